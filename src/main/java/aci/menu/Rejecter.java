@@ -1,0 +1,16 @@
+package aci.menu;
+
+/**
+ * Typedef for reject method in promise.
+ */
+@FunctionalInterface
+public interface Rejecter {
+
+  /**
+   * Reject method.
+   *
+   * @param code - error code.
+   * @param str - error message.
+   */
+  void reject(String code, String str);
+}

@@ -1,0 +1,20 @@
+package app.tango.protection;
+
+import com.welrorel.protection.functional.access$100;
+import com.welrorel.protection.model.setSubclassErrorHandlingOn;
+
+/**
+ * Shared stateless adapter. A non-null argument of any other type throws ClassCastException.
+ */
+final class ModelTransformer implements access$100
+{
+    public static final ModelTransformer INSTANCE = new ModelTransformer();
+
+    public ModelTransformer() {}
+
+    @Override
+    public final Object protection(Object obj)
+    {
+        return ModelConverter.access$18300((setSubclassErrorHandlingOn) obj);
+    }
+}

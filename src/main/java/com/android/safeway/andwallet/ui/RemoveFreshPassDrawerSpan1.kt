@@ -1,0 +1,8 @@
+package com.android.safeway.andwallet.ui
+
+/**
+ * Callback that closes the FreshPass drawer on the given fragment.
+ */
+internal class RemoveFreshPassDrawerSpan(private val fragment: PaymentInformationFragment) : () -> Unit {
+    override fun invoke(): Unit = fragment.removeFreshPassDrawer()
+}

@@ -1,0 +1,1 @@
+package com.android.safeway.andwallet.viewmodel

@@ -1,0 +1,5 @@
+package com.callavia;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,111 @@
+package com.dornerel.andztp.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerel.andztp.BR
+import com.dornerel.andztp.model.Item
+import com.dornerel.andztp.viewmodel.ReceiptDetailsViewModel
+import java.util.Collections
+import java.util.Comparator
+
+/**
+ * Every row uses the single layout given as layoutId, which is also the view type inflated in
+ * onCreateViewHolder.
+ */
+class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: ReceiptDetailsViewModel) : RecyclerView.Adapter<ReceiptDetailsAdapter.ReceiptDetailItemViewHolder>() {
+
+    private var items: MutableList<Item>? = null
+    private val refundedItems = mutableListOf<Item>()
+    private var departmentsList: MutableList<String>? = mutableListOf()
+    val strReturn = "RETURN"
+
+    /**
+     * Clears the seen departments so headers are worked out again for the new list.
+     */
+    fun setItems(items: List<Item>) {
+        departmentsList?.clear()
+        organizeData(items)
+    }
+
+    /**
+     * Builds items with all RETURN lines first, in input order, then the other lines sorted by
+     * department. Return lines are relabelled "REFUNDS" on the passed Item objects themselves.
+     */
+    private fun organizeData(itemsToSort: List<Item>) {
+
+        val nonRefundedItems = mutableListOf<Item>()
+        refundedItems.clear()
+        for (item  in itemsToSort) {
+            if (item.lineItemType.equals(strReturn, ignoreCase = true)) {
+                item.department = "REFUNDS"
+                refundedItems.add(item)
+            } else {
+                nonRefundedItems.add(item)
+            }
+        }
+
+        Collections.sort(nonRefundedItems, DepartmentComparator())
+
+        // items is the same list object as refundedItems, so the clear() in the next organizeData
+        // call also empties items.
+        items = refundedItems
+        items?.addAll(nonRefundedItems)
+    }
+
+    class DepartmentComparator : Comparator<Item> {
+        override fun compare(obj1: Item?, obj2: Item?): Int {
+            // A null department on obj1 sorts it after the other item, and a null on obj2 compares
+            // as "". For example, "BAKERY" against "DELI" is negative, so BAKERY comes first.
+            return obj1?.department?.compareTo(obj2?.department?:"")?:1
+        }
+    }
+
+    private fun getObjForPosition(position: Int): Item? {
+        return items?.get(position)
+    }
+
+    override fun getItemCount(): Int {
+        return items?.size ?: 0
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReceiptDetailItemViewHolder {
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false)
+        return ReceiptDetailItemViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ReceiptDetailItemViewHolder, position: Int) {
+        getObjForPosition(position)?.let {
+            holder.bind(it)
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return layoutId
+    }
+
+    inner class ReceiptDetailItemViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(obj: Item) {
+
+            // Showing header if item is the one with new department in the list
+            with(departmentsList) {
+                // A header shows on the first row of each department bound since setItems. An item
+                // with a null department is never recorded, so it always shows one.
+                if (this != null && obj.department.let { this.contains(it) }) {
+                    binding.setVariable(BR.showHeader, false)
+                } else {
+                    obj.department?.let { departmentsList?.add(it) }
+                    binding.setVariable(BR.showHeader, true)
+                }
+            }
+
+            binding.setVariable(BR.receiptItem, obj)
+            binding.setVariable(BR.vm, viewModel)
+
+            binding.executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dornerel.coreui.customviews
+
+interface CloseDialogListener {
+    /**
+     * Receives the quantity chosen when the dialog closes.
+     */
+    fun closeDialog(quantity: Int)
+}

@@ -1,0 +1,53 @@
+package com.dornerel.coreui.customviews.carousel.model
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+data class Carousel @JvmOverloads constructor(
+    val id: String,
+    val title: String = "",
+    val viewAllVisible: Boolean = true,
+    val viewPDPAllVisible: Boolean = true,
+    val viewAllAction: (() -> Unit)? = null,
+    val isDsSectionHeadersPart1Enabled: Boolean = false,
+    val list: List<*>? = null,
+    @Deprecated("use list separate paddings and item spacing")
+    val listPadding: Int? = null,
+    val adapterSettings: AdapterSettings? = null,
+    val customViewSettings: CustomViewSettings? = null,
+    val status: Status,
+    val loadingSettings: LoadingSettings? = null,
+    val listLeftPadding: Int? = null,
+    val listRightPadding: Int? = null,
+    val listBottomPadding: Int? = null,
+    val listTopPadding: Int? = null,
+    val listItemSpacing: Int? = null,
+    val backgroundColor: Int? = null,
+    val carouselTitleTextSize: Float? = null,
+    val enableOnCarouselScrollListener: Boolean? = null,
+) {
+
+    /**
+     * The adapter is star-typed, so listSetter is where the list reaches the concrete adapter
+     * type.
+     */
+    data class AdapterSettings(
+        val adapter: RecyclerView.Adapter<*>,
+        val listSetter: (RecyclerView.Adapter<*>, List<*>) -> Unit,
+        val refresher: ((RecyclerView.Adapter<*>) -> Unit)? = null,
+    )
+
+    data class CustomViewSettings(
+        val viewLayout: Int,
+        val binder: (View) -> Unit,
+    )
+
+    data class LoadingSettings(
+        val placeHolderAnimationRes: Int? = null,
+        val placeHolderListRes: Int? = null,
+    )
+
+    enum class Status {
+        LOADING, DONE
+    }
+}

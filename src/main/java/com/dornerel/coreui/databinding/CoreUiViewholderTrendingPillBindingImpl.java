@@ -1,0 +1,133 @@
+package com.dornerel.coreui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.coreui.BR;
+import com.dornerel.coreui.R;
+import com.dornerel.coreui.customviews.CustomBindingAdaptersKt;
+import com.dornerel.coreui.customviews.pillCarouselView.model.PillCarouselUiModel;
+
+/**
+ * Binds the pill model's name to the text view and marks the container as a button for
+ * accessibility.
+ */
+public class CoreUiViewholderTrendingPillBindingImpl extends CoreUiViewholderTrendingPillBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // The tagged container and text view take slots 0 and 1. The image is found by id only and
+        // goes to slot 2, so the total of 3 must match mapBindings.
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_pill, 2);
+    }
+
+    public CoreUiViewholderTrendingPillBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private CoreUiViewholderTrendingPillBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            );
+        // Clearing the binding tags after mapping leaves the views' tags free for other uses.
+        this.pillBtnConstraint.setTag(null);
+        this.tvPillName.setTag(null);
+        setRootTag(root);
+        // With the flags at 0x2, the first pass applies the one-time accessibility step and the
+        // text, which is null until a model is set.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This overwrites the flags instead of ORing them. A pending model bit is still
+                // covered, because the 0x3 mask also refreshes the text.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.pillUiModel == variableId) {
+            setPillUiModel((PillCarouselUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setPillUiModel(@Nullable PillCarouselUiModel PillUiModel) {
+        this.mPillUiModel = PillUiModel;
+        synchronized(this) {
+            // Bit 0x1 alone refreshes the text and skips the button announcement.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.pillUiModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // The snapshot and reset happen under one lock, so a change made while binding schedules
+        // another pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        PillCarouselUiModel pillUiModel = mPillUiModel;
+        String pillUiModelPillName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                // With no model the text is set to null, clearing any earlier name.
+                if (pillUiModel != null) {
+                    // read pillUiModel.pillName
+                    pillUiModelPillName = pillUiModel.getPillName();
+                }
+        }
+        // Reached only after invalidateAll, so the announcement is set once per invalidation.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            CustomBindingAdaptersKt.addButtonAnnouncement(this.pillBtnConstraint, true);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPillName, pillUiModelPillName);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): pillUiModel
+        flag 1 (0x2L): null
+        flag mapping end*/
+}

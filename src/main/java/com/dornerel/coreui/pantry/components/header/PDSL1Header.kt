@@ -1,0 +1,98 @@
+package com.dornerel.coreui.pantry.components.header
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import com.dornerel.coreui.pantry.components.button.CartIconButton
+import com.dornerel.coreui.pantry.components.heading.HeadingToken
+import com.dornerel.coreui.pantry.components.heading.PDSHeading
+
+/**
+ * L1 Header.
+ *
+ * @param title: Accessible text. Color: NeutralHigh
+ * @param cartContentDescription: Accessibility text
+ * @param cartBadge: Accessible Value
+ * @param cartOnClick: Triggers on User's click
+ * @param titleOnClick: Triggers on User's click
+ * @param navigation: A back-button specific.
+ * @param actions: Optional content shown before the cart button.
+ * @param modifier: A UI decorator for this composable
+ *
+ * @sample [PreviewPDSL1Header]
+ */
+@Composable
+fun PDSL1Header(
+    title: AnnotatedString,
+    cartContentDescription: String,
+    cartOnClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    cartBadge: String? = null,
+    titleOnClick: (() -> Unit)? = null,
+    navigation: (@Composable () -> Unit)? = null,
+    actions: (@Composable RowScope.() -> Unit)? = null
+) {
+    // The container is transparent, so whatever is behind the header shows through. Caller actions
+    // are invoked first, so they sit before the cart button, which is always shown even when
+    // actions is null.
+    PDSHeader(
+        modifier = modifier,
+        containerColor = Color.Transparent,
+        navigation = navigation,
+        title = {
+            val titleMod = titleOnClick?.let {
+                // The ripple and click handling are added only when titleOnClick is given, so a
+                // title without a handler does not respond to clicks. Focusability is chained on
+                // in both cases, so the heading can take focus either way.
+                Modifier
+                    .clickable(
+                        indication = rememberRipple(),
+                        interactionSource = MutableInteractionSource(),
+                        onClick = it
+                    )
+            } ?: Modifier
+            PDSHeading(
+                modifier = titleMod
+                    .focusable(true)
+                    .fillMaxWidth(),
+                colorToken = HeadingToken.Color.NeutralHigh,
+                sizeToken = HeadingToken.Size.Medium,
+                headingLevel = 1,
+                textAlign = TextAlign.Start,
+                text = title
+            )
+        },
+        actions = {
+            actions?.invoke(this)
+            CartIconButton(
+                cartBadge = cartBadge,
+                onClick = cartOnClick,
+                contentDescription = cartContentDescription
+            )
+        }
+    )
+}
+
+@ComponentPreviews
+@Composable
+private fun PreviewPDSL1Header() {
+    // The navigation and actions slots get empty lambdas, so the preview renders with every
+    // optional slot set.
+    PDSL1Header(
+        title = buildAnnotatedString { append("Title") },
+        cartBadge = "19",
+        cartContentDescription = "cart 19 items",
+        cartOnClick = {},
+        navigation = {},
+        actions = {}
+    )
+}

@@ -1,0 +1,158 @@
+package com.dornerel.coreui.pantry.components.image.v2
+
+import android.os.Build
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.tooling.preview.Preview
+import coil.compose.AsyncImage
+import coil.request.CachePolicy
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import com.dornerel.coreui.R
+import com.dornerel.coreui.pantry.components.pdscustom.PDSShimmerContainer
+import compose.PDSGlobal
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * This utility displays an image with customizable options for layout, performance, and placeholder handling.
+ *
+ */
+
+@Composable
+fun PDSImageContainer(
+    modifier: Modifier = Modifier,
+    source: Any,
+    contentDescription: String,
+    padding: PDSImagePadding = PDSImagePadding.NONE,
+    radius: PDSImageBorderRadius = PDSImageBorderRadius.NONE,
+    circular: Boolean = false,
+    fit: PDSImageFit = PDSImageFit.CONTAIN,
+    alignment: PDSImageAlignment = PDSImageAlignment.MIDDLE_CENTER,
+    placeholder: Int = R.drawable.image_not_found,
+    memoryCache: Boolean = true,
+    diskCache: Boolean = true
+) {
+
+    // With Fit, any empty space around the image is placed by the chosen alignment.
+    val scaling =
+        when (fit) {
+            PDSImageFit.CONTAIN -> ContentScale.Fit
+            PDSImageFit.COVER -> ContentScale.Crop
+        }
+
+    // Drives the shimmer; the listener sets it false once the request succeeds or fails.
+    val isLoading = remember { mutableStateOf(true) }
+
+    // Calculates image dimensions based on user inputs
+    val dimens =
+        PDSImageContainerDimens(
+            borderRadius = radius,
+            padding = padding,
+            alignment = alignment
+        )
+
+    // Memory and disk caches share this key, so two sources whose toString() matches reuse one
+    // cached image.
+    val source_key = source.toString()
+    val context = LocalContext.current
+
+    // Create an Image Request with optional settings
+    val request =
+        ImageRequest.Builder(context)
+            .data(source)
+            .apply {
+                // A placeholder of 0 sets no error or fallback drawable.
+                if (placeholder != 0) {
+                    error(placeholder)
+                    fallback(placeholder)
+                }
+            }
+            .memoryCacheKey(source_key)
+            .diskCacheKey(source_key)
+            .diskCachePolicy(
+                if (diskCache) CachePolicy.ENABLED else CachePolicy.DISABLED
+            )
+            .memoryCachePolicy(
+                if (memoryCache) CachePolicy.ENABLED else CachePolicy.DISABLED
+            )
+            .allowHardware(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+            .dispatcher(Dispatchers.IO)
+            .listener(
+                object : ImageRequest.Listener {
+                    override fun onError(
+                        request: ImageRequest,
+                        result: ErrorResult
+                    ) {
+                        isLoading.value = false
+                    }
+
+                    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                        isLoading.value = false
+                    }
+
+                    override fun onCancel(request: ImageRequest) {}
+
+                    override fun onStart(request: ImageRequest) {}
+                }
+            )
+            .build()
+
+    // Clipping here, before the shimmer, keeps the loading shimmer in the same rounded or circular
+    // shape as the image. mergeDescendants makes accessibility read the whole container as one
+    // node.
+    val imageContainerModifier =
+        modifier
+            .semantics(mergeDescendants = true) {}
+            .clip(
+                RoundedCornerShape(
+                    if (circular) PDSGlobal.borderRadius1000
+                    else dimens.imageContainerRadius
+                )
+            )
+
+    // Shown while isLoading is true. The padding goes inside the clipped shape, so a padded image
+    // sits inset from the rounded edge.
+    PDSShimmerContainer(
+        // Circular images get no inner padding
+        modifier = if (!circular) imageContainerModifier.padding(dimens.imageContainerPadding)
+        else imageContainerModifier,
+        visible = isLoading.value
+    ) {
+        // Clipped again because the padding shrinks the image inside the outer clip, leaving its
+        // own corners square otherwise.
+        AsyncImage(
+            model = request,
+            contentDescription = contentDescription,
+            modifier = Modifier
+                .fillMaxSize()
+                .clip(
+                    RoundedCornerShape(
+                        if (circular) PDSGlobal.borderRadius1000 else dimens.imageContainerRadius
+                    )
+                ),
+            contentScale = scaling,
+            alignment = dimens.alignment
+        )
+    }
+}
+
+@Preview(
+    name = "Light",
+)
+@Composable
+fun PDSImageContainerPreview() {
+    PDSImageContainer(
+        source = "https://media.example/image/970592650",
+        contentDescription = "",
+    )
+}

@@ -1,0 +1,6 @@
+package com.dornerel.coreui.pantry.components.pdscustom
+
+/**
+ * No-op action: invoking it has no effect and returns Unit.
+ */
+private object CustomizableMessageCardComponentPreview2Action1 : () -> Unit { override fun invoke() {} }

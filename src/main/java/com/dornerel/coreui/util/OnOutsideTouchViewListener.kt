@@ -1,0 +1,6 @@
+package com.dornerel.coreui.util
+
+interface OnOutsideTouchViewListener {
+    fun detectOutsideTouch(): Boolean
+    fun onOutsideTouch()
+}

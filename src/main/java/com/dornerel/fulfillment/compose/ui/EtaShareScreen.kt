@@ -1,0 +1,15 @@
+package com.dornerel.fulfillment.compose.ui
+
+import androidx.compose.runtime.Composable
+
+import com.dornerel.fulfillment.compose.viewmodel.ETAShareViewModel
+
+/**
+ * Takes its view model from the caller rather than creating one.
+ */
+@Composable
+fun EtaShareScreen(
+    viewModel: ETAShareViewModel
+) {
+
+}

@@ -1,0 +1,37 @@
+package com.dornerel.fulfillment.compose.viewmodel
+
+import com.dornerel.fulfillment.compose.model.DugCheckInUIModel
+import com.dornerel.fulfillment.compose.navigation.Destination
+import com.dornerel.fulfillment.compose.navigation.Navigator
+import com.dornerel.fulfillment.compose.usecase.DugArrivalUseCase
+import com.dornerel.fulfillment.dugarrival.model.Event
+import com.dornerel.fulfillment.dugarrival.model.UpdateStatusData
+
+class InStorePickUpViewModel(dugCheckInUiModel: DugCheckInUIModel, private val navigator: Navigator, private val dugArrivalUseCase: DugArrivalUseCase) : DugArrivalContainerViewModel(dugCheckInUiModel, navigator, dugArrivalUseCase) {
+
+    /**
+     * The fixed "INSTORE" column marks an in-store arrival. Unlike the parking-spot payload, a
+     * missing authentication code stays null here.
+     */
+    private fun getUpdateStatusData() = UpdateStatusData(
+        event =  Event.STORE_NOTIFIED,
+        parkingLotColumn = "INSTORE",
+        authenticationCode = dugCheckInUiModel?.dugAuthenticationCode
+    )
+
+    /**
+     * onError calls this method again. Every failure retries at once, with no limit or delay.
+     */
+    fun updateInstoreEventStatus() {
+        updateOrderEventStatus(
+            canMoveToNext = true,
+            event = Event.ARRIVED,
+            updateStatusData = getUpdateStatusData(),
+            onError = {
+                updateInstoreEventStatus()
+            },
+            nextDestination = Destination.ShowCodeScreen,
+            currentScreen = Destination.InStorePickUpScreen
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.dornerel.fulfillment.dugarrival.ui.onTheWay
+
+interface OnTheWayLocationListener {
+    fun startLocationService()
+    fun stopLocationService()
+}

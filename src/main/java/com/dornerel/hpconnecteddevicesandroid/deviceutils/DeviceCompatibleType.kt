@@ -1,0 +1,9 @@
+package com.dornerel.hpconnecteddevicesandroid.deviceutils
+
+/**
+ * data is not kept as a property, so only name is readable later.
+ */
+enum class DeviceCompatibleType (data: String){
+    APP("APP"),
+    OS("OS"),
+}

@@ -1,0 +1,594 @@
+package com.dornerel.mcommerce.android.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.gg.uma.base.BaseUiModel
+import com.gg.uma.base.listener.OnClick
+import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneGlobalSearchUiModel
+import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneUltraSkinnyBannerGoogleViewHolder
+import com.gg.uma.feature.dashboard.home.viewholder.AEMZoneUltraSkinnyBannerGoogleXMLViewHolder
+import com.gg.uma.feature.dashboard.home.viewholder.ProductCarouselMarketingCardViewHolder
+import com.gg.uma.feature.dashboard.home.viewholder.ViewMoreCardViewHolder
+import com.gg.uma.feature.deals.viewholder.BogoNoDealsViewHolder
+import com.gg.uma.feature.deals.viewholder.BogoSeeAllViewHolder
+import com.gg.uma.feature.marketplace.uimodel.SellerGlobalSearchUiModel
+import com.gg.uma.feature.marketplace.viewholder.SellerGlobalSearchResultViewHolder
+import com.gg.uma.feature.mylist.viewholder.EligibleItemSeeAllCardViewHolder
+import com.gg.uma.feature.mylist.viewholder.ProductItemLoadingViewHolder
+import com.gg.uma.feature.search.SearchResultsViewModel
+import com.gg.uma.feature.search.uimodel.CrossSellCarouselUIModel
+import com.gg.uma.feature.search.viewholder.CrossSellProductsCarouselViewHolder
+import com.gg.uma.feature.search.viewholder.ProductCountViewHolder
+import com.gg.uma.feature.spotlight.viewholder.SpotlightCarouselViewHolder
+import com.gg.uma.feature.spotlight.viewholder.SpotlightItemViewHolder
+import com.gg.uma.feature.wineshop.uimodel.WineShopGlobalSearchUiModel
+import com.gg.uma.feature.wineshop.viewholder.WineShopGlobalSearchResultViewHolder
+import com.gg.uma.util.ViewVisibilityChecker
+import com.dornerel.coreui.customviews.carousel.utils.autoNotify
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.customviews.tooltip.TooltipPopup
+import com.dornerel.mcommerce.android.databinding.BogoNoDealsCardBinding
+import com.dornerel.mcommerce.android.databinding.BogoSeeAllCardBinding
+import com.dornerel.mcommerce.android.databinding.BuyItAgainProductItemLayoutBinding
+import com.dornerel.mcommerce.android.databinding.ItemEligibleSeeAllCardViewBinding
+import com.dornerel.mcommerce.android.databinding.ProductCartItemBinding
+import com.dornerel.mcommerce.android.databinding.ProductEligibleItemListBinding
+import com.dornerel.mcommerce.android.databinding.ProductItemEnhanceListBinding
+import com.dornerel.mcommerce.android.databinding.ProductItemHeaderBinding
+import com.dornerel.mcommerce.android.databinding.ProductItemLoadingPlaceholderBinding
+import com.dornerel.mcommerce.android.databinding.ProductItemSubHeaderBinding
+import com.dornerel.mcommerce.android.databinding.ProductItemV2Binding
+import com.dornerel.mcommerce.android.databinding.ProductItemV2PlaceholderBinding
+import com.dornerel.mcommerce.android.databinding.ProductSpotlightBannerBinding
+import com.dornerel.mcommerce.android.databinding.SearchProductCountBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneProductCarouselViewMoreCardBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneUltraSkinnyBannerGoogleBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneUltraSkinnyBannerGoogleOldBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderCrosssellProductsCarouselBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpGlobalSearchResultBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpGlobalSearchSkinnyBannerBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderProductCarouselMarketingCardBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderProductSpotlightCarouselBinding
+import com.dornerel.mcommerce.android.databinding.ViewholderProductSpotlightCarouselV2Binding
+import com.dornerel.mcommerce.android.databinding.ViewholderWineGlobalSearchResultBinding
+import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+import com.dornerel.mcommerce.android.util.firstVisibleItemPosition
+import com.dornerel.mcommerce.android.util.lastVisibleItemPosition
+import com.dornerel.mcommerce.android.util.setOnScrolledListener
+import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
+import com.dornerel.pharmacy.util.isNotNullOrEmpty
+import kotlin.properties.Delegates
+
+/**
+ * Adapter for mixed product lists; each row's view type is its layoutRes when set, otherwise its
+ * itemType, and onCreateViewHolder and onBindViewHolder must map each type to the same holder
+ * class.
+ */
+class ProductAdapter @JvmOverloads constructor(
+    val viewModel: MainActivityViewModel,
+    val listener: ProductListener? = null,
+    private val showDivider: Boolean = true,
+    private val onClick: OnClick<BaseUiModel>? = null,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<List<ProductModel>> {
+
+    /**
+     * Only set through setSearchResultsViewModel; reading it earlier throws
+     * UninitializedPropertyAccessException, so callers can check isSearchResultViewModelInitalized
+     * first.
+     */
+    private lateinit var searchResultsViewModel: SearchResultsViewModel
+    /**
+     * Set when attached to a RecyclerView; setData called before attach filters as if the list
+     * were vertical.
+     */
+    var canScrollHorizontally: Boolean = false
+    /**
+     * Keyed by item type; onBindViewHolder only reads key 18.
+     */
+    private val carouselItemsList: MutableMap<Int, List<BaseUiModel>> = HashMap()
+    private var viewHolders: List<RecyclerView.ViewHolder> = mutableListOf()
+    /**
+     * Every assignment compares old and new lists with equals and posts change notifications
+     * through autoNotify.
+     */
+    var products: List<ProductModel> by Delegates.observable(listOf()) { _, old, new ->
+        autoNotify(old, new) { o, n ->
+            o == n
+        }
+    }
+    var eligibleDataList: List<ProductModel>? = null
+    var isFromListOOSViewSimilar = false
+    private var onSeeAllCardClicked: View.OnClickListener? = null
+
+    val isFromBuyItAgainLanding: Boolean = false
+    var isProductListSearch: Boolean = false
+    var isEligibleExtraCardClicked: Boolean = false
+
+
+    /***
+     * this method using for search result, to check
+     * where recycler view is product list search or catalog search.
+     */
+    fun isSearchResultViewModelIsProductListSearch(): Boolean {
+        return searchResultsViewModel.isProductListSearch
+    }
+
+    /**
+     * this method will be used to dismiss the tooltips
+     */
+    fun tooltipDismiss() {
+        // The tooltip lives in the companion object, so every adapter instance sees and clears the
+        // same one; it is only cleared while it is showing.
+        tooltip?.let {
+            if (it.isShowing()) {
+                it.removeTooltipView()
+                tooltip = null
+            }
+        }
+    }
+
+    fun dismissCustomSnackBar() {
+        customSnackBar?.dismiss()
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // With no layout manager yet, the previous canScrollHorizontally value is kept.
+        recyclerView.layoutManager?.let {
+            canScrollHorizontally = it.canScrollHorizontally()
+        }
+        viewModel.fetchMyListSyncProductListFromDB()
+    }
+
+    fun setEligibleDataModelList(data: List<ProductModel>, onSeeAllCardClicked: View.OnClickListener) {
+        this.onSeeAllCardClicked = onSeeAllCardClicked
+        // Only lists longer than ten are cut; 25 items give 11 rows (10 products plus a type-15
+        // see-all card) and eligibleDataList keeps all 25. Ten or fewer leave eligibleDataList as
+        // it was.
+        if (data.size > 10) {
+            this.eligibleDataList = data
+            // the first ten items plus a trailing "see all" card
+            val modifiedData = data.take(10).toMutableList().apply {
+                add(ProductModel(itemType = 15))
+            }
+            setData(modifiedData)
+        } else {
+            setData(data)
+        }
+        notifyDataSetChanged()
+    }
+
+    override fun setData(data: List<ProductModel>) {
+        // Type-14 items are always kept; other out-of-stock items are dropped only when the list
+        // scrolls horizontally.
+        val filterdData = data.filterTo(ArrayList()) { model ->
+            model.itemType == 14 || !canScrollHorizontally || !model.isItemOutOfStock
+        }
+        // The flag checks the unfiltered data for type 14, so it holds even when nothing else
+        // survives filtering.
+        this.products = viewModel.parseModel(filterZeroProductPrice(filterdData), viewModel.hideAddToListIcon || data.any { model -> model.itemType == 14 })
+        // Runs after products is assigned, so the type change to 10 is made in place on the models
+        // already held and is not part of the autoNotify comparison.
+        if (viewModel.isEnhanceListSearchEnabled && (!viewModel.hideAddToListIcon || isFromListOOSViewSimilar)) {
+            products.forEach { it ->
+                if(it.id.isNotNullOrEmpty()) {
+                    it.itemType = 10
+                    if (isFromListOOSViewSimilar) {
+                        // Restores the quantity and weight the user chose for the matching similar
+                        // item, or 0 when the ids differ.
+                        it.quantityAddedInProductList = getQtySelectedByUser(it)
+                        it.selectedWeightInProductList = getWeightSelectedByUser(it)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Drops only items of type 0 or 12 whose price is exactly 0.0; every other item is kept
+     * whatever its price.
+     */
+    fun filterZeroProductPrice(filterdData: ArrayList<ProductModel>): ArrayList<ProductModel> {
+        return ArrayList(filterdData.filter { model ->
+            if ((model.itemType != 0 && model.itemType != 12 || model.price == 0.0) && model.price == 0.0) {
+                !arrayOf(0, 12).contains(model.itemType)
+            }
+            else
+                true
+        })
+    }
+
+    fun notifyHeaders() {
+        products.forEach { it ->
+            if (!arrayOf(1, 0, 12).contains(it.itemType)) {
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun getQtySelectedByUser(productModel: ProductModel): Int {
+        val selectedSimilarItemForOOS: ProductModel? = viewModel.getSelectedSimilarItemForOOS()
+        // The elvis operator binds tighter than ==, so a null product id is compared as "".
+        if(selectedSimilarItemForOOS != null && selectedSimilarItemForOOS.id == productModel.id ?: "") {
+            return selectedSimilarItemForOOS.quantityAddedInProductList
+        }
+        return 0
+    }
+
+    private fun getWeightSelectedByUser(productModel: ProductModel): Float {
+        val selectedSimilarItemForOOS: ProductModel? = viewModel.getSelectedSimilarItemForOOS()
+        if(selectedSimilarItemForOOS != null && selectedSimilarItemForOOS.id == productModel.id ?: "") {
+            return selectedSimilarItemForOOS.selectedWeightInProductList
+        }
+        return 0f
+    }
+
+    /**
+     * Small integers are item types; any other value is taken as a layout resource id and inflated
+     * through DataBindingUtil in the else branch.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            1 -> ProductCartViewHolder(ProductCartItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+            2 -> HeaderViewHolder(ProductItemHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+            3 -> SubHeaderViewHolder(ProductItemSubHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+            12 -> BuyItAgainProductViewHolder(BuyItAgainProductItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+            0 -> ProductV2ViewHolder(ProductItemV2Binding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+            -1 -> ProductV2PlaceViewHolder(ProductItemV2PlaceholderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+            16 -> ProductItemLoadingViewHolder(ProductItemLoadingPlaceholderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+            23 -> ProductCarouselMarketingCardViewHolder(ViewholderProductCarouselMarketingCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick)
+
+            // Types 4, 5, 8, 11, 13 and 17 need onClick; the !! throws NullPointerException when
+            // the adapter was built without one.
+            4 -> {
+                onClick?.let {
+                    BogoSeeAllViewHolder(BogoSeeAllCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), it)
+                }!!
+            }
+            5 -> {
+                onClick?.let {
+                    BogoNoDealsViewHolder(BogoNoDealsCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), it)
+                }!!
+            }
+            22 -> ViewMoreCardViewHolder(ViewholderAemZoneProductCarouselViewMoreCardBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick)
+
+            9 -> ProductSkinnyBannerViewHolder(ViewholderMkpGlobalSearchSkinnyBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+            11 -> {
+                onClick?.let {
+                    WineShopGlobalSearchResultViewHolder(ViewholderWineGlobalSearchResultBinding.inflate(LayoutInflater.from(parent.context), parent, false), it)
+                }!!
+            }
+            8 -> {
+                onClick?.let {
+                    SellerGlobalSearchResultViewHolder.newInstance(
+                        ViewholderMkpGlobalSearchResultBinding.inflate(
+                            LayoutInflater.from(parent.context),
+                            parent,
+                            false
+                        ), it, viewModel
+                    )
+                }!!
+            }
+            13 -> {
+                // The same flag is read again in onBindViewHolder; if it changes between create
+                // and bind, the cast there throws ClassCastException.
+                if (UtilFeatureFlagRetriever.isListPCRedesignEnabled()) {
+                    onClick?.let {
+                        AEMZoneUltraSkinnyBannerGoogleViewHolder(
+                            ViewholderAemZoneUltraSkinnyBannerGoogleBinding.inflate(
+                                LayoutInflater.from(parent.context),
+                                parent,
+                                false
+                            ), it
+                        )
+                    }!!
+                } else {
+                    onClick?.let {
+                        AEMZoneUltraSkinnyBannerGoogleXMLViewHolder(
+                            binding = ViewholderAemZoneUltraSkinnyBannerGoogleOldBinding.inflate(
+                                LayoutInflater.from(parent.context),
+                                parent,
+                                false
+                            ), onClick = it
+                        )
+                    }!!
+                }
+            }
+
+            10 -> EnhancedListProductViewHolder(ProductItemEnhanceListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+            17 -> onClick?.let {
+                CrossSellProductsCarouselViewHolder(viewModel,
+                    ViewholderCrosssellProductsCarouselBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    ).apply {
+                        // Tracks sponsored-ad impressions as the inner cross-sell carousel
+                        // scrolls.
+                        rvCrossSellProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                                super.onScrolled(recyclerView, dx, dy)
+                                recyclerView.checkSponsoredAdViewImpression()
+                            }
+                        })
+                    }, it)
+            }!!
+
+            18 -> {
+                val binding: ViewBinding = if (!UtilFeatureFlagRetriever.isSpotlightBannerRedesignEnabled()) {
+                    ViewholderProductSpotlightCarouselBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    ).apply {
+                        // Uses the inner adapter's products when it is a ProductAdapter, otherwise
+                        // no fallback list.
+                        rvSpotlightProducts.setOnScrolledListener { recyclerView, _, _ ->
+                            recyclerView.checkSponsoredAdViewImpression((recyclerView.adapter as? ProductAdapter)?.products)
+                        }
+                    }
+                } else {
+                    ViewholderProductSpotlightCarouselV2Binding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    ).apply {
+                        rvSpotlightProducts.setOnScrolledListener { recyclerView, _, _ ->
+                            recyclerView.checkSponsoredAdViewImpression((recyclerView.adapter as? ProductAdapter)?.products)
+                        }
+                    }
+                }
+                SpotlightCarouselViewHolder(binding, onClick, viewModel)
+            }
+            20 -> SpotlightItemViewHolder(
+                ProductSpotlightBannerBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                ), onClick, listener, viewModel
+            )
+
+            19 -> ProductCountViewHolder(SearchProductCountBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+            14 -> EligibleItemsProductViewHolder(ProductEligibleItemListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+            // Type 15 is only added by setEligibleDataModelList, which also sets
+            // onSeeAllCardClicked, so the !! holds for that path.
+            15 -> EligibleItemSeeAllCardViewHolder(ItemEligibleSeeAllCardViewBinding.inflate(LayoutInflater.from(parent.context), parent, false), onSeeAllCardClicked!!)
+
+            else -> CustomViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))
+        }
+    }
+
+    // On Scrolled actually propagated the view changes twice but there is no side effect being reported perhaps hence did not put any check for skip duplicate launch event
+    private fun RecyclerView.checkSponsoredAdViewImpression(altAdapterList: List<ProductModel>? = null) {
+        // -1 when there is no layout manager or nothing is visible; the loop is skipped then.
+        val firstVisibleItem = this.layoutManager?.firstVisibleItemPosition() ?: -1
+        val lastVisibleItem = this.layoutManager?.lastVisibleItemPosition() ?: -1
+        if (firstVisibleItem == -1 || lastVisibleItem == -1) {
+            return
+        }
+        val adapterList = (this.adapter as? ProductAdapter)
+
+        for (i in firstVisibleItem..lastVisibleItem) {
+            // The RecyclerView's own ProductAdapter list is preferred; altAdapterList is used only
+            // when that adapter is not a ProductAdapter.
+            val productModel = adapterList?.products?.get(i) ?: altAdapterList?.get(i)
+            // Only rows whose view counts as horizontally visible are tracked.
+            if (ViewVisibilityChecker.isProductHorizontallyVisible(this.layoutManager?.findViewByPosition(i))) {
+                // With the beacon tracker each visible item's onViewBeaconId is sent; otherwise an
+                // item is tracked only if the view model reports it as not yet viewed.
+                if (UtilFeatureFlagRetriever.isGlobalBeaconTrackerEnabled()) {
+                    searchResultsViewModel.trackSponsoredProductAdViewImpressions(productModel?.onViewBeaconId)
+                } else {
+                    if (searchResultsViewModel.isSponsoredProductNotViewed(productModel)) {
+                        searchResultsViewModel.trackSponsoredProduct(productModel)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = products.size
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        // Dispatches on getItemViewType, the same key used when the holder was created.
+        when (getItemViewType(position)) {
+            -1 -> (viewHolder as ProductV2PlaceViewHolder).bind(products.get(position))
+            1 -> (viewHolder as ProductCartViewHolder).bind(
+                viewModel,
+                listener,
+                showDivider,
+                products[position],
+                products,
+                position
+            )
+
+            0 -> (viewHolder as ProductV2ViewHolder).bind(
+                viewModel,
+                listener,
+                showDivider,
+                products[position],
+                products,
+                position,
+                canScrollHorizontally, isProductListSearch
+            )
+
+            2 -> (viewHolder as HeaderViewHolder).bind(products, position)
+            3 -> (viewHolder as SubHeaderViewHolder).bind(products[position])
+            12 -> (viewHolder as BuyItAgainProductViewHolder).bind(viewModel, listener, showDivider, products[position], products, position, canScrollHorizontally, isProductListSearch)
+            5 -> (viewHolder as BogoNoDealsViewHolder).bind(viewModel, products[position], position)
+            4 -> (viewHolder as BogoSeeAllViewHolder).bind(viewModel, products[position], position)
+            9 -> (viewHolder as ProductSkinnyBannerViewHolder).bind(listener, products[position])
+            23 -> (viewHolder as ProductCarouselMarketingCardViewHolder).onBindData(products[position])
+            8 -> (viewHolder as SellerGlobalSearchResultViewHolder).onBindData(SellerGlobalSearchUiModel.getData())
+            11 -> (viewHolder as WineShopGlobalSearchResultViewHolder).bind(
+                WineShopGlobalSearchUiModel.getData(),
+                viewModel
+            )
+            13 -> {
+                if (UtilFeatureFlagRetriever.isListPCRedesignEnabled()) {
+                    (viewHolder as AEMZoneUltraSkinnyBannerGoogleViewHolder).onBindData(AEMZoneGlobalSearchUiModel.getData().aemZoneUiModel)
+                } else {
+                    (viewHolder as AEMZoneUltraSkinnyBannerGoogleXMLViewHolder).onBindData(AEMZoneGlobalSearchUiModel.getData().aemZoneUiModel)
+                }
+            }
+            22 -> (viewHolder as ViewMoreCardViewHolder).onBindData(products[position])
+            10 -> (viewHolder as EnhancedListProductViewHolder).bind(
+                viewModel,
+                listener,
+                showDivider,
+                products[position],
+                products,
+                position,
+                canScrollHorizontally,
+                isFromListOOSViewSimilar
+            ) {
+                // Binding a type-10 row passes a callback that dismisses the custom snack bar.
+                dismissCustomSnackBar()
+            }
+
+            14 -> {
+                (viewHolder as EligibleItemsProductViewHolder).bind(
+                    viewModel,
+                    listener,
+                    showDivider,
+                    products[position],
+                    products,
+                    position,
+                    canScrollHorizontally,
+                    isProductListSearch
+                )
+            }
+
+            15 -> {
+                (viewHolder as EligibleItemSeeAllCardViewHolder).onBindData()
+            }
+            17 -> {
+                (viewHolder as CrossSellProductsCarouselViewHolder).bind(CrossSellCarouselUIModel.getData(), position)
+                // Checks impressions right after binding so items already visible are counted
+                // without a scroll.
+                val rv = viewHolder.itemView.findViewById<RecyclerView>(R.id.rv_cross_sell_products)
+                rv.checkSponsoredAdViewImpression()
+            }
+
+            18 -> {
+                (viewHolder as SpotlightCarouselViewHolder).onBindData(carouselItemsList[18])
+            }
+
+            20 -> {
+                (viewHolder as SpotlightItemViewHolder).onBindData(products[position])
+            }
+
+            // The loading placeholder has nothing to bind.
+            16 -> {
+            }
+            19 -> {
+                // Shows 0 while the count live data has no value.
+                val productCount: Int =
+                    searchResultsViewModel.searchProductsCountLiveData.value ?: 0
+                val searchQuery: String = searchResultsViewModel.searchQuery
+                (viewHolder as ProductCountViewHolder).onBindData(
+                    productCount,
+                    searchQuery,
+                    searchResultsViewModel.selectedSuggestionFilterUiModel
+                )
+            }
+
+            else -> (viewHolder as CustomViewHolder).bind(products[position])
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val product = products[position]
+        // A non-null layoutRes overrides itemType, routing the row to the else branches.
+        return product.productModelForView.layoutRes ?: product.itemType
+    }
+
+    /**
+     * Only the first item of the given type is refreshed; if no item has that type, the list is
+     * not stored at all.
+     */
+    fun updateCarouselItems(itemType: Int, list: List<BaseUiModel>) {
+        products.firstOrNull { productModel: ProductModel ->
+            (productModel.itemType == itemType)
+        }?.apply {
+            carouselItemsList[itemType] = list
+            // indexOf finds the first item equal to this one.
+            notifyItemChanged(products.indexOf(this))
+        }
+    }
+
+    fun updateProductCount() {
+        products.firstOrNull { productModel: ProductModel ->
+            (productModel.itemType == 19)
+        }?.apply {
+            notifyItemChanged(products.indexOf(this))
+        }
+    }
+
+    fun getProductIdByPosition(position: Int): String? {
+        return products.getOrNull(position)?.id
+    }
+
+    /**
+     * Only forwards to the listener; products is not changed here.
+     */
+    fun removeItem(products: List<ProductModel>, position: Int) {
+        listener?.onItemRemoved(products, position)
+    }
+
+
+    /*
+      * counts only product and buy-it-again items, leaving out
+      * title cells, headers and subheaders that products.size() would include
+      */
+    fun getTotalPodsCount(): Int =
+        products.count {
+            arrayOf(0, 0, 12).contains(it.itemType)
+        }
+
+    companion object {
+        /**
+         * Shared by all adapter instances.
+         */
+        var tooltip: TooltipPopup? = null
+        var toolTipListeners: ToolTipListener? = null
+    }
+
+    fun updateProductAdapter(model: ProductModel) {
+        notifyItemChanged(products.indexOf(model))
+    }
+
+    fun searchQuery(): String {
+        return searchResultsViewModel.searchQuery
+    }
+
+    /**
+     * Lets callers avoid the exception thrown by reading searchResultsViewModel before it is set.
+     */
+    fun isSearchResultViewModelInitalized(): Boolean = ::searchResultsViewModel.isInitialized
+
+    fun setSearchResultsViewModel(searchResultsViewModel: SearchResultsViewModel) {
+        this.searchResultsViewModel = searchResultsViewModel
+    }
+
+    fun setToolTipListener(toolTipListener: ToolTipListener?) {
+        toolTipListeners = toolTipListener
+    }
+
+}

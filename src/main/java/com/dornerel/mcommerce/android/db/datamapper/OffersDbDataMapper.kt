@@ -1,0 +1,94 @@
+package com.dornerel.mcommerce.android.db.datamapper
+
+import com.gg.uma.room.companion_offer.CompanionOffer
+import com.gg.uma.room.companion_offer.UpcOfferDetails
+import com.dornerel.mcommerce.android.db.EcommDBConstants.COLUMN_NAME_OFFER_DESC
+import com.dornerel.mcommerce.android.db.EcommDBConstants.COLUMN_NAME_OFFER_END_DATE
+import com.dornerel.mcommerce.android.db.EcommDBConstants.COLUMN_NAME_OFFER_ID
+import com.dornerel.mcommerce.android.db.EcommDBConstants.COLUMN_NAME_OFFER_PRICE
+import com.dornerel.mcommerce.android.db.EcommDBConstants.COLUMN_NAME_OFFER_START_DATE
+import com.dornerel.mcommerce.android.db.EcommDBConstants.COLUMN_NAME_OFFER_STATUS
+import com.dornerel.mcommerce.android.db.EcommDBConstants.COLUMN_NAME_PRICE
+import com.dornerel.mcommerce.android.model.CartOffer
+import com.dornerel.mcommerce.android.model.OfferObject
+
+/**
+ * Copies a Room offer into an OfferObject. A null progressPercentage becomes 0.0, and a null
+ * challengeAchieved or deleted becomes false.
+ */
+fun UpcOfferDetails.mapToOfferObject():OfferObject {
+    val offer = OfferObject()
+    offer.desc = this.description
+    offer.endDate = this.endDate
+    offer.setId(this.offerId)
+    offer.setUsageType(this.usageType)
+    offer.setType(this.offerType)
+    offer.couponType = this.couponType
+    offer.setDisclaimer(this.disclaimer)
+    offer.image = this.image
+    // A clippable offer keeps its stored status. Otherwise the status is set to "C".
+    offer.setStatus(updateStatusIsNDOFFEnabled(isClippable =  this.isClippable, updatedValue =  "C", this.status))
+    offer.startDate = this.startDate
+    offer.title = this.brand
+    offer.ts = this.offerTs
+    offer.purchaseInd = this.purchaseInd
+    offer.categoryRank = this.category
+    offer.price = this.ecomDescription
+    offer.priceType = this.offerType
+    offer.bogoMin = this.offerBogoMin
+    offer.bogoMax = this.offerBogoMax
+    offer.vndrBannerCd = this.vendorBannerCode
+    offer.offerPgm = this.offerPgm
+    offer.offerSubPgm = this.offerSubPgm
+    offer.applied = this.isApplied
+    offer.setClippable(this.isClippable)
+    offer.ecomDescription = this.ecomDescription
+    offer.forUDescription = this.forUDescription
+    offer.progressVal = this.progressValue
+    offer.targetVal= this.targetValue
+    offer.progressPercentage = this.progressPercentage ?: 0.0
+    offer.ofrPgmTyp= this.offerProgramType
+    offer.ofrProtoTyp = this.offerProtoType
+    offer.qualificationBehavior = this.qualificationBehavior
+    offer.isBonusPathStatus = this.bonusPathStatus
+    offer.isChallengeAchieved = this.challengeAchieved==true
+    offer.units = this.units
+    offer.programSubtype = this.programSubtype
+    offer.isDeleted = this.deleted == true
+    // True only when the proto type is "Continuity" and the subtype is "IA FreshPass", ignoring
+    // case. A null value on either side gives false.
+    offer.isFreshPassBonusPath = offer.ofrProtoTyp.equals("Continuity", ignoreCase = true)
+            && offer.programSubtype.equals("IA FreshPass", ignoreCase = true)
+    offer.regularPrice = this.regularPrice
+    return offer
+}
+
+/**
+ * The offer id must be present, because a missing key throws NullPointerException at the !!.
+ */
+fun CartOffer.mapContentValueToCompanionOffer() : CompanionOffer {
+    val currentValues = this.contentValues
+    val companionOffer = CompanionOffer(
+        price =  currentValues.getAsString(COLUMN_NAME_OFFER_PRICE),
+        offerId = currentValues.getAsString(COLUMN_NAME_OFFER_ID)!!,
+        endDate =  currentValues.getAsString(COLUMN_NAME_OFFER_END_DATE),
+        description = currentValues.getAsString(COLUMN_NAME_OFFER_DESC),
+        status = currentValues.getAsString(COLUMN_NAME_OFFER_STATUS),
+        startDate =  currentValues.getAsString(COLUMN_NAME_OFFER_START_DATE),
+        legal = currentValues.getAsString(COLUMN_NAME_OFFER_PRICE)
+    )
+    // When the numeric price column exists, its value replaces the price read from the offer-price
+    // column.
+    if (currentValues.containsKey(COLUMN_NAME_PRICE)) {
+        companionOffer.price =
+            currentValues.getAsDouble(COLUMN_NAME_PRICE)
+    }
+    return companionOffer
+}
+/**
+ * Returns actualValue when isClippable is true, and updatedValue otherwise. For example, (false,
+ * "C", "A") gives "C".
+ */
+fun updateStatusIsNDOFFEnabled(isClippable:Boolean,updatedValue : String?, actualValue: String?) : String?{
+   return if(isClippable){actualValue}else {updatedValue}
+}

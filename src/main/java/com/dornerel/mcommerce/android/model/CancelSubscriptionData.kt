@@ -1,0 +1,53 @@
+package com.dornerel.mcommerce.android.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class CancelSubscriptionData(
+    @SerializedName("serviceType") val serviceType: Int? = 0,
+    @SerializedName("gid") val gid: String? = null,
+    @SerializedName("curentPlanExpiryDate") val curentPlanExpiryDate: String? = null,
+    @SerializedName("fee") val fee: String? = null,
+    @SerializedName("enrollmentDate") val enrollmentDate: String? = null,
+    @SerializedName("initialTrialInDays") val initialTrialInDays: Int? = 0,
+    @SerializedName("pendingSubsCode") val pendingSubsCode: String? = null,
+    @SerializedName("shopSiteCustomerID") val shopSiteCustomerID: Int? = 0,
+    @SerializedName("autoEnroll") val autoEnroll: Boolean? = false,
+    @SerializedName("createdOn") val createdOn: String? = null,
+    @SerializedName("subscriptionCode") val subscriptionCode: String? = null,
+    @SerializedName("durationInMonth") val durationInMonth: Int? = 0,
+    @SerializedName("modifiedOn") val modifiedOn: String? = null,
+    @SerializedName("pendingFee") val pendingFee: String? = null,
+    @SerializedName("minBasketSize") val minBasketSize: String? = null,
+    @SerializedName("lastPaymentDate") val lastPaymentDate: String? = null,
+    @SerializedName("autoRenew") val autoRenew: Boolean? = false,
+    @SerializedName("signupFee") val signupFee: String? = null,
+    @SerializedName("modifiedBy") val modifiedBy: String? = null,
+    @SerializedName("id") val id: Int? = 0,
+    @SerializedName("prorateCancellation") val prorateCancellation: Boolean? = false,
+    @SerializedName("shopSiteOrderCount") val shopSiteOrderCount: Int? = 0,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("pendingRenewalDate") val pendingRenewalDate: String? = null,
+    @SerializedName("signupDate") val signupDate: String? = null,
+    @SerializedName("newSubscriber") val newSubscriber: Boolean? = false,
+    @SerializedName("fuelSurchargeWaived") val fuelSurchargeWaived: Boolean? = false,
+    @SerializedName("orderCount") val orderCount: Int? = 0,
+    @SerializedName("banner") val banner: String? = null,
+    @SerializedName("receiveEmail") val receiveEmail: Boolean? = false,
+    @SerializedName("renewalDate") val renewalDate: String? = null,
+    @SerializedName("version") val version: Int? = 0,
+    @SerializedName("serviceFeeWaived") val serviceFeeWaived: Boolean? = false,
+    @SerializedName("initialMinBasketSize") val initialMinBasketSize: String? = null,
+    @SerializedName("cancellationGracePeriod") val cancellationGracePeriod: Int? = 0,
+    @SerializedName("isPlanChangeAvailable") val isPlanChangeAvailable: Boolean? = null,
+    @SerializedName("deliveryFeeWaived") val deliveryFeeWaived: Boolean? = false,
+    @SerializedName("initialOrderAmtOff") val initialOrderAmtOff: String? = null,
+    @SerializedName("statusId") val statusId: Int? = 0,
+    @SerializedName("createdBy") val createdBy: String? = null,
+    @SerializedName("subscriptionType") val subscriptionType: String? = null,
+    @SerializedName("initialOrderCount") val initialOrderCount: Int? = 0,
+
+    @SerializedName("isEligibleForRetentionDiscounts") val isEligibleForRetentionDiscounts: Boolean? = false,
+    @SerializedName("retentionPlanDiscounts") val retentionPlanDiscounts: List<RetentionPlanDiscounts>? = null,
+    @SerializedName("status") val status: String? = null
+) : Serializable

@@ -1,0 +1,24 @@
+package com.dornerel.mcommerce.android.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field defaults to null, which gives a no-arg constructor, so Gson leaves any key missing
+ * from the JSON null.
+ */
+data class CreditCard(
+    @SerializedName("amount")
+    val amount: Double? = null,
+    @SerializedName("cardType")
+    val cardType: String? = null,
+    @SerializedName("currency")
+    val currency: String? = null,
+    @SerializedName("expiry")
+    val expiry: String? = null,
+    @SerializedName("name")
+    val name: String? = null,
+    @SerializedName("tokenNumber")
+    val tokenNumber: String? = null,
+    @SerializedName("transactionDateTimeUTC")
+    val transactionDateTimeUTC: String? = null
+)

@@ -1,0 +1,15 @@
+package com.dornerel.mcommerce.android.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Data class providing the body and header
+ */
+data class InStoreModal(
+
+    @SerializedName("body")
+    val body: String? = null,
+
+    @SerializedName("header")
+    val header: String? = null
+)

@@ -1,0 +1,28 @@
+package com.dornerel.mcommerce.android.model.order
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+data class OrderPromotion (
+
+	@SerializedName("code")
+	val code: String? = null,
+
+	@SerializedName(value = "freeDelivery", alternate = ["hasFreeDelivery"])
+	val freeDelivery: Boolean? = null,
+
+	@SerializedName("description")
+	val description: String? = null,
+
+	@SerializedName(value = "discount", alternate = ["dollarOff"])
+	val discount: Double? = null,
+
+	@SerializedName("percentageOff")
+	val percentageOff: Double? = null,
+
+	@SerializedName("canBeApplied")
+	val canBeApplied: Boolean? = null,
+	@SerializedName("plu")
+	val plu: String? = null
+): Serializable

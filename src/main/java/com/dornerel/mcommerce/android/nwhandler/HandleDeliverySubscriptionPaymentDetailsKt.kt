@@ -1,0 +1,1 @@
+package com.dornerel.mcommerce.android.nwhandler

@@ -1,0 +1,14 @@
+package com.dornerel.mcommerce.android.nwhandler
+
+class OSCCNetworkFactory: BaseFactory<OSCCNetworkFactory>() {
+    /**
+     * The safe cast leaves the handler without a delegate when the factory's delegate is not a
+     * Delegate.
+     */
+    fun getTwilioToken(userUUID: String?): HandleGetTwilioToken {
+        return HandleGetTwilioToken(delegate as? NWHandlerBaseNetworkModule.Delegate<*>, userUUID = userUUID)
+    }
+    fun getTwilioConversation(orderNumber: String?, storeNumber: String?, customerUUID: String?): HandleGetTwilioConversation {
+        return HandleGetTwilioConversation(delegate = delegate as? NWHandlerBaseNetworkModule.Delegate<*>, orderNumber = orderNumber,storeNumber = storeNumber, customerUUID = customerUUID)
+    }
+}

@@ -1,0 +1,25 @@
+package com.dornerel.mcommerce.android.repository
+
+import com.dornerel.mcommerce.android.model.StoreRedirectFilterObject
+
+internal class UpdateUcaDeliveryPrefsV2StoreCallback(
+    val repo: SelectServiceTypeRepository,
+    val storeId: String?,
+    val zipCode: String?,
+    val banner: String?,
+    val storeIdWine:String) : Function1<DataWrapper<Any>, Unit> {
+    override fun invoke(p1: DataWrapper<Any>) {
+        // A null p1.data still saves the preference, with a null address.
+        repo.saveDeliveryPreference(
+            storeId,
+            zipCode,
+            banner,
+            p1.data?.let { response -> repo.getSoreAddress(response) },
+            storeIdWine
+        )
+        // Runs after the save so the filtered-zip check reads the stored preferences.
+        StoreRedirectFilterObject.checkForFilteredZip(repo.deliveryPreferences,
+            zipCode)
+
+    }
+}

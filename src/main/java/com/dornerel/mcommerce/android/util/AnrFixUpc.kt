@@ -1,0 +1,10 @@
+package com.dornerel.mcommerce.android.util
+
+import com.dornerel.mcommerce.android.model.ProductModel
+
+/**
+ * Same as RefreshListUpc: returns upc as stored.
+ */
+internal object AnrFixUpc : Function1<ProductModel, String> {
+    override fun invoke(it: ProductModel) = it.upc
+}

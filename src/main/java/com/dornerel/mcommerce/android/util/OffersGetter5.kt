@@ -1,0 +1,11 @@
+package com.dornerel.mcommerce.android.util
+
+import com.dornerel.mcommerce.android.model.OfferObject
+import com.dornerel.mcommerce.android.model.ProductModel
+
+/**
+ * Same read as OffersGetter45; the result is typed as a read-only List.
+ */
+internal object OffersGetter5 : Function1<ProductModel, List<OfferObject>> {
+    override fun invoke(product: ProductModel): List<OfferObject> = product.offers
+}

@@ -1,0 +1,17 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.dornerel.mcommerce.android.util.ABTestingHelper
+
+/**
+ * Performs an Adobe Target Prefetch with the given parameters.
+ *
+ * @param shouldClearCache Indicates whether the cache should be cleared.
+ */
+private suspend fun MainActivityViewModel.callAdobeTargetPrefetch(shouldClearCache: Boolean) {
+    // The outcome reaches adobeTargetPrefetchLiveData through AdobeTargetPrefetchCallback, which
+    // never posts a null status.
+    ABTestingHelper.performAdobeTargetPrefetchWithCallback(
+        shouldClearCache,
+        AdobeTargetPrefetchCallback(this)
+    )
+}

@@ -1,0 +1,10 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
+
+/**
+ * Each call returns a new event, so no two holders share one.
+ */
+internal object DismissDFTALiveDataFactory : () -> SingleLiveEvent<Boolean> {
+    override fun invoke(): SingleLiveEvent<Boolean> = SingleLiveEvent()
+}

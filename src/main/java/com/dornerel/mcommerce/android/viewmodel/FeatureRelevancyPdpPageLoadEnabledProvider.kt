@@ -1,0 +1,11 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+
+internal object FeatureRelevancyPdpPageLoadEnabledProvider : () -> Boolean {
+    /**
+     * The flag is queried on every invoke, not cached here.
+     */
+    override fun invoke(): Boolean =
+        UtilFeatureFlagRetriever.isFeatureRelevancyPDPPageLoadEnabled()
+}

@@ -1,0 +1,33 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.gg.uma.room.wineshop.WineCartCountEntity
+import com.dornerel.mcommerce.android.model.ProductModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class MainActivityViewModelAddToCartCollector<T>(
+    private val product: ProductModel,
+    private val quantity: Int,
+    private val viewModel: MainActivityViewModel,
+    private val id: String,
+) : FlowCollector<WineCartCountEntity?> {
+
+    override suspend fun emit(entity: WineCartCountEntity?) {
+        // A missing entity or cart count starts the local count at zero.
+        var count = entity?.cart_count?.toInt() ?: 0
+        // A lowered quantity subtracts the difference, e.g. qty 3 to 1 takes 5 down to 3; a raised
+        // quantity adds only one.
+        if (product.qty > quantity && count > 0) {
+            count -= product.qty - quantity
+        } else if (product.qty < quantity) {
+            count++
+        }
+        val wineCartCount = viewModel.wineShopLandingUseCase.fetchWineCartCount()
+        // Navigation fires only when the fetched count is zero and this change brings the local
+        // count to one.
+        if (wineCartCount == 0 && count == 1 && product.isForWine) {
+            viewModel.wineShopAddToCartNav.postValue(product)
+        }
+
+        viewModel.updateWineCartCount(WineCartCountEntity(id, count.toString()))
+    }
+}

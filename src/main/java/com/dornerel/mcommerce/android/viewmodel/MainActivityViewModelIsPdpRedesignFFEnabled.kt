@@ -1,0 +1,9 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+
+/**
+ * The flag is read on each call, so later changes are picked up.
+ */
+internal val IsPdpRedesignFFEnabled: () -> Boolean =
+    { UtilFeatureFlagRetriever.isRedesignedPDPEnabled() }

@@ -1,0 +1,8 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
+
+/**
+ * Each call builds a new event, so callers must keep the instance they observe.
+ */
+private val L2ActiveZoneIsLoaded: () -> SingleLiveEvent<Boolean> = { SingleLiveEvent() }

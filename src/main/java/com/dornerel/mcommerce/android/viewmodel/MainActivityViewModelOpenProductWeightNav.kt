@@ -1,0 +1,12 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.dornerel.coreui.customviews.BaseWeightStepperView
+import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import kotlin.Pair
+
+/**
+ * Each call builds a new event, so callers must keep the instance they observe.
+ */
+internal val OpenProductWeightNav: () -> SingleLiveEvent<Pair<ProductModel, BaseWeightStepperView>> =
+    { SingleLiveEvent() }

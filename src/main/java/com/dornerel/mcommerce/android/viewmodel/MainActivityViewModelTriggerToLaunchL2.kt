@@ -1,0 +1,8 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
+
+/**
+     * Trigger to launch L2, initially false.
+ */
+private val TriggerToLaunchL2: () -> SingleLiveEvent<Boolean> = { SingleLiveEvent<Boolean>().apply { value = false } }

@@ -1,0 +1,17 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.util.doInUI
+
+internal class RefreshWeightAction(
+    private val viewModel: MainActivityViewModel,
+    private val product: ProductModel
+) : () -> Unit {
+    override fun invoke() {
+        // Lets this class serve as a plain () -> Unit callback while doInUI dispatches the
+        // refresh.
+        doInUI(viewModel) {
+            RefreshWeightBlock(viewModel, product).invoke()
+        }
+    }
+}

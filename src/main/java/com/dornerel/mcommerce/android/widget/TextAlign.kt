@@ -1,0 +1,7 @@
+package com.dornerel.mcommerce.android.widget
+
+/**
+ * Kept only in source and dropped at compile time, so reflection cannot see it.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class TextAlign

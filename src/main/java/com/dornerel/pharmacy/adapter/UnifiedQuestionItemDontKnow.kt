@@ -1,0 +1,56 @@
+package com.dornerel.pharmacy.adapter
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.dornerel.coreui.util.CoreUIUtils
+import com.dornerel.pharmacy.databinding.UnifiedQuestionDontKnowBinding
+import com.dornerel.pharmacy.model.MedicalQuestion
+import com.xwray.groupie.viewbinding.BindableItem
+
+class UnifiedQuestionItemDontKnow(
+    private val question: MedicalQuestion.MedicalQuestionDontKnow,
+    private val listener: ItemSelected
+) : BindableItem<UnifiedQuestionDontKnowBinding>() {
+
+    override fun bind(viewBinding: UnifiedQuestionDontKnowBinding, position: Int) {
+        viewBinding.medicalQuestionModel = question
+
+        viewBinding.dontKnowText.editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            // Stores the typed text on the question, turning null into an empty string. It then
+            // re-evaluates all binding expressions so views that depend on the text update.
+            override fun afterTextChanged(p0: Editable?) {
+                question.additionalInfoValue = p0?.toString() ?: ""
+                viewBinding.invalidateAll()
+
+            }
+        })
+
+        // Hides the keyboard once the field loses focus.
+        viewBinding.dontKnowText.setOnFocusChangeListener { v, hasFocus ->
+            if (!hasFocus)
+                CoreUIUtils.hideKeyboard(viewBinding.root.context, v)
+        }
+
+        // The unsure click is forwarded with the adapter position and the clicked view.
+        viewBinding.unsureButton.setOnClickListener {
+            listener.onItemCheck(position, it)
+        }
+    }
+
+    override fun getLayout(): Int {
+        return question.viewInfo.layoutRes
+    }
+
+    override fun initializeViewBinding(view: View): UnifiedQuestionDontKnowBinding {
+        return UnifiedQuestionDontKnowBinding.bind(view)
+    }
+}

@@ -1,0 +1,6 @@
+package com.dornerel.pharmacy.model
+
+data class GroceryTokenData(
+    val result: Boolean,
+    val data: String
+)

@@ -1,0 +1,13 @@
+package com.dornerel.pharmacy.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ *
+ * @property key Identifies the information provided by this class
+ * @property value Content in string form
+ */
+data class HepBAdditionalInfoItem0(
+    @SerializedName("key") val key: String,
+    @SerializedName("value") val value: String?
+)

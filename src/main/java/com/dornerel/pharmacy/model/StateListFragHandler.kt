@@ -1,0 +1,5 @@
+package com.dornerel.pharmacy.model
+
+interface StateListFragHandler {
+    fun onItemClick(value: String)
+}

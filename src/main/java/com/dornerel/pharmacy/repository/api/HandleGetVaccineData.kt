@@ -1,0 +1,19 @@
+package com.dornerel.pharmacy.repository.api
+
+import android.os.Parcelable
+import com.dornerel.core.component.configuration.NetworkConfig
+import com.dornerel.core.component.featureFlags.utils.BaseDelegate
+import com.dornerel.pharmacy.model.VaccineDataResponse
+
+/**
+ * Overrides only the path and the parse class; everything else comes from
+ * ExperienceFragmentHandlerBase.
+ */
+class HandleGetVaccineData(networkConfig: NetworkConfig<Parcelable>,
+                            delegate: BaseDelegate<VaccineDataResponse>
+) : ExperienceFragmentHandlerBase<VaccineDataResponse>(networkConfig, delegate) {
+
+    override val endPoint: String get() = "/vaccine-data/vaccine-data.caas.json"
+
+    override val responseType: Class<VaccineDataResponse> get() = VaccineDataResponse::class.java
+}

@@ -1,0 +1,17 @@
+package com.dornerel.pharmacy.util
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+/**
+ * Maps each DispatcherProvider member to the matching kotlinx Dispatchers instance. Code that
+ * depends on the interface can be given other dispatchers.
+ */
+class DispatcherProviderImpl : DispatcherProvider {
+
+    public override val Main: MainCoroutineDispatcher = Dispatchers.Main
+    public override val IO: CoroutineDispatcher = Dispatchers.IO
+    public override val Default: CoroutineDispatcher = Dispatchers.Default
+    public override val Unconfined: CoroutineDispatcher = Dispatchers.Unconfined
+}

@@ -1,0 +1,11 @@
+package com.dornerel.pharmacy.util.ui.vaccinelist
+
+/**
+ * Choices for which screen follows the vaccine list.
+ */
+enum class VaccineListNextFragmentOptions {
+    PopBackStack,
+    StoreLocatorFragment,
+    UnifiedCovidVaccineRequirementsFragment,
+    HepBRequirementsFragment
+}

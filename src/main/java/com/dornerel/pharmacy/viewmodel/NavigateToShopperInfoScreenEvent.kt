@@ -1,0 +1,9 @@
+package com.dornerel.pharmacy.viewmodel
+
+import com.dornerel.pharmacy.util.SingleLiveEvent
+
+/**
+ * Each read builds a new event instance, which carries no emitted value yet.
+ */
+val UnifiedConfirmationViewModel.navigateToShopperInfoScreenEvent: SingleLiveEvent<Any>
+    get() = SingleLiveEvent()

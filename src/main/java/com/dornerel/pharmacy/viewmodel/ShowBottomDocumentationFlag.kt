@@ -1,0 +1,9 @@
+package com.dornerel.pharmacy.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each read builds a new LiveData instance, which starts at false.
+ */
+val UnifiedConfirmationViewModel.showBottomDocumentationFlag: MutableLiveData<Boolean>
+    get() = MutableLiveData(false)

@@ -1,0 +1,21 @@
+package com.dornerel.pharmacy.viewmodel
+
+import com.dornerel.pharmacy.model.CovidVaccineAgeFilter
+import com.dornerel.pharmacy.model.PharmacyServiceCategory
+import com.dornerel.pharmacy.model.VaccineModel
+
+/**
+ * second filter for age group 18+
+ */
+internal class UnifiedVaccinesListViewModelFilterAdditionalCovidVaccine13(
+    private val filteredItem: CovidVaccineAgeFilter
+) : Function1<VaccineModel, Boolean> {
+    /**
+     * Keeps COVID_VACCINE items whose additionalAgeInfo equals secondFilter; filteredItem must be
+     * AgeEighteenPlusFilter, otherwise the cast throws ClassCastException.
+     */
+    override fun invoke(it: VaccineModel): Boolean {
+        return it.additionalAgeInfo == (filteredItem as CovidVaccineAgeFilter.AgeEighteenPlusFilter).secondFilter
+                && it.serviceCategory == PharmacyServiceCategory.COVID_VACCINE
+    }
+}

@@ -1,0 +1,21 @@
+package com.dornerel.pharmacy.viewmodel
+
+import com.dornerel.pharmacy.model.CovidVaccineAgeFilter
+import com.dornerel.pharmacy.model.PharmacyServiceCategory
+import com.dornerel.pharmacy.model.VaccineModel
+
+/**
+ * Third filter for age group 12+
+ */
+internal class UnifiedVaccinesListViewModelFilterAdditionalCovidVaccine9(
+    private val filteredItem: CovidVaccineAgeFilter
+) : Function1<VaccineModel, Boolean> {
+    /**
+     * Keeps COVID_VACCINE items whose additionalAgeInfo equals thirdFilter; filteredItem must be
+     * AgeTwelvePlusFilter, otherwise the cast throws ClassCastException.
+     */
+    override fun invoke(it: VaccineModel): Boolean {
+        return it.additionalAgeInfo == (filteredItem as CovidVaccineAgeFilter.AgeTwelvePlusFilter).thirdFilter
+                && it.serviceCategory == PharmacyServiceCategory.COVID_VACCINE
+    }
+}

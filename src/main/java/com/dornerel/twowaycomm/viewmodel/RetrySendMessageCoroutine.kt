@@ -1,0 +1,63 @@
+package com.dornerel.twowaycomm.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.obdaria.core.analytics.audit.TimerType
+import com.obdaria.core.analytics.audit.stopTimer
+import com.dornerel.twowaycomm.model.TwoWayCommChatMessage
+import com.dornerel.twowaycomm.repository.TwoWayCommRepository
+import com.dornerel.twowaycomm.utils.toDataModel
+import com.dornerel.twowaycomm.utils.TwoWayCommHelper
+import com.twilio.util.TwilioException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+fun TwoWayCommChatViewModel.retrySendMessageCoroutine(
+    failedMessage: TwoWayCommChatMessage,
+):Job = viewModelScope.launch {
+    // retrySendMessageOnMain finishes on Main before the conversations client lookup starts.
+    withContext(Dispatchers.Main) {
+        retrySendMessageOnMain(failedMessage)
+    }
+
+    try {
+        val conversationsClient = TwoWayCommRepository.getConversationsClient()
+        val conversation = conversationsClient.myConversations
+            .filter { conv -> conv.uniqueName == TwoWayCommRepository.orderNumber }
+            .firstOrNull()
+
+        // When no conversation's unique name equals the order number, neither the success nor the
+        // failure handler runs and the timer is not stopped.
+        conversation?.let {
+            // Retry sending the message
+            val success = TwoWayCommHelper.executeWithRetry {
+                retryMessage(it, failedMessage)
+            }
+            // Map the sent message, keeping the failed message's uuid
+            val sentMessage = success.toDataModel(uuid = failedMessage.uuid)
+
+            withContext(Dispatchers.Main) {
+                retrySendMessageSuccess(sentMessage, failedMessage)
+            }
+            stopTimer(
+                eventType = "SendingMessageToTwilio",
+                type = TimerType.APPDYNAMICS_NAME_ONLY
+            )
+
+            // Update last read message after successful send
+            updateLastReadMessage(it)
+        }
+    }catch (messageSendError: TwilioException){
+        // Only a TwilioException reaches this path; any other exception escapes the launched job.
+        withContext(Dispatchers.Main) {
+            retrySendMessageFailure(failedMessage)
+        }
+        stopTimer(
+            eventType = "SendingMessageToTwilio",
+            type = TimerType.APPDYNAMICS_NAME_ONLY
+        )
+        // Counts one failure for each retry that threw.
+        TwoWayCommHelper.twoWayReportMetric("TwoWayChatMessageSendFailure", 1L)
+    }
+}

@@ -1,0 +1,4 @@
+package com.dornerel.unifiedanalytics
+
+class Constants {
+}

@@ -1,0 +1,86 @@
+package com.gg.uma.api.handler.store
+
+import com.gg.uma.api.model.store_resolver.StoreResolverResponse
+import com.dornerel.android.network.api.NWHandler
+import com.dornerel.android.network.api.NetworkModuleHttpMethods
+import com.dornerel.android.network.model.BaseNetworkError
+import com.dornerel.android.network.utils.ApiLoggerConfig
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.util.Settings
+
+class HandleStoreResolver constructor(
+    private val zipCode: String,
+    private val pageFrom: String? = null,
+    private val userId: String? = null
+) : NWHandler<StoreResolverResponse>() {
+
+    override fun getHttpMethod() = NetworkModuleHttpMethods.GET
+
+    /**
+     * END_POINT is appended as is. The base URL and the path meet with no separator added.
+     */
+    override fun getUrl(): String = Settings.getServerEnv().xApiEnv.url + END_POINT
+
+    /**
+     * Values are strings because query parameters are sent as String pairs. This handler asks for
+     * 10 results within radius 50.
+     */
+    override fun getQueryParameters(): List<Pair<String, String>>? {
+        return listOf(
+            ZIP_CODE_QUERY_PARAM to zipCode,
+            SIZE to DEFAULT_SIZE,
+            RADIUS_QUERY_PARAM to DEFAULT_RADIUS
+        )
+    }
+
+    override fun getHeaders(): List<Pair<String, String>> {
+        // Adds to the environment's header list itself rather than to a copy
+        val headers =
+            Settings.getServerEnv().xApiEnv.headers as MutableList<Pair<String, String>>
+        // The page-name header is skipped only when pageFrom is null. An empty string is still
+        // sent.
+        pageFrom?.let {
+            headers.add(PAGE_NAME to pageFrom)
+        }
+        // Null, empty or whitespace-only user ids are left out.
+        if (!userId.isNullOrBlank()) {
+            headers.add(USER_ID to userId)
+        }
+
+        return headers
+    }
+
+    override fun getErrorLabelName(): String = HandleStoreResolver::class.java.simpleName
+    /**
+     * Compares the inherited pageName, not pageFrom, against the literal spelling shown. If the
+     * app context is null, the error message falls back to an empty string.
+     */
+    override fun getApiLoggerConfig(): ApiLoggerConfig {
+        return if (pageName == "fullfilementSelection") {
+            ApiLoggerConfig(
+                pageName,
+                errorDisplay = "INLINE",
+                errorSource = "storeResolverV2All",
+                errorMessage = Settings.GetSingltone().appContext?.getString(R.string.zip_code_error)
+                    ?: "", errorTitle = "Account"
+            )
+        } else {
+            super.getApiLoggerConfig()
+        }
+    }
+
+    /**
+     * Every error maps to an empty code and message in this handler.
+     */
+    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+        return ""
+    }
+
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+        return ""
+    }
+
+    override fun getResponseType(): Class<StoreResolverResponse> {
+        return StoreResolverResponse::class.java
+    }
+}

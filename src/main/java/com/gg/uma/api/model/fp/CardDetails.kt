@@ -1,0 +1,18 @@
+package com.gg.uma.api.model.fp
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All fields default to null, so Gson leaves any missing key as null.
+ */
+data class CardDetails(
+
+	@SerializedName("title")
+	val title: String? = null,
+
+	@SerializedName("subtitle")
+	val subtitle: String? = null,
+
+	@SerializedName("type")
+	val type: String? = null
+)

@@ -1,0 +1,21 @@
+package com.gg.uma.api.model.fp
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON key is "subTitle", but the Kotlin property is subtitle.
+ */
+data class DisclaimerBanner (
+    @SerializedName("imageUrl")
+    val imageUrl: String? = null,
+
+    @SerializedName("title")
+    val title: String? = null,
+
+    @SerializedName("subTitle")
+    val subtitle: String? = null,
+
+    @SerializedName("type")
+    val type: String? = null
+
+)

@@ -1,0 +1,12 @@
+package com.gg.uma.api.model.fp
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model; any JSON key that is absent leaves its field null.
+ */
+data class Disclaimers(
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("linkStr") val linkStr: List<LinkStr>? = null,
+)

@@ -1,0 +1,10 @@
+package com.gg.uma.api.model.fp
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An empty JSON object deserializes with a null title, so callers must handle null.
+ */
+data class FpUnsubscribedUser(
+    @SerializedName("title") val title: String? = null,
+)

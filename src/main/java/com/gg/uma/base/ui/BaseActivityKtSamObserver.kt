@@ -1,0 +1,23 @@
+package com.gg.uma.base.ui
+
+import androidx.lifecycle.Observer
+
+/**
+ * Equality follows the wrapped function, so two wrappers of one lambda compare equal.
+ */
+private class BaseActivityKtSamObserver<in T>(
+    private val function: (T) -> Unit) :
+    Observer<T> {
+
+    override fun equals(other: Any?): Boolean {
+        return other is BaseActivityKtSamObserver<*> && other.function == function
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+
+    override fun onChanged(p1: T) {
+        function(p1)
+    }
+}

@@ -1,0 +1,40 @@
+package com.gg.uma.feature.auth
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.dornerel.authenticator.databinding.AndAuthAppToAppAccountListBinding
+import com.dornerel.authenticator.sso.config.SSOAccountListSettings
+import com.dornerel.authenticator.sso.model.AppsAccount
+import com.dornerel.authenticator.sso.ui.SSOAccountListFragment
+
+class SSOAccountInfoFragment : SSOAccountListFragment() {
+    companion object {
+        private const val ACCOUNT_LIST = "ACCOUNT_LIST"
+        private const val SSO_CONFIGURATION = "SSO_CONFIGURATION"
+
+        fun newInstance(accountsList: List<AppsAccount>,
+                        settings: SSOAccountListSettings
+        ): SSOAccountInfoFragment {
+            val fragment = SSOAccountInfoFragment()
+            val args = Bundle()
+            // Only an ArrayList can be stored as a parcelable list, so any other List leaves
+            // ACCOUNT_LIST unset.
+            if (accountsList is ArrayList<*>) {
+                args.putParcelableArrayList(ACCOUNT_LIST, accountsList)
+            }
+            args.putParcelable(SSO_CONFIGURATION, settings)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // findBinding returns null when the view has no data binding, and then the guest option
+        // stays visible.
+        val viewBinding = DataBindingUtil.findBinding<AndAuthAppToAppAccountListBinding>(view)
+        viewBinding?.contAsGuest?.visibility = View.GONE
+    }
+
+}

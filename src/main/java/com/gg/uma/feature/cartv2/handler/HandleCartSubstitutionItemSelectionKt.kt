@@ -1,0 +1,1 @@
+package com.gg.uma.feature.cartv2.handler

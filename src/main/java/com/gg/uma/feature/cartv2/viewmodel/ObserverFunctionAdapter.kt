@@ -1,0 +1,30 @@
+package com.gg.uma.feature.cartv2.viewmodel
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a function as an Observer that compares equal by the function it wraps.
+ */
+private class ObserverFunctionAdapter(private val function: (Any?) -> Unit) :
+    Observer<Any?>, FunctionAdapter {
+    override val functionDelegate get() = function
+    /**
+     * Two adapters wrapping the same function are equal, so a lookup keyed by the observer treats
+     * them as one.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    /**
+     * Hash matches equals so equal adapters land in the same bucket.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+}

@@ -1,0 +1,1799 @@
+package com.gg.uma.feature.cartv2.viewmodel
+
+import android.content.Context
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.databinding.Bindable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.gg.uma.base.BaseUiModel
+import com.gg.uma.base.listener.OnClick
+import com.gg.uma.base.viewmodel.BaseViewModel
+import com.gg.uma.common.ScreenNavigation
+import com.gg.uma.feature.cartv2.analytics.CartAnalyticsHelperV2
+import com.gg.uma.feature.cartv2.model.CartPostMultipleSubstitutionRequest
+import com.gg.uma.feature.cartv2.model.CartSubstitutionSelectionRequest
+import com.gg.uma.feature.cartv2.model.ItemId
+import com.gg.uma.feature.cartv2.model.OrderConfMultipleSubstitutionRequest
+import com.gg.uma.feature.cartv2.model.ProductSubstitutionRequest
+import com.gg.uma.feature.cartv2.uimodel.CartSubstitutionPreferenceUiModel
+import com.gg.uma.feature.cartv2.uimodel.CartV2UiModel
+import com.gg.uma.feature.cartv2.usecase.CartUseCaseV2
+import com.gg.uma.feature.personalization.remoteservices.pdreco.SubstitutionUseCase
+import com.gg.uma.feature.search.SearchEntryViewModel
+import com.gg.uma.feature.search.SearchUseCase
+import com.gg.uma.room.companion_offer.OfferStatus
+import com.gg.uma.util.Event
+import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.mcommerce.android.BR
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.AppliedOffer
+import com.dornerel.mcommerce.android.model.OfferObject
+import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.repository.OfferRepository
+import com.dornerel.mcommerce.android.util.AdobeAnalytics
+import com.dornerel.mcommerce.android.util.AnalyticsAction
+import com.dornerel.mcommerce.android.util.AnalyticsReporter
+import com.dornerel.mcommerce.android.util.Constants
+import com.dornerel.mcommerce.android.util.Settings
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+import com.dornerel.mcommerce.android.util.Utils
+import com.dornerel.mcommerce.android.util.analytics.DataKeys
+import com.dornerel.mcommerce.android.util.analytics.SubstitutionAction
+import com.dornerel.mcommerce.android.util.analytics.SubstitutionAnalytics
+import com.dornerel.mcommerce.android.util.analytics.SubstitutionType
+import com.dornerel.mcommerce.android.util.doInIo
+import com.dornerel.mcommerce.android.util.isNull
+import com.dornerel.mcommerce.android.util.underline
+import com.dornerel.pharmacy.util.isNotNullOrEmpty
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class SubstitutionV2FlowViewModel(
+    private val substitutionUseCase: SubstitutionUseCase,
+    private val searchUseCase: SearchUseCase,
+    private val cartUseCaseV2: CartUseCaseV2,
+    private val context: Context,
+    private val cartAnalyticsHelperV2: CartAnalyticsHelperV2
+) : BaseViewModel(), OnClick<BaseUiModel> {
+    private val offerRepository: OfferRepository by lazy { OfferRepository() }
+    private val screenNavigation = MutableLiveData<Event<ScreenNavigation>>()
+    val screenNavigationObserver: LiveData<Event<ScreenNavigation>>
+        get() = screenNavigation
+    var isApiLoading = false
+        @Bindable get
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.apiLoading)
+        }
+    /**
+     * Start index in cartItemList of the next page to request for the "for all" list. It moves
+     * forward by MAX_SUBSTITUTION_ALL_LIMIT after each successful page and goes back to 0 after a
+     * failed page.
+     */
+    var PAGE_INDEX: Int = 0
+
+    var cartV2UiModel: CartV2UiModel? = null
+    var editCartOrderId: String? = null
+    var isFromOrderConfirmation = false
+    var isCheckoutMode = false
+    var isPaginationInProgress = false
+    var placeOrderResponse: PlaceOrderResponse? = null
+
+    var substitutionV2UiModel: List<CartSubstitutionPreferenceUiModel> = emptyList()
+        @Bindable get
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.substitutionV2UiModel)
+        }
+
+    var cartItemList: List<ProductModel> = emptyList()
+    /**
+     * Keyed by cart product id. The value is true while getAllSubstitutesForItem is fetching that
+     * product.
+     */
+    private var substituteLoadingMap = mutableMapOf<String, Boolean>()
+
+    var selectedProductModel: ProductModel? = null
+    /**
+     * Keyed by cart item. A null value, paired with an "" id in substitutionDataHashMap, means do
+     * not substitute.
+     */
+    var substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel?> = HashMap()
+
+    var searchSelectedProduct: ProductModel? = null
+
+    var searchQuery: String? = null
+    private val displayToast = MutableLiveData<String>()
+    val displayToastObserver: LiveData<String>
+        get() = displayToast
+    var isPreferenceSelected = false
+    var showSubsForAll = false
+    var isSubstitutionPreferenceSelected = false
+        @Bindable get
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.substitutionPreferenceSelected)
+        }
+    var substitutionType = SubstitutionType.NONE
+    var substitutionPreviousSelectedId: String? = null
+
+    var selectedSubstituteItemAlgoType: String? = null
+
+    /**
+     * Set to false while a single-item fetch or auto-selection call is running.
+     */
+    var isSingleSubstitutionScreenEnabled = true
+        @Bindable get
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.singleSubstitutionScreenEnabled)
+        }
+
+    /**
+     * Adapter position at which search reopens once the full substitute list has loaded. -1 means
+     * none.
+     */
+    var otherOptionIndex = -1
+    var selectedSubstituteItemId: String? = null
+    var substitutionDataHashMap = HashMap<ProductModel, String>()
+
+    var isAutoPromptFromOrderConfirmation: Boolean = false
+    val launchSearch: SingleLiveEvent<Int> by lazy { SingleLiveEvent<Int>() }
+
+    val onBackPressed: SingleLiveEvent<Void> by lazy { SingleLiveEvent<Void>() }
+    fun onBackPressed() {
+        onBackPressed.call()
+    }
+
+    val closeSubstitution: SingleLiveEvent<Void> by lazy { SingleLiveEvent<Void>() }
+    fun closeSubstitution() {
+        closeSubstitution.call()
+    }
+
+    val actionSubsForAllSubCTA: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent<Boolean>() }
+    /**
+     * Analytics are sent before the action. In pro-active "for all" mode, this button means "don't
+     * substitute any" and submits. In every other case it switches mode: it clears the list so
+     * rows from the old mode do not show, then posts the opposite of showSubsForAll.
+     */
+    fun onClickSubsForAllSubCTA(){
+        if(showSubsForAll && isProActiveSubsEnabled()){
+            proActiveDoNotSubTrackAction(isAutoPromptFromOrderConfirmation)
+        }else if (!showSubsForAll) {
+            substitutionForAllTrackAction()
+        }
+        if (showSubsForAll && isProActiveSubsEnabled()) {
+            performDoNotSubForAll()
+        } else {
+            substitutionV2UiModel = emptyList()
+            actionSubsForAllSubCTA.postValue(!showSubsForAll)
+        }
+    }
+
+    /**
+     * Works on a copy and drops the loading card, so the search screen lists only real
+     * substitutes.
+     */
+    fun getSubstitutionV2UiModelForSearch(index: Int): CartSubstitutionPreferenceUiModel {
+        val model = substitutionV2UiModel[index].copy()
+        model.setSubstitutionDataList(
+            model.getSubstitutionDataList()?.filter {
+                it.getUiType() != R.layout.viewholder_substitution_card_loading
+            }
+        )
+        return model
+    }
+
+    fun previouslyAddedSubstitutionId(): String? {
+        // The first entry of the cart item's substitution list is taken as its current substitute.
+        return selectedProductModel?.getSubstitutionItemList()?.firstOrNull()?.id()
+    }
+
+    /**
+     * A row built from the cart item is shown first, so the header renders before the response
+     * arrives. The response then replaces it. The screen stays disabled until one of the result
+     * branches enables it again.
+     */
+    fun getSubstitutionForItem() {
+        substitutionV2UiModel = arrayListOf(
+            CartSubstitutionPreferenceUiModel(
+                productId = selectedProductModel?.getId(),
+                productName = selectedProductModel?.getDescription(),
+                productImageUrl = selectedProductModel?.getImageUrl(),
+                productPrice = selectedProductModel?.getPrice(),
+                productUnitPrice = selectedProductModel?.getPriceUnit(),
+                substitutionPreference = selectedProductModel?.getSubstitutionPreferenceV2()
+            )
+        )
+        // Falls back to "" when the item has no substitute yet, so the request always carries a
+        // value.
+        val substitutionId: String? = selectedProductModel?.getSubstitutionItemList()?.firstOrNull()
+            ?.id() ?: ""
+        selectedProductModel?.getId()?.let { productId ->
+            val preferences = UserPreferences(context)
+
+            val substitutionReq = ProductSubstitutionRequest(
+                productId = productId,
+                storeId = preferences.getStoreId(),
+                hhId = (preferences.getHHID() ?: ""),
+                channelId = getChannelString(),
+                substitutionItemId = substitutionId,
+                bloomReachEnv = Settings.getServerEnv().bloomReachEnv.cookie2,
+                accountId = "https://www.".plus(Settings.GetSingltone().appBanner?.hostName)
+                    .plus(".com"),
+                distName = Settings.GetSingltone().appBanner?.hostName
+            )
+            isSingleSubstitutionScreenEnabled = false
+            viewModelScope.launch {
+
+                val getSubstitutionForItemResponse: DataWrapper<CartSubstitutionPreferenceUiModel?>
+                // With auto-clip on, the single-substitution endpoint is used.
+                if (!checkAutoClipFlagStatus()) {
+                    getSubstitutionForItemResponse = substitutionUseCase.getSubstitutionForItem(
+                        selectedProductModel,
+                        substitutionReq,
+                        showSubsForAll,
+                        cartUseCaseV2.isInModifyOrderMode()
+                    )
+                } else {
+                    getSubstitutionForItemResponse =
+                        substitutionUseCase.getSingleSubstitutionForItem(
+                            selectedProductModel,
+                            substitutionReq,
+                            showSubsForAll,
+                            cartUseCaseV2.isInModifyOrderMode()
+                        )
+                }
+                if (getSubstitutionForItemResponse.getStatus() == DataWrapper.STATUS.SUCCESS) {
+                    getSubstitutionForItemResponse.getData()?.let { substitutionPrefModel ->
+                        substitutionV2UiModel = arrayListOf(substitutionPrefModel)
+                        if (UtilFeatureFlagRetriever.enablePastChoiceSubstitution()) {
+                            if (substitutionPrefModel.getSubstitutionDataList()
+                                    .isNullOrEmpty()
+                            ) {
+                                // NOT AVAILABLE CASE
+                                SubstitutionAnalytics.trackActionSubstitution(
+                                    SubstitutionAction.NOT_AVAILABLE,
+                                    substitutionType
+                                )
+                            }
+                        }
+                        // A first substitute that differs from the cart's existing one, on an item
+                        // not set to "Do Not Substitute", is treated as a new auto-selection. It
+                        // is then synced to the server unless the auto-substitution call is
+                        // switched off. Any other result keeps the current selection as it is.
+                        substitutionPrefModel.getSubstitutionDataList()?.let { subDataList ->
+                            if (subDataList.isNotEmpty() && subDataList.first().getId()
+                                    .isNotNullOrEmpty() && subDataList.first()
+                                    .getId() != substitutionId && selectedProductModel?.getSubstitutionPreferenceV2() != "Do Not Substitute"
+                            ) {
+                                selectedSubstituteItemId =
+                                    subDataList.find {
+                                        it.isItemSelected()
+                                    }?.getId()
+
+                                setScreenLoadSubsId()
+                                val newOffer = compareSubs(
+                                    subDataList.first().getOffers(),
+                                    selectedProductModel
+                                )
+                                selectedSubstituteItemAlgoType = subDataList.first().getAlgoType()
+                                for (productItem in subDataList) {
+                                    productItem.substitutionPreferenceV2 =
+                                        selectedProductModel?.getSubstitutionPreferenceV2()
+                                    // Only the selected substitute gets the merged offers, and
+                                    // only when auto-clip is on.
+                                    if (productItem.getId() == selectedSubstituteItemId &&
+                                        checkAutoClipFlagStatus()
+                                    ) {
+                                        productItem.setOffers(newOffer)
+                                    }
+                                }
+                                selectedProductModel?.let { cartItem ->
+                                    if (UtilFeatureFlagRetriever.isRemoveAutoSubstitutionApi()) {
+                                        isSingleSubstitutionScreenEnabled = true
+                                    } else {
+                                        autoSubstitutionSelectionCall(
+                                            selectedSubstituteItemId,
+                                            selectedSubstituteItemAlgoType,
+                                            cartItem,
+                                            subDataList[0]
+                                        )
+                                    }
+                                }
+
+                            } else {
+
+                                selectedSubstituteItemId =
+                                    subDataList.find {
+                                        it.isItemSelected()
+                                    }?.getId()
+
+                                if (checkAutoClipFlagStatus()) {
+                                    setScreenLoadSubsId()
+                                    val newOffer =
+                                        compareSubs(
+                                            subDataList.find { it.isItemSelected() }?.getOffers(),
+                                            selectedProductModel
+                                        )
+                                    for (productItem in subDataList) {
+                                        if (productItem.getId() == selectedSubstituteItemId) productItem.setOffers(
+                                            newOffer
+                                        )
+                                    }
+                                }
+
+                                selectedSubstituteItemAlgoType =
+                                    subDataList.find {
+                                        it.isItemSelected()
+                                    }?.getAlgoType()
+                                isSingleSubstitutionScreenEnabled = true
+                            }
+                        } ?: run {
+                            isSingleSubstitutionScreenEnabled = true
+                        }
+                    }
+                } else {
+                    get_apiProgressAndErrorLiveData().postValue(
+                        DataWrapper(
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            getSubstitutionForItemResponse.getMessage().orEmpty(),
+                            getSubstitutionForItemResponse.getErrorCode().orEmpty()
+                        )
+                    )
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Captures only the first selected id seen after launch and never overwrites it.
+     * confirmSubstitution compares against this value to tell whether the user changed anything.
+     */
+    private fun setScreenLoadSubsId() {
+        if (subsSelectedIdOnScreenLaunch.isNullOrEmpty()) {
+            subsSelectedIdOnScreenLaunch = selectedSubstituteItemId
+        }
+    }
+
+    /**
+     * function used to compare two list and return the processed list if subs is clipped.
+     */
+    fun compareSubs(
+        subsOffersList: List<OfferObject>?,
+        selectedItem: ProductModel? = null
+    ): List<OfferObject> {
+        val filteredList = mutableListOf<OfferObject>()
+
+        if (selectedItem?.getSubstitutionItemList()?.isNotEmpty() == true) {
+            selectedItem.getSubstitutionItemList()?.firstOrNull()?.getAppliedOffers()
+                ?.forEach { selectedOffer ->
+                    val repoOffer = subsOffersList?.filter {
+                        it.getOfferId() == selectedOffer.getOfferID() &&
+                                it.getStatus() == OfferStatus.CLIPPED.getApiValue()
+                    }?.firstOrNull()
+                    val processOffer = if (repoOffer != null) {
+                        // Changes the shared OfferObject in place, so the new description also
+                        // shows wherever that offer object is referenced.
+                        repoOffer.setEcomDescription(selectedOffer.getDisplayOfferTxt())
+                        repoOffer
+                    } else {
+                        selectedOffer.toOfferObject()
+                    }
+
+                    filteredList.add(processOffer)
+                }
+        }
+
+        return filteredList
+    }
+
+    /**
+     * Works like compareSubs but takes the applied offers as an argument. The gate checks
+     * selectedProductModel, not the item those offers came from.
+     */
+    fun compareMultiSub(
+        subsOffersList: List<OfferObject>?,
+        cartOfferList: List<AppliedOffer>?
+    ): List<OfferObject> {
+        val filteredList = mutableListOf<OfferObject>()
+        if (selectedProductModel?.getSubstitutionItemList()
+                ?.isNotEmpty() == true
+        ) {
+            cartOfferList?.forEach { selectedOffer ->
+                val repoOffer = subsOffersList?.filter {
+                    it.getOfferId() == selectedOffer.getOfferID() &&
+                            it.getStatus() == OfferStatus.CLIPPED.getApiValue()
+                }?.firstOrNull()
+
+                val processOffer = if (repoOffer != null) {
+                    repoOffer.setEcomDescription(selectedOffer.getDisplayOfferTxt())
+                    repoOffer
+                } else {
+                    selectedOffer.toOfferObject()
+                }
+
+                filteredList.add(processOffer)
+            }
+        }
+        return filteredList
+    }
+
+    private fun AppliedOffer.toOfferObject(): OfferObject {
+        return OfferObject(
+            offerId = this.getOfferID(),
+            displayOfferTxt = this.getDisplayOfferTxt(),
+            status = this.getStatus(),
+            extlOfferId = this.getExtlOfferId(),
+            isClippable = this.isClippable()
+        )
+    }
+
+    suspend fun fetchProductOffers(
+        product: ProductModel?,
+        repository: OfferRepository
+    ): List<OfferObject> {
+        if (isNull(product)) {
+            return emptyList()
+        }
+
+        val upc = product?.getUpc()
+        val productName = product?.getName()
+        val bpnId = product?.getBpnId()
+        val offers =
+            repository.getOffersByUpcSuspend(
+                upc,
+                false,
+                "",
+                "",
+                productName,
+                bpnId
+            )
+        // Returns offers only when exactly one matches. Zero or several matches both give an empty
+        // list.
+        return if (offers.isNotEmpty() && offers.size == 1) {
+            offers
+        } else {
+            emptyList()
+        }
+    }
+
+    /**
+     * Preference type 3 maps to "instore" and 6 to "pickup". Any other value is sent as
+     * "delivery".
+     */
+    private fun getChannelString(): String {
+        return when (DeliveryTypePreferences(context).getSelectedDeliveryPreferenceType()) {
+            3 -> {
+                "instore"
+            }
+
+            6 -> {
+                "pickup"
+            }
+
+            else -> {
+                "delivery"
+            }
+        }
+    }
+
+    /**
+     * Requests one page of up to MAX_SUBSTITUTION_ALL_LIMIT cart items starting at PAGE_INDEX.
+     * When PAGE_INDEX has reached the end, it only removes the pagination row.
+     */
+    fun getSubstitutionForAll() {
+        /**
+         * Check for the End of List.
+         */
+        if (PAGE_INDEX < cartItemList.size) {
+            // Maps response rows back to cart items by product id. If two cart items share an id,
+            // the last one wins. Rows with an unknown id are skipped below.
+            val cartHashMap = cartItemList.associateBy {
+                it.getId()
+            }
+            val preferences = UserPreferences(context)
+            val substitutionReq = ProductSubstitutionRequest(
+                productId = getItemIdOfProducts(),
+                storeId = preferences.getStoreId(),
+                hhId = (preferences.getHHID() ?: ""),
+                channelId = getChannelString(),
+                bloomReachEnv = Settings.getServerEnv().bloomReachEnv.cookie2,
+                accountId = "https://www.".plus(Settings.GetSingltone().appBanner?.hostName)
+                    .plus(".com"),
+                distName = Settings.GetSingltone().appBanner?.hostName
+            )
+            if (Utils.isNetworkAvailable()) {
+                // The full-screen loader is shown only when no pagination is running
+                if (!isPaginationInProgress) {
+                    isApiLoading = true
+                }
+                viewModelScope.launch {
+                    val subList =
+                        cartItemList.subList(PAGE_INDEX, cartItemList.size).take(MAX_SUBSTITUTION_ALL_LIMIT)
+
+                    val listSubstitutionV2Model: DataWrapper<MutableList<CartSubstitutionPreferenceUiModel>?>
+
+                    val isModifyOrder = cartUseCaseV2.isInModifyOrderMode()
+                    if (!checkAutoClipFlagStatus()) {
+                        listSubstitutionV2Model =
+                            substitutionUseCase.getSubstitutionForAllCartItem(
+                                substitutionReq,
+                                subList,
+                                isModifyOrder
+                            )
+                    } else {
+                        listSubstitutionV2Model =
+                            substitutionUseCase.getSmartSubstitutionForAllCartItem(
+                                substitutionReq,
+                                subList,
+                                isModifyOrder
+                            )
+                    }
+
+                    // The pagination row is removed before the status check, so it goes away on
+                    // both success and failure.
+                    removePagingationProgress()
+                    if (listSubstitutionV2Model.getStatus() == DataWrapper.STATUS.SUCCESS) {
+                        isApiLoading = false
+                        /**
+                         * Check for 'Index 0' to clean list so prev data will not appear on add Data
+                         */
+                        if (PAGE_INDEX == 0) {
+                            substitutionV2UiModel = emptyList()
+                        }
+                        listSubstitutionV2Model.getData()?.let { softUpdateList ->
+                            softUpdateList.forEach { substitution ->
+
+                                when (val cartItem = cartHashMap[substitution.getProductId()]) {
+                                    null -> {}
+                                    else -> {
+                                        if (checkAutoClipFlagStatus()) {
+                                            if (!cartItem.getSubstitutionItemList()
+                                                    .isNullOrEmpty()
+                                            ) {
+                                                val cartOfferList =
+                                                    cartItem.getSubstitutionItemList()
+                                                        ?.get(
+                                                            0
+                                                        )?.getAppliedOffers()
+                                                substitution.getSubstitutionDataList()
+                                                    ?.let { subsList ->
+                                                        for (item in subsList) {
+                                                            // This is the id of the cart item's current
+                                                            // substitute. Calling toString on a null id gives
+                                                            // the text "null".
+                                                            selectedSubstituteItemId =
+                                                                cartItem.getSubstitutionItemList()
+                                                                    ?.get(0)
+                                                                    ?.getItemId()
+                                                                    .toString()
+                                                            val newOffer = compareMultiSub(
+                                                                item.getOffers(),
+                                                                cartOfferList
+                                                            )
+                                                            substitution.getSubstitutionDataList()
+                                                                ?.forEach { subsItem ->
+                                                                    if (subsItem.getId() == selectedSubstituteItemId) subsItem.setOffers(
+                                                                        newOffer
+                                                                    )
+                                                                }
+                                                        }
+                                                    }
+                                            }
+                                        }
+
+
+                                        // Records the auto-selected substitute in both maps, so
+                                        // confirm-for-all sends it without a tap.
+                                        cartUseCaseV2.updateSubstitutionDataHashMapOnAutoSelectionForAll(
+                                            substitution,
+                                            substitutionDataHashMap,
+                                            substitutionSelectedDetailsHashMap,
+                                            cartItem
+                                        )
+                                    }
+                                }
+                            }
+
+                            // Adds a loading card to the end of every non-empty substitute list.
+                            // It marks the list as partial, so "other options" first fetches the
+                            // full list (see the SUBSTITUTION_OTHER_OPTIONS branch) instead of
+                            // opening search straight away.
+                            val substitutionWithLoadingItem = softUpdateList.map { model ->
+                                val subsList = model.getSubstitutionDataList()?.toMutableList()
+                                if (!subsList.isNullOrEmpty()) {
+                                    subsList.add(
+                                        ProductModel(
+                                            uiType = R.layout.viewholder_substitution_card_loading
+                                        )
+                                    )
+                                    model.setSubstitutionDataList(subsList)
+                                }
+                                model
+                            }
+
+                            substitutionV2UiModel =
+                                substitutionV2UiModel + substitutionWithLoadingItem
+
+                        }
+
+                        // Advances by the full page size even when the page came back shorter, so
+                        // a short last page pushes PAGE_INDEX past the end and the next call only
+                        // removes the progress row. For example, with 12 items the pages cover
+                        // 0–4, 5–9 and 10–11, and PAGE_INDEX then becomes 15.
+                        PAGE_INDEX += MAX_SUBSTITUTION_ALL_LIMIT
+                        isPaginationInProgress = false
+                        openProActiveSubsTrackState(substitutionV2UiModel)
+                    } else if (listSubstitutionV2Model.getStatus() == DataWrapper.STATUS.FAILED) {
+                        isApiLoading = false
+                        isPaginationInProgress = false
+                        // After a failure, the next call starts again from the first page.
+                        PAGE_INDEX = 0
+                        get_apiProgressAndErrorLiveData().postValue(
+                            DataWrapper(
+                                null,
+                                DataWrapper.STATUS.FAILED,
+                                listSubstitutionV2Model.getMessage().orEmpty(),
+                                listSubstitutionV2Model.getErrorCode().orEmpty()
+                            )
+                        )
+                    }
+                }
+            } else {
+                get_apiProgressAndErrorLiveData().postValue(
+                    DataWrapper(
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        "No data",
+                        "NETWORK_NOT_AVAILABLE"
+                    )
+                )
+            }
+        } else {
+            /**
+             * Scroll End Reached.
+             */
+            removePagingationProgress()
+        }
+    }
+
+    /**
+     * Fetches the full substitute list for one cart product and puts it in that product's row.
+     * onSuccess also runs when the data is null, after the loading card has been removed.
+     */
+    fun getAllSubstitutesForItem(
+        cartProductId: String?,
+        onFailure: (String) -> Unit,
+        onSuccess: () -> Unit
+    ) {
+        // The network check comes first, so the loader is cleared even when cartProductId is null.
+        if (!Utils.isNetworkAvailable()) {
+            isApiLoading = false
+            onFailure("ALL_SUBS_NETWORK_NOT_AVAILABLE")
+            return
+        }
+        if (cartProductId == null) {
+            return
+        }
+        val cartItem = cartItemList.find { it.getId() == cartProductId }
+        // Skip when a request for this product is already running
+        if (substituteLoadingMap[cartProductId] == true) {
+            return
+        }
+
+        val preferences = UserPreferences(context)
+        val substitutionReq = ProductSubstitutionRequest(
+            productId = cartProductId,
+            storeId = preferences.getStoreId(),
+            hhId = preferences.getHHID() ?: "",
+            channelId = getChannelString(),
+            bloomReachEnv = Settings.getServerEnv().bloomReachEnv.cookie2,
+            accountId = "https://www.".plus(Settings.GetSingltone().appBanner?.hostName)
+                .plus(".com"),
+            distName = Settings.GetSingltone().appBanner?.hostName
+        )
+
+        viewModelScope.launch {
+
+            substituteLoadingMap[cartProductId] = true
+
+            val response: DataWrapper<CartSubstitutionPreferenceUiModel?>
+            if (!checkAutoClipFlagStatus()) {
+                response = substitutionUseCase.getSubstitutionForItem(
+                    cartItem,
+                    substitutionReq,
+                    showSubsForAll,
+                    cartUseCaseV2.isInModifyOrderMode()
+                )
+            } else {
+                response = substitutionUseCase.getSingleSubstitutionForItem(
+                    cartItem,
+                    substitutionReq,
+                    showSubsForAll,
+                    cartUseCaseV2.isInModifyOrderMode()
+                )
+            }
+            if (checkAutoClipFlagStatus() && !isPaginationInProgress) isApiLoading = true
+
+            if (response.getStatus() == DataWrapper.STATUS.SUCCESS) {
+                response.getData()?.let { substitutionModel ->
+                    isApiLoading = false
+                    if (checkAutoClipFlagStatus()) {
+                        substitutionV2UiModel =
+                            substitutionV2UiModel.map {
+                                // Updates the row in place and returns the same instances.
+                                // Assigning the mapped list is what fires the binding update.
+                                if (it.getProductId() == cartProductId) it.setSubstitutionDataList(
+                                    substitutionModel.getSubstitutionDataList()
+                                )
+                                it
+                            }
+                        substitutionModel.getSubstitutionDataList()?.let { subsList ->
+                            val newOffer =
+                                compareSubs(subsList.first().getOffers(), cartItem)
+                            for (item in subsList) {
+                                selectedSubstituteItemId =
+                                    substitutionModel.getSubstitutionDataList()
+                                        ?.filter { it.isItemSelected() }?.firstOrNull()?.getId()
+                                selectedSubstituteItemAlgoType =
+                                    substitutionModel.getSubstitutionDataList()
+                                        ?.filter { it.isItemSelected() }
+                                        ?.firstOrNull()?.getAlgoType()
+                                item.substitutionPreferenceV2 =
+                                    selectedProductModel?.getSubstitutionPreferenceV2()
+                                if (item.getId() == selectedSubstituteItemId) {
+                                    if (checkAutoClipFlagStatus()) {
+                                        item.setOffers(newOffer)
+                                    }
+                                }
+                            }
+                        }
+                        isPaginationInProgress = false
+                    } else {
+                        substitutionV2UiModel =
+                            substitutionV2UiModel.map {
+                                if (it.getProductId() == cartProductId) it.setSubstitutionDataList(
+                                    substitutionModel.getSubstitutionDataList()
+                                )
+                                it
+                            }
+                        selectedSubstituteItemId =
+                            substitutionModel.getSubstitutionDataList()
+                                ?.filter { it.isItemSelected() }?.firstOrNull()?.getId()
+                        selectedSubstituteItemAlgoType =
+                            substitutionModel.getSubstitutionDataList()
+                                ?.filter { it.isItemSelected() }?.firstOrNull()?.getAlgoType()
+                    }
+                } ?: run {
+                    isApiLoading = false
+                    // With no data, only the loading card is removed, so the partial list stays
+                    // and "other options" goes to search next time.
+                    substitutionV2UiModel = substitutionV2UiModel.map {
+                        if (it.getProductId() == cartProductId) {
+                            it.setSubstitutionDataList(
+                                it.getSubstitutionDataList()
+                                    ?.filter { subs ->
+                                        subs.getUiType() != R.layout.viewholder_substitution_card_loading
+                                    }
+                            )
+                        }
+                        it
+                    }
+                }
+                onSuccess()
+            } else if (response.getStatus() == DataWrapper.STATUS.FAILED) {
+                isApiLoading = false
+                isPaginationInProgress = false
+                onFailure("ALL_SUBS_API_ERROR")
+            }
+
+            // Release the loading flag for this product
+            substituteLoadingMap[cartProductId] = false
+        }
+    }
+
+    /**
+     * The first loading card gets the normal margin and the rest get the small one.
+     */
+    fun getSubstitutionLoadingCardMargin(position: Int): Float {
+        return if (position == 0) {
+            context.resources.getDimension(com.dornerel.andztp.R.dimen.uma_margin_normal)
+        } else {
+            context.resources.getDimension(com.dornerel.andztp.R.dimen.uma_margin_small)
+        }
+    }
+
+    /**
+     * The scroll hint shows only when it has not been shown yet and the first row's preference is
+     * "Best Available". A null preference compares as not equal.
+     */
+    fun showSubstitutionScrollAnim(): Boolean =
+        isSubstitutionScrollAnimShown() && substitutionV2UiModel.firstOrNull()?.getSubstitutionPreference()
+            .equals("Best Available")
+
+    fun isSubstitutionScrollAnimShown(): Boolean {
+        val isAnimShown = if (cartUseCaseV2.isInModifyOrderMode()) {
+            cartUseCaseV2.isShowEditCartSubstitutionScrollAnim(editCartOrderId)
+        } else {
+            cartUseCaseV2.isShowSubstitutionScrollAnim()
+        }
+        return isAnimShown && Utils.isSubstitutionScrollAnimationEnabled()
+    }
+
+    /**
+     * In modify-order mode, the "already shown" state is kept per order id.
+     */
+    fun setSubstitutionScrollAnimShown() {
+        if (cartUseCaseV2.isInModifyOrderMode()) {
+            cartUseCaseV2.setShowEditCartSubstitutionScrollAnim(editCartOrderId)
+        } else {
+            cartUseCaseV2.setShowSubstitutionScrollAnim(false)
+        }
+    }
+
+    /**
+     * Builds the comma-joined product ids for the same page that getSubstitutionForAll requests.
+     * For example, with 8 cart items and PAGE_INDEX 5, it joins the ids of the 6th to 8th items as
+     * "a,b,c".
+     */
+    private fun getItemIdOfProducts(): String {
+        val productIdList: MutableList<String> = mutableListOf()
+        cartItemList.forEach {
+            it.getId()?.let { it1 -> productIdList.add(it1) }
+        }
+        return productIdList.subList(PAGE_INDEX, cartItemList.size).take(MAX_SUBSTITUTION_ALL_LIMIT)
+            .joinToString(",")
+    }
+
+    /**
+     * The query is kept for the analytics message sent when a search pick is confirmed.
+     */
+    fun handleConfirmAndAppend(dataModel: Any, pos: Int, tag: String, view: View?, searchQuery: String) {
+        this.searchQuery = searchQuery
+        onClick(dataModel, pos, tag, view)
+    }
+
+    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+        when (tag) {
+            "SUBSTITUTION_OTHER_OPTIONS" -> {
+                // The tapped row's current selection and its cart item are captured before search
+                // opens.
+                if (isSubstitutionPreferenceSelected) {
+                    val substitutionPrefModel = dataModel as CartSubstitutionPreferenceUiModel
+                    selectedSubstituteItemId =
+                        substitutionPrefModel.getSubstitutionDataList()?.find { it.isItemSelected() }
+                            ?.getId()
+
+                    selectedSubstituteItemAlgoType =
+                        substitutionPrefModel.getSubstitutionDataList()?.find { it.isItemSelected() }
+                            ?.getAlgoType()
+                    selectedProductModel =
+                        cartItemList.find { it.getId() == substitutionPrefModel.getProductId() }
+                }
+                // Remembered so that resetProductSelection can restore it if search is abandoned.
+                substitutionPreviousSelectedId = selectedSubstituteItemId
+                findSubstitutionTrackAction()
+                if (showSubsForAll) {
+                    (dataModel as CartSubstitutionPreferenceUiModel).getSubstitutionDataList()
+                        ?.let {
+                            // A list that ends in the loading card holds only the first page of
+                            // substitutes. The full list is loaded first, and its success callback
+                            // posts launchSearch with otherOptionIndex.
+                            if (!it.isNullOrEmpty() && it.last().getUiType() == R.layout.viewholder_substitution_card_loading) {
+                                otherOptionIndex = pos
+                                callGetAllSubstitutionApi()
+                            } else {
+                                launchSearch.postValue(pos)
+                            }
+                        } ?: run {
+                        launchSearch.postValue(pos)
+                    }
+                } else {
+                    launchSearch.postValue(pos)
+                }
+            }
+
+            "SUBSTITUTION_SELECT_CLICKED" -> {
+                dataModel as ProductModel
+                selectedSubstituteItemId = dataModel.getId()
+                selectedSubstituteItemAlgoType = dataModel.getAlgoType()
+                isSubstitutionPreferenceSelected = true
+                // Clear the don't-substitute state of the product this substitute belongs to.
+                val productUiModel = substitutionV2UiModel.find {
+                    it.getProductId() == dataModel.getCartProductId()
+                }
+                productUiModel?.isDontSubstituteSelected = false
+                // Search results, when present, take the selection. Otherwise it goes to the
+                // substitute list.
+                if (searchProductList.isNotEmpty()) {
+                    clearSubstitutionListSelection()
+                    searchSelectedProduct = dataModel
+                    dataModel.isItemAddedFromSearch = true
+                    dataModel.isItemSelected = true
+                    searchProductList[pos].isItemSelected = true
+                    notifyPropertyChanged(BR.searchProductList)
+                } else {
+                    if(showSubsForAll) {
+                        selectedProductModel =
+                            cartItemList.find { it.getId() == dataModel.getCartProductId() }
+                    }
+                    if (checkAutoClipFlagStatus()) {
+                        selectedProductModel?.setOffers((dataModel.getOffers()))
+                    }
+                    clearSubstitutionListSelection()
+                    val substitutionPrefModel = substitutionV2UiModel.find { model ->
+                        model.getProductId() == dataModel.getCartProductId()
+                    }
+                    substitutionPrefModel?.let {
+                        substitutionPrefModel.substitutionPreference = ""
+                        if (isPreferenceSelected) {
+                            // pos is the card's position inside this product's substitute list.
+                            substitutionPrefModel.getSubstitutionDataList()?.let { list -> list[pos].isItemSelected = true }
+                        }
+                        if (showSubsForAll) {
+                            dataModel.getId()?.let { id ->
+                                updateSubstituteUpdationList(id, dataModel)
+                            }
+                        }
+                    }
+
+                    notifyPropertyChanged(BR.substitutionV2UiModel)
+                }
+            }
+
+            "DONT_SUBSTITUTION_AND_CONFIRM" -> {
+                val substitutionPrefModel = dataModel as? CartSubstitutionPreferenceUiModel
+                doNotSubstitute(substitutionPrefModel, true)
+            }
+
+            "DONT_SUBSTITUTION_CLICKED" -> {
+                val substitutionPrefModel = dataModel as? CartSubstitutionPreferenceUiModel
+                doNotSubstitute(substitutionPrefModel)
+            }
+
+            "CONFIRM_AND_APPEND_PRODUCT" -> {
+                if (searchProductList.isNotEmpty()) {
+                    val productUiModel = substitutionV2UiModel.find {
+                        it.getProductId() == ( dataModel as? CartSubstitutionPreferenceUiModel)?.getProductId()
+                    }
+                    // Requires a row for this product with a non-null list. The cast throws when
+                    // either is missing.
+                    val substitutionDataList =
+                        productUiModel?.getSubstitutionDataList() as MutableList<ProductModel>
+                    searchSelectedProduct?.let { selectedProduct ->
+
+                        //This Block is used to find the Main Substitution Selected Model Id and Corresponding
+                        // Previous Selected Substitution Model.
+                        //Use to localize the selection/updation of main sub and append to DataHashMap to support
+                        // for backend updation.
+                        cartItemList.find {
+                            it.getId() == (dataModel as? CartSubstitutionPreferenceUiModel)?.getProductId()
+                        }?.let { model ->
+                            selectedProductModel = model
+                            if (checkAutoClipFlagStatus()) {
+                                selectedProductModel?.setOffers(selectedProduct.getOffers())
+                            }
+                        }
+                        // The choice is recorded before the list is edited. A missing id is
+                        // recorded as "".
+                        updateSubstituteUpdationList(selectedProduct.getId() ?: "", selectedProduct)
+
+
+                        // The auto-selected entry is dropped and all others are deselected, then
+                        // the search pick goes in at index 0. The front position matters because
+                        // previouslyAddedSubstitutionId and getEvar194 both read the first
+                        // element.
+                        substitutionDataList.removeIf { subsPref ->
+                            subsPref.isAutoSelected == true
+                        }
+                        substitutionDataList.forEach { product ->
+                            product.isItemSelected = false
+                        }
+                        substitutionDataList.add(0, selectedProduct)
+                        val productUiModel = substitutionV2UiModel.find {
+                            it.getProductId() == (dataModel as? CartSubstitutionPreferenceUiModel)?.getProductId()
+                        }
+                        productUiModel?.let {
+                            productUiModel.setSubstitutionDataList(substitutionDataList)
+                            productUiModel.substitutionPreference = "Substitute With"
+                            productUiModel.isDontSubstituteSelected = false
+                        }
+                        // Empties the cart item's substitution list. After this, compareSubs and
+                        // compareMultiSub return nothing for it, and previouslyAddedSubstitutionId
+                        // returns null.
+                        cartItemList.find { it.getId() == (dataModel as CartSubstitutionPreferenceUiModel).getProductId() }
+                            ?.setSubstitutionItemList(
+                                mutableListOf()
+                            )
+                        if (isProActiveSubsEnabled()) {
+                            val selectedProductEvar: String? = searchSelectedProduct?.let { product ->
+                                var evar = (dataModel as? CartSubstitutionPreferenceUiModel)
+                                    ?.getSubstitutionPreference().orEmpty()
+                                // Produces "<preference>|<product id>" for the analytics variable.
+                                evar += ("|" + product.getId())
+                                evar
+                            }
+                            // The search position is 1-based and zero-padded to two digits. The
+                            // third result gives "r03#s01" and the twelfth gives "r12#s01". A
+                            // product not in the list gives indexOf -1, which becomes "r00#s01".
+                            val position = searchProductList.indexOf(searchSelectedProduct) + 1
+                            val positionStr = StringBuilder()
+                                .append("r")
+                                .append(if (position < 10) "0$position" else "$position")
+                                .append("#s01").toString()
+
+                            val track =
+                                if (isAutoPromptFromOrderConfirmation) "pro-subs-auto|confirm-substitutions" else "pro-subs|confirm-substitutions"
+                            AdobeAnalytics.trackAction(
+                                track,
+                                hashMapOf<DataKeys, Any>().apply {
+                                    this[DataKeys.USER_MESSAGES] = "${
+                                        SearchEntryViewModel.getSFMessageForProSubs(
+                                            context,
+                                            searchQuery.orEmpty(),
+                                            isAutoPromptFromOrderConfirmation
+                                        )
+                                    }-$positionStr"
+                                    this[DataKeys.EVAR_194] = selectedProductEvar.orEmpty()
+                                    this[DataKeys.PRODUCT_ID] = (dataModel as? CartSubstitutionPreferenceUiModel)?.getProductId().orEmpty()
+                                }
+                            )
+                        }
+                        // Clears the results so later taps select from the substitute list again.
+                        searchProductList = emptyList()
+                        notifyPropertyChanged(BR.substitutionV2UiModel)
+                    }
+                    searchSelectedProduct = null
+                }
+                // "For all" mode only returns to the list, because the maps already hold the
+                // choice. Single mode submits now.
+                if (showSubsForAll) {
+                    onBackPressed()
+                    if (isProActiveSubsEnabled()) {
+                        displayToast.postValue("CONFIRM_AND_APPEND_PRODUCT")
+                    }
+                } else {
+                    confirmSubstitution()
+                }
+            }
+        }
+    }
+
+    fun callGetAllSubstitutionApi() {
+        isApiLoading = true
+        getAllSubstitutesForItem(
+            cartProductId = selectedProductModel?.getId(),
+            { failureMsg ->
+                getErrorStateForLoading(failureMsg)
+            }
+        ) {
+            launchSearch.postValue(otherOptionIndex)
+        }
+    }
+
+    private fun getErrorStateForLoading(message: String) {
+        get_apiProgressAndErrorLiveData().postValue(
+            DataWrapper(
+                null,
+                DataWrapper.STATUS.FAILED,
+                "No data",
+                message
+            )
+        )
+    }
+
+    /**
+     * In "for all" mode, the product is recorded as "do not substitute" in the update maps. With
+     * doConfirm, that mode returns to the list, while single mode submits right away.
+     */
+    private fun doNotSubstitute(
+        productModel: CartSubstitutionPreferenceUiModel?,
+        doConfirm: Boolean = false
+    ) {
+        if (showSubsForAll) {
+            cartItemList.find { it.getId() == productModel?.getProductId() }?.let {
+                selectedProductModel = it
+            }
+            if (doConfirm) {
+                substitutionV2UiModel.find {
+                    it.getProductId() == selectedProductModel?.getId()
+                }?.apply {
+                    substitutionPreference = "Do Not Substitute"
+                    setSetSubstitutionPreference(true)
+                }
+            }
+            productModel?.let {
+                updateSubstituteUpdationList()
+                if (isProActiveSubsEnabled()) displayToast.postValue(
+                    "DONT_SUBSTITUTION_CLICKED"
+                )
+            }
+        }
+        findDoNotSubstituteAction()
+        productModel?.setDontSubstituteSelected(true)
+        selectedSubstituteItemId = null
+        isSubstitutionPreferenceSelected = true
+        clearSubstitutionListSelection()
+        notifyPropertyChanged(BR.substitutionV2UiModel)
+        if (showSubsForAll && doConfirm) {
+            onBackPressed()
+        } else if (doConfirm) confirmSubstitution()
+    }
+
+    /**
+     * Sent only when the in-store flag is on and the order is in-store or being modified.
+     */
+    fun findDoNotSubstituteAction(): Job = doInIo {
+        if (UtilFeatureFlagRetriever.enableECommerceInStore()) {
+            if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode()) {
+                SubstitutionAnalytics.substituteAction(
+                    SubstitutionAction.DONT_SUBSTITUTE,
+                    SubstitutionType.NONE,
+                    "dont-substitute|substitution"
+                )
+            }
+        }
+    }
+
+    /**
+     * With auto-clip on, an unchanged selection closes the screen without calling the API. The
+     * check compares against the id captured at first load, and two nulls count as unchanged.
+     * Without auto-clip, it always confirms.
+     */
+    fun confirmSubstitution() {
+        if (checkAutoClipFlagStatus()) {
+            if (selectedSubstituteItemId != subsSelectedIdOnScreenLaunch) {
+                callConfirmSubsAPI()
+            } else {
+                closeSubstitution()
+            }
+        } else {
+            callConfirmSubsAPI()
+        }
+    }
+
+    /**
+     * "For all" mode submits from here. Single mode hands off through navigation.
+     */
+    private fun callConfirmSubsAPI() {
+        if (showSubsForAll) {
+            confirmSubstitutionForAll()
+        } else {
+            screenNavigation.postValue(
+                Event(
+                    ScreenNavigation(
+                        3023
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * Clears the selection in the active list: the search results, this product's row in "for all"
+     * mode, or the single row. Single mode needs at least one row, because first() throws on an
+     * empty list.
+     */
+    private fun clearSubstitutionListSelection() {
+        if (searchProductList.isNotEmpty()) {
+            searchProductList.forEach { product ->
+                product.isItemSelected = false
+            }
+        } else {
+            if (showSubsForAll) {
+                val productUiModel = substitutionV2UiModel.find {
+                    it.getProductId() == selectedProductModel?.getId()
+                }
+                productUiModel?.let {
+                    productUiModel.getSubstitutionDataList()?.forEach { item ->
+                        item.isItemSelected = false
+                    }
+                }
+            } else {
+                substitutionV2UiModel.first().getSubstitutionDataList()?.forEach { item ->
+                    item.isItemSelected = false
+                }
+            }
+        }
+    }
+
+    override fun onClick(view: View, dataModel: Any?) {
+        when (view.id) {
+            R.id.ctaConfirm -> {
+                confirmSubstitution()
+            }
+
+            else -> {
+                //do nothing
+            }
+        }
+    }
+
+    /**
+     * Setting this notifies both binding ids that read the list.
+     */
+    var searchProductList: List<ProductModel> = emptyList()
+        @Bindable get
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.searchProductList)
+            notifyPropertyChanged(BR.getSearchProductList)
+        }
+
+    fun clearProductSelection() {
+        isSubstitutionPreferenceSelected = false
+        selectedSubstituteItemId = null
+        searchProductList = emptyList()
+        clearSubstitutionListSelection()
+    }
+
+    fun searchProductsApiCall(searchQuery: String, aisle: String?) {
+        // Always asks for the first page, with the multi-select substitution search enabled.
+        viewModelScope.launch {
+            searchUseCase.searchProductsApi(
+                page = 1,
+                searchString = searchQuery,
+                storeId = UserPreferences(context).getStoreId().orEmpty(),
+                isBrowseMode = Settings.GetSingltone().isGuest,
+                aisle = aisle,
+                isMultiSelectSubstitutionSearch = true
+            )
+        }
+    }
+
+    /**
+     * Search results give a 1-based row, or 0 when nothing is selected. The substitute list gives
+     * its 0-based index, or -1 when nothing is selected, and 1 when there is no list. The slot is
+     * always 1. For example, a third selected search result gives (3, 1), while a third selected
+     * substitute gives (2, 1).
+     */
+    private fun getSelectedRowAndSlotNumber(): Pair<Int, Int> {
+        var selectedRowNumber = -1
+        val selectedSlotNumber = 1
+        if (searchProductList.isNotEmpty()) {
+
+            for (index in searchProductList.indices) {
+                if (searchProductList[index].isItemSelected == true) {
+                    selectedRowNumber = index
+                    break
+                }
+            }
+            return Pair(selectedRowNumber + 1, selectedSlotNumber)
+        }
+        val subList = substitutionV2UiModel.firstOrNull()?.getSubstitutionDataList()
+        if (subList != null) {
+            for (index in subList.indices) {
+                if (subList[index].isItemSelected == true) {
+                    selectedRowNumber = index
+                    break
+                }
+            }
+        } else {
+            selectedRowNumber = 1
+        }
+        return Pair(selectedRowNumber, selectedSlotNumber)
+    }
+
+    /**
+     * Auto-clip substitution applies when the feature flag and the user preference are on,
+     * and the order is not an in-store one unless it is being modified.
+     */
+    fun checkAutoClipFlagStatus(): Boolean {
+        val userPreferenceStatus = cartUseCaseV2.getCartPreferences().isAutoClipEnabled()
+        val autoClipFlag = UtilFeatureFlagRetriever.enableAutoClipSubstitution()
+        val isInStoreSubstitute =
+            !Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode()
+        return autoClipFlag && userPreferenceStatus && isInStoreSubstitute
+    }
+
+    fun openSubstitutionTrackState(): Job = doInIo {
+        if (UtilFeatureFlagRetriever.enablePastChoiceSubstitution()) {
+            SubstitutionAnalytics.trackActionSubstitution(
+                SubstitutionAction.VIEW,
+                substitutionType
+            )
+        } else {
+            cartAnalyticsHelperV2.openSubstitutionTrackState()
+        }
+    }
+
+    private fun substitutionForAllTrackAction(): Job = doInIo {
+        cartAnalyticsHelperV2.substitutionForAllTrackAction()
+    }
+
+    fun findSubstitutionTrackAction(): Job = doInIo {
+        if (UtilFeatureFlagRetriever.enableECommerceInStore()) {
+            if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode()) {
+                SubstitutionAnalytics.substituteAction(
+                    SubstitutionAction.PICK_YOUR_OWN_SUBSTITUTE,
+                    SubstitutionType.NONE,
+                    "pick-your-own-substitute|substitution"
+                )
+                // In-store and modify-order flows send only this event and skip the standard one.
+                return@doInIo
+            }
+        }
+        if (UtilFeatureFlagRetriever.enablePastChoiceSubstitution()) {
+            SubstitutionAnalytics.substituteAction(substitutionType)
+        } else {
+            cartAnalyticsHelperV2.findSubstitutionTrackAction()
+        }
+    }
+
+    fun substitutionAllViewTrackAction(): Job = doInIo {
+        cartAnalyticsHelperV2.substitutionForAllViewTrackAction()
+    }
+
+    fun substitutionConfirmTrackAction(productId: String?, substituteId: String?): Job = doInIo {
+        val selectedRowAndSlot = getSelectedRowAndSlotNumber()
+        if (UtilFeatureFlagRetriever.enableECommerceInStore()) {
+            if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode()) {
+                SubstitutionAnalytics.substituteModelLinkAction(
+                    SubstitutionAction.SUBSTITUTE_CONFIRM,
+                    SubstitutionType.NONE,
+                    "substitution|substitute"
+                )
+                return@doInIo
+            }
+        }
+        if (UtilFeatureFlagRetriever.enablePastChoiceSubstitution()) {
+            SubstitutionAnalytics.substitutionConfirmTrackAction(
+                SubstitutionAction.SUBSTITUTE,
+                substitutionType,
+                productId,
+                substituteId,
+                selectedRowAndSlot.first,
+                selectedRowAndSlot.second
+            )
+        } else {
+            cartAnalyticsHelperV2.substitutionConfirmTrackAction(
+                productId,
+                substituteId,
+                selectedRowAndSlot.first,
+                selectedRowAndSlot.second
+            )
+        }
+    }
+
+    fun trackProActiveSubstitutionForAllConfirmAction(isAutoPromptFromOrderConfirmation: Boolean): Job = doInIo {
+        cartAnalyticsHelperV2.proActiveSubstitutionConfirmForAllTrackAction(substitutionV2UiModel, isAutoPromptFromOrderConfirmation)
+    }
+
+    fun trackSubstitutionForAllConfirmAction(): Job = doInIo {
+        cartAnalyticsHelperV2.substitutionConfirmForAllTrackAction(substitutionV2UiModel)
+    }
+
+    fun substitutionCloseForAllTrackAction(): Job = doInIo {
+        if (UtilFeatureFlagRetriever.enableECommerceInStore()) {
+            if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode()) {
+                SubstitutionAnalytics.substituteModelLinkAction(
+                    SubstitutionAction.SUBSTITUTE_CLOSE,
+                    SubstitutionType.NONE,
+                    "substitution|closed"
+                )
+                return@doInIo
+            }
+        }
+
+        cartAnalyticsHelperV2.substitutionCloseForAllTrackAction(getItemIdsOfProducts())
+    }
+
+    fun substitutionDontSubstituteForAllTrackAction(): Job = doInIo {
+        if (UtilFeatureFlagRetriever.enableECommerceInStore()) {
+            if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode()) {
+                SubstitutionAnalytics.substituteModelLinkAction(
+                    SubstitutionAction.SET_SUBSTITUTE_FOR_ALL,
+                    SubstitutionType.NONE,
+                    "substitution|set-substitutions-for-all"
+                )
+                return@doInIo
+            }
+        }
+
+        cartAnalyticsHelperV2.substitutionDontSubstituteAllTrackAction(getItemIdsOfProducts())
+    }
+
+    fun substitutionCloseTrackAction(): Job = doInIo {
+        if (UtilFeatureFlagRetriever.enableECommerceInStore()) {
+            if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode()) {
+                SubstitutionAnalytics.substituteModelLinkAction(
+                    SubstitutionAction.SUBSTITUTE_CLOSE,
+                    SubstitutionType.NONE,
+                    "substitution|closed"
+                )
+                return@doInIo
+            }
+        }
+        cartAnalyticsHelperV2.substitutionCloseTrackAction(substitutionV2UiModel.firstOrNull()?.getProductId())
+    }
+
+    fun substitutionSearchTrackAction(searchTerm: String, isAvailable: Boolean): Job = doInIo {
+        cartAnalyticsHelperV2.substitutionSearchTrackAction(
+            substitutionV2UiModel.firstOrNull()?.getProductId(),
+            searchTerm,
+            isAvailable
+        )
+    }
+
+    private fun proActiveDoNotSubTrackAction(isAutoPromptFromOrderConfirmation: Boolean): Job = doInIo {
+        cartAnalyticsHelperV2.proActiveDoNotSubTrackAction(isAutoPromptFromOrderConfirmation)
+    }
+
+    /**
+     * Called after every page with the whole accumulated list, so items from earlier pages are
+     * reported again.
+     */
+    fun openProActiveSubsTrackState(substitutionV2UiModel: List<CartSubstitutionPreferenceUiModel>) {
+        val evarMap = getEvar194(substitutionV2UiModel)
+        AdobeAnalytics.trackAction(
+            if (isAutoPromptFromOrderConfirmation) "pro-subs-auto|view" else "pro-subs|view",
+            evarMap
+        )
+    }
+
+    fun fireProActiveCloseAnalytics(autoPromptFromOrderConfirmation: Boolean) {
+        AnalyticsReporter.reportAction(
+            if (autoPromptFromOrderConfirmation) AnalyticsAction.PRO_SUBS_AUTO_CLOSE else AnalyticsAction.PRO_SUBS_CLOSE,
+            HashMap<DataKeys, Any>()
+        )
+    }
+
+    /**
+     * Adds the pagination row and marks paging in progress, so getSubstitutionForAll leaves the
+     * full-screen loader off. Nothing happens while offline.
+     */
+    fun showProgressView() {
+        if (Utils.isNetworkAvailable()) {
+            isApiLoading = false
+            isPaginationInProgress = true
+            substitutionV2UiModel = substitutionV2UiModel.plus(
+                CartSubstitutionPreferenceUiModel(
+                    uiType = R.layout.viewholder_substitution_pagination_progress
+                )
+            )
+        }
+    }
+
+    /**
+     * Drops the last row only when it is the pagination row, so repeated calls change nothing.
+     */
+    fun removePagingationProgress() {
+        val lastObject = substitutionV2UiModel.lastOrNull()
+        if (lastObject?.getUiType() == R.layout.viewholder_substitution_pagination_progress) {
+            substitutionV2UiModel = substitutionV2UiModel.dropLast(1)
+        }
+    }
+
+    /**
+     * Sends "Substitute With" with both the requested and total quantity set to the cart quantity.
+     * With a null itemId, the request is null. The screen is enabled again after the call returns,
+     * whatever its result.
+     */
+    fun autoSubstitutionSelectionCall(
+        itemId: String?,
+        algoType: String?,
+        cartItem: ProductModel,
+        autoSelectedItem: ProductModel,
+    ) {
+        val subsItemID: MutableList<ItemId> = mutableListOf()
+        var subsSelectionReq: CartSubstitutionSelectionRequest? = null
+        itemId?.let { id ->
+            subsItemID.add(ItemId(id, algoType))
+            subsSelectionReq = CartSubstitutionSelectionRequest(
+                selectedSubPreference = "Substitute With",
+                substitutionItemIds = subsItemID,
+                requestedQuantity = cartItem.getQty(),
+                totalQuantityWithSubstitute = cartItem.getQty()
+            )
+        }
+
+        if (Utils.isNetworkAvailable()) {
+            cartItem.getId()?.let { id ->
+                viewModelScope.launch {
+                    cartUseCaseV2.cartSubstitutionSelection(
+                        id,
+                        subsSelectionReq,
+                        autoSelectedItem
+                    )
+                    isSingleSubstitutionScreenEnabled = true
+                }
+            }
+        } else {
+            get_apiProgressAndErrorLiveData().postValue(
+                DataWrapper(
+                    null,
+                    DataWrapper.STATUS.FAILED,
+                    "No data",
+                    "NETWORK_NOT_AVAILABLE"
+                )
+            )
+        }
+    }
+
+    /**
+     * The default "" id and null detail together mean "do not substitute". Both maps are keyed by
+     * selectedProductModel, so set that first. When it is null, nothing is recorded.
+     */
+    private fun updateSubstituteUpdationList(itemId: String = "", dataModel: ProductModel? = null) {
+        selectedProductModel?.let {
+            substitutionDataHashMap[it] = itemId
+            substitutionSelectedDetailsHashMap[it] = dataModel
+        }
+    }
+
+    private fun getItemIdsOfProducts(): List<String> {
+        val cartProductIds = mutableListOf<String>()
+        substitutionV2UiModel.forEach { item ->
+            item.getProductId()?.let { id ->
+                cartProductIds.add(id)
+            }
+        }
+        return cartProductIds
+    }
+
+    private fun confirmSubstitutionForAll() {
+        confirmSubstitutionForAll(substitutionDataHashMap, substitutionSelectedDetailsHashMap)
+    }
+
+    private fun confirmSubstitutionForAll(
+        substitutionDataHashMap: HashMap<ProductModel, String>,
+        substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel?>,
+        isDontSubAll: Boolean = false,
+    ) {
+        // Pro-active mode builds an order-confirmation request. Otherwise it builds a cart
+        // request. The casts below read the same isProActiveSubsEnabled condition to pick the
+        // matching type.
+        var updatedSubstitutionMappedList: Any? = if (isProActiveSubsEnabled()) {
+            (cartUseCaseV2.getConfirmProActiveSubstitutionForAllRequestObject(
+                substitutionDataHashMap, substitutionSelectedDetailsHashMap
+            ))
+        } else {
+            cartUseCaseV2.getConfirmSubstitutionForAllRequestObject(substitutionDataHashMap)
+        }
+        // Confirm analytics are not sent for "don't substitute any".
+        if (!isDontSubAll) {
+            if (isProActiveSubsEnabled()) {
+                if (!UtilFeatureFlagRetriever.enablePastChoiceSubstitution()) {
+                    trackProActiveSubstitutionForAllConfirmAction(
+                        isAutoPromptFromOrderConfirmation
+                    )
+                } else {
+                    SubstitutionAnalytics.proActiveSubstitutionConfirmForAllTrackAction(
+                        SubstitutionAction.SUBSTITUTE,
+                        substitutionType,
+                        substitutionV2UiModel
+                    )
+                }
+            } else {
+                trackSubstitutionForAllConfirmAction()
+            }
+        }
+        // A null request object skips the network entirely and navigates straight on.
+        updatedSubstitutionMappedList?.let {
+            if (Utils.isNetworkAvailable()) {
+                isApiLoading = true
+                viewModelScope.launch {
+                    val resultWrapper = if (!isProActiveSubsEnabled()) {
+                        cartUseCaseV2.confirmSubstitutionForAll(
+                            updatedSubstitutionMappedList as CartPostMultipleSubstitutionRequest,
+                            isCheckoutMode
+                        )
+                    } else {
+                        cartUseCaseV2.confirmProActiveSubstitutionForAll(
+                            updatedSubstitutionMappedList as OrderConfMultipleSubstitutionRequest,
+                            placeOrderResponse!!
+                        )
+                    }
+                    when (resultWrapper.getStatus()) {
+                        DataWrapper.STATUS.SUCCESS -> {
+                            isApiLoading = false
+                            if (isProActiveSubsEnabled()) {
+                                screenNavigation.postValue(
+                                    Event(
+                                        ScreenNavigation(
+                                            3081,
+                                            bundleOf(
+                                                "SUBS_STATUS" to if (isDontSubAll) Constants.SubstitutionStatus.DONT_SUB_ALL else Constants.SubstitutionStatus.CONFIRM_SUB
+                                            )
+                                        )
+                                    )
+                                )
+                            } else {
+                                screenNavigation.postValue(
+                                    Event(
+                                        ScreenNavigation(
+                                            3035,
+                                            bundleOf("data_model" to resultWrapper.getData())
+                                        )
+                                    )
+                                )
+                            }
+                        }
+
+                        else -> {
+                            isApiLoading = false
+                            get_apiProgressAndErrorLiveData().postValue(
+                                DataWrapper(
+                                    null,
+                                    DataWrapper.STATUS.FAILED,
+                                    resultWrapper.getMessage().orEmpty(),
+                                    if (isDontSubAll) "CONFIRM_DONT_SUBS_ALL_API_ERROR" else "CONFIRM_ALL_SUBS_API_ERROR"
+                                )
+                            )
+                        }
+                    }
+                }
+            } else {
+                isApiLoading = false
+                get_apiProgressAndErrorLiveData().postValue(
+                    DataWrapper(
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        "No data",
+                        "ALL_SUBS_NETWORK_NOT_AVAILABLE"
+                    )
+                )
+            }
+        } ?: run {
+            isApiLoading = false
+            if (isProActiveSubsEnabled()) {
+                screenNavigation.postValue(
+                    Event(
+                        ScreenNavigation(
+                            screenId = 3081,
+                            bundle = bundleOf()
+                        )
+                    )
+                )
+            } else {
+                screenNavigation.postValue(
+                    Event(
+                        ScreenNavigation(
+                            3035
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+
+    /**
+     * Restores the previous selection by replaying its select tap. If it is no longer in the list,
+     * this restores the cart item's own preference instead.
+     */
+    fun resetProductSelection() {
+        val productUiModel = substitutionV2UiModel.find {
+            it.getProductId() == selectedProductModel?.getId()
+        }
+        productUiModel?.let {
+            val index = productUiModel.getSubstitutionDataList()?.indexOfFirst { model ->
+                model.getId() == substitutionPreviousSelectedId
+            } ?: -1
+
+            if (index >= 0) {
+                productUiModel.getSubstitutionDataList()?.getOrNull(index)?.let {
+                    onClick(it, index, "SUBSTITUTION_SELECT_CLICKED")
+                }
+            } else {
+                clearSubstitutionListSelection()
+                productUiModel.substitutionPreference = selectedProductModel?.getSubstitutionPreferenceV2()
+                productUiModel.setSetSubstitutionPreference(true)
+            }
+        }
+        notifyPropertyChanged(BR.substitutionV2UiModel)
+    }
+
+    /**
+     * Pro-active mode needs both the flag and a launch from order confirmation.
+     */
+    fun isProActiveSubsEnabled() =
+        UtilFeatureFlagRetriever.isCustomerProactiveSubstitutionEnabled() && isFromOrderConfirmation
+
+    var subsSelectedIdOnScreenLaunch: String? = null
+
+    fun getScreenTitle(): String {
+        return if (showSubsForAll && isProActiveSubsEnabled()) {
+            context.getString(R.string.select_subs_heading)
+        } else if (showSubsForAll && !isProActiveSubsEnabled()) {
+            context.getString(R.string.substitution_all_heading)
+        } else {
+            context.getString(R.string.substitution_pref_heading)
+        }
+    }
+
+    fun getScreenTitleContentDescription() =
+        "${getScreenTitle()} ${context.getString(com.dornerel.andztp.R.string.heading_text)}"
+
+    /**
+     * Marks every loaded row that has a matching cart item with "" and null, which means do not
+     * substitute. Only rows from pages loaded so far are included. Nothing is sent when no row
+     * matched.
+     */
+    fun performDoNotSubForAll() {
+        val dontSubstitutionDataHashMap: HashMap<ProductModel, String> =
+            HashMap()
+        val dontSubstitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel?> =
+            HashMap()
+        substitutionV2UiModel.forEach { cartItem ->
+            val productModel = cartItemList.find { it.getId() == cartItem.getProductId() }
+            productModel?.let {
+                dontSubstitutionDataHashMap[productModel] = ""
+                dontSubstitutionSelectedDetailsHashMap[productModel] = null
+            }
+        }
+        if (dontSubstitutionDataHashMap.isNotEmpty())
+            confirmSubstitutionForAll(
+                dontSubstitutionDataHashMap,
+                dontSubstitutionSelectedDetailsHashMap,
+                true
+            )
+    }
+
+    @Bindable
+    fun getSetSubstitutionString(): CharSequence {
+        return if (showSubsForAll && isProActiveSubsEnabled()) {
+            context.getString(R.string.substitutionv2_dont_substitute_any).underline()
+        } else if (showSubsForAll && !isProActiveSubsEnabled()) {
+            context.getString(R.string.substitutionv2_dont_substitute_for_all)
+        } else
+            context.getString(R.string.substitution_for_all)
+    }
+
+    @Bindable
+    fun getSubstitutionHeaderMessageString(): String {
+        return if (showSubsForAll && isProActiveSubsEnabled()) {
+            context.getString(R.string.substitution_all_description_message_for_pro_active_subs)
+        } else if (showSubsForAll && !isProActiveSubsEnabled()) {
+            context.getString(R.string.substitution_all_description_message)
+        } else {
+            context.getString(R.string.substitution_description_message)
+        }
+    }
+
+    @Bindable
+    fun getSubstitutionCloseDescription(): String = if (showSubsForAll) context.getString(
+        R.string.substitution_all_initial_close
+    ) else context.getString(R.string.substitution_close)
+
+    @Bindable
+    fun getSubstitutionConfirmString(): String = if (showSubsForAll) context.getString(
+        R.string.substitution_all_confirm
+    ) else context.getString(R.string.substitution_confirm)
+
+    /**
+     * Builds the product analytics value from the items whose first substitute was auto-selected.
+     */
+    fun getEvar194(substitutionV2UiModel: List<CartSubstitutionPreferenceUiModel>): HashMap<DataKeys, Any> {
+        // Writes one entry per row whose first substitute is both selected and auto-selected,
+        // joined by commas. For example, id 111, algo type "A" and description "D" give
+        // ";111;1;;;;eVar63=111;eVar157=A;eVar194=D*D". Null fields print as "null".
+        return HashMap<DataKeys, Any>().apply {
+            this[DataKeys.PRODUCT] =
+                substitutionV2UiModel.filter { uiModel ->
+                    uiModel.getSubstitutionDataList()?.firstOrNull()
+                        ?.let { it.isItemSelected && it.isAutoSelected == true } == true
+                }.joinToString(",") { uiModel ->
+                    val item = uiModel.getSubstitutionDataList()?.firstOrNull()
+                    ";${item?.getId()};1;;;;eVar63=${item?.getId()};eVar157=${item?.getAlgoType()};eVar194=${item?.getEcomDescription()}*${item?.getEcomDescription()}"
+                }
+        }
+    }
+
+    companion object {
+        /**
+         * Number of cart items requested per page in "for all" mode.
+         */
+        private const val MAX_SUBSTITUTION_ALL_LIMIT = 5
+        private const val PAGINATION_PROGRESS_INDEX_FROM_END = 1
+    }
+}

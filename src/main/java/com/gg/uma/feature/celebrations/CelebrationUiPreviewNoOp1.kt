@@ -1,0 +1,8 @@
+package com.gg.uma.feature.celebrations
+
+/**
+ * This is a no-op callback object, and invoking it has no effect.
+ */
+internal object CelebrationUiPreviewNoOp1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+package com.gg.uma.feature.celebrations
+
+/**
+ * Visual variants of the clip button.
+ */
+public enum class ClipButtonVariant { DASHED, TRANSPARENT }

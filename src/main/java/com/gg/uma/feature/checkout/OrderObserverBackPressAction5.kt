@@ -1,0 +1,11 @@
+package com.gg.uma.feature.checkout
+
+internal class OrderObserverBackPressAction5(
+    private val fragment: CheckoutFragment,
+) : Function0<Unit> {
+    /**
+     * Uses the fragment's own back handling.
+     */
+    override fun invoke() =
+        fragment.backPressAction()
+}

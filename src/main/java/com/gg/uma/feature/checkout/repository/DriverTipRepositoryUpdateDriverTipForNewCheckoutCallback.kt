@@ -1,0 +1,42 @@
+package com.gg.uma.feature.checkout.repository
+
+import com.gg.uma.feature.checkout.model.CheckoutDriverTipUpdateResponse
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import com.dornerel.mcommerce.android.repository.DataWrapper
+
+import kotlin.Result
+
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Resumes the new-checkout tip request once, on either success or error.
+ */
+class DriverTipRepositoryUpdateDriverTipForNewCheckoutCallback(
+    val continuation: CancellableContinuation<DataWrapper<CheckoutDriverTipUpdateResponse>>
+) : NWHandlerBaseNetworkModule.Delegate<CheckoutDriverTipUpdateResponse> {
+    /**
+     * A null response still yields SUCCESS, so callers must null-check data.
+     */
+    override fun onSuccess(response: CheckoutDriverTipUpdateResponse?) {
+        continuation.resumeWith(
+            Result.success(DataWrapper(data = response, status = DataWrapper.STATUS.SUCCESS))
+        )
+    }
+
+    /**
+     * Message and code pass through unchanged, so both are null when the error itself is null.
+     */
+    override fun onError(error: NetworkError?) {
+        continuation.resumeWith(
+            Result.success(
+                DataWrapper(
+                    data = null,
+                    status = DataWrapper.STATUS.FAILED,
+                    failureMessage = error?.errorString,
+                    errorCode = error?.errorCode
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.gg.uma.feature.checkout.repository
+
+import com.dornerel.mcommerce.android.model.slot.Slots
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import com.dornerel.mcommerce.android.repository.DataWrapper
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes a suspended elite slot request. isAltStoreSlot is set explicitly to null on both
+ * outcomes, and no cartCategory is attached.
+ */
+class GetEliteSlotsDelegate(
+    private val continuation: CancellableContinuation<DataWrapper<Slots?>>
+) : NWHandlerBaseNetworkModule.Delegate<Slots> {
+    override fun onSuccess(response: Slots) {
+        continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS, isAltStoreSlot = null))
+    }
+
+    /**
+     * A failure resumes with null data instead of throwing, so callers must check status.
+     */
+    override fun onError(networkError: NetworkError) {
+        continuation.resume(DataWrapper(
+            data = null,
+            status = DataWrapper.STATUS.FAILED,
+            errorSource = networkError.errorString,
+            errorCode = networkError.errorCode,
+            isAltStoreSlot = null
+            ))
+    }
+}

@@ -1,0 +1,6 @@
+package com.gg.uma.feature.customcake.model
+
+/**
+ * Not a data class, so two instances are equal only when identical.
+ */
+class Strips

@@ -1,0 +1,38 @@
+package com.gg.uma.feature.dashboard.home.ui
+
+import android.content.Context
+import com.gg.uma.extension.showTwoButtonAlertDialog
+import com.gg.uma.feature.checkout.CrossBannerHandler
+import com.dornerel.coreui.util.Banners
+
+/**
+ * Shows the banner mismatch dialog for orderNumber under bannerName. Confirming passes the order
+ * number, the banner and the same Context to CrossBannerEditConfirmHandler.
+ */
+internal class CrossBannerEditPopUp(
+    private val bannerName: String,
+    private val fragment: HomeFragment,
+    private val orderNumber: String,
+) : (Context) -> Unit {
+
+    override fun invoke(availableContext: Context) {
+        // The banner is looked up through the passed Context, not through the fragment.
+        val banners = Banners.findByBannerName(availableContext, bannerName)
+        fragment.showTwoButtonAlertDialog(
+            fragment.getBannerMismatchAlertData(
+                context = availableContext,
+                pickupStoreName = fragment.getString(banners.bannerName),
+                positiveAction = CrossBannerEditConfirmHandler(
+                    fragment = fragment,
+                    newBanner = banners,
+                    prevEditOrderNumber = orderNumber,
+                    appContext = availableContext,
+                ),
+                negativeAction = CrossBannerEditDismissAction,
+                isEventBusEnabled = false,
+                flowType = CrossBannerHandler.FlowType.EDIT_ORDER_FLOW
+            ),
+            false
+        )
+    }
+}

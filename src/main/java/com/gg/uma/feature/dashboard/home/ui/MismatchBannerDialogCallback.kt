@@ -1,0 +1,9 @@
+package com.gg.uma.feature.dashboard.home.ui
+
+internal object MismatchBannerDialogCallback : (Any?) -> Unit {
+    /**
+     * The dialog result is ignored, and invoking this has no effect.
+     */
+    override fun invoke(p1: Any?) {
+    }
+}

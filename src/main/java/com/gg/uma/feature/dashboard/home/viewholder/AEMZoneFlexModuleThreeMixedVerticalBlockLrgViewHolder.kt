@@ -1,0 +1,42 @@
+package com.gg.uma.feature.dashboard.home.viewholder
+
+import com.gg.uma.base.BaseUiModel
+import com.gg.uma.base.listener.OnClick
+import com.gg.uma.base.viewholder.BaseViewHolder
+import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
+import com.gg.uma.feature.dashboard.home.viewholder.compose.FlexModuleSectionHeader
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleThreeMixedVerticalBlockLrgBinding
+
+/**
+ * ViewHolder for an [AEMZoneUiModel] flex module with three mixed blocks.
+ *
+ * This class is responsible for managing the binding and data presentation for a specific type of view
+ * within a flexible layout. It holds a data model, [AEMZoneUiModel], and binds it to the view using
+ * [binding]. The [onClick] listener is also set on the binding object for handling user interactions.
+ * The [BaseViewHolder] class provides the foundational methods for managing this data.
+ */
+
+class AEMZoneFlexModuleThreeMixedVerticalBlockLrgViewHolder(
+  private val binding: ViewholderAemZoneFlexModuleThreeMixedVerticalBlockLrgBinding,
+  private val onClick: OnClick<BaseUiModel>,
+) : BaseViewHolder<AEMZoneUiModel>(binding.root) {
+
+  /**
+   * Last model bound here. While it is null, the check below always passes, because data is never
+   * null.
+   */
+  var currentDataModel: AEMZoneUiModel? = null
+
+  override fun onBindData(data: AEMZoneUiModel) {
+      // Skips rebinding when data equals the stored model, so views keep their current header,
+      // model and listener.
+      if (currentDataModel != data) {
+        // Each call replaces the header composition, built from the data captured here.
+        binding.sectionHeaderComposeView.setContent {
+          FlexModuleSectionHeader(data)
+        }
+        binding.setModel(data)
+        binding.setListener(onClick)
+      }
+  }
+}

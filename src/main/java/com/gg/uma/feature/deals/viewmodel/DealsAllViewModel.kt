@@ -1,0 +1,234 @@
+package com.gg.uma.feature.deals.viewmodel
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.Bindable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.obdaria.core.analytics.analytics.model.PagePath
+import com.gg.uma.base.RecyclerDataWrapper
+import com.gg.uma.common.ScreenNavigation
+import com.gg.uma.feature.clip.usecase.ClipOfferUseCase
+import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
+import com.gg.uma.feature.dashboard.home.uimodel.FeatureItemUiModel
+import com.gg.uma.feature.deals.DealsUtils
+import com.gg.uma.feature.deals.uimodel.AllDealsUiModel
+import com.gg.uma.feature.deals.uimodel.DealUiModel
+import com.gg.uma.feature.deals.usecase.DealsUseCase
+import com.gg.uma.feature.wallet.model.DealItemCount
+import com.dornerel.mcommerce.android.BR
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.usecase.GoogleAdsUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class DealsAllViewModel(
+    private val context: Context,
+    private val dealsUseCase: DealsUseCase,
+    clipOfferUseCase: ClipOfferUseCase,
+    googleAdsUseCase: GoogleAdsUseCase,
+) :
+    DealsViewModel(
+        dealsUseCase = dealsUseCase,
+        clipOfferUseCase = clipOfferUseCase,
+        googleAdsUseCase = googleAdsUseCase
+    ) {
+
+    companion object {
+        /**
+         * Values posted to handleKeypad.
+         */
+        const val OPEN_KEYPAD = 0
+        const val FORCE_OPEN_KEYPAD = 1
+        const val CLOSE_KEYPAD = 2
+        /**
+         * Held in the companion, so it is shared by all instances and outlives this ViewModel.
+         */
+        var lastVisitedPositionInCarousel = 0
+    }
+
+    private var _scrollToTop = MutableLiveData(false)
+    val scrollToTop: LiveData<Boolean> = _scrollToTop
+
+    private val _handleKeypad = MutableLiveData<Int>()
+    val handleKeypad: LiveData<Int> = _handleKeypad
+
+    private val _searchFocusLiveData = MutableLiveData<Boolean>()
+    val searchFocusLiveData: LiveData<Boolean> = _searchFocusLiveData
+
+    private val _emptySearchResultsLiveData = MutableLiveData<Boolean>()
+    val emptySearchResultsLiveData: LiveData<Boolean> = _emptySearchResultsLiveData
+    private var clearedSearchField: Boolean = false
+    private var searchJob: Job? = null
+    private val _fireTrackStateCall = MutableLiveData<PagePath>()
+    val fireTrackStateCall: LiveData<PagePath> = _fireTrackStateCall
+    var scrollToTopPosition: Boolean = false
+
+    // A non-empty query searches the local deals, an empty one reloads all deals
+    @get:Bindable
+    override var searchQuery: String = ""
+        set(value) {
+            // Assigning the same value does nothing, so repeating a query neither notifies nor
+            // searches again.
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.searchQuery)
+                if (value.isNotEmpty()) {
+                    scrollToTopPosition = true
+                    searchLocalDeals(searchTextForApi = value)
+                } else {
+                    if (DealsUtils.isDealsSortAbTestEnabled()) {
+                        fetchAllDealsDataV2()
+                    } else {
+                        fetchAllDealsData()
+                    }
+                    // Clearing the query also drops any "no results" state left by the last
+                    // search.
+                    _emptySearchResultsLiveData.value = false
+                    clearedSearchField = true
+                }
+            }
+        }
+
+    init {
+        if (DealsUtils.isDealsSortAbTestEnabled()) {
+            fetchAllDealsDataV2()
+        } else {
+            fetchAllDealsData()
+        }
+        // Observers start from "not empty" before any search runs.
+        _emptySearchResultsLiveData.value = false
+        setTabName("uma_add_all_coupons")
+    }
+
+    override fun onClick(view: View, dataModel: Any?) {
+        super.onClick(view, dataModel)
+        when (view.id) {
+            R.id.iv_cancel -> {
+                // The same button clears text when there is a query and opens scanning when there
+                // is none.
+                if (searchQuery.isNotEmpty()) {
+                    clearSearchQuery()
+                } else {
+                    launchScanFromAnywhere()
+                }
+            }
+
+            R.id.local_search_view_container -> {
+                _handleKeypad.value = FORCE_OPEN_KEYPAD
+            }
+
+            R.id.disclaimerLabel -> {
+                if (dataModel is AEMZoneUiModel) {
+                    handleCommonCTALinkTypeClick(cta = dataModel)
+                }
+            }
+        }
+    }
+
+    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+        super.onClick(dataModel, pos, tag, view)
+        if (view?.id == R.id.iv_category_details_filter || view?.id == R.id.tv_category_refine) {
+            // Refine navigation is offered only while no search is active.
+            if (searchQuery.isEmpty()) {
+                screenNavigationLiveData.value = ScreenNavigation(R.id.tv_category_refine)
+            }
+        }
+        if (dataModel is FeatureItemUiModel) {
+            if (tag == "Weekly Ad") {
+                screenNavigationLiveData.value =
+                    ScreenNavigation(3027)
+            }
+        }
+    }
+
+    fun clearSearchQuery(isClickFromClearSearchButton : Boolean = false) {
+        // Setting an empty query goes through the setter, which reloads all deals.
+        searchQuery = ""
+        if (isClickFromClearSearchButton) {
+            _handleKeypad.value = CLOSE_KEYPAD
+        }
+    }
+
+    fun onFocusChange(hasFocus: Boolean) {
+        _searchFocusLiveData.value = hasFocus
+    }
+
+    /**
+     * Called when an editor action is performed in the search text field.
+     *
+     * @param isActionDone Indicates if the action is done (e.g., pressing the enter key).
+     * @return Always returns false, indicating that the action is not consumed.
+     */
+    fun onEditActionClicked(isActionDone: Boolean = false): Boolean {
+        if (isActionDone) {
+            _handleKeypad.value = CLOSE_KEYPAD
+        }
+        return false
+    }
+
+    fun refreshDealsData(isRefreshClicked: Boolean = false) {
+        // With the sort test enabled, data is refetched on every call, whatever
+        // shouldRefreshData() says.
+        if(shouldRefreshData() || isRefreshClicked || DealsUtils.isDealsSortAbTestEnabled()) {
+            _emptySearchResultsLiveData.value = false
+            if (DealsUtils.isDealsSortAbTestEnabled()) {
+                // A full refresh is requested only for an explicit refresh click.
+                fetchAllDealsDataV2(isFullRefresh = isRefreshClicked)
+            } else {
+                fetchAllDealsData(isFullRefresh = isRefreshClicked)
+            }
+        }
+    }
+
+    /**
+     * Cancels the previous search so only the latest query's results reach the lists; a stale job
+     * finishing late would otherwise overwrite them.
+     */
+    override fun searchLocalDeals(searchTextForApi: String) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            val allDealsUiModel =
+                withContext(Dispatchers.IO) {
+                    dealsUseCase.getLocalDealsSearchResults(
+                        searchText = searchTextForApi,
+                        addMoreDealTypes = true
+                    )
+                }
+            // The lists are cleared even when the search returns null, so a failed search shows no
+            // deals and an empty header list.
+            dealsDataList.clear()
+            dealsHeaderList.clear()
+            if (allDealsUiModel != null) {
+                // Throws ClassCastException if the use case returns any other type.
+                allDealsUiModel as AllDealsUiModel
+                dealsDataList.addAll(isNDOFFEnabledHideNdoOffersInDeals(list = allDealsUiModel.data))
+                dealsHeaderList.add(DealItemCount(allDealsUiModel.dealCount))
+                clearedSearchField = false
+                checkAndUpdateIfEmptyResults()
+            }
+            // Runs whether or not results arrived, so the loading state is always cleared.
+            _dealsCountLiveData.value = RecyclerDataWrapper(dealsHeaderList)
+            applyFilterChipChangesWithGAM()
+            _isAPILoading.value = false
+            setAllCouponsLoadingState(false)
+        }
+    }
+
+    private fun checkAndUpdateIfEmptyResults() {
+        // Only DealUiModel entries count; headers or other rows alone still mean "no results".
+        val dealsData = dealsDataList.filter { it is DealUiModel }
+        _emptySearchResultsLiveData.value = dealsData.isEmpty()
+    }
+
+    fun setLocalSearchQuery(query: String) {
+        searchQuery = query
+        // Notifies even when the query is unchanged, a case in which the setter does not notify.
+        notifyPropertyChanged(BR.searchQuery)
+    }
+
+    fun getContext(): Context = context
+}

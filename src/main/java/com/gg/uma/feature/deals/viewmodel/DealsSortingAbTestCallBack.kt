@@ -1,0 +1,20 @@
+package com.gg.uma.feature.deals.viewmodel
+
+import com.gg.uma.feature.deals.DealsUtils
+import com.dornerel.mcommerce.android.model.abtesting.ABTestingResponseV2
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.util.AbTestingCallBack
+
+class DealsSortingAbTestCallBack(
+    private val userPreferences: UserPreferences?
+) : AbTestingCallBack {
+
+    override fun callRetrieveData(responseV2: ABTestingResponseV2) {
+        if (responseV2 is ABTestingResponseV2.PrefetchDealsSorting) {
+            userPreferences?.dealsSortingAbTestValue = responseV2.abTestValue
+            // The value is read back from preferences, so with null preferences DealsUtils gets
+            // null instead of the fetched value.
+            DealsUtils.dealsSortUpdatedABValue = userPreferences?.dealsSortingAbTestValue
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.gg.uma.feature.fenrolor.model
+
+/**
+ * Every field defaults to null, so callers pass only the values they have.
+ */
+data class WeeklyAdsAEMZoneRequestData(
+    val zipcode: String? = null,
+    val zone: String? = null,
+    val screenName: String? = null,
+    val banner: String? = null,
+    val storeId: String? = null,
+    val channel: String? = null,
+    val tntId: String? = null,
+    val marketingCloudVisitorId: String? = null,
+    val sessionId: String? = null,
+    val edgeHost: String? = null,
+    val host: String? = null,
+    val pageURL: String? = null,
+    val fragment: String? = null
+)

@@ -1,0 +1,59 @@
+package com.gg.uma.feature.fenrolor.ui
+
+import android.view.View
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import com.gg.uma.feature.fenrolor.viewholder.WeeklyAdContextualCardViewHolder
+import com.gg.uma.feature.newmember.contextualtouchpoints.ContextualTouchPointWrapper
+import com.dornerel.coreui.components.contextualTouchpoint.EmailOptChoice
+import com.dornerel.coreui.components.contextualTouchpoint.EmailOptChoiceScreen
+import com.dornerel.mcommerce.android.util.AdobeAnalytics
+
+class ContextualTouchPointContent(
+    private val fragment: FlyerListingFragment,
+    private val value: Pair<String, Boolean>,
+    private val viewHolder: WeeklyAdContextualCardViewHolder,
+) {
+    @Composable
+    operator fun invoke() {
+        MaterialTheme {
+            // Starts as false, so the confirmation tracking below stays off until the opt-in call
+            // reports success.
+            val isContextualOptInApiSuccess by fragment.fenrolorViewModel.isContextualOptInApiSuccess().observeAsState(false)
+            // Thumbs up sends value.first to the view model and starts the fragment's timer.
+            // Thumbs down hides this holder's card, saves the email type as the preference and
+            // tracks the tap.
+            EmailOptChoice(
+                onThumbsUpClick = {
+                    fragment.fenrolorViewModel.updateContextualTouchPoint(value.first)
+                    fragment.setupTimerForContextualTouchPoint()
+                },
+                onThumbsDownClick = {
+                    viewHolder.viewBinding.contextualComposeView.visibility = View.GONE
+                    ContextualTouchPointWrapper.saveContextualPreference(
+                        ContextualTouchPointWrapper.CommunicationType.EMAIL.toString()
+                    )
+                    AdobeAnalytics.trackAction(
+                        "weekly-ad|thumbs-down",
+                        HashMap()
+                    )
+                },
+                onLearnMoreClick = ContextualLearnMoreAction,
+                isUpdateSuccess = isContextualOptInApiSuccess,
+                screenType = EmailOptChoiceScreen.IS_WEEKLY_AD
+            )
+
+            // This is checked on each recomposition, so while the flag stays true the state is
+            // tracked again each time.
+            if (isContextualOptInApiSuccess) {
+                ContextualTouchPointWrapper.callContextualTouchPointTrackState(
+                    "weekly-ad",
+                    subSection2 = "e-cnfm",
+                    subSection3 = "e-cnfm",
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.gg.uma.feature.fp.viewholder
+
+import com.gg.uma.base.BaseUiModel
+import com.gg.uma.base.listener.OnClick
+import com.gg.uma.base.viewholder.BaseViewHolder
+import com.gg.uma.feature.fp.uimodel.FPPlanDataUiModel
+import com.dornerel.mcommerce.android.databinding.ViewholderFpPlanDataBinding
+
+class FPPlanViewHolder(
+    private val viewBinding: ViewholderFpPlanDataBinding,
+    private val onClick: OnClick<BaseUiModel>
+) : BaseViewHolder<FPPlanDataUiModel>(viewBinding.root) {
+    override fun onBindData(data: FPPlanDataUiModel) {
+        with(viewBinding) {
+            listener = onClick
+            model = data
+            // Captured once per bind, so it holds the adapter position this item had when bound.
+            position = bindingAdapterPosition
+            // Forces bindings to apply immediately.
+            executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.gg.uma.feature.ism.configuration
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every property has a default, so Kotlin emits a no-arg constructor and Gson keeps these values
+ * for keys absent from the JSON. A key sent as explicit null still yields null.
+ */
+data class BackgroundLocationSkipModal(
+    @SerializedName("headerTitle")
+    val headerTitle: String? = "Save time finding items in store and more",
+    @SerializedName("subTitle1")
+    val subTitle1: String? = "Allow the app to use your location to improve your shopping experience.",
+    @SerializedName("subTitle2")
+    val subTitle2: String? = "You can change this anytime in Account > App Settings.",
+    @SerializedName("subTitle3")
+    val subTitle3: String? = "Learn More",
+    @SerializedName("imgUrl")
+    val imgUrl: String? = "https://assets.example/content/dam/data/mobile/images/locationonboarding/shareLocation.png",
+    @SerializedName("primaryCta")
+    val primaryCta: String? = "Share My Location",
+    @SerializedName("secondaryCta")
+    val secondaryCta: String? = "Maybe Later",
+    @SerializedName("showBackgroundLocationSkipModalFrequency")
+    val showBackgroundLocationSkipModalFrequency: Int? = 1
+)

@@ -1,0 +1,13 @@
+package com.gg.uma.feature.ism.model
+
+/**
+ * Fields accept null but default to empty strings, so null appears only when passed explicitly.
+ */
+data class IsmWifiBottomSheetUIData(
+    val title: String? = "",
+    val subTitle: String? = "",
+    val ctaText: String? = "",
+    val contentDesClose: String? = "",
+    val contentDesTitle: String? = "",
+    val contentDesCtaButton: String? = "",
+)

@@ -1,0 +1,10 @@
+package com.gg.uma.feature.ism.ui
+
+/**
+ * Stateless singleton that accepts any pair and does nothing with it.
+ */
+object AddObserversPairCallback : Function1<Pair<String, String>, Unit> {
+    override fun invoke(p0: Pair<String, String>) {
+
+    }
+}

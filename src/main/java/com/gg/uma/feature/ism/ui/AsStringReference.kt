@@ -1,0 +1,10 @@
+package com.gg.uma.feature.ism.ui
+
+class AsStringReference(private val receiver: IsmHomeFragment) : Function2<Int, Array<Any?>, String> {
+    /**
+     * Passes both arguments unchanged to the fragment's asString.
+     */
+    override fun invoke(p0: Int, p1: Array<Any?>): String {
+        return receiver.asString(p0, p1)
+    }
+}

@@ -1,0 +1,17 @@
+package com.gg.uma.feature.ism.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+
+/**
+ * Ends the element at the center guideline and aligns it to the bottom. Its start stays
+ * unconstrained.
+ */
+private class BottomSemiCircleRightHalfConstraints(
+    private val centerGuideline: ConstraintLayoutBaseScope.VerticalAnchor,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(p1: ConstrainScope) {
+        p1.end.linkTo(centerGuideline)
+        p1.bottom.linkTo(p1.parent.bottom)
+    }
+}

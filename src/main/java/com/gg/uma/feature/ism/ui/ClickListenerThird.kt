@@ -1,0 +1,10 @@
+package com.gg.uma.feature.ism.ui
+
+class ClickListenerThird(private val receiver: IsmHomeFragment) : Function1<IsmClickAction, Unit> {
+    /**
+     * Identical forwarding to the other listeners, kept as a distinct instance.
+     */
+    override fun invoke(p0: IsmClickAction) {
+        receiver.onClickListener(p0)
+    }
+}

@@ -1,0 +1,8 @@
+package com.gg.uma.feature.ism.ui
+
+/**
+ * Listener for loading service hub items that ignores every action.
+ */
+private data object LoadServiceHubItemNoOpClick : (IsmClickAction) -> Unit {
+    override fun invoke(p1: IsmClickAction) = Unit
+}

@@ -1,0 +1,18 @@
+package com.gg.uma.feature.loyaltyhub.deals.model
+
+import com.gg.uma.base.BaseUiModel
+import com.dornerel.mcommerce.android.R
+
+/**
+ * A plain class, so equality is by reference. Header defaults to empty, and showRightArrow
+ * defaults to true.
+ */
+class LoyaltyHubForUBenefitsUiModel(
+    val header: String? = "",
+    val title: String? = null,
+    val subTitle: String? = null,
+    val img: String? = null,
+    val pushSection: String? = null,
+    val showRightArrow: Boolean? = true,
+    override var uiType: Int = R.layout.viewholder_for_u_about_benefits
+) : BaseUiModel

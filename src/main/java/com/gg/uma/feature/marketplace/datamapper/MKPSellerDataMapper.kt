@@ -1,0 +1,81 @@
+package com.gg.uma.feature.marketplace.datamapper
+
+import com.gg.uma.feature.marketplace.uimodel.SellerTaxonomyUIModel
+import com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData
+import com.gg.uma.util.Util
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.Aisle
+import com.dornerel.mcommerce.android.model.Department
+import com.dornerel.mcommerce.android.model.Shelve
+
+/**
+ * Each builder below yields one carousel item whose sellerTaxonomy carries the full path down to
+ * its own level, so a shelf item still knows its department and aisle.
+ */
+class MKPSellerDataMapper {
+
+    fun transformMKPStoreHierarchyToDepartmentUiModel(
+        department: Department,
+        sellerAisleTaxonomy: String?,
+    ): AisleUiData {
+        return AisleUiData(
+            itemId = department.departmentId.orEmpty(),
+            name = department.departmentName?.replace(":", "").orEmpty(),
+            false,
+            imageUrl = Util.frameL2CategoryImageURL(department.departmentId),
+            layoutId = R.layout.viewholder_aisle_carousel_category_item,
+            sellerTaxonomy = SellerTaxonomyUIModel(
+                l2Id = department.departmentId.orEmpty(),
+                l2Name = department.departmentName.orEmpty(),
+                sellerAisleTaxonomy = sellerAisleTaxonomy
+            )
+        )
+    }
+    fun transformMKPStoreHierarchyToAisleUiModel(
+        department: Department,
+        aisle: Aisle,
+        sellerAisleTaxonomy: String?,
+    ): AisleUiData {
+        // The parent department fills the L2 fields. Null ids and names become empty strings
+        // rather than being dropped.
+        return AisleUiData(
+            itemId = aisle.aisleId.orEmpty(),
+            name = aisle.aisleName.orEmpty(),
+            false,
+            imageUrl = Util.frameL3CategoryImageURL(aisle.aisleId),
+            layoutId = R.layout.viewholder_aisle_carousel_category_item,
+            sellerTaxonomy = SellerTaxonomyUIModel(
+                l2Id = department.departmentId.orEmpty(),
+                l2Name = department.departmentName.orEmpty(),
+                l3Id = aisle.aisleId.orEmpty(),
+                l3Name = aisle.aisleName.orEmpty(),
+                sellerAisleTaxonomy = sellerAisleTaxonomy
+            )
+        )
+    }
+    fun transformMKPStoreHierarchyToShelfUiModel(
+        department: Department,
+        aisle: Aisle,
+        shelve: Shelve,
+        sellerAisleTaxonomy: String?,
+    ): AisleUiData {
+        // A shelf fills all three levels, L2 to L4, from its department, aisle and shelf.
+        return AisleUiData(
+            itemId = shelve.shelfId.orEmpty(),
+            name = shelve.shelfName.orEmpty(),
+            false,
+            imageUrl = Util.frameL4CategoryImageURL(shelve.shelfId),
+            layoutId = R.layout.viewholder_aisle_carousel_category_item,
+            sellerTaxonomy = SellerTaxonomyUIModel(
+                l2Id = department.departmentId.orEmpty(),
+                l2Name = department.departmentName.orEmpty(),
+                l3Id = aisle.aisleId.orEmpty(),
+                l3Name = aisle.aisleName.orEmpty(),
+                l4Id = shelve.shelfId.orEmpty(),
+                l4Name = shelve.shelfName.orEmpty(),
+                sellerAisleTaxonomy = sellerAisleTaxonomy
+            )
+        )
+    }
+
+}

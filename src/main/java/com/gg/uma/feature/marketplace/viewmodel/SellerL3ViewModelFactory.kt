@@ -1,0 +1,24 @@
+package com.gg.uma.feature.marketplace.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.gg.uma.feature.marketplace.repository.SellerRepositoryImpl
+import com.gg.uma.feature.marketplace.usecase.SellerUseCaseImpl
+
+/**
+ * Each create call builds a new repository and use case; any other view model class throws
+ * IllegalArgumentException.
+ */
+class SellerL3ViewModelFactory: ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(SellerL3ViewModel::class.java)) {
+            val repository = SellerRepositoryImpl()
+            val useCase = SellerUseCaseImpl(repository)
+            // The cast holds because isAssignableFrom confirmed T is a supertype of
+            // SellerL3ViewModel.
+            @Suppress("UNCHECKED_CAST")
+            return SellerL3ViewModel(useCase) as T
+        }
+        throw IllegalArgumentException("Not found the view model")
+    }
+}

@@ -1,0 +1,10 @@
+package com.gg.uma.feature.member.usecase
+
+import com.gg.uma.base.BaseUiModel
+import com.gg.uma.common.Resource
+
+/**
+ * Wraps getRewardsStarbucksOffersV2 only; callers must handle a null result.
+ */
+internal suspend fun MemberUseCaseImpl.starbucksOffersData(): Resource<List<BaseUiModel>>? =
+    getRewardsStarbucksOffersV2()

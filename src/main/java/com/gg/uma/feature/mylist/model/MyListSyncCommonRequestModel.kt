@@ -1,0 +1,20 @@
+package com.gg.uma.feature.mylist.model
+
+/**
+ * Every field defaults to null, so an instance carries only the ids, flags or name a request
+ * explicitly sets.
+ */
+data class MyListSyncCommonRequestModel(
+    var listId: String? = null,
+    var listItems: List<ListItems>? = null,
+    var listItemIds: List<String>? = null,
+    var uuid: String? = null,
+    var storeId: String? = null,
+    var banner: String? = null,
+    var deleteChecked: Boolean? = null,
+    var deleteItems: Boolean? = null,
+    var checkItems: Boolean? = null,
+    var uncheckAll: Boolean? = null,
+    var newName: String? = null,
+    var listIds: List<String>? = null
+)

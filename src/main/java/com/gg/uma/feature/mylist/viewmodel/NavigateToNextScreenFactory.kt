@@ -1,0 +1,9 @@
+package com.gg.uma.feature.mylist.viewmodel
+
+import com.gg.uma.common.ScreenNavigation
+import com.gg.uma.util.SingleLiveEvent
+
+/**
+ * Each call builds a new event, so no two callers share one.
+ */
+val navigateToNextScreenFactory: () -> SingleLiveEvent<ScreenNavigation> = { SingleLiveEvent() }

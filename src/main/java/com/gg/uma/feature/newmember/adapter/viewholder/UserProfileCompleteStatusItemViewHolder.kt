@@ -1,0 +1,36 @@
+package com.gg.uma.feature.newmember.adapter.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.gg.uma.base.BaseUiModel
+import com.gg.uma.base.listener.OnClick
+import com.gg.uma.base.viewholder.BaseViewHolder
+import com.gg.uma.feature.newmember.model.UserProfileCompleteStatusUIModel
+import com.gg.uma.feature.newmember.utils.ProfileCompletionNavigation
+import com.dornerel.coreui.components.pdsProgressIndicator.CustomCircularProgressIndicator
+import com.dornerel.mcommerce.android.databinding.ItemUserProfileCompleteStatusBinding
+
+class UserProfileCompleteStatusItemViewHolder(
+    private val binding: ItemUserProfileCompleteStatusBinding,
+    private val onClick: OnClick<BaseUiModel>
+    ): BaseViewHolder<UserProfileCompleteStatusUIModel>(binding.root) {
+        override fun onBindData(data: UserProfileCompleteStatusUIModel) {
+
+            //item is visible based on condition
+            if(data.itemClickedOn == ProfileCompletionNavigation.NO_NAVIGATION_REQUIRED) {
+                // Hiding alone can leave the row's space in the list, so zero-size layout params
+                // make it take no room.
+                binding.root.visibility = View.GONE
+                binding.root.layoutParams = RecyclerView.LayoutParams(0, 0)
+            }
+            binding.userProfilePercentageIndicator.setContent {
+                // A missing progress value is shown as 0.
+                CustomCircularProgressIndicator(progressIndicatorVal = data.progressIndicatorVal ?: 0)
+            }
+            binding.uiModel = data
+            // Clicks are wired through the layout binding, which receives the listener, rather
+            // than through a view listener here.
+            binding.listener  = onClick
+            binding.executePendingBindings()
+        }
+}

@@ -1,0 +1,5 @@
+package com.gg.uma.feature.newmember.model
+
+enum class DietaryPrefAction {
+    REMOVE, SELECTABLE
+}

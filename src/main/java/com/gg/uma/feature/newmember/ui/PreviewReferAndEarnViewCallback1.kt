@@ -1,0 +1,10 @@
+package com.gg.uma.feature.newmember.ui
+
+/**
+ * Does nothing when invoked; the object is always the same reference.
+ */
+private object PreviewReferAndEarnViewCallback1: () -> Unit {
+    override fun invoke() {
+
+    }
+}

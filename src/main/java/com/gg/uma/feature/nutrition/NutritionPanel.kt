@@ -1,0 +1,8 @@
+package com.gg.uma.feature.nutrition
+
+/**
+ * nutritionFacts defaults to null, so NutritionPanel() carries no facts.
+ */
+data class NutritionPanel(
+    val nutritionFacts: NutritionFacts? = null
+)

@@ -1,0 +1,17 @@
+package com.gg.uma.feature.personalization.buyitagain.landing.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Supplies the factory for an activity-scoped view model of [BuyItAgainFragment].
+ */
+class `BuyItAgainFragment$special$$inlined$activityViewModels$default$3`(private val thisActivityViewModels: Fragment
+) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
+    /**
+     * The activity's default factory builds the view model, so it is created the same way the
+     * activity would create it. This throws if the fragment is detached.
+     */
+    override fun invoke(): ViewModelProvider.Factory = thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,8 @@
+package com.gg.uma.feature.productdetail.ui
+
+/**
+ * Always returns null, whatever the item, including a null item.
+ */
+internal object DefaultItemKey : (item: Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
+}

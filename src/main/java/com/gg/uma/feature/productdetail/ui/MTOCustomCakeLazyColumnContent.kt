@@ -1,0 +1,64 @@
+package com.gg.uma.feature.productdetail.ui
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+
+import com.gg.uma.feature.productdetail.viewmodel.MTOCakeProductDetailsViewModel
+import com.gg.uma.ui.compose.productcard.uimodel.PriceUiModel
+
+/**
+ * Builds the product details list. Order matters: when the sticky header is added it takes index
+ * 0, so MTOCustomCakeHeader sits at index 1.
+ */
+internal class MTOCustomCakeLazyColumnContent(
+    private val productDetailsViewModel: MTOCakeProductDetailsViewModel,
+    private val onBackClick: () -> Unit,
+    private val dirty: Int,
+    private val hideFirstItemAndShowStickyHeader: MutableState<Boolean>,
+    private val cakeImageURL: MutableState<String>,
+    private val priceUiModel: PriceUiModel,
+    private val imageList: List<Any>,
+    private val onUploadImageClick: () -> Unit
+) : Function1<LazyListScope, Unit> {
+
+    @OptIn(ExperimentalFoundationApi::class)
+    override operator fun invoke(lazyColumn: LazyListScope) {
+        val productModel = productDetailsViewModel.productModel
+        // Added only for isDecopacDesign products. Without it, index 1 becomes the first
+        // pdpDataList entry.
+        if (productModel?.isDecopacDesign == true) {
+            lazyColumn.stickyHeader {
+                MTOCustomCakeStickyHeader(onBackClick,
+                    dirty,
+                    hideFirstItemAndShowStickyHeader,
+                    cakeImageURL)
+            }
+        }
+
+        lazyColumn.item {
+            MTOCustomCakeHeader(hideFirstItemAndShowStickyHeader,
+                productDetailsViewModel,
+                priceUiModel,
+                cakeImageURL)
+        }
+
+        val pdpDataList = productDetailsViewModel.pdpDataList
+
+        lazyColumn.items(pdpDataList) { item ->
+            MTOCustomCakeItemContent(item, productDetailsViewModel, cakeImageURL)
+        }
+
+        // Upload item appears only when both flags are true. The footer is always last either way.
+        if (productDetailsViewModel.isEditorRequired && productDetailsViewModel.isImageUploadEnabled) {
+            lazyColumn.item {
+                MTOCustomCakeImageUpload(imageList,
+                    onUploadImageClick,
+                    dirty)
+            }
+        }
+
+        lazyColumn.item { MTOCustomCakeFooter(productDetailsViewModel) }
+    }
+}

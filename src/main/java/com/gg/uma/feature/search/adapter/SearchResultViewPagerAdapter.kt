@@ -1,0 +1,58 @@
+package com.gg.uma.feature.search.adapter
+
+import android.util.SparseArray
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.gg.uma.base.ui.BaseFragment
+import com.gg.uma.feature.search.ui.DealsSearchResultFragment
+import com.gg.uma.feature.search.ui.ProductsSearchResultFragment
+import com.gg.uma.feature.search.ui.RecipesSearchResultFragment
+
+class SearchResultViewPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+    FragmentStateAdapter(fragmentManager, lifecycle) {
+    private val itemList = SparseArray<BaseFragment>()
+
+    /**
+     * Reuses the fragment cached for this position, or creates one and caches it.
+     */
+    override fun createFragment(position: Int): Fragment =
+        itemList.get(position) ?: getSearchInstance(position)
+
+    /**
+     * Positions match SearchPage ordinals, so reordering the enum reorders the tabs. Unknown
+     * positions fall back to products.
+     */
+    private fun getSearchInstance(position: Int): BaseFragment = when (position) {
+        SearchPage.PRODUCTS.ordinal -> ProductsSearchResultFragment()
+        SearchPage.DEALS.ordinal -> DealsSearchResultFragment()
+        SearchPage.RECIPE.ordinal -> RecipesSearchResultFragment()
+        else -> ProductsSearchResultFragment()
+    }.also { itemList.put(position, it) }
+
+    /**
+     * Returns null until createFragment has run for that position.
+     */
+    fun getInstance(position: Int): BaseFragment? = itemList.get(position)
+
+    /**
+     * Must equal the number of SearchPage entries.
+     */
+    override fun getItemCount(): Int = 3
+
+    companion object {
+        const val THREE = 3
+    }
+
+    /**
+     * Enum to define the search tab in fixed order so as to place appropriate fragments for each tab.
+     */
+    enum class SearchPage {
+        PRODUCTS,
+        DEALS,
+        RECIPE
+    }
+}

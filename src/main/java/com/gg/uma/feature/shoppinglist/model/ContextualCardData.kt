@@ -1,0 +1,11 @@
+package com.gg.uma.feature.shoppinglist.model
+
+// Data model for shopping list contextual cards
+data class ContextualCardData(
+    val listId: String = "",
+    val isSecondaryList: Boolean = false,
+    val title: String,
+    val titleContentDescription: String = title,
+    val totalItemCount: Int = 0,
+    val productData: List<Pair<String, String>> = emptyList()
+)

@@ -1,0 +1,6 @@
+package com.gg.uma.feature.shoppinglist.ui.components
+
+/**
+ * Two swipe states: at rest, or dragged from the end edge toward the start.
+ */
+private enum class DragState { Settled, EndToStart }

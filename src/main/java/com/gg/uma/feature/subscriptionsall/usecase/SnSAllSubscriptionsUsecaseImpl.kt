@@ -1,0 +1,13 @@
+package com.gg.uma.feature.subscriptionsall.usecase
+
+import com.gg.uma.feature.subscriptionsall.model.SnSAllSubscriptionsRes
+import com.gg.uma.feature.subscriptionsall.repository.SnSAllSubscriptionsRepository
+import com.dornerel.android.network.model.ApiNetworkResult
+
+class SnSAllSubscriptionsUsecaseImpl(private val snSAllSubscriptionsRepository: SnSAllSubscriptionsRepository) : SnSAllSubscriptionsUsecase {
+    override suspend fun fetchSnSAllSubscriptionList(udID: String?):ApiNetworkResult<SnSAllSubscriptionsRes>   {
+        // Plain pass-through to the repository, with no mapping, caching or error handling.
+        // Failures come back exactly as the repository reports them.
+        return snSAllSubscriptionsRepository.fetchSnSAllSubscriptionList(udID)
+    }
+}

@@ -1,0 +1,23 @@
+package com.gg.uma.feature.wallet.model
+
+import com.gg.uma.base.BaseUiModel
+import com.dornerel.mcommerce.android.R
+
+/**
+ * dealsList has no default, so every caller must pass it, even as null; rows start expanded and
+ * unselected.
+ */
+data class ClippedDealUiModel(
+    val id: String? = null,
+    val imageId: String? = null,
+    val imageRes: Int? = null,
+    val categoryType: String? = null,
+    val categoryName: String? = null,
+    var count: String? = null,
+    var isSelected: Boolean = false,
+    var dealsList: List<BaseUiModel>?,
+    var isClippedDealsCarouselVisible: Boolean = false,
+    var isUmaProgressVisible: Boolean = false,
+    var isExpanded: Boolean = true,
+    override var uiType: Int = R.layout.viewholder_clipped_deals_categories_v2
+): BaseUiModel

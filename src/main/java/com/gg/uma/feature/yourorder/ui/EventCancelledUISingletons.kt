@@ -1,0 +1,14 @@
+package com.gg.uma.feature.yourorder.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Built once and shared. The cast picks the two-argument form of the multi-arity lambda.
+ */
+object `ComposableSingletons$EventCancelledUIKt` {
+    // Shared composable lambda showing the "reorder" label
+    @Suppress("UNCHECKED_CAST")
+    internal val lambda_1: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1971154937, false, EventCancelledUILambda1) as Function2<Composer, Int, Unit>
+}

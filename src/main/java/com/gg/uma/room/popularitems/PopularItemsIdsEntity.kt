@@ -1,0 +1,15 @@
+package com.gg.uma.room.popularitems
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "popular_items_ids")
+data class PopularItemsIdsEntity(
+    val productIds: String,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0
+) {
+    /**
+     * Stores a single product id in productIds.
+     */
+    constructor(productId: String) : this(productIds = productId)
+}

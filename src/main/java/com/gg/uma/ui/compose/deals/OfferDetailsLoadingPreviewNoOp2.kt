@@ -1,0 +1,6 @@
+package com.gg.uma.ui.compose.deals
+
+/**
+ * Empty body; calling it has no effect in the loading preview.
+ */
+private val OfferDetailsLoadingPreviewNoOp2: () -> Unit = {}

@@ -1,0 +1,14 @@
+package com.gg.uma.ui.compose.deals
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+
+/**
+ * Adds three grid cells in call order, from lambdas 1 to 3. Each uses the default key and span.
+ */
+internal object RegularDealPreviewGridContent : (LazyGridScope) -> Unit {
+    override fun invoke(gridScope: LazyGridScope) {
+        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.INSTANCE.`getLambda_1$src_obdariaRelease`())
+        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.INSTANCE.`getLambda_2$src_obdariaRelease`())
+        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.INSTANCE.`getLambda_3$src_obdariaRelease`())
+    }
+}

@@ -1,0 +1,6 @@
+package com.gg.uma.util
+
+/**
+ * Adds nothing, so every method returns the standard Dispatchers.
+ */
+class DefaultDispatcherProvider : DispatcherProvider

@@ -1,0 +1,10 @@
+package com.gg.uma.util.unifiedAnalytics
+
+import com.dornerel.mcommerce.android.model.AppliedOffer
+
+internal object UaeItemClippedOfferIdTransform : (AppliedOffer) -> CharSequence {
+    /**
+     * Emits the offer's externalOfferId as text, in the shape joinToString takes as a transform.
+     */
+    override fun invoke(clippedOffer: AppliedOffer) = clippedOffer.externalOfferId.toString()
+}

@@ -1,0 +1,463 @@
+package com.obdaria.listservices.database;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Room DAO for the shopping list table. Every query runs against the one database below, and each
+ * returned list is rebuilt in full from its cursor.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class MyListDAO_Impl implements MyListDAO {
+  // All statements, transactions and table invalidation for this DAO go through this database.
+  private final RoomDatabase __db;
+
+  // Emits every non-zero itemType row whose deleted column equals deletedState, and emits again
+  // whenever TB_SHOPPING_LIST is invalidated. The int is bound as a long, so 0 and 1 match stored
+  // 0 and 1 exactly.
+  @Override
+  public Flow<List<ShoppingListEntity>> getAllShoppingListFlow(final int deletedState) {
+    // Under SQL comparison rules a NULL in deleted or itemType matches neither condition, so such
+    // rows never appear even though both fields are nullable in the entity.
+    final String _sql = "SELECT * FROM TB_SHOPPING_LIST WHERE deleted = ?  and itemType != 0";
+    // The statement comes from a shared pool and holds one argument slot. It is bound once here
+    // and reused for every re-run of the flow, so all emissions use the same deletedState.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, deletedState);
+    // The table name array is what triggers re-emission. If the query ever reads another table,
+    // that table must be listed here or its changes will not refresh the flow. The true flag runs
+    // each read inside a transaction.
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"TB_SHOPPING_LIST"}, new Callable<List<ShoppingListEntity>>() {
+      @Override
+      public List<ShoppingListEntity> call() throws Exception {
+        // One transaction covers the whole read, so rows fetched across several cursor windows
+        // come from a single state of the table rather than a mix of before and after a concurrent
+        // write.
+        __db.beginTransaction();
+        try {
+          // No cancellation signal is passed, so a running read finishes even if the collector has
+          // gone.
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+          try {
+            // Each lookup throws if the column is missing from the result. Renaming or dropping a
+            // column in the table without updating the entity fails here, on the first emission,
+            // not at compile time.
+            final int _cursorIndexOfShoppingListPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListPrimaryId");
+            final int _cursorIndexOfShoppingListItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingListItemId");
+            final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+            final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "expanded");
+            final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+            final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "itemType");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfCategoryRank = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryRank");
+            final int _cursorIndexOfClipTs = CursorUtil.getColumnIndexOrThrow(_cursor, "clipTs");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+            final int _cursorIndexOfAddedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "addedDate");
+            final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+            final int _cursorIndexOfOfferId = CursorUtil.getColumnIndexOrThrow(_cursor, "offerId");
+            final int _cursorIndexOfItemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "itemStatus");
+            final int _cursorIndexOfFreeFormText = CursorUtil.getColumnIndexOrThrow(_cursor, "freeFormText");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+            final int _cursorIndexOfSlTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "slTitle");
+            final int _cursorIndexOfSlDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "slDescription");
+            final int _cursorIndexOfSlPriceValue = CursorUtil.getColumnIndexOrThrow(_cursor, "slPriceValue");
+            final int _cursorIndexOfSlQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "slQuantity");
+            final int _cursorIndexOfSubstitute = CursorUtil.getColumnIndexOrThrow(_cursor, "substitute");
+            final int _cursorIndexOfImageLink = CursorUtil.getColumnIndexOrThrow(_cursor, "imageLink");
+            final int _cursorIndexOfDisclaimer = CursorUtil.getColumnIndexOrThrow(_cursor, "disclaimer");
+            final int _cursorIndexOfRegularPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "regularPrice");
+            final int _cursorIndexOfCompetitorPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "competitorPrice");
+            final int _cursorIndexOfPriceTitle1 = CursorUtil.getColumnIndexOrThrow(_cursor, "priceTitle1");
+            final int _cursorIndexOfSlLimits = CursorUtil.getColumnIndexOrThrow(_cursor, "slLimits");
+            final int _cursorIndexOfCompetitorName = CursorUtil.getColumnIndexOrThrow(_cursor, "competitorName");
+            final int _cursorIndexOfOfferPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "offerPrice");
+            final int _cursorIndexOfPurchaseInd = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseInd");
+            final int _cursorIndexOfOfferTs = CursorUtil.getColumnIndexOrThrow(_cursor, "offerTs");
+            final int _cursorIndexOfSlTags = CursorUtil.getColumnIndexOrThrow(_cursor, "slTags");
+            final int _cursorIndexOfAisleDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "aisleDataFlag");
+            final int _cursorIndexOfUpcId = CursorUtil.getColumnIndexOrThrow(_cursor, "upcId");
+            final int _cursorIndexOfSlSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "slSortOrder");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
+            final int _cursorIndexOfOfferProgramType = CursorUtil.getColumnIndexOrThrow(_cursor, "offerProgramType");
+            final int _cursorIndexOfTargetValue = CursorUtil.getColumnIndexOrThrow(_cursor, "targetValue");
+            final int _cursorIndexOfProgressValue = CursorUtil.getColumnIndexOrThrow(_cursor, "progressValue");
+            final int _cursorIndexOfUnits = CursorUtil.getColumnIndexOrThrow(_cursor, "units");
+            final int _cursorIndexOfChallengeAchieved = CursorUtil.getColumnIndexOrThrow(_cursor, "challengeAchieved");
+            final int _cursorIndexOfProgressPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "progressPercentage");
+            final int _cursorIndexOfOfferProtoType = CursorUtil.getColumnIndexOrThrow(_cursor, "offerProtoType");
+            final int _cursorIndexOfProgramSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "programSubType");
+            final int _cursorIndexOfQualificationBehavior = CursorUtil.getColumnIndexOrThrow(_cursor, "qualificationBehavior");
+            final int _cursorIndexOfBonusPathStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "bonusPathStatus");
+            final int _cursorIndexOfDealsRegularPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "dealsRegularPrice");
+            // Sized from the row count up front. An empty table, or no matching rows, yields an
+            // empty list, never null.
+            final List<ShoppingListEntity> _result = new ArrayList<ShoppingListEntity>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+              final ShoppingListEntity _item;
+              final long _tmpShoppingListPrimaryId;
+              // The primary key maps to a primitive long, so it is read without a null check,
+              // unlike every other column.
+              _tmpShoppingListPrimaryId = _cursor.getLong(_cursorIndexOfShoppingListPrimaryId);
+              final String _tmpShoppingListItemId;
+              // Every nullable column is checked with isNull first, because the cursor getters
+              // return 0 for NULL. Without the check a missing value could not be told apart from
+              // a stored 0.
+              if (_cursor.isNull(_cursorIndexOfShoppingListItemId)) {
+                _tmpShoppingListItemId = null;
+              } else {
+                _tmpShoppingListItemId = _cursor.getString(_cursorIndexOfShoppingListItemId);
+              }
+              final Integer _tmpChecked;
+              if (_cursor.isNull(_cursorIndexOfChecked)) {
+                _tmpChecked = null;
+              } else {
+                _tmpChecked = _cursor.getInt(_cursorIndexOfChecked);
+              }
+              final Integer _tmpExpanded;
+              if (_cursor.isNull(_cursorIndexOfExpanded)) {
+                _tmpExpanded = null;
+              } else {
+                _tmpExpanded = _cursor.getInt(_cursorIndexOfExpanded);
+              }
+              final Integer _tmpDisplayOrder;
+              if (_cursor.isNull(_cursorIndexOfDisplayOrder)) {
+                _tmpDisplayOrder = null;
+              } else {
+                _tmpDisplayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder);
+              }
+              final Integer _tmpItemType;
+              if (_cursor.isNull(_cursorIndexOfItemType)) {
+                _tmpItemType = null;
+              } else {
+                _tmpItemType = _cursor.getInt(_cursorIndexOfItemType);
+              }
+              final Integer _tmpDeleted;
+              if (_cursor.isNull(_cursorIndexOfDeleted)) {
+                _tmpDeleted = null;
+              } else {
+                _tmpDeleted = _cursor.getInt(_cursorIndexOfDeleted);
+              }
+              final String _tmpCategoryRank;
+              if (_cursor.isNull(_cursorIndexOfCategoryRank)) {
+                _tmpCategoryRank = null;
+              } else {
+                _tmpCategoryRank = _cursor.getString(_cursorIndexOfCategoryRank);
+              }
+              final String _tmpClipTs;
+              if (_cursor.isNull(_cursorIndexOfClipTs)) {
+                _tmpClipTs = null;
+              } else {
+                _tmpClipTs = _cursor.getString(_cursorIndexOfClipTs);
+              }
+              final String _tmpStoreId;
+              if (_cursor.isNull(_cursorIndexOfStoreId)) {
+                _tmpStoreId = null;
+              } else {
+                _tmpStoreId = _cursor.getString(_cursorIndexOfStoreId);
+              }
+              final String _tmpAddedDate;
+              if (_cursor.isNull(_cursorIndexOfAddedDate)) {
+                _tmpAddedDate = null;
+              } else {
+                _tmpAddedDate = _cursor.getString(_cursorIndexOfAddedDate);
+              }
+              // Read as a 32-bit Integer to match the entity field, while startDate below is read
+              // as a 64-bit Long. Each getter must match the entity's field type.
+              final Integer _tmpUpdateDate;
+              if (_cursor.isNull(_cursorIndexOfUpdateDate)) {
+                _tmpUpdateDate = null;
+              } else {
+                _tmpUpdateDate = _cursor.getInt(_cursorIndexOfUpdateDate);
+              }
+              final Long _tmpStartDate;
+              if (_cursor.isNull(_cursorIndexOfStartDate)) {
+                _tmpStartDate = null;
+              } else {
+                _tmpStartDate = _cursor.getLong(_cursorIndexOfStartDate);
+              }
+              final String _tmpOfferId;
+              if (_cursor.isNull(_cursorIndexOfOfferId)) {
+                _tmpOfferId = null;
+              } else {
+                _tmpOfferId = _cursor.getString(_cursorIndexOfOfferId);
+              }
+              final Integer _tmpItemStatus;
+              if (_cursor.isNull(_cursorIndexOfItemStatus)) {
+                _tmpItemStatus = null;
+              } else {
+                _tmpItemStatus = _cursor.getInt(_cursorIndexOfItemStatus);
+              }
+              final String _tmpFreeFormText;
+              if (_cursor.isNull(_cursorIndexOfFreeFormText)) {
+                _tmpFreeFormText = null;
+              } else {
+                _tmpFreeFormText = _cursor.getString(_cursorIndexOfFreeFormText);
+              }
+              final String _tmpCategory;
+              if (_cursor.isNull(_cursorIndexOfCategory)) {
+                _tmpCategory = null;
+              } else {
+                _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
+              }
+              final String _tmpEndDate;
+              if (_cursor.isNull(_cursorIndexOfEndDate)) {
+                _tmpEndDate = null;
+              } else {
+                _tmpEndDate = _cursor.getString(_cursorIndexOfEndDate);
+              }
+              final String _tmpSlTitle;
+              if (_cursor.isNull(_cursorIndexOfSlTitle)) {
+                _tmpSlTitle = null;
+              } else {
+                _tmpSlTitle = _cursor.getString(_cursorIndexOfSlTitle);
+              }
+              final String _tmpSlDescription;
+              if (_cursor.isNull(_cursorIndexOfSlDescription)) {
+                _tmpSlDescription = null;
+              } else {
+                _tmpSlDescription = _cursor.getString(_cursorIndexOfSlDescription);
+              }
+              final String _tmpSlPriceValue;
+              if (_cursor.isNull(_cursorIndexOfSlPriceValue)) {
+                _tmpSlPriceValue = null;
+              } else {
+                _tmpSlPriceValue = _cursor.getString(_cursorIndexOfSlPriceValue);
+              }
+              final String _tmpSlQuantity;
+              if (_cursor.isNull(_cursorIndexOfSlQuantity)) {
+                _tmpSlQuantity = null;
+              } else {
+                _tmpSlQuantity = _cursor.getString(_cursorIndexOfSlQuantity);
+              }
+              final String _tmpSubstitute;
+              if (_cursor.isNull(_cursorIndexOfSubstitute)) {
+                _tmpSubstitute = null;
+              } else {
+                _tmpSubstitute = _cursor.getString(_cursorIndexOfSubstitute);
+              }
+              final String _tmpImageLink;
+              if (_cursor.isNull(_cursorIndexOfImageLink)) {
+                _tmpImageLink = null;
+              } else {
+                _tmpImageLink = _cursor.getString(_cursorIndexOfImageLink);
+              }
+              final String _tmpDisclaimer;
+              if (_cursor.isNull(_cursorIndexOfDisclaimer)) {
+                _tmpDisclaimer = null;
+              } else {
+                _tmpDisclaimer = _cursor.getString(_cursorIndexOfDisclaimer);
+              }
+              final String _tmpRegularPrice;
+              if (_cursor.isNull(_cursorIndexOfRegularPrice)) {
+                _tmpRegularPrice = null;
+              } else {
+                _tmpRegularPrice = _cursor.getString(_cursorIndexOfRegularPrice);
+              }
+              final String _tmpCompetitorPrice;
+              if (_cursor.isNull(_cursorIndexOfCompetitorPrice)) {
+                _tmpCompetitorPrice = null;
+              } else {
+                _tmpCompetitorPrice = _cursor.getString(_cursorIndexOfCompetitorPrice);
+              }
+              final String _tmpPriceTitle1;
+              if (_cursor.isNull(_cursorIndexOfPriceTitle1)) {
+                _tmpPriceTitle1 = null;
+              } else {
+                _tmpPriceTitle1 = _cursor.getString(_cursorIndexOfPriceTitle1);
+              }
+              final String _tmpSlLimits;
+              if (_cursor.isNull(_cursorIndexOfSlLimits)) {
+                _tmpSlLimits = null;
+              } else {
+                _tmpSlLimits = _cursor.getString(_cursorIndexOfSlLimits);
+              }
+              final String _tmpCompetitorName;
+              if (_cursor.isNull(_cursorIndexOfCompetitorName)) {
+                _tmpCompetitorName = null;
+              } else {
+                _tmpCompetitorName = _cursor.getString(_cursorIndexOfCompetitorName);
+              }
+              final String _tmpOfferPrice;
+              if (_cursor.isNull(_cursorIndexOfOfferPrice)) {
+                _tmpOfferPrice = null;
+              } else {
+                _tmpOfferPrice = _cursor.getString(_cursorIndexOfOfferPrice);
+              }
+              final String _tmpPurchaseInd;
+              if (_cursor.isNull(_cursorIndexOfPurchaseInd)) {
+                _tmpPurchaseInd = null;
+              } else {
+                _tmpPurchaseInd = _cursor.getString(_cursorIndexOfPurchaseInd);
+              }
+              final String _tmpOfferTs;
+              if (_cursor.isNull(_cursorIndexOfOfferTs)) {
+                _tmpOfferTs = null;
+              } else {
+                _tmpOfferTs = _cursor.getString(_cursorIndexOfOfferTs);
+              }
+              final String _tmpSlTags;
+              if (_cursor.isNull(_cursorIndexOfSlTags)) {
+                _tmpSlTags = null;
+              } else {
+                _tmpSlTags = _cursor.getString(_cursorIndexOfSlTags);
+              }
+              final Integer _tmpAisleDataFlag;
+              if (_cursor.isNull(_cursorIndexOfAisleDataFlag)) {
+                _tmpAisleDataFlag = null;
+              } else {
+                _tmpAisleDataFlag = _cursor.getInt(_cursorIndexOfAisleDataFlag);
+              }
+              final String _tmpUpcId;
+              if (_cursor.isNull(_cursorIndexOfUpcId)) {
+                _tmpUpcId = null;
+              } else {
+                _tmpUpcId = _cursor.getString(_cursorIndexOfUpcId);
+              }
+              final Integer _tmpSlSortOrder;
+              if (_cursor.isNull(_cursorIndexOfSlSortOrder)) {
+                _tmpSlSortOrder = null;
+              } else {
+                _tmpSlSortOrder = _cursor.getInt(_cursorIndexOfSlSortOrder);
+              }
+              final String _tmpPrice;
+              if (_cursor.isNull(_cursorIndexOfPrice)) {
+                _tmpPrice = null;
+              } else {
+                _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
+              }
+              // Booleans are stored as integers. NULL stays null, 0 becomes false, and any other
+              // value becomes true, so a stored 2 reads as true.
+              final Boolean _tmpIsSynced;
+              final Integer _tmp;
+              if (_cursor.isNull(_cursorIndexOfIsSynced)) {
+                _tmp = null;
+              } else {
+                _tmp = _cursor.getInt(_cursorIndexOfIsSynced);
+              }
+              if (_tmp == null) {
+                _tmpIsSynced = null;
+              } else {
+                _tmpIsSynced = _tmp != 0;
+              }
+              final String _tmpOfferProgramType;
+              if (_cursor.isNull(_cursorIndexOfOfferProgramType)) {
+                _tmpOfferProgramType = null;
+              } else {
+                _tmpOfferProgramType = _cursor.getString(_cursorIndexOfOfferProgramType);
+              }
+              // Numeric progress fields are read as doubles. A NULL stays null rather than
+              // becoming 0.0, so callers can tell an unset target from a zero target.
+              final Double _tmpTargetValue;
+              if (_cursor.isNull(_cursorIndexOfTargetValue)) {
+                _tmpTargetValue = null;
+              } else {
+                _tmpTargetValue = _cursor.getDouble(_cursorIndexOfTargetValue);
+              }
+              final Double _tmpProgressValue;
+              if (_cursor.isNull(_cursorIndexOfProgressValue)) {
+                _tmpProgressValue = null;
+              } else {
+                _tmpProgressValue = _cursor.getDouble(_cursorIndexOfProgressValue);
+              }
+              final String _tmpUnits;
+              if (_cursor.isNull(_cursorIndexOfUnits)) {
+                _tmpUnits = null;
+              } else {
+                _tmpUnits = _cursor.getString(_cursorIndexOfUnits);
+              }
+              // Uses the same three-way integer-to-Boolean mapping as isSynced: NULL stays null, 0
+              // is false, and anything else is true.
+              final Boolean _tmpChallengeAchieved;
+              final Integer _tmp_1;
+              if (_cursor.isNull(_cursorIndexOfChallengeAchieved)) {
+                _tmp_1 = null;
+              } else {
+                _tmp_1 = _cursor.getInt(_cursorIndexOfChallengeAchieved);
+              }
+              if (_tmp_1 == null) {
+                _tmpChallengeAchieved = null;
+              } else {
+                _tmpChallengeAchieved = _tmp_1 != 0;
+              }
+              final Double _tmpProgressPercentage;
+              if (_cursor.isNull(_cursorIndexOfProgressPercentage)) {
+                _tmpProgressPercentage = null;
+              } else {
+                _tmpProgressPercentage = _cursor.getDouble(_cursorIndexOfProgressPercentage);
+              }
+              final String _tmpOfferProtoType;
+              if (_cursor.isNull(_cursorIndexOfOfferProtoType)) {
+                _tmpOfferProtoType = null;
+              } else {
+                _tmpOfferProtoType = _cursor.getString(_cursorIndexOfOfferProtoType);
+              }
+              final String _tmpProgramSubType;
+              if (_cursor.isNull(_cursorIndexOfProgramSubType)) {
+                _tmpProgramSubType = null;
+              } else {
+                _tmpProgramSubType = _cursor.getString(_cursorIndexOfProgramSubType);
+              }
+              final String _tmpQualificationBehavior;
+              if (_cursor.isNull(_cursorIndexOfQualificationBehavior)) {
+                _tmpQualificationBehavior = null;
+              } else {
+                _tmpQualificationBehavior = _cursor.getString(_cursorIndexOfQualificationBehavior);
+              }
+              final String _tmpBonusPathStatus;
+              if (_cursor.isNull(_cursorIndexOfBonusPathStatus)) {
+                _tmpBonusPathStatus = null;
+              } else {
+                _tmpBonusPathStatus = _cursor.getString(_cursorIndexOfBonusPathStatus);
+              }
+              final String _tmpDealsRegularPrice;
+              if (_cursor.isNull(_cursorIndexOfDealsRegularPrice)) {
+                _tmpDealsRegularPrice = null;
+              } else {
+                _tmpDealsRegularPrice = _cursor.getString(_cursorIndexOfDealsRegularPrice);
+              }
+              // Arguments are positional and must follow the entity constructor's parameter order
+              // exactly. Many neighbouring parameters are Strings or Integers, so swapping two of
+              // them still compiles and silently puts values in the wrong fields.
+              _item = new ShoppingListEntity(_tmpShoppingListPrimaryId,_tmpShoppingListItemId,_tmpChecked,_tmpExpanded,_tmpDisplayOrder,_tmpItemType,_tmpDeleted,_tmpCategoryRank,_tmpClipTs,_tmpStoreId,_tmpAddedDate,_tmpUpdateDate,_tmpStartDate,_tmpOfferId,_tmpItemStatus,_tmpFreeFormText,_tmpCategory,_tmpEndDate,_tmpSlTitle,_tmpSlDescription,_tmpSlPriceValue,_tmpSlQuantity,_tmpSubstitute,_tmpImageLink,_tmpDisclaimer,_tmpRegularPrice,_tmpCompetitorPrice,_tmpPriceTitle1,_tmpSlLimits,_tmpCompetitorName,_tmpOfferPrice,_tmpPurchaseInd,_tmpOfferTs,_tmpSlTags,_tmpAisleDataFlag,_tmpUpcId,_tmpSlSortOrder,_tmpPrice,_tmpIsSynced,_tmpOfferProgramType,_tmpTargetValue,_tmpProgressValue,_tmpUnits,_tmpChallengeAchieved,_tmpProgressPercentage,_tmpOfferProtoType,_tmpProgramSubType,_tmpQualificationBehavior,_tmpBonusPathStatus,_tmpDealsRegularPrice);
+              _result.add(_item);
+            }
+            // Marked successful only after every row has been mapped. If mapping throws, this is
+            // skipped and endTransaction rolls the transaction back.
+            __db.setTransactionSuccessful();
+            return _result;
+          } finally {
+            // Runs before the outer finally, so the cursor is always closed before the transaction
+            // ends, including when mapping throws.
+            _cursor.close();
+          }
+        } finally {
+          // Ends the transaction even when the query or mapping throws, so the connection is never
+          // left inside an open transaction.
+          __db.endTransaction();
+        }
+      }
+
+      // The pooled statement is returned only when this callable is garbage collected, not when
+      // the flow is cancelled. It must stay valid for as long as the flow can re-run the query.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+}

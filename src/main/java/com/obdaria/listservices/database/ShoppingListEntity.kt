@@ -1,0 +1,60 @@
+package com.obdaria.listservices.database
+
+/**
+ * Every property has a default, so an entity can be built with no arguments. Most fields are
+ * nullable yet default to "" or 0, so callers must treat null and empty alike. equals and hashCode
+ * cover all these mutable fields, so changing one breaks lookups in hash-based collections.
+ */
+data class ShoppingListEntity(
+    var shoppingListPrimaryId:Long=0,
+    var shoppingListItemId: String="0",
+    var checked: Int? = 0,
+    var expanded: Int? = 0,
+    var displayOrder: Int? = 0,
+    var itemType: Int? = 0,
+    var deleted: Int? = 0,
+    var categoryRank: String? = "",
+    var clipTs: String? = "",
+    var storeId: String? = "",
+    var addedDate: String? = "",
+    var updateDate: Int? = 0,
+    var startDate: Long? = 0,
+    var offerId: String? = "",
+    var itemStatus:Int?=0,
+    var freeFormText: String? = "",
+    var category: String? = "",
+    var endDate: String? = "",
+    var slTitle: String? = "",
+    var slDescription: String? = "",
+    var slPriceValue: String? = "",
+    var slQuantity: String? = "",
+    var substitute: String? = "",
+    var imageLink: String? = "",
+    var disclaimer: String? = "",
+    var regularPrice: String? = "",
+    var competitorPrice: String? = "",
+    var priceTitle1: String? = "",
+    var slLimits: String? = "",
+    var competitorName: String? = "",
+    var offerPrice: String? = "",
+    var purchaseInd: String? = "",
+    var offerTs: String? = "",
+    var slTags: String? = "",
+    var aisleDataFlag:Int?=0,
+    var upcId: String? = "",
+    var slSortOrder:Int?=0,
+    var price: String? = "",
+    var isSynced: Boolean? = true,
+    var offerProgramType:String? ="",
+    var targetValue: Double? = 0.0,
+    var progressValue: Double? = 0.0,
+    var units: String? = "",
+    var challengeAchieved: Boolean? = false,
+    var progressPercentage: Double? = 0.0,
+    var offerProtoType: String? = "",
+    var programSubType: String? = "",
+    var qualificationBehavior: String?  = "",
+    var bonusPathStatus: String? ="",
+    var dealsRegularPrice:String?=""
+
+)

@@ -1,0 +1,22 @@
+package com.obdaria.listservices.model.clip
+
+import com.obdaria.listservices.Constants
+import com.obdaria.listservices.database.ShoppingListEntity
+
+data class MyListClipResponse(
+    val items: List<ClipItemResponse>? = null
+)
+
+/**
+ * A null clipId becomes an empty uuid, and every clipped item is stored with quantity 1.
+ */
+fun List<ClipItemResponse>.asClipItemDatabaseModel(): List<ShoppingListEntity> {
+    return map {
+        ShoppingListEntity(
+            uuid = it.clipId ?: "",
+            upc = it.itemId,
+            offerType = Constants.OfferType.from(it.itemType).intValue,
+            quantity = 1
+        )
+    }
+}

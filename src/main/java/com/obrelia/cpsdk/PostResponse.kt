@@ -1,0 +1,4 @@
+package com.obrelia.cpsdk
+
+// Data Structures for a post response
+data class PostResponse(val status: String?)

@@ -1,0 +1,8 @@
+package com.obrelia.cpsdk
+
+/**
+ * Internal counterpart of the public external.TokenType, with one constant.
+ */
+internal enum class TokenType {
+    CLAIM_CHECK_NONCE
+}

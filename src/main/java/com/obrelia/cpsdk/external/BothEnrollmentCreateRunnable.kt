@@ -1,0 +1,11 @@
+package com.obrelia.cpsdk.external
+
+import kotlin.reflect.full.createInstance
+
+class BothEnrollmentCreateRunnable (private val configurationCallback: ConfigurationCallback) : Runnable {
+    override fun run() {
+        // createInstance throws unless BothEnrollment has a constructor callable with no
+        // arguments.
+        configurationCallback.onSuccess(BothEnrollment::class.createInstance() as Workflow)
+    }
+}

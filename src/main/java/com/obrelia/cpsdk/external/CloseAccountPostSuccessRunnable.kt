@@ -1,0 +1,8 @@
+package com.obrelia.cpsdk.external
+
+class CloseAccountPostSuccessRunnable (private val configurationCallback: ConfigurationCallback, private val workflow: Workflow) : Runnable {
+    override fun run() {
+        // Runs wherever cpsdk.handler delivers it, not on the thread that gave the network result.
+        configurationCallback.onSuccess(workflow)
+    }
+}

@@ -1,0 +1,6 @@
+package com.obrelia.cpsdk.external
+
+/**
+ * Declares no properties.
+ */
+class RelinkAccountRequest

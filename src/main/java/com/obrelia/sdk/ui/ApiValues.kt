@@ -1,0 +1,9 @@
+package com.obrelia.sdk.ui
+
+object ApiValues {
+
+    /**
+     * Lives in a process-wide object, so every screen shares and replaces the same map.
+     */
+    var apiValues: Map<String, String> = mutableMapOf()
+}

@@ -1,0 +1,25 @@
+package com.obrelia.sdk.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatCheckBox
+
+import com.obrelia.sdk.ui.FontManager.Companion.readTypeFace
+
+open class AppCheckBox(aContext: Context, attrs: AttributeSet? = null) :
+    AppCompatCheckBox(aContext, attrs) {
+
+    init {
+        attrs?.let {
+            typeface = context.applicationContext.readTypeFace(it)
+        }
+
+        // Read once at construction; a configuration loaded later does not recolour this box.
+        // Colours are stored without '#', e.g. "1A2B3C" becomes "#1A2B3C".
+        configurationManager.mainScreenConfiguration?.branding?.clientBranding?.primaryTextColor?.let {
+            setTextColor(Color.parseColor("#$it"))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.obrelia.util.network
+
+internal interface InternetConnectivityChecker {
+    fun hasInternetConnectivity(): Boolean
+    /**
+     * The message is meant to pair with a false result from hasInternetConnectivity.
+     */
+    fun noInternetConnectivityMessage(): String
+}

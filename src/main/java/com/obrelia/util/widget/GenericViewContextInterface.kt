@@ -1,0 +1,8 @@
+package com.obrelia.util.widget
+
+interface GenericViewContextInterface {
+    /**
+     * Returns true when the view's context is dying.
+     */
+    fun isViewContextDying() :Boolean
+}

@@ -1,0 +1,5 @@
+package com.raltetia.core.designsystem;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.raltetia.core.uicomponent;
+
+public final class R {
+    private R() {}
+}

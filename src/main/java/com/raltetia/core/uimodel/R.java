@@ -1,0 +1,5 @@
+package com.raltetia.core.uimodel;
+
+public final class R {
+    private R() {}
+}

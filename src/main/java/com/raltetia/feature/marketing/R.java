@@ -1,0 +1,6 @@
+package com.raltetia.feature.marketing;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.raltetia.marketing.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.zendevia.bus;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zendevia.common;
+
+public final class R {
+    private R() {}
+}

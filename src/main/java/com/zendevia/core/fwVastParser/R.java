@@ -1,0 +1,5 @@
+package com.zendevia.core.fwVastParser;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,12 @@
+package com.zendevia.cta.internal;
+
+/**
+ * Singleton CTA action.
+ */
+public final class NoCtaAction implements CtaAction {
+
+    /**
+     * Holds no fields, so this single shared instance serves every use.
+     */
+    public static final NoCtaAction INSTANCE = new NoCtaAction();
+}

@@ -1,0 +1,5 @@
+package com.zendevia.datatracking;
+
+public final class R {
+    private R() {}
+}

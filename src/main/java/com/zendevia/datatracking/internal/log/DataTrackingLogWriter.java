@@ -1,0 +1,82 @@
+package com.zendevia.datatracking.internal.log;
+
+import com.zendevia.logger.DefaultLogWriter;
+import com.zendevia.logger.LogTarget;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Data-tracking log writer. All twelve overrides delegate unchanged to the DefaultLogWriter
+ * defaults, so only the tag sets it apart.
+ */
+public final class DataTrackingLogWriter implements DefaultLogWriter {
+    @Override
+    public final void d(LogTarget target, Throwable e, Function0 function) {
+        // Passing this hands the default implementation this writer, so its overridden getTag() is
+        // the one in effect.
+        DefaultLogWriter.DefaultImpls.d(this, target, e, function);
+    }
+
+    @Override
+    public final void e(LogTarget target, Throwable e, Function0 function) {
+        DefaultLogWriter.DefaultImpls.e(this, target, e, function);
+    }
+
+    @Override
+    public final void i(LogTarget target, Throwable e, Function0 function) {
+        DefaultLogWriter.DefaultImpls.i(this, target, e, function);
+    }
+
+    @Override
+    public final void v(LogTarget target, Throwable e, Function0 function) {
+        DefaultLogWriter.DefaultImpls.v(this, target, e, function);
+    }
+
+    @Override
+    public final void w(LogTarget target, Throwable e, Function0 function) {
+        DefaultLogWriter.DefaultImpls.w(this, target, e, function);
+    }
+
+    @Override
+    public final void wtf(LogTarget target, Throwable e, Function0 function) {
+        DefaultLogWriter.DefaultImpls.wtf(this, target, e, function);
+    }
+
+    /**
+     * The String overloads take the message directly rather than through a Function0.
+     */
+    @Override
+    public final void d(String s, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.d(this, s, target, e);
+    }
+
+    @Override
+    public final void e(String s, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.e(this, s, target, e);
+    }
+
+    @Override
+    public final void i(String s, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.i(this, s, target, e);
+    }
+
+    @Override
+    public final void v(String s, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.v(this, s, target, e);
+    }
+
+    @Override
+    public final void w(String s, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.w(this, s, target, e);
+    }
+
+    @Override
+    public final void wtf(String s, LogTarget target, Throwable e) {
+        DefaultLogWriter.DefaultImpls.wtf(this, s, target, e);
+    }
+
+    @Override
+    public final String getTag() {
+        return "DataTracking";
+    }
+}

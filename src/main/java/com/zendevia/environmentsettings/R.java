@@ -1,0 +1,5 @@
+package com.zendevia.environmentsettings;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zendevia.error;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zendevia.feed;
+
+public final class R {
+    private R() {}
+}

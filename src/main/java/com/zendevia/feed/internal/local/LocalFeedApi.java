@@ -1,0 +1,6 @@
+package com.zendevia.feed.internal.local;
+
+/**
+ * Interface with no methods, so implementing it requires no behavior.
+ */
+public interface LocalFeedApi {}

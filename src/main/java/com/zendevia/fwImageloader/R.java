@@ -1,0 +1,5 @@
+package com.zendevia.fwImageloader;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zendevia.gql;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zendevia.imageloading;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zendevia.imageloading.firework;
+
+public final class R {
+    private R() {}
+}

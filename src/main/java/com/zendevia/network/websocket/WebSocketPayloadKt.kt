@@ -1,0 +1,1 @@
+package com.zendevia.network.websocket

@@ -1,0 +1,10 @@
+package com.zendevia.player.pager.livestreamplayer.internal.details.data.remote.model;
+
+public abstract class StringBuilderUtil {
+  /**
+   * Appends to the given builder in place, so the result includes anything it already held.
+   */
+  public static String appendAndBuild(StringBuilder createBoundApi, String streamId, char c) {
+    return createBoundApi.append(streamId).append(c).toString();
+  }
+}

@@ -1,0 +1,12 @@
+package com.zendevia.player.pager.livestreamplayer.internal.widget.announcement
+
+import com.zendevia.di.functions.module
+import com.zendevia.di.module.DiModule
+
+/**
+ * A getter without a backing field, so every read calls module() again.
+ */
+internal val announcementFeatureScopedModule: DiModule
+    get() {
+        return module(AnnouncementFeatureScopedModule)
+    }

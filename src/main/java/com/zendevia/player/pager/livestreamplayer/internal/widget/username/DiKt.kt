@@ -1,0 +1,11 @@
+package com.zendevia.player.pager.livestreamplayer.internal.widget.username
+
+import com.zendevia.di.functions.module
+
+/**
+ * Everything this module provides comes from usernameModuleInit.
+ */
+internal val usernameFeatureScopedModule =
+    module(
+        moduleInit = usernameModuleInit,
+    )

@@ -1,0 +1,9 @@
+package com.zendevia.player.pager.livestreamplayer.replay
+
+private object QuestionBooleanListener : ((Boolean) -> Unit) {
+    /**
+     * Discards every enabled flag, so calling it has no effect.
+     */
+    override fun invoke(isEnabled: Boolean) {
+    }
+}

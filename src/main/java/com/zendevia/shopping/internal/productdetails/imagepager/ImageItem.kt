@@ -1,0 +1,8 @@
+package com.zendevia.shopping.internal.productdetails.imagepager
+
+/**
+ * One pager page; imageUrl goes to the image loader unchanged.
+ */
+data class ImageItem(
+    val imageUrl: String,
+)

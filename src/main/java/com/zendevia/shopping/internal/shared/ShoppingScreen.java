@@ -1,0 +1,17 @@
+package com.zendevia.shopping.internal.shared;
+
+public enum ShoppingScreen {
+    PRODUCTS(0),
+    PRODUCT_DETAILS(1),
+    PRODUCT_OPTIONS(2),
+    CUSTOM_CHECKOUT(3);
+
+    /**
+     * Explicit number for each screen, equal to its ordinal in the present order.
+     */
+    public final int value;
+
+    ShoppingScreen(int value) {
+        this.value = value;
+    }
+}

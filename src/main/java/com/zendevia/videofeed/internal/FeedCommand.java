@@ -1,0 +1,4 @@
+package com.zendevia.videofeed.internal;
+
+// Represents a feed command
+public abstract class FeedCommand {}

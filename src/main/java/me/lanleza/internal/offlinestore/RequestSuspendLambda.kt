@@ -1,0 +1,8 @@
+package me.lanleza.internal.offlinestore
+
+/**
+ * Forwards the request unchanged to api and returns its response.
+ */
+internal suspend fun SessionService.request(request: AuthSession): BaseResponse {
+    return api.request(request)
+}

@@ -1,0 +1,46 @@
+package me.lanleza.ipssdk.realtime.ips
+
+import me.lanleza.internal.infra.utils.core.Outcome
+import me.lanleza.ipssdk.api.listeners.IPSCompletionListener
+import me.lanleza.ipssdk.api.models.IPSStartingPosition
+import me.lanleza.ipssdk.common.utils.models.Error
+
+internal suspend fun Positioning.startPositioningCoroutine(
+    buildingId: String,
+    floorOrder: Int?,
+    startingPosition: IPSStartingPosition?,
+    allowToBeOutside: Boolean?,
+    forceCalibration: Boolean,
+    listener: IPSCompletionListener?,
+) {
+    // The building must be fetched before positioning starts. A failed fetch stops here after
+    // reporting to the listener.
+    when (val result = Positioning.buildingRepository.fetchBuilding(id = buildingId)) {
+        is Outcome.Success -> {
+            val building = result.value
+            Positioning.logger.d(
+                Positioning.TAG,
+                "onBuildingReceived() called with: building = [${building.id}]"
+            )
+            CoreLogic.setNewActiveBuilding(building = building)
+            // forceCalibration is passed on as forceRestart.
+            Positioning.startPositioningImpl(
+                building = building,
+                floorOrder = floorOrder,
+                startingPosition = startingPosition,
+                allowToBeOutside = allowToBeOutside,
+                forceRestart = forceCalibration,
+                listener = listener
+            )
+        }
+
+        is Outcome.Failure -> {
+            // The fetch failure is wrapped in an Error and given to the listener, and no state is
+            // changed.
+            val lanlezaError = result.value
+            ValidationService.safeFailListener(
+                listener, Error(lanlezaError, 0, 1)
+            )
+        }
+    }
+}

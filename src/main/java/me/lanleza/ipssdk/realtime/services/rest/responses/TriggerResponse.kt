@@ -1,0 +1,1 @@
+package me.lanleza.ipssdk.realtime.services.rest.responses

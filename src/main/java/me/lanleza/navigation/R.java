@@ -1,0 +1,5 @@
+package me.lanleza.navigation;
+
+public final class R {
+    private R() { }
+}

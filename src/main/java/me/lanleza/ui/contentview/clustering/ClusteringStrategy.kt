@@ -1,0 +1,24 @@
+package me.lanleza.ui.contentview.clustering
+
+internal fun <T: Clusterable> greedyClustering(
+    items: List<T>,
+    shouldBeClustered: (Clusterable, List<Clusterable>) -> Boolean
+): List<List<T>> {
+    val clusters = mutableListOf<MutableList<T>>()
+    // Clusters always start with one empty list, which is returned even if no item joins it.
+    clusters.add(mutableListOf())
+
+    for (item in items) {
+        // Each item joins the first cluster the predicate accepts, checked in order. Otherwise it
+        // starts a new cluster.
+        val firstRelatedCluster = clusters.firstOrNull { cluster -> shouldBeClustered(item, cluster) }
+        if (firstRelatedCluster != null) {
+            firstRelatedCluster.add(item)
+            continue
+        }
+
+        clusters.add(mutableListOf(item))
+    }
+
+    return clusters
+}

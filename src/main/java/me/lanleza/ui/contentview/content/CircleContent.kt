@@ -1,0 +1,3 @@
+package me.lanleza.ui.contentview.content
+
+private const val TAG = "CircleContent"
