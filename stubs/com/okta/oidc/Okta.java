@@ -1,5 +1,5 @@
-// Stand-in for Okta of the Okta OIDC SDK (com.okta.android:oidc-androidx), which no registry serves:
-// builds the sign-in client from a configuration, a context and a token storage.
+// Stand-in for Okta of the Okta OIDC SDK (com.okta.android:oidc-androidx), which no registry
+// serves: builds the sign-in client from a configuration, a context and a token storage.
 package com.okta.oidc;
 
 import android.content.Context;

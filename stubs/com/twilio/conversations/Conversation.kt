@@ -1,7 +1,7 @@
-// Stand-in for Conversation of the Twilio Conversations SDK (com.twilio:conversations-android), which
-// no registry serves: a conversation kept in memory, with its participants and messages. Every
-// request is answered at once on the calling thread; listeners hear of new and changed messages
-// and of participants who join.
+// Stand-in for Conversation of the Twilio Conversations SDK (com.twilio:conversations-android),
+// which no registry serves: a conversation kept in memory, with its participants and messages.
+// Every request is answered at once on the calling thread; listeners hear of new and changed
+// messages and of participants who join.
 package com.twilio.conversations
 
 import com.twilio.util.ErrorInfo

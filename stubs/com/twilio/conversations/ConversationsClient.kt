@@ -1,8 +1,8 @@
-// Stand-in for ConversationsClient of the Twilio Conversations SDK
-// (com.twilio:conversations-android), which no registry serves. It keeps the conversations in memory
-// for as long as the app runs (shared by every client, so a client made after a token refresh sees
-// the same ones) and answers each request at once on the calling thread. The user is the identity
-// that the access token grants, read from the token itself.
+// Stand-in for ConversationsClient of the Twilio Conversations SDK (com.twilio:conversations-
+// android), which no registry serves. It keeps the conversations in memory for as long as the app
+// runs (shared by every client, so a client made after a token refresh sees the same ones) and
+// answers each request at once on the calling thread. The user is the identity that the access
+// token grants, read from the token itself.
 package com.twilio.conversations
 
 import android.content.Context

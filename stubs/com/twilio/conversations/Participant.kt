@@ -1,5 +1,5 @@
-// Stand-in for Participant of the Twilio Conversations SDK (com.twilio:conversations-android), which
-// no registry serves: a user who joined a conversation, kept in memory.
+// Stand-in for Participant of the Twilio Conversations SDK (com.twilio:conversations-android),
+// which no registry serves: a user who joined a conversation, kept in memory.
 package com.twilio.conversations
 
 class Participant internal constructor(val identity: String) {

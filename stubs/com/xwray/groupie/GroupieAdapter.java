@@ -1,6 +1,6 @@
-// Stand-in for the groupie library's GroupieAdapter (com.github.lisawray.groupie:groupie), which only
-// JitPack serves: a RecyclerView adapter over a list of items, each inflating its own layout and
-// binding its own view holder. update() diffs the new list against the rows shown.
+// Stand-in for the groupie library's GroupieAdapter (com.github.lisawray.groupie:groupie), which
+// only JitPack serves: a RecyclerView adapter over a list of items, each inflating its own layout
+// and binding its own view holder. update() diffs the new list against the rows shown.
 package com.xwray.groupie;
 
 import android.view.LayoutInflater;

@@ -1,8 +1,8 @@
-// Stand-in for CameraX's MlKitAnalyzer (androidx.camera:camera-mlkit-vision), which the registry does
-// not serve: an image analyzer that runs each frame through the given ML Kit detectors (the served
-// barcode scanner among them) and hands their results to the consumer on the given executor. With a
-// target coordinate system other than the original one, results come in the coordinates CameraX
-// reports through updateTransform (a frame that arrives before it is skipped).
+// Stand-in for CameraX's MlKitAnalyzer (androidx.camera:camera-mlkit-vision), which the registry
+// does not serve: an image analyzer that runs each frame through the given ML Kit detectors (the
+// served barcode scanner among them) and hands their results to the consumer on the given executor.
+// With a target coordinate system other than the original one, results come in the coordinates
+// CameraX reports through updateTransform (a frame that arrives before it is skipped).
 package androidx.camera.mlkit.vision;
 
 import android.graphics.Matrix;

@@ -1,7 +1,7 @@
-// Stand-in for observeAsState of compose runtime-livedata (androidx.compose.runtime:runtime-livedata),
-// which the registry serves only at 1.11+, too new for the compose 1.7.6 family the build uses: the
-// LiveData is observed while the caller stays in the composition, and each value it posts becomes
-// the state's value.
+// Stand-in for observeAsState of compose runtime-livedata (androidx.compose.runtime:runtime-
+// livedata), which the registry serves only at 1.11+, too new for the compose 1.7.6 family the
+// build uses: the LiveData is observed while the caller stays in the composition, and each value it
+// posts becomes the state's value.
 package androidx.compose.runtime.livedata
 
 import androidx.compose.runtime.Composable

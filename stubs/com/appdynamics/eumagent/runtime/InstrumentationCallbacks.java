@@ -1,7 +1,7 @@
-// Stand-in for the AppDynamics agent's InstrumentationCallbacks (com.appdynamics:appdynamics-runtime),
-// which no registry serves. The app calls these where the agent would have injected them. Nothing is
-// recorded: the listener setters pass their listener on to the view, and the stream getters hand back
-// the connection's own stream; every other call does nothing.
+// Stand-in for the AppDynamics agent's InstrumentationCallbacks (com.appdynamics:appdynamics-
+// runtime), which no registry serves. The app calls these where the agent would have injected them.
+// Nothing is recorded: the listener setters pass their listener on to the view, and the stream
+// getters hand back the connection's own stream; every other call does nothing.
 package com.appdynamics.eumagent.runtime;
 
 import android.content.res.Configuration;

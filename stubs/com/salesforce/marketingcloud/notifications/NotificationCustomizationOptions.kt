@@ -1,6 +1,6 @@
 // Stand-in for NotificationCustomizationOptions of the Salesforce Marketing Cloud SDK
-// (com.salesforce.marketingcloud:marketingcloudsdk), which no registry serves: the app's own builder
-// of the notification shown for a push.
+// (com.salesforce.marketingcloud:marketingcloudsdk), which no registry serves: the app's own
+// builder of the notification shown for a push.
 package com.salesforce.marketingcloud.notifications
 
 import android.content.Context

@@ -1,8 +1,8 @@
 // Stand-in for SFMCSdk of the Salesforce Marketing Cloud SDK
 // (com.salesforce.marketingcloud:marketingcloudsdk), which no registry serves. Nothing is sent to
-// Marketing Cloud: configure keeps the settings and reports the SDK initialized, requestSdk hands the
-// SDK over once it is configured (requests made before wait for it), the identity keeps the profile
-// id, and the push module keeps its state (see PushMessageManager).
+// Marketing Cloud: configure keeps the settings and reports the SDK initialized, requestSdk hands
+// the SDK over once it is configured (requests made before wait for it), the identity keeps the
+// profile id, and the push module keeps its state (see PushMessageManager).
 package com.salesforce.marketingcloud.sfmcsdk
 
 import android.content.Context

@@ -1,7 +1,7 @@
 // Stand-in for PushMessageManager of the Salesforce Marketing Cloud SDK
-// (com.salesforce.marketingcloud:marketingcloudsdk), which no registry serves. It keeps whether push
-// is enabled and the device's push token (nothing is registered with Marketing Cloud), and shows a
-// Marketing Cloud push as a notification built by the app's customization options.
+// (com.salesforce.marketingcloud:marketingcloudsdk), which no registry serves. It keeps whether
+// push is enabled and the device's push token (nothing is registered with Marketing Cloud), and
+// shows a Marketing Cloud push as a notification built by the app's customization options.
 package com.salesforce.marketingcloud.messages.push
 
 import android.app.NotificationManager
