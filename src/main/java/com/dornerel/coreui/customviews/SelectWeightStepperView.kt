@@ -12,10 +12,17 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dornerel.coreui.R
-import kotlinx.android.synthetic.main.uma_core_ui_weight_stepper_view.view.*
+import android.widget.TextSwitcher
+import android.widget.ViewSwitcher
 import java.text.DecimalFormat
 
 class SelectWeightStepperView : BaseWeightStepperView {
+
+    private val addWeightButton get() = findViewById<TextView>(R.id.addWeightButton)
+    private val umaWeightStepperMinus get() = findViewById<TextView>(R.id.umaWeightStepperMinus)
+    private val umaWeightStepperPlus get() = findViewById<TextView>(R.id.umaWeightStepperPlus)
+    private val umaWeightStepperQty get() = findViewById<TextSwitcher>(R.id.umaWeightStepperQty)
+    private val viewSwitcherWeight get() = findViewById<ViewSwitcher>(R.id.viewSwitcherWeight)
 
     private var runApiAfterAnimationEnd = false
 

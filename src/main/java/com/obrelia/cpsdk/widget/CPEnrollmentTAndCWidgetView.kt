@@ -3,6 +3,10 @@ package com.obrelia.cpsdk.widget
 import android.graphics.Color
 import android.util.Base64
 import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.ScrollView
+import android.widget.TextView
 
 import com.obrelia.cpsdk.R
 import com.obrelia.sdk.drawBorder
@@ -14,9 +18,12 @@ import com.obrelia.sdk.ui.ApiValues
 import com.obrelia.sdk.ui.SDKActivity
 import com.obrelia.util.sendAccessibilityFocusEvent
 
-import kotlinx.android.synthetic.main.widget_cp_enrollment_terms.view.*
-
 class CPEnrollmentTAndCWidgetView(val activity: SDKActivity) : BaseCPWidgetView(activity) {
+    private val checkbox get() = findViewById<CheckBox>(R.id.checkbox)
+    private val termsWebView get() = findViewById<WebView>(R.id.termsWebView)
+    private val termsScrollView get() = findViewById<ScrollView>(R.id.termsScrollView)
+    private val title get() = findViewById<TextView>(R.id.title)
+
     override fun getResourceId(): Int {
         return R.layout.widget_cp_enrollment_terms
     }

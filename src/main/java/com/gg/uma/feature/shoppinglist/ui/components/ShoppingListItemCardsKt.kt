@@ -1,5 +1,6 @@
 package com.gg.uma.feature.shoppinglist.ui.components
 
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -100,7 +101,8 @@ fun DealItemCard(
                 distance * 0.5f
             },
             velocityThreshold = { 100.dp.value },
-            animationSpec = tween(),
+            snapAnimationSpec = tween(),
+            decayAnimationSpec = exponentialDecay(),
         )
     }
 
