@@ -27,6 +27,7 @@ import com.dornerel.mcommerce.android.util.Settings
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.dornerel.coreui.customviews.ImageExperience
 
 class AEMAppMessagesRepository {
 
@@ -200,4 +201,23 @@ class AEMAppMessagesRepository {
         }
     }
 
+}
+
+/**
+ * Only the "image" content type maps; a null receiver or any other type yields null. Missing text
+ * becomes "", and missing or non-numeric dimensions become 0.
+ */
+private fun Experience?.mapContentMessage(): ContentExperience? {
+    return this?.let {
+        when (it.contentType) {
+            "image" -> ImageExperience(
+                source = it.content ?: "",
+                label = it.accessibilityText ?: "",
+                width = it.meta?.width?.toIntOrNull() ?: 0,
+                height = it.meta?.height?.toIntOrNull() ?: 0,
+                action = it.action
+            )
+            else -> null
+        }
+    }
 }

@@ -36,6 +36,48 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+import android.content.ContentValues
+import android.text.TextUtils
+import com.dornerel.core.component.data.DataWrapper as CoreDataWrapper
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.Cart
+import com.dornerel.mcommerce.android.model.CartItem
+import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.model.order.EditOrder
+import com.dornerel.mcommerce.android.nwhandler.ExternalNWDelegate
+import com.dornerel.mcommerce.android.nwhandler.Response
+import com.dornerel.mcommerce.android.util.ApplicationConfig
+import com.dornerel.mcommerce.android.util.Convertor
+import com.dornerel.mcommerce.android.util.analytics.CartAnalyticsConstants
+import kotlinx.coroutines.withContext
+import com.gg.uma.feature.cartv2.model.RewardGROffer
+import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.mcommerce.android.model.fulfilment.UnavailableItemsResponse
+import com.dornerel.mcommerce.android.nwhandler.HandleGetCart
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Delegate
+import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
+import com.dornerel.mcommerce.android.model.CreateCartRequest
+import kotlinx.coroutines.CancellableContinuation
+import com.dornerel.mcommerce.android.model.CartProduct
+import com.dornerel.mcommerce.android.util.Features
+import kotlinx.coroutines.CoroutineScope
+import com.gg.uma.feature.cartv2.model.CartSubstitutionSelectionRequest
+import com.dornerel.mcommerce.android.db.OffersDBManager
+import com.dornerel.mcommerce.android.model.AppliedOffer
+import com.dornerel.mcommerce.android.model.DSDInfo
+import com.dornerel.mcommerce.android.model.OfferObject
+import com.dornerel.mcommerce.android.model.order.OrderItems
+import com.dornerel.mcommerce.android.util.LogAdapter
+import com.gg.uma.feature.cartv2.handler.HandleEditCartPostMultipleSubstitutions
+import com.gg.uma.feature.cartv2.handler.HandleOrderConfirmationSubstitutions
+import com.gg.uma.feature.cartv2.model.CartPostMultipleSubstitutionRequest
+import com.gg.uma.feature.cartv2.model.ItemRequest
+import com.gg.uma.feature.cartv2.model.OrderConfMultipleSubstitutionRequest
+import com.dornerel.mcommerce.android.model.checkout.Fee
+import kotlin.Result
+import kotlin.reflect.KClass
 
 class CartRepository {
     private val offerRepository = OfferRepository()
@@ -411,8 +453,6 @@ class CartRepository {
                     }
                 }
 
-
-
                 // These steps run after the resume in every branch, so MTO preferences may update
                 // after the caller has continued.
                 clearModifyItemsArray(cartV2Response)
@@ -440,4 +480,1931 @@ class CartRepository {
     companion object {
         const val TAG = "CartRepository"
     }
+
+    /**
+     * Suspends until the network callback resumes it. In edit mode only the first request is sent,
+     * to the modify-order endpoint. Otherwise every request goes in one marketplace call.
+     */
+    suspend fun updateMarketplaceCartItem(
+        item: List<ProductRequest>,
+        zipCode: String,
+        cartCategoryList: List<String>,
+        baseFactory: ErumsNetworkFactory,
+        parseEditOrderToCart: Boolean
+    ): DataWrapper<out Any> =
+        suspendCancellableCoroutine { continuation ->
+            if (isEditMode()) {
+                // Only the first request is marked in progress here, matching the single item sent
+                // below.
+                val request = item.firstOrNull()
+                request?.let {
+                    // Weighted items (display type 3) track the selected weight instead of the quantity
+                    val quantity = when (request.displayType) {
+                        3 -> request.selectedWeight.toString()
+                        else -> request.quantity.toString()
+                    }
+                    Settings.addCartInProgressProductIds(request.itemId, quantity)
+                }
+                // Resuming the continuation is left to this delegate, which also receives the full
+                // request list.
+                val delegate = EditOrderCartDelegate(
+                    continuation,
+                    parseEditOrderToCart,
+                    items = item,
+                    cartRepository = this,
+                )
+                // item.first() throws on an empty list, so edit mode needs at least one request.
+                baseFactory
+                    .setCallBack(delegate)
+                    .updateOrderCartItemsV2(
+                        orderPreferences().modifyOrderNumber,
+                        orderPreferences().modifyOrderStoreId,
+                        item.first()
+                    )
+                    .startNwConnection()
+            } else {
+                item.forEach { request ->
+                    Settings.addCartInProgressProductIds(request.itemId, if (request.displayType != 3) request.quantity.toString() else request.selectedWeight.toString())
+                }
+                baseFactory
+                    .setCallBack(object :
+                        NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>() {
+                        override fun onSuccess(response: MarketplaceCart) {
+                            // Every cached cart array is cleared before the loop below rebuilds
+                            // it. Entries the server no longer returns would otherwise linger.
+                            Settings.clearAllMarketplaceArrays()
+                            Settings.clearAllWineArrays()
+                            Settings.clearAllMtoArrays()
+                            Settings.clearWeightArray()
+                            Settings.clearCartArray()
+                            Settings.clearSnsEntriesForProduct()
+                            // The banner cart fields below are written only inside the loop.
+                            // Without a banner category those fields would keep stale values, so
+                            // they are reset to zero or empty here.
+                            if (response.marketPlaceCart == null || response.marketPlaceCart.isEmpty() || response.marketPlaceCart.none { CartCategory.isBannerCartCategory(it.cartCategory) }) {
+                                deliveryPreferences().setIsCartRestricted(false)
+                                cartPreferences().apply {
+                                    setHasAlcohol(false)
+                                    setItemRetailSect("")
+                                    setCartItemsCount(0)
+                                }
+                                Settings.GetSingltone().setCartTotal(0.0)
+                            }
+
+                            /** store marketplace cart items count in shared prefs
+                             *  reset for empty market place carts
+                             * */
+
+                            if (response.marketPlaceCart != null && response.marketPlaceCart.any { it.isMarketPlaceCart }) {
+                                // Adds totalItemQuantity over marketplace carts only, and a null
+                                // summary counts 0. Marketplace carts of 3 and 2 plus a wine cart
+                                // of 4 store 5.
+                                cartPreferences().setMarketplaceCartCount(
+                                    response.marketPlaceCart.sumOf {
+                                        if (it.isMarketPlaceCart) {
+                                            it.summary?.totalItemQuantity ?: 0
+
+                                        } else {
+                                            0
+                                        }
+                                    },
+                                )
+                            } else {
+                                cartPreferences().setMarketplaceCartCount(0)
+                            }
+
+                            /** store wine cart items count in shared prefs
+                             *  reset for empty wine carts
+                             *  */
+                            if (response.marketPlaceCart != null && response.marketPlaceCart.any { it.isWineCart }) {
+                                cartPreferences().setWineCartCount(
+                                    response.marketPlaceCart.sumOf {
+                                        if (it.isWineCart) {
+                                            it.summary?.totalItemQuantity
+                                                ?: 0
+                                        } else {
+                                            0
+                                        }
+                                    },
+                                )
+                            } else {
+                                cartPreferences().setWineCartCount(0)
+                            }
+
+                            /** store MTO cart items count in shared prefs
+                             *  reset for empty MTO carts
+                             *  */
+                            if (response.marketPlaceCart != null && response.marketPlaceCart.any { it.isMtoCart }) {
+                                cartPreferences().setMtoCartCount(
+                                    response.marketPlaceCart.sumOf {
+                                        if (it.isMtoCart) {
+                                            it.summary?.totalItemQuantity ?: 0
+                                        } else {
+                                            0
+                                        }
+                                    },
+                                )
+                            } else {
+                                cartPreferences().setMtoCartCount(0)
+                            }
+
+                            // Only the first MTO category cart sets the id. With none, the earlier
+                            // stored MTO cart id stays.
+                            response.marketPlaceCart?.firstOrNull { cartCategory ->
+                                CartCategory.isMTOCartCategory(
+                                    cartCategory.cartCategory
+                                )
+                            }?.let {
+                                cartPreferences().setMtoCartId(
+                                    it.cartId
+                                )
+                            }
+                            // Cleared once per response, because each marketplace cart appends to
+                            // it in the loop.
+                            AbandonedCartAnalytics.mkpCartTotalValue.clear()
+                            response.marketPlaceCart?.forEach {
+                                // A null snsSubExists counts as false.
+                                val snsSubEntriesExist = (it.snsSubExists ?: false)
+                                it.cartItemsList?.let { cartItemsList ->
+                                    val productParser = ProductParser()
+                                    val cartProductListItems =
+                                        productParser.parseERumProductsCV(cartItemsList)
+
+                                    if (CartCategory.isBannerCartCategory(it.cartCategory)) {
+
+                                        // Runs on IO outside the continuation and is not awaited.
+                                        // The caller may be resumed before the insert finishes.
+                                        GlobalScope.launch(Dispatchers.IO) {
+                                            insertCartBanner(cartProductListItems, cartItemsList)
+                                        }
+                                        deliveryPreferences()
+                                            .setIsCartRestricted(it.summary?.isHasRestrictedItems == true)
+                                        Settings.GetSingltone()
+                                            .setCartTotal(it.summary?.totalEstimatedPrice ?: 0.00)
+
+                                        cartPreferences().apply {
+                                            setCartItemsCount(it.summary?.totalItemQuantity ?: 0)
+                                            setMtoMaxPrepTime(it.mtoMaxPrepTime)
+                                            setMTOOrder(it.isMTOOrder)
+                                            setMaxPrepListTime(it.maxPrepListTime)
+                                            setPrepListItemAvailable(it.isPrepListItemAvailable)
+                                            setHasAlcohol(it.hasAlcohol)
+                                            setItemRetailSect(it.itemRetailSect?.joinToString(",") ?: "")
+                                        }
+                                    }
+
+                                    // Set only when this cart produced entries. A later cart with
+                                    // entries overwrites an earlier one.
+                                    if (productParser.snsSubEntryId.size > 0) {
+                                        Settings.setSnsEntriesForProduct(productParser.snsSubEntryId)
+                                    }
+
+                                    if (it.isBannerCart == true) {
+                                        AbandonedCartAnalytics.setCartId("${it.cartId}")
+                                    }
+                                    if (it.isMarketPlaceCart) {
+                                        // These two seller ids each get their own analytics cart
+                                        // id, joined with '|'. Cart 42 with 3 items and total 19.5
+                                        // gives "42|app_cart|3|19.5", and a null summary gives
+                                        // "null" for the total.
+                                        if ((it.seller?.sellerId) == "555080") {
+                                            AbandonedCartAnalytics.setCartIdKehe("${it.cartId}|app_cart|${it.itemTotalCount}|${it.summary?.transactionTotal}")
+                                        } else if ((it.seller?.sellerId) == "10005507") {
+                                            AbandonedCartAnalytics.setCartIdNaturalCommerce(
+                                                it.cartId.toString() + "|" + "app_cart" + "|" + it.itemTotalCount + "|" + it.summary?.transactionTotal.toString()
+                                            )
+                                        }
+                                        // Keyed by seller id, which is null when the cart has no
+                                        // seller.
+                                        Settings.setCartProductsMarketplace(
+                                            hashMapOf(it.seller?.sellerId to productParser.productIds),
+                                            hashMapOf(it.seller?.sellerId to productParser.productUpcs),
+                                            hashMapOf(it.seller?.sellerId to productParser.productMaxQty),
+                                            hashMapOf(it.seller?.sellerId to productParser.productMaxWeight)
+                                        )
+                                    } else if (it.isWineCart) {
+                                        cartPreferences().setWineCartId(it.cartId)
+                                        // Joined with '#' and led by the seller id. Seller 9, cart
+                                        // 42, 3 items, total 19.5 gives "9#42#app_cart#3#19.5".
+                                        AbandonedCartAnalytics.setCartIDWineShop("${it.seller?.sellerId}#${it.cartId}#app_cart#${it.itemTotalCount}#${it.summary?.transactionTotal}")
+
+                                        Settings.setCartProductsWine(
+                                            productParser.productIds,
+                                            productParser.productMaxQty
+                                        )
+                                    } else if (it.isMtoCart) {
+                                        Settings.setMtoCartProducts(
+                                            productParser.productIds,
+                                            productParser.productUpcs,
+                                            productParser.productEntryId,
+                                            productParser.productMaxWeight,
+                                            productParser.productWeight
+                                        )
+                                    } else {
+                                        Settings.setCartProducts(
+                                            productParser.productIds,
+                                            productParser.productUpcs,
+                                            productParser.productMaxQty,
+                                            productParser.productMaxWeight,
+                                            productParser.productWeight
+                                        )
+                                    }
+                                }
+
+                                // Runs per cart in list order. A cart with no item list and no sub
+                                // entries clears entries that an earlier cart set.
+                                if (it.cartItemsList == null && !snsSubEntriesExist) {
+                                    Settings.setSnsEntriesForProduct(null)
+                                }
+
+                                // Appends "sellerId:price#" per marketplace cart, and only while
+                                // the flag is on. Seller 7 at 12.5 appends "7:12.50#", and a
+                                // missing seller gives an empty id.
+                                if (it.isMarketPlaceCart && UtilFeatureFlagRetriever.isMkpSfCartTotalEnabled()) {
+                                    AbandonedCartAnalytics.mkpCartTotalValue.append(
+                                        String.format("%s:%s#", it.seller?.sellerId ?: "", String.format("%.2f", it.summary?.totalEstimatedPrice ?: 0.0))
+                                    )
+                                }
+                            }
+
+                            // Launched after all preferences are written, on IO and not awaited,
+                            // with the original request list.
+                            GlobalScope.launch(Dispatchers.IO) {
+                                insertMarketplaceCarts(
+                                    this@CartRepository, item
+                                )
+                            }
+                            // Item ids are taken from every cart in response order. A null cart
+                            // list gives an empty list.
+                            AbandonedCartAnalytics.setProductList(response.marketPlaceCart?.flatMap { it.cartItemsList ?: listOf() }?.map { it.itemId.toString() }?.toMutableList() ?: mutableListOf())
+                            // The response-level total is used here, not any single cart's total.
+                            // It falls back to 0.0 when the summary is null.
+                            AbandonedCartAnalytics.totalCartValue = response.summary?.finalTransactionTotal ?: 0.0
+                            // Resumed last, so callers see the preferences already updated. The IO
+                            // launches may still be running.
+                            continuation.resume(
+                                DataWrapper(
+                                    data = response,
+                                    status = DataWrapper.STATUS.SUCCESS
+                                )
+                            )
+                        }
+
+                        // A null error string or code becomes "", so the wrapper always carries
+                        // non-null text.
+                        override fun onError(error: NetworkError) {
+                            val message = error.errorString ?: ""
+                            val errorCode = error.errorCode ?: ""
+                            val errorWrapper = DataWrapper<MarketplaceCart>(
+                                null,
+                                DataWrapper.STATUS.FAILED,
+                                message,
+                                errorCode
+                            )
+                            continuation.resume(errorWrapper)
+                        }
+                    })
+                    .updateMarketplaceCartItems(
+                        Utils.getServiceTypeStringForERUMs(deliveryPreferences().getSelectedDeliveryPreferenceType()),
+                        if (orderPreferences().isInModifyOrderMode) orderPreferences().editModeStoreId else userPreferences().storeId,
+                        zipCode,
+                        item,
+                        cartCategoryList,
+                        if (wallGuardedPreferences().hasWineShop() && item.firstOrNull { product -> product.isWineProduct == true } != null) wallGuardedPreferences().wfcStoreId.toString() else null
+                    )
+                    .startNwConnection()
+            }
+        }
+
+    /**
+     * Suspends until one network callback resumes the continuation. Failures also arrive as
+     * Result.success carrying a FAILED DataWrapper, so callers check the status rather than
+     * catching. Each callback must resume only once, because a second resume on a cancellable
+     * continuation throws.
+     */
+    suspend fun updateCartGlobalSubs(
+        items: List<ProductRequest>,
+        isFromCart: Boolean = false,
+        baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()
+    ): DataWrapper<out Any> = suspendCancellableCoroutine { continuation ->
+        if (orderPreferences().isInModifyOrderMode) {
+            baseFactory.setCallBack(object : ExternalNWDelegate {
+                override fun onServerError() {
+                    // Both the message and the code come from NetworkError.getServerError(), not
+                    // from the response.
+                    continuation.resumeWith(
+                        Result.success(
+                            DataWrapper(
+                                null, DataWrapper.STATUS.FAILED,
+                                NetworkError.getServerError().errorString ?: "",
+                                NetworkError.getServerError().errorCode.toString()
+                            )
+                        )
+                    )
+
+                }
+
+                // The error may be null, and then both the message and the code are empty strings.
+                override fun onStatusCodeZero(error: NetworkError?) {
+                    continuation.resumeWith(
+                        Result.success(
+                            DataWrapper(
+                                null, DataWrapper.STATUS.FAILED,
+                                error?.getErrorString() ?: "",
+                                error?.getErrorCode() ?: ""
+                            )
+                        )
+                    )
+
+                }
+
+                override fun onResponseReceived(response: Response<*>?) {
+                    // A response that is not a MarketplaceCart yields an empty Cart that is still
+                    // reported as SUCCESS. This path takes the first cart in the list without
+                    // matching the cart id.
+                    val marketplaceCart = response?.repose as? MarketplaceCart
+                    val cartResponse = marketplaceCart?.marketPlaceCart?.firstOrNull()
+                    val cart = Cart()
+                    cart.setItems(
+                        ProductModel.parseProducts(
+                            cartResponse?.cartItemsList ?: listOf(),
+                            cartResponse?.isMarketPlaceCart == true,
+                            cartResponse?.isWineCart == true,
+                            isFromCart = isFromCart
+                        )
+                    )
+                    continuation.resumeWith(
+                        Result.success(
+                            DataWrapper(
+                                cart,
+                                DataWrapper.STATUS.SUCCESS
+                            )
+                        )
+                    )
+                }
+            }).updateMultipleOrderCartItems(
+                orderPreferences().getModifyOrderNumber(), orderPreferences().getModifyOrderStoreId(),
+                items
+            ).startNwConnection()
+        } else {
+            // Outside modify-order mode the marketplace cart endpoint is used. On success the
+            // local cart cache, the preferences and the DB are also updated.
+            handleCartSubstitutionV2(items, baseFactory, object :
+                NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
+                override fun onError(error: NetworkError) {
+                    continuation.resumeWith(
+                        Result.success(
+                            DataWrapper(
+                                null,
+                                DataWrapper.STATUS.FAILED,
+                                error.getErrorString() ?: "",
+                                error.getErrorCode() ?: ""
+                            )
+                        )
+                    )
+                }
+
+                override fun onSuccess(response: MarketplaceCart) {
+                    // The cached cart arrays are cleared before they are refilled. When there are
+                    // no matching cart items, setCartProducts is skipped and the cache stays
+                    // empty.
+                    Settings.clearCartArray()
+                    val cartResponse =
+                        response.marketPlaceCart?.find { it.cartId == cartPreferences().cartId }
+                    cartResponse?.cartItemsList?.let {
+                        val productParser = ProductParser()
+                        val productList = productParser.parseERumProductsCV(it)
+                        // The launch runs in GlobalScope, so the DB sync is not cancelled with the
+                        // caller. The continuation resumes without waiting for the sync to finish.
+                        GlobalScope.launch(
+                            Dispatchers.IO,
+                            block = CartItemsSyncBlock(
+                                productList,
+                                this@CartRepository,
+                                it
+                            )
+                        )
+                        Settings.setCartProducts(
+                            productParser.productIds, productParser.productUpcs,
+                            productParser.productMaxQty, productParser.productMaxWeight,
+                            productParser.productWeight
+                        )
+                    }
+                    // Comment syncing runs even when no matching cart was found, because it uses
+                    // the request items and not the response.
+                    GlobalScope.launch(
+                        Dispatchers.IO,
+                        block = CartSubsOnSuccessBlock(this@CartRepository, items)
+                    )
+                    deliveryPreferences().setIsCartRestricted(
+                        cartResponse?.getSummary()?.isHasRestrictedItems ?: false
+                    )
+                    // A missing price becomes 0.0, so the stored total never keeps the value from
+                    // a previous cart.
+                    settings.cartTotal = cartResponse?.getSummary()?.totalEstimatedPrice?.toDouble() ?: 0.0
+                    cartPreferences().cartItemsCount = cartResponse?.getSummary()?.totalItemQuantity ?: 0
+
+                    // MTO and prep-list values are overwritten on every success, so a missing cart
+                    // resets them to false and 0.
+                    cartPreferences().isMTOOrder = cartResponse?.isMTOOrder == true
+                    cartPreferences().mtoMaxPrepTime = cartResponse?.getMtoMaxPrepTime() ?: 0
+                    cartPreferences().maxPrepListTime = cartResponse?.getMaxPrepListTime() ?: 0L
+                    cartPreferences().isPrepListItemAvailable = cartResponse?.isPrepListItemAvailable == true
+                    val cart = Cart()
+                    cart.setItems(
+                        ProductModel.parseProducts(
+                            cartResponse?.cartItemsList ?: listOf(),
+                            cartResponse?.isMarketPlaceCart == true,
+                            cartResponse?.isWineCart == true,
+                            isFromCart = isFromCart
+                        )
+                    )
+                    continuation.resumeWith(
+                        Result.success(
+                            DataWrapper(
+                                cart,
+                                DataWrapper.STATUS.SUCCESS
+                            )
+                        )
+                    )
+                }
+            }
+            )
+        }
+    }
+
+    private fun handleCartSubstitutionV2(
+        item: List<ProductRequest>,
+        baseFactory: ErumsNetworkFactory,
+        delegate: NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>
+    ) {
+        // This sets a process-wide analytics value before the request is sent. It stays set after
+        // this call returns.
+        CartAnalyticsConstants.isFeature = "substitution"
+        baseFactory.setCallBack(delegate)
+            .updateMarketplaceCartItems(
+                Utils.getServiceTypeStringForERUMs(deliveryPreferences().getSelectedDeliveryPreferenceType()),
+                if (orderPreferences().isInModifyOrderMode) orderPreferences().editModeStoreId else userPreferences().storeId,
+                getMarketplaceZip(),
+                item,
+                getCartCategoryList(),
+                // The wine store id is only sent when the wine shop is on and a wine product is in the request
+                if (wallGuardedPreferences().hasWineShop() && item.any { it.isWineProduct == true })
+                    wallGuardedPreferences().wfcStoreId.toString()
+                else
+                    null,
+            )
+            .startNwConnection()
+    }
+
+    internal suspend fun updateCartDb(
+        list: List<ContentValues>,
+        cartItemList: ArrayList<CartItem>
+    ) {
+        // The block runs on IO, and the caller stays suspended until it finishes, unlike the
+        // GlobalScope launches in updateCartGlobalSubs.
+        withContext(
+            Dispatchers.IO,
+            UpdateCartDbBlock(
+                cartItemList,
+                this@CartRepository
+            )
+        )
+    }
+
+    internal suspend fun updateCartItemCommentsDb(items: List<ProductRequest>) {
+        withContext(
+            Dispatchers.IO,
+            UpdateCartItemCommentsDbBlock(
+                items,
+                this@CartRepository
+            )
+        )
+    }
+
+    @Suppress("ComplexMethod")
+    suspend fun addToOrderFromRecipe(
+        orderId: String,
+        listOfProducts: List<ProductRequest>,
+        baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()
+    ): CoreDataWrapper<EditOrder> = suspendCancellableCoroutine { continuation ->
+        baseFactory
+            .setCallBack(object : ExternalNWDelegate {
+                // A server error always reports code "0" with the generic message. The message is
+                // empty if no secured context is available.
+                override fun onServerError() {
+                    val errorString =
+                        ApplicationConfig.getInstance().securedContext?.getString(R.string.error_message)
+                            ?: ""
+                    continuation.resumeWith(
+                        Result.success(
+                            CoreDataWrapper(
+                                null,
+                                CoreDataWrapper.STATUS.FAILED,
+                                errorString,
+                                "0"
+                            )
+                        )
+                    )
+                }
+
+                override fun onStatusCodeZero(error: NetworkError?) {
+                    continuation.resumeWith(
+                        Result.success(
+                            CoreDataWrapper(
+                                null,
+                                CoreDataWrapper.STATUS.FAILED,
+                                error?.getErrorString() ?: "",
+                                0.toString()
+                            )
+                        )
+                    )
+                }
+
+                override fun onResponseReceived(response: Response<*>?) {
+                    if (response != null) {
+                        // If the JSON does not parse into EditOrder, the result is null, and the
+                        // error code passed on below is built from a null value.
+                        val editOrderResponse: EditOrder? =
+                            Convertor.fromJson(response.repose.toString(), EditOrder::class.java)
+
+                        // Success needs both an ok HTTP status and a body that parses into
+                        // EditOrder. Either one missing falls through to the error branch.
+                        if (response.okStatus && editOrderResponse != null) {
+                            continuation.resumeWith(
+                                Result.success(
+                                    CoreDataWrapper(
+                                        editOrderResponse,
+                                        CoreDataWrapper.STATUS.SUCCESS
+                                    )
+                                )
+                            )
+
+                        } else {
+                            var errorList =
+                                Utils.getCartRelatedErrorList(editOrderResponse?.getErrorList())
+                            // The response counts as unauthorised if the error code is "401" or
+                            // the status message equals "Unauthorized" exactly. The match is
+                            // case-sensitive.
+                            val isUnauthorised =
+                                editOrderResponse?.getErrorCode() == "401" || editOrderResponse?.getStatus()
+                                    ?.getMessage()
+                                    ?.equals("Unauthorized") == true
+                            // The generic message is used only when no cart error text was found
+                            // and the response is not unauthorised. An unauthorised response with
+                            // no error text keeps an empty message, so callers can tell it apart.
+                            if (TextUtils.isEmpty(errorList) && !isUnauthorised) {
+                                errorList =
+                                    ApplicationConfig.getInstance().securedContext?.getString(R.string.error_message)
+                                        ?: ""
+                            }
+                            continuation.resumeWith(
+                                Result.success(
+                                (CoreDataWrapper(
+                                        null,
+                                        CoreDataWrapper.STATUS.FAILED,
+                                        errorList,
+                                        editOrderResponse?.getErrorCode().toString()
+                                    ))))
+                        }
+
+                    } else {
+                        // A null response is treated like a server error: generic message and code
+                        // "0".
+                        continuation.resumeWith(
+                            Result.success(
+                            CoreDataWrapper(
+                                null,
+                                CoreDataWrapper.STATUS.FAILED,
+                                ApplicationConfig.getInstance().securedContext?.getString(R.string.error_message)
+                                    ?: "",
+                                0.toString()
+                            )))
+                    }
+                }
+            })
+            .addItemsToOrderFromRecipe(orderId, listOfProducts)
+            .startNwConnection()
+    }
+
+    /**
+     * Suspends until the network callback fires and turns errors into a FAILED DataWrapper instead
+     * of throwing, so callers must check the status. Each callback resumes the continuation once;
+     * a second resume would throw IllegalStateException.
+     */
+    suspend fun fetchCart(baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()): DataWrapper<Cart> = suspendCancellableCoroutine { continuation ->
+        val requestMethod = when {
+            // The branch order matters. Edit mode is checked first so that a modified order is
+            // always loaded, even for a logged-in user.
+            isEditMode() -> null // Edit mode handling
+            // A logged-in user always gets GET_CART, even when the stored cartId is -1.
+            loginPreferences().isLoggedIn -> HandleGetCart.Method.GET_CART
+            // A guest whose cartId is -1 has no cart yet, so one is created. Any other guest
+            // cartId is fetched.
+            cartPreferences().cartId == -1 -> HandleGetCart.Method.CREATE_CART
+            else -> HandleGetCart.Method.GET_CART
+        }
+
+        // A null method marks edit mode. The cart is then built from the order being modified,
+        // using the stored modify-order number and store id.
+        if (requestMethod == null) {
+            // Handle edit mode
+            val sfCallback = object : Delegate<EditOrder> {
+                override fun onSuccess(response: EditOrder) {
+                    val cart = Cart(response)
+                    // cartOperation runs before resume, so it has processed the cart before the
+                    // caller gets the result. The service fee is null when the response has no
+                    // order summary.
+                    cartOperation(cart, response, response.wysiwygOrderSummary?.serviceFee)
+                    continuation.resume(
+                        DataWrapper(
+                            handleSuccessEditOrderCart(cart, response.orderItems),
+                            DataWrapper.STATUS.SUCCESS
+                        )
+                    )
+                }
+
+                override fun onError(networkError: NetworkError) {
+                    continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
+                }
+            }
+
+            baseFactory.setCallBack(sfCallback)
+                .getOrderCartItemsV2(orderPreferences().modifyOrderNumber, orderPreferences().modifyOrderStoreId)
+                .startNwConnection()
+        } else {
+            // Normal cart operations
+            fetchRegularCart(requestMethod, continuation, baseFactory)
+        }
+    }
+
+    suspend fun fetchUnavailableItems(channelType: String, storeIds: List<String>, bpnIds: List<String>, baseFactory: CatalogNetworkFactory = CatalogNetworkFactory()): DataWrapper<UnavailableItemsResponse> = suspendCancellableCoroutine { continuation ->
+        val callback = object : Delegate<UnavailableItemsResponse> {
+            override fun onSuccess(response: UnavailableItemsResponse) {
+                continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
+            }
+
+            override fun onError(networkError: NetworkError) {
+                continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
+            }
+        }
+        baseFactory.setCallBack(callback).fetchUnavailableItems(channelType, storeIds, bpnIds).startNwConnection()
+    }
+
+    /**
+     * A missing store id or HHID is sent as an empty string instead of failing before the request.
+     */
+    suspend fun getRewardGROffers(grEligibleAmount: Double): DataWrapper<RewardGROffer> = suspendCancellableCoroutine { coroutine ->
+        NetworkFactory.getCartOrchestratorFactoryInstance()
+            .setCallBack(object : Delegate<RewardGROffer> {
+                override fun onSuccess(response: RewardGROffer) {
+                    coroutine.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
+                }
+
+                override fun onError(networkError: NetworkError) {
+                    coroutine.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
+                }
+            })
+            .getRewardGROffers(cartPreferences().storeId ?: "", userPreferences().HHID ?: "", grEligibleAmount)
+            .startNwConnection()
+    }
+
+    /**
+     * Guests send a null customer GUID. The marketplace response is parsed into a list of carts.
+     */
+    suspend fun applyCartGROffer(category: String, offerId: Int): DataWrapper<List<Cart>> =
+        suspendCancellableCoroutine { continuation ->
+            NetworkFactory.getCartOrchestratorFactoryInstance()
+                .setCallBack(object : Delegate<MarketplaceCart> {
+                    override fun onSuccess(response: MarketplaceCart) {
+                        val carts = parseMarketplaceCartDataFromResponse(response)
+                        continuation.resume(DataWrapper(carts, DataWrapper.STATUS.SUCCESS))
+                    }
+
+                    override fun onError(networkError: NetworkError) {
+                        continuation.resume(
+                            DataWrapper(
+                                null,
+                                DataWrapper.STATUS.FAILED,
+                                networkError.errorString,
+                                networkError.errorCode
+                            )
+                        )
+                    }
+                })
+                .applyCartGRRedeem(
+                    if (loginPreferences().isLoggedIn) userPreferences().safeCustGuID else null,
+                    cartPreferences().cartId,
+                    cartPreferences().storeId ?: "",
+                    category,
+                    offerId,
+                    getMarketplaceZip(),
+                    Utils.getServiceTypeStringForERUMs(deliveryPreferences().selectedDeliveryPreferenceType),
+                    getCartCategoryList()
+                )
+                .startNwConnection()
+        }
+
+    /**
+     * Requests the regular cart with the given method and resumes the continuation exactly once,
+     * either with the parsed cart or with a FAILED wrapper.
+     */
+    private fun fetchRegularCart(
+        requestMethod: HandleGetCart.Method,
+        cancellableContinuation: CancellableContinuation<DataWrapper<Cart>>,
+        factory: ErumsNetworkFactory
+    ) {
+        factory.setCallBack(object :
+            NWHandlerBaseNetworkModule.Delegate<GetCartResponse>() {
+            override fun onSuccess(response: GetCartResponse) {
+                cancellableContinuation.resumeWith(
+                    Result.success(
+                        DataWrapper(
+                            parseCartDataFromResponse(
+                                response,
+                                requestMethod
+                            ), DataWrapper.STATUS.SUCCESS
+                        )
+                    )
+                )
+            }
+
+            override fun onError(nwError: NetworkError) {
+                // Only a failed GET_CART falls back to creating a cart. A failed CREATE_CART
+                // resumes with FAILED, so there is at most one retry.
+                if (requestMethod == HandleGetCart.Method.GET_CART) {
+
+                    //reset the saved cart id if error thrown on get cart.
+                    cartPreferences().clearCartId()
+
+                    // The retry reuses the same continuation and factory, so the caller still sees
+                    // a single result for the original call.
+                    fetchRegularCart(
+                        HandleGetCart.Method.CREATE_CART,
+                        cancellableContinuation,
+                        factory
+                    ) //Cart not available, create new cart.
+                } else {
+                    // Failures are returned as a successful Result with FAILED status, so the
+                    // suspended caller gets the error string and code instead of an exception.
+                    cancellableContinuation.resumeWith(
+                        Result.success(
+                            DataWrapper(
+                                null,
+                                DataWrapper.STATUS.FAILED,
+                                nwError.errorString,
+                                nwError.errorCode
+                            )
+                        )
+                    )
+                }
+            }
+        }).getCartItems(
+            requestMethod,
+            CreateCartRequest().apply {
+                // A non-numeric store id becomes null here, while the raw string is still passed
+                // separately as storeId.
+                storeId = userPreferences().storeId.toIntOrNull()
+                serviceType = Utils.getServiceTypeStringForERUMs(
+                    deliveryPreferences().selectedDeliveryPreferenceType
+                )
+                // For any service type other than "Delivery", deliveryType is never set and keeps
+                // its default.
+                if (serviceType == "Delivery") {
+                    // delivery ideally should be assigned only when servicetype is delivery
+                    deliveryType = Utils.getDeliveryTypeStringForERUMs(
+                        deliveryPreferences().selectedDeliveryPreferenceType
+                    )
+                }
+            },
+            safeGuid = if (loginPreferences().isLoggedIn) userPreferences().safeCustGuID else null,
+            cartID = cartPreferences().cartId,
+            storeId = userPreferences().storeId
+        ).startNwConnection()
+    }
+
+    /**
+     * Suspends until the marketplace request calls back. When logged out, safeGuid is sent as ""
+     * here, whereas fetchRegularCart sends null.
+     */
+    suspend fun fetchMarketplaceCart(
+        filterToValidCarts: Boolean = false,
+        cartCategoryList: List<String> = getCartCategoryList(),
+        wineStoreId: String? = null,
+        factory: ErumsNetworkFactory = ErumsNetworkFactory(),
+        isExpressCheckout: Boolean = false
+    )
+            : DataWrapper<List<Cart>> {
+
+        // The continuation is resumed from the network callback, so nothing is returned until
+        // startNwConnection() completes one way or the other.
+        return suspendCancellableCoroutine { cancellableContinuation ->
+            factory.setCallBack(object :
+                NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>() {
+                override fun onSuccess(response: MarketplaceCart) {
+                    val list = parseMarketplaceCartDataFromResponse(response)
+                    cancellableContinuation.resume(
+                        DataWrapper(
+                            list, DataWrapper.STATUS.SUCCESS
+                        )
+                    )
+                }
+
+                override fun onError(nwError: NetworkError) {
+                    cancellableContinuation.resume(
+                        nwError.errorString?.let {
+                            DataWrapper(
+                                null,
+                                DataWrapper.STATUS.FAILED,
+                                nwError.errorString,
+                                nwError.errorCode
+                            )
+                        }!!
+                    )
+                }
+            }).getMarketplaceCartItems(
+                CreateCartRequest().apply {
+                    // The request body is built the same way as for the regular cart: a numeric
+                    // store id, and a delivery type only for "Delivery".
+                    storeId = userPreferences().storeId.toIntOrNull()
+                    serviceType = Utils.getServiceTypeStringForERUMs(
+                        deliveryPreferences().selectedDeliveryPreferenceType
+                    )
+                    if (serviceType == "Delivery") {
+                        // delivery ideally should be assigned only when servicetype is delivery
+                        deliveryType = Utils.getDeliveryTypeStringForERUMs(
+                            deliveryPreferences().selectedDeliveryPreferenceType
+                        )
+                    }
+                },
+                safeGuid = if (loginPreferences().isLoggedIn) userPreferences().safeCustGuID else "",
+                storeId = userPreferences().storeId,
+                zipCode = getMarketplaceZip(),
+                filterToValidCarts = filterToValidCarts,
+                cartCategoryList = cartCategoryList,
+                wineStoreId = wineStoreId,
+                isMarketPlaceV2Enabled = Utils.isMtoFFEnabled(),
+                isExpressCheckout = isExpressCheckout
+            ).startNwConnection()
+        }
+    }
+
+    /**
+     * Unlike the fetch and update calls, this returns the raw MarketplaceCart rather than a parsed
+     * list, and always sends the default category list.
+     */
+    suspend fun removeMarketplaceCart(
+        sellerId: String,
+        cartId: String,
+        isExpressCheckout: Boolean,
+        factory: ErumsNetworkFactory = ErumsNetworkFactory()
+    ): DataWrapper<MarketplaceCart> {
+        return suspendCancellableCoroutine { cancellableContinuation ->
+            factory.setCallBack(object :
+                NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>() {
+                override fun onSuccess(response: MarketplaceCart) {
+                    cancellableContinuation.resumeWith(
+                        Result.success(
+                            DataWrapper(
+                                response, DataWrapper.STATUS.SUCCESS
+                            )
+                        )
+                    )
+                }
+
+                override fun onError(nwError: NetworkError) {
+                    cancellableContinuation.resumeWith(
+                        Result.success(
+                            nwError.errorString?.let {
+                                DataWrapper(
+                                    null,
+                                    DataWrapper.STATUS.FAILED,
+                                    nwError.errorString,
+                                    nwError.errorCode
+                                )
+                            }!!
+                        )
+                    )
+                }
+            })
+                .removeMarketplaceCart(
+                    sellerId,
+                    cartId,
+                    getCartCategoryList(),
+                    isExpressCheckout
+                )
+                .startNwConnection()
+        }
+    }
+
+    /**
+     * Zip precedence: attended delivery uses the home address zip. A DUG preference uses the DUG
+     * store zip, or "" if none. Otherwise it tries the in-store zip, then a non-empty DUG store
+     * zip, then the home address zip.
+     */
+    private fun getMarketplaceZip() = when {
+        deliveryPreferences().isAttendedDeliverySelected -> {
+            deliveryPreferences().homeAddressZipCode!!
+        }
+        deliveryPreferences().isDugPreference -> {
+            deliveryPreferences().selectedDugStoreZip ?: ""
+        }
+        else -> deliveryPreferences().selectedInStoreZip
+            ?: (deliveryPreferences().selectedDugStoreZip.takeUnless { it.isEmpty() }
+                ?: deliveryPreferences().homeAddressZipCode)!!
+    }
+
+    /**
+     * Sends the edit-mode store id while the order is in modify mode, and the user's store id
+     * otherwise. The zip follows the same precedence as getMarketplaceZip().
+     */
+    suspend fun updateMarketplaceCartPreferences(
+        cartCategoryList: List<String> = getCartCategoryList(),
+        isExpressCheckout: Boolean,
+        cartId: String,
+        bagToggleEnabled:Boolean?
+    ): DataWrapper<List<Cart>> {
+        // This uses the shared ERUMs factory instance rather than an injectable factory parameter,
+        // unlike the other marketplace calls.
+        return suspendCancellableCoroutine { cancellableContinuation ->
+            NetworkFactory.getErumsFactoryInstance()
+                .setCallBack(object :
+                    NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>() {
+                    override fun onSuccess(cartResponse: MarketplaceCart) {
+
+                        val list = parseMarketplaceCartDataFromResponse(cartResponse)
+
+                        cancellableContinuation.resume(
+                            DataWrapper(
+                                list, DataWrapper.STATUS.SUCCESS
+                            )
+                        )
+                    }
+
+                    override fun onError(nwError: NetworkError) {
+                        cancellableContinuation.resume(
+                            nwError.errorString?.let {
+                                DataWrapper(
+                                    null, DataWrapper.STATUS.FAILED, nwError.errorString,
+                                    nwError.errorCode
+                                )
+                            }!!
+                        )
+                    }
+                }).updateCartV2Preferences(
+                    serviceType = Utils.getServiceTypeStringForERUMs(
+                        deliveryPreferences().selectedDeliveryPreferenceType
+                    ),
+                    storeId = if (orderPreferences().isInModifyOrderMode) orderPreferences().editModeStoreId else userPreferences().storeId,
+                    zipCode = getMarketplaceZip(),
+                    categoryList = cartCategoryList,
+                    isExpressCheckout = isExpressCheckout,
+                    cartId = cartId, bagToggleEnabled = bagToggleEnabled
+                ).startNwConnection()
+        }
+    }
+
+    /**
+     * Builds a Cart from a GetCartResponse, storing cart and delivery state,
+     * item lookups and analytics.
+     */
+    private fun parseCartDataFromResponse(
+        getCartResponse: GetCartResponse, requestMethod: HandleGetCart.Method
+    ): Cart {
+        val cart = Cart()
+
+        cartPreferences().setCartId(getCartResponse.cartId)
+        cartPreferences().setStoreId(getCartResponse.storeId.toString())
+
+        cartPreferences().setStatus(getCartResponse.status)
+        cartPreferences().setCartSource(getCartResponse.cartSource)
+        cartPreferences().setServiceType(getCartResponse.serviceType)
+        cartPreferences().setCreateDate(getCartResponse.createDate)
+        cartPreferences().setUpdateDate(getCartResponse.updateDate)
+        cartPreferences().setMtoMaxPrepTime(getCartResponse.mtoMaxPrepTime)
+        cartPreferences().setMTOOrder(getCartResponse.isMTOOrder)
+        cartPreferences().setMaxPrepListTime(getCartResponse.maxPrepListTime)
+        cartPreferences().setPrepListItemAvailable(getCartResponse.isPrepListItemAvailable)
+
+        cart.customerPreferences = getCartResponse.customerPreferences
+        cart.slotInfo = getCartResponse.slotInfo
+        getCartResponse.summary.also { summary ->
+            Settings.GetSingltone().cartTotal = summary?.totalEstimatedPrice ?: 0.0
+            cartPreferences().setCartItemsCount(summary?.totalItemQuantity ?: 0)
+            cart.cartSummary = summary
+            cart.setRestrictedItems(summary?.isHasRestrictedItems ?: false)
+            this.deliveryPreferences().setIsCartRestricted(summary?.isHasRestrictedItems ?: false)
+            // Merged state is reported only for requests other than GET_CART, even when the
+            // response marks the cart as merged.
+            cart.isMergedCart =
+                getCartResponse.isMergedCart && requestMethod != HandleGetCart.Method.GET_CART
+            cart.isWYSIWYGEnabled = getCartResponse.isWYSIWYGEnabled
+
+            cart.isItemAvailabilityEnabled = getCartResponse.isItemAvailablityEnabled
+            cart.isSubstitutions2Enabled = getCartResponse.isSubstitutions2Enabled
+            cart.isSCPEnabled = getCartResponse.isSCPEnabled
+            cart.isAvailable = getCartResponse.isAvailable
+            cart.cartCategory = getCartResponse.cartCategory
+        }
+
+        // This runs before the item maps are rebuilt and also when the response has no item list.
+        Settings.clearCartArray()
+        // A missing item list counts as having no out-of-stock item.
+        cartPreferences().setCartHasOOSItem(getCartResponse.cartItemsList?.any { it.isOOS } ?: false)
+        getCartResponse.cartItemsList?.let { cartItemsList ->
+            val cartProductMap = HashMap<String, com.google.gson.internal.LinkedTreeMap<*, *>>()
+            val cartLCLMap = HashMap<String, ArrayList<CartProduct>>()
+            val cartSameDayMap = HashMap<String, ArrayList<CartProduct>>()
+            val cartFamilyShareMap = HashMap<String, com.google.gson.internal.LinkedTreeMap<*, *>>()
+            val cartScheduledFulfillmentMap = HashMap<String, CartProduct>()
+            // The parser fills these maps while parseProducts runs, so setCartProducts must stay
+            // after that call.
+            val itemListParser = CartItemParser(
+                getCartResponse,
+                cartProductMap,
+                cartLCLMap,
+                cartSameDayMap,
+                cartScheduledFulfillmentMap,
+                cartFamilyShareMap
+            )
+            cart.items = ProductModel.parseProducts(
+                cartItemsList,
+                isCartItem = true,
+                viewType = ProductModel.ViewType.CART_ITEM,
+                itemParser = itemListParser
+            )
+            Settings.setCartProducts(
+                cartProductMap, cartFamilyShareMap, cartLCLMap, cartSameDayMap,
+                        cartScheduledFulfillmentMap
+            )
+        }
+
+        // Null items and null item ids are dropped, and a missing item list gives an empty list.
+        AbandonedCartAnalytics.productList = getCartResponse.cartItemsList?.mapNotNull {
+            it?.itemId?.toString()
+        }?.toMutableList() ?: mutableListOf()
+
+        // This reads the summary stored on the cart above, so a null summary gives 0.0.
+        AbandonedCartAnalytics.totalCartValue = cart.cartSummary?.totalEstimatedPrice ?: 0.0
+        return cart
+    }
+
+    /**
+     * Builds one Cart per entry of marketPlaceCart, in response order, and refreshes cart
+     * preferences, Settings product maps and AbandonedCartAnalytics on the way. A null or empty
+     * marketPlaceCart returns an empty list and resets the counts and banner state to zero.
+     */
+    fun parseMarketplaceCartDataFromResponse(marketplaceCartResponse: MarketplaceCart): List<Cart> {
+        // Set banner carts
+        val bannerCartResponse = marketplaceCartResponse.marketPlaceCart?.firstOrNull {
+            CartCategory.isBannerCartCategory(it.cartCategory)
+        }
+        if (bannerCartResponse != null) {
+            cartPreferences().apply {
+                cartId = bannerCartResponse.cartId
+                storeId = bannerCartResponse.storeId.toString()
+                status = bannerCartResponse.status
+                cartSource = bannerCartResponse.cartSource
+                serviceType = bannerCartResponse.serviceType
+                createDate = bannerCartResponse.createDate
+                updateDate = bannerCartResponse.updateDate
+                isMTOOrder = bannerCartResponse.isMTOOrder
+                mtoMaxPrepTime = bannerCartResponse.mtoMaxPrepTime
+                maxPrepListTime =bannerCartResponse.maxPrepListTime
+                isPrepListItemAvailable =bannerCartResponse.isPrepListItemAvailable
+                hasAlcohol= bannerCartResponse.hasAlcohol
+                // Null sections become an empty string, and two sections "A" and "B" become "A,B".
+                itemRetailSect = bannerCartResponse.itemRetailSect?.joinToString(",") ?: ""
+                // This only ever sets isGiftingRemoved to true. A true value left from an earlier
+                // response is not cleared here.
+                if (UtilFeatureFlagRetriever.isGiftingEnabled()) {
+                    if (bannerCartResponse.isGiftRemoved != null && bannerCartResponse.isGiftRemoved == true)
+                        isGiftingRemoved =true
+                }
+
+            }
+            val cartItems = bannerCartResponse.cartItemsList ?: emptyList()
+            // The list is emptied before refilling so it reflects only this response.
+            // productDetailsList is keyed by item id, so a repeated id replaces its earlier entry.
+            AbandonedCartAnalytics.productList.clear()
+
+            for (cartItem in cartItems) {
+                // Items without an itemId are left out of the analytics lists.
+                if (cartItem != null && cartItem.itemId != null) {
+
+                    AbandonedCartAnalytics.productList.add(cartItem.itemId.toString())
+                    if (Features.PRODUCT_ANALYTICS) {
+                        AbandonedCartAnalytics.productDetailsList[cartItem.itemId.toString()] =
+                            AbandonedCartAnalytics.getSingleProductIdDetails(
+                                cartItem.itemId.toString(),
+                                cartItem.name ?: "",
+                                cartItem.basePrice.toString(),
+                                cartItem.price.toString(),
+                                cartItem.unitPrice().toString(),
+                                cartItem.unitQuantity() ?: ""
+                            )
+                    }
+                }
+            }
+
+            val deferred = CoroutineScope(Dispatchers.IO).launch {
+            }
+            // launch never returns null, so this reset is never reached
+            deferred.takeIf {
+                deferred == null
+            }?.apply {
+                val cartPreferences = cartPreferences()
+                val cartItemsCount = 0
+                cartPreferences.cartItemsCount = cartItemsCount
+            }
+        } else {
+            // With no banner cart, the banner item count is zero.
+            val cartPreferences = cartPreferences()
+            val cartItemsCount = 0
+            cartPreferences.cartItemsCount = cartItemsCount
+        }
+        // Set wine carts
+        val wineCartResponse = marketplaceCartResponse.marketPlaceCart?.firstOrNull {
+            CartCategory.isWineCartCategory(it.cartCategory)
+        }
+        if (wineCartResponse != null) {
+            cartPreferences().wineCartId = wineCartResponse.cartId
+        }
+
+        // Set mto carts
+
+        val mtoCartResponse =
+            marketplaceCartResponse.marketPlaceCart?.firstOrNull { CartCategory.isMTOCartCategory(it.cartCategory) }
+        if (mtoCartResponse != null) {
+            cartPreferences().mtoCartId = mtoCartResponse.cartId
+        }
+
+        val cartList = ArrayList<Cart>()
+        // The per-cart setters in the loop below write into these stores, so clearing them must
+        // stay before that loop or its results would be wiped.
+        Settings.clearAllMarketplaceArrays()
+        Settings.clearAllWineArrays()
+        Settings.clearAllMtoArrays()
+
+        Settings.clearWeightArray()
+        Settings.clearCartArray()
+        Settings.clearSnsEntriesForProduct()
+
+        // Insertion order is kept and duplicates are dropped. Marketplace carts are named by
+        // seller, the others by banner, and null names are skipped.
+        val sellerNameSet = LinkedHashSet<String>()
+        for (marketPlaceCart in marketplaceCartResponse.marketPlaceCart.orEmpty()) {
+            val sellerName =
+                if (marketPlaceCart.isMarketPlaceCart) marketPlaceCart.seller?.sellerName else marketPlaceCart.banner
+            sellerName?.let {
+                sellerNameSet.add(it)
+            }
+        }
+        cartPreferences().marketplaceCarts = sellerNameSet
+
+        // Keyed by seller id, which may be null. Two marketplace carts with the same key keep the
+        // later cartId.
+        val mpCartMap = HashMap<String?, Int?>()
+        for (marketPlaceCart in marketplaceCartResponse.marketPlaceCart.orEmpty()) {
+            if (CartCategory.isMPCartCategory(marketPlaceCart.cartCategory))
+                mpCartMap[marketPlaceCart.seller?.sellerId] = marketPlaceCart.cartId
+        }
+        cartPreferences().mpCartMap = mpCartMap
+
+        // Emptied here because the loop below only appends to it.
+        AbandonedCartAnalytics.mkpCartTotalValue.clear()
+
+        // Sums totalItemQuantity over marketplace carts, with a missing summary or quantity
+        // counted as 0. Carts with 3 and 5 items give 8.
+        if (!marketplaceCartResponse.marketPlaceCart.isNullOrEmpty()
+            && marketplaceCartResponse.marketPlaceCart?.any { cart -> cart.isMarketPlaceCart } == true
+        ) {
+            cartPreferences().marketplaceCartCount =
+                marketplaceCartResponse.marketPlaceCart?.sumOf { cart ->
+                    if (cart.isMarketPlaceCart)
+                        cart.summary?.totalItemQuantity ?: 0
+                    else 0
+                } ?: 0
+        } else {
+            cartPreferences().marketplaceCartCount = 0
+        }
+        if (!marketplaceCartResponse.marketPlaceCart.isNullOrEmpty()
+            && marketplaceCartResponse.marketPlaceCart?.any { cart -> cart.isWineCart } == true
+        ) {
+            cartPreferences().wineCartCount = marketplaceCartResponse.marketPlaceCart?.sumOf { cart ->
+                if (cart.isWineCart)
+                    cart.summary?.totalItemQuantity ?: 0
+                else 0
+            } ?: 0
+        } else {
+            cartPreferences().wineCartCount = 0
+        }
+
+        if (!marketplaceCartResponse.marketPlaceCart.isNullOrEmpty()
+            && marketplaceCartResponse.marketPlaceCart?.any { cart -> cart.isMtoCart } == true
+        ) {
+            cartPreferences().mtoCartCount = marketplaceCartResponse.marketPlaceCart?.sumOf { cart ->
+                if (cart.isMtoCart)
+                    cart.summary?.totalItemQuantity ?: 0
+                else 0
+            } ?: 0
+        } else {
+            cartPreferences().mtoCartCount = 0
+        }
+        // With no banner cart, the banner-derived state is reset. The loop below only overwrites
+        // it for banner carts.
+        if (marketplaceCartResponse.marketPlaceCart.isNullOrEmpty()
+            || marketplaceCartResponse.marketPlaceCart?.none { cart -> CartCategory.isBannerCartCategory(cart.cartCategory) } == true
+        ) {
+            deliveryPreferences().setIsCartRestricted(false)
+            cartPreferences().apply {
+                hasAlcohol = false
+                itemRetailSect = ""
+                cartItemsCount = 0
+            }
+            Settings.GetSingltone().cartTotal = 0.0
+        }
+
+        for (marketPlaceCart in marketplaceCartResponse.marketPlaceCart.orEmpty()) {
+            val cart = Cart()
+            marketPlaceCart.summary?.let { cartSummary ->
+                if (CartCategory.isBannerCartCategory(marketPlaceCart.cartCategory)) {
+                    // If several banner carts are present, the last one in the list sets the
+                    // total, the item count and the restriction flag.
+                    cartSummary.totalEstimatedPrice?.let {
+                        Settings.GetSingltone().cartTotal = it
+                        AbandonedCartAnalytics.totalCartValue = it
+                    }
+                    cartSummary.totalItemQuantity?.let { cartPreferences().cartItemsCount = it }
+                    deliveryPreferences().setIsCartRestricted(cartSummary.isHasRestrictedItems)
+                }
+                cart.cartSummary = cartSummary
+                cart.isRestrictedItems = cartSummary.isHasRestrictedItems
+            }
+            // Set a value for auto clip enable
+            cartPreferences().autoClipEnabled = marketPlaceCart.isAutoClipEnabled
+            if (marketPlaceCart.isMarketPlaceCart && UtilFeatureFlagRetriever.isMkpSfCartTotalEnabled()) {
+                // Appends "sellerId:price#" with two decimals. Seller "S1" at 12.5 gives
+                // "S1:12.50#", and a missing price gives "0.00".
+                AbandonedCartAnalytics.mkpCartTotalValue.append(
+                    ("%s:%s#".format(
+                        marketPlaceCart.seller?.sellerId ?: "",
+                        String.format("%.2f", marketPlaceCart.summary?.totalEstimatedPrice ?: 0.0)
+                    ))
+                )
+            }
+
+            cart.cartId = marketPlaceCart.cartId
+            cart.storeId = marketPlaceCart.storeId
+            cart.isAvailable = marketPlaceCart.isAvailable
+            cart.seller = marketPlaceCart.seller
+            cart.slotInfo = marketPlaceCart.slotInfo
+            cart.hasAlcohol = marketPlaceCart.hasAlcohol
+            cart.itemRetailSect = marketPlaceCart.itemRetailSect
+            cart.fulfillmentAddress = marketPlaceCart.fulfillmentAddress
+            cart.storeInfo = marketPlaceCart.storeInfo
+            cart.isMergedCart = marketPlaceCart.isMergedCart
+            cart.isWYSIWYGEnabled = marketPlaceCart.isWYSIWYGEnabled
+            cart.setItemAvailabilityEnabled(marketPlaceCart.isItemAvailablityEnabled)
+            cart.isSubstitutions2Enabled = marketPlaceCart.isSubstitutions2Enabled
+            cart.isSCPEnabled = marketPlaceCart.isSCPEnabled
+            cart.banner = marketPlaceCart.banner
+            cart.cartCategory = marketPlaceCart.cartCategory
+            cart.isAutoReplenishmentEnabled = marketPlaceCart.isAutoReplenishmentEnabled
+            cart.isSnsSubExists = marketPlaceCart.snsSubExists
+            cart.alcDisclamer = marketPlaceCart.alcDisclamer
+            cart.storeStateCd = marketPlaceCart.storeStateCd
+            cart.alcDisclaimerAmt = marketPlaceCart.alcDisclaimerAmt
+            cart.customerPreferences = marketPlaceCart.customerPreferences
+            // With the flag off, the bag preference fields keep the Cart defaults.
+            if (UtilFeatureFlagRetriever.isCustomerCartBagPreferenceEnabled()) {
+                cart.setCustBagPreference(marketPlaceCart.isCustBagPreference)
+                cart.bagFeePreference = marketPlaceCart.bagFeePreference
+            }
+            if (UtilFeatureFlagRetriever.isGiftingEnabled()) {
+                cart.setGiftEnabled(marketPlaceCart.isGiftEnabled)
+                cart.setGift(marketPlaceCart.gift)
+                cart.setGiftRemoved(marketPlaceCart.isGiftRemoved)
+            }
+
+            // A null snsSubExists counts as not subscribed.
+            val isSnsSubscribed =
+                marketPlaceCart.snsSubExists != null && marketPlaceCart.snsSubExists == true
+            marketPlaceCart.cartItemsList?.let { products ->
+
+                val productsMap = HashMap<String, ProductModel>()
+                val forSaleProductsMap = HashMap<String, ProductModel>()
+                val rxProductsMap = HashMap<String, ProductModel>()
+                val otcProductsMap = HashMap<String, ProductModel>()
+                val freeProductsMap = HashMap<String, ProductModel>()
+                val freshProductsMap = HashMap<String, ProductModel>()
+                val snsProductsMap =
+                    HashMap<String, ProductModel>()
+
+                cart.items = ProductModel.parseProducts(
+                    products,
+                    marketPlaceCart.isMarketPlaceCart,
+                    marketPlaceCart.isWineCart,
+                    CartCategory.isMTOCartCategory(cart.cartCategory),
+                    true,
+                    false,
+                    null,
+                    false,
+                    ProductModel.ViewType.CART_ITEM,
+                    productCallback = { model: ProductModel ->
+                        // Sort each parsed product into the maps it belongs to
+                        model.quantity?.let { quantity ->
+                            model.productId?.let { productId ->
+                                quantity.toInt().let {
+                                    // Only positive quantities enter productsMap, rxProductsMap
+                                    // and cartQuantity. The other maps below take any product that
+                                    // has a quantity and a productId, whatever the quantity.
+                                    if (it > 0) {
+                                        model.quantity = quantity
+                                        productsMap[productId] = model
+                                        if (model.isRestricted == true) {
+                                            rxProductsMap[productId] = model
+                                        }
+                                        // Adds the integer quantity, so items of 2 and 3 give a
+                                        // cartQuantity of 5.
+                                        cart.cartQuantity += it
+                                    }
+                                }
+
+                                if (model.isForeverClipEnable) {
+                                    forSaleProductsMap[productId] = model
+                                }
+                                if (model.isOTC) {
+                                    otcProductsMap[productId] = model
+                                }
+                                if (model.isFreeProduct) {
+                                    freeProductsMap[productId] = model
+                                }
+                                if (model.isFresh) {
+                                    freshProductsMap[productId] = model
+                                }
+
+                                if (model.isSnsSubscribed) {
+                                    snsProductsMap[productId] = model
+                                }
+                            }
+                        }
+                    },
+                )
+
+                // Stored only for a subscribed cart that parsed at least one subscribed product.
+                if (isSnsSubscribed && snsProductsMap.size > 0) {
+                    Settings.setSnsEntriesForProduct(snsProductsMap)
+                }
+                // The checks run in order, so a cart flagged as both marketplace and wine is
+                // routed as marketplace.
+                if (marketPlaceCart.isMarketPlaceCart) {
+                    val sellerId = marketPlaceCart.seller?.sellerId
+
+                    // Each map is wrapped under this cart's seller id, which may be null.
+                    Settings.setCartProductsMarketplace(
+                        hashMapOf(sellerId to productsMap),
+                        hashMapOf(sellerId to forSaleProductsMap),
+                        hashMapOf(sellerId to rxProductsMap),
+                        hashMapOf(sellerId to otcProductsMap)
+
+                    )
+                } else if (marketPlaceCart.isWineCart) {
+                    Settings.setCartProductsWine(productsMap, rxProductsMap)
+                } else if (marketPlaceCart.isMtoCart) {
+                    Settings.setMtoCartProducts(
+                        productsMap, forSaleProductsMap,
+                        freshProductsMap, otcProductsMap, freeProductsMap
+                    )
+                } else {
+                    Settings.setCartProducts(
+                        productsMap, forSaleProductsMap,
+                        rxProductsMap, otcProductsMap, freeProductsMap
+                    )
+                }
+
+                // Coupons are processed only for banner carts that have an item list.
+                if (CartCategory.isBannerCartCategory(marketPlaceCart.cartCategory)) {
+                    processCouponsForUpToDateState(cart.items)
+                }
+            }
+                ?: run { if (!isSnsSubscribed) Settings.setSnsEntriesForProduct(null) }
+            // Every response entry yields a Cart, even one with no summary or items.
+            cartList.add(cart)
+
+        }
+
+        return cartList
+    }
+
+    /**
+     * Rebuilds each product's offers from its applied and clipped offers. Offers that pass are
+     * mutated in place: their upc is overwritten with the product's upc before mapping.
+     */
+    fun processCouponsForUpToDateState(items: List<ProductModel>) {
+        items.forEach { currentProduct ->
+
+            val approvedCouponList = mutableListOf<OfferObject>()
+            currentProduct.appliedOffers?.let {
+                if (it.isNotEmpty()) {
+                    for (appliedOffer in it) {
+                        val checkIfPharmaCoupon = (appliedOffer.source == AppliedOffer.Source.CMS)
+                        if (appliedOffer.display) {
+                            // An applied CMS offer needs a non-null link PLU matching the
+                            // product's, ignoring case, unless it has non-blank display text.
+                            // Offers with display false are never kept.
+                            if ((checkIfPharmaCoupon
+                                            && appliedOffer.linkpluNumber != null
+                                            && currentProduct.linkPluNumber != null
+                                            && appliedOffer.linkpluNumber.equals(currentProduct.linkPluNumber, ignoreCase = true))
+                                    || (!appliedOffer.displayOfferTxt.isNullOrBlank())) {
+                                appliedOffer.upc = currentProduct.upc
+                                approvedCouponList.add(appliedOffer.mapToOfferObject(checkIfPharmaCoupon, currentProduct.promoText, currentProduct.promoDescription))
+                            }
+                        }
+                    }
+                }
+            }
+            currentProduct.clippedOffers?.let {
+                if (it.isNotEmpty()) {
+                    for (clipCoupon in it) {
+                        val checkIfPharmaCoupon = (clipCoupon.source == AppliedOffer.Source.CMS)
+                        if (clipCoupon.display) {
+                           // Clipped offers are looser than applied ones: any displayed CMS offer
+                           // passes with no link PLU check.
+                           if (!clipCoupon.displayOfferTxt.isNullOrBlank() || (checkIfPharmaCoupon)){
+                               clipCoupon.upc = currentProduct.upc
+                               approvedCouponList.add(clipCoupon.mapToOfferObject(checkIfPharmaCoupon, currentProduct.promoText, currentProduct.promoDescription))
+                           }
+                        }
+                    }
+                }
+            }
+
+            // Add a BOGO offer when the product has one and no CMS BOGO offer is in the list yet
+            if (!approvedCouponList.any { bogo ->
+                        bogo.isCMSBogo()
+                    }){
+                if (currentProduct.bogoAvailable){
+                    // A product without a upc gets no BOGO offer even when bogoAvailable is true.
+                    currentProduct.upc?.let {
+                        approvedCouponList.add(OffersDBManager.createOfferForBogo(upc = it,
+                                promoText = currentProduct.promoText,
+                                promoDescription = currentProduct.promoDescription))
+                    }
+                }
+            }
+
+            // Assigned on every pass, so earlier offers are replaced. The list is empty when
+            // nothing qualifies.
+            currentProduct.offers = approvedCouponList
+        }
+    }
+
+    /**
+     * When orderItems is null, the cart is returned unchanged and Settings is not touched. Null
+     * entries inside the list are dropped before parsing.
+     */
+    private fun handleSuccessEditOrderCart(cart: Cart,orderItems: List<OrderItems?>?): Cart {
+        orderItems?.filterNotNull()?.let { orderItemsData ->
+            val productToMSOMap: HashMap<String?, DSDInfo?> = HashMap()
+            val productsQuantityMap: HashMap<String?, Double?> = HashMap()
+            val productsTypeMap: HashMap<String?, String?> = HashMap()
+            val addToListProductMap: HashMap<String?, ProductModel?> = HashMap()
+            val notificationProductMap: HashMap<String?, ProductModel?> = HashMap()
+            val productItemsProductPrice: HashMap<String?, Double?> = hashMapOf()
+
+            // The callback fills the six maps while the products are parsed. They must be complete
+            // before they are written to Settings below.
+            cart.items = ProductModel.parseProducts(orderItemsData = orderItemsData,
+                    isFlagShip = false, isDSDEnabled = false,
+                    isMarketPlaceEnabled = false,
+                    isOrderAmendsPhaseOneEnabled = true,
+                    isMto = false, dsdList = null, isFromScanCart = false,
+                    viewType = ProductModel.ViewType.CART_ITEM, null, null,
+                    CartItemCallback(productToMSOMap,
+                            productsQuantityMap,
+                            productsTypeMap,
+                            addToListProductMap,
+                            notificationProductMap,
+                            productItemsProductPrice))
+
+            // Clearing first keeps ids from the previous cart out of the stored state, because
+            // setCartProducts receives only the current order's items.
+            Settings.clearCartArray()
+            Settings.clearCartInProgressProductIds()
+            Settings.setCartProducts(productToMSOMap,
+                    productsQuantityMap, productsTypeMap, addToListProductMap,
+                    notificationProductMap)
+            // The price map is always filled, since parsing runs with order amends enabled. It is
+            // stored only while the feature flag is on.
+            if (UtilFeatureFlagRetriever.isOrderAmendsPhaseOneEnabled()) {
+                Settings.addPriceByProductIds(productItemsProductPrice)
+            }
+        }
+        return cart
+    }
+
+    fun canAddToCart(): Boolean {
+        return loginPreferences().isLoggedIn
+    }
+
+    fun globalSubsEnabled(): Boolean {
+        // Global substitutions count as off whenever an order is being modified, even if the
+        // preference is checked.
+        return cartPreferences().isGlobalSubChecked && !orderPreferences().isInModifyOrderMode
+    }
+
+    fun isStoreMFC(): Boolean {
+        return cartPreferences().isMFC
+    }
+
+    fun getTotalItemsInCart(): Int {
+        return cartPreferences().cartItemsCount
+    }
+
+    fun getTotalItemsInMarketplaceCart(): Int {
+        return cartPreferences().marketplaceCartCount
+    }
+
+    fun getTotalItemsInWineCart(): Int {
+        return cartPreferences().wineCartCount
+    }
+
+    fun getTotalItemsInMtoCart(): Int {
+        return cartPreferences().mtoCartCount
+    }
+
+    suspend fun updateCartSubstitutionItem(
+            itemId: String,
+            request: CartSubstitutionSelectionRequest,
+            baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()
+    ): DataWrapper<Cart?> {
+        // Each branch resumes the continuation once, from its network callback. Failures resume
+        // with FAILED status rather than throwing.
+        return suspendCancellableCoroutine { continuation ->
+            if (isEditMode()) {
+                handleEditCartEmission(item = itemId,
+                        cartSubstitutionSelectionRequest = request,
+                        modifyOrderNumber = orderPreferences().modifyOrderNumber,
+                        modifyOrderStoreId = orderPreferences().modifyOrderStoreId,
+                        cancellableContinuation = continuation,
+                        baseFactory = baseFactory)
+            } else {
+                handleCartEmission(
+                        item = itemId,
+                        cartSubstitutionSelectionRequest = request,
+                        cancellableContinuation = continuation,
+                        baseFactory = baseFactory
+                )
+            }
+        }
+    }
+
+    /**
+     * Modify mode alone is not enough. The order number and store id must also be non-blank before
+     * the edit-order endpoint is used.
+     */
+    fun isEditMode(): Boolean = orderPreferences().isInModifyOrderMode && !orderPreferences().modifyOrderNumber.isNullOrBlank() && !orderPreferences().modifyOrderStoreId.isNullOrBlank()
+
+    private fun handleCartEmission(item: String,
+                                   cartSubstitutionSelectionRequest: CartSubstitutionSelectionRequest,
+                                   cancellableContinuation: CancellableContinuation<DataWrapper<Cart?>>,
+                                   baseFactory: ErumsNetworkFactory) {
+        val quantity = cartSubstitutionSelectionRequest.quantity
+        val substitutionPreference = cartSubstitutionSelectionRequest.substitutionPreferenceV2
+        val substituteItems = cartSubstitutionSelectionRequest.substituteItems
+        val comments = cartSubstitutionSelectionRequest.comments
+        // The substitution is sent as a single-item request built from the selection's quantity,
+        // preference, substitutes and comments.
+        val productRequestList = listOf(
+                ProductRequest(
+                        productId = item,
+                        quantity = quantity,
+                        substitutionPreference = substitutionPreference,
+                        substituteItems = substituteItems,
+                        comments = comments
+                )
+        )
+
+        handleCartSubstitutionV2(productRequestList, baseFactory, CartEmissionDelegate(cancellableContinuation, item, this))
+    }
+
+    private fun handleEditCartEmission(item: String,
+                                       cartSubstitutionSelectionRequest: CartSubstitutionSelectionRequest,
+                                       modifyOrderNumber: String,
+                                       modifyOrderStoreId: String,
+                                       cancellableContinuation: CancellableContinuation<DataWrapper<Cart?>>,
+                                       baseFactory: ErumsNetworkFactory) {
+        baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder>() {
+            override fun onSuccess(dataObj: EditOrder) {
+                val cart = parseCartResponseFromEditOrder(dataObj)
+                val editCartSubstitutionItemsResponse = handleSuccessEditOrderCart(
+                        cart,
+                        dataObj.orderItems
+                )
+                cancellableContinuation.resumeWith(Result.success(DataWrapper(editCartSubstitutionItemsResponse, DataWrapper.STATUS.SUCCESS)))
+            }
+
+            override fun onError(error: NetworkError) {
+                LogAdapter.debug("CartRepository", "Error:$error")
+                // The error is only logged at debug level, and the caller receives null data with
+                // FAILED status.
+                cancellableContinuation.resumeWith(Result.success(DataWrapper(null, DataWrapper.STATUS.FAILED)))
+            }
+        }).updateEditCartSubstitutionItem(item, cartSubstitutionSelectionRequest, modifyOrderNumber, modifyOrderStoreId).startNwConnection(false)
+    }
+
+    private fun parseCartResponseFromEditOrder(dataObj: EditOrder): Cart {
+        val cartObject = Cart(dataObj)
+
+        Settings.GetSingltone().cartTotal = cartObject.cartSummary?.totalBasePrice ?: 0.0
+        // The count comes from the WYSIWYG summary and falls back to 0 when that summary is
+        // missing.
+        cartPreferences().cartItemsCount = dataObj.wysiwygOrderSummary?.totalItemQuantity ?: 0
+        Settings.GetSingltone().cartTotal = dataObj.orderSummary?.totalBasePrice ?: 0.0
+
+        // A null flag from the response is treated as false.
+        cartObject.isWYSIWYGEnabled = dataObj.isWYSIWYGEnabled == true
+        // Item availability is always enabled for carts built from an edit order.
+        cartObject.isItemAvailabilityEnabled = true
+        cartObject.isSubstitutions2Enabled = dataObj.isSubstitutions2Enabled
+        cartObject.isSCPEnabled= dataObj.isSCPEnabled
+        cartObject.alcDisclamer = dataObj.alcDisclaimer
+        cartObject.storeStateCd = dataObj.storeStateCd
+        cartObject.alcDisclaimerAmt = dataObj.alcDisclaimerAmt
+
+        // Null items and null item ids are left out. An empty list is sent when the order has no
+        // items.
+        AbandonedCartAnalytics.setProductList(dataObj.orderItems?.mapNotNull { orderItem -> orderItem?.itemId }?.toMutableList() ?: mutableListOf())
+        AbandonedCartAnalytics.setTotalCartValue(cartObject.cartSummary?.totalEstimatedPrice ?: 0.0)
+
+        return cartObject
+    }
+
+    // Confirm Multiple substitution call
+     suspend fun confirmMultipleSubstitutions(
+        request: CartPostMultipleSubstitutionRequest,
+        baseFactory: ErumsNetworkFactory): DataWrapper<Cart> {
+         return suspendCancellableCoroutine {
+                 // In edit mode the substitutions go to the order being modified, identified by
+                 // the order number and store id stored in order preferences.
+                 if (isEditMode()){
+                     handleEditCartPostMultipleSubstitutions(request, orderPreferences().getModifyOrderNumber(), orderPreferences().getModifyOrderStoreId(), it)
+                 } else {
+                     handleCartPostMultipleSubstitutions(request,it,baseFactory)
+                 }
+        }
+    }
+
+    // Confirm Order Confirmation Multiple substitution call
+
+    suspend fun confirmOrderConfirmationMultipleSubsitutions(
+        request: OrderConfMultipleSubstitutionRequest,
+        placeOrderResponse: com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
+    ):DataWrapper<String> {
+        return suspendCancellableCoroutine {
+            handleOrderConfPostMultipleSubstitutions(request,placeOrderResponse,it)
+        }
+    }
+
+    private fun handleOrderConfPostMultipleSubstitutions(
+        request: OrderConfMultipleSubstitutionRequest,
+        placeOrderResponse: com.dornerel.mcommerce.android.model.order.PlaceOrderResponse,
+        cancellableContinuation: CancellableContinuation<DataWrapper<String>>
+){
+        val delegate = object : NWHandlerBaseNetworkModule.Delegate<String>() {
+            override fun onSuccess(response: String) {
+                // Each delegate resumes the continuation once per request. Resuming the same
+                // continuation a second time throws IllegalStateException.
+                cancellableContinuation.resumeWith(
+                    Result.success(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
+                )
+            }
+
+            override fun onError(error: NetworkError) {
+                // Network errors are resumed as a successful Result holding a FAILED wrapper, so
+                // callers check the status rather than catch an exception.
+                cancellableContinuation.resumeWith(
+                    Result.success(
+                        DataWrapper<String>(
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            error.getErrorString(),
+                            error.getErrorCode()
+                        )
+                    )
+                )
+            }
+        }
+        // A missing order turns the null version into the text "null" and the order id into an
+        // empty string.
+        HandleOrderConfirmationSubstitutions(delegate,placeOrderResponse.order?.versionNumber.toString(),placeOrderResponse.order?.orderId?:"",request).startNwConnection(false)
+    }
+
+    private fun handleCartPostMultipleSubstitutions(
+        request: CartPostMultipleSubstitutionRequest,
+        cancellableContinuation: CancellableContinuation<DataWrapper<Cart>>,
+        baseFactory: ErumsNetworkFactory
+    ){
+         // Capacity is preset to the item count. Each item's substitutionPreferenceV2 is sent as
+         // substitutionPreference.
+         val products = ArrayList<ProductRequest>(request.cartItemsList.size)
+
+         request.cartItemsList.forEach {
+             products.add( ProductRequest(
+                 itemId = it.itemId,
+                 quantity = it.quantity,
+                 substitutionPreference = it.substitutionPreferenceV2,
+                 substituteItems=it.substituteItems,
+                 comments=it.comments
+
+             ))
+         }
+        handleCartSubstitutionV2(products, baseFactory, object : NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>() {
+            override fun onSuccess(response: MarketplaceCart) {
+                cancellableContinuation.resumeWith(
+                    Result.success(DataWrapper(Cart(response), DataWrapper.STATUS.SUCCESS))
+                )
+            }
+
+            override fun onError(error: NetworkError) {
+                cancellableContinuation.resumeWith(
+                    Result.success(
+                        DataWrapper<Cart>(
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            error.getErrorString(),
+                            error.getErrorCode()
+                        )
+                    )
+                )
+            }
+        })
+    }
+
+    private fun handleEditCartPostMultipleSubstitutions(
+        request: CartPostMultipleSubstitutionRequest,
+        orderId: String,
+        storeId: String,
+        continuation: CancellableContinuation<DataWrapper<Cart>>
+    ) {
+        val delegate: NWHandlerBaseNetworkModule.Delegate<EditOrder> = object :
+            NWHandlerBaseNetworkModule.Delegate<EditOrder>() {
+            override fun onSuccess(response: EditOrder) {
+                // Edit-order responses are turned into a Cart by parseCartResponseFromEditOrder,
+                // not by the Cart constructor used in addItemsToEditOrder.
+                val cart = parseCartResponseFromEditOrder(response)
+                continuation.resumeWith(
+                    Result.success(
+                        DataWrapper(
+                            handleSuccessEditOrderCart(cart, response.orderItems),
+                            DataWrapper.STATUS.SUCCESS
+                        )
+                    )
+                )
+            }
+
+            // This path drops the error text and code, so callers only see FAILED with no details.
+            override fun onError(error: NetworkError?) {
+                LogAdapter.debug(TAG, "Error:$error")
+                continuation.resumeWith(
+                    Result.success(
+                        DataWrapper(null, DataWrapper.STATUS.FAILED)
+                    )
+                )
+            }
+        }
+        HandleEditCartPostMultipleSubstitutions(
+            orderId,
+            storeId,
+            request,
+            delegate
+        ).startNwConnection(false)
+    }
+
+    suspend fun addItemsToEditOrder(
+        orderId: String,
+        listOfItems: MutableList<ItemRequest>,
+        baseFactory: ErumsNetworkFactory = run {
+            // Picks the factory implementation matching the requested factory type
+            val factoryClass: KClass<*> = ErumsNetworkFactory::class
+            when (factoryClass) {
+                ErumsNetworkFactory::class -> ErumsNetworkFactory()
+                SLOCNetworkFactory::class -> SLOCNetworkFactory()
+                BloomReachNetworkFactory::class -> BloomReachNetworkFactory()
+                CatalogNetworkFactory::class -> CatalogNetworkFactory()
+                UcaNetworkFactory::class -> UcaNetworkFactory()
+                AEMNetworkFactory::class -> AEMNetworkFactory()
+                OSSNetworkFactory::class -> OSSNetworkFactory()
+                NimbusNetworkFactory::class -> NimbusNetworkFactory()
+                SVSSNetworkFactory::class -> SVSSNetworkFactory()
+                OSCCNetworkFactory::class -> OSCCNetworkFactory()
+                else -> GeneralNetworkFactory()
+            } as ErumsNetworkFactory
+        }): DataWrapper<Cart> {
+        return suspendCancellableCoroutine {
+            (baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder>() {
+                override fun onSuccess(response: EditOrder) {
+                    val cart = Cart(response)
+                    // Cart state, preferences and analytics are updated before the caller resumes,
+                    // so they already reflect this response when it runs.
+                    cartOperation(cart,response,response.wysiwygOrderSummary?.serviceFee)
+                    it.resumeWith(
+                        Result.success(
+                            DataWrapper(
+                                handleSuccessEditOrderCart(cart, response.orderItems),
+                                DataWrapper.STATUS.SUCCESS
+                            )
+                        )
+                    )
+                }
+
+                override fun onError(error: NetworkError) {
+                    it.resumeWith(
+                        Result.success(
+                            DataWrapper(
+                                null,
+                                DataWrapper.STATUS.FAILED,
+                                error.getErrorString(),
+                                error.getErrorCode()
+                            )
+                        )
+                    )
+                }
+            }) as ErumsNetworkFactory).addItemsToEditOrder(orderId, listOfItems).startNwConnection()
+        }
+    }
+
+    private fun cartOperation(cart:Cart, response: EditOrder, serviceFee: Fee?) {
+        // The later cartTotal assignment from orderSummary replaces this value, so the
+        // orderSummary total is the one kept.
+        settings.cartTotal = cart.cartSummary?.totalBasePrice ?: 0.0
+        cartPreferences().apply {
+            cartItemsCount = response.wysiwygOrderSummary?.totalItemQuantity ?: 0
+        }
+        settings.cartTotal = response.orderSummary?.totalBasePrice ?: 0.0
+
+        // A null flag counts as disabled.
+        cart.isWYSIWYGEnabled = response.isWYSIWYGEnabled == true
+        cart.isItemAvailabilityEnabled = true
+        cart.substitutions2Enabled = response.isSubstitutions2Enabled
+        cart.isSCPEnabled = response.isSCPEnabled
+
+        cart.cartSummary?.let {
+            // A waived fee uses the passed fee's currentFee, otherwise actualFee, with 0.0 when
+            // either is absent. For example, waived with currentFee 3.99 gives 3.99.
+            val serviceFee =if (response.wysiwygOrderSummary?.serviceFee?.feeWaived == true) serviceFee?.currentFee?:0.0 else response.wysiwygOrderSummary?.serviceFee?.actualFee?:0.0
+            it.serviceFee = serviceFee
+        }
+        cart.cartSummary?.let {
+            it.minCartThresholdValue = response.wysiwygOrderSummary?.minCartThresholdValue
+        }
+        cart.apply {
+            alcDisclamer = response.alcDisclaimer
+            storeStateCd = response.storeStateCd
+            alcDisclaimerAmt = response.alcDisclaimerAmt
+            // The list is replaced on every call, and null items or item ids are skipped.
+            AbandonedCartAnalytics.productList =
+                response.orderItems?.mapNotNull { it?.itemId }?.toMutableList() ?: arrayListOf()
+
+            if (Features.PRODUCT_ANALYTICS){
+                response.orderItems?.let { orderItems ->
+                    for (product in orderItems)
+                        product?.itemId?.let {
+                            // Entries are keyed by item id, so a repeated id overwrites the
+                            // earlier entry. The map is not cleared here.
+                            AbandonedCartAnalytics.productDetailsList.put(it, AbandonedCartAnalytics.getSingleProductIdDetails(it,product.name.orEmpty(),product.basePrice.toString(), product.price.toString(), product.unitPrice.toString(), product.unitQuantity.orEmpty()))
+                        }
+                }
+            }
+            // Falls back to 0.0 when the cart has no summary.
+            AbandonedCartAnalytics.totalCartValue = cartSummary?.totalEstimatedPrice ?: 0.0
+
+        }
+    }
+
+    /**
+     * Edit mode reads the new-order flag from order preferences, otherwise the new-cart flag from
+     * cart preferences.
+     */
+    fun isItNewCart():Boolean{
+        return if(isEditMode()){
+            orderPreferences().isItNewOrder
+        } else cartPreferences().isItNewCart
+    }
+
+    /**
+     * Like isItNewCart, edit mode updates the order id, otherwise the cart id.
+     */
+    fun updateCartId(){
+        if(isEditMode()){
+            orderPreferences().updateExistingOrderId()
+        } else cartPreferences().updateExistingCartId()
+    }
+
+    fun isMTOOrder(): Boolean = cartPreferences().isMTOOrder
+
+    // True when the cart holds prep-list items whose max prep time exceeds the flash max prep time
+    fun checkFlashMaxPrepTime() = cartPreferences().isPrepListItemAvailable && (cartPreferences().maxPrepListTime>aemSupportPreference().flashMaxPrepTime)
 }

@@ -141,3 +141,8 @@ class NewOfferDetailsFrag : DealsBaseFragment(R.layout.fragment_new_offer_detail
         }
     }
 }
+
+/**
+ * Compile-time constant; any code matching on this exact text must change with it.
+ */
+const val TAG_NEW_OFFER_DETAILS: String = "new_offer_details"

@@ -735,7 +735,6 @@ class AisleL3ViewModel(
         }
     }
 
-
     private fun getFilterList(
         aisles: List<DepartmentName>?,
         brands: List<Brand>?, nutrition: List<Nutrition>?, priceRanges: List<PriceRange>?
@@ -833,7 +832,6 @@ class AisleL3ViewModel(
                 i++
             }
         }
-
 
         // Nutrition filters
         if (!nutrition.isNullOrEmpty()) {
@@ -1143,3 +1141,10 @@ class AisleL3ViewModel(
         }
     }
 }
+
+/**
+ * Top-level and public, so other files can use this exact text.
+ */
+const val VIEW_ALL = "View All"
+
+private const val SEE_MORE_LIMIT = 5

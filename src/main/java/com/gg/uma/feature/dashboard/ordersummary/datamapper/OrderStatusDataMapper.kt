@@ -35,7 +35,6 @@ class OrderStatusDataMapper(
     private val casSharedPrefWrapper : CasSharedPrefWrapper
 ) {
 
-
     /**
      * Returns null when the id or the history is null, or when no order matches. Null entries are
      * skipped, and only the first order with this number is used.
@@ -665,3 +664,7 @@ class OrderStatusDataMapper(
         private val TAG = "OrderStatusDataMapper"
     }
 }
+
+private const val MESSAGE_INDEX_ZERO = 0
+
+private const val DEFAULT_VALUE = 30L
