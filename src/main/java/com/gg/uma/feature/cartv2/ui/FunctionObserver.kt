@@ -31,4 +31,9 @@ internal class FunctionObserver(
     override fun onChanged(value: Any?) {
         function(value)
     }
+
+    /**
+     * Exposes the wrapped lambda so equality compares functions rather than wrapper instances.
+     */
+    override fun getFunctionDelegate(): Function<*> = function
 }

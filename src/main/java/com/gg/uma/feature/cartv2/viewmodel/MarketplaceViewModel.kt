@@ -36,11 +36,73 @@ import com.dornerel.mcommerce.android.repository.StoreRepository
 import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.util.Utils
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import com.gg.uma.common.ScreenNavigation
+import com.gg.uma.feature.mylist.utils.MyListSyncRepositoryHelper
+import com.gg.uma.feature.personalization.quickadd.uimodel.QuickBannerUiModel
+import com.dornerel.mcommerce.android.model.marketplace.CartCategory
+import com.dornerel.mcommerce.android.model.marketplace.isMTOOrderEnabled
+import com.dornerel.mcommerce.android.util.AdobeAnalytics
+import com.dornerel.mcommerce.android.util.AnalyticsAction
+import com.dornerel.mcommerce.android.util.BannerUtils
+import com.dornerel.mcommerce.android.util.analytics.DataKeys
+import com.dornerel.pharmacy.util.isNotNullOrEmpty
+import androidx.lifecycle.viewModelScope
+import com.gg.uma.common.Status
+import com.gg.uma.feature.mylist.repository.MyListSyncProductRepositoryImpl
+import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
+import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
+import com.gg.uma.room.marketplace.CartCountEntity
+import com.gg.uma.room.myListSync.MyListSyncEntity
+import com.dornerel.mcommerce.android.preferences.CartPreferences
+import com.dornerel.mcommerce.android.util.AnalyticsEVarUtils
+import com.dornerel.mcommerce.android.util.MyListFeatureFlagUtils
+import com.dornerel.mcommerce.android.util.doInIo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.gg.uma.feature.walledgarden.util.WallGuardedPreferences
+import com.gg.uma.util.UserUtils
+import com.dornerel.mcommerce.android.util.LogAdapter
+import com.dornerel.mcommerce.android.util.Settings
+import com.dornerel.mcommerce.android.util.analytics.CartAnalyticsConstants
+import com.dornerel.mcommerce.android.util.isNull
+import kotlinx.coroutines.withContext
+import com.gg.uma.feature.reward.datamapper.RewardDataMapper
+import com.gg.uma.util.DateConversionUtils
+import com.dornerel.mcommerce.android.util.Constants
+import com.gg.uma.feature.cartv2.model.RewardGROffer
+import com.gg.uma.feature.cartv2.uimodel.BagPreferenceV2UiModel
+import com.gg.uma.feature.cartv2.uimodel.CartV2UiModel
+import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
+import com.obdaria.core.analytics.audit.TimerType
+import com.obdaria.core.analytics.audit.startTimer
+import com.gg.uma.feature.cartv2.uimodel.CartSummaryV2UiModel
+import com.dornerel.coreui.util.Banners
+import com.dornerel.mcommerce.android.util.formatPrice
+import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
+import com.gg.uma.feature.cartv2.uimodel.EmptyCartIconLabelUIModel
+import com.gg.uma.feature.cartv2.uimodel.ShopDealsAndListUIModel
+import com.gg.uma.feature.personalization.buyitagain.uimodel.ProductItemCarouselUiModel
+import com.dornerel.mcommerce.android.model.AcceptedPaymentTypes
+import com.dornerel.mcommerce.android.model.marketplace.StoreInfo
+import kotlinx.coroutines.async
+import android.preference.PreferenceManager
+import android.util.Log
+import androidx.annotation.VisibleForTesting
+import com.gg.uma.feature.cartv2.uimodel.GiftingUIModel
+import com.gg.uma.feature.gifting.models.GiftDetailSubmitType
+import com.dornerel.mcommerce.android.model.checkout.Gift
+import com.dornerel.mcommerce.android.util.analytics.GiftingAdobeAnalytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 
 class MarketplaceViewModel(
     private val cartUseCaseV2: CartUseCaseV2,
     private val mtoUseCase: IMTOUseCase,
-    private val context: Context,
+    val context: Context,
     private val cartAnalyticsHelperV2: CartAnalyticsHelperV2,
     private val bannerDisclaimerPreferences: BannerDisclaimerPreferences,
     private val deliveryTypePreferences: DeliveryTypePreferences,
@@ -74,7 +136,7 @@ class MarketplaceViewModel(
     lateinit var grOffersBackupForRetry: GROffers
     val moveAllToListApiError by lazy { SingleLiveEvent<Resource<Any>>() }
     val deleteAllListApiError by lazy { SingleLiveEvent<Resource<Any>>() }
-    private var isFromPDPMTO: Boolean = false
+    var isFromPDPMTO: Boolean = false
     @get:Bindable
     val isInStoreSelected: Boolean
         // Single marketplace seller, wine and deli carts are not treated as in-store
@@ -87,14 +149,16 @@ class MarketplaceViewModel(
 
     val orderExpressCheckout = MutableLiveData<Pair<DataWrapper<PlaceOrderResponse>, Boolean>>()
     val showUcaPreferenceApiError by lazy { SingleLiveEvent<Resource<Any>>() }
-    private var anyEditOrderSuccess: Boolean = false
-    private var checkoutCartIdentity: String? = null
-    private var cartSlotSelectionEOTValue: Boolean = false
-    private var emptyCartDynamicLayoutVisibility: Boolean = false
-    private var emptyCartViewVisibility: Boolean? = null
-    private var grDataAtScreenLoad: GROffers? = null
-    private var isBackNavFromSearch: Boolean = false
-    private var rewardsItemUiDataForDetails: RewardsItemUiData? = null
+    var anyEditOrderSuccess = false
+    var checkoutCartIdentity: String? = null
+    var cartSlotSelectionEOTValue: Boolean = false
+    var emptyCartDynamicLayoutVisibility = false
+    // for empty cart UI
+    var emptyCartViewVisibility: Boolean? = null
+    var grDataAtScreenLoad: GROffers? = null
+    var isBackNavFromSearch: Boolean = false
+    // keeps track of details screen navigation
+    var rewardsItemUiDataForDetails: RewardsItemUiData? = null
 
     fun placeOrderExpressCheckout() {
         _isProgressBarShown.postValue(ProgressBarData(true, context.getString(R.string.cartv2_place_order_text)))
@@ -142,10 +206,10 @@ class MarketplaceViewModel(
             return basketUiModelList.isNotEmpty() || (!checkoutFlow && !isFromCheckoutStoreOrAddressChange)
         }
 
-    private var expressCheckoutPlaceOrderErrorStatus: Boolean = false
-    private var expressCheckoutVisibility: Boolean = false
+    var expressCheckoutPlaceOrderErrorStatus: Boolean = false
+    var expressCheckoutVisibility = false
     private var isExpressCheckoutParamForCartApi: Boolean = false
-    private var isExpressCheckout: Boolean = false
+    var isExpressCheckout = false
     var basketUiModelList: List<BasketUiModel> = emptyList()
         set(value) {
             field = value
@@ -187,10 +251,10 @@ class MarketplaceViewModel(
 
     val isMtoCartItemReached = MutableLiveData(false)
     private var _saveProductsToRestore = MutableLiveData<ArrayList<ProductModel>>()
-    private var saveMyListToDelete: List<String> = emptyList()
+    var saveMyListToDelete: List<String> = listOf()
     private var _refreshHpcCpcList = MutableLiveData<List<String>>()
     val deleteMyListAPIStatus = MutableLiveData<Boolean>()
-    private val sellerUseCase = SellerUseCaseImpl(SellerRepositoryImpl())
+    val sellerUseCase: SellerUseCaseImpl = SellerUseCaseImpl()
     private val searchToolTipStatus = MutableLiveData(false)
     val showSearchToolTip = MediatorLiveData<Boolean>().apply {
         // The tooltip value is recomputed on every status change; the initial false is delivered
@@ -200,14 +264,11 @@ class MarketplaceViewModel(
         }
     }
     val sellerLandingLaunched by lazy { SingleLiveEvent<Boolean>() }
-    /**
-     * The disclaimer is read once, when the view model is constructed.
-     */
-    private var cartDisclaimer: String? = cartUseCaseV2.instoreDisclaimer()
+    var cartDisclaimer: String? = null
     private var aemWebAppMessagesPreference = AEMWebAppMessagesPreference(context)
     private val emptyCartDataList: MutableList<BaseUiModel> = ArrayList()
     private val _emptyCartLiveData = MutableLiveData<List<BaseUiModel>>()
-    private var emptyCartStaticLayoutVisibility: Boolean = true
+    var emptyCartStaticLayoutVisibility = false
 
     var singleBasketVendorId: Int = 0
         set(value) {
@@ -289,4 +350,2377 @@ class MarketplaceViewModel(
     val feeTextColor: Int?
         get() = singleBasketUiModel?.getFeeTextColor(getExpressCheckoutVisibility())
 
+    /**
+     * Slot selection shows only when all four hold: the flag is on, the cart is not in-store, it
+     * is not in edit mode, and cartSlotSelectionEOTValue is set.
+     */
+    val isCartSlotSelectionVisible: Boolean
+        get() = UtilFeatureFlagRetriever.isCartSlotSelectionEnabled() && !deliveryTypePreferences.isInStorePreference()
+                && !cartV2UiModel.isEditMode() && cartSlotSelectionEOTValue
+
+    @Bindable
+    fun getShowAlertMessage(): Boolean {
+        // The alert is only ever shown for a single-basket cart. Multi-basket carts always return
+        // false.
+        if (isSingleWineCart() || isSingleMarketPlaceSellerCart() || isSingleBasketCart()) {
+            // A missing or unavailable basket always shows the alert
+            if (singleBasketUiModel?.available != true) return true
+            // Dynamic shipping must be exactly false. A null value does not trigger the
+            // minimum-order alert.
+            if (singleBasketUiModel?.isOrderMinimumAlertEnabled == true && singleBasketUiModel?.isDynamicShippingEnabled == false) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * 4007 is the action posted by the empty-cart handlers, so this reads back the last navigation
+     * request.
+     */
+    fun isDeleteCart() = screenNavigation.value?.screenNavigationAction == 4007
+
+    val toastMessage: String
+        get() {
+            // After a delete, the wording depends on whether anything is left in the cart.
+            return if (isDeleteCart()) {
+                if (isCartEmpty()) {
+                    context.getString(R.string.cart_removed_toast_message)
+                } else {
+                    context.getString(R.string.cart_removed_toast_message_from_banner_order, BannerUtils.bannerName)
+                }
+            } else {
+                context.getString(R.string.cart_move_all_to_list_alert)
+            }
+        }
+
+    override fun onClick(view: View, dataModel: Any?) {
+        when (view.id) {
+            R.id.infoImg -> {
+                val title = bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesTitle
+                val message = bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage
+                navigateToInfoBottomSheet(title, message)
+            }
+
+            R.id.btn_marketplace_checkout, R.id.checkoutButton, R.id.reviewOrderButton -> {
+                // A dataModel that is not a BasketUiModel passes a null category here.
+                if (Utils.isMtoFFEnabled() && isMTOOrderEnabled((dataModel as? BasketUiModel)?.cartCategory)) {
+                    screenNavigation.postValue(ScreenNavigation(R.id.navigateToCheckout))
+                } else {
+                    screenNavigation.value = ScreenNavigation(3019)
+                }
+                // dataModel must be a BasketUiModel or null here, otherwise the cast throws.
+                cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
+                    AnalyticsAction.MULTI_CART_CHECKOUT_CTA,
+                    if (isSingleBasketExpanded) singleBasketUiModel else dataModel as BasketUiModel?, isCheckoutMode()
+                )
+            }
+
+            R.id.tv_store_title -> {
+                dataModel as BasketUiModel
+                // Each category maps to its own store screen. Any other category gives -1, and
+                // nothing is posted.
+                val screenActionId = if (dataModel.cartCategory == CartCategory.ONE_P.label) {
+                    3078
+                } else if (dataModel.cartCategory == CartCategory.THREE_P_MARKETPLACE.label) {
+                    3055
+                } else if (dataModel.cartCategory == CartCategory.ONE_P_WINE.label) {
+                    3071
+                } else -1
+                if (screenActionId != -1) {
+                    val bundle = Bundle()
+                    // Only the marketplace store screen needs the seller extras.
+                    if (screenActionId == 3055) {
+                        bundle.putString("seller_id", dataModel.seller?.sellerId)
+                        bundle.putString("seller_name", dataModel.seller?.sellerName)
+                    }
+                    screenNavigation.value = ScreenNavigation(screenActionId, bundle)
+                }
+            }
+
+            R.id.placeOrderButton -> {
+                screenNavigation.value =
+                    ScreenNavigation(4012)
+            }
+
+            R.id.layout_move_all_to_list_btn -> {
+                screenNavigation.value = ScreenNavigation(4006)
+            }
+
+            R.id.layout_empty_cart_btn -> {
+                val bundle = Bundle().apply {
+                    // Only the first basket is used. A missing seller becomes "" and a missing
+                    // cart id becomes "0".
+                    putString("seller_id", basketUiModelList.firstOrNull()?.seller?.sellerId ?: "")
+                    putString("cart_id", (basketUiModelList.firstOrNull()?.cartId ?: 0).toString())
+                    putBoolean("banner_cart", CartCategory.isBannerCartCategory(basketUiModelList.firstOrNull()?.cartCategory))
+                }
+                screenNavigation.value = ScreenNavigation(4007, bundle)
+            }
+
+            R.id.layout_shop_deals -> {
+                screenNavigation.value = ScreenNavigation(3092)
+            }
+
+            R.id.layout_your_list -> {
+                screenNavigation.value = ScreenNavigation(3093)
+            }
+
+            R.id.payInStore -> {
+                screenNavigation.value = ScreenNavigation(3020)
+            }
+
+            R.id.quick_basket_banner -> {
+                screenNavigation.value = ScreenNavigation(
+                    3096,
+                    getQuickBasketBundle((dataModel as QuickBannerUiModel).list)
+                )
+            }
+
+            else -> super.onClick(view, dataModel)
+        }
+    }
+
+    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+        when (tag) {
+            "SET_FREQUENCY_BOTTOM_SHEET" -> {
+                val screenActionId = if (UtilFeatureFlagRetriever.isSnsCartV3Enabled())
+                    4016
+                else 3083
+                screenNavigation.postValue(ScreenNavigation(screenActionId, Bundle().apply {
+                    putParcelable("data_model", dataModel as ProductModel)
+                }))
+            }
+
+            else -> super.onClick(dataModel, pos, tag, view)
+        }
+    }
+
+    override fun onClick(pos: Int, tag: String) {
+        // Here pos is a cart id, not a list position. The last basket with that id wins, and cart
+        // is null when none match.
+        val cart = basketUiModelList.findLast { it.cartId == pos }
+        when (tag) {
+            "IN_STORE_CHECKOUT" -> if (isStreamlineInStoreEnabled() && cart?.isBannerCart == true) {
+                launchCheckout(true)
+            } else {
+                navigateToCheckout(cart)
+            }
+
+            "BUY_IT_AGAIN_VIEW_ALL" -> {
+                screenNavigation.value =
+                    ScreenNavigation(3095)
+            }
+
+            "MARKETPLACE_DELETE_VENDOR" -> {
+                // When this reports no network, nothing happens: no analytics and no navigation.
+                if (!Utils.showNetworkNotAvailableError()) {
+                    cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
+                        AnalyticsAction.MULTI_CART_REMOVE_ORDER,
+                        cart, isCheckoutMode(), basketUiModelList
+                    )
+                    screenNavigation.value =
+                        ScreenNavigation(
+                            R.id.marketplaceCartDeleteBasket,
+                            bundleOf(Pair("seller_id", cart?.seller?.sellerId),
+                                Pair("seller_name", if (cart?.cartCategory == CartCategory.ONE_P_WINE.label) {
+                                    context.getString(R.string.vine_and_cellar_wine_title)
+                                } else {
+                                    cart?.basketTitle
+                                }),
+                                Pair("cart_id", cart?.cartId.toString()))
+                        )
+                }
+            }
+
+            "MARKETPLACE_OR_WINE_BASKET_CHECKOUT" -> {
+                navigateToCheckout(cart)
+            }
+
+            "MARKETPLACE_EMPTY_CART" -> {
+                val bundle = bundleOf(Pair("seller_id", cart?.seller?.sellerId), Pair("cart_id", cart?.cartId.toString()),
+                    Pair("banner_cart", CartCategory.isBannerCartCategory(cart?.cartCategory)))
+                screenNavigation.value = ScreenNavigation(4007, bundle)
+            }
+
+            else -> super.onClick(pos, tag)
+        }
+    }
+
+    fun validateZipCode(zipcode: String) {
+        _isProgressBarShown.postValue(ProgressBarData(isProgressBarShown = true))
+        storeRepository.validateZipCodeV2(zipcode)
+    }
+
+    fun navigateToAddNoteBottomSheet(productModel: ProductModel) {
+        screenNavigation.postValue(
+            ScreenNavigation(
+                10001,
+                Bundle().apply {
+                    putParcelable("data_model", productModel)
+                })
+        )
+    }
+
+    fun navigateToScheduleAndSaveHowTo(productId: String?, imageUrl: String?, frequency: Int) {
+        screenNavigation.postValue(
+            ScreenNavigation(
+                R.id.navigateToScheduleAndSaveHowTo,
+                Bundle().apply {
+                    putString("PRODUCT_ID", productId)
+                    putString("PRODUCT_IMAGE_URL", imageUrl)
+                    putInt("FREQUENCY", frequency)
+                })
+        )
+    }
+
+    fun getSNSItemCount(): Int {
+        var snsItemCount = 0
+
+        try {
+            // Counts only the first basket. It sums the qty of products that are SNS and have an
+            // active subscription; for example, quantities 2 and 3 give 5. Any exception, such as
+            // an empty list, leaves the count at 0.
+            snsItemCount = basketUiModelList.first().itemList.filter {
+                it is ProductModel && it.isSNSProduct == true && (it.snsSub?.isSnsSub == true)
+            }.sumOf { (it as? ProductModel)?.qty ?: 0 }
+        } catch (_: Exception) {
+        }
+        return snsItemCount
+    }
+
+    override fun navigateToCheckout(uiModel: BaseUiModel?) {
+        if (!Utils.showNetworkNotAvailableError()) {
+            val basketUiModel = uiModel as? BasketUiModel
+            // Clears the express-checkout state with an empty wrapper and false before navigating.
+            orderExpressCheckout.postValue(Pair(DataWrapper(null, null), false))
+            val seller = basketUiModel?.seller
+            val bundle = bundleOf(
+                "seller_id" to seller?.sellerId,
+                "seller_name" to seller?.sellerName,
+                "cart_id" to (basketUiModel?.cartId ?: "").toString(),
+                "FLOW_ARG" to when {
+                    seller?.sellerId.isNullOrEmpty().not() -> "checkoutMarketPlace"
+
+                    basketUiModel?.isWineShippingOrder == true -> "checkoutWine"
+
+                    basketUiModel?.isMTOOrder == true -> "checkoutMTO"
+
+                    else -> null
+                }
+            )
+            // The count is added only for banner carts and only when it is positive, so the key is
+            // otherwise absent.
+            if (CartCategory.isBannerCartCategory(basketUiModel?.cartCategory)) {
+                val snsCount = getSNSItemCount()
+                if (snsCount > 0) {
+                    bundle.putInt("sns_item_count", snsCount)
+                }
+            }
+            bundle.putBoolean("shouldRefreshCart", true)
+            bundle.putBoolean("isDynamicShippingEnable", basketUiModel?.isDynamicShippingEnabled == true)
+            // This is the inverse of canCheckoutButtonVisible.
+            bundle.putBoolean("isFromCartExpressCheckout", !canCheckoutButtonVisible)
+            cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
+                AnalyticsAction.MULTI_CART_CHECKOUT_CTA, basketUiModel, isCheckoutMode()
+            )
+            // Already inside checkout, it navigates back instead of pushing a new checkout.
+            screenNavigation.value = ScreenNavigation(
+                if (checkoutFlow) R.id.navigateBackToCheckout else R.id.navigateToCheckout,
+                bundle
+            )
+        }
+    }
+
+    fun addToListAPI() {
+        // Only the first basket is moved. An empty list throws NoSuchElementException here.
+        val products = basketUiModelList.first().itemList
+        filterMyListToAdd(products.filterIsInstance<ProductModel>()).apply {
+            if (this.isNotEmpty()) {
+                // The count falls back to 0 if the filtered list is not an ArrayList.
+                trackActionMoveAllItemsToList((this as? ArrayList<ProductModel>)?.size ?: 0)
+                addToMyList(MyListSyncRepositoryHelper()
+                    .convertProductModelToListSyncEntity(this))
+            }
+        }
+    }
+
+    private fun trackActionMoveAllItemsToList(productCount: Int) {
+        val map: HashMap<String, String> = HashMap()
+        // For example, 3 products send "tistl-3".
+        map[DataKeys.USER_MESSAGES] = "tistl-$productCount"
+        AdobeAnalytics.trackAction("add_all_items_to_list", map)
+    }
+
+    fun filterMyListToAdd(productModelList: List<ProductModel>): List<ProductModel> {
+        return productModelList.filter { itemModel ->
+            (itemModel as? ProductModel)?.let {
+                // Keeps in-stock products with a non-empty id and qty above 0. A qty of 0, for
+                // instance, is dropped.
+                !it.isItemOutOfStock && itemModel.id.isNotNullOrEmpty() && (it.qty) > 0
+            } ?: false
+        }
+    }
+
+    fun getSaveProductsToRestore(): LiveData<ArrayList<ProductModel>> {
+        return _saveProductsToRestore
+    }
+
+    fun getRefreshHpcCpcList(): LiveData<List<String>> {
+        return _refreshHpcCpcList
+    }
+
+    fun addToMyList(myListData: List<MyListSyncEntity>) {
+        // The reset runs before the active list id is read below, so with the flag on the request
+        // targets the list the reset makes active.
+        if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
+            ShoppingListUtils.resetActiveShoppingListToPrimaryShoppingList()
+        }
+        val requestData = MyListSyncRepositoryHelper().createAddOrUpdateItemRequestData(
+            myListData,
+            if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else null
+        )
+        val myListSyncProductRepository = MyListSyncProductRepositoryImpl()
+        val myListSyncRepositoryHelper = MyListSyncRepositoryHelper()
+        // Work is launched only when showNetworkNotAvailableError returns false; otherwise nothing
+        // is sent and no retry follows.
+        if (!Utils.showNetworkNotAvailableError()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                myListSyncRepositoryHelper.updateMyListSyncData(
+                    myListSyncProductRepository.addOrUpdateItems(requestData)
+                )
+            }
+        }
+    }
+
+    fun deleteFromMyList() {
+        // saveMyListToDelete is lateinit, so it must be assigned before this call or Kotlin throws
+        // UninitializedPropertyAccessException.
+        val requestData = MyListSyncRepositoryHelper().generateDeleteItemRequestData(saveMyListToDelete)
+        if (!Utils.showNetworkNotAvailableError()) {
+            val myListSyncProductUseCase = MyListSyncProductUseCaseImpl()
+            viewModelScope.launch(Dispatchers.IO) {
+                myListSyncProductUseCase.deleteItems(requestData)
+            }
+        }
+    }
+
+    fun removeCart(
+        sellerId: String?,
+        cartId: String,
+        isMoveToList: Boolean = false,
+        isExpressCheckout: Boolean = false
+    ) {
+        if (!Utils.showNetworkNotAvailableError()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                _isProgressBarShown.postValue(
+                    ProgressBarData(
+                        true,
+                        context.getString(R.string.cartv2_progress_text)
+                    )
+                )
+                cartUseCaseV2.removeCart(
+                    sellerId,
+                    isCheckoutMode,
+                    cartId,
+                    isExpressCheckout
+                ).run {
+                    // The progress bar is hidden whatever the status, so a failed removal does not
+                    // leave it showing.
+                    _isProgressBarShown.postValue(ProgressBarData(false))
+                    when (status) {
+                        Status.SUCCESS -> {
+                            // The old basket list is read here, before setBasketUiModelList
+                            // replaces it further down; moving these reads after the replacement
+                            // would lose the removed cart's items.
+                            data?.let { basketList ->
+                                val cartIdMatch =
+                                    getBasketUiModelList().firstOrNull { it.cartId.toString() == cartId && it.itemList.isNotEmpty() }
+                                // Only the matching cart with items yields ids, and null ids are
+                                // dropped, so nothing is posted when no such cart exists.
+                                val hpcCpcList = cartIdMatch?.itemList?.filterIsInstance<ProductModel>()?.filter { product -> product.id != null }?.map{product-> product.id}
+                                hpcCpcList?.let { _refreshHpcCpcList.postValue(it) }
+                                // The move-to-list snapshot keeps only products whose id is
+                                // neither null nor empty.
+                                if (isCartToListVisible() && isMoveToList) {
+                                    getBasketUiModelList().firstOrNull { it.cartId.toString() == cartId }
+                                        ?.let { basketUiModel ->
+                                            _saveProductsToRestore.postValue(
+                                                ArrayList(
+                                                    basketUiModel.itemList.filterIsInstance<ProductModel>().filter{
+                                                        it.id.isNotNullOrEmpty()
+                                                    }
+                                                )
+                                            )
+                                        }
+                                }
+                                // In the checkout flow the baskets are cleared instead of taking
+                                // the returned list.
+                                if (checkoutFlow) {
+                                    setBasketUiModelList(emptyList())
+                                    setSingleBasketExpanded(false)
+                                } else {
+                                    setBasketUiModelList(basketList)
+                                    // A single remaining basket is expanded both on its model and
+                                    // in the shared flag, so the two stay in step.
+                                    if (isSingleBasketCart()) {
+                                        getSingleBasketUiModel()?.expanded = true
+                                        setSingleBasketExpanded(true)
+                                    } else if (getBasketUiModelList().isEmpty()) {
+                                        setSingleBasketExpanded(false)
+                                    }
+                                }
+                                // When no basket remains the vendor id falls back to 0.
+                                setSingleBasketVendorId(getBasketUiModelList().firstOrNull()?.cartId ?: 0)
+                                sellerId?.let {
+                                    AnalyticsEVarUtils.releaseEVars(
+                                        sellerId,
+                                        CartPreferences()
+                                    )
+                                    // The removed seller's stored cart count is reset to "0".
+                                    updateCartCount(CartCountEntity(sellerId, "0"))
+                                }
+                            }
+                            // The orchestrator refresh runs on every success, even when the
+                            // response carries no data.
+                            getCartGROrchestrator()
+                        }
+
+                        else -> _apiProgressLiveData.postValue(
+                            Resource.error(
+                                message,
+                                errorCode,
+                                null,
+                                null
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun updateCartCount(cartCountEntity: CartCountEntity) {
+        // The count update runs on the IO dispatcher, apart from the caller's coroutine.
+        doInIo {
+            getSellerUseCase().updateCartCountEntity(
+                cartCountEntity
+            )
+        }
+    }
+
+    // Shows the search tooltip only while its status is set to true.
+    private fun handleShowSearchToolTip(data: MediatorLiveData<Boolean>) {
+        if (searchToolTipStatus.value == true) {
+            data.postValue(true)
+        }
+    }
+
+    // Normal Cart
+    fun fetchBasketData(
+        analyticsNavData: Bundle?,
+        callAnalyticsTrackState: Boolean = true,
+    ) {
+        // Declared outside the coroutine so the offline branch can read it. It is only filled on
+        // success, so the offline and error paths always report tracking as not disabled.
+        var restrictedProductList: List<ProductModel> = emptyList()
+        if (!Utils.showNetworkNotAvailableError()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                if (!isPulledToRefresh) {
+                    _isProgressBarShown.postValue(
+                        ProgressBarData(
+                            true, context.getString(
+                                R.string.cartv2_progress_text
+                            )
+                        )
+                    )
+                }
+                val walledGardenPreferences = WallGuardedPreferences(Settings.GetSingltone().appContext)
+                // A store id is sent only for a wine-shop user with attended delivery selected.
+                // Otherwise it is null and the cart is fetched without one.
+                val apiResponse = cartUseCaseV2.fetchBasket(
+                    isCheckoutFlow = isCheckoutMode(),
+                    storeId = if (walledGardenPreferences.hasWineShop() && deliveryTypePreferences.isAttendedDeliverySelected()) walledGardenPreferences.getWfcStoreId().toString() else null,
+                    isExpressCheckoutParamForCartApi = isExpressCheckoutParamForCartApi
+                )
+                when (apiResponse.status) {
+                    Status.SUCCESS -> {
+                        val updatedUiModelList = apiResponse.data
+                        updatedUiModelList?.let {
+                            // In checkout, or after a checkout store or address change, the list
+                            // is narrowed by getCheckoutSellerCart before it is stored.
+                            updateBasketModelList(
+                                updatedUiModelList = if (isCheckoutMode() || isFromCheckoutStoreOrAddressChange)
+                                    getCheckoutSellerCart(it)
+                                else
+                                    it
+                            )
+                            // Exactly one basket counts as expanded. Zero baskets gives vendor id
+                            // 0.
+                            setSingleBasketExpanded(getBasketUiModelList().size == 1)
+                            setSingleBasketVendorId(getSingleBasketUiModel()?.cartId ?: 0)
+                        }
+                        if (callAnalyticsTrackState) {
+                            // Slot selection is marked visible only when the flag allows it and at
+                            // least one banner cart carries slot info.
+                            CartPreferences().setSlotSelectionVisible(isCartSlotSelectionVisible() && getBasketUiModelList().any {
+                                it.isBannerCart() && it.getSlotInfo() != null
+                            })
+                            marketplaceCartV2LandingTrackState(analyticsNavData)
+                        }
+                        // Only the first banner cart's products are checked. A null
+                        // productTrackingIsDisabled counts as tracking enabled.
+                        val productList =
+                            getBasketUiModelList().filter { it.isBannerCart() }.firstOrNull()
+                                ?.getItemList()
+                                ?.filterIsInstance<ProductModel>()
+                        if (!productList.isNullOrEmpty())
+                            restrictedProductList = productList.filter {
+                                it.productTrackingIsDisabled == true
+                            }
+                        trackServerSidePageLoadEvent(getBasketUiModelList(),restrictedProductList.isNotEmpty())
+                        // GR offers are fetched only for a single expanded banner basket. A
+                        // missing eligible amount is sent as 0.0.
+                        if(isSingleBasketExpanded && CartCategory.isBannerCartCategory(getSingleBasketUiModel()?.cartCategory)) {
+                            val grApiResponse = cartUseCaseV2.fetchRewardCartGROffers(
+                                groceryTotal = getSingleBasketUiModel()?.cartSummary?.grEligibleAmount
+                                    ?: 0.0
+                            )
+                            if (grApiResponse.status == DataWrapper.STATUS.SUCCESS) {
+                                setGrDataAtScreenLoad(grApiResponse.data?.grOffers?.firstOrNull())
+                                updateBasketUiModelWithGROffer(getGrDataAtScreenLoad())
+                            } else {
+                                // Clearing on failure stops an offer from an earlier load from
+                                // being shown.
+                                setGrDataAtScreenLoad(null)
+                            }
+                        }
+                        // The removed-gifting flag is reset once it has been seen, so the notice
+                        // fires once per removal.
+                        if (isGiftingFeatureEnabled() && (isGiftRemoved() || cartUseCaseV2.cartPreferences.isGiftingRemoved())) {
+                            cartUseCaseV2.cartPreferences.setGiftingRemoved(false)
+                            getGiftingRemoved().postValue(null)
+                        }
+                    }
+
+                    else -> {
+                        LogAdapter.debug(TAG, "Data Error")
+                        trackServerSidePageLoadEvent(isTrackingDisabled = restrictedProductList.isNotEmpty())
+                        CartAnalyticsConstants.setFeature("show-cart-info")
+                        _apiProgressLiveData.postValue(
+                            Resource.error(
+                                apiResponse.message,
+                                apiResponse.errorCode,
+                                null,
+                                null
+                            )
+                        )
+                    }
+                }
+                // Runs after either branch, so the spinner is hidden and the pull-to-refresh state
+                // is reset whether or not the fetch succeeded.
+                _isProgressBarShown.postValue(ProgressBarData(false))
+                isPulledToRefresh = false
+                // The search tooltip is considered only after a successful fetch with data and
+                // with cart search enabled.
+                if (apiResponse.status == Status.SUCCESS && !apiResponse.data.isNull() && UtilFeatureFlagRetriever.isCartProductSearchEnabled()){
+                    val appContext = Settings.GetSingltone().appContext
+                    if (UserUtils.shouldShowCartSearchIconTooltip(appContext))
+                        getSearchToolTipStatus().postValue(true)
+                }
+            }
+        } else {
+            trackServerSidePageLoadEvent(isTrackingDisabled = restrictedProductList.isNotEmpty())
+        }
+    }
+
+    override fun applyCartOffer(grOffers: GROffers) {
+        // Stored before the request so the same offer can be retried if applying it fails.
+        setGrOffersBackupForRetry(grOffers)
+        viewModelScope.launch(Dispatchers.IO) {
+            if (!isPulledToRefresh) {
+                _isProgressBarShown.postValue(
+                    ProgressBarData(
+                        true, context.getString(
+                            R.string.cartv2_progress_text
+                        )
+                    )
+                )
+            }
+            // With no single basket the category is sent as an empty string. A missing reward id
+            // is sent as 0.
+            val apiResponse = cartUseCaseV2.applyCartGROffer(
+                cartCategory = getSingleBasketUiModel()?.cartCategory ?: "",
+                grOfferId = grOffers.groceryRewardId?.toInt() ?: 0,
+                isCheckoutFlow = isCheckoutMode()
+            )
+            when (apiResponse.status) {
+                Status.SUCCESS -> {
+                    val updatedUiModelList = apiResponse.data
+                    updatedUiModelList?.let {
+                        updateBasketModelList(
+                            updatedUiModelList = if (isCheckoutMode() || isFromCheckoutStoreOrAddressChange)
+                                getCheckoutSellerCart(it)
+                            else
+                                it
+                        )
+                        setSingleBasketExpanded(getBasketUiModelList().size == 1)
+                        setSingleBasketVendorId(getSingleBasketUiModel()?.cartId ?: 0)
+                    }
+                    // The redeemed event is posted before the basket model is updated with the
+                    // applied offer.
+                    getGrOfferRedeemedLiveEvent().postValue(
+                        DataWrapper(
+                            null,
+                            DataWrapper.STATUS.SUCCESS,
+                            "",
+                            ""
+                        )
+                    )
+                    // The rest of this coroutine runs on IO, so this update is switched to the
+                    // main thread.
+                    withContext(Dispatchers.Main) {
+                        updateBasketUiModelWithGROffer(grOffers)
+                    }
+                }
+
+                else -> {
+                    LogAdapter.debug(TAG, "Data Error")
+                    getGrOfferRedeemedLiveEvent().postValue(
+                        DataWrapper(
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            apiResponse.message ?: "",
+                            "${apiResponse.errorCode}"
+                        )
+                    )
+                }
+            }
+            _isProgressBarShown.postValue(ProgressBarData(false))
+            isPulledToRefresh = false
+        }
+    }
+
+    /**
+     * The details data is set before the click event fires, so an observer reacting to the event
+     * can read it.
+     */
+    override fun openRewardDetails(grOffers: GROffers) {
+        rewardsItemUiDataForDetails = createGRRewardsUiData(grOffers)
+        getGrOfferDetailsClicked().call()
+    }
+
+    /**
+     * Processes reward offers and creates GR rewards UI data
+     */
+    fun createGRRewardsUiData(grOffers: GROffers) =
+        RewardsItemUiData(
+            rewardName = grOffers.title,
+            rewardValue = grOffers.offerPrice,
+            rewardImageUrl = grOffers.image,
+            disclaimer = grOffers.description,
+            rewardExpiryDate = DateConversionUtils.convertEpochToDate(grOffers.displayEndDate?.filter { it.isDigit() }),
+            rewardValueNeedsDollarIcon = true,
+            rewardsRequired = grOffers.pointsRequired
+                ?: grOffers.rewardsRequired,
+            offerType = RewardDataMapper.getOfferTypeFromRewardUsageType(grOffers.usageType ?: "", context),
+            termsDisclaimer = grOffers.generalDisclaimer,
+            offerDescription = context.getString(R.string.grocery_rewards),
+            offerDisclaimer = RewardDataMapper.getOfferDisclaimer(grOffers.offerPrice, context),
+            offerId = grOffers.groceryRewardId,
+            offerPgm = grOffers.offerPgm,
+            status = grOffers.status,
+            isActivated = grOffers.status.equals("C"),
+            "",
+            null,
+            showRemovePoints = grOffers.rewardsRefundable,
+            R.layout.viewholder_see_all_reward_item,
+            activationExpiryDate = DateConversionUtils.convertEpochToDate(grOffers.endDate?.filter { it.isDigit() }),
+        ).apply {
+            // The usage type is mapped again here and compared with the multi-clip string, so only
+            // multi-clip offers get clip counts and other offer types leave these fields
+            // untouched.
+            if (RewardDataMapper.getOfferTypeFromRewardUsageType(
+                    grOffers.usageType ?: "",
+                    context
+                ) == context.getString(R.string.offer_multi_clip)
+            ) {
+                // If the offer has no clip details, the limit defaults to 5 and every count
+                // defaults to 0, so the offer shows as not yet clipped.
+                multiClipLimit = grOffers.clipDetails?.multiClipLimit ?: 5
+                clippedCount = grOffers.clipDetails?.clippedCount ?: 0
+                multiClipIds = grOffers.clipDetails?.clipped?.toMutableList()
+                totalClippedCount = grOffers.clipDetails?.totalClippedCount ?: 0
+            }
+
+        }
+
+    /**
+     * Runs on the IO dispatcher, so the basket list and flags are read when the task runs rather
+     * than when it is called.
+     */
+    private fun marketplaceCartV2LandingTrackState(analyticsNavData: Bundle? = null) = doInIo {
+        cartAnalyticsHelperV2.marketplaceCartV2LandingTrackState(
+            basketUiModelList = getBasketUiModelList(),
+            checkoutFlow = checkoutFlow,
+            analyticsNavData = analyticsNavData,
+            cartPreferences = CartPreferences(),
+            firstTimeCustomerPromoBannerAnalytics = when {
+                // DUG is checked before attended delivery, so if both are set the DUG keys are
+                // reported. Without the V2 flag, missing stored keys are sent as an empty string.
+                showPromoBanner && deliveryTypePreferences.isDugPreference -> {
+                    if (UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) {
+                        firstTimeCustomerDugAnalyticsKeysPerBanner
+                    } else {
+                        aemWebAppMessagesPreference.firstTimeCustomerDugAnalyticsKeys ?: ""
+                    }
+                }
+
+                showPromoBanner && deliveryTypePreferences.isAttendedDeliverySelected -> {
+                    if (UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) {
+                        firstTimeCustomerDeliveryAnalyticsKeysPerBanner
+                    } else {
+                        aemWebAppMessagesPreference.firstTimeCustomerDeliveryAnalyticsKeys ?: ""
+                    }
+                }
+
+                else -> ""
+            },
+            hasGrOffersData = grDataAtScreenLoad != null,
+            searchGuideVisibilityOnCartLanding = productSearchOnCartVisible,
+            backNavFromSearch = isBackNavFromSearch,
+            expressCheckoutVisibility = expressCheckoutVisibility,
+            isBasketToEditSlot = when {
+                // Slot editing is reported only when slot selection is visible and some banner
+                // cart has slot info.
+                isCartSlotSelectionVisible -> getBasketUiModelList().find { it.isBannerCart && it.slotInfo != null } != null
+                else -> false
+            },
+            isFromMultiList = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled(),
+            isFromShoppingList = Constants.IS_FROM_SHOPPING_LIST,
+            isFromShoppingListDetailPgm = Constants.IS_FROM_SHOPPING_LIST_DETAIL
+        )
+        // The shopping-list flags are global and are read as arguments above before they are
+        // reset. The reset keeps a later landing from being credited to the shopping list, and it
+        // only happens when multi-list is enabled.
+        if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()){
+            Constants.IS_FROM_SHOPPING_LIST = false
+            Constants.IS_FROM_SHOPPING_LIST_DETAIL = false
+        }
+    }
+
+    /**
+     * Matching falls back in order: seller id, then cart category, then baskets with no seller id
+     * when the banner name equals the identity, ignoring case. A null identity matches baskets
+     * with a null seller or seller id at the first step.
+     */
+    private fun getCheckoutSellerCart(basketUiModeList: List<BasketUiModel>): List<BasketUiModel> {
+        return basketUiModeList.filter {
+            it.seller?.sellerId == checkoutCartIdentity
+        }.ifEmpty {
+            basketUiModeList.filter {
+                it.cartCategory == checkoutCartIdentity
+            }.ifEmpty {
+                basketUiModeList.filter {
+                    it.seller?.sellerId.isNullOrBlank() && Utils.getBannerName().equals(
+                        checkoutCartIdentity,
+                        ignoreCase = true
+                    )
+                }
+            }
+        }.onEach {
+            // This changes the shared basket models in place, so every basket that matches stays
+            // expanded afterwards.
+            it.isExpanded = true
+        }
+    }
+
+    /**
+     * This funtion will check is this single basket cart
+     */
+    fun isSingleBasketCart(): Boolean {
+        // Throws if the basket list has not been assigned yet.
+        return basketUiModelList.count() == 1
+    }
+
+    /**
+     * This funtion will call when basket expand/collapse
+     */
+    fun basketExpanded(basketUiModel: BasketUiModel) {
+        // Only a single-basket cart records expansion, so in multi-basket carts
+        // isSingleBasketExpanded is left as it was.
+        if (isSingleBasketCart()) setSingleBasketExpanded(basketUiModel.isExpanded)
+
+        cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
+            action = if (basketUiModel.isExpanded) {
+                AnalyticsAction.MULTI_CART_VIEW_ITEMS_EXPANDED_CTA
+            } else {
+                AnalyticsAction.MULTI_CART_VIEW_ITEMS_COLLAPSE_CTA
+            },
+            model = basketUiModel,
+            isCheckoutMode = isCheckoutMode(),
+        )
+
+        // Any expand or collapse clears the PDP MTO origin.
+        isFromPDPMTO = false
+    }
+
+    val canCheckoutButtonVisible: Boolean
+        get() {
+            // The checkout and express checkout buttons are never shown together.
+            return !expressCheckoutVisibility
+        }
+
+    val isCartToListVisible: Boolean
+        get() {
+            // Hidden while the cart is in edit mode.
+            return UtilFeatureFlagRetriever.isCartToListEnabled() && !cartV2UiModel.isEditMode
+        }
+
+    val canCheckoutButtonEnable: Boolean
+        get() {
+            return when {
+                // The MTO deli cart needs the store open, no required option out of stock, an
+                // expanded and available basket, and a positive subtotal. A null subtotal counts
+                // as 0, which keeps the button disabled.
+                Utils.isMtoFFEnabled() && isSingleDeliCart -> {
+                    isMTOStoreOpen && !isContainMtoRequiredUnavailableOptions() && isSingleBasketExpanded &&
+                            singleBasketUiModel?.available == true && (cartEstSubTotal ?: 0.0) > 0.0
+                }
+
+                else -> {
+                    (singleBasketUiModel?.isDynamicShippingEnabled == true)
+                            ||
+                            ((isCheckoutEnabled ||
+                                    isInStoreSelected)
+                                    && (singleBasketUiModel?.itemCount?:0) > 0
+                                    && ((!deliveryTypePreferences.isAttendedDeliverySelected &&
+                                    (isSingleMarketPlaceSellerCart() || isSingleWineCart())) ||
+                                    (isSingleBasketExpanded && singleBasketUiModel?.available == true))
+                                    &&
+                                    (singleBasketUiModel?.isOrderMinimumAlertEnabled == false ||
+                                            singleBasketUiModel?.isNoOrderMinimumEligible == true ||
+                                            singleBasketUiModel?.isPFSEnabled == true))
+                }
+            }
+        }
+
+    val isMTOStoreOpen
+        get(): Boolean {
+            // Only CLOSED and TEMPORARILY_CLOSED block orders; every other status counts as open.
+            return mtoUseCase.getMtoStoreStatus().let {
+                it != MtoLandingViewModel.MtoStoreStatus.CLOSED &&
+                        it != MtoLandingViewModel.MtoStoreStatus.TEMPORARILY_CLOSED
+            }
+        }
+
+    /**
+     * Funtion to check any MTO item with out of stock required options
+     *
+     * @return `true` if an MTO item with out of stock required option is present, `false` otherwise.
+     */
+    private fun isContainMtoRequiredUnavailableOptions(): Boolean =
+        singleBasketUiModel?.itemList?.filterIsInstance<ProductModel>()
+            ?.takeIf { it.isNotEmpty() }?.any lit@{ productModel ->
+                productModel.optionsItem?.takeIf { it.isNotEmpty() }?.any { optionItem ->
+                    optionItem.isRequired && !optionItem.isAvailable
+                } ?: return@lit false
+            } ?: false
+
+    val isCheckoutEnabled: Boolean
+        get() {
+            // A subtotal of 12.5 enables checkout. A subtotal of 0 enables it only when the
+            // threshold is exactly 0.0, and a null threshold counts as false.
+            return (singleBasketUiModel?.cartEstSubTotal ?: 0.0) > 0.0 ||
+                    (singleBasketUiModel?.cartMinimumThreshold?.let { it == 0.0 } ?: false)
+        }
+
+    val enableWYSIWYG1B: Boolean
+        get() {
+            return singleBasketUiModel?.enableWYSIWYG1B == true
+        }
+
+    /**
+     * Both single-cart checks require the basket to be expanded.
+     */
+    private fun isSingleMarketPlaceSellerCart() = (isSingleBasketExpanded &&
+            singleBasketUiModel?.seller?.sellerId.isNotNullOrEmpty() == true)
+
+    private fun isSingleWineCart() = (isSingleBasketExpanded &&
+            CartCategory.isWineCartCategory(singleBasketUiModel?.cartCategory))
+
+    val cartEstSubTotal: Double?
+        @Bindable
+        get() {
+            // toInt() truncates, so a final total below 1.0 counts as zero and falls back to the
+            // estimated subtotal. A null total passes this check and is returned as null.
+            return if (expressCheckoutVisibility && singleBasketUiModel?.cartSummary?.finalTransactionTotal?.toInt() != 0) {
+                singleBasketUiModel?.cartSummary?.finalTransactionTotal
+            } else {
+                singleBasketUiModel?.cartEstSubTotal
+            }
+        }
+
+    val isCartStrikeThroughPriceEnabled: Boolean
+        @Bindable
+        get() {
+            // With express checkout and card savings, the struck-through price comes from the
+            // summary's original balance rather than the basket's own strike-through price.
+            return if (isCartStrikeThroughForExpCheckout()) {
+                singleBasketUiModel?.cartSummary?.originalTransactionBalace?.let { it > 0.0 }
+                    ?: false
+            } else {
+                singleBasketUiModel?.cartStrikeThroughPrice?.let { it > 0.0 } ?: false
+            }
+        }
+
+    val cartStrikeThroughPrice: Double?
+        @Bindable
+        get() {
+            return if (isCartStrikeThroughForExpCheckout()) {
+                singleBasketUiModel?.cartSummary?.originalTransactionBalace
+            } else {
+                singleBasketUiModel?.cartStrikeThroughPrice
+            }
+        }
+
+    val cartTitle: String
+        @Bindable
+        get() {
+            val context = context
+            // Order matters: an empty cart and an unavailable single basket both show the default
+            // title before the item-count and basket-count titles are tried.
+            return when {
+                isCartEmpty() -> {
+                    context.getString(R.string.cartv2_default_title)
+                }
+                isSingleBasketCart() && (singleBasketUiModel?.available == false) -> {
+                    context.getString(R.string.cartv2_default_title)
+                }
+                basketUiModelList.size == 1 -> {
+                    context.getString(
+                        R.string.cartv2_value_title,
+                        singleBasketUiModel?.cartSummary?.totalItemQuantity
+                    )
+                }
+                else -> {
+                    context.getString(
+                        R.string.marketplace_cart_value_title,
+                        basketUiModelList.size
+                    )
+                }
+            }
+        }
+
+    fun isCartEmpty(): Boolean {
+        return basketUiModelList.isEmpty()
+    }
+
+    val titleContentDesc: String
+        @Bindable
+        get() = if (basketUiModelList.size == 1) {
+            Settings.GetSingltone().appContext.getString(
+                R.string.cart_header_content_description,
+                singleBasketUiModel?.cartSummary?.totalItemQuantity
+            )
+        } else {
+            Settings.GetSingltone().appContext.getString(
+                R.string.marketplace_cart_header_content_description,
+                basketUiModelList.size
+            )
+        }
+
+    val showCartEstSubtotal: Boolean
+        @Bindable
+        get() {
+            // Hidden whenever the single basket shows its not-available message.
+            return if (singleBasketUiModel?.showNotAvailableMessage() == true) {
+                false
+            } else {
+                singleBasketUiModel?.cartEstSubTotal?.isNull() != true
+            }
+        }
+
+    private val isSingleDeliCart
+        get() = (isSingleBasketExpanded && CartCategory.isMTOCartCategory(singleBasketUiModel?.cartCategory))
+
+    fun isCartStrikeThroughForExpCheckout() =
+        (expressCheckoutVisibility && (singleBasketUiModel?.cartSummary?.totalCardSavings
+            ?: 0.0) > 0.0)
+
+    fun sendCartCloseTrackActionAnalyticEvent() {
+        cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
+            AnalyticsAction.MULTI_CART_CLOSE_CTA,
+            isCheckoutMode = isCheckoutMode()
+        )
+    }
+
+    fun sendGROfferRedeemTrackActionAnalyticEvent(grOffers: GROffers) {
+        cartAnalyticsHelperV2.cartGROfferRedeemTrackAction(grOffers)
+    }
+
+    fun onMarketPlaceItemUpdated(marketPlaceCart: MarketplaceCart?) {
+        updateCartUI(
+            cartUseCaseV2.getUpdatedMarketplaceCartList(
+                marketPlaceCart,
+                isCheckoutMode()
+            ), marketPlaceCart
+        )
+    }
+
+    /**
+     * In checkout flows only the seller cart is kept. Otherwise the new list keeps the expanded
+     * state of the current one.
+     */
+    private fun updateCartUI(
+        updatedUiModelList: List<BasketUiModel>,
+        marketPlaceCart: MarketplaceCart?
+    ) {
+        if (isCheckoutMode() || isFromCheckoutStoreOrAddressChange()) {
+            val sellerBasketUiModel = getCheckoutSellerCart(updatedUiModelList)
+            setBasketUiModelList(sellerBasketUiModel)
+        } else {
+            updateBasketModelList(updatedUiModelList)
+        }
+        if (basketUiModelList.isEmpty()) {
+            // The list is already empty here, so the seller id is read from the incoming cart, and
+            // only from its first entry.
+            marketPlaceCart?.marketPlaceCart?.getOrNull(0)?.seller?.sellerId?.let { sellerId ->
+                AnalyticsEVarUtils.releaseEVars(sellerId, CartPreferences())
+            }
+            setSingleBasketExpanded(false)
+        } else if (basketUiModelList.size == 1) {
+            notifyPropertyChanged(1661)
+            /*Single Basket Cart scenarios*/
+            setSingleBasketExpanded(true)
+            singleBasketUiModel?.isExpanded = true
+            //Reload Banner Cart
+            if (!grDataAtScreenLoad.isNull()) {
+                updateBasketUiModelWithGROffer(this.grDataAtScreenLoad)
+            }
+
+        } else {
+            setSingleBasketExpanded(false)
+            notifyPropertyChanged(1660)
+        }
+
+    }
+
+    fun getCartGROrchestrator() {
+        // Offers are fetched only for an expanded single banner cart. If the fetch fails, nothing
+        // changes.
+        if (isSingleBasketExpanded && singleBasketUiModel?.isBannerCart() == true) {
+            viewModelScope.launch {
+                var rewindGrOffer: GROffers?
+                cartUseCaseV2.fetchRewardCartGROffers(getSingleBasketUiModel()?.cartSummary?.grEligibleAmount?: 0.0).apply {
+                    if (status == DataWrapper.STATUS.SUCCESS) {
+                        // Only the first offer is used. If there is none, the update call returns
+                        // without changes.
+                        rewindGrOffer = (data as? RewardGROffer)?.grOffers?.firstOrNull()
+                        updateBasketUiModelWithGROffer(rewindGrOffer)
+                    }
+                }
+
+            }
+        }
+    }
+
+    fun acceptedPaymentNewUICheck(): Boolean {
+        // True only while no progress bar shows, the baskets are collapsed, the empty-cart view is
+        // explicitly hidden, and the flag is on.
+        return (isProgressBarShown().value?.isProgressBarShown() == false && !isSingleBasketExpanded
+                && emptyCartViewVisibility == false && isAcceptedPaymentsEnabledFlag)
+    }
+
+    private fun updateBasketModelList(updatedUiModelList: List<BasketUiModel>) {
+        // Expanded state is matched by basketTitle. With duplicate titles, only the first new
+        // basket with that title takes it.
+        basketUiModelList.forEach { basketUiModel ->
+            updatedUiModelList.firstOrNull { it.basketTitle == basketUiModel.basketTitle }
+                ?.apply { isExpanded = basketUiModel.isExpanded }
+        }
+        setBasketUiModelList(updatedUiModelList)
+        // Runs after the state copy, so coming from an MTO product page overrides the kept state
+        // of the first MTO basket.
+        expandMTOBasketByDefaultFromPDP()
+    }
+
+    private fun expandMTOBasketByDefaultFromPDP() {
+        if (isFromPDPMTO) {
+            basketUiModelList.firstOrNull { it.isMTOOrder() }?.isExpanded = isFromPDPMTO
+        }
+
+    }
+
+    fun updateBasketUiModelWithGROffer(grOffers: GROffers?) {
+
+        // Callers pass a non-empty basket list with any non-null offer, since first() below throws
+        // on an empty one.
+        if (grOffers == null) return
+
+        if (basketUiModelList.size == 1) {
+
+            var markPlaceProductModels = basketUiModelList.first().itemList.toMutableList()
+
+            val updatedList: MutableList<BaseUiModel> = ArrayList()
+
+            // The offer always sits at index 0. An existing one is dropped first so repeated calls
+            // never stack offers.
+            if (markPlaceProductModels.isNotEmpty() && markPlaceProductModels.first() is GROffers) {
+                markPlaceProductModels.removeAt(0)
+            }
+
+            updatedList.add(0, grOffers)
+            updatedList.addAll(markPlaceProductModels)
+            basketUiModelList.first().itemList = updatedList
+        }
+
+        super.updateBannerCart(basketUiModelList.first().itemList)
+    }
+
+    fun removeBagFeeUIFromBasketUiModelList() {
+        // Runs only after an express checkout place-order error with a single basket.
+        if (expressCheckoutPlaceOrderErrorStatus && basketUiModelList.size == 1) {
+            basketUiModelList
+                .let { modelList ->
+                    val isCartListFilteredModel = modelList
+                        .toMutableList()
+                        .apply {
+                            val updateSingleCart = first().copy(itemList = first().itemList
+                                .filterNot { it is BagPreferenceV2UiModel } as MutableList<BaseUiModel>)
+                            set(0, updateSingleCart)
+                        }
+                    // Passed through updateBasketModelList so expanded state survives the filtered
+                    // copy.
+                    updateBasketModelList(isCartListFilteredModel)
+                }
+        }
+
+    }
+
+    private fun getBannerCart(): BasketUiModel? {
+        // The banner cart is identified by having no seller, while checkout matches on cart
+        // category.
+        return basketUiModelList.firstOrNull { it.seller == null }
+
+    }
+
+    @Bindable
+    fun getBannerCartCheckout(): BasketUiModel? {
+        return basketUiModelList.firstOrNull { CartCategory.isBannerCartCategory(it.cartCategory) }
+
+    }
+
+    override fun isSubstitutionV2Enabled(): Boolean {
+        return getBannerCart()?.isSubstitutionV2Enabled() ?: false
+    }
+
+    /**
+     * With no banner cart, the count falls back to 0, so the popup is not shown.
+     */
+    override fun shouldShowInterstitialPopup(): Boolean {
+        // Show interstitial popup if the banner cart has more than one product with an aisle
+        return getBannerCart()?.itemList?.count { item -> (item as? ProductModel)?.aisleId != null } ?: 0 > 1
+    }
+
+    override fun updateCartAfterSubstitution(uiModel: CartV2UiModel?) {
+        uiModel?.let { cartUiModel ->
+            val updatedBasketUiModel = basketUiModelList.mapTo(mutableListOf()) { basketUiModel ->
+                if (basketUiModel.isBannerCart()) {
+                    // The banner basket is changed in place, and its new item list no longer
+                    // carries the GR offer, which is re-applied below.
+                    basketUiModel.itemList = cartUiModel.cartListData
+                    basketUiModel.slotInfo = cartUiModel.slotInfo
+                }
+                basketUiModel
+            }
+            setBasketUiModelList(updatedBasketUiModel)
+            updateBasketUiModelWithGROffer(this.grDataAtScreenLoad)
+        }
+    }
+
+    fun setCartDisclaimer(checked: String) {
+        cartDisclaimer = checked
+        notifyPropertyChanged(181)
+    }
+
+    override fun getBannerCartData(): List<BaseUiModel> {
+        return getBannerCart()?.itemList ?: emptyList()
+    }
+
+    override fun updateBannerCart(data: List<BaseUiModel>) {
+        // When there is no banner cart the assignment does nothing, but observers are still
+        // notified.
+        getBannerCart()?.itemList = data
+        notifyPropertyChanged(114)
+    }
+
+    override fun getBannerCartAvailableProducts(): List<ProductModel> {
+        val itemList: List<BaseUiModel>? = getBannerCart()?.itemList
+        return itemList?.let {
+            // Products with a null id or marked unavailable are left out.
+            it.filterIsInstance<ProductModel>()
+                .filter { product -> product.id != null && !product.isProductUnavailable }
+        } ?: emptyList()
+    }
+
+    /**
+     * get position of the vendor inside the basketUiModelList with basketTitle
+     * @param basketTitle title of the vendor
+     * @return position of the vendor plus one, -1 if not found
+     */
+    @Suppress("MagicNumber")
+    fun getVendorPositionInBasketUiModelListByTitle(basketTitle: String): Int {
+        var position = -1
+        for ((index, basket) in basketUiModelList.withIndex()) {
+            if (basket.basketTitle == basketTitle) {
+                position = index
+                break
+            }
+        }
+        // Position is one-based so callers can use it directly, e.g. a match at index 0 returns 1
+        // and index 2 returns 3. With duplicate titles the first match wins; no match returns -1
+        // unchanged.
+        return if (position > -1) position + 1 else position
+    }
+
+    @Bindable
+    fun getSingleBasketCartSummaryUiModel(): CartSummaryV2UiModel? {
+        return getSingleBasketCartSummaryUIModel()
+    }
+
+    @Bindable
+    fun getCartSummaryEstimatedSaving(): String {
+        return getCartSummaryEstimatedSavings(context)
+    }
+
+    fun getCartSummaryEstimatedSavings(context: Context): String {
+        return getSingleBasketCartSummaryUiModel()?.let {
+            // The WYSIWYG flag selects which saving amount is shown: total estimated savings or
+            // club card savings only.
+            val saving = if (it.enableWYSIWYG1B) it.estimatedSavings else it.estimatedClubCardSavings
+            context.getString(
+                R.string.cart_estimated_summary_savings,
+                context.getString(R.string.cartv2_dollar, saving.formatPrice())
+            ) ?: ""
+        } ?: ""
+    }
+
+    /**
+     * Returns the first summary item of the single basket. It is null when there is no single
+     * basket or no summary item in it.
+     */
+    fun getSingleBasketCartSummaryUIModel(): CartSummaryV2UiModel? {
+        return singleBasketUiModel
+            ?.itemList
+            ?.find { item -> item is CartSummaryV2UiModel }
+            .let { data -> data as? CartSummaryV2UiModel? }
+    }
+
+    @Bindable
+    fun getProductSearchOnCartVisible(): Boolean {
+        return UtilFeatureFlagRetriever.isCartProductSearchEnabled()
+    }
+
+    /**
+     * This getter has side effects each time binding reads it. It starts the quick-add fetch when
+     * the cart is empty and resets empty-cart state otherwise.
+     */
+    @Bindable
+    fun getEmptyCartViewVisibility(): Boolean? {
+        // Progress state is read only when there are no baskets. With baskets it stays null, which
+        // forces the result to false.
+        val progressBarData = if (basketUiModelList.isEmpty()) {
+            isProgressBarShown.value
+        } else {
+            null
+        }
+        // The cart counts as empty only after loading has finished. A null progress value or a
+        // visible progress bar keeps the empty view hidden.
+        val isEmptyCart = basketUiModelList.isEmpty() && progressBarData != null && !progressBarData.isProgressBarShown
+        if (isEmptyCart) {
+            fetchQuickAddBIAApi()
+        } else {
+            resetEmptyCart()
+        }
+        return isEmptyCart
+    }
+
+    @Bindable
+    fun getEmptyCartImageUrl(): String {
+        return getAemSupportPreferences()
+            .emptyCartInfo
+            ?.emptyCartImageUrl ?: ""
+    }
+
+    @Bindable
+    fun getEmptyCartCtaLabel(): String {
+        return getAemSupportPreferences()
+            .emptyCartInfo
+            ?.emptyCartTitle ?: run {
+                // Falls back to the bundled label when the empty-cart title is absent.
+                Settings.GetSingltone().appContext.getString(R.string.empty_cart_label)
+            }
+    }
+
+    @Bindable
+    fun getPlaceOrderMessage(): String {
+        return if (UtilFeatureFlagRetriever.isGiftingPhase3Enabled()) {
+            val isGift = getGiftingData()?.isGift
+            // A null gift flag is treated as not a gift.
+            if (isGift == true) {
+                context.getString(R.string.gift_checkout_placeorder)
+            } else {
+                context.getString(R.string.place_order)
+            }
+        } else {
+            context.getString(R.string.place_order)
+        }
+    }
+
+    @Bindable
+    fun getDftaPlaceOderButtonText(): String {
+        return if (UtilFeatureFlagRetriever.isGiftingPhase3Enabled()) {
+            val isGift = getGiftingData()?.isGift
+            if (isGift == true) {
+                context.getString(R.string.label_place_gift_order_now)
+            } else {
+                context.getString(R.string.place_order_express_checkout)
+            }
+        } else {
+            context.getString(R.string.place_order_express_checkout)
+        }
+    }
+
+    fun fetchSnSAllSubscriptionList(mainActivityViewModel: MainActivityViewModel) {
+        // The timer starts on the caller's thread before the IO work is launched.
+        startTimer("SnS all subscription load Metric", TimerType.APPDYNAMICS_NAME_ONLY)
+        // The work is tied to this view model's scope, so it is cancelled when the view model is
+        // cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            mainActivityViewModel.fetchSnSAllSubscriptionList()
+        }
+    }
+
+    fun retryApplyCartOffer() {
+        applyCartOffer(getGrOffersBackupForRetry())
+    }
+
+    @Bindable
+    fun getShowPromoBanner(): Boolean {
+        // Comparing with false treats a null flag as not met, so a null hides the banner. The
+        // banner also needs zero past orders and a non-empty title for the selected delivery type.
+        return (cartUseCaseV2.isInModifyOrderMode == false && isFirstTimeCustomer() && deliveryTypePreferences.isInStorePreference == false && getPromoBannerTitle().isNotEmpty())
+    }
+
+    fun isFirstTimeCustomer(): Boolean {
+        // Only an order count of exactly zero counts as a first-time customer.
+        return cartUseCaseV2.getOrderCount() == 0
+    }
+
+    @Bindable
+    fun getPromoBannerTitle(): String {
+        // Attended delivery is checked before pickup. Any other delivery type yields an empty
+        // title, which hides the promo banner.
+        return when {
+            deliveryTypePreferences.isAttendedDeliverySelected -> {
+                if (UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) {
+                    getFirstTimeCustomerDeliveryMessagePerBanner()
+                }else {
+                    aemWebAppMessagesPreference.firstTimeCustomerDeliveryMessage
+                }
+            }
+
+            deliveryTypePreferences.isDugPreference -> {
+                if (UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) {
+                    getFirstTimeCustomerDUGMessagePerBanner()
+                }else {
+                    aemWebAppMessagesPreference.firstTimeCustomerDUGMessage
+                }
+            }
+
+            else -> {
+                ""
+            }
+        }
+    }
+
+    /**
+     * Uses the first entry whose banner list contains the current banner name. An entry with a
+     * null banner list never matches, and no match yields an empty string.
+     */
+    private fun getFirstTimeCustomerDeliveryMessagePerBanner(): String {
+        return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDeliveryList
+            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.message.orEmpty()
+    }
+
+    private fun getFirstTimeCustomerDUGMessagePerBanner(): String {
+        return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDugList
+            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.message.orEmpty()
+    }
+
+    private fun getFirstTimeCustomerDeliveryAnalyticsKeysPerBanner(): String {
+        return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDeliveryList
+            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.customKeys?.analyticsKey.orEmpty()
+    }
+
+    private fun getFirstTimeCustomerDugAnalyticsKeysPerBanner(): String {
+        return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDugList
+            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.customKeys?.analyticsKey.orEmpty()
+    }
+
+    fun getEmptyCartLiveData(): LiveData<List<BaseUiModel>> {
+        return _emptyCartLiveData
+    }
+
+    fun setEmptyCartStaticLayoutVisibility(show: Boolean) {
+        emptyCartStaticLayoutVisibility = show
+        notifyPropertyChanged(525)
+    }
+
+    fun setEmptyCartDynamicLayoutVisibility(show: Boolean) {
+        emptyCartDynamicLayoutVisibility = show
+        notifyPropertyChanged(523)
+    }
+
+    fun fetchQuickAddBIAApi() {
+        // Cleared before the network check, so when offline the list is empty but observers get no
+        // update.
+        emptyCartDataList.clear()
+        if (Utils.isNetworkAvailable()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                val quickAddDeferred = async { cartUseCaseV2.fetchQuickAddResponse() }
+                val responseQuickAdd = quickAddDeferred.await().data
+                val quickAddList = responseQuickAdd?.productsinfo?.filter { !it.isItemOutOfStock && !it.status.equals("inactive") }?.map {
+                    ProductModel.parseProduct(it)
+                }
+
+                // Starts only after the quick add result has been awaited, so the two requests run
+                // one after the other.
+                val recentDeferred = async { cartUseCaseV2.fetchProducts() }
+                val responseDeferred = recentDeferred.await().data
+                val historyList = responseDeferred?.productsinfo?.filter { !it.isItemOutOfStock && !it.status.equals("inactive") }?.map {
+                    ProductModel.parseProduct(it)
+                }
+
+                updateEmptyCartLiveData(quickAddList, historyList)
+            }
+        }
+    }
+
+    fun resetEmptyCart() {
+        if (emptyCartDataList.isEmpty()) return
+        emptyCartDynamicLayoutVisibility = false
+        emptyCartStaticLayoutVisibility = true
+        emptyCartDataList.clear()
+        // Set directly rather than posted, so this must run on the main thread. The early return
+        // above leaves the layout flags unchanged when nothing is shown.
+        _emptyCartLiveData.value = emptyCartDataList
+    }
+
+    private fun updateEmptyCartLiveData(quickAddList: List<ProductModel>?, historyList: List<ProductModel>?) {
+        // When both lists are null or empty, the current list and LiveData stay as they were.
+        if (quickAddList.isNullOrEmpty() && historyList.isNullOrEmpty()) return
+        emptyCartDataList.clear()
+        emptyCartDataList.add(EmptyCartIconLabelUIModel(this.emptyCartImageUrl, this.emptyCartCtaLabel))
+        // A non-null but empty quick add list still adds the banner when history has items.
+        quickAddList?.let {
+            emptyCartDataList.add(
+                QuickBannerUiModel(
+                    quickAddItems = quickAddList, isCartEmpty = true, subTitle = Settings.GetSingltone().appContext.getString(
+                        R.string.quick_basket_banner_subtitle), showQuickAddSubTitle = true))
+        }
+        emptyCartDataList.add(ShopDealsAndListUIModel())
+        historyList?.filter { !it.isItemOutOfStock }?.let {
+            if (it.isNotEmpty()) emptyCartDataList.add(ProductItemCarouselUiModel(it))
+        }
+        // Runs on the IO dispatcher, so it must post rather than set. The same mutable list
+        // instance is posted on every update.
+        _emptyCartLiveData.postValue(emptyCartDataList)
+
+    }
+
+    /**
+     * Returns null when no item is in stock. The bundle holds only the in-stock items under
+     * "data_model".
+     */
+    fun getQuickBasketBundle(quickAddList: List<ProductModel>) = if (quickAddList.filter { !it.isItemOutOfStock }.isNotEmpty()) {
+        bundleOf("data_model" to quickAddList.filter { !it.isItemOutOfStock })
+    } else {
+        null
+    }
+
+    fun launchCheckout(enableCheckoutForInStoreMode: Boolean = false) {
+        // The delivery preference is updated first only in in-store mode for an eligible store.
+        // Otherwise checkout opens straight away.
+        if(enableCheckoutForInStoreMode && cartUseCaseV2.storeEligibleForDugOrDelivery()) {
+            if (Utils.showNetworkNotAvailableError()) {
+                return
+            }
+            viewModelScope.launch {
+                _isProgressBarShown.postValue(ProgressBarData(true, context.getString(R.string.progress_dialog_label)))
+                val deliveryPreferenceRequestModel = cartUseCaseV2.getDeliveryTypePreferenceRequestModel(Settings.GetSingltone().appBanner.hostName)
+
+                // Without a store, a zip code or a delivery preference, hide progress and report
+                // an error without calling the UCA update.
+                if (deliveryPreferenceRequestModel.storeId.isNullOrBlank() ||
+                    deliveryPreferenceRequestModel.zipCode.isNullOrBlank() ||
+                    deliveryPreferenceRequestModel.deliveryPreference == null) {
+                    _isProgressBarShown.postValue(ProgressBarData(false))
+                    showUcaPreferenceApiError.postValue(
+                        Resource.error(
+                            "",
+                            "",
+                            null,
+                            null,
+                        ),
+                    )
+                    return@launch
+                }
+
+                val updateUcaResponse = UCAandStoreUseCase.updateUCADeliveryPrefs(
+                    deliveryPreferenceRequestModel.storeId.orEmpty(),
+                    deliveryPreferenceRequestModel.banner,
+                    deliveryPreferenceRequestModel.zipCode.orEmpty(),
+                    deliveryPreferenceRequestModel.fullAddress,
+                    deliveryPreferenceRequestModel.deliveryPreference ?: -1,
+                )
+
+                with(updateUcaResponse) {
+                    // Progress is hidden on both paths before navigating or posting the error.
+                    if (isSuccess) {
+                        _isProgressBarShown.postValue(ProgressBarData(false))
+                        navigateToCheckout()
+                    } else {
+                        _isProgressBarShown.postValue(ProgressBarData(false))
+                        showUcaPreferenceApiError.postValue(
+                            Resource.error(
+                                message,
+                                errorCode,
+                                null,
+                                null,
+                            ),
+                        )
+                    }
+                }
+            }
+        } else
+            navigateToCheckout()
+    }
+
+    /**
+     * True only with the flag on, no place-order error, a DUG preference and outside checkout
+     * mode.
+     */
+    fun isExpressCheckout() =
+        (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() && !expressCheckoutPlaceOrderErrorStatus && deliveryTypePreferences.isDugPreference() && !isCheckoutMode())
+
+    fun isExpressCheckoutParamForCartApi() =
+        (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() && !expressCheckoutPlaceOrderErrorStatus && deliveryTypePreferences.isDugPreference() && !isCheckoutMode())
+
+    /**
+     * Also needs a single banner cart with customer preferences and slot info. When the alcohol
+     * restriction flag is on, alcohol-restricted slots hide it.
+     */
+    @Bindable
+    fun getExpressCheckoutVisibility() =
+        (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() &&
+                !expressCheckoutPlaceOrderErrorStatus &&
+                deliveryTypePreferences.isDugPreference() &&
+                singleBasketUiModel?.isBannerCart == true &&
+                singleBasketCartSummaryUiModel?.customerPreferences != null &&
+                !isCheckoutMode() &&
+                if (UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()) {
+                    singleBasketUiModel?.slotInfo != null && singleBasketUiModel?.slotInfo?.isAlcoholRestriction != true
+                } else {
+                    singleBasketUiModel?.slotInfo != null
+                })
+
+    @Bindable
+    fun getExpressCheckoutCCPaymentInfo(): String {
+        val expressCheckoutVisibility = getExpressCheckoutVisibility()
+        // Returns "" when express checkout is hidden, when the payment list is empty, or when no
+        // entry has the credit card type. For example, cardType "Visa" and masked "1234" give
+        // "Visa •••• 1234".
+        if (!expressCheckoutVisibility) return ""
+        var paymentInfo = ""
+        singleBasketCartSummaryUiModel?.customerPreferences?.payments?.let {
+            if (it.isEmpty()) return ""
+            val creditCardInformation = it.find { payment -> payment?.type  == AcceptedPaymentTypes.CREDITCARD.paymentType}
+            if (creditCardInformation != null)
+                paymentInfo = "${creditCardInformation.cardType} \u2022\u2022\u2022\u2022 ${creditCardInformation.masked}"
+        }
+        return paymentInfo
+    }
+
+    /**
+     * Returns "" while express checkout is hidden.
+     */
+    fun getExpressCheckoutFormattedStoreInfo(storeInfo: StoreInfo) = if (getExpressCheckoutVisibility()) Settings.GetSingltone().appContext.resources.getString(
+        R.string.address_city_format, storeInfo.address, storeInfo.city) else ""
+
+    // Notify bound properties that depend on the express checkout state
+    fun setExpressCheckoutPlaceOrderErrorStatus(placeOrderErrorStatus: Boolean) {
+        // Store the status before writing the preference, because isExpressCheckoutParamForCartApi
+        // reads it. A true status turns express checkout off in CartPreferences.
+        expressCheckoutPlaceOrderErrorStatus = placeOrderErrorStatus
+        CartPreferences(context).apply {
+            setExpressCheckout(isExpressCheckoutParamForCartApi())
+        }
+        notifyPropertyChanged(580)
+        notifyPropertyChanged(153)
+    }
+
+    // driving address lat and long
+    fun getDrivingAddressLatLng(): String {
+        return UserPreference.getInstance().run { String.format("%s,%s", lat, lng) }
+    }
+
+    fun getExpressCheckoutAddress(): String? {
+        return if (getExpressCheckoutVisibility()) UserPreference.getInstance().address
+        else null
+    }
+
+    @Bindable
+    fun getFeeAlertText(): CharSequence? {
+        return if (getExpressCheckoutVisibility()) {
+            Settings.GetSingltone().getAppContext().getResources().getString(R.string.tax_and_fee_included)
+        } else {
+            singleBasketUiModel?.feeAlertText
+        }
+
+    }
+
+    /** EST Total label :
+     *  Logic -
+     * - if Express checkout -> Est Total
+     * - else if WYSIWYG -> Subtotal
+     * - else total
+     */
+    fun getESTTotalLabel(): String {
+        if (getExpressCheckoutVisibility()) {
+            return Settings.GetSingltone().getAppContext().getResources().getString(R.string.cartv2_est_total_label)
+        } else {
+            if (getEnableWYSIWYG1B()) {
+                return Settings.GetSingltone().getAppContext().getResources().getString(R.string.cartv2_subtotal_label)
+            } else {
+                return Settings.GetSingltone().getAppContext().getResources().getString(R.string.cartv2_total_label)
+            }
+        }
+    }
+
+    fun setExpressCheckoutVisibility(expressCheckoutVisibility: Boolean) {
+        this.expressCheckoutVisibility = expressCheckoutVisibility
+    }
+
+    @get:VisibleForTesting
+
+    fun setExpressCheckoutParamForCartApi(isExpressCheckoutParamForCartApi: Boolean) {
+        this.isExpressCheckoutParamForCartApi = isExpressCheckoutParamForCartApi
+    }
+
+    // define bag fee contract for non-express checkout in single basket
+    // also show relevant multibasket UI stuff
+    fun setExpressCheckoutParamForCartApi(
+        bagFeeIncluded: Boolean, toggleOn: Boolean = false,
+        cartItemId: String? = null,
+        receivedBasketList: ArrayList<BasketUiModel>? = null
+    ) {
+        // Refetch when a view update is required, when no cart id is given, or when the given id
+        // differs from the first basket's id. getSingleVendorId returns "" when there is no
+        // basket, so any non-null id then differs.
+        if (isViewUpdateRequired(bagFeeIncluded, toggleOn) || cartItemId == null || getSingleVendorId() != cartItemId) {
+            // Clearing the stored cart id makes isViewUpdateRequired skip its early true branch
+            // until an id is stored again.
+            CartPreferences().cartId = ""
+            // Offline, an error is posted and nothing is launched. The stored cart id stays
+            // cleared.
+            if(Utils.showNetworkNotAvailableError()){
+                get_errorLiveDataV2().postValue(ErrorLiveDataData(true, context.getString(R.string.no_connection)))
+                return
+            }
+            viewModelScope.launch(Dispatchers.IO) {
+
+                get_isProgressBarShown().postValue(ProgressBarData(true, context.getString(R.string.cartv2_progress_text)))
+                val fetchCartResponse = cartUseCaseV2.fetchMarketplaceCartResponse(
+                    isMarketplaceCart(),
+                    getExpressCheckoutAddress(),
+                    if(getBrowseType()== Constants.BROWSE_MKT_TYPE_GS1)getDrivingAddressLatLng() else null,
+                    if(getBrowseType()== Constants.BROWSE_MKT_TYPE_GS1)getZipCode() else null,
+                    cartId = cartItemId,
+                    isSingleExpandedBasket = toggleOn
+                )
+                when (fetchCartResponse.status) {
+                    com.gg.uma.common.Status.SUCCESS -> {
+                        if (fetchCartResponse.data?.isNotEmpty() == true) {
+                            // Zero and null data both take the else branch below; only a non-empty
+                            // list reaches this check.
+                            if(fetchCartResponse.data.singleOrNull { basketUiModel -> basketUiModel.itemList.any { it !is MarketplaceInfoTextUiModel && it !is MarketplaceInfoCTAUiModel } } == null){
+                                // Show empty cart if only info text items exist.
+                                // if we got any empty entities in the response, here empty the entire list and show base cart view and set accordingly
+                                basketUiModelList = emptyList()
+                                if (requiresGroceryCart()) {
+                                    setEmptyCartState(false)
+
+                                }
+                                anyEditOrderSuccess = false
+                                CartPreferences().cartId = ""
+                                emptyCartViewVisibility = true
+                                emptyCartDynamicLayoutVisibility = true
+                            } else {
+                                updateBasketModelList(fetchCartResponse.data)
+                                // Exactly one basket starts expanded. The tracked vendor id falls
+                                // back to 0 when the first basket has no cart id.
+                                isSingleBasketExpanded = basketUiModelList.size == 1
+                                singleBasketVendorId = singleBasketUiModel?.cartId ?: 0
+                            }
+                            LogAdapter.debug(
+                                TAG,
+                                "${CartPreferences().cartId} Cart ID received and stored "
+                            )
+                        } else {
+                            // if we got any empty entities in the response, here empty the entire list and show base cart view and set accordingly
+                            basketUiModelList = emptyList()
+                            if (requiresGroceryCart()) {
+                                setEmptyCartState(false)
+
+                            }
+                            anyEditOrderSuccess = false
+                            CartPreferences().cartId = ""
+                            emptyCartViewVisibility = true
+                            emptyCartDynamicLayoutVisibility = true
+                            if (fetchCartResponse.data?.size == 0) {
+                                LogAdapter.debug(TAG, " Empty Data Error")
+
+                            } else {
+                                LogAdapter.debug(TAG, "Data empty Error")
+
+                            }
+                        }
+                    }
+
+                    else -> {
+                        LogAdapter.debug(TAG, "Data Error")
+                        get_apiProgressLiveData().postValue(
+                            Resource.error(
+                                fetchCartResponse.message,
+                                fetchCartResponse.errorCode,
+                                doubleArrayOf(),
+                                getFeatureName()
+                            )
+                        )
+                    }
+                }
+                get_isProgressBarShown().postValue(ProgressBarData(false, null))
+            }
+        } else {
+            // toggle back to same basket
+            when (receivedBasketList?.size) {
+                // Returning to the same basket reuses the received list only when it holds exactly
+                // one basket. Otherwise the current list stays as it is.
+                1 ->  basketUiModelList = receivedBasketList
+                else ->  basketUiModelList
+            }
+        }
+    }
+
+    internal override fun getCartAnalyticsHelperV2(): CartAnalyticsHelperV2 = cartAnalyticsHelperV2
+
+    /**
+     * Fetches the cart for the cart API contract unless the current baskets can be reused.
+     */
+    @VisibleForTesting
+    fun updateAndReturnCartModelListForCartApi(
+        isUpdateExpressCheckoutForCartAPIRequired: Boolean = true,
+        bagFeeIncluded: Boolean, toggleOn: Boolean = false,
+        cartId: String? = null,
+        isCartIdUpdateRequired: Boolean = true,
+        clearNewItemsCount: Boolean = true,
+        receivedBasketList: ArrayList<BasketUiModel>? = null
+    ) {
+        // checkout cart API does not support toggling bag fee and in combination with multibasket.
+        // hence specially handle the request here since view needs to be updated accordingly
+        if (isCheckoutMode() && (isViewUpdateRequired(
+                bagFeeIncluded,
+                toggleOn
+            ) || basketUiModelList.size > 1)
+        ) {
+            // The value is set directly, so this path must be entered on the main thread.
+            get_isProgressBarShown().value = ProgressBarData(true, null)
+            // GlobalScope is not cancelled with the view model. After 3000 ms it hides the
+            // progress and shows the retry toast whether or not the screen is still alive.
+            GlobalScope.launch {
+                delay(3000)
+                get_isProgressBarShown().postValue(ProgressBarData(false, null))
+                get_toastMessageLiveData().postValue(context.getString(R.string.something_wrong_tryAgain_msg))
+            }
+            // The checkout cart API cannot serve this request, so the stored id is cleared and no
+            // fetch is made.
+            CartPreferences().cartId = ""
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            // apiGettingCalled = true lets isViewUpdateRequired recompute the expanded state for
+            // this call.
+            if (isViewUpdateRequired(
+                    bagFeeIncluded,
+                    toggleOn,
+                    true
+                ) || cartId == null || getSingleVendorId() != cartId
+            ) {
+                // With the flag false, nothing is fetched even when an update is required.
+                if (isUpdateExpressCheckoutForCartAPIRequired) {
+                    // Update express checkout once we supply cart id
+                    setExpressCheckoutParamForCartApi(bagFeeIncluded, toggleOn, cartId, receivedBasketList)
+                }
+            } else {
+                when (receivedBasketList?.size) {
+                    1 ->  basketUiModelList = receivedBasketList
+                    else ->  basketUiModelList
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Returns true when a valid cart ID is stored, the stored bag fee flag matches [isBagFeeIncluded]
+     * and baskets are present, unless there are multiple baskets that all need toggling
+     * (without a toggle or the MTO flow). Otherwise updates the single basket state and returns false.
+     */
+    @VisibleForTesting
+    fun isViewUpdateRequired(
+        isBagFeeIncluded: Boolean,
+        toggleOn: Boolean,
+        apiGettingCalled : Boolean = false
+    ): Boolean {
+        // A true result makes callers refetch. It needs a non-empty stored cart id, a stored bag
+        // fee flag equal to the request, and at least one basket.
+        if (!CartPreferences().cartId.isNullOrEmpty() && CartPreferences().isBagFeeOn == isBagFeeIncluded) {
+            if (basketUiModelList.isNotEmpty()) {
+                // Several baskets that all need toggling, with no toggle and no PDP MTO entry,
+                // collapse to no expanded basket. This returns before
+                // _isSingleBasketExpandedChanged is published.
+                if ((basketUiModelList.size > 1) && (basketUiModelList.all { it.isToggleNeeded } && !toggleOn && !isFromPDPMTO)) {
+                    singleBasketVendorId=0
+                    isSingleBasketExpanded = false
+                    return false
+                }
+                return true
+            }
+        }
+
+        // Unless toggling, the tracked vendor follows the first basket, or 0 when there is none.
+        if(!toggleOn)singleBasketVendorId =singleBasketUiModel?.cartId ?: 0
+
+        if((apiGettingCalled&&!toggleOn) || isFromPDPMTO)isSingleBasketExpanded = singleBasketUiModel?.cartId ?: 0 == singleBasketVendorId
+
+        _isSingleBasketExpandedChanged.value = isSingleBasketExpanded
+
+        return false
+    }
+
+    /**
+     * Returns an empty string when there is no basket or the basket has no cart id.
+     */
+    fun getSingleVendorId() = singleBasketUiModel?.cartId?.toString() ?: ""
+
+    fun getVendorIdFromPosition(position: Int): String {
+        val basketUiModel = basketUiModelList.getOrNull(position)
+        return basketUiModel?.cartId?.toString() ?: ""
+    }
+
+    /**
+     * Returns null for an out-of-range position.
+     */
+    fun getMCartCountFromPosition(position: Int) = basketUiModelList.getOrNull(position)?.cartSummary?.numberOfUnits
+
+    fun updateBagFeePreferenceFlag(bagToggle: Boolean) {
+        viewModelScope.launch {
+            updateBagFeePreference((singleBasketUiModel?.cartId ?: CartPreferences().cartId).toString(), bagToggle)
+        }
+    }
+
+    private fun updateBagFeePreference(cartId: String? = null, bagToggleEnabled: Boolean? = null) {
+        // Offline, this returns silently and no error is posted.
+        if(Utils.showNetworkNotAvailableError()){
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+
+            get_isProgressBarShown().postValue(
+                ProgressBarData(
+                    true,
+                    context.getString(R.string.cartv2_progress_text)
+                )
+            )
+
+            // The express checkout param is always false once there is more than one basket.
+            val responseValue = cartUseCaseV2.updateMarketplaceCartPreferences(isCheckoutMode(), isExpressCheckoutParamForCartApi(), cartId, bagToggleEnabled)
+
+            when (responseValue.status) {
+                com.gg.uma.common.Status.SUCCESS -> {
+                    responseValue.data?.let {
+                        updateBasketModelList(it)
+                        isSingleBasketExpanded = basketUiModelList.size == 1
+                        singleBasketVendorId = singleBasketUiModel?.cartId ?: 0
+                    }
+                    // GR offers are fetched only after a successful update, using the first
+                    // basket's eligible amount, or 0.0 when it is missing. This also happens when
+                    // the response data is null.
+                    val grEligibleAmount = singleBasketUiModel?.cartSummary?.grEligibleAmount ?: 0.0
+                    val grResponse = cartUseCaseV2.fetchRewardCartGROffers(grEligibleAmount)
+                    if(grResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS){
+                        // Only the first offer is kept. A failed GR call clears grDataAtScreenLoad
+                        // so earlier offers are not reused.
+                        grDataAtScreenLoad = (grResponse.data as RewardGROffer?)?.grOffers?.firstOrNull()
+                        updateBasketUiModelWithGROffer(grDataAtScreenLoad)
+                    }else{
+                        grDataAtScreenLoad = null
+                    }
+                }
+
+                else -> {
+                    LogAdapter.debug(TAG, "Data Error")
+                    get_apiProgressLiveData().postValue(
+                        Resource.error(
+                            responseValue.message,
+                            responseValue.errorCode,
+                            null,
+                            null
+                        )
+                    )
+                }
+            }
+            get_isProgressBarShown().postValue(
+                ProgressBarData(
+                    false
+                )
+            )
+
+        }
+    }
+
+    fun onGiftingTileClicked() {
+        getScreenNavigation().postValue(ScreenNavigation(R.id.navigateToGiftingBottomSheet))
+        GiftingAdobeAnalytics.trackActionForGifting("modalView", "gift-order-fc|view", "isFromCart")
+    }
+
+    // gift details of the first gifting item across all baskets
+    fun getGiftingData(): Gift? {
+        // Baskets are scanned in list order, then items in order, so the first gifting item found
+        // wins.
+        return basketUiModelList.flatMap { it.itemList }.filterIsInstance<GiftingUIModel>().firstOrNull()?.giftDetail
+    }
+
+    fun resetGiftingMessageLiveData() {
+        giftSubmitResultHandler.resetResultData()
+    }
+
+    fun submitGiftDetail(
+        isGift: Boolean,
+        to: String?,
+        from: String?,
+        giftMessage: String?,
+        submitType: GiftDetailSubmitType
+    ) {
+        // Progress is shown before the call and hidden after it, whatever the result.
+        get_isProgressBarShown().postValue(
+            ProgressBarData(
+                true,
+                context.getString(R.string.progress_dialog_label)
+            )
+        )
+        // Uses the first basket's cart id, falling back to the stored one.
+        val cartId = (singleBasketUiModel?.cartId ?: CartPreferences().cartId).toString()
+        // No stored service type is sent as an empty string.
+        val serviceType = CartPreferences().serviceType ?: ""
+        viewModelScope.launch {
+            val response = cartUseCaseV2.submitGiftDetail(cartId, isGift, to, from, giftMessage, serviceType)
+            get_isProgressBarShown().postValue(ProgressBarData(false))
+            giftSubmitMessageUiModel.postValue(giftSubmitResultHandler.handleResult(response, submitType))
+        }
+    }
+
+    fun getUseCaseV2() = cartUseCaseV2
+
+    @VisibleForTesting
+    fun getBasketUiModelListValue(): List<BasketUiModel> = basketUiModelList
+
+    fun setEnableCloseButton(checked: Boolean) {
+        this.enableCloseButton = checked
+    }
+
+    /**
+     * Asynchronous Event that delete items from a basket
+     */
+    override fun deleteItemInBasket(vendorId: String?, itemID: String) {
+        viewModelScope.launch {
+            get_isProgressBarShown().postValue(
+                ProgressBarData(
+                    true,
+                    context.getString(R.string.cartv2_progress_text)
+                )
+            )
+            val response = cartUseCaseV2.deleteCartItem(
+                vendorId = vendorId,
+                itemID = itemID,
+                isCheckoutMode = isCheckoutMode(),
+                selectedSlot = cartSlotSelectionEOTValue,
+                isMarketplaceCart = isMarketplaceCart()
+
+            )
+            var cartItemCount: Int
+
+            when (response.status) {
+                com.gg.uma.common.Status.SUCCESS -> {
+                    response.data?.apply {
+                        // The item is removed locally first, then the baskets are rebuilt from the
+                        // response.
+                        deleteItemData(vendorId, itemID)
+                        // here we handle "don't show" cases for shifted save for later items,
+                        //  so that the basket gets set to flattened structure, else weird scroll behaviour is seen after multibasket to single basket transition
+                        withContext(Dispatchers.Main){
+                             // Runs on Main because updateBasketModelList adds and removes
+                             // MediatorLiveData sources, which must happen on the main thread.
+                             updateBasketModelList(data = this@apply, observe = true, clearNewItemsCount = true)
+                        }
+
+                            // Grocery carts count units from the grocery summary, and others from
+                            // the marketplace summary. A missing summary counts as 0.
+                            cartItemCount =
+                                if(requiresGroceryCart()) response.data.groceryResponse?.cartSummary?.numberOfUnits
+                                    ?: 0
+                                else response.data.marketPlaceResponse?.marketPlaceCartSummary?.numberOfUnits ?: 0
+
+                        // The unnamed flag is true only while units remain in the cart.
+                        get_buttonClickedLiveData().postValue(
+                            RemoveItemUsingCount(
+                                true,
+                                null,
+                                itemQuantity = cartItemCount, cartItemCount>0,
+                                isCheckoutMode(), singleBasketVendorId = singleBasketUiModel?.cartId.toString()
+                            )
+                        )
+                    }
+                }
+
+                com.gg.uma.common.Status.ERROR -> {
+
+                    var message : String? = null
+                    var title : String? = ""
+                    // This applies only to the availability codes that carry a non-empty price
+                    // update error message. The baskets are then re-applied from the current list,
+                    // and that error's message and title are picked up.
+                    if((response.errorCode == availabilityStatus || response.errorCode == availabilityMessage)
+                        && !response.errorObject?.errors?.find { errorResp ->
+                            errorResp.errorCode== CartConstants.CART_ITEM_PRICE_UPDATE_ERROR_CODE }?.errorMessage.isNullOrEmpty()){
+                        viewModelScope.launch(Dispatchers.IO) {
+                            withContext(Dispatchers.Main){
+                                updateBasketModelList(data = getBasketUiModelListValue())
+                            }
+                        }
+                        val errorObject =  response.errorObject?.errors?.find { errorResp ->
+                            errorResp.errorCode== CartConstants.CART_ITEM_PRICE_UPDATE_ERROR_CODE }
+                        message = errorObject?.errorMessage
+                        title = errorObject?.errorTitle
+                    }
+                    // Without response data, the count falls back to a fresh summary or model
+                    // rather than 0.
+                    if (requiresGroceryCart() && !LiquorCartManager.getInstance().isMCartEnabled) {
+                        cartItemCount =
+                            if (response.data != null) {
+                                val nativeCartSummary = response.data?.groceryResponse?.cartSummary
+                                if (nativeCartSummary == null) 0 else nativeCartSummary.numberOfUnits
+                            } else {
+                                CartSummary().getNumberOfUnits()
+                            }
+                    } else {
+                        cartItemCount = if (response.data != null) {
+                            val newCartCount = response.data?.marketPlaceResponse?.marketPlaceCartSummary
+                            if (newCartCount == null) 0 else newCartCount.numberOfUnits
+                        } else {
+                            MCartModel().getCartCount()
+                        }
+                    }
+                    get_buttonClickedLiveData().postValue(
+                        RemoveItemUsingCount(
+                            testInProgress.value == false,
+                            error = "Item deletion unsuccessful",
+                            itemQuantity = cartItemCount,
+                            !LiquorCartManager.getInstance().isMCartEnabled,
+                            isCheckoutMode()
+                        )
+                    )
+                }
+            }
+            if (requiresGroceryCart() && !LiquorCartManager.getInstance().isMCartEnabled) {
+                get_isProgressBarShown().postValue(ProgressBarData(false, null))
+            } else {
+                get_isProgressBarShown().postValue(ProgressBarData(false, null))
+            }
+
+        }
+    }
+
+    //handled for MultiBasket
+    override fun deleteItemData(vendorId: String?, itemId: String?, emptyCartMessage: String?) {
+        super.deleteItemData(vendorId, itemId, emptyCartMessage)
+        // grOffersBackupForRetry is lateinit and must be set before any delete reaches here. The
+        // deleted id is recorded for save-for-later handling only when there is no reward cert id,
+        // and a null id is recorded as "".
+        if(grOffersBackupForRetry.rewardCertId.isNullOrEmpty()){
+            singleBasketUiModel?.shiftToSaveForLaterItemIds?.add(itemId?:"")
+        }else{
+            Log.d("EG","item deleted done from card ${grOffersBackupForRetry}")
+        }
+
+    }
+
+    //handles the retry button click for empty layout and retries cart fetch
+    fun onRetryButtonClicked(){
+        // Positional arguments: update express checkout is true, bag fee is false, toggle is
+        // false. cartId stays null, so a fetch always follows unless the checkout-mode guard
+        // returns first.
+        updateAndReturnCartModelListForCartApi(true, false, false)
+    }
+
+    override fun updateBasketModelList(data: List<BasketUiModel>, observe: Boolean, clearNewItemsCount: Boolean) {
+        // Drops the new-items markers on save-for-later rows so they no longer show as newly
+        // added.
+        fun clearNewItemsCount(liveData: List<Any>) {
+            if(clearNewItemsCount){
+                liveData.forEach {
+                    when (it) {
+                        is SaveForLaterActionUiModel -> {
+                            it.newItemsAdded?.clear()
+                        }
+                        is SaveForLaterToggleUiModel -> {
+                            it.newItemsAdded?.clear()
+                        }
+                    }
+                }
+            }
+        }
+
+        this.basketUiModelList = data
+        // Observers are attached only when asked to and no basket reports a timeout. Each source
+        // is removed before it is added again, because MediatorLiveData rejects the same source
+        // registered with a second observer.
+        if (observe && !data.any { it.hasTimeOutError }) {
+            basketUiModelList.forEach {
+                _isGroceryItemsDeleted.removeSource(it.getLiveData())
+                _isGroceryItemsDeleted.addSource(it.getLiveData()) { flag ->
+                    _isGroceryItemsDeleted.value = flag
+                    singleBasketUiModel?.run {
+                        // The scan runs on Default. The refresh is posted from Main.
+                        CoroutineScope(Dispatchers.Default).launch {
+                            val areNewItemAdded = itemList.any { model ->
+                                model is SaveForLaterWrapperUiModel && model.isNewItemsAdded
+                            }
+                            if (areNewItemAdded) {
+                                itemList.forEach {
+                                    when (it) {
+                                        is SaveForLaterActionUiModel -> {
+                                            // Each uniqueId is added at most once. These lines
+                                            // require newItemsAdded to be non-null.
+                                            if(!it.newItemsAdded?.contains(it.uniqueId())!!)
+                                            it.newItemsAdded?.add(it.uniqueId())
+                                        }
+                                        is SaveForLaterToggleUiModel -> {
+                                            if(!it.newItemsAdded?.contains(it.uniqueId())!!)
+                                            it.newItemsAdded?.add(it.uniqueId())
+                                        }
+                                    }
+                                }
+                            }
+                            withContext(Dispatchers.Main) {
+                                // A flattened view refreshes just the tracked vendor's basket.
+                                // Otherwise the whole list is refreshed.
+                                if (isFlatten()) {
+                                    get_buttonClickedLiveData().postValue(EmitBasketRefresh(IndexesRefresh(vendorId = singleBasketVendorId)))
+                                } else {
+                                    get_buttonClickedLiveData().postValue(BasketListRefresh)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // When any basket has unavailable products, old info rows are stripped first. If any info
+        // rows were found, the method returns here, so no new header is added and the new-items
+        // clearing at the end does not run.
+        if (basketUiModelList.any { basket ->
+                basket.hasUnavailableProducts == true
+            }) {
+            val doesItemListsContainInfoItems: Boolean =
+                basketUiModelList.any { basketUiModel ->
+                    basketUiModel.getItemList().any { it is MarketplaceInfoTextUiModel || it is MarketplaceInfoCTAUiModel }
+                }
+            basketUiModelList.forEach { basket ->
+                basket.removeInfoText()
+            }
+            if (doesItemListsContainInfoItems) {
+                return
+            }
+            // A non-empty cart disclaimer replaces the default unavailable-items text.
+            val cartSubTitle =
+                if(cartDisclaimer?.isNotEmpty() == true){
+                    cartDisclaimer
+                } else {
+                    context.getString(R.string.unfortunately_some_items_are_limit_text)
+                }
+            val infoTextUiModel = UnavailableItemsInfoText(cartSubText = cartSubTitle)
+            basketUiModelList.forEach { basket ->
+                val position = basketUiModelList.indexOf(basket)
+                // The list is non-empty inside this loop, so singleBasketUiModel is its first
+                // element and never null at this cast.
+                val bottomActionLabel: String = if (singleBasketUiModel?.isValidBasket(
+                        getBasketUiModelListValue().findValidBasket()?.cartId
+                    ) as Boolean) "Remove" else "Delete All Items"
+
+                val infoCTAUiModel =
+                    UnavailableItemsMarketplaceInfoCTA(
+                        cartVendorId = basket.cartId ?: 0,
+                        isAnyWYSIWYGItemAvailable = basket.isAnyWYSIWYGItemAvailable,
+                        bottomActionLabel = bottomActionLabel
+                    )
+                // Position 0 puts the info text and then the CTA at the top of every basket. All
+                // baskets share the one infoTextUiModel instance.
+                basket.updateItemList(listOf(infoTextUiModel, infoCTAUiModel), position = 0)
+
+            }
+        } else {
+            basketUiModelList.forEach { basket ->
+                basket.removeUnavailableProductList()
+            }
+        }
+        if (clearNewItemsCount) {
+            basketUiModelList.forEach { basket ->
+                basket.itemList.forEach {
+                    clearNewItemsCount(basket.itemList)
+                }
+            }
+        }
+    }
+
+    /*
+    Update quantity for the item
+    */
+    override fun updateQuantity(quantity: Int, changeSource: ChangeSource, modelData: CartItemUiModel?, isIncrement: Boolean?) {
+        iv?.injectAnalyticsV2(modelData, ADOBE_CART_QTY_CHANGE_MODELVIEW)
+        viewModelScope.launch {
+            get_isProgressBarShown().postValue(ProgressBarData(true, context.getString(R.string.cartv2_progress_text)))
+            // Elvis binds tighter than <=, so an unknown max sale qty caps the quantity at 0 and
+            // any positive quantity is rejected. For example, with a max of 12, asking for 13
+            // skips the API and posts a failed update carrying the current summary.
+            if(quantity<=modelData?.getProductStoreInfo()?.getMaxSaleQty() ?: 0){
+            val response = cartUseCaseV2.updateQuantityForItem(
+                quantity,
+                changeSource = changeSource,
+                cartItem = modelData,
+                cartId = getSingleVendorId(),
+                isIncrement = isIncrement,
+                cartSummary = singleBasketUiModel?.cartSummary
+            )
+            when (response.status) {
+                com.gg.uma.common.Status.SUCCESS -> {
+                    // Add-to-cart analytics fire only on increments. A null isIncrement counts as
+                    // false.
+                    if (isIncrement?:false) addToCartAnalyticsData(modelData)
+                    // With MCart enabled, marketplace totals drive analytics. Otherwise the
+                    // grocery summary does, and its subtotal updates totalCartValue.
+                    if (LiquorCartManager.getInstance().isMCartEnabled) {
+                        cartAnalyticsHelperV2.trackAdobeUpdateQuantity(isIncrement?:false, response.data ,modelData, quantity)
+                        analyticsData = response.data?.marketPlaceResponse?.cartSummary
+                        get_buttonClickedLiveData().postValue(UpdateQuantityUsingCount(response.data,true,quantity))
+                    } else {
+                        analyticsData = response.data?.groceryResponse?.cartSummary
+                        totalCartValue.value = analyticsData?.subTotal
+                        get_buttonClickedLiveData().postValue(UpdateQuantityUsingCount(response.data, true, quantity))
+                    }
+                }
+
+                com.gg.uma.common.Status.ERROR -> {
+                    if (requiresGroceryCart()) {
+                        get_buttonClickedLiveData().postValue(UpdateQuantityUsingCount(cartUseCaseV2.getCurrentAPICartSummary(), false, quantity))
+                    } else {
+                        get_buttonClickedLiveData().postValue(UpdateQuantityUsingCount(cartUseCaseV2.getCurrentAPICartSummary(), false, quantity))
+                    }
+
+                }
+                else -> {}
+            } }else{ get_buttonClickedLiveData().postValue(UpdateQuantityUsingCount(cartUseCaseV2.getCurrentAPICartSummary(), false, quantity)) }
+            // Progress is hidden on success, error and the rejected-quantity path.
+            get_isProgressBarShown().postValue(ProgressBarData(false, null))
+        }
+    }
+
+    fun getZipCode(): String? {
+        return zonedProductsPreferences?.zipCode
+    }
+
+    fun getConfiguredStoreID(): String? {
+        return zonedProductsPreferences?.storeId
+    }
+
+    fun getUserId(): String {
+        return InstanceProvider.getLoyaltyUserPreferences().userId
+    }
+
+    fun showSearchToolTip(vendor: String) {
+        // Once dismissed, the flag is persisted and the tooltip is never shown again.
+        if (PreferenceManager.getDefaultSharedPreferences(GroceryApplication.getInstance()).getBoolean(Constants.SEARCH_TOOL_TIP_DISMISSED,false))  return
+        // This needs an AEM tooltip message and a return from search. The flag is reset so the
+        // tooltip shows once per return. aemWebAppMessagesPreference must be set before this is
+        // called.
+        if(!aemWebAppMessagesPreference.getSearchTooltipMessageFromMap().isNullOrEmpty() && isBackNavFromSearch) {
+            showSearchToolTip.value = true
+            isBackNavFromSearch = false
+        } else showSearchToolTip.value = false
+    }
+
+    fun onSearchClicked(
+        context: Context,
+        view: View,
+        searchClicked: OnClick<CartActionUiModel>
+    ) {
+        // Both grOffersBackupForRetry and singleBasketUiModel must be present here. With marketing
+        // cards applicable and an empty basket, this opens find items instead of search.
+        if(this.grOffersBackupForRetry.areMarketingCardsApplicable() && this.singleBasketUiModel!!.isBasketEmpty()){
+            setFromActions(true);
+            setNavArgumentData(grOffersBackupForRetry);
+            showFindItems(view);
+        } else{
+            val uiModel: CartActionUiModel = CartActionUiModel(
+                SWY_STORE_SELECT_IS_FROM_SEARCH_FOR_CART,
+                R.string.search_label,
+                R.drawable.ic_search_black
+            )
+            searchClicked.onClick(context, view, uiModel)
+        }
+    }
+
+    fun setSearchTooltipStatus(searchTooltipEnabled: Boolean) {
+        // The stored flag is the inverse: disabling the tooltip marks it dismissed.
+        PreferenceManager.getDefaultSharedPreferences(GroceryApplication.getInstance()).edit().putBoolean(
+            Constants.SEARCH_TOOL_TIP_DISMISSED,
+            !searchTooltipEnabled
+        ).apply()
+        searchToolTipStatus.value = searchTooltipEnabled
+    }
+
+    fun getAemWebAppMessagesPreference(): AEMWebAppMessagesPreference {
+        return aemWebAppMessagesPreference
+    }
+
+    fun setAemWebAppMessagesPreference(aemWebAppMessagesPreference: AEMWebAppMessagesPreference) {
+        this.aemWebAppMessagesPreference = aemWebAppMessagesPreference
+    }
 }

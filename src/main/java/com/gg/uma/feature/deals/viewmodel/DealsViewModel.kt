@@ -739,7 +739,6 @@ open class DealsViewModel(
         }
     }
 
-
     // The data_model is cast by deal type. A "WS" deal must map to MyListDealsUiModel, and any
     // other type to DealUiModel, or the cast throws.
     private fun navigateToOfferDetailsScreen(dataModel: Any, tag: String){
@@ -767,7 +766,6 @@ open class DealsViewModel(
                     uiModel = UiModelUtils.getDealsBaseUiDataModel(dataModel) as? DealUiModel
         }
     }
-
 
     // This is null for any other tag or test variant, which leaves no navigation value for
     // analytics.
@@ -1727,3 +1725,12 @@ open class DealsViewModel(
         private val TAG = DealsViewModel::class.java.simpleName
     }
 }
+
+/**
+ * Same three values as initialMediumBannerPositions.
+ */
+const val MEDIUM_BANNER_GOOGLE_ROW10_INDEX = 18
+
+const val MEDIUM_BANNER_GOOGLE_ROW20_INDEX = 37
+
+const val MEDIUM_BANNER_GOOGLE_ROW30_INDEX = 56

@@ -82,3 +82,19 @@ class HandlerEnrollmentPlay(private val requestData: EpisodicEnrollmentModel) :
     return TAG
   }
 }
+
+/** Header key for the APIM subscription. */
+private const val OCP_APIM_SUBSCIPTION_KEY = "Ocp-Apim-Subscription-Key"
+
+/** Header: client identifier; value is [CLIENT_NAME_VALUE]. */
+private const val CLIENT_NAME_HEADER = "client-name"
+
+private const val CLIENT_NAME_VALUE = "android"
+
+/** Header: content type. */
+private const val CONTENT_TYPE_HEADER = "content-type"
+
+/**
+ * This is a versioned vendor media type, unlike the plain application/json used for redemptions.
+ */
+private const val CONTENT_VALUE = "application/vnd.safeway.v1+json"

@@ -3,8 +3,9 @@ package com.gg.uma.feature.dashboard.home.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ActivityViewModelFactoryProvider(private val fragment: Fragment) :
-    Function0<ViewModelProvider.Factory> {
+class ActivityViewModelFactoryProvider(
+    private val fragment: Fragment
+) : Function0<ViewModelProvider.Factory>, () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory {
         // Uses the host activity's default factory; throws if the fragment is not attached.
         return fragment.requireActivity().getDefaultViewModelProviderFactory()
