@@ -384,7 +384,6 @@ class MainActivityViewModel constructor(
     private val loginPrefRepo: LoginPreferences,
     private val otPreference: OneTimePreferences,
     private val deliveredItemsMergeUseCase: DeliveredItemsMergeUseCase? = null,
-    application: Application,
     val app: Application,
     private val clearDataRepository: ClearDataRepository,
     private val magicSearchUseCase: MagicSearchUseCase,

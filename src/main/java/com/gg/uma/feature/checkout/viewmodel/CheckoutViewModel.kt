@@ -161,7 +161,6 @@ class CheckoutViewModel(
     private val bannerDisclaimerPreferences: BannerDisclaimerPreferences,
     private val deliveryTypePreferences: DeliveryTypePreferences,
     private val giftSubmitResultHandler: GiftSubmitResultHandler,
-    app: Application,
     private val appContext: Context,
     private val accountRepository: AccountRepository,
     private val checkoutListRepository: CheckoutRepository,
