@@ -35,7 +35,12 @@ const val PAGE_NAME_PDP_FEATURED_ITEMS = "product-details-v2"
 const val DEFAULT_CATEGORY_ID = "1"
 
 class ProductListRepository {
-    val wallGuardedPreferences: WallGuardedPreferences by lazy { createWallGuardedPreferences() }
+    /**
+     * Created on first access, so the app context is read then, not at construction.
+     */
+    private val wallGuardedPreferences by lazy {
+        WallGuardedPreferences(Settings.GetSingltone().appContext)
+    }
 
     val NO_OF_PRODUCTS_SHOWN = 10
 
