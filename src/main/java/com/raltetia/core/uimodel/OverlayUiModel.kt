@@ -3,6 +3,15 @@ package com.raltetia.core.uimodel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import com.raltetia.core.model.layout.ConditionalStyleTransitionModel
+import com.raltetia.core.model.layout.FlexAlignmentModel
+import com.raltetia.core.model.layout.FlexJustificationModel
+import com.raltetia.core.model.layout.GeneralPropertiesModel
+import com.raltetia.core.model.layout.HorizontalAlignSelf
+import com.raltetia.core.model.layout.OverlayModel
+import com.raltetia.core.model.layout.StatelessStylingBlock
+import com.raltetia.core.model.layout.getUiThemeColor
+import com.raltetia.core.model.layout.getUiThemeUrl
 
 /**
  * Absence is encoded two ways: backDropBackgroundColor defaults to Color.Unspecified, while
@@ -25,3 +34,168 @@ data class OverlayUiModel(
     val transitionProperty: ContainerPropertiesUiModel? = null,
     val transitionDuration: Int = 0
 ) : StatelessUiModel
+
+/**
+ * Each entry of properties pairs with containerProperties at the same index, and a shorter
+ * containerProperties list gives null border, blur and container data for the extra entries. The
+ * wrapper background image is built only when a light URL exists. A missing or empty
+ * containerProperties list yields a single Auto overflow. Without a conditional-style transition
+ * the animation duration is 0.
+ */
+internal fun OverlayModel.toOverlayUiModel(
+    isDarkModeEnabled: Boolean
+) = OverlayUiModel(
+    outerPaddings = properties?.mapIndexed { index, properties ->
+        properties.transformStatelessStyleContainerProperties(
+            null,
+            containerProperties
+                ?.getOrNull(index)
+                ?.borderPropertiesModels,
+            containerProperties?.getOrNull(index)?.blurs,
+            isDarkModeEnabled,
+        )
+    },
+    alignment = getOverlayAlignmentFromSelf(properties?.firstOrNull())
+        ?: getOverlayAlignmentFromWrapper(
+            wrapperVerticalAlignments = overlayWrapper?.containerProperties?.getOrNull(0)?.alignments,
+            wrapperHorizontalArrangements = overlayWrapper?.containerProperties?.getOrNull(0)?.arrangements
+        ),
+
+    allowBackdropClose = settings?.allowBackdropToClose ?: false,
+    backgroundImageUrl = overlayWrapper
+        ?.background?.getOrNull(0)
+        ?.default
+        ?.backgroundImage?.url?.light
+        ?.let { light ->
+            ThemeUrlUiModel(
+                light = light,
+                dark = overlayWrapper
+                    ?.background?.getOrNull(0)
+                    ?.default
+                    ?.backgroundImage?.url?.dark
+            )
+        },
+    backgroundImagePlacement = overlayWrapper
+        ?.background?.getOrNull(0)
+        ?.default
+        ?.backgroundImage
+        ?.position?.toAlignment() ?: Alignment.Center,
+    backgroundImageScale = overlayWrapper
+        ?.background?.getOrNull(0)
+        ?.default
+        ?.backgroundImage
+        ?.scaleType?.toContentScale() ?: ContentScale.Fit,
+    backgroundColor = overlayWrapper
+        ?.background?.getOrNull(0)
+        ?.default
+        ?.backgroundColor
+        ?.getUiThemeColor(isDarkModeEnabled)
+        ?.let { getColor(it) } ?: Color.Unspecified,
+
+    components = properties?.mapIndexed { index, satelessAppRefModel ->
+        satelessAppRefModel.transformStatelessStyleContainerProperties(
+            containerPropertyModel = containerProperties?.getOrNull(index),
+        )
+    },
+    children = children.map { it.toUiModel(isDarkModeEnabled) },
+    backgroundUi = properties?.firstOrNull()?.default?.background?.backgroundImage?.let { backgroundImage ->
+        ImageUiModel(
+            null,
+            url = backgroundImage.url.getUiThemeUrl(isDarkModeEnabled),
+            scaleType = backgroundImage.scaleType
+                ?.toContentScale() ?: ContentScale.Fit,
+            backgroundPlacement = backgroundImage.position
+                ?.toAlignment() ?: Alignment.TopStart
+        )
+    },
+    backgroundUiColor = properties?.firstOrNull()
+        ?.default
+        ?.background
+        ?.backgroundColor
+        ?.getUiThemeColor(isDarkModeEnabled)
+        ?.let { getColor(it) } ?: Color.Transparent,
+    overflow = containerProperties
+        ?.map { it.overflow?.default.transformOverflow() }
+        ?.ifEmpty { null }
+        ?: listOf(OverflowUiModel.Auto),
+    conditionalStyleModel = (propertiesTransition as? ConditionalStyleTransitionModel)?.style
+        ?.let { transitionStyleModel ->
+            transitionStyleModel.property.transformColumnPropertiesNew(
+                transitionStyleModel.containerProperty,
+            )
+        },
+    formAnimationSpec = (propertiesTransition
+        as? ConditionalStyleTransitionModel)?.duration ?: 0
+)
+
+/**
+ * Horizontal self-alignment picks the overlay's vertical position: Start puts it at the top and
+ * End at the bottom. Returns null when unset, so the wrapper's alignment decides instead.
+ */
+private fun getOverlayAlignmentFromSelf(
+    properties: StatelessStylingBlock<GeneralPropertiesModel>?
+) = when (properties
+    ?.default
+    ?.childPropertiesModel
+    ?.horizontalAlignSelf) {
+    HorizontalAlignSelf.Start -> Alignment.TopCenter
+    HorizontalAlignSelf.End -> Alignment.BottomCenter
+    HorizontalAlignSelf.Center -> Alignment.Center
+    else -> null
+}
+
+/**
+ * Precedence is the wrapper's vertical alignment first, then its horizontal arrangement alone,
+ * then TopCenter when neither is set.
+ */
+private fun getOverlayAlignmentFromWrapper(
+    wrapperVerticalAlignments: StatelessStylingBlock<FlexAlignmentModel>?,
+    wrapperHorizontalArrangements: StatelessStylingBlock<FlexJustificationModel>?
+): Alignment {
+    // The return inside let leaves the whole function, so the arrangement-only branch below runs
+    // only when no vertical alignment is set.
+    wrapperVerticalAlignments?.default?.let { verticalAlignment ->
+        val horizontalAlignment = wrapperHorizontalArrangements?.default
+            ?: FlexJustificationModel.Center
+
+        // Vertical alignment picks the row and the arrangement picks the column; for example
+        // FlexEnd with FlexStart gives BottomStart. A missing arrangement counts as Center.
+        return when (verticalAlignment) {
+            FlexAlignmentModel.FlexStart -> when (horizontalAlignment) {
+                FlexJustificationModel.Center -> Alignment.TopCenter
+                FlexJustificationModel.FlexStart -> Alignment.TopStart
+                FlexJustificationModel.FlexEnd -> Alignment.TopEnd
+                else -> Alignment.TopCenter
+            }
+
+            FlexAlignmentModel.Center -> when (horizontalAlignment) {
+                FlexJustificationModel.Center -> Alignment.Center
+                FlexJustificationModel.FlexStart -> Alignment.CenterStart
+                FlexJustificationModel.FlexEnd -> Alignment.CenterEnd
+                else -> Alignment.Center
+            }
+
+            FlexAlignmentModel.FlexEnd -> when (horizontalAlignment) {
+                FlexJustificationModel.Center -> Alignment.BottomCenter
+                FlexJustificationModel.FlexStart -> Alignment.BottomStart
+                FlexJustificationModel.FlexEnd -> Alignment.BottomEnd
+                else -> Alignment.BottomCenter
+            }
+
+            else -> Alignment.Center
+        }
+    }
+
+    // Fallback: if no vertical alignment specified, use horizontal arrangement with default Center vertical.
+    wrapperHorizontalArrangements?.default?.let { horizontalArrangement ->
+        return when (horizontalArrangement) {
+            FlexJustificationModel.FlexStart -> Alignment.CenterStart
+            FlexJustificationModel.Center -> Alignment.Center
+            FlexJustificationModel.FlexEnd -> Alignment.CenterEnd
+            else -> Alignment.Center
+        }
+    }
+    // With nothing set the default is TopCenter, unlike the Center used for unmatched values
+    // above.
+    return Alignment.TopCenter
+}

@@ -2,6 +2,9 @@ package com.raltetia.core.uimodel
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
+import com.raltetia.core.model.layout.ConditionalStyleTransitionModel
+import com.raltetia.core.model.layout.ProgressIndicatorItemStyleModel
+import com.raltetia.core.model.layout.ProgressIndicatorModel
 
 /**
  * Only properties comes from BlockStateUiModel. indicatorItem is required, while
@@ -22,3 +25,77 @@ data class ProgressIndicatorUiModel(
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int,
 ) : BlockStateUiModel
+
+/**
+ * Each state's properties are paired by index with containerProperties. A state beyond the end of
+ * containerProperties gets null shadows, borders and blurs. If properties is null,
+ * stateContainerProperties and columnProperties are null too.
+ */
+fun ProgressIndicatorModel.toProgressIndicatorUiModel(
+    isDarkModeEnabled: Boolean
+) = ProgressIndicatorUiModel(
+    stateContainerProperties = properties?.mapIndexed { index, blockStatePropertiesModels ->
+        blockStatePropertiesModels.transformBlockStateContainerProperties(
+            containerProperties?.getOrNull(index)?.shadows,
+            containerProperties?.getOrNull(index)?.borderPropertiesModels,
+            containerProperties?.getOrNull(index)?.blurs,
+            isDarkModeEnabled = isDarkModeEnabled
+        )
+    },
+    horizontalArrangements = containerProperties?.map {
+        // With no containerProperties, a one-entry list holding Arrangement.Start is used, so no
+        // gaps are applied.
+        it.arrangements.transformBlockStateHorizontalArrangements(it.gaps)
+    } ?: listOf(BasicStateBlockUiModel(Arrangement.Start)),
+    verticalAlignments = containerProperties?.map {
+        // Likewise, a one-entry Alignment.Top list is the default.
+        it.alignments.transformBlockStateVerticalAlignments()
+    } ?: listOf(BasicStateBlockUiModel(Alignment.Top)),
+    indicator = indicator.transformBindingData(),
+    indicatorItem = indicatorItem.toIndicatorItemUiModel(isDarkModeEnabled),
+    activeItem = activeIndicatorItem?.toIndicatorItemUiModel(isDarkModeEnabled),
+    seenItem = seenIndicatorItem?.toIndicatorItemUiModel(isDarkModeEnabled),
+    startPosition = startPosition,
+    accessibilityHidden = accessibilityHidden,
+    columnProperties = properties?.mapIndexed { index, blockStatePropertiesModels ->
+        blockStatePropertiesModels.transformBlockStateColumnPropertiesNew(
+            containerProperties?.getOrNull(index)
+        )
+    },
+    selectedColumnProperties = (propertiesTransition as? ConditionalStyleTransitionModel)?.style?.let {
+        // Only a ConditionalStyleTransitionModel supplies a selected style. Any other transition
+        // leaves selectedColumnProperties null and transitionDuration 0.
+        it.property transformColumnPropertiesNew it.containerProperty
+    },
+    transitionDuration = (propertiesTransition as? ConditionalStyleTransitionModel)?.duration ?: 0
+)
+
+/**
+ * The same index pairing and transition rule apply as for the indicator. Stack alignments default
+ * to a single TopStart entry.
+ */
+fun ProgressIndicatorItemStyleModel.toIndicatorItemUiModel(
+    isDarkModeEnabled: Boolean
+) = IndicatorItemUiModel(
+    stateContainerProperties = properties?.mapIndexed { index, blockStatePropertiesModels ->
+        blockStatePropertiesModels.transformBlockStateContainerProperties(
+            containerProperties?.getOrNull(index)?.shadows,
+            containerProperties?.getOrNull(index)?.borderPropertiesModels,
+            containerProperties?.getOrNull(index)?.blurs,
+            isDarkModeEnabled = isDarkModeEnabled
+        )
+    },
+    stackAlignments = containerProperties?.map {
+        (it.arrangements transformBlockStateAlignments it.alignments)
+    } ?: listOf(BasicStateBlockUiModel(Alignment.TopStart)),
+    text = this.text.toTextUiModel(isDarkModeEnabled) as BasicTextUiModel,
+    columnProperties = properties?.mapIndexed { index, blockStatePropertiesModels ->
+        blockStatePropertiesModels.transformBlockStateColumnPropertiesNew(
+            containerProperties?.getOrNull(index)
+        )
+    },
+    selectedColumnProperties = (propertiesTransition as? ConditionalStyleTransitionModel)?.style?.let {
+        it.property transformColumnPropertiesNew it.containerProperty
+    },
+    transitionDuration = (propertiesTransition as? ConditionalStyleTransitionModel)?.duration ?: 0
+)

@@ -39,17 +39,26 @@ import kotlinx.coroutines.launch
 class ShowCodeViewModel(
     val useCase: ShowCodeUseCase, val repository: DugArrivalRepository
 ) : Dug2BaseViewModel() {
-
     val minuteInMiliSeconds: Long get() = 60000L
+
     lateinit var job: Job
+
     lateinit var tickerChannel: ReceiveChannel<Any>
+
     var dugArrivalResponse: DugArrivalResponse? = null
+
     var isSevenMinutesOver = false
+
     private var pickUpFulfillmentType = "PUP"
+
     var isRoktAdLoadEventFired: Boolean = false
+
     var adsUIModel: AdsUIModel? = null
+
     var roktAds: RoktAds? = null
+
     var roktOfferEngagementConfirm = false
+
     var isPageLoadEventFired = false
 
     val waitMinutes: Int
@@ -104,7 +113,6 @@ class ShowCodeViewModel(
             notifyPropertyChanged(BR.showWaitLayout)
             notifyPropertyChanged(BR.showIllustration)
         }
-
 
     @get:Bindable
     var showWaitLayout: Boolean = false
@@ -217,12 +225,15 @@ class ShowCodeViewModel(
         }
 
     private val _callStoreLiveData = SingleLiveDataEvent<String>()
+
     val callStoreLiveData = _callStoreLiveData
 
     private val _showSpeedUpPickupReminder = SingleLiveDataEvent<Boolean>()
+
     val showSpeedUpPickupReminder = _showSpeedUpPickupReminder
 
     private val _navigateToErrorScreen = SingleLiveDataEvent<Boolean>()
+
     val navigateToErrorScreen = _navigateToErrorScreen
 
     fun callStoreClicked() {
@@ -536,3 +547,29 @@ class ShowCodeViewModel(
             ShowCodeViewModel(useCase, repository) as T
     }
 }
+
+/**
+ * Track-state values telling whether the screen had food groups to show.
+ */
+private const val TRACK_STATE_WITH_FOOD_GROUPS = "ni-tbl"
+
+private const val TRACK_STATE_NO_FOOD_GROUPS = "no-ni-tbl"
+
+private const val RES_TYPE_NUTRITION_SUMMARY = "nutritionSummary"
+
+private const val RES_TYPE_ROKT_ADS = "roktAds"
+
+private const val ROKT_AD_METRIC = "RoktAd In ShowCodeScreen"
+
+private const val SHOW_CODE_SCREEN_METRIC = "ShowCodeScreen"
+
+private const val SHOW_CODE_SCREEN_Ads_METRIC = "ShowCodeScreen Including Ads and Nutrition Insights"
+
+private const val UTM_SOURCE_VALUE = "uma_dug_code_screen"
+
+/**
+ * Speed-up pickup reminders are capped at this count and spaced by the interval below.
+ */
+private const val SPEED_UP_PICKUP_REMINDER_MAX_COUNT = 3
+
+private const val SPEED_UP_PICKUP_REMINDER_INTERVAL = 60_000

@@ -2,7 +2,6 @@ package com.dornerel.pharmacy.repository.api
 
 import android.content.pm.PackageManager
 import android.os.Parcelable
-
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
@@ -11,7 +10,6 @@ import com.dornerel.core.component.featureFlags.utils.BaseDelegate
 import com.dornerel.pharmacy.model.Vaccine
 import com.dornerel.pharmacy.model.VaccineAgeEligibilityRequest
 import com.dornerel.pharmacy.model.VaccineAgeEligibilityResponse
-
 import java.lang.reflect.Type
 
 /**
@@ -31,7 +29,6 @@ class HandleGetVaccineAgeEligibility(
     networkConfig,
     delegate
 ) {
-
     override fun getHttpMethod(): NetworkModuleHttpMethods {
         return NetworkModuleHttpMethods.POST
     }
@@ -78,3 +75,8 @@ class HandleGetVaccineAgeEligibility(
         return Gson().toJson(requestJsonBody)
     }
 }
+
+/**
+ * Private to this file, so other files can declare their own END_POINT.
+ */
+private const val END_POINT = "/services"

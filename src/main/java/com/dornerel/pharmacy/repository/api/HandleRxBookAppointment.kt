@@ -32,7 +32,6 @@ class HandleRxBookAppointment(
     private val isFromCueCovid: Boolean = false,
     val delegate: BaseDelegate<D365BookAppointmentResponse>
 ) : PharmacyHandlerBase<D365BookAppointmentResponse>(networkConfig, delegate) {
-
     /**
      * Empty endpoint: this request adds no path suffix of its own.
      */
@@ -117,3 +116,8 @@ class HandleRxBookAppointment(
             }
         }
 }
+
+/**
+ * Private to this file, so no other file can reference this constant.
+ */
+private const val END_POINT = ""

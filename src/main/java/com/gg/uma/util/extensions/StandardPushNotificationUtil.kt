@@ -11,10 +11,8 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.webkit.URLUtil
-
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-
 import com.obdaria.core.analytics.analytics.trackPushAction
 import com.google.firebase.messaging.RemoteMessage
 import com.dornerel.coreui.util.Banners
@@ -157,3 +155,40 @@ class StandardPushNotificationUtil {
         sendNotification(context, data)
     }
 }
+
+private const val CONTENT_TITLE = "title"
+
+private const val CONTENT_BODY = "body"
+
+/**
+ * Public keys are read outside this file, so changing a value changes every caller's lookup.
+ */
+const val ACTION = "action"
+
+const val ACTION_ONE = "1"
+
+const val ACTION_TWO = "2"
+
+private const val ACTION_SEVEN = "7"
+
+const val ACTION_TRACKING = "tracking"
+
+private const val MEDIA_ATTACHMENT_URL = "media-attachment-url"
+
+const val BROAD_LOG_ID = "broadlogId"
+
+const val DELIVERY_ID = "deliveryId"
+
+private const val NOTIFICATION_MESSAGE_ID = "_mId"
+
+const val NOTIFICATION_DELIVERY_ID = "_dId"
+
+private const val SUMMARY_ID = 999
+
+private const val CHANNEL_NAME = "Push Messaging Service"
+
+private const val CHANNEL_ID = "0"
+
+private const val REQUEST_CODE = 0
+
+private const val GROUP_KEY = "group_1"

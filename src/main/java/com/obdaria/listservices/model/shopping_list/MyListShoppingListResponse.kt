@@ -1,5 +1,11 @@
 package com.obdaria.listservices.model.shopping_list
 
+import com.obdaria.listservices.Constants
+import com.obdaria.listservices.database.ShoppingItemRelatedOffersEntity
+import com.obdaria.listservices.database.ShoppingListEntity
+import com.obdaria.listservices.util.MyListUtils
+import java.util.Date
+
 /**
  * shoppingList and its entries may be null; errors and deletedItems are always required.
  */
@@ -9,3 +15,87 @@ data class MyListShoppingListResponse(
     val shoppingList: List<ShoppingListItem?>?,
     val deletedItems: List<String>
 )
+
+/**
+ * Each offer becomes a row keyed by its offerId as text. offerPgm is mapped to an offer type, then
+ * to that type's int code, which is also stored as text.
+ */
+fun List<RelatedOffers>.asRelatedOffersDatabaseModel(): List<ShoppingItemRelatedOffersEntity> {
+    return map {
+        ShoppingItemRelatedOffersEntity(
+            valpakCouponNumber = it.offerId.toString(),
+            offerType = MyListUtils().getOfferTypeInt(
+                MyListUtils().getOfferType(
+                    it.offerPgm
+                )
+            ) .toString()
+        )
+    }
+}
+
+/**
+ * Rows built here start unsynced and unedited, with a count of 1. Null checked or deleted flags
+ * become 0. A category name that is the literal text "null" is filed under "Added Items". Images
+ * are dropped for SIMPLE_NUTRITION items.
+ */
+fun List<ShoppingListItem>.asShoppingListDatabaseModel(): List<ShoppingListEntity> {
+    return map {
+        ShoppingListEntity(
+            shoppingItemId = it.shoppingItemId,
+            checked = if (it.checked == true) 1 else 0,
+            synced = 0,
+            edited = 0,
+            offerType = Constants.OfferType.from(it.itemType).intValue,
+            deleted = if (it.deleted == true) 1 else 0,
+            detailUrl = it.detail?.categoryRank ?: "",
+            clipId = "",
+            storeId = it.storeId ?: "",
+            addedDate = it.addedDate?.let {  MyListUtils().getDateFromString(it)?.time?.toString() } ?: Date(System.currentTimeMillis()).time.toString(),
+            updateDate = it.updateDate?.let {MyListUtils().getDateFromString(it)?.time?.toInt() } ?: Date(System.currentTimeMillis()).time.toInt(),
+            startDate = if(it.itemType.equals("WS",true)){
+                // For "WS" items, matched case-insensitively, dates come from the string fields
+                // parsed in the local timezone; other items use the plain fields. A missing or
+                // unparseable start falls back to the current time, and a missing end becomes an
+                // empty string.
+                it.detail?.startDateString?.let { MyListUtils().getDateFromStringInLocalTimezone(it)?.time }?: Date(System.currentTimeMillis()).time
+            }else it.detail?.startDate?.let { MyListUtils().getDateFromString(it)?.time }?: Date(System.currentTimeMillis()).time,
+            itemRefId = it.offerId ?: "",
+            itemCount = 1,
+            itemDesc = it.textItem ?: "",
+            categoryRank = if(it.categoryName == "null") "Added Items" else it.categoryName?.trim(),
+            endDate = if(it.itemType.equals("WS",true))   it.detail?.endDateString?.let { MyListUtils().getDateFromStringInLocalTimezone(it)?.time.toString() } ?: "" else it.endDate?.let { MyListUtils().getDateFromString(it)?.time?.toString() } ?: "",
+            heading = it.title ?: "",
+            textDisplay = it.description ?: "",
+            textValue = it.priceValue ?: "",
+            validityDesc = it.quantityDesc?: "",
+            disclaimer = "",
+            image = if (MyListUtils().getOfferType(it.itemType) != Constants.OfferType.SIMPLE_NUTRITION) it.detail?.image?:"" else "",
+            generalDisclaimer = it.detail?.generalDisclaimer ?: "",
+            priceValue = it.priceValue ?: "",
+            price = it.detail?.offerPrice?: "",
+            priceType = it.detail?.priceType?: "",
+            usageType = it.detail?.usageType ?: "",
+            quantity = "",
+            offerPrice = it.detail?.offerPrice?: "",
+            purchaseInd = it.detail?.purchaseInd?: "",
+            offerTs = it.detail?.offerTs?.let { MyListUtils().getDateFromString(it)?.time?.toString() } ?: "",
+            dpUnit = "",
+            dpQuantity = 0,
+            upcId = it.upcId ?: "",
+            myListSortOrder = MyListUtils().getMyListSortOrder(MyListUtils().getOfferType(it.itemType)),
+            loyaltyPrice = it.detail?.price,
+            offerProgramType = it.offerProgramType ?: "",
+            challengeTargetValue = it.continuity?.targetValue ?: 0.0,
+            challengeProgressValue = it.continuity?.progressValue ?: 0.0,
+            units = it.continuity?.units ?: "",
+            isChallengeAchieved = it.continuity?.isChallengeAchieved ?: false,
+            challengePercentage = it.continuity?.progressPercentage ?: 0.0,
+            offerProtoType = it.offerProtoType ?: "",
+            programSubType = it.programSubType ?: "",
+            regularPrice = it.detail?.regularPrice ?: ""
+
+            )
+
+    }
+
+}

@@ -22,6 +22,8 @@ import com.zendevia.player.common.share.ShareResourceProvider
 import com.zendevia.player.common.widget.subtitle.SubtitleHelper
 import com.zendevia.player.pager.optionmenu.internal.OptionMenuSheetViewModel
 import com.zendevia.viewoptions.LogoConfig
+import com.zendevia.di.functions.module
+import com.zendevia.di.functions.scope
 
 internal val shareDialogFragmentScope: DiScope.() -> Unit = {
     module(imageLoaderModule)

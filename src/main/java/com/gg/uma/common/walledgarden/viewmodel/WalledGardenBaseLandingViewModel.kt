@@ -36,19 +36,31 @@ import kotlinx.coroutines.withContext
 
 class WalledGardenBaseLandingViewModel : BaseViewModel() {
     private val TAG = "WalledGardenBaseLandingViewModel"
+
     var screenName: HandleFetchAEMZone.ScreenName? = null
+
     private val zoneRepository: ZoneRepository = ZonesRepositoryImpl()
+
     private val _aemParityConfigLiveData = MutableLiveData<AEMParityResponse>()
+
     val aemParityConfigLiveData: LiveData<AEMParityResponse>
         get() = _aemParityConfigLiveData
+
     val _aemRecyclerViewLiveData = MutableLiveData<RecyclerDataWrapper>()
+
     val aemRecyclerViewLiveData: LiveData<RecyclerDataWrapper>
         get() = _aemRecyclerViewLiveData
+
     var zoneItems: MutableLiveData<ZoneItems> = MutableLiveData()
+
     val zoneItemsShippingTime:MutableLiveData<String> = MutableLiveData("")
+
     val progressBarLivedata = ObservableBoolean(false)
+
     val shippingViewLivedata = ObservableBoolean(false)
+
     private val _apiStatusLiveData = SingleLiveEvent<DataWrapper<Any>>()
+
     val apiStatusLiveData: SingleLiveEvent<DataWrapper<Any>>
         get() = _apiStatusLiveData
 
@@ -318,3 +330,8 @@ class WalledGardenBaseLandingViewModel : BaseViewModel() {
         }
     }
 }
+
+/**
+ * Lowercase value, so any string equality check against it is case-sensitive.
+ */
+const val MTO = "mto"

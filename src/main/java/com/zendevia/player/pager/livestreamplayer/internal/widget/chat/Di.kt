@@ -72,3 +72,11 @@ internal fun livestreamChatFeatureScopedModule(
             }
         }
 }
+
+/**
+ * A getter without a backing field, so every read calls module() again.
+ */
+internal val livestreamChatFeatureScopedModule: DiModule
+    get() {
+        return module(LivestreamChatFeatureScopedModule)
+    }
