@@ -1,8 +1,0 @@
-package com.android.safeway.andwallet.ui
-
-/**
- * Declares no members of its own, so all behavior comes from BaseFragment.
- */
-class PaymentInformationFragment : BaseFragment() {
-
-}
