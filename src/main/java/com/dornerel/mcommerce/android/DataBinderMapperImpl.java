@@ -1,6 +1,970 @@
 package com.dornerel.mcommerce.android;
 
 import androidx.databinding.DataBinderMapper;
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.dornerel.mcommerce.android.databinding.AcceptedPaymentsViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AccountEmailEditBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AddAllButtonLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AddButtonLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AemCollectionCardLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AisleItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AislesCategoryTitleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AllReviewsRatingsDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AppBarMainBindingImpl;
+import com.dornerel.mcommerce.android.databinding.AppMainBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BiaSimilarProductsBottomSheetFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BogoNoDealsCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BogoProductRedesignBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BogoSeeAllCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetCreateOrEditShoppingListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetEotTagsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetIsmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetLbWeightStepperBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetLbWeightStepperV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetLocationOnboardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetMyListScanOcrEntryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetProductQtyStepperBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetStoreMapBackgroundLocPermissionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetStoreMapProductDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BottomSheetStoreNotAvailableBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BrowseDealsCtaBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BrowseFeaturedSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BrowseFragmentV2HeaderContentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BtnCheckoutSaveMvvmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BuyItAgainEmptyStateLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BuyItAgainLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.BuyItAgainProductItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CannotReclaimBottomSheetDialogLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CashRewardsToggleOnBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CategoryPillsToolbarLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CelebrationMomentsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ChatBotRowBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutAddressFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutAgeRestrictedItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutCdpFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutContactInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutFpPaymentMethodBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutInfoFragmentLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CheckoutPreSelectedTippingLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ClippedDealsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CompleteProfileCompleteFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CouponLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.CouponLayoutV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.DealpriceWithStrikethroughBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DealsAddBirthdayCardLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DealsMemberCodeBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DealsModuleCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeliveryStoreItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeliveryStoreItemLayoutV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeliveryStoresErrorItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DepartmentItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsEotTagsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsEotTagsListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsSelectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DeveloperSettingsSelectionListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogDietaryBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogFragmentSellerAddToCartBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogFragmentSellerListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogFragmentSellerMoreInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogGlobalScanCameraSettingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogGlobalScanTutorialBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogRefundOrderReasonBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DialogStoreMapCalibrationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DietRestrictionSingleChoiceItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DismissiblePriorityBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DugInstructionsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DugStoreItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DugStoreItemLayoutV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.DwellBannerMainBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DwellBannerSubOneBindingImpl;
+import com.dornerel.mcommerce.android.databinding.DwellBannerSubTwoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ElevatedClipOffersLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ElevatedUserFooterLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ElevatedUserOtpLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ElevatedUserPhoneEmailLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmailSignupOopsProblemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmailSignupSuccessBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyCarouselLayoutViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyCartLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyCartLayoutV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyLayoutViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyOrderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.EmptyviewMvvmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ErrorEmailExistDialogFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ErrorLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FaHowItWorksDynamicListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FlexModuleTwoEqualHorizontalAemCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FlyerListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FlyerListItemV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FpBasePlanViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FpChangeAndCancelPlanLinksBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FpPrebookSelectPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragConfirmSaveAndScheduleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAEMSmartBasketBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAccountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAccountDeletionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAccountRewardsAndSavingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddDeliveryAddressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddManualItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddNoteBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddressBookBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddressBookRedesignBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAddresspreferenceBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAemLandingPageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAisleFeedbackBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAllCouponsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAllDealsForCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAllListDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAllReviewsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentAllReviewsMediaGridBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBogoDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBonusPathDetailBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBottomSheetCategoriesV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBottomSheetProductManageListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBrowseBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentBrowseV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCartMarketplaceBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCartSubstitutionV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCatalogDepartmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCategoryListingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCheckoutActiveBasketBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCheckoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCheckoutDriveTipBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCheckoutFpPlansBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCheckoutStorePickerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentClippedDealCategoryListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentClippedDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentContactUsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentCustomCakeInterstitialBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDashboardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDealsCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDealsEventsTabBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDealsSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDialogWalledCategoriesSeeAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDialogWineShopSeeAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentDontForgetToAddBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEditCartBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEditCartBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEditContactPhoneNumberBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEditDugBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEditStorePhoneNumberBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserNotificationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserPhoneEmailBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserPhoneEmailOTPVerificationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserWelcomeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEmailDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEmailRewardsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEmailSelectionSuccessBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEmailSignupBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentEnterEmailInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFaHowItWorksDynamicBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFeedbackBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFilterSortBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFindSubstitutionBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFlagReviewsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFlashDeliveryInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentForUAboutPageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpBaseBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpBenifitsOverviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpCancelConfirmationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpCancelReasonsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpCancelSubcriptionPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpPrechurnCancelBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpSubscriptionCancellationDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFpSubscriptionCompletedBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentFullNameBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentGamesDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentGamesOptInBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentGamesPrizeRedemptionViewAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentGlobalScanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentGridBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHelpSupportBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHomeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHouseholdMembersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHouseholdMembersBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHouseholdMembersInfoBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentHowForUWorksBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentImageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppBirthdayMsgBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppMsgBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppMsgBottomSheetV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppMsgBottomSheetV3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppSettingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInAppSplashScreenBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInStoreReceiptsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentInfoBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentIsmHomeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentIsmWifiBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentItemDetailScreenBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentItemDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentLastOrderMvvmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentLaunchpadDealsPillBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentLearnMoreBackgroundLocationPermissionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentLegalAndAboutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentListToolsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMainFenrolorBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMarketPlaceOnBoardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMemberPurchasesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMemberV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMemberWalletBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountChoosePrimaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountProcessBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountVerificationFailedBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMkpSellerLandingV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMtoOnboardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMtoOnboardingV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMtoPdpLimitInfoBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMultipleOffersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyAccountAddressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListMagicMomentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListOnBoardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListProductImportListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListProductSwapResultsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListTabBuyItAgainBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListTabDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListTabProductSwapBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyListToCartBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMyProductListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentNearbyStoresMapBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentNewRefundOrderConfirmationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOfferDetailNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOrderConfirmationLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOrderDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOrderDetailsViewReceiptBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOrdersMoreOptionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOrdersTrackOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentOverlayTestBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPartnerOffersPageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPhoneNumberRewardsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPhoneNumberUsedInStoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPickupAddressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPlayAndEarnBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPpOtpVerificationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPremiumBannerInfoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPrizesGamesDetailBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPrizesRedemptionsAddressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductDetailsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductDetailsNewRedesignBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductListAisleL3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductListL2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProductsSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProfileAndPreferencesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentProgressiveProfileBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPromoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPropWarningBottomSheetLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentPurchaseHistoryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentQuickBasketBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRecipeViewAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRecipesSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRedeemedHistoryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentReferAndEarnBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefineBiaDynamicBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefineFilterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefineReviewsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefundOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefundOrderDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRefundOrderStatusComposeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRelatedOffersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRemoveSubstitutionBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRescheduleLinkExpiredBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentReviewSubstitutionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentReviewsPhotoViewerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentReviewsVideoPlayerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRewardsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRewardsDetailBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentRxHealthBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSaveAndScheduleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSaveInfoBottomSheetV3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScanOcrPreviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScanOcrPreviewComposeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScanOcrTermsConditionsBottomSheetLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScheduleAndSaveDropDownBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScheduleAndSaveHowToBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScheduleAndSaveLearnMoreAboutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentScheduledAndSaveLearnMoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSearchContainerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSearchEntryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSearchResultsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSearchWithAskAiBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllAemCategoryTilesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllAemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllHaloNavBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllRewardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllSavingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSeeAllV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSelectGasStationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSelectServiceTypeV3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSelectWeightBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSellerL3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSellerLandingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSellerProductCategoryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSellerSearchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSetYourFrequencyBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShimmerLoadingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShoppingCompletedBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShoppingListBiaDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShoppingListDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShoppingListEntryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentShoppingListMyDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSignInToContinueBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSignInToContinueNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSimilarProductsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSlotSelectorBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSnsFrequencySelectionV3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentStoreDetailsPageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentStoreRefineBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentStorefrontBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSubstitutionFlowContainerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSubstitutionv2ContainerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSubstitutionv2PreferenceBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentSubstitutionv2SearchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentThankyouOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentTwoWayChatBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentUMAYearEndBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentUmaAlertBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentUnifiedOnboardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentViewAllPrizesGamesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWalledGardenBaseLandingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWalletBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWayFinderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWebviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWeeklyAdDealsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWeeklyAdDealsContainerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWelcomeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWelcomeOfferBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWineShopLandingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWineShopOnboardingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentWineShopSearchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentYourOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentYourOrderProductDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FrequencyDropdownConstraintlayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.GamesRedemptionEmptyLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.GoogleAdsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HaloNavV2StandardItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HeaderOrderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HouseholdInvitationInfoLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HouseholdNoFamilyLandingLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HouseholdViewInvitationTileLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HowCashRewardsWorkBottomSheetLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.HyphenBindingImpl;
+import com.dornerel.mcommerce.android.databinding.IconItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.InflateViewholderPdpPreferencesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.InfoWebViewFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.InspiredBuildListLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.InstorePurchaseDetailsFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.InstorePurchaseHistoryFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.IsmDealsCardItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemAvailableFrequencyBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemCancelReasonBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemCancelSubscriptionReasonBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemClusterProductCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemCommPrefsSubscribeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemCommPrefsSubtitleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemComposeViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemContactlessPayBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemDetailsHeaderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemDetailsTwoWayHeaderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemDetailsTwoWayReplacementItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemDetailsTwoWaySubstitutionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemDietaryPrefsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemEligibleSeeAllCardViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemHouseholdMemberViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemInstorePurchaseProductsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemIsmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemLearnMoreHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemLearnMoreImageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemLearnMoreTextBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMemberPurchasesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMenuHelpAndSupportBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMenuLegalAndAboutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMkplL3ShelfBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoCheckboxLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoModifierHeaderLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoModifierLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoOffersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoOnboardingCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemMtoRadioBtnLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemNewMemberBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemNewMemberPurchasesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemOutOfStockBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemPersistentFilterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProductBuildListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProductBuildListUpdatedBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProfileItemviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProfileLegalHelpBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProfilePreferencesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemProfilePreferencesUnexpandViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemPurchaseSummaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemReviewSubstitutionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemReviewSubstitutionHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemSignInToContinueBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemSubscriptionPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemUserProfileCompleteStatusBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemWalletCardsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.J4uOfferDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.J4uOfferDetailsNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LabelLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LabelLayoutLargeBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutActiveBasketsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutAddressBookItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutAddressBookListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutAllListToolBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutAllReviewMediaGridBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutBonusPathEmptyResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCartBottomSheetMoreItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCartDoNotSubstituteBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCartSavingsV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCartScheduleAndSaveBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutChatbotContactUsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutFpBenefitsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutFpSubscriptionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutMtoUnavailableItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutPaymentV2AlertViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutPaymentV2SectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutCheckoutPaymentV2SectionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDashboardHelpBigCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDashboardHelpSmallCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDeliveryGuestUserPartialZipcodeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDoNotSubBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDoorDashBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDriverTipBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutDynamicVariantFilterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutEditFpPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutEmailSignupAccountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutEmptyCartIconLabelBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutErrorDialogBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutEventsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFirstTimeCustomerPromoBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFlashUnavailableSlotBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpBannerPrebookBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpCardInfoItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpCarouselInfoItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpCarouselItemTypeTwoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpCheckoutStartFreeTrialBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpDialogueBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpEnrolledBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpPerksTitleItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpPrebookContextualBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpSnapGovPlanRenewalBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpSubscribedExclusiveLimitedTimeOffersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpSubscribedUserBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpSubscribedUserCreditCouponsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpSubscribedUserPerksCouponsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpSubscriptionModuleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutFpUnSubcribedPriceCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutGlobalSearchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutHighlightSavingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutHouseholdMembersBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutHouseholdMembersBottomsheetNewUiBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutInviteHouseholdMemberBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutItemDetailsPaymentDetailsSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutItemDetailsPaymentSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutItemDetailsSummarySectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutLocalDealsSearchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutLocalDealsSearchV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutLowInventoryPopupBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutManageSnsV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMarketplaceBasketBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMemberPetCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMessageContactUsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMissingItemsContactUsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMtoPaymentSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyListDealsDismissibleBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyProductListAggregatePhase2ToolBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyProductListAggregatePhase2ToolBarBindingSw421dpImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyProductListAggregateToolBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyProductListItemCountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutMyShoppingListToolBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutNavigationCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutNewFpUnsubscribedUserBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutNewHhFooterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutNoRedeemedRewardsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderConfirmationOrderSummaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderConfirmationPharmacyBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderDetailsCartPreviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderDetailsNewUiBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderDetailsOosNoSubItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderItemDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderStatusAltpickupPersonSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderStatusDeliverySectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderStatusDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderStatusMapSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrderStatusProgressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutOrdersMoreOptionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPersistentFilterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPetBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPharmacyBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPickupInstructionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPickupInstructionsCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPrebookSlotSelectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutPremiumBannerSmallBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutProgressMarketplaceBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRecommendedProductCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRecommendedProductCardVersionTwoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRefundInstructionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRefundOrderHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRefundOrderItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRefundReorderChatSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRefundedItemsDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutReviewSubstitutionButtonViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutReviewsNoResultsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutRewardsStarbucksOffersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutScanBottomsheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutScheduleAndSaveBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSearchNoResultsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSearchNoResultsV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSeeAllBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSelectServiceTypeAddressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSelectStoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSellerSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSetEditSubstitutionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutShopDealsAndListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutShoppingListComposeViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutShoppingListHeaderViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutShoppingListItemCountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutShoppingMyDealsViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSlotChipBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutSplashScreenTopDealListItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutStorePickerCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutTrackingOrdersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutTrashAndMoveAllToListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutTwoWayChatToolTipBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutTwoWayChatToolTipVideoBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutUnableToEditAlertBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutUnavailableItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutUnavailableItemV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutUnavailableItemsTitleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutViewInviteHouseholdMemberBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutViewReceiptButtonsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutWalledGardenAdapterCategoryCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutWalledGardenAdapterProductCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutWeeklyadDealsEmptyStateBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutWineSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutYourOrderFpBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutYourOrderPaymentSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutYourOrderPrivacyPolicyBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutYourOrderSearchFieldBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LogoImageViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LoyaltyhubFpLearnMoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LoyaltyhubFpLifetimeSavingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.LtcStickyCtaBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ManageListLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MarketPlaceOnboardingCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MarketingTitlesRowBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MarketplaceL2CarouselLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MarketplaceL2SortLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MergeAccountEmailPhoneVerificationFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MergeAccountHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MergeAccountInfoViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MtoCheckoutUnavailableItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MtoDismissibleBannerLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MtoWarningToastLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MyListEmptyStateImageViewHolderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MyListFilterLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MyListScanOcrBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MyListTabEmptyStateLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.MyProductListEmptyTabBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewOfferDetailsHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewOrderHistoryPastOrderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewRefundItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewRefundOrderConfirmationHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewRefundOrderConfirmationPaymentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewRefundedItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NewRefundedItemHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NoResultsDealsLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.NutritionDetailItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OfferItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OptChoicePreferencesV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderConfirmationCartPreviewLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryHeaderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryInProgressOrdersItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryOrdersItemV3BindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryPastOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryPendingOrderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderHistoryV3FragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.OrderStatusStickyItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PastOrderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PaymentToastBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PendingOrderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlBrandMismatchBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlBrandMismatchV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlCheckoutSummaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlFilterLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlFilterLayoutMvvmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlFilterLayoutMvvmV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlNewToSafewayBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlSearchResultLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PlSearchResultsEmptyBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PriorityBannerImageLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PriorityBannerTextLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductCartItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductDetailHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductDetailHeaderRedesignBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductDetailItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductEligibleItemListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemEnhanceListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemLoadingPlaceholderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemSubHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductItemV2PlaceholderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductListFilterLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductListSearchLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductListSearchToolBarLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductPriceLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductQuantityStepperViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductReviewCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductSpotlightBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductSwapSearchBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ProductsRefineBottomSheetFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.PromoDetailsHeaderWithSortAndFilterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.QcsStickyCtaBindingImpl;
+import com.dornerel.mcommerce.android.databinding.QtyButtonLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.QuickBasketBannerLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.QuickBasketLabelViewholderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.QuickStartLastPurchaseLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RecyclerViewRootBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ReferAndEarnQrCodeBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefineBottomSheetFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundOrderConfirmationProductHeaderLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundOrderConfirmationSummaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundOrderHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundReasonItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RefundedItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ReviewsMediaContainerViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ReviewsVideoPlayerTopviewLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RewardPointsToggleOnBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RewardScorecardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RewardsDontExpireScorecardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RewardsRedeemBottomSheetDialogLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.RewardsSimplifiedV2ScorecardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SavingsBreakdownViewAppBarLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SavingsDisclaimerBottomSheetDialogLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ScanOcrStickyCtaBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SearchLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SearchLayoutHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SearchLayoutHeaderMvvmBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SearchProductCountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SeeAllCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SelectServiceTypeFragmentBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SelectServiceTypeFragmentV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ShelfItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SimplifiedRewardsPointsScorecardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SnsFrequencyItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SnsIconItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SplashScreenBindingImpl;
+import com.dornerel.mcommerce.android.databinding.StaticWebviewLaoutWithChatBindingImpl;
+import com.dornerel.mcommerce.android.databinding.StoreMapStickyBottomSheetBindingImpl;
+import com.dornerel.mcommerce.android.databinding.SwapProductItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ToolBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.TooltipLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UmaCouponLayoutNewDesignBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UmaCouponLayoutV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.UmaCouponScpLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UmaCouponSubstitutionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UmaTopHeaderViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UnavailableitemsFooterViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileAddNameBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompleteBirthdayBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompleteEmailBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompleteFooterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompleteHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompletePhoneBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompleteVerifyPhoneBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileCompletionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfileIncompleteScreenBindingImpl;
+import com.dornerel.mcommerce.android.databinding.UserProfilePointsEarnedScreenBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderForUFpCardTermsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderForUFpDisclaimerItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderLoyaltyhubDisclaimerItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderPurchaseHistoryFacetsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderRowDealsCategoryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewHolderVerticalDividerLineBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemCategoryTilesItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemDealGridCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemHeroCanvasItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemRecipeCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemUtilityBarBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneBannerCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneDealCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFireworkCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFireworkGridBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleFourEqualBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleThreeMixedHorizontalBlockLrgBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleThreeMixedHorizontalLrgBlockBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleThreeMixedVerticalBlockLrgBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleThreeMixedVerticalLrgBlockBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneFlexModuleTwoEqualHorizontalBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneHeadlineSectionHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneHeroCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneMediumBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneMediumBannerGoogleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneProductCarouselViewMoreCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneRegularCollectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneRelatedCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneSkinnyBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneSmallBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneSmartBasketBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneUltraSkinnyBannerGoogleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneUltraSkinnyBannerGoogleOldBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAemzoneRecipeItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAilseAdapterUndefinedBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleCarouselCategoryItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleCategoryCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleCategoryItemV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleL3CategoryItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAisleL4CarouselCategoryItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAllDealsLaunchpadBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAllReviewsCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAllReviewsItemHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAppSettingHeaderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderAssociateOffersCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBogoCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBrowseAisleCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBrowseByRecipeItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBrowseExploreSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBrowseExploreSectionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderBrowseShopBySectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCancelFpBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartBagPreferenceV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartDepartmentHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartEditSearchV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartGiftingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartGlobalSubstitutionV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartGrRedeemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemBasketFooterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemBasketHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemOutofstockBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemSubheaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemSubheaderOutOfIngredientsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartItemsImagePreviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartNotAvailableFooterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartPersonalizedRecommendationsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCartSummaryV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCashRewardsToggleOffBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCategoryItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCategoryProductItemCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCelebrationMomentsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderChangePlanFpBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCheckOutPlanOptionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderClippedDealsCategoriesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderClippedDealsCategoriesV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCommPrefItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderContactlessPayBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderCrosssellProductsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealCardviewItemNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealGridviewItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealTabBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealsCategoriesV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealsCategoriesV2FooterBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealsCategoryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealsHomeCarouselNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDealsLinksBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDisclaimerCartv2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderDwellBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderEligibleItemsCtaItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderEmptyHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderEventsDealsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderExclusiveStoresCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFavouriteDealsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFeatureItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFeatureNavigationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFeatureNavigationItemWithCountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFeedbackAisleItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFeedbackWrongAisleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderForUAboutBenefitsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderForYouRewardsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpEnabledAddNewCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpEnabledSelectedCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpFaqTncCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpForUComparisionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpIAgreeTermsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpMarketingMessageBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpOneplanCampaignBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpPhoneLineBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpPlanContainerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpPlanDataBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpRebrandPlanOptionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpSavingsCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpSubscribedSaveOffBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderFpUnSubscriberOfferCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderGamesCardItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderGamesPrizeRedemptionsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderGasStationCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderGasStationInfoItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHaloNavigationBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHealthOffersCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHelpBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHeroCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHorizontalDealsCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderHorizontalDealsCardWithEligibleItemsCtaItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderInAppSettingItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderInStoreOptChoicePreferencesItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderIngredientsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderIsmHeroCarouselDefaultItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderItemCountBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderItemsyoubuyCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderItemsyoumaylikeCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderLearnMoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderListToCartItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderListToCartItemTextBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderListToolsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderLoyaltyhubForuEndlessPerksItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderManualItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMarginViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMemberTabBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpGlobalSearchCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpGlobalSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpGlobalSearchSkinnyBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpMobileBannerUnitBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpProductItemCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpSellerCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpSellerLandingSkinnyFaqBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMkpSellerListCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMoreFpBenefitsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyListItemCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyListOnboardingCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyListScanOcrAddItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyListScanOcrPreviewItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyProductListFfItemCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyProductListFfItemCardNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMyProductListOffersCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMykitchenCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMykitchenCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderMylistSortFilterPillsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderNewMemberTabBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderNonSnapItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderOfferItemLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderOnlineExclusiveOfferBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderOptChoicePreferencesItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderOrderHistoryCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderOrderHistoryItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderOrderStatusCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPartnerPromosOfferCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPaymentsAndMoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPdpDetailsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPdpRecipeItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPdpReviewsMediaItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPdpWarningsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPlanOptionsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPopularProductCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPopularProductItemCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPrizesGamesCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPrizesGamesItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductCardForProductListBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductCardForProductListNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductCardOutOfStockBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductCardOutOfStockNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductCarouselMarketingCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductItemCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductItemOutOfStockHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductListToolsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductSpotlightCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderProductSpotlightCarouselV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPromoBigCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderPromoSmallCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderQuickBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderQuickBasketBannerItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderQuickBasketItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderQuickStartLastPurchaseBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderQuickStartLastPurchaseItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRebrandingReviewSelectedPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRecentViewedItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRecipesSearchResultsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRedeemedRewardItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRedeemedRewardsListBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRefineFilterItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderReviewItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderReviewSelectedPlanBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardSummaryBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsBannerV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsDealsCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsFaqBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderRewardsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSavingsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSavingsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderScpCartItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderScpNonSnapItemsBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSearchSuggestionHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSearchSuggestionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSeeAllDealItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSeeAllRewardItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSeeAllSavingsItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerLisingFaqHeadingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerLisingSeeAllFaqButtonBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerSearchSuggestionHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerSearchSuggestionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerlistFaqItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerlistHeaderItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerlistItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSellerlistValuePropositiionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSheduleAndSaveLearnMoreItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderShoppingListItemHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderShoppingModeBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSpaProductsCarouselBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSpecialEventBannerBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderStaticPromoBigCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderStoreAssociatedDetailsHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderStoreDetailsInfoHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderStoreDetailsOpeningHoursBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubstitutionCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubstitutionCardLoadingBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubstitutionCardWithOffersBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubstitutionPaginationProgressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubstitutionSectionBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderSubtitleBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderValuePropositionItemSellerLandingV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderVerticalPaginationProgressBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWarningMsgViewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWeeklyCouponCarouselNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWeeklyCouponNewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWeeklySavingsDealGridviewItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWeeklyadContextualCardBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineGlobalSearchCarouselItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineGlobalSearchCarouselItemMoreBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineGlobalSearchResultBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineMobileBannerUnitBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineSearchSuggestionHeaderBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderWineSearchSuggestionItemBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ViewholderYearEndReviewBindingImpl;
+import com.dornerel.mcommerce.android.databinding.WalletCtaLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.WeeklyAdLayoutBindingImpl;
+import com.dornerel.mcommerce.android.databinding.WellnessTagSingleItemBindingImpl;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.HashMap;
+import android.util.SparseArray;
 
 /**
  * Maps layouts to their generated binding classes for androidx data binding. Each LAYOUT_ constant
@@ -492,5 +1456,11284 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * above all of them is 725.
    */
   private static final int LAYOUT_VIEWHOLDERAEMZONERECIPEITEM = 724;
+
+
+    /**
+     * Declaration order follows the names, not the numbers. Read each value as it stands rather
+     * than counting from its neighbours.
+     */
+    private static final int LAYOUT_VIEWHOLDERFORUFPCARDTERMSITEM = 688;
+
+    private static final int LAYOUT_VIEWHOLDERFORUFPDISCLAIMERITEM = 689;
+
+    private static final int LAYOUT_VIEWHOLDERLOYALTYHUBDISCLAIMERITEM = 690;
+
+    private static final int LAYOUT_VIEWHOLDERPURCHASEHISTORYFACETS = 691;
+
+    private static final int LAYOUT_VIEWHOLDERROWDEALSCATEGORY = 692;
+
+    /**
+     * The numbers jump here from 692 to 723, so the value cannot be inferred from the entry above.
+     */
+    private static final int LAYOUT_VIEWHOLDERAEMZONEULTRASKINNYBANNERGOOGLEOLD = 723;
+
+    /**
+     * This is 725, not 724. The next value after 723 is skipped here.
+     */
+    private static final int LAYOUT_VIEWHOLDERAILSEADAPTERUNDEFINED = 725;
+
+    private static final int LAYOUT_VIEWHOLDERAISLECAROUSEL = 726;
+
+    private static final int LAYOUT_VIEWHOLDERAISLECAROUSELCATEGORYITEM = 727;
+
+    private static final int LAYOUT_VIEWHOLDERAISLECAROUSELITEM = 728;
+
+    private static final int LAYOUT_VIEWHOLDERAISLECATEGORYCAROUSEL = 729;
+
+    private static final int LAYOUT_VIEWHOLDERAISLECATEGORYITEMV2 = 730;
+
+    private static final int LAYOUT_VIEWHOLDERAISLEL3CATEGORYITEM = 731;
+
+    private static final int LAYOUT_VIEWHOLDERAISLEL4CAROUSELCATEGORYITEM = 732;
+
+    private static final int LAYOUT_VIEWHOLDERALLDEALSLAUNCHPAD = 733;
+
+    private static final int LAYOUT_VIEWHOLDERALLREVIEWSCARD = 734;
+
+    private static final int LAYOUT_VIEWHOLDERALLREVIEWSITEMHEADER = 735;
+
+    private static final int LAYOUT_VIEWHOLDERAPPSETTINGHEADERITEM = 736;
+
+    private static final int LAYOUT_VIEWHOLDERASSOCIATEOFFERSCAROUSEL = 737;
+
+    private static final int LAYOUT_VIEWHOLDERBOGOCATEGORIES = 738;
+
+    private static final int LAYOUT_VIEWHOLDERBROWSEAISLECAROUSEL = 739;
+
+    private static final int LAYOUT_VIEWHOLDERBROWSEBYRECIPEITEM = 740;
+
+    private static final int LAYOUT_VIEWHOLDERBROWSEEXPLORESECTION = 741;
+
+    private static final int LAYOUT_VIEWHOLDERBROWSEEXPLORESECTIONITEM = 742;
+
+    private static final int LAYOUT_VIEWHOLDERBROWSESHOPBYSECTION = 743;
+
+    private static final int LAYOUT_VIEWHOLDERCANCELFP = 744;
+
+    private static final int LAYOUT_VIEWHOLDERCARTBAGPREFERENCEV2 = 745;
+
+    private static final int LAYOUT_VIEWHOLDERCARTDEPARTMENTHEADER = 746;
+
+    private static final int LAYOUT_VIEWHOLDERCARTEDITSEARCHV2 = 747;
+
+    private static final int LAYOUT_VIEWHOLDERCARTGIFTING = 748;
+
+    private static final int LAYOUT_VIEWHOLDERCARTGLOBALSUBSTITUTIONV2 = 749;
+
+    private static final int LAYOUT_VIEWHOLDERCARTGRREDEEM = 750;
+
+    private static final int LAYOUT_VIEWHOLDERCARTITEM = 751;
+
+    private static final int LAYOUT_VIEWHOLDERCARTITEMBASKETFOOTER = 752;
+
+    private static final int LAYOUT_VIEWHOLDERCARTITEMBASKETHEADER = 753;
+
+    private static final int LAYOUT_VIEWHOLDERCARTITEMOUTOFSTOCK = 754;
+
+    /**
+     * This name sorts before the two subheader entries, but its value does not. It is 757, while
+     * the two entries after it are 755 and 756. Sorting these lines again would leave all three
+     * numbers unchanged. Renumbering them by position would swap them.
+     */
+    private static final int LAYOUT_VIEWHOLDERCARTITEMSIMAGEPREVIEW = 757;
+
+    private static final int LAYOUT_VIEWHOLDERCARTITEMSUBHEADER = 755;
+
+    private static final int LAYOUT_VIEWHOLDERCARTITEMSUBHEADEROUTOFINGREDIENTS = 756;
+
+    /**
+     * This resumes at 758, one past the 757 declared above rather than one past the 756 just
+     * before it.
+     */
+    private static final int LAYOUT_VIEWHOLDERCARTNOTAVAILABLEFOOTER = 758;
+
+    private static final int LAYOUT_VIEWHOLDERCARTPERSONALIZEDRECOMMENDATIONS = 759;
+
+    private static final int LAYOUT_VIEWHOLDERCARTSUMMARYV2 = 760;
+
+    private static final int LAYOUT_VIEWHOLDERCASHREWARDSTOGGLEOFF = 761;
+
+    private static final int LAYOUT_VIEWHOLDERCATEGORIES = 762;
+
+    private static final int LAYOUT_VIEWHOLDERCATEGORYITEM = 763;
+
+    private static final int LAYOUT_VIEWHOLDERCATEGORYPRODUCTITEMCAROUSEL = 764;
+
+    private static final int LAYOUT_VIEWHOLDERCELEBRATIONMOMENTS = 765;
+
+    private static final int LAYOUT_VIEWHOLDERCHANGEPLANFP = 766;
+
+    private static final int LAYOUT_VIEWHOLDERCHECKOUTPLANOPTIONS = 767;
+
+    private static final int LAYOUT_VIEWHOLDERCLIPPEDDEALSCATEGORIES = 768;
+
+    private static final int LAYOUT_VIEWHOLDERCLIPPEDDEALSCATEGORIESV2 = 769;
+
+    private static final int LAYOUT_VIEWHOLDERCOMMPREFITEM = 770;
+
+    private static final int LAYOUT_VIEWHOLDERCONTACTLESSPAY = 771;
+
+    private static final int LAYOUT_VIEWHOLDERCROSSSELLPRODUCTSCAROUSEL = 772;
+
+    private static final int LAYOUT_VIEWHOLDERDEALCARDVIEWITEMNEW = 773;
+
+    private static final int LAYOUT_VIEWHOLDERDEALGRIDVIEWITEM = 774;
+
+    /**
+     * This is 776, not 775. The value 775 belongs to LAYOUT_VIEWHOLDERDEALTAB, which is declared
+     * further down.
+     */
+    private static final int LAYOUT_VIEWHOLDERDEALSCATEGORIESV2 = 776;
+
+    private static final int LAYOUT_VIEWHOLDERDEALSCATEGORIESV2FOOTER = 777;
+
+    private static final int LAYOUT_VIEWHOLDERDEALSCATEGORY = 778;
+
+    private static final int LAYOUT_VIEWHOLDERDEALSHOMECAROUSELNEW = 779;
+
+    private static final int LAYOUT_VIEWHOLDERDEALSLINKS = 780;
+
+    /**
+     * At 775 this sits between 774 and 776 in value but after 780 in the text. Its name sorts
+     * after the other deal entries, while its number does not.
+     */
+    private static final int LAYOUT_VIEWHOLDERDEALTAB = 775;
+
+    private static final int LAYOUT_VIEWHOLDERDISCLAIMERCARTV2 = 781;
+
+    private static final int LAYOUT_VIEWHOLDERDWELLBANNER = 782;
+
+    private static final int LAYOUT_VIEWHOLDERELIGIBLEITEMSCTAITEM = 783;
+
+    private static final int LAYOUT_VIEWHOLDEREMPTYHEADER = 784;
+
+    private static final int LAYOUT_VIEWHOLDEREVENTSDEALSITEM = 785;
+
+    private static final int LAYOUT_VIEWHOLDEREXCLUSIVESTORESCAROUSEL = 786;
+
+    private static final int LAYOUT_VIEWHOLDERFAVOURITEDEALSCAROUSEL = 787;
+
+    private static final int LAYOUT_VIEWHOLDERFEATUREITEM = 788;
+
+    private static final int LAYOUT_VIEWHOLDERFEATURENAVIGATION = 789;
+
+    private static final int LAYOUT_VIEWHOLDERFEATURENAVIGATIONITEMWITHCOUNT = 790;
+
+    private static final int LAYOUT_VIEWHOLDERFEEDBACKAISLEITEM = 791;
+
+    private static final int LAYOUT_VIEWHOLDERFEEDBACKWRONGAISLE = 792;
+
+    private static final int LAYOUT_VIEWHOLDERFORUABOUTBENEFITS = 793;
+
+    private static final int LAYOUT_VIEWHOLDERFORYOUREWARDSCAROUSEL = 794;
+
+    private static final int LAYOUT_VIEWHOLDERFPENABLEDADDNEWCARD = 795;
+
+    private static final int LAYOUT_VIEWHOLDERFPENABLEDSELECTEDCARD = 796;
+
+    private static final int LAYOUT_VIEWHOLDERFPFAQTNCCARD = 797;
+
+    private static final int LAYOUT_VIEWHOLDERFPFORUCOMPARISIONITEM = 798;
+
+    private static final int LAYOUT_VIEWHOLDERFPIAGREETERMS = 799;
+
+    private static final int LAYOUT_VIEWHOLDERFPMARKETINGMESSAGE = 800;
+
+    private static final int LAYOUT_VIEWHOLDERFPONEPLANCAMPAIGNBANNER = 801;
+
+    private static final int LAYOUT_VIEWHOLDERFPPHONELINE = 802;
+
+    private static final int LAYOUT_VIEWHOLDERFPPLANCONTAINER = 803;
+
+    private static final int LAYOUT_VIEWHOLDERFPPLANDATA = 804;
+
+    private static final int LAYOUT_VIEWHOLDERFPREBRANDPLANOPTIONS = 805;
+
+    private static final int LAYOUT_VIEWHOLDERFPSAVINGSCARD = 806;
+
+    private static final int LAYOUT_VIEWHOLDERFPSUBSCRIBEDSAVEOFF = 807;
+
+    private static final int LAYOUT_VIEWHOLDERFPUNSUBSCRIBEROFFERCARD = 808;
+
+    private static final int LAYOUT_VIEWHOLDERGAMESCARDITEM = 809;
+
+    private static final int LAYOUT_VIEWHOLDERGAMESPRIZEREDEMPTIONSITEM = 810;
+
+    private static final int LAYOUT_VIEWHOLDERGASSTATIONCARD = 811;
+
+    private static final int LAYOUT_VIEWHOLDERGASSTATIONINFOITEM = 812;
+
+    private static final int LAYOUT_VIEWHOLDERHALONAVIGATION = 813;
+
+    private static final int LAYOUT_VIEWHOLDERHEADER = 814;
+
+    private static final int LAYOUT_VIEWHOLDERHEALTHOFFERSCAROUSEL = 815;
+
+    private static final int LAYOUT_VIEWHOLDERHELP = 816;
+
+    private static final int LAYOUT_VIEWHOLDERHEROCAROUSELITEM = 817;
+
+    private static final int LAYOUT_VIEWHOLDERHORIZONTALDEALSCARD = 818;
+
+    private static final int LAYOUT_VIEWHOLDERHORIZONTALDEALSCARDWITHELIGIBLEITEMSCTAITEM = 819;
+
+    private static final int LAYOUT_VIEWHOLDERINAPPSETTINGITEM = 820;
+
+    /**
+     * This is 822 and the next entry is 821. The two are in name order with their numbers
+     * reversed.
+     */
+    private static final int LAYOUT_VIEWHOLDERINGREDIENTSITEM = 822;
+
+    private static final int LAYOUT_VIEWHOLDERINSTOREOPTCHOICEPREFERENCESITEM = 821;
+
+    /**
+     * This picks up at 823, one past the larger of the two values above.
+     */
+    private static final int LAYOUT_VIEWHOLDERISMHEROCAROUSELDEFAULTITEM = 823;
+
+    private static final int LAYOUT_VIEWHOLDERITEMCOUNT = 824;
+
+    private static final int LAYOUT_VIEWHOLDERITEMSYOUBUYCAROUSEL = 825;
+
+    private static final int LAYOUT_VIEWHOLDERITEMSYOUMAYLIKECAROUSEL = 826;
+
+    private static final int LAYOUT_VIEWHOLDERLEARNMORE = 827;
+
+    private static final int LAYOUT_VIEWHOLDERLISTTOCARTITEM = 828;
+
+    private static final int LAYOUT_VIEWHOLDERLISTTOCARTITEMTEXT = 829;
+
+    private static final int LAYOUT_VIEWHOLDERLISTTOOLS = 830;
+
+    private static final int LAYOUT_VIEWHOLDERLOYALTYHUBFORUENDLESSPERKSITEM = 831;
+
+    private static final int LAYOUT_VIEWHOLDERMANUALITEM = 832;
+
+    private static final int LAYOUT_VIEWHOLDERMARGINVIEW = 833;
+
+    private static final int LAYOUT_VIEWHOLDERMEMBERTAB = 834;
+
+    private static final int LAYOUT_VIEWHOLDERMKPGLOBALSEARCHCAROUSELITEM = 835;
+
+    private static final int LAYOUT_VIEWHOLDERMKPGLOBALSEARCHRESULT = 836;
+
+    private static final int LAYOUT_VIEWHOLDERMKPGLOBALSEARCHSKINNYBANNER = 837;
+
+    private static final int LAYOUT_VIEWHOLDERMKPMOBILEBANNERUNIT = 838;
+
+    private static final int LAYOUT_VIEWHOLDERMKPPRODUCTITEMCAROUSEL = 839;
+
+    private static final int LAYOUT_VIEWHOLDERMKPSELLERCARD = 840;
+
+    private static final int LAYOUT_VIEWHOLDERMKPSELLERLANDINGSKINNYFAQBANNER = 841;
+
+    private static final int LAYOUT_VIEWHOLDERMKPSELLERLISTCARD = 842;
+
+    private static final int LAYOUT_VIEWHOLDERMOREFPBENEFITSCAROUSEL = 843;
+
+    /**
+     * Here 851 and 852 appear before the 844 to 850 run that follows. The kitchen entries sort
+     * ahead of the list entries by name but come after them by number.
+     */
+    private static final int LAYOUT_VIEWHOLDERMYKITCHENCARD = 851;
+
+    private static final int LAYOUT_VIEWHOLDERMYKITCHENCAROUSEL = 852;
+
+    private static final int LAYOUT_VIEWHOLDERMYLISTITEMCARD = 844;
+
+    private static final int LAYOUT_VIEWHOLDERMYLISTONBOARDINGCAROUSELITEM = 845;
+
+    private static final int LAYOUT_VIEWHOLDERMYLISTSCANOCRADDITEM = 846;
+
+    private static final int LAYOUT_VIEWHOLDERMYLISTSCANOCRPREVIEWITEM = 847;
+
+    /**
+     * This is 853, one past the 852 of LAYOUT_VIEWHOLDERMYKITCHENCAROUSEL rather than one past 847
+     * above it.
+     */
+    private static final int LAYOUT_VIEWHOLDERMYLISTSORTFILTERPILLS = 853;
+
+    private static final int LAYOUT_VIEWHOLDERMYPRODUCTLISTFFITEMCARD = 848;
+
+    private static final int LAYOUT_VIEWHOLDERMYPRODUCTLISTFFITEMCARDNEW = 849;
+
+    private static final int LAYOUT_VIEWHOLDERMYPRODUCTLISTOFFERSCARD = 850;
+
+    /**
+     * This continues at 854, the next number after the highest value in the block above.
+     */
+    private static final int LAYOUT_VIEWHOLDERNEWMEMBERTAB = 854;
+
+    private static final int LAYOUT_VIEWHOLDERNONSNAPITEMS = 855;
+
+    private static final int LAYOUT_VIEWHOLDEROFFERITEMLAYOUT = 856;
+
+    private static final int LAYOUT_VIEWHOLDERONLINEEXCLUSIVEOFFER = 857;
+
+    private static final int LAYOUT_VIEWHOLDEROPTCHOICEPREFERENCESITEM = 858;
+
+    private static final int LAYOUT_VIEWHOLDERORDERHISTORYCAROUSEL = 859;
+
+    private static final int LAYOUT_VIEWHOLDERORDERHISTORYITEM = 860;
+
+    private static final int LAYOUT_VIEWHOLDERORDERSTATUSCAROUSEL = 861;
+
+    private static final int LAYOUT_VIEWHOLDERPARTNERPROMOSOFFERCAROUSEL = 862;
+
+    private static final int LAYOUT_VIEWHOLDERPAYMENTSANDMORE = 863;
+
+    private static final int LAYOUT_VIEWHOLDERPDPDETAILS = 864;
+
+    private static final int LAYOUT_VIEWHOLDERPDPRECIPEITEM = 865;
+
+    private static final int LAYOUT_VIEWHOLDERPDPREVIEWSMEDIAITEM = 866;
+
+    private static final int LAYOUT_VIEWHOLDERPDPWARNINGS = 867;
+
+    private static final int LAYOUT_VIEWHOLDERPLANOPTIONS = 868;
+
+    private static final int LAYOUT_VIEWHOLDERPOPULARPRODUCTCAROUSEL = 869;
+
+    private static final int LAYOUT_VIEWHOLDERPOPULARPRODUCTITEMCAROUSEL = 870;
+
+    private static final int LAYOUT_VIEWHOLDERPRIZESGAMESCAROUSEL = 871;
+
+    private static final int LAYOUT_VIEWHOLDERPRIZESGAMESITEM = 872;
+
+    private static final int LAYOUT_VIEWHOLDERPRODUCTCARDFORPRODUCTLIST = 873;
+
+    private static final int LAYOUT_VIEWHOLDERPRODUCTCARDFORPRODUCTLISTNEW = 874;
+
+    private static final int LAYOUT_VIEWHOLDERPRODUCTCARDOUTOFSTOCK = 875;
+
+    private static final int LAYOUT_VIEWHOLDERPRODUCTCARDOUTOFSTOCKNEW = 876;
+
+    private static final int LAYOUT_VIEWHOLDERPRODUCTCAROUSELMARKETINGCARD = 877;
+
+    private static final int LAYOUT_VIEWHOLDERPRODUCTITEMCAROUSEL = 878;
+
+    private static final int LAYOUT_VIEWHOLDERPRODUCTITEMOUTOFSTOCKHEADER = 879;
+
+    private static final int LAYOUT_VIEWHOLDERPRODUCTLISTTOOLS = 880;
+
+    private static final int LAYOUT_VIEWHOLDERPRODUCTSPOTLIGHTCAROUSEL = 881;
+
+    private static final int LAYOUT_VIEWHOLDERPRODUCTSPOTLIGHTCAROUSELV2 = 882;
+
+    private static final int LAYOUT_VIEWHOLDERPROMOBIGCARD = 883;
+
+    private static final int LAYOUT_VIEWHOLDERPROMOSMALLCARD = 884;
+
+    private static final int LAYOUT_VIEWHOLDERQUICKBANNER = 885;
+
+    private static final int LAYOUT_VIEWHOLDERQUICKBASKETBANNERITEM = 886;
+
+    private static final int LAYOUT_VIEWHOLDERQUICKBASKETITEM = 887;
+
+    private static final int LAYOUT_VIEWHOLDERQUICKSTARTLASTPURCHASE = 888;
+
+    private static final int LAYOUT_VIEWHOLDERQUICKSTARTLASTPURCHASEITEM = 889;
+
+    private static final int LAYOUT_VIEWHOLDERREBRANDINGREVIEWSELECTEDPLAN = 890;
+
+    private static final int LAYOUT_VIEWHOLDERRECENTVIEWEDITEM = 891;
+
+    private static final int LAYOUT_VIEWHOLDERRECIPESSEARCHRESULTSITEM = 892;
+
+    private static final int LAYOUT_VIEWHOLDERREDEEMEDREWARDITEM = 893;
+
+    private static final int LAYOUT_VIEWHOLDERREDEEMEDREWARDSLISTBANNER = 894;
+
+    private static final int LAYOUT_VIEWHOLDERREFINEFILTERITEM = 895;
+
+    private static final int LAYOUT_VIEWHOLDERREVIEWITEM = 896;
+
+    private static final int LAYOUT_VIEWHOLDERREVIEWSELECTEDPLAN = 897;
+
+    private static final int LAYOUT_VIEWHOLDERREWARDSUMMARY = 898;
+
+    private static final int LAYOUT_VIEWHOLDERREWARDS = 899;
+
+    private static final int LAYOUT_VIEWHOLDERREWARDSBANNER = 900;
+
+    private static final int LAYOUT_VIEWHOLDERREWARDSBANNERV2 = 901;
+
+    private static final int LAYOUT_VIEWHOLDERREWARDSCAROUSEL = 902;
+
+    private static final int LAYOUT_VIEWHOLDERREWARDSDEALSCARD = 903;
+
+    private static final int LAYOUT_VIEWHOLDERREWARDSFAQ = 904;
+
+    private static final int LAYOUT_VIEWHOLDERREWARDSITEM = 905;
+
+    private static final int LAYOUT_VIEWHOLDERSAVINGS = 906;
+
+    private static final int LAYOUT_VIEWHOLDERSAVINGSITEM = 907;
+
+    private static final int LAYOUT_VIEWHOLDERSCPCARTITEM = 908;
+
+    private static final int LAYOUT_VIEWHOLDERSCPNONSNAPITEMS = 909;
+
+    private static final int LAYOUT_VIEWHOLDERSEARCHSUGGESTIONHEADER = 910;
+
+    private static final int LAYOUT_VIEWHOLDERSEARCHSUGGESTIONITEM = 911;
+
+    private static final int LAYOUT_VIEWHOLDERSEEALLDEALITEM = 912;
+
+    private static final int LAYOUT_VIEWHOLDERSEEALLREWARDITEM = 913;
+
+    private static final int LAYOUT_VIEWHOLDERSEEALLSAVINGSITEM = 914;
+
+    private static final int LAYOUT_VIEWHOLDERSELLERBANNER = 915;
+
+    private static final int LAYOUT_VIEWHOLDERSELLERLISINGFAQHEADING = 916;
+
+    private static final int LAYOUT_VIEWHOLDERSELLERLISINGSEEALLFAQBUTTON = 917;
+
+    private static final int LAYOUT_VIEWHOLDERSELLERSEARCHSUGGESTIONHEADER = 918;
+
+    private static final int LAYOUT_VIEWHOLDERSELLERSEARCHSUGGESTIONITEM = 919;
+
+    private static final int LAYOUT_VIEWHOLDERSELLERLISTFAQITEM = 920;
+
+    private static final int LAYOUT_VIEWHOLDERSELLERLISTHEADERITEM = 921;
+
+    private static final int LAYOUT_VIEWHOLDERSELLERLISTITEM = 922;
+
+    private static final int LAYOUT_VIEWHOLDERSELLERLISTVALUEPROPOSITIIONITEM = 923;
+
+    private static final int LAYOUT_VIEWHOLDERSHEDULEANDSAVELEARNMOREITEM = 924;
+
+    private static final int LAYOUT_VIEWHOLDERSHOPPINGLISTITEMHEADER = 925;
+
+    private static final int LAYOUT_VIEWHOLDERSHOPPINGMODE = 926;
+
+    private static final int LAYOUT_VIEWHOLDERSPAPRODUCTSCAROUSEL = 927;
+
+    private static final int LAYOUT_VIEWHOLDERSPECIALEVENTBANNER = 928;
+
+    private static final int LAYOUT_VIEWHOLDERSTATICPROMOBIGCARD = 929;
+
+    private static final int LAYOUT_VIEWHOLDERSTOREASSOCIATEDDETAILSHEADER = 930;
+
+    private static final int LAYOUT_VIEWHOLDERSTOREDETAILSINFOHEADER = 931;
+
+    private static final int LAYOUT_VIEWHOLDERSTOREDETAILSOPENINGHOURS = 932;
+
+    /**
+     * This substitution group ends the class at 935. A new entry here must use a value that is not
+     * already listed, and picking 936 meets that only if it too is unused.
+     */
+    private static final int LAYOUT_VIEWHOLDERSUBSTITUTIONCARD = 933;
+
+    private static final int LAYOUT_VIEWHOLDERSUBSTITUTIONCARDLOADING = 934;
+
+    private static final int LAYOUT_VIEWHOLDERSUBSTITUTIONCARDWITHOFFERS = 935;
+
+
+  /**
+   * Internal layout ids, numbered separately from Android resource ids. Each value must be unique
+   * among these constants.
+   */
+  private static final int LAYOUT_VIEWHOLDERSUBSTITUTIONPAGINATIONPROGRESS = 936;
+
+  private static final int LAYOUT_VIEWHOLDERSUBSTITUTIONSECTION = 937;
+
+  private static final int LAYOUT_VIEWHOLDERSUBTITLE = 938;
+
+  private static final int LAYOUT_VIEWHOLDERVALUEPROPOSITIONITEMSELLERLANDINGV2 = 939;
+
+  /**
+   * This id sits far below its neighbours (693, against 936 to 955 around it). The ids do not
+   * follow the alphabetical order of the names. Each value only has to be unique and agree with
+   * the case that handles it.
+   */
+  private static final int LAYOUT_VIEWHOLDERVERTICALDIVIDERLINE = 693;
+
+  private static final int LAYOUT_VIEWHOLDERVERTICALPAGINATIONPROGRESS = 940;
+
+  private static final int LAYOUT_VIEWHOLDERWARNINGMSGVIEW = 941;
+
+  /**
+   * 945 is out of step with the names around it, since 942 to 944 are assigned to the entries that
+   * follow. The order of these declarations carries no meaning; only the numbers do.
+   */
+  private static final int LAYOUT_VIEWHOLDERWEEKLYADCONTEXTUALCARD = 945;
+
+  private static final int LAYOUT_VIEWHOLDERWEEKLYCOUPONCAROUSELNEW = 942;
+
+  private static final int LAYOUT_VIEWHOLDERWEEKLYCOUPONNEW = 943;
+
+  private static final int LAYOUT_VIEWHOLDERWEEKLYSAVINGSDEALGRIDVIEWITEM = 944;
+
+  private static final int LAYOUT_VIEWHOLDERWINEGLOBALSEARCHCAROUSELITEM = 946;
+
+  private static final int LAYOUT_VIEWHOLDERWINEGLOBALSEARCHCAROUSELITEMMORE = 947;
+
+  private static final int LAYOUT_VIEWHOLDERWINEGLOBALSEARCHRESULT = 948;
+
+  private static final int LAYOUT_VIEWHOLDERWINEMOBILEBANNERUNIT = 949;
+
+  private static final int LAYOUT_VIEWHOLDERWINESEARCHSUGGESTIONHEADER = 950;
+
+  private static final int LAYOUT_VIEWHOLDERWINESEARCHSUGGESTIONITEM = 951;
+
+  private static final int LAYOUT_VIEWHOLDERYEARENDREVIEW = 952;
+
+  private static final int LAYOUT_WALLETCTALAYOUT = 953;
+
+  private static final int LAYOUT_WEEKLYADLAYOUT = 954;
+
+  private static final int LAYOUT_WELLNESSTAGSINGLEITEM = 955;
+
+
+  /**
+   * Maps a layout resource id to its binding index. The capacity of 955 equals the highest index
+   * put into this table, so if each index from 1 up is used once, the backing arrays take every
+   * put without growing. SparseIntArray.get returns 0 for an id that was never put, so 0 cannot be
+   * a real index. No entry here uses it, and a result of 0 means the layout has no binding.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(955);
+
+  static {
+    // Static fields and static blocks initialise in textual order. INTERNAL_LAYOUT_ID_LOOKUP must
+    // therefore stay declared above this block, or the fill methods would see it as null. Both
+    // fill steps run once, when the class is initialised, so the table is complete before any
+    // method can read it.
+    internalPopulateLayoutIdLookup0();
+    internalPopulateLayoutIdLookup1();
+  }
+
+  /**
+   * Builds the binding for internal ids 1 to 50. The tag must name the same layout that internalId
+   * stands for. If it does not, no binding is constructed and an IllegalArgumentException is
+   * thrown. Ids outside this range return null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    switch (internalId) {
+      case 1: {
+        // Calling equals on the literal rather than on tag means a null tag yields false instead
+        // of a NullPointerException. The match is exact, including the folder prefix and the "_0"
+        // suffix, so a tag from a different layout or folder is refused.
+        if ("layout/accepted_payments_view_0".equals(tag)) {
+          return new AcceptedPaymentsViewBindingImpl(component, view);
+        }
+        // A null tag also lands here, because the literal-first equals returns false for null. The
+        // message then reads "Received: null".
+        throw new IllegalArgumentException("The tag for accepted_payments_view is invalid. Received: " + tag);
+      }
+      case 2: {
+        if ("layout/account_email_edit_0".equals(tag)) {
+          return new AccountEmailEditBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for account_email_edit is invalid. Received: " + tag);
+      }
+      case 3: {
+        if ("layout/add_all_button_layout_0".equals(tag)) {
+          return new AddAllButtonLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for add_all_button_layout is invalid. Received: " + tag);
+      }
+      case 4: {
+        if ("layout/add_button_layout_0".equals(tag)) {
+          return new AddButtonLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for add_button_layout is invalid. Received: " + tag);
+      }
+      case 5: {
+        if ("layout/aem_collection_card_layout_0".equals(tag)) {
+          return new AemCollectionCardLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aem_collection_card_layout is invalid. Received: " + tag);
+      }
+      case 6: {
+        if ("layout/aisle_item_0".equals(tag)) {
+          return new AisleItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aisle_item is invalid. Received: " + tag);
+      }
+      case 7: {
+        if ("layout/aisles_category_title_0".equals(tag)) {
+          return new AislesCategoryTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for aisles_category_title is invalid. Received: " + tag);
+      }
+      case 8: {
+        if ("layout/all_reviews_ratings_details_0".equals(tag)) {
+          return new AllReviewsRatingsDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for all_reviews_ratings_details is invalid. Received: " + tag);
+      }
+      case 9: {
+        if ("layout/app_bar_main_0".equals(tag)) {
+          return new AppBarMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
+      }
+      case 10: {
+        // The expected tag names the "layout-v21" folder rather than plain "layout". Only this
+        // exact folder-qualified tag is accepted; a root view tagged from any other folder's
+        // app_main falls through to the throw below.
+        if ("layout-v21/app_main_0".equals(tag)) {
+          return new AppMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for app_main is invalid. Received: " + tag);
+      }
+      case 11: {
+        if ("layout/bia_similar_products_bottom_sheet_fragment_0".equals(tag)) {
+          return new BiaSimilarProductsBottomSheetFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bia_similar_products_bottom_sheet_fragment is invalid. Received: " + tag);
+      }
+      case 12: {
+        if ("layout/bogo_no_deals_card_0".equals(tag)) {
+          return new BogoNoDealsCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bogo_no_deals_card is invalid. Received: " + tag);
+      }
+      case 13: {
+        if ("layout/bogo_product_redesign_0".equals(tag)) {
+          return new BogoProductRedesignBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bogo_product_redesign is invalid. Received: " + tag);
+      }
+      case 14: {
+        if ("layout/bogo_see_all_card_0".equals(tag)) {
+          return new BogoSeeAllCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bogo_see_all_card is invalid. Received: " + tag);
+      }
+      case 15: {
+        if ("layout/bottom_sheet_create_or_edit_shopping_list_0".equals(tag)) {
+          return new BottomSheetCreateOrEditShoppingListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_create_or_edit_shopping_list is invalid. Received: " + tag);
+      }
+      case 16: {
+        if ("layout/bottom_sheet_eot_tags_0".equals(tag)) {
+          return new BottomSheetEotTagsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_eot_tags is invalid. Received: " + tag);
+      }
+      case 17: {
+        if ("layout/bottom_sheet_ism_0".equals(tag)) {
+          return new BottomSheetIsmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_ism is invalid. Received: " + tag);
+      }
+      case 18: {
+        if ("layout/bottom_sheet_lb_weight_stepper_0".equals(tag)) {
+          return new BottomSheetLbWeightStepperBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_lb_weight_stepper is invalid. Received: " + tag);
+      }
+      case 19: {
+        if ("layout/bottom_sheet_lb_weight_stepper_v2_0".equals(tag)) {
+          return new BottomSheetLbWeightStepperV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_lb_weight_stepper_v2 is invalid. Received: " + tag);
+      }
+      case 20: {
+        if ("layout/bottom_sheet_location_onboarding_0".equals(tag)) {
+          return new BottomSheetLocationOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_location_onboarding is invalid. Received: " + tag);
+      }
+      case 21: {
+        if ("layout/bottom_sheet_my_list_scan_ocr_entry_0".equals(tag)) {
+          return new BottomSheetMyListScanOcrEntryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_my_list_scan_ocr_entry is invalid. Received: " + tag);
+      }
+      case 22: {
+        if ("layout/bottom_sheet_product_qty_stepper_0".equals(tag)) {
+          return new BottomSheetProductQtyStepperBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_product_qty_stepper is invalid. Received: " + tag);
+      }
+      case 23: {
+        if ("layout/bottom_sheet_store_map_background_loc_permission_0".equals(tag)) {
+          return new BottomSheetStoreMapBackgroundLocPermissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_store_map_background_loc_permission is invalid. Received: " + tag);
+      }
+      case 24: {
+        if ("layout/bottom_sheet_store_map_product_details_0".equals(tag)) {
+          return new BottomSheetStoreMapProductDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_store_map_product_details is invalid. Received: " + tag);
+      }
+      case 25: {
+        if ("layout/bottom_sheet_store_not_available_0".equals(tag)) {
+          return new BottomSheetStoreNotAvailableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_store_not_available is invalid. Received: " + tag);
+      }
+      case 26: {
+        if ("layout/browse_deals_cta_0".equals(tag)) {
+          return new BrowseDealsCtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for browse_deals_cta is invalid. Received: " + tag);
+      }
+      case 27: {
+        if ("layout/browse_featured_section_0".equals(tag)) {
+          return new BrowseFeaturedSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for browse_featured_section is invalid. Received: " + tag);
+      }
+      case 28: {
+        if ("layout/browse_fragment_v2_header_content_0".equals(tag)) {
+          return new BrowseFragmentV2HeaderContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for browse_fragment_v2_header_content is invalid. Received: " + tag);
+      }
+      case 29: {
+        if ("layout/btn_checkout_save_mvvm_0".equals(tag)) {
+          // Unlike the other cases here, this binding's constructor takes an array of root views,
+          // so the single root view is wrapped in a one-element array.
+          return new BtnCheckoutSaveMvvmBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for btn_checkout_save_mvvm is invalid. Received: " + tag);
+      }
+      case 30: {
+        if ("layout/buy_it_again_empty_state_layout_0".equals(tag)) {
+          return new BuyItAgainEmptyStateLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for buy_it_again_empty_state_layout is invalid. Received: " + tag);
+      }
+      case 31: {
+        if ("layout/buy_it_again_layout_0".equals(tag)) {
+          return new BuyItAgainLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for buy_it_again_layout is invalid. Received: " + tag);
+      }
+      case 32: {
+        if ("layout/buy_it_again_product_item_layout_0".equals(tag)) {
+          return new BuyItAgainProductItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for buy_it_again_product_item_layout is invalid. Received: " + tag);
+      }
+      case 33: {
+        if ("layout/cannot_reclaim_bottom_sheet_dialog_layout_0".equals(tag)) {
+          return new CannotReclaimBottomSheetDialogLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cannot_reclaim_bottom_sheet_dialog_layout is invalid. Received: " + tag);
+      }
+      case 34: {
+        if ("layout/cash_rewards_toggle_on_0".equals(tag)) {
+          return new CashRewardsToggleOnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cash_rewards_toggle_on is invalid. Received: " + tag);
+      }
+      case 35: {
+        if ("layout/category_pills_toolbar_layout_0".equals(tag)) {
+          return new CategoryPillsToolbarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for category_pills_toolbar_layout is invalid. Received: " + tag);
+      }
+      case 36: {
+        if ("layout/celebration_moments_layout_0".equals(tag)) {
+          return new CelebrationMomentsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for celebration_moments_layout is invalid. Received: " + tag);
+      }
+      case 37: {
+        if ("layout/chat_bot_row_0".equals(tag)) {
+          return new ChatBotRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chat_bot_row is invalid. Received: " + tag);
+      }
+      case 38: {
+        if ("layout/checkout_address_fragment_0".equals(tag)) {
+          return new CheckoutAddressFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_address_fragment is invalid. Received: " + tag);
+      }
+      case 39: {
+        if ("layout/checkout_age_restricted_item_0".equals(tag)) {
+          return new CheckoutAgeRestrictedItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_age_restricted_item is invalid. Received: " + tag);
+      }
+      case 40: {
+        if ("layout/checkout_cdp_fragment_0".equals(tag)) {
+          return new CheckoutCdpFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_cdp_fragment is invalid. Received: " + tag);
+      }
+      case 41: {
+        if ("layout/checkout_contact_info_0".equals(tag)) {
+          return new CheckoutContactInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_contact_info is invalid. Received: " + tag);
+      }
+      case 42: {
+        if ("layout/checkout_fp_payment_method_bottom_sheet_0".equals(tag)) {
+          return new CheckoutFpPaymentMethodBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_fp_payment_method_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 43: {
+        if ("layout/checkout_info_fragment_layout_0".equals(tag)) {
+          return new CheckoutInfoFragmentLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_info_fragment_layout is invalid. Received: " + tag);
+      }
+      case 44: {
+        if ("layout/checkout_pre_selected_tipping_layout_0".equals(tag)) {
+          return new CheckoutPreSelectedTippingLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_pre_selected_tipping_layout is invalid. Received: " + tag);
+      }
+      case 45: {
+        if ("layout/clipped_deals_layout_0".equals(tag)) {
+          return new ClippedDealsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for clipped_deals_layout is invalid. Received: " + tag);
+      }
+      case 46: {
+        if ("layout/complete_profile_complete_fragment_0".equals(tag)) {
+          return new CompleteProfileCompleteFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for complete_profile_complete_fragment is invalid. Received: " + tag);
+      }
+      case 47: {
+        if ("layout/coupon_layout_0".equals(tag)) {
+          return new CouponLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coupon_layout is invalid. Received: " + tag);
+      }
+      case 48: {
+        if ("layout/coupon_layout_v2_0".equals(tag)) {
+          return new CouponLayoutV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coupon_layout_v2 is invalid. Received: " + tag);
+      }
+      case 49: {
+        if ("layout/dealprice_with_strikethrough_0".equals(tag)) {
+          return new DealpriceWithStrikethroughBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dealprice_with_strikethrough is invalid. Received: " + tag);
+      }
+      case 50: {
+        if ("layout/deals_add_birthday_card_layout_0".equals(tag)) {
+          return new DealsAddBirthdayCardLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for deals_add_birthday_card_layout is invalid. Received: " + tag);
+      }
+    }
+    // Any internalId with no case above ends here with null rather than an exception. That
+    // includes 0, negatives and every id above 50. Callers must handle a null result.
+    return null;
+  }
+
+
+  /**
+   * Given a layout id and its tag, checks the tag and builds the matching binding
+   * implementation for layouts 51 to 100.
+   */
+  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Ids are matched one by one, with no range check up front. Any id below 51 or above 100,
+    // including zero and negative values, matches no case and reaches the null return at the end.
+    // No case needs a break, because each block ends in a return or a throw and can never fall
+    // through.
+    switch(internalId) {
+      // This is the lowest id this method accepts; id 50 and below return null from here.
+      // Inserting a layout ahead of this one in the numbering shifts every later case by one. Each
+      // tag check would then fail and throw for the layout that used to own that number.
+      case 51: {
+        // The constant is on the left of equals, so a null tag does not throw a
+        // NullPointerException here. It fails the test and ends in the IllegalArgumentException
+        // below, whose message then reads "Received: null". The match is exact, not by prefix: a
+        // tag ending in "_1", or one without the "layout/" folder, is rejected just as a wrong
+        // name is.
+        if ("layout/deals_member_code_banner_0".equals(tag)) {
+          // A new binding object is built on every call and nothing is cached here. Two calls for
+          // the same view give two separate instances, so the caller decides which one to keep.
+          return new DealsMemberCodeBannerBindingImpl(component, view);
+        }
+        // A listed id with the wrong tag throws instead of returning null. A mismatch between a
+        // view and its layout id therefore shows up at once, rather than later as a missing
+        // binding.
+        throw new IllegalArgumentException("The tag for deals_member_code_banner is invalid. Received: " + tag);
+      }
+      case 52: {
+        if ("layout/deals_module_card_0".equals(tag)) {
+          return new DealsModuleCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for deals_module_card is invalid. Received: " + tag);
+      }
+      case 53: {
+        // Because the comparison is exact, the tag "layout/delivery_store_item_layout_v2_0" from
+        // case 54 does not match here, even though it starts with this layout's name. Each
+        // versioned layout therefore needs its own id and its own case.
+        if ("layout/delivery_store_item_layout_0".equals(tag)) {
+          return new DeliveryStoreItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_store_item_layout is invalid. Received: " + tag);
+      }
+      case 54: {
+        // The v2 layout has its own id, 54, one above the plain layout's 53. Renumbering either
+        // case without moving its tag and class along would hand the v2 view to the older binding
+        // class, or the reverse. The same holds for the pairs at 74 and 75, 86 and 87, and 95 and
+        // 96.
+        if ("layout/delivery_store_item_layout_v2_0".equals(tag)) {
+          return new DeliveryStoreItemLayoutV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_store_item_layout_v2 is invalid. Received: " + tag);
+      }
+      case 55: {
+        if ("layout/delivery_stores_error_item_0".equals(tag)) {
+          return new DeliveryStoresErrorItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delivery_stores_error_item is invalid. Received: " + tag);
+      }
+      case 56: {
+        if ("layout/department_item_0".equals(tag)) {
+          return new DepartmentItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for department_item is invalid. Received: " + tag);
+      }
+      case 57: {
+        if ("layout/developer_settings_0".equals(tag)) {
+          return new DeveloperSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings is invalid. Received: " + tag);
+      }
+      case 58: {
+        if ("layout/developer_settings_eot_tags_0".equals(tag)) {
+          return new DeveloperSettingsEotTagsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings_eot_tags is invalid. Received: " + tag);
+      }
+      case 59: {
+        if ("layout/developer_settings_eot_tags_list_item_0".equals(tag)) {
+          return new DeveloperSettingsEotTagsListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings_eot_tags_list_item is invalid. Received: " + tag);
+      }
+      case 60: {
+        if ("layout/developer_settings_list_item_0".equals(tag)) {
+          return new DeveloperSettingsListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings_list_item is invalid. Received: " + tag);
+      }
+      case 61: {
+        if ("layout/developer_settings_selection_0".equals(tag)) {
+          return new DeveloperSettingsSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings_selection is invalid. Received: " + tag);
+      }
+      case 62: {
+        if ("layout/developer_settings_selection_list_item_0".equals(tag)) {
+          return new DeveloperSettingsSelectionListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for developer_settings_selection_list_item is invalid. Received: " + tag);
+      }
+      case 63: {
+        if ("layout/dialog_dietary_bottom_sheet_0".equals(tag)) {
+          return new DialogDietaryBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_dietary_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 64: {
+        if ("layout/dialog_fragment_seller_add_to_cart_0".equals(tag)) {
+          return new DialogFragmentSellerAddToCartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fragment_seller_add_to_cart is invalid. Received: " + tag);
+      }
+      case 65: {
+        if ("layout/dialog_fragment_seller_list_0".equals(tag)) {
+          return new DialogFragmentSellerListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fragment_seller_list is invalid. Received: " + tag);
+      }
+      case 66: {
+        if ("layout/dialog_fragment_seller_more_info_0".equals(tag)) {
+          return new DialogFragmentSellerMoreInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fragment_seller_more_info is invalid. Received: " + tag);
+      }
+      case 67: {
+        if ("layout/dialog_global_scan_camera_settings_0".equals(tag)) {
+          return new DialogGlobalScanCameraSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_global_scan_camera_settings is invalid. Received: " + tag);
+      }
+      case 68: {
+        if ("layout/dialog_global_scan_tutorial_0".equals(tag)) {
+          return new DialogGlobalScanTutorialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_global_scan_tutorial is invalid. Received: " + tag);
+      }
+      case 69: {
+        if ("layout/dialog_refund_order_reason_0".equals(tag)) {
+          return new DialogRefundOrderReasonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_refund_order_reason is invalid. Received: " + tag);
+      }
+      case 70: {
+        if ("layout/dialog_store_map_calibration_0".equals(tag)) {
+          return new DialogStoreMapCalibrationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_store_map_calibration is invalid. Received: " + tag);
+      }
+      case 71: {
+        if ("layout/diet_restriction_single_choice_item_layout_0".equals(tag)) {
+          return new DietRestrictionSingleChoiceItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for diet_restriction_single_choice_item_layout is invalid. Received: " + tag);
+      }
+      case 72: {
+        if ("layout/dismissible_priority_banner_0".equals(tag)) {
+          return new DismissiblePriorityBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dismissible_priority_banner is invalid. Received: " + tag);
+      }
+      case 73: {
+        if ("layout/dug_instructions_layout_0".equals(tag)) {
+          return new DugInstructionsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dug_instructions_layout is invalid. Received: " + tag);
+      }
+      case 74: {
+        if ("layout/dug_store_item_layout_0".equals(tag)) {
+          return new DugStoreItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dug_store_item_layout is invalid. Received: " + tag);
+      }
+      case 75: {
+        if ("layout/dug_store_item_layout_v2_0".equals(tag)) {
+          // As with 53 and 54, the plain tag of case 74 cannot match here, and this "_v2" tag
+          // cannot match case 74. The two versions stay apart only through their separate ids.
+          return new DugStoreItemLayoutV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dug_store_item_layout_v2 is invalid. Received: " + tag);
+      }
+      case 76: {
+        if ("layout/dwell_banner_main_0".equals(tag)) {
+          return new DwellBannerMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dwell_banner_main is invalid. Received: " + tag);
+      }
+      case 77: {
+        if ("layout/dwell_banner_sub_one_0".equals(tag)) {
+          return new DwellBannerSubOneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dwell_banner_sub_one is invalid. Received: " + tag);
+      }
+      case 78: {
+        if ("layout/dwell_banner_sub_two_0".equals(tag)) {
+          return new DwellBannerSubTwoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dwell_banner_sub_two is invalid. Received: " + tag);
+      }
+      case 79: {
+        if ("layout/elevated_clip_offers_layout_0".equals(tag)) {
+          return new ElevatedClipOffersLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for elevated_clip_offers_layout is invalid. Received: " + tag);
+      }
+      case 80: {
+        if ("layout/elevated_user_footer_layout_0".equals(tag)) {
+          return new ElevatedUserFooterLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for elevated_user_footer_layout is invalid. Received: " + tag);
+      }
+      case 81: {
+        if ("layout/elevated_user_otp_layout_0".equals(tag)) {
+          return new ElevatedUserOtpLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for elevated_user_otp_layout is invalid. Received: " + tag);
+      }
+      case 82: {
+        if ("layout/elevated_user_phone_email_layout_0".equals(tag)) {
+          return new ElevatedUserPhoneEmailLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for elevated_user_phone_email_layout is invalid. Received: " + tag);
+      }
+      case 83: {
+        if ("layout/email_signup_oops_problem_0".equals(tag)) {
+          return new EmailSignupOopsProblemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for email_signup_oops_problem is invalid. Received: " + tag);
+      }
+      case 84: {
+        if ("layout/email_signup_success_0".equals(tag)) {
+          return new EmailSignupSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for email_signup_success is invalid. Received: " + tag);
+      }
+      case 85: {
+        if ("layout/empty_carousel_layout_view_0".equals(tag)) {
+          return new EmptyCarouselLayoutViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_carousel_layout_view is invalid. Received: " + tag);
+      }
+      case 86: {
+        if ("layout/empty_cart_layout_0".equals(tag)) {
+          return new EmptyCartLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_cart_layout is invalid. Received: " + tag);
+      }
+      case 87: {
+        if ("layout/empty_cart_layout_v2_0".equals(tag)) {
+          return new EmptyCartLayoutV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_cart_layout_v2 is invalid. Received: " + tag);
+      }
+      case 88: {
+        if ("layout/empty_layout_view_0".equals(tag)) {
+          return new EmptyLayoutViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_layout_view is invalid. Received: " + tag);
+      }
+      case 89: {
+        if ("layout/empty_order_item_0".equals(tag)) {
+          return new EmptyOrderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_order_item is invalid. Received: " + tag);
+      }
+      case 90: {
+        if ("layout/emptyview_mvvm_0".equals(tag)) {
+          return new EmptyviewMvvmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for emptyview_mvvm is invalid. Received: " + tag);
+      }
+      case 91: {
+        if ("layout/error_email_exist_dialog_fragment_0".equals(tag)) {
+          return new ErrorEmailExistDialogFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for error_email_exist_dialog_fragment is invalid. Received: " + tag);
+      }
+      case 92: {
+        if ("layout/error_layout_0".equals(tag)) {
+          return new ErrorLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for error_layout is invalid. Received: " + tag);
+      }
+      case 93: {
+        if ("layout/fa_how_it_works_dynamic_list_item_0".equals(tag)) {
+          return new FaHowItWorksDynamicListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fa_how_it_works_dynamic_list_item is invalid. Received: " + tag);
+      }
+      case 94: {
+        if ("layout/flex_module_two_equal_horizontal_aem_card_0".equals(tag)) {
+          return new FlexModuleTwoEqualHorizontalAemCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for flex_module_two_equal_horizontal_aem_card is invalid. Received: " + tag);
+      }
+      case 95: {
+        if ("layout/flyer_list_item_0".equals(tag)) {
+          return new FlyerListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for flyer_list_item is invalid. Received: " + tag);
+      }
+      case 96: {
+        if ("layout/flyer_list_item_v2_0".equals(tag)) {
+          return new FlyerListItemV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for flyer_list_item_v2 is invalid. Received: " + tag);
+      }
+      case 97: {
+        if ("layout/fp_base_plan_view_0".equals(tag)) {
+          return new FpBasePlanViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fp_base_plan_view is invalid. Received: " + tag);
+      }
+      case 98: {
+        if ("layout/fp_change_and_cancel_plan_links_0".equals(tag)) {
+          return new FpChangeAndCancelPlanLinksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fp_change_and_cancel_plan_links is invalid. Received: " + tag);
+      }
+      case 99: {
+        if ("layout/fp_prebook_select_plan_0".equals(tag)) {
+          return new FpPrebookSelectPlanBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fp_prebook_select_plan is invalid. Received: " + tag);
+      }
+      // This is the highest id this method accepts. Id 101 matches no case and returns null from
+      // here, so it must be handled elsewhere by whoever calls this method.
+      case 100: {
+        if ("layout/frag_confirm_save_and_schedule_0".equals(tag)) {
+          return new FragConfirmSaveAndScheduleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for frag_confirm_save_and_schedule is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId is outside 51 to 100. Every listed case either returns a
+    // binding or throws, so a listed id never gets here. Callers must read null as "not handled in
+    // this range", not as a failed build.
+    return null;
+  }
+
+
+    /**
+     * Resolves one internal layout id, from the range 101 to 150, into its binding. Each id
+     * accepts exactly one tag string. An id in that range either returns a new binding or throws;
+     * it never returns null. Any id outside the range falls through to the null at the end. A
+     * fresh binding instance is built on every call, and no result is cached or shared between
+     * views.
+     */
+    private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view, int internalId,
+            Object tag) {
+        // Each case is self-contained and ends in either a return or a throw, so no case falls
+        // through into the next. The order of the cases does not matter. What matters is that each
+        // id appears only once and is paired with the tag of the layout whose binding class it
+        // constructs; pairing an id with the wrong tag would make every view inflated from that
+        // layout fail here.
+        switch (internalId) {
+                case 101: {
+                    // The string literal is the receiver of equals, so a null tag cannot raise a
+                    // NullPointerException. A null tag simply fails the match and reaches the
+                    // throw below, whose message then ends in "Received: null". The match is exact
+                    // and case-sensitive, so a tag with another prefix or another numeric suffix
+                    // is rejected here as well.
+                    if ("layout/fragment_a_e_m_smart_basket_0".equals(tag)) {
+                        return new FragmentAEMSmartBasketBindingImpl(component, view);
+                    }
+                    // The id was recognised but the view's tag does not match it, so the view was
+                    // not tagged as the root of this layout. Throwing here, rather than returning
+                    // null, keeps such a mismatch distinct from the null that means the id is not
+                    // handled by this method. It also stops the binding from being built over a
+                    // view tree it was not written for.
+                    throw new IllegalArgumentException("The tag for fragment_a_e_m_smart_basket is invalid. Received: " + tag);
+                }
+                case 102: {
+                    if ("layout/fragment_account_0".equals(tag)) {
+                        return new FragmentAccountBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+                }
+                case 103: {
+                    if ("layout/fragment_account_deletion_0".equals(tag)) {
+                        return new FragmentAccountDeletionBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_account_deletion is invalid. Received: " + tag);
+                }
+                case 104: {
+                    if ("layout/fragment_account_rewards_and_savings_0".equals(tag)) {
+                        return new FragmentAccountRewardsAndSavingsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_account_rewards_and_savings is invalid. Received: " + tag);
+                }
+                case 105: {
+                    if ("layout/fragment_add_delivery_address_0".equals(tag)) {
+                        return new FragmentAddDeliveryAddressBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_add_delivery_address is invalid. Received: " + tag);
+                }
+                case 106: {
+                    if ("layout/fragment_add_manual_item_0".equals(tag)) {
+                        // The layout name spells its letters out as "a_e_m", and each single
+                        // letter becomes its own capital in the class name. So
+                        // "fragment_a_e_m_smart_basket" maps to FragmentAEMSmartBasketBindingImpl.
+                        // Compare case 111, where "aem" is a single word and becomes "Aem".
+                        return new FragmentAddManualItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_add_manual_item is invalid. Received: " + tag);
+                }
+                case 107: {
+                    if ("layout/fragment_add_note_bottomsheet_0".equals(tag)) {
+                        return new FragmentAddNoteBottomsheetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_add_note_bottomsheet is invalid. Received: " + tag);
+                }
+                case 108: {
+                    if ("layout/fragment_address_book_0".equals(tag)) {
+                        return new FragmentAddressBookBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_address_book is invalid. Received: " + tag);
+                }
+                case 109: {
+                    if ("layout/fragment_address_book_redesign_0".equals(tag)) {
+                        return new FragmentAddressBookRedesignBindingImpl(component, view);
+                    }
+                    // The "_0" suffix is added after the full layout name, even when that name
+                    // already ends in a version marker. So "fragment_bottom_sheet_categories_v2"
+                    // is expected as "layout/fragment_bottom_sheet_categories_v2_0", not
+                    // "layout/fragment_bottom_sheet_categories_0".
+                    throw new IllegalArgumentException("The tag for fragment_address_book_redesign is invalid. Received: " + tag);
+                }
+                // Cases 123 and 124 are separate layouts with separate binding classes. A view
+                // tagged "layout/fragment_browse_v2_0" that arrives with id 123 is rejected here,
+                // and is not bound as the older layout.
+                case 110: {
+                    if ("layout/fragment_addresspreference_bottom_sheet_0".equals(tag)) {
+                        return new FragmentAddresspreferenceBottomSheetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_addresspreference_bottom_sheet is invalid. Received: " + tag);
+                }
+                case 111: {
+                    if ("layout/fragment_aem_landing_page_0".equals(tag)) {
+                        return new FragmentAemLandingPageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_aem_landing_page is invalid. Received: " + tag);
+                }
+                case 112: {
+                    if ("layout/fragment_aisle_feedback_0".equals(tag)) {
+                        return new FragmentAisleFeedbackBindingImpl(component, view);
+                    }
+                    // Cases 139 to 142 all begin with "fragment_deals", but each case accepts only
+                    // its own full tag. A tag is never matched by the shorter name it starts with.
+                    throw new IllegalArgumentException("The tag for fragment_aisle_feedback is invalid. Received: " + tag);
+                }
+                case 113: {
+                    if ("layout/fragment_all_coupons_0".equals(tag)) {
+                        return new FragmentAllCouponsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_all_coupons is invalid. Received: " + tag);
+                }
+                case 114: {
+                    if ("layout/fragment_all_deals_for_categories_0".equals(tag)) {
+                        return new FragmentAllDealsForCategoriesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_all_deals_for_categories is invalid. Received: " + tag);
+                }
+                case 115: {
+                    if ("layout/fragment_all_list_details_0".equals(tag)) {
+                        return new FragmentAllListDetailsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_all_list_details is invalid. Received: " + tag);
+                }
+                case 116: {
+                    if ("layout/fragment_all_reviews_0".equals(tag)) {
+                        return new FragmentAllReviewsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_all_reviews is invalid. Received: " + tag);
+                }
+                case 117: {
+                    if ("layout/fragment_all_reviews_media_grid_0".equals(tag)) {
+                        return new FragmentAllReviewsMediaGridBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_all_reviews_media_grid is invalid. Received: " + tag);
+                }
+                case 118: {
+                    if ("layout/fragment_bogo_deals_0".equals(tag)) {
+                        return new FragmentBogoDealsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_bogo_deals is invalid. Received: " + tag);
+                }
+                case 119: {
+                    if ("layout/fragment_bonus_path_detail_0".equals(tag)) {
+                        return new FragmentBonusPathDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_bonus_path_detail is invalid. Received: " + tag);
+                }
+                case 120: {
+                    if ("layout/fragment_bottom_sheet_0".equals(tag)) {
+                        return new FragmentBottomSheetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_bottom_sheet is invalid. Received: " + tag);
+                }
+                case 121: {
+                    if ("layout/fragment_bottom_sheet_categories_v2_0".equals(tag)) {
+                        return new FragmentBottomSheetCategoriesV2BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_bottom_sheet_categories_v2 is invalid. Received: " + tag);
+                }
+                case 122: {
+                    if ("layout/fragment_bottom_sheet_product_manage_list_0".equals(tag)) {
+                        return new FragmentBottomSheetProductManageListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_bottom_sheet_product_manage_list is invalid. Received: " + tag);
+                }
+                case 123: {
+                    if ("layout/fragment_browse_0".equals(tag)) {
+                        return new FragmentBrowseBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
+                }
+                case 124: {
+                    if ("layout/fragment_browse_v2_0".equals(tag)) {
+                        return new FragmentBrowseV2BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_browse_v2 is invalid. Received: " + tag);
+                }
+                case 125: {
+                    if ("layout/fragment_cart_marketplace_0".equals(tag)) {
+                        return new FragmentCartMarketplaceBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_cart_marketplace is invalid. Received: " + tag);
+                }
+                case 126: {
+                    if ("layout/fragment_cart_substitution_v2_0".equals(tag)) {
+                        return new FragmentCartSubstitutionV2BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_cart_substitution_v2 is invalid. Received: " + tag);
+                }
+                case 127: {
+                    if ("layout/fragment_catalog_department_0".equals(tag)) {
+                        return new FragmentCatalogDepartmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_catalog_department is invalid. Received: " + tag);
+                }
+                case 128: {
+                    if ("layout/fragment_category_listing_0".equals(tag)) {
+                        return new FragmentCategoryListingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_category_listing is invalid. Received: " + tag);
+                }
+                case 129: {
+                    if ("layout/fragment_checkout_0".equals(tag)) {
+                        return new FragmentCheckoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
+                }
+                case 130: {
+                    if ("layout/fragment_checkout_active_basket_bottom_sheet_0".equals(tag)) {
+                        return new FragmentCheckoutActiveBasketBottomSheetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_checkout_active_basket_bottom_sheet is invalid. Received: " + tag);
+                }
+                case 131: {
+                    if ("layout/fragment_checkout_drive_tip_0".equals(tag)) {
+                        return new FragmentCheckoutDriveTipBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_checkout_drive_tip is invalid. Received: " + tag);
+                }
+                case 132: {
+                    if ("layout/fragment_checkout_fp_plans_0".equals(tag)) {
+                        return new FragmentCheckoutFpPlansBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_checkout_fp_plans is invalid. Received: " + tag);
+                }
+                case 133: {
+                    if ("layout/fragment_checkout_store_picker_0".equals(tag)) {
+                        return new FragmentCheckoutStorePickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_checkout_store_picker is invalid. Received: " + tag);
+                }
+                case 134: {
+                    if ("layout/fragment_clipped_deal_category_list_0".equals(tag)) {
+                        return new FragmentClippedDealCategoryListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_clipped_deal_category_list is invalid. Received: " + tag);
+                }
+                case 135: {
+                    if ("layout/fragment_clipped_deals_0".equals(tag)) {
+                        return new FragmentClippedDealsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_clipped_deals is invalid. Received: " + tag);
+                }
+                case 136: {
+                    if ("layout/fragment_contact_us_0".equals(tag)) {
+                        return new FragmentContactUsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_contact_us is invalid. Received: " + tag);
+                }
+                case 137: {
+                    if ("layout/fragment_custom_cake_interstitial_0".equals(tag)) {
+                        return new FragmentCustomCakeInterstitialBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_custom_cake_interstitial is invalid. Received: " + tag);
+                }
+                case 138: {
+                    if ("layout/fragment_dashboard_0".equals(tag)) {
+                        return new FragmentDashboardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
+                }
+                case 139: {
+                    if ("layout/fragment_deals_0".equals(tag)) {
+                        return new FragmentDealsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_deals is invalid. Received: " + tag);
+                }
+                case 140: {
+                    if ("layout/fragment_deals_categories_0".equals(tag)) {
+                        return new FragmentDealsCategoriesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_deals_categories is invalid. Received: " + tag);
+                }
+                case 141: {
+                    if ("layout/fragment_deals_events_tab_0".equals(tag)) {
+                        return new FragmentDealsEventsTabBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_deals_events_tab is invalid. Received: " + tag);
+                }
+                case 142: {
+                    if ("layout/fragment_deals_search_result_0".equals(tag)) {
+                        return new FragmentDealsSearchResultBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_deals_search_result is invalid. Received: " + tag);
+                }
+                case 143: {
+                    if ("layout/fragment_dialog_walled_categories_see_all_0".equals(tag)) {
+                        return new FragmentDialogWalledCategoriesSeeAllBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_dialog_walled_categories_see_all is invalid. Received: " + tag);
+                }
+                case 144: {
+                    if ("layout/fragment_dialog_wine_shop_see_all_0".equals(tag)) {
+                        return new FragmentDialogWineShopSeeAllBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_dialog_wine_shop_see_all is invalid. Received: " + tag);
+                }
+                case 145: {
+                    if ("layout/fragment_dont_forget_to_add_0".equals(tag)) {
+                        return new FragmentDontForgetToAddBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_dont_forget_to_add is invalid. Received: " + tag);
+                }
+                case 146: {
+                    if ("layout/fragment_edit_cart_0".equals(tag)) {
+                        return new FragmentEditCartBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_edit_cart is invalid. Received: " + tag);
+                }
+                case 147: {
+                    if ("layout/fragment_edit_cart_bottom_sheet_0".equals(tag)) {
+                        return new FragmentEditCartBottomSheetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_edit_cart_bottom_sheet is invalid. Received: " + tag);
+                }
+                case 148: {
+                    if ("layout/fragment_edit_contact_phone_number_0".equals(tag)) {
+                        return new FragmentEditContactPhoneNumberBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_edit_contact_phone_number is invalid. Received: " + tag);
+                }
+                case 149: {
+                    if ("layout/fragment_edit_dug_0".equals(tag)) {
+                        return new FragmentEditDugBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_edit_dug is invalid. Received: " + tag);
+                }
+                case 150: {
+                    if ("layout/fragment_edit_store_phone_number_0".equals(tag)) {
+                        return new FragmentEditStorePhoneNumberBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_edit_store_phone_number is invalid. Received: " + tag);
+                }
+        }
+        // Null is reached only when internalId lies outside 101 to 150. A caller has to treat it
+        // as "not handled here", not as a failed match, because a failed match for a known id
+        // always throws instead.
+        return null;
+    }
+
+
+  /**
+   * Maps layout ids in the 151-200 range to their generated binding implementations,
+   * validating the supplied tag before constructing each one.
+   */
+  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // The case labels are the layout ids this method owns, 151 to 200 with no gaps. Each id must
+    // keep pointing at the same tag and class. If an id is moved, added or removed here, the
+    // layout id values used by the caller must change in the same way.
+    switch (internalId) {
+        // Each case follows the same pattern. It builds a new binding only when the tag is exactly
+        // "layout/<name>_0", and otherwise throws.
+        case 151: {
+          // The tag is the receiver of equals, so a null tag simply fails the match instead of
+          // throwing a NullPointerException. It then reaches the throw below, and the message
+          // reads "Received: null".
+          if ("layout/fragment_elevated_user_0".equals(tag)) {
+            // A new binding object is constructed on every call. Nothing is cached, so two calls
+            // with the same view give two separate instances.
+            return new FragmentElevatedUserBindingImpl(component, view);
+          }
+          // A known id paired with a tag from another layout is rejected here rather than bound.
+          // Binding would otherwise go ahead over a view tree that does not have this layout's
+          // views.
+          throw new IllegalArgumentException("The tag for fragment_elevated_user is invalid. Received: " + tag);
+        }
+        case 152: {
+          if ("layout/fragment_elevated_user_header_0".equals(tag)) {
+            return new FragmentElevatedUserHeaderBindingImpl(component, view);
+          }
+          // The message names the expected layout and includes whatever tag was actually found, so
+          // a mismatch can be traced to the view that carried it.
+          throw new IllegalArgumentException("The tag for fragment_elevated_user_header is invalid. Received: " + tag);
+        }
+        case 153: {
+          if ("layout/fragment_elevated_user_notification_0".equals(tag)) {
+            return new FragmentElevatedUserNotificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_elevated_user_notification is invalid. Received: " + tag);
+        }
+        case 154: {
+          if ("layout/fragment_elevated_user_phone_email_0".equals(tag)) {
+            return new FragmentElevatedUserPhoneEmailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_elevated_user_phone_email is invalid. Received: " + tag);
+        }
+        case 155: {
+          // This tag writes the layout name as o_t_p, one letter per segment, while the class name
+          // has OTP. The tag has to match the layout name exactly, so renaming the class does not
+          // change what is accepted here.
+          if ("layout/fragment_elevated_user_phone_email_o_t_p_verification_0".equals(tag)) {
+            return new FragmentElevatedUserPhoneEmailOTPVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_elevated_user_phone_email_o_t_p_verification is invalid. Received: " + tag);
+        }
+        case 156: {
+          if ("layout/fragment_elevated_user_welcome_0".equals(tag)) {
+            return new FragmentElevatedUserWelcomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_elevated_user_welcome is invalid. Received: " + tag);
+        }
+        case 157: {
+          if ("layout/fragment_email_details_0".equals(tag)) {
+            return new FragmentEmailDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_email_details is invalid. Received: " + tag);
+        }
+        case 158: {
+          if ("layout/fragment_email_rewards_0".equals(tag)) {
+            return new FragmentEmailRewardsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_email_rewards is invalid. Received: " + tag);
+        }
+        case 159: {
+          if ("layout/fragment_email_selection_success_0".equals(tag)) {
+            return new FragmentEmailSelectionSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_email_selection_success is invalid. Received: " + tag);
+        }
+        case 160: {
+          if ("layout/fragment_email_signup_0".equals(tag)) {
+            return new FragmentEmailSignupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_email_signup is invalid. Received: " + tag);
+        }
+        case 161: {
+          if ("layout/fragment_enter_email_info_0".equals(tag)) {
+            return new FragmentEnterEmailInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_enter_email_info is invalid. Received: " + tag);
+        }
+        case 162: {
+          if ("layout/fragment_fa_how_it_works_dynamic_0".equals(tag)) {
+            return new FragmentFaHowItWorksDynamicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fa_how_it_works_dynamic is invalid. Received: " + tag);
+        }
+        case 163: {
+          if ("layout/fragment_feedback_0".equals(tag)) {
+            return new FragmentFeedbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
+        }
+        case 164: {
+          if ("layout/fragment_filter_sort_0".equals(tag)) {
+            return new FragmentFilterSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_filter_sort is invalid. Received: " + tag);
+        }
+        case 165: {
+          // The match is exact and case-sensitive. A tag with a different suffix than "_0" is
+          // rejected just like a wrong name.
+          if ("layout/fragment_find_substitution_bottom_sheet_0".equals(tag)) {
+            return new FragmentFindSubstitutionBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_find_substitution_bottom_sheet is invalid. Received: " + tag);
+        }
+        case 166: {
+          if ("layout/fragment_flag_reviews_0".equals(tag)) {
+            return new FragmentFlagReviewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_flag_reviews is invalid. Received: " + tag);
+        }
+        case 167: {
+          if ("layout/fragment_flash_delivery_info_0".equals(tag)) {
+            return new FragmentFlashDeliveryInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_flash_delivery_info is invalid. Received: " + tag);
+        }
+        case 168: {
+          if ("layout/fragment_for_u_about_page_0".equals(tag)) {
+            return new FragmentForUAboutPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_for_u_about_page is invalid. Received: " + tag);
+        }
+        case 169: {
+          // equals compares the whole string, so "layout/fragment_fp_0" never matches the
+          // fragment_fp_base tag in the next case, even though one name is a prefix of the other.
+          if ("layout/fragment_fp_0".equals(tag)) {
+            return new FragmentFpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fp is invalid. Received: " + tag);
+        }
+        case 170: {
+          if ("layout/fragment_fp_base_0".equals(tag)) {
+            return new FragmentFpBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fp_base is invalid. Received: " + tag);
+        }
+        case 171: {
+          // The tag keeps the layout name spelled exactly as "benifits". If the spelling is
+          // changed in only one of the tag, the error message or the layout itself, every
+          // inflation of this layout fails with the exception below.
+          if ("layout/fragment_fp_benifits_overview_0".equals(tag)) {
+            return new FragmentFpBenifitsOverviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fp_benifits_overview is invalid. Received: " + tag);
+        }
+        case 172: {
+          if ("layout/fragment_fp_cancel_confirmation_0".equals(tag)) {
+            return new FragmentFpCancelConfirmationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fp_cancel_confirmation is invalid. Received: " + tag);
+        }
+        case 173: {
+          if ("layout/fragment_fp_cancel_reasons_0".equals(tag)) {
+            return new FragmentFpCancelReasonsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fp_cancel_reasons is invalid. Received: " + tag);
+        }
+        case 174: {
+          // The same rule applies to "subcription": the tag, the message and the layout name must
+          // stay spelled the same.
+          if ("layout/fragment_fp_cancel_subcription_plan_0".equals(tag)) {
+            return new FragmentFpCancelSubcriptionPlanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fp_cancel_subcription_plan is invalid. Received: " + tag);
+        }
+        case 175: {
+          if ("layout/fragment_fp_prechurn_cancel_0".equals(tag)) {
+            return new FragmentFpPrechurnCancelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fp_prechurn_cancel is invalid. Received: " + tag);
+        }
+        case 176: {
+          if ("layout/fragment_fp_subscription_cancellation_details_0".equals(tag)) {
+            return new FragmentFpSubscriptionCancellationDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fp_subscription_cancellation_details is invalid. Received: " + tag);
+        }
+        case 177: {
+          if ("layout/fragment_fp_subscription_completed_0".equals(tag)) {
+            return new FragmentFpSubscriptionCompletedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fp_subscription_completed is invalid. Received: " + tag);
+        }
+        case 178: {
+          if ("layout/fragment_full_name_0".equals(tag)) {
+            return new FragmentFullNameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_full_name is invalid. Received: " + tag);
+        }
+        case 179: {
+          if ("layout/fragment_games_details_0".equals(tag)) {
+            return new FragmentGamesDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_games_details is invalid. Received: " + tag);
+        }
+        case 180: {
+          if ("layout/fragment_games_opt_in_0".equals(tag)) {
+            return new FragmentGamesOptInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_games_opt_in is invalid. Received: " + tag);
+        }
+        case 181: {
+          if ("layout/fragment_games_prize_redemption_view_all_0".equals(tag)) {
+            return new FragmentGamesPrizeRedemptionViewAllBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_games_prize_redemption_view_all is invalid. Received: " + tag);
+        }
+        case 182: {
+          if ("layout/fragment_global_scan_0".equals(tag)) {
+            return new FragmentGlobalScanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_global_scan is invalid. Received: " + tag);
+        }
+        case 183: {
+          if ("layout/fragment_grid_0".equals(tag)) {
+            return new FragmentGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_grid is invalid. Received: " + tag);
+        }
+        case 184: {
+          if ("layout/fragment_help_support_0".equals(tag)) {
+            return new FragmentHelpSupportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_help_support is invalid. Received: " + tag);
+        }
+        case 185: {
+          if ("layout/fragment_home_0".equals(tag)) {
+            return new FragmentHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case 186: {
+          if ("layout/fragment_household_members_0".equals(tag)) {
+            return new FragmentHouseholdMembersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_household_members is invalid. Received: " + tag);
+        }
+        case 187: {
+          // "bottomsheet" is one word in this layout name, while the next case uses
+          // "bottom_sheet". Each tag has to follow its own layout's name.
+          if ("layout/fragment_household_members_bottomsheet_0".equals(tag)) {
+            return new FragmentHouseholdMembersBottomsheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_household_members_bottomsheet is invalid. Received: " + tag);
+        }
+        case 188: {
+          if ("layout/fragment_household_members_info_bottom_sheet_0".equals(tag)) {
+            return new FragmentHouseholdMembersInfoBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_household_members_info_bottom_sheet is invalid. Received: " + tag);
+        }
+        case 189: {
+          if ("layout/fragment_how_for_u_works_0".equals(tag)) {
+            return new FragmentHowForUWorksBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_how_for_u_works is invalid. Received: " + tag);
+        }
+        case 190: {
+          if ("layout/fragment_image_0".equals(tag)) {
+            return new FragmentImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
+        }
+        case 191: {
+          if ("layout/fragment_in_app_birthday_msg_bottom_sheet_0".equals(tag)) {
+            return new FragmentInAppBirthdayMsgBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_in_app_birthday_msg_bottom_sheet is invalid. Received: " + tag);
+        }
+        case 192: {
+          if ("layout/fragment_in_app_msg_bottom_sheet_0".equals(tag)) {
+            return new FragmentInAppMsgBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_in_app_msg_bottom_sheet is invalid. Received: " + tag);
+        }
+        case 193: {
+          // The plain, v2 and v3 message sheets are three separate layouts, each with its own id
+          // and tag. A view inflated from one of them cannot be bound by another's implementation.
+          if ("layout/fragment_in_app_msg_bottom_sheet_v2_0".equals(tag)) {
+            return new FragmentInAppMsgBottomSheetV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_in_app_msg_bottom_sheet_v2 is invalid. Received: " + tag);
+        }
+        case 194: {
+          // The version suffix sits before the trailing "_0", so "v3_0" belongs to the v3 layout
+          // and is not a variant of the plain sheet.
+          if ("layout/fragment_in_app_msg_bottom_sheet_v3_0".equals(tag)) {
+            return new FragmentInAppMsgBottomSheetV3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_in_app_msg_bottom_sheet_v3 is invalid. Received: " + tag);
+        }
+        case 195: {
+          if ("layout/fragment_in_app_settings_0".equals(tag)) {
+            return new FragmentInAppSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_in_app_settings is invalid. Received: " + tag);
+        }
+        case 196: {
+          if ("layout/fragment_in_app_splash_screen_bottom_sheet_0".equals(tag)) {
+            return new FragmentInAppSplashScreenBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_in_app_splash_screen_bottom_sheet is invalid. Received: " + tag);
+        }
+        case 197: {
+          if ("layout/fragment_in_store_receipts_0".equals(tag)) {
+            return new FragmentInStoreReceiptsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_in_store_receipts is invalid. Received: " + tag);
+        }
+        case 198: {
+          if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
+            return new FragmentInfoBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_info_bottom_sheet is invalid. Received: " + tag);
+        }
+        case 199: {
+          if ("layout/fragment_ism_home_0".equals(tag)) {
+            return new FragmentIsmHomeBindingImpl(component, view);
+          }
+          // The error text uses the bare layout name without the "layout/" prefix or the "_0"
+          // suffix, while the comparison above needs both.
+          throw new IllegalArgumentException("The tag for fragment_ism_home is invalid. Received: " + tag);
+        }
+        case 200: {
+          // This is the last id this method owns. Id 201 and above return null here.
+          if ("layout/fragment_ism_wifi_bottom_sheet_0".equals(tag)) {
+            return new FragmentIsmWifiBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ism_wifi_bottom_sheet is invalid. Received: " + tag);
+        }
+    }
+    // Any id outside 151 to 200 falls out of the switch and gets null, not an exception. Callers
+    // must read null as "no binding in this range", which is different from the
+    // IllegalArgumentException thrown for a known id with a wrong tag.
+    return null;
+  }
+
+
+  /**
+   * Maps layout IDs 201 through 250 to their generated binding implementations,
+   * checking each view tag before creating the binding.
+   */
+  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Each case is a block that ends in a return or a throw, so no case falls through to the next.
+    // Reordering the cases does not change the result. Giving two cases the same id will not
+    // compile.
+    switch(internalId) {
+      // Id 201 with tag "layout/fragment_item_detail_screen_0" returns a new
+      // FragmentItemDetailScreenBindingImpl built from the given component and view. Each call
+      // creates a new binding object; nothing is cached here.
+      case 201: {
+        // The literal is on the left of equals, so a null tag fails the match and reaches the
+        // throw below rather than raising a NullPointerException. The match is exact and
+        // case-sensitive, so the "layout/" prefix and the "_0" suffix must both be present.
+        if ("layout/fragment_item_detail_screen_0".equals(tag)) {
+          return new FragmentItemDetailScreenBindingImpl(component, view);
+        }
+        // A known id with a wrong tag is an error, not a miss. For example, id 201 with tag
+        // "layout/fragment_item_details_0" throws here, even though that tag belongs to id 202.
+        // The received tag is put in the message, so a null tag shows up as "Received: null".
+        throw new IllegalArgumentException("The tag for fragment_item_detail_screen is invalid. Received: " + tag);
+      }
+      case 202: {
+        if ("layout/fragment_item_details_0".equals(tag)) {
+          return new FragmentItemDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_item_details is invalid. Received: " + tag);
+      }
+      case 203: {
+        if ("layout/fragment_last_order_mvvm_0".equals(tag)) {
+          return new FragmentLastOrderMvvmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_last_order_mvvm is invalid. Received: " + tag);
+      }
+      case 204: {
+        if ("layout/fragment_launchpad_deals_pill_0".equals(tag)) {
+          return new FragmentLaunchpadDealsPillBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_launchpad_deals_pill is invalid. Received: " + tag);
+      }
+      case 205: {
+        if ("layout/fragment_learn_more_background_location_permission_0".equals(tag)) {
+          return new FragmentLearnMoreBackgroundLocationPermissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_learn_more_background_location_permission is invalid. Received: " + tag);
+      }
+      case 206: {
+        if ("layout/fragment_legal_and_about_0".equals(tag)) {
+          return new FragmentLegalAndAboutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_legal_and_about is invalid. Received: " + tag);
+      }
+      case 207: {
+        if ("layout/fragment_list_tools_0".equals(tag)) {
+          return new FragmentListToolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_list_tools is invalid. Received: " + tag);
+      }
+      case 208: {
+        if ("layout/fragment_main_fenrolor_0".equals(tag)) {
+          return new FragmentMainFenrolorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_main_fenrolor is invalid. Received: " + tag);
+      }
+      case 209: {
+        if ("layout/fragment_market_place_on_boarding_0".equals(tag)) {
+          return new FragmentMarketPlaceOnBoardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_market_place_on_boarding is invalid. Received: " + tag);
+      }
+      case 210: {
+        if ("layout/fragment_member_purchases_0".equals(tag)) {
+          return new FragmentMemberPurchasesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_member_purchases is invalid. Received: " + tag);
+      }
+      case 211: {
+        if ("layout/fragment_member_v2_0".equals(tag)) {
+          return new FragmentMemberV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_member_v2 is invalid. Received: " + tag);
+      }
+      case 212: {
+        if ("layout/fragment_member_wallet_0".equals(tag)) {
+          return new FragmentMemberWalletBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_member_wallet is invalid. Received: " + tag);
+      }
+      case 213: {
+        if ("layout/fragment_merge_account_0".equals(tag)) {
+          return new FragmentMergeAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_merge_account is invalid. Received: " + tag);
+      }
+      case 214: {
+        if ("layout/fragment_merge_account_choose_primary_0".equals(tag)) {
+          return new FragmentMergeAccountChoosePrimaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_merge_account_choose_primary is invalid. Received: " + tag);
+      }
+      case 215: {
+        if ("layout/fragment_merge_account_info_0".equals(tag)) {
+          return new FragmentMergeAccountInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_merge_account_info is invalid. Received: " + tag);
+      }
+      case 216: {
+        if ("layout/fragment_merge_account_process_0".equals(tag)) {
+          return new FragmentMergeAccountProcessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_merge_account_process is invalid. Received: " + tag);
+      }
+      case 217: {
+        if ("layout/fragment_merge_account_verification_failed_0".equals(tag)) {
+          return new FragmentMergeAccountVerificationFailedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_merge_account_verification_failed is invalid. Received: " + tag);
+      }
+      case 218: {
+        if ("layout/fragment_mkp_seller_landing_v2_0".equals(tag)) {
+          return new FragmentMkpSellerLandingV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mkp_seller_landing_v2 is invalid. Received: " + tag);
+      }
+      case 219: {
+        if ("layout/fragment_mto_onboarding_0".equals(tag)) {
+          return new FragmentMtoOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mto_onboarding is invalid. Received: " + tag);
+      }
+      case 220: {
+        if ("layout/fragment_mto_onboarding_v2_0".equals(tag)) {
+          return new FragmentMtoOnboardingV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mto_onboarding_v2 is invalid. Received: " + tag);
+      }
+      case 221: {
+        if ("layout/fragment_mto_pdp_limit_info_bottom_sheet_0".equals(tag)) {
+          return new FragmentMtoPdpLimitInfoBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mto_pdp_limit_info_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 222: {
+        if ("layout/fragment_multiple_offers_0".equals(tag)) {
+          return new FragmentMultipleOffersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_multiple_offers is invalid. Received: " + tag);
+      }
+      case 223: {
+        if ("layout/fragment_my_account_address_0".equals(tag)) {
+          return new FragmentMyAccountAddressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_account_address is invalid. Received: " + tag);
+      }
+      case 224: {
+        if ("layout/fragment_my_items_0".equals(tag)) {
+          return new FragmentMyItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_items is invalid. Received: " + tag);
+      }
+      case 225: {
+        if ("layout/fragment_my_list_magic_moment_0".equals(tag)) {
+          return new FragmentMyListMagicMomentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_magic_moment is invalid. Received: " + tag);
+      }
+      case 226: {
+        if ("layout/fragment_my_list_on_boarding_0".equals(tag)) {
+          return new FragmentMyListOnBoardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_on_boarding is invalid. Received: " + tag);
+      }
+      case 227: {
+        if ("layout/fragment_my_list_product_import_list_0".equals(tag)) {
+          return new FragmentMyListProductImportListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_product_import_list is invalid. Received: " + tag);
+      }
+      case 228: {
+        if ("layout/fragment_my_list_product_swap_results_0".equals(tag)) {
+          return new FragmentMyListProductSwapResultsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_product_swap_results is invalid. Received: " + tag);
+      }
+      case 229: {
+        if ("layout/fragment_my_list_tab_buy_it_again_0".equals(tag)) {
+          return new FragmentMyListTabBuyItAgainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_tab_buy_it_again is invalid. Received: " + tag);
+      }
+      case 230: {
+        if ("layout/fragment_my_list_tab_deals_0".equals(tag)) {
+          return new FragmentMyListTabDealsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_tab_deals is invalid. Received: " + tag);
+      }
+      case 231: {
+        if ("layout/fragment_my_list_tab_product_swap_0".equals(tag)) {
+          return new FragmentMyListTabProductSwapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_tab_product_swap is invalid. Received: " + tag);
+      }
+      case 232: {
+        if ("layout/fragment_my_list_to_cart_0".equals(tag)) {
+          return new FragmentMyListToCartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_list_to_cart is invalid. Received: " + tag);
+      }
+      case 233: {
+        if ("layout/fragment_my_product_list_0".equals(tag)) {
+          return new FragmentMyProductListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_product_list is invalid. Received: " + tag);
+      }
+      case 234: {
+        if ("layout/fragment_nearby_stores_map_0".equals(tag)) {
+          return new FragmentNearbyStoresMapBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_nearby_stores_map is invalid. Received: " + tag);
+      }
+      case 235: {
+        if ("layout/fragment_new_refund_order_confirmation_0".equals(tag)) {
+          return new FragmentNewRefundOrderConfirmationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_new_refund_order_confirmation is invalid. Received: " + tag);
+      }
+      case 236: {
+        if ("layout/fragment_offer_detail_new_0".equals(tag)) {
+          return new FragmentOfferDetailNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_offer_detail_new is invalid. Received: " + tag);
+      }
+      case 237: {
+        if ("layout/fragment_order_confirmation_layout_0".equals(tag)) {
+          return new FragmentOrderConfirmationLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_confirmation_layout is invalid. Received: " + tag);
+      }
+      case 238: {
+        if ("layout/fragment_order_details_0".equals(tag)) {
+          return new FragmentOrderDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_details is invalid. Received: " + tag);
+      }
+      case 239: {
+        if ("layout/fragment_order_details_view_receipt_0".equals(tag)) {
+          return new FragmentOrderDetailsViewReceiptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_details_view_receipt is invalid. Received: " + tag);
+      }
+      case 240: {
+        if ("layout/fragment_orders_more_option_0".equals(tag)) {
+          return new FragmentOrdersMoreOptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_orders_more_option is invalid. Received: " + tag);
+      }
+      case 241: {
+        if ("layout/fragment_orders_track_order_0".equals(tag)) {
+          return new FragmentOrdersTrackOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_orders_track_order is invalid. Received: " + tag);
+      }
+      case 242: {
+        if ("layout/fragment_overlay_test_0".equals(tag)) {
+          return new FragmentOverlayTestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_overlay_test is invalid. Received: " + tag);
+      }
+      case 243: {
+        if ("layout/fragment_partner_offers_page_0".equals(tag)) {
+          return new FragmentPartnerOffersPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_partner_offers_page is invalid. Received: " + tag);
+      }
+      case 244: {
+        if ("layout/fragment_phone_number_rewards_0".equals(tag)) {
+          return new FragmentPhoneNumberRewardsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_phone_number_rewards is invalid. Received: " + tag);
+      }
+      case 245: {
+        if ("layout/fragment_phone_number_used_in_store_0".equals(tag)) {
+          return new FragmentPhoneNumberUsedInStoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_phone_number_used_in_store is invalid. Received: " + tag);
+      }
+      case 246: {
+        if ("layout/fragment_pickup_address_0".equals(tag)) {
+          return new FragmentPickupAddressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pickup_address is invalid. Received: " + tag);
+      }
+      case 247: {
+        if ("layout/fragment_play_and_earn_0".equals(tag)) {
+          return new FragmentPlayAndEarnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_play_and_earn is invalid. Received: " + tag);
+      }
+      case 248: {
+        if ("layout/fragment_pp_otp_verification_0".equals(tag)) {
+          return new FragmentPpOtpVerificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pp_otp_verification is invalid. Received: " + tag);
+      }
+      case 249: {
+        if ("layout/fragment_premium_banner_info_0".equals(tag)) {
+          return new FragmentPremiumBannerInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_premium_banner_info is invalid. Received: " + tag);
+      }
+      // This is the highest id handled here. Adding a layout means adding a case whose id, tag
+      // string and binding class all name the same layout, because a mismatch between them only
+      // shows up at run time.
+      case 250: {
+        if ("layout/fragment_prizes_games_detail_0".equals(tag)) {
+          return new FragmentPrizesGamesDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_prizes_games_detail is invalid. Received: " + tag);
+      }
+    }
+    // Only ids outside 201 to 250 reach this line, because every case above either returns a
+    // binding or throws. A caller therefore gets null only for an id this method does not cover,
+    // and never for a bad tag.
+    return null;
+  }
+
+
+  // Maps layout ids 251 to 300 to their binding classes after checking the view tag.
+  private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Every id from 251 to 300 has its own case, and none falls through to another. Within this
+    // range the ids rise with the alphabetical order of the layout names:
+    // fragment_search_with_ask_ai is 296 and fragment_see_all is 297. The view itself is never
+    // inspected here. It is only passed on to the binding constructor.
+    switch(internalId) {
+      // Every case has the same shape. It compares the tag with "layout/<name>_0" exactly, builds
+      // the binding on a match and throws otherwise. The string literal is the receiver of equals,
+      // so a null tag causes no NullPointerException. It reaches the throw, and the message ends
+      // with "Received: null".
+      case 251: {
+        if ("layout/fragment_prizes_redemptions_address_0".equals(tag)) {
+          // A new binding object is created on every call. Nothing is cached, so two calls with
+          // the same view give two distinct bindings.
+          return new FragmentPrizesRedemptionsAddressBindingImpl(component, view);
+        }
+        // A known id with the wrong tag is an error, not a miss. It throws here instead of
+        // returning null as an unknown id does, so the two outcomes stay distinguishable. The
+        // message gives the bare layout name without "layout/" or "_0", so the full tag text
+        // appears in it only as the received value.
+        throw new IllegalArgumentException("The tag for fragment_prizes_redemptions_address is invalid. Received: " + tag);
+      }
+      case 252: {
+        // Ids 252, 253 and 254 are three separate product-detail layouts whose names share a
+        // prefix. The match is exact string equality, not a prefix test, so each id accepts only
+        // its own tag and builds only its own binding class.
+        if ("layout/fragment_product_details_0".equals(tag)) {
+          return new FragmentProductDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_details is invalid. Received: " + tag);
+      }
+      case 253: {
+        if ("layout/fragment_product_details_layout_0".equals(tag)) {
+          return new FragmentProductDetailsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_details_layout is invalid. Received: " + tag);
+      }
+      case 254: {
+        if ("layout/fragment_product_details_new_redesign_0".equals(tag)) {
+          return new FragmentProductDetailsNewRedesignBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_details_new_redesign is invalid. Received: " + tag);
+      }
+      case 255: {
+        // Ids 255 to 257 are distinct product-list layouts. The plain, aisle_l3 and l2 variants
+        // each have their own tag and binding class. Editing one case leaves the other two
+        // unchanged.
+        if ("layout/fragment_product_list_0".equals(tag)) {
+          return new FragmentProductListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_list is invalid. Received: " + tag);
+      }
+      case 256: {
+        if ("layout/fragment_product_list_aisle_l3_0".equals(tag)) {
+          return new FragmentProductListAisleL3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_list_aisle_l3 is invalid. Received: " + tag);
+      }
+      case 257: {
+        if ("layout/fragment_product_list_l2_0".equals(tag)) {
+          return new FragmentProductListL2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_list_l2 is invalid. Received: " + tag);
+      }
+      case 258: {
+        // Both 258 and 295 contain "search_result". 258 is fragment_products_search_result and 295
+        // is fragment_search_results, which are two different layouts with different tags.
+        if ("layout/fragment_products_search_result_0".equals(tag)) {
+          return new FragmentProductsSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_products_search_result is invalid. Received: " + tag);
+      }
+      case 259: {
+        if ("layout/fragment_profile_and_preferences_0".equals(tag)) {
+          return new FragmentProfileAndPreferencesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_profile_and_preferences is invalid. Received: " + tag);
+      }
+      case 260: {
+        if ("layout/fragment_progressive_profile_bottom_sheet_0".equals(tag)) {
+          return new FragmentProgressiveProfileBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_progressive_profile_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 261: {
+        if ("layout/fragment_promo_0".equals(tag)) {
+          return new FragmentPromoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_promo is invalid. Received: " + tag);
+      }
+      case 262: {
+        if ("layout/fragment_prop_warning_bottom_sheet_layout_0".equals(tag)) {
+          return new FragmentPropWarningBottomSheetLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_prop_warning_bottom_sheet_layout is invalid. Received: " + tag);
+      }
+      case 263: {
+        if ("layout/fragment_purchase_history_0".equals(tag)) {
+          return new FragmentPurchaseHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_purchase_history is invalid. Received: " + tag);
+      }
+      case 264: {
+        if ("layout/fragment_quick_basket_0".equals(tag)) {
+          return new FragmentQuickBasketBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_quick_basket is invalid. Received: " + tag);
+      }
+      case 265: {
+        if ("layout/fragment_recipe_view_all_0".equals(tag)) {
+          return new FragmentRecipeViewAllBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_recipe_view_all is invalid. Received: " + tag);
+      }
+      case 266: {
+        if ("layout/fragment_recipes_search_result_0".equals(tag)) {
+          return new FragmentRecipesSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_recipes_search_result is invalid. Received: " + tag);
+      }
+      case 267: {
+        if ("layout/fragment_redeemed_history_0".equals(tag)) {
+          return new FragmentRedeemedHistoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_redeemed_history is invalid. Received: " + tag);
+      }
+      case 268: {
+        if ("layout/fragment_refer_and_earn_0".equals(tag)) {
+          return new FragmentReferAndEarnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_refer_and_earn is invalid. Received: " + tag);
+      }
+      case 269: {
+        if ("layout/fragment_refine_bia_dynamic_0".equals(tag)) {
+          return new FragmentRefineBiaDynamicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_refine_bia_dynamic is invalid. Received: " + tag);
+      }
+      case 270: {
+        if ("layout/fragment_refine_filter_0".equals(tag)) {
+          return new FragmentRefineFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_refine_filter is invalid. Received: " + tag);
+      }
+      case 271: {
+        if ("layout/fragment_refine_reviews_0".equals(tag)) {
+          return new FragmentRefineReviewsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_refine_reviews is invalid. Received: " + tag);
+      }
+      case 272: {
+        // Ids 272 to 274 make up the refund-order family. 273 adds "_details" and 274 adds
+        // "_status_compose" to the same stem, and each tag must keep its full suffix to match.
+        if ("layout/fragment_refund_order_0".equals(tag)) {
+          return new FragmentRefundOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_refund_order is invalid. Received: " + tag);
+      }
+      case 273: {
+        if ("layout/fragment_refund_order_details_0".equals(tag)) {
+          return new FragmentRefundOrderDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_refund_order_details is invalid. Received: " + tag);
+      }
+      case 274: {
+        if ("layout/fragment_refund_order_status_compose_0".equals(tag)) {
+          return new FragmentRefundOrderStatusComposeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_refund_order_status_compose is invalid. Received: " + tag);
+      }
+      case 275: {
+        if ("layout/fragment_related_offers_0".equals(tag)) {
+          return new FragmentRelatedOffersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_related_offers is invalid. Received: " + tag);
+      }
+      case 276: {
+        if ("layout/fragment_remove_substitution_bottomsheet_0".equals(tag)) {
+          return new FragmentRemoveSubstitutionBottomsheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_remove_substitution_bottomsheet is invalid. Received: " + tag);
+      }
+      case 277: {
+        if ("layout/fragment_reschedule_link_expired_0".equals(tag)) {
+          return new FragmentRescheduleLinkExpiredBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_reschedule_link_expired is invalid. Received: " + tag);
+      }
+      case 278: {
+        // 278 is fragment_review_substitutions. 276 is fragment_remove_substitution_bottomsheet,
+        // which is a different layout even though both deal with substitutions.
+        if ("layout/fragment_review_substitutions_0".equals(tag)) {
+          return new FragmentReviewSubstitutionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_review_substitutions is invalid. Received: " + tag);
+      }
+      case 279: {
+        if ("layout/fragment_reviews_photo_viewer_0".equals(tag)) {
+          return new FragmentReviewsPhotoViewerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_reviews_photo_viewer is invalid. Received: " + tag);
+      }
+      case 280: {
+        if ("layout/fragment_reviews_video_player_0".equals(tag)) {
+          return new FragmentReviewsVideoPlayerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_reviews_video_player is invalid. Received: " + tag);
+      }
+      case 281: {
+        if ("layout/fragment_rewards_0".equals(tag)) {
+          return new FragmentRewardsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
+      }
+      case 282: {
+        if ("layout/fragment_rewards_detail_0".equals(tag)) {
+          return new FragmentRewardsDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rewards_detail is invalid. Received: " + tag);
+      }
+      case 283: {
+        if ("layout/fragment_rx_health_0".equals(tag)) {
+          return new FragmentRxHealthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rx_health is invalid. Received: " + tag);
+      }
+      case 284: {
+        if ("layout/fragment_save_and_schedule_0".equals(tag)) {
+          return new FragmentSaveAndScheduleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_save_and_schedule is invalid. Received: " + tag);
+      }
+      case 285: {
+        // The "_v3" is part of the layout name itself and sits before the "_0" tag suffix. Both
+        // must be present for the tag to match.
+        if ("layout/fragment_save_info_bottom_sheet_v3_0".equals(tag)) {
+          return new FragmentSaveInfoBottomSheetV3BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_save_info_bottom_sheet_v3 is invalid. Received: " + tag);
+      }
+      case 286: {
+        // 286 and 287 differ only by "_compose". The two tags and binding classes are kept apart
+        // by that suffix alone.
+        if ("layout/fragment_scan_ocr_preview_0".equals(tag)) {
+          return new FragmentScanOcrPreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scan_ocr_preview is invalid. Received: " + tag);
+      }
+      case 287: {
+        if ("layout/fragment_scan_ocr_preview_compose_0".equals(tag)) {
+          return new FragmentScanOcrPreviewComposeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scan_ocr_preview_compose is invalid. Received: " + tag);
+      }
+      case 288: {
+        // This is the longest tag in the range. It still follows the same "layout/<name>_0" form,
+        // and its binding class name mirrors the layout name word for word.
+        if ("layout/fragment_scan_ocr_terms_conditions_bottom_sheet_layout_0".equals(tag)) {
+          return new FragmentScanOcrTermsConditionsBottomSheetLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scan_ocr_terms_conditions_bottom_sheet_layout is invalid. Received: " + tag);
+      }
+      case 289: {
+        if ("layout/fragment_schedule_and_save_drop_down_0".equals(tag)) {
+          return new FragmentScheduleAndSaveDropDownBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_schedule_and_save_drop_down is invalid. Received: " + tag);
+      }
+      case 290: {
+        if ("layout/fragment_schedule_and_save_how_to_0".equals(tag)) {
+          return new FragmentScheduleAndSaveHowToBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_schedule_and_save_how_to is invalid. Received: " + tag);
+      }
+      case 291: {
+        // 291 uses "schedule_and_save" and 292 uses "scheduled_and_save". They differ by one
+        // letter, and both layouts exist. Their binding classes carry the same difference,
+        // ScheduleAndSave and ScheduledAndSave, so the tag and class in each case must be edited
+        // together.
+        if ("layout/fragment_schedule_and_save_learn_more_about_0".equals(tag)) {
+          return new FragmentScheduleAndSaveLearnMoreAboutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_schedule_and_save_learn_more_about is invalid. Received: " + tag);
+      }
+      case 292: {
+        if ("layout/fragment_scheduled_and_save_learn_more_0".equals(tag)) {
+          return new FragmentScheduledAndSaveLearnMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_scheduled_and_save_learn_more is invalid. Received: " + tag);
+      }
+      case 293: {
+        // Ids 293 to 296 are separate search screens: container, entry, results and
+        // search_with_ask_ai. Each has its own binding class.
+        if ("layout/fragment_search_container_0".equals(tag)) {
+          return new FragmentSearchContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_container is invalid. Received: " + tag);
+      }
+      case 294: {
+        if ("layout/fragment_search_entry_0".equals(tag)) {
+          return new FragmentSearchEntryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_entry is invalid. Received: " + tag);
+      }
+      case 295: {
+        if ("layout/fragment_search_results_0".equals(tag)) {
+          return new FragmentSearchResultsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_results is invalid. Received: " + tag);
+      }
+      case 296: {
+        if ("layout/fragment_search_with_ask_ai_0".equals(tag)) {
+          return new FragmentSearchWithAskAiBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_with_ask_ai is invalid. Received: " + tag);
+      }
+      case 297: {
+        // 297 is the bare fragment_see_all. Ids 298 to 300 extend that name with
+        // "_aem_category_tiles", "_aem_layout" and "_halo_nav". Exact matching keeps the bare tag
+        // from accepting any of the longer ones.
+        if ("layout/fragment_see_all_0".equals(tag)) {
+          return new FragmentSeeAllBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_see_all is invalid. Received: " + tag);
+      }
+      case 298: {
+        if ("layout/fragment_see_all_aem_category_tiles_0".equals(tag)) {
+          return new FragmentSeeAllAemCategoryTilesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_see_all_aem_category_tiles is invalid. Received: " + tag);
+      }
+      case 299: {
+        if ("layout/fragment_see_all_aem_layout_0".equals(tag)) {
+          return new FragmentSeeAllAemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_see_all_aem_layout is invalid. Received: " + tag);
+      }
+      case 300: {
+        // 300 is the last id handled here. An id above it is not an error in this method and ends
+        // at the null return below.
+        if ("layout/fragment_see_all_halo_nav_0".equals(tag)) {
+          return new FragmentSeeAllHaloNavBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_see_all_halo_nav is invalid. Received: " + tag);
+      }
+    }
+    // Only ids outside 251 to 300 reach this line, because every id in the range either returns a
+    // binding or throws. A null result therefore means only that the id is not handled by this
+    // method, never that the tag was rejected.
+    return null;
+  }
+
+
+  /**
+   * Covers internal ids 301 through 350 only. The id picks the case and the tag must then match
+   * that case's literal exactly, so a view can never get a binding built for a different layout.
+   * Ids outside the range fall through to null. An id in the range with a wrong or null tag throws
+   * instead of returning null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Within this range the ids follow the alphabetical order of the layout names, from
+    // fragment_see_all_reward at 301 to games_redemption_empty_layout at 350. Each id appears
+    // once, so the order of the cases has no effect on the result.
+    switch(internalId) {
+          case  301: {
+            // The literal is the receiver of equals, so a null tag just fails the comparison and
+            // reaches the throw below rather than raising a NullPointerException. The match is
+            // exact and case-sensitive, including the "layout/" prefix and the "_0" suffix;
+            // "fragment_see_all_reward" alone would not match.
+            if ("layout/fragment_see_all_reward_0".equals(tag)) {
+              return new FragmentSeeAllRewardBindingImpl(component, view);
+            }
+            // A recognised id with a tag for some other layout (or no tag) is treated as a hard
+            // error, not a miss. The message includes the received tag, which may print as "null",
+            // to show what the view actually carried. Every case below follows this same
+            // check-then-throw pattern.
+            throw new IllegalArgumentException("The tag for fragment_see_all_reward is invalid. Received: " + tag);
+          }
+          case  302: {
+            if ("layout/fragment_see_all_savings_0".equals(tag)) {
+              return new FragmentSeeAllSavingsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_see_all_savings is invalid. Received: " + tag);
+          }
+          case  303: {
+            if ("layout/fragment_see_all_v2_0".equals(tag)) {
+              return new FragmentSeeAllV2BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_see_all_v2 is invalid. Received: " + tag);
+          }
+          case  304: {
+            if ("layout/fragment_select_gas_station_0".equals(tag)) {
+              return new FragmentSelectGasStationBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_select_gas_station is invalid. Received: " + tag);
+          }
+          case  305: {
+            if ("layout/fragment_select_service_type_v3_0".equals(tag)) {
+              return new FragmentSelectServiceTypeV3BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_select_service_type_v3 is invalid. Received: " + tag);
+          }
+          case  306: {
+            if ("layout/fragment_select_weight_bottom_sheet_0".equals(tag)) {
+              return new FragmentSelectWeightBottomSheetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_select_weight_bottom_sheet is invalid. Received: " + tag);
+          }
+          case  307: {
+            if ("layout/fragment_seller_l3_0".equals(tag)) {
+              return new FragmentSellerL3BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_seller_l3 is invalid. Received: " + tag);
+          }
+          case  308: {
+            if ("layout/fragment_seller_landing_0".equals(tag)) {
+              return new FragmentSellerLandingBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_seller_landing is invalid. Received: " + tag);
+          }
+          case  309: {
+            if ("layout/fragment_seller_product_category_0".equals(tag)) {
+              return new FragmentSellerProductCategoryBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_seller_product_category is invalid. Received: " + tag);
+          }
+          case  310: {
+            if ("layout/fragment_seller_search_0".equals(tag)) {
+              return new FragmentSellerSearchBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_seller_search is invalid. Received: " + tag);
+          }
+          case  311: {
+            if ("layout/fragment_set_your_frequency_0".equals(tag)) {
+              return new FragmentSetYourFrequencyBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_set_your_frequency is invalid. Received: " + tag);
+          }
+          case  312: {
+            if ("layout/fragment_shimmer_loading_0".equals(tag)) {
+              return new FragmentShimmerLoadingBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_shimmer_loading is invalid. Received: " + tag);
+          }
+          case  313: {
+            if ("layout/fragment_shopping_completed_bottom_sheet_0".equals(tag)) {
+              return new FragmentShoppingCompletedBottomSheetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_shopping_completed_bottom_sheet is invalid. Received: " + tag);
+          }
+          case  314: {
+            if ("layout/fragment_shopping_list_bia_details_0".equals(tag)) {
+              return new FragmentShoppingListBiaDetailsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_shopping_list_bia_details is invalid. Received: " + tag);
+          }
+          case  315: {
+            if ("layout/fragment_shopping_list_details_0".equals(tag)) {
+              return new FragmentShoppingListDetailsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_shopping_list_details is invalid. Received: " + tag);
+          }
+          case  316: {
+            if ("layout/fragment_shopping_list_entry_0".equals(tag)) {
+              return new FragmentShoppingListEntryBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_shopping_list_entry is invalid. Received: " + tag);
+          }
+          case  317: {
+            if ("layout/fragment_shopping_list_my_deals_0".equals(tag)) {
+              return new FragmentShoppingListMyDealsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_shopping_list_my_deals is invalid. Received: " + tag);
+          }
+          // Equality, not a prefix test, keeps this case apart from 319. A view tagged
+          // "layout/fragment_sign_in_to_continue_new_0" fails here and only succeeds under its own
+          // id.
+          case  318: {
+            if ("layout/fragment_sign_in_to_continue_0".equals(tag)) {
+              return new FragmentSignInToContinueBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_sign_in_to_continue is invalid. Received: " + tag);
+          }
+          // Separate id and binding class from 318 even though the layout name only adds "_new".
+          // The two ids are not interchangeable, because each one checks its own tag.
+          case  319: {
+            if ("layout/fragment_sign_in_to_continue_new_0".equals(tag)) {
+              return new FragmentSignInToContinueNewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_sign_in_to_continue_new is invalid. Received: " + tag);
+          }
+          case  320: {
+            if ("layout/fragment_similar_products_0".equals(tag)) {
+              return new FragmentSimilarProductsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_similar_products is invalid. Received: " + tag);
+          }
+          case  321: {
+            if ("layout/fragment_slot_selector_0".equals(tag)) {
+              return new FragmentSlotSelectorBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_slot_selector is invalid. Received: " + tag);
+          }
+          case  322: {
+            if ("layout/fragment_sns_frequency_selection_v3_0".equals(tag)) {
+              return new FragmentSnsFrequencySelectionV3BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_sns_frequency_selection_v3 is invalid. Received: " + tag);
+          }
+          case  323: {
+            if ("layout/fragment_store_details_page_0".equals(tag)) {
+              return new FragmentStoreDetailsPageBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_store_details_page is invalid. Received: " + tag);
+          }
+          case  324: {
+            if ("layout/fragment_store_refine_0".equals(tag)) {
+              return new FragmentStoreRefineBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_store_refine is invalid. Received: " + tag);
+          }
+          case  325: {
+            if ("layout/fragment_storefront_0".equals(tag)) {
+              return new FragmentStorefrontBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_storefront is invalid. Received: " + tag);
+          }
+          case  326: {
+            if ("layout/fragment_substitution_flow_container_0".equals(tag)) {
+              return new FragmentSubstitutionFlowContainerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_substitution_flow_container is invalid. Received: " + tag);
+          }
+          // Cases 327 to 329 share the "fragment_substitutionv2_" prefix and are told apart only
+          // by the rest of the name. 326 uses "substitution_flow" and is a separate layout.
+          case  327: {
+            if ("layout/fragment_substitutionv2_container_0".equals(tag)) {
+              return new FragmentSubstitutionv2ContainerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_substitutionv2_container is invalid. Received: " + tag);
+          }
+          case  328: {
+            if ("layout/fragment_substitutionv2_preference_0".equals(tag)) {
+              return new FragmentSubstitutionv2PreferenceBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_substitutionv2_preference is invalid. Received: " + tag);
+          }
+          case  329: {
+            if ("layout/fragment_substitutionv2_search_0".equals(tag)) {
+              return new FragmentSubstitutionv2SearchBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_substitutionv2_search is invalid. Received: " + tag);
+          }
+          case  330: {
+            if ("layout/fragment_thankyou_order_0".equals(tag)) {
+              return new FragmentThankyouOrderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_thankyou_order is invalid. Received: " + tag);
+          }
+          case  331: {
+            if ("layout/fragment_two_way_chat_0".equals(tag)) {
+              return new FragmentTwoWayChatBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_two_way_chat is invalid. Received: " + tag);
+          }
+          // The tag spells the layout as "fragment_u_m_a_year_end", while the class is named
+          // FragmentUMAYearEnd. The tag must keep this underscored spelling. A tag written as
+          // "fragment_uma_year_end_0" would fail here and throw.
+          case  332: {
+            if ("layout/fragment_u_m_a_year_end_0".equals(tag)) {
+              return new FragmentUMAYearEndBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_u_m_a_year_end is invalid. Received: " + tag);
+          }
+          // This is a different layout from 332 despite the similar prefix. Here the tag uses
+          // "uma" without underscores, so the two spellings must stay distinct.
+          case  333: {
+            if ("layout/fragment_uma_alert_bottomsheet_0".equals(tag)) {
+              return new FragmentUmaAlertBottomsheetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_uma_alert_bottomsheet is invalid. Received: " + tag);
+          }
+          case  334: {
+            if ("layout/fragment_unified_onboarding_0".equals(tag)) {
+              return new FragmentUnifiedOnboardingBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_unified_onboarding is invalid. Received: " + tag);
+          }
+          case  335: {
+            if ("layout/fragment_view_all_prizes_games_0".equals(tag)) {
+              return new FragmentViewAllPrizesGamesBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_view_all_prizes_games is invalid. Received: " + tag);
+          }
+          case  336: {
+            if ("layout/fragment_walled_garden_base_landing_0".equals(tag)) {
+              return new FragmentWalledGardenBaseLandingBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_walled_garden_base_landing is invalid. Received: " + tag);
+          }
+          case  337: {
+            if ("layout/fragment_wallet_0".equals(tag)) {
+              return new FragmentWalletBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
+          }
+          case  338: {
+            if ("layout/fragment_way_finder_0".equals(tag)) {
+              return new FragmentWayFinderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_way_finder is invalid. Received: " + tag);
+          }
+          case  339: {
+            if ("layout/fragment_webview_0".equals(tag)) {
+              return new FragmentWebviewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
+          }
+          // Both 340 and 341 start with "fragment_weekly_ad_deals". Exact matching means the
+          // container layout's tag never satisfies this case, and this layout's tag never
+          // satisfies 341.
+          case  340: {
+            if ("layout/fragment_weekly_ad_deals_0".equals(tag)) {
+              return new FragmentWeeklyAdDealsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_weekly_ad_deals is invalid. Received: " + tag);
+          }
+          case  341: {
+            if ("layout/fragment_weekly_ad_deals_container_0".equals(tag)) {
+              return new FragmentWeeklyAdDealsContainerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_weekly_ad_deals_container is invalid. Received: " + tag);
+          }
+          case  342: {
+            if ("layout/fragment_welcome_0".equals(tag)) {
+              return new FragmentWelcomeBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + tag);
+          }
+          case  343: {
+            if ("layout/fragment_welcome_offer_bottom_sheet_0".equals(tag)) {
+              return new FragmentWelcomeOfferBottomSheetBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_welcome_offer_bottom_sheet is invalid. Received: " + tag);
+          }
+          case  344: {
+            if ("layout/fragment_wine_shop_landing_0".equals(tag)) {
+              return new FragmentWineShopLandingBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_wine_shop_landing is invalid. Received: " + tag);
+          }
+          case  345: {
+            if ("layout/fragment_wine_shop_onboarding_0".equals(tag)) {
+              return new FragmentWineShopOnboardingBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_wine_shop_onboarding is invalid. Received: " + tag);
+          }
+          case  346: {
+            if ("layout/fragment_wine_shop_search_0".equals(tag)) {
+              return new FragmentWineShopSearchBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_wine_shop_search is invalid. Received: " + tag);
+          }
+          case  347: {
+            if ("layout/fragment_your_order_0".equals(tag)) {
+              return new FragmentYourOrderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_your_order is invalid. Received: " + tag);
+          }
+          case  348: {
+            if ("layout/fragment_your_order_product_details_0".equals(tag)) {
+              return new FragmentYourOrderProductDetailsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_your_order_product_details is invalid. Received: " + tag);
+          }
+          // The last two ids are not fragment layouts. They still follow the alphabetical order,
+          // which puts "frequency_" and "games_" after every "fragment_" name.
+          case  349: {
+            if ("layout/frequency_dropdown_constraintlayout_0".equals(tag)) {
+              return new FrequencyDropdownConstraintlayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for frequency_dropdown_constraintlayout is invalid. Received: " + tag);
+          }
+          // 350 is the top of this range. Any larger id skips every case and returns null.
+          case  350: {
+            if ("layout/games_redemption_empty_layout_0".equals(tag)) {
+              return new GamesRedemptionEmptyLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for games_redemption_empty_layout is invalid. Received: " + tag);
+          }
+    }
+    // Reached only when internalId matches none of 301–350. Every matched case either returns a
+    // new binding or throws, so null here always means "id not handled in this range" and never
+    // "tag mismatch".
+    return null;
+  }
+
+
+  /**
+   * Maps layout ids 351 to 400 to their binding implementations, checking each view's tag first.
+   */
+  private final ViewDataBinding internalGetViewDataBinding7(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // Each case handles exactly one id, so the cases are independent and can be reordered freely.
+    // An id's number and its expected tag must stay paired. If two numbers are swapped, every view
+    // of both layouts fails the tag check and throws instead of binding.
+    switch(internalId) {
+      // Lowest id this method accepts. An internalId of 350 or below matches no case and reaches
+      // the null return at the end.
+      case 351: {
+        // The literal is on the left, so a null tag is compared without a NullPointerException. A
+        // null tag simply fails the match and falls through to the throw below. The match is
+        // exact, including the "layout/" prefix and the "_0" suffix. A tag that differs only in
+        // that suffix is rejected here and is not tried against any other case.
+        if ("layout/google_ads_layout_0".equals(tag)) {
+          return new GoogleAdsLayoutBindingImpl(component, view);
+        }
+        // Within the handled range, this method never returns null. It either builds the binding
+        // or throws, so a caller can tell a tag mismatch (an exception) apart from an unhandled id
+        // (null). The message includes the received tag, printed as "null" when the view had none,
+        // to show what the view actually carried.
+        throw new IllegalArgumentException("The tag for google_ads_layout is invalid. Received: " + tag);
+      }
+      case 352: {
+        if ("layout/halo_nav_v2_standard_item_0".equals(tag)) {
+          return new HaloNavV2StandardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for halo_nav_v2_standard_item is invalid. Received: " + tag);
+      }
+      case 353: {
+        if ("layout/header_order_item_0".equals(tag)) {
+          return new HeaderOrderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header_order_item is invalid. Received: " + tag);
+      }
+      case 354: {
+        if ("layout/household_invitation_info_layout_0".equals(tag)) {
+          return new HouseholdInvitationInfoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for household_invitation_info_layout is invalid. Received: " + tag);
+      }
+      case 355: {
+        if ("layout/household_no_family_landing_layout_0".equals(tag)) {
+          return new HouseholdNoFamilyLandingLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for household_no_family_landing_layout is invalid. Received: " + tag);
+      }
+      case 356: {
+        if ("layout/household_view_invitation_tile_layout_0".equals(tag)) {
+          return new HouseholdViewInvitationTileLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for household_view_invitation_tile_layout is invalid. Received: " + tag);
+      }
+      case 357: {
+        if ("layout/how_cash_rewards_work_bottom_sheet_layout_0".equals(tag)) {
+          return new HowCashRewardsWorkBottomSheetLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for how_cash_rewards_work_bottom_sheet_layout is invalid. Received: " + tag);
+      }
+      case 358: {
+        // For internalId 358 with tag "layout/hyphen_0", a new HyphenBindingImpl wrapping this
+        // view is returned. The same id with tag "layout/icon_item_0" throws, even though that tag
+        // is valid for id 359.
+        if ("layout/hyphen_0".equals(tag)) {
+          return new HyphenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for hyphen is invalid. Received: " + tag);
+      }
+      case 359: {
+        if ("layout/icon_item_0".equals(tag)) {
+          return new IconItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for icon_item is invalid. Received: " + tag);
+      }
+      case 360: {
+        if ("layout/inflate_viewholder_pdp_preferences_0".equals(tag)) {
+          return new InflateViewholderPdpPreferencesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inflate_viewholder_pdp_preferences is invalid. Received: " + tag);
+      }
+      case 361: {
+        if ("layout/info_web_view_fragment_0".equals(tag)) {
+          return new InfoWebViewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for info_web_view_fragment is invalid. Received: " + tag);
+      }
+      case 362: {
+        if ("layout/inspired_build_list_layout_0".equals(tag)) {
+          return new InspiredBuildListLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for inspired_build_list_layout is invalid. Received: " + tag);
+      }
+      case 363: {
+        if ("layout/instore_purchase_details_fragment_0".equals(tag)) {
+          return new InstorePurchaseDetailsFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instore_purchase_details_fragment is invalid. Received: " + tag);
+      }
+      case 364: {
+        if ("layout/instore_purchase_history_fragment_0".equals(tag)) {
+          return new InstorePurchaseHistoryFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for instore_purchase_history_fragment is invalid. Received: " + tag);
+      }
+      case 365: {
+        if ("layout/ism_deals_card_item_0".equals(tag)) {
+          return new IsmDealsCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ism_deals_card_item is invalid. Received: " + tag);
+      }
+      case 366: {
+        if ("layout/item_available_frequency_0".equals(tag)) {
+          return new ItemAvailableFrequencyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_available_frequency is invalid. Received: " + tag);
+      }
+      case 367: {
+        if ("layout/item_cancel_reason_0".equals(tag)) {
+          return new ItemCancelReasonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cancel_reason is invalid. Received: " + tag);
+      }
+      case 368: {
+        if ("layout/item_cancel_subscription_reason_0".equals(tag)) {
+          return new ItemCancelSubscriptionReasonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cancel_subscription_reason is invalid. Received: " + tag);
+      }
+      case 369: {
+        if ("layout/item_cluster_product_card_0".equals(tag)) {
+          return new ItemClusterProductCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cluster_product_card is invalid. Received: " + tag);
+      }
+      case 370: {
+        if ("layout/item_comm_prefs_subscribe_0".equals(tag)) {
+          return new ItemCommPrefsSubscribeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_comm_prefs_subscribe is invalid. Received: " + tag);
+      }
+      case 371: {
+        if ("layout/item_comm_prefs_subtitle_0".equals(tag)) {
+          return new ItemCommPrefsSubtitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_comm_prefs_subtitle is invalid. Received: " + tag);
+      }
+      case 372: {
+        if ("layout/item_compose_view_0".equals(tag)) {
+          return new ItemComposeViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_compose_view is invalid. Received: " + tag);
+      }
+      case 373: {
+        if ("layout/item_contactless_pay_0".equals(tag)) {
+          return new ItemContactlessPayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contactless_pay is invalid. Received: " + tag);
+      }
+      case 374: {
+        if ("layout/item_details_header_item_0".equals(tag)) {
+          return new ItemDetailsHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_details_header_item is invalid. Received: " + tag);
+      }
+      case 375: {
+        if ("layout/item_details_two_way_header_item_0".equals(tag)) {
+          return new ItemDetailsTwoWayHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_details_two_way_header_item is invalid. Received: " + tag);
+      }
+      case 376: {
+        if ("layout/item_details_two_way_replacement_item_0".equals(tag)) {
+          return new ItemDetailsTwoWayReplacementItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_details_two_way_replacement_item is invalid. Received: " + tag);
+      }
+      case 377: {
+        if ("layout/item_details_two_way_substitution_item_0".equals(tag)) {
+          return new ItemDetailsTwoWaySubstitutionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_details_two_way_substitution_item is invalid. Received: " + tag);
+      }
+      case 378: {
+        if ("layout/item_dietary_prefs_0".equals(tag)) {
+          return new ItemDietaryPrefsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_dietary_prefs is invalid. Received: " + tag);
+      }
+      case 379: {
+        if ("layout/item_eligible_see_all_card_view_0".equals(tag)) {
+          return new ItemEligibleSeeAllCardViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_eligible_see_all_card_view is invalid. Received: " + tag);
+      }
+      case 380: {
+        if ("layout/item_household_member_view_0".equals(tag)) {
+          return new ItemHouseholdMemberViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_household_member_view is invalid. Received: " + tag);
+      }
+      case 381: {
+        if ("layout/item_instore_purchase_products_0".equals(tag)) {
+          return new ItemInstorePurchaseProductsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_instore_purchase_products is invalid. Received: " + tag);
+      }
+      case 382: {
+        if ("layout/item_ism_0".equals(tag)) {
+          return new ItemIsmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ism is invalid. Received: " + tag);
+      }
+      case 383: {
+        if ("layout/item_learn_more_header_0".equals(tag)) {
+          return new ItemLearnMoreHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_learn_more_header is invalid. Received: " + tag);
+      }
+      case 384: {
+        if ("layout/item_learn_more_image_0".equals(tag)) {
+          return new ItemLearnMoreImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_learn_more_image is invalid. Received: " + tag);
+      }
+      case 385: {
+        if ("layout/item_learn_more_text_0".equals(tag)) {
+          return new ItemLearnMoreTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_learn_more_text is invalid. Received: " + tag);
+      }
+      case 386: {
+        if ("layout/item_member_purchases_0".equals(tag)) {
+          return new ItemMemberPurchasesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_member_purchases is invalid. Received: " + tag);
+      }
+      case 387: {
+        if ("layout/item_menu_help_and_support_0".equals(tag)) {
+          return new ItemMenuHelpAndSupportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_menu_help_and_support is invalid. Received: " + tag);
+      }
+      case 388: {
+        if ("layout/item_menu_legal_and_about_0".equals(tag)) {
+          return new ItemMenuLegalAndAboutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_menu_legal_and_about is invalid. Received: " + tag);
+      }
+      case 389: {
+        if ("layout/item_mkpl_l3_shelf_0".equals(tag)) {
+          return new ItemMkplL3ShelfBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mkpl_l3_shelf is invalid. Received: " + tag);
+      }
+      case 390: {
+        if ("layout/item_mto_checkbox_layout_0".equals(tag)) {
+          return new ItemMtoCheckboxLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_checkbox_layout is invalid. Received: " + tag);
+      }
+      case 391: {
+        if ("layout/item_mto_modifier_header_layout_0".equals(tag)) {
+          return new ItemMtoModifierHeaderLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_modifier_header_layout is invalid. Received: " + tag);
+      }
+      case 392: {
+        if ("layout/item_mto_modifier_layout_0".equals(tag)) {
+          return new ItemMtoModifierLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_modifier_layout is invalid. Received: " + tag);
+      }
+      case 393: {
+        if ("layout/item_mto_offers_0".equals(tag)) {
+          return new ItemMtoOffersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_offers is invalid. Received: " + tag);
+      }
+      case 394: {
+        if ("layout/item_mto_onboarding_carousel_0".equals(tag)) {
+          return new ItemMtoOnboardingCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_onboarding_carousel is invalid. Received: " + tag);
+      }
+      case 395: {
+        if ("layout/item_mto_radio_btn_layout_0".equals(tag)) {
+          return new ItemMtoRadioBtnLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mto_radio_btn_layout is invalid. Received: " + tag);
+      }
+      case 396: {
+        if ("layout/item_new_member_0".equals(tag)) {
+          return new ItemNewMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_member is invalid. Received: " + tag);
+      }
+      case 397: {
+        if ("layout/item_new_member_purchases_0".equals(tag)) {
+          return new ItemNewMemberPurchasesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_member_purchases is invalid. Received: " + tag);
+      }
+      case 398: {
+        if ("layout/item_out_of_stock_0".equals(tag)) {
+          return new ItemOutOfStockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_out_of_stock is invalid. Received: " + tag);
+      }
+      case 399: {
+        if ("layout/item_persistent_filter_0".equals(tag)) {
+          return new ItemPersistentFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_persistent_filter is invalid. Received: " + tag);
+      }
+      // Highest id this method accepts. An internalId of 401 or above matches no case and gets
+      // null back.
+      case 400: {
+        if ("layout/item_product_build_list_0".equals(tag)) {
+          return new ItemProductBuildListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_build_list is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId lies outside 351 to 400, because every case inside that range
+    // returns or throws. Null here means "not handled by this method", not "tag rejected", so
+    // callers must not treat it as a binding failure for a known layout.
+    return null;
+  }
+
+
+    /**
+     * Maps the layout identifiers 401 to 450 to their generated binding
+     * implementations, checking that the supplied tag matches the expected
+     * layout tag before building the binding.
+     */
+    private final ViewDataBinding internalGetViewDataBinding8(DataBindingComponent component,
+            View view, int internalId, Object tag) {
+        // Each case pairs one id with one exact tag string. If an id is renumbered or a tag
+        // renamed, both sides must change together, or lookups for that layout start throwing.
+        switch(internalId) {
+            // Each case takes one of two outcomes: a new binding when the tag matches, or an
+            // IllegalArgumentException when it does not. No case returns null, so null from this
+            // method means only that the id is outside 401 to 450.
+            case  401: {
+                // The literal is the receiver of equals, so a null tag gives false instead of a
+                // NullPointerException. A tag that is not a String also fails, because
+                // String.equals only matches another String. Both cases reach the throw below,
+                // whose message then shows "null" or the object's toString.
+                if ("layout/item_product_build_list_updated_0".equals(tag)) {
+                    // A new binding is built on every matching call. Nothing is cached here, so
+                    // two calls with the same view give two separate binding objects.
+                    return new ItemProductBuildListUpdatedBindingImpl(component, view);
+                }
+                // A known id with the wrong tag is an error, not a miss. The message names the
+                // layout and the tag that was received, so a mismatch between the view and the
+                // requested id shows up right away.
+                throw new IllegalArgumentException("The tag for item_product_build_list_updated is invalid. Received: " + tag);
+            }
+            case  402: {
+                if ("layout/item_profile_itemview_0".equals(tag)) {
+                    return new ItemProfileItemviewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_profile_itemview is invalid. Received: " + tag);
+            }
+            case  403: {
+                if ("layout/item_profile_legal_help_0".equals(tag)) {
+                    return new ItemProfileLegalHelpBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_profile_legal_help is invalid. Received: " + tag);
+            }
+            case  404: {
+                // The match is exact, not a prefix match.
+                // "layout/item_profile_preferences_unexpand_view_0" fails this check and is only
+                // accepted under 405.
+                if ("layout/item_profile_preferences_0".equals(tag)) {
+                    return new ItemProfilePreferencesBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_profile_preferences is invalid. Received: " + tag);
+            }
+            case  405: {
+                if ("layout/item_profile_preferences_unexpand_view_0".equals(tag)) {
+                    return new ItemProfilePreferencesUnexpandViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_profile_preferences_unexpand_view is invalid. Received: " + tag);
+            }
+            case  406: {
+                if ("layout/item_purchase_summary_0".equals(tag)) {
+                    return new ItemPurchaseSummaryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_purchase_summary is invalid. Received: " + tag);
+            }
+            case  407: {
+                if ("layout/item_review_substitution_0".equals(tag)) {
+                    return new ItemReviewSubstitutionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_review_substitution is invalid. Received: " + tag);
+            }
+            case  408: {
+                // item_review_substitution_header has its own id. Its tag never satisfies case
+                // 407, even though both share the same leading text.
+                if ("layout/item_review_substitution_header_0".equals(tag)) {
+                    return new ItemReviewSubstitutionHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_review_substitution_header is invalid. Received: " + tag);
+            }
+            case  409: {
+                if ("layout/item_sign_in_to_continue_0".equals(tag)) {
+                    return new ItemSignInToContinueBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_sign_in_to_continue is invalid. Received: " + tag);
+            }
+            case  410: {
+                if ("layout/item_subscription_plan_0".equals(tag)) {
+                    return new ItemSubscriptionPlanBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_subscription_plan is invalid. Received: " + tag);
+            }
+            case  411: {
+                if ("layout/item_user_profile_complete_status_0".equals(tag)) {
+                    return new ItemUserProfileCompleteStatusBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_user_profile_complete_status is invalid. Received: " + tag);
+            }
+            case  412: {
+                if ("layout/item_wallet_cards_0".equals(tag)) {
+                    return new ItemWalletCardsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_wallet_cards is invalid. Received: " + tag);
+            }
+            case  413: {
+                // The tag for 414 starts with this same text but does not equal it. Each of the
+                // two offer-detail layouts binds only under its own id.
+                if ("layout/j4u_offer_details_0".equals(tag)) {
+                    return new J4uOfferDetailsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for j4u_offer_details is invalid. Received: " + tag);
+            }
+            case  414: {
+                if ("layout/j4u_offer_details_new_0".equals(tag)) {
+                    return new J4uOfferDetailsNewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for j4u_offer_details_new is invalid. Received: " + tag);
+            }
+            case  415: {
+                // label_layout and label_layout_large_banner are separate entries. The
+                // large-banner tag also uses a different folder prefix, shown under 416.
+                if ("layout/label_layout_0".equals(tag)) {
+                    return new LabelLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for label_layout is invalid. Received: " + tag);
+            }
+            case  416: {
+                // This tag starts with "layout-v21/", not "layout/". A view for
+                // label_layout_large_banner whose tag carries the plain "layout/" prefix is
+                // rejected here. If this layout moves between resource folders, the prefix in this
+                // string must change with it.
+                if ("layout-v21/label_layout_large_banner_0".equals(tag)) {
+                    return new LabelLayoutLargeBannerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for label_layout_large_banner is invalid. Received: " + tag);
+            }
+            case  417: {
+                if ("layout/layout_active_baskets_item_0".equals(tag)) {
+                    return new LayoutActiveBasketsItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_active_baskets_item is invalid. Received: " + tag);
+            }
+            case  418: {
+                if ("layout/layout_address_book_item_0".equals(tag)) {
+                    return new LayoutAddressBookItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_address_book_item is invalid. Received: " + tag);
+            }
+            case  419: {
+                if ("layout/layout_address_book_list_item_0".equals(tag)) {
+                    return new LayoutAddressBookListItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_address_book_list_item is invalid. Received: " + tag);
+            }
+            case  420: {
+                if ("layout/layout_all_list_tool_bar_0".equals(tag)) {
+                    return new LayoutAllListToolBarBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_all_list_tool_bar is invalid. Received: " + tag);
+            }
+            case  421: {
+                if ("layout/layout_all_review_media_grid_0".equals(tag)) {
+                    return new LayoutAllReviewMediaGridBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_all_review_media_grid is invalid. Received: " + tag);
+            }
+            case  422: {
+                if ("layout/layout_bonus_path_empty_result_0".equals(tag)) {
+                    return new LayoutBonusPathEmptyResultBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_bonus_path_empty_result is invalid. Received: " + tag);
+            }
+            case  423: {
+                if ("layout/layout_cart_bottom_sheet_more_items_0".equals(tag)) {
+                    return new LayoutCartBottomSheetMoreItemsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_cart_bottom_sheet_more_items is invalid. Received: " + tag);
+            }
+            case  424: {
+                if ("layout/layout_cart_do_not_substitute_0".equals(tag)) {
+                    // layout_cart_do_not_substitute (424) and layout_do_not_sub (437) are
+                    // unrelated entries. Each accepts only its own tag string.
+                    return new LayoutCartDoNotSubstituteBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_cart_do_not_substitute is invalid. Received: " + tag);
+            }
+            case  425: {
+                if ("layout/layout_cart_savings_v2_0".equals(tag)) {
+                    return new LayoutCartSavingsV2BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_cart_savings_v2 is invalid. Received: " + tag);
+            }
+            case  426: {
+                if ("layout/layout_cart_schedule_and_save_0".equals(tag)) {
+                    return new LayoutCartScheduleAndSaveBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_cart_schedule_and_save is invalid. Received: " + tag);
+            }
+            case  427: {
+                if ("layout/layout_chatbot_contact_us_0".equals(tag)) {
+                    return new LayoutChatbotContactUsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_chatbot_contact_us is invalid. Received: " + tag);
+            }
+            case  428: {
+                if ("layout/layout_checkout_fp_benefits_0".equals(tag)) {
+                    return new LayoutCheckoutFpBenefitsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_checkout_fp_benefits is invalid. Received: " + tag);
+            }
+            case  429: {
+                if ("layout/layout_checkout_fp_subscription_0".equals(tag)) {
+                    return new LayoutCheckoutFpSubscriptionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_checkout_fp_subscription is invalid. Received: " + tag);
+            }
+            case  430: {
+                if ("layout/layout_checkout_mto_unavailable_items_0".equals(tag)) {
+                    return new LayoutCheckoutMtoUnavailableItemsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_checkout_mto_unavailable_items is invalid. Received: " + tag);
+            }
+            case  431: {
+                if ("layout/layout_checkout_payment_v2_alert_view_0".equals(tag)) {
+                    return new LayoutCheckoutPaymentV2AlertViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_checkout_payment_v2_alert_view is invalid. Received: " + tag);
+            }
+            case  432: {
+                // The section and section-item payment layouts are told apart by the full tag. The
+                // "_item" form is accepted only under 433.
+                if ("layout/layout_checkout_payment_v2_section_0".equals(tag)) {
+                    return new LayoutCheckoutPaymentV2SectionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_checkout_payment_v2_section is invalid. Received: " + tag);
+            }
+            case  433: {
+                if ("layout/layout_checkout_payment_v2_section_item_0".equals(tag)) {
+                    return new LayoutCheckoutPaymentV2SectionItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_checkout_payment_v2_section_item is invalid. Received: " + tag);
+            }
+            case  434: {
+                if ("layout/layout_dashboard_help_big_card_0".equals(tag)) {
+                    return new LayoutDashboardHelpBigCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_dashboard_help_big_card is invalid. Received: " + tag);
+            }
+            case  435: {
+                if ("layout/layout_dashboard_help_small_card_0".equals(tag)) {
+                    return new LayoutDashboardHelpSmallCardBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_dashboard_help_small_card is invalid. Received: " + tag);
+            }
+            case  436: {
+                if ("layout/layout_delivery_guest_user_partial_zipcode_0".equals(tag)) {
+                    return new LayoutDeliveryGuestUserPartialZipcodeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_delivery_guest_user_partial_zipcode is invalid. Received: " + tag);
+            }
+            case  437: {
+                if ("layout/layout_do_not_sub_0".equals(tag)) {
+                    return new LayoutDoNotSubBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_do_not_sub is invalid. Received: " + tag);
+            }
+            case  438: {
+                if ("layout/layout_door_dash_banner_0".equals(tag)) {
+                    return new LayoutDoorDashBannerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_door_dash_banner is invalid. Received: " + tag);
+            }
+            case  439: {
+                if ("layout/layout_driver_tip_0".equals(tag)) {
+                    return new LayoutDriverTipBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_driver_tip is invalid. Received: " + tag);
+            }
+            case  440: {
+                // Like every case in this range, this one checks only the tag before building the
+                // binding. The view's children are not inspected at this point.
+                if ("layout/layout_dynamic_variant_filter_0".equals(tag)) {
+                    return new LayoutDynamicVariantFilterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_dynamic_variant_filter is invalid. Received: " + tag);
+            }
+            case  441: {
+                if ("layout/layout_edit_fp_plan_0".equals(tag)) {
+                    return new LayoutEditFpPlanBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_edit_fp_plan is invalid. Received: " + tag);
+            }
+            case  442: {
+                if ("layout/layout_email_signup_account_0".equals(tag)) {
+                    return new LayoutEmailSignupAccountBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_email_signup_account is invalid. Received: " + tag);
+            }
+            case  443: {
+                if ("layout/layout_empty_cart_icon_label_0".equals(tag)) {
+                    return new LayoutEmptyCartIconLabelBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_empty_cart_icon_label is invalid. Received: " + tag);
+            }
+            case  444: {
+                if ("layout/layout_error_dialog_0".equals(tag)) {
+                    return new LayoutErrorDialogBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_error_dialog is invalid. Received: " + tag);
+            }
+            case  445: {
+                if ("layout/layout_events_0".equals(tag)) {
+                    return new LayoutEventsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_events is invalid. Received: " + tag);
+            }
+            case  446: {
+                if ("layout/layout_first_time_customer_promo_banner_0".equals(tag)) {
+                    return new LayoutFirstTimeCustomerPromoBannerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_first_time_customer_promo_banner is invalid. Received: " + tag);
+            }
+            case  447: {
+                if ("layout/layout_flash_unavailable_slot_0".equals(tag)) {
+                    return new LayoutFlashUnavailableSlotBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_flash_unavailable_slot is invalid. Received: " + tag);
+            }
+            case  448: {
+                if ("layout/layout_fp_banner_prebook_0".equals(tag)) {
+                    return new LayoutFpBannerPrebookBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_fp_banner_prebook is invalid. Received: " + tag);
+            }
+            case  449: {
+                if ("layout/layout_fp_card_info_item_0".equals(tag)) {
+                    return new LayoutFpCardInfoItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_fp_card_info_item is invalid. Received: " + tag);
+            }
+            // 450 is the upper end of this method's range. An id of 451 or above, or below 401,
+            // skips every case and reaches the null return.
+            case  450: {
+                if ("layout/layout_fp_carousel_info_item_0".equals(tag)) {
+                    return new LayoutFpCarouselInfoItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_fp_carousel_info_item is invalid. Received: " + tag);
+            }
+        }
+        // Reached only when internalId matched no case. No tag check happens on this path, so even
+        // a bad tag gives null here, not an exception.
+        return null;
+    }
+
+
+    /**
+     * Maps layout internal ids in the 451 to 500 range to their generated binding
+     * classes, checking each tag before creating the binding.
+     */
+    private final ViewDataBinding internalGetViewDataBinding9(DataBindingComponent component, View view,
+            int internalId, Object tag) {
+        // Each case pairs one internal id with the tag or tags it accepts. Renumbering ids without
+        // moving the tag strings makes every shifted layout throw. Each case block either returns
+        // or throws, so no case falls through into the next.
+        switch(internalId) {
+        // Lowest id handled by this method. The 451 bound in the method note depends on this case
+        // staying first.
+        case 451: {
+          // The literal is the receiver of equals, so a null tag compares false and goes to the
+          // throw instead of causing a NullPointerException. The match is exact and case-sensitive
+          // over the whole string, folder prefix and "_0" suffix included. Every other case
+          // follows this same rule.
+          if ("layout/layout_fp_carousel_item_type_two_0".equals(tag)) {
+            // A fresh binding is built on every successful call; nothing is cached or reused here.
+            return new LayoutFpCarouselItemTypeTwoBindingImpl(component, view);
+          }
+          // The message includes the tag that arrived (printed as "null" when there is none). This
+          // is the main clue to which layout the view really came from when an id and its tag are
+          // out of step.
+          throw new IllegalArgumentException("The tag for layout_fp_carousel_item_type_two is invalid. Received: " + tag);
+        }
+        case 452: {
+          if ("layout/layout_fp_checkout_start_free_trial_0".equals(tag)) {
+            return new LayoutFpCheckoutStartFreeTrialBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_checkout_start_free_trial is invalid. Received: " + tag);
+        }
+        case 453: {
+          if ("layout/layout_fp_dialogue_0".equals(tag)) {
+            return new LayoutFpDialogueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_dialogue is invalid. Received: " + tag);
+        }
+        case 454: {
+          if ("layout/layout_fp_enrolled_banner_0".equals(tag)) {
+            return new LayoutFpEnrolledBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_enrolled_banner is invalid. Received: " + tag);
+        }
+        case 455: {
+          if ("layout/layout_fp_perks_title_item_0".equals(tag)) {
+            return new LayoutFpPerksTitleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_perks_title_item is invalid. Received: " + tag);
+        }
+        case 456: {
+          if ("layout/layout_fp_prebook_contextual_banner_0".equals(tag)) {
+            return new LayoutFpPrebookContextualBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_prebook_contextual_banner is invalid. Received: " + tag);
+        }
+        case 457: {
+          if ("layout/layout_fp_snap_gov_plan_renewal_0".equals(tag)) {
+            return new LayoutFpSnapGovPlanRenewalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_snap_gov_plan_renewal is invalid. Received: " + tag);
+        }
+        case 458: {
+          if ("layout/layout_fp_subscribed_exclusive_limited_time_offers_0".equals(tag)) {
+            return new LayoutFpSubscribedExclusiveLimitedTimeOffersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_subscribed_exclusive_limited_time_offers is invalid. Received: " + tag);
+        }
+        case 459: {
+          if ("layout/layout_fp_subscribed_user_0".equals(tag)) {
+            return new LayoutFpSubscribedUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_subscribed_user is invalid. Received: " + tag);
+        }
+        case 460: {
+          if ("layout/layout_fp_subscribed_user_credit_coupons_0".equals(tag)) {
+            return new LayoutFpSubscribedUserCreditCouponsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_subscribed_user_credit_coupons is invalid. Received: " + tag);
+        }
+        case 461: {
+          if ("layout/layout_fp_subscribed_user_perks_coupons_0".equals(tag)) {
+            return new LayoutFpSubscribedUserPerksCouponsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_subscribed_user_perks_coupons is invalid. Received: " + tag);
+        }
+        case 462: {
+          if ("layout/layout_fp_subscription_module_0".equals(tag)) {
+            return new LayoutFpSubscriptionModuleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_subscription_module is invalid. Received: " + tag);
+        }
+        case 463: {
+          // The compared string must match the resource name character for character as it stands,
+          // including "un_subcribed". Renaming the layout file without changing this string makes
+          // the check fail.
+          if ("layout/layout_fp_un_subcribed_price_card_0".equals(tag)) {
+            // The class name follows the same spelling as the resource, so the two stay in step.
+            return new LayoutFpUnSubcribedPriceCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_fp_un_subcribed_price_card is invalid. Received: " + tag);
+        }
+        case 464: {
+          // From here the names leave the fp group, but the ids stay contiguous. Each case depends
+          // only on its own id, not on its neighbours.
+          if ("layout/layout_global_search_0".equals(tag)) {
+            return new LayoutGlobalSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_global_search is invalid. Received: " + tag);
+        }
+        case 465: {
+          if ("layout/layout_highlight_savings_0".equals(tag)) {
+            return new LayoutHighlightSavingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_highlight_savings is invalid. Received: " + tag);
+        }
+        case 466: {
+          if ("layout/layout_household_members_bottomsheet_0".equals(tag)) {
+            return new LayoutHouseholdMembersBottomsheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_household_members_bottomsheet is invalid. Received: " + tag);
+        }
+        case 467: {
+          if ("layout/layout_household_members_bottomsheet_new_ui_0".equals(tag)) {
+            // The new_ui layout is a separate resource from the one at 466 and needs its own tag.
+            // Passing the older tag with this id throws.
+            return new LayoutHouseholdMembersBottomsheetNewUiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_household_members_bottomsheet_new_ui is invalid. Received: " + tag);
+        }
+        case 468: {
+          if ("layout/layout_invite_household_member_0".equals(tag)) {
+            return new LayoutInviteHouseholdMemberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_invite_household_member is invalid. Received: " + tag);
+        }
+        case 469: {
+          if ("layout/layout_item_details_payment_details_section_0".equals(tag)) {
+            return new LayoutItemDetailsPaymentDetailsSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_details_payment_details_section is invalid. Received: " + tag);
+        }
+        case 470: {
+          if ("layout/layout_item_details_payment_section_0".equals(tag)) {
+            return new LayoutItemDetailsPaymentSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_details_payment_section is invalid. Received: " + tag);
+        }
+        case 471: {
+          if ("layout/layout_item_details_summary_section_0".equals(tag)) {
+            return new LayoutItemDetailsSummarySectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_details_summary_section is invalid. Received: " + tag);
+        }
+        case 472: {
+          if ("layout/layout_local_deals_search_0".equals(tag)) {
+            return new LayoutLocalDealsSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_local_deals_search is invalid. Received: " + tag);
+        }
+        case 473: {
+          if ("layout/layout_local_deals_search_v2_0".equals(tag)) {
+            // The v2 layout has its own id and tag next to the earlier version at 472. A tag from
+            // one is rejected under the other's id.
+            return new LayoutLocalDealsSearchV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_local_deals_search_v2 is invalid. Received: " + tag);
+        }
+        case 474: {
+          if ("layout/layout_low_inventory_popup_0".equals(tag)) {
+            return new LayoutLowInventoryPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_low_inventory_popup is invalid. Received: " + tag);
+        }
+        case 475: {
+          if ("layout/layout_manage_sns_v2_0".equals(tag)) {
+            return new LayoutManageSnsV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_manage_sns_v2 is invalid. Received: " + tag);
+        }
+        case 476: {
+          if ("layout/layout_marketplace_basket_0".equals(tag)) {
+            return new LayoutMarketplaceBasketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_marketplace_basket is invalid. Received: " + tag);
+        }
+        case 477: {
+          if ("layout/layout_member_pet_card_0".equals(tag)) {
+            return new LayoutMemberPetCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_member_pet_card is invalid. Received: " + tag);
+        }
+        case 478: {
+          if ("layout/layout_message_contact_us_0".equals(tag)) {
+            return new LayoutMessageContactUsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_message_contact_us is invalid. Received: " + tag);
+        }
+        case 479: {
+          if ("layout/layout_missing_items_contact_us_0".equals(tag)) {
+            return new LayoutMissingItemsContactUsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_missing_items_contact_us is invalid. Received: " + tag);
+        }
+        case 480: {
+          if ("layout/layout_mto_payment_section_0".equals(tag)) {
+            return new LayoutMtoPaymentSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_mto_payment_section is invalid. Received: " + tag);
+        }
+        case 481: {
+          if ("layout/layout_my_list_deals_dismissible_banner_0".equals(tag)) {
+            return new LayoutMyListDealsDismissibleBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_my_list_deals_dismissible_banner is invalid. Received: " + tag);
+        }
+        case 482: {
+          // Plain-folder variant of the layout. The shared name only works because the folder
+          // prefix is part of the compared string.
+          if ("layout/layout_my_product_list_aggregate_phase2_tool_bar_0".equals(tag)) {
+            return new LayoutMyProductListAggregatePhase2ToolBarBindingImpl(component, view);
+          }
+          // This layout exists in two resource folders and each has its own binding class, so the
+          // tag alone decides which class is built. A view inflated from the sw421dp folder
+          // carries the "layout-sw421dp/" prefix and fails the check above, landing here. The two
+          // tags differ, so swapping the order of the checks gives the same result. Adding another
+          // qualified folder for this layout needs its own branch, or views inflated from it reach
+          // the throw below.
+          if ("layout-sw421dp/layout_my_product_list_aggregate_phase2_tool_bar_0".equals(tag)) {
+            return new LayoutMyProductListAggregatePhase2ToolBarBindingSw421dpImpl(component, view);
+          }
+          // Reached only when the tag matches neither variant, including a null tag.
+          throw new IllegalArgumentException("The tag for layout_my_product_list_aggregate_phase2_tool_bar is invalid. Received: " + tag);
+        }
+        case 483: {
+          if ("layout/layout_my_product_list_aggregate_tool_bar_0".equals(tag)) {
+            return new LayoutMyProductListAggregateToolBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_my_product_list_aggregate_tool_bar is invalid. Received: " + tag);
+        }
+        case 484: {
+          if ("layout/layout_my_product_list_item_count_0".equals(tag)) {
+            return new LayoutMyProductListItemCountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_my_product_list_item_count is invalid. Received: " + tag);
+        }
+        case 485: {
+          if ("layout/layout_my_shopping_list_tool_bar_0".equals(tag)) {
+            return new LayoutMyShoppingListToolBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_my_shopping_list_tool_bar is invalid. Received: " + tag);
+        }
+        case 486: {
+          if ("layout/layout_navigation_card_0".equals(tag)) {
+            return new LayoutNavigationCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_navigation_card is invalid. Received: " + tag);
+        }
+        case 487: {
+          if ("layout/layout_new_fp_unsubscribed_user_0".equals(tag)) {
+            return new LayoutNewFpUnsubscribedUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_new_fp_unsubscribed_user is invalid. Received: " + tag);
+        }
+        case 488: {
+          if ("layout/layout_new_hh_footer_0".equals(tag)) {
+            return new LayoutNewHhFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_new_hh_footer is invalid. Received: " + tag);
+        }
+        case 489: {
+          if ("layout/layout_no_redeemed_rewards_0".equals(tag)) {
+            return new LayoutNoRedeemedRewardsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_no_redeemed_rewards is invalid. Received: " + tag);
+        }
+        case 490: {
+          if ("layout/layout_order_confirmation_order_summary_0".equals(tag)) {
+            return new LayoutOrderConfirmationOrderSummaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_confirmation_order_summary is invalid. Received: " + tag);
+        }
+        case 491: {
+          if ("layout/layout_order_confirmation_pharmacy_0".equals(tag)) {
+            return new LayoutOrderConfirmationPharmacyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_confirmation_pharmacy is invalid. Received: " + tag);
+        }
+        case 492: {
+          if ("layout/layout_order_details_cart_preview_0".equals(tag)) {
+            return new LayoutOrderDetailsCartPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_details_cart_preview is invalid. Received: " + tag);
+        }
+        case 493: {
+          if ("layout/layout_order_details_new_ui_0".equals(tag)) {
+            return new LayoutOrderDetailsNewUiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_details_new_ui is invalid. Received: " + tag);
+        }
+        case 494: {
+          if ("layout/layout_order_details_oos_no_sub_item_0".equals(tag)) {
+            return new LayoutOrderDetailsOosNoSubItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_details_oos_no_sub_item is invalid. Received: " + tag);
+        }
+        case 495: {
+          if ("layout/layout_order_item_details_0".equals(tag)) {
+            return new LayoutOrderItemDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_item_details is invalid. Received: " + tag);
+        }
+        case 496: {
+          if ("layout/layout_order_status_altpickup_person_section_0".equals(tag)) {
+            return new LayoutOrderStatusAltpickupPersonSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_status_altpickup_person_section is invalid. Received: " + tag);
+        }
+        case 497: {
+          if ("layout/layout_order_status_delivery_section_0".equals(tag)) {
+            return new LayoutOrderStatusDeliverySectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_status_delivery_section is invalid. Received: " + tag);
+        }
+        case 498: {
+          if ("layout/layout_order_status_details_0".equals(tag)) {
+            return new LayoutOrderStatusDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_status_details is invalid. Received: " + tag);
+        }
+        case 499: {
+          if ("layout/layout_order_status_map_section_0".equals(tag)) {
+            return new LayoutOrderStatusMapSectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_status_map_section is invalid. Received: " + tag);
+        }
+        // Highest id handled by this method. An id above it goes straight to the null return.
+        case 500: {
+          if ("layout/layout_order_status_progress_0".equals(tag)) {
+            return new LayoutOrderStatusProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_order_status_progress is invalid. Received: " + tag);
+        }
+      }
+        // Any id outside 451 to 500 ends here and yields null rather than an exception. Only an id
+        // inside the range paired with a wrong tag throws, so callers must treat null as "no
+        // binding from this method".
+        return null;
+    }
+
+
+  // Maps a layout id in the range 501 to 550 to its generated binding class, after
+  // checking that the supplied tag matches the expected layout tag.
+  private final ViewDataBinding internalGetViewDataBinding10(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    // The numeric id is checked first and the tag second. An id with no case here does not raise
+    // an exception; it falls through to the null return at the end. Callers therefore get two
+    // distinct failure signals: null for an id this method does not handle, and
+    // IllegalArgumentException for a handled id whose view carries the wrong tag.
+    switch(internalId) {
+      case  501: {
+        // The literal is the receiver of equals, so a null or non-String tag fails the comparison
+        // instead of throwing NullPointerException. Such a view then reaches the throw below, with
+        // "Received: null" or the object's toString in the message. The match is exact: a tag with
+        // a different numeric suffix, extra characters or different letter case is rejected.
+        if ("layout/layout_orders_more_option_item_0".equals(tag)) {
+          // A new binding is constructed on every call and nothing is cached here, so two calls
+          // with the same view yield two separate binding objects. The component argument is
+          // forwarded unchanged and may be whatever the caller supplied.
+          return  new LayoutOrdersMoreOptionItemBindingImpl(component, view);
+        }
+        // Reaching here means the view's tag names a different layout than the id claims. Throwing
+        // instead of returning null keeps a mismatched view from being bound without notice. The
+        // message carries the received tag to show which layout was actually supplied.
+        throw new IllegalArgumentException("The tag for layout_orders_more_option_item is invalid. Received: " + tag);
+      }
+      case  502: {
+        if ("layout/layout_persistent_filter_0".equals(tag)) {
+          return  new LayoutPersistentFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_persistent_filter is invalid. Received: " + tag);
+      }
+      case  503: {
+        if ("layout/layout_pet_bottom_sheet_0".equals(tag)) {
+          return  new LayoutPetBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pet_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  504: {
+        if ("layout/layout_pharmacy_banner_0".equals(tag)) {
+          return  new LayoutPharmacyBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pharmacy_banner is invalid. Received: " + tag);
+      }
+      case  505: {
+        if ("layout/layout_pickup_instructions_0".equals(tag)) {
+          return  new LayoutPickupInstructionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pickup_instructions is invalid. Received: " + tag);
+      }
+      case  506: {
+        if ("layout/layout_pickup_instructions_card_0".equals(tag)) {
+          return  new LayoutPickupInstructionsCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_pickup_instructions_card is invalid. Received: " + tag);
+      }
+      case  507: {
+        if ("layout/layout_prebook_slot_selection_0".equals(tag)) {
+          return  new LayoutPrebookSlotSelectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_prebook_slot_selection is invalid. Received: " + tag);
+      }
+      case  508: {
+        if ("layout/layout_premium_banner_small_banner_0".equals(tag)) {
+          return  new LayoutPremiumBannerSmallBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_premium_banner_small_banner is invalid. Received: " + tag);
+      }
+      case  509: {
+        if ("layout/layout_progress_marketplace_0".equals(tag)) {
+          return  new LayoutProgressMarketplaceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_progress_marketplace is invalid. Received: " + tag);
+      }
+      case  510: {
+        // Exact equality matters for layouts whose names share a prefix.
+        // "layout/layout_recommended_product_card_0" does not equal
+        // "layout/layout_recommended_product_card_version_two_0", so id 510 never accepts a view
+        // tagged for 511, and the reverse. The same holds for the pairs 522 and 523 and 542 and
+        // 543, where one name is the other plus "_v2".
+        if ("layout/layout_recommended_product_card_0".equals(tag)) {
+          return  new LayoutRecommendedProductCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_recommended_product_card is invalid. Received: " + tag);
+      }
+      case  511: {
+        if ("layout/layout_recommended_product_card_version_two_0".equals(tag)) {
+          return  new LayoutRecommendedProductCardVersionTwoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_recommended_product_card_version_two is invalid. Received: " + tag);
+      }
+      case  512: {
+        if ("layout/layout_refund_instructions_0".equals(tag)) {
+          return  new LayoutRefundInstructionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_refund_instructions is invalid. Received: " + tag);
+      }
+      case  513: {
+        if ("layout/layout_refund_order_header_0".equals(tag)) {
+          return  new LayoutRefundOrderHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_refund_order_header is invalid. Received: " + tag);
+      }
+      case  514: {
+        if ("layout/layout_refund_order_items_0".equals(tag)) {
+          return  new LayoutRefundOrderItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_refund_order_items is invalid. Received: " + tag);
+      }
+      case  515: {
+        if ("layout/layout_refund_reorder_chat_section_0".equals(tag)) {
+          return  new LayoutRefundReorderChatSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_refund_reorder_chat_section is invalid. Received: " + tag);
+      }
+      case  516: {
+        if ("layout/layout_refunded_items_details_0".equals(tag)) {
+          return  new LayoutRefundedItemsDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_refunded_items_details is invalid. Received: " + tag);
+      }
+      case  517: {
+        if ("layout/layout_review_substitution_button_view_0".equals(tag)) {
+          return  new LayoutReviewSubstitutionButtonViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_review_substitution_button_view is invalid. Received: " + tag);
+      }
+      case  518: {
+        if ("layout/layout_reviews_no_results_0".equals(tag)) {
+          return  new LayoutReviewsNoResultsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_reviews_no_results is invalid. Received: " + tag);
+      }
+      case  519: {
+        if ("layout/layout_rewards_starbucks_offers_0".equals(tag)) {
+          return  new LayoutRewardsStarbucksOffersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_rewards_starbucks_offers is invalid. Received: " + tag);
+      }
+      case  520: {
+        if ("layout/layout_scan_bottomsheet_0".equals(tag)) {
+          return  new LayoutScanBottomsheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_scan_bottomsheet is invalid. Received: " + tag);
+      }
+      case  521: {
+        if ("layout/layout_schedule_and_save_0".equals(tag)) {
+          return  new LayoutScheduleAndSaveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_schedule_and_save is invalid. Received: " + tag);
+      }
+      case  522: {
+        if ("layout/layout_search_no_results_0".equals(tag)) {
+          return  new LayoutSearchNoResultsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search_no_results is invalid. Received: " + tag);
+      }
+      case  523: {
+        if ("layout/layout_search_no_results_v2_0".equals(tag)) {
+          return  new LayoutSearchNoResultsV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search_no_results_v2 is invalid. Received: " + tag);
+      }
+      case  524: {
+        if ("layout/layout_see_all_0".equals(tag)) {
+          // Unlike every other case here, this binding's constructor receives a View array rather
+          // than a single View. The array always holds exactly one element, the view passed in.
+          // The call must match whichever constructor the binding class declares, so a change to
+          // that signature has to be mirrored here.
+          return  new LayoutSeeAllBindingImpl(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for layout_see_all is invalid. Received: " + tag);
+      }
+      case  525: {
+        if ("layout/layout_select_service_type_address_0".equals(tag)) {
+          return  new LayoutSelectServiceTypeAddressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_select_service_type_address is invalid. Received: " + tag);
+      }
+      case  526: {
+        if ("layout/layout_select_store_0".equals(tag)) {
+          return  new LayoutSelectStoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_select_store is invalid. Received: " + tag);
+      }
+      case  527: {
+        if ("layout/layout_seller_search_result_0".equals(tag)) {
+          return  new LayoutSellerSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_seller_search_result is invalid. Received: " + tag);
+      }
+      case  528: {
+        if ("layout/layout_set_edit_substitution_0".equals(tag)) {
+          return  new LayoutSetEditSubstitutionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_set_edit_substitution is invalid. Received: " + tag);
+      }
+      case  529: {
+        if ("layout/layout_shop_deals_and_list_0".equals(tag)) {
+          return  new LayoutShopDealsAndListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_shop_deals_and_list is invalid. Received: " + tag);
+      }
+      case  530: {
+        if ("layout/layout_shopping_list_compose_view_0".equals(tag)) {
+          return  new LayoutShoppingListComposeViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_shopping_list_compose_view is invalid. Received: " + tag);
+      }
+      case  531: {
+        if ("layout/layout_shopping_list_header_view_0".equals(tag)) {
+          return  new LayoutShoppingListHeaderViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_shopping_list_header_view is invalid. Received: " + tag);
+      }
+      case  532: {
+        if ("layout/layout_shopping_list_item_count_0".equals(tag)) {
+          return  new LayoutShoppingListItemCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_shopping_list_item_count is invalid. Received: " + tag);
+      }
+      case  533: {
+        if ("layout/layout_shopping_my_deals_view_0".equals(tag)) {
+          return  new LayoutShoppingMyDealsViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_shopping_my_deals_view is invalid. Received: " + tag);
+      }
+      case  534: {
+        if ("layout/layout_slot_chip_0".equals(tag)) {
+          return  new LayoutSlotChipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_slot_chip is invalid. Received: " + tag);
+      }
+      case  535: {
+        if ("layout/layout_splash_screen_top_deal_list_item_0".equals(tag)) {
+          return  new LayoutSplashScreenTopDealListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_splash_screen_top_deal_list_item is invalid. Received: " + tag);
+      }
+      case  536: {
+        if ("layout/layout_store_picker_card_0".equals(tag)) {
+          return  new LayoutStorePickerCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_store_picker_card is invalid. Received: " + tag);
+      }
+      case  537: {
+        if ("layout/layout_tracking_orders_0".equals(tag)) {
+          return  new LayoutTrackingOrdersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_tracking_orders is invalid. Received: " + tag);
+      }
+      case  538: {
+        if ("layout/layout_trash_and_move_all_to_list_0".equals(tag)) {
+          return  new LayoutTrashAndMoveAllToListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_trash_and_move_all_to_list is invalid. Received: " + tag);
+      }
+      case  539: {
+        if ("layout/layout_two_way_chat_tool_tip_0".equals(tag)) {
+          return  new LayoutTwoWayChatToolTipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_two_way_chat_tool_tip is invalid. Received: " + tag);
+      }
+      case  540: {
+        if ("layout/layout_two_way_chat_tool_tip_video_0".equals(tag)) {
+          return  new LayoutTwoWayChatToolTipVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_two_way_chat_tool_tip_video is invalid. Received: " + tag);
+      }
+      case  541: {
+        if ("layout/layout_unable_to_edit_alert_bottom_sheet_0".equals(tag)) {
+          return  new LayoutUnableToEditAlertBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_unable_to_edit_alert_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  542: {
+        if ("layout/layout_unavailable_item_0".equals(tag)) {
+          return  new LayoutUnavailableItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_unavailable_item is invalid. Received: " + tag);
+      }
+      case  543: {
+        if ("layout/layout_unavailable_item_v2_0".equals(tag)) {
+          return  new LayoutUnavailableItemV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_unavailable_item_v2 is invalid. Received: " + tag);
+      }
+      case  544: {
+        if ("layout/layout_unavailable_items_title_0".equals(tag)) {
+          return  new LayoutUnavailableItemsTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_unavailable_items_title is invalid. Received: " + tag);
+      }
+      case  545: {
+        if ("layout/layout_view_invite_household_member_0".equals(tag)) {
+          return  new LayoutViewInviteHouseholdMemberBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_view_invite_household_member is invalid. Received: " + tag);
+      }
+      case  546: {
+        if ("layout/layout_view_receipt_buttons_0".equals(tag)) {
+          return  new LayoutViewReceiptButtonsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_view_receipt_buttons is invalid. Received: " + tag);
+      }
+      case  547: {
+        if ("layout/layout_walled_garden_adapter_category_carousel_0".equals(tag)) {
+          return  new LayoutWalledGardenAdapterCategoryCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_walled_garden_adapter_category_carousel is invalid. Received: " + tag);
+      }
+      case  548: {
+        if ("layout/layout_walled_garden_adapter_product_carousel_0".equals(tag)) {
+          return  new LayoutWalledGardenAdapterProductCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_walled_garden_adapter_product_carousel is invalid. Received: " + tag);
+      }
+      case  549: {
+        if ("layout/layout_weeklyad_deals_empty_state_0".equals(tag)) {
+          return  new LayoutWeeklyadDealsEmptyStateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_weeklyad_deals_empty_state is invalid. Received: " + tag);
+      }
+      case  550: {
+        if ("layout/layout_wine_search_result_0".equals(tag)) {
+          return  new LayoutWineSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_wine_search_result is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId is outside 501 to 550. Every case inside that range either
+    // returns a binding or throws, so a null result never means a tag mismatch.
+    return null;
+  }
+
+
+    /**
+     * Creates the binding for layout ids 551 through 600, checking each tag before
+     * building the binding.
+     */
+    private final ViewDataBinding internalGetViewDataBinding11(DataBindingComponent component, View view,
+            int internalId, Object tag) {
+        switch (internalId) {
+            case 551: {
+                if ("layout/layout_your_order_fp_banner_0".equals(tag)) {
+                    return new LayoutYourOrderFpBannerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_your_order_fp_banner is invalid. Received: " + tag);
+            }
+            case 552: {
+                if ("layout/layout_your_order_payment_section_0".equals(tag)) {
+                    return new LayoutYourOrderPaymentSectionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_your_order_payment_section is invalid. Received: " + tag);
+            }
+            case 553: {
+                if ("layout/layout_your_order_privacy_policy_0".equals(tag)) {
+                    return new LayoutYourOrderPrivacyPolicyBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_your_order_privacy_policy is invalid. Received: " + tag);
+            }
+            case 554: {
+                if ("layout/layout_your_order_search_field_0".equals(tag)) {
+                    return new LayoutYourOrderSearchFieldBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_your_order_search_field is invalid. Received: " + tag);
+            }
+            case 555: {
+                if ("layout/logo_image_view_0".equals(tag)) {
+                    return new LogoImageViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for logo_image_view is invalid. Received: " + tag);
+            }
+            case 556: {
+                if ("layout/loyaltyhub_fp_learn_more_0".equals(tag)) {
+                    return new LoyaltyhubFpLearnMoreBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for loyaltyhub_fp_learn_more is invalid. Received: " + tag);
+            }
+            case 557: {
+                if ("layout/loyaltyhub_fp_lifetime_savings_0".equals(tag)) {
+                    return new LoyaltyhubFpLifetimeSavingsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for loyaltyhub_fp_lifetime_savings is invalid. Received: " + tag);
+            }
+            case 558: {
+                if ("layout/ltc_sticky_cta_0".equals(tag)) {
+                    return new LtcStickyCtaBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ltc_sticky_cta is invalid. Received: " + tag);
+            }
+            case 559: {
+                if ("layout/manage_list_layout_0".equals(tag)) {
+                    return new ManageListLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for manage_list_layout is invalid. Received: " + tag);
+            }
+            case 560: {
+                if ("layout/market_place_onboarding_carousel_item_0".equals(tag)) {
+                    return new MarketPlaceOnboardingCarouselItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for market_place_onboarding_carousel_item is invalid. Received: " + tag);
+            }
+            case 561: {
+                if ("layout/marketing_titles_row_0".equals(tag)) {
+                    return new MarketingTitlesRowBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for marketing_titles_row is invalid. Received: " + tag);
+            }
+            case 562: {
+                if ("layout/marketplace_l2_carousel_layout_0".equals(tag)) {
+                    return new MarketplaceL2CarouselLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for marketplace_l2_carousel_layout is invalid. Received: " + tag);
+            }
+            case 563: {
+                if ("layout/marketplace_l2_sort_layout_0".equals(tag)) {
+                    return new MarketplaceL2SortLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for marketplace_l2_sort_layout is invalid. Received: " + tag);
+            }
+            case 564: {
+                if ("layout/merge_account_email_phone_verification_fragment_0".equals(tag)) {
+                    return new MergeAccountEmailPhoneVerificationFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for merge_account_email_phone_verification_fragment is invalid. Received: " + tag);
+            }
+            case 565: {
+                if ("layout/merge_account_header_0".equals(tag)) {
+                    return new MergeAccountHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for merge_account_header is invalid. Received: " + tag);
+            }
+            case 566: {
+                if ("layout/merge_account_info_view_0".equals(tag)) {
+                    return new MergeAccountInfoViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for merge_account_info_view is invalid. Received: " + tag);
+            }
+            case 567: {
+                if ("layout/mto_checkout_unavailable_items_0".equals(tag)) {
+                    return new MtoCheckoutUnavailableItemsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mto_checkout_unavailable_items is invalid. Received: " + tag);
+            }
+            case 568: {
+                if ("layout/mto_dismissible_banner_layout_0".equals(tag)) {
+                    return new MtoDismissibleBannerLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mto_dismissible_banner_layout is invalid. Received: " + tag);
+            }
+            case 569: {
+                if ("layout/mto_warning_toast_layout_0".equals(tag)) {
+                    return new MtoWarningToastLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mto_warning_toast_layout is invalid. Received: " + tag);
+            }
+            case 570: {
+                if ("layout/my_list_empty_state_image_view_holder_0".equals(tag)) {
+                    return new MyListEmptyStateImageViewHolderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_list_empty_state_image_view_holder is invalid. Received: " + tag);
+            }
+            case 571: {
+                if ("layout/my_list_filter_layout_0".equals(tag)) {
+                    return new MyListFilterLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_list_filter_layout is invalid. Received: " + tag);
+            }
+            case 572: {
+                if ("layout/my_list_scan_ocr_0".equals(tag)) {
+                    return new MyListScanOcrBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_list_scan_ocr is invalid. Received: " + tag);
+            }
+            case 573: {
+                if ("layout/my_list_tab_empty_state_layout_0".equals(tag)) {
+                    return new MyListTabEmptyStateLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_list_tab_empty_state_layout is invalid. Received: " + tag);
+            }
+            case 574: {
+                if ("layout/my_product_list_empty_tab_0".equals(tag)) {
+                    return new MyProductListEmptyTabBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_product_list_empty_tab is invalid. Received: " + tag);
+            }
+            case 575: {
+                if ("layout/new_offer_details_header_0".equals(tag)) {
+                    return new NewOfferDetailsHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_offer_details_header is invalid. Received: " + tag);
+            }
+            case 576: {
+                if ("layout/new_order_history_past_order_item_0".equals(tag)) {
+                    return new NewOrderHistoryPastOrderItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_order_history_past_order_item is invalid. Received: " + tag);
+            }
+            case 577: {
+                if ("layout/new_refund_item_0".equals(tag)) {
+                    return new NewRefundItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_refund_item is invalid. Received: " + tag);
+            }
+            case 578: {
+                if ("layout/new_refund_order_confirmation_header_0".equals(tag)) {
+                    return new NewRefundOrderConfirmationHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_refund_order_confirmation_header is invalid. Received: " + tag);
+            }
+            case 579: {
+                if ("layout/new_refund_order_confirmation_payment_0".equals(tag)) {
+                    return new NewRefundOrderConfirmationPaymentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_refund_order_confirmation_payment is invalid. Received: " + tag);
+            }
+            case 580: {
+                if ("layout/new_refunded_item_0".equals(tag)) {
+                    return new NewRefundedItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_refunded_item is invalid. Received: " + tag);
+            }
+            case 581: {
+                if ("layout/new_refunded_item_header_0".equals(tag)) {
+                    return new NewRefundedItemHeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_refunded_item_header is invalid. Received: " + tag);
+            }
+            case 582: {
+                if ("layout/no_results_deals_layout_0".equals(tag)) {
+                    return new NoResultsDealsLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for no_results_deals_layout is invalid. Received: " + tag);
+            }
+            case 583: {
+                if ("layout/nutrition_detail_item_0".equals(tag)) {
+                    return new NutritionDetailItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for nutrition_detail_item is invalid. Received: " + tag);
+            }
+            case 584: {
+                if ("layout/offer_item_0".equals(tag)) {
+                    return new OfferItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for offer_item is invalid. Received: " + tag);
+            }
+            case 585: {
+                if ("layout/opt_choice_preferences_v2_0".equals(tag)) {
+                    return new OptChoicePreferencesV2BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for opt_choice_preferences_v2 is invalid. Received: " + tag);
+            }
+            case 586: {
+                if ("layout/order_confirmation_cart_preview_layout_0".equals(tag)) {
+                    return new OrderConfirmationCartPreviewLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for order_confirmation_cart_preview_layout is invalid. Received: " + tag);
+            }
+            case 587: {
+                if ("layout/order_history_header_item_0".equals(tag)) {
+                    return new OrderHistoryHeaderItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for order_history_header_item is invalid. Received: " + tag);
+            }
+            case 588: {
+                if ("layout/order_history_in_progress_orders_item_0".equals(tag)) {
+                    return new OrderHistoryInProgressOrdersItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for order_history_in_progress_orders_item is invalid. Received: " + tag);
+            }
+            case 589: {
+                if ("layout/order_history_orders_item_v3_0".equals(tag)) {
+                    return new OrderHistoryOrdersItemV3BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for order_history_orders_item_v3 is invalid. Received: " + tag);
+            }
+            case 590: {
+                if ("layout/order_history_past_order_0".equals(tag)) {
+                    return new OrderHistoryPastOrderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for order_history_past_order is invalid. Received: " + tag);
+            }
+            case 591: {
+                if ("layout/order_history_pending_order_0".equals(tag)) {
+                    return new OrderHistoryPendingOrderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for order_history_pending_order is invalid. Received: " + tag);
+            }
+            case 592: {
+                if ("layout/order_history_v3_fragment_0".equals(tag)) {
+                    return new OrderHistoryV3FragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for order_history_v3_fragment is invalid. Received: " + tag);
+            }
+            case 593: {
+                if ("layout/order_status_sticky_item_0".equals(tag)) {
+                    return new OrderStatusStickyItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for order_status_sticky_item is invalid. Received: " + tag);
+            }
+            case 594: {
+                if ("layout/past_order_item_0".equals(tag)) {
+                    return new PastOrderItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for past_order_item is invalid. Received: " + tag);
+            }
+            case 595: {
+                if ("layout/payment_toast_0".equals(tag)) {
+                    return new PaymentToastBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for payment_toast is invalid. Received: " + tag);
+            }
+            case 596: {
+                if ("layout/pending_order_item_0".equals(tag)) {
+                    return new PendingOrderItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for pending_order_item is invalid. Received: " + tag);
+            }
+            case 597: {
+                if ("layout/pl_brand_mismatch_0".equals(tag)) {
+                    return new PlBrandMismatchBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for pl_brand_mismatch is invalid. Received: " + tag);
+            }
+            case 598: {
+                if ("layout/pl_brand_mismatch_v2_0".equals(tag)) {
+                    return new PlBrandMismatchV2BindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for pl_brand_mismatch_v2 is invalid. Received: " + tag);
+            }
+            case 599: {
+                if ("layout/pl_checkout_summary_0".equals(tag)) {
+                    return new PlCheckoutSummaryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for pl_checkout_summary is invalid. Received: " + tag);
+            }
+            case 600: {
+                if ("layout/pl_filter_layout_0".equals(tag)) {
+                    return new PlFilterLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for pl_filter_layout is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Handles internal ids 601 through 650 only, with one layout per id. There are three outcomes.
+     * A known id with an exactly matching tag returns a new binding for that view. A known id with
+     * any other tag, including null or a non-String object, throws IllegalArgumentException. Any
+     * id outside 601 to 650 returns null. Keep null and the exception distinct: null means this
+     * method has no entry for the id, while the exception means the id is known but the view was
+     * not tagged as expected.
+     */
+    private final ViewDataBinding internalGetViewDataBinding12(DataBindingComponent component, View view, int internalId, Object tag) {
+        // The case labels must stay unique and run without gaps from 601 to 650. Removing one
+        // makes that id fall through to the null at the end instead of failing loudly.
+        switch(internalId) {
+                case  601:
+                    // The string literal is the receiver of equals, so a null tag compares false
+                    // and reaches the throw instead of raising a NullPointerException. The match
+                    // is exact: the "layout/" prefix and the "_0" suffix must both be present, and
+                    // no other suffix is accepted for this id.
+                    if ("layout/pl_filter_layout_mvvm_0".equals(tag)) {
+                        // The id, the tag string and the binding class form one entry and must
+                        // change together. If the tag is renamed without the class, views of this
+                        // layout either get the wrong binding or throw.
+                        return new PlFilterLayoutMvvmBindingImpl(component, view);
+                    }
+                    // Every case ends in a return or a throw, so control never falls into the next
+                    // case. Without the throw, a mismatched tag would be tested against the next
+                    // layout's tag. The view could then be bound to the wrong class, or fail with
+                    // the wrong layout name in the message. The message concatenates the tag, so a
+                    // null tag appears as "null" and any other object by its toString.
+                    throw new IllegalArgumentException("The tag for pl_filter_layout_mvvm is invalid. Received: " + tag);
+                case  602:
+                    // This tag and the one in case 601 share the same leading name. Only the full
+                    // comparison, suffix included, keeps the two layouts apart. A looser prefix
+                    // check would route one layout's views to the other's binding.
+                    if ("layout/pl_filter_layout_mvvm_v2_0".equals(tag)) {
+                        return new PlFilterLayoutMvvmV2BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pl_filter_layout_mvvm_v2 is invalid. Received: " + tag);
+                case  603:
+                    if ("layout/pl_new_to_safeway_0".equals(tag)) {
+                        return new PlNewToSafewayBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pl_new_to_safeway is invalid. Received: " + tag);
+                case  604:
+                    if ("layout/pl_search_result_layout_0".equals(tag)) {
+                        return new PlSearchResultLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pl_search_result_layout is invalid. Received: " + tag);
+                case  605:
+                    if ("layout/pl_search_results_empty_0".equals(tag)) {
+                        return new PlSearchResultsEmptyBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pl_search_results_empty is invalid. Received: " + tag);
+                case  606:
+                    if ("layout/priority_banner_image_layout_0".equals(tag)) {
+                        return new PriorityBannerImageLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for priority_banner_image_layout is invalid. Received: " + tag);
+                case  607:
+                    if ("layout/priority_banner_text_layout_0".equals(tag)) {
+                        return new PriorityBannerTextLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for priority_banner_text_layout is invalid. Received: " + tag);
+                case  608:
+                    if ("layout/product_cart_item_0".equals(tag)) {
+                        return new ProductCartItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_cart_item is invalid. Received: " + tag);
+                case  609:
+                    if ("layout/product_detail_header_0".equals(tag)) {
+                        return new ProductDetailHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_detail_header is invalid. Received: " + tag);
+                case  610:
+                    // This tag shares its leading name with product_detail_header in case 609. The
+                    // exact comparison is what separates the redesign binding from the original.
+                    if ("layout/product_detail_header_redesign_0".equals(tag)) {
+                        return new ProductDetailHeaderRedesignBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_detail_header_redesign is invalid. Received: " + tag);
+                case  611:
+                    if ("layout/product_detail_item_0".equals(tag)) {
+                        return new ProductDetailItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_detail_item is invalid. Received: " + tag);
+                case  612:
+                    if ("layout/product_eligible_item_list_0".equals(tag)) {
+                        return new ProductEligibleItemListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_eligible_item_list is invalid. Received: " + tag);
+                case  613:
+                    // Several later ids begin with the same leading name as this one:
+                    // product_item_bottom_sheet, product_item_enhance_list, product_item_header,
+                    // product_item_v2 and their variants. This case accepts only its own full tag
+                    // and rejects all of those.
+                    if ("layout/product_item_0".equals(tag)) {
+                        return new ProductItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_item is invalid. Received: " + tag);
+                case  614:
+                    if ("layout/product_item_bottom_sheet_0".equals(tag)) {
+                        return new ProductItemBottomSheetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_item_bottom_sheet is invalid. Received: " + tag);
+                case  615:
+                    if ("layout/product_item_enhance_list_0".equals(tag)) {
+                        return new ProductItemEnhanceListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_item_enhance_list is invalid. Received: " + tag);
+                case  616:
+                    if ("layout/product_item_header_0".equals(tag)) {
+                        return new ProductItemHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_item_header is invalid. Received: " + tag);
+                case  617:
+                    if ("layout/product_item_loading_placeholder_0".equals(tag)) {
+                        return new ProductItemLoadingPlaceholderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_item_loading_placeholder is invalid. Received: " + tag);
+                case  618:
+                    if ("layout/product_item_sub_header_0".equals(tag)) {
+                        return new ProductItemSubHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_item_sub_header is invalid. Received: " + tag);
+                case  619:
+                    // This tag and the ones in cases 613 and 620 differ only in their endings, so
+                    // the full string comparison is the only thing that picks the right one of the
+                    // three bindings.
+                    if ("layout/product_item_v2_0".equals(tag)) {
+                        return new ProductItemV2BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_item_v2 is invalid. Received: " + tag);
+                case  620:
+                    // The placeholder layout gets its own id and binding, separate from case 619.
+                    // A view tagged for product_item_v2 does not match here.
+                    if ("layout/product_item_v2_placeholder_0".equals(tag)) {
+                        return new ProductItemV2PlaceholderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_item_v2_placeholder is invalid. Received: " + tag);
+                case  621:
+                    if ("layout/product_list_filter_layout_0".equals(tag)) {
+                        return new ProductListFilterLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_list_filter_layout is invalid. Received: " + tag);
+                case  622:
+                    if ("layout/product_list_search_layout_0".equals(tag)) {
+                        return new ProductListSearchLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_list_search_layout is invalid. Received: " + tag);
+                case  623:
+                    if ("layout/product_list_search_tool_bar_layout_0".equals(tag)) {
+                        return new ProductListSearchToolBarLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_list_search_tool_bar_layout is invalid. Received: " + tag);
+                case  624:
+                    if ("layout/product_price_layout_0".equals(tag)) {
+                        return new ProductPriceLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_price_layout is invalid. Received: " + tag);
+                case  625:
+                    if ("layout/product_quantity_stepper_view_0".equals(tag)) {
+                        return new ProductQuantityStepperViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_quantity_stepper_view is invalid. Received: " + tag);
+                case  626:
+                    if ("layout/product_review_card_0".equals(tag)) {
+                        return new ProductReviewCardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_review_card is invalid. Received: " + tag);
+                case  627:
+                    if ("layout/product_spotlight_banner_0".equals(tag)) {
+                        return new ProductSpotlightBannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_spotlight_banner is invalid. Received: " + tag);
+                case  628:
+                    if ("layout/product_swap_search_bar_0".equals(tag)) {
+                        return new ProductSwapSearchBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for product_swap_search_bar is invalid. Received: " + tag);
+                case  629:
+                    // This tag differs from refine_bottom_sheet_fragment in case 638 only by the
+                    // leading "products_". Each id accepts only its own spelling, so a tag copied
+                    // from one layout into the other throws rather than binding.
+                    if ("layout/products_refine_bottom_sheet_fragment_0".equals(tag)) {
+                        return new ProductsRefineBottomSheetFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for products_refine_bottom_sheet_fragment is invalid. Received: " + tag);
+                case  630:
+                    if ("layout/promo_details_header_with_sort_and_filter_0".equals(tag)) {
+                        return new PromoDetailsHeaderWithSortAndFilterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for promo_details_header_with_sort_and_filter is invalid. Received: " + tag);
+                case  631:
+                    if ("layout/qcs_sticky_cta_0".equals(tag)) {
+                        return new QcsStickyCtaBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for qcs_sticky_cta is invalid. Received: " + tag);
+                case  632:
+                    if ("layout/qty_button_layout_0".equals(tag)) {
+                        return new QtyButtonLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for qty_button_layout is invalid. Received: " + tag);
+                case  633:
+                    if ("layout/quick_basket_banner_layout_0".equals(tag)) {
+                        return new QuickBasketBannerLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for quick_basket_banner_layout is invalid. Received: " + tag);
+                case  634:
+                    if ("layout/quick_basket_label_viewholder_0".equals(tag)) {
+                        return new QuickBasketLabelViewholderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for quick_basket_label_viewholder is invalid. Received: " + tag);
+                case  635:
+                    if ("layout/quick_start_last_purchase_layout_0".equals(tag)) {
+                        return new QuickStartLastPurchaseLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for quick_start_last_purchase_layout is invalid. Received: " + tag);
+                case  636:
+                    if ("layout/recycler_view_root_0".equals(tag)) {
+                        return new RecyclerViewRootBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for recycler_view_root is invalid. Received: " + tag);
+                case  637:
+                    if ("layout/refer_and_earn_qr_code_bottom_sheet_0".equals(tag)) {
+                        return new ReferAndEarnQrCodeBottomSheetBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for refer_and_earn_qr_code_bottom_sheet is invalid. Received: " + tag);
+                case  638:
+                    if ("layout/refine_bottom_sheet_fragment_0".equals(tag)) {
+                        return new RefineBottomSheetFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for refine_bottom_sheet_fragment is invalid. Received: " + tag);
+                case  639:
+                    // This tag is close in spelling to refunded_item_layout in case 644. Swapping
+                    // the two strings would make each layout throw on every view, because the id
+                    // would no longer match the tag it checks.
+                    if ("layout/refund_item_0".equals(tag)) {
+                        return new RefundItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for refund_item is invalid. Received: " + tag);
+                case  640:
+                    if ("layout/refund_order_confirmation_product_header_layout_0".equals(tag)) {
+                        return new RefundOrderConfirmationProductHeaderLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for refund_order_confirmation_product_header_layout is invalid. Received: " + tag);
+                case  641:
+                    if ("layout/refund_order_confirmation_summary_0".equals(tag)) {
+                        return new RefundOrderConfirmationSummaryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for refund_order_confirmation_summary is invalid. Received: " + tag);
+                case  642:
+                    if ("layout/refund_order_header_0".equals(tag)) {
+                        return new RefundOrderHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for refund_order_header is invalid. Received: " + tag);
+                case  643:
+                    if ("layout/refund_reason_item_0".equals(tag)) {
+                        return new RefundReasonItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for refund_reason_item is invalid. Received: " + tag);
+                case  644:
+                    // This tag must keep the "refunded_" spelling. The shorter refund_item tag
+                    // belongs to case 639 and is rejected here.
+                    if ("layout/refunded_item_layout_0".equals(tag)) {
+                        return new RefundedItemLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for refunded_item_layout is invalid. Received: " + tag);
+                case  645:
+                    if ("layout/reviews_media_container_view_0".equals(tag)) {
+                        return new ReviewsMediaContainerViewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for reviews_media_container_view is invalid. Received: " + tag);
+                case  646:
+                    if ("layout/reviews_video_player_topview_layout_0".equals(tag)) {
+                        return new ReviewsVideoPlayerTopviewLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for reviews_video_player_topview_layout is invalid. Received: " + tag);
+                case  647:
+                    if ("layout/reward_points_toggle_on_0".equals(tag)) {
+                        return new RewardPointsToggleOnBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for reward_points_toggle_on is invalid. Received: " + tag);
+                case  648:
+                    // This tag and the one in case 649 share the ending "scorecard". Each case
+                    // checks only its own complete string.
+                    if ("layout/reward_scorecard_0".equals(tag)) {
+                        return new RewardScorecardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for reward_scorecard is invalid. Received: " + tag);
+                case  649:
+                    if ("layout/rewards_dont_expire_scorecard_0".equals(tag)) {
+                        return new RewardsDontExpireScorecardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for rewards_dont_expire_scorecard is invalid. Received: " + tag);
+                case  650:
+                    if ("layout/rewards_redeem_bottom_sheet_dialog_layout_0".equals(tag)) {
+                        return new RewardsRedeemBottomSheetDialogLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for rewards_redeem_bottom_sheet_dialog_layout is invalid. Received: " + tag);
+        }
+        // Reached only when no case label matches the id. The switch has no default, and every
+        // case either returns or throws. Returning null here, rather than throwing, is what tells
+        // apart "not one of ids 601 to 650" from "known id with a bad tag".
+        return null;
+    }
+
+  /**
+   * Maps internal layout IDs 651 to 700 to their generated binding implementations,
+   * validating each view's tag along the way.
+   */
+  private final ViewDataBinding internalGetViewDataBinding13(DataBindingComponent component, View view, int internalId, Object tag) {
+    // There is no default branch, so any id outside 651 to 700 leaves the switch and the method
+    // returns null instead of throwing. That includes zero and negative ids. Every case ends in a
+    // return or a throw, so the cases never fall through even though they have no break
+    // statements.
+    switch(internalId) {
+      // Ids here follow the alphabetical order of the layout names. For example, 655 is
+      // search_layout, 656 is search_layout_header and 657 is search_layout_header_mvvm, because
+      // '_' sorts before any letter. Each case ties together three values that must agree: the id,
+      // the tag literal and the binding class. If one changes without the others, that id either
+      // always throws or builds the wrong binding.
+      case 651: {
+        // The literal sits on the left of equals, so a null tag compares as false instead of
+        // raising NullPointerException. A view with no tag therefore reaches the
+        // IllegalArgumentException below. Only the exact "_0" form is accepted for this id. A tag
+        // such as "layout/rewards_simplified_v2_scorecard_1", or one naming any other layout, is
+        // rejected.
+        if ("layout/rewards_simplified_v2_scorecard_0".equals(tag)) {
+          // A new binding object is built on every call. Nothing here caches or reuses a binding
+          // for a view that was seen before.
+          return new RewardsSimplifiedV2ScorecardBindingImpl(component, view);
+        }
+        // The message drops the "layout/" prefix and the "_0" suffix from the layout name but
+        // prints the received tag as it is. A view with no tag gives "The tag for
+        // rewards_simplified_v2_scorecard is invalid. Received: null". The exception is unchecked,
+        // and once the id has matched, no other case is tried as a fallback.
+        throw new IllegalArgumentException("The tag for rewards_simplified_v2_scorecard is invalid. Received: " + tag);
+      }
+      case 652: {
+        if ("layout/savings_breakdown_view_app_bar_layout_0".equals(tag)) {
+          return new SavingsBreakdownViewAppBarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for savings_breakdown_view_app_bar_layout is invalid. Received: " + tag);
+      }
+      case 653: {
+        if ("layout/savings_disclaimer_bottom_sheet_dialog_layout_0".equals(tag)) {
+          return new SavingsDisclaimerBottomSheetDialogLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for savings_disclaimer_bottom_sheet_dialog_layout is invalid. Received: " + tag);
+      }
+      case 654: {
+        if ("layout/scan_ocr_sticky_cta_0".equals(tag)) {
+          return new ScanOcrStickyCtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for scan_ocr_sticky_cta is invalid. Received: " + tag);
+      }
+      case 655: {
+        if ("layout/search_layout_0".equals(tag)) {
+          return new SearchLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_layout is invalid. Received: " + tag);
+      }
+      case 656: {
+        if ("layout/search_layout_header_0".equals(tag)) {
+          return new SearchLayoutHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_layout_header is invalid. Received: " + tag);
+      }
+      case 657: {
+        if ("layout/search_layout_header_mvvm_0".equals(tag)) {
+          return new SearchLayoutHeaderMvvmBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_layout_header_mvvm is invalid. Received: " + tag);
+      }
+      case 658: {
+        if ("layout/search_product_count_0".equals(tag)) {
+          return new SearchProductCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for search_product_count is invalid. Received: " + tag);
+      }
+      case 659: {
+        if ("layout/see_all_card_0".equals(tag)) {
+          return new SeeAllCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for see_all_card is invalid. Received: " + tag);
+      }
+      case 660: {
+        if ("layout/select_service_type_fragment_0".equals(tag)) {
+          return new SelectServiceTypeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_service_type_fragment is invalid. Received: " + tag);
+      }
+      case 661: {
+        if ("layout/select_service_type_fragment_v2_0".equals(tag)) {
+          return new SelectServiceTypeFragmentV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for select_service_type_fragment_v2 is invalid. Received: " + tag);
+      }
+      case 662: {
+        if ("layout/shelf_item_0".equals(tag)) {
+          return new ShelfItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for shelf_item is invalid. Received: " + tag);
+      }
+      case 663: {
+        if ("layout/simplified_rewards_points_scorecard_0".equals(tag)) {
+          return new SimplifiedRewardsPointsScorecardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for simplified_rewards_points_scorecard is invalid. Received: " + tag);
+      }
+      case 664: {
+        if ("layout/sns_frequency_item_0".equals(tag)) {
+          return new SnsFrequencyItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sns_frequency_item is invalid. Received: " + tag);
+      }
+      case 665: {
+        if ("layout/sns_icon_item_0".equals(tag)) {
+          return new SnsIconItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sns_icon_item is invalid. Received: " + tag);
+      }
+      case 666: {
+        if ("layout/splash_screen_0".equals(tag)) {
+          return new SplashScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for splash_screen is invalid. Received: " + tag);
+      }
+      case 667: {
+        // The tag literal, the message and the binding class all use the spelling "laout".
+        // Matching is exact string equality, so the view's tag must carry that same spelling to be
+        // accepted.
+        if ("layout/static_webview_laout_with_chat_0".equals(tag)) {
+          return new StaticWebviewLaoutWithChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for static_webview_laout_with_chat is invalid. Received: " + tag);
+      }
+      case 668: {
+        if ("layout/store_map_sticky_bottom_sheet_0".equals(tag)) {
+          return new StoreMapStickyBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for store_map_sticky_bottom_sheet is invalid. Received: " + tag);
+      }
+      case 669: {
+        if ("layout/swap_product_item_0".equals(tag)) {
+          return new SwapProductItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for swap_product_item is invalid. Received: " + tag);
+      }
+      case 670: {
+        if ("layout/tool_bar_0".equals(tag)) {
+          return new ToolBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tool_bar is invalid. Received: " + tag);
+      }
+      case 671: {
+        if ("layout/tooltip_layout_0".equals(tag)) {
+          return new TooltipLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tooltip_layout is invalid. Received: " + tag);
+      }
+      case 672: {
+        if ("layout/uma_coupon_layout_new_design_0".equals(tag)) {
+          return new UmaCouponLayoutNewDesignBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uma_coupon_layout_new_design is invalid. Received: " + tag);
+      }
+      case 673: {
+        if ("layout/uma_coupon_layout_v2_0".equals(tag)) {
+          return new UmaCouponLayoutV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uma_coupon_layout_v2 is invalid. Received: " + tag);
+      }
+      case 674: {
+        if ("layout/uma_coupon_scp_layout_0".equals(tag)) {
+          return new UmaCouponScpLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uma_coupon_scp_layout is invalid. Received: " + tag);
+      }
+      case 675: {
+        if ("layout/uma_coupon_substitution_item_0".equals(tag)) {
+          return new UmaCouponSubstitutionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uma_coupon_substitution_item is invalid. Received: " + tag);
+      }
+      case 676: {
+        if ("layout/uma_top_header_view_0".equals(tag)) {
+          return new UmaTopHeaderViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for uma_top_header_view is invalid. Received: " + tag);
+      }
+      case 677: {
+        if ("layout/unavailableitems_footer_view_0".equals(tag)) {
+          return new UnavailableitemsFooterViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for unavailableitems_footer_view is invalid. Received: " + tag);
+      }
+      case 678: {
+        if ("layout/user_profile_add_name_0".equals(tag)) {
+          return new UserProfileAddNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_add_name is invalid. Received: " + tag);
+      }
+      case 679: {
+        if ("layout/user_profile_complete_birthday_0".equals(tag)) {
+          return new UserProfileCompleteBirthdayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_birthday is invalid. Received: " + tag);
+      }
+      case 680: {
+        if ("layout/user_profile_complete_email_0".equals(tag)) {
+          return new UserProfileCompleteEmailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_email is invalid. Received: " + tag);
+      }
+      case 681: {
+        if ("layout/user_profile_complete_footer_0".equals(tag)) {
+          return new UserProfileCompleteFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_footer is invalid. Received: " + tag);
+      }
+      case 682: {
+        if ("layout/user_profile_complete_header_0".equals(tag)) {
+          return new UserProfileCompleteHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_header is invalid. Received: " + tag);
+      }
+      case 683: {
+        if ("layout/user_profile_complete_phone_0".equals(tag)) {
+          return new UserProfileCompletePhoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_phone is invalid. Received: " + tag);
+      }
+      case 684: {
+        if ("layout/user_profile_complete_verify_phone_0".equals(tag)) {
+          return new UserProfileCompleteVerifyPhoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_complete_verify_phone is invalid. Received: " + tag);
+      }
+      case 685: {
+        if ("layout/user_profile_completion_0".equals(tag)) {
+          return new UserProfileCompletionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_completion is invalid. Received: " + tag);
+      }
+      case 686: {
+        if ("layout/user_profile_incomplete_screen_0".equals(tag)) {
+          return new UserProfileIncompleteScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_incomplete_screen is invalid. Received: " + tag);
+      }
+      case 687: {
+        if ("layout/user_profile_points_earned_screen_0".equals(tag)) {
+          return new UserProfilePointsEarnedScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_profile_points_earned_screen is invalid. Received: " + tag);
+      }
+      case 688: {
+        if ("layout/view_holder_for_u_fp_card_terms_item_0".equals(tag)) {
+          return new ViewHolderForUFpCardTermsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_for_u_fp_card_terms_item is invalid. Received: " + tag);
+      }
+      case 689: {
+        if ("layout/view_holder_for_u_fp_disclaimer_item_0".equals(tag)) {
+          return new ViewHolderForUFpDisclaimerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_for_u_fp_disclaimer_item is invalid. Received: " + tag);
+      }
+      case 690: {
+        if ("layout/view_holder_loyaltyhub_disclaimer_item_0".equals(tag)) {
+          return new ViewHolderLoyaltyhubDisclaimerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_loyaltyhub_disclaimer_item is invalid. Received: " + tag);
+      }
+      case 691: {
+        if ("layout/view_holder_purchase_history_facets_0".equals(tag)) {
+          return new ViewHolderPurchaseHistoryFacetsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_purchase_history_facets is invalid. Received: " + tag);
+      }
+      case 692: {
+        if ("layout/view_holder_row_deals_category_0".equals(tag)) {
+          return new ViewHolderRowDealsCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_row_deals_category is invalid. Received: " + tag);
+      }
+      case 693: {
+        if ("layout/view_holder_vertical_divider_line_0".equals(tag)) {
+          return new ViewHolderVerticalDividerLineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_vertical_divider_line is invalid. Received: " + tag);
+      }
+      case 694: {
+        if ("layout/viewholder_aem_category_tiles_item_0".equals(tag)) {
+          return new ViewholderAemCategoryTilesItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_category_tiles_item is invalid. Received: " + tag);
+      }
+      case 695: {
+        if ("layout/viewholder_aem_deal_grid_carousel_0".equals(tag)) {
+          return new ViewholderAemDealGridCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_deal_grid_carousel is invalid. Received: " + tag);
+      }
+      case 696: {
+        if ("layout/viewholder_aem_hero_canvas_item_0".equals(tag)) {
+          return new ViewholderAemHeroCanvasItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_hero_canvas_item is invalid. Received: " + tag);
+      }
+      case 697: {
+        if ("layout/viewholder_aem_recipe_carousel_0".equals(tag)) {
+          return new ViewholderAemRecipeCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_recipe_carousel is invalid. Received: " + tag);
+      }
+      case 698: {
+        if ("layout/viewholder_aem_utility_bar_0".equals(tag)) {
+          return new ViewholderAemUtilityBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_utility_bar is invalid. Received: " + tag);
+      }
+      case 699: {
+        // Ids 699 and 700 share the prefix viewholder_aem_zone. The check compares whole strings
+        // rather than prefixes, so a tag for one of these layouts never satisfies the other case.
+        if ("layout/viewholder_aem_zone_0".equals(tag)) {
+          return new ViewholderAemZoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone is invalid. Received: " + tag);
+      }
+      case 700: {
+        if ("layout/viewholder_aem_zone_banner_carousel_0".equals(tag)) {
+          return new ViewholderAemZoneBannerCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_banner_carousel is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId is outside 651 to 700. A matched id never gets here, because
+    // its case either returns a binding or throws. Callers therefore receive null only for ids
+    // this method does not cover, never for a bad tag.
+    return null;
+  }
+
+
+  /**
+   * Resolves one id in the range 701 to 750. The id selects the expected binding class, and the
+   * tag confirms that the view was inflated from that same layout. Every successful call
+   * constructs a new binding and nothing is cached here. For example, id 725 with tag
+   * "layout/viewholder_ailse_adapter_undefined_0" returns a new
+   * ViewholderAilseAdapterUndefinedBindingImpl. Id 725 with tag
+   * "layout/viewholder_aisle_carousel_0" throws. Id 700 or 751 returns null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding14(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Case labels must stay unique, so a new layout needs an id no other case uses. If an id moves
+    // to another layout, its tag string and binding class must move with it, or valid views will
+    // throw.
+    switch(internalId) {
+      case  701: {
+        // The literal is the receiver of equals, so a null tag yields false instead of a
+        // NullPointerException and reaches the throw below, whose message then reads "Received:
+        // null". Only the exact "layout/" prefix with the "_0" suffix passes. A tag with any other
+        // prefix, such as one carrying a resource qualifier like "layout-land/", is rejected even
+        // when the layout name itself matches.
+        if ("layout/viewholder_aem_zone_deal_carousel_0".equals(tag)) {
+          return new ViewholderAemZoneDealCarouselBindingImpl(component, view);
+        }
+        // Every case ends in either a return or a throw, so no case falls through to the next. The
+        // message names the layout without its "layout/" prefix and "_0" suffix and appends the
+        // tag actually found. That shows whether the view came from a different layout or had no
+        // tag at all.
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_deal_carousel is invalid. Received: " + tag);
+      }
+      case  702: {
+        if ("layout/viewholder_aem_zone_firework_carousel_0".equals(tag)) {
+          return new ViewholderAemZoneFireworkCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_firework_carousel is invalid. Received: " + tag);
+      }
+      case  703: {
+        if ("layout/viewholder_aem_zone_firework_grid_0".equals(tag)) {
+          return new ViewholderAemZoneFireworkGridBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_firework_grid is invalid. Received: " + tag);
+      }
+      // Exact equality keeps this tag from matching the tags of the longer flex_module layouts in
+      // cases 705 to 711, whose names all begin with the same text.
+      case  704: {
+        if ("layout/viewholder_aem_zone_flex_module_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module is invalid. Received: " + tag);
+      }
+      case  705: {
+        if ("layout/viewholder_aem_zone_flex_module_card_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_card is invalid. Received: " + tag);
+      }
+      case  706: {
+        if ("layout/viewholder_aem_zone_flex_module_four_equal_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleFourEqualBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_four_equal is invalid. Received: " + tag);
+      }
+      case  707: {
+        if ("layout/viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleThreeMixedHorizontalBlockLrgBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg is invalid. Received: " + tag);
+      }
+      // Ids 707 and 708 differ only in the order of "block" and "lrg" in their layout names, and
+      // 709 and 710 are the same. Matching is an exact equals, so each tag reaches only its own
+      // binding class. A prefix or contains test here would let the pairs accept each other's
+      // tags.
+      case  708: {
+        if ("layout/viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleThreeMixedHorizontalLrgBlockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block is invalid. Received: " + tag);
+      }
+      case  709: {
+        if ("layout/viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleThreeMixedVerticalBlockLrgBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg is invalid. Received: " + tag);
+      }
+      case  710: {
+        if ("layout/viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleThreeMixedVerticalLrgBlockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block is invalid. Received: " + tag);
+      }
+      case  711: {
+        if ("layout/viewholder_aem_zone_flex_module_two_equal_horizontal_0".equals(tag)) {
+          return new ViewholderAemZoneFlexModuleTwoEqualHorizontalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_flex_module_two_equal_horizontal is invalid. Received: " + tag);
+      }
+      case  712: {
+        if ("layout/viewholder_aem_zone_headline_section_header_0".equals(tag)) {
+          return new ViewholderAemZoneHeadlineSectionHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_headline_section_header is invalid. Received: " + tag);
+      }
+      case  713: {
+        if ("layout/viewholder_aem_zone_hero_carousel_0".equals(tag)) {
+          return new ViewholderAemZoneHeroCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_hero_carousel is invalid. Received: " + tag);
+      }
+      case  714: {
+        if ("layout/viewholder_aem_zone_medium_banner_0".equals(tag)) {
+          return new ViewholderAemZoneMediumBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_medium_banner is invalid. Received: " + tag);
+      }
+      case  715: {
+        if ("layout/viewholder_aem_zone_medium_banner_google_0".equals(tag)) {
+          return new ViewholderAemZoneMediumBannerGoogleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_medium_banner_google is invalid. Received: " + tag);
+      }
+      case  716: {
+        if ("layout/viewholder_aem_zone_product_carousel_view_more_card_0".equals(tag)) {
+          return new ViewholderAemZoneProductCarouselViewMoreCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_product_carousel_view_more_card is invalid. Received: " + tag);
+      }
+      case  717: {
+        if ("layout/viewholder_aem_zone_regular_collection_0".equals(tag)) {
+          return new ViewholderAemZoneRegularCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_regular_collection is invalid. Received: " + tag);
+      }
+      case  718: {
+        if ("layout/viewholder_aem_zone_related_categories_0".equals(tag)) {
+          return new ViewholderAemZoneRelatedCategoriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_related_categories is invalid. Received: " + tag);
+      }
+      case  719: {
+        if ("layout/viewholder_aem_zone_skinny_banner_0".equals(tag)) {
+          return new ViewholderAemZoneSkinnyBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_skinny_banner is invalid. Received: " + tag);
+      }
+      case  720: {
+        if ("layout/viewholder_aem_zone_small_banner_0".equals(tag)) {
+          return new ViewholderAemZoneSmallBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_small_banner is invalid. Received: " + tag);
+      }
+      case  721: {
+        if ("layout/viewholder_aem_zone_smart_basket_0".equals(tag)) {
+          return new ViewholderAemZoneSmartBasketBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_smart_basket is invalid. Received: " + tag);
+      }
+      case  722: {
+        if ("layout/viewholder_aem_zone_ultra_skinny_banner_google_0".equals(tag)) {
+          return new ViewholderAemZoneUltraSkinnyBannerGoogleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_ultra_skinny_banner_google is invalid. Received: " + tag);
+      }
+      // Case 723 differs from 722 only by "_old" before "_0". Each id checks its own full tag, so
+      // a view tagged for one of the pair but passed the other's id throws rather than binding
+      // with the wrong class.
+      case  723: {
+        if ("layout/viewholder_aem_zone_ultra_skinny_banner_google_old_0".equals(tag)) {
+          return new ViewholderAemZoneUltraSkinnyBannerGoogleOldBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aem_zone_ultra_skinny_banner_google_old is invalid. Received: " + tag);
+      }
+      // In this block the ids follow the alphabetical order of the layout names. This "aemzone"
+      // layout sorts after every "aem_zone" one because '_' comes before 'z', and "ailse" at 725
+      // sorts before "aisle" at 726.
+      case  724: {
+        if ("layout/viewholder_aemzone_recipe_item_0".equals(tag)) {
+          return new ViewholderAemzoneRecipeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aemzone_recipe_item is invalid. Received: " + tag);
+      }
+      case  725: {
+        if ("layout/viewholder_ailse_adapter_undefined_0".equals(tag)) {
+          return new ViewholderAilseAdapterUndefinedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_ailse_adapter_undefined is invalid. Received: " + tag);
+      }
+      case  726: {
+        if ("layout/viewholder_aisle_carousel_0".equals(tag)) {
+          return new ViewholderAisleCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_carousel is invalid. Received: " + tag);
+      }
+      case  727: {
+        if ("layout/viewholder_aisle_carousel_category_item_0".equals(tag)) {
+          return new ViewholderAisleCarouselCategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_carousel_category_item is invalid. Received: " + tag);
+      }
+      case  728: {
+        if ("layout/viewholder_aisle_carousel_item_0".equals(tag)) {
+          return new ViewholderAisleCarouselItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_carousel_item is invalid. Received: " + tag);
+      }
+      case  729: {
+        if ("layout/viewholder_aisle_category_carousel_0".equals(tag)) {
+          return new ViewholderAisleCategoryCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_category_carousel is invalid. Received: " + tag);
+      }
+      case  730: {
+        if ("layout/viewholder_aisle_category_item_v2_0".equals(tag)) {
+          return new ViewholderAisleCategoryItemV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_category_item_v2 is invalid. Received: " + tag);
+      }
+      case  731: {
+        if ("layout/viewholder_aisle_l3_category_item_0".equals(tag)) {
+          return new ViewholderAisleL3CategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_l3_category_item is invalid. Received: " + tag);
+      }
+      case  732: {
+        if ("layout/viewholder_aisle_l4_carousel_category_item_0".equals(tag)) {
+          return new ViewholderAisleL4CarouselCategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_aisle_l4_carousel_category_item is invalid. Received: " + tag);
+      }
+      case  733: {
+        if ("layout/viewholder_all_deals_launchpad_0".equals(tag)) {
+          return new ViewholderAllDealsLaunchpadBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_all_deals_launchpad is invalid. Received: " + tag);
+      }
+      case  734: {
+        if ("layout/viewholder_all_reviews_card_0".equals(tag)) {
+          return new ViewholderAllReviewsCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_all_reviews_card is invalid. Received: " + tag);
+      }
+      case  735: {
+        if ("layout/viewholder_all_reviews_item_header_0".equals(tag)) {
+          return new ViewholderAllReviewsItemHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_all_reviews_item_header is invalid. Received: " + tag);
+      }
+      case  736: {
+        if ("layout/viewholder_app_setting_header_item_0".equals(tag)) {
+          return new ViewholderAppSettingHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_app_setting_header_item is invalid. Received: " + tag);
+      }
+      case  737: {
+        if ("layout/viewholder_associate_offers_carousel_0".equals(tag)) {
+          return new ViewholderAssociateOffersCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_associate_offers_carousel is invalid. Received: " + tag);
+      }
+      case  738: {
+        if ("layout/viewholder_bogo_categories_0".equals(tag)) {
+          return new ViewholderBogoCategoriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_bogo_categories is invalid. Received: " + tag);
+      }
+      case  739: {
+        if ("layout/viewholder_browse_aisle_carousel_0".equals(tag)) {
+          return new ViewholderBrowseAisleCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_browse_aisle_carousel is invalid. Received: " + tag);
+      }
+      case  740: {
+        if ("layout/viewholder_browse_by_recipe_item_0".equals(tag)) {
+          return new ViewholderBrowseByRecipeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_browse_by_recipe_item is invalid. Received: " + tag);
+      }
+      case  741: {
+        if ("layout/viewholder_browse_explore_section_0".equals(tag)) {
+          return new ViewholderBrowseExploreSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_browse_explore_section is invalid. Received: " + tag);
+      }
+      case  742: {
+        if ("layout/viewholder_browse_explore_section_item_0".equals(tag)) {
+          return new ViewholderBrowseExploreSectionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_browse_explore_section_item is invalid. Received: " + tag);
+      }
+      case  743: {
+        if ("layout/viewholder_browse_shop_by_section_0".equals(tag)) {
+          return new ViewholderBrowseShopBySectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_browse_shop_by_section is invalid. Received: " + tag);
+      }
+      case  744: {
+        if ("layout/viewholder_cancel_fp_0".equals(tag)) {
+          return new ViewholderCancelFpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cancel_fp is invalid. Received: " + tag);
+      }
+      case  745: {
+        if ("layout/viewholder_cart_bag_preference_v2_0".equals(tag)) {
+          return new ViewholderCartBagPreferenceV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_bag_preference_v2 is invalid. Received: " + tag);
+      }
+      case  746: {
+        if ("layout/viewholder_cart_department_header_0".equals(tag)) {
+          return new ViewholderCartDepartmentHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_department_header is invalid. Received: " + tag);
+      }
+      case  747: {
+        if ("layout/viewholder_cart_edit_search_v2_0".equals(tag)) {
+          return new ViewholderCartEditSearchV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_edit_search_v2 is invalid. Received: " + tag);
+      }
+      case  748: {
+        if ("layout/viewholder_cart_gifting_0".equals(tag)) {
+          return new ViewholderCartGiftingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_gifting is invalid. Received: " + tag);
+      }
+      case  749: {
+        if ("layout/viewholder_cart_global_substitution_v2_0".equals(tag)) {
+          return new ViewholderCartGlobalSubstitutionV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_global_substitution_v2 is invalid. Received: " + tag);
+      }
+      // Case 750 is the upper end of this block. An id one past it skips the switch and returns
+      // null at the end of the method.
+      case  750: {
+        if ("layout/viewholder_cart_gr_redeem_0".equals(tag)) {
+          return new ViewholderCartGrRedeemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_gr_redeem is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only for an id outside 701 to 750, because every case above either returns a
+    // binding or throws. A null here means this block does not handle the id, while a thrown
+    // IllegalArgumentException means the id was known but the tag did not match. Keep those two
+    // outcomes apart when adding cases.
+    return null;
+  }
+
+
+  /**
+   * Builds the binding for one layout id in the range 751 to 800, with three outcomes. A known id
+   * with its expected tag yields a new binding for the given view. A known id with any other tag
+   * throws IllegalArgumentException. An id outside the range returns null. Every call constructs a
+   * fresh binding object; nothing is cached or reused here.
+   */
+  private final ViewDataBinding internalGetViewDataBinding15(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // There is no default branch, so ids outside 751 to 800 leave the switch and reach the null
+    // return at the end. Every case body ends in a return or a throw, so no case falls through
+    // into the next one.
+    switch(internalId) {
+      // The ids run consecutively from 751 in alphabetical order of layout name, one id per
+      // layout. Two cases with the same label would not compile, but a gap or a swapped pair would
+      // compile and then throw at runtime.
+      case 751: {
+        // The literal sits on the left of equals so a null tag does not raise
+        // NullPointerException. It fails the comparison and reaches the throw below, whose message
+        // then reads "Received: null". The comparison is exact, which matters because several
+        // layout names share a prefix. For example, "layout/viewholder_cart_item_0" must not
+        // accept the tag of viewholder_cart_item_basket_footer, and a startsWith or other loose
+        // match would accept it. Only the "_0" form of each tag is accepted.
+        if ("layout/viewholder_cart_item_0".equals(tag)) {
+          return new ViewholderCartItemBindingImpl(component, view);
+        }
+        // The message names the expected layout and echoes the tag that arrived, so a view looked
+        // up under the wrong id shows both sides of the mismatch. A tag that is not a String is
+        // printed through its toString, and that path always ends here.
+        throw new IllegalArgumentException("The tag for viewholder_cart_item is invalid. Received: " + tag);
+      }
+      // Each id is tied to exactly one tag string and one binding class. When a layout is renamed,
+      // the tag literal, the name in the message and the class must change together. Otherwise the
+      // lookup throws for a view that is otherwise correct.
+      case 752: {
+        if ("layout/viewholder_cart_item_basket_footer_0".equals(tag)) {
+          return new ViewholderCartItemBasketFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_item_basket_footer is invalid. Received: " + tag);
+      }
+      case 753: {
+        if ("layout/viewholder_cart_item_basket_header_0".equals(tag)) {
+          return new ViewholderCartItemBasketHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_item_basket_header is invalid. Received: " + tag);
+      }
+      case 754: {
+        if ("layout/viewholder_cart_item_outofstock_0".equals(tag)) {
+          return new ViewholderCartItemOutofstockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_item_outofstock is invalid. Received: " + tag);
+      }
+      case 755: {
+        if ("layout/viewholder_cart_item_subheader_0".equals(tag)) {
+          return new ViewholderCartItemSubheaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_item_subheader is invalid. Received: " + tag);
+      }
+      case 756: {
+        // This tag extends the one checked in case 755 with "_out_of_ingredients". Exact equality
+        // keeps each of the two ids bound to its own layout.
+        if ("layout/viewholder_cart_item_subheader_out_of_ingredients_0".equals(tag)) {
+          return new ViewholderCartItemSubheaderOutOfIngredientsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_item_subheader_out_of_ingredients is invalid. Received: " + tag);
+      }
+      case 757: {
+        if ("layout/viewholder_cart_items_image_preview_0".equals(tag)) {
+          return new ViewholderCartItemsImagePreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_items_image_preview is invalid. Received: " + tag);
+      }
+      case 758: {
+        if ("layout/viewholder_cart_not_available_footer_0".equals(tag)) {
+          return new ViewholderCartNotAvailableFooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_not_available_footer is invalid. Received: " + tag);
+      }
+      case 759: {
+        if ("layout/viewholder_cart_personalized_recommendations_0".equals(tag)) {
+          return new ViewholderCartPersonalizedRecommendationsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_personalized_recommendations is invalid. Received: " + tag);
+      }
+      case 760: {
+        if ("layout/viewholder_cart_summary_v2_0".equals(tag)) {
+          return new ViewholderCartSummaryV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cart_summary_v2 is invalid. Received: " + tag);
+      }
+      case 761: {
+        if ("layout/viewholder_cash_rewards_toggle_off_0".equals(tag)) {
+          return new ViewholderCashRewardsToggleOffBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_cash_rewards_toggle_off is invalid. Received: " + tag);
+      }
+      case 762: {
+        if ("layout/viewholder_categories_0".equals(tag)) {
+          return new ViewholderCategoriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_categories is invalid. Received: " + tag);
+      }
+      case 763: {
+        if ("layout/viewholder_category_item_0".equals(tag)) {
+          return new ViewholderCategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_category_item is invalid. Received: " + tag);
+      }
+      case 764: {
+        if ("layout/viewholder_category_product_item_carousel_0".equals(tag)) {
+          return new ViewholderCategoryProductItemCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_category_product_item_carousel is invalid. Received: " + tag);
+      }
+      case 765: {
+        if ("layout/viewholder_celebration_moments_0".equals(tag)) {
+          return new ViewholderCelebrationMomentsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_celebration_moments is invalid. Received: " + tag);
+      }
+      case 766: {
+        if ("layout/viewholder_change_plan_fp_0".equals(tag)) {
+          return new ViewholderChangePlanFpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_change_plan_fp is invalid. Received: " + tag);
+      }
+      case 767: {
+        if ("layout/viewholder_check_out_plan_options_0".equals(tag)) {
+          return new ViewholderCheckOutPlanOptionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_check_out_plan_options is invalid. Received: " + tag);
+      }
+      case 768: {
+        // Case 769 differs from this one only by the "_v2" suffix. A view inflated from the v2
+        // layout but looked up under 768 throws rather than getting this binding.
+        if ("layout/viewholder_clipped_deals_categories_0".equals(tag)) {
+          return new ViewholderClippedDealsCategoriesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_clipped_deals_categories is invalid. Received: " + tag);
+      }
+      case 769: {
+        if ("layout/viewholder_clipped_deals_categories_v2_0".equals(tag)) {
+          return new ViewholderClippedDealsCategoriesV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_clipped_deals_categories_v2 is invalid. Received: " + tag);
+      }
+      case 770: {
+        if ("layout/viewholder_comm_pref_item_0".equals(tag)) {
+          return new ViewholderCommPrefItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_comm_pref_item is invalid. Received: " + tag);
+      }
+      case 771: {
+        if ("layout/viewholder_contactless_pay_0".equals(tag)) {
+          return new ViewholderContactlessPayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_contactless_pay is invalid. Received: " + tag);
+      }
+      case 772: {
+        if ("layout/viewholder_crosssell_products_carousel_0".equals(tag)) {
+          return new ViewholderCrosssellProductsCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_crosssell_products_carousel is invalid. Received: " + tag);
+      }
+      case 773: {
+        if ("layout/viewholder_deal_cardview_item_new_0".equals(tag)) {
+          return new ViewholderDealCardviewItemNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deal_cardview_item_new is invalid. Received: " + tag);
+      }
+      case 774: {
+        if ("layout/viewholder_deal_gridview_item_0".equals(tag)) {
+          return new ViewholderDealGridviewItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deal_gridview_item is invalid. Received: " + tag);
+      }
+      case 775: {
+        if ("layout/viewholder_deal_tab_0".equals(tag)) {
+          return new ViewholderDealTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deal_tab is invalid. Received: " + tag);
+      }
+      case 776: {
+        if ("layout/viewholder_deals_categories_v2_0".equals(tag)) {
+          return new ViewholderDealsCategoriesV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deals_categories_v2 is invalid. Received: " + tag);
+      }
+      case 777: {
+        // This tag extends the one in case 776 with "_footer". Each of the two ids accepts only
+        // its own full string.
+        if ("layout/viewholder_deals_categories_v2_footer_0".equals(tag)) {
+          return new ViewholderDealsCategoriesV2FooterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deals_categories_v2_footer is invalid. Received: " + tag);
+      }
+      case 778: {
+        if ("layout/viewholder_deals_category_0".equals(tag)) {
+          return new ViewholderDealsCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deals_category is invalid. Received: " + tag);
+      }
+      case 779: {
+        if ("layout/viewholder_deals_home_carousel_new_0".equals(tag)) {
+          return new ViewholderDealsHomeCarouselNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deals_home_carousel_new is invalid. Received: " + tag);
+      }
+      case 780: {
+        if ("layout/viewholder_deals_links_0".equals(tag)) {
+          return new ViewholderDealsLinksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_deals_links is invalid. Received: " + tag);
+      }
+      case 781: {
+        if ("layout/viewholder_disclaimer_cartv2_0".equals(tag)) {
+          return new ViewholderDisclaimerCartv2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_disclaimer_cartv2 is invalid. Received: " + tag);
+      }
+      case 782: {
+        if ("layout/viewholder_dwell_banner_0".equals(tag)) {
+          return new ViewholderDwellBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_dwell_banner is invalid. Received: " + tag);
+      }
+      case 783: {
+        if ("layout/viewholder_eligible_items_cta_item_0".equals(tag)) {
+          return new ViewholderEligibleItemsCtaItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_eligible_items_cta_item is invalid. Received: " + tag);
+      }
+      case 784: {
+        if ("layout/viewholder_empty_header_0".equals(tag)) {
+          return new ViewholderEmptyHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_empty_header is invalid. Received: " + tag);
+      }
+      case 785: {
+        if ("layout/viewholder_events_deals_item_0".equals(tag)) {
+          return new ViewholderEventsDealsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_events_deals_item is invalid. Received: " + tag);
+      }
+      case 786: {
+        if ("layout/viewholder_exclusive_stores_carousel_0".equals(tag)) {
+          return new ViewholderExclusiveStoresCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_exclusive_stores_carousel is invalid. Received: " + tag);
+      }
+      case 787: {
+        if ("layout/viewholder_favourite_deals_carousel_0".equals(tag)) {
+          return new ViewholderFavouriteDealsCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_favourite_deals_carousel is invalid. Received: " + tag);
+      }
+      case 788: {
+        if ("layout/viewholder_feature_item_0".equals(tag)) {
+          return new ViewholderFeatureItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_feature_item is invalid. Received: " + tag);
+      }
+      case 789: {
+        if ("layout/viewholder_feature_navigation_0".equals(tag)) {
+          return new ViewholderFeatureNavigationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_feature_navigation is invalid. Received: " + tag);
+      }
+      case 790: {
+        // This tag extends the one in case 789 with "_item_with_count". The exact comparison keeps
+        // the two navigation bindings apart.
+        if ("layout/viewholder_feature_navigation_item_with_count_0".equals(tag)) {
+          return new ViewholderFeatureNavigationItemWithCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_feature_navigation_item_with_count is invalid. Received: " + tag);
+      }
+      case 791: {
+        if ("layout/viewholder_feedback_aisle_item_0".equals(tag)) {
+          return new ViewholderFeedbackAisleItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_feedback_aisle_item is invalid. Received: " + tag);
+      }
+      case 792: {
+        if ("layout/viewholder_feedback_wrong_aisle_0".equals(tag)) {
+          return new ViewholderFeedbackWrongAisleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_feedback_wrong_aisle is invalid. Received: " + tag);
+      }
+      case 793: {
+        if ("layout/viewholder_for_u_about_benefits_0".equals(tag)) {
+          return new ViewholderForUAboutBenefitsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_for_u_about_benefits is invalid. Received: " + tag);
+      }
+      case 794: {
+        if ("layout/viewholder_for_you_rewards_carousel_0".equals(tag)) {
+          return new ViewholderForYouRewardsCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_for_you_rewards_carousel is invalid. Received: " + tag);
+      }
+      case 795: {
+        if ("layout/viewholder_fp_enabled_add_new_card_0".equals(tag)) {
+          return new ViewholderFpEnabledAddNewCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_enabled_add_new_card is invalid. Received: " + tag);
+      }
+      case 796: {
+        if ("layout/viewholder_fp_enabled_selected_card_0".equals(tag)) {
+          return new ViewholderFpEnabledSelectedCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_enabled_selected_card is invalid. Received: " + tag);
+      }
+      case 797: {
+        if ("layout/viewholder_fp_faq_tnc_card_0".equals(tag)) {
+          return new ViewholderFpFaqTncCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_faq_tnc_card is invalid. Received: " + tag);
+      }
+      case 798: {
+        if ("layout/viewholder_fp_for_u_comparision_item_0".equals(tag)) {
+          return new ViewholderFpForUComparisionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_for_u_comparision_item is invalid. Received: " + tag);
+      }
+      case 799: {
+        if ("layout/viewholder_fp_i_agree_terms_0".equals(tag)) {
+          return new ViewholderFpIAgreeTermsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_i_agree_terms is invalid. Received: " + tag);
+      }
+      case 800: {
+        if ("layout/viewholder_fp_marketing_message_0".equals(tag)) {
+          return new ViewholderFpMarketingMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_marketing_message is invalid. Received: " + tag);
+      }
+    }
+    // Null carries no error here. It only says this method has no binding for the id, unlike a
+    // known id with a bad tag, which throws above. Any caller must check for null before using the
+    // result.
+    return null;
+  }
+
+
+  /**
+   * Maps internal layout IDs 801 to 850 (viewholder layouts) to their binding
+   * implementations, checking each layout tag before creating the binding.
+   */
+  private final ViewDataBinding internalGetViewDataBinding16(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Each case pairs one internalId with exactly one layout tag and one binding class. The ids
+    // run consecutively from 801 to 850, and the layouts follow alphabetical order of their names.
+    // The id and the tag in a case must stay in step with whatever assigns internalId. If they
+    // drift, a view gets the exception below or, worse, a binding class for a different layout.
+    switch(internalId) {
+      // This is the first id in this range. Ids below it return null from this method rather than
+      // throwing.
+      case 801: {
+        // The literal is the receiver of equals, so a null tag never causes a
+        // NullPointerException. It simply fails the match and reaches the throw below, where the
+        // message reads "Received: null". The same holds for every case in this switch.
+        if ("layout/viewholder_fp_oneplan_campaign_banner_0".equals(tag)) {
+          // The binding is built only after the tag check passes. The component and view are
+          // passed through unchanged, so a null component reaches the binding constructor as null.
+          return new ViewholderFpOneplanCampaignBannerBindingImpl(component, view);
+        }
+        // The message names the layout without the "layout/" prefix or "_0" suffix and appends the
+        // tag actually received. This lets a mismatch be traced to the view's root tag. Every case
+        // follows this pattern, so a new case should keep the same wording to stay consistent when
+        // searching logs.
+        throw new IllegalArgumentException("The tag for viewholder_fp_oneplan_campaign_banner is invalid. Received: " + tag);
+      }
+      case 802: {
+        if ("layout/viewholder_fp_phone_line_0".equals(tag)) {
+          return new ViewholderFpPhoneLineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_phone_line is invalid. Received: " + tag);
+      }
+      case 803: {
+        if ("layout/viewholder_fp_plan_container_0".equals(tag)) {
+          return new ViewholderFpPlanContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_plan_container is invalid. Received: " + tag);
+      }
+      case 804: {
+        if ("layout/viewholder_fp_plan_data_0".equals(tag)) {
+          return new ViewholderFpPlanDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_plan_data is invalid. Received: " + tag);
+      }
+      case 805: {
+        if ("layout/viewholder_fp_rebrand_plan_options_0".equals(tag)) {
+          return new ViewholderFpRebrandPlanOptionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_rebrand_plan_options is invalid. Received: " + tag);
+      }
+      case 806: {
+        if ("layout/viewholder_fp_savings_card_0".equals(tag)) {
+          return new ViewholderFpSavingsCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_savings_card is invalid. Received: " + tag);
+      }
+      case 807: {
+        if ("layout/viewholder_fp_subscribed_save_off_0".equals(tag)) {
+          return new ViewholderFpSubscribedSaveOffBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_subscribed_save_off is invalid. Received: " + tag);
+      }
+      case 808: {
+        if ("layout/viewholder_fp_un_subscriber_offer_card_0".equals(tag)) {
+          return new ViewholderFpUnSubscriberOfferCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_fp_un_subscriber_offer_card is invalid. Received: " + tag);
+      }
+      case 809: {
+        if ("layout/viewholder_games_card_item_0".equals(tag)) {
+          return new ViewholderGamesCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_games_card_item is invalid. Received: " + tag);
+      }
+      case 810: {
+        if ("layout/viewholder_games_prize_redemptions_item_0".equals(tag)) {
+          return new ViewholderGamesPrizeRedemptionsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_games_prize_redemptions_item is invalid. Received: " + tag);
+      }
+      case 811: {
+        if ("layout/viewholder_gas_station_card_0".equals(tag)) {
+          return new ViewholderGasStationCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_gas_station_card is invalid. Received: " + tag);
+      }
+      case 812: {
+        if ("layout/viewholder_gas_station_info_item_0".equals(tag)) {
+          return new ViewholderGasStationInfoItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_gas_station_info_item is invalid. Received: " + tag);
+      }
+      case 813: {
+        if ("layout/viewholder_halo_navigation_0".equals(tag)) {
+          return new ViewholderHaloNavigationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_halo_navigation is invalid. Received: " + tag);
+      }
+      case 814: {
+        if ("layout/viewholder_header_0".equals(tag)) {
+          return new ViewholderHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_header is invalid. Received: " + tag);
+      }
+      case 815: {
+        if ("layout/viewholder_health_offers_carousel_0".equals(tag)) {
+          return new ViewholderHealthOffersCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_health_offers_carousel is invalid. Received: " + tag);
+      }
+      case 816: {
+        if ("layout/viewholder_help_0".equals(tag)) {
+          return new ViewholderHelpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_help is invalid. Received: " + tag);
+      }
+      case 817: {
+        if ("layout/viewholder_hero_carousel_item_0".equals(tag)) {
+          return new ViewholderHeroCarouselItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_hero_carousel_item is invalid. Received: " + tag);
+      }
+      case 818: {
+        if ("layout/viewholder_horizontal_deals_card_0".equals(tag)) {
+          return new ViewholderHorizontalDealsCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_horizontal_deals_card is invalid. Received: " + tag);
+      }
+      case 819: {
+        // The tag for 818 is a prefix of this one apart from the trailing "_0". Equality is what
+        // keeps 818 and 819 from accepting each other's views. Switching to startsWith or contains
+        // would break that separation.
+        if ("layout/viewholder_horizontal_deals_card_with_eligible_items_cta_item_0".equals(tag)) {
+          return new ViewholderHorizontalDealsCardWithEligibleItemsCtaItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_horizontal_deals_card_with_eligible_items_cta_item is invalid. Received: " + tag);
+      }
+      case 820: {
+        if ("layout/viewholder_in_app_setting_item_0".equals(tag)) {
+          return new ViewholderInAppSettingItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_in_app_setting_item is invalid. Received: " + tag);
+      }
+      case 821: {
+        if ("layout/viewholder_in_store_opt_choice_preferences_item_0".equals(tag)) {
+          return new ViewholderInStoreOptChoicePreferencesItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_in_store_opt_choice_preferences_item is invalid. Received: " + tag);
+      }
+      case 822: {
+        if ("layout/viewholder_ingredients_item_0".equals(tag)) {
+          return new ViewholderIngredientsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_ingredients_item is invalid. Received: " + tag);
+      }
+      case 823: {
+        if ("layout/viewholder_ism_hero_carousel_default_item_0".equals(tag)) {
+          return new ViewholderIsmHeroCarouselDefaultItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_ism_hero_carousel_default_item is invalid. Received: " + tag);
+      }
+      case 824: {
+        if ("layout/viewholder_item_count_0".equals(tag)) {
+          return new ViewholderItemCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_item_count is invalid. Received: " + tag);
+      }
+      case 825: {
+        if ("layout/viewholder_itemsyoubuy_carousel_0".equals(tag)) {
+          return new ViewholderItemsyoubuyCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_itemsyoubuy_carousel is invalid. Received: " + tag);
+      }
+      case 826: {
+        if ("layout/viewholder_itemsyoumaylike_carousel_0".equals(tag)) {
+          return new ViewholderItemsyoumaylikeCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_itemsyoumaylike_carousel is invalid. Received: " + tag);
+      }
+      case 827: {
+        if ("layout/viewholder_learn_more_0".equals(tag)) {
+          return new ViewholderLearnMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_learn_more is invalid. Received: " + tag);
+      }
+      case 828: {
+        if ("layout/viewholder_list_to_cart_item_0".equals(tag)) {
+          return new ViewholderListToCartItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_list_to_cart_item is invalid. Received: " + tag);
+      }
+      case 829: {
+        // This and 828 differ only by the "_text" part of the name. As in the other cases, only
+        // the full tag string, including the "layout/" prefix and "_0" suffix, is accepted.
+        if ("layout/viewholder_list_to_cart_item_text_0".equals(tag)) {
+          return new ViewholderListToCartItemTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_list_to_cart_item_text is invalid. Received: " + tag);
+      }
+      case 830: {
+        if ("layout/viewholder_list_tools_0".equals(tag)) {
+          return new ViewholderListToolsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_list_tools is invalid. Received: " + tag);
+      }
+      case 831: {
+        if ("layout/viewholder_loyaltyhub_foru_endless_perks_item_0".equals(tag)) {
+          return new ViewholderLoyaltyhubForuEndlessPerksItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_loyaltyhub_foru_endless_perks_item is invalid. Received: " + tag);
+      }
+      case 832: {
+        if ("layout/viewholder_manual_item_0".equals(tag)) {
+          return new ViewholderManualItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_manual_item is invalid. Received: " + tag);
+      }
+      case 833: {
+        if ("layout/viewholder_margin_view_0".equals(tag)) {
+          return new ViewholderMarginViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_margin_view is invalid. Received: " + tag);
+      }
+      case 834: {
+        if ("layout/viewholder_member_tab_0".equals(tag)) {
+          return new ViewholderMemberTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_member_tab is invalid. Received: " + tag);
+      }
+      case 835: {
+        if ("layout/viewholder_mkp_global_search_carousel_item_0".equals(tag)) {
+          return new ViewholderMkpGlobalSearchCarouselItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_global_search_carousel_item is invalid. Received: " + tag);
+      }
+      case 836: {
+        if ("layout/viewholder_mkp_global_search_result_0".equals(tag)) {
+          return new ViewholderMkpGlobalSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_global_search_result is invalid. Received: " + tag);
+      }
+      case 837: {
+        if ("layout/viewholder_mkp_global_search_skinny_banner_0".equals(tag)) {
+          return new ViewholderMkpGlobalSearchSkinnyBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_global_search_skinny_banner is invalid. Received: " + tag);
+      }
+      case 838: {
+        if ("layout/viewholder_mkp_mobile_banner_unit_0".equals(tag)) {
+          return new ViewholderMkpMobileBannerUnitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_mobile_banner_unit is invalid. Received: " + tag);
+      }
+      case 839: {
+        if ("layout/viewholder_mkp_product_item_carousel_0".equals(tag)) {
+          return new ViewholderMkpProductItemCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_product_item_carousel is invalid. Received: " + tag);
+      }
+      case 840: {
+        if ("layout/viewholder_mkp_seller_card_0".equals(tag)) {
+          return new ViewholderMkpSellerCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_seller_card is invalid. Received: " + tag);
+      }
+      case 841: {
+        if ("layout/viewholder_mkp_seller_landing_skinny_faq_banner_0".equals(tag)) {
+          return new ViewholderMkpSellerLandingSkinnyFaqBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_seller_landing_skinny_faq_banner is invalid. Received: " + tag);
+      }
+      case 842: {
+        if ("layout/viewholder_mkp_seller_list_card_0".equals(tag)) {
+          return new ViewholderMkpSellerListCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_mkp_seller_list_card is invalid. Received: " + tag);
+      }
+      case 843: {
+        if ("layout/viewholder_more_fp_benefits_carousel_0".equals(tag)) {
+          return new ViewholderMoreFpBenefitsCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_more_fp_benefits_carousel is invalid. Received: " + tag);
+      }
+      case 844: {
+        if ("layout/viewholder_my_list_item_card_0".equals(tag)) {
+          return new ViewholderMyListItemCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_list_item_card is invalid. Received: " + tag);
+      }
+      case 845: {
+        if ("layout/viewholder_my_list_onboarding_carousel_item_0".equals(tag)) {
+          return new ViewholderMyListOnboardingCarouselItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_list_onboarding_carousel_item is invalid. Received: " + tag);
+      }
+      case 846: {
+        if ("layout/viewholder_my_list_scan_ocr_add_item_0".equals(tag)) {
+          return new ViewholderMyListScanOcrAddItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_list_scan_ocr_add_item is invalid. Received: " + tag);
+      }
+      case 847: {
+        // This and 847 share the "viewholder_my_list_scan_ocr_" part of the name. They are told
+        // apart only by the exact tag, so renaming either layout needs the matching string here
+        // updated.
+        if ("layout/viewholder_my_list_scan_ocr_preview_item_0".equals(tag)) {
+          return new ViewholderMyListScanOcrPreviewItemBindingImpl(component, view);
+        }
+        // This is an exact match, not a prefix test. With id 849, the tag
+        // "layout/viewholder_my_product_list_ff_item_card_new_0" builds the _new binding. With the
+        // same id, "layout/viewholder_my_product_list_ff_item_card_0" throws, even though that tag
+        // is the valid one for 848. This keeps the two similarly named card layouts from sharing a
+        // binding class.
+        throw new IllegalArgumentException("The tag for viewholder_my_list_scan_ocr_preview_item is invalid. Received: " + tag);
+      }
+      case 848: {
+        if ("layout/viewholder_my_product_list_ff_item_card_0".equals(tag)) {
+          return new ViewholderMyProductListFfItemCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_product_list_ff_item_card is invalid. Received: " + tag);
+      }
+      case 849: {
+        if ("layout/viewholder_my_product_list_ff_item_card_new_0".equals(tag)) {
+          return new ViewholderMyProductListFfItemCardNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_product_list_ff_item_card_new is invalid. Received: " + tag);
+      }
+      // This is the last id in this range. An id one higher is not handled here and returns null
+      // at the end of the method.
+      case 850: {
+        if ("layout/viewholder_my_product_list_offers_card_0".equals(tag)) {
+          return new ViewholderMyProductListOffersCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_my_product_list_offers_card is invalid. Received: " + tag);
+      }
+    }
+    // Any internalId outside 801 to 850 falls through every case and ends here. A null result
+    // therefore means "not one of these layouts", while an id in range with the wrong tag throws
+    // instead. Callers must treat null and the exception as different outcomes. Adding a case here
+    // changes which ids give null, so the new id must not already be handled as
+    // null-then-elsewhere by the caller.
+    return null;
+  }
+
+
+  /**
+   * Maps internal layout ids 851 to 900 to their generated binding implementations,
+   * validating each layout tag first.
+   */
+  private final ViewDataBinding internalGetViewDataBinding17(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+        // Each case ties together one id, one tag string and one binding class, and all three must
+        // change together. If an id moves to another case, or a tag is edited without its class,
+        // the view gets the wrong binding type. That only shows up later, when the binding's
+        // fields are used. For example, 874 with
+        // "layout/viewholder_product_card_for_product_list_new_0" returns the "New" product-list
+        // card binding. 874 with the tag of 873 throws, even though that tag is valid for 873.
+        switch(internalId) {
+          case 851: {
+            // The literal is on the left of equals, so a null tag is never dereferenced. A null
+            // tag, a tag that is not a String, or any string other than this exact text makes
+            // equals false and falls through to the throw below. Matching is exact, with no prefix
+            // matching or case folding, so only the "_0" form of this layout's tag is accepted.
+            if ("layout/viewholder_mykitchen_card_0".equals(tag)) {
+              return new ViewholderMykitchenCardBindingImpl(component, view);
+            }
+            // A wrong tag is an error, not a miss. The id was recognised, so returning null would
+            // hide a view whose tag disagrees with its layout id. String concatenation prints a
+            // null tag as "null", so the message still shows what was received in that case.
+            throw new IllegalArgumentException("The tag for viewholder_mykitchen_card is invalid. Received: " + tag);
+          }
+          case 852: {
+            // The card at 851 and the carousel at 852 share the "viewholder_mykitchen_" stem.
+            // Swapping their ids would pass the tag check on neither, so a wrong pairing fails at
+            // once here instead of producing a mismatched binding.
+            if ("layout/viewholder_mykitchen_carousel_0".equals(tag)) {
+              return new ViewholderMykitchenCarouselBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_mykitchen_carousel is invalid. Received: " + tag);
+          }
+          case 853: {
+            if ("layout/viewholder_mylist_sort_filter_pills_0".equals(tag)) {
+              return new ViewholderMylistSortFilterPillsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_mylist_sort_filter_pills is invalid. Received: " + tag);
+          }
+          case 854: {
+            if ("layout/viewholder_new_member_tab_0".equals(tag)) {
+              return new ViewholderNewMemberTabBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_new_member_tab is invalid. Received: " + tag);
+          }
+          case 855: {
+            if ("layout/viewholder_non_snap_items_0".equals(tag)) {
+              return new ViewholderNonSnapItemsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_non_snap_items is invalid. Received: " + tag);
+          }
+          case 856: {
+            if ("layout/viewholder_offer_item_layout_0".equals(tag)) {
+              return new ViewholderOfferItemLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_offer_item_layout is invalid. Received: " + tag);
+          }
+          case 857: {
+            if ("layout/viewholder_online_exclusive_offer_0".equals(tag)) {
+              return new ViewholderOnlineExclusiveOfferBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_online_exclusive_offer is invalid. Received: " + tag);
+          }
+          case 858: {
+            if ("layout/viewholder_opt_choice_preferences_item_0".equals(tag)) {
+              return new ViewholderOptChoicePreferencesItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_opt_choice_preferences_item is invalid. Received: " + tag);
+          }
+          case 859: {
+            if ("layout/viewholder_order_history_carousel_0".equals(tag)) {
+              return new ViewholderOrderHistoryCarouselBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_order_history_carousel is invalid. Received: " + tag);
+          }
+          case 860: {
+            if ("layout/viewholder_order_history_item_0".equals(tag)) {
+              return new ViewholderOrderHistoryItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_order_history_item is invalid. Received: " + tag);
+          }
+          case 861: {
+            if ("layout/viewholder_order_status_carousel_0".equals(tag)) {
+              return new ViewholderOrderStatusCarouselBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_order_status_carousel is invalid. Received: " + tag);
+          }
+          case 862: {
+            if ("layout/viewholder_partner_promos_offer_carousel_0".equals(tag)) {
+              return new ViewholderPartnerPromosOfferCarouselBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_partner_promos_offer_carousel is invalid. Received: " + tag);
+          }
+          case 863: {
+            if ("layout/viewholder_payments_and_more_0".equals(tag)) {
+              return new ViewholderPaymentsAndMoreBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_payments_and_more is invalid. Received: " + tag);
+          }
+          case 864: {
+            // The three pdp tags (864 to 867) share a stem and differ only in the final word
+            // before "_0". The same exact-match rule keeps each one bound to its own class.
+            if ("layout/viewholder_pdp_details_0".equals(tag)) {
+              return new ViewholderPdpDetailsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_pdp_details is invalid. Received: " + tag);
+          }
+          case 865: {
+            if ("layout/viewholder_pdp_recipe_item_0".equals(tag)) {
+              return new ViewholderPdpRecipeItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_pdp_recipe_item is invalid. Received: " + tag);
+          }
+          case 866: {
+            if ("layout/viewholder_pdp_reviews_media_item_0".equals(tag)) {
+              return new ViewholderPdpReviewsMediaItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_pdp_reviews_media_item is invalid. Received: " + tag);
+          }
+          case 867: {
+            if ("layout/viewholder_pdp_warnings_0".equals(tag)) {
+              return new ViewholderPdpWarningsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_pdp_warnings is invalid. Received: " + tag);
+          }
+          case 868: {
+            if ("layout/viewholder_plan_options_0".equals(tag)) {
+              return new ViewholderPlanOptionsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_plan_options is invalid. Received: " + tag);
+          }
+          case 869: {
+            if ("layout/viewholder_popular_product_carousel_0".equals(tag)) {
+              return new ViewholderPopularProductCarouselBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_popular_product_carousel is invalid. Received: " + tag);
+          }
+          case 870: {
+            if ("layout/viewholder_popular_product_item_carousel_0".equals(tag)) {
+              return new ViewholderPopularProductItemCarouselBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_popular_product_item_carousel is invalid. Received: " + tag);
+          }
+          case 871: {
+            if ("layout/viewholder_prizes_games_carousel_0".equals(tag)) {
+              return new ViewholderPrizesGamesCarouselBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_prizes_games_carousel is invalid. Received: " + tag);
+          }
+          case 872: {
+            if ("layout/viewholder_prizes_games_item_0".equals(tag)) {
+              return new ViewholderPrizesGamesItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_prizes_games_item is invalid. Received: " + tag);
+          }
+          case 873: {
+            // Two ids share one lead-in here. The 873 tag is the 874 tag without "_new", and exact
+            // matching is the only thing that keeps a view of one layout from binding as the
+            // other.
+            if ("layout/viewholder_product_card_for_product_list_0".equals(tag)) {
+              return new ViewholderProductCardForProductListBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_product_card_for_product_list is invalid. Received: " + tag);
+          }
+          case 874: {
+            if ("layout/viewholder_product_card_for_product_list_new_0".equals(tag)) {
+              return new ViewholderProductCardForProductListNewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_product_card_for_product_list_new is invalid. Received: " + tag);
+          }
+          case 875: {
+            if ("layout/viewholder_product_card_out_of_stock_0".equals(tag)) {
+              return new ViewholderProductCardOutOfStockBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_product_card_out_of_stock is invalid. Received: " + tag);
+          }
+          case 876: {
+            // The tags for 875 and 876 differ only by "_new", just as 873 and 874 do. A view
+            // inflated from one out-of-stock layout and passed with the other id throws instead of
+            // getting the other binding class.
+            if ("layout/viewholder_product_card_out_of_stock_new_0".equals(tag)) {
+              return new ViewholderProductCardOutOfStockNewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_product_card_out_of_stock_new is invalid. Received: " + tag);
+          }
+          case 877: {
+            if ("layout/viewholder_product_carousel_marketing_card_0".equals(tag)) {
+              return new ViewholderProductCarouselMarketingCardBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_product_carousel_marketing_card is invalid. Received: " + tag);
+          }
+          case 878: {
+            if ("layout/viewholder_product_item_carousel_0".equals(tag)) {
+              return new ViewholderProductItemCarouselBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_product_item_carousel is invalid. Received: " + tag);
+          }
+          case 879: {
+            if ("layout/viewholder_product_item_out_of_stock_header_0".equals(tag)) {
+              return new ViewholderProductItemOutOfStockHeaderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_product_item_out_of_stock_header is invalid. Received: " + tag);
+          }
+          case 880: {
+            if ("layout/viewholder_product_list_tools_0".equals(tag)) {
+              return new ViewholderProductListToolsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_product_list_tools is invalid. Received: " + tag);
+          }
+          case 881: {
+            if ("layout/viewholder_product_spotlight_carousel_0".equals(tag)) {
+              return new ViewholderProductSpotlightCarouselBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_product_spotlight_carousel is invalid. Received: " + tag);
+          }
+          case 882: {
+            // This v2 spotlight carousel has its own id and tag. A view inflated from the
+            // spotlight layout without the suffix carries the 881 tag, so it fails here if it is
+            // passed with id 882.
+            if ("layout/viewholder_product_spotlight_carousel_v2_0".equals(tag)) {
+              return new ViewholderProductSpotlightCarouselV2BindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_product_spotlight_carousel_v2 is invalid. Received: " + tag);
+          }
+          case 883: {
+            if ("layout/viewholder_promo_big_card_0".equals(tag)) {
+              return new ViewholderPromoBigCardBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_promo_big_card is invalid. Received: " + tag);
+          }
+          case 884: {
+            if ("layout/viewholder_promo_small_card_0".equals(tag)) {
+              return new ViewholderPromoSmallCardBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_promo_small_card is invalid. Received: " + tag);
+          }
+          case 885: {
+            if ("layout/viewholder_quick_banner_0".equals(tag)) {
+              return new ViewholderQuickBannerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_quick_banner is invalid. Received: " + tag);
+          }
+          case 886: {
+            if ("layout/viewholder_quick_basket_banner_item_0".equals(tag)) {
+              return new ViewholderQuickBasketBannerItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_quick_basket_banner_item is invalid. Received: " + tag);
+          }
+          case 887: {
+            if ("layout/viewholder_quick_basket_item_0".equals(tag)) {
+              return new ViewholderQuickBasketItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_quick_basket_item is invalid. Received: " + tag);
+          }
+          case 888: {
+            if ("layout/viewholder_quick_start_last_purchase_0".equals(tag)) {
+              return new ViewholderQuickStartLastPurchaseBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_quick_start_last_purchase is invalid. Received: " + tag);
+          }
+          case 889: {
+            if ("layout/viewholder_quick_start_last_purchase_item_0".equals(tag)) {
+              return new ViewholderQuickStartLastPurchaseItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_quick_start_last_purchase_item is invalid. Received: " + tag);
+          }
+          case 890: {
+            // The rebranding selected-plan view and the one at 897 have separate ids, tags and
+            // binding classes. A view tagged for one of them cannot be bound through the other's
+            // id.
+            if ("layout/viewholder_rebranding_review_selected_plan_0".equals(tag)) {
+              return new ViewholderRebrandingReviewSelectedPlanBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_rebranding_review_selected_plan is invalid. Received: " + tag);
+          }
+          case 891: {
+            if ("layout/viewholder_recent_viewed_item_0".equals(tag)) {
+              return new ViewholderRecentViewedItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_recent_viewed_item is invalid. Received: " + tag);
+          }
+          case 892: {
+            if ("layout/viewholder_recipes_search_results_item_0".equals(tag)) {
+              return new ViewholderRecipesSearchResultsItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_recipes_search_results_item is invalid. Received: " + tag);
+          }
+          case 893: {
+            if ("layout/viewholder_redeemed_reward_item_0".equals(tag)) {
+              return new ViewholderRedeemedRewardItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_redeemed_reward_item is invalid. Received: " + tag);
+          }
+          case 894: {
+            if ("layout/viewholder_redeemed_rewards_list_banner_0".equals(tag)) {
+              return new ViewholderRedeemedRewardsListBannerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_redeemed_rewards_list_banner is invalid. Received: " + tag);
+          }
+          case 895: {
+            if ("layout/viewholder_refine_filter_item_0".equals(tag)) {
+              return new ViewholderRefineFilterItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_refine_filter_item is invalid. Received: " + tag);
+          }
+          case 896: {
+            if ("layout/viewholder_review_item_0".equals(tag)) {
+              return new ViewholderReviewItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_review_item is invalid. Received: " + tag);
+          }
+          case 897: {
+            // The tags for 896 and 897 both begin with "layout/viewholder_review_". Only the full
+            // string separates the review item from the selected-plan view.
+            if ("layout/viewholder_review_selected_plan_0".equals(tag)) {
+              return new ViewholderReviewSelectedPlanBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_review_selected_plan is invalid. Received: " + tag);
+          }
+          case 898: {
+            if ("layout/viewholder_reward_summary_0".equals(tag)) {
+              return new ViewholderRewardSummaryBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_reward_summary is invalid. Received: " + tag);
+          }
+          case 899: {
+            if ("layout/viewholder_rewards_0".equals(tag)) {
+              return new ViewholderRewardsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_rewards is invalid. Received: " + tag);
+          }
+          case 900: {
+            // Exact matching keeps this case from accepting "layout/viewholder_rewards_0". That is
+            // the 899 tag, and it shares its leading text with this one.
+            if ("layout/viewholder_rewards_banner_0".equals(tag)) {
+              return new ViewholderRewardsBannerBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for viewholder_rewards_banner is invalid. Received: " + tag);
+          }
+      }
+      // This line is reached only when internalId is outside 851 to 900, because every case either
+      // returns or throws. Callers must treat null as "this id is not handled here", not as a
+      // failed bind. A known id with a bad tag never gets here; it throws instead.
+      return null;
+  }
+
+
+  /**
+   * Maps internal layout IDs 901 to 950 to their binding implementations,
+   * checking each view tag before creating the binding.
+   */
+  private final ViewDataBinding internalGetViewDataBinding18(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // This method handles only internal ids 901 to 950, and each id maps to exactly one layout.
+    // The ids run in alphabetical order of layout name, so the pairing here must agree with
+    // whatever assigns internalId to each layout, or lookups land on the wrong case.
+    switch(internalId) {
+      // Each case checks the view's tag before constructing the binding, because the id alone does
+      // not prove the view was inflated from that layout. A mismatched id and view surface as an
+      // IllegalArgumentException naming the expected layout, instead of returning a binding for a
+      // layout the view did not come from.
+      case 901: {
+        // The literal is the receiver of equals, so a null tag gives false and reaches the throw
+        // below rather than a NullPointerException. Only the exact string with the "_0" suffix is
+        // accepted; the same layout name with any other suffix also throws.
+        if ("layout/viewholder_rewards_banner_v2_0".equals(tag)) {
+          // Each call constructs a new binding object; nothing here caches or reuses a binding for
+          // the same view.
+          return new ViewholderRewardsBannerV2BindingImpl(component, view);
+        }
+        // The message appends the received tag, which prints as "null" when the view has no tag,
+        // so a missing tag and a wrong tag can be told apart in the log.
+        throw new IllegalArgumentException("The tag for viewholder_rewards_banner_v2 is invalid. Received: " + tag);
+      }
+      case 902: {
+        if ("layout/viewholder_rewards_carousel_0".equals(tag)) {
+          return new ViewholderRewardsCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_rewards_carousel is invalid. Received: " + tag);
+      }
+      case 903: {
+        if ("layout/viewholder_rewards_deals_card_0".equals(tag)) {
+          return new ViewholderRewardsDealsCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_rewards_deals_card is invalid. Received: " + tag);
+      }
+      case 904: {
+        if ("layout/viewholder_rewards_faq_0".equals(tag)) {
+          return new ViewholderRewardsFaqBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_rewards_faq is invalid. Received: " + tag);
+      }
+      case 905: {
+        if ("layout/viewholder_rewards_item_0".equals(tag)) {
+          return new ViewholderRewardsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_rewards_item is invalid. Received: " + tag);
+      }
+      case 906: {
+        // Matching is exact, not by prefix. "viewholder_savings_0" is not equal to the tag of
+        // viewholder_savings_item, so a savings item view sent to id 906 throws instead of binding
+        // as the parent layout.
+        if ("layout/viewholder_savings_0".equals(tag)) {
+          return new ViewholderSavingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_savings is invalid. Received: " + tag);
+      }
+      case 907: {
+        if ("layout/viewholder_savings_item_0".equals(tag)) {
+          return new ViewholderSavingsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_savings_item is invalid. Received: " + tag);
+      }
+      case 908: {
+        if ("layout/viewholder_scp_cart_item_0".equals(tag)) {
+          return new ViewholderScpCartItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_scp_cart_item is invalid. Received: " + tag);
+      }
+      case 909: {
+        if ("layout/viewholder_scp_non_snap_items_0".equals(tag)) {
+          return new ViewholderScpNonSnapItemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_scp_non_snap_items is invalid. Received: " + tag);
+      }
+      case 910: {
+        if ("layout/viewholder_search_suggestion_header_0".equals(tag)) {
+          return new ViewholderSearchSuggestionHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_search_suggestion_header is invalid. Received: " + tag);
+      }
+      case 911: {
+        if ("layout/viewholder_search_suggestion_item_0".equals(tag)) {
+          return new ViewholderSearchSuggestionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_search_suggestion_item is invalid. Received: " + tag);
+      }
+      case 912: {
+        if ("layout/viewholder_see_all_deal_item_0".equals(tag)) {
+          return new ViewholderSeeAllDealItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_see_all_deal_item is invalid. Received: " + tag);
+      }
+      case 913: {
+        if ("layout/viewholder_see_all_reward_item_0".equals(tag)) {
+          return new ViewholderSeeAllRewardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_see_all_reward_item is invalid. Received: " + tag);
+      }
+      case 914: {
+        if ("layout/viewholder_see_all_savings_item_0".equals(tag)) {
+          return new ViewholderSeeAllSavingsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_see_all_savings_item is invalid. Received: " + tag);
+      }
+      case 915: {
+        if ("layout/viewholder_seller_banner_0".equals(tag)) {
+          return new ViewholderSellerBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_seller_banner is invalid. Received: " + tag);
+      }
+      case 916: {
+        // The tag string, the message and the binding class all carry the layout name exactly as
+        // spelled here. Changing the spelling in only one of them makes every lookup for id 916
+        // throw.
+        if ("layout/viewholder_seller_lising_faq_heading_0".equals(tag)) {
+          return new ViewholderSellerLisingFaqHeadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_seller_lising_faq_heading is invalid. Received: " + tag);
+      }
+      case 917: {
+        // Same rule as id 916. The tag must match the layout name character for character,
+        // including its current spelling.
+        if ("layout/viewholder_seller_lising_see_all_faq_button_0".equals(tag)) {
+          return new ViewholderSellerLisingSeeAllFaqButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_seller_lising_see_all_faq_button is invalid. Received: " + tag);
+      }
+      case 918: {
+        if ("layout/viewholder_seller_search_suggestion_header_0".equals(tag)) {
+          return new ViewholderSellerSearchSuggestionHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_seller_search_suggestion_header is invalid. Received: " + tag);
+      }
+      case 919: {
+        if ("layout/viewholder_seller_search_suggestion_item_0".equals(tag)) {
+          return new ViewholderSellerSearchSuggestionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_seller_search_suggestion_item is invalid. Received: " + tag);
+      }
+      case 920: {
+        if ("layout/viewholder_sellerlist_faq_item_0".equals(tag)) {
+          return new ViewholderSellerlistFaqItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_sellerlist_faq_item is invalid. Received: " + tag);
+      }
+      case 921: {
+        if ("layout/viewholder_sellerlist_header_item_0".equals(tag)) {
+          return new ViewholderSellerlistHeaderItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_sellerlist_header_item is invalid. Received: " + tag);
+      }
+      case 922: {
+        if ("layout/viewholder_sellerlist_item_0".equals(tag)) {
+          return new ViewholderSellerlistItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_sellerlist_item is invalid. Received: " + tag);
+      }
+      case 923: {
+        // The tag, the message and the class name must keep this exact spelling together.
+        // Otherwise id 923 never matches its own views.
+        if ("layout/viewholder_sellerlist_value_propositiion_item_0".equals(tag)) {
+          return new ViewholderSellerlistValuePropositiionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_sellerlist_value_propositiion_item is invalid. Received: " + tag);
+      }
+      case 924: {
+        // As with ids 916 and 923, the layout name here must stay identical across the tag check,
+        // the message and the binding class.
+        if ("layout/viewholder_shedule_and_save_learn_more_item_0".equals(tag)) {
+          return new ViewholderSheduleAndSaveLearnMoreItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_shedule_and_save_learn_more_item is invalid. Received: " + tag);
+      }
+      case 925: {
+        if ("layout/viewholder_shopping_list_item_header_0".equals(tag)) {
+          return new ViewholderShoppingListItemHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_shopping_list_item_header is invalid. Received: " + tag);
+      }
+      case 926: {
+        if ("layout/viewholder_shopping_mode_0".equals(tag)) {
+          return new ViewholderShoppingModeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_shopping_mode is invalid. Received: " + tag);
+      }
+      case 927: {
+        if ("layout/viewholder_spa_products_carousel_0".equals(tag)) {
+          return new ViewholderSpaProductsCarouselBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_spa_products_carousel is invalid. Received: " + tag);
+      }
+      case 928: {
+        if ("layout/viewholder_special_event_banner_0".equals(tag)) {
+          return new ViewholderSpecialEventBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_special_event_banner is invalid. Received: " + tag);
+      }
+      case 929: {
+        if ("layout/viewholder_static_promo_big_card_0".equals(tag)) {
+          return new ViewholderStaticPromoBigCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_static_promo_big_card is invalid. Received: " + tag);
+      }
+      case 930: {
+        if ("layout/viewholder_store_associated_details_header_0".equals(tag)) {
+          return new ViewholderStoreAssociatedDetailsHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_store_associated_details_header is invalid. Received: " + tag);
+      }
+      case 931: {
+        if ("layout/viewholder_store_details_info_header_0".equals(tag)) {
+          return new ViewholderStoreDetailsInfoHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_store_details_info_header is invalid. Received: " + tag);
+      }
+      case 932: {
+        if ("layout/viewholder_store_details_opening_hours_0".equals(tag)) {
+          return new ViewholderStoreDetailsOpeningHoursBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_store_details_opening_hours is invalid. Received: " + tag);
+      }
+      case 933: {
+        // Exact matching keeps the three substitution card layouts apart.
+        // "viewholder_substitution_card_0" equals neither the loading tag nor the with_offers tag,
+        // so a view tagged for 934 or 935 is rejected here and is accepted only under its own id.
+        if ("layout/viewholder_substitution_card_0".equals(tag)) {
+          return new ViewholderSubstitutionCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_substitution_card is invalid. Received: " + tag);
+      }
+      case 934: {
+        if ("layout/viewholder_substitution_card_loading_0".equals(tag)) {
+          return new ViewholderSubstitutionCardLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_substitution_card_loading is invalid. Received: " + tag);
+      }
+      case 935: {
+        if ("layout/viewholder_substitution_card_with_offers_0".equals(tag)) {
+          return new ViewholderSubstitutionCardWithOffersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_substitution_card_with_offers is invalid. Received: " + tag);
+      }
+      case 936: {
+        if ("layout/viewholder_substitution_pagination_progress_0".equals(tag)) {
+          return new ViewholderSubstitutionPaginationProgressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_substitution_pagination_progress is invalid. Received: " + tag);
+      }
+      case 937: {
+        if ("layout/viewholder_substitution_section_0".equals(tag)) {
+          return new ViewholderSubstitutionSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_substitution_section is invalid. Received: " + tag);
+      }
+      case 938: {
+        if ("layout/viewholder_subtitle_0".equals(tag)) {
+          return new ViewholderSubtitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_subtitle is invalid. Received: " + tag);
+      }
+      case 939: {
+        if ("layout/viewholder_value_proposition_item_seller_landing_v2_0".equals(tag)) {
+          return new ViewholderValuePropositionItemSellerLandingV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_value_proposition_item_seller_landing_v2 is invalid. Received: " + tag);
+      }
+      case 940: {
+        if ("layout/viewholder_vertical_pagination_progress_0".equals(tag)) {
+          return new ViewholderVerticalPaginationProgressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_vertical_pagination_progress is invalid. Received: " + tag);
+      }
+      case 941: {
+        if ("layout/viewholder_warning_msg_view_0".equals(tag)) {
+          return new ViewholderWarningMsgViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_warning_msg_view is invalid. Received: " + tag);
+      }
+      case 942: {
+        if ("layout/viewholder_weekly_coupon_carousel_new_0".equals(tag)) {
+          return new ViewholderWeeklyCouponCarouselNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_weekly_coupon_carousel_new is invalid. Received: " + tag);
+      }
+      case 943: {
+        if ("layout/viewholder_weekly_coupon_new_0".equals(tag)) {
+          return new ViewholderWeeklyCouponNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_weekly_coupon_new is invalid. Received: " + tag);
+      }
+      case 944: {
+        if ("layout/viewholder_weekly_savings_deal_gridview_item_0".equals(tag)) {
+          return new ViewholderWeeklySavingsDealGridviewItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_weekly_savings_deal_gridview_item is invalid. Received: " + tag);
+      }
+      case 945: {
+        if ("layout/viewholder_weeklyad_contextual_card_0".equals(tag)) {
+          return new ViewholderWeeklyadContextualCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_weeklyad_contextual_card is invalid. Received: " + tag);
+      }
+      case 946: {
+        // A view tagged "viewholder_wine_global_search_carousel_item_more_0" does not match this
+        // string despite the shared prefix. It is accepted only under id 947.
+        if ("layout/viewholder_wine_global_search_carousel_item_0".equals(tag)) {
+          return new ViewholderWineGlobalSearchCarouselItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_wine_global_search_carousel_item is invalid. Received: " + tag);
+      }
+      case 947: {
+        if ("layout/viewholder_wine_global_search_carousel_item_more_0".equals(tag)) {
+          return new ViewholderWineGlobalSearchCarouselItemMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_wine_global_search_carousel_item_more is invalid. Received: " + tag);
+      }
+      case 948: {
+        if ("layout/viewholder_wine_global_search_result_0".equals(tag)) {
+          return new ViewholderWineGlobalSearchResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_wine_global_search_result is invalid. Received: " + tag);
+      }
+      case 949: {
+        if ("layout/viewholder_wine_mobile_banner_unit_0".equals(tag)) {
+          return new ViewholderWineMobileBannerUnitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_wine_mobile_banner_unit is invalid. Received: " + tag);
+      }
+      case 950: {
+        if ("layout/viewholder_wine_search_suggestion_header_0".equals(tag)) {
+          return new ViewholderWineSearchSuggestionHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_wine_search_suggestion_header is invalid. Received: " + tag);
+      }
+    }
+    // Any id outside 901 to 950 falls through the switch and returns null instead of throwing. A
+    // null result means the id is not in this block, while a known id with the wrong tag throws,
+    // so a caller can tell the two cases apart.
+    return null;
+  }
+
+  /**
+   * Handles the last block, localized ids 951 to 955. Any other id in this block returns null.
+   */
+  private final ViewDataBinding internalGetViewDataBinding19(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case 951: {
+        // The tag must match exactly. A view inflated from another layout throws here instead of
+        // getting a binding of the wrong type.
+        if ("layout/viewholder_wine_search_suggestion_item_0".equals(tag)) {
+          return new ViewholderWineSearchSuggestionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_wine_search_suggestion_item is invalid. Received: " + tag);
+      }
+      case 952: {
+        if ("layout/viewholder_year_end_review_0".equals(tag)) {
+          return new ViewholderYearEndReviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for viewholder_year_end_review is invalid. Received: " + tag);
+      }
+      case 953: {
+        if ("layout/wallet_cta_layout_0".equals(tag)) {
+          return new WalletCtaLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wallet_cta_layout is invalid. Received: " + tag);
+      }
+      case 954: {
+        if ("layout/weekly_ad_layout_0".equals(tag)) {
+          return new WeeklyAdLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for weekly_ad_layout is invalid. Received: " + tag);
+      }
+      case 955: {
+        if ("layout/wellness_tag_single_item_0".equals(tag)) {
+          return new WellnessTagSingleItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wellness_tag_single_item is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // SparseIntArray.get returns 0 for a missing key, so 0 means the layout is not handled by this
+    // mapper, and localized ids start at 1.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      // A known layout whose root has no tag is an error and throws, unlike an unknown layout,
+      // which quietly returns null.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Layouts are split into blocks of 50 ids, each handled by its own method
+      switch((localizedLayoutId - 1) / 50) {
+        case 0: {
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        }
+        case 1: {
+          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        }
+        case 2: {
+          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+        }
+        case 3: {
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        }
+        case 4: {
+          return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
+        }
+        case 5: {
+          return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
+        }
+        case 6: {
+          return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
+        }
+        case 7: {
+          return internalGetViewDataBinding7(component, view, localizedLayoutId, tag);
+        }
+        case 8: {
+          return internalGetViewDataBinding8(component, view, localizedLayoutId, tag);
+        }
+        case 9: {
+          return internalGetViewDataBinding9(component, view, localizedLayoutId, tag);
+        }
+        case 10: {
+          return internalGetViewDataBinding10(component, view, localizedLayoutId, tag);
+        }
+        case 11: {
+          return internalGetViewDataBinding11(component, view, localizedLayoutId, tag);
+        }
+        case 12: {
+          return internalGetViewDataBinding12(component, view, localizedLayoutId, tag);
+        }
+        case 13: {
+          return internalGetViewDataBinding13(component, view, localizedLayoutId, tag);
+        }
+        case 14: {
+          return internalGetViewDataBinding14(component, view, localizedLayoutId, tag);
+        }
+        case 15: {
+          return internalGetViewDataBinding15(component, view, localizedLayoutId, tag);
+        }
+        case 16: {
+          return internalGetViewDataBinding16(component, view, localizedLayoutId, tag);
+        }
+        case 17: {
+          return internalGetViewDataBinding17(component, view, localizedLayoutId, tag);
+        }
+        case 18: {
+          return internalGetViewDataBinding18(component, view, localizedLayoutId, tag);
+        }
+        case 19: {
+          // Block 19 starts at 951: (951 - 1) / 50 = 19, and likewise up to 1000.
+          return internalGetViewDataBinding19(component, view, localizedLayoutId, tag);
+        }
+        // Ids above 1000 would land here and return null, since no block covers them.
+        default:
+          break;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before the lookup, so views[0] below always exists.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first root view's tag is checked. Any other roots in the array are passed to the
+      // binding unchecked.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Only localized ids 29 and 524 are bound from several root views here. Any other known id
+      // falls through to null.
+      switch(localizedLayoutId) {
+        case 29: {
+          if ("layout/btn_checkout_save_mvvm_0".equals(tag)) {
+            return new BtnCheckoutSaveMvvmBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for btn_checkout_save_mvvm is invalid. Received: " + tag);
+        }
+        case 524: {
+          if ("layout/layout_see_all_0".equals(tag)) {
+            return new LayoutSeeAllBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for layout_see_all is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag maps to 0, the same value returned for an unknown tag, so callers cannot tell the
+    // two apart.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The result is returned as is, with no fallback for an id that has no entry.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity 14 matches the number of mappers added below. Adding or removing one only
+    // changes the sizing hint, not the result.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.android.safeway.andwallet.DataBinderMapperImpl());
+    result.add(new com.android.safeway.receipts.DataBinderMapperImpl());
+    result.add(new com.dornerel.andzonecomponent.DataBinderMapperImpl());
+    result.add(new com.dornerel.andztp.DataBinderMapperImpl());
+    result.add(new com.dornerel.authenticator.DataBinderMapperImpl());
+    result.add(new com.dornerel.core.component.DataBinderMapperImpl());
+    result.add(new com.dornerel.coreui.DataBinderMapperImpl());
+    result.add(new com.dornerel.ecom_extension.DataBinderMapperImpl());
+    result.add(new com.dornerel.fulfillment.DataBinderMapperImpl());
+    result.add(new com.dornerel.pharmacy.DataBinderMapperImpl());
+    result.add(new com.dornerel.twowaycomm.DataBinderMapperImpl());
+    result.add(new com.dornerel.ui.map.abwayfinder.DataBinderMapperImpl());
+    result.add(new com.dornerel.unifiedanalytics.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static void internalPopulateLayoutIdLookup0() {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accepted_payments_view, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_email_edit, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_all_button_layout, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_button_layout, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aem_collection_card_layout, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aisle_item, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aisles_category_title, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.all_reviews_ratings_details, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_bar_main, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_main, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bia_similar_products_bottom_sheet_fragment, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bogo_no_deals_card, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bogo_product_redesign, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bogo_see_all_card, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_create_or_edit_shopping_list, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_eot_tags, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_ism, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_lb_weight_stepper, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_lb_weight_stepper_v2, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_location_onboarding, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_my_list_scan_ocr_entry, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_product_qty_stepper, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_store_map_background_loc_permission, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_store_map_product_details, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_store_not_available, 25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.browse_deals_cta, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.browse_featured_section, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.browse_fragment_v2_header_content, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.btn_checkout_save_mvvm, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buy_it_again_empty_state_layout, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buy_it_again_layout, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buy_it_again_product_item_layout, 32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cannot_reclaim_bottom_sheet_dialog_layout, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cash_rewards_toggle_on, 34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_pills_toolbar_layout, 35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.celebration_moments_layout, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_bot_row, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_address_fragment, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_age_restricted_item, 39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_cdp_fragment, 40);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_contact_info, 41);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_fp_payment_method_bottom_sheet, 42);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_info_fragment_layout, 43);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkout_pre_selected_tipping_layout, 44);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clipped_deals_layout, 45);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.complete_profile_complete_fragment, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_layout, 47);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coupon_layout_v2, 48);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dealprice_with_strikethrough, 49);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.deals_add_birthday_card_layout, 50);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.deals_member_code_banner, 51);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.deals_module_card, 52);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delivery_store_item_layout, 53);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delivery_store_item_layout_v2, 54);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delivery_stores_error_item, 55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.department_item, 56);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings, 57);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings_eot_tags, 58);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings_eot_tags_list_item, 59);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings_list_item, 60);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings_selection, 61);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.developer_settings_selection_list_item, 62);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_dietary_bottom_sheet, 63);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_seller_add_to_cart, 64);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_seller_list, 65);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_seller_more_info, 66);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_global_scan_camera_settings, 67);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_global_scan_tutorial, 68);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_refund_order_reason, 69);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_store_map_calibration, 70);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.diet_restriction_single_choice_item_layout, 71);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dismissible_priority_banner, 72);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dug_instructions_layout, 73);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dug_store_item_layout, 74);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dug_store_item_layout_v2, 75);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dwell_banner_main, 76);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dwell_banner_sub_one, 77);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dwell_banner_sub_two, 78);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.elevated_clip_offers_layout, 79);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.elevated_user_footer_layout, 80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.elevated_user_otp_layout, 81);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.elevated_user_phone_email_layout, 82);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.email_signup_oops_problem, 83);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.email_signup_success, 84);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_carousel_layout_view, 85);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_cart_layout, 86);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_cart_layout_v2, 87);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_layout_view, 88);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_order_item, 89);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.emptyview_mvvm, 90);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.error_email_exist_dialog_fragment, 91);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.error_layout, 92);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fa_how_it_works_dynamic_list_item, 93);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flex_module_two_equal_horizontal_aem_card, 94);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flyer_list_item, 95);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flyer_list_item_v2, 96);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fp_base_plan_view, 97);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fp_change_and_cancel_plan_links, 98);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fp_prebook_select_plan, 99);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frag_confirm_save_and_schedule, 100);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_a_e_m_smart_basket, 101);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_deletion, 103);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_rewards_and_savings, 104);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_delivery_address, 105);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_manual_item, 106);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_note_bottomsheet, 107);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_book, 108);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_book_redesign, 109);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_addresspreference_bottom_sheet, 110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aem_landing_page, 111);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_aisle_feedback, 112);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_coupons, 113);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_deals_for_categories, 114);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_list_details, 115);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_reviews, 116);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_reviews_media_grid, 117);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bogo_deals, 118);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bonus_path_detail, 119);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sheet, 120);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sheet_categories_v2, 121);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_sheet_product_manage_list, 122);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_browse, 123);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_browse_v2, 124);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_marketplace, 125);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_substitution_v2, 126);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_catalog_department, 127);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category_listing, 128);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout, 129);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_active_basket_bottom_sheet, 130);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_drive_tip, 131);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_fp_plans, 132);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_checkout_store_picker, 133);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clipped_deal_category_list, 134);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_clipped_deals, 135);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_us, 136);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_custom_cake_interstitial, 137);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, 138);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deals, 139);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deals_categories, 140);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deals_events_tab, 141);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_deals_search_result, 142);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_walled_categories_see_all, 143);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_wine_shop_see_all, 144);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dont_forget_to_add, 145);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_cart, 146);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_cart_bottom_sheet, 147);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_contact_phone_number, 148);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_dug, 149);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_store_phone_number, 150);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user, 151);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user_header, 152);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user_notification, 153);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user_phone_email, 154);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user_phone_email_o_t_p_verification, 155);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_elevated_user_welcome, 156);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_details, 157);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_rewards, 158);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_selection_success, 159);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_signup, 160);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_enter_email_info, 161);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fa_how_it_works_dynamic, 162);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback, 163);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_sort, 164);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_find_substitution_bottom_sheet, 165);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_flag_reviews, 166);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_flash_delivery_info, 167);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_for_u_about_page, 168);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp, 169);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_base, 170);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_benifits_overview, 171);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_cancel_confirmation, 172);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_cancel_reasons, 173);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_cancel_subcription_plan, 174);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_prechurn_cancel, 175);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_subscription_cancellation_details, 176);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fp_subscription_completed, 177);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_full_name, 178);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_games_details, 179);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_games_opt_in, 180);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_games_prize_redemption_view_all, 181);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_global_scan, 182);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_grid, 183);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_help_support, 184);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 185);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_household_members, 186);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_household_members_bottomsheet, 187);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_household_members_info_bottom_sheet, 188);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_how_for_u_works, 189);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_image, 190);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_birthday_msg_bottom_sheet, 191);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_msg_bottom_sheet, 192);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_msg_bottom_sheet_v2, 193);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_msg_bottom_sheet_v3, 194);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_settings, 195);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_app_splash_screen_bottom_sheet, 196);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_store_receipts, 197);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_bottom_sheet, 198);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ism_home, 199);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ism_wifi_bottom_sheet, 200);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_detail_screen, 201);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_item_details, 202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_last_order_mvvm, 203);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_launchpad_deals_pill, 204);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_learn_more_background_location_permission, 205);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_legal_and_about, 206);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list_tools, 207);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_fenrolor, 208);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_market_place_on_boarding, 209);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_purchases, 210);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_v2, 211);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_wallet, 212);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_merge_account, 213);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_merge_account_choose_primary, 214);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_merge_account_info, 215);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_merge_account_process, 216);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_merge_account_verification_failed, 217);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mkp_seller_landing_v2, 218);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mto_onboarding, 219);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mto_onboarding_v2, 220);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mto_pdp_limit_info_bottom_sheet, 221);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_multiple_offers, 222);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_account_address, 223);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_items, 224);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_magic_moment, 225);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_on_boarding, 226);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_product_import_list, 227);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_product_swap_results, 228);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_tab_buy_it_again, 229);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_tab_deals, 230);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_tab_product_swap, 231);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_list_to_cart, 232);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_product_list, 233);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nearby_stores_map, 234);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_refund_order_confirmation, 235);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_offer_detail_new, 236);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_confirmation_layout, 237);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_details, 238);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_details_view_receipt, 239);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_more_option, 240);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_orders_track_order, 241);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_test, 242);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_partner_offers_page, 243);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_number_rewards, 244);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_number_used_in_store, 245);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pickup_address, 246);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_play_and_earn, 247);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pp_otp_verification, 248);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_banner_info, 249);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prizes_games_detail, 250);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prizes_redemptions_address, 251);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_details, 252);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_details_layout, 253);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_details_new_redesign, 254);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_list, 255);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_list_aisle_l3, 256);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_list_l2, 257);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_products_search_result, 258);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_and_preferences, 259);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_progressive_profile_bottom_sheet, 260);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_promo, 261);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prop_warning_bottom_sheet_layout, 262);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_purchase_history, 263);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_quick_basket, 264);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_view_all, 265);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipes_search_result, 266);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_redeemed_history, 267);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refer_and_earn, 268);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refine_bia_dynamic, 269);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refine_filter, 270);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refine_reviews, 271);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refund_order, 272);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refund_order_details, 273);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refund_order_status_compose, 274);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_related_offers, 275);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_remove_substitution_bottomsheet, 276);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reschedule_link_expired, 277);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_substitutions, 278);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reviews_photo_viewer, 279);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reviews_video_player, 280);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rewards, 281);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rewards_detail, 282);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rx_health, 283);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_save_and_schedule, 284);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_save_info_bottom_sheet_v3, 285);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_ocr_preview, 286);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_ocr_preview_compose, 287);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_ocr_terms_conditions_bottom_sheet_layout, 288);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_and_save_drop_down, 289);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_and_save_how_to, 290);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_and_save_learn_more_about, 291);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scheduled_and_save_learn_more, 292);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_container, 293);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_entry, 294);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_results, 295);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_with_ask_ai, 296);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all, 297);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_aem_category_tiles, 298);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_aem_layout, 299);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_halo_nav, 300);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_reward, 301);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_savings, 302);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_see_all_v2, 303);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_gas_station, 304);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_service_type_v3, 305);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_weight_bottom_sheet, 306);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seller_l3, 307);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seller_landing, 308);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seller_product_category, 309);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seller_search, 310);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_set_your_frequency, 311);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shimmer_loading, 312);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_completed_bottom_sheet, 313);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_list_bia_details, 314);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_list_details, 315);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_list_entry, 316);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_list_my_deals, 317);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_in_to_continue, 318);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_in_to_continue_new, 319);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_similar_products, 320);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_slot_selector, 321);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sns_frequency_selection_v3, 322);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_details_page, 323);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_store_refine, 324);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_storefront, 325);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_substitution_flow_container, 326);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_substitutionv2_container, 327);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_substitutionv2_preference, 328);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_substitutionv2_search, 329);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_thankyou_order, 330);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_two_way_chat, 331);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_u_m_a_year_end, 332);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_uma_alert_bottomsheet, 333);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unified_onboarding, 334);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_view_all_prizes_games, 335);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_walled_garden_base_landing, 336);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet, 337);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_way_finder, 338);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_webview, 339);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weekly_ad_deals, 340);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_weekly_ad_deals_container, 341);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_welcome, 342);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_welcome_offer_bottom_sheet, 343);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wine_shop_landing, 344);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wine_shop_onboarding, 345);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wine_shop_search, 346);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_your_order, 347);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_your_order_product_details, 348);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frequency_dropdown_constraintlayout, 349);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.games_redemption_empty_layout, 350);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.google_ads_layout, 351);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.halo_nav_v2_standard_item, 352);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_order_item, 353);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.household_invitation_info_layout, 354);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.household_no_family_landing_layout, 355);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.household_view_invitation_tile_layout, 356);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.how_cash_rewards_work_bottom_sheet_layout, 357);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hyphen, 358);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_item, 359);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inflate_viewholder_pdp_preferences, 360);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.info_web_view_fragment, 361);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.inspired_build_list_layout, 362);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.instore_purchase_details_fragment, 363);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.instore_purchase_history_fragment, 364);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ism_deals_card_item, 365);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_available_frequency, 366);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cancel_reason, 367);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cancel_subscription_reason, 368);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cluster_product_card, 369);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comm_prefs_subscribe, 370);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comm_prefs_subtitle, 371);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_compose_view, 372);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contactless_pay, 373);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_header_item, 374);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_two_way_header_item, 375);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_two_way_replacement_item, 376);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_two_way_substitution_item, 377);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dietary_prefs, 378);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_eligible_see_all_card_view, 379);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_household_member_view, 380);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_instore_purchase_products, 381);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ism, 382);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_learn_more_header, 383);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_learn_more_image, 384);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_learn_more_text, 385);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_member_purchases, 386);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu_help_and_support, 387);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_menu_legal_and_about, 388);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mkpl_l3_shelf, 389);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_checkbox_layout, 390);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_modifier_header_layout, 391);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_modifier_layout, 392);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_offers, 393);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_onboarding_carousel, 394);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mto_radio_btn_layout, 395);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_member, 396);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_member_purchases, 397);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_out_of_stock, 398);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_persistent_filter, 399);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_build_list, 400);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_build_list_updated, 401);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_itemview, 402);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_legal_help, 403);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_preferences, 404);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_preferences_unexpand_view, 405);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_purchase_summary, 406);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_review_substitution, 407);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_review_substitution_header, 408);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sign_in_to_continue, 409);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subscription_plan, 410);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_profile_complete_status, 411);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_wallet_cards, 412);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.j4u_offer_details, 413);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.j4u_offer_details_new, 414);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.label_layout, 415);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.label_layout_large_banner, 416);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_active_baskets_item, 417);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_address_book_item, 418);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_address_book_list_item, 419);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_all_list_tool_bar, 420);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_all_review_media_grid, 421);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_bonus_path_empty_result, 422);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cart_bottom_sheet_more_items, 423);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cart_do_not_substitute, 424);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cart_savings_v2, 425);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cart_schedule_and_save, 426);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_chatbot_contact_us, 427);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_fp_benefits, 428);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_fp_subscription, 429);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_mto_unavailable_items, 430);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_payment_v2_alert_view, 431);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_payment_v2_section, 432);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_payment_v2_section_item, 433);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dashboard_help_big_card, 434);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dashboard_help_small_card, 435);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_delivery_guest_user_partial_zipcode, 436);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_do_not_sub, 437);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_door_dash_banner, 438);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_driver_tip, 439);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dynamic_variant_filter, 440);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_edit_fp_plan, 441);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_email_signup_account, 442);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty_cart_icon_label, 443);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_error_dialog, 444);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_events, 445);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_first_time_customer_promo_banner, 446);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_flash_unavailable_slot, 447);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_banner_prebook, 448);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_card_info_item, 449);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_carousel_info_item, 450);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_carousel_item_type_two, 451);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_checkout_start_free_trial, 452);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_dialogue, 453);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_enrolled_banner, 454);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_perks_title_item, 455);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_prebook_contextual_banner, 456);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_snap_gov_plan_renewal, 457);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_subscribed_exclusive_limited_time_offers, 458);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_subscribed_user, 459);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_subscribed_user_credit_coupons, 460);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_subscribed_user_perks_coupons, 461);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_subscription_module, 462);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fp_un_subcribed_price_card, 463);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_global_search, 464);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_highlight_savings, 465);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_household_members_bottomsheet, 466);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_household_members_bottomsheet_new_ui, 467);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_invite_household_member, 468);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_item_details_payment_details_section, 469);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_item_details_payment_section, 470);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_item_details_summary_section, 471);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_local_deals_search, 472);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_local_deals_search_v2, 473);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_low_inventory_popup, 474);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_manage_sns_v2, 475);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_marketplace_basket, 476);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_member_pet_card, 477);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_message_contact_us, 478);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_missing_items_contact_us, 479);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mto_payment_section, 480);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_my_list_deals_dismissible_banner, 481);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_my_product_list_aggregate_phase2_tool_bar, 482);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_my_product_list_aggregate_tool_bar, 483);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_my_product_list_item_count, 484);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_my_shopping_list_tool_bar, 485);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_navigation_card, 486);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_fp_unsubscribed_user, 487);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_new_hh_footer, 488);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_redeemed_rewards, 489);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_confirmation_order_summary, 490);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_confirmation_pharmacy, 491);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_details_cart_preview, 492);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_details_new_ui, 493);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_details_oos_no_sub_item, 494);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_item_details, 495);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_status_altpickup_person_section, 496);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_status_delivery_section, 497);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_status_details, 498);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_status_map_section, 499);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_order_status_progress, 500);
+  }
+
+  // Maps layout resource ids to their binding indexes 501 to 955.
+  private static void internalPopulateLayoutIdLookup1() {
+    // Entries run in alphabetical order of layout name, and the index goes up by exactly one per
+    // line. An index therefore reflects the entry's position in this list, not anything about the
+    // layout itself. Adding a layout in the middle means renumbering every index after it, and
+    // anything keyed on these numbers must be changed to match. A gap or a repeated number breaks
+    // the one-index-per-layout rule that the capacity at the field relies on.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_orders_more_option_item, 501);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_persistent_filter, 502);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pet_bottom_sheet, 503);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pharmacy_banner, 504);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pickup_instructions, 505);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_pickup_instructions_card, 506);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_prebook_slot_selection, 507);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_premium_banner_small_banner, 508);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_progress_marketplace, 509);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recommended_product_card, 510);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recommended_product_card_version_two, 511);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_refund_instructions, 512);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_refund_order_header, 513);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_refund_order_items, 514);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_refund_reorder_chat_section, 515);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_refunded_items_details, 516);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_review_substitution_button_view, 517);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_reviews_no_results, 518);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_rewards_starbucks_offers, 519);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scan_bottomsheet, 520);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_schedule_and_save, 521);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_no_results, 522);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_no_results_v2, 523);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_see_all, 524);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_select_service_type_address, 525);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_select_store, 526);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_seller_search_result, 527);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_set_edit_substitution, 528);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shop_deals_and_list, 529);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shopping_list_compose_view, 530);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shopping_list_header_view, 531);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shopping_list_item_count, 532);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shopping_my_deals_view, 533);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_slot_chip, 534);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_splash_screen_top_deal_list_item, 535);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_store_picker_card, 536);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tracking_orders, 537);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trash_and_move_all_to_list, 538);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_two_way_chat_tool_tip, 539);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_two_way_chat_tool_tip_video, 540);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_unable_to_edit_alert_bottom_sheet, 541);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_unavailable_item, 542);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_unavailable_item_v2, 543);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_unavailable_items_title, 544);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_view_invite_household_member, 545);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_view_receipt_buttons, 546);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_walled_garden_adapter_category_carousel, 547);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_walled_garden_adapter_product_carousel, 548);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_weeklyad_deals_empty_state, 549);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wine_search_result, 550);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_your_order_fp_banner, 551);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_your_order_payment_section, 552);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_your_order_privacy_policy, 553);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_your_order_search_field, 554);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.logo_image_view, 555);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyaltyhub_fp_learn_more, 556);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loyaltyhub_fp_lifetime_savings, 557);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ltc_sticky_cta, 558);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.manage_list_layout, 559);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.market_place_onboarding_carousel_item, 560);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.marketing_titles_row, 561);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.marketplace_l2_carousel_layout, 562);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.marketplace_l2_sort_layout, 563);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_account_email_phone_verification_fragment, 564);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_account_header, 565);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_account_info_view, 566);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mto_checkout_unavailable_items, 567);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mto_dismissible_banner_layout, 568);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mto_warning_toast_layout, 569);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_list_empty_state_image_view_holder, 570);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_list_filter_layout, 571);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_list_scan_ocr, 572);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_list_tab_empty_state_layout, 573);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_product_list_empty_tab, 574);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_offer_details_header, 575);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_order_history_past_order_item, 576);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_refund_item, 577);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_refund_order_confirmation_header, 578);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_refund_order_confirmation_payment, 579);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_refunded_item, 580);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_refunded_item_header, 581);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.no_results_deals_layout, 582);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nutrition_detail_item, 583);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_item, 584);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.opt_choice_preferences_v2, 585);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_confirmation_cart_preview_layout, 586);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_history_header_item, 587);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_history_in_progress_orders_item, 588);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_history_orders_item_v3, 589);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_history_past_order, 590);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_history_pending_order, 591);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_history_v3_fragment, 592);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_status_sticky_item, 593);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.past_order_item, 594);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_toast, 595);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pending_order_item, 596);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pl_brand_mismatch, 597);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pl_brand_mismatch_v2, 598);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pl_checkout_summary, 599);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pl_filter_layout, 600);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pl_filter_layout_mvvm, 601);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pl_filter_layout_mvvm_v2, 602);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pl_new_to_safeway, 603);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pl_search_result_layout, 604);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pl_search_results_empty, 605);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.priority_banner_image_layout, 606);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.priority_banner_text_layout, 607);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_cart_item, 608);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_header, 609);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_header_redesign, 610);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_item, 611);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_eligible_item_list, 612);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item, 613);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item_bottom_sheet, 614);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item_enhance_list, 615);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item_header, 616);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item_loading_placeholder, 617);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item_sub_header, 618);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item_v2, 619);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_item_v2_placeholder, 620);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_list_filter_layout, 621);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_list_search_layout, 622);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_list_search_tool_bar_layout, 623);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_price_layout, 624);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_quantity_stepper_view, 625);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_review_card, 626);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_spotlight_banner, 627);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_swap_search_bar, 628);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.products_refine_bottom_sheet_fragment, 629);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.promo_details_header_with_sort_and_filter, 630);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qcs_sticky_cta, 631);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.qty_button_layout, 632);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.quick_basket_banner_layout, 633);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.quick_basket_label_viewholder, 634);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.quick_start_last_purchase_layout, 635);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_view_root, 636);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refer_and_earn_qr_code_bottom_sheet, 637);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refine_bottom_sheet_fragment, 638);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refund_item, 639);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refund_order_confirmation_product_header_layout, 640);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refund_order_confirmation_summary, 641);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refund_order_header, 642);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refund_reason_item, 643);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refunded_item_layout, 644);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reviews_media_container_view, 645);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reviews_video_player_topview_layout, 646);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reward_points_toggle_on, 647);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reward_scorecard, 648);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rewards_dont_expire_scorecard, 649);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rewards_redeem_bottom_sheet_dialog_layout, 650);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rewards_simplified_v2_scorecard, 651);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.savings_breakdown_view_app_bar_layout, 652);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.savings_disclaimer_bottom_sheet_dialog_layout, 653);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scan_ocr_sticky_cta, 654);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_layout, 655);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_layout_header, 656);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_layout_header_mvvm, 657);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_product_count, 658);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.see_all_card, 659);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_service_type_fragment, 660);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_service_type_fragment_v2, 661);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shelf_item, 662);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.simplified_rewards_points_scorecard, 663);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sns_frequency_item, 664);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sns_icon_item, 665);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.splash_screen, 666);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.static_webview_laout_with_chat, 667);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.store_map_sticky_bottom_sheet, 668);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.swap_product_item, 669);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tool_bar, 670);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tooltip_layout, 671);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uma_coupon_layout_new_design, 672);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uma_coupon_layout_v2, 673);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uma_coupon_scp_layout, 674);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uma_coupon_substitution_item, 675);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uma_top_header_view, 676);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unavailableitems_footer_view, 677);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile_add_name, 678);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile_complete_birthday, 679);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile_complete_email, 680);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile_complete_footer, 681);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile_complete_header, 682);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile_complete_phone, 683);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile_complete_verify_phone, 684);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile_completion, 685);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile_incomplete_screen, 686);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_profile_points_earned_screen, 687);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_for_u_fp_card_terms_item, 688);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_for_u_fp_disclaimer_item, 689);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_loyaltyhub_disclaimer_item, 690);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_purchase_history_facets, 691);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_row_deals_category, 692);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_vertical_divider_line, 693);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_category_tiles_item, 694);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_deal_grid_carousel, 695);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_hero_canvas_item, 696);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_recipe_carousel, 697);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_utility_bar, 698);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone, 699);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_banner_carousel, 700);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_deal_carousel, 701);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_firework_carousel, 702);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_firework_grid, 703);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_flex_module, 704);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_flex_module_card, 705);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_flex_module_four_equal, 706);
+    // These four layouts differ only in the order of the words in their names. Each has its own
+    // resource id and its own index, so a swapped pair would go unnoticed at compile time and bind
+    // the wrong layout.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg, 707);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block, 708);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg, 709);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block, 710);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_flex_module_two_equal_horizontal, 711);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_headline_section_header, 712);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_hero_carousel, 713);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_medium_banner, 714);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_medium_banner_google, 715);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_product_carousel_view_more_card, 716);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_regular_collection, 717);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_related_categories, 718);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_skinny_banner, 719);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_small_banner, 720);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_smart_basket, 721);
+    // The plain and "_old" variants are separate layouts with separate indexes. Both stay in the
+    // table as long as both resource ids exist.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_ultra_skinny_banner_google, 722);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aem_zone_ultra_skinny_banner_google_old, 723);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aemzone_recipe_item, 724);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_ailse_adapter_undefined, 725);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aisle_carousel, 726);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aisle_carousel_category_item, 727);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aisle_carousel_item, 728);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aisle_category_carousel, 729);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aisle_category_item_v2, 730);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aisle_l3_category_item, 731);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_aisle_l4_carousel_category_item, 732);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_all_deals_launchpad, 733);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_all_reviews_card, 734);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_all_reviews_item_header, 735);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_app_setting_header_item, 736);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_associate_offers_carousel, 737);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_bogo_categories, 738);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_browse_aisle_carousel, 739);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_browse_by_recipe_item, 740);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_browse_explore_section, 741);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_browse_explore_section_item, 742);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_browse_shop_by_section, 743);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cancel_fp, 744);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_bag_preference_v2, 745);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_department_header, 746);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_edit_search_v2, 747);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_gifting, 748);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_global_substitution_v2, 749);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_gr_redeem, 750);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_item, 751);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_item_basket_footer, 752);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_item_basket_header, 753);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_item_outofstock, 754);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_item_subheader, 755);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_item_subheader_out_of_ingredients, 756);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_items_image_preview, 757);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_not_available_footer, 758);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_personalized_recommendations, 759);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cart_summary_v2, 760);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_cash_rewards_toggle_off, 761);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_categories, 762);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_category_item, 763);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_category_product_item_carousel, 764);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_celebration_moments, 765);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_change_plan_fp, 766);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_check_out_plan_options, 767);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_clipped_deals_categories, 768);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_clipped_deals_categories_v2, 769);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_comm_pref_item, 770);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_contactless_pay, 771);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_crosssell_products_carousel, 772);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_deal_cardview_item_new, 773);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_deal_gridview_item, 774);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_deal_tab, 775);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_deals_categories_v2, 776);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_deals_categories_v2_footer, 777);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_deals_category, 778);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_deals_home_carousel_new, 779);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_deals_links, 780);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_disclaimer_cartv2, 781);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_dwell_banner, 782);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_eligible_items_cta_item, 783);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_empty_header, 784);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_events_deals_item, 785);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_exclusive_stores_carousel, 786);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_favourite_deals_carousel, 787);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_feature_item, 788);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_feature_navigation, 789);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_feature_navigation_item_with_count, 790);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_feedback_aisle_item, 791);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_feedback_wrong_aisle, 792);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_for_u_about_benefits, 793);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_for_you_rewards_carousel, 794);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_enabled_add_new_card, 795);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_enabled_selected_card, 796);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_faq_tnc_card, 797);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_for_u_comparision_item, 798);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_i_agree_terms, 799);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_marketing_message, 800);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_oneplan_campaign_banner, 801);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_phone_line, 802);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_plan_container, 803);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_plan_data, 804);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_rebrand_plan_options, 805);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_savings_card, 806);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_subscribed_save_off, 807);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_fp_un_subscriber_offer_card, 808);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_games_card_item, 809);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_games_prize_redemptions_item, 810);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_gas_station_card, 811);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_gas_station_info_item, 812);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_halo_navigation, 813);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_header, 814);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_health_offers_carousel, 815);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_help, 816);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_hero_carousel_item, 817);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_horizontal_deals_card, 818);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_horizontal_deals_card_with_eligible_items_cta_item, 819);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_in_app_setting_item, 820);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_in_store_opt_choice_preferences_item, 821);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_ingredients_item, 822);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_ism_hero_carousel_default_item, 823);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_item_count, 824);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_itemsyoubuy_carousel, 825);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_itemsyoumaylike_carousel, 826);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_learn_more, 827);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_list_to_cart_item, 828);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_list_to_cart_item_text, 829);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_list_tools, 830);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_loyaltyhub_foru_endless_perks_item, 831);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_manual_item, 832);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_margin_view, 833);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_member_tab, 834);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_mkp_global_search_carousel_item, 835);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_mkp_global_search_result, 836);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_mkp_global_search_skinny_banner, 837);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_mkp_mobile_banner_unit, 838);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_mkp_product_item_carousel, 839);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_mkp_seller_card, 840);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_mkp_seller_landing_skinny_faq_banner, 841);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_mkp_seller_list_card, 842);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_more_fp_benefits_carousel, 843);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_my_list_item_card, 844);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_my_list_onboarding_carousel_item, 845);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_my_list_scan_ocr_add_item, 846);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_my_list_scan_ocr_preview_item, 847);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_my_product_list_ff_item_card, 848);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_my_product_list_ff_item_card_new, 849);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_my_product_list_offers_card, 850);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_mykitchen_card, 851);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_mykitchen_carousel, 852);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_mylist_sort_filter_pills, 853);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_new_member_tab, 854);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_non_snap_items, 855);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_offer_item_layout, 856);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_online_exclusive_offer, 857);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_opt_choice_preferences_item, 858);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_order_history_carousel, 859);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_order_history_item, 860);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_order_status_carousel, 861);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_partner_promos_offer_carousel, 862);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_payments_and_more, 863);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_pdp_details, 864);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_pdp_recipe_item, 865);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_pdp_reviews_media_item, 866);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_pdp_warnings, 867);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_plan_options, 868);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_popular_product_carousel, 869);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_popular_product_item_carousel, 870);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_prizes_games_carousel, 871);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_prizes_games_item, 872);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_product_card_for_product_list, 873);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_product_card_for_product_list_new, 874);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_product_card_out_of_stock, 875);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_product_card_out_of_stock_new, 876);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_product_carousel_marketing_card, 877);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_product_item_carousel, 878);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_product_item_out_of_stock_header, 879);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_product_list_tools, 880);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_product_spotlight_carousel, 881);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_product_spotlight_carousel_v2, 882);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_promo_big_card, 883);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_promo_small_card, 884);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_quick_banner, 885);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_quick_basket_banner_item, 886);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_quick_basket_item, 887);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_quick_start_last_purchase, 888);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_quick_start_last_purchase_item, 889);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_rebranding_review_selected_plan, 890);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_recent_viewed_item, 891);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_recipes_search_results_item, 892);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_redeemed_reward_item, 893);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_redeemed_rewards_list_banner, 894);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_refine_filter_item, 895);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_review_item, 896);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_review_selected_plan, 897);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_reward_summary, 898);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_rewards, 899);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_rewards_banner, 900);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_rewards_banner_v2, 901);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_rewards_carousel, 902);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_rewards_deals_card, 903);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_rewards_faq, 904);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_rewards_item, 905);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_savings, 906);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_savings_item, 907);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_scp_cart_item, 908);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_scp_non_snap_items, 909);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_search_suggestion_header, 910);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_search_suggestion_item, 911);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_see_all_deal_item, 912);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_see_all_reward_item, 913);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_see_all_savings_item, 914);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_seller_banner, 915);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_seller_lising_faq_heading, 916);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_seller_lising_see_all_faq_button, 917);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_seller_search_suggestion_header, 918);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_seller_search_suggestion_item, 919);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_sellerlist_faq_item, 920);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_sellerlist_header_item, 921);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_sellerlist_item, 922);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_sellerlist_value_propositiion_item, 923);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shedule_and_save_learn_more_item, 924);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shopping_list_item_header, 925);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_shopping_mode, 926);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_spa_products_carousel, 927);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_special_event_banner, 928);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_static_promo_big_card, 929);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_store_associated_details_header, 930);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_store_details_info_header, 931);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_store_details_opening_hours, 932);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_substitution_card, 933);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_substitution_card_loading, 934);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_substitution_card_with_offers, 935);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_substitution_pagination_progress, 936);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_substitution_section, 937);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_subtitle, 938);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_value_proposition_item_seller_landing_v2, 939);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_vertical_pagination_progress, 940);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_warning_msg_view, 941);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_weekly_coupon_carousel_new, 942);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_weekly_coupon_new, 943);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_weekly_savings_deal_gridview_item, 944);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_weeklyad_contextual_card, 945);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_wine_global_search_carousel_item, 946);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_wine_global_search_carousel_item_more, 947);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_wine_global_search_result, 948);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_wine_mobile_banner_unit, 949);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_wine_search_suggestion_header, 950);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_wine_search_suggestion_item, 951);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_year_end_review, 952);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wallet_cta_layout, 953);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weekly_ad_layout, 954);
+    // This is the last and highest index. It matches the SparseIntArray capacity of 955 and is one
+    // less than the HashMap capacity of 956. Appending a layout past this point means raising both
+    // numbers to keep the tables from growing.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wellness_tag_single_item, 955);
+  }
+
+  /**
+   * Holder class. The static initializer fills INTERNAL_LAYOUT_ID_LOOKUP the first time
+   * InnerLayoutIdLookup is touched, not when DataBinderMapperImpl is loaded. The JVM runs it once,
+   * under the class-initialization lock, so threads that reach the table through this class see it
+   * completely filled and never filled twice. Code that reads INTERNAL_LAYOUT_ID_LOOKUP without
+   * first touching InnerLayoutIdLookup finds it empty, and every lookup then returns 0.
+   */
+  private static class InnerLayoutIdLookup {
+    /**
+     * 956 is a starting size, not a limit. With HashMap's default load factor of 0.75, 956 is
+     * rounded up to 1024 buckets, which holds up to 768 entries (1024 × 0.75). If the map grows
+     * past 768 entries it resizes once, to 2048 buckets. A get on an absent key returns null
+     * rather than throwing, and unboxing that null into an int throws NullPointerException.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(956);
+
+    static {
+      // Runs before internalPopulateLayoutIdLookup1. SparseIntArray.put replaces the value of a
+      // key that is already present, so a layout id put by both methods would end up with the
+      // index from the second call. Each put is a binary search over the sorted ids plus an array
+      // shift when the id is new. The order of the puts changes only the cost, never what get
+      // returns afterwards.
+      internalPopulateLayoutIdLookup0();
+      // Adds indexes 501 to 955. The ids are kept sorted by resource id value, not by index, so
+      // the order of these puts has no effect on lookups.
+      internalPopulateLayoutIdLookup1();
+    }
+
+    /**
+     * Fills sKeys with one entry per binding layout. Each key is the resource folder, a slash, the
+     * layout file name and a trailing "_0". Each value is that layout's R.layout id, boxed to
+     * Integer. Lookups are exact, case-sensitive string matches, so the folder part of a key
+     * counts as much as the name. Running this twice leaves the size unchanged, because put
+     * replaces the value of an existing key.
+     */
+    private static void internalPopulateLayoutIdLookup0() {
+      // The puts are sorted alphabetically by file name only for reading. HashMap keeps no order,
+      // so moving a line changes nothing. The one exception is two puts with the same key: the
+      // later one silently wins.
+      InnerLayoutIdLookup.sKeys.put("layout/accepted_payments_view_0", R.layout.accepted_payments_view);
+      // The key string and the R.layout reference are separate. Renaming a layout updates the
+      // R.layout field, but the string still holds the old name. Only the R.layout side is checked
+      // when compiling, so the string must be edited by hand to match.
+      InnerLayoutIdLookup.sKeys.put("layout/account_email_edit_0", R.layout.account_email_edit);
+      InnerLayoutIdLookup.sKeys.put("layout/add_all_button_layout_0", R.layout.add_all_button_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/add_button_layout_0", R.layout.add_button_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/aem_collection_card_layout_0", R.layout.aem_collection_card_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/aisle_item_0", R.layout.aisle_item);
+      InnerLayoutIdLookup.sKeys.put("layout/aisles_category_title_0", R.layout.aisles_category_title);
+      InnerLayoutIdLookup.sKeys.put("layout/all_reviews_ratings_details_0", R.layout.all_reviews_ratings_details);
+      InnerLayoutIdLookup.sKeys.put("layout/app_bar_main_0", R.layout.app_bar_main);
+      // Only the "layout-v21" key is registered for app_main. A lookup of "layout/app_main_0"
+      // finds nothing and returns null. Callers must use the v21 folder name exactly.
+      InnerLayoutIdLookup.sKeys.put("layout-v21/app_main_0", R.layout.app_main);
+      InnerLayoutIdLookup.sKeys.put("layout/bia_similar_products_bottom_sheet_fragment_0", R.layout.bia_similar_products_bottom_sheet_fragment);
+      InnerLayoutIdLookup.sKeys.put("layout/bogo_no_deals_card_0", R.layout.bogo_no_deals_card);
+      InnerLayoutIdLookup.sKeys.put("layout/bogo_product_redesign_0", R.layout.bogo_product_redesign);
+      InnerLayoutIdLookup.sKeys.put("layout/bogo_see_all_card_0", R.layout.bogo_see_all_card);
+      InnerLayoutIdLookup.sKeys.put("layout/bottom_sheet_create_or_edit_shopping_list_0", R.layout.bottom_sheet_create_or_edit_shopping_list);
+      InnerLayoutIdLookup.sKeys.put("layout/bottom_sheet_eot_tags_0", R.layout.bottom_sheet_eot_tags);
+      InnerLayoutIdLookup.sKeys.put("layout/bottom_sheet_ism_0", R.layout.bottom_sheet_ism);
+      InnerLayoutIdLookup.sKeys.put("layout/bottom_sheet_lb_weight_stepper_0", R.layout.bottom_sheet_lb_weight_stepper);
+      // The "_0" suffix is appended after the full file name. Here the name is
+      // "bottom_sheet_lb_weight_stepper_v2" and the key ends in "_v2_0". To get the file name back
+      // from a key, strip only the last "_0" and the folder prefix.
+      InnerLayoutIdLookup.sKeys.put("layout/bottom_sheet_lb_weight_stepper_v2_0", R.layout.bottom_sheet_lb_weight_stepper_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/bottom_sheet_location_onboarding_0", R.layout.bottom_sheet_location_onboarding);
+      InnerLayoutIdLookup.sKeys.put("layout/bottom_sheet_my_list_scan_ocr_entry_0", R.layout.bottom_sheet_my_list_scan_ocr_entry);
+      InnerLayoutIdLookup.sKeys.put("layout/bottom_sheet_product_qty_stepper_0", R.layout.bottom_sheet_product_qty_stepper);
+      InnerLayoutIdLookup.sKeys.put("layout/bottom_sheet_store_map_background_loc_permission_0", R.layout.bottom_sheet_store_map_background_loc_permission);
+      InnerLayoutIdLookup.sKeys.put("layout/bottom_sheet_store_map_product_details_0", R.layout.bottom_sheet_store_map_product_details);
+      InnerLayoutIdLookup.sKeys.put("layout/bottom_sheet_store_not_available_0", R.layout.bottom_sheet_store_not_available);
+      InnerLayoutIdLookup.sKeys.put("layout/browse_deals_cta_0", R.layout.browse_deals_cta);
+      InnerLayoutIdLookup.sKeys.put("layout/browse_featured_section_0", R.layout.browse_featured_section);
+      InnerLayoutIdLookup.sKeys.put("layout/browse_fragment_v2_header_content_0", R.layout.browse_fragment_v2_header_content);
+      InnerLayoutIdLookup.sKeys.put("layout/btn_checkout_save_mvvm_0", R.layout.btn_checkout_save_mvvm);
+      InnerLayoutIdLookup.sKeys.put("layout/buy_it_again_empty_state_layout_0", R.layout.buy_it_again_empty_state_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/buy_it_again_layout_0", R.layout.buy_it_again_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/buy_it_again_product_item_layout_0", R.layout.buy_it_again_product_item_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/cannot_reclaim_bottom_sheet_dialog_layout_0", R.layout.cannot_reclaim_bottom_sheet_dialog_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/cash_rewards_toggle_on_0", R.layout.cash_rewards_toggle_on);
+      InnerLayoutIdLookup.sKeys.put("layout/category_pills_toolbar_layout_0", R.layout.category_pills_toolbar_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/celebration_moments_layout_0", R.layout.celebration_moments_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/chat_bot_row_0", R.layout.chat_bot_row);
+      InnerLayoutIdLookup.sKeys.put("layout/checkout_address_fragment_0", R.layout.checkout_address_fragment);
+      InnerLayoutIdLookup.sKeys.put("layout/checkout_age_restricted_item_0", R.layout.checkout_age_restricted_item);
+      InnerLayoutIdLookup.sKeys.put("layout/checkout_cdp_fragment_0", R.layout.checkout_cdp_fragment);
+      InnerLayoutIdLookup.sKeys.put("layout/checkout_contact_info_0", R.layout.checkout_contact_info);
+      InnerLayoutIdLookup.sKeys.put("layout/checkout_fp_payment_method_bottom_sheet_0", R.layout.checkout_fp_payment_method_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/checkout_info_fragment_layout_0", R.layout.checkout_info_fragment_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/checkout_pre_selected_tipping_layout_0", R.layout.checkout_pre_selected_tipping_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/clipped_deals_layout_0", R.layout.clipped_deals_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/complete_profile_complete_fragment_0", R.layout.complete_profile_complete_fragment);
+      InnerLayoutIdLookup.sKeys.put("layout/coupon_layout_0", R.layout.coupon_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/coupon_layout_v2_0", R.layout.coupon_layout_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/dealprice_with_strikethrough_0", R.layout.dealprice_with_strikethrough);
+      InnerLayoutIdLookup.sKeys.put("layout/deals_add_birthday_card_layout_0", R.layout.deals_add_birthday_card_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/deals_member_code_banner_0", R.layout.deals_member_code_banner);
+      InnerLayoutIdLookup.sKeys.put("layout/deals_module_card_0", R.layout.deals_module_card);
+      InnerLayoutIdLookup.sKeys.put("layout/delivery_store_item_layout_0", R.layout.delivery_store_item_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/delivery_store_item_layout_v2_0", R.layout.delivery_store_item_layout_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/delivery_stores_error_item_0", R.layout.delivery_stores_error_item);
+      InnerLayoutIdLookup.sKeys.put("layout/department_item_0", R.layout.department_item);
+      InnerLayoutIdLookup.sKeys.put("layout/developer_settings_0", R.layout.developer_settings);
+      InnerLayoutIdLookup.sKeys.put("layout/developer_settings_eot_tags_0", R.layout.developer_settings_eot_tags);
+      InnerLayoutIdLookup.sKeys.put("layout/developer_settings_eot_tags_list_item_0", R.layout.developer_settings_eot_tags_list_item);
+      InnerLayoutIdLookup.sKeys.put("layout/developer_settings_list_item_0", R.layout.developer_settings_list_item);
+      InnerLayoutIdLookup.sKeys.put("layout/developer_settings_selection_0", R.layout.developer_settings_selection);
+      InnerLayoutIdLookup.sKeys.put("layout/developer_settings_selection_list_item_0", R.layout.developer_settings_selection_list_item);
+      InnerLayoutIdLookup.sKeys.put("layout/dialog_dietary_bottom_sheet_0", R.layout.dialog_dietary_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/dialog_fragment_seller_add_to_cart_0", R.layout.dialog_fragment_seller_add_to_cart);
+      InnerLayoutIdLookup.sKeys.put("layout/dialog_fragment_seller_list_0", R.layout.dialog_fragment_seller_list);
+      InnerLayoutIdLookup.sKeys.put("layout/dialog_fragment_seller_more_info_0", R.layout.dialog_fragment_seller_more_info);
+      InnerLayoutIdLookup.sKeys.put("layout/dialog_global_scan_camera_settings_0", R.layout.dialog_global_scan_camera_settings);
+      InnerLayoutIdLookup.sKeys.put("layout/dialog_global_scan_tutorial_0", R.layout.dialog_global_scan_tutorial);
+      InnerLayoutIdLookup.sKeys.put("layout/dialog_refund_order_reason_0", R.layout.dialog_refund_order_reason);
+      InnerLayoutIdLookup.sKeys.put("layout/dialog_store_map_calibration_0", R.layout.dialog_store_map_calibration);
+      InnerLayoutIdLookup.sKeys.put("layout/diet_restriction_single_choice_item_layout_0", R.layout.diet_restriction_single_choice_item_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/dismissible_priority_banner_0", R.layout.dismissible_priority_banner);
+      InnerLayoutIdLookup.sKeys.put("layout/dug_instructions_layout_0", R.layout.dug_instructions_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/dug_store_item_layout_0", R.layout.dug_store_item_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/dug_store_item_layout_v2_0", R.layout.dug_store_item_layout_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/dwell_banner_main_0", R.layout.dwell_banner_main);
+      InnerLayoutIdLookup.sKeys.put("layout/dwell_banner_sub_one_0", R.layout.dwell_banner_sub_one);
+      InnerLayoutIdLookup.sKeys.put("layout/dwell_banner_sub_two_0", R.layout.dwell_banner_sub_two);
+      InnerLayoutIdLookup.sKeys.put("layout/elevated_clip_offers_layout_0", R.layout.elevated_clip_offers_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/elevated_user_footer_layout_0", R.layout.elevated_user_footer_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/elevated_user_otp_layout_0", R.layout.elevated_user_otp_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/elevated_user_phone_email_layout_0", R.layout.elevated_user_phone_email_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/email_signup_oops_problem_0", R.layout.email_signup_oops_problem);
+      InnerLayoutIdLookup.sKeys.put("layout/email_signup_success_0", R.layout.email_signup_success);
+      InnerLayoutIdLookup.sKeys.put("layout/empty_carousel_layout_view_0", R.layout.empty_carousel_layout_view);
+      InnerLayoutIdLookup.sKeys.put("layout/empty_cart_layout_0", R.layout.empty_cart_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/empty_cart_layout_v2_0", R.layout.empty_cart_layout_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/empty_layout_view_0", R.layout.empty_layout_view);
+      InnerLayoutIdLookup.sKeys.put("layout/empty_order_item_0", R.layout.empty_order_item);
+      InnerLayoutIdLookup.sKeys.put("layout/emptyview_mvvm_0", R.layout.emptyview_mvvm);
+      InnerLayoutIdLookup.sKeys.put("layout/error_email_exist_dialog_fragment_0", R.layout.error_email_exist_dialog_fragment);
+      InnerLayoutIdLookup.sKeys.put("layout/error_layout_0", R.layout.error_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/fa_how_it_works_dynamic_list_item_0", R.layout.fa_how_it_works_dynamic_list_item);
+      InnerLayoutIdLookup.sKeys.put("layout/flex_module_two_equal_horizontal_aem_card_0", R.layout.flex_module_two_equal_horizontal_aem_card);
+      InnerLayoutIdLookup.sKeys.put("layout/flyer_list_item_0", R.layout.flyer_list_item);
+      InnerLayoutIdLookup.sKeys.put("layout/flyer_list_item_v2_0", R.layout.flyer_list_item_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/fp_base_plan_view_0", R.layout.fp_base_plan_view);
+      InnerLayoutIdLookup.sKeys.put("layout/fp_change_and_cancel_plan_links_0", R.layout.fp_change_and_cancel_plan_links);
+      InnerLayoutIdLookup.sKeys.put("layout/fp_prebook_select_plan_0", R.layout.fp_prebook_select_plan);
+      InnerLayoutIdLookup.sKeys.put("layout/frag_confirm_save_and_schedule_0", R.layout.frag_confirm_save_and_schedule);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_a_e_m_smart_basket_0", R.layout.fragment_a_e_m_smart_basket);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_account_0", R.layout.fragment_account);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_account_deletion_0", R.layout.fragment_account_deletion);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_account_rewards_and_savings_0", R.layout.fragment_account_rewards_and_savings);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_add_delivery_address_0", R.layout.fragment_add_delivery_address);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_add_manual_item_0", R.layout.fragment_add_manual_item);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_add_note_bottomsheet_0", R.layout.fragment_add_note_bottomsheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_address_book_0", R.layout.fragment_address_book);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_address_book_redesign_0", R.layout.fragment_address_book_redesign);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_addresspreference_bottom_sheet_0", R.layout.fragment_addresspreference_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_aem_landing_page_0", R.layout.fragment_aem_landing_page);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_aisle_feedback_0", R.layout.fragment_aisle_feedback);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_all_coupons_0", R.layout.fragment_all_coupons);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_all_deals_for_categories_0", R.layout.fragment_all_deals_for_categories);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_all_list_details_0", R.layout.fragment_all_list_details);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_all_reviews_0", R.layout.fragment_all_reviews);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_all_reviews_media_grid_0", R.layout.fragment_all_reviews_media_grid);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_bogo_deals_0", R.layout.fragment_bogo_deals);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_bonus_path_detail_0", R.layout.fragment_bonus_path_detail);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_bottom_sheet_0", R.layout.fragment_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_bottom_sheet_categories_v2_0", R.layout.fragment_bottom_sheet_categories_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_bottom_sheet_product_manage_list_0", R.layout.fragment_bottom_sheet_product_manage_list);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_browse_0", R.layout.fragment_browse);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_browse_v2_0", R.layout.fragment_browse_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_cart_marketplace_0", R.layout.fragment_cart_marketplace);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_cart_substitution_v2_0", R.layout.fragment_cart_substitution_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_catalog_department_0", R.layout.fragment_catalog_department);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_category_listing_0", R.layout.fragment_category_listing);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_checkout_0", R.layout.fragment_checkout);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_checkout_active_basket_bottom_sheet_0", R.layout.fragment_checkout_active_basket_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_checkout_drive_tip_0", R.layout.fragment_checkout_drive_tip);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_checkout_fp_plans_0", R.layout.fragment_checkout_fp_plans);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_checkout_store_picker_0", R.layout.fragment_checkout_store_picker);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_clipped_deal_category_list_0", R.layout.fragment_clipped_deal_category_list);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_clipped_deals_0", R.layout.fragment_clipped_deals);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_contact_us_0", R.layout.fragment_contact_us);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_custom_cake_interstitial_0", R.layout.fragment_custom_cake_interstitial);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_deals_0", R.layout.fragment_deals);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_deals_categories_0", R.layout.fragment_deals_categories);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_deals_events_tab_0", R.layout.fragment_deals_events_tab);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_deals_search_result_0", R.layout.fragment_deals_search_result);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_dialog_walled_categories_see_all_0", R.layout.fragment_dialog_walled_categories_see_all);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_dialog_wine_shop_see_all_0", R.layout.fragment_dialog_wine_shop_see_all);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_dont_forget_to_add_0", R.layout.fragment_dont_forget_to_add);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_edit_cart_0", R.layout.fragment_edit_cart);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_edit_cart_bottom_sheet_0", R.layout.fragment_edit_cart_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_edit_contact_phone_number_0", R.layout.fragment_edit_contact_phone_number);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_edit_dug_0", R.layout.fragment_edit_dug);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_edit_store_phone_number_0", R.layout.fragment_edit_store_phone_number);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_elevated_user_0", R.layout.fragment_elevated_user);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_elevated_user_header_0", R.layout.fragment_elevated_user_header);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_elevated_user_notification_0", R.layout.fragment_elevated_user_notification);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_elevated_user_phone_email_0", R.layout.fragment_elevated_user_phone_email);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_elevated_user_phone_email_o_t_p_verification_0", R.layout.fragment_elevated_user_phone_email_o_t_p_verification);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_elevated_user_welcome_0", R.layout.fragment_elevated_user_welcome);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_email_details_0", R.layout.fragment_email_details);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_email_rewards_0", R.layout.fragment_email_rewards);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_email_selection_success_0", R.layout.fragment_email_selection_success);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_email_signup_0", R.layout.fragment_email_signup);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_enter_email_info_0", R.layout.fragment_enter_email_info);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_fa_how_it_works_dynamic_0", R.layout.fragment_fa_how_it_works_dynamic);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_filter_sort_0", R.layout.fragment_filter_sort);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_find_substitution_bottom_sheet_0", R.layout.fragment_find_substitution_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_flag_reviews_0", R.layout.fragment_flag_reviews);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_flash_delivery_info_0", R.layout.fragment_flash_delivery_info);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_for_u_about_page_0", R.layout.fragment_for_u_about_page);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_fp_0", R.layout.fragment_fp);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_fp_base_0", R.layout.fragment_fp_base);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_fp_benifits_overview_0", R.layout.fragment_fp_benifits_overview);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_fp_cancel_confirmation_0", R.layout.fragment_fp_cancel_confirmation);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_fp_cancel_reasons_0", R.layout.fragment_fp_cancel_reasons);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_fp_cancel_subcription_plan_0", R.layout.fragment_fp_cancel_subcription_plan);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_fp_prechurn_cancel_0", R.layout.fragment_fp_prechurn_cancel);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_fp_subscription_cancellation_details_0", R.layout.fragment_fp_subscription_cancellation_details);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_fp_subscription_completed_0", R.layout.fragment_fp_subscription_completed);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_full_name_0", R.layout.fragment_full_name);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_games_details_0", R.layout.fragment_games_details);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_games_opt_in_0", R.layout.fragment_games_opt_in);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_games_prize_redemption_view_all_0", R.layout.fragment_games_prize_redemption_view_all);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_global_scan_0", R.layout.fragment_global_scan);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_grid_0", R.layout.fragment_grid);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_help_support_0", R.layout.fragment_help_support);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_household_members_0", R.layout.fragment_household_members);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_household_members_bottomsheet_0", R.layout.fragment_household_members_bottomsheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_household_members_info_bottom_sheet_0", R.layout.fragment_household_members_info_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_how_for_u_works_0", R.layout.fragment_how_for_u_works);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_image_0", R.layout.fragment_image);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_in_app_birthday_msg_bottom_sheet_0", R.layout.fragment_in_app_birthday_msg_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_in_app_msg_bottom_sheet_0", R.layout.fragment_in_app_msg_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_in_app_msg_bottom_sheet_v2_0", R.layout.fragment_in_app_msg_bottom_sheet_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_in_app_msg_bottom_sheet_v3_0", R.layout.fragment_in_app_msg_bottom_sheet_v3);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_in_app_settings_0", R.layout.fragment_in_app_settings);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_in_app_splash_screen_bottom_sheet_0", R.layout.fragment_in_app_splash_screen_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_in_store_receipts_0", R.layout.fragment_in_store_receipts);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_info_bottom_sheet_0", R.layout.fragment_info_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_ism_home_0", R.layout.fragment_ism_home);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_ism_wifi_bottom_sheet_0", R.layout.fragment_ism_wifi_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_item_detail_screen_0", R.layout.fragment_item_detail_screen);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_item_details_0", R.layout.fragment_item_details);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_last_order_mvvm_0", R.layout.fragment_last_order_mvvm);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_launchpad_deals_pill_0", R.layout.fragment_launchpad_deals_pill);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_learn_more_background_location_permission_0", R.layout.fragment_learn_more_background_location_permission);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_legal_and_about_0", R.layout.fragment_legal_and_about);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_list_tools_0", R.layout.fragment_list_tools);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_main_fenrolor_0", R.layout.fragment_main_fenrolor);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_market_place_on_boarding_0", R.layout.fragment_market_place_on_boarding);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_member_purchases_0", R.layout.fragment_member_purchases);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_member_v2_0", R.layout.fragment_member_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_member_wallet_0", R.layout.fragment_member_wallet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_merge_account_0", R.layout.fragment_merge_account);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_merge_account_choose_primary_0", R.layout.fragment_merge_account_choose_primary);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_merge_account_info_0", R.layout.fragment_merge_account_info);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_merge_account_process_0", R.layout.fragment_merge_account_process);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_merge_account_verification_failed_0", R.layout.fragment_merge_account_verification_failed);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_mkp_seller_landing_v2_0", R.layout.fragment_mkp_seller_landing_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_mto_onboarding_0", R.layout.fragment_mto_onboarding);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_mto_onboarding_v2_0", R.layout.fragment_mto_onboarding_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_mto_pdp_limit_info_bottom_sheet_0", R.layout.fragment_mto_pdp_limit_info_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_multiple_offers_0", R.layout.fragment_multiple_offers);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_my_account_address_0", R.layout.fragment_my_account_address);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_my_items_0", R.layout.fragment_my_items);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_my_list_magic_moment_0", R.layout.fragment_my_list_magic_moment);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_my_list_on_boarding_0", R.layout.fragment_my_list_on_boarding);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_my_list_product_import_list_0", R.layout.fragment_my_list_product_import_list);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_my_list_product_swap_results_0", R.layout.fragment_my_list_product_swap_results);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_my_list_tab_buy_it_again_0", R.layout.fragment_my_list_tab_buy_it_again);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_my_list_tab_deals_0", R.layout.fragment_my_list_tab_deals);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_my_list_tab_product_swap_0", R.layout.fragment_my_list_tab_product_swap);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_my_list_to_cart_0", R.layout.fragment_my_list_to_cart);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_my_product_list_0", R.layout.fragment_my_product_list);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_nearby_stores_map_0", R.layout.fragment_nearby_stores_map);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_new_refund_order_confirmation_0", R.layout.fragment_new_refund_order_confirmation);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_offer_detail_new_0", R.layout.fragment_offer_detail_new);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_order_confirmation_layout_0", R.layout.fragment_order_confirmation_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_order_details_0", R.layout.fragment_order_details);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_order_details_view_receipt_0", R.layout.fragment_order_details_view_receipt);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_orders_more_option_0", R.layout.fragment_orders_more_option);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_orders_track_order_0", R.layout.fragment_orders_track_order);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_overlay_test_0", R.layout.fragment_overlay_test);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_partner_offers_page_0", R.layout.fragment_partner_offers_page);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_phone_number_rewards_0", R.layout.fragment_phone_number_rewards);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_phone_number_used_in_store_0", R.layout.fragment_phone_number_used_in_store);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_pickup_address_0", R.layout.fragment_pickup_address);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_play_and_earn_0", R.layout.fragment_play_and_earn);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_pp_otp_verification_0", R.layout.fragment_pp_otp_verification);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_premium_banner_info_0", R.layout.fragment_premium_banner_info);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_prizes_games_detail_0", R.layout.fragment_prizes_games_detail);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_prizes_redemptions_address_0", R.layout.fragment_prizes_redemptions_address);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_product_details_0", R.layout.fragment_product_details);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_product_details_layout_0", R.layout.fragment_product_details_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_product_details_new_redesign_0", R.layout.fragment_product_details_new_redesign);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_product_list_0", R.layout.fragment_product_list);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_product_list_aisle_l3_0", R.layout.fragment_product_list_aisle_l3);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_product_list_l2_0", R.layout.fragment_product_list_l2);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_products_search_result_0", R.layout.fragment_products_search_result);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_profile_and_preferences_0", R.layout.fragment_profile_and_preferences);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_progressive_profile_bottom_sheet_0", R.layout.fragment_progressive_profile_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_promo_0", R.layout.fragment_promo);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_prop_warning_bottom_sheet_layout_0", R.layout.fragment_prop_warning_bottom_sheet_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_purchase_history_0", R.layout.fragment_purchase_history);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_quick_basket_0", R.layout.fragment_quick_basket);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_recipe_view_all_0", R.layout.fragment_recipe_view_all);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_recipes_search_result_0", R.layout.fragment_recipes_search_result);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_redeemed_history_0", R.layout.fragment_redeemed_history);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_refer_and_earn_0", R.layout.fragment_refer_and_earn);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_refine_bia_dynamic_0", R.layout.fragment_refine_bia_dynamic);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_refine_filter_0", R.layout.fragment_refine_filter);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_refine_reviews_0", R.layout.fragment_refine_reviews);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_refund_order_0", R.layout.fragment_refund_order);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_refund_order_details_0", R.layout.fragment_refund_order_details);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_refund_order_status_compose_0", R.layout.fragment_refund_order_status_compose);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_related_offers_0", R.layout.fragment_related_offers);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_remove_substitution_bottomsheet_0", R.layout.fragment_remove_substitution_bottomsheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_reschedule_link_expired_0", R.layout.fragment_reschedule_link_expired);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_review_substitutions_0", R.layout.fragment_review_substitutions);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_reviews_photo_viewer_0", R.layout.fragment_reviews_photo_viewer);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_reviews_video_player_0", R.layout.fragment_reviews_video_player);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_rewards_0", R.layout.fragment_rewards);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_rewards_detail_0", R.layout.fragment_rewards_detail);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_rx_health_0", R.layout.fragment_rx_health);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_save_and_schedule_0", R.layout.fragment_save_and_schedule);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_save_info_bottom_sheet_v3_0", R.layout.fragment_save_info_bottom_sheet_v3);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_scan_ocr_preview_0", R.layout.fragment_scan_ocr_preview);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_scan_ocr_preview_compose_0", R.layout.fragment_scan_ocr_preview_compose);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_scan_ocr_terms_conditions_bottom_sheet_layout_0", R.layout.fragment_scan_ocr_terms_conditions_bottom_sheet_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_schedule_and_save_drop_down_0", R.layout.fragment_schedule_and_save_drop_down);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_schedule_and_save_how_to_0", R.layout.fragment_schedule_and_save_how_to);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_schedule_and_save_learn_more_about_0", R.layout.fragment_schedule_and_save_learn_more_about);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_scheduled_and_save_learn_more_0", R.layout.fragment_scheduled_and_save_learn_more);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_search_container_0", R.layout.fragment_search_container);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_search_entry_0", R.layout.fragment_search_entry);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_search_results_0", R.layout.fragment_search_results);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_search_with_ask_ai_0", R.layout.fragment_search_with_ask_ai);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_see_all_0", R.layout.fragment_see_all);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_see_all_aem_category_tiles_0", R.layout.fragment_see_all_aem_category_tiles);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_see_all_aem_layout_0", R.layout.fragment_see_all_aem_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_see_all_halo_nav_0", R.layout.fragment_see_all_halo_nav);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_see_all_reward_0", R.layout.fragment_see_all_reward);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_see_all_savings_0", R.layout.fragment_see_all_savings);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_see_all_v2_0", R.layout.fragment_see_all_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_select_gas_station_0", R.layout.fragment_select_gas_station);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_select_service_type_v3_0", R.layout.fragment_select_service_type_v3);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_select_weight_bottom_sheet_0", R.layout.fragment_select_weight_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_seller_l3_0", R.layout.fragment_seller_l3);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_seller_landing_0", R.layout.fragment_seller_landing);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_seller_product_category_0", R.layout.fragment_seller_product_category);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_seller_search_0", R.layout.fragment_seller_search);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_set_your_frequency_0", R.layout.fragment_set_your_frequency);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_shimmer_loading_0", R.layout.fragment_shimmer_loading);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_shopping_completed_bottom_sheet_0", R.layout.fragment_shopping_completed_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_shopping_list_bia_details_0", R.layout.fragment_shopping_list_bia_details);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_shopping_list_details_0", R.layout.fragment_shopping_list_details);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_shopping_list_entry_0", R.layout.fragment_shopping_list_entry);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_shopping_list_my_deals_0", R.layout.fragment_shopping_list_my_deals);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_sign_in_to_continue_0", R.layout.fragment_sign_in_to_continue);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_sign_in_to_continue_new_0", R.layout.fragment_sign_in_to_continue_new);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_similar_products_0", R.layout.fragment_similar_products);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_slot_selector_0", R.layout.fragment_slot_selector);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_sns_frequency_selection_v3_0", R.layout.fragment_sns_frequency_selection_v3);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_store_details_page_0", R.layout.fragment_store_details_page);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_store_refine_0", R.layout.fragment_store_refine);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_storefront_0", R.layout.fragment_storefront);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_substitution_flow_container_0", R.layout.fragment_substitution_flow_container);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_substitutionv2_container_0", R.layout.fragment_substitutionv2_container);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_substitutionv2_preference_0", R.layout.fragment_substitutionv2_preference);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_substitutionv2_search_0", R.layout.fragment_substitutionv2_search);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_thankyou_order_0", R.layout.fragment_thankyou_order);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_two_way_chat_0", R.layout.fragment_two_way_chat);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_u_m_a_year_end_0", R.layout.fragment_u_m_a_year_end);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_uma_alert_bottomsheet_0", R.layout.fragment_uma_alert_bottomsheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_unified_onboarding_0", R.layout.fragment_unified_onboarding);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_view_all_prizes_games_0", R.layout.fragment_view_all_prizes_games);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_walled_garden_base_landing_0", R.layout.fragment_walled_garden_base_landing);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_wallet_0", R.layout.fragment_wallet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_way_finder_0", R.layout.fragment_way_finder);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_webview_0", R.layout.fragment_webview);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_weekly_ad_deals_0", R.layout.fragment_weekly_ad_deals);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_weekly_ad_deals_container_0", R.layout.fragment_weekly_ad_deals_container);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_welcome_offer_bottom_sheet_0", R.layout.fragment_welcome_offer_bottom_sheet);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_wine_shop_landing_0", R.layout.fragment_wine_shop_landing);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_wine_shop_onboarding_0", R.layout.fragment_wine_shop_onboarding);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_wine_shop_search_0", R.layout.fragment_wine_shop_search);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_your_order_0", R.layout.fragment_your_order);
+      InnerLayoutIdLookup.sKeys.put("layout/fragment_your_order_product_details_0", R.layout.fragment_your_order_product_details);
+      InnerLayoutIdLookup.sKeys.put("layout/frequency_dropdown_constraintlayout_0", R.layout.frequency_dropdown_constraintlayout);
+      InnerLayoutIdLookup.sKeys.put("layout/games_redemption_empty_layout_0", R.layout.games_redemption_empty_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/google_ads_layout_0", R.layout.google_ads_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/halo_nav_v2_standard_item_0", R.layout.halo_nav_v2_standard_item);
+      InnerLayoutIdLookup.sKeys.put("layout/header_order_item_0", R.layout.header_order_item);
+      InnerLayoutIdLookup.sKeys.put("layout/household_invitation_info_layout_0", R.layout.household_invitation_info_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/household_no_family_landing_layout_0", R.layout.household_no_family_landing_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/household_view_invitation_tile_layout_0", R.layout.household_view_invitation_tile_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/how_cash_rewards_work_bottom_sheet_layout_0", R.layout.how_cash_rewards_work_bottom_sheet_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/hyphen_0", R.layout.hyphen);
+      InnerLayoutIdLookup.sKeys.put("layout/icon_item_0", R.layout.icon_item);
+      InnerLayoutIdLookup.sKeys.put("layout/inflate_viewholder_pdp_preferences_0", R.layout.inflate_viewholder_pdp_preferences);
+      InnerLayoutIdLookup.sKeys.put("layout/info_web_view_fragment_0", R.layout.info_web_view_fragment);
+      InnerLayoutIdLookup.sKeys.put("layout/inspired_build_list_layout_0", R.layout.inspired_build_list_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/instore_purchase_details_fragment_0", R.layout.instore_purchase_details_fragment);
+      InnerLayoutIdLookup.sKeys.put("layout/instore_purchase_history_fragment_0", R.layout.instore_purchase_history_fragment);
+      InnerLayoutIdLookup.sKeys.put("layout/ism_deals_card_item_0", R.layout.ism_deals_card_item);
+      InnerLayoutIdLookup.sKeys.put("layout/item_available_frequency_0", R.layout.item_available_frequency);
+      InnerLayoutIdLookup.sKeys.put("layout/item_cancel_reason_0", R.layout.item_cancel_reason);
+      InnerLayoutIdLookup.sKeys.put("layout/item_cancel_subscription_reason_0", R.layout.item_cancel_subscription_reason);
+      InnerLayoutIdLookup.sKeys.put("layout/item_cluster_product_card_0", R.layout.item_cluster_product_card);
+      InnerLayoutIdLookup.sKeys.put("layout/item_comm_prefs_subscribe_0", R.layout.item_comm_prefs_subscribe);
+      InnerLayoutIdLookup.sKeys.put("layout/item_comm_prefs_subtitle_0", R.layout.item_comm_prefs_subtitle);
+      InnerLayoutIdLookup.sKeys.put("layout/item_compose_view_0", R.layout.item_compose_view);
+      InnerLayoutIdLookup.sKeys.put("layout/item_contactless_pay_0", R.layout.item_contactless_pay);
+      InnerLayoutIdLookup.sKeys.put("layout/item_details_header_item_0", R.layout.item_details_header_item);
+      InnerLayoutIdLookup.sKeys.put("layout/item_details_two_way_header_item_0", R.layout.item_details_two_way_header_item);
+      InnerLayoutIdLookup.sKeys.put("layout/item_details_two_way_replacement_item_0", R.layout.item_details_two_way_replacement_item);
+      InnerLayoutIdLookup.sKeys.put("layout/item_details_two_way_substitution_item_0", R.layout.item_details_two_way_substitution_item);
+      InnerLayoutIdLookup.sKeys.put("layout/item_dietary_prefs_0", R.layout.item_dietary_prefs);
+      InnerLayoutIdLookup.sKeys.put("layout/item_eligible_see_all_card_view_0", R.layout.item_eligible_see_all_card_view);
+      InnerLayoutIdLookup.sKeys.put("layout/item_household_member_view_0", R.layout.item_household_member_view);
+      InnerLayoutIdLookup.sKeys.put("layout/item_instore_purchase_products_0", R.layout.item_instore_purchase_products);
+      InnerLayoutIdLookup.sKeys.put("layout/item_ism_0", R.layout.item_ism);
+      InnerLayoutIdLookup.sKeys.put("layout/item_learn_more_header_0", R.layout.item_learn_more_header);
+      InnerLayoutIdLookup.sKeys.put("layout/item_learn_more_image_0", R.layout.item_learn_more_image);
+      InnerLayoutIdLookup.sKeys.put("layout/item_learn_more_text_0", R.layout.item_learn_more_text);
+      InnerLayoutIdLookup.sKeys.put("layout/item_member_purchases_0", R.layout.item_member_purchases);
+      InnerLayoutIdLookup.sKeys.put("layout/item_menu_help_and_support_0", R.layout.item_menu_help_and_support);
+      InnerLayoutIdLookup.sKeys.put("layout/item_menu_legal_and_about_0", R.layout.item_menu_legal_and_about);
+      InnerLayoutIdLookup.sKeys.put("layout/item_mkpl_l3_shelf_0", R.layout.item_mkpl_l3_shelf);
+      InnerLayoutIdLookup.sKeys.put("layout/item_mto_checkbox_layout_0", R.layout.item_mto_checkbox_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/item_mto_modifier_header_layout_0", R.layout.item_mto_modifier_header_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/item_mto_modifier_layout_0", R.layout.item_mto_modifier_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/item_mto_offers_0", R.layout.item_mto_offers);
+      InnerLayoutIdLookup.sKeys.put("layout/item_mto_onboarding_carousel_0", R.layout.item_mto_onboarding_carousel);
+      InnerLayoutIdLookup.sKeys.put("layout/item_mto_radio_btn_layout_0", R.layout.item_mto_radio_btn_layout);
+      InnerLayoutIdLookup.sKeys.put("layout/item_new_member_0", R.layout.item_new_member);
+      InnerLayoutIdLookup.sKeys.put("layout/item_new_member_purchases_0", R.layout.item_new_member_purchases);
+      InnerLayoutIdLookup.sKeys.put("layout/item_out_of_stock_0", R.layout.item_out_of_stock);
+      InnerLayoutIdLookup.sKeys.put("layout/item_persistent_filter_0", R.layout.item_persistent_filter);
+      InnerLayoutIdLookup.sKeys.put("layout/item_product_build_list_0", R.layout.item_product_build_list);
+      InnerLayoutIdLookup.sKeys.put("layout/item_product_build_list_updated_0", R.layout.item_product_build_list_updated);
+      InnerLayoutIdLookup.sKeys.put("layout/item_profile_itemview_0", R.layout.item_profile_itemview);
+      InnerLayoutIdLookup.sKeys.put("layout/item_profile_legal_help_0", R.layout.item_profile_legal_help);
+      InnerLayoutIdLookup.sKeys.put("layout/item_profile_preferences_0", R.layout.item_profile_preferences);
+      InnerLayoutIdLookup.sKeys.put("layout/item_profile_preferences_unexpand_view_0", R.layout.item_profile_preferences_unexpand_view);
+      InnerLayoutIdLookup.sKeys.put("layout/item_purchase_summary_0", R.layout.item_purchase_summary);
+      InnerLayoutIdLookup.sKeys.put("layout/item_review_substitution_0", R.layout.item_review_substitution);
+      InnerLayoutIdLookup.sKeys.put("layout/item_review_substitution_header_0", R.layout.item_review_substitution_header);
+      InnerLayoutIdLookup.sKeys.put("layout/item_sign_in_to_continue_0", R.layout.item_sign_in_to_continue);
+      InnerLayoutIdLookup.sKeys.put("layout/item_subscription_plan_0", R.layout.item_subscription_plan);
+      InnerLayoutIdLookup.sKeys.put("layout/item_user_profile_complete_status_0", R.layout.item_user_profile_complete_status);
+      InnerLayoutIdLookup.sKeys.put("layout/item_wallet_cards_0", R.layout.item_wallet_cards);
+      InnerLayoutIdLookup.sKeys.put("layout/j4u_offer_details_0", R.layout.j4u_offer_details);
+      InnerLayoutIdLookup.sKeys.put("layout/j4u_offer_details_new_0", R.layout.j4u_offer_details_new);
+      InnerLayoutIdLookup.sKeys.put("layout/label_layout_0", R.layout.label_layout);
+      // As with app_main, this layout is registered only under "layout-v21". The plain "layout/"
+      // form of the key is absent and yields null.
+      InnerLayoutIdLookup.sKeys.put("layout-v21/label_layout_large_banner_0", R.layout.label_layout_large_banner);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_active_baskets_item_0", R.layout.layout_active_baskets_item);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_address_book_item_0", R.layout.layout_address_book_item);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_address_book_list_item_0", R.layout.layout_address_book_list_item);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_all_list_tool_bar_0", R.layout.layout_all_list_tool_bar);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_all_review_media_grid_0", R.layout.layout_all_review_media_grid);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_bonus_path_empty_result_0", R.layout.layout_bonus_path_empty_result);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_cart_bottom_sheet_more_items_0", R.layout.layout_cart_bottom_sheet_more_items);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_cart_do_not_substitute_0", R.layout.layout_cart_do_not_substitute);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_cart_savings_v2_0", R.layout.layout_cart_savings_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_cart_schedule_and_save_0", R.layout.layout_cart_schedule_and_save);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_chatbot_contact_us_0", R.layout.layout_chatbot_contact_us);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_checkout_fp_benefits_0", R.layout.layout_checkout_fp_benefits);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_checkout_fp_subscription_0", R.layout.layout_checkout_fp_subscription);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_checkout_mto_unavailable_items_0", R.layout.layout_checkout_mto_unavailable_items);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_checkout_payment_v2_alert_view_0", R.layout.layout_checkout_payment_v2_alert_view);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_checkout_payment_v2_section_0", R.layout.layout_checkout_payment_v2_section);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_checkout_payment_v2_section_item_0", R.layout.layout_checkout_payment_v2_section_item);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_dashboard_help_big_card_0", R.layout.layout_dashboard_help_big_card);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_dashboard_help_small_card_0", R.layout.layout_dashboard_help_small_card);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_delivery_guest_user_partial_zipcode_0", R.layout.layout_delivery_guest_user_partial_zipcode);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_do_not_sub_0", R.layout.layout_do_not_sub);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_door_dash_banner_0", R.layout.layout_door_dash_banner);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_driver_tip_0", R.layout.layout_driver_tip);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_dynamic_variant_filter_0", R.layout.layout_dynamic_variant_filter);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_edit_fp_plan_0", R.layout.layout_edit_fp_plan);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_email_signup_account_0", R.layout.layout_email_signup_account);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_empty_cart_icon_label_0", R.layout.layout_empty_cart_icon_label);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_error_dialog_0", R.layout.layout_error_dialog);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_events_0", R.layout.layout_events);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_first_time_customer_promo_banner_0", R.layout.layout_first_time_customer_promo_banner);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_flash_unavailable_slot_0", R.layout.layout_flash_unavailable_slot);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_banner_prebook_0", R.layout.layout_fp_banner_prebook);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_card_info_item_0", R.layout.layout_fp_card_info_item);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_carousel_info_item_0", R.layout.layout_fp_carousel_info_item);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_carousel_item_type_two_0", R.layout.layout_fp_carousel_item_type_two);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_checkout_start_free_trial_0", R.layout.layout_fp_checkout_start_free_trial);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_dialogue_0", R.layout.layout_fp_dialogue);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_enrolled_banner_0", R.layout.layout_fp_enrolled_banner);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_perks_title_item_0", R.layout.layout_fp_perks_title_item);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_prebook_contextual_banner_0", R.layout.layout_fp_prebook_contextual_banner);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_snap_gov_plan_renewal_0", R.layout.layout_fp_snap_gov_plan_renewal);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_subscribed_exclusive_limited_time_offers_0", R.layout.layout_fp_subscribed_exclusive_limited_time_offers);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_subscribed_user_0", R.layout.layout_fp_subscribed_user);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_subscribed_user_credit_coupons_0", R.layout.layout_fp_subscribed_user_credit_coupons);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_subscribed_user_perks_coupons_0", R.layout.layout_fp_subscribed_user_perks_coupons);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_subscription_module_0", R.layout.layout_fp_subscription_module);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_fp_un_subcribed_price_card_0", R.layout.layout_fp_un_subcribed_price_card);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_global_search_0", R.layout.layout_global_search);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_highlight_savings_0", R.layout.layout_highlight_savings);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_household_members_bottomsheet_0", R.layout.layout_household_members_bottomsheet);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_household_members_bottomsheet_new_ui_0", R.layout.layout_household_members_bottomsheet_new_ui);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_invite_household_member_0", R.layout.layout_invite_household_member);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_item_details_payment_details_section_0", R.layout.layout_item_details_payment_details_section);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_item_details_payment_section_0", R.layout.layout_item_details_payment_section);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_item_details_summary_section_0", R.layout.layout_item_details_summary_section);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_local_deals_search_0", R.layout.layout_local_deals_search);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_local_deals_search_v2_0", R.layout.layout_local_deals_search_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_low_inventory_popup_0", R.layout.layout_low_inventory_popup);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_manage_sns_v2_0", R.layout.layout_manage_sns_v2);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_marketplace_basket_0", R.layout.layout_marketplace_basket);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_member_pet_card_0", R.layout.layout_member_pet_card);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_message_contact_us_0", R.layout.layout_message_contact_us);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_missing_items_contact_us_0", R.layout.layout_missing_items_contact_us);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_mto_payment_section_0", R.layout.layout_mto_payment_section);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_my_list_deals_dismissible_banner_0", R.layout.layout_my_list_deals_dismissible_banner);
+      // This key and the next one map to the same R.layout id. One is the default "layout" folder
+      // and the other the "layout-sw421dp" folder. Both tag strings therefore resolve to one id.
+      // The map holds two keys for it, so the entry count is higher than the number of distinct
+      // ids.
+      InnerLayoutIdLookup.sKeys.put("layout/layout_my_product_list_aggregate_phase2_tool_bar_0", R.layout.layout_my_product_list_aggregate_phase2_tool_bar);
+      // The folder qualifier is part of the key. "layout-sw421dp/..._0" and "layout/..._0" are
+      // different strings, and removing either put makes that exact tag unresolvable even though
+      // the other stays.
+      InnerLayoutIdLookup.sKeys.put("layout-sw421dp/layout_my_product_list_aggregate_phase2_tool_bar_0", R.layout.layout_my_product_list_aggregate_phase2_tool_bar);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_my_product_list_aggregate_tool_bar_0", R.layout.layout_my_product_list_aggregate_tool_bar);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_my_product_list_item_count_0", R.layout.layout_my_product_list_item_count);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_my_shopping_list_tool_bar_0", R.layout.layout_my_shopping_list_tool_bar);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_navigation_card_0", R.layout.layout_navigation_card);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_new_fp_unsubscribed_user_0", R.layout.layout_new_fp_unsubscribed_user);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_new_hh_footer_0", R.layout.layout_new_hh_footer);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_no_redeemed_rewards_0", R.layout.layout_no_redeemed_rewards);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_order_confirmation_order_summary_0", R.layout.layout_order_confirmation_order_summary);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_order_confirmation_pharmacy_0", R.layout.layout_order_confirmation_pharmacy);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_order_details_cart_preview_0", R.layout.layout_order_details_cart_preview);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_order_details_new_ui_0", R.layout.layout_order_details_new_ui);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_order_details_oos_no_sub_item_0", R.layout.layout_order_details_oos_no_sub_item);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_order_item_details_0", R.layout.layout_order_item_details);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_order_status_altpickup_person_section_0", R.layout.layout_order_status_altpickup_person_section);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_order_status_delivery_section_0", R.layout.layout_order_status_delivery_section);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_order_status_details_0", R.layout.layout_order_status_details);
+      InnerLayoutIdLookup.sKeys.put("layout/layout_order_status_map_section_0", R.layout.layout_order_status_map_section);
+    }
+
+    /**
+     * Adds 456 entries, one per layout, each mapping "layout/<name>_0" to R.layout.<name>. Each
+     * put boxes the int id into an Integer. HashMap.put silently replaces the value of a key that
+     * is already present, so a repeated key would drop the earlier id without any error.
+     */
+    private static void internalPopulateLayoutIdLookup1() {
+      // Entries follow ascending order of layout name. HashMap keeps no insertion order and
+      // lookups do not depend on it, so the order only helps a reader find an entry or spot a
+      // repeated one.
+      sKeys.put("layout/layout_order_status_progress_0", com.dornerel.mcommerce.android.R.layout.layout_order_status_progress);
+      sKeys.put("layout/layout_orders_more_option_item_0", com.dornerel.mcommerce.android.R.layout.layout_orders_more_option_item);
+      sKeys.put("layout/layout_persistent_filter_0", com.dornerel.mcommerce.android.R.layout.layout_persistent_filter);
+      sKeys.put("layout/layout_pet_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.layout_pet_bottom_sheet);
+      sKeys.put("layout/layout_pharmacy_banner_0", com.dornerel.mcommerce.android.R.layout.layout_pharmacy_banner);
+      sKeys.put("layout/layout_pickup_instructions_0", com.dornerel.mcommerce.android.R.layout.layout_pickup_instructions);
+      sKeys.put("layout/layout_pickup_instructions_card_0", com.dornerel.mcommerce.android.R.layout.layout_pickup_instructions_card);
+      sKeys.put("layout/layout_prebook_slot_selection_0", com.dornerel.mcommerce.android.R.layout.layout_prebook_slot_selection);
+      sKeys.put("layout/layout_premium_banner_small_banner_0", com.dornerel.mcommerce.android.R.layout.layout_premium_banner_small_banner);
+      sKeys.put("layout/layout_progress_marketplace_0", com.dornerel.mcommerce.android.R.layout.layout_progress_marketplace);
+      // This key and the one on the next line are distinct keys. Matching is exact, so
+      // "layout/layout_recommended_product_card_0" never returns the "version_two" id.
+      sKeys.put("layout/layout_recommended_product_card_0", com.dornerel.mcommerce.android.R.layout.layout_recommended_product_card);
+      sKeys.put("layout/layout_recommended_product_card_version_two_0", com.dornerel.mcommerce.android.R.layout.layout_recommended_product_card_version_two);
+      sKeys.put("layout/layout_refund_instructions_0", com.dornerel.mcommerce.android.R.layout.layout_refund_instructions);
+      sKeys.put("layout/layout_refund_order_header_0", com.dornerel.mcommerce.android.R.layout.layout_refund_order_header);
+      sKeys.put("layout/layout_refund_order_items_0", com.dornerel.mcommerce.android.R.layout.layout_refund_order_items);
+      sKeys.put("layout/layout_refund_reorder_chat_section_0", com.dornerel.mcommerce.android.R.layout.layout_refund_reorder_chat_section);
+      sKeys.put("layout/layout_refunded_items_details_0", com.dornerel.mcommerce.android.R.layout.layout_refunded_items_details);
+      sKeys.put("layout/layout_review_substitution_button_view_0", com.dornerel.mcommerce.android.R.layout.layout_review_substitution_button_view);
+      sKeys.put("layout/layout_reviews_no_results_0", com.dornerel.mcommerce.android.R.layout.layout_reviews_no_results);
+      sKeys.put("layout/layout_rewards_starbucks_offers_0", com.dornerel.mcommerce.android.R.layout.layout_rewards_starbucks_offers);
+      sKeys.put("layout/layout_scan_bottomsheet_0", com.dornerel.mcommerce.android.R.layout.layout_scan_bottomsheet);
+      sKeys.put("layout/layout_schedule_and_save_0", com.dornerel.mcommerce.android.R.layout.layout_schedule_and_save);
+      // A name that is a prefix of another, as here with the "_v2" entry on the next line, still
+      // gets its own key. The "_0" suffix comes after the whole name, so the two keys can never
+      // collide.
+      sKeys.put("layout/layout_search_no_results_0", com.dornerel.mcommerce.android.R.layout.layout_search_no_results);
+      sKeys.put("layout/layout_search_no_results_v2_0", com.dornerel.mcommerce.android.R.layout.layout_search_no_results_v2);
+      sKeys.put("layout/layout_see_all_0", com.dornerel.mcommerce.android.R.layout.layout_see_all);
+      sKeys.put("layout/layout_select_service_type_address_0", com.dornerel.mcommerce.android.R.layout.layout_select_service_type_address);
+      sKeys.put("layout/layout_select_store_0", com.dornerel.mcommerce.android.R.layout.layout_select_store);
+      sKeys.put("layout/layout_seller_search_result_0", com.dornerel.mcommerce.android.R.layout.layout_seller_search_result);
+      sKeys.put("layout/layout_set_edit_substitution_0", com.dornerel.mcommerce.android.R.layout.layout_set_edit_substitution);
+      sKeys.put("layout/layout_shop_deals_and_list_0", com.dornerel.mcommerce.android.R.layout.layout_shop_deals_and_list);
+      sKeys.put("layout/layout_shopping_list_compose_view_0", com.dornerel.mcommerce.android.R.layout.layout_shopping_list_compose_view);
+      sKeys.put("layout/layout_shopping_list_header_view_0", com.dornerel.mcommerce.android.R.layout.layout_shopping_list_header_view);
+      sKeys.put("layout/layout_shopping_list_item_count_0", com.dornerel.mcommerce.android.R.layout.layout_shopping_list_item_count);
+      sKeys.put("layout/layout_shopping_my_deals_view_0", com.dornerel.mcommerce.android.R.layout.layout_shopping_my_deals_view);
+      sKeys.put("layout/layout_slot_chip_0", com.dornerel.mcommerce.android.R.layout.layout_slot_chip);
+      sKeys.put("layout/layout_splash_screen_top_deal_list_item_0", com.dornerel.mcommerce.android.R.layout.layout_splash_screen_top_deal_list_item);
+      sKeys.put("layout/layout_store_picker_card_0", com.dornerel.mcommerce.android.R.layout.layout_store_picker_card);
+      sKeys.put("layout/layout_tracking_orders_0", com.dornerel.mcommerce.android.R.layout.layout_tracking_orders);
+      sKeys.put("layout/layout_trash_and_move_all_to_list_0", com.dornerel.mcommerce.android.R.layout.layout_trash_and_move_all_to_list);
+      sKeys.put("layout/layout_two_way_chat_tool_tip_0", com.dornerel.mcommerce.android.R.layout.layout_two_way_chat_tool_tip);
+      sKeys.put("layout/layout_two_way_chat_tool_tip_video_0", com.dornerel.mcommerce.android.R.layout.layout_two_way_chat_tool_tip_video);
+      sKeys.put("layout/layout_unable_to_edit_alert_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.layout_unable_to_edit_alert_bottom_sheet);
+      sKeys.put("layout/layout_unavailable_item_0", com.dornerel.mcommerce.android.R.layout.layout_unavailable_item);
+      sKeys.put("layout/layout_unavailable_item_v2_0", com.dornerel.mcommerce.android.R.layout.layout_unavailable_item_v2);
+      sKeys.put("layout/layout_unavailable_items_title_0", com.dornerel.mcommerce.android.R.layout.layout_unavailable_items_title);
+      sKeys.put("layout/layout_view_invite_household_member_0", com.dornerel.mcommerce.android.R.layout.layout_view_invite_household_member);
+      sKeys.put("layout/layout_view_receipt_buttons_0", com.dornerel.mcommerce.android.R.layout.layout_view_receipt_buttons);
+      sKeys.put("layout/layout_walled_garden_adapter_category_carousel_0", com.dornerel.mcommerce.android.R.layout.layout_walled_garden_adapter_category_carousel);
+      sKeys.put("layout/layout_walled_garden_adapter_product_carousel_0", com.dornerel.mcommerce.android.R.layout.layout_walled_garden_adapter_product_carousel);
+      sKeys.put("layout/layout_weeklyad_deals_empty_state_0", com.dornerel.mcommerce.android.R.layout.layout_weeklyad_deals_empty_state);
+      sKeys.put("layout/layout_wine_search_result_0", com.dornerel.mcommerce.android.R.layout.layout_wine_search_result);
+      sKeys.put("layout/layout_your_order_fp_banner_0", com.dornerel.mcommerce.android.R.layout.layout_your_order_fp_banner);
+      sKeys.put("layout/layout_your_order_payment_section_0", com.dornerel.mcommerce.android.R.layout.layout_your_order_payment_section);
+      sKeys.put("layout/layout_your_order_privacy_policy_0", com.dornerel.mcommerce.android.R.layout.layout_your_order_privacy_policy);
+      sKeys.put("layout/layout_your_order_search_field_0", com.dornerel.mcommerce.android.R.layout.layout_your_order_search_field);
+      // From here the names no longer start with "layout_", but the key still begins with the
+      // "layout/" prefix. The prefix is part of every key in this method, not part of the layout
+      // name.
+      sKeys.put("layout/logo_image_view_0", com.dornerel.mcommerce.android.R.layout.logo_image_view);
+      sKeys.put("layout/loyaltyhub_fp_learn_more_0", com.dornerel.mcommerce.android.R.layout.loyaltyhub_fp_learn_more);
+      sKeys.put("layout/loyaltyhub_fp_lifetime_savings_0", com.dornerel.mcommerce.android.R.layout.loyaltyhub_fp_lifetime_savings);
+      sKeys.put("layout/ltc_sticky_cta_0", com.dornerel.mcommerce.android.R.layout.ltc_sticky_cta);
+      sKeys.put("layout/manage_list_layout_0", com.dornerel.mcommerce.android.R.layout.manage_list_layout);
+      sKeys.put("layout/market_place_onboarding_carousel_item_0", com.dornerel.mcommerce.android.R.layout.market_place_onboarding_carousel_item);
+      sKeys.put("layout/marketing_titles_row_0", com.dornerel.mcommerce.android.R.layout.marketing_titles_row);
+      sKeys.put("layout/marketplace_l2_carousel_layout_0", com.dornerel.mcommerce.android.R.layout.marketplace_l2_carousel_layout);
+      sKeys.put("layout/marketplace_l2_sort_layout_0", com.dornerel.mcommerce.android.R.layout.marketplace_l2_sort_layout);
+      sKeys.put("layout/merge_account_email_phone_verification_fragment_0", com.dornerel.mcommerce.android.R.layout.merge_account_email_phone_verification_fragment);
+      sKeys.put("layout/merge_account_header_0", com.dornerel.mcommerce.android.R.layout.merge_account_header);
+      sKeys.put("layout/merge_account_info_view_0", com.dornerel.mcommerce.android.R.layout.merge_account_info_view);
+      sKeys.put("layout/mto_checkout_unavailable_items_0", com.dornerel.mcommerce.android.R.layout.mto_checkout_unavailable_items);
+      sKeys.put("layout/mto_dismissible_banner_layout_0", com.dornerel.mcommerce.android.R.layout.mto_dismissible_banner_layout);
+      sKeys.put("layout/mto_warning_toast_layout_0", com.dornerel.mcommerce.android.R.layout.mto_warning_toast_layout);
+      sKeys.put("layout/my_list_empty_state_image_view_holder_0", com.dornerel.mcommerce.android.R.layout.my_list_empty_state_image_view_holder);
+      sKeys.put("layout/my_list_filter_layout_0", com.dornerel.mcommerce.android.R.layout.my_list_filter_layout);
+      sKeys.put("layout/my_list_scan_ocr_0", com.dornerel.mcommerce.android.R.layout.my_list_scan_ocr);
+      sKeys.put("layout/my_list_tab_empty_state_layout_0", com.dornerel.mcommerce.android.R.layout.my_list_tab_empty_state_layout);
+      sKeys.put("layout/my_product_list_empty_tab_0", com.dornerel.mcommerce.android.R.layout.my_product_list_empty_tab);
+      sKeys.put("layout/new_offer_details_header_0", com.dornerel.mcommerce.android.R.layout.new_offer_details_header);
+      sKeys.put("layout/new_order_history_past_order_item_0", com.dornerel.mcommerce.android.R.layout.new_order_history_past_order_item);
+      sKeys.put("layout/new_refund_item_0", com.dornerel.mcommerce.android.R.layout.new_refund_item);
+      sKeys.put("layout/new_refund_order_confirmation_header_0", com.dornerel.mcommerce.android.R.layout.new_refund_order_confirmation_header);
+      sKeys.put("layout/new_refund_order_confirmation_payment_0", com.dornerel.mcommerce.android.R.layout.new_refund_order_confirmation_payment);
+      sKeys.put("layout/new_refunded_item_0", com.dornerel.mcommerce.android.R.layout.new_refunded_item);
+      sKeys.put("layout/new_refunded_item_header_0", com.dornerel.mcommerce.android.R.layout.new_refunded_item_header);
+      sKeys.put("layout/no_results_deals_layout_0", com.dornerel.mcommerce.android.R.layout.no_results_deals_layout);
+      sKeys.put("layout/nutrition_detail_item_0", com.dornerel.mcommerce.android.R.layout.nutrition_detail_item);
+      sKeys.put("layout/offer_item_0", com.dornerel.mcommerce.android.R.layout.offer_item);
+      sKeys.put("layout/opt_choice_preferences_v2_0", com.dornerel.mcommerce.android.R.layout.opt_choice_preferences_v2);
+      sKeys.put("layout/order_confirmation_cart_preview_layout_0", com.dornerel.mcommerce.android.R.layout.order_confirmation_cart_preview_layout);
+      sKeys.put("layout/order_history_header_item_0", com.dornerel.mcommerce.android.R.layout.order_history_header_item);
+      sKeys.put("layout/order_history_in_progress_orders_item_0", com.dornerel.mcommerce.android.R.layout.order_history_in_progress_orders_item);
+      sKeys.put("layout/order_history_orders_item_v3_0", com.dornerel.mcommerce.android.R.layout.order_history_orders_item_v3);
+      sKeys.put("layout/order_history_past_order_0", com.dornerel.mcommerce.android.R.layout.order_history_past_order);
+      sKeys.put("layout/order_history_pending_order_0", com.dornerel.mcommerce.android.R.layout.order_history_pending_order);
+      sKeys.put("layout/order_history_v3_fragment_0", com.dornerel.mcommerce.android.R.layout.order_history_v3_fragment);
+      sKeys.put("layout/order_status_sticky_item_0", com.dornerel.mcommerce.android.R.layout.order_status_sticky_item);
+      sKeys.put("layout/past_order_item_0", com.dornerel.mcommerce.android.R.layout.past_order_item);
+      sKeys.put("layout/payment_toast_0", com.dornerel.mcommerce.android.R.layout.payment_toast);
+      sKeys.put("layout/pending_order_item_0", com.dornerel.mcommerce.android.R.layout.pending_order_item);
+      sKeys.put("layout/pl_brand_mismatch_0", com.dornerel.mcommerce.android.R.layout.pl_brand_mismatch);
+      sKeys.put("layout/pl_brand_mismatch_v2_0", com.dornerel.mcommerce.android.R.layout.pl_brand_mismatch_v2);
+      sKeys.put("layout/pl_checkout_summary_0", com.dornerel.mcommerce.android.R.layout.pl_checkout_summary);
+      sKeys.put("layout/pl_filter_layout_0", com.dornerel.mcommerce.android.R.layout.pl_filter_layout);
+      sKeys.put("layout/pl_filter_layout_mvvm_0", com.dornerel.mcommerce.android.R.layout.pl_filter_layout_mvvm);
+      sKeys.put("layout/pl_filter_layout_mvvm_v2_0", com.dornerel.mcommerce.android.R.layout.pl_filter_layout_mvvm_v2);
+      sKeys.put("layout/pl_new_to_safeway_0", com.dornerel.mcommerce.android.R.layout.pl_new_to_safeway);
+      sKeys.put("layout/pl_search_result_layout_0", com.dornerel.mcommerce.android.R.layout.pl_search_result_layout);
+      sKeys.put("layout/pl_search_results_empty_0", com.dornerel.mcommerce.android.R.layout.pl_search_results_empty);
+      sKeys.put("layout/priority_banner_image_layout_0", com.dornerel.mcommerce.android.R.layout.priority_banner_image_layout);
+      sKeys.put("layout/priority_banner_text_layout_0", com.dornerel.mcommerce.android.R.layout.priority_banner_text_layout);
+      sKeys.put("layout/product_cart_item_0", com.dornerel.mcommerce.android.R.layout.product_cart_item);
+      sKeys.put("layout/product_detail_header_0", com.dornerel.mcommerce.android.R.layout.product_detail_header);
+      sKeys.put("layout/product_detail_header_redesign_0", com.dornerel.mcommerce.android.R.layout.product_detail_header_redesign);
+      sKeys.put("layout/product_detail_item_0", com.dornerel.mcommerce.android.R.layout.product_detail_item);
+      sKeys.put("layout/product_eligible_item_list_0", com.dornerel.mcommerce.android.R.layout.product_eligible_item_list);
+      // "layout/product_item_0" matches only this layout. The longer names that follow, such as
+      // product_item_v2, each need their own exact key. Prefix or partial lookups are not
+      // supported by HashMap.get.
+      sKeys.put("layout/product_item_0", com.dornerel.mcommerce.android.R.layout.product_item);
+      sKeys.put("layout/product_item_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.product_item_bottom_sheet);
+      sKeys.put("layout/product_item_enhance_list_0", com.dornerel.mcommerce.android.R.layout.product_item_enhance_list);
+      sKeys.put("layout/product_item_header_0", com.dornerel.mcommerce.android.R.layout.product_item_header);
+      sKeys.put("layout/product_item_loading_placeholder_0", com.dornerel.mcommerce.android.R.layout.product_item_loading_placeholder);
+      sKeys.put("layout/product_item_sub_header_0", com.dornerel.mcommerce.android.R.layout.product_item_sub_header);
+      sKeys.put("layout/product_item_v2_0", com.dornerel.mcommerce.android.R.layout.product_item_v2);
+      sKeys.put("layout/product_item_v2_placeholder_0", com.dornerel.mcommerce.android.R.layout.product_item_v2_placeholder);
+      sKeys.put("layout/product_list_filter_layout_0", com.dornerel.mcommerce.android.R.layout.product_list_filter_layout);
+      sKeys.put("layout/product_list_search_layout_0", com.dornerel.mcommerce.android.R.layout.product_list_search_layout);
+      sKeys.put("layout/product_list_search_tool_bar_layout_0", com.dornerel.mcommerce.android.R.layout.product_list_search_tool_bar_layout);
+      sKeys.put("layout/product_price_layout_0", com.dornerel.mcommerce.android.R.layout.product_price_layout);
+      sKeys.put("layout/product_quantity_stepper_view_0", com.dornerel.mcommerce.android.R.layout.product_quantity_stepper_view);
+      sKeys.put("layout/product_review_card_0", com.dornerel.mcommerce.android.R.layout.product_review_card);
+      sKeys.put("layout/product_spotlight_banner_0", com.dornerel.mcommerce.android.R.layout.product_spotlight_banner);
+      sKeys.put("layout/product_swap_search_bar_0", com.dornerel.mcommerce.android.R.layout.product_swap_search_bar);
+      sKeys.put("layout/products_refine_bottom_sheet_fragment_0", com.dornerel.mcommerce.android.R.layout.products_refine_bottom_sheet_fragment);
+      sKeys.put("layout/promo_details_header_with_sort_and_filter_0", com.dornerel.mcommerce.android.R.layout.promo_details_header_with_sort_and_filter);
+      sKeys.put("layout/qcs_sticky_cta_0", com.dornerel.mcommerce.android.R.layout.qcs_sticky_cta);
+      sKeys.put("layout/qty_button_layout_0", com.dornerel.mcommerce.android.R.layout.qty_button_layout);
+      sKeys.put("layout/quick_basket_banner_layout_0", com.dornerel.mcommerce.android.R.layout.quick_basket_banner_layout);
+      sKeys.put("layout/quick_basket_label_viewholder_0", com.dornerel.mcommerce.android.R.layout.quick_basket_label_viewholder);
+      sKeys.put("layout/quick_start_last_purchase_layout_0", com.dornerel.mcommerce.android.R.layout.quick_start_last_purchase_layout);
+      sKeys.put("layout/recycler_view_root_0", com.dornerel.mcommerce.android.R.layout.recycler_view_root);
+      sKeys.put("layout/refer_and_earn_qr_code_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.refer_and_earn_qr_code_bottom_sheet);
+      sKeys.put("layout/refine_bottom_sheet_fragment_0", com.dornerel.mcommerce.android.R.layout.refine_bottom_sheet_fragment);
+      sKeys.put("layout/refund_item_0", com.dornerel.mcommerce.android.R.layout.refund_item);
+      sKeys.put("layout/refund_order_confirmation_product_header_layout_0", com.dornerel.mcommerce.android.R.layout.refund_order_confirmation_product_header_layout);
+      sKeys.put("layout/refund_order_confirmation_summary_0", com.dornerel.mcommerce.android.R.layout.refund_order_confirmation_summary);
+      sKeys.put("layout/refund_order_header_0", com.dornerel.mcommerce.android.R.layout.refund_order_header);
+      sKeys.put("layout/refund_reason_item_0", com.dornerel.mcommerce.android.R.layout.refund_reason_item);
+      sKeys.put("layout/refunded_item_layout_0", com.dornerel.mcommerce.android.R.layout.refunded_item_layout);
+      sKeys.put("layout/reviews_media_container_view_0", com.dornerel.mcommerce.android.R.layout.reviews_media_container_view);
+      sKeys.put("layout/reviews_video_player_topview_layout_0", com.dornerel.mcommerce.android.R.layout.reviews_video_player_topview_layout);
+      sKeys.put("layout/reward_points_toggle_on_0", com.dornerel.mcommerce.android.R.layout.reward_points_toggle_on);
+      sKeys.put("layout/reward_scorecard_0", com.dornerel.mcommerce.android.R.layout.reward_scorecard);
+      sKeys.put("layout/rewards_dont_expire_scorecard_0", com.dornerel.mcommerce.android.R.layout.rewards_dont_expire_scorecard);
+      sKeys.put("layout/rewards_redeem_bottom_sheet_dialog_layout_0", com.dornerel.mcommerce.android.R.layout.rewards_redeem_bottom_sheet_dialog_layout);
+      sKeys.put("layout/rewards_simplified_v2_scorecard_0", com.dornerel.mcommerce.android.R.layout.rewards_simplified_v2_scorecard);
+      sKeys.put("layout/savings_breakdown_view_app_bar_layout_0", com.dornerel.mcommerce.android.R.layout.savings_breakdown_view_app_bar_layout);
+      sKeys.put("layout/savings_disclaimer_bottom_sheet_dialog_layout_0", com.dornerel.mcommerce.android.R.layout.savings_disclaimer_bottom_sheet_dialog_layout);
+      sKeys.put("layout/scan_ocr_sticky_cta_0", com.dornerel.mcommerce.android.R.layout.scan_ocr_sticky_cta);
+      sKeys.put("layout/search_layout_0", com.dornerel.mcommerce.android.R.layout.search_layout);
+      sKeys.put("layout/search_layout_header_0", com.dornerel.mcommerce.android.R.layout.search_layout_header);
+      sKeys.put("layout/search_layout_header_mvvm_0", com.dornerel.mcommerce.android.R.layout.search_layout_header_mvvm);
+      sKeys.put("layout/search_product_count_0", com.dornerel.mcommerce.android.R.layout.search_product_count);
+      sKeys.put("layout/see_all_card_0", com.dornerel.mcommerce.android.R.layout.see_all_card);
+      sKeys.put("layout/select_service_type_fragment_0", com.dornerel.mcommerce.android.R.layout.select_service_type_fragment);
+      sKeys.put("layout/select_service_type_fragment_v2_0", com.dornerel.mcommerce.android.R.layout.select_service_type_fragment_v2);
+      sKeys.put("layout/shelf_item_0", com.dornerel.mcommerce.android.R.layout.shelf_item);
+      sKeys.put("layout/simplified_rewards_points_scorecard_0", com.dornerel.mcommerce.android.R.layout.simplified_rewards_points_scorecard);
+      sKeys.put("layout/sns_frequency_item_0", com.dornerel.mcommerce.android.R.layout.sns_frequency_item);
+      sKeys.put("layout/sns_icon_item_0", com.dornerel.mcommerce.android.R.layout.sns_icon_item);
+      sKeys.put("layout/splash_screen_0", com.dornerel.mcommerce.android.R.layout.splash_screen);
+      // The spelling of the name in the key must match the R.layout field letter for letter.
+      // Renaming the layout resource renames the field, so the key string here has to change with
+      // it. If only one side is updated, either the build fails or the lookup returns null.
+      sKeys.put("layout/static_webview_laout_with_chat_0", com.dornerel.mcommerce.android.R.layout.static_webview_laout_with_chat);
+      sKeys.put("layout/store_map_sticky_bottom_sheet_0", com.dornerel.mcommerce.android.R.layout.store_map_sticky_bottom_sheet);
+      sKeys.put("layout/swap_product_item_0", com.dornerel.mcommerce.android.R.layout.swap_product_item);
+      sKeys.put("layout/tool_bar_0", com.dornerel.mcommerce.android.R.layout.tool_bar);
+      sKeys.put("layout/tooltip_layout_0", com.dornerel.mcommerce.android.R.layout.tooltip_layout);
+      sKeys.put("layout/uma_coupon_layout_new_design_0", com.dornerel.mcommerce.android.R.layout.uma_coupon_layout_new_design);
+      sKeys.put("layout/uma_coupon_layout_v2_0", com.dornerel.mcommerce.android.R.layout.uma_coupon_layout_v2);
+      sKeys.put("layout/uma_coupon_scp_layout_0", com.dornerel.mcommerce.android.R.layout.uma_coupon_scp_layout);
+      sKeys.put("layout/uma_coupon_substitution_item_0", com.dornerel.mcommerce.android.R.layout.uma_coupon_substitution_item);
+      sKeys.put("layout/uma_top_header_view_0", com.dornerel.mcommerce.android.R.layout.uma_top_header_view);
+      sKeys.put("layout/unavailableitems_footer_view_0", com.dornerel.mcommerce.android.R.layout.unavailableitems_footer_view);
+      sKeys.put("layout/user_profile_add_name_0", com.dornerel.mcommerce.android.R.layout.user_profile_add_name);
+      sKeys.put("layout/user_profile_complete_birthday_0", com.dornerel.mcommerce.android.R.layout.user_profile_complete_birthday);
+      sKeys.put("layout/user_profile_complete_email_0", com.dornerel.mcommerce.android.R.layout.user_profile_complete_email);
+      sKeys.put("layout/user_profile_complete_footer_0", com.dornerel.mcommerce.android.R.layout.user_profile_complete_footer);
+      sKeys.put("layout/user_profile_complete_header_0", com.dornerel.mcommerce.android.R.layout.user_profile_complete_header);
+      sKeys.put("layout/user_profile_complete_phone_0", com.dornerel.mcommerce.android.R.layout.user_profile_complete_phone);
+      sKeys.put("layout/user_profile_complete_verify_phone_0", com.dornerel.mcommerce.android.R.layout.user_profile_complete_verify_phone);
+      sKeys.put("layout/user_profile_completion_0", com.dornerel.mcommerce.android.R.layout.user_profile_completion);
+      sKeys.put("layout/user_profile_incomplete_screen_0", com.dornerel.mcommerce.android.R.layout.user_profile_incomplete_screen);
+      sKeys.put("layout/user_profile_points_earned_screen_0", com.dornerel.mcommerce.android.R.layout.user_profile_points_earned_screen);
+      sKeys.put("layout/view_holder_for_u_fp_card_terms_item_0", com.dornerel.mcommerce.android.R.layout.view_holder_for_u_fp_card_terms_item);
+      sKeys.put("layout/view_holder_for_u_fp_disclaimer_item_0", com.dornerel.mcommerce.android.R.layout.view_holder_for_u_fp_disclaimer_item);
+      sKeys.put("layout/view_holder_loyaltyhub_disclaimer_item_0", com.dornerel.mcommerce.android.R.layout.view_holder_loyaltyhub_disclaimer_item);
+      sKeys.put("layout/view_holder_purchase_history_facets_0", com.dornerel.mcommerce.android.R.layout.view_holder_purchase_history_facets);
+      sKeys.put("layout/view_holder_row_deals_category_0", com.dornerel.mcommerce.android.R.layout.view_holder_row_deals_category);
+      sKeys.put("layout/view_holder_vertical_divider_line_0", com.dornerel.mcommerce.android.R.layout.view_holder_vertical_divider_line);
+      sKeys.put("layout/viewholder_aem_category_tiles_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_category_tiles_item);
+      sKeys.put("layout/viewholder_aem_deal_grid_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_deal_grid_carousel);
+      sKeys.put("layout/viewholder_aem_hero_canvas_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_hero_canvas_item);
+      sKeys.put("layout/viewholder_aem_recipe_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_recipe_carousel);
+      sKeys.put("layout/viewholder_aem_utility_bar_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_utility_bar);
+      sKeys.put("layout/viewholder_aem_zone_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone);
+      sKeys.put("layout/viewholder_aem_zone_banner_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_banner_carousel);
+      sKeys.put("layout/viewholder_aem_zone_deal_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_deal_carousel);
+      sKeys.put("layout/viewholder_aem_zone_firework_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_firework_carousel);
+      sKeys.put("layout/viewholder_aem_zone_firework_grid_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_firework_grid);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_flex_module);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_flex_module_card);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_four_equal_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_flex_module_four_equal);
+      // The four flex_module_three_mixed entries differ only in word order ("block_lrg" versus
+      // "lrg_block", "horizontal" versus "vertical"). Each key must pair with the field of exactly
+      // the same name. Swapping two values would still compile, because every value is just an
+      // int.
+      sKeys.put("layout/viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block);
+      sKeys.put("layout/viewholder_aem_zone_flex_module_two_equal_horizontal_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_flex_module_two_equal_horizontal);
+      sKeys.put("layout/viewholder_aem_zone_headline_section_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_headline_section_header);
+      sKeys.put("layout/viewholder_aem_zone_hero_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_hero_carousel);
+      sKeys.put("layout/viewholder_aem_zone_medium_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_medium_banner);
+      sKeys.put("layout/viewholder_aem_zone_medium_banner_google_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_medium_banner_google);
+      sKeys.put("layout/viewholder_aem_zone_product_carousel_view_more_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_product_carousel_view_more_card);
+      sKeys.put("layout/viewholder_aem_zone_regular_collection_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_regular_collection);
+      sKeys.put("layout/viewholder_aem_zone_related_categories_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_related_categories);
+      sKeys.put("layout/viewholder_aem_zone_skinny_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_skinny_banner);
+      sKeys.put("layout/viewholder_aem_zone_small_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_small_banner);
+      sKeys.put("layout/viewholder_aem_zone_smart_basket_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_smart_basket);
+      // This key and the "_old" key below map to two separate R.layout ids. Removing either layout
+      // resource means removing only its own entry.
+      sKeys.put("layout/viewholder_aem_zone_ultra_skinny_banner_google_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_ultra_skinny_banner_google);
+      sKeys.put("layout/viewholder_aem_zone_ultra_skinny_banner_google_old_0", com.dornerel.mcommerce.android.R.layout.viewholder_aem_zone_ultra_skinny_banner_google_old);
+      sKeys.put("layout/viewholder_aemzone_recipe_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_aemzone_recipe_item);
+      // Keys use the resource name exactly as it stands, so the lookup string must carry the same
+      // letters as the field.
+      sKeys.put("layout/viewholder_ailse_adapter_undefined_0", com.dornerel.mcommerce.android.R.layout.viewholder_ailse_adapter_undefined);
+      sKeys.put("layout/viewholder_aisle_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_aisle_carousel);
+      sKeys.put("layout/viewholder_aisle_carousel_category_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_aisle_carousel_category_item);
+      sKeys.put("layout/viewholder_aisle_carousel_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_aisle_carousel_item);
+      sKeys.put("layout/viewholder_aisle_category_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_aisle_category_carousel);
+      sKeys.put("layout/viewholder_aisle_category_item_v2_0", com.dornerel.mcommerce.android.R.layout.viewholder_aisle_category_item_v2);
+      sKeys.put("layout/viewholder_aisle_l3_category_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_aisle_l3_category_item);
+      sKeys.put("layout/viewholder_aisle_l4_carousel_category_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_aisle_l4_carousel_category_item);
+      sKeys.put("layout/viewholder_all_deals_launchpad_0", com.dornerel.mcommerce.android.R.layout.viewholder_all_deals_launchpad);
+      sKeys.put("layout/viewholder_all_reviews_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_all_reviews_card);
+      sKeys.put("layout/viewholder_all_reviews_item_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_all_reviews_item_header);
+      sKeys.put("layout/viewholder_app_setting_header_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_app_setting_header_item);
+      sKeys.put("layout/viewholder_associate_offers_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_associate_offers_carousel);
+      sKeys.put("layout/viewholder_bogo_categories_0", com.dornerel.mcommerce.android.R.layout.viewholder_bogo_categories);
+      sKeys.put("layout/viewholder_browse_aisle_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_browse_aisle_carousel);
+      sKeys.put("layout/viewholder_browse_by_recipe_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_browse_by_recipe_item);
+      sKeys.put("layout/viewholder_browse_explore_section_0", com.dornerel.mcommerce.android.R.layout.viewholder_browse_explore_section);
+      sKeys.put("layout/viewholder_browse_explore_section_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_browse_explore_section_item);
+      sKeys.put("layout/viewholder_browse_shop_by_section_0", com.dornerel.mcommerce.android.R.layout.viewholder_browse_shop_by_section);
+      sKeys.put("layout/viewholder_cancel_fp_0", com.dornerel.mcommerce.android.R.layout.viewholder_cancel_fp);
+      sKeys.put("layout/viewholder_cart_bag_preference_v2_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_bag_preference_v2);
+      sKeys.put("layout/viewholder_cart_department_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_department_header);
+      sKeys.put("layout/viewholder_cart_edit_search_v2_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_edit_search_v2);
+      sKeys.put("layout/viewholder_cart_gifting_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_gifting);
+      sKeys.put("layout/viewholder_cart_global_substitution_v2_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_global_substitution_v2);
+      sKeys.put("layout/viewholder_cart_gr_redeem_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_gr_redeem);
+      sKeys.put("layout/viewholder_cart_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_item);
+      sKeys.put("layout/viewholder_cart_item_basket_footer_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_item_basket_footer);
+      sKeys.put("layout/viewholder_cart_item_basket_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_item_basket_header);
+      sKeys.put("layout/viewholder_cart_item_outofstock_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_item_outofstock);
+      sKeys.put("layout/viewholder_cart_item_subheader_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_item_subheader);
+      sKeys.put("layout/viewholder_cart_item_subheader_out_of_ingredients_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_item_subheader_out_of_ingredients);
+      sKeys.put("layout/viewholder_cart_items_image_preview_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_items_image_preview);
+      sKeys.put("layout/viewholder_cart_not_available_footer_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_not_available_footer);
+      sKeys.put("layout/viewholder_cart_personalized_recommendations_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_personalized_recommendations);
+      sKeys.put("layout/viewholder_cart_summary_v2_0", com.dornerel.mcommerce.android.R.layout.viewholder_cart_summary_v2);
+      sKeys.put("layout/viewholder_cash_rewards_toggle_off_0", com.dornerel.mcommerce.android.R.layout.viewholder_cash_rewards_toggle_off);
+      sKeys.put("layout/viewholder_categories_0", com.dornerel.mcommerce.android.R.layout.viewholder_categories);
+      sKeys.put("layout/viewholder_category_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_category_item);
+      sKeys.put("layout/viewholder_category_product_item_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_category_product_item_carousel);
+      sKeys.put("layout/viewholder_celebration_moments_0", com.dornerel.mcommerce.android.R.layout.viewholder_celebration_moments);
+      sKeys.put("layout/viewholder_change_plan_fp_0", com.dornerel.mcommerce.android.R.layout.viewholder_change_plan_fp);
+      sKeys.put("layout/viewholder_check_out_plan_options_0", com.dornerel.mcommerce.android.R.layout.viewholder_check_out_plan_options);
+      sKeys.put("layout/viewholder_clipped_deals_categories_0", com.dornerel.mcommerce.android.R.layout.viewholder_clipped_deals_categories);
+      sKeys.put("layout/viewholder_clipped_deals_categories_v2_0", com.dornerel.mcommerce.android.R.layout.viewholder_clipped_deals_categories_v2);
+      sKeys.put("layout/viewholder_comm_pref_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_comm_pref_item);
+      sKeys.put("layout/viewholder_contactless_pay_0", com.dornerel.mcommerce.android.R.layout.viewholder_contactless_pay);
+      sKeys.put("layout/viewholder_crosssell_products_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_crosssell_products_carousel);
+      sKeys.put("layout/viewholder_deal_cardview_item_new_0", com.dornerel.mcommerce.android.R.layout.viewholder_deal_cardview_item_new);
+      sKeys.put("layout/viewholder_deal_gridview_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_deal_gridview_item);
+      sKeys.put("layout/viewholder_deal_tab_0", com.dornerel.mcommerce.android.R.layout.viewholder_deal_tab);
+      sKeys.put("layout/viewholder_deals_categories_v2_0", com.dornerel.mcommerce.android.R.layout.viewholder_deals_categories_v2);
+      sKeys.put("layout/viewholder_deals_categories_v2_footer_0", com.dornerel.mcommerce.android.R.layout.viewholder_deals_categories_v2_footer);
+      sKeys.put("layout/viewholder_deals_category_0", com.dornerel.mcommerce.android.R.layout.viewholder_deals_category);
+      sKeys.put("layout/viewholder_deals_home_carousel_new_0", com.dornerel.mcommerce.android.R.layout.viewholder_deals_home_carousel_new);
+      sKeys.put("layout/viewholder_deals_links_0", com.dornerel.mcommerce.android.R.layout.viewholder_deals_links);
+      sKeys.put("layout/viewholder_disclaimer_cartv2_0", com.dornerel.mcommerce.android.R.layout.viewholder_disclaimer_cartv2);
+      sKeys.put("layout/viewholder_dwell_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_dwell_banner);
+      sKeys.put("layout/viewholder_eligible_items_cta_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_eligible_items_cta_item);
+      sKeys.put("layout/viewholder_empty_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_empty_header);
+      sKeys.put("layout/viewholder_events_deals_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_events_deals_item);
+      sKeys.put("layout/viewholder_exclusive_stores_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_exclusive_stores_carousel);
+      sKeys.put("layout/viewholder_favourite_deals_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_favourite_deals_carousel);
+      sKeys.put("layout/viewholder_feature_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_feature_item);
+      sKeys.put("layout/viewholder_feature_navigation_0", com.dornerel.mcommerce.android.R.layout.viewholder_feature_navigation);
+      sKeys.put("layout/viewholder_feature_navigation_item_with_count_0", com.dornerel.mcommerce.android.R.layout.viewholder_feature_navigation_item_with_count);
+      sKeys.put("layout/viewholder_feedback_aisle_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_feedback_aisle_item);
+      sKeys.put("layout/viewholder_feedback_wrong_aisle_0", com.dornerel.mcommerce.android.R.layout.viewholder_feedback_wrong_aisle);
+      sKeys.put("layout/viewholder_for_u_about_benefits_0", com.dornerel.mcommerce.android.R.layout.viewholder_for_u_about_benefits);
+      sKeys.put("layout/viewholder_for_you_rewards_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_for_you_rewards_carousel);
+      sKeys.put("layout/viewholder_fp_enabled_add_new_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_enabled_add_new_card);
+      sKeys.put("layout/viewholder_fp_enabled_selected_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_enabled_selected_card);
+      sKeys.put("layout/viewholder_fp_faq_tnc_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_faq_tnc_card);
+      sKeys.put("layout/viewholder_fp_for_u_comparision_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_for_u_comparision_item);
+      sKeys.put("layout/viewholder_fp_i_agree_terms_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_i_agree_terms);
+      sKeys.put("layout/viewholder_fp_marketing_message_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_marketing_message);
+      sKeys.put("layout/viewholder_fp_oneplan_campaign_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_oneplan_campaign_banner);
+      sKeys.put("layout/viewholder_fp_phone_line_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_phone_line);
+      sKeys.put("layout/viewholder_fp_plan_container_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_plan_container);
+      sKeys.put("layout/viewholder_fp_plan_data_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_plan_data);
+      sKeys.put("layout/viewholder_fp_rebrand_plan_options_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_rebrand_plan_options);
+      sKeys.put("layout/viewholder_fp_savings_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_savings_card);
+      sKeys.put("layout/viewholder_fp_subscribed_save_off_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_subscribed_save_off);
+      sKeys.put("layout/viewholder_fp_un_subscriber_offer_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_fp_un_subscriber_offer_card);
+      sKeys.put("layout/viewholder_games_card_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_games_card_item);
+      sKeys.put("layout/viewholder_games_prize_redemptions_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_games_prize_redemptions_item);
+      sKeys.put("layout/viewholder_gas_station_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_gas_station_card);
+      sKeys.put("layout/viewholder_gas_station_info_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_gas_station_info_item);
+      sKeys.put("layout/viewholder_halo_navigation_0", com.dornerel.mcommerce.android.R.layout.viewholder_halo_navigation);
+      sKeys.put("layout/viewholder_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_header);
+      sKeys.put("layout/viewholder_health_offers_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_health_offers_carousel);
+      sKeys.put("layout/viewholder_help_0", com.dornerel.mcommerce.android.R.layout.viewholder_help);
+      sKeys.put("layout/viewholder_hero_carousel_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_hero_carousel_item);
+      sKeys.put("layout/viewholder_horizontal_deals_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_horizontal_deals_card);
+      sKeys.put("layout/viewholder_horizontal_deals_card_with_eligible_items_cta_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_horizontal_deals_card_with_eligible_items_cta_item);
+      sKeys.put("layout/viewholder_in_app_setting_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_in_app_setting_item);
+      sKeys.put("layout/viewholder_in_store_opt_choice_preferences_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_in_store_opt_choice_preferences_item);
+      sKeys.put("layout/viewholder_ingredients_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_ingredients_item);
+      sKeys.put("layout/viewholder_ism_hero_carousel_default_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_ism_hero_carousel_default_item);
+      sKeys.put("layout/viewholder_item_count_0", com.dornerel.mcommerce.android.R.layout.viewholder_item_count);
+      sKeys.put("layout/viewholder_itemsyoubuy_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_itemsyoubuy_carousel);
+      sKeys.put("layout/viewholder_itemsyoumaylike_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_itemsyoumaylike_carousel);
+      sKeys.put("layout/viewholder_learn_more_0", com.dornerel.mcommerce.android.R.layout.viewholder_learn_more);
+      sKeys.put("layout/viewholder_list_to_cart_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_list_to_cart_item);
+      sKeys.put("layout/viewholder_list_to_cart_item_text_0", com.dornerel.mcommerce.android.R.layout.viewholder_list_to_cart_item_text);
+      sKeys.put("layout/viewholder_list_tools_0", com.dornerel.mcommerce.android.R.layout.viewholder_list_tools);
+      sKeys.put("layout/viewholder_loyaltyhub_foru_endless_perks_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_loyaltyhub_foru_endless_perks_item);
+      sKeys.put("layout/viewholder_manual_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_manual_item);
+      sKeys.put("layout/viewholder_margin_view_0", com.dornerel.mcommerce.android.R.layout.viewholder_margin_view);
+      sKeys.put("layout/viewholder_member_tab_0", com.dornerel.mcommerce.android.R.layout.viewholder_member_tab);
+      sKeys.put("layout/viewholder_mkp_global_search_carousel_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_mkp_global_search_carousel_item);
+      sKeys.put("layout/viewholder_mkp_global_search_result_0", com.dornerel.mcommerce.android.R.layout.viewholder_mkp_global_search_result);
+      sKeys.put("layout/viewholder_mkp_global_search_skinny_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_mkp_global_search_skinny_banner);
+      sKeys.put("layout/viewholder_mkp_mobile_banner_unit_0", com.dornerel.mcommerce.android.R.layout.viewholder_mkp_mobile_banner_unit);
+      sKeys.put("layout/viewholder_mkp_product_item_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_mkp_product_item_carousel);
+      sKeys.put("layout/viewholder_mkp_seller_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_mkp_seller_card);
+      sKeys.put("layout/viewholder_mkp_seller_landing_skinny_faq_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_mkp_seller_landing_skinny_faq_banner);
+      sKeys.put("layout/viewholder_mkp_seller_list_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_mkp_seller_list_card);
+      sKeys.put("layout/viewholder_more_fp_benefits_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_more_fp_benefits_carousel);
+      sKeys.put("layout/viewholder_my_list_item_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_my_list_item_card);
+      sKeys.put("layout/viewholder_my_list_onboarding_carousel_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_my_list_onboarding_carousel_item);
+      sKeys.put("layout/viewholder_my_list_scan_ocr_add_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_my_list_scan_ocr_add_item);
+      sKeys.put("layout/viewholder_my_list_scan_ocr_preview_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_my_list_scan_ocr_preview_item);
+      sKeys.put("layout/viewholder_my_product_list_ff_item_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_my_product_list_ff_item_card);
+      sKeys.put("layout/viewholder_my_product_list_ff_item_card_new_0", com.dornerel.mcommerce.android.R.layout.viewholder_my_product_list_ff_item_card_new);
+      sKeys.put("layout/viewholder_my_product_list_offers_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_my_product_list_offers_card);
+      sKeys.put("layout/viewholder_mykitchen_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_mykitchen_card);
+      sKeys.put("layout/viewholder_mykitchen_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_mykitchen_carousel);
+      sKeys.put("layout/viewholder_mylist_sort_filter_pills_0", com.dornerel.mcommerce.android.R.layout.viewholder_mylist_sort_filter_pills);
+      sKeys.put("layout/viewholder_new_member_tab_0", com.dornerel.mcommerce.android.R.layout.viewholder_new_member_tab);
+      sKeys.put("layout/viewholder_non_snap_items_0", com.dornerel.mcommerce.android.R.layout.viewholder_non_snap_items);
+      sKeys.put("layout/viewholder_offer_item_layout_0", com.dornerel.mcommerce.android.R.layout.viewholder_offer_item_layout);
+      sKeys.put("layout/viewholder_online_exclusive_offer_0", com.dornerel.mcommerce.android.R.layout.viewholder_online_exclusive_offer);
+      sKeys.put("layout/viewholder_opt_choice_preferences_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_opt_choice_preferences_item);
+      sKeys.put("layout/viewholder_order_history_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_order_history_carousel);
+      sKeys.put("layout/viewholder_order_history_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_order_history_item);
+      sKeys.put("layout/viewholder_order_status_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_order_status_carousel);
+      sKeys.put("layout/viewholder_partner_promos_offer_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_partner_promos_offer_carousel);
+      sKeys.put("layout/viewholder_payments_and_more_0", com.dornerel.mcommerce.android.R.layout.viewholder_payments_and_more);
+      sKeys.put("layout/viewholder_pdp_details_0", com.dornerel.mcommerce.android.R.layout.viewholder_pdp_details);
+      sKeys.put("layout/viewholder_pdp_recipe_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_pdp_recipe_item);
+      sKeys.put("layout/viewholder_pdp_reviews_media_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_pdp_reviews_media_item);
+      sKeys.put("layout/viewholder_pdp_warnings_0", com.dornerel.mcommerce.android.R.layout.viewholder_pdp_warnings);
+      sKeys.put("layout/viewholder_plan_options_0", com.dornerel.mcommerce.android.R.layout.viewholder_plan_options);
+      sKeys.put("layout/viewholder_popular_product_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_popular_product_carousel);
+      sKeys.put("layout/viewholder_popular_product_item_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_popular_product_item_carousel);
+      sKeys.put("layout/viewholder_prizes_games_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_prizes_games_carousel);
+      sKeys.put("layout/viewholder_prizes_games_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_prizes_games_item);
+      sKeys.put("layout/viewholder_product_card_for_product_list_0", com.dornerel.mcommerce.android.R.layout.viewholder_product_card_for_product_list);
+      sKeys.put("layout/viewholder_product_card_for_product_list_new_0", com.dornerel.mcommerce.android.R.layout.viewholder_product_card_for_product_list_new);
+      sKeys.put("layout/viewholder_product_card_out_of_stock_0", com.dornerel.mcommerce.android.R.layout.viewholder_product_card_out_of_stock);
+      sKeys.put("layout/viewholder_product_card_out_of_stock_new_0", com.dornerel.mcommerce.android.R.layout.viewholder_product_card_out_of_stock_new);
+      sKeys.put("layout/viewholder_product_carousel_marketing_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_product_carousel_marketing_card);
+      sKeys.put("layout/viewholder_product_item_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_product_item_carousel);
+      sKeys.put("layout/viewholder_product_item_out_of_stock_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_product_item_out_of_stock_header);
+      sKeys.put("layout/viewholder_product_list_tools_0", com.dornerel.mcommerce.android.R.layout.viewholder_product_list_tools);
+      sKeys.put("layout/viewholder_product_spotlight_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_product_spotlight_carousel);
+      sKeys.put("layout/viewholder_product_spotlight_carousel_v2_0", com.dornerel.mcommerce.android.R.layout.viewholder_product_spotlight_carousel_v2);
+      sKeys.put("layout/viewholder_promo_big_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_promo_big_card);
+      sKeys.put("layout/viewholder_promo_small_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_promo_small_card);
+      sKeys.put("layout/viewholder_quick_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_quick_banner);
+      sKeys.put("layout/viewholder_quick_basket_banner_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_quick_basket_banner_item);
+      sKeys.put("layout/viewholder_quick_basket_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_quick_basket_item);
+      sKeys.put("layout/viewholder_quick_start_last_purchase_0", com.dornerel.mcommerce.android.R.layout.viewholder_quick_start_last_purchase);
+      sKeys.put("layout/viewholder_quick_start_last_purchase_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_quick_start_last_purchase_item);
+      sKeys.put("layout/viewholder_rebranding_review_selected_plan_0", com.dornerel.mcommerce.android.R.layout.viewholder_rebranding_review_selected_plan);
+      sKeys.put("layout/viewholder_recent_viewed_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_recent_viewed_item);
+      sKeys.put("layout/viewholder_recipes_search_results_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_recipes_search_results_item);
+      sKeys.put("layout/viewholder_redeemed_reward_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_redeemed_reward_item);
+      sKeys.put("layout/viewholder_redeemed_rewards_list_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_redeemed_rewards_list_banner);
+      sKeys.put("layout/viewholder_refine_filter_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_refine_filter_item);
+      sKeys.put("layout/viewholder_review_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_review_item);
+      sKeys.put("layout/viewholder_review_selected_plan_0", com.dornerel.mcommerce.android.R.layout.viewholder_review_selected_plan);
+      sKeys.put("layout/viewholder_reward_summary_0", com.dornerel.mcommerce.android.R.layout.viewholder_reward_summary);
+      sKeys.put("layout/viewholder_rewards_0", com.dornerel.mcommerce.android.R.layout.viewholder_rewards);
+      sKeys.put("layout/viewholder_rewards_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_rewards_banner);
+      sKeys.put("layout/viewholder_rewards_banner_v2_0", com.dornerel.mcommerce.android.R.layout.viewholder_rewards_banner_v2);
+      sKeys.put("layout/viewholder_rewards_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_rewards_carousel);
+      sKeys.put("layout/viewholder_rewards_deals_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_rewards_deals_card);
+      sKeys.put("layout/viewholder_rewards_faq_0", com.dornerel.mcommerce.android.R.layout.viewholder_rewards_faq);
+      sKeys.put("layout/viewholder_rewards_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_rewards_item);
+      sKeys.put("layout/viewholder_savings_0", com.dornerel.mcommerce.android.R.layout.viewholder_savings);
+      sKeys.put("layout/viewholder_savings_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_savings_item);
+      sKeys.put("layout/viewholder_scp_cart_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_scp_cart_item);
+      sKeys.put("layout/viewholder_scp_non_snap_items_0", com.dornerel.mcommerce.android.R.layout.viewholder_scp_non_snap_items);
+      sKeys.put("layout/viewholder_search_suggestion_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_search_suggestion_header);
+      sKeys.put("layout/viewholder_search_suggestion_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_search_suggestion_item);
+      sKeys.put("layout/viewholder_see_all_deal_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_see_all_deal_item);
+      sKeys.put("layout/viewholder_see_all_reward_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_see_all_reward_item);
+      sKeys.put("layout/viewholder_see_all_savings_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_see_all_savings_item);
+      sKeys.put("layout/viewholder_seller_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_seller_banner);
+      // The key and the field share the same spelling. Changing only the key makes lookups by the
+      // field's name miss and return null.
+      sKeys.put("layout/viewholder_seller_lising_faq_heading_0", com.dornerel.mcommerce.android.R.layout.viewholder_seller_lising_faq_heading);
+      sKeys.put("layout/viewholder_seller_lising_see_all_faq_button_0", com.dornerel.mcommerce.android.R.layout.viewholder_seller_lising_see_all_faq_button);
+      sKeys.put("layout/viewholder_seller_search_suggestion_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_seller_search_suggestion_header);
+      sKeys.put("layout/viewholder_seller_search_suggestion_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_seller_search_suggestion_item);
+      sKeys.put("layout/viewholder_sellerlist_faq_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_sellerlist_faq_item);
+      sKeys.put("layout/viewholder_sellerlist_header_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_sellerlist_header_item);
+      sKeys.put("layout/viewholder_sellerlist_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_sellerlist_item);
+      // As elsewhere, the key text follows the field name character for character. Any rename must
+      // change both together.
+      sKeys.put("layout/viewholder_sellerlist_value_propositiion_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_sellerlist_value_propositiion_item);
+      sKeys.put("layout/viewholder_shedule_and_save_learn_more_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_shedule_and_save_learn_more_item);
+      sKeys.put("layout/viewholder_shopping_list_item_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_shopping_list_item_header);
+      sKeys.put("layout/viewholder_shopping_mode_0", com.dornerel.mcommerce.android.R.layout.viewholder_shopping_mode);
+      sKeys.put("layout/viewholder_spa_products_carousel_0", com.dornerel.mcommerce.android.R.layout.viewholder_spa_products_carousel);
+      sKeys.put("layout/viewholder_special_event_banner_0", com.dornerel.mcommerce.android.R.layout.viewholder_special_event_banner);
+      sKeys.put("layout/viewholder_static_promo_big_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_static_promo_big_card);
+      sKeys.put("layout/viewholder_store_associated_details_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_store_associated_details_header);
+      sKeys.put("layout/viewholder_store_details_info_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_store_details_info_header);
+      sKeys.put("layout/viewholder_store_details_opening_hours_0", com.dornerel.mcommerce.android.R.layout.viewholder_store_details_opening_hours);
+      sKeys.put("layout/viewholder_substitution_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_substitution_card);
+      sKeys.put("layout/viewholder_substitution_card_loading_0", com.dornerel.mcommerce.android.R.layout.viewholder_substitution_card_loading);
+      sKeys.put("layout/viewholder_substitution_card_with_offers_0", com.dornerel.mcommerce.android.R.layout.viewholder_substitution_card_with_offers);
+      sKeys.put("layout/viewholder_substitution_pagination_progress_0", com.dornerel.mcommerce.android.R.layout.viewholder_substitution_pagination_progress);
+      sKeys.put("layout/viewholder_substitution_section_0", com.dornerel.mcommerce.android.R.layout.viewholder_substitution_section);
+      sKeys.put("layout/viewholder_subtitle_0", com.dornerel.mcommerce.android.R.layout.viewholder_subtitle);
+      sKeys.put("layout/viewholder_value_proposition_item_seller_landing_v2_0", com.dornerel.mcommerce.android.R.layout.viewholder_value_proposition_item_seller_landing_v2);
+      sKeys.put("layout/viewholder_vertical_pagination_progress_0", com.dornerel.mcommerce.android.R.layout.viewholder_vertical_pagination_progress);
+      sKeys.put("layout/viewholder_warning_msg_view_0", com.dornerel.mcommerce.android.R.layout.viewholder_warning_msg_view);
+      sKeys.put("layout/viewholder_weekly_coupon_carousel_new_0", com.dornerel.mcommerce.android.R.layout.viewholder_weekly_coupon_carousel_new);
+      sKeys.put("layout/viewholder_weekly_coupon_new_0", com.dornerel.mcommerce.android.R.layout.viewholder_weekly_coupon_new);
+      sKeys.put("layout/viewholder_weekly_savings_deal_gridview_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_weekly_savings_deal_gridview_item);
+      sKeys.put("layout/viewholder_weeklyad_contextual_card_0", com.dornerel.mcommerce.android.R.layout.viewholder_weeklyad_contextual_card);
+      sKeys.put("layout/viewholder_wine_global_search_carousel_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_wine_global_search_carousel_item);
+      sKeys.put("layout/viewholder_wine_global_search_carousel_item_more_0", com.dornerel.mcommerce.android.R.layout.viewholder_wine_global_search_carousel_item_more);
+      sKeys.put("layout/viewholder_wine_global_search_result_0", com.dornerel.mcommerce.android.R.layout.viewholder_wine_global_search_result);
+      sKeys.put("layout/viewholder_wine_mobile_banner_unit_0", com.dornerel.mcommerce.android.R.layout.viewholder_wine_mobile_banner_unit);
+      sKeys.put("layout/viewholder_wine_search_suggestion_header_0", com.dornerel.mcommerce.android.R.layout.viewholder_wine_search_suggestion_header);
+      sKeys.put("layout/viewholder_wine_search_suggestion_item_0", com.dornerel.mcommerce.android.R.layout.viewholder_wine_search_suggestion_item);
+      sKeys.put("layout/viewholder_year_end_review_0", com.dornerel.mcommerce.android.R.layout.viewholder_year_end_review);
+      sKeys.put("layout/wallet_cta_layout_0", com.dornerel.mcommerce.android.R.layout.wallet_cta_layout);
+      sKeys.put("layout/weekly_ad_layout_0", com.dornerel.mcommerce.android.R.layout.weekly_ad_layout);
+      // This is the last entry added by this method. Any new layout needs a key of the same
+      // "layout/<name>_0" form, paired with R.layout.<name>, or lookups for it return null.
+      sKeys.put("layout/wellness_tag_single_item_0", com.dornerel.mcommerce.android.R.layout.wellness_tag_single_item);
+    }
+  }
+
+
+  /**
+   * Holder for a table with int keys and String values. Its static block runs once, under the
+   * JVM's class-initialisation lock, before any code can read sKeys through this class.
+   */
+  private static class InnerBrLookup {
+    /**
+     * The 1921 is only the initial capacity. SparseArray grows its arrays when more keys arrive,
+     * so the count of puts is not capped by it. get() for an id that was never put returns null,
+     * or the default passed in. The field is final, but the map stays mutable and does no locking,
+     * so every batch should be stored before other threads read from it.
+     */
+    static final SparseArray<String> sKeys = new SparseArray<String>(1921);
+
+    static {
+      // The four calls run in this fixed order. SparseArray.put replaces any existing value for
+      // the same key, so if two of these calls write the same key, the later call wins. Reordering
+      // them can change which value ends up stored.
+      internalPopulateBRLookup0();
+      internalPopulateBRLookup1();
+      internalPopulateBRLookup2();
+      internalPopulateBRLookup3();
+    }
+
+    /**
+     * Fills ids 0 through 499, which is 500 entries. That is below the 1921 starting capacity, so
+     * the backing arrays never grow inside this method. Apart from 0, keys arrive in ascending
+     * order, so each put lands at the end of the key array and nothing shifts. put replaces the
+     * value of an existing key without any error, so a repeated id would silently drop the earlier
+     * name. Every id in this block appears exactly once.
+     */
+    private static void internalPopulateBRLookup0() {
+      // This local is an alias of the static field, and both refer to the same SparseArray. Every
+      // put below changes the shared table, not a copy.
+      final SparseArray<String> sKeys = InnerBrLookup.sKeys;
+      // Names are ordered by character code, not alphabetically ignoring case. Capitalised names
+      // ('F' is 70, 'W' is 87) come before every lowercase one and so take the lowest ids, 1 to 4.
+      // Each id must keep pointing at the same name wherever that id is used. Re-sorting or
+      // renumbering entries here alone would hand those ids the wrong names.
+      sKeys.put(1, "FeatureFlag");
+      sKeys.put(2, "FlipItemClickListener");
+      sKeys.put(3, "UiModel");
+      sKeys.put(4, "WeeklySavingItemClickListener");
+      // Id 0 is reserved for "_all", the name data binding uses to signal that every bindable
+      // property changed, so it must stay 0 whatever the name order. Its text still sits where
+      // plain character-code order puts it. '_' (95) falls after 'W' (87) and before 'a' (97), so
+      // it lands between "WeeklySavingItemClickListener" and "acceptanceMessage". Ids 1 to 4 are
+      // already stored at this point, so SparseArray's sorted insert places key 0 at index 0 and
+      // shifts those four entries up by one.
+      sKeys.put(0, "_all");
+      // From here ids rise by exactly one per entry with no gaps, 5 through 499, which is 495
+      // consecutive entries. Inserting a name in the middle would push every later id up by one.
+      // Every id after that point would then map to a different name than before.
+      sKeys.put(5, "acceptanceMessage");
+      sKeys.put(6, "acceptedPaymentsEnabledFlag");
+      sKeys.put(7, "accessibilityListener");
+      sKeys.put(8, "account");
+      sKeys.put(9, "accountBanner");
+      sKeys.put(10, "accountCount");
+      sKeys.put(11, "accountForAction");
+      sKeys.put(12, "accountList");
+      sKeys.put(13, "accountNumber");
+      sKeys.put(14, "accountSettingsInfo");
+      sKeys.put(15, "acctSelected");
+      sKeys.put(16, "achAvailable");
+      sKeys.put(17, "actionBarColor");
+      sKeys.put(18, "actionBtnSpannableText");
+      sKeys.put(19, "actionBtnText");
+      sKeys.put(20, "actionSearch");
+      sKeys.put(21, "activeBasketList");
+      sKeys.put(22, "activeBasketModel");
+      sKeys.put(23, "activity");
+      sKeys.put(24, "activityViewModel");
+      sKeys.put(25, "adapter");
+      sKeys.put(26, "addManualItemSearchQuery");
+      sKeys.put(27, "addOrEditAddressADAString");
+      sKeys.put(28, "addOrEditAddressString");
+      sKeys.put(29, "addRecommendationListener");
+      sKeys.put(30, "addTempProgress");
+      sKeys.put(31, "addToOrderProductItems");
+      sKeys.put(32, "addUpdateBtnLabel");
+      sKeys.put(33, "addedToProductList");
+      sKeys.put(34, "additionalCharges");
+      sKeys.put(35, "address");
+      sKeys.put(36, "address1Error");
+      sKeys.put(37, "address1ErrorMessage");
+      sKeys.put(38, "address2Error");
+      sKeys.put(39, "address2ErrorMessage");
+      sKeys.put(40, "addressBookButtonText");
+      sKeys.put(41, "addressContentDescription");
+      sKeys.put(42, "addressFirstLine");
+      sKeys.put(43, "addressInfoErrorStatus");
+      sKeys.put(44, "addressLinePrefix");
+      sKeys.put(45, "addressList");
+      sKeys.put(46, "addressObject");
+      sKeys.put(47, "addressSecondLine");
+      sKeys.put(48, "addressSelectedCrossBanner");
+      sKeys.put(49, "addressText");
+      sKeys.put(50, "addressToDisplay");
+      sKeys.put(51, "addressToDisplayAdaText");
+      sKeys.put(52, "addressType");
+      sKeys.put(53, "addressVisible");
+      sKeys.put(54, "adobeGoogleAdOnSearch");
+      sKeys.put(55, "adobeKeys");
+      sKeys.put(56, "adobePDPRedesign");
+      sKeys.put(57, "adobeSelectWeightCta");
+      sKeys.put(58, "aemApiFailed");
+      sKeys.put(59, "aemCategoryUiModel");
+      sKeys.put(60, "aemLandingPageViewModel");
+      sKeys.put(61, "aemZoneUiModel");
+      sKeys.put(62, "aisleData");
+      // "aisleData2" (63) follows "aisleData" (62) because a string that is a prefix of another
+      // sorts first. Any digit suffix therefore comes right after its base name.
+      sKeys.put(63, "aisleData2");
+      sKeys.put(64, "aisleInfo");
+      sKeys.put(65, "aisleLocation");
+      sKeys.put(66, "aisleNumber");
+      sKeys.put(67, "aisleUiData");
+      sKeys.put(68, "alertIcon");
+      sKeys.put(69, "alertMessage");
+      sKeys.put(70, "alertMessageContentDescription");
+      sKeys.put(71, "allCollapsed");
+      sKeys.put(72, "allCouponsLoadingState");
+      sKeys.put(73, "allDealsViewModel");
+      sKeys.put(74, "allExpanded");
+      sKeys.put(75, "allFieldsValidated");
+      sKeys.put(76, "allGamesLoadingState");
+      sKeys.put(77, "altPersonInfoAvailable");
+      sKeys.put(78, "altPickUpVisibility");
+      sKeys.put(79, "altPickupPersonUiState");
+      sKeys.put(80, "announcePickupInstructionHeading");
+      sKeys.put(81, "apiError");
+      sKeys.put(82, "apiLoading");
+      sKeys.put(83, "approxLabelVisibility");
+      sKeys.put(84, "areAllContactFormFieldsValid");
+      sKeys.put(85, "arriveBy");
+      sKeys.put(86, "arrowDrawable");
+      sKeys.put(87, "associatedAccountInfoText");
+      sKeys.put(88, "attemptsRemainingText");
+      sKeys.put(89, "autoCompleteListFiltered");
+      sKeys.put(90, "backArrow");
+      sKeys.put(91, "backgroundDrawable");
+      sKeys.put(92, "backgroundImage");
+      sKeys.put(93, "banner");
+      sKeys.put(94, "bannerCartCheckout");
+      sKeys.put(95, "bannerCashHistoryAdapter");
+      sKeys.put(96, "bannerCtaTitle");
+      sKeys.put(97, "bannerImage");
+      sKeys.put(98, "bannerImageMargin");
+      sKeys.put(99, "bannerLoyaltyCard");
+      sKeys.put(100, "bannerPadding");
+      sKeys.put(101, "bannerShown");
+      sKeys.put(102, "bannerTextColor");
+      sKeys.put(103, "bannerTextDescription");
+      sKeys.put(104, "bannerTextDescriptionGravity");
+      sKeys.put(105, "bannerTitle");
+      sKeys.put(106, "bannerVisibility");
+      sKeys.put(107, "barcodeBitmap");
+      sKeys.put(108, "barcodeNumber");
+      sKeys.put(109, "baseViewModel");
+      sKeys.put(110, "basketFooterViewHolder");
+      sKeys.put(111, "basketLogo");
+      sKeys.put(112, "basketLogoUrl");
+      // "bonuspathviewmodel" (128) comes after "bonusPathLoadingState" (127) only because of case.
+      // 'P' is 80 and 'p' is 112, so the capital wins the comparison. The stored string keeps its
+      // exact casing, and a lookup returns it unchanged.
+      sKeys.put(113, "basketUiModel");
+      sKeys.put(114, "basketUiModelList");
+      sKeys.put(115, "behavioralChallenge");
+      sKeys.put(116, "benefitsHeader");
+      sKeys.put(117, "bestSlotActiveFPUser");
+      sKeys.put(118, "bestSlotDateTime");
+      sKeys.put(119, "bestSlotFee");
+      sKeys.put(120, "biaSimilarProductListener");
+      sKeys.put(121, "birthDayOffersList");
+      sKeys.put(122, "birthdayInfoIcon");
+      sKeys.put(123, "birthdayNavButton");
+      sKeys.put(124, "body");
+      sKeys.put(125, "bogoLoadingState");
+      sKeys.put(126, "bonusPathDetailsContentDescription");
+      sKeys.put(127, "bonusPathLoadingState");
+      sKeys.put(128, "bonuspathviewmodel");
+      sKeys.put(129, "bottomSheetAlertIcon");
+      sKeys.put(130, "bottomSheetDescription");
+      sKeys.put(131, "bottomSheetMsg");
+      sKeys.put(132, "bottomSheetTitle");
+      sKeys.put(133, "bottomSheetTitleColor");
+      sKeys.put(134, "brand");
+      sKeys.put(135, "btnText");
+      sKeys.put(136, "businessName");
+      sKeys.put(137, "buttonApproveVisibility");
+      sKeys.put(138, "buttonColor");
+      sKeys.put(139, "buttonContentDescription");
+      sKeys.put(140, "buttonEnabled");
+      sKeys.put(141, "buttonIcon");
+      sKeys.put(142, "buttonLabelName");
+      sKeys.put(143, "buttonRefundVisibility");
+      sKeys.put(144, "buttonString");
+      sKeys.put(145, "buttonText");
+      sKeys.put(146, "buttonTextColorPrimary");
+      sKeys.put(147, "buttonTitle");
+      sKeys.put(148, "buttonVisibility");
+      sKeys.put(149, "calibrationData");
+      sKeys.put(150, "canAccountSettingsHintDisplayed");
+      sKeys.put(151, "canAddAddress");
+      sKeys.put(152, "canCheckoutButtonEnable");
+      sKeys.put(153, "canCheckoutButtonVisible");
+      sKeys.put(154, "canEmailEditFieldDisplayed");
+      sKeys.put(155, "canEmailLabelDisplayed");
+      sKeys.put(156, "canNameEditFieldDisplayed");
+      sKeys.put(157, "canNameLabelDisplayed");
+      sKeys.put(158, "cancelConfirmationPage");
+      sKeys.put(159, "cancelOrderButtonVisibility");
+      sKeys.put(160, "cancelOrderCTA");
+      sKeys.put(161, "cancelSubscriptionData");
+      sKeys.put(162, "carIconPickupDeliveryWindow");
+      sKeys.put(163, "cardCvv");
+      sKeys.put(164, "cardDetails");
+      sKeys.put(165, "cardError");
+      sKeys.put(166, "cardExpired");
+      sKeys.put(167, "cardExpiresTimerText");
+      sKeys.put(168, "cardExpiresTimerTextADA");
+      sKeys.put(169, "cardExpiry");
+      sKeys.put(170, "cardHolderName");
+      sKeys.put(171, "cardImage");
+      sKeys.put(172, "cardInvalid");
+      sKeys.put(173, "cardNumber");
+      sKeys.put(174, "cardType");
+      sKeys.put(175, "cardZipcode");
+      sKeys.put(176, "carousel");
+      sKeys.put(177, "carouselData");
+      sKeys.put(178, "carouselMode");
+      sKeys.put(179, "carouselViewVisibility");
+      sKeys.put(180, "cartContentDesc");
+      sKeys.put(181, "cartDisclaimer");
+      sKeys.put(182, "cartError");
+      sKeys.put(183, "cartEstSubTotal");
+      sKeys.put(184, "cartIcon");
+      sKeys.put(185, "cartItemAccessibilityInfo");
+      sKeys.put(186, "cartItemFirstPosition");
+      sKeys.put(187, "cartItemUnAvailableDrawable");
+      sKeys.put(188, "cartItemUnAvailableMessage");
+      sKeys.put(189, "cartItemsImageList");
+      sKeys.put(190, "cartItemsImageUrlList");
+      sKeys.put(191, "cartOptionWithoutEllipses");
+      sKeys.put(192, "cartPreviewHeader");
+      sKeys.put(193, "cartSaving");
+      sKeys.put(194, "cartSavingValue");
+      sKeys.put(195, "cartSnsSubItemImageUrlSet");
+      sKeys.put(196, "cartSnsSubItemImageUrlSetV2");
+      sKeys.put(197, "cartStrikeThroughPrice");
+      sKeys.put(198, "cartStrikeThroughPriceEnabled");
+      sKeys.put(199, "cartSubValue");
+      sKeys.put(200, "cartSummaryEstimatedSaving");
+      sKeys.put(201, "cartSummaryV2UiModel");
+      sKeys.put(202, "cartTitle");
+      sKeys.put(203, "cartToListVisible");
+      sKeys.put(204, "cartUniqueItemCount");
+      sKeys.put(205, "cartV2UiModel");
+      sKeys.put(206, "cartViewModel");
+      sKeys.put(207, "cashRewardsToggleOnUiModel");
+      sKeys.put(208, "categoryDealsLoadingState");
+      sKeys.put(209, "categoryEventListener");
+      sKeys.put(210, "categoryId");
+      sKeys.put(211, "categoryName");
+      sKeys.put(212, "categoryTitle");
+      sKeys.put(213, "categoryUtils");
+      sKeys.put(214, "ccCurrentSubscriptionPlanTitle");
+      sKeys.put(215, "ccExpiryDate");
+      sKeys.put(216, "ccSubscriptionHeader");
+      sKeys.put(217, "ccSubscriptionRenewalDetails");
+      sKeys.put(218, "ccToken");
+      sKeys.put(219, "ccType");
+      sKeys.put(220, "ccZipCode");
+      sKeys.put(221, "cdpContentDescription");
+      sKeys.put(222, "cdpDescription");
+      sKeys.put(223, "cdpSectionEnabled");
+      sKeys.put(224, "cdpText");
+      sKeys.put(225, "challenge");
+      sKeys.put(226, "challengeAchieved");
+      sKeys.put(227, "challengeOfferHave");
+      sKeys.put(228, "challengeOfferNeed");
+      sKeys.put(229, "challengePercentage");
+      sKeys.put(230, "challengeProgress");
+      sKeys.put(231, "challengeTarget");
+      sKeys.put(232, "changePlanConfirmScreen");
+      sKeys.put(233, "changeStoreClickListener");
+      sKeys.put(234, "changeStoreViewModel");
+      sKeys.put(235, "chatBoxText");
+      sKeys.put(236, "chatBoxTextButtonEnabled");
+      sKeys.put(237, "chatHoursText");
+      sKeys.put(238, "chatText");
+      sKeys.put(239, "checkFlashOrder");
+      sKeys.put(240, "checkPreferenceChanged");
+      sKeys.put(241, "checkQtyOrOptionsChanged");
+      sKeys.put(242, "checked");
+      sKeys.put(243, "checkout");
+      sKeys.put(244, "checkoutButtonEnabled");
+      sKeys.put(245, "checkoutByTimeTS");
+      sKeys.put(246, "checkoutData");
+      sKeys.put(247, "checkoutEnabled");
+      sKeys.put(248, "checkoutListener");
+      sKeys.put(249, "checkoutMode");
+      sKeys.put(250, "checkoutPaymentComposeRedesignEnabled");
+      sKeys.put(251, "checkoutScreenTitle");
+      sKeys.put(252, "city");
+      sKeys.put(253, "cityError");
+      sKeys.put(254, "cityErrorString");
+      sKeys.put(255, "clearSearchCTA");
+      sKeys.put(256, "clickConstant");
+      sKeys.put(257, "clickItem");
+      sKeys.put(258, "clickListener");
+      sKeys.put(259, "clippable");
+      sKeys.put(260, "clippedDealsExpandCollapseVisible");
+      sKeys.put(261, "clippedDealsLoadingState");
+      sKeys.put(262, "clippedNavigationVisible");
+      sKeys.put(263, "clippedText");
+      sKeys.put(264, "closeButtonVisibility");
+      sKeys.put(265, "cmsBogo");
+      sKeys.put(266, "coaBalanceStr");
+      sKeys.put(267, "coaEditTextContent");
+      sKeys.put(268, "coaError");
+      sKeys.put(269, "coaLinkContentDescription");
+      sKeys.put(270, "coaText");
+      sKeys.put(271, "coaVisibility");
+      sKeys.put(272, "comments");
+      sKeys.put(273, "commentsBackground");
+      sKeys.put(274, "commentsValidated");
+      sKeys.put(275, "communicationText");
+      sKeys.put(276, "completeProfileDesc");
+      sKeys.put(277, "completedStatus");
+      sKeys.put(278, "confirmCancelEnable");
+      sKeys.put(279, "confirmCtaVisibility");
+      sKeys.put(280, "confirmEmail");
+      sKeys.put(281, "confirmEmailError");
+      sKeys.put(282, "confirmEmailErrorMessage");
+      sKeys.put(283, "confirmPhoneError");
+      sKeys.put(284, "confirmPhoneNumber");
+      sKeys.put(285, "confirmPhoneNumberErrorMessage");
+      sKeys.put(286, "confirmShowStatus");
+      sKeys.put(287, "consentByState");
+      sKeys.put(288, "constants");
+      sKeys.put(289, "contactEmail");
+      sKeys.put(290, "contactEmailRedesign");
+      sKeys.put(291, "contactEmailRedesignError");
+      sKeys.put(292, "contactError");
+      sKeys.put(293, "contactInfoContentDesc");
+      sKeys.put(294, "contactInfoError");
+      sKeys.put(295, "contactInfoFirstNameSelected");
+      sKeys.put(296, "contactInfoLastNameSelected");
+      sKeys.put(297, "contactInfoPhoneSelected");
+      sKeys.put(298, "contactInfoSelection");
+      sKeys.put(299, "contactInfoViewModel");
+      sKeys.put(300, "contactName");
+      sKeys.put(301, "contactNameError");
+      sKeys.put(302, "contactNameRedesign");
+      sKeys.put(303, "contactNameRedesignError");
+      sKeys.put(304, "contactNumber");
+      sKeys.put(305, "contactPhoneNumber");
+      sKeys.put(306, "contactPhoneNumberError");
+      sKeys.put(307, "contactPhoneNumberErrorText");
+      sKeys.put(308, "contactPhoneRedesign");
+      sKeys.put(309, "contactPhoneRedesignError");
+      sKeys.put(310, "contactlessPayModel");
+      sKeys.put(311, "contentDesc");
+      sKeys.put(312, "contentDescForMarketCommunicationCheckboxDescTxt");
+      sKeys.put(313, "contentDescription");
+      sKeys.put(314, "contentDescriptionBestSlot");
+      sKeys.put(315, "contentDescriptionFastestSlot");
+      sKeys.put(316, "contentDescriptionFlashSlot");
+      sKeys.put(317, "contentDescriptionFlashSlotUnavailable");
+      sKeys.put(318, "contentDescriptionForItem");
+      sKeys.put(319, "contentDescriptionPremiumSlot");
+      sKeys.put(320, "contentDescriptionReservedSlot");
+      sKeys.put(321, "context");
+      sKeys.put(322, "continueButtonEnabled");
+      sKeys.put(323, "continueButtonStatus");
+      sKeys.put(324, "continueButtonText");
+      sKeys.put(325, "cookwareChemicalWarnMsgAvailable");
+      sKeys.put(326, "cookwareWarningList");
+      sKeys.put(327, "count");
+      sKeys.put(328, "counterContentDescription");
+      sKeys.put(329, "couponModel");
+      sKeys.put(330, "covidVaccineSelected");
+      sKeys.put(331, "creditCardDrawable");
+      sKeys.put(332, "creditCardLimitReached");
+      sKeys.put(333, "creditCardText");
+      sKeys.put(334, "creditCardUsed");
+      sKeys.put(335, "ctaButtonVisibile");
+      sKeys.put(336, "ctaCloseVisibility");
+      sKeys.put(337, "ctaText");
+      sKeys.put(338, "ctaVisibility");
+      sKeys.put(339, "currentCategoryName");
+      sKeys.put(340, "currentEligibilityState");
+      sKeys.put(341, "currentEventStatus");
+      sKeys.put(342, "currentGameOptedIn");
+      sKeys.put(343, "currentStep");
+      // "dUGAddress" gets 359, ahead of "data" at 362, because the second characters compare 'U'
+      // (85) below 'a' (97). Mixed-case names follow the same character-code rule as everything
+      // else in the list.
+      sKeys.put(344, "currentStepContentDesc");
+      sKeys.put(345, "currentStore");
+      sKeys.put(346, "currentSubscriptionPlanClickable");
+      sKeys.put(347, "currentSubscriptionPlanTitle");
+      sKeys.put(348, "currentYear");
+      sKeys.put(349, "currentYearSavings");
+      sKeys.put(350, "customData");
+      sKeys.put(351, "customerAttendance");
+      sKeys.put(352, "customerEmail");
+      sKeys.put(353, "customerErrorShown");
+      sKeys.put(354, "customerFirstName");
+      sKeys.put(355, "customerFullName");
+      sKeys.put(356, "cutOffDay");
+      sKeys.put(357, "cvvError");
+      sKeys.put(358, "cvvTextVisibility");
+      sKeys.put(359, "dUGAddress");
+      sKeys.put(360, "dUGAddressError");
+      sKeys.put(361, "dUGAddressErrorText");
+      sKeys.put(362, "data");
+      sKeys.put(363, "dataList");
+      sKeys.put(364, "dataLoadingState");
+      sKeys.put(365, "dataModel");
+      sKeys.put(366, "dataUiModel");
+      sKeys.put(367, "date");
+      sKeys.put(368, "dayOpeningTime");
+      sKeys.put(369, "dealDescription");
+      sKeys.put(370, "dealViewModel");
+      sKeys.put(371, "dealmodel");
+      sKeys.put(372, "dealsAd");
+      sKeys.put(373, "dealsChecked");
+      sKeys.put(374, "dealsCount");
+      sKeys.put(375, "dealsDetailText");
+      sKeys.put(376, "dealsLinksUiModel");
+      sKeys.put(377, "dealsMemberUiModel");
+      sKeys.put(378, "dealsModel");
+      sKeys.put(379, "dealsToggleTooltipEnabled");
+      sKeys.put(380, "dealsVisible");
+      sKeys.put(381, "defaultAccount");
+      sKeys.put(382, "deliPickupEnabled");
+      sKeys.put(383, "deliveryAddress");
+      sKeys.put(384, "deliveryAddressError");
+      sKeys.put(385, "deliveryAddressErrorText");
+      sKeys.put(386, "deliveryAddressExists");
+      sKeys.put(387, "deliveryAddressType");
+      sKeys.put(388, "deliveryAndPickupStoreListWithUnavailableItems");
+      sKeys.put(389, "deliveryDateText");
+      sKeys.put(390, "deliveryDateTextTopMargin");
+      sKeys.put(391, "deliveryDateVisibility");
+      sKeys.put(392, "deliveryEnabled");
+      sKeys.put(393, "deliveryFeeWaived");
+      sKeys.put(394, "deliveryInstructions");
+      sKeys.put(395, "deliveryInstructionsError");
+      sKeys.put(396, "deliverySelected");
+      sKeys.put(397, "deliveryStoreSelected");
+      sKeys.put(398, "deliveryStores");
+      sKeys.put(399, "deliverySubscriptionActionName");
+      sKeys.put(400, "deliverySubscriptionError");
+      sKeys.put(401, "deliverySubscriptionErrorMsg");
+      sKeys.put(402, "deliverySubscriptionStatusMsg");
+      sKeys.put(403, "deliverySubscriptionTitle");
+      sKeys.put(404, "deliverySubscriptionVisible");
+      sKeys.put(405, "deliveryTimeText");
+      sKeys.put(406, "deliveryTimeTextDescription");
+      sKeys.put(407, "deliveryTimeTextVisibility");
+      sKeys.put(408, "deliveryTitle");
+      sKeys.put(409, "deliveryType");
+      sKeys.put(410, "deliveryWindow");
+      sKeys.put(411, "deliveryWindowDescription");
+      sKeys.put(412, "deliveryWindowType");
+      sKeys.put(413, "deliveryZipCode");
+      sKeys.put(414, "departmentName");
+      sKeys.put(415, "desc");
+      sKeys.put(416, "descText");
+      sKeys.put(417, "description");
+      sKeys.put(418, "descriptionContent");
+      sKeys.put(419, "descriptionList");
+      sKeys.put(420, "descriptionTextView");
+      sKeys.put(421, "destroy");
+      sKeys.put(422, "details");
+      sKeys.put(423, "detailsAdapter");
+      sKeys.put(424, "dftaFlow");
+      sKeys.put(425, "dftaFlowActive");
+      sKeys.put(426, "dftaPlaceOderButtonText");
+      sKeys.put(427, "dialogTitleVisible");
+      sKeys.put(428, "dialogueModel");
+      sKeys.put(429, "didNotGetACodeExpanded");
+      sKeys.put(430, "dietaryRestrictionVisibility");
+      sKeys.put(431, "differenceText");
+      sKeys.put(432, "disableClickAction");
+      sKeys.put(433, "disableSaveButton");
+      sKeys.put(434, "disableUI");
+      sKeys.put(435, "disableUiInteraction");
+      sKeys.put(436, "disclaimer");
+      sKeys.put(437, "disclaimerChecked");
+      sKeys.put(438, "discount");
+      sKeys.put(439, "discountAvailable");
+      sKeys.put(440, "discountsAdapter");
+      sKeys.put(441, "dismissibleBannerMsg");
+      sKeys.put(442, "displayBuyItAgainLink");
+      sKeys.put(443, "displayCVV");
+      sKeys.put(444, "displayDate");
+      sKeys.put(445, "displayDugLightDrawable");
+      sKeys.put(446, "displayHamburgerMenu");
+      sKeys.put(447, "displayMapView");
+      sKeys.put(448, "displayMoreAccounts");
+      sKeys.put(449, "displayQuantity");
+      sKeys.put(450, "displaySelectInStepper");
+      sKeys.put(451, "displayUnitQuantityText");
+      sKeys.put(452, "displayUnitTypeMeasure");
+      sKeys.put(453, "divisorLine");
+      sKeys.put(454, "dob");
+      sKeys.put(455, "donationBarCodeData");
+      sKeys.put(456, "donationBarCodeDatas");
+      sKeys.put(457, "donationCode");
+      sKeys.put(458, "donationCodes");
+      sKeys.put(459, "donationName");
+      sKeys.put(460, "donationText");
+      sKeys.put(461, "donationTexts");
+      sKeys.put(462, "dotIndicatorVisibility");
+      sKeys.put(463, "driverInfoHeader");
+      sKeys.put(464, "driverLicenseNumber");
+      sKeys.put(465, "driverLicenseState");
+      sKeys.put(466, "driverName");
+      sKeys.put(467, "driverPhoneNumber");
+      sKeys.put(468, "driverPhoneNumberVisibility");
+      sKeys.put(469, "driverTipAmount");
+      sKeys.put(470, "driverTipDisclaimer");
+      sKeys.put(471, "driverTipLimitObject");
+      sKeys.put(472, "driverTipList");
+      sKeys.put(473, "driverTipTitle");
+      sKeys.put(474, "dugArrivalV2Enabled");
+      sKeys.put(475, "dugCutOffShown");
+      sKeys.put(476, "dugEnabled");
+      sKeys.put(477, "dugLightArrivalEnabled");
+      sKeys.put(478, "dugObject");
+      sKeys.put(479, "dugOrderData");
+      sKeys.put(480, "dugPickupInstructionList");
+      sKeys.put(481, "dugVisibility");
+      sKeys.put(482, "dugWADisclaimer");
+      sKeys.put(483, "dugWADisclaimerVisibility");
+      sKeys.put(484, "dugZipCode");
+      sKeys.put(485, "ebtTransactionDetailsList");
+      sKeys.put(486, "ebtTransactionTitle");
+      sKeys.put(487, "ebtTransactionVisible");
+      sKeys.put(488, "editAddressContentDescription");
+      sKeys.put(489, "editOrder");
+      sKeys.put(490, "editOrderButtonText");
+      sKeys.put(491, "editOrderEnabled");
+      sKeys.put(492, "editSubVisibility");
+      sKeys.put(493, "editingOrder");
+      sKeys.put(494, "elevatedOfferFragment");
+      sKeys.put(495, "elevatedUserContainerViewModel");
+      sKeys.put(496, "elevatedUserOtpViewModel");
+      sKeys.put(497, "elevatedUserPhoneEmailViewModel");
+      sKeys.put(498, "eligibleItemsFlagsEnabledAndClippedDeals");
+      sKeys.put(499, "eligibleProductsText");
+    }
+
+    // Maps binding ids 500 to 999 to their property names.
+    private static void internalPopulateBRLookup1() {
+      // This is an alias of the shared static map, not a copy, so every put below writes straight
+      // into InnerBrLookup.sKeys.
+      SparseArray<String> sKeys = InnerBrLookup.sKeys;
+      // Each put uses the next higher id, so SparseArray's binary search always lands just past
+      // the last stored key and no array elements are shifted. Putting the same pairs out of order
+      // would build the same map, but each insert would then move the tail of the key and value
+      // arrays.
+      sKeys.put(500, "email");
+      sKeys.put(501, "emailConsentChecked");
+      sKeys.put(502, "emailError");
+      sKeys.put(503, "emailErrorMessage");
+      sKeys.put(504, "emailErrorShown");
+      sKeys.put(505, "emailErrorText");
+      sKeys.put(506, "emailFieldVisible");
+      sKeys.put(507, "emailFlow");
+      sKeys.put(508, "emailId");
+      sKeys.put(509, "emailOrPhoneErrorMessage");
+      sKeys.put(510, "emailOrPhoneErrorShown");
+      sKeys.put(511, "emailOrPhoneInput");
+      sKeys.put(512, "emailOrPhoneVerified");
+      sKeys.put(513, "emailPhoneDescriptionText");
+      sKeys.put(514, "emailPhoneSubTitleText");
+      sKeys.put(515, "emailProgressiveProfile");
+      sKeys.put(516, "emailRadioSelection");
+      sKeys.put(517, "emailString");
+      sKeys.put(518, "emailSubmitButtonEnable");
+      sKeys.put(519, "emailUser");
+      sKeys.put(520, "emailValidated");
+      sKeys.put(521, "empty");
+      sKeys.put(522, "emptyCartCtaLabel");
+      sKeys.put(523, "emptyCartDynamicLayoutVisibility");
+      sKeys.put(524, "emptyCartImageUrl");
+      sKeys.put(525, "emptyCartStaticLayoutVisibility");
+      sKeys.put(526, "emptyCartViewVisibility");
+      sKeys.put(527, "emptyListText");
+      sKeys.put(528, "emptyPrizesList");
+      sKeys.put(529, "enableAccessibilityTalkBack");
+      sKeys.put(530, "enableActionBtn");
+      sKeys.put(531, "enableAddUpdateCTA");
+      sKeys.put(532, "enableAddressRedesignButton");
+      sKeys.put(533, "enableAspectRatio");
+      sKeys.put(534, "enableButton");
+      sKeys.put(535, "enableCloseButton");
+      sKeys.put(536, "enableContinueButton");
+      sKeys.put(537, "enableEmailFlow");
+      sKeys.put(538, "enableGuestMode");
+      sKeys.put(539, "enableListToCartButton");
+      sKeys.put(540, "enableLoading");
+      sKeys.put(541, "enablePointsAllocationStatus");
+      sKeys.put(542, "enableRecycledPhoneLogin");
+      sKeys.put(543, "enableResendCode");
+      sKeys.put(544, "enableScrollListener");
+      sKeys.put(545, "enableSortType");
+      sKeys.put(546, "enableWYSIWYG1B");
+      sKeys.put(547, "enableWeeklyAdDwellUnit");
+      sKeys.put(548, "enableZoomOption");
+      sKeys.put(549, "enterAddressCtaText");
+      sKeys.put(550, "eotModelListLiveData");
+      sKeys.put(551, "error");
+      sKeys.put(552, "errorBonusApi");
+      sKeys.put(553, "errorCell1");
+      sKeys.put(554, "errorCell2");
+      sKeys.put(555, "errorCell3");
+      sKeys.put(556, "errorCell4");
+      sKeys.put(557, "errorGamesApi");
+      sKeys.put(558, "errorMessage");
+      sKeys.put(559, "errorString");
+      sKeys.put(560, "estText");
+      sKeys.put(561, "estimatedTimeRemaining");
+      sKeys.put(562, "estimatedTimeRemainingDesc");
+      sKeys.put(563, "estimatedTotalContentDescription");
+      sKeys.put(564, "estimatedTotalList");
+      sKeys.put(565, "estimatedTotalText");
+      sKeys.put(566, "estimatedTotalTextContentDesc");
+      sKeys.put(567, "estimatedTotalWithTitle");
+      sKeys.put(568, "ethnicity");
+      sKeys.put(569, "event");
+      sKeys.put(570, "eventLoadingState");
+      sKeys.put(571, "expandCard");
+      sKeys.put(572, "expandDealsContainer");
+      sKeys.put(573, "expandDealsDetailsText");
+      sKeys.put(574, "expandOrCollapseMode");
+      sKeys.put(575, "expandState");
+      sKeys.put(576, "expandedDrawable");
+      sKeys.put(577, "expiredPromoCodes");
+      sKeys.put(578, "expiryDate");
+      sKeys.put(579, "expiryError");
+      sKeys.put(580, "expressCheckoutPlaceOrderErrorStatus");
+      sKeys.put(581, "extendedTrialDuration");
+      sKeys.put(582, "fPBenefitsData");
+      sKeys.put(583, "fPCheckoutShown");
+      sKeys.put(584, "fPLoadingState");
+      sKeys.put(585, "fPSheerSuspendedUser");
+      sKeys.put(586, "faHowItWorksData");
+      sKeys.put(587, "fabEnabled");
+      sKeys.put(588, "fabTextColor");
+      sKeys.put(589, "failedButtonText");
+      sKeys.put(590, "failedSubTitle");
+      sKeys.put(591, "faqModel");
+      sKeys.put(592, "fastForwardErrorString");
+      sKeys.put(593, "fastForwardNumber");
+      sKeys.put(594, "fastFwdNumberColor");
+      sKeys.put(595, "fastFwdNumberError");
+      sKeys.put(596, "fastestSlotActiveFPUser");
+      sKeys.put(597, "fastestSlotDateTime");
+      sKeys.put(598, "fastestSlotFee");
+      sKeys.put(599, "featuresFlagRetriever");
+      sKeys.put(600, "feeAlertText");
+      sKeys.put(601, "feeTextColor");
+      sKeys.put(602, "feedbackTopicsList");
+      sKeys.put(603, "fieldClickable");
+      sKeys.put(604, "filterCheckList");
+      sKeys.put(605, "filterUiModel");
+      sKeys.put(606, "finalTotal");
+      sKeys.put(607, "firstDigit");
+      sKeys.put(608, "firstName");
+      sKeys.put(609, "firstNameError");
+      sKeys.put(610, "firstNameErrorMessage");
+      sKeys.put(611, "firstNameStatus");
+      sKeys.put(612, "firstTimeListSuggestionsShownDate");
+      sKeys.put(613, "flashContentDescription");
+      sKeys.put(614, "flashDeliveryOrder");
+      sKeys.put(615, "flashIcon");
+      sKeys.put(616, "flashLegalText");
+      sKeys.put(617, "flashSlotActiveFPUser");
+      sKeys.put(618, "flashSlotDateTime");
+      sKeys.put(619, "flashSlotFee");
+      sKeys.put(620, "flashSlotFeeDetails");
+      sKeys.put(621, "flashSlotForMoreDelivery");
+      sKeys.put(622, "flashSlotOneHourDugLegalMessage");
+      sKeys.put(623, "flashSlotUnavailable");
+      sKeys.put(624, "flashText");
+      sKeys.put(625, "flashUnavaialbleSlotDateTime");
+      sKeys.put(626, "flashUnavailableAfterHours");
+      sKeys.put(627, "flashUnavailableErrorMessage");
+      sKeys.put(628, "flashViewModel");
+      sKeys.put(629, "flashVisibility");
+      sKeys.put(630, "fenrolorWS");
+      sKeys.put(631, "flyers");
+      sKeys.put(632, "fontColor");
+      sKeys.put(633, "fontSize");
+      sKeys.put(634, "forUAboutHeaderBackgroundImage");
+      sKeys.put(635, "forUHeaderTitle");
+      sKeys.put(636, "forULogoImage");
+      sKeys.put(637, "forYouDealsLoadingState");
+      sKeys.put(638, "formEditTextLabel");
+      sKeys.put(639, "fourthDigit");
+      sKeys.put(640, "fpAnnualPlanModel");
+      sKeys.put(641, "fpAnnualPlanVisible");
+      sKeys.put(642, "fpBannerLogo");
+      sKeys.put(643, "fpBannerTitle");
+      sKeys.put(644, "fpContextualBannerBg");
+      sKeys.put(645, "fpContextualBannerContentDesc");
+      sKeys.put(646, "fpContextualBannerDesc");
+      sKeys.put(647, "fpContextualBannerLogo");
+      sKeys.put(648, "fpContextualBannerTitle");
+      sKeys.put(649, "fpContextualBannerVisibility");
+      sKeys.put(650, "fpCtaButtonText");
+      sKeys.put(651, "fpEnrolledBannerVisibility");
+      sKeys.put(652, "fpExtendedAnnualPlanModel");
+      sKeys.put(653, "fpExtendedMonthlyPlanModel");
+      sKeys.put(654, "fpHoursSavedDesc");
+      sKeys.put(655, "fpHoursSavedValue");
+      sKeys.put(656, "fpHoursSavedValueContentDesc");
+      sKeys.put(657, "fpLifeTimeSavingsDesc");
+      sKeys.put(658, "fpLifeTimeSavingsTitle");
+      sKeys.put(659, "fpLifeTimeSavingsValue");
+      sKeys.put(660, "fpLifeTimeSavingsValueContentDesc");
+      sKeys.put(661, "fpMonthlyPlanModel");
+      sKeys.put(662, "fpMonthlyPlanVisible");
+      sKeys.put(663, "fpNoFreeTrialUser");
+      sKeys.put(664, "fpOrderSummaryDisclaimerVisibilty");
+      sKeys.put(665, "fpPlanModel");
+      sKeys.put(666, "fpSavingsCardDesc");
+      sKeys.put(667, "fpSavingsCardTitle");
+      sKeys.put(668, "fpSavingsSeeAllBenefits");
+      sKeys.put(669, "fpSnapPlanVisible");
+      sKeys.put(670, "fpSubscriberDisclaimerVisibility");
+      sKeys.put(671, "fpSubscriptionDisclaimerTextColor");
+      sKeys.put(672, "fpSubscriptionDiscount");
+      sKeys.put(673, "fpUserEligibleForRefund");
+      sKeys.put(674, "fpUserRenewalDate");
+      sKeys.put(675, "fpUserSubscriptionText");
+      sKeys.put(676, "fragement");
+      // "fragement" (676) and "fragment" (677) are two separate keys one letter apart. Each must
+      // keep its exact text to return the same name for its id.
+      sKeys.put(677, "fragment");
+      sKeys.put(678, "freeTrialUser");
+      sKeys.put(679, "frequency");
+      sKeys.put(680, "freshPassOffer");
+      sKeys.put(681, "freshPassTermsAndConditions");
+      sKeys.put(682, "freshPassTermsAndConditionsFpFiveCredit");
+      sKeys.put(683, "fromCartPage");
+      sKeys.put(684, "fromGamesDetails");
+      sKeys.put(685, "fromProductList");
+      sKeys.put(686, "fromSecondaryLoginScreen");
+      sKeys.put(687, "fromShoppingList");
+      sKeys.put(688, "fuelSurcharge");
+      sKeys.put(689, "fulfillmentContainerViewModel");
+      sKeys.put(690, "fullAuthorizationMessage");
+      sKeys.put(691, "fullFillMethod");
+      sKeys.put(692, "fullNameViewModel");
+      sKeys.put(693, "gamePointString");
+      sKeys.put(694, "gameUiModel");
+      sKeys.put(695, "gamemodel");
+      sKeys.put(696, "gender");
+      sKeys.put(697, "generalSupportText");
+      sKeys.put(698, "genericContentEndPointURL");
+      sKeys.put(699, "genericErrorMessage");
+      sKeys.put(700, "getButtonText");
+      sKeys.put(701, "getDeliveryZipcode");
+      sKeys.put(702, "getDescription");
+      sKeys.put(703, "getDugStoreZip");
+      sKeys.put(704, "getPremiumSmallBannerDescription");
+      sKeys.put(705, "getProofOfDeliveryImageUrl");
+      sKeys.put(706, "getTempEmailOrPhone");
+      sKeys.put(707, "getTitle");
+      sKeys.put(708, "giftingOn");
+      sKeys.put(709, "giftingUIEnabled");
+      sKeys.put(710, "globalNoSubstitutionChecked");
+      sKeys.put(711, "gravityRight");
+      sKeys.put(712, "groupNumber");
+      sKeys.put(713, "guestFlow");
+      sKeys.put(714, "guestUserText");
+      sKeys.put(715, "hamburgerMenuPaddingEnd");
+      sKeys.put(716, "hamburgerMenuPaddingStart");
+      sKeys.put(717, "hamburgerMenuPaddingVertical");
+      sKeys.put(718, "handleFetchAEMZoneScreenName");
+      sKeys.put(719, "handleScreenVisibility");
+      sKeys.put(720, "handler");
+      sKeys.put(721, "hasCCPayments");
+      sKeys.put(722, "hasOneHourDugTextShown");
+      sKeys.put(723, "hasRestrictedItems");
+      sKeys.put(724, "hasSubscription");
+      sKeys.put(725, "have");
+      sKeys.put(726, "havePurchaseHistroyData");
+      sKeys.put(727, "header");
+      sKeys.put(728, "headerText");
+      sKeys.put(729, "headerViewmodel");
+      sKeys.put(730, "headerWithSavingDUGSubTitle");
+      sKeys.put(731, "headerWithSavingDUGTitle");
+      sKeys.put(732, "heading");
+      sKeys.put(733, "helpUiData");
+      // "helpUiData" (733) and "helpUidata" (734) differ only in letter case and are separate
+      // entries. Each id returns exactly its own spelling, so neither string can be changed to
+      // match the other without changing what that id yields.
+      sKeys.put(734, "helpUidata");
+      sKeys.put(735, "hhid");
+      sKeys.put(736, "hideAemZoneHeaderView");
+      sKeys.put(737, "hideBannerForEmptyPills");
+      sKeys.put(738, "hideEmailOrPhoneSwitch");
+      sKeys.put(739, "hideHeader");
+      sKeys.put(740, "hidePagerIndicator");
+      sKeys.put(741, "hideShowTermsConditions");
+      sKeys.put(742, "holder");
+      sKeys.put(743, "homeCartIcon");
+      sKeys.put(744, "homeFragment");
+      sKeys.put(745, "householdEnhancedInvitationInfoTitle");
+      sKeys.put(746, "householdInvitationInfoTitle");
+      sKeys.put(747, "iWillDoLaterCtaVisibility");
+      sKeys.put(748, "icon");
+      sKeys.put(749, "idNumber");
+      sKeys.put(750, "imageDescription");
+      sKeys.put(751, "imageType");
+      sKeys.put(752, "imageUrl");
+      sKeys.put(753, "inCompleteProfileDesc");
+      sKeys.put(754, "inEditMode");
+      sKeys.put(755, "inStoreRunStoreSelected");
+      sKeys.put(756, "inStoreSelected");
+      sKeys.put(757, "includeLayoutViewModel");
+      sKeys.put(758, "incrementWeight");
+      sKeys.put(759, "infoMessage");
+      sKeys.put(760, "initialDeliveryPage");
+      sKeys.put(761, "insuranceCompletedStatus");
+      sKeys.put(762, "insuranceInfoBodyText");
+      sKeys.put(763, "interMountainDivStore");
+      sKeys.put(764, "invalidCardTextEnabled");
+      sKeys.put(765, "invitationAcceptMessage");
+      sKeys.put(766, "invitationExpDate");
+      sKeys.put(767, "inviteFamilyMemberButtonContentDescription");
+      sKeys.put(768, "isAnyItemUnavailable");
+      sKeys.put(769, "isArProductInProductList");
+      sKeys.put(770, "isBannerCart");
+      sKeys.put(771, "isBottomSheetMode");
+      sKeys.put(772, "isCaloriesAvailable");
+      sKeys.put(773, "isCarouselMode");
+      sKeys.put(774, "isCartToListEnabled");
+      sKeys.put(775, "isChecked");
+      sKeys.put(776, "isCheckoutMode");
+      sKeys.put(777, "isCookingTimeAvailable");
+      sKeys.put(778, "isCueCovidTest");
+      sKeys.put(779, "isDepartmentDetailsAvailable");
+      sKeys.put(780, "isDoorDashFlow");
+      sKeys.put(781, "isEmptyFromLoyaltyHub");
+      sKeys.put(782, "isEnabled");
+      sKeys.put(783, "isError");
+      sKeys.put(784, "isFlashWindowAfterHours");
+      sKeys.put(785, "isForBottomSheet");
+      sKeys.put(786, "isForGuaranteedFresh");
+      sKeys.put(787, "isForMkpLanding");
+      sKeys.put(788, "isForShoppingList");
+      sKeys.put(789, "isFpCheckout");
+      sKeys.put(790, "isFreshPassBonus");
+      sKeys.put(791, "isFrmMto");
+      sKeys.put(792, "isFromBuyItAgainLanding");
+      sKeys.put(793, "isFromCart");
+      sKeys.put(794, "isFromCartFrequencyDropDown");
+      sKeys.put(795, "isFromCueTest");
+      sKeys.put(796, "isFromDugFlow");
+      sKeys.put(797, "isFromEmptyCart");
+      sKeys.put(798, "isFromGames");
+      sKeys.put(799, "isFromHome");
+      sKeys.put(800, "isFromIsm");
+      sKeys.put(801, "isFromMto");
+      sKeys.put(802, "isFromOfferDetails");
+      sKeys.put(803, "isHeroUnitUpdateEnabled");
+      sKeys.put(804, "isHiddenBorder");
+      sKeys.put(805, "isHomeComponentComposeMigrationEnabled");
+      sKeys.put(806, "isItemExpanded");
+      sKeys.put(807, "isItemUnAvailable");
+      sKeys.put(808, "isL2AuthorableCategoryEnabled");
+      sKeys.put(809, "isLastItem");
+      sKeys.put(810, "isLoading");
+      sKeys.put(811, "isLoggedIn");
+      sKeys.put(812, "isMPBasket");
+      sKeys.put(813, "isMTOCart");
+      sKeys.put(814, "isMapVisible");
+      sKeys.put(815, "isMtoDeliClosingSheet");
+      sKeys.put(816, "isMtoShippingOpen");
+      sKeys.put(817, "isNewAlcoholWarningMessageEnabled");
+      sKeys.put(818, "isNewPCVineCellarCardEnabled");
+      sKeys.put(819, "isPastPurchaseVisible");
+      sKeys.put(820, "isPremiumPillSelected");
+      sKeys.put(821, "isProductSubscribed");
+      sKeys.put(822, "isProfileApiLoading");
+      sKeys.put(823, "isRedemption");
+      sKeys.put(824, "isRequiredOptionListener");
+      sKeys.put(825, "isRequiredOptionSelectedListener");
+      sKeys.put(826, "isReviewCardComposeEnabled");
+      sKeys.put(827, "isReviewsPage");
+      sKeys.put(828, "isSearchScreen");
+      sKeys.put(829, "isSelected");
+      sKeys.put(830, "isShowBackNavigationIcon");
+      sKeys.put(831, "isShowLogoImg");
+      sKeys.put(832, "isShowMtoShippingContainer");
+      sKeys.put(833, "isShowSeeAllCta");
+      sKeys.put(834, "isShowWgDescription");
+      sKeys.put(835, "isShowWgShippingContainer");
+      sKeys.put(836, "isSnsSub");
+      sKeys.put(837, "isSponsoredLabelAvailable");
+      sKeys.put(838, "isSubsV2Enabled");
+      sKeys.put(839, "isSubscribed");
+      sKeys.put(840, "isToDisplayCarouselProduct");
+      sKeys.put(841, "isTransformRequired");
+      sKeys.put(842, "isVideoViewEnabled");
+      sKeys.put(843, "isVisible");
+      sKeys.put(844, "isWaitTimeOver");
+      sKeys.put(845, "isWalletEnabled");
+      sKeys.put(846, "isWalletPhase2");
+      sKeys.put(847, "isWineOrder");
+      sKeys.put(848, "isZigZagList");
+      sKeys.put(849, "ismAddressLink");
+      sKeys.put(850, "item");
+      sKeys.put(851, "itemClickListener");
+      sKeys.put(852, "itemCodeMap");
+      sKeys.put(853, "itemCount");
+      sKeys.put(854, "itemCountText");
+      sKeys.put(855, "itemDetailsList");
+      sKeys.put(856, "itemDetailsViewModel");
+      sKeys.put(857, "itemName");
+      sKeys.put(858, "itemQuantity");
+      sKeys.put(859, "itemRemovedOrUpdated");
+      sKeys.put(860, "itemSelectedForEmpty");
+      sKeys.put(861, "itemSelectedListener");
+      sKeys.put(862, "itemUiModel");
+      // Names rise in case-sensitive character order along with their ids. Because '_' sorts
+      // before 's', "item_position" (863) comes before "items" (864). Because uppercase sorts
+      // before lowercase, "isZigZagList" (848) comes before "ismAddressLink" (849).
+      sKeys.put(863, "item_position");
+      sKeys.put(864, "items");
+      sKeys.put(865, "itemsContentDescription");
+      sKeys.put(866, "itemsCount");
+      sKeys.put(867, "itemsImage");
+      sKeys.put(868, "itemsSelectedCount");
+      sKeys.put(869, "l2ApiFailed");
+      sKeys.put(870, "l2PlaceholderActive");
+      sKeys.put(871, "l3ApiFailed");
+      sKeys.put(872, "l3CategoryList");
+      sKeys.put(873, "label");
+      sKeys.put(874, "lakePowell");
+      sKeys.put(875, "landingBanner");
+      sKeys.put(876, "last4");
+      sKeys.put(877, "lastFourDigits");
+      sKeys.put(878, "lastName");
+      sKeys.put(879, "lastNameError");
+      sKeys.put(880, "lastNameErrorMessage");
+      sKeys.put(881, "lastNameStatus");
+      sKeys.put(882, "lastOrderAvailable");
+      sKeys.put(883, "lastOrderBackground");
+      sKeys.put(884, "lastOrderEnabled");
+      sKeys.put(885, "lastOrderList");
+      sKeys.put(886, "lastOrderListEmpty");
+      sKeys.put(887, "lastOrderText");
+      sKeys.put(888, "lastPageNot");
+      sKeys.put(889, "layoutPaymentSectionVisible");
+      sKeys.put(890, "layoutPaymentV2SectionVisible");
+      sKeys.put(891, "layoutVisibility");
+      sKeys.put(892, "leftModel");
+      sKeys.put(893, "legalTextUpdated");
+      sKeys.put(894, "legendModel");
+      sKeys.put(895, "lifetimeSavings");
+      sKeys.put(896, "lifetimeSavingsContentDescription");
+      sKeys.put(897, "linkColor");
+      sKeys.put(898, "listEmpty");
+      sKeys.put(899, "listOfEthnicity");
+      sKeys.put(900, "listOfManufacturers");
+      sKeys.put(901, "listOfRace");
+      sKeys.put(902, "listPosition");
+      sKeys.put(903, "listSize");
+      sKeys.put(904, "listToCartButtonVisibility");
+      sKeys.put(905, "listener");
+      sKeys.put(906, "listitemsAddedCount");
+      sKeys.put(907, "loadPrizesGamesDetail");
+      sKeys.put(908, "loading");
+      sKeys.put(909, "loadingFinishedState");
+      sKeys.put(910, "loadingStateLiveData");
+      sKeys.put(911, "loadingZipCodes");
+      sKeys.put(912, "loginInfo");
+      sKeys.put(913, "loginPreferences");
+      sKeys.put(914, "logo");
+      sKeys.put(915, "lowInventoryItems");
+      sKeys.put(916, "lowInventoryVisibility");
+      sKeys.put(917, "mInspireBuildList");
+      sKeys.put(918, "mL2ActiveZoneConfig");
+      sKeys.put(919, "mOktaMfaSignUpResponse");
+      sKeys.put(920, "mPlaceOrderResponse");
+      sKeys.put(921, "mProductBuildList");
+      sKeys.put(922, "mScreenWidth");
+      sKeys.put(923, "mTOStoreOpen");
+      sKeys.put(924, "mainActivityViewModel");
+      sKeys.put(925, "mainActivityVm");
+      sKeys.put(926, "mainViewModel");
+      // Ids 924 to 927 hold four separate spellings, including "mainViewModel" and
+      // "mainviewmodel". They are independent keys, so editing one string leaves the other ids
+      // untouched.
+      sKeys.put(927, "mainviewmodel");
+      sKeys.put(928, "managePlanFlow");
+      sKeys.put(929, "manageSNSCreditCardActiveText");
+      sKeys.put(930, "manufacturerName");
+      sKeys.put(931, "manufacturerNameError");
+      sKeys.put(932, "mappedStateList");
+      sKeys.put(933, "marketCommunicationCheckboxDesc");
+      sKeys.put(934, "marketCommunicationCheckboxSubText");
+      sKeys.put(935, "marketCommunicationCheckboxText");
+      sKeys.put(936, "marketCommunicationCheckboxTitle");
+      sKeys.put(937, "marketCommunicationConsentDescText");
+      sKeys.put(938, "marketCommunicationConsentText");
+      sKeys.put(939, "marketPlaceCheckoutMode");
+      sKeys.put(940, "marketPlaceEnabled");
+      sKeys.put(941, "marketingConsentDescription");
+      sKeys.put(942, "marketingConsentTitle");
+      sKeys.put(943, "marketingMessage");
+      sKeys.put(944, "maskedCardNumber");
+      sKeys.put(945, "maskedPhoneNumber");
+      sKeys.put(946, "matchingRecipes");
+      sKeys.put(947, "maxDisplayCartCount");
+      sKeys.put(948, "maxFirstNameLength");
+      sKeys.put(949, "maxItemMsg");
+      sKeys.put(950, "maxLastNameLength");
+      sKeys.put(951, "maxQuantity");
+      sKeys.put(952, "maxWeight");
+      sKeys.put(953, "mediaGrid");
+      sKeys.put(954, "medicalQuestionModel");
+      sKeys.put(955, "medicalQuestionnaireCompletedStatus");
+      sKeys.put(956, "memberSavingsContentDescription");
+      sKeys.put(957, "memberSavingsImage");
+      sKeys.put(958, "memberSavingsItems");
+      sKeys.put(959, "mergeAccountIcon");
+      sKeys.put(960, "mergeAccountSubtitle");
+      sKeys.put(961, "mergeAccountTitleDescription");
+      sKeys.put(962, "mfaEmail");
+      sKeys.put(963, "minDisplayDays");
+      sKeys.put(964, "minListItemCount");
+      sKeys.put(965, "minWeight");
+      sKeys.put(966, "minimumOrder");
+      sKeys.put(967, "mkpPdpBannerSubTitle");
+      sKeys.put(968, "mobileNo");
+      sKeys.put(969, "mobileNumber");
+      sKeys.put(970, "mobilePointsAllocationFlow");
+      sKeys.put(971, "mobileProgressiveFlowEnabled");
+      sKeys.put(972, "mobileUpdatesCheckbox");
+      sKeys.put(973, "mobileUpdatesCheckboxText");
+      sKeys.put(974, "mode");
+      sKeys.put(975, "model");
+      sKeys.put(976, "modelData");
+      sKeys.put(977, "modelViewAll");
+      sKeys.put(978, "moreBasketsDescription");
+      sKeys.put(979, "moreDeliveryTimes");
+      sKeys.put(980, "moreOptionList");
+      sKeys.put(981, "morningAfternoonCallback");
+      sKeys.put(982, "mpPadding");
+      sKeys.put(983, "mtoAddToCartListener");
+      sKeys.put(984, "mtoCartCountExceedsLimit");
+      sKeys.put(985, "mtoCheckoutMode");
+      sKeys.put(986, "mtoLegalContent");
+      sKeys.put(987, "mtoMaxLimit");
+      sKeys.put(988, "mtoProduct");
+      sKeys.put(989, "mtoShippingCloseMsg");
+      sKeys.put(990, "mtoShippingCloseTitle");
+      sKeys.put(991, "mtoWeightEnable");
+      sKeys.put(992, "multipleImageList");
+      sKeys.put(993, "multipleImageVisibility");
+      sKeys.put(994, "multipleImageWidthHeight");
+      sKeys.put(995, "myListOCRScanDetails");
+      sKeys.put(996, "myListToCartViewModel");
+      sKeys.put(997, "myListViewModel");
+      // "mylistToCartViewModel" (998) and "myListToCartViewModel" (996) are likewise distinct
+      // entries that differ only by case.
+      sKeys.put(998, "mylistToCartViewModel");
+      // This is the top of this batch, which adds 500 entries, 500 through 999 inclusive, with no
+      // gaps. SparseArray.put replaces the value for an id already present, so reusing any of
+      // these ids in another put would silently overwrite the name stored here.
+      sKeys.put(999, "nOMValid");
+    }
+
+    /**
+     * Fills identifiers 1000 through 1499, each exactly once and in strictly ascending order: 1499
+     * - 1000 + 1 = 500 entries. SparseArray keeps its keys sorted, so each put binary-searches for
+     * its slot. Ascending keys always land at the end and never shift existing entries. A call to
+     * get runs the same search, so sKeys.get(1061) returns "onClick". A repeated put on an
+     * existing identifier replaces its name rather than adding a second entry. Calling this method
+     * again therefore leaves the table unchanged.
+     */
+    private static void internalPopulateBRLookup2() {
+      // Names rise with their identifiers in plain character-code order, where digits come before
+      // uppercase and uppercase before lowercase. Slotting a new name into that order would move
+      // every later name to a different identifier. Any stored identifier from before would then
+      // look up a different name.
+      sKeys.put(1000, "nameError");
+      sKeys.put(1001, "navigationCardData");
+      sKeys.put(1002, "navigationCardData1");
+      sKeys.put(1003, "navigationCardData2");
+      sKeys.put(1004, "navigationViewModel");
+      sKeys.put(1005, "ndoDescription1");
+      sKeys.put(1006, "ndoDescription2");
+      sKeys.put(1007, "ndoDescription3");
+      sKeys.put(1008, "need");
+      sKeys.put(1009, "netPromotionAmount");
+      sKeys.put(1010, "newDSSectionHeaderEnabled");
+      sKeys.put(1011, "newOrderAddress");
+      sKeys.put(1012, "newOrderConfirmationMessage");
+      sKeys.put(1013, "newPaymentsList");
+      sKeys.put(1014, "newProductList");
+      sKeys.put(1015, "newSignUpFlowForEmail");
+      sKeys.put(1016, "newSignUpFlowForMobile");
+      sKeys.put(1017, "newToBanner");
+      sKeys.put(1018, "newUIButtonVisibility");
+      sKeys.put(1019, "newUser");
+      sKeys.put(1020, "nextSnSRecurringOrderDateText");
+      sKeys.put(1021, "noActiveOrdersTextViewVisibility");
+      sKeys.put(1022, "noDealsAvailable");
+      sKeys.put(1023, "noDealsBody");
+      sKeys.put(1024, "noDealsTitle");
+      sKeys.put(1025, "noDeliveryAddress");
+      sKeys.put(1026, "noLocationFoundError");
+      sKeys.put(1027, "noOffersModel");
+      sKeys.put(1028, "noOnlineOrdersVisibility");
+      sKeys.put(1029, "noRedeemedRewardsUiModel");
+      sKeys.put(1030, "noResultsData");
+      sKeys.put(1031, "notFirstPendingInvitation");
+      sKeys.put(1032, "notes");
+      sKeys.put(1033, "notesUpdated");
+      sKeys.put(1034, "numberError");
+      sKeys.put(1035, "offBannerCustomer");
+      sKeys.put(1036, "offer");
+      sKeys.put(1037, "offerAddedToListButton");
+      sKeys.put(1038, "offerAisleInfo");
+      sKeys.put(1039, "offerApplied");
+      sKeys.put(1040, "offerClipped");
+      sKeys.put(1041, "offerClippedInfoText");
+      sKeys.put(1042, "offerCompleteText");
+      sKeys.put(1043, "offerCta");
+      sKeys.put(1044, "offerDesc");
+      sKeys.put(1045, "offerDescription");
+      sKeys.put(1046, "offerDetailsTextColor");
+      sKeys.put(1047, "offerEnded");
+      sKeys.put(1048, "offerImage");
+      sKeys.put(1049, "offerL2Text");
+      sKeys.put(1050, "offerPrice");
+      sKeys.put(1051, "offerPriceText");
+      sKeys.put(1052, "offerStatus");
+      sKeys.put(1053, "offerSubheader");
+      sKeys.put(1054, "offerTCContentDescription");
+      sKeys.put(1055, "offerTitle");
+      sKeys.put(1056, "offerType");
+      sKeys.put(1057, "offerTypeIcon");
+      sKeys.put(1058, "offerTypeText");
+      sKeys.put(1059, "offersList");
+      sKeys.put(1060, "onBoardingEmailDisclaimer");
+      sKeys.put(1061, "onClick");
+      sKeys.put(1062, "onClickListener");
+      sKeys.put(1063, "onLoadSuccessOrFailure");
+      sKeys.put(1064, "openPaymentInfo");
+      sKeys.put(1065, "optedInCashRewards");
+      sKeys.put(1066, "optionList");
+      sKeys.put(1067, "order");
+      sKeys.put(1068, "orderAddress");
+      sKeys.put(1069, "orderCancelCutoffDisplay");
+      sKeys.put(1070, "orderCancelled");
+      sKeys.put(1071, "orderConfirmationGif");
+      sKeys.put(1072, "orderDate");
+      sKeys.put(1073, "orderDateAndTime");
+      sKeys.put(1074, "orderDateAndTimeError");
+      sKeys.put(1075, "orderDayAndDate");
+      sKeys.put(1076, "orderDayOFWeek");
+      sKeys.put(1077, "orderDescriptionWithCount");
+      sKeys.put(1078, "orderEditCutoffDisplay");
+      sKeys.put(1079, "orderEditCutoffDisplayTime");
+      sKeys.put(1080, "orderEditCutoffDisplayTimeDes");
+      sKeys.put(1081, "orderEvent");
+      sKeys.put(1082, "orderHistoryItemListVisibility");
+      sKeys.put(1083, "orderInfoError");
+      sKeys.put(1084, "orderNumber");
+      sKeys.put(1085, "orderNumberContentDescription");
+      sKeys.put(1086, "orderNumberWithTitle");
+      sKeys.put(1087, "orderOnAppTitles");
+      sKeys.put(1088, "orderRescheduleTitle");
+      sKeys.put(1089, "orderStatusStickyBannerVisibility");
+      sKeys.put(1090, "orderTime");
+      sKeys.put(1091, "orderTimeAnnouncement");
+      sKeys.put(1092, "orderTotal");
+      sKeys.put(1093, "orderTotalSummarySection");
+      sKeys.put(1094, "orderTotalSummarySectionAnnouncement");
+      sKeys.put(1095, "orderType");
+      sKeys.put(1096, "orderTypeIcon");
+      sKeys.put(1097, "orders");
+      sKeys.put(1098, "ordersList");
+      sKeys.put(1099, "originalPrice");
+      sKeys.put(1100, "otherAmount");
+      sKeys.put(1101, "otherAmountSelected");
+      sKeys.put(1102, "otpErrorColor");
+      sKeys.put(1103, "otpErrorMessage");
+      sKeys.put(1104, "otpErrorMessageContentDesc");
+      sKeys.put(1105, "otpErrorMessageContentDescription");
+      sKeys.put(1106, "otpReSent");
+      sKeys.put(1107, "otpTimerText");
+      sKeys.put(1108, "otpValidationType");
+      sKeys.put(1109, "otpVerificationErrorMessage");
+      sKeys.put(1110, "otpVerified");
+      sKeys.put(1111, "outOfStockData");
+      sKeys.put(1112, "pageHeaderSubText");
+      sKeys.put(1113, "pageHeaderText");
+      sKeys.put(1114, "pageTitleCheckout");
+      sKeys.put(1115, "paperLessSwitchState");
+      sKeys.put(1116, "paragraphText");
+      sKeys.put(1117, "parkingSpotList");
+      sKeys.put(1118, "parkingSpotValue");
+      sKeys.put(1119, "partialZipCoverageAddress");
+      sKeys.put(1120, "participatingProductsUrl");
+      sKeys.put(1121, "passCode");
+      sKeys.put(1122, "pastChoiceVisibility");
+      sKeys.put(1123, "pastOrder");
+      sKeys.put(1124, "payInStoreTitles");
+      sKeys.put(1125, "payerId");
+      sKeys.put(1126, "paymentAvailable");
+      sKeys.put(1127, "paymentContainerStrokeColor");
+      sKeys.put(1128, "paymentContentDesc");
+      sKeys.put(1129, "paymentContentDescV2");
+      sKeys.put(1130, "paymentError");
+      sKeys.put(1131, "paymentSupportText");
+      sKeys.put(1132, "paymentTitleText");
+      sKeys.put(1133, "paymentTypeSnap");
+      sKeys.put(1134, "paymentUpdated");
+      sKeys.put(1135, "paymentV2AlertContentDescription");
+      sKeys.put(1136, "paymentV2AlertIcon");
+      sKeys.put(1137, "paymentV2AlertMessage");
+      sKeys.put(1138, "paymentViewModel");
+      sKeys.put(1139, "payments");
+      sKeys.put(1140, "paymentsAdapter");
+      sKeys.put(1141, "paymentsContentDescription");
+      sKeys.put(1142, "paymentsImage");
+      sKeys.put(1143, "paymentsModel");
+      sKeys.put(1144, "pdpProductPricePerUnit");
+      sKeys.put(1145, "pdpRedesignDotIndicatorVisibility");
+      sKeys.put(1146, "pdpRedesignMultipleImagesVisibility");
+      sKeys.put(1147, "pdpStepperUpdate");
+      sKeys.put(1148, "pdpTitle");
+      sKeys.put(1149, "pennzoilNoDeliveryAddress");
+      sKeys.put(1150, "personalizedCarouselProducts");
+      sKeys.put(1151, "pharmacyError");
+      sKeys.put(1152, "pharmacyErrorMessage");
+      sKeys.put(1153, "pharmacyLayoutInfoData");
+      sKeys.put(1154, "pharmacyName");
+      sKeys.put(1155, "phone");
+      sKeys.put(1156, "phoneError");
+      sKeys.put(1157, "phoneErrorMessage");
+      sKeys.put(1158, "phoneErrorShown");
+      sKeys.put(1159, "phoneNoError");
+      sKeys.put(1160, "phoneNumber");
+      sKeys.put(1161, "phoneNumberColor");
+      sKeys.put(1162, "phoneNumberEmpty");
+      sKeys.put(1163, "phoneNumberError");
+      sKeys.put(1164, "phoneNumberErrorColor");
+      sKeys.put(1165, "phoneNumberErrorMessage");
+      sKeys.put(1166, "phoneNumberErrorString");
+      sKeys.put(1167, "phoneOrEmailEditTextLabel");
+      sKeys.put(1168, "phoneRadioSelection");
+      sKeys.put(1169, "phoneSubmitButtonEnable");
+      sKeys.put(1170, "phoneType");
+      sKeys.put(1171, "pickUpAtDeliTitles");
+      sKeys.put(1172, "pickUpSelected");
+      sKeys.put(1173, "pickUpStoreSelected");
+      // "pickUpZipCode" comes before "pickupFreeMessageABTestFlagEnabled" because uppercase 'U'
+      // sorts below lowercase 'u'. The two spellings are separate keys with separate identifiers.
+      sKeys.put(1174, "pickUpZipCode");
+      sKeys.put(1175, "pickupFreeMessageABTestFlagEnabled");
+      sKeys.put(1176, "pickupFreeMessageEnabled");
+      sKeys.put(1177, "pickupInstructionExpanded");
+      sKeys.put(1178, "pickupInstructionVisibility");
+      sKeys.put(1179, "pickupInstructionsData");
+      sKeys.put(1180, "pickupInstructionsModelList");
+      sKeys.put(1181, "pickupOrDeliveryUnavailableForZip");
+      sKeys.put(1182, "pickupOrDeliveryUnavailableForZipErrorText");
+      sKeys.put(1183, "pillType");
+      sKeys.put(1184, "pillUiModel");
+      sKeys.put(1185, "placeHolderImage");
+      sKeys.put(1186, "placeOrder");
+      sKeys.put(1187, "placeOrderButtonContentDescription");
+      sKeys.put(1188, "placeOrderError");
+      sKeys.put(1189, "placeOrderMessage");
+      sKeys.put(1190, "placeholderActive");
+      sKeys.put(1191, "placeholderEnabled");
+      sKeys.put(1192, "planDuration");
+      sKeys.put(1193, "planName");
+      sKeys.put(1194, "pointAllocationStatusText");
+      // "pointAllocationStatusText" (1194) and this "pointsAllocationStatusText" (1195) differ by
+      // one letter. Each has its own identifier, and a lookup by one never yields the other.
+      sKeys.put(1195, "pointsAllocationStatusText");
+      sKeys.put(1196, "pointsAllocationSubHeader");
+      sKeys.put(1197, "pointsAllocationSubTitle");
+      sKeys.put(1198, "pointsAllocationTitle");
+      sKeys.put(1199, "popularPicksLiveData");
+      sKeys.put(1200, "pos");
+      sKeys.put(1201, "position");
+      sKeys.put(1202, "ppEmailDetailsViewmodel");
+      sKeys.put(1203, "ppOtpViewModel");
+      sKeys.put(1204, "preferenceSelected");
+      sKeys.put(1205, "preferredArm");
+      sKeys.put(1206, "preferredSubsGroupVisibility");
+      sKeys.put(1207, "premiumDeliveryBannerVisibility");
+      sKeys.put(1208, "premiumDiscountedSlotFee");
+      sKeys.put(1209, "premiumPillIsClicked");
+      sKeys.put(1210, "premiumReservedSlot");
+      sKeys.put(1211, "premiumSlotActiveFPUser");
+      sKeys.put(1212, "premiumSlotDateTime");
+      sKeys.put(1213, "premiumSlotFee");
+      sKeys.put(1214, "premiumSlotForMoreDelivery");
+      sKeys.put(1215, "preparationTime");
+      sKeys.put(1216, "preselectBestSlot");
+      sKeys.put(1217, "preselectFastestSlot");
+      sKeys.put(1218, "preselectFlashSlot");
+      sKeys.put(1219, "preselectPremiumSlot");
+      sKeys.put(1220, "preselectReserveSlot");
+      sKeys.put(1221, "previewSmsAlertVisibility");
+      sKeys.put(1222, "price");
+      sKeys.put(1223, "primaryCareProvider");
+      sKeys.put(1224, "priorityBannerModel");
+      sKeys.put(1225, "prizeTransaction");
+      sKeys.put(1226, "prizeTransactionModel");
+      sKeys.put(1227, "prizeUiModel");
+      sKeys.put(1228, "product");
+      sKeys.put(1229, "productAddButtonLabel");
+      sKeys.put(1230, "productAvgRating");
+      sKeys.put(1231, "productBasePrice");
+      sKeys.put(1232, "productCardDetails");
+      sKeys.put(1233, "productDeal");
+      sKeys.put(1234, "productDetailViewModel");
+      sKeys.put(1235, "productDetailsIngredientList");
+      sKeys.put(1236, "productDetailsList");
+      sKeys.put(1237, "productDetailsViewmodel");
+      sKeys.put(1238, "productEndDate");
+      sKeys.put(1239, "productImageList");
+      sKeys.put(1240, "productImageListIndicatorVisibility");
+      sKeys.put(1241, "productImageUrl");
+      sKeys.put(1242, "productImagesVisibility");
+      sKeys.put(1243, "productList");
+      sKeys.put(1244, "productListEmpty");
+      sKeys.put(1245, "productModel");
+      sKeys.put(1246, "productName");
+      sKeys.put(1247, "productOfferImageUrl");
+      sKeys.put(1248, "productOutOfStock");
+      sKeys.put(1249, "productPrice");
+      sKeys.put(1250, "productPricePerUnit");
+      sKeys.put(1251, "productPricePerUnitDesc");
+      sKeys.put(1252, "productQuantity");
+      sKeys.put(1253, "productRatingVisibility");
+      sKeys.put(1254, "productReviewCount");
+      sKeys.put(1255, "productReviewCtaListener");
+      sKeys.put(1256, "productReviewMediaListener");
+      sKeys.put(1257, "productSearchOnCartVisible");
+      sKeys.put(1258, "productSelectWeightLabel");
+      sKeys.put(1259, "productTitle");
+      sKeys.put(1260, "productTitleStyle");
+      sKeys.put(1261, "profileEmailValue");
+      sKeys.put(1262, "profileViewModel");
+      sKeys.put(1263, "programCode");
+      sKeys.put(1264, "progress");
+      sKeys.put(1265, "progressBarShowing");
+      sKeys.put(1266, "progressBarShown");
+      sKeys.put(1267, "progressBarVisibility");
+      sKeys.put(1268, "progressDialogShown");
+      sKeys.put(1269, "progressShowing");
+      sKeys.put(1270, "progressView");
+      sKeys.put(1271, "progressiveDescriptionText");
+      sKeys.put(1272, "progressiveFlowViewModel");
+      sKeys.put(1273, "progressiveViewModel");
+      sKeys.put(1274, "promoBannerTitle");
+      sKeys.put(1275, "promoCodeItemVisibility");
+      sKeys.put(1276, "promoCodeSavings");
+      sKeys.put(1277, "promoCodes");
+      sKeys.put(1278, "promoDescription");
+      sKeys.put(1279, "promosLoadingState");
+      sKeys.put(1280, "proofOfDeliveryToggleButtonText");
+      sKeys.put(1281, "proofOfDeliveryType");
+      sKeys.put(1282, "properties");
+      sKeys.put(1283, "providerMappedStateList");
+      sKeys.put(1284, "providerState");
+      sKeys.put(1285, "providerStateError");
+      sKeys.put(1286, "pulledToRefresh");
+      sKeys.put(1287, "purchaseDate");
+      sKeys.put(1288, "purchaseSummaryContentDescription");
+      sKeys.put(1289, "purchaseSummaryImage");
+      sKeys.put(1290, "purchaseSummaryItems");
+      sKeys.put(1291, "pushSwitch");
+      sKeys.put(1292, "pushSwitchState");
+      sKeys.put(1293, "qualificationBehavior");
+      sKeys.put(1294, "quantity");
+      sKeys.put(1295, "question");
+      // The next three names differ only in letter case: 1296 "quickBasketViewModel", 1297
+      // "quickBasketViewmodel" and 1298 "quickbasketViewModel". Lookups compare names exactly, so
+      // all three are distinct entries. Merging any of them would leave an identifier with no
+      // name.
+      sKeys.put(1296, "quickBasketViewModel");
+      sKeys.put(1297, "quickBasketViewmodel");
+      sKeys.put(1298, "quickbasketViewModel");
+      sKeys.put(1299, "race");
+      sKeys.put(1300, "radioGroupShown");
+      sKeys.put(1301, "radius");
+      sKeys.put(1302, "reOrderOrRefundAvailable");
+      sKeys.put(1303, "reasonsList");
+      sKeys.put(1304, "receipt");
+      sKeys.put(1305, "receiptDetails");
+      sKeys.put(1306, "receiptEnabledFirstButton");
+      sKeys.put(1307, "receiptEnabledSecondButton");
+      sKeys.put(1308, "receiptEnabledThirdButton");
+      sKeys.put(1309, "receiptItem");
+      sKeys.put(1310, "recentViewedModel");
+      sKeys.put(1311, "recipeCarouselTitle");
+      sKeys.put(1312, "recipeCarouselVisible");
+      sKeys.put(1313, "recipeModel");
+      sKeys.put(1314, "recommendedItemsCarouseHeader");
+      sKeys.put(1315, "recommendedText");
+      sKeys.put(1316, "recycledPhoneLoginFlow");
+      sKeys.put(1317, "recycledPhoneNumberFlow");
+      sKeys.put(1318, "redeemFreshPassOffer");
+      sKeys.put(1319, "redeemGamesPrize");
+      sKeys.put(1320, "refundItem");
+      sKeys.put(1321, "refundOrderConfirmationDataList");
+      sKeys.put(1322, "refundOrderDetailsList");
+      sKeys.put(1323, "refundOrderList");
+      sKeys.put(1324, "reinstateApiCallRequired");
+      sKeys.put(1325, "relatedOffersSearchQuery");
+      sKeys.put(1326, "relationship");
+      sKeys.put(1327, "relationshipModel");
+      sKeys.put(1328, "remainingItems");
+      sKeys.put(1329, "removeListener");
+      sKeys.put(1330, "requirement");
+      sKeys.put(1331, "requiresReturn");
+      sKeys.put(1332, "reservedSlotActiveFPUser");
+      sKeys.put(1333, "reservedSlotDateTime");
+      sKeys.put(1334, "reservedSlotDateTimeStyle");
+      sKeys.put(1335, "reservedSlotDiscountedFee");
+      sKeys.put(1336, "reservedSlotFee");
+      sKeys.put(1337, "reservedSlotFeeWaived");
+      sKeys.put(1338, "restrictedItemsMessageVisibility");
+      sKeys.put(1339, "retrieveItemsError");
+      sKeys.put(1340, "retrieveStoresError");
+      sKeys.put(1341, "returningCustomer");
+      sKeys.put(1342, "revenue");
+      sKeys.put(1343, "reviewCard");
+      sKeys.put(1344, "reviewPlanScreen");
+      sKeys.put(1345, "reviewSubstitutionInfo");
+      sKeys.put(1346, "reviewSubstitutionsViewModel");
+      sKeys.put(1347, "reviewVisibility");
+      sKeys.put(1348, "reviewsEnabled");
+      sKeys.put(1349, "rewardCount");
+      sKeys.put(1350, "rewardPointGetFpText");
+      sKeys.put(1351, "rewardPointToggleOffGetFpText");
+      sKeys.put(1352, "rewardPointsToggleOffUiModel");
+      sKeys.put(1353, "rewardPointsToggleOnUiModel");
+      sKeys.put(1354, "rewardSummaryUiDataModel");
+      sKeys.put(1355, "rewardsAvailable");
+      sKeys.put(1356, "rewardsDontExpire");
+      sKeys.put(1357, "rewardsLoadingState");
+      sKeys.put(1358, "rewardsModel");
+      sKeys.put(1359, "rewardsPointsScoreCardVisibility");
+      sKeys.put(1360, "rewardsPointsText");
+      sKeys.put(1361, "rewardsRequired");
+      sKeys.put(1362, "rewardsRequiredText");
+      sKeys.put(1363, "rewardsStartSpending");
+      sKeys.put(1364, "rewardsTimeStamp");
+      sKeys.put(1365, "rewardsUiData");
+      sKeys.put(1366, "rightModel");
+      sKeys.put(1367, "saveAddressCtaText");
+      sKeys.put(1368, "saveAndScheduleInfoDescription");
+      sKeys.put(1369, "saveAndSchedulePDPDescriptionCTAText");
+      sKeys.put(1370, "saveAndSchedulePDPDescriptionDetail");
+      sKeys.put(1371, "saveAndSchedulePDPInfoDescription");
+      sKeys.put(1372, "saveAndSchedulePDPInfoTitle");
+      sKeys.put(1373, "saveAndScheduleProductCardInfoDescription");
+      sKeys.put(1374, "saveAndScheduleVisibility");
+      sKeys.put(1375, "saveButtonText");
+      sKeys.put(1376, "saveScheduleFullFillmentDate");
+      sKeys.put(1377, "savingVisible");
+      sKeys.put(1378, "savings");
+      sKeys.put(1379, "savingsGreaterThanOne");
+      sKeys.put(1380, "savingsSubCopy");
+      sKeys.put(1381, "scheduleAndSaveViewModel");
+      sKeys.put(1382, "scheduleSaveInfoText");
+      sKeys.put(1383, "scheduledDate");
+      sKeys.put(1384, "scorecard");
+      sKeys.put(1385, "screenVisibility");
+      sKeys.put(1386, "searchAutoSuggestionsList");
+      sKeys.put(1387, "searchCTA");
+      sKeys.put(1388, "searchData");
+      sKeys.put(1389, "searchIconToBeShown");
+      sKeys.put(1390, "searchItem");
+      sKeys.put(1391, "searchProductItems");
+      sKeys.put(1392, "searchProductList");
+      sKeys.put(1393, "searchQuery");
+      sKeys.put(1394, "searchResult");
+      sKeys.put(1395, "searchResultScreen");
+      sKeys.put(1396, "searchSuggestionsList");
+      sKeys.put(1397, "searchTextFocus");
+      // "searchViewModel" (1398) and "searchviewmodel" (1399) are likewise separate entries. The
+      // uppercase 'V' puts the first one ahead.
+      sKeys.put(1398, "searchViewModel");
+      sKeys.put(1399, "searchviewmodel");
+      sKeys.put(1400, "seasonalSearchLiveData");
+      sKeys.put(1401, "secondDigit");
+      sKeys.put(1402, "secondDoseMsg");
+      sKeys.put(1403, "sectionText");
+      sKeys.put(1404, "seeAllOnClick");
+      sKeys.put(1405, "seeAllViewModel");
+      sKeys.put(1406, "seeMoreModel");
+      sKeys.put(1407, "selectAddress");
+      sKeys.put(1408, "selectAddressObject");
+      sKeys.put(1409, "selectAll");
+      sKeys.put(1410, "selectedAddress");
+      sKeys.put(1411, "selectedAddressId");
+      sKeys.put(1412, "selectedAmount");
+      sKeys.put(1413, "selectedDeliveryType");
+      sKeys.put(1414, "selectedEliteSlot");
+      sKeys.put(1415, "selectedImagePosition");
+      sKeys.put(1416, "selectedIndicator");
+      sKeys.put(1417, "selectedMorePill");
+      sKeys.put(1418, "selectedMyListType");
+      sKeys.put(1419, "selectedMyListTypeTextNew");
+      sKeys.put(1420, "selectedPaymentImage");
+      sKeys.put(1421, "selectedPosition");
+      sKeys.put(1422, "selectedPreference");
+      sKeys.put(1423, "selectedSortOption");
+      sKeys.put(1424, "selectedStoreId");
+      sKeys.put(1425, "selectedVehicleAndColor");
+      sKeys.put(1426, "selectedZipcode");
+      sKeys.put(1427, "selectionModel");
+      sKeys.put(1428, "sellerAddress");
+      sKeys.put(1429, "sellerEmail");
+      sKeys.put(1430, "sellerId");
+      sKeys.put(1431, "sellerImage");
+      sKeys.put(1432, "sellerLogo");
+      sKeys.put(1433, "sellerName");
+      sKeys.put(1434, "sendCodeViaEmailText");
+      sKeys.put(1435, "serviceFee");
+      sKeys.put(1436, "serviceInfo");
+      sKeys.put(1437, "serviceTypeDelivery");
+      sKeys.put(1438, "serviceTypeString");
+      sKeys.put(1439, "serviceTypeVisibility");
+      sKeys.put(1440, "sessionToken");
+      sKeys.put(1441, "setClubInfoChanges");
+      sKeys.put(1442, "setHouseholdButtonBackground");
+      sKeys.put(1443, "setSubstitutionString");
+      sKeys.put(1444, "setTextHowItWorksBtn");
+      sKeys.put(1445, "setToolBarText");
+      sKeys.put(1446, "settingsList");
+      sKeys.put(1447, "sharedViewModel");
+      sKeys.put(1448, "shippingFee");
+      sKeys.put(1449, "shippingFeeThreshold");
+      sKeys.put(1450, "shopNowListener");
+      sKeys.put(1451, "shoppingListDismissibleBannerData");
+      sKeys.put(1452, "shoppingListItemCountText");
+      sKeys.put(1453, "shouldDisplayCelebrationMoments");
+      sKeys.put(1454, "shouldElevateConfirmButtonContainer");
+      sKeys.put(1455, "shouldEnableSaveBtn");
+      sKeys.put(1456, "shouldFetchNextRecipesPage");
+      sKeys.put(1457, "shouldHideSearchView");
+      sKeys.put(1458, "shouldShowBYOBBanner");
+      sKeys.put(1459, "shouldShowChatBot");
+      sKeys.put(1460, "shouldShowChatIcon");
+      sKeys.put(1461, "shouldShowContextualComposeView");
+      sKeys.put(1462, "shouldShowFlashSlot");
+      sKeys.put(1463, "shouldShowFlashUnavailableSlot");
+      // This is the longest name in the block. Names are stored exactly as written, with no length
+      // limit or trimming applied here.
+      sKeys.put(1464, "shouldShowMarketplaceConfirmationLayoutOldEditFlow");
+      sKeys.put(1465, "shouldShowMergeProgressComposeView");
+      sKeys.put(1466, "shouldShowNewAlcoholRestrictionMessage");
+      sKeys.put(1467, "shouldShowOldViewInviteUI");
+      sKeys.put(1468, "shouldShowPremiumSlot");
+      sKeys.put(1469, "shouldShowPrescriptionRefillsDugSlotSelectedText");
+      sKeys.put(1470, "shouldShowPrescriptionRefillsDugText");
+      sKeys.put(1471, "shouldShowSavingsBreakdownAppbar");
+      sKeys.put(1472, "shouldShowSavingsBreakdownView");
+      sKeys.put(1473, "shouldShowScrollAnimation");
+      sKeys.put(1474, "shouldShowShoppingListDismissibleBanner");
+      // "show2ndDoseForm" sorts before "showACHEditBottomSheet" because the digit '2' has a lower
+      // character code than 'A'. That ordering is what gives it the smaller identifier, 1475.
+      sKeys.put(1475, "show2ndDoseForm");
+      sKeys.put(1476, "showACHEditBottomSheet");
+      sKeys.put(1477, "showAccountSheet");
+      sKeys.put(1478, "showAchOption");
+      sKeys.put(1479, "showActionBtn");
+      sKeys.put(1480, "showActiveAccount");
+      sKeys.put(1481, "showAddPaymentMethods");
+      sKeys.put(1482, "showAddToListCTA");
+      sKeys.put(1483, "showAddress1Status");
+      sKeys.put(1484, "showAddress2Status");
+      sKeys.put(1485, "showAggregateToolBar");
+      sKeys.put(1486, "showAlertMessage");
+      sKeys.put(1487, "showAnimation");
+      sKeys.put(1488, "showBestSlot");
+      sKeys.put(1489, "showBottomSheetprogressDialog");
+      sKeys.put(1490, "showBottomView");
+      sKeys.put(1491, "showButton");
+      sKeys.put(1492, "showButtonLayoutWithReceipt");
+      sKeys.put(1493, "showButtonNext");
+      sKeys.put(1494, "showCardBanner");
+      sKeys.put(1495, "showCardInfoError");
+      sKeys.put(1496, "showCardOption");
+      sKeys.put(1497, "showCartEstSubtotal");
+      sKeys.put(1498, "showCashRewardsToggleOnUI");
+      // 1499 is the highest identifier this method puts, so the range filled here is closed at
+      // 1000 to 1499 with no gaps. A get for any identifier outside that range finds nothing from
+      // this method.
+      sKeys.put(1499, "showChange");
+    }
+
+    private static void internalPopulateBRLookup3() {
+      sKeys.put(1500, "showChatBot");
+      sKeys.put(1501, "showChatButton");
+      sKeys.put(1502, "showChatButtonV1");
+      sKeys.put(1503, "showChatWithUsBottomCTA");
+      sKeys.put(1504, "showChatWithUsBottomCTAPostBeta");
+      sKeys.put(1505, "showChatWithUsCTA");
+      sKeys.put(1506, "showClippedAndAddedText");
+      sKeys.put(1507, "showClippedText");
+      sKeys.put(1508, "showCollapsedDUGInstructions");
+      sKeys.put(1509, "showConfirmEmailStatus");
+      sKeys.put(1510, "showContinueWithoutSharingCTA");
+      sKeys.put(1511, "showCount");
+      sKeys.put(1512, "showCountAggregateToolBar");
+      sKeys.put(1513, "showCtaLayoutBackground");
+      sKeys.put(1514, "showCtaProgress");
+      sKeys.put(1515, "showCustomerReviews");
+      sKeys.put(1516, "showDeclineBody");
+      sKeys.put(1517, "showDeclineHeader");
+      sKeys.put(1518, "showDeleteButton");
+      sKeys.put(1519, "showDeliverStoresErrorSection");
+      sKeys.put(1520, "showDeliveryAddress");
+      sKeys.put(1521, "showDisplayCheckoutByTimeTS");
+      sKeys.put(1522, "showDisplayCheckoutByTimeTSWithBackground");
+      sKeys.put(1523, "showDivider");
+      sKeys.put(1524, "showDividerLine");
+      sKeys.put(1525, "showDonation");
+      sKeys.put(1526, "showDonationBottomSheet");
+      sKeys.put(1527, "showDonationFlow");
+      sKeys.put(1528, "showDoorDashMarketingBanner");
+      sKeys.put(1529, "showDownArrow");
+      sKeys.put(1530, "showDrawableEnd");
+      sKeys.put(1531, "showDriverInfo");
+      sKeys.put(1532, "showDriverTipSection");
+      sKeys.put(1533, "showDugArrivalProgress");
+      sKeys.put(1534, "showEditHouseholdMemberOptionVisible");
+      sKeys.put(1535, "showEditStore");
+      sKeys.put(1536, "showEmail");
+      sKeys.put(1537, "showEmailConfirmation");
+      sKeys.put(1538, "showEmailSignUpFailure");
+      sKeys.put(1539, "showEmailSignUpSuccess");
+      sKeys.put(1540, "showEmailStatus");
+      sKeys.put(1541, "showEndemicBanner");
+      sKeys.put(1542, "showEnhancedViewInviteUI");
+      sKeys.put(1543, "showEnterOTPView");
+      sKeys.put(1544, "showError");
+      sKeys.put(1545, "showFastestSlot");
+      sKeys.put(1546, "showFlashDugLegalDisclaimer");
+      sKeys.put(1547, "showFlashDugToolBar");
+      sKeys.put(1548, "showFlashLightningDrawable");
+      sKeys.put(1549, "showFlashLightningDrawableV2");
+      sKeys.put(1550, "showFlashSlot");
+      sKeys.put(1551, "showFpBanner");
+      sKeys.put(1552, "showFullScreenShimmer");
+      sKeys.put(1553, "showGetStarted");
+      sKeys.put(1554, "showGuestUserPartialZipcodeLayout");
+      sKeys.put(1555, "showHandeItToMeDisclaimer");
+      sKeys.put(1556, "showHeader");
+      sKeys.put(1557, "showHhMemberRadioButton");
+      sKeys.put(1558, "showHighlightSavings");
+      sKeys.put(1559, "showHouseholdInvitationView");
+      sKeys.put(1560, "showIllustration");
+      sKeys.put(1561, "showInactiveAccount");
+      sKeys.put(1562, "showIncludeButtonLayout");
+      sKeys.put(1563, "showInvalidBdayError");
+      sKeys.put(1564, "showLayoutProgress");
+      sKeys.put(1565, "showListSugesstionOnceInAWeek");
+      sKeys.put(1566, "showLoading");
+      sKeys.put(1567, "showMap");
+      sKeys.put(1568, "showMarketingConsent");
+      sKeys.put(1569, "showMemberSavings");
+      sKeys.put(1570, "showMemberSavingsHeader");
+      sKeys.put(1571, "showMessage");
+      sKeys.put(1572, "showMinimumFeeText");
+      sKeys.put(1573, "showMoreTimesReserveSlot");
+      sKeys.put(1574, "showNegativeValue");
+      sKeys.put(1575, "showNextDayCheckIn");
+      sKeys.put(1576, "showNoFamilyLandingScreen");
+      sKeys.put(1577, "showNudgeEffect");
+      sKeys.put(1578, "showNutritionInsights");
+      sKeys.put(1579, "showOTPselection");
+      sKeys.put(1580, "showOldViewInviteUI");
+      sKeys.put(1581, "showOrHideAttemptsRemainingText");
+      sKeys.put(1582, "showPaymentDisabled");
+      sKeys.put(1583, "showPayments");
+      sKeys.put(1584, "showPointsAllocation");
+      sKeys.put(1585, "showPointsAllocationText");
+      sKeys.put(1586, "showPopularPicksRecentlyViewed");
+      sKeys.put(1587, "showPremiumSlot");
+      sKeys.put(1588, "showProgress");
+      sKeys.put(1589, "showProgressBar");
+      sKeys.put(1590, "showProgressView");
+      sKeys.put(1591, "showPromoBanner");
+      sKeys.put(1592, "showPromotional");
+      sKeys.put(1593, "showProofOfDeliveryCoordinate");
+      sKeys.put(1594, "showProofOfDeliveryImage");
+      sKeys.put(1595, "showProofOfDeliveryToggle");
+      sKeys.put(1596, "showPurchaseItems");
+      sKeys.put(1597, "showPurchaseSummary");
+      sKeys.put(1598, "showPush");
+      sKeys.put(1599, "showQualifyingItemsTitle");
+      sKeys.put(1600, "showQuickBasketBanner");
+      sKeys.put(1601, "showQuickBasketBannerForEmptyItems");
+      sKeys.put(1602, "showReEntryAnimation");
+      sKeys.put(1603, "showRefundButton");
+      sKeys.put(1604, "showRefundButtonV1");
+      sKeys.put(1605, "showRefundStatusButton");
+      sKeys.put(1606, "showRefundStatusButtonUI");
+      sKeys.put(1607, "showReorderButton");
+      sKeys.put(1608, "showReorderButtonV1");
+      sKeys.put(1609, "showReviewSubstitutionLayout");
+      sKeys.put(1610, "showRewardPointsToggleOnUI");
+      sKeys.put(1611, "showRoktAd");
+      sKeys.put(1612, "showSNSItemsLayoutV2");
+      sKeys.put(1613, "showSSOLinkFailure");
+      sKeys.put(1614, "showSSOLinkSuccess");
+      sKeys.put(1615, "showSSOLinkingProgressBar");
+      sKeys.put(1616, "showSVCAddFundsBottomSheet");
+      sKeys.put(1617, "showSVCBalance");
+      sKeys.put(1618, "showSVCBanner");
+      sKeys.put(1619, "showSVCOption");
+      sKeys.put(1620, "showSavedEmail");
+      sKeys.put(1621, "showSavedOrEnterAddressLayout");
+      sKeys.put(1622, "showShimmer");
+      sKeys.put(1623, "showShimmerView");
+      sKeys.put(1624, "showSlotHeader");
+      sKeys.put(1625, "showSlotPills");
+      sKeys.put(1626, "showSortlayout");
+      sKeys.put(1627, "showStatus");
+      sKeys.put(1628, "showSummaryFlag");
+      sKeys.put(1629, "showTabs");
+      sKeys.put(1630, "showThankYouView");
+      sKeys.put(1631, "showTimeAndCaloriesLabel");
+      sKeys.put(1632, "showTimeAndTextForTwoWay");
+      sKeys.put(1633, "showToolbar");
+      sKeys.put(1634, "showTwoWayChatBadge");
+      sKeys.put(1635, "showUserRegisteredMessage");
+      sKeys.put(1636, "showVerification");
+      sKeys.put(1637, "showVerifyNow");
+      sKeys.put(1638, "showViewAllDeals");
+      sKeys.put(1639, "showWaitLayout");
+      sKeys.put(1640, "showWaitText");
+      sKeys.put(1641, "showWeeklyAdAddedAndRemoveText");
+      sKeys.put(1642, "showWelcomeUI");
+      sKeys.put(1643, "showYourUsualsBuyItAgainLayout");
+      sKeys.put(1644, "showZipCode");
+      sKeys.put(1645, "showZipCodeError");
+      sKeys.put(1646, "showZipCodeStatus");
+      sKeys.put(1647, "signInSubTitle");
+      sKeys.put(1648, "signInTitle");
+      sKeys.put(1649, "signUpBtnText");
+      sKeys.put(1650, "signUpDesc");
+      sKeys.put(1651, "signUpFlowDescText");
+      sKeys.put(1652, "signUpResponseData");
+      sKeys.put(1653, "signUpTitle");
+      sKeys.put(1654, "signature");
+      sKeys.put(1655, "signatureConsentChecked");
+      sKeys.put(1656, "sincerelyHealthCompleteProfileDesc");
+      sKeys.put(1657, "sincerelyHealthFlow");
+      sKeys.put(1658, "sincerelyHealthTitle");
+      sKeys.put(1659, "singleBasketCartSummaryUiModel");
+      sKeys.put(1660, "singleBasketExpanded");
+      sKeys.put(1661, "singleBasketUiModel");
+      sKeys.put(1662, "singleBasketVendorId");
+      sKeys.put(1663, "singleSubstitutionScreenEnabled");
+      sKeys.put(1664, "skinnyBannerModel");
+      sKeys.put(1665, "slotAddressCardHeader");
+      sKeys.put(1666, "slotAddressContentDesc");
+      sKeys.put(1667, "slotContainerErrorMsg");
+      sKeys.put(1668, "slotContainerStrokeColor");
+      sKeys.put(1669, "slotDayAndDateContentDescription");
+      sKeys.put(1670, "slotSelected");
+      sKeys.put(1671, "slotSelectorIcon");
+      sKeys.put(1672, "slotSelectorTitle");
+      sKeys.put(1673, "smsAlert");
+      sKeys.put(1674, "smsAlertIcon");
+      sKeys.put(1675, "smsOptIn");
+      sKeys.put(1676, "smsText");
+      sKeys.put(1677, "snapEligible");
+      sKeys.put(1678, "snsDifferenceText");
+      sKeys.put(1679, "snsFrequencyText");
+      sKeys.put(1680, "snsItemScheduleSaveCountText");
+      sKeys.put(1681, "snsRecurringMessage");
+      sKeys.put(1682, "snsRecurringOrderSheetCtaText");
+      sKeys.put(1683, "snsRecurringOrderSheetFulfillmentText");
+      sKeys.put(1684, "snsRecurringOrderSheetSavingText");
+      sKeys.put(1685, "snsRecurringOrderSheetSubTitle");
+      sKeys.put(1686, "snsRecurringOrderSheetTitle");
+      sKeys.put(1687, "snsScheduleDayAndTimeSlot");
+      sKeys.put(1688, "snsSubscriptionCountWithMessage");
+      sKeys.put(1689, "snsTermsVisibility");
+      sKeys.put(1690, "sortCTA");
+      sKeys.put(1691, "ssCartVthree");
+      sKeys.put(1692, "ssn");
+      sKeys.put(1693, "ssoErrorSignInBtnText");
+      sKeys.put(1694, "startIndex");
+      sKeys.put(1695, "startShoppingFreshPassOffer");
+      sKeys.put(1696, "startingStoreId");
+      sKeys.put(1697, "state");
+      sKeys.put(1698, "stateError");
+      sKeys.put(1699, "stateModel");
+      sKeys.put(1700, "stateToken");
+      sKeys.put(1701, "stationUiData");
+      sKeys.put(1702, "stepsCount");
+      sKeys.put(1703, "stickyCtaVisibility");
+      sKeys.put(1704, "store");
+      sKeys.put(1705, "storeAddress");
+      sKeys.put(1706, "storeAssociated");
+      sKeys.put(1707, "storeBanner");
+      sKeys.put(1708, "storeBannerImage");
+      sKeys.put(1709, "storeBannerName");
+      sKeys.put(1710, "storeDetailsHelper");
+      sKeys.put(1711, "storeGiftEnabled");
+      sKeys.put(1712, "storeId");
+      sKeys.put(1713, "storeInfo");
+      sKeys.put(1714, "storeMapEnabled");
+      sKeys.put(1715, "storePhoneNumber");
+      sKeys.put(1716, "storePhoneNumberError");
+      sKeys.put(1717, "storePhoneNumberErrorText");
+      sKeys.put(1718, "storePhoneNumbers");
+      sKeys.put(1719, "storeTitleContentDescription");
+      sKeys.put(1720, "stores");
+      sKeys.put(1721, "storesList");
+      sKeys.put(1722, "strBanner");
+      sKeys.put(1723, "streetAddress");
+      sKeys.put(1724, "streetAddressError");
+      sKeys.put(1725, "subHeader");
+      sKeys.put(1726, "subHeaderMessage");
+      sKeys.put(1727, "subItem");
+      sKeys.put(1728, "subItemPriceQty");
+      sKeys.put(1729, "subItemVisibility");
+      sKeys.put(1730, "subText");
+      sKeys.put(1731, "subTextMarketingConsent");
+      sKeys.put(1732, "subTitle");
+      sKeys.put(1733, "subTotal");
+      sKeys.put(1734, "subbedUserLandingMode");
+      sKeys.put(1735, "subheader");
+      sKeys.put(1736, "submitButtonEnabled");
+      sKeys.put(1737, "subsBtnText");
+      sKeys.put(1738, "subscribeAndAddToCartCTAText");
+      sKeys.put(1739, "subscribeAndAddToCartCtaText");
+      sKeys.put(1740, "subscriptionAmount");
+      sKeys.put(1741, "subscriptionCancelMessage");
+      sKeys.put(1742, "subscriptionDetails");
+      sKeys.put(1743, "subscriptionDiscount");
+      sKeys.put(1744, "subscriptionDiscountNewUiVisibility");
+      sKeys.put(1745, "subscriptionDiscountVisibility");
+      sKeys.put(1746, "subscriptionHeader");
+      sKeys.put(1747, "subscriptionPlanAmount");
+      sKeys.put(1748, "subscriptionPlanDate");
+      sKeys.put(1749, "subscriptionPlanId");
+      sKeys.put(1750, "subscriptionPlanTaxType");
+      sKeys.put(1751, "subscriptionPlanType");
+      sKeys.put(1752, "subscriptionRenewalDetails");
+      sKeys.put(1753, "subscriptionStatus");
+      sKeys.put(1754, "subscriptionStatusTrial");
+      sKeys.put(1755, "subscriptionTermsId");
+      sKeys.put(1756, "subscriptionText");
+      sKeys.put(1757, "subscriptionTextColor");
+      sKeys.put(1758, "subscriptionTitle");
+      sKeys.put(1759, "substitutionCloseDescription");
+      sKeys.put(1760, "substitutionConfirmString");
+      sKeys.put(1761, "substitutionData");
+      sKeys.put(1762, "substitutionHeaderMessageString");
+      sKeys.put(1763, "substitutionOnClickListener");
+      sKeys.put(1764, "substitutionPreferenceSelected");
+      sKeys.put(1765, "substitutionTitle");
+      sKeys.put(1766, "substitutionV2FlowViewModel");
+      sKeys.put(1767, "substitutionV2UiModel");
+      sKeys.put(1768, "substitutionViewItem");
+      sKeys.put(1769, "subtitleString");
+      sKeys.put(1770, "summarySectionCollapsed");
+      sKeys.put(1771, "suspendedUser");
+      sKeys.put(1772, "svcBalance");
+      sKeys.put(1773, "swapProduct");
+      sKeys.put(1774, "switchPlanConfirmation");
+      sKeys.put(1775, "tag");
+      sKeys.put(1776, "tender");
+      sKeys.put(1777, "tenderAdapter");
+      sKeys.put(1778, "tenderDetailsVisible");
+      sKeys.put(1779, "tenderId");
+      sKeys.put(1780, "tenders");
+      sKeys.put(1781, "termOfServiceText");
+      sKeys.put(1782, "termsOfUseContactInfoForm");
+      sKeys.put(1783, "termsOfUseText");
+      sKeys.put(1784, "textColor");
+      sKeys.put(1785, "textEmailConsent");
+      sKeys.put(1786, "textHideAll");
+      sKeys.put(1787, "thankYouMessage");
+      sKeys.put(1788, "thirdDigit");
+      sKeys.put(1789, "tile");
+      sKeys.put(1790, "timeSlotListener");
+      sKeys.put(1791, "timeSlots");
+      sKeys.put(1792, "title");
+      sKeys.put(1793, "titleContentDesc");
+      sKeys.put(1794, "titleTextView");
+      sKeys.put(1795, "toShowMap");
+      sKeys.put(1796, "toastMessage");
+      sKeys.put(1797, "toolBarBackArrowImage");
+      sKeys.put(1798, "toolBarTitle");
+      sKeys.put(1799, "toolBarTitleColor");
+      sKeys.put(1800, "toolBarTitleWithStyle");
+      sKeys.put(1801, "toolbarVisibility");
+      sKeys.put(1802, "topToBottomOfForReviewSubsButton");
+      sKeys.put(1803, "topicSelected");
+      sKeys.put(1804, "topicSelectedValidated");
+      sKeys.put(1805, "totalAmount");
+      sKeys.put(1806, "totalBasketCount");
+      sKeys.put(1807, "totalCartCount");
+      sKeys.put(1808, "totalCount");
+      sKeys.put(1809, "totalItemCount");
+      sKeys.put(1810, "totalItems");
+      sKeys.put(1811, "totalItemsCountAtCheckout");
+      sKeys.put(1812, "totalItemsPagination");
+      sKeys.put(1813, "totalLastOrderCountNotInsideCart");
+      sKeys.put(1814, "totalLastOrderCounts");
+      sKeys.put(1815, "totalPodsCount");
+      sKeys.put(1816, "totalReviewsVisibility");
+      sKeys.put(1817, "totalSearchResultsCount");
+      sKeys.put(1818, "totalSize");
+      sKeys.put(1819, "totalTax");
+      sKeys.put(1820, "trackingOrdersList");
+      sKeys.put(1821, "trendingSearchLiveData");
+      sKeys.put(1822, "twoWayDeliveryDateVisibility");
+      sKeys.put(1823, "twoWayDeliveryTimeTextVisibility");
+      sKeys.put(1824, "twoWayToolTipType");
+      sKeys.put(1825, "type");
+      sKeys.put(1826, "uiModel");
+      sKeys.put(1827, "uicarouselmodel");
+      sKeys.put(1828, "uimodel");
+      sKeys.put(1829, "unAvailableFlashDeliverySlotForMoreDelivery");
+      sKeys.put(1830, "unAvailableFlashDugSlotForMoreDelivery");
+      sKeys.put(1831, "unAvailableFlashSlotForMoreSection");
+      sKeys.put(1832, "unAvailableFlashSlotIdForMoreDelivery");
+      sKeys.put(1833, "unAvailableFlashSlotReleaseCode");
+      sKeys.put(1834, "unavailableItems");
+      sKeys.put(1835, "unavailableItemsErrorString");
+      sKeys.put(1836, "unavailableItemsList");
+      sKeys.put(1837, "underline");
+      sKeys.put(1838, "unifiedValue");
+      sKeys.put(1839, "unknownEvent");
+      sKeys.put(1840, "updatePaymentAvailable");
+      sKeys.put(1841, "updatePaymentUrl");
+      sKeys.put(1842, "updateYourOrderString");
+      sKeys.put(1843, "updatedSubstitutionStatus");
+      sKeys.put(1844, "updatedTermsOfUse");
+      sKeys.put(1845, "updatingPaymentDetails");
+      sKeys.put(1846, "url");
+      sKeys.put(1847, "usageType");
+      sKeys.put(1848, "userContactInfo");
+      sKeys.put(1849, "userEmail");
+      sKeys.put(1850, "userExisted");
+      sKeys.put(1851, "userExists");
+      sKeys.put(1852, "userFullAddress");
+      sKeys.put(1853, "userFullAddressType");
+      sKeys.put(1854, "userHasAddresses");
+      sKeys.put(1855, "userId");
+      sKeys.put(1856, "userInfo");
+      sKeys.put(1857, "userName");
+      sKeys.put(1858, "userOnFreeTrial");
+      sKeys.put(1859, "userOtpLegalInfo");
+      sKeys.put(1860, "userOtpSentInfo");
+      sKeys.put(1861, "userPhone");
+      sKeys.put(1862, "userPolicy");
+      sKeys.put(1863, "userPolicyContentDesc");
+      sKeys.put(1864, "userPreferences");
+      sKeys.put(1865, "userPrefs");
+      sKeys.put(1866, "userProfileViewModel");
+      sKeys.put(1867, "userType");
+      sKeys.put(1868, "userTypeValue");
+      sKeys.put(1869, "userTypeValueDesc");
+      sKeys.put(1870, "userValue");
+      sKeys.put(1871, "utils");
+      sKeys.put(1872, "utilsApi");
+      sKeys.put(1873, "utilsFeature");
+      sKeys.put(1874, "vaccinationLocation");
+      sKeys.put(1875, "vaccineModel");
+      sKeys.put(1876, "vaccineName");
+      sKeys.put(1877, "vaccineTimeSlotModel");
+      sKeys.put(1878, "validBirthdayDate");
+      sKeys.put(1879, "validPartialCoverageAddress");
+      sKeys.put(1880, "validationSuccess");
+      sKeys.put(1881, "vehicleColorThemeId");
+      sKeys.put(1882, "vehicleId");
+      sKeys.put(1883, "vehicleInfo");
+      sKeys.put(1884, "vehicleInformation");
+      sKeys.put(1885, "vehicleVisibility");
+      sKeys.put(1886, "versionNumber");
+      sKeys.put(1887, "viewMapButtonState");
+      sKeys.put(1888, "viewModel");
+      sKeys.put(1889, "viewModelWallet");
+      sKeys.put(1890, "viewSeparateCarouselVisibility");
+      sKeys.put(1891, "viewType");
+      sKeys.put(1892, "viewmodel");
+      sKeys.put(1893, "visibility");
+      sKeys.put(1894, "visibilityCheckboxSignup");
+      sKeys.put(1895, "visible");
+      sKeys.put(1896, "visibleNavigationCardView1");
+      sKeys.put(1897, "visibleNavigationCardView2");
+      sKeys.put(1898, "visibleNoResults");
+      sKeys.put(1899, "visibleWeeklyAdsCarousel");
+      sKeys.put(1900, "vm");
+      sKeys.put(1901, "waitFor30Sec");
+      sKeys.put(1902, "walledGardenImageType");
+      sKeys.put(1903, "walledGardenSnapEligible");
+      sKeys.put(1904, "walletLoadingState");
+      sKeys.put(1905, "warningTextAndIconVisibility");
+      sKeys.put(1906, "weeklyAdOffer");
+      sKeys.put(1907, "weeklyAdsAdded");
+      sKeys.put(1908, "weight");
+      sKeys.put(1909, "welcomeOfferFragment");
+      sKeys.put(1910, "wellNessTagList");
+      sKeys.put(1911, "wellNessTagsInConfigRes");
+      sKeys.put(1912, "wellNessTagsList");
+      sKeys.put(1913, "wellNessTagsVisibility");
+      sKeys.put(1914, "wineOrderCheckoutMode");
+      sKeys.put(1915, "wineWalledGardenProgram");
+      sKeys.put(1916, "yourUsualsViewMetric");
+      sKeys.put(1917, "zipCode");
+      sKeys.put(1918, "zipCodeError");
+      sKeys.put(1919, "zipCodeErrorMessage");
+      sKeys.put(1920, "zipcodeValidationResponse");
+    }
+  }
 
 }
