@@ -81,7 +81,11 @@ class TwoWayCommChatViewModel(val context: Context,
     BaseObservableViewModel(), InteractiveChatListener {
     val messageList = mutableStateListOf<TwoWayCommChatMessage>()
 
-    val selectedImageUrl = MutableLiveData<String>()
+    /**
+     * Null means no image is selected.
+     */
+    val selectedImageUrl: MutableLiveData<String?> =
+        MutableLiveData(null)
 
     private val sendMessageEvent: MutableLiveData<String?> =
         MutableLiveData(null)
@@ -93,27 +97,36 @@ class TwoWayCommChatViewModel(val context: Context,
 
     var chatInitiatedItem : SelectedItem? = null
 
-    val showSnackbar = MutableLiveData<Boolean>()
+    val showSnackbar: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val showSwapNotification = MutableLiveData<Boolean>()
+    val showSwapNotification: MutableLiveData<Boolean> = MutableLiveData(false)
 
     var baseImageUrl : String ? = null
 
-    var swapNotificationDescription: String = ""
+    var swapNotificationDescription : String? = ""
 
-    var showDeclineBottomSheet = MutableLiveData<TwoWayCommChatMessage?>()
+    /**
+     * Null means no decline bottom sheet is shown; a message value asks for one.
+     */
+    var showDeclineBottomSheet:MutableLiveData<TwoWayCommChatMessage?> = MutableLiveData(null)
 
     var isChatInitiatedForFirstTime = mutableStateOf(false)
 
-    var isDisplayWeightedIncrement: Boolean = false
+    var isDisplayWeightedIncrement = false
 
-    var showMinimalPDPScreenForId = MutableLiveData<String?>()
+    /**
+     * Created without a value, so observers get nothing until an id is first set.
+     */
+    var showMinimalPDPScreenForId : MutableLiveData<String> = MutableLiveData()
 
     var isPickerAway =  mutableStateOf(false)
 
     var isInitialDelayHandled = mutableStateOf(false)
 
-    private val PRODUCT_DISPLAY_TYPE_WEIGHT: String = context.getString(R.string.substitution_weight)
+    /**
+     * Held as a string, so it matches only the string form of the display type.
+     */
+    private val PRODUCT_DISPLAY_TYPE_WEIGHT : String = "3"
 
     val badFeedbackInProgress = mutableStateOf(false)
 
@@ -121,7 +134,7 @@ class TwoWayCommChatViewModel(val context: Context,
 
     fun getChatList() = messageList
 
-    var goodFeedbackSubmitted: Boolean = false
+    var goodFeedbackSubmitted = false
 
     var isChatClosed = mutableStateOf(false)
 
@@ -129,11 +142,11 @@ class TwoWayCommChatViewModel(val context: Context,
 
     var showProgressDialog = mutableStateOf(false)
 
-    var isChatFragmentVisible: Boolean = false
+    var isChatFragmentVisible =false
 
     var chatDateText = mutableStateOf("")
 
-    var snackbarConfig: ModuleConfig<Parcelable?, TwoWayCommSettings?, Any?>? = null
+    var snackbarConfig: ModuleConfig<Parcelable, TwoWayCommSettings, Any>? = null
 
     private val messageUpdateCallbackListener = object : MessageUpdatedCallback {
         override fun messageUpdated(message: Message) {

@@ -326,13 +326,9 @@ object DataBindingAdapter {
 
     private const val RV_POSITION_TOP = 0
 
-    /**
-     * This lives on the singleton object, so every RecyclerView that runs a nudge shares it.
-     * Starting a new nudge resets it for all of them.
-     */
-    private var nudgeEffectCounter: Int = 0
+    private var nudgeEffectCounter = 0
 
-    private val TAG: String = DataBindingAdapter::class.java.simpleName
+    private const val TAG = "DataBindingAdapter"
 
     /**
      * A cubic Bézier easing whose control points both sit at y = 1, so motion starts fast and

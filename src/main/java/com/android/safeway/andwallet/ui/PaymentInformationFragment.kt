@@ -102,7 +102,10 @@ class PaymentInformationFragment: BaseFragment() {
 
     var isContinueEnabled = true
 
-    private var isCardAdded:Boolean = false
+    /**
+     * Read from the is_card_added argument and cleared once the matching toast has been shown.
+     */
+    private var isCardAdded = false
 
     /**
      * Holds the last add action (DS or EBT) that triggered a continue flow.

@@ -105,47 +105,53 @@ class PaymentInformationViewModel(
         TOGGLE_OFF
     }
 
-    lateinit var appName: String
+    /**
+     * Read once at construction, while directSpendFlow asks walletSettings for the module again on
+     * every call.
+     */
+    var appName = settings.getModule()
 
-    val shopSetting = ShopSettings.getInstance(application)
+    val shopSetting = shopSettings
 
-    lateinit var pinPadSettings: PinPadSettings
-        private set
+    val pinPadSettings = pinPadSettings
 
-    val walletSettings: WalletSettings? = WalletSettings.getInstance(application)
+    val walletSettings = settings
 
-    val fsaHsaSettings: HealthCareFSAHSASettings?
+    private val fsaHsaSettings = fsaHsaSettings
 
-    lateinit var estimatedTotal: String
+    var estimatedTotal = "10.00"
 
     private var totalSnapAllocatedAmount: Double = 10.0
 
-    var creditCardCountViaTenderResponse: Int = 0
+    /**
+     * -1 means the count has not been taken from a tender response yet. The checks below use > 0
+     * or <= 0, so -1 is handled the same as zero.
+     */
+    var creditCardCountViaTenderResponse: Int = -1
 
-    var ebtCardCountViaTenderResponse: Int = 0
+    var ebtCardCountViaTenderResponse: Int = -1
 
-    var paypalCardCountViaTenderResponse: Int = 0
+    var paypalCardCountViaTenderResponse: Int = -1
 
-    lateinit var backupTokenNumber: String
+    var backupTokenNumber: String = ""
 
-    lateinit var backupTokenCardType: String
+    var backupTokenCardType: String = ""
 
-    var tokenNumber: String? = null
-        private set
+    var tokenNumber: String = ""
 
-    var dsCardCountViaTenderResponse: Int = 0
+    var dsCardCountViaTenderResponse: Int = -1
 
-    var fsaHsaCountViaTenderResponse: Int = 0
+    var fsaHsaCountViaTenderResponse: Int = -1
 
     var isErrorBoxVisible = false
 
-    private var dsTokenNumberViaPaymentsResponse: String? = null
+    private var dsTokenNumberViaPaymentsResponse: String = ""
 
-    private var fsAHsaTokenNumberViaPaymentsResponse: String? = null
+    private var fsAHsaTokenNumberViaPaymentsResponse: String = ""
 
-    lateinit var defaultCCTokenNumber: String
+    var defaultCCTokenNumber: String = ""
 
-    lateinit var defaultCCType: String
+    var defaultCCType: String = ""
 
     /**
      * Typed as read-only List, so updates replace the whole list rather than mutating it in place.
@@ -153,14 +159,14 @@ class PaymentInformationViewModel(
      */
     var paymentsFromTE: List<PaymentMethod> = ArrayList()
 
-    lateinit var cardType: String
+    var cardType: String = ""
 
-    lateinit var additionalPaymentMethods: AdditionalPaymentMethods
+    var additionalPaymentMethods =
+        AdditionalPaymentMethods(false, false, false, false, false, false, false, false, false)
 
-    var paymentIdUpdatePatch: String? = null
-        private set
+    var paymentIdUpdatePatch: String = ""
 
-    lateinit var ebtTokenNumberDs: String
+    private var ebtTokenNumberDs = ""
 
     /**
      * Shared live data carrying the preorder status.
@@ -168,30 +174,29 @@ class PaymentInformationViewModel(
     var preorderLiveData: MutableLiveData<WalletCardStatusCallback.ShopPreOrderStatus> =
         Utils.getPreOrderliveData()
 
-    var isAnyCardExpiredOrConfirmCvv: Boolean = false
-
-    var displayToast: Boolean = false
-
-    var errorCode: String? = null
-
-    var totalBannerCashBalance: String? = null
-
-    lateinit var accountCreditGroupBalance: String
-
-    var giftCreditGroupBalance: String? = null
+    var isAnyCardExpiredOrConfirmCvv = false
 
     /**
-     * Both banner cash toggle states are lateinit and throw if read before assignment.
-     * setIsBannerCashStateFlag writes only isBannerCashToggleStateFlag, never
-     * bannerCashToggleState.
+     * Only ever set to false in this class. Once a credit or direct spend flow suppresses the
+     * toast, later flows also pass false.
      */
-    lateinit var bannerCashToggleState: ToggleState
+    var displayToast = true
 
-    lateinit var fdCustId: String
+    var errorCode = ""
 
-    var fsahsaCardCountViaTenderResponse: Int = 0
+    var totalBannerCashBalance = ""
 
-    private var isFsaHsaCardAdded: String? = null
+    var accountCreditGroupBalance = ""
+
+    var giftCreditGroupBalance = ""
+
+    var bannerCashToggleState: ToggleState = ToggleState.NONE
+
+    var fdCustId = ""
+
+    var fsahsaCardCountViaTenderResponse = -1
+
+    private var isFsaHsaCardAdded = ""
 
     /**
      * Null until a tender eligibility response is stored, so readers must handle the
@@ -205,51 +210,43 @@ class PaymentInformationViewModel(
      */
     var event: MutableLiveData<CALLBACK> = MutableLiveData(CALLBACK.NONE)
 
-    var bannerCashTotalBalance: Double = 0.0
+    var bannerCashTotalBalance = 0.0
 
-    /**
-     * The setter is private, so only this class can change the total. Callers only read it, and it
-     * starts at 0.0.
-     */
-    var totalAllocatedAmount: Double = 0.0
+    var totalAllocatedAmount = 0.0
 
-        private set
+    var unallocatedAmount = 0.0
 
-    var unallocatedAmount: Double = 0.000
+    var isEbtCashEnabled = false
 
-    var isEbtCashEnabled: Boolean = false
+    var amountFood = 0.0
 
-    var amountFood: Double = 0.0
-
-    var amountCash: Double = 0.0
+    var amountCash = 0.0
 
     val ebtFood = "$30.10 food"
 
     val ebtCash = "$14.43 cash"
 
-    var ebtCashBalanceAmount: Double = 0.000
+    var ebtCashBalanceAmount = 0.0
 
-    var ebtFoodBalanceAmount: Double = 0.000
+    var ebtFoodBalanceAmount = 0.0
 
     var isExpiredOrConfirmCVVCardHavingAllocations: Boolean = false
 
     val amountToPayUsingCC = "$10.00"
 
     var selectedPaymentIndex: Int = 0
-        private set
 
-    var versionNum: Int = 0
-        private set
+    var versionNum = 0
 
-    var isDSAdded: Boolean = false
+    var isDSAdded = false
 
-    var isEbtSnapEnabled: Boolean = false
+    var isEbtSnapEnabled = false
 
-    var isEbtToggleOn: Boolean = false
+    var isEbtToggleOn = false
 
-    var isEbtToggledOff: Boolean = false
+    var isEbtToggledOff = false
 
-    val CONFIRM_CVV_ERROR_CODE: String?
+    val CONFIRM_CVV_ERROR_CODE = "9999"
 
     var fdCustomerId: String? = null
 
@@ -260,77 +257,69 @@ class PaymentInformationViewModel(
      */
     lateinit var paypalCreatePaymentResponse: PaypalCreatePaymentResponse
 
-    /**
-     * The nullable fields with private setters start as null, or 0 for the Int fields, and only
-     * this class can change them. Callers must handle null before use.
-     */
-    var payPalClientToken: String? = null
-        private set
+    var payPalClientToken = ""
 
     var cartInEligibilityErrorCode: MutableList<String> = ArrayList()
 
-    var ebtCashCardCountViaTenderResponse: Int = 0
+    var ebtCashCardCountViaTenderResponse = -1
 
-    var isAllCardsIneligibleForFreshPass: Boolean = false
+    var isAllCardsIneligibleForFreshPass = false
 
-    var isSubsRemoved: Boolean = false
+    var isSubsRemoved = false
 
-    var isFreshPassRemoved: Boolean = false
+    var isFreshPassRemoved = false
 
-    var addGiftCard: Boolean = false
+    var addGiftCard = false
 
-    var isEBTToggleDisable: Boolean = false
+    var isEBTToggleDisable = false
 
-    var isPayPalAdded: Boolean = false
+    var isPayPalAdded = false
 
-    var fpSavingsEnabled: Boolean = false
+    var fpSavingsEnabled = false
 
-    var isFpEnabledViaShopSettings: Boolean = false
+    var isFpEnabledViaShopSettings = false
 
-    var hasReachedFsaHsaCardLimit: Boolean = false
+    var hasReachedFsaHsaCardLimit = false
 
-    var allowedGiftCardAttemptsLimitExceeded: Boolean = false
+    var allowedGiftCardAttemptsLimitExceeded = false
 
-    var invokePreOrderCallback: Boolean = false
+    var invokePreOrderCallback = false
 
-    var substitutions: Boolean = false
+    var substitutions = false
 
-    var isUpdatePatchSuccessful: Boolean = false
+    var isUpdatePatchSuccessful = false
 
-    var invokePreOrderAfterTE: Boolean = false
+    var invokePreOrderAfterTE = false
 
     var radioButtonCardClicked: Boolean = false
 
-    var isEBTAdded: Boolean = false
+    var isEBTAdded = false
 
-    var isCreditLimitReach: Boolean = false
+    var isCreditLimitReach = false
 
-    private var isDirectSpend: Boolean = false
+    var isDirectSpend = false
 
-    var fsaHsaAmount: Double = 0.000
+    var fsaHsaAmount = 0.0
 
-    var dsAmount: Double = 0.000
+    var dsAmount = 0.0
 
-    var hasBannerCashHistory: Boolean = false
+    var hasBannerCashHistory = false
 
-    var isApplyFunds: Boolean = false
+    var isApplyFunds = false
 
     var isBannerCashToggleOn = false
 
-    var isCardAdded: Boolean = false
+    var isCardAdded = false
 
-    var isGiftCardAdded: Boolean = false
+    var isGiftCardAdded = false
 
-    var isPayPalBackupCard: Boolean = false
+    var isPayPalBackupCard = false
 
-    var isToastMessageVisible: Boolean = false
+    var isToastMessageVisible = false
 
-    /**
-     * Gets the visibility of ClearText
-     */
-    var clearText: Boolean = false
+    var clearText = true
 
-    var showRadioButton: Boolean = false
+    var showRadioButton = false
 
     var bannerCashCreditBalanceAmount = 0.0
 
@@ -344,38 +333,37 @@ class PaymentInformationViewModel(
 
     private var isEBTToggleStateFlag: ToggleState = ToggleState.NONE
 
-    var otcIncommDetails: OtcIncommDetails = OtcIncommDetails()
+    var otcIncommDetails = OtcIncommDetails(emptyList(), emptyList(), emptyList(), emptyList())
 
     /**
      * Same rule as preorderLiveData: replacing the instance orphans its current observers.
      */
     var recyclerListLiveData: MutableLiveData<WalletPaymentMethodsResponse> = MutableLiveData()
 
-    var payments: MutableList<PaymentMethod> = ArrayList()
-
-    var bannerCashTotalBalanceAmount: Double = 0.0
-
-    val data1: ArrayList<PaymentMethod?>?
-
-    val bundle: Bundle?
-
-    var ccBalanceAmount: Double = 0.000
-
     /**
-     * Amounts are held as Double, so sums such as 0.1 + 0.2 give 0.30000000000000004 and need
-     * rounding before display or comparison.
+     * Kept apart from paymentsFromTE. It starts empty and is replaced as a whole.
      */
-    var ppBalanceAmount: Double = 0.0
+    var payments: List<PaymentMethod> = ArrayList()
 
-    lateinit var tenderAllocationSummary: MutableList<TenderEligibilityAllocationSummary?>
+    var bannerCashTotalBalanceAmount = 0.0
 
-    var totalBannerCashDeltaAmount: String? = null
+    val data1: ArrayList<PaymentMethod> = java.util.ArrayList()
 
-    lateinit var bundleAddCards: Bundle
+    val bundle: Bundle = Bundle()
 
-    lateinit var bundleAddGiftCard: Bundle
+    var ccBalanceAmount = 0.0
 
-    var isAlternateCardRequired: Boolean = false
+    var ppBalanceAmount = 0.0
+
+    var tenderAllocationSummary: MutableList<TenderEligibilityAllocationSummary> = ArrayList()
+
+    var totalBannerCashDeltaAmount = ""
+
+    var bundleAddCards: Bundle = Bundle()
+
+    var bundleAddGiftCard: Bundle = Bundle()
+
+    var isAlternateCardRequired = false
 
     /**
      * Null until transaction history is stored; hasBannerCashHistory is kept separately and is not
@@ -383,12 +371,11 @@ class PaymentInformationViewModel(
      */
     var transactionHistoryResponse: TransactionHistoryResponse? = null
 
-    lateinit var dsAddedThrough: String
+    var dsAddedThrough: String = ""
 
-    lateinit var ebtAddedThrough: String
+    var ebtAddedThrough: String = ""
 
-    var lastClickedTenderType: String? = null
-        private set
+    var lastClickedTenderType: String = ""
 
     fun creditNdebitFlowClick() {
         isDirectSpend = false

@@ -249,13 +249,17 @@ import kotlin.jvm.JvmStatic
  */
 class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     OnBottomSheetClickListener, DeeplinkProtocol{
-    private val userPreferences by lazy { UserPreferences(Settings.GetSingltone().appContext) }
+    /**
+     * Each of these lazies calls requireContext() the first time it is read. That throws if the
+     * fragment is not attached, so the first read must happen between attach and detach.
+     */
+    private val userPreferences: UserPreferences by lazy { UserPreferences(requireContext()) }
 
-    private val orderPreferences by lazy { OrderPreferences(Settings.GetSingltone().appContext) }
+    private val orderPreferences: OrderPreferences by lazy { OrderPreferences(requireContext()) }
 
-    private val aemWebAppMessagesPreference: AEMWebAppMessagesPreference by lazy { AEMWebAppMessagesPreference(requireActivity()) }
+    private val aemWebAppMessagesPreference: AEMWebAppMessagesPreference by lazy { AEMWebAppMessagesPreference(requireContext()) }
 
-    private val wallGuardedPreferences: WallGuardedPreferences by lazy { WallGuardedPreferences(requireActivity()) }
+    private val wallGuardedPreferences: WallGuardedPreference by lazy { WallGuardedPreference(requireContext()) }
 
     private val cartPreferences: SharedPreference by lazy { SharedPreference(requireContext()) }
 
@@ -267,15 +271,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     /**
-     * The host must be a MainActivity, or the first access throws a ClassCastException.
+     * This is scoped to the hosting activity, so it is shared with other fragments in that
+     * activity. It can only be resolved once the fragment is attached.
      */
-    private val mainActivityViewModel by lazy {
-        (requireActivity() as MainActivity).mainActivityViewModel
-    }
+    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
-    private val isBaseVariantTestEnabled by lazy {
-        UtilFeatureFlagRetriever.isEnableExtraGrammageTest()
-    }
+    private val isBaseVariantTestEnabled: BaseVariantTestEnabled by lazy { BaseVariantTestEnabled() }
 
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException. The same holds
@@ -285,10 +286,18 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     lateinit var allReviewsViewModel: AllReviewsViewModel
 
-    private val ismWrapper by lazy { RetailPickupPreferences() }
+    /**
+     * The flag lazies below are read once per fragment instance. Later flag changes are not seen
+     * until the fragment is recreated.
+     */
+    private val ismWrapper: Boolean by lazy {
+        ismWrapper()
+    }
 
+    /**
+     * This is nullable, so every use must handle the case where it holds no binding.
+     */
     var binding: FragmentProductDetailsLayoutBinding? = null
-        private set
 
     private var baseVariantList : ArrayList<BaseVariantDataChildList>? = null
 
@@ -297,61 +306,29 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      */
     private var gridPosition: Int? = null
 
-    private val productDetailsObserver =
-        Observer { dataWrapper: DataWrapper<CatalogProduct> ->
-            handleProductDetailApiResponse(dataWrapper)
-        }
+    /**
+     * The observers are kept as fields so the same instance can be passed to both observe and
+     * removeObserver. LiveData matches observers by instance, so a fresh lambda could not be
+     * removed that way.
+     */
+    private val productDetailsObserver: Observer<DataWrapper<CatalogProduct>> =
+        Observer { dataWrapper -> handleWebAppData(dataWrapper) }
 
-    private val productDetailsObserverV2 =
-        Observer { dataWrapper: DataWrapper<ProductDetailResponseV2> ->
-            handleProductDetailApiResponse(dataWrapper)
-        }
+    private val productDetailsObserverV2: Observer<DataWrapper<ProductDetailResponseV2>> =
+        Observer { dataWrapper -> handleWebAppDataV2(dataWrapper) }
 
-    private val deleteItemFrmListObserver =
-        Observer { dataWrapper:  com.dornerel.core.component.data.DataWrapper<out Resource<out Any>> ->
-            if (dataWrapper.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
-                // updated deleted list in local DB
-                getMainActivityViewModel().deleteToMyListSyncDB(viewModel.product.productId)
-                updateHorizontalOrCarouselProductCardList()
-            } else {
-                // Failures are ignored unless custom list v1 is enabled. In that case the item is
-                // shown as added again and an alert is raised.
-                if (viewModel.isCustomListV1Enabled()) {
-                    viewModel.setAddedToProductList(true)
-                    Utils.showMyListErrorAlert(dataWrapper.message,viewModel.product.name) {
-                        updateHorizontalOrCarouselProductCardList()
-                    }
-                }
-            }
-        }
+    /**
+     * This uses the core component DataWrapper, not the repository DataWrapper imported above. The
+     * two types are not interchangeable.
+     */
+    private val deleteItemFrmListObserver: Observer<com.dornerel.core.component.data.DataWrapper<Resource<Any>>> =
+        Observer { dataWrapper -> handleDeleteItemFromList(dataWrapper) }
 
-    private val productRatingObserver =
-        Observer { dataWrapper:  com.dornerel.core.component.data.DataWrapper<List<SummaryItem>> ->
-            isPdpAPISCompleted++
-            if (dataWrapper.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
-                val summaryItems = dataWrapper.data
-                summaryItems?.firstOrNull()?.let { summaryItem ->
-                    val reviewCount = summaryItem.reviewCount
-                    val isReviewDisplayEligible = summaryItem.isReviewDisplayEligible
-                    // Only a case-insensitive "true" enables reviews; null or any other value
-                    // disables them.
-                    viewModel.setReviewsEnabled(isReviewDisplayEligible?.equals("true", ignoreCase = true) == true)
-
-                    viewModel.setProductReviewCount(reviewCount)
-                    // The average rating is stored as a string with one decimal place.
-                    viewModel.setProductAvgRating(summaryItem.avgRating.toDouble().roundToDecimals(1).toString())
-                }
-
-                // The review summary is shown only when both flags are on.
-                if (getMainActivityViewModel().isTestReviewsInPCEnabled() && UtilFeatureFlagRetriever.isTestReviewsEnabled()) {
-                    binding?.productDetailHeaderRedesign?.ivReviewSummaryCompose?.visibility = View.VISIBLE
-                    // A null or empty average shows as 0.0 stars.
-                    setPDPPDSRatingBar(if (viewModel.productAvgRating.isNotNullOrEmpty()) viewModel.productAvgRating.toDouble() else 0.0)
-                } else {
-                    binding?.productDetailHeaderRedesign?.ivReviewSummaryCompose?.visibility = View.GONE
-                }
-            }
-        }
+    /**
+     * This also uses the core component DataWrapper rather than the imported one.
+     */
+    private val productRatingObserver: Observer<com.dornerel.core.component.data.DataWrapper<List<SummaryItem>>> =
+        Observer { dataWrapper -> handleProductRating(dataWrapper) }
 
     private val productsRelatedObserver =
         Observer { dataWrapper: DataWrapper<List<ProductModel>> ->
@@ -475,22 +452,15 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     lateinit var productModelFromObject: ProductModel
 
-    /**
-     * Starts at 1.0 until updateQuantityUI stores another value.
-     */
-    private var productQty: Double=1.0
+    private var productQty: Double = 0.0
 
-    /**
-     * Marks that the quantity change came from the plus stepper. showPriceDifferenceToast clears
-     * it only when it shows a toast, so each time it is set there is at most one toast.
-     */
-    private var isPlusStepperClick: Boolean = false
+    private var isPlusStepperClick = false
 
-    private var isAddToCartButtonClick: Boolean = false
+    private var isAddToCartButtonClick = false
 
-    private var isProp65Clicked: Boolean = false
+    private var isProp65Clicked = false
 
-    private var isViewAllRelatedProduct: Boolean = false
+    private var isViewAllRelatedProduct = false
 
     /**
      * Consumed by the outside-store branch, so the product list tooltip is scheduled at most once
@@ -498,13 +468,18 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      */
     private var showTooltipOnce = false
 
-    private var fromDeepLink: Boolean = false
+    private var fromDeepLink = false
 
-    var API_DELAY: Long = 1000
+    //related product apis
+    var API_DELAY: Long = 0L
 
     private var isPdpAPISCompleted: Int = 0
 
-    var mPdpApiIsSuccess: Boolean = false
+    /**
+     * While false, the toolbar shows the caller's title and subtitle unchanged; once true, both
+     * are recomputed from the delivery type preference.
+     */
+    private var mPdpApiIsSuccess = false
 
     var rvSponsoredProducts: RecyclerView? = null
 
@@ -512,9 +487,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     var customSnackBar: CustomSnackbar? = null
 
-    private val TOOLTIP_DELAY : Long =  6000
+    private val TOOLTIP_DELAY: Long = 0L
 
-    private val MAX_BASE_VARIANT_ROW_COUNT: Int
+    private val MAX_BASE_VARIANT_ROW_COUNT = 0
 
     var isChecked: Boolean = false
 
@@ -524,36 +499,38 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private var productDetailsAdapter: PDPIngredientsDetailListAdapter? = null
 
-    private var showSnsToastMessage: Boolean = false
+    //SnS
+    private var showSnsToastMessage = false
 
     var snsUnsubscribeSnackbar: CustomSnackbarV2?=null
 
-    private var isSNSCBClicked: Boolean = false
+    private var isSNSCBClicked = false
 
     private var frequency: String? = null
 
-    private val isDealsAutoClipListEnabled by lazy { UtilFeatureFlagRetriever.isDealsAutoClipListEnabled() }
+    private val isDealsAutoClipListEnabled: DealsAutoClipListEnabled by lazy { DealsAutoClipListEnabled() }
 
     private var sellerId: String? = null
 
-    private var pdpDetailsTrackAction : Boolean = false
+    private var pdpDetailsTrackAction = false
 
-    private var pdpIngredientsTrackAction : Boolean = false
+    private var pdpIngredientsTrackAction = false
 
-    private var isToDisplayCarouselProduct:Boolean = false
+    private var isToDisplayCarouselProduct = false
 
     var job: Job ? = null
 
-    private var isOnBackPressCalled: Boolean = false
+    private var isOnBackPressCalled = false
 
     //MKP
     var isFromGlobalSearchAndMKPUnifiedItem : Boolean = false
 
-    private var isFreshnessGuaranteeEnabled: Boolean? = false
+    var isFreshnessGuaranteeEnabled: Boolean? = null
 
-    private var showMapLinkTooltipOnce: Boolean = false
+    //Map
+    private var showMapLinkTooltipOnce = false
 
-    private var relatedProductPageAction = "similar-items_pdp"
+    private var relatedProductPageAction: String? = null
 
     private var pdpTrackScreen:String? = null
 
@@ -564,12 +541,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      */
     private val animationHandler: Handler = Handler(Looper.getMainLooper())
 
-    private var isFetchFeaturedItemsFetched: Boolean = false
+    private var isFetchFeaturedItemsFetched = false
 
     //WalledGarden
     lateinit var walledGardenAddToCartBottomSheet: WalledGardenAddToCartBottomSheet
 
-    private var showAddToCartButton: Boolean = false
+    private var showAddToCartButton = false
 
     /**
      * The reset is held in a field so the same Runnable instance can be handed to removeCallbacks
@@ -577,7 +554,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      */
     private val buttonClickChecker: Runnable = Runnable { isAddToCartButtonClick = false }
 
-    private val isMkpSfCartTotalEnabled by lazy { UtilFeatureFlagRetriever.isMkpSfCartTotalEnabled() }
+    private val isMkpSfCartTotalEnabled: IsMkpSfCartTotalEnabled by lazy { IsMkpSfCartTotalEnabled() }
 
     /**
      * Requires both the feature flag and the star program setting.
@@ -606,27 +583,23 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private var isFromDFTA:Boolean = false
 
-    var isFromOfferDetails: Boolean = false
+    var isFromOfferDetails = false
 
-    private var isFromAskAnything: Boolean = false
+    private var isFromAskAnything = false
 
-    var isFromCart: Boolean = false
+    var isFromCart = false
 
-    private var isFromLandingPage: Boolean = false
+    private var isFromLandingPage = false
 
-    private var isFromLastOrder: Boolean = false
+    private var isFromLastOrder = false
 
-    private var isFromOrderItemDetail: Boolean = false
+    private var isFromOrderItemDetail = false
 
-    var isFromQuickAdd: Boolean = false
+    var isFromQuickAdd = false
 
-    /**
-     * Read only when a marketplace product fails to load. When true, Go Back opens a new
-     * SellerSearchFragment instead of popping the back stack.
-     */
-    private var isFromSellerSearch: Boolean = false // To keep instance of which screen we came across
+    private var isFromSellerSearch = false
 
-    private var isFromShoppingList: Boolean = false
+    private var isFromShoppingList = false
 
     private var isItemOutOfStock = false
 
@@ -752,12 +725,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         private const val TYPE_PICKUP = 6
 
-        /**
-         * Static and shared by all instances of this fragment, and readable from Java as a plain
-         * field.
-         */
+        //Wayfinder
         @JvmField
-        var IS_FROM_WAYFINDER_FRAGMENT: Boolean = false
+        var IS_FROM_WAYFINDER_FRAGMENT = false
 
         const val ANALYTICS_POSITION = "POSITION"
 

@@ -165,38 +165,33 @@ class OrderConfirmationViewModel(
 
         private const val TRENDING_COOKBOOK_ID = "COOKBK01HD4EFKPSAZ753M72P22WHSDC"
 
-        lateinit var inputDateFormat: SimpleDateFormat
-            private set
-
         /**
-         * Used only for plain year-month-day strings, by getFormattedDateWithoutTime.
+         * These formatters live in the companion object, so every instance shares them.
+         * SimpleDateFormat keeps mutable state while parsing and formatting, so calls on one
+         * formatter must not overlap across threads. Locale.US keeps day and month names in
+         * English whatever the device locale is.
          */
-        private val inputDateNoTimeFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val inputDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
-        lateinit var outputDateFormat: SimpleDateFormat
-            private set
+        private val inputDateNoTimeFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-        /*--Output date format for Month,day and date. Example : Wednesday, Oct 30*/
-        private val dateFormatWithDayAndMonth: SimpleDateFormat = SimpleDateFormat("EEEE, MMM d", Locale.US)
+        val outputDateFormat = SimpleDateFormat("EEEE, MMMM d", Locale.US)
 
-        private val dateFormat_EEEE_MMM_D: SimpleDateFormat = SimpleDateFormat("EEEE, MMM. d", Locale.US)
+        private val dateFormatWithDayAndMonth = SimpleDateFormat("EEE, MMM d", Locale.US)
 
-        /*--Date format for Month,day and date. Example : Wed, Mar 14*/
-        private val dateFormatWithDayAndMonthShort: SimpleDateFormat = SimpleDateFormat("EEE, MMM d", Locale.US)
+        private val dateFormat_EEEE_MMM_D = SimpleDateFormat("EEEE, MMM d", Locale.US)
 
-        lateinit var outputDateFormatUATime: SimpleDateFormat
-            private set
+        private val dateFormatWithDayAndMonthShort = SimpleDateFormat("EEE, MMM d", Locale.US)
 
-        lateinit var outputTimeFormat: SimpleDateFormat
-            private set
+        val outputDateFormatUATime = SimpleDateFormat("EEE MMM dd hh:mm a", Locale.US)
+
+        val outputTimeFormat = SimpleDateFormat("h a", Locale.US)
 
         private val outputDetailedTimeFormat = SimpleDateFormat("h:mm a", Locale.US)
 
-        lateinit var outputDayFormat: SimpleDateFormat
-            private set
+        val outputDayFormat = SimpleDateFormat("EEEE", Locale.US)
 
-        /*Date Month format. Example : Jan 01*/
-        private val dateFormatWithMonth: SimpleDateFormat = SimpleDateFormat("MMM dd", Locale.US)
+        private val dateFormatWithMonth = SimpleDateFormat("MMM d", Locale.US)
 
         private val outputMonthDateFormat = SimpleDateFormat("M/d", Locale.US)
 
@@ -205,7 +200,7 @@ class OrderConfirmationViewModel(
         private const val FREE = "free"
     }
 
-    lateinit var orderNumber: String
+    var orderNumber: String = ""
 
     var isFpPlanAdded = false
 
@@ -241,29 +236,7 @@ class OrderConfirmationViewModel(
      */
     var clubCardSavings = 0.0
 
-    var countActiveComponentsBelowSummary: Int = 0
-        set(value) {
-            // While the placement flag is on, every write is ignored and the count stays 0.
-            if (isOrderConfirmationROKTPlacementEnabled()) {
-                return
-            }
-            // Only the first change away from zero is taken
-            if (field == 0 && field != value) {
-                field = value
-                if (value > 0) {
-                    // Collapses only an expanded summary, so an already collapsed one triggers no
-                    // property change.
-                    if (!summarySectionCollapsed) {
-                        summarySectionCollapsed = true
-                        announceADAForSummaryExpandAndCollapse = false
-                        notifyPropertyChanged(1770)
-                    }
-                    if (getDugVisibility() || isMTOOrder()) {
-                        notifyPropertyChanged(1508)
-                    }
-                }
-            }
-        }
+    var countActiveComponentsBelowSummary = 0
 
     var deliveryFeeWaived = false
 
@@ -281,7 +254,7 @@ class OrderConfirmationViewModel(
 
     var isComingFromEditCartDeepLink = false
 
-    var isCreditCardUsed: Boolean = false
+    var isCreditCardUsed = false
 
     var isEditOrderPharmacyImpressionTracked = false
 
@@ -360,11 +333,11 @@ class OrderConfirmationViewModel(
 
     private val CHECKOUT_PICKUP_ANNUAL_CONFIRMATION = "pickup-checkout-annual-confirmation"
 
-    lateinit var wineCartId: String
+    var wineCartId = ""
 
-    lateinit var productModelList: List<ProductModel>
+    var productModelList: MutableList<ProductModel> = arrayListOf()
 
-    var productWeight = 0f
+    var productWeight: Float = -1f
 
     @get:Bindable
     var isRecipeCarouselVisible = false
@@ -373,9 +346,16 @@ class OrderConfirmationViewModel(
 
     val shContent: State<String> = _shContent
 
-    private val _isADAEnabledState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /**
+     * StateFlow drops a value equal to the current one. Calling updateAdaEnabledState(false) while
+     * the state is already false emits nothing to collectors.
+     */
+    private val _isADAEnabledState = MutableStateFlow<Boolean>(false)
 
-    val isADAEnabledState: StateFlow<Boolean> = _isADAEnabledState.asStateFlow()
+    /**
+     * Exposed read-only; only this class can change the ADA state, which starts as false.
+     */
+    val isADAEnabledState: StateFlow<Boolean> = _isADAEnabledState
 
     fun updateAdaEnabledState(isEnabled: Boolean){
         _isADAEnabledState.value = isEnabled
@@ -408,26 +388,29 @@ class OrderConfirmationViewModel(
      */
     val sponsoredAdsImpressionTracker = HashMap<String, Boolean>()
 
-    var order = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
-        private set
+    var order: MutableLiveData<DataWrapper<PlaceOrderResponse>> = MutableLiveData()
 
-    val editOrder = MutableLiveData<DataWrapper<EditOrder>>()
+    val editOrder: MutableLiveData<DataWrapper<EditOrder>> = MutableLiveData()
 
-    val deleteOrder = MutableLiveData<DataWrapper<Boolean>>()
+    val deleteOrder: MutableLiveData<DataWrapper<Boolean>> = MutableLiveData()
 
-    val productDetailsLiveData = MutableLiveData<DataWrapper<CatalogProduct>>()
+    val productDetailsLiveData: MutableLiveData<DataWrapper<CatalogProduct>> = MutableLiveData()
 
     private val _activeBasketList: MutableLiveData<List<BasketUiModel>> by lazy { MutableLiveData<List<BasketUiModel>>() }
 
-    val activeBasketList = MutableLiveData<List<BasketUiModel>>()
+    /**
+     * This initializer reads _activeBasketList, which forces the lazy delegate during
+     * construction. Both names then refer to the same LiveData instance.
+     */
+    val activeBasketList: MutableLiveData<List<BasketUiModel>> = _activeBasketList
 
-    val manageSNSLinkClick = MutableLiveData<Boolean>()
+    val manageSNSLinkClick: MutableLiveData<Boolean> = MutableLiveData()
 
-    val pharmacySignInButtonClicked = MutableLiveData<Boolean>()
+    val pharmacySignInButtonClicked: MutableLiveData<Boolean> = MutableLiveData()
 
-    val rescheduleOrderClicked = MutableLiveData<Boolean>()
+    val rescheduleOrderClicked: MutableLiveData<Boolean> = MutableLiveData()
 
-    private var paymentAllocationInfoList: List<PaymentAllocationInfo> = emptyList()
+    private var paymentAllocationInfoList: List<PaymentAllocationInfo> = listOf()
 
     private val _pharmacyOrderResponse: MutableLiveData<com.dornerel.core.component.data.DataWrapper<PharmacyOrderDetailsResponse>> = MutableLiveData()
 
@@ -435,7 +418,7 @@ class OrderConfirmationViewModel(
 
     private val _recipeTrendingLiveData: MutableLiveData<List<MealsRecipeUiModel>> = MutableLiveData()
 
-    val pharmacyLayoutInfo: MutableLiveData<PharmacyLayoutInfo?> = MutableLiveData(null)
+    val pharmacyLayoutInfo: MutableLiveData<PharmacyLayoutInfo> = MutableLiveData()
 
     /**
      * Kotlin runs property initializers and init blocks in the order they are written, so
@@ -487,17 +470,17 @@ class OrderConfirmationViewModel(
     val orderEditCutoffDisplayTimeDes: String
         get() = getOrderEditCutOffDisplayTime(true)
 
-    lateinit var serviceInfo: String
+    var serviceInfo = ""
 
     private var pickupServiceInfo = ""
 
-    lateinit var orderAddress: String
+    var orderAddress = ""
 
-    lateinit var newOrderAddress: String
+    var newOrderAddress = ""
 
-    lateinit var deliveryInstructions: String
+    var deliveryInstructions = ""
 
-    lateinit var orderDate: String
+    var orderDate = ""
 
     /**
      * This is written as a side effect of getOrderDayAndDate, so it only refreshes when that
@@ -510,47 +493,54 @@ class OrderConfirmationViewModel(
             notifyPropertyChanged(BR.slotDayAndDateContentDescription)
         }
 
-    lateinit var orderDayAndDate: String
+    private var orderDayAndDate = ""
 
-    lateinit var cutOffDay: String
+    private var cutOffDay = ""
 
-    lateinit var orderTime: String
+    private var orderTime = ""
 
-    lateinit var orderTimeAnnouncement: String
+    private var orderTimeAnnouncement = ""
 
-    var itemQuantity: String? = null
-        private set
+    var itemQuantity = ""
 
     /**
      * Starts as an empty string rather than lateinit, so it can be bound before a count is known.
      */
     var totalItemCount = ""
 
-    val userOrderCount: Int
+    /**
+     * This is read once at construction. Orders placed after the ViewModel is created do not
+     * change it.
+     */
+    val userOrderCount = mOrderRepository.userPreferences().orderCount
 
     private val aemDugRxPreference = AEMWebAppMessagesPreference(mContext)
 
-    val firstTimeUserDugPromoCode: String
+    /**
+     * The feature flag is checked once at construction and picks the source of each promo code.
+     * Both values stay fixed for this instance even if the flag changes.
+     */
+    val firstTimeUserDugPromoCode = if (UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) getFirstTimeCustomerDugPromoCode() else aemDugRxPreference.firstTimeCustomerDugPromoCode
 
-    val firstTimeUserDeliveryPromoCode: String
+    val firstTimeUserDeliveryPromoCode = if (UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) getFirstTimeCustomerDeliveryPromoCode() else aemDugRxPreference.firstTimeCustomerDeliveryPromoCode
 
-    var cartItemsImageUrlList: List<String> = emptyList()
-
-    lateinit var cartSnsSubItemImageUrlSet: Set<String>
-
-    lateinit var cartSnsSubItemImageUrlSetV2: List<SNSIcon>
+    var cartItemsImageUrlList: List<String> = listOf()
 
     /**
-     * Every lateinit property below throws UninitializedPropertyAccessException if read before it
-     * is assigned, so readers must wait until the order data has been applied.
+     * LinkedHashSet drops repeated image URLs and keeps the order they were first added. For
+     * example, adding a, b, a gives [a, b].
      */
-    lateinit var snsItemScheduleSaveCountText: String
+    var cartSnsSubItemImageUrlSet: MutableSet<String> = LinkedHashSet<String>()
 
-    lateinit var snsDifferenceText: String
+    var cartSnsSubItemImageUrlSetV2 = listOf<SNSIcon>()
 
-    var cartItemAccessibilityInfo: HashMap<String, String> = HashMap()
+    var snsItemScheduleSaveCountText = ""
 
-    lateinit var differenceText: String
+    var snsDifferenceText = ""
+
+    var cartItemAccessibilityInfo = HashMap<String, String>()
+
+    var differenceText = ""
 
     @get:Bindable
     val lowInventoryVisibility: Boolean
@@ -564,11 +554,19 @@ class OrderConfirmationViewModel(
 
     var showSNSItemsLayoutV2 = false
 
-    private val _pickupInstructionExpandedState: MutableState<Boolean> = mutableStateOf(false)
+    /**
+     * This copies the value pickupInstructionExpanded has at construction, which is false. Later
+     * writes to that var do not reach this state, so both must be set when the value changes.
+     */
+    private val _pickupInstructionExpandedState = mutableStateOf(pickupInstructionExpanded)
 
     val pickupInstructionExpandedState: State<Boolean> = _pickupInstructionExpandedState
 
-    private val _summarySectionCollapsedState: MutableState<Boolean> = mutableStateOf(summarySectionCollapsed)
+    /**
+     * This starts as collapsed (true) on its own terms. It is not tied to the
+     * summarySectionCollapsed field, which starts false.
+     */
+    private val _summarySectionCollapsedState = mutableStateOf(true)
 
     val summarySectionCollapsedState: State<Boolean> = _summarySectionCollapsedState
 
@@ -648,7 +646,7 @@ class OrderConfirmationViewModel(
             return announcement
         }
 
-    private val _orderTotalSummarySectionAnnouncementState: MutableState<String?> = mutableStateOf(null)
+    private val _orderTotalSummarySectionAnnouncementState = mutableStateOf("")
 
     val orderTotalSummarySectionAnnouncementState: State<String> = _orderTotalSummarySectionAnnouncementState
 
@@ -658,13 +656,9 @@ class OrderConfirmationViewModel(
 
     var isOrderConfirmationAnalyticsCompleted = false
 
-    /**
-     * Nullable, so a null check and a false check are not the same; callers must handle all three
-     * states.
-     */
-    var isSummarySectionAnalyticsCompleted: Boolean? = false
+    var isSummarySectionAnalyticsCompleted: Boolean? = null
 
-    var isDynamicShipping: Boolean? = null
+    var isDynamicShipping: Boolean? = false
 
     val pharmacyOrderResponse: LiveData<com.dornerel.core.component.data.DataWrapper<PharmacyOrderDetailsResponse>> =
         _pharmacyOrderResponse

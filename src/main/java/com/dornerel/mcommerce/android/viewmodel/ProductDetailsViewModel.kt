@@ -180,7 +180,7 @@ open class ProductDetailsViewModel(
     private val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
     private val criteoRelevancyUseCase: CriteoRelevancyUseCase,
 ) : BaseObservableViewModel() {
-    val productDetailsLiveData: MutableLiveData<DataWrapper<CatalogProduct>>
+    val productDetailsLiveData = MutableLiveData<DataWrapper<CatalogProduct>>()
 
     val productDetailsV2LiveData: MutableLiveData<DataWrapper<ProductDetailResponseV2>> =
         MutableLiveData()
@@ -194,8 +194,10 @@ open class ProductDetailsViewModel(
 
     val _productRatingLiveData = MutableLiveData<com.dornerel.core.component.data.DataWrapper<List<SummaryItem>>>()
 
-    var moreSectionPosition: Int = 0
-        private set
+    /**
+     * -1 means no "More" section position has been recorded yet.
+     */
+    private var moreSectionPosition: Int = -1
 
     var isPDPFromMkpDeeplink = false
 
@@ -243,7 +245,7 @@ open class ProductDetailsViewModel(
         private set
         get() = field
 
-    private var preparationTime: String? = null
+    private var preparationTime: String = ""
 
     @get:Bindable
     val cookwareWarningList: List<Warnings>?
@@ -268,19 +270,17 @@ open class ProductDetailsViewModel(
     val isFeatureRelevancyPDPPageLoadedFFEnabled by lazy {featureFlagsModel?.featureRelevancyPDPPageLoadedFF_78 == true}
 
     /**
-     * This is a val with a constant, so it is false for the whole life of every instance.
+     * Fixed to true, so the sticky add-to-cart path is always taken.
      */
-    val isStickyAddToCartEnabled: Boolean = false
+    private val isStickyAddToCartEnabled = true
 
     val isCustomListV1Enabled by lazy { featureFlagsModel?.customListV1_109 == true }
 
-    val isGlobalBeaconTrackerEnabled: Boolean
-        get() = isGlobalBeaconTrackerEnabledDelegate.value
+    val isGlobalBeaconTrackerEnabled by lazy { featureFlagsModel?.isGlobalBeaconTrackerEnabled_79 == true }
 
-    val isUniversalBeaconsEnabled: Boolean
-        get() = isUniversalBeaconsEnabledDelegate.value
+    val isUniversalBeaconsEnabled by lazy { featureFlagsModel?.isUniversalBeaconsEnabled_93 == true }
 
-    lateinit var placementBeaconsLiveData: MutableLiveData<PlacementBeacons>
+    var placementBeaconsLiveData = MutableLiveData<PlacementBeacons>()
 
     @get:Bindable
     var layoutVisibility = false
@@ -296,16 +296,10 @@ open class ProductDetailsViewModel(
         get() = StringUtils.lowerCaseWords(productWrapper?.getPerUnitPrice() ?: "")
 
     var productWrapper: PriceWrapper? = null
-        private set
-        get() = field
 
-    /**
-     * This and nextPickUpAndDelivery are lateinit Strings, so reading either one before it is
-     * assigned throws.
-     */
-    lateinit var pickUpAndDeliveryText: String
+    var pickUpAndDeliveryText: String = ""
 
-    lateinit var nextPickUpAndDelivery: String
+    var nextPickUpAndDelivery: String = ""
 
     private var deliveryTypePreferences: DeliveryTypePreferences? = null
 
@@ -313,7 +307,7 @@ open class ProductDetailsViewModel(
     val productDetailsIngredientList: Boolean
         get() = !isFromDfta
 
-    var snapEligible = false
+    var snapEligible: Boolean = false
 
     private var viewSeparateCarouselVisibility: Boolean = false
 
@@ -378,13 +372,9 @@ open class ProductDetailsViewModel(
 
         private const val MEALS_RECIPE_MIN_LIMIT = 2
 
-      /**
-       * Both must be assigned before the first mapping. Reading an unassigned lateinit throws
-       * UninitializedPropertyAccessException.
-       */
-      private lateinit var IMAGE_OLD_DIMENSION_VALUE: String
+        private val IMAGE_OLD_DIMENSION_VALUE = "100x100"
 
-        private lateinit var IMAGE_NEW_DIMENSION_VALUE: String
+        private val IMAGE_NEW_DIMENSION_VALUE = "200x200"
     }
 
     /**
@@ -400,23 +390,47 @@ open class ProductDetailsViewModel(
 
     val myListSyncRepositoryHelper = MyListSyncRepositoryHelper()
 
-    val myListSyncApiResponse =
-        SingleLiveEvent<com.dornerel.core.component.data.DataWrapper<Resource<Any>>?>()
+    val myListSyncApiResponse = SingleLiveEvent<com.dornerel.core.component.data.DataWrapper<Resource<Any>>>()
 
-    val deleteItemFrmListLiveData =
-        SingleLiveEvent<com.dornerel.core.component.data.DataWrapper<Resource<Any>?>>()
+    val deleteItemFrmListLiveData = SingleLiveEvent<com.dornerel.core.component.data.DataWrapper<Resource<Any>>>()
 
     private val _recipeLiveData = MutableLiveData<RecyclerDataWrapper>()
 
-    var productList: List<ProductModel> = emptyList()
+    /**
+     * Starts empty; an empty list means no products have been loaded yet.
+     */
+    var productList: List<ProductModel> = arrayListOf()
 
-    val criteoAdRepo: CriteoAdRepositoryImpl
-        get() = criteoAdRepoDelegate.value
+    /**
+     * criteoRelevancyUseCase is a non-null constructor parameter, so once read this lazy always
+     * holds a repo.
+     */
+    val criteoAdRepo: CriteoAdRepo? by lazy {
+        criteoRelevancyUseCase?.let { CriteoAdRepo(it) }
+    }
 
-    val criteoAdUseCase: CriteoAdUseCaseImpl
-        get() = criteoAdUseCaseDelegate.value
+    /**
+     * Stays null for the whole lifetime of the view model when the relevancy flag was off at first
+     * read; otherwise built once with IO dispatchers on first access.
+     */
+    val criteoAdUseCase: CriteoAdUseCase? by lazy {
+        if (isFeatureRelevancyPDPPageLoadedFFEnabled) {
+            criteoAdRepo?.let {
+                CriteoAdUseCaseImpl(
+                    productRepository = productRepository,
+                    buildRepository = buildListRepository,
+                    criteoAdRepo = it,
+                    dispatchers = provideIODispatchers()
+                )
+            }
+        } else null
+    }
 
-    private var _cartV2Response = MutableLiveData<DataWrapper<Any?>?>()
+    /**
+     * Private backing holder; the var allows a fresh LiveData to be swapped in, which drops
+     * existing observers of the old one.
+     */
+    private var _cartV2Response = MutableLiveData<DataWrapper<Any>>()
 
     /**
      * Public and mutable, so any caller can post a cart count here.
@@ -431,10 +445,10 @@ open class ProductDetailsViewModel(
     private var _pageState = MutableStateFlow<PdpUiState>(PdpUiState.Loading)
 
     /**
-     * This is lateinit, so accessing it before assignment throws. Replacing value on the
-     * MutableState recomposes its readers.
+     * Compose recomposes only when a new ProductModel is assigned to this state, not when fields
+     * inside the current instance are changed.
      */
-    lateinit var productModel: MutableState<ProductModel>
+    var productModel: MutableState<ProductModel> = mutableStateOf(ProductModel())
 
     @get:Bindable
     var requiresReturn = false
@@ -455,29 +469,30 @@ open class ProductDetailsViewModel(
 
     var isFromDfta: Boolean = false
 
-    private val aemSupportPreferences: AEMSupportPreferences
-        get() = aemSupportPreferencesDelegate.value
+    private val aemSupportPreferences by lazy {
+        AemSupportPreferences(resourceRepository)
+    }
 
     /**
-     * This must be assigned before first use. Reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Background work defaults to the IO dispatcher; the field is a var so a different dispatcher
+     * can be set.
      */
-    lateinit var coroutineThread: CoroutineDispatcher
+    var coroutineThread: CoroutineDispatcher = Dispatchers.IO
 
     @get:Bindable
     var dftaFlowActive = false
         private set
         get() = field
 
-    var isRemoveCartItemCallFromPDP = false
+    var isRemoveCartItemCallFromPDP: Boolean = false
 
     var pageUid: String? = null
 
-    var programmaticallyUpdateQty = false
+    var programmaticallyUpdateQty: Boolean = false
 
-    var isSucessfullCall = false
+    var isSucessfullCall: Boolean = true
 
-    var productIdFromMkpDeeplink: String? = null
+    var productIdFromMkpDeeplink: String = ""
 
     @get:Bindable
     var reviewsEnabled = false
@@ -513,11 +528,7 @@ open class ProductDetailsViewModel(
             notifyChange()
         }
 
-    /**
-     * This must be set before page-load analytics reads it. Until then, any read throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var pageLoadUaeContextData: UAEContextData
+    var pageLoadUaeContextData: UAEContextData = UAEContextData()
 
     /**
      * refreshState wraps the flow held here at construction, so push updates through
