@@ -29,3 +29,15 @@ data class IsmConfigurationResponse(
     @SerializedName("lbdStoreMapping") val lbdStoreMapping: List<LbdStoreMapping>? = null,
     @SerializedName("ismWifiBottomSheetData") val ismWifiBottomSheetData: IsmWifiBottomSheetData? = null
 )
+
+/**
+ * True only when all six fields hold non-whitespace text; any null or blank fails.
+ */
+fun AwarenessCampaignData.isValid(): Boolean {
+    return !headerTitle.isNullOrBlank() &&
+            !subTitle1.isNullOrBlank() &&
+            !imgUrl.isNullOrBlank() &&
+            !primaryCta.isNullOrBlank() &&
+            !secondaryCta.isNullOrBlank() &&
+            !pushSection.isNullOrBlank()
+}
