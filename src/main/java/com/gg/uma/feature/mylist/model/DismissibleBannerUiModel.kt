@@ -13,3 +13,19 @@ data class DismissibleBannerUiModel(
     val bannerType: DismissibleBannerType,
     override var uiType: Int = R.layout.layout_my_list_deals_dismissible_banner
 ) : BaseUiModel
+
+/**
+ * Only the phone-number banner uses the savings icon; every other type falls back to the info
+ * icon.
+ */
+fun DismissibleBannerUiModel.getIcon(): Int {
+    return when (bannerType) {
+        DismissibleBannerType.MY_LIST_DISMISSIBLE_BANNER_WITH_PHONE_NUMBER -> {
+            R.drawable.bg_savings_icon
+        }
+
+        else -> {
+            R.drawable.ic_my_list_dismissible_banner_info
+        }
+    }
+}

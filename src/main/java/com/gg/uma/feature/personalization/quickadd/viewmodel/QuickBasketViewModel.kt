@@ -569,3 +569,16 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
     override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) = Unit
 
 }
+
+/**
+ * Quantity used when an item is quick-added without an explicit count.
+ */
+const val DEFAULT_QUICK_ADD_PRODUCT_QUANTITY = 1
+
+const val ACTION_INCREMENT_ITEM = "IncrementItem"
+
+const val ACTION_DECREMENT_ITEM = "DecrementItem"
+
+const val ACTION_CHECK_ITEM = "CheckItem"
+
+const val ACTION_UNCHECK_ITEM = "UncheckItem"
