@@ -1,13 +1,15 @@
 package com.gg.uma.feature.search.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
 
 /**
  * [ViewModelStoreOwner] producer that lazily evaluates the owner lambda.
  */
 class ViewModelStoreProducer(
     private val ownerProducer: () -> ViewModelStoreOwner,
-) : () -> ViewModelStoreOwner {
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStoreOwner, () -> ViewModelStore {
     /**
      * The owner lambda is evaluated on every call, and the result is never cached here.
      */

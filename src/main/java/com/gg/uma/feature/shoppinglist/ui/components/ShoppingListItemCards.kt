@@ -50,6 +50,26 @@ import compose.PDSTheme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.roundToInt
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import com.gg.uma.feature.mylist.MyListItemUiModel
+import com.dornerel.coreui.pantry.components.button.PDSButtonSize
+import com.dornerel.coreui.pantry.components.button.PDSButtonVariant
+import com.dornerel.coreui.pantry.components.button.PDSIconButton
+import com.dornerel.coreui.pantry.components.link.LinkToken
+import com.dornerel.coreui.pantry.components.link.PDSLink
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Divider
+import androidx.compose.ui.unit.dp
+import com.dornerel.coreui.pantry.components.button.PDSButton
+import com.dornerel.coreui.pantry.components.text.PDSText
+import com.dornerel.coreui.pantry.components.text.TextToken
+import kotlin.math.abs
+import androidx.compose.ui.tooling.preview.Preview
+import com.dornerel.mcommerce.android.model.OfferObject
+import com.dornerel.mcommerce.android.model.catalog.AisleInfo
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 
 private const val RESET_DRAG_STATE_DELAY: Long = 1000L
 private val IMAGE_SIZE = PDSGlobal.sizeHeightMaxH1000
@@ -306,4 +326,513 @@ private fun MutableFloatState.boxWidth(): Float = this.floatValue
 
 private fun MutableFloatState.setBoxWidth(value: Float) {
     this.floatValue = value
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun FreeFormItemCard(
+    modifier: Modifier,
+    data: MyListItemUiModel,
+    showAisleInfo: Boolean? = false,
+    onSelectItemClicked: () -> Unit,
+    onEditItemClicked: () -> Unit,
+    isItemChecked: () -> MutableState<Boolean>,
+    onItemChecked: (Boolean) -> Unit,
+    onSwipeToDelete: (MyListItemUiModel) -> Unit
+) {
+    val itemCheckedState = isItemChecked()
+    var boxSize by remember { mutableFloatStateOf(0f) }
+    val scope = rememberCoroutineScope()
+
+    // The swiped position reveals a quarter of the card's measured width
+    val anchors = DraggableAnchors {
+        DragState.Settled at 0f
+        DragState.EndToStart at -boxSize / 4
+    }
+
+    // Kept without keys so the drag position survives recomposition, while the anchors are changed
+    // only through updateAnchors. The velocity threshold is in px per second.
+    val state = remember {
+        AnchoredDraggableState(
+            initialValue = DragState.Settled,
+            positionalThreshold = {
+                0.5f
+            },
+            velocityThreshold = {
+                1000f
+            },
+            animationSpec = tween()
+        )
+    }
+
+    // Anchors are rebuilt on each composition from boxSize, and they are pushed to the remembered
+    // state only after the composition is applied.
+    SideEffect {
+        state.updateAnchors(anchors)
+    }
+
+    // Once a swipe settles at EndToStart, the card is animated back to Settled, so it never stays
+    // open. collectLatest drops an unfinished check when a newer offset arrives.
+    LaunchedEffect(state) {
+        snapshotFlow {
+            state.requireOffset()
+        }.collectLatest {
+            val dragState = state.settledValue
+            if (dragState == DragState.EndToStart) {
+                // Reset UI state
+                state.animateTo(DragState.Settled)
+            }
+        }
+    }
+    // Children stack in order, so the delete action is drawn under the card and shows only as the
+    // card slides left.
+    Box {
+        ShoppingListSwipeToDelete(Modifier.matchParentSize(), {
+            onSwipeToDelete(data)
+        })
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .offset {
+                    // The lambda form reads the offset at placement, so dragging moves the card
+                    // without recomposing it.
+                    IntOffset(
+                        x = state
+                            .requireOffset().roundToInt(),
+                        y = 0
+                    )
+                }
+                .graphicsLayer {
+                    // Records the measured width during the draw phase. The state write recomposes
+                    // and moves the EndToStart anchor, so a 1080 px card swipes to -270 px. Before
+                    // the first measure both anchors sit at 0.
+                    boxSize = size.width
+                }
+                .anchoredDraggable(state = state, orientation = Orientation.Horizontal)
+                .background(PDSTheme.colorBackgroundBaseline)
+                .padding(horizontal = PDSGlobal.space400)
+        ) {
+            Row {
+                val modifyItemChecked =
+                    Modifier
+                        .align(Alignment.CenterVertically)
+                        .padding(
+                            top = PDSGlobal.space200,
+                            end = PDSGlobal.space200,
+                            bottom = PDSGlobal.space200
+                        )
+
+                // The shared state is not written here. The caller gets the inverted value and
+                // decides whether to apply it.
+                PDSCheckbox(checked = itemCheckedState.value, modifier = modifyItemChecked) {
+                    onItemChecked(!itemCheckedState.value)
+                }
+                // Checked items are dimmed to half opacity.
+                Box(
+                    modifier = Modifier
+                        .alpha(if (itemCheckedState.value) PDSGlobal.opacity500 else PDSGlobal.opacity1000)
+                        .padding(
+                            horizontal = PDSGlobal.space100,
+                            vertical = PDSGlobal.space200
+                        ),
+                    content = {
+                        Column(
+                            modifier = Modifier.padding(start = PDSGlobal.space1400)
+                        ) {
+                            // An item named "Milk" with quantity 2 gives "Milk — Qty 2".
+                            val itemCardTitle = data.itemName + " — " + "Qty " + data.quantity
+                            ShoppingListItemCardTitleView(
+                                modifier = Modifier
+                                    .padding(end = PDSGlobal.space800),
+                                text = itemCardTitle,
+                                isChecked = itemCheckedState.value,
+                            )
+                            // A null flag is treated as false. The tag appears only when an aisle
+                            // location exists.
+                            if (showAisleInfo == true) {
+                                data.aisleInfo?.aisleLocation?.let {
+                                    PDSTag(
+                                        modifier = Modifier.padding(top = PDSGlobal.space100),
+                                        text = it,
+                                        color = PDSTagColor.NEUTRAL,
+                                    )
+                                }
+                            }
+                            PDSLink(
+                                text = "Select Item",
+                                modifier = Modifier.padding(top = PDSGlobal.space100),
+                                size = LinkToken.Size.Small,
+                                weight = LinkToken.Weight.SemiBold,
+                            ) {
+                                onSelectItemClicked()
+                            }
+                        }
+                    }
+                )
+            }
+
+            // This sits inside the dragged box, so it moves with the card.
+            PDSIconButton(
+                onClick = {
+                    onEditItemClicked()
+                },
+                modifier = Modifier
+                    .align(Alignment.CenterEnd),
+                size = PDSButtonSize.SMALL,
+                variant = PDSButtonVariant.OUTLINED
+            ) {
+                PDSIcon(
+                    icon = ShoppingTrolleyToken.IconEdit,
+                    contentDescription = "Edit",
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun OOSProductItemCard(
+    modifier: Modifier,
+    data: MyProductListUiModel,
+    showAisleInfo: Boolean? = false,
+    onViewSimilarClicked: () -> Unit,
+    onSwipeToDelete: (data: MyProductListUiModel) -> Unit,
+) {
+    // Holds the card's measured width in pixels. It starts at 0, so both anchors sit at 0 and the
+    // card cannot swipe until the first layer pass writes the real width.
+    val state = remember { mutableFloatStateOf(0f) }
+
+    rememberCoroutineScope()
+    // Swipe anchors: resting position and a quarter of the card width to the left
+    val anchors = DraggableAnchors {
+        DragState.Settled at 0f
+        // The open position is a quarter of the width to the left. For example, a 400px card opens
+        // at -100px, which uncovers the delete action behind it.
+        DragState.EndToStart at -(state.value / 4)
+    }
+    // The card settles at the other anchor once it is dragged past 25% of the gap between anchors
+    // (25px of a 100px gap), or when it is flung faster than 5000 px/s.
+    val swipeableState = remember {
+        AnchoredDraggableState(
+            initialValue = DragState.Settled,
+            positionalThreshold = { distance -> distance * 0.25f },
+            velocityThreshold = { 5000f },
+            animationSpec = tween()
+        )
+    }
+
+    // This runs after every successful recomposition, so the anchors follow width changes instead
+    // of keeping the values from the first composition.
+    SideEffect {
+        swipeableState.updateAnchors(anchors)
+    }
+    LaunchedEffect(key1 = swipeableState) {
+        // When the offset comes back to exactly 0, the state is snapped to Settled so its current
+        // value matches the rest position.
+        snapshotFlow { swipeableState.requireOffset() }.collectLatest {
+            if (abs(it) == 0f) {
+                swipeableState.snapTo(DragState.Settled)
+            }
+        }
+    }
+
+    Box {
+        // The delete background fills the same Box behind the card and is seen only where the
+        // offset card no longer covers it.
+        ShoppingListSwipeToDelete(modifier = Modifier.matchParentSize()) {
+            onSwipeToDelete(data)
+        }
+        // Swipeable card content
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .offset { IntOffset(swipeableState.requireOffset().roundToInt(), 0) }
+                .graphicsLayer {
+                    // Writing the width here changes state that the anchors builder reads, so the
+                    // card recomposes and SideEffect pushes anchors based on the new width.
+                    state.value = size.width
+                }
+                .anchoredDraggable(swipeableState, Orientation.Horizontal)
+                .background(color = PDSTheme.colorBackgroundBaseline)
+                .padding(horizontal = PDSGlobal.space400),
+        ) {
+            Row(
+                verticalAlignment = Alignment.Top,
+                horizontalArrangement = Arrangement.Start,
+            ) {
+                PDSImageContainer(
+                    url = data.productImageUrl ?: "",
+                    contentDescription = "",
+                    modifier = Modifier
+                        .align(Alignment.CenterVertically)
+                        .padding(
+                            start = PDSGlobal.space1000,
+                            top = PDSGlobal.space200,
+                            end = PDSGlobal.space200,
+                            bottom = PDSGlobal.space200
+                        )
+                        .height(IMAGE_SIZE)
+                        .width(IMAGE_SIZE)
+                )
+                // The alpha dims only the text block. The image and the View similar button keep
+                // full opacity.
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth(1f)
+                        .alpha(PDSGlobal.opacity500)
+                        .padding(
+                            start = PDSGlobal.space100,
+                            top = PDSGlobal.space200,
+                            end = PDSGlobal.space1400,
+                            bottom = PDSGlobal.space100,
+                        )
+                ) {
+                    Column {
+                        PDSText(
+                            text = "Out of stock",
+                            size = TextToken.Size.XSmall,
+                        )
+                        ShoppingListItemCardTitleView(
+                            modifier = Modifier
+                                .padding(top = PDSGlobal.space100, end = PDSGlobal.space1200),
+                            title = data.productTitle ?: "",
+                            isDisruptedModel = false
+                        )
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(
+                                PDSGlobal.space200
+                            ),
+                            verticalAlignment = Alignment.CenterVertically,
+                            modifier = Modifier
+                                .padding(
+                                    top = PDSGlobal.space100,
+                                )
+                        ) {
+                            // Weighted items show their weight with a unit, such as "Qty 1.5 lb"
+                            // when the weight is 1.5. Other items show the plain quantity.
+                            PDSText(
+                                text = "Qty " + (if (data.isWeightedItem) data.selectedWeight + " lb" else data.productQuantity).toString(),
+                                size = TextToken.Size.Small,
+                                weight = TextToken.Weight.Regular,
+                            )
+                            // A non-empty deli status takes the tag slot, and then aisle info is
+                            // never shown even if it is requested.
+                            if (data.isDeliProduct && data.deliCustomizedStatus.isNotEmpty()) {
+                                Divider(
+                                    modifier = Modifier
+                                        .height(12.dp)
+                                        .width(0.8.dp),
+                                    color = PDSTheme.colorForegroundInfoInverse
+                                )
+                                PDSTag(
+                                    color = PDSTagColor.NEUTRAL,
+                                    text = data.deliCustomizedStatus
+                                )
+                            } else {
+                                // A null showAisleInfo counts as false. The aisle tag also needs a
+                                // non-null aisleLocation.
+                                if (showAisleInfo == true) {
+                                    data.aisleInfo?.aisleLocation?.let {
+                                        Divider(
+                                            modifier = Modifier
+                                                .height(12.dp)
+                                                .width(0.8.dp),
+                                            color = PDSTheme.colorForegroundInfoInverse
+                                        )
+                                        PDSTag(
+                                            color = PDSTagColor.NEUTRAL,
+                                            text = it,
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Deli products get no View similar button. For other products it is placed at the end
+            // of the card, over the text Box.
+            if (!data.isDeliProduct) {
+                PDSButton(
+                    modifier = Modifier
+                        .align(Alignment.CenterEnd)
+                        .wrapContentSize(Alignment.Center),
+                    label = "View similar", onClick = {
+                        onViewSimilarClicked()
+                    },
+                    size = PDSButtonSize.SMALL,
+                    variant = PDSButtonVariant.OUTLINED,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Stacks three cards from the top start: an in-stock item with one coupon, an out-of-stock item
+ * (inventoryStatus 0), and a weighted item (itemType 3, unit "W") with no coupons.
+ */
+@Preview
+@Composable
+fun preview(){
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start) {
+
+        ProductItemCard(
+            Modifier,
+            MyProductListUiModel(
+                "181",
+                "102741",
+                "dfgdfg Water Bottle 80z djhfdgh djsfbg,sdfjg msfdbg, jmsdfg  nbvnvbasdfasdfa",
+                "http://test.com/png",
+                1,
+                inventoryStatus = 1,
+                categoryName = "Beverages",
+                itemType = 1,
+                unitOfMeasure = "oz",
+                coupons = listOf(OfferObject(couponId = "23423", description = "asdf,kshf", expirationDate = "234.4")),
+                price = 12.4,
+                basePrice = 23.34,
+                aisleInfo = AisleInfo("Aisle 12")
+            ),
+            true,
+            {},
+            {},
+            {},
+            { _, _ -> },
+            {},
+            {},
+            { _, _ -> }
+        )
+
+        // This card takes only two callbacks, where ProductItemCard takes seven.
+        OOSProductItemCard(
+            Modifier,
+            MyProductListUiModel(
+                "181",
+                "102741",
+                "dfgdfg Water Bottle 80z djhfdgh djsfbg,sdfjg msfdbg, jmsdfg  nbvnvbasdfasdfa",
+                "http://test.com/png",
+                1,
+                inventoryStatus = 0,
+                categoryName = "Beverages",
+                itemType = 1,
+                unitOfMeasure = "oz",
+                coupons = listOf(OfferObject(couponId = "23423", description = "asdf,kshf", expirationDate = "234.4")),
+                price = 12.4,
+                basePrice = 23.34,
+                aisleInfo = AisleInfo("Aisle 12")
+            ),
+            false,
+            {},
+            {}
+        )
+
+        // A basePrice of 0.0 with an empty coupon list shows the card with no base price or offer
+        // data.
+        ProductItemCard(
+            Modifier,
+            MyProductListUiModel(
+                "181",
+                "102741",
+                "dfgdfg Water Bottle 80z djhfdgh djsfbg,sdfjg msfdbg, jmsdfg  nbvnvbasdfasdfa",
+                "http://test.com/png",
+                1,
+                pricePerUOM = "22.0",
+                productRating = 10.5f,
+                averageWeight = 0.25f,
+                inventoryStatus = 1,
+                categoryName = "Beverages",
+                itemType = 3,
+                unitOfMeasure = "W",
+                coupons = emptyList(),
+                price = 12.4,
+                basePrice = 0.0,
+                aisleInfo = AisleInfo("Aisle 12")
+            ),
+            false,
+            {},
+            {},
+            {},
+            { _, _ -> },
+            {},
+            {},
+            { _, _ -> }
+        )
+
+
+    }
+}
+
+@Composable
+fun ShoppingListSwipeToDelete(
+    modifier: Modifier, onSwipeToDelete: () -> Unit
+) {
+
+    // The label overrides the box's TopStart alignment with CenterEnd, so it sits at the trailing
+    // edge.
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(Color(0xFFFF4D4D)),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Only the label handles taps, not the whole background. Because padding comes before
+        // clickable, the 16dp margin around the text is not part of the touch target.
+        PDSText(
+            text = stringResource(com.dornerel.mcommerce.android.R.string.remove),
+            modifier = Modifier
+                .padding(16.dp)
+                .align(Alignment.CenterEnd)
+                .clickable { onSwipeToDelete() },
+            tokenColor = TextToken.Color.NeutralHighInverse
+        )
+
+    }
+
+}
+
+// Accessors for the float states held by the item cards.
+private fun dealItemCardLambda56(
+    dragAmount: MutableFloatState
+): Float {
+    // Reading floatValue inside composition or a snapshot observer records the read, so later
+    // writes trigger updates.
+    return dragAmount.floatValue
+}
+
+/**
+ * This setter is internal, unlike its private siblings, so other files in the module can call it.
+ */
+internal fun dealItemCardLambda57(
+    dragAmount: MutableFloatState,
+    value: Float
+) {
+    dragAmount.floatValue = value
+}
+
+/**
+ * Stores the value unchanged, with no clamping. The three setters below behave the same way.
+ */
+private fun productItemCardLambda5(
+    dragAmount: MutableFloatState,
+    value: Float
+) {
+    dragAmount.floatValue = value
+}
+
+private fun freeFormItemCardLambda24(
+    dragAmount: MutableFloatState,
+    value: Float
+) {
+    dragAmount.floatValue = value
+}
+
+private fun oosProductItemCardLambda41(
+    dragAmount: MutableFloatState,
+    value: Float
+) {
+    dragAmount.floatValue = value
 }
