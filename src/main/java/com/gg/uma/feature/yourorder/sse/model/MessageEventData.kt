@@ -150,3 +150,8 @@ data class MessageEventData(@SerializedName("source") val source: String?,
             && substitutionItems?.isNotEmpty() == true
             && subApprovalStatus == Constants.SubstitutionItemStatus.APPROVED
     }
+
+/**
+ * Compile-time constant, so it is inlined at each use and can appear in annotations.
+ */
+const val OSS_CLIENT = "ossClient"
