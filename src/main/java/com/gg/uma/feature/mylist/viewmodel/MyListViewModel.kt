@@ -205,9 +205,7 @@ class MyListViewModel(private val context: Context,
     // Sync API Job
     private lateinit var syncMyListApiJob: Job
 
-    // ShoppingList API Job
-    private lateinit var shoppingListApiCallJob: Job
-
+    var shoppingListApiCallJob: Job? = null
     /**
      * Also lateinit and readable from the same module. Reading before it is assigned throws.
      */
@@ -237,10 +235,12 @@ class MyListViewModel(private val context: Context,
         }
 
     private var isTimerRunning = false
-    private var clipCount = 0
+    var clipCount = 0
+
     var eligibleItemsDealId: String? = null
     var eligibleItemsCategoryName: String? = null
-    private var totalUncheckedBPNAndFFTCount = 0
+    var totalUncheckedBPNAndFFTCount = 0
+
     @get:Bindable
     var enableListToCartButton: Boolean = false
         set(value) {
@@ -272,8 +272,7 @@ class MyListViewModel(private val context: Context,
 
     private var isSyncMyListDataRunning = false
 
-    private var statusForRetry: Int? = null
-
+    var statusForRetry : Int? = 0
     @get:Bindable
     var hideBannerForEmptyPills: Boolean = false
         set(value) {
@@ -405,7 +404,7 @@ class MyListViewModel(private val context: Context,
         ALL, ITEMS, DEALS
     }
 
-    private var previousMyListType: MyListTypes? = null
+    var previousMyListType: MyListTypes = MyListTypes.CATEGORY
 
     lateinit var selectedMyListType: MyListTypes
     private var _selectedMyListTypeText: MutableLiveData<String> = MutableLiveData()
@@ -548,8 +547,7 @@ class MyListViewModel(private val context: Context,
     // My List First eligible deal position
     var firstDealHavingEligibleItemPosition: Int = 0
 
-    // Current Deal's Eligible Items list
-    private var currentEligibleItemUPCs: MutableList<String> = mutableListOf()
+    var currentEligibleItemUPCs: List<String> = emptyList()
     var currentEligibleItemPosition: Int = 0
 
     val _myListLiveData: MutableLiveData<List<BaseUiModel>> = MutableLiveData()
@@ -619,14 +617,11 @@ class MyListViewModel(private val context: Context,
 
     var showQuickBasketBannerForEmptyItems: Boolean = true
     var itemSelectedForEmpty: Boolean = true
-    private val _quickAddLiveData: MutableLiveData<List<ProductModel>> = MutableLiveData()
-
+    val _quickAddLiveData = MutableLiveData<Any>()
     // Triggered when data for suggestions call complete
     private val _listSuggestionsLiveData: MutableLiveData<List<ProductModel>?> = MutableLiveData()
 
-    // Quick add products default quick add suggestions list data
-    private var quickAddSuggestionsList: MutableList<ProductModel> = mutableListOf()
-
+    var quickAddSuggestionsList: List<ListSuggestionsUIModel> = ArrayList()
     // Add Manual item search query
     internal var addManualItemSearchQuery = ""
 
@@ -4461,50 +4456,6 @@ class MyListViewModel(private val context: Context,
                 ), analyticsData
             )
         }
-    }
-
-    fun setClipCount(value: Int) {
-        clipCount = value
-    }
-
-    fun setSelectedItemForSwap(value: String?) {
-        selectedItemForSwap = value
-    }
-
-    fun setDepartmentName(value: String?) {
-        departmentName = value
-    }
-
-    fun setHasPurchaseHistroy(value: Boolean) {
-        hasPurchaseHistroy = value
-    }
-
-    fun setSelectedItemUiModel(value: MyListItemUiModel?) {
-        selectedItemUiModel = value
-    }
-
-    fun setCurrentEligibleItemPosition(value: Int) {
-        currentEligibleItemPosition = value
-    }
-
-    fun setEligibleItemsCategoryName(value: String?) {
-        eligibleItemsCategoryName = value
-    }
-
-    fun setEligibleItemsDealId(value: String?) {
-        eligibleItemsDealId = value
-    }
-
-    fun setShouldCallMyListAnalytics(value: Boolean) {
-        shouldCallMyListAnalytics = value
-    }
-
-    fun setEnableWeeklyAdDwellUnit(value: Boolean) {
-        enableWeeklyAdDwellUnit = value
-    }
-
-    fun setShareProductList(value: Boolean) {
-        shareProductList = value
     }
 
     fun setCanShowListSuggestionsFromProductList(value: Boolean) {
