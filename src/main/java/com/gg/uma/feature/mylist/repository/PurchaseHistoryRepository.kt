@@ -28,11 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-/**
- * Top-level and internal, so this name is shared across the package. A second top-level TAG in it
- * would clash.
- */
-internal const val TAG = "PurchaseHistoryRepository"
+private const val TAG = "PurchaseHistoryRepository"
 
 /**
  * Bridges callback-based network handlers into suspend functions that each return a Resource.

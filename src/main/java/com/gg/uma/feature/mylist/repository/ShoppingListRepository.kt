@@ -66,10 +66,7 @@ import kotlin.coroutines.resume
 private const val TAG_CLIP_API_ERROR_BREADCRUMB = "ClipAPIError"
 private const val TAG_CLIP_API_ERROR_RESPONSE_BREADCRUMB = "ClipAPIErrorResponse"
 
-/**
- * Internal, so any file in this module can log under the same tag.
- */
-internal const val TAG = "ShoppingListRepository"
+private val TAG = ShoppingListRepository::class.java.simpleName
 
 internal class ShoppingListRepository(
     private val context: Context,

@@ -1,15 +1,13 @@
 package com.gg.uma.feature.search.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewModelStore
 
 /**
  * [ViewModelStoreOwner] producer that lazily evaluates the owner lambda.
  */
 class ViewModelStoreProducer(
     private val ownerProducer: () -> ViewModelStoreOwner,
-    private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : () -> ViewModelStoreOwner, () -> ViewModelStore {
+) : () -> ViewModelStoreOwner {
     /**
      * The owner lambda is evaluated on every call, and the result is never cached here.
      */
