@@ -48,9 +48,9 @@ class GraphQlHandler<T : Any>(configuration: NetworkConfiguration, endPoint: Str
                 // Errors may be absent too, which yields the generic GRAPHQL_ERROR text.
                 val gqlErrorString = constructGraphQlErrorString(response.errors?.firstOrNull())
                 val gqlError = BaseNetworkError(
-                    errorString = gqlErrorString
+                    gqlErrorString
                         ?: BaseNetworkError.GRAPHQL_ERROR,
-                    httpStatus = BaseNetworkError.GRAPHQL_ERROR_CODE
+                    BaseNetworkError.GRAPHQL_ERROR_CODE
                 )
                 gqlError.tag = TAG
                 val baseNetworkResult = BaseNetworkResult<T>(null)

@@ -41,7 +41,7 @@ import kotlin.coroutines.coroutineContext
  * network requests, query parameters, and error handling.
  */
 
-abstract class NWHandlerBaseNetworkModule<T : Any>(var nwDelegate: ExternalNWDelegate? = null) :
+abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate? = null) :
     NWHandler<T>() {
     private val TAG = this.javaClass.simpleName
     private var useAuthentication = true
@@ -194,7 +194,7 @@ abstract class NWHandlerBaseNetworkModule<T : Any>(var nwDelegate: ExternalNWDel
      * The list is built in a fixed order: common, stock, timestamp, content type, then token
      * headers. The token headers come last and depend on preexecute having set token.
      */
-    override fun getHeaders(): MutableList<Pair<String, String>> {
+    override fun getHeaders(): List<Pair<String, String>> {
         return mutableListOf<Pair<String, String>>().apply {
             addAll(commonHeaders(addStoreID()))
             addAll(stockHeaders())
@@ -367,7 +367,7 @@ abstract class NWHandlerBaseNetworkModule<T : Any>(var nwDelegate: ExternalNWDel
     }
 
     override fun getQueryParameters(): List<Pair<String, String>> {
-        var queryParames = super.getQueryParameters()
+        var queryParames: List<Pair<String, String>> = super.getQueryParameters()
         // The zip code is added only for guests, only with authentication enabled, and not for
         // Erum APIs. A null temporary zip adds nothing.
         if (isAuthenticationEnabled && !isErumEnableApi()) {
