@@ -1,6 +1,27 @@
 package com.dornerel.mcommerce.android.model
 
 import android.app.Activity
+import android.net.Uri
+import android.os.Parcelable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableDoubleStateOf
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.gg.uma.base.BaseUiModel
+import com.gg.uma.feature.dashboard.search.uimodel.SearchUiModel
+import com.gg.uma.feature.marketplace.model.MkpCrossSellerSearchProduct
+import com.gg.uma.feature.personalization.commons.entities.SmartProductModel
+import com.gg.uma.feature.shoppinglist.model.ShoppingListMtoUIModel
+import com.gg.uma.feature.spotlight.ui.PlacementBeacons
+import com.gg.uma.feature.spotlight.ui.SpotlightUiModel
+import com.gg.uma.ui.compose.productcard.ProductCardType
+import com.dornerel.mcommerce.android.model.marketplace.Seller
+import com.dornerel.mcommerce.android.model.searchentities.EventTracking
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -1301,3 +1322,526 @@ fun ProductModel.getUnavailableMessageBasedOnFulfillment(fulfillmentType: Int): 
         }
         else -> 0
     }
+
+/**
+ * The product as the screens show it: one model for search, lists, cart, deals and carousels,
+ * built from any [BaseProduct] source or from a [ProductObject] by the parse functions below.
+ * The compose state fields mirror their plain counterparts so that a card recomposes when a
+ * stepper, list or offer changes.
+ */
+@Parcelize
+data class ProductModel(
+    var id: String? = null,
+    var upc: String? = null,
+    var bpnId: String? = null,
+    var productId: String? = null,
+    var name: String? = null,
+    var description: String? = null,
+    var productDescription: String? = null,
+    var status: String? = null,
+    var imageUrl: String? = null,
+    var qty: Int = 0,
+    var maxQty: Int = 0,
+    var maxPurchaseQty: Int? = null,
+    var quantity: Float = 0f,
+    var oldQuantity: Float = 0f,
+    var price: Double = 0.0,
+    var originalPrice: Double? = null,
+    var pricePer: Double? = null,
+    var basePricePer: Double? = null,
+    var netPromotionAmount: Double = 0.0,
+    var netPromotionAmountPer: Double = 0.0,
+    var priceUnit: String? = null,
+    var displayType: Int = 0,
+    var displayEstimateText: String? = null,
+    var displayUnitQuantityText: String? = null,
+    var sellByWeight: String? = null,
+    var unitOfMeasure: String? = null,
+    var unitQuantity: String? = null,
+    var weightString: String? = null,
+    var weightDescription: String? = null,
+    var selectedWeight: Float = 0f,
+    var selectedWeightType: String? = null,
+    var selectedWeightInProductList: Float = 0f,
+    var incrementWeight: Float = DEFAULT_INCREMENT_WEIGHT,
+    var maxWeight: Float = DEFAULT_MAX_WEIGHT,
+    var minWeight: Float = 0f,
+    var maxWeightForProductList: Float = DEFAULT_MAX_WEIGHT,
+    var weightIncrement: Double? = null,
+    var weightIncrementForProductList: Double = DEFAULT_INCREMENT_WEIGHT.toDouble(),
+    var weightStepper: Double = 0.0,
+    var maxWeightStepper: Double = 0.0,
+    var minWeightStepper: Double = 0.0,
+    var isWeightAdded: Boolean = false,
+    var selectWeightVisibility: Boolean = false,
+    var showApprox: Boolean = false,
+    var offers: @RawValue List<OfferObject>? = null,
+    var appliedOffers: @RawValue List<AppliedOffer?>? = null,
+    var bogoAvailable: Boolean = false,
+    var promoText: String? = null,
+    var promoDescription: String? = null,
+    var promoEndDate: String? = null,
+    var restricted: Boolean = false,
+    var isAvailable: Boolean = true,
+    var isItemOutOfStock: Boolean = false,
+    var departmentName: String? = null,
+    var aisleId: String? = null,
+    var aisleName: String? = null,
+    var aisleLocation: String? = null,
+    var aislePositionTxt: String? = null,
+    var shelfName: String? = null,
+    var shelfDimensionDpth: String? = null,
+    var shelfXcoordinateNbr: String? = null,
+    var shelfYcoordinateNbr: String? = null,
+    var slotXcoordinateNbr: String? = null,
+    var slotYcoordinateNbr: String? = null,
+    var fixtureXcoordinateNbr: String? = null,
+    var fixtureYcoordinateNbr: String? = null,
+    var serviceDeptNum: String? = null,
+    var isAvailableForPickup: Boolean = true,
+    var isAvailableForDelivery: Boolean = true,
+    var isAvailableForInStore: Boolean = true,
+    var itemAvailabilityEnabledForCart: Boolean = false,
+    var unavailableReason: String? = null,
+    var fulfillmentStartTime: String? = null,
+    var fulfillmentEndTime: String? = null,
+    var fulfillmentStartTimeSaturday: String? = null,
+    var fulfillmentEndTimeSaturday: String? = null,
+    var fulfillmentStartTimeSunday: String? = null,
+    var fulfillmentEndTimeSunday: String? = null,
+    var preparationTime: String? = null,
+    var isMtoProduct: String? = null,
+    var inStoreShoppingElig: String? = null,
+    var isCustomizable: String? = null,
+    var isArProduct: String? = null,
+    var isMadeToOrderProduct: Boolean = false,
+    var isMtoCustomizeProduct: Boolean = false,
+    var isWrapperProduct: Boolean = false,
+    var multiCustomizations: Boolean? = null,
+    var optionsItem: @RawValue List<OptionsItem>? = null,
+    var entryId: Int = -1,
+    var cartItemId: String? = null,
+    var cartProductId: String? = null,
+    var cartCategory: String? = null,
+    var isInCart: Boolean = false,
+    var isFromCartResponseApi: Boolean = false,
+    var comment: String? = null,
+    var substitutionValue: String? = null,
+    var substitutionPreferenceV2: String? = null,
+    var isSubstitutionV2PreferenceSet: Boolean = false,
+    var noSubstitutionChecked: Boolean = false,
+    var preferenceViewExpanded: Boolean = false,
+    var substitutionItemList: @RawValue List<CartItem>? = null,
+    var selectedOOSPosition: Int = -1,
+    var algoType: String? = null,
+    var productAvgRating: String? = null,
+    var productReviewDisplayEligible: String? = null,
+    var cfTitle: String? = null,
+    var snapEligible: Boolean? = null,
+    var prop65WarningIconRequired: Boolean? = null,
+    var prop65Warning: String? = null,
+    var showProp65Icon: Boolean? = null,
+    var showProp65Text: Boolean? = null,
+    var bestSellerRank: Int? = null,
+    var adId: String? = null,
+    var snsSub: @RawValue SnsSubscription? = null,
+    var snsSavings: @RawValue SnsSavings? = null,
+    var isSNSProduct: Boolean? = null,
+    var seller: Seller? = null,
+    var isForMarketPlace: Boolean = false,
+    var isForWine: Boolean = false,
+    var isMkpItem: Boolean = false,
+    var mkpCrossSellerProduct: MkpCrossSellerSearchProduct? = null,
+    var eventTracking: @RawValue EventTracking? = null,
+    var productTrackingIsDisabled: Boolean? = null,
+    var showSponsored: Boolean = false,
+    var showBuyItAgain: Boolean = false,
+    var showAddButton: Boolean = true,
+    var showShimmer: Boolean = false,
+    var isFromBuyItAgain: Boolean = false,
+    var isFromBestSellerCarousel: Boolean = false,
+    var isDynamicCarousel: Boolean = false,
+    var displaySubscribeAndSaveLink: Boolean = false,
+    var isBrPathWay: Boolean = false,
+    var isUnifiedSearch: Boolean = false,
+    var isFromLandingPage: Boolean = false,
+    var isItemSelected: Boolean = false,
+    var isItemAdded: Boolean = false,
+    var isItemDeletedFromList: Boolean = false,
+    var isItemInList: Boolean = false,
+    var isAddedToProductList: Boolean = false,
+    var quantityAddedInProductList: Int = 0,
+    var isLastUnavailableItem: Boolean = false,
+    var isToShowBaseVariantPDP: Boolean = false,
+    var isPdpBaseVariantClick: Boolean = false,
+    var isBaseVariantLinkClicked: Boolean = false,
+    var isBogoCarouselVisible: Boolean = false,
+    var listId: String? = null,
+    var listItemId: String? = null,
+    var listMtoUIModel: @RawValue ShoppingListMtoUIModel? = null,
+    var itemCount: Int = 0,
+    var itemType: Int = 0,
+    var viewType: ViewType = ViewType.PRODUCT,
+    override var uiType: Int = 0,
+    var title: String? = null,
+    var categoryName: String? = null,
+    var ctaLink: @RawValue Uri? = null,
+    var ctaLinkType: String? = null,
+    var ctaLandingPageTitle: String? = null,
+    var actionName: String? = null,
+    var pageUid: String? = null,
+    var onViewBeaconId: String? = null,
+    var onViewBeaconCalled: Boolean = false,
+    var placementBeacons: @RawValue PlacementBeacons? = null,
+    var aemZoneUiModel: @RawValue AEMZoneUiModel? = null,
+    var searchUiModel: @RawValue SearchUiModel? = null,
+    var spotlightUiModel: SpotlightUiModel? = null,
+    var smartProductModel: @RawValue SmartProductModel? = null,
+    var productCardType: @RawValue ProductCardType? = null,
+) : BaseUiModel, Parcelable {
+
+    /** The kinds of row that a product model stands for. */
+    enum class ViewType {
+        PRODUCT,
+        PRODUCT_WITH_CHANNEL_AVAILABILITY,
+        CART_ITEM,
+    }
+
+    @IgnoredOnParcel
+    var productModelForAnalytics: ProductModelForAnalytics = ProductModelForAnalytics()
+
+    @IgnoredOnParcel
+    var productModelForView: ProductModelForView = ProductModelForView()
+
+    @IgnoredOnParcel
+    var qtyState by mutableIntStateOf(qty)
+
+    @IgnoredOnParcel
+    var maxQtyState by mutableIntStateOf(maxQty)
+
+    @IgnoredOnParcel
+    var selectedWeightState by mutableDoubleStateOf(selectedWeight.toDouble())
+
+    @IgnoredOnParcel
+    var maxWeightState by mutableDoubleStateOf(maxWeight.toDouble())
+
+    @IgnoredOnParcel
+    var isAddedToProductListState by mutableStateOf(isAddedToProductList)
+
+    @IgnoredOnParcel
+    var quantityAddedInProductListState by mutableIntStateOf(quantityAddedInProductList)
+
+    @IgnoredOnParcel
+    var selectedWeightInProductListState by mutableFloatStateOf(selectedWeightInProductList)
+
+    @IgnoredOnParcel
+    var offersState by mutableStateOf(offers.orEmpty())
+
+    /** One coupon only: the card shows its clip button instead of a count. */
+    fun hasSingleCoupon(): Boolean = offers?.size == 1
+
+    /** A first-party item, sold by the banner store itself. */
+    fun is1P(): Boolean = cartCategory == CartCategory.ONE_P.label
+
+    /** Priced and in stock: the card can be added to a cart. */
+    fun isProductUnavailable(): Boolean = price == 0.0 || !isAvailable
+
+    /** The struck-through price shows only when the regular price is above the current one. */
+    fun shouldShowOriginalPrice(): Boolean = (originalPrice ?: 0.0) > price
+
+    /** The weight shown in a list: the one picked there, else the first step. */
+    fun myListProductDisplayWeight(): Float =
+        if (selectedWeightInProductList > 0f) selectedWeightInProductList else incrementWeight
+
+    /** The quantity shown in a list: the one picked there, at least one. */
+    fun productDisplayQuantity(): Int = quantityAddedInProductList.coerceAtLeast(1)
+
+    fun getProp65WarningText(): String? = prop65Warning
+
+    companion object {
+
+        private const val SELL_BY_WEIGHT = "W"
+
+        /** Builds the model from any product source; the weights arrive as text. */
+        @JvmStatic
+        @JvmOverloads
+        fun parseProduct(
+            product: BaseProduct,
+            isForMarketPlace: Boolean = false,
+            isPickupItem: Boolean = false,
+            viewType: ViewType = ViewType.PRODUCT,
+        ): ProductModel {
+            val maxWeight = product.maxWeight()?.toFloatOrNull() ?: DEFAULT_MAX_WEIGHT
+            val minWeight = product.minWeight()?.toFloatOrNull() ?: 0f
+            val incrementWeight = product.incrementWeight()?.toFloatOrNull() ?: DEFAULT_INCREMENT_WEIGHT
+            val displayType = product.displayType()?.toIntOrNull() ?: 0
+            val isMadeToOrder = isMadeToOrderProduct(product.isMtoProduct(), product.inStoreShoppingElig())
+            return ProductModel(
+                id = product.id(),
+                upc = product.upc(),
+                bpnId = product.bpnId(),
+                name = product.name(),
+                description = product.name(),
+                status = product.status(),
+                qty = product.qty(),
+                maxQty = product.maxQty(),
+                maxPurchaseQty = product.maxPurchaseQty(),
+                price = product.price(),
+                originalPrice = product.originalPrice(),
+                basePricePer = product.basePricePer(),
+                netPromotionAmount = product.netPromotionAmount(),
+                netPromotionAmountPer = product.netPromotionAmountPer(),
+                priceUnit = product.unitOfMeasure(),
+                displayType = displayType,
+                displayEstimateText = product.displayEstimateText(),
+                displayUnitQuantityText = product.displayUnitQuantityText(),
+                sellByWeight = product.sellByWeight(),
+                unitOfMeasure = product.unitOfMeasure(),
+                unitQuantity = product.unitQuantity(),
+                selectedWeight = product.selectedWeight() ?: 0f,
+                selectedWeightType = product.selectedWeightType(),
+                incrementWeight = incrementWeight,
+                maxWeight = maxWeight,
+                minWeight = minWeight,
+                maxWeightForProductList = maxWeight,
+                weightIncrement = product.weightIncrement(),
+                weightIncrementForProductList = incrementWeight.toDouble(),
+                weightStepper = product.weightStepper(),
+                maxWeightStepper = product.maxWeightStepper(),
+                minWeightStepper = product.minWeightStepper(),
+                isWeightAdded = product.isWeightAdded(),
+                selectWeightVisibility = product.sellByWeight().equals(SELL_BY_WEIGHT, true) && displayType == 3,
+                showApprox = product.showApprox(),
+                appliedOffers = product.appliedOffers(),
+                bogoAvailable = product.isBogoAvailable(),
+                promoText = product.promoText(),
+                promoDescription = product.promoDescription(),
+                promoEndDate = product.promoEndDate(),
+                restricted = product.restricted(),
+                isAvailable = product.available(),
+                isItemOutOfStock = product.isItemOutOfStock() ?: false,
+                departmentName = product.departmentName(),
+                aisleId = product.aisleId(),
+                aisleName = product.aisleName(),
+                aisleLocation = product.aisleLocation(),
+                aislePositionTxt = product.aislePositionTxt(),
+                shelfName = product.shelfName(),
+                shelfDimensionDpth = product.shelfDimensionDpth(),
+                shelfXcoordinateNbr = product.shelfXcoordinateNbr(),
+                shelfYcoordinateNbr = product.shelfYcoordinateNbr(),
+                slotXcoordinateNbr = product.slotXcoordinateNbr(),
+                slotYcoordinateNbr = product.slotYcoordinateNbr(),
+                fixtureXcoordinateNbr = product.fixtureXcoordinateNbr(),
+                fixtureYcoordinateNbr = product.fixtureYcoordinateNbr(),
+                serviceDeptNum = product.serviceDeptNum(),
+                isAvailableForPickup = product.channelEligibility()?.isPickupAvailable ?: true,
+                isAvailableForDelivery = product.channelEligibility()?.isDeliveryAvailable ?: true,
+                isAvailableForInStore = product.channelEligibility()?.isInStoreAvailable ?: true,
+                unavailableReason = product.unavailableReason(),
+                fulfillmentStartTime = product.fulfillmentStartTime(),
+                fulfillmentEndTime = product.fulfillmentEndTime(),
+                fulfillmentStartTimeSaturday = product.fulfillmentStartTimeSaturday(),
+                fulfillmentEndTimeSaturday = product.fulfillmentEndTimeSaturday(),
+                fulfillmentStartTimeSunday = product.fulfillmentStartTimeSunday(),
+                fulfillmentEndTimeSunday = product.fulfillmentEndTimeSunday(),
+                preparationTime = product.preparationTime(),
+                isMtoProduct = product.isMtoProduct(),
+                inStoreShoppingElig = product.inStoreShoppingElig(),
+                isCustomizable = product.isCustomizableMtoProduct(),
+                isArProduct = product.isArProduct(),
+                isMadeToOrderProduct = isMadeToOrder,
+                isMtoCustomizeProduct = isMadeToOrder && product.isCustomizableMtoProduct().equals("true", true),
+                isWrapperProduct = product.isWrapperProduct(),
+                multiCustomizations = product.multiCustomizations(),
+                optionsItem = product.optionsList(),
+                entryId = product.entryId() ?: -1,
+                comment = product.comment(),
+                substitutionValue = product.substitutionValue(),
+                substitutionPreferenceV2 = product.substitutionPreferenceV2(),
+                isSubstitutionV2PreferenceSet = product.isSubstitutionV2PreferenceSet(),
+                noSubstitutionChecked = product.isNoSubstitutionChecked(),
+                substitutionItemList = product.substituteItemList(),
+                algoType = product.algoType(),
+                productAvgRating = product.productAvgRating(),
+                productReviewDisplayEligible = product.productReviewDisplayEligible(),
+                cfTitle = product.cfTitle(),
+                snapEligible = product.snapEligible(),
+                prop65WarningIconRequired = product.prop65WarningIconRequired(),
+                prop65Warning = product.getProp65Warning(),
+                showProp65Icon = product.showProp65Icon(),
+                showProp65Text = product.showProp65Text(),
+                bestSellerRank = product.bestSellerRank(),
+                adId = product.adId(),
+                snsSub = product.snsSub(),
+                snsSavings = product.snsSavings(),
+                isSNSProduct = product.isSNSProduct(),
+                seller = product.sellerId()?.let { Seller(sellerId = it, sellerName = product.sellerName()) },
+                isForMarketPlace = isForMarketPlace || product.isMarketplaceProduct().equals("true", true),
+                eventTracking = product.eventTracking(),
+                productTrackingIsDisabled = product.productTrackingIsDisabled(),
+                showSponsored = product.sponsored(),
+                showBuyItAgain = product.pastPurchased(),
+                showAddButton = !isPickupItem || product.available(),
+                viewType = viewType,
+            ).apply {
+                productModelForAnalytics = ProductModelForAnalytics(
+                    pageImpressionId = product.pageImpressionId(),
+                    agreementId = product.agreementId(),
+                    featuredProductId = product.featuredProductId(),
+                    departmentName = product.departmentName(),
+                    search = product.searchTerm(),
+                )
+            }
+        }
+
+        /**
+         * Builds the models of a list. A null entry is kept at the end when the list pages on, so
+         * the adapter shows its loading row there.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun parseProducts(
+            products: List<BaseProduct?>,
+            isForMarketPlace: Boolean = false,
+            isForWine: Boolean = false,
+            isFromBuyItAgain: Boolean = false,
+            isFromCartResponseApi: Boolean = false,
+            isSubstitution: Boolean = false,
+            placementBeacons: PlacementBeacons? = null,
+            isLastItemNullRequired: Boolean = false,
+            viewType: ViewType = ViewType.PRODUCT,
+            isSmartSubstitution: Boolean = false,
+            postAction: ((ProductModel) -> Unit)? = null,
+        ): List<ProductModel> {
+            val models = products.filterNotNull().map { product ->
+                parseProduct(product, isForMarketPlace, viewType = viewType).apply {
+                    this.isForWine = isForWine
+                    this.isFromBuyItAgain = isFromBuyItAgain
+                    this.isFromCartResponseApi = isFromCartResponseApi
+                    this.placementBeacons = placementBeacons
+                    if (isSubstitution || isSmartSubstitution) isItemSelected = false
+                    postAction?.invoke(this)
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            return if (isLastItemNullRequired) (models + null) as List<ProductModel> else models
+        }
+
+        /** Builds the model from the older product object of the catalog screens. */
+        @JvmStatic
+        @JvmOverloads
+        fun parse(
+            productObject: ProductObject,
+            isForMarketPlace: Boolean = false,
+            isForWine: Boolean = false,
+            viewType: ViewType = ViewType.PRODUCT,
+        ): ProductModel {
+            val maxWeight = productObject.maxWeight?.toFloatOrNull() ?: DEFAULT_MAX_WEIGHT
+            val incrementWeight = productObject.incrementWeight?.toFloatOrNull() ?: DEFAULT_INCREMENT_WEIGHT
+            return ProductModel(
+                id = productObject.id.toString(),
+                upc = productObject.productUpc,
+                productId = productObject.productId,
+                name = productObject.name,
+                description = productObject.name,
+                status = productObject.productStatus,
+                imageUrl = productObject.imageLink,
+                qty = productObject.quantity.toInt(),
+                quantity = productObject.quantity,
+                oldQuantity = productObject.oldQuantity,
+                maxPurchaseQty = productObject.maxPurchaseQty,
+                price = productObject.price,
+                pricePer = productObject.pricePer,
+                netPromotionAmount = productObject.netPromotionAmount,
+                netPromotionAmountPer = productObject.netPromotionAmountPer,
+                priceUnit = productObject.unitOfMeasure,
+                displayType = productObject.displayType,
+                displayEstimateText = productObject.displayEstimateText,
+                displayUnitQuantityText = productObject.displayUnitQuantityText,
+                sellByWeight = productObject.sellByWeight,
+                unitOfMeasure = productObject.unitOfMeasure,
+                selectedWeight = productObject.selectedWeight,
+                selectedWeightType = productObject.selectedWeightType,
+                incrementWeight = incrementWeight,
+                maxWeight = maxWeight,
+                minWeight = productObject.minWeight?.toFloatOrNull() ?: 0f,
+                maxWeightForProductList = maxWeight,
+                weightIncrement = productObject.weightIncrement,
+                weightIncrementForProductList = incrementWeight.toDouble(),
+                weightStepper = productObject.weightStepper ?: 0.0,
+                maxWeightStepper = productObject.maxWeightStepper ?: 0.0,
+                isWeightAdded = productObject.weightAdded == true,
+                offers = productObject.availableOffers,
+                bogoAvailable = ProductObject.isBogoAvailable(productObject) == true,
+                promoText = productObject.promoText,
+                promoDescription = productObject.promoDesc,
+                promoEndDate = productObject.promoEndDate,
+                restricted = productObject.restrictedValue != 0,
+                isItemOutOfStock = productObject.isItemOutOfStock,
+                departmentName = productObject.departmentName,
+                aisleId = productObject.aisleId,
+                aisleName = productObject.aisleName,
+                aisleLocation = productObject.aisleLocation,
+                aislePositionTxt = productObject.aislePositionTxt,
+                shelfName = productObject.shelfName,
+                shelfDimensionDpth = productObject.shelfDimensionDpth,
+                shelfXcoordinateNbr = productObject.shelfXcoordinateNbr,
+                shelfYcoordinateNbr = productObject.shelfYcoordinateNbr,
+                slotXcoordinateNbr = productObject.slotXcoordinateNbr,
+                slotYcoordinateNbr = productObject.slotYcoordinateNbr,
+                fixtureXcoordinateNbr = productObject.fixtureXcoordinateNbr,
+                fixtureYcoordinateNbr = productObject.fixtureYcoordinateNbr,
+                serviceDeptNum = productObject.serviceDeptNum,
+                unavailableReason = productObject.unavailableReason,
+                fulfillmentStartTime = productObject.fulfillmentStartTime,
+                fulfillmentEndTime = productObject.fulfillmentEndTime,
+                fulfillmentStartTimeSaturday = productObject.fulfillmentStartTimeSaturday,
+                fulfillmentEndTimeSaturday = productObject.fulfillmentEndTimeSaturday,
+                fulfillmentStartTimeSunday = productObject.fulfillmentStartTimeSunday,
+                fulfillmentEndTimeSunday = productObject.fulfillmentEndTimeSunday,
+                preparationTime = productObject.preparationTime,
+                isMtoProduct = productObject.isMtoProduct,
+                inStoreShoppingElig = productObject.inStoreShoppingEligible,
+                isCustomizable = productObject.isCustomizable,
+                isArProduct = productObject.isArProduct,
+                isMadeToOrderProduct = isMadeToOrderProduct(productObject.isMtoProduct, productObject.inStoreShoppingEligible),
+                isWrapperProduct = productObject.isWrapperProduct,
+                comment = productObject.comment,
+                substitutionValue = productObject.substitutionValue,
+                productAvgRating = productObject.productAvgRating,
+                productReviewDisplayEligible = productObject.productReviewDisplayEligible,
+                snapEligible = productObject.snapEligible,
+                prop65WarningIconRequired = productObject.isProp65WarningIconRequired,
+                prop65Warning = productObject.prop65WarningText,
+                bestSellerRank = productObject.isBestSellerRank,
+                adId = productObject.adId,
+                seller = productObject.sellerId?.let { Seller(sellerId = it, sellerName = productObject.sellerName) },
+                isForMarketPlace = isForMarketPlace,
+                isForWine = isForWine,
+                eventTracking = productObject.eventTracking,
+                productTrackingIsDisabled = productObject.isProductTrackingDisabled,
+                itemType = productObject.itemType,
+                uiType = productObject.uiType,
+                viewType = viewType,
+            ).apply {
+                productModelForAnalytics = ProductModelForAnalytics(
+                    pageImpressionId = productObject.pageImpressionId,
+                    carouselSection = productObject.carouselSection,
+                    pfm = productObject.pfm,
+                    pageName = productObject.pageName,
+                    agreementId = productObject.agreementId,
+                    featuredProductId = productObject.featuredProductId,
+                    departmentName = productObject.departmentName,
+                    evar14 = productObject.evar14,
+                    evar12 = productObject.evar12,
+                    search = productObject.searchTerm,
+                )
+            }
+        }
+
+        /** Builds the models of a list of product objects, in their order. */
+        @JvmStatic
+        fun parse(productObjects: List<ProductObject>?): List<ProductModel> =
+            productObjects.orEmpty().map { parse(it) }
+    }
+}
