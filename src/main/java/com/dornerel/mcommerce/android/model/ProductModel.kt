@@ -1375,8 +1375,8 @@ data class ProductModel(
     var isWeightAdded: Boolean = false,
     var selectWeightVisibility: Boolean = false,
     var showApprox: Boolean = false,
-    var offers: @RawValue List<OfferObject>? = null,
-    var appliedOffers: @RawValue List<AppliedOffer?>? = null,
+    var offers: @RawValue List<OfferObject> = emptyList(),
+    var appliedOffers: @RawValue List<AppliedOffer>? = null,
     var bogoAvailable: Boolean = false,
     var promoText: String? = null,
     var promoDescription: String? = null,
@@ -1535,10 +1535,10 @@ data class ProductModel(
     var selectedWeightInProductListState by mutableFloatStateOf(selectedWeightInProductList)
 
     @IgnoredOnParcel
-    var offersState by mutableStateOf(offers.orEmpty())
+    var offersState by mutableStateOf(offers)
 
     /** One coupon only: the card shows its clip button instead of a count. */
-    fun hasSingleCoupon(): Boolean = offers?.size == 1
+    fun hasSingleCoupon(): Boolean = offers.size == 1
 
     /** A first-party item, sold by the banner store itself. */
     fun is1P(): Boolean = cartCategory == CartCategory.ONE_P.label
@@ -1612,7 +1612,7 @@ data class ProductModel(
                 isWeightAdded = product.isWeightAdded(),
                 selectWeightVisibility = product.sellByWeight().equals(SELL_BY_WEIGHT, true) && displayType == 3,
                 showApprox = product.showApprox(),
-                appliedOffers = product.appliedOffers(),
+                appliedOffers = product.appliedOffers()?.filterNotNull(),
                 bogoAvailable = product.isBogoAvailable(),
                 promoText = product.promoText(),
                 promoDescription = product.promoDescription(),
@@ -1771,7 +1771,7 @@ data class ProductModel(
                 weightStepper = productObject.weightStepper ?: 0.0,
                 maxWeightStepper = productObject.maxWeightStepper ?: 0.0,
                 isWeightAdded = productObject.weightAdded == true,
-                offers = productObject.availableOffers,
+                offers = productObject.availableOffers.orEmpty(),
                 bogoAvailable = ProductObject.isBogoAvailable(productObject) == true,
                 promoText = productObject.promoText,
                 promoDescription = productObject.promoDesc,
