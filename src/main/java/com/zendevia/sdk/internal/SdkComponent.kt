@@ -33,5 +33,6 @@ internal class SdkComponent(
      * Stays an EmptyScope until assigned; getScope returns whatever is set when it is called.
      */
     var diScope: DiScope = EmptyScope()
-    override fun getScope(): DiScope = diScope
+    override val scope: DiScope
+        get() = diScope
 }

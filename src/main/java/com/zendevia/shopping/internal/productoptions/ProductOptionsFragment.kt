@@ -24,7 +24,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 internal class ProductOptionsFragment : ScopeAwareFragment(), ProductOptionsMarker {
-    private val scope: EmptyScope = EmptyScope()
+    override val scope: DiScope = EmptyScope()
 
     private var binding: FwShoppingFragmentOptionsBinding? = null
 
@@ -35,8 +35,6 @@ internal class ProductOptionsFragment : ScopeAwareFragment(), ProductOptionsMark
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     internal val adapterLazy: Lazy<OptionValueAdapter> = lazy { OptionValueAdapter(this) }
-
-    override fun getScope(): DiScope = scope
 
     /**
      * Created on first access and keyed by this scope's id, so different scopes get separate view
@@ -51,7 +49,7 @@ internal class ProductOptionsFragment : ScopeAwareFragment(), ProductOptionsMark
                 owner = this,
                 factory = factory
             ).get(
-                key = key.getViewModelKey(getScope().scopeId),
+                key = key.getViewModelKey(scope.scopeId),
                 modelClass = ProductOptionsViewModel::class.java
             )
         }, null)

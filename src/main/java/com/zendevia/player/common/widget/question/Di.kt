@@ -60,7 +60,7 @@ internal fun questionFeatureScope(version: PlayerVersion = PlayerVersion.V1) = s
                 logger = provide(createKey("", PlayerLogger::class.java), ParametersHolder())
             )
         }
-        val key: Key
+        val key: Key<out ViewModel>
         val factory: TypeFactory<ViewModelProvider.Factory>
         // Only one ViewModel class is registered per scope, so callers must ask for the key that
         // matches the version, V1 when none is given.

@@ -204,7 +204,7 @@ internal class ReplayFragmentV2 :
 
         // The ViewModel is stored under a key derived from this scope's id. Each scope therefore
         // gets its own ReplayViewModel in this fragment's store.
-        val viewModelKey: Key = createKey("", ReplayViewModel::class.java)
+        val viewModelKey: Key<ReplayViewModel> = createKey("", ReplayViewModel::class.java)
         val factory = summonFactory(viewModelKey, ParametersHolder()) as ViewModelProvider.Factory
         viewModel = ViewModelProvider(this, factory)
             .get(viewModelKey.getViewModelKey(scope.scopeId), ReplayViewModel::class.java)

@@ -197,7 +197,7 @@ fun livestreamLiveScope(streamableId: String, version: PlayerVersion = PlayerVer
         }
 
         // The ViewModelProvider.Factory is created on the first build and reused afterwards
-        val key: Key = createKey("", LiveViewModel::class.java)
+        val key: Key<LiveViewModel> = createKey("", LiveViewModel::class.java)
         // Registered straight into the factories map instead of through singleProvide, so the
         // caching below is handled by this TypeFactory itself. paramsHolder is ignored.
         factories[key] = object : TypeFactory<ViewModelProvider.Factory> {
