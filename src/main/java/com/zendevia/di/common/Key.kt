@@ -12,3 +12,5 @@ data class Key<T : Any>(
  * A null qualifier is the same as the empty one.
  */
 fun <T : Any> createKey(qualifier: String?, clazz: Class<T>): Key<T> = Key(qualifier ?: "", clazz)
+
+inline fun <reified T : Any> createKey(qualifier: String = ""): Key<T> = createKey(qualifier, T::class.javaObjectType)

@@ -1,0 +1,10 @@
+package com.zendevia.logger
+
+enum class LogLevel {
+    VERBOSE,
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR,
+    ASSERT
+}
