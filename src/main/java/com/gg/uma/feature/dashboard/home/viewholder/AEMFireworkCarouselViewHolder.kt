@@ -61,8 +61,8 @@ class AEMFireworkCarouselViewHolder(
                     feedResource(
                         (data as? AEMZoneUiModel)?.playListId?.let {
                             FeedResource.Playlist(
-                                accountId = "zM3V9Yr",
-                                id = it
+                                channelId = "zM3V9Yr",
+                                playlistId = it
                             )
                         }
                     )

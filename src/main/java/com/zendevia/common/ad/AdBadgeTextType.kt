@@ -1,0 +1,6 @@
+package com.zendevia.common.ad
+
+public enum class AdBadgeTextType {
+    AD,
+    SPONSORED
+}

@@ -1,0 +1,7 @@
+package com.zendevia.common.feed
+
+public enum class FeedLayout {
+    GRID,
+    HORIZONTAL,
+    VERTICAL
+}
