@@ -27,24 +27,25 @@ class DiModule {
     var diScope: DiScope? = null
 
     /**
-     * Binds [clazz] under [qualifierName] to one instance, built on the first request.
+     * Binds [clazz] under [qualifierName] to one instance, built on the first request. A provider
+     * that gives null leaves the key unresolved.
      */
-    fun <T : Any> singleProvide(clazz: Class<T>, qualifierName: String, provider: (ParametersHolder) -> T) {
+    fun <T : Any> singleProvide(clazz: Class<T>, qualifierName: String, provider: (ParametersHolder) -> T?) {
         factories[createKey(qualifierName, clazz)] = SingleTypeFactory(provider)
     }
 
     /**
      * Binds [clazz] under [qualifierName] to a new instance on every request.
      */
-    fun <T : Any> factoryProvide(clazz: Class<T>, qualifierName: String, provider: (ParametersHolder) -> T) {
+    fun <T : Any> factoryProvide(clazz: Class<T>, qualifierName: String, provider: (ParametersHolder) -> T?) {
         factories[createKey(qualifierName, clazz)] = NewInstanceTypeFactory(provider)
     }
 
-    inline fun <reified T : Any> singleProvide(qualifier: String = "", noinline provider: (ParametersHolder) -> T) {
+    inline fun <reified T : Any> singleProvide(qualifier: String = "", noinline provider: (ParametersHolder) -> T?) {
         singleProvide(T::class.javaObjectType, qualifier, provider)
     }
 
-    inline fun <reified T : Any> factoryProvide(qualifier: String = "", noinline provider: (ParametersHolder) -> T) {
+    inline fun <reified T : Any> factoryProvide(qualifier: String = "", noinline provider: (ParametersHolder) -> T?) {
         factoryProvide(T::class.javaObjectType, qualifier, provider)
     }
 
@@ -53,7 +54,7 @@ class DiModule {
      */
     fun <T : Any> provideOwnOrNull(key: Key<T>, parametersHolder: ParametersHolder): T? {
         val factory = factories[key] ?: return null
-        return key.clazz.cast(factory.build(parametersHolder))
+        return factory.build(parametersHolder)?.let { key.clazz.cast(it) }
     }
 
     /**
