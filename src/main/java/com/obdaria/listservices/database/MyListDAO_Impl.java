@@ -6996,6 +6996,15 @@ public final class MyListDAO_Impl implements MyListDAO {
    * Empty because every column maps directly to a long, int, double or String, so no TypeConverter
    * takes part in reading or writing these rows.
    */
+  /**
+   * Throws t as it is, checked or not, without wrapping it; the return type only lets callers write
+   * "throw rethrow$(t)".
+   */
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow$(final Throwable t) throws T {
+    throw (T) t;
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

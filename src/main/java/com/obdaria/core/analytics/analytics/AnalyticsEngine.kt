@@ -203,7 +203,7 @@ class AnalyticsEngine {
     fun trackState(
         state: String?,
         path: PagePath? = null,
-        contextData: Map<String, Any>? = null,
+        contextData: Map<String, Any?>? = null,
         sendExtraContextData: Boolean = true
     ) {
         // This is recorded straight away, before the visitor id arrives, even when state is null
@@ -233,7 +233,7 @@ class AnalyticsEngine {
 
     fun trackAction(
         action: String?,
-        contextData: Map<String, Any>?,
+        contextData: Map<String, Any?>?,
         sendExtraContextData: Boolean = true
     ) {
         getVisitorId { visitorId ->
@@ -539,7 +539,7 @@ fun trackPushAction(
 }
 
 fun collectPii(contextData: Map<String, Any?>?) {
-    ANALYTICS.collectPII(contextData)
+    ANALYTICS.collectPII(contextData?.filterContextMap())
 }
 
 fun syncIdentifiers(
@@ -596,7 +596,7 @@ fun prefetchAdobeTarget(
     mboxParameters: Map<String, String>,
     onResultReceived: (String) -> Unit
 ) {
-    ANALYTICS.prefetchAdobeTarget(shouldClearCache, mboxes, mboxParameters, onResultReceived)
+    ANALYTICS.prefetchAdobeTarget(shouldClearCache, mboxes, mboxParameters) { onResultReceived(it.orEmpty()) }
 }
 
 fun retrieveAdobeTarget(
@@ -606,9 +606,9 @@ fun retrieveAdobeTarget(
     mboxParameters: Map<String, String>? = null,
     onResultReceived: (String) -> Unit
 ) {
-    ANALYTICS.retrieveAdobeTarget(campaignId, defaultResult, profileParameters, mboxParameters, onResultReceived)
+    ANALYTICS.retrieveAdobeTarget(campaignId, defaultResult, profileParameters, mboxParameters) { onResultReceived(it.orEmpty()) }
 }
 
 fun adobeTargetNotification(mboxes: List<String?>) {
-    ANALYTICS.adobeTargetNotification(mboxes)
+    ANALYTICS.adobeTargetNotification(mboxes.filterNotNull())
 }

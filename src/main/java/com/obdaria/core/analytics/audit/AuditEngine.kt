@@ -253,12 +253,12 @@ class AuditEngine {
         val className = errorConfiguration.toString()
 
         val throwable = AppDCustomThrowable.create(
-            className = errorConfiguration.teamName,
-            errorMessage = className,
+            teamName = errorConfiguration.teamName,
+            customMessage = className,
         )
 
         if (appDynamics) {
-            Instrumentation.reportError(throwable, errorConfiguration.appDErrorSeverityLevel)
+            Instrumentation.reportError(throwable, errorConfiguration.getAppDErrorSeverityLevel())
         }
     }
     /**
