@@ -3,6 +3,7 @@ package me.lanleza.ipssdk.base
 import android.content.Context
 
 internal var globalContext: Context? = null
+    private set
 
 /**
  * Stores the application context of [context] for use by the library.
