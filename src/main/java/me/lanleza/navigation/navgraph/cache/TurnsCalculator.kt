@@ -18,7 +18,7 @@ import me.lanleza.navigation.common.models.TurnDirection
  * turn comes from three consecutive route coordinates, and some turns are dropped by rules in the
  * config.
  */
-class TurnsCalculator : TurnCalculator {
+internal class TurnsCalculator : TurnCalculator {
     private val logger: Lazy<Logger> = diContainer().inject()
     private val turnConfigProvider: Lazy<TurnByTurnConfigProvider> = diContainer().inject()
 

@@ -2,7 +2,7 @@ package me.lanleza.navigation.ondevice.navgraph
 
 import java.util.Collections
 import kotlinx.serialization.Serializable
-import me.lanleza.navigation.ondevice.util.MatLabArray
+import me.lanleza.internal.services.dataManager.utils.MatLabArray
 
 @Serializable
 data class NavGraph(

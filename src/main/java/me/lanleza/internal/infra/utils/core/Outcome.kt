@@ -81,4 +81,14 @@ internal sealed class Outcome<out S, out F : Exception> {
 
         return this
     }
+
+    /**
+     * Runs the callback on the success value and returns this same outcome, for chaining.
+     */
+    fun peek(toExecute: (S) -> Unit): Outcome<S, F> = onSuccess(toExecute)
+
+    /**
+     * Runs the callback on the failure value and returns this same outcome, for chaining.
+     */
+    fun peekError(toExecute: (F) -> Unit): Outcome<S, F> = onFailure(toExecute)
 }
