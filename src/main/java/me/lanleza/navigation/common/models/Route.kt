@@ -64,6 +64,7 @@ internal data class Route(
         /**
          * Builds the route of [buildingId] from the engine's result. [waypoints] are in the order
          * they were given to the engine; the engine's waypointsOrder tells the order it visits them.
+         * A waypoint with NavigationWaypoint.USER_ID marks the user's position and is left out.
          */
         fun from(buildingId: String, waypoints: List<NavigationWaypoint>, core: RouteCore): Route {
             val coordinates = core.path.map {
@@ -80,7 +81,9 @@ internal data class Route(
                     coordinate = me.lanleza.internal.services.dataManager.common.IndoorCoordinate(it.x, it.y)
                 )
             }
+            // The user's own position is where the route starts, not a waypoint to reach.
             val orderedWaypoints = core.waypointsOrder.mapNotNull { waypoints.getOrNull(it) }
+                .filter { it.id != NavigationWaypoint.USER_ID }
             return Route(buildingId, coordinates, orderedWaypoints, transitions)
         }
 
