@@ -1,5 +1,6 @@
 package com.gg.uma.feature.shoppinglist.ui.components
 
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -116,7 +117,8 @@ fun ProductItemCard(
             initialValue = DragState.Settled,
             positionalThreshold = { distance: Float -> distance * 0.5f },
             velocityThreshold = { 100f },
-            animationSpec = tween(),
+            snapAnimationSpec = tween(),
+            decayAnimationSpec = exponentialDecay(),
         )
     }
 
@@ -361,7 +363,8 @@ fun FreeFormItemCard(
             velocityThreshold = {
                 1000f
             },
-            animationSpec = tween()
+            snapAnimationSpec = tween(),
+            decayAnimationSpec = exponentialDecay()
         )
     }
 
@@ -517,7 +520,8 @@ fun OOSProductItemCard(
             initialValue = DragState.Settled,
             positionalThreshold = { distance -> distance * 0.25f },
             velocityThreshold = { 5000f },
-            animationSpec = tween()
+            snapAnimationSpec = tween(),
+            decayAnimationSpec = exponentialDecay()
         )
     }
 
