@@ -1,3 +1,5 @@
+@file:JvmName("BaseStepperViewKt")
+
 package com.dornerel.coreui.customviews
 
 import androidx.databinding.BindingAdapter

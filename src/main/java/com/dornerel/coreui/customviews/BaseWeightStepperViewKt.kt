@@ -1,3 +1,5 @@
+@file:JvmName("BaseWeightStepperViewKt")
+
 package com.dornerel.coreui.customviews
 
 import androidx.databinding.BindingAdapter

@@ -7,11 +7,11 @@ import androidx.databinding.BindingAdapter
 @BindingAdapter("total")
 fun setTotal(view: StepperView, total: Int) {
     // Forwards the bound "total" value to the view unchanged.
-    view.setTotal(total)
+    view.total = total
 }
 
 @BindingAdapter("animationProgress")
 fun setAnimationProgress(view: StepperView, listener: StepperView.AnimationProgress) {
     // Hands the bound listener straight to the view.
-    view.setAnimationProgress(listener)
+    view.animationProgress = listener
 }

@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 
 @BindingAdapter("total")
 fun setTotal(view: StepperViewV2, total: Int) {
-    view.setTotal(total)
+    view.total = total
 }
 
 @BindingAdapter("collapsedWidth")

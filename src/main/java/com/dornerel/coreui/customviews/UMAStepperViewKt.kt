@@ -7,5 +7,5 @@ import androidx.databinding.BindingAdapter
 @BindingAdapter("addButtonLabel")
 fun setAddButtonLabel(view: UMAStepperView, value: String?) {
     // Null becomes an empty label; the view method takes a non-null String.
-    view.setAddButtonLabel(value.orEmpty())
+    view.addButtonLabel = value.orEmpty()
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BannersKt")
+
 package com.dornerel.coreui.util
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package com.dornerel.coreui.util
 
 import android.view.View
