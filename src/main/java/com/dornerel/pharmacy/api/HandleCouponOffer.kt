@@ -18,14 +18,14 @@ class HandleCouponOffer(
     /**
      * Overrides the base class's httpMethod so the request is always GET.
      */
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.GET
 
-    override val endPoint: String
-        get() = END_POINT
+    override fun getEndPoint(): String
+        = END_POINT
 
-    override val responseType: Class<CouponOfferResponseData>
-        get() = CouponOfferResponseData::class.java
+    override fun getResponseType(): Class<CouponOfferResponseData>
+        = CouponOfferResponseData::class.java
 }
 
 /**

@@ -15,9 +15,9 @@ class HandleGetCovidTestModalInfo(
     suspendedDelegate: BaseDelegate<CovidTestInformationResponse>
 ): ExperienceFragmentHandlerBase<CovidTestInformationResponse>(networkConfig, suspendedDelegate) {
 
-    override val endPoint: String
-        get() = "/covid-cue-naat/covid-cue-naat.caas.json"
+    override fun getEndPoint(): String
+        = "/covid-cue-naat/covid-cue-naat.caas.json"
 
-    override val responseType: Class<CovidTestInformationResponse>
-        get() = CovidTestInformationResponse::class.java
+    override fun getResponseType(): Class<CovidTestInformationResponse>
+        = CovidTestInformationResponse::class.java
 }

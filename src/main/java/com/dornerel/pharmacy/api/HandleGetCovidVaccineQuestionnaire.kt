@@ -15,9 +15,9 @@ class HandleGetCovidVaccineQuestionnaire(
     delegate: BaseDelegate<CovidVaccineQuestionnaireResponse>
 ): ExperienceFragmentHandlerBase<CovidVaccineQuestionnaireResponse>(networkConfig, delegate) {
 
-    override val endPoint: String
-        get() = "/additional-info/additional-info-covid19.caas.json"
+    override fun getEndPoint(): String
+        = "/additional-info/additional-info-covid19.caas.json"
 
-    override val responseType: Class<CovidVaccineQuestionnaireResponse>
-        get() = CovidVaccineQuestionnaireResponse::class.java
+    override fun getResponseType(): Class<CovidVaccineQuestionnaireResponse>
+        = CovidVaccineQuestionnaireResponse::class.java
 }

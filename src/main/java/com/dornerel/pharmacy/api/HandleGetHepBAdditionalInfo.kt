@@ -15,9 +15,9 @@ class HandleGetHepBAdditionalInfo(
     delegate: BaseDelegate<HepBAdditionalInfoResponse>
 ) : ExperienceFragmentHandlerBase<HepBAdditionalInfoResponse>(networkConfig, delegate) {
 
-    override val endPoint: String
-        get() = "/additional-info/additional-info-hepatitisb.caas.json"
+    override fun getEndPoint(): String
+        = "/additional-info/additional-info-hepatitisb.caas.json"
 
-    override val responseType: Class<HepBAdditionalInfoResponse>
-        get() = HepBAdditionalInfoResponse::class.java
+    override fun getResponseType(): Class<HepBAdditionalInfoResponse>
+        = HepBAdditionalInfoResponse::class.java
 }

@@ -15,9 +15,9 @@ class HandleGetVaccinesList(
     delegate: BaseDelegate<VaccineListResponse>
 ): ExperienceFragmentHandlerBase<VaccineListResponse>(networkConfig, delegate) {
 
-    override val endPoint: String
-        get() = "/vaccine-list/vaccine-list-v3.caas.json"
+    override fun getEndPoint(): String
+        = "/vaccine-list/vaccine-list-v3.caas.json"
 
-    override val responseType: Class<VaccineListResponse>
-        get() = VaccineListResponse::class.java
+    override fun getResponseType(): Class<VaccineListResponse>
+        = VaccineListResponse::class.java
 }

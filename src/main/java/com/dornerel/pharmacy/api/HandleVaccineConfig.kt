@@ -15,9 +15,9 @@ class HandleVaccineConfig(
     delegate: BaseDelegate<VaccineConfigResponse>
 ): ExperienceFragmentHandlerBase<VaccineConfigResponse>(networkConfig, delegate) {
 
-    override val endPoint: String
-        get() = "/config/config.caas.json"
+    override fun getEndPoint(): String
+        = "/config/config.caas.json"
 
-    override val responseType: Class<VaccineConfigResponse>
-        get() = VaccineConfigResponse::class.java
+    override fun getResponseType(): Class<VaccineConfigResponse>
+        = VaccineConfigResponse::class.java
 }

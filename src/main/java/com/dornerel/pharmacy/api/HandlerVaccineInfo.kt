@@ -15,14 +15,14 @@ class HandlerVaccineInfo (
     val delegate: BaseDelegate<VaccineInfoResData>
 ): ExperienceFragmentHandlerBase<VaccineInfoResData>(networkConfig, delegate){
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.GET
 
-    override val endPoint: String
-        get() = END_POINT
+    override fun getEndPoint(): String
+        = END_POINT
 
-    override val responseType: Class<VaccineInfoResData>
-        get() = VaccineInfoResData::class.java
+    override fun getResponseType(): Class<VaccineInfoResData>
+        = VaccineInfoResData::class.java
 }
 
 /**

@@ -21,8 +21,8 @@ abstract class UMAHandlerBaseNetworkV2<T> :
         this.delegate = delegate
     }
 
-    override val headers: List<Pair<String, String>>
-        get() {
+    override fun getHeaders(): List<Pair<String, String>>
+        {
             val listToReturn = ArrayList<Pair<String, String>>()
             listToReturn.addAll(commonHeaders)
             if (authRequired) {

@@ -21,14 +21,14 @@ class MyListShoppingListHandler(private val suspendedDelegate: SuspendedDelegate
     /**
      * The endpoint starts with "/", so baseUrl should not end with one.
      */
-    override val url: String
-        get() = "$baseUrl$MY_LIST_SHOPPING_LIST_END_POINT"
+    override fun getUrl(): String
+        = "$baseUrl$MY_LIST_SHOPPING_LIST_END_POINT"
 
-    override val queryParameters: List<Pair<String, String>>
-        get() =  listOf(STORE_ID to storeId)
+    override fun getQueryParameters(): List<Pair<String, String>>
+        =  listOf(STORE_ID to storeId)
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.GET
 
     override fun getErrorLabelName(): String {
         return "MyListShoppingListHandler"

@@ -36,13 +36,13 @@ class HandleVerifySecondaryUser(
      * hostname is joined as-is, so a trailing slash on it would give a doubled slash before the
      * path.
      */
-    override val url: String  get() = hostname + endPoint
+    override fun getUrl(): String = hostname + endPoint
 
-    override val httpMethod: NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 
     // Adds the banner and, when a session token exists, its auth header to the caller's list
-    override val headers : MutableList<Pair<String, String>>
-        get() {
+    override fun getHeaders(): MutableList<Pair<String, String>>
+        {
             header.add(XSwyBanner to banner)
             UserSession.getToken()?.let {
                 header.add(it.headerName to it.headerValue)
@@ -54,8 +54,8 @@ class HandleVerifySecondaryUser(
      * Passcode and stateToken travel in the JSON body, rebuilt from the constructor values on
      * every read.
      */
-    override val requestData: String
-        get() = Gson().toJson(
+    override fun getRequestData(): String
+        = Gson().toJson(
                 VerifySecondaryUserRequest(
                 factorId,
                 passcode,
@@ -64,11 +64,11 @@ class HandleVerifySecondaryUser(
             )
         )
 
-    override val errorLabelName: String
-        get() = "HandleSendCode"
+    override fun getErrorLabelName(): String
+        = "HandleSendCode"
 
-    override val responseType: Class<VerifySecondaryOTPResponse>
-        get() = VerifySecondaryOTPResponse::class.java
+    override fun getResponseType(): Class<VerifySecondaryOTPResponse>
+        = VerifySecondaryOTPResponse::class.java
 
     override fun getAPIErrorCode(error: BaseNetworkError): String {
         TODO("Not yet implemented")

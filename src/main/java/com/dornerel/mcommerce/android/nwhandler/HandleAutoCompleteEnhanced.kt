@@ -46,12 +46,12 @@ class HandleAutoCompleteEnhanced(
 
     private val bloomReachEnv = Settings.serverEnv.bloomReachEnv
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
-    override val url: String
-        get() = bloomReachEnv.suggestBaseEnhanced
-    override val headers: MutableList<Pair<String, String>>
-        get() {
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.GET
+    override fun getUrl(): String
+        = bloomReachEnv.suggestBaseEnhanced
+    override fun getHeaders(): MutableList<Pair<String, String>>
+        {
             // Copied into a new list so adding the key does not change the list commonHeaders()
             // returned.
             val headers: MutableList<Pair<String, String>> = ArrayList(commonHeaders())
@@ -60,8 +60,8 @@ class HandleAutoCompleteEnhanced(
         }
 
 
-    override val queryParameters: List<Pair<String, String>>
-        get() {
+    override fun getQueryParameters(): List<Pair<String, String>>
+        {
             val queries: MutableList<Pair<String, String>> = ArrayList()
             queries.add(Pair("account_id", bloomReachEnv.accountId))
             queries.add(Pair("domain_key", bloomReachEnv.domainKey))
@@ -114,6 +114,6 @@ class HandleAutoCompleteEnhanced(
         } else NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
     }
 
-    override val responseType: Class<SuggestResponse>
-        get() = SuggestResponse::class.java
+    override fun getResponseType(): Class<SuggestResponse>
+        = SuggestResponse::class.java
 }

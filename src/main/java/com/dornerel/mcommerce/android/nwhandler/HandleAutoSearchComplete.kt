@@ -23,17 +23,17 @@ class HandleAutoSearchComplete(
     private val bannerName: String
 ) : HandlePixel(autoCompleteDelegate) {
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
-    override val url: String
-        get() = Settings.serverEnv.bloomReachEnv.suggestBase
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.GET
+    override fun getUrl(): String
+        = Settings.serverEnv.bloomReachEnv.suggestBase
 
     override fun getDomainKey(): String {
         return DomainApi.BLOOMREACH_SUGGEST.name
     }
 
-    override val queryParameters: List<Pair<String, String>>
-        get() {
+    override fun getQueryParameters(): List<Pair<String, String>>
+        {
             val queries: MutableList<Pair<String, String>> = ArrayList()
             queries.add(Pair("account_id", Settings.serverEnv.bloomReachEnv.accountId))
             queries.add(Pair("domain_key", Settings.serverEnv.bloomReachEnv.domainKey))

@@ -25,20 +25,20 @@ class HandleAutoSearchCompleteEnhanced(
      */
     private var absVisitorId: String = ""
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
-    override val url: String
-        get() = Settings.serverEnv.bloomReachEnv.suggestBaseV2Url
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.GET
+    override fun getUrl(): String
+        = Settings.serverEnv.bloomReachEnv.suggestBaseV2Url
 
-    override val responseType: Class<SuggestResponse>
-        get() = SuggestResponse::class.java
+    override fun getResponseType(): Class<SuggestResponse>
+        = SuggestResponse::class.java
 
     init {
         absVisitorId = UAELocalStorage(Settings.GetSingltone().appContext).fetchAbsVisitorId()
     }
 
-    override val queryParameters: List<Pair<String, String>>
-        get() {
+    override fun getQueryParameters(): List<Pair<String, String>>
+        {
             val queries: MutableList<Pair<String, String>> = ArrayList()
             // The flag is read each time the query is built. The two branches use different key
             // names ("request-id" vs "request_id"), and the server-side one sends only three
@@ -68,8 +68,8 @@ class HandleAutoSearchCompleteEnhanced(
             return queries
         }
 
-    override val headers: MutableList<Pair<String, String>>
-        get() {
+    override fun getHeaders(): MutableList<Pair<String, String>>
+        {
             val headers: MutableList<Pair<String, String>> = ArrayList(commonHeaders())
             headers.add(Pair(HDR.APIM_KEY.toString(), Settings.serverEnv.bloomReachEnv.subscriptionKey))
             return headers
@@ -97,8 +97,8 @@ class HandleAutoSearchCompleteEnhanced(
         autoCompleteDelegate.onError(networkError)
     }
 
-    override val adobeGlobalErrorConfig: AdobeGlobalErrorTracking
-        get() = AdobeGlobalErrorTracking(
+    override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking
+        = AdobeGlobalErrorTracking(
             "search-landing",
             "autosuggest",
             "search/autosuggest",

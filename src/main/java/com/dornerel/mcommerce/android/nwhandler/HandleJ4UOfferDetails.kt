@@ -25,8 +25,8 @@ open class HandleJ4UOfferDetails @JvmOverloads constructor(
     val delegate: NWHandlerBaseNetworkModule.Delegate<OfferObject?>? = null,
     val offerId: String?, val offerTs: String?
 ) : NWHandlerBaseNetworkModule<Any>(delegate) {
-    override val responseType: Class<Any>
-        get() = Any::class.java
+    override fun getResponseType(): Class<Any>
+        = Any::class.java
 
     init {
         expectingAck = false

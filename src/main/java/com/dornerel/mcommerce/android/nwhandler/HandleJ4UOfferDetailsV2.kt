@@ -44,8 +44,8 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
 
     constructor(_offerId: String?, _storeId: String?) : this(null, _offerId, _storeId)
 
-    protected override val url: String
-        protected get() {
+    protected override fun getUrl(): String
+        {
 
             var url: String = Settings.getServerEnv().offerDeatilsEV2.getUrl() + urlPath
 
@@ -72,8 +72,8 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
         return header
     }
 
-    override val responseType: Class<Any?>
-        get() = Any::class.java
+    override fun getResponseType(): Class<Any?>
+        = Any::class.java
 
     override fun isValidResponse(response: Any?): Boolean {
         // A null response prints as "null", so it also passes this check.

@@ -88,8 +88,8 @@ class HandleProductsByBloomReach(
             END_POINT_AISLES
     }
 
-    override val additionalParameters: List<Pair<String, String>>
-        get() {
+    override fun getAdditionalParameters(): List<Pair<String, String>>
+        {
             // rows takes endIndex and start takes startIndex exactly as given, with no arithmetic.
             val parametersList = mutableListOf<Pair<String, String>>(
                 Pair("rows", endIndex.toString()),
@@ -284,8 +284,8 @@ class HandleProductsByBloomReach(
             return parametersList
         }
 
-    override val queryParameters: List<Pair<String, String>>
-        get() {
+    override fun getQueryParameters(): List<Pair<String, String>>
+        {
             val queryParams = super.queryParameters.toMutableList()
 
             if (isMemberSpecial) {
@@ -319,8 +319,8 @@ class HandleProductsByBloomReach(
         return response?.response?.numFound != null
     }
 
-    override val headers: MutableList<Pair<String, String>?>
-        get() {
+    override fun getHeaders(): MutableList<Pair<String, String>?>
+        {
             val headerList = super.headers.toMutableList()
 
             adobeVisitorID?.run {
@@ -343,8 +343,8 @@ class HandleProductsByBloomReach(
         return error?.errorString ?: ""
     }
 
-    override val adobeGlobalErrorConfig: AdobeGlobalErrorTracking?
-        get() = when (Constants.PAGE_NAME) {
+    override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking?
+        = when (Constants.PAGE_NAME) {
             "shopTab-L2" -> setAdobeGlobalErrorTrackingData(
                 "shopTab-L2",
                 "productGridload"
@@ -376,6 +376,6 @@ class HandleProductsByBloomReach(
         )
     }
 
-    override val responseType: Class<ProductsByBloomReachResponse>
-        get() = ProductsByBloomReachResponse::class.java
+    override fun getResponseType(): Class<ProductsByBloomReachResponse>
+        = ProductsByBloomReachResponse::class.java
 }

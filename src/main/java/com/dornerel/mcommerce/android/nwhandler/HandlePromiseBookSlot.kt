@@ -33,13 +33,13 @@ class HandlePromiseBookSlot(
         private const val TAG = "HandlePromiseBookSlot"
     }
 
-    override val endPoint: String
-        get() = "/slots/book/${slotId}"
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getEndPoint(): String
+        = "/slots/book/${slotId}"
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.POST
 
-    override val requestData: String?
-        get() {
+    override fun getRequestData(): String?
+        {
             val gson = Gson()
             // The flash body is used only when the flag is on and type equals "FLASH" in any case.
             // A null type or a disabled flag falls back to the regular body.
@@ -68,8 +68,8 @@ class HandlePromiseBookSlot(
             return gson.toJson(slotReservationRequest)
         }
 
-    override val responseType: Class<SlotReservedResponse>
-        get() = SlotReservedResponse::class.java
+    override fun getResponseType(): Class<SlotReservedResponse>
+        = SlotReservedResponse::class.java
 
     override fun getQueryParameters(): List<Pair<String, String>> {
         val queryParams = super.getQueryParameters().toMutableList()

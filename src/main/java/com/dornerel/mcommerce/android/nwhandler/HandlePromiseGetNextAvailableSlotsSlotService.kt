@@ -16,11 +16,11 @@ class HandlePromiseGetNextAvailableSlotsSlotService(
     PromiseHandlerBase<NextAvailableSlotsResponse>(delegate) {
 
 
-    override val endPoint: String
-        get() = "/firstSlots/$storeId"
+    override fun getEndPoint(): String
+        = "/firstSlots/$storeId"
 
-    public override val responseType: Class<NextAvailableSlotsResponse>
-        get() = NextAvailableSlotsResponse::class.java
+    public override fun getResponseType(): Class<NextAvailableSlotsResponse>
+        = NextAvailableSlotsResponse::class.java
 
     override fun isValidResponse(response: NextAvailableSlotsResponse?): Boolean {
         // A null response or a null availableSlots fails this check. An empty list passes.

@@ -18,10 +18,10 @@ abstract class OSCCHandlerBase<T>(
     companion object{
         private const val TAG = "OSCCHandlerBase"
     }
-    override val url: String
-        get() = Settings.getServerEnv().osccEnv.url + endPoint
+    override fun getUrl(): String
+        = Settings.getServerEnv().osccEnv.url + getEndPoint()
 
-    abstract val endPoint: String
+    abstract fun getEndPoint(): String
 
     var delegate: NWHandlerBaseNetworkModule.Delegate<T>? = delegate
     private var suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<T>? = null

@@ -13,9 +13,11 @@ import org.json.JSONObject
 
 abstract class OSCOHandlerBase<T>(
     val delegate: NWHandlerBaseNetworkModule.Delegate<T>? = null,
-    open val delayInMillis: Long? = null
+    private val delayInMillis: Long? = null
 ) : NWHandlerBaseNetworkModule<T>(delegate) {
     private var suspendedDelegate: SuspendedDelegate<T>? = null
+
+    open fun getDelayInMillis(): Long? = delayInMillis
 
     companion object {
         private const val TAG = "OSCOHandlerBase"
@@ -23,12 +25,12 @@ abstract class OSCOHandlerBase<T>(
         const val OSCO_ORDER_CANCEL_SERVICE = 2
     }
 
-    abstract val service: Int
-    abstract val endPoint: String
-    protected override val url: String
-        get() {
+    abstract fun getService(): Int
+    abstract fun getEndPoint(): String
+    protected override fun getUrl(): String
+        {
             val oscoEnv = Settings.getServerEnv().oscoEnv
-            val baseUrl = when (service) {
+            val baseUrl = when (getService()) {
                 OSCO_ORDER_SUMMARY_SERVICE -> oscoEnv.orderSummaryUrl
                 OSCO_ORDER_CANCEL_SERVICE -> oscoEnv.orderCancelUrl
                 else -> {
@@ -41,7 +43,7 @@ abstract class OSCOHandlerBase<T>(
                     ""
                 }
             }
-            return baseUrl + endPoint
+            return baseUrl + getEndPoint()
         }
 
     /**
@@ -68,7 +70,7 @@ abstract class OSCOHandlerBase<T>(
      */
     override suspend fun returnSuspendedResult(res: BaseNetworkResult<T>) {
         res.outputContent?.let { outputContent ->
-            delayInMillis?.let {
+            getDelayInMillis()?.let {
                 delay(it)
             }
             suspendedDelegate?.onSuccess(outputContent)
@@ -100,7 +102,7 @@ abstract class OSCOHandlerBase<T>(
      */
     override fun returnResult(res: BaseNetworkResult<T>) {
         res.outputContent?.let { outputContent ->
-            val delay = delayInMillis
+            val delay = getDelayInMillis()
             if (delay != null) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     delegate?.onSuccess(outputContent)

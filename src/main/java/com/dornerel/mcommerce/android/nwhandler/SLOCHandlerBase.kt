@@ -25,13 +25,13 @@ abstract class SLOCHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Deleg
      * slash.
      */
     override fun getUrl(): String {
-        return Settings.serverEnv.sLocEnv.baseUrl + endPoint
+        return Settings.serverEnv.sLocEnv.baseUrl + getEndPoint()
     }
 
     /**
      * Endpoint path appended to the SLoc base URL by the specific handler that's using this base handler
      */
-    abstract val endPoint: String
+    abstract fun getEndPoint(): String
 
     /**
      * A null outputContent is reported as a JSON parse error, with the HTTP status code attached.

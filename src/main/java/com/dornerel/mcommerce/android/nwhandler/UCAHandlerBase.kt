@@ -36,15 +36,15 @@ import java.util.UUID
 abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
     NWHandlerBaseNetworkModule<T>(delegate) {
 
-    protected open val version: Version
-        get() = Version.V1
+    protected open fun getVersion(): Version
+        = Version.V1
 
-    override val url: String
-        get() {
+    override fun getUrl(): String
+        {
             // Unknown service codes leave the base empty, so the URL is just endPoint, and an
             // error is logged; callers must set service to one of the companion constants.
             val serverEnv: ServerEnv = Settings.getServerEnv()
-            val urlBase = when (service) {
+            val urlBase = when (getService()) {
                 UCA_SERVICES -> serverEnv.getUcaApiPath()
                 CWMS_SERVICES -> Settings.getServerEnv().getTokenVaultEnv().getTokenVaultBaseUrl()
                 CWMS_SERVICES_WALLET -> Settings.getServerEnv().getWalletTokenVaultEnv().getWalletTokenVaultBaseUrl()
@@ -55,7 +55,7 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
                     ""
                 }
             }
-            return urlBase + endPoint
+            return urlBase + getEndPoint()
         }
 
     /**
@@ -123,8 +123,8 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
     /**
      * override to provide endpoint WITH leading /, for proper parsing
      */
-    abstract val endPoint:String
-    abstract val service:Int
+    abstract fun getEndPoint():String
+    abstract fun getService():Int
 
     override fun getAPIErrorMessage(error: BaseNetworkError?): String {
         try {
@@ -222,10 +222,10 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
      */
     override fun getHeaders(): List<Pair<String, String>> =
         super.getHeaders().filter { it.first !in setOf(HDR.Accept.toString(), HDR.ContentType.toString(), HDR.X_SWY_BANNER.toString()) } + listOf(
-            Pair(HDR.Accept.toString(), "application/vnd.safeway.${version.name.toLowerCase()}+json"),
-            Pair(HDR.ContentType.toString(), "application/vnd.safeway.${version.name.toLowerCase()}" + if(getHttpMethod() == NetworkModuleHttpMethods.PATCH) ".merge-patch+json" else "+json;charset=UTF-8"),
+            Pair(HDR.Accept.toString(), "application/vnd.safeway.${getVersion().name.toLowerCase()}+json"),
+            Pair(HDR.ContentType.toString(), "application/vnd.safeway.${getVersion().name.toLowerCase()}" + if(getHttpMethod() == NetworkModuleHttpMethods.PATCH) ".merge-patch+json" else "+json;charset=UTF-8"),
             Pair(
-                when (version) {
+                when (getVersion()) {
                 // V1 keeps the HDR banner name; V2 to V4 send the literal "x-swy-banner" instead.
                 V1 -> HDR.X_SWY_BANNER.toString()
                 V2, V3, V4 -> XSwyBanner
@@ -244,7 +244,7 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
                 XSwyCorrelationId, UUID.randomUUID().toString()
             ),
             Pair(
-                when (version) {
+                when (getVersion()) {
                     V1 -> HDR.X_SWY_CLIENT_ID.toString()
                     V2, V3, V4 -> XSwyClientName
                     else ->{

@@ -13,7 +13,7 @@ class HandleGetVaccineData(networkConfig: NetworkConfig<Parcelable>,
                             delegate: BaseDelegate<VaccineDataResponse>
 ) : ExperienceFragmentHandlerBase<VaccineDataResponse>(networkConfig, delegate) {
 
-    override val endPoint: String get() = "/vaccine-data/vaccine-data.caas.json"
+    override fun getEndPoint(): String = "/vaccine-data/vaccine-data.caas.json"
 
-    override val responseType: Class<VaccineDataResponse> get() = VaccineDataResponse::class.java
+    override fun getResponseType(): Class<VaccineDataResponse> = VaccineDataResponse::class.java
 }

@@ -35,18 +35,18 @@ class HandleRxAppointmentServiceAvailability(
     val delegate: BaseDelegate<List<D365ServiceAvailabilityResponse>>
 ) : PharmacyHandlerBase<List<D365ServiceAvailabilityResponse>>(networkConfig, delegate) {
 
-    override val endPoint: String
-        get() = END_POINT
+    override fun getEndPoint(): String
+        = END_POINT
 
     /**
      * The anonymous TypeToken subclass keeps the List element type, which erasure would otherwise
      * drop before parsing.
      */
-    override val typeToken: Type
-        get() = object : TypeToken<List<D365ServiceAvailabilityResponse>>() {}.type
+    override fun getTypeToken(): Type
+        = object : TypeToken<List<D365ServiceAvailabilityResponse>>() {}.type
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.POST
 
     @Throws(PackageManager.NameNotFoundException::class)
     override fun getHeaders(): List<Pair<String, String>> {
@@ -99,8 +99,8 @@ class HandleRxAppointmentServiceAvailability(
         }
     }
 
-    override val requestData: String
-        get() {
+    override fun getRequestData(): String
+        {
             // With no vaccines an empty service-type list is still serialized into the request.
             val serviceAvailabilityList = if (vaccines.isNotEmpty()) vaccines.map {
                 D365ServiceType(it.serviceTypeName)

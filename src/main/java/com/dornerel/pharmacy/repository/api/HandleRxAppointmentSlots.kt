@@ -35,18 +35,18 @@ class HandleRxAppointmentSlots(
     val delegate: BaseDelegate<List<D365AppointmentSlotResponse>>
 ) : PharmacyHandlerBase<List<D365AppointmentSlotResponse>>(networkConfig, delegate) {
 
-    override val endPoint: String
-        get() = END_POINT
+    override fun getEndPoint(): String
+        = END_POINT
 
     /**
      * An anonymous TypeToken keeps the List element type through erasure so the response parses
      * into slot objects.
      */
-    override val typeToken: Type
-        get() = object : TypeToken<List<D365AppointmentSlotResponse>>() {}.type
+    override fun getTypeToken(): Type
+        = object : TypeToken<List<D365AppointmentSlotResponse>>() {}.type
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.POST
 
     @Throws(PackageManager.NameNotFoundException::class)
     override fun getHeaders(): List<Pair<String, String>> {
@@ -97,8 +97,8 @@ class HandleRxAppointmentSlots(
         }
     }
 
-    override val requestData: String
-        get() {
+    override fun getRequestData(): String
+        {
             // An empty vaccine list sends an empty service-type array, and startDate and endDate
             // may be null.
             val serviceAvailabilityList = if (vaccines.isNotEmpty()) vaccines.map {

@@ -35,17 +35,17 @@ class HandleRxBookAppointment(
     /**
      * Empty endpoint: this request adds no path suffix of its own.
      */
-    override val endPoint: String
-        get() = ""
+    override fun getEndPoint(): String
+        = ""
 
     /**
      * A TypeToken for a single D365BookAppointmentResponse, unlike the list-based handlers.
      */
-    override val typeToken: Type
-        get() = object : TypeToken<D365BookAppointmentResponse>() {}.type
+    override fun getTypeToken(): Type
+        = object : TypeToken<D365BookAppointmentResponse>() {}.type
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.POST
 
     @Throws(PackageManager.NameNotFoundException::class)
     override fun getHeaders(): List<Pair<String, String>> {
@@ -95,8 +95,8 @@ class HandleRxBookAppointment(
         }
     }
 
-    override val requestData: String
-        get() {
+    override fun getRequestData(): String
+        {
             // No vaccines gives an empty service-type list rather than skipping the field.
             val serviceAvailabilityList = if (vaccines.isNotEmpty()) vaccines.map {
                 D365ServiceType(it.serviceTypeName)

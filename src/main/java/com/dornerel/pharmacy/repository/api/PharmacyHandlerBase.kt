@@ -114,16 +114,16 @@ abstract class PharmacyHandlerBase<T> constructor(
     override fun getUrl(): String {
         // The parts are joined with no separator, so each part must carry its own slashes. With
         // the default baseEndpoint the URL is baseUrl followed by endPoint.
-        return "${networkConfig.baseUrl}$baseEndpoint$endPoint"
+        return "${networkConfig.baseUrl}${getBaseEndpoint()}${getEndPoint()}"
     }
 
     /**
      * Override this to put a shared path segment between baseUrl and endPoint.
      */
-    open val baseEndpoint: String
-        get() = ""
+    open fun getBaseEndpoint(): String
+        = ""
 
-    abstract val endPoint: String
+    abstract fun getEndPoint(): String
 
     override suspend fun startSuspendedNwConnection(withLogging: Boolean) {
         // The URL is logged before connecting, whatever withLogging is.

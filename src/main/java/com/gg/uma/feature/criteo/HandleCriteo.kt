@@ -28,7 +28,7 @@ class HandleCriteo
     private val delegate: NWHandlerBaseNetworkModule.Delegate<CriteoResponse>
 ) : NWHandlerBaseNetworkModule<CriteoResponse>() {
 
-    override val httpMethod = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod() = NetworkModuleHttpMethods.GET
 
     override fun getHeaders(): List<Pair<String, String>> = ArrayList(commonHeaders())
 

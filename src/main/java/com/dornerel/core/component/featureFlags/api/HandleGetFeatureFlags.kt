@@ -91,22 +91,22 @@ private val home = "Home"
 
     }
 
-    override val url: String?
-        get() {
+    override fun getUrl(): String?
+        {
             return featureFlagNWConfig?.baseUrl
         }
 
-    override val errorLabelName: String
-        get() = this::class.java.simpleName
+    override fun getErrorLabelName(): String
+        = this::class.java.simpleName
 
-    override val headers: List<Pair<String, String>>
-        get() = featureFlagNWConfig?.serviceHeaders ?: emptyList()
+    override fun getHeaders(): List<Pair<String, String>>
+        = featureFlagNWConfig?.serviceHeaders ?: emptyList()
 
     /**
      * Without a config Gson serializes null, so the body is the literal text "null".
      */
-    override val requestData: String
-        get() = Gson().toJson(featureFlagNWConfig?.requestBody)
+    override fun getRequestData(): String
+        = Gson().toJson(featureFlagNWConfig?.requestBody)
 
     /**
      * Tells the network layer to parse the body as a list of responses.
@@ -115,8 +115,8 @@ private val home = "Home"
         return object : TypeToken<List<FeatureFlagsAPIResponse>>() {}.type
     }
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.POST
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(

@@ -97,8 +97,8 @@ class HandleISMStoreLocator(
         logResponseError(TAG, error)
     }
 
-    override val endPoint: String
-        get() = END_POINT
+    override fun getEndPoint(): String
+        = END_POINT
 
     override fun getResponseType(): Class<SLocDugStoreLocatorResponse> {
         return SLocDugStoreLocatorResponse::class.java

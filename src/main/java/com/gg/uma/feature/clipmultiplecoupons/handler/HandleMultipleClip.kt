@@ -23,16 +23,16 @@ class HandleMultipleClip(private val delegate: NWHandlerBaseNetworkModule.Delega
     /**
      * Read on every access, so the base URL follows the current build.
      */
-    override val url: String
-        get() = NimbusEnv.getNimbusBaseUrl(UMABuildConfig.BUILD) + MULTI_CLIP_ITEMS_URL
+    override fun getUrl(): String
+        = NimbusEnv.getNimbusBaseUrl(UMABuildConfig.BUILD) + MULTI_CLIP_ITEMS_URL
 
-    override val httpMethod: NetworkModuleHttpMethods?
-        get() {
+    override fun getHttpMethod(): NetworkModuleHttpMethods?
+        {
             return NetworkModuleHttpMethods.POST
         }
 
-    override val headers: List<Pair<String, String>>
-        get() = NimbusEnv.headersForMultiCLip
+    override fun getHeaders(): List<Pair<String, String>>
+        = NimbusEnv.headersForMultiCLip
 
 
     override fun getErrorLabelName(): String {

@@ -84,8 +84,8 @@ class HandlerCompanionOffer(
         LogAdapter.debug(TAG, "returnError:$error")
     }
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.GET
 
     override fun getUrl(): String {
         return OfferEnv.getUrl()

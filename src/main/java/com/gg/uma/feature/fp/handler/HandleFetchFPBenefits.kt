@@ -38,10 +38,10 @@ class HandleFetchFPBenefits : NWHandler<BenefitsResponse> {
         return "${Settings.serverAemEnv.bannerHost}$BENEFITS_END_POINT"
     }
 
-    override val errorLabelName: String
-        get() = TAG
-    override val responseType: Class<BenefitsResponse>
-        get() = BenefitsResponse::class.java
+    override fun getErrorLabelName(): String
+        = TAG
+    override fun getResponseType(): Class<BenefitsResponse>
+        = BenefitsResponse::class.java
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(

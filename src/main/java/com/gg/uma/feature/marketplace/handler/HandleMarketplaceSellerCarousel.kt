@@ -221,8 +221,8 @@ class HandleMarketplaceSellerCarousel(
     }
 
 
-    override val responseType: Class<SellerCarouselResponse>
-        get() = SellerCarouselResponse::class.java
+    override fun getResponseType(): Class<SellerCarouselResponse>
+        = SellerCarouselResponse::class.java
 
 
     /**

@@ -21,20 +21,20 @@ class HandleEmailSearch(
     delegate
 ) {
 
-    override val service: Int
-        get() = 1
+    override fun getService(): Int
+        = 1
 
-    override val endPoint: String
-        get() = END_POINT_URL
+    override fun getEndPoint(): String
+        = END_POINT_URL
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.POST
 
-    override val version: NWHandlerBaseNetworkModule.Version
-        get() = NWHandlerBaseNetworkModule.Version.V2
+    override fun getVersion(): NWHandlerBaseNetworkModule.Version
+        = NWHandlerBaseNetworkModule.Version.V2
 
-    override val responseType: Class<CustomerEmailSearchResponse?>?
-        get() = CustomerEmailSearchResponse::class.java
+    override fun getResponseType(): Class<CustomerEmailSearchResponse?>?
+        = CustomerEmailSearchResponse::class.java
 
     override fun getHeaders(): List<Pair<String, String?>?>? {
         // Copies the base headers into a mutable list. The !! throws if the base returns null.

@@ -39,11 +39,11 @@ class HandlerRewardScorecard(
         val PROGRAM_TYPE_BASE_POINTS = "BASEPOINTS"
     }
 
-    override val errorLabelName: String
-        get() = TAG
+    override fun getErrorLabelName(): String
+        = TAG
 
-    override val headers: List<Pair<String, String>>
-        get() = mutableListOf<Pair<String, String>>().apply {
+    override fun getHeaders(): List<Pair<String, String>>
+        = mutableListOf<Pair<String, String>>().apply {
             addAll(UMAHandlerBaseNetwork.commonHeaders)
             // The auth header is added only when a session token exists; without one the request
             // carries only the common and environment headers.
@@ -53,14 +53,14 @@ class HandlerRewardScorecard(
             addAll(Settings.getServerEnv().rewardsScorecardEnv.headers)
         }
 
-    override val url: String
-        get() = Settings.getServerEnv().rewardsScorecardEnv.url + "/scorecard"
+    override fun getUrl(): String
+        = Settings.getServerEnv().rewardsScorecardEnv.url + "/scorecard"
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.POST
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.POST
 
-    override val requestData: String
-        get() {
+    override fun getRequestData(): String
+        {
             // A missing or non-numeric household id becomes null (for example "12a" gives null),
             // and Gson's default settings leave null fields out of the JSON body.
             val hhId = UserPreferences(context).getHHID()
@@ -70,8 +70,8 @@ class HandlerRewardScorecard(
             return Gson().toJson(request)
         }
 
-    override val responseType: Class<RewardsResponse>
-        get() = RewardsResponse::class.java
+    override fun getResponseType(): Class<RewardsResponse>
+        = RewardsResponse::class.java
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(

@@ -29,24 +29,24 @@ class HandlerRewardSummary(
         private const val TAG = "HandlerRewardSummary"
     }
 
-    override val errorLabelName: String
-        get() = TAG
+    override fun getErrorLabelName(): String
+        = TAG
 
-    override val headers: List<Pair<String, String>>
-        get() {
+    override fun getHeaders(): List<Pair<String, String>>
+        {
             val list = RewardSummaryEnv.headers
             LogAdapter.debug(TAG, "getHeaders:${list}")
             return list
         }
 
-    override val url: String
-        get() = RewardSummaryEnv.url
+    override fun getUrl(): String
+        = RewardSummaryEnv.url
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.GET
 
-    override val responseType: Class<RewardSummaryResponse>
-        get() = RewardSummaryResponse::class.java
+    override fun getResponseType(): Class<RewardSummaryResponse>
+        = RewardSummaryResponse::class.java
 
     override suspend fun returnSuspendedResult(res: BaseNetworkResult<RewardSummaryResponse>) {
         LogAdapter.debug(TAG, "returnSuspendedResult:$res")

@@ -28,11 +28,11 @@ class HandleScanService(
     private val context: Context
 ) : NWHandlerBaseNetworkModule<UpcScanOffersResponse>(delegate as ExternalNWDelegate) {
 
-    override val responseType: Class<UpcScanOffersResponse>
-        get() = UpcScanOffersResponse::class.java
+    override fun getResponseType(): Class<UpcScanOffersResponse>
+        = UpcScanOffersResponse::class.java
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.GET
 
     /**
      * Order matters: base headers first, then the signed cloud headers, then the session cookie.
@@ -109,8 +109,8 @@ class HandleScanService(
         return error?.getErrorString() ?: ""
     }
 
-    override val errorLabelName: String
-        get() {
+    override fun getErrorLabelName(): String
+        {
             LogAdapter.debug(TAG, "getErrorLabelName - Error Label Name")
             return "getErrorLabelName"
         }

@@ -17,11 +17,11 @@ class HandleSNSDeliveryStoreLocator(
         private val TAG = HandleSNSDeliveryStoreLocator::class.java.simpleName
     }
 
-    override val endPoint: String
-        get() = END_POINT
+    override fun getEndPoint(): String
+        = END_POINT
 
-    override val responseType: Class<SNSDeliveryStoreLocatorResponse>
-        get() = SNSDeliveryStoreLocatorResponse::class.java
+    override fun getResponseType(): Class<SNSDeliveryStoreLocatorResponse>
+        = SNSDeliveryStoreLocatorResponse::class.java
 
     /**
      * Common headers come first, followed by the store-locator headers of the current server

@@ -20,15 +20,15 @@ abstract class OsarHandlerBase<T>(
 
     private var suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<T>? = null
 
-    abstract val endPoint: String
+    abstract fun getEndPoint(): String
 
-    protected override val url: String
-        get() = Settings.getServerEnv().osarEnv.url + this.endPoint
+    protected override fun getUrl(): String
+        = Settings.getServerEnv().osarEnv.url + this.getEndPoint()
 
 
 
-    override val headers: List<Pair<String, String>>
-        get() {
+    override fun getHeaders(): List<Pair<String, String>>
+        {
             // Copy into a new list so the additions below never change the list returned by
             // commonHeaders().
             val headers = ArrayList(commonHeaders())

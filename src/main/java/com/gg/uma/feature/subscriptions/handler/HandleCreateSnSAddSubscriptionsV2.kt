@@ -21,8 +21,8 @@ class HandleCreateSnSAddSubscriptionsV2(
     private val createSnsAddSubscriptionRequest: CreateSnsAddSubscriptionRequest?
 ) : NWHandlerBaseNetworkModule<SnSAllSubscriptionsRes>() {
 
-    override val errorLabelName: String get() = TAG
-    override val responseType: Class<SnSAllSubscriptionsRes> get() = SnSAllSubscriptionsRes::class.java
+    override fun getErrorLabelName(): String = TAG
+    override fun getResponseType(): Class<SnSAllSubscriptionsRes> = SnSAllSubscriptionsRes::class.java
 
     companion object {
         private const val ADD_SUBSCRIPTIONS_END_POINT_URL = "/addsubscription"

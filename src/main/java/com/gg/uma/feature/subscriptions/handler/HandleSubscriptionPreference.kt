@@ -48,8 +48,8 @@ class HandleSubscriptionPreference(
    * Path order is productId, then customerUUId, e.g.
    * ".../replenish/P1/U1/subscription-preference".
    */
-  override val url: String
-    get() =
+  override fun getUrl(): String
+    =
       Settings.getServerEnv().getOsarEnv().url +
         END_POINT +
         productId +

@@ -66,8 +66,8 @@ class HandleWineCarousel(
         private const val FEATURED = "featured"
     }
 
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.GET
 
     /**
      * Rows 5 with start 0 asks for only the first five items. The list keeps insertion order, and

@@ -18,21 +18,21 @@ class HandleGetNutritionData(
     delegate: NWHandlerBaseNetworkModule.Delegate<Data>? = null
 ) : HandleGraphQlBase<Data>(delegate) {
 
-    override val loggingTag: String
-        get() = "HandleGetNutritionData"
+    override fun getLoggingTag(): String
+        = "HandleGetNutritionData"
 
-    override val url: String
-        get() = Settings.getServerEnv().healthEnv.healthInsightsUrl
+    override fun getUrl(): String
+        = Settings.getServerEnv().healthEnv.healthInsightsUrl
 
-    override val gqlService: String
-        get() = "nigqlservice"
+    override fun getGqlService(): String
+        = "nigqlservice"
 
     /**
      * Built again on every read, so the auth token and banner host name are taken at that moment;
      * "checkout" is sent as a fixed value.
      */
-    override val gqlQueryData: Query<*>
-        get() = GetNutritionDataQuery(
+    override fun getGqlQueryData(): Query<*>
+        = GetNutritionDataQuery(
             authToken,
             orderId,
             Settings.GetSingltone().getAppBanner().hostName,
@@ -40,8 +40,8 @@ class HandleGetNutritionData(
             products,
             "checkout")
 
-    override val responseType: Class<Data>
-        get() = Data::class.java
+    override fun getResponseType(): Class<Data>
+        = Data::class.java
 
 
     /**

@@ -31,8 +31,8 @@ class HandlePurchaseHistoryFacets(
     /**
      * Forced to GET whatever the base class default is.
      */
-    override val httpMethod: NetworkModuleHttpMethods
-        get() = NetworkModuleHttpMethods.GET
+    override fun getHttpMethod(): NetworkModuleHttpMethods
+        = NetworkModuleHttpMethods.GET
 
     /**
      * Example: the X API URL + "/xapi/purchases/purchasehistory/facets/" + hhid.
