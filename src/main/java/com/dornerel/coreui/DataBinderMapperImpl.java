@@ -40,6 +40,7 @@ import com.dornerel.coreui.databinding.DialogAddToCartBindingImpl;
 import com.dornerel.coreui.databinding.FpLifetimeSavingsCardBindingImpl;
 import com.dornerel.coreui.databinding.FpSavingsCardBindingImpl;
 import com.dornerel.coreui.databinding.FragmentProductImageBottomSheetLayoutBindingImpl;
+import com.dornerel.coreui.databinding.MtoStickyAddCtaLayoutBindingImpl;
 import com.dornerel.coreui.databinding.MultipleImageRvSingleItemBindingImpl;
 import com.dornerel.coreui.databinding.MultipleImageViewPagerSingleItemLayoutBindingImpl;
 import com.dornerel.coreui.databinding.UmaCoreUiExpandableStickyBannerBindingImpl;
@@ -173,6 +174,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UMAWARNINGMSGVIEW = 47;
 
+  private static final int LAYOUT_MTOSTICKYADDCTALAYOUT = 48;
+
   /**
    * A capacity of 47 equals the number of entries put in the static block, so the backing arrays
    * need no growth while it runs. Adding a layout without raising this number only costs one
@@ -231,6 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uma_stepper_view, LAYOUT_UMASTEPPERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uma_tag_badge, LAYOUT_UMATAGBADGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uma_warning_msg_view, LAYOUT_UMAWARNINGMSGVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mto_sticky_add_cta_layout, LAYOUT_MTOSTICKYADDCTALAYOUT);
   }
 
   /**
@@ -547,6 +551,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uma_warning_msg_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_MTOSTICKYADDCTALAYOUT: {
+          if ("layout/mto_sticky_add_cta_layout_0".equals(tag)) {
+            return new MtoStickyAddCtaLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mto_sticky_add_cta_layout is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId has no entry in INTERNAL_LAYOUT_ID_LOOKUP, because every case in
@@ -758,6 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/uma_stepper_view_0", R.layout.uma_stepper_view);
       sKeys.put("layout/uma_tag_badge_0", R.layout.uma_tag_badge);
       sKeys.put("layout/uma_warning_msg_view_0", R.layout.uma_warning_msg_view);
+      sKeys.put("layout/mto_sticky_add_cta_layout_0", R.layout.mto_sticky_add_cta_layout);
     }
   }
 }

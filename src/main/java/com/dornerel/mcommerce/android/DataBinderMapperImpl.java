@@ -215,6 +215,7 @@ import com.dornerel.mcommerce.android.databinding.FragmentListToolsBindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMainFenrolorBindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMarketPlaceOnBoardingBindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMemberPurchasesBindingImpl;
+import com.dornerel.mcommerce.android.databinding.FragmentMemberForYouBindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMemberV2BindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMemberWalletBindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountBindingImpl;
@@ -1997,6 +1998,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WELLNESSTAGSINGLEITEM = 955;
 
+  private static final int LAYOUT_FRAGMENTMEMBERFORYOU = 956;
+
 
   /**
    * Maps a layout resource id to its binding index. The capacity of 955 equals the highest index
@@ -2004,7 +2007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * put without growing. SparseIntArray.get returns 0 for an id that was never put, so 0 cannot be
    * a real index. No entry here uses it, and a result of 0 means the layout has no binding.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(955);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(956);
 
   static {
     // Static fields and static blocks initialise in textual order. INTERNAL_LAYOUT_ID_LOOKUP must
@@ -8503,6 +8506,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wellness_tag_single_item is invalid. Received: " + tag);
       }
+      case 956: {
+        if ("layout/fragment_member_for_you_0".equals(tag)) {
+          return new FragmentMemberForYouBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_member_for_you is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -9638,6 +9647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // less than the HashMap capacity of 956. Appending a layout past this point means raising both
     // numbers to keep the tables from growing.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wellness_tag_single_item, 955);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_for_you, 956);
   }
 
   /**
@@ -10691,6 +10701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the last entry added by this method. Any new layout needs a key of the same
       // "layout/<name>_0" form, paired with R.layout.<name>, or lookups for it return null.
       sKeys.put("layout/wellness_tag_single_item_0", com.dornerel.mcommerce.android.R.layout.wellness_tag_single_item);
+      sKeys.put("layout/fragment_member_for_you_0", com.dornerel.mcommerce.android.R.layout.fragment_member_for_you);
     }
   }
 

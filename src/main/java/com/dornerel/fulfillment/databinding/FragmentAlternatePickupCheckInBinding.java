@@ -1,0 +1,67 @@
+package com.dornerel.fulfillment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.fulfillment.R;
+
+public abstract class FragmentAlternatePickupCheckInBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dornerel.fulfillment.dugarrivalV2.viewmodel.AlternatePickupSignInViewModel mViewModel;
+
+  protected FragmentAlternatePickupCheckInBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.dornerel.fulfillment.dugarrivalV2.viewmodel.AlternatePickupSignInViewModel viewModel);
+
+  @Nullable
+  public com.dornerel.fulfillment.dugarrivalV2.viewmodel.AlternatePickupSignInViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentAlternatePickupCheckInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentAlternatePickupCheckInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAlternatePickupCheckInBinding>inflateInternal(inflater, R.layout.fragment_alternate_pickup_check_in, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAlternatePickupCheckInBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAlternatePickupCheckInBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAlternatePickupCheckInBinding>inflateInternal(inflater, R.layout.fragment_alternate_pickup_check_in, null, false, component);
+  }
+
+  public static FragmentAlternatePickupCheckInBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAlternatePickupCheckInBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAlternatePickupCheckInBinding)bind(component, view, R.layout.fragment_alternate_pickup_check_in);
+  }
+}

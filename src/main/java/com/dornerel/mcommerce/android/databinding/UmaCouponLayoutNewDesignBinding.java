@@ -1,0 +1,56 @@
+package com.dornerel.mcommerce.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dornerel.mcommerce.android.R;
+
+public abstract class UmaCouponLayoutNewDesignBinding extends ViewDataBinding {
+  protected UmaCouponLayoutNewDesignBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static UmaCouponLayoutNewDesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static UmaCouponLayoutNewDesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<UmaCouponLayoutNewDesignBinding>inflateInternal(inflater, R.layout.uma_coupon_layout_new_design, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static UmaCouponLayoutNewDesignBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UmaCouponLayoutNewDesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<UmaCouponLayoutNewDesignBinding>inflateInternal(inflater, R.layout.uma_coupon_layout_new_design, null, false, component);
+  }
+
+  public static UmaCouponLayoutNewDesignBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static UmaCouponLayoutNewDesignBinding bind(@NonNull View view, @Nullable Object component) {
+    return (UmaCouponLayoutNewDesignBinding)bind(component, view, R.layout.uma_coupon_layout_new_design);
+  }
+}
