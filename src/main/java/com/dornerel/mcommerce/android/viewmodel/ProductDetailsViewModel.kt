@@ -714,8 +714,8 @@ open class ProductDetailsViewModel(
             listOf(
                 MultipleImgModel(
                     imageUrl = productImageUrl,
-                    imageContentDesc = productName,
-                    placeHolderId = R.drawable.placeholder,
+                    imageDesc = productName,
+                    placeHolderImage = R.drawable.placeholder,
                 )
             )
         }

@@ -96,8 +96,8 @@ class ReviewsDataMapper {
                                         media.url
                                                 ?: "",
                                         Settings.GetSingltone().appContext.getString(R.string.content_description_selected_customer_review, media.type, index + 1, index + 1, imageItemList?.size),
-                                        url = media.type,
-                                        placeholderId = R.drawable.placeholder
+                                        type = media.type,
+                                        placeHolderImage = R.drawable.placeholder
                                 )
                             } ?: emptyList(),
                             media = it.media?.take(MAX_PHOTOS_VIDEOS),
@@ -149,8 +149,8 @@ class ReviewsDataMapper {
                                 media.url
                                         ?: "",
                                 Settings.GetSingltone().appContext.getString(R.string.content_description_selected_customer_review, media.type, index + 1, index + 1, imageItemList?.size),
-                                url = media.type,
-                                placeholderId = R.drawable.placeholder
+                                type = media.type,
+                                placeHolderImage = R.drawable.placeholder
                         )
                     } ?: emptyList(),
                     media = it.media,

@@ -192,8 +192,8 @@ class MultipleImageView @JvmOverloads constructor(
     ) {
         // Leaves exactly one image active. selectedPosition must be a valid index, or the lookup
         // throws.
-        multipleImageList.forEach { it.setActive(false) }
-        multipleImageList[selectedPosition].setActive(true)
+        multipleImageList.forEach { it.isActive = false }
+        multipleImageList[selectedPosition].isActive = true
         multipleImageAnalyticsListener?.navigateToProductImgBottomSheet(
             selectedPosition,
             ArrayList<MultipleImgModel>().apply {

@@ -44,8 +44,8 @@ class ProductDetailUiModel(
                         else -> ""
                     }
                 ),
-                contentDescription = getContentDescriptionForMultipleImage(index = index, multiImageListSize = images.size),
-                erroredDrawableID = R.drawable.placeholder
+                imageDesc = getContentDescriptionForMultipleImage(index = index, multiImageListSize = images.size),
+                placeHolderImage = R.drawable.placeholder
             )
         }?: listOf()
 

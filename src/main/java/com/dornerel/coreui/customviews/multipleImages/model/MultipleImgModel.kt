@@ -1,0 +1,34 @@
+package com.dornerel.coreui.customviews.multipleImages.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One image (or video, by [type]) of a multiple image carousel. The url, description, placeholder
+ * and type travel in the bundle to the full screen sheet; the selection and error flags are
+ * screen state and start again there.
+ */
+@Parcelize
+data class MultipleImgModel(
+    val imageUrl: String,
+    var imageDesc: String,
+    var placeHolderImage: Int,
+    val type: String? = null
+) : Parcelable {
+
+    @IgnoredOnParcel
+    var isVideoType: Boolean = false
+
+    /**
+     * Whether this image is the selected one of the carousel.
+     */
+    @IgnoredOnParcel
+    var isActive: Boolean = false
+
+    @IgnoredOnParcel
+    var contentDescForBottomView: String? = null
+
+    @IgnoredOnParcel
+    var showVideoErrorView: Boolean = false
+}
