@@ -80,7 +80,7 @@ class UMAEditText @JvmOverloads constructor(
             editTextLayout = customView.findViewById(R.id.uma_edit_text_layout) as LinearLayout
             labelView = customView.findViewById(R.id.uma_error_message) as TextView
             labelView.visibility = View.GONE
-            leftDrawable(labelView, View.GONE)
+            labelView.leftDrawable(View.GONE)
             setEditTextView(customView.findViewById(R.id.uma_edit_text) as EditText)
             btnRightView = customView.findViewById(R.id.uma_btn_next) as ImageButton
             leftImageView = customView.findViewById(R.id.uma_btn_left) as ImageView
@@ -160,7 +160,7 @@ class UMAEditText @JvmOverloads constructor(
                     // visibility as it is.
                     editTextState = EDITTEXTSTATE.ACTIVE
                     setBackgroundImage()
-                    leftDrawable(labelView, View.GONE)
+                    labelView.leftDrawable(View.GONE)
                 } else {
                     editTextState = EDITTEXTSTATE.REST
                     setBackgroundImage()
@@ -300,11 +300,11 @@ class UMAEditText @JvmOverloads constructor(
         // whenever errorMessage is non-null.
         if (isPharmacyEnabled && labelView.text.isNullOrEmpty()) {
             labelView.visibility = View.GONE
-            leftDrawable(labelView, View.GONE)
+            labelView.leftDrawable(View.GONE)
         } else {
             val visibility = if (showError) View.VISIBLE else View.GONE
             labelView.visibility = visibility
-            leftDrawable(labelView, visibility)
+            labelView.leftDrawable(visibility)
         }
         // showError is consumed here and reset to false. A second update() without setting it
         // again clears the error state and restores the state background.
@@ -359,7 +359,7 @@ class UMAEditText @JvmOverloads constructor(
         errorText?.let {
             errorEnabled = true
             labelView.visibility = View.VISIBLE
-            leftDrawable(labelView, View.VISIBLE)
+            labelView.leftDrawable(View.VISIBLE)
             labelView.text = it
             editTextLayout.setBackgroundResource(R.drawable.uma_core_ui_edittext_error_bg)
             setValueColor()
@@ -369,7 +369,7 @@ class UMAEditText @JvmOverloads constructor(
     private fun removeErrorText() {
         errorEnabled = false
         labelView.visibility = View.GONE
-        leftDrawable(labelView, View.GONE)
+        labelView.leftDrawable(View.GONE)
         labelView.text = ""
         getEditTextView().setBackgroundResource(R.drawable.uma_core_ui_edittext_active_bg)
     }

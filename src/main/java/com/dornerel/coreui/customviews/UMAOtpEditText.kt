@@ -70,7 +70,7 @@ class UMAOtpEditText : ConstraintLayout {
 
             errorMessageView.text = attrArray.getString(R.styleable.UMAEditText_umaErrorMessage)
             errorMessageView.contentDescription = attrArray.getString(R.styleable.UMAEditText_umaAlertMessage)
-            leftDrawable(errorMessageView, 8)
+            errorMessageView.leftDrawable(8)
 
             // Sets how many single-digit fields are built; it must be read before
             // addEditTextToLayout.
@@ -195,7 +195,7 @@ class UMAOtpEditText : ConstraintLayout {
             errorMessageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             errorMessageView.setTextColor(ContextCompat.getColor(context, R.color.uma_coreui_error_text_color_new))
         } else {
-            leftDrawable(errorMessageView, if (showError) 0 else 8)
+            errorMessageView.leftDrawable(if (showError) 0 else 8)
         }
         for (editText in editTexts) {
             if (showError) {
@@ -262,7 +262,7 @@ class UMAOtpEditText : ConstraintLayout {
     fun clearError() {
         // update() runs only when an error was actually showing.
         if (showError) {
-            leftDrawable(errorMessageView, 8)
+            errorMessageView.leftDrawable(8)
             showError = false
             update()
         }

@@ -2862,7 +2862,7 @@ object DataBindingAdapter {
         // This runs even when the description is null, so the cart icon's description is cleared
         // in that case.
         ivCart?.contentDescription = counterContentDescription
-        isInStore?.let { tvList?.visibilityFromBoolean(it) }
+        isInStore?.let { visible -> tvList?.let { visibilityFromBoolean(it, visible) } }
         cartCount?.let {
             tvCartCount.visibility = View.VISIBLE
             tvCartCount.text = it

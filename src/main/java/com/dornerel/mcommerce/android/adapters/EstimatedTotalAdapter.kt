@@ -219,9 +219,9 @@ class EstimatedTotalAdapter(
                 val typefaceNormal = ResourcesCompat.getFont(nameView.context, R.font.nunito_sans_regular)
                 nameView.typeface = if (item.isNameBold) typefaceBold else typefaceNormal
                 valueView.typeface = if (item.isValueBold) typefaceBold else typefaceNormal
-                underLine(nameView,item.isNameUnderlined)
-                underLine(valueView,item.isValueUnderlined)
-                strikeThru(valueView,item.isValueStrikeThru)
+                nameView.underLine(item.isNameUnderlined)
+                valueView.underLine(item.isValueUnderlined)
+                valueView.strikeThru(item.isValueStrikeThru)
                 if (item.isValueStrikeThru ) {
                     if(item.name.lowercase().contains("pickup fee")) {
                         val stringPriceStrikeOut =

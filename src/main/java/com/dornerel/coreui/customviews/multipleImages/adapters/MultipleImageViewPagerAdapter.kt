@@ -48,8 +48,8 @@ class MultipleImageViewPagerAdapter(
                 // Uses the holder's position at callback time, not the position it was bound at,
                 // so a recycled holder updates the item it shows now. Once the error flag is true,
                 // later callbacks for that item do nothing.
-                if (imageList[holder.absoluteAdapterPosition].getShowVideoErrorView() == false) {
-                    imageList[holder.absoluteAdapterPosition].setShowVideoErrorView(isLoadFailed)
+                if (imageList[holder.absoluteAdapterPosition].showVideoErrorView == false) {
+                    imageList[holder.absoluteAdapterPosition].showVideoErrorView = isLoadFailed
                     notifyItemChanged(holder.absoluteAdapterPosition)
                 }
             }

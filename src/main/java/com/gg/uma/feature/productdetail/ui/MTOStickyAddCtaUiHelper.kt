@@ -179,7 +179,7 @@ object MTOStickyAddCtaUiHelper {
         val price = state.basePrice?.times(weight)
         state.additionalCharges?.let { additionalCharges ->
           price?.let {
-            roundToDecimals(it + additionalCharges, 2)
+            (it + additionalCharges).roundToDecimals(2)
           }
         }
       }
@@ -188,7 +188,7 @@ object MTOStickyAddCtaUiHelper {
         // 3.0 × quantity 3 gives 9.0.
         state.basePrice?.let { basePrice ->
           state.additionalCharges?.let { additionalCharges ->
-            roundToDecimals(basePrice + additionalCharges, 2)
+            (basePrice + additionalCharges).roundToDecimals(2)
           }
         }?.let {
           it * quantity

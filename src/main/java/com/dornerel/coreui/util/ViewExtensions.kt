@@ -1,0 +1,150 @@
+package com.dornerel.coreui.util
+
+import android.content.res.Resources
+import android.graphics.Paint
+import android.graphics.Rect
+import android.text.Html
+import android.text.Spanned
+import android.util.TypedValue
+import android.view.TouchDelegate
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.Modifier
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.dornerel.coreui.R
+import kotlin.math.max
+import kotlin.math.roundToLong
+
+/**
+ * This many dp in pixels, at the system density.
+ */
+val Number.dp: Float
+    get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), Resources.getSystem().displayMetrics)
+
+/**
+ * This many sp in pixels, at the system density and font scale.
+ */
+val Number.sp: Float
+    get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, toFloat(), Resources.getSystem().displayMetrics)
+
+/**
+ * GONE.
+ */
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/**
+ * VISIBLE when [isVisible] is true, GONE otherwise.
+ */
+fun visibilityFromBoolean(view: View, isVisible: Boolean) {
+    view.visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Parses the string as HTML, in the compact mode.
+ */
+fun String.fromHtml(): Spanned = Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT)
+
+/**
+ * Applies [modifier] to the chain only when [condition] is true.
+ */
+fun Modifier.conditional(
+    condition: Boolean,
+    modifier: Modifier.() -> Modifier,
+): Modifier =
+    if (condition) {
+        then(Modifier.modifier())
+    } else {
+        this
+    }
+
+/**
+ * First visible adapter position of a linear or staggered list, or [RecyclerView.NO_POSITION].
+ */
+fun RecyclerView.findFirstVisibleItemPosition(): Int =
+    when (val manager = layoutManager) {
+        is LinearLayoutManager -> manager.findFirstVisibleItemPosition()
+        is StaggeredGridLayoutManager -> manager.findFirstVisibleItemPositions(null).minOrNull() ?: RecyclerView.NO_POSITION
+        else -> RecyclerView.NO_POSITION
+    }
+
+/**
+ * Marks the view as a heading for accessibility services.
+ */
+fun View.setAccessibillityHeader(isHeader: Boolean) {
+    ViewCompat.setAccessibilityHeading(this, isHeader)
+}
+
+/**
+ * Rounds to [digits] decimals, half up, e.g. 12.345 with 1 digit gives 12.3. NaN and infinities
+ * come back unchanged.
+ */
+fun Double.roundToDecimals(digits: Int): Double {
+    if (isNaN() || isInfinite()) return this
+    var multiplier = 1.0
+    repeat(digits) { multiplier *= 10 }
+    return (this * multiplier).roundToLong() / multiplier
+}
+
+fun TextView.underLine(isUnderlined: Boolean) {
+    paintFlags = if (isUnderlined) paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    else paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+}
+
+fun TextView.strikeThru(isStrikeThru: Boolean) {
+    paintFlags = if (isStrikeThru) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+    else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+}
+
+/**
+ * Shows the error icon at the start of an error message when [visibility] is VISIBLE and removes
+ * it otherwise.
+ */
+fun TextView.leftDrawable(visibility: Int) {
+    val icon = if (visibility == View.VISIBLE) ContextCompat.getDrawable(context, R.drawable.ic_coreui_error) else null
+    setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
+}
+
+/**
+ * Grows the touch area of [view] by [length] pixels on every side, through its parent's touch
+ * delegate (several views of one parent share a [TouchDelegateComposite]).
+ */
+fun increaseHitArea(view: View, length: Float) {
+    val parent = view.parent as? View ?: return
+    parent.post {
+        val rect = Rect()
+        view.getHitRect(rect)
+        val extra = length.toInt()
+        rect.top -= extra
+        rect.left -= extra
+        rect.bottom += extra
+        rect.right += extra
+        val composite = parent.touchDelegate as? TouchDelegateComposite
+            ?: TouchDelegateComposite(view).also { parent.touchDelegate = it }
+        composite.addDelegate(TouchDelegate(rect, view))
+    }
+}
+
+/**
+ * Grows each view's touch area to at least the 48dp minimum touch target.
+ */
+fun increaseHitAreaForViews(vararg views: View) {
+    views.forEach { view ->
+        val minSize = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, MIN_TOUCH_TARGET_DP, view.resources.displayMetrics
+        )
+        val missing = max(minSize - view.width, minSize - view.height)
+        if (missing > 0) increaseHitArea(view, missing / 2)
+    }
+}
+
+private const val MIN_TOUCH_TARGET_DP = 48f
