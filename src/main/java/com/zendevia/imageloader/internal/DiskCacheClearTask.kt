@@ -8,7 +8,7 @@ class DiskCacheClearTask(
 ) : () -> Unit {
 
   override fun invoke() {
-    if (owner.cacheWindowManager.isCacheWindowExpired()) {
+    if (owner.cacheWindowManager.isCacheWindowExpired) {
       val diskCacheManager = owner.bitmapRepository.lruCacheManager.diskCacheManager
       // Same lock as ImageCacheManager.store, so a wipe never interleaves with a file write.
       synchronized(diskCacheManager) {
