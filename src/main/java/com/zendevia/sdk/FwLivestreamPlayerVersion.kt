@@ -1,0 +1,9 @@
+package com.zendevia.sdk
+
+/**
+ * The livestream player the host app chooses.
+ */
+enum class FwLivestreamPlayerVersion {
+    V1,
+    V2,
+}
