@@ -25,8 +25,8 @@ internal interface DataManagerSqlDatabase : Transacter {
          * Lets callers write DataManagerSqlDatabase(driver, adapter); the adapter is only used for
          * map_grid rows.
          */
-        operator fun invoke(driver: SqlDriver, DbMapGridAdapter: DbMapGrid.Adapter): DataManagerSqlDatabase {
-            return DataManagerSqlDatabase::class.newInstance(driver, DbMapGridAdapter)
+        operator fun invoke(driver: SqlDriver, dbMapGridAdapter: DbMapGrid.Adapter): DataManagerSqlDatabase {
+            return DataManagerSqlDatabase::class.newInstance(driver, dbMapGridAdapter)
         }
     }
 }

@@ -3,22 +3,20 @@ package me.lanleza.internal.services.dataManager.database.internal
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import database.DbMapGrid
-import database.MapGridQueries
-import database.ObstaclesQueries
 import kotlin.reflect.KClass
 import me.lanleza.internal.services.dataManager.database.DataManagerSqlDatabase
 
-private class DataManagerSqlDatabaseImpl(
+internal class DataManagerSqlDatabaseImpl(
     driver: SqlDriver,
-    dbMapGridAdapter: DbMapGrid.Adapter
+    internal val dbMapGridAdapter: DbMapGrid.Adapter
 ) : TransacterImpl(driver), DataManagerSqlDatabase {
 
     /**
      * Both query sets share this driver, so they take part in transactions run through this
      * Transacter.
      */
-    override val obstaclesQueries: ObstaclesQueries = ObstaclesQueries(driver)
-    override val mapGridQueries: MapGridQueries = MapGridQueries(driver, dbMapGridAdapter)
+    override val obstaclesQueries: ObstaclesQueriesImpl = ObstaclesQueriesImpl(this, driver)
+    override val mapGridQueries: MapGridQueriesImpl = MapGridQueriesImpl(this, driver)
 
     public object Schema : SqlDriver.Schema {
         // Version 1 is the only schema; create() below builds it from scratch.
@@ -26,19 +24,38 @@ private class DataManagerSqlDatabaseImpl(
             get() = 1
 
         override fun create(driver: SqlDriver) {
-            // id is the primary key, so each obstacle id holds at most one row; json_string may be
-            // null.
+            // One row per obstacles file: the key columns, the map version it was built for,
+            // where the file lies and when it was last read (for expiry).
             driver.execute(null, """
-                CREATE TABLE obstacle(
-                  id TEXT NOT NULL PRIMARY KEY UNIQUE,
-                  json_string TEXT
+                CREATE TABLE obstacles(
+                  buildingId TEXT NOT NULL,
+                  floorId TEXT NOT NULL,
+                  mapId TEXT NOT NULL,
+                  spaceId TEXT NOT NULL,
+                  mapVersion INTEGER NOT NULL,
+                  filePath TEXT NOT NULL,
+                  lastReadTimeStampMillis INTEGER NOT NULL,
+                  PRIMARY KEY (buildingId, floorId, mapId, spaceId)
                 )
             """.trimIndent(), 0)
-            // Same shape as obstacle, keyed by map_id: one stored JSON grid per map.
+            // Same key as obstacles: one map grid file per map and space, with the engine data the
+            // grid was made for.
             driver.execute(null, """
                 CREATE TABLE map_grid(
-                  map_id TEXT NOT NULL PRIMARY KEY UNIQUE,
-                  json_string TEXT
+                  buildingId TEXT NOT NULL,
+                  floorId TEXT NOT NULL,
+                  mapId TEXT NOT NULL,
+                  spaceId TEXT NOT NULL,
+                  engineVersion TEXT NOT NULL,
+                  mapVersion INTEGER NOT NULL,
+                  filePath TEXT NOT NULL,
+                  tag BLOB NOT NULL,
+                  vector BLOB NOT NULL,
+                  lastReadTimeStampMillis INTEGER NOT NULL,
+                  majorVersion INTEGER NOT NULL,
+                  gridType TEXT NOT NULL,
+                  createdBy TEXT NOT NULL,
+                  PRIMARY KEY (buildingId, floorId, mapId, spaceId)
                 )
             """.trimIndent(), 0)
         }
@@ -53,7 +70,7 @@ private class DataManagerSqlDatabaseImpl(
 }
 
 /* Factory injection of the schema */
-public val KClass<DataManagerSqlDatabase>.schema: SqlDriver.Schema
+internal val KClass<DataManagerSqlDatabase>.schema: SqlDriver.Schema
     get() = DataManagerSqlDatabaseImpl.Schema
 
 /* Factory injection of the database */

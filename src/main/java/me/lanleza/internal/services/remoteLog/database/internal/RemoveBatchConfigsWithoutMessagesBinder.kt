@@ -1,7 +1,6 @@
 package me.lanleza.internal.services.remoteLog.database.internal
 
 import com.squareup.sqldelight.db.SqlPreparedStatement
-import kotlin.jvm.functions.Function1
 
 internal class RemoveBatchConfigsWithoutMessagesBinder(private val ids: Collection<String>) : Function1<SqlPreparedStatement, Unit> {
     override fun invoke(statement: SqlPreparedStatement) {

@@ -1,7 +1,6 @@
 package me.lanleza.internal.services.remoteLog.database.internal
 
 import com.squareup.sqldelight.db.SqlPreparedStatement
-import kotlin.jvm.functions.Function1
 
 /**
  * Binds batchId as the only parameter, at placeholder index 1.

@@ -1,7 +1,6 @@
 package me.lanleza.internal.services.remoteLog.database.internal
 
 import com.squareup.sqldelight.db.SqlPreparedStatement
-import kotlin.jvm.functions.Function1
 
 internal class RemoveMessagesBinder(private val msgTimes: Collection<Long>) : Function1<SqlPreparedStatement, Unit> {
     override fun invoke(statement: SqlPreparedStatement) {

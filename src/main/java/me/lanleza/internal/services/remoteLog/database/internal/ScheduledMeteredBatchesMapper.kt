@@ -1,7 +1,6 @@
 package me.lanleza.internal.services.remoteLog.database.internal
 
 import database.RemoteLogBatchConfigTable
-import kotlin.jvm.functions.Function7
 
 /**
  * Builds a RemoteLogBatchConfigTable row from the seven column values, passed straight through in

@@ -1,7 +1,6 @@
 package me.lanleza.internal.services.remoteLog.database.internal
 
 import com.squareup.sqldelight.db.SqlPreparedStatement
-import kotlin.jvm.functions.Function1
 
 /**
  * Binds the seven batch config fields to placeholders 1 to 7 in constructor order; the statement's

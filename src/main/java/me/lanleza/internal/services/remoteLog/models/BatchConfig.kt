@@ -1,4 +1,4 @@
-package me.lanleza.internal.offlinestore
+package me.lanleza.internal.services.remoteLog.models
 
 /**
  * retries is a var, so it can change on a live instance, which also changes its equals and

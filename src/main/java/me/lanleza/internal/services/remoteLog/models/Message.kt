@@ -1,4 +1,4 @@
-package me.lanleza.internal.offlinestore
+package me.lanleza.internal.services.remoteLog.models
 
 /**
  * Equality of this data class compares data by array reference, not content.

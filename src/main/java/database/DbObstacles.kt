@@ -1,8 +1,8 @@
-package me.lanleza.internal.offlinestore
+package database
 
 import kotlin.text.trimMargin
 
-internal data class DbObstacles(
+public data class DbObstacles(
     val buildingId: String,
     val floorId: String,
     val mapId: String,

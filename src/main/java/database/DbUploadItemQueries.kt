@@ -1,0 +1,5 @@
+package database
+
+import com.squareup.sqldelight.Transacter
+
+public interface DbUploadItemQueries : Transacter
