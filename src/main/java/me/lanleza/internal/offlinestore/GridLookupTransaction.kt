@@ -20,7 +20,7 @@ internal class GridLookupTransaction(
         // A miss returns null and writes nothing.
         if (grid != null) {
             queries.updateMapGrid(
-                MapGridDatabase.getTimeProvider(dependencies).getCurrentTimeMillis(),
+                MapGridDatabase.getTimeProvider(dependencies).currentTimeMillis,
                 buildingId,
                 floorId,
                 mapType,

@@ -102,7 +102,7 @@ class MapGridDatabase(
                 filePath,
                 record.tag,
                 record.vector,
-                timeProvider.getCurrentTimeMillis(),
+                timeProvider.currentTimeMillis,
                 record.majorVersion,
                 record.type,
                 record.createdBy

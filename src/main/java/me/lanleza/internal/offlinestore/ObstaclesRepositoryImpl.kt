@@ -44,7 +44,7 @@ internal class ObstaclesRepositoryImpl(
                     spaceId,
                     data.mapVersion,
                     relativeFilePath,
-                    timeProvider.getCurrentTimeMillis()
+                    timeProvider.currentTimeMillis
                 )
             }
         }

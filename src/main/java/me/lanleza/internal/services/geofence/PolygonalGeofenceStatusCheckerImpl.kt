@@ -45,7 +45,7 @@ internal class PolygonalGeofenceStatusCheckerImpl : PolygonalGeofenceStatusCheck
         // A null region list, no polygonal placements, or none able to start positioning all give
         // Undefined, so the calculator is never called without vertices.
         if (placementCandidate == null) {
-            return BuildingGeofenceStatus.Undefined(timestamp = timeProvider.getCurrentTimeMillis())
+            return BuildingGeofenceStatus.Undefined(timestamp = timeProvider.currentTimeMillis)
         }
 
         // The location is passed as a centre with horizontalAccuracy as its radius, so the result
@@ -58,12 +58,12 @@ internal class PolygonalGeofenceStatusCheckerImpl : PolygonalGeofenceStatusCheck
 
         return if (doesLocationIntersect) {
             BuildingGeofenceStatus.Inside(
-                timestamp = timeProvider.getCurrentTimeMillis(),
+                timestamp = timeProvider.currentTimeMillis,
                 lastLocation = location,
             )
         } else {
             BuildingGeofenceStatus.Outside(
-                timestamp = timeProvider.getCurrentTimeMillis(),
+                timestamp = timeProvider.currentTimeMillis,
                 lastLocation = location,
             )
         }
