@@ -1,5 +1,6 @@
 package com.dornerel.ui.map.abwayfinder.utils
 
+import me.lanleza.ui.contentview.models.Pixel
 import com.dornerel.ui.map.abwayfinder.models.AppCoordinate
 import com.dornerel.ui.map.abwayfinder.models.AppPosition
 
@@ -9,6 +10,8 @@ import kotlin.math.sqrt
 import me.lanleza.ui.contentview.models.PixelCoordinate
 
 internal operator fun Float.div(pixelToMeter: PixelToMeter): Meters = (this / pixelToMeter.value).m
+
+internal operator fun Pixel.div(pixelToMeter: PixelToMeter): Meters = value / pixelToMeter
 
 internal fun List<AppCoordinate>.toPixelsOnMap(
     pixelToMeter: PixelToMeter,
