@@ -1,6 +1,5 @@
 package me.lanleza.ui.contentview.models
 
-import me.lanleza.ui.contentview.visibility.Scale
 import me.lanleza.ui.contentview.utils.getPx
 
 /**
