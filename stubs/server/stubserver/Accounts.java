@@ -1,0 +1,231 @@
+/*
+ * Customer accounts of the back-end stand-in (see StubServer): profile, name, email, phone,
+ * birthday, addresses and the selected one, preferences, stores, rewards points and
+ * subscriptions, each kept per signed-in customer, as the profile handlers read them
+ * (ProfileResponse and its parts).
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer.Req;
+import stubserver.StubServer.Resp;
+
+final class Accounts {
+
+    private Accounts() {
+    }
+
+    static Map<String, Object> addressJson(Store.Customer c, Store.Address a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("addressId", a.addressId);
+        m.put("address1", a.line1);
+        m.put("address2", a.line2);
+        m.put("city", a.city);
+        m.put("state", a.state);
+        m.put("stateCode", a.state);
+        m.put("zipCode", a.zip);
+        m.put("postalCode", a.zip);
+        m.put("country", "US");
+        m.put("isSelectedAddress", a.selected);
+        m.put("name", Map.of("firstName", nz(c.firstName), "lastName", nz(c.lastName)));
+        m.put("fullAddress", a.line1 + ", " + a.city + ", " + a.state + " " + a.zip);
+        m.put("purposes", a.selected ? List.of(Map.of("name", "DELIVERY")) : List.of());
+        m.put("storeId", c.storeId);
+        return m;
+    }
+
+    static String nz(String s) {
+        return s == null ? "" : s;
+    }
+
+    static Map<String, Object> profileJson(Store store, Store.Customer c) {
+        Map<String, Object> personal = new LinkedHashMap<>();
+        personal.put("name", Map.of("firstName", nz(c.firstName), "lastName", nz(c.lastName)));
+        if (c.birthday != null) personal.put("age", Map.of("dateOfBirth", c.birthday));
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("emails", c.email == null ? List.of() : List.of(Map.of("text", c.email, "purposes", List.of(Map.of("name", "PRIMARY")))));
+        profile.put("phones", c.phone == null ? List.of() : List.of(Map.of("number", c.phone, "type", "MOBILE", "purposes", List.of(Map.of("name", "PRIMARY")))));
+        profile.put("personalInfo", personal);
+        profile.put("customerType", "REGISTERED");
+        List<Map<String, Object>> addresses = new ArrayList<>();
+        Store.Address selected = null;
+        for (Store.Address a : c.addresses) {
+            addresses.add(addressJson(c, a));
+            if (a.selected) selected = a;
+        }
+        List<Map<String, Object>> prefs = new ArrayList<>();
+        c.preferences.forEach((k, v) -> {
+            String[] parts = k.split("/", 2);
+            prefs.add(Map.of("categoryCode", parts[0], "subCategoryCode", parts.length > 1 ? parts[1] : "", "value", String.valueOf(v), "bannerId", "1"));
+        });
+        Store.Shop shop = store.shop(c.storeId);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("profile", profile);
+        out.put("personalInfo", personal);
+        out.put("header", Map.of("customerId", c.customerId, "guid", c.customerId));
+        out.put("multiAddressEnabled", true);
+        out.put("addresses", addresses);
+        out.put("address", selected == null ? null : addressJson(c, selected));
+        out.put("selectedAddress", selected == null ? null : Map.of("addressId", selected.addressId, "purposes", List.of(Map.of("name", "DELIVERY"))));
+        out.put("preferences", prefs);
+        out.put("stores", shop == null ? List.of() : List.of(Map.of("storeId", shop.storeId, "storePreference", "PRIMARY",
+            "isDugStore", shop.pickup, "isDeliveryStore", true, "isErumStore", true, "serviceType", List.of("DELIVERY", "PICKUP"))));
+        out.put("postalCodes", c.zip == null ? List.of() : List.of(Map.of("id", "P1", "postalCode", c.zip)));
+        out.put("status", "ACTIVE");
+        return out;
+    }
+
+    /** The signed-in customer, who must be the one the path names. */
+    static Store.Customer owner(Req req, Store store, String pathId) {
+        Store.Customer c = Auth.signedIn(req, store);
+        if (c == null) return null;
+        return pathId == null || pathId.equals(c.customerId) || !store.customers.containsKey(pathId) ? c : null;
+    }
+
+    static void readAddress(JsonObject b, Store.Address a) {
+        String v;
+        if ((v = Carts.str(b, "address1", "addressLine1", "line1")) != null) a.line1 = v;
+        if ((v = Carts.str(b, "address2", "addressLine2", "line2")) != null) a.line2 = v;
+        if ((v = Carts.str(b, "city")) != null) a.city = v;
+        if ((v = Carts.str(b, "state", "stateCode")) != null) a.state = v;
+        if ((v = Carts.str(b, "zipCode", "postalCode", "zipcode")) != null) a.zip = v;
+    }
+
+    static void register(StubServer s, Store store) {
+        s.route("*", "/customers/([^/]+)/profile", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            if (!req.method.equals("GET")) {
+                JsonElement b = req.jsonElement();
+                String v;
+                if ((v = Auth.find(b, "firstName")) != null) c.firstName = v;
+                if ((v = Auth.find(b, "lastName")) != null) c.lastName = v;
+                if ((v = Auth.find(b, "email", "text", "emailAddress")) != null && v.contains("@")) c.email = v.toLowerCase();
+                if ((v = Auth.find(b, "number", "phone", "phoneNumber")) != null) c.phone = v.replaceAll("[^0-9]", "");
+                if ((v = Auth.find(b, "dateOfBirth", "birthday", "birthDate")) != null) c.birthday = v;
+            }
+            return Resp.json(profileJson(store, c));
+        });
+        s.route("*", "/customers/([^/]+)/addresses(?:/([^/]+))?", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            String id = req.group(2);
+            if (req.method.equals("DELETE")) {
+                if (id == null) id = Auth.find(req.jsonElement(), "addressId");
+                final String target = id;
+                if (!c.addresses.removeIf(a -> a.addressId.equals(target))) return Resp.error(404, "ADDRESS_NOT_FOUND", "No address " + id);
+            } else if (!req.method.equals("GET")) {
+                JsonObject b = req.json();
+                if (b.has("address") && b.get("address").isJsonObject()) b = b.getAsJsonObject("address");
+                if (id == null) id = Carts.str(b, "addressId");
+                Store.Address a = null;
+                for (Store.Address x : c.addresses) if (x.addressId.equals(id)) a = x;
+                if (a == null) {
+                    a = new Store.Address();
+                    a.addressId = "A" + store.nextId();
+                    a.selected = c.addresses.isEmpty();
+                    c.addresses.add(a);
+                }
+                readAddress(b, a);
+                if (a.zip == null || a.line1 == null) {
+                    c.addresses.remove(a);
+                    return Resp.error(400, "INVALID_ADDRESS", "Street and zip code are required");
+                }
+            }
+            return Resp.json(profileJson(store, c));
+        });
+        s.route("*", "/customers/([^/]+)/selectedAddress", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            String id = Auth.find(req.jsonElement(), "addressId");
+            if (id != null) {
+                boolean found = false;
+                for (Store.Address a : c.addresses) found |= (a.selected = a.addressId.equals(id));
+                if (!found) return Resp.error(404, "ADDRESS_NOT_FOUND", "No address " + id);
+                for (Store.Address a : c.addresses) if (a.selected) c.zip = a.zip;
+            }
+            return Resp.json(profileJson(store, c));
+        });
+        s.route("*", "/customers/([^/]+)/stores", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            String id = Auth.find(req.jsonElement(), "storeId");
+            if (id != null) {
+                if (store.shop(id) == null) return Resp.error(404, "STORE_NOT_FOUND", "No store " + id);
+                c.storeId = id;
+            }
+            return Resp.json(profileJson(store, c));
+        });
+        s.route("*", "/customers/([^/]+)/preferences(?:/([^/]+))?", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            if (!req.method.equals("GET")) savePreferences(c, req.group(2), req.jsonElement());
+            return Resp.json(profileJson(store, c));
+        });
+        s.route("*", "/customers/([^/]+)/rewards", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            return Resp.json(rewardsJson(c));
+        });
+        s.route("*", "/customers/([^/]+)/subscriptions(?:/([^/]+))?", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            if (req.method.equals("DELETE") && req.group(2) != null) {
+                c.subscriptions.removeIf(x -> req.group(2).equals(x.get("subscriptionId")));
+            } else if (!req.method.equals("GET")) {
+                Map<String, Object> sub = new LinkedHashMap<>();
+                sub.put("subscriptionId", "S" + store.nextId());
+                sub.put("planCode", Auth.find(req.jsonElement(), "planCode", "planId", "subscriptionCode"));
+                sub.put("status", "ACTIVE");
+                sub.put("startDate", java.time.LocalDate.now().toString());
+                c.subscriptions.add(sub);
+            }
+            return Resp.json(Map.of("subscriptions", c.subscriptions, "customerId", c.customerId));
+        });
+        s.route("*", "/customers/([^/]+)/points(?:/history)?|/rewards/(?:summary|points|history)", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            return Resp.json(rewardsJson(c));
+        });
+    }
+
+    static void savePreferences(Store.Customer c, String category, JsonElement body) {
+        if (body.isJsonObject()) {
+            JsonObject o = body.getAsJsonObject();
+            for (String k : new String[]{"preferences", "deliveryPreferences", "items"}) {
+                if (o.has(k) && o.get(k).isJsonArray()) { savePreferences(c, category, o.get(k)); return; }
+            }
+            String cat = Carts.str(o, "categoryCode", "category");
+            String sub = Carts.str(o, "subCategoryCode", "subCategory", "code", "name");
+            String val = Carts.str(o, "value", "optIn", "enabled");
+            if (cat != null || sub != null) {
+                c.preferences.put((cat != null ? cat : category) + "/" + (sub == null ? "" : sub), val == null ? "" : val);
+            } else {
+                for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) c.preferences.put((category == null ? "GENERAL" : category) + "/" + e.getKey(), e.getValue().getAsString());
+                }
+            }
+        } else if (body.isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray()) savePreferences(c, category, e);
+        }
+    }
+
+    static Map<String, Object> rewardsJson(Store.Customer c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("customerId", c.customerId);
+        m.put("points", c.points);
+        m.put("totalPoints", c.points);
+        m.put("availablePoints", c.points);
+        m.put("rewardsAvailable", c.points / 100);
+        m.put("pointsToNextReward", 100 - c.points % 100);
+        m.put("history", c.pointsHistory);
+        return m;
+    }
+}

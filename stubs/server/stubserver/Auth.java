@@ -1,0 +1,235 @@
+/*
+ * Sign-in and sign-up of the back-end stand-in (see StubServer). No outside sign-in service is
+ * rebuilt: a sign-in or sign-up sends a one-time code (printed to the server log, and readable at
+ * GET /stubserver/otp?login=...), the verify step accepts that code and gives a session token,
+ * and the token endpoint trades it (or a refresh token, or a password) for an access token that
+ * later requests carry as "Authorization: Bearer <token>" (or X-swyConsumerDirectoryPro).
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer.Req;
+import stubserver.StubServer.Resp;
+
+final class Auth {
+
+    private Auth() {
+    }
+
+    static final long TOKEN_SECONDS = 3600;
+
+    /** The customer whose token the request carries, or null for none or an unknown one. */
+    static Store.Customer signedIn(Req req, Store store) {
+        String token = token(req);
+        if (token == null) return null;
+        String id = store.tokens.get(token);
+        return id == null ? null : store.customers.get(id);
+    }
+
+    static String token(Req req) {
+        String auth = req.header("Authorization");
+        if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) return auth.substring(7).trim();
+        String swy = req.header("X-swyConsumerDirectoryPro");
+        return swy == null || swy.isEmpty() ? null : swy;
+    }
+
+    /** The signed-in customer, or the guest when the request carries no token. */
+    static Store.Customer customerOrGuest(Req req, Store store) {
+        Store.Customer c = signedIn(req, store);
+        return c != null ? c : store.guest();
+    }
+
+    /** A 401 answer when a request that needs a signed-in customer has no valid token. */
+    static Resp unauthorized() {
+        return Resp.error(401, "INVALID_TOKEN", "A valid access token is required");
+    }
+
+    /** The first string found under any of these keys, searched through the whole body. */
+    static String find(JsonElement e, String... keys) {
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            for (String k : keys) {
+                JsonElement v = o.get(k);
+                if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty()) return v.getAsString();
+            }
+            for (Map.Entry<String, JsonElement> en : o.entrySet()) {
+                String f = find(en.getValue(), keys);
+                if (f != null) return f;
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                String f = find(x, keys);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static void register(StubServer s, Store store) {
+        // Okta-style sign-in: start, verify the code, resend it.
+        s.route("POST", "/api/csms/authn", req -> startSignIn(req, store, false));
+        s.route("POST", "/api/csms/authn/factors/([^/]+)/okta/([^/]+)/verify", req -> verify(req, store));
+        s.route("POST", "/api/csms/authn/factors/([^/]+)/okta/([^/]+)/resend", req -> resend(req, store));
+        s.route("POST", "/api/csms/signup", req -> startSignIn(req, store, true));
+        s.route("POST", "/api/csms/signup/factors/([^/]+)/verify", req -> verify(req, store));
+        s.route("POST", "/api/csms/signup/factors/([^/]+)/verify/resend", req -> resend(req, store));
+        // Customer identity: lookup, send a code, sign up, verify.
+        s.route("POST", "/csms/customers/lookup", req -> lookup(req, store));
+        s.route("POST", "/csms/customers/factors/verify", req -> startSignIn(req, store, false));
+        s.route("POST", "/csms/customers/signup", req -> startSignIn(req, store, true));
+        s.route("POST", "/csms/customers/signup/verify", req -> verify(req, store));
+        // OAuth token endpoint (session token, password or refresh token to access token).
+        s.route("POST", "(?:oauth2/[^/]+/)?v1/token", req -> token(req, store));
+        s.route("POST", "/api/csms/pwd/token", req -> token(req, store));
+        s.route("GET", "/stubserver/otp", req -> {
+            Store.Customer c = store.byLogin(req.q("login"));
+            for (Map.Entry<String, String[]> e : store.pendingCodes.entrySet()) {
+                if (c != null && e.getValue()[0].equals(c.customerId)) {
+                    return Resp.json(Map.of("stateToken", e.getKey(), "code", e.getValue()[1]));
+                }
+            }
+            return Resp.error(404, "NO_CODE", "No code was sent to " + req.q("login"));
+        });
+    }
+
+    private static Map<String, Object> factor(String id, String type, String profile) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("id", id);
+        f.put("factorType", type);
+        f.put("provider", "OKTA");
+        f.put("status", "ACTIVE");
+        f.put("profile", Map.of(type.equals("email") ? "email" : "phoneNumber", profile == null ? "" : profile));
+        return f;
+    }
+
+    private static Resp startSignIn(Req req, Store store, boolean signUp) {
+        JsonElement body = req.jsonElement();
+        String login = find(body, "username", "login", "email", "emailId", "userName", "phone", "phoneNumber", "mobileNumber", "value");
+        if (login == null) return Resp.error(400, "E0000001", "A username is required");
+        Store.Customer c = store.byLogin(login);
+        if (c == null) {
+            if (!signUp) return Resp.error(404, "E0000004", "No account was found for " + login);
+            boolean isEmail = login.contains("@");
+            c = store.createCustomer(isEmail ? login : find(body, "email", "emailId"),
+                isEmail ? find(body, "phone", "phoneNumber", "mobileNumber") : login,
+                find(body, "firstName"), find(body, "lastName"));
+            String password = find(body, "password");
+            if (password != null) c.password = password;
+        } else if (signUp) {
+            return Resp.error(409, "E0000038", "An account already exists for " + login);
+        }
+        String stateToken = store.newToken("st");
+        String code = store.newCode();
+        store.pendingCodes.put(stateToken, new String[]{c.customerId, code});
+        System.out.println("stubserver: one-time code for " + login + " is " + code);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("oktaId", "okta-" + c.customerId);
+        out.put("userId", c.customerId);
+        out.put("stateToken", stateToken);
+        out.put("expiresAt", Instant.now().plusSeconds(300).toString());
+        out.put("status", "MFA_CHALLENGE");
+        out.put("factorType", login.contains("@") ? "email" : "sms");
+        out.put("avsi", c.customerId);
+        out.put("factors", List.of(factor("sms-" + c.customerId, "sms", c.phone), factor("email-" + c.customerId, "email", c.email)));
+        return Resp.json(out);
+    }
+
+    private static Resp resend(Req req, Store store) {
+        String stateToken = find(req.jsonElement(), "stateToken");
+        String[] pending = stateToken == null ? null : store.pendingCodes.get(stateToken);
+        if (pending == null) return Resp.error(403, "E0000011", "Invalid state token");
+        pending[1] = store.newCode();
+        System.out.println("stubserver: new one-time code for customer " + pending[0] + " is " + pending[1]);
+        return Resp.json(Map.of("stateToken", stateToken, "status", "MFA_CHALLENGE",
+            "expiresAt", Instant.now().plusSeconds(300).toString()));
+    }
+
+    private static Resp verify(Req req, Store store) {
+        JsonElement body = req.jsonElement();
+        String stateToken = find(body, "stateToken");
+        String code = find(body, "passCode", "code", "otp", "verificationCode");
+        String[] pending = stateToken == null ? null : store.pendingCodes.get(stateToken);
+        if (pending == null) return Resp.error(403, "E0000011", "Invalid state token");
+        if (code == null || !code.equals(pending[1])) {
+            return Resp.json(403, Map.of("status", "MFA_CHALLENGE", "error", Map.of("errorCode", "E0000068", "errorSummary", "Invalid Passcode/Answer")));
+        }
+        store.pendingCodes.remove(stateToken);
+        Store.Customer c = store.customers.get(pending[0]);
+        String sessionToken = store.newToken("ss");
+        store.sessionTokens.put(sessionToken, c.customerId);
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("login", c.email != null ? c.email : c.phone);
+        profile.put("firstName", c.firstName);
+        profile.put("lastName", c.lastName);
+        profile.put("email", c.email);
+        profile.put("mobilePhone", c.phone);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", "okta-" + c.customerId);
+        user.put("profile", profile);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("status", "SUCCESS");
+        out.put("sessionToken", sessionToken);
+        out.put("expiresAt", Instant.now().plusSeconds(300).toString());
+        out.put("_embedded", Map.of("user", user));
+        return Resp.json(out);
+    }
+
+    private static Resp lookup(Req req, Store store) {
+        String login = find(req.jsonElement(), "username", "login", "email", "emailId", "phone", "phoneNumber", "value");
+        Store.Customer c = store.byLogin(login);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("exists", c != null);
+        out.put("customerId", c == null ? null : c.customerId);
+        out.put("status", c == null ? "NOT_FOUND" : "ACTIVE");
+        return Resp.json(out);
+    }
+
+    /** Issues an access token (and a refresh token) for the customer. */
+    static Map<String, Object> issue(Store store, Store.Customer c) {
+        String access = store.newToken("at");
+        String refresh = store.newToken("rt");
+        store.tokens.put(access, c.customerId);
+        store.refreshTokens.put(refresh, c.customerId);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("access_token", access);
+        out.put("refresh_token", refresh);
+        out.put("id_token", store.newToken("id"));
+        out.put("token_type", "Bearer");
+        out.put("scope", "openid profile email offline_access");
+        out.put("expires_in", TOKEN_SECONDS);
+        out.put("customerId", c.customerId);
+        return out;
+    }
+
+    private static Resp token(Req req, Store store) {
+        Map<String, String> form = req.body.trim().startsWith("{") ? Map.of() : req.form();
+        JsonElement json = req.body.trim().startsWith("{") ? req.jsonElement() : null;
+        String grant = form.getOrDefault("grant_type", json == null ? null : find(json, "grant_type", "grantType"));
+        String id = null;
+        String session = form.getOrDefault("sessionToken", form.get("session_token"));
+        if (session == null && json != null) session = find(json, "sessionToken", "session_token");
+        if ("refresh_token".equals(grant)) {
+            String rt = form.getOrDefault("refresh_token", json == null ? null : find(json, "refresh_token", "refreshToken"));
+            id = rt == null ? null : store.refreshTokens.remove(rt);
+        } else if ("password".equals(grant)) {
+            Store.Customer c = store.byLogin(form.get("username"));
+            if (c != null && c.password != null && c.password.equals(form.get("password"))) id = c.customerId;
+        } else if (session != null) {
+            id = store.sessionTokens.remove(session);
+        } else {
+            // The token request of a signed-in client carries its current token.
+            Store.Customer c = signedIn(req, store);
+            id = c == null ? null : c.customerId;
+        }
+        if (id == null) return Resp.json(400, Map.of("error", "invalid_grant", "error_description", "The credentials are not valid"));
+        return Resp.json(issue(store, store.customers.get(id)));
+    }
+}

@@ -1,0 +1,253 @@
+/*
+ * Settings, content and the services that are not rebuilt, for the back-end stand-in (see
+ * StubServer): the static JSON settings files the app GETs (data/static), feature flags
+ * (data/featureflags.json, chosen by the request's store and platform), home page zones built
+ * from the catalogue, GraphQL for the pharmacy user service and nutrition, and plain answers for
+ * ad and marketing placements (no ad), fraud profiling, the video feed (data/videos.json) and
+ * analytics sinks.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubserver.StubServer.Req;
+import stubserver.StubServer.Resp;
+
+final class Content {
+
+    private Content() {
+    }
+
+    static String read(File f) throws IOException {
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** A settings file: data/static plus the request path, else data/static plus its file name. */
+    static Resp staticFile(Req req, Store store) throws IOException {
+        File root = new File(store.dataDir, "static");
+        File f = new File(root, req.path);
+        if (!f.isFile() || !f.getCanonicalPath().startsWith(root.getCanonicalPath())) {
+            f = new File(root, new File(req.path).getName());
+        }
+        if (!f.isFile()) {
+            System.err.println("stubserver: no settings file for " + req.path);
+            return Resp.error(404, "NOT_FOUND", req.path);
+        }
+        return Resp.json(read(f));
+    }
+
+    static Resp featureFlags(Req req, Store store) throws IOException {
+        JsonElement body = req.jsonElement();
+        String storeId = Auth.find(body, "store");
+        String platform = Auth.find(body, "platform");
+        JsonArray flags = JsonParser.parseString(read(new File(store.dataDir, "featureflags.json"))).getAsJsonArray();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonElement e : flags) {
+            JsonObject f = e.getAsJsonObject();
+            boolean value = f.get("value").getAsBoolean();
+            if (f.has("stores") && storeId != null) {
+                boolean listed = false;
+                for (JsonElement s : f.getAsJsonArray("stores")) listed |= s.getAsString().equals(storeId);
+                value &= listed;
+            }
+            if (f.has("platforms") && platform != null) {
+                boolean listed = false;
+                for (JsonElement s : f.getAsJsonArray("platforms")) listed |= s.getAsString().equalsIgnoreCase(platform);
+                value &= listed;
+            }
+            out.add(Map.of("featureFlagName", f.get("name").getAsString(), "featureFlagValue", String.valueOf(value)));
+        }
+        return Resp.json(out);
+    }
+
+    /** Home and landing page zones: a carousel of the deals, then one per department. */
+    static Resp zones(Req req, Store store) {
+        Store.Customer c = Auth.customerOrGuest(req, store);
+        String storeId = Catalog.storeId(req, c);
+        List<Map<String, Object>> zones = new ArrayList<>();
+        List<Map<String, Object>> deals = new ArrayList<>();
+        for (Store.Product p : store.products.values()) if (p.basePrice > p.price && deals.size() < 10) deals.add(Catalog.productJson(store, p, storeId, c));
+        zones.add(zone("deals", "Deals for you", "productCarousel", deals));
+        for (Store.Department d : store.departments) {
+            List<Map<String, Object>> products = new ArrayList<>();
+            for (Store.Product p : Catalog.find(store, null, d.id, List.of())) products.add(Catalog.productJson(store, p, storeId, c));
+            zones.add(zone(d.id, d.name, "productCarousel", products));
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("zones", zones);
+        out.put("components", zones);
+        out.put("pageName", req.q("pageName", "home"));
+        return Resp.json(out);
+    }
+
+    static Map<String, Object> zone(String id, String title, String type, List<Map<String, Object>> products) {
+        Map<String, Object> z = new LinkedHashMap<>();
+        z.put("id", id);
+        z.put("zoneId", id);
+        z.put("title", title);
+        z.put("componentType", type);
+        z.put("type", type);
+        z.put("products", products);
+        return z;
+    }
+
+    static Resp graphql(Req req, Store store) {
+        JsonObject body = req.json();
+        String op = body.has("operationName") && !body.get("operationName").isJsonNull() ? body.get("operationName").getAsString() : "";
+        String query = body.has("query") ? body.get("query").getAsString() : "";
+        JsonObject vars = body.has("variables") && body.get("variables").isJsonObject() ? body.getAsJsonObject("variables") : new JsonObject();
+        if (op.isEmpty()) op = query.replaceFirst("^\\s*(query|mutation)\\s+(\\w+).*$", "$2");
+        Store.Customer c = Auth.signedIn(req, store);
+        Map<String, Object> data = new LinkedHashMap<>();
+        switch (op) {
+            case "GetNutritionData":
+                data.put("nutritionInsightsSummary", nutrition(store, vars));
+                return Resp.json(Map.of("data", data));
+            case "getUserStatus": {
+                if (c == null) return gqlError("UNAUTHENTICATED");
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("firstName", c.firstName);
+                info.put("lastName", c.lastName);
+                info.put("dob", c.birthday);
+                info.put("email", c.email);
+                info.put("phoneNo", c.phone);
+                info.put("status", "ACTIVE");
+                Map<String, Object> status = new LinkedHashMap<>();
+                status.put("groceryAuthenticated", true);
+                status.put("idProofed", c.birthday != null);
+                status.put("pharmacyAuthenticated", c.preferences.containsKey("PHARMACY/registered"));
+                status.put("pharmacyRegistered", c.preferences.containsKey("PHARMACY/registered"));
+                status.put("nickName", c.firstName);
+                status.put("userStatusInfo", info);
+                data.put("userStatus", status);
+                return Resp.json(Map.of("data", data));
+            }
+            case "GetUserProfileDetail":
+            case "getProfileDetailsDataNoSessionExtension": {
+                if (c == null) return gqlError("UNAUTHENTICATED");
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("firstName", c.firstName);
+                p.put("lastName", c.lastName);
+                p.put("nickName", c.firstName);
+                p.put("gender", null);
+                p.put("dob", c.birthday);
+                p.put("phone", c.phone);
+                p.put("email", c.email);
+                p.put("profileLock", false);
+                p.put("contactId", c.customerId);
+                p.put("clinicalPrograms", List.of());
+                data.put(op.equals("GetUserProfileDetail") ? "getUserProfileDetail" : "getProfileDetailsData", p);
+                return Resp.json(Map.of("data", data));
+            }
+            case "GetPreferredPharmacy": {
+                if (c == null) return gqlError("UNAUTHENTICATED");
+                List<Map<String, Object>> list = new ArrayList<>();
+                Store.Shop s = store.shop(c.storeId);
+                if (s != null && s.pharmacy) {
+                    list.add(Map.of("storeName", s.name, "locationId", s.storeId, "address",
+                        Map.of("line1", s.address, "line2", "", "city", s.city, "state", s.state, "zipcode", s.zip, "country", "US")));
+                }
+                data.put("getPreferredPharmacy", Map.of("resultCount", list.size(), "pharmacies", list));
+                return Resp.json(Map.of("data", data));
+            }
+            case "CreateStagedUser": {
+                if (c == null) return gqlError("UNAUTHENTICATED");
+                c.preferences.put("PHARMACY/registered", "true");
+                data.put("createStagedUser", Map.of("status", "SUCCESS", "contactId", c.customerId));
+                return Resp.json(Map.of("data", data));
+            }
+            default:
+                return gqlError("Unknown operation " + op);
+        }
+    }
+
+    static Resp gqlError(String message) {
+        return Resp.json(Map.of("data", new LinkedHashMap<>(), "errors", List.of(Map.of("message", message))));
+    }
+
+    /** Food group servings of the products sent, from their departments. */
+    static Map<String, Object> nutrition(Store store, JsonObject vars) {
+        Map<String, Double> servings = new LinkedHashMap<>();
+        List<Map<String, Object>> products = new ArrayList<>();
+        JsonArray sent = vars.has("products") && vars.get("products").isJsonArray() ? vars.getAsJsonArray("products") : new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            Store.Product p = store.product(Carts.str(o, "upc", "itemId", "bpn"));
+            if (p == null) continue;
+            double qty = Math.max(1, Carts.num(o, "itemQuantity", "quantity"));
+            Store.Department d = store.departmentOf(p.aisleId);
+            String group = foodGroup(d == null ? "" : d.name);
+            servings.merge(group, qty, Double::sum);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("upc", p.upc);
+            m.put("itemId", p.id);
+            m.put("description", p.name);
+            m.put("imageUrl", Catalog.IMAGE_BASE + p.id + ".jpg");
+            m.put("itemQuantity", qty);
+            m.put("unitOfMeasure", p.unitOfMeasure);
+            m.put("upcWeight", 1.0);
+            m.put("fhiScore", group.equals("Other") ? 3 : 8);
+            m.put("bhsWeight", 1.0);
+            m.put("primaryFoodGroup", group);
+            products.add(m);
+        }
+        List<Map<String, Object>> groups = new ArrayList<>();
+        servings.forEach((g, v) -> groups.add(Map.of("primaryFoodGroup", g, "primaryFoodGroupServingSizes", v)));
+        return Map.of("basketsSummary", Map.of("primaryBasketServings", groups, "products", products));
+    }
+
+    static String foodGroup(String dept) {
+        String d = dept.toLowerCase(Locale.ROOT);
+        if (d.contains("fruit")) return "Fruits & Vegetables";
+        if (d.contains("dairy")) return "Dairy";
+        if (d.contains("meat")) return "Protein";
+        if (d.contains("bread") || d.contains("pasta") || d.contains("pantry")) return "Grains";
+        return "Other";
+    }
+
+    static void register(StubServer s, Store store) {
+        s.route("POST", "featureflags(?:/[a-z/]*)?", req -> featureFlags(req, store));
+        s.route("*", "graphql", req -> graphql(req, store));
+        s.route("GET", "contentservice|contentServiceAisles|contentServiceLandingPage|contentserviceshopdeals|aemzone(?:/l2)?", req -> zones(req, store));
+        // Ad and marketing placements: no ad is served.
+        s.route("*", "(?:criteo|sponsored|ads|adserver|placements|rokt|cs-inappmsg)(?:/.*)?", req ->
+            Resp.json(Map.of("placements", List.of(), "products", List.of(), "ads", List.of(), "messages", List.of())));
+        // Fraud profiling: every device is accepted with no risk.
+        s.route("*", "(?:fraud|fp|profiling|deviceprofile)(?:/.*)?", req ->
+            Resp.json(Map.of("status", "ACCEPT", "riskScore", 0, "sessionId", store.newToken("fp"))));
+        // Video feed: a few items from data/videos.json, paged.
+        s.route("GET", "(?:feed|videos|playlist|shoppable)(?:/.*)?", req -> {
+            JsonArray items = JsonParser.parseString(read(new File(store.dataDir, "videos.json"))).getAsJsonArray();
+            int page = req.qInt("page", 1), size = req.qInt("size", req.qInt("limit", 10));
+            JsonArray out = new JsonArray();
+            for (int i = (page - 1) * size; i < items.size() && out.size() < size; i++) out.add(items.get(i));
+            JsonObject o = new JsonObject();
+            o.add("items", out);
+            o.addProperty("total", items.size());
+            return Resp.json(o.toString());
+        });
+        // Analytics sinks: events are counted and dropped.
+        s.route("*", "(?:pixel|beacon|analytics|collect|events|track|log|metrics)(?:/.*)?", req -> {
+            analyticsEvents++;
+            return Resp.json(Map.of("status", "OK", "received", analyticsEvents));
+        });
+        s.route("GET", "stubserver/images/([^/]+)", req -> Resp.error(404, "NO_IMAGE", "Images are not served"));
+        // Settings files.
+        s.route("GET", "[^/]+\\.json", req -> staticFile(req, store));
+    }
+
+    static volatile int analyticsEvents;
+}

@@ -1,0 +1,330 @@
+/*
+ * The in-memory store of the back-end stand-in (see StubServer): the catalogue, aisles, stores,
+ * offers and fees read from data/catalog.json, and the state of each customer (profile,
+ * addresses, preferences, lists, cart, slot, orders, points, subscriptions, clipped offers),
+ * kept while the server runs.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Store {
+
+    public static final class Product {
+        public String id, upc, name, brand, aisleId, unit, unitOfMeasure, description;
+        public double price, basePrice, pricePer, rating;
+        public int reviews, displayType;
+    }
+
+    public static final class Aisle {
+        public String id, name;
+    }
+
+    public static final class Department {
+        public String id, name;
+        public List<Aisle> aisles = new ArrayList<>();
+    }
+
+    public static final class Shop {
+        public String storeId, name, address, city, state, zip, phone, hours;
+        public double latitude, longitude;
+        public boolean pharmacy, fuel, pickup;
+        public List<String> deliveryZips = new ArrayList<>();
+    }
+
+    public static final class Offer {
+        public String offerId, name, description, offerType, category, endDate;
+        public List<String> productIds = new ArrayList<>();
+        public double discount;
+        public int minQty;
+    }
+
+    public static final class Fees {
+        public double deliveryFee, freeDeliveryThreshold, bagFee, taxRate, minOrder;
+        public int pointsPerDollar;
+    }
+
+    public static final class Address {
+        public String addressId, line1, line2, city, state, zip;
+        public boolean selected;
+    }
+
+    /** One line of a cart or order: the product and its quantity or weight. */
+    public static final class Line {
+        public String productId, comments, substitution;
+        public int qty;
+        public double weight;
+        public int entryId;
+    }
+
+    public static final class Cart {
+        public int cartId;
+        public String storeId, serviceType = "Delivery", deliveryType = "Standard", promoCode;
+        public final Map<String, Line> lines = new LinkedHashMap<>();
+        public boolean bagPreference;
+        public double tip;
+    }
+
+    public static final class Slot {
+        public String slotId, storeId, date, startTime, endTime, serviceType;
+        public double fee;
+    }
+
+    public static final class ListItem {
+        public String itemId, productId, text;
+        public int qty;
+        public boolean checked;
+    }
+
+    public static final class ShopList {
+        public String listId, name;
+        public final Map<String, ListItem> items = new LinkedHashMap<>();
+    }
+
+    public static final class Order {
+        public String orderId, storeId, serviceType, createdAt, customerId;
+        public Slot slot;
+        public List<Line> lines = new ArrayList<>();
+        public Totals totals;
+        public int statusIndex;
+        public long placedAtMillis;
+        public boolean cancelled;
+    }
+
+    /** The totals of a cart or order, computed from the catalogue, clipped offers and fees. */
+    public static final class Totals {
+        public double subtotal, baseTotal, cardSavings, offerSavings, promoSavings, deliveryFee, bagFee, tax, tip, total;
+        public int itemCount, quantity;
+        public List<String> appliedOfferIds = new ArrayList<>();
+    }
+
+    public static final class Customer {
+        public String customerId, email, phone, firstName, lastName, password, storeId, zip, birthday;
+        public int points;
+        public List<Address> addresses = new ArrayList<>();
+        public final Map<String, Object> preferences = new ConcurrentHashMap<>();
+        public final Set<String> clipped = new LinkedHashSet<>();
+        public final Map<String, ShopList> lists = new LinkedHashMap<>();
+        public Cart cart;
+        public Slot slot;
+        public final List<Order> orders = new ArrayList<>();
+        public final List<Map<String, Object>> subscriptions = new ArrayList<>();
+        public final List<Map<String, Object>> pointsHistory = new ArrayList<>();
+    }
+
+    /** The data file as Gson reads it. */
+    static final class Data {
+        List<Shop> stores = new ArrayList<>();
+        List<Department> departments = new ArrayList<>();
+        List<Product> products = new ArrayList<>();
+        List<Offer> offers = new ArrayList<>();
+        Fees fees = new Fees();
+        List<Customer> customers = new ArrayList<>();
+    }
+
+    public final File dataDir;
+    public final List<Shop> stores;
+    public final List<Department> departments;
+    public final Map<String, Product> products = new LinkedHashMap<>();
+    public final Map<String, Offer> offers = new LinkedHashMap<>();
+    public final Fees fees;
+    public final Map<String, Customer> customers = new ConcurrentHashMap<>();
+    /** Access and refresh tokens to the customer id they were issued for. */
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    public final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Sign-in transactions (state token) to customer id and the code sent. */
+    public final Map<String, String[]> pendingCodes = new ConcurrentHashMap<>();
+    /** Session tokens of completed sign-ins to customer id, until traded for an access token. */
+    public final Map<String, String> sessionTokens = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(50000);
+    private final SecureRandom random = new SecureRandom();
+
+    private Store(File dataDir, Data data) {
+        this.dataDir = dataDir;
+        this.stores = data.stores;
+        this.departments = data.departments;
+        for (Product p : data.products) products.put(p.id, p);
+        for (Offer o : data.offers) offers.put(o.offerId, o);
+        this.fees = data.fees;
+        for (Customer c : data.customers) customers.put(c.customerId, c);
+    }
+
+    public static Store load(File dataDir) throws IOException {
+        String json = new String(Files.readAllBytes(new File(dataDir, "catalog.json").toPath()), StandardCharsets.UTF_8);
+        return new Store(dataDir, new Gson().fromJson(json, Data.class));
+    }
+
+    public int nextId() {
+        return ids.incrementAndGet();
+    }
+
+    public String newToken(String prefix) {
+        byte[] b = new byte[18];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder(prefix);
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    public String newCode() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    public Product product(String idOrUpc) {
+        if (idOrUpc == null) return null;
+        Product p = products.get(idOrUpc);
+        if (p != null) return p;
+        for (Product q : products.values()) if (idOrUpc.equals(q.upc)) return q;
+        return null;
+    }
+
+    public Aisle aisle(String aisleId) {
+        for (Department d : departments)
+            for (Aisle a : d.aisles) if (a.id.equals(aisleId)) return a;
+        return null;
+    }
+
+    public Department departmentOf(String aisleId) {
+        for (Department d : departments)
+            for (Aisle a : d.aisles) if (a.id.equals(aisleId)) return d;
+        return null;
+    }
+
+    public Shop shop(String storeId) {
+        for (Shop s : stores) if (s.storeId.equals(storeId)) return s;
+        return null;
+    }
+
+    public Shop defaultShop() {
+        return stores.get(0);
+    }
+
+    /** The customer signed in with this email or phone, or null. */
+    public Customer byLogin(String login) {
+        if (login == null) return null;
+        String l = login.trim().toLowerCase(Locale.ROOT);
+        String digits = l.replaceAll("[^0-9]", "");
+        for (Customer c : customers.values()) {
+            if (l.equals(c.email) || (!digits.isEmpty() && digits.equals(c.phone))) return c;
+        }
+        return null;
+    }
+
+    public Customer createCustomer(String email, String phone, String firstName, String lastName) {
+        Customer c = new Customer();
+        c.customerId = String.valueOf(200000000 + nextId());
+        c.email = email == null ? null : email.toLowerCase(Locale.ROOT);
+        c.phone = phone == null ? null : phone.replaceAll("[^0-9]", "");
+        c.firstName = firstName;
+        c.lastName = lastName;
+        c.storeId = defaultShop().storeId;
+        c.zip = defaultShop().zip;
+        customers.put(c.customerId, c);
+        return c;
+    }
+
+    /** The guest customer whose cart a signed-out app fills. */
+    public Customer guest() {
+        return customers.computeIfAbsent("guest", id -> {
+            Customer c = new Customer();
+            c.customerId = id;
+            c.storeId = defaultShop().storeId;
+            c.zip = defaultShop().zip;
+            return c;
+        });
+    }
+
+    /** The offers that apply to this product. */
+    public List<Offer> offersFor(String productId) {
+        List<Offer> list = new ArrayList<>();
+        for (Offer o : offers.values()) if (o.productIds.contains(productId)) list.add(o);
+        return list;
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100.0) / 100.0;
+    }
+
+    /** Quantity of a line as priced: weight for weighed items, else count. */
+    public double units(Line l) {
+        Product p = product(l.productId);
+        return p != null && p.displayType == 3 ? l.weight : l.qty;
+    }
+
+    /**
+     * Totals of lines for a customer: card prices, clipped offers (each once per qualifying line,
+     * when the line reaches its minimum quantity), delivery fee under the free threshold, bag fee,
+     * tax on the discounted subtotal and the tip.
+     */
+    public Totals total(Customer c, List<Line> lines, String serviceType, boolean bagPreference, double tip, String promoCode) {
+        Totals t = new Totals();
+        for (Line l : lines) {
+            Product p = product(l.productId);
+            if (p == null) continue;
+            double u = units(l);
+            t.itemCount++;
+            t.quantity += p.displayType == 3 ? 1 : l.qty;
+            t.subtotal += p.price * u;
+            t.baseTotal += p.basePrice * u;
+            for (Offer o : offersFor(p.id)) {
+                if (c != null && c.clipped.contains(o.offerId) && (p.displayType == 3 || l.qty >= o.minQty)) {
+                    t.offerSavings += Math.min(o.discount, p.price * u);
+                    if (!t.appliedOfferIds.contains(o.offerId)) t.appliedOfferIds.add(o.offerId);
+                }
+            }
+        }
+        t.subtotal = round(t.subtotal);
+        t.baseTotal = round(t.baseTotal);
+        t.cardSavings = round(t.baseTotal - t.subtotal);
+        t.offerSavings = round(t.offerSavings);
+        double net = t.subtotal - t.offerSavings;
+        if (promoCode != null && promoCode.equalsIgnoreCase("SAVE5") && net >= 25) t.promoSavings = 5.0;
+        net -= t.promoSavings;
+        boolean delivery = serviceType == null || serviceType.toLowerCase(Locale.ROOT).startsWith("deliver");
+        t.deliveryFee = delivery && t.itemCount > 0 && net < fees.freeDeliveryThreshold ? fees.deliveryFee : 0;
+        t.bagFee = bagPreference && t.itemCount > 0 ? round(fees.bagFee * Math.max(1, Math.ceil(t.quantity / 6.0))) : 0;
+        t.tax = round(Math.max(0, net) * fees.taxRate);
+        t.tip = round(tip);
+        t.total = round(net + t.deliveryFee + t.bagFee + t.tax + t.tip);
+        return t;
+    }
+
+    public Totals total(Customer c, Cart cart) {
+        return total(c, new ArrayList<>(cart.lines.values()), cart.serviceType, cart.bagPreference, cart.tip, cart.promoCode);
+    }
+
+    public Cart cartOf(Customer c) {
+        if (c.cart == null) {
+            c.cart = new Cart();
+            c.cart.cartId = nextId();
+            c.cart.storeId = c.storeId;
+        }
+        return c.cart;
+    }
+
+    /** Order statuses in the order they move on, a step for each STATUS_STEP_MILLIS since placing. */
+    public static final String[] ORDER_STATUSES = {"ORDER_PLACED", "PICKING", "PICKED", "OUT_FOR_DELIVERY", "DELIVERED"};
+    public static long statusStepMillis = 60_000;
+
+    public String status(Order o) {
+        if (o.cancelled) return "CANCELLED";
+        int step = (int) Math.min(ORDER_STATUSES.length - 1, (System.currentTimeMillis() - o.placedAtMillis) / statusStepMillis);
+        o.statusIndex = Math.max(o.statusIndex, step);
+        return ORDER_STATUSES[o.statusIndex];
+    }
+}
