@@ -4,8 +4,9 @@
  * reached here. The app reaches it through the network.localServer setting, which swaps the
  * scheme, host and port of every request and keeps its path and query.
  *
- * Start: java -cp <classes>:gson.jar stubserver.StubServer [port] (port 8080 by default; the
- * data folder is stubs/server/data under the working folder, or the stubserver.data property).
+ * Start from the project root: mvn -q exec:java -Dexec.mainClass=stubserver.StubServer
+ * -Dexec.args=8080 (or java -cp <classes>:<gson jar> stubserver.StubServer 8080); the data folder
+ * is stubs/server/data under the working folder, or the one the stubserver.data property names.
  */
 package stubserver;
 
@@ -35,7 +36,7 @@ import java.util.regex.Pattern;
 
 public final class StubServer {
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** A request as the handlers of the services read it. */
     public static final class Req {
@@ -291,9 +292,14 @@ public final class StubServer {
         return new File(prop != null ? prop : "stubs/server/data");
     }
 
+    /** Loads the data folder and serves on the port (0 picks a free one), as tests start it in-process. */
+    public static StubServer launch(int port) throws IOException {
+        return new StubServer(Store.load(dataDir())).start(port);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        StubServer server = new StubServer(Store.load(dataDir())).start(port);
+        StubServer server = launch(port);
         System.out.println("stubserver: serving on " + server.baseUrl() + " (set -Dnetwork.localServer=" + server.baseUrl() + ")");
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
     }
