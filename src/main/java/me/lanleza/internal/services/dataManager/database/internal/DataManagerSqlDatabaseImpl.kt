@@ -24,38 +24,19 @@ internal class DataManagerSqlDatabaseImpl(
             get() = 1
 
         override fun create(driver: SqlDriver) {
-            // One row per obstacles file: the key columns, the map version it was built for,
-            // where the file lies and when it was last read (for expiry).
+            // id is the primary key, so each obstacle id holds at most one row; json_string may be
+            // null.
             driver.execute(null, """
-                CREATE TABLE obstacles(
-                  buildingId TEXT NOT NULL,
-                  floorId TEXT NOT NULL,
-                  mapId TEXT NOT NULL,
-                  spaceId TEXT NOT NULL,
-                  mapVersion INTEGER NOT NULL,
-                  filePath TEXT NOT NULL,
-                  lastReadTimeStampMillis INTEGER NOT NULL,
-                  PRIMARY KEY (buildingId, floorId, mapId, spaceId)
+                CREATE TABLE obstacle(
+                  id TEXT NOT NULL PRIMARY KEY UNIQUE,
+                  json_string TEXT
                 )
             """.trimIndent(), 0)
-            // Same key as obstacles: one map grid file per map and space, with the engine data the
-            // grid was made for.
+            // Same shape as obstacle, keyed by map_id: one stored JSON grid per map.
             driver.execute(null, """
                 CREATE TABLE map_grid(
-                  buildingId TEXT NOT NULL,
-                  floorId TEXT NOT NULL,
-                  mapId TEXT NOT NULL,
-                  spaceId TEXT NOT NULL,
-                  engineVersion TEXT NOT NULL,
-                  mapVersion INTEGER NOT NULL,
-                  filePath TEXT NOT NULL,
-                  tag BLOB NOT NULL,
-                  vector BLOB NOT NULL,
-                  lastReadTimeStampMillis INTEGER NOT NULL,
-                  majorVersion INTEGER NOT NULL,
-                  gridType TEXT NOT NULL,
-                  createdBy TEXT NOT NULL,
-                  PRIMARY KEY (buildingId, floorId, mapId, spaceId)
+                  map_id TEXT NOT NULL PRIMARY KEY UNIQUE,
+                  json_string TEXT
                 )
             """.trimIndent(), 0)
         }
