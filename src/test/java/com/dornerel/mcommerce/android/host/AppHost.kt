@@ -1,0 +1,135 @@
+package com.dornerel.mcommerce.android.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * The host that runs the app on Robolectric, as a device would: it starts the stand-in server and
+ * points the app at it, creates the application, launches SplashScreen from a launcher intent (or
+ * the deep link given as -Dapp.uri), follows each activity it starts, and prints what is on screen
+ * (the visible view tree) and writes a PNG of the window. Then it runs the steps of the script given
+ * as -Dapp.script, one a line: `click <id name or text>`, `type <id name> <text>`, `back`,
+ * `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
+ * (-Dtest=AppHost); the README gives the command.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+
+    private val out = File(System.getProperty("app.out", "target/app-run")).apply { mkdirs() }
+    private var screen = 0
+
+    @Test
+    fun run() {
+        val server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val uri = System.getProperty("app.uri")
+            val intent = if (uri.isNullOrBlank()) {
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            } else {
+                Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+            }.setClassName(app, "com.dornerel.mcommerce.android.SplashScreen")
+            var activity = follow(start(intent))
+            show(activity, "start")
+            val script = System.getProperty("app.script")?.let { File(it).readLines() }.orEmpty()
+            for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+                val (command, rest) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
+                when (command) {
+                    "click" -> find(activity, rest).performClick()
+                    "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) ->
+                        (find(activity, target) as EditText).setText(text)
+                    }
+                    "back" -> activity.onBackPressedDispatcherCompat()
+                    "wait" -> ShadowLooper.idleMainLooper(rest.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+                    else -> error("unknown step: $line")
+                }
+                idle()
+                activity = follow(activity)
+                show(activity, line)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** Goes on to the activity that the current one started, as long as one was started. */
+    private fun follow(current: Activity): Activity {
+        var activity = current
+        while (true) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
+            if (next.component == null) return activity
+            activity = start(next)
+        }
+    }
+
+    private fun idle() {
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(2).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun Activity.onBackPressedDispatcherCompat() {
+        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else finish()
+    }
+
+    private fun find(activity: Activity, target: String): View {
+        val root = activity.window.decorView
+        val id = activity.resources.getIdentifier(target, "id", activity.packageName)
+        if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+        return visible(root).firstOrNull { (it as? TextView)?.text?.toString() == target }
+            ?: error("no visible view with id or text '$target'")
+    }
+
+    private fun visible(view: View): Sequence<View> = sequence {
+        if (!view.isShown) return@sequence
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(visible(view.getChildAt(i)))
+    }
+
+    private fun show(activity: Activity, step: String) {
+        val root = activity.window.decorView.rootView
+        println("== screen $screen after: $step (${activity.javaClass.name})")
+        printTree(root, 0)
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val png = File(out, "screen-$screen.png")
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("== png: ${png.path}")
+        }
+        screen++
+    }
+
+    private fun printTree(view: View, depth: Int) {
+        if (!view.isShown) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), depth + 1)
+    }
+}
