@@ -11,7 +11,7 @@ import com.obrelia.util.network.LiveDataNetworkCallback
 import com.obrelia.util.network.NetworkResource
 import com.obrelia.util.network.SingleLiveEvent
 import com.obrelia.util.utils.FDLogger
-import com.dalsalio.TrustDefender.RL.TMXProfilingHandle
+import com.dalsalio.TrustDefender.TMXProfilingHandle
 
 /**
  * Starts the network and profiling calls and returns each result as a SingleLiveEvent, with

@@ -24,7 +24,7 @@ import com.obrelia.util.network.SingleLiveEvent
 import com.obrelia.util.utils.FDLogger
 import com.obrelia.util.utils.isNotNullAndNotEmpty
 import com.google.gson.Gson
-import com.dalsalio.TrustDefender.RL.TMXProfilingHandle
+import com.dalsalio.TrustDefender.TMXProfilingHandle
 
 open class BaseCPWidgetView(private val activity: SDKActivity) :
     BaseWidgetView(activity) {
