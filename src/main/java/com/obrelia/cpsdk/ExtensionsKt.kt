@@ -814,7 +814,7 @@ internal fun Map<String, String>.addDefaultApiMetaMap(
 /**
  * Matching ignores case. A missing or unrecognized adapter falls back to PWMB.
  */
-fun getOBLWidget() = configurationManager.mainScreenConfiguration?.aggregator?.adapter?.uppercase()?.run {
+val OBLWidget: String get() = configurationManager.mainScreenConfiguration?.aggregator?.adapter?.uppercase()?.run {
     when {
         this == OBLType.ALL_DATA.name -> WidgetType.CPAllDataWidget.name
         this == OBLType.PWMB.name -> WidgetType.CPPWMBWidget.name

@@ -123,7 +123,7 @@ class CPSDK(
         // The request is converted before the destroyed and connectivity checks, so conversion
         // runs even for a call that is then rejected. A null request is passed through to
         // convertToDataMap unchanged.
-        val dataMap = CPSDKUtils.convertToDataMap(request)
+        val dataMap = convertToDataMap(request)
 
         // Rejections for a destroyed instance or missing connectivity call onError synchronously
         // on the caller's thread. Network outcomes are instead posted through handler.
@@ -283,7 +283,7 @@ class CPSDK(
         request: AccountValidationRequest? = null,
         configurationCallback: ConfigurationCallback<AccountValidation>
     ) {
-        val dataMap = CPSDKUtils.convertToDataMap(request)
+        val dataMap = convertToDataMap(request)
 
         if (destroyed) {
             configurationCallback.onError(
@@ -401,7 +401,7 @@ class CPSDK(
         request: EnrollmentRequest? = null,
         configurationCallback: ConfigurationCallback<PWMBEnrollment>
     ) {
-        val dataMap = CPSDKUtils.convertToDataMap(request)
+        val dataMap = convertToDataMap(request)
 
         if (destroyed) {
             configurationCallback.onError(
@@ -517,7 +517,7 @@ class CPSDK(
         request: CloseAccountRequest? = null,
         configurationCallback: ConfigurationCallback<CloseAccount>
     ) {
-        val dataMap = CPSDKUtils.convertToDataMap(request)
+        val dataMap = convertToDataMap(request)
 
         if (destroyed) {
             configurationCallback.onError(
@@ -634,7 +634,7 @@ class CPSDK(
         request: AccountValidationRequest? = null,
         configurationCallback: ConfigurationCallback<ManualDeposit>
     ) {
-        val dataMap = CPSDKUtils.convertToDataMap(request)
+        val dataMap = convertToDataMap(request)
 
         if (destroyed) {
             configurationCallback.onError(
@@ -751,7 +751,7 @@ class CPSDK(
         request: EnrollmentRequest? = null,
         configurationCallback: ConfigurationCallback<UpdateEnrollment>
     ) {
-        val dataMap = CPSDKUtils.convertToDataMap(request)
+        val dataMap = convertToDataMap(request)
 
         if (destroyed) {
             configurationCallback.onError(
@@ -871,7 +871,7 @@ class CPSDK(
         request: EnrollmentRequest? = null,
         configurationCallback: ConfigurationCallback<BothEnrollment>
     ) {
-        val dataMap = CPSDKUtils.convertToDataMap(request)
+        val dataMap = convertToDataMap(request)
 
         if (destroyed) {
             configurationCallback.onError(
@@ -988,7 +988,7 @@ class CPSDK(
         request: EnrollmentRequest? = null,
         configurationCallback: ConfigurationCallback<StreamLinedEnrollment>
     ) {
-        val dataMap = CPSDKUtils.convertToDataMap(request)
+        val dataMap = convertToDataMap(request)
 
         if (destroyed) {
             configurationCallback.onError(
@@ -1105,7 +1105,7 @@ class CPSDK(
         request: RelinkAccountRequest? = null,
         configurationCallback: ConfigurationCallback<RelinkAccount>
     ) {
-        val dataMap = CPSDKUtils.convertToDataMap(request)
+        val dataMap = convertToDataMap(request)
 
         if (destroyed) {
             configurationCallback.onError(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.Navigation
 import com.obrelia.cpsdk.R
 import com.obrelia.cpsdk.WidgetType
-import com.obrelia.cpsdk.getOBLWidget
+import com.obrelia.cpsdk.OBLWidget
 import com.obrelia.sdk.model.WidgetConfiguration
 import com.obrelia.sdk.setHtmlText
 import com.obrelia.sdk.setupPrivacyPolicy
@@ -29,14 +29,14 @@ class CPEnrollmentOptionWidgetView(val activity: SDKActivity) :
                 R.id.singleWidgetFragment,
                 Bundle().apply {
                     // A missing or empty navigationMap, or no "bankLoginButton" entry, falls back
-                    // to getOBLWidget(). The value "BankLogin" is also replaced by it. Any other
+                    // to OBLWidget. The value "BankLogin" is also replaced by it. Any other
                     // value is used as the widget id directly.
                     putString(
                         "WIDGET_ID",
                         widgetConfiguration.navigationMap?.takeIf { it.isNotEmpty() }
                             ?.get("bankLoginButton")
-                            ?.let { if (it == "BankLogin") getOBLWidget() else it }
-                            ?: getOBLWidget())
+                            ?.let { if (it == "BankLogin") OBLWidget else it }
+                            ?: OBLWidget)
                 })
         )
         findViewById<AppButton>(R.id.otherButton).setOnClickListener(

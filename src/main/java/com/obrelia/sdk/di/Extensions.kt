@@ -23,6 +23,12 @@ inline fun <reified T : Any> inject(
 fun getKoin(): Koin = KoinContext.koinApplication!!.koin
 
 /**
+ * The SDK's Koin instance, read on each access like [getKoin].
+ */
+val koin: Koin
+    get() = getKoin()
+
+/**
  * Resolves immediately, so Koin must already be started when this is called.
  */
 inline fun <reified T : Any> get(
