@@ -26,6 +26,25 @@ import com.gg.uma.room.dao.WalledGardenRecentSearchDao
 import com.gg.uma.room.dao.WineCartCountEntityDao
 import com.gg.uma.room.product.ProductEntityDao
 import com.dornerel.mcommerce.android.util.LogAdapter
+import com.gg.uma.room.search.RecentSearchEntity as RecentSearchDB
+import com.dornerel.mcommerce.android.model.ProductObject as ProductDB
+import com.gg.uma.room.preference.PreferenceEntity as PreferenceDB
+import com.gg.uma.room.reward.Rewards as RewardSummaryDb
+import com.gg.uma.feature.wallet.model.MyGroceryRewardItem as MyGroceryRewardsDB
+import com.gg.uma.room.aisle.AisleDataEntity as AisleDataDB
+import com.dornerel.mcommerce.android.model.AisleObject as AisleObjectDB
+import com.gg.uma.room.dept.DeptEntity as CouponDeptDB
+import com.gg.uma.room.gasstation.GasStation as GasStationsRoomDB
+import com.dornerel.mcommerce.android.model.BogoDept as BogoDeptDb
+import com.gg.uma.room.recently_view.RecentlyViewProductEntity as RecentlyViewProductDB
+import com.gg.uma.room.companion_offer.OfferUpcEntity as OfferUpcDb
+import com.gg.uma.room.companion_offer.CompanionOffer as CompanionItemOfferDB
+import com.gg.uma.room.search.PopularSearchEntity as PopularSearchDB
+import com.gg.uma.room.marketplace.CartCountEntity as CartCountDB
+import com.gg.uma.room.wineshop.WineCartCountEntity as WineCartCountDB
+import com.gg.uma.room.buildList.BuildListEntity as BuildListDB
+import com.gg.uma.room.popularitems.PopularItemsIdsEntity as PopularItemsIdsDB
+import com.gg.uma.room.companion_offer.RoomStringListConverter as ObjectConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
