@@ -1,5 +1,14 @@
 package me.lanleza.ui.contentview.clustering
 
+import me.lanleza.ui.contentview.models.PixelMatrix
+
+/**
+ * Splits the items into the groups the view shows together, for the view's current transform.
+ */
+interface ClusteringStrategy<T : Clusterable> {
+    fun cluster(items: List<T>, transformMatrix: PixelMatrix): List<List<T>>
+}
+
 internal fun <T: Clusterable> greedyClustering(
     items: List<T>,
     shouldBeClustered: (Clusterable, List<Clusterable>) -> Boolean

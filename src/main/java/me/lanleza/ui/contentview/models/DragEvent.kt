@@ -14,7 +14,7 @@ sealed class DragEvent(
         /**
          * Reports the dragged content's originalPosition, not its current one.
          */
-        constructor(
+        internal constructor(
             draggedContent: DraggedContent
         ) : this(draggedContent.content, draggedContent.originalPosition)
     }
@@ -26,7 +26,7 @@ sealed class DragEvent(
         /**
          * Also reports originalPosition, the same as DragStarted.
          */
-        constructor(
+        internal constructor(
             draggedContent: DraggedContent
         ) : this(draggedContent.content, draggedContent.originalPosition)
     }
@@ -38,7 +38,7 @@ sealed class DragEvent(
         /**
          * Also reports originalPosition, the same as DragStarted.
          */
-        constructor(
+        internal constructor(
             draggedContent: DraggedContent
         ) : this(draggedContent.content, draggedContent.originalPosition)
     }

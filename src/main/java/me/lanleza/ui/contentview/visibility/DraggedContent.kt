@@ -1,4 +1,4 @@
-package me.lanleza.ui.contentview
+package me.lanleza.ui.contentview.visibility
 
 import me.lanleza.ui.contentview.models.Content
 import me.lanleza.ui.contentview.models.PixelCoordinate

@@ -1,0 +1,12 @@
+package me.lanleza.ui.contentview.utils
+
+import me.lanleza.ui.contentview.models.ContentId
+
+/**
+ * A string as a content id, e.g. "userMain".getContentId() or "userMain".contentId. The value is
+ * the string itself, so ids can be matched by prefix.
+ */
+fun String.getContentId(): ContentId = ContentId(this)
+
+val String.contentId: ContentId
+    @JvmName("toContentId") get() = getContentId()
