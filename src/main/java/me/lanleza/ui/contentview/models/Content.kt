@@ -16,7 +16,7 @@ import kotlin.math.sqrt
  * its image provider for and hands to [draw]; content without an image passes null. The
  * configBlock sets the drawing options once, at construction.
  *
- * Contents order by zOrder, so the view draws them from the lowest layer up.
+ * Contents order by zOrder, then zPriority, so the view draws them from the lowest layer up.
  */
 abstract class Content(
     val contentId: ContentId,
@@ -61,7 +61,7 @@ abstract class Content(
         var dx = coordinate.x.value - anchor.x.value
         var dy = coordinate.y.value - anchor.y.value
         if (drawingOptions.resistScale) {
-            val scale = sqrt(values[Matrix.MSCALE_X].pow(2) + values[Matrix.MSKEW_Y].pow(2))
+            val scale = drawingOptions.resistedScale(sqrt(values[Matrix.MSCALE_X].pow(2) + values[Matrix.MSKEW_Y].pow(2)))
             dx *= scale
             dy *= scale
         }
@@ -76,6 +76,7 @@ abstract class Content(
     }
 
     override fun compareTo(other: Content): Int {
-        return drawingOptions.zOrder.compareTo(other.drawingOptions.zOrder)
+        val byOrder = drawingOptions.zOrder.compareTo(other.drawingOptions.zOrder)
+        return if (byOrder != 0) byOrder else drawingOptions.zPriority.compareTo(other.drawingOptions.zPriority)
     }
 }
