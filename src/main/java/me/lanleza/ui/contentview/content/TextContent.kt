@@ -14,6 +14,7 @@ import me.lanleza.ui.contentview.models.PixelCoordinate
 import me.lanleza.ui.contentview.models.PixelMatrix
 import me.lanleza.ui.contentview.models.PixelRect
 import me.lanleza.ui.contentview.utils.getPx
+import me.lanleza.ui.contentview.utils.px
 
 private const val TAG = "TextContent"
 
@@ -23,8 +24,8 @@ private const val TAG = "TextContent"
 private val DEFAULT_TYPEFACE = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
 
 /**
- * Lines of text centred on [coordinate], one under the other, on an optional rounded background
- * box. It resists scale and rotation about [anchor].
+ * Lines of text centred on [coordinate], one under the other, with an optional outline, on an
+ * optional rounded background box. It resists scale and rotation about [anchor].
  */
 class TextContent(
     context: Context,
@@ -34,6 +35,8 @@ class TextContent(
     private val text: List<String>,
     textColor: Int,
     backgroundColor: Int? = null,
+    strokeWidth: Pixel = 0.px,
+    strokeColor: Int? = null,
     private val anchor: PixelCoordinate = coordinate,
     typeface: Typeface = DEFAULT_TYPEFACE,
     configBlock: DrawingOptionsImpl.() -> Unit = {}
@@ -47,6 +50,20 @@ class TextContent(
         textAlign = Paint.Align.CENTER
         this.textSize = this@TextContent.textSize.value
         this.typeface = typeface
+    }
+
+    /**
+     * An outline under the text, in [strokeColor] or else the text colour; none at zero width.
+     */
+    private val strokePaint = if (strokeWidth.value > 0f) {
+        TextPaint(textPaint).apply {
+            style = Paint.Style.STROKE
+            this.strokeWidth = strokeWidth.value
+            strokeJoin = Paint.Join.ROUND
+            color = strokeColor ?: textColor
+        }
+    } else {
+        null
     }
 
     private val backgroundPaint = backgroundColor?.let { bgColor ->
@@ -83,6 +100,7 @@ class TextContent(
         val top = coordinate.y.value - lineHeight * text.size / 2
         text.forEachIndexed { index, line ->
             val baseline = top + lineHeight * (index + 1) - textPaint.descent()
+            strokePaint?.let { canvas.drawText(line, coordinate.x.value, baseline, it) }
             canvas.drawText(line, coordinate.x.value, baseline, textPaint)
         }
     }

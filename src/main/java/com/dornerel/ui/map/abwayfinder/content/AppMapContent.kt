@@ -28,14 +28,14 @@ interface AppMapContent {
         mapDisplayMetrics: MapDisplayData
     ): List<Content>
 
-    fun getContentIds(): List<ContentId>
+    val contentIds: List<ContentId>
 
-    fun isRemovable(): Boolean
+    val isRemovable: Boolean
 
     /**
      *  Tells whether this content is inside the given [contentList].
      **/
     fun isInside(
-        contentList: List<ContentId>?
+        contentList: List<ContentId>
     ): Boolean
 }

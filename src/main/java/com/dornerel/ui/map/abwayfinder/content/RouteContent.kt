@@ -224,7 +224,7 @@ internal class RouteContent(
             isRotateWithMap = true
         ) {
             zOrder = displayOrder.value
-            isClickable = false
+            clickable = false
         }
     }
 
@@ -279,19 +279,19 @@ internal class RouteContent(
         contentList += RoundRectContent(
             contentId = "${TRANSITION_ID_PREFIX}TextBkg_$id".contentId,
             rect = PixelRect(
-                topLeftX = transitionCenter.x,
-                topLeftY = transitionCenter.y - cumulativeTextBkgHeight / 2,
-                bottomRightX = transitionCenter.x + textBkgRectH,
-                bottomRightY = transitionCenter.y + cumulativeTextBkgHeight / 2,
+                left = transitionCenter.x,
+                top = transitionCenter.y - cumulativeTextBkgHeight / 2,
+                right = transitionCenter.x + textBkgRectH,
+                bottom = transitionCenter.y + cumulativeTextBkgHeight / 2,
             ),
             cornerRadius = TEXT_BKG_CORNER_RADIUS,
             fillColor = ContentColor.Int(androidx.core.content.ContextCompat.getColor(context, textBackgroundColorId)),
             rotateWithMapAround = transitionCenter,
         ) {
             zOrder = DisplayOrder.FLOOR_TRANSITION.value
-            isResistRotation = true
-            isResistScale = true
-            isClickable = false
+            resistRotation = true
+            resistScale = true
+            clickable = false
         }
 
         // x = center + 48 + (108 - 48) / 2 = center + 78, the middle of the part of the label
@@ -304,17 +304,19 @@ internal class RouteContent(
         // "\\n" is the two characters backslash and n, not a newline, so only names containing
         // that literal sequence are split into lines.
         contentList += TextContent(
-            position = textPosition,
-            fontSize = TEXT_FONT_SIZE,
+            context = context,
+            contentId = "${TRANSITION_ID_PREFIX}Text_$id".contentId,
+            coordinate = textPosition,
+            textSize = TEXT_FONT_SIZE,
             strokeWidth = TEXT_STROKE_WIDTH,
             text = otherFloorName.split("\\n"),
-            textColor = ContentColor.Int(Color.WHITE),
-            rotateWithMapAround = transitionCenter,
+            textColor = Color.WHITE,
+            anchor = transitionCenter,
         ) {
             zOrder = DisplayOrder.FLOOR_TRANSITION.value
-            isResistRotation = true
-            isResistScale = true
-            isClickable = false
+            resistRotation = true
+            resistScale = true
+            clickable = false
         }
 
         // 18 × 2.125 = 38.25 wide.
@@ -332,23 +334,23 @@ internal class RouteContent(
                 Direction.DOWN -> "LanlezaFloorTransitionDown"
             },
             rect = PixelRect(
-                topLeftX = textPosition.x - arrowWidth / 2,
-                topLeftY = arrowCenterY - ARROW_HEIGHT / 2,
-                bottomRightX = textPosition.x + arrowWidth / 2,
-                bottomRightY = arrowCenterY + ARROW_HEIGHT / 2,
+                left = textPosition.x - arrowWidth / 2,
+                top = arrowCenterY - ARROW_HEIGHT / 2,
+                right = textPosition.x + arrowWidth / 2,
+                bottom = arrowCenterY + ARROW_HEIGHT / 2,
             ),
             rotateWithMapAround = transitionCenter
         ) {
             zOrder = DisplayOrder.FLOOR_TRANSITION.value
-            isResistRotation = true
-            isResistScale = true
-            isClickable = false
+            resistRotation = true
+            resistScale = true
+            clickable = false
         }
 
         // The circle is the only clickable part of a transition.
         contentList += CircleContent(
             contentId = "${TRANSITION_ID_PREFIX}ImageBkg_$id".contentId,
-            position = transitionCenter,
+            center = transitionCenter,
             radius = IMAGE_BKG_RADIUS,
             fillColor = ContentColor.Int(
                 androidx.core.content.ContextCompat.getColor(
@@ -366,9 +368,9 @@ internal class RouteContent(
             rotateWithMapAround = transitionCenter,
         ) {
             zOrder = DisplayOrder.FLOOR_TRANSITION.value
-            isResistRotation = true
-            isResistScale = true
-            isClickable = true
+            resistRotation = true
+            resistScale = true
+            clickable = true
         }
 
         contentList += ImageContent(
@@ -380,17 +382,17 @@ internal class RouteContent(
                 AppFloorTransition.Type.RAMP -> "LanlezaFloorTransitionRamp"
             },
             rect = PixelRect(
-                topLeftX = transitionCenter.x - IMAGE_SIZE / 2,
-                topLeftY = transitionCenter.y - IMAGE_SIZE / 2,
-                bottomRightX = transitionCenter.x + IMAGE_SIZE / 2,
-                bottomRightY = transitionCenter.y + IMAGE_SIZE / 2
+                left = transitionCenter.x - IMAGE_SIZE / 2,
+                top = transitionCenter.y - IMAGE_SIZE / 2,
+                right = transitionCenter.x + IMAGE_SIZE / 2,
+                bottom = transitionCenter.y + IMAGE_SIZE / 2
             ),
             rotateWithMapAround = transitionCenter
         ) {
             zOrder = DisplayOrder.FLOOR_TRANSITION.value
-            isResistRotation = true
-            isResistScale = true
-            isClickable = false
+            resistRotation = true
+            resistScale = true
+            clickable = false
         }
 
         return contentList

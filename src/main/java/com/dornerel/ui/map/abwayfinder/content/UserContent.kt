@@ -45,8 +45,8 @@ class UserContent(override val floorOrder: Int,
     override fun produceContent(context: Context, mapDisplayMetrics: MapDisplayData): List<Content> {
         val coordinateOnMap = coordinate.toPixelsOnMap(
             pixelToMeter = mapDisplayMetrics.pixelToMeter,
-            mapHeightInMeters = mapDisplayMetrics.heightInMeters,
-            mapOffset = mapDisplayMetrics.offset,
+            mapHeight = mapDisplayMetrics.heightInMeters,
+            offset = mapDisplayMetrics.offset,
         )
         val list = ArrayList<Content>()
 
@@ -54,7 +54,7 @@ class UserContent(override val floorOrder: Int,
             val userAccuracyRadius = if (showAccuracy) {
                 // Converts meters to map pixels, e.g. 3 m of accuracy with a pixelToMeter of 10
                 // gives a 30 px radius.
-                accuracy.times(mapDisplayMetrics.pixelToMeter)
+                accuracy.times(mapDisplayMetrics.pixelToMeter.value)
             } else {
                 ACCURACY_ZERO_RADIUS
             }
@@ -67,7 +67,7 @@ class UserContent(override val floorOrder: Int,
                 radius = userAccuracyRadius,
                 fillColor = ContentColor.Int(ContextCompat.getColor(context, accuracyColorResId)),
                 configBlock = {
-                    setResistScale(!showAccuracy)
+                    resistScale = !showAccuracy
                     configBlock(this)
                 },
             )
@@ -83,16 +83,16 @@ class UserContent(override val floorOrder: Int,
                 arcAngle = HEADING_OPENING,
                 fillColor = ContentColor.Shader(
                     RadialGradient(
-                        /* centerX = */ coordinateOnMap.x,
-                        /* centerY = */ coordinateOnMap.y,
-                        /* radius = */ userHeadingRadius,
+                        /* centerX = */ coordinateOnMap.x.value,
+                        /* centerY = */ coordinateOnMap.y.value,
+                        /* radius = */ userHeadingRadius.value,
                         /* colors = */ intArrayOf(ContextCompat.getColor(context, R.color.user_heading), 0x00000000),
                         /* stops = */ floatArrayOf(0.25f, 1f),
                         /* tileMode = */ Shader.TileMode.MIRROR,
                     )
                 ),
                 configBlock = {
-                    setResistScale(true)
+                    resistScale = true
                     configBlock(this)
                 },
             )
@@ -105,7 +105,7 @@ class UserContent(override val floorOrder: Int,
                 fillColor = ContentColor.Int(ContextCompat.getColor(context, colorResId)),
                 strokeColor = outerColor,
                 configBlock = {
-                    setResistScale(true)
+                    resistScale = true
                     configBlock(this)
                 },
             )
@@ -119,7 +119,7 @@ class UserContent(override val floorOrder: Int,
                 strokeWidth = LOCK_LOST_CIRCLE_STROKE_WIDTH,
                 strokeColor = ContentColor.Int(ContextCompat.getColor(context, R.color.lock_lost_circle_border_color)),
                 configBlock = {
-                    setResistScale(true)
+                    resistScale = true
                     configBlock(this)
                 },
             )
