@@ -6,7 +6,7 @@ import com.zendevia.gql.gqlParamOf
 
 // Selects the feed id and the next `count` items after the given cursor
 // (pageInfo and edges).
-class AfterItemsConnectionField(
+internal class AfterItemsConnectionField(
     private val count: Int,
     private val args: PlaylistFeedRemote,
     private val cursor: String?

@@ -7,7 +7,7 @@ import com.zendevia.gql.gqlParamOf
 // Builds the createChannelPlaylistFeed mutation for a channel playlist:
 // on Feed it selects the id and the first `count` items (pageInfo and edges),
 // on PlaylistNotFoundError the message, plus the shared Error fragments.
-class CreateChannelPlaylistFeedQuery(
+internal class CreateChannelPlaylistFeedQuery(
     private val count: Int,
     private val args: PlaylistFeedRemote
 ) : (GqlQuery) -> Unit {

@@ -1,0 +1,27 @@
+package com.zendevia.common.feed
+
+import com.zendevia.common.product.Product
+
+/**
+ * A showroom livestream of a feed; [videoId] names the video that stands for it in the feed.
+ */
+data class ShowroomLivestream(
+    override val id: String,
+    override val variant: String,
+    override val feedResource: FeedResource,
+    override val shareUrl: String?,
+    override val caption: String,
+    override val isFrameless: Boolean,
+    override val posterId: String,
+    override val posterUrl: String,
+    override val playbackUrl: String,
+    override val width: Int?,
+    override val height: Int?,
+    override val logo: String?,
+    override val products: List<Product>,
+    val videoId: String,
+) : FeedElement {
+    companion object {
+        private const val serialVersionUID = 1L
+    }
+}

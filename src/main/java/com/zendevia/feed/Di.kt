@@ -1,0 +1,49 @@
+package com.zendevia.feed
+
+import com.zendevia.authentication.Authenticator
+import com.zendevia.common.NetworkMonitor
+import com.zendevia.common.di.SHARE_BASE_URL_QUALIFIER
+import com.zendevia.common.feed.FeedResource
+import com.zendevia.datatracking.NABOO_BASE_URL_QUALIFIER
+import com.zendevia.di.module.DiModule
+import com.zendevia.di.module.module
+import com.zendevia.feed.internal.remote.playlist.PlaylistFeedRemote
+import com.zendevia.network.http.HttpClient
+import com.zendevia.viewoptions.LogoConfig
+
+private const val GRAPHQL_PATH = "graphql"
+
+/**
+ * The feed service: a [FeedRepository] for the [FeedResource] passed as parameter, paging over the
+ * SDK's GraphQL endpoint. A resource whose queries are not built resolves to nothing.
+ */
+val feedServiceModule: DiModule = module {
+    factoryProvide(FeedRepository::class.java, "") { parameters ->
+        val feedResource = parameters.getOrNull(FeedResource::class.java, "") ?: return@factoryProvide null
+        val logger = FeedLogger("FeedRepository")
+        val httpClient: HttpClient = provide()
+        val authenticator: Authenticator = provide()
+        val networkMonitor: NetworkMonitor = provide()
+        val shareBaseUrl: String = provideOrNull(SHARE_BASE_URL_QUALIFIER) ?: ""
+        val logoConfig: LogoConfig = provideOrNull() ?: LogoConfig.NoLogo
+        val baseUrl: String = provide(NABOO_BASE_URL_QUALIFIER)
+        val request = when (feedResource) {
+            is FeedResource.Playlist -> PlaylistFeedRemote(
+                channelId = feedResource.channelId,
+                playlistId = feedResource.playlistId,
+                httpClient = httpClient,
+                authenticator = authenticator,
+                logger = logger,
+                shareBaseUrl = shareBaseUrl,
+                feedResource = feedResource,
+                networkMonitor = networkMonitor,
+                logoConfig = logoConfig,
+            )
+            else -> {
+                logger.e("Feed resource $feedResource is not supported")
+                null
+            }
+        } ?: return@factoryProvide null
+        FeedRepository(request, baseUrl.trimEnd('/') + "/" + GRAPHQL_PATH)
+    }
+}
