@@ -1,9 +1,12 @@
 package com.zendevia.videofeed
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import com.zendevia.authentication.Authenticator
 import com.zendevia.authentication.Token
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Loads a playlist feed from a local GraphQL server through FwVideoFeedView's own path (DI, feed
@@ -44,7 +48,8 @@ class FwVideoFeedViewTest {
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/graphql") { exchange ->
-            val query = exchange.requestBody.readBytes().decodeToString()
+            val query = JsonParser.parseString(exchange.requestBody.readBytes().decodeToString())
+                .asJsonObject.get("query").asString
             queries += query
             // The first page comes from the create mutation, the second from the feed query.
             val body = if (query.contains("createChannelPlaylistFeed")) {
@@ -59,6 +64,11 @@ class FwVideoFeedViewTest {
         server.start()
 
         val context = RuntimeEnvironment.getApplication()
+        // The device is online: its default network reaches the internet.
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
         val testModule = module {
             singleProvide(HttpClient::class.java, "") { HttpClient() }
             singleProvide(NetworkMonitor::class.java, "") { NetworkMonitor(context) }
@@ -112,7 +122,7 @@ class FwVideoFeedViewTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue("condition not met in time", condition())
+        assertTrue("condition not met in time (server saw ${queries.size} queries)", condition())
     }
 
     private fun page(operation: String, ids: List<String>, hasNextPage: Boolean): String {
