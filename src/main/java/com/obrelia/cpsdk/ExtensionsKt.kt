@@ -54,13 +54,13 @@ const val ENCRYPTED_VALUE_SUFFIX = "]"
  * Resolved through Koin on first use, so Koin must be started before any function here touches
  * these.
  */
-internal val configurationManager by lazy { getKoin().rootScope.get<ConfigurationManager>() }
-internal val configurationInternal by lazy { getKoin().rootScope.get<CPConfigurationInternal>() }
-internal val gson by lazy { getKoin().rootScope.get<Gson>() }
-private val base64Provider by lazy { getKoin().rootScope.get<Base64Provider>() }
-private val aesBuilder by lazy { getKoin().rootScope.get<AesBuilder>() }
+internal val configurationManager by lazy { getKoin()._scopeRegistry.rootScope.get<ConfigurationManager>() }
+internal val configurationInternal by lazy { getKoin()._scopeRegistry.rootScope.get<CPConfigurationInternal>() }
+internal val gson by lazy { getKoin()._scopeRegistry.rootScope.get<Gson>() }
+private val base64Provider by lazy { getKoin()._scopeRegistry.rootScope.get<Base64Provider>() }
+private val aesBuilder by lazy { getKoin()._scopeRegistry.rootScope.get<AesBuilder>() }
 
-private val dataMap by lazy { getKoin().rootScope.get<MutableMap<String, String>>() }
+private val dataMap by lazy { getKoin()._scopeRegistry.rootScope.get<MutableMap<String, String>>() }
 
 internal fun Map<String, String>.sendDataToServer(
     activity: SDKActivity,

@@ -23,7 +23,7 @@ import com.obrelia.util.widget.doMasking
 import com.rengwuxian.materialedittext.MaterialEditText
 
 internal val configurationManager: ConfigurationManager by lazy {
-    getKoin().rootScope.get<ConfigurationManager>(ConfigurationManager::class, null, null)
+    getKoin()._scopeRegistry.rootScope.get<ConfigurationManager>(ConfigurationManager::class, null, null)
 }
 
 

@@ -50,14 +50,14 @@ interface PharmacyApi : Closeable {
             return with(applicationContext.applicationContext ?: applicationContext) {
                 Util.plantTimberDebug()
                 PharmacyKoinContext.startModules(*dependencies, applicationContext = this)
-                    .koin.rootScope.get(PharmacyApi::class) as PharmacyApi
+                    .koin._scopeRegistry.rootScope.get(PharmacyApi::class) as PharmacyApi
             }
         }
 
         @Throws(IOException::class)
         fun close() {
             // Does nothing when no Koin context has been started.
-            PharmacyKoinContext.orNull?.koin?.rootScope?.get<PharmacyApi>(PharmacyApi::class)?.close()
+            PharmacyKoinContext.orNull?.koin?._scopeRegistry?.rootScope?.get<PharmacyApi>(PharmacyApi::class)?.close()
         }
 
         /**
@@ -66,7 +66,7 @@ interface PharmacyApi : Closeable {
         internal fun cleanup(api: PharmacyApi) {
             // Only the instance held by the root scope stops the context, so closing any other
             // instance leaves it running.
-            if (api == PharmacyKoinContext.orNull?.koin?.rootScope?.get<PharmacyApi>(PharmacyApi::class)) {
+            if (api == PharmacyKoinContext.orNull?.koin?._scopeRegistry?.rootScope?.get<PharmacyApi>(PharmacyApi::class)) {
                 PharmacyKoinContext.stop()
             }
         }

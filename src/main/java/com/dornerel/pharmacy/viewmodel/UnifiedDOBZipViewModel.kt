@@ -171,7 +171,7 @@ class UnifiedDOBZipViewModel(dispatcherProvider: DispatcherProvider) :
         nextPage.call()
     }
 
-    private val banner: Banners by getKoin().rootScope.inject()
+    private val banner: Banners by getKoin()._scopeRegistry.rootScope.inject()
 
     fun getBannerShown(): Int {
         // Any banner not listed falls back to the presidio image.

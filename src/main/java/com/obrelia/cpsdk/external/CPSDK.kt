@@ -93,11 +93,11 @@ class CPSDK(
         // These objects come from the shared root scope, so every CPSDK built on the same Koin
         // application reads and writes the same dataMap, configuration manager and internal
         // configuration.
-        dataMap = koinApplication.koin.rootScope.get()
-        configurationManager = koinApplication.koin.rootScope.get()
-        cpConfigurationInternal = koinApplication.koin.rootScope.get()
-        cpApiClient = koinApplication.koin.rootScope.get()
-        handler = koinApplication.koin.rootScope.get()
+        dataMap = koinApplication.koin._scopeRegistry.rootScope.get()
+        configurationManager = koinApplication.koin._scopeRegistry.rootScope.get()
+        cpConfigurationInternal = koinApplication.koin._scopeRegistry.rootScope.get()
+        cpApiClient = koinApplication.koin._scopeRegistry.rootScope.get()
+        handler = koinApplication.koin._scopeRegistry.rootScope.get()
     }
 
     /**

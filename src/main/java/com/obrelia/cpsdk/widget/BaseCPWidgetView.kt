@@ -34,22 +34,22 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
      * is constructed.
      */
     val aesBuilder: AesBuilder by lazy {
-        getKoin().rootScope.get<AesBuilder>()
+        getKoin()._scopeRegistry.rootScope.get<AesBuilder>()
     }
     val cpRepository: CPRepository by lazy {
-        getKoin().rootScope.get<CPRepository>()
+        getKoin()._scopeRegistry.rootScope.get<CPRepository>()
     }
     val gson: Gson by lazy {
-        getKoin().rootScope.get<Gson>()
+        getKoin()._scopeRegistry.rootScope.get<Gson>()
     }
     val dalsaLioWrapper: DalsaLioWrapper by lazy {
-        getKoin().rootScope.get<DalsaLioWrapper>()
+        getKoin()._scopeRegistry.rootScope.get<DalsaLioWrapper>()
     }
     val base64Provider: Base64Provider by lazy {
-        getKoin().rootScope.get<Base64Provider>()
+        getKoin()._scopeRegistry.rootScope.get<Base64Provider>()
     }
     val cpConfigurationInternal: CPConfigurationInternal by lazy {
-        getKoin().rootScope.get<CPConfigurationInternal>()
+        getKoin()._scopeRegistry.rootScope.get<CPConfigurationInternal>()
     }
 
     var presendTransformation: (Map<String, String>) -> Unit = { _ -> }

@@ -48,12 +48,12 @@ class CPAllDataWidgetView(
     private val activity: SDKActivity
 ) : BaseWidgetView(activity) {
 
-    private val cpRepository: CPRepository by lazy { koin.rootScope.get() }
-    private val cpConfigurationInternal: CPConfigurationInternal by lazy { koin.rootScope.get() }
-    private val base64Provider: Base64Provider by lazy { koin.rootScope.get() }
-    private val aesBuilder: AesBuilder by lazy { koin.rootScope.get() }
+    private val cpRepository: CPRepository by lazy { koin._scopeRegistry.rootScope.get() }
+    private val cpConfigurationInternal: CPConfigurationInternal by lazy { koin._scopeRegistry.rootScope.get() }
+    private val base64Provider: Base64Provider by lazy { koin._scopeRegistry.rootScope.get() }
+    private val aesBuilder: AesBuilder by lazy { koin._scopeRegistry.rootScope.get() }
 
-    val gson: Gson by lazy { koin.rootScope.get() }
+    val gson: Gson by lazy { koin._scopeRegistry.rootScope.get() }
 
     /**
      * Shared by the establish and validate requests.

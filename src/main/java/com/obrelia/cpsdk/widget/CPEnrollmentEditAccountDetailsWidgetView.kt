@@ -26,7 +26,7 @@ class CPEnrollmentEditAccountDetailsWidgetView(val activity: SDKActivity) :
      * Resolved from the Koin root scope on first access only, then reused.
      */
     private val cpConfigurationInternal: CPConfigurationInternal by lazy {
-        getKoin().rootScope.get<CPConfigurationInternal>()
+        getKoin()._scopeRegistry.rootScope.get<CPConfigurationInternal>()
     }
 
 

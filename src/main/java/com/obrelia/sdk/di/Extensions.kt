@@ -14,7 +14,7 @@ inline fun <reified T : Any> inject(
 ) = lazy {
     // Resolution runs on first access, not at inject(), so KoinContext.koinApplication only needs
     // to be set by then, or !! throws.
-    getKoin().rootScope.get<T>(T::class, qualifier, parameters)
+    getKoin()._scopeRegistry.rootScope.get<T>(T::class, qualifier, parameters)
 }
 
 /**
@@ -34,4 +34,4 @@ val koin: Koin
 inline fun <reified T : Any> get(
     qualifier: Qualifier? = null,
     noinline parameters: ParametersDefinition? = null
-) = getKoin().rootScope.get<T>(T::class, qualifier, parameters)
+) = getKoin()._scopeRegistry.rootScope.get<T>(T::class, qualifier, parameters)

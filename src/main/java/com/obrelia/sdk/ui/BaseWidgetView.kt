@@ -45,8 +45,8 @@ open class BaseWidgetView(private val activity: SDKActivity) : LinearLayout(acti
     /**
      * Looked up from the Koin root scope on first access, not when the view is built.
      */
-    val formData: MutableMap<String, String?> by lazy {getKoin().rootScope.get<MutableMap<String,String?>>()}
-    val configurationManager: ConfigurationManager by lazy {getKoin().rootScope.get<ConfigurationManager>()}
+    val formData: MutableMap<String, String?> by lazy {getKoin()._scopeRegistry.rootScope.get<MutableMap<String,String?>>()}
+    val configurationManager: ConfigurationManager by lazy {getKoin()._scopeRegistry.rootScope.get<ConfigurationManager>()}
     lateinit var widgetConfiguration: WidgetConfiguration
     val fieldViewHolders = mutableListOf<FormFieldViewHolder>()
 

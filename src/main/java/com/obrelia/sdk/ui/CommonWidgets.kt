@@ -7,7 +7,7 @@ import com.obrelia.sdk.R
 import com.obrelia.sdk.di.getKoin
 import com.obrelia.sdk.singleton.ConfigurationManager
 
-val configurationManager: ConfigurationManager by lazy { getKoin().rootScope.get<ConfigurationManager>() }
+val configurationManager: ConfigurationManager by lazy { getKoin()._scopeRegistry.rootScope.get<ConfigurationManager>() }
 
 /**
  * Matches by enum ordinal, so reordering WidgetType constants changes what stored indices mean. An

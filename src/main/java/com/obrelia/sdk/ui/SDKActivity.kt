@@ -26,7 +26,7 @@ import kotlin.random.Random
 
 open class SDKActivity : AppCompatActivity() {
 
-    val configurationManager: ConfigurationManager by lazy { getKoin().rootScope.get<ConfigurationManager>() }
+    val configurationManager: ConfigurationManager by lazy { getKoin()._scopeRegistry.rootScope.get<ConfigurationManager>() }
 
     var listener: OnBackPressedListener? = null
     var oAuthListener: OnOAuthListener? = null

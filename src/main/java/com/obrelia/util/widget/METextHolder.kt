@@ -35,7 +35,7 @@ open class METextHolder: LinearLayout {
      * Resolved from Koin on first use, which is when branding is applied in addView.
      */
     val configurationManager: ConfigurationManager by lazy<ConfigurationManager> {
-        getKoin().rootScope.get(ConfigurationManager::class, null, null)
+        getKoin()._scopeRegistry.rootScope.get(ConfigurationManager::class, null, null)
     }
 
     var materialEditText: MaterialEditText? = null
