@@ -17,7 +17,7 @@ import com.dornerel.pharmacy.model.VaccineDataResponse
 import com.dornerel.pharmacy.repository.IExperienceFragmentRepository
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.PharmacyDataHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import com.dornerel.pharmacy.util.validateDate
 import kotlinx.coroutines.launch
 

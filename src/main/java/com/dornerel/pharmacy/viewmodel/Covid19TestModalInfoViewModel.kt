@@ -10,7 +10,7 @@ import com.dornerel.pharmacy.util.AnalyticsScreen
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.PharmacyDataHelper
 import com.dornerel.pharmacy.util.PharmacyFlowHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 
 import kotlinx.coroutines.launch
 

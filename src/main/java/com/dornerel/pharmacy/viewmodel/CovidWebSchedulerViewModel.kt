@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.IntentPayload
 import com.dornerel.pharmacy.util.IntentType
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import com.dornerel.pharmacy.util.ui.WebClientWrapper
 
 class CovidWebSchedulerViewModel(dispatcherProvider: DispatcherProvider) : BaseObservableViewModel(dispatcherProvider), WebClientWrapper {

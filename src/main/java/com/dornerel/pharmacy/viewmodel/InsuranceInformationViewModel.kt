@@ -10,7 +10,7 @@ import com.dornerel.pharmacy.model.State
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.FeaturesPharmacy
 import com.dornerel.pharmacy.util.PharmacyDataHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import java.lang.reflect.Type
 
 class InsuranceInformationViewModel(

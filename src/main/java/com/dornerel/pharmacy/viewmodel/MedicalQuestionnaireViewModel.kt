@@ -11,7 +11,7 @@ import com.dornerel.pharmacy.model.MedicalQuestionModelListener
 import com.dornerel.pharmacy.repository.IVaccinesRepository
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.PharmacyDataHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 
 class MedicalQuestionnaireViewModel(val context: Application,
                                     dispatcherProvider: DispatcherProvider,

@@ -1,6 +1,6 @@
 package com.dornerel.pharmacy.viewmodel
 
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 
 /**
  * Each read builds a new event instance, which carries no emitted value yet.

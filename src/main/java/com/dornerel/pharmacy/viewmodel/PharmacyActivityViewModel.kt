@@ -35,7 +35,7 @@ import com.dornerel.pharmacy.util.FeatureFlag
 import com.dornerel.pharmacy.util.HPEnvironment
 import com.dornerel.pharmacy.util.HPSharedPreferences
 import com.dornerel.pharmacy.util.PharmacyFlowHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import com.dornerel.pharmacy.util.analytics.BreadcrumbTracker
 import com.dornerel.pharmacy.util.ui.ActionBarIcon
 import com.dornerel.pharmacy.util.isNotNullOrEmpty

@@ -14,7 +14,7 @@ import com.dornerel.pharmacy.util.AnalyticsScreen
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.PharmacyDataHelper
 import com.dornerel.pharmacy.util.PharmacyFlowHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import com.dornerel.pharmacy.util.ui.MarketingBannerUtils
 import kotlinx.coroutines.launch
 

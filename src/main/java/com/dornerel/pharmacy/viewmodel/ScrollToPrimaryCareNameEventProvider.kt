@@ -1,6 +1,6 @@
 package com.dornerel.pharmacy.viewmodel
 
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 
 /**
  * Returns a fresh event per call, so callers never share one.

@@ -18,7 +18,7 @@ import com.dornerel.pharmacy.repository.StoresRequestType
 import com.dornerel.pharmacy.util.AnalyticsScreen
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.PharmacyDataHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import java.util.Locale
 import kotlinx.coroutines.launch
 

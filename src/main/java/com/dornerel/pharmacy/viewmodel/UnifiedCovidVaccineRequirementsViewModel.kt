@@ -9,7 +9,7 @@ import com.dornerel.pharmacy.model.CovidVaccineQuestionListener
 import com.dornerel.pharmacy.repository.IVaccinesRepository
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.PharmacyDataHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 import kotlinx.coroutines.launch
 

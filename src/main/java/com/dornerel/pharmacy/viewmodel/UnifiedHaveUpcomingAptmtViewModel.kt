@@ -1,7 +1,7 @@
 package com.dornerel.pharmacy.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 
 /**
  * Continue and dismiss both fire the same one-time dismiss event.

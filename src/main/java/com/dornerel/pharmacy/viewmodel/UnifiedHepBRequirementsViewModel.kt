@@ -8,7 +8,7 @@ import com.dornerel.pharmacy.model.HepBVaccineQuestionListener
 import com.dornerel.pharmacy.repository.IHepBAdditionalInfoRepository
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.PharmacyDataHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 class UnifiedHepBRequirementsViewModel constructor(

@@ -20,7 +20,7 @@ import com.dornerel.pharmacy.repository.StoresRequestType
 import com.dornerel.pharmacy.util.AnalyticsScreen
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.PharmacyDataHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import kotlinx.coroutines.launch
 import java.util.Locale
 

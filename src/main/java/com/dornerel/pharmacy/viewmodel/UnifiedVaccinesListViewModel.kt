@@ -24,7 +24,7 @@ import com.dornerel.pharmacy.strategy.VaccineDisplayStrategyContract
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.PharmacyDataHelper
 import com.dornerel.pharmacy.util.PharmacyFlowHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import com.dornerel.pharmacy.util.ui.vaccinelist.VaccineListNextFragmentOptions
 import kotlinx.coroutines.launch
 import java.util.Locale

@@ -9,7 +9,7 @@ import com.dornerel.pharmacy.model.VaccinationTimeModel
 import com.dornerel.pharmacy.model.XApiResponse
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.PharmacyDataHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import com.dornerel.pharmacy.util.getMonthName
 import java.util.Date
 

@@ -22,7 +22,7 @@ import com.dornerel.pharmacy.util.FeatureToggleProvider
 import com.dornerel.pharmacy.util.FeaturesPharmacy
 import com.dornerel.pharmacy.util.PharmacyDataHelper
 import com.dornerel.pharmacy.util.PharmacyFlowHelper
-import com.dornerel.pharmacy.util.SingleLiveEvent
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 
 import java.util.Locale
 
