@@ -237,7 +237,7 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import com.gg.uma.extension.isAdaEnabled
+import com.android.safeway.andwallet.util.isAdaEnabled
 import com.gg.uma.feature.cartv2.adapter.CartSubstitutionV2Adapter
 import com.gg.uma.feature.orderdetail.adapter.InStorePurchaseDetailsAdapter
 import com.gg.uma.feature.orderdetail.adapter.InStorePurchaseSummaryAdapter

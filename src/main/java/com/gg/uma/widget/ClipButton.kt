@@ -6,8 +6,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import com.airbnb.lottie.LottieAnimationView
-import com.gg.uma.extension.isAdaEnabled
-import com.gg.uma.util.NetworkUtil
+import com.android.safeway.andwallet.util.isAdaEnabled
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.andztp.R
 
 /**

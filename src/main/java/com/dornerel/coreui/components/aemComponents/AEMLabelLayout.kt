@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.em
 import com.dornerel.coreui.pantry.components.bannertext.PDSBannerText
 import com.dornerel.coreui.pantry.components.text.TextToken
 import com.dornerel.coreui.util.conditional
-import com.dornerel.coreui.util.isNotNullOrEmpty
+import com.dornerel.pharmacy.util.isNotNullOrEmpty
 import compose.PDSGlobal
 
 /**

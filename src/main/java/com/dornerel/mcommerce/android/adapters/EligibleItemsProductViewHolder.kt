@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.constants.Constants
 import com.gg.uma.constants.TooltipConstants
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.PartnerWebviewHelper
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.extensions.applyTextViewFontScaleFrom10Sp

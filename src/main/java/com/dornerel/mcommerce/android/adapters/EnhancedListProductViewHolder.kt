@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.constants.TooltipConstants
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.dornerel.coreui.adapter.DebounceOnClickListener
 import com.dornerel.coreui.util.setVisible

@@ -76,7 +76,7 @@ import com.gg.uma.constants.TooltipConstants
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment
 import com.gg.uma.feature.shoppinglist.utils.getCustomListUserMessageOnAddingItem
 import com.gg.uma.util.CustomSnackBarBuildList
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar

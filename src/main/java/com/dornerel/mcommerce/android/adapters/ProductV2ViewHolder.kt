@@ -15,7 +15,7 @@ import com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsA
 import com.gg.uma.feature.personalization.commons.PersonalizationAnalytics
 import com.gg.uma.feature.search.SearchEntryViewModel
 import com.gg.uma.feature.shoppinglist.utils.shoppingListSnackbar
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.extensions.applyTextViewFontScaleFrom10Sp
 import com.gg.uma.util.extensions.applyTextViewFontScaleFrom12Sp

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.obdaria.core.analytics.audit.reportError
 import com.gg.uma.api.model.store_resolver.Store
 import com.gg.uma.api.model.store_resolver.Stores
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.coreui.util.Banners
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.erumsstore.ErumsStore

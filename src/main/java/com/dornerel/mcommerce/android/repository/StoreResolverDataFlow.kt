@@ -5,7 +5,7 @@ import com.obdaria.core.analytics.audit.logError
 import com.gg.uma.api.handler.store.HandleStoreResolver
 import com.gg.uma.api.model.store_resolver.StoreResolverResponse
 import com.gg.uma.util.GeoLocUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.DugObject
 import com.dornerel.mcommerce.android.util.LogAdapter

@@ -27,7 +27,7 @@ import com.gg.uma.base.RecyclerDataWrapper
 import com.gg.uma.extension.ActionBarTheme
 import com.gg.uma.extension.ScreenName
 import com.gg.uma.extension.gainAccessibilityFocus
-import com.gg.uma.extension.requestVoiceOver
+import com.android.safeway.andwallet.util.requestVoiceOver
 import com.gg.uma.extension.setStatusBarColor
 import com.gg.uma.feature.dashboard.home.adapter.NoPredictiveItemAnimationsLayoutManager
 import com.gg.uma.feature.reviews.AllReviewsViewModel

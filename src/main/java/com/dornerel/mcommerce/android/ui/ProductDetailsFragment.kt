@@ -133,7 +133,7 @@ import android.text.style.UnderlineSpan
 import android.widget.ToggleButton
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
 import com.gg.uma.util.CustomSnackBarBuildList
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.Util
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar

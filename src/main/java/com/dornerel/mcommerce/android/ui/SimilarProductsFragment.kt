@@ -13,7 +13,7 @@ import com.gg.uma.feature.shoppinglist.utils.ShoppingListScreens
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
 import com.gg.uma.ui.compose.productcard.ProductCardFeatureFlag
 import com.gg.uma.ui.compose.productcard.UpdateProductListState
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.Util
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar

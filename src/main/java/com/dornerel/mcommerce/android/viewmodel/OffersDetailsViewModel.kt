@@ -32,7 +32,7 @@ import com.gg.uma.feature.loyaltyhub.deals.LoyaltyAnalytics
 import com.gg.uma.feature.mylist.utils.MyListSyncHelper
 import com.gg.uma.ui.compose.productcard.ProductListState
 import com.gg.uma.util.DateConversionUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.db.OffersDBManager
 import com.dornerel.mcommerce.android.model.OfferObject

@@ -47,7 +47,7 @@ import com.gg.uma.feature.shoppinglist.utils.shoppingListSnackbar
 import com.gg.uma.ui.compose.productcard.CarouselUiModel
 import com.gg.uma.ui.compose.search.container.LoadSearchContainerUi
 import com.gg.uma.util.CustomSnackBarBuildList
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.Util
 import com.google.android.material.snackbar.BaseTransientBottomBar

@@ -48,7 +48,7 @@ import com.gg.uma.feature.mylist.viewmodel.MyListViewModelFactory
 import com.gg.uma.feature.reward.ui.RewardDetailsFragment
 import com.gg.uma.ui.compose.productcard.UpdateProductListState
 import com.gg.uma.util.DeepLinkMap
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.Util
 import com.google.android.material.snackbar.BaseTransientBottomBar

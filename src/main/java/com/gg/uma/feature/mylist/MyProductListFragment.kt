@@ -66,7 +66,7 @@ import com.obdaria.listservices.repo.MyListRepository
 import com.gg.uma.extension.setCircleIconForSwipeRefresh
 import com.gg.uma.feature.mylist.utils.MyListScanOCRUtils
 import com.gg.uma.feature.mylist.utils.RemovedItemToastMessageHelper
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.util.AnalyticsAction
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import androidx.lifecycle.ViewModelProvider

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.api.util.Utils
 import com.gg.uma.extension.applyAccessibilityDelegate
-import com.gg.uma.extension.requestVoiceOver
+import com.android.safeway.andwallet.util.requestVoiceOver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -24,7 +24,7 @@ import com.dornerel.coreui.pantry.components.bannertext.PDSBannerText
 import com.dornerel.coreui.pantry.components.image.v2.PDSImageContainer
 import com.dornerel.coreui.pantry.components.image.v2.PDSImageFit
 import com.dornerel.coreui.pantry.components.text.TextToken
-import com.dornerel.coreui.util.isNotNullOrEmpty
+import com.dornerel.pharmacy.util.isNotNullOrEmpty
 
 import compose.PDSGlobal
 

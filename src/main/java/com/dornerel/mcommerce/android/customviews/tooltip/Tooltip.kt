@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
-import com.gg.uma.extension.requestVoiceOver
+import com.android.safeway.andwallet.util.requestVoiceOver
 import com.gg.uma.util.AccessibilityUtils
 import com.dornerel.coreui.util.CoreUIUtils
 import com.dornerel.fulfillment.dugarrival.utils.GeoExt

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gg.uma.api.util.Utils
 import com.gg.uma.base.deeplink.DeeplinkProtocol
 import com.gg.uma.base.ui.BaseFragment
-import com.gg.uma.extension.isAdaEnabled
+import com.android.safeway.andwallet.util.isAdaEnabled
 import com.gg.uma.feature.browsebyaisle.adapter.AisleL4CarouselAdapter
 import com.gg.uma.feature.browsebyaisle.viewmodel.AisleL3ViewModel
 import com.gg.uma.feature.browsebyaisle.viewmodel.AisleL3ViewModelFactory

@@ -8,7 +8,7 @@ import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.adapter.BaseRecyclerAdapter
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
-import com.gg.uma.extension.isAdaEnabled
+import com.android.safeway.andwallet.util.isAdaEnabled
 import com.gg.uma.feature.cartv2.viewholder.BaseCartV2ItemViewHolder
 import com.gg.uma.feature.cartv2.viewholder.CartBagPreferenceV2ViewHolder
 import com.gg.uma.feature.cartv2.viewholder.CartDeptHeadingViewHolder

@@ -55,7 +55,7 @@ import com.gg.uma.feature.saveandschedule.ui.SetYourFrequencyFragment
 import com.gg.uma.feature.search.ui.SearchWithAskAiFragment
 import com.gg.uma.feature.subscriptionsall.model.Frequency
 import com.gg.uma.ui.compose.productcard.UpdateProductListState
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.Util
 import com.gg.uma.widget.UmaAlertBottomSheet

@@ -41,7 +41,7 @@ import com.gg.uma.feature.cartv2.viewmodel.EditCartViewModel
 import com.gg.uma.feature.dashboard.DashBoardFragment
 import com.gg.uma.feature.search.ui.SearchWithAskAiFragment
 import com.gg.uma.util.AccessibilityUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.widget.UmaAlertBottomSheet
 import com.gg.uma.widget.UmaAlertBottomSheetCallback
 import com.gg.uma.widget.UmaAlertBottomSheetData

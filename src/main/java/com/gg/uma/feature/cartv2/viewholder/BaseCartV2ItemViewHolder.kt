@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.viewholder.BaseViewHolder
-import com.gg.uma.extension.isAdaEnabled
+import com.android.safeway.andwallet.util.isAdaEnabled
 import com.gg.uma.feature.cartv2.viewholder.compose.ProductOptionSingleComponent
 import com.gg.uma.feature.cartv2.viewholder.compose.ProductOptionsAccordion
 import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2

@@ -8,7 +8,7 @@ import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.extension.isNotNullOrEmpty
-import com.gg.uma.extension.requestVoiceOver
+import com.android.safeway.andwallet.util.requestVoiceOver
 import com.gg.uma.feature.cartv2.uimodel.CartSubstitutionPreferenceUiModel
 import com.gg.uma.feature.cartv2.viewmodel.SubstitutionV2FlowViewModel
 import com.gg.uma.feature.deals.adapter.SnapHelperPaginated

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
-import com.gg.uma.extension.regainAdaFocus
+import com.android.safeway.andwallet.util.regainAdaFocus
 import com.gg.uma.feature.cartv2.UMASlideToRevealViewHolder
 import com.gg.uma.feature.cartv2.adapter.CartAdapterUtils
 import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2

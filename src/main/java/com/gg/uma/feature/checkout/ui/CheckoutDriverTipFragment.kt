@@ -18,7 +18,7 @@ import com.gg.uma.feature.checkout.model.DriverTipMapObject
 import com.gg.uma.feature.checkout.repository.DriverTipRepository
 import com.gg.uma.feature.checkout.usecase.DriverTipUseCaseImpl
 import com.gg.uma.feature.checkout.viewmodel.CheckoutDriveTipViewModel
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

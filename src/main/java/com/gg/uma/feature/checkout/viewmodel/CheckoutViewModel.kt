@@ -134,7 +134,7 @@ import com.dalsalio.TrustDefender.TMXProfilingHandle
 import kotlinx.coroutines.Job
 import androidx.lifecycle.liveData
 import com.gg.uma.room.marketplace.CartCountEntity
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.google.gson.Gson
 import com.dornerel.core.component.data.DataWrapper.STATUS
 import com.dornerel.mcommerce.android.util.AssetUtils

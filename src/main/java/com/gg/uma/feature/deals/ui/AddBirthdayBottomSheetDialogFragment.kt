@@ -28,7 +28,7 @@ import com.gg.uma.feature.newmember.ui.ProfileAndPreferencesFragment
 import com.gg.uma.feature.progressiveprofiling.util.Utils as ProgressiveProfilingUtils
 import com.gg.uma.util.DateConversionUtils
 import com.gg.uma.util.DisplayUtil
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.SingleLiveEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

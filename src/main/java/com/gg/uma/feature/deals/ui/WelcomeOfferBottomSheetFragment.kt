@@ -21,7 +21,7 @@ import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.deals.viewmodel.WelcomeOfferViewModel
 import com.gg.uma.feature.deals.viewmodel.WelcomeOfferViewModelFactory
 import com.gg.uma.feature.personalization.commons.PersonalizationAnalytics
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.Util
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -6,7 +6,7 @@ import androidx.core.view.updateLayoutParams
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
-import com.gg.uma.extension.requestVoiceOver
+import com.android.safeway.andwallet.util.requestVoiceOver
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.wallet.viewmodel.ClippedDealsViewModel
 import com.gg.uma.util.AccessibilityUtils

@@ -15,7 +15,7 @@ import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.feature.clip.usecase.ClipOfferUseCase
 import com.gg.uma.feature.deals.uimodel.BogoCategoriesUiModel
 import com.gg.uma.feature.deals.usecase.DealsUseCase
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.unifiedAnalytics.ServerSideTagAgent
 import com.gg.uma.util.unifiedAnalytics.ServerSideTrackingHelper
 import com.dornerel.core.component.data.DataWrapper

@@ -24,7 +24,7 @@ import com.gg.uma.feature.deals.uimodel.ItemsYouMayLikeCarouselUiModel
 import com.gg.uma.feature.deals.usecase.DealsUseCase
 import com.gg.uma.feature.loyaltyhub.deals.LoyaltyAnalytics
 import com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.util.AnalyticsReporter

@@ -25,7 +25,7 @@ import com.gg.uma.base.viewmodel.BaseViewModel
 import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.common.Status
 import com.gg.uma.common.UMASystemPreference
-import com.gg.uma.extension.requestVoiceOver
+import com.android.safeway.andwallet.util.requestVoiceOver
 import com.gg.uma.feature.checkout.model.SponsoredCarouselRequest
 import com.gg.uma.feature.clip.usecase.ClipOfferUseCase
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
@@ -58,7 +58,7 @@ import com.gg.uma.feature.zones.uimodel.AEMZone
 import com.gg.uma.feature.zones.utils.ZoneLogger
 import com.gg.uma.ui.compose.uimodel.ClipDealLinkType
 import com.gg.uma.util.AccessibilityUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.SingleLiveEvent
 import com.gg.uma.util.UiModelUtils
 import com.gg.uma.util.UserUtils

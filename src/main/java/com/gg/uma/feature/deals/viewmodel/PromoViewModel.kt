@@ -26,7 +26,7 @@ import com.gg.uma.feature.deals.usecase.DealsUseCase
 import com.gg.uma.feature.loyaltyhub.deals.LoyaltyAnalytics
 import com.gg.uma.ui.compose.deals.PromoCarouselClickEvent
 import com.gg.uma.util.FPUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.PartnerPromoOfferType.B4U_DEFAULT
 import com.gg.uma.util.PartnerPromoOfferType.B4U_FRESH_PASS
 import com.gg.uma.util.PartnerPromosUtil

@@ -17,7 +17,7 @@ import com.gg.uma.feature.deals.viewmodel.BogoDealsViewModelFactory
 import com.gg.uma.ui.compose.productcard.ClickType
 import com.gg.uma.ui.compose.productcard.ProductListResultsListener
 import com.gg.uma.ui.compose.productcard.UpdateProductListState
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentBogoDealsBinding
 import com.dornerel.mcommerce.android.model.ProductModel

@@ -22,7 +22,7 @@ import com.gg.uma.feature.deals.viewmodel.WelcomeOfferViewModel
 import com.gg.uma.feature.deals.viewmodel.WelcomeOfferViewModelFactory
 import com.gg.uma.feature.elevateduserflow.viewmodel.ElevatedUserContainerViewModel
 import com.gg.uma.feature.personalization.commons.PersonalizationAnalytics
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentElevatedUserBinding

@@ -45,7 +45,7 @@ import com.gg.uma.feature.zones.uimodel.AEMZone
 import com.gg.uma.feature.zones.utils.ZoneLogger
 import com.gg.uma.util.AccessibilityUtils
 import com.gg.uma.util.ClipOfferUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.OfferUtils
 import com.gg.uma.util.UiModelUtils
 import com.gg.uma.util.UserUtils

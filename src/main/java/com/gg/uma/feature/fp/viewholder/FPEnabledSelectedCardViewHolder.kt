@@ -3,7 +3,7 @@ package com.gg.uma.feature.fp.viewholder
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
-import com.gg.uma.extension.requestVoiceOver
+import com.android.safeway.andwallet.util.requestVoiceOver
 import com.gg.uma.feature.fp.uimodel.FPSelectedCardUiModel
 import com.dornerel.mcommerce.android.databinding.ViewholderFpEnabledSelectedCardBinding
 

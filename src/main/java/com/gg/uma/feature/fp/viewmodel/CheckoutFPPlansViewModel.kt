@@ -23,7 +23,7 @@ import com.gg.uma.feature.member.uimodel.FPBenefitsCarouselItemModel
 import com.gg.uma.feature.member.uimodel.FPDisclaimerUiModel
 import com.gg.uma.feature.slotselector.ui.CheckoutFpPaymentBottomSheetUiModel
 import com.gg.uma.util.FPUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.SingleLiveEvent
 import com.gg.uma.util.Util
 import com.dornerel.android.network.api.NetworkModuleHttpMethods

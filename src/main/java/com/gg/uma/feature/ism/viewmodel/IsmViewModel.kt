@@ -47,7 +47,7 @@ import com.gg.uma.feature.zones.utils.ZoneLogger
 import com.gg.uma.util.DateConversionUtils
 import com.gg.uma.util.FPUtils
 import com.gg.uma.util.GAMUtil
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.WifiConnectivityStateLiveData
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd

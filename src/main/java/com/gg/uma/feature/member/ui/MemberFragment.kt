@@ -25,7 +25,7 @@ import com.gg.uma.feature.member.viewmodel.MemberSubscriptionTypes
 import com.gg.uma.feature.member.viewmodel.MemberViewModel
 import com.gg.uma.feature.member.viewmodel.MemberViewModelFactory
 import com.gg.uma.feature.scan.settings.InAppSettingsFragment
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.Util
 import com.google.android.material.tabs.TabLayout
 import com.dornerel.authenticator.util.PharmacyPreferences

@@ -53,7 +53,7 @@ import com.gg.uma.feature.reward.ui.RewardPointsHistoryFragment
 import com.gg.uma.feature.wallet.ui.RedeemedHistoryFragment
 import com.gg.uma.util.DeepLinkMap
 import com.gg.uma.util.FPUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.OfferUtils
 import com.gg.uma.util.RewardUtils
 import com.gg.uma.util.UserUtils

@@ -50,7 +50,7 @@ import com.gg.uma.feature.member.uimodel.FPSavingOffUiModel
 import com.gg.uma.ui.compose.deals.PromoCarouselClickEvent
 import com.gg.uma.util.DateConversionUtils
 import com.gg.uma.util.FPUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.PartnerPromoOfferType
 import com.gg.uma.util.PartnerPromosUtil
 import com.gg.uma.util.PartnerWebviewHelper

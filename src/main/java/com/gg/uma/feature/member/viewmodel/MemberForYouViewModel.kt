@@ -51,7 +51,7 @@ import com.gg.uma.feature.wallet.model.MyGroceryRewardsUiModel
 import com.gg.uma.feature.wallet.viewmodel.RedeemedHistoryViewModel
 import com.gg.uma.util.DateConversionUtils
 import com.gg.uma.util.FPUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.RewardUtils
 import com.gg.uma.util.Util
 import com.google.android.material.switchmaterial.SwitchMaterial

@@ -18,7 +18,7 @@ import com.gg.uma.feature.fp.viewmodel.FPBaseViewModel
 import com.gg.uma.feature.personalization.commons.PersonalizationAnalytics
 import com.gg.uma.feature.reward.uimodel.RewardSummaryUiModel
 import com.gg.uma.util.DateConversionUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UiModelUtils
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.Util

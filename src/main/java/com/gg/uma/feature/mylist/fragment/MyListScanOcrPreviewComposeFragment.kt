@@ -71,7 +71,7 @@ import com.gg.uma.feature.shoppinglist.ui.AllListDetailsFragment
 import com.gg.uma.feature.shoppinglist.ui.ShoppingListProductsFragment
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListScreens
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.coreui.pantry.components.button.PDSButton

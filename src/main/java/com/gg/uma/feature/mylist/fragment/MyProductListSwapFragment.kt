@@ -23,7 +23,7 @@ import com.gg.uma.feature.search.ui.SearchEntryFragment
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListAnalyticsHelper
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListScreens
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.Util
 import com.gg.uma.util.extensions.formatForAnalytics
 import com.google.android.material.snackbar.BaseTransientBottomBar

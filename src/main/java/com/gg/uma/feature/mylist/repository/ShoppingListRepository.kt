@@ -33,7 +33,7 @@ import com.gg.uma.room.RoomDataBaseProvider
 import com.gg.uma.room.aisle.AisleDataEntity
 import com.gg.uma.room.companion_offer.OfferStatus
 import com.gg.uma.util.ClipOfferUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.core.component.configuration.NetworkConfig
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.fulfillment.dugarrival.utils.GeoExt

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.gg.uma.api.util.Utils
 import com.gg.uma.extension.gainAccessibilityFocus
-import com.gg.uma.extension.requestVoiceOver
+import com.android.safeway.andwallet.util.requestVoiceOver
 import com.gg.uma.util.AccessibilityUtils
 import com.dornerel.andztp.R
 import com.dornerel.coreui.adapter.DebounceOnClickListener

@@ -40,7 +40,7 @@ import com.gg.uma.ui.compose.productcard.ProductListResultsListener
 import com.gg.uma.ui.compose.productcard.UpdateProductListState
 import com.gg.uma.util.AccessibilityUtils
 import com.gg.uma.util.DeepLinkMap
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.OfferUtils
 import com.gg.uma.util.UiModelUtils
 import com.gg.uma.util.UserUtils

@@ -8,7 +8,7 @@ import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.reward.handler.HandlerGalleryOfferReward
 import com.gg.uma.room.AlbertsonDataBase
 import com.gg.uma.room.reward.GalleryOfferReward
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory

@@ -11,7 +11,7 @@ import com.gg.uma.feature.reward.handler.HandlerRewardScorecard
 import com.gg.uma.feature.reward.handler.HandlerRewardSummary
 import com.gg.uma.room.AlbertsonDataBase
 import com.gg.uma.room.reward.Rewards
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError

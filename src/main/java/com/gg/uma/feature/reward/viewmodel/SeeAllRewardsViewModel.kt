@@ -29,7 +29,7 @@ import com.gg.uma.feature.reward.usecase.RewardsUseCase
 import com.gg.uma.feature.wallet.datamapper.RedeemedHistoryDataMapper
 import com.gg.uma.feature.wallet.ui.RedeemedHistoryFragment
 import com.gg.uma.feature.wallet.viewmodel.RedeemedHistoryViewModel
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.RewardUtils
 import com.gg.uma.util.SingleLiveEvent
 import com.gg.uma.util.Util.getWarningSnackBar

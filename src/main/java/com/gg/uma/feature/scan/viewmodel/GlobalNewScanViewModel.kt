@@ -21,7 +21,7 @@ import com.gg.uma.feature.scan.util.ScanUtils
 import com.gg.uma.room.myListSync.MyListSyncEntity
 import com.gg.uma.ui.compose.productcard.ProductListState
 import com.gg.uma.ui.compose.uimodel.ClipDealLinkType
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.SingleLiveEvent
 import com.gg.uma.util.UiModelUtils
 import com.dornerel.mcommerce.android.R

@@ -26,7 +26,7 @@ import com.gg.uma.room.RoomDataBaseProvider
 import com.gg.uma.room.buildList.BuildListEntity
 import com.gg.uma.room.myListSync.MyListSyncEntity
 import com.gg.uma.ui.compose.productcard.ProductListState
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.SingleLiveEvent
 import com.gg.uma.util.Util
 import com.google.gson.Gson

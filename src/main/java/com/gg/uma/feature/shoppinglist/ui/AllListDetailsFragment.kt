@@ -73,7 +73,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.extension.setCircleIconForSwipeRefresh
 import com.gg.uma.feature.shoppinglist.viewholder.ShoppingListViewHolder
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import android.os.Build
 import android.os.Handler
 import android.os.Looper

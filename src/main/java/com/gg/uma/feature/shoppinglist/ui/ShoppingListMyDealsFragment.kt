@@ -59,7 +59,7 @@ import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel.MyListTyp
 import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModelFactory
 import com.gg.uma.ui.compose.productcard.UpdateProductListState
 import com.gg.uma.util.DeepLinkMap
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.Util
 import com.google.android.material.snackbar.BaseTransientBottomBar

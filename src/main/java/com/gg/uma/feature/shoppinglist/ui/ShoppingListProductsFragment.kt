@@ -63,7 +63,7 @@ import com.gg.uma.feature.shoppinglist.utils.ShoppingListScreens
 import com.gg.uma.feature.shoppinglist.viewholder.ShoppingListViewHolder
 import com.gg.uma.feature.wayfinder.helper.WayFinderAnalyticsHelper
 import com.gg.uma.util.DeepLinkMap
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Utils

@@ -32,7 +32,7 @@ import com.gg.uma.feature.wallet.adapter.ClippedCategoryDealsAdapter
 import com.gg.uma.feature.wallet.model.ClippedDealUiModel
 import com.gg.uma.feature.wallet.viewmodel.ClippedDealsViewModel
 import com.gg.uma.feature.wallet.viewmodel.ClippedDealsViewModelFactory
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentClippedDealsBinding
 import com.dornerel.mcommerce.android.db.OffersDBManager

@@ -17,7 +17,7 @@ import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.deals.usecase.DealsUseCase
 import com.gg.uma.feature.mylist.usecase.IShoppingListUseCase
 import com.gg.uma.feature.wallet.model.ClippedDealUiModel
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.preferences.ClippedDealsCategoryPreferences

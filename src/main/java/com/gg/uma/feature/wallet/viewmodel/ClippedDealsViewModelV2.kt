@@ -15,7 +15,7 @@ import com.gg.uma.feature.loyaltyhub.deals.LoyaltyAnalytics
 import com.gg.uma.feature.mylist.usecase.IShoppingListUseCase
 import com.gg.uma.ui.compose.uimodel.ClickableLinkType
 import com.gg.uma.ui.compose.uimodel.NewClippedDealCardUiModel
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UiModelUtils
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.db.OffersDBManager

@@ -32,7 +32,7 @@ import com.gg.uma.feature.wallet.model.NoRedeemedRewardsUiModel
 import com.gg.uma.feature.wallet.model.RedeemedHistoryUiModel
 import com.gg.uma.feature.wallet.ui.RedeemedHistoryFragment
 import com.gg.uma.feature.wallet.usecase.MyGroceryRewardsUseCase
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.RewardUtils
 import com.gg.uma.util.Util
 import com.dornerel.android.network.model.ApiNetworkResult

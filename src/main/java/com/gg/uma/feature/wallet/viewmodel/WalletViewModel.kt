@@ -25,7 +25,7 @@ import com.gg.uma.feature.wallet.model.MyGroceryDealsUiModel
 import com.gg.uma.feature.wallet.model.MyGroceryRewardsAndDealsUiModel
 import com.gg.uma.feature.wallet.model.PetCardMemberUiModel
 import com.gg.uma.feature.wallet.usecase.MyGroceryRewardsUseCase
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.SingleLiveEvent
 import com.gg.uma.util.UserUtils
 import com.dornerel.authenticator.token.data.TokenRepository

@@ -1,6 +1,6 @@
 package com.gg.uma.ui.compose.productcard
 
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 
 /**
  * Checks connectivity at call time, so the result reflects the moment of invoke.

@@ -259,7 +259,7 @@ import com.gg.uma.feature.personalization.commons.PersonalizationAnalytics
 import com.gg.uma.feature.progressiveprofiling.util.Utils.sendAppDLogsForProgressiveFlow
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListScreens
 import com.gg.uma.util.AccessibilityUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.UiModelUtils
 import com.dornerel.mcommerce.android.util.MyListFeatureFlagUtils
 import com.dornerel.pharmacy.ui.PharmacyActivity

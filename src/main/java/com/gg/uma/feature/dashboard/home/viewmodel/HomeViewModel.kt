@@ -150,7 +150,7 @@ import android.os.Looper
 import android.webkit.URLUtil
 import com.gg.uma.api.model.aem_parity.HaloNavAEMZoneResponse
 import com.gg.uma.feature.dashboard.home.uimodel.HaloItemUiModel
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.model.GreetingMessage
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.AssetUtils

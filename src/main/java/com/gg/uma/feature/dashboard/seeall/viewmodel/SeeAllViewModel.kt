@@ -25,7 +25,7 @@ import com.gg.uma.feature.personalization.commons.PersonalizationAnalytics
 import com.gg.uma.feature.zones.datamapper.AEMZoneUtil
 import com.gg.uma.room.companion_offer.CompanionOffer
 import com.gg.uma.util.AccessibilityUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.SingleLiveEvent
 import com.gg.uma.util.UiModelUtils
 import com.gg.uma.util.UserUtils

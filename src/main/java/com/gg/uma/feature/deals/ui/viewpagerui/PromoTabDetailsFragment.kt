@@ -30,7 +30,7 @@ import com.gg.uma.feature.loyaltyhub.deals.LoyaltyAnalytics
 import com.gg.uma.ui.compose.deals.PromoCarouselClickEvent
 import com.gg.uma.util.DeepLinkMap
 import com.gg.uma.util.FPUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.PartnerPromoOfferType
 import com.gg.uma.util.PartnerWebviewHelper
 import com.gg.uma.util.Util

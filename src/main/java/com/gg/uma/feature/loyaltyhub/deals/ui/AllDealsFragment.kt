@@ -44,7 +44,7 @@ import com.gg.uma.feature.mylist.MyListDealsUiModel
 import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment
 import com.gg.uma.util.FPUtils
 import com.gg.uma.util.GAMUtil
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.Util
 import com.gg.uma.util.ViewVisibilityChecker
 import com.gg.uma.util.unifiedAnalytics.ServerSideTagAgent

@@ -22,7 +22,7 @@ import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.loyaltyhub.deals.adapter.CategoryTabAdapter
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.DealsCategoriesViewModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.DealsCategoriesViewModelFactory
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentDealsCategoriesBinding
 import com.dornerel.mcommerce.android.ui.MainActivity

@@ -20,7 +20,7 @@ import com.gg.uma.feature.deals.viewmodel.GamesCenterViewModelFactory
 import com.gg.uma.feature.episodicgames.model.GameCenterUIModel
 import com.gg.uma.feature.loyaltyhub.deals.LoyaltyAnalytics
 import com.gg.uma.feature.mylist.MyListDealsUiModel
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.gg.uma.util.OfferUtils
 import com.gg.uma.util.Util
 import com.dornerel.mcommerce.android.R

@@ -22,7 +22,7 @@ import com.gg.uma.feature.shoppinglist.ui.ShoppingListEntryFragment
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListAnalyticsHelper
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListScreens
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentQuickBasketBinding
 import com.dornerel.mcommerce.android.model.ProductModel

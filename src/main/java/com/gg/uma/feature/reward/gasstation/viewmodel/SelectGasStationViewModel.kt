@@ -22,7 +22,7 @@ import com.gg.uma.feature.reward.gasstation.usecase.GasStationUseCase
 import com.gg.uma.util.DirectionCoordinates
 import com.gg.uma.util.GeoLocUtils
 import com.gg.uma.util.LocationUtils
-import com.gg.uma.util.NetworkUtil
+import com.dornerel.coreui.util.NetworkUtil
 import com.google.android.gms.maps.model.LatLng
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.util.LogAdapter
