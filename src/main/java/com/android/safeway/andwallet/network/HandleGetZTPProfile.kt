@@ -1,6 +1,6 @@
 package com.android.safeway.andwallet.network
 
-import com.android.safeway.andwallet.model.GetZTPProfileResponse
+import com.dornerel.andztp.model.GetZTPProfileResponse
 import com.android.safeway.andwallet.model.ZTPProfileRequest
 import com.android.safeway.andwallet.util.Utils
 import com.android.safeway.andwallet.util.configurations.WalletSettings

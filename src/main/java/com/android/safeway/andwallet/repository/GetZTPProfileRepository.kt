@@ -2,7 +2,7 @@ package com.android.safeway.andwallet.repository
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.android.safeway.andwallet.model.GetZTPProfileResponse
+import com.dornerel.andztp.model.GetZTPProfileResponse
 import com.android.safeway.andwallet.model.ZTPProfileRequest
 import com.android.safeway.andwallet.network.BaseNetworkDelegate
 import com.android.safeway.andwallet.network.HandleGetZTPProfile

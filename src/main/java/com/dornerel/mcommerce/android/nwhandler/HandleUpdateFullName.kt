@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.android.network.utils.AdobeGlobalErrorTracking
-import com.dornerel.mcommerce.android.model.account.Name
+import com.gg.uma.api.model.profile.Name
 import com.dornerel.mcommerce.android.model.account.PersonalInfoRequest
 import com.dornerel.mcommerce.android.model.account.ProfileRequestForPatchApi
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.model.account
 
+import com.gg.uma.api.model.profile.Name
 import com.google.gson.annotations.SerializedName
 
 /**

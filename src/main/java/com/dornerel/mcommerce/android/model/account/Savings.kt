@@ -1,7 +1,7 @@
 package com.dornerel.mcommerce.android.model.account
 
 import com.google.gson.annotations.SerializedName
-import com.dornerel.mcommerce.android.model.ErrorObject
+import com.dornerel.android.network.model.ErrorObject
 import com.dornerel.mcommerce.android.model.RewardsObject
 import com.dornerel.mcommerce.android.model.SavingsObject
 

@@ -1,5 +1,6 @@
 package com.gg.uma.feature.scan.model
 
+import com.dornerel.mcommerce.android.model.Errors
 import com.google.gson.annotations.SerializedName
 
 class UpcScanOffersResponse {

@@ -1,7 +1,7 @@
 package com.gg.uma.feature.spotlight.ui
 
 import com.gg.uma.feature.personalization.commons.entities.SmartProductInfo
-import com.gg.uma.feature.scan.model.Errors
+import com.dornerel.mcommerce.android.model.Errors
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -2,8 +2,8 @@ package com.gg.uma.feature.personalization.remoteservices.pdreco
 
 import com.gg.uma.feature.cartv2.handler.HandleCartItemSingleSubstitution
 import com.gg.uma.feature.cartv2.handler.HandleCartSmartSubstitutionMultipleItems
-import com.gg.uma.feature.cartv2.handler.HandleCartSubstitutionMultipleItems
-import com.gg.uma.feature.cartv2.handler.HandleCartItemSubstitution
+import com.gg.uma.feature.personalization.remoteservices.pdreco.HandleCartSubstitutionMultipleItems
+import com.gg.uma.feature.personalization.remoteservices.pdreco.HandleCartItemSubstitution
 import com.gg.uma.feature.cartv2.model.MultipleSubstitutionResponse
 import com.gg.uma.feature.cartv2.model.ProductSmartSubstitutionResponse
 import com.gg.uma.feature.cartv2.model.ProductSubstitutionRequest
