@@ -241,6 +241,14 @@ object Utils {
         }
     }
 
+    /** Shows the zip code error under [zipCode] until it holds a five-digit zip code. */
+    @JvmStatic
+    fun showZipError(zipCode: EditText, errorView: View) {
+        val zip = zipCode.text?.toString().orEmpty()
+        val isValid = zip.length == 5 && zip.all { it.isDigit() }
+        errorView.visibility = if (isValid) View.GONE else View.VISIBLE
+    }
+
     /** Makes a screen reader read the digits of [text] one by one on [view]. */
     @JvmStatic
     fun announceIndividualNumbers(view: TextView, text: String) {
