@@ -1,5 +1,3 @@
-@file:JvmName("GeoExt")
-
 package com.dornerel.fulfillment.dugarrival.utils
 
 import android.content.Context
@@ -156,3 +154,42 @@ fun Context.launchPlayStoreApplication(packageName: String) {
 }
 
 fun Any?.isNull() = this == null
+
+/**
+ * The helpers above called through their class name, as GeoExt.isNull(value), with the receiver
+ * as the first argument.
+ */
+object GeoExt {
+    @JvmStatic
+    fun isNull(value: Any?) = value.isNull()
+
+    @JvmStatic
+    fun isAppAction(locationState: LocationState) = locationState.isAppAction()
+
+    @JvmStatic
+    fun isLatLngSame(location: Location, other: Location) = location.isLatLngSame(other)
+
+    @JvmStatic
+    fun getLatLng(location: Location) = location.latLng
+
+    @JvmStatic
+    fun colorBlack(text: String) = text.colorBlack()
+
+    @JvmStatic
+    fun formatNumber(phoneNumber: String) = phoneNumber.formatNumber()
+
+    @JvmStatic
+    fun formatNumber(receiver: String, phoneNumber: String) = receiver.formatNumber(phoneNumber)
+
+    @JvmStatic
+    fun isApplicationInstalled(context: Context, packageName: String) = context.isApplicationInstalled(packageName)
+
+    @JvmStatic
+    fun isAdaEnabled(context: Context) = context.isAdaEnabled()
+
+    @JvmStatic
+    fun makeCall(context: Context, phoneNumber: String) = context.makeCall(phoneNumber)
+
+    @JvmStatic
+    fun launchPlayStoreApplication(context: Context, packageName: String) = context.launchPlayStoreApplication(packageName)
+}
