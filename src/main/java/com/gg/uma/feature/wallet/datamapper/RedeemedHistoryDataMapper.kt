@@ -58,8 +58,8 @@ class RedeemedHistoryDataMapper(val context: Context) {
                 true,
                 rewardsContentDescription,
                 redeemedOffer.clipId,
-                isRefundable = redeemedOffer.rewardsRefundable ?: false,
-                layout = R.layout.viewholder_redeemed_reward_item,
+                rewardsRefundable = redeemedOffer.rewardsRefundable ?: false,
+                uiType = R.layout.viewholder_redeemed_reward_item,
                 false,
                 displayStartDate = DateConversionUtils.convertEpochToDate(
                     redeemedOffer.displayStartDate?.filter { it.isDigit() }

@@ -1,0 +1,57 @@
+package com.gg.uma.feature.reward.uimodel
+
+import android.text.SpannableStringBuilder
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.util.customStyleSpan
+import com.gg.uma.base.BaseUiModel
+
+/**
+ * One grocery reward as the reward cards, the see-all list, the redeemed history and the reward
+ * details show it.
+ */
+data class RewardsItemUiData(
+    val name: String? = null,
+    val offerPrice: String? = null,
+    val imageUrl: String? = null,
+    val description: String? = null,
+    val rewardExpiryDate: String? = null,
+    val rewardsAvailableToRedeem: Boolean = false,
+    val noOfRewardsRequired: Int? = null,
+    val offerType: String? = null,
+    val termsDisclaimer: String? = null,
+    val rewardType: String? = null,
+    val offerDisclaimer: String? = null,
+    val offerId: String? = null,
+    val offerPgm: String? = null,
+    val status: String? = null,
+    val isClipped: Boolean = false,
+    val contentDescription: String? = null,
+    val clipId: String? = null,
+    val rewardsRefundable: Boolean? = null,
+    override var uiType: Int = R.layout.viewholder_rewards_item,
+    var isProgressReclaim: Boolean = false,
+    val specialRank: Int? = null,
+    val endedDate: String? = null,
+    val programType: String? = null,
+    val displayStartDate: String? = null,
+    val displayEndDate: String? = rewardExpiryDate,
+    val expirationDate: String? = null
+) : BaseUiModel {
+
+    var multiClipLimit: Int = 0
+    var clippedCount: Int = 0
+    var totalClippedCount: Int = 0
+    var multiClipIds: MutableList<String>? = null
+
+    /** The analytics user message of the card, set by the carousel that shows it. */
+    var analyticsUserMessage: String? = null
+
+    /** The text of the reclaim row of a redeemed reward, none unless a screen sets it. */
+    var reclaimRewardsText: String? = null
+
+    val isRewardRefundable: Boolean?
+        get() = rewardsRefundable
+
+    fun applyTextStyle(text: String? = null, textStyle: RewardTextStyles): SpannableStringBuilder =
+        text?.customStyleSpan(textStyleType = textStyle.style) ?: SpannableStringBuilder("")
+}
