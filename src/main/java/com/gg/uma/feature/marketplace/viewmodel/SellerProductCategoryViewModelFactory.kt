@@ -1,0 +1,22 @@
+package com.gg.uma.feature.marketplace.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.gg.uma.feature.marketplace.repository.SellerRepositoryImpl
+import com.gg.uma.feature.marketplace.usecase.SellerUseCaseImpl
+
+/**
+ * Each create call builds a new repository and use case; any other view model class throws
+ * IllegalArgumentException.
+ */
+class SellerProductCategoryViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(SellerProductCategoryViewModel::class.java)) {
+            val repository = SellerRepositoryImpl()
+            val useCase = SellerUseCaseImpl(repository)
+            @Suppress("UNCHECKED_CAST")
+            return SellerProductCategoryViewModel(useCase) as T
+        }
+        throw IllegalArgumentException("Not found the view model")
+    }
+}
