@@ -56,10 +56,10 @@ class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEv
 
         // This is set first because later steps, such as the launch count and the store id lookup,
         // read appContext from Settings.
-        Settings.GetSingltone().appContext = this
+        Settings.GetSingltone().setAppContext(this)
         // When the database changed, the stored API sync times are cleared so that one-time API
         // calls run again.
-        if (RoomDataBaseProvider.getInstance(this).isDbChanged) {
+        if (RoomDataBaseProvider.getInstance(this).isDbChanged()) {
             // Clear one time Api's sync time if isClearData is true
             RoomDataBaseProvider.getInstance(this).clearApiSyncTime(this)
         }
@@ -99,7 +99,7 @@ class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEv
         if (
             Utils.isStoreLinkAndMapEnabled(
                 UserPreferences(Settings.GetSingltone().appContext)
-                    .getStoreId()
+                    .storeId
             )
         ) {
             Di.initialize()
@@ -168,7 +168,7 @@ class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEv
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private fun onCreateEvent() {
         // ProcessLifecycleOwner sends ON_CREATE once per process, so this marks the launch time.
-        MeasurementConstants.setAppLaunchTimer(System.currentTimeMillis())
+        MeasurementConstants.appLaunchTimer = System.currentTimeMillis()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -176,7 +176,7 @@ class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEv
 
         // Zeroed when the app goes to the background, so a later return to the foreground is not
         // timed as a launch.
-        MeasurementConstants.setAppLaunchTimer(0)
+        MeasurementConstants.appLaunchTimer = 0
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -98,7 +98,7 @@ class SplashScreen : AppCompatActivity() {
         InstrumentationCallbacks.onResumeCalled(this)
         super.onResume()
         trackIncomingIBottaLinks()
-        val pushNotificationStatus: String =  if (NotificationManagerCompat.from(this).areNotificationsEnabled())
+        val pushNotificationStatus: AnalyticsAction =  if (NotificationManagerCompat.from(this).areNotificationsEnabled())
             AnalyticsAction.APPSFLYER_NOTIFICATION_ENABLED
         else
             AnalyticsAction.APPSFLYER_NOTIFICATION_DISABLED
@@ -163,7 +163,7 @@ class SplashScreen : AppCompatActivity() {
                      }
                 }
         }
-        OneTimePreferences(Settings.GetSingltone().appContext).featuresFetched = true
+        OneTimePreferences(Settings.GetSingltone().appContext).setFeaturesFetched(true)
     }
 
 
@@ -293,7 +293,7 @@ class SplashScreen : AppCompatActivity() {
         InstrumentationCallbacks.dispatchTouchEventCalled(this, event)
         return super.dispatchTouchEvent(event)
     }
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         InstrumentationCallbacks.onConfigurationChangedCalled(this, newConfig)
         super.onConfigurationChanged(newConfig)
     }

@@ -5,6 +5,7 @@ import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.android.network.model.ErrorObject
 import com.dornerel.android.network.retrofit.HttpLoggingInterceptor
+import com.dornerel.android.network.utils.MEDIUM_APPD
 import com.dornerel.android.network.utils.NetworkConfiguration
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -266,6 +267,7 @@ abstract class NWHandler<T> : BaseNWHandler<T>() {
     private fun logError(error: BaseNetworkError) {
         val config = getApiLoggerConfig()
         if (config?.errorCodesToSkipLogging?.contains(error.httpStatus) == true) return
+        if (config?.medium == MEDIUM_APPD && !trackAppDCodeIssuesEnabled) return
         val apiName = config?.apiName ?: getErrorLabelName()
         log("$apiName failed: ${error.httpStatus} ${error.errorString}")
     }
@@ -287,5 +289,17 @@ abstract class NWHandler<T> : BaseNWHandler<T>() {
         private val baseClient = OkHttpClient()
         private val gson = Gson()
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+        /**
+         * Whether failures that handlers log through the APPD medium are logged; the app sets it
+         * from its feature flag at start and again when the flags arrive.
+         */
+        @Volatile
+        private var trackAppDCodeIssuesEnabled = false
+
+        @JvmStatic
+        fun setTrackAppDCodeIssuesEnabled(enabled: Boolean) {
+            trackAppDCodeIssuesEnabled = enabled
+        }
     }
 }

@@ -44,6 +44,16 @@ class UserPreferences(context: Context?) {
         settings.edit().putBoolean(IS_PET_CARD_ENROLLED, isPetCardEnrolled).apply()
     }
 
+    /**
+     * Set at app start and when a subscription changes; the screen that loads the subscriptions
+     * clears it once it has asked for them again.
+     */
+    var subscrptionsApiCallrequired: Boolean
+        get() = settings.getBoolean(SUBSCRIPTIONS_API_CALL_REQUIRED, false)
+        set(required) {
+            settings.edit().putBoolean(SUBSCRIPTIONS_API_CALL_REQUIRED, required).apply()
+        }
+
     fun getTemporaryZip(): String? {
         return settings.getString(TEMPORARY_ZIP, null)
     }
@@ -1792,6 +1802,7 @@ class UserPreferences(context: Context?) {
          */
         const val UUID = "uuid"
         const val IS_PET_CARD_ENROLLED = "isPetCardEnrolled"
+        const val SUBSCRIPTIONS_API_CALL_REQUIRED = "subscriptionsApiCallRequired"
         private const val BOXTOP_OPT_IN_FLAG = "UserBoxTopOfferOptInFlag"
         private const val LAST_NAME = "lname"
         private const val DATE_OF_BIRTH = "dob"
