@@ -52,7 +52,8 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
     lateinit var binding: FragmentQuickBasketBinding
 
     lateinit var mainActivityViewModel: MainActivityViewModel
-    private var isFromCart = false
+    var isFromCart = false
+        private set
     private var isFromListOnboarding = false
     var itemsAddedToCart = false
     var isListSuggestions = false
