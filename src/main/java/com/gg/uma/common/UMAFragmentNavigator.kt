@@ -253,5 +253,6 @@ class UMAFragmentNavigator(
         return false
     }
 
-    fun getCurrentFragment(): Fragment? = manager.primaryNavigationFragment
+    val currentFragment: Fragment?
+        get() = manager.primaryNavigationFragment
 }

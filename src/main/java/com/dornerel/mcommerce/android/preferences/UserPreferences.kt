@@ -833,16 +833,14 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun getUserFontScalePreference(): Float {
+    var userFontScalePreference: Float
         // 1f is the default scale used when the user has never chosen one.
-        return settings.getFloat(USER_FONT_SCALE_PREFERENCE, 1f)
-    }
-
-    fun setUserFontScalePreference(value: Float) {
-        val editor = settings.edit()
-        editor.putFloat(USER_FONT_SCALE_PREFERENCE, value)
-        editor.apply()
-    }
+        get() = settings.getFloat(USER_FONT_SCALE_PREFERENCE, 1f)
+        set(value) {
+            val editor = settings.edit()
+            editor.putFloat(USER_FONT_SCALE_PREFERENCE, value)
+            editor.apply()
+        }
 
     fun isFirstTimeUserForAddIngredients(): Boolean {
         return settings.getBoolean(IS_FIRST_TIME_USER_FOR_ADD_INGREDIENTS, false)

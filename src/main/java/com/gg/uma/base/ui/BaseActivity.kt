@@ -259,7 +259,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The visitor id must be non-null; the non-null assertion throws otherwise. observeOnce
         // delivers only the first value.
         viewModel.visitorIdLiveData.observeOnce(this) { setPartnerDataForAppsFlyer(it!!) }
-        if (UtilFeatureFlagRetriever.isWaitingRoomEnabled()) {
+        if (UtilFeatureFlagRetriever.isWaitingRoomEnabled) {
             observerWaitingRoomStatus()
         }
     }
@@ -440,7 +440,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // The overlay is attached to the current fragment only outside the UMA container and
         // without DFTA. With no current BaseFragment nothing is shown.
-        if (!isFromUmaDashboard && !viewModel.isDftaActive()) {
+        if (!isFromUmaDashboard && !viewModel.isDftaActive) {
             currentFragment?.let {
                 val from = if (currentFragment is ProductDetailsFragment) "cta:pdp|see-all|offer-details" else null
                 val multiOverlayDetailsFrag = MultiOfferOverlayFragment.newInstance(productModel, false, from)
@@ -551,7 +551,7 @@ abstract class BaseActivity : AppCompatActivity() {
             offerDetailsFragment.setFromIsmGamAd(isFromIsmGamAd)
 
             // DFTA takes priority over overlaying on the current fragment.
-            if (viewModel.isDftaActive()) {
+            if (viewModel.isDftaActive) {
                 navigateToOfferDetailsNew(offerDetailsFragment)
             } else if (Utils.getCurrentFragment(this@BaseActivity) is BaseFragment) {
                 if (baseFragment is MultiOfferOverlayFragment) {
@@ -1036,7 +1036,7 @@ abstract class BaseActivity : AppCompatActivity() {
         appMainBinding.appBarMain.fragmentUmaContainer.visibility = View.VISIBLE
         val umaCurrentFragment = Utils.getUMACurrentFragment(thisAsMainActivity)
         if (umaCurrentFragment is DashBoardFragment) {
-            if (umaCurrentFragment.isUmaHidden()) {
+            if (umaCurrentFragment.isUmaHidden) {
                 umaCurrentFragment.onHiddenChanged(false)
             }
             umaCurrentFragment.setEnableBackPress(true)
@@ -1171,7 +1171,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 toolbarContainer.visibility = View.GONE
                 if (dashboardFragment != null) {
                     updateUmaCartQuantity()
-                    if (dashboardFragment is DashBoardFragment && dashboardFragment.isUmaHidden()) {
+                    if (dashboardFragment is DashBoardFragment && dashboardFragment.isUmaHidden) {
                         dashboardFragment.onHiddenChanged(false)
                     }
                 }
@@ -1416,7 +1416,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         // Waiting room polling restarts on every resume while the feature is enabled.
-        if (UtilFeatureFlagRetriever.isWaitingRoomEnabled()) {
+        if (UtilFeatureFlagRetriever.isWaitingRoomEnabled) {
             reportMetric("waitingRoomPollingStart", 0L)
             viewModel.fetchWaitingRoomStatus()
         }
@@ -1596,7 +1596,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     carouselSectionName
                 )
             }
-            if (viewModel.isDftaActive()) {
+            if (viewModel.isDftaActive) {
                 var dftaCarousel: String? = null
                 if (carouselSectionName != null) {
                     // The name is normalised to lowercase with hyphens. For example, "Fresh Picks"
@@ -1624,7 +1624,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         carouselSection = dftaCarousel,
                         productModel = productModel,
                         products = products,
-                        pageList = if (!viewModel.isDftaActive()) {
+                        pageList = if (!viewModel.isDftaActive) {
                             (currentDisplayingUMAFragment as HomeFragment?)?.homeDataListForAnalytics
                         } else {
                             viewModel.getDftaDataListForAnalytics()
@@ -1742,7 +1742,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 carouselSection = eVar12,
                 productModel = productModel,
                 products = products,
-                pageList = if (!viewModel.isDftaActive()) {
+                pageList = if (!viewModel.isDftaActive) {
                     // DFTA supplies its own list for coordinates instead of the home list.
                     umaFragment.homeDataListForAnalytics
                 }else{
@@ -2000,7 +2000,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 if (baseFragment.isShoppingCartOpen) {
                     productModelForAnalytics.pfm = "homegrocerydelivery:cart"
                     productModelForAnalytics.pageName = "homegrocerydelivery:cart"
-                } else if (baseFragment is SimilarProductsFragment && baseFragment.isOutOfStockProductIsFromPDP) {
+                } else if (baseFragment is SimilarProductsFragment && baseFragment.isOutOfStockProductIsFromPDP()) {
                     MainActivityUtils.updateAnalyticsRelatedProduct(productModel)
                 } else if (baseFragment is PromoCodeDetailsFragment) {
                     productModelForAnalytics.pfm =
@@ -2065,7 +2065,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun refreshDftaAdapter(){
-        if (viewModel.isDftaActive()){
+        if (viewModel.isDftaActive){
             viewModel.refreshProductCarousels()
         }
     }

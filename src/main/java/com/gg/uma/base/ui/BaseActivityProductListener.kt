@@ -67,7 +67,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         // Only add-button taps are blocked: either the stepper's own add flag or the horizontal
         // card's shared flag, each paired with its own limit check.
         if (isMtoProduct &&
-            (activity.viewModel.isMtoCartCountExceedsLimit && stepper != null && (stepper as UMAStepperView).addButtonClick || (activity.viewModel.isMtoCartCountExceedsLimitForHorizontalCard && ProductCardItemWrapper.addButtonClick))
+            (activity.viewModel.isMtoCartCountExceedsLimit() && stepper != null && (stepper as UMAStepperView).addButtonClick || (activity.viewModel.isMtoCartCountExceedsLimitForHorizontalCard() && ProductCardItemWrapper.addButtonClick))
         ) {
             val itemLimitToastSnackbar = MtoDismissibleUi.itemLimitToastSnackbar
             // The toast is shown again only when no earlier one is still on screen, so repeated
@@ -335,7 +335,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
             // view-similar selection. An empty selection is left as it is.
             Settings.getOosProductId()?.run {
                 if(this.isNotEmpty()){
-                    activity.viewModel.isItemSelectedFromViewSimilar().apply {
+                    activity.viewModel.isItemSelectedFromViewSimilar.apply {
                         (this.ifEmpty { null })?.remove(productModel.id)
                     }
                 }

@@ -85,6 +85,8 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
      * This is null until onViewCreated, so helpers that use `activity?.` do nothing before then.
      */
     var activity: MainActivity? = null
+    val mainActivity: MainActivity?
+        get() = activity
     var baseBinding: ViewBinding? = null
     private var errorDialog_renewtoken_displayed = false
     var isFragmentAppearing: Boolean = false

@@ -152,13 +152,13 @@ class DashBoardFragment :
 
             if (FPUtils.isHeaderTitleBackgroundFlow() && (UserPreferences(
                     Settings.GetSingltone().appContext
-                ).setHeaderTitleBackground)
+                ).getSetHeaderTitleBackground())
             ) {
                 FPUtils.setHeaderTitleBackground(false)
             }
             // Any tab selection clears the Member tab V2 origin flag.
             if (Util.isFromMemberTabV2()) {
-                UserPreferences(Settings.GetSingltone().appContext).isFromMemberTabV2 = false
+                UserPreferences(Settings.GetSingltone().appContext).setFromMemberTabV2(false)
             }
 
             // When the tooltip is shown, the selection is swallowed: no navigation, history or
@@ -375,10 +375,10 @@ class DashBoardFragment :
             } else {
                 val myItemsContainerFragment = navigator?.currentFragment
                 if (myItemsContainerFragment is MyItemsContainerFragment) {
-                    val currentFragment = myItemsContainerFragment.currentShowingFragment
+                    val currentFragment = myItemsContainerFragment.getCurrentShowingFragment()
                     // && binds tighter than ||, so the deals check applies only to
                     // MyItemsFragment. The other three screens always get the offline snackbar.
-                    if (currentFragment is MyItemsFragment && currentFragment.isMyListTabDealsFragmentShowing == true
+                    if (currentFragment is MyItemsFragment && currentFragment.isMyListTabDealsFragmentShowing() == true
                         || currentFragment is EditItemDetailsFragment
                         || currentFragment is AddManualItemFragment
                         || currentFragment is ListToolsFragment
@@ -713,7 +713,7 @@ class DashBoardFragment :
                     listener.defaultOnClick(dataModel)
                     // Every tap calls defaultOnClick, but only clickable banners are dismissed;
                     // the others stay on screen.
-                    if (dataModel.isBannerClickable) {
+                    if (dataModel.isBannerClickable()) {
                         dismissStickyBanner(
                             stickyBanner = dashboardBinding.smallStickyBannerContainer.root,
                             isBannerInteracted = true,
@@ -937,7 +937,7 @@ class DashBoardFragment :
 
     private fun guestModeBottomNavHide(item: MenuItem){
         // The bottom bar is hidden only for guests; signed-in users keep it.
-        if(!LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) { //If not logged in then hide the bottom menu
+        if(!LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) { //If not logged in then hide the bottom menu
             // Hide Bottom Navigation Bar for Guest Mode when moving to My-Lists, Member tab.
             val currentNavTitle = item.title.toString().lowercase(Locale.getDefault())
             val listsTitle = getString(R.string.lists_analytics_title)
@@ -968,13 +968,13 @@ class DashBoardFragment :
         // If the landing page exists, the stack pops back to it and keeps it. This happens only
         // when the current fragment is a HomeContainerFragment; otherwise nothing happens.
         if (isFragmentExistInBackStack(SellerLandingFragment::class.java.name)) {
-            navigator?.getCurrentFragment()?.let { currentFragment ->
+            navigator?.currentFragment?.let { currentFragment ->
                 if (currentFragment is HomeContainerFragment) {
                     currentFragment.popBackStack(SellerLandingFragment::class.java.name, false)
                 }
             }
         } else {
-            navigator?.getCurrentFragment()?.findNavController()?.navigate(
+            navigator?.currentFragment?.findNavController()?.navigate(
                 R.id.sellerLandingFragment,
                 Bundle().apply {
                     // The flag tells the landing page it was reached from home through a PDP.
@@ -987,13 +987,13 @@ class DashBoardFragment :
     // Pops back to the marketplace landing page if it is in the back stack, otherwise opens it
     fun navigateToMarketplaceLandingFromPdp() {
         if (isFragmentExistInBackStack(MarketplaceSellerLandingFragmentV2::class.java.name)) {
-            navigator?.getCurrentFragment()?.let { currentFragment ->
+            navigator?.currentFragment?.let { currentFragment ->
                 if (currentFragment is HomeContainerFragment) {
                     currentFragment.popBackStack(MarketplaceSellerLandingFragmentV2::class.java.name, false)
                 }
             }
         } else {
-            navigator?.getCurrentFragment()?.findNavController()?.navigate(
+            navigator?.currentFragment?.findNavController()?.navigate(
                 R.id.mkpLandingFragmentV2,
                 Bundle().apply {
                     putBoolean(KEY_FROM_HOME_TO_PDP, true)
@@ -1005,8 +1005,8 @@ class DashBoardFragment :
     fun isFragmentExistInBackStack(tagName: String): Boolean {
         // Returns true when the tag finds a fragment of either landing type, whichever tag was
         // passed. Returns false when navigator is null.
-        return navigator?.getCurrentFragment()?.childFragmentManager?.findFragmentByTag(tagName) is MarketplaceSellerLandingFragmentV2 ||
-                navigator?.getCurrentFragment()?.childFragmentManager?.findFragmentByTag(tagName) is SellerLandingFragment
+        return navigator?.currentFragment?.childFragmentManager?.findFragmentByTag(tagName) is MarketplaceSellerLandingFragmentV2 ||
+                navigator?.currentFragment?.childFragmentManager?.findFragmentByTag(tagName) is SellerLandingFragment
     }
 
     /**
@@ -1014,7 +1014,7 @@ class DashBoardFragment :
      * cross-seller search route.
      */
     fun navigateToSellerLandingFromCrossSellerToPDP() {
-        navigator?.getCurrentFragment()?.findNavController()?.navigate(
+        navigator?.currentFragment?.findNavController()?.navigate(
             R.id.sellerLandingFragment,
             Bundle().apply {
                 putBoolean(KEY_FROM_CROSS_SELLER_SEARCH, true)
@@ -1023,7 +1023,7 @@ class DashBoardFragment :
     }
 
     fun navigateToSellerLandingFromAEMLandingToPDP() {
-        navigator?.getCurrentFragment()?.findNavController()?.navigate(
+        navigator?.currentFragment?.findNavController()?.navigate(
             R.id.sellerLandingFragment,
             Bundle().apply {
                 putBoolean(KEY_FROM_LANDING_PAGE, true)
@@ -1032,7 +1032,7 @@ class DashBoardFragment :
     }
 
     fun navigateToMarketplaceLandingFromGlobalSearchToPDP() {
-        navigator?.getCurrentFragment()?.findNavController()?.navigate(
+        navigator?.currentFragment?.findNavController()?.navigate(
             R.id.mkpLandingFragmentV2,
             Bundle().apply {
                 putBoolean(KEY_FROM_GLOBAL_SEARCH, true)
@@ -1041,7 +1041,7 @@ class DashBoardFragment :
     }
 
     fun navigateToSellerLandingTroughCartToPDPOrOrderItemDetail() {
-        navigator?.getCurrentFragment()?.findNavController()?.navigate(
+        navigator?.currentFragment?.findNavController()?.navigate(
             R.id.sellerLandingFragment,
             Bundle().apply {
                 putBoolean(KEY_FROM_CART_TO_PDP_OR_ORDER_ITEM_DETAILS, true)
@@ -1407,7 +1407,7 @@ class DashBoardFragment :
 		val currentFragment = navigator?.currentFragment
 		// Does nothing if order details is already showing, so a second copy is never stacked.
 		if (currentFragment is BaseContainerFragment
-			&& currentFragment.currentShowingFragment !is OrderDetailContainerFragment
+			&& currentFragment.getCurrentShowingFragment() !is OrderDetailContainerFragment
 		) {
 			val bundle = Bundle()
 			bundle.putString("order_number", orderId)
@@ -1424,7 +1424,7 @@ class DashBoardFragment :
 	fun handleBackKeyForOmniSearch(): Boolean {
 		val currentFragment = navigator?.currentFragment
 		if (currentFragment is BaseContainerFragment) {
-			val currentShowingFragment = currentFragment.currentShowingFragment
+			val currentShowingFragment = currentFragment.getCurrentShowingFragment()
 			if (currentShowingFragment is SearchContainerFragment
 				|| currentShowingFragment is SearchWithAskAiFragment
 			) {
@@ -1445,7 +1445,7 @@ class DashBoardFragment :
 	fun handleBackKeyForDashboardContainerFragments(): Boolean {
 		val currentFragment = navigator?.currentFragment
 		if (currentFragment is BaseContainerFragment) {
-			val currentShowingFragment = currentFragment.currentShowingFragment
+			val currentShowingFragment = currentFragment.getCurrentShowingFragment()
 			if (currentShowingFragment is OrderHistoryV3Fragment) {
 				// Screens opened from a deeplink or from chat relaunch the chatbot before popping.
 				if (currentShowingFragment.fromDeeplink) {
@@ -1467,7 +1467,7 @@ class DashBoardFragment :
 
 	fun getCurrentShowingFragment(): Fragment? {
 		val currentFragment = navigator?.currentFragment
-		return if (currentFragment is BaseContainerFragment) currentFragment.currentShowingFragment else null
+		return if (currentFragment is BaseContainerFragment) currentFragment.getCurrentShowingFragment() else null
 	}
 
 	fun navigateToMemberFragment() {
@@ -1702,7 +1702,7 @@ class DashBoardFragment :
             if(it is BaseContainerFragment) {
                 // Skipped when the order detail container is already on screen, so repeated calls
                 // do not stack it.
-                if(it.currentShowingFragment  !is OrderDetailContainerFragment) {
+                if(it.getCurrentShowingFragment()  !is OrderDetailContainerFragment) {
                     it.navigateSafely(
                         R.id.action_homeFragment_to_orderDetailContainer,
                         bundleOf("ARG_IS_FROM_DEEPLINK" to fromDeeplink)
@@ -1744,7 +1744,7 @@ class DashBoardFragment :
             if(it is BaseContainerFragment) {
                 // Quick basket opens only from HomeFragment. From any other screen the call does
                 // nothing.
-                if(it.currentShowingFragment is HomeFragment)
+                if(it.getCurrentShowingFragment() is HomeFragment)
                 {
                     it.navigateSafely(
                         R.id.action_homeFragment_to_quickBasketFragment,
@@ -1762,7 +1762,7 @@ class DashBoardFragment :
                 // DynamicBuyItAgainFragment the BIA action is used, and from any other screen the
                 // home action is used.
                 it.navigateSafely(
-                    if (it.currentShowingFragment  is DynamicBuyItAgainFragment)
+                    if (it.getCurrentShowingFragment()  is DynamicBuyItAgainFragment)
                         R.id.action_shoppingListFragment_bia_to_aemSmartBasketFragment
                     else
                         R.id.action_homeFragment_to_aemSmartBasketFragment,
@@ -1776,7 +1776,7 @@ class DashBoardFragment :
         navigator?.currentFragment?.let {
             if (it is BaseContainerFragment) {
                 // Year end opens only from HomeFragment.
-                if (it.currentShowingFragment is HomeFragment) {
+                if (it.getCurrentShowingFragment() is HomeFragment) {
                     it.navigateSafely(R.id.action_homeFragment_to_umaYearEndFragment, bundle)
                 }
             }

@@ -28,8 +28,8 @@ internal class DashBoardFragmentSmallStickyBannerContent(
             linkText = stickyBannerUiModel.ctaText ?: "",
             location = stickyBannerUiModel.eyebrow,
             imageUrl = stickyBannerUiModel.smallImage ?: "",
-            isBannerClickable = stickyBannerUiModel.isBannerClickable,
-            isCtaBannerClickable = stickyBannerUiModel.isDisclaimerBannerClickable,
+            isBannerClickable = stickyBannerUiModel.isBannerClickable(),
+            isCtaBannerClickable = stickyBannerUiModel.isDisclaimerBannerClickable(),
             infoAction = DashBoardFragmentSmallStickyBannerOnClick(
                 fragment,
                 promotionId,

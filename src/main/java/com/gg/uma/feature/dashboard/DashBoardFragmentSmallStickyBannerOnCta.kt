@@ -16,7 +16,7 @@ internal class DashBoardFragmentSmallStickyBannerOnCta(
         // The listener always hears the click first, whether or not the banner is clickable.
         listener.defaultOnClick(stickyBannerUiModel)
         // A non-clickable banner stays visible after its CTA fires.
-        if (stickyBannerUiModel.isBannerClickable) {
+        if (stickyBannerUiModel.isBannerClickable()) {
             fragment
                 .dismissStickyBanner(
                     view = this.binding.smallStickyBannerContainer.root,

@@ -236,7 +236,7 @@ fun AppCompatTextView?.applyMaxLines(maxLines: Int) {
  */
 fun Context?.getFontScale(): Float {
 	// The scale comes from the stored user preference, not from the device configuration.
-	return UserPreferences(this).getUserFontScalePreference()
+	return UserPreferences(this).userFontScalePreference
 }
 
 /**

@@ -407,7 +407,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             if (enabled) {
                 (binding?.rvHome?.adapter as? HomeDataAdapter)
                     ?.performHeroCarouselAction(HeroCarouselAction.STOP, true)
-            } else if (UtilFeatureFlagRetriever.isHomeHeroUnitUpdatesEnabled()) {
+            } else if (UtilFeatureFlagRetriever.isHomeHeroUnitUpdatesEnabled) {
                 (binding?.rvHome?.adapter as? HomeDataAdapter)
                     ?.performHeroCarouselAction(HeroCarouselAction.START, false)
             }
@@ -479,7 +479,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // no toast is shown.
         val yearEndFetchToast: Ref.ObjectRef<CustomSnackbarV2?> = Ref.ObjectRef()
         val isEligibleForDeeplink = umaYearEndReviewViewModel.isEligibleForDeeplink()
-        val isFromDeepLink = umaYearEndReviewViewModel.isFromDeepLink()
+        val isFromDeepLink = umaYearEndReviewViewModel.isFromDeepLink
         // Both deep-link flags are read before this reset, so one deep link produces at most one
         // toast.
         umaYearEndReviewViewModel.setFromDeepLink(false)
@@ -504,14 +504,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun activeDugOrder(): Boolean {
-        return userPreferences.isActiveDugOrder
+        return userPreferences.isActiveDugOrder()
     }
 
     /**
      * Entry from checkout counts as manual entry.
      */
     private fun isInIsmThroughManualEntry(): Boolean {
-        return userPreferences.isManualEnterISM || userPreferences.isFromCheckoutStoreInISM
+        return userPreferences.isManualEnterISM() || userPreferences.isFromCheckoutStoreInISM()
     }
 
     companion object {
@@ -587,7 +587,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         setUpDeepLinkForDugArrivalFlow()
         // Only users with a customer UUID get a new session count. The flash marketing flags are
         // cleared so those banners can show again in this session.
-        getUserPreferences().apply {
+        userPreferences.apply {
             if (safeCustUuID != null) {
                 setCurrentSession(getCurrentSessionCount() + 1)
                 hasDisplayedFlashMarketing = false
@@ -635,9 +635,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             homeFragment = this@HomeFragment
             listener = this@HomeFragment
             changeStoreViewModel = this@HomeFragment.changeStoreViewModel
-            counterContentDescription = getMainActivityViewModel().cartItemContentDescription()
+            counterContentDescription = mainActivityViewModel.cartItemContentDescription()
             viewmodel = homeViewModel
-            mainViewModel = getMainActivityViewModel()
+            mainViewModel = mainActivityViewModel
             // This observes the fragment lifecycle, not the view lifecycle, so it runs again on
             // each view creation. LifecycleRegistry ignores an observer that is already added.
             viewmodel?.let {
@@ -656,7 +656,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         getSubscriptionStatus()
         // This runs on every prefetch emission, whatever its status. Only SUCCESS re-reads the
         // Adobe Target cache.
-        getMainActivityViewModel().adobeTargetPrefetchLiveData.observe(viewLifecycleOwner) {
+        mainActivityViewModel.adobeTargetPrefetchLiveData.observe(viewLifecycleOwner) {
             homeViewModel.getABTestValuesForHomeHeroCards()
             fetchZoneData()
             if (it == PrefetchCallStatus.SUCCESS) {
@@ -669,7 +669,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         observeAdobeTargetCache()
 
         if (UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
-            observeAdobeTargetCallForLanding(getMainActivityViewModel())
+            observeAdobeTargetCallForLanding(mainActivityViewModel)
         }
         if (!UtilFeatureFlagRetriever.isUnifiedScannerEnabled()) {
             // When the unified scanner is off, the scan icon is shown only to logged-in users.
@@ -717,7 +717,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         addObserversForDugArrivalFlow()
         addObserversForAutomaticDugArrivalFlow()
         observeCartChange()
-        if (!UtilFeatureFlagRetriever.isMKPToastOutsideDisabled()) {
+        if (!UtilFeatureFlagRetriever.isMKPToastOutsideDisabled) {
             observeMkpAddToCart()
         }
         (requireActivity() as MainActivity).stopProgressDialog()
@@ -792,8 +792,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // This must stay after the notification check above, so the deal notification is shown
         // only on this instance's first view creation and not when the view is recreated.
         wasOnViewCreatedCalled = true
-        getMainActivityViewModel().fetchSellerShippingMethod()
-        if (UtilFeatureFlagRetriever.isP13nSmartBasketEnabled() && Util.isLoggedInUser()) {
+        mainActivityViewModel.fetchSellerShippingMethod()
+        if (UtilFeatureFlagRetriever.isP13nSmartBasketEnabled() && Util.isLoggedInUser) {
             // When the quick-start basket empties, clear the cached home products and refetch the
             // zone data so the home page is rebuilt without them.
             QuickBasketLocalStore.refreshHPonEmptyQSC.observe(viewLifecycleOwner) {
@@ -883,12 +883,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // A shimmer value of null, meaning not set yet, also skips the banner; only an explicit
         // false lets it through.
         if(homeViewModel._showShimmerView.value == false) {
-            if (!homeViewModel.isInIsm() && !getUserPreferences().ismState) {
+            if (!homeViewModel.isInIsm() && !userPreferences.ismState) {
                 // When dashBoardFragment is null both checks compare null, so the banner is
                 // skipped. It shows only while this fragment is the current dashboard tab and no
                 // sticky banner is visible.
-                if (dashBoardFragment?.currentShowingFragment == this@HomeFragment) {
-                    if(dashBoardFragment?.isStickyBannerVisible == false){
+                if (dashBoardFragment?.getCurrentShowingFragment() == this@HomeFragment) {
+                    if(dashBoardFragment?.isStickyBannerVisible() == false){
                         (Utils.getUMACurrentFragment(getMainActivity() as BaseActivity?) as? DashBoardFragment)?.showStickyBanner(
                             this@HomeFragment,
                             this@HomeFragment,
@@ -927,10 +927,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         //Elevated Upgrade Use Case
         if(isAppUpgraded==true && isProfileNotCompleted()) {
             homeViewModel.getElevatedUserABTestValue()
-        }else if(getUserPreferences().isUserFromElevatedFlow && homeViewModel.elevatedUserFlowMboxValueStatus){
+        }else if(userPreferences.isUserFromElevatedFlow && homeViewModel.elevatedUserFlowMboxValueStatus){
             createElevatedToolTip(false)
             // Cleared after showing so the elevated-flow tooltip appears once.
-            getUserPreferences().isUserFromElevatedFlow = false
+            userPreferences.isUserFromElevatedFlow = false
         }
         //Non Elevated User Flow
         //Show Elevated Tooltip
@@ -1136,7 +1136,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     fun getABTestValuesForOmniQuickStartCart() {
         // The A/B value is fetched only when the flag is on and the user is logged in.
-        if (UtilFeatureFlagRetriever.isOmniCartQuickStart()) {
+        if (UtilFeatureFlagRetriever.isOmniCartQuickStart) {
             if (homeViewModel.loginPreferences.isLoggedIn()) {
                 homeViewModel.getOmniQuickStartCartABTestValue()
             }
@@ -1152,7 +1152,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             !Util.isNotificationPermissionEnabled(context)) {
             // Stays null when the rationale can't be checked, so no request is made then
             var shouldShowRequestPermissionRationale: Boolean? = false
-            if(UtilFeatureFlagRetriever.isElevatedFirstTimeUser()) {
+            if(UtilFeatureFlagRetriever.isElevatedFirstTimeUser) {
                 shouldShowRequestPermissionRationale = (context as? AppCompatActivity)?.let {
                     shouldShowRequestPermissionRationaleCompat(it, Manifest.permission.POST_NOTIFICATIONS)
                 }
@@ -1189,7 +1189,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             val oldRewardBalance = sharedPreference.homeScreenRewardBalance
             // A stored balance of -1 never counts as a rise. Once the increase flag is set, every
             // later emission takes this branch even when the balance did not grow.
-            if((oldRewardBalance != -1 && oldRewardBalance < newRewardBalance) || sharedPreference.isRewardsIncreased) {
+            if((oldRewardBalance != -1 && oldRewardBalance < newRewardBalance) || sharedPreference.isRewardsIncreased()) {
                 sharedPreference.setRewardsIncreased(true)
                 if(homeViewModel.isEarnedPointsToastVisibility(newRewardBalance)) displayToastRewardCongrats()
             }
@@ -1206,12 +1206,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Needs a missing email or phone, plus sign-up, new auth flow and the feature flag. A null
         // state flag counts as false.
         if ((sharedPreference.email.isEmpty() || sharedPreference.phoneNumber.isEmpty()) &&
-            mainActivityViewModel.isFromSignUp().get() == true  && mainActivityViewModel.isFromNewAuthFlow().get() == true
+            mainActivityViewModel.isFromSignUp.get() == true  && mainActivityViewModel.isFromNewAuthFlow.get() == true
             && UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
             // Cleared before launching, so a later call takes one of the other branches.
-            mainActivityViewModel.isFromSignUp().set(false)
+            mainActivityViewModel.isFromSignUp.set(false)
             launchProgressiveProfile(HomeFragment::class.java.simpleName)
-        } else if (mainActivityViewModel.isFromRecycledPhoneFlow().get() == true){
+        } else if (mainActivityViewModel.isFromRecycledPhoneFlow.get() == true){
             launchProgressiveProfile("recycled_phone_flow")
         } else if (!isLaunchedFromShopToolTip){
             launchWelcomeOfferBottomSheet()
@@ -1268,7 +1268,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     internal fun launchAccountInfoCheckBottomSheet(){
         // Needs the fragment visible, the feature flag, the stored prompt flag and the self-merge
         // check all true.
-        if(isVisible && UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled()
+        if(isVisible && UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled
             && userPreferences.shouldShowAccountInfoCheckPrompt
             && shouldShowSelfMergePrompt()){
             // Cleared before showing, so the sheet appears at most once even if this runs again.
@@ -1579,13 +1579,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Avoid re-entering ISM when an active order exists,
         // unless explicitly triggered from re-entry CTA flow
         if (this@HomeFragment::homeViewModel.isInitialized
-            && !getUserPreferences().ismState
+            && !userPreferences.ismState
             && (!activeDugOrder() || isReEntryCtaClicked)
             && !(enterIsmOnceForReEntryCta(isReEntryCtaClicked))
         ) {
             // On the first ISM navigation the banner mismatch check is bypassed and entry goes
             // straight ahead.
-            if (getUserPreferences().isFirstTimeIsmNavigation) {
+            if (userPreferences.isFirstTimeIsmNavigation) {
                 if (isFromIsmGeoLocation) {
                     AdobeAnalytics.isGeoFenceEntryEnabled(true)
                     AutoIsmEntryExitAppDTracker.getInstance()?.autoIsmOperationSuccess(true)
@@ -1616,7 +1616,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // With stale feature flags the store is reloaded through onNewAddressSelected
                     // instead of starting background positioning.
                     if (Utils.areFeatureFlagsStale()) {
-                        onNewAddressSelected(getUserPreferences().storeId)
+                        onNewAddressSelected(userPreferences.storeId)
                     } else {
                         // Start background positioning after a short delay
                         viewLifecycleOwner.lifecycleScope.launch {
@@ -1645,7 +1645,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         UMASystemPreference.getInstance(Settings.GetSingltone().appContext).writeBoolean(
             "RevertToOldStoreAndExitIsm", true
         )
-        getUserPreferences().apply {
+        userPreferences.apply {
             // ismDuration holds the entry timestamp and is only set when zero, so a repeated entry
             // keeps the first start time and the timeout in checkIfIsmTimedOutAndExit counts from
             // it.
@@ -1660,7 +1660,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             logGeoFenceEntry()
         }
 
-        getUserPreferences().ismState = true
+        userPreferences.ismState = true
 
         if (UtilFeatureFlagRetriever.omniLpReentryCta()) {
             executeIsmReEntryCta = false
@@ -1668,7 +1668,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         val fragment = com.gg.uma.api.util.Utils.getUMACurrentFragment(activity) as? DashBoardFragment
         // The sticky banner is hidden on every ISM entry, both manual and auto.
-        fragment?.hideStickyBanner(inAppMarketingPromotionId, getMainActivityViewModel().inAppMarketingResponse.value)
+        fragment?.hideStickyBanner(inAppMarketingPromotionId, mainActivityViewModel.inAppMarketingResponse.value)
 
         if (!isAutoIsm) {
             // Only manual entries save the address here; auto entries saved it through
@@ -1708,14 +1708,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun exitISM() {
         AutoIsmEntryExitAppDTracker.getInstance()?.autoIsmOperationSuccess(false)
-        getUserPreferences().isAutoIsmSession = false
+        userPreferences.isAutoIsmSession = false
 
         val mainActivity = activity
         mainActivity?.setVoluntaryIsmEntry(false)
-        getUserPreferences().ismDuration = 0L
+        userPreferences.ismDuration = 0L
         // ismDuration is cleared first, so the next enterISM records a fresh start time.
         homeViewModel.exitISM()
-        getMainActivityViewModel().ismHeroCarouselCache = null
+        mainActivityViewModel.ismHeroCarouselCache = null
         setIsmHomeVisibility(false)
 
         mainActivity?.let { it.setISMStatusBarColor(false) }
@@ -1736,7 +1736,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun checkIfIsmTimedOutAndExit() {
         val aemPreferences = AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext)
-        val userPreferences = getUserPreferences()
+        val userPreferences = userPreferences
         // Manual entries time out after the AEM-configured number of minutes, e.g. 30 gives
         // 1,800,000 ms; other entries use a fixed 2,700,000 ms, which is 45 minutes.
         val checkExpiry: Long =
@@ -1846,11 +1846,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun fetchSaveScheduleSubscriptionList() {
         // A fetch is needed when the save-and-schedule feature is visible and either the refresh
         // flag is set or no subscription list is cached yet.
-        if (Utils.saveAndScheduleVisibility() && (getUserPreferences().subscrptionsApiCallrequired ||
-                getUserPreferences().snSAllSubscriptionList.isNull()
+        if (Utils.saveAndScheduleVisibility() && (userPreferences.subscrptionsApiCallrequired ||
+                userPreferences.snSAllSubscriptionList.isNull()
             )
         ) {
-            getMainActivityViewModel().fetchSnSAllSubscriptionList()
+            mainActivityViewModel.fetchSnSAllSubscriptionList()
             // The flag is cleared as soon as the fetch starts. Later calls skip the request unless
             // the cached list is still null.
             UserPreferences(requireContext()).setSubscrptionsApiCallrequired(false)
@@ -2048,7 +2048,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private var isMtoCtaBannerIsViewed= false
 
     private fun observeCheckoutStoreSelectionLd() {
-        getMainActivityViewModel().checkoutStoreSelectedLd.observe(viewLifecycleOwner) {
+        mainActivityViewModel.checkoutStoreSelectedLd.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.fetchAEMActiveZones()
         }
     }
@@ -2169,7 +2169,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeReserveTimeData() {
-        getMainActivityViewModel().apply {
+        mainActivityViewModel.apply {
             updateTimeSlotLiveData.observe(viewLifecycleOwner) {
                 // A null result counts as false and falls through to fetching the first slots.
                 if (it.data == true) {
@@ -2289,7 +2289,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun updatePushNotificationInfo(isPermissionAllowed: Boolean) {
         val oneTimePreferences = OneTimePreferences(Settings.GetSingltone().getAppContext())
-        if (oneTimePreferences.isFreshInstalled) {
+        if (oneTimePreferences.isFreshInstalled()) {
             newCommunicationPrefViewModel?.apply {
                 val request = if (UtilFeatureFlagRetriever.isMarketingPushNotificationEnabled()) {
                     val pushList: List<PushInfoPreferences> = convertToPushInfoPreferenceList(mainActivityViewModel.profileCommunicationPreferences)
@@ -2304,7 +2304,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             // The flag is cleared even when newCommunicationPrefViewModel is null, so this block
             // runs at most once per install whether or not a request was sent.
-            oneTimePreferences.isFreshInstalled = false
+            oneTimePreferences.setFreshInstalled(false)
         }
     }
 
@@ -2388,7 +2388,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 }
 
                 // Request chat history for the first order that has chat history and no post-picking event
-                carouselModel?.orders?.firstOrNull { item -> item.isChatHistoryAvailable == true && item.isPostPickingEvent == false }?.let { orderItem ->
+                carouselModel?.orders?.firstOrNull { item -> item.isChatHistoryAvailable == true && item.isPostPickingEvent() == false }?.let { orderItem ->
                     lifecycleScope.launch(Dispatchers.IO) {
                         // Only the first order with chat history true and post-picking false is
                         // requested; null values for either field exclude the order.
@@ -2454,7 +2454,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
                     // Enters ISM only if it isn't already active, so a repeated emission doesn't
                     // enter it twice.
-                    if (!getUserPreferences().ismState) {
+                    if (!userPreferences.ismState) {
                         enterISM(false)
                     }
                 }
@@ -2527,7 +2527,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeBackgroundLocationShareToggle() {
-        getMainActivityViewModel().backgroundLocationAppSettingsStateLiveData.observe(
+        mainActivityViewModel.backgroundLocationAppSettingsStateLiveData.observe(
             viewLifecycleOwner
         ) {
             // Forwards each change of the background-location setting so location-based deals can
@@ -2548,7 +2548,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             viewLifecycleOwner
         ) {
             // Keeps the cart counter's accessibility text in step with the cart count.
-            binding?.counterContentDescription = getMainActivityViewModel().cartItemContentDescription()
+            binding?.counterContentDescription = mainActivityViewModel.cartItemContentDescription()
             // Refreshes the carousels on every cart count change so item quantities stay current.
             // The adapter is assumed to be a HomeDataAdapter.
             binding?.rvHome?.adapter?.let {
@@ -2558,7 +2558,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeMkpAddToCart() {
-        getMainActivityViewModel().getMarketplaceAddToCartNav().observe(viewLifecycleOwner) {
+        mainActivityViewModel.getMarketplaceAddToCartNav().observe(viewLifecycleOwner) {
             // The chosen seller is kept in the shared helper for the sheet. If no seller matches
             // the id, it becomes null and no sheet is shown.
             SellerDataHelper.selectedSellerItemUiModel =
@@ -2571,8 +2571,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     minOrderValue = sellerItemUiModel.minOrderAmount,
                     shippingFee = sellerItemUiModel.shippingFee,
                     freeDeliveryWaiverFees = sellerItemUiModel.domesticShippingFreeThreshold,
-                    isCrossSeller = getMainActivityViewModel().isCrossSellerSearchProduct(),
-                    isSellerLandingPage = getMainActivityViewModel().isSellerLandingPageVisible()
+                    isCrossSeller = mainActivityViewModel.isCrossSellerSearchProduct(),
+                    isSellerLandingPage = mainActivityViewModel.isSellerLandingPageVisible()
                 )
                 sheet.show(childFragmentManager, SellerAddToCartBottomSheet::class.java.simpleName)
                 // When the sheet reports a cart result, the product carousels are refreshed so
@@ -2602,7 +2602,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             homeViewModel.orderIdAltPickupDeeplink,
                             homeViewModel.fulfillmentOrderIdAltPickupDeeplink,
                             true,
-                            homeViewModel.isFlashOrder,
+                            homeViewModel.isFlashOrder(),
                             homeViewModel.isComingFromDeepLinking,
                             false
                         )
@@ -2671,7 +2671,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             mainActivityViewModel.callAdobeTargetCache(PrefetchLocation.PREFETCH_OWNED_BRAND_BOOST, false)
             mainActivityViewModel.callAdobeTargetCache(PrefetchLocation.PREFETCH_BASE_VARIANT, false)
-            if (UtilFeatureFlagRetriever.isWeeklyAdPznEnabled()) {
+            if (UtilFeatureFlagRetriever.isWeeklyAdPznEnabled) {
                 mainActivityViewModel.callAdobeTargetCache(PrefetchLocation.PREFETCH_WEEKLYAD_PZN, false)
             }
             if (UtilFeatureFlagRetriever.isNewClippedUiEnabled()) {
@@ -2684,7 +2684,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             mainActivityViewModel.callAdobeTargetCache(PrefetchLocation.PREFETCH_ECOMINSTORECART, false)
             mainActivityViewModel.callAdobeTargetCache(PrefetchLocation.PREFETCH_TEST_REVIEWS, true)
-            if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners()) {
+            if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners) {
                 mainActivityViewModel.callAdobeTargetCache(PrefetchLocation.PREFETCH_ALL_DEALS_GAM_MEDIUM_BANNERS, false)
             }
             mainActivityViewModel.callAdobeTargetCache(PrefetchLocation.PREFETCH_ORDERSAVINGS_HIGHLIGHT, false)
@@ -2726,7 +2726,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             val showDeclingCLV: Boolean = homeViewModel.p13NRecommendationsUseCaseImpl.shouldShowDeclineCLVSplash()
             // Login state is read from a new LoginPreferences on every call, so a login or logout
             // is picked up on the next check.
-            return showDeclingCLV && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
+            return showDeclingCLV && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()
         }
 
     private lateinit var myListViewModel: MyListViewModel
@@ -2834,7 +2834,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 (userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) &&
                     !{ mainActivityViewModel }
                         .isNull() &&
-                    mainActivityViewModel.isFromSignUp().get() == true &&
+                    mainActivityViewModel.isFromSignUp.get() == true &&
                     UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()
 
             val shouldCreateTooltip =
@@ -2877,7 +2877,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
         // The observer is registered only for upgraded installs with the flag on, and null values
         // are ignored.
-        if (UtilFeatureFlagRetriever.isElevatedFirstTimeUser() && mainActivityViewModel.isAppUpgraded) {
+        if (UtilFeatureFlagRetriever.isElevatedFirstTimeUser && mainActivityViewModel.isAppUpgraded) {
             homeViewModel.elevatedMboxValueLiveData.observe(this) {
                 if (it != null) {
                     if (homeViewModel.elevatedUserFlowMboxValueStatus) {
@@ -2893,7 +2893,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun observeLiveDataForCheckForSelfMerge() {
         if (UtilFeatureFlagRetriever.isSelfMergeAccountEnabled() && mainActivityViewModel.isAppUpgraded) {
-            mainActivityViewModel.isSelfMergeSavedOnUpgrade().observe(this) {
+            mainActivityViewModel.isSelfMergeSavedOnUpgrade.observe(this) {
                 // Rechecks self-merge only when the saved value is true and isSelfMergePromptShown
                 // is set.
                 if (it == true && isSelfMergePromptShown) {
@@ -3334,7 +3334,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         !GeoExt.isNull(context) && UserUtils.shouldShowUpdatedShopBrowseTutorial(requireContext())
                 && !UserUtils.shouldShowTutorial(requireContext())
                 && TooltipConstants.SHOP_BROWSE_TOOLTIP_ACTIVE
-                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn && !homeViewModel.isIsmHomeVisible
+                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible
 
     /**
      * this method checks whether MyList tutorial should be shown or not
@@ -3344,7 +3344,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 && !UserUtils.shouldShowTutorial(requireContext())
                 && !UserUtils.shouldShowUpdatedShopBrowseTutorial(requireContext())
                 && TooltipConstants.SHOP_BROWSE_TOOLTIP_ACTIVE
-                && !GeoExt.isNull(Settings.GetSingltone().appContext) && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn && !homeViewModel.isIsmHomeVisible
+                && !GeoExt.isNull(Settings.GetSingltone().appContext) && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible
 
     /**
      * Checks if the ELEVATED coach overlay tooltip for MyList should be shown.
@@ -3357,7 +3357,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
         return !UserUtils.shouldShowTutorial(appContext) &&
                 (UserUtils.shouldShowElevatedCoachOverlayMemberOption(appContext)) &&
-                LoginPreferences(appContext).isLoggedIn && ((UtilFeatureFlagRetriever.isElevatedFirstTimeUser())) &&
+                LoginPreferences(appContext).isLoggedIn() && ((UtilFeatureFlagRetriever.isElevatedFirstTimeUser)) &&
                 !homeViewModel.isIsmHomeVisible
     }
 
@@ -3372,7 +3372,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
         return !UserUtils.shouldShowTutorial(appContext) &&
                 UserUtils.shouldShowSincerelyHealthCoachOverlayMemberOption(appContext) &&
-                LoginPreferences(appContext).isLoggedIn && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled() &&
+                LoginPreferences(appContext).isLoggedIn() && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled &&
                 !homeViewModel.isIsmHomeVisible
     }
 
@@ -3423,7 +3423,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Returns null when the fragment has no context, which callers treat as "don't show".
         !GeoExt.isNull(it) && UserUtils.shouldShowSnsTooltip(it)
                 && TooltipConstants.SNS_MEMBER_TOOLTIP_ACTIVE
-                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn && !homeViewModel.isIsmHomeVisible
+                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible
     }
 
     /**
@@ -3528,7 +3528,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     override fun navigateToLocationOnboarding() {
         // Outside in-store mode, or with the enhancement off, no sheet is shown and the flow is
         // completed at once.
-        if(mainActivityViewModel?.isInISM == true && Utils.ismEnhancement()) {
+        if(mainActivityViewModel?.isInISM() == true && Utils.ismEnhancement()) {
             // A null holiday sheet counts as not visible, so it does not block the location sheet.
             if(homeViewModel.needToShowLocationOnBoardingSheet() && isScreenVisible() && !isInCheckoutBottomSheetScreen
                 && holidayAwarenessBottomSheet?.isVisible != true) {
@@ -3557,7 +3557,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     override fun navigateToBackgroundLocationOnboarding(bottomSheetDelay:Long) {
 
-        if(mainActivityViewModel?.isInISM == true && Utils.isOmniAutoPickPathEnabled(userPreferences?.getStoreId())) {
+        if(mainActivityViewModel?.isInISM() == true && Utils.isOmniAutoPickPathEnabled(userPreferences?.getStoreId())) {
             if(homeViewModel.needToShowBackgroundLocationOnBoardingSheet()) {
 
                 val systemLocationService =  requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -3629,10 +3629,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // A manual-entry preference wins. Otherwise entry is automatic only with location
         // permission, an enabled provider, and not coming from the checkout store. A null checkout
         // flag counts as false.
-        return if(userPreferences.isManualEnterISM) true
+        return if(userPreferences.isManualEnterISM()) true
         else !(PermissionUtils.hasLocationPermission(Settings.GetSingltone().getAppContext())
                 && PermissionUtils.isDeviceLevelLocationProviderEnabled(Settings.GetSingltone().getAppContext())
-                && !(userPreferences?.isFromCheckoutStoreInISM?:false))
+                && !(userPreferences?.isFromCheckoutStoreInISM()?:false))
     }
 
     var isExperimentExposureLoadedDeals = false
@@ -3660,10 +3660,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         super.onHiddenChanged(hidden)
         // Only a plain show with restrictHomeApiCall false runs this branch; a hide, or a show
         // while restrictHomeApiCall is set, runs the else branch instead.
-        if (!hidden && !getMainActivityViewModel().restrictHomeApiCall) {
+        if (!hidden && !mainActivityViewModel.restrictHomeApiCall) {
             GAMUtil.generateCorrelatorId()
             homeViewModel.setOmniQuickStartCallInProgress(false)
-            if (UtilFeatureFlagRetriever.isOmniCartQuickStart()) {
+            if (UtilFeatureFlagRetriever.isOmniCartQuickStart) {
                 homeViewModel.quickStartLastPurchaseList.value = null
             }
             if (executeIsmReEntryCta && !isIsmExitManual) {
@@ -3671,7 +3671,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             // The first show in ISM state skips the shop/home page track and sets the flag. The
             // flag is cleared on hide, so this happens once per show cycle.
-            if (getUserPreferences().getIsmState() && !isIsmHomeAnalyticsExecuted) {
+            if (userPreferences.getIsmState() && !isIsmHomeAnalyticsExecuted) {
                 isIsmHomeAnalyticsExecuted = true
             } else {
                 AdobeAnalytics.setCurrentTrackStatePage(PagePath("shop", "home"))
@@ -3679,9 +3679,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             activity?.let {
                 // A pending hide request or an ISM deals deep link is consumed here instead of
                 // redirecting to the ISM home.
-                if (getMainActivityViewModel().shouldHideIsmDialogScreen || Constants.isFromDeepLinkMapISMDeals) {
-                    getMainActivityViewModel().hideIsmDialogScreen(false)
-                } else if (getUserPreferences().getIsmState()) {
+                if (mainActivityViewModel.shouldHideIsmDialogScreen || Constants.isFromDeepLinkMapISMDeals) {
+                    mainActivityViewModel.hideIsmDialogScreen(false)
+                } else if (userPreferences.getIsmState()) {
                     // The redirect happens only while the home tab is selected. Home landing
                     // tracking is turned off because the user lands on the ISM home instead.
                     if (dashBoardFragment?.bottomNavTabSelected == getString(R.string.home_text)) {
@@ -3713,7 +3713,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // one deep link opens at most one flow. In the bottom-sheet path the other two flags
             // stay set.
             if (Constants.isFromDeepLinkMapISMDeals && Constants.isFromISMDeals && Constants.needToShowIsmBottomSheet) {
-                if (getUserPreferences().ismState) homeViewModel.setIsmHomeVisible(true)
+                if (userPreferences.ismState) homeViewModel.setIsmHomeVisible(true)
                 Constants.needToShowIsmBottomSheet = false
                 if (UserUtils.shouldShowISMBottomSheet(Settings.GetSingltone().getAppContext())) {
                     navigateToInStoreModeBottomSheet()
@@ -3736,7 +3736,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 }
             }
 
-            getMainActivityViewModel().fetchBuildList()
+            mainActivityViewModel.fetchBuildList()
             activity?.let {
                 val fragment = com.gg.uma.api.util.Utils.getCurrentFragment(it as BaseActivity)
                 if (!GeoExt.isNull(fragment) && fragment is ProductDetailsFragment) {
@@ -3754,8 +3754,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             homeViewModel.fetchMyListSyncShoppingListData()
             homeViewModel.fetchDataForHomeScreen()
             AnalyticsReporter.reportAction(AnalyticsAction.UMA_HOME_VISIT)
-            getMainActivityViewModel().fetchReservedSlot()
-            getMainActivityViewModel().notifyCartIcon()
+            mainActivityViewModel.fetchReservedSlot()
+            mainActivityViewModel.notifyCartIcon()
             homeViewModel.refreshShoppingMode()
             homeViewModel.refreshData()
             changeStoreViewModel.selectedStore
@@ -3802,7 +3802,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 AdobeAnalytics.getCurrentPageName().getOrDefault("sf.pagename", "")
             DealsUtils.trackBatchCouponClip(currentPage)
             (com.gg.uma.api.util.Utils.getUMACurrentFragment(activity as BaseActivity?) as? DashBoardFragment)?.hideStickyBanner(
-                inAppMarketingPromotionId, getMainActivityViewModel().inAppMarketingResponse.value
+                inAppMarketingPromotionId, mainActivityViewModel.inAppMarketingResponse.value
             )
             // On hide the re-entry CTA is hidden and queued. The next show animates it back in
             // unless the user exited ISM manually.
@@ -4075,7 +4075,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // destroyed first. The marketplace flag is read only after the wait.
                     viewLifecycleOwner.lifecycleScope.launch {
                         delay(2000L)
-                        if (!aemSupportPreferences.isAemMarketplaceEnabled()) {
+                        if (!aemSupportPreferences.isAemMarketplaceEnabled) {
                             displayErrorDialog(
                                 getString(R.string.deep_link_error_message),
                                 { _, _ ->
@@ -4193,7 +4193,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if (!isFirstTimeEnterIsmFromMtoDeeplink) {
             // isEnterMtoFromExternalDeepLink is true only for a non-empty storeId.
             val args = bundleOf("storeId" to storeId, "isEnterMtoFromExternalDeepLink" to storeId.isNotNullOrEmpty())
-            getNavigationActionForMtoDeepLink(getUserPreferences().isNotFirstTimeMTOUser(), args)
+            getNavigationActionForMtoDeepLink(userPreferences.isNotFirstTimeMTOUser(), args)
             // With no ISM fragment yet, this remembers to dismiss it once it launches; an existing
             // one is dismissed after a delay instead.
             dismissIsmScreenUponLaunch = ismHomeFragment.isNull()
@@ -4277,7 +4277,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             arguments?.getString("storeid"),
                             arguments?.getString("orderid"),
                             arguments?.getString("fforderid"),
-                            true, homeViewModel.isFlashOrder, homeViewModel.isComingFromDeepLinking, false
+                            true, homeViewModel.isFlashOrder(), homeViewModel.isComingFromDeepLinking, false
                         )
                         AppsFlyerWrapper.getInstance().resetDeepLinkMap()
                         // With pushsection removed, running this setup again on the same arguments
@@ -4312,7 +4312,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // so a repeated call doesn't start the arrival flow twice for one emission.
         homeViewModel.navigateToDugArrivalFlow.removeObservers(viewLifecycleOwner)
         homeViewModel.navigateToDugArrivalFlow.observe(viewLifecycleOwner) { showError ->
-            val isGeoOrderPickedUpCache = homeViewModel.isGeoOrderPickedUpCache
+            val isGeoOrderPickedUpCache = homeViewModel.isGeoOrderPickedUpCache()
             // A deep link skips the DUG service type and banner checks, but it still needs either
             // shouldTakeActionDuringGeo or the cached picked-up state below.
             if ((showError && homeViewModel.orderHistoryInProgressOrderModel?.serviceType?.equals(
@@ -4358,7 +4358,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             homeViewModel.orderHistoryInProgressOrderModel?.orderNumber,
             homeViewModel.orderHistoryInProgressOrderModel?.fulfillmentOrderNumber,
             isFromHome,
-            homeViewModel.isFlashOrder,
+            homeViewModel.isFlashOrder(),
             homeViewModel.isComingFromDeepLinking,
             false
         )
@@ -4404,7 +4404,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             executeIsmReEntryCta = true
         }
         homeViewModel.omniQuickStartCallInProgress = false
-        if (UtilFeatureFlagRetriever.isOmniCartQuickStart()) {
+        if (UtilFeatureFlagRetriever.isOmniCartQuickStart) {
             // Dropping the last-purchase list leaves quick start with no old results on return.
             homeViewModel.quickStartLastPurchaseList.value = null
         }
@@ -4459,7 +4459,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // The flag is cleared right after it is checked, so a video click skips the refresh on the
         // next resume only.
         HomeViewModel.FIRE_WORK_VIDEO_CLICKED = false
-        if (shopTabTooltip == null && DeliveryAndroidApp.isActivityPauseStateReached() &&
+        if (shopTabTooltip == null && DeliveryAndroidApp.isActivityPauseStateReached &&
             isShowBrowseTutorialEnabled()) {
             // The conditions are checked again inside the delayed block, because the fragment may
             // be detached, hidden or covered by the drawer or notification prompt within the 600
@@ -4472,7 +4472,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }, 600L)
         }
 
-        if (myListTabTooltip == null && DeliveryAndroidApp.isActivityPauseStateReached() &&
+        if (myListTabTooltip == null && DeliveryAndroidApp.isActivityPauseStateReached &&
             isShowMyListTutorialEnabled()) {
             binding?.appbar?.postDelayed({
                 if (isAdded && homeViewModel.hasContentLoaded && isVisible &&
@@ -4547,7 +4547,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // The dashboard is the grandparent. requireParentFragment throws if the parent has no
         // parent of its own. Any other type gives null, and the block is skipped.
         val fragmentDashboard = parentFragment?.requireParentFragment() as? DashBoardFragment
-        if (fragmentDashboard?.currentShowingFragment is HomeFragment) {
+        if (fragmentDashboard?.getCurrentShowingFragment() is HomeFragment) {
             if (PharmacyPreferences(context).getIsCICreated() && !PharmacyPreferences(context).cIBottomSheetDisplayed()) {
                 val messageExtras = HashMap<String, String>()
                 messageExtras[DataKeys.MODAL_LINK] = "household|welcome-message-view"
@@ -4584,7 +4584,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      * 4. User visits the home page for the 3rd time
      * */
     private fun countHomeVisitsAndShowMedalliaSurveyAfterMaxVisits() {
-        if (UtilFeatureFlagRetriever.isMedalliaNavigationSurveyEnabled()) {
+        if (UtilFeatureFlagRetriever.isMedalliaNavigationSurveyEnabled) {
             val isSignedIn = homeViewModel.loginPreferences.isLoggedIn()
             if (isSignedIn && !userPreferences.getIsmState()) {
                 // The counter only grows, so the survey opens once per process, on the third
@@ -4696,7 +4696,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     var currentLocation: Location? = null
 
     private fun observeAemConfigData() {
-        getMainActivityViewModel().getAemParityConfigLiveData()
+        mainActivityViewModel.getAemParityConfigLiveData()
             .observe(viewLifecycleOwner) { value ->
                 val homeConfigData = value.getConfigurations()
                 homeViewModel.updateAemParityConfig(homeConfigData?.getHome())
@@ -4728,7 +4728,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeConfigUpdateData() {
-        getMainActivityViewModel().configUpdatedLiveData.observe(viewLifecycleOwner) {
+        mainActivityViewModel.configUpdatedLiveData.observe(viewLifecycleOwner) {
             homeViewModel.getGreetingMessage()
         }
     }
@@ -4768,11 +4768,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun checkPushForFlashReminder() {
-        if(getMainActivityViewModel().getCheckPushFlashReminder()){
+        if(mainActivityViewModel.getCheckPushFlashReminder()){
             (activity as? MainActivity)?.let {mainActivity ->
                 Handler(Looper.getMainLooper()).postDelayed({
                     mainActivity.launchCartFragment(false)
-                    getMainActivityViewModel().setCheckPushFlashReminder(false)
+                    mainActivityViewModel.setCheckPushFlashReminder(false)
                 }, 300)
             }
         }
@@ -4802,20 +4802,20 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Store fetching needs ISM state on, the GPS provider enabled and location permission.
         // Otherwise positioning is stopped, but only for stores with background positioning
         // enabled.
-        if (getUserPreferences().getIsmState() && locationManager.isProviderEnabled(
+        if (userPreferences.getIsmState() && locationManager.isProviderEnabled(
                 LocationManager.GPS_PROVIDER) && checkLocationPermissions())
         {
             // Because `or` evaluates every operand, all four checks always run. The else-if is
             // reached only when isFromCheckoutStoreInISM() is true, so there background
             // positioning for the store decides.
-            if(Utils.ismEnhancement() or !getUserPreferences().isFromCheckoutStoreInISM() or forceFetchStoreLocation or Constants.isFromWayFinderFragment){// Check for ISM enhancement
+            if(Utils.ismEnhancement() or !userPreferences.isFromCheckoutStoreInISM() or forceFetchStoreLocation or Constants.isFromWayFinderFragment){// Check for ISM enhancement
                 fetchStoreOnSharedLocation()
-            }else if (getUserPreferences().isFromCheckoutStoreInISM() and Utils.isBackgroundPositioningEnabled(getUserPreferences().getStoreId())){
+            }else if (userPreferences.isFromCheckoutStoreInISM() and Utils.isBackgroundPositioningEnabled(userPreferences.getStoreId())){
                 fetchStoreOnSharedLocation()
             }
         } else {
-            if(Utils.isBackgroundPositioningEnabled(getUserPreferences().getStoreId())){
-                getMainActivityViewModel().stopPositioning()
+            if(Utils.isBackgroundPositioningEnabled(userPreferences.getStoreId())){
+                mainActivityViewModel.stopPositioning()
             }
         }
     }
@@ -4826,10 +4826,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
     private fun performAutoIsmOperations() {
-        AutoIsmEntryExitAppDTracker.create(getUserPreferences().getIsmState())
+        AutoIsmEntryExitAppDTracker.create(userPreferences.getIsmState())
         // Auto ISM is skipped when the user is out of ISM with an active DUG order and the
         // re-entry CTA flag is off. The tracker records that reason before returning.
-        if(!getUserPreferences().getIsmState() && activeDugOrder() && !UtilFeatureFlagRetriever.omniLpReentryCta()){
+        if(!userPreferences.getIsmState() && activeDugOrder() && !UtilFeatureFlagRetriever.omniLpReentryCta()){
             AutoIsmEntryExitAppDTracker.getInstance()?.hasActiveDugOrder()
             return
         }
@@ -5079,7 +5079,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      */
     private fun enterIsmFromMtoDeeplink(storeId: String) {
         // Cleared first so this entry is not treated as coming from checkout.
-        getUserPreferences().setFromCheckoutStoreInISM(false)
+        userPreferences.setFromCheckoutStoreInISM(false)
         if (!isInIsm()) {
             // Not an auto ISM entry
             enterISM(false)
@@ -5125,7 +5125,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     }
                 }
                 getStoreByMtoDeeplinkStoreId(
-                    arguments?.getString("storeid") ?: getUserPreferences().getMtoHomeStoreId()
+                    arguments?.getString("storeid") ?: userPreferences.getMtoHomeStoreId()
                 )
             }
         ismStoreAddressLiveData.observe(
@@ -5191,7 +5191,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // if the user is outside 100 m of the closest store. ISM entry and store switching run
         // only on the other branch.
         homeViewModel.autoIsmEnhancementLiveData.observe(viewLifecycleOwner) { dataWrapper ->
-            if (!Constants.isFromWayFinderFragment && userPreferences.isFromCheckoutStoreInISM) {
+            if (!Constants.isFromWayFinderFragment && userPreferences.isFromCheckoutStoreInISM()) {
                 getClosestDug(dataWrapper)?.let {
                     if (!UserUtils.isIn100Meters(currentLocation, it)) {
                         mainActivityViewModel.stopPositioning()
@@ -5202,8 +5202,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // and checkout flags, sends later emissions down the normal path.
                 if (Constants.isFromWayFinderFragment) {
                     Constants.isFromWayFinderFragment = false
-                    userPreferences.isManualEnterISM = false
-                    userPreferences.isFromCheckoutStoreInISM = false
+                    userPreferences.setManualEnterISM(false)
+                    userPreferences.setFromCheckoutStoreInISM(false)
                 }
                 if (dataWrapper.isSuccess) {
                     dataWrapper.getData().firstOrNull()?.let { dug ->
@@ -5224,7 +5224,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             showReEntryCtaInGeofence(true)
                             // Background positioning is not started when ISM was entered from the
                             // checkout store.
-                            if (!userPreferences.isFromCheckoutStoreInISM) {
+                            if (!userPreferences.isFromCheckoutStoreInISM()) {
                                 verifyAndStartBackgroundPositioning(dug)
                             }
 
@@ -5269,7 +5269,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeNewAddressSelected() {
-        homeViewModel.isNewAddressSelected.observe(viewLifecycleOwner) { storeId ->
+        homeViewModel.isNewAddressSelected().observe(viewLifecycleOwner) { storeId ->
             onNewAddressSelected(storeId!!)
         }
     }
@@ -5318,7 +5318,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                 // Within 100 m of the store counts as inside its geofence.
                                 if (UserUtils.isIn100Meters(currentLocation, dugObject)) {
                                     // Reset the manual entry flag since the user is inside the store geofence
-                                    userPreferences.isManualEnterISM = false
+                                    userPreferences.setManualEnterISM(false)
                                     performWayFinderOperations(dugObject)
                                 } else {
                                     logPositioningNotStarted("User not within geofence")
@@ -5524,7 +5524,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      * provided the user is logged in.
      */
     private fun startPositioning() {
-        if (!homeViewModel.loginPreferences.isLoggedIn) {
+        if (!homeViewModel.loginPreferences.isLoggedIn()) {
             logPositioningNotStarted("User not logged in")
             return
         }
@@ -5640,7 +5640,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             view.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("isISMEnable")?.observe(viewLifecycleOwner) {
                 // React only while the dashboard is showing this fragment. requireParentFragment
                 // throws if the parent fragment has no parent of its own.
-                if((parentFragment?.requireParentFragment() as? DashBoardFragment)?.currentShowingFragment is HomeFragment) {
+                if((parentFragment?.requireParentFragment() as? DashBoardFragment)?.getCurrentShowingFragment() is HomeFragment) {
                     // Any fulfillment other than "Delivery", or a geofence entry, enters ISM
                     // directly. Otherwise the user must pick a store first.
                     if(Utils.getFulfillment() != "Delivery" || isGeofenceEntry) {
@@ -5659,7 +5659,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             // Enter ISM when "isISMEnableFromStorePicker" is reported on the current back stack entry
             view.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("isISMEnableFromStorePicker")?.observe(viewLifecycleOwner) {
-                if((parentFragment?.requireParentFragment() as? DashBoardFragment)?.currentShowingFragment is HomeFragment) {
+                if((parentFragment?.requireParentFragment() as? DashBoardFragment)?.getCurrentShowingFragment() is HomeFragment) {
                     // Record that ISM was entered from the checkout store picker before entering
                     // it.
                     UserPreferences(Settings.GetSingltone().appContext).setFromCheckoutStoreInISM(true)
@@ -5671,13 +5671,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // so analytics fire only once both have emitted. Collection is tied to the view
             // lifecycle and stops when the view is destroyed.
             view.findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("ismFlowExit")?.asFlow()?.zip(
-                homeViewModel.isOmniQuickStartCartShowing.asFlow()
+                homeViewModel.isOmniQuickStartCartShowing().asFlow()
             ) { isIsmFlowExit, isOmniQuickStartCartShowing ->
                 Pair(isIsmFlowExit, isOmniQuickStartCartShowing)
             }?.onEach {
                 val isOmniQuickStartCartShowing = it.second
                 val analyticsValueMap: HashMap<DataKeys, Any?> = HashMap()
-                trackOrderCarouselImpressions(homeViewModel.isOrderCarouselShowing.value, analyticsValueMap)
+                trackOrderCarouselImpressions(homeViewModel.isOrderCarouselShowing().value, analyticsValueMap)
                 addOmniQuickStartCartImpressions(isOmniQuickStartCartShowing, analyticsValueMap)
                 AnalyticsReporter.trackState(AnalyticsScreen.HOME_PAGE, analyticsValueMap)
             }?.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -5711,7 +5711,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             isFirstTimeFromIsmDeepLink = false
             // The store is fetched either way. ISM is entered only when it is not already active.
             homeViewModel.getStoreByStoreId(storeId) { onStoreDetailsResponse(it, false) }
-            if(!getUserPreferences().ismState) {
+            if(!userPreferences.ismState) {
                 enterISM(isAutoIsm = false)
             }
         }
@@ -5851,7 +5851,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     override fun endISM() {
         // ISM is ended automatically only when the user did not enter it manually.
-        if (!getUserPreferences().isManualEnterISM()) exitISM()
+        if (!userPreferences.isManualEnterISM()) exitISM()
     }
 
     private fun getSettingsAlertDialog() {
@@ -5883,7 +5883,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     override fun onLocationShared() {
         // When the auto-pick path is on for the current store, a signed-in user is required.
         // Guests go to sign-in and the ISM fragment is dismissed.
-        val isOmniAutoPickPathEnabled = Utils.isOmniAutoPickPathEnabled(getUserPreferences().getStoreId())
+        val isOmniAutoPickPathEnabled = Utils.isOmniAutoPickPathEnabled(userPreferences.getStoreId())
         if (isOmniAutoPickPathEnabled) {
             if (homeViewModel.getLoginPreferences().isLoggedIn()) {
                 IsmAnalyticsHelper.trackAction(
@@ -5956,7 +5956,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             homeViewModel.getStoreByStoreIdFromCloudForWiIsmDeeplink(Constants.CLOUD_FOR_WI_ISM_DEEPLINK_STORE_ID)
             Constants.isFromCloudForWiEnterIsmDeepLink = false
             // ISM is entered only if it is not already active.
-            if (!getUserPreferences().getIsmState()) {
+            if (!userPreferences.getIsmState()) {
                 enterISM(false)
             }
         } else if (Constants.isFromMarComEnterIsmHomeDeepLink) {
@@ -5972,11 +5972,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     navigateToStorePickerOrEnterISM()
                 }
             }
-        } else if (getUserPreferences().isFromMtoLandingFragment() && isFirstTimeEnterIsmFromMtoDeeplink) {
+        } else if (userPreferences.isFromMtoLandingFragment() && isFirstTimeEnterIsmFromMtoDeeplink) {
             isISmBottomSheetShowing = false
             // This runs only on the first ISM entry from the MTO deep link, and nothing happens if
             // no MTO store id is saved.
-            getUserPreferences().getMtoHomeStoreId()?.let { enterIsmFromMtoDeeplink(it) }
+            userPreferences.getMtoHomeStoreId()?.let { enterIsmFromMtoDeeplink(it) }
         }
     }
 
@@ -5991,7 +5991,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         val keyMaps: HashMap<DataKeys, Any> = HashMap()
         // Order carousel tags are added before quick start cart tags, so in the joined IMPRESSIONS
         // string they always come first.
-        trackOrderCarouselImpressions(homeViewModel.isOrderCarouselShowing.value, keyMaps)
+        trackOrderCarouselImpressions(homeViewModel.isOrderCarouselShowing().value, keyMaps)
         addOmniQuickStartCartImpressions(isOmniQuickStartCartShowing, keyMaps)
         // The dashboard's bottom-nav flag is read only when set, then cleared so a later landing
         // is not reported as a bottom nav click.
@@ -6007,11 +6007,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             keyMaps[DataKeys.NAV] = "cta:dug-notifications:alternate-pickup-person|button|save"
             keyMaps[DataKeys.USER_MESSAGES] = "toast-message"
             setSavedAltPickUpFrom(false)
-        } else if ((getMainActivityViewModel().isFromNewAuthFlow.get() == true) && UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
-            if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) {
+        } else if ((mainActivityViewModel.isFromNewAuthFlow.get() == true) && UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
+            if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()) {
                 keyMaps[DataKeys.USER_MESSAGES] = "toast-message|you're now signed in!"
-                if (getMainActivityViewModel().isFromSignUp.get() == true) {
-                    if (getMainActivityViewModel().isEmailFlow) {
+                if (mainActivityViewModel.isFromSignUp.get() == true) {
+                    if (mainActivityViewModel.isEmailFlow) {
                         keyMaps[DataKeys.NAV] = "cta:account:otp-email-verification|button|continue"
                     } else {
                         keyMaps[DataKeys.NAV] = "cta:account:otp-mobile-verification|button|continue"
@@ -6020,7 +6020,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             } else {
                 keyMaps[DataKeys.NAV] = "cta:mfa:home|link|continue-as-guest"
             }
-        } else if (getUserPreferences().isUserFromElevatedFlow() && UtilFeatureFlagRetriever.isElevatedFirstTimeUser()) {
+        } else if (userPreferences.isUserFromElevatedFlow() && UtilFeatureFlagRetriever.isElevatedFirstTimeUser) {
             // NAV is taken from the "sf.nav" argument only when it is non-empty; otherwise the key
             // is left unset.
             val nav = arguments?.getString("sf.nav")
@@ -6040,7 +6040,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             isFromGroceryRewardsTabEmptyStateCTA = false
         }
         // The home page state is not tracked while in-store mode is on
-        if (!getUserPreferences().ismState) {
+        if (!userPreferences.ismState) {
             AnalyticsReporter.trackState(AnalyticsScreen.HOME_PAGE, keyMaps)
             trackServerSidePageLoadEvent()
         }
@@ -6167,7 +6167,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeSaveScheduledCTATextChange() {
-        getMainActivityViewModel().saveScheduledButtonTextChangeOberver.observe(viewLifecycleOwner) {
+        mainActivityViewModel.saveScheduledButtonTextChangeOberver.observe(viewLifecycleOwner) {
             (binding?.rvHome?.adapter as HomeDataAdapter?)?.refreshProductCarousels()
         }
     }
@@ -6555,7 +6555,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         sendAppDLogsForProgressiveFlow()
                     } else if (
                         (userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) &&
-                        !userPreferences.isProgressiveProfilingShown
+                        !userPreferences.isProgressiveProfilingShown()
                     ) {
                         UserUtils
                             .getCustomerGUIDIsProgressiveProfileMap(Settings.GetSingltone().appContext)
@@ -7020,7 +7020,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // trigger adobe analytics event
                     haloNavClickAnalyticTracking(
                         name?.lowercase(Locale.ROOT)?.replace(" ", "-").orEmpty(),
-                        if (!isMoreUiModel) position?.plus(1) ?: -1 else null,
+                        if (!isMoreUiModel()) position?.plus(1) ?: -1 else null,
                     )
                     if (pushSectionType == "external") {
                         pushSection?.let {
@@ -7237,7 +7237,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun disableSnsToolTips(context: Context) {
         UserUtils.disableShowSnsTooltip(context)
         UserUtils.disableShowSnsTooltipBackFromCart(context)
-        if (isShowSHTooltipEnabled)
+        if (isShowSHTooltipEnabled())
             checkAndShowSHToolTip(
                 isShow = true
             )
@@ -7246,7 +7246,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun checkForElevatedTooltip() {
-        if (isShowElevatedTutorialEnabled) {
+        if (isShowElevatedTutorialEnabled()) {
             checkAndShowElevatedTooltip(isShowTooltip = true)
         } else
             checkForSelfMergeAccount()
@@ -7305,7 +7305,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 if ((view.id == R.id.cv_medium_banner || view.id == R.id.clHeroCarouselBanner) && aemZoneUiModel != null) {
                     // The sponsored click event needs both the sponsored flag and a non-empty ad
                     // id.
-                    if (aemZoneUiModel.isSponsoredBanner && aemZoneUiModel.adId.isNotNullOrEmpty()) {
+                    if (aemZoneUiModel.isSponsoredBanner() && aemZoneUiModel.adId.isNotNullOrEmpty()) {
                         AnalyticsReporter.reportAction(
                             AnalyticsAction.SPONSORED_MEDIUM_BANNER_CLICKED, hashMapOf(
                                 DataKeys.AEM_ZONE_ANALYTICS to aemZoneUiModel.aemZoneAnalytics,
@@ -7380,7 +7380,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     }
                 } else if (view.id == R.id.clHeroCanvasBanner || view.id == R.id.heroCarouselCTAButton || (view.id == R.id.cv_aem_card && aemZoneUiModel?.zoneNumber == 0)) {
                     aemZoneUiModel?.let {
-                        if (it.isSponsoredBanner) {
+                        if (it.isSponsoredBanner()) {
                             // Splits on a literal pipe; the escape is needed because a bare "|" is
                             // regex alternation. For "a|b|c|d" with designType mapped to T,
                             // mediaplacement becomes "T#sponsored#a#d", using fields 0 and 3.
@@ -7523,7 +7523,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
             // The cart icon and its count badge share one handler.
             R.id.iv_cart , com.dornerel.andztp.R.id.tv_cart_count -> {
-                if (LoginPreferences(context).isLoggedIn) {
+                if (LoginPreferences(context).isLoggedIn()) {
                     (requireActivity() as MainActivity).navigateCartFragment(Bundle().apply {
                         putString("NAV_DATA", "cta:home|icon|cart")
                     })
@@ -7567,7 +7567,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     mainActivityViewModel.setFromGlobalSearchFlow(true)
                     // The Ask AI preference chooses between the two search destinations. Both
                     // receive the same NAV_DATA.
-                    navigateSafely(this, if (userPreferences.isAskAnythingAIEnabled) {
+                    navigateSafely(this, if (userPreferences.isAskAnythingAIEnabled()) {
                         R.id.action_homeFragment_to_searchWithAskAiFragment
                     } else {
                         R.id.action_homeFragment_to_searchContainer
@@ -7744,7 +7744,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         homeViewModel.setOrderHistoryInProgressOrderModel(model)
         // A subscribe-and-save order with no order number has no order details to open, so it goes
         // to the partner webview and skips all event handling.
-        if (model.isSnsOrder && model.orderNumber.isNullOrEmpty()) {
+        if (model.isSnsOrder() && model.orderNumber.isNullOrEmpty()) {
             PartnerWebviewHelper.createPartnerWebview(
                 Constants.Partner.SCHEDULE_SAVE, false, false, null, false, false, false, null, null, true
             )
@@ -8201,7 +8201,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             (requireActivity() as MainActivity).run {
                 // A missing product model is not treated as a challenge. It falls through to offer
                 // details with a null id and timestamp.
-                if (productModel?.isBehavioralChallenge() == true) {
+                if (productModel?.isBehavioralChallenge == true) {
                     launchBonusPathDetailsScreen(
                         OfferUtils.getOfferObject(productModel.id, productModel.offerTs),
                     )
@@ -8278,7 +8278,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      */
     internal fun navigateToSelectStore(view: View?) {
         // Logged-out users are sent to sign in instead of the store picker.
-        if (LoginPreferences(context).isLoggedIn) {
+        if (LoginPreferences(context).isLoggedIn()) {
             view?.let {
                 val navController = Navigation.findNavController(it)
                 val currentBackStackEntry = navController.currentBackStackEntry
@@ -8302,9 +8302,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     internal fun navigateToSelectAddress() {
         // Logged-out users are sent to sign in instead of the address sheet.
-        if (LoginPreferences(context).isLoggedIn) {
+        if (LoginPreferences(context).isLoggedIn()) {
             val bundle = bundleOf(
-                "ARG_ADD_ADDRESS" to addressPreferenceViewModel.isPennzoilNoDeliveryAddress(),
+                "ARG_ADD_ADDRESS" to addressPreferenceViewModel.isPennzoilNoDeliveryAddress,
                 "ARG_ZIP_CODE" to UserPreferences(Settings.GetSingltone().appContext).postalCode
             )
             findNavController().navigate(R.id.addressPreferenceBottomSheet, bundle)
@@ -8319,7 +8319,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
         // In-store mode opens category details and returns early. A label such as "Deals By
         // Category" becomes the nav tag "cta:home|carousel-tile|deals-by-category".
-        if (homeViewModel.isCurrentShoppingModeInStore) {
+        if (homeViewModel.isCurrentShoppingModeInStore()) {
             view?.let {
                 val bundle = Bundle()
                 bundle.putString("type", dataModel.aisleName)
@@ -8335,7 +8335,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         val dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment
         dashBoardFragment?.let {
           // Logged-in users go to the product view. Everyone else is switched to the browse tab.
-          if (LoginPreferences(context).isLoggedIn) {
+          if (LoginPreferences(context).isLoggedIn()) {
             (requireActivity() as MainActivity).launchProductView(Bundle().apply {
                 putString("selectionarg", dataModel.aisleId)
                 putString("selectionarg1", dataModel.aisleName)
@@ -8559,7 +8559,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 }
                 // A null result counts as disabled. Without MTO navigation, the shimmer is hidden
                 // here instead.
-                if (isFromMtoStore && getMainActivityViewModel().isDepartmentMTOServiceEnabled() == true) {
+                if (isFromMtoStore && mainActivityViewModel.isDepartmentMTOServiceEnabled() == true) {
                     navigateToMtoFragment(storeId)
                 }else{
                     ismHomeFragment?.hideShimmer()
@@ -8574,7 +8574,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     override fun onBackgroundLocationShared() {
         // Positioning starts and the preference is written only for logged-in users. Others are
         // sent to sign in, and the ISM fragment is closed after a delay.
-        if (homeViewModel.loginPreferences.isLoggedIn) {
+        if (homeViewModel.loginPreferences.isLoggedIn()) {
             startPositioning()
             IsmAnalyticsHelper.trackAction("appsettings-location|toggle-on", channel = "account")
             // save flag as true in shared preference
@@ -8694,7 +8694,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun showBottomSheet() {
         // The day is recorded before the expiring-rewards message is shown.
-        getUserPreferences().lastLogin = DateConversionUtils.getDayOfMonth()
+        userPreferences.lastLogin = DateConversionUtils.getDayOfMonth()
         navigateToRewardsExpiringMsg()
     }
 
@@ -8754,7 +8754,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 if (getTwoWayCommChatViewModel().isChatFragmentVisible()) return@observe
                 // On item details the swap shows as an in-app snackbar; elsewhere it goes through
                 // the notification path on an IO coroutine.
-                if (getMainActivityViewModel().isItemDetailsFragmentVisible()) {
+                if (mainActivityViewModel.isItemDetailsFragmentVisible()) {
                     val parentView = mainActivity?.rootElement ?: return@observe
                     CustomSnackbar.make(
                         parentView = parentView,
@@ -8784,7 +8784,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if (homeViewModel.currentStoreId != storeId) return
 
         val isIsmStore = storeDetailsResponse.store?.ecomStore?.storeFeatures?.isISMLocationServiceEnabled == true
-        getMainActivityViewModel().updateStoreMapEnabled()
+        mainActivityViewModel.updateStoreMapEnabled()
 
         // Background positioning starts only for the pending order whose roNo equals this store id
         // and only if the store has ISM location service enabled.
@@ -8795,7 +8795,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
 
         // Out-of-stock data is cleared per store, so only this store's entries go.
-        if (UtilFeatureFlagRetriever.isP13nSmartBasketOOSEnabled()) {
+        if (UtilFeatureFlagRetriever.isP13nSmartBasketOOSEnabled) {
             OutOfStockItemLocalDataManager.clearOutOfStockData(storeId)
         }
     }
@@ -8820,11 +8820,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun navigateToIsmHome(data: Bundle) {
         // requireParentFragment throws if the parent fragment has no parent of its own.
         val dashboardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment
-        val currentFragment = dashboardFragment?.currentShowingFragment
+        val currentFragment = dashboardFragment?.getCurrentShowingFragment()
 
         // Navigation happens only while Home is the fragment the dashboard is showing.
         if (currentFragment is HomeFragment) {
-            getMainActivityViewModel().fetchCart()
+            mainActivityViewModel.fetchCart()
             mainActivity?.setIsmToHomeBridge(this)
             // After a 100 ms delay, view?.let skips the navigation if the view is gone by then.
             CoroutineScope(Dispatchers.Main).launch {
@@ -9042,7 +9042,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun setIsmVoluntaryEntry() {
-        if (getUserPreferences().ismState == true && getDeepLinkPushSection() == "ismdeals") {
+        if (userPreferences.ismState == true && getDeepLinkPushSection() == "ismdeals") {
             activity?.setVoluntaryIsmEntry(true)
         }
     }
@@ -9145,7 +9145,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun getABTestValueForOmniReEntryCta() {
-        getMainActivityViewModel().callAdobeTargetCache(ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_LP_RE_ENTRY_CTA, true)
+        mainActivityViewModel.callAdobeTargetCache(ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_LP_RE_ENTRY_CTA, true)
     }
 
     //To show FP congratulations sheet based on conditions
@@ -9229,7 +9229,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun observeFeaturedItems() {
         // The observer is only registered when the flag is on; otherwise featured items are never
         // updated from this LiveData.
-        if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled()) {
+        if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled) {
             homeViewModel.featuredItemsLiveData.observe(viewLifecycleOwner) { response ->
                 homeViewModel.updateFeaturedItems(response.data)
 
