@@ -284,7 +284,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The visible flag is set before the state-saved check. If state is saved, no dialog is
         // shown, but the flag stays true until onPause clears it.
         if (!viewModel.isWaitingRoomVisible()) {
-            viewModel.setWaitingRoomVisible(true)
+            viewModel.isWaitingRoomVisible = true
             if (!fragmentManager.isStateSaved) {
                 val dialogFragment = WaitingRoomBottomSheetDialog.newInstance(roomType)
                 dialogFragment.show(
@@ -300,7 +300,7 @@ abstract class BaseActivity : AppCompatActivity() {
             supportFragmentManager.findFragmentByTag("WaitingRoomBottomSheetDialog")
         // The visible flag is reset only when a visible dialog is actually dismissed.
         if (existingDialog is WaitingRoomBottomSheetDialog && existingDialog.isVisible) {
-            viewModel.setWaitingRoomVisible(false)
+            viewModel.isWaitingRoomVisible = false
             existingDialog.dismiss()
         }
     }
@@ -532,7 +532,7 @@ abstract class BaseActivity : AppCompatActivity() {
             launchNewOfferDetailsFragment(isFromUmaDashboard, offerObject)
         } else {
             val offerDetailsFragment = OfferDetailsFrag()
-            offerDetailsFragment.setOfferId(offerObject.id)
+            offerDetailsFragment.offerId = offerObject.id
             // The full offer object is passed only for these offer kinds or from the cart;
             // otherwise the detail screen gets just the id.
             if (offerObject.isCMSBogo || offerObject.isFenrolorWS || offerObject.isHealthCoupon || Utils.getCurrentFragment(
@@ -541,14 +541,14 @@ abstract class BaseActivity : AppCompatActivity() {
             ) offerDetailsFragment.setOfferObject(offerObject)
 
             if (offerObject.analyticsCarouselTitle != null) offerDetailsFragment.setOfferAnalyticsNavigation(offerObject.analyticsCarouselTitle)
-            if (offerObject.aemZoneAnalytics != null) offerDetailsFragment.setAemZoneAnalytics(offerObject.aemZoneAnalytics)
-            if (offerObject.apptentiveEvent != null) offerDetailsFragment.setApptentiveEvent(offerObject.apptentiveEvent)
-            offerDetailsFragment.setFromCouponOfAEMDealCarousel(offerObject.isFromCouponOfAEMDealCarousel)
-            offerDetailsFragment.setProductImageUrl(offerObject.productImageUrl)
-            offerDetailsFragment.setProductId(offerObject.productId)
-            offerDetailsFragment.setOfferTs(offerObject.ts)
+            if (offerObject.aemZoneAnalytics != null) offerDetailsFragment.aemZoneAnalytics = offerObject.aemZoneAnalytics
+            if (offerObject.apptentiveEvent != null) offerDetailsFragment.apptentiveEvent = offerObject.apptentiveEvent
+            offerDetailsFragment.isFromCouponOfAEMDealCarousel = offerObject.isFromCouponOfAEMDealCarousel
+            offerDetailsFragment.productImageUrl = offerObject.productImageUrl
+            offerDetailsFragment.productId = offerObject.productId
+            offerDetailsFragment.offerTs = offerObject.ts
             offerDetailsFragment.setCurrentFragmentTAG("offerdetail")
-            offerDetailsFragment.setFromIsmGamAd(isFromIsmGamAd)
+            offerDetailsFragment.isFromIsmGamAd = isFromIsmGamAd
 
             // DFTA takes priority over overlaying on the current fragment.
             if (viewModel.isDftaActive) {
@@ -633,15 +633,15 @@ abstract class BaseActivity : AppCompatActivity() {
         if (offerObject != null) {
             Utils.checkAndCloseAemCTA(this@BaseActivity)
             val bonusPathDetailFragment = BonusPathDetailFragment()
-            bonusPathDetailFragment.setBonusPathId(offerObject.id)
-            bonusPathDetailFragment.setBonuspathObject(offerObject)
-            bonusPathDetailFragment.setProductImageUrl(offerObject.productImageUrl)
-            bonusPathDetailFragment.setProductId(offerObject.productId)
-            bonusPathDetailFragment.setBonusPathTs(offerObject.ts)
+            bonusPathDetailFragment.bonusPathId = offerObject.id
+            bonusPathDetailFragment.bonuspathObject = offerObject
+            bonusPathDetailFragment.productImageUrl = offerObject.productImageUrl
+            bonusPathDetailFragment.productId = offerObject.productId
+            bonusPathDetailFragment.bonusPathTs = offerObject.ts
             bonusPathDetailFragment.setCurrentFragmentTAG("bonuspathdetail")
-            bonusPathDetailFragment.setFromIsmGamAd(isFromIsmGamAd)
+            bonusPathDetailFragment.isFromIsmGamAd = isFromIsmGamAd
             if (offerObject.apptentiveEvent != null) {
-                bonusPathDetailFragment.setApptentiveEvent(offerObject.apptentiveEvent)
+                bonusPathDetailFragment.apptentiveEvent = offerObject.apptentiveEvent
             }
 
             if (Utils.getCurrentFragment(this@BaseActivity) is BaseFragment) {
@@ -800,7 +800,7 @@ abstract class BaseActivity : AppCompatActivity() {
             Utils.getCurrentDisplayingUMAFragment(thisAsMainActivity)?.requireParentFragment()?.view?.let {
                 Navigation.findNavController(it).navigate(R.id.newGlobalScanFrag, bundle)
             }
-        } else if (com.dornerel.mcommerce.android.util.Utils.isStoreLinkAndMapEnabled(userPreferences.getStoreId()) &&
+        } else if (com.dornerel.mcommerce.android.util.Utils.isStoreLinkAndMapEnabled(userPreferences.storeId) &&
             ((Utils.getCurrentFragment(this) as? SearchContainerFragment)?.isFromWayFinder == true ||
             (Utils.getCurrentFragment(this) as? SearchWithAskAiFragment)?.isFromWayFinder == true)
         ) {
@@ -1060,7 +1060,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (loginPreferences.isLoggedIn()) {
             // PII is collected only for a signed-in user.
             val data = HashMap<String, String?>().apply {
-                this["guid"] = userPreferences.getSafeCustGuID()
+                this["guid"] = userPreferences.safeCustGuID
                 this["uuid"] = userPreferences.getSafeCustUuID()
                 this["pushPlatform"] = "gcm"
                 this["cusAppVer"] = "2025.11.0"
@@ -1312,7 +1312,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun openMkpSellerLanding(productModel: ProductModel) {
         Utils.checkAndCloseAemCTA(this@BaseActivity)
-        val sellerListItem = SellerDataHelper.getSellerById(productModel.getSeller()?.sellerId ?: "")
+        val sellerListItem = SellerDataHelper.getSellerById(productModel.seller?.sellerId ?: "")
         if (sellerListItem != null) {
             SellerDataHelper.setSelectedSellerItemUiModel(sellerListItem)
             val compareCurrentFrag = Utils.getCurrentDisplayingUMAFragment(this)
@@ -1397,7 +1397,7 @@ abstract class BaseActivity : AppCompatActivity() {
         activityInForeground = false
         // Clearing the flag on pause lets the next status update after resume show the dialog
         // again.
-        viewModel.setWaitingRoomVisible(false)
+        viewModel.isWaitingRoomVisible = false
     }
 
     override fun onResume() {
@@ -1427,7 +1427,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onStop() {
         // The sticky banners and in-app marketing list are cleared before super.onStop.
-        MYPurchasesPreferences(Settings.GetSingltone().appContext).setLastItemPosition(0)
+        MYPurchasesPreferences(Settings.GetSingltone().appContext).lastItemPosition = 0
         val umaCurrentFragment = Utils.getUMACurrentFragment(this)
         if (umaCurrentFragment is DashBoardFragment) {
             umaCurrentFragment.hideAllStickyBanners()
@@ -1627,7 +1627,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         pageList = if (!viewModel.isDftaActive) {
                             (currentDisplayingUMAFragment as HomeFragment?)?.homeDataListForAnalytics
                         } else {
-                            viewModel.getDftaDataListForAnalytics()
+                            viewModel.dftaDataListForAnalytics
                         }
                     )
                     // The format is "<evar14><eVar215 value>|eVar215=erums:cart:dnf<evar14>". It
@@ -1746,7 +1746,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     // DFTA supplies its own list for coordinates instead of the home list.
                     umaFragment.homeDataListForAnalytics
                 }else{
-                    viewModel.getDftaDataListForAnalytics()
+                    viewModel.dftaDataListForAnalytics
                 }
             )
             // The format is "<evar14><impression tracking>|eVar215=home<evar14>". The tracking
@@ -1909,13 +1909,13 @@ abstract class BaseActivity : AppCompatActivity() {
                 carouselSection = carouselSection,
                 productModel = productModel,
                 products = products,
-                pageList = umaFragment.getAisleAdapterDataListForAnalytics(),
+                pageList = umaFragment.aisleAdapterDataListForAnalytics,
             )
         } else if (umaFragment is AemLandingPageFragment) {
             val impressionTracking = productModel.smartProductModel?.let {
                 val cartAdditions= it.smartProductCartAdditions()
                 if(cartAdditions != null){
-                    (cartAdditions + "#" + (umaFragment.getDataModel()?.isImpressionTrackEnabled ?: "")).replace(" ", "-")
+                    (cartAdditions + "#" + (umaFragment.dataModel?.isImpressionTrackEnabled ?: "")).replace(" ", "-")
                 }else{
                     ""
                 }
@@ -2120,7 +2120,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val dashboard: DashBoardFragment?
         if (currentFragment is DashBoardFragment) {
             dashboard = currentFragment
-            dashboard.getViewModel().navigateToMTOLandingPageFromSearch()
+            dashboard.viewModel.navigateToMTOLandingPageFromSearch()
         }
     }
 
@@ -2129,7 +2129,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val dashboard: DashBoardFragment?
         if (currentFragment is DashBoardFragment) {
             dashboard = currentFragment
-            dashboard.getViewModel().navigateToCustomCakePageFromSearch()
+            dashboard.viewModel.navigateToCustomCakePageFromSearch()
         }
     }
 
@@ -2155,10 +2155,10 @@ abstract class BaseActivity : AppCompatActivity() {
             RoomDataBaseProvider.getInstance(it).albertsonDataBase.clearOfferDao()
         }
         thisAsMainActivity?.isSsoOrOtpFlow = true
-        viewModel.setMfaSsoFlow(isMfaSSOFlow)
-        viewModel.setUserNotExisted(userNotExisted)
-        viewModel.setEmailFlow(emailFlow)
-        viewModel.setFromRegistrationFlow(true)
+        viewModel.isMfaSsoFlow = isMfaSSOFlow
+        viewModel.isUserNotExisted = userNotExisted
+        viewModel.isEmailFlow = emailFlow
+        viewModel.isFromRegistrationFlow = true
         viewModel.postSignIn(token, true)
         if (!isMfaSSOFlow) thisAsMainActivity?.newUserFlow = true
     }
@@ -2172,7 +2172,7 @@ abstract class BaseActivity : AppCompatActivity() {
             deleteVersionNumber()
             UserSession.signUserOut(isFromCIFlow)
             Settings.GetSingltone().appContext?.let {
-                com.dornerel.authenticator.util.UserSession.getInstance().logOut(it, isFromCIFlow)
+                com.dornerel.authenticator.util.UserSession.instance.logOut(it, isFromCIFlow)
             }
             resetExperience()
             viewModel.callAdobeTargetPrefetch(true)

@@ -165,7 +165,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         } else {
             // Weighted items need their weight restored as well as their count.
             if (productModel.displayType == 3) {
-                stepper.setWeight(productModel.selectedWeight)
+                stepper.weight = productModel.selectedWeight
             }
             stepper.setQuantity(productModel.qty)
             stepper.onApiFinished()
@@ -500,10 +500,10 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         // The selection is kept only for a product with an id and a positive list quantity.
         // Otherwise it is cleared and the index is set to -1.
         if (productModel.id != null && productModel.quantityAddedInProductList > 0) {
-            activity.viewModel.setSelectedSimilarItemForOOS(productModel)
+            activity.viewModel.selectedSimilarItemForOOS = productModel
             activity.viewModel.selectedSimilarItemForOOSIndex.postValue(position)
         } else {
-            activity.viewModel.setSelectedSimilarItemForOOS(null)
+            activity.viewModel.selectedSimilarItemForOOS = null
             activity.viewModel.selectedSimilarItemForOOSIndex.postValue(-1)
         }
     }
@@ -517,10 +517,10 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         stepper.onApiFinished()
         // Same rule as the count version, using the selected weight.
         if (productModel.id != null && productModel.selectedWeightInProductList > 0.0f) {
-            activity.viewModel.setSelectedSimilarItemForOOS(productModel)
+            activity.viewModel.selectedSimilarItemForOOS = productModel
             activity.viewModel.selectedSimilarItemForOOSIndex.postValue(position)
         } else {
-            activity.viewModel.setSelectedSimilarItemForOOS(null)
+            activity.viewModel.selectedSimilarItemForOOS = null
             activity.viewModel.selectedSimilarItemForOOSIndex.postValue(-1)
         }
     }

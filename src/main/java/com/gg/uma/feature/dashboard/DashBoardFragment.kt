@@ -220,12 +220,12 @@ class DashBoardFragment :
                             .setExitAnim(com.dornerel.andztp.R.animator.nav_default_exit_anim)
                             .setPopEnterAnim(com.dornerel.andztp.R.animator.nav_default_pop_enter_anim)
                             .setPopExitAnim(com.dornerel.andztp.R.animator.nav_default_pop_exit_anim)
-                        it.getNavController().getCurrentDestination()?.also { current ->
+                        it.navController.currentDestination?.also { current ->
                             current.parent?.let { graph ->
                                 val startDestination: NavDestination? = graph.findStartDestination()
                                 startDestination?.also { destination ->
                                     val startDestinationId: Int = destination.id
-                                    it.getNavController()
+                                    it.navController
                                         .navigate(
                                             startDestinationId,
                                             null,
@@ -249,7 +249,7 @@ class DashBoardFragment :
             }
             // Runs on both branches, including the tooltip case, so the view model always learns
             // whether this selection came from a real tap.
-            fragment.viewModel.setFromBottomNavClick(!notFromBottomNavClick)
+            fragment.viewModel.isFromBottomNavClick = !notFromBottomNavClick
             //Reset [notFromBottomNavClick] back to the default state; here it is "false"
             notFromBottomNavClick = false
             fragment.executeOnBackPressFromMtoScreen(menuItem)
@@ -422,7 +422,7 @@ class DashBoardFragment :
                 itemIconTintList = null
 
                 setOnItemReselectedListener { menuItem ->
-                    viewModel.getBottomNavigationBarClicked().call()
+                    viewModel.bottomNavigationBarClicked.call()
                     executeOnBackPressFromMtoScreen(menuItem)
                     clearSubScreen(navigator?.currentFragment)
                     notFromBottomNavClick = false
@@ -452,7 +452,7 @@ class DashBoardFragment :
         }
         // If the fragment was opened via a deep link, let HomeFragment know.
         if (!arguments?.getString("pushsection").isNullOrBlank()) {
-            HomeFragment.setWasDashboardDeeplinked(true)
+            HomeFragment.wasDashboardDeeplinked = true
         }
 
         viewModel.showItemAddedToListMessage.observe (viewLifecycleOwner) {
@@ -910,7 +910,7 @@ class DashBoardFragment :
      * Tells the view model whether the navigation comes from the cart
      */
     fun isNavigationFromCart(isFromCart: Boolean) {
-        viewModel.setNavigationFromCart(isFromCart)
+        viewModel.isNavigationFromCart = isFromCart
     }
 
     /**
@@ -924,7 +924,7 @@ class DashBoardFragment :
      * Tells the view model whether the navigation comes from a deals deeplink
      */
     fun navigationFromDealsDeeplink(isNavigatedFromDealsDeeplink: Boolean = false) {
-        viewModel.setNavigatingFromDealsDeepLink(isNavigatedFromDealsDeeplink)
+        viewModel.isNavigatingFromDealsDeepLink = isNavigatedFromDealsDeeplink
     }
 
     /**
@@ -1687,7 +1687,7 @@ class DashBoardFragment :
     fun navigateToOrderHistoryFragment(fromDeeplink: Boolean) {
         (navigator?.currentFragment as? BaseContainerFragment)?.apply {
              (currentShowingFragment as? OrderHistoryV3Fragment)?.let {
-                 it.setFromDeeplink(fromDeeplink)
+                 it.fromDeeplink = fromDeeplink
              } ?: run {
                  navigateSafely(
                      R.id.action_homeFragment_to_orderHistoryV3Fragment,
@@ -1720,7 +1720,7 @@ class DashBoardFragment :
     fun navigateToQuickAddPage(fromDeeplink: Boolean = false) {
         lifecycleScope.launch(Dispatchers.Main) {
             // The flag is set before the tab switch, and the screen navigation is posted after it.
-            MyItemsFragment.setSelectBuyItAgain(true)
+            MyItemsFragment.selectBuyItAgain = true
             setBottomNavigationViewTab(R.id.myItemsContainerFragment)
             // 3075: quick basket screen
             viewModel.updateScreenNavigation(ScreenNavigation(3075, bundleOf("ARG_IS_FROM_DEEPLINK" to fromDeeplink)))
@@ -1787,7 +1787,7 @@ class DashBoardFragment :
         lifecycleScope.launch(Dispatchers.Main) {
             // The deals deeplink flag is set before the tab switch. The navigation is then forced
             // with true.
-            viewModel.setNavigatingFromDealsDeepLink(true)
+            viewModel.isNavigatingFromDealsDeepLink = true
             setBottomNavigationViewTab(R.id.dealsContainerFragment)
             // 3076: deals promos screen
             viewModel.updateScreenNavigation(ScreenNavigation(3076), true)
@@ -1796,7 +1796,7 @@ class DashBoardFragment :
 
     fun navigateToGamesBonusPathPage() {
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.setNavigatingFromDealsDeepLink(true)
+            viewModel.isNavigatingFromDealsDeepLink = true
             setBottomNavigationViewTab(R.id.dealsContainerFragment)
             // 3090: games bonus path screen
             viewModel.updateScreenNavigation(
@@ -1808,7 +1808,7 @@ class DashBoardFragment :
 
     fun navigateToDealAboutPage() {
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.setNavigatingFromDealsDeepLink(true)
+            viewModel.isNavigatingFromDealsDeepLink = true
             setBottomNavigationViewTab(R.id.dealsContainerFragment)
             // 4009: about deals screen
             viewModel.updateScreenNavigation(ScreenNavigation(4009), true)
@@ -1822,7 +1822,7 @@ class DashBoardFragment :
                     ShoppingListScreens.SHOPPING_LIST_BIA_SCREEN
                 )
             }else {
-                MyItemsFragment.setSelectBuyItAgain(true)
+                MyItemsFragment.selectBuyItAgain = true
                 setBottomNavigationViewTab(R.id.myItemsContainerFragment)
             }
             // Null and the default empty string both skip analytics. This check runs after either
@@ -1841,7 +1841,7 @@ class DashBoardFragment :
                     ShoppingListScreens.SHOPPING_LIST_PRODUCTS_DETAILS_SCREEN
                 )
             }else {
-                MyItemsFragment.setOpenMyProductTab(true)
+                MyItemsFragment.openMyProductTab = true
                 setBottomNavigationViewTab(R.id.myItemsContainerFragment)
             }
         }
@@ -1853,7 +1853,7 @@ class DashBoardFragment :
      */
     fun navigateToMyListTabForDeepLinkNavigation(){
         lifecycleScope.launch(Dispatchers.Main) {
-                MyItemsFragment.setOpenMyProductTab(true)
+                MyItemsFragment.openMyProductTab = true
                 setBottomNavigationViewTab(R.id.myItemsContainerFragment)
         }
     }
@@ -1868,7 +1868,7 @@ class DashBoardFragment :
                         // The done button switches to the wallet tab and records the coach mark
                         // click.
                         setBottomNavigationViewTab(R.id.walletContainerFragment)
-                        viewModel.setAccountCoachMarkClick(true)
+                        viewModel.accountCoachMarkClick = true
                     }
                 })
                 setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
@@ -1952,7 +1952,7 @@ class DashBoardFragment :
         productModel.googleAdObject?.performClick("")
         // For an "appscreen" link type (any case), the link query is the target. Otherwise the
         // type itself is the target, and null falls back to "".
-        getCurrentFragment()?.let { it1 ->
+        currentFragment?.let { it1 ->
             DeepLinkMap.deepLinkNavigation(
                 if (productModel?.ctaLinkType?.lowercase(Locale.US) == "appscreen") productModel.ctaLink?.query
                     ?: ""
@@ -1987,8 +1987,8 @@ class DashBoardFragment :
             lifecycleScope.launch(Dispatchers.Main) {
                 // These flags are set before the tab switch, so they are in place when the tab is
                 // selected.
-                MyItemsFragment.setOpenMyListTab(true)
-                MyItemsFragment.setSelectBuyItAgain(false)
+                MyItemsFragment.openMyListTab = true
+                MyItemsFragment.selectBuyItAgain = false
                 setBottomNavigationViewTab(R.id.myItemsContainerFragment)
             }
         }

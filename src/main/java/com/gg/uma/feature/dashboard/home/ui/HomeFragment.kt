@@ -482,7 +482,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         val isFromDeepLink = umaYearEndReviewViewModel.isFromDeepLink
         // Both deep-link flags are read before this reset, so one deep link produces at most one
         // toast.
-        umaYearEndReviewViewModel.setFromDeepLink(false)
+        umaYearEndReviewViewModel.isFromDeepLink = false
         umaYearEndReviewViewModel.getYearEndReview()
         // The toast shows only for a deep-linked visit that is not eligible for the deep link, and
         // only while Home is visible.
@@ -889,7 +889,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // sticky banner is visible.
                 if (dashBoardFragment?.getCurrentShowingFragment() == this@HomeFragment) {
                     if(dashBoardFragment?.isStickyBannerVisible() == false){
-                        (Utils.getUMACurrentFragment(getMainActivity() as BaseActivity?) as? DashBoardFragment)?.showStickyBanner(
+                        (Utils.getUMACurrentFragment(mainActivity as BaseActivity?) as? DashBoardFragment)?.showStickyBanner(
                             this@HomeFragment,
                             this@HomeFragment,
                             inAppMarketingPromotionId,
@@ -927,10 +927,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         //Elevated Upgrade Use Case
         if(isAppUpgraded==true && isProfileNotCompleted()) {
             homeViewModel.getElevatedUserABTestValue()
-        }else if(userPreferences.isUserFromElevatedFlow && homeViewModel.elevatedUserFlowMboxValueStatus){
+        }else if(userPreferences.isUserFromElevatedFlow() && homeViewModel.elevatedUserFlowMboxValueStatus){
             createElevatedToolTip(false)
             // Cleared after showing so the elevated-flow tooltip appears once.
-            userPreferences.isUserFromElevatedFlow = false
+            userPreferences.setUserFromElevatedFlow(false)
         }
         //Non Elevated User Flow
         //Show Elevated Tooltip
@@ -970,7 +970,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // the elevated tooltip flow; index 2, for example, anchors on halo_standard_three.
         val viewLocation = idList.getOrNull(healthNavItemIndex)
         if (viewLocation != null) {
-            getMainActivity()?.let { activity ->
+            mainActivity?.let { activity ->
                 val sincerelyHealthToolTipList = arrayListOf(
                     TooltipData(
                         R.string.halonav_sh_tooltip_title,
@@ -1013,7 +1013,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     // region elevated user flow
     private fun createElevatedToolTip(isFromUpgrade: Boolean = false) {
-        getMainActivity()?.let { activity ->
+        mainActivity?.let { activity ->
             TooltipPopup(activity, getMemberTabToolTipForElevatedFlow(isFromUpgrade)).also { toolTip ->
                 if(toolTip.isShowing().not()){
                     callElevatedTooltipAnalytics(isFromUpgrade)
@@ -1085,7 +1085,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun isProfileNotCompleted(): Boolean {
         return !isProfileIdentityCompletedWithoutFactorVerification(userPreferences) ||
-                !isOtherProfileInfoCompleted(userPreferences, Util.getDeliveryTypePreferences())
+                !isOtherProfileInfoCompleted(userPreferences, Util.deliveryTypePreferences)
     }
 
     private fun shouldEnterIsm(): Boolean {
@@ -1109,7 +1109,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         get() = arguments?.getString("pushsection")?.lowercase(Locale.getDefault()) ?: ""
 
     private fun observeQuickStartLastPurchaseResponse() {
-        homeViewModel.getQuickStartLastPurchaseList().observe(viewLifecycleOwner) {
+        homeViewModel.quickStartLastPurchaseList.observe(viewLifecycleOwner) {
             homeViewModel.updateQuickStartLastPurchaseList(it)
         }
     }
@@ -1173,7 +1173,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeRequestPushNotificationPermission() {
-        homeViewModel.getRequestPushNotificationPermission().observe(viewLifecycleOwner) {
+        homeViewModel.requestPushNotificationPermission.observe(viewLifecycleOwner) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 !Util.isNotificationPermissionEnabled(context)) {
                 showNotificationPermission()
@@ -1224,14 +1224,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         Utils.showMergeAccount { isEligible ->
             if (isEligible) {
                 if (ProfileConstants.showMergeAccountsPrompt() && shouldShowSelfMergePrompt()) {
-                    val mergeAccountSheet = MergeAccountInfoBottomSheet.getInstance()
+                    val mergeAccountSheet = MergeAccountInfoBottomSheet.instance
                     mergeAccountSheet.setOnDismissCallback {
                         launchAccountInfoCheckBottomSheet()
                     }
                     mergeAccountSheet.show(childFragmentManager, HomeFragment::class.java.simpleName)
                     // Cleared right after showing, so this sheet appears once.
                     userPreferences.setShouldShowMergeAccountPrompt(false)
-                }else if (mainActivityViewModel.getShowMergeAccountCompletedPrompt() && shouldShowSelfMergePrompt()) {
+                }else if (mainActivityViewModel.showMergeAccountCompletedPrompt && shouldShowSelfMergePrompt()) {
                     val mergeAccountCompletedSheet = MergeAccountInfoBottomSheet.getInstanceWithBundle("FLOW_TYPE_COMPLETED")
 
                     //callback for launching account check details bottom sheets
@@ -1245,7 +1245,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     }
                     // Both the stored prompt and the view model flag are cleared, so the completed
                     // sheet is not shown again.
-                    mainActivityViewModel.setShowMergeAccountCompletedPrompt(false)
+                    mainActivityViewModel.showMergeAccountCompletedPrompt = false
                 }
                 else if (userPreferences.mergeRequestStatusValue == "PENDING" && shouldShowSelfMergePrompt()) {
                     displayMergeAccountProgressToast(getString(R.string.merge_account_in_progress_toast_msg))
@@ -1299,7 +1299,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 isPPDialogShown = false
                 val newFragment =
                     ProgressiveProfilingBaseFragment.newInstanceWithCheck(isFromRecycledOrNewSignupFlow)
-                newFragment.setPpBottomSheetCallback(ProgressiveProfileCallback(this@HomeFragment))
+                newFragment.ppBottomSheetCallback = ProgressiveProfileCallback(this@HomeFragment)
                 newFragment.show(childFragmentManager, "CoroutineScope")
             }
 
@@ -1585,7 +1585,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         ) {
             // On the first ISM navigation the banner mismatch check is bypassed and entry goes
             // straight ahead.
-            if (userPreferences.isFirstTimeIsmNavigation) {
+            if (userPreferences.isFirstTimeIsmNavigation()) {
                 if (isFromIsmGeoLocation) {
                     AdobeAnalytics.isGeoFenceEntryEnabled(true)
                     AutoIsmEntryExitAppDTracker.getInstance()?.autoIsmOperationSuccess(true)
@@ -1652,7 +1652,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             if (ismDuration == 0L) {
                 ismDuration = System.currentTimeMillis()
             }
-            isManualEnterISM = !isAutoIsm
+            setManualEnterISM(!isAutoIsm)
         }
         SponsoredProductAdsTracker.clearTrackMap()
 
@@ -2079,7 +2079,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 super.onScrolled(recyclerView, dx, dy)
                 // The zone data model is cleared on every scroll callback, before the fetch check,
                 // so it is cleared even while home data is loading.
-                setZoneDataModel(null)
+                zoneDataModel = null
                 // While home data is being fetched, the zone indices and the zone map may not
                 // match the list, so impression tracking is skipped.
                 if (homeViewModel.isFetchingHomeData) {
@@ -2571,8 +2571,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     minOrderValue = sellerItemUiModel.minOrderAmount,
                     shippingFee = sellerItemUiModel.shippingFee,
                     freeDeliveryWaiverFees = sellerItemUiModel.domesticShippingFreeThreshold,
-                    isCrossSeller = mainActivityViewModel.isCrossSellerSearchProduct(),
-                    isSellerLandingPage = mainActivityViewModel.isSellerLandingPageVisible()
+                    isCrossSeller = mainActivityViewModel.isCrossSellerSearchProduct,
+                    isSellerLandingPage = mainActivityViewModel.isSellerLandingPageVisible
                 )
                 sheet.show(childFragmentManager, SellerAddToCartBottomSheet::class.java.simpleName)
                 // When the sheet reports a cart result, the product carousels are refreshed so
@@ -3476,7 +3476,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun observeGlobalScreenNavigation(view: View) {
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        homeViewModel.getScreenNavigationLiveDataObserver().observe(viewLifecycleOwner, observeGlobalScreenNavigationHandler(view, this))
+        homeViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner, observeGlobalScreenNavigationHandler(view, this))
     }
 
     fun navigateToLoginScreen(view: View?, bundle: Bundle? = null) {
@@ -3557,7 +3557,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     override fun navigateToBackgroundLocationOnboarding(bottomSheetDelay:Long) {
 
-        if(mainActivityViewModel?.isInISM() == true && Utils.isOmniAutoPickPathEnabled(userPreferences?.getStoreId())) {
+        if(mainActivityViewModel?.isInISM() == true && Utils.isOmniAutoPickPathEnabled(userPreferences?.storeId)) {
             if(homeViewModel.needToShowBackgroundLocationOnBoardingSheet()) {
 
                 val systemLocationService =  requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -3572,7 +3572,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 val backgroundLocationBottomSheet = BackgroundLocationOnboardingBottomSheet()
                 backgroundLocationBottomSheet.setupBackgroundLocationListener(this)
 
-                LearnMoreBackgroundLocationPermissionFragment.setLearnMoreBackNavigationListener(this)
+                LearnMoreBackgroundLocationPermissionFragment.learnMoreBackNavigationListener = this
 
                 CoroutineScope(Dispatchers.Main).launch {
                     homeFragmentBackgroundLocationDelay(bottomSheetDelay, this@HomeFragment)
@@ -3869,7 +3869,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if (UtilFeatureFlagRetriever.isDecoupledGoogleAdsEnabled()) {
             if (dashBoardFragment.isHomeBottomNavigationSelected) {
                 val currentTimeMillis = System.currentTimeMillis()
-                val aemSupportPreferences = getAemSupportPreferences()
+                val aemSupportPreferences = aemSupportPreferences
                 if (homeViewModel.shouldRefreshZoneDataForTabNavigation(
                         currentTimeMillis,
                         aemSupportPreferences.getHomeTabZoneDataTimeoutDuration()
@@ -4210,8 +4210,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     fun navigateToDeeplinkCommunityScreen(analyticsTitle: String?=null,analyticsRank: String?=null) {
       PartnerWebviewHelper.apply {
-          setBannerTitle(analyticsTitle)
-          setBannerRank(analyticsRank)
+          bannerTitle = analyticsTitle
+          bannerRank = analyticsRank
       }.createPartnerWebview(KHOROS)
     }
 
@@ -4270,7 +4270,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
                     status.equals("altPickup", true) -> {
                         homeViewModel.setComingFromDeepLinking(false)
-                        getAltPickupFormDestinationFromDeepLink().value = true
+                        altPickupFormDestinationFromDeepLink.value = true
                         (requireActivity() as MainActivity).startDugArrivalFlow(
                             true,
                             true,
@@ -4696,7 +4696,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     var currentLocation: Location? = null
 
     private fun observeAemConfigData() {
-        mainActivityViewModel.getAemParityConfigLiveData()
+        mainActivityViewModel.aemParityConfigLiveData
             .observe(viewLifecycleOwner) { value ->
                 val homeConfigData = value.getConfigurations()
                 homeViewModel.updateAemParityConfig(homeConfigData?.getHome())
@@ -4768,11 +4768,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun checkPushForFlashReminder() {
-        if(mainActivityViewModel.getCheckPushFlashReminder()){
+        if(mainActivityViewModel.checkPushFlashReminder){
             (activity as? MainActivity)?.let {mainActivity ->
                 Handler(Looper.getMainLooper()).postDelayed({
                     mainActivity.launchCartFragment(false)
-                    mainActivityViewModel.setCheckPushFlashReminder(false)
+                    mainActivityViewModel.checkPushFlashReminder = false
                 }, 300)
             }
         }
@@ -4789,7 +4789,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 requireActivity(),
                 anchor,
                 selectListener = {
-                    Util.addFocusToClippedDealView(getClippedDealDataForAda()?.first, getClippedDealDataForAda()?.second)
+                    Util.addFocusToClippedDealView(clippedDealDataForAda?.first, clippedDealDataForAda?.second)
                     UserUtils.disableClipDealsTip(requireContext())
                 }
             )
@@ -4810,11 +4810,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // positioning for the store decides.
             if(Utils.ismEnhancement() or !userPreferences.isFromCheckoutStoreInISM() or forceFetchStoreLocation or Constants.isFromWayFinderFragment){// Check for ISM enhancement
                 fetchStoreOnSharedLocation()
-            }else if (userPreferences.isFromCheckoutStoreInISM() and Utils.isBackgroundPositioningEnabled(userPreferences.getStoreId())){
+            }else if (userPreferences.isFromCheckoutStoreInISM() and Utils.isBackgroundPositioningEnabled(userPreferences.storeId)){
                 fetchStoreOnSharedLocation()
             }
         } else {
-            if(Utils.isBackgroundPositioningEnabled(userPreferences.getStoreId())){
+            if(Utils.isBackgroundPositioningEnabled(userPreferences.storeId)){
                 mainActivityViewModel.stopPositioning()
             }
         }
@@ -5042,7 +5042,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             .coerceAtLeast(15L)
 
     private fun observeNearestStore() {
-        val ismNearestStoreLiveData = homeViewModel.getNearestStoreLiveData()
+        val ismNearestStoreLiveData = homeViewModel.nearestStoreLiveData
         val nearestStoreObserver =
             Observer<DataWrapper<List<DugObject>>> {
                 getClosestDug(it)?.let { dug ->
@@ -5068,7 +5068,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun checkAndSaveAutoIsmSelectedAddress(dug: DugObject) {
-        if (dug.roName != homeViewModel.getCurrentStoreId() || Util.getDeliveryTypePreferences().selectedDeliveryPreferenceType != 3) {
+        if (dug.roName != homeViewModel.getCurrentStoreId() || Util.deliveryTypePreferences.selectedDeliveryPreferenceType != 3) {
             saveAutoIsmSelectedAddress(dug)
         }
     }
@@ -5114,7 +5114,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeIsmMtoStoreAddress() {
-        val ismStoreAddressLiveData = homeViewModel.getAutoIsmMtoLiveData()
+        val ismStoreAddressLiveData = homeViewModel.autoIsmMtoLiveData
         val ismStoreAddressObserver =
             Observer<DataWrapper<List<DugObject>>> {
                 getClosestDug(it)?.let { dug ->
@@ -5883,9 +5883,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     override fun onLocationShared() {
         // When the auto-pick path is on for the current store, a signed-in user is required.
         // Guests go to sign-in and the ISM fragment is dismissed.
-        val isOmniAutoPickPathEnabled = Utils.isOmniAutoPickPathEnabled(userPreferences.getStoreId())
+        val isOmniAutoPickPathEnabled = Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)
         if (isOmniAutoPickPathEnabled) {
-            if (homeViewModel.getLoginPreferences().isLoggedIn()) {
+            if (homeViewModel.loginPreferences.isLoggedIn()) {
                 IsmAnalyticsHelper.trackAction(
                     "appsettings-location|toggle-on",
                     customEvent = "account",
@@ -5995,7 +5995,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         addOmniQuickStartCartImpressions(isOmniQuickStartCartShowing, keyMaps)
         // The dashboard's bottom-nav flag is read only when set, then cleared so a later landing
         // is not reported as a bottom nav click.
-        val dashboardViewModel: DashboardViewModel? = getDashboardViewModel().let { if (it.isFromBottomNavClick) it else null }
+        val dashboardViewModel: DashboardViewModel? = dashboardViewModel.let { if (it.isFromBottomNavClick) it else null }
         dashboardViewModel?.let {
             keyMaps[DataKeys.FROM_BOTTOM_NAV_CLICK] = true
             it.isFromBottomNavClick = false
@@ -6474,7 +6474,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 } else {
                     // The Buy It Again flag is set even when the current fragment is not a
                     // DashBoardFragment and the tab is not switched.
-                    MyItemsFragment.setSelectBuyItAgain(true)
+                    MyItemsFragment.selectBuyItAgain = true
                     val fragment = getUMACurrentFragment(activity as BaseActivity)
                     if (fragment is DashBoardFragment) {
                         fragment.setBottomNavigationViewTab(R.id.myItemsContainerFragment)
@@ -6532,9 +6532,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // Resets the shared flag only when it is currently true. postValue applies the
                 // change later, on the main thread, not in this call.
                 val isAltPickupFormDestinationActivated =
-                    getAltPickupFormDestinationFromDeepLink().value == true
+                    altPickupFormDestinationFromDeepLink.value == true
                 if (isAltPickupFormDestinationActivated) {
-                    getAltPickupFormDestinationFromDeepLink().postValue(false)
+                    altPickupFormDestinationFromDeepLink.postValue(false)
                 }
             }
             //Clip coupon handling
@@ -6998,7 +6998,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             AEMSupportPreferences
                                 .getInstance(
                                     Settings.GetSingltone().appContext,
-                                ).getHaloNewLabelMap()[UserPreferences(
+                                ).haloNewLabelMap[UserPreferences(
                                     Settings.GetSingltone().appContext,
                                 ).safeCustGuID]
                                 ?: HashMap()
@@ -7009,7 +7009,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             AEMSupportPreferences
                                 .getInstance(
                                     Settings.GetSingltone().appContext,
-                                ).getHaloNewLabelMap()
+                                ).haloNewLabelMap
                                 .apply {
                                     this[UserPreferences(Settings.GetSingltone().appContext).safeCustGuID] = isNewLabelMap
                                 }
@@ -7564,7 +7564,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 run {
                     // The global-search flag is set before navigating, so it is already in place
                     // when the search screen opens.
-                    mainActivityViewModel.setFromGlobalSearchFlow(true)
+                    mainActivityViewModel.isFromGlobalSearchFlow = true
                     // The Ask AI preference chooses between the two search destinations. Both
                     // receive the same NAV_DATA.
                     navigateSafely(this, if (userPreferences.isAskAnythingAIEnabled()) {
@@ -7582,8 +7582,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     val aemSupportPreferences = AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext)
                     // Both the closed flag and the dismissed banner itself are persisted, then the
                     // banner is hidden for this view.
-                    aemSupportPreferences.setPriorityBannerClosed(true)
-                    aemSupportPreferences.setDismissiblePriorityBanner(dismissiblePriorityBanner)
+                    aemSupportPreferences.priorityBannerClosed = true
+                    aemSupportPreferences.dismissiblePriorityBanner = dismissiblePriorityBanner
                     // The binding is nullable, so the banner is hidden only while a view is bound.
                     binding?.aemPriorityBanner?.let {
                         it.setVisible( false)
@@ -8105,7 +8105,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 } else {
                     // These static flags must be set before the tab is selected so the My Items
                     // screen sees them when it opens.
-                    MyItemsFragment.setSelectBuyItAgain(true)
+                    MyItemsFragment.selectBuyItAgain = true
                     Constants.isFromHomeClippedDealsToBuyItAgain = true
                     dashboardViewModel.selectTab(R.id.myItemsContainerFragment)
                 }
@@ -8169,7 +8169,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // The analytics value is forwarded only when non-null, and it is set before the tab
             // switch.
             aemZoneAnalytics?.let {
-                DealsFragment.setAemZoneAnalyticsForClippedDealsTab(it)
+                DealsFragment.aemZoneAnalyticsForClippedDealsTab = it
             }
             // The screen reset value is set before the tab switch so the deals container reads it
             // when it opens.
@@ -8472,9 +8472,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // The sheet appears only while there is a welcome offer response and the stored check flag
         // is still set. In every case the self-merge check runs, either right away or after the
         // sheet is dismissed.
-        if (!homeViewModel.getWelcomeOfferResponse().isNull() && UserUtils.shouldCheckWelcomeOfferData(Settings.GetSingltone().appContext)) {
+        if (!homeViewModel.welcomeOfferResponse.isNull() && UserUtils.shouldCheckWelcomeOfferData(Settings.GetSingltone().appContext)) {
             val welcomeOfferBottomSheetFragment = WelcomeOfferBottomSheetFragment().apply {
-                arguments = bundleOf("WELCOME_OFFER_BOTTOM_UI_MODEL" to homeViewModel.getWelcomeOfferResponse())
+                arguments = bundleOf("WELCOME_OFFER_BOTTOM_UI_MODEL" to homeViewModel.welcomeOfferResponse)
                 setOnDismissCallback { checkForSelfMergeAccount() }
             }
             welcomeOfferBottomSheetFragment.showWithCommitAllowingStateLoss(childFragmentManager, WelcomeOfferBottomSheetFragment::class.java.simpleName)
@@ -8705,7 +8705,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      * screen was not opened from a chat message deep link.
      */
     private fun observeTwilioSnackBar() {
-        getTwoWayCommChatViewModel().showSnackbar.observe(viewLifecycleOwner) { show ->
+        twoWayCommChatViewModel.showSnackbar.observe(viewLifecycleOwner) { show ->
             if (UtilFeatureFlagRetriever.isTwoWayCommunicationEnabled() && show == true && !isFromChatMessageDeepLink) {
                 val currentFragment = com.gg.uma.api.util.Utils.getCurrentDisplayingUMAFragment(
                     mainActivity)
@@ -8719,7 +8719,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         return@observe
                     }
                 }
-                val twoWayConfig = getTwoWayCommChatViewModel().getSnackbarConfig()
+                val twoWayConfig = twoWayCommChatViewModel.getSnackbarConfig()
                 // Without a root view there is nowhere to attach the snackbar, so nothing is
                 // shown.
                 val parentView = mainActivity?.rootElement ?: return@observe
@@ -8748,13 +8748,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeTwoWaySwap() {
-        getTwoWayCommChatViewModel().showSwapNotification.observe(viewLifecycleOwner) { show ->
+        twoWayCommChatViewModel.showSwapNotification.observe(viewLifecycleOwner) { show ->
             if (UtilFeatureFlagRetriever.isTwoWayCommunicationEnabled() && show) {
                 // No swap alert while the chat is on screen.
-                if (getTwoWayCommChatViewModel().isChatFragmentVisible()) return@observe
+                if (twoWayCommChatViewModel.isChatFragmentVisible()) return@observe
                 // On item details the swap shows as an in-app snackbar; elsewhere it goes through
                 // the notification path on an IO coroutine.
-                if (mainActivityViewModel.isItemDetailsFragmentVisible()) {
+                if (mainActivityViewModel.isItemDetailsFragmentVisible) {
                     val parentView = mainActivity?.rootElement ?: return@observe
                     CustomSnackbar.make(
                         parentView = parentView,
@@ -8872,7 +8872,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     UserUtils.disableNewBadgeOnStoreMapCta(it)
                 }
             }
-            "prodlist" -> MyItemsFragment.setFromIsmHome(true)
+            "prodlist" -> MyItemsFragment.isFromIsmHome = true
             "memberqrcode" -> {
                 if (homeViewModel.loginPreferences.isLoggedIn()) {
                     IsmAnalyticsHelper.trackAction(
@@ -9018,7 +9018,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         )
     }
 
-    private fun isFromMtoDeepLink(pushSection: String? = getDeepLinkPushSection()) =
+    private fun isFromMtoDeepLink(pushSection: String? = deepLinkPushSection) =
         pushSection == "mtolanding"
 
     private fun resetISMDeepLinkPushSection() {
@@ -9029,7 +9029,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun isIsmDeepLink(): Boolean {
-        val pushSection = getDeepLinkPushSection()
+        val pushSection = deepLinkPushSection
         return (isFromMtoDeepLink(pushSection) || pushSection == "ismdeals" ||
                 pushSection == "ismhomepage")
     }
@@ -9042,7 +9042,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun setIsmVoluntaryEntry() {
-        if (userPreferences.ismState == true && getDeepLinkPushSection() == "ismdeals") {
+        if (userPreferences.ismState == true && deepLinkPushSection == "ismdeals") {
             activity?.setVoluntaryIsmEntry(true)
         }
     }

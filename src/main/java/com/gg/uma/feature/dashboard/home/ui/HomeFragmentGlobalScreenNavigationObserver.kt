@@ -42,7 +42,7 @@ class HomeFragmentGlobalScreenNavigationObserver(private val view: View, private
                 )
             }
             R.id.see_all_buy_again_cta -> {
-                MyItemsFragment.setSelectBuyItAgain(true)
+                MyItemsFragment.selectBuyItAgain = true
                 fragment.dashboardViewModel.selectTab(R.id.myItemsContainerFragment)
             }
             R.id.see_all_popular_products -> {
