@@ -1686,7 +1686,7 @@ class DashBoardFragment :
 
     fun navigateToOrderHistoryFragment(fromDeeplink: Boolean) {
         (navigator?.currentFragment as? BaseContainerFragment)?.apply {
-             (currentShowingFragment as? OrderHistoryV3Fragment)?.let {
+             (getCurrentShowingFragment() as? OrderHistoryV3Fragment)?.let {
                  it.fromDeeplink = fromDeeplink
              } ?: run {
                  navigateSafely(
