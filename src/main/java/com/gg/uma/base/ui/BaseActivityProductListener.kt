@@ -67,7 +67,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         // Only add-button taps are blocked: either the stepper's own add flag or the horizontal
         // card's shared flag, each paired with its own limit check.
         if (isMtoProduct &&
-            (activity.viewModel.isMtoCartCountExceedsLimit && stepper != null && (stepper as UMAStepperView).addButtonClick || (activity.viewModel.isMtoCartCountExceedsLimitForHorizontalCard && ProductCardItemWrapper.addButtonClick))
+            (activity.viewModel.isMtoCartCountExceedsLimit() && stepper != null && (stepper as UMAStepperView).addButtonClick || (activity.viewModel.isMtoCartCountExceedsLimitForHorizontalCard() && ProductCardItemWrapper.addButtonClick))
         ) {
             val itemLimitToastSnackbar = MtoDismissibleUi.itemLimitToastSnackbar
             // The toast is shown again only when no earlier one is still on screen, so repeated
@@ -165,7 +165,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         } else {
             // Weighted items need their weight restored as well as their count.
             if (productModel.displayType == 3) {
-                stepper.setWeight(productModel.selectedWeight)
+                stepper.weight = productModel.selectedWeight
             }
             stepper.setQuantity(productModel.qty)
             stepper.onApiFinished()
@@ -335,7 +335,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
             // view-similar selection. An empty selection is left as it is.
             Settings.getOosProductId()?.run {
                 if(this.isNotEmpty()){
-                    activity.viewModel.isItemSelectedFromViewSimilar().apply {
+                    activity.viewModel.isItemSelectedFromViewSimilar.apply {
                         (this.ifEmpty { null })?.remove(productModel.id)
                     }
                 }
@@ -500,10 +500,10 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         // The selection is kept only for a product with an id and a positive list quantity.
         // Otherwise it is cleared and the index is set to -1.
         if (productModel.id != null && productModel.quantityAddedInProductList > 0) {
-            activity.viewModel.setSelectedSimilarItemForOOS(productModel)
+            activity.viewModel.selectedSimilarItemForOOS = productModel
             activity.viewModel.selectedSimilarItemForOOSIndex.postValue(position)
         } else {
-            activity.viewModel.setSelectedSimilarItemForOOS(null)
+            activity.viewModel.selectedSimilarItemForOOS = null
             activity.viewModel.selectedSimilarItemForOOSIndex.postValue(-1)
         }
     }
@@ -517,10 +517,10 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         stepper.onApiFinished()
         // Same rule as the count version, using the selected weight.
         if (productModel.id != null && productModel.selectedWeightInProductList > 0.0f) {
-            activity.viewModel.setSelectedSimilarItemForOOS(productModel)
+            activity.viewModel.selectedSimilarItemForOOS = productModel
             activity.viewModel.selectedSimilarItemForOOSIndex.postValue(position)
         } else {
-            activity.viewModel.setSelectedSimilarItemForOOS(null)
+            activity.viewModel.selectedSimilarItemForOOS = null
             activity.viewModel.selectedSimilarItemForOOSIndex.postValue(-1)
         }
     }

@@ -152,13 +152,13 @@ class DashBoardFragment :
 
             if (FPUtils.isHeaderTitleBackgroundFlow() && (UserPreferences(
                     Settings.GetSingltone().appContext
-                ).setHeaderTitleBackground)
+                ).getSetHeaderTitleBackground())
             ) {
                 FPUtils.setHeaderTitleBackground(false)
             }
             // Any tab selection clears the Member tab V2 origin flag.
             if (Util.isFromMemberTabV2()) {
-                UserPreferences(Settings.GetSingltone().appContext).isFromMemberTabV2 = false
+                UserPreferences(Settings.GetSingltone().appContext).setFromMemberTabV2(false)
             }
 
             // When the tooltip is shown, the selection is swallowed: no navigation, history or
@@ -220,12 +220,12 @@ class DashBoardFragment :
                             .setExitAnim(com.dornerel.andztp.R.animator.nav_default_exit_anim)
                             .setPopEnterAnim(com.dornerel.andztp.R.animator.nav_default_pop_enter_anim)
                             .setPopExitAnim(com.dornerel.andztp.R.animator.nav_default_pop_exit_anim)
-                        it.getNavController().getCurrentDestination()?.also { current ->
+                        it.navController.currentDestination?.also { current ->
                             current.parent?.let { graph ->
                                 val startDestination: NavDestination? = graph.findStartDestination()
                                 startDestination?.also { destination ->
                                     val startDestinationId: Int = destination.id
-                                    it.getNavController()
+                                    it.navController
                                         .navigate(
                                             startDestinationId,
                                             null,
@@ -249,7 +249,7 @@ class DashBoardFragment :
             }
             // Runs on both branches, including the tooltip case, so the view model always learns
             // whether this selection came from a real tap.
-            fragment.viewModel.setFromBottomNavClick(!notFromBottomNavClick)
+            fragment.viewModel.isFromBottomNavClick = !notFromBottomNavClick
             //Reset [notFromBottomNavClick] back to the default state; here it is "false"
             notFromBottomNavClick = false
             fragment.executeOnBackPressFromMtoScreen(menuItem)
@@ -375,10 +375,10 @@ class DashBoardFragment :
             } else {
                 val myItemsContainerFragment = navigator?.currentFragment
                 if (myItemsContainerFragment is MyItemsContainerFragment) {
-                    val currentFragment = myItemsContainerFragment.currentShowingFragment
+                    val currentFragment = myItemsContainerFragment.getCurrentShowingFragment()
                     // && binds tighter than ||, so the deals check applies only to
                     // MyItemsFragment. The other three screens always get the offline snackbar.
-                    if (currentFragment is MyItemsFragment && currentFragment.isMyListTabDealsFragmentShowing == true
+                    if (currentFragment is MyItemsFragment && currentFragment.isMyListTabDealsFragmentShowing() == true
                         || currentFragment is EditItemDetailsFragment
                         || currentFragment is AddManualItemFragment
                         || currentFragment is ListToolsFragment
@@ -422,7 +422,7 @@ class DashBoardFragment :
                 itemIconTintList = null
 
                 setOnItemReselectedListener { menuItem ->
-                    viewModel.getBottomNavigationBarClicked().call()
+                    viewModel.bottomNavigationBarClicked.call()
                     executeOnBackPressFromMtoScreen(menuItem)
                     clearSubScreen(navigator?.currentFragment)
                     notFromBottomNavClick = false
@@ -452,7 +452,7 @@ class DashBoardFragment :
         }
         // If the fragment was opened via a deep link, let HomeFragment know.
         if (!arguments?.getString("pushsection").isNullOrBlank()) {
-            HomeFragment.setWasDashboardDeeplinked(true)
+            HomeFragment.wasDashboardDeeplinked = true
         }
 
         viewModel.showItemAddedToListMessage.observe (viewLifecycleOwner) {
@@ -713,7 +713,7 @@ class DashBoardFragment :
                     listener.defaultOnClick(dataModel)
                     // Every tap calls defaultOnClick, but only clickable banners are dismissed;
                     // the others stay on screen.
-                    if (dataModel.isBannerClickable) {
+                    if (dataModel.isBannerClickable()) {
                         dismissStickyBanner(
                             stickyBanner = dashboardBinding.smallStickyBannerContainer.root,
                             isBannerInteracted = true,
@@ -910,7 +910,7 @@ class DashBoardFragment :
      * Tells the view model whether the navigation comes from the cart
      */
     fun isNavigationFromCart(isFromCart: Boolean) {
-        viewModel.setNavigationFromCart(isFromCart)
+        viewModel.isNavigationFromCart = isFromCart
     }
 
     /**
@@ -924,7 +924,7 @@ class DashBoardFragment :
      * Tells the view model whether the navigation comes from a deals deeplink
      */
     fun navigationFromDealsDeeplink(isNavigatedFromDealsDeeplink: Boolean = false) {
-        viewModel.setNavigatingFromDealsDeepLink(isNavigatedFromDealsDeeplink)
+        viewModel.isNavigatingFromDealsDeepLink = isNavigatedFromDealsDeeplink
     }
 
     /**
@@ -937,7 +937,7 @@ class DashBoardFragment :
 
     private fun guestModeBottomNavHide(item: MenuItem){
         // The bottom bar is hidden only for guests; signed-in users keep it.
-        if(!LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) { //If not logged in then hide the bottom menu
+        if(!LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) { //If not logged in then hide the bottom menu
             // Hide Bottom Navigation Bar for Guest Mode when moving to My-Lists, Member tab.
             val currentNavTitle = item.title.toString().lowercase(Locale.getDefault())
             val listsTitle = getString(R.string.lists_analytics_title)
@@ -968,13 +968,13 @@ class DashBoardFragment :
         // If the landing page exists, the stack pops back to it and keeps it. This happens only
         // when the current fragment is a HomeContainerFragment; otherwise nothing happens.
         if (isFragmentExistInBackStack(SellerLandingFragment::class.java.name)) {
-            navigator?.getCurrentFragment()?.let { currentFragment ->
+            navigator?.currentFragment?.let { currentFragment ->
                 if (currentFragment is HomeContainerFragment) {
                     currentFragment.popBackStack(SellerLandingFragment::class.java.name, false)
                 }
             }
         } else {
-            navigator?.getCurrentFragment()?.findNavController()?.navigate(
+            navigator?.currentFragment?.findNavController()?.navigate(
                 R.id.sellerLandingFragment,
                 Bundle().apply {
                     // The flag tells the landing page it was reached from home through a PDP.
@@ -987,13 +987,13 @@ class DashBoardFragment :
     // Pops back to the marketplace landing page if it is in the back stack, otherwise opens it
     fun navigateToMarketplaceLandingFromPdp() {
         if (isFragmentExistInBackStack(MarketplaceSellerLandingFragmentV2::class.java.name)) {
-            navigator?.getCurrentFragment()?.let { currentFragment ->
+            navigator?.currentFragment?.let { currentFragment ->
                 if (currentFragment is HomeContainerFragment) {
                     currentFragment.popBackStack(MarketplaceSellerLandingFragmentV2::class.java.name, false)
                 }
             }
         } else {
-            navigator?.getCurrentFragment()?.findNavController()?.navigate(
+            navigator?.currentFragment?.findNavController()?.navigate(
                 R.id.mkpLandingFragmentV2,
                 Bundle().apply {
                     putBoolean(KEY_FROM_HOME_TO_PDP, true)
@@ -1005,8 +1005,8 @@ class DashBoardFragment :
     fun isFragmentExistInBackStack(tagName: String): Boolean {
         // Returns true when the tag finds a fragment of either landing type, whichever tag was
         // passed. Returns false when navigator is null.
-        return navigator?.getCurrentFragment()?.childFragmentManager?.findFragmentByTag(tagName) is MarketplaceSellerLandingFragmentV2 ||
-                navigator?.getCurrentFragment()?.childFragmentManager?.findFragmentByTag(tagName) is SellerLandingFragment
+        return navigator?.currentFragment?.childFragmentManager?.findFragmentByTag(tagName) is MarketplaceSellerLandingFragmentV2 ||
+                navigator?.currentFragment?.childFragmentManager?.findFragmentByTag(tagName) is SellerLandingFragment
     }
 
     /**
@@ -1014,7 +1014,7 @@ class DashBoardFragment :
      * cross-seller search route.
      */
     fun navigateToSellerLandingFromCrossSellerToPDP() {
-        navigator?.getCurrentFragment()?.findNavController()?.navigate(
+        navigator?.currentFragment?.findNavController()?.navigate(
             R.id.sellerLandingFragment,
             Bundle().apply {
                 putBoolean(KEY_FROM_CROSS_SELLER_SEARCH, true)
@@ -1023,7 +1023,7 @@ class DashBoardFragment :
     }
 
     fun navigateToSellerLandingFromAEMLandingToPDP() {
-        navigator?.getCurrentFragment()?.findNavController()?.navigate(
+        navigator?.currentFragment?.findNavController()?.navigate(
             R.id.sellerLandingFragment,
             Bundle().apply {
                 putBoolean(KEY_FROM_LANDING_PAGE, true)
@@ -1032,7 +1032,7 @@ class DashBoardFragment :
     }
 
     fun navigateToMarketplaceLandingFromGlobalSearchToPDP() {
-        navigator?.getCurrentFragment()?.findNavController()?.navigate(
+        navigator?.currentFragment?.findNavController()?.navigate(
             R.id.mkpLandingFragmentV2,
             Bundle().apply {
                 putBoolean(KEY_FROM_GLOBAL_SEARCH, true)
@@ -1041,7 +1041,7 @@ class DashBoardFragment :
     }
 
     fun navigateToSellerLandingTroughCartToPDPOrOrderItemDetail() {
-        navigator?.getCurrentFragment()?.findNavController()?.navigate(
+        navigator?.currentFragment?.findNavController()?.navigate(
             R.id.sellerLandingFragment,
             Bundle().apply {
                 putBoolean(KEY_FROM_CART_TO_PDP_OR_ORDER_ITEM_DETAILS, true)
@@ -1407,7 +1407,7 @@ class DashBoardFragment :
 		val currentFragment = navigator?.currentFragment
 		// Does nothing if order details is already showing, so a second copy is never stacked.
 		if (currentFragment is BaseContainerFragment
-			&& currentFragment.currentShowingFragment !is OrderDetailContainerFragment
+			&& currentFragment.getCurrentShowingFragment() !is OrderDetailContainerFragment
 		) {
 			val bundle = Bundle()
 			bundle.putString("order_number", orderId)
@@ -1424,7 +1424,7 @@ class DashBoardFragment :
 	fun handleBackKeyForOmniSearch(): Boolean {
 		val currentFragment = navigator?.currentFragment
 		if (currentFragment is BaseContainerFragment) {
-			val currentShowingFragment = currentFragment.currentShowingFragment
+			val currentShowingFragment = currentFragment.getCurrentShowingFragment()
 			if (currentShowingFragment is SearchContainerFragment
 				|| currentShowingFragment is SearchWithAskAiFragment
 			) {
@@ -1445,7 +1445,7 @@ class DashBoardFragment :
 	fun handleBackKeyForDashboardContainerFragments(): Boolean {
 		val currentFragment = navigator?.currentFragment
 		if (currentFragment is BaseContainerFragment) {
-			val currentShowingFragment = currentFragment.currentShowingFragment
+			val currentShowingFragment = currentFragment.getCurrentShowingFragment()
 			if (currentShowingFragment is OrderHistoryV3Fragment) {
 				// Screens opened from a deeplink or from chat relaunch the chatbot before popping.
 				if (currentShowingFragment.fromDeeplink) {
@@ -1467,7 +1467,7 @@ class DashBoardFragment :
 
 	fun getCurrentShowingFragment(): Fragment? {
 		val currentFragment = navigator?.currentFragment
-		return if (currentFragment is BaseContainerFragment) currentFragment.currentShowingFragment else null
+		return if (currentFragment is BaseContainerFragment) currentFragment.getCurrentShowingFragment() else null
 	}
 
 	fun navigateToMemberFragment() {
@@ -1686,8 +1686,8 @@ class DashBoardFragment :
 
     fun navigateToOrderHistoryFragment(fromDeeplink: Boolean) {
         (navigator?.currentFragment as? BaseContainerFragment)?.apply {
-             (currentShowingFragment as? OrderHistoryV3Fragment)?.let {
-                 it.setFromDeeplink(fromDeeplink)
+             (getCurrentShowingFragment() as? OrderHistoryV3Fragment)?.let {
+                 it.fromDeeplink = fromDeeplink
              } ?: run {
                  navigateSafely(
                      R.id.action_homeFragment_to_orderHistoryV3Fragment,
@@ -1702,7 +1702,7 @@ class DashBoardFragment :
             if(it is BaseContainerFragment) {
                 // Skipped when the order detail container is already on screen, so repeated calls
                 // do not stack it.
-                if(it.currentShowingFragment  !is OrderDetailContainerFragment) {
+                if(it.getCurrentShowingFragment()  !is OrderDetailContainerFragment) {
                     it.navigateSafely(
                         R.id.action_homeFragment_to_orderDetailContainer,
                         bundleOf("ARG_IS_FROM_DEEPLINK" to fromDeeplink)
@@ -1720,7 +1720,7 @@ class DashBoardFragment :
     fun navigateToQuickAddPage(fromDeeplink: Boolean = false) {
         lifecycleScope.launch(Dispatchers.Main) {
             // The flag is set before the tab switch, and the screen navigation is posted after it.
-            MyItemsFragment.setSelectBuyItAgain(true)
+            MyItemsFragment.selectBuyItAgain = true
             setBottomNavigationViewTab(R.id.myItemsContainerFragment)
             // 3075: quick basket screen
             viewModel.updateScreenNavigation(ScreenNavigation(3075, bundleOf("ARG_IS_FROM_DEEPLINK" to fromDeeplink)))
@@ -1744,7 +1744,7 @@ class DashBoardFragment :
             if(it is BaseContainerFragment) {
                 // Quick basket opens only from HomeFragment. From any other screen the call does
                 // nothing.
-                if(it.currentShowingFragment is HomeFragment)
+                if(it.getCurrentShowingFragment() is HomeFragment)
                 {
                     it.navigateSafely(
                         R.id.action_homeFragment_to_quickBasketFragment,
@@ -1762,7 +1762,7 @@ class DashBoardFragment :
                 // DynamicBuyItAgainFragment the BIA action is used, and from any other screen the
                 // home action is used.
                 it.navigateSafely(
-                    if (it.currentShowingFragment  is DynamicBuyItAgainFragment)
+                    if (it.getCurrentShowingFragment()  is DynamicBuyItAgainFragment)
                         R.id.action_shoppingListFragment_bia_to_aemSmartBasketFragment
                     else
                         R.id.action_homeFragment_to_aemSmartBasketFragment,
@@ -1776,7 +1776,7 @@ class DashBoardFragment :
         navigator?.currentFragment?.let {
             if (it is BaseContainerFragment) {
                 // Year end opens only from HomeFragment.
-                if (it.currentShowingFragment is HomeFragment) {
+                if (it.getCurrentShowingFragment() is HomeFragment) {
                     it.navigateSafely(R.id.action_homeFragment_to_umaYearEndFragment, bundle)
                 }
             }
@@ -1787,7 +1787,7 @@ class DashBoardFragment :
         lifecycleScope.launch(Dispatchers.Main) {
             // The deals deeplink flag is set before the tab switch. The navigation is then forced
             // with true.
-            viewModel.setNavigatingFromDealsDeepLink(true)
+            viewModel.isNavigatingFromDealsDeepLink = true
             setBottomNavigationViewTab(R.id.dealsContainerFragment)
             // 3076: deals promos screen
             viewModel.updateScreenNavigation(ScreenNavigation(3076), true)
@@ -1796,7 +1796,7 @@ class DashBoardFragment :
 
     fun navigateToGamesBonusPathPage() {
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.setNavigatingFromDealsDeepLink(true)
+            viewModel.isNavigatingFromDealsDeepLink = true
             setBottomNavigationViewTab(R.id.dealsContainerFragment)
             // 3090: games bonus path screen
             viewModel.updateScreenNavigation(
@@ -1808,7 +1808,7 @@ class DashBoardFragment :
 
     fun navigateToDealAboutPage() {
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.setNavigatingFromDealsDeepLink(true)
+            viewModel.isNavigatingFromDealsDeepLink = true
             setBottomNavigationViewTab(R.id.dealsContainerFragment)
             // 4009: about deals screen
             viewModel.updateScreenNavigation(ScreenNavigation(4009), true)
@@ -1822,7 +1822,7 @@ class DashBoardFragment :
                     ShoppingListScreens.SHOPPING_LIST_BIA_SCREEN
                 )
             }else {
-                MyItemsFragment.setSelectBuyItAgain(true)
+                MyItemsFragment.selectBuyItAgain = true
                 setBottomNavigationViewTab(R.id.myItemsContainerFragment)
             }
             // Null and the default empty string both skip analytics. This check runs after either
@@ -1841,7 +1841,7 @@ class DashBoardFragment :
                     ShoppingListScreens.SHOPPING_LIST_PRODUCTS_DETAILS_SCREEN
                 )
             }else {
-                MyItemsFragment.setOpenMyProductTab(true)
+                MyItemsFragment.openMyProductTab = true
                 setBottomNavigationViewTab(R.id.myItemsContainerFragment)
             }
         }
@@ -1853,7 +1853,7 @@ class DashBoardFragment :
      */
     fun navigateToMyListTabForDeepLinkNavigation(){
         lifecycleScope.launch(Dispatchers.Main) {
-                MyItemsFragment.setOpenMyProductTab(true)
+                MyItemsFragment.openMyProductTab = true
                 setBottomNavigationViewTab(R.id.myItemsContainerFragment)
         }
     }
@@ -1868,7 +1868,7 @@ class DashBoardFragment :
                         // The done button switches to the wallet tab and records the coach mark
                         // click.
                         setBottomNavigationViewTab(R.id.walletContainerFragment)
-                        viewModel.setAccountCoachMarkClick(true)
+                        viewModel.accountCoachMarkClick = true
                     }
                 })
                 setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
@@ -1952,7 +1952,7 @@ class DashBoardFragment :
         productModel.googleAdObject?.performClick("")
         // For an "appscreen" link type (any case), the link query is the target. Otherwise the
         // type itself is the target, and null falls back to "".
-        getCurrentFragment()?.let { it1 ->
+        currentFragment?.let { it1 ->
             DeepLinkMap.deepLinkNavigation(
                 if (productModel?.ctaLinkType?.lowercase(Locale.US) == "appscreen") productModel.ctaLink?.query
                     ?: ""
@@ -1987,8 +1987,8 @@ class DashBoardFragment :
             lifecycleScope.launch(Dispatchers.Main) {
                 // These flags are set before the tab switch, so they are in place when the tab is
                 // selected.
-                MyItemsFragment.setOpenMyListTab(true)
-                MyItemsFragment.setSelectBuyItAgain(false)
+                MyItemsFragment.openMyListTab = true
+                MyItemsFragment.selectBuyItAgain = false
                 setBottomNavigationViewTab(R.id.myItemsContainerFragment)
             }
         }
