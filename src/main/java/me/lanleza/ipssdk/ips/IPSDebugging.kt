@@ -11,7 +11,7 @@ object IPSDebugging {
             field = value
             // Every assignment, null included, is passed on to the manager right after the field
             // is stored.
-            di.get<PositioningDebuggingManager>().setWalk(value?.walk)
+            di.get<PositioningDebuggingManager>().walk = value?.walk
         }
 
 }

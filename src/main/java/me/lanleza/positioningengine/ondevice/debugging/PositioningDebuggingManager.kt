@@ -8,7 +8,7 @@ import me.lanleza.positioningengine.common.PositioningUpdate
  */
 interface PositioningDebuggingManager : DiProvidable {
 
-    var walk: PositioningDebuggingWalk
+    var walk: PositioningDebuggingWalk?
 
     /**
      * Returns the update callers should use in place of the given one.

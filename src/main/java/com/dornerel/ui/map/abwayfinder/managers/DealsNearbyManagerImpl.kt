@@ -101,7 +101,7 @@ class DealsNearbyManagerImpl(
 
                     is AppShape.Circle -> IPSLocalProximityLocationDefinition.areaCircle(
                         centerCoordinate = shape.center.toIPSCoordinate(),
-                        radiusInMeters = shape.radiusMeters
+                        radiusInMeters = shape.radiusMeters.value
                     )
 
                     is AppShape.Polygonal -> IPSLocalProximityLocationDefinition.areaPolygon(
@@ -117,7 +117,7 @@ class DealsNearbyManagerImpl(
                         floor = building.primaryFloor.order,
                         trigger = IPSLocalProximityEventTrigger.onEnter(),
                         locationDefinition = locationDef,
-                        repetitionStrategy = IPSLocalProximityEventRepetitionStrategy.infinite(debounceTimeInSeconds = 0.0),
+                        repetitionStrategy = IPSLocalProximityEventRepetitionStrategy.infinite(cooldownSeconds = 0.0),
                         listener = {
                             onEntered(region)
                         }

@@ -166,7 +166,7 @@ class PositionManagerImpl : PositionManager {
             .walkTo(coordinates[7][0], coordinates[7][1])
             .setSpeed(0.001)
             .walkTo(coordinates[8][0], coordinates[8][1])
-        IPSDebugging.setPositioningDebuggingWalk(positioningDebuggingWalkBuilder.build())
+        IPSDebugging.positioningDebuggingWalk = positioningDebuggingWalkBuilder.build()
     }
 
     private fun getCoOrdinateForPositioningDebug(): Array<DoubleArray> =

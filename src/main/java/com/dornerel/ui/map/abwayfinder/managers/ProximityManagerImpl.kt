@@ -122,10 +122,10 @@ class ProximityManagerImpl(
         buildingId: String,
         floor: Int
     ) = IPSLocalProximityEvent(
-        eventId = EMPTY_STR,
+        id = EMPTY_STR,
         buildingId = buildingId,
         floor = floor,
-        triggerType = proximityEvent.triggerType.ipsTrigger,
+        trigger = proximityEvent.triggerType.ipsTrigger,
         locationDefinition = proximityEvent.triggerType.getLocationDefinition(
             ipsCoordinate = proximityEvent.appCoordinate.toIPSCoordinate()
         ),

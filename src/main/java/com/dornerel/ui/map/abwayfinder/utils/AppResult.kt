@@ -37,11 +37,11 @@ sealed class AppResult<out Success, Failure: Exception> {
      */
     fun <NewSuccess> map(transform: (Success) -> NewSuccess): AppResult<NewSuccess, Failure> {
         return when(this) {
-            is Success -> {
+            is AppResult.Success -> {
                 AppResult.Success<NewSuccess, Failure>(transform(this.value))
             }
-            is Failure -> {
-                Failure<NewSuccess, Failure>(this.value)
+            is AppResult.Failure -> {
+                AppResult.Failure<NewSuccess, Failure>(this.value)
             }
         }
     }
@@ -51,8 +51,8 @@ sealed class AppResult<out Success, Failure: Exception> {
      */
     fun successOrNull(): Success? =
         when (this) {
-            is Success -> value
-            is Failure -> null
+            is AppResult.Success -> value
+            is AppResult.Failure -> null
         }
 
     /**

@@ -164,12 +164,12 @@ class LocationBasedCommunicationUseCase(
         lbcEligibleProductsToOfferMap = lbcEligibleProductsList.associate {
             it.productId to it.offerId
         }
-        // The summed X coordinates become lat and the summed Y coordinates become lng.
+        // The summed X and Y coordinates of the aisle become the wrapper's x and y.
         val eligibleProductWrappers = lbcEligibleProductsListMap.values.map {
             CoordinateWrapper(
-                lat = it.aisleInfo.sumXCoordinates(),
-                lng = it.aisleInfo.sumYCoordinates(),
-                productId = it.productId
+                x = it.aisleInfo.sumXCoordinates(),
+                y = it.aisleInfo.sumYCoordinates(),
+                id = it.productId
             )
         }
 

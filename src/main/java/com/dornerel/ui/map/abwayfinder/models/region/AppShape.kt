@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.dornerel.ui.map.abwayfinder.models.AppCoordinate
 import com.dornerel.ui.map.abwayfinder.models.toAppCoordinate
 import com.dornerel.ui.map.abwayfinder.utils.Meters
-import com.dornerel.ui.map.abwayfinder.utils.getM
+import com.dornerel.ui.map.abwayfinder.utils.m
 
 import kotlin.math.abs
 
@@ -27,8 +27,8 @@ sealed class AppShape(
         /**
          * Taking abs means the size does not depend on which corner holds the larger coordinate.
          */
-        val widthMeters = (abs(topRight.x - bottomLeft.x)).getM()
-        val heightMeters = (abs(topRight.y - bottomLeft.y)).getM()
+        val widthMeters = (abs(topRight.x.value - bottomLeft.x.value)).m
+        val heightMeters = (abs(topRight.y.value - bottomLeft.y.value)).m
     }
     class Circle(
         center: AppCoordinate,
@@ -76,8 +76,8 @@ sealed class AppShape(
                     // Example: bottomLeft (0,0), topRight (10,20) and anchor (0.5,0.5) give
                     // (5,10); anchor (0,0) gives (0,20).
                     val anchorPoint = AppCoordinate(
-                        x = (shape.bottomLeft.x + ((shape.topRight.x - shape.bottomLeft.x) * anchor.x)).getM(),
-                        y = (shape.topRight.y - ((shape.topRight.y - shape.bottomLeft.y) * anchor.y)).getM()
+                        x = (shape.bottomLeft.x + ((shape.topRight.x - shape.bottomLeft.x) * anchor.x)).m,
+                        y = (shape.topRight.y - ((shape.topRight.y - shape.bottomLeft.y) * anchor.y)).m
                     )
                     // The center here is the anchor point, not shape.center.
                     Polygonal(
@@ -92,7 +92,7 @@ sealed class AppShape(
                     shape as IPSCircularShape
                     Circle(
                         center = shape.center.toAppCoordinate(),
-                        radiusMeters = shape.radiusMeters.getM(),
+                        radiusMeters = shape.radiusMeters.m,
                         color = c
                     )
                 }

@@ -1,6 +1,6 @@
 package com.dornerel.ui.map.abwayfinder.models.region
 
-internal data class RegionIconResponse(
+data class RegionIconResponse(
     val url: String,
     val asset: String? = null,
     val showName: Boolean? = true

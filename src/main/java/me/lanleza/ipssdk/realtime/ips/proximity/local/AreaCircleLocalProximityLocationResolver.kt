@@ -22,7 +22,7 @@ internal class AreaCircleLocalProximityLocationResolver(
         // Always wraps the result as a success; no error case is produced here.
         return CircularShape.isPointInsideCircle(
             p1 = area.center,
-            radiusSqr = area.radiusMeters,
+            radiusSqr = area.radiusMeters * area.radiusMeters,
             x = position.x,
             y = position.y
         ).toOutcomeSuccess<Boolean, SdkError>()

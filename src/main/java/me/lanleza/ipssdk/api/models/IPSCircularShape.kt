@@ -1,0 +1,5 @@
+package me.lanleza.ipssdk.api.models
+
+interface IPSCircularShape : IPSShape {
+    val radiusMeters: Double
+}
