@@ -17,4 +17,4 @@ data class IndicatorItemUiModel(
     val indicatorItemProperties: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?,
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int,
-) : BlockStateUiModel<GeneralPropertiesUiModel>
+) : BlockStateUiModel

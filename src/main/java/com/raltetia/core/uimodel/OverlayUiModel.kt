@@ -102,7 +102,7 @@ internal fun OverlayModel.toOverlayUiModel(
         ImageUiModel(
             null,
             url = backgroundImage.url.getUiThemeUrl(isDarkModeEnabled),
-            scaleType = backgroundImage.scaleType
+            contentScale = backgroundImage.scaleType
                 ?.toContentScale() ?: ContentScale.Fit,
             backgroundPlacement = backgroundImage.position
                 ?.toAlignment() ?: Alignment.TopStart

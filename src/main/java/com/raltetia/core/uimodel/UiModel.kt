@@ -98,6 +98,11 @@ import com.raltetia.core.utilities.Utils
 import kotlin.math.pow
 
 /**
+ * Every node that the placement components draw. Sealed, so a when over it can be exhaustive.
+ */
+sealed interface UiModel
+
+/**
  * The `when` has no else branch, so it must cover every LayoutModel subtype. A new subtype needs a
  * branch here or this stops compiling. The dark-mode flag is passed down to every converter.
  */

@@ -1,0 +1,7 @@
+package com.raltetia.core.model.layout
+
+enum class BackgroundImageScaleTypeModel {
+    Fill,
+    Fit,
+    Crop,
+}

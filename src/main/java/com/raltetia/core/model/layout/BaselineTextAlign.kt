@@ -1,0 +1,7 @@
+package com.raltetia.core.model.layout
+
+enum class BaselineTextAlign {
+    Baseline,
+    Super,
+    Sub,
+}

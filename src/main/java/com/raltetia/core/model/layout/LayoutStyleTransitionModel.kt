@@ -1,0 +1,6 @@
+package com.raltetia.core.model.layout
+
+/**
+ * How a node moves between its styles; ConditionalStyleTransitionModel is the one kind.
+ */
+interface LayoutStyleTransitionModel

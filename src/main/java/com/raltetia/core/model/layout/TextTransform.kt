@@ -1,0 +1,8 @@
+package com.raltetia.core.model.layout
+
+enum class TextTransform {
+    None,
+    Uppercase,
+    Lowercase,
+    Capitalize,
+}

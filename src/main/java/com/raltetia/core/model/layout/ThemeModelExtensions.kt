@@ -1,0 +1,18 @@
+package com.raltetia.core.model.layout
+
+/**
+ * The dark color only when dark mode is on and one is given; otherwise the light one, which may be
+ * null.
+ */
+fun ThemeColorModel.getUiThemeColor(isDarkMode: Boolean): String? =
+    if (isDarkMode && dark != null) dark else light
+
+fun getUiThemeColor(color: ThemeColorModel, isDarkMode: Boolean): String? = color.getUiThemeColor(isDarkMode)
+
+/**
+ * The dark url only when dark mode is on and one is given; otherwise the light one.
+ */
+fun ThemeUrlModel.getUiThemeUrl(isDarkMode: Boolean): String =
+    if (isDarkMode && dark != null) dark else light
+
+fun getUiThemeUrl(url: ThemeUrlModel, isDarkMode: Boolean): String = url.getUiThemeUrl(isDarkMode)

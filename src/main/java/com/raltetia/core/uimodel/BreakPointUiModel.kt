@@ -1,0 +1,8 @@
+package com.raltetia.core.uimodel
+
+enum class BreakPointUiModel {
+    Mobile,
+    Portrait,
+    Landscape,
+    Desktop,
+}
