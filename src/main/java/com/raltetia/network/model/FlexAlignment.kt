@@ -1,0 +1,16 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class FlexAlignment {
+    @SerialName("FlexStart")
+    FlexStart,
+    @SerialName("Center")
+    Center,
+    @SerialName("FlexEnd")
+    FlexEnd,
+    @SerialName("Stretch")
+    Stretch,
+}
