@@ -3,7 +3,7 @@ package com.raltetia.core.uimodel
 /**
  * The subclass tells how to read value: as a fixed size or as a percentage.
  */
-internal sealed class PeekThroughSizeUiModel(val value: Float) {
+sealed class PeekThroughSizeUiModel(val value: Float) {
     class Fixed(value: Float) : PeekThroughSizeUiModel(value)
     class Percentage(value: Float) : PeekThroughSizeUiModel(value)
 }

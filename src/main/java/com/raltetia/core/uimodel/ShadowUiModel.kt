@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.DpOffset
 /**
  * Blur and offset are in Dp, but spread is a plain Float; color may be null.
  */
-internal data class ShadowUiModel(
+data class ShadowUiModel(
     val color: ThemeColorUiModel? = null,
     val blurRadius: Dp,
     val spreadRadius: Float,

@@ -3,7 +3,7 @@ package com.raltetia.core.model.databinding
 /**
  * Result of resolving a binding: literal text, a state, or nothing.
  */
-internal sealed interface BindData {
+sealed interface BindData {
 
     data class Value(val text: String?) : BindData
 

@@ -3,7 +3,7 @@ package com.raltetia.core.model.layout
 /**
  * Only url is required; position and scaleType may be left null.
  */
-internal data class BackgroundImageModel(
+data class BackgroundImageModel(
     val url: ThemeUrlModel,
     val position: BackgroundImagePositionModel? = null,
     val scaleType: BackgroundImageScaleTypeModel? = null,

@@ -3,7 +3,7 @@ package com.raltetia.core.model.layout
 /**
  * Both fields are optional, so an instance may describe no background.
  */
-internal data class BackgroundPropertiesModel(
+data class BackgroundPropertiesModel(
     val backgroundColor: ThemeColorModel? = null,
     val backgroundImage: BackgroundImageModel? = null
 )

@@ -3,7 +3,7 @@ package com.raltetia.core.model.layout
 /**
  * Holds one value per interaction state; only default is required.
  */
-internal data class BasicStateBlockModel<T>(
+data class BasicStateBlockModel<T>(
     val default: T,
     val pressed: T? = null,
     val hovered: T? = null,

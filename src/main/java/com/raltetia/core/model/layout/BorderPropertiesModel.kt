@@ -3,7 +3,7 @@ package com.raltetia.core.model.layout
 /**
  * Every field is required; borderWidth holds a list rather than one width.
  */
-internal data class BorderPropertiesModel(
+data class BorderPropertiesModel(
     val borderRadius: Float,
     val borderColor: ThemeColorModel,
     val borderWidth: List<Float>,

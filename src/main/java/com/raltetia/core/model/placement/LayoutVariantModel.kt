@@ -5,7 +5,7 @@ import com.raltetia.core.model.layout.LayoutModel
 /**
  * Data class, so equality and hashing cover all three fields, including the schema.
  */
-internal data class LayoutVariantModel(
+data class LayoutVariantModel(
     val layoutVariantId: String,
     val moduleName: String,
     val layoutVariantSchema: LayoutModel,

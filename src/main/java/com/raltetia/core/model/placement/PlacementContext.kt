@@ -3,7 +3,7 @@ package com.raltetia.core.model.placement
 /**
  * Groups the tag id, page instance GUID and token; none may be null.
  */
-internal data class PlacementContext(
+data class PlacementContext(
     val roktTagId: String,
     val pageInstanceGuid: String,
     val token: String,

@@ -3,7 +3,7 @@ package com.raltetia.core.model.placement
 /**
  * Offer and layoutVariant are nullable, so a slot can exist without either.
  */
-internal data class SlotLayout(
+data class SlotLayout(
     val instanceGuid: String,
     val token: String,
     val offer: OfferLayout?,

@@ -6,7 +6,7 @@ import com.raltetia.core.model.placement.SlotLayout
 /**
  * Each slot carries its own instanceGuid and token, separate from the plugin's.
  */
-internal data class PluginModel(
+data class PluginModel(
     val id: String,
     val name: String,
     val targetElementSelector: String,
