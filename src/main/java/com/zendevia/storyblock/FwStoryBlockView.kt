@@ -247,7 +247,7 @@ class FwStoryBlockView @JvmOverloads constructor(
             // While this feed is open in fullscreen, the scope is handed to the parent holder
             // instead of being released. The fullscreen player keeps using it.
             if (fullscreenStateHolder.isFullscreen(feedId)) {
-                parentScopeHolder.setScope(scope)
+                parentScopeHolder.scope = scope
             } else {
                 unbindDi()
             }

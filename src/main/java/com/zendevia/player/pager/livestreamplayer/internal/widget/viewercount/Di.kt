@@ -12,7 +12,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.viewercount.da
 import com.zendevia.player.pager.livestreamplayer.internal.widget.viewercount.domain.ViewerCountRepository
 import com.zendevia.player.pager.livestreamplayer.internal.widget.viewercount.presentation.ViewerCountViewModel
 
-internal val viewerCountFeatureScope: DiScope.() -> Unit = {
+internal val viewerCountScopeInit: DiScope.() -> Unit = {
     module {
         singleProvide(ViewerCountRepository::class.java, "") {
             ViewerCountRepositoryImpl(
