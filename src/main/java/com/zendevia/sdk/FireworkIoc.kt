@@ -12,6 +12,7 @@ import com.zendevia.datatracking.dataTrackingServiceModule
 import com.zendevia.analyticsevents.HostAppAnalyticsReporter
 import com.zendevia.analyticsevents.hostAppAnalyticsServiceModule
 import com.zendevia.authentication.authenticationServiceModule
+import com.zendevia.bus.FwBus
 import com.zendevia.channelconn.channelConnectionServiceModule
 import com.zendevia.cta.ctaFeatureModule
 import com.zendevia.di.GlobalDiScope
@@ -153,6 +154,8 @@ internal object FireworkIoc {
     ): DiModule {
         return module {
             singleProvide(Context::class.java, "", contextProvider(fireworkSdkConfig))
+            // The SDK's analytics events reach the host app's subscribers registered on FireworkSdk.
+            singleProvide(FwBus::class.java, "") { FireworkSdk.analytics }
             // The host loader is bound under its qualifier only when supplied, so lookups of that
             // qualifier must tolerate its absence.
             if (fireworkSdkConfig.imageLoaderImpl != null) {
