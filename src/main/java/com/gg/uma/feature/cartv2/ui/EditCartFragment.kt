@@ -87,7 +87,7 @@ import kotlin.reflect.KClass
  */
 class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
 
-    private val pushSection: String = "magicalPush"
+    override val pushSection: String = "magicalPush"
 
     /**
      * The view model is scoped to this fragment's own store. If the fragment has no context when
@@ -96,7 +96,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      */
     override val cartViewModelV2: CartViewModelV2 by lazy {
         createViewModelLazy(
-            getViewModelClass(),
+            viewModelClass,
             { viewModelStore },
             factoryProducer = context?.let { context -> { CartViewModelFactory(context) } }
         ).value
@@ -580,7 +580,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             // still reach the items.
             rvCartItemList.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                    rv.closeOpenedSlides(e)
+                    closeOpenedSlides(rv, e)
                     return false
                 }
 
@@ -593,7 +593,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 }
             })
 
-            swipeRefreshCart.setIconForSwipeRefresh()
+            setIconForSwipeRefresh(swipeRefreshCart)
             // Pull-to-refresh stays off until observeProgressDialog sees the progress dismissed.
             // Each refresh turns it off again, so there is only one pull per load.
             swipeRefreshCart.isEnabled = false
@@ -826,19 +826,19 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     override fun onItemRemoveOrUpdate(productModel: List<ProductModel>, cartSummary: NewCartSummary?, waAlcDisclaimer: WAAlcDisclaimer?) {
         editCartViewModel.setItemRemovedOrUpdated(true)
         if (!Utils.isAccessibilityEnabled(context)) {
-            getRemoveItemSnackbar()?.dismiss()
+            removeItemSnackbar?.dismiss()
         }
         recipeAddItemsSnackbar?.dismiss()
         deepLinkAddItemsSnackbar?.dismiss()
         editCartViewModel.onItemRemoved(productModel, cartSummary, waAlcDisclaimer = waAlcDisclaimer)
         if (productModel.isNotEmpty() && productModel.size == 1) {
-            getRemoveItemSnackbar()?.dismiss()
+            removeItemSnackbar?.dismiss()
             val removedProduct = productModel[0]
             if (!removedProduct.isProductUnavailable()) {
                 // The snackbar keeps its own copy of the removed product, and the undo request
                 // uses that copy.
-                setRemoveItemSnackbar(createRemoveItemSnackbar(removedProduct.copy()))
-                getRemoveItemSnackbar()?.apply {
+                removeItemSnackbar = createRemoveItemSnackbar(removedProduct.copy())
+                removeItemSnackbar?.apply {
                     setAccessibilityFocus(400L, false, true)
                     show()
                 }
@@ -866,8 +866,8 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 if (isVisible) {
                     undoRemoveCoLD = mainActivityViewModel.updateItemInCart(
                         listOf(pm),
-                        if(getOriginalItemQuantityForUndoRemove() > 0) getOriginalItemQuantityForUndoRemove() else 1,
-                        if(getOriginalItemWeightForUndoRemove() > 0.0f) getOriginalItemWeightForUndoRemove() else pm.incrementWeight,
+                        if(originalItemQuantityForUndoRemove > 0) originalItemQuantityForUndoRemove else 1,
+                        if(originalItemWeightForUndoRemove > 0.0f) originalItemWeightForUndoRemove else pm.incrementWeight,
                         0,
                         isFromUndoRemove = true, shouldReplaceQuantity = true, isFromScanGo = true
                     )
@@ -901,10 +901,6 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             }
             editCartViewModel.updateProductPrice(dataWrapper?.getBaseProductsOnDataWrapper())
         }
-    }
-
-    override fun getPushSection(): String {
-        return pushSection
     }
 
     /**
@@ -1055,7 +1051,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         // The editordercart flow has its own back handling. The second branch asks for
         // confirmation when there are unsaved changes, and only the last branch actually leaves
         // the screen.
-        if (getFlowArg() == "editordercart") {
+        if (flowArg == "editordercart") {
             CartV1V2BackPressHandler.handleBackPressForEditOrderDeeplinkFlow(this)
         } else if (editCartViewModel.isEditCartCheckRequired() &&
             (editCartViewModel.showEditCartBottomSheet() || editCartViewModel.isEditCartOpenedFromRecipe() || editCartViewModel.isSubstituteChanged() || editCartViewModel.isNotesUpdated())
@@ -1171,9 +1167,8 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * This must stay EditCartViewModel, because editCartViewModel casts cartViewModelV2 to that
      * type.
      */
-    override fun getViewModelClass(): KClass<out CartViewModelV2> {
-        return EditCartViewModel::class
-    }
+    override val viewModelClass: KClass<out CartViewModelV2>
+        get() = EditCartViewModel::class
     private fun showErrorBottomSheetIfOrderAmendNotAvailable() {
         // The primary button only dismisses the sheet.
         val bottomSheetFragment = UmaAlertBottomSheet.getInstance().apply {
