@@ -46,9 +46,6 @@ abstract class CartFragmentV2 : BaseFragment(), UmaSlideToRevealInterface, Botto
     /** The view model class the subclass creates for [cartViewModelV2]. */
     abstract val viewModelClass: KClass<out CartViewModelV2>
 
-    /** Push section passed on when the cart opens pharmacy or other pushed sections. */
-    abstract val pushSection: String
-
     abstract val cartViewModelV2: CartViewModelV2
 
     val mainActivityViewModel: MainActivityViewModel by activityViewModels { MainActivityViewModel.Factory() }
@@ -228,7 +225,7 @@ abstract class CartFragmentV2 : BaseFragment(), UmaSlideToRevealInterface, Botto
 
     override fun showSheet(pageSheet: BaseBottomSheetFlowContainerFragment, tag: String) {
         // The sheet calls back into this cart through its parent page.
-        pageSheet.setParentPage(this)
+        pageSheet.parentPage = this
         pageSheet.show(childFragmentManager, tag)
     }
 

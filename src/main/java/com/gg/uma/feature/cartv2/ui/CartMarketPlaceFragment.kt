@@ -110,7 +110,11 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
     override val viewModelClass: KClass<out CartViewModelV2>
         get() = MarketplaceViewModel::class
-    override val pushSection: String = "magicalPush"
+    private val pushSection: String = "magicalPush"
+
+    override fun getPushSection(): String {
+        return pushSection
+    }
     /**
      * The view model is stored in this fragment's own store. With no context the factory producer
      * is null, and the fragment's default factory is used.

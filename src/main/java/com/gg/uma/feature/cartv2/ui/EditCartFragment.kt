@@ -87,7 +87,7 @@ import kotlin.reflect.KClass
  */
 class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
 
-    override val pushSection: String = "magicalPush"
+    private val pushSection: String = "magicalPush"
 
     /**
      * The view model is scoped to this fragment's own store. If the fragment has no context when
@@ -1167,6 +1167,10 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * This must stay EditCartViewModel, because editCartViewModel casts cartViewModelV2 to that
      * type.
      */
+    override fun getPushSection(): String {
+        return pushSection
+    }
+
     override val viewModelClass: KClass<out CartViewModelV2>
         get() = EditCartViewModel::class
     private fun showErrorBottomSheetIfOrderAmendNotAvailable() {
