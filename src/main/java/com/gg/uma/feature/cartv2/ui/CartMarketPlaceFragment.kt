@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obdaria.core.analytics.audit.addSession
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.gg.uma.api.util.Utils
+import com.gg.uma.base.deeplink.DeeplinkProtocol
 import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.common.Status
 import com.gg.uma.common.container.SearchContainerFragment
