@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obdaria.core.analytics.audit.addSession
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.gg.uma.api.util.Utils
+import com.gg.uma.base.deeplink.DeeplinkProtocol
 import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.common.Status
 import com.gg.uma.common.container.SearchContainerFragment
@@ -110,7 +111,11 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
     override val viewModelClass: KClass<out CartViewModelV2>
         get() = MarketplaceViewModel::class
-    override val pushSection: String = "magicalPush"
+    private val pushSection: String = "magicalPush"
+
+    override fun getPushSection(): String {
+        return pushSection
+    }
     /**
      * The view model is stored in this fragment's own store. With no context the factory producer
      * is null, and the fragment's default factory is used.
