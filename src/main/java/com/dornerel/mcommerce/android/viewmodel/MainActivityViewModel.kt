@@ -69,6 +69,7 @@ import com.dornerel.mcommerce.android.preferences.OrderPreferences
 import com.dornerel.mcommerce.android.preferences.TimeStampPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.pushmessages.repository.NPSRepository
+import com.dornerel.mcommerce.android.pushmessages.repository.NPSRepositoryImpl
 import com.dornerel.mcommerce.android.repository.AEMAppMessagesRepository
 import com.dornerel.mcommerce.android.repository.AccountRepository
 import com.dornerel.mcommerce.android.repository.BuildListRepository
@@ -344,54 +345,25 @@ import androidx.lifecycle.ViewModelProvider
  * swapped. Repositories marked internal can be read by other classes in this module, while the
  * private ones stay inside this class.
  */
-class MainActivityViewModel constructor(
-    loginPreferences: LoginPreferences,
-    userPreferences: UserPreferences,
-    deliveryTypePreferences: DeliveryTypePreferences,
-    oneTimePreferences: OneTimePreferences,
-    timeStampPreferences: TimeStampPreferences,
-    selectServiceTypeRepository: SelectServiceTypeRepository,
+class MainActivityViewModel internal constructor(
+    private val loginPreferences: LoginPreferences,
+    private val userPreferences: UserPreferences,
+    private val deliveryTypePreferences: DeliveryTypePreferences,
+    private val oneTimePreferences: OneTimePreferences,
+    private val timeStampPreferences: TimeStampPreferences,
+    private val selectServiceTypeRepository: SelectServiceTypeRepository,
     private val inAppMarketingUseCaseImpl: InAppMarketingUseCaseImpl,
-    private val zonesRepository: ZoneRepository,
-    dftaUiDataManagerImpl: DftaUiDataManagerImpl,
-    dftaAnalyticsImpl: DftaAnalyticsImpl,
-    private val waitingRoomRepository: WaitingRoomRepositoryImpl,
-    private val tokenRepository: EcommTokenRepository,
-    internal val offerRepository: OfferRepository,
-    internal val storeRepository: StoreRepository,
-    private val npsRepository: NPSRepository,
-    internal val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
-    private val myListSyncRepositoryHelper: MyListSyncRepositoryHelper,
-    private val saveScheduleSubscriptionUsecase: SaveScheduleSubscriptionUsecaseImpl,
-    private val snSAllSubscriptionsUsecase: SnSAllSubscriptionsUsecaseImpl,
-    private val createSnSAddSubscriptionsUsecase: CreateSnSAddSubscriptionsUsecaseImpl,
-    val searchUseCase: SearchUseCaseImpl,
-    private var featureFlagRepository: FeaturesFlagRepository,
-    private var ismHeroCarouselCache: IsmHeroCarouselCache,
-    private var dugArrivalSettings: DugArrivalSetting,
-    private val geoFenceRepository: GeoFenceRepository,
-    private val buildListRepository: BuildListRepository,
-    private val recentlyViewProductRepository: RecentlyViewProductRepository,
-    internal val cartRepository: CartRepository,
-    private val orderRepository: OrderRepository,
-    private val promoRepository: PromoRepository,
-    val preBookRepository: PreBookRepository,
-    private val profileRepository: ProfileRepository,
-    private val ssoAppRepository: SSOAppRepository,
-    private val ssoAccountRepository: SSOAccountRepository,
-    private val accountRepository: AccountRepository,
-    private val aemAppMessagesRepository: AEMAppMessagesRepository,
-    private val loginPrefRepo: LoginPreferences,
-    private val otPreference: OneTimePreferences,
-    private val deliveredItemsMergeUseCase: DeliveredItemsMergeUseCase? = null,
-    val app: Application,
-    private val clearDataRepository: ClearDataRepository,
-    private val magicSearchUseCase: MagicSearchUseCase,
-    val myListV2Repository: ShoppingListRepository,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
-    private val getMultipleOrdersUseCase : GetMultipleOrdersUseCase,
-    private val sharedPreferenceUtils: SharedPreferenceUtils,
-    private val pageTrackingUseCase: PageTrackingUseCase
+    private val zonesRepository: ZoneRepository = ZonesRepositoryImpl(),
+    dftaUiDataManagerImpl: DftaUiDataManagerImpl = DftaUiDataManagerImpl(),
+    dftaAnalyticsImpl: DftaAnalyticsImpl = DftaAnalyticsImpl(),
+    private val waitingRoomRepository: WaitingRoomRepositoryImpl = WaitingRoomRepositoryImpl(),
+    private val tokenRepository: EcommTokenRepository = EcommTokenRepository(Settings.GetSingltone().getAppContext()),
+    internal val offerRepository: OfferRepository = OfferRepository(),
+    internal val storeRepository: StoreRepository = StoreRepository(),
+    private val npsRepository: NPSRepository = NPSRepositoryImpl(),
+    internal val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl = MyListSyncProductRepositoryImpl(),
+    private val myListSyncRepositoryHelper: MyListSyncRepositoryHelper = MyListSyncRepositoryHelper(),
+    private val geoFenceRepository: GeoFenceRepository = GeoFenceRepository.init(Settings.GetSingltone().appContext)
 ) : BaseObservableViewModel(), SSOViewModel, MultiClipRepository, AemWebMobileRepository, DftaUiDataManager by dftaUiDataManagerImpl, DftaAnalytics by dftaAnalyticsImpl {
 
     private var productObjects: MutableLiveData<DataWrapper<MutableList<ProductObject>>>? = null
@@ -409,6 +381,11 @@ class MainActivityViewModel constructor(
     var _createSnsAddSubscriptionOberver: MutableLiveData<ApiNetworkResult<SnSAllSubscriptionsRes>>? = null
 
     var adobePDPRedesign = false
+        set(show) {
+            field = show
+            // data binding property id
+            notifyPropertyChanged(56)
+        }
     var adobeSelectWeightCta = false
     var analyticsMfaContextData: Map<String, Any>? = null
     var autoIsmEnteredStoreDugObject: DugObject? = null
@@ -469,6 +446,7 @@ class MainActivityViewModel constructor(
     var isTrackSnsAction = false
     var isUserNotExisted = false
     var isWaitingRoomVisible = false
+    @get:Bindable
     var isWeeklyAdsAdded = false
     var isWeightedStepperForList = false
     var isWeightedStepperForOOSViewSimilar = false
@@ -597,6 +575,7 @@ class MainActivityViewModel constructor(
     var trackAskAnythingLandingForAnalytics: String? = null
     private val _isSelfMergeSavedOnUpgrade = com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean>()
     var saveScheduleFullFillmentDate: String? = null
+    @get:Bindable
     var recommendedText: String? = null
     var productIdForRetry: String? = null
     private val _subscriptionApiStatusLiveData = MutableLiveData<DataWrapper<Any>>()
@@ -605,7 +584,6 @@ class MainActivityViewModel constructor(
     // readers have to handle both.
     val sponsoredAdsImpressionTracker = HashMap<String, Boolean>()
     val profileResLiveData = MutableLiveData<DataWrapper<ProfileResponse>>()
-    var productAddButtonLabel: String? = null
     // Another nullable flag that starts at false, so null stays possible once something assigns
     // it.
     var changeRecipeCarouselPlacement: Boolean? = false
@@ -613,6 +591,11 @@ class MainActivityViewModel constructor(
     var isNotificationEnabledForBaseVariantExp: Boolean? = false
     var enableCategoryAndBrandInAutoSuggest: Constants.CategoryAndBrandInAutoSuggest? = null
     var showCustomerReviews: Boolean? = false
+        set(show) {
+            field = show
+            // data binding property id
+            notifyPropertyChanged(1515)
+        }
     var saveScheduleFrequencySelectedUnit: String? = null
     var saveScheduledButtonTextChangeOberver = MutableLiveData<Boolean>()
     val _saveScheduleSelectedFrequencyValue: SingleLiveEvent<SnsFrequency> = SingleLiveEvent()
@@ -665,7 +648,7 @@ class MainActivityViewModel constructor(
 
     private val checkoutRepository = CheckoutRepository()
 
-    private val umaSystemPreference = UMASystemPreference()
+    private val umaSystemPreference: UMASystemPreference
 
     private val _aemParityConfigLiveData = MutableLiveData<AEMParityResponse>()
 
@@ -735,6 +718,18 @@ class MainActivityViewModel constructor(
      */
     val oosFindSubstitution by lazy { MutableLiveData<Boolean>() }
 
+    // Assigned in the first init block from a repository created there.
+    val saveScheduleSubscriptionUsecase: SaveScheduleSubscriptionUsecaseImpl
+    val snSAllSubscriptionsUsecase: SnSAllSubscriptionsUsecaseImpl
+    val createSnSAddSubscriptionsUsecase: CreateSnSAddSubscriptionsUsecaseImpl
+    val searchUseCase: SearchUseCaseImpl
+
+    private lateinit var featureFlagRepository: FeaturesFlagRepository
+
+    var ismHeroCarouselCache: IsmHeroCarouselCache = IsmHeroCarouselCache()
+
+    var dugArrivalSettings: DugArrivalSetting? = null
+
     // These vals are declared without initializers, so Kotlin requires each to be assigned exactly
     // once here. Initializers and init blocks run top to bottom, so this block runs before any
     // property declared below it.
@@ -771,8 +766,6 @@ class MainActivityViewModel constructor(
         isFeaturedAllowedAndEnabled(Features.CATEGORY_AND_BRAND_IN_AUTO_SUGGEST)
     }
 
-    private val isPdpRedesignFFEnabled by lazy { isPdpRedesignFFEnabled() }
-
     val isCustomListV1Enabled: Boolean by lazy { isFeaturedAllowedAndEnabled(Features.CUSTOM_LIST_V1) }
 
     val criteoAdRepo: CriteoAdRepositoryImpl by lazy { CriteoAdRepositoryImpl() }
@@ -806,8 +799,6 @@ class MainActivityViewModel constructor(
     // Depends on ssoAppRepository being set in the second init block, so it must not be called
     // from a property initializer declared above that block.
     fun getUiUpdatedLiveData() = ssoAppRepository.getUiUpdatedLiveData()
-
-    fun getPostSignInTokenLiveData() = postSignInTokenLiveData
 
     override fun getAccountsListLiveData() = ssoLiveData
 
@@ -898,13 +889,25 @@ class MainActivityViewModel constructor(
         MutableLiveData()
     }
 
-    private  val showHideMTOBiaBottomSheet : MutableLiveData<Boolean> by lazy {
-        MutableLiveData()
+    val showHideMTOBiaBottomSheet : SingleLiveEvent<BIACustomizableProductWrapper> by lazy {
+        SingleLiveEvent()
     }
 
     val mkpSellerLandingNav : MkpSellerLandingNavigation by lazy {
         MkpSellerLandingNavigation()
     }
+
+    private val buildListRepository: BuildListRepository
+    private val recentlyViewProductRepository: RecentlyViewProductRepository
+    internal val cartRepository: CartRepository
+    private val orderRepository: OrderRepository
+    private val promoRepository: PromoRepository
+    val preBookRepository: PreBookRepository
+    private val profileRepository: ProfileRepository
+    private val ssoAppRepository: SSOAppRepository
+    private val ssoAccountRepository: SSOAccountRepository
+    private val accountRepository: AccountRepository
+    private val aemAppMessagesRepository: AEMAppMessagesRepository
 
     // Runs after every property declared above it and before those declared below it, such as
     // reserveTime. Keep new dependencies of those later properties above this block.
@@ -921,9 +924,6 @@ class MainActivityViewModel constructor(
         ssoAccountRepository = SSOAccountRepository(Settings.GetSingltone().getAppContext())
         accountRepository = AccountRepository()
         aemAppMessagesRepository = AEMAppMessagesRepository()
-        aemAppLoyaltyHubRepository = AEMAppLoyaltyHubRepository()
-        fPRepository =  FPRepository()
-        checkoutRepository = CheckoutRepository()
         // setValue only works on the main thread, so this view model must be constructed there.
         // The repositories assigned above are already in place when getTotalCartCount() runs.
         cartCountLiveData.setValue(getTotalCartCount())
@@ -940,8 +940,7 @@ class MainActivityViewModel constructor(
     var serviceTypeSelected = false
 
     /**
-     * Default wiring from the application context singleton, with no delivered-items merge use
-     * case.
+     * Default wiring from the application context singleton.
      */
     constructor() : this(
         LoginPreferences(Settings.GetSingltone().appContext),
@@ -1004,8 +1003,6 @@ class MainActivityViewModel constructor(
     }
 
     val availableFrequencyList: LiveData<List<AvailableFrequency>> get() = _availableFrequencyList
-
-    @get:Bindable
 
     fun openProductDetails(
         product: ProductModel,
@@ -1291,27 +1288,14 @@ class MainActivityViewModel constructor(
         return getString(R.string.product_add_logged_in_user, name)
     }
 
-    @Bindable
-    fun isInEditMode(): Boolean {
-        return orderRepository.isInModifyOrderMode()
-    }
+    @get:Bindable
+    val isInEditMode: Boolean
+        get() = orderRepository.isInModifyOrderMode()
 
     @Bindable
     fun getProductSelectWeightLabel(): String {
         return Settings.GetSingltone().getAppContext()
             .getString(R.string.select_weight_button_label)
-    }
-
-    fun setAdobePDPRedesign(show: Boolean) {
-        adobePDPRedesign = show
-        // data binding property id
-        notifyPropertyChanged(56)
-    }
-
-    fun setShowCustomerReviews(show: Boolean?) {
-        showCustomerReviews = show
-        // data binding property id
-        notifyPropertyChanged(1515)
     }
 
     /**
@@ -1658,18 +1642,6 @@ class MainActivityViewModel constructor(
     }
     //endregion
 
-    private lateinit var offerDetailsNavDelegate: Lazy<Any>
-
-    private lateinit var similarItemsNavDelegate: Lazy<Any>
-
-    private lateinit var dismissAemBottomSheetLiveDataDelegate: Lazy<Any>
-
-    private lateinit var dismissDFTALiveDataDelegate: Lazy<Any>
-
-    private lateinit var showHideMTOBiaBottomSheetDelegate: Lazy<Any>
-
-    private lateinit var mkpSellerLandingNavDelegate: Lazy<Any>
-
     fun getAvailableFrequencyContentDescText(model: SnsFrequency, position: Int, totalSize: Int): String {
         // A count of exactly 1 keeps the unit as given, and any other count adds "s", so count 2
         // with unit "week" gives "weeks".
@@ -1907,32 +1879,8 @@ class MainActivityViewModel constructor(
         notifyPropertyChanged(756)
     }
 
-    /**
-     * Each delegate must produce a SingleLiveEvent. The cast checks only the raw type, so a wrong
-     * element type surfaces only where the value is used.
-     */
-    fun getOfferDetailsNav(): SingleLiveEvent<OfferObject> {
-        return offerDetailsNavDelegate.value as SingleLiveEvent<OfferObject>
-    }
-
     fun openOfferDetails(offer: OfferObject) {
-        getOfferDetailsNav().value = offer
-    }
-
-    fun getSimilarItemsNav(): SingleLiveEvent<ProductModel> {
-        return similarItemsNavDelegate.value as SingleLiveEvent<ProductModel>
-    }
-
-    fun getDismissAemBottomSheetLiveData(): SingleLiveEvent<Boolean> {
-        return dismissAemBottomSheetLiveDataDelegate.value as SingleLiveEvent<Boolean>
-    }
-
-    fun getDismissDFTALiveData(): SingleLiveEvent<Boolean> {
-        return dismissDFTALiveDataDelegate.value as SingleLiveEvent<Boolean>
-    }
-
-    fun getShowHideMTOBiaBottomSheet(): SingleLiveEvent<BIACustomizableProductWrapper> {
-        return showHideMTOBiaBottomSheetDelegate.value as SingleLiveEvent<BIACustomizableProductWrapper>
+        offerDetailsNav.value = offer
     }
 
     fun openSimilarItemsFromCart(productModel: ProductModel) {
@@ -1944,9 +1892,9 @@ class MainActivityViewModel constructor(
 
     fun openSimilarItems(productModel: ProductModel) {
         selectedProductModel = productModel
-        getSimilarItemsNav().value = productModel
+        similarItemsNav.value = productModel
         // Any open AEM bottom sheet is asked to close when navigating to similar items.
-        getDismissAemBottomSheetLiveData().value = true
+        dismissAemBottomSheetLiveData.value = true
         val info: HashMap<DataKeys, Any> = HashMap()
         productModel.productModelForAnalytics.pageType?.let {
             // The page type is sent to analytics only when it is non-empty.
@@ -1960,10 +1908,6 @@ class MainActivityViewModel constructor(
         } else {
             AdobeAnalytics.trackAction("similar-items_pdp", info)
         }
-    }
-
-    fun getMkpSellerLandingNav(): SingleLiveEvent<ProductModel> {
-        return mkpSellerLandingNavDelegate.value as SingleLiveEvent<ProductModel>
     }
 
     fun openMkpSellerLanding(productModel: ProductModel) {
@@ -4568,18 +4512,6 @@ class MainActivityViewModel constructor(
         criteoAdUseCase.onAdClicked(beaconId, screenName)
     }
 
-    private val marketplaceAddToCartNavLazy = lazy {
-        SingleLiveEvent<ProductModel>()
-    }
-
-    private val wineShopAddToCartNavLazy = lazy {
-        SingleLiveEvent<ProductModel>()
-    }
-
-    private val marketplaceEmailAlertNavLazy = lazy {
-        SingleLiveEvent<ProductModel>()
-    }
-
     /**
      * Copies legacy loyalty preferences into the current preference stores. Only non-empty legacy
      * values are copied, so an empty legacy field never wipes an existing value.
@@ -4712,15 +4644,6 @@ class MainActivityViewModel constructor(
                 Utils.performClippedDealHapticFeedback(Settings.GetSingltone().appContext)
         }
     }
-
-    /**
-     * The event is created on first access through this getter, not when the view model is built.
-     */
-    fun getMarketplaceAddToCartNav(): SingleLiveEvent<ProductModel> = marketplaceAddToCartNavLazy.value
-
-    fun getWineShopAddToCartNav(): SingleLiveEvent<ProductModel> = wineShopAddToCartNavLazy.value
-
-    fun getMarketplaceEmailAlertNav(): SingleLiveEvent<ProductModel> = marketplaceEmailAlertNavLazy.value
 
     private fun openMarketplaceAddToCart(product: ProductModel, quantity: Int, transactionTotal: Double?) {
         // Without a seller id nothing is collected and no navigation event fires.
@@ -5141,7 +5064,7 @@ class MainActivityViewModel constructor(
             {
                 // Keys are bpn values with null turned into "", and toMap keeps the last row when
                 // two rows share a bpn. This branch reads every row, with no shopping-list filter.
-                setMyListSyncMapData(repo.fetchAllFromMyListSyncDB().map {
+                myListSyncMapData = (repo.fetchAllFromMyListSyncDB().map {
                     it.bpn.orEmpty() to it
                 }.toMap())
             }
@@ -5149,14 +5072,14 @@ class MainActivityViewModel constructor(
             {
                 val shoppingListId = ShoppingListUtils.getActiveShoppingListId()
 
-                setMyListSyncMapData(myListSyncProductRepositoryImpl.fetchAllFromMyListSyncDB(shoppingListId).map {
+                myListSyncMapData = (myListSyncProductRepositoryImpl.fetchAllFromMyListSyncDB(shoppingListId).map {
                     it.bpn.orEmpty() to it
                 }.toMap())
 
                 // The map above is limited to the active shopping list, but this bpn list is built
                 // from every row, so a product can count as in a list here while missing from the
                 // map.
-                setBpnsInShoppingList(repo.fetchAllFromMyListSyncDB().map { it.bpn.orEmpty() }.distinct())
+                bpnsInShoppingList = (repo.fetchAllFromMyListSyncDB().map { it.bpn.orEmpty() }.distinct())
             }
         }
     }
@@ -6176,17 +6099,8 @@ class MainActivityViewModel constructor(
         }
     }
 
-    /**
-     * The event is created only when first requested.
-     */
-    private val oosFindSubstitutionLazy =
-        lazy { SingleLiveEvent<Boolean>() }
-
-    fun getOosFindSubstitution(): SingleLiveEvent<Boolean> =
-        oosFindSubstitutionLazy.value
-
     fun openFindSubstitutionBottomSheet() {
-        getOosFindSubstitution().value = true
+        oosFindSubstitution.value = true
     }
 
     /**
@@ -6724,8 +6638,6 @@ class MainActivityViewModel constructor(
         return list
     }
 
-    var isInEditMode = false
-
     fun isTherePriceChange(cartItemPrice: Double, price: Double): Boolean {
         // A cart price of 0.0 never counts as a change, and outside edit mode nothing does. For
         // example, in edit mode 4.99 against 5.49 is true, but 0.0 against 5.49 is false.
@@ -6769,43 +6681,6 @@ class MainActivityViewModel constructor(
         // Only a strictly higher price counts. 2.99 in cart against 3.49 now gives true; 3.49
         // against 3.49 gives false.
         return cartItemPrice < price
-    }
-
-    fun isSyncAPICalled(): Boolean {
-        return isSyncAPICalled
-    }
-
-    fun isTestReviewsInPCEnabled(): Boolean {
-        return isTestReviewsInPCEnabled
-    }
-
-    fun isTrackSnsAction(): Boolean {
-        return isTrackSnsAction
-    }
-
-    fun isUserNotExisted(): Boolean {
-        return isUserNotExisted
-    }
-
-    fun isWaitingRoomVisible(): Boolean {
-        return isWaitingRoomVisible
-    }
-
-    @Bindable
-    fun isWeeklyAdsAdded(): Boolean {
-        return isWeeklyAdsAdded
-    }
-
-    fun isWeightedStepperForList(): Boolean {
-        return isWeightedStepperForList
-    }
-
-    fun isWeightedStepperForOOSViewSimilar(): Boolean {
-        return isWeightedStepperForOOSViewSimilar
-    }
-
-    fun isWellNessTagClick(): Boolean {
-        return isWellNessTagClick
     }
 
     override fun refreshProductCarousels() {
@@ -6866,70 +6741,13 @@ class MainActivityViewModel constructor(
         openProductDetails(product, index, isFromProductAdapter, isSwappable, isSwapWeightedProduct, isKickStartSwapFlow, inFrequentFlow, false)
     }
 
-        fun openProductQty(product: ProductModel) {
-         // Passing null clears any stepper view kept from an earlier call.
-         // selectedWeightStepperView is left as it was.
-         openProductQty(product, null)
-        }
-
-    fun openProductWeight(product: ProductModel) {
-        // Passing null clears any weight stepper view kept from an earlier call.
-        // selectedQtyStepperView is left as it was.
-        openProductWeight(product, null)
-    }
-
-    fun openProductWeightForEligibleItem(product: ProductModel) {
-        // Both shorter overloads pass false for isClippedProduct, and the shorter one also clears
-        // the kept stepper view by passing null.
-        openProductWeightForEligibleItem(product, null, false)
-    }
-
-    fun openProductWeightForEligibleItem(product: ProductModel, view: BaseWeightStepperView?) {
-        openProductWeightForEligibleItem(product, view, false)
-    }
-
-    fun openSelectProductWeight(product: MyProductListUiModel) {
-        openSelectProductWeight(product, null)
-    }
-
     fun resetShouldShowPriceChangeToast() {
         // Only clears the flag here. Setting it back to true is left to callers.
         shouldShowPriceChangeToast = false
     }
 
-    fun setAccessTokenLiveData(accessTokenLiveData: MutableLiveData<com.dornerel.core.component.data.DataWrapper<OktaAccessToken>>) {
-        // This replaces the reference. Observers attached to the previous instance stay on it and
-        // get nothing posted to the new one.
-        this.accessTokenLiveData = accessTokenLiveData
-    }
-
     fun setActiveZonesConfig(activeZonesConfig: Map<String, ZoneConfigurations>) {
         this.activeZonesConfig = activeZonesConfig
-    }
-
-    fun setAisleBundle(aisleBundle: Bundle?) {
-        // Passing null clears the bundle held from an earlier call.
-        this.aisleBundle = aisleBundle
-    }
-
-    /**
-     * Passing null clears the context data held from an earlier call.
-     */
-    fun setAnalyticsMfaContextData(analyticsMfaContextData: Map<String, Any>?) {
-        this.analyticsMfaContextData = analyticsMfaContextData
-    }
-
-    fun setAutoIsmEnteredStoreDugObject(autoIsmEnteredStoreDugObject: DugObject?) {
-        this.autoIsmEnteredStoreDugObject = autoIsmEnteredStoreDugObject
-    }
-
-    fun setBpnsInShoppingList(bpnsInShoppingList: List<String>?) {
-        this.bpnsInShoppingList = bpnsInShoppingList
-    }
-
-    fun setBuildListMapData(buildListMapData: Map<String, BuildListEntity>?) {
-        // Passing null clears the map held from an earlier call.
-        this.buildListMapData = buildListMapData
     }
 
     /**
