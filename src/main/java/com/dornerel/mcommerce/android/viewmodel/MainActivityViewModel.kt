@@ -1310,27 +1310,27 @@ class MainActivityViewModel internal constructor(
 
     @Bindable
     fun getSaveAndScheduleInfoDescription(): String? {
-        return getAemSupportPreferences().getSaveAndScheduleInfo()
+        return aemSupportPreferences.getSaveAndScheduleInfo()
     }
 
     @Bindable
     fun getSaveAndScheduleProductCardInfoDescription(): String? {
-        return getAemSupportPreferences().getSaveAndScheduleProductCardInfo()
+        return aemSupportPreferences.getSaveAndScheduleProductCardInfo()
     }
 
     @Bindable
     fun getSaveAndSchedulePDPInfoDescription(): String? {
-        return getAemSupportPreferences().getSaveAndSchedulePDPInfo()
+        return aemSupportPreferences.getSaveAndSchedulePDPInfo()
     }
 
     @Bindable
     fun getSubscribeAndAddToCartCtaText(): String? {
-        return getAemSupportPreferences().getSubscribeAndAddToCart()
+        return aemSupportPreferences.getSubscribeAndAddToCart()
     }
 
     @Bindable
     fun getSnsFrequencyText(): String? {
-        return getAemSupportPreferences().getFrequencyText()
+        return aemSupportPreferences.getFrequencyText()
     }
 
     val saveScheduleSelectedFrequencyValue : LiveData<SnsFrequency> get() = _saveScheduleSelectedFrequencyValue
@@ -1508,14 +1508,14 @@ class MainActivityViewModel internal constructor(
             saveScheduleFrequencySelectedUnit = frequency.unit
             saveScheduleFrequencySelectedCount = frequency.count
         }
-        setRecommendedText(getRecommendedTextLabel(SnsFrequency()))
+        recommendedText = getRecommendedTextLabel(SnsFrequency())
         // Reformats "yyyy-MM-dd" to "MMM. dd, yyyy". A missing date becomes an empty string.
         val formattedDate = data?.nextOrderInfo?.fulfillmentDate?.let { orderDate ->
             TimeUtil.getFormattedDate(
                 orderDate, "yyyy-MM-dd", "MMM. dd, yyyy"
             )
         }
-        setSaveScheduleFullFillmentDate(formattedDate.orEmpty())
+        saveScheduleFullFillmentDate = formattedDate.orEmpty()
         // Entries are changed in place. Only count is compared with the default, so every entry
         // with the same count is flagged whatever its unit. A null list is still posted.
         availableFrequencyList?.map { availableFrequency ->
@@ -1535,7 +1535,7 @@ class MainActivityViewModel internal constructor(
             frequency?.let {
                 // If several entries are flagged default, the last one sets the selection.
                 if (it.isDefault == true) {
-                    setRecommendedText(getRecommendedTextLabel(it))
+                    recommendedText = getRecommendedTextLabel(it)
                     saveScheduleFrequencySelectedUnit = it.unit.toString()
                     it.count?.let { count -> saveScheduleFrequencySelectedCount = count }
                 }
@@ -1669,94 +1669,94 @@ class MainActivityViewModel internal constructor(
     }
 
     fun getSnsFrequencyLearnMoreImageUrl(): String {
-        return getAemSupportPreferences().snsFrequencyLearnMoreImageUrl ?: ""
+        return aemSupportPreferences.snsFrequencyLearnMoreImageUrl ?: ""
     }
 
     fun getSnsFrequencyTitle(): String {
-        return getAemSupportPreferences().snsFrequencyTitle ?: ""
+        return aemSupportPreferences.snsFrequencyTitle ?: ""
     }
 
     fun getSnsFrequencyLearnMoreDetailDescription(): String {
         // Unlike the other AEM getters, a missing value here falls back to a string resource
         // instead of an empty string.
-        return getAemSupportPreferences().snsFrequencyLearnMoreDetailDescription ?:
+        return aemSupportPreferences.snsFrequencyLearnMoreDetailDescription ?:
         Settings.GetSingltone().appContext.resources.getString(R.string.schedule_save_learn_more_detail_description)
 
     }
 
     fun getSnsFrequencySubText(): String {
-        return getAemSupportPreferences().snsFrequencySubText ?: ""
+        return aemSupportPreferences.snsFrequencySubText ?: ""
     }
 
     fun getSnsFrequencyLearnMoreFaqTermsUrlV2(): String {
-        return getAemSupportPreferences().snsFrequencyLearnMoreFaqTermsUrlV2 ?: ""
+        return aemSupportPreferences.snsFrequencyLearnMoreFaqTermsUrlV2 ?: ""
     }
 
     fun getSnsFrequencyLearnMoreHeaderTitle(): String {
-        return getAemSupportPreferences().snsFrequencyLearnMoreHeaderTitle ?: ""
+        return aemSupportPreferences.snsFrequencyLearnMoreHeaderTitle ?: ""
     }
 
     fun getSnsFrequencyLearnMoreFaqDescription(): String {
-        return getAemSupportPreferences().snsFrequencyLearnMoreHeaderFaqDescription?:""
+        return aemSupportPreferences.snsFrequencyLearnMoreHeaderFaqDescription?:""
     }
 
     fun getSnsFrequencyLearnMoreFaqUrl(): String {
-        return getAemSupportPreferences().snsFrequencyLearnMoreHeaderFaqUrl?:""
+        return aemSupportPreferences.snsFrequencyLearnMoreHeaderFaqUrl?:""
     }
 
     fun getSnsFrequencyLearnMoreDetailTitle(position: Int): String {
         // An out-of-range position yields an empty string rather than throwing.
-        val data = getAemSupportPreferences().snsFrequencyLearnMoreDetails.getOrNull(position)
+        val data = aemSupportPreferences.snsFrequencyLearnMoreDetails.getOrNull(position)
         return data?.title.orEmpty()
     }
 
     fun getSnsFrequencyLearnMoreDetailDescription(position: Int): String {
-        val data = getAemSupportPreferences().snsFrequencyLearnMoreDetails.getOrNull(position)
+        val data = aemSupportPreferences.snsFrequencyLearnMoreDetails.getOrNull(position)
         return data?.description.orEmpty()
     }
 
     fun getSnsLearnMoreDetailsList(): List<SnsFrequencyLearnMoreDetailsData?> {
-        return getAemSupportPreferences().snsFrequencyLearnMoreDetails
+        return aemSupportPreferences.snsFrequencyLearnMoreDetails
     }
 
     fun subscriptionConfirmedTitle(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedTitlePref
+        return aemSupportPreferences.snsSubscriptionConfirmedTitlePref
     }
 
     fun snsSubscriptionConfirmedSubTitle(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedSubTitlePref
+        return aemSupportPreferences.snsSubscriptionConfirmedSubTitlePref
     }
 
     fun snsSubscriptionConfirmedFulfillmentText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedFulfillmentTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedFulfillmentTextPref
     }
 
     fun snsSubscriptionConfirmedArriveText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedArriveTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedArriveTextPref
     }
 
     fun snsSubscriptionConfirmedReadyText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedReadyTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedReadyTextPref
     }
 
     fun snsSubscriptionConfirmedFrequencyText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedFrequencyTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedFrequencyTextPref
     }
 
     fun snsSubscriptionConfirmedFrequencyUnit(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedFrequencyUnitPref
+        return aemSupportPreferences.snsSubscriptionConfirmedFrequencyUnitPref
     }
 
     fun snsSubscriptionConfirmedHaveChangeText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedHaveChangeTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedHaveChangeTextPref
     }
 
     fun snsSubscriptionConfirmedMsiCTALinkText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedMsiCTALinkTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedMsiCTALinkTextPref
     }
 
     fun snsSubscriptionConfirmedCtaText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedCtaTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedCtaTextPref
     }
 
     /**
@@ -2429,7 +2429,7 @@ class MainActivityViewModel internal constructor(
                 quantity = quantity?.toDouble(),//Need to change in case quantity changes
                 externalFulfillmentDate = snSAllSubscriptionsRes?.fulfillment?.nextOrderFulfillmentDate,
                 isAutoAddBack = true,
-                frequency = FrequencyReq(getSaveScheduleSelectedFrequencyValue().value?.count, getSaveScheduleSelectedFrequencyValue().value?.unit),
+                frequency = FrequencyReq(saveScheduleSelectedFrequencyValue.value?.count, saveScheduleSelectedFrequencyValue.value?.unit),
                 productDescription = productDesc,
                 price = originalPrice))
         )
@@ -2446,7 +2446,7 @@ class MainActivityViewModel internal constructor(
         featureFlagRepository = FeaturesFlagRepository(moduleConfig, Settings.GetSingltone().getAppContext())
 
         doInIo {
-                featureFlagRepository.fetchFeaturesFlag(getUserPreferences().storeId, resultCallBack)
+                featureFlagRepository.fetchFeaturesFlag(userPreferences.storeId, resultCallBack)
         }
     }
 
@@ -2829,7 +2829,7 @@ class MainActivityViewModel internal constructor(
             // Clearing waits 100 ms on viewModelScope, so both maps stay filled while the tracking
             // calls above run; any holder of the same map instances sees them emptied afterwards.
             delay(100)
-            getAnalyticsMfaContextData()?.clear()
+            analyticsMfaContextData?.clear()
             signInContextData.clear()
         }
         viewModelScope.launch(Dispatchers.Default) {
@@ -4298,7 +4298,7 @@ class MainActivityViewModel internal constructor(
     fun isTextViewSimilarClickable(product: ProductModel): Boolean {
         // An out-of-stock item is always clickable. Otherwise, only restricted items during
         // unattended-delivery edit mode are blocked.
-        return !(isInEditModeWithUnattendedDelivery && product.restricted) || product.isItemOutOfStock
+        return !(isInEditModeWithUnattendedDelivery() && product.restricted) || product.isItemOutOfStock
     }
 
     /**
@@ -4314,7 +4314,7 @@ class MainActivityViewModel internal constructor(
         return !isOfferDetailsFragment()
                 && product.offers.isNotEmpty()
                 && product.price > 0.0
-                && !(isInEditModeWithUnattendedDelivery && product.restricted)
+                && !(isInEditModeWithUnattendedDelivery() && product.restricted)
                 && if (UtilFeatureFlagRetriever.oosInBIANewExperience()) !(product.isItemOutOfStock || product.status.orEmpty().equals("inactive", false))
         else getUnavailabilityMessage(product).isEmpty()
     }
@@ -4356,7 +4356,7 @@ class MainActivityViewModel internal constructor(
     fun isToShowStepperView(product: ProductModel): Boolean {
         // The stepper also needs no unavailability message and must not be a restricted item
         // during unattended-delivery edit mode.
-        return product.price != 0.0 && !(isInEditModeWithUnattendedDelivery && product.restricted) && getUnavailabilityMessage(
+        return product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) && getUnavailabilityMessage(
             product
         ).isEmpty()
     }
@@ -4371,11 +4371,11 @@ class MainActivityViewModel internal constructor(
         // Same conditions as isToShowStepperView, limited to weighed display type 3 items. These
         // are "P" with the bulk flag on, and "W" otherwise.
         return if (UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled() && product.sellByWeight == "P") {
-            product.price != 0.0 && !(isInEditModeWithUnattendedDelivery && product.restricted) &&
+            product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) &&
                     getUnavailabilityMessage(product).isEmpty() &&
                     product.sellByWeight == "P" && product.displayType == 3
         } else {
-            product.price != 0.0 && !(isInEditModeWithUnattendedDelivery && product.restricted) &&
+            product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) &&
                     getUnavailabilityMessage(product).isEmpty() &&
                     product.sellByWeight == "W" && product.displayType == 3
         }
@@ -4623,18 +4623,18 @@ class MainActivityViewModel internal constructor(
     }
 
     fun clearDismissiblePriorityBannerPrefs() {
-        getAemSupportPreferences().dismissiblePriorityBanner = null
-        getAemSupportPreferences().priorityBannerClosed = false
+        aemSupportPreferences.dismissiblePriorityBanner = null
+        aemSupportPreferences.priorityBannerClosed = false
     }
 
     fun clearAemHaloNavPrefs() {
-        getAemSupportPreferences().aemHaloNavList = emptyList()
-        getAemSupportPreferences().aemMarketplaceEnabled = false
-        getAemSupportPreferences().aemWineShopEnabled = false
+        aemSupportPreferences.aemHaloNavList = emptyList()
+        aemSupportPreferences.aemMarketplaceEnabled = false
+        aemSupportPreferences.aemWineShopEnabled = false
     }
 
     fun clearAemShopTabExplorePrefs() {
-        getAemSupportPreferences().aemExploreSectionList = emptyList()
+        aemSupportPreferences.aemExploreSectionList = emptyList()
     }
 
     fun addToCartHapticFeedback() {
@@ -4828,7 +4828,7 @@ class MainActivityViewModel internal constructor(
             val listener: ExternalNWCartDelegate = object : ExternalNWCartDelegate() {
                 override fun onSuccess(objects: Cart) {
                     Log.v("", "Cart data refreshed.")
-                    getRefreshCartLiveData().postValue(true)
+                    refreshCartLiveData.postValue(true)
                 }
 
                 override fun onError(error: NetworkError) {
@@ -4864,7 +4864,7 @@ class MainActivityViewModel internal constructor(
                             }
                             // The refresh is signalled once, after every seller count has been
                             // written. A failed fetch signals nothing.
-                            getRefreshCartLiveData().postValue(true)
+                            refreshCartLiveData.postValue(true)
                         }
                         else -> {
                             LogAdapter.verbose(
@@ -4906,7 +4906,7 @@ class MainActivityViewModel internal constructor(
                 myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
                     myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
                         product,
-                        mapData = getMyListSyncMapData(),
+                        mapData = myListSyncMapData,
                         isSwapped = isSwappedItem,
                         shoppingListId = if(MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else null
                     )
@@ -4916,18 +4916,18 @@ class MainActivityViewModel internal constructor(
             fetchMyListSyncProductListFromDB()
             when (dataWrapper.status) {
                 com.dornerel.core.component.data.DataWrapper.STATUS.FAILED -> {
-                    getErrorHandlerForListSyncAPILiveData().postValue(dataWrapper.message ?: "")
+                    errorHandlerForListSyncAPILiveData.postValue(dataWrapper.message ?: "")
                 }
                 // A result with no status counts as a failure, but it carries no message.
                 null -> {
-                    getErrorHandlerForListSyncAPILiveData().postValue("")
+                    errorHandlerForListSyncAPILiveData.postValue("")
                 }
                 else -> {
                     // The empty-string error is posted only when doInUI yields null. Otherwise the
                     // retry product is set again on the UI side and no error is posted.
                     doInUI {
-                        setProductModelForRetry(product)
-                    } ?: getErrorHandlerForListSyncAPILiveData().postValue(
+                        productModelForRetry = product
+                    } ?: errorHandlerForListSyncAPILiveData.postValue(
                         ""
                     )
                 }
@@ -5594,7 +5594,7 @@ class MainActivityViewModel internal constructor(
         // A zero price hides the stepper. So does a restricted item while editing an order with
         // unattended delivery.
         return product.price != 0.0 &&
-                !(isInEditModeWithUnattendedDelivery && product.restricted)
+                !(isInEditModeWithUnattendedDelivery() && product.restricted)
     }
 
     fun isToShowSelectWeightViewForList(product: ProductModel) : Boolean
@@ -6205,7 +6205,7 @@ class MainActivityViewModel internal constructor(
         // The id is marked viewed before the repository call, so it stays marked even if
         // onAdViewed throws.
         sponsoredAdsImpressionTracker[adId] = true
-        getCriteoAdRepo().onAdViewed(adId)
+        criteoAdRepo.onAdViewed(adId)
     }
 
     /**
@@ -6244,7 +6244,7 @@ class MainActivityViewModel internal constructor(
      * @param onLoadBeacon
      */
      fun trackPlacementBeaconLoadEvent(onLoadBeacon: String, screenName: AdScreen) = doInIo {
-        getCriteoAdUseCase().onAdsLoaded(listOf(onLoadBeacon), screenName)
+        criteoAdUseCase.onAdsLoaded(listOf(onLoadBeacon), screenName)
     }
 
     /**
@@ -6253,7 +6253,7 @@ class MainActivityViewModel internal constructor(
      * @param productModels
      */
     fun trackSponsoredProductsLoadEvent(productModels: List<ProductModel>, screenName: AdScreen = AdScreen.HOME) = doInIo {
-        getCriteoAdUseCase().onAdsLoaded(productModels.getOnLoadBeaconsList(), screenName)
+        criteoAdUseCase.onAdsLoaded(productModels.getOnLoadBeaconsList(), screenName)
     }
 
     /**
@@ -6261,7 +6261,7 @@ class MainActivityViewModel internal constructor(
      * @param onLoadBeaconsList loadbeacons
      */
     fun executeCriteoAdLoadAPI(onLoadBeaconsList: List<String>) = doInIo {
-        getCriteoAdRepo().onAdsLoaded(onLoadBeaconsList)
+        criteoAdRepo.onAdsLoaded(onLoadBeaconsList)
     }
 
     /**
