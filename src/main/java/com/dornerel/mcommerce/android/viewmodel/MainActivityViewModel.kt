@@ -69,6 +69,7 @@ import com.dornerel.mcommerce.android.preferences.OrderPreferences
 import com.dornerel.mcommerce.android.preferences.TimeStampPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.pushmessages.repository.NPSRepository
+import com.dornerel.mcommerce.android.pushmessages.repository.NPSRepositoryImpl
 import com.dornerel.mcommerce.android.repository.AEMAppMessagesRepository
 import com.dornerel.mcommerce.android.repository.AccountRepository
 import com.dornerel.mcommerce.android.repository.BuildListRepository
@@ -344,54 +345,25 @@ import androidx.lifecycle.ViewModelProvider
  * swapped. Repositories marked internal can be read by other classes in this module, while the
  * private ones stay inside this class.
  */
-class MainActivityViewModel constructor(
-    loginPreferences: LoginPreferences,
-    userPreferences: UserPreferences,
-    deliveryTypePreferences: DeliveryTypePreferences,
-    oneTimePreferences: OneTimePreferences,
-    timeStampPreferences: TimeStampPreferences,
-    selectServiceTypeRepository: SelectServiceTypeRepository,
+class MainActivityViewModel internal constructor(
+    private val loginPreferences: LoginPreferences,
+    private val userPreferences: UserPreferences,
+    private val deliveryTypePreferences: DeliveryTypePreferences,
+    private val oneTimePreferences: OneTimePreferences,
+    private val timeStampPreferences: TimeStampPreferences,
+    private val selectServiceTypeRepository: SelectServiceTypeRepository,
     private val inAppMarketingUseCaseImpl: InAppMarketingUseCaseImpl,
-    private val zonesRepository: ZoneRepository,
-    dftaUiDataManagerImpl: DftaUiDataManagerImpl,
-    dftaAnalyticsImpl: DftaAnalyticsImpl,
-    private val waitingRoomRepository: WaitingRoomRepositoryImpl,
-    private val tokenRepository: EcommTokenRepository,
-    internal val offerRepository: OfferRepository,
-    internal val storeRepository: StoreRepository,
-    private val npsRepository: NPSRepository,
-    internal val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
-    private val myListSyncRepositoryHelper: MyListSyncRepositoryHelper,
-    private val saveScheduleSubscriptionUsecase: SaveScheduleSubscriptionUsecaseImpl,
-    private val snSAllSubscriptionsUsecase: SnSAllSubscriptionsUsecaseImpl,
-    private val createSnSAddSubscriptionsUsecase: CreateSnSAddSubscriptionsUsecaseImpl,
-    val searchUseCase: SearchUseCaseImpl,
-    private var featureFlagRepository: FeaturesFlagRepository,
-    private var ismHeroCarouselCache: IsmHeroCarouselCache,
-    private var dugArrivalSettings: DugArrivalSetting,
-    private val geoFenceRepository: GeoFenceRepository,
-    private val buildListRepository: BuildListRepository,
-    private val recentlyViewProductRepository: RecentlyViewProductRepository,
-    internal val cartRepository: CartRepository,
-    private val orderRepository: OrderRepository,
-    private val promoRepository: PromoRepository,
-    val preBookRepository: PreBookRepository,
-    private val profileRepository: ProfileRepository,
-    private val ssoAppRepository: SSOAppRepository,
-    private val ssoAccountRepository: SSOAccountRepository,
-    private val accountRepository: AccountRepository,
-    private val aemAppMessagesRepository: AEMAppMessagesRepository,
-    private val loginPrefRepo: LoginPreferences,
-    private val otPreference: OneTimePreferences,
-    private val deliveredItemsMergeUseCase: DeliveredItemsMergeUseCase? = null,
-    val app: Application,
-    private val clearDataRepository: ClearDataRepository,
-    private val magicSearchUseCase: MagicSearchUseCase,
-    val myListV2Repository: ShoppingListRepository,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
-    private val getMultipleOrdersUseCase : GetMultipleOrdersUseCase,
-    private val sharedPreferenceUtils: SharedPreferenceUtils,
-    private val pageTrackingUseCase: PageTrackingUseCase
+    private val zonesRepository: ZoneRepository = ZonesRepositoryImpl(),
+    dftaUiDataManagerImpl: DftaUiDataManagerImpl = DftaUiDataManagerImpl(),
+    dftaAnalyticsImpl: DftaAnalyticsImpl = DftaAnalyticsImpl(),
+    private val waitingRoomRepository: WaitingRoomRepositoryImpl = WaitingRoomRepositoryImpl(),
+    private val tokenRepository: EcommTokenRepository = EcommTokenRepository(Settings.GetSingltone().getAppContext()),
+    internal val offerRepository: OfferRepository = OfferRepository(),
+    internal val storeRepository: StoreRepository = StoreRepository(),
+    private val npsRepository: NPSRepository = NPSRepositoryImpl(),
+    internal val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl = MyListSyncProductRepositoryImpl(),
+    private val myListSyncRepositoryHelper: MyListSyncRepositoryHelper = MyListSyncRepositoryHelper(),
+    private val geoFenceRepository: GeoFenceRepository = GeoFenceRepository.init(Settings.GetSingltone().appContext)
 ) : BaseObservableViewModel(), SSOViewModel, MultiClipRepository, AemWebMobileRepository, DftaUiDataManager by dftaUiDataManagerImpl, DftaAnalytics by dftaAnalyticsImpl {
 
     private var productObjects: MutableLiveData<DataWrapper<MutableList<ProductObject>>>? = null
@@ -409,6 +381,11 @@ class MainActivityViewModel constructor(
     var _createSnsAddSubscriptionOberver: MutableLiveData<ApiNetworkResult<SnSAllSubscriptionsRes>>? = null
 
     var adobePDPRedesign = false
+        set(show) {
+            field = show
+            // data binding property id
+            notifyPropertyChanged(56)
+        }
     var adobeSelectWeightCta = false
     var analyticsMfaContextData: Map<String, Any>? = null
     var autoIsmEnteredStoreDugObject: DugObject? = null
@@ -469,6 +446,7 @@ class MainActivityViewModel constructor(
     var isTrackSnsAction = false
     var isUserNotExisted = false
     var isWaitingRoomVisible = false
+    @get:Bindable
     var isWeeklyAdsAdded = false
     var isWeightedStepperForList = false
     var isWeightedStepperForOOSViewSimilar = false
@@ -597,6 +575,7 @@ class MainActivityViewModel constructor(
     var trackAskAnythingLandingForAnalytics: String? = null
     private val _isSelfMergeSavedOnUpgrade = com.dornerel.mcommerce.android.util.SingleLiveEvent<Boolean>()
     var saveScheduleFullFillmentDate: String? = null
+    @get:Bindable
     var recommendedText: String? = null
     var productIdForRetry: String? = null
     private val _subscriptionApiStatusLiveData = MutableLiveData<DataWrapper<Any>>()
@@ -605,7 +584,6 @@ class MainActivityViewModel constructor(
     // readers have to handle both.
     val sponsoredAdsImpressionTracker = HashMap<String, Boolean>()
     val profileResLiveData = MutableLiveData<DataWrapper<ProfileResponse>>()
-    var productAddButtonLabel: String? = null
     // Another nullable flag that starts at false, so null stays possible once something assigns
     // it.
     var changeRecipeCarouselPlacement: Boolean? = false
@@ -613,6 +591,11 @@ class MainActivityViewModel constructor(
     var isNotificationEnabledForBaseVariantExp: Boolean? = false
     var enableCategoryAndBrandInAutoSuggest: Constants.CategoryAndBrandInAutoSuggest? = null
     var showCustomerReviews: Boolean? = false
+        set(show) {
+            field = show
+            // data binding property id
+            notifyPropertyChanged(1515)
+        }
     var saveScheduleFrequencySelectedUnit: String? = null
     var saveScheduledButtonTextChangeOberver = MutableLiveData<Boolean>()
     val _saveScheduleSelectedFrequencyValue: SingleLiveEvent<SnsFrequency> = SingleLiveEvent()
@@ -665,7 +648,7 @@ class MainActivityViewModel constructor(
 
     private val checkoutRepository = CheckoutRepository()
 
-    private val umaSystemPreference = UMASystemPreference()
+    private val umaSystemPreference: UMASystemPreference
 
     private val _aemParityConfigLiveData = MutableLiveData<AEMParityResponse>()
 
@@ -735,6 +718,18 @@ class MainActivityViewModel constructor(
      */
     val oosFindSubstitution by lazy { MutableLiveData<Boolean>() }
 
+    // Assigned in the first init block from a repository created there.
+    val saveScheduleSubscriptionUsecase: SaveScheduleSubscriptionUsecaseImpl
+    val snSAllSubscriptionsUsecase: SnSAllSubscriptionsUsecaseImpl
+    val createSnSAddSubscriptionsUsecase: CreateSnSAddSubscriptionsUsecaseImpl
+    val searchUseCase: SearchUseCaseImpl
+
+    private lateinit var featureFlagRepository: FeaturesFlagRepository
+
+    var ismHeroCarouselCache: IsmHeroCarouselCache = IsmHeroCarouselCache()
+
+    var dugArrivalSettings: DugArrivalSetting? = null
+
     // These vals are declared without initializers, so Kotlin requires each to be assigned exactly
     // once here. Initializers and init blocks run top to bottom, so this block runs before any
     // property declared below it.
@@ -771,8 +766,6 @@ class MainActivityViewModel constructor(
         isFeaturedAllowedAndEnabled(Features.CATEGORY_AND_BRAND_IN_AUTO_SUGGEST)
     }
 
-    private val isPdpRedesignFFEnabled by lazy { isPdpRedesignFFEnabled() }
-
     val isCustomListV1Enabled: Boolean by lazy { isFeaturedAllowedAndEnabled(Features.CUSTOM_LIST_V1) }
 
     val criteoAdRepo: CriteoAdRepositoryImpl by lazy { CriteoAdRepositoryImpl() }
@@ -806,8 +799,6 @@ class MainActivityViewModel constructor(
     // Depends on ssoAppRepository being set in the second init block, so it must not be called
     // from a property initializer declared above that block.
     fun getUiUpdatedLiveData() = ssoAppRepository.getUiUpdatedLiveData()
-
-    fun getPostSignInTokenLiveData() = postSignInTokenLiveData
 
     override fun getAccountsListLiveData() = ssoLiveData
 
@@ -898,13 +889,25 @@ class MainActivityViewModel constructor(
         MutableLiveData()
     }
 
-    private  val showHideMTOBiaBottomSheet : MutableLiveData<Boolean> by lazy {
-        MutableLiveData()
+    val showHideMTOBiaBottomSheet : SingleLiveEvent<BIACustomizableProductWrapper> by lazy {
+        SingleLiveEvent()
     }
 
     val mkpSellerLandingNav : MkpSellerLandingNavigation by lazy {
         MkpSellerLandingNavigation()
     }
+
+    private val buildListRepository: BuildListRepository
+    private val recentlyViewProductRepository: RecentlyViewProductRepository
+    internal val cartRepository: CartRepository
+    private val orderRepository: OrderRepository
+    private val promoRepository: PromoRepository
+    val preBookRepository: PreBookRepository
+    private val profileRepository: ProfileRepository
+    private val ssoAppRepository: SSOAppRepository
+    private val ssoAccountRepository: SSOAccountRepository
+    private val accountRepository: AccountRepository
+    private val aemAppMessagesRepository: AEMAppMessagesRepository
 
     // Runs after every property declared above it and before those declared below it, such as
     // reserveTime. Keep new dependencies of those later properties above this block.
@@ -921,9 +924,6 @@ class MainActivityViewModel constructor(
         ssoAccountRepository = SSOAccountRepository(Settings.GetSingltone().getAppContext())
         accountRepository = AccountRepository()
         aemAppMessagesRepository = AEMAppMessagesRepository()
-        aemAppLoyaltyHubRepository = AEMAppLoyaltyHubRepository()
-        fPRepository =  FPRepository()
-        checkoutRepository = CheckoutRepository()
         // setValue only works on the main thread, so this view model must be constructed there.
         // The repositories assigned above are already in place when getTotalCartCount() runs.
         cartCountLiveData.setValue(getTotalCartCount())
@@ -940,8 +940,7 @@ class MainActivityViewModel constructor(
     var serviceTypeSelected = false
 
     /**
-     * Default wiring from the application context singleton, with no delivered-items merge use
-     * case.
+     * Default wiring from the application context singleton.
      */
     constructor() : this(
         LoginPreferences(Settings.GetSingltone().appContext),
@@ -1004,8 +1003,6 @@ class MainActivityViewModel constructor(
     }
 
     val availableFrequencyList: LiveData<List<AvailableFrequency>> get() = _availableFrequencyList
-
-    @get:Bindable
 
     fun openProductDetails(
         product: ProductModel,
@@ -1291,27 +1288,14 @@ class MainActivityViewModel constructor(
         return getString(R.string.product_add_logged_in_user, name)
     }
 
-    @Bindable
-    fun isInEditMode(): Boolean {
-        return orderRepository.isInModifyOrderMode()
-    }
+    @get:Bindable
+    val isInEditMode: Boolean
+        get() = orderRepository.isInModifyOrderMode()
 
     @Bindable
     fun getProductSelectWeightLabel(): String {
         return Settings.GetSingltone().getAppContext()
             .getString(R.string.select_weight_button_label)
-    }
-
-    fun setAdobePDPRedesign(show: Boolean) {
-        adobePDPRedesign = show
-        // data binding property id
-        notifyPropertyChanged(56)
-    }
-
-    fun setShowCustomerReviews(show: Boolean?) {
-        showCustomerReviews = show
-        // data binding property id
-        notifyPropertyChanged(1515)
     }
 
     /**
@@ -1326,27 +1310,27 @@ class MainActivityViewModel constructor(
 
     @Bindable
     fun getSaveAndScheduleInfoDescription(): String? {
-        return getAemSupportPreferences().getSaveAndScheduleInfo()
+        return aemSupportPreferences.getSaveAndScheduleInfo()
     }
 
     @Bindable
     fun getSaveAndScheduleProductCardInfoDescription(): String? {
-        return getAemSupportPreferences().getSaveAndScheduleProductCardInfo()
+        return aemSupportPreferences.getSaveAndScheduleProductCardInfo()
     }
 
     @Bindable
     fun getSaveAndSchedulePDPInfoDescription(): String? {
-        return getAemSupportPreferences().getSaveAndSchedulePDPInfo()
+        return aemSupportPreferences.getSaveAndSchedulePDPInfo()
     }
 
     @Bindable
     fun getSubscribeAndAddToCartCtaText(): String? {
-        return getAemSupportPreferences().getSubscribeAndAddToCart()
+        return aemSupportPreferences.getSubscribeAndAddToCart()
     }
 
     @Bindable
     fun getSnsFrequencyText(): String? {
-        return getAemSupportPreferences().getFrequencyText()
+        return aemSupportPreferences.getFrequencyText()
     }
 
     val saveScheduleSelectedFrequencyValue : LiveData<SnsFrequency> get() = _saveScheduleSelectedFrequencyValue
@@ -1524,14 +1508,14 @@ class MainActivityViewModel constructor(
             saveScheduleFrequencySelectedUnit = frequency.unit
             saveScheduleFrequencySelectedCount = frequency.count
         }
-        setRecommendedText(getRecommendedTextLabel(SnsFrequency()))
+        recommendedText = getRecommendedTextLabel(SnsFrequency())
         // Reformats "yyyy-MM-dd" to "MMM. dd, yyyy". A missing date becomes an empty string.
         val formattedDate = data?.nextOrderInfo?.fulfillmentDate?.let { orderDate ->
             TimeUtil.getFormattedDate(
                 orderDate, "yyyy-MM-dd", "MMM. dd, yyyy"
             )
         }
-        setSaveScheduleFullFillmentDate(formattedDate.orEmpty())
+        saveScheduleFullFillmentDate = formattedDate.orEmpty()
         // Entries are changed in place. Only count is compared with the default, so every entry
         // with the same count is flagged whatever its unit. A null list is still posted.
         availableFrequencyList?.map { availableFrequency ->
@@ -1551,7 +1535,7 @@ class MainActivityViewModel constructor(
             frequency?.let {
                 // If several entries are flagged default, the last one sets the selection.
                 if (it.isDefault == true) {
-                    setRecommendedText(getRecommendedTextLabel(it))
+                    recommendedText = getRecommendedTextLabel(it)
                     saveScheduleFrequencySelectedUnit = it.unit.toString()
                     it.count?.let { count -> saveScheduleFrequencySelectedCount = count }
                 }
@@ -1658,18 +1642,6 @@ class MainActivityViewModel constructor(
     }
     //endregion
 
-    private lateinit var offerDetailsNavDelegate: Lazy<Any>
-
-    private lateinit var similarItemsNavDelegate: Lazy<Any>
-
-    private lateinit var dismissAemBottomSheetLiveDataDelegate: Lazy<Any>
-
-    private lateinit var dismissDFTALiveDataDelegate: Lazy<Any>
-
-    private lateinit var showHideMTOBiaBottomSheetDelegate: Lazy<Any>
-
-    private lateinit var mkpSellerLandingNavDelegate: Lazy<Any>
-
     fun getAvailableFrequencyContentDescText(model: SnsFrequency, position: Int, totalSize: Int): String {
         // A count of exactly 1 keeps the unit as given, and any other count adds "s", so count 2
         // with unit "week" gives "weeks".
@@ -1697,94 +1669,94 @@ class MainActivityViewModel constructor(
     }
 
     fun getSnsFrequencyLearnMoreImageUrl(): String {
-        return getAemSupportPreferences().snsFrequencyLearnMoreImageUrl ?: ""
+        return aemSupportPreferences.snsFrequencyLearnMoreImageUrl ?: ""
     }
 
     fun getSnsFrequencyTitle(): String {
-        return getAemSupportPreferences().snsFrequencyTitle ?: ""
+        return aemSupportPreferences.snsFrequencyTitle ?: ""
     }
 
     fun getSnsFrequencyLearnMoreDetailDescription(): String {
         // Unlike the other AEM getters, a missing value here falls back to a string resource
         // instead of an empty string.
-        return getAemSupportPreferences().snsFrequencyLearnMoreDetailDescription ?:
+        return aemSupportPreferences.snsFrequencyLearnMoreDetailDescription ?:
         Settings.GetSingltone().appContext.resources.getString(R.string.schedule_save_learn_more_detail_description)
 
     }
 
     fun getSnsFrequencySubText(): String {
-        return getAemSupportPreferences().snsFrequencySubText ?: ""
+        return aemSupportPreferences.snsFrequencySubText ?: ""
     }
 
     fun getSnsFrequencyLearnMoreFaqTermsUrlV2(): String {
-        return getAemSupportPreferences().snsFrequencyLearnMoreFaqTermsUrlV2 ?: ""
+        return aemSupportPreferences.snsFrequencyLearnMoreFaqTermsUrlV2 ?: ""
     }
 
     fun getSnsFrequencyLearnMoreHeaderTitle(): String {
-        return getAemSupportPreferences().snsFrequencyLearnMoreHeaderTitle ?: ""
+        return aemSupportPreferences.snsFrequencyLearnMoreHeaderTitle ?: ""
     }
 
     fun getSnsFrequencyLearnMoreFaqDescription(): String {
-        return getAemSupportPreferences().snsFrequencyLearnMoreHeaderFaqDescription?:""
+        return aemSupportPreferences.snsFrequencyLearnMoreHeaderFaqDescription?:""
     }
 
     fun getSnsFrequencyLearnMoreFaqUrl(): String {
-        return getAemSupportPreferences().snsFrequencyLearnMoreHeaderFaqUrl?:""
+        return aemSupportPreferences.snsFrequencyLearnMoreHeaderFaqUrl?:""
     }
 
     fun getSnsFrequencyLearnMoreDetailTitle(position: Int): String {
         // An out-of-range position yields an empty string rather than throwing.
-        val data = getAemSupportPreferences().snsFrequencyLearnMoreDetails.getOrNull(position)
+        val data = aemSupportPreferences.snsFrequencyLearnMoreDetails.getOrNull(position)
         return data?.title.orEmpty()
     }
 
     fun getSnsFrequencyLearnMoreDetailDescription(position: Int): String {
-        val data = getAemSupportPreferences().snsFrequencyLearnMoreDetails.getOrNull(position)
+        val data = aemSupportPreferences.snsFrequencyLearnMoreDetails.getOrNull(position)
         return data?.description.orEmpty()
     }
 
     fun getSnsLearnMoreDetailsList(): List<SnsFrequencyLearnMoreDetailsData?> {
-        return getAemSupportPreferences().snsFrequencyLearnMoreDetails
+        return aemSupportPreferences.snsFrequencyLearnMoreDetails
     }
 
     fun subscriptionConfirmedTitle(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedTitlePref
+        return aemSupportPreferences.snsSubscriptionConfirmedTitlePref
     }
 
     fun snsSubscriptionConfirmedSubTitle(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedSubTitlePref
+        return aemSupportPreferences.snsSubscriptionConfirmedSubTitlePref
     }
 
     fun snsSubscriptionConfirmedFulfillmentText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedFulfillmentTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedFulfillmentTextPref
     }
 
     fun snsSubscriptionConfirmedArriveText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedArriveTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedArriveTextPref
     }
 
     fun snsSubscriptionConfirmedReadyText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedReadyTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedReadyTextPref
     }
 
     fun snsSubscriptionConfirmedFrequencyText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedFrequencyTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedFrequencyTextPref
     }
 
     fun snsSubscriptionConfirmedFrequencyUnit(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedFrequencyUnitPref
+        return aemSupportPreferences.snsSubscriptionConfirmedFrequencyUnitPref
     }
 
     fun snsSubscriptionConfirmedHaveChangeText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedHaveChangeTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedHaveChangeTextPref
     }
 
     fun snsSubscriptionConfirmedMsiCTALinkText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedMsiCTALinkTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedMsiCTALinkTextPref
     }
 
     fun snsSubscriptionConfirmedCtaText(): String{
-        return getAemSupportPreferences().snsSubscriptionConfirmedCtaTextPref
+        return aemSupportPreferences.snsSubscriptionConfirmedCtaTextPref
     }
 
     /**
@@ -1907,32 +1879,8 @@ class MainActivityViewModel constructor(
         notifyPropertyChanged(756)
     }
 
-    /**
-     * Each delegate must produce a SingleLiveEvent. The cast checks only the raw type, so a wrong
-     * element type surfaces only where the value is used.
-     */
-    fun getOfferDetailsNav(): SingleLiveEvent<OfferObject> {
-        return offerDetailsNavDelegate.value as SingleLiveEvent<OfferObject>
-    }
-
     fun openOfferDetails(offer: OfferObject) {
-        getOfferDetailsNav().value = offer
-    }
-
-    fun getSimilarItemsNav(): SingleLiveEvent<ProductModel> {
-        return similarItemsNavDelegate.value as SingleLiveEvent<ProductModel>
-    }
-
-    fun getDismissAemBottomSheetLiveData(): SingleLiveEvent<Boolean> {
-        return dismissAemBottomSheetLiveDataDelegate.value as SingleLiveEvent<Boolean>
-    }
-
-    fun getDismissDFTALiveData(): SingleLiveEvent<Boolean> {
-        return dismissDFTALiveDataDelegate.value as SingleLiveEvent<Boolean>
-    }
-
-    fun getShowHideMTOBiaBottomSheet(): SingleLiveEvent<BIACustomizableProductWrapper> {
-        return showHideMTOBiaBottomSheetDelegate.value as SingleLiveEvent<BIACustomizableProductWrapper>
+        offerDetailsNav.value = offer
     }
 
     fun openSimilarItemsFromCart(productModel: ProductModel) {
@@ -1944,9 +1892,9 @@ class MainActivityViewModel constructor(
 
     fun openSimilarItems(productModel: ProductModel) {
         selectedProductModel = productModel
-        getSimilarItemsNav().value = productModel
+        similarItemsNav.value = productModel
         // Any open AEM bottom sheet is asked to close when navigating to similar items.
-        getDismissAemBottomSheetLiveData().value = true
+        dismissAemBottomSheetLiveData.value = true
         val info: HashMap<DataKeys, Any> = HashMap()
         productModel.productModelForAnalytics.pageType?.let {
             // The page type is sent to analytics only when it is non-empty.
@@ -1960,10 +1908,6 @@ class MainActivityViewModel constructor(
         } else {
             AdobeAnalytics.trackAction("similar-items_pdp", info)
         }
-    }
-
-    fun getMkpSellerLandingNav(): SingleLiveEvent<ProductModel> {
-        return mkpSellerLandingNavDelegate.value as SingleLiveEvent<ProductModel>
     }
 
     fun openMkpSellerLanding(productModel: ProductModel) {
@@ -2485,7 +2429,7 @@ class MainActivityViewModel constructor(
                 quantity = quantity?.toDouble(),//Need to change in case quantity changes
                 externalFulfillmentDate = snSAllSubscriptionsRes?.fulfillment?.nextOrderFulfillmentDate,
                 isAutoAddBack = true,
-                frequency = FrequencyReq(getSaveScheduleSelectedFrequencyValue().value?.count, getSaveScheduleSelectedFrequencyValue().value?.unit),
+                frequency = FrequencyReq(saveScheduleSelectedFrequencyValue.value?.count, saveScheduleSelectedFrequencyValue.value?.unit),
                 productDescription = productDesc,
                 price = originalPrice))
         )
@@ -2502,7 +2446,7 @@ class MainActivityViewModel constructor(
         featureFlagRepository = FeaturesFlagRepository(moduleConfig, Settings.GetSingltone().getAppContext())
 
         doInIo {
-                featureFlagRepository.fetchFeaturesFlag(getUserPreferences().storeId, resultCallBack)
+                featureFlagRepository.fetchFeaturesFlag(userPreferences.storeId, resultCallBack)
         }
     }
 
@@ -2885,7 +2829,7 @@ class MainActivityViewModel constructor(
             // Clearing waits 100 ms on viewModelScope, so both maps stay filled while the tracking
             // calls above run; any holder of the same map instances sees them emptied afterwards.
             delay(100)
-            getAnalyticsMfaContextData()?.clear()
+            analyticsMfaContextData?.clear()
             signInContextData.clear()
         }
         viewModelScope.launch(Dispatchers.Default) {
@@ -4354,7 +4298,7 @@ class MainActivityViewModel constructor(
     fun isTextViewSimilarClickable(product: ProductModel): Boolean {
         // An out-of-stock item is always clickable. Otherwise, only restricted items during
         // unattended-delivery edit mode are blocked.
-        return !(isInEditModeWithUnattendedDelivery && product.restricted) || product.isItemOutOfStock
+        return !(isInEditModeWithUnattendedDelivery() && product.restricted) || product.isItemOutOfStock
     }
 
     /**
@@ -4370,7 +4314,7 @@ class MainActivityViewModel constructor(
         return !isOfferDetailsFragment()
                 && product.offers.isNotEmpty()
                 && product.price > 0.0
-                && !(isInEditModeWithUnattendedDelivery && product.restricted)
+                && !(isInEditModeWithUnattendedDelivery() && product.restricted)
                 && if (UtilFeatureFlagRetriever.oosInBIANewExperience()) !(product.isItemOutOfStock || product.status.orEmpty().equals("inactive", false))
         else getUnavailabilityMessage(product).isEmpty()
     }
@@ -4412,7 +4356,7 @@ class MainActivityViewModel constructor(
     fun isToShowStepperView(product: ProductModel): Boolean {
         // The stepper also needs no unavailability message and must not be a restricted item
         // during unattended-delivery edit mode.
-        return product.price != 0.0 && !(isInEditModeWithUnattendedDelivery && product.restricted) && getUnavailabilityMessage(
+        return product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) && getUnavailabilityMessage(
             product
         ).isEmpty()
     }
@@ -4427,11 +4371,11 @@ class MainActivityViewModel constructor(
         // Same conditions as isToShowStepperView, limited to weighed display type 3 items. These
         // are "P" with the bulk flag on, and "W" otherwise.
         return if (UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled() && product.sellByWeight == "P") {
-            product.price != 0.0 && !(isInEditModeWithUnattendedDelivery && product.restricted) &&
+            product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) &&
                     getUnavailabilityMessage(product).isEmpty() &&
                     product.sellByWeight == "P" && product.displayType == 3
         } else {
-            product.price != 0.0 && !(isInEditModeWithUnattendedDelivery && product.restricted) &&
+            product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) &&
                     getUnavailabilityMessage(product).isEmpty() &&
                     product.sellByWeight == "W" && product.displayType == 3
         }
@@ -4568,18 +4512,6 @@ class MainActivityViewModel constructor(
         criteoAdUseCase.onAdClicked(beaconId, screenName)
     }
 
-    private val marketplaceAddToCartNavLazy = lazy {
-        SingleLiveEvent<ProductModel>()
-    }
-
-    private val wineShopAddToCartNavLazy = lazy {
-        SingleLiveEvent<ProductModel>()
-    }
-
-    private val marketplaceEmailAlertNavLazy = lazy {
-        SingleLiveEvent<ProductModel>()
-    }
-
     /**
      * Copies legacy loyalty preferences into the current preference stores. Only non-empty legacy
      * values are copied, so an empty legacy field never wipes an existing value.
@@ -4691,18 +4623,18 @@ class MainActivityViewModel constructor(
     }
 
     fun clearDismissiblePriorityBannerPrefs() {
-        getAemSupportPreferences().dismissiblePriorityBanner = null
-        getAemSupportPreferences().priorityBannerClosed = false
+        aemSupportPreferences.dismissiblePriorityBanner = null
+        aemSupportPreferences.priorityBannerClosed = false
     }
 
     fun clearAemHaloNavPrefs() {
-        getAemSupportPreferences().aemHaloNavList = emptyList()
-        getAemSupportPreferences().aemMarketplaceEnabled = false
-        getAemSupportPreferences().aemWineShopEnabled = false
+        aemSupportPreferences.aemHaloNavList = emptyList()
+        aemSupportPreferences.aemMarketplaceEnabled = false
+        aemSupportPreferences.aemWineShopEnabled = false
     }
 
     fun clearAemShopTabExplorePrefs() {
-        getAemSupportPreferences().aemExploreSectionList = emptyList()
+        aemSupportPreferences.aemExploreSectionList = emptyList()
     }
 
     fun addToCartHapticFeedback() {
@@ -4712,15 +4644,6 @@ class MainActivityViewModel constructor(
                 Utils.performClippedDealHapticFeedback(Settings.GetSingltone().appContext)
         }
     }
-
-    /**
-     * The event is created on first access through this getter, not when the view model is built.
-     */
-    fun getMarketplaceAddToCartNav(): SingleLiveEvent<ProductModel> = marketplaceAddToCartNavLazy.value
-
-    fun getWineShopAddToCartNav(): SingleLiveEvent<ProductModel> = wineShopAddToCartNavLazy.value
-
-    fun getMarketplaceEmailAlertNav(): SingleLiveEvent<ProductModel> = marketplaceEmailAlertNavLazy.value
 
     private fun openMarketplaceAddToCart(product: ProductModel, quantity: Int, transactionTotal: Double?) {
         // Without a seller id nothing is collected and no navigation event fires.
@@ -4905,7 +4828,7 @@ class MainActivityViewModel constructor(
             val listener: ExternalNWCartDelegate = object : ExternalNWCartDelegate() {
                 override fun onSuccess(objects: Cart) {
                     Log.v("", "Cart data refreshed.")
-                    getRefreshCartLiveData().postValue(true)
+                    refreshCartLiveData.postValue(true)
                 }
 
                 override fun onError(error: NetworkError) {
@@ -4941,7 +4864,7 @@ class MainActivityViewModel constructor(
                             }
                             // The refresh is signalled once, after every seller count has been
                             // written. A failed fetch signals nothing.
-                            getRefreshCartLiveData().postValue(true)
+                            refreshCartLiveData.postValue(true)
                         }
                         else -> {
                             LogAdapter.verbose(
@@ -4983,7 +4906,7 @@ class MainActivityViewModel constructor(
                 myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
                     myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
                         product,
-                        mapData = getMyListSyncMapData(),
+                        mapData = myListSyncMapData,
                         isSwapped = isSwappedItem,
                         shoppingListId = if(MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else null
                     )
@@ -4993,18 +4916,18 @@ class MainActivityViewModel constructor(
             fetchMyListSyncProductListFromDB()
             when (dataWrapper.status) {
                 com.dornerel.core.component.data.DataWrapper.STATUS.FAILED -> {
-                    getErrorHandlerForListSyncAPILiveData().postValue(dataWrapper.message ?: "")
+                    errorHandlerForListSyncAPILiveData.postValue(dataWrapper.message ?: "")
                 }
                 // A result with no status counts as a failure, but it carries no message.
                 null -> {
-                    getErrorHandlerForListSyncAPILiveData().postValue("")
+                    errorHandlerForListSyncAPILiveData.postValue("")
                 }
                 else -> {
                     // The empty-string error is posted only when doInUI yields null. Otherwise the
                     // retry product is set again on the UI side and no error is posted.
                     doInUI {
-                        setProductModelForRetry(product)
-                    } ?: getErrorHandlerForListSyncAPILiveData().postValue(
+                        productModelForRetry = product
+                    } ?: errorHandlerForListSyncAPILiveData.postValue(
                         ""
                     )
                 }
@@ -5141,7 +5064,7 @@ class MainActivityViewModel constructor(
             {
                 // Keys are bpn values with null turned into "", and toMap keeps the last row when
                 // two rows share a bpn. This branch reads every row, with no shopping-list filter.
-                setMyListSyncMapData(repo.fetchAllFromMyListSyncDB().map {
+                myListSyncMapData = (repo.fetchAllFromMyListSyncDB().map {
                     it.bpn.orEmpty() to it
                 }.toMap())
             }
@@ -5149,14 +5072,14 @@ class MainActivityViewModel constructor(
             {
                 val shoppingListId = ShoppingListUtils.getActiveShoppingListId()
 
-                setMyListSyncMapData(myListSyncProductRepositoryImpl.fetchAllFromMyListSyncDB(shoppingListId).map {
+                myListSyncMapData = (myListSyncProductRepositoryImpl.fetchAllFromMyListSyncDB(shoppingListId).map {
                     it.bpn.orEmpty() to it
                 }.toMap())
 
                 // The map above is limited to the active shopping list, but this bpn list is built
                 // from every row, so a product can count as in a list here while missing from the
                 // map.
-                setBpnsInShoppingList(repo.fetchAllFromMyListSyncDB().map { it.bpn.orEmpty() }.distinct())
+                bpnsInShoppingList = (repo.fetchAllFromMyListSyncDB().map { it.bpn.orEmpty() }.distinct())
             }
         }
     }
@@ -5671,7 +5594,7 @@ class MainActivityViewModel constructor(
         // A zero price hides the stepper. So does a restricted item while editing an order with
         // unattended delivery.
         return product.price != 0.0 &&
-                !(isInEditModeWithUnattendedDelivery && product.restricted)
+                !(isInEditModeWithUnattendedDelivery() && product.restricted)
     }
 
     fun isToShowSelectWeightViewForList(product: ProductModel) : Boolean
@@ -6176,17 +6099,8 @@ class MainActivityViewModel constructor(
         }
     }
 
-    /**
-     * The event is created only when first requested.
-     */
-    private val oosFindSubstitutionLazy =
-        lazy { SingleLiveEvent<Boolean>() }
-
-    fun getOosFindSubstitution(): SingleLiveEvent<Boolean> =
-        oosFindSubstitutionLazy.value
-
     fun openFindSubstitutionBottomSheet() {
-        getOosFindSubstitution().value = true
+        oosFindSubstitution.value = true
     }
 
     /**
@@ -6291,7 +6205,7 @@ class MainActivityViewModel constructor(
         // The id is marked viewed before the repository call, so it stays marked even if
         // onAdViewed throws.
         sponsoredAdsImpressionTracker[adId] = true
-        getCriteoAdRepo().onAdViewed(adId)
+        criteoAdRepo.onAdViewed(adId)
     }
 
     /**
@@ -6330,7 +6244,7 @@ class MainActivityViewModel constructor(
      * @param onLoadBeacon
      */
      fun trackPlacementBeaconLoadEvent(onLoadBeacon: String, screenName: AdScreen) = doInIo {
-        getCriteoAdUseCase().onAdsLoaded(listOf(onLoadBeacon), screenName)
+        criteoAdUseCase.onAdsLoaded(listOf(onLoadBeacon), screenName)
     }
 
     /**
@@ -6339,7 +6253,7 @@ class MainActivityViewModel constructor(
      * @param productModels
      */
     fun trackSponsoredProductsLoadEvent(productModels: List<ProductModel>, screenName: AdScreen = AdScreen.HOME) = doInIo {
-        getCriteoAdUseCase().onAdsLoaded(productModels.getOnLoadBeaconsList(), screenName)
+        criteoAdUseCase.onAdsLoaded(productModels.getOnLoadBeaconsList(), screenName)
     }
 
     /**
@@ -6347,7 +6261,7 @@ class MainActivityViewModel constructor(
      * @param onLoadBeaconsList loadbeacons
      */
     fun executeCriteoAdLoadAPI(onLoadBeaconsList: List<String>) = doInIo {
-        getCriteoAdRepo().onAdsLoaded(onLoadBeaconsList)
+        criteoAdRepo.onAdsLoaded(onLoadBeaconsList)
     }
 
     /**
@@ -6724,8 +6638,6 @@ class MainActivityViewModel constructor(
         return list
     }
 
-    var isInEditMode = false
-
     fun isTherePriceChange(cartItemPrice: Double, price: Double): Boolean {
         // A cart price of 0.0 never counts as a change, and outside edit mode nothing does. For
         // example, in edit mode 4.99 against 5.49 is true, but 0.0 against 5.49 is false.
@@ -6769,43 +6681,6 @@ class MainActivityViewModel constructor(
         // Only a strictly higher price counts. 2.99 in cart against 3.49 now gives true; 3.49
         // against 3.49 gives false.
         return cartItemPrice < price
-    }
-
-    fun isSyncAPICalled(): Boolean {
-        return isSyncAPICalled
-    }
-
-    fun isTestReviewsInPCEnabled(): Boolean {
-        return isTestReviewsInPCEnabled
-    }
-
-    fun isTrackSnsAction(): Boolean {
-        return isTrackSnsAction
-    }
-
-    fun isUserNotExisted(): Boolean {
-        return isUserNotExisted
-    }
-
-    fun isWaitingRoomVisible(): Boolean {
-        return isWaitingRoomVisible
-    }
-
-    @Bindable
-    fun isWeeklyAdsAdded(): Boolean {
-        return isWeeklyAdsAdded
-    }
-
-    fun isWeightedStepperForList(): Boolean {
-        return isWeightedStepperForList
-    }
-
-    fun isWeightedStepperForOOSViewSimilar(): Boolean {
-        return isWeightedStepperForOOSViewSimilar
-    }
-
-    fun isWellNessTagClick(): Boolean {
-        return isWellNessTagClick
     }
 
     override fun refreshProductCarousels() {
@@ -6866,70 +6741,13 @@ class MainActivityViewModel constructor(
         openProductDetails(product, index, isFromProductAdapter, isSwappable, isSwapWeightedProduct, isKickStartSwapFlow, inFrequentFlow, false)
     }
 
-        fun openProductQty(product: ProductModel) {
-         // Passing null clears any stepper view kept from an earlier call.
-         // selectedWeightStepperView is left as it was.
-         openProductQty(product, null)
-        }
-
-    fun openProductWeight(product: ProductModel) {
-        // Passing null clears any weight stepper view kept from an earlier call.
-        // selectedQtyStepperView is left as it was.
-        openProductWeight(product, null)
-    }
-
-    fun openProductWeightForEligibleItem(product: ProductModel) {
-        // Both shorter overloads pass false for isClippedProduct, and the shorter one also clears
-        // the kept stepper view by passing null.
-        openProductWeightForEligibleItem(product, null, false)
-    }
-
-    fun openProductWeightForEligibleItem(product: ProductModel, view: BaseWeightStepperView?) {
-        openProductWeightForEligibleItem(product, view, false)
-    }
-
-    fun openSelectProductWeight(product: MyProductListUiModel) {
-        openSelectProductWeight(product, null)
-    }
-
     fun resetShouldShowPriceChangeToast() {
         // Only clears the flag here. Setting it back to true is left to callers.
         shouldShowPriceChangeToast = false
     }
 
-    fun setAccessTokenLiveData(accessTokenLiveData: MutableLiveData<com.dornerel.core.component.data.DataWrapper<OktaAccessToken>>) {
-        // This replaces the reference. Observers attached to the previous instance stay on it and
-        // get nothing posted to the new one.
-        this.accessTokenLiveData = accessTokenLiveData
-    }
-
     fun setActiveZonesConfig(activeZonesConfig: Map<String, ZoneConfigurations>) {
         this.activeZonesConfig = activeZonesConfig
-    }
-
-    fun setAisleBundle(aisleBundle: Bundle?) {
-        // Passing null clears the bundle held from an earlier call.
-        this.aisleBundle = aisleBundle
-    }
-
-    /**
-     * Passing null clears the context data held from an earlier call.
-     */
-    fun setAnalyticsMfaContextData(analyticsMfaContextData: Map<String, Any>?) {
-        this.analyticsMfaContextData = analyticsMfaContextData
-    }
-
-    fun setAutoIsmEnteredStoreDugObject(autoIsmEnteredStoreDugObject: DugObject?) {
-        this.autoIsmEnteredStoreDugObject = autoIsmEnteredStoreDugObject
-    }
-
-    fun setBpnsInShoppingList(bpnsInShoppingList: List<String>?) {
-        this.bpnsInShoppingList = bpnsInShoppingList
-    }
-
-    fun setBuildListMapData(buildListMapData: Map<String, BuildListEntity>?) {
-        // Passing null clears the map held from an earlier call.
-        this.buildListMapData = buildListMapData
     }
 
     /**
