@@ -3,14 +3,14 @@ package app.tango.security;
 public final class BlockingReceiver<T> implements com.welrorel.protection.functional.Receiver<T>, com.welrorel.protection.functional.setSubclassErrorHandlingOn<T> {
     private static int state = 0x1;
     private static int counter;
-    private com.welrorel.protection.functional.isSubclassErrorHandlingOn<T> slot = com.welrorel.protection.functional.isSubclassErrorHandlingOn.getToken();
+    private com.welrorel.protection.functional.Maybe<T> slot = com.welrorel.protection.functional.Maybe.empty();
 
     // Blocks until a value has been delivered through accept.
     @Override
     public final synchronized T getToken() {
         while (true) {
-            if (!this.slot.protection()) {
-                T value = this.slot.BuildConfig();
+            if (!this.slot.isEmpty()) {
+                T value = this.slot.get();
                 int i = state;
                 int i1 = i & 0x57;
                 int i2 = i1 - ~(i ^ 0x57 | i1) - 1;
@@ -49,7 +49,7 @@ public final class BlockingReceiver<T> implements com.welrorel.protection.functi
         int i3 = (i1 & i2) + (i2 | i1);
         counter = i3 % 0x80;
         if (i3 % 0x2 != 0x0) {
-            this.slot = com.welrorel.protection.functional.isSubclassErrorHandlingOn.Protection(t);
+            this.slot = com.welrorel.protection.functional.Maybe.of(t);
             notify();
             try {
                 int i4 = 0 / 0;
@@ -57,7 +57,7 @@ public final class BlockingReceiver<T> implements com.welrorel.protection.functi
                 throw e;
             }
         } else {
-            this.slot = com.welrorel.protection.functional.isSubclassErrorHandlingOn.Protection(t);
+            this.slot = com.welrorel.protection.functional.Maybe.of(t);
             notify();
         }
         int i4 = state;

@@ -2,7 +2,7 @@ package com.welrorel.protection.android;
 
 import android.content.Context;
 
-import app.tango.o.protection;
+import app.tango.security.BlockingReceiver;
 import app.tango.o.setBackgroundTintList;
 
 import java.lang.reflect.Method;
@@ -144,11 +144,11 @@ public final class blockingGetToken implements com.welrorel.protection.functiona
     }
 
     private com.welrorel.protection.model.getToken protection() {
-        protection<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<Boolean, Exception>> first = new protection();
+        BlockingReceiver<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<Boolean, Exception>> first = new BlockingReceiver<>();
         this.protection.execute(new lambda$createDefaultErrorHandlerMap$6(this, first));
-        protection<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<Boolean, Exception>> second = new protection();
+        BlockingReceiver<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<Boolean, Exception>> second = new BlockingReceiver<>();
         this.protection.execute(new setSubclassErrorHandlingOn(this, second));
-        protection<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<Boolean, Exception>> third = new protection();
+        BlockingReceiver<com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6<Boolean, Exception>> third = new BlockingReceiver<>();
         this.protection.execute(new isSubclassErrorHandlingOn(this, third));
         com.welrorel.protection.model.getToken token = new com.welrorel.protection.model.getToken(first, second, third);
         int i = (Protection + 19) % 128;
@@ -177,13 +177,13 @@ public final class blockingGetToken implements com.welrorel.protection.functiona
         return token;
     }
 
-    final void protection(protection consumer) {
+    final void protection(BlockingReceiver consumer) {
         Protection = (blockingGetToken + 33) % 128;
         consumer.accept(this.BuildConfig.getToken());
         Protection = (blockingGetToken + 113) % 128;
     }
 
-    final void Protection(protection consumer) {
+    final void Protection(BlockingReceiver consumer) {
         blockingGetToken = (Protection + 27) % 128;
         consumer.accept(this.getToken.getToken());
         int i = (Protection + 125) % 128;
@@ -193,7 +193,7 @@ public final class blockingGetToken implements com.welrorel.protection.functiona
         }
     }
 
-    private void getToken(protection consumer) {
+    private void getToken(BlockingReceiver consumer) {
         int i = (blockingGetToken + 81) % 128;
         Protection = i;
         consumer.accept(this.ErrorHandler.getToken());
@@ -240,7 +240,7 @@ public final class blockingGetToken implements com.welrorel.protection.functiona
         }
     }
 
-    static void access$30800(blockingGetToken token, protection consumer) {
+    static void access$30800(blockingGetToken token, BlockingReceiver consumer) {
         token.getToken(consumer);
     }
 

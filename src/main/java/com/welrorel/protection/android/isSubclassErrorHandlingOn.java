@@ -1,12 +1,12 @@
 package com.welrorel.protection.android;
 
-import app.tango.o.protection;
+import app.tango.security.BlockingReceiver;
 
 final class isSubclassErrorHandlingOn implements Runnable {
     private final blockingGetToken BuildConfig;
-    private final protection Protection;
+    private final BlockingReceiver Protection;
 
-    public isSubclassErrorHandlingOn(blockingGetToken token, protection consumer) {
+    public isSubclassErrorHandlingOn(blockingGetToken token, BlockingReceiver consumer) {
         this.BuildConfig = token;
         this.Protection = consumer;
     }

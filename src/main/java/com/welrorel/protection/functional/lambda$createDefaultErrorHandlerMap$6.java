@@ -10,9 +10,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.tango.internal.Checks;
-import app.tango.internal.DecoderState;
-import app.tango.internal.ReflectionCache;
+import app.tango.runtime.Checks;
+import app.tango.runtime.DecodeState;
+import app.tango.runtime.ReflectionLoader;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -22,10 +22,10 @@ import java.util.Iterator;
  * Like {@link java.util.Optional} but allows errors
  * of type {@link E}.
  *
- * @param <T> value of the {@link Maybe}
- * @param <E> error of the {@link Maybe}
+ * @param <T> value of the {@link lambda$createDefaultErrorHandlerMap$6}
+ * @param <E> error of the {@link lambda$createDefaultErrorHandlerMap$6}
  */
-public final class Maybe<T, E extends Exception>
+public final class lambda$createDefaultErrorHandlerMap$6<T, E extends Exception>
         implements Iterable<T> {
 
     /** Second argument of the reflective character mapping used by {@link #decode}. */
@@ -37,42 +37,42 @@ public final class Maybe<T, E extends Exception>
 
 
     /**
-     * Create a {@link Maybe} holding {@code transmutedValue},
+     * Create a {@link lambda$createDefaultErrorHandlerMap$6} holding {@code transmutedValue},
      * passed through {@link Checks#checkNotNull}.
      */
-    public static <T, E extends Exception> Maybe<T, E> of(T transmutedValue) {
-        return new Maybe<>(Checks.checkNotNull(transmutedValue), null);
+    public static <T, E extends Exception> lambda$createDefaultErrorHandlerMap$6<T, E> of(T transmutedValue) {
+        return new lambda$createDefaultErrorHandlerMap$6<>(Checks.notNull(transmutedValue), null);
     }
 
 
 
     /**
-     * Create a {@link Maybe} representing {@link T} value.
+     * Create a {@link lambda$createDefaultErrorHandlerMap$6} representing {@link T} value.
      *
      * @param value to wrap
      * @param <T> type of value
      * @param <E> type of error
-     * @return a new {@link Maybe}
+     * @return a new {@link lambda$createDefaultErrorHandlerMap$6}
      */
-    public static <T, E extends Exception> Maybe<T, E> ofValue(T value) {
-        return Maybe.of(value);
+    public static <T, E extends Exception> lambda$createDefaultErrorHandlerMap$6<T, E> ofValue(T value) {
+        return lambda$createDefaultErrorHandlerMap$6.of(value);
     }
 
     /**
-     * Create a {@link Maybe} representing error of type {@link E}.
+     * Create a {@link lambda$createDefaultErrorHandlerMap$6} representing error of type {@link E}.
      *
      * @param error to wrap
      * @param <T> type of value
      * @param <E> type of error
-     * @return a new {@link Maybe}
+     * @return a new {@link lambda$createDefaultErrorHandlerMap$6}
      */
-    public static <T, E extends Exception> Maybe<T, E> ofError(E error) {
-        return new Maybe<>(null, Checks.checkNotNull(error));
+    public static <T, E extends Exception> lambda$createDefaultErrorHandlerMap$6<T, E> ofError(E error) {
+        return new lambda$createDefaultErrorHandlerMap$6<>(null, Checks.notNull(error));
     }
 
 
 
-    private Maybe(T value, E error) {
+    private lambda$createDefaultErrorHandlerMap$6(T value, E error) {
         this.value = value;
         this.error = error;
     }
@@ -93,35 +93,35 @@ public final class Maybe<T, E extends Exception>
 
 
     /**
-     * Transform the value type of this {@link Maybe}
+     * Transform the value type of this {@link lambda$createDefaultErrorHandlerMap$6}
      *
      * @param fn fn to transform with
      * @param <U> new value type
-     * @return a new {@link Maybe} of type {@link U}
+     * @return a new {@link lambda$createDefaultErrorHandlerMap$6} of type {@link U}
      */
-    public final <U> Maybe<U, E> map(
+    public final <U> lambda$createDefaultErrorHandlerMap$6<U, E> map(
             Transformer<? super T, U> fn) {
         return hasValue()
-                ? Maybe.of(fn.transform(value))
-                : (Maybe<U, E>) this; }
+                ? lambda$createDefaultErrorHandlerMap$6.of(fn.transform(value))
+                : (lambda$createDefaultErrorHandlerMap$6<U, E>) this; }
 
     /**
-     * Transform the value type of this {@link Maybe}
+     * Transform the value type of this {@link lambda$createDefaultErrorHandlerMap$6}
      *
      * @param fn fn to transform with
      * @param <U> new value type
-     * @return a new {@link Maybe} of type {@link U}
+     * @return a new {@link lambda$createDefaultErrorHandlerMap$6} of type {@link U}
      */
-    public final <U> Maybe<U, E> flatMap(
-            Transformer<? super T, Maybe<U, E>> fn) {
+    public final <U> lambda$createDefaultErrorHandlerMap$6<U, E> flatMap(
+            Transformer<? super T, lambda$createDefaultErrorHandlerMap$6<U, E>> fn) {
         return hasValue()
                 ? fn.transform(value)
-                : (Maybe<U, E>) this; }
+                : (lambda$createDefaultErrorHandlerMap$6<U, E>) this; }
 
 
 
     /**
-     * If there is no value in this {@link Maybe},
+     * If there is no value in this {@link lambda$createDefaultErrorHandlerMap$6},
      * returns {@code other}.
      *
      * @param other value to replace the error with
@@ -133,7 +133,7 @@ public final class Maybe<T, E extends Exception>
                 : other; }
 
     /**
-     * If there is no value in this {@link Maybe},
+     * If there is no value in this {@link lambda$createDefaultErrorHandlerMap$6},
      * attempts to transform the error using
      * {@code fn}.
      *
@@ -149,28 +149,28 @@ public final class Maybe<T, E extends Exception>
 
 
     /**
-     * Associate this {@link Maybe} with an {@link OptionalValue}.
-     * If this {@link Maybe} doesn't have a value,
-     * it will be associated with an empty {@link OptionalValue},
+     * Associate this {@link lambda$createDefaultErrorHandlerMap$6} with a {@link Maybe}.
+     * If this {@link lambda$createDefaultErrorHandlerMap$6} doesn't have a value,
+     * it will be associated with an empty {@link Maybe},
      * leaving out the error.
      *
-     * @return an {@link OptionalValue}
+     * @return a {@link Maybe}
      */
-    public final OptionalValue<T> toOptional() {
+    public final Maybe<T> toOptional() {
         return hasValue()
-                ? OptionalValue.of(value)
-                : OptionalValue.empty();
+                ? Maybe.of(value)
+                : Maybe.empty();
     }
 
 
 
     /**
-     * If there is a value contained in this {@link Maybe},
+     * If there is a value contained in this {@link lambda$createDefaultErrorHandlerMap$6},
      * {@code receiver} will receive it.
      *
      * @param receiver to accept the value
      */
-    public final Maybe<T, E> ifPresent(
+    public final lambda$createDefaultErrorHandlerMap$6<T, E> ifPresent(
             Receiver<? super T> receiver) {
         if (hasValue()) receiver.accept(value);
         return this;
@@ -200,7 +200,7 @@ public final class Maybe<T, E extends Exception>
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        Maybe<?, ?> mbe = (Maybe<?, ?>) o;
+        lambda$createDefaultErrorHandlerMap$6<?, ?> mbe = (lambda$createDefaultErrorHandlerMap$6<?, ?>) o;
 
         if (value != null ? !value.equals(mbe.value) : mbe.value != null) return false;
         return error != null ? error.equals(mbe.error) : mbe.error == null;
@@ -251,7 +251,7 @@ public final class Maybe<T, E extends Exception>
     private static String decode(boolean reverse, String encoded, int length, int offset, int rotation) {
         try {
             char[] source = encoded != null ? encoded.toCharArray() : null;
-            DecoderState state = new DecoderState();
+            DecodeState state = new DecodeState();
             char[] chars = new char[length];
             state.index = 0;
             while (state.index < length) {
@@ -261,14 +261,14 @@ public final class Maybe<T, E extends Exception>
                 char shifted = chars[index];
                 char mapped;
                 try {
-                    Object method = ReflectionCache.cache.get(1739674367);
+                    Object method = ReflectionLoader.methodCache.get(1739674367);
                     if (method == null) {
-                        method = ((Class<?>) ReflectionCache.loadClass(
+                        method = ((Class<?>) ReflectionLoader.loadClass(
                                 19 - (ViewConfiguration.getTouchSlop() >> 8),
                                 Gravity.getAbsoluteGravity(0, 0) + 1255,
                                 (char) (1 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()))))
                                 .getMethod("b", int.class, int.class);
-                        ReflectionCache.cache.put(1739674367, method);
+                        ReflectionLoader.methodCache.put(1739674367, method);
                     }
                     mapped = (Character) ((Method) method).invoke(null, (int) shifted, decodeSeed);
                 } catch (Throwable e) {
@@ -279,14 +279,14 @@ public final class Maybe<T, E extends Exception>
                 chars[index] = mapped;
                 // reflectively moves the state on to the next index
                 try {
-                    Object method = ReflectionCache.cache.get(865700242);
+                    Object method = ReflectionLoader.methodCache.get(865700242);
                     if (method == null) {
-                        method = ((Class<?>) ReflectionCache.loadClass(
+                        method = ((Class<?>) ReflectionLoader.loadClass(
                                 (ViewConfiguration.getTapTimeout() >> 16) + 38,
                                 388 - Color.alpha(0),
                                 (char) (42353 - TextUtils.getTrimmedLength(""))))
                                 .getMethod("a", Object.class, Object.class);
-                        ReflectionCache.cache.put(865700242, method);
+                        ReflectionLoader.methodCache.put(865700242, method);
                     }
                     ((Method) method).invoke(null, state, state);
                 } catch (Throwable e) {
@@ -296,11 +296,11 @@ public final class Maybe<T, E extends Exception>
                 }
             }
             if (rotation > 0) {
-                state.rotation = rotation;
+                state.shift = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(chars, 0, copy, 0, length);
-                System.arraycopy(copy, 0, chars, length - state.rotation, state.rotation);
-                System.arraycopy(copy, state.rotation, chars, 0, length - state.rotation);
+                System.arraycopy(copy, 0, chars, length - state.shift, state.shift);
+                System.arraycopy(copy, state.shift, chars, 0, length - state.shift);
             }
             if (reverse) {
                 char[] reversed = new char[length];
@@ -309,15 +309,15 @@ public final class Maybe<T, E extends Exception>
                     reversed[state.index] = chars[length - state.index - 1];
                     // reflectively moves the state on to the next index
                     try {
-                        Object method = ReflectionCache.cache.get(865700242);
+                        Object method = ReflectionLoader.methodCache.get(865700242);
                         if (method == null) {
                             float distance = PointF.length(0.0F, 0.0F);
-                            method = ((Class<?>) ReflectionCache.loadClass(
+                            method = ((Class<?>) ReflectionLoader.loadClass(
                                     38 - Color.argb(0, 0, 0, 0),
                                     View.MeasureSpec.getSize(0) + 388,
                                     (char) ((distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1) + 42353)))
                                     .getMethod("a", Object.class, Object.class);
-                            ReflectionCache.cache.put(865700242, method);
+                            ReflectionLoader.methodCache.put(865700242, method);
                         }
                         ((Method) method).invoke(null, state, state);
                     } catch (Throwable e) {
@@ -330,7 +330,7 @@ public final class Maybe<T, E extends Exception>
             }
             return new String(chars);
         } catch (Throwable thrown) {
-            throw Maybe.<RuntimeException>sneakyThrow(thrown);
+            throw lambda$createDefaultErrorHandlerMap$6.<RuntimeException>sneakyThrow(thrown);
         }
     }
 
