@@ -9,11 +9,11 @@ public final class RequestKey {
     final URL url;
     final Map<String, String> headers;
     public final HttpMethod method;
-    final com.welrorel.protection.functional.isSubclassErrorHandlingOn<String> body;
+    final com.welrorel.protection.functional.Maybe<String> body;
 
     public static RequestKey get(URL url, Map<String, String> headers) {
         RequestKey key = new RequestKey(url, headers, HttpMethod.GET,
-                com.welrorel.protection.functional.isSubclassErrorHandlingOn.getToken());
+                com.welrorel.protection.functional.Maybe.empty());
         int seed = RequestKey.opaqueSeed;
         int flow = (seed ^ 0x77) - ~((seed & 0x77) << 1) - 1;
         opaqueState = flow % 128;
@@ -23,7 +23,7 @@ public final class RequestKey {
 
     public static RequestKey post(URL url, Map<String, String> headers, String body) {
         RequestKey key = new RequestKey(url, headers, HttpMethod.POST,
-                com.welrorel.protection.functional.isSubclassErrorHandlingOn.Protection(body));
+                com.welrorel.protection.functional.Maybe.of(body));
         int seed = RequestKey.opaqueSeed;
         int common = seed & 9;
         int exclusive = (seed | 9) & ~common;
@@ -35,7 +35,7 @@ public final class RequestKey {
     }
 
     private RequestKey(URL url, Map<String, String> headers, HttpMethod method,
-            com.welrorel.protection.functional.isSubclassErrorHandlingOn<String> body) {
+            com.welrorel.protection.functional.Maybe<String> body) {
         this.url = url;
         this.headers = headers;
         this.method = method;

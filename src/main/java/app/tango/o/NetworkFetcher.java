@@ -134,9 +134,9 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
         connection.setRequestProperty(header.getKey(), header.getValue());
       }
 
-      com.welrorel.protection.functional.isSubclassErrorHandlingOn<String> body = request.body;
+      com.welrorel.protection.functional.Maybe<String> body = request.body;
 
-      boolean hasBody = body.Protection();
+      boolean hasBody = body.isPresent();
 
       if (hasBody) {
         int j1 = flowState + 63;
@@ -145,7 +145,7 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
 
         connection.setDoOutput(true);
 
-        byte[] content = body.BuildConfig().getBytes(Constants.CHARSET);
+        byte[] content = body.get().getBytes(Constants.CHARSET);
 
         connection.setFixedLengthStreamingMode(content.length);
 
@@ -233,16 +233,16 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
           throw e4;
         }
 
-        com.welrorel.protection.functional.isSubclassErrorHandlingOn<PinnedCertificates> pinning;
+        com.welrorel.protection.functional.Maybe<PinnedCertificates> pinning;
 
         if (connection instanceof HttpsURLConnection) {
           HttpsURLConnection connection1 = (HttpsURLConnection) connection;
-          com.welrorel.protection.functional.isSubclassErrorHandlingOn<String> suite
-              = com.welrorel.protection.functional.isSubclassErrorHandlingOn.BuildConfig(connection1.getCipherSuite());
+          com.welrorel.protection.functional.Maybe<String> suite
+              = com.welrorel.protection.functional.Maybe.ofNullable(connection1.getCipherSuite());
           Certificate[] serverCertificates = connection1.getServerCertificates();
-          pinning = com.welrorel.protection.functional.isSubclassErrorHandlingOn.Protection(new PinnedCertificates(suite, serverCertificates));
+          pinning = com.welrorel.protection.functional.Maybe.of(new PinnedCertificates(suite, serverCertificates));
         } else {
-          pinning = com.welrorel.protection.functional.isSubclassErrorHandlingOn.getToken();
+          pinning = com.welrorel.protection.functional.Maybe.empty();
         }
 
         boolean successful = (responseCode >= 0x000000C8 && responseCode < 0x0000012C);

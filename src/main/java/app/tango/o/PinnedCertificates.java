@@ -10,11 +10,11 @@ public final class PinnedCertificates {
 
   private static int flowToken = 1;
   private static int flowState;
-  public final com.welrorel.protection.functional.isSubclassErrorHandlingOn<String> pinning;
+  public final com.welrorel.protection.functional.Maybe<String> pinning;
   public final Certificate[] certificates;
 
   public PinnedCertificates(
-      com.welrorel.protection.functional.isSubclassErrorHandlingOn<String> pinning,
+      com.welrorel.protection.functional.Maybe<String> pinning,
       Certificate[] certificates) {
     this.pinning = pinning;
     this.certificates = certificates;
