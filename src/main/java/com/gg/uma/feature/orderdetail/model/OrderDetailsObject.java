@@ -11,6 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.util.Settings;
+import com.gg.uma.feature.orderhistory.model.OrderPageLinks;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -547,6 +548,8 @@ public class OrderDetailsObject implements Parcelable {
         private DriverDetails driverDetails;
         @SerializedName("tracking")
         private List<TrackingOrdersObject> tracking;
+        @SerializedName("ordersPageLinks")
+        private List<OrderPageLinks> ordersPageLinks;
         @SerializedName("isAltPickUpEnabled")
         private Boolean isAltPickUpEnabled;
         @SerializedName("altPickUpPerson")
@@ -611,6 +614,7 @@ public class OrderDetailsObject implements Parcelable {
             showDriver = (Boolean) in.readValue(getClass().getClassLoader());
             driverDetails = (DriverDetails) in.readValue(getClass().getClassLoader());
             tracking = (List<TrackingOrdersObject>) in.readValue(getClass().getClassLoader());
+            ordersPageLinks = (List<OrderPageLinks>) in.readValue(getClass().getClassLoader());
             isAltPickUpEnabled = (Boolean) in.readValue(getClass().getClassLoader());
             altPickUpPerson = (OrderDetailsAlternatePickerData) in.readValue(getClass().getClassLoader());
         }
@@ -819,6 +823,10 @@ public class OrderDetailsObject implements Parcelable {
             return tracking;
         }
 
+        public List<OrderPageLinks> getOrdersPageLinks() {
+            return ordersPageLinks;
+        }
+
         public Boolean isAltPickUpEnabled() {
             return isAltPickUpEnabled;
         }
@@ -885,6 +893,7 @@ public class OrderDetailsObject implements Parcelable {
             dest.writeValue(showDriver);
             dest.writeValue(driverDetails);
             dest.writeValue(tracking);
+            dest.writeValue(ordersPageLinks);
             dest.writeValue(isAltPickUpEnabled);
             dest.writeValue(altPickUpPerson);
         }
