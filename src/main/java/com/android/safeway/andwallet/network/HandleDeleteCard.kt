@@ -21,7 +21,7 @@ class HandleDeleteCard(private val delegate: BaseNetworkDelegate<DeleteEBTCard>,
      * ending in "/tenders/".
      */
     override fun getUrl(): String {
-        return settings.environment.getDeleteCards(settings.bannerName)+ "/" + settings.getGuid() +
+        return settings.environment.getDeleteCards(settings.bannerName)+ "/" + settings.guid +
             "/tenders/" + tokenId
     }
 

@@ -33,16 +33,16 @@ class HandleGetCpNonceValidation(
     }
 
     override fun getUrl(): String {
-        return settings.getEnvironment().getCpNonceValidation(settings.bannerName)
+        return settings.environment.getCpNonceValidation(settings.bannerName)
     }
 
     override fun getHeaders(): MutableList<Pair<String, String>> {
         // The two keys are appended after the generic headers. They do not replace any entry of
         // the same name already in that list.
         val headers: MutableList<Pair<String, String>> = Utils.getGenericHeaders(settings)
-        val ocpSubscriptionKey: String = settings.getEnvironment().getUcommSubscriptionKey()
+        val ocpSubscriptionKey: String = settings.environment.ucommSubscriptionKey
         headers.add(Pair( "Ocp-Apim-Subscription-Key", ocpSubscriptionKey))
-        headers.add(Pair("x-functions-key", settings.getEnvironment().getXFunKey()))
+        headers.add(Pair("x-functions-key", settings.environment.xFunKey))
         return headers
     }
 

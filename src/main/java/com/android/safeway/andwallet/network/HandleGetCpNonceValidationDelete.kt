@@ -32,16 +32,16 @@ class HandleGetCpNonceValidationDelete(
     }
 
     override fun getUrl(): String {
-        return settings.getEnvironment().getCpNonceValidation(settings.bannerName)
+        return settings.environment.getCpNonceValidation(settings.bannerName)
     }
 
     override fun getHeaders(): MutableList<Pair<String, String>> {
         // The subscription key and functions key are appended after the generic headers, not
         // swapped in for any existing entry.
         val headers: MutableList<Pair<String, String>> = Utils.getGenericHeaders(settings)
-        val ocpSubscriptionKey: String = settings.getEnvironment().getUcommSubscriptionKey()
+        val ocpSubscriptionKey: String = settings.environment.ucommSubscriptionKey
         headers.add(Pair( "Ocp-Apim-Subscription-Key", ocpSubscriptionKey))
-        headers.add(Pair("x-functions-key", settings.getEnvironment().getXFunKey()))
+        headers.add(Pair("x-functions-key", settings.environment.xFunKey))
         return headers
     }
 

@@ -20,7 +20,7 @@ class HandleGetOTP(
 ) : NWHandler<GetOTPResponse>() {
 
     override fun getUrl(): String {
-        return settings.getEnvironment().getOTPUrl(settings.bannerName)
+        return settings.environment.getOTPUrl(settings.bannerName)
     }
 
     /**
@@ -29,7 +29,7 @@ class HandleGetOTP(
      */
     override fun getHeaders(): MutableList<Pair<String, String>> {
         val headers: MutableList<Pair<String, String>> = Utils.getGenericHeaders(settings)
-        val ocpSubscriptionKey: String = settings.getEnvironment().getUcommSubscriptionKey()
+        val ocpSubscriptionKey: String = settings.environment.ucommSubscriptionKey
         headers.add(Pair( "Ocp-Apim-Subscription-Key", ocpSubscriptionKey))
         return headers
     }

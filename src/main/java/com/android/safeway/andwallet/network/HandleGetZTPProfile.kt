@@ -31,16 +31,16 @@ class HandleGetZTPProfile(
     }
 
     override fun getUrl(): String {
-        return settings.getEnvironment().getZTPProfile(settings.bannerName)
+        return settings.environment.getZTPProfile(settings.bannerName)
     }
 
     override fun getHeaders(): MutableList<Pair<String, String>> {
         // The subscription key and functions key are appended after the generic headers and do not
         // replace any entry of the same name.
         val headers: MutableList<Pair<String, String>> = Utils.getGenericHeaders(settings)
-        val ocpSubscriptionKey: String = settings.getEnvironment().getUcommSubscriptionKey()
+        val ocpSubscriptionKey: String = settings.environment.ucommSubscriptionKey
         headers.add(Pair( "Ocp-Apim-Subscription-Key", ocpSubscriptionKey))
-        headers.add(Pair("x-functions-key", settings.getEnvironment().getXFunKey()))
+        headers.add(Pair("x-functions-key", settings.environment.xFunKey))
         return headers
     }
 

@@ -18,7 +18,7 @@ class HandleGiftCardLimitReached(
 ) : NWHandler<GiftCardLimitReachedResponse>() {
 
     override fun getUrl(): String {
-        return settings.getEnvironment().getGiftCardLimitReached(settings.bannerName)
+        return settings.environment.getGiftCardLimitReached(settings.bannerName)
     }
 
     override fun getHeaders(): MutableList<Pair<String, String>> {
@@ -33,7 +33,7 @@ class HandleGiftCardLimitReached(
         // The key is picked from the environment's toString() text, so it depends on how that
         // object renders as a string.
         headers.add(Pair("Ocp-Apim-Subscription-Key",
-            Utils.getSubScriptionKeyForBannerCash(settings.getEnvironment().toString())))
+            Utils.getSubScriptionKeyForBannerCash(settings.environment.toString())))
         // uuid is sent twice, once as this header and once as a query parameter.
         headers.add(Pair("uuid", settings.uuid))
         return headers

@@ -144,7 +144,7 @@ object WalletAnalyticsHelper {
             dataMap[KEY_CARD_NUMBER] = pref?.coremaClubCard.orEmpty()
             dataMap[KEY_CUSTOMER_ID] = pref?.guid.orEmpty()
             // Stays false when settings is null.
-            dataMap[IS_UMA_KEY] = settings?.isUMA() == true
+            dataMap[IS_UMA_KEY] = settings?.isUMA == true
 
             // Blank values leave the key out of the map rather than sending an empty string.
             if (defaultPaymentMethod.isNotBlank()) dataMap["sf.ztpdefaultmethod"] =
@@ -198,7 +198,7 @@ object WalletAnalyticsHelper {
             dataMap[KEY_HOUSE_HOLD_ID] = pref?.hhid.orEmpty()
             dataMap[KEY_CARD_NUMBER] = pref?.coremaClubCard.orEmpty()
             dataMap[KEY_CUSTOMER_ID] = pref?.guid.orEmpty()
-            dataMap[IS_UMA_KEY] = settings?.isUMA() == true
+            dataMap[IS_UMA_KEY] = settings?.isUMA == true
             dataMap[KEY_APP_ID] = appId
             // A null or empty seller id is sent as DEFAULT_SELLER_ID, so this key always has a
             // value.
@@ -210,7 +210,7 @@ object WalletAnalyticsHelper {
             dataMap[KEY_ORDER_COUNT] = analyticsSettings?.orderCount.orEmpty()
             dataMap[KEY_SHOPPING_MODE] = analyticsSettings?.shoppingMode.orEmpty()
             if (analyticsKeyFlags.isSheerIdRequired) dataMap[KEY_SHEER_ID] = NO_VALUE
-            if (analyticsSettings?.isArrowCtaClicked() == true && isNavKeyRequired) {
+            if (analyticsSettings?.isArrowCtaClicked == true && isNavKeyRequired) {
                 dataMap[KEY_NAV] = CHECKOUT_NAV_FROM_ARROW_ACTION
             }
             // Runs after the arrow check, so switching to PayPal takes over sf.nav when both

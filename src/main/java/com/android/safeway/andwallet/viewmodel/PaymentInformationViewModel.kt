@@ -109,7 +109,7 @@ class PaymentInformationViewModel(
      * Read once at construction, while directSpendFlow asks walletSettings for the module again on
      * every call.
      */
-    var appName = settings.getModule()
+    var appName = settings.module
 
     val shopSetting = shopSettings
 
@@ -412,7 +412,7 @@ class PaymentInformationViewModel(
         // The labelled run lets the EBT branch leave only this block. The corewallet check below
         // still runs after it.
         run directSpend@{
-            if (walletSettings.getModule() == "shop") {
+            if (walletSettings.module == "shop") {
                 // With EBT already allocated, the direct spend bottom sheet is shown instead
                 if ((tenderResponse?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.count {
                         it.paymentType == "EBT"
@@ -435,7 +435,7 @@ class PaymentInformationViewModel(
         }
         // Unlike the shop path, this sets neither display_toast nor fdCustomerId in
         // bundleAddCards.
-        if (walletSettings.getModule() == "corewallet") {
+        if (walletSettings.module == "corewallet") {
             isDirectSpend = true
             bundleAddCards.putBoolean("card_added-type", true)
             event.value = CALLBACK.ADD_CREDIT_CARD
@@ -483,7 +483,7 @@ class PaymentInformationViewModel(
                 Utils.setTogglePaymentData(true)
                 // freshPass reloads the payment accounts, while every other module re-runs tender
                 // eligibility.
-                if (walletSettings?.getModule() == "freshPass") {
+                if (walletSettings?.module == "freshPass") {
                     event.value = CALLBACK.PAYMENTS_ACOUNTS
                 } else {
                     event.value = CALLBACK.TENDER_ELIGIBILITY

@@ -105,7 +105,7 @@ class PinPadWebViewModel(settings: WalletSettings, val pinPadSettings: PinPadSet
         var shopPaymentRequestData = ShopPaymentRequestData("", Address("", "", "", "", "", ""), 0.0)
         // A null module or any module other than shop or edit order keeps the default request:
         // empty fulfillment, blank address and a total of 0.0.
-        val module: String? = walletSettings.getModule()
+        val module: String? = walletSettings.module
         val shopSettings: ShopSettings?
 
         if (module.equals("shop") || module.equals("SHOP_EDIT_ORDER")) {
@@ -161,7 +161,7 @@ class PinPadWebViewModel(settings: WalletSettings, val pinPadSettings: PinPadSet
         event.value = CALLBACK.SHOW_PROGRESS_BAR
          val cartId = shopSetting.cartId.toString()
          val guid = walletSettings.guid
-         val transferType = pinPadSettings.getTransferType().toString()
+         val transferType = pinPadSettings.transferType.toString()
          val fulfillment = "EBT"
          // storeId must be numeric, or toInt throws NumberFormatException.
          val storeId = walletSettings.storeId.toInt()
