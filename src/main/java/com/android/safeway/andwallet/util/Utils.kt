@@ -17,8 +17,13 @@ import com.android.safeway.andwallet.model.CardStatus
 import com.android.safeway.andwallet.model.EBTBinResultStatus
 import com.android.safeway.andwallet.model.PaymentsInfo
 import com.android.safeway.andwallet.preferences.WalletPreferences
+import com.android.safeway.andwallet.util.configurations.WalletEnvironment
+import com.android.safeway.andwallet.util.configurations.WalletSettings
+import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.google.android.material.snackbar.Snackbar
+import com.obrelia.cpsdk.external.Environment
+import com.obrelia.cpsdk.external.Feature
 import org.apache.commons.text.WordUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -315,6 +320,246 @@ object Utils {
             true
         }
     }
+
+    private const val CONTENT_TYPE = "Content-Type"
+    private const val SUBSCRIPTION_KEY = "Ocp-Apim-Subscription-Key"
+    private const val JSON = "application/json"
+    private const val JSON_V1 = "application/vnd.safeway.v1+json"
+    private const val REQUEST_ID = "a1421bf2-8019-4404-99a6-1ba1b29de585"
+    private const val CORRELATION_ID = "dc1ddfce-39ed-11e8-b467-0ed5f89f718b"
+
+    /**
+     * The environment's name in a subscription key: the wallet passes WalletEnvironment names,
+     * the pre-order call also its env codes ("1" for QA1, "2" for QA2).
+     */
+    private fun keyEnvironment(environment: String?): String = when (environment?.uppercase(Locale.ROOT)) {
+        "1", "QA1" -> "QA1"
+        "2", "QA2", "QA" -> "QA"
+        "DEV" -> "DEV"
+        else -> "PROD"
+    }
+
+    /**
+     * The subscription key of a payment service in an environment. The keys are not kept in the
+     * source; each one reads as a placeholder named after the service and the environment.
+     */
+    private fun subscriptionKey(service: String, environment: String?): String =
+        "YOUR_WALLET_${service}_${keyEnvironment(environment)}_SUBSCRIPTION_KEY"
+
+    @JvmStatic
+    fun getSubScriptionKeyForCreditType(environment: String?): String = subscriptionKey("CREDIT_TYPE", environment)
+
+    @JvmStatic
+    fun getSubScriptionKeyForBannerCash(environment: String?): String = subscriptionKey("BANNER_CASH", environment)
+
+    @JvmStatic
+    fun getSubScriptionKeyForEbtType(environment: String?): String = subscriptionKey("EBT", environment)
+
+    @JvmStatic
+    fun getSubScriptionKeyForPreOrder(environment: String?): String = subscriptionKey("PRE_ORDER", environment)
+
+    @JvmStatic
+    fun getSubscriptionKeyForFreshPass(environment: String?): String = subscriptionKey("FRESH_PASS", environment)
+
+    @JvmStatic
+    fun getSubScriptionKeyForTEAndApplyFundsCheckOut(environment: String?): String =
+        subscriptionKey("CHECKOUT_TENDER_ELIGIBILITY", environment)
+
+    @JvmStatic
+    fun getSubScriptionKeyForRemoveSubsEditOrder(environment: String?): String =
+        subscriptionKey("EDIT_ORDER", environment)
+
+    /**
+     * The headers every wallet service call starts from. A new list on each call, so callers may
+     * append their own keys to it.
+     */
+    @JvmStatic
+    fun getGenericHeaders(settings: WalletSettings): MutableList<Pair<String, String>> = mutableListOf(
+        CONTENT_TYPE to JSON,
+        "Accept" to JSON,
+        "Authorization" to "Bearer ${settings.accessToken}",
+        "x-swy-request-id" to REQUEST_ID,
+        "x-swy-client-name" to "android",
+        "platform" to "android",
+        "x-swy-banner" to settings.bannerName,
+        "storeId" to settings.storeId,
+        "guid" to settings.guid
+    )
+
+    /** The generic headers with the payment (ucomm) key, for the card flows of the SDK. */
+    @JvmStatic
+    fun getGenericHeadersForCreditCardFlow(settings: WalletSettings): MutableList<Pair<String, String>> =
+        getGenericHeaders(settings).apply {
+            add(SUBSCRIPTION_KEY to settings.environment.ucommSubscriptionKey)
+        }
+
+    /** Headers of the token vault calls that list the customer's payment methods. */
+    @JvmStatic
+    fun getWalletPaymentHeaders(settings: WalletSettings): MutableList<Pair<String, String>> = mutableListOf(
+        "Accept" to JSON_V1,
+        CONTENT_TYPE to JSON,
+        "Authorization" to "Bearer ${settings.accessToken}",
+        "x-swy-request-id" to REQUEST_ID,
+        "x-swy-client-name" to "mobile-android-shop",
+        "User-Agent" to "Mobile",
+        "storeId" to settings.storeId,
+        "x-swy-correlation-id" to CORRELATION_ID,
+        "platform" to "android",
+        "Date" to getDate(),
+        SUBSCRIPTION_KEY to getSubScriptionKeyForCreditType(settings.environment.toString()),
+        "appVersion" to settings.appVersion
+    )
+
+    /** Headers of the token vault calls that add or update a card. */
+    @JvmStatic
+    fun getWalletAddPaymentHeaders(settings: WalletSettings): MutableList<Pair<String, String>> = mutableListOf(
+        "Accept" to JSON_V1,
+        CONTENT_TYPE to JSON_V1,
+        "Authorization" to "Bearer ${settings.accessToken}",
+        "User-Agent" to "Mobile",
+        "storeId" to settings.storeId,
+        "x-swy-banner" to settings.bannerName,
+        "x-swy-client-name" to "android",
+        "x-swy-correlation-id" to CORRELATION_ID,
+        "x-swy-request-id" to REQUEST_ID,
+        "Date" to getDate(),
+        SUBSCRIPTION_KEY to getSubScriptionKeyForCreditType(settings.environment.toString())
+    )
+
+    /** Headers of the pre-order call that records the payment transaction id. */
+    @JvmStatic
+    fun getUpdatePreOderTransIDHeaders(settings: WalletSettings): MutableList<Pair<String, String>> = mutableListOf(
+        SUBSCRIPTION_KEY to getSubScriptionKeyForPreOrder(settings.environment.toString()),
+        CONTENT_TYPE to JSON_V1,
+        "Authorization" to "Bearer ${settings.accessToken}",
+        "banner" to settings.bannerName,
+        "platform" to "android",
+        "storeId" to settings.storeId
+    )
+
+    private fun checkoutHeaders(settings: WalletSettings, subscriptionKey: String): MutableList<Pair<String, String>> =
+        mutableListOf(
+            SUBSCRIPTION_KEY to subscriptionKey,
+            CONTENT_TYPE to JSON,
+            "Accept" to JSON,
+            "x-swy-client-id" to "mobile-android-shop",
+            "Ocp-Apim-Trace" to "true",
+            "x-swy-banner" to settings.bannerName,
+            "banner" to settings.bannerName,
+            "showWalletResponse" to "true",
+            "storeId" to settings.storeId,
+            "Authorization" to "Bearer ${settings.accessToken}",
+            "platform" to "android"
+        )
+
+    /** Headers of the checkout's tender eligibility and apply-funds calls. */
+    @JvmStatic
+    fun getTenderEligibilityHeaders(settings: WalletSettings): MutableList<Pair<String, String>> =
+        checkoutHeaders(settings, getSubScriptionKeyForTEAndApplyFundsCheckOut(settings.environment.toString()))
+
+    /** Headers of the same calls for an order being edited. */
+    @JvmStatic
+    fun getEditOrderEligibilityHeaders(settings: WalletSettings): MutableList<Pair<String, String>> =
+        checkoutHeaders(settings, getSubScriptionKeyForRemoveSubsEditOrder(settings.environment.toString()))
+
+    /** Headers of the banner cash balance and history calls. */
+    @JvmStatic
+    fun getHeadersForBannerCash(settings: WalletSettings): MutableList<Pair<String, String>> = mutableListOf(
+        CONTENT_TYPE to JSON,
+        "x-swy-request-id" to REQUEST_ID,
+        "platform" to "android",
+        "x-swy-client-name" to "android",
+        "Authorization" to "Bearer ${settings.accessToken}",
+        SUBSCRIPTION_KEY to getSubScriptionKeyForBannerCash(settings.environment.toString()),
+        "uuid" to settings.uuid
+    )
+
+    private fun ebtHeaders(settings: WalletSettings): MutableList<Pair<String, String>> = mutableListOf(
+        "Accept" to JSON,
+        "Authorization" to "Bearer ${settings.accessToken}",
+        CONTENT_TYPE to JSON,
+        SUBSCRIPTION_KEY to getSubScriptionKeyForEbtType(settings.environment.toString()),
+        "Store-Id" to settings.storeId,
+        "platform" to "android"
+    )
+
+    @JvmStatic
+    fun getEBTCreateSessionHeaders(settings: WalletSettings): MutableList<Pair<String, String>> = ebtHeaders(settings)
+
+    @JvmStatic
+    fun getEBTSnapHeaders(settings: WalletSettings): MutableList<Pair<String, String>> = ebtHeaders(settings)
+
+    @JvmStatic
+    fun getEBTSnapInitHeaders(settings: WalletSettings): MutableList<Pair<String, String>> = ebtHeaders(settings)
+
+    /** The EBT processor's tokenizer takes a plain JSON post. */
+    @JvmStatic
+    fun getEBTClientTokenizeHeaders(): MutableList<Pair<String, String>> = mutableListOf(
+        CONTENT_TYPE to JSON,
+        "Accept" to JSON
+    )
+
+    /** The sign-up service that sends and checks the one-time passcodes. */
+    @JvmStatic
+    fun getBaseUrlForSignUp(settings: WalletSettings): String =
+        settings.environment.getSignUpBaseUrl(settings.bannerName)
+
+    @JvmStatic
+    fun getOtpHeaders(settings: WalletSettings): List<Pair<String, String>> = listOf(
+        CONTENT_TYPE to JSON,
+        "Accept" to JSON,
+        SUBSCRIPTION_KEY to "YOUR_WALLET_OKTA_MFA_${settings.environment.name}_SUBSCRIPTION_KEY"
+    )
+
+    /**
+     * The sign-in client that renews the access token in the wallet's environment. Users with
+     * multi-factor sign-in use the public MFA client, which has no secret. The client ids and
+     * secrets are not kept in the source; each one reads as a placeholder.
+     */
+    @JvmStatic
+    fun getClientMap(environment: WalletEnvironment, isOktaMfaUser: Boolean): ClientMap {
+        val client = if (isOktaMfaUser) "WALLET_OKTA_MFA" else "WALLET_OKTA"
+        val env = environment.name
+        return ClientMap(
+            hostName = "YOUR_${client}_${env}_HOST",
+            uri = "YOUR_${client}_${env}_TOKEN_URI",
+            authnUrl = "YOUR_${client}_${env}_AUTHN_URL",
+            clientId = "YOUR_${client}_${env}_CLIENT_ID",
+            clientSecret = if (isOktaMfaUser) null else "YOUR_${client}_${env}_CLIENT_SECRET",
+            isMfaUser = isOktaMfaUser,
+            scope = "offline_access",
+            grant_type = "refresh_token"
+        )
+    }
+
+    /** The customer's name as the host passed it, first name then last name. */
+    @JvmStatic
+    fun getCustomerName(settings: WalletSettings): String = "${settings.firstName} ${settings.lastName}".trim()
+
+    /** The payment method context the services expect for a wallet module. */
+    @JvmStatic
+    fun getModuleName(module: String?): String = when (module) {
+        "shop" -> "SHOP"
+        "SHOP_EDIT_ORDER" -> "SHOP_EDIT_ORDER"
+        "freshPass" -> "FRESH_PASS"
+        "corewallet" -> "WALLET"
+        else -> module.orEmpty().uppercase(Locale.ROOT)
+    }
+
+    /** The name of the banner's rewards cash, the banner name followed by "Cash". */
+    @JvmStatic
+    fun getBannerCashName(bannerName: String?): String = bannerStringUpdate(bannerName) + " Cash"
+
+    /** True when ConnectPay runs against a test environment, which uses the sandbox. */
+    @JvmStatic
+    fun fdEnvCheck(connectPayEnvName: String): Boolean = connectPayEnvName != Environment.PROD.name
+
+    /** The ConnectPay features to switch on: the sandbox outside PROD and the account check. */
+    @JvmStatic
+    fun fdConfigFeatureMap(isSandbox: Boolean): HashMap<String, Boolean> = hashMapOf(
+        Feature.KEY_ENABLE_PWMB_SAND_BOX to isSandbox,
+        Feature.KEY_ENABLE_EWS to true
+    )
 
     @JvmStatic
     fun isNull(value: Any?): Boolean = value == null

@@ -87,6 +87,9 @@ enum class WalletEnvironment(
     fun getOTPUrl(bannerName: String) = ospg(bannerName, "wallet/otp/generate")
     fun getVerifyOTPUrl(bannerName: String) = ospg(bannerName, "wallet/otp/verify")
 
+    /** The sign-up service of the one-time passcodes; its endpoints follow, starting with "/". */
+    fun getSignUpBaseUrl(bannerName: String) = pub(bannerName, "xapi/okta")
+
     // EBT.
     fun getEbtCreateSession(bannerName: String) = ocse(bannerName, "mobile/create-session")
     fun getEbtCreateToken(bannerName: String) = ocse(bannerName, "mobile/create-token")
