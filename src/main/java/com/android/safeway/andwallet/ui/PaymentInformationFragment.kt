@@ -256,7 +256,7 @@ class PaymentInformationFragment: BaseFragment() {
 
         //validate OTP button click
         binding.otpValidationLayout.otpEditText.setOnBtnClickListener {
-            Utils.showProgressDialog(getWalletActivity())
+            Utils.showProgressDialog(walletActivity)
             otpValidationSharedViewModel.validateOTP(binding.otpValidationLayout.otpEditText.text.toString())
         }
 
@@ -281,7 +281,7 @@ class PaymentInformationFragment: BaseFragment() {
                 // may arrive with a null event; either one validates like the button.
                 if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
 
-                    Utils.showProgressDialog(getWalletActivity())
+                    Utils.showProgressDialog(walletActivity)
                     otpValidationSharedViewModel.validateOTP(binding.otpValidationLayout.otpEditText.text.toString())
                 }
             }
@@ -301,7 +301,7 @@ class PaymentInformationFragment: BaseFragment() {
             otpValidationSharedViewModel.notifyPropertyChanged(BR.emailErrorShown)
             val inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(binding.otpValidationLayout.otpEditText.windowToken, InputMethodManager.RESULT_UNCHANGED_SHOWN)
-            Utils.hideKeyboard(getWalletActivity())
+            Utils.hideKeyboard(walletActivity)
         }
 
         if (isAdaEnabled(requireContext())) {
@@ -361,7 +361,7 @@ class PaymentInformationFragment: BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including a return from another screen.
-        getWalletActivity().renewAccessToken()
+        walletActivity.renewAccessToken()
     }
 
     override fun onPause() {
@@ -372,8 +372,8 @@ class PaymentInformationFragment: BaseFragment() {
     }
 
     private fun changesForShop() {
-        if (getWalletActivity().getSettings().module == "shop" ||
-            getWalletActivity().getSettings().module == "SHOP_EDIT_ORDER"
+        if (walletActivity.settings.module == "shop" ||
+            walletActivity.settings.module == "SHOP_EDIT_ORDER"
         ) {
             binding.paymentContinueLayout.visibility = View.VISIBLE
             binding.tvTermsUpdateFragment.visibility = View.GONE
@@ -393,7 +393,7 @@ class PaymentInformationFragment: BaseFragment() {
                 val showErroMessage = it.getBoolean("showErrorBox")
                 showErroMessage.let {
                     if (showErroMessage) {
-                        Utils.showToast(getString(R.string.generic_error_message_wallet), getWalletActivity(), binding.paymentContinue)
+                        Utils.showToast(getString(R.string.generic_error_message_wallet), walletActivity, binding.paymentContinue)
                     }
                 }
             }
@@ -404,13 +404,13 @@ class PaymentInformationFragment: BaseFragment() {
     }
 
     private fun changesForEditOrderShop() {
-        if (getWalletActivity().getSettings().module == "SHOP_EDIT_ORDER") {
+        if (walletActivity.settings.module == "SHOP_EDIT_ORDER") {
             binding.textEstimatedTotal.text = getString(R.string.estimated_total_edit_order_text)
         }
     }
 
     private fun changesForFreshPass() {
-        if (getWalletActivity().getSettings().module == "freshPass") {
+        if (walletActivity.settings.module == "freshPass") {
             binding.paymentContinueLayout.visibility = View.VISIBLE
             binding.tvApply.text = getString(R.string.apply).lowercase()
         }
@@ -436,7 +436,7 @@ class PaymentInformationFragment: BaseFragment() {
             override fun onPageStarted(view: WebView?, url: String?, facIcon: Bitmap?) {
                 // Fires for each page load, so every navigation shows the dialog again until the
                 // page becomes visible.
-                Utils.showProgressDialog(getWalletActivity())
+                Utils.showProgressDialog(walletActivity)
             }
 
             override fun onPageCommitVisible(view: WebView?, url: String?) {
@@ -446,8 +446,8 @@ class PaymentInformationFragment: BaseFragment() {
         binding.freshPassWebView.settings.setSupportZoom(true)
         binding.freshPassWebView.settings.builtInZoomControls = true
         binding.freshPassWebView.settings.displayZoomControls = true
-        val fpTermsURL = getWalletActivity().getSettings().environment.getFPTermsURL(
-            getWalletActivity().getSettings().bannerName
+        val fpTermsURL = walletActivity.settings.environment.getFPTermsURL(
+            walletActivity.settings.bannerName
         )
         binding.freshPassWebView.loadUrl(fpTermsURL)
 
@@ -465,19 +465,19 @@ class PaymentInformationFragment: BaseFragment() {
         // is shown and the API is not called.
         activity?.let { activity ->
             if (NetworkUtils.isNetworkAvailable(activity)) {
-                if (Utils.isTokenExpired(getWalletActivity().getSettings().accessToken)) {
+                if (Utils.isTokenExpired(walletActivity.settings.accessToken)) {
                     // The stored refresh token is copied into the Okta preferences before the
                     // repository is created, so the fetch below can read it.
-                    val oktaPreferences = OktaPreferences(getWalletActivity())
-                    oktaPreferences.setRefreshToken(getWalletActivity().getSettings().refreshToken)
-                    Utils.showProgressDialog(getWalletActivity())
-                    val tokenRepository = TokenRepository(getWalletActivity())
+                    val oktaPreferences = OktaPreferences(walletActivity)
+                    oktaPreferences.setRefreshToken(walletActivity.settings.refreshToken)
+                    Utils.showProgressDialog(walletActivity)
+                    val tokenRepository = TokenRepository(walletActivity)
                     var authMap: HashMap<String, String>? = null
                     // For the "ztp" module no client map is built and the fetch gets a null map.
-                    if (getWalletActivity().getSettings().module != "ztp") {
+                    if (walletActivity.settings.module != "ztp") {
                         authMap =
                             Utils.getClientMap(
-                                getWalletActivity().getSettings().environment,
+                                walletActivity.settings.environment,
                                 OktaMfaPreferences(activity).isOktaMfaUser
                             )
                     }
@@ -493,7 +493,7 @@ class PaymentInformationFragment: BaseFragment() {
                                 if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {
                                     // The renewed token is saved before the retry, so callApi runs
                                     // with the new token.
-                                    getWalletActivity().getSettings().accessToken =
+                                    walletActivity.settings.accessToken =
                                         renewTokenAPIResponse.data?.rawValue ?: ""
                                     callApi(functionName, resetAccessibility)
                                 } else {
@@ -511,7 +511,7 @@ class PaymentInformationFragment: BaseFragment() {
                                             "${renewTokenAPIResponse.message}"
                                     )
                                     Utils.showMessage(
-                                        getWalletActivity(),
+                                        walletActivity,
                                         "",
                                         getString(R.string.wallet_token_refresh_failed),
                                         true
@@ -531,7 +531,7 @@ class PaymentInformationFragment: BaseFragment() {
                 }
             } else {
                 Utils.showMessage(
-                    getWalletActivity(),
+                    walletActivity,
                     getString(R.string.auth_network_problem),
                     getString(R.string.auth_no_internet_connection),
                     true
@@ -639,7 +639,7 @@ class PaymentInformationFragment: BaseFragment() {
                     if (viewModel.getCreditCardCountViaTenderResponse() == 0) {
                         val fragment = AddCreditCardFragment()
                         fragment.arguments = viewModel.bundleAddCards
-                        Utils.navigateToFragment(getWalletActivity(), fragment)
+                        Utils.navigateToFragment(walletActivity, fragment)
                     }
                     else {
                         viewModel.showToggleOffError()
@@ -813,7 +813,7 @@ class PaymentInformationFragment: BaseFragment() {
                     bundle.putStringArrayList("BIN_NUMBERS", ArrayList(viewModel.otcIncommDetails?.GIFTCARD_ACI ?: emptyList()))
                 }
                 fragment.arguments = bundle
-                Utils.navigateToFragment(getWalletActivity(), fragment)
+                Utils.navigateToFragment(walletActivity, fragment)
             }
         }
 
@@ -833,7 +833,7 @@ class PaymentInformationFragment: BaseFragment() {
                     } else {
                         val fragment = AddCreditCardFragment()
                         fragment.arguments = viewModel.bundleAddCards
-                        Utils.navigateToFragment(getWalletActivity(), fragment)
+                        Utils.navigateToFragment(walletActivity, fragment)
                     }
                 }
                 //endregion Add credit card or pay with another method
@@ -859,10 +859,10 @@ class PaymentInformationFragment: BaseFragment() {
                     // The error box is hidden only when all four error sources are clear. The
                     // pin-pad message must be non-null and empty, because a null message makes "==
                     // true" false and the box stays visible.
-                    if (getWalletActivity()?.pinPadSettings?.errorMessage?.isEmpty() == true &&
-                        getWalletActivity().shopSettings.errorData?.errorMessage.isNullOrEmpty() &&
+                    if (walletActivity?.pinPadSettings?.errorMessage?.isEmpty() == true &&
+                        walletActivity.shopSettings.errorData?.errorMessage.isNullOrEmpty() &&
                         !viewModel.isEbtToggledOff &&
-                        getWalletActivity().fsahsaSettings.errorMessage.isNullOrEmpty()) {
+                        walletActivity.fsahsaSettings.errorMessage.isNullOrEmpty()) {
                         binding.errorLayout.visibility = View.GONE
                     }
                     // Both spellings, "CREDITCARD" and "CREDIT_CARD", count as credit cards. The
@@ -906,7 +906,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // These replace transactions all use the tag "Add_payments_fargment" and add
                     // no back-stack entry. The replaced fragment is therefore not restored by
                     // popping this transaction.
-                    val fragmentManager = getWalletActivity().supportFragmentManager
+                    val fragmentManager = walletActivity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
                     transaction.replace(R.id.fragmentContainer, AddEbtCardFragment(), "Add_payments_fargment")
                     transaction.commit()
@@ -917,7 +917,7 @@ class PaymentInformationFragment: BaseFragment() {
                 PaymentInformationViewModel.Callback.ShowEbtCardDetails -> {
                     val showEbtCard = ShowEbtCardDetailsFragment()
                     showEbtCard.arguments = viewModel.bundle
-                    val fragmentManager = getWalletActivity().supportFragmentManager
+                    val fragmentManager = walletActivity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
                     transaction.replace(R.id.fragmentContainer, showEbtCard, "Add_payments_fargment")
                     transaction.commit()
@@ -928,7 +928,7 @@ class PaymentInformationFragment: BaseFragment() {
                 PaymentInformationViewModel.Callback.ShowCreditCardDetails -> {
                     val showCreditCardDetailsFragment = ShowCreditCardDetailsFragment()
                     showCreditCardDetailsFragment.arguments = viewModel.bundle
-                    val fragmentManager = getWalletActivity().supportFragmentManager
+                    val fragmentManager = walletActivity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
                     transaction.replace(R.id.fragmentContainer, showCreditCardDetailsFragment, "Add_payments_fargment")
                     transaction.commit()
@@ -942,7 +942,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // arguments are attached and the transaction is committed.
                     updateCreditCard.setObjectFunction(viewModel.payments, viewModel.selectedPaymentIndex, viewModel.isExpiredOrConfirmCVVCardHavingAllocations())
                     updateCreditCard.arguments = viewModel.bundle
-                    val fragmentManager = getWalletActivity().supportFragmentManager
+                    val fragmentManager = walletActivity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
                     transaction.replace(R.id.fragmentContainer, updateCreditCard, "Add_payments_fargment")
                     transaction.commit()
@@ -954,7 +954,7 @@ class PaymentInformationFragment: BaseFragment() {
                     val addCreditCardFragment = ShowCreditCardUpdateFragment()
                     addCreditCardFragment.setObjectFunction(viewModel.payments, viewModel.selectedPaymentIndex, viewModel.isExpiredOrConfirmCVVCardHavingAllocations())
                     addCreditCardFragment.arguments = viewModel.bundle
-                    val fragmentManager = getWalletActivity().supportFragmentManager
+                    val fragmentManager = walletActivity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
                     transaction.replace(R.id.fragmentContainer, addCreditCardFragment, "Add_payments_fargment")
                     transaction.commit()
@@ -1089,7 +1089,7 @@ class PaymentInformationFragment: BaseFragment() {
 
                 //region Internal Progress dialog
                 PaymentInformationViewModel.Callback.ShowProgressDialog -> {
-                    Utils.showProgressDialog(getWalletActivity(), false)
+                    Utils.showProgressDialog(walletActivity, false)
                 }
                 PaymentInformationViewModel.Callback.DismissProgressDialog -> {
                     // While a declined apply-funds flow is active, the progress dialog stays up
@@ -1109,7 +1109,7 @@ class PaymentInformationFragment: BaseFragment() {
                 PaymentInformationViewModel.Callback.ShowAddEbtAmountFragment -> {
                     val fragment = AddEbtAmountFragment()
                     fragment.arguments = viewModel.bundle
-                    Utils.navigateToFragment(getWalletActivity(), fragment)
+                    Utils.navigateToFragment(walletActivity, fragment)
                 }
                 PaymentInformationViewModel.Callback.ShowInfoMessage -> {
                     // With no default account, the message gets an empty card number.
@@ -1184,7 +1184,7 @@ class PaymentInformationFragment: BaseFragment() {
                         // characters.
                         getString(R.string.substitutions_toast_message, viewModel.backupTokenCardType.uppercase(Locale.ROOT), viewModel.backupTokenNumber.takeLast(4))
                     }
-                    Utils.showToast(message, getWalletActivity(), binding.paymentContinue)
+                    Utils.showToast(message, walletActivity, binding.paymentContinue)
                     // The flags and the argument are cleared so that a later list update does not
                     // show this toast again.
                     isCardAdded = false
@@ -1251,7 +1251,7 @@ class PaymentInformationFragment: BaseFragment() {
                     if (isCardAdded) {
                         val cardLastFourDigits = viewModel.defaultCCTokenNumber.takeLast(4)
                         val message = getString(R.string.ds_toast_message, viewModel.defaultCCType.uppercase(Locale.ROOT), cardLastFourDigits)
-                        Utils.showToast(message, getWalletActivity(), binding.paymentContinue)
+                        Utils.showToast(message, walletActivity, binding.paymentContinue)
                         isCardAdded = false
                         arguments?.remove(getString(R.string.is_card_added))
                     }
@@ -1262,7 +1262,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // is_ds_card_added argument.
                     if (viewModel.cardType == "DirectSpend") {
                         val message = getString(R.string.ds_paypal_toast_message)
-                        Utils.showToast(message, getWalletActivity(), binding.paymentContinue)
+                        Utils.showToast(message, walletActivity, binding.paymentContinue)
                         arguments?.remove(getString(R.string.is_ds_card_added))
                     }
                 }
@@ -1307,7 +1307,7 @@ class PaymentInformationFragment: BaseFragment() {
                     val messageText = if (isFpTake) { getString(R.string.wallet) } else { getString(R.string.remove_fp)}
                     val spannableString = viewModel.makeSpannableText(requireContext(), errorMessage, messageText) {
                         if (isFpTake) {
-                            Utils.navigateToFragment(getWalletActivity(), FreshPassLandingPageFragment())
+                            Utils.navigateToFragment(walletActivity, FreshPassLandingPageFragment())
                         } else {
                             binding.btnContinueDrawer.tag = getString(R.string.remove_fp)
                             showPaypalFpDrawer()
@@ -1566,27 +1566,27 @@ class PaymentInformationFragment: BaseFragment() {
                     // The checks run in sequence and each writes into the same text view, so a
                     // later non-empty message replaces an earlier one. The FSA/HSA message wins
                     // over shop, and shop wins over pin-pad.
-                    if (!getWalletActivity().pinPadSettings.errorMessage.isNullOrEmpty()) {
-                        binding.showErrorText.text = getWalletActivity().pinPadSettings.errorMessage
+                    if (!walletActivity.pinPadSettings.errorMessage.isNullOrEmpty()) {
+                        binding.showErrorText.text = walletActivity.pinPadSettings.errorMessage
                         displayErrorBox()
                     }
-                    if (!getWalletActivity().shopSettings.errorData?.errorMessage.isNullOrEmpty()) {
-                        binding.showErrorText.text = getWalletActivity().shopSettings.errorData?.errorMessage ?: ""
+                    if (!walletActivity.shopSettings.errorData?.errorMessage.isNullOrEmpty()) {
+                        binding.showErrorText.text = walletActivity.shopSettings.errorData?.errorMessage ?: ""
                         displayErrorBox()
                     }
-                    if (!getWalletActivity().fsahsaSettings.errorMessage.isNullOrEmpty()) {
-                        binding.showErrorText.text = getWalletActivity().fsahsaSettings.errorMessage ?: ""
+                    if (!walletActivity.fsahsaSettings.errorMessage.isNullOrEmpty()) {
+                        binding.showErrorText.text = walletActivity.fsahsaSettings.errorMessage ?: ""
                         displayErrorBox()
                     }
 
-                    val amount = getWalletActivity().pinPadSettings.amount
+                    val amount = walletActivity.pinPadSettings.amount
 
                     if (!amount.isNullOrEmpty() && Utils.applyFundsForPaymentsDeclined) {
                         // Every other error code goes through the transfer-type branch. These two
                         // codes take the else branch, which passes 0.0, 0.0 and -1.0.
-                        if (getWalletActivity().pinPadSettings.errorCode != "OSPG_PROCESS_PAYMENT_ERR_045" &&
-                            getWalletActivity().pinPadSettings.errorCode != "OSPG_PROCESS_PAYMENT_ERR_048") {
-                            val transferType = getWalletActivity().pinPadSettings.transferType.toString()
+                        if (walletActivity.pinPadSettings.errorCode != "OSPG_PROCESS_PAYMENT_ERR_045" &&
+                            walletActivity.pinPadSettings.errorCode != "OSPG_PROCESS_PAYMENT_ERR_048") {
+                            val transferType = walletActivity.pinPadSettings.transferType.toString()
                             // For EBT_SNAP the amount goes in the second argument; for EBT_CASH it
                             // goes in the first. The other positions get -1.0. Any other transfer
                             // type applies nothing.
@@ -1611,7 +1611,7 @@ class PaymentInformationFragment: BaseFragment() {
                     }
 
                     // A null settings object or amount becomes "", which skips the toggle.
-                    val fsaAmount = getWalletActivity().fsahsaSettings?.amount ?: ""
+                    val fsaAmount = walletActivity.fsahsaSettings?.amount ?: ""
                     if (fsaAmount.isNotEmpty() && Utils.applyFundsForPaymentsDeclined) {
                         viewModel.enableFsaHsaToggle(fsaAmount)
                     }
@@ -1623,7 +1623,7 @@ class PaymentInformationFragment: BaseFragment() {
 
                 PaymentInformationViewModel.Callback.GenericErrorMessage -> {
                     val message = getString(R.string.generic_error_message_wallet)
-                    Utils.showToast(message, getWalletActivity(), binding.paymentContinue)
+                    Utils.showToast(message, walletActivity, binding.paymentContinue)
                 }
 
                 PaymentInformationViewModel.Callback.ShowPaypalActivity -> {
@@ -1634,7 +1634,7 @@ class PaymentInformationFragment: BaseFragment() {
                     when (viewModel.appName) {
                         "SHOP_EDIT_ORDER" -> {
                             val message = getString(R.string.pay_pal_added_successful_edit_order)
-                            Utils.showToast(message, getWalletActivity(), binding.paymentContinue)
+                            Utils.showToast(message, walletActivity, binding.paymentContinue)
                         }
                         "shop" -> {
                             WalletAnalyticsHelper.trackWalletEvents(
@@ -1651,7 +1651,7 @@ class PaymentInformationFragment: BaseFragment() {
                             }
                             if (viewModel.displayToast) {
                                 val message = getString(R.string.pay_pal_added_successful)
-                                Utils.showToast(message, getWalletActivity(), binding.paymentContinue)
+                                Utils.showToast(message, walletActivity, binding.paymentContinue)
                                 viewModel.displayToast = false
                             }
                             Utils.setTogglePaymentData(true)
@@ -1668,7 +1668,7 @@ class PaymentInformationFragment: BaseFragment() {
                                 viewName = "toast-message|paypal-added-to-your-wallet"
                             )
                             val message = getString(R.string.pay_pal_added_successful)
-                            Utils.showToast(message, getWalletActivity(), binding.paymentContinue)
+                            Utils.showToast(message, walletActivity, binding.paymentContinue)
                         }
                     }
                 }
@@ -1682,7 +1682,7 @@ class PaymentInformationFragment: BaseFragment() {
                 }
                 PaymentInformationViewModel.Callback.ShowRemoveSubsSuccessToast -> {
                     val message = getString(R.string.remove_substitutions_toast)
-                    Utils.showToast(message, getWalletActivity(), binding.paymentContinue)
+                    Utils.showToast(message, walletActivity, binding.paymentContinue)
                 }
                 PaymentInformationViewModel.Callback.ShowErrorMessageRemoveSubsFp -> {
                     showPaypalFpDrawer()
@@ -1712,7 +1712,7 @@ class PaymentInformationFragment: BaseFragment() {
 
                 PaymentInformationViewModel.Callback.ErrorAnalyticsInvoked -> {
                     // Error analytics are sent only for the "corewallet" and "shop" modules.
-                    if (getWalletActivity().settings.module == "corewallet" || getWalletActivity().settings.module == "shop") {
+                    if (walletActivity.settings.module == "corewallet" || walletActivity.settings.module == "shop") {
                         WalletAnalyticsHelper.trackWalletEvents(
                             walletEventsEL1 = "error",
                             screen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
@@ -3106,7 +3106,7 @@ class PaymentInformationFragment: BaseFragment() {
        // PayPal is checked first, so the credit card toast shows only when the PayPal count is not
        // 1.
        if (viewModel.paypalCardCountViaTenderResponse == 1) {
-           Utils.showToast(getString(R.string.toast_banner_card_paypal_added), getWalletActivity(), binding.paymentContinue)
+           Utils.showToast(getString(R.string.toast_banner_card_paypal_added), walletActivity, binding.paymentContinue)
            viewModel.toastMessageVisible = true
        } else if (viewModel.creditCardCountViaTenderResponse == 1) {
 
@@ -3114,7 +3114,7 @@ class PaymentInformationFragment: BaseFragment() {
            var cardNumber:String = viewModel.defaultCCTokenNumber.takeLast(4)
            Utils.showToast(getString(R.string.toast_banner_card_credit_card_added,
                viewModel.defaultCCType.uppercase(Locale.ROOT),
-               cardNumber), getWalletActivity(), binding.paymentContinue)
+               cardNumber), walletActivity, binding.paymentContinue)
            viewModel.toastMessageVisible = true
        }
 
@@ -3144,7 +3144,7 @@ class PaymentInformationFragment: BaseFragment() {
             val imm: InputMethodManager =
                 context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(binding.otpValidationLayout.otpEditText.windowToken, 0)
-            Utils.hideKeyboard(getWalletActivity())
+            Utils.hideKeyboard(walletActivity)
         }
     }
 

@@ -81,11 +81,11 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
         binding.lifecycleOwner = this
         viewModel = ViewModelProvider(
             this, UpdateCreditCardCVVViewModel.Factory(
-                walletActivity, walletActivity.getSettings(),
+                walletActivity, walletActivity.settings,
                 walletActivity.getApplication(), DeleteCardRepository(
-                    walletActivity.getSettings()
+                    walletActivity.settings
                 ), UpdateCvvNExpMethodRepository(
-                    walletActivity.getSettings()
+                    walletActivity.settings
                 )
             )
         ).get(UpdateCreditCardCVVViewModel::class.java)
@@ -96,7 +96,7 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         // The freshPass module cannot remove a card from this screen.
-        if (walletActivity.getSettings().module == "freshPass") {
+        if (walletActivity.settings.module == "freshPass") {
             changesForFreshPass()
         }
 

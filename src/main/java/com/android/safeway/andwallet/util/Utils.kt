@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -17,6 +18,7 @@ import com.android.safeway.andwallet.model.CardStatus
 import com.android.safeway.andwallet.model.EBTBinResultStatus
 import com.android.safeway.andwallet.model.PaymentsInfo
 import com.android.safeway.andwallet.preferences.WalletPreferences
+import com.android.safeway.andwallet.ui.WalletActivity
 import com.android.safeway.andwallet.util.configurations.WalletEnvironment
 import com.android.safeway.andwallet.util.configurations.WalletSettings
 import com.dornerel.authenticator.token.model.ClientMap
@@ -208,6 +210,24 @@ object Utils {
         val view = activity.currentFocus ?: View(activity)
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * Shows the wallet's action bar for the screen that [screen] names, with a back button. The
+     * web page screen shows the [title] it is given; every other screen shows the wallet's title
+     * from its settings.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setupActionBar(screen: String, activity: AppCompatActivity?, title: String? = null) {
+        val actionBar = activity?.supportActionBar ?: return
+        actionBar.show()
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.title = if (screen == "webview" && !title.isNullOrEmpty()) {
+            title
+        } else {
+            (activity as? WalletActivity)?.settings?.title ?: activity.getString(R.string.wallet_toolbar_title)
+        }
     }
 
     /** Replaces the wallet screen with [fragment] and keeps the current one on the back stack. */

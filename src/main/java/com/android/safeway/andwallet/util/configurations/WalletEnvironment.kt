@@ -109,6 +109,7 @@ enum class WalletEnvironment(
     fun getDirectPayTermsUrl(bannerName: String) = "${site(bannerName)}/help/direct-pay-terms.html"
     fun getSubscribeAndSaveURL(bannerName: String) = "${site(bannerName)}/subscribe-and-save.html"
     fun getFPTermsURL(bannerName: String) = "${site(bannerName)}/freshpass/terms.html"
+    fun getTermsOfUseUrl(bannerName: String) = "${site(bannerName)}/help/wallet-terms-of-use.html"
 
     /**
      * ConnectPay settings: the SDK environment, its api key, secret and ACH subscriber, and the
