@@ -251,7 +251,7 @@ class AllReceiptsFragment : BaseFragment() {
                 Spacer(modifier = Modifier.height(8.dp))
                 // Tapping the link finishes the host activity before asking the migration
                 // listener, if one is set, to open order history.
-                HyperlinkTextSpan(stringResource(id = R.string.recipts_migration_body), stringResource(id = R.string.receipts_migration_click_text), onClick = {
+                HyperlinkTextSpan(stringResource(id = R.string.recipts_migration_body), stringResource(id = R.string.receipts_migration_click_text), onSpannableTextClick = {
                     activity?.finish()
                     DigitalReceiptMigration.callbackListener?.navigateToOrderHistory()
                 })
