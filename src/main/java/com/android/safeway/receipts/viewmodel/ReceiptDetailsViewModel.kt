@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obdaria.core.analytics.audit.logVerbose
+import com.android.safeway.andwallet.viewmodel.BaseObservableViewModel
 import com.android.safeway.receipts.BR
 import com.android.safeway.receipts.R
 import com.android.safeway.receipts.adapter.BasketDiscountsAdapter
