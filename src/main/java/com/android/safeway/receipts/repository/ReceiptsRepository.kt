@@ -1,10 +1,12 @@
 package com.android.safeway.receipts.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.android.safeway.receipts.model.EmailReceiptResponse
 import com.android.safeway.receipts.model.GetAllReceiptsResponse
 import com.android.safeway.receipts.model.GetReceiptDetailsResponse
 import com.android.safeway.receipts.model.PointHistoryParams
 import com.android.safeway.receipts.network.BaseNetworkDelegate
+import com.android.safeway.receipts.network.HandleEmailReceipt
 import com.android.safeway.receipts.network.HandleGetAllReceipts
 import com.android.safeway.receipts.network.HandleGetReceiptDetails
 import com.android.safeway.receipts.util.ReceiptSettings
@@ -12,7 +14,8 @@ import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.core.component.data.DataWrapper
 
 /**
- * The receipts list and a receipt's details, as the ZTP module's receipts repositories fetch them.
+ * The receipts list, a receipt's details and the emailing of a receipt, as the ZTP module's
+ * receipts repositories fetch them.
  */
 class ReceiptsRepository(private val settings: ReceiptSettings) {
 
@@ -54,6 +57,27 @@ class ReceiptsRepository(private val settings: ReceiptSettings) {
                 data.postValue(failure(error))
             }
         }, settings, transactionId, pointHistoryParams)
+
+        task.startNwConnection(settings.isDeveloping)
+        return data
+    }
+
+    /** Sends the receipt of [transactionId], or of the point history entry, to [email]. */
+    fun emailReceipt(
+        transactionId: String,
+        pointHistoryParams: PointHistoryParams?,
+        email: String
+    ): MutableLiveData<DataWrapper<EmailReceiptResponse>> {
+        val data = MutableLiveData<DataWrapper<EmailReceiptResponse>>()
+        val task = HandleEmailReceipt(object : BaseNetworkDelegate<EmailReceiptResponse> {
+            override fun onSuccess(response: EmailReceiptResponse) {
+                data.postValue(success(response))
+            }
+
+            override fun onError(error: BaseNetworkError) {
+                data.postValue(failure(error))
+            }
+        }, settings, transactionId, pointHistoryParams, email)
 
         task.startNwConnection(settings.isDeveloping)
         return data

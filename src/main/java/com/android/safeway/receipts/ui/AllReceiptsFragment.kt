@@ -68,7 +68,7 @@ class AllReceiptsFragment : BaseFragment() {
         binding.lifecycleOwner = this
         // The view model is scoped to this fragment and built from the host activity's settings
         // and application.
-        viewModel = ViewModelProvider(this, GetAllReceiptsViewModel.Factory(getReceiptsActivity().settings, getReceiptsActivity().application))[GetAllReceiptsViewModel::class.java]
+        viewModel = ViewModelProvider(this, GetAllReceiptsViewModel.Factory(receiptsActivity.settings, receiptsActivity.application))[GetAllReceiptsViewModel::class.java]
         val customView = (activity as ReceiptsActivity).supportActionBar?.customView
         customView?.findViewById<ImageView>(R.id.imgFilter)?.visibility = View.VISIBLE
         customView?.findViewById<ImageView>(R.id.imgFilter)?.setOnClickListener {
@@ -89,9 +89,9 @@ class AllReceiptsFragment : BaseFragment() {
             }
         }
 
-        getReceiptsActivity().setNavigationFromWallet(true)
-        ReceiptAnalyticsHelper.track(receiptsSettings = getReceiptsActivity().settings, newEvsPath = "cta:wallet|receipts-and-more|view-all-receipts",
-                isNavFromWallet = getReceiptsActivity().isNavigationFromWallet())
+        receiptsActivity.isNavigationFromWallet = true
+        ReceiptAnalyticsHelper.track(receiptsSettings = receiptsActivity.settings, newEvsPath = "cta:wallet|receipts-and-more|view-all-receipts",
+                isNavFromWallet = receiptsActivity.isNavigationFromWallet)
         return binding.root
     }
 
@@ -99,10 +99,10 @@ class AllReceiptsFragment : BaseFragment() {
         binding.viewModel = viewModel
 
         binding.rvReceipts.adapter =   viewModel.adapter
-        viewModel.getEvent().observe(viewLifecycleOwner) {
+        viewModel.event.observe(viewLifecycleOwner) {
             when (it) {
                 GetAllReceiptsViewModel.CALLBACK.ITEM_CLICKED -> loadReceiptDetailsFragment(viewModel.transactionId, viewModel.receiptSource)
-                GetAllReceiptsViewModel.CALLBACK.SHOW_PROGRESS -> Utils.showProgressDialog(getReceiptsActivity())
+                GetAllReceiptsViewModel.CALLBACK.SHOW_PROGRESS -> Utils.showProgressDialog(receiptsActivity)
                 GetAllReceiptsViewModel.CALLBACK.HIDE_PROGRESS -> Utils.dismissProgressDialog()
                 else -> {}
             }
@@ -184,24 +184,24 @@ class AllReceiptsFragment : BaseFragment() {
             if (NetworkUtils.isNetworkAvailable(it)) {
                 // An expired access token is renewed first, and receipts are fetched only after
                 // renewal succeeds.
-                if (Utils.isTokenExpired(getReceiptsActivity().settings.accessToken)) {
+                if (Utils.isTokenExpired(receiptsActivity.settings.accessToken)) {
                     // Renew the access token before loading the receipts
                     val oktaPreferences = OktaPreferences(it)
                     // The stored refresh token is copied into OktaPreferences before the renewal
                     // request is made.
-                    oktaPreferences.refreshToken = getReceiptsActivity().settings.refreshToken
+                    oktaPreferences.refreshToken = receiptsActivity.settings.refreshToken
                     Utils.showProgressDialog(it)
                     val nimbus = TokenRepository(it)
                     // When appName is "ztp", no client map is passed to the renewal call.
-                    nimbus.fetchAccessToken(true, if (getReceiptsActivity().settings.appName != "ztp") Utils.getClientMap(getReceiptsActivity().settings.environment, OktaMfaPreferences(it).isOktaMfaUser) else null)
+                    nimbus.fetchAccessToken(true, if (receiptsActivity.settings.appName != "ztp") Utils.getClientMap(receiptsActivity.settings.environment, OktaMfaPreferences(it).isOktaMfaUser) else null)
                     // This observes with the fragment itself, set as lifecycleOwner in
                     // onCreateView, rather than the view lifecycle.
                     binding.lifecycleOwner?.let { owner ->
-                        nimbus.getLiveData().observe(owner, { renewTokenAPIResponse ->
+                        nimbus.liveData.observe(owner, { renewTokenAPIResponse ->
                             when (renewTokenAPIResponse.status) {
                                 DataWrapper.STATUS.SUCCESS -> {
                                     // A success without data stores an empty access token.
-                                    getReceiptsActivity().settings.accessToken = renewTokenAPIResponse.getData()?.rawValue ?: ""
+                                    receiptsActivity.settings.accessToken = renewTokenAPIResponse.data?.rawValue ?: ""
                                     viewModel.fetchAllReceipts()
                                 }
                                 else -> {
@@ -213,7 +213,7 @@ class AllReceiptsFragment : BaseFragment() {
                                             "AllReceiptsFragment",
                                             "Refresh Access Token Failed \n Response Message: ${renewTokenAPIResponse.message}"
                                     )
-                                    Utils.showMessage(getReceiptsActivity(), "", getString(R.string.receipts_token_refresh_failed), true)
+                                    Utils.showMessage(receiptsActivity, "", getString(R.string.receipts_token_refresh_failed), true)
                                 }
                             }
                         })
@@ -223,7 +223,7 @@ class AllReceiptsFragment : BaseFragment() {
                 }
             } else {
                 // Without a network connection, nothing is fetched and only the message is shown.
-                Utils.showMessage(getReceiptsActivity(), getString(R.string.auth_network_problem), getString(R.string.auth_no_internet_connection), true)
+                Utils.showMessage(receiptsActivity, getString(R.string.auth_network_problem), getString(R.string.auth_no_internet_connection), true)
             }
         }
         super.onResume()
@@ -247,7 +247,7 @@ class AllReceiptsFragment : BaseFragment() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start) {
                 PDSText(text = stringResource(id = R.string.receipts_migration_title), color = TextToken.Color.NeutralHigh,
-                        size = TextToken.Size.XLarge, weight = TextToken.Weight.SemiBold)
+                        size = TextToken.Size.XLarge, fontWeight = TextToken.Weight.SemiBold)
                 Spacer(modifier = Modifier.height(8.dp))
                 // Tapping the link finishes the host activity before asking the migration
                 // listener, if one is set, to open order history.

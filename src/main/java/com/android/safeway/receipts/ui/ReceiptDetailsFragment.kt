@@ -54,7 +54,7 @@ class ReceiptDetailsFragment : BaseFragment() {
                 // selects the wallet analytics CTA and is passed on to fetchReceiptDetails.
                 pointHistoryParams = bundle.getSerializable("pointHistoryParams") as? PointHistoryParams
                 // Falls back to "instore" when no source is supplied.
-                receiptsActivity.setReceiptSource(bundle.getString("source", "instore"))
+                receiptsActivity.receiptSource = bundle.getString("source", "instore")
             }
             initUI()
 
