@@ -742,7 +742,7 @@ class AddPaymentsViewModel(
             )
         )
         val cpConfiguration = CPConfiguration (
-            uPayEnv.fdConfigID.closeAccountBannerKey, security.fdCustomerId?: "", tokenID,
+            uPayEnv.fdConfigID.getCloseAccountBannerKey(), security.fdCustomerId?: "", tokenID,
             security.publicKey?: "", uPayEnv.connectPayApiKey, null, "",
             null, Utils.fdConfigFeatureMap(Utils.fdEnvCheck(settings.environment.uPayEnv.connectPayEnv.name))
         )
@@ -796,7 +796,7 @@ class AddPaymentsViewModel(
         )
 
         val cpConfiguration = CPConfiguration (
-            uPayEnv.fdConfigID.updateAccountBannerKey, security.fdCustomerId ?: "", tokenID,
+            uPayEnv.fdConfigID.getUpdateAccountBannerKey(), security.fdCustomerId ?: "", tokenID,
             security.publicKey ?: "", uPayEnv.connectPayApiKey, null, "",
             null, Utils.fdConfigFeatureMap(Utils.fdEnvCheck(settings.environment.uPayEnv.connectPayEnv.name))
         )

@@ -168,7 +168,7 @@ class LinkAccountDetailsViewModel internal constructor(
             )
         )
         val configuration = CPConfiguration(
-            settings.environment.uPayEnv.fdConfigID.bankEnrollmentBannerKey,
+            settings.environment.uPayEnv.fdConfigID.getBankEnrollmentBannerKey(),
             fdTokenResponse.fdCustomerId ?: "",
             fdTokenResponse.tokenID ?: "", fdTokenResponse.publicKey ?: "",
             settings.environment.uPayEnv.connectPayApiKey,

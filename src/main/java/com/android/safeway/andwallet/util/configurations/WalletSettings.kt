@@ -26,8 +26,11 @@ class WalletSettings(
     fulfillmentStoreId: String,
     locationZipCode: String,
     isFromConnectExperience: Boolean = false,
-    /** The host flow the wallet is opened from: "shop", "freshPass", "corewallet"... */
-    val module: String = "",
+    /**
+     * The host flow the wallet is opened from: "shop", "freshPass", "corewallet"... A FreshPass
+     * screen may switch it to "corewallet".
+     */
+    var module: String = "",
     /** The host application's version. */
     var appVersion: String,
     unidaysId: String = "",
