@@ -22,6 +22,7 @@ import com.android.safeway.andwallet.ui.WalletActivity
 import com.android.safeway.andwallet.util.configurations.WalletEnvironment
 import com.android.safeway.andwallet.util.configurations.WalletSettings
 import com.dornerel.authenticator.token.model.ClientMap
+import com.gg.uma.feature.wineshop.handler.HEADER_CONTENT_TYPE_V1
 import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.google.android.material.snackbar.Snackbar
 import com.obrelia.cpsdk.external.Environment
@@ -344,7 +345,8 @@ object Utils {
     private const val CONTENT_TYPE = "Content-Type"
     private const val SUBSCRIPTION_KEY = "Ocp-Apim-Subscription-Key"
     private const val JSON = "application/json"
-    private const val JSON_V1 = "application/vnd.safeway.v1+json"
+    /** The versioned JSON media type of the payment services, the one the app's handlers send. */
+    private const val JSON_V1 = HEADER_CONTENT_TYPE_V1
     private const val REQUEST_ID = "a1421bf2-8019-4404-99a6-1ba1b29de585"
     private const val CORRELATION_ID = "dc1ddfce-39ed-11e8-b467-0ed5f89f718b"
 
