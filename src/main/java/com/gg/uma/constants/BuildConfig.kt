@@ -1,5 +1,7 @@
 package com.gg.uma.constants
 
+import com.dornerel.mcommerce.android.util.Constants
+
 /**
  * Any unmapped buildType, including negative numbers, falls back to PROD.
  */
@@ -14,4 +16,10 @@ private fun mapEnvironment(buildType: Int): UMABuildTypes {
         else -> UMABuildTypes.PROD
 
     }
+}
+
+/** The environment of this build, read from the app's build type code on each access. */
+object UMABuildConfig {
+    val BUILD: UMABuildTypes
+        get() = mapEnvironment(Constants.BUILD_TYPE)
 }

@@ -704,7 +704,7 @@ class IsmHomeFragment :
 
     private fun onStoreDetailsResponseChanged(storeId: String, storeDetailsResponse: StoreDetailsResponse) {
         ismViewModel.updateStoreMapButtonState()
-        ismViewModel.getIsmComponentsAnalyticsTracker().logStoreMapComponentLoadingComplete(storeId, true, NetworkUtil.networkType)
+        ismViewModel.getIsmComponentsAnalyticsTracker().logStoreMapComponentLoadingComplete(storeId, true, NetworkUtil.getNetworkType())
         updateDeliServiceHubState()
         storeDetailsResponse.store?.let {
             ismViewModel.loadServiceHubItems(it)

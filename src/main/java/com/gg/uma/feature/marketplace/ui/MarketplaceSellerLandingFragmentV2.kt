@@ -376,7 +376,7 @@ class MarketplaceSellerLandingFragmentV2 :
                         val bundle = Bundle().apply {
                             putParcelable("url",
                                 WebviewData(
-                                    AllWebviewUrl.mkpFaqURL,
+                                    AllWebviewUrl.getMkpFaqURL(),
                                     requireContext().getString(R.string.marketplace_FAQs),
                                     R.color.marketplace_color
                                 ))

@@ -68,7 +68,7 @@ class PetCardBottomSheetViewModel(private val repository: PetCardRepository) : B
             ADD_PET_PROFILE -> {
                 screenNavigationLiveData.value =
                     ScreenNavigation(R.id.action_petCardBottomSheetFragment_to_umaWebview, bundle.apply {
-                        putParcelable("url", WebviewData(AllWebviewUrl.petMobileWeb, context.getString(R.string.pet_card_program), com.obrelia.sdk.R.color.white, false))
+                        putParcelable("url", WebviewData(AllWebviewUrl.getPetMobileWeb(), context.getString(R.string.pet_card_program), com.obrelia.sdk.R.color.white, false))
                         putBoolean("BOTTOM_NAVIGATION_FLAG", false)
                     })
             }
