@@ -8,9 +8,9 @@ suspend fun setOffers(productObject: ProductModel, baseProduct: BaseProduct) {
 
     // Runs on the caller's dispatcher; the function returns only after the Main-thread state
     // update finishes.
-    productObject.setOffers(list)
+    productObject.offers = list
     // The offers state is updated on the main thread
     withContext(Dispatchers.Main) {
-        productObject.setOffersState(list)
+        productObject.offersState = list
     }
 }

@@ -278,7 +278,7 @@ fun MyListToCartAdapter.refreshList(
         },
         upcResolver = { product -> product.upc },
         offersResolver = { product -> product.offers },
-        offersSetter = { product, offers -> product.setOffers(offers) },
+        offersSetter = { product, offers -> product.offers = offers },
         handleOffers = { product ->
             (withOffers && !(product.price == 0.0))
         },

@@ -1312,7 +1312,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun openMkpSellerLanding(productModel: ProductModel) {
         Utils.checkAndCloseAemCTA(this@BaseActivity)
-        val sellerListItem = SellerDataHelper.getSellerById(productModel.getSeller()?.sellerId ?: "")
+        val sellerListItem = SellerDataHelper.getSellerById(productModel.seller?.sellerId ?: "")
         if (sellerListItem != null) {
             SellerDataHelper.setSelectedSellerItemUiModel(sellerListItem)
             val compareCurrentFrag = Utils.getCurrentDisplayingUMAFragment(this)

@@ -182,17 +182,16 @@ class SubstitutionV2FlowViewModel(
      */
     fun getSubstitutionV2UiModelForSearch(index: Int): CartSubstitutionPreferenceUiModel {
         val model = substitutionV2UiModel[index].copy()
-        model.setSubstitutionDataList(
-            model.getSubstitutionDataList()?.filter {
-                it.getUiType() != R.layout.viewholder_substitution_card_loading
+        model.substitutionDataList =
+            model.substitutionDataList?.filter {
+                it.uiType != R.layout.viewholder_substitution_card_loading
             }
-        )
         return model
     }
 
     fun previouslyAddedSubstitutionId(): String? {
         // The first entry of the cart item's substitution list is taken as its current substitute.
-        return selectedProductModel?.getSubstitutionItemList()?.firstOrNull()?.id()
+        return selectedProductModel?.substitutionItemList?.firstOrNull()?.id()
     }
 
     /**
@@ -203,19 +202,19 @@ class SubstitutionV2FlowViewModel(
     fun getSubstitutionForItem() {
         substitutionV2UiModel = arrayListOf(
             CartSubstitutionPreferenceUiModel(
-                productId = selectedProductModel?.getId(),
-                productName = selectedProductModel?.getDescription(),
-                productImageUrl = selectedProductModel?.getImageUrl(),
-                productPrice = selectedProductModel?.getPrice(),
-                productUnitPrice = selectedProductModel?.getPriceUnit(),
-                substitutionPreference = selectedProductModel?.getSubstitutionPreferenceV2()
+                productId = selectedProductModel?.id,
+                productName = selectedProductModel?.description,
+                productImageUrl = selectedProductModel?.imageUrl,
+                productPrice = selectedProductModel?.price,
+                productUnitPrice = selectedProductModel?.priceUnit,
+                substitutionPreference = selectedProductModel?.substitutionPreferenceV2
             )
         )
         // Falls back to "" when the item has no substitute yet, so the request always carries a
         // value.
-        val substitutionId: String? = selectedProductModel?.getSubstitutionItemList()?.firstOrNull()
+        val substitutionId: String? = selectedProductModel?.substitutionItemList?.firstOrNull()
             ?.id() ?: ""
-        selectedProductModel?.getId()?.let { productId ->
+        selectedProductModel?.id?.let { productId ->
             val preferences = UserPreferences(context)
 
             val substitutionReq = ProductSubstitutionRequest(
@@ -254,7 +253,7 @@ class SubstitutionV2FlowViewModel(
                     getSubstitutionForItemResponse.getData()?.let { substitutionPrefModel ->
                         substitutionV2UiModel = arrayListOf(substitutionPrefModel)
                         if (UtilFeatureFlagRetriever.enablePastChoiceSubstitution()) {
-                            if (substitutionPrefModel.getSubstitutionDataList()
+                            if (substitutionPrefModel.substitutionDataList
                                     .isNullOrEmpty()
                             ) {
                                 // NOT AVAILABLE CASE
@@ -268,31 +267,31 @@ class SubstitutionV2FlowViewModel(
                         // not set to "Do Not Substitute", is treated as a new auto-selection. It
                         // is then synced to the server unless the auto-substitution call is
                         // switched off. Any other result keeps the current selection as it is.
-                        substitutionPrefModel.getSubstitutionDataList()?.let { subDataList ->
-                            if (subDataList.isNotEmpty() && subDataList.first().getId()
+                        substitutionPrefModel.substitutionDataList?.let { subDataList ->
+                            if (subDataList.isNotEmpty() && subDataList.first().id
                                     .isNotNullOrEmpty() && subDataList.first()
-                                    .getId() != substitutionId && selectedProductModel?.getSubstitutionPreferenceV2() != "Do Not Substitute"
+                                    .id != substitutionId && selectedProductModel?.substitutionPreferenceV2 != "Do Not Substitute"
                             ) {
                                 selectedSubstituteItemId =
                                     subDataList.find {
-                                        it.isItemSelected()
-                                    }?.getId()
+                                        it.isItemSelected
+                                    }?.id
 
                                 setScreenLoadSubsId()
                                 val newOffer = compareSubs(
-                                    subDataList.first().getOffers(),
+                                    subDataList.first().offers,
                                     selectedProductModel
                                 )
-                                selectedSubstituteItemAlgoType = subDataList.first().getAlgoType()
+                                selectedSubstituteItemAlgoType = subDataList.first().algoType
                                 for (productItem in subDataList) {
                                     productItem.substitutionPreferenceV2 =
-                                        selectedProductModel?.getSubstitutionPreferenceV2()
+                                        selectedProductModel?.substitutionPreferenceV2
                                     // Only the selected substitute gets the merged offers, and
                                     // only when auto-clip is on.
-                                    if (productItem.getId() == selectedSubstituteItemId &&
+                                    if (productItem.id == selectedSubstituteItemId &&
                                         checkAutoClipFlagStatus()
                                     ) {
-                                        productItem.setOffers(newOffer)
+                                        productItem.offers = newOffer
                                     }
                                 }
                                 selectedProductModel?.let { cartItem ->
@@ -312,27 +311,26 @@ class SubstitutionV2FlowViewModel(
 
                                 selectedSubstituteItemId =
                                     subDataList.find {
-                                        it.isItemSelected()
-                                    }?.getId()
+                                        it.isItemSelected
+                                    }?.id
 
                                 if (checkAutoClipFlagStatus()) {
                                     setScreenLoadSubsId()
                                     val newOffer =
                                         compareSubs(
-                                            subDataList.find { it.isItemSelected() }?.getOffers(),
+                                            subDataList.find { it.isItemSelected }?.offers,
                                             selectedProductModel
                                         )
                                     for (productItem in subDataList) {
-                                        if (productItem.getId() == selectedSubstituteItemId) productItem.setOffers(
+                                        if (productItem.id == selectedSubstituteItemId) productItem.offers =
                                             newOffer
-                                        )
                                     }
                                 }
 
                                 selectedSubstituteItemAlgoType =
                                     subDataList.find {
-                                        it.isItemSelected()
-                                    }?.getAlgoType()
+                                        it.isItemSelected
+                                    }?.algoType
                                 isSingleSubstitutionScreenEnabled = true
                             }
                         } ?: run {
@@ -373,8 +371,8 @@ class SubstitutionV2FlowViewModel(
     ): List<OfferObject> {
         val filteredList = mutableListOf<OfferObject>()
 
-        if (selectedItem?.getSubstitutionItemList()?.isNotEmpty() == true) {
-            selectedItem.getSubstitutionItemList()?.firstOrNull()?.getAppliedOffers()
+        if (selectedItem?.substitutionItemList?.isNotEmpty() == true) {
+            selectedItem.substitutionItemList?.firstOrNull()?.appliedOffers
                 ?.forEach { selectedOffer ->
                     val repoOffer = subsOffersList?.filter {
                         it.getOfferId() == selectedOffer.getOfferID() &&
@@ -405,7 +403,7 @@ class SubstitutionV2FlowViewModel(
         cartOfferList: List<AppliedOffer>?
     ): List<OfferObject> {
         val filteredList = mutableListOf<OfferObject>()
-        if (selectedProductModel?.getSubstitutionItemList()
+        if (selectedProductModel?.substitutionItemList
                 ?.isNotEmpty() == true
         ) {
             cartOfferList?.forEach { selectedOffer ->
@@ -431,7 +429,7 @@ class SubstitutionV2FlowViewModel(
         return OfferObject(
             offerId = this.getOfferID(),
             displayOfferTxt = this.getDisplayOfferTxt(),
-            status = this.getStatus(),
+            status = this.status,
             extlOfferId = this.getExtlOfferId(),
             isClippable = this.isClippable()
         )
@@ -445,9 +443,9 @@ class SubstitutionV2FlowViewModel(
             return emptyList()
         }
 
-        val upc = product?.getUpc()
-        val productName = product?.getName()
-        val bpnId = product?.getBpnId()
+        val upc = product?.upc
+        val productName = product?.name
+        val bpnId = product?.bpnId
         val offers =
             repository.getOffersByUpcSuspend(
                 upc,
@@ -498,7 +496,7 @@ class SubstitutionV2FlowViewModel(
             // Maps response rows back to cart items by product id. If two cart items share an id,
             // the last one wins. Rows with an unknown id are skipped below.
             val cartHashMap = cartItemList.associateBy {
-                it.getId()
+                it.id
             }
             val preferences = UserPreferences(context)
             val substitutionReq = ProductSubstitutionRequest(
@@ -542,7 +540,7 @@ class SubstitutionV2FlowViewModel(
                     // The pagination row is removed before the status check, so it goes away on
                     // both success and failure.
                     removePagingationProgress()
-                    if (listSubstitutionV2Model.getStatus() == DataWrapper.STATUS.SUCCESS) {
+                    if (listSubstitutionV2Model.status == DataWrapper.STATUS.SUCCESS) {
                         isApiLoading = false
                         /**
                          * Check for 'Index 0' to clean list so prev data will not appear on add Data
@@ -553,38 +551,37 @@ class SubstitutionV2FlowViewModel(
                         listSubstitutionV2Model.getData()?.let { softUpdateList ->
                             softUpdateList.forEach { substitution ->
 
-                                when (val cartItem = cartHashMap[substitution.getProductId()]) {
+                                when (val cartItem = cartHashMap[substitution.productId]) {
                                     null -> {}
                                     else -> {
                                         if (checkAutoClipFlagStatus()) {
-                                            if (!cartItem.getSubstitutionItemList()
+                                            if (!cartItem.substitutionItemList
                                                     .isNullOrEmpty()
                                             ) {
                                                 val cartOfferList =
-                                                    cartItem.getSubstitutionItemList()
+                                                    cartItem.substitutionItemList
                                                         ?.get(
                                                             0
-                                                        )?.getAppliedOffers()
-                                                substitution.getSubstitutionDataList()
+                                                        )?.appliedOffers
+                                                substitution.substitutionDataList
                                                     ?.let { subsList ->
                                                         for (item in subsList) {
                                                             // This is the id of the cart item's current
                                                             // substitute. Calling toString on a null id gives
                                                             // the text "null".
                                                             selectedSubstituteItemId =
-                                                                cartItem.getSubstitutionItemList()
+                                                                cartItem.substitutionItemList
                                                                     ?.get(0)
-                                                                    ?.getItemId()
+                                                                    ?.itemId
                                                                     .toString()
                                                             val newOffer = compareMultiSub(
-                                                                item.getOffers(),
+                                                                item.offers,
                                                                 cartOfferList
                                                             )
-                                                            substitution.getSubstitutionDataList()
+                                                            substitution.substitutionDataList
                                                                 ?.forEach { subsItem ->
-                                                                    if (subsItem.getId() == selectedSubstituteItemId) subsItem.setOffers(
+                                                                    if (subsItem.id == selectedSubstituteItemId) subsItem.offers =
                                                                         newOffer
-                                                                    )
                                                                 }
                                                         }
                                                     }
@@ -609,14 +606,14 @@ class SubstitutionV2FlowViewModel(
                             // full list (see the SUBSTITUTION_OTHER_OPTIONS branch) instead of
                             // opening search straight away.
                             val substitutionWithLoadingItem = softUpdateList.map { model ->
-                                val subsList = model.getSubstitutionDataList()?.toMutableList()
+                                val subsList = model.substitutionDataList?.toMutableList()
                                 if (!subsList.isNullOrEmpty()) {
                                     subsList.add(
                                         ProductModel(
                                             uiType = R.layout.viewholder_substitution_card_loading
                                         )
                                     )
-                                    model.setSubstitutionDataList(subsList)
+                                    model.substitutionDataList = subsList
                                 }
                                 model
                             }
@@ -633,7 +630,7 @@ class SubstitutionV2FlowViewModel(
                         PAGE_INDEX += MAX_SUBSTITUTION_ALL_LIMIT
                         isPaginationInProgress = false
                         openProActiveSubsTrackState(substitutionV2UiModel)
-                    } else if (listSubstitutionV2Model.getStatus() == DataWrapper.STATUS.FAILED) {
+                    } else if (listSubstitutionV2Model.status == DataWrapper.STATUS.FAILED) {
                         isApiLoading = false
                         isPaginationInProgress = false
                         // After a failure, the next call starts again from the first page.
@@ -684,7 +681,7 @@ class SubstitutionV2FlowViewModel(
         if (cartProductId == null) {
             return
         }
-        val cartItem = cartItemList.find { it.getId() == cartProductId }
+        val cartItem = cartItemList.find { it.id == cartProductId }
         // Skip when a request for this product is already running
         if (substituteLoadingMap[cartProductId] == true) {
             return
@@ -732,27 +729,26 @@ class SubstitutionV2FlowViewModel(
                             substitutionV2UiModel.map {
                                 // Updates the row in place and returns the same instances.
                                 // Assigning the mapped list is what fires the binding update.
-                                if (it.getProductId() == cartProductId) it.setSubstitutionDataList(
-                                    substitutionModel.getSubstitutionDataList()
-                                )
+                                if (it.productId == cartProductId) it.substitutionDataList =
+                                    substitutionModel.substitutionDataList
                                 it
                             }
-                        substitutionModel.getSubstitutionDataList()?.let { subsList ->
+                        substitutionModel.substitutionDataList?.let { subsList ->
                             val newOffer =
-                                compareSubs(subsList.first().getOffers(), cartItem)
+                                compareSubs(subsList.first().offers, cartItem)
                             for (item in subsList) {
                                 selectedSubstituteItemId =
-                                    substitutionModel.getSubstitutionDataList()
-                                        ?.filter { it.isItemSelected() }?.firstOrNull()?.getId()
+                                    substitutionModel.substitutionDataList
+                                        ?.filter { it.isItemSelected }?.firstOrNull()?.id
                                 selectedSubstituteItemAlgoType =
-                                    substitutionModel.getSubstitutionDataList()
-                                        ?.filter { it.isItemSelected() }
-                                        ?.firstOrNull()?.getAlgoType()
+                                    substitutionModel.substitutionDataList
+                                        ?.filter { it.isItemSelected }
+                                        ?.firstOrNull()?.algoType
                                 item.substitutionPreferenceV2 =
-                                    selectedProductModel?.getSubstitutionPreferenceV2()
-                                if (item.getId() == selectedSubstituteItemId) {
+                                    selectedProductModel?.substitutionPreferenceV2
+                                if (item.id == selectedSubstituteItemId) {
                                     if (checkAutoClipFlagStatus()) {
-                                        item.setOffers(newOffer)
+                                        item.offers = newOffer
                                     }
                                 }
                             }
@@ -761,30 +757,28 @@ class SubstitutionV2FlowViewModel(
                     } else {
                         substitutionV2UiModel =
                             substitutionV2UiModel.map {
-                                if (it.getProductId() == cartProductId) it.setSubstitutionDataList(
-                                    substitutionModel.getSubstitutionDataList()
-                                )
+                                if (it.productId == cartProductId) it.substitutionDataList =
+                                    substitutionModel.substitutionDataList
                                 it
                             }
                         selectedSubstituteItemId =
-                            substitutionModel.getSubstitutionDataList()
-                                ?.filter { it.isItemSelected() }?.firstOrNull()?.getId()
+                            substitutionModel.substitutionDataList
+                                ?.filter { it.isItemSelected }?.firstOrNull()?.id
                         selectedSubstituteItemAlgoType =
-                            substitutionModel.getSubstitutionDataList()
-                                ?.filter { it.isItemSelected() }?.firstOrNull()?.getAlgoType()
+                            substitutionModel.substitutionDataList
+                                ?.filter { it.isItemSelected }?.firstOrNull()?.algoType
                     }
                 } ?: run {
                     isApiLoading = false
                     // With no data, only the loading card is removed, so the partial list stays
                     // and "other options" goes to search next time.
                     substitutionV2UiModel = substitutionV2UiModel.map {
-                        if (it.getProductId() == cartProductId) {
-                            it.setSubstitutionDataList(
-                                it.getSubstitutionDataList()
+                        if (it.productId == cartProductId) {
+                            it.substitutionDataList =
+                                it.substitutionDataList
                                     ?.filter { subs ->
-                                        subs.getUiType() != R.layout.viewholder_substitution_card_loading
+                                        subs.uiType != R.layout.viewholder_substitution_card_loading
                                     }
-                            )
                         }
                         it
                     }
@@ -817,7 +811,7 @@ class SubstitutionV2FlowViewModel(
      * "Best Available". A null preference compares as not equal.
      */
     fun showSubstitutionScrollAnim(): Boolean =
-        isSubstitutionScrollAnimShown() && substitutionV2UiModel.firstOrNull()?.getSubstitutionPreference()
+        isSubstitutionScrollAnimShown() && substitutionV2UiModel.firstOrNull()?.substitutionPreference
             .equals("Best Available")
 
     fun isSubstitutionScrollAnimShown(): Boolean {
@@ -848,7 +842,7 @@ class SubstitutionV2FlowViewModel(
     private fun getItemIdOfProducts(): String {
         val productIdList: MutableList<String> = mutableListOf()
         cartItemList.forEach {
-            it.getId()?.let { it1 -> productIdList.add(it1) }
+            it.id?.let { it1 -> productIdList.add(it1) }
         }
         return productIdList.subList(PAGE_INDEX, cartItemList.size).take(MAX_SUBSTITUTION_ALL_LIMIT)
             .joinToString(",")
@@ -870,25 +864,25 @@ class SubstitutionV2FlowViewModel(
                 if (isSubstitutionPreferenceSelected) {
                     val substitutionPrefModel = dataModel as CartSubstitutionPreferenceUiModel
                     selectedSubstituteItemId =
-                        substitutionPrefModel.getSubstitutionDataList()?.find { it.isItemSelected() }
-                            ?.getId()
+                        substitutionPrefModel.substitutionDataList?.find { it.isItemSelected }
+                            ?.id
 
                     selectedSubstituteItemAlgoType =
-                        substitutionPrefModel.getSubstitutionDataList()?.find { it.isItemSelected() }
-                            ?.getAlgoType()
+                        substitutionPrefModel.substitutionDataList?.find { it.isItemSelected }
+                            ?.algoType
                     selectedProductModel =
-                        cartItemList.find { it.getId() == substitutionPrefModel.getProductId() }
+                        cartItemList.find { it.id == substitutionPrefModel.productId }
                 }
                 // Remembered so that resetProductSelection can restore it if search is abandoned.
                 substitutionPreviousSelectedId = selectedSubstituteItemId
                 findSubstitutionTrackAction()
                 if (showSubsForAll) {
-                    (dataModel as CartSubstitutionPreferenceUiModel).getSubstitutionDataList()
+                    (dataModel as CartSubstitutionPreferenceUiModel).substitutionDataList
                         ?.let {
                             // A list that ends in the loading card holds only the first page of
                             // substitutes. The full list is loaded first, and its success callback
                             // posts launchSearch with otherOptionIndex.
-                            if (!it.isNullOrEmpty() && it.last().getUiType() == R.layout.viewholder_substitution_card_loading) {
+                            if (!it.isNullOrEmpty() && it.last().uiType == R.layout.viewholder_substitution_card_loading) {
                                 otherOptionIndex = pos
                                 callGetAllSubstitutionApi()
                             } else {
@@ -904,12 +898,12 @@ class SubstitutionV2FlowViewModel(
 
             "SUBSTITUTION_SELECT_CLICKED" -> {
                 dataModel as ProductModel
-                selectedSubstituteItemId = dataModel.getId()
-                selectedSubstituteItemAlgoType = dataModel.getAlgoType()
+                selectedSubstituteItemId = dataModel.id
+                selectedSubstituteItemAlgoType = dataModel.algoType
                 isSubstitutionPreferenceSelected = true
                 // Clear the don't-substitute state of the product this substitute belongs to.
                 val productUiModel = substitutionV2UiModel.find {
-                    it.getProductId() == dataModel.getCartProductId()
+                    it.productId == dataModel.cartProductId
                 }
                 productUiModel?.isDontSubstituteSelected = false
                 // Search results, when present, take the selection. Otherwise it goes to the
@@ -924,23 +918,23 @@ class SubstitutionV2FlowViewModel(
                 } else {
                     if(showSubsForAll) {
                         selectedProductModel =
-                            cartItemList.find { it.getId() == dataModel.getCartProductId() }
+                            cartItemList.find { it.id == dataModel.cartProductId }
                     }
                     if (checkAutoClipFlagStatus()) {
-                        selectedProductModel?.setOffers((dataModel.getOffers()))
+                        selectedProductModel?.offers = (dataModel.offers)
                     }
                     clearSubstitutionListSelection()
                     val substitutionPrefModel = substitutionV2UiModel.find { model ->
-                        model.getProductId() == dataModel.getCartProductId()
+                        model.productId == dataModel.cartProductId
                     }
                     substitutionPrefModel?.let {
                         substitutionPrefModel.substitutionPreference = ""
                         if (isPreferenceSelected) {
                             // pos is the card's position inside this product's substitute list.
-                            substitutionPrefModel.getSubstitutionDataList()?.let { list -> list[pos].isItemSelected = true }
+                            substitutionPrefModel.substitutionDataList?.let { list -> list[pos].isItemSelected = true }
                         }
                         if (showSubsForAll) {
-                            dataModel.getId()?.let { id ->
+                            dataModel.id?.let { id ->
                                 updateSubstituteUpdationList(id, dataModel)
                             }
                         }
@@ -963,12 +957,12 @@ class SubstitutionV2FlowViewModel(
             "CONFIRM_AND_APPEND_PRODUCT" -> {
                 if (searchProductList.isNotEmpty()) {
                     val productUiModel = substitutionV2UiModel.find {
-                        it.getProductId() == ( dataModel as? CartSubstitutionPreferenceUiModel)?.getProductId()
+                        it.productId == ( dataModel as? CartSubstitutionPreferenceUiModel)?.productId
                     }
                     // Requires a row for this product with a non-null list. The cast throws when
                     // either is missing.
                     val substitutionDataList =
-                        productUiModel?.getSubstitutionDataList() as MutableList<ProductModel>
+                        productUiModel?.substitutionDataList as MutableList<ProductModel>
                     searchSelectedProduct?.let { selectedProduct ->
 
                         //This Block is used to find the Main Substitution Selected Model Id and Corresponding
@@ -976,16 +970,16 @@ class SubstitutionV2FlowViewModel(
                         //Use to localize the selection/updation of main sub and append to DataHashMap to support
                         // for backend updation.
                         cartItemList.find {
-                            it.getId() == (dataModel as? CartSubstitutionPreferenceUiModel)?.getProductId()
+                            it.id == (dataModel as? CartSubstitutionPreferenceUiModel)?.productId
                         }?.let { model ->
                             selectedProductModel = model
                             if (checkAutoClipFlagStatus()) {
-                                selectedProductModel?.setOffers(selectedProduct.getOffers())
+                                selectedProductModel?.offers = selectedProduct.offers
                             }
                         }
                         // The choice is recorded before the list is edited. A missing id is
                         // recorded as "".
-                        updateSubstituteUpdationList(selectedProduct.getId() ?: "", selectedProduct)
+                        updateSubstituteUpdationList(selectedProduct.id ?: "", selectedProduct)
 
 
                         // The auto-selected entry is dropped and all others are deselected, then
@@ -1000,26 +994,24 @@ class SubstitutionV2FlowViewModel(
                         }
                         substitutionDataList.add(0, selectedProduct)
                         val productUiModel = substitutionV2UiModel.find {
-                            it.getProductId() == (dataModel as? CartSubstitutionPreferenceUiModel)?.getProductId()
+                            it.productId == (dataModel as? CartSubstitutionPreferenceUiModel)?.productId
                         }
                         productUiModel?.let {
-                            productUiModel.setSubstitutionDataList(substitutionDataList)
+                            productUiModel.substitutionDataList = substitutionDataList
                             productUiModel.substitutionPreference = "Substitute With"
                             productUiModel.isDontSubstituteSelected = false
                         }
                         // Empties the cart item's substitution list. After this, compareSubs and
                         // compareMultiSub return nothing for it, and previouslyAddedSubstitutionId
                         // returns null.
-                        cartItemList.find { it.getId() == (dataModel as CartSubstitutionPreferenceUiModel).getProductId() }
-                            ?.setSubstitutionItemList(
-                                mutableListOf()
-                            )
+                        cartItemList.find { it.id == (dataModel as CartSubstitutionPreferenceUiModel).productId }
+                            ?.substitutionItemList = mutableListOf()
                         if (isProActiveSubsEnabled()) {
                             val selectedProductEvar: String? = searchSelectedProduct?.let { product ->
                                 var evar = (dataModel as? CartSubstitutionPreferenceUiModel)
-                                    ?.getSubstitutionPreference().orEmpty()
+                                    ?.substitutionPreference.orEmpty()
                                 // Produces "<preference>|<product id>" for the analytics variable.
-                                evar += ("|" + product.getId())
+                                evar += ("|" + product.id)
                                 evar
                             }
                             // The search position is 1-based and zero-padded to two digits. The
@@ -1044,7 +1036,7 @@ class SubstitutionV2FlowViewModel(
                                         )
                                     }-$positionStr"
                                     this[DataKeys.EVAR_194] = selectedProductEvar.orEmpty()
-                                    this[DataKeys.PRODUCT_ID] = (dataModel as? CartSubstitutionPreferenceUiModel)?.getProductId().orEmpty()
+                                    this[DataKeys.PRODUCT_ID] = (dataModel as? CartSubstitutionPreferenceUiModel)?.productId.orEmpty()
                                 }
                             )
                         }
@@ -1071,7 +1063,7 @@ class SubstitutionV2FlowViewModel(
     fun callGetAllSubstitutionApi() {
         isApiLoading = true
         getAllSubstitutesForItem(
-            cartProductId = selectedProductModel?.getId(),
+            cartProductId = selectedProductModel?.id,
             { failureMsg ->
                 getErrorStateForLoading(failureMsg)
             }
@@ -1100,15 +1092,15 @@ class SubstitutionV2FlowViewModel(
         doConfirm: Boolean = false
     ) {
         if (showSubsForAll) {
-            cartItemList.find { it.getId() == productModel?.getProductId() }?.let {
+            cartItemList.find { it.id == productModel?.productId }?.let {
                 selectedProductModel = it
             }
             if (doConfirm) {
                 substitutionV2UiModel.find {
-                    it.getProductId() == selectedProductModel?.getId()
+                    it.productId == selectedProductModel?.id
                 }?.apply {
                     substitutionPreference = "Do Not Substitute"
-                    setSetSubstitutionPreference(true)
+                    setSubstitutionPreference = true
                 }
             }
             productModel?.let {
@@ -1119,7 +1111,7 @@ class SubstitutionV2FlowViewModel(
             }
         }
         findDoNotSubstituteAction()
-        productModel?.setDontSubstituteSelected(true)
+        productModel?.isDontSubstituteSelected = true
         selectedSubstituteItemId = null
         isSubstitutionPreferenceSelected = true
         clearSubstitutionListSelection()
@@ -1191,15 +1183,15 @@ class SubstitutionV2FlowViewModel(
         } else {
             if (showSubsForAll) {
                 val productUiModel = substitutionV2UiModel.find {
-                    it.getProductId() == selectedProductModel?.getId()
+                    it.productId == selectedProductModel?.id
                 }
                 productUiModel?.let {
-                    productUiModel.getSubstitutionDataList()?.forEach { item ->
+                    productUiModel.substitutionDataList?.forEach { item ->
                         item.isItemSelected = false
                     }
                 }
             } else {
-                substitutionV2UiModel.first().getSubstitutionDataList()?.forEach { item ->
+                substitutionV2UiModel.first().substitutionDataList?.forEach { item ->
                     item.isItemSelected = false
                 }
             }
@@ -1269,7 +1261,7 @@ class SubstitutionV2FlowViewModel(
             }
             return Pair(selectedRowNumber + 1, selectedSlotNumber)
         }
-        val subList = substitutionV2UiModel.firstOrNull()?.getSubstitutionDataList()
+        val subList = substitutionV2UiModel.firstOrNull()?.substitutionDataList
         if (subList != null) {
             for (index in subList.indices) {
                 if (subList[index].isItemSelected == true) {
@@ -1413,12 +1405,12 @@ class SubstitutionV2FlowViewModel(
                 return@doInIo
             }
         }
-        cartAnalyticsHelperV2.substitutionCloseTrackAction(substitutionV2UiModel.firstOrNull()?.getProductId())
+        cartAnalyticsHelperV2.substitutionCloseTrackAction(substitutionV2UiModel.firstOrNull()?.productId)
     }
 
     fun substitutionSearchTrackAction(searchTerm: String, isAvailable: Boolean): Job = doInIo {
         cartAnalyticsHelperV2.substitutionSearchTrackAction(
-            substitutionV2UiModel.firstOrNull()?.getProductId(),
+            substitutionV2UiModel.firstOrNull()?.productId,
             searchTerm,
             isAvailable
         )
@@ -1468,7 +1460,7 @@ class SubstitutionV2FlowViewModel(
      */
     fun removePagingationProgress() {
         val lastObject = substitutionV2UiModel.lastOrNull()
-        if (lastObject?.getUiType() == R.layout.viewholder_substitution_pagination_progress) {
+        if (lastObject?.uiType == R.layout.viewholder_substitution_pagination_progress) {
             substitutionV2UiModel = substitutionV2UiModel.dropLast(1)
         }
     }
@@ -1491,13 +1483,13 @@ class SubstitutionV2FlowViewModel(
             subsSelectionReq = CartSubstitutionSelectionRequest(
                 selectedSubPreference = "Substitute With",
                 substitutionItemIds = subsItemID,
-                requestedQuantity = cartItem.getQty(),
-                totalQuantityWithSubstitute = cartItem.getQty()
+                requestedQuantity = cartItem.qty,
+                totalQuantityWithSubstitute = cartItem.qty
             )
         }
 
         if (Utils.isNetworkAvailable()) {
-            cartItem.getId()?.let { id ->
+            cartItem.id?.let { id ->
                 viewModelScope.launch {
                     cartUseCaseV2.cartSubstitutionSelection(
                         id,
@@ -1533,7 +1525,7 @@ class SubstitutionV2FlowViewModel(
     private fun getItemIdsOfProducts(): List<String> {
         val cartProductIds = mutableListOf<String>()
         substitutionV2UiModel.forEach { item ->
-            item.getProductId()?.let { id ->
+            item.productId?.let { id ->
                 cartProductIds.add(id)
             }
         }
@@ -1673,21 +1665,21 @@ class SubstitutionV2FlowViewModel(
      */
     fun resetProductSelection() {
         val productUiModel = substitutionV2UiModel.find {
-            it.getProductId() == selectedProductModel?.getId()
+            it.productId == selectedProductModel?.id
         }
         productUiModel?.let {
-            val index = productUiModel.getSubstitutionDataList()?.indexOfFirst { model ->
-                model.getId() == substitutionPreviousSelectedId
+            val index = productUiModel.substitutionDataList?.indexOfFirst { model ->
+                model.id == substitutionPreviousSelectedId
             } ?: -1
 
             if (index >= 0) {
-                productUiModel.getSubstitutionDataList()?.getOrNull(index)?.let {
+                productUiModel.substitutionDataList?.getOrNull(index)?.let {
                     onClick(it, index, "SUBSTITUTION_SELECT_CLICKED")
                 }
             } else {
                 clearSubstitutionListSelection()
-                productUiModel.substitutionPreference = selectedProductModel?.getSubstitutionPreferenceV2()
-                productUiModel.setSetSubstitutionPreference(true)
+                productUiModel.substitutionPreference = selectedProductModel?.substitutionPreferenceV2
+                productUiModel.setSubstitutionPreference = true
             }
         }
         notifyPropertyChanged(BR.substitutionV2UiModel)
@@ -1725,7 +1717,7 @@ class SubstitutionV2FlowViewModel(
         val dontSubstitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel?> =
             HashMap()
         substitutionV2UiModel.forEach { cartItem ->
-            val productModel = cartItemList.find { it.getId() == cartItem.getProductId() }
+            val productModel = cartItemList.find { it.id == cartItem.productId }
             productModel?.let {
                 dontSubstitutionDataHashMap[productModel] = ""
                 dontSubstitutionSelectedDetailsHashMap[productModel] = null
@@ -1780,11 +1772,11 @@ class SubstitutionV2FlowViewModel(
         return HashMap<DataKeys, Any>().apply {
             this[DataKeys.PRODUCT] =
                 substitutionV2UiModel.filter { uiModel ->
-                    uiModel.getSubstitutionDataList()?.firstOrNull()
+                    uiModel.substitutionDataList?.firstOrNull()
                         ?.let { it.isItemSelected && it.isAutoSelected == true } == true
                 }.joinToString(",") { uiModel ->
-                    val item = uiModel.getSubstitutionDataList()?.firstOrNull()
-                    ";${item?.getId()};1;;;;eVar63=${item?.getId()};eVar157=${item?.getAlgoType()};eVar194=${item?.getEcomDescription()}*${item?.getEcomDescription()}"
+                    val item = uiModel.substitutionDataList?.firstOrNull()
+                    ";${item?.id};1;;;;eVar63=${item?.id};eVar157=${item?.algoType};eVar194=${item?.getEcomDescription()}*${item?.getEcomDescription()}"
                 }
         }
     }

@@ -77,16 +77,16 @@ data class MtoStickyAddCtaState constructor(
      */
     fun getBasePrice(): Double? {
         return when {
-            productModel?.getSellByWeight() == "W" -> productModel?.getPricePer()
+            productModel?.sellByWeight == "W" -> productModel?.pricePer
             UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled() -> {
-                if (productModel?.getDisplayType() == 3 && productModel?.getSellByWeight() == "P") {
-                    productModel?.getPricePer()
+                if (productModel?.displayType == 3 && productModel?.sellByWeight == "P") {
+                    productModel?.pricePer
                 } else {
-                    productModel?.getPrice()
+                    productModel?.price
                 }
             }
 
-            else -> productModel?.getPrice()
+            else -> productModel?.price
         }
     }
 
@@ -114,7 +114,7 @@ data class MtoStickyAddCtaState constructor(
     }
 
     fun getStepperFor(): String {
-       return this.productModel?.getDescription()?:""
+       return this.productModel?.description?:""
     }
 
     /**

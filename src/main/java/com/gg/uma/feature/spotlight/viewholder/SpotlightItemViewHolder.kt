@@ -37,7 +37,7 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
         requestVoiceOver(binding.lytSpotlightBanner, getCardContentDescription(data), true)
         // A product with no name leaves the add button with no content description.
         binding.btnAddProduct.findViewById<View>(com.dornerel.andztp.R.id.addButton).contentDescription =
-            data.getName()?.let { viewModel.addButtonContentDesc(it) }
+            data.name?.let { viewModel.addButtonContentDesc(it) }
         // Listeners are set again on every bind so their callbacks use this bind's product, not
         // one left from a recycled row.
         binding.selectSpotlightWeightStepper.setSelectWeightListener(object : SelectWeightListener {
@@ -112,7 +112,7 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
      */
     private fun getCardContentDescription(product: ProductModel): String {
         val context: Context = Settings.GetSingltone().appContext
-        var description = product.getDescription()
+        var description = product.description
         description = if (viewModel.isInEditModeWithUnattendedDelivery && product.restricted) {
             description + " " + context.getString(com.dornerel.mcommerce.android.R.string.available_only_with_attended_delivery_desc) + " "
         } else {

@@ -420,7 +420,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
      * with "#".
      */
     fun setEvar14ForAnalytics(productModel: ProductModel, products: List<ProductModel>) {
-        productModel.setShowBuyItAgain(true)
+        productModel.showBuyItAgain = true
         productModel.productModelForAnalytics.carouselSection = "product-grid"
         val isDynamicBuyItAgainEnabled =
             if (UtilFeatureFlagRetriever.isP13nDynamicBuyItAgainEnabled()) ":quick-start-cart" else ""
