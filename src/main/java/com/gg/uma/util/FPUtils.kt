@@ -627,7 +627,7 @@ object FPUtils {
     }
 
     fun assembleAnalyticsData(navTemplate: String): String? {
-        val currentPage = DealsUtils.getPreviousPageName(AdobeAnalytics.getCurrentPage().getAdobeContextMap())
+        val currentPage = DealsUtils.getPreviousPageName(AdobeAnalytics.getCurrentPage().adobeContextMap)
         // This returns null when no previous page name is available. navTemplate must hold exactly
         // one %s for that name.
         return currentPage?.let { String.format(navTemplate, it) }

@@ -2367,7 +2367,7 @@ object Util {
 
     fun getSfNavWithCurrentPage(): String {
         // Every value of the current page's context map is joined with ":" after "cta:".
-        return AdobeAnalytics.getCurrentPage().getAdobeContextMap().values.joinToString(separator = ":", prefix = "cta:")
+        return AdobeAnalytics.getCurrentPage().adobeContextMap.values.joinToString(separator = ":", prefix = "cta:")
     }
 
     fun getDealsPriceUnit(isClippable: Boolean, forUDescription: String?, ecomDescription: String?): String? {

@@ -1185,7 +1185,7 @@ object Utils {
         }
         product.productModelForAnalytics.tabCarouselTitle?.takeIf { it.isNotEmpty() }?.let { tabName ->
             AdobeAnalytics.setDeeplinkAnalyticsMap(hashMapOf("sf.nav" to "cta:%s|link|%s-tab-product".format(
-                AdobeAnalytics.currentTrackState.page.getAdobeContextMap().values.joinToString(separator = ":"), tabName.lowercase().replace(" ", "-")
+                AdobeAnalytics.currentTrackState.page.adobeContextMap.values.joinToString(separator = ":"), tabName.lowercase().replace(" ", "-")
             )))
         }
         with(mainActivityViewModel) {

@@ -146,7 +146,7 @@ class DealsSearchResultFragment : BaseFragment(R.layout.fragment_deals_search_re
                                 DealsUtils.launchOfferDetailScreen(
                                     activity,
                                     dealUIModel,
-                                    previousPageName = DealsUtils.getPreviousPageName(AdobeAnalytics.currentPage.getAdobeContextMap())
+                                    previousPageName = DealsUtils.getPreviousPageName(AdobeAnalytics.currentPage.adobeContextMap)
                                 )
                             }
                         }

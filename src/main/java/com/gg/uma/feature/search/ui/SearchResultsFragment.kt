@@ -881,7 +881,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
                             "tab_name" to it.extraData?.getString("tab_name"),
                             "aemZoneAnalyticsValue" to it.extraData?.getString("aemZoneAnalytics"),
                             "extraBundle" to it.extraData,
-                            "ctaDealsWeeklyAdCouponCarousalViewAll" to DealsUtils.getPreviousPageName(AdobeAnalytics.getCurrentPage().getAdobeContextMap())
+                            "ctaDealsWeeklyAdCouponCarousalViewAll" to DealsUtils.getPreviousPageName(AdobeAnalytics.getCurrentPage().adobeContextMap)
                         ), parentFragmentManager
                     )
                 }

@@ -285,7 +285,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
                             },
                             previousNavData = if (navDataFromWeeklyAdViewAll.isNotNullOrEmpty()) {
                                 DealsUtils.getPreviousPageName(
-                                    AdobeAnalytics.getCurrentPage().getAdobeContextMap()
+                                    AdobeAnalytics.getCurrentPage().adobeContextMap
                                 )
                             } else {
                                 null
