@@ -3595,7 +3595,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             TextToken.Weight.Regular,
             maxLines =R.integer.lines_count_1,
             textAlign = TextAlign.Start,
-            testTag = viewModel.nextPickUpAndDelivery,
+            contentDescription = viewModel.nextPickUpAndDelivery,
             TextToken.Color.NeutralHigh
         )
         // The out-of-stock message is shown only on the PDS path.
