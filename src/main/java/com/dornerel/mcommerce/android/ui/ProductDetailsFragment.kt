@@ -3983,7 +3983,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         AdobeAnalytics.trackAction(addingProductToListTrackAction, trackingToggleActionValue)
         // Auto-clip runs only when both the deals flag and the A/B test flag are on.
-        if (isDealsAutoClipListEnabled) {
+        if (isDealsAutoClipListEnabled()) {
             if (userPreferences.autoClipABTestFlag) {
                 autoClipOffer()
             }
