@@ -86,7 +86,7 @@ fun setPreferenceInCart(radioGroup: RadioGroup, preferenceChoice: String?) {
     }
 }
 
-fun ProductModel.getRecommendations(): String {
+val ProductModel.recommendations: String get() {
     // Sources are checked in priority order, so a Buy It Again item is never reported as
     // sponsored.
     return if (showBuyItAgain) {

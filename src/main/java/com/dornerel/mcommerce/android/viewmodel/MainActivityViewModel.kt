@@ -240,7 +240,7 @@ import com.dornerel.mcommerce.android.model.AppliedOffer
 import com.dornerel.mcommerce.android.model.getAppliedOffersText
 import com.dornerel.mcommerce.android.model.getAppliedOffersType
 import com.dornerel.mcommerce.android.model.getCoordinatesFrom
-import com.dornerel.mcommerce.android.model.getRecommendations
+import com.dornerel.mcommerce.android.model.recommendations
 import com.dornerel.mcommerce.android.model.isSpotlightItemCarousel
 import com.dornerel.mcommerce.android.model.isSpotlightVideoAd
 import com.dornerel.mcommerce.android.model.marketplace.isWineShippingEnabled
@@ -5959,7 +5959,7 @@ class MainActivityViewModel constructor(
 		// eVar14: cart-edit source, search and recommendation info, then the product's coordinates in the list
 		productModel.productModelForAnalytics.evar14 = "#cart-edit#" +
 				productModel.getSearch() +
-				"#" + productModel.getRecommendations() +
+				"#" + productModel.recommendations +
 				productModel.getCoordinatesFrom(products, null)
 	}
 

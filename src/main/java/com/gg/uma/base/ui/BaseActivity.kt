@@ -97,7 +97,7 @@ import com.dornerel.mcommerce.android.model.PrimaryCredentials
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.model.getCoordinatesFrom
-import com.dornerel.mcommerce.android.model.getRecommendations
+import com.dornerel.mcommerce.android.model.recommendations
 import com.dornerel.mcommerce.android.model.getSearch
 import com.dornerel.mcommerce.android.model.isSpotlightVideoAd
 import com.dornerel.mcommerce.android.model.order.EditOrder

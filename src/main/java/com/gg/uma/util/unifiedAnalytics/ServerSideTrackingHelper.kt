@@ -18,7 +18,7 @@ import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductModelForAnalytics
 import com.dornerel.mcommerce.android.model.ProductObject
-import com.dornerel.mcommerce.android.model.getRecommendations
+import com.dornerel.mcommerce.android.model.recommendations
 import com.dornerel.mcommerce.android.model.marketplace.CartCategory
 import com.dornerel.mcommerce.android.model.order.CardSavings
 import com.dornerel.mcommerce.android.model.searchentities.ProductsByBloomReachResponse

@@ -4,7 +4,7 @@ import android.util.Log
 import com.obdaria.core.analytics.analytics.trackAction
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
-import com.dornerel.mcommerce.android.model.getRecommendations
+import com.dornerel.mcommerce.android.model.recommendations
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.AdobeAnalytics

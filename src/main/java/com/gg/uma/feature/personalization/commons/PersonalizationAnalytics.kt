@@ -9,7 +9,7 @@ import com.gg.uma.util.unifiedAnalytics.ServerSideTrackingHelper
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.db.OffersDBManager
 import com.dornerel.mcommerce.android.model.ProductModel
-import com.dornerel.mcommerce.android.model.getRecommendations
+import com.dornerel.mcommerce.android.model.recommendations
 import com.dornerel.mcommerce.android.preferences.AnalyticsLocalStorage
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences

@@ -30,7 +30,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.model.getCoordinatesFrom
-import com.dornerel.mcommerce.android.model.getRecommendations
+import com.dornerel.mcommerce.android.model.recommendations
 import com.dornerel.mcommerce.android.model.getSearch
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
@@ -426,7 +426,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
             if (UtilFeatureFlagRetriever.isP13nDynamicBuyItAgainEnabled()) ":quick-start-cart" else ""
         productModel.productModelForAnalytics?.evar14 =
             isDynamicBuyItAgainEnabled + "#" + productModel.productModelForAnalytics.carouselSection + "#" + productModel.getSearch() + "#" +
-                productModel.getRecommendations() + productModel.getCoordinatesFrom(products) + productModel.smartProductModel?.smartProductCartAdditions()
+                productModel.recommendations + productModel.getCoordinatesFrom(products) + productModel.smartProductModel?.smartProductCartAdditions()
     }
 
     /**
