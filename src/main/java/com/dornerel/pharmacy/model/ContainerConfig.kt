@@ -10,11 +10,11 @@ data class ContainerConfig(
 	@SerializedName("item0"   ) val item0  : Item0?  = null,
 	@SerializedName("item1"   ) val item1  : Item1?  = null,
 	@SerializedName("item2"  ) val item2  : Item2?  = null,
-	@SerializedName("item3"  ) val item3  : Item3?  = null,
-	@SerializedName("item8"  ) val item6  : Item8?  = null,
+	@SerializedName("item3"  ) val item3  : Item2?  = null,
+	@SerializedName("item8"  ) val item6  : Item2?  = null,
 	@SerializedName("item11"  ) val item11  : Item11?  = null,
 	@SerializedName("item13"  ) val item13  : Item13?  = null,
 	@SerializedName("item15"  ) val item15  : Item15?  = null,
-	@SerializedName("item18"  ) val item18  : Item18?  = null,
-	@SerializedName("item20"  ) val item20  : Item20?  = null
+	@SerializedName("item18"  ) val item18  : Item2?  = null,
+	@SerializedName("item20"  ) val item20  : Item2?  = null
 )
