@@ -4,7 +4,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
@@ -455,7 +455,7 @@ class SelectServiceTypeViewModel(
         pickUpZipCode?.let {
             if (it.length == 5) {
                 val sourceData = storeRepository.validateZipCode(it)
-                return Transformations.switchMap(sourceData) { wrapper ->
+                return sourceData.switchMap { wrapper ->
                     if (wrapper?.status == DataWrapper.STATUS.SUCCESS && wrapper.data != null && wrapper.data?.isValid == true) {
                         // A valid zip replaces all the init values, so later titles, banner checks
                         // and preference updates use the new zip's data.

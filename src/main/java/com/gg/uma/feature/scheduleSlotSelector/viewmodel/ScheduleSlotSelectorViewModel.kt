@@ -3,7 +3,7 @@ package com.gg.uma.feature.scheduleSlotSelector.viewmodel
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.gg.uma.base.viewmodel.BaseViewModel
 import com.gg.uma.common.Status
 import com.gg.uma.feature.scheduleSlotSelector.model.MasterSlotDetails
@@ -57,7 +57,7 @@ class ScheduleSlotSelectorViewModel(
         get() = orderType == ServiceType.DUG.orderType && slotSelectorTimeLiveData.value.isNullOrEmpty().not()
 
     var dugCutOffTitle: LiveData<String> =
-        Transformations.map(slotSelectorTimeLiveData) { slotTimeList ->
+        slotSelectorTimeLiveData.map { slotTimeList ->
             if (isDugCutOffShownForSns) Settings.GetSingltone().appContext.getString(R.string.uma_checkout_slots_dug_cutoff) else Settings.GetSingltone().appContext.getString(R.string.emptyString)
         }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.common.widget.WidgetImage
 import com.zendevia.di.android.ViewScopeComponent
@@ -112,7 +112,7 @@ internal class CloseView @JvmOverloads constructor(
         playbackSource: PlaybackSource?
     ) {
         // Throws IllegalArgumentException if the view is not yet attached under a LifecycleOwner.
-        val lifecycleOwner = requireNotNull(ViewTreeLifecycleOwner.get(this)) {
+        val lifecycleOwner = requireNotNull(this.findViewTreeLifecycleOwner()) {
             "Cannot find LifecycleOwner"
         }
         // Runs before anything below touches the lazily created viewModel.

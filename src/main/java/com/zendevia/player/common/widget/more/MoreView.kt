@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.lazyViewModel
@@ -97,7 +97,7 @@ class MoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun init(feedElementLogoUrl: String? = null, showLogoWithBadge: Boolean = false) {
         // Throws if called before the view has a LifecycleOwner in its tree, for example before it
         // is attached.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: throw IllegalArgumentException("Cannot find LifecycleOwner")
+        val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: throw IllegalArgumentException("Cannot find LifecycleOwner")
         // DI is bound before the collector first reads the lazily resolved viewModel.
         bindDiToViewLifecycle()
         lifecycleOwner.lifecycleScope.launch {

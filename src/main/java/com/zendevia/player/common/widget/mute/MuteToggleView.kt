@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.MainThread
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.analyticsevents.player.VideoAnalyticsEvent
 import com.zendevia.common.player.PlayerUiOption
@@ -74,7 +74,7 @@ internal class MuteToggleView @JvmOverloads constructor(context: Context, attrs:
         )
         // If no lifecycle owner is attached to the view tree yet, nothing collects, so the
         // controller and icon never follow the muted state.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        this.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             audioStateObservable.mutedState.collect { isMuted ->
                 muteController.setMute(isMuted)
                 // Every emitted state is pushed to the controller and then redrawn; a click only

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.common.isTalkbackEnabled
 import com.zendevia.di.android.EmptyScope
@@ -98,7 +98,7 @@ internal class PlayButtonView @JvmOverloads constructor(
     private fun setupPlayButtonStateListener() {
         // init must run once the view has a ViewTreeLifecycleOwner, or this throws
         // IllegalArgumentException.
-        val owner = requireNotNull(ViewTreeLifecycleOwner.get(this)) { "Cannot find LifecycleOwner" }
+        val owner = requireNotNull(this.findViewTreeLifecycleOwner()) { "Cannot find LifecycleOwner" }
         owner.lifecycleScope.launch {
             // collectLatest skips a render still running when a newer state arrives. Collection
             // ends when the owner's lifecycleScope is cancelled.

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.gg.uma.api.model.aem_parity.NavOptions
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.OrderSummaryBaseUiModel
@@ -326,7 +326,7 @@ class HomeViewModel(
      * latest event.
      */
     val zipcodeValidationLiveData: LiveData<Event<DataWrapper<ZipValidationResponse>>> =
-        Transformations.switchMap(storeRepository.getZipcodeValidationLiveData()) { event ->
+        storeRepository.getZipcodeValidationLiveData().switchMap { event ->
             MutableLiveData(event)
         }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendevia.common.locale.LocaleProvider
@@ -46,7 +46,7 @@ class PollView @JvmOverloads constructor(
         isPermanent: Boolean,
         onVisibilityChanged: (Boolean) -> Unit = {},
         onPollAnswered: (String) -> Unit = {}
-    ): Unit = with(requireNotNull(ViewTreeLifecycleOwner.get(this@PollView)) { "Cannot find LifecycleOwner" }) {
+    ): Unit = with(requireNotNull(this@PollView.findViewTreeLifecycleOwner()) { "Cannot find LifecycleOwner" }) {
 
         // Must come before anything that reads scope, since the lazy scope captures this value
         // once.

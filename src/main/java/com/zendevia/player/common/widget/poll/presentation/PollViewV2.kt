@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendevia.common.Interaction
 import com.zendevia.di.android.ViewScopeComponent
@@ -233,7 +233,7 @@ constructor(
         this.onPollAnswered = onPollAnswered
         // init must run after this view is attached under a LifecycleOwner; otherwise
         // requireNotNull throws IllegalArgumentException with this message.
-        val owner = requireNotNull(ViewTreeLifecycleOwner.get(this@PollViewV2)) {
+        val owner = requireNotNull(this@PollViewV2.findViewTreeLifecycleOwner()) {
             "Cannot find LifecycleOwner"
         }
         // Must be set before scope is first read, because the lazy scope captures isPermanent

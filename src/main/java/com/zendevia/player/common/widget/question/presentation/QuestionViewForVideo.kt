@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.zendevia.common.getActivity
@@ -115,7 +115,7 @@ internal class QuestionViewForVideo @JvmOverloads constructor(
         onQuestionAnswered: () -> Unit,
     ) {
         // Requires the view to be attached under a lifecycle owner, so call this after attaching.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: throw IllegalArgumentException(
+        val lifecycleOwner = this.findViewTreeLifecycleOwner() ?: throw IllegalArgumentException(
             "Cannot find LifecycleOwner"
         )
         // DI is bound before setupUi, the first code to use viewModel and keyboardUtils.

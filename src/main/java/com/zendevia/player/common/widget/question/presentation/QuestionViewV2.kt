@@ -27,7 +27,7 @@ import androidx.core.view.marginStart
 import androidx.core.view.setPadding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zendevia.common.getActivity
 import com.zendevia.di.android.ViewScopeComponent
@@ -107,7 +107,7 @@ class QuestionViewV2 @JvmOverloads constructor(
     ) {
         // Requires the view to be attached to a tree with a LifecycleOwner. Both collectors below
         // live as long as that owner's lifecycleScope.
-        val lifecycleOwner = requireNotNull(ViewTreeLifecycleOwner.get(this)) {
+        val lifecycleOwner = requireNotNull(this.findViewTreeLifecycleOwner()) {
             "Cannot find LifecycleOwner"
         }
 

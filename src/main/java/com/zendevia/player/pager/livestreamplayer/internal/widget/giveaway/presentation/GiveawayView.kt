@@ -27,7 +27,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.zendevia.common.activity
@@ -157,7 +157,7 @@ internal class GiveawayView @JvmOverloads constructor(
     ) {
         // init must be called once the view is attached to a tree that has a LifecycleOwner; both
         // collectors run in that owner's scope.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
         if (lifecycleOwner == null) {
             throw IllegalArgumentException("Cannot find LifecycleOwner")
         }

@@ -22,7 +22,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
@@ -363,7 +363,7 @@ class ChatInputViewV2 @JvmOverloads constructor(
     fun init(onMessageSent: (() -> Unit)? = null, onEmojiSent: (() -> Unit)? = null) {
         // Throws unless the view is attached under a LifecycleOwner; each call registers listeners
         // and launches collectors again.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this@ChatInputViewV2)
+        val lifecycleOwner = this@ChatInputViewV2.findViewTreeLifecycleOwner()
             ?: throw IllegalArgumentException("Cannot find LifecycleOwner")
 
         // The view is bound to its DI scope first; onScopeUnBinding later releases keyboardUtils.

@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 
 import androidx.core.text.util.LinkifyCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import androidx.lifecycle.ViewModelProvider
@@ -141,7 +141,7 @@ internal class PinMessageViewV2 @JvmOverloads constructor(
 
     fun init() {
         // Throws IllegalArgumentException when the view has no LifecycleOwner in its tree.
-        val owner = ViewTreeLifecycleOwner.get(this)
+        val owner = this.findViewTreeLifecycleOwner()
             ?: throw IllegalArgumentException("Cannot find LifecycleOwner")
 
         // DI is bound before the collector reads the lazy viewModel.
