@@ -15,11 +15,11 @@ import androidx.databinding.InverseBindingListener
  */
 @InverseBindingAdapter(attribute = "value", event = "valueAttrChanged")
 fun getValue(view: FormEditText): String {
-    return view.getEditTextView().getText().toString()
+    return view.editTextView.getText().toString()
 }
 @InverseBindingAdapter(attribute = "value", event = "valueAttrChanged")
 fun getValue(view: DateEditText): String {
-    return view.getEditTextView().getText().toString()
+    return view.editTextView.getText().toString()
 }
 
 /**
@@ -29,7 +29,7 @@ fun getValue(view: DateEditText): String {
 @BindingAdapter("valueAttrChanged")
 fun setValueChanged(view: DateEditText, listener: InverseBindingListener?) {
     if (listener != null) {
-        view.getEditTextView().addTextChangedListener(object : TextWatcher {
+        view.editTextView.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun beforeTextChanged(
                 charSequence: CharSequence,
@@ -49,7 +49,7 @@ fun setValueChanged(view: DateEditText, listener: InverseBindingListener?) {
 @BindingAdapter("valueAttrChanged")
 fun setValueChanged(view: FormEditText, listener: InverseBindingListener?) {
     if (listener != null) {
-        view.getEditTextView().addTextChangedListener(object : TextWatcher {
+        view.editTextView.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                  // No Implementation
@@ -78,14 +78,14 @@ fun setValueChanged(view: FormEditText, listener: InverseBindingListener?) {
  */
 @BindingAdapter("value")
 fun setValue(view: FormEditText, value: String?) {
-    if (view.getEditTextView().getText().toString() != value) {
-        view.getEditTextView().setText(value)
+    if (view.editTextView.getText().toString() != value) {
+        view.editTextView.setText(value)
     }
 }
 @BindingAdapter("value")
 fun setValue(view: DateEditText, value: String?) {
-    if (view.getEditTextView().getText().toString() != value) {
-        view.getEditTextView().setText(value)
+    if (view.editTextView.getText().toString() != value) {
+        view.editTextView.setText(value)
     }
 }
 /**
@@ -94,29 +94,29 @@ fun setValue(view: DateEditText, value: String?) {
 @BindingAdapter("requestFocusForEditText")
 fun requestFocusForEditText(view: FormEditText, requestFocusForEditText: Boolean?) {
     if (requestFocusForEditText == true) {
-        view.getEditTextView().requestFocus()
+        view.editTextView.requestFocus()
     } else {
-        view.getEditTextView().clearFocus()
+        view.editTextView.clearFocus()
     }
 }
 
 @BindingAdapter("requestFocusForEditText")
 fun requestFocusForEditText(view: DateEditText, requestFocusForEditText: Boolean?) {
     if (requestFocusForEditText == true) {
-        view.getEditTextView().requestFocus()
+        view.editTextView.requestFocus()
     } else {
-        view.getEditTextView().clearFocus()
+        view.editTextView.clearFocus()
     }
 }
 
 @BindingAdapter("hint")
 fun setHint(view: FormEditText, hint: String) {
-    view.getEditTextView().setHint(hint)
+    view.editTextView.setHint(hint)
 }
 
 @BindingAdapter("hint")
 fun setHint(view: DateEditText, hint: String) {
-    view.getEditTextView().setHint(hint)
+    view.editTextView.setHint(hint)
 }
 
 @BindingAdapter("labelName")
@@ -131,12 +131,12 @@ fun setLabelName(view: DateEditText, labelName: String) {
 
 @BindingAdapter("contentDescription")
 fun setContentDescription(view: DateEditText, contentDescription: String) {
-    view.getEditTextView().setContentDescription(contentDescription)
+    view.editTextView.setContentDescription(contentDescription)
 }
 
 @BindingAdapter("contentDescription")
 fun setContentDescription(view: FormEditText, contentDescription: String) {
-    view.getEditTextView().setContentDescription(contentDescription)
+    view.editTextView.setContentDescription(contentDescription)
 }
 
 /**
@@ -231,12 +231,12 @@ fun setMaxLines(view: FormEditText, maxLines: Int) {
 
 @BindingAdapter("isEditable")
 fun setIsEditable(view: FormEditText, isEnabled: Boolean) {
-    view.getEditTextView().setEnabled(isEnabled)
+    view.editTextView.setEnabled(isEnabled)
 }
 
 @BindingAdapter("edittextTextColor")
 fun setEditTextTextColor(view: FormEditText, color: Int) {
-    view.getEditTextView().setTextColor(color)
+    view.editTextView.setTextColor(color)
 }
 /**
  * A null listener is ignored, so any previously set listener stays attached.

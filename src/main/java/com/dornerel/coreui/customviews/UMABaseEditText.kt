@@ -36,16 +36,16 @@ abstract class UMABaseEditText @JvmOverloads constructor(context: Context, attrs
 	abstract fun setIMEOptions(imeOptions: Int)
 	abstract fun setEditTextClickable(clickable: Boolean)
 	abstract fun setIsEditable(isEditable: Boolean?)
-	abstract fun setEditTextHint(hint: String)
+	abstract fun setEditTextHint(hint: String?)
 	abstract fun setEditTextMaxLines(maxLines: Int)
 	abstract fun setEditTextCursorVisible(show: Boolean)
 	abstract fun setSelection(start: Int, stop: Int)
 	abstract fun setEditTextFocusable(focusable: Boolean)
 	abstract fun clearEditTextFocus()
-	abstract fun setEditTextData(text: String)
+	abstract fun setEditTextData(text: String?)
 	abstract fun getValue(): String
 	abstract fun isErrorEnabled(): Boolean
 	abstract fun setMaxLength(maxLength: Int)
-	abstract fun setErrorTextView(errorMessage: String)
+	abstract fun setErrorTextView(errorMessage: String?)
 	abstract fun update()
 }

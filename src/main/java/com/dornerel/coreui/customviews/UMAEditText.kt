@@ -81,7 +81,7 @@ class UMAEditText @JvmOverloads constructor(
             labelView = customView.findViewById(R.id.uma_error_message) as TextView
             labelView.visibility = View.GONE
             labelView.leftDrawable(View.GONE)
-            setEditTextView(customView.findViewById(R.id.uma_edit_text) as EditText)
+            editTextView = customView.findViewById(R.id.uma_edit_text) as EditText
             btnRightView = customView.findViewById(R.id.uma_btn_next) as ImageButton
             leftImageView = customView.findViewById(R.id.uma_btn_left) as ImageView
             leftImageView.visibility = View.GONE
@@ -141,13 +141,13 @@ class UMAEditText @JvmOverloads constructor(
             setEditTextMaxLines(maxLines)
             // textStyle is applied after inputType is set, so the style builds on whatever
             // typeface the input type leaves.
-            getEditTextView().inputType = attributeArray.getInteger(R.styleable.UMAEditText_android_inputType, InputType.TYPE_CLASS_TEXT)
-            getEditTextView().setTypeface(getEditTextView().typeface, textStyle)
+            editTextView.inputType = attributeArray.getInteger(R.styleable.UMAEditText_android_inputType, InputType.TYPE_CLASS_TEXT)
+            editTextView.setTypeface(editTextView.typeface, textStyle)
             dataAlignment(alignMent)
             setBackgroundImage()
             setSuffix(mSuffix, suffixSize)
-            getEditTextView().tag = getEditTextView().id
-            getEditTextView().setOnFocusChangeListener { _, hasFocus ->
+            editTextView.tag = editTextView.id
+            editTextView.setOnFocusChangeListener { _, hasFocus ->
                 getValue().length
                 // && binds tighter than ||, so this reads hasFocus || (non-empty && errorEnabled).
                 // A field that loses focus goes back to REST even when it holds text, unless an
@@ -170,17 +170,17 @@ class UMAEditText @JvmOverloads constructor(
             }
             // Returning false lets the EditText still run its default editor action after the
             // listener is notified.
-            getEditTextView().setOnEditorActionListener { v, actionId, event ->
+            editTextView.setOnEditorActionListener { v, actionId, event ->
                 umaEventListener?.onEditorActionListener(v!!, actionId, event)
                 false
             }
             // setTextCursorDrawable(int) needs API 29. The kiosk check runs second, so its cursor
             // wins when both flags are set.
             if (isPharmacyEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                getEditTextView().setTextCursorDrawable(R.drawable.and_coreui_cursor_drawable)
+                editTextView.setTextCursorDrawable(R.drawable.and_coreui_cursor_drawable)
             }
             if (isKioskEdittext && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                getEditTextView().setTextCursorDrawable(R.drawable.kiosk_core_ui_cursor_drawable)
+                editTextView.setTextCursorDrawable(R.drawable.kiosk_core_ui_cursor_drawable)
             }
             if (isKioskEdittext) {
                 setEditTextHeight()
@@ -262,7 +262,7 @@ class UMAEditText @JvmOverloads constructor(
     }
 
     private fun setValueColor() {
-        getEditTextView().setTextColor(
+        editTextView.setTextColor(
             if (editTextState == EDITTEXTSTATE.REST) {
                 if (isPharmacyEnabled) {
                     ContextCompat.getColor(
@@ -345,7 +345,7 @@ class UMAEditText @JvmOverloads constructor(
                 override fun setColorFilter(colorFilter: ColorFilter?) {}
                 override fun getOpacity() = PixelFormat.OPAQUE
             }
-            val editText = getEditTextView()
+            val editText = editTextView
             editText.setCompoundDrawables(null, null, mSuffixDrawable, null)
         }
     }
@@ -371,7 +371,7 @@ class UMAEditText @JvmOverloads constructor(
         labelView.visibility = View.GONE
         labelView.leftDrawable(View.GONE)
         labelView.text = ""
-        getEditTextView().setBackgroundResource(R.drawable.uma_core_ui_edittext_active_bg)
+        editTextView.setBackgroundResource(R.drawable.uma_core_ui_edittext_active_bg)
     }
 
     /**
@@ -380,30 +380,30 @@ class UMAEditText @JvmOverloads constructor(
      */
     private fun dataAlignment(position: Int) {
         when (position) {
-            2 -> getEditTextView().gravity = Gravity.RIGHT
-            3 -> getEditTextView().gravity = Gravity.CENTER
-            4 -> getEditTextView().gravity = Gravity.CENTER_HORIZONTAL
-            else -> getEditTextView().gravity = Gravity.START
+            2 -> editTextView.gravity = Gravity.RIGHT
+            3 -> editTextView.gravity = Gravity.CENTER
+            4 -> editTextView.gravity = Gravity.CENTER_HORIZONTAL
+            else -> editTextView.gravity = Gravity.START
         }
     }
 
     override fun getValue(): String {
-        return getEditTextView().text.toString()
+        return editTextView.text.toString()
     }
 
     /**
      * A null argument is treated as editable.
      */
     override fun setIsEditable(isEditable: Boolean?) {
-        getEditTextView().isEnabled = isEditable ?: true
+        editTextView.isEnabled = isEditable ?: true
     }
 
     /**
      * After clearing, the cursor is placed at index 0.
      */
     override fun clearText() {
-        getEditTextView().text?.clear()
-        getEditTextView().setSelection(0)
+        editTextView.text?.clear()
+        editTextView.setSelection(0)
     }
 
     fun setDrawables(
@@ -412,20 +412,20 @@ class UMAEditText @JvmOverloads constructor(
         end: Drawable?,
         bottom: Drawable?
     ) {
-        getEditTextView().setCompoundDrawablesWithIntrinsicBounds(start, top, end, bottom)
+        editTextView.setCompoundDrawablesWithIntrinsicBounds(start, top, end, bottom)
     }
 
     fun getDrawables(): Array<Drawable?> {
-        return getEditTextView().compoundDrawables
+        return editTextView.compoundDrawables
     }
 
     override fun setEditTextHint(s: String?) {
-        getEditTextView().hint = s
-        getEditTextView().setHintTextColor(ContextCompat.getColor(context, R.color.light_gray_CI))
+        editTextView.hint = s
+        editTextView.setHintTextColor(ContextCompat.getColor(context, R.color.light_gray_CI))
     }
 
     override fun setEditTextData(s: String?) {
-        getEditTextView().setText(s)
+        editTextView.setText(s)
     }
 
     /**
@@ -434,8 +434,8 @@ class UMAEditText @JvmOverloads constructor(
      */
     override fun setEditTextSelection(pos: Int) {
         if (pos != -1) {
-            getEditTextView().setSelection(pos)
-            getEditTextView().requestFocus()
+            editTextView.setSelection(pos)
+            editTextView.requestFocus()
         }
     }
 
@@ -465,11 +465,11 @@ class UMAEditText @JvmOverloads constructor(
     }
 
     override fun addTextChangeListner(textWatcher: TextWatcher) {
-        getEditTextView().addTextChangedListener(textWatcher)
+        editTextView.addTextChangedListener(textWatcher)
     }
 
     fun removeTextChangeListner(textWatcher: TextWatcher) {
-        getEditTextView().removeTextChangedListener(textWatcher)
+        editTextView.removeTextChangedListener(textWatcher)
     }
 
     /**
@@ -479,11 +479,11 @@ class UMAEditText @JvmOverloads constructor(
      */
     override fun setOnFocusChangeListener(l: OnFocusChangeListener) {
         this.focusListener = l
-        getEditTextView().setOnFocusChangeListener(focusListener)
+        editTextView.setOnFocusChangeListener(focusListener)
     }
 
     override fun getOnFocusChangedListner(onFocusChangeListener: OnFocusChangeListener) {
-        getEditTextView().onFocusChangeListener
+        editTextView.onFocusChangeListener
     }
 
     /**
@@ -494,15 +494,15 @@ class UMAEditText @JvmOverloads constructor(
     }
 
     override fun setEditTextFocusable(focusable: Boolean) {
-        getEditTextView().isFocusable = focusable
+        editTextView.isFocusable = focusable
     }
 
     override fun setEditTextCursorVisible(visible: Boolean) {
-        getEditTextView().isCursorVisible = visible
+        editTextView.isCursorVisible = visible
     }
 
     override fun setCursorIndexSelection(index: Int) {
-        getEditTextView().setSelection(index)
+        editTextView.setSelection(index)
     }
 
     /**
@@ -510,16 +510,16 @@ class UMAEditText @JvmOverloads constructor(
      * whatever state it chose.
      */
     override fun clearEditTextFocus() {
-        getEditTextView().clearFocus()
+        editTextView.clearFocus()
         editTextState = EDITTEXTSTATE.REST
     }
 
     fun setOnTouchedListner(onTouchListener: OnTouchListener) {
-        getEditTextView().setOnTouchListener(onTouchListener)
+        editTextView.setOnTouchListener(onTouchListener)
     }
 
     override fun setIMEOptions(imeOptions: Int) {
-        getEditTextView().imeOptions = imeOptions
+        editTextView.imeOptions = imeOptions
     }
 
     /**
@@ -527,9 +527,9 @@ class UMAEditText @JvmOverloads constructor(
      * removed here.
      */
     override fun setTextInputType(inputType1: Int) {
-        getEditTextView().inputType = inputType1
+        editTextView.inputType = inputType1
         if (inputType1 == InputType.TYPE_CLASS_PHONE) {
-            getEditTextView().addTextChangedListener(
+            editTextView.addTextChangedListener(
                 PhoneNumberFormattingTextWatcher(
                     Locale.US.country
                 )
@@ -544,7 +544,7 @@ class UMAEditText @JvmOverloads constructor(
     override fun setMaxLength(maxLengthVal: Int) {
         if (maxLengthVal != -1) {
             val maxLength = InputFilter.LengthFilter(maxLengthVal)
-            val editText = getEditTextView()
+            val editText = editTextView
             val currentFilters: Array<InputFilter> = editText.filters
             val newFilters: Array<InputFilter> =
                 currentFilters.plus(maxLength) as Array<InputFilter>
@@ -554,16 +554,16 @@ class UMAEditText @JvmOverloads constructor(
 
     override fun setEditTextMaxLines(maxLine: Int) {
         if (maxLine != -1) {
-            getEditTextView().maxLines = maxLine
+            editTextView.maxLines = maxLine
         }
     }
 
     override fun setSelection(startIndex: Int, stopIndex: Int) {
-        getEditTextView().setSelection(startIndex, stopIndex)
+        editTextView.setSelection(startIndex, stopIndex)
     }
 
     fun setOnEditorActionListener(l: TextView.OnEditorActionListener) {
-        getEditTextView().setOnEditorActionListener(l)
+        editTextView.setOnEditorActionListener(l)
     }
 
     /**
@@ -583,11 +583,11 @@ class UMAEditText @JvmOverloads constructor(
 
     fun updateAccessibility(enable: Boolean) {
         if (enable) {
-            getEditTextView().importantForAccessibility =
+            editTextView.importantForAccessibility =
                 ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES
             btnRightView.importantForAccessibility = ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES
         } else {
-            getEditTextView().importantForAccessibility =
+            editTextView.importantForAccessibility =
                 ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO
             btnRightView.importantForAccessibility = ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO
         }
@@ -614,13 +614,13 @@ class UMAEditText @JvmOverloads constructor(
      * replaces whatever layout params the EditText had from XML.
      */
     private fun setEditTextHeight() {
-        getEditTextView().gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
+        editTextView.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
         val linearLayoutParamsKioskET = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             getDimension(R.dimen.kiosk_edittext_height)
         )
         linearLayoutParamsKioskET.gravity = Gravity.CENTER
-        getEditTextView().layoutParams = linearLayoutParamsKioskET
+        editTextView.layoutParams = linearLayoutParamsKioskET
     }
 
     fun setOnUmaEventChangeListener(l: UmaEditTextEventChangeListener) {

@@ -164,7 +164,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                 CoreUIUtils.hideKeyboard(it1, it)
             }
         }
-        binding.editTextPhone.getEditTextView()?.let {
+        binding.editTextPhone.editTextView?.let {
             it.addTextChangedListener(PhoneNumberFormattingTextWatcher("US"))
         }
         StringUtils.spannableDisclaimerText(
@@ -174,7 +174,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             clickableTextColor = R.color.colorPrimaryVariant,
         )
 
-        binding.editTextPhone.getEditTextView()?.accessibilityDelegate = object : View.AccessibilityDelegate() {
+        binding.editTextPhone.editTextView?.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 val editText = binding.editTextPhone.value

@@ -181,7 +181,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         if (UtilFeatureFlagRetriever.isTypeAheadEnabled()) {
             binding.edtNewAddress1.getAutoCompleteTextView().setOnKeyListener(onKeyListener())
         } else {
-            binding.edtNewAddress1.getEditTextView().setOnKeyListener(onKeyListener())
+            binding.edtNewAddress1.editTextView.setOnKeyListener(onKeyListener())
         }
         initViews()
 
@@ -397,9 +397,9 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     if (viewModel.getAddressFirstLine().isEmpty()) {
                         viewModel.setAddressFirstLineEmptyError()
                         if (com.gg.uma.api.util.Utils.isAdaEnabled())
-                            binding.edtNewAddress1.getEditTextView().postDelayed({
+                            binding.edtNewAddress1.editTextView.postDelayed({
                                 binding.edtNewAddress1.let { view ->
-                                    view.getEditTextView()
+                                    view.editTextView
                                 }
                             }, 500)
                     }
@@ -416,18 +416,18 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 if (viewModel.getAddressFirstLine().isBlank()) {
                     viewModel.setAddressFirstLineEmptyError()
                     if (com.gg.uma.api.util.Utils.isAdaEnabled())
-                        binding.edtNewAddress1.getEditTextView().postDelayed({
+                        binding.edtNewAddress1.editTextView.postDelayed({
                             binding.edtNewAddress1.let { view ->
-                                view.getEditTextView()
+                                view.editTextView
                             }
                         }, 500)
                 } else if (viewModel.validateAddress1Text()) {
                     viewModel.setAddress1ErrorMessage(getString(R.string.address_invalid_characters))
                     viewModel.setAddress1Error(true)
                     if (com.gg.uma.api.util.Utils.isAdaEnabled())
-                        binding.edtNewAddress1.getEditTextView().postDelayed({
+                        binding.edtNewAddress1.editTextView.postDelayed({
                             binding.edtNewAddress1.let { view ->
-                                view.getEditTextView()
+                                view.editTextView
                             }
                         }, 500)
                 }
@@ -514,18 +514,18 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 // field is not flagged by screen-reader navigation. firstFocus clears after the
                 // first focus change of either kind.
                 if (!(com.gg.uma.api.util.Utils.isAdaEnabled() && firstFocus))
-                    viewModel.validateZipCode(binding.edtNewPostal.getEditTextView().text.toString())
+                    viewModel.validateZipCode(binding.edtNewPostal.editTextView.text.toString())
             }
             firstFocus = false
             // The cursor is moved to the end of the postal text on every focus change.
-            binding.edtNewPostal.getEditTextView().setSelection(binding.edtNewPostal.getEditTextView().length())
+            binding.edtNewPostal.editTextView.setSelection(binding.edtNewPostal.editTextView.length())
             binding.edtNewPostal.updateUMAExtEdittextBorder(hasFocus)
         })
 
         binding.edtNewAddress2.setOnEditorActionListener(fun(_: View, actionId, _: KeyEvent?): Boolean {
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 binding.edtNewPostal.requestFocus()
-                binding.edtNewPostal.getEditTextView().setSelection(binding.edtNewPostal.getEditTextView().length());
+                binding.edtNewPostal.editTextView.setSelection(binding.edtNewPostal.editTextView.length());
                 return true
             }
             return false
@@ -987,7 +987,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             // The server message reaches the field only for marketplace or wine carts, or when the
             // postal field is empty. Otherwise null is passed.
             viewModel.onZipCodeErrorResponse(
-                if ((isMarketplace) || (viewModel.isWineCart) || binding.edtNewPostal.getEditTextView().text.isEmpty()) {
+                if ((isMarketplace) || (viewModel.isWineCart) || binding.edtNewPostal.editTextView.text.isEmpty()) {
                     (dataWrapper.message)
                 } else {
                     null
