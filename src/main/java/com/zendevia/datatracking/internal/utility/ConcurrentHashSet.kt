@@ -8,7 +8,7 @@ internal class ConcurrentHashSet<E> : MutableSet<E> {
     /**
      * ConcurrentHashMap rejects null keys, so adding null throws.
      */
-    private val map = ConcurrentHashMap<E, Unit>()
+    internal val map = ConcurrentHashMap<E, Unit>()
     override fun add(element: E): Boolean = map.put(element, Unit) == null
     override val size: Int
         get() = map.size
