@@ -13,17 +13,17 @@ interface PaymentUrl {
         // nextInt(9000) gives 0..8999, so prand is always four digits, 1000..9999.
         val prand = rand.nextInt(9000) + 1000
         // The value is stored before formatting, and the format reads it back from preferences.
-        PaymentPreferences.getInstance().prand = prand.toString()
+        PaymentPreferences.instance.prand = prand.toString()
         // Arguments fill paymentV2Url's placeholders by position, so their order must match it; a
         // missing token becomes an empty string.
         return String.format(
             Settings.getServerEnv().eRumsEnv.paymentV2Url,
             mAccountRepository.safeCustGuid,
-            PaymentPreferences.getInstance().prand,
+            PaymentPreferences.instance.prand,
             mAccountRepository.safeCustGuid,
-            "/" + PaymentPreferences.getInstance().tid,
+            "/" + PaymentPreferences.instance.tid,
             paymentMode,
-            UserSession.getToken()?.rawValue ?: "",
+            UserSession.token?.rawValue ?: "",
             UserPreferences(Settings.GetSingltone().getAppContext()).storeId.toString()
         )
     }

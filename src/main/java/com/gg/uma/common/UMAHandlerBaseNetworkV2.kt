@@ -26,7 +26,7 @@ abstract class UMAHandlerBaseNetworkV2<T> :
             val listToReturn = ArrayList<Pair<String, String>>()
             listToReturn.addAll(commonHeaders)
             if (authRequired) {
-                val token = UserSession.getToken()
+                val token = UserSession.token
                 // With no token the request still goes out, just without the auth header.
                 if (token != null) listToReturn.add(Pair(token.headerName, token.headerValue))
             }

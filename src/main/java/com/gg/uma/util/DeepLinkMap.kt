@@ -2536,7 +2536,7 @@ internal object DeepLinkMap {
     private fun navigateToZtpScreen(curFragment: Fragment) {
         val bundle = getBundleData["extraBundle"] as? Bundle
         val customModel = bundle?.getParcelable<ContactLessPayNavObject>("contactLessPayObject")
-        val token = UserSession.getToken()?.rawValue
+        val token = UserSession.token?.rawValue
         curFragment.context?.let { context ->
             if (token != null && customModel != null) {
                 ConnectedExperiencesUtil.navigateToZTP(

@@ -168,7 +168,7 @@ class PaymentInformationFragment: BaseFragment() {
                 walletActivity.application,
                 walletActivity.settings,
                 GenerateOtpRepository(),
-                TokenRepository.getInstance(requireContext())
+                TokenRepository(requireContext())
             )
         )
             .get(OtpValidationSharedViewModel::class.java)

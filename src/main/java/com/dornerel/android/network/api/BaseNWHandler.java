@@ -129,6 +129,14 @@ public abstract class BaseNWHandler<T> extends BaseAPIHandler<T> {
         return getClass().getSimpleName();
     }
 
+    /**
+     * The page now on screen, as the screens record it in {@link ApiLoggerConfig#pageName}; the
+     * handlers name it in their logger and error-tracking configs.
+     */
+    public String getPageName() {
+        return ApiLoggerConfig.pageName;
+    }
+
     public ApiLoggerConfig getApiLoggerConfig() {
         return null;
     }

@@ -44,7 +44,7 @@ class HandleVerifySecondaryUser(
     override fun getHeaders(): MutableList<Pair<String, String>>
         {
             header.add(XSwyBanner to banner)
-            UserSession.getToken()?.let {
+            UserSession.token?.let {
                 header.add(it.headerName to it.headerValue)
             }
             return header

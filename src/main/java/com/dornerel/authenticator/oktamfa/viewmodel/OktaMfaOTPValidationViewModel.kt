@@ -390,7 +390,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
                     oktaPreferences.refreshToken = refreshToken
                     //MFA
                     oktaMfaPreferences.setRefreshToken(refreshToken)
-                    UserSession.setToken(OktaAccessToken(accessToken))
+                    UserSession.token = OktaAccessToken(accessToken)
                     UserSession.setSuppressAuthLogout(false)
                     //MFA
                     oktaMfaPreferences.setMfaClientMap(OktaMfaDataHelper.getMfaClientMap())
@@ -407,7 +407,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
                     // Wraps the token just stored in UserSession rather than the local
                     // accessToken. postValue is used because the callback may not arrive on the
                     // main thread.
-                    val oktaToken: DataWrapper<OktaAccessToken> = DataWrapper(UserSession.getToken(), DataWrapper.STATUS.SUCCESS)
+                    val oktaToken: DataWrapper<OktaAccessToken> = DataWrapper(UserSession.token, DataWrapper.STATUS.SUCCESS)
                     oktaSessionLiveData.postValue(oktaToken)
                     logDebug("MFA-AccessToken", "Okta OTP Auth API Success: " + oktaToken.status, true)
                 }

@@ -115,7 +115,7 @@ abstract class FulfilmentHandlerBase<T> (
        // No app context, no logged-in user or no network yields a null token, so the request goes
        // out without an auth header.
        return  Settings.appContext?.let { context ->
-           if (!UserSession.getInstance().isLoggedIn(context) || !NetworkUtils.isNetworkAvailable(context)) null
+           if (!UserSession.instance.isLoggedIn(context) || !NetworkUtils.isNetworkAvailable(context)) null
            else {
                val oktaAccessToken = TokenRepository(context).getAccessToken(renewToken)
                val error = oktaAccessToken.error

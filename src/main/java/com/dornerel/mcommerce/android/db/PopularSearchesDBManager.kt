@@ -27,7 +27,7 @@ class PopularSearchesDBManager : BaseDBManager() {
         try {
             if (UtilFeatureFlagRetriever.isRoomDbMigration2Enabled()) {
                 val context = Settings.GetSingltone().getAppContext()
-                val db =  RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase()
+                val db =  RoomDataBaseProvider.getInstance(context).albertsonDataBase
                 val popularSearch = db.providePopularSearchDao()
                 popularSearch.truncate()
                 val callable =
@@ -77,7 +77,7 @@ class PopularSearchesDBManager : BaseDBManager() {
             val callable =
                 Callable {
                     val context = Settings.GetSingltone().getAppContext()
-                    val db =  RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase()
+                    val db =  RoomDataBaseProvider.getInstance(context).albertsonDataBase
                     val dao = db.providePopularSearchDao()
                     dao.getAllPopularSearch(limit)
                 }

@@ -80,7 +80,7 @@ class PromosDBManager : BaseDBManager() {
         // chooses Room or the older SQLite helper, and the readers below branch on the same flag
         // to pick their source.
         if (UtilFeatureFlagRetriever.isRoomDbMigration2Enabled()) {
-            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).getAlbertsonDataBase().providePromosDao()
+            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase.providePromosDao()
 
             val promoList = mutableListOf<PromosEntity>()
             cvArray.forEach {
@@ -131,7 +131,7 @@ class PromosDBManager : BaseDBManager() {
         if (UtilFeatureFlagRetriever.isRoomDbMigration2Enabled()) {
 
             val retval = ArrayList<PromoCode>()
-            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).getAlbertsonDataBase().providePromosDao()
+            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase.providePromosDao()
             val task = Callable {
                 promoDao.getAllPromos(999)
             }
@@ -227,7 +227,7 @@ class PromosDBManager : BaseDBManager() {
         if (UtilFeatureFlagRetriever.isRoomDbMigration2Enabled()) {
 
             val retval = ArrayList<PromoCode>()
-            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).getAlbertsonDataBase().providePromosDao()
+            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase.providePromosDao()
             val task = Callable {
                 promoDao.getPromosWithMobileTarget(PromoUITarget.DEALS_CAROUSEL.value,PromoUITarget.DEALS_CAROUSEL.queryLimit)
             }
@@ -277,7 +277,7 @@ class PromosDBManager : BaseDBManager() {
         if (UtilFeatureFlagRetriever.isRoomDbMigration2Enabled()) {
 
             val retval = ArrayList<PromoCode>()
-            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).getAlbertsonDataBase().providePromosDao()
+            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase.providePromosDao()
             val task = Callable {
                 promoDao.getPromosWithMobileTarget(PromoUITarget.DEAL_BANNER.value,PromoUITarget.DEALS_CAROUSEL.queryLimit)
             }
@@ -329,7 +329,7 @@ class PromosDBManager : BaseDBManager() {
     fun findPromoCodeByDealId(promoId: String): PromoCode? {
         if (UtilFeatureFlagRetriever.isRoomDbMigration2Enabled()) {
 
-            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).getAlbertsonDataBase().providePromosDao()
+            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase.providePromosDao()
             val task = Callable {
                 promoDao.getPromoByDealID(promoId)
             }
@@ -370,7 +370,7 @@ class PromosDBManager : BaseDBManager() {
     fun findPromoCode(promoCode: String) : PromoCode? {
         if (UtilFeatureFlagRetriever.isRoomDbMigration2Enabled()) {
 
-            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).getAlbertsonDataBase().providePromosDao()
+            val promoDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase.providePromosDao()
 
             val task = Callable {
                 promoDao.getPromoByPromoCode(promoCode)

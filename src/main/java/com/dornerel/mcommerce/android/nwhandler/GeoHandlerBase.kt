@@ -20,7 +20,7 @@ abstract class GeoHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Delega
     override fun getUrl(): String {
         // endPoint is appended to the environment base URL as-is, with no separator inserted
         // between them.
-        return Settings.serverEnv.geoMarketingPushNotificationEnv.url + endPoint
+        return Settings.getServerEnv().geoMarketingPushNotificationEnv.url + endPoint
     }
 
     abstract val endPoint : String

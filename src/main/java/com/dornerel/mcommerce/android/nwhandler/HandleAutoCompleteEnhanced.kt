@@ -44,7 +44,7 @@ class HandleAutoCompleteEnhanced(
         logAppDynamics(TAG, LogType.LOG_INITIALIZE)
     }
 
-    private val bloomReachEnv = Settings.serverEnv.bloomReachEnv
+    private val bloomReachEnv = Settings.getServerEnv().bloomReachEnv
 
     override fun getHttpMethod(): NetworkModuleHttpMethods
         = NetworkModuleHttpMethods.GET

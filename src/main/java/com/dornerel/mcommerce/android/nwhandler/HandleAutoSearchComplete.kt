@@ -26,7 +26,7 @@ class HandleAutoSearchComplete(
     override fun getHttpMethod(): NetworkModuleHttpMethods
         = NetworkModuleHttpMethods.GET
     override fun getUrl(): String
-        = Settings.serverEnv.bloomReachEnv.suggestBase
+        = Settings.getServerEnv().bloomReachEnv.suggestBase
 
     override fun getDomainKey(): String {
         return DomainApi.BLOOMREACH_SUGGEST.name
@@ -35,10 +35,10 @@ class HandleAutoSearchComplete(
     override fun getQueryParameters(): List<Pair<String, String>>
         {
             val queries: MutableList<Pair<String, String>> = ArrayList()
-            queries.add(Pair("account_id", Settings.serverEnv.bloomReachEnv.accountId))
-            queries.add(Pair("domain_key", Settings.serverEnv.bloomReachEnv.domainKey))
-            queries.add(Pair("request_id", Settings.serverEnv.bloomReachEnv.requestId))
-            queries.add(Pair("_br_uid_2", Settings.serverEnv.bloomReachEnv.cookie2))
+            queries.add(Pair("account_id", Settings.getServerEnv().bloomReachEnv.accountId))
+            queries.add(Pair("domain_key", Settings.getServerEnv().bloomReachEnv.domainKey))
+            queries.add(Pair("request_id", Settings.getServerEnv().bloomReachEnv.requestId))
+            queries.add(Pair("_br_uid_2", Settings.getServerEnv().bloomReachEnv.cookie2))
             queries.add(Pair("url", "https://www.$bannerName.app"))
             // ref_url is always sent, with an empty value.
             queries.add(Pair("ref_url", ""))

@@ -28,7 +28,7 @@ class HandleAutoSearchCompleteEnhanced(
     override fun getHttpMethod(): NetworkModuleHttpMethods
         = NetworkModuleHttpMethods.GET
     override fun getUrl(): String
-        = Settings.serverEnv.bloomReachEnv.suggestBaseV2Url
+        = Settings.getServerEnv().bloomReachEnv.suggestBaseV2Url
 
     override fun getResponseType(): Class<SuggestResponse>
         = SuggestResponse::class.java
@@ -44,16 +44,16 @@ class HandleAutoSearchCompleteEnhanced(
             // names ("request-id" vs "request_id"), and the server-side one sends only three
             // parameters, so keep the sets separate.
             if (UtilFeatureFlagRetriever.isServerSideTagEnabled()) {
-                queries.add(Pair("request-id", Settings.serverEnv.bloomReachEnv.requestId))
+                queries.add(Pair("request-id", Settings.getServerEnv().bloomReachEnv.requestId))
                 queries.add(Pair("visitorId", absVisitorId))
                 queries.add(Pair("q", searchCriteria))
             } else {
-                queries.add(Pair("account_id", Settings.serverEnv.bloomReachEnv.accountId))
-                queries.add(Pair("domain_key", Settings.serverEnv.bloomReachEnv.domainKey))
-                queries.add(Pair("request_id", Settings.serverEnv.bloomReachEnv.requestId))
-                queries.add(Pair("_br_uid_2", Settings.serverEnv.bloomReachEnv.cookie2))
-                queries.add(Pair("url", Settings.serverEnv.bloomReachEnv.bannerUrl))
-                queries.add(Pair("ref_url", Settings.serverEnv.bloomReachEnv.bannerUrl))
+                queries.add(Pair("account_id", Settings.getServerEnv().bloomReachEnv.accountId))
+                queries.add(Pair("domain_key", Settings.getServerEnv().bloomReachEnv.domainKey))
+                queries.add(Pair("request_id", Settings.getServerEnv().bloomReachEnv.requestId))
+                queries.add(Pair("_br_uid_2", Settings.getServerEnv().bloomReachEnv.cookie2))
+                queries.add(Pair("url", Settings.getServerEnv().bloomReachEnv.bannerUrl))
+                queries.add(Pair("ref_url", Settings.getServerEnv().bloomReachEnv.bannerUrl))
                 queries.add(Pair("request_type", REQUEST_TYPE))
                 queries.add(Pair("q", searchCriteria))
                 // The store id is read fresh on every build of the query, not cached at
@@ -71,7 +71,7 @@ class HandleAutoSearchCompleteEnhanced(
     override fun getHeaders(): MutableList<Pair<String, String>>
         {
             val headers: MutableList<Pair<String, String>> = ArrayList(commonHeaders())
-            headers.add(Pair(HDR.APIM_KEY.toString(), Settings.serverEnv.bloomReachEnv.subscriptionKey))
+            headers.add(Pair(HDR.APIM_KEY.toString(), Settings.getServerEnv().bloomReachEnv.subscriptionKey))
             return headers
         }
 

@@ -35,7 +35,7 @@ class HandleBPNOrUPCProducts(
         val headers = mutableListOf<Pair<String, String>>()
         headers.addAll(super.getHeaders())
         if (isFromGlobalScan) {
-            UserSession.getToken()?.run {
+            UserSession.token?.run {
                 // The header takes the raw token, so a leading "Bearer " is stripped whatever its
                 // case. With no token the header is left out.
                 val value = this.headerValue.replace("Bearer ", "", true)

@@ -31,7 +31,7 @@ class HandleFamilyMemberAcceptInvite(
             add(Pair(X_SWY_BANNER, "obdaria"))
             add(Pair(X_SWY_CLIENT_NAME_HEADER, X_SWY_CLIENT_NAME_HEADER_VALUE))
             // With no session token, the request is still built and simply has no auth header.
-            UserSession.getToken()?.let {
+            UserSession.token?.let {
                 add(Pair(it.headerName, it.headerValue))
             }
         }

@@ -24,7 +24,7 @@ class HandleFamilyMemberDetails(
             add(Pair(X_SWY_CLIENT_NAME_HEADER, X_SWY_CLIENT_NAME_HEADER_VALUE))
             add(Pair(X_SWY_BANNER, "obdaria"))
             // The auth header is added only when the session holds a token.
-            UserSession.getToken()?.let {
+            UserSession.token?.let {
                 add(Pair(it.headerName, it.headerValue))
             }
         }

@@ -35,7 +35,7 @@ class HandleFamilyMemberSendInvite(
             add(Pair(CONTENT_TYPE_HEADER, getContentVersion()))
             add(Pair(X_SWY_CLIENT_NAME_HEADER, X_SWY_CLIENT_NAME_HEADER_VALUE))
             add(Pair(X_SWY_BANNER, "obdaria"))
-            UserSession.getToken()?.let {
+            UserSession.token?.let {
                 add(Pair(it.headerName, it.headerValue))
             }
         }

@@ -30,10 +30,10 @@ class HandleGetPaymentWalletDetails(
 				// environments take the key from walletTokenVaultEnv.
 				val isMatched = it[i].first == subscriptionKey
 				if (isMatched) {
-					if (Settings.serverEnv == ServerEnv.QA1)
+					if (Settings.getServerEnv() == ServerEnv.QA1)
 						it[i] = Pair(it[i].first, FP_WALLET_QA1_SUBSCRIPTION_KEY)
 					else
-						it[i] = Pair(it[i].first, Settings.serverEnv.walletTokenVaultEnv.subscriptionKey)
+						it[i] = Pair(it[i].first, Settings.getServerEnv().walletTokenVaultEnv.subscriptionKey)
 				}
 			}
 			it.add(Pair(xSwyRequestId, "YOUR_REQUEST_ID"))
@@ -73,8 +73,8 @@ class HandleGetPaymentWalletDetails(
 	}
 
 	override fun getUrl(): String {
-		return if (Settings.serverEnv == ServerEnv.QA1) {
-			(FP_WALLET_QA1_URL.format(Settings.serverEnv.walletTokenVaultEnv.host)) + getEndPoint()
+		return if (Settings.getServerEnv() == ServerEnv.QA1) {
+			(FP_WALLET_QA1_URL.format(Settings.getServerEnv().walletTokenVaultEnv.host)) + getEndPoint()
 		} else
 			super.getUrl()
 	}

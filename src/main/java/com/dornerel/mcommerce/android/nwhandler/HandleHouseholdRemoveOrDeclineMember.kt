@@ -38,7 +38,7 @@ class HandleHouseholdRemoveOrDeclineMember(
         headers.add(Pair(X_SWY_BANNER, "obdaria"))
         // The session token header is added only while a token exists; otherwise the request goes
         // without it.
-        UserSession.getToken()?.let {
+        UserSession.token?.let {
             headers.add(Pair(it.headerName, it.headerValue))
         }
         return headers

@@ -41,7 +41,7 @@ class HandleMergeAccounts(
         headers.add("x-abs-banner-id" to "obdaria")
         // Uses the UCA subscription key from the current server environment, read each time
         // headers are built.
-        headers.add(HDR.APIM_KEY.toString() to Settings.serverEnv.ucaSubscriptionKey)
+        headers.add(HDR.APIM_KEY.toString() to Settings.getServerEnv().ucaSubscriptionKey)
         return headers
     }
 

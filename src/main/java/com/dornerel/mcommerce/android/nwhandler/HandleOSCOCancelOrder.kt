@@ -47,7 +47,7 @@ class HandleOSCOCancelOrder(
             if (key == "Ocp-Apim-Subscription-Key") {
                 // Setting by index keeps the list size unchanged, so replacing entries while
                 // iterating is allowed.
-                headers[index] = key to Settings.serverEnv.oscoEnv.cancelApiSubscriptionKey
+                headers[index] = key to Settings.getServerEnv().oscoEnv.cancelApiSubscriptionKey
             }
         }
         return headers

@@ -34,8 +34,8 @@ class HandlePopularItemsID(private val popDelegate: Delegate<String>?) :
     private val productEntityDao: ProductEntityDao
 
     init {
-        productEntityDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).getAlbertsonDataBase().provideProductObjectDao()
-        popularItemIdsDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).getAlbertsonDataBase().providePopularItemsIdsDao()
+        productEntityDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase.provideProductObjectDao()
+        popularItemIdsDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase.providePopularItemsIdsDao()
         authenticationEnabled = false
         useZipForGuest = false
     }

@@ -31,7 +31,7 @@ class HandleReferralCode @JvmOverloads constructor(delegate: NWHandlerBaseNetwor
     override fun getHeaders(): MutableList<Pair<String, String>> {
         val headers: MutableList<Pair<String, String>> = NWHandlerBaseNetworkModule.Companion.commonHeaders(false).toMutableList()
         headers.add(Pair(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
-        headers.add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.serverEnv.referralEnv.subscriptionKey))
+        headers.add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().referralEnv.subscriptionKey))
         val token: OktaAccessToken? = UserSession.Companion.token
         if (token != null) {
             headers.add(Pair(AUTHORIZATION, token.headerValue))
@@ -43,7 +43,7 @@ class HandleReferralCode @JvmOverloads constructor(delegate: NWHandlerBaseNetwor
      * The full URL uses the referral environment's own base URL, not the usual service host.
      */
     override fun getUrl(): String {
-        return Settings.serverEnv.referralEnv.baseUrl + END_POINT_URL
+        return Settings.getServerEnv().referralEnv.baseUrl + END_POINT_URL
     }
 
     /**

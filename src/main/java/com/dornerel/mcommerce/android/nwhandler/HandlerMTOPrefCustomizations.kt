@@ -26,17 +26,17 @@ class HandlerMTOPrefCustomizations(
     override fun getHeaders(): List<Pair<String, String>> {
         val headers = mutableListOf<Pair<String, String>>()
         headers.addAll(commonHeaders())
-        headers.add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.serverEnv.AEMEnv.subscriptionKey))
+        headers.add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().AEMEnv.subscriptionKey))
         // The access token header is sent only while a session token exists. Without one, the
         // request carries only the common and subscription headers.
-        UserSession.getToken()?.let {
+        UserSession.token?.let {
             headers.add(Pair(X_ACCESS_TOKEN, "${it.rawValue}"))
         }
         return headers
     }
 
     public override fun getUrl(): String {
-        return "${Settings.serverEnv.AEMEnv.XAPIBaseUrl}$END_POINT"
+        return "${Settings.getServerEnv().AEMEnv.XAPIBaseUrl}$END_POINT"
     }
 
     override fun getQueryParameters(): List<Pair<String, String>> {

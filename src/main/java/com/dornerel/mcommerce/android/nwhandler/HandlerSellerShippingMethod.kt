@@ -25,12 +25,12 @@ class HandlerSellerShippingMethod (
     override fun getHeaders(): List<Pair<String, String>> {
         return mutableListOf<Pair<String, String>>().apply {
             addAll(commonHeaders())
-            add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.serverEnv.AEMEnv.subscriptionKey))
+            add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().AEMEnv.subscriptionKey))
         }
     }
 
     override fun getUrl(): String {
-        return "${Settings.serverEnv.AEMEnv.XAPIBaseUrl}$END_POINT"
+        return "${Settings.getServerEnv().AEMEnv.XAPIBaseUrl}$END_POINT"
     }
 
     override fun getQueryParameters(): List<Pair<String, String>> {

@@ -110,7 +110,7 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
     private suspend fun getAuthToken(forceRenew: Boolean = false): OktaAccessToken? {
         // Guests and offline devices get a null token without an error or a retry. Their requests
         // still run, just without any token headers.
-        if (!UserSession.getInstance().isLoggedIn(Settings.GetSingltone().appContext)) {
+        if (!UserSession.instance.isLoggedIn(Settings.GetSingltone().appContext)) {
             return null
         }
         if (!NetworkUtils.isNetworkAvailable(Settings.GetSingltone().appContext)) {

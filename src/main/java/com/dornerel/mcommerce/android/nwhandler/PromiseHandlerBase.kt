@@ -51,7 +51,7 @@ abstract class PromiseHandlerBase<T>(var delegate: NWHandlerBaseNetworkModule.De
     }
 
     override fun getUrl(): String {
-        val urlOffersBase = Settings.serverEnv.osdpEnv.url
+        val urlOffersBase = Settings.getServerEnv().osdpEnv.url
         val version = getVersion()
         val endPoint = getEndPoint()
         // No separator is added, so the endpoint must begin with "/". For example, endpoint
@@ -95,7 +95,7 @@ abstract class PromiseHandlerBase<T>(var delegate: NWHandlerBaseNetworkModule.De
         mHeaders.add(
             Pair(
                 HDR.APIM_KEY.toString(),
-                Settings.serverEnv.osdpEnv.subscriptionKey
+                Settings.getServerEnv().osdpEnv.subscriptionKey
             )
         )
         mHeaders.add(Pair(HDR.X_SWY_CLIENT_ID.toString(), MobileAndroidShop)) // header for x-swy-client-id

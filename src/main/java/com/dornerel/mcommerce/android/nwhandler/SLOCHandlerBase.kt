@@ -25,7 +25,7 @@ abstract class SLOCHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Deleg
      * slash.
      */
     override fun getUrl(): String {
-        return Settings.serverEnv.sLocEnv.baseUrl + getEndPoint()
+        return Settings.getServerEnv().sLocEnv.baseUrl + getEndPoint()
     }
 
     /**

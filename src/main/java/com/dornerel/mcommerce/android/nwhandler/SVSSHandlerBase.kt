@@ -38,7 +38,7 @@ abstract class SVSSHandlerBase<T>(val suspendedDelegate: NWHandlerBaseNetworkMod
    * Plain concatenation, so endPoint must carry any needed leading slash.
    */
   override fun getUrl(): String {
-    return Settings.serverEnv.svssEnv.url + endPoint
+    return Settings.getServerEnv().svssEnv.url + endPoint
   }
 
   /**
@@ -52,7 +52,7 @@ abstract class SVSSHandlerBase<T>(val suspendedDelegate: NWHandlerBaseNetworkMod
   override fun getHeaders(): List<Pair<String, String>> {
     val hdrs = commonHeaders().toMutableList()
     hdrs.addAll(authHeaders)
-    hdrs.add(Pair(HDR.APIM_KEY.toString(), Settings.serverEnv.svssEnv.subscriptionKey))
+    hdrs.add(Pair(HDR.APIM_KEY.toString(), Settings.getServerEnv().svssEnv.subscriptionKey))
     hdrs.add(Pair(HDR.ContentType.toString(), "application/json"))
     return hdrs
   }

@@ -20,7 +20,7 @@ class LoginPreferences(context: Context?) {
 
     fun isLoggedIn(): Boolean {
         // True if either the local flag or UserSession reports a login.
-        return settings?.getBoolean(LOGGED_IN, false) == true || UserSession.getInstance().isLoggedIn(
+        return settings?.getBoolean(LOGGED_IN, false) == true || UserSession.instance.isLoggedIn(
             Settings.GetSingltone().appContext)
     }
 
@@ -45,7 +45,7 @@ class LoginPreferences(context: Context?) {
 
     fun isLoggedInAsGuest(): Boolean {
         // Also true whenever UserSession reports a login, not only for guest sessions.
-        return settings?.getBoolean(GUEST_LOGGED_IN, false) == true || UserSession.getInstance().isLoggedIn(
+        return settings?.getBoolean(GUEST_LOGGED_IN, false) == true || UserSession.instance.isLoggedIn(
             Settings.GetSingltone().appContext)
 
     }

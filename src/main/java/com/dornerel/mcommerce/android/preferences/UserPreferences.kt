@@ -333,6 +333,14 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
+    /**
+     * The customer uuid as a property, for the callers that read and write it that way; the same
+     * value as [getSafeCustUuID] and [setSafeCustUuID].
+     */
+    var safeCustUuID: String?
+        @JvmName("safeCustUuID") get() = getSafeCustUuID()
+        @JvmName("safeCustUuID") set(value) = setSafeCustUuID(value)
+
     var isUserBoxTopOfferOptInFlag: Boolean
         get() = settings.getBoolean(BOXTOP_OPT_IN_FLAG, false)
         set(boxTopEnabled) {

@@ -310,7 +310,7 @@ class AisleRepository {
         }
 
         val deptEntityDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext)
-            .getAlbertsonDataBase()
+            .albertsonDataBase
             .provideDeptEntityDao()
         deptEntityDao.insertAll(deptEntitiesList)
     }
@@ -321,7 +321,7 @@ class AisleRepository {
 
     private fun getAllDepartmentsForChildAisles(parentAisleId: String): ArrayList<AisleObject> {
         val deptEntityDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext)
-            .getAlbertsonDataBase()
+            .albertsonDataBase
             .provideDeptEntityDao()
 
         val childDeptObjectList = arrayListOf<AisleObject>()
@@ -444,7 +444,7 @@ class AisleRepository {
         }
 
         val deptEntityDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext)
-            .getAlbertsonDataBase()
+            .albertsonDataBase
             .provideBogoDeptDao()
 
         // The table is emptied first so it holds only the latest BOGO list; the timestamp is set
@@ -463,11 +463,11 @@ class AisleRepository {
     private suspend fun fetchBogoAisleListFromDB(): ArrayList<Any> {
 
         val bogoDeptEntityDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext)
-            .getAlbertsonDataBase()
+            .albertsonDataBase
             .provideBogoDeptDao()
 
         val deptEntityDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext)
-            .getAlbertsonDataBase()
+            .albertsonDataBase
             .provideDeptEntityDao()
 
         val bogoDeptList = bogoDeptEntityDao.getAllCatalogDepartments().mapIndexed { index, dept ->
@@ -517,7 +517,7 @@ class AisleRepository {
     suspend fun fetchCategoryNameBasedOnAisleID(aisleID: String?): String {
 
         val deptEntityDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext)
-            .getAlbertsonDataBase()
+            .albertsonDataBase
             .provideDeptEntityDao()
 
         // An aisle id that is null is looked up as ""; a missing name comes back as "".

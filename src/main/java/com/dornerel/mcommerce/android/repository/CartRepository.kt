@@ -89,7 +89,7 @@ class CartRepository {
      */
     init {
         val appContext = Settings.GetSingltone().appContext
-        productEntityDao = RoomDataBaseProvider.getInstance(appContext).getAlbertsonDataBase().provideProductObjectDao()
+        productEntityDao = RoomDataBaseProvider.getInstance(appContext).albertsonDataBase.provideProductObjectDao()
     }
 
     fun getSettings(): Settings {

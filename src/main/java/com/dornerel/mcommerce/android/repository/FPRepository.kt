@@ -285,11 +285,11 @@ class FPRepository {
                         // read them from PaymentPreferences as soon as this returns.
                         response.let {
                            //store payment details locally
-                            PaymentPreferences.getInstance().setSubscriptionPaymentDetails(it)
+                            PaymentPreferences.instance.setSubscriptionPaymentDetails(it)
                             // The tid is overwritten on every successful fetch. It gets the id of
                             // the first tender whose primary purpose is "DELIVERY_SUBSCRIPTION",
                             // or "" when there is none, so an older tid is never kept.
-                            PaymentPreferences.getInstance()
+                            PaymentPreferences.instance
                                 .setTid(it.getTenders()?.firstOrNull { tender-> tender.getPrimaryPurpose() == "DELIVERY_SUBSCRIPTION"}?.getId() ?: "" )
                         }
                         continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))

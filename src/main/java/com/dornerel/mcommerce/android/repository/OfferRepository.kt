@@ -135,7 +135,7 @@ class OfferRepository {
 
     suspend fun fetchJ4UOffers(storeId: String, isGuestUser: Boolean,
                                albertsonDataBase: AlbertsonDataBase =
-                                   RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).getAlbertsonDataBase(),
+                                   RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase,
                                umaSystemPreference: UMASystemPreference? = null
     ):
             Flow<DataWrapper<J4UOffersResponse>> = flow {
@@ -184,7 +184,7 @@ class OfferRepository {
         storeId: String,
         isGuestUser: Boolean,
         albertsonDataBase: AlbertsonDataBase =
-            RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).getAlbertsonDataBase(),
+            RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase,
         umaSystemPreference: UMASystemPreference? = null
     ): DataWrapper<J4UOffersResponse> {
         // This suspends until the callback reports. Each callback resumes exactly once, with

@@ -202,7 +202,7 @@ class AllReviewsFragment : BaseFragment(), ProductReviewCTAListener,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
        val returnValue = when {
             item.itemId == R.id.menu_refine -> {
-                val refineReviewsBottomSheetFragment = RefineReviewsBottomSheetFragment.getInstance()
+                val refineReviewsBottomSheetFragment = RefineReviewsBottomSheetFragment.instance
                 val bundle = Bundle()
                 // The current labels are passed so the sheet can preselect them. The sheet reports
                 // the choice back through productRatingAndSortBtnOnClick.
@@ -697,7 +697,7 @@ class AllReviewsFragment : BaseFragment(), ProductReviewCTAListener,
             )
             Utils.addFragment(
                 context as MainActivity,
-                ReviewsVideoPlayerFragment.getInstance().apply {
+                ReviewsVideoPlayerFragment.instance.apply {
                     arguments = bundle
                 },
                 ReviewsVideoPlayerFragment.TAG,

@@ -197,7 +197,7 @@ class AllReviewsMediaGridFragment : BaseFragment(), ProductReviewCTAListener {
             // Case-insensitive, so "VIDEO" also opens the video player; null or any other type
             // opens the media container.
             if (mediaType.equals("video",true)){
-            var fragment = ReviewsVideoPlayerFragment.getInstance()
+            var fragment = ReviewsVideoPlayerFragment.instance
             fragment.arguments = bundleOf("reviewsUiModel" to data, "activeImagePosition" to if(requiredIndex!=-1) requiredIndex else 0)
             ApiUtils.addFragment(context as MainActivity, fragment, ReviewsVideoPlayerFragment.TAG,ReviewsVideoPlayerFragment.TAG)
        } else {

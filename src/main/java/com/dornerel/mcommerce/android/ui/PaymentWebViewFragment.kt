@@ -285,7 +285,7 @@ class PaymentWebViewFragment : BaseFragment() {
                             CHECKOUT -> {
                                 mPaymentWebViewModel.fetchPToken(
                                     paymentLiveData,
-                                    UserPreferences(context).safeCustGuID + PaymentPreferences.getInstance().prand,
+                                    UserPreferences(context).safeCustGuID + PaymentPreferences.instance.prand,
                                     false,
                                     null,
                                     "",
@@ -357,12 +357,12 @@ class PaymentWebViewFragment : BaseFragment() {
         endProgressDialog()
         // The stored CVV is cleared on every result, success or failure, before anything else
         // happens.
-        PaymentPreferences.getInstance().cvv = null
+        PaymentPreferences.instance.cvv = null
         when (dataWrapper.status) {
             DataWrapper.STATUS.SUCCESS -> {
                 val last4Digit =
                     dataWrapper.data.token?.let { it.substring(it.length - 4) } ?: ""
-                val cardType = PaymentPreferences.getInstance()
+                val cardType = PaymentPreferences.instance
                     .formatCardType(dataWrapper.data.subType)
 
                 goToEnterCVVFragment(last4Digit, cardType)
@@ -377,7 +377,7 @@ class PaymentWebViewFragment : BaseFragment() {
     private val mSubscriptionPaymentDetailsObserver =
         Observer<DataWrapper<SubscriptionPaymentDetails>> { dataWrapper ->
             endProgressDialog()
-            PaymentPreferences.getInstance().cvv = null
+            PaymentPreferences.instance.cvv = null
             when (dataWrapper.status) {
                 DataWrapper.STATUS.SUCCESS -> {
                     // Only the first tender whose primaryPurpose is "DELIVERY_SUBSCRIPTION"
@@ -392,7 +392,7 @@ class PaymentWebViewFragment : BaseFragment() {
                     val cardType =
                         dataWrapper.data.tenders?.find {
                             it.primaryPurpose.equals("DELIVERY_SUBSCRIPTION")
-                        }?.let { PaymentPreferences.getInstance().formatCardType(it.cardType) }
+                        }?.let { PaymentPreferences.instance.formatCardType(it.cardType) }
                     goToEnterCVVFragment(last4Digit, cardType)
                 } else -> {
                     activity.onBackPressed()

@@ -2844,7 +2844,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 buildListRepository = BuildListRepositoryImpl(
                     RoomDataBaseProvider.getInstance(
                         Settings.GetSingltone().getAppContext()
-                    ).getAlbertsonDataBase()
+                    ).albertsonDataBase
                 ),
                 cartRepository = CartRepository(),
                 dealsRepository = DealsRepository(),
@@ -2854,7 +2854,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 recentlyViewProductRepositoryImpl = RecentlyViewProductRepositoryImpl(
                     RoomDataBaseProvider.getInstance(
                         Settings.GetSingltone().getAppContext()
-                    ).getAlbertsonDataBase().provideRecentlyViewProductDao()
+                    ).albertsonDataBase.provideRecentlyViewProductDao()
                 ),
                 googleAdsRepository = GoogleAdsRepositoryImpl()
             )
@@ -3865,7 +3865,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun handleToggleClick(toggleButton: ToggleButton?, isAddedToList: Boolean = false) {
         // A signed-out user gets the added state reset and is sent to sign-in, and no list call is
         // made.
-        val isLogin: Boolean = UserSession.getInstance().isLoggedIn(
+        val isLogin: Boolean = UserSession.instance.isLoggedIn(
             Settings.GetSingltone().appContext
         )
         if (isLogin) {

@@ -74,7 +74,7 @@ object XERHelper {
         userCartDetails.storeId = userPreferences.storeId
         // The access token is set only when a session token exists. Otherwise it keeps its
         // default.
-        UserSession.getToken()?.let { tokenAdaptiveModel ->
+        UserSession.token?.let { tokenAdaptiveModel ->
             userCartDetails.accessToken = tokenAdaptiveModel.rawValue.toString()
         }
 

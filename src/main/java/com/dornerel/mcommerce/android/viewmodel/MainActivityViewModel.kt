@@ -913,8 +913,8 @@ class MainActivityViewModel internal constructor(
     // reserveTime. Keep new dependencies of those later properties above this block.
     init {
         buildListRepository =
-                BuildListRepositoryImpl(RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).getAlbertsonDataBase())
-        recentlyViewProductRepository = RecentlyViewProductRepositoryImpl(RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).getAlbertsonDataBase().provideRecentlyViewProductDao())
+                BuildListRepositoryImpl(RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase)
+        recentlyViewProductRepository = RecentlyViewProductRepositoryImpl(RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase.provideRecentlyViewProductDao())
         cartRepository = CartRepository()
         orderRepository = OrderRepository()
         promoRepository = PromoRepository()

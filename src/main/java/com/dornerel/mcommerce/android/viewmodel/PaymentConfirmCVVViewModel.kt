@@ -88,7 +88,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
             if (field.isNullOrBlank()) {
                 when (launchMode) {
                     1 -> {
-                        val paymentDetails = PaymentPreferences.getInstance().checkoutPaymentDetails
+                        val paymentDetails = PaymentPreferences.instance.checkoutPaymentDetails
                         // Takes the last four characters. A token shorter than four throws, and
                         // the catch below returns "".
                         paymentDetails?.token?.let { token -> field = token.substring(token.length - 4) }
@@ -96,7 +96,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                     // For mode 2, the first tender whose purpose is "DELIVERY_SUBSCRIPTION"
                     // supplies the token.
                     2 -> {
-                        val paymentDetails = PaymentPreferences.getInstance().subscriptionPaymentDetails
+                        val paymentDetails = PaymentPreferences.instance.subscriptionPaymentDetails
                         paymentDetails?.tenders?.firstOrNull {
                             it.primaryPurpose.equals("DELIVERY_SUBSCRIPTION") }?.token?.let { token ->
                             field = token.substring(token.length - 4)
@@ -123,18 +123,18 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
             if (field.isNullOrBlank()) {
                 when (launchMode) {
                     1 -> {
-                        val paymentDetails = PaymentPreferences.getInstance().checkoutPaymentDetails
+                        val paymentDetails = PaymentPreferences.instance.checkoutPaymentDetails
                         paymentDetails?.subType?.let {
                             // Only the formatted card type is kept in the field.
-                            PaymentPreferences.getInstance().formatCardType(it).also { type -> field = type }
+                            PaymentPreferences.instance.formatCardType(it).also { type -> field = type }
                         } ?: getString(R.string.card_text).toUpperCase()
 
                     }
                     2 -> {
-                        val paymentDetails = PaymentPreferences.getInstance().subscriptionPaymentDetails
+                        val paymentDetails = PaymentPreferences.instance.subscriptionPaymentDetails
                         paymentDetails?.tenders?.firstOrNull {
                             it.primaryPurpose.equals("DELIVERY_SUBSCRIPTION") }?.cardType?.let { cardType ->
-                            PaymentPreferences.getInstance().formatCardType(cardType).also { field = it }
+                            PaymentPreferences.instance.formatCardType(cardType).also { field = it }
 
                         } ?: getString(R.string.card_text).toUpperCase()
 
@@ -150,7 +150,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
         }
 
     private fun paymentPreferences(): PaymentPreferences {
-        return PaymentPreferences.getInstance()
+        return PaymentPreferences.instance
     }
 
      fun update() {
@@ -169,16 +169,16 @@ class Factory(private val accountRepository: AccountRepository) : ViewModelProvi
         // nextInt(9000) gives 0 to 8999, so the result is always four digits, 1000 to 9999.
         val nRand: Int = SecureRandom().nextInt(9000) + 1000
         // Stored before formatting because the URL reads it back from preferences.
-        PaymentPreferences.getInstance().prand = "" + nRand
+        PaymentPreferences.instance.prand = "" + nRand
         // The argument order must match the placeholders in paymentV2Url.
         return java.lang.String.format(
             Settings.getServerEnv().eRumsEnv.paymentV2Url,
             mAccountRepository.safeCustGuid,
-            PaymentPreferences.getInstance().prand,
+            PaymentPreferences.instance.prand,
             mAccountRepository.safeCustGuid,
-            "/" + PaymentPreferences.getInstance().tid,
+            "/" + PaymentPreferences.instance.tid,
             "SHOP",
-            UserSession.getToken()?.rawValue ?: "",
+            UserSession.token?.rawValue ?: "",
             UserPreferences(Settings.GetSingltone().appContext).storeId.toString()
 
         )
@@ -186,15 +186,15 @@ class Factory(private val accountRepository: AccountRepository) : ViewModelProvi
 
     fun getPaymentUrlDelSub(): String {
         val nRand: Int = SecureRandom().nextInt(9000) + 1000
-        PaymentPreferences.getInstance().prand = "" + nRand
+        PaymentPreferences.instance.prand = "" + nRand
         return java.lang.String.format(
             Settings.getServerEnv().eRumsEnv.paymentV2Url,
             mAccountRepository.safeCustGuid,
-            PaymentPreferences.getInstance().prand,
+            PaymentPreferences.instance.prand,
             mAccountRepository.safeCustGuid,
-            "/" + PaymentPreferences.getInstance().tid,
+            "/" + PaymentPreferences.instance.tid,
             "DELIVERY_SUBSCRIPTION",
-            UserSession.getToken()?.rawValue ?: "",
+            UserSession.token?.rawValue ?: "",
             "9999"
         )
     }

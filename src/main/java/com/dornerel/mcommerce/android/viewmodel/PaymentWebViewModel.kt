@@ -64,8 +64,8 @@ class PaymentWebViewModel(private val checkoutRepository: CheckoutRepository, pr
                     var payment = payTokenResponse.data?.copy(paymentMethod = "CREDIT_CARD")
                     // The payment is copied with paymentMethod set to CREDIT_CARD before it is
                     // stored. If data is null, the stored details are null and tid becomes "".
-                    PaymentPreferences.getInstance().checkoutPaymentDetails = payment
-                    PaymentPreferences.getInstance().tid = payment?.tenderId ?: ""
+                    PaymentPreferences.instance.checkoutPaymentDetails = payment
+                    PaymentPreferences.instance.tid = payment?.tenderId ?: ""
                     liveData.postValue(DataWrapper(payment, DataWrapper.STATUS.SUCCESS))
                 }
                 payTokenResponse.status == Status.ERROR -> {
@@ -77,7 +77,7 @@ class PaymentWebViewModel(private val checkoutRepository: CheckoutRepository, pr
     fun setPaymentToSNSOrderPreference(payments: Payment) {
         val orderPayments = Payments().apply {
             tenderId = payments.tenderId
-            cardType = PaymentPreferences.getInstance().formatCardType(payments.subType)
+            cardType = PaymentPreferences.instance.formatCardType(payments.subType)
             expiryDate = payments.expDate
             holderName = payments.name
             maskedNumber = payments.masked

@@ -24,7 +24,7 @@ class ProgressivePaymentCVVViewModel(): BaseObservableViewModel() {
 
 
     private fun paymentPreferences(): PaymentPreferences {
-        return PaymentPreferences.getInstance()
+        return PaymentPreferences.instance
     }
 
     @get:Bindable

@@ -131,7 +131,7 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
                 "reviewsUiModel" to binding.uiModel,
                 ACTIVE_IMAGE_POSITION to selectedPosition
             )
-            val reviewsVideoPlayerFragment = ReviewsVideoPlayerFragment.getInstance()
+            val reviewsVideoPlayerFragment = ReviewsVideoPlayerFragment.instance
             reviewsVideoPlayerFragment.arguments = bundle
             reviewCardListener?.let { listener ->
                 reviewsVideoPlayerFragment.setOnClickListener(listener)

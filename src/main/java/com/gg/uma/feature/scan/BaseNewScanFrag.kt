@@ -236,7 +236,7 @@ open class BaseNewScanFrag(layout: Int) : BaseFragment(layout), DeeplinkProtocol
             val dealsRepository = DealRepositoryImpl(
                 nonNullContext,
                 UMASystemPreference.getInstance(nonNullContext),
-                RoomDataBaseProvider.getInstance(nonNullContext).getAlbertsonDataBase()
+                RoomDataBaseProvider.getInstance(nonNullContext).albertsonDataBase
             )
             newGlobalScanViewModel = ViewModelProvider(this,
                 GlobalNewScanViewModel.Factory(

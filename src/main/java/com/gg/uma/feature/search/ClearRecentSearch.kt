@@ -8,5 +8,5 @@ import com.dornerel.mcommerce.android.util.Settings
  */
 internal suspend fun clearRecentSearch() {
     RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext)
-        .getAlbertsonDataBase().provideRecentSearchDao().truncate()
+        .albertsonDataBase.provideRecentSearchDao().truncate()
 }

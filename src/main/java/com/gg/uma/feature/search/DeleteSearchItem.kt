@@ -8,6 +8,6 @@ internal suspend fun deleteSearchItem(data: SearchSuggestionUiModel) {
    // A null search term deletes nothing; the term is lowercased before deletion.
    data.searchTerm?.toString()?.let {
         RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext)
-            .getAlbertsonDataBase().provideRecentSearchDao().deleteSearchItem(it.lowercase())
+            .albertsonDataBase.provideRecentSearchDao().deleteSearchItem(it.lowercase())
     }
 }

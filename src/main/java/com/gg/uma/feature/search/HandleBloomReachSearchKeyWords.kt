@@ -134,7 +134,7 @@ class HandleBloomReachSearchKeyWords(
 
     override fun getUrl(): String {
         val endPoint = if (isForSubstitute) "/xapi/search/substitute" else "/xapi/search/products"
-        return Settings.serverEnv.bloomReachEnv.sponsoredAdSearchBase + endPoint
+        return Settings.getServerEnv().bloomReachEnv.sponsoredAdSearchBase + endPoint
     }
 
     override fun getResponseType(): Class<ProductsByBloomReachResponse> = ProductsByBloomReachResponse::class.java
@@ -196,11 +196,11 @@ class HandleBloomReachSearchKeyWords(
      * up.
      */
     companion object {
-        private val requestId = Settings.serverEnv.bloomReachEnv.requestId
-        private val cookie2 = Settings.serverEnv.bloomReachEnv.cookie2
+        private val requestId = Settings.getServerEnv().bloomReachEnv.requestId
+        private val cookie2 = Settings.getServerEnv().bloomReachEnv.cookie2
         private val bannerName = Settings.GetSingltone().appBanner.hostName.lowercase()
         private val featuresFlagRetriever = FeaturesFlagRetriever(Settings.GetSingltone().appContext)
-        private val subscriptionKey = Settings.serverEnv.bloomReachEnv.subscriptionKey
+        private val subscriptionKey = Settings.getServerEnv().bloomReachEnv.subscriptionKey
         private const val UUID = "uuid"
     }
 }

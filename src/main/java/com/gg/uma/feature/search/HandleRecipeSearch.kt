@@ -31,7 +31,7 @@ open class HandleRecipeSearch(
      * "/v2/recipe-discovery/search" when searchByCookBookID is false.
      */
     protected override fun getUrl(): String {
-        return Settings.serverEnv.mealsRecipeEnv.url +
+        return Settings.getServerEnv().mealsRecipeEnv.url +
                 if (searchByCookBookID) END_POINT_URL_COOKBOOKID else END_POINT_URL
     }
 
@@ -39,10 +39,10 @@ open class HandleRecipeSearch(
         val headerList = commonHeaders().toMutableList()
         headerList.add(Pair(CONTENT_ACCEPT_HEADER, CONTENT_ACCEPT_HEADER_VALUE))
         headerList.add(Pair(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
-        headerList.add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.serverEnv.mealsRecipeEnv.subscriptionKey))
+        headerList.add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().mealsRecipeEnv.subscriptionKey))
         // The session token header is added only when a token exists; otherwise the request goes
         // out without it.
-        UserSession.getToken()?.apply {
+        UserSession.token?.apply {
             headerList.add(Pair(this.headerName, this.headerValue))
         }
         return headerList

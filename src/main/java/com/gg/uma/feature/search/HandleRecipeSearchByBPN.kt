@@ -18,7 +18,7 @@ class HandleRecipeSearchByBPN(
 ) : HandleRecipeSearch(false, query, size, from, null, delegate) {
 
     protected override fun getUrl(): String {
-        return Settings.serverEnv.mealsRecipeEnv.url + END_POINT_URL_BYBPN
+        return Settings.getServerEnv().mealsRecipeEnv.url + END_POINT_URL_BYBPN
     }
 
     /**

@@ -26,7 +26,7 @@ class HandleSearchSmartSubstitutionData(private val searchTerm:String, private v
      * environment or the banner are not picked up.
      */
     companion object {
-        private val requestId = Settings.serverEnv.bloomReachEnv.requestId
+        private val requestId = Settings.getServerEnv().bloomReachEnv.requestId
         private val bannerName = Settings.GetSingltone().appBanner.hostName.lowercase()
     }
 

@@ -81,7 +81,7 @@ class SearchEntryViewModel(
     val trendingPillMinLimit = 6
 
     private val userPreferences: UserPreferences by lazy {
-        UserPreferences.getInstance(Settings.GetSingltone().appContext)
+        UserPreferences(Settings.GetSingltone().appContext)
     }
 
     private val isDealsGlobalSearchEnabled: Boolean by lazy {

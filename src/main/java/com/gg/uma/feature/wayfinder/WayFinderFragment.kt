@@ -669,7 +669,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
     }
 
     internal fun logWayfinderScreenLoadMetrics() {
-        MapLoadTracker.getInstance().mapLoadComplete()
+        MapLoadTracker.instance.mapLoadComplete()
         navigationViewModel.logAnalyticsEvent(LanlezaAnalyticsEvent.USER_POSITION_HIDDEN)
         navigationViewModel.logAnalyticsEvent(LanlezaAnalyticsEvent.NAVIGATION_PATH_HIDDEN)
 

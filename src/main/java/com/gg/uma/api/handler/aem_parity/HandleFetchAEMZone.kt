@@ -113,7 +113,7 @@ class HandleFetchAEMZone constructor(
      * The AKS flow sends no bruId, so the field is null in the request.
      */
     private fun getBruID(): String? {
-        return if (Settings.serverEnv.aemZoneEnv.shouldUseAksFlow(screens, forMkp = forMkpSeller)){
+        return if (Settings.getServerEnv().aemZoneEnv.shouldUseAksFlow(screens, forMkp = forMkpSeller)){
            null
         }else { Util.getBruID() }
     }
@@ -122,7 +122,7 @@ class HandleFetchAEMZone constructor(
      * Either base URL gets "/getZone" appended.
      */
     override fun getUrl(): String {
-       return with(Settings.serverEnv.aemZoneEnv){
+       return with(Settings.getServerEnv().aemZoneEnv){
            if (shouldUseAksFlow(screens, forMkp = forMkpSeller)){
                generateFullAKSURL(screens, forMkpSeller)
            }else{
@@ -133,11 +133,11 @@ class HandleFetchAEMZone constructor(
 
     private fun getPCFUrl(): String {
         // The L2 check wins over the marketplace flag when both hold.
-        return if (UtilFeatureFlagRetriever.isShopL2ZoneEnabled() && screens.screenName == ScreenName.L2_ZONE.screenName) Settings.serverEnv.aemZoneEnv.l2Url else if(!forMkpSeller){ Settings.serverEnv.aemZoneEnv.url }else Settings.serverEnv.aemZoneEnv.mkpSellerListUrl
+        return if (UtilFeatureFlagRetriever.isShopL2ZoneEnabled() && screens.screenName == ScreenName.L2_ZONE.screenName) Settings.getServerEnv().aemZoneEnv.l2Url else if(!forMkpSeller){ Settings.getServerEnv().aemZoneEnv.url }else Settings.getServerEnv().aemZoneEnv.mkpSellerListUrl
     }
 
     override fun getHeaders() : MutableList<Pair<String, String>> {
-        val listHeaders = with(Settings.serverEnv.aemZoneEnv){
+        val listHeaders = with(Settings.getServerEnv().aemZoneEnv){
             val headerObjects: MutableList<Pair<String, String>> = mutableListOf()
             headerObjects.addAll(super.getHeaders())
             headerObjects.add("version" to "1.1")
@@ -191,7 +191,7 @@ class HandleFetchAEMZone constructor(
     }
 
     @Suppress("deprecation")
-    private fun aemZoneHeaders() = with(Settings.serverEnv.aemZoneEnv){
+    private fun aemZoneHeaders() = with(Settings.getServerEnv().aemZoneEnv){
         // Precedence is AKS headers, then L2 headers, then the default AEM zone headers.
         if (shouldUseAksFlow(screens, forMkp = forMkpSeller)) aksHeaders else if (UtilFeatureFlagRetriever.isShopL2ZoneEnabled() && screens.screenName == ScreenName.L2_ZONE.screenName) l2Headers else aemZoneHeaders
     }
@@ -297,7 +297,7 @@ class HandleFetchAEMZone constructor(
          * Settings are not picked up.
          */
         private var CURRENT_BANNER = Settings.GetSingltone().appBanner.hostName
-        private var HOST = Settings.serverEnv.aemEnv.host
+        private var HOST = Settings.getServerEnv().aemEnv.host
         /**
          * Fetched once per process from local storage and shared by every request.
          */

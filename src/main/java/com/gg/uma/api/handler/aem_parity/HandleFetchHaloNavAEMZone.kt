@@ -43,7 +43,7 @@ internal class HandleFetchHaloNavAEMZone (zoneNumber: Int?, storeId: String, cha
 
 
     override fun getUrl(): String {
-        return Settings.serverEnv.aemZoneEnv.generateFullAKSURL(Feature.HALO_NAV) + postZoneEndPoint
+        return Settings.getServerEnv().aemZoneEnv.generateFullAKSURL(Feature.HALO_NAV) + postZoneEndPoint
     }
 
 
@@ -57,7 +57,7 @@ internal class HandleFetchHaloNavAEMZone (zoneNumber: Int?, storeId: String, cha
             // dropped. Only one exact "application/json" pair is removed.
             remove(Pair("Accept", "application/json"))
             add(Pair("screenName", "halonav"))
-            addAll(Settings.serverEnv.aemZoneEnv.getAKSHeaders())
+            addAll(Settings.getServerEnv().aemZoneEnv.getAKSHeaders())
             // A fresh correlation id is made on every getHeaders() call.
             add(Pair("x-swy-correlation-id", UUID.randomUUID().toString()))
             if (adobeVisitorID != null)

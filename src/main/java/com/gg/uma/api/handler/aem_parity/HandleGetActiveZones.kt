@@ -52,10 +52,10 @@ internal class HandleGetActiveZones : NWHandlerBaseNetworkModule<AEMParityRespon
     override fun getUrl(): String {
         // Precedence: AKS flow first, then sellers on AKS, defaulting to MKP_MAIN_LANDING when no
         // screen is given. Everything else uses the PCF host.
-        return if (Settings.serverEnv.aemZoneEnv.shouldUseAksFlow(screens, true)) {
-            Settings.serverEnv.aemZoneEnv.generateFullAKSURL(screens) + aemZoneEndPoint
+        return if (Settings.getServerEnv().aemZoneEnv.shouldUseAksFlow(screens, true)) {
+            Settings.getServerEnv().aemZoneEnv.generateFullAKSURL(screens) + aemZoneEndPoint
         } else if (isPCFtoAKSMigrationEnabledForMKPMTOWine) {
-            Settings.serverEnv.aemZoneEnv.generateFullAKSURL(screens ?: HandleFetchAEMZone.ScreenName.MKP_MAIN_LANDING) + aemZoneEndPoint
+            Settings.getServerEnv().aemZoneEnv.generateFullAKSURL(screens ?: HandleFetchAEMZone.ScreenName.MKP_MAIN_LANDING) + aemZoneEndPoint
         } else {
             getPCFUrl() + aemZoneEndPoint
         }
@@ -65,11 +65,11 @@ internal class HandleGetActiveZones : NWHandlerBaseNetworkModule<AEMParityRespon
         // The L2 host needs both the feature flag and the L2_ZONE screen. Screens are compared by
         // screenName, so a null screen never matches.
         return if (UtilFeatureFlagRetriever.isShopL2ZoneEnabled() && (screens?.screenName == HandleFetchAEMZone.ScreenName.L2_ZONE.screenName)) {
-            Settings.serverEnv.aemZoneEnv.getL2Url()
+            Settings.getServerEnv().aemZoneEnv.getL2Url()
         } else if (!forMkpSeller) {
-            Settings.serverEnv.aemZoneEnv.getUrl()
+            Settings.getServerEnv().aemZoneEnv.getUrl()
         } else {
-            Settings.serverEnv.aemZoneEnv.getMkpSellerListUrl()
+            Settings.getServerEnv().aemZoneEnv.getMkpSellerListUrl()
         }
     }
 
@@ -107,7 +107,7 @@ internal class HandleGetActiveZones : NWHandlerBaseNetworkModule<AEMParityRespon
             }
         }
         //remove versions on aks specific flow
-        if (Settings.serverEnv.aemZoneEnv.shouldUseAksFlow(screens, true)) {
+        if (Settings.getServerEnv().aemZoneEnv.shouldUseAksFlow(screens, true)) {
             // The AKS flow must not carry the versioned or JSON Accept values added above.
             // remove() drops only the first equal pair.
             headers.remove(kotlin.Pair("Accept", HEADER_CONTENT_TYPE_V1))
@@ -140,13 +140,13 @@ internal class HandleGetActiveZones : NWHandlerBaseNetworkModule<AEMParityRespon
      */
     private fun activeZoneSubscriptionHeaders(): List<kotlin.Pair<String, String>> {
         // Order matters: AKS wins over L2, and L2 wins over the MKP migration headers.
-        return if (Settings.serverEnv.aemZoneEnv.shouldUseAksFlow(screens, true)) {
-            Settings.serverEnv.aemZoneEnv.getAKSHeaders()
+        return if (Settings.getServerEnv().aemZoneEnv.shouldUseAksFlow(screens, true)) {
+            Settings.getServerEnv().aemZoneEnv.getAKSHeaders()
         } else if (UtilFeatureFlagRetriever.isShopL2ZoneEnabled() && (screens?.screenName == HandleFetchAEMZone.ScreenName.L2_ZONE.screenName)) {
-            Settings.serverEnv.aemZoneEnv.getL2Headers()
+            Settings.getServerEnv().aemZoneEnv.getL2Headers()
         } else if (isPCFtoAKSMigrationEnabledForMKPMTOWine) {
-            Settings.serverEnv.aemZoneEnv.getAKSHeaders()
-        } else Settings.serverEnv.aemZoneEnv.getAEMZoneHeaders()
+            Settings.getServerEnv().aemZoneEnv.getAKSHeaders()
+        } else Settings.getServerEnv().aemZoneEnv.getAEMZoneHeaders()
     }
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {

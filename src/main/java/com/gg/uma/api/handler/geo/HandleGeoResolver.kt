@@ -32,10 +32,10 @@ class HandleGeoResolver(
         // shared list.
         val headers = NWHandlerBaseNetworkModule.commonHeaders().toMutableList()
         // The auth header is sent only when the session holds a token.
-        UserSession.getToken()?.let {
+        UserSession.token?.let {
             headers.add(Pair(it.headerName, it.headerValue))
         }
-        headers.add(Pair(OCP_APIM_SUBSCRIPTION_KEY, Settings.serverEnv.geoMarketingPushNotificationEnv.apiKeyForGeoMarkingPushNotification))
+        headers.add(Pair(OCP_APIM_SUBSCRIPTION_KEY, Settings.getServerEnv().geoMarketingPushNotificationEnv.apiKeyForGeoMarkingPushNotification))
         headers.add(Pair(CONTENT_TYPE_KEY, CONTENT_TYPE))
         headers.add(Pair("eventType", "GeoFencePushNotification"))
         headers.add(Pair("version", "1"))

@@ -23,13 +23,13 @@ class HandleEDMDirectPushTracking (
     private val subscriptionKey = "subscription-key"
     override fun getUrl(): String? {
         // The full URL is the environment base URL followed by the fixed endpoint path.
-        return Settings.serverEnv.eDMPushNotificationEnv.edmDirectPushTrackingBaseUrl + endPoint
+        return Settings.getServerEnv().eDMPushNotificationEnv.edmDirectPushTrackingBaseUrl + endPoint
     }
 
     override fun getHeaders(): List<Pair<String, String>>? {
         // Only Content-Type and, when a token exists, the auth header are sent.
         val headers = mutableListOf(Pair("Content-Type","application/json"))
-        UserSession.getToken()?.let {
+        UserSession.token?.let {
             headers.add(Pair(it.headerName, it.headerValue))
         }
         return headers
@@ -63,7 +63,7 @@ class HandleEDMDirectPushTracking (
 
     override fun getQueryParameters(): List<Pair<String, String>>? {
         // The subscription key goes in the query string, not in a header.
-        return listOf(Pair(subscriptionKey, Settings.serverEnv.eDMPushNotificationEnv.subscriptionKey))
+        return listOf(Pair(subscriptionKey, Settings.getServerEnv().eDMPushNotificationEnv.subscriptionKey))
     }
 
     override fun getErrorLabelName(): String? {

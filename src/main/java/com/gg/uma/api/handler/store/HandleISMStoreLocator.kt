@@ -28,7 +28,7 @@ class HandleISMStoreLocator(
     override fun getHeaders(): MutableList<Pair<String, String>> {
         val headers = mutableListOf<Pair<String, String>>()
         headers.addAll(commonHeaders())
-        headers.addAll(Settings.serverEnv.sLocEnv.headers)
+        headers.addAll(Settings.getServerEnv().sLocEnv.headers)
         return headers
     }
 

@@ -63,7 +63,7 @@ delegate: NWHandlerBaseNetworkModule.Delegate<GetCartResponse>
         headers.add(Pair(NWHandlerBaseNetworkModule.HDR.Accept.toString(), CONTENT_TYPE_HEADER_VALUE))
         headers.add(Pair(NWHandlerBaseNetworkModule.HDR.APIM_KEY.toString(), Settings.getServerEnv().getERumsEnv().subscriptionKey))
         NWHandlerBaseNetworkModule.commonHeaders()
-        UserSession.getToken()?.let { token ->
+        UserSession.token?.let { token ->
             headers.addAll(listOf(Pair(token.getHeaderName(), token.getHeaderValue())))
         }
         return headers

@@ -68,7 +68,7 @@ class HandleCartSubstitutionItemSelection (
         headers.add(Pair(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
         headers.add(Pair(ACCEPT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
         headers.add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().getERumsEnv().subscriptionKey))
-        UserSession.getToken()?.let { token ->
+        UserSession.token?.let { token ->
             headers.addAll(listOf(Pair(token.getHeaderName(), token.getHeaderValue())))
         }
         return headers

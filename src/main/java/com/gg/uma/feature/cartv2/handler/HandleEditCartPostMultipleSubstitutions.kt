@@ -67,7 +67,7 @@ class HandleEditCartPostMultipleSubstitutions(
             add(Pair(NWHandlerBaseNetworkModule.HDR.APIM_KEY.toString(), subscribeKey))
             NWHandlerBaseNetworkModule.commonHeaders().let { map ->
                 // applying authentication token for network call
-                UserSession.getToken()?.let { accessToken ->
+                UserSession.token?.let { accessToken ->
                     add(Pair(accessToken.headerName, accessToken.headerValue))
                 }
             }

@@ -70,7 +70,7 @@ class HandleEditCartSubstitutionItemSelection(
             add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().eRumsEnv.subscriptionKey))
 
             // applying authentication token for network call
-            UserSession.getToken()?.let { accessToken ->
+            UserSession.token?.let { accessToken ->
                 add(Pair(accessToken.headerName, accessToken.headerValue))
             }
         }

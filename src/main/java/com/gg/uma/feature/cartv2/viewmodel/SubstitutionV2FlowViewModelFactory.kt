@@ -46,7 +46,7 @@ class SubstitutionV2FlowViewModelFactory(private val context: Context) : ViewMod
                 DealRepositoryImpl(
                     context,
                     UMASystemPreference.getInstance(context),
-                    RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase()
+                    RoomDataBaseProvider.getInstance(context).albertsonDataBase
                 )
             val searchUseCase =
                 SearchUseCaseImpl(SearchRepositoryImpl(),

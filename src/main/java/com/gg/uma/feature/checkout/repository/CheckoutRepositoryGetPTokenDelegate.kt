@@ -14,9 +14,9 @@ class CheckoutRepositoryGetPTokenDelegate(private val liveData: MutableLiveData<
         // The payment mode is forced to CREDIT_CARD before saving, so both the stored checkout
         // details and the posted value carry it, whatever the response held.
         val payment = response.copy(paymentMode = "CREDIT_CARD")
-        PaymentPreferences.getInstance().checkoutPaymentDetails = payment
+        PaymentPreferences.instance.checkoutPaymentDetails = payment
         // A missing tenderId is stored as an empty tid, never null.
-        PaymentPreferences.getInstance().tid = payment.tenderId ?: ""
+        PaymentPreferences.instance.tid = payment.tenderId ?: ""
         liveData.postValue(DataWrapper(payment, DataWrapper.STATUS.SUCCESS))
     }
 

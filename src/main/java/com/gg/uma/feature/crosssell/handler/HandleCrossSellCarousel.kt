@@ -33,7 +33,7 @@ class HandleCrossSellProducts(
 ) : NWHandlerBaseNetworkModule<CrossSellProductsResponse>() {
 
     override fun getUrl(): String {
-        return "${Settings.serverEnv.xApiEnv.url}$API_END_POINT"
+        return "${Settings.getServerEnv().xApiEnv.url}$API_END_POINT"
     }
 
     override fun getHttpMethod(): NetworkModuleHttpMethods {
@@ -46,7 +46,7 @@ class HandleCrossSellProducts(
         val urlHeaderParams = commonHeaders().toMutableList()
         urlHeaderParams.add(
             Pair(
-                OCP_APIM_SUBSCRIPTION_KEY, Settings.serverEnv.bloomReachEnv.subscriptionKey
+                OCP_APIM_SUBSCRIPTION_KEY, Settings.getServerEnv().bloomReachEnv.subscriptionKey
             )
         )
         // The X-SID header is added only when a visitor ID was given, wrapped as "|MCMID|<id>|".

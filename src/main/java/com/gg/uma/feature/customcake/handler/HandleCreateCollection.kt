@@ -39,13 +39,13 @@ class HandleCreateCollection(
         val headers = ArrayList<Pair<String, String>>(commonHeaders())
         // The session token header is added only when a token exists. The same token is also sent
         // below as X-access-token, from its raw value.
-        UserSession.getToken()?.let { headers.add(Pair(it.headerName, it.headerValue)) }
+        UserSession.token?.let { headers.add(Pair(it.headerName, it.headerValue)) }
         headers.add(Pair(OCP_APIM_SUBSCRIPTION_KEY, Settings.getServerEnv().catalogEnv.occoSubscriptionKey))
         headers.add(Pair(CONTENT_ACCEPT_HEADER,  CONTENT_ACCEPT_HEADER_VALUE))
         headers.add(Pair(CONTENT_CLIENT_APP_HEADER, CONTENT_CLIENT_APP_HEADER_VALUE))
         // requestedBy is passed through exactly as the caller gave it.
         headers.add(Pair(CONTENT_REQUESTED_BY_HEADER, requestedBy))
-        UserSession.getToken()?.let { headers.add(Pair("X-access-token",  it.rawValue.toString())) }
+        UserSession.token?.let { headers.add(Pair("X-access-token",  it.rawValue.toString())) }
         return headers
     }
 

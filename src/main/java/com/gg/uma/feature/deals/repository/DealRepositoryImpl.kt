@@ -13,6 +13,7 @@ import com.gg.uma.feature.deals.datamapper.DBDataMapper
 import com.gg.uma.feature.deals.handler.HandleDealHubSearch
 import com.gg.uma.feature.deals.uimodel.DealHubSearchResponse
 import com.gg.uma.room.AlbertsonDataBase
+import com.gg.uma.room.RoomDataBaseProvider
 import com.gg.uma.room.companion_offer.CompanionOffer
 import com.gg.uma.util.CurrentTime
 import com.gg.uma.util.DateConversionUtils
@@ -356,6 +357,6 @@ class DealRepositoryImpl(
      * same context.
      */
     companion object : SingletonHolder<DealRepositoryImpl, Context>({
-        DealRepositoryImpl(it, UMASystemPreference.getInstance(it), AlbertsonDataBase.getInstance(it))
+        DealRepositoryImpl(it, UMASystemPreference.getInstance(it), RoomDataBaseProvider.getInstance(it).albertsonDataBase)
     })
 }

@@ -35,7 +35,7 @@ class HandleGetDiscountProgramSegments(
         headers.add(
             Pair(
                 "Ocp-Apim-Subscription-Key",
-                Settings.serverEnv.emivEnv.subscriptionKey
+                Settings.getServerEnv().emivEnv.subscriptionKey
             )
         )
         return headers

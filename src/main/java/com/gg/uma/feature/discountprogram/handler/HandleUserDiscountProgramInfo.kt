@@ -54,7 +54,7 @@ class HandleUserDiscountProgramInfo(
         headerAttributeList.add(Pair(X_SWY_BANNER, "obdaria"))
         headerAttributeList.add(Pair(X_SWY_CLIENT_NAME_HEADER, X_SWY_CLIENT_NAME_HEADER_VALUE))
 
-        val token = UserSession.getToken()
+        val token = UserSession.token
 
         // The auth header is added only when the session has a token. Otherwise the request goes
         // out without one.

@@ -39,7 +39,7 @@ private const val CONTENT_CORRELATION_VALUE = "ae227049-182a-4d09-915d-6072d21a3
 
          // The token header is added only when a session token exists; otherwise the request goes
          // without it.
-         UserSession.getToken()?.apply {
+         UserSession.token?.apply {
              list.add(Pair(headerName, headerValue))
          }
          return list

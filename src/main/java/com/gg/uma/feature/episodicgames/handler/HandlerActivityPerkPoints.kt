@@ -47,7 +47,7 @@ class HandlerActivityPerkPoints(
         list.add(Pair(CONTENT_CORRELATION_HEADER,CONTENT_CORRELATION_VALUE))
         // The device's default zone id, e.g. "America/Denver", is sent with each request.
         list.add(Pair(USER_TIME_ZONE, TimeZone.getDefault().id))
-        UserSession.getToken()?.apply {
+        UserSession.token?.apply {
             list.add(Pair(headerName, headerValue))
         }
         return list

@@ -41,7 +41,7 @@ class HandlerEnrollmentPlay(private val requestData: EpisodicEnrollmentModel) :
         list.add(Pair(CONTENT_CORRELATION_HEADER,CONTENT_CORRELATION_VALUE))
         list.add(Pair(CONTENT_CLIENT_NAME_HEADER,CONTENT_CLIENT_NAME_VALUE))
         // The token header is added only when a session token exists.
-        UserSession.getToken()?.apply {
+        UserSession.token?.apply {
             list.add(Pair(headerName, headerValue))
         }
       list.add(Pair(CONTENT_ENTRY_HEADER,CONTENT_ENTRY_VALUE))

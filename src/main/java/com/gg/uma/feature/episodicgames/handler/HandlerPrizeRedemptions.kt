@@ -43,7 +43,7 @@ private const val CONTENT_TYPE_APPLICATION_JSON = "application/json"
  * Used for posting the [PrizeRedemptionRequest] to the API and handling the redemption response.
  *
  * **Header constants (mapping to actual HTTP headers):**
- * - [OCP_APIM_SUBSCRIPTION_KEY] (`Ocp-Apim-Subscription-Key`) → `Settings.serverEnv.gamesEnv.subscriptionKey`
+ * - [OCP_APIM_SUBSCRIPTION_KEY] (`Ocp-Apim-Subscription-Key`) → `Settings.getServerEnv().gamesEnv.subscriptionKey`
  * - [CONTENT_CLIENT_NAME_HEADER] (`client-name`) → [CONTENT_CLIENT_NAME_VALUE] (`"android"`)
  * - [CONTENT_ENTRY_HEADER] (`entry`) → [CONTENT_ENTRY_VALUE] (`"mobile"`)
  * - [CONTENT_CORRELATION_HEADER] (`correlation-id`) → [CONTENT_CORRELATION_VALUE]
@@ -60,10 +60,10 @@ class HandlerPrizeRedemptions(
 ) :
     NWHandlerBaseNetworkModule<PrizeRedemptionResponse>(delegate) {
 
-    /** Full URL: games base URL ([Settings.serverEnv].gamesEnv.url) + [END_POINT_URL]. */
+    /** Full URL: games base URL ([Settings.getServerEnv()].gamesEnv.url) + [END_POINT_URL]. */
     override fun getUrl(): String {
         // END_POINT_URL starts with '/', so a base URL ending in '/' yields '//' in the path.
-        return Settings.serverEnv.gamesEnv.url + END_POINT_URL
+        return Settings.getServerEnv().gamesEnv.url + END_POINT_URL
     }
 
 
@@ -75,14 +75,14 @@ class HandlerPrizeRedemptions(
         val headers = arrayListOf<Pair<String, String>>()
         // Settings are read on every call, so a change of server environment applies to the next
         // request.
-        headers.add(OCP_APIM_SUBSCRIPTION_KEY to Settings.serverEnv.gamesEnv.subscriptionKey)
+        headers.add(OCP_APIM_SUBSCRIPTION_KEY to Settings.getServerEnv().gamesEnv.subscriptionKey)
         headers.add(CONTENT_CLIENT_NAME_HEADER to CONTENT_CLIENT_NAME_VALUE)
         headers.add(CONTENT_ENTRY_HEADER to CONTENT_ENTRY_VALUE)
         headers.add(CONTENT_CORRELATION_HEADER to CONTENT_CORRELATION_VALUE)
         headers.add(CONTENT_TYPE_KEY to CONTENT_TYPE_APPLICATION_JSON)
         // The auth header is added only when a session token exists. Without one, the request goes
         // out with just the fixed headers.
-        UserSession.getToken()?.let {
+        UserSession.token?.let {
             headers.add(it.headerName to it.headerValue)
         }
         return headers

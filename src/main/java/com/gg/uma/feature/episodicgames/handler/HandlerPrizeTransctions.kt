@@ -40,7 +40,7 @@ private const val PROGRAM_CODE = "programCode"
  * Used for getting the prize transactions for the programCode.
  *
  * **Header constants (mapping to actual HTTP headers):**
- * - [OCP_APIM_SUBSCRIPTION_KEY] (`Ocp-Apim-Subscription-Key`) → `Settings.serverEnv.gamesEnv.subscriptionKey`
+ * - [OCP_APIM_SUBSCRIPTION_KEY] (`Ocp-Apim-Subscription-Key`) → `Settings.getServerEnv().gamesEnv.subscriptionKey`
  * - [CONTENT_CLIENT_NAME_HEADER] (`client-name`) → [CONTENT_CLIENT_NAME_VALUE] (`"android"`)
  * - [CONTENT_ENTRY_HEADER] (`entry`) → [CONTENT_ENTRY_VALUE] (`"mobile"`)
  * - [CONTENT_CORRELATION_HEADER] (`correlation-id`) → [CONTENT_CORRELATION_VALUE]
@@ -58,10 +58,10 @@ class HandlerPrizeTransactions(
 ) :
     NWHandlerBaseNetworkModule<PrizeTransactionsModel>(delegate) {
 
-    /** Full URL: games base URL ([Settings.serverEnv].gamesEnv.url) + [END_POINT_URL]. */
+    /** Full URL: games base URL ([Settings.getServerEnv()].gamesEnv.url) + [END_POINT_URL]. */
     override fun getUrl(): String {
         // END_POINT_URL starts with '/', so a base URL ending in '/' yields '//' in the path.
-        return Settings.serverEnv.gamesEnv.url + END_POINT_URL
+        return Settings.getServerEnv().gamesEnv.url + END_POINT_URL
     }
 
     /**
@@ -71,13 +71,13 @@ class HandlerPrizeTransactions(
     override fun getHeaders(): List<Pair<String, String>> {
         // There is no Content-Type header, since this GET sends no body.
         val headers = arrayListOf<Pair<String, String>>()
-        headers.add(OCP_APIM_SUBSCRIPTION_KEY to Settings.serverEnv.gamesEnv.subscriptionKey)
+        headers.add(OCP_APIM_SUBSCRIPTION_KEY to Settings.getServerEnv().gamesEnv.subscriptionKey)
         headers.add(CONTENT_CLIENT_NAME_HEADER to CONTENT_CLIENT_NAME_VALUE)
         headers.add(CONTENT_ENTRY_HEADER to CONTENT_ENTRY_VALUE)
         headers.add(CONTENT_CORRELATION_HEADER to CONTENT_CORRELATION_VALUE)
         // The auth header is added only when a session token exists; otherwise only the fixed
         // headers are sent.
-        UserSession.getToken()?.let {
+        UserSession.token?.let {
             headers.add(it.headerName to it.headerValue)
         }
         return headers

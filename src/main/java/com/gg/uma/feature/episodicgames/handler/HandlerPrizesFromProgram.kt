@@ -25,16 +25,16 @@ class HandlerPrizesFromProgram(
 ) : NWHandlerBaseNetworkModule<PrizesFromProgramResponse>(delegate) {
 
     override fun getUrl(): String =
-        "${Settings.serverEnv.gamesEnv.url}$END_POINT_URL"
+        "${Settings.getServerEnv().gamesEnv.url}$END_POINT_URL"
 
     override fun getHeaders(): List<Pair<String, String>> {
         val headers: MutableList<Pair<String, String>> = ArrayList()
-        headers.add(OCP_APIM_SUBSCRIPTION_KEY to Settings.serverEnv.gamesEnv.subscriptionKey)
+        headers.add(OCP_APIM_SUBSCRIPTION_KEY to Settings.getServerEnv().gamesEnv.subscriptionKey)
         headers.add(CONTENT_CLIENT_NAME_HEADER to CONTENT_CLIENT_NAME_VALUE)
         headers.add(CONTENT_ENTRY_HEADER to CONTENT_ENTRY_VALUE)
         headers.add(CONTENT_CORRELATION_HEADER to CONTENT_CORRELATION_VALUE)
         // Without a session token the request still goes out, just with no auth header.
-        val oktaTokenItem: OktaAccessToken? = UserSession.getToken()
+        val oktaTokenItem: OktaAccessToken? = UserSession.token
         if (oktaTokenItem != null) {
             headers.add(Pair(oktaTokenItem.headerName, oktaTokenItem.headerValue))
         }

@@ -455,7 +455,7 @@ class CheckoutFPPlansFragment : BaseFragment(
         context?.let {
             val preferences = UserPreferences(it)
             // Without a session token, nothing happens and no navigation occurs.
-            UserSession.getToken()?.rawValue?.let { tokenId ->
+            UserSession.token?.rawValue?.let { tokenId ->
                 ConnectedExperiencesUtil.navigateToShop(
                     it,
                     safeWayCustomerModGuid = preferences.safeCustGuID,

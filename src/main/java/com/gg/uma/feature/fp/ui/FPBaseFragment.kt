@@ -266,7 +266,7 @@ import com.dornerel.pharmacy.R
         // Wallet navigation is skipped entirely if there is no MainActivity, no token, or the
         // token has no raw value.
         mainActivity?.let { activity ->
-            UserSession.getToken()?.let { userTokenId ->
+            UserSession.token?.let { userTokenId ->
                 userTokenId.rawValue?.let { userTKN ->
                     val guid = userPreferences.safeCustGuID
                     val clubCard = userPreferences.clubCard

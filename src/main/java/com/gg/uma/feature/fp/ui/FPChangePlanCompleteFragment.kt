@@ -197,7 +197,7 @@ class FPChangePlanCompleteFragment :
             viewModel._isAPILoading.value = false
             if (result.status == DataWrapper.STATUS.SUCCESS) {
                 // After a successful reinstate, the stored CVV is cleared so it is not reused.
-                PaymentPreferences.getInstance().cvv = null
+                PaymentPreferences.instance.cvv = null
             } else {
                 displayError(
                     getString(R.string.failed_to_load),

@@ -326,7 +326,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
         serviceDone(CALL.REINSTATE_API)
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             // A successful reinstate clears the stored CVV.
-            PaymentPreferences.getInstance().setCvv(null)
+            PaymentPreferences.instance.setCvv(null)
             // The status checked here is the one loaded before the reinstate. A user who was
             // Suspended gets fresh subscription data, which updates the list.
             if (viewModel.getSubscriptionStatus() == "Suspended") {

@@ -189,7 +189,7 @@ class FPSelectedPlanReviewViewModel constructor(
                     setCcType(it.cardType ?: "")
                     setCcExpiryDate(it.expiryDate ?: "")
                     setCcZipCode(it.postalCode ?: "")
-                    cardType = PaymentPreferences.getInstance().formatCardType(it.cardType)
+                    cardType = PaymentPreferences.instance.formatCardType(it.cardType)
 
                     setCardExpired(it.cardExpired ?: false)
                     setCardInvalid(it.inactive ?: false)

@@ -22,7 +22,7 @@ suspend fun integrateProtoTypeOffersFromDataBaseForAEMZoneUiModels(
     DealRepositoryImpl(
         Settings.GetSingltone().getAppContext(),
         UMASystemPreference.getInstance(Settings.GetSingltone().getAppContext()),
-        RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).getAlbertsonDataBase()
+        RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase
     ).fetchCompanionOffersCached(
         filter = RewardsAccumulationOfferFilter
     ).flowOn(Dispatchers.IO).collect(

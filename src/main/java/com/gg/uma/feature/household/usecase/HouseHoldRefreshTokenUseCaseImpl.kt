@@ -26,7 +26,7 @@ class HouseHoldRefreshTokenUseCaseImpl(
             true
         )
         // Captured before renewal so a failed refresh can put this token back on the session.
-        val currentAccessToken = UserSession.getToken()
+        val currentAccessToken = UserSession.token
         // An explicit clientMap wins; otherwise MFA users get the MFA client map and everyone else
         // the standard one.
         val defaultClientMap = clientMap ?: if (tokenRepository.getIsMfaUser()) {
@@ -52,7 +52,7 @@ class HouseHoldRefreshTokenUseCaseImpl(
         } else {
             // Restores the token held before the call; the failed result is still returned
             // unchanged.
-            UserSession.setToken(currentAccessToken)
+            UserSession.token = currentAccessToken
             logDebug(TAG, "Refresh Access Token Failed, Retained the existing accessToken. ", true)
         }
         return renewedAccessToken

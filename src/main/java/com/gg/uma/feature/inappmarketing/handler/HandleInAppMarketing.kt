@@ -42,7 +42,7 @@ class HandleInAppMarketing(val storeId: String?, val channel: String?, val zipco
         // The store id header is added here only when storeId is non-null. addStoreID returns
         // false.
         storeId?.let { headerParams.add(Pair("storeId", it)) }
-        val userSession = UserSession.getToken()
+        val userSession = UserSession.token
         // The access token header is omitted when there is no session token.
         if (userSession != null) {
             headerParams.add(Pair("X-access-token",  "${userSession.rawValue}"))

@@ -49,10 +49,10 @@ class HandleMarketplaceSellerCarousel(
          * These are read once, when the class is first loaded. Later changes to the environment or
          * banner are not picked up.
          */
-        private val requestId = Settings.serverEnv.bloomReachEnv.requestId
-        private val cookie2 = Settings.serverEnv.bloomReachEnv.cookie2
+        private val requestId = Settings.getServerEnv().bloomReachEnv.requestId
+        private val cookie2 = Settings.getServerEnv().bloomReachEnv.cookie2
         private val bannerName = Settings.GetSingltone().appBanner.hostName.lowercase(Locale.ROOT)
-        private val subscriptionKey = Settings.serverEnv.bloomReachEnv.subscriptionKey
+        private val subscriptionKey = Settings.getServerEnv().bloomReachEnv.subscriptionKey
     }
 
     override fun getHttpMethod(): NetworkModuleHttpMethods {
@@ -184,7 +184,7 @@ class HandleMarketplaceSellerCarousel(
     }
 
     override fun getUrl(): String {
-        return Settings.serverEnv.bloomReachEnv.sellerCarouselBase + END_POINT
+        return Settings.getServerEnv().bloomReachEnv.sellerCarouselBase + END_POINT
     }
 
     override fun returnResult(res: BaseNetworkResult<SellerCarouselResponse>) {

@@ -46,7 +46,7 @@ class HandleMealsRecipe(private val mealsRecipeRequestData: MealsRecipeRequest) 
         headers.add(OCP_APIM_SUBSCIPTION_KEY to Settings.getServerEnv().mealsRecipeEnv.subscriptionKey)
         // The auth header is added only when a session token exists; otherwise the request goes
         // out without it.
-        UserSession.getToken()?.let { headers.add(Pair(it.headerName, it.headerValue)) }
+        UserSession.token?.let { headers.add(Pair(it.headerName, it.headerValue)) }
         return headers
     }
 

@@ -46,7 +46,7 @@ class HandleMyListOCRGetStatus(
         )
         // Authorization is added only while a session token exists. Without one, the request goes
         // out with no Authorization header.
-        UserSession.getToken()?.let { token ->
+        UserSession.token?.let { token ->
             headers.add(Pair(AUTHORIZATION, token.headerValue))
         }
         return headers

@@ -47,7 +47,7 @@ class HandleMyListOCRUpload(
         )
         // Authorization is added only while a session token exists. With no token, the upload is
         // sent without it.
-        UserSession.getToken()?.let { token ->
+        UserSession.token?.let { token ->
             headers.add(Pair("Authorization", token.headerValue))
         }
         return headers

@@ -46,7 +46,7 @@ class HandleMyListSwapProduct(
         )
         // The header name comes from the token itself, not a fixed Authorization key as in the
         // list OCR handlers. No token means no header.
-        UserSession.getToken()?.let { token ->
+        UserSession.token?.let { token ->
             headers.add(Pair(token.headerName, token.headerValue))
         }
 

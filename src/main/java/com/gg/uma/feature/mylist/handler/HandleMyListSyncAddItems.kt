@@ -51,7 +51,7 @@ class HandleMyListSyncAddItems(
         )
         // x-access-token carries the token's raw value as text, not its header value. With no
         // token, the header is omitted.
-        UserSession.getToken()?.let { token ->
+        UserSession.token?.let { token ->
             headers.add(Pair(X_ACCESS_TOKEN, token.rawValue.toString()))
         }
         return headers

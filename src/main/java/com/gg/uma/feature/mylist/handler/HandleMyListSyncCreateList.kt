@@ -40,7 +40,7 @@ class HandleMyListSyncCreateList(
             add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().getListSyncXapiEnv().getSubscriptionKey()))
             // The access-token header is added only when a session token exists. Without one, the
             // request goes out with just the common, content and subscription headers.
-            val mToken = UserSession.getToken()
+            val mToken = UserSession.token
             if (mToken != null) {
                 add(Pair(X_ACCESS_TOKEN, mToken.rawValue.toString()))
             }

@@ -40,7 +40,7 @@ class HandleMyListSyncDeleteItems(
             add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().getListSyncXapiEnv().getSubscriptionKey()))
             // The access-token header is sent only when a session token exists. Otherwise the
             // common, content and subscription headers go out alone.
-            val mToken = UserSession.getToken()
+            val mToken = UserSession.token
             if (mToken != null) {
                 add(Pair(X_ACCESS_TOKEN, mToken.rawValue.toString()))
             }

@@ -40,7 +40,7 @@ class HandleMyListSyncDeleteList(
             add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().getListSyncXapiEnv().getSubscriptionKey()))
             // The access-token header is included only when a session token exists. Without one,
             // the other headers are still sent.
-            val mToken = UserSession.getToken()
+            val mToken = UserSession.token
             if (mToken != null) {
                 add(Pair(X_ACCESS_TOKEN, mToken.rawValue.toString()))
             }

@@ -53,7 +53,7 @@ class HandleMyListSyncGetAllList(private  val storeId: String, private  val dele
         headerList.add(Pair<String, String>(CONTENT_ACCEPT_HEADER, CONTENT_ACCEPT_HEADER_VALUE))
         headerList.add(Pair<String, String>(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
         headerList.add(Pair<String, String>(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().listSyncXapiEnv.subscriptionKey))
-        val token = UserSession.getToken()
+        val token = UserSession.token
         if (token != null)
             // Without a session token, the request is sent with no x-access-token header at all.
             headerList.add(Pair<String,String>(X_ACCESS_TOKEN, token.rawValue.toString()))
@@ -80,7 +80,7 @@ class HandleMyListSyncGetAllList(private  val storeId: String, private  val dele
 
         // With no token or no uuid claim, toString() on the null result gives the text "null", and
         // that text is sent as the uuid.
-        val uuid = UserSession.getToken()?.rawValue?.let { JWT(it).getClaim(UUID).asString() }.toString()
+        val uuid = UserSession.token?.rawValue?.let { JWT(it).getClaim(UUID).asString() }.toString()
         baseQueryParams.add(Pair<String,String>(UUID, uuid))
 
         // includeDigitalDeli is present only when the flag is on. When it is off, the parameter is

@@ -48,7 +48,7 @@ class HandleMyListSyncGetProduct(private  val storeId: String, private  val list
         headerList.add(Pair<String,String>(CONTENT_ACCEPT_HEADER, CONTENT_ACCEPT_HEADER_VALUE))
         headerList.add(Pair<String,String>(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
         headerList.add(Pair<String,String>(OCP_APIM_SUBSCIPTION_KEY,Settings.getServerEnv().listSyncXapiEnv.subscriptionKey))
-        val token = UserSession.getToken()
+        val token = UserSession.token
         if (token != null)
             // x-access-token is added only when a session token exists.
             headerList.add(Pair<String,String>(X_ACCESS_TOKEN, token.rawValue.toString()))
@@ -78,7 +78,7 @@ class HandleMyListSyncGetProduct(private  val storeId: String, private  val list
 
         // A missing token or uuid claim becomes the literal text "null" through toString(), and
         // that text is sent.
-        val uuid = UserSession.getToken()?.rawValue?.let { JWT(it).getClaim(UUID).asString() }.toString()
+        val uuid = UserSession.token?.rawValue?.let { JWT(it).getClaim(UUID).asString() }.toString()
         baseQueryParams.add(Pair<String,String>(UUID, uuid))
 
         return baseQueryParams

@@ -49,7 +49,7 @@ class HandleMyListSyncUpdateItems(private val requestData: String, private val d
         headerList.add(Pair<String,String>(CONTENT_ACCEPT_HEADER, CONTENT_ACCEPT_HEADER_VALUE))
         headerList.add(Pair<String,String>(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
         headerList.add(Pair<String,String>(OCP_APIM_SUBSCIPTION_KEY,Settings.getServerEnv().listSyncXapiEnv.subscriptionKey))
-        val token = UserSession.getToken()
+        val token = UserSession.token
         if (token != null)
             headerList.add(Pair<String,String>(X_ACCESS_TOKEN, token.rawValue.toString()))
 

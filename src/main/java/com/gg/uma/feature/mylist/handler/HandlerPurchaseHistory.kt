@@ -29,10 +29,10 @@ class HandlerPurchaseHistory(
     override fun getHeaders(): List<Pair<String, String>> {
         val headers = arrayListOf<Pair<String, String>>().apply {
             addAll(super.getHeaders())
-            val token: String? = UserSession.getToken()?.rawValue
+            val token: String? = UserSession.token?.rawValue
             // The cookie value is the fixed prefix followed directly by the token's raw value,
             // with no separator added.
-            add(Pair(COOKIE_TOKEN_KEY, COOKIE_TOKEN_VALUE_PREFIX + UserSession.getToken()?.rawValue))
+            add(Pair(COOKIE_TOKEN_KEY, COOKIE_TOKEN_VALUE_PREFIX + UserSession.token?.rawValue))
         }
         // Only header names are logged so the session token stays out of the log
         LogAdapter.debug(TAG, "getHeaders:${headers.map { it.first }}")

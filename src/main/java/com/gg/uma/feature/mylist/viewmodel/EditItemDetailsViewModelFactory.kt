@@ -31,7 +31,7 @@ class EditItemDetailsViewModelFactory(private val context: Context) : ViewModelP
                     ShoppingListRepository(
                         context,
                         UMASystemPreference.getInstance(context),
-                        encryptedDao = RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase(),
+                        encryptedDao = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
                         myListDB = MyListDatabase.getInstanceOfDB(),
                         unreadCountDataSource = MemoryUnreadCountDataSource,
                         offerDataMapper = ClipOfferDataMapper()

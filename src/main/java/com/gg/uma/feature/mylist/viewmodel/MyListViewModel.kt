@@ -909,7 +909,7 @@ class MyListViewModel(private val context: Context,
         val network =
             !Utils.isNetworkAvailable()
         val isUserLoggedIn =
-            !UserSession.getInstance().isLoggedIn(
+            !UserSession.instance.isLoggedIn(
                 context
             )
         if (network || isUserLoggedIn) {

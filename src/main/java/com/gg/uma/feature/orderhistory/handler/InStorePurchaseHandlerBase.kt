@@ -71,7 +71,7 @@ abstract class InStorePurchaseHandlerBase<T>
         )
         // The auth header is added only when a session token exists. Its name comes from the
         // token, not from this class.
-        UserSession.getToken()?.let {
+        UserSession.token?.let {
             val headerName = it.getHeaderName()
             val headerValue = it.getHeaderValue()
             headers.add(Pair(headerName, headerValue))

@@ -334,13 +334,13 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
                     when (launchMode) {
                         SCHEDULE_ORDER -> {
                             // The token key is the customer GUID with the prand value appended.
-                            mPaymentWebViewModel.fetchSnsPToken(UserPreferences(context).getSafeCustGuID() + PaymentPreferences.getInstance().prand)
+                            mPaymentWebViewModel.fetchSnsPToken(UserPreferences(context).getSafeCustGuID() + PaymentPreferences.instance.prand)
 
                         }
                         CHECKOUT -> {
                             mPaymentWebViewModel.fetchPToken(
                                 paymentLiveData,
-                                UserPreferences(context).getSafeCustGuID() + PaymentPreferences.getInstance().prand,
+                                UserPreferences(context).getSafeCustGuID() + PaymentPreferences.instance.prand,
                                 progressiveFlowViewModel.marketPlaceCheckout,
                                 if (progressiveFlowViewModel.marketPlaceCheckout) progressiveFlowViewModel.sellerId else null,
                                 cartId.orEmpty(),
@@ -377,7 +377,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
     private val mPaymentObserver = Observer { dataWrapper: DataWrapper<Payment> ->
         hideProgressbar()
         // The stored CVV is cleared on every tokenization result, whether it succeeded or failed.
-        PaymentPreferences.getInstance().setCvv(null)
+        PaymentPreferences.instance.setCvv(null)
         if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
             if (launchMode == SCHEDULE_ORDER) {
                 mPaymentWebViewModel.setPaymentToSNSOrderPreference(dataWrapper.data)
@@ -386,7 +386,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
             // substring(length - 4) throws on a shorter one. "4111222233334444" gives "4444".
             val last4Digit =
                 dataWrapper.data.token?.substring(dataWrapper.data.token!!.length - 4).orEmpty()
-            goToEnterCVVFragment(last4Digit, PaymentPreferences.getInstance().formatCardType(dataWrapper.data.subType))
+            goToEnterCVVFragment(last4Digit, PaymentPreferences.instance.formatCardType(dataWrapper.data.subType))
         } else {
             progressiveFlowViewModel.onBackPressed()
         }
@@ -416,7 +416,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
     private val mSubscriptionPaymentDetailsObserver =
         Observer { dataWrapper: DataWrapper<SubscriptionPaymentDetails> ->
             hideProgressbar()
-            PaymentPreferences.getInstance().setCvv(null)
+            PaymentPreferences.instance.setCvv(null)
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 // This is null when no tender has the DELIVERY_SUBSCRIPTION purpose;
                 // goToEnterCVVFragment turns it into "".
@@ -428,7 +428,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
                 val card = dataWrapper.data.tenders?.find { it.primaryPurpose == "DELIVERY_SUBSCRIPTION" }
                 goToEnterCVVFragment(
                     last4Digit,
-                    card?.let { PaymentPreferences.getInstance().formatCardType(it.cardType) }
+                    card?.let { PaymentPreferences.instance.formatCardType(it.cardType) }
                 )
             } else {
                 progressiveFlowViewModel.onBackPressed()

@@ -191,7 +191,7 @@ class ProgressivePaymentCVVFragment :
 
             // The CVV is saved to PaymentPreferences and reported before the flow moves on, so
             // later steps can read it.
-            PaymentPreferences.getInstance().cvv = viewModel.cvv
+            PaymentPreferences.instance.cvv = viewModel.cvv
             AnalyticsReporter.reportAction(AnalyticsAction.APPSFLYER_ADD_PAYMENT_INFO)
             progressiveFlowViewModel.onStepCompleted(ProgressiveFlowSteps.PAYMENT_CVV)
         }

@@ -56,7 +56,7 @@ class HandleEmailOtpRequest(
         headers.add(Pair("x-swy-client-name", X_SWY_CLIENT_NAME_HEADER_VALUE))
         // The authorization header is added only when the session holds a token. Without one the
         // request goes out without it, and no error is raised here.
-        UserSession.getToken()?.let { headers.add(Pair(it.headerName, it.headerValue)) }
+        UserSession.token?.let { headers.add(Pair(it.headerName, it.headerValue)) }
         return headers
     }
 

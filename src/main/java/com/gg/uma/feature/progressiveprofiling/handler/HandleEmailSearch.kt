@@ -43,7 +43,7 @@ class HandleEmailSearch(
         headerList.add(Pair(CONTENT_ACCEPT_HEADER, CONTENT_TYPE_HEADER_VALUE))
         headerList.add(Pair(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
         headerList.add(Pair(X_SWY_CLIENT_NAME_HEADER, X_SWY_CLIENT_NAME_HEADER_VALUE))
-        val token = UserSession.getToken()
+        val token = UserSession.token
         // The auth header is added only when a session token exists. Otherwise the request goes
         // out without it.
         if (token != null){

@@ -64,7 +64,7 @@ class HandleEmailSearchV2(
         headers.add(Pair(X_SWY_CLIENT_NAME_HEADER, X_SWY_CLIENT_NAME_HEADER_VALUE))
         // Authorization is attached only when the session holds a token. Otherwise the search is
         // sent without it.
-        UserSession.getToken()?.let { headers.add(Pair(it.headerName, it.headerValue)) }
+        UserSession.token?.let { headers.add(Pair(it.headerName, it.headerValue)) }
         return headers
     }
 

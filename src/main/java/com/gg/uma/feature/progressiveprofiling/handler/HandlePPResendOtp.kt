@@ -37,7 +37,7 @@ class HandlePPResendOtp(
         add("x-swy-correlation-id" to (Util.getAndroidId() ?: ""))
         // The token header is added only when a session token exists; otherwise the request goes
         // without it.
-        UserSession.getToken()?.let { token ->
+        UserSession.token?.let { token ->
             add(token.headerName to token.headerValue)
         }
     }

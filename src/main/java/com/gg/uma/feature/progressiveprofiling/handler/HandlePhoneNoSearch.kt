@@ -32,7 +32,7 @@ class HandlePhoneNoSearch(
         add(X_SWY_CLIENT_NAME_HEADER to X_SWY_CLIENT_NAME_HEADER_VALUE)
 
         // The token header is added only when a session token exists.
-        UserSession.getToken()?.let { token ->
+        UserSession.token?.let { token ->
             add(token.headerName to token.headerValue)
         }
     }

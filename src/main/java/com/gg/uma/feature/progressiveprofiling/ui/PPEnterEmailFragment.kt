@@ -246,7 +246,7 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
                 if (it.first && !it.second.isNull() && !ProgressiveProfilingBaseFragment.isFromNewSignUpFlow && !ProgressiveProfilingBaseFragment.isFromRecycledFlow) {
                     val bundle = Bundle()
                     val ppEmailDetailsFragment =
-                        PPEmailDetailsFragment.getInstance()
+                        PPEmailDetailsFragment.instance
                     // With no phone on file, the field holds the phone and the payload is the
                     // linked email. Otherwise the roles are swapped.
                     if (viewModel.isPhoneNumberEmpty) {

@@ -59,7 +59,7 @@ class HandlerRewardPointsHistory(
         return ArrayList(commonHeaders).apply {
             // The token header is added only when a session token exists. Otherwise the request
             // goes without it.
-            UserSession.getToken()?.let { token ->
+            UserSession.token?.let { token ->
                 add(Pair(token.headerName, token.headerValue))
             }
             // The scorecard env headers come after the common and token headers.

@@ -47,7 +47,7 @@ class HandlerRewardScorecard(
             addAll(UMAHandlerBaseNetwork.commonHeaders)
             // The auth header is added only when a session token exists; without one the request
             // carries only the common and environment headers.
-            UserSession.getToken()?.let { token ->
+            UserSession.token?.let { token ->
                 add(Pair(token.headerName, token.headerValue))
             }
             addAll(Settings.getServerEnv().rewardsScorecardEnv.headers)

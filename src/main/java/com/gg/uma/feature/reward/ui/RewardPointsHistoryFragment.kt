@@ -65,7 +65,7 @@ class RewardPointsHistoryFragment : BaseFragment(R.layout.fragment_points_histor
                 val zipCode = preferences.postalCode
                 val email = preferences.email
                 // With no session token an empty string is passed on.
-                val idToken = UserSession.getToken()?.rawValue ?: ""
+                val idToken = UserSession.token?.rawValue ?: ""
                 // User details come from stored preferences; receipt-specific values are built
                 // from the tapped item's receiptInfo.
                 ConnectedExperiencesUtil.navigateToReceipt(

@@ -27,7 +27,7 @@ class SeeAllRewardViewModelFactory(private val context: Context) : ViewModelProv
             val dataMapper = RewardDataMapper(context)
             // This database and the inMemoryCache feed both the gallery offer repository and the
             // reward summary repository.
-            val dataBase = RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase()
+            val dataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase
             val inMemoryCache: UMASystemPreference = UMASystemPreference.getInstance(context)
             // The same RewardDataMapper instance also goes to the view model as rewardsDataMapper.
             val rewardsUseCase = RewardsUseCaseImpl(
@@ -50,7 +50,7 @@ class SeeAllRewardViewModelFactory(private val context: Context) : ViewModelProv
                 repo = DealRepositoryImpl(
                     context = context,
                     inMemoryCache,
-                    RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase()
+                    RoomDataBaseProvider.getInstance(context).albertsonDataBase
                 ),
             )
 

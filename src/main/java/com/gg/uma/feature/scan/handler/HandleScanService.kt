@@ -44,8 +44,8 @@ class HandleScanService(
         // Add cloud security headers
         headers.addAll(getCloudSecurityHeaders(getUrl()))
         // Add cookie header
-        UserSession.getToken()?.rawValue
-        headers.add(Pair<String, String>(COOKIE_TOKEN_KEY, (COOKIE_TOKEN_VALUE_PREFIX + UserSession.getToken()?.rawValue)))
+        UserSession.token?.rawValue
+        headers.add(Pair<String, String>(COOKIE_TOKEN_KEY, (COOKIE_TOKEN_VALUE_PREFIX + UserSession.token?.rawValue)))
         // Debug log for header names only, values carry the session token and signature
         LogAdapter.debug(TAG, "getHeaders:${headers.map { it.first }}")
         return headers

@@ -32,7 +32,7 @@ class GlobalScanViewModelFactory(private val context: Context) : ViewModelProvid
             val globalScanRepository = ScanADealRepositoryImpl(
                 context,
                 UMASystemPreference.getInstance(context),
-                RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase()
+                RoomDataBaseProvider.getInstance(context).albertsonDataBase
             )
             val seeAllDataMapper = SeeAllDataMapper(context)
 
@@ -46,12 +46,12 @@ class GlobalScanViewModelFactory(private val context: Context) : ViewModelProvid
                 DealRepositoryImpl(
                     context,
                     UMASystemPreference.getInstance(context),
-                    RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase()
+                    RoomDataBaseProvider.getInstance(context).albertsonDataBase
                 ),
                 ClipOfferDataMapper()
             )
             val nonADealRepository = BuildListRepositoryImpl(
-                RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase()
+                RoomDataBaseProvider.getInstance(context).albertsonDataBase
             )
 
             // The unchecked cast holds because the check above proves T can take a

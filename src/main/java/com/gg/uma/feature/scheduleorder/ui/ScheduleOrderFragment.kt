@@ -113,7 +113,7 @@ class ScheduleOrderFragment :
         binding?.scheduleOrderViewModel = scheduleOrderViewModel
         // Payment preferences are cleared every time the view is created, including when returning
         // to this screen.
-        PaymentPreferences.getInstance().clear()
+        PaymentPreferences.instance.clear()
         initViews()
         fetchSNSDeliveryStoreLocatorApi()
         scheduleOrderViewModel.getTermsAndConditions()

@@ -937,7 +937,7 @@ class ShoppingListViewModel(
     fun fetchQuickAddData(isListSuggestionAPICall: Boolean = false) {
         // With no network or no logged-in user, nothing is posted and both LiveData values keep
         // their previous contents.
-        if (Utils.isNetworkAvailable() && UserSession.getInstance()
+        if (Utils.isNetworkAvailable() && UserSession.instance
                 .isLoggedIn(Settings.GetSingltone().appContext)
         ) {
             viewModelScope.launch(Dispatchers.IO) {

@@ -45,7 +45,7 @@ class ShoppingListViewModelFactory(private val context: Context) : ViewModelProv
                 UserPreferences(context),
                 AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()),
                 ShoppingListUseCase(ShoppingListRepository(context, UMASystemPreference.getInstance(context),
-                    RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase(), MyListDatabase.getInstanceOfDB(), MemoryUnreadCountDataSource,
+                    RoomDataBaseProvider.getInstance(context).albertsonDataBase, MyListDatabase.getInstanceOfDB(), MemoryUnreadCountDataSource,
                     ClipOfferDataMapper()
                 ), MyListRepository(), ShoppingListDataMapper()
                 ),
@@ -53,7 +53,7 @@ class ShoppingListViewModelFactory(private val context: Context) : ViewModelProv
                 OfferRepository(),
                 MyGroceryRewardsUseCaseImpl(MyGroceryRewardsRepositoryImpl(
                     context,
-                    RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase(),
+                    RoomDataBaseProvider.getInstance(context).albertsonDataBase,
                     UMASystemPreference.getInstance(context)),
                     RedeemedHistoryDataMapper(context)),
                 GoogleAdsUseCaseImpl(GoogleAdsRepositoryImpl())

@@ -95,7 +95,7 @@ class HandleCreateSnSAddSubscriptionsV2(
             )
         )
         headersMap.addAll(headers)
-        val accessToken = UserSession.getToken()
+        val accessToken = UserSession.token
         // Without a session token, no authorization header is added and the request is sent
         // anyway.
         accessToken?.let {

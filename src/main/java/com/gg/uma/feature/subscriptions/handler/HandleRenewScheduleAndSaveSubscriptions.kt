@@ -66,7 +66,7 @@ class HandleRenewScheduleAndSaveSubscriptions(
         )
 
         // Add the session token header when a token is available
-        UserSession.getToken()?.let { headers.add(it.headerName to it.headerValue) }
+        UserSession.token?.let { headers.add(it.headerName to it.headerValue) }
 
         return headers
     }

@@ -89,7 +89,7 @@ class HandleSaveScheduleSubscriptions(
         )
 
         // Add the session token header when a token is available
-        UserSession.getToken()?.let { headers.add(it.headerName to it.headerValue) }
+        UserSession.token?.let { headers.add(it.headerName to it.headerValue) }
 
         return headers
     }

@@ -84,7 +84,7 @@ class HandleSubscriptionPreference(
         ),
       )
       // User Authorization
-      UserSession.getToken()?.run {
+      UserSession.token?.run {
         add(Pair(headerName, headerValue))
       }
     }

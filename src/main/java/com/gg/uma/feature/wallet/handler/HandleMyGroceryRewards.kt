@@ -53,7 +53,7 @@ class HandleMyGroceryRewards(
      */
     override fun getHeaders(): List<Pair<String, String>> {
         val headers = NimbusEnv.getHeaders(NetworkModuleHttpMethods.GET).toMutableList()
-        val swyToken = UserSession.getToken()
+        val swyToken = UserSession.token
         // Appended rather than replaced, so any Cookie entry already in the shared headers stays
         // alongside this one.
         val cookieHeader = Pair(COOKIE_TOKEN_KEY, "$COOKIE_TOKEN_VALUE_PREFIX${swyToken?.rawValue}")

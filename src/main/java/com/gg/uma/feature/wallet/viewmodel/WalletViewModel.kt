@@ -198,7 +198,7 @@ class WalletViewModel(
                 if (result.error == null) {
                     // Observers always get a non-null string. An error, or a missing session
                     // token, yields "".
-                    _accessTokenLiveData.value = UserSession.getToken()?.rawValue ?: ""
+                    _accessTokenLiveData.value = UserSession.token?.rawValue ?: ""
                 } else {
                     _accessTokenLiveData.value = ""
                 }

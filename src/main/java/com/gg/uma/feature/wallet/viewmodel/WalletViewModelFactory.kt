@@ -48,7 +48,7 @@ class WalletViewModelFactory(
         // shared between ViewModel instances created by this factory.
         val clipRepository = MyGroceryRewardsRepositoryImpl(
             context,
-            RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase(),
+            RoomDataBaseProvider.getInstance(context).albertsonDataBase,
             UMASystemPreference.getInstance(context)
         )
         val clipDataMapper = RedeemedHistoryDataMapper(context)
@@ -60,7 +60,7 @@ class WalletViewModelFactory(
         val shoppingListRepository = ShoppingListRepository(
             context,
             UMASystemPreference.getInstance(context),
-            RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase(),
+            RoomDataBaseProvider.getInstance(context).albertsonDataBase,
             MyListDatabase.getInstanceOfDB(),
             unreadCountDataSource,
             ClipOfferDataMapper()
@@ -77,7 +77,7 @@ class WalletViewModelFactory(
             DealRepositoryImpl(
                 context,
                 UMASystemPreference.getInstance(context),
-                RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase()
+                RoomDataBaseProvider.getInstance(context).albertsonDataBase
             )
         val promoDataMapper = DealsDataMapper(context)
         // The same DealsDataMapper instance is also passed to DealsUseCaseImpl below, so the
@@ -86,19 +86,19 @@ class WalletViewModelFactory(
             context,
             UMASystemPreference.getInstance(context),
             promoDataMapper,
-            RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase()
+            RoomDataBaseProvider.getInstance(context).albertsonDataBase
         )
         val bogoDealsRepo = BogoDealsRepositoryImpl(
             context,
-            RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase(),
+            RoomDataBaseProvider.getInstance(context).albertsonDataBase,
             UMASystemPreference.getInstance(context)
         )
         val aisleDataRepository =
-            AisleDataRepositoryImpl(RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase())
+            AisleDataRepositoryImpl(RoomDataBaseProvider.getInstance(context).albertsonDataBase)
         val featureDataMapper = FeatureDataMapper(context)
         // This one database handle serves both reward repositories below.
         val albertsonDataBase: AlbertsonDataBase =
-            RoomDataBaseProvider.getInstance(context).getAlbertsonDataBase()
+            RoomDataBaseProvider.getInstance(context).albertsonDataBase
         val rewardRepository = RewardSummaryRepoImpl(
             context,
             albertsonDataBase

@@ -45,7 +45,7 @@ open class WayFinderLoginViewModelImpl constructor(
 
     override fun fetchBuildingById(storeId: String, isRetryAttempt: Boolean) {
         // Track map loading performance
-        MapLoadTracker.getInstance().mapLoadStart(isRetryAttempt)
+        MapLoadTracker.instance.mapLoadStart(isRetryAttempt)
 
         viewModelScope.launch {
             val result = loginUseCase.fetchBuilding(storeId)
@@ -59,7 +59,7 @@ open class WayFinderLoginViewModelImpl constructor(
                 is AppResult.Failure -> {
                     // A failure with no error value is never sent to MapLoadTracker.
                     result.value?.let { appError ->
-                        MapLoadTracker.getInstance().mapLoadError(
+                        MapLoadTracker.instance.mapLoadError(
                             errorCode = appError.recoveryCode ?: RECOVERABLE_ERROR_CODE,
                             errorMessage = appError.message ?: ""
                         )

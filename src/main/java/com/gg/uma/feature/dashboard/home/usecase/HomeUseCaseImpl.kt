@@ -724,7 +724,7 @@ class HomeUseCaseImpl(
     override suspend fun fetchWelcomeOfferFromDB(offerProgramType: String, programSubType: String): DealUiModel? {
         val companionOfferDao = RoomDataBaseProvider
             .getInstance(Settings.GetSingltone().appContext)
-            .getAlbertsonDataBase()
+            .albertsonDataBase
             .provideCompanionOfferDao()
         val welcomeOfferList =
             companionOfferDao.getWelcomeOffer(programId = offerProgramType, subProgramId = programSubType)

@@ -63,7 +63,7 @@ class HandleCustomListDeleteItemsV2(
                 )
                 // x-access-token is added only when a session token exists. Otherwise the request
                 // goes out without it.
-                UserSession.getToken()?.let {
+                UserSession.token?.let {
                     add(Pair(X_ACCESS_TOKEN, it.rawValue.toString()))
                 }
             }

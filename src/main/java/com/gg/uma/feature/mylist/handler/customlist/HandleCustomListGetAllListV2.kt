@@ -58,7 +58,7 @@ class HandleCustomListGetAllListV2(private val storeId: String,  private val cha
                 add(Pair(CONTENT_ACCEPT_HEADER, CONTENT_ACCEPT_HEADER_VALUE))
                 add(Pair(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
                 add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().listSyncXapiEnv.subscriptionKey))
-                UserSession.getToken()?.let {
+                UserSession.token?.let {
                     add(Pair(X_ACCESS_TOKEN, it.rawValue.toString()))
                 }
             }

@@ -63,7 +63,7 @@ class HandleCustomListGetAllPrdItems(private val listID: String? = null, private
             add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().listSyncXapiEnv.subscriptionKey))
             // The access token header is added only while the session holds a token; otherwise the
             // request goes out without it.
-            UserSession.getToken()?.let {
+            UserSession.token?.let {
                 add(Pair(X_ACCESS_TOKEN, it.rawValue.toString()))
             }
         }

@@ -63,7 +63,7 @@ class HandleCustomListGetItems(private val storeId: String, private val listId: 
             add(Pair(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
             add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().listSyncXapiEnv.subscriptionKey))
             // The access token header is added only while the session holds a token.
-            UserSession.getToken()?.let {
+            UserSession.token?.let {
                 add(Pair(X_ACCESS_TOKEN, it.rawValue.toString()))
             }
         }

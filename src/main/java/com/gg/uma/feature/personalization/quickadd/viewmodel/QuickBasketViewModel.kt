@@ -465,7 +465,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
      * are posted because this runs on the IO dispatcher.
      */
     fun fetchQuickBasketData(context: Context) {
-        if (Utils.isNetworkAvailable() && UserSession.getInstance().isLoggedIn(context)) {
+        if (Utils.isNetworkAvailable() && UserSession.instance.isLoggedIn(context)) {
             viewModelScope.launch(Dispatchers.IO) {
                 quickBasketUseCase.setFromProductList(false)
                 val quickBasketDataWrapper = quickBasketUseCase.fetchQuickBasket()

@@ -109,7 +109,7 @@ class HandleUMAPersonalizedGridService(
         headers.addAll(super.getHeaders())
         headers.add("Ocp-Apim-Subscription-Key" to Settings.getServerEnv().personalizedGridEnv.subscriptionKey)
         headers.add("Content-Type" to HEADER_CONTENT_TYPE_V2)
-        UserSession.getToken()?.let {
+        UserSession.token?.let {
             // The raw token value is sent without a "Bearer " prefix.
             headers.add("X-access-token" to "${it.rawValue}")
         }

@@ -95,7 +95,7 @@ class HandlePurchaseHistoryProductGrid(
         headerList.addAll(super.getHeaders())
         headerList.add(Pair("Ocp-Apim-Subscription-Key", Settings.getServerEnv().personalizationEnv.subscriptionKey))
         headerList.add(Pair("Content-Type", HEADER_CONTENT_TYPE_V2))
-        val oktaToken = UserSession.getToken()
+        val oktaToken = UserSession.token
         // Without a token the request still goes out, just with no X-access-token header.
         if (oktaToken != null) {
             headerList.add(Pair("X-access-token", "${oktaToken.rawValue}"))

@@ -107,7 +107,7 @@ class HandleYearEndReview(private val banner: String?,
          * Read once when the companion is initialised, so later environment changes are not picked
          * up.
          */
-        private var HOST = Settings.serverEnv.aemEnv.host
+        private var HOST = Settings.getServerEnv().aemEnv.host
         private const val TAG = "HandleYearEndReview"
         private const val HEADER_CONTENT_TYPE_V2 = "application/vnd.safeway.v2+json"
         /**
