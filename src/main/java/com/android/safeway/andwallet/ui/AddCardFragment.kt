@@ -179,7 +179,7 @@ class AddCardFragment : BaseFragment() {
                     // The refresh result is observed only through the binding's lifecycle owner,
                     // so it stops being delivered once that owner is destroyed.
                     if (binding.lifecycleOwner != null) {
-                        tokenRepository.getLiveData().observe(
+                        tokenRepository.liveData.observe(
                             binding.lifecycleOwner!!
                         ) { renewTokenAPIResponse ->
                             if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {

@@ -488,7 +488,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // The result is observed only while a view lifecycle owner exists; if it is
                     // null, the named API is never called and the progress dialog stays up.
                     binding.lifecycleOwner?.let {
-                        tokenRepository.getLiveData()
+                        tokenRepository.liveData
                             .observe(it) { renewTokenAPIResponse ->
                                 if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {
                                     // The renewed token is saved before the retry, so callApi runs

@@ -165,7 +165,7 @@ class ShowEbtCardDetailsFragment : BaseFragment() {
                     // onCreateView. The delete starts only after the renewed token has been stored
                     // in settings.
                     binding.lifecycleOwner?.let { it1 ->
-                        tokenRepository.getLiveData().observe(it1) { renewTokenAPIResponse ->
+                        tokenRepository.liveData.observe(it1) { renewTokenAPIResponse ->
                             if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {
                                 // If the renewal succeeds but carries no token value, an empty
                                 // string is stored as the access token.

@@ -296,7 +296,7 @@ class OfferCarouselAdapter(
                                                 false
                                             )
                                         }
-                                    }).clipOffer(offer, userPrefs.getStoreId()).startNwConnection()
+                                    }).clipOffer(offer, userPrefs.storeId).startNwConnection()
                                 }
                             }
                         }

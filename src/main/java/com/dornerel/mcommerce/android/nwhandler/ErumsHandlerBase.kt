@@ -131,7 +131,7 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
         // While an order is being modified, that order's store is used instead of the user's
         // current store. The list always holds exactly one storeId entry, even when it is empty.
         if (!orderPreferences.isInModifyOrderMode()) {
-            storeID = UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId()
+            storeID = UserPreferences(Settings.GetSingltone().getAppContext()).storeId
         } else {
             storeID = orderPreferences.getModifyOrderStoreId()
         }

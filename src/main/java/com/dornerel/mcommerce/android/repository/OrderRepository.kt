@@ -420,7 +420,7 @@ class OrderRepository : OrderInfoRepository {
                 continuation.resume(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED))
             }
         }) as CatalogNetworkFactory).fetchSuspendedBPNOrUPCProductsList(
-            bpns, userPreferences().getStoreId(), "BPN"
+            bpns, userPreferences().storeId, "BPN"
         ).startNwConnection()
     }
 

@@ -38,7 +38,7 @@ class PromoRepository {
                 }
 
             })
-        .fetchPromoProductsList(UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId(), promoCode?:"")
+        .fetchPromoProductsList(UserPreferences(Settings.GetSingltone().getAppContext()).storeId, promoCode?:"")
         .startNwConnection()
         return catalogProductLiveData
     }

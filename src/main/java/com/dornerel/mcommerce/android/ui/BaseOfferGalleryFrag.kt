@@ -198,7 +198,7 @@ abstract class BaseOfferGalleryFrag : BaseFilterGalleryFragment() {
         }
 
         val catalogInstance = NetworkFactory.getCatalogFactoryInstance().setCallBack(delegate)
-        val selectedStoreModel = UserPreferences(Settings.GetSingltone().appContext).getStoreId()
+        val selectedStoreModel = UserPreferences(Settings.GetSingltone().appContext).storeId
         val nwModuleBrowsePopularItems = catalogInstance.fetchBPNOrUPCProductsList(
             upc, selectedStoreModel,"UPC"
         )

@@ -33,9 +33,9 @@ object InstabugHelper {
                 }
             }
 
-            if (!instabugUserAttributes.containsValue(userPreferences.getStoreId())) {
+            if (!instabugUserAttributes.containsValue(userPreferences.storeId)) {
                 userDataNeedToBeUpdated = true
-                instabugUserAttributes["StoreId"] = userPreferences.getStoreId()
+                instabugUserAttributes["StoreId"] = userPreferences.storeId
             }
 
             if (!instabugUserAttributes.containsValue(Utils.getFulfillment())) {

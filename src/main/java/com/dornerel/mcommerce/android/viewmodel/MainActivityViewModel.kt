@@ -1094,7 +1094,7 @@ class MainActivityViewModel internal constructor(
     fun isStoreMapEnabled(): Boolean {
         // Evaluated against the current store id on each read, so a store change needs
         // updateStoreMapEnabled to refresh bindings.
-        return com.dornerel.mcommerce.android.util.Utils.isStoreLinkAndMapEnabled(userPreferences.getStoreId())
+        return com.dornerel.mcommerce.android.util.Utils.isStoreLinkAndMapEnabled(userPreferences.storeId)
     }
 
     fun isDepartmentMTOServiceEnabled(): Boolean{
@@ -2039,7 +2039,7 @@ class MainActivityViewModel internal constructor(
     fun fetchJ4UOffers(): LiveData<DataWrapper<J4UOffersResponse>> {
         doInIo {
             // The second argument is true for a user who is not registered.
-            val wrapper = offerRepository.fetchJ4UOffersV2(UserPreferences(Settings.GetSingltone().appContext).getStoreId(),!UserPreferences(Settings.GetSingltone().appContext).isRegistered())
+            val wrapper = offerRepository.fetchJ4UOffersV2(UserPreferences(Settings.GetSingltone().appContext).storeId,!UserPreferences(Settings.GetSingltone().appContext).isRegistered())
             if(UserUtils.shouldCheckChallengeData(Settings.GetSingltone().appContext)){
                 DealsUtils.checkChallengeDataFromJ4U(wrapper)
             }

@@ -783,7 +783,7 @@ open class OffersDetailsViewModel(
 
         val userPreferences = UserPreferences(Settings.GetSingltone().getAppContext())
         val myListClipReq = ClipOfferDataMapper().getMyListRequestItem(
-            offerObj, userPreferences.getStoreId() ?: ""
+            offerObj, userPreferences.storeId ?: ""
         )
 
         addOfferToList(context, offerObj, myListClipReq,true)

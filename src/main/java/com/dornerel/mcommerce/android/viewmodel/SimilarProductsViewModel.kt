@@ -41,7 +41,7 @@ class SimilarProductsViewModel(private val context: Context,
             viewModelScope.launch(Dispatchers.IO) {
                 val userPreferences = UserPreferences(context)
                 val request = ProductSubstitutionRequest(productId,
-                    userPreferences.getStoreId(),
+                    userPreferences.storeId,
                     userPreferences.getHHID() ?: "",
                     getChannelString(context),
                     placement = PersonalizationPlacement.BIA.getValue(),

@@ -471,7 +471,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun fetchJ4UOffers() {
         // An empty store id skips the fetch entirely.
-        if (viewModel.userPreferences.getStoreId().isNotEmpty()) {
+        if (viewModel.userPreferences.storeId.isNotEmpty()) {
             // Each call observes a fresh LiveData returned by fetchJ4UOffers.
             viewModel.fetchJ4UOffers().observe(this, j4uResponseObserver)
         }

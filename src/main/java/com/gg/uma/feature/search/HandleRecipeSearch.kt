@@ -59,7 +59,7 @@ open class HandleRecipeSearch(
     override fun getQueryParameters(): List<Pair<String, String>> {
         val queries = ArrayList<Pair<String, String>>()
         val storeId = UserPreferences(Settings.GetSingltone().getAppContext())
-        queries.add(Pair(STORE_ID, storeId.getStoreId()))
+        queries.add(Pair(STORE_ID, storeId.storeId))
         if (searchByCookBookID) {
             cookBookID?.let { queries.add(Pair(ID, it)) }
             size?.let { queries.add(Pair(SIZE, it.toString())) }

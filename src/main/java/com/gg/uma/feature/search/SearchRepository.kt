@@ -83,7 +83,7 @@ interface SearchRepository {
                     }
                 },
                 loginPreferences.isLoggedIn,
-                userPreferences.getStoreId(),
+                userPreferences.storeId,
                 userPreferences.getCoremaClubCardNumber(),
                 deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
                 isForSubstitute,
@@ -155,7 +155,7 @@ interface SearchRepository {
                         }
                     }
                 },
-                userPreferences.getStoreId(),
+                userPreferences.storeId,
                 deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
                 userPreferences.getHHID()
             )

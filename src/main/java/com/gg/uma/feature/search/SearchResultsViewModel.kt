@@ -3675,7 +3675,7 @@ class SearchResultsViewModel(
         }
 
         val user = UserPreferences(Settings.GetSingltone().appContext)
-        bundle.putString("selectedStoreId", user.getStoreId())
+        bundle.putString("selectedStoreId", user.storeId)
         // These names are matched exactly, while "couponevent" is compared after lowercasing.
         if (pushsection == "landing-page" || pushsection == "aemlandingpage") {
             bundle.putParcelable("aem_landing_page_data", AEMZoneDataMapper().parseSpotlightBannerToAemModel(dataModel) as Parcelable)

@@ -566,7 +566,7 @@ class CartUseCaseV2(
 
         if (deliveryTypePreferences != null && previousReservedServiceType != null) {
 
-            storeId = userPreferences?.getStoreId()
+            storeId = userPreferences?.storeId
             inStoreZip = deliveryTypePreferences.getSelectedInStoreZip()
             inStoreAddress = deliveryTypePreferences.getInStoreAddress()
             previousSelectedStoreInfo = null

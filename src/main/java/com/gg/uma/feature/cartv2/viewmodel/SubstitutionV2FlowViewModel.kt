@@ -219,7 +219,7 @@ class SubstitutionV2FlowViewModel(
 
             val substitutionReq = ProductSubstitutionRequest(
                 productId = productId,
-                storeId = preferences.getStoreId(),
+                storeId = preferences.storeId,
                 hhId = (preferences.getHHID() ?: ""),
                 channelId = getChannelString(),
                 substitutionItemId = substitutionId,
@@ -501,7 +501,7 @@ class SubstitutionV2FlowViewModel(
             val preferences = UserPreferences(context)
             val substitutionReq = ProductSubstitutionRequest(
                 productId = getItemIdOfProducts(),
-                storeId = preferences.getStoreId(),
+                storeId = preferences.storeId,
                 hhId = (preferences.getHHID() ?: ""),
                 channelId = getChannelString(),
                 bloomReachEnv = Settings.getServerEnv().bloomReachEnv.cookie2,
@@ -690,7 +690,7 @@ class SubstitutionV2FlowViewModel(
         val preferences = UserPreferences(context)
         val substitutionReq = ProductSubstitutionRequest(
             productId = cartProductId,
-            storeId = preferences.getStoreId(),
+            storeId = preferences.storeId,
             hhId = preferences.getHHID() ?: "",
             channelId = getChannelString(),
             bloomReachEnv = Settings.getServerEnv().bloomReachEnv.cookie2,
@@ -1234,7 +1234,7 @@ class SubstitutionV2FlowViewModel(
             searchUseCase.searchProductsApi(
                 page = 1,
                 searchString = searchQuery,
-                storeId = UserPreferences(context).getStoreId().orEmpty(),
+                storeId = UserPreferences(context).storeId.orEmpty(),
                 isBrowseMode = Settings.GetSingltone().isGuest,
                 aisle = aisle,
                 isMultiSelectSubstitutionSearch = true

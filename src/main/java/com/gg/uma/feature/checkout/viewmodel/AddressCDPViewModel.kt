@@ -169,7 +169,7 @@ class AddressCDPViewModel(
                 // Falls back to the app's host name when no banner is set; selectedBanner follows
                 // the same rule.
                 this.banner = this.banner?:Settings.GetSingltone().getAppBanner().getHostName()
-                this.storeId = this.storeId?:userPreferences.getStoreId()
+                this.storeId = this.storeId?:userPreferences.storeId
                 // Marks the address as selected for delivery whenever a request is built.
                 this.isSelectedAddress = true
                 this.selectedBanner = this.banner?:Settings.GetSingltone().getAppBanner().getHostName()
@@ -232,7 +232,7 @@ class AddressCDPViewModel(
         }
         val mutableList = listOf(note,note2)
         val banner2 = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().getHostName()
-        val storeId = address?.get()?.storeId?:userPreferences.getStoreId()
+        val storeId = address?.get()?.storeId?:userPreferences.storeId
         val selectedAddressBanner = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().getHostName()
         val isZipValidationError = address?.get()?.isZipValidationError ?: false
         val isWineInZip = address?.get()?.hasWineInZip ?: false

@@ -59,7 +59,7 @@ class BogoDealsRepositoryImpl(
             context,
             START_INDEX,
             PAGE_SIZE,
-            userPreferences.getStoreId(),
+            userPreferences.storeId,
             deptId,
             "bogo",
             object : NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogProductResponseObject> {

@@ -29,7 +29,7 @@ class BonusPathDetailsViewModel(offerRepository: OfferRepository,
         // The store id is read from user preferences on every call, so a store change applies to
         // the next fetch. The result goes to detailsDelegate, not to LiveData.
         val uPref = UserPreferences(Settings.GetSingltone().getAppContext())
-        val storeId = uPref.getStoreId()
+        val storeId = uPref.storeId
         handleJ4UOffersFactory.getJ4UOfferDetailsImplV2(detailsDelegate, offerId, storeId)
     }
 

@@ -282,7 +282,7 @@ open class DealsViewModel(
     val isAPILoading: LiveData<Boolean> get() = _isAPILoading
 
     fun shouldShowLbdStoreMapButton() = userPreference.getIsmState() && UtilFeatureFlagRetriever.isOmniLocationBasedDeals()
-            && Utils.isStoreLinkAndMapEnabled(userPreference.getStoreId())
+            && Utils.isStoreLinkAndMapEnabled(userPreference.storeId)
 
     // Positions outside 0 to 5 throw IndexOutOfBoundsException. Inside that range the mapping is
     // the identity.
@@ -921,7 +921,7 @@ open class DealsViewModel(
                 putParcelable("productModel", dataModel)
                 putString("aemZoneAnalytics", dataModel.aemZoneAnalytics)
                 putParcelable("aem_landing_page_data", dataModel)
-                putString("selectedStoreId", UserPreferences(Settings.GetSingltone().appContext).getStoreId())
+                putString("selectedStoreId", UserPreferences(Settings.GetSingltone().appContext).storeId)
                 putString("aemZoneAnalyticsValue", dataModel.aemZoneAnalytics)
                 putString("data_model", dataModel.ctaLink?.query)
                 putString("tab_name", "uma_add_all_coupons")

@@ -550,10 +550,10 @@ class WeeklyAdDealsViewModel(
                 }
                 // Status 1 is written before the sync. On failure the else branch writes back 0
                 // and restores the clipped and added flags.
-                myListRepository.updateMyListItemStatus(shoppingListIds, 1, UserPreferences(context).getStoreId(), false)
+                myListRepository.updateMyListItemStatus(shoppingListIds, 1, UserPreferences(context).storeId, false)
                 val myListResponse = MyListSyncHelper.syncShoppingListDataV2(
                     context,
-                    UserPreferences(context).getStoreId()
+                    UserPreferences(context).storeId
                 )
                 if (myListResponse?.status == DataWrapper.STATUS.SUCCESS) {
 
@@ -571,7 +571,7 @@ class WeeklyAdDealsViewModel(
 
                 } else {
                     // revert
-                    myListRepository.updateMyListItemStatus(shoppingListIds, 0, UserPreferences(context).getStoreId(), false)
+                    myListRepository.updateMyListItemStatus(shoppingListIds, 0, UserPreferences(context).storeId, false)
                     dataModel.isClipped = true
                     dataModel.isAddedToList = true
                     dataModel.isDeleted = false

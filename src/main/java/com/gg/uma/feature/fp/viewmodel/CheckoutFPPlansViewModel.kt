@@ -646,7 +646,7 @@ class CheckoutFPPlansViewModel(
     fun fetchFpPaymentWalletDetails() = liveData<DataWrapper<PaymentWalletDetailsResponse>> {
         val model = FpPaymentApiConfigModel(
             safeCustGuID = UserPreferences(Settings.GetSingltone().getAppContext()).getSafeCustGuID(),
-            storeId = UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId(),
+            storeId = UserPreferences(Settings.GetSingltone().getAppContext()).storeId,
             mediaId = "SHOP_FRESH_PASS",
             method = NetworkModuleHttpMethods.POST
         )

@@ -82,7 +82,7 @@ interface SellerRepository {
                         )
                     }
                 }, isLoggedInUser = loginPreferences.isLoggedIn(),
-                storeID = userPreferences.getStoreId(),
+                storeID = userPreferences.storeId,
                 coremaClubCardNumber = userPreferences.getCoremaClubCardNumber(),
                 deliveryType = deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
                 isSubStitute = isForSubstitute,

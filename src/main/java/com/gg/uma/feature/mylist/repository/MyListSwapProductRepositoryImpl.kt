@@ -37,7 +37,7 @@ class MyListSwapProductRepositoryImpl : BaseRepository(), MyListSwapProductRepos
 
                 }).fetchMyListSwapProductData(
                     storeId = UserPreferences(Settings.GetSingltone().appContext)
-                        .getStoreId(), query = query
+                        .storeId, query = query
                 ).startNwConnection()
         }
 }

@@ -1680,7 +1680,7 @@ class MyListSyncProductUseCaseImpl(
                 val data = listOf(MyListSyncCommonRequestModel(
                     listId = listId,
                     PR_DEFAULT_LIST = Settings.GetSingltone().appBanner.hostName,
-                    shopperUuid = UserPreferences(Settings.GetSingltone().appContext).getStoreId(),
+                    shopperUuid = UserPreferences(Settings.GetSingltone().appContext).storeId,
                     removeCheckedItems = true))
                 val json = Gson().toJson(data)
                 return json
@@ -1699,7 +1699,7 @@ class MyListSyncProductUseCaseImpl(
                 val data = MyListSyncCommonRequestModel(
                     listId = listId,
                     PR_DEFAULT_LIST = Settings.GetSingltone().appBanner.hostName,
-                    shopperUuid = UserPreferences(Settings.GetSingltone().appContext).getStoreId(),
+                    shopperUuid = UserPreferences(Settings.GetSingltone().appContext).storeId,
                     uncheckAllListItems = true)
                 val json = Gson().toJson(data)
                 return json
@@ -1709,7 +1709,7 @@ class MyListSyncProductUseCaseImpl(
                 val data = listOf(MyListSyncCommonRequestModel(
                     listId = listId,
                     PR_DEFAULT_LIST = Settings.GetSingltone().appBanner.hostName,
-                    shopperUuid = UserPreferences(Settings.GetSingltone().appContext).getStoreId(),
+                    shopperUuid = UserPreferences(Settings.GetSingltone().appContext).storeId,
                     deleteAllListItems = true))
                 val json = Gson().toJson(data)
                 return json

@@ -9,6 +9,6 @@ import com.dornerel.mcommerce.android.util.Settings
  */
 internal suspend fun MyListViewModel.syncShoppingListAfterDealCheck() {
     // A missing store id is passed on as an empty string, so the sync still runs.
-    val storeId = UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId() ?: ""
+    val storeId = UserPreferences(Settings.GetSingltone().getAppContext()).storeId ?: ""
     MyListSyncHelper.syncShoppingListDataV2(context, storeId, false)
 }

@@ -11,7 +11,7 @@ private suspend fun dealItemCheckedStatusSync(
     // string.
     MyListSyncHelper.syncShoppingListDataV2(
         Settings.GetSingltone().getAppContext(),
-        UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId() ?: "",
+        UserPreferences(Settings.GetSingltone().getAppContext()).storeId ?: "",
         isBGSync = false
     )
 

@@ -25,7 +25,7 @@ private suspend fun syncShoppingListFromServerTask(
             val response =
                 MyListSyncHelper.syncShoppingListDataV2(
                     Settings.GetSingltone().getAppContext(),
-                    UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId() ?: ""
+                    UserPreferences(Settings.GetSingltone().getAppContext()).storeId ?: ""
                 )
             model.shoppingListUseCase.fetchStoreAislesV2()
 
@@ -46,7 +46,7 @@ private suspend fun syncShoppingListFromServerTask(
     // A missing store id is sent as an empty string.
     val response =
         model.myListSyncProductUseCaseImpl.syncMyListShoppingListData(
-            UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId() ?: "",
+            UserPreferences(Settings.GetSingltone().getAppContext()).storeId ?: "",
             isDoingAddOperation = true
         )
 

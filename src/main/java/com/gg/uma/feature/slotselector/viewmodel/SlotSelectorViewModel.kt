@@ -2395,7 +2395,7 @@ class SlotSelectorViewModel(
             // The initial service type is matched ignoring case; if it is neither type, nothing is
             // set.
             isInitialServiceTypeDelivery() -> {
-                deliveryStoreId = userPreferences.getStoreId()
+                deliveryStoreId = userPreferences.storeId
                 setDeliveryAddress()
                 afterDeliveryCheck(isFromOrderTypeChange, orderZipCode)
             }
@@ -3041,7 +3041,7 @@ class SlotSelectorViewModel(
         } else if (orderType == 1) {
             // This local shadows the storeId field. Delivery uses deliveryStoreId or the saved
             // preference, never the pickup storeId.
-            val storeId = deliveryStoreId ?: userPreferences.getStoreId()
+            val storeId = deliveryStoreId ?: userPreferences.storeId
             val shipAddrsssBanner = Settings.GetSingltone().appBanner.hostName
             // The last five characters of the delivery address hold its zip code.
             val shipAddrsssZipCode =
@@ -3075,7 +3075,7 @@ class SlotSelectorViewModel(
                 fulfillmentType = 6
             )
         } else if (orderType == 1) {
-            val storeId: String = deliveryStoreId ?: userPreferences.getStoreId()
+            val storeId: String = deliveryStoreId ?: userPreferences.storeId
             val shipAddrsssBanner = Settings.GetSingltone().appBanner.hostName
             // Same zip rule as the non-geo2 path: the last five characters of the trimmed address,
             // else the stored zip, else empty.

@@ -106,7 +106,7 @@ class HandleSpotlightProducts(
     override fun getQueryParameters(): List<Pair<String, String>> {
         val deliveryTypePrefs = DeliveryTypePreferences(Settings.GetSingltone().appContext)
         val deliveryPreferenceType = deliveryTypePrefs.getSelectedDeliveryPreferenceType()
-        val storeId = UserPreferences(Settings.GetSingltone().appContext).getStoreId()
+        val storeId = UserPreferences(Settings.GetSingltone().appContext).storeId
 
         // Parameters shared by every component type come first, and the type-specific ones are
         // appended after them.

@@ -369,7 +369,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
                     updateEligibleItemsUiStateForDeal(uniqueIdForHealthCoupons, EligibleItemsUiState.Error(error?.errorString))
                 }
             })
-            .fetchJ4UOfferDetailsV2(offerId, UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId())
+            .fetchJ4UOfferDetailsV2(offerId, UserPreferences(Settings.GetSingltone().getAppContext()).storeId)
             .startNwConnection()
     }
 
@@ -485,7 +485,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
                 }
             })
             .fetchBPNOrUPCProductsList(catalogIDList,
-                UserPreferences(Settings.GetSingltone().getAppContext()).getStoreId(),
+                UserPreferences(Settings.GetSingltone().getAppContext()).storeId,
                 "UPC")
             .startNwConnection()
     }

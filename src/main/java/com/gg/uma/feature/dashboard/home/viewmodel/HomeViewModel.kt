@@ -421,7 +421,7 @@ class HomeViewModel(
 
     fun getRewardUiDataLiveData(): LiveData<RewardsUiData> = _rewardUiDataLiveData
 
-    fun getCurrentStoreId(): String = userPreferences.getStoreId()
+    fun getCurrentStoreId(): String = userPreferences.storeId
 
     fun isNewAddressSelected(): LiveData<String> = _isNewAddressSelected
 
@@ -1275,7 +1275,7 @@ class HomeViewModel(
                 fetchFromCacheReplaceWithExisting = true,
                 storeId = UserPreferences(
                     Settings.GetSingltone().appContext
-                ).getStoreId(),
+                ).storeId,
                 pageSize = 14,
                 host = Settings.GetSingltone().getAppBanner().hostName
             ) as QuickStartLastPurchaseUiModel
@@ -2892,7 +2892,7 @@ class HomeViewModel(
                 homeUseCase.updateUCADeliveryPrefsIsmMode(updateUCAPref, oldStorePref.locactionId,
                         oldStorePrefBanner, oldStorePrefZipCode, oldStorePrefStreet, deliveryType)
             }
-            selectedStoreIdCallBack?.invoke(userPreferences.getStoreId())
+            selectedStoreIdCallBack?.invoke(userPreferences.storeId)
         }
     }
 

@@ -1617,7 +1617,7 @@ class DealsFragment :
 
     private fun navigateToStoreMapScreen() {
         val bundle = bundleOf(
-            "storeId" to userPreferences.getStoreId(),
+            "storeId" to userPreferences.storeId,
             "wayFinderRoute" to 3
         )
         DeepLinkMap.deepLinkNavigation(

@@ -468,7 +468,7 @@ class BIAViewModel(
                 null,
                 PersonalizationPlacement.UMA_BIA_SPA_CAROUSEL.getValue(),
                 true,
-                userPreferences.getStoreId(),
+                userPreferences.storeId,
                 CAROUSEL_ITEMS_TO_FETCH
             )
             val uiModel = apiResponse.data

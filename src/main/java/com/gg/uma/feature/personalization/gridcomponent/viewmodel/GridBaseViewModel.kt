@@ -174,7 +174,7 @@ abstract class GridBaseViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val result = personalizationUseCase.fetchPersonalizationProducts(
                 isFirstAPICallFromDashboard = false,
-                storeId = userPreferences.getStoreId(),
+                storeId = userPreferences.storeId,
                 pageSize = getUIPageSize(),
                 modelId = modelConfigurationId,
                 isPhase2BuildEnabled = UtilFeatureFlagRetriever.isP13nGridLandingPhase2()

@@ -82,7 +82,7 @@ class HandleUMAPersonalizedGridService(
                 postalCode = userPreferences.getPostalCode(),
                 host = Settings.GetSingltone().appBanner.hostName,
                 domain = "https://www." + Settings.GetSingltone().appBanner.hostName + ".com",
-                storeId = userPreferences.getStoreId(),
+                storeId = userPreferences.storeId,
                 pageNumber = "1",
                 modelConfigurationId = modelConfigurationId,
             )

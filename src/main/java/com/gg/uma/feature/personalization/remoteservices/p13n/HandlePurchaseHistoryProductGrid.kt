@@ -80,7 +80,7 @@ class HandlePurchaseHistoryProductGrid(
             postalCode = userPreferences.getPostalCode(),
             environment = com.dornerel.mcommerce.android.util.Settings.GetSingltone().getAppBanner().hostName,
             baseUrl = "https://www.${com.dornerel.mcommerce.android.util.Settings.GetSingltone().getAppBanner().hostName}.com",
-            storeId = userPreferences.getStoreId(),
+            storeId = userPreferences.storeId,
             maxPromotion = "1",
             modelConfigurationId = modelConfigurationId,
             categoryTypes = Settings.getBpnsIds()?.map { mapOf("BPN".lowercase(Locale.ROOT) to it) }.orEmpty()

@@ -67,7 +67,7 @@ class HandleAEMGetPurchaseHistory(
      */
     override fun getQueryParameters(): MutableList<Pair<String, String>> {
         val queryParams = mutableListOf<Pair<String, String>>()
-        queryParams.add((Pair(STORE_ID_QUERY_PARAM, UserPreferences(Settings.GetSingltone().appContext).getStoreId())))
+        queryParams.add((Pair(STORE_ID_QUERY_PARAM, UserPreferences(Settings.GetSingltone().appContext).storeId)))
         queryParams.add(Pair(EXCLUDE_CART_ITEMS, True))
         queryParams.add(Pair(PLACEMENT, PersonalizationPlacement.UMA_BIA.value))
         this.queryParams?.let { queryParams.addAll(it) }

@@ -60,7 +60,7 @@ class HandlerQuickBasket(
      */
     override fun getQueryParameters(): MutableList<Pair<String, String>> {
         val params: MutableList<Pair<String, String>> = ArrayList()
-        params.add(Pair(HDR.STORE_ID.toString(), UserPreferences(Settings.GetSingltone().appContext).getStoreId()))
+        params.add(Pair(HDR.STORE_ID.toString(), UserPreferences(Settings.GetSingltone().appContext).storeId))
         params.add(Pair(AVAILABILITY_CHECK,"true"))
         params.add(Pair(PARAMS_PAGE_SIZE_KEY, PARAMS_PAGE_SIZE_VALUE.toString()))
         // The channel follows the delivery type currently selected in preferences.
