@@ -82,7 +82,7 @@ class HandleUMAPersonalizedGridService(
                 postalCode = userPreferences.getPostalCode(),
                 host = Settings.GetSingltone().appBanner.hostName,
                 domain = "https://www." + Settings.GetSingltone().appBanner.hostName + ".com",
-                storeId = userPreferences.getStoreId(),
+                storeId = userPreferences.storeId,
                 pageNumber = "1",
                 modelConfigurationId = modelConfigurationId,
             )
@@ -109,7 +109,7 @@ class HandleUMAPersonalizedGridService(
         headers.addAll(super.getHeaders())
         headers.add("Ocp-Apim-Subscription-Key" to Settings.getServerEnv().personalizedGridEnv.subscriptionKey)
         headers.add("Content-Type" to HEADER_CONTENT_TYPE_V2)
-        UserSession.getToken()?.let {
+        UserSession.token?.let {
             // The raw token value is sent without a "Bearer " prefix.
             headers.add("X-access-token" to "${it.rawValue}")
         }
