@@ -133,7 +133,7 @@ class ShopperInfoFragment : VaccineSchedulerBaseFragment() {
                         stepProgressListener,
                         (stepProgressListener?.currentStep ?: 0) + 1
                     ),
-                    tag = "ShopperInfoFragment",
+                    backStackName = "ShopperInfoFragment",
                     containerId = R.id.pharmacy_fragment_container
                 )
                 isFromCovidCueTest -> replaceFragment(
@@ -141,7 +141,7 @@ class ShopperInfoFragment : VaccineSchedulerBaseFragment() {
                         stepProgressListener,
                         (stepProgressListener?.currentStep ?: 0) + 1
                     ),
-                    tag = "ShopperInfoFragment",
+                    backStackName = "ShopperInfoFragment",
                     containerId = R.id.pharmacy_fragment_container
                 )
                 else -> replaceFragment(
@@ -149,7 +149,7 @@ class ShopperInfoFragment : VaccineSchedulerBaseFragment() {
                         stepProgressListener,
                         (stepProgressListener?.currentStep ?: 0) + 1
                     ),
-                    tag = "ShopperInfoFragment",
+                    backStackName = "ShopperInfoFragment",
                     containerId = R.id.pharmacy_fragment_container
                 )
             }

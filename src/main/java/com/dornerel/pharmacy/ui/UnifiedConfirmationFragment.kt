@@ -370,7 +370,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
     private fun navigateToShopperInfoScreen() {
         replaceFragment(
             UnifiedShopperInfoFragment.newInstance(),
-            backStackTag = "UnifiedConfirmationFragment",
+            backStackName = "UnifiedConfirmationFragment",
             containerId = R.id.pharmacy_fragment_container
         )
     }
@@ -378,7 +378,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
     private fun navigateToInsuranceScreen() {
         replaceFragment(
             InsuranceInformationFragment.newInstance(stepProgressListener, 3),
-            backStackTag = "UnifiedConfirmationFragment",
+            backStackName = "UnifiedConfirmationFragment",
             containerId = R.id.pharmacy_fragment_container
         )
     }
@@ -386,7 +386,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
     private fun navigateToStoreLocationScreen() {
         replaceFragment(
             UnifiedStoreLocatorFragment.newInstance(),
-            backStackTag = "UnifiedConfirmationFragment",
+            backStackName = "UnifiedConfirmationFragment",
             containerId = R.id.pharmacy_fragment_container
         )
     }
@@ -394,14 +394,14 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
     private fun navigateToMedicalQuestionnaireScreen() {
         replaceFragment(
             UnifiedMedicalQuestionnaireFragment.newInstance(),
-            backStackTag = "UnifiedConfirmationFragment",
+            backStackName = "UnifiedConfirmationFragment",
             containerId = R.id.pharmacy_fragment_container
         )
     }
 
     private fun navigateToVaccineSelectionScreen() = replaceFragment(
         getUnifiedVaccinesListFragment(),
-        backStackTag = "UnifiedConfirmationFragment",
+        backStackName = "UnifiedConfirmationFragment",
         containerId = R.id.pharmacy_fragment_container
     )
 
@@ -410,7 +410,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
 
     private fun navigateToVaccineSchedulerScreen() = replaceFragment(
         UnifiedDateSelectionFragment.newInstance(),
-        backStackTag = "UnifiedConfirmationFragment",
+        backStackName = "UnifiedConfirmationFragment",
         containerId = R.id.pharmacy_fragment_container
     )
 

@@ -104,7 +104,7 @@ class UnifiedCovidVaccineRequirementsFragment : VaccineSchedulerBaseFragment(), 
     private fun navigateToHepBScreen() {
         replaceFragment(
             UnifiedHepBRequirementsFragment.newInstance(),
-            tag = this@UnifiedCovidVaccineRequirementsFragment::class.java.simpleName,
+            backStackName = this@UnifiedCovidVaccineRequirementsFragment::class.java.simpleName,
             containerId = R.id.pharmacy_fragment_container
         )
     }
@@ -112,7 +112,7 @@ class UnifiedCovidVaccineRequirementsFragment : VaccineSchedulerBaseFragment(), 
     private fun navigateToStoreLocation() {
         replaceFragment(
             UnifiedStoreLocatorFragment.newInstance(),
-            tag = this@UnifiedCovidVaccineRequirementsFragment::class.java.simpleName,
+            backStackName = this@UnifiedCovidVaccineRequirementsFragment::class.java.simpleName,
             containerId = R.id.pharmacy_fragment_container
         )
     }

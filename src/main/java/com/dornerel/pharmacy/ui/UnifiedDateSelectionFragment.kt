@@ -309,7 +309,7 @@ class UnifiedDateSelectionFragment : VaccineSchedulerBaseFragment(), MonthCallba
             } else {
                 replaceFragment(
                     UnifiedShopperInfoFragment.newInstance(),
-                    tag = UnifiedDateSelectionFragment::class.java.simpleName,
+                    backStackName = UnifiedDateSelectionFragment::class.java.simpleName,
                     containerId = R.id.pharmacy_fragment_container
                 )
             }

@@ -46,8 +46,8 @@ class UnifiedHepBRequirementsFragment : VaccineSchedulerBaseFragment(), ItemSele
   private fun navigateToStoreLocation() {
     replaceFragment(
       fragment = UnifiedStoreLocatorFragment.newInstance(),
-      tag = "UnifiedCovidVaccineRequirementsFragment",
-      layoutId = R.id.pharmacy_fragment_container
+      backStackName = "UnifiedCovidVaccineRequirementsFragment",
+      containerId = R.id.pharmacy_fragment_container
     )
   }
 

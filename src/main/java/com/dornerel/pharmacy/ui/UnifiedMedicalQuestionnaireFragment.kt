@@ -218,8 +218,8 @@ class UnifiedMedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), Item
             replaceFragment(
                 fragment = fragment,
                 tag = tag,
-                backStackTag = "MedicalQuestionnaireFragment",
-                fragmentContainerId = R.id.pharmacy_fragment_container,
+                backStackName = "MedicalQuestionnaireFragment",
+                containerId = R.id.pharmacy_fragment_container,
                 fragmentManager = parentFragmentManager
             )
         }

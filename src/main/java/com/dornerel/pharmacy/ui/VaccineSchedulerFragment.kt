@@ -188,7 +188,7 @@ class VaccineSchedulerFragment : VaccineSchedulerBaseFragment(),
         }else if (launchScreen == 1) {
             replaceFragment(
                 fragment = ShopperInfoFragment.newInstance(stepProgressListener,(stepProgressListener?.currentStep ?: 0) + 1),
-                tag = "VaccineSchedulerFragment",
+                backStackName = "VaccineSchedulerFragment",
                 containerId = R.id.pharmacy_fragment_container
             )
         } else if (launchScreen == 0) {
@@ -209,7 +209,7 @@ class VaccineSchedulerFragment : VaccineSchedulerBaseFragment(),
             fragment.setTargetFragment(this, SELECT_STORE_REQUEST)
             replaceFragment(
                 fragment = fragment,
-                tag = "VaccineSchedulerFragment",
+                backStackName = "VaccineSchedulerFragment",
                 containerId = R.id.pharmacy_fragment_container
             )
         }

@@ -133,7 +133,7 @@ class VaccineSchedulerHomeFragment : PharmacyBaseFragment() {
                     // this screen. Unified screens go into the child container; the others go
                     // through the parent manager.
                     replaceFragment(
-                            fragment, backstackClass = if (PharmacyFlowHelper.isFromCovidTestFlow) {
+                            fragment, backStackName = if (PharmacyFlowHelper.isFromCovidTestFlow) {
                         null
                     } else {
                         this@VaccineSchedulerHomeFragment::class.java.simpleName
@@ -143,7 +143,7 @@ class VaccineSchedulerHomeFragment : PharmacyBaseFragment() {
                     if (PharmacyFlowHelper.isUnifiedFlow == true) {
                         replaceFragment(
                                 UnifiedStoreLocatorFragment.newInstance(),
-                                backstackClass = if (PharmacyFlowHelper.isFromCovidTestFlow) {
+                                backStackName = if (PharmacyFlowHelper.isFromCovidTestFlow) {
                                     null
                                 } else {
                                     this@VaccineSchedulerHomeFragment::class.java.simpleName
