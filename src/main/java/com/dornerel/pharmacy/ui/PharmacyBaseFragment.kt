@@ -88,7 +88,8 @@ abstract class PharmacyBaseFragment : Fragment(), PharmacyKoinComponent {
 
     /**
      * Shows an alert with a positive button (OK when no label is given) and an optional
-     * negative button; both dismiss the alert and are passed to [onClickListener].
+     * negative button; both dismiss the alert and are passed to [onClickListener]. With
+     * [linksClickable] the links in the message can be tapped.
      */
     fun showAlertDialog(
         context: Context?,
@@ -97,8 +98,8 @@ abstract class PharmacyBaseFragment : Fragment(), PharmacyKoinComponent {
         positiveButton: String? = null,
         negativeButton: String? = null,
         onClickListener: DialogInterface.OnClickListener? = null,
-        cancelable: Boolean = true,
         linksClickable: Boolean = false,
+        isCancelable: Boolean = false,
     ) {
         context ?: return
         CoreUIUtils.alertDialog?.dismiss()
@@ -108,7 +109,7 @@ abstract class PharmacyBaseFragment : Fragment(), PharmacyKoinComponent {
         CoreUIUtils.alertDialog = dialog
         dialog.setTitle(title)
         dialog.setMessage(message)
-        dialog.setCancelable(cancelable)
+        dialog.setCancelable(isCancelable)
         dialog.setButton(
             DialogInterface.BUTTON_POSITIVE,
             positiveButton ?: context.getString(android.R.string.ok)
@@ -137,7 +138,7 @@ abstract class PharmacyBaseFragment : Fragment(), PharmacyKoinComponent {
         message: String,
         onClickListener: DialogInterface.OnClickListener
     ) {
-        showAlertDialog(context, title, message, getString(R.string.ok), null, onClickListener, false)
+        showAlertDialog(context, title, message, getString(R.string.ok), null, onClickListener)
     }
 
     /**
@@ -163,8 +164,7 @@ abstract class PharmacyBaseFragment : Fragment(), PharmacyKoinComponent {
             ctx.getString(R.string.cancel),
             DialogInterface.OnClickListener { dialog, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) retry.onClick(dialog, which)
-            },
-            false
+            }
         )
     }
 
