@@ -1,0 +1,8 @@
+package com.android.safeway.andwallet.model
+
+data class GetCpNonceValidationRequest(
+    val guid: String?,
+    val connectPayPaymentNumber: String?,
+    val serviceType: String?,
+    val nonce: String?
+)

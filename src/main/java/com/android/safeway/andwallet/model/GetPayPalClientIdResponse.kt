@@ -1,0 +1,5 @@
+package com.android.safeway.andwallet.model
+
+data class GetPayPalClientIdResponse(
+    val clientToken: String?
+)

@@ -1,0 +1,5 @@
+package com.android.safeway.andwallet.model
+
+data class RemoveFreshPassResponse(
+    val ack: String?
+)
