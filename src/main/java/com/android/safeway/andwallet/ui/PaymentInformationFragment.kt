@@ -821,7 +821,7 @@ class PaymentInformationFragment: BaseFragment() {
         viewModel.event.observe(viewLifecycleOwner) {
             when(it) {
                 //region Add credit card or pay with another method
-                PaymentInformationViewModel.Callback.NavigateAddCreditCard -> {
+                PaymentInformationViewModel.CALLBACK.ADD_CREDIT_CARD -> {
                     val editOrderEnabled = viewModel.appName == "SHOP_EDIT_ORDER"
                     // This holds only in edit-order mode with no credit card, at least one EBT
                     // card, and a positive food or cash balance. For example, 0 credit cards, 1
@@ -839,14 +839,14 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Add credit card or pay with another method
 
                 //region Snackbar
-                PaymentInformationViewModel.Callback.ShowSnackBar -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_FP_DEFAULT_ACCOUNT_ERROR_BOX -> {
                     binding.errorLayout.visibility = View.VISIBLE
                     binding.regainAdaFocus(binding.showErrorText.id)
                 }
                 //endregion Snackbar
 
                 //region To populate Data in payment accounts screen
-                PaymentInformationViewModel.Callback.UpdatePaymentList -> {
+                PaymentInformationViewModel.CALLBACK.DISPLAY_ADAPTER -> {
                     // A fresh adapter over the current payments replaces the previous one each
                     // time the list updates.
                     val recycleListAdapter = PaymentInformationAdapter(viewModel, viewModel.payments)
@@ -902,7 +902,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion To populate Data in payment accounts screen
 
                 //region For Add EBT Card
-                PaymentInformationViewModel.Callback.NavigateAddEBT -> {
+                PaymentInformationViewModel.CALLBACK.ADD_EBT_CARD -> {
                     // These replace transactions all use the tag "Add_payments_fargment" and add
                     // no back-stack entry. The replaced fragment is therefore not restored by
                     // popping this transaction.
@@ -914,7 +914,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion For Add EBT Card
 
                 //region show ebt card details
-                PaymentInformationViewModel.Callback.ShowEbtCardDetails -> {
+                PaymentInformationViewModel.CALLBACK.ADD_EBT_SHOW_DETAILS -> {
                     val showEbtCard = ShowEbtCardDetailsFragment()
                     showEbtCard.arguments = viewModel.bundle
                     val fragmentManager = walletActivity.supportFragmentManager
@@ -925,7 +925,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion show ebt card details
 
                 //region show credit card details
-                PaymentInformationViewModel.Callback.ShowCreditCardDetails -> {
+                PaymentInformationViewModel.CALLBACK.ADD_CREDIT_SHOW_DETAILS -> {
                     val showCreditCardDetailsFragment = ShowCreditCardDetailsFragment()
                     showCreditCardDetailsFragment.arguments = viewModel.bundle
                     val fragmentManager = walletActivity.supportFragmentManager
@@ -936,7 +936,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion show credit card details
 
                 //region Update credit card Settings
-                PaymentInformationViewModel.Callback.UpdateCreditCard -> {
+                PaymentInformationViewModel.CALLBACK.ADD_UPDATE_CVV -> {
                     val updateCreditCard = UpdateCreditCardCVVFragment()
                     // The payment list, index and allocation flag are passed in before the
                     // arguments are attached and the transaction is committed.
@@ -950,7 +950,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Update credit card Settings
 
                 //region Add credit card Settings
-                PaymentInformationViewModel.Callback.AddCreditCard -> {
+                PaymentInformationViewModel.CALLBACK.ADD_UPDATE_EXP_CVV -> {
                     val addCreditCardFragment = ShowCreditCardUpdateFragment()
                     addCreditCardFragment.setObjectFunction(viewModel.payments, viewModel.selectedPaymentIndex, viewModel.isExpiredOrConfirmCVVCardHavingAllocations())
                     addCreditCardFragment.arguments = viewModel.bundle
@@ -962,7 +962,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Add credit card Settings
 
                 //region Display Saved Payment Header and Add Payment Method Header
-                PaymentInformationViewModel.Callback.DisplaySavedAndAddPaymentMethodPayments -> {
+                PaymentInformationViewModel.CALLBACK.CHECK_PAYMENTS_CONDITIONS -> {
                     // An fdCustomerId of "0" counts as no customer, so the saved-payment layouts
                     // stay as they were unless payments exist.
                     if (viewModel.payments.isNotEmpty() || (viewModel.fdCustomerId.isNotNullAndNotEmpty() && viewModel.fdCustomerId.toString() != "0")) {
@@ -992,7 +992,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Display Saved Payment Header and Add Payment Method Header
 
                 //region Disable Continue
-                PaymentInformationViewModel.Callback.DisableContinue -> {
+                PaymentInformationViewModel.CALLBACK.CONTINUE_ENABLE_DISABLE -> {
                     // Continue is greyed out and blocked both through isEnabled and through the
                     // isContinueEnabled flag.
                     isContinueEnabled = false
@@ -1003,7 +1003,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Disable Continue
 
                 //region Enable Continue
-                PaymentInformationViewModel.Callback.EnableContinue -> {
+                PaymentInformationViewModel.CALLBACK.CONTINUE_ENABLE -> {
                     isContinueEnabled = true
                     binding.paymentContinue.setBackgroundResource(R.drawable.wallet_stretchablecontainer_red)
                     binding.paymentContinue.setTextColor(Color.parseColor("#FFFFFF"))
@@ -1012,7 +1012,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Enable Continue
 
                 //region Display the credit card limit detail
-                PaymentInformationViewModel.Callback.EnableCreditCard -> {
+                PaymentInformationViewModel.CALLBACK.CARDLIMITEXCEEDED -> {
                     binding.cardLimitText.visibility = View.VISIBLE
                     binding.creditOrDebitLimit.visibility = View.VISIBLE
                     binding.credit.visibility = View.GONE
@@ -1021,7 +1021,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Display the credit card limit detail
 
                 //region Display the FSA/HSA limit detail
-                PaymentInformationViewModel.Callback.EnableFSAHSAAction -> {
+                PaymentInformationViewModel.CALLBACK.FSA_HSA_CARDS_LIMITEXCEEDED -> {
                     binding.fsahsaLimit.visibility = View.VISIBLE
                     binding.fsahsaForwardStroke.visibility = View.GONE
                     // The talkback label is built from three concatenated strings. It must equal
@@ -1031,28 +1031,28 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Display the FSA/HSA limit detail
 
                 //region Show payment options in Payment Screen
-                PaymentInformationViewModel.Callback.EnableEBT -> {
+                PaymentInformationViewModel.CALLBACK.ENABLE_CREDIT -> {
                     binding.credit.visibility = View.VISIBLE
                 }
-                PaymentInformationViewModel.Callback.EnableEBTCommonLayout -> {
+                PaymentInformationViewModel.CALLBACK.ENABLE_EBT -> {
                     binding.ebtLayout.visibility = View.VISIBLE
                 }
 
-                PaymentInformationViewModel.Callback.EnablePayPal -> {
+                PaymentInformationViewModel.CALLBACK.ENABLE_PAYPAL -> {
                     binding.payPalLayout.visibility = View.VISIBLE
                 }
-                PaymentInformationViewModel.Callback.DisablePayPal -> {
+                PaymentInformationViewModel.CALLBACK.DISABLE_PAYPAL -> {
                     binding.payPalLayout.visibility = View.GONE
                 }
 
-                PaymentInformationViewModel.Callback.EnableFSAHSA -> {
+                PaymentInformationViewModel.CALLBACK.ENABLE_FSA_HSA -> {
                     binding.fsahsaLayout.visibility = View.VISIBLE
                 }
-                PaymentInformationViewModel.Callback.EnableBannerCash -> {
+                PaymentInformationViewModel.CALLBACK.ENABLE_BANNER_CASH -> {
                     handleBannerCashToggleOn()
                 }
                 // Update the Direct Spend logo and its visibility
-                PaymentInformationViewModel.Callback.UpdateDSLogoAndTitle -> {
+                PaymentInformationViewModel.CALLBACK.ENABLE_DIRECT_SPEND -> {
                     if (Utils.isIncommStore()) {
                         binding.ivDirectSpend.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.directspendlogov2))
                         binding.ivOtcNetwork.visibility = View.VISIBLE
@@ -1088,10 +1088,10 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion
 
                 //region Internal Progress dialog
-                PaymentInformationViewModel.Callback.ShowProgressDialog -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_PROGRESS_BAR -> {
                     Utils.showProgressDialog(walletActivity, false)
                 }
-                PaymentInformationViewModel.Callback.DismissProgressDialog -> {
+                PaymentInformationViewModel.CALLBACK.HIDE_PROGRESS_BAR -> {
                     // While a declined apply-funds flow is active, the progress dialog stays up
                     // through this event.
                     if (!Utils.applyFundsForPaymentsDeclined) {
@@ -1101,24 +1101,24 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Internal Progress dialog
 
                 //region for showing dialog
-                PaymentInformationViewModel.Callback.ShowDialog -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_ALERT_DIALOG -> {
                     showAlertDialog()
                 }
                 //endregion for showing dialog
 
-                PaymentInformationViewModel.Callback.ShowAddEbtAmountFragment -> {
+                PaymentInformationViewModel.CALLBACK.ADD_EBT_AMOUNT -> {
                     val fragment = AddEbtAmountFragment()
                     fragment.arguments = viewModel.bundle
                     Utils.navigateToFragment(walletActivity, fragment)
                 }
-                PaymentInformationViewModel.Callback.ShowInfoMessage -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_SHOP_ERROR_BOX -> {
                     // With no default account, the message gets an empty card number.
                     val defaultAccCardNumber = viewModel.payments.find { it.defaultAccount }?.maskedNumber ?: ""
                     binding.showErrorText.text = getString(R.string.add_payment_method_or_update_card, defaultAccCardNumber)
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageFpWithEditSubsPayPal -> {
+                PaymentInformationViewModel.CALLBACK.FP_REMOVE_WITH_EDIT_SUBSTITUTIONS_PAYPAL -> {
                     binding.showErrorText.text = getString(R.string.remove_fp_paypal_message)
                     // The link click sets the remove_fp tag, so the drawer's Continue button will
                     // call removeFreshPass.
@@ -1135,7 +1135,7 @@ class PaymentInformationFragment: BaseFragment() {
                     viewModel.clearText = false
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageToggleWithoutCard -> {
+                PaymentInformationViewModel.CALLBACK.EBT_TOGGLE_OFF -> {
                     if (viewModel.getCreditCardCountViaTenderResponse() > 0 || viewModel.getPaypalCardCountViaTenderResponse() > 0) {
                         binding.showErrorText.text = getString(R.string.toggle_off_message)
                     }
@@ -1145,38 +1145,38 @@ class PaymentInformationFragment: BaseFragment() {
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.DisplayEstimatedAmount -> {
+                PaymentInformationViewModel.CALLBACK.ALLOCATE_TENDER_VALUES -> {
                     // The estimated total is shown with a dollar sign and two decimal digits.
                     binding.textEstimatedAmount.text = "$" + Utils.getValueUptoTwoDecimalDigits(viewModel.estimatedTotal)
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageDsSubsCCEligible -> {
+                PaymentInformationViewModel.CALLBACK.ALTERNATIVE_CARD_REQUIRED_FOR_EXTRA_CHARGES -> {
                     val amount = "$" + viewModel.estimatedTotal
                     binding.showErrorText.text = getString(R.string.add_payment_method_for_extra_balance, amount)
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageDsBackupNotCCEligible,
-                PaymentInformationViewModel.Callback.ShowErrorMessageDsNoSubsCCEligible -> {
+                PaymentInformationViewModel.CALLBACK.DS_BACKUP_NOT_CREDIT_CARD_ELIGIBLE,
+                PaymentInformationViewModel.CALLBACK.ERROR_ALTERNATE_CARD_REQUIRED -> {
                     binding.showErrorText.text = getString(R.string.bc_no_subs_credit_card)
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageDsSubsNotEligibleForCC,
-                PaymentInformationViewModel.Callback.ShowErrorMessageDsSubsCCNotEligible -> {
+                PaymentInformationViewModel.CALLBACK.ALTERNATE_CARD_REQUIRED_WITH_UNALLOCATED_AMOUNT,
+                PaymentInformationViewModel.CALLBACK.ALTERNATE_CREDIT_CARD_REQUIRED_WITH_UNALLOCATED_AMOUNT -> {
                     // unallocatedAmount is converted to a string before rounding to two digits.
                     val amount = "$" + Utils.getValueUptoTwoDecimalDigits(viewModel.unallocatedAmount.toString())
                     binding.showErrorText.text = getString(R.string.add_credit_card_for_extra_balance, amount)
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageDsSubsNoCCEligible -> {
+                PaymentInformationViewModel.CALLBACK.ADD_CREDIT_DEBIT_CARD -> {
                     val amount = "$" + viewModel.estimatedTotal
                     binding.showErrorText.text = getString(R.string.add_payment_method_for_extra_balance, amount)
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowToastMessageSubs -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_TOAST -> {
                     val message = if (viewModel.isPayPalBackupCard) {
                         getString(R.string.paypal_toast_message)
                     } else {
@@ -1192,7 +1192,7 @@ class PaymentInformationFragment: BaseFragment() {
                     arguments?.remove(getString(R.string.is_card_added))
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageFpWithDsSubs -> {
+                PaymentInformationViewModel.CALLBACK.ERROR_SUBSTITUTIONS_ALTERNATE_CARD_REQUIRED -> {
                     val spannableString = viewModel.makeSpannableText(requireContext(), getString(R.string.substitutions_alternative_credit_card_paypal), getString(R.string.remove_substitutions)) {
                         binding.btnContinueDrawer.tag = getString(R.string.remove_subs)
                         removeSubstitutionsDrawer()
@@ -1203,7 +1203,7 @@ class PaymentInformationFragment: BaseFragment() {
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageDsSubsNotEligible -> {
+                PaymentInformationViewModel.CALLBACK.ERROR_SUBSTITUTIONS_ALTERNATE_CARD_REQUIRED_NONEBT -> {
                     displayErrorBox()
                     val spannableString = viewModel.makeSpannableText(requireContext(), getString(R.string.substitutions_alternative_creditcard_non_ebt), getString(R.string.remove_substitutions)) {
                         binding.btnContinueDrawer.tag = getString(R.string.remove_subs)
@@ -1214,7 +1214,7 @@ class PaymentInformationFragment: BaseFragment() {
                     binding.showErrorText.movementMethod = LinkMovementMethod.getInstance()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageDsSubs -> {
+                PaymentInformationViewModel.CALLBACK.ERROR_SUBSTITUTIONS_BACKUPCARD_TRUE -> {
                     val cardLastFourDigits = viewModel.defaultCCTokenNumber.takeLast(4)
                     val cardType = viewModel.defaultCCType.uppercase(Locale.ROOT)
                     // The spannable backup-card message appears only for a guest (no fdCustomerId)
@@ -1244,7 +1244,7 @@ class PaymentInformationFragment: BaseFragment() {
                     }
                 }
 
-                PaymentInformationViewModel.Callback.ShowToastMessageDS_Only -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_DS_TOAST -> {
                     // This toast shows once per added card, because the argument is removed after
                     // showing it.
                     isCardAdded = arguments?.getBoolean(getString(R.string.is_card_added)) ?: false
@@ -1257,7 +1257,7 @@ class PaymentInformationFragment: BaseFragment() {
                     }
                 }
 
-                PaymentInformationViewModel.Callback.ShowToastMessageDS_Pp -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_PAYPAL_DS_ADDED_TOAST -> {
                     // This only fires when the card type is "DirectSpend", and it consumes the
                     // is_ds_card_added argument.
                     if (viewModel.cardType == "DirectSpend") {
@@ -1267,23 +1267,23 @@ class PaymentInformationFragment: BaseFragment() {
                     }
                 }
 
-                PaymentInformationViewModel.Callback.DisplayInfoShow -> {
+                PaymentInformationViewModel.CALLBACK.INFO_DS_NOT_AVAILABLE -> {
                    binding.showErrorText.text = getString(R.string.info_ds_not_available)
                     displayInfoBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageDsNoSubsCCNotEligible -> {
+                PaymentInformationViewModel.CALLBACK.DS_NOT_AVAILABLE_ALTERNATIVE_CARD_REQUIRED -> {
                     val amount = "$" + viewModel.estimatedTotal
                     binding.showErrorText.text = getString(R.string.add_payment_method_for_ds_not_avail, amount)
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageDsSubsBackupNoEccEligible -> {
+                PaymentInformationViewModel.CALLBACK.DS_SUBSTITUTIONS_BACKUP_NO_EBT_CREDIT_CARD_ELIGIBLE -> {
                     binding.showErrorText.text = getString(R.string.bc_no_subs_credit_card)
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageDsOnlyNotEligible -> {
+                PaymentInformationViewModel.CALLBACK.DS_SUBSTITUTIONS_ALTERNATE_CARD_REQUIRED -> {
                     val spannableString = viewModel.makeSpannableText(requireContext(), getString(R.string.substitutions_ds_avail_alternate_card), getString(R.string.remove_all_substitutions)) {
                         binding.btnContinueDrawer.tag = getString(R.string.remove_subs)
                         removeSubstitutionsDrawer()
@@ -1294,7 +1294,7 @@ class PaymentInformationFragment: BaseFragment() {
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageFpWithFpOrWalletOption -> {
+                PaymentInformationViewModel.CALLBACK.INELIGIBLE_FOR_FREEPASS -> {
                     // For the freshPass module the link opens the fresh-pass landing page.
                     // Otherwise it sets the remove_fp tag and opens the drawer.
                     val isFpTake = viewModel.walletSettings?.module == "freshPass"
@@ -1319,19 +1319,19 @@ class PaymentInformationFragment: BaseFragment() {
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageFpWithoutDsSubs -> {
+                PaymentInformationViewModel.CALLBACK.FP_ENABLED_ALTERNATIVE_CARD_REQUIRED -> {
                     binding.showErrorText.text = getString(R.string.add_payment_method_fp_enabled)
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowInfoMessageFpWithSubs -> {
+                PaymentInformationViewModel.CALLBACK.FP_ENABLED_WITH_SUBSTITUTIONS -> {
                     val cardLastFourDigits = viewModel.defaultCCTokenNumber.takeLast(4)
                     val cardType = viewModel.defaultCCType.uppercase(Locale.ROOT)
                     binding.showErrorText.text = getString(R.string.info_fp_enabled_with_substitutions, cardType, cardLastFourDigits)
                     displayInfoBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowInfoMessageFpWithoutSubs -> {
+                PaymentInformationViewModel.CALLBACK.FP_ENABLED_DOUBLE_MESSAGING -> {
                     var cardLastFourDigits = viewModel.defaultCCTokenNumber.takeLast(4)
                     var cardType = viewModel.defaultCCType.uppercase(Locale.ROOT)
 
@@ -1413,19 +1413,19 @@ class PaymentInformationFragment: BaseFragment() {
                     displayInfoBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageFpWithoutSubs -> {
+                PaymentInformationViewModel.CALLBACK.FP_ENABLED_WITH_NO_SUBSTITUTIONS_EXTRA_BALANCE -> {
                     val unallocatedAmount = "$" +viewModel.unallocatedAmount
                     binding.showErrorText.text = getString(R.string.add_payment_method_fp_enabled_with_no_substitutions, unallocatedAmount)
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageEditOrderWithoutSubs -> {
+                PaymentInformationViewModel.CALLBACK.EDIT_ORDER_ALTERNATE_CARD_REQUIRED_NO_SUBSTITUTIONS -> {
                     val unallocatedAmount = "$" +viewModel.unallocatedAmount
                     binding.showErrorText.text = getString(R.string.add_payment_method_edit_order_no_substitutions, unallocatedAmount)
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowInfoMessageWithSubs -> {
+                PaymentInformationViewModel.CALLBACK.SUBSTITUTIONS_BACKUP_CARD_INFO -> {
                     // A token shorter than four characters shows no digits rather than a partial
                     // number.
                     val cardLastFourDigits = if (viewModel.defaultCCTokenNumber.length >= 4) { viewModel.defaultCCTokenNumber.takeLast(4) } else { "" }
@@ -1453,7 +1453,7 @@ class PaymentInformationFragment: BaseFragment() {
                     displayErrorBox()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageFpWithSubsPayPal -> {
+                PaymentInformationViewModel.CALLBACK.EDIT_ORDER_ALTERNATE_CARD_REQUIRED_WITH_SUBSTITUTIONS -> {
                     binding.showErrorText.text = getString(R.string.add_payment_method_edit_order_substitutions)
                     displayErrorBox()
                     val spannableString = viewModel.makeSpannableText(requireContext(), getString(R.string.add_payment_method_edit_order_substitutions), getString(R.string.remove_substitutions)) {
@@ -1465,7 +1465,7 @@ class PaymentInformationFragment: BaseFragment() {
                     binding.showErrorText.movementMethod = LinkMovementMethod.getInstance()
                 }
 
-                PaymentInformationViewModel.Callback.ShowToastMessageBannerCash -> {
+                PaymentInformationViewModel.CALLBACK.EDIT_ORDER_CHARGES_AND_REFUND -> {
                     // With banner cash on, a customer with an id gets the banner cash messages,
                     // and one without gets the allocation summary. In every case the edit-order
                     // toast follows.
@@ -1482,19 +1482,19 @@ class PaymentInformationFragment: BaseFragment() {
                     showEditOrderToast()
                 }
 
-                PaymentInformationViewModel.Callback.ShowErrorMessageBannerCash -> {
+                PaymentInformationViewModel.CALLBACK.BANNER_CASH_MESSAGES_TOOGLE_OFF -> {
                     if (!viewModel.isBannerCashToggleOn) {
                         displayBannerCashMessages()
                     }
                 }
 
-                PaymentInformationViewModel.Callback.DisplayInfoShowForSubstitutions -> {
+                PaymentInformationViewModel.CALLBACK.EDIT_ORDER_SUBSTITUTIONS_CHARGE_MESSAGE -> {
                     binding.showErrorText.text = getEditOrderDisplayText(viewModel.getTenderAllocationSummary())
                     displayInfoBox()
                     showEditOrderToast()
                 }
 
-                PaymentInformationViewModel.Callback.DisplayInfoFragmentBalance -> {
+                PaymentInformationViewModel.CALLBACK.HIDE_PAYMENT_METHODS_EDIT_ORDER -> {
                     // Payment add options stay visible only when an alternate card is required.
                     // The card limit, EBT and DS rows always hide.
                     if (!viewModel.isAlternateCardRequired) {
@@ -1507,62 +1507,62 @@ class PaymentInformationFragment: BaseFragment() {
                     binding.directSpendLayout.visibility = View.GONE
                 }
 
-                PaymentInformationViewModel.Callback.ShowAlertDialog -> {
+                PaymentInformationViewModel.CALLBACK.PAY_WITH_ANOTHER_METHOD -> {
                     payWithAnotherMethod()
                 }
 
-                PaymentInformationViewModel.Callback.CloseDrawer -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_BOTTOMSHEET_EBT -> {
                     if (viewModel.getDsCardCountViaTenderResponse() >= 0) {
                         viewModel.ebtAddedThrough = getString(R.string.ebt_toggle)
                         viewModel.continueWithEbt()
                     }
                 }
 
-                PaymentInformationViewModel.Callback.ContinueDS -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_BOTTOMSHEET_DS -> {
                     lastClicked = viewModel.dsAddedThrough
                     if (viewModel.getEbtCardCountViaTenderResponse() >= 0) {
                         viewModel.continuewithDS()
                     }
                 }
 
-                PaymentInformationViewModel.Callback.CloseContinueEBT -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_BOTTOMSHEET_ADD_EBT -> {
                     lastClicked = getString(R.string.add_ebt_card)
                     payWithEBT()
                 }
 
-                PaymentInformationViewModel.Callback.EBTContinue -> {
+                PaymentInformationViewModel.CALLBACK.APPLYFUNDS_EBT -> {
                     callNetworkStatusAndTokenValidation("ApplyFundsEBT")
                 }
 
-                PaymentInformationViewModel.Callback.DSOnlyToggleOff -> {
+                PaymentInformationViewModel.CALLBACK.APPLY_FUNDS_TOGGLEOFF_DS -> {
                     callNetworkStatusAndTokenValidation("ApplyFundsToggleOffDS")
                 }
 
-                PaymentInformationViewModel.Callback.DSOnlyDSEBT -> {
+                PaymentInformationViewModel.CALLBACK.APPLYFUNDS_EBT_DS -> {
                     callNetworkStatusAndTokenValidation("ApplyFundsDSEbt")
                 }
 
-                PaymentInformationViewModel.Callback.EditOrderSubs -> {
+                PaymentInformationViewModel.CALLBACK.PAYMENTS_ACOUNTS -> {
                     callNetworkStatusAndTokenValidation("PaymentAccounts")
                 }
 
-                PaymentInformationViewModel.Callback.EditOrderSubstitutions -> {
+                PaymentInformationViewModel.CALLBACK.TENDER_ELIGIBILITY -> {
                     callNetworkStatusAndTokenValidation("TenderEligibility")
                 }
 
-                PaymentInformationViewModel.Callback.UpdateFds -> {
+                PaymentInformationViewModel.CALLBACK.PAYMENT_UPDATE_PATCH -> {
                     callNetworkStatusAndTokenValidation("PaymentUpdatePatch")
                 }
 
-                PaymentInformationViewModel.Callback.DeleteUpdateFds -> {
+                PaymentInformationViewModel.CALLBACK.REMOVE_SUBSTITUIONS -> {
                     callNetworkStatusAndTokenValidation("RemoveSubstitutions")
                 }
 
-                PaymentInformationViewModel.Callback.OtcPPEnd -> {
+                PaymentInformationViewModel.CALLBACK.REMOVE_SUBSTITUTIONS_BOTTOM_DRAWER -> {
                     removeSubstitutionsDrawer()
                 }
 
-                PaymentInformationViewModel.Callback.contextFromWallet -> {
+                PaymentInformationViewModel.CALLBACK.PAYMENTS_DECLINED -> {
                     // The checks run in sequence and each writes into the same text view, so a
                     // later non-empty message replaces an earlier one. The FSA/HSA message wins
                     // over shop, and shop wins over pin-pad.
@@ -1617,20 +1617,20 @@ class PaymentInformationFragment: BaseFragment() {
                     }
                 }
 
-                PaymentInformationViewModel.Callback.contextToWallet -> {
+                PaymentInformationViewModel.CALLBACK.RESET_MAIN_SCREEN_LAST_CLICKED_ITEM -> {
                     resetMainScreenLastClickedItem()
                 }
 
-                PaymentInformationViewModel.Callback.GenericErrorMessage -> {
+                PaymentInformationViewModel.CALLBACK.API_FAILURE_MESSAGE -> {
                     val message = getString(R.string.generic_error_message_wallet)
                     Utils.showToast(message, walletActivity, binding.paymentContinue)
                 }
 
-                PaymentInformationViewModel.Callback.ShowPaypalActivity -> {
+                PaymentInformationViewModel.CALLBACK.LOAD_PAYPAL -> {
                     launchPayPalActivity()
                 }
 
-                PaymentInformationViewModel.Callback.ShowPaypalAddedToast -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_PAY_PAL_SUCCESS_TOAST -> {
                     when (viewModel.appName) {
                         "SHOP_EDIT_ORDER" -> {
                             val message = getString(R.string.pay_pal_added_successful_edit_order)
@@ -1673,21 +1673,21 @@ class PaymentInformationFragment: BaseFragment() {
                     }
                 }
 
-                PaymentInformationViewModel.Callback.PaymentsCallBack -> {
+                PaymentInformationViewModel.CALLBACK.LOAD_PAYMENTS -> {
                     loadPayments()
                 }
 
-                PaymentInformationViewModel.Callback.DSOnlyPaypal -> {
+                PaymentInformationViewModel.CALLBACK.PAYPAL_CREATE_TOKEN -> {
                     callNetworkStatusAndTokenValidation("PaypalCreateToken")
                 }
-                PaymentInformationViewModel.Callback.ShowRemoveSubsSuccessToast -> {
+                PaymentInformationViewModel.CALLBACK.REMOVE_SUBSTITUTIONS_TOAST -> {
                     val message = getString(R.string.remove_substitutions_toast)
                     Utils.showToast(message, walletActivity, binding.paymentContinue)
                 }
-                PaymentInformationViewModel.Callback.ShowErrorMessageRemoveSubsFp -> {
+                PaymentInformationViewModel.CALLBACK.FP_PAYPAL_SHOW_DRAWER -> {
                     showPaypalFpDrawer()
                 }
-                PaymentInformationViewModel.Callback.ShowSpannableErrorMessageRemoveFp -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_FP_PAYPAL_MESSAGE -> {
                     binding.showErrorText.text = getString(R.string.remove_fp_paypal_message)
                     val spannableString = viewModel.makeSpannableText(requireContext(), getString(R.string.remove_fp_paypal_message), getString(R.string.remove_fp)) {
                         showPaypalFpDrawer()
@@ -1706,11 +1706,11 @@ class PaymentInformationFragment: BaseFragment() {
                     }
                 }
 
-                PaymentInformationViewModel.Callback.DSOnlyHasPaypal -> {
+                PaymentInformationViewModel.CALLBACK.SCHEDULE_AND_SAVE -> {
                     displaySnsMessages()
                 }
 
-                PaymentInformationViewModel.Callback.ErrorAnalyticsInvoked -> {
+                PaymentInformationViewModel.CALLBACK.PAYPAL_FAILED -> {
                     // Error analytics are sent only for the "corewallet" and "shop" modules.
                     if (walletActivity.settings.module == "corewallet" || walletActivity.settings.module == "shop") {
                         WalletAnalyticsHelper.trackWalletEvents(
@@ -1724,27 +1724,27 @@ class PaymentInformationFragment: BaseFragment() {
                 }
 
                 //region Display Banner Cash Messages
-                PaymentInformationViewModel.Callback.DisplayBannerCashMessage -> {
+                PaymentInformationViewModel.CALLBACK.BANNER_CASH_BALANCE_WALLET -> {
                     showBannerCashBalanceWalletWhenFDCustomerIdIsPresent()
                 }
 
-                PaymentInformationViewModel.Callback.DisplayShopBannerCashMessage -> {
+                PaymentInformationViewModel.CALLBACK.BANNER_CASH_BALANCE_SHOP -> {
                     showBannerCashBalanceShop()
                 }
 
-                PaymentInformationViewModel.Callback.DisplayViewBannerCashHistory -> {
+                PaymentInformationViewModel.CALLBACK.BANNER_CASH_HISTORY -> {
                     showBannerCashHistory()
                 }
 
-                PaymentInformationViewModel.Callback.DisplayMessagesBannerCash -> {
+                PaymentInformationViewModel.CALLBACK.BANNER_CASH_MESSAGES -> {
                     displayBannerCashMessages()
                 }
 
-                PaymentInformationViewModel.Callback.ShowCardAddedToast -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_TOAST_BC_CARD_ADDED -> {
                     showCardAddedToast()
                 }
 
-                PaymentInformationViewModel.Callback.ShowAlternateCardAdded_BannerCash_Edit_Subs -> {
+                PaymentInformationViewModel.CALLBACK.CHARGES_ALLOCATION_MESSAGE -> {
                     // When any PAYPAL account exists, the message names the account rather than
                     // card digits.
                     val cardLastFourDigits = if (viewModel.getPaypalCardCountViaTenderResponse() > 0) {
@@ -1761,43 +1761,43 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Display Banner Cash Messages
 
                 //region Banner Cash warning message
-                PaymentInformationViewModel.Callback.ShowBannerCashWarningMessage -> {
+                PaymentInformationViewModel.CALLBACK.SWITCH_PAYMENTS -> {
                     switchingPaymentsDrawer()
                 }
 
-                PaymentInformationViewModel.Callback.CloseWarningMessage -> {
+                PaymentInformationViewModel.CALLBACK.CLEAR_ERROR_TEXT -> {
                     binding.showErrorText.text = ""
                 }
                 //endregion Banner Cash warning message
 
                 //region Screen Load Handle
-                PaymentInformationViewModel.Callback.ScreenLoadHandle -> {
+                PaymentInformationViewModel.CALLBACK.SCREEN_LOAD_ANALYTICS -> {
                     handleScreenLoadAnalytics()
                 }
 
-                PaymentInformationViewModel.Callback.AllowStartPreOrderEvents -> {
+                PaymentInformationViewModel.CALLBACK.PRE_ORDER_EVENTS -> {
                     handlePreOrderEvents()
                 }
                 //endregion Screen Load Handle
 
                 //region Gift card and Banner Cash layouts
-                PaymentInformationViewModel.Callback.GoToAddGiftCard -> {
+                PaymentInformationViewModel.CALLBACK.ADD_GIFT_CARD -> {
                     addGiftCard()
                 }
 
-                PaymentInformationViewModel.Callback.ShowAddGiftCardButton -> {
+                PaymentInformationViewModel.CALLBACK.ENABLE_ADD_GIFT_CARD -> {
                     binding.addGiftCardLayout.visibility = View.VISIBLE
                 }
 
-                PaymentInformationViewModel.Callback.ShowAddBannerCash -> {
+                PaymentInformationViewModel.CALLBACK.HIDE_BANNER_CASH -> {
                     showBannerCashOuterLayoutWhenFDCustomerIdIsNotPresent()
                 }
 
-                PaymentInformationViewModel.Callback.ShowViewGiftCard -> {
+                PaymentInformationViewModel.CALLBACK.SHOW_GIFT_CARD -> {
                     showOrHideAddGiftCardInWallet()
                 }
 
-                PaymentInformationViewModel.Callback.OnGiftCardAPILimitReached -> {
+                PaymentInformationViewModel.CALLBACK.GIFT_CARD_LIMIT_REACHED_SUCCESS -> {
                     // When the limit is exceeded, corewallet shows the view-gift-card entry, while
                     // shop greys out the add row and shows the limit text.
                     if (viewModel.allowedGiftCardAttemptsLimitExceeded) {
@@ -1818,7 +1818,7 @@ class PaymentInformationFragment: BaseFragment() {
                     }
                 }
 
-                PaymentInformationViewModel.Callback.ShowAddGiftCardInWallet -> {
+                PaymentInformationViewModel.CALLBACK.GIFT_CARD_LIMIT_REACHED_FAILURE -> {
                     when (viewModel.appName) {
                         "corewallet" -> {
                             // Only corewallet records the failed limit call before refreshing the
@@ -1834,7 +1834,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Gift card and Banner Cash layouts
 
                 //region Direct Spend availability
-                PaymentInformationViewModel.Callback.EnableWCBSAction -> {
+                PaymentInformationViewModel.CALLBACK.HIDE_SHOW_DIRECT_SPEND -> {
                     if (viewModel.appName == "corewallet") {
                         // In corewallet a null flag hides the row. In shop the flag is non-null.
                         binding.directSpendLayout.visibility = if (viewModel.additionalPaymentMethods.getAddAggregatedDirectSpendCard() == true) View.VISIBLE else View.GONE
@@ -1846,7 +1846,7 @@ class PaymentInformationFragment: BaseFragment() {
 
                 // When the limit is exceeded, corewallet shows the row disabled with the limit
                 // text, and shop hides it.
-                PaymentInformationViewModel.Callback.EnableWCBSLimitExceedAction -> {
+                PaymentInformationViewModel.CALLBACK.DIRECT_SPEND_LIMIT_REACHED -> {
                     if (viewModel.appName == "corewallet") {
                         binding.directSpendLayout.visibility = View.VISIBLE
                         binding.directSpendLayout.isEnabled = false
@@ -1860,7 +1860,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //endregion Direct Spend availability
 
                 //region completing sign in
-                PaymentInformationViewModel.Callback.CompletingSignIn -> {
+                PaymentInformationViewModel.CALLBACK.OTP_VALIDATION_SUCCESS -> {
                     // Only corewallet swaps the sign-in/OTP layout for the saved payments.
                     if (viewModel.appName == "corewallet") {
                         binding.savedPaymentsParentLayout.visibility = View.VISIBLE

@@ -2549,7 +2549,12 @@ class PaymentInformationViewModel(
         GIFT_CARD_LIMIT_REACHED_SUCCESS,
         GIFT_CARD_LIMIT_REACHED_FAILURE,
         HIDE_GIFT_CARD,
-        OTP_VALIDATION_SUCCESS
+        OTP_VALIDATION_SUCCESS,
+        // Handled by the payment information screen; no path of this view model sends them yet.
+        FP_REMOVE_WITH_EDIT_SUBSTITUTIONS_PAYPAL,
+        DS_BACKUP_NOT_CREDIT_CARD_ELIGIBLE,
+        DS_SUBSTITUTIONS_BACKUP_NO_EBT_CREDIT_CARD_ELIGIBLE,
+        SUBSTITUTIONS_BACKUP_CARD_INFO
     }
 
     /**
