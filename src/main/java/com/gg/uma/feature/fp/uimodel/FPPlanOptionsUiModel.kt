@@ -69,7 +69,7 @@ class FPPlanOptionsUiModel(
     val isPrebookVisible: Boolean = false,
     val trialDurationTemp: Int? = null,
     val isExtendedTrialInitial: Boolean = false,
-    isGovAssistedPlan: Boolean = false,
+    val isGovAssistedPlan: Boolean = false,
     val govAssistedPlanButtonText: String? = null,
     val isPromoExpired: Boolean? = null,
     val currentPlanPricingDetailForSnap: String? = null,
@@ -119,7 +119,11 @@ class FPPlanOptionsUiModel(
     /** The review screens show the chosen plan; the plan list does not. */
     val isReviewPlanScreen: Boolean = isFreePlanSelected
 
-    private val govAssistedPlan: Boolean = isGovAssistedPlan
+    val isDiscountedPriceUser: Boolean
+        get() = isDiscountedPrice
+
+    val isAnnualOrMonthlyDiscountedUser: Boolean
+        get() = isDiscountedPrice || isAnnualDiscountedUser
 
     /** The change button is offered on every pod except the member's current plan. */
     val isPlanChangeBtnVisible: Boolean
@@ -130,7 +134,7 @@ class FPPlanOptionsUiModel(
         get() = isUnSubscribedUser && !isReturningCustomer
 
     val isGovAssistedPlanWithFlagEnabled: Boolean
-        get() = govAssistedPlan && isSheerVerified
+        get() = isGovAssistedPlan && isSheerVerified
 
     /** Sheer-verified pods show the sheer price line, the others the plan amount. */
     val fpPlanPrice: CharSequence
@@ -157,10 +161,11 @@ class FPPlanOptionsUiModel(
             if (isCurrentPlan == true) R.drawable.fp_branding_btn_disable_bg else R.drawable.ic_fp_branding_btn_bg
         )
 
-    fun isGovAssistedPlan(): Boolean = govAssistedPlan
+    // Call-style accessors used by the plan-select handlers; the JVM names differ from the
+    // property getters that the layouts read.
+    @JvmName("isGovAssistedPlanValue")
+    fun isGovAssistedPlan(): Boolean = isGovAssistedPlan
 
-    // Call-style accessors used by the change-plan flow; the JVM names differ from the property
-    // getters that the layouts read.
     @JvmName("isUnSubscribedUserValue")
     fun isUnSubscribedUser(): Boolean = isUnSubscribedUser
 
@@ -199,9 +204,11 @@ class FPPlanOptionsUiModel(
 
     fun getSubPlanAmount(): String? = planPrice
 
-    fun isDiscountedPriceUser(): Boolean = isDiscountedPrice
+    @JvmName("isDiscountedPriceUserValue")
+    fun isDiscountedPriceUser(): Boolean = isDiscountedPriceUser
 
-    fun isAnnualOrMonthlyDiscountedUser(): Boolean = isDiscountedPrice || isAnnualDiscountedUser
+    @JvmName("isAnnualOrMonthlyDiscountedUserValue")
+    fun isAnnualOrMonthlyDiscountedUser(): Boolean = isAnnualOrMonthlyDiscountedUser
 
     /** No caller supplies a plan duration, so none is passed on. */
     fun getPlanDuration(): Int? = null
