@@ -119,6 +119,14 @@ class FPPlanOptionsUiModel(
     /** The review screens show the chosen plan; the plan list does not. */
     val isReviewPlanScreen: Boolean = isFreePlanSelected
 
+    /** No caller supplies a subscription mode or plan duration, so none is passed on. */
+    val mode: Int? = null
+
+    val planDuration: Int? = null
+
+    val subPlanAmount: String?
+        get() = planPrice
+
     val isDiscountedPriceUser: Boolean
         get() = isDiscountedPrice
 
@@ -199,10 +207,11 @@ class FPPlanOptionsUiModel(
     @JvmName("isPromoExpiredValue")
     fun isPromoExpired(): Boolean? = isPromoExpired
 
-    /** No caller supplies a subscription mode, so none is passed on. */
-    fun getMode(): Int? = null
+    @JvmName("modeValue")
+    fun getMode(): Int? = mode
 
-    fun getSubPlanAmount(): String? = planPrice
+    @JvmName("subPlanAmountValue")
+    fun getSubPlanAmount(): String? = subPlanAmount
 
     @JvmName("isDiscountedPriceUserValue")
     fun isDiscountedPriceUser(): Boolean = isDiscountedPriceUser
@@ -210,8 +219,8 @@ class FPPlanOptionsUiModel(
     @JvmName("isAnnualOrMonthlyDiscountedUserValue")
     fun isAnnualOrMonthlyDiscountedUser(): Boolean = isAnnualOrMonthlyDiscountedUser
 
-    /** No caller supplies a plan duration, so none is passed on. */
-    fun getPlanDuration(): Int? = null
+    @JvmName("planDurationValue")
+    fun getPlanDuration(): Int? = planDuration
 
     fun getPlanTitle(planType: String?): String? = planType ?: planTitle
 
