@@ -127,6 +127,9 @@ class FPPlanOptionsUiModel(
     val subPlanAmount: String?
         get() = planPrice
 
+    val isExtendedTrialDuration: Boolean?
+        get() = isExtendedTrialInitial
+
     val isDiscountedPriceUser: Boolean
         get() = isDiscountedPrice
 
