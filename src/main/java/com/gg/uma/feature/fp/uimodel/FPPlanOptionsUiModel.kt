@@ -222,6 +222,9 @@ class FPPlanOptionsUiModel(
     @JvmName("isAnnualOrMonthlyDiscountedUserValue")
     fun isAnnualOrMonthlyDiscountedUser(): Boolean = isAnnualOrMonthlyDiscountedUser
 
+    @JvmName("isExtendedTrialDurationValue")
+    fun isExtendedTrialDuration(): Boolean? = isExtendedTrialDuration
+
     @JvmName("planDurationValue")
     fun getPlanDuration(): Int? = planDuration
 
