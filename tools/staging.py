@@ -45,7 +45,8 @@ def main(logs):
         m = PKG.search(text)
         pkg = m.group(1) if m else ''
         imps = IMP.findall(text)
-        body = re.sub(r'^\s*(package|import)\s.*$', '', text, flags=re.M)
+        body = re.sub(r'/\*.*?\*/|//[^\n]*', '', text, flags=re.S)  # names in comments are no use
+        body = re.sub(r'^\s*(package|import)\s.*$', '', body, flags=re.M)
         info[p] = (pkg, set(i[1] for i in imps if not i[2]), set(i[1] for i in imps if i[2]), set(TOK.findall(body)), body)
         for n in decls(p, text):
             by_name[n].add(p)
