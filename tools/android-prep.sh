@@ -2,7 +2,8 @@
 # Build preparation, run by Maven in generate-sources:
 #  0. stage the sources: src/main/java and stubs/ less the files named in staging-list.txt (they don't compile yet)
 #     -> target/staged-src and target/staged-stubs (hard links);
-#  1. unpack the AARs that maven-dependency-plugin copied to target/aar-files, put their classes into target/classes;
+#  1. unpack the AARs that maven-dependency-plugin copied to target/aar-files (jetifying the pre-AndroidX ones), put
+#     their classes into target/classes;
 #  2. run Debian's aapt (v1) to make R.java (one full R for R_BASE_PACKAGE; a small R extending it for every AAR
 #     package and every other R package that the staged sources name), a resource apk, and Robolectric's
 #     test_config.properties.
@@ -27,6 +28,16 @@ for aar in "$T"/aar-files/*.aar; do
   unzip -qq -o "$aar" -d "$d"
   rm -rf "$d"/res/*-v3[0-9] "$d"/res/*-v[4-9][0-9]
 done
+# pre-AndroidX libraries (their classes name android.support / android.arch) are jetified, as Gradle does
+old=()
+for d in "$T"/aars/*/; do
+  n=$(basename "$d"); case $n in androidx.*|android.arch.*|com.android.support.*) continue;; esac
+  [ -f "$d/classes.jar" ] && [ "$(unzip -p "$d/classes.jar" | grep -acE 'android/(support|arch)/')" != 0 ] && old+=("$T/aar-files/$n.aar")
+done
+if [ ${#old[@]} -gt 0 ]; then
+  java -cp "$T/jetifier/*" "$TOOLS/Jetify.java" "${old[@]}"
+  for aar in "${old[@]}"; do d="$T/aars/$(basename "$aar" .aar)"; rm -rf "$d"; unzip -qq -o "$aar" -d "$d"; rm -rf "$d"/res/*-v3[0-9] "$d"/res/*-v[4-9][0-9]; done
+fi
 python3 "$TOOLS/aar-res-fix.py" "$FW" "$T/aapt-extra-res" "$T"/aars/*/res
 
 # AAR classes -> target/classes (first entry of every compile and test class path Maven builds)
