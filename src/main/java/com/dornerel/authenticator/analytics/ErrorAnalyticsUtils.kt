@@ -35,7 +35,7 @@ object ErrorAnalyticsUtils {
      */
     private fun getFeatureName(customerIdentityFlow: Boolean): String = if (customerIdentityFlow) {
         getCIFlowFeatureName()
-    } else if (!OktaMfaDataHelper.isLoginFlow()) {
+    } else if (!OktaMfaDataHelper.isLoginFlow) {
         FEATURE_REGISTRATION
     } else {
         FEATURE_SIGN_IN
@@ -45,7 +45,7 @@ object ErrorAnalyticsUtils {
      * In the customer identity flow a login reports Reauthorization instead of SignIn. This flow
      * never reports SignIn.
      */
-    private fun getCIFlowFeatureName(): String = if (OktaMfaDataHelper.isLoginFlow())
+    private fun getCIFlowFeatureName(): String = if (OktaMfaDataHelper.isLoginFlow)
         FEATURE_REAUTHORIZATION else FEATURE_REGISTRATION
 
     fun setUpDataForAnalyticCall(
@@ -54,7 +54,7 @@ object ErrorAnalyticsUtils {
         apiName: String
     ) {
         // Nothing is recorded unless at least one of the two tracking flags is on.
-        if (OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled() || OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if (OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled || OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             // An apiName not listed below is ignored without any error. errorMessage is passed on
             // only for the old sign-up and the verify/resend cases; the others pass errorCode
             // alone.

@@ -47,7 +47,7 @@ object CustomerIdentityHelper {
         // A new scope is created on each call, so the request is not tied to any caller lifecycle.
         // success and failed are invoked on an IO thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val tokenRepository = TokenRepository(OktaMfaDataHelper.getContext())
+            val tokenRepository = TokenRepository(OktaMfaDataHelper.context)
             val accessTokenResponse = tokenRepository.getAccessToken(forceRenew)
             when {
                 // An error wins even if outputContent is also set. A null httpStatus becomes the
@@ -151,7 +151,7 @@ object CustomerIdentityHelper {
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
-            val tokenRepository = TokenRepository(OktaMfaDataHelper.getContext())
+            val tokenRepository = TokenRepository(OktaMfaDataHelper.context)
             val accessTokenResponse = tokenRepository.getAccessTokenForPharmacy(forceRenew)
             when {
                 accessTokenResponse.err != null -> {

@@ -83,21 +83,21 @@ open class AndAuthBaseFragment : Fragment() {
     fun showAlertDialog(context: Context, title: String, message: String) {
         // CoreUIUtils holds one shared alert dialog, so any earlier one is dismissed before it is
         // replaced.
-        if (CoreUIUtils.getAlertDialog() != null) {
-            CoreUIUtils.getAlertDialog()?.dismiss()
+        if (CoreUIUtils.alertDialog != null) {
+            CoreUIUtils.alertDialog?.dismiss()
         }
         CoreUIUtils.setAlertDialog(
             AlertDialog.Builder(
                 context, android.R.style.Theme_Material_Light_Dialog_NoActionBar
             ).create()
         )
-        CoreUIUtils.getAlertDialog()?.setTitle(title)
-        CoreUIUtils.getAlertDialog()?.setMessage(message)
-        CoreUIUtils.getAlertDialog()
+        CoreUIUtils.alertDialog?.setTitle(title)
+        CoreUIUtils.alertDialog?.setMessage(message)
+        CoreUIUtils.alertDialog
             ?.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(android.R.string.ok),
                 { dialog, which -> dialog.dismiss() })
 
-        CoreUIUtils.getAlertDialog()?.show()
+        CoreUIUtils.alertDialog?.show()
     }
 
     //function to check the Accessibility is enabled or disabled

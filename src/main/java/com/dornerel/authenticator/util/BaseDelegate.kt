@@ -5,5 +5,5 @@ package com.dornerel.authenticator.util
  */
 interface BaseDelegate<S> {
     fun onSuccess(response: S)
-    fun onError(error: NetworkErrorWrapper)
+    fun onError(error: NetworkErrorWrapper?)
 }

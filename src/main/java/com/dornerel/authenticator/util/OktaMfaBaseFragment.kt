@@ -233,7 +233,7 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
                 errorId,
                 errorMessage = getString(R.string.auth_error_account_not_verified),
                 apiName = "MFANewSignIn",
-                page = OktaMfaDataHelper.getPageNameForErrorAnalytics()
+                page = OktaMfaDataHelper.pageNameForErrorAnalytics
             )
         }
         // A null data leaves the id and token entries null, while user-type and
@@ -443,7 +443,7 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
         // Does nothing while network error tracking is off. Any page name not listed below updates
         // only the page name and leaves loginFlow as it was.
         if(OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
-            OktaMfaDataHelper.setPageNameForErrorAnalytics(pageName)
+            OktaMfaDataHelper.pageNameForErrorAnalytics = pageName
             when(pageName){
                 "CreateAccount"->OktaMfaDataHelper.loginFlow = false
                 "Welcomeback" -> OktaMfaDataHelper.loginFlow = true

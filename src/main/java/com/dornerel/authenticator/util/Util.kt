@@ -146,9 +146,9 @@ object Util {
     fun getB2bUrlForWebView() :String{
         // When the redirect flag is off, the banner is always "vons" regardless of user data.
         val bannerName:String = if(OktaMfaDataHelper.isUMARedirectToB2BWebEnabled){
-            OktaMfaDataHelper.getOktaUserData()?.bannerName?: ""
+            OktaMfaDataHelper.oktaUserData?.bannerName?: ""
         } else "vons"
-        return when (OktaMfaDataHelper.getEnvType()) {
+        return when (OktaMfaDataHelper.envType) {
             Environment.QA1.toString() -> {"https://business-qa1.${bannerName}.com"}
             Environment.QA2.toString() -> {"https://business-qa2.${bannerName}.com"}
             Environment.QA3.toString() -> {"https://business-qa3.${bannerName}.com"}

@@ -83,7 +83,7 @@ class HandleVerifySecondaryUser(
 
     override fun returnError(error: BaseNetworkError) {
         // Report the first server error to analytics, falling back to the HTTP status
-        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             var errorCode = ""
             var errorMessage = "Sorry, we're having technical difficulties, please check back later."
             // fromJson gives null for a null or empty body, which the null checks below allow for.
@@ -122,9 +122,9 @@ class HandleVerifySecondaryUser(
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {
         // With tracking off no global error config is built and null is returned.
-        return if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled())
+        return if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled)
             ErrorAnalyticsUtils.constructGlobalErrorConfigForAnalytics(
-                OktaMfaDataHelper.getPageNameForErrorAnalytics(),
+                OktaMfaDataHelper.pageNameForErrorAnalytics,
                 "CISecondaryVerifyOTP",
                 AuthAppDynamicsTracker.errorId, AuthAppDynamicsTracker.globalError,
                 AuthAppDynamicsTracker.mediumType, AuthAppDynamicsTracker.customerErrorDescription,

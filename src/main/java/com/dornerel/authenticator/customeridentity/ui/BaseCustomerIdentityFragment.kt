@@ -180,23 +180,23 @@ open class BaseCustomerIdentityFragment : Fragment() {
     fun setPageNameForErrorAnalytics(pageName: String, apiName: String = "",isSecondaryUserFlow : Boolean = false) {
         // Nothing is recorded, not even the page name, while the flag is off.
         if(OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
-            OktaMfaDataHelper.setPageNameForErrorAnalytics(pageName)
+            OktaMfaDataHelper.pageNameForErrorAnalytics = pageName
             when (pageName) {
                 "CICreateAccount" -> {
-                    OktaMfaDataHelper.setLoginFlow(false)
+                    OktaMfaDataHelper.isLoginFlow = false
                 }
 
                 "CILogin" -> {
-                    OktaMfaDataHelper.setLoginFlow(true)
+                    OktaMfaDataHelper.isLoginFlow = true
                 }
 
                 "CIMobileOTPVerification", "CIEmailOTPVerification" -> {
                     // OTP pages count as login unless they are part of the secondary-user flow.
                     // Other page names leave the login flow unchanged.
                     if(!isSecondaryUserFlow)
-                        OktaMfaDataHelper.setLoginFlow(true)
+                        OktaMfaDataHelper.isLoginFlow = true
                     else
-                        OktaMfaDataHelper.setLoginFlow(false)
+                        OktaMfaDataHelper.isLoginFlow = false
                 }
             }
         }

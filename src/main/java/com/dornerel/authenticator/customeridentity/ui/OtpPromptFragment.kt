@@ -65,11 +65,11 @@ class OtpPromptFragment : BaseCustomerIdentityFragment() {
                 // VALID and FAILED both hide the progress bar; any other response leaves it as it
                 // is.
                 OtpPromptViewModel.Response.VALID -> {
-                    otpPromptViewModel.setProgressBarShown(false)
+                    otpPromptViewModel.isProgressBarShown = false
                     // These values reach the validation screen only through its arguments bundle.
                     val bundle = Bundle().apply {
                         putBoolean("email-exists", otpPromptViewModel.isEmailExist())
-                        putString("user-value", otpPromptViewModel.getLoginInfo())
+                        putString("user-value", otpPromptViewModel.loginInfo)
                     }
                     val fragment = OtpValidationCustomerIdentityFragment.newInstance(signInCallBack)
                     fragment.arguments = bundle
@@ -79,7 +79,7 @@ class OtpPromptFragment : BaseCustomerIdentityFragment() {
                         activity?.addFragment(fragment, fragment::class.java.simpleName, "OtpPromptFragment",container.id)}
                 }
                 OtpPromptViewModel.Response.FAILED -> {
-                    otpPromptViewModel.setProgressBarShown(false)
+                    otpPromptViewModel.isProgressBarShown = false
                     // The request key must match the one checked in callApiAgain so that retry
                     // sends the code again.
                     navigateToErrorScreen("send_code_via_email_requestKey",getString(R.string.auth_reset_password_error_dialog_cta_2), false)
@@ -129,7 +129,7 @@ class OtpPromptFragment : BaseCustomerIdentityFragment() {
         binding.fragment = this
         binding.viewModel = otpPromptViewModel
         // The progress bar is reset each time the view is created.
-        otpPromptViewModel.setProgressBarShown(false)
+        otpPromptViewModel.isProgressBarShown = false
 
         otpPromptViewModel.analyticsCall(if(otpPromptViewModel.isEmailExist())AnalyticsScreen.CUSTOMER_IDENTITY_REAUTHORIZE_EMAIL else AnalyticsScreen.CUSTOMER_IDENTITY_REAUTHORIZE_MOBILE)
         StringUtils.spannableDisclaimerPharmacyText(
@@ -142,16 +142,16 @@ class OtpPromptFragment : BaseCustomerIdentityFragment() {
         )
         StringUtils.spannableDisclaimerText(
             requireActivity(),
-            otpPromptViewModel.getTitleDescription(),
+            otpPromptViewModel.titleDescription,
             binding.textLetsConnectDescription,
             null,
-            otpPromptViewModel.getLoginInfo(),
+            otpPromptViewModel.loginInfo,
             R.color.colorPrimaryVariant
         )
         // Runs after the disclaimer text is set, since it works on the same text view.
         StringUtils.setSpannableTextForTruncating(
             binding.textLetsConnectDescription,
-            otpPromptViewModel.getLoginInfo(),
+            otpPromptViewModel.loginInfo,
             context
         )
         // Observes with viewLifecycleOwner, so the observer is removed when the view is destroyed.
@@ -160,7 +160,7 @@ class OtpPromptFragment : BaseCustomerIdentityFragment() {
 
     fun onSendClicked() {
         // Shown before the request; only a VALID or FAILED result hides it.
-        otpPromptViewModel.setProgressBarShown(true)
+        otpPromptViewModel.isProgressBarShown = true
         otpPromptViewModel.resendOtp()
     }
 

@@ -78,7 +78,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
      * leads callApiAgain back to onResendCallClicked.
      */
     private val oktaResendCodeObserver = Observer<DataWrapper<OktaMfaResendResponse>> {
-        otpValidationCustomerIdentityViewModel.progressBarShown = false
+        otpValidationCustomerIdentityViewModel.isProgressBarShown = false
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             otpValidationCustomerIdentityViewModel.stateToken = it.data?.stateToken
             otpValidationCustomerIdentityViewModel.setResendCodeAPIWaitTimer()
@@ -202,7 +202,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                 // The session token from the verify response is exchanged for an access token. The
                 // result arrives in oktaSessionObserver, bound to the view lifecycle.
                 otpValidationCustomerIdentityViewModel.authorizeSessionClient(response.data?.sessionToken)
-                otpValidationCustomerIdentityViewModel.getOktaSessionLiveData()
+                otpValidationCustomerIdentityViewModel.oktaSessionLiveData
                     .observe(viewLifecycleOwner, oktaSessionObserver)
             } else {
                 if (response.data?.error?.isNotEmpty() == true) {
@@ -305,7 +305,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                 otpValidationCustomerIdentityViewModel.pharmacyPreferences.bottomSheetExpanded =
                     true
             } else {
-                otpValidationCustomerIdentityViewModel.progressBarShown = false
+                otpValidationCustomerIdentityViewModel.isProgressBarShown = false
                 // On failure the error screen offers start over, but its retry key still reruns
                 // otpValidation.
                 navigateToErrorScreen(
@@ -391,7 +391,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             )
         }
         // A null listener is allowed. A listener of any other type throws ClassCastException here.
-        secondaryCallBack = OktaMfaDataHelper.getCallbackListener() as SecondaryUserSignUp?
+        secondaryCallBack = OktaMfaDataHelper.callbackListener as SecondaryUserSignUp?
         StringUtils.spannableDisclaimerPharmacyText(
             requireActivity(),
             getString(R.string.auth_pharmacy_text_mfa_legal_create),
@@ -485,7 +485,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
 
         binding.editTextOtp.clear()
         binding.editTextOtp.clearFocus()
-        otpValidationCustomerIdentityViewModel.progressBarShown = true
+        otpValidationCustomerIdentityViewModel.isProgressBarShown = true
 
         if (otpValidationCustomerIdentityViewModel.isFromSecondaryLoginScreen) {
             // Taken from the view model rather than the arguments, so a token refreshed by an
@@ -520,7 +520,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             }
             otpValidationCustomerIdentityViewModel.resendAuthorization(
                 factorId,
-                stateToken, expiresAt, userId, profileContact, isSignUp, OktaMfaDataHelper.getOtpConfig()
+                stateToken, expiresAt, userId, profileContact, isSignUp, OktaMfaDataHelper.otpConfig
             ).observe(viewLifecycleOwner, oktaResendCodeObserver)
         } else {
             // The primary flow starts the wait timer before the request. The secondary flow starts

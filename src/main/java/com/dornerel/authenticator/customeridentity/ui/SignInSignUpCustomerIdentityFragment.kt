@@ -274,7 +274,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
 
         // This cast is nullable, so a null listener is accepted. A non-null listener of any other
         // type throws ClassCastException here.
-        secondaryCallBack = OktaMfaDataHelper.getCallbackListener() as SecondaryUserSignUp?;
+        secondaryCallBack = OktaMfaDataHelper.callbackListener as SecondaryUserSignUp?;
 
         observeIsValidated()
         signInSignUpCustomerIdentityViewModel.isErrorUpdate().observe(viewLifecycleOwner) { isShown ->
@@ -321,7 +321,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
         signInSignUpCustomerIdentityViewModel.isValidated().observe(viewLifecycleOwner) {
             // The progress bar is hidden for every response, including ones that fall through to
             // the empty else.
-            signInSignUpCustomerIdentityViewModel.progressBarShown = false
+            signInSignUpCustomerIdentityViewModel.isProgressBarShown = false
             when (it) {
                 SignInSignUpCustomerIdentityViewModel.Response.VALID -> {
                     navigateToOtpScreen(signInSignUpCustomerIdentityViewModel.signUpResponseData)
@@ -463,7 +463,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             // The inline error is cleared and progress shown before the request, and the
             // isValidated observer hides progress again when a response arrives.
             signInSignUpCustomerIdentityViewModel.customerErrorShown = false
-            signInSignUpCustomerIdentityViewModel.progressBarShown = true
+            signInSignUpCustomerIdentityViewModel.isProgressBarShown = true
             val signupValue = if (signInSignUpCustomerIdentityViewModel.enableEmailFlow) {
                 signInSignUpCustomerIdentityViewModel.mfaEmail
             } else {
@@ -487,8 +487,8 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                 AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
             accessEvent.text.add(
                 if (signInSignUpCustomerIdentityViewModel.enableEmailFlow)
-                    signInSignUpCustomerIdentityViewModel.getEmailErrorMessage()
-                else signInSignUpCustomerIdentityViewModel.getPhoneErrorMessage()
+                    signInSignUpCustomerIdentityViewModel.emailErrorMessage
+                else signInSignUpCustomerIdentityViewModel.phoneErrorMessage
             )
             (context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).sendAccessibilityEvent(
                 accessEvent

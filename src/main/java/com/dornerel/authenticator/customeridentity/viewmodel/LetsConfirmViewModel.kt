@@ -49,7 +49,7 @@ class LetsConfirmViewModel(
 
     fun analyticsTrackErrorAction(errorId: String? = null, errorMsg: String? = null, screen: AnalyticsScreen, errorFeature: String) {
         // Error actions are sent only while network error tracking AI is disabled.
-        if (!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if (!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             OktaMfaDataHelper.trackAction(
                 action ="error",
                 currentScreen = screen,

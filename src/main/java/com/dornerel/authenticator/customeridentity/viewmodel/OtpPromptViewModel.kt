@@ -104,7 +104,7 @@ class OtpPromptViewModel(
         errorFeature: String,
     ) {
         // When network error tracking is enabled, this method records nothing.
-        if(!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if(!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             OktaMfaDataHelper.trackAction(
                 "error", screen, mutableMapOf(
                     "sf.errorid" to errorId,

@@ -191,7 +191,7 @@ class SignInSignUpCustomerIdentityViewModel(
     fun analyticsTrackErrorAction(errorId: String? = null, errorMsg: String? = null,screen:AnalyticsScreen, errorFeature: String) {
         // Error actions are tracked here only while network-error tracking is not enabled in
         // OktaMfaDataHelper.
-        if (!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if (!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             OktaMfaDataHelper.trackAction("error",screen, mutableMapOf("sf.errorid" to errorId, "sf.errormessage" to errorMsg, "sf.errorfeature" to errorFeature), true)
         }
     }

@@ -136,7 +136,7 @@ class HandleOktaOidcOTPValidation(
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {
         // Adobe error tracking is configured only while the feature flag is on. Otherwise null is
         // returned.
-        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             return ErrorAnalyticsUtils.constructGlobalErrorConfigForAnalytics(
                 pageName = OktaMfaDataHelper.pageNameForErrorAnalytics,
                 apiName = "MFAVerifyOTP",

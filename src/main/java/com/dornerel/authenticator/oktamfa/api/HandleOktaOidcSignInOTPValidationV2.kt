@@ -52,7 +52,7 @@ class HandleOktaOidcSignInOTPValidationV2(
 
     override fun getRequestData(): String {
         val optTotpData =
-            if (OktaMfaDataHelper.isAccountOptimizationInStoreSignIn() && !inStoreAvsi.isNullOrEmpty() && inStoreAvsi != "null") {
+            if (OktaMfaDataHelper.isAccountOptimizationInStoreSignIn && !inStoreAvsi.isNullOrEmpty() && inStoreAvsi != "null") {
                 NewOktaMfaOTPRequest(
                     passCode = passCode,
                     oktaId = stateToken,
@@ -113,7 +113,7 @@ class HandleOktaOidcSignInOTPValidationV2(
                 delegate.onError(networkWrapper)
 
                 // Tracking runs when either feature flag is on.
-                if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+                if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
                     AuthAppDynamicsTracker.setDynamicsForVerifyResendOtp(
                         code,
                         errorMessage
@@ -131,7 +131,7 @@ class HandleOktaOidcSignInOTPValidationV2(
             networkWrapper.tag = getErrorLabelName()
             delegate.onError(networkWrapper)
 
-            if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+            if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
                 AuthAppDynamicsTracker.setDynamicsForVerifyResendOtp(
                     error.httpStatus.toString(),
                     TECHNICAL_DIFFICULTIES
@@ -149,7 +149,7 @@ class HandleOktaOidcSignInOTPValidationV2(
             )
             networkWrapper.tag = getErrorLabelName()
             delegate.onError(networkWrapper)
-            if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+            if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
                 AuthAppDynamicsTracker.setDynamicsForVerifyResendOtp(
                     error.httpStatus.toString(),
                     TECHNICAL_DIFFICULTIES
@@ -170,7 +170,7 @@ class HandleOktaOidcSignInOTPValidationV2(
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {
         // Built only while the feature flag is on. Otherwise null is returned.
-        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             return ErrorAnalyticsUtils.constructGlobalErrorConfigForAnalytics(
                 pageName = OktaMfaDataHelper.pageNameForErrorAnalytics,
                 apiName = "MFANewVerifyOTP",

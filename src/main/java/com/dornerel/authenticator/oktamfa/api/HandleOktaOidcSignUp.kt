@@ -117,7 +117,7 @@ class HandleOktaOidcSignUp(
             pageName = getPageName(),
             medium = AuthAppDynamicsTracker.mediumType,
             endPointName = "mfaOldSignInSignUp",
-            customerError = AuthAppDynamicsTracker.getCustomerErrorDescription(),
+            customerError = AuthAppDynamicsTracker.customerErrorDescription,
             feature = "Account"
         )
     }
@@ -138,12 +138,12 @@ class HandleOktaOidcSignUp(
         // The flag is read on every call, so a change takes effect on the next request.
         return if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             ErrorAnalyticsUtils.constructGlobalErrorConfigForAnalytics(
-                OktaMfaDataHelper.getPageNameForErrorAnalytics(),
+                OktaMfaDataHelper.pageNameForErrorAnalytics,
                 "MFASignInSignUp",
-                AuthAppDynamicsTracker.getErrorId(),
-                AuthAppDynamicsTracker.getGlobalError(),
+                AuthAppDynamicsTracker.errorId,
+                AuthAppDynamicsTracker.globalError,
                 AuthAppDynamicsTracker.mediumType,
-                AuthAppDynamicsTracker.getCustomerErrorDescription(),
+                AuthAppDynamicsTracker.customerErrorDescription,
                 false
             )
         } else null

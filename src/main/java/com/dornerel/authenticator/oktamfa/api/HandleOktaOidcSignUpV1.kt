@@ -39,7 +39,7 @@ class HandleOktaOidcSignUpV1(
      * This is read once, when the object is built. If there is no user data or banner name,
      * x-swy-banner is sent empty, and later changes to user data are not seen by this instance.
      */
-    private val bannerName = OktaMfaDataHelper.getOktaUserData()?.bannerName ?: ""
+    private val bannerName = OktaMfaDataHelper.oktaUserData?.bannerName ?: ""
 
     override fun getHeaders(): List<Pair<String, String>> {
         // The header list is copied, so the caller's list is never changed. Repeated calls also
@@ -160,7 +160,7 @@ class HandleOktaOidcSignUpV1(
             pageName = getPageName(),
             medium = AuthAppDynamicsTracker.mediumType,
             endPointName = "mfaNewSignup",
-            customerError = AuthAppDynamicsTracker.getCustomerErrorDescription(),
+            customerError = AuthAppDynamicsTracker.customerErrorDescription,
             feature = "Account"
         )
 
@@ -175,12 +175,12 @@ class HandleOktaOidcSignUpV1(
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {
         return if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             ErrorAnalyticsUtils.constructGlobalErrorConfigForAnalytics(
-                OktaMfaDataHelper.getPageNameForErrorAnalytics(),
+                OktaMfaDataHelper.pageNameForErrorAnalytics,
                 "MFANewSignup",
-                AuthAppDynamicsTracker.getErrorId(),
-                AuthAppDynamicsTracker.getGlobalError(),
+                AuthAppDynamicsTracker.errorId,
+                AuthAppDynamicsTracker.globalError,
                 AuthAppDynamicsTracker.mediumType,
-                AuthAppDynamicsTracker.getCustomerErrorDescription()
+                AuthAppDynamicsTracker.customerErrorDescription
             )
         } else null
     }

@@ -75,16 +75,16 @@ class OktaMfaRepository {
                         result = null,
                         status = DataWrapper.STATUS.FAILED,
                         errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: ""
+                        errorCode = error?.errorCode ?: ""
                     )
                 )
 
                 // The error is logged only when this helper returns false. Observers receive the
                 // failure either way, because it is posted before this check.
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA $signInType-GenerateOTP Response error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
+                        "MFA $signInType-GenerateOTP Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
                         isAnalyticsVisited = true
                     )
                 }
@@ -154,14 +154,14 @@ class OktaMfaRepository {
                         result = null,
                         status = DataWrapper.STATUS.FAILED,
                         errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: "",
-                        isServerError = error?.isServerError() ?: false
+                        errorCode = error?.errorCode ?: "",
+                        isServerError = error?.isServerError ?: false
                     )
                 )
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA-$signInType-$userExisted OTP verification Response error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
+                        "MFA-$signInType-$userExisted OTP verification Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
                         isAnalyticsVisited = true
                     )
                 }
@@ -226,14 +226,14 @@ class OktaMfaRepository {
                         result = null,
                         status = DataWrapper.STATUS.FAILED,
                         errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: "",
-                        isServerError = error?.isServerError() ?: false
+                        errorCode = error?.errorCode ?: "",
+                        isServerError = error?.isServerError ?: false
                     )
                 )
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA-$signInType-$userExisted OTP verification Response V2 error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
+                        "MFA-$signInType-$userExisted OTP verification Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
                         isAnalyticsVisited = true
                     )
                 }
@@ -294,13 +294,13 @@ class OktaMfaRepository {
                         result = null,
                         status = DataWrapper.STATUS.FAILED,
                         errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: ""
+                        errorCode = error?.errorCode ?: ""
                     )
                 )
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA-$signInType-$userExisted-ResendOTP Response error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
+                        "MFA-$signInType-$userExisted-ResendOTP Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
                         isAnalyticsVisited = true
                     )
                 }
@@ -361,13 +361,13 @@ class OktaMfaRepository {
                         result = null,
                         status = DataWrapper.STATUS.FAILED,
                         errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: ""
+                        errorCode = error?.errorCode ?: ""
                     )
                 )
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA-$signInType-$userExisted-ResendOTP Response V2 error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
+                        "MFA-$signInType-$userExisted-ResendOTP Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
                         isAnalyticsVisited = true
                     )
                 }
@@ -420,14 +420,14 @@ class OktaMfaRepository {
                         result = null,
                         status = DataWrapper.STATUS.FAILED,
                         errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: ""
+                        errorCode = error?.errorCode ?: ""
                     )
                 )
 
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA ${signInRequest.userId}-GenerateOTP Signin Response V2 error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
+                        "MFA ${signInRequest.userId}-GenerateOTP Signin Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
                         isAnalyticsVisited = true
                     )
                 }
@@ -475,14 +475,14 @@ class OktaMfaRepository {
                         result = null,
                         status = DataWrapper.STATUS.FAILED,
                         errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: ""
+                        errorCode = error?.errorCode ?: ""
                     )
                 )
 
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA ${signInRequest.userId}-GenerateOTP Signup Response V2 error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
+                        "MFA ${signInRequest.userId}-GenerateOTP Signup Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
                         isAnalyticsVisited = true
                     )
                 }

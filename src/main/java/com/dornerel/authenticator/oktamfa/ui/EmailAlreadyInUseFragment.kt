@@ -68,7 +68,7 @@ class EmailAlreadyInUseFragment : OktaMfaBaseFragment() {
         binding.viewModel = alreadyInUseViewModel
         val bundle = arguments
         // A missing bundle or "email-id" key passes null.
-        alreadyInUseViewModel.setEmailId(bundle?.getString("email-id"))
+        alreadyInUseViewModel.emailId = bundle?.getString("email-id")
     }
 
     fun onBackBtnClicked() {

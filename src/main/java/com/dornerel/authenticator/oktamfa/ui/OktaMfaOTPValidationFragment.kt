@@ -142,12 +142,12 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
         // userTypeValue back.
         viewModel.userTypeValue = arguments?.getString("user-type")
         viewModel.userContactInfo = arguments?.getString("user-value")
-        viewModel.setUserExists(arguments?.getString("user-exists"))
+        viewModel.userExists = arguments?.getString("user-exists")
         viewModel.stateToken = arguments?.getString("state-token")
         viewModel.isNewSignInFlow.set(arguments?.getBoolean("new_sign_flow", false) ?: false)
         // The in-store AVSI argument is read only in the new sign-in flow.
         if(viewModel.isNewSignInFlow.get() == true){
-            viewModel.setInStoreAVSI(arguments?.getString("in_store_avsi", null))
+            viewModel.inStoreAVSI = arguments?.getString("in_store_avsi", null)
         }
         viewModel.oktaId.set(arguments?.getString("okta_id"))
         // The countdown starts when the view is created, so the 5 minutes run from opening this
@@ -205,7 +205,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                 getLearnMoreClickAction()
             )
         }
-        callBackListener = OktaMfaDataHelper.getCallbackListener()
+        callBackListener = OktaMfaDataHelper.callbackListener
         // userExisted true selects the SIGN_UP labels, matching the timer names below.
         val appDLog =  if (viewModel.userType == "email") {
             if (viewModel.userExisted) MFA_EMAIL_SIGN_UP_OTP else MFA_EMAIL_SIGN_IN_OTP
@@ -293,7 +293,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                 // This is reset on every tick, so a restarted countdown clears the finished state
                 // that the analytics timer checks.
                 isCountDownTimerFinished = false
-                viewModel.setOtpTimerText(viewModel.getFormattedTime(millisUntilFinished))
+                viewModel.otpTimerText = viewModel.getFormattedTime(millisUntilFinished)
             }
 
             // On finish, the timer text becomes a span with a clickable resend link. The finished
@@ -346,7 +346,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
         // the call can come from the Timer thread and still runs in that scope.
         lifecycleScope.launch {
             delay(1000)
-            sendAccessibilityEvent(viewModel.getOtpTimerDescription())
+            sendAccessibilityEvent(viewModel.otpTimerDescription)
         }
     }
 
@@ -363,7 +363,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
                     info.isClickable = false // Set this as not clickable.
-                    info.contentDescription = viewModel.getOtpTimerDescription()
+                    info.contentDescription = viewModel.otpTimerDescription
                 }
             })
     }
@@ -497,7 +497,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
             // pairs with oktaValidateSigInOTPObserver, and the other two names pair with
             // oktaValidateOTPObserver.
             val timerName =
-                if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled() &&
+                if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled &&
                     viewModel.isNewSignInFlow.get() == true
                 ) {
                     NEW_SIGN_IN_OTP_TIMER_NAME
@@ -505,7 +505,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                     if (viewModel.userExisted) SIGN_UP_OTP_TIMER_NAME else SIGN_IN_OTP_TIMER_NAME
                 }
             startTimer(timerName)
-            viewModel.setProgressBarShown(true)
+            viewModel.isProgressBarShown = true
             val stateToken = viewModel.stateToken
             val factorId = arguments?.getString("factor-id", "") ?: ""
             val userId = arguments?.getString("user-id", "") ?: ""
@@ -565,16 +565,16 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
      */
     private fun callOTPValidationApiBasedOnFlagCheck(factorId: String, stateToken: String?, userId: String, profileLogin: String, isSignupUserObjectOptional: Boolean, isUserExistForPhone: String?,
         isMarket: String?, term: String?, factorTypes: String?) {
-        if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled()) {
+        if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled) {
             if (viewModel.isNewSignInFlow.get() == true) {
-                viewModel.postOTPValidationDetailsSignInV2(factorId, stateToken, OktaMfaDataHelper.getOtpConfig())
+                viewModel.postOTPValidationDetailsSignInV2(factorId, stateToken, OktaMfaDataHelper.otpConfig)
                     .observe(viewLifecycleOwner, oktaValidateSigInOTPObserver)
                 return
             }
         }
         viewModel.postOTPValidationDetails(
             factorId, stateToken, userId, profileLogin,
-            isSignupUserObjectOptional, OktaMfaDataHelper.getOtpConfig(),
+            isSignupUserObjectOptional, OktaMfaDataHelper.otpConfig,
             isUserExistForPhone, isMarket, term, factorTypes
         ).observe(viewLifecycleOwner, oktaValidateOTPObserver)
     }
@@ -631,7 +631,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                 otpEditText?.clear()
             }
             // These steps run for every failure, whichever branch handled it.
-            viewModel.setProgressBarShown(false)
+            viewModel.isProgressBarShown = false
             otpEditText?.clearFocus()
             viewModel.analyticsTrackErrorAction(it.errorCode, it.message)
             setAccessibilityForTextField()
@@ -653,7 +653,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                 )
             } else {
                 // Error logging here runs only while isTrackAppDCodeIssuesEnabled is false.
-                if(!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if(!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(OktaMfaDataHelper.getVerifyOrResendOTPAppDConstant("Verify_OTP", "New_Sign_In", getUserType(), false, false, true), "failedTransaction:errorCode : ${it.errorCode}, errorString : ${it.message}", true)
                 }
                 var snackBarMsg: String
@@ -687,7 +687,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                     }
                     otpEditText?.clear()
                 }
-                viewModel.setProgressBarShown(false)
+                viewModel.isProgressBarShown = false
                 otpEditText?.clearFocus()
                 viewModel.analyticsTrackErrorAction(it.errorCode, it.message)
                 setAccessibilityForTextField()
@@ -696,7 +696,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
     private val oktaResendCodeObserver =
         Observer<DataWrapper<OktaMfaResendResponse>> {
             stopTimer(if (viewModel.userExisted) SIGN_UP_OTP_RESEND_TIMER_NAME else SIGN_IN_OTP_RESEND_TIMER_NAME)
-            viewModel.setProgressBarShown(false)
+            viewModel.isProgressBarShown = false
             if (it.status == DataWrapper.STATUS.SUCCESS) {
                 if (getNewUISignInOrSignUp() != "Old_Ui") {
                     logDebug(
@@ -717,7 +717,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                 }
                 // A failure without an error code goes straight to the start-over screen.
                 if (it.errorCode.isNullOrEmpty()) {
-                    viewModel.setProgressBarShown(false)
+                    viewModel.isProgressBarShown = false
                     val snackBarMsg = getString(R.string.auth_text_mfa_start_over)
                     navigateToErrorScreen("otp_requestKey", snackBarMsg)
                 } else if ( it.errorCode == "CSMS0120" ||
@@ -740,7 +740,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
         }
     private val oktaResendV2CodeObserver = Observer<DataWrapper<OktaMfaResendResponse>> {
         stopTimer(if (viewModel.userExisted) SIGN_UP_OTP_RESEND_TIMER_NAME else SIGN_IN_OTP_RESEND_TIMER_NAME)
-        viewModel.setProgressBarShown(false)
+        viewModel.isProgressBarShown = false
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             logDebug(TAG,
                 OktaMfaDataHelper.getVerifyOrResendOTPAppDConstant("Resend_OTP",
@@ -750,7 +750,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
             viewModel.setResendCodeAPIWaitTimer()
             if (viewModel.isNewSignInFlow.get() == true) {
                 // The in-store AVSI is replaced with the one from the resend response.
-                viewModel.setInStoreAVSI(it.data?.avsi)
+                viewModel.inStoreAVSI = it.data?.avsi
             }
             startCountDownTimer()
             sendAccessibilityEvent(getString(R.string.auth_wait_time_text))
@@ -762,7 +762,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                     getUserType(), false, false, true),
                 "failedTransaction:errorCode : ${it.errorCode}, errorString : ${it.message}", true)
             if (it.errorCode.isNullOrEmpty()) {
-                viewModel.setProgressBarShown(false)
+                viewModel.isProgressBarShown = false
                 val snackBarMsg = getString(R.string.auth_text_mfa_start_over)
                 navigateToErrorScreen("new_otp_requestKey", snackBarMsg)
             } else if (it.errorCode == "CSMS0120" ||
@@ -786,7 +786,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                 // The stack is cleared before the success callback, so the callback runs with no
                 // MFA screens left behind.
                 clearStack()
-                val appdData = OktaMfaDataHelper.analyticTrackActionWithUser("create-account-success", viewModel.getAnalyticsScreen())
+                val appdData = OktaMfaDataHelper.analyticTrackActionWithUser("create-account-success", viewModel.analyticsScreen)
                 // Opt-in status is only reported when the checkbox was shown. The key is
                 // opt_in_email for email and opt_in_sms for any other user type.
                 val map: HashMap<String, Boolean> = HashMap()
@@ -801,7 +801,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                     appdData, isGuestLaunch = false, isNewUser = !viewModel.userExisted, isEmail = viewModel.userType == "email",
                         isExclusiveNonPromotableSession = false, optInStatus = map, viewModel.recycledPhoneLoginFlow, isNewAuthFlow())
             } else {
-                viewModel.setProgressBarShown(false)
+                viewModel.isProgressBarShown = false
                 val snackBarMsg = getString(R.string.auth_text_mfa_start_over)
                 navigateToErrorScreen("otp_requestKey", snackBarMsg)
             }
@@ -810,7 +810,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
         Observer<DataWrapper<OktaAccessToken>> {
             if (it.status == DataWrapper.STATUS.SUCCESS) {
                 clearStack()
-                val appdData = OktaMfaDataHelper.analyticTrackActionWithUser("create-account-success", viewModel.getAnalyticsScreen())
+                val appdData = OktaMfaDataHelper.analyticTrackActionWithUser("create-account-success", viewModel.analyticsScreen)
                 val map: HashMap<String, Boolean> = HashMap()
                 if(viewModel.visibilityCheckboxSignup) {
                     if(viewModel.userType == "email") {
@@ -823,7 +823,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                     appdData, isGuestLaunch = false, isNewUser = !viewModel.userExisted, isEmail = viewModel.userType == "email",
                     isExclusiveNonPromotableSession = false, optInStatus = map, viewModel.recycledPhoneLoginFlow, isNewAuthFlow())
             } else {
-                viewModel.setProgressBarShown(false)
+                viewModel.isProgressBarShown = false
                 val snackBarMsg = getString(R.string.auth_text_mfa_start_over)
                 // This key matches no branch in callApiAgainBasedOnFlagCheck, so a retry
                 // re-authorizes with the stored session token.
@@ -849,7 +849,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
         // The entered code is cleared because a resend replaces the code that was sent.
         otpEditText?.clear()
         otpEditText?.clearFocus()
-        viewModel.setProgressBarShown(true)
+        viewModel.isProgressBarShown = true
         if (isNewAuthFlowForSignIn()) {
             trackActionForNewResendOTP()
         } else {
@@ -870,9 +870,9 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
     private fun callResendApiBasedOnFlagCheck(
         factorId: String, stateToken: String?, expirationTime: String, userId: String, profileLogin: String, isSignupUserObjectOptional: Boolean
     ) {
-        if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled()) {
+        if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled) {
             if (viewModel.isNewSignInFlow.get() == true) {
-                viewModel.resendAuthorizationV2(factorId, stateToken, expirationTime, OktaMfaDataHelper.getOtpConfig()).observe(
+                viewModel.resendAuthorizationV2(factorId, stateToken, expirationTime, OktaMfaDataHelper.otpConfig).observe(
                     viewLifecycleOwner,
                     oktaResendV2CodeObserver
                 )
@@ -881,7 +881,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
         }
         viewModel.resendAuthorization(
             factorId, stateToken, expirationTime, userId, profileLogin, isSignupUserObjectOptional,
-            OktaMfaDataHelper.getOtpConfig()
+            OktaMfaDataHelper.otpConfig
         ).observe(viewLifecycleOwner, oktaResendCodeObserver)
     }
     private fun trackActionForResendOTP() {
@@ -916,7 +916,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
     private fun isNewAuthFlow(): Boolean {
         // Elvis binds tighter than &&, so this reads as flag && (isNewLandingScreen ?: false); a
         // null landing-screen value counts as false.
-        return OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled() && viewModel.isNewLandingScreen.get() ?: false
+        return OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled && viewModel.isNewLandingScreen.get() ?: false
     }
 
     override fun callApiAgain(requestKey: String) {
@@ -939,7 +939,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                 onOTPValidationClicked()
                 return
             }
-            viewModel.setProgressBarShown(true)
+            viewModel.isProgressBarShown = true
             viewModel.authorizeSessionClient(viewModel.sessionToken)
         } else {
             if (requestKey == "otp_requestKey") {
@@ -954,7 +954,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                 onResendCodeClicked()
                 return
             }
-            viewModel.setProgressBarShown(true)
+            viewModel.isProgressBarShown = true
             viewModel.authorizeSessionClient(viewModel.sessionToken)
         }
     }
@@ -972,7 +972,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
            val event = AccessibilityEvent.obtain()
             event.eventType = TYPE_ANNOUNCEMENT
             if (accMsg.isNullOrEmpty()) {
-                event.text.add(viewModel.getOtpErrorMessage())
+                event.text.add(viewModel.otpErrorMessage)
             } else {
                 event.text.add(accMsg)
             }

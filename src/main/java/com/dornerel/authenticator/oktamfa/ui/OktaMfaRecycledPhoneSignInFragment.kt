@@ -108,7 +108,7 @@ class OktaMfaRecycledPhoneSignInFragment : OktaMfaBaseFragment() {
         } else if (context != null && NetworkUtils.isNetworkAvailable(requireContext())) {
             // Set only when a request actually goes out; the observer clears it whatever the
             // result.
-            viewModel.progressBarShown = true
+            viewModel.isProgressBarShown = true
             val stateToken: String? = viewModel.stateToken
             val factorId =
                 arguments?.getString("factor-id", "") ?: ""
@@ -130,13 +130,13 @@ class OktaMfaRecycledPhoneSignInFragment : OktaMfaBaseFragment() {
     ) {
         // V2 is used only when the remote flag and the new sign-in flow are both on. V2 sends the
         // Okta id, and the legacy call sends the user id and login.
-        if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled() && viewModel.isNewSignInFlow.get() == true) {
+        if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled && viewModel.isNewSignInFlow.get() == true) {
             viewModel.sendCodeViaEmailV2(
                 factorId,
                 stateToken,
                 expiresAt,
                 oktaId,
-                OktaMfaDataHelper.getOtpConfig()
+                OktaMfaDataHelper.otpConfig
             ).observe(viewLifecycleOwner, oktaResendCodeObserver)
         } else {
             val usrId = arguments?.getString("user-id", "")
@@ -150,7 +150,7 @@ class OktaMfaRecycledPhoneSignInFragment : OktaMfaBaseFragment() {
                 expiresAt,
                 usrId,
                 loginId,
-                OktaMfaDataHelper.getOtpConfig()
+                OktaMfaDataHelper.otpConfig
             ).observe(viewLifecycleOwner, oktaResendCodeObserver)
         }
     }
@@ -167,7 +167,7 @@ class OktaMfaRecycledPhoneSignInFragment : OktaMfaBaseFragment() {
 
     private val oktaResendCodeObserver =
         Observer<DataWrapper<OktaMfaResendResponse>> { responseDataWrapper ->
-            viewModel.progressBarShown = false
+            viewModel.isProgressBarShown = false
             if (responseDataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 // Stored before navigating because navigateToOtpScreen reads the new token from
                 // the view model.

@@ -101,7 +101,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             mfaSignUpViewModel = viewModel
             // Email-only modules start in the email flow and hide the switch between channels.
             if (isEmailOnly) {
-                mfaSignUpViewModel.setHideEmailOrPhoneSwitch(true)
+                mfaSignUpViewModel.hideEmailOrPhoneSwitch = true
                 mfaSignUpViewModel.enableEmailFlow = true
             }
             binding = DataBindingUtil.inflate(
@@ -112,8 +112,8 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             )
             initViews()
             // The observer is added once; an active observer is not added twice.
-            if (!mfaSignUpViewModel.getSsoLiveData().hasActiveObservers()) {
-                mfaSignUpViewModel.getSsoLiveData()
+            if (!mfaSignUpViewModel.ssoLiveData.hasActiveObservers()) {
+                mfaSignUpViewModel.ssoLiveData
                     .observe(viewLifecycleOwner, getSSoAccountObserver())
             }
             setCurrentlyVisiblePageName("mfaLogin")
@@ -321,7 +321,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             binding.viewModel?.enableEmailFlow = false
             mfaSignUpViewModel.analyticsTrackState()
             binding.umaBottomSheet.hide()
-            mfaSignUpViewModel.setShowAccountSheet(false)
+            mfaSignUpViewModel.isShowAccountSheet = false
             onSsoBottomSheetClosed()
         }
         setTryMobileResultListener()
@@ -370,7 +370,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         }
         val eventName = String.format(
             "cta:mfa:sign-in-to-%s-business|link|b2b-start-over",
-            OktaMfaDataHelper.getOktaUserData()?.bannerName ?: "",
+            OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
         )
         OktaMfaDataHelper.trackState(screen = screen, eventName = mutableMapOf("sf.nav" to eventName), isAdobe = true)
     }
@@ -442,7 +442,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         // page hides the pager indicator.
         if (onBoardingData.isNullOrEmpty().not()) {
             if (onBoardingData?.size == 1) {
-                mfaSignUpViewModel.setHidePagerIndicator(true)
+                mfaSignUpViewModel.hidePagerIndicator = true
             }
             arrayList = arrayListOf()
             onBoardingData?.forEach {
@@ -524,21 +524,21 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         context?.let {
             viewModelSSO = ViewModelProviders.of(
                 this,
-                SSOAccountListViewModel.Factory(it, OktaMfaDataHelper.getSsoAccountSettings()),
+                SSOAccountListViewModel.Factory(it, OktaMfaDataHelper.ssoAccountSettings),
             )[SSOAccountListViewModel::class.java]
         }
 
         // Accounts are added only while the list is empty, so a repeated delivery keeps the
         // existing list and selection instead of duplicating it.
-        if (viewModelSSO.getAccounts().isNullOrEmpty()) {
-            viewModelSSO.getAccounts().addAll(ssoAccountList)
+        if (viewModelSSO.accounts.isNullOrEmpty()) {
+            viewModelSSO.accounts.addAll(ssoAccountList)
             viewModelSSO.makePreselection()
         }
 
-        accessTokenLiveData = viewModelSSO.getAccessTokenLiveData()
+        accessTokenLiveData = viewModelSSO.accessTokenLiveData
 
         viewModelSSO.setBannerImage(
-            OktaMfaDataHelper.getSsoAccountSettings().banner.ssoLogo,
+            OktaMfaDataHelper.ssoAccountSettings.banner.ssoLogo,
         )
         accessTokenLiveData.observe(viewLifecycleOwner, tokenObserver)
         mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(
@@ -602,7 +602,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             },
         )
 
-        (OktaMfaDataHelper.getCallbackListener() as MfaAuthCallbacks).onOktaMfaTokenSuccess(
+        (OktaMfaDataHelper.callbackListener as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             data,
             eventData,
             isFirstLaunch = true,
@@ -618,7 +618,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             action = "guest-mode",
             screen = AnalyticsScreen.OKTA_GUEST_MODE,
         )
-        (OktaMfaDataHelper.getCallbackListener() as MfaAuthCallbacks).onOktaMfaTokenSuccess(
+        (OktaMfaDataHelper.callbackListener as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             null,
             eventData,
             isFirstLaunch = true,
@@ -631,14 +631,14 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
     override fun onItemClickListener(position: Int, view: View) {
         mfaSSOAccountAdapter.selectedItem(position)
         // -1 means no row is selected, which disables the continue action.
-        viewModelSSO.setAcctSelected(mfaSSOAccountAdapter.getSelectedAccountPosition() != -1)
+        viewModelSSO.isAcctSelected = mfaSSOAccountAdapter.selectedAccountPosition != -1
     }
 
     fun onContinueButtonClicked() {
         // Does nothing when no account is selected.
         viewModelSSO.getSelectedAccount()?.let {
             mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(accountLinking = true)
-            viewModelSSO.setProgressBarShown(isShown = true)
+            viewModelSSO.isProgressBarShown = true
             viewModelSSO.doFetchAccessToken(it)
             logDebug(
                 "OktaMfaSignUpFragment",
@@ -658,13 +658,13 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             val config = it.getParcelable<ModuleConfig>(MODULE_CONFIG)
             // The module data must be an MfaModuleConfig; a missing config or another type makes
             // this cast throw.
-            mfaModuleConfig = config?.getModuleData() as
+            mfaModuleConfig = config?.moduleData as
                 MfaModuleConfig
             // Read here, before onCreateView, where isEmailOnly decides whether the email/phone
             // switch is hidden.
             isEmailOnly = mfaModuleConfig?.emailOnly ?: false
             bannerName = mfaModuleConfig?.bannerName ?: ""
-            onBoardingData = mfaModuleConfig?.getAlternateOnBoardingDataList()
+            onBoardingData = mfaModuleConfig?.alternateOnBoardingDataList
             OktaMfaDataHelper.initConfig(requireContext(), config)
         }
     }
@@ -699,7 +699,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
     private fun displayMultipleAccountPopUp() {
         trackActionForMultipleAccountModel("modalView")
         // The progress bar is hidden before the dialog, which shows the entered phone number.
-        mfaSignUpViewModel.setProgressBarShown(false)
+        mfaSignUpViewModel.isProgressBarShown = false
         showTwoButtonAlertDialog(
             TwoButtonAlertData(
                 getString(R.string.multiple_account_link_error_title),
@@ -766,7 +766,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         // This replaces the fragment's own arguments, including the module config, with the OTP
         // bundle, which is then passed to the next screen.
         arguments = bundle
-        mfaSignUpViewModel.setProgressBarShown(false)
+        mfaSignUpViewModel.isProgressBarShown = false
 
         // Email, phone and factor type are stored before clearUIData resets the screen.
         pharmacyPreferences.setUserEmail(email = mfaSignUpViewModel.mfaEmail)
@@ -794,14 +794,14 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         initiateAnalyticCall: Boolean = false,
     ) {
         // Error analytics are sent only when the flag is enabled and the caller asks for it.
-        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled() && initiateAnalyticCall) {
+        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled && initiateAnalyticCall) {
             initiateErrorAnalytics(
                 errorId,
                 getString(
                     R.string.auth_error_account_not_verified,
                 ),
                 "MFASignInSignUp",
-                OktaMfaDataHelper.getPageNameForErrorAnalytics(),
+                OktaMfaDataHelper.pageNameForErrorAnalytics,
             )
         }
         val bundle = Bundle()
@@ -834,7 +834,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         )
         bundle.putBoolean("recycled-phone-pending-activation", isPendingActivation)
         arguments = bundle
-        mfaSignUpViewModel.setProgressBarShown(false)
+        mfaSignUpViewModel.isProgressBarShown = false
         clearUIData()
 
         val partnerAndReplaceFragment = OktaMfaRecycledPhoneSignInFragment.newInstance()
@@ -869,21 +869,21 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                 displayMultipleAccountPopUp()
             } else {
                 if (Util.isMatchingResetPasswordResponseCode(dataWrapper.errorCode)) {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     navigateToErrorScreen(
                         "signup_requestKey_password_failure",
                         getString(R.string.auth_reset_password_error_dialog_cta_2),
                         if (mfaSignUpViewModel.enableEmailFlow) binding.editTextEmail.value else binding.editTextPhone.value,
                     )
                 } else if (Util.checkForDeactivateAcc(dataWrapper.errorCode)) {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     navigateToErrorScreen(
                         "deactivate_account",
                         getString(R.string.auth_reset_password_error_dialog_cta_2),
                         if (mfaSignUpViewModel.enableEmailFlow) mfaSignUpViewModel.mfaEmail else mfaSignUpViewModel.phoneNumber,
                     )
                 } else if (dataWrapper.errorCode == Util.AuthApiResponseCode.CSMS0149.toString()) {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     navigateToErrorScreen(
                         "locked_account",
                         getString(R.string.auth_reset_password_error_dialog_cta_2),
@@ -896,7 +896,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                         Util.AuthApiResponseCode.CSMS0207.toString(),
                     )
                 } else if (dataWrapper.errorCode == Util.AuthApiResponseCode.CSMS0139.toString()) {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     context?.let { context ->
                         showAlertDialog(
                             context,
@@ -908,7 +908,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                         )
                     }
                 } else if (!dataWrapper.errorCode.isNullOrEmpty() && Util.isMatchingWithB2bResponseCode(dataWrapper.errorCode)) {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     clearUIData()
 
                     val type = if (mfaSignUpViewModel.enableEmailFlow) {
@@ -923,7 +923,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                         OktaMfaSignUpFragment::class.java.simpleName,
                     )
                 } else {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     navigateToErrorScreen(
                         "signup_requestKey",
                         getString(
@@ -956,8 +956,8 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         // Each valid submit observes the new LiveData returned for that request.
         if (mfaSignUpViewModel.isValidated) {
             startTimer(SIGN_UP_TIMER_NAME)
-            mfaSignUpViewModel.setProgressBarShown(true)
-            mfaSignUpViewModel.postSignUpDetails(OktaMfaDataHelper.getSignupConfig()).observe(
+            mfaSignUpViewModel.isProgressBarShown = true
+            mfaSignUpViewModel.postSignUpDetails(OktaMfaDataHelper.signupConfig).observe(
                 viewLifecycleOwner,
                 oktaSignupObserver,
             )

@@ -204,9 +204,9 @@ class SignInFragment : OktaMfaBaseFragment() {
         // Opens the transaction that the observer closes with endTransaction on success or
         // failedTransaction on failure.
         logDebug(getAppDLogConstant(getEmailOrPhone(), "SIGN_IN", true), "startTransaction", true)
-        signInViewModel.postSignDetails(OktaMfaDataHelper.getSignupConfig())
+        signInViewModel.postSignDetails(OktaMfaDataHelper.signupConfig)
             .observe(viewLifecycleOwner, oktaSignInObserver)
-        signInViewModel.setProgressBarShown(true)
+        signInViewModel.isProgressBarShown = true
         disableAllFieldsForUser()
     }
 
@@ -435,7 +435,7 @@ class SignInFragment : OktaMfaBaseFragment() {
             }
             // A failed transaction is logged here only while the tracking flag is off. The
             // analytics error action below is sent either way.
-            if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+            if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                 logError(
                     getAppDLogConstant(getEmailOrPhone(), "SIGN_IN", fail = true),
                     "failedTransaction:errorCode : ${dataWrapper.errorCode}, errorString : ${dataWrapper.message}",
@@ -450,14 +450,14 @@ class SignInFragment : OktaMfaBaseFragment() {
     }
 
     private fun enableAllFieldsForUser() {
-        signInViewModel.setProgressBarShown(false)
+        signInViewModel.isProgressBarShown = false
         Util.enableDisableScreenTouch(requireActivity())
         binding.emailPhoneEditText.editTextView.isEnabled = true
         signInViewModel.saveButtonEnabled.set(true)
     }
 
     private fun disableAllFieldsForUser() {
-        signInViewModel.setProgressBarShown(true)
+        signInViewModel.isProgressBarShown = true
         // Paired with the call in enableAllFieldsForUser, which omits the true argument.
         Util.enableDisableScreenTouch(requireActivity(), true)
         binding.emailPhoneEditText.editTextView.isEnabled = false

@@ -582,7 +582,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(false, true, false, false)
         // The linking sheet is shown before the token fetch, and the result arrives through
         // tokenObserver.
-        viewModelSSO.progressBarShown = true
+        viewModelSSO.isProgressBarShown = true
         viewModelSSO.doFetchAccessToken(selectedAccount)
         logDebug(
             SignUpSignInLandingFragment::class.java.simpleName,

@@ -137,9 +137,9 @@ class CreateAccountViewModel(
         } else {
             "${phoneNumberEditText.get()}".trim().uppercase()
         }
-        val referralRequest: ReferralRequest = OktaMfaDataHelper.getReferralRequest()
+        val referralRequest: ReferralRequest = OktaMfaDataHelper.referralRequest
         // This local name shadows the view model's context property for the rest of the function.
-        val context = com.dornerel.authenticator.oktamfa.model.Context(OktaMfaDataHelper.getAndroidId().uppercase())
+        val context = com.dornerel.authenticator.oktamfa.model.Context(OktaMfaDataHelper.androidId.uppercase())
         val signInRequest = SignInRequest(
             context = context,
             destination = emailOrNumber,
@@ -159,7 +159,7 @@ class CreateAccountViewModel(
 
     fun analyticsTrackErrorAction(errorId: String? = null, errorMsg: String? = null) {
         // Errors are tracked here only when the network-error tracking flag is off.
-        if(!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()){
+        if(!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled){
             OktaMfaDataHelper.trackAction(
                 "error",
                 AnalyticsScreen.OKTA_MFA_CREATE_ACCOUNT,

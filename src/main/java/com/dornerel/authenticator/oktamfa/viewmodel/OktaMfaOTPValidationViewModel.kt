@@ -368,7 +368,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
 
         val configuration = OktaMfaConfig().getConfig(
             OktaMfaDataHelper.moduleData?.bannerUri ?: "",
-            OktaMfaDataHelper.getMfaClientMap(), scopes)
+            OktaMfaDataHelper.mfaClientMap, scopes)
         var client: AuthClient? = null
         if(configuration != null){
              // Disabling the hardware-backed keystore requirement lets the Okta SDK run on devices
@@ -391,9 +391,9 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
                     //MFA
                     oktaMfaPreferences.setRefreshToken(refreshToken)
                     UserSession.token = OktaAccessToken(accessToken)
-                    UserSession.setSuppressAuthLogout(false)
+                    UserSession.suppressAuthLogout = false
                     //MFA
-                    oktaMfaPreferences.setMfaClientMap(OktaMfaDataHelper.getMfaClientMap())
+                    oktaMfaPreferences.setMfaClientMap(OktaMfaDataHelper.mfaClientMap)
                     val sSOPreferences = SSOPreferences(context)
                     // Only replaces a local refresh token that already exists. It never creates
                     // one.
@@ -402,7 +402,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
                     }
                     // The last argument marks the account as phone-based for any userType other
                     // than "email".
-                    ssoAccountRepository.setLocalSSOAccount(SSOAccount(OktaMfaDataHelper.moduleData?.bannerName, userId, refreshToken, true, sSOPreferences.isPartnerScopeUser, userType != "email"))
+                    ssoAccountRepository.localSSOAccount = SSOAccount(OktaMfaDataHelper.moduleData?.bannerName, userId, refreshToken, true, sSOPreferences.isPartnerScopeUser, userType != "email")
 
                     // Wraps the token just stored in UserSession rather than the local
                     // accessToken. postValue is used because the callback may not arrive on the
@@ -414,7 +414,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
 
                 override fun onError(error: String?, exception: AuthorizationException?) {
                     // A failed sign-in clears the local SSO account before FAILED is posted.
-                    ssoAccountRepository.setLocalSSOAccount(null)
+                    ssoAccountRepository.localSSOAccount = null
                     oktaSessionLiveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED))
                     logError("MFA-AccessToken", "Error: $error Exception: $exception", true)
                 }
@@ -451,7 +451,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
 
     fun analyticsCall() {
         // The nav value is attached only when the account-optimization flag is on.
-        if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled()) {
+        if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled) {
             OktaMfaDataHelper.trackState(analyticsScreen, mutableMapOf("sf.nav" to getAnalyticsNav()))
         } else {
             OktaMfaDataHelper.trackState(analyticsScreen)
@@ -462,7 +462,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
      * Reported here only while network error tracking is off.
      */
     fun analyticsTrackErrorAction(errorId: String? = null, errorMsg: String? = null) {
-        if (!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if (!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             OktaMfaDataHelper.trackAction("error", analyticsScreen, mutableMapOf("sf.errorid" to errorId,
                 "sf.errormessage" to errorMsg, "sf.errorfeature" to "otp-error"))
         }
@@ -475,13 +475,13 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
     val analyticsScreen: AnalyticsScreen
         get() {
             if (userExisted) {
-                return if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled()) {
+                return if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled) {
                     if (userType == "email") AnalyticsScreen.OTP_EMAIL_VERIFICATION_LOGIN else AnalyticsScreen.OTP_PHONE_VERIFICATION_LOGIN
                 } else {
                     if (userType == "email") AnalyticsScreen.OKTA_OTP_EXISTING_EMAIL else AnalyticsScreen.OKTA_OTP_EXISTING_PHONE
                 }
             } else {
-                return if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled()) {
+                return if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled) {
                     if (userType == "email") AnalyticsScreen.OKTA_MFA_CREATE_ACCOUNT_EMAIL else AnalyticsScreen.OKTA_MFA_CREATE_ACCOUNT_MOBILE
                 } else {
                     if (userType == "email") AnalyticsScreen.OKTA_OTP_NEW_EMAIL else AnalyticsScreen.OKTA_OTP_NEW_PHONE

@@ -46,7 +46,7 @@ class OktaMfaSignUpViewModel(
     var ssoLiveData :LiveData<DataWrapper<List<AppsAccount>>> = initializeSSO(
         ssoAppRepository = ssoAppRepository,
         ssoAccountRepository = ssoAccountRepository,
-        ssoSettings = OktaMfaDataHelper.getSsoSettings(),
+        ssoSettings = OktaMfaDataHelper.ssoSettings,
         isUmaApp = false
     )
     val oktaSignUpLiveData = MutableLiveData<DataWrapper<OktaMfaSignUpResponse>>()
@@ -57,7 +57,7 @@ class OktaMfaSignUpViewModel(
     var mOktaMfaSignUpResponse: OktaMfaSignUpResponse? = null
 
     @get:Bindable
-    var enableEmailFlow = !OktaMfaDataHelper.getModuleData()?.tempEmail.isNullOrEmpty()
+    var enableEmailFlow = !OktaMfaDataHelper.moduleData?.tempEmail.isNullOrEmpty()
         set(enableEmailFlow) {
             // The field is assigned before tracking because analyticsTrackState reads
             // enableEmailFlow and must report the new screen.
@@ -67,21 +67,21 @@ class OktaMfaSignUpViewModel(
         }
 
     @get:Bindable
-    var enableGuestMode : Boolean = OktaMfaDataHelper.getModuleData()?.isUMAApp != false
+    var enableGuestMode : Boolean = OktaMfaDataHelper.moduleData?.isUMAApp != false
         set(enableGuestMode) {
             field = enableGuestMode
             notifyPropertyChanged(BR.enableGuestMode)
         }
 
     @get:Bindable
-    var phoneNumber = OktaMfaDataHelper.getOktaUserData()?.phoneNumber ?: ""
+    var phoneNumber = OktaMfaDataHelper.oktaUserData?.phoneNumber ?: ""
         set(phoneNumber) {
             field = phoneNumber
             notifyPropertyChanged(BR.phoneNumber)
         }
 
     @get:Bindable
-    var mfaEmail = OktaMfaDataHelper.getOktaUserData()?.email ?: ""
+    var mfaEmail = OktaMfaDataHelper.oktaUserData?.email ?: ""
         set(mfaEmail) {
             field = mfaEmail
             notifyPropertyChanged(BR.mfaEmail)
@@ -163,8 +163,8 @@ class OktaMfaSignUpViewModel(
             oktaSignUpLiveData, if (enableEmailFlow) EMAIL else PHONE,
             if (enableEmailFlow) "" else removePhoneNumberFormatting(phoneNumber),
             if (enableEmailFlow) mfaEmail else "",
-            OktaMfaDataHelper.getOktaUserData()?.bannerName ?: "",
-            OktaMfaDataHelper.getReferralRequest(), networkConfig
+            OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
+            OktaMfaDataHelper.referralRequest, networkConfig
         )
     }
 
@@ -199,9 +199,9 @@ class OktaMfaSignUpViewModel(
      */
     fun setClientMap(isMfaUser: Boolean) {
         if (isMfaUser) {
-            oktaMfaPreferences.setMfaClientMap(OktaMfaDataHelper.getMfaClientMap())
+            oktaMfaPreferences.setMfaClientMap(OktaMfaDataHelper.mfaClientMap)
         } else {
-            oktaPreferences.setClientMap(OktaMfaDataHelper.getClientMap())
+            oktaPreferences.setClientMap(OktaMfaDataHelper.clientMap)
         }
     }
 
@@ -357,7 +357,7 @@ class OktaMfaSignUpViewModel(
     fun updateSignInButtonText(selectedAccount: AppsAccount?) {
         selectedAccount?.let { selectedAccount ->
             ssoErrorSignInBtnText = context.getString(
-                if (selectedAccount.isPhoneType()) R.string.sign_in_with_mobile_number
+                if (selectedAccount.isPhoneType) R.string.sign_in_with_mobile_number
                 else R.string.sign_in_with_email
             )
         }

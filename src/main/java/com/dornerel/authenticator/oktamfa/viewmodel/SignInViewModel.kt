@@ -168,7 +168,7 @@ class SignInViewModel(
             SignInRequest(
                 emailOrPhone,
                 com.dornerel.authenticator.oktamfa.model.Context(
-                    OktaMfaDataHelper.getAndroidId().uppercase(Locale.ROOT)
+                    OktaMfaDataHelper.androidId.uppercase(Locale.ROOT)
                 )
             ),
             SHA256Converter(emailOrPhone).convertToSHA256(),
@@ -190,7 +190,7 @@ class SignInViewModel(
 
     fun analyticsTrackErrorAction(errorId: String? = null, errorMsg: String? = null) {
         // The event is sent only when this flag returns false.
-        if (!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if (!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             OktaMfaDataHelper.trackAction(
                 "error",
                 AnalyticsScreen.OKTA_MFA_SIGN_IN,

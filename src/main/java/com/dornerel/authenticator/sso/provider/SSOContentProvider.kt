@@ -165,7 +165,7 @@ class SSOContentProvider : ContentProvider() {
         selectionArgs: Array<out String>?,
         sortOrder: String?
     ): Cursor? {
-        MeasurementConstants.setAppLaunchTimer(0L)
+        MeasurementConstants.appLaunchTimer = 0L
         Log.i(TAG, "querying package name: $callingPackage")
 
         // Without a stored refresh token no cursor is returned, and the caller is not checked at

@@ -171,7 +171,7 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
 
     override fun onItemClicked(position: Int, item: AppsAccount?) {
         // The adapter returns -1 when no account is selected.
-        viewModelSSO.isAcctSelected = SSOAccountAdapter.getSelectedAccountPosition() != -1
+        viewModelSSO.isAcctSelected = SSOAccountAdapter.selectedAccountPosition != -1
         binding.rvAccountList.announceForAccessibility(
             getString(
                 R.string.account_selected,

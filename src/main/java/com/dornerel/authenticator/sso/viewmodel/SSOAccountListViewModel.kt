@@ -89,7 +89,7 @@ class SSOAccountListViewModel(
             // Any non-success status clears both the refresh token and the stored account. A later
             // fetch for an account without its own token then starts empty.
             tokenRepository.refreshToken = null
-            ssoAccountRepository.setLocalSSOAccount(null)
+            ssoAccountRepository.localSSOAccount = null
         }
         return@map it
     }
@@ -106,7 +106,7 @@ class SSOAccountListViewModel(
         // MFA users fetch with the MFA client map, all others with the standard one.
         val clientMap = if (acct.isMfaUser) configuration.mfaClientMap else configuration.clientMap
         isProgressBarShown = true
-        tokenRepository.fetchAccessToken(true, clientMap, OktaMfaDataHelper.getCmsConfig()?.baseUrl)
+        tokenRepository.fetchAccessToken(true, clientMap, OktaMfaDataHelper.cmsConfig?.baseUrl)
     }
 
     fun makePreselection() {

@@ -57,11 +57,11 @@ class OnBoardingApiHandlerImpl(var context: Context, var clientMap: ClientMap) :
                 // Name present with the flag off skips the secret check; a missing name or the
                 // flag on requires a high-iteration secret.
                 if (callResponse.body()?.android?.name.isNullOrEmpty() ||
-                    OktaMfaDataHelper.isVeracodeHashingIncreasedIterationEnabled()
+                    OktaMfaDataHelper.isVeracodeHashingIncreasedIterationEnabled
                 ) {
                     // Content is accepted only with a high-iteration client secret and the flag enabled
                     if (!callResponse.body()?.android?.clientSecretWithHighIterationCount.isNullOrEmpty() &&
-                        OktaMfaDataHelper.isVeracodeHashingIncreasedIterationEnabled()
+                        OktaMfaDataHelper.isVeracodeHashingIncreasedIterationEnabled
                     ) {
                         result.setOutputContent(callResponse.body())
                     } else {

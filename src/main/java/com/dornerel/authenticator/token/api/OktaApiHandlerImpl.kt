@@ -40,7 +40,7 @@ class OktaApiHandlerImpl (
      * Scopes are chosen once, when the handler is built. Changing the partner-scope preference
      * later does not affect an existing instance.
      */
-    private val scopes = if(ssoPreferences.isPartnerScopeUser()) context.getString(R.string.scopes_with_partner) else context.getString(R.string.default_scopes)
+    private val scopes = if(ssoPreferences.isPartnerScopeUser) context.getString(R.string.scopes_with_partner) else context.getString(R.string.default_scopes)
     private var retrofit: Retrofit? = NetworkInstance.Builder(clientMap.hostName)
         .setConnectTimeout(DEFAULT_OKTA_CONNECT_TIMEOUT)
         .setReadTimeout(DEFAULT_OKTA_READ_TIMEOUT)

@@ -294,7 +294,7 @@ open class TokenRepository(var context: Context) {
             ) {
                 // Host order: bannerHost, then the CMS config base URL, then FALLBACK_BASE_URL.
                 fetchOnBoardingJson(
-                    bannerHost ?: OktaMfaDataHelper.getCmsConfig()?.baseUrl
+                    bannerHost ?: OktaMfaDataHelper.cmsConfig?.baseUrl
                     ?: FALLBACK_BASE_URL
                 ).also {
                     // An onboarding failure does not stop the refresh; the previously stored
@@ -463,7 +463,7 @@ open class TokenRepository(var context: Context) {
                 )
             ) {
                 fetchOnBoardingJson(
-                    bannerHost ?: OktaMfaDataHelper.getCmsConfig()?.baseUrl
+                    bannerHost ?: OktaMfaDataHelper.cmsConfig?.baseUrl
                     ?: FALLBACK_BASE_URL
                 ).also {
                     if (it.error == null) {
