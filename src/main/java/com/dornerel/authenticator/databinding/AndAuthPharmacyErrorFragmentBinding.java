@@ -3,6 +3,7 @@ package com.dornerel.authenticator.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,29 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.authenticator.R;
 
 public abstract class AndAuthPharmacyErrorFragmentBinding extends ViewDataBinding {
-  protected AndAuthPharmacyErrorFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView btnStartOver;
+
+  @NonNull
+  public final TextView textActionBarBack;
+
+  @NonNull
+  public final TextView textCTA1;
+
+  @NonNull
+  public final TextView textDesc;
+
+  @NonNull
+  public final TextView textTitle;
+
+  protected AndAuthPharmacyErrorFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView btnStartOver, TextView textActionBarBack, TextView textCTA1, TextView textDesc, TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnStartOver = btnStartOver;
+    this.textActionBarBack = textActionBarBack;
+    this.textCTA1 = textCTA1;
+    this.textDesc = textDesc;
+    this.textTitle = textTitle;
   }
 
   @NonNull

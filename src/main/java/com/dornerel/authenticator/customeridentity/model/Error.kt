@@ -1,9 +1,9 @@
 package com.dornerel.authenticator.customeridentity.model
 
 /**
- * With Gson's default naming, ErrorString maps to a JSON key spelled exactly "ErrorString".
+ * Why a customer identity request failed: a message and, where known, a code.
  */
 data class Error(
-    val ErrorString: String? = null,
-    val errorCode: String? = null
+    val message: String? = null,
+    val code: String? = null
 )

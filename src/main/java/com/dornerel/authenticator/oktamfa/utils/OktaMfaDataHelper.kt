@@ -479,29 +479,29 @@ object OktaMfaDataHelper {
         if (isVerifyOrResend == VERIFY_OTP) {
             if (userType == "email") {
                 getAppDConstantName = if (signInOrSignUp == NEW_SIGN_IN) {
-                    getFormattedTag(MFA_EMAIL_NEW_SIGN_IN_VERIFY_OTP,isAPICallStarted,isAPICallEnded,isAPICallFailed)
+                    MFA_EMAIL_NEW_SIGN_IN_VERIFY_OTP.getFormattedTag(isAPICallStarted,isAPICallEnded,isAPICallFailed)
                 } else {
-                    getFormattedTag(MFA_EMAIL_NEW_SIGNUP_VERIFY_OTP,isAPICallStarted,isAPICallEnded,isAPICallFailed)
+                    MFA_EMAIL_NEW_SIGNUP_VERIFY_OTP.getFormattedTag(isAPICallStarted,isAPICallEnded,isAPICallFailed)
                 }
             } else if (userType == "user-phone") {
                 getAppDConstantName = if (signInOrSignUp == NEW_SIGN_IN) {
-                    getFormattedTag(MFA_MOBILE_NEW_SIGN_IN_VERIFY_OTP,isAPICallStarted,isAPICallEnded,isAPICallFailed)
+                    MFA_MOBILE_NEW_SIGN_IN_VERIFY_OTP.getFormattedTag(isAPICallStarted,isAPICallEnded,isAPICallFailed)
                 } else {
-                    getFormattedTag(MFA_MOBILE_NEW_SIGNUP_VERIFY_OTP,isAPICallStarted,isAPICallEnded,isAPICallFailed)
+                    MFA_MOBILE_NEW_SIGNUP_VERIFY_OTP.getFormattedTag(isAPICallStarted,isAPICallEnded,isAPICallFailed)
                 }
             }
         } else if (isVerifyOrResend == RESEND_OTP) {
             if (userType == "email") {
                 getAppDConstantName = if (signInOrSignUp == NEW_SIGN_IN) {
-                    getFormattedTag(MFA_EMAIL_NEW_SIGN_IN_RESEND_OTP,isAPICallStarted,isAPICallEnded,isAPICallFailed)
+                    MFA_EMAIL_NEW_SIGN_IN_RESEND_OTP.getFormattedTag(isAPICallStarted,isAPICallEnded,isAPICallFailed)
                 } else {
-                    getFormattedTag(MFA_EMAIL_NEW_SIGNUP_RESEND_OTP,isAPICallStarted,isAPICallEnded,isAPICallFailed)
+                    MFA_EMAIL_NEW_SIGNUP_RESEND_OTP.getFormattedTag(isAPICallStarted,isAPICallEnded,isAPICallFailed)
                 }
             } else if (userType == "user-phone") {
                 getAppDConstantName = if (signInOrSignUp == NEW_SIGN_IN) {
-                    getFormattedTag(MFA_MOBILE_NEW_SIGN_IN_RESEND_OTP,isAPICallStarted,isAPICallEnded,isAPICallFailed)
+                    MFA_MOBILE_NEW_SIGN_IN_RESEND_OTP.getFormattedTag(isAPICallStarted,isAPICallEnded,isAPICallFailed)
                 } else {
-                    getFormattedTag(MFA_MOBILE_NEW_SIGNUP_RESEND_OTP,isAPICallStarted,isAPICallEnded,isAPICallFailed)
+                    MFA_MOBILE_NEW_SIGNUP_RESEND_OTP.getFormattedTag(isAPICallStarted,isAPICallEnded,isAPICallFailed)
                 }
             }
         }
