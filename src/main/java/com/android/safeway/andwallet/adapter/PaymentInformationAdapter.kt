@@ -115,7 +115,7 @@ class PaymentInformationAdapter(
                         setCardUpdateText(obj, holder, holder.itemView.context)
                         if (viewType == "freshPass") {
                             if (payments.size == 1) {
-                                if (!obj.isInEligibleForFreshPass()) {
+                                if (!obj.isInEligibleForFreshPass) {
                                     if (viewModel.shouldShowConfirmCvvError(obj) || obj.cardExpired || obj.displayCVV || obj.inactive == true) {
                                         holder.forwardBtn.setBackgroundResource(R.drawable.ic_freshpass_forwardstroke)
                                     } else {
@@ -128,7 +128,7 @@ class PaymentInformationAdapter(
                                     bindForwardButton = false
                                 }
                             } else {
-                                if (!obj.isInEligibleForFreshPass()) {
+                                if (!obj.isInEligibleForFreshPass) {
                                     if (viewModel.shouldShowConfirmCvvError(obj) || obj.cardExpired || obj.displayCVV || obj.inactive == true) {
                                         holder.forwardBtn.setBackgroundResource(R.drawable.ic_freshpass_forwardstroke)
                                     } else {
@@ -152,7 +152,7 @@ class PaymentInformationAdapter(
                                                 // The flag is cleared right after scheduling, so
                                                 // later rebinds stay silent. The 200 ms post lets
                                                 // the row lay out before focus is requested.
-                                                if (viewModel.isUpdatePatchSuccessful()) {
+                                                if (viewModel.isUpdatePatchSuccessful) {
                                                     holder.creditCardPaymentSection.postDelayed(
                                                         {
                                                             // findViewById with the view's own id returns the
@@ -163,7 +163,7 @@ class PaymentInformationAdapter(
                                                         },
                                                         200L,
                                                     )
-                                                    viewModel.setUpdatePatchSuccessful(false)
+                                                    viewModel.isUpdatePatchSuccessful = false
                                                 }
                                             }
                                         } else {
@@ -374,7 +374,7 @@ class PaymentInformationAdapter(
                                         // Recorded whether or not the radio is drawn selected.
                                         lastCheckedPosition = holder.absoluteAdapterPosition
                                         holder.ivRadioShop.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-                                        if (viewModel.isUpdatePatchSuccessful()) {
+                                        if (viewModel.isUpdatePatchSuccessful) {
                                             holder.shopAdapter.postDelayed(
                                                 {
                                                     val axNode = holder.shopAdapter.findViewById<View>(holder.shopAdapter.id)
@@ -382,7 +382,7 @@ class PaymentInformationAdapter(
                                                 },
                                                 200L,
                                             )
-                                            viewModel.setUpdatePatchSuccessful(false)
+                                            viewModel.isUpdatePatchSuccessful = false
                                         }
                                     }
                                     holder.cardNumber.textSize = 16f
@@ -399,7 +399,7 @@ class PaymentInformationAdapter(
 
                         // With FreshPass savings on, an ineligible card gets no click listener and
                         // no radio icon. The greyed background marks it as not selectable.
-                        if (viewModel.fpSavingsEnabled && obj.isInEligibleForFreshPass()) {
+                        if (viewModel.fpSavingsEnabled && obj.isInEligibleForFreshPass) {
                             holder.ivRadioShop.visibility = View.GONE
                             holder.shopAdapter.setBackgroundResource(R.drawable.wallet_top_rounded_rect_dark_gray_uneditable_no_stroke)
                         } else {
@@ -499,7 +499,7 @@ class PaymentInformationAdapter(
                                 holder.toggleSwitch.isChecked = true
                             }
                         } else {
-                            if (viewModel.ebtCardCountViaTenderResponse > 0 && !viewModel.isEBTToggleDisable()) {
+                            if (viewModel.ebtCardCountViaTenderResponse > 0 && !viewModel.isEBTToggleDisable) {
                                 holder.toggleSwitch.isChecked = true
                             }
                         }
@@ -542,7 +542,7 @@ class PaymentInformationAdapter(
                         holder.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
 
                             if (isChecked) {
-                                viewModel.setEBTToggleStateFlag(PaymentInformationViewModel.ToggleState.TOGGLE_OFF)
+                                viewModel.isEBTToggleStateFlag = PaymentInformationViewModel.ToggleState.TOGGLE_OFF
                                 val ebtTenderData = viewModel.tenderAllocationSummary.find { it.paymentType == "EBT" }
                                 val ebtFromTender = ebtTenderData?.amount ?: 0.0
                                 val benefitsFromTender =
@@ -567,7 +567,7 @@ class PaymentInformationAdapter(
                                     viewModel.appName == "shop" &&
                                     previousCardAmount == 0.0
                                 ) {
-                                    viewModel.setLastClickedTenderType("EBT")
+                                    viewModel.lastClickedTenderType = "EBT"
                                     viewModel.showSwitchPaymentsPopup()
                                     return@setOnCheckedChangeListener
                                 }
@@ -585,7 +585,7 @@ class PaymentInformationAdapter(
                                 holder.tvBar.visibility = (8)
                                 holder.checkBalance.visibility = (8)
                                 holder.cardNumber.textSize = 16f
-                                viewModel.setEBTToggleStateFlag(PaymentInformationViewModel.ToggleState.TOGGLE_OFF)
+                                viewModel.isEBTToggleStateFlag = PaymentInformationViewModel.ToggleState.TOGGLE_OFF
                                 viewModel.showToggleOffError()
                                 holder.shopAdapter.setBackgroundResource(R.drawable.wallet_top_round_rectangle)
                                 if (viewType == "shop") {
@@ -631,7 +631,7 @@ class PaymentInformationAdapter(
                         if (isAdaEnabled(holder.toggleSwitch.context)) {
                             if (viewModel.lastClickedTenderType == "EBT") {
                                 requestVoiceOver(holder.shopAdapter)
-                                viewModel.setLastClickedTenderType("")
+                                viewModel.lastClickedTenderType = ""
                             }
                         }
                     }
@@ -682,7 +682,7 @@ class PaymentInformationAdapter(
                         if (isAdaEnabled(holder.toggleSwitch.context)) {
                             if (viewModel.lastClickedTenderType == "DIRECTSPEND") {
                                 requestVoiceOver(holder.shopAdapter)
-                                viewModel.setLastClickedTenderType("")
+                                viewModel.lastClickedTenderType = ""
                             }
                         }
                     }
@@ -716,7 +716,7 @@ class PaymentInformationAdapter(
                             if (isAdaEnabled(holder.toggleSwitch.context)) {
                                 if (viewModel.lastClickedTenderType == "HEALTHCARE_FSAHSA") {
                                     requestVoiceOver(holder.shopAdapter)
-                                    viewModel.setLastClickedTenderType("")
+                                    viewModel.lastClickedTenderType = ""
                                 }
                             }
                             // Clicks are handled only in "shop"; in edit-order mode the listener
@@ -802,7 +802,7 @@ class PaymentInformationAdapter(
                     // The first matching allocation is used.
                     if ((
                             viewModel.ebtCardCountViaTenderResponse > 0 || viewModel.fsaHsaCountViaTenderResponse > 0 || viewModel.dsCardCountViaTenderResponse > 0 ||
-                                viewModel.isBannerCashToggleOn()
+                                viewModel.isBannerCashToggleOn
                             ) && tenderFundsAllocationStored.isNotEmpty()
                     ) {
                         holder.ebtFood.visibility = VISIBLE
@@ -951,7 +951,7 @@ class PaymentInformationAdapter(
                 // Forces the toggle and its lines off when EBT is in the tender but the view model
                 // has disabled the toggle and no credit card is present. If the bound toggle
                 // listener is attached, this assignment notifies it.
-                if ((viewModel.ebtCardCountViaTenderResponse > 0) && (viewModel.isEBTToggleDisable()) && viewModel.creditCardCountViaTenderResponse <= 0) {
+                if ((viewModel.ebtCardCountViaTenderResponse > 0) && (viewModel.isEBTToggleDisable) && viewModel.creditCardCountViaTenderResponse <= 0) {
                     holder.toggleSwitch.isChecked = false
                     showOrHide(false, holder)
                 }
@@ -968,7 +968,7 @@ class PaymentInformationAdapter(
                     viewModel.ebtCardCountViaTenderResponse <= 0
                 ) {
                     holder.ebtFoodIneligible.visibility = VISIBLE
-                    holder.ebtFoodIneligible.text = if (viewModel.isEbtCashEnabled()) {
+                    holder.ebtFoodIneligible.text = if (viewModel.isEbtCashEnabled) {
                         holder.itemView.context.getString(R.string.food_no_eligible_items_in_cart) + holder.itemView.context.getString(
                             R.string.cash_available_for_this_order,
                         )
@@ -1046,7 +1046,7 @@ class PaymentInformationAdapter(
         }
         // The cast requires cardNumber to sit directly in a LinearLayout; any other parent throws
         // ClassCastException.
-        if (obj.type == "EWALLET" && viewModel.isPayPalBackupCard()) {
+        if (obj.type == "EWALLET" && viewModel.isPayPalBackupCard) {
             (holder.cardNumber.layoutParams as LinearLayout.LayoutParams).weight = 1.0f
         } else {
             holder.cardNumberEditAmount.requestLayout()
@@ -1066,10 +1066,10 @@ class PaymentInformationAdapter(
         // && binds tighter than ||, so a default PayPal backup row passes this outer check even
         // without substitutions or a customer id.
         if ((viewModel.substitutions || hasValidCustomerId) && (viewModel.backupTokenNumber.isNotEmpty() && obj.type == "CREDITCARD" && obj.defaultAccount) ||
-            (viewModel.isPayPalBackupCard() && obj.paymentSubType.contains("PAYPAL") && obj.defaultAccount)
+            (viewModel.isPayPalBackupCard && obj.paymentSubType.contains("PAYPAL") && obj.defaultAccount)
         ) {
             // Passes when the banner cash toggle is on or substitutions is set.
-            if ((viewModel.isBannerCashToggleOn() || !viewModel.isBannerCashToggleOn() && viewModel.substitutions)) {
+            if ((viewModel.isBannerCashToggleOn || !viewModel.isBannerCashToggleOn && viewModel.substitutions)) {
                 showBackupCardUI(holder)
             }
         }
@@ -1085,7 +1085,7 @@ class PaymentInformationAdapter(
         }
         if (!viewModel.substitutions && (
                 (viewModel.backupTokenNumber.isNotEmpty() && obj.type == "CREDITCARD" && obj.defaultAccount) ||
-                    (viewModel.isPayPalBackupCard() && obj.paymentSubType.contains("PAYPAL") && obj.defaultAccount)
+                    (viewModel.isPayPalBackupCard && obj.paymentSubType.contains("PAYPAL") && obj.defaultAccount)
                 )
         ) {
             showBackupCardUI(holder)
@@ -1130,7 +1130,7 @@ class PaymentInformationAdapter(
         when {
             // Ineligibility is shown in "freshPass", and in "shop" only when FreshPass savings are
             // enabled.
-            obj.isInEligibleForFreshPass() &&
+            obj.isInEligibleForFreshPass &&
                 (
                     viewModel.appName == "freshPass" ||
                         viewModel.fpSavingsEnabled && viewModel.appName == "shop"
@@ -1405,10 +1405,10 @@ class PaymentInformationAdapter(
         holder: PaymentsInformationViewHolder,
         tenderType: String,
     ) {
-        if (Utils.isTenderAdded() && Utils.tenderType == tenderType && !viewModel.isErrorBoxVisible()) {
+        if (Utils.isTenderAdded() && Utils.tenderType == tenderType && !viewModel.isErrorBoxVisible) {
             // While a toast is showing with TalkBack on, focus waits 10 seconds so it does not
             // interrupt the toast. The toast flag is then cleared.
-            if (isAdaEnabled(holder.itemView.context) && viewModel.isToastMessageVisible()) {
+            if (isAdaEnabled(holder.itemView.context) && viewModel.isToastMessageVisible) {
                 holder.shopAdapter.postDelayed(
                     {
                         val axNode = holder.shopAdapter.findViewById<View>(holder.shopAdapter.id)
@@ -1416,7 +1416,7 @@ class PaymentInformationAdapter(
                     },
                     10000L,
                 )
-                viewModel.setToastMessageVisible(false)
+                viewModel.isToastMessageVisible = false
             } else {
                 holder.shopAdapter.postDelayed(
                     {

@@ -73,9 +73,9 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
     private fun updatePreferences(response: AllAccountsResponse?, context : Context) {
         var isPaymentAvailable = false
         val walletPreferences = WalletPreferences(context)
-        walletPreferences.setCardAvailable(false)
-        walletPreferences.setSVCAvailable(false)
-        walletPreferences.setACHAvailable(false)
+        walletPreferences.isCardAvailable = false
+        walletPreferences.isSVCAvailable = false
+        walletPreferences.isACHAvailable = false
         walletPreferences.setDefaultPayment("Empty Wallet");
         if (response != null && response.accounts != null && response.accounts.isNotEmpty()) {
             for (account in response.accounts) {
@@ -84,18 +84,18 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
                 if (account.status != null && account.status == "ACTIVE") {
                     if (account.type != null) {
                         if (account.type == "PREPAID") {
-                            walletPreferences.setSVCAvailable(true)
+                            walletPreferences.isSVCAvailable = true
                             if (response.defaultCard == account.fdAccountId) {
                                 walletPreferences.setDefaultPayment("Store Value Card");
                             }
 
                         } else if (account.type == "CREDIT") {
-                            walletPreferences.setCardAvailable(true)
+                            walletPreferences.isCardAvailable = true
                             if (response.defaultCard == account.fdAccountId) {
                                 walletPreferences.setDefaultPayment("credit or debit Card");
                             }
                         } else if (account.type == "ACH") {
-                            walletPreferences.setACHAvailable(true)
+                            walletPreferences.isACHAvailable = true
                             if (response.defaultCard == account.fdAccountId) {
                                 walletPreferences.setDefaultPayment("ACH");
                             }
@@ -109,16 +109,16 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
 
             walletPreferences.setPaymentAvailable(isPaymentAvailable)
             // Stored card details are cleared unless the default is a credit or debit card.
-            if (walletPreferences.getDefaultPayment()
+            if (walletPreferences.defaultPayment
                     .equals("Empty Wallet")
-                || walletPreferences.getDefaultPayment()
+                || walletPreferences.defaultPayment
                     .equals("ACH")
-                || walletPreferences.getDefaultPayment()
+                || walletPreferences.defaultPayment
                     .equals("Store Value Card")
             ) {
-                walletPreferences.setCardPayment(false)
-                walletPreferences.setCardName("")
-                walletPreferences.setMaskedCardNumber("")
+                walletPreferences.isCardPayment = false
+                walletPreferences.cardName = ""
+                walletPreferences.maskedCardNumber = ""
             }
         }
 

@@ -32,7 +32,7 @@ class GetZTPProfileRepository(
                     if (ztpPayment != null) {
                         preferences.setPaymentAvailable(ztpPayment)
                         if(ztpPayment){
-                            preferences.setUPayPhone(data.data?.phoneNumber)
+                            preferences.uPayPhone = data.data?.phoneNumber
                             preferences.achSource = data.data?.upaySource
                         }
                     }
@@ -67,18 +67,18 @@ class GetZTPProfileRepository(
         if (ztpTenders == null || ztpTenders.isEmpty()) return
 
         // Initialize all to false
-        RuntimeData.setAchEnabled(false)
-        RuntimeData.setPrepaidEnabled(false)
-        RuntimeData.setCardEnabled(false)
+        RuntimeData.achEnabled = false
+        RuntimeData.prepaidEnabled = false
+        RuntimeData.cardEnabled = false
 
         // Update based on API response (case-insensitive)
         for (tenderType in ztpTenders) {
             if (tenderType.equals("ACH", ignoreCase = true)) {
-                RuntimeData.setAchEnabled(true)
+                RuntimeData.achEnabled = true
             } else if (tenderType.equals("PREPAID", ignoreCase = true)) {
-                RuntimeData.setPrepaidEnabled(true)
+                RuntimeData.prepaidEnabled = true
             } else if (tenderType.equals("CREDIT", ignoreCase = true)) {
-                RuntimeData.setCardEnabled(true)
+                RuntimeData.cardEnabled = true
             }
         }
     }

@@ -32,7 +32,7 @@ class UpdatePaymentProfileRepository(private val settings: WalletSettings) {
                 // When error is null this gives the text "null", not an empty or null errorCode.
                 errorResponse.errorCode = "" + error?.httpStatus
                 errorResponse.message = error?.errorString
-                errorResponse.setStatus(DataWrapper.STATUS.FAILED)
+                errorResponse.status = DataWrapper.STATUS.FAILED
                 result.postValue(errorResponse)
             }
         }, request, settings), settings.isDeveloping)

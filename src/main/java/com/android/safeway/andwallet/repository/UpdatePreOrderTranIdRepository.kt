@@ -35,7 +35,7 @@ class UpdatePreOrderTranIdRepository(private val settings: WalletSettings, priva
                 // text.
                 errorResponse.errorCode = "" + error?.httpStatus
                 errorResponse.message = error?.errorString
-                errorResponse.setStatus(DataWrapper.STATUS.FAILED)
+                errorResponse.status = DataWrapper.STATUS.FAILED
                 result.postValue(errorResponse)
             }
         }, settings, updatePreOrderTransIdReq), settings.isDeveloping)

@@ -8,7 +8,7 @@ class DsPaypalToastTask(private val fragment: PaymentInformationFragment) : Time
     override fun run() {
         // Runs on the Timer's thread. It shows the toast only when the tender response counts at
         // least one DS card.
-        if (fragment.viewModel.getDsCardCountViaTenderResponse() > 0) {
+        if (fragment.viewModel.dsCardCountViaTenderResponse > 0) {
             val message: String = fragment.getString(R.string.ds_paypal_toast_message)
             Utils.showToast(message, fragment.walletActivity, fragment.binding.paymentContinue)
         }

@@ -294,7 +294,7 @@ class PaymentInformationFragment: BaseFragment() {
             binding.otpValidationLayout.otpEditText.clearError()
             // The entered code is discarded so returning to OTP entry later starts empty.
             otpValidationSharedViewModel.passCode = String()
-            binding.otpValidationLayout.otpEditText.setShowError(false)
+            binding.otpValidationLayout.otpEditText.showError = false
             otpValidationSharedViewModel.emailErrorShown = false
             // The flag is a plain property, so the binding must be told explicitly to refresh the
             // views bound to it.
@@ -636,7 +636,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // With no credit card in the tender response, the user goes straight to adding
                     // one. Otherwise the toggle-off error is shown and the Close path runs, which
                     // also reloads PaymentAccounts.
-                    if (viewModel.getCreditCardCountViaTenderResponse() == 0) {
+                    if (viewModel.creditCardCountViaTenderResponse == 0) {
                         val fragment = AddCreditCardFragment()
                         fragment.arguments = viewModel.bundleAddCards
                         Utils.navigateToFragment(walletActivity, fragment)
@@ -827,7 +827,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // card, and a positive food or cash balance. For example, 0 credit cards, 1
                     // EBT card and a food balance of 12.50 routes to payWithAnotherMethod instead
                     // of the add-card screen.
-                    val creditCardPayment = editOrderEnabled && viewModel.getCreditCardCountViaTenderResponse() == 0 && viewModel.getEbtCardCountViaTenderResponse() > 0 && (viewModel.ebtFoodBalanceAmount > 0.0 || viewModel.ebtCashBalanceAmount > 0.0)
+                    val creditCardPayment = editOrderEnabled && viewModel.creditCardCountViaTenderResponse == 0 && viewModel.ebtCardCountViaTenderResponse > 0 && (viewModel.ebtFoodBalanceAmount > 0.0 || viewModel.ebtCashBalanceAmount > 0.0)
                     if (creditCardPayment) {
                         payWithAnotherMethod()
                     } else {
@@ -940,7 +940,7 @@ class PaymentInformationFragment: BaseFragment() {
                     val updateCreditCard = UpdateCreditCardCVVFragment()
                     // The payment list, index and allocation flag are passed in before the
                     // arguments are attached and the transaction is committed.
-                    updateCreditCard.setObjectFunction(viewModel.payments, viewModel.selectedPaymentIndex, viewModel.isExpiredOrConfirmCVVCardHavingAllocations())
+                    updateCreditCard.setObjectFunction(viewModel.payments, viewModel.selectedPaymentIndex, viewModel.isExpiredOrConfirmCVVCardHavingAllocations)
                     updateCreditCard.arguments = viewModel.bundle
                     val fragmentManager = walletActivity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
@@ -952,7 +952,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //region Add credit card Settings
                 PaymentInformationViewModel.CALLBACK.ADD_UPDATE_EXP_CVV -> {
                     val addCreditCardFragment = ShowCreditCardUpdateFragment()
-                    addCreditCardFragment.setObjectFunction(viewModel.payments, viewModel.selectedPaymentIndex, viewModel.isExpiredOrConfirmCVVCardHavingAllocations())
+                    addCreditCardFragment.setObjectFunction(viewModel.payments, viewModel.selectedPaymentIndex, viewModel.isExpiredOrConfirmCVVCardHavingAllocations)
                     addCreditCardFragment.arguments = viewModel.bundle
                     val fragmentManager = walletActivity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
@@ -1057,7 +1057,7 @@ class PaymentInformationFragment: BaseFragment() {
                         binding.ivDirectSpend.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.directspendlogov2))
                         binding.ivOtcNetwork.visibility = View.VISIBLE
                         // The value is a nullable Boolean, and null counts as not exceeded.
-                        if (viewModel.additionalPaymentMethods.getAllowedInCommCardLimitExceeded() == true) {
+                        if (viewModel.additionalPaymentMethods.allowedInCommCardLimitExceeded == true) {
                             if (Utils.isIncommStore()) {
                                 binding.directSpendLayout.visibility = View.VISIBLE
                                 binding.directSpendLayout.isEnabled = false
@@ -1136,7 +1136,7 @@ class PaymentInformationFragment: BaseFragment() {
                 }
 
                 PaymentInformationViewModel.CALLBACK.EBT_TOGGLE_OFF -> {
-                    if (viewModel.getCreditCardCountViaTenderResponse() > 0 || viewModel.getPaypalCardCountViaTenderResponse() > 0) {
+                    if (viewModel.creditCardCountViaTenderResponse > 0 || viewModel.paypalCardCountViaTenderResponse > 0) {
                         binding.showErrorText.text = getString(R.string.toggle_off_message)
                     }
                     else {
@@ -1219,8 +1219,8 @@ class PaymentInformationFragment: BaseFragment() {
                     val cardType = viewModel.defaultCCType.uppercase(Locale.ROOT)
                     // The spannable backup-card message appears only for a guest (no fdCustomerId)
                     // or when at least one EBT card exists. The toast check below runs either way.
-                    if (viewModel.fdCustomerId.isNullOrEmpty() || viewModel.getEbtCardCountViaTenderResponse() >= 1) {
-                        val resourceString = if (viewModel.getPaypalCardCountViaTenderResponse() > 0) {
+                    if (viewModel.fdCustomerId.isNullOrEmpty() || viewModel.ebtCardCountViaTenderResponse >= 1) {
+                        val resourceString = if (viewModel.paypalCardCountViaTenderResponse > 0) {
                             R.string.substitutions_backupcard_paypal
                         } else {
                             R.string.substitutions_backupcard
@@ -1349,7 +1349,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // on, a newly added card or PAYPAL account, and exactly one of that kind.
                     if (!viewModel.fdCustomerId.isNullOrEmpty() && !viewModel.fdCustomerId.equals("0")) {
                         if (viewModel.isBannerCashToggleOn && (viewModel.isCardAdded || viewModel.isPayPalAdded)) {
-                            if (viewModel.getCreditCardCountViaTenderResponse() == 1 || viewModel.getPaypalCardCountViaTenderResponse() ==1) {
+                            if (viewModel.creditCardCountViaTenderResponse == 1 || viewModel.paypalCardCountViaTenderResponse ==1) {
                                 showCardAddedToast()
                             }
                         }
@@ -1365,7 +1365,7 @@ class PaymentInformationFragment: BaseFragment() {
                             "\n" + getString(R.string.info_fp_enabled_with_no_substitutions, cardType, cardLastFourDigits)
 
                     val substitutions = viewModel.substitutions
-                    if (substitutions && viewModel.getEbtCardCountViaTenderResponse() > 0) {
+                    if (substitutions && viewModel.ebtCardCountViaTenderResponse > 0) {
                         val infoMessage = when {
                             viewModel.isBannerCashToggleOn -> getString(
                                 R.string.substitutions_backupcard,
@@ -1404,7 +1404,7 @@ class PaymentInformationFragment: BaseFragment() {
                         // (FSA/HSA flag on and FSA/HSA count above zero). When none of these
                         // holds, the text from the earlier info_fp_enabled_with_no_substitutions
                         // call stays in place.
-                        if (viewModel.getDsCardCountViaTenderResponse() > 0 || (viewModel.isBannerCashToggleOn && viewModel.getDsCardCountViaTenderResponse() <= 0) || (Utils.fsaHsaFeatureFlagStatus && (viewModel.getFsaHsaCountViaTenderResponse() > 0 || (viewModel.isBannerCashToggleOn && viewModel.getFsaHsaCountViaTenderResponse() <= 0)))) {
+                        if (viewModel.dsCardCountViaTenderResponse > 0 || (viewModel.isBannerCashToggleOn && viewModel.dsCardCountViaTenderResponse <= 0) || (Utils.fsaHsaFeatureFlagStatus && (viewModel.fsaHsaCountViaTenderResponse > 0 || (viewModel.isBannerCashToggleOn && viewModel.fsaHsaCountViaTenderResponse <= 0)))) {
                             binding.showErrorText.text = infoMessageWithBannerCash
                         }
                     } else if (!substitutions) {
@@ -1430,7 +1430,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // number.
                     val cardLastFourDigits = if (viewModel.defaultCCTokenNumber.length >= 4) { viewModel.defaultCCTokenNumber.takeLast(4) } else { "" }
                     val cardType = viewModel.defaultCCType.uppercase(Locale.ROOT)
-                    val spannableString = if (viewModel.getPaypalCardCountViaTenderResponse() > 0) {
+                    val spannableString = if (viewModel.paypalCardCountViaTenderResponse > 0) {
                         viewModel.makeSpannableText(
                             requireContext(),
                             getString(R.string.substitutions_backupcard_paypal),
@@ -1473,7 +1473,7 @@ class PaymentInformationFragment: BaseFragment() {
                         if (!viewModel.fdCustomerId.isNullOrEmpty()) {
                             displayBannerCashMessages()
                         } else {
-                            binding.showErrorText.text = getEditOrderDisplayText(viewModel.getTenderAllocationSummary())
+                            binding.showErrorText.text = getEditOrderDisplayText(viewModel.tenderAllocationSummary)
                             displayInfoBox()
                         }
                     } else {
@@ -1489,7 +1489,7 @@ class PaymentInformationFragment: BaseFragment() {
                 }
 
                 PaymentInformationViewModel.CALLBACK.EDIT_ORDER_SUBSTITUTIONS_CHARGE_MESSAGE -> {
-                    binding.showErrorText.text = getEditOrderDisplayText(viewModel.getTenderAllocationSummary())
+                    binding.showErrorText.text = getEditOrderDisplayText(viewModel.tenderAllocationSummary)
                     displayInfoBox()
                     showEditOrderToast()
                 }
@@ -1512,7 +1512,7 @@ class PaymentInformationFragment: BaseFragment() {
                 }
 
                 PaymentInformationViewModel.CALLBACK.SHOW_BOTTOMSHEET_EBT -> {
-                    if (viewModel.getDsCardCountViaTenderResponse() >= 0) {
+                    if (viewModel.dsCardCountViaTenderResponse >= 0) {
                         viewModel.ebtAddedThrough = getString(R.string.ebt_toggle)
                         viewModel.continueWithEbt()
                     }
@@ -1520,7 +1520,7 @@ class PaymentInformationFragment: BaseFragment() {
 
                 PaymentInformationViewModel.CALLBACK.SHOW_BOTTOMSHEET_DS -> {
                     lastClicked = viewModel.dsAddedThrough
-                    if (viewModel.getEbtCardCountViaTenderResponse() >= 0) {
+                    if (viewModel.ebtCardCountViaTenderResponse >= 0) {
                         viewModel.continuewithDS()
                     }
                 }
@@ -1646,7 +1646,7 @@ class PaymentInformationFragment: BaseFragment() {
                             )
                             // The success toast is suppressed when the account is the backup card
                             // or a DS card exists. displayToast is cleared after one showing.
-                            if (viewModel.isPayPalBackupCard || viewModel.getDsCardCountViaTenderResponse() > 0) {
+                            if (viewModel.isPayPalBackupCard || viewModel.dsCardCountViaTenderResponse > 0) {
                                 viewModel.displayToast = false
                             }
                             if (viewModel.displayToast) {
@@ -1699,7 +1699,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // The toast conditions are the same as in ShowInfoMessageFpWithoutSubs.
                     if (!viewModel.fdCustomerId.isNullOrEmpty() && !viewModel.fdCustomerId.equals("0")) {
                         if (viewModel.isBannerCashToggleOn && (viewModel.isCardAdded || viewModel.isPayPalAdded)) {
-                            if (viewModel.getCreditCardCountViaTenderResponse() == 1 || viewModel.getPaypalCardCountViaTenderResponse() ==1) {
+                            if (viewModel.creditCardCountViaTenderResponse == 1 || viewModel.paypalCardCountViaTenderResponse ==1) {
                                 showCardAddedToast()
                             }
                         }
@@ -1747,7 +1747,7 @@ class PaymentInformationFragment: BaseFragment() {
                 PaymentInformationViewModel.CALLBACK.CHARGES_ALLOCATION_MESSAGE -> {
                     // When any PAYPAL account exists, the message names the account rather than
                     // card digits.
-                    val cardLastFourDigits = if (viewModel.getPaypalCardCountViaTenderResponse() > 0) {
+                    val cardLastFourDigits = if (viewModel.paypalCardCountViaTenderResponse > 0) {
                         "PayPal account"
                     } else {
                         val digits = viewModel.defaultCCTokenNumber.takeLast(4)
@@ -1837,10 +1837,10 @@ class PaymentInformationFragment: BaseFragment() {
                 PaymentInformationViewModel.CALLBACK.HIDE_SHOW_DIRECT_SPEND -> {
                     if (viewModel.appName == "corewallet") {
                         // In corewallet a null flag hides the row. In shop the flag is non-null.
-                        binding.directSpendLayout.visibility = if (viewModel.additionalPaymentMethods.getAddAggregatedDirectSpendCard() == true) View.VISIBLE else View.GONE
+                        binding.directSpendLayout.visibility = if (viewModel.additionalPaymentMethods.addAggregatedDirectSpendCard == true) View.VISIBLE else View.GONE
                     }
                     else if (viewModel.appName == "shop") {
-                        binding.directSpendLayout.visibility = if (viewModel.additionalPaymentMethods.getAddDirectSpendCard()) View.VISIBLE else View.GONE
+                        binding.directSpendLayout.visibility = if (viewModel.additionalPaymentMethods.addDirectSpendCard) View.VISIBLE else View.GONE
                     }
                 }
 
@@ -2198,9 +2198,9 @@ class PaymentInformationFragment: BaseFragment() {
         // Focus and visibility flags change only when no item was last clicked and the update
         // patch did not succeed; otherwise the box is just shown.
         if (lastClicked.isEmpty()) {
-            if (!viewModel.isUpdatePatchSuccessful()) {
+            if (!viewModel.isUpdatePatchSuccessful) {
                 if (isAdaEnabled(binding.showErrorText.context)) {
-                    if (viewModel.isToastMessageVisible()) {
+                    if (viewModel.isToastMessageVisible) {
                         // Focus moves to the message after a 10000 ms delay, and only when
                         // accessibility is on and a toast is marked visible; the toast flag is
                         // then cleared.
@@ -2209,8 +2209,8 @@ class PaymentInformationFragment: BaseFragment() {
                         }, 10000)
                     }
                 }
-                viewModel.setToastMessageVisible(false)
-                viewModel.setErrorBoxVisible(true)
+                viewModel.isToastMessageVisible = false
+                viewModel.isErrorBoxVisible = true
             }
         }
         // This runs on every call, whatever the branch above decided.
@@ -2226,16 +2226,16 @@ class PaymentInformationFragment: BaseFragment() {
 
         binding.showErrorText.contentDescription = binding.showErrorText.text.toString()
         if (lastClicked.isEmpty()) {
-            if (!viewModel.isUpdatePatchSuccessful()) {
+            if (!viewModel.isUpdatePatchSuccessful) {
                 if (isAdaEnabled(binding.showErrorText.context)) {
-                    if (viewModel.isToastMessageVisible()) {
+                    if (viewModel.isToastMessageVisible) {
                         binding.showErrorText.postDelayed({
                             binding.regainAdaFocus(binding.showErrorText.id)
                         }, 10000)
                     }
                 }
-                viewModel.setToastMessageVisible(false)
-                viewModel.setErrorBoxVisible(true)
+                viewModel.isToastMessageVisible = false
+                viewModel.isErrorBoxVisible = true
             }
         }
         resetMainScreenLastClickedItem()
@@ -2249,11 +2249,11 @@ class PaymentInformationFragment: BaseFragment() {
         binding.showErrorText.contentDescription =
             getString(R.string.error_img_label) + binding.showErrorText.text
         if (lastClicked.isEmpty()) {
-            if (!viewModel.isUpdatePatchSuccessful()) {
+            if (!viewModel.isUpdatePatchSuccessful) {
                 // Unlike the warning and info boxes, focus moves at once, without an accessibility
                 // check or toast delay, and the toast flag is left unchanged.
                 binding.regainAdaFocus(binding.showErrorText.id)
-                viewModel.setErrorBoxVisible(true)
+                viewModel.isErrorBoxVisible = true
             }
         }
         resetMainScreenLastClickedItem()
@@ -2265,9 +2265,9 @@ class PaymentInformationFragment: BaseFragment() {
         binding.errorBoxIcon.setBackgroundResource(R.drawable.checkmark)
         binding.errorLayout.setBackgroundResource(R.drawable.rounded_line_background_green_alternate)
         if (lastClicked.isEmpty()) {
-            if (!viewModel.isUpdatePatchSuccessful()) {
+            if (!viewModel.isUpdatePatchSuccessful) {
                 binding.regainAdaFocus(binding.showErrorText.id)
-                viewModel.setErrorBoxVisible(true)
+                viewModel.isErrorBoxVisible = true
             }
         }
         resetMainScreenLastClickedItem()
@@ -2455,7 +2455,7 @@ class PaymentInformationFragment: BaseFragment() {
             // A token shorter than four characters leaves the label empty. For example, token
             // "...1234" with type "visa" gives "VISA <ending_in> 1234".
             val cardNo = viewModel.defaultCCTokenNumber.takeLast(CARD_NO_MIN_LENGTH)
-            val type = viewModel.getDefaultCCType().uppercase()
+            val type = viewModel.defaultCCType.uppercase()
             cardDigits =
                 if (cardNo.length >= CARD_NO_MIN_LENGTH) "$type ${getString(R.string.ending_in)} ${
                     cardNo.takeLast(4)
@@ -2466,9 +2466,9 @@ class PaymentInformationFragment: BaseFragment() {
             // when the prefix is shown alone.
             paypalStr = getEditOrderDisplayText(viewModel.tenderAllocationSummary) + "\n"
         }
-        val bannerCashToggleOn = viewModel.isBannerCashToggleOn()
+        val bannerCashToggleOn = viewModel.isBannerCashToggleOn
         if (bannerCashToggleOn) {
-            val alternateCardRequired = viewModel.isAlternateCardRequired()
+            val alternateCardRequired = viewModel.isAlternateCardRequired
             if (alternateCardRequired) {
                 val substitutions = viewModel.substitutions
                 if (!substitutions || substitutions) {
@@ -2514,7 +2514,7 @@ class PaymentInformationFragment: BaseFragment() {
             if (isCardAdded) {
                 // The toast needs exactly one credit card or exactly one PayPal account.
                 if (viewModel.creditCardCountViaTenderResponse == 1 || viewModel.paypalCardCountViaTenderResponse == 1) {
-                    if (viewModel.isBannerCashToggleOn()) {
+                    if (viewModel.isBannerCashToggleOn) {
                         viewModel.showBannerCashToast()
                     }
                 }

@@ -60,7 +60,7 @@ class PinPadWebViewFragment : BaseFragment() {
         binding.lifecycleOwner = this
         initUI()
         arguments?.getString("token_ebt_shop")?.let {
-            viewModel.setEbtToken(it)
+            viewModel.ebtToken = it
         }
 
 
@@ -198,8 +198,8 @@ class PinPadWebViewFragment : BaseFragment() {
                         url.substringAfter("AccuResponseCode=").substringBefore('&')
                     val accuResponseMessage: String =
                         url.substringAfter("AccuResponseMessage=").substringBefore('&').trim()
-                    viewModel.setAccuResponseCode(accuResponseCode)
-                    viewModel.setAccuResponseMessage(accuResponseMessage)
+                    viewModel.accuResponseCode = accuResponseCode
+                    viewModel.accuResponseMessage = accuResponseMessage
                     viewModel.setPinPadResponseUrl(
                         url
                     )

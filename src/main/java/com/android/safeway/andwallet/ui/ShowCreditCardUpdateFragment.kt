@@ -157,11 +157,11 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
         }
         // Error focus moves only when this field was the last one focused or nothing has been
         // focused yet. It moves once per field, because the map flag flips to true.
-        if (viewModel.getLastFocusedElement() == (binding.etUpdateCardDate.id).toString() ||
-            viewModel.getLastFocusedElement().isEmpty()) {
-            if(viewModel.getInlineErrorAccessibilityMap()[binding.etUpdateCardDate.id.toString()] == false && binding.ccDateError.visibility == View.VISIBLE) {
+        if (viewModel.lastFocusedElement == (binding.etUpdateCardDate.id).toString() ||
+            viewModel.lastFocusedElement.isEmpty()) {
+            if(viewModel.inlineErrorAccessibilityMap[binding.etUpdateCardDate.id.toString()] == false && binding.ccDateError.visibility == View.VISIBLE) {
                 binding.regainAdaFocus(binding.ccDateError.id)
-                viewModel.getInlineErrorAccessibilityMap()[binding.etUpdateCardDate.id.toString()] = true
+                viewModel.inlineErrorAccessibilityMap[binding.etUpdateCardDate.id.toString()] = true
             }
         }
     }
@@ -171,12 +171,12 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
         // AMEX needs at least 4 characters. Other card types need exactly 3.
         binding.ccCvvError.visibility = if ((payments[selectedPaymentIndex].cardType=="AMEX" && cvvInput.length<4) ||
             (payments[selectedPaymentIndex].cardType!="AMEX" && (cvvInput.length<3||cvvInput.length>3))) View.VISIBLE else View.GONE
-        if(viewModel.getLastFocusedElement() == (binding.updateCardCvvEt.id).toString() ||
-            viewModel.getLastFocusedElement().isEmpty()) {
+        if(viewModel.lastFocusedElement == (binding.updateCardCvvEt.id).toString() ||
+            viewModel.lastFocusedElement.isEmpty()) {
 
-            if(viewModel.getInlineErrorAccessibilityMap()[binding.updateCardCvvEt.id.toString()] == false && binding.ccCvvError.visibility == View.VISIBLE) {
+            if(viewModel.inlineErrorAccessibilityMap[binding.updateCardCvvEt.id.toString()] == false && binding.ccCvvError.visibility == View.VISIBLE) {
                 binding.regainAdaFocus(binding.ccCvvError.id)
-                viewModel.getInlineErrorAccessibilityMap()[binding.updateCardCvvEt.id.toString()] = true
+                viewModel.inlineErrorAccessibilityMap[binding.updateCardCvvEt.id.toString()] = true
             }
         }
     }
@@ -235,9 +235,9 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
         binding.viewModel = viewModel
         // These flags start false on every view creation. Each inline error can then take
         // accessibility focus once.
-        viewModel.getInlineErrorAccessibilityMap()[binding.etUpdateCardDate.id.toString()] = false
-        viewModel.getInlineErrorAccessibilityMap()[binding.updateCardCvvEt.id.toString()] = false
-        viewModel.getInlineErrorAccessibilityMap()[binding.etUpdateCardZipCode.id.toString()] = false
+        viewModel.inlineErrorAccessibilityMap[binding.etUpdateCardDate.id.toString()] = false
+        viewModel.inlineErrorAccessibilityMap[binding.updateCardCvvEt.id.toString()] = false
+        viewModel.inlineErrorAccessibilityMap[binding.etUpdateCardZipCode.id.toString()] = false
 
         editTextList = ArrayList()
         editTextList!!.add(binding.etUpdateCardDate)
@@ -386,21 +386,21 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
             if (clickedZipCode) {
                 Utils.showZipError(binding.etUpdateCardZipCode,binding.tvUpdateCardZipCodeError)
 
-                if (viewModel.getLastFocusedElement() == (binding.etUpdateCardZipCode.id).toString() ||
-                    viewModel.getLastFocusedElement().isEmpty()) {
+                if (viewModel.lastFocusedElement == (binding.etUpdateCardZipCode.id).toString() ||
+                    viewModel.lastFocusedElement.isEmpty()) {
 
-                    if (viewModel.getInlineErrorAccessibilityMap()[binding.etUpdateCardZipCode.id.toString()] == false &&
+                    if (viewModel.inlineErrorAccessibilityMap[binding.etUpdateCardZipCode.id.toString()] == false &&
                         (binding.tvUpdateCardZipCodeError.visibility == View.VISIBLE || binding.ccDateError.visibility == View.VISIBLE)) {
 
                         binding.regainAdaFocus(binding.tvUpdateCardZipCodeError.id)
-                        viewModel.getInlineErrorAccessibilityMap()[binding.etUpdateCardZipCode.id.toString()] = true
+                        viewModel.inlineErrorAccessibilityMap[binding.etUpdateCardZipCode.id.toString()] = true
                     }
                 }
             }
             checkKeyboardHeight(binding.topLayout)
             binding.frameKeyboard.visibility = View.VISIBLE
             binding.keyboard.visibility = View.VISIBLE
-            viewModel.setLastFocusedElement((binding.updateCardCvvEt.id).toString())
+            viewModel.lastFocusedElement = (binding.updateCardCvvEt.id).toString()
             regainFocus(binding.updateCardCvvEt.id)
         }
         binding.etUpdateCardDate.setOnFocusChangeListener { view, focused ->
@@ -416,16 +416,16 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
 
             if (clickedZipCode) {
                 Utils.showZipError(binding.etUpdateCardZipCode,binding.tvUpdateCardZipCodeError)
-                if (viewModel.getLastFocusedElement() == (binding.etUpdateCardZipCode.id).toString() &&
-                    viewModel.getInlineErrorAccessibilityMap()[binding.etUpdateCardZipCode.id.toString()] == false &&
+                if (viewModel.lastFocusedElement == (binding.etUpdateCardZipCode.id).toString() &&
+                    viewModel.inlineErrorAccessibilityMap[binding.etUpdateCardZipCode.id.toString()] == false &&
                     binding.tvUpdateCardZipCodeError.visibility == View.VISIBLE) {
 
                     binding.regainAdaFocus(binding.tvUpdateCardZipCodeError.id)
-                    viewModel.getInlineErrorAccessibilityMap()[binding.etUpdateCardZipCode.id.toString()] = true
+                    viewModel.inlineErrorAccessibilityMap[binding.etUpdateCardZipCode.id.toString()] = true
                 }
             }
             maskCVV()
-            viewModel.setLastFocusedElement((binding.etUpdateCardDate.id).toString())
+            viewModel.lastFocusedElement = (binding.etUpdateCardDate.id).toString()
             regainFocus(binding.etUpdateCardDate.id)
         }
         binding.etUpdateCardZipCode.setOnFocusChangeListener { view, focused ->
@@ -442,7 +442,7 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
             checkKeyboardHeight(binding.topLayout)
             binding.frameKeyboard.visibility = View.VISIBLE
             binding.keyboard.visibility = View.VISIBLE
-            viewModel.setLastFocusedElement((binding.etUpdateCardZipCode.id).toString())
+            viewModel.lastFocusedElement = (binding.etUpdateCardZipCode.id).toString()
             regainFocus(binding.etUpdateCardZipCode.id)
         }
         val deleteCardButton = binding.textView
@@ -476,7 +476,7 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
                     Utils.updateCardStatus(CardStatus(false, true,false,false))
                     // In the "shop" module, updating a non-default card also sets a second status
                     // and the toggle flag.
-                    if (viewModel.getModuleName() == "shop" && !payments[selectedPaymentIndex].defaultAccount){
+                    if (viewModel.moduleName == "shop" && !payments[selectedPaymentIndex].defaultAccount){
                         Utils.updateCardStatus(CardStatus(false, false,false,true))
                         Utils.setTogglePaymentData(true)
                     }
@@ -515,10 +515,10 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
      */
     fun regainFocus(id:Int?) {
         if(clickedExpiryDate) {
-            binding.regainAdaFocus(id, viewModel.getDelay())
+            binding.regainAdaFocus(id, viewModel.delay)
         }
         if(clickedCVV) {
-            binding.regainAdaFocus(id, viewModel.getDelay())
+            binding.regainAdaFocus(id, viewModel.delay)
         }
     }
 

@@ -85,6 +85,6 @@ class WalletWebViewFragment : BaseFragment() {
         }
         // This fragment does not call loadUrl. The URL goes only to the view model, after the
         // settings and client are in place.
-        viewModel.setUrl(webUrl)
+        viewModel.url = webUrl
     }
 }

@@ -300,9 +300,9 @@ class AddPaymentsViewModel(
             val preferences = WalletPreferences(getApplication<Application>())
 
             when {
-                it.ach != null -> preferences.setDefaultPayment("ACH")
-                it.prepaid != null -> preferences.setDefaultPayment("Store Value Card")
-                else -> preferences.setDefaultPayment("credit or debit Card")
+                it.ach != null -> preferences.defaultPayment = "ACH"
+                it.prepaid != null -> preferences.defaultPayment = "Store Value Card"
+                else -> preferences.defaultPayment = "credit or debit Card"
             }
 
             // Because && binds tighter than ||, this returns when a non-credit account is picked
@@ -440,9 +440,9 @@ class AddPaymentsViewModel(
             paymentAvailable = false
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 val preferences = WalletPreferences(getApplication<Application>())
-                showAchOption = RuntimeData.getAchEnabled()
-                showSVCOption = RuntimeData.getPrepaidEnabled()
-                showCardOption = RuntimeData.getCardEnabled()
+                showAchOption = RuntimeData.achEnabled
+                showSVCOption = RuntimeData.prepaidEnabled
+                showCardOption = RuntimeData.cardEnabled
                 // With all three payment types disabled, no account is processed and only
                 // GENERIC_ERROR is emitted.
                 if (!showAchOption && !showSVCOption && !showCardOption) {
@@ -473,11 +473,11 @@ class AddPaymentsViewModel(
                                         // When several ACH accounts are active, the last one read
                                         // sets achFdAccountId and accountNumber. ACH makes a
                                         // payment available in every module except "sng".
-                                        it.type == "ACH" && RuntimeData.getAchEnabled() -> {
+                                        it.type == "ACH" && RuntimeData.achEnabled -> {
                                             achFdAccountId = it.fdAccountId
                                             achAvailable = true
                                             accountNumber = it.ach?.accountNumber ?: ""
-                                            it.setSortPriority(priorityOne)
+                                            it.sortPriority = priorityOne
                                             cardsList.add(it)
 
                                             if (settings.module != "sng") {
@@ -487,14 +487,14 @@ class AddPaymentsViewModel(
                                         // A prepaid account makes a payment available only in the
                                         // "ztp" module. Its balance is stored formatted to two
                                         // decimals.
-                                        it.type == "PREPAID" && RuntimeData.getPrepaidEnabled() -> {
+                                        it.type == "PREPAID" && RuntimeData.prepaidEnabled -> {
                                             svcAccountId = it.fdAccountId
                                             prePaidAccountActive = true
                                             svcBalance = String.format(
                                                 "%.2f",
                                                 it.prepaid?.balance?.currentBalance
                                             )
-                                            it.setSortPriority(priorityTwo)
+                                            it.sortPriority = priorityTwo
                                             cardsList.add(it)
 
                                             if (settings.module == "ztp") {
@@ -506,10 +506,10 @@ class AddPaymentsViewModel(
                                         // cards, cards 1 to 3 are added and the fourth is skipped.
                                         // paymentAvailable becomes true for any active card,
                                         // including ones past the limit.
-                                        it.type == "CREDIT" && RuntimeData.getCardEnabled() -> {
+                                        it.type == "CREDIT" && RuntimeData.cardEnabled -> {
                                             creditCount ++
                                             if (creditCount <= cardLimit) {
-                                                it.setSortPriority(priorityThree)
+                                                it.sortPriority = priorityThree
                                                 cardsList.add(it)
                                                 // This is assigned only when a card is listed. It
                                                 // becomes true exactly when the third card is added,
@@ -723,8 +723,8 @@ class AddPaymentsViewModel(
         val preferences = WalletPreferences(getApplication<Application>())
         // The service type and initialized flag are written before the SDK call. They stay set
         // whether the SDK later succeeds or fails.
-        preferences.setServiceType("delete")
-        preferences.setFirstDataSdkInitialized(true)
+        preferences.serviceType = "delete"
+        preferences.isFirstDataSdkInitialized = true
 
         val uPayEnv = settings.environment.uPayEnv
         val tokenID = security.tokenID ?: ""
@@ -776,8 +776,8 @@ class AddPaymentsViewModel(
         val preferences = WalletPreferences(getApplication<Application>())
         // The service type and initialized flag are written before the SDK call. They stay set
         // whether the SDK later succeeds or fails.
-        preferences.setServiceType("update")
-        preferences.setFirstDataSdkInitialized(true)
+        preferences.serviceType = "update"
+        preferences.isFirstDataSdkInitialized = true
 
         val uPayEnv = settings.environment.uPayEnv
         val tokenID = security.tokenID ?: ""
@@ -870,9 +870,9 @@ class AddPaymentsViewModel(
                     // fallback default.
                     if (accountIdToDelete == defaultAccount) {
                         defaultAccount = ""
-                        WalletPreferences(getApplication<Application>()).setCardPayment(false)
-                        WalletPreferences(getApplication<Application>()).setCardName("")
-                        WalletPreferences(getApplication<Application>()).setMaskedCardNumber("")
+                        WalletPreferences(getApplication<Application>()).isCardPayment = false
+                        WalletPreferences(getApplication<Application>()).cardName = ""
+                        WalletPreferences(getApplication<Application>()).maskedCardNumber = ""
                     }
 
                     // Progress is shown again because HIDE_PROGRESS was just emitted. The refetch

@@ -893,14 +893,14 @@ class PaymentInformationViewModel(
                     // A successful response without totalBalance leaves every balance untouched
                     // and emits no event.
                     it1.data?.totalBalance?.let { it ->
-                        setTotalBannerCashBalance("$$it")
-                        setBannerCashTotalBalance(it.toDouble())
+                        totalBannerCashBalance = "$$it"
+                        bannerCashTotalBalance = it.toDouble()
                         // A group missing from groupBalances counts as 0.0.
                         val groupBalance = it1.data?.groupBalances?.firstOrNull {
                             it.groupName == "ACCOUNT_CREDIT"
                         }?.groupBalance ?: 0.00
 
-                        setAccountCreditGroupBalance(groupBalance.toString())
+                        accountCreditGroupBalance = groupBalance.toString()
 
                         setGiftCreditGroupBalance(
                             (it1.data?.groupBalances?.firstOrNull { it.groupName == "GIFT_CARDS" }?.groupBalance ?: 0.00).toString()
@@ -911,9 +911,9 @@ class PaymentInformationViewModel(
                         event.value = CALLBACK.HIDE_PROGRESS_BAR
                     }
                 } else {
-                    setAccountCreditGroupBalance("0.0")
-                    setGiftCreditGroupBalance("0.0")
-                    setTotalBannerCashBalance("$0.00")
+                    accountCreditGroupBalance = "0.0"
+                    giftCreditGroupBalance = "0.0"
+                    totalBannerCashBalance = "$0.00"
                     event.value = CALLBACK.HIDE_PROGRESS_BAR
                     // On failure the balances are reset to zero and the gift card section is still
                     // requested.
@@ -932,8 +932,8 @@ class PaymentInformationViewModel(
             getBannerCashRepository.getTransactions(1, it).observeForever { it1 ->
                 if (it1.status == DataWrapper.STATUS.SUCCESS) {
                     it1.data?.parentTransactions?.let { it2 ->
-                        setHasBannerCashHistory(it1.data?.pages?.let { it.totalPages > 0 } == true)
-                        setTransactionHistoryResponse(it1.data)
+                        hasBannerCashHistory = it1.data?.pages?.let { it.totalPages > 0 } == true
+                        transactionHistoryResponse = it1.data
 
                         event.postValue(CALLBACK.BANNER_CASH_HISTORY)
                         event.value = CALLBACK.HIDE_PROGRESS_BAR
@@ -1179,7 +1179,7 @@ class PaymentInformationViewModel(
                     if (creditCardResponses.all { it.isInEligibleForFreshPass }) {
                         // The flag is set before the event, so an observer handling
                         // INELIGIBLE_FOR_FREEPASS already finds it set.
-                        setAllCardsIneligibleForFreshPass(true)
+                        isAllCardsIneligibleForFreshPass = true
                         event.value = CALLBACK.INELIGIBLE_FOR_FREEPASS
                     }
                 }
@@ -1391,8 +1391,8 @@ class PaymentInformationViewModel(
         event!!.setValue(CALLBACK.SHOW_PROGRESS_BAR)
         val tenderResponseLiveData = tenderEligibilityRepository.fetchTenderEligibility()
         tenderResponseLiveData.observeForever { tenderResult ->
-            if (tenderResult.getStatus() == DataWrapper.STATUS.SUCCESS) {
-                tenderResponse = tenderResult.getData()
+            if (tenderResult.status == DataWrapper.STATUS.SUCCESS) {
+                tenderResponse = tenderResult.data
                 tenderResponse?.let {
                     tenderResponse->
                     if (tenderResponse?.customerPreferences?.fundsAllocation?.tenderAllocationSummary != null){
@@ -2008,7 +2008,7 @@ class PaymentInformationViewModel(
                 val clientToken = aVoid.data?.clientToken ?: ""
 
                 // Send success status to reload UI
-                setPayPalClientToken(clientToken)
+                payPalClientToken = clientToken
                 event.value = CALLBACK.LOAD_PAYPAL
             } else {
                 // Send failed status to reload UI
@@ -2062,7 +2062,7 @@ class PaymentInformationViewModel(
                     )
                     // Set before LOAD_PAYMENTS because setValue runs observers immediately, and
                     // they must see PayPal as added.
-                    setPayPalAdded(true)
+                    isPayPalAdded = true
                     Utils.setTenderAddedStatus(true, "PAYPAL")
                     event.value = CALLBACK.LOAD_PAYMENTS
                     // The success toast is skipped for "shop" and "SHOP_EDIT_ORDER". A null
@@ -2092,7 +2092,7 @@ class PaymentInformationViewModel(
                         "Remove freshpass request passed",
                         productObjectDataWrapper.data.toString()
                     )
-                    setFreshPassRemoved(true)
+                    isFreshPassRemoved = true
                     // Cleared before TENDER_ELIGIBILITY is sent, so observers handling it already
                     // see the feature off.
                     shopSetting.isFpShopEnable = false
