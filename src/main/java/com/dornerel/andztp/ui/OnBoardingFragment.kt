@@ -27,7 +27,7 @@ class OnBoardingFragment : BaseFragment() {
         )
         // Without a lifecycle owner, LiveData-bound expressions in the layout would not update.
         binding.lifecycleOwner = this
-        val factory = OnBoardingViewModel.Factory(getZtpActivity().getSettings(), getZtpActivity().application)
+        val factory = OnBoardingViewModel.Factory(ztpActivity.getSettings(), ztpActivity.application)
         viewModel = ViewModelProvider(this, factory).get(OnBoardingViewModel::class.java)
         ZTPAnalyticsHelper.track(false, null, null, "onboarding-1", null, null)
         initUI(binding)
@@ -46,13 +46,13 @@ class OnBoardingFragment : BaseFragment() {
                     binding.onboardingViewPager.currentItem = binding.onboardingViewPager.currentItem + 1
                 }
                 OnBoardingViewModel.CALLBACK.BACK -> {
-                    getZtpActivity().onBackPressed()
+                    ztpActivity.onBackPressed()
                 }
                 OnBoardingViewModel.CALLBACK.SUCCESS -> {
-                    getZtpActivity().loadWalletFragment()
+                    ztpActivity.loadWalletFragment()
                 }
                 OnBoardingViewModel.CALLBACK.RECEIPT -> {
-                    getZtpActivity().loadGetAllReceiptsFragment()
+                    ztpActivity.loadGetAllReceiptsFragment()
                 }
                 else -> {}
             }

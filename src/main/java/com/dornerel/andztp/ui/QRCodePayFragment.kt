@@ -46,21 +46,21 @@ class QRCodePayFragment : BaseFragment() {
             inflater, R.layout.ztp_qr_code_pay_fragment, container, false
         )
         binding.lifecycleOwner = this
-        val factory = QRCodePayViewModel.Factory(getZtpActivity().getSettings(), getZtpActivity().application)
+        val factory = QRCodePayViewModel.Factory(ztpActivity.getSettings(), ztpActivity.application)
         viewModel = ViewModelProvider(this, factory).get(QRCodePayViewModel::class.java)
         binding.viewModel = viewModel
 
-        pref = ZTPAuthPreferences(getZtpActivity().application)
+        pref = ZTPAuthPreferences(ztpActivity.application)
 
-        donationName = pref.getDonationName() ?: ""
-        donationAmount = pref.getDonationAmount() ?: ""
-        donationPLU = pref.getDonationPLU() ?: ""
+        donationName = pref.donationName ?: ""
+        donationAmount = pref.donationAmount ?: ""
+        donationPLU = pref.donationPLU ?: ""
 
         binding.ivDiscountQrCode.setImageBitmap(
-            getImageBitmap(BarcodeFormat.QR_CODE, getZtpActivity().getSettings().clubCardNumber)
+            getImageBitmap(BarcodeFormat.QR_CODE, ztpActivity.getSettings().clubCardNumber)
         )
 
-        InstrumentationCallbacks.setOnClickListenerCalled(binding.ivCloseDiscountCode) { getZtpActivity().onBackPressed() }
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.ivCloseDiscountCode) { ztpActivity.onBackPressed() }
         initUI(binding)
         return binding.root
     }
@@ -73,7 +73,7 @@ class QRCodePayFragment : BaseFragment() {
 
         viewModel.event.observe(viewLifecycleOwner, Observer {
             if (it == Constants.TYPE.ITEM_CLICKED) {
-                viewModel.getExpiryTime()
+                viewModel.expiryTime
                 binding.ivPayQrCode.setImageBitmap(getImageBitmap(BarcodeFormat.QR_CODE, viewModel.paymentQRcode))
             }
         })
@@ -91,20 +91,20 @@ class QRCodePayFragment : BaseFragment() {
             binding.bottomSheetQRCodePayment.tvTimeMin.text = "$it MIN"
         })
 
-        viewModel.setDonationTexts("<b>Donate $$donationAmount</b> to $donationName")
+        viewModel.donationTexts = "<b>Donate $$donationAmount</b> to $donationName"
 
         viewModel.generateDonationBarCode(formattedBarcodeData())
 
         viewModel.action.observe(viewLifecycleOwner, androidx.lifecycle.Observer { action ->
             when(action) {
                 QRCodePayViewModel.CALLBACK.SHOW_PROGRESS -> {
-                    Utils.showProgressDialog(getZtpActivity())
+                    Utils.showProgressDialog(ztpActivity)
                 }
                 QRCodePayViewModel.CALLBACK.HIDE_PROGRESS -> {
                     Utils.dismissProgressDialog()
                 }
                 QRCodePayViewModel.CALLBACK.PAYMENT_RESPONSE -> {
-                    viewModel.setCancelPoll(true)
+                    viewModel.cancelPoll = true
                     Utils.dismissProgressDialog()
                     loadThanksFragment()
                 }
@@ -115,12 +115,12 @@ class QRCodePayFragment : BaseFragment() {
     }
 
     private fun uiFlow(binding: ZtpQrCodePayFragmentBinding) {
-        val qrPref = ZTPAuthPreferences(getZtpActivity().application)
+        val qrPref = ZTPAuthPreferences(ztpActivity.application)
         InstrumentationCallbacks.setOnClickListenerCalled(binding.btnBack) {
             isUserInPaymentQRCode = false
             qrPref.setUserInQRCodeScreen(false)
             binding.btnBack.visibility = View.GONE
-            getZtpActivity().onBackPressed()
+            ztpActivity.onBackPressed()
         }
         if (qrPref.isDonationFlow()) {
             binding.rlQrCodeHeaderRedeem.visibility = View.VISIBLE
@@ -224,11 +224,11 @@ class QRCodePayFragment : BaseFragment() {
 
         try {
             if (format == BarcodeFormat.QR_CODE) {
-                val qrCodeWidthAndHeight = Utils.convertDpToPx(getZtpActivity(), 175f)
+                val qrCodeWidthAndHeight = Utils.convertDpToPx(ztpActivity, 175f)
                 bitMatrix = writer.encode(data, format, qrCodeWidthAndHeight, qrCodeWidthAndHeight, hints)
             } else {
-                val width = Utils.convertDpToPx(getZtpActivity(), 650f)
-                val height = Utils.convertDpToPx(getZtpActivity(), 270f)
+                val width = Utils.convertDpToPx(ztpActivity, 650f)
+                val height = Utils.convertDpToPx(ztpActivity, 270f)
                 bitMatrix = writer.encode(data, format, width, height, hints)
             }
         } catch (e: WriterException) {
@@ -251,7 +251,7 @@ class QRCodePayFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        viewModel.setCancelPoll(true)
+        viewModel.cancelPoll = true
         super.onDestroy()
     }
 

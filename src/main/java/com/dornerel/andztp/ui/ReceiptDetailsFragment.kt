@@ -62,13 +62,13 @@ class ReceiptDetailsFragment : BaseFragment() {
         ).get(ReceiptDetailsViewModel::class.java)
         binding.viewModel = viewModel
         binding.rvReceiptDetails.apply {
-            adapter = viewModel.getDetailsAdapter()
+            adapter = viewModel.detailsAdapter
         }
         binding.rvBasketDiscounts.apply {
-            adapter = viewModel.getDiscountsAdapter()
+            adapter = viewModel.discountsAdapter
         }
         binding.root.findViewById<RecyclerView>(R.id.rvTenders).apply {
-            adapter = viewModel.getTenderAdapter()
+            adapter = viewModel.tenderAdapter
         }
 
         // Nothing loads and no message is shown when the fragment has no activity.
@@ -153,7 +153,7 @@ class ReceiptDetailsFragment : BaseFragment() {
                     ztpActivity.startActivity(
                             Intent(
                                     Intent.ACTION_DIAL,
-                                    Uri.parse("tel:${viewModel.getGeneralSupportNumber()}")
+                                    Uri.parse("tel:${viewModel.generalSupportNumber}")
                             )
                     )
                 }
@@ -162,7 +162,7 @@ class ReceiptDetailsFragment : BaseFragment() {
                     ztpActivity.startActivity(
                             Intent(
                                     Intent.ACTION_DIAL,
-                                    Uri.parse("tel:${viewModel.getPaymentSupportNumber()}")
+                                    Uri.parse("tel:${viewModel.paymentSupportNumber}")
                             )
                     )
                 }

@@ -43,11 +43,11 @@ class  ThankYouFragment : BaseFragment() {
             isState = true,
             stateName = "ZTP Success",
             pageName = "payment-success",
-            paymentType = preferences.getDefaultPayment() ?: ""
+            paymentType = preferences.defaultPayment ?: ""
         )
         ZTPAnalyticsHelper.track(
             pageName = "payment-success",
-            paymentType = preferences.getDefaultPayment() ?: ""
+            paymentType = preferences.defaultPayment ?: ""
         )
     }
 }

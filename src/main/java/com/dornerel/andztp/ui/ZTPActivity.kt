@@ -81,8 +81,8 @@ class ZTPActivity : AppCompatActivity(),
         // throws UninitializedPropertyAccessException.
         ZTPLogger.setDeveloping(settings.isDeveloping)
 
-        ZTPAnalyticsHelper.setSettings(settings)
-        ZTPAnalyticsHelper.setPref(ZTPAuthPreferences(this))
+        ZTPAnalyticsHelper.settings = settings
+        ZTPAnalyticsHelper.pref = ZTPAuthPreferences(this)
 
         // A missing id becomes an empty string, so the RECEIPT check below stays false.
         transactionId = intent.getStringExtra("id") ?: ""
@@ -260,7 +260,7 @@ class ZTPActivity : AppCompatActivity(),
     }
 
     fun loadDiscountCodeFragment() {
-        viewModel.setShowTabs(false)
+        viewModel.showTabs = false
         supportActionBar?.hide()
         val transaction = supportFragmentManager.beginTransaction()
         // Added rather than replaced, so the fragment below stays in the container. The entry is
@@ -272,7 +272,7 @@ class ZTPActivity : AppCompatActivity(),
     }
 
     fun loadQRCodePayFragment() {
-        viewModel.setShowTabs(false)
+        viewModel.showTabs = false
         supportActionBar?.hide()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fragmentContainer, QRCodePayFragment(), "QRCode_pay_fragment")

@@ -46,7 +46,7 @@ class ZtpWebviewFragment : BaseFragment() {
         viewModel = ViewModelProvider(
             this,
             WebViewModel.Factory(
-                ztpActivity.getSettings(),
+                ztpActivity.settings,
                 ztpActivity.application
             )
         )[WebViewModel::class.java]

@@ -68,7 +68,7 @@ constructor(val settings: ZTPSettings, application: Application) :
 
     val bitMapDonationBarcode: MutableLiveData<Bitmap> = MutableLiveData()
     var transactionId = ""
-    val authPref: ZTPAuthPreferences = ZTPAuthPreferences(getApplication())
+    val authPref: ZTPAuthPreferences = ZTPAuthPreferences(application)
     var viewId: MutableLiveData<Constants.TYPE> = MutableLiveData(Constants.TYPE.NONE)
 
     private var getPaymentQRCode: GetPaymentQRCodeRepository
@@ -145,7 +145,7 @@ constructor(val settings: ZTPSettings, application: Application) :
     }
 
     //Logged user account details
-    val pref: ZTPAuthPreferences = ZTPAuthPreferences(getApplication())
+    val pref: ZTPAuthPreferences = ZTPAuthPreferences(application)
 
 
     @get:Bindable
@@ -179,7 +179,7 @@ constructor(val settings: ZTPSettings, application: Application) :
     val bannerCash = Utils.getBannerCashName(settings.bannerName)
 
     @get:Bindable
-    var selectedPaymentImage: Drawable? = WalletUtils.getPaymentImage(getApplication())
+    var selectedPaymentImage: Drawable? = WalletUtils.getPaymentImage(application)
         set(value) {
             if (field != value) {
                 field = value
@@ -205,7 +205,7 @@ constructor(val settings: ZTPSettings, application: Application) :
     }
 
     private fun accountSetup() {
-        val preferences = WalletPreferences(getApplication())
+        val preferences = WalletPreferences(application)
         showSVCBanner = preferences.isStoreValueCard
         showSVCBalance = preferences.svcBalances ?: ""
         accountNumber = preferences.achAccountNumber ?: ""
@@ -356,8 +356,8 @@ constructor(val settings: ZTPSettings, application: Application) :
         try {
             // The size is given in dp and converted to pixels, so the barcode is 330 x 120 dp on
             // every screen density.
-            val scrol = Utils.convertDpToPx(getApplication(), 120f).toInt()
-            val lrol = Utils.convertDpToPx(getApplication(), 330f).toInt()
+            val scrol = Utils.convertDpToPx(application, 120f).toInt()
+            val lrol = Utils.convertDpToPx(application, 330f).toInt()
             matrix = writer.encode(
                 data,
                 BarcodeFormat.CODE_128,

@@ -42,8 +42,8 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
 
     private val updatePaymentProfile = UpdatePaymentProfileRepository(Utils.getWalletSettings(settings))
 
-    private val walletPreferences = WalletPreferences(getApplication())
-    private val ztpPreferences = ZTPAuthPreferences(getApplication())
+    private val walletPreferences = WalletPreferences(application)
+    private val ztpPreferences = ZTPAuthPreferences(application)
 
     /**
      * Every setter notifies bindings even when the value is unchanged, so assigning the same value
@@ -227,7 +227,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
     fun fetchZtpProfile(ztpProfileRequest: ZTPProfileRequest, checkedLocation: Boolean = true) {
         event.value = TYPE.SHOW_PROGRESS
         val profile: MutableLiveData<DataWrapper<GetZTPProfileResponse>> =
-            getZTPProfile.fetchZTPProfile(ztpProfileRequest, getApplication())
+            getZTPProfile.fetchZTPProfile(ztpProfileRequest, application)
         profile.observeForever { response ->
             when (response.status) {
                 STATUS.SUCCESS -> {
@@ -236,7 +236,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                         val ztpPayment = data.data?.ztpPayment
                         if (ztpPayment != null) {
                             walletPreferences.setPaymentAvailable(ztpPayment)
-                            walletPreferences.setUPayPhone(data.data?.phoneNumber)
+                            walletPreferences.uPayPhone = data.data?.phoneNumber
                             // On this path only REQUEST_LOCATION is posted. Progress stays shown,
                             // accounts are not fetched and the active and inactive flags are left
                             // as they were.
@@ -255,9 +255,9 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                                 ZTPLogger.debug(tag, "ShowBottomSheetReadyForCheckout")
                                 ZTPLogger.print("ShowBottomSheetReadyForCheckout")
                             }
-                            walletPreferences.setAchSource(data.data?.upaySource)
+                            walletPreferences.achSource = data.data?.upaySource
                             data.data?.store?.let { store ->
-                                walletPreferences.setStoreId(store.storeId)
+                                walletPreferences.storeId = store.storeId
                                 store.donation?.let {
                                     setupDonationData(it)
                                     ztpPreferences.setDonationName(it.first().charity_name)
@@ -292,11 +292,11 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
     fun fetchGetAllAccounts() {
         event.value = TYPE.SHOW_PROGRESS
         val allAccounts: MutableLiveData<DataWrapper<AllAccountsResponse>> =
-            getAllAccountsRepo.fetchGetAllAccounts(getApplication())
+            getAllAccountsRepo.fetchGetAllAccounts(application)
         allAccounts.observeForever { response ->
             ZTPAnalyticsHelper.track(
                 screen = "wallet",
-                funnel = walletPreferences.getDefaultPayment() ?: "Empty Wallet"
+                funnel = walletPreferences.defaultPayment ?: "Empty Wallet"
             )
             when (response.status) {
                 STATUS.SUCCESS -> {
@@ -318,7 +318,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                                             // or CREDIT default writes to preferences.
                                             if (account.type == "ACH") {
                                                 accountNumber = account.ach?.accountNumber ?: ""
-                                                walletPreferences.setConnectPayNumber(account.connectPayNo ?: "")
+                                                walletPreferences.connectPayNumber = account.connectPayNo ?: ""
                                                 if (allAccountsResponse.defaultCard == account.fdAccountId) {
                                                     showSVCBanner = false
                                                     updateAccountPref(showSVCBanner, accountNumber, showSVCBalance)
@@ -351,7 +351,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                                             showInactiveAccount = true
                                         }
                                     }
-                                    selectedPaymentImage = com.android.safeway.andwallet.util.Utils.getPaymentImage(getApplication())
+                                    selectedPaymentImage = com.android.safeway.andwallet.util.Utils.getPaymentImage(application)
                                     event.value = TYPE.HIDE_PROGRESS
                                 } else {
                                     // if we don't get defaultAccountId then select first card and update.
@@ -393,7 +393,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                         } else {
                             // This calls the repository directly, not fetchGetAllAccounts, so none
                             // of the bindable state or preferences change from this response.
-                            getAllAccountsRepo.fetchGetAllAccounts(getApplication())
+                            getAllAccountsRepo.fetchGetAllAccounts(application)
                         }
                     }
                 }
@@ -416,15 +416,15 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
         cardNumber: String = "",
         cardName: String = ""
     ) {
-        walletPreferences.setStoreValueCard(isSVC)
-        walletPreferences.setAchAccountNumber(accountNum)
-        walletPreferences.setSvcBalances(svcBalance)
-        walletPreferences.setCardPayment(isCardPayment)
+        walletPreferences.isStoreValueCard = isSVC
+        walletPreferences.achAccountNumber = accountNum
+        walletPreferences.svcBalances = svcBalance
+        walletPreferences.isCardPayment = isCardPayment
         // This overrides any earlier showCardBanner assignment, so it ends false unless
         // isCardPayment is passed.
         showCardBanner = isCardPayment
-        walletPreferences.setMaskedCardNumber(cardNumber)
-        walletPreferences.setCardName(cardName)
+        walletPreferences.maskedCardNumber = cardNumber
+        walletPreferences.cardName = cardName
     }
 
     fun onclickDiscountCode() {
@@ -568,12 +568,12 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
         // Payment can be available but unauthenticated with no card. In that case every panel is
         // hidden and only the disabled state shows. When payment is unavailable and there is
         // neither card nor authentication, showPaymentDisabled keeps its previous value.
-        if (walletPreferences.isPaymentAvailable() && !walletPreferences.isAuthenticated() && !walletPreferences.isCardPayment()) {
+        if (walletPreferences.isPaymentAvailable && !walletPreferences.isAuthenticated && !walletPreferences.isCardPayment) {
             showDonation = false
             showActiveAccount = false
             showInactiveAccount = false
             showPaymentDisabled = true
-        } else if (walletPreferences.isCardPayment() || walletPreferences.isAuthenticated()) {
+        } else if (walletPreferences.isCardPayment || walletPreferences.isAuthenticated) {
             showPaymentDisabled = false
         }
     }
