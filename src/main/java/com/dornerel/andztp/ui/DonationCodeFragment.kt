@@ -40,7 +40,7 @@ class DonationCodeFragment : BaseFragment() {
 
     private fun initUI() {
         // The text contains a bold tag, so it must be rendered as HTML to appear as intended.
-        viewModel.setDonationText("<b>Donate $$donationAmount</b> to $donationName")
+        viewModel.donationText = "<b>Donate $$donationAmount</b> to $donationName"
         viewModel.generateDonationBarCode(formattedBarcodeData())
         viewModel.event.observe(viewLifecycleOwner, Observer {
             if (it != null) {
