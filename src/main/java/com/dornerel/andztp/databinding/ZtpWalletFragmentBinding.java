@@ -14,10 +14,10 @@ import com.dornerel.andztp.R;
 
 public abstract class ZtpWalletFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final com.google.android.material.bottomsheet.BottomSheetBehavior bottomSheetHome;
+  public final ZtpWalletBottomSheetBinding bottomSheetHome;
 
   @NonNull
-  public final com.google.android.material.bottomsheet.BottomSheetBehavior bottomSheetHomeRequestLocation;
+  public final ZtpWalletBottomSheetRequestLocationBinding bottomSheetHomeRequestLocation;
 
   @NonNull
   public final android.widget.EditText edtDollarOther;
@@ -26,8 +26,8 @@ public abstract class ZtpWalletFragmentBinding extends ViewDataBinding {
   protected com.dornerel.andztp.viewmodel.WalletViewModel mViewModelWallet;
 
   protected ZtpWalletFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.google.android.material.bottomsheet.BottomSheetBehavior bottomSheetHome,
-      com.google.android.material.bottomsheet.BottomSheetBehavior bottomSheetHomeRequestLocation,
+      ZtpWalletBottomSheetBinding bottomSheetHome,
+      ZtpWalletBottomSheetRequestLocationBinding bottomSheetHomeRequestLocation,
       android.widget.EditText edtDollarOther) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomSheetHome = bottomSheetHome;

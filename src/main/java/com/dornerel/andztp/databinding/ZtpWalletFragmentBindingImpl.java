@@ -12,15 +12,18 @@ public class ZtpWalletFragmentBindingImpl extends ZtpWalletFragmentBinding {
   @Nullable
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
+    // Slot 0 is the root, which holds the two bottom sheets included at slots 1 and 2.
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0,
+        new String[] {"ztp_wallet_bottom_sheet", "ztp_wallet_bottom_sheet_request_location"},
+        new int[] {1, 2},
+        new int[] {com.dornerel.andztp.R.layout.ztp_wallet_bottom_sheet, com.dornerel.andztp.R.layout.ztp_wallet_bottom_sheet_request_location});
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.dornerel.andztp.R.id.bottomSheetHome, 1);
-    sViewsWithIds.put(com.dornerel.andztp.R.id.bottomSheetHomeRequestLocation, 2);
     sViewsWithIds.put(com.dornerel.andztp.R.id.edtDollarOther, 3);
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
   // variables
   // values
   // listeners
@@ -31,11 +34,13 @@ public class ZtpWalletFragmentBindingImpl extends ZtpWalletFragmentBinding {
   }
   private ZtpWalletFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.google.android.material.bottomsheet.BottomSheetBehavior) bindings[1]
-        , (com.google.android.material.bottomsheet.BottomSheetBehavior) bindings[2]
+        , (ZtpWalletBottomSheetBinding) bindings[1]
+        , (ZtpWalletBottomSheetRequestLocationBinding) bindings[2]
         , (android.widget.EditText) bindings[3]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    setContainedBinding(this.bottomSheetHome);
+    setContainedBinding(this.bottomSheetHomeRequestLocation);
+    this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
@@ -47,6 +52,8 @@ public class ZtpWalletFragmentBindingImpl extends ZtpWalletFragmentBinding {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
+    bottomSheetHome.invalidateAll();
+    bottomSheetHomeRequestLocation.invalidateAll();
     requestRebind();
   }
 
@@ -56,6 +63,12 @@ public class ZtpWalletFragmentBindingImpl extends ZtpWalletFragmentBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (bottomSheetHome.hasPendingBindings()) {
+      return true;
+    }
+    if (bottomSheetHomeRequestLocation.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -83,6 +96,13 @@ public class ZtpWalletFragmentBindingImpl extends ZtpWalletFragmentBinding {
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    bottomSheetHome.setLifecycleOwner(lifecycleOwner);
+    bottomSheetHomeRequestLocation.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
@@ -96,6 +116,14 @@ public class ZtpWalletFragmentBindingImpl extends ZtpWalletFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.dornerel.andztp.viewmodel.WalletViewModel viewModelWallet = mViewModelWallet;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // Both bottom sheets bind to the fragment's wallet view model.
+      this.bottomSheetHome.setViewModel(viewModelWallet);
+      this.bottomSheetHomeRequestLocation.setViewModel(viewModelWallet);
+    }
+    executeBindingsOn(bottomSheetHome);
+    executeBindingsOn(bottomSheetHomeRequestLocation);
     // batch finished
   }
   // Listener Stub Implementations

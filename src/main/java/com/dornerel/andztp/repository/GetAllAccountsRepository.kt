@@ -61,9 +61,9 @@ class GetAllAccountsRepository(settings : ZTPSettings) {
      */
     private fun updatePreferences(response: AllAccountsResponse?, context: Context) {
         val wpref = WalletPreferences(context)
-        wpref.cardAvailable = false
-        wpref.svcAvailable = false
-        wpref.achAvailable = false
+        wpref.isCardAvailable = false
+        wpref.isSVCAvailable = false
+        wpref.isACHAvailable = false
         wpref.defaultPayment = "Empty Wallet"
         if (!response?.accounts.isNullOrEmpty()) {
             var paymentAvailable: Boolean = false
@@ -73,17 +73,17 @@ class GetAllAccountsRepository(settings : ZTPSettings) {
                 //paymentAvailable could be ACH, SVC, or CARD.
                 if(account.status == "ACTIVE") {
                     if(account.type == "PREPAID") {
-                        wpref.svcAvailable = true;
+                        wpref.isSVCAvailable = true;
                         if (response?.defaultCard == account.fdAccountId) {
                             wpref.defaultPayment = "Store Value Card"
                         }
                     } else if(account.type == "CREDIT") {
-                        wpref.cardAvailable = true;
+                        wpref.isCardAvailable = true;
                         if (response?.defaultCard == account.fdAccountId) {
                             wpref.defaultPayment = "credit or debit Card"
                         }
                     } else if(account.type == "ACH") {
-                        wpref.achAvailable = true;
+                        wpref.isACHAvailable = true;
                         if (response?.defaultCard == account.fdAccountId) {
                             wpref.defaultPayment = "ACH"
                         }
@@ -91,11 +91,11 @@ class GetAllAccountsRepository(settings : ZTPSettings) {
                     paymentAvailable = true
                 }
             }
-            wpref.paymentAvailable = paymentAvailable
+            wpref.isPaymentAvailable = paymentAvailable
             // Stored card details are cleared whenever the default is anything other than a credit
             // or debit card.
             if (wpref.defaultPayment == "Empty Wallet" || wpref.defaultPayment == "ACH" || wpref.defaultPayment == "Store Value Card") {
-                wpref.cardPayment = false
+                wpref.isCardPayment = false
                 wpref.cardName = ""
                 wpref.maskedCardNumber = ""
             }

@@ -33,7 +33,7 @@ class GetZTPProfileRepository(settings: ZTPSettings) {
                 // A null ztpPayment leaves paymentAvailable unchanged. Phone number and source are
                 // written only when it is true, so a false value leaves any earlier ones in place.
                 response?.data?.ztpPayment?.let {
-                    wpref.paymentAvailable = it
+                    wpref.isPaymentAvailable = it
                     if (it) {
                         wpref.uPayPhone = response.data?.phoneNumber
                         wpref.achSource = response.data?.upaySource

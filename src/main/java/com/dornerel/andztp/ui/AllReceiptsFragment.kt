@@ -47,6 +47,7 @@ class AllReceiptsFragment : BaseFragment() {
                 CALLBACK.ITEM_CLICKED -> loadReceiptDetailsFragment(viewModel.transactionId)
                 CALLBACK.SHOW_PROGRESS -> Utils.showProgressDialog(ztpActivity)
                 CALLBACK.HIDE_PROGRESS -> Utils.dismissProgressDialog()
+                else -> {}
             }
         })
     }

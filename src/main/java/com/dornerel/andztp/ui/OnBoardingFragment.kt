@@ -27,9 +27,9 @@ class OnBoardingFragment : BaseFragment() {
         )
         // Without a lifecycle owner, LiveData-bound expressions in the layout would not update.
         binding.lifecycleOwner = this
-        val factory = OnBoardingViewModel.Factory(ztpActivity.getSettings(), ztpActivity.application)
+        val factory = OnBoardingViewModel.Factory(ztpActivity.settings, ztpActivity.application)
         viewModel = ViewModelProvider(this, factory).get(OnBoardingViewModel::class.java)
-        ZTPAnalyticsHelper.track(false, null, null, "onboarding-1", null, null)
+        ZTPAnalyticsHelper.track(screenName = "onboarding-1")
         initUI(binding)
 
         return binding.root

@@ -46,7 +46,7 @@ class QRCodePayFragment : BaseFragment() {
             inflater, R.layout.ztp_qr_code_pay_fragment, container, false
         )
         binding.lifecycleOwner = this
-        val factory = QRCodePayViewModel.Factory(ztpActivity.getSettings(), ztpActivity.application)
+        val factory = QRCodePayViewModel.Factory(ztpActivity.settings, ztpActivity.application)
         viewModel = ViewModelProvider(this, factory).get(QRCodePayViewModel::class.java)
         binding.viewModel = viewModel
 
@@ -57,7 +57,7 @@ class QRCodePayFragment : BaseFragment() {
         donationPLU = pref.donationPLU ?: ""
 
         binding.ivDiscountQrCode.setImageBitmap(
-            getImageBitmap(BarcodeFormat.QR_CODE, ztpActivity.getSettings().clubCardNumber)
+            getImageBitmap(BarcodeFormat.QR_CODE, ztpActivity.settings.clubCardNumber)
         )
 
         InstrumentationCallbacks.setOnClickListenerCalled(binding.ivCloseDiscountCode) { ztpActivity.onBackPressed() }
@@ -140,28 +140,14 @@ class QRCodePayFragment : BaseFragment() {
                 binding.clPaymentQrCode.visibility = View.GONE
                 binding.clDonationCodeQrCode.visibility = View.GONE
                 binding.btnNext.visibility = View.VISIBLE
-                ZTPAnalyticsHelper.track(
-                    false,
-                    null,
-                    null,
-                    "discount-code",
-                    null,
-                    null
-                )
+                ZTPAnalyticsHelper.track(screenName = "discount-code")
                 InstrumentationCallbacks.setOnClickListenerCalled(binding.btnNext) {
                     isUserInPaymentQRCode = true
                     qrPref.setUserInQRCodeScreen(true)
                     binding.rlQrCodeHeaderDonePay.visibility = View.VISIBLE
                     binding.ivDonateHeaderPay.visibility = View.VISIBLE
                     binding.clPaymentQrCode.visibility = View.VISIBLE
-                    ZTPAnalyticsHelper.track(
-                        false,
-                        null,
-                        null,
-                        "payment-code",
-                        null,
-                        null
-                    )
+                    ZTPAnalyticsHelper.track(screenName = "payment-code")
                     binding.rlQrCodeHeaderPayDonate.visibility = View.GONE
                     binding.ivDonateHeaderDonate.visibility = View.GONE
                     binding.clDiscountCodeQrCode.visibility = View.GONE
@@ -180,28 +166,14 @@ class QRCodePayFragment : BaseFragment() {
             binding.rlQrCodeHeaderDonePay.visibility = View.GONE
             binding.clPaymentQrCode.visibility = View.GONE
             binding.btnNext.visibility = View.VISIBLE
-            ZTPAnalyticsHelper.track(
-                false,
-                null,
-                null,
-                "discount-code",
-                null,
-                null
-            )
+            ZTPAnalyticsHelper.track(screenName = "discount-code")
             InstrumentationCallbacks.setOnClickListenerCalled(binding.btnNext) {
                 isUserInPaymentQRCode = true
                 qrPref.setUserInQRCodeScreen(true)
                 binding.rlQrCodeHeaderPayDonate.visibility = View.VISIBLE
                 binding.ivPayHeaderPay.visibility = View.VISIBLE
                 binding.clPaymentQrCode.visibility = View.VISIBLE
-                ZTPAnalyticsHelper.track(
-                    false,
-                    null,
-                    null,
-                    "payment-code",
-                    null,
-                    null
-                )
+                ZTPAnalyticsHelper.track(screenName = "payment-code")
                 binding.rlQrCodeHeaderRedeem.visibility = View.GONE
                 binding.ivDonateHeaderDonate.visibility = View.GONE
                 binding.clDiscountCodeQrCode.visibility = View.GONE

@@ -88,7 +88,7 @@ class ReceiptDetailsFragment : BaseFragment() {
                     tokenRepo.fetchAccessToken(true)
 
                     binding.lifecycleOwner?.let { owner ->
-                        tokenRepo.getLiveData().observe(owner) { it1 ->
+                        tokenRepo.liveData.observe(owner) { it1 ->
                             if (it1.status == DataWrapper.STATUS.SUCCESS) {
                                 // Null token data is stored as an empty string, and the receipt
                                 // fetch still runs.
@@ -123,12 +123,12 @@ class ReceiptDetailsFragment : BaseFragment() {
             // a child bottom of 2000, a height of 800 and a scrollY of 1200 gives 2000 <= 2000, so
             // the arrow is hidden.
             if (binding.svDetails.getChildAt(0).bottom <= (binding.svDetails.height + binding.svDetails.scrollY)) {
-                viewModel.showDownArrow = false
+                viewModel.setShowDownArrow(false)
             } else {
                 // The arrow comes back only while the store address is visible; otherwise it keeps
                 // its current state.
                 if (Utils.isVisible(binding.txtStoreAddress))
-                    viewModel.showDownArrow = true
+                    viewModel.setShowDownArrow(true)
             }
         }
 

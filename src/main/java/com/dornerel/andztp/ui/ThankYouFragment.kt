@@ -40,13 +40,12 @@ class  ThankYouFragment : BaseFragment() {
         // First call records the success state and the second records the page view; both report
         // the same payment type, with a null default payment sent as an empty string.
         ZTPAnalyticsHelper.track(
-            isState = true,
-            stateName = "ZTP Success",
-            pageName = "payment-success",
+            action = "ZTP Success",
+            screenName = "payment-success",
             paymentType = preferences.defaultPayment ?: ""
         )
         ZTPAnalyticsHelper.track(
-            pageName = "payment-success",
+            screenName = "payment-success",
             paymentType = preferences.defaultPayment ?: ""
         )
     }

@@ -171,6 +171,7 @@ class WalletFragment : BaseFragment() {
                         )
                 )
                 WalletViewModel.CALLBACK.LOAD_QRCODE_FRAGMENT -> ztpActivity.loadQRCodePayFragment()
+                else -> {}
             }
         })
 
@@ -180,6 +181,7 @@ class WalletFragment : BaseFragment() {
                 Constants.TYPE.HIDE_PROGRESS -> Utils.dismissProgressDialog()
                 Constants.TYPE.POP_BOTTOMSHEET -> expandOrCollapseSheet()
                 Constants.TYPE.REQUEST_LOCATION -> checkPermission()
+                else -> {}
             }
         })
 

@@ -88,6 +88,6 @@ class ZtpWebviewFragment : BaseFragment() {
             settings.displayZoomControls = true
         }
         // Assigned last, once the WebView is fully configured.
-        viewModel.url = webUrl
+        viewModel.setUrl(webUrl)
     }
 }

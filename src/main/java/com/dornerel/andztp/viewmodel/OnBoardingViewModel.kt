@@ -132,7 +132,7 @@ class OnBoardingViewModel(
                         2 -> "onboarding-3"
                         else -> "onboarding-1"
                     }
-                    ZTPAnalyticsHelper.track(pageName = pageName)
+                    ZTPAnalyticsHelper.track(screenName = pageName)
                 }
             })
         }

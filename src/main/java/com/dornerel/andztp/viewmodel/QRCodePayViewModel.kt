@@ -187,8 +187,8 @@ constructor(val settings: ZTPSettings, application: Application) :
             notifyPropertyChanged(BR.selectedPaymentImage)
         }
     // These are read once when the view model is built and are not refreshed afterwards.
-    var showCardBanner: Boolean = WalletPreferences(application).isCardPayment
-    var maskedCardNumber: String = WalletPreferences(application).maskedCardNumber ?: ""
+    var showCardBanner: Boolean = WalletPreferences(getApplication()).isCardPayment
+    var maskedCardNumber: String = WalletPreferences(getApplication()).maskedCardNumber ?: ""
 
     companion object {
         /**
@@ -205,7 +205,7 @@ constructor(val settings: ZTPSettings, application: Application) :
     }
 
     private fun accountSetup() {
-        val preferences = WalletPreferences(application)
+        val preferences = WalletPreferences(getApplication())
         showSVCBanner = preferences.isStoreValueCard
         showSVCBalance = preferences.svcBalances ?: ""
         accountNumber = preferences.achAccountNumber ?: ""
@@ -356,8 +356,8 @@ constructor(val settings: ZTPSettings, application: Application) :
         try {
             // The size is given in dp and converted to pixels, so the barcode is 330 x 120 dp on
             // every screen density.
-            val scrol = Utils.convertDpToPx(application, 120f).toInt()
-            val lrol = Utils.convertDpToPx(application, 330f).toInt()
+            val scrol = Utils.convertDpToPx(getApplication(), 120f).toInt()
+            val lrol = Utils.convertDpToPx(getApplication(), 330f).toInt()
             matrix = writer.encode(
                 data,
                 BarcodeFormat.CODE_128,

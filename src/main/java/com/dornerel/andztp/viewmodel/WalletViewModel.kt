@@ -227,7 +227,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
     fun fetchZtpProfile(ztpProfileRequest: ZTPProfileRequest, checkedLocation: Boolean = true) {
         event.value = TYPE.SHOW_PROGRESS
         val profile: MutableLiveData<DataWrapper<GetZTPProfileResponse>> =
-            getZTPProfile.fetchZTPProfile(ztpProfileRequest, application)
+            getZTPProfile.fetchZTPProfile(ztpProfileRequest, getApplication())
         profile.observeForever { response ->
             when (response.status) {
                 STATUS.SUCCESS -> {
@@ -235,7 +235,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                         isInterMountainDivStore = (data.data?.store?.divNumber == interMountainDivisionNumber)
                         val ztpPayment = data.data?.ztpPayment
                         if (ztpPayment != null) {
-                            walletPreferences.setPaymentAvailable(ztpPayment)
+                            walletPreferences.isPaymentAvailable = ztpPayment
                             walletPreferences.uPayPhone = data.data?.phoneNumber
                             // On this path only REQUEST_LOCATION is posted. Progress stays shown,
                             // accounts are not fetched and the active and inactive flags are left
@@ -271,7 +271,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                         } else {
                             // A null ztpPayment is treated as unavailable, and no CALLBACK is
                             // sent, so the account panels stay unchanged.
-                            walletPreferences.setPaymentAvailable(false)
+                            walletPreferences.isPaymentAvailable = false
                             ZTPLogger.println(response)
                             event.value = TYPE.HIDE_PROGRESS
                         }
@@ -292,11 +292,11 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
     fun fetchGetAllAccounts() {
         event.value = TYPE.SHOW_PROGRESS
         val allAccounts: MutableLiveData<DataWrapper<AllAccountsResponse>> =
-            getAllAccountsRepo.fetchGetAllAccounts(application)
+            getAllAccountsRepo.fetchGetAllAccounts(getApplication())
         allAccounts.observeForever { response ->
             ZTPAnalyticsHelper.track(
-                screen = "wallet",
-                funnel = walletPreferences.defaultPayment ?: "Empty Wallet"
+                screenName = "wallet",
+                defaultPaymentMethod = walletPreferences.defaultPayment ?: "Empty Wallet"
             )
             when (response.status) {
                 STATUS.SUCCESS -> {
@@ -351,7 +351,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                                             showInactiveAccount = true
                                         }
                                     }
-                                    selectedPaymentImage = com.android.safeway.andwallet.util.Utils.getPaymentImage(application)
+                                    selectedPaymentImage = com.android.safeway.andwallet.util.Utils.getPaymentImage(getApplication())
                                     event.value = TYPE.HIDE_PROGRESS
                                 } else {
                                     // if we don't get defaultAccountId then select first card and update.
@@ -393,7 +393,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                         } else {
                             // This calls the repository directly, not fetchGetAllAccounts, so none
                             // of the bindable state or preferences change from this response.
-                            getAllAccountsRepo.fetchGetAllAccounts(application)
+                            getAllAccountsRepo.fetchGetAllAccounts(getApplication())
                         }
                     }
                 }
