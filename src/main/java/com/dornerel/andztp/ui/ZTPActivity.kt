@@ -310,7 +310,7 @@ class ZTPActivity : AppCompatActivity(),
             val lastIndex = supportFragmentManager.backStackEntryCount - 2
             if (lastIndex >= 0) {
                 val backEntry = supportFragmentManager.getBackStackEntryAt(lastIndex)
-                Utils.setupActionBar(backEntry.name, this)
+                Utils.setupActionBar(backEntry.name ?: "", this)
                 supportFragmentManager.popBackStack()
             } else {
                 Utils.setupActionBar("", this)

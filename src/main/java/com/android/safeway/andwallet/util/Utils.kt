@@ -4,11 +4,13 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -19,6 +21,7 @@ import com.android.safeway.andwallet.model.EBTBinResultStatus
 import com.android.safeway.andwallet.model.PaymentsInfo
 import com.android.safeway.andwallet.preferences.WalletPreferences
 import com.android.safeway.andwallet.ui.WalletActivity
+import com.android.safeway.andwallet.util.creditcard.CardUtils
 import com.android.safeway.andwallet.util.configurations.WalletEnvironment
 import com.android.safeway.andwallet.util.configurations.WalletSettings
 import com.dornerel.authenticator.token.model.ClientMap
@@ -571,6 +574,21 @@ object Utils {
     /** The name of the banner's rewards cash, the banner name followed by "Cash". */
     @JvmStatic
     fun getBannerCashName(bannerName: String?): String = bannerStringUpdate(bannerName) + " Cash"
+
+    /**
+     * The image of the default payment saved in the wallet preferences: the card's brand for a
+     * card, the banner cash image for the store value card, the bank image for ACH, else none.
+     */
+    @JvmStatic
+    fun getPaymentImage(context: Context): Drawable? {
+        val preferences = WalletPreferences(context)
+        return when {
+            preferences.isCardPayment -> CardUtils.getCardImage(context, null, preferences.cardName)
+            preferences.isStoreValueCard -> ContextCompat.getDrawable(context, R.drawable.ic_checkout_banner_cash)
+            !preferences.achAccountNumber.isNullOrEmpty() -> ContextCompat.getDrawable(context, R.drawable.ic_bank_active)
+            else -> null
+        }
+    }
 
     /** True when ConnectPay runs against a test environment, which uses the sandbox. */
     @JvmStatic
