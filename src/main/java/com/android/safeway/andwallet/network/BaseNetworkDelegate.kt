@@ -12,5 +12,5 @@ interface BaseNetworkDelegate<S> {
      */
     fun onSuccess(response: S?)
 
-    fun onError(error: BaseNetworkError)
+    fun onError(error: BaseNetworkError?)
 }

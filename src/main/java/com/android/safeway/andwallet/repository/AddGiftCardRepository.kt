@@ -24,7 +24,7 @@ class AddGiftCardRepository(private val settings: WalletSettings) {
         val data: MutableLiveData<DataWrapper<AddGiftCardResponse>> = MutableLiveData<DataWrapper<AddGiftCardResponse>>()
         val addPaymentTypeHandler: HandleAddGiftCard =
             HandleAddGiftCard(object : BaseNetworkDelegate<AddGiftCardResponse> {
-                override fun onSuccess(response: AddGiftCardResponse) {
+                override fun onSuccess(response: AddGiftCardResponse?) {
                     val responseData = DataWrapper<AddGiftCardResponse>()
                     responseData.data = response
                     responseData.status = DataWrapper.STATUS.SUCCESS

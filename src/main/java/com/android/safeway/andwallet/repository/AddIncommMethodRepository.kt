@@ -24,7 +24,7 @@ class AddIncommMethodRepository(private val settings: WalletSettings) {
             MutableLiveData<DataWrapper<InCommResponse>>()
         val addPaymentTypeHandler: HandleAddIcommCard =
             HandleAddIcommCard(object : BaseNetworkDelegate<InCommResponse> {
-                override fun onSuccess(response: InCommResponse) {
+                override fun onSuccess(response: InCommResponse?) {
                     val responseData = DataWrapper<InCommResponse>()
                     responseData.data = response
                     responseData.status = DataWrapper.STATUS.SUCCESS

@@ -24,7 +24,7 @@ class AddPaymentMethodRepository(private val settings: WalletSettings) {
             MutableLiveData<DataWrapper<AddPaymentTypeResponse>>()
         val addPaymentTypeHandler: HandleAddNewPaymentCard =
             HandleAddNewPaymentCard(object : BaseNetworkDelegate<AddPaymentTypeResponse> {
-                override fun onSuccess(response: AddPaymentTypeResponse) {
+                override fun onSuccess(response: AddPaymentTypeResponse?) {
                     val responseData = DataWrapper<AddPaymentTypeResponse>()
                     responseData.data = response
                     responseData.status = DataWrapper.STATUS.SUCCESS

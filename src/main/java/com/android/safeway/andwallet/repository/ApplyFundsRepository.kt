@@ -31,7 +31,7 @@ class ApplyFundsRepository(
             MutableLiveData<DataWrapper<TenderEligibilityResponse>>()
         val applyFundHandler =
             HandleApplyFunds(object : BaseNetworkDelegate<TenderEligibilityResponse> {
-                override fun onSuccess(response: TenderEligibilityResponse) {
+                override fun onSuccess(response: TenderEligibilityResponse?) {
                     val responseData = DataWrapper<TenderEligibilityResponse>()
                     responseData.data = response
                     responseData.status = DataWrapper.STATUS.SUCCESS

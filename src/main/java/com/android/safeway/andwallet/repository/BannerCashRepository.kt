@@ -25,7 +25,7 @@ class BannerCashRepository(private val settings: WalletSettings) {
 
         HandleBannerCashBalance(object:
             BaseNetworkDelegate<AggregateBalanceResponse> {
-                override fun onSuccess(response: AggregateBalanceResponse) {
+                override fun onSuccess(response: AggregateBalanceResponse?) {
                     val dataWrapper: DataWrapper<AggregateBalanceResponse> = DataWrapper()
                     dataWrapper.data = response
                     dataWrapper.status = DataWrapper.STATUS.SUCCESS
@@ -57,7 +57,7 @@ class BannerCashRepository(private val settings: WalletSettings) {
         val data = MutableLiveData<DataWrapper<TransactionHistoryResponse>>()
 
         HandleBannerCashTransactions(object: BaseNetworkDelegate<TransactionHistoryResponse> {
-            override fun onSuccess(response: TransactionHistoryResponse) {
+            override fun onSuccess(response: TransactionHistoryResponse?) {
                 val dataWrapper: DataWrapper<TransactionHistoryResponse> = DataWrapper()
                 dataWrapper.data = response
                 dataWrapper.status = DataWrapper.STATUS.SUCCESS

@@ -30,7 +30,7 @@ class CardRepository(private val settings: WalletSettings){
         val data = MutableLiveData<DataWrapper<FDTokenAndKeyResponse>>()
 
         HandleFDGetKeyAndToken(object : BaseNetworkDelegate<FDTokenAndKeyResponse> {
-            override fun onSuccess(response: FDTokenAndKeyResponse) {
+            override fun onSuccess(response: FDTokenAndKeyResponse?) {
                 val dataWrapper: DataWrapper<FDTokenAndKeyResponse> = DataWrapper<FDTokenAndKeyResponse>()
                 dataWrapper.data = response
                 dataWrapper.status = DataWrapper.STATUS.SUCCESS
@@ -62,7 +62,7 @@ class CardRepository(private val settings: WalletSettings){
         val data = MutableLiveData<DataWrapper<NonceResponse>>()
 
         HandleGetNonce(object : BaseNetworkDelegate<NonceResponse> {
-            override fun onSuccess(response: NonceResponse) {
+            override fun onSuccess(response: NonceResponse?) {
                 val dataWrapper: DataWrapper<NonceResponse> = DataWrapper()
                 dataWrapper.data = response
                 dataWrapper.status = DataWrapper.STATUS.SUCCESS
@@ -91,7 +91,7 @@ class CardRepository(private val settings: WalletSettings){
         val data = MutableLiveData<DataWrapper<NonceEnrollmentResponse>>()
 
         HandleNonceEnrollment(object : BaseNetworkDelegate<NonceEnrollmentResponse> {
-            override fun onSuccess(response: NonceEnrollmentResponse) {
+            override fun onSuccess(response: NonceEnrollmentResponse?) {
                 val dataWrapper: DataWrapper<NonceEnrollmentResponse> = DataWrapper()
                 dataWrapper.data = response
                 dataWrapper.status = DataWrapper.STATUS.SUCCESS
@@ -120,7 +120,7 @@ class CardRepository(private val settings: WalletSettings){
         val data = MutableLiveData<DataWrapper<DeleteAccountResponse>>()
 
         HandleDeleteAccount(object : BaseNetworkDelegate<DeleteAccountResponse> {
-            override fun onSuccess(response: DeleteAccountResponse) {
+            override fun onSuccess(response: DeleteAccountResponse?) {
                 val dataWrapper: DataWrapper<DeleteAccountResponse> = DataWrapper<DeleteAccountResponse>()
                 dataWrapper.data = response
                 dataWrapper.status = DataWrapper.STATUS.SUCCESS

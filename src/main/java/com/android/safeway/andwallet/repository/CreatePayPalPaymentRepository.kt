@@ -19,7 +19,7 @@ class CreatePayPalPaymentRepository( private val settings: WalletSettings) {
         val data = MutableLiveData<DataWrapper<PaypalCreatePaymentResponse>>()
 
         HandlePayPalCreatePayment(object: BaseNetworkDelegate<PaypalCreatePaymentResponse> {
-            override fun onSuccess(response: PaypalCreatePaymentResponse) {
+            override fun onSuccess(response: PaypalCreatePaymentResponse?) {
                 val dataWrapper: DataWrapper<PaypalCreatePaymentResponse> = DataWrapper<PaypalCreatePaymentResponse>()
                 dataWrapper.data = response;
                 dataWrapper.status = DataWrapper.STATUS.SUCCESS;

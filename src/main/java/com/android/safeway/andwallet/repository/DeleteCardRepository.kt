@@ -20,7 +20,7 @@ class DeleteCardRepository(private val settings: WalletSettings) {
         val data = MutableLiveData<DataWrapper<DeleteEBTCard>>()
 
         HandleDeleteCard(object : BaseNetworkDelegate<DeleteEBTCard> {
-            override fun onSuccess(response: DeleteEBTCard) {
+            override fun onSuccess(response: DeleteEBTCard?) {
                 val dataWrapper: DataWrapper<DeleteEBTCard> = DataWrapper()
                 dataWrapper.data = response
                 dataWrapper.status = DataWrapper.STATUS.SUCCESS

@@ -26,7 +26,7 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
 
         HandleGetAllAccounts(
             object : BaseNetworkDelegate<AllAccountsResponse> {
-                override fun onSuccess(response: AllAccountsResponse) {
+                override fun onSuccess(response: AllAccountsResponse?) {
                     // Preferences are written before posting, so observers reacting to SUCCESS
                     // read the updated flags.
                     updatePreferences(response, context)

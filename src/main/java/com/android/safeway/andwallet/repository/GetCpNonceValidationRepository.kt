@@ -27,7 +27,7 @@ class GetCpNonceValidationRepository(private val settings: WalletSettings) {
 
         HandleGetCpNonceValidation(
             object : BaseNetworkDelegate<GetCpNonceValidationResponse> {
-                override fun onSuccess(response: GetCpNonceValidationResponse) {
+                override fun onSuccess(response: GetCpNonceValidationResponse?) {
                     val dataWrapper = DataWrapper<GetCpNonceValidationResponse>()
                     dataWrapper.data = response
                     dataWrapper.status = DataWrapper.STATUS.SUCCESS
@@ -63,7 +63,7 @@ class GetCpNonceValidationRepository(private val settings: WalletSettings) {
 
         HandleGetCpNonceValidationDelete(
             object : BaseNetworkDelegate<GetCpNonceValidationResponse> {
-                override fun onSuccess(response: GetCpNonceValidationResponse) {
+                override fun onSuccess(response: GetCpNonceValidationResponse?) {
                     val dataWrapper = DataWrapper<GetCpNonceValidationResponse>()
                     dataWrapper.data = response
                     dataWrapper.status = DataWrapper.STATUS.SUCCESS

@@ -21,7 +21,7 @@ class GetFDTokenRepository(private val settings: WalletSettings) {
 
         HandleFDToken(
             object : BaseNetworkDelegate<FDTokenResponse> {
-                override fun onSuccess(response: FDTokenResponse) {
+                override fun onSuccess(response: FDTokenResponse?) {
                     val dataWrapper = DataWrapper<FDTokenResponse>()
                     dataWrapper.data = response
                     dataWrapper.status = DataWrapper.STATUS.SUCCESS

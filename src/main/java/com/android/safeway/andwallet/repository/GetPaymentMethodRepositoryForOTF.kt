@@ -27,18 +27,18 @@ class GetPaymentMethodRepositoryForOTF {
             MutableLiveData<DataWrapper<WalletPaymentMethodsResponse>>()
         val pack = HandlePaymentMethodsForOTF(
             object : BaseNetworkDelegate<WalletPaymentMethodsResponse> {
-                override fun onSuccess(response: WalletPaymentMethodsResponse) {
+                override fun onSuccess(response: WalletPaymentMethodsResponse?) {
                     // postValue works from any thread and delivers the value on the main thread.
                     sharedGetPaymentMethodDataForOTF.postValue(
                         DataWrapper(response, DataWrapper.STATUS.SUCCESS)
                     )
                 }
 
-                override fun onError(error: BaseNetworkError) {
+                override fun onError(error: BaseNetworkError?) {
                     // On failure the data is null, so observers must read the message and not the
                     // payload.
                     sharedGetPaymentMethodDataForOTF.postValue(
-                        DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString)
+                        DataWrapper(null, DataWrapper.STATUS.FAILED, error?.errorString)
                     )
                 }
             }, module, bannerName, environment, accessToken, storeId, guid, appVersion

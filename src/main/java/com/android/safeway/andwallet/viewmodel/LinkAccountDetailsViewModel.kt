@@ -186,7 +186,7 @@ class LinkAccountDetailsViewModel internal constructor(
         )
         cpSDK.pwmbEnrollment(configuration, enrollmentRequest,
             object : ConfigurationCallback<PWMBEnrollment> {
-                override fun onSuccess(workflow: PWMBEnrollment) {
+                override fun onSuccess(workflow: PWMBEnrollment?) {
                     // The workflow is started on the activity given to fetchFDToken, then the
                     // progress indicator is hidden.
                     workflow.start(appCompatActivity)
