@@ -628,7 +628,7 @@ class PaymentInformationAdapter(
                         }
                         // The row is announced only while accessibility is enabled, and
                         // lastClickedTenderType is cleared so the announcement is not repeated.
-                        if (isAdaEnabled(holder.toggleSwitch.context)) {
+                        if (holder.toggleSwitch.context.isAdaEnabled()) {
                             if (viewModel.lastClickedTenderType == "EBT") {
                                 requestVoiceOver(holder.shopAdapter)
                                 viewModel.lastClickedTenderType = ""
@@ -679,7 +679,7 @@ class PaymentInformationAdapter(
                             }
                         }
 
-                        if (isAdaEnabled(holder.toggleSwitch.context)) {
+                        if (holder.toggleSwitch.context.isAdaEnabled()) {
                             if (viewModel.lastClickedTenderType == "DIRECTSPEND") {
                                 requestVoiceOver(holder.shopAdapter)
                                 viewModel.lastClickedTenderType = ""
@@ -713,7 +713,7 @@ class PaymentInformationAdapter(
                                 }
                             }
 
-                            if (isAdaEnabled(holder.toggleSwitch.context)) {
+                            if (holder.toggleSwitch.context.isAdaEnabled()) {
                                 if (viewModel.lastClickedTenderType == "HEALTHCARE_FSAHSA") {
                                     requestVoiceOver(holder.shopAdapter)
                                     viewModel.lastClickedTenderType = ""
@@ -1347,7 +1347,7 @@ class PaymentInformationAdapter(
                 // non-clickable. It is announced with its state, and the method returns before any
                 // action label is attached.
                 if (cardState == holder.itemView.context.getString(R.string.is_selected) || totalCount == 1) {
-                    if (isAdaEnabled(holder.itemView.context)) {
+                    if (holder.itemView.context.isAdaEnabled()) {
                         if (holder.cardUpdate.text.isEmpty()) {
                             holder.shopAdapter.isClickable = false
                             holder.shopAdapter.contentDescription =
@@ -1370,7 +1370,7 @@ class PaymentInformationAdapter(
 
             "EWALLET" -> {
                 if ((cardState == holder.itemView.context.getString(R.string.is_selected) || totalCount == 1) &&
-                    isAdaEnabled(holder.itemView.context)
+                    holder.itemView.context.isAdaEnabled()
                 ) {
                     holder.shopAdapter.isClickable = false
 
@@ -1408,7 +1408,7 @@ class PaymentInformationAdapter(
         if (Utils.isTenderAdded() && Utils.tenderType == tenderType && !viewModel.isErrorBoxVisible) {
             // While a toast is showing with TalkBack on, focus waits 10 seconds so it does not
             // interrupt the toast. The toast flag is then cleared.
-            if (isAdaEnabled(holder.itemView.context) && viewModel.isToastMessageVisible) {
+            if (holder.itemView.context.isAdaEnabled() && viewModel.isToastMessageVisible) {
                 holder.shopAdapter.postDelayed(
                     {
                         val axNode = holder.shopAdapter.findViewById<View>(holder.shopAdapter.id)

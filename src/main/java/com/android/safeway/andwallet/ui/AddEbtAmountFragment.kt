@@ -602,8 +602,8 @@ class AddEbtAmountFragment : BaseFragment() {
 
         // Tender eligibility is requested on every view creation.
         callNetworkStatusAndTokenValidation("TenderEligibility")
-        binding.tvAddEbtAmount.setAccessibilityRoleAsHeading()
-        binding.PINTitle.setAccessibilityRoleAsHeading()
+        setAccessibilityRoleAsHeading(binding.tvAddEbtAmount)
+        setAccessibilityRoleAsHeading(binding.PINTitle)
         // The flags are cleared after the first handled emission, so a later update neither
         // dismisses the dialog nor navigates again.
         viewModel.preOrderLiveDataDetails.observe(viewLifecycleOwner) {

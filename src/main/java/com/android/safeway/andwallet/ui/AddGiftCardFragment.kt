@@ -379,7 +379,7 @@ class AddGiftCardFragment : BaseFragment() {
                 showCardNumberError()
                 if (binding.done.context.isAdaEnabled()) {
                     if (binding.cardNumberEditText.isFocused) {
-                        regainAdaFocus(binding, binding.cardNumberInlineError.id, viewModel.delay)
+                        binding.regainAdaFocus(binding.cardNumberInlineError.id, viewModel.delay)
                     }
                 }
             }
@@ -390,7 +390,7 @@ class AddGiftCardFragment : BaseFragment() {
 
                 if (binding.done.context.isAdaEnabled()) {
                     if (binding.cardPinEditText.isFocused) {
-                        regainAdaFocus(binding, binding.cardPinInlineError.id, viewModel.delay)
+                        binding.regainAdaFocus(binding.cardPinInlineError.id, viewModel.delay)
                     }
                 }
 
@@ -689,7 +689,7 @@ class AddGiftCardFragment : BaseFragment() {
     private fun regainFocus(id: Int?) {
         // Check if card number or card PIN has been focused before
         if (hasBeenFocusedCardNumber || hasBeenFocusedCardPin) {
-            regainAdaFocus(binding, id, viewModel.delay)
+            binding.regainAdaFocus(id, viewModel.delay)
         }
     }
 

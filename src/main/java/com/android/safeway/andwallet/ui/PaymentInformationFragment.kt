@@ -264,7 +264,7 @@ class PaymentInformationFragment: BaseFragment() {
             UMAOtpEditText.UmaEditTextEventChangeListener {
             override fun onFocusChanged(hasFocus: Boolean) {
                 if (hasFocus) {
-                    if (isAdaEnabled(requireContext())) {
+                    if (requireContext().isAdaEnabled()) {
                         // Digits are followed by a space so a screen reader speaks them one at a
                         // time, e.g. text "4821" becomes "4 8 2 1 " before the hint string is
                         // appended.
@@ -304,9 +304,9 @@ class PaymentInformationFragment: BaseFragment() {
             Utils.hideKeyboard(walletActivity)
         }
 
-        if (isAdaEnabled(requireContext())) {
+        if (requireContext().isAdaEnabled()) {
             binding.otpValidationLayout.imgBack.requestFocus()
-            binding.otpValidationLayout.resendCodeText.setAccessibilityRoleAsButton()
+            setAccessibilityRoleAsButton(binding.otpValidationLayout.resendCodeText)
             binding.otpValidationLayout.emailOrNumberInputLayout.contentDescription =
                 binding.otpValidationLayout.enterVerificationCodeHeader.text.toString() + "   " + otpValidationSharedViewModel.emailOrPhoneInput
             //resend Code announcement
@@ -1873,11 +1873,11 @@ class PaymentInformationFragment: BaseFragment() {
             }
         }
         // The heading, button and talkback roles are applied once the views are wired.
-        binding.toolbarTitle.setAccessibilityRoleAsHeading()
-        binding.tvHeading.setAccessibilityRoleAsHeading()
-        binding.savedPaymentsHeader.setAccessibilityRoleAsHeading()
-        binding.addPaymentMethodHeader.setAccessibilityRoleAsHeading()
-        binding.tvTermsUpdateFragment.setAccessibilityRoleAsButton()
+        setAccessibilityRoleAsHeading(binding.toolbarTitle)
+        setAccessibilityRoleAsHeading(binding.tvHeading)
+        setAccessibilityRoleAsHeading(binding.savedPaymentsHeader)
+        setAccessibilityRoleAsHeading(binding.addPaymentMethodHeader)
+        setAccessibilityRoleAsButton(binding.tvTermsUpdateFragment)
         binding.payPalLayout.setAccessibilityDelegate(getString(R.string.paypal_button))
         binding.ebtLayout.setAccessibilityDelegate(getString(R.string.ebt_button))
         binding.credit.setAccessibilityDelegate(getString(R.string.cc_dc_button))
@@ -1903,7 +1903,7 @@ class PaymentInformationFragment: BaseFragment() {
         isChecked: Boolean
     ) {
         // Only reacts to changes made by the user, by touch or through accessibility focus
-        if (toggleBannerCash.isPressed || (isAdaEnabled(fragment.binding.bannerCashToggle.context) && toggleBannerCash.isAccessibilityFocused)) {
+        if (toggleBannerCash.isPressed || (fragment.binding.bannerCashToggle.context.isAdaEnabled() && toggleBannerCash.isAccessibilityFocused)) {
             if (isChecked) {
                 fragment.handleBannerCashToggleOn()
             } else {
@@ -2002,7 +2002,7 @@ class PaymentInformationFragment: BaseFragment() {
             textView.text = viewModel.totalBannerCashBalance
         }
 
-        if(isAdaEnabled(textView.context)) {
+        if(textView.context.isAdaEnabled()) {
             // The full balance string is given to screen readers so they announce the final value,
             // not an animation frame.
             textView.contentDescription = viewModel.totalBannerCashBalance
@@ -2199,7 +2199,7 @@ class PaymentInformationFragment: BaseFragment() {
         // patch did not succeed; otherwise the box is just shown.
         if (lastClicked.isEmpty()) {
             if (!viewModel.isUpdatePatchSuccessful) {
-                if (isAdaEnabled(binding.showErrorText.context)) {
+                if (binding.showErrorText.context.isAdaEnabled()) {
                     if (viewModel.isToastMessageVisible) {
                         // Focus moves to the message after a 10000 ms delay, and only when
                         // accessibility is on and a toast is marked visible; the toast flag is
@@ -2227,7 +2227,7 @@ class PaymentInformationFragment: BaseFragment() {
         binding.showErrorText.contentDescription = binding.showErrorText.text.toString()
         if (lastClicked.isEmpty()) {
             if (!viewModel.isUpdatePatchSuccessful) {
-                if (isAdaEnabled(binding.showErrorText.context)) {
+                if (binding.showErrorText.context.isAdaEnabled()) {
                     if (viewModel.isToastMessageVisible) {
                         binding.showErrorText.postDelayed({
                             binding.regainAdaFocus(binding.showErrorText.id)

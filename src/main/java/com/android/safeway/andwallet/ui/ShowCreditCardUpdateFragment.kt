@@ -506,7 +506,7 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
                 ShowCreditCardUpdateViewModel.CALLBACK.HIDE_PROGRESS_BAR -> Utils.dismissProgressDialog()
             }
         }
-        binding.textView.setAccessibilityRoleAsHeading()
+        setAccessibilityRoleAsHeading(binding.textView)
     }
 
     /**

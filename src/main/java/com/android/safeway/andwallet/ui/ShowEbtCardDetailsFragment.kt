@@ -136,10 +136,10 @@ class ShowEbtCardDetailsFragment : BaseFragment() {
         binding.addedCard.text = tenderTime
         binding.ebtDetails.contentDescription = getString(R.string.ebt)+" "+getString(R.string.ending_in)+" "+arguments?.getString("ebtcardNum")+" "+ebtHolder+" "+tenderTime
         viewModel.id = arguments?.getString("ebtid").toString()
-        binding.removeText.setAccessibilityRoleAsButton()
-        binding.cancel.setAccessibilityRoleAsButton()
-        binding.ebtdetailsText.setAccessibilityRoleAsHeading()
-        binding.remove.setAccessibilityRoleAsHeading()
+        setAccessibilityRoleAsButton(binding.removeText)
+        setAccessibilityRoleAsButton(binding.cancel)
+        setAccessibilityRoleAsHeading(binding.ebtdetailsText)
+        setAccessibilityRoleAsHeading(binding.remove)
     }
     /**
      * Does nothing when the fragment is not attached to an activity. When offline, it shows a

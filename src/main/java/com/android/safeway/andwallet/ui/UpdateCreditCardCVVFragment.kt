@@ -470,7 +470,7 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
                 else -> {}
             }
         }
-        binding.textView.setAccessibilityRoleAsHeading()
+        setAccessibilityRoleAsHeading(binding.textView)
     }
 
     /**

@@ -107,6 +107,12 @@ fun setAccessibilityDelegate(view: View, message: String) {
 }
 
 /**
+ * The same on the receiver view, for callers that write view.setAccessibilityDelegate(message).
+ */
+@JvmName("setAccessibilityDelegateOnView")
+fun View.setAccessibilityDelegate(message: String) = setAccessibilityDelegate(this, message)
+
+/**
  * The view is read as plain text with the description as both role and content, and it offers no
  * click.
  */
