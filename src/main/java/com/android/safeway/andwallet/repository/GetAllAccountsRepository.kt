@@ -76,7 +76,7 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
         walletPreferences.isCardAvailable = false
         walletPreferences.isSVCAvailable = false
         walletPreferences.isACHAvailable = false
-        walletPreferences.setDefaultPayment("Empty Wallet");
+        walletPreferences.defaultPayment = "Empty Wallet"
         if (response != null && response.accounts != null && response.accounts.isNotEmpty()) {
             for (account in response.accounts) {
                 // Only ACTIVE accounts count. If several of them match defaultCard, the last one
@@ -86,18 +86,18 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
                         if (account.type == "PREPAID") {
                             walletPreferences.isSVCAvailable = true
                             if (response.defaultCard == account.fdAccountId) {
-                                walletPreferences.setDefaultPayment("Store Value Card");
+                                walletPreferences.defaultPayment = "Store Value Card"
                             }
 
                         } else if (account.type == "CREDIT") {
                             walletPreferences.isCardAvailable = true
                             if (response.defaultCard == account.fdAccountId) {
-                                walletPreferences.setDefaultPayment("credit or debit Card");
+                                walletPreferences.defaultPayment = "credit or debit Card"
                             }
                         } else if (account.type == "ACH") {
                             walletPreferences.isACHAvailable = true
                             if (response.defaultCard == account.fdAccountId) {
-                                walletPreferences.setDefaultPayment("ACH");
+                                walletPreferences.defaultPayment = "ACH"
                             }
                         }
                     }
@@ -107,7 +107,7 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
                 }
             }
 
-            walletPreferences.setPaymentAvailable(isPaymentAvailable)
+            walletPreferences.isPaymentAvailable = isPaymentAvailable
             // Stored card details are cleared unless the default is a credit or debit card.
             if (walletPreferences.defaultPayment
                     .equals("Empty Wallet")

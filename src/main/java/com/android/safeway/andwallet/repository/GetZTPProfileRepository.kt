@@ -30,7 +30,7 @@ class GetZTPProfileRepository(
                     // A null ztpPayment writes nothing. False records unavailability but keeps any
                     // previously stored phone and ACH source.
                     if (ztpPayment != null) {
-                        preferences.setPaymentAvailable(ztpPayment)
+                        preferences.isPaymentAvailable = ztpPayment
                         if(ztpPayment){
                             preferences.uPayPhone = data.data?.phoneNumber
                             preferences.achSource = data.data?.upaySource

@@ -48,7 +48,7 @@ class LinkAccountInfoFragment : BaseFragment() {
         // Splits the banner name on single spaces and capitalizes each word, then wraps it in bold
         // tags, e.g. "big store" becomes "<b>Big Store</b>".
         val accountName = "<b>${walletActivity.settings.bannerName.split(' ').joinToString(" ") {it.capitalize() }}</b>"
-        viewModel.setHeading("$accountName uses <b>Fiserv</b> to access your Bank")
+        viewModel.heading = "$accountName uses <b>Fiserv</b> to access your Bank"
 
         // Observing with the view lifecycle drops this observer when the view is destroyed, so a
         // recreated view doesn't register a second one.

@@ -200,9 +200,7 @@ class PinPadWebViewFragment : BaseFragment() {
                         url.substringAfter("AccuResponseMessage=").substringBefore('&').trim()
                     viewModel.accuResponseCode = accuResponseCode
                     viewModel.accuResponseMessage = accuResponseMessage
-                    viewModel.setPinPadResponseUrl(
-                        url
-                    )
+                    viewModel.pinPadResponseUrl = url
                     if (this@PinPadWebViewFragment.walletActivity.pinPadSettings.amount == "") {
                         if (accuResponseMessage == "SUCCESS" || accuResponseCode == "ACCU200") {
                             isPinPadFinish = true

@@ -546,7 +546,7 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
                         tokenRepository.liveData.observe(it) { tokenAPIResponse ->
                             if (tokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {
                                 walletActivity.settings.accessToken =
-                                    (tokenAPIResponse?.data?.getRawValue() ?: "")
+                                    (tokenAPIResponse?.data?.rawValue ?: "")
                                 callApi(functionName)
                             } else {
                                 Utils.dismissProgressDialog()

@@ -701,7 +701,7 @@ class AddPaymentsViewModel(
                         initCPSDKRemove(activity, security)
                         // When prepaid is active, the SVC account id is stored after the removal
                         // flow has been launched.
-                        if (prePaidAccountActive) { WalletPreferences(getApplication<Application>()).setUpdateFdAccountId(svcAccountId) }
+                        if (prePaidAccountActive) { WalletPreferences(getApplication<Application>()).updateFdAccountId = svcAccountId }
 
                     } ?: run{
                         WalletAnalyticsHelper.appDynamicsLogVerbose(tag, "Delete ACH failed! fdTokenResponse.security = null", true)
