@@ -589,9 +589,9 @@ class AddEbtAmountFragment : BaseFragment() {
         // A new card always starts with SNAP enabled. Otherwise the toggle state passed in is
         // used, defaulting to false.
         if (arguments?.getBoolean("new_ebt_card") == true) {
-            viewModel.snapEnabledByUser = arguments?.getBoolean("new_ebt_card") ?: false
+            viewModel.isSnapEnabledByUser = arguments?.getBoolean("new_ebt_card") ?: false
         } else {
-            viewModel.snapEnabledByUser = arguments?.getBoolean("ebt_toggle_state") ?: false
+            viewModel.isSnapEnabledByUser = arguments?.getBoolean("ebt_toggle_state") ?: false
         }
 
         // When EBT cash is not enabled, the cash field and its label are hidden.

@@ -105,7 +105,7 @@ class OTPAuthFragment : BaseFragment() {
                     // Opened in options mode, success marks the wallet authenticated and closes
                     // the activity; otherwise the flow continues to linking account details.
                     if (loadOtpOptionsScreen) {
-                        WalletPreferences(walletActivity).authenticated = true
+                        WalletPreferences(walletActivity).isAuthenticated = true
                         walletActivity.finish()
                     } else {
                         loadLinkAccountDetailsFragment()

@@ -295,7 +295,7 @@ class PaymentInformationFragment: BaseFragment() {
             // The entered code is discarded so returning to OTP entry later starts empty.
             otpValidationSharedViewModel.passCode = String()
             binding.otpValidationLayout.otpEditText.showError = false
-            otpValidationSharedViewModel.emailErrorShown = false
+            otpValidationSharedViewModel.isEmailErrorShown = false
             // The flag is a plain property, so the binding must be told explicitly to refresh the
             // views bound to it.
             otpValidationSharedViewModel.notifyPropertyChanged(BR.emailErrorShown)
@@ -2963,7 +2963,7 @@ class PaymentInformationFragment: BaseFragment() {
         // shop settings.
         if (isFreshPassFlow) {
             // A missing argument or bundle yields false, because of the == true comparison.
-            viewModel.cardAdded = arguments?.getBoolean(getString(R.string.is_card_added)) == true
+            viewModel.isCardAdded = arguments?.getBoolean(getString(R.string.is_card_added)) == true
         }
 
         if (viewModel.walletSettings.module == "shop" || viewModel.walletSettings.module == "SHOP_EDIT_ORDER") {
@@ -2973,9 +2973,9 @@ class PaymentInformationFragment: BaseFragment() {
             viewModel.fdCustId = arguments?.getString("fdCustomerId").toString()
             if (Utils.fsaHsaFeatureFlagStatus) {
                 // When the flag is off, fsaHsaCardAdded keeps its earlier value.
-                viewModel.fsaHsaCardAdded = arguments?.getString(getString(R.string.is_fsa_hsa_card_added)).toString()
+                viewModel.isFsaHsaCardAdded = arguments?.getString(getString(R.string.is_fsa_hsa_card_added)).toString()
             }
-            viewModel.giftCardAdded = arguments?.getBoolean(getString(R.string.is_gift_card_added)) ?: false
+            viewModel.isGiftCardAdded = arguments?.getBoolean(getString(R.string.is_gift_card_added)) ?: false
             // Shop modules request tender eligibility, and every other module requests the payment
             // accounts.
             callNetworkStatusAndTokenValidation("TenderEligibility")
@@ -2985,10 +2985,10 @@ class PaymentInformationFragment: BaseFragment() {
     }
 
     private fun handleBannerCashToggleOn() {
-        viewModel.bannerCashToggleOn = true
+        viewModel.isBannerCashToggleOn = true
         viewModel.bannerCashToggleState =
             PaymentInformationViewModel.ToggleState.TOGGLE_ON
-        viewModel.bannerCashToggleStateFlag =
+        viewModel.isBannerCashToggleStateFlag =
             PaymentInformationViewModel.ToggleState.TOGGLE_ON
         // Both toggle handlers pass true here. They differ only in state, background and the fifth
         // applyFunds argument.
@@ -3003,10 +3003,10 @@ class PaymentInformationFragment: BaseFragment() {
     }
 
     private fun handleBannerCashToggleOff() {
-        viewModel.bannerCashToggleOn = false
+        viewModel.isBannerCashToggleOn = false
         viewModel.bannerCashToggleState =
             PaymentInformationViewModel.ToggleState.TOGGLE_OFF
-        viewModel.bannerCashToggleStateFlag =
+        viewModel.isBannerCashToggleStateFlag =
             PaymentInformationViewModel.ToggleState.TOGGLE_OFF
         Utils.setTogglePaymentData(true)
         WalletAnalyticsHelper.trackWalletEvents(
@@ -3072,7 +3072,7 @@ class PaymentInformationFragment: BaseFragment() {
             if (isCardAdded || viewModel.bannerCashToggleState
                 == PaymentInformationViewModel.ToggleState.TOGGLE_OFF
             ) {
-                viewModel.toastMessageVisible = true
+                viewModel.isToastMessageVisible = true
                 val cardType = viewModel.defaultCCType.uppercase()
                 // takeLast(4) returns the whole string if it is shorter than four characters.
                 val cardNumber = viewModel.defaultCCTokenNumber.takeLast(4)
@@ -3088,7 +3088,7 @@ class PaymentInformationFragment: BaseFragment() {
             }
             // This can fire after the card toast if a card was added while the toggle is on.
             if (viewModel.bannerCashToggleState == PaymentInformationViewModel.ToggleState.TOGGLE_ON) {
-                viewModel.toastMessageVisible = true
+                viewModel.isToastMessageVisible = true
                 val toastMessage = getString(
                     R.string.edit_order_toast_with_banner_cash,
                     Utils.bannerStringUpdate(walletActivity.settings.bannerName)
@@ -3107,7 +3107,7 @@ class PaymentInformationFragment: BaseFragment() {
        // 1.
        if (viewModel.paypalCardCountViaTenderResponse == 1) {
            Utils.showToast(getString(R.string.toast_banner_card_paypal_added), walletActivity, binding.paymentContinue)
-           viewModel.toastMessageVisible = true
+           viewModel.isToastMessageVisible = true
        } else if (viewModel.creditCardCountViaTenderResponse == 1) {
 
            // takeLast returns the whole token if it has fewer than 4 characters.
@@ -3115,15 +3115,15 @@ class PaymentInformationFragment: BaseFragment() {
            Utils.showToast(getString(R.string.toast_banner_card_credit_card_added,
                viewModel.defaultCCType.uppercase(Locale.ROOT),
                cardNumber), walletActivity, binding.paymentContinue)
-           viewModel.toastMessageVisible = true
+           viewModel.isToastMessageVisible = true
        }
 
        // Flags and argument keys are cleared even when no toast was shown.
        isCardAdded = false
-       viewModel.cardAdded = false
-       viewModel.payPalAdded = false
+       viewModel.isCardAdded = false
+       viewModel.isPayPalAdded = false
 
-       viewModel.fsaHsaCardAdded =""
+       viewModel.isFsaHsaCardAdded =""
 
        arguments?.remove(getString(R.string.is_card_added))
        arguments?.remove(getString(R.string.is_fsa_hsa_card_added))

@@ -21,6 +21,7 @@ import com.android.safeway.andwallet.model.EBTBinResultStatus
 import com.android.safeway.andwallet.model.PaymentsInfo
 import com.android.safeway.andwallet.preferences.WalletPreferences
 import com.android.safeway.andwallet.ui.WalletActivity
+import com.android.safeway.andwallet.util.creditcard.CardBrand
 import com.android.safeway.andwallet.util.creditcard.CardUtils
 import com.android.safeway.andwallet.util.configurations.WalletEnvironment
 import com.android.safeway.andwallet.util.configurations.WalletSettings
@@ -574,6 +575,14 @@ object Utils {
     /** The name of the banner's rewards cash, the banner name followed by "Cash". */
     @JvmStatic
     fun getBannerCashName(bannerName: String?): String = bannerStringUpdate(bannerName) + " Cash"
+
+    /**
+     * The card brand for a saved card's type, as the card services name it (e.g. "visa" gives
+     * "VISA"); a type that names no known brand is returned as it is.
+     */
+    @JvmStatic
+    fun getCardType(cardType: String?): String =
+        CardBrand.values().firstOrNull { it.name.equals(cardType, true) }?.name ?: cardType.orEmpty()
 
     /**
      * The image of the default payment saved in the wallet preferences: the card's brand for a

@@ -80,7 +80,7 @@ class AddEbtAmountViewModel (
 
     var foodEligible:Double = 0.0
 
-    var EbtSnapBal = 0.0
+    var ebtSnapBal = 0.0
 
     var EBTCashBal = 0.0
 
@@ -108,7 +108,7 @@ class AddEbtAmountViewModel (
             // The repository reports both balances in hundredths, so they are divided by 100 and
             // trimmed to two decimals (12345 becomes 123.45). A missing value becomes 0.0, but
             // SHOW_EBT_BAL is only posted when data is present.
-            EbtSnapBal = Utils.trimTwoDecimalDigits((response.data?.ebtSNAPBalance ?: 0.0).div(100.0))
+            ebtSnapBal = Utils.trimTwoDecimalDigits((response.data?.ebtSNAPBalance ?: 0.0).div(100.0))
             EBTCashBal = Utils.trimTwoDecimalDigits( (response.data?.ebtCashBalance ?: 0.0).div(100.0))
             if (response.data != null){
                 event.value = CALLBACK.SHOW_EBT_BAL

@@ -175,7 +175,7 @@ class FastForwardViewModel constructor(
         // Both flags are written before the SDK is built, so they are set even if validation later
         // fails.
         prefs.serviceType = "ffMigration"
-        prefs.firstDataSdkInitialized = true
+        prefs.isFirstDataSdkInitialized = true
 
         val configureUPayEnv = settings.environment.uPayEnv
         val environment = configureUPayEnv.connectPayEnv

@@ -155,7 +155,7 @@ class LinkAccountDetailsViewModel internal constructor(
         // These preferences are written before enrollment starts, so they are set even if the SDK
         // later reports an error.
         preference.serviceType = "bankEnroll"
-        preference.firstDataSdkInitialized = true
+        preference.isFirstDataSdkInitialized = true
         // Missing token fields are passed to the SDK as empty strings, not null.
         val cpSDK = CPSDK(
             settings.environment.uPayEnv.connectPayApiKey,

@@ -728,7 +728,7 @@ class PaymentInformationViewModel(
                 }
                 this@PaymentInformationViewModel.isDSAdded =
                     payments.count { it.type.equals("DIRECTSPEND") || it.type.equals("DIRECT_SPEND") } == 0
-                this@PaymentInformationViewModel.eBTAdded =
+                this@PaymentInformationViewModel.isEBTAdded =
                     it.data?.additionalPaymentMethods?.addEBTCard ?: false
                 ebtSnapEnabled =
                     payments.find { it.type.equals("EBT") }?.binResults?.ecomEBTSNAP ?: false
