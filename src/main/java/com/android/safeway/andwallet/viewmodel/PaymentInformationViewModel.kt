@@ -157,7 +157,7 @@ class PaymentInformationViewModel(
      * Typed as read-only List, so updates replace the whole list rather than mutating it in place.
      * It starts empty, not null.
      */
-    var paymentsFromTE: List<PaymentMethod> = ArrayList()
+    var paymentsFromTE: MutableList<PaymentMethod> = ArrayList()
 
     var cardType: String = ""
 
@@ -343,7 +343,7 @@ class PaymentInformationViewModel(
     /**
      * Kept apart from paymentsFromTE. It starts empty and is replaced as a whole.
      */
-    var payments: List<PaymentMethod> = ArrayList()
+    var payments: MutableList<PaymentMethod> = ArrayList()
 
     var bannerCashTotalBalanceAmount = 0.0
 
