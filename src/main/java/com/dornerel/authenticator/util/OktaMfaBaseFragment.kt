@@ -445,15 +445,15 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
         if(OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             OktaMfaDataHelper.pageNameForErrorAnalytics = pageName
             when(pageName){
-                "CreateAccount"->OktaMfaDataHelper.loginFlow = false
-                "Welcomeback" -> OktaMfaDataHelper.loginFlow = true
+                "CreateAccount"->OktaMfaDataHelper.isLoginFlow = false
+                "Welcomeback" -> OktaMfaDataHelper.isLoginFlow = true
                 "lets-get-started"->{
                     // This is the only page that also clears fromNewLanding.
                     OktaMfaDataHelper.fromNewLanding = false
-                    OktaMfaDataHelper.loginFlow = true
+                    OktaMfaDataHelper.isLoginFlow = true
                 }
-                "EmailOTPVerification" ->OktaMfaDataHelper.loginFlow = userExists
-                "MobileOTPVerification" -> OktaMfaDataHelper.loginFlow = userExists
+                "EmailOTPVerification" ->OktaMfaDataHelper.isLoginFlow = userExists
+                "MobileOTPVerification" -> OktaMfaDataHelper.isLoginFlow = userExists
             }
         }
 

@@ -28,7 +28,7 @@ class ReauthorizationRepositoryImpl : ReauthorizationRepository {
         suspendCancellableCoroutine { continuation ->
 
             val delegate = object : BaseDelegate<SendCodeResponse> {
-                override fun onSuccess(response: SendCodeResponse?) {
+                override fun onSuccess(response: SendCodeResponse) {
                     // Only the event name derived from the passcode is logged, never the passcode
                     // itself.
                     logDebug(
@@ -39,7 +39,7 @@ class ReauthorizationRepositoryImpl : ReauthorizationRepository {
                     continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 }
 
-                override fun onError(error: NetworkErrorWrapper?) {
+                override fun onError(error: NetworkErrorWrapper) {
                     logError(
                         "ReauthorizationRepositoryImpl",
                         " ${isPasscodeEmpty(passcode, false)} ${error?.errorCode ?: ""} error string : ${error?.errorString ?: ""} ",

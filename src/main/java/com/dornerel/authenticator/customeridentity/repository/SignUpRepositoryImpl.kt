@@ -22,7 +22,7 @@ class SignUpRepositoryImpl : SignUpRepository {
     override suspend fun signUp(userName:String): DataWrapper<CustomerIdentitySignUpResponse> =
         suspendCancellableCoroutine { continuation ->
             val delegate = object : BaseDelegate<CustomerIdentitySignUpResponse> {
-                override fun onSuccess(response: CustomerIdentitySignUpResponse?) {
+                override fun onSuccess(response: CustomerIdentitySignUpResponse) {
                     // This success log takes the status from the response body, not from the
                     // DataWrapper status.
                     logDebug(
@@ -33,7 +33,7 @@ class SignUpRepositoryImpl : SignUpRepository {
                     continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 }
 
-                override fun onError(error: NetworkErrorWrapper?) {
+                override fun onError(error: NetworkErrorWrapper) {
                     logError(
                         "SignUpRepositoryImpl",
                         "CI_SECONDARY_SIGNUP_SENDOTP_FAILED: ${error?.errorCode ?: ""} error string : ${error?.errorString ?: ""} ",

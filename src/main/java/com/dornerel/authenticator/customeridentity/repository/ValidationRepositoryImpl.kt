@@ -23,7 +23,7 @@ class ValidationRepositoryImpl : ValidationRepository {
         suspendCancellableCoroutine { continuation ->
 
             val delegate = object : BaseDelegate<ValidationResponse> {
-                override fun onSuccess(response: ValidationResponse?) {
+                override fun onSuccess(response: ValidationResponse) {
                     logDebug(
                         "ValidationRepositoryImpl",
                         "CI_USER_LOOKUP_SUCCESS Status : ${DataWrapper.STATUS.SUCCESS} ",
@@ -32,7 +32,7 @@ class ValidationRepositoryImpl : ValidationRepository {
                     continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 }
 
-                override fun onError(error: NetworkErrorWrapper?) {
+                override fun onError(error: NetworkErrorWrapper) {
                     // The HHID is logged on failure, or an empty string when no user data is
                     // loaded.
                     logError(

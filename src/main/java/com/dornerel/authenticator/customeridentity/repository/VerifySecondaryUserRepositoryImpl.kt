@@ -26,7 +26,7 @@ class VerifySecondaryUserRepositoryImpl: VerifySecondaryUserRepository {
     ): DataWrapper<VerifySecondaryOTPResponse>  = suspendCancellableCoroutine { continuation ->
 
         val baseDelegate = object : BaseDelegate<VerifySecondaryOTPResponse> {
-            override fun onSuccess(verifySecondaryOTPResponse: VerifySecondaryOTPResponse?) {
+            override fun onSuccess(verifySecondaryOTPResponse: VerifySecondaryOTPResponse) {
                 val statusValue = "${verifySecondaryOTPResponse?.status ?: ""}" ?: ""
                 var data = "CI_SECONDARY_USER_RE-AUTH_SUCCESS : Status : $statusValue"
                 logDebug("VerifySecondaryUserRepositoryImpl",data,true)
@@ -34,7 +34,7 @@ class VerifySecondaryUserRepositoryImpl: VerifySecondaryUserRepository {
                 continuation.resume(DataWrapper(verifySecondaryOTPResponse, DataWrapper.STATUS.SUCCESS))
             }
 
-            override fun onError(networkErrorWrapper: NetworkErrorWrapper?) {
+            override fun onError(networkErrorWrapper: NetworkErrorWrapper) {
                 val errorCode = "${networkErrorWrapper?.errorCode?:""}"?:""
                 val errorString = "${networkErrorWrapper?.errorString?:""}"?:""
                 var data = "CI_SECONDARY_USER_RE-AUTH_FAILED: $errorCode error string : $errorString "

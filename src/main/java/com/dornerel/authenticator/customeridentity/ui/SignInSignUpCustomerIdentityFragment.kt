@@ -282,15 +282,15 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                 // Only the active flow's error flag is checked. If that flow has no error,
                 // customerErrorShown is cleared and the existing text is kept.
                 if (signInSignUpCustomerIdentityViewModel.enableEmailFlow && signInSignUpCustomerIdentityViewModel.isEmailErrorShown) {
-                    signInSignUpCustomerIdentityViewModel.customerErrorShown = true
+                    signInSignUpCustomerIdentityViewModel.isCustomerErrorShown = true
                     binding.textDeactivateAccount.text =
                         getString(R.string.auth_pharmacy_invalid_email)
                 } else if (!signInSignUpCustomerIdentityViewModel.enableEmailFlow && signInSignUpCustomerIdentityViewModel.isPhoneErrorShown) {
-                    signInSignUpCustomerIdentityViewModel.customerErrorShown = true
+                    signInSignUpCustomerIdentityViewModel.isCustomerErrorShown = true
                     binding.textDeactivateAccount.text =
                         getString(R.string.auth_pharmacy_invalid_mobile_number)
                 } else {
-                    signInSignUpCustomerIdentityViewModel.customerErrorShown = false
+                    signInSignUpCustomerIdentityViewModel.isCustomerErrorShown = false
                 }
                 // The content description is rebuilt from whatever text is now shown, including
                 // the unchanged text in the else case.
@@ -414,7 +414,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                 // A deactivated account does not navigate. It sets the active flow's error flag
                 // and shows the message inline.
                 SignInSignUpCustomerIdentityViewModel.Response.DEACTIVATE_ACCOUNT -> {
-                    signInSignUpCustomerIdentityViewModel.customerErrorShown = true
+                    signInSignUpCustomerIdentityViewModel.isCustomerErrorShown = true
                     if (signInSignUpCustomerIdentityViewModel.enableEmailFlow) {
                         signInSignUpCustomerIdentityViewModel.isEmailErrorShown = true
                         val text = getString(R.string.auth_pharmacy_deactivate_email)
@@ -462,7 +462,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
         if (signInSignUpCustomerIdentityViewModel.isValidated) {
             // The inline error is cleared and progress shown before the request, and the
             // isValidated observer hides progress again when a response arrives.
-            signInSignUpCustomerIdentityViewModel.customerErrorShown = false
+            signInSignUpCustomerIdentityViewModel.isCustomerErrorShown = false
             signInSignUpCustomerIdentityViewModel.isProgressBarShown = true
             val signupValue = if (signInSignUpCustomerIdentityViewModel.enableEmailFlow) {
                 signInSignUpCustomerIdentityViewModel.mfaEmail

@@ -24,7 +24,7 @@ class MfaSSOAcountAdapter(private val accounts: List<AppsAccount>) :
             val binding = binding
             // The flag is derived from the shared index on every bind, so rebinding makes exactly
             // the row at that index selected.
-            account.selected = sSelected == position
+            account.isSelected = sSelected == position
             binding.account = account
             //collect the SSO logos of the account's banners
             val bannerList = ArrayList<Int>()
@@ -66,7 +66,7 @@ class MfaSSOAcountAdapter(private val accounts: List<AppsAccount>) :
 
     private fun selectAccount(position: Int) {
         val account = getObjForPosition(position)
-        account.selected = true
+        account.isSelected = true
     }
 
     private fun getObjForPosition(position: Int): AppsAccount {

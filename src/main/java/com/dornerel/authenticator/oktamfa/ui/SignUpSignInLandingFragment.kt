@@ -212,7 +212,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
             binding.viewModel?.enableEmailFlow = false
             mfaSignUpViewModel.analyticsTrackState()
             binding.umaBottomSheet.hide()
-            mfaSignUpViewModel.showAccountSheet = false
+            mfaSignUpViewModel.isShowAccountSheet = false
             onSsoBottomSheetClosed()
             createAccountClicked()
         }
@@ -594,7 +594,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
     override fun onItemClickListener(position: Int, view: View) {
         mfaSSOAccountAdapter.selectedItem(position)
         // acctSelected is true unless the adapter reports position -1.
-        viewModelSSO.acctSelected = mfaSSOAccountAdapter.selectedAccountPosition != -1
+        viewModelSSO.isAcctSelected = mfaSSOAccountAdapter.selectedAccountPosition != -1
     }
 
     override fun onDestroyView() {

@@ -364,7 +364,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
      */
     fun authorizeSessionClient(sessionToken: String) {
         val scopes: String = context.getString(R.string.scopes_with_partner)
-        ssoPreferences.partnerScopeUser = true
+        ssoPreferences.isPartnerScopeUser = true
 
         val configuration = OktaMfaConfig().getConfig(
             OktaMfaDataHelper.moduleData?.bannerUri ?: "",
