@@ -19,8 +19,8 @@ object ErrorAnalyticsUtils {
         customerIdentityFlow: Boolean = false,
     ): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            pageName = pageName,
-            featureName = getFeatureName(customerIdentityFlow),
+            page = pageName,
+            feature = getFeatureName(customerIdentityFlow),
             apiName = apiName,
             medium = medium,
             errorId = errorId,

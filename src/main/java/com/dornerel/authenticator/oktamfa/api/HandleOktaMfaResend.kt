@@ -139,15 +139,15 @@ class HandleOktaMfaResend(
     }
 
     override fun getApiLoggerConfig(): ApiLoggerConfig = ApiLoggerConfig(
-        source = pageName,
+        page = pageName,
         apiName = if (pageName == "mfaLogin") {
             "mfaOldResend"
         } else {
             "mfaNewResend"
         },
-        mediumType = AuthAppDynamicsTracker.mediumType,
+        medium = AuthAppDynamicsTracker.mediumType,
         customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-        target = "Account"
+        teamName = "Account"
     )
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {

@@ -156,11 +156,11 @@ class HandleOktaMfaResendV2(
     }
 
     override fun getApiLoggerConfig(): ApiLoggerConfig = ApiLoggerConfig(
-        source = pageName,
+        page = pageName,
         apiName = "mfaNewResend",
-        mediumType = AuthAppDynamicsTracker.mediumType,
+        medium = AuthAppDynamicsTracker.mediumType,
         customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-        target = "Account"
+        teamName = "Account"
     )
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {

@@ -91,7 +91,7 @@ class HandleOktaOidcOTPValidation(
                 errorMessage,
                 mfaError?.error?.code,
                 error.httpStatus,
-                isGlobalKitError = mfaError?.error?.message.isNullOrEmpty()
+                isServerError = mfaError?.error?.message.isNullOrEmpty()
             )
             networkWrapper.tag = getErrorLabelName()
             delegate.onError(networkWrapper)
@@ -127,9 +127,9 @@ class HandleOktaOidcOTPValidation(
         val apiName =
             if (pageName == "mfaLogin") "mfaOldVerifyOTP" else "mfaNewVerifyOTP"
         return ApiLoggerConfig(
-            this.pageName, mediumType = AuthAppDynamicsTracker.mediumType, apiName = apiName,
+            this.pageName, medium = AuthAppDynamicsTracker.mediumType, apiName = apiName,
             customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-            category = "Account"
+            teamName = "Account"
         )
     }
 

@@ -107,7 +107,7 @@ class HandleOktaOidcSignInOTPValidationV2(
                     errorMessage,
                     mfaError.error[0]?.code,
                     error.httpStatus,
-                    isGlobalKitError = mfaError.error[0]?.message.isNullOrEmpty()
+                    isServerError = mfaError.error[0]?.message.isNullOrEmpty()
                 )
                 networkWrapper.tag = getErrorLabelName()
                 delegate.onError(networkWrapper)
@@ -126,7 +126,7 @@ class HandleOktaOidcSignInOTPValidationV2(
                 TECHNICAL_DIFFICULTIES,
                 BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                 error.httpStatus,
-                isGlobalKitError = true
+                isServerError = true
             )
             networkWrapper.tag = getErrorLabelName()
             delegate.onError(networkWrapper)
@@ -145,7 +145,7 @@ class HandleOktaOidcSignInOTPValidationV2(
                 TECHNICAL_DIFFICULTIES,
                 BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                 error.httpStatus,
-                isGlobalKitError = true
+                isServerError = true
             )
             networkWrapper.tag = getErrorLabelName()
             delegate.onError(networkWrapper)
@@ -161,10 +161,10 @@ class HandleOktaOidcSignInOTPValidationV2(
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
             this.pageName,
-            mediumType = AuthAppDynamicsTracker.mediumType,
+            medium = AuthAppDynamicsTracker.mediumType,
             apiName = "mfaNewVerifyOTP",
             customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-            category = "Account"
+            teamName = "Account"
         )
     }
 

@@ -75,10 +75,10 @@ class HandleOktaOidcSignUp(
             var key = errorItem?.error?.getOrNull(0)?.message ?: errorItem?.error?.getOrNull(0)?.code
             delegate.onError(
                 error = NetworkErrorWrapper(
-                    message = key,
-                    code = errorItem?.error?.getOrNull(0)?.code ?: errorItem?.error?.firstOrNull()?.errorCode,
-                    status = error.httpStatus,
-                    meta = errorItem?.error?.getOrNull(0)?.message.isNullOrEmpty()
+                    errorString = key,
+                    errorCode = errorItem?.error?.getOrNull(0)?.code ?: errorItem?.error?.firstOrNull()?.errorCode,
+                    httpStatusCode = error.httpStatus,
+                    isServerError = errorItem?.error?.getOrNull(0)?.message.isNullOrEmpty()
                 ).apply {
                     tag = getErrorLabelName()
                 }
@@ -96,29 +96,29 @@ class HandleOktaOidcSignUp(
             // code and the real HTTP status.
             delegate.onError(
                 error = NetworkErrorWrapper(
-                    message = ex.message,
-                    code = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                    status = error.httpStatus,
-                    meta = true
+                    errorString = ex.message,
+                    errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
+                    httpStatusCode = error.httpStatus,
+                    isServerError = true
                 ).apply {
                      tag = getErrorLabelName()
                 }
             )
             ErrorAnalyticsUtils.setUpDataForAnalyticCall(
                 errorCode = error.httpStatus.toString(),
-                message = "Sorry, we're having technical difficulties, please check back later.",
-                pageName = "MFASignInSignUp"
+                errorMessage = "Sorry, we're having technical difficulties, please check back later.",
+                apiName = "MFASignInSignUp"
             )
         }
     }
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = getPageName(),
+            page = getPageName(),
             medium = AuthAppDynamicsTracker.mediumType,
-            endPointName = "mfaOldSignInSignUp",
-            customerError = AuthAppDynamicsTracker.customerErrorDescription,
-            feature = "Account"
+            apiName = "mfaOldSignInSignUp",
+            customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
+            teamName = "Account"
         )
     }
 

@@ -89,10 +89,10 @@ class HandleOktaOidcSignUpV1(
                 if (isNotEmpty()) {
                     delegate.onError(
                         NetworkErrorWrapper(
-                            message = this[0]?.message ?: this[0]?.errorCode,
-                            code = this[0]?.errorCode,
-                            status = error.httpStatus,
-                            meta = this[0]?.message.isNullOrEmpty()
+                            errorString = this[0]?.message ?: this[0]?.errorCode,
+                            errorCode = this[0]?.errorCode,
+                            httpStatusCode = error.httpStatus,
+                            isServerError = this[0]?.message.isNullOrEmpty()
                         ).apply {
                             tag = getErrorLabelName()
                         }
@@ -110,10 +110,10 @@ class HandleOktaOidcSignUpV1(
                     // while tracking still gets the real status.
                     delegate.onError(
                         NetworkErrorWrapper(
-                            message = "Sorry, we're having technical difficulties, please check back later.",
-                            code = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                            status = UNKOWN_SERVICE_ERROR,
-                            meta = true
+                            errorString = "Sorry, we're having technical difficulties, please check back later.",
+                            errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
+                            httpStatusCode = UNKOWN_SERVICE_ERROR,
+                            isServerError = true
                         ).apply {
                             tag = getErrorLabelName()
                         }
@@ -125,10 +125,10 @@ class HandleOktaOidcSignUpV1(
             } ?: run {
                 delegate.onError(
                     NetworkErrorWrapper(
-                        message = "Sorry, we're having technical difficulties, please check back later.",
-                        code = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                        status = UNKOWN_SERVICE_ERROR,
-                        meta = true
+                        errorString = "Sorry, we're having technical difficulties, please check back later.",
+                        errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
+                        httpStatusCode = UNKOWN_SERVICE_ERROR,
+                        isServerError = true
                     ).apply {
                         tag = getErrorLabelName()
                     }
@@ -141,10 +141,10 @@ class HandleOktaOidcSignUpV1(
             // Unlike the empty-list case, this path keeps the real HTTP status in the wrapper.
             delegate.onError(
                 NetworkErrorWrapper(
-                    message = ex.message,
-                    code = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                    status = error.httpStatus,
-                    meta = true
+                    errorString = ex.message,
+                    errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
+                    httpStatusCode = error.httpStatus,
+                    isServerError = true
                 ).apply {
                     tag = getErrorLabelName()
                 }
@@ -157,11 +157,11 @@ class HandleOktaOidcSignUpV1(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig =
         ApiLoggerConfig(
-            pageName = getPageName(),
+            page = getPageName(),
             medium = AuthAppDynamicsTracker.mediumType,
-            endPointName = "mfaNewSignup",
-            customerError = AuthAppDynamicsTracker.customerErrorDescription,
-            feature = "Account"
+            apiName = "mfaNewSignup",
+            customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
+            teamName = "Account"
         )
 
     override fun getResponseType(): Class<SignInResponse> {

@@ -160,9 +160,9 @@ internal class HandleOktaSignIn(
         else null
 
     override fun getApiLoggerConfig() = ApiLoggerConfig(
-        pageName, AuthAppDynamicsTracker.mediumType, functionalAreaName = "mfaNewSignIn",
-        customerDescription = AuthAppDynamicsTracker.customerErrorDescription,
-        moduleType = "Account"
+        pageName, AuthAppDynamicsTracker.mediumType, apiName = "mfaNewSignIn",
+        customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
+        teamName = "Account"
     )
 
     /**

@@ -54,8 +54,8 @@ class ResetPasswordHandler(
                 NetworkErrorWrapper(
                     resetPasswordError.subErrors?.getOrNull(0)?.message ?: resetPasswordError.externalMessage ?: resetPasswordError.error,
                     resetPasswordError.errorCode,
-                    httpStatus = error.httpStatus,
-                    isErrorFromServerData = resetPasswordError.subErrors?.getOrNull(0)?.message.isNullOrEmpty()
+                    httpStatusCode = error.httpStatus,
+                    isServerError = resetPasswordError.subErrors?.getOrNull(0)?.message.isNullOrEmpty()
                 ).apply {
                     tag = errorLabelName
                 }
@@ -65,8 +65,8 @@ class ResetPasswordHandler(
                 NetworkErrorWrapper(
                     jsonException.message,
                     BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                    httpStatus = error.httpStatus,
-                    isErrorFromServerData = true
+                    httpStatusCode = error.httpStatus,
+                    isServerError = true
                 ).apply {
                     tag = errorLabelName
                 }
