@@ -106,12 +106,12 @@ class HandleSendCode(
         if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             return ErrorAnalyticsUtils.constructGlobalErrorConfigForAnalytics(
                 OktaMfaDataHelper.pageNameForErrorAnalytics,
-                errorAnalyticsLabel = apiName,
-                apiErrorPageName = AuthAppDynamicsTracker.errorId,
-                apiErrorDescription = AuthAppDynamicsTracker.globalError,
-                globalErrorMedium = AuthAppDynamicsTracker.mediumType,
-                customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-                isFatalErrorReceivedValue = true
+                apiName = apiName,
+                errorId = AuthAppDynamicsTracker.errorId,
+                globalError = AuthAppDynamicsTracker.globalError,
+                medium = AuthAppDynamicsTracker.mediumType,
+                errorMessage = AuthAppDynamicsTracker.customerErrorDescription,
+                customerIdentityFlow = true
             )
         }
         return null

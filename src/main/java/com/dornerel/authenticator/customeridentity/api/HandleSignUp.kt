@@ -98,12 +98,12 @@ class HandleSignUp(
         if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             return ErrorAnalyticsUtils.constructGlobalErrorConfigForAnalytics(
                 OktaMfaDataHelper.pageNameForErrorAnalytics,
-                errorAnalyticsLabel = "CISecondarySignup",
-                apiErrorPageName = AuthAppDynamicsTracker.errorId,
-                apiErrorDescription = AuthAppDynamicsTracker.globalError,
-                globalErrorMedium = AuthAppDynamicsTracker.mediumType,
-                customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-                isFatalErrorReceivedValue = true
+                apiName = "CISecondarySignup",
+                errorId = AuthAppDynamicsTracker.errorId,
+                globalError = AuthAppDynamicsTracker.globalError,
+                medium = AuthAppDynamicsTracker.mediumType,
+                errorMessage = AuthAppDynamicsTracker.customerErrorDescription,
+                customerIdentityFlow = true
             )
         }
         return null

@@ -98,12 +98,12 @@ class HandleValidationInLine(private val delegate: BaseDelegate<ValidationRespon
         if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             return ErrorAnalyticsUtils.constructGlobalErrorConfigForAnalytics(
                 OktaMfaDataHelper.pageNameForErrorAnalytics,
-                errorAnalyticsLabel = "CIUserLookup",
-                apiErrorPageName = AuthAppDynamicsTracker.errorId,
-                apiErrorDescription = AuthAppDynamicsTracker.globalError,
-                globalErrorMedium = AuthAppDynamicsTracker.mediumType,
-                customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-                isFatalErrorReceivedValue = true
+                apiName = "CIUserLookup",
+                errorId = AuthAppDynamicsTracker.errorId,
+                globalError = AuthAppDynamicsTracker.globalError,
+                medium = AuthAppDynamicsTracker.mediumType,
+                errorMessage = AuthAppDynamicsTracker.customerErrorDescription,
+                customerIdentityFlow = true
             )
         }
         return null

@@ -94,7 +94,7 @@ class HandleOktaMfaResend(
             // readable message.
             delegate.onError(
                 NetworkErrorWrapper(
-                    apiErrorMessage, apiErrorCode,
+                    apiErrorMessage ?: "", apiErrorCode,
                     error.httpStatus,
                     apiErrorMessage.isNullOrEmpty()
                 ).apply { this.tag = this@HandleOktaMfaResend.getErrorLabelName() })
@@ -130,7 +130,7 @@ class HandleOktaMfaResend(
                 "MFAResendOTP" )
             delegate.onError(
                 NetworkErrorWrapper(
-                    jsonSynx.message,
+                    jsonSynx.message ?: "",
                     BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     error.httpStatus,
                     true

@@ -86,7 +86,7 @@ class HandleOktaMfaResendV2(
                     // back to errorCode. The last flag is true when the entry has no message.
                     delegate.onError(
                         NetworkErrorWrapper(
-                            it.first()?.message ?: it.first()?.code,
+                            it.first()?.message ?: it.first()?.code ?: "",
                             it.first()?.code ?: it.first()?.errorCode,
                             error.httpStatus,
                             it.first()?.message.isNullOrEmpty()
@@ -140,7 +140,7 @@ class HandleOktaMfaResendV2(
             // analytics records the HTTP status with the generic text.
             delegate.onError(
                 NetworkErrorWrapper(
-                    e.message,
+                    e.message ?: "",
                     BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     error.httpStatus,
                     true

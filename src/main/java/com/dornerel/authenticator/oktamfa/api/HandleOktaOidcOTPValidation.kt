@@ -88,7 +88,7 @@ class HandleOktaOidcOTPValidation(
             val errorMessage = mfaError?.error?.message ?: mfaError?.error?.code
 
             val networkWrapper = NetworkErrorWrapper(
-                errorMessage,
+                errorMessage ?: "",
                 mfaError?.error?.code,
                 error.httpStatus,
                 isServerError = mfaError?.error?.message.isNullOrEmpty()
@@ -105,7 +105,7 @@ class HandleOktaOidcOTPValidation(
             // A body that is not valid JSON is reported with the unknown-error code and always
             // flagged as global.
             val networkWrapper = NetworkErrorWrapper(
-                exception.message,
+                exception.message ?: "",
                 BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                 error.httpStatus,
                 true
@@ -142,9 +142,9 @@ class HandleOktaOidcOTPValidation(
                 apiName = "MFAVerifyOTP",
                 errorId = AuthAppDynamicsTracker.errorId,
                 globalError = AuthAppDynamicsTracker.globalError,
-                mediumType = AuthAppDynamicsTracker.mediumType,
-                customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-                fromLanding = OktaMfaDataHelper.fromNewLanding
+                medium = AuthAppDynamicsTracker.mediumType,
+                errorMessage = AuthAppDynamicsTracker.customerErrorDescription,
+                customerIdentityFlow = OktaMfaDataHelper.fromNewLanding
             )
         } else {
             return null

@@ -104,7 +104,7 @@ class HandleOktaOidcSignInOTPValidationV2(
                 // the fallback.
                 val errorMessage = mfaError.error[0]?.message ?: mfaError.error[0]?.code
                 networkWrapper = NetworkErrorWrapper(
-                    errorMessage,
+                    errorMessage ?: "",
                     mfaError.error[0]?.code,
                     error.httpStatus,
                     isServerError = mfaError.error[0]?.message.isNullOrEmpty()
@@ -176,8 +176,8 @@ class HandleOktaOidcSignInOTPValidationV2(
                 apiName = "MFANewVerifyOTP",
                 errorId = AuthAppDynamicsTracker.errorId,
                 globalError = AuthAppDynamicsTracker.globalError,
-                mediumType = AuthAppDynamicsTracker.mediumType,
-                customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
+                medium = AuthAppDynamicsTracker.mediumType,
+                errorMessage = AuthAppDynamicsTracker.customerErrorDescription,
             )
         } else {
             return null

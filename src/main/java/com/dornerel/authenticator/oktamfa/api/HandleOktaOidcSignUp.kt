@@ -75,7 +75,7 @@ class HandleOktaOidcSignUp(
             var key = errorItem?.error?.getOrNull(0)?.message ?: errorItem?.error?.getOrNull(0)?.code
             delegate.onError(
                 error = NetworkErrorWrapper(
-                    errorString = key,
+                    errorString = key ?: "",
                     errorCode = errorItem?.error?.getOrNull(0)?.code ?: errorItem?.error?.firstOrNull()?.errorCode,
                     httpStatusCode = error.httpStatus,
                     isServerError = errorItem?.error?.getOrNull(0)?.message.isNullOrEmpty()
@@ -96,7 +96,7 @@ class HandleOktaOidcSignUp(
             // code and the real HTTP status.
             delegate.onError(
                 error = NetworkErrorWrapper(
-                    errorString = ex.message,
+                    errorString = ex.message ?: "",
                     errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     httpStatusCode = error.httpStatus,
                     isServerError = true

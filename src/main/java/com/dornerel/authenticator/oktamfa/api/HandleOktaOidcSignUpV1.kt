@@ -89,7 +89,7 @@ class HandleOktaOidcSignUpV1(
                 if (isNotEmpty()) {
                     delegate.onError(
                         NetworkErrorWrapper(
-                            errorString = this[0]?.message ?: this[0]?.errorCode,
+                            errorString = this[0]?.message ?: this[0]?.errorCode ?: "",
                             errorCode = this[0]?.errorCode,
                             httpStatusCode = error.httpStatus,
                             isServerError = this[0]?.message.isNullOrEmpty()
@@ -141,7 +141,7 @@ class HandleOktaOidcSignUpV1(
             // Unlike the empty-list case, this path keeps the real HTTP status in the wrapper.
             delegate.onError(
                 NetworkErrorWrapper(
-                    errorString = ex.message,
+                    errorString = ex.message ?: "",
                     errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     httpStatusCode = error.httpStatus,
                     isServerError = true

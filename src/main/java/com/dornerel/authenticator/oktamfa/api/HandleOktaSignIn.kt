@@ -101,7 +101,7 @@ internal class HandleOktaSignIn(
         fun handleDefaultError(errorCode: String, errorMessage: String? = TECHNICAL_DIFFICULTIES) {
             delegate.onError(
                 NetworkErrorWrapper(
-                    errorMessage,
+                    errorMessage ?: "",
                     errorCode,
                     error.httpStatus,
                     true
@@ -128,7 +128,7 @@ internal class HandleOktaSignIn(
                     errorList[0].let { firstError ->
                         delegate.onError(
                             NetworkErrorWrapper(
-                                firstError?.message ?: firstError?.errorCode,
+                                firstError?.message ?: firstError?.errorCode ?: "",
                                 firstError?.errorCode,
                                 error.httpStatus,
                                 firstError?.message.isNullOrEmpty()

@@ -63,7 +63,7 @@ class OktaMfaRepository {
                 logDebug(
                     TAG,
                     "MFA-$signInType-GenerateOTP Response : ${signup?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
@@ -85,7 +85,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA $signInType-GenerateOTP Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        postBreadcrumb = true
                     )
                 }
             }
@@ -142,7 +142,7 @@ class OktaMfaRepository {
                 logDebug(
                     TAG,
                     "MFA-$signInType-$userExisted OTP verification Response : ${response?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
@@ -162,7 +162,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA-$signInType-$userExisted OTP verification Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        postBreadcrumb = true
                     )
                 }
             }
@@ -216,7 +216,7 @@ class OktaMfaRepository {
                 logDebug(
                     TAG,
                     "MFA-$signInType-$userExisted OTP verification Response V2 : ${response?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
@@ -234,7 +234,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA-$signInType-$userExisted OTP verification Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        postBreadcrumb = true
                     )
                 }
             }
@@ -284,7 +284,7 @@ class OktaMfaRepository {
                 logDebug(
                     TAG,
                     "MFA-$signInType-$userExisted-ResendOTP Response : ${resend?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
@@ -301,7 +301,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA-$signInType-$userExisted-ResendOTP Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        postBreadcrumb = true
                     )
                 }
             }
@@ -351,7 +351,7 @@ class OktaMfaRepository {
                 logDebug(
                     TAG,
                     "MFA-$signInType-$userExisted-ResendOTP Response V2 : ${resend?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
@@ -368,7 +368,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA-$signInType-$userExisted-ResendOTP Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        postBreadcrumb = true
                     )
                 }
             }
@@ -410,7 +410,7 @@ class OktaMfaRepository {
                 logDebug(
                     TAG,
                     "MFA-${signInRequest.userId}-GenerateOTP Signin Response V2 : ${signup?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
@@ -428,7 +428,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA ${signInRequest.userId}-GenerateOTP Signin Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        postBreadcrumb = true
                     )
                 }
             }
@@ -465,7 +465,7 @@ class OktaMfaRepository {
                 logDebug(
                     TAG,
                     "MFA-${signInRequest.userId}-GenerateOTP Signup Response V2 : ${response?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
@@ -483,7 +483,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA ${signInRequest.userId}-GenerateOTP Signup Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        postBreadcrumb = true
                     )
                 }
             }

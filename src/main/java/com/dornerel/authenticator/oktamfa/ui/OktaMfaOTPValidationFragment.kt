@@ -575,7 +575,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
         viewModel.postOTPValidationDetails(
             factorId, stateToken, userId, profileLogin,
             isSignupUserObjectOptional, OktaMfaDataHelper.otpConfig,
-            isUserExistForPhone, isMarket, term, factorTypes
+            isUserExistForPhone, isMarket, term ?: "", factorTypes
         ).observe(viewLifecycleOwner, oktaValidateOTPObserver)
     }
 

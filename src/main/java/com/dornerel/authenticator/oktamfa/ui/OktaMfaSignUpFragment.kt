@@ -138,7 +138,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             }
             mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(ssoAccountSuccess = true)
             navigateAfterDelay(dw.data!!, viewModelSSO.getSelectedAccount()?.isPhoneType ?: false)
-            logDebug("OktaMfaSignUpFragment", MFA_SSO_ACCOUNT_SHEET_SUCCESS, isPendo = true)
+            logDebug("OktaMfaSignUpFragment", MFA_SSO_ACCOUNT_SHEET_SUCCESS, postBreadcrumb = true)
         } else {
             mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(ssoAccountFailure = true)
             if (isAccessibilityEnabled()) {
@@ -151,7 +151,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                 }
             }
             mfaSignUpViewModel.updateSignInButtonText(viewModelSSO.getSelectedAccount())
-            logDebug("OktaMfaSignUpFragment", MFA_SSO_ACCOUNT_SHEET_FAILURE, isPendo = true)
+            logDebug("OktaMfaSignUpFragment", MFA_SSO_ACCOUNT_SHEET_FAILURE, postBreadcrumb = true)
         }
     }
 
@@ -301,7 +301,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             } else {
                 MFA_MOBILE_GET_STARTED_VIEW
             },
-            isPendo = true,
+            postBreadcrumb = true,
         )
         initViewPager()
         // The failure sheet's sign-in prefills the sign-in screen from the selected account, then
@@ -559,7 +559,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         logDebug(
             "OktaMfaSignUpFragment",
             MFA_ACCOUNT_SHEET_VIEW,
-            isPendo = true,
+            postBreadcrumb = true,
         )
         performTalkBackOnSsoSheet()
     }
@@ -643,7 +643,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             logDebug(
                 "OktaMfaSignUpFragment",
                 MFA_LINKING_SSO_ACCOUNT_SHEET_VIEW,
-                isPendo = true,
+                postBreadcrumb = true,
             )
         }
     }

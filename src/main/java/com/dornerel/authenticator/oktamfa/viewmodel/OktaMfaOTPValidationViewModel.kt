@@ -354,7 +354,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
         // If the field holds null, toString() sends the text "null" rather than null.
         val compositeCode: String? = oktaId.get().toString()
         val avsiCode: String? = inStoreAVSI
-        return oktaMfaRepository.fetchOTPVerificationResponseV2(oktaOTPLiveData, state, type, factorId, compositeCode, stateToken, passCode, avsiCode, networkConfig)
+        return oktaMfaRepository.fetchOTPVerificationResponseV2(oktaOTPLiveData, state, type, factorId, compositeCode ?: "", stateToken, passCode, avsiCode, networkConfig)
     }
 
     /**

@@ -52,7 +52,7 @@ class ResetPasswordHandler(
             val resetPasswordError = Gson().fromJson(error.errorString, ResetPasswordError::class.java)
             delegate.onError(
                 NetworkErrorWrapper(
-                    resetPasswordError.subErrors?.getOrNull(0)?.message ?: resetPasswordError.externalMessage ?: resetPasswordError.error,
+                    resetPasswordError.subErrors?.getOrNull(0)?.message ?: resetPasswordError.externalMessage ?: resetPasswordError.error ?: "",
                     resetPasswordError.errorCode,
                     httpStatusCode = error.httpStatus,
                     isServerError = resetPasswordError.subErrors?.getOrNull(0)?.message.isNullOrEmpty()
@@ -63,7 +63,7 @@ class ResetPasswordHandler(
         } catch (jsonException : JsonSyntaxException){
             delegate.onError(
                 NetworkErrorWrapper(
-                    jsonException.message,
+                    jsonException.message ?: "",
                     BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     httpStatusCode = error.httpStatus,
                     isServerError = true

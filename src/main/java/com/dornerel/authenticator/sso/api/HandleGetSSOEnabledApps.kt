@@ -47,7 +47,7 @@ class HandleGetSSOEnabledApps(
         } catch (ex: Exception) {
             this.delegate.onError(
                 NetworkErrorWrapper(
-                    ex.message,
+                    ex.message ?: "",
                     BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     error.httpStatus,
                     true
