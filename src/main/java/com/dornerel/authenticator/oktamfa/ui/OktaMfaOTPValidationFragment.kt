@@ -798,8 +798,8 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                     }
                 }
                 callBackListener?.onOktaMfaTokenSuccess(it.data,
-                    appdData, isGuestLaunch = false, isNewUser = !viewModel.userExisted, isEmail = viewModel.userType == "email",
-                        isExclusiveNonPromotableSession = false, optInStatus = map, viewModel.recycledPhoneLoginFlow, isNewAuthFlow())
+                    appdData, isMfaSsoFlow = false, isUserNotExisted = !viewModel.userExisted, isEmailFlow = viewModel.userType == "email",
+                        isGuestFlow = false, emailSMSOptChoiceAnalytics = map, viewModel.recycledPhoneLoginFlow, isNewAuthFlow())
             } else {
                 viewModel.isProgressBarShown = false
                 val snackBarMsg = getString(R.string.auth_text_mfa_start_over)
@@ -820,8 +820,8 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                     }
                 }
                 callBackListener?.onOktaMfaTokenSuccess(it.data,
-                    appdData, isGuestLaunch = false, isNewUser = !viewModel.userExisted, isEmail = viewModel.userType == "email",
-                    isExclusiveNonPromotableSession = false, optInStatus = map, viewModel.recycledPhoneLoginFlow, isNewAuthFlow())
+                    appdData, isMfaSsoFlow = false, isUserNotExisted = !viewModel.userExisted, isEmailFlow = viewModel.userType == "email",
+                    isGuestFlow = false, emailSMSOptChoiceAnalytics = map, viewModel.recycledPhoneLoginFlow, isNewAuthFlow())
             } else {
                 viewModel.isProgressBarShown = false
                 val snackBarMsg = getString(R.string.auth_text_mfa_start_over)

@@ -136,11 +136,11 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                     viewModelSSO.getSelectedAccount()?.isMfaUser ?: false,
                 )
             }
-            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(ssoAccountSuccess = true)
+            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(showSuccess = true)
             navigateAfterDelay(dw.data!!, viewModelSSO.getSelectedAccount()?.isPhoneType ?: false)
             logDebug("OktaMfaSignUpFragment", MFA_SSO_ACCOUNT_SHEET_SUCCESS, postBreadcrumb = true)
         } else {
-            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(ssoAccountFailure = true)
+            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(showFailure = true)
             if (isAccessibilityEnabled()) {
                 val oopsEt = binding.ssoAccountFailureSheet.oopsEt
                 // Posted so focus moves after the current callback returns, once the failure sheet
@@ -542,7 +542,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         )
         accessTokenLiveData.observe(viewLifecycleOwner, tokenObserver)
         mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(
-            ssoAccountLinkFlowVisible = true,
+            showAccountSheet = true,
         )
         initBottomSheetCallBackListener()
         mfaSSOAccountAdapter = MfaSSOAcountAdapter(ssoAccountList)
@@ -605,10 +605,10 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         (OktaMfaDataHelper.callbackListener as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             data,
             eventData,
-            isFirstLaunch = true,
-            isNewAccount = false,
-            isEmailSignIn = !isPhoneType,
-            isFromGuestMode = false,
+            isMfaSsoFlow = true,
+            isUserNotExisted = false,
+            isEmailFlow = !isPhoneType,
+            isGuestFlow = false,
         )
     }
 
@@ -621,10 +621,10 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         (OktaMfaDataHelper.callbackListener as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             null,
             eventData,
-            isFirstLaunch = true,
-            isNewAccount = false,
-            isEmailSignIn = mfaSignUpViewModel.enableEmailFlow,
-            isFromGuestMode = true,
+            isMfaSsoFlow = true,
+            isUserNotExisted = false,
+            isEmailFlow = mfaSignUpViewModel.enableEmailFlow,
+            isGuestFlow = true,
         )
     }
 
@@ -637,7 +637,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
     fun onContinueButtonClicked() {
         // Does nothing when no account is selected.
         viewModelSSO.getSelectedAccount()?.let {
-            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(accountLinking = true)
+            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(isLoading = true)
             viewModelSSO.isProgressBarShown = true
             viewModelSSO.doFetchAccessToken(it)
             logDebug(

@@ -449,11 +449,11 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         ) as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             data,
             actionClientMap,
-            trackAnalytics = true,
-            isStartOver = false,
+            isMfaSsoFlow = true,
+            isUserNotExisted = false,
             isEmailFlow = !isPhoneType,
-            isGuestMode = false,
-            fromNewLanding = true
+            isGuestFlow = false,
+            isNewAuthFlow = true
         )
     }
 
@@ -537,11 +537,11 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         ) as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             null,
             actionClientMap,
-            trackAnalytics = true,
-            isStartOver = false,
+            isMfaSsoFlow = true,
+            isUserNotExisted = false,
             isEmailFlow = false,
-            isGuestMode = true,
-            fromNewLanding = true
+            isGuestFlow = true,
+            isNewAuthFlow = true
         )
     }
 
