@@ -77,13 +77,13 @@ class ReauthorizationRepositoryImpl : ReauthorizationRepository {
 
             // If config or user data is missing, the request goes out with an empty base URL,
             // banner name and header list instead of failing here.
-            val nwHandler: NWHandler = HandleSendCode(
+            val nwHandler: NWHandler<*> = HandleSendCode(
                 delegate = delegate,
-                baseUrl = OktaMfaDataHelper.ucaConfig?.baseUrl ?: "",
-                bannerName = OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
+                hostname = OktaMfaDataHelper.ucaConfig?.baseUrl ?: "",
+                banner = OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
                 loginUserType = loginUserType,
                 passcode = passcode,
-                listOfHeaders = OktaMfaDataHelper.ucaConfig?.serviceHeaders?.toMutableList() ?: arrayListOf(),
+                header = OktaMfaDataHelper.ucaConfig?.serviceHeaders?.toMutableList() ?: arrayListOf(),
                 apiName=apiName
             )
             // The coroutine stays suspended until the delegate calls back.

@@ -72,12 +72,12 @@ class SignUpRepositoryImpl : SignUpRepository {
 
             // userName is passed as stateToken. If config or user data is missing, the base URL,
             // banner name and headers are empty.
-            val nwHandler: NWHandler = HandleSignUp(
+            val nwHandler: NWHandler<*> = HandleSignUp(
                 delegate = delegate,
-                baseUrl = OktaMfaDataHelper.ucaConfig?.baseUrl ?: "",
-                bannerName = OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
-                stateToken = userName,
-                listOfHeaders = OktaMfaDataHelper.ucaConfig?.serviceHeaders?.toMutableList() ?: arrayListOf()
+                hostname = OktaMfaDataHelper.ucaConfig?.baseUrl ?: "",
+                banner = OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
+                userName = userName,
+                header = OktaMfaDataHelper.ucaConfig?.serviceHeaders?.toMutableList() ?: arrayListOf()
             )
             // The coroutine stays suspended here until onSuccess or onError runs.
             nwHandler.startNwConnection(OktaMfaDataHelper.logging)

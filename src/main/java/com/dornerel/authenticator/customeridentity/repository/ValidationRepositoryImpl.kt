@@ -71,12 +71,12 @@ class ValidationRepositoryImpl : ValidationRepository {
 
             // Without user data, the request carries an empty HHID and banner name. Without
             // config, it uses an empty base URL and header list.
-            val nwHandler: NWHandler = HandleValidationInLine(
+            val nwHandler: NWHandler<*> = HandleValidationInLine(
                 delegate = delegate,
-                baseUrl = OktaMfaDataHelper.ucaConfig?.baseUrl ?: "",
-                request = ValidationRequest(OktaMfaDataHelper.oktaUserData?.hhid ?: ""),
-                bannerName = OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
-                listOfHeaders = OktaMfaDataHelper.ucaConfig?.serviceHeaders?.toMutableList() ?: arrayListOf()
+                hostname = OktaMfaDataHelper.ucaConfig?.baseUrl ?: "",
+                validationRequest = ValidationRequest(OktaMfaDataHelper.oktaUserData?.hhid ?: ""),
+                banner = OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
+                header = OktaMfaDataHelper.ucaConfig?.serviceHeaders?.toMutableList() ?: arrayListOf()
             )
             // The coroutine resumes only from the delegate callbacks.
             nwHandler.startNwConnection(OktaMfaDataHelper.logging)
