@@ -73,8 +73,8 @@ class OnBoardingApiHandlerImpl(var context: Context, var clientMap: ClientMap) :
                         // Error carries the HTTP status, so a non-2xx reply with no body lands
                         // here via the empty-name branch.
                         error = BaseNetworkError(
-                            errorString = "${callResponse.code()}",
-                            errorObject = callResponse.code()
+                            "${callResponse.code()}",
+                            callResponse.code()
                         )
                     }
                 } else {
@@ -87,21 +87,21 @@ class OnBoardingApiHandlerImpl(var context: Context, var clientMap: ClientMap) :
                     true
                 )
                 error = BaseNetworkError(
-                    errorString = getErrorMessage(OktaStatusMessages.EMPTY_STRING.toString()),
-                    errorObject = 1001
+                    getErrorMessage(OktaStatusMessages.EMPTY_STRING.toString()),
+                    1001
                 )
             }
         } catch (e: SocketTimeoutException) {
             logError(TAG, "$METHOD_TAG exception: ${e.message}", true)
             error = BaseNetworkError(
-                errorString = "${getErrorMessage(OktaStatusMessages.SOCKET_TIMEOUT_EXCEPTION.toString())}",
-                errorObject = 1001
+                "${getErrorMessage(OktaStatusMessages.SOCKET_TIMEOUT_EXCEPTION.toString())}",
+                1001
             )
         } catch (e: Exception) {
             logError(TAG, "$METHOD_TAG exception: ${e.message}", true)
             error = BaseNetworkError(
-                errorString = "${getErrorMessage(OktaStatusMessages.GENERAL_EXCEPTION.toString())}",
-                errorObject = 1001
+                "${getErrorMessage(OktaStatusMessages.GENERAL_EXCEPTION.toString())}",
+                1001
             )
         }
 
