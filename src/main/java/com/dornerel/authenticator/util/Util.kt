@@ -130,11 +130,11 @@ object Util {
      * Passing true sets FLAG_NOT_TOUCHABLE, so the window ignores touches. The default false
      * clears the flag and restores touch.
      */
-    fun Activity.enableDisableScreenTouch(enable:Boolean = false){
-        if(enable) window.setFlags(
+    fun enableDisableScreenTouch(activity: Activity, enable:Boolean = false){
+        if(enable) activity.window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-        ) else window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        ) else activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     fun setMaxLengthForEditText(phoneNumber: String?): Int {

@@ -60,7 +60,7 @@ class OtpPromptFragment : BaseCustomerIdentityFragment() {
 
 
     private fun observeIsValidated() {
-        otpPromptViewModel.isValidated().observe(viewLifecycleOwner) { response ->
+        otpPromptViewModel.isValidated.observe(viewLifecycleOwner) { response ->
             when (response) {
                 // VALID and FAILED both hide the progress bar; any other response leaves it as it
                 // is.

@@ -277,7 +277,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
         secondaryCallBack = OktaMfaDataHelper.callbackListener as SecondaryUserSignUp?;
 
         observeIsValidated()
-        signInSignUpCustomerIdentityViewModel.isErrorUpdate().observe(viewLifecycleOwner) { isShown ->
+        signInSignUpCustomerIdentityViewModel.isErrorUpdate.observe(viewLifecycleOwner) { isShown ->
             if (isShown) {
                 // Only the active flow's error flag is checked. If that flow has no error,
                 // customerErrorShown is cleared and the existing text is kept.
@@ -318,7 +318,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
     }
 
     private fun observeIsValidated() {
-        signInSignUpCustomerIdentityViewModel.isValidated().observe(viewLifecycleOwner) {
+        signInSignUpCustomerIdentityViewModel.isValidated.observe(viewLifecycleOwner) {
             // The progress bar is hidden for every response, including ones that fall through to
             // the empty else.
             signInSignUpCustomerIdentityViewModel.isProgressBarShown = false

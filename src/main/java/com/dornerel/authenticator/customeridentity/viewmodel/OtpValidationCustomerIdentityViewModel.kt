@@ -79,7 +79,7 @@ class OtpValidationCustomerIdentityViewModel(
 
     private val _isValidated = MutableLiveData<Response>()
 
-    val announceResendEnable = SingleLiveDataEvent<Boolean>()
+    val announceResendEnable: MutableLiveData<Boolean> = SingleLiveDataEvent<Boolean>()
 
     var firstLaunch = true
 

@@ -56,7 +56,7 @@ class OktaMfaRepository {
                 // prints null as the status.
                 liveData.postValue(
                     DataWrapper(
-                        result = signup,
+                        data = signup,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
@@ -72,9 +72,9 @@ class OktaMfaRepository {
                 // null, so observers can read both without null checks.
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
+                        message = error?.getErrorString() ?: "",
                         errorCode = error?.errorCode ?: ""
                     )
                 )
@@ -135,7 +135,7 @@ class OktaMfaRepository {
             override fun onSuccess(response: OktaMfaOTPResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = response,
+                        data = response,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
@@ -151,11 +151,11 @@ class OktaMfaRepository {
                 // isServerError, which is false when the error is null.
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
+                        message = error?.getErrorString() ?: "",
                         errorCode = error?.errorCode ?: "",
-                        isServerError = error?.isServerError ?: false
+                        customErrorObject = error?.isServerError ?: false
                     )
                 )
                 if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
@@ -209,7 +209,7 @@ class OktaMfaRepository {
             override fun onSuccess(response: OktaMfaOTPResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = response,
+                        data = response,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
@@ -223,11 +223,11 @@ class OktaMfaRepository {
             override fun onError(error: NetworkErrorWrapper?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
+                        message = error?.getErrorString() ?: "",
                         errorCode = error?.errorCode ?: "",
-                        isServerError = error?.isServerError ?: false
+                        customErrorObject = error?.isServerError ?: false
                     )
                 )
                 if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
@@ -277,7 +277,7 @@ class OktaMfaRepository {
             override fun onSuccess(resend: OktaMfaResendResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = resend,
+                        data = resend,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
@@ -291,9 +291,9 @@ class OktaMfaRepository {
             override fun onError(error: NetworkErrorWrapper?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
+                        message = error?.getErrorString() ?: "",
                         errorCode = error?.errorCode ?: ""
                     )
                 )
@@ -344,7 +344,7 @@ class OktaMfaRepository {
             override fun onSuccess(resend: OktaMfaResendResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = resend,
+                        data = resend,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
@@ -358,9 +358,9 @@ class OktaMfaRepository {
             override fun onError(error: NetworkErrorWrapper?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
+                        message = error?.getErrorString() ?: "",
                         errorCode = error?.errorCode ?: ""
                     )
                 )
@@ -403,7 +403,7 @@ class OktaMfaRepository {
             override fun onSuccess(signup: SignInResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = signup,
+                        data = signup,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
@@ -417,9 +417,9 @@ class OktaMfaRepository {
             override fun onError(error: NetworkErrorWrapper?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
+                        message = error?.getErrorString() ?: "",
                         errorCode = error?.errorCode ?: ""
                     )
                 )
@@ -458,7 +458,7 @@ class OktaMfaRepository {
             override fun onSuccess(response: SignInResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = response,
+                        data = response,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
@@ -472,9 +472,9 @@ class OktaMfaRepository {
             override fun onError(error: NetworkErrorWrapper?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
+                        message = error?.getErrorString() ?: "",
                         errorCode = error?.errorCode ?: ""
                     )
                 )

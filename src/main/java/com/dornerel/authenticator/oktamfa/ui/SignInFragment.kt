@@ -90,7 +90,7 @@ class SignInFragment : OktaMfaBaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                signInViewModel.isPhoneNumber().set(StringUtils.isPhoneNumber(s.toString()))
+                signInViewModel.isPhoneNumber.set(StringUtils.isPhoneNumber(s.toString()))
                 signInViewModel.emailPhoneEditText.set(s.toString())
                 // The max length is rebuilt from the current text on every change, so the limit
                 // follows whatever the input looks like now.
@@ -164,7 +164,7 @@ class SignInFragment : OktaMfaBaseFragment() {
     private fun setAccessibilityForEditText(requiredDelay: Long) {
         context?.let {
             if (Util.isAccessibilityEnabled(it)) {
-                if (signInViewModel.isErrorShown().get() == true) {
+                if (signInViewModel.isErrorShown.get() == true) {
                     // Views are touched here, so this runs on Main. The focus event is sent only
                     // while an error is shown.
                     CoroutineScope(Dispatchers.Main).launch {
@@ -251,7 +251,7 @@ class SignInFragment : OktaMfaBaseFragment() {
             val args = Bundle()
             args.putString("state-token", data?.stateToken)
             args.putString(
-                "factor-id", data?.let { d -> d.factors?.let { getFactorId(it, d.factorType) } }
+                "factor-id", data?.let { d -> d.factors?.let { it.getFactorId(d.factorType) } }
             )
             args.putString("expires-at", data?.expiresAt)
             args.putString("user-id", data?.userId)
@@ -261,7 +261,7 @@ class SignInFragment : OktaMfaBaseFragment() {
             // form is stored in preferences below.
             args.putString(
                 "user-value",
-                if (signInViewModel.isPhoneNumber().get() == true) {
+                if (signInViewModel.isPhoneNumber.get() == true) {
                     StringUtils.formatNumber(
                         data?.userId ?: "", Util.CountryCodes.US.toString()
                     )
@@ -274,7 +274,7 @@ class SignInFragment : OktaMfaBaseFragment() {
             args.putString("okta_id", data?.oktaId)
             args.putBoolean("new_landing_screen", true)
 
-            if (signInViewModel.isPhoneNumber().get() == true) {
+            if (signInViewModel.isPhoneNumber.get() == true) {
                 setUserPhone(StringUtils.formatNumber(data?.userId ?: "", Util.CountryCodes.US.toString()))
             } else {
                 setUserEmail(data?.userId?.lowercase() ?: "")
@@ -299,7 +299,7 @@ class SignInFragment : OktaMfaBaseFragment() {
     }
 
     private fun getEmailOrPhone(): String {
-        return if (signInViewModel.isPhoneNumber().get() == true)
+        return if (signInViewModel.isPhoneNumber.get() == true)
             "user-phone"
         else "email"
     }
@@ -352,7 +352,7 @@ class SignInFragment : OktaMfaBaseFragment() {
                 )?.errorCode == "CSMS0208") -> {
                     navigateToOktaMfaRecycledPhoneSignInFragment(
                         dataWrapper.data,
-                        signInViewModel.isPhoneNumber().get() == true,
+                        signInViewModel.isPhoneNumber.get() == true,
                         containerVal,
                         tag = TAG,
                         errorCode = "CSMS0208"
@@ -379,7 +379,7 @@ class SignInFragment : OktaMfaBaseFragment() {
                 dataWrapper.errorCode == Util.AuthApiResponseCode.CSMS0207.toString() -> {
                     navigateToOktaMfaRecycledPhoneSignInFragment(
                         dataWrapper.data,
-                        signInViewModel.isPhoneNumber().get() == true,
+                        signInViewModel.isPhoneNumber.get() == true,
                         containerVal,
                         true,
                         TAG,
@@ -422,7 +422,7 @@ class SignInFragment : OktaMfaBaseFragment() {
                 else -> {
                     // Suggests the other kind of identifier: a phone entry is told to try email,
                     // and an email entry to try mobile.
-                    val errorMsg = if (signInViewModel.isPhoneNumber().get() == true) {
+                    val errorMsg = if (signInViewModel.isPhoneNumber.get() == true) {
                         R.string.auth_try_email
                     } else {
                         R.string.auth_try_mobile

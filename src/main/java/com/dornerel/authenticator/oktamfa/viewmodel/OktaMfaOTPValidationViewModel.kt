@@ -70,7 +70,7 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
     private val RESEND_CODE_WAIT_TIME = 30000
     private var isNewUser = false
 
-    val announceResendEnable = SingleLiveDataEvent<Boolean>()
+    val announceResendEnable: MutableLiveData<Boolean> = SingleLiveDataEvent<Boolean>()
 
     init {
         setResendCodeAPIWaitTimer()

@@ -149,7 +149,7 @@ class OktaMfaSignUpViewModel(
      */
     fun removePhoneNumberFormatting(phoneNumber: String): String {
         val strippedPhoneNumber = StringUtils.getUnformattedPhoneNumber(phoneNumber)
-        return if(strippedPhoneNumber.isValidUSANumber(0)){
+        return if(isValidUSANumber(strippedPhoneNumber, 0)){
             strippedPhoneNumber
         }else strippedPhoneNumber.drop(1)
     }
@@ -170,7 +170,7 @@ class OktaMfaSignUpViewModel(
 
     fun isValidated(): Boolean {
         if(enableEmailFlow){
-            if (!mfaEmail.isValidEmail()) {
+            if (!isValidEmail(mfaEmail)) {
                 isEmailErrorShown = true
                 emailErrorMessage = context.getString(R.string.mfa_invalid_email)
                 return false
@@ -180,10 +180,9 @@ class OktaMfaSignUpViewModel(
             // Any one failing StringUtils check rejects the number and shows the mobile error. The
             // length and format checks run on stripped forms, but isValidUSANumberWithOneAllowed
             // sees the raw input.
-            if (!StringUtils.getUnformattedPhoneNumber(phoneNumber)
-                    .replace("-|[(]|[)]| ", "")
-                    .isValidLength(10, 20) ||
-                !phoneNumber.isValidUSANumberWithOneAllowed(0) || !removePhoneNumberFormatting(phoneNumber).isValidUSPhoneNumberFormat()
+            if (!isValidLength(StringUtils.getUnformattedPhoneNumber(phoneNumber)
+                    .replace("-|[(]|[)]| ", ""), 10, 20) ||
+                !isValidUSANumberWithOneAllowed(phoneNumber, 0) || !isValidUSPhoneNumberFormat(removePhoneNumberFormatting(phoneNumber))
             ) {
                 phoneErrorMessage = context.getString(R.string.mfa_invalid_mobile)
                 isPhoneErrorShown = true
@@ -224,7 +223,7 @@ class OktaMfaSignUpViewModel(
                 // "(555) 123-4567" has 10 digits and enables it.
                 isPhoneSubmitButtonEnable =
                     !isPhoneErrorShown && isPhone && phoneNumber.replace("[^\\d]".toRegex(), "").length > 9
-                isEmailSubmitButtonEnable = !isEmailErrorShown && mfaEmail.length > 0 && mfaEmail.isValidEmail()
+                isEmailSubmitButtonEnable = !isEmailErrorShown && mfaEmail.length > 0 && isValidEmail(mfaEmail)
             }
         } else {
             if (isPhone) {
