@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LetsConfirmObserverAdapter(
     private val function: (t: Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) = function.invoke(t)
 

@@ -137,7 +137,7 @@ class OktaApiHandlerImpl (
             // with "" when it is missing.
             val headers = if(isMfaUser) ("") else clientMap.encodedHeaders
             val formMap = if(isMfaUser) {
-                TokenRequestFields(refreshToken, clientId = clientMap.clientId ?: "", scope = scopes).buildFormMap()
+                TokenRequestFields(refreshToken, client_Id = clientMap.clientId ?: "", scopeString = scopes).buildFormMap()
             } else {
                 TokenRequestFields(refreshToken, scopes!!).buildFormMap()
             }
@@ -173,9 +173,9 @@ class OktaApiHandlerImpl (
                 return@let it
             val headers = if(isMfaUser) ("") else clientMap.encodedHeaders
             val formMap = if(isMfaUser) {
-                TokenRequestFields(token, clientId = clientMap.clientId ?: "", scope = clientMap.scope?: "", grantType = clientMap.grant_type?: "").buildFormMap()
+                TokenRequestFields(token, client_Id = clientMap.clientId ?: "", scopeString = clientMap.scope?: "", grantTypeString = clientMap.grant_type?: "").buildFormMap()
             } else {
-                TokenRequestFields(token, scopes = clientMap.scope?: "").buildFormMap()
+                TokenRequestFields(token, scopeString = clientMap.scope?: "").buildFormMap()
             }
             val oktaTokenResponse = serviceEndpoints?.getOrRenewOktaToken(
                 clientMap.uri!!, headers,
