@@ -14,7 +14,7 @@ import com.dornerel.authenticator.R;
 
 public abstract class AndAuthAppToAppAccountListBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View contAsGuest;
+  public final android.widget.TextView contAsGuest;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvAccountList;
@@ -26,7 +26,7 @@ public abstract class AndAuthAppToAppAccountListBinding extends ViewDataBinding 
   protected com.dornerel.authenticator.sso.viewmodel.SSOAccountListViewModel mViewModel;
 
   protected AndAuthAppToAppAccountListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View contAsGuest,
+      android.widget.TextView contAsGuest,
       androidx.recyclerview.widget.RecyclerView rvAccountList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contAsGuest = contAsGuest;

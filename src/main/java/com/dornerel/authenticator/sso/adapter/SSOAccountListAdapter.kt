@@ -28,7 +28,7 @@ import com.dornerel.coreui.util.Banners
 class SSOAccountListAdapter(
     val context: Context,
     val banner: Banners
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter, ItemClickListener<AppsAccount> {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any>, ItemClickListener<AppsAccount> {
 
     private var TYPE_HEADER = 0
     private val TYPE_ITEM = 1

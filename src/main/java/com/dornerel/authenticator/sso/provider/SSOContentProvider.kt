@@ -79,7 +79,7 @@ class SSOContentProvider : ContentProvider() {
             
             // Only callers whose package name is contained in the stored appPackage get past this
             // check; a null preference store or a null appPackage also rejects.
-            if (ssoPreferences?.appPackage?.contains(packageToCheck ?: "") != true) {
+            if (ssoPreferences?.getAppPackage()?.contains(packageToCheck ?: "") != true) {
                 Log.e("SSOContentProvider", "Invalid calling package!")
                 return false
             }

@@ -64,7 +64,7 @@ class SSOAppRepository(context: Context) {
         return liveData
     }
 
-    fun getSSOAppsFromLocal(): MutableList<String> = ssoPreference.appPackage
+    fun getSSOAppsFromLocal(): MutableList<String> = ssoPreference.getAppPackage().toMutableList()
 
     private fun isPackageSyncCallNeeded(syncTimeDuration: Long): Boolean {
         // A sync is needed when none has been recorded or more time has passed than

@@ -87,7 +87,7 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
         if (dataWrapper.status == DataWrapper.STATUS.SUCCESS && dataWrapper.data != null) {
             ssoCallback?.onAccountSelectedAndLoggedIn(
                 dataWrapper.data as OktaAccessToken,
-                viewModelSSO.selectedAccount?.email ?: ""
+                viewModelSSO.getSelectedAccount()?.email ?: ""
             )
         } else {
             ssoCallback?.onLoginFailed()
@@ -169,7 +169,7 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
         binding.contAsGuest.paintFlags = binding.contAsGuest.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
-    override fun onItemClicked(position: Int, item: AppsAccount?) {
+    override fun onItemClicked(position: Int, item: AppsAccount) {
         // The adapter returns -1 when no account is selected.
         viewModelSSO.isAcctSelected = SSOAccountAdapter.selectedAccountPosition != -1
         binding.rvAccountList.announceForAccessibility(
@@ -185,7 +185,7 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
      * User is trying to log with selected account
      */
     fun onContinueBtnClicked() {
-        (viewModelSSO.selectedAccount)?.let { account ->
+        (viewModelSSO.getSelectedAccount())?.let { account ->
             if (ssoConfiguration.isLoginRequired) {
                 // The progress bar stays until the host calls onPostLoginCompleted.
                 viewModelSSO.isProgressBarShown = true

@@ -76,19 +76,19 @@ class SSOAccountListViewModel(
         // On success, the selected account is saved with the refresh token and user flags now held
         // by the repository.
         if (it.status == STATUS.SUCCESS) {
-            ssoAccountRepository.setLocalSSOAccount(
+            ssoAccountRepository.localSSOAccount =
                 SSOAccount(context.getString(configuration.banner.bannerName),
                 getSelectedAccount()?.email,
-                tokenRepository.refreshToken,
+                tokenRepository.getRefreshToken(),
                 tokenRepository.getIsMfaUser(),
                 tokenRepository.getIsPartnerScopeUser(),
                 getSelectedAccount()?.isPhoneType ?: false
-            ))
+            )
         } else {
 
             // Any non-success status clears both the refresh token and the stored account. A later
             // fetch for an account without its own token then starts empty.
-            tokenRepository.refreshToken = null
+            tokenRepository.setRefreshToken(null)
             ssoAccountRepository.localSSOAccount = null
         }
         return@map it
@@ -97,7 +97,7 @@ class SSOAccountListViewModel(
     fun doFetchAccessToken(acct: AppsAccount) {
         // Without an account token, whatever token the repository already holds is kept.
         if (acct.refreshToken != null) {
-            tokenRepository.refreshToken = acct.refreshToken
+            tokenRepository.setRefreshToken(acct.refreshToken)
         }
 
         tokenRepository.setIsMfaUser(acct.isMfaUser)
