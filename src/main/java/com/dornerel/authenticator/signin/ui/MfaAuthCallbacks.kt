@@ -9,7 +9,7 @@ import com.dornerel.authenticator.token.model.OktaAccessToken
 public interface MfaAuthCallbacks {
     fun onOktaMfaTokenSuccess(
         token: OktaAccessToken?,
-        analyticsMfaContextData: Map<String, Any>,
+        analyticsMfaContextData: Map<String, Any?>,
         isMfaSsoFlow: Boolean,
         isUserNotExisted: Boolean,
         isEmailFlow: Boolean,
