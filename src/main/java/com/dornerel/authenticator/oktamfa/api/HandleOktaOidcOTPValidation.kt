@@ -54,14 +54,14 @@ class HandleOktaOidcOTPValidation(
             passCode = passCode,
             status = status,
             terms = terms,
-            signupUserObject = if (signupUserObjectOptional) null else User(
-                userId = userId,
+            user = if (signupUserObjectOptional) null else User(
+                id = userId,
                 profile = UserProfile(profileLogin)
             ),
             preferences = if (emailMarketingConsent != null)
-                OTPValidationPreferences(email = emailMarketingConsent) else
+                OTPValidationPreferences(emailMarketingConsent = emailMarketingConsent) else
                 if (smsMarketingConsent != null)
-                    OTPValidationPreferences(phoneNumber = smsMarketingConsent) else
+                    OTPValidationPreferences(smsMarketingConsent = smsMarketingConsent) else
                     null,
             factorType = factorType
         )

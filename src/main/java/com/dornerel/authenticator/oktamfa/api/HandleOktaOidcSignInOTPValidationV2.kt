@@ -55,13 +55,13 @@ class HandleOktaOidcSignInOTPValidationV2(
             if (OktaMfaDataHelper.isAccountOptimizationInStoreSignIn && !inStoreAvsi.isNullOrEmpty() && inStoreAvsi != "null") {
                 NewOktaMfaOTPRequest(
                     passCode = passCode,
-                    oktaId = stateToken,
-                    inStoreAvsi = inStoreAvsi
+                    stateToken = stateToken,
+                    avsi = inStoreAvsi
                 )
             } else {
                 NewOktaMfaOTPRequest(
                     passCode = passCode,
-                    oktaId = stateToken
+                    stateToken = stateToken
                 )
             }
         return Gson().toJson(optTotpData)

@@ -85,7 +85,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA $signInType-GenerateOTP Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        postBreadcrumb = true
+                        reportError = true
                     )
                 }
             }
@@ -162,7 +162,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA-$signInType-$userExisted OTP verification Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        postBreadcrumb = true
+                        reportError = true
                     )
                 }
             }
@@ -234,7 +234,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA-$signInType-$userExisted OTP verification Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        postBreadcrumb = true
+                        reportError = true
                     )
                 }
             }
@@ -301,7 +301,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA-$signInType-$userExisted-ResendOTP Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        postBreadcrumb = true
+                        reportError = true
                     )
                 }
             }
@@ -368,7 +368,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA-$signInType-$userExisted-ResendOTP Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        postBreadcrumb = true
+                        reportError = true
                     )
                 }
             }
@@ -428,7 +428,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA ${signInRequest.userId}-GenerateOTP Signin Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        postBreadcrumb = true
+                        reportError = true
                     )
                 }
             }
@@ -483,7 +483,7 @@ class OktaMfaRepository {
                     logError(
                         TAG,
                         "MFA ${signInRequest.userId}-GenerateOTP Signup Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
-                        postBreadcrumb = true
+                        reportError = true
                     )
                 }
             }

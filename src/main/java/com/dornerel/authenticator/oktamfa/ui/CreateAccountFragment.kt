@@ -225,8 +225,8 @@ class CreateAccountFragment : OktaMfaBaseFragment() {
                 return
             }
         }
-        emailOrPhone.getAppDLogConstant("SIGN_UP", true)
-            .logDebug("startTransaction", true)
+        logDebug(emailOrPhone.getAppDLogConstant("SIGN_UP", true),
+            "startTransaction", true)
         createAccountViewModel.callCreateAccountAPI(
             OktaMfaDataHelper.signupConfig
         ).observe(viewLifecycleOwner, oktaSignInObserver)
@@ -245,8 +245,8 @@ class CreateAccountFragment : OktaMfaBaseFragment() {
             it.data?.errors?.getOrNull(0)?.errorCode.isNullOrEmpty() &&
             it.data?.errors?.getOrNull(0)?.message.isNullOrEmpty()
         ) {
-            emailOrPhone.getAppDLogConstant("SIGN_UP", false, true)
-                .logDebug("endTransaction", true)
+            logDebug(emailOrPhone.getAppDLogConstant("SIGN_UP", false, true),
+                "endTransaction", true)
             navigateToOtpScreen(it.data)
             return@Observer
         }
@@ -339,9 +339,8 @@ class CreateAccountFragment : OktaMfaBaseFragment() {
         // The failure log depends on the flag, but the error analytics below are sent for every
         // non-success response.
         if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
-            emailOrPhone
-                .getAppDLogConstant("SIGN_UP", false, false, true)
-                .logError(
+            logError(emailOrPhone
+                .getAppDLogConstant("SIGN_UP", false, false, true),
                     "failedTransaction:errorCode : ${it.errorCode}, errorString : ${it.message}",
                     true
                 )
