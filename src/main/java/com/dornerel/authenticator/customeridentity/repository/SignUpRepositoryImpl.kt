@@ -28,7 +28,7 @@ class SignUpRepositoryImpl : SignUpRepository {
                     logDebug(
                         tag = "SignUpRepositoryImpl",
                         msg = "CI_SECONDARY_SIGNUP_SENDOTP_SUCCESS Status : ${response?.status}",
-                        isLogReq = true
+                        postBreadcrumb = true
                     )
                     continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 }

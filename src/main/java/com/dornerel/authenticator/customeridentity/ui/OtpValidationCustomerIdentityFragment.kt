@@ -349,7 +349,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             // which initViews copies from the arguments.
             setPageNameForErrorAnalytics(
                 if (otpValidationCustomerIdentityViewModel.isEmailUser) "CIEmailOTPVerification" else "CIMobileOTPVerification",
-                isFromSecondaryLoginScreen = otpValidationCustomerIdentityViewModel.isFromSecondaryLoginScreen
+                isSecondaryUserFlow = otpValidationCustomerIdentityViewModel.isFromSecondaryLoginScreen
             )
         }
         val view = binding.root
@@ -396,7 +396,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             requireActivity(),
             getString(R.string.auth_pharmacy_text_mfa_legal_create),
             binding.tvOtpPrivacyPolicyFinancialIncentives,
-            color = R.color.colorPrimaryVariant
+            colorId = R.color.colorPrimaryVariant
         )
         if (otpValidationCustomerIdentityViewModel.isEmailUser) {
             StringUtils.spannableDisclaimerText(
@@ -407,8 +407,8 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             StringUtils.spannableDisclaimerText(
                 requireActivity(),
                 getString(R.string.auth_pharmacy_otp_validation_text, otpValidationCustomerIdentityViewModel.userContactInfo),
-                binding.textWeSentDescription, boldText = otpValidationCustomerIdentityViewModel.userContactInfo,
-                color = R.color.colorPrimaryVariant
+                binding.textWeSentDescription, stringToBold = otpValidationCustomerIdentityViewModel.userContactInfo,
+                colorId = R.color.colorPrimaryVariant
             )
         } else {
             StringUtils.spannableDisclaimerText(
@@ -419,8 +419,8 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             StringUtils.spannableDisclaimerText(
                 requireActivity(),
                 getString(R.string.auth_pharmacy_otp_validation_text, otpValidationCustomerIdentityViewModel.userContactInfo),
-                binding.textWeSentDescription, boldText = otpValidationCustomerIdentityViewModel.userContactInfo,
-                color = R.color.colorPrimaryVariant
+                binding.textWeSentDescription, stringToBold = otpValidationCustomerIdentityViewModel.userContactInfo,
+                colorId = R.color.colorPrimaryVariant
             )
         }
         binding.editTextOtp.setOnUmaEventChangeListener(object :

@@ -153,7 +153,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             requireActivity(),
             textLegal,
             binding.tvOtpPrivacyPolicyFinancialIncentives,
-            color = R.color.light_gray_pharmacy
+            colorId = R.color.light_gray_pharmacy
         )
 
         // The node text is replaced with the field's label, so screen readers announce the label

@@ -43,7 +43,7 @@ class LetsConfirmViewModel(
         }
 
     fun analyticsCall(screen: AnalyticsScreen, params: MutableMap<String, Any>? = null) {
-        OktaMfaDataHelper.trackState(screen = screen, apiStatus = true, extraFields = params)
+        OktaMfaDataHelper.trackState(screen = screen, isCustomerIdentity = true, params = params)
     }
 
 
@@ -52,9 +52,9 @@ class LetsConfirmViewModel(
         if (!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             OktaMfaDataHelper.trackAction(
                 action ="error",
-                currentScreen = screen,
-                extraFields = mutableMapOf("sf.errorid" to errorId,"sf.errormessage" to errorMsg, "sf.errorfeature" to errorFeature),
-                apiStatus = true
+                screen = screen,
+                params = mutableMapOf("sf.errorid" to errorId,"sf.errormessage" to errorMsg, "sf.errorfeature" to errorFeature),
+                isCustomerIdentity = true
             )
         }
     }
@@ -69,7 +69,7 @@ class LetsConfirmViewModel(
             // The access token is requested with the MFA client scope before validateHHID runs,
             // and its return value is not used here.
             tokenRepository.getAccessToken(
-                isLoginProcess = false, scopeMfa = tokenRepository.oktaMfaPreferences.mfaClientMap
+                forceRenew = false, clientMap = tokenRepository.oktaMfaPreferences.mfaClientMap
             )
             val response = validationRepository.validateHHID()
             if (response.status == DataWrapper.STATUS.SUCCESS) {

@@ -456,7 +456,7 @@ class OtpValidationCustomerIdentityViewModel(
                         logDebug(
                             "MFA-AccessToken",
                             "Okta OTP Auth API Success: ${dataWrapper.status}",
-                            isNetworkErrorCall = true
+                            postBreadcrumb = true
                         )
                     }
 
@@ -467,7 +467,7 @@ class OtpValidationCustomerIdentityViewModel(
                         logError(
                             "MFA-AccessToken",
                             "Error: $error Exception: $exception",
-                            isNetworkErrorCall = true
+                            reportError = true
                         )
                     }
                 })

@@ -171,7 +171,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             requireActivity(),
             getString(R.string.auth_text_mfa_legal_create),
             binding.tvEmailPhone,
-            clickableTextColor = R.color.colorPrimaryVariant,
+            colorId = R.color.colorPrimaryVariant,
         )
 
         binding.editTextPhone.editTextView?.accessibilityDelegate = object : View.AccessibilityDelegate() {
@@ -193,7 +193,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             requireActivity(),
             getString(R.string.auth_text_mfa_mobile_user_info),
             binding.tvDescPhone,
-            clickableTextColor = R.color.colorPrimaryVariant,
+            colorId = R.color.colorPrimaryVariant,
         )
         scrollViewToBottom()
         binding.editTextPhone.addTextChangeListner(object : TextWatcher {
@@ -372,7 +372,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             "cta:mfa:sign-in-to-%s-business|link|b2b-start-over",
             OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
         )
-        OktaMfaDataHelper.trackState(screen = screen, eventName = mutableMapOf("sf.nav" to eventName), isAdobe = true)
+        OktaMfaDataHelper.trackState(screen = screen, params = mutableMapOf("sf.nav" to eventName), isNavValueRequired = true)
     }
 
     /**
