@@ -209,12 +209,11 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             // enabled; nine digits or fewer keep it disabled.
             override fun afterTextChanged(s: Editable) {
                 // A phone number needs at least ten digits once formatting is stripped
-                mfaSignUpViewModel.setPhoneSubmitButtonEnable(
+                mfaSignUpViewModel.isPhoneSubmitButtonEnable =
                     binding.editTextPhone.value.replace(
                         "[^\\d]".toRegex(),
                         "",
-                    ).length > 9,
-                )
+                    ).length > 9
             }
         })
         binding.editTextEmail.addTextChangeListner(object : TextWatcher {
@@ -229,9 +228,8 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             override fun afterTextChanged(s: Editable) {
                 // An empty entry never enables the button, whatever isValidEmail returns.
                 binding.editTextEmail.value.let {
-                    mfaSignUpViewModel.setEmailSubmitButtonEnable(
-                        it.isNotEmpty() && StringUtils.isValidEmail(it),
-                    )
+                    mfaSignUpViewModel.isEmailSubmitButtonEnable =
+                        it.isNotEmpty() && StringUtils.isValidEmail(it)
                 }
             }
         })
@@ -448,7 +446,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             onBoardingData?.forEach {
                 arrayList.add(
                     OktaMfaSignUpCarouselData(
-                        imageVal = it.resourceId,
+                        imageResId = it.resourceId,
                         imageDesc = it.description ?: "",
                     ),
                 )
@@ -537,9 +535,8 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
 
         accessTokenLiveData = viewModelSSO.accessTokenLiveData
 
-        viewModelSSO.setBannerImage(
-            OktaMfaDataHelper.ssoAccountSettings.banner.ssoLogo,
-        )
+        viewModelSSO.bannerImage =
+            OktaMfaDataHelper.ssoAccountSettings.banner.ssoLogo
         accessTokenLiveData.observe(viewLifecycleOwner, tokenObserver)
         mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(
             showAccountSheet = true,
@@ -553,7 +550,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             }
             adapter = mfaSSOAccountAdapter
         }
-        mfaSSOAccountAdapter.setOnItemClickListener(onItemClickListener = this)
+        mfaSSOAccountAdapter.setOnItemClickListener(clickListener = this)
         mfaSSOAccountAdapter.selectedItem(0)
         mfaSignUpViewModel.analyticsTrackAction()
         logDebug(
@@ -688,9 +685,9 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                 // normal sign-up screen.
                 if (accountListDataWrapper.status == DataWrapper.STATUS.FAILED) {
                     captureSSOAppDLogs(
-                        message = accountListDataWrapper.message,
+                        errorMessage = accountListDataWrapper.message,
                         errorCode = accountListDataWrapper.errorCode,
-                        fragmentTag = "OktaMfaSignUpFragment",
+                        tag = "OktaMfaSignUpFragment",
                     )
                 }
             }
@@ -726,17 +723,17 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             )
         ) {
             OktaMfaDataHelper.trackAction(
-                event = "modalView",
+                action = "modalView",
                 screen = AnalyticsScreen.OKTA_MFA_HOME_MOBILE,
-                eventInfo = mutableMapOf(
+                params = mutableMapOf(
                     "sf.modallink" to "otp-mobile-linked-to-multiple-account|view",
                 ),
             )
         } else {
             OktaMfaDataHelper.trackAction(
-                event = "modalClick",
+                action = "modalClick",
                 screen = AnalyticsScreen.OKTA_MFA_HOME_EMAIL,
-                eventInfo = mutableMapOf(
+                params = mutableMapOf(
                     "sf.modallink" to "otp-mobile-linked-to-multiple-account|try-email",
                 ),
             )
@@ -769,8 +766,8 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         mfaSignUpViewModel.isProgressBarShown = false
 
         // Email, phone and factor type are stored before clearUIData resets the screen.
-        pharmacyPreferences.setUserEmail(email = mfaSignUpViewModel.mfaEmail)
-        pharmacyPreferences.setUserPhone(phone = mfaSignUpViewModel.phoneNumber)
+        pharmacyPreferences.setUserEmail(userEmail = mfaSignUpViewModel.mfaEmail)
+        pharmacyPreferences.setUserPhone(userPhone = mfaSignUpViewModel.phoneNumber)
         pharmacyPreferences.setUserType(userType = data?._embedded?.factor?.factorType)
         clearUIData()
 
@@ -954,7 +951,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         binding.editTextEmail.clearEditTextFocus()
         binding.editTextPhone.clearEditTextFocus()
         // Each valid submit observes the new LiveData returned for that request.
-        if (mfaSignUpViewModel.isValidated) {
+        if (mfaSignUpViewModel.isValidated()) {
             startTimer(SIGN_UP_TIMER_NAME)
             mfaSignUpViewModel.isProgressBarShown = true
             mfaSignUpViewModel.postSignUpDetails(OktaMfaDataHelper.signupConfig).observe(

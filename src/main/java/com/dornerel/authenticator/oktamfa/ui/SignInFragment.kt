@@ -354,8 +354,8 @@ class SignInFragment : OktaMfaBaseFragment() {
                         dataWrapper.data,
                         signInViewModel.isPhoneNumber.get() == true,
                         containerVal,
-                        tag = TAG,
-                        errorCode = "CSMS0208"
+                        currentFragment = TAG,
+                        errorId = "CSMS0208"
                     )
                 }
 

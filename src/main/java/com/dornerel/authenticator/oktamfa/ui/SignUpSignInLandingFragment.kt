@@ -198,7 +198,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         scrollViewToBottom()
         binding.ssoAccountFailureSheet.loginBtn.setOnClickListener {
             // Nothing is pre-filled when no account is selected, but the sheet still hides.
-            viewModelSSO.selectedAccount?.let { selectedAccount ->
+            viewModelSSO.getSelectedAccount()?.let { selectedAccount ->
                 mfaSignUpViewModel.updateSignInScreenState(
                     selectedAccount.isPhoneType,
                     selectedAccount.fetchFormattedAccount()
@@ -239,7 +239,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
                             "cta:mfa:sign-in-to-%s-business|link|b2b-start-over", bannerName
                         )
                     ),
-                    clearUserObj = true
+                    isNavValueRequired = true
                 )
             }
         }
@@ -343,11 +343,11 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         when {
             dataWrapper.status == DataWrapper.STATUS.SUCCESS && dataWrapper.data != null -> {
                 context?.let {
-                    mfaSignUpViewModel.setClientMap(viewModelSSO.selectedAccount?.isMfaUser ?: false)
+                    mfaSignUpViewModel.setClientMap(viewModelSSO.getSelectedAccount()?.isMfaUser ?: false)
                 }
                 mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(false, false, true, false)
                 // data was checked as non-null in the branch condition above.
-                navigateAfterDelay(dataWrapper.data!!, viewModelSSO.selectedAccount?.isPhoneType ?: false)
+                navigateAfterDelay(dataWrapper.data!!, viewModelSSO.getSelectedAccount()?.isPhoneType ?: false)
                 logDebug(
                     "SignUpSignInLandingFragment",
                     "MFA-Account-Success-Sheet Loaded",
@@ -367,7 +367,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
                         )
                     }
                 }
-                mfaSignUpViewModel.updateSignInButtonText(viewModelSSO.selectedAccount)
+                mfaSignUpViewModel.updateSignInButtonText(viewModelSSO.getSelectedAccount())
                 logDebug(
                     "SignUpSignInLandingFragment",
                     "MFA-Account-Failure-Sheet Loaded",
@@ -577,7 +577,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
 
     fun onContinueButtonClicked() {
         // Does nothing when no account is selected.
-        val selectedAccount = viewModelSSO.selectedAccount ?: return
+        val selectedAccount = viewModelSSO.getSelectedAccount() ?: return
         // set account active for linking
         mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(false, true, false, false)
         // The linking sheet is shown before the token fetch, and the result arrives through
