@@ -214,12 +214,11 @@ class PaymentInformationFragment: BaseFragment() {
                 "corewallet", "shop" -> {
                     //track error event
                     WalletAnalyticsHelper.trackWalletEvents(
-                        screenName = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-                        eventId = "error",
-                        isPageLoad = false,
+                        analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                        action = "error",
                         errorCode = viewModel.errorCode,
-                        valueMsg = "account-wallet|paypal",
-                        errorMsg = getString(R.string.error_api_failure_message),
+                        errorFeature = "account-wallet|paypal",
+                        errorMessage = getString(R.string.error_api_failure_message),
                     )
                 }
             }
@@ -681,8 +680,8 @@ class PaymentInformationFragment: BaseFragment() {
                 // payments were toggled.
                 if (viewModel.appName == "shop" && Utils.isPaymentsToggled()) {
                     WalletAnalyticsHelper.trackWalletEvents(
-                        walletEventsEL1 = "checkout-saved-payment|saved-payment-toggle",
-                        screen = WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE
+                        action = "checkout-saved-payment|saved-payment-toggle",
+                        analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE
                     )
                     Utils.setTogglePaymentData(false)
                 }
@@ -692,9 +691,8 @@ class PaymentInformationFragment: BaseFragment() {
                 val payPalLogo = viewModel.payments.find { it.paymentSubType.contains("PAYPAL") }
                 if (payPalLogo?.defaultAccount == true) {
                     WalletAnalyticsHelper.trackWalletEvents(
-                        walletEventsEL1 = "screenLoad",
-                        screen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-                        isScreenViewEvent = true
+                        action = "screenLoad",
+                        analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN
                     )
                 }
                 activity?.onBackPressedDispatcher?.onBackPressed()
@@ -1638,11 +1636,10 @@ class PaymentInformationFragment: BaseFragment() {
                         }
                         "shop" -> {
                             WalletAnalyticsHelper.trackWalletEvents(
-                                walletEventsEL1 = "toast-message|checkout-paypal-added",
-                                screen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-                                isScreenViewEvent = true,
-                                isScreenLoadPerf = true,
-                                viewName = "toast-message|paypal-added-to-your-wallet"
+                                action = "toast-message|checkout-paypal-added",
+                                analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                                userToast = true,
+                                userToastMessage = "toast-message|paypal-added-to-your-wallet"
                             )
                             // The success toast is suppressed when the account is the backup card
                             // or a DS card exists. displayToast is cleared after one showing.
@@ -1661,11 +1658,10 @@ class PaymentInformationFragment: BaseFragment() {
                         }
                         "corewallet" -> {
                             WalletAnalyticsHelper.trackWalletEvents(
-                                walletEventsEL1 = "toast-message|account-paypal-added",
-                                screen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-                                isScreenViewEvent = true,
-                                isScreenLoadPerf = true,
-                                viewName = "toast-message|paypal-added-to-your-wallet"
+                                action = "toast-message|account-paypal-added",
+                                analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                                userToast = true,
+                                userToastMessage = "toast-message|paypal-added-to-your-wallet"
                             )
                             val message = getString(R.string.pay_pal_added_successful)
                             Utils.showToast(message, walletActivity, binding.paymentContinue)
@@ -1714,10 +1710,10 @@ class PaymentInformationFragment: BaseFragment() {
                     // Error analytics are sent only for the "corewallet" and "shop" modules.
                     if (walletActivity.settings.module == "corewallet" || walletActivity.settings.module == "shop") {
                         WalletAnalyticsHelper.trackWalletEvents(
-                            walletEventsEL1 = "error",
-                            screen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                            action = "error",
+                            analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
                             errorCode = viewModel.errorCode,
-                            errorSection = "account-wallet|paypal",
+                            errorFeature = "account-wallet|paypal",
                             errorMessage = getString(R.string.error_api_failure_message)
                         )
                     }
@@ -1945,14 +1941,14 @@ class PaymentInformationFragment: BaseFragment() {
         // "corewallet" tracks screen load only in the fresh pass flow. Other apps always track it.
         if(viewModel.appName != "corewallet" || isFreshPassFlow) {
             WalletAnalyticsHelper.trackWalletEvents(
-                eventType = "screenLoad",
-                screenName = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-                isShopApp = viewModel.appName == "shop",
+                action = "screenLoad",
+                analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                isNavKeyRequired = viewModel.appName == "shop",
                 analyticsKeyFlags = WalletAnalyticsHelper.AnalyticsKeyFlags(
-                    isPaymentEligibleForAnalytics = isPaymentEligibleForAnalytics,
-                    isRemoveFpFlow = binding.showErrorText.text.contains(getString(R.string.remove_fp)),
-                    isCreditLimitReached = viewModel.isCreditLimitReach,
-                    isFreshPassFlow = isFreshPassFlow
+                    isIneligibleForFreshPass = isPaymentEligibleForAnalytics,
+                    containsRemoveFreshPass = binding.showErrorText.text.contains(getString(R.string.remove_fp)),
+                    isCardLimitReached = viewModel.isCreditLimitReach,
+                    isNavigatedFromFreshPass = isFreshPassFlow
                 )
             )
         }
@@ -1962,15 +1958,15 @@ class PaymentInformationFragment: BaseFragment() {
         // An error event is sent only when some payment is ineligible for fresh pass.
         if(viewModel.payments.any { it.isInEligibleForFreshPass }){
             WalletAnalyticsHelper.trackWalletEvents(
-                eventType = "error",
-                screenName = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                action = "error",
+                analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
                 analyticsKeyFlags = WalletAnalyticsHelper.AnalyticsKeyFlags(
-                    isScreenError = true,
-                    isRemoveFpError = true,
+                    isGlobalError = true,
+                    isIneligibleForFreshPass = true,
                 ),
                 errorCode = viewModel.errorCode,
-                alertMessage = binding.showErrorText.text.toString(),
-                pageDetails = if(viewModel.isCreditLimitReach)
+                errorMessage = binding.showErrorText.text.toString(),
+                errorFeature = if(viewModel.isCreditLimitReach)
                     "f:account|fp-payment-limit#pn:fp#m:alert"
                 else
                     "f:account|fp-payment#pn:fp#m:alert",
@@ -2833,9 +2829,9 @@ class PaymentInformationFragment: BaseFragment() {
         lastClicked = getString(R.string.remove_fp)
         binding.tvHeading.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         WalletAnalyticsHelper.trackWalletEvents(
-            event = "checkout|remove-frehpass",
-            state = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-            key = WalletAnalyticsHelper.AnalyticsKeyFlags(false, false, false, false, true)
+            action = "checkout|remove-frehpass",
+            analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+            analyticsKeyFlags = WalletAnalyticsHelper.AnalyticsKeyFlags(false, false, false, false, true)
         )
     }
 

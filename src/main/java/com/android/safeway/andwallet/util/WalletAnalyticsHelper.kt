@@ -161,7 +161,7 @@ object WalletAnalyticsHelper {
     }
 
     fun trackWalletEvents(
-        cardType: String = "",
+        cardType: String? = "",
         action: String,
         analyticsScreen: WalletAnalyticsScreen,
         isNavKeyRequired: Boolean = false,
@@ -183,7 +183,7 @@ object WalletAnalyticsHelper {
                 "$APP_OS${COLON}${settings?.bannerName.orEmpty()}${COLON}${analyticsSettings?.channel.orEmpty()}${COLON}${settings?.appVersion.orEmpty()}"
             val dataMap = mutableMapOf<String, Any?>()
             dataMap[KEY_CHANNEL] = analyticsSettings?.channel.orEmpty()
-            if (cardType.isNotEmpty()) {
+            if (!cardType.isNullOrEmpty()) {
                 dataMap[CARD_TYPE] = cardType
             }
             dataMap[KEY_PAGE_NAME] = pageName
