@@ -88,10 +88,10 @@ class HandleValidationOtp(
         val errCode = extractErrorCodeOrgJson(error.errorString.toString())
         delegate.onError(
             NetworkErrorWrapper(
-                errorMessage = errMessage,
+                errorString = errMessage,
                 errorCode = errCode,
-                httpStatus = error.httpStatus,
-                isParsingFailedJson = errMessage.isNullOrEmpty()
+                httpStatusCode = error.httpStatus,
+                isServerError = errMessage.isNullOrEmpty()
             ).apply {
                 tag = getErrorLabelName()
             }

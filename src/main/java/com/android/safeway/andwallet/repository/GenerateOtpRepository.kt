@@ -32,7 +32,7 @@ class GenerateOtpRepository {
     ): LiveData<DataWrapper<OktaMfaSignUpResponse>> {
 
         val delegate: BaseDelegate<OktaMfaSignUpResponse> = object : BaseDelegate<OktaMfaSignUpResponse> {
-            override fun onSuccess(t: OktaMfaSignUpResponse) {
+            override fun onSuccess(t: OktaMfaSignUpResponse?) {
                 // postValue lets the delegate run off the main thread. Observers get the value on
                 // the main thread, and only the last of several quick posts is delivered.
                 liveData.postValue(DataWrapper(t, DataWrapper.STATUS.SUCCESS))
@@ -91,7 +91,7 @@ class GenerateOtpRepository {
 
         val handleValidationOtpDelegate: BaseDelegate<OktaMfaOTPResponse> =
             object : BaseDelegate<OktaMfaOTPResponse> {
-                override fun onSuccess(t: OktaMfaOTPResponse) {
+                override fun onSuccess(t: OktaMfaOTPResponse?) {
                     liveData.postValue(
                         DataWrapper(
                             t,

@@ -20,7 +20,7 @@ class GetPayPalClientIdRepository(
      */
     fun getPaypalClientId(): MutableLiveData<DataWrapper<GetPayPalClientIdResponse?>> {
         val status = MutableLiveData<DataWrapper<GetPayPalClientIdResponse?>>()
-        HandleGetPayPalClientId(object : BaseNetworkDelegate<GetPayPalClientIdResponse?> {
+        HandleGetPayPalClientId(object : BaseNetworkDelegate<GetPayPalClientIdResponse> {
                     override fun onSuccess(data: GetPayPalClientIdResponse?) {
                         val wrapper = DataWrapper<GetPayPalClientIdResponse?>()
                         wrapper.data = data

@@ -24,7 +24,7 @@ class GetPaymentMethodRepository(
         // handler receives.
         setupValidEnvironment()
         val status = MutableLiveData<DataWrapper<WalletPaymentMethodsResponse?>>()
-        HandlePaymentMethods(object: BaseNetworkDelegate<WalletPaymentMethodsResponse?> {
+        HandlePaymentMethods(object: BaseNetworkDelegate<WalletPaymentMethodsResponse> {
             override fun onSuccess(data: WalletPaymentMethodsResponse?) {
                 val wrapper = DataWrapper<WalletPaymentMethodsResponse?>()
                 wrapper.data = data

@@ -19,7 +19,7 @@ class GetZTPProfileRepository(
     fun fetchZTPProfile(request: ZTPProfileRequest, context: Context):
             MutableLiveData<DataWrapper<GetZTPProfileResponse?>> {
         val status = MutableLiveData<DataWrapper<GetZTPProfileResponse?>>()
-        HandleGetZTPProfile(object: BaseNetworkDelegate<GetZTPProfileResponse?> {
+        HandleGetZTPProfile(object: BaseNetworkDelegate<GetZTPProfileResponse> {
             override fun onSuccess(data: GetZTPProfileResponse?) {
                 val preferences: WalletPreferences = WalletPreferences(context)
                 // A null body leaves preferences and tender flags untouched but still posts

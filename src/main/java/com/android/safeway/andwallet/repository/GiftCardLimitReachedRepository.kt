@@ -18,7 +18,7 @@ class GiftCardLimitReachedRepository(
      */
     fun giftCardLimitReached(): MutableLiveData<DataWrapper<GiftCardLimitReachedResponse?>> {
         val status = MutableLiveData<DataWrapper<GiftCardLimitReachedResponse?>>()
-        HandleGiftCardLimitReached(object : BaseNetworkDelegate<GiftCardLimitReachedResponse?> {
+        HandleGiftCardLimitReached(object : BaseNetworkDelegate<GiftCardLimitReachedResponse> {
             override fun onSuccess(data: GiftCardLimitReachedResponse?) {
                 val wrapper = DataWrapper<GiftCardLimitReachedResponse?>()
                 wrapper.data = data

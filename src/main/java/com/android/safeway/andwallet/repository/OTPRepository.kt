@@ -23,7 +23,7 @@ class OTPRepository(
     fun getOTP(request: GetOTPRequest): MutableLiveData<DataWrapper<GetOTPResponse?>> {
         val status = MutableLiveData<DataWrapper<GetOTPResponse?>>()
         HandleGetOTP(
-                object : BaseNetworkDelegate<GetOTPResponse?> {
+                object : BaseNetworkDelegate<GetOTPResponse> {
                     override fun onSuccess(data: GetOTPResponse?) {
                         val wrapper = DataWrapper<GetOTPResponse?>()
                         wrapper.data = data
@@ -56,7 +56,7 @@ class OTPRepository(
     fun verifyOTP(request: OTPVerificationRequest): MutableLiveData<DataWrapper<OTPVerificationResponse?>> {
         val status = MutableLiveData<DataWrapper<OTPVerificationResponse?>>()
         HandleVerifyOTP(
-                object : BaseNetworkDelegate<OTPVerificationResponse?> {
+                object : BaseNetworkDelegate<OTPVerificationResponse> {
                     override fun onSuccess(data: OTPVerificationResponse?) {
                         val wrapper = DataWrapper<OTPVerificationResponse?>()
                         wrapper.data = data

@@ -24,7 +24,7 @@ class PatchUpdateCardRepository(
         setupValidEnvironment()
 
         val status = MutableLiveData<DataWrapper<CreditUpdatePatchResponse?>>()
-        HandleUpdatePatchCard(object : BaseNetworkDelegate<CreditUpdatePatchResponse?> {
+        HandleUpdatePatchCard(object : BaseNetworkDelegate<CreditUpdatePatchResponse> {
             override fun onSuccess(data: CreditUpdatePatchResponse?) {
                 val wrapper = DataWrapper<CreditUpdatePatchResponse?>()
                 wrapper.data= data

@@ -504,6 +504,7 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
                     walletActivity
                 )
                 ShowCreditCardUpdateViewModel.CALLBACK.HIDE_PROGRESS_BAR -> Utils.dismissProgressDialog()
+                else -> {}
             }
         }
         setAccessibilityRoleAsHeading(binding.textView)

@@ -68,6 +68,7 @@ class ShowEbtCardDetailsFragment : BaseFragment() {
                     )
                     Utils.dismissProgressDialog()
                 }
+                else -> {}
             }
 
         }

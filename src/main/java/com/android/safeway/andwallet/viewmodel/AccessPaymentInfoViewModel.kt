@@ -91,7 +91,7 @@ class AccessPaymentInfoViewModel (val settings: WalletSettings,
         /**
          * modelClass is ignored, so this always builds AccessPaymentInfoViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return AccessPaymentInfoViewModel(settings, this.application) as T
         }

@@ -83,7 +83,7 @@ class MultipleAccountsViewModel(val context: Context) : BaseObservableViewModel(
 
     class Factory(private val context: Context) :
         ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Ignores modelClass and always builds this type.
             return MultipleAccountsViewModel(context) as T
         }

@@ -149,7 +149,7 @@ class OktaMfaRecycledPhoneSingInViewModel(
         private val oktaMfaRepository: OktaMfaRepository
     ) :
         ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Ignores modelClass and always builds this view model with the given repository.
             return OktaMfaRecycledPhoneSingInViewModel(context, oktaMfaRepository) as T
         }
