@@ -73,7 +73,7 @@ class BannerCashHistoryFragment : BaseFragment() {
         binding.apply {
 
             viewModel = this@BannerCashHistoryFragment.viewModel
-            bannerCashHistoryList.adapter = viewModel.bannerCashHistoryAdapter
+            bannerCashHistoryList.adapter = this@BannerCashHistoryFragment.viewModel.bannerCashHistoryAdapter
 
         }
 
@@ -116,7 +116,7 @@ class BannerCashHistoryFragment : BaseFragment() {
         binding.apply {
             bannerCashSummaryLayout.accountAmount.text = StringBuilder("$")
                 .append(Utils.getValueUptoTwoDecimalDigits(
-                    viewModel.accountCreditGroupBalance.toString()
+                    this@BannerCashHistoryFragment.viewModel.accountCreditGroupBalance.toString()
             ))
             bannerCashSummaryLayout.accountType.text = getString(R.string.account_credit)
 
@@ -124,7 +124,7 @@ class BannerCashHistoryFragment : BaseFragment() {
             //Gift card layout update
             bannerCashSummaryLayout.accountAmountGift.text = StringBuilder("$")
                 .append(Utils.getValueUptoTwoDecimalDigits(
-                    viewModel.giftCardGroupBalance
+                    this@BannerCashHistoryFragment.viewModel.giftCardGroupBalance
                 ))
             bannerCashSummaryLayout.accountTypeGift.text = getString(R.string.gift_card)
 

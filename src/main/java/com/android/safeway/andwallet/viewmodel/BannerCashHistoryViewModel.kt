@@ -176,11 +176,11 @@ class BannerCashHistoryViewModel(val settings: WalletSettings, application: Appl
                                         getDisplayPaymentSubType(transaction.paymentSubType)
                                     bannerCashItems.add(
                                         BannerCashHistoryCredit(
-                                            message = message,
+                                            creditUsage = message,
                                             amount = amount,
-                                            isAdded = false,
-                                            isTopForThisDate = isTopForThisDate,
-                                            isCreditTransaction = true,
+                                            isPositive = false,
+                                            firstItem = isTopForThisDate,
+                                            underLine = true,
                                             paymentSubType = subType
                                         )
                                     )
@@ -200,10 +200,10 @@ class BannerCashHistoryViewModel(val settings: WalletSettings, application: Appl
                                         getDisplayPaymentSubType(transaction.paymentSubType)
                                     bannerCashItems.add(
                                         BannerCashHistoryCredit(
-                                            message = message,
+                                            creditUsage = message,
                                             amount = amount,
-                                            isAdded = isAdded,
-                                            isTopForThisDate = isTopForThisDate,
+                                            isPositive = isAdded,
+                                            firstItem = isTopForThisDate,
                                             paymentSubType = subType
                                         )
                                     )
@@ -234,11 +234,11 @@ class BannerCashHistoryViewModel(val settings: WalletSettings, application: Appl
                                         val message = makeSpannableText(cardType, "")
                                         bannerCashItems.add(
                                             BannerCashHistoryCredit(
-                                                message = message,
+                                                creditUsage = message,
                                                 amount = amount,
-                                                isAdded = true,
-                                                isTopForThisDate = isTopForThisDate,
-                                                isCreditTransaction = true,
+                                                isPositive = true,
+                                                firstItem = isTopForThisDate,
+                                                underLine = true,
                                                 paymentSubType = "Gift card"
                                             )
                                         )
@@ -274,11 +274,11 @@ class BannerCashHistoryViewModel(val settings: WalletSettings, application: Appl
                                         getDisplayPaymentSubType(transaction.paymentSubType)
                                     bannerCashItems.add(
                                         BannerCashHistoryCredit(
-                                            message = message,
+                                            creditUsage = message,
                                             amount = amount,
-                                            isAdded = true,
-                                            isTopForThisDate = isTopForThisDate,
-                                            isCreditTransaction = true,
+                                            isPositive = true,
+                                            firstItem = isTopForThisDate,
+                                            underLine = true,
                                             paymentSubType = subType
                                         )
                                     )

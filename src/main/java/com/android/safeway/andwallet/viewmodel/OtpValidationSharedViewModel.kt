@@ -408,9 +408,9 @@ class OtpValidationSharedViewModel(
     val USER_EMAIL_KEY = "user_email"
     val EMPTY_STRING =  ""
     val USER_PHONE_KEY = "phn"
-    var announceResendCode: SingleLiveDataEvent<Boolean> = SingleLiveDataEvent()
-    var announceVerificationCode: SingleLiveDataEvent<Boolean> = SingleLiveDataEvent()
-    var announceOTPErrorMessage: SingleLiveDataEvent<Boolean> = SingleLiveDataEvent()
+    var announceResendCode: MutableLiveData<Boolean> = SingleLiveDataEvent()
+    var announceVerificationCode: MutableLiveData<Boolean> = SingleLiveDataEvent()
+    var announceOTPErrorMessage: MutableLiveData<Boolean> = SingleLiveDataEvent()
 
     fun otpError(dataWrapper: DataWrapper<OktaMfaOTPResponse>):String{
 
