@@ -196,7 +196,7 @@ class PaymentInformationViewModel(
 
     var fsahsaCardCountViaTenderResponse = -1
 
-    private var isFsaHsaCardAdded = ""
+    var isFsaHsaCardAdded = ""
 
     /**
      * Null until a tender eligibility response is stored, so readers must handle the
@@ -325,13 +325,13 @@ class PaymentInformationViewModel(
 
     var bannerCashRefundBalanceAmount = 0.0
 
-    private var isBannerCashToggleStateFlag: ToggleState = ToggleState.NONE
+    var isBannerCashToggleStateFlag: ToggleState = ToggleState.NONE
 
     private var isFSAHSAToggleStateFlag: ToggleState = ToggleState.NONE
 
     private var isDSToggleStateFlag: ToggleState = ToggleState.NONE
 
-    private var isEBTToggleStateFlag: ToggleState = ToggleState.NONE
+    var isEBTToggleStateFlag: ToggleState = ToggleState.NONE
 
     var otcIncommDetails = OtcIncommDetails(emptyList(), emptyList(), emptyList(), emptyList())
 
@@ -648,9 +648,9 @@ class PaymentInformationViewModel(
 
                     // Only ever sets isIncommStore to true, so a true value from an earlier load
                     // persists.
-                    if (otcIncommDetails!!.getOTC_INCOMM_CLOSED() != null && otcIncommDetails!!.getOTC_INCOMM_CLOSED().isNotEmpty()) {
+                    if (otcIncommDetails!!.OTC_INCOMM_CLOSED != null && otcIncommDetails!!.OTC_INCOMM_CLOSED.isNotEmpty()) {
                         Utils.isIncommStore = true
-                    } else if (otcIncommDetails!!.getOTC_INCOMM_OPEN() != null && otcIncommDetails!!.getOTC_INCOMM_OPEN()
+                    } else if (otcIncommDetails!!.OTC_INCOMM_OPEN != null && otcIncommDetails!!.OTC_INCOMM_OPEN
                             .isNotEmpty()
                     ) {
                         Utils.isIncommStore = true
@@ -730,9 +730,9 @@ class PaymentInformationViewModel(
                     payments.count { it.type.equals("DIRECTSPEND") || it.type.equals("DIRECT_SPEND") } == 0
                 this@PaymentInformationViewModel.isEBTAdded =
                     it.data?.additionalPaymentMethods?.addEBTCard ?: false
-                ebtSnapEnabled =
+                isEbtSnapEnabled =
                     payments.find { it.type.equals("EBT") }?.binResults?.ecomEBTSNAP ?: false
-                ebtCashEnabled =
+                isEbtCashEnabled =
                     payments.find { it.type.equals("EBT") }?.binResults?.ecomEBTCash ?: false
                 this@PaymentInformationViewModel.dsTokenNumberViaPaymentsResponse =
                     payments.find { it.type.equals("DIRECTSPEND") }?.token ?: ""
@@ -869,7 +869,7 @@ class PaymentInformationViewModel(
         // This is null when no payment is marked as the default.
         val defaultPayment = payments.firstOrNull { it.defaultAccount }
         viewModelScope.launch(Dispatchers.Main) {
-            errorBoxShopBlock(defaultPayment, this@PaymentInformationViewModel)
+            errorBoxShop(defaultPayment)
         }
     }
 
@@ -902,9 +902,8 @@ class PaymentInformationViewModel(
 
                         accountCreditGroupBalance = groupBalance.toString()
 
-                        setGiftCreditGroupBalance(
+                        giftCreditGroupBalance =
                             (it1.data?.groupBalances?.firstOrNull { it.groupName == "GIFT_CARDS" }?.groupBalance ?: 0.00).toString()
-                        )
                         // postValue is queued while setValue delivers at once, so on the main
                         // thread observers see HIDE_PROGRESS_BAR first and callBack after it.
                         event.postValue(callBack)
@@ -1990,7 +1989,7 @@ class PaymentInformationViewModel(
     }
 
     fun getPayPalClientToken() {
-        getPayPalClientIdRepository.paypalClientId.observeForever { aVoid: DataWrapper<GetPayPalClientIdResponse> ->
+        getPayPalClientIdRepository.getPaypalClientId().observeForever { aVoid: DataWrapper<GetPayPalClientIdResponse> ->
             Log.d(
                 "GetPayPalClientIdResponse",
                 aVoid.data.toString()
@@ -2054,7 +2053,7 @@ class PaymentInformationViewModel(
                 if (response.status === DataWrapper.STATUS.SUCCESS) {
                     // Set with payments success , if success occur then get latest payments
                     // response and show add paypal payment card
-                    response.data?.let { setPaypalCreatePaymentResponse(it) }
+                    response.data?.let { paypalCreatePaymentResponse = it }
                     DataWrapper<PaypalCreatePaymentResponse>()
                     Log.d(
                         "createPaypalPayment id is ",
@@ -2095,7 +2094,7 @@ class PaymentInformationViewModel(
                     isFreshPassRemoved = true
                     // Cleared before TENDER_ELIGIBILITY is sent, so observers handling it already
                     // see the feature off.
-                    shopSetting.isFpShopEnable = false
+                    shopSetting.fpShopEnable = false
                     event.setValue(CALLBACK.TENDER_ELIGIBILITY)
                 } else {
                     Log.d(

@@ -13,7 +13,7 @@ fun PaymentInformationViewModel.errorBoxShop(defaultTender: PaymentMethod?) {
 		if(defaultTender != null &&(walletSettings?.module?:"") == "shop" &&
 			fpSavingsEnabled){
 			if(defaultTender.isInEligibleForFreshPass &&
-				isAllCardsIneligibleForFreshPass().not()){
+				isAllCardsIneligibleForFreshPass.not()){
 				event.value =  PaymentInformationViewModel.CALLBACK.SHOW_FP_DEFAULT_ACCOUNT_ERROR_BOX
 			}
 		}

@@ -17,7 +17,7 @@ data class ShopSettings(
     val cartId: String? = null,
     val sellerId: String? = null,
     val address: Address? = null,
-    val fpShopEnable: Boolean? = false,
+    var fpShopEnable: Boolean? = false,
     val orderId: String? = null,
     val mfcStoreId: String? = null,
     val callBackNavigation: String? = null,
