@@ -286,7 +286,7 @@ class OtpValidationSharedViewModel(
 
     fun validateOTP(passCode: String) {
         this.passCode = passCode
-        val networkConfig = NetworkConfig(
+        val networkConfig = NetworkConfig<Parcelable>(
             Utils.getBaseUrlForSignUp(walletSettings),
             Utils.getOtpHeaders(walletSettings),
             null
@@ -361,14 +361,14 @@ class OtpValidationSharedViewModel(
     ): LiveData<DataWrapper<OktaMfaOTPResponse>> {
         return oktaMfaRepository.fetchOTPVerificationResponse(
             oktaOTPLiveData,
-            actionType = if(userExisted) SIGN_IN else SIGN_UP,
-            enrollmentType = if(enableEmailFlow) EMAIL else PHONE,
+            userExisted = if(userExisted) SIGN_IN else SIGN_UP,
+            signInType = if(enableEmailFlow) EMAIL else PHONE,
             factorId = factorId,
             stateToken = stateToken,
             passCode = passCode,
-            useObjectFactor = "MFA_CHALLENGE",
+            status = "MFA_CHALLENGE",
             userId = userId,
-            login = profileLogin,
+            profileLogin = profileLogin,
             signupUserObjectOptional,
             networkConfig,
             smsMarketingConsent ,
