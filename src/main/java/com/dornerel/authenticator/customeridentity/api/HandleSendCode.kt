@@ -27,7 +27,7 @@ class HandleSendCode(
     private val passcode: String,
     private val header: MutableList<Pair<String, String>>,
     private val apiName: String = ""
-) : NWHandler<SendCodeResponse?>() {
+) : NWHandler<SendCodeResponse>() {
 
     override fun getUrl(): String {
         return "$hostname$endPoint"
@@ -63,7 +63,7 @@ class HandleSendCode(
 
     override fun getErrorLabelName() = "HandleSendCode"
 
-    override fun returnResult(res: BaseNetworkResult<SendCodeResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<SendCodeResponse>) {
         delegate.onSuccess(res.outputContent)
     }
 
@@ -117,7 +117,7 @@ class HandleSendCode(
         return null
     }
 
-    override fun getResponseType(): Class<SendCodeResponse?> {
+    override fun getResponseType(): Class<SendCodeResponse> {
         return SendCodeResponse::class.java
     }
 }

@@ -25,7 +25,7 @@ class HandleSignUp(
     private val banner: String,
     private val userName: String,
     private val header: MutableList<Pair<String, String>> // headers are added to this list in getHeaders
-) : NWHandler<CustomerIdentitySignUpResponse?>() {
+) : NWHandler<CustomerIdentitySignUpResponse>() {
 
     override fun getUrl(): String {
         return "$hostname$endPoint"
@@ -58,7 +58,7 @@ class HandleSignUp(
 
     override fun getErrorLabelName() = "HandleSendCode"
 
-    override fun returnResult(res: BaseNetworkResult<CustomerIdentitySignUpResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<CustomerIdentitySignUpResponse>) {
         delegate.onSuccess(res.outputContent)
     }
 
@@ -109,7 +109,7 @@ class HandleSignUp(
         return null
     }
 
-    override fun getResponseType(): Class<CustomerIdentitySignUpResponse?> {
+    override fun getResponseType(): Class<CustomerIdentitySignUpResponse> {
         return CustomerIdentitySignUpResponse::class.java
     }
 }

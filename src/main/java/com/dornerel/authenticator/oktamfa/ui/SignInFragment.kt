@@ -144,7 +144,7 @@ class SignInFragment : OktaMfaBaseFragment() {
     private fun analyticsTrackState() {
         OktaMfaDataHelper.trackState(
             screen = AnalyticsScreen.OKTA_MFA_SIGN_IN,
-            customData = arguments?.getString("sf.nav")?.let {
+            params = arguments?.getString("sf.nav")?.let {
                 mutableMapOf("sf.nav" to it)
             }
         )
@@ -203,7 +203,7 @@ class SignInFragment : OktaMfaBaseFragment() {
         }
         // Opens the transaction that the observer closes with endTransaction on success or
         // failedTransaction on failure.
-        logDebug(getAppDLogConstant(getEmailOrPhone(), "SIGN_IN", true), "startTransaction", true)
+        logDebug(getEmailOrPhone().getAppDLogConstant("SIGN_IN", true), "startTransaction", true)
         signInViewModel.postSignDetails(OktaMfaDataHelper.signupConfig)
             .observe(viewLifecycleOwner, oktaSignInObserver)
         signInViewModel.isProgressBarShown = true
@@ -437,14 +437,14 @@ class SignInFragment : OktaMfaBaseFragment() {
             // analytics error action below is sent either way.
             if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                 logError(
-                    getAppDLogConstant(getEmailOrPhone(), "SIGN_IN", fail = true),
+                    getEmailOrPhone().getAppDLogConstant("SIGN_IN", isAPICallFailed = true),
                     "failedTransaction:errorCode : ${dataWrapper.errorCode}, errorString : ${dataWrapper.message}",
                     true
                 )
             }
             signInViewModel.analyticsTrackErrorAction(dataWrapper.errorCode, dataWrapper.message)
         } else {
-            logDebug(getAppDLogConstant(getEmailOrPhone(), "SIGN_IN", success = true), "endTransaction", true)
+            logDebug(getEmailOrPhone().getAppDLogConstant("SIGN_IN", isAPICallEnded = true), "endTransaction", true)
             navigateToOtpScreen(dataWrapper.data)
         }
     }

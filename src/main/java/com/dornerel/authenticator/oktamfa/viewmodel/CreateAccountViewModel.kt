@@ -137,7 +137,7 @@ class CreateAccountViewModel(
         } else {
             "${phoneNumberEditText.get()}".trim().uppercase()
         }
-        val referralRequest: ReferralRequest = OktaMfaDataHelper.referralRequest
+        val referralRequest: ReferralRequest? = OktaMfaDataHelper.referralRequest
         // This local name shadows the view model's context property for the rest of the function.
         val context = com.dornerel.authenticator.oktamfa.model.Context(OktaMfaDataHelper.androidId.uppercase())
         val signInRequest = SignInRequest(

@@ -47,7 +47,7 @@ class OktaMfaSignUpViewModel(
         ssoAppRepository = ssoAppRepository,
         ssoAccountRepository = ssoAccountRepository,
         ssoSettings = OktaMfaDataHelper.ssoSettings,
-        isUmaApp = false
+        onlyFetchApps = false
     )
     val oktaSignUpLiveData = MutableLiveData<DataWrapper<OktaMfaSignUpResponse>>()
     private val PHONE = "Phone"

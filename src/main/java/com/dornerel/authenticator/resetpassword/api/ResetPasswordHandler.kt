@@ -27,7 +27,7 @@ class ResetPasswordHandler(
     private val responseType: Class<ResetPasswordResponse>,
     private val requestData:ResetPasswordRequest?,
     networkLogger: BaseNWHandler.NetworkLogger?=null
-) : NWHandler<ResetPasswordResponse?>() {
+) : NWHandler<ResetPasswordResponse>() {
     override fun getUrl(): String {
         return "$serviceHost${endPoint}"
     }
@@ -77,7 +77,7 @@ class ResetPasswordHandler(
     /**
      * outputContent may be null and is passed to the delegate unchanged.
      */
-    override fun returnResult(res: BaseNetworkResult<ResetPasswordResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<ResetPasswordResponse>) {
         res.outputContent.apply {
             delegate.onSuccess(this)
         }

@@ -450,7 +450,7 @@ open class TokenRepository(var context: Context) {
         mutex.withLock {
             // Renews earlier than getAccessToken: a token that is close to expiry is replaced even
             // though isExpired is still false.
-            if (UserSession.token?.isTokenExpiringInFiveMinutes == false && !forceRenew) {
+            if (UserSession.token?.isTokenExpiringInFiveMinutes() == false && !forceRenew) {
                 return BaseNetworkResult(UserSession.token)
             }
             if (oktaMfaPreferences.isOktaMfaUser) {
