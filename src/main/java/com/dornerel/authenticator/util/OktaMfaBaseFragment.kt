@@ -136,7 +136,7 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
         b2bRedirectFragment.arguments = bundle
 
         if (containerVal != null) {
-            activity?.let { addFragment(it,b2bRedirectFragment,
+            activity?.let { it.addFragment(b2bRedirectFragment,
                 "B2bRedirectFragment",
                 currentFragment,
                 containerVal.id)
@@ -286,7 +286,7 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
         // Nothing is shown when the container or the activity is null, and the same holds in
         // navigateToB2BScreen.
         if (containerVal != null) {
-            activity?.let { addFragment(it,oktaMfaRecycledPhoneSignInFragment,
+            activity?.let { it.addFragment(oktaMfaRecycledPhoneSignInFragment,
                 "OktaMfaRecycledPhoneSignInFragment",
                 currentFragment,
                 containerVal.id)

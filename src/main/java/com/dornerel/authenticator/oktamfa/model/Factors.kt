@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class Factors(
     @SerializedName("id") val id: String = "",
-    @SerializedName("factorType") val factorType: String? = null
+    @SerializedName("factorType") val factorType: String? = null,
+    @SerializedName("email") val email: String? = null
 )

@@ -205,7 +205,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                 getLearnMoreClickAction()
             )
         }
-        callBackListener = OktaMfaDataHelper.callbackListener
+        callBackListener = OktaMfaDataHelper.callbackListener as? MfaAuthCallbacks
         // userExisted true selects the SIGN_UP labels, matching the timer names below.
         val appDLog =  if (viewModel.userType == "email") {
             if (viewModel.userExisted) MFA_EMAIL_SIGN_UP_OTP else MFA_EMAIL_SIGN_IN_OTP
@@ -511,7 +511,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
             val userId = arguments?.getString("user-id", "") ?: ""
             val profileLogin = arguments?.getString("profile-login", "") ?: ""
             val isSignupUserObjectOptional = arguments?.getBoolean("signup-user-object-optional", false) ?: false
-            viewModel.setPassCode(otpEditText?.text.toString())
+            viewModel.passCode = otpEditText?.text.toString()
             var isMarket: String? = null
             var isUserExistForPhone: String? = null
             // Consent codes: "A" when the box is checked, "D" when not. Email sends isMarket and

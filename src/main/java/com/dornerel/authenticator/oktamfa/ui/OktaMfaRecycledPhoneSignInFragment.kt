@@ -215,8 +215,7 @@ class OktaMfaRecycledPhoneSignInFragment : OktaMfaBaseFragment() {
         otpValidationFragment.arguments = arguments
         activity?.let {
             containerVal?.id?.let { id ->
-                addFragment(
-                    it,
+                it.addFragment(
                     otpValidationFragment, "OktaMfaOTPValidationFragment",
                     "OktaMfaRecycledPhoneSignInFragment", id
                 )
