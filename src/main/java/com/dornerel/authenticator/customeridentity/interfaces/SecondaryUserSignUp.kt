@@ -7,7 +7,7 @@ import com.dornerel.authenticator.token.model.OktaAccessToken
  */
 interface SecondaryUserSignUp {
     fun signUpSecondary(
-        token: OktaAccessToken,
+        token: OktaAccessToken?,
         isMfaSsoFlow: Boolean,
         isUserNotExisted: Boolean,
         isEmailFlow: Boolean,

@@ -331,7 +331,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                     val title = if (signInSignUpCustomerIdentityViewModel.enableEmailFlow)
                         getString(
                             R.string.auth_pharmacy_this_is_spoke_for,
-                            makeFirstLetterCharCaps(getString(R.string.auth_pharmacy_email))
+                            getString(R.string.auth_pharmacy_email).makeFirstLetterCharCaps()
                         )
                     else getString(
                         R.string.auth_pharmacy_this_is_spoke_for,
@@ -384,14 +384,14 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                         this,
                         PharmacySharedAccountAlertData(
                             title = title,
-                            message1 = description,
-                            negativeBtnText = neutralBtnText,
-                            negativeBtnListener = negativeBtnListener,
-                            positiveBtnListener = positiveBtnListener,
-                            isHtmlNeededForMsg2 = true,
-                            isSecondaryAccount = false,
-                            primaryBtnText = primaryBtnText,
-                            HelpLinkText = description2
+                            dialogMessage = description,
+                            emailOrLoginMessage = neutralBtnText,
+                            negativeAccountButtonClickListener = negativeBtnListener,
+                            positiveButtonClickListener = positiveBtnListener,
+                            isLoginBtnVisible = true,
+                            isCallBtnVisible = false,
+                            dialogDescriptionSignedOutMessage = primaryBtnText,
+                            needHelpMessage = description2
                         )
                     )
                 }
@@ -459,7 +459,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
         binding.editTextEmail.clearEditTextFocus()
         binding.editTextPhone.clearEditTextFocus()
         // When validation fails, nothing is sent and the current error is only announced.
-        if (signInSignUpCustomerIdentityViewModel.isValidated) {
+        if (signInSignUpCustomerIdentityViewModel.validateInput()) {
             // The inline error is cleared and progress shown before the request, and the
             // isValidated observer hides progress again when a response arrives.
             signInSignUpCustomerIdentityViewModel.isCustomerErrorShown = false

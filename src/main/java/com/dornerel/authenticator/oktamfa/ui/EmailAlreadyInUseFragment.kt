@@ -75,7 +75,7 @@ class EmailAlreadyInUseFragment : OktaMfaBaseFragment() {
         parentFragmentManager.popBackStack()
     }
 
-    override fun sendAccessibilityEvent() {
+    fun sendAccessibilityEvent() {
         // Announces the error page to the screen reader only when accessibility is enabled.
         if (isAccessibilityEnabled()) {
             val event = AccessibilityEvent.obtain()

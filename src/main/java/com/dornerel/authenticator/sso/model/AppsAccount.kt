@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 data class AppsAccount(
     val email: String? = null,
-    val banner: List<String>? = null,
+    val banner: MutableList<String>? = null,
     var isSelected: Boolean,
     var refreshToken: String? = null,
     var isMfaUser: Boolean = false,

@@ -70,7 +70,7 @@ class SSOAccountRepository(var context: Context) {
                                     if (ssoAccount.email?.isNotEmpty() == true && ssoAccount.banner?.isNotEmpty() == true) {
                                         val appsAccount = AppsAccount(
                                             ssoAccount.email,
-                                            mutableListOf(ssoAccount.banner?.lowercase(Locale.getDefault())),
+                                            mutableListOf(ssoAccount.banner.orEmpty().lowercase(Locale.getDefault())),
                                             false,
                                             ssoAccount.refreshToken,
                                             ssoAccount.isMfaUser,
@@ -88,7 +88,7 @@ class SSOAccountRepository(var context: Context) {
                                             for (accounts in appsAccountsList) {
                                                 if (accounts.email == ssoAccount.email) {
                                                     if (accounts.banner?.contains(ssoAccount.banner?.lowercase(Locale.getDefault())) == false) {
-                                                        accounts.banner?.add(ssoAccount.banner)
+                                                        accounts.banner?.add(ssoAccount.banner.orEmpty())
                                                         if (accounts.isPartnerScopeUser != ssoAccount.isPartnerScopeUser) {
                                                             if (ssoAccount.isPartnerScopeUser) {
                                                                 accounts.refreshToken =
