@@ -58,7 +58,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws, so
      * code that can run later must read _binding instead.
      */
-    private val binding: AndAuthPharmacyOtpValidationFragmentBinding get() = _binding!!
+    internal val binding: AndAuthPharmacyOtpValidationFragmentBinding get() = _binding!!
 
     private lateinit var otpValidationCustomerIdentityViewModel: OtpValidationCustomerIdentityViewModel
 

@@ -3,6 +3,7 @@ package com.dornerel.authenticator.oktamfa.ui
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.Handler
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.text.Editable
@@ -70,7 +71,7 @@ import kotlinx.coroutines.launch
 class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleClickListener {
 
     private lateinit var mfaSignUpViewModel: OktaMfaSignUpViewModel
-    private lateinit var binding: AndAuthMfaSignupFragmentBinding
+    internal lateinit var binding: AndAuthMfaSignupFragmentBinding
     private lateinit var mfaSSOAccountAdapter: MfaSSOAcountAdapter
     private lateinit var viewModelSSO: SSOAccountListViewModel
     private var mfaModuleConfig: MfaModuleConfig? = null
@@ -652,7 +653,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            val config = it.getParcelable<ModuleConfig>(MODULE_CONFIG)
+            val config = it.getParcelable<ModuleConfig<Parcelable, Parcelable, Any>>(MODULE_CONFIG)
             // The module data must be an MfaModuleConfig; a missing config or another type makes
             // this cast throw.
             mfaModuleConfig = config?.moduleData as
@@ -1011,7 +1012,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
     companion object {
 
         @JvmStatic
-        fun newInstance(moduleConfig: ModuleConfig): OktaMfaSignUpFragment {
+        fun newInstance(moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>): OktaMfaSignUpFragment {
             return OktaMfaSignUpFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(MODULE_CONFIG, moduleConfig)
@@ -1023,7 +1024,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
          * Builds the same arguments as newInstance.
          */
         @JvmStatic
-        fun newInstanceWithFlag(moduleConfig: ModuleConfig): OktaMfaSignUpFragment {
+        fun newInstanceWithFlag(moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>): OktaMfaSignUpFragment {
             return OktaMfaSignUpFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(MODULE_CONFIG, moduleConfig)

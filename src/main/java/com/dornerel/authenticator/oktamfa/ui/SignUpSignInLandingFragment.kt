@@ -73,7 +73,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         }
     }
 
-    private var moduleConfig: ModuleConfig<Parcelable?, Parcelable?, Any?>? = null
+    private var moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>? = null
 
     private var bannerName = ""
 
@@ -93,7 +93,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
             // The cast throws if the stored config has no MfaModuleConfig data, so a missing or
             // mistyped config fails here at creation.
             moduleConfig =
-                it.getParcelable(MODULE_CONFIG) as ModuleConfig<Parcelable?, Parcelable?, Any?>?
+                it.getParcelable(MODULE_CONFIG) as ModuleConfig<Parcelable, Parcelable, Any>?
             val moduleConfigData =
                 checkNotNull(moduleConfig?.moduleData as MfaModuleConfig)
             onBoardingData = moduleConfigData.alternateOnBoardingDataList

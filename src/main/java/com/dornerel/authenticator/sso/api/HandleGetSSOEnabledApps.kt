@@ -40,7 +40,7 @@ class HandleGetSSOEnabledApps(
             val registrationError: RegistrationError = Gson().fromJson(error.errorString, RegistrationError::class.java)
             this.delegate.onError(
                 NetworkErrorWrapper(
-                    registrationError.subErrors?.getOrNull(0)?.message ?: registrationError.message ?: registrationError.error,
+                    registrationError.subErrors?.getOrNull(0)?.message ?: registrationError.message ?: registrationError.error ?: "",
                     registrationError.errorCode,
                     error.httpStatus, registrationError.subErrors?.getOrNull(0)?.message.isNullOrEmpty()
                 ).apply { this.tag = errorLabelName })
