@@ -28,10 +28,10 @@ public abstract class WalletUpdateCreditCardCvvFragmentBinding extends ViewDataB
   public final android.view.View errorLayout;
 
   @NonNull
-  public final android.widget.EditText etBillingZipCode;
+  public final com.google.android.material.textfield.TextInputEditText etBillingZipCode;
 
   @NonNull
-  public final android.widget.EditText etCvvUpdate;
+  public final com.google.android.material.textfield.TextInputEditText etCvvUpdate;
 
   @NonNull
   public final android.view.View frameKeyboard;
@@ -66,8 +66,8 @@ public abstract class WalletUpdateCreditCardCvvFragmentBinding extends ViewDataB
       android.widget.TextView closeBtn,
       android.view.View done,
       android.view.View errorLayout,
-      android.widget.EditText etBillingZipCode,
-      android.widget.EditText etCvvUpdate,
+      com.google.android.material.textfield.TextInputEditText etBillingZipCode,
+      com.google.android.material.textfield.TextInputEditText etCvvUpdate,
       android.view.View frameKeyboard,
       android.view.View keyboard,
       android.view.View mainLayout,

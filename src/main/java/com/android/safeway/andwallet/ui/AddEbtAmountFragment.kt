@@ -355,7 +355,7 @@ class AddEbtAmountFragment : BaseFragment() {
                         binding.tvEbtFoodInlineError.contentDescription = getString(R.string.max_food_ada_description, maxAllocationAmount)
                     }
                     // Moves accessibility focus to the error so it is announced right away.
-                    regainAdaFocus(binding, binding.tvEbtFoodInlineError.id)
+                    binding.regainAdaFocus(binding.tvEbtFoodInlineError.id)
                     continueEnableDisable()
                     return
                 } else {
@@ -479,7 +479,7 @@ class AddEbtAmountFragment : BaseFragment() {
                         binding.tvEbtCashInlineError.contentDescription = getString(R.string.max_cash_ada_description, maxAllocationAmount)
 
                     }
-                    regainAdaFocus(binding, binding.tvEbtCashInlineError.id)
+                    binding.regainAdaFocus(binding.tvEbtCashInlineError.id)
                     continueEnableDisable()
                     return
                 } else {
@@ -790,7 +790,7 @@ class AddEbtAmountFragment : BaseFragment() {
     }private fun changesForShop() {
         binding.ebtpromotxt.visibility = View.VISIBLE
         binding.Ebtaddtionalpaytxt.text = getString(R.string.toggle_on_message_addEbtAmount)
-        regainAdaFocus(binding, binding.ebtpromotxt.id)
+        binding.regainAdaFocus(binding.ebtpromotxt.id)
 
 
     }
@@ -831,7 +831,7 @@ class AddEbtAmountFragment : BaseFragment() {
             var value = Utils.addDollarSign(viewModel.ebtSnapBal.toString())
             binding.tvEbtFoodInlineError.text = getString(R.string.max_food_amount, value)
             binding.tvEbtFoodInlineError.contentDescription = getString(R.string.max_food_ada_description, value)
-            regainAdaFocus(binding, binding.tvEbtFoodInlineError.id)
+            binding.regainAdaFocus(binding.tvEbtFoodInlineError.id)
         }
     }
 
@@ -846,7 +846,7 @@ class AddEbtAmountFragment : BaseFragment() {
             binding.tvEbtCashInlineError.contentDescription = getString(R.string.max_cash_ada_description, value)
             // Cash takes accessibility focus only if the food error has not already claimed it.
             if (binding.tvEbtFoodInlineError.visibility != View.VISIBLE) {
-                regainAdaFocus(binding, binding.tvEbtCashInlineError.id)
+                binding.regainAdaFocus(binding.tvEbtCashInlineError.id)
             }
         }
     }
@@ -860,7 +860,7 @@ class AddEbtAmountFragment : BaseFragment() {
                 R.string.snap_bal_zero,
                 arguments?.getString("last4digits_ebt_shop") ?: viewModel.ebtCardNumber.takeLast(4)
             )
-            regainAdaFocus(binding, binding.ebtpromotxt.id)
+            binding.regainAdaFocus(binding.ebtpromotxt.id)
         }
     }
 

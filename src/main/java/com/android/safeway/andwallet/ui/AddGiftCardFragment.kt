@@ -546,7 +546,7 @@ class AddGiftCardFragment : BaseFragment() {
 
                 /*Set the card pin content for the screen reader digit by digit*/
                 if (binding.cardPinEditText.context.isAdaEnabled()){
-                    setIndividualNumber(binding.cardPinEditText, "$cardNumber")
+                    binding.cardPinEditText.setIndividualNumber("$cardNumber")
                 }
             }
         })
@@ -585,7 +585,7 @@ class AddGiftCardFragment : BaseFragment() {
                     }
 
                     binding.errorLayout.contentDescription = getString(R.string.error_gift_card_invalid)
-                    regainAdaFocus(binding, binding.errorLayout.id)
+                    binding.regainAdaFocus(binding.errorLayout.id)
                 }
 
                 AddGiftCardViewModel.CALLBACK.ADD_GIFT_CARD_SUCCESS -> {
@@ -613,7 +613,7 @@ class AddGiftCardFragment : BaseFragment() {
                             BottomSheetBehavior.STATE_HALF_EXPANDED
                     }
                     binding.errorLayout.contentDescription = getString(R.string.error_gift_card_invalid)
-                    regainAdaFocus(binding, binding.errorLayout.id)
+                    binding.regainAdaFocus(binding.errorLayout.id)
                 }
                 AddGiftCardViewModel.CALLBACK.ADD_GIFT_CARD_API -> {
                     // Spaces added for display are stripped before the number is sent.
@@ -667,17 +667,17 @@ class AddGiftCardFragment : BaseFragment() {
     private fun announceErrors() {
         /*List of inline errors that are used in this view*/
         if (binding.errorLayout.visibility == View.VISIBLE && viewModel.inlineErrorAccessibilityMap[binding.errorLayout.id.toString()] == false) {
-            regainAdaFocus(binding, binding.errorLayout.id)
+            binding.regainAdaFocus(binding.errorLayout.id)
             viewModel.inlineErrorAccessibilityMap[binding.errorLayout.id.toString()] = true
         }
 
         if (viewModel.lastFocusedElement == binding.cardPinEditText.id.toString() && viewModel.inlineErrorAccessibilityMap[binding.cardPinEditText.id.toString()] == false && binding.cardPinInlineError.visibility == View.VISIBLE) {
-            regainAdaFocus(binding, binding.cardPinInlineError.id)
+            binding.regainAdaFocus(binding.cardPinInlineError.id)
             viewModel.inlineErrorAccessibilityMap[binding.cardPinEditText.id.toString()] = true
         }
 
         if (viewModel.lastFocusedElement == binding.cardNumberEditText.id.toString() && viewModel.inlineErrorAccessibilityMap[binding.cardNumberEditText.id.toString()] == false && binding.cardNumberInlineError.visibility == View.VISIBLE) {
-            regainAdaFocus(binding, binding.cardNumberInlineError.id)
+            binding.regainAdaFocus(binding.cardNumberInlineError.id)
             viewModel.inlineErrorAccessibilityMap[binding.cardNumberEditText.id.toString()] = true
         }
     }

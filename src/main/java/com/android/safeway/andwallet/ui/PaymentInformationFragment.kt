@@ -1024,7 +1024,7 @@ class PaymentInformationFragment: BaseFragment() {
                     binding.fsahsaForwardStroke.visibility = View.GONE
                     // The talkback label is built from three concatenated strings. It must equal
                     // the text the layout was given, or nothing is removed.
-                    removeActionDescription(binding.fsahsaLayout,getString(R.string.fsa_hsa_talkback) + getString(R.string.button_label) + getString(R.string.limit_reached))
+                    binding.fsahsaLayout.removeActionDescription(getString(R.string.fsa_hsa_talkback) + getString(R.string.button_label) + getString(R.string.limit_reached))
                 }
                 //endregion Display the FSA/HSA limit detail
 

@@ -469,10 +469,10 @@ class CardViewModel(
                         encryptedFields?.second?.let { fields: Map<String, String> ->
                             val nonceRequest = getNonceRequestObject(
                                 fields, CardBinManager().getCardBrand(cardNumber.replace(" ", "")),
-                                fetchFDPublicKeyResponse.data.fdCustomerId ?: ""
+                                fetchFDPublicKeyResponse.data?.fdCustomerId ?: ""
                             )
                             // A missing token id is sent as an empty string, not as null.
-                            fetchNonce(nonceRequest, fetchFDPublicKeyResponse.data.tokenId ?: "")
+                            fetchNonce(nonceRequest, fetchFDPublicKeyResponse.data?.tokenId ?: "")
                         }
                     } else {
                         WalletAnalyticsHelper.appDynamicsLogVerbose(
