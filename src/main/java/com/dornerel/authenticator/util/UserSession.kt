@@ -21,7 +21,7 @@ class UserSession {
         @JvmStatic
         var token: OktaAccessToken? = null
         @JvmStatic
-        var partnerTokenMap: MutableMap<String, PartnerAccessToken> = mutableMapOf()
+        var partnerTokenMap: MutableMap<String, PartnerAccessToken?> = mutableMapOf()
         @JvmStatic
         var suppressAuthLogout = false
 

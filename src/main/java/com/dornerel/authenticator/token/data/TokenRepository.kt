@@ -360,7 +360,7 @@ open class TokenRepository(var context: Context) {
                         }
                         // On error this returns whatever is still cached for the key, which may be
                         // an expired token or null.
-                        BaseNetworkResult(UserSession.partnerTokenMap.get(key)).apply {
+                        BaseNetworkResult<PartnerAccessToken>(UserSession.partnerTokenMap.get(key)).apply {
                             this.error = it.error
                             this.httpStatusCode = it.httpStatusCode
                             this.isExpectingJsonResponse = it.isExpectingJsonResponse
@@ -370,7 +370,7 @@ open class TokenRepository(var context: Context) {
                         }
                     }
                 }
-            } ?: return BaseNetworkResult(UserSession.partnerTokenMap.get(key)).apply {
+            } ?: return BaseNetworkResult<PartnerAccessToken>(UserSession.partnerTokenMap.get(key)).apply {
                 this.error = BaseNetworkError(
                     OktaStatusMessages.REFRESH_TOKEN_MISSING_EXCEPTION.toString(),
                     1001
