@@ -626,7 +626,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         )
     }
 
-    override fun onItemClickListener(position: Int, view: View) {
+    override fun onItemClickListener(position: Int, view: View?) {
         mfaSSOAccountAdapter.selectedItem(position)
         // -1 means no row is selected, which disables the continue action.
         viewModelSSO.isAcctSelected = mfaSSOAccountAdapter.selectedAccountPosition != -1

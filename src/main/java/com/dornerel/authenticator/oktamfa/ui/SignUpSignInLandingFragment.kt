@@ -472,7 +472,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
     fun signInClicked() {
         // The same SignInFragment instance is reused, and its arguments are replaced on every
         // call. temp_phone and temp_email are always present, empty when unknown.
-        with(SignInFragment.instance) {
+        with(SignInFragment.getInstance()) {
             arguments = Bundle().apply {
                 putString("is_from", this@SignUpSignInLandingFragment::class.java.simpleName)
                 putString("sf.nav", "cta:mfa:home|button|sign-in")
@@ -591,7 +591,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         )
     }
 
-    override fun onItemClickListener(position: Int, view: View) {
+    override fun onItemClickListener(position: Int, view: View?) {
         mfaSSOAccountAdapter.selectedItem(position)
         // acctSelected is true unless the adapter reports position -1.
         viewModelSSO.isAcctSelected = mfaSSOAccountAdapter.selectedAccountPosition != -1

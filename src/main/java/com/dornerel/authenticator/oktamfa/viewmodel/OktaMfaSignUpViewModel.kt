@@ -155,7 +155,7 @@ class OktaMfaSignUpViewModel(
     }
 
 
-    fun postSignUpDetails(networkConfig: NetworkConfig<Parcelable>):
+    fun postSignUpDetails(networkConfig: NetworkConfig<Parcelable>?):
             LiveData<DataWrapper<OktaMfaSignUpResponse>> {
         // Posts into oktaSignUpLiveData. Only the active channel's value is sent; the other goes
         // as an empty string.

@@ -150,7 +150,7 @@ class SignInViewModel(
         }
     }
 
-    fun postSignDetails(networkConfig: NetworkConfig<Parcelable>): LiveData<DataWrapper<SignInResponse>> {
+    fun postSignDetails(networkConfig: NetworkConfig<Parcelable>?): LiveData<DataWrapper<SignInResponse>> {
         // The phone form is sent only when the number passes every phone check; anything else is
         // trimmed and uppercased as an email, so an invalid phone is sent uppercased rather than
         // stripped of formatting.
