@@ -706,7 +706,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                     mfaSignUpViewModel.phoneNumber,
                 ),
                 getString(R.string.multiple_account_link_error_button),
-                listener = {
+                positiveButtonClickListener = {
                     callStartOver()
                     trackActionForMultipleAccountModel("modalClick")
                     mfaSignUpViewModel.enableEmailFlow = true
