@@ -256,7 +256,7 @@ class PaymentInformationFragment: BaseFragment() {
         //validate OTP button click
         binding.otpValidationLayout.otpEditText.setOnBtnClickListener {
             Utils.showProgressDialog(walletActivity)
-            otpValidationSharedViewModel.validateOTP(binding.otpValidationLayout.otpEditText.text.toString())
+            otpValidationSharedViewModel.validateOTP(binding.otpValidationLayout.otpEditText.getText().toString())
         }
 
         binding.otpValidationLayout.otpEditText.setOnUmaEventChangeListener(object :
@@ -267,7 +267,7 @@ class PaymentInformationFragment: BaseFragment() {
                         // Digits are followed by a space so a screen reader speaks them one at a
                         // time, e.g. text "4821" becomes "4 8 2 1 " before the hint string is
                         // appended.
-                        binding.otpValidationLayout.otpEditText.contentDescription = binding.otpValidationLayout.otpEditText.text
+                        binding.otpValidationLayout.otpEditText.contentDescription = binding.otpValidationLayout.otpEditText.getText()
                             .replace("\\d".toRegex(), "$0 ") + " "+ getString(R.string.otp_edit_box_desc)
                     }
                 }
@@ -281,7 +281,7 @@ class PaymentInformationFragment: BaseFragment() {
                 if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
 
                     Utils.showProgressDialog(walletActivity)
-                    otpValidationSharedViewModel.validateOTP(binding.otpValidationLayout.otpEditText.text.toString())
+                    otpValidationSharedViewModel.validateOTP(binding.otpValidationLayout.otpEditText.getText().toString())
                 }
             }
         })

@@ -430,7 +430,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             }
 
             override fun onEditorActionListener(
-                textView: TextView,
+                textView: TextView?,
                 actionId: Int,
                 event: KeyEvent?,
                 isEnable: Boolean
@@ -584,7 +584,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                     it
                 )
             }
-            otpValidationCustomerIdentityViewModel.passCode = binding.editTextOtp.text
+            otpValidationCustomerIdentityViewModel.passCode = binding.editTextOtp.getText()
             val stateToken = arguments?.getString(
                 "state-token",
                 ""

@@ -230,7 +230,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
             }
 
             override fun onEditorActionListener(
-                view: TextView,
+                view: TextView?,
                 actionId: Int, event: KeyEvent?,
                 isEnable: Boolean
             ) {
@@ -511,7 +511,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
             val userId = arguments?.getString("user-id", "") ?: ""
             val profileLogin = arguments?.getString("profile-login", "") ?: ""
             val isSignupUserObjectOptional = arguments?.getBoolean("signup-user-object-optional", false) ?: false
-            viewModel.passCode = otpEditText?.text.toString()
+            viewModel.passCode = otpEditText?.getText().toString()
             var isMarket: String? = null
             var isUserExistForPhone: String? = null
             // Consent codes: "A" when the box is checked, "D" when not. Email sends isMarket and
