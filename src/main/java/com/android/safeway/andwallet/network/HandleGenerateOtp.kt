@@ -61,7 +61,7 @@ class HandleGenerateOtp(
 
         delegate.onError(
             NetworkErrorWrapper(
-                errorMesage,
+                errorMesage ?: "",
                 errorCode,
                 error.httpStatus,
                 (errorMesage==null || errorMesage.isEmpty())

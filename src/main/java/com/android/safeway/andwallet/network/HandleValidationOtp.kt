@@ -88,7 +88,7 @@ class HandleValidationOtp(
         val errCode = extractErrorCodeOrgJson(error.errorString.toString())
         delegate.onError(
             NetworkErrorWrapper(
-                errorString = errMessage,
+                errorString = errMessage ?: "",
                 errorCode = errCode,
                 httpStatusCode = error.httpStatus,
                 isServerError = errMessage.isNullOrEmpty()

@@ -21,7 +21,7 @@ class EBtSnapBalRepository(private val settings: WalletSettings) {
         setupValidEnvironment()
         val mutableLiveData = MutableLiveData<DataWrapper<SnapBal>>()
         val getEBTSnapBalAPI = HandleEbtSnapCardBalance(object :
-            BaseNetworkDelegate<SnapBal?> {
+            BaseNetworkDelegate<SnapBal> {
             override fun onSuccess(response: SnapBal?) {
                 val dataWrapper = DataWrapper<SnapBal>()
                 dataWrapper.data = response

@@ -20,7 +20,7 @@ class EBtSnapInitiateRepository(private val settings: WalletSettings) {
         setupValidEnvironment()
         val mutableLiveData = MutableLiveData<DataWrapper<PinPadSnapInitiate>>()
         val getEBTSnapInitiateAPI = HandleEbtSnapInitiate(object :
-            BaseNetworkDelegate<PinPadSnapInitiate?> {
+            BaseNetworkDelegate<PinPadSnapInitiate> {
             // A null response still counts as SUCCESS, so observers must null-check data.
             override fun onSuccess(response: PinPadSnapInitiate?) {
                 val dataWrapper = DataWrapper<PinPadSnapInitiate>()

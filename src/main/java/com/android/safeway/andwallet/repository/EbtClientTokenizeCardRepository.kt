@@ -22,7 +22,7 @@ class EbtClientTokenizeCardRepository(private val settings: WalletSettings) {
         setupValidEnvironment()
         val mutableLiveData = MutableLiveData<DataWrapper<ClientTokenizeCard>>()
         val getClientTokenizeCardAPI = HandleEbtClientTokenizeCard(object :
-            BaseNetworkDelegate<ClientTokenizeCard?> {
+            BaseNetworkDelegate<ClientTokenizeCard> {
             override fun onSuccess(response: ClientTokenizeCard?) {
                 val dataWrapper = DataWrapper<ClientTokenizeCard>()
                 // A successful call with a null response posts SUCCESS with null data.

@@ -22,7 +22,7 @@ class EditOrderRepository(
     fun getEditOrderEligibility(): MutableLiveData<DataWrapper<TenderEligibilityResponse>> {
         val mutableLiveData = MutableLiveData<DataWrapper<TenderEligibilityResponse>>()
         val getEditOrderEligibilityAPI = HandleEditOrderEligibility(object :
-            BaseNetworkDelegate<TenderEligibilityResponse?> {
+            BaseNetworkDelegate<TenderEligibilityResponse> {
             override fun onSuccess(response: TenderEligibilityResponse?) {
                 val dataWrapper = DataWrapper<TenderEligibilityResponse>()
                 dataWrapper.data = response

@@ -38,7 +38,7 @@ class GetPaymentMethodRepositoryForOTF {
                     // On failure the data is null, so observers must read the message and not the
                     // payload.
                     sharedGetPaymentMethodDataForOTF.postValue(
-                        DataWrapper(null, DataWrapper.STATUS.FAILED, error?.errorString)
+                        DataWrapper(null, DataWrapper.STATUS.FAILED, error?.errorString ?: "")
                     )
                 }
             }, module, bannerName, environment, accessToken, storeId, guid, appVersion

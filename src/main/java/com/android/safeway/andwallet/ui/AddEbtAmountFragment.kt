@@ -896,8 +896,8 @@ class AddEbtAmountFragment : BaseFragment() {
 
                     val tokenRepository = TokenRepository(walletActivity)
                     tokenRepository.fetchAccessToken(
-                        isRenewToken = true,
-                        clientInfoMap = if (walletActivity.settings.module != "ztp") Utils.getClientMap(
+                        forceRenew = true,
+                        clientMap = if (walletActivity.settings.module != "ztp") Utils.getClientMap(
                             walletActivity.settings.environment, OktaMfaPreferences(requireContext()).isOktaMfaUser
                         ) else null
                     )

@@ -77,7 +77,7 @@ class AddPaymentsFragment : BaseFragment() {
 
         // Analytics
         if(walletActivity.settings.module == "ztp"){
-            WalletAnalyticsHelper.track(pageName = "add-payment")
+            WalletAnalyticsHelper.track(screenName = "add-payment")
         }
         return binding.root
     }

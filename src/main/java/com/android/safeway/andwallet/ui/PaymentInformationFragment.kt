@@ -30,6 +30,7 @@ import com.android.safeway.andwallet.util.WalletAnalyticsScreen
 import com.android.safeway.andwallet.viewmodel.OtpValidationSharedViewModel
 import com.android.safeway.andwallet.viewmodel.PaymentInformationViewModel
 import com.braintreepayments.api.PayPalAccountNonce
+import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.data.TokenRepository
 import android.content.Context
 import android.view.KeyEvent
@@ -274,7 +275,7 @@ class PaymentInformationFragment: BaseFragment() {
             }
 
             override fun onEditorActionListener(
-                view: TextView, actionId: Int, event: KeyEvent?, isEnable: Boolean
+                view: TextView?, actionId: Int, event: KeyEvent?, isEnable: Boolean
             ) {
                 // A hardware Enter key arrives with a non-null event, while the IME Done action
                 // may arrive with a null event; either one validates like the button.
@@ -471,7 +472,7 @@ class PaymentInformationFragment: BaseFragment() {
                     oktaPreferences.setRefreshToken(walletActivity.settings.refreshToken)
                     Utils.showProgressDialog(walletActivity)
                     val tokenRepository = TokenRepository(walletActivity)
-                    var authMap: HashMap<String, String>? = null
+                    var authMap: ClientMap? = null
                     // For the "ztp" module no client map is built and the fetch gets a null map.
                     if (walletActivity.settings.module != "ztp") {
                         authMap =
