@@ -261,7 +261,7 @@ class AddPaymentsFragment : BaseFragment() {
                 loadAddCardFragment()
             }
             AddPaymentsViewModel.CALLBACK.LINK_CLICK -> {
-                loadOtpAuthFragment(isFromTopUp = false, fromPayments = true, fromEditPayments = false)
+                loadOtpAuthFragment(showOptions = false, setup = true, isOnlyAuth = false)
             }
             AddPaymentsViewModel.CALLBACK.VERIFY -> {
                 loadAccessPaymentInfoFragment()

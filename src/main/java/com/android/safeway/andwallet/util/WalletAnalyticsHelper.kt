@@ -4,6 +4,7 @@ import com.obdaria.core.analytics.audit.logVerbose
 import com.obdaria.core.analytics.audit.reportError
 import com.obdaria.core.analytics.analytics.trackAction
 import com.obdaria.core.analytics.analytics.trackState
+import com.obdaria.core.analytics.analytics.model.PagePath
 import com.android.safeway.andwallet.preferences.WalletPreferences
 import com.android.safeway.andwallet.util.configurations.AnalyticsSettings
 import com.android.safeway.andwallet.util.configurations.ShopSettings
@@ -257,7 +258,7 @@ object WalletAnalyticsHelper {
                 dataMap[ERROR_MESSAGE] = errorMessage
             }
 
-            trackState(pageName, pagePath, dataMap)
+            trackState(pageName, PagePath(analyticsSettings?.channel.orEmpty(), *analyticsScreen.path), dataMap)
         }
     }
 
