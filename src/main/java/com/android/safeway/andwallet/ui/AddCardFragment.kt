@@ -115,10 +115,10 @@ class AddCardFragment : BaseFragment() {
                 CardViewModel.CALLBACK.SUCCESS -> {
                     // Only the number and the card type derived from it are kept. The other card
                     // fields stay null.
-                    RuntimeData.setCreditCardInfo(Credit(
+                    RuntimeData.creditCardInfo = Credit(
                         viewModel.cardNumber,
                         null, CardUtils.getCardType(viewModel.cardNumber).toString(), null, null
-                    ))
+                    )
                     walletActivity.onBackPressed()
                 }
 

@@ -157,7 +157,7 @@ class AddEbtCardViewModel(
                     DataWrapper<ClientTokenizeCard>()
                     // Case-sensitive match on "Success". A null body also fails the match and goes
                     // to the failure branch.
-                    if (it.data?.errorMessage.equals("Success")) {
+                    if (it.data?.ErrorMessage.equals("Success")) {
                         event.value= CALLBACK.EBT_ADDCARD_CREATE_TOKEN
                     } else {
                         event.value = CALLBACK.HIDE_PROGRESS
