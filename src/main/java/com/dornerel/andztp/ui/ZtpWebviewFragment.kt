@@ -46,7 +46,7 @@ class ZtpWebviewFragment : BaseFragment() {
         viewModel = ViewModelProvider(
             this,
             WebViewModel.Factory(
-                ztpActivity.getSettings(),
+                ztpActivity.settings,
                 ztpActivity.application
             )
         )[WebViewModel::class.java]
@@ -88,6 +88,6 @@ class ZtpWebviewFragment : BaseFragment() {
             settings.displayZoomControls = true
         }
         // Assigned last, once the WebView is fully configured.
-        viewModel.url = webUrl
+        viewModel.setUrl(webUrl)
     }
 }

@@ -68,7 +68,7 @@ constructor(val settings: ZTPSettings, application: Application) :
 
     val bitMapDonationBarcode: MutableLiveData<Bitmap> = MutableLiveData()
     var transactionId = ""
-    val authPref: ZTPAuthPreferences = ZTPAuthPreferences(getApplication())
+    val authPref: ZTPAuthPreferences = ZTPAuthPreferences(application)
     var viewId: MutableLiveData<Constants.TYPE> = MutableLiveData(Constants.TYPE.NONE)
 
     private var getPaymentQRCode: GetPaymentQRCodeRepository
@@ -145,7 +145,7 @@ constructor(val settings: ZTPSettings, application: Application) :
     }
 
     //Logged user account details
-    val pref: ZTPAuthPreferences = ZTPAuthPreferences(getApplication())
+    val pref: ZTPAuthPreferences = ZTPAuthPreferences(application)
 
 
     @get:Bindable
@@ -179,7 +179,7 @@ constructor(val settings: ZTPSettings, application: Application) :
     val bannerCash = Utils.getBannerCashName(settings.bannerName)
 
     @get:Bindable
-    var selectedPaymentImage: Drawable? = WalletUtils.getPaymentImage(getApplication())
+    var selectedPaymentImage: Drawable? = WalletUtils.getPaymentImage(application)
         set(value) {
             if (field != value) {
                 field = value
@@ -187,8 +187,8 @@ constructor(val settings: ZTPSettings, application: Application) :
             notifyPropertyChanged(BR.selectedPaymentImage)
         }
     // These are read once when the view model is built and are not refreshed afterwards.
-    var showCardBanner: Boolean = WalletPreferences(application).isCardPayment
-    var maskedCardNumber: String = WalletPreferences(application).maskedCardNumber ?: ""
+    var showCardBanner: Boolean = WalletPreferences(getApplication()).isCardPayment
+    var maskedCardNumber: String = WalletPreferences(getApplication()).maskedCardNumber ?: ""
 
     companion object {
         /**

@@ -136,7 +136,7 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
         b2bRedirectFragment.arguments = bundle
 
         if (containerVal != null) {
-            activity?.let { addFragment(it,b2bRedirectFragment,
+            activity?.let { it.addFragment(b2bRedirectFragment,
                 "B2bRedirectFragment",
                 currentFragment,
                 containerVal.id)
@@ -233,7 +233,7 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
                 errorId,
                 errorMessage = getString(R.string.auth_error_account_not_verified),
                 apiName = "MFANewSignIn",
-                page = OktaMfaDataHelper.getPageNameForErrorAnalytics()
+                page = OktaMfaDataHelper.pageNameForErrorAnalytics
             )
         }
         // A null data leaves the id and token entries null, while user-type and
@@ -286,7 +286,7 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
         // Nothing is shown when the container or the activity is null, and the same holds in
         // navigateToB2BScreen.
         if (containerVal != null) {
-            activity?.let { addFragment(it,oktaMfaRecycledPhoneSignInFragment,
+            activity?.let { it.addFragment(oktaMfaRecycledPhoneSignInFragment,
                 "OktaMfaRecycledPhoneSignInFragment",
                 currentFragment,
                 containerVal.id)
@@ -443,17 +443,17 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
         // Does nothing while network error tracking is off. Any page name not listed below updates
         // only the page name and leaves loginFlow as it was.
         if(OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
-            OktaMfaDataHelper.setPageNameForErrorAnalytics(pageName)
+            OktaMfaDataHelper.pageNameForErrorAnalytics = pageName
             when(pageName){
-                "CreateAccount"->OktaMfaDataHelper.loginFlow = false
-                "Welcomeback" -> OktaMfaDataHelper.loginFlow = true
+                "CreateAccount"->OktaMfaDataHelper.isLoginFlow = false
+                "Welcomeback" -> OktaMfaDataHelper.isLoginFlow = true
                 "lets-get-started"->{
                     // This is the only page that also clears fromNewLanding.
                     OktaMfaDataHelper.fromNewLanding = false
-                    OktaMfaDataHelper.loginFlow = true
+                    OktaMfaDataHelper.isLoginFlow = true
                 }
-                "EmailOTPVerification" ->OktaMfaDataHelper.loginFlow = userExists
-                "MobileOTPVerification" -> OktaMfaDataHelper.loginFlow = userExists
+                "EmailOTPVerification" ->OktaMfaDataHelper.isLoginFlow = userExists
+                "MobileOTPVerification" -> OktaMfaDataHelper.isLoginFlow = userExists
             }
         }
 

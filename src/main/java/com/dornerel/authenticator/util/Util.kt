@@ -130,11 +130,11 @@ object Util {
      * Passing true sets FLAG_NOT_TOUCHABLE, so the window ignores touches. The default false
      * clears the flag and restores touch.
      */
-    fun Activity.enableDisableScreenTouch(enable:Boolean = false){
-        if(enable) window.setFlags(
+    fun enableDisableScreenTouch(activity: Activity, enable:Boolean = false){
+        if(enable) activity.window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-        ) else window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        ) else activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     fun setMaxLengthForEditText(phoneNumber: String?): Int {
@@ -146,9 +146,9 @@ object Util {
     fun getB2bUrlForWebView() :String{
         // When the redirect flag is off, the banner is always "vons" regardless of user data.
         val bannerName:String = if(OktaMfaDataHelper.isUMARedirectToB2BWebEnabled){
-            OktaMfaDataHelper.getOktaUserData()?.bannerName?: ""
+            OktaMfaDataHelper.oktaUserData?.bannerName?: ""
         } else "vons"
-        return when (OktaMfaDataHelper.getEnvType()) {
+        return when (OktaMfaDataHelper.envType) {
             Environment.QA1.toString() -> {"https://business-qa1.${bannerName}.com"}
             Environment.QA2.toString() -> {"https://business-qa2.${bannerName}.com"}
             Environment.QA3.toString() -> {"https://business-qa3.${bannerName}.com"}

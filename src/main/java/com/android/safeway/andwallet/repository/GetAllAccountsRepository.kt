@@ -26,7 +26,7 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
 
         HandleGetAllAccounts(
             object : BaseNetworkDelegate<AllAccountsResponse> {
-                override fun onSuccess(response: AllAccountsResponse) {
+                override fun onSuccess(response: AllAccountsResponse?) {
                     // Preferences are written before posting, so observers reacting to SUCCESS
                     // read the updated flags.
                     updatePreferences(response, context)
@@ -73,10 +73,10 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
     private fun updatePreferences(response: AllAccountsResponse?, context : Context) {
         var isPaymentAvailable = false
         val walletPreferences = WalletPreferences(context)
-        walletPreferences.setCardAvailable(false)
-        walletPreferences.setSVCAvailable(false)
-        walletPreferences.setACHAvailable(false)
-        walletPreferences.setDefaultPayment("Empty Wallet");
+        walletPreferences.isCardAvailable = false
+        walletPreferences.isSVCAvailable = false
+        walletPreferences.isACHAvailable = false
+        walletPreferences.defaultPayment = "Empty Wallet"
         if (response != null && response.accounts != null && response.accounts.isNotEmpty()) {
             for (account in response.accounts) {
                 // Only ACTIVE accounts count. If several of them match defaultCard, the last one
@@ -84,20 +84,20 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
                 if (account.status != null && account.status == "ACTIVE") {
                     if (account.type != null) {
                         if (account.type == "PREPAID") {
-                            walletPreferences.setSVCAvailable(true)
+                            walletPreferences.isSVCAvailable = true
                             if (response.defaultCard == account.fdAccountId) {
-                                walletPreferences.setDefaultPayment("Store Value Card");
+                                walletPreferences.defaultPayment = "Store Value Card"
                             }
 
                         } else if (account.type == "CREDIT") {
-                            walletPreferences.setCardAvailable(true)
+                            walletPreferences.isCardAvailable = true
                             if (response.defaultCard == account.fdAccountId) {
-                                walletPreferences.setDefaultPayment("credit or debit Card");
+                                walletPreferences.defaultPayment = "credit or debit Card"
                             }
                         } else if (account.type == "ACH") {
-                            walletPreferences.setACHAvailable(true)
+                            walletPreferences.isACHAvailable = true
                             if (response.defaultCard == account.fdAccountId) {
-                                walletPreferences.setDefaultPayment("ACH");
+                                walletPreferences.defaultPayment = "ACH"
                             }
                         }
                     }
@@ -107,18 +107,18 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
                 }
             }
 
-            walletPreferences.setPaymentAvailable(isPaymentAvailable)
+            walletPreferences.isPaymentAvailable = isPaymentAvailable
             // Stored card details are cleared unless the default is a credit or debit card.
-            if (walletPreferences.getDefaultPayment()
+            if (walletPreferences.defaultPayment
                     .equals("Empty Wallet")
-                || walletPreferences.getDefaultPayment()
+                || walletPreferences.defaultPayment
                     .equals("ACH")
-                || walletPreferences.getDefaultPayment()
+                || walletPreferences.defaultPayment
                     .equals("Store Value Card")
             ) {
-                walletPreferences.setCardPayment(false)
-                walletPreferences.setCardName("")
-                walletPreferences.setMaskedCardNumber("")
+                walletPreferences.isCardPayment = false
+                walletPreferences.cardName = ""
+                walletPreferences.maskedCardNumber = ""
             }
         }
 

@@ -19,7 +19,7 @@ class GetZTPProfileRepository(
     fun fetchZTPProfile(request: ZTPProfileRequest, context: Context):
             MutableLiveData<DataWrapper<GetZTPProfileResponse?>> {
         val status = MutableLiveData<DataWrapper<GetZTPProfileResponse?>>()
-        HandleGetZTPProfile(object: BaseNetworkDelegate<GetZTPProfileResponse?> {
+        HandleGetZTPProfile(object: BaseNetworkDelegate<GetZTPProfileResponse> {
             override fun onSuccess(data: GetZTPProfileResponse?) {
                 val preferences: WalletPreferences = WalletPreferences(context)
                 // A null body leaves preferences and tender flags untouched but still posts
@@ -30,9 +30,9 @@ class GetZTPProfileRepository(
                     // A null ztpPayment writes nothing. False records unavailability but keeps any
                     // previously stored phone and ACH source.
                     if (ztpPayment != null) {
-                        preferences.setPaymentAvailable(ztpPayment)
+                        preferences.isPaymentAvailable = ztpPayment
                         if(ztpPayment){
-                            preferences.setUPayPhone(data.data?.phoneNumber)
+                            preferences.uPayPhone = data.data?.phoneNumber
                             preferences.achSource = data.data?.upaySource
                         }
                     }
@@ -67,18 +67,18 @@ class GetZTPProfileRepository(
         if (ztpTenders == null || ztpTenders.isEmpty()) return
 
         // Initialize all to false
-        RuntimeData.setAchEnabled(false)
-        RuntimeData.setPrepaidEnabled(false)
-        RuntimeData.setCardEnabled(false)
+        RuntimeData.achEnabled = false
+        RuntimeData.prepaidEnabled = false
+        RuntimeData.cardEnabled = false
 
         // Update based on API response (case-insensitive)
         for (tenderType in ztpTenders) {
             if (tenderType.equals("ACH", ignoreCase = true)) {
-                RuntimeData.setAchEnabled(true)
+                RuntimeData.achEnabled = true
             } else if (tenderType.equals("PREPAID", ignoreCase = true)) {
-                RuntimeData.setPrepaidEnabled(true)
+                RuntimeData.prepaidEnabled = true
             } else if (tenderType.equals("CREDIT", ignoreCase = true)) {
-                RuntimeData.setCardEnabled(true)
+                RuntimeData.cardEnabled = true
             }
         }
     }

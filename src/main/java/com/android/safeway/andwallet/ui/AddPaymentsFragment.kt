@@ -77,7 +77,7 @@ class AddPaymentsFragment : BaseFragment() {
 
         // Analytics
         if(walletActivity.settings.module == "ztp"){
-            WalletAnalyticsHelper.track(pageName = "add-payment")
+            WalletAnalyticsHelper.track(screenName = "add-payment")
         }
         return binding.root
     }
@@ -261,7 +261,7 @@ class AddPaymentsFragment : BaseFragment() {
                 loadAddCardFragment()
             }
             AddPaymentsViewModel.CALLBACK.LINK_CLICK -> {
-                loadOtpAuthFragment(isFromTopUp = false, fromPayments = true, fromEditPayments = false)
+                loadOtpAuthFragment(showOptions = false, setup = true, isOnlyAuth = false)
             }
             AddPaymentsViewModel.CALLBACK.VERIFY -> {
                 loadAccessPaymentInfoFragment()

@@ -30,6 +30,7 @@ import com.android.safeway.andwallet.util.WalletAnalyticsScreen
 import com.android.safeway.andwallet.viewmodel.OtpValidationSharedViewModel
 import com.android.safeway.andwallet.viewmodel.PaymentInformationViewModel
 import com.braintreepayments.api.PayPalAccountNonce
+import com.dornerel.authenticator.token.model.ClientMap
 import com.dornerel.authenticator.token.data.TokenRepository
 import android.content.Context
 import android.view.KeyEvent
@@ -214,12 +215,11 @@ class PaymentInformationFragment: BaseFragment() {
                 "corewallet", "shop" -> {
                     //track error event
                     WalletAnalyticsHelper.trackWalletEvents(
-                        screenName = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-                        eventId = "error",
-                        isPageLoad = false,
+                        analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                        action = "error",
                         errorCode = viewModel.errorCode,
-                        valueMsg = "account-wallet|paypal",
-                        errorMsg = getString(R.string.error_api_failure_message),
+                        errorFeature = "account-wallet|paypal",
+                        errorMessage = getString(R.string.error_api_failure_message),
                     )
                 }
             }
@@ -257,32 +257,32 @@ class PaymentInformationFragment: BaseFragment() {
         //validate OTP button click
         binding.otpValidationLayout.otpEditText.setOnBtnClickListener {
             Utils.showProgressDialog(walletActivity)
-            otpValidationSharedViewModel.validateOTP(binding.otpValidationLayout.otpEditText.text.toString())
+            otpValidationSharedViewModel.validateOTP(binding.otpValidationLayout.otpEditText.getText().toString())
         }
 
         binding.otpValidationLayout.otpEditText.setOnUmaEventChangeListener(object :
             UMAOtpEditText.UmaEditTextEventChangeListener {
             override fun onFocusChanged(hasFocus: Boolean) {
                 if (hasFocus) {
-                    if (isAdaEnabled(requireContext())) {
+                    if (requireContext().isAdaEnabled()) {
                         // Digits are followed by a space so a screen reader speaks them one at a
                         // time, e.g. text "4821" becomes "4 8 2 1 " before the hint string is
                         // appended.
-                        binding.otpValidationLayout.otpEditText.contentDescription = binding.otpValidationLayout.otpEditText.text
+                        binding.otpValidationLayout.otpEditText.contentDescription = binding.otpValidationLayout.otpEditText.getText()
                             .replace("\\d".toRegex(), "$0 ") + " "+ getString(R.string.otp_edit_box_desc)
                     }
                 }
             }
 
             override fun onEditorActionListener(
-                view: TextView, actionId: Int, event: KeyEvent?, isEnable: Boolean
+                view: TextView?, actionId: Int, event: KeyEvent?, isEnable: Boolean
             ) {
                 // A hardware Enter key arrives with a non-null event, while the IME Done action
                 // may arrive with a null event; either one validates like the button.
                 if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
 
                     Utils.showProgressDialog(walletActivity)
-                    otpValidationSharedViewModel.validateOTP(binding.otpValidationLayout.otpEditText.text.toString())
+                    otpValidationSharedViewModel.validateOTP(binding.otpValidationLayout.otpEditText.getText().toString())
                 }
             }
         })
@@ -294,8 +294,8 @@ class PaymentInformationFragment: BaseFragment() {
             binding.otpValidationLayout.otpEditText.clearError()
             // The entered code is discarded so returning to OTP entry later starts empty.
             otpValidationSharedViewModel.passCode = String()
-            binding.otpValidationLayout.otpEditText.setShowError(false)
-            otpValidationSharedViewModel.emailErrorShown = false
+            binding.otpValidationLayout.otpEditText.showError = false
+            otpValidationSharedViewModel.isEmailErrorShown = false
             // The flag is a plain property, so the binding must be told explicitly to refresh the
             // views bound to it.
             otpValidationSharedViewModel.notifyPropertyChanged(BR.emailErrorShown)
@@ -304,9 +304,9 @@ class PaymentInformationFragment: BaseFragment() {
             Utils.hideKeyboard(walletActivity)
         }
 
-        if (isAdaEnabled(requireContext())) {
+        if (requireContext().isAdaEnabled()) {
             binding.otpValidationLayout.imgBack.requestFocus()
-            binding.otpValidationLayout.resendCodeText.setAccessibilityRoleAsButton()
+            setAccessibilityRoleAsButton(binding.otpValidationLayout.resendCodeText)
             binding.otpValidationLayout.emailOrNumberInputLayout.contentDescription =
                 binding.otpValidationLayout.enterVerificationCodeHeader.text.toString() + "   " + otpValidationSharedViewModel.emailOrPhoneInput
             //resend Code announcement
@@ -472,7 +472,7 @@ class PaymentInformationFragment: BaseFragment() {
                     oktaPreferences.setRefreshToken(walletActivity.settings.refreshToken)
                     Utils.showProgressDialog(walletActivity)
                     val tokenRepository = TokenRepository(walletActivity)
-                    var authMap: HashMap<String, String>? = null
+                    var authMap: ClientMap? = null
                     // For the "ztp" module no client map is built and the fetch gets a null map.
                     if (walletActivity.settings.module != "ztp") {
                         authMap =
@@ -636,7 +636,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // With no credit card in the tender response, the user goes straight to adding
                     // one. Otherwise the toggle-off error is shown and the Close path runs, which
                     // also reloads PaymentAccounts.
-                    if (viewModel.getCreditCardCountViaTenderResponse() == 0) {
+                    if (viewModel.creditCardCountViaTenderResponse == 0) {
                         val fragment = AddCreditCardFragment()
                         fragment.arguments = viewModel.bundleAddCards
                         Utils.navigateToFragment(walletActivity, fragment)
@@ -681,8 +681,8 @@ class PaymentInformationFragment: BaseFragment() {
                 // payments were toggled.
                 if (viewModel.appName == "shop" && Utils.isPaymentsToggled()) {
                     WalletAnalyticsHelper.trackWalletEvents(
-                        walletEventsEL1 = "checkout-saved-payment|saved-payment-toggle",
-                        screen = WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE
+                        action = "checkout-saved-payment|saved-payment-toggle",
+                        analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE
                     )
                     Utils.setTogglePaymentData(false)
                 }
@@ -692,9 +692,8 @@ class PaymentInformationFragment: BaseFragment() {
                 val payPalLogo = viewModel.payments.find { it.paymentSubType.contains("PAYPAL") }
                 if (payPalLogo?.defaultAccount == true) {
                     WalletAnalyticsHelper.trackWalletEvents(
-                        walletEventsEL1 = "screenLoad",
-                        screen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-                        isScreenViewEvent = true
+                        action = "screenLoad",
+                        analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN
                     )
                 }
                 activity?.onBackPressedDispatcher?.onBackPressed()
@@ -827,7 +826,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // card, and a positive food or cash balance. For example, 0 credit cards, 1
                     // EBT card and a food balance of 12.50 routes to payWithAnotherMethod instead
                     // of the add-card screen.
-                    val creditCardPayment = editOrderEnabled && viewModel.getCreditCardCountViaTenderResponse() == 0 && viewModel.getEbtCardCountViaTenderResponse() > 0 && (viewModel.ebtFoodBalanceAmount > 0.0 || viewModel.ebtCashBalanceAmount > 0.0)
+                    val creditCardPayment = editOrderEnabled && viewModel.creditCardCountViaTenderResponse == 0 && viewModel.ebtCardCountViaTenderResponse > 0 && (viewModel.ebtFoodBalanceAmount > 0.0 || viewModel.ebtCashBalanceAmount > 0.0)
                     if (creditCardPayment) {
                         payWithAnotherMethod()
                     } else {
@@ -940,7 +939,7 @@ class PaymentInformationFragment: BaseFragment() {
                     val updateCreditCard = UpdateCreditCardCVVFragment()
                     // The payment list, index and allocation flag are passed in before the
                     // arguments are attached and the transaction is committed.
-                    updateCreditCard.setObjectFunction(viewModel.payments, viewModel.selectedPaymentIndex, viewModel.isExpiredOrConfirmCVVCardHavingAllocations())
+                    updateCreditCard.setObjectFunction(viewModel.payments, viewModel.selectedPaymentIndex, viewModel.isExpiredOrConfirmCVVCardHavingAllocations)
                     updateCreditCard.arguments = viewModel.bundle
                     val fragmentManager = walletActivity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
@@ -952,7 +951,7 @@ class PaymentInformationFragment: BaseFragment() {
                 //region Add credit card Settings
                 PaymentInformationViewModel.CALLBACK.ADD_UPDATE_EXP_CVV -> {
                     val addCreditCardFragment = ShowCreditCardUpdateFragment()
-                    addCreditCardFragment.setObjectFunction(viewModel.payments, viewModel.selectedPaymentIndex, viewModel.isExpiredOrConfirmCVVCardHavingAllocations())
+                    addCreditCardFragment.setObjectFunction(viewModel.payments, viewModel.selectedPaymentIndex, viewModel.isExpiredOrConfirmCVVCardHavingAllocations)
                     addCreditCardFragment.arguments = viewModel.bundle
                     val fragmentManager = walletActivity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
@@ -1026,7 +1025,7 @@ class PaymentInformationFragment: BaseFragment() {
                     binding.fsahsaForwardStroke.visibility = View.GONE
                     // The talkback label is built from three concatenated strings. It must equal
                     // the text the layout was given, or nothing is removed.
-                    removeActionDescription(binding.fsahsaLayout,getString(R.string.fsa_hsa_talkback) + getString(R.string.button_label) + getString(R.string.limit_reached))
+                    binding.fsahsaLayout.removeActionDescription(getString(R.string.fsa_hsa_talkback) + getString(R.string.button_label) + getString(R.string.limit_reached))
                 }
                 //endregion Display the FSA/HSA limit detail
 
@@ -1057,7 +1056,7 @@ class PaymentInformationFragment: BaseFragment() {
                         binding.ivDirectSpend.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.directspendlogov2))
                         binding.ivOtcNetwork.visibility = View.VISIBLE
                         // The value is a nullable Boolean, and null counts as not exceeded.
-                        if (viewModel.additionalPaymentMethods.getAllowedInCommCardLimitExceeded() == true) {
+                        if (viewModel.additionalPaymentMethods.allowedInCommCardLimitExceeded == true) {
                             if (Utils.isIncommStore()) {
                                 binding.directSpendLayout.visibility = View.VISIBLE
                                 binding.directSpendLayout.isEnabled = false
@@ -1136,7 +1135,7 @@ class PaymentInformationFragment: BaseFragment() {
                 }
 
                 PaymentInformationViewModel.CALLBACK.EBT_TOGGLE_OFF -> {
-                    if (viewModel.getCreditCardCountViaTenderResponse() > 0 || viewModel.getPaypalCardCountViaTenderResponse() > 0) {
+                    if (viewModel.creditCardCountViaTenderResponse > 0 || viewModel.paypalCardCountViaTenderResponse > 0) {
                         binding.showErrorText.text = getString(R.string.toggle_off_message)
                     }
                     else {
@@ -1219,8 +1218,8 @@ class PaymentInformationFragment: BaseFragment() {
                     val cardType = viewModel.defaultCCType.uppercase(Locale.ROOT)
                     // The spannable backup-card message appears only for a guest (no fdCustomerId)
                     // or when at least one EBT card exists. The toast check below runs either way.
-                    if (viewModel.fdCustomerId.isNullOrEmpty() || viewModel.getEbtCardCountViaTenderResponse() >= 1) {
-                        val resourceString = if (viewModel.getPaypalCardCountViaTenderResponse() > 0) {
+                    if (viewModel.fdCustomerId.isNullOrEmpty() || viewModel.ebtCardCountViaTenderResponse >= 1) {
+                        val resourceString = if (viewModel.paypalCardCountViaTenderResponse > 0) {
                             R.string.substitutions_backupcard_paypal
                         } else {
                             R.string.substitutions_backupcard
@@ -1349,7 +1348,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // on, a newly added card or PAYPAL account, and exactly one of that kind.
                     if (!viewModel.fdCustomerId.isNullOrEmpty() && !viewModel.fdCustomerId.equals("0")) {
                         if (viewModel.isBannerCashToggleOn && (viewModel.isCardAdded || viewModel.isPayPalAdded)) {
-                            if (viewModel.getCreditCardCountViaTenderResponse() == 1 || viewModel.getPaypalCardCountViaTenderResponse() ==1) {
+                            if (viewModel.creditCardCountViaTenderResponse == 1 || viewModel.paypalCardCountViaTenderResponse ==1) {
                                 showCardAddedToast()
                             }
                         }
@@ -1365,7 +1364,7 @@ class PaymentInformationFragment: BaseFragment() {
                             "\n" + getString(R.string.info_fp_enabled_with_no_substitutions, cardType, cardLastFourDigits)
 
                     val substitutions = viewModel.substitutions
-                    if (substitutions && viewModel.getEbtCardCountViaTenderResponse() > 0) {
+                    if (substitutions && viewModel.ebtCardCountViaTenderResponse > 0) {
                         val infoMessage = when {
                             viewModel.isBannerCashToggleOn -> getString(
                                 R.string.substitutions_backupcard,
@@ -1404,7 +1403,7 @@ class PaymentInformationFragment: BaseFragment() {
                         // (FSA/HSA flag on and FSA/HSA count above zero). When none of these
                         // holds, the text from the earlier info_fp_enabled_with_no_substitutions
                         // call stays in place.
-                        if (viewModel.getDsCardCountViaTenderResponse() > 0 || (viewModel.isBannerCashToggleOn && viewModel.getDsCardCountViaTenderResponse() <= 0) || (Utils.fsaHsaFeatureFlagStatus && (viewModel.getFsaHsaCountViaTenderResponse() > 0 || (viewModel.isBannerCashToggleOn && viewModel.getFsaHsaCountViaTenderResponse() <= 0)))) {
+                        if (viewModel.dsCardCountViaTenderResponse > 0 || (viewModel.isBannerCashToggleOn && viewModel.dsCardCountViaTenderResponse <= 0) || (Utils.fsaHsaFeatureFlagStatus && (viewModel.fsaHsaCountViaTenderResponse > 0 || (viewModel.isBannerCashToggleOn && viewModel.fsaHsaCountViaTenderResponse <= 0)))) {
                             binding.showErrorText.text = infoMessageWithBannerCash
                         }
                     } else if (!substitutions) {
@@ -1430,7 +1429,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // number.
                     val cardLastFourDigits = if (viewModel.defaultCCTokenNumber.length >= 4) { viewModel.defaultCCTokenNumber.takeLast(4) } else { "" }
                     val cardType = viewModel.defaultCCType.uppercase(Locale.ROOT)
-                    val spannableString = if (viewModel.getPaypalCardCountViaTenderResponse() > 0) {
+                    val spannableString = if (viewModel.paypalCardCountViaTenderResponse > 0) {
                         viewModel.makeSpannableText(
                             requireContext(),
                             getString(R.string.substitutions_backupcard_paypal),
@@ -1473,7 +1472,7 @@ class PaymentInformationFragment: BaseFragment() {
                         if (!viewModel.fdCustomerId.isNullOrEmpty()) {
                             displayBannerCashMessages()
                         } else {
-                            binding.showErrorText.text = getEditOrderDisplayText(viewModel.getTenderAllocationSummary())
+                            binding.showErrorText.text = getEditOrderDisplayText(viewModel.tenderAllocationSummary)
                             displayInfoBox()
                         }
                     } else {
@@ -1489,7 +1488,7 @@ class PaymentInformationFragment: BaseFragment() {
                 }
 
                 PaymentInformationViewModel.CALLBACK.EDIT_ORDER_SUBSTITUTIONS_CHARGE_MESSAGE -> {
-                    binding.showErrorText.text = getEditOrderDisplayText(viewModel.getTenderAllocationSummary())
+                    binding.showErrorText.text = getEditOrderDisplayText(viewModel.tenderAllocationSummary)
                     displayInfoBox()
                     showEditOrderToast()
                 }
@@ -1512,7 +1511,7 @@ class PaymentInformationFragment: BaseFragment() {
                 }
 
                 PaymentInformationViewModel.CALLBACK.SHOW_BOTTOMSHEET_EBT -> {
-                    if (viewModel.getDsCardCountViaTenderResponse() >= 0) {
+                    if (viewModel.dsCardCountViaTenderResponse >= 0) {
                         viewModel.ebtAddedThrough = getString(R.string.ebt_toggle)
                         viewModel.continueWithEbt()
                     }
@@ -1520,7 +1519,7 @@ class PaymentInformationFragment: BaseFragment() {
 
                 PaymentInformationViewModel.CALLBACK.SHOW_BOTTOMSHEET_DS -> {
                     lastClicked = viewModel.dsAddedThrough
-                    if (viewModel.getEbtCardCountViaTenderResponse() >= 0) {
+                    if (viewModel.ebtCardCountViaTenderResponse >= 0) {
                         viewModel.continuewithDS()
                     }
                 }
@@ -1638,15 +1637,14 @@ class PaymentInformationFragment: BaseFragment() {
                         }
                         "shop" -> {
                             WalletAnalyticsHelper.trackWalletEvents(
-                                walletEventsEL1 = "toast-message|checkout-paypal-added",
-                                screen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-                                isScreenViewEvent = true,
-                                isScreenLoadPerf = true,
-                                viewName = "toast-message|paypal-added-to-your-wallet"
+                                action = "toast-message|checkout-paypal-added",
+                                analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                                userToast = true,
+                                userToastMessage = "toast-message|paypal-added-to-your-wallet"
                             )
                             // The success toast is suppressed when the account is the backup card
                             // or a DS card exists. displayToast is cleared after one showing.
-                            if (viewModel.isPayPalBackupCard || viewModel.getDsCardCountViaTenderResponse() > 0) {
+                            if (viewModel.isPayPalBackupCard || viewModel.dsCardCountViaTenderResponse > 0) {
                                 viewModel.displayToast = false
                             }
                             if (viewModel.displayToast) {
@@ -1661,11 +1659,10 @@ class PaymentInformationFragment: BaseFragment() {
                         }
                         "corewallet" -> {
                             WalletAnalyticsHelper.trackWalletEvents(
-                                walletEventsEL1 = "toast-message|account-paypal-added",
-                                screen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-                                isScreenViewEvent = true,
-                                isScreenLoadPerf = true,
-                                viewName = "toast-message|paypal-added-to-your-wallet"
+                                action = "toast-message|account-paypal-added",
+                                analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                                userToast = true,
+                                userToastMessage = "toast-message|paypal-added-to-your-wallet"
                             )
                             val message = getString(R.string.pay_pal_added_successful)
                             Utils.showToast(message, walletActivity, binding.paymentContinue)
@@ -1699,7 +1696,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // The toast conditions are the same as in ShowInfoMessageFpWithoutSubs.
                     if (!viewModel.fdCustomerId.isNullOrEmpty() && !viewModel.fdCustomerId.equals("0")) {
                         if (viewModel.isBannerCashToggleOn && (viewModel.isCardAdded || viewModel.isPayPalAdded)) {
-                            if (viewModel.getCreditCardCountViaTenderResponse() == 1 || viewModel.getPaypalCardCountViaTenderResponse() ==1) {
+                            if (viewModel.creditCardCountViaTenderResponse == 1 || viewModel.paypalCardCountViaTenderResponse ==1) {
                                 showCardAddedToast()
                             }
                         }
@@ -1714,10 +1711,10 @@ class PaymentInformationFragment: BaseFragment() {
                     // Error analytics are sent only for the "corewallet" and "shop" modules.
                     if (walletActivity.settings.module == "corewallet" || walletActivity.settings.module == "shop") {
                         WalletAnalyticsHelper.trackWalletEvents(
-                            walletEventsEL1 = "error",
-                            screen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                            action = "error",
+                            analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
                             errorCode = viewModel.errorCode,
-                            errorSection = "account-wallet|paypal",
+                            errorFeature = "account-wallet|paypal",
                             errorMessage = getString(R.string.error_api_failure_message)
                         )
                     }
@@ -1747,7 +1744,7 @@ class PaymentInformationFragment: BaseFragment() {
                 PaymentInformationViewModel.CALLBACK.CHARGES_ALLOCATION_MESSAGE -> {
                     // When any PAYPAL account exists, the message names the account rather than
                     // card digits.
-                    val cardLastFourDigits = if (viewModel.getPaypalCardCountViaTenderResponse() > 0) {
+                    val cardLastFourDigits = if (viewModel.paypalCardCountViaTenderResponse > 0) {
                         "PayPal account"
                     } else {
                         val digits = viewModel.defaultCCTokenNumber.takeLast(4)
@@ -1837,10 +1834,10 @@ class PaymentInformationFragment: BaseFragment() {
                 PaymentInformationViewModel.CALLBACK.HIDE_SHOW_DIRECT_SPEND -> {
                     if (viewModel.appName == "corewallet") {
                         // In corewallet a null flag hides the row. In shop the flag is non-null.
-                        binding.directSpendLayout.visibility = if (viewModel.additionalPaymentMethods.getAddAggregatedDirectSpendCard() == true) View.VISIBLE else View.GONE
+                        binding.directSpendLayout.visibility = if (viewModel.additionalPaymentMethods.addAggregatedDirectSpendCard == true) View.VISIBLE else View.GONE
                     }
                     else if (viewModel.appName == "shop") {
-                        binding.directSpendLayout.visibility = if (viewModel.additionalPaymentMethods.getAddDirectSpendCard()) View.VISIBLE else View.GONE
+                        binding.directSpendLayout.visibility = if (viewModel.additionalPaymentMethods.addDirectSpendCard) View.VISIBLE else View.GONE
                     }
                 }
 
@@ -1873,11 +1870,11 @@ class PaymentInformationFragment: BaseFragment() {
             }
         }
         // The heading, button and talkback roles are applied once the views are wired.
-        binding.toolbarTitle.setAccessibilityRoleAsHeading()
-        binding.tvHeading.setAccessibilityRoleAsHeading()
-        binding.savedPaymentsHeader.setAccessibilityRoleAsHeading()
-        binding.addPaymentMethodHeader.setAccessibilityRoleAsHeading()
-        binding.tvTermsUpdateFragment.setAccessibilityRoleAsButton()
+        setAccessibilityRoleAsHeading(binding.toolbarTitle)
+        setAccessibilityRoleAsHeading(binding.tvHeading)
+        setAccessibilityRoleAsHeading(binding.savedPaymentsHeader)
+        setAccessibilityRoleAsHeading(binding.addPaymentMethodHeader)
+        setAccessibilityRoleAsButton(binding.tvTermsUpdateFragment)
         binding.payPalLayout.setAccessibilityDelegate(getString(R.string.paypal_button))
         binding.ebtLayout.setAccessibilityDelegate(getString(R.string.ebt_button))
         binding.credit.setAccessibilityDelegate(getString(R.string.cc_dc_button))
@@ -1903,7 +1900,7 @@ class PaymentInformationFragment: BaseFragment() {
         isChecked: Boolean
     ) {
         // Only reacts to changes made by the user, by touch or through accessibility focus
-        if (toggleBannerCash.isPressed || (isAdaEnabled(fragment.binding.bannerCashToggle.context) && toggleBannerCash.isAccessibilityFocused)) {
+        if (toggleBannerCash.isPressed || (fragment.binding.bannerCashToggle.context.isAdaEnabled() && toggleBannerCash.isAccessibilityFocused)) {
             if (isChecked) {
                 fragment.handleBannerCashToggleOn()
             } else {
@@ -1945,14 +1942,14 @@ class PaymentInformationFragment: BaseFragment() {
         // "corewallet" tracks screen load only in the fresh pass flow. Other apps always track it.
         if(viewModel.appName != "corewallet" || isFreshPassFlow) {
             WalletAnalyticsHelper.trackWalletEvents(
-                eventType = "screenLoad",
-                screenName = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-                isShopApp = viewModel.appName == "shop",
+                action = "screenLoad",
+                analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                isNavKeyRequired = viewModel.appName == "shop",
                 analyticsKeyFlags = WalletAnalyticsHelper.AnalyticsKeyFlags(
-                    isPaymentEligibleForAnalytics = isPaymentEligibleForAnalytics,
-                    isRemoveFpFlow = binding.showErrorText.text.contains(getString(R.string.remove_fp)),
-                    isCreditLimitReached = viewModel.isCreditLimitReach,
-                    isFreshPassFlow = isFreshPassFlow
+                    isIneligibleForFreshPass = isPaymentEligibleForAnalytics,
+                    containsRemoveFreshPass = binding.showErrorText.text.contains(getString(R.string.remove_fp)),
+                    isCardLimitReached = viewModel.isCreditLimitReach,
+                    isNavigatedFromFreshPass = isFreshPassFlow
                 )
             )
         }
@@ -1962,15 +1959,15 @@ class PaymentInformationFragment: BaseFragment() {
         // An error event is sent only when some payment is ineligible for fresh pass.
         if(viewModel.payments.any { it.isInEligibleForFreshPass }){
             WalletAnalyticsHelper.trackWalletEvents(
-                eventType = "error",
-                screenName = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+                action = "error",
+                analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
                 analyticsKeyFlags = WalletAnalyticsHelper.AnalyticsKeyFlags(
-                    isScreenError = true,
-                    isRemoveFpError = true,
+                    isGlobalError = true,
+                    isIneligibleForFreshPass = true,
                 ),
                 errorCode = viewModel.errorCode,
-                alertMessage = binding.showErrorText.text.toString(),
-                pageDetails = if(viewModel.isCreditLimitReach)
+                errorMessage = binding.showErrorText.text.toString(),
+                errorFeature = if(viewModel.isCreditLimitReach)
                     "f:account|fp-payment-limit#pn:fp#m:alert"
                 else
                     "f:account|fp-payment#pn:fp#m:alert",
@@ -2002,7 +1999,7 @@ class PaymentInformationFragment: BaseFragment() {
             textView.text = viewModel.totalBannerCashBalance
         }
 
-        if(isAdaEnabled(textView.context)) {
+        if(textView.context.isAdaEnabled()) {
             // The full balance string is given to screen readers so they announce the final value,
             // not an animation frame.
             textView.contentDescription = viewModel.totalBannerCashBalance
@@ -2198,9 +2195,9 @@ class PaymentInformationFragment: BaseFragment() {
         // Focus and visibility flags change only when no item was last clicked and the update
         // patch did not succeed; otherwise the box is just shown.
         if (lastClicked.isEmpty()) {
-            if (!viewModel.isUpdatePatchSuccessful()) {
-                if (isAdaEnabled(binding.showErrorText.context)) {
-                    if (viewModel.isToastMessageVisible()) {
+            if (!viewModel.isUpdatePatchSuccessful) {
+                if (binding.showErrorText.context.isAdaEnabled()) {
+                    if (viewModel.isToastMessageVisible) {
                         // Focus moves to the message after a 10000 ms delay, and only when
                         // accessibility is on and a toast is marked visible; the toast flag is
                         // then cleared.
@@ -2209,8 +2206,8 @@ class PaymentInformationFragment: BaseFragment() {
                         }, 10000)
                     }
                 }
-                viewModel.setToastMessageVisible(false)
-                viewModel.setErrorBoxVisible(true)
+                viewModel.isToastMessageVisible = false
+                viewModel.isErrorBoxVisible = true
             }
         }
         // This runs on every call, whatever the branch above decided.
@@ -2226,16 +2223,16 @@ class PaymentInformationFragment: BaseFragment() {
 
         binding.showErrorText.contentDescription = binding.showErrorText.text.toString()
         if (lastClicked.isEmpty()) {
-            if (!viewModel.isUpdatePatchSuccessful()) {
-                if (isAdaEnabled(binding.showErrorText.context)) {
-                    if (viewModel.isToastMessageVisible()) {
+            if (!viewModel.isUpdatePatchSuccessful) {
+                if (binding.showErrorText.context.isAdaEnabled()) {
+                    if (viewModel.isToastMessageVisible) {
                         binding.showErrorText.postDelayed({
                             binding.regainAdaFocus(binding.showErrorText.id)
                         }, 10000)
                     }
                 }
-                viewModel.setToastMessageVisible(false)
-                viewModel.setErrorBoxVisible(true)
+                viewModel.isToastMessageVisible = false
+                viewModel.isErrorBoxVisible = true
             }
         }
         resetMainScreenLastClickedItem()
@@ -2249,11 +2246,11 @@ class PaymentInformationFragment: BaseFragment() {
         binding.showErrorText.contentDescription =
             getString(R.string.error_img_label) + binding.showErrorText.text
         if (lastClicked.isEmpty()) {
-            if (!viewModel.isUpdatePatchSuccessful()) {
+            if (!viewModel.isUpdatePatchSuccessful) {
                 // Unlike the warning and info boxes, focus moves at once, without an accessibility
                 // check or toast delay, and the toast flag is left unchanged.
                 binding.regainAdaFocus(binding.showErrorText.id)
-                viewModel.setErrorBoxVisible(true)
+                viewModel.isErrorBoxVisible = true
             }
         }
         resetMainScreenLastClickedItem()
@@ -2265,9 +2262,9 @@ class PaymentInformationFragment: BaseFragment() {
         binding.errorBoxIcon.setBackgroundResource(R.drawable.checkmark)
         binding.errorLayout.setBackgroundResource(R.drawable.rounded_line_background_green_alternate)
         if (lastClicked.isEmpty()) {
-            if (!viewModel.isUpdatePatchSuccessful()) {
+            if (!viewModel.isUpdatePatchSuccessful) {
                 binding.regainAdaFocus(binding.showErrorText.id)
-                viewModel.setErrorBoxVisible(true)
+                viewModel.isErrorBoxVisible = true
             }
         }
         resetMainScreenLastClickedItem()
@@ -2455,7 +2452,7 @@ class PaymentInformationFragment: BaseFragment() {
             // A token shorter than four characters leaves the label empty. For example, token
             // "...1234" with type "visa" gives "VISA <ending_in> 1234".
             val cardNo = viewModel.defaultCCTokenNumber.takeLast(CARD_NO_MIN_LENGTH)
-            val type = viewModel.getDefaultCCType().uppercase()
+            val type = viewModel.defaultCCType.uppercase()
             cardDigits =
                 if (cardNo.length >= CARD_NO_MIN_LENGTH) "$type ${getString(R.string.ending_in)} ${
                     cardNo.takeLast(4)
@@ -2466,9 +2463,9 @@ class PaymentInformationFragment: BaseFragment() {
             // when the prefix is shown alone.
             paypalStr = getEditOrderDisplayText(viewModel.tenderAllocationSummary) + "\n"
         }
-        val bannerCashToggleOn = viewModel.isBannerCashToggleOn()
+        val bannerCashToggleOn = viewModel.isBannerCashToggleOn
         if (bannerCashToggleOn) {
-            val alternateCardRequired = viewModel.isAlternateCardRequired()
+            val alternateCardRequired = viewModel.isAlternateCardRequired
             if (alternateCardRequired) {
                 val substitutions = viewModel.substitutions
                 if (!substitutions || substitutions) {
@@ -2514,7 +2511,7 @@ class PaymentInformationFragment: BaseFragment() {
             if (isCardAdded) {
                 // The toast needs exactly one credit card or exactly one PayPal account.
                 if (viewModel.creditCardCountViaTenderResponse == 1 || viewModel.paypalCardCountViaTenderResponse == 1) {
-                    if (viewModel.isBannerCashToggleOn()) {
+                    if (viewModel.isBannerCashToggleOn) {
                         viewModel.showBannerCashToast()
                     }
                 }
@@ -2833,9 +2830,9 @@ class PaymentInformationFragment: BaseFragment() {
         lastClicked = getString(R.string.remove_fp)
         binding.tvHeading.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         WalletAnalyticsHelper.trackWalletEvents(
-            event = "checkout|remove-frehpass",
-            state = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
-            key = WalletAnalyticsHelper.AnalyticsKeyFlags(false, false, false, false, true)
+            action = "checkout|remove-frehpass",
+            analyticsScreen = WalletAnalyticsScreen.SAVED_PAYMENTS_SCREEN,
+            analyticsKeyFlags = WalletAnalyticsHelper.AnalyticsKeyFlags(false, false, false, false, true)
         )
     }
 
@@ -2963,7 +2960,7 @@ class PaymentInformationFragment: BaseFragment() {
         // shop settings.
         if (isFreshPassFlow) {
             // A missing argument or bundle yields false, because of the == true comparison.
-            viewModel.cardAdded = arguments?.getBoolean(getString(R.string.is_card_added)) == true
+            viewModel.isCardAdded = arguments?.getBoolean(getString(R.string.is_card_added)) == true
         }
 
         if (viewModel.walletSettings.module == "shop" || viewModel.walletSettings.module == "SHOP_EDIT_ORDER") {
@@ -2973,9 +2970,9 @@ class PaymentInformationFragment: BaseFragment() {
             viewModel.fdCustId = arguments?.getString("fdCustomerId").toString()
             if (Utils.fsaHsaFeatureFlagStatus) {
                 // When the flag is off, fsaHsaCardAdded keeps its earlier value.
-                viewModel.fsaHsaCardAdded = arguments?.getString(getString(R.string.is_fsa_hsa_card_added)).toString()
+                viewModel.isFsaHsaCardAdded = arguments?.getString(getString(R.string.is_fsa_hsa_card_added)).toString()
             }
-            viewModel.giftCardAdded = arguments?.getBoolean(getString(R.string.is_gift_card_added)) ?: false
+            viewModel.isGiftCardAdded = arguments?.getBoolean(getString(R.string.is_gift_card_added)) ?: false
             // Shop modules request tender eligibility, and every other module requests the payment
             // accounts.
             callNetworkStatusAndTokenValidation("TenderEligibility")
@@ -2985,10 +2982,10 @@ class PaymentInformationFragment: BaseFragment() {
     }
 
     private fun handleBannerCashToggleOn() {
-        viewModel.bannerCashToggleOn = true
+        viewModel.isBannerCashToggleOn = true
         viewModel.bannerCashToggleState =
             PaymentInformationViewModel.ToggleState.TOGGLE_ON
-        viewModel.bannerCashToggleStateFlag =
+        viewModel.isBannerCashToggleStateFlag =
             PaymentInformationViewModel.ToggleState.TOGGLE_ON
         // Both toggle handlers pass true here. They differ only in state, background and the fifth
         // applyFunds argument.
@@ -3003,10 +3000,10 @@ class PaymentInformationFragment: BaseFragment() {
     }
 
     private fun handleBannerCashToggleOff() {
-        viewModel.bannerCashToggleOn = false
+        viewModel.isBannerCashToggleOn = false
         viewModel.bannerCashToggleState =
             PaymentInformationViewModel.ToggleState.TOGGLE_OFF
-        viewModel.bannerCashToggleStateFlag =
+        viewModel.isBannerCashToggleStateFlag =
             PaymentInformationViewModel.ToggleState.TOGGLE_OFF
         Utils.setTogglePaymentData(true)
         WalletAnalyticsHelper.trackWalletEvents(
@@ -3072,7 +3069,7 @@ class PaymentInformationFragment: BaseFragment() {
             if (isCardAdded || viewModel.bannerCashToggleState
                 == PaymentInformationViewModel.ToggleState.TOGGLE_OFF
             ) {
-                viewModel.toastMessageVisible = true
+                viewModel.isToastMessageVisible = true
                 val cardType = viewModel.defaultCCType.uppercase()
                 // takeLast(4) returns the whole string if it is shorter than four characters.
                 val cardNumber = viewModel.defaultCCTokenNumber.takeLast(4)
@@ -3088,7 +3085,7 @@ class PaymentInformationFragment: BaseFragment() {
             }
             // This can fire after the card toast if a card was added while the toggle is on.
             if (viewModel.bannerCashToggleState == PaymentInformationViewModel.ToggleState.TOGGLE_ON) {
-                viewModel.toastMessageVisible = true
+                viewModel.isToastMessageVisible = true
                 val toastMessage = getString(
                     R.string.edit_order_toast_with_banner_cash,
                     Utils.bannerStringUpdate(walletActivity.settings.bannerName)
@@ -3107,7 +3104,7 @@ class PaymentInformationFragment: BaseFragment() {
        // 1.
        if (viewModel.paypalCardCountViaTenderResponse == 1) {
            Utils.showToast(getString(R.string.toast_banner_card_paypal_added), walletActivity, binding.paymentContinue)
-           viewModel.toastMessageVisible = true
+           viewModel.isToastMessageVisible = true
        } else if (viewModel.creditCardCountViaTenderResponse == 1) {
 
            // takeLast returns the whole token if it has fewer than 4 characters.
@@ -3115,15 +3112,15 @@ class PaymentInformationFragment: BaseFragment() {
            Utils.showToast(getString(R.string.toast_banner_card_credit_card_added,
                viewModel.defaultCCType.uppercase(Locale.ROOT),
                cardNumber), walletActivity, binding.paymentContinue)
-           viewModel.toastMessageVisible = true
+           viewModel.isToastMessageVisible = true
        }
 
        // Flags and argument keys are cleared even when no toast was shown.
        isCardAdded = false
-       viewModel.cardAdded = false
-       viewModel.payPalAdded = false
+       viewModel.isCardAdded = false
+       viewModel.isPayPalAdded = false
 
-       viewModel.fsaHsaCardAdded =""
+       viewModel.isFsaHsaCardAdded =""
 
        arguments?.remove(getString(R.string.is_card_added))
        arguments?.remove(getString(R.string.is_fsa_hsa_card_added))

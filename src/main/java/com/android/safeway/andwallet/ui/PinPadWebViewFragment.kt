@@ -60,7 +60,7 @@ class PinPadWebViewFragment : BaseFragment() {
         binding.lifecycleOwner = this
         initUI()
         arguments?.getString("token_ebt_shop")?.let {
-            viewModel.setEbtToken(it)
+            viewModel.ebtToken = it
         }
 
 
@@ -198,11 +198,9 @@ class PinPadWebViewFragment : BaseFragment() {
                         url.substringAfter("AccuResponseCode=").substringBefore('&')
                     val accuResponseMessage: String =
                         url.substringAfter("AccuResponseMessage=").substringBefore('&').trim()
-                    viewModel.setAccuResponseCode(accuResponseCode)
-                    viewModel.setAccuResponseMessage(accuResponseMessage)
-                    viewModel.setPinPadResponseUrl(
-                        url
-                    )
+                    viewModel.accuResponseCode = accuResponseCode
+                    viewModel.accuResponseMessage = accuResponseMessage
+                    viewModel.pinPadResponseUrl = url
                     if (this@PinPadWebViewFragment.walletActivity.pinPadSettings.amount == "") {
                         if (accuResponseMessage == "SUCCESS" || accuResponseCode == "ACCU200") {
                             isPinPadFinish = true

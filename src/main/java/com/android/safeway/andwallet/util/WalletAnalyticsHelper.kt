@@ -4,6 +4,7 @@ import com.obdaria.core.analytics.audit.logVerbose
 import com.obdaria.core.analytics.audit.reportError
 import com.obdaria.core.analytics.analytics.trackAction
 import com.obdaria.core.analytics.analytics.trackState
+import com.obdaria.core.analytics.analytics.model.PagePath
 import com.android.safeway.andwallet.preferences.WalletPreferences
 import com.android.safeway.andwallet.util.configurations.AnalyticsSettings
 import com.android.safeway.andwallet.util.configurations.ShopSettings
@@ -161,7 +162,7 @@ object WalletAnalyticsHelper {
     }
 
     fun trackWalletEvents(
-        cardType: String = "",
+        cardType: String? = "",
         action: String,
         analyticsScreen: WalletAnalyticsScreen,
         isNavKeyRequired: Boolean = false,
@@ -183,7 +184,7 @@ object WalletAnalyticsHelper {
                 "$APP_OS${COLON}${settings?.bannerName.orEmpty()}${COLON}${analyticsSettings?.channel.orEmpty()}${COLON}${settings?.appVersion.orEmpty()}"
             val dataMap = mutableMapOf<String, Any?>()
             dataMap[KEY_CHANNEL] = analyticsSettings?.channel.orEmpty()
-            if (cardType.isNotEmpty()) {
+            if (!cardType.isNullOrEmpty()) {
                 dataMap[CARD_TYPE] = cardType
             }
             dataMap[KEY_PAGE_NAME] = pageName
@@ -257,7 +258,7 @@ object WalletAnalyticsHelper {
                 dataMap[ERROR_MESSAGE] = errorMessage
             }
 
-            trackState(pageName, pagePath, dataMap)
+            trackState(pageName, PagePath(analyticsSettings?.channel.orEmpty(), *analyticsScreen.path), dataMap)
         }
     }
 

@@ -175,7 +175,7 @@ class FastForwardViewModel constructor(
         // Both flags are written before the SDK is built, so they are set even if validation later
         // fails.
         prefs.serviceType = "ffMigration"
-        prefs.firstDataSdkInitialized = true
+        prefs.isFirstDataSdkInitialized = true
 
         val configureUPayEnv = settings.environment.uPayEnv
         val environment = configureUPayEnv.connectPayEnv
@@ -225,7 +225,7 @@ class FastForwardViewModel constructor(
 
         cpsdk.accountValidation(configuration, request, object :
             ConfigurationCallback<AccountValidation> {
-            override fun onSuccess(workflow: AccountValidation) {
+            override fun onSuccess(workflow: AccountValidation?) {
                 // The workflow starts before progress is hidden.
                 workflow.start(activity)
                 event.postValue(CALLBACK.HIDE_PROGRESS)

@@ -157,7 +157,7 @@ class PaymentInformationViewModel(
      * Typed as read-only List, so updates replace the whole list rather than mutating it in place.
      * It starts empty, not null.
      */
-    var paymentsFromTE: List<PaymentMethod> = ArrayList()
+    var paymentsFromTE: MutableList<PaymentMethod> = ArrayList()
 
     var cardType: String = ""
 
@@ -196,7 +196,7 @@ class PaymentInformationViewModel(
 
     var fsahsaCardCountViaTenderResponse = -1
 
-    private var isFsaHsaCardAdded = ""
+    var isFsaHsaCardAdded = ""
 
     /**
      * Null until a tender eligibility response is stored, so readers must handle the
@@ -325,13 +325,13 @@ class PaymentInformationViewModel(
 
     var bannerCashRefundBalanceAmount = 0.0
 
-    private var isBannerCashToggleStateFlag: ToggleState = ToggleState.NONE
+    var isBannerCashToggleStateFlag: ToggleState = ToggleState.NONE
 
     private var isFSAHSAToggleStateFlag: ToggleState = ToggleState.NONE
 
     private var isDSToggleStateFlag: ToggleState = ToggleState.NONE
 
-    private var isEBTToggleStateFlag: ToggleState = ToggleState.NONE
+    var isEBTToggleStateFlag: ToggleState = ToggleState.NONE
 
     var otcIncommDetails = OtcIncommDetails(emptyList(), emptyList(), emptyList(), emptyList())
 
@@ -343,7 +343,7 @@ class PaymentInformationViewModel(
     /**
      * Kept apart from paymentsFromTE. It starts empty and is replaced as a whole.
      */
-    var payments: List<PaymentMethod> = ArrayList()
+    var payments: MutableList<PaymentMethod> = ArrayList()
 
     var bannerCashTotalBalanceAmount = 0.0
 
@@ -648,9 +648,9 @@ class PaymentInformationViewModel(
 
                     // Only ever sets isIncommStore to true, so a true value from an earlier load
                     // persists.
-                    if (otcIncommDetails!!.getOTC_INCOMM_CLOSED() != null && otcIncommDetails!!.getOTC_INCOMM_CLOSED().isNotEmpty()) {
+                    if (otcIncommDetails!!.OTC_INCOMM_CLOSED != null && otcIncommDetails!!.OTC_INCOMM_CLOSED.isNotEmpty()) {
                         Utils.isIncommStore = true
-                    } else if (otcIncommDetails!!.getOTC_INCOMM_OPEN() != null && otcIncommDetails!!.getOTC_INCOMM_OPEN()
+                    } else if (otcIncommDetails!!.OTC_INCOMM_OPEN != null && otcIncommDetails!!.OTC_INCOMM_OPEN
                             .isNotEmpty()
                     ) {
                         Utils.isIncommStore = true
@@ -728,11 +728,11 @@ class PaymentInformationViewModel(
                 }
                 this@PaymentInformationViewModel.isDSAdded =
                     payments.count { it.type.equals("DIRECTSPEND") || it.type.equals("DIRECT_SPEND") } == 0
-                this@PaymentInformationViewModel.eBTAdded =
+                this@PaymentInformationViewModel.isEBTAdded =
                     it.data?.additionalPaymentMethods?.addEBTCard ?: false
-                ebtSnapEnabled =
+                isEbtSnapEnabled =
                     payments.find { it.type.equals("EBT") }?.binResults?.ecomEBTSNAP ?: false
-                ebtCashEnabled =
+                isEbtCashEnabled =
                     payments.find { it.type.equals("EBT") }?.binResults?.ecomEBTCash ?: false
                 this@PaymentInformationViewModel.dsTokenNumberViaPaymentsResponse =
                     payments.find { it.type.equals("DIRECTSPEND") }?.token ?: ""
@@ -869,7 +869,7 @@ class PaymentInformationViewModel(
         // This is null when no payment is marked as the default.
         val defaultPayment = payments.firstOrNull { it.defaultAccount }
         viewModelScope.launch(Dispatchers.Main) {
-            errorBoxShopBlock(defaultPayment, this@PaymentInformationViewModel)
+            errorBoxShop(defaultPayment)
         }
     }
 
@@ -893,27 +893,26 @@ class PaymentInformationViewModel(
                     // A successful response without totalBalance leaves every balance untouched
                     // and emits no event.
                     it1.data?.totalBalance?.let { it ->
-                        setTotalBannerCashBalance("$$it")
-                        setBannerCashTotalBalance(it.toDouble())
+                        totalBannerCashBalance = "$$it"
+                        bannerCashTotalBalance = it.toDouble()
                         // A group missing from groupBalances counts as 0.0.
                         val groupBalance = it1.data?.groupBalances?.firstOrNull {
                             it.groupName == "ACCOUNT_CREDIT"
                         }?.groupBalance ?: 0.00
 
-                        setAccountCreditGroupBalance(groupBalance.toString())
+                        accountCreditGroupBalance = groupBalance.toString()
 
-                        setGiftCreditGroupBalance(
+                        giftCreditGroupBalance =
                             (it1.data?.groupBalances?.firstOrNull { it.groupName == "GIFT_CARDS" }?.groupBalance ?: 0.00).toString()
-                        )
                         // postValue is queued while setValue delivers at once, so on the main
                         // thread observers see HIDE_PROGRESS_BAR first and callBack after it.
                         event.postValue(callBack)
                         event.value = CALLBACK.HIDE_PROGRESS_BAR
                     }
                 } else {
-                    setAccountCreditGroupBalance("0.0")
-                    setGiftCreditGroupBalance("0.0")
-                    setTotalBannerCashBalance("$0.00")
+                    accountCreditGroupBalance = "0.0"
+                    giftCreditGroupBalance = "0.0"
+                    totalBannerCashBalance = "$0.00"
                     event.value = CALLBACK.HIDE_PROGRESS_BAR
                     // On failure the balances are reset to zero and the gift card section is still
                     // requested.
@@ -932,8 +931,8 @@ class PaymentInformationViewModel(
             getBannerCashRepository.getTransactions(1, it).observeForever { it1 ->
                 if (it1.status == DataWrapper.STATUS.SUCCESS) {
                     it1.data?.parentTransactions?.let { it2 ->
-                        setHasBannerCashHistory(it1.data?.pages?.let { it.totalPages > 0 } == true)
-                        setTransactionHistoryResponse(it1.data)
+                        hasBannerCashHistory = it1.data?.pages?.let { it.totalPages > 0 } == true
+                        transactionHistoryResponse = it1.data
 
                         event.postValue(CALLBACK.BANNER_CASH_HISTORY)
                         event.value = CALLBACK.HIDE_PROGRESS_BAR
@@ -1179,7 +1178,7 @@ class PaymentInformationViewModel(
                     if (creditCardResponses.all { it.isInEligibleForFreshPass }) {
                         // The flag is set before the event, so an observer handling
                         // INELIGIBLE_FOR_FREEPASS already finds it set.
-                        setAllCardsIneligibleForFreshPass(true)
+                        isAllCardsIneligibleForFreshPass = true
                         event.value = CALLBACK.INELIGIBLE_FOR_FREEPASS
                     }
                 }
@@ -1391,8 +1390,8 @@ class PaymentInformationViewModel(
         event!!.setValue(CALLBACK.SHOW_PROGRESS_BAR)
         val tenderResponseLiveData = tenderEligibilityRepository.fetchTenderEligibility()
         tenderResponseLiveData.observeForever { tenderResult ->
-            if (tenderResult.getStatus() == DataWrapper.STATUS.SUCCESS) {
-                tenderResponse = tenderResult.getData()
+            if (tenderResult.status == DataWrapper.STATUS.SUCCESS) {
+                tenderResponse = tenderResult.data
                 tenderResponse?.let {
                     tenderResponse->
                     if (tenderResponse?.customerPreferences?.fundsAllocation?.tenderAllocationSummary != null){
@@ -1990,7 +1989,7 @@ class PaymentInformationViewModel(
     }
 
     fun getPayPalClientToken() {
-        getPayPalClientIdRepository.paypalClientId.observeForever { aVoid: DataWrapper<GetPayPalClientIdResponse> ->
+        getPayPalClientIdRepository.getPaypalClientId().observeForever { aVoid: DataWrapper<GetPayPalClientIdResponse> ->
             Log.d(
                 "GetPayPalClientIdResponse",
                 aVoid.data.toString()
@@ -2008,7 +2007,7 @@ class PaymentInformationViewModel(
                 val clientToken = aVoid.data?.clientToken ?: ""
 
                 // Send success status to reload UI
-                setPayPalClientToken(clientToken)
+                payPalClientToken = clientToken
                 event.value = CALLBACK.LOAD_PAYPAL
             } else {
                 // Send failed status to reload UI
@@ -2054,7 +2053,7 @@ class PaymentInformationViewModel(
                 if (response.status === DataWrapper.STATUS.SUCCESS) {
                     // Set with payments success , if success occur then get latest payments
                     // response and show add paypal payment card
-                    response.data?.let { setPaypalCreatePaymentResponse(it) }
+                    response.data?.let { paypalCreatePaymentResponse = it }
                     DataWrapper<PaypalCreatePaymentResponse>()
                     Log.d(
                         "createPaypalPayment id is ",
@@ -2062,7 +2061,7 @@ class PaymentInformationViewModel(
                     )
                     // Set before LOAD_PAYMENTS because setValue runs observers immediately, and
                     // they must see PayPal as added.
-                    setPayPalAdded(true)
+                    isPayPalAdded = true
                     Utils.setTenderAddedStatus(true, "PAYPAL")
                     event.value = CALLBACK.LOAD_PAYMENTS
                     // The success toast is skipped for "shop" and "SHOP_EDIT_ORDER". A null
@@ -2092,10 +2091,10 @@ class PaymentInformationViewModel(
                         "Remove freshpass request passed",
                         productObjectDataWrapper.data.toString()
                     )
-                    setFreshPassRemoved(true)
+                    isFreshPassRemoved = true
                     // Cleared before TENDER_ELIGIBILITY is sent, so observers handling it already
                     // see the feature off.
-                    shopSetting.isFpShopEnable = false
+                    shopSetting.fpShopEnable = false
                     event.setValue(CALLBACK.TENDER_ELIGIBILITY)
                 } else {
                     Log.d(

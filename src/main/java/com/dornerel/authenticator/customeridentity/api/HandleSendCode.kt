@@ -27,7 +27,7 @@ class HandleSendCode(
     private val passcode: String,
     private val header: MutableList<Pair<String, String>>,
     private val apiName: String = ""
-) : NWHandler<SendCodeResponse?>() {
+) : NWHandler<SendCodeResponse>() {
 
     override fun getUrl(): String {
         return "$hostname$endPoint"
@@ -63,7 +63,7 @@ class HandleSendCode(
 
     override fun getErrorLabelName() = "HandleSendCode"
 
-    override fun returnResult(res: BaseNetworkResult<SendCodeResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<SendCodeResponse>) {
         delegate.onSuccess(res.outputContent)
     }
 
@@ -106,18 +106,18 @@ class HandleSendCode(
         if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             return ErrorAnalyticsUtils.constructGlobalErrorConfigForAnalytics(
                 OktaMfaDataHelper.pageNameForErrorAnalytics,
-                errorAnalyticsLabel = apiName,
-                apiErrorPageName = AuthAppDynamicsTracker.errorId,
-                apiErrorDescription = AuthAppDynamicsTracker.globalError,
-                globalErrorMedium = AuthAppDynamicsTracker.mediumType,
-                customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-                isFatalErrorReceivedValue = true
+                apiName = apiName,
+                errorId = AuthAppDynamicsTracker.errorId,
+                globalError = AuthAppDynamicsTracker.globalError,
+                medium = AuthAppDynamicsTracker.mediumType,
+                errorMessage = AuthAppDynamicsTracker.customerErrorDescription,
+                customerIdentityFlow = true
             )
         }
         return null
     }
 
-    override fun getResponseType(): Class<SendCodeResponse?> {
+    override fun getResponseType(): Class<SendCodeResponse> {
         return SendCodeResponse::class.java
     }
 }

@@ -28,7 +28,7 @@ class ReauthorizationRepositoryImpl : ReauthorizationRepository {
         suspendCancellableCoroutine { continuation ->
 
             val delegate = object : BaseDelegate<SendCodeResponse> {
-                override fun onSuccess(response: SendCodeResponse?) {
+                override fun onSuccess(response: SendCodeResponse) {
                     // Only the event name derived from the passcode is logged, never the passcode
                     // itself.
                     logDebug(
@@ -39,7 +39,7 @@ class ReauthorizationRepositoryImpl : ReauthorizationRepository {
                     continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 }
 
-                override fun onError(error: NetworkErrorWrapper?) {
+                override fun onError(error: NetworkErrorWrapper) {
                     logError(
                         "ReauthorizationRepositoryImpl",
                         " ${isPasscodeEmpty(passcode, false)} ${error?.errorCode ?: ""} error string : ${error?.errorString ?: ""} ",
@@ -77,13 +77,13 @@ class ReauthorizationRepositoryImpl : ReauthorizationRepository {
 
             // If config or user data is missing, the request goes out with an empty base URL,
             // banner name and header list instead of failing here.
-            val nwHandler: NWHandler = HandleSendCode(
+            val nwHandler: NWHandler<*> = HandleSendCode(
                 delegate = delegate,
-                baseUrl = OktaMfaDataHelper.ucaConfig?.baseUrl ?: "",
-                bannerName = OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
+                hostname = OktaMfaDataHelper.ucaConfig?.baseUrl ?: "",
+                banner = OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
                 loginUserType = loginUserType,
                 passcode = passcode,
-                listOfHeaders = OktaMfaDataHelper.ucaConfig?.serviceHeaders?.toMutableList() ?: arrayListOf(),
+                header = OktaMfaDataHelper.ucaConfig?.serviceHeaders?.toMutableList() ?: arrayListOf(),
                 apiName=apiName
             )
             // The coroutine stays suspended until the delegate calls back.

@@ -22,18 +22,18 @@ class SignUpRepositoryImpl : SignUpRepository {
     override suspend fun signUp(userName:String): DataWrapper<CustomerIdentitySignUpResponse> =
         suspendCancellableCoroutine { continuation ->
             val delegate = object : BaseDelegate<CustomerIdentitySignUpResponse> {
-                override fun onSuccess(response: CustomerIdentitySignUpResponse?) {
+                override fun onSuccess(response: CustomerIdentitySignUpResponse) {
                     // This success log takes the status from the response body, not from the
                     // DataWrapper status.
                     logDebug(
                         tag = "SignUpRepositoryImpl",
                         msg = "CI_SECONDARY_SIGNUP_SENDOTP_SUCCESS Status : ${response?.status}",
-                        isLogReq = true
+                        postBreadcrumb = true
                     )
                     continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 }
 
-                override fun onError(error: NetworkErrorWrapper?) {
+                override fun onError(error: NetworkErrorWrapper) {
                     logError(
                         "SignUpRepositoryImpl",
                         "CI_SECONDARY_SIGNUP_SENDOTP_FAILED: ${error?.errorCode ?: ""} error string : ${error?.errorString ?: ""} ",
@@ -72,12 +72,12 @@ class SignUpRepositoryImpl : SignUpRepository {
 
             // userName is passed as stateToken. If config or user data is missing, the base URL,
             // banner name and headers are empty.
-            val nwHandler: NWHandler = HandleSignUp(
+            val nwHandler: NWHandler<*> = HandleSignUp(
                 delegate = delegate,
-                baseUrl = OktaMfaDataHelper.ucaConfig?.baseUrl ?: "",
-                bannerName = OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
-                stateToken = userName,
-                listOfHeaders = OktaMfaDataHelper.ucaConfig?.serviceHeaders?.toMutableList() ?: arrayListOf()
+                hostname = OktaMfaDataHelper.ucaConfig?.baseUrl ?: "",
+                banner = OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
+                userName = userName,
+                header = OktaMfaDataHelper.ucaConfig?.serviceHeaders?.toMutableList() ?: arrayListOf()
             )
             // The coroutine stays suspended here until onSuccess or onError runs.
             nwHandler.startNwConnection(OktaMfaDataHelper.logging)

@@ -58,7 +58,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws, so
      * code that can run later must read _binding instead.
      */
-    private val binding: AndAuthPharmacyOtpValidationFragmentBinding get() = _binding!!
+    internal val binding: AndAuthPharmacyOtpValidationFragmentBinding get() = _binding!!
 
     private lateinit var otpValidationCustomerIdentityViewModel: OtpValidationCustomerIdentityViewModel
 
@@ -78,7 +78,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
      * leads callApiAgain back to onResendCallClicked.
      */
     private val oktaResendCodeObserver = Observer<DataWrapper<OktaMfaResendResponse>> {
-        otpValidationCustomerIdentityViewModel.progressBarShown = false
+        otpValidationCustomerIdentityViewModel.isProgressBarShown = false
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             otpValidationCustomerIdentityViewModel.stateToken = it.data?.stateToken
             otpValidationCustomerIdentityViewModel.setResendCodeAPIWaitTimer()
@@ -202,7 +202,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                 // The session token from the verify response is exchanged for an access token. The
                 // result arrives in oktaSessionObserver, bound to the view lifecycle.
                 otpValidationCustomerIdentityViewModel.authorizeSessionClient(response.data?.sessionToken)
-                otpValidationCustomerIdentityViewModel.getOktaSessionLiveData()
+                otpValidationCustomerIdentityViewModel.oktaSessionLiveData
                     .observe(viewLifecycleOwner, oktaSessionObserver)
             } else {
                 if (response.data?.error?.isNotEmpty() == true) {
@@ -305,7 +305,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                 otpValidationCustomerIdentityViewModel.pharmacyPreferences.bottomSheetExpanded =
                     true
             } else {
-                otpValidationCustomerIdentityViewModel.progressBarShown = false
+                otpValidationCustomerIdentityViewModel.isProgressBarShown = false
                 // On failure the error screen offers start over, but its retry key still reruns
                 // otpValidation.
                 navigateToErrorScreen(
@@ -349,7 +349,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             // which initViews copies from the arguments.
             setPageNameForErrorAnalytics(
                 if (otpValidationCustomerIdentityViewModel.isEmailUser) "CIEmailOTPVerification" else "CIMobileOTPVerification",
-                isFromSecondaryLoginScreen = otpValidationCustomerIdentityViewModel.isFromSecondaryLoginScreen
+                isSecondaryUserFlow = otpValidationCustomerIdentityViewModel.isFromSecondaryLoginScreen
             )
         }
         val view = binding.root
@@ -391,12 +391,12 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             )
         }
         // A null listener is allowed. A listener of any other type throws ClassCastException here.
-        secondaryCallBack = OktaMfaDataHelper.getCallbackListener() as SecondaryUserSignUp?
+        secondaryCallBack = OktaMfaDataHelper.callbackListener as SecondaryUserSignUp?
         StringUtils.spannableDisclaimerPharmacyText(
             requireActivity(),
             getString(R.string.auth_pharmacy_text_mfa_legal_create),
             binding.tvOtpPrivacyPolicyFinancialIncentives,
-            color = R.color.colorPrimaryVariant
+            colorId = R.color.colorPrimaryVariant
         )
         if (otpValidationCustomerIdentityViewModel.isEmailUser) {
             StringUtils.spannableDisclaimerText(
@@ -407,8 +407,8 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             StringUtils.spannableDisclaimerText(
                 requireActivity(),
                 getString(R.string.auth_pharmacy_otp_validation_text, otpValidationCustomerIdentityViewModel.userContactInfo),
-                binding.textWeSentDescription, boldText = otpValidationCustomerIdentityViewModel.userContactInfo,
-                color = R.color.colorPrimaryVariant
+                binding.textWeSentDescription, stringToBold = otpValidationCustomerIdentityViewModel.userContactInfo,
+                colorId = R.color.colorPrimaryVariant
             )
         } else {
             StringUtils.spannableDisclaimerText(
@@ -419,8 +419,8 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             StringUtils.spannableDisclaimerText(
                 requireActivity(),
                 getString(R.string.auth_pharmacy_otp_validation_text, otpValidationCustomerIdentityViewModel.userContactInfo),
-                binding.textWeSentDescription, boldText = otpValidationCustomerIdentityViewModel.userContactInfo,
-                color = R.color.colorPrimaryVariant
+                binding.textWeSentDescription, stringToBold = otpValidationCustomerIdentityViewModel.userContactInfo,
+                colorId = R.color.colorPrimaryVariant
             )
         }
         binding.editTextOtp.setOnUmaEventChangeListener(object :
@@ -430,7 +430,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             }
 
             override fun onEditorActionListener(
-                textView: TextView,
+                textView: TextView?,
                 actionId: Int,
                 event: KeyEvent?,
                 isEnable: Boolean
@@ -485,7 +485,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
 
         binding.editTextOtp.clear()
         binding.editTextOtp.clearFocus()
-        otpValidationCustomerIdentityViewModel.progressBarShown = true
+        otpValidationCustomerIdentityViewModel.isProgressBarShown = true
 
         if (otpValidationCustomerIdentityViewModel.isFromSecondaryLoginScreen) {
             // Taken from the view model rather than the arguments, so a token refreshed by an
@@ -520,7 +520,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             }
             otpValidationCustomerIdentityViewModel.resendAuthorization(
                 factorId,
-                stateToken, expiresAt, userId, profileContact, isSignUp, OktaMfaDataHelper.getOtpConfig()
+                stateToken, expiresAt, userId, profileContact, isSignUp, OktaMfaDataHelper.otpConfig
             ).observe(viewLifecycleOwner, oktaResendCodeObserver)
         } else {
             // The primary flow starts the wait timer before the request. The secondary flow starts
@@ -584,7 +584,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                     it
                 )
             }
-            otpValidationCustomerIdentityViewModel.passCode = binding.editTextOtp.text
+            otpValidationCustomerIdentityViewModel.passCode = binding.editTextOtp.getText()
             val stateToken = arguments?.getString(
                 "state-token",
                 ""

@@ -153,7 +153,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
             requireActivity(),
             textLegal,
             binding.tvOtpPrivacyPolicyFinancialIncentives,
-            color = R.color.light_gray_pharmacy
+            colorId = R.color.light_gray_pharmacy
         )
 
         // The node text is replaced with the field's label, so screen readers announce the label
@@ -274,23 +274,23 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
 
         // This cast is nullable, so a null listener is accepted. A non-null listener of any other
         // type throws ClassCastException here.
-        secondaryCallBack = OktaMfaDataHelper.getCallbackListener() as SecondaryUserSignUp?;
+        secondaryCallBack = OktaMfaDataHelper.callbackListener as SecondaryUserSignUp?;
 
         observeIsValidated()
-        signInSignUpCustomerIdentityViewModel.isErrorUpdate().observe(viewLifecycleOwner) { isShown ->
+        signInSignUpCustomerIdentityViewModel.isErrorUpdate.observe(viewLifecycleOwner) { isShown ->
             if (isShown) {
                 // Only the active flow's error flag is checked. If that flow has no error,
                 // customerErrorShown is cleared and the existing text is kept.
                 if (signInSignUpCustomerIdentityViewModel.enableEmailFlow && signInSignUpCustomerIdentityViewModel.isEmailErrorShown) {
-                    signInSignUpCustomerIdentityViewModel.customerErrorShown = true
+                    signInSignUpCustomerIdentityViewModel.isCustomerErrorShown = true
                     binding.textDeactivateAccount.text =
                         getString(R.string.auth_pharmacy_invalid_email)
                 } else if (!signInSignUpCustomerIdentityViewModel.enableEmailFlow && signInSignUpCustomerIdentityViewModel.isPhoneErrorShown) {
-                    signInSignUpCustomerIdentityViewModel.customerErrorShown = true
+                    signInSignUpCustomerIdentityViewModel.isCustomerErrorShown = true
                     binding.textDeactivateAccount.text =
                         getString(R.string.auth_pharmacy_invalid_mobile_number)
                 } else {
-                    signInSignUpCustomerIdentityViewModel.customerErrorShown = false
+                    signInSignUpCustomerIdentityViewModel.isCustomerErrorShown = false
                 }
                 // The content description is rebuilt from whatever text is now shown, including
                 // the unchanged text in the else case.
@@ -318,10 +318,10 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
     }
 
     private fun observeIsValidated() {
-        signInSignUpCustomerIdentityViewModel.isValidated().observe(viewLifecycleOwner) {
+        signInSignUpCustomerIdentityViewModel.isValidated.observe(viewLifecycleOwner) {
             // The progress bar is hidden for every response, including ones that fall through to
             // the empty else.
-            signInSignUpCustomerIdentityViewModel.progressBarShown = false
+            signInSignUpCustomerIdentityViewModel.isProgressBarShown = false
             when (it) {
                 SignInSignUpCustomerIdentityViewModel.Response.VALID -> {
                     navigateToOtpScreen(signInSignUpCustomerIdentityViewModel.signUpResponseData)
@@ -331,7 +331,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                     val title = if (signInSignUpCustomerIdentityViewModel.enableEmailFlow)
                         getString(
                             R.string.auth_pharmacy_this_is_spoke_for,
-                            makeFirstLetterCharCaps(getString(R.string.auth_pharmacy_email))
+                            getString(R.string.auth_pharmacy_email).makeFirstLetterCharCaps()
                         )
                     else getString(
                         R.string.auth_pharmacy_this_is_spoke_for,
@@ -384,14 +384,14 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                         this,
                         PharmacySharedAccountAlertData(
                             title = title,
-                            message1 = description,
-                            negativeBtnText = neutralBtnText,
-                            negativeBtnListener = negativeBtnListener,
-                            positiveBtnListener = positiveBtnListener,
-                            isHtmlNeededForMsg2 = true,
-                            isSecondaryAccount = false,
-                            primaryBtnText = primaryBtnText,
-                            HelpLinkText = description2
+                            dialogMessage = description,
+                            emailOrLoginMessage = neutralBtnText,
+                            negativeAccountButtonClickListener = negativeBtnListener,
+                            positiveButtonClickListener = positiveBtnListener,
+                            isLoginBtnVisible = true,
+                            isCallBtnVisible = false,
+                            dialogDescriptionSignedOutMessage = primaryBtnText,
+                            needHelpMessage = description2
                         )
                     )
                 }
@@ -414,7 +414,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                 // A deactivated account does not navigate. It sets the active flow's error flag
                 // and shows the message inline.
                 SignInSignUpCustomerIdentityViewModel.Response.DEACTIVATE_ACCOUNT -> {
-                    signInSignUpCustomerIdentityViewModel.customerErrorShown = true
+                    signInSignUpCustomerIdentityViewModel.isCustomerErrorShown = true
                     if (signInSignUpCustomerIdentityViewModel.enableEmailFlow) {
                         signInSignUpCustomerIdentityViewModel.isEmailErrorShown = true
                         val text = getString(R.string.auth_pharmacy_deactivate_email)
@@ -459,11 +459,11 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
         binding.editTextEmail.clearEditTextFocus()
         binding.editTextPhone.clearEditTextFocus()
         // When validation fails, nothing is sent and the current error is only announced.
-        if (signInSignUpCustomerIdentityViewModel.isValidated) {
+        if (signInSignUpCustomerIdentityViewModel.validateInput()) {
             // The inline error is cleared and progress shown before the request, and the
             // isValidated observer hides progress again when a response arrives.
-            signInSignUpCustomerIdentityViewModel.customerErrorShown = false
-            signInSignUpCustomerIdentityViewModel.progressBarShown = true
+            signInSignUpCustomerIdentityViewModel.isCustomerErrorShown = false
+            signInSignUpCustomerIdentityViewModel.isProgressBarShown = true
             val signupValue = if (signInSignUpCustomerIdentityViewModel.enableEmailFlow) {
                 signInSignUpCustomerIdentityViewModel.mfaEmail
             } else {
@@ -487,8 +487,8 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                 AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
             accessEvent.text.add(
                 if (signInSignUpCustomerIdentityViewModel.enableEmailFlow)
-                    signInSignUpCustomerIdentityViewModel.getEmailErrorMessage()
-                else signInSignUpCustomerIdentityViewModel.getPhoneErrorMessage()
+                    signInSignUpCustomerIdentityViewModel.emailErrorMessage
+                else signInSignUpCustomerIdentityViewModel.phoneErrorMessage
             )
             (context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).sendAccessibilityEvent(
                 accessEvent

@@ -79,7 +79,7 @@ class OtpValidationCustomerIdentityViewModel(
 
     private val _isValidated = MutableLiveData<Response>()
 
-    val announceResendEnable = SingleLiveDataEvent<Boolean>()
+    val announceResendEnable: MutableLiveData<Boolean> = SingleLiveDataEvent<Boolean>()
 
     var firstLaunch = true
 
@@ -456,7 +456,7 @@ class OtpValidationCustomerIdentityViewModel(
                         logDebug(
                             "MFA-AccessToken",
                             "Okta OTP Auth API Success: ${dataWrapper.status}",
-                            isNetworkErrorCall = true
+                            postBreadcrumb = true
                         )
                     }
 
@@ -467,7 +467,7 @@ class OtpValidationCustomerIdentityViewModel(
                         logError(
                             "MFA-AccessToken",
                             "Error: $error Exception: $exception",
-                            isNetworkErrorCall = true
+                            reportError = true
                         )
                     }
                 })

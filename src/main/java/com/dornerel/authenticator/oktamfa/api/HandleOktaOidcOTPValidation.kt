@@ -54,14 +54,14 @@ class HandleOktaOidcOTPValidation(
             passCode = passCode,
             status = status,
             terms = terms,
-            signupUserObject = if (signupUserObjectOptional) null else User(
-                userId = userId,
+            user = if (signupUserObjectOptional) null else User(
+                id = userId,
                 profile = UserProfile(profileLogin)
             ),
             preferences = if (emailMarketingConsent != null)
-                OTPValidationPreferences(email = emailMarketingConsent) else
+                OTPValidationPreferences(emailMarketingConsent = emailMarketingConsent) else
                 if (smsMarketingConsent != null)
-                    OTPValidationPreferences(phoneNumber = smsMarketingConsent) else
+                    OTPValidationPreferences(smsMarketingConsent = smsMarketingConsent) else
                     null,
             factorType = factorType
         )
@@ -88,10 +88,10 @@ class HandleOktaOidcOTPValidation(
             val errorMessage = mfaError?.error?.message ?: mfaError?.error?.code
 
             val networkWrapper = NetworkErrorWrapper(
-                errorMessage,
+                errorMessage ?: "",
                 mfaError?.error?.code,
                 error.httpStatus,
-                isGlobalKitError = mfaError?.error?.message.isNullOrEmpty()
+                isServerError = mfaError?.error?.message.isNullOrEmpty()
             )
             networkWrapper.tag = getErrorLabelName()
             delegate.onError(networkWrapper)
@@ -105,7 +105,7 @@ class HandleOktaOidcOTPValidation(
             // A body that is not valid JSON is reported with the unknown-error code and always
             // flagged as global.
             val networkWrapper = NetworkErrorWrapper(
-                exception.message,
+                exception.message ?: "",
                 BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                 error.httpStatus,
                 true
@@ -127,24 +127,24 @@ class HandleOktaOidcOTPValidation(
         val apiName =
             if (pageName == "mfaLogin") "mfaOldVerifyOTP" else "mfaNewVerifyOTP"
         return ApiLoggerConfig(
-            this.pageName, mediumType = AuthAppDynamicsTracker.mediumType, apiName = apiName,
+            this.pageName, medium = AuthAppDynamicsTracker.mediumType, apiName = apiName,
             customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-            category = "Account"
+            teamName = "Account"
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {
         // Adobe error tracking is configured only while the feature flag is on. Otherwise null is
         // returned.
-        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             return ErrorAnalyticsUtils.constructGlobalErrorConfigForAnalytics(
                 pageName = OktaMfaDataHelper.pageNameForErrorAnalytics,
                 apiName = "MFAVerifyOTP",
                 errorId = AuthAppDynamicsTracker.errorId,
                 globalError = AuthAppDynamicsTracker.globalError,
-                mediumType = AuthAppDynamicsTracker.mediumType,
-                customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-                fromLanding = OktaMfaDataHelper.fromNewLanding
+                medium = AuthAppDynamicsTracker.mediumType,
+                errorMessage = AuthAppDynamicsTracker.customerErrorDescription,
+                customerIdentityFlow = OktaMfaDataHelper.fromNewLanding
             )
         } else {
             return null

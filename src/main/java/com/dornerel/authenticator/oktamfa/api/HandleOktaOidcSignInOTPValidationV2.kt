@@ -52,16 +52,16 @@ class HandleOktaOidcSignInOTPValidationV2(
 
     override fun getRequestData(): String {
         val optTotpData =
-            if (OktaMfaDataHelper.isAccountOptimizationInStoreSignIn() && !inStoreAvsi.isNullOrEmpty() && inStoreAvsi != "null") {
+            if (OktaMfaDataHelper.isAccountOptimizationInStoreSignIn && !inStoreAvsi.isNullOrEmpty() && inStoreAvsi != "null") {
                 NewOktaMfaOTPRequest(
                     passCode = passCode,
-                    oktaId = stateToken,
-                    inStoreAvsi = inStoreAvsi
+                    stateToken = stateToken,
+                    avsi = inStoreAvsi
                 )
             } else {
                 NewOktaMfaOTPRequest(
                     passCode = passCode,
-                    oktaId = stateToken
+                    stateToken = stateToken
                 )
             }
         return Gson().toJson(optTotpData)
@@ -104,16 +104,16 @@ class HandleOktaOidcSignInOTPValidationV2(
                 // the fallback.
                 val errorMessage = mfaError.error[0]?.message ?: mfaError.error[0]?.code
                 networkWrapper = NetworkErrorWrapper(
-                    errorMessage,
+                    errorMessage ?: "",
                     mfaError.error[0]?.code,
                     error.httpStatus,
-                    isGlobalKitError = mfaError.error[0]?.message.isNullOrEmpty()
+                    isServerError = mfaError.error[0]?.message.isNullOrEmpty()
                 )
                 networkWrapper.tag = getErrorLabelName()
                 delegate.onError(networkWrapper)
 
                 // Tracking runs when either feature flag is on.
-                if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+                if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
                     AuthAppDynamicsTracker.setDynamicsForVerifyResendOtp(
                         code,
                         errorMessage
@@ -126,12 +126,12 @@ class HandleOktaOidcSignInOTPValidationV2(
                 TECHNICAL_DIFFICULTIES,
                 BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                 error.httpStatus,
-                isGlobalKitError = true
+                isServerError = true
             )
             networkWrapper.tag = getErrorLabelName()
             delegate.onError(networkWrapper)
 
-            if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+            if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
                 AuthAppDynamicsTracker.setDynamicsForVerifyResendOtp(
                     error.httpStatus.toString(),
                     TECHNICAL_DIFFICULTIES
@@ -145,11 +145,11 @@ class HandleOktaOidcSignInOTPValidationV2(
                 TECHNICAL_DIFFICULTIES,
                 BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                 error.httpStatus,
-                isGlobalKitError = true
+                isServerError = true
             )
             networkWrapper.tag = getErrorLabelName()
             delegate.onError(networkWrapper)
-            if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+            if(OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled||OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
                 AuthAppDynamicsTracker.setDynamicsForVerifyResendOtp(
                     error.httpStatus.toString(),
                     TECHNICAL_DIFFICULTIES
@@ -161,23 +161,23 @@ class HandleOktaOidcSignInOTPValidationV2(
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
             this.pageName,
-            mediumType = AuthAppDynamicsTracker.mediumType,
+            medium = AuthAppDynamicsTracker.mediumType,
             apiName = "mfaNewVerifyOTP",
             customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
-            category = "Account"
+            teamName = "Account"
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {
         // Built only while the feature flag is on. Otherwise null is returned.
-        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             return ErrorAnalyticsUtils.constructGlobalErrorConfigForAnalytics(
                 pageName = OktaMfaDataHelper.pageNameForErrorAnalytics,
                 apiName = "MFANewVerifyOTP",
                 errorId = AuthAppDynamicsTracker.errorId,
                 globalError = AuthAppDynamicsTracker.globalError,
-                mediumType = AuthAppDynamicsTracker.mediumType,
-                customerErrorDescription = AuthAppDynamicsTracker.customerErrorDescription,
+                medium = AuthAppDynamicsTracker.mediumType,
+                errorMessage = AuthAppDynamicsTracker.customerErrorDescription,
             )
         } else {
             return null

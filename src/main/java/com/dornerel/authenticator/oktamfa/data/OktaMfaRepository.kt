@@ -56,14 +56,14 @@ class OktaMfaRepository {
                 // prints null as the status.
                 liveData.postValue(
                     DataWrapper(
-                        result = signup,
+                        data = signup,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
                 logDebug(
                     TAG,
                     "MFA-$signInType-GenerateOTP Response : ${signup?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
@@ -72,20 +72,20 @@ class OktaMfaRepository {
                 // null, so observers can read both without null checks.
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: ""
+                        message = error?.getErrorString() ?: "",
+                        errorCode = error?.errorCode ?: ""
                     )
                 )
 
                 // The error is logged only when this helper returns false. Observers receive the
                 // failure either way, because it is posted before this check.
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA $signInType-GenerateOTP Response error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        "MFA $signInType-GenerateOTP Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
+                        reportError = true
                     )
                 }
             }
@@ -135,14 +135,14 @@ class OktaMfaRepository {
             override fun onSuccess(response: OktaMfaOTPResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = response,
+                        data = response,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
                 logDebug(
                     TAG,
                     "MFA-$signInType-$userExisted OTP verification Response : ${response?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
@@ -151,18 +151,18 @@ class OktaMfaRepository {
                 // isServerError, which is false when the error is null.
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: "",
-                        isServerError = error?.isServerError() ?: false
+                        message = error?.getErrorString() ?: "",
+                        errorCode = error?.errorCode ?: "",
+                        customErrorObject = error?.isServerError ?: false
                     )
                 )
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA-$signInType-$userExisted OTP verification Response error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        "MFA-$signInType-$userExisted OTP verification Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
+                        reportError = true
                     )
                 }
             }
@@ -209,32 +209,32 @@ class OktaMfaRepository {
             override fun onSuccess(response: OktaMfaOTPResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = response,
+                        data = response,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
                 logDebug(
                     TAG,
                     "MFA-$signInType-$userExisted OTP verification Response V2 : ${response?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
             override fun onError(error: NetworkErrorWrapper?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: "",
-                        isServerError = error?.isServerError() ?: false
+                        message = error?.getErrorString() ?: "",
+                        errorCode = error?.errorCode ?: "",
+                        customErrorObject = error?.isServerError ?: false
                     )
                 )
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA-$signInType-$userExisted OTP verification Response V2 error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        "MFA-$signInType-$userExisted OTP verification Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
+                        reportError = true
                     )
                 }
             }
@@ -277,31 +277,31 @@ class OktaMfaRepository {
             override fun onSuccess(resend: OktaMfaResendResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = resend,
+                        data = resend,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
                 logDebug(
                     TAG,
                     "MFA-$signInType-$userExisted-ResendOTP Response : ${resend?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
             override fun onError(error: NetworkErrorWrapper?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: ""
+                        message = error?.getErrorString() ?: "",
+                        errorCode = error?.errorCode ?: ""
                     )
                 )
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA-$signInType-$userExisted-ResendOTP Response error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        "MFA-$signInType-$userExisted-ResendOTP Response error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
+                        reportError = true
                     )
                 }
             }
@@ -344,31 +344,31 @@ class OktaMfaRepository {
             override fun onSuccess(resend: OktaMfaResendResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = resend,
+                        data = resend,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
                 logDebug(
                     TAG,
                     "MFA-$signInType-$userExisted-ResendOTP Response V2 : ${resend?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
             override fun onError(error: NetworkErrorWrapper?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: ""
+                        message = error?.getErrorString() ?: "",
+                        errorCode = error?.errorCode ?: ""
                     )
                 )
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA-$signInType-$userExisted-ResendOTP Response V2 error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        "MFA-$signInType-$userExisted-ResendOTP Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
+                        reportError = true
                     )
                 }
             }
@@ -403,32 +403,32 @@ class OktaMfaRepository {
             override fun onSuccess(signup: SignInResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = signup,
+                        data = signup,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
                 logDebug(
                     TAG,
                     "MFA-${signInRequest.userId}-GenerateOTP Signin Response V2 : ${signup?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
             override fun onError(error: NetworkErrorWrapper?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: ""
+                        message = error?.getErrorString() ?: "",
+                        errorCode = error?.errorCode ?: ""
                     )
                 )
 
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA ${signInRequest.userId}-GenerateOTP Signin Response V2 error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        "MFA ${signInRequest.userId}-GenerateOTP Signin Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
+                        reportError = true
                     )
                 }
             }
@@ -458,32 +458,32 @@ class OktaMfaRepository {
             override fun onSuccess(response: SignInResponse?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = response,
+                        data = response,
                         status = DataWrapper.STATUS.SUCCESS
                     )
                 )
                 logDebug(
                     TAG,
                     "MFA-${signInRequest.userId}-GenerateOTP Signup Response V2 : ${response?.status}",
-                    isAnalyticsVisited = true
+                    postBreadcrumb = true
                 )
             }
 
             override fun onError(error: NetworkErrorWrapper?) {
                 liveData.postValue(
                     DataWrapper(
-                        result = null,
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMsg = error?.getErrorString() ?: "",
-                        errorCode = error?.getErrorCode() ?: ""
+                        message = error?.getErrorString() ?: "",
+                        errorCode = error?.errorCode ?: ""
                     )
                 )
 
-                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+                if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                     logError(
                         TAG,
-                        "MFA ${signInRequest.userId}-GenerateOTP Signup Response V2 error code : ${error?.getErrorCode()} error string : ${error?.getErrorString()} ",
-                        isAnalyticsVisited = true
+                        "MFA ${signInRequest.userId}-GenerateOTP Signup Response V2 error code : ${error?.errorCode} error string : ${error?.getErrorString()} ",
+                        reportError = true
                     )
                 }
             }

@@ -68,14 +68,14 @@ class EmailAlreadyInUseFragment : OktaMfaBaseFragment() {
         binding.viewModel = alreadyInUseViewModel
         val bundle = arguments
         // A missing bundle or "email-id" key passes null.
-        alreadyInUseViewModel.setEmailId(bundle?.getString("email-id"))
+        alreadyInUseViewModel.emailId = bundle?.getString("email-id")
     }
 
     fun onBackBtnClicked() {
         parentFragmentManager.popBackStack()
     }
 
-    override fun sendAccessibilityEvent() {
+    fun sendAccessibilityEvent() {
         // Announces the error page to the screen reader only when accessibility is enabled.
         if (isAccessibilityEnabled()) {
             val event = AccessibilityEvent.obtain()

@@ -3,6 +3,7 @@ package com.dornerel.authenticator.oktamfa.ui
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.Handler
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.text.Editable
@@ -70,7 +71,7 @@ import kotlinx.coroutines.launch
 class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleClickListener {
 
     private lateinit var mfaSignUpViewModel: OktaMfaSignUpViewModel
-    private lateinit var binding: AndAuthMfaSignupFragmentBinding
+    internal lateinit var binding: AndAuthMfaSignupFragmentBinding
     private lateinit var mfaSSOAccountAdapter: MfaSSOAcountAdapter
     private lateinit var viewModelSSO: SSOAccountListViewModel
     private var mfaModuleConfig: MfaModuleConfig? = null
@@ -101,7 +102,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             mfaSignUpViewModel = viewModel
             // Email-only modules start in the email flow and hide the switch between channels.
             if (isEmailOnly) {
-                mfaSignUpViewModel.setHideEmailOrPhoneSwitch(true)
+                mfaSignUpViewModel.hideEmailOrPhoneSwitch = true
                 mfaSignUpViewModel.enableEmailFlow = true
             }
             binding = DataBindingUtil.inflate(
@@ -112,8 +113,8 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             )
             initViews()
             // The observer is added once; an active observer is not added twice.
-            if (!mfaSignUpViewModel.getSsoLiveData().hasActiveObservers()) {
-                mfaSignUpViewModel.getSsoLiveData()
+            if (!mfaSignUpViewModel.ssoLiveData.hasActiveObservers()) {
+                mfaSignUpViewModel.ssoLiveData
                     .observe(viewLifecycleOwner, getSSoAccountObserver())
             }
             setCurrentlyVisiblePageName("mfaLogin")
@@ -136,11 +137,11 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                     viewModelSSO.getSelectedAccount()?.isMfaUser ?: false,
                 )
             }
-            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(ssoAccountSuccess = true)
+            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(showSuccess = true)
             navigateAfterDelay(dw.data!!, viewModelSSO.getSelectedAccount()?.isPhoneType ?: false)
-            logDebug("OktaMfaSignUpFragment", MFA_SSO_ACCOUNT_SHEET_SUCCESS, isPendo = true)
+            logDebug("OktaMfaSignUpFragment", MFA_SSO_ACCOUNT_SHEET_SUCCESS, postBreadcrumb = true)
         } else {
-            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(ssoAccountFailure = true)
+            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(showFailure = true)
             if (isAccessibilityEnabled()) {
                 val oopsEt = binding.ssoAccountFailureSheet.oopsEt
                 // Posted so focus moves after the current callback returns, once the failure sheet
@@ -151,7 +152,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                 }
             }
             mfaSignUpViewModel.updateSignInButtonText(viewModelSSO.getSelectedAccount())
-            logDebug("OktaMfaSignUpFragment", MFA_SSO_ACCOUNT_SHEET_FAILURE, isPendo = true)
+            logDebug("OktaMfaSignUpFragment", MFA_SSO_ACCOUNT_SHEET_FAILURE, postBreadcrumb = true)
         }
     }
 
@@ -171,7 +172,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             requireActivity(),
             getString(R.string.auth_text_mfa_legal_create),
             binding.tvEmailPhone,
-            clickableTextColor = R.color.colorPrimaryVariant,
+            colorId = R.color.colorPrimaryVariant,
         )
 
         binding.editTextPhone.editTextView?.accessibilityDelegate = object : View.AccessibilityDelegate() {
@@ -193,7 +194,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             requireActivity(),
             getString(R.string.auth_text_mfa_mobile_user_info),
             binding.tvDescPhone,
-            clickableTextColor = R.color.colorPrimaryVariant,
+            colorId = R.color.colorPrimaryVariant,
         )
         scrollViewToBottom()
         binding.editTextPhone.addTextChangeListner(object : TextWatcher {
@@ -209,12 +210,11 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             // enabled; nine digits or fewer keep it disabled.
             override fun afterTextChanged(s: Editable) {
                 // A phone number needs at least ten digits once formatting is stripped
-                mfaSignUpViewModel.setPhoneSubmitButtonEnable(
+                mfaSignUpViewModel.isPhoneSubmitButtonEnable =
                     binding.editTextPhone.value.replace(
                         "[^\\d]".toRegex(),
                         "",
-                    ).length > 9,
-                )
+                    ).length > 9
             }
         })
         binding.editTextEmail.addTextChangeListner(object : TextWatcher {
@@ -229,9 +229,8 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             override fun afterTextChanged(s: Editable) {
                 // An empty entry never enables the button, whatever isValidEmail returns.
                 binding.editTextEmail.value.let {
-                    mfaSignUpViewModel.setEmailSubmitButtonEnable(
-                        it.isNotEmpty() && StringUtils.isValidEmail(it),
-                    )
+                    mfaSignUpViewModel.isEmailSubmitButtonEnable =
+                        it.isNotEmpty() && StringUtils.isValidEmail(it)
                 }
             }
         })
@@ -301,7 +300,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             } else {
                 MFA_MOBILE_GET_STARTED_VIEW
             },
-            isPendo = true,
+            postBreadcrumb = true,
         )
         initViewPager()
         // The failure sheet's sign-in prefills the sign-in screen from the selected account, then
@@ -321,7 +320,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             binding.viewModel?.enableEmailFlow = false
             mfaSignUpViewModel.analyticsTrackState()
             binding.umaBottomSheet.hide()
-            mfaSignUpViewModel.setShowAccountSheet(false)
+            mfaSignUpViewModel.isShowAccountSheet = false
             onSsoBottomSheetClosed()
         }
         setTryMobileResultListener()
@@ -370,9 +369,9 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         }
         val eventName = String.format(
             "cta:mfa:sign-in-to-%s-business|link|b2b-start-over",
-            OktaMfaDataHelper.getOktaUserData()?.bannerName ?: "",
+            OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
         )
-        OktaMfaDataHelper.trackState(screen = screen, eventName = mutableMapOf("sf.nav" to eventName), isAdobe = true)
+        OktaMfaDataHelper.trackState(screen = screen, params = mutableMapOf("sf.nav" to eventName), isNavValueRequired = true)
     }
 
     /**
@@ -442,13 +441,13 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         // page hides the pager indicator.
         if (onBoardingData.isNullOrEmpty().not()) {
             if (onBoardingData?.size == 1) {
-                mfaSignUpViewModel.setHidePagerIndicator(true)
+                mfaSignUpViewModel.hidePagerIndicator = true
             }
             arrayList = arrayListOf()
             onBoardingData?.forEach {
                 arrayList.add(
                     OktaMfaSignUpCarouselData(
-                        imageVal = it.resourceId,
+                        imageResId = it.resourceId,
                         imageDesc = it.description ?: "",
                     ),
                 )
@@ -524,25 +523,24 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         context?.let {
             viewModelSSO = ViewModelProviders.of(
                 this,
-                SSOAccountListViewModel.Factory(it, OktaMfaDataHelper.getSsoAccountSettings()),
+                SSOAccountListViewModel.Factory(it, OktaMfaDataHelper.ssoAccountSettings),
             )[SSOAccountListViewModel::class.java]
         }
 
         // Accounts are added only while the list is empty, so a repeated delivery keeps the
         // existing list and selection instead of duplicating it.
-        if (viewModelSSO.getAccounts().isNullOrEmpty()) {
-            viewModelSSO.getAccounts().addAll(ssoAccountList)
+        if (viewModelSSO.accounts.isNullOrEmpty()) {
+            viewModelSSO.accounts.addAll(ssoAccountList)
             viewModelSSO.makePreselection()
         }
 
-        accessTokenLiveData = viewModelSSO.getAccessTokenLiveData()
+        accessTokenLiveData = viewModelSSO.accessTokenLiveData
 
-        viewModelSSO.setBannerImage(
-            OktaMfaDataHelper.getSsoAccountSettings().banner.ssoLogo,
-        )
+        viewModelSSO.bannerImage =
+            OktaMfaDataHelper.ssoAccountSettings.banner.ssoLogo
         accessTokenLiveData.observe(viewLifecycleOwner, tokenObserver)
         mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(
-            ssoAccountLinkFlowVisible = true,
+            showAccountSheet = true,
         )
         initBottomSheetCallBackListener()
         mfaSSOAccountAdapter = MfaSSOAcountAdapter(ssoAccountList)
@@ -553,13 +551,13 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             }
             adapter = mfaSSOAccountAdapter
         }
-        mfaSSOAccountAdapter.setOnItemClickListener(onItemClickListener = this)
+        mfaSSOAccountAdapter.setOnItemClickListener(clickListener = this)
         mfaSSOAccountAdapter.selectedItem(0)
         mfaSignUpViewModel.analyticsTrackAction()
         logDebug(
             "OktaMfaSignUpFragment",
             MFA_ACCOUNT_SHEET_VIEW,
-            isPendo = true,
+            postBreadcrumb = true,
         )
         performTalkBackOnSsoSheet()
     }
@@ -602,13 +600,13 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             },
         )
 
-        (OktaMfaDataHelper.getCallbackListener() as MfaAuthCallbacks).onOktaMfaTokenSuccess(
+        (OktaMfaDataHelper.callbackListener as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             data,
             eventData,
-            isFirstLaunch = true,
-            isNewAccount = false,
-            isEmailSignIn = !isPhoneType,
-            isFromGuestMode = false,
+            isMfaSsoFlow = true,
+            isUserNotExisted = false,
+            isEmailFlow = !isPhoneType,
+            isGuestFlow = false,
         )
     }
 
@@ -618,32 +616,32 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             action = "guest-mode",
             screen = AnalyticsScreen.OKTA_GUEST_MODE,
         )
-        (OktaMfaDataHelper.getCallbackListener() as MfaAuthCallbacks).onOktaMfaTokenSuccess(
+        (OktaMfaDataHelper.callbackListener as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             null,
             eventData,
-            isFirstLaunch = true,
-            isNewAccount = false,
-            isEmailSignIn = mfaSignUpViewModel.enableEmailFlow,
-            isFromGuestMode = true,
+            isMfaSsoFlow = true,
+            isUserNotExisted = false,
+            isEmailFlow = mfaSignUpViewModel.enableEmailFlow,
+            isGuestFlow = true,
         )
     }
 
-    override fun onItemClickListener(position: Int, view: View) {
+    override fun onItemClickListener(position: Int, view: View?) {
         mfaSSOAccountAdapter.selectedItem(position)
         // -1 means no row is selected, which disables the continue action.
-        viewModelSSO.setAcctSelected(mfaSSOAccountAdapter.getSelectedAccountPosition() != -1)
+        viewModelSSO.isAcctSelected = mfaSSOAccountAdapter.selectedAccountPosition != -1
     }
 
     fun onContinueButtonClicked() {
         // Does nothing when no account is selected.
         viewModelSSO.getSelectedAccount()?.let {
-            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(accountLinking = true)
-            viewModelSSO.setProgressBarShown(isShown = true)
+            mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(isLoading = true)
+            viewModelSSO.isProgressBarShown = true
             viewModelSSO.doFetchAccessToken(it)
             logDebug(
                 "OktaMfaSignUpFragment",
                 MFA_LINKING_SSO_ACCOUNT_SHEET_VIEW,
-                isPendo = true,
+                postBreadcrumb = true,
             )
         }
     }
@@ -655,16 +653,16 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            val config = it.getParcelable<ModuleConfig>(MODULE_CONFIG)
+            val config = it.getParcelable<ModuleConfig<Parcelable, Parcelable, Any>>(MODULE_CONFIG)
             // The module data must be an MfaModuleConfig; a missing config or another type makes
             // this cast throw.
-            mfaModuleConfig = config?.getModuleData() as
+            mfaModuleConfig = config?.moduleData as
                 MfaModuleConfig
             // Read here, before onCreateView, where isEmailOnly decides whether the email/phone
             // switch is hidden.
             isEmailOnly = mfaModuleConfig?.emailOnly ?: false
             bannerName = mfaModuleConfig?.bannerName ?: ""
-            onBoardingData = mfaModuleConfig?.getAlternateOnBoardingDataList()
+            onBoardingData = mfaModuleConfig?.alternateOnBoardingDataList
             OktaMfaDataHelper.initConfig(requireContext(), config)
         }
     }
@@ -688,9 +686,9 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                 // normal sign-up screen.
                 if (accountListDataWrapper.status == DataWrapper.STATUS.FAILED) {
                     captureSSOAppDLogs(
-                        message = accountListDataWrapper.message,
+                        errorMessage = accountListDataWrapper.message,
                         errorCode = accountListDataWrapper.errorCode,
-                        fragmentTag = "OktaMfaSignUpFragment",
+                        tag = "OktaMfaSignUpFragment",
                     )
                 }
             }
@@ -699,7 +697,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
     private fun displayMultipleAccountPopUp() {
         trackActionForMultipleAccountModel("modalView")
         // The progress bar is hidden before the dialog, which shows the entered phone number.
-        mfaSignUpViewModel.setProgressBarShown(false)
+        mfaSignUpViewModel.isProgressBarShown = false
         showTwoButtonAlertDialog(
             TwoButtonAlertData(
                 getString(R.string.multiple_account_link_error_title),
@@ -708,7 +706,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                     mfaSignUpViewModel.phoneNumber,
                 ),
                 getString(R.string.multiple_account_link_error_button),
-                listener = {
+                positiveButtonClickListener = {
                     callStartOver()
                     trackActionForMultipleAccountModel("modalClick")
                     mfaSignUpViewModel.enableEmailFlow = true
@@ -726,17 +724,17 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             )
         ) {
             OktaMfaDataHelper.trackAction(
-                event = "modalView",
+                action = "modalView",
                 screen = AnalyticsScreen.OKTA_MFA_HOME_MOBILE,
-                eventInfo = mutableMapOf(
+                params = mutableMapOf(
                     "sf.modallink" to "otp-mobile-linked-to-multiple-account|view",
                 ),
             )
         } else {
             OktaMfaDataHelper.trackAction(
-                event = "modalClick",
+                action = "modalClick",
                 screen = AnalyticsScreen.OKTA_MFA_HOME_EMAIL,
-                eventInfo = mutableMapOf(
+                params = mutableMapOf(
                     "sf.modallink" to "otp-mobile-linked-to-multiple-account|try-email",
                 ),
             )
@@ -766,11 +764,11 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         // This replaces the fragment's own arguments, including the module config, with the OTP
         // bundle, which is then passed to the next screen.
         arguments = bundle
-        mfaSignUpViewModel.setProgressBarShown(false)
+        mfaSignUpViewModel.isProgressBarShown = false
 
         // Email, phone and factor type are stored before clearUIData resets the screen.
-        pharmacyPreferences.setUserEmail(email = mfaSignUpViewModel.mfaEmail)
-        pharmacyPreferences.setUserPhone(phone = mfaSignUpViewModel.phoneNumber)
+        pharmacyPreferences.setUserEmail(userEmail = mfaSignUpViewModel.mfaEmail)
+        pharmacyPreferences.setUserPhone(userPhone = mfaSignUpViewModel.phoneNumber)
         pharmacyPreferences.setUserType(userType = data?._embedded?.factor?.factorType)
         clearUIData()
 
@@ -794,14 +792,14 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         initiateAnalyticCall: Boolean = false,
     ) {
         // Error analytics are sent only when the flag is enabled and the caller asks for it.
-        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled() && initiateAnalyticCall) {
+        if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled && initiateAnalyticCall) {
             initiateErrorAnalytics(
                 errorId,
                 getString(
                     R.string.auth_error_account_not_verified,
                 ),
                 "MFASignInSignUp",
-                OktaMfaDataHelper.getPageNameForErrorAnalytics(),
+                OktaMfaDataHelper.pageNameForErrorAnalytics,
             )
         }
         val bundle = Bundle()
@@ -834,7 +832,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         )
         bundle.putBoolean("recycled-phone-pending-activation", isPendingActivation)
         arguments = bundle
-        mfaSignUpViewModel.setProgressBarShown(false)
+        mfaSignUpViewModel.isProgressBarShown = false
         clearUIData()
 
         val partnerAndReplaceFragment = OktaMfaRecycledPhoneSignInFragment.newInstance()
@@ -869,21 +867,21 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                 displayMultipleAccountPopUp()
             } else {
                 if (Util.isMatchingResetPasswordResponseCode(dataWrapper.errorCode)) {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     navigateToErrorScreen(
                         "signup_requestKey_password_failure",
                         getString(R.string.auth_reset_password_error_dialog_cta_2),
                         if (mfaSignUpViewModel.enableEmailFlow) binding.editTextEmail.value else binding.editTextPhone.value,
                     )
                 } else if (Util.checkForDeactivateAcc(dataWrapper.errorCode)) {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     navigateToErrorScreen(
                         "deactivate_account",
                         getString(R.string.auth_reset_password_error_dialog_cta_2),
                         if (mfaSignUpViewModel.enableEmailFlow) mfaSignUpViewModel.mfaEmail else mfaSignUpViewModel.phoneNumber,
                     )
                 } else if (dataWrapper.errorCode == Util.AuthApiResponseCode.CSMS0149.toString()) {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     navigateToErrorScreen(
                         "locked_account",
                         getString(R.string.auth_reset_password_error_dialog_cta_2),
@@ -896,7 +894,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                         Util.AuthApiResponseCode.CSMS0207.toString(),
                     )
                 } else if (dataWrapper.errorCode == Util.AuthApiResponseCode.CSMS0139.toString()) {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     context?.let { context ->
                         showAlertDialog(
                             context,
@@ -908,7 +906,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                         )
                     }
                 } else if (!dataWrapper.errorCode.isNullOrEmpty() && Util.isMatchingWithB2bResponseCode(dataWrapper.errorCode)) {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     clearUIData()
 
                     val type = if (mfaSignUpViewModel.enableEmailFlow) {
@@ -923,7 +921,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
                         OktaMfaSignUpFragment::class.java.simpleName,
                     )
                 } else {
-                    mfaSignUpViewModel.setProgressBarShown(false)
+                    mfaSignUpViewModel.isProgressBarShown = false
                     navigateToErrorScreen(
                         "signup_requestKey",
                         getString(
@@ -954,10 +952,10 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         binding.editTextEmail.clearEditTextFocus()
         binding.editTextPhone.clearEditTextFocus()
         // Each valid submit observes the new LiveData returned for that request.
-        if (mfaSignUpViewModel.isValidated) {
+        if (mfaSignUpViewModel.isValidated()) {
             startTimer(SIGN_UP_TIMER_NAME)
-            mfaSignUpViewModel.setProgressBarShown(true)
-            mfaSignUpViewModel.postSignUpDetails(OktaMfaDataHelper.getSignupConfig()).observe(
+            mfaSignUpViewModel.isProgressBarShown = true
+            mfaSignUpViewModel.postSignUpDetails(OktaMfaDataHelper.signupConfig).observe(
                 viewLifecycleOwner,
                 oktaSignupObserver,
             )
@@ -1014,7 +1012,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
     companion object {
 
         @JvmStatic
-        fun newInstance(moduleConfig: ModuleConfig): OktaMfaSignUpFragment {
+        fun newInstance(moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>): OktaMfaSignUpFragment {
             return OktaMfaSignUpFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(MODULE_CONFIG, moduleConfig)
@@ -1026,7 +1024,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
          * Builds the same arguments as newInstance.
          */
         @JvmStatic
-        fun newInstanceWithFlag(moduleConfig: ModuleConfig): OktaMfaSignUpFragment {
+        fun newInstanceWithFlag(moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>): OktaMfaSignUpFragment {
             return OktaMfaSignUpFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(MODULE_CONFIG, moduleConfig)

@@ -90,7 +90,7 @@ class SignInFragment : OktaMfaBaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                signInViewModel.isPhoneNumber().set(StringUtils.isPhoneNumber(s.toString()))
+                signInViewModel.isPhoneNumber.set(StringUtils.isPhoneNumber(s.toString()))
                 signInViewModel.emailPhoneEditText.set(s.toString())
                 // The max length is rebuilt from the current text on every change, so the limit
                 // follows whatever the input looks like now.
@@ -144,7 +144,7 @@ class SignInFragment : OktaMfaBaseFragment() {
     private fun analyticsTrackState() {
         OktaMfaDataHelper.trackState(
             screen = AnalyticsScreen.OKTA_MFA_SIGN_IN,
-            customData = arguments?.getString("sf.nav")?.let {
+            params = arguments?.getString("sf.nav")?.let {
                 mutableMapOf("sf.nav" to it)
             }
         )
@@ -164,7 +164,7 @@ class SignInFragment : OktaMfaBaseFragment() {
     private fun setAccessibilityForEditText(requiredDelay: Long) {
         context?.let {
             if (Util.isAccessibilityEnabled(it)) {
-                if (signInViewModel.isErrorShown().get() == true) {
+                if (signInViewModel.isErrorShown.get() == true) {
                     // Views are touched here, so this runs on Main. The focus event is sent only
                     // while an error is shown.
                     CoroutineScope(Dispatchers.Main).launch {
@@ -203,10 +203,10 @@ class SignInFragment : OktaMfaBaseFragment() {
         }
         // Opens the transaction that the observer closes with endTransaction on success or
         // failedTransaction on failure.
-        logDebug(getAppDLogConstant(getEmailOrPhone(), "SIGN_IN", true), "startTransaction", true)
-        signInViewModel.postSignDetails(OktaMfaDataHelper.getSignupConfig())
+        logDebug(getEmailOrPhone().getAppDLogConstant("SIGN_IN", true), "startTransaction", true)
+        signInViewModel.postSignDetails(OktaMfaDataHelper.signupConfig)
             .observe(viewLifecycleOwner, oktaSignInObserver)
-        signInViewModel.setProgressBarShown(true)
+        signInViewModel.isProgressBarShown = true
         disableAllFieldsForUser()
     }
 
@@ -251,7 +251,7 @@ class SignInFragment : OktaMfaBaseFragment() {
             val args = Bundle()
             args.putString("state-token", data?.stateToken)
             args.putString(
-                "factor-id", data?.let { d -> d.factors?.let { getFactorId(it, d.factorType) } }
+                "factor-id", data?.let { d -> d.factors?.let { it.getFactorId(d.factorType) } }
             )
             args.putString("expires-at", data?.expiresAt)
             args.putString("user-id", data?.userId)
@@ -261,7 +261,7 @@ class SignInFragment : OktaMfaBaseFragment() {
             // form is stored in preferences below.
             args.putString(
                 "user-value",
-                if (signInViewModel.isPhoneNumber().get() == true) {
+                if (signInViewModel.isPhoneNumber.get() == true) {
                     StringUtils.formatNumber(
                         data?.userId ?: "", Util.CountryCodes.US.toString()
                     )
@@ -274,7 +274,7 @@ class SignInFragment : OktaMfaBaseFragment() {
             args.putString("okta_id", data?.oktaId)
             args.putBoolean("new_landing_screen", true)
 
-            if (signInViewModel.isPhoneNumber().get() == true) {
+            if (signInViewModel.isPhoneNumber.get() == true) {
                 setUserPhone(StringUtils.formatNumber(data?.userId ?: "", Util.CountryCodes.US.toString()))
             } else {
                 setUserEmail(data?.userId?.lowercase() ?: "")
@@ -299,7 +299,7 @@ class SignInFragment : OktaMfaBaseFragment() {
     }
 
     private fun getEmailOrPhone(): String {
-        return if (signInViewModel.isPhoneNumber().get() == true)
+        return if (signInViewModel.isPhoneNumber.get() == true)
             "user-phone"
         else "email"
     }
@@ -352,10 +352,10 @@ class SignInFragment : OktaMfaBaseFragment() {
                 )?.errorCode == "CSMS0208") -> {
                     navigateToOktaMfaRecycledPhoneSignInFragment(
                         dataWrapper.data,
-                        signInViewModel.isPhoneNumber().get() == true,
+                        signInViewModel.isPhoneNumber.get() == true,
                         containerVal,
-                        tag = TAG,
-                        errorCode = "CSMS0208"
+                        currentFragment = TAG,
+                        errorId = "CSMS0208"
                     )
                 }
 
@@ -379,7 +379,7 @@ class SignInFragment : OktaMfaBaseFragment() {
                 dataWrapper.errorCode == Util.AuthApiResponseCode.CSMS0207.toString() -> {
                     navigateToOktaMfaRecycledPhoneSignInFragment(
                         dataWrapper.data,
-                        signInViewModel.isPhoneNumber().get() == true,
+                        signInViewModel.isPhoneNumber.get() == true,
                         containerVal,
                         true,
                         TAG,
@@ -422,7 +422,7 @@ class SignInFragment : OktaMfaBaseFragment() {
                 else -> {
                     // Suggests the other kind of identifier: a phone entry is told to try email,
                     // and an email entry to try mobile.
-                    val errorMsg = if (signInViewModel.isPhoneNumber().get() == true) {
+                    val errorMsg = if (signInViewModel.isPhoneNumber.get() == true) {
                         R.string.auth_try_email
                     } else {
                         R.string.auth_try_mobile
@@ -435,29 +435,29 @@ class SignInFragment : OktaMfaBaseFragment() {
             }
             // A failed transaction is logged here only while the tracking flag is off. The
             // analytics error action below is sent either way.
-            if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled()) {
+            if (!OktaMfaDataHelper.isTrackAppDCodeIssuesEnabled) {
                 logError(
-                    getAppDLogConstant(getEmailOrPhone(), "SIGN_IN", fail = true),
+                    getEmailOrPhone().getAppDLogConstant("SIGN_IN", isAPICallFailed = true),
                     "failedTransaction:errorCode : ${dataWrapper.errorCode}, errorString : ${dataWrapper.message}",
                     true
                 )
             }
             signInViewModel.analyticsTrackErrorAction(dataWrapper.errorCode, dataWrapper.message)
         } else {
-            logDebug(getAppDLogConstant(getEmailOrPhone(), "SIGN_IN", success = true), "endTransaction", true)
+            logDebug(getEmailOrPhone().getAppDLogConstant("SIGN_IN", isAPICallEnded = true), "endTransaction", true)
             navigateToOtpScreen(dataWrapper.data)
         }
     }
 
     private fun enableAllFieldsForUser() {
-        signInViewModel.setProgressBarShown(false)
+        signInViewModel.isProgressBarShown = false
         Util.enableDisableScreenTouch(requireActivity())
         binding.emailPhoneEditText.editTextView.isEnabled = true
         signInViewModel.saveButtonEnabled.set(true)
     }
 
     private fun disableAllFieldsForUser() {
-        signInViewModel.setProgressBarShown(true)
+        signInViewModel.isProgressBarShown = true
         // Paired with the call in enableAllFieldsForUser, which omits the true argument.
         Util.enableDisableScreenTouch(requireActivity(), true)
         binding.emailPhoneEditText.editTextView.isEnabled = false

@@ -73,7 +73,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         }
     }
 
-    private var moduleConfig: ModuleConfig<Parcelable?, Parcelable?, Any?>? = null
+    private var moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>? = null
 
     private var bannerName = ""
 
@@ -93,7 +93,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
             // The cast throws if the stored config has no MfaModuleConfig data, so a missing or
             // mistyped config fails here at creation.
             moduleConfig =
-                it.getParcelable(MODULE_CONFIG) as ModuleConfig<Parcelable?, Parcelable?, Any?>?
+                it.getParcelable(MODULE_CONFIG) as ModuleConfig<Parcelable, Parcelable, Any>?
             val moduleConfigData =
                 checkNotNull(moduleConfig?.moduleData as MfaModuleConfig)
             onBoardingData = moduleConfigData.alternateOnBoardingDataList
@@ -198,7 +198,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         scrollViewToBottom()
         binding.ssoAccountFailureSheet.loginBtn.setOnClickListener {
             // Nothing is pre-filled when no account is selected, but the sheet still hides.
-            viewModelSSO.selectedAccount?.let { selectedAccount ->
+            viewModelSSO.getSelectedAccount()?.let { selectedAccount ->
                 mfaSignUpViewModel.updateSignInScreenState(
                     selectedAccount.isPhoneType,
                     selectedAccount.fetchFormattedAccount()
@@ -212,7 +212,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
             binding.viewModel?.enableEmailFlow = false
             mfaSignUpViewModel.analyticsTrackState()
             binding.umaBottomSheet.hide()
-            mfaSignUpViewModel.showAccountSheet = false
+            mfaSignUpViewModel.isShowAccountSheet = false
             onSsoBottomSheetClosed()
             createAccountClicked()
         }
@@ -239,7 +239,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
                             "cta:mfa:sign-in-to-%s-business|link|b2b-start-over", bannerName
                         )
                     ),
-                    clearUserObj = true
+                    isNavValueRequired = true
                 )
             }
         }
@@ -343,11 +343,11 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         when {
             dataWrapper.status == DataWrapper.STATUS.SUCCESS && dataWrapper.data != null -> {
                 context?.let {
-                    mfaSignUpViewModel.setClientMap(viewModelSSO.selectedAccount?.isMfaUser ?: false)
+                    mfaSignUpViewModel.setClientMap(viewModelSSO.getSelectedAccount()?.isMfaUser ?: false)
                 }
                 mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(false, false, true, false)
                 // data was checked as non-null in the branch condition above.
-                navigateAfterDelay(dataWrapper.data!!, viewModelSSO.selectedAccount?.isPhoneType ?: false)
+                navigateAfterDelay(dataWrapper.data!!, viewModelSSO.getSelectedAccount()?.isPhoneType ?: false)
                 logDebug(
                     "SignUpSignInLandingFragment",
                     "MFA-Account-Success-Sheet Loaded",
@@ -367,7 +367,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
                         )
                     }
                 }
-                mfaSignUpViewModel.updateSignInButtonText(viewModelSSO.selectedAccount)
+                mfaSignUpViewModel.updateSignInButtonText(viewModelSSO.getSelectedAccount())
                 logDebug(
                     "SignUpSignInLandingFragment",
                     "MFA-Account-Failure-Sheet Loaded",
@@ -449,11 +449,11 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         ) as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             data,
             actionClientMap,
-            trackAnalytics = true,
-            isStartOver = false,
+            isMfaSsoFlow = true,
+            isUserNotExisted = false,
             isEmailFlow = !isPhoneType,
-            isGuestMode = false,
-            fromNewLanding = true
+            isGuestFlow = false,
+            isNewAuthFlow = true
         )
     }
 
@@ -472,7 +472,7 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
     fun signInClicked() {
         // The same SignInFragment instance is reused, and its arguments are replaced on every
         // call. temp_phone and temp_email are always present, empty when unknown.
-        with(SignInFragment.instance) {
+        with(SignInFragment.getInstance()) {
             arguments = Bundle().apply {
                 putString("is_from", this@SignUpSignInLandingFragment::class.java.simpleName)
                 putString("sf.nav", "cta:mfa:home|button|sign-in")
@@ -537,11 +537,11 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         ) as MfaAuthCallbacks).onOktaMfaTokenSuccess(
             null,
             actionClientMap,
-            trackAnalytics = true,
-            isStartOver = false,
+            isMfaSsoFlow = true,
+            isUserNotExisted = false,
             isEmailFlow = false,
-            isGuestMode = true,
-            fromNewLanding = true
+            isGuestFlow = true,
+            isNewAuthFlow = true
         )
     }
 
@@ -577,12 +577,12 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
 
     fun onContinueButtonClicked() {
         // Does nothing when no account is selected.
-        val selectedAccount = viewModelSSO.selectedAccount ?: return
+        val selectedAccount = viewModelSSO.getSelectedAccount() ?: return
         // set account active for linking
         mfaSignUpViewModel.updateSSOAccountLinkFlowVisibility(false, true, false, false)
         // The linking sheet is shown before the token fetch, and the result arrives through
         // tokenObserver.
-        viewModelSSO.progressBarShown = true
+        viewModelSSO.isProgressBarShown = true
         viewModelSSO.doFetchAccessToken(selectedAccount)
         logDebug(
             SignUpSignInLandingFragment::class.java.simpleName,
@@ -591,10 +591,10 @@ class SignUpSignInLandingFragment : OktaMfaBaseFragment(),
         )
     }
 
-    override fun onItemClickListener(position: Int, view: View) {
+    override fun onItemClickListener(position: Int, view: View?) {
         mfaSSOAccountAdapter.selectedItem(position)
         // acctSelected is true unless the adapter reports position -1.
-        viewModelSSO.acctSelected = mfaSSOAccountAdapter.selectedAccountPosition != -1
+        viewModelSSO.isAcctSelected = mfaSSOAccountAdapter.selectedAccountPosition != -1
     }
 
     override fun onDestroyView() {

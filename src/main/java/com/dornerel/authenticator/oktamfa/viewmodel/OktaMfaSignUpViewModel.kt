@@ -46,8 +46,8 @@ class OktaMfaSignUpViewModel(
     var ssoLiveData :LiveData<DataWrapper<List<AppsAccount>>> = initializeSSO(
         ssoAppRepository = ssoAppRepository,
         ssoAccountRepository = ssoAccountRepository,
-        ssoSettings = OktaMfaDataHelper.getSsoSettings(),
-        isUmaApp = false
+        ssoSettings = OktaMfaDataHelper.ssoSettings,
+        onlyFetchApps = false
     )
     val oktaSignUpLiveData = MutableLiveData<DataWrapper<OktaMfaSignUpResponse>>()
     private val PHONE = "Phone"
@@ -57,7 +57,7 @@ class OktaMfaSignUpViewModel(
     var mOktaMfaSignUpResponse: OktaMfaSignUpResponse? = null
 
     @get:Bindable
-    var enableEmailFlow = !OktaMfaDataHelper.getModuleData()?.tempEmail.isNullOrEmpty()
+    var enableEmailFlow = !OktaMfaDataHelper.moduleData?.tempEmail.isNullOrEmpty()
         set(enableEmailFlow) {
             // The field is assigned before tracking because analyticsTrackState reads
             // enableEmailFlow and must report the new screen.
@@ -67,21 +67,21 @@ class OktaMfaSignUpViewModel(
         }
 
     @get:Bindable
-    var enableGuestMode : Boolean = OktaMfaDataHelper.getModuleData()?.isUMAApp != false
+    var enableGuestMode : Boolean = OktaMfaDataHelper.moduleData?.isUMAApp != false
         set(enableGuestMode) {
             field = enableGuestMode
             notifyPropertyChanged(BR.enableGuestMode)
         }
 
     @get:Bindable
-    var phoneNumber = OktaMfaDataHelper.getOktaUserData()?.phoneNumber ?: ""
+    var phoneNumber = OktaMfaDataHelper.oktaUserData?.phoneNumber ?: ""
         set(phoneNumber) {
             field = phoneNumber
             notifyPropertyChanged(BR.phoneNumber)
         }
 
     @get:Bindable
-    var mfaEmail = OktaMfaDataHelper.getOktaUserData()?.email ?: ""
+    var mfaEmail = OktaMfaDataHelper.oktaUserData?.email ?: ""
         set(mfaEmail) {
             field = mfaEmail
             notifyPropertyChanged(BR.mfaEmail)
@@ -149,13 +149,13 @@ class OktaMfaSignUpViewModel(
      */
     fun removePhoneNumberFormatting(phoneNumber: String): String {
         val strippedPhoneNumber = StringUtils.getUnformattedPhoneNumber(phoneNumber)
-        return if(strippedPhoneNumber.isValidUSANumber(0)){
+        return if(isValidUSANumber(strippedPhoneNumber, 0)){
             strippedPhoneNumber
         }else strippedPhoneNumber.drop(1)
     }
 
 
-    fun postSignUpDetails(networkConfig: NetworkConfig<Parcelable>):
+    fun postSignUpDetails(networkConfig: NetworkConfig<Parcelable>?):
             LiveData<DataWrapper<OktaMfaSignUpResponse>> {
         // Posts into oktaSignUpLiveData. Only the active channel's value is sent; the other goes
         // as an empty string.
@@ -163,14 +163,14 @@ class OktaMfaSignUpViewModel(
             oktaSignUpLiveData, if (enableEmailFlow) EMAIL else PHONE,
             if (enableEmailFlow) "" else removePhoneNumberFormatting(phoneNumber),
             if (enableEmailFlow) mfaEmail else "",
-            OktaMfaDataHelper.getOktaUserData()?.bannerName ?: "",
-            OktaMfaDataHelper.getReferralRequest(), networkConfig
+            OktaMfaDataHelper.oktaUserData?.bannerName ?: "",
+            OktaMfaDataHelper.referralRequest, networkConfig
         )
     }
 
     fun isValidated(): Boolean {
         if(enableEmailFlow){
-            if (!mfaEmail.isValidEmail()) {
+            if (!isValidEmail(mfaEmail)) {
                 isEmailErrorShown = true
                 emailErrorMessage = context.getString(R.string.mfa_invalid_email)
                 return false
@@ -180,10 +180,9 @@ class OktaMfaSignUpViewModel(
             // Any one failing StringUtils check rejects the number and shows the mobile error. The
             // length and format checks run on stripped forms, but isValidUSANumberWithOneAllowed
             // sees the raw input.
-            if (!StringUtils.getUnformattedPhoneNumber(phoneNumber)
-                    .replace("-|[(]|[)]| ", "")
-                    .isValidLength(10, 20) ||
-                !phoneNumber.isValidUSANumberWithOneAllowed(0) || !removePhoneNumberFormatting(phoneNumber).isValidUSPhoneNumberFormat()
+            if (!isValidLength(StringUtils.getUnformattedPhoneNumber(phoneNumber)
+                    .replace("-|[(]|[)]| ", ""), 10, 20) ||
+                !isValidUSANumberWithOneAllowed(phoneNumber, 0) || !isValidUSPhoneNumberFormat(removePhoneNumberFormatting(phoneNumber))
             ) {
                 phoneErrorMessage = context.getString(R.string.mfa_invalid_mobile)
                 isPhoneErrorShown = true
@@ -199,9 +198,9 @@ class OktaMfaSignUpViewModel(
      */
     fun setClientMap(isMfaUser: Boolean) {
         if (isMfaUser) {
-            oktaMfaPreferences.setMfaClientMap(OktaMfaDataHelper.getMfaClientMap())
+            oktaMfaPreferences.setMfaClientMap(OktaMfaDataHelper.mfaClientMap)
         } else {
-            oktaPreferences.setClientMap(OktaMfaDataHelper.getClientMap())
+            oktaPreferences.setClientMap(OktaMfaDataHelper.clientMap)
         }
     }
 
@@ -224,7 +223,7 @@ class OktaMfaSignUpViewModel(
                 // "(555) 123-4567" has 10 digits and enables it.
                 isPhoneSubmitButtonEnable =
                     !isPhoneErrorShown && isPhone && phoneNumber.replace("[^\\d]".toRegex(), "").length > 9
-                isEmailSubmitButtonEnable = !isEmailErrorShown && mfaEmail.length > 0 && mfaEmail.isValidEmail()
+                isEmailSubmitButtonEnable = !isEmailErrorShown && mfaEmail.length > 0 && isValidEmail(mfaEmail)
             }
         } else {
             if (isPhone) {
@@ -357,7 +356,7 @@ class OktaMfaSignUpViewModel(
     fun updateSignInButtonText(selectedAccount: AppsAccount?) {
         selectedAccount?.let { selectedAccount ->
             ssoErrorSignInBtnText = context.getString(
-                if (selectedAccount.isPhoneType()) R.string.sign_in_with_mobile_number
+                if (selectedAccount.isPhoneType) R.string.sign_in_with_mobile_number
                 else R.string.sign_in_with_email
             )
         }

@@ -150,7 +150,7 @@ class SignInViewModel(
         }
     }
 
-    fun postSignDetails(networkConfig: NetworkConfig<Parcelable>): LiveData<DataWrapper<SignInResponse>> {
+    fun postSignDetails(networkConfig: NetworkConfig<Parcelable>?): LiveData<DataWrapper<SignInResponse>> {
         // The phone form is sent only when the number passes every phone check; anything else is
         // trimmed and uppercased as an email, so an invalid phone is sent uppercased rather than
         // stripped of formatting.
@@ -168,7 +168,7 @@ class SignInViewModel(
             SignInRequest(
                 emailOrPhone,
                 com.dornerel.authenticator.oktamfa.model.Context(
-                    OktaMfaDataHelper.getAndroidId().uppercase(Locale.ROOT)
+                    OktaMfaDataHelper.androidId.uppercase(Locale.ROOT)
                 )
             ),
             SHA256Converter(emailOrPhone).convertToSHA256(),
@@ -190,7 +190,7 @@ class SignInViewModel(
 
     fun analyticsTrackErrorAction(errorId: String? = null, errorMsg: String? = null) {
         // The event is sent only when this flag returns false.
-        if (!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled()) {
+        if (!OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             OktaMfaDataHelper.trackAction(
                 "error",
                 AnalyticsScreen.OKTA_MFA_SIGN_IN,

@@ -27,7 +27,7 @@ class ResetPasswordHandler(
     private val responseType: Class<ResetPasswordResponse>,
     private val requestData:ResetPasswordRequest?,
     networkLogger: BaseNWHandler.NetworkLogger?=null
-) : NWHandler<ResetPasswordResponse?>() {
+) : NWHandler<ResetPasswordResponse>() {
     override fun getUrl(): String {
         return "$serviceHost${endPoint}"
     }
@@ -52,10 +52,10 @@ class ResetPasswordHandler(
             val resetPasswordError = Gson().fromJson(error.errorString, ResetPasswordError::class.java)
             delegate.onError(
                 NetworkErrorWrapper(
-                    resetPasswordError.subErrors?.getOrNull(0)?.message ?: resetPasswordError.externalMessage ?: resetPasswordError.error,
+                    resetPasswordError.subErrors?.getOrNull(0)?.message ?: resetPasswordError.externalMessage ?: resetPasswordError.error ?: "",
                     resetPasswordError.errorCode,
-                    httpStatus = error.httpStatus,
-                    isErrorFromServerData = resetPasswordError.subErrors?.getOrNull(0)?.message.isNullOrEmpty()
+                    httpStatusCode = error.httpStatus,
+                    isServerError = resetPasswordError.subErrors?.getOrNull(0)?.message.isNullOrEmpty()
                 ).apply {
                     tag = errorLabelName
                 }
@@ -63,10 +63,10 @@ class ResetPasswordHandler(
         } catch (jsonException : JsonSyntaxException){
             delegate.onError(
                 NetworkErrorWrapper(
-                    jsonException.message,
+                    jsonException.message ?: "",
                     BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                    httpStatus = error.httpStatus,
-                    isErrorFromServerData = true
+                    httpStatusCode = error.httpStatus,
+                    isServerError = true
                 ).apply {
                     tag = errorLabelName
                 }
@@ -77,7 +77,7 @@ class ResetPasswordHandler(
     /**
      * outputContent may be null and is passed to the delegate unchanged.
      */
-    override fun returnResult(res: BaseNetworkResult<ResetPasswordResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<ResetPasswordResponse>) {
         res.outputContent.apply {
             delegate.onSuccess(this)
         }

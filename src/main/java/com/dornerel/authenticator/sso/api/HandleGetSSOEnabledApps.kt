@@ -40,14 +40,14 @@ class HandleGetSSOEnabledApps(
             val registrationError: RegistrationError = Gson().fromJson(error.errorString, RegistrationError::class.java)
             this.delegate.onError(
                 NetworkErrorWrapper(
-                    registrationError.subErrors?.getOrNull(0)?.message ?: registrationError.message ?: registrationError.error,
+                    registrationError.subErrors?.getOrNull(0)?.message ?: registrationError.message ?: registrationError.error ?: "",
                     registrationError.errorCode,
                     error.httpStatus, registrationError.subErrors?.getOrNull(0)?.message.isNullOrEmpty()
                 ).apply { this.tag = errorLabelName })
         } catch (ex: Exception) {
             this.delegate.onError(
                 NetworkErrorWrapper(
-                    ex.message,
+                    ex.message ?: "",
                     BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     error.httpStatus,
                     true

@@ -57,11 +57,11 @@ class OnBoardingApiHandlerImpl(var context: Context, var clientMap: ClientMap) :
                 // Name present with the flag off skips the secret check; a missing name or the
                 // flag on requires a high-iteration secret.
                 if (callResponse.body()?.android?.name.isNullOrEmpty() ||
-                    OktaMfaDataHelper.isVeracodeHashingIncreasedIterationEnabled()
+                    OktaMfaDataHelper.isVeracodeHashingIncreasedIterationEnabled
                 ) {
                     // Content is accepted only with a high-iteration client secret and the flag enabled
                     if (!callResponse.body()?.android?.clientSecretWithHighIterationCount.isNullOrEmpty() &&
-                        OktaMfaDataHelper.isVeracodeHashingIncreasedIterationEnabled()
+                        OktaMfaDataHelper.isVeracodeHashingIncreasedIterationEnabled
                     ) {
                         result.setOutputContent(callResponse.body())
                     } else {
@@ -73,8 +73,8 @@ class OnBoardingApiHandlerImpl(var context: Context, var clientMap: ClientMap) :
                         // Error carries the HTTP status, so a non-2xx reply with no body lands
                         // here via the empty-name branch.
                         error = BaseNetworkError(
-                            errorString = "${callResponse.code()}",
-                            errorObject = callResponse.code()
+                            "${callResponse.code()}",
+                            callResponse.code()
                         )
                     }
                 } else {
@@ -87,21 +87,21 @@ class OnBoardingApiHandlerImpl(var context: Context, var clientMap: ClientMap) :
                     true
                 )
                 error = BaseNetworkError(
-                    errorString = getErrorMessage(OktaStatusMessages.EMPTY_STRING.toString()),
-                    errorObject = 1001
+                    getErrorMessage(OktaStatusMessages.EMPTY_STRING.toString()),
+                    1001
                 )
             }
         } catch (e: SocketTimeoutException) {
             logError(TAG, "$METHOD_TAG exception: ${e.message}", true)
             error = BaseNetworkError(
-                errorString = "${getErrorMessage(OktaStatusMessages.SOCKET_TIMEOUT_EXCEPTION.toString())}",
-                errorObject = 1001
+                "${getErrorMessage(OktaStatusMessages.SOCKET_TIMEOUT_EXCEPTION.toString())}",
+                1001
             )
         } catch (e: Exception) {
             logError(TAG, "$METHOD_TAG exception: ${e.message}", true)
             error = BaseNetworkError(
-                errorString = "${getErrorMessage(OktaStatusMessages.GENERAL_EXCEPTION.toString())}",
-                errorObject = 1001
+                "${getErrorMessage(OktaStatusMessages.GENERAL_EXCEPTION.toString())}",
+                1001
             )
         }
 

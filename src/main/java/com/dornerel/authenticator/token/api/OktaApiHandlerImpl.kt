@@ -40,7 +40,7 @@ class OktaApiHandlerImpl (
      * Scopes are chosen once, when the handler is built. Changing the partner-scope preference
      * later does not affect an existing instance.
      */
-    private val scopes = if(ssoPreferences.isPartnerScopeUser()) context.getString(R.string.scopes_with_partner) else context.getString(R.string.default_scopes)
+    private val scopes = if(ssoPreferences.isPartnerScopeUser) context.getString(R.string.scopes_with_partner) else context.getString(R.string.default_scopes)
     private var retrofit: Retrofit? = NetworkInstance.Builder(clientMap.hostName)
         .setConnectTimeout(DEFAULT_OKTA_CONNECT_TIMEOUT)
         .setReadTimeout(DEFAULT_OKTA_READ_TIMEOUT)
@@ -137,7 +137,7 @@ class OktaApiHandlerImpl (
             // with "" when it is missing.
             val headers = if(isMfaUser) ("") else clientMap.encodedHeaders
             val formMap = if(isMfaUser) {
-                TokenRequestFields(refreshToken, clientId = clientMap.clientId ?: "", scope = scopes).buildFormMap()
+                TokenRequestFields(refreshToken, client_Id = clientMap.clientId ?: "", scopeString = scopes).buildFormMap()
             } else {
                 TokenRequestFields(refreshToken, scopes!!).buildFormMap()
             }
@@ -173,9 +173,9 @@ class OktaApiHandlerImpl (
                 return@let it
             val headers = if(isMfaUser) ("") else clientMap.encodedHeaders
             val formMap = if(isMfaUser) {
-                TokenRequestFields(token, clientId = clientMap.clientId ?: "", scope = clientMap.scope?: "", grantType = clientMap.grant_type?: "").buildFormMap()
+                TokenRequestFields(token, client_Id = clientMap.clientId ?: "", scopeString = clientMap.scope?: "", grantTypeString = clientMap.grant_type?: "").buildFormMap()
             } else {
-                TokenRequestFields(token, scopes = clientMap.scope?: "").buildFormMap()
+                TokenRequestFields(token, scopeString = clientMap.scope?: "").buildFormMap()
             }
             val oktaTokenResponse = serviceEndpoints?.getOrRenewOktaToken(
                 clientMap.uri!!, headers,

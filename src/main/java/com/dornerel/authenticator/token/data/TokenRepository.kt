@@ -294,7 +294,7 @@ open class TokenRepository(var context: Context) {
             ) {
                 // Host order: bannerHost, then the CMS config base URL, then FALLBACK_BASE_URL.
                 fetchOnBoardingJson(
-                    bannerHost ?: OktaMfaDataHelper.getCmsConfig()?.baseUrl
+                    bannerHost ?: OktaMfaDataHelper.cmsConfig?.baseUrl
                     ?: FALLBACK_BASE_URL
                 ).also {
                     // An onboarding failure does not stop the refresh; the previously stored
@@ -360,7 +360,7 @@ open class TokenRepository(var context: Context) {
                         }
                         // On error this returns whatever is still cached for the key, which may be
                         // an expired token or null.
-                        BaseNetworkResult(UserSession.partnerTokenMap.get(key)).apply {
+                        BaseNetworkResult<PartnerAccessToken>(UserSession.partnerTokenMap.get(key)).apply {
                             this.error = it.error
                             this.httpStatusCode = it.httpStatusCode
                             this.isExpectingJsonResponse = it.isExpectingJsonResponse
@@ -370,7 +370,7 @@ open class TokenRepository(var context: Context) {
                         }
                     }
                 }
-            } ?: return BaseNetworkResult(UserSession.partnerTokenMap.get(key)).apply {
+            } ?: return BaseNetworkResult<PartnerAccessToken>(UserSession.partnerTokenMap.get(key)).apply {
                 this.error = BaseNetworkError(
                     OktaStatusMessages.REFRESH_TOKEN_MISSING_EXCEPTION.toString(),
                     1001
@@ -450,7 +450,7 @@ open class TokenRepository(var context: Context) {
         mutex.withLock {
             // Renews earlier than getAccessToken: a token that is close to expiry is replaced even
             // though isExpired is still false.
-            if (UserSession.token?.isTokenExpiringInFiveMinutes == false && !forceRenew) {
+            if (UserSession.token?.isTokenExpiringInFiveMinutes() == false && !forceRenew) {
                 return BaseNetworkResult(UserSession.token)
             }
             if (oktaMfaPreferences.isOktaMfaUser) {
@@ -463,7 +463,7 @@ open class TokenRepository(var context: Context) {
                 )
             ) {
                 fetchOnBoardingJson(
-                    bannerHost ?: OktaMfaDataHelper.getCmsConfig()?.baseUrl
+                    bannerHost ?: OktaMfaDataHelper.cmsConfig?.baseUrl
                     ?: FALLBACK_BASE_URL
                 ).also {
                     if (it.error == null) {
