@@ -179,7 +179,7 @@ class DashBoardFragment :
                 Utils.screenName = null
                 // Every accepted tab change makes the shop screen refresh.
                 Utils.shouldRefreshShopScreen = true
-                fragment.viewModel.bottomHomeNavigationItemTitleSelected = menuItem.title.toString()
+                fragment.viewModel.setBottomHomeNavigationItemTitleSelected(menuItem.title.toString())
                 val currentFragment = fragment.navigator?.currentFragment
 
                 //Note to handle back button event on screen other than home screen
@@ -294,7 +294,7 @@ class DashBoardFragment :
         ).get(MyListViewModel::class.java)
     }
 
-    lateinit var binding: FragmentDashboardBinding
+    var binding: FragmentDashboardBinding? = null
     var bottomNavBundleData: Bundle? = null
     var bottomNavTabSelected: String? = ""
     var navigator: UMAFragmentNavigator? = null
@@ -436,7 +436,7 @@ class DashBoardFragment :
                     }
                 }
                 setOnItemSelectedListener { menuItem ->
-                    handleNavItemSelected(this@DashBoardFragment, navHostFragment, view, menuItem)
+                    handleBottomNavSelection(this@DashBoardFragment, navHostFragment, view, menuItem)
                 }
 
                 // The My List tab title switches with the custom list flag and is set on every
@@ -634,7 +634,7 @@ class DashBoardFragment :
         binding?.bottomHomeNavigation?.visibility = if (showBottomBar) View.VISIBLE else View.GONE
     }
 
-    fun showStickyBanner(
+    internal fun showStickyBanner(
         currentFragment: Fragment,
         listener: StickyBannerListener,
         inAppMarketingPromotionId: String,
@@ -731,9 +731,9 @@ class DashBoardFragment :
                 }
 
                 dashboardBinding.smallStickyBannerContainer.smallStickyBanner.setContent {
-                    AEMStickyBanner(
-                        uiModel = dataModel
-                    )
+                    DashBoardFragmentSmallStickyBannerContent(
+                        dataModel, this@DashBoardFragment, promotionID, dataModel, listener, dashboardBinding
+                    ).Content()
                 }
             }
 
@@ -766,7 +766,7 @@ class DashBoardFragment :
                         HashMap()
                     )
                 } else if (bannerTitle.isNotBlank()) {
-                    val map1 = HashMap<String, String>()
+                    val map1 = HashMap<DataKeys, Any>()
                     // The placement is always marked not-recommended, even when the data source is
                     // p13n.
                     map1[DataKeys.MEDIAPLACEMENT] = "sticky-banner#$ANALYTICS_NOT_RECOMMENDED#r00#s00"
@@ -1198,13 +1198,13 @@ class DashBoardFragment :
         // Each call starts a fresh scope on the main dispatcher, so the search helper runs after
         // this method returns, not during it.
         CoroutineScope(Dispatchers.Main).launch {
-            crossSellerSearch(isAEMZoneClick, this@DashBoardFragment, extras)
+            navigateToCrossSellerSearch(isAEMZoneClick, extras ?: Bundle())
         }
     }
 
     fun navigateToWalledSearch(extras: Bundle?, isAEMZoneClick: Boolean = false) {
         CoroutineScope(Dispatchers.Main).launch {
-            walledSearch(isAEMZoneClick, this@DashBoardFragment, extras)
+            DashBoardFragmentNavigateToWalledSearch(isAEMZoneClick, this@DashBoardFragment, extras ?: Bundle()).navigate()
         }
     }
 
@@ -1236,19 +1236,19 @@ class DashBoardFragment :
 
     fun navigateToMkpCategoryFromDeeplink(extras: Bundle?, isAEMZoneClick: Boolean = false){
         CoroutineScope(Dispatchers.Main).launch {
-            mkpCategoryFromDeeplink(isAEMZoneClick, this@DashBoardFragment, extras)
+            navigateToMkpCategoryFromDeeplink(isAEMZoneClick, extras ?: Bundle())
         }
     }
 
     fun navigateToMkpSellerLandingFromDeeplink(extras: Bundle?, isAEMZoneClick: Boolean = false){
         CoroutineScope(Dispatchers.Main).launch {
-            mkpSellerLandingFromDeeplink(isAEMZoneClick, this@DashBoardFragment, extras)
+            navigateToMkpSellerLandingFromDeeplink(isAEMZoneClick, extras ?: Bundle())
         }
     }
 
     fun navigateToMkpLandingFromDeeplink(extras: Bundle?, isAEMZoneClick: Boolean = false){
         CoroutineScope(Dispatchers.Main).launch {
-            mkpLandingFromDeeplink(isAEMZoneClick, this@DashBoardFragment, extras)
+            navigateToMkpLandingFromDeeplink(isAEMZoneClick, extras ?: Bundle())
         }
     }
 
@@ -1282,7 +1282,7 @@ class DashBoardFragment :
         // When onboarding is enabled, this branch goes through MainActivity rather than the
         // navigator. In that case it does not require a current fragment.
         if(UMASystemPreference.getInstance(Settings.GetSingltone().appContext).isShowMkpOnBoardingEnable) {
-            Utils.launchMkpOnboardingFragment(bundle,Settings.GetSingltone().uiContext as? MainActivity)
+            (Settings.GetSingltone().uiContext as? MainActivity)?.let { com.gg.uma.api.util.Utils.launchMkpOnboardingFragment(bundle, it) }
         } else {
             val currentFragment = navigator?.currentFragment ?: return
             val navController = currentFragment.findNavController()
@@ -1428,10 +1428,10 @@ class DashBoardFragment :
 			if (currentShowingFragment is SearchContainerFragment
 				|| currentShowingFragment is SearchWithAskAiFragment
 			) {
-				if (Utils.getCurrentFragment(mainActivity) is ProductDetailsFragment) {
+				if (com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity) is ProductDetailsFragment) {
 					// The argument is true in this branch; the activity then finishes the back
 					// handling.
-					currentFragment.popBackStack(Utils.getCurrentFragment(mainActivity) is ProductDetailsFragment)
+					currentFragment.popBackStack(com.gg.uma.api.util.Utils.getCurrentFragment(mainActivity) is ProductDetailsFragment)
 					mainActivity?.handleBackPressForDifferentContainersUmaToGlobal()
 				} else {
 					currentFragment.popBackStack()
@@ -1550,7 +1550,7 @@ class DashBoardFragment :
             setBottomNavigationViewTab(R.id.walletContainerFragment)
             viewModel.updateScreenNavigation(
                 ScreenNavigation(
-                    screenActionFrom = R.id.seeAllRewardFragment
+                    screenNavigationAction = R.id.seeAllRewardFragment
                 )
             )
         }
@@ -1561,7 +1561,7 @@ class DashBoardFragment :
             setBottomNavigationViewTab(R.id.walletContainerFragment)
             viewModel.updateScreenNavigation(
                 ScreenNavigation(
-                    screenActionFrom = 4014,
+                    screenNavigationAction = 4014,
                 )
             )
         }
@@ -1576,7 +1576,7 @@ class DashBoardFragment :
             setBottomNavigationViewTab(R.id.walletContainerFragment)
             viewModel.updateScreenNavigation(
                 ScreenNavigation(
-                    screenActionFrom = 3031, screenArgument = bundleOf(
+                    screenNavigationAction = 3031, extraData = bundleOf(
                         "ScheduleAndSaveFromDeepLink" to openSaveScheduleFromDeepLink
                     )
                 )
@@ -1589,7 +1589,7 @@ class DashBoardFragment :
             setBottomNavigationViewTab(R.id.walletContainerFragment)
             viewModel.updateScreenNavigation(
                 ScreenNavigation(
-                    screenActionFrom = 3031, screenArgument = bundleOf(
+                    screenNavigationAction = 3031, extraData = bundleOf(
                         "ScheduleAndSaveFromOrderConf" to true
                     )
                 )
@@ -1612,7 +1612,7 @@ class DashBoardFragment :
             CoroutineScope(Dispatchers.Main).launch {
                 setBottomNavigationViewTab(R.id.walletContainerFragment)
                 viewModel.updateScreenNavigation(
-                    ScreenNavigation(screenActionFrom = 4013)
+                    ScreenNavigation(screenNavigationAction = 4013)
                 )
             }
         }
@@ -1623,7 +1623,7 @@ class DashBoardFragment :
             setBottomNavigationViewTab(R.id.walletContainerFragment)
             viewModel.updateScreenNavigation(
                 ScreenNavigation(
-                    screenActionFrom = R.id.navigatePetCardBottomSheetFragment
+                    screenNavigationAction = R.id.navigatePetCardBottomSheetFragment
                 )
             )
         }
@@ -1637,8 +1637,8 @@ class DashBoardFragment :
             setBottomNavigationViewTab(R.id.walletContainerFragment)
             viewModel.updateScreenNavigation(
                 ScreenNavigation(
-                    screenActionFrom = 3009,
-                    screenArgument = Bundle().apply {
+                    screenNavigationAction = 3009,
+                    extraData = Bundle().apply {
                         // Always put, even when left at its default, so the key is present for
                         // every caller.
                         putString("freshPassStatusForAccountAndSettingsFlow", subscriptionStatus)
@@ -1658,8 +1658,8 @@ class DashBoardFragment :
             setBottomNavigationViewTab(R.id.walletContainerFragment)
             viewModel.updateScreenNavigation(
                 ScreenNavigation(
-                    screenActionFrom = 3016,
-                    screenArgument = Bundle().apply {
+                    screenNavigationAction = 3016,
+                    extraData = Bundle().apply {
                         // Null arguments are left out of the bundle, so the receiver sees a
                         // missing key rather than a null value.
                         analyticsTitle?.let { putString(DataKeys.BANNER_TITLE.toString(), it) }
@@ -1677,8 +1677,8 @@ class DashBoardFragment :
             setBottomNavigationViewTab(R.id.browseFragment)
             viewModel.updateScreenNavigation(
                 ScreenNavigation(
-                    screenActionFrom = 3015,
-                    screenArgument = bundleOf("SCROLL_TO_FEATURED" to true)
+                    screenNavigationAction = 3015,
+                    extraData = bundleOf("SCROLL_TO_FEATURED" to true)
                 )
             )
         }
@@ -1801,7 +1801,7 @@ class DashBoardFragment :
             // 3090: games bonus path screen
             viewModel.updateScreenNavigation(
                 screenNavigation = ScreenNavigation(3090),
-                force = true
+                isDeals = true
             )
         }
     }
@@ -1904,12 +1904,12 @@ class DashBoardFragment :
                     tooltipHolder[0] = Util.unwrapContext(safeContext)?.let { activity ->
                         val list = arrayListOf<TooltipData>().apply {
                             this.add(
-                                TooltipData(text = R.string.common_text_got_it, id = targetView.id,
-                                    anchorView = targetView,
-                                    buttonText = getString(R.string.common_text_got_it),
-                                    showButton = true, backgroundColor = R.color.white,
-                                    isSpamRequestCheckIn = true,
-                                    arrowText = 100F, spannableMessage = spannableMessage))
+                                TooltipData(message = R.string.common_text_got_it, viewTargetId = targetView.id,
+                                    viewTarget = targetView,
+                                    dismissMsg = getString(R.string.common_text_got_it),
+                                    showOverlay = true, backgroundColor = R.color.white,
+                                    isRoundedRectToolTip = true,
+                                    customAnchorViewCornerRadius = 100F, spannableMessage = spannableMessage))
                         }
                         TooltipPopup(activity, list, dialogFragment).also { toolTip ->
                             toolTip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {

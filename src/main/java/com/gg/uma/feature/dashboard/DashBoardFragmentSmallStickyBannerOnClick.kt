@@ -15,12 +15,12 @@ internal class DashBoardFragmentSmallStickyBannerOnClick(
                 // Only this close path passes isInAppModel = true; the CTA and disclaimer paths
                 // omit it.
                 fragment.dismissStickyBanner(
-                    view = it,
-                    isTip = true,
-                    promotionId = promotionId,
-                    infoText = "${stickyBannerUiModel.title}",
-                    isInAppModel = true,
-                    dataTag = dataModel
+                    stickyBanner = it,
+                    isBannerInteracted = true,
+                    promotionID = promotionId,
+                    bannerTitle = "${stickyBannerUiModel.title}",
+                    isCloseButtonClicked = true,
+                    dataModel = dataModel
                 )
             }
         }

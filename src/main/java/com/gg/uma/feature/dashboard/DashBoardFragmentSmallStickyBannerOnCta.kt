@@ -19,11 +19,11 @@ internal class DashBoardFragmentSmallStickyBannerOnCta(
         if (stickyBannerUiModel.isBannerClickable()) {
             fragment
                 .dismissStickyBanner(
-                    view = this.binding.smallStickyBannerContainer.root,
-                    isTip = true,
-                    promotionId = promotionId,
-                    infoText = "${stickyBannerUiModel.title}",
-                    dataTag = dataModel
+                    stickyBanner = this.binding.smallStickyBannerContainer.root,
+                    isBannerInteracted = true,
+                    promotionID = promotionId,
+                    bannerTitle = "${stickyBannerUiModel.title}",
+                    dataModel = dataModel
                 )
         }
     }

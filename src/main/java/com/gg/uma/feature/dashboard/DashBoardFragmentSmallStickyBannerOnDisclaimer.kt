@@ -18,10 +18,10 @@ internal class DashBoardFragmentSmallStickyBannerOnDisclaimer(
             // The listener receives the disclaimer model, not the banner model.
             listener.defaultOnClick(it)
             fragment.dismissStickyBanner(
-                view = binding.smallStickyBannerContainer.root,
-                isTip = true,
-                promotionId = promotionId,
-                dataTag = dataModel
+                stickyBanner = binding.smallStickyBannerContainer.root,
+                isBannerInteracted = true,
+                promotionID = promotionId,
+                dataModel = dataModel
             )
         }
     }
