@@ -23,7 +23,7 @@ import java.util.Locale
 internal class HandleGetFeatureFlags(
     private val suspendedDelegate: SuspendedDelegate<List<FeatureFlagsAPIResponse>>,
     private var featureFlagNWConfig: NetworkConfig<Parcelable>? = null,
-) : NWHandler() {
+) : NWHandler<List<FeatureFlagsAPIResponse>>() {
 
     private val feature = "esff"
     private val apiName = "evalattrs"
@@ -32,8 +32,8 @@ private val home = "Home"
     /**
      * Output content is passed to the delegate unchecked.
      */
-    override suspend fun returnSuspendedResult(res: BaseNetworkResult) {
-        suspendedDelegate.onSuccess(res.getOutputContent())
+    override suspend fun returnSuspendedResult(res: BaseNetworkResult<List<FeatureFlagsAPIResponse>>) {
+        suspendedDelegate.onSuccess(res.outputContent)
     }
 
     /**
@@ -65,7 +65,7 @@ private val home = "Home"
                     error.httpStatus,
                     messageErrors?.subErrors?.firstOrNull()?.message.isNullOrEmpty()
                 )
-            networkWrapper.tag = errorLabelName
+            networkWrapper.tag = getErrorLabelName()
             suspendedDelegate.onError(networkWrapper)
         } catch (e: JsonSyntaxException) {
             val networkWrapper: NetworkErrorWrapper =
@@ -75,7 +75,7 @@ private val home = "Home"
                     error.httpStatus,
                     true
                 )
-            networkWrapper.tag = errorLabelName
+            networkWrapper.tag = getErrorLabelName()
             suspendedDelegate.onError(networkWrapper)
         } catch (e: Exception) {
             val networkWrapper: NetworkErrorWrapper =
@@ -85,7 +85,7 @@ private val home = "Home"
                     error.httpStatus,
                     true
                 )
-            networkWrapper.tag = errorLabelName
+            networkWrapper.tag = getErrorLabelName()
             suspendedDelegate.onError(networkWrapper)
         }
 
@@ -122,8 +122,8 @@ private val home = "Home"
         return ApiLoggerConfig(
             pageName,
             "SILENT",
-            props_8 = apiName,
-            pageType = home
+            apiName = apiName,
+            teamName = home
         )
     }
 
@@ -132,10 +132,10 @@ private val home = "Home"
      */
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            channel = home.lowercase(Locale.ROOT),
-            primaryCategory = feature,
-            pageName = apiName,
-            pageType = "SILENT"
+            page = home.lowercase(Locale.ROOT),
+            feature = feature,
+            apiName = apiName,
+            medium = "SILENT"
         )
     }
 
@@ -150,11 +150,11 @@ private val home = "Home"
     /**
      * Does nothing; results reach the delegate only through the suspended overrides.
      */
-    override fun returnResult(res: BaseNetworkResult) {
+    override fun returnResult(res: BaseNetworkResult<List<FeatureFlagsAPIResponse>>?) {
 
     }
 
-    override fun returnError(error: BaseNetworkError) {
+    override fun returnError(error: BaseNetworkError?) {
 
     }
 

@@ -14,7 +14,7 @@ internal class FeaturesFlagRepository(private val moduleConfig: ModuleConfig<Par
 
     suspend fun fetchFeaturesFlag(storeId: String, resultCallBack: ((Boolean) -> Unit)? = null) {
         var handleFeatureFlagsDelegate: SuspendedDelegate<List<FeatureFlagsAPIResponse>> =
-            object : SuspendedDelegate<List<FeatureFlagsAPIResponse>>() {
+            object : SuspendedDelegate<List<FeatureFlagsAPIResponse>> {
                 override suspend fun onSuccess(response: List<FeatureFlagsAPIResponse>?) {
                     // A null response saves nothing and never invokes the callback, so callers get
                     // neither true nor false.

@@ -3,7 +3,7 @@ package com.dornerel.core.component.featureFlags.utils
 import com.dornerel.android.network.model.BaseNetworkError
 
 open class NetworkErrorWrapper(
-    errorString: String,
+    errorString: String?,
     var errorCode: String?,
     httpStatusCode: Int,
     var isServerError: Boolean? = false
