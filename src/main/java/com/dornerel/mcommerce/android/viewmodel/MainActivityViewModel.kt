@@ -1376,7 +1376,7 @@ class MainActivityViewModel internal constructor(
     private fun getSaveAndScheduleText(isPickup : Boolean, product: ProductModel):Int {
         // Buy-it-again products get their own texts, and those texts depend on whether the product
         // carries a fulfillment date. Other products always get the schedule texts.
-        return if (product.isFromBuyItAgain()) {
+        return if (product.isFromBuyItAgain) {
             if (getFullFillmentDate(product)?.isNotEmpty() == true) {
                 if (isPickup) {
                     R.string.product_scheduled_for_bia_pickup
@@ -1979,7 +1979,7 @@ class MainActivityViewModel internal constructor(
             profileLiveData,
             true,
             true,
-            isAppUpgraded && UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled(),
+            isAppUpgraded && UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled,
             isAppUpgraded
         )
     }
@@ -1996,7 +1996,7 @@ class MainActivityViewModel internal constructor(
 
     fun fetchReservedSlot(dug: DugObject? = null) {
         val loginPrefs = LoginPreferences(Settings.GetSingltone().getAppContext())
-        if(loginPrefs.isLoggedIn) {
+        if(loginPrefs.isLoggedIn()) {
             val storeId =
                 if (isInISM()) dug?.roNo else UserPreferences(Settings.GetSingltone().getAppContext()).storeId
             // Both a non-empty store id and callFirstSlotApi() are required before the reserved
@@ -2072,7 +2072,7 @@ class MainActivityViewModel internal constructor(
     fun shouldSyncFirstApiData(){
         // The next-slot sync is skipped only when the first-slot enhancement flag is on and the
         // user prefers in-store.
-        if(orderRepository.shouldSyncFirstApiData() && !(UtilFeatureFlagRetriever.isFirstSlotEnhancementEnabled() && deliveryTypePreferences.isInStorePreference())) {
+        if(orderRepository.shouldSyncFirstApiData() && !(UtilFeatureFlagRetriever.isFirstSlotEnhancementEnabled && deliveryTypePreferences.isInStorePreference())) {
             nextAvailableSlotsSync()
         }
     }
@@ -2594,7 +2594,7 @@ class MainActivityViewModel internal constructor(
                             }
                         }
 
-                        if (UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled()) {
+                        if (UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled) {
                             saveAccountInfoCheckData(
                                 profileResponse.emailVerificationPrompt,
                                 profileResponse.phoneVerificationPrompt
@@ -2625,8 +2625,8 @@ class MainActivityViewModel internal constructor(
                 } as ExternalNWDelegate) as UcaNetworkFactory).fetchProfileData(
                     getUuidFromToken(it).orEmpty(),
                     token,
-                    UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled(),
-                    UtilFeatureFlagRetriever.isSelfMergeAccountEnabled() || UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled()
+                    UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled,
+                    UtilFeatureFlagRetriever.isSelfMergeAccountEnabled() || UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled
                 ).startNwConnection()
 
             if (!isFromRegistrationFlow) {
@@ -2747,7 +2747,7 @@ class MainActivityViewModel internal constructor(
         analyticsMfaContextData?.put("sf.storenumber", userPreferences.storeId)
         analyticsMfaContextData?.put(
             "sf.loginstate",
-            if (loginPreferences.isLoggedIn) "logged in" else "logged out"
+            if (loginPreferences.isLoggedIn()) "logged in" else "logged out"
         )
         analyticsMfaContextData?.put("sf.cardnumber", userPreferences.clubCard)
         analyticsMfaContextData?.put("sf.householdID", userPreferences.hhid)
@@ -2877,7 +2877,7 @@ class MainActivityViewModel internal constructor(
         // For CARRS only, a logged-in user whose UUID is null or empty forces the sync below.
         val syncCART = if(isCarrsBanner) {
             val isGuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID.isNullOrEmpty()
-            val loginState = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
+            val loginState = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()
             isGuid && loginState
         }else false
 
@@ -3050,9 +3050,9 @@ class MainActivityViewModel internal constructor(
         // The index is checked before any list access, because the access would throw for a bad
         // position.
         if (response.isSuccess() && isValidIndex(productModelList, position)
-            && (productModelList[position].isForMarketPlace()
-                    || productModelList[position].isMkpItem()
-                    || (!productModelList[position].isForMarketPlace() && productModelList[position].isMkpItem()) )) {
+            && (productModelList[position].isForMarketPlace
+                    || productModelList[position].isMkpItem
+                    || (!productModelList[position].isForMarketPlace && productModelList[position].isMkpItem) )) {
 
             // This is null when the data is not a MarketplaceCart or its cart list is empty.
             val transactionTotal = (response.data as? MarketplaceCart)?.marketPlaceCart?.firstOrNull()?.summary?.transactionTotal
@@ -3111,8 +3111,8 @@ class MainActivityViewModel internal constructor(
                     || (Utils.getCurrentDisplayingUMAFragment(
                 context
             ) as? AemLandingPageFragment)?.isForMarketPlace() == true
-                    || productModel?.isForMarketPlace() == true
-                    || productModel?.isMkpItem() == true
+                    || productModel?.isForMarketPlace == true
+                    || productModel?.isMkpItem == true
         } else false
     }
 
@@ -3349,7 +3349,7 @@ class MainActivityViewModel internal constructor(
 
         hashMap[DataKeys.SELLER_INFO] = sellerCartInfo
 
-        if (model.isForMarketPlace()) {
+        if (model.isForMarketPlace) {
 
             val cartTotalString = StringBuilder()
 
@@ -3373,7 +3373,7 @@ class MainActivityViewModel internal constructor(
                     }
                 }
             }
-            if ((UtilFeatureFlagRetriever.isMkpSfCartTotalEnabled()) && (cartTotalString.isNotEmpty())) {
+            if ((UtilFeatureFlagRetriever.isMkpSfCartTotalEnabled) && (cartTotalString.isNotEmpty())) {
                 // The trailing "#" is cut: "A:12.50#B:3.00#" becomes "A:12.50#B:3.00". The
                 // isNotEmpty check keeps the substring end from going negative.
                 hashMap[DataKeys.CART_TOTAL_MARKETPLACE] = cartTotalString.toString().substring(
@@ -3438,7 +3438,7 @@ class MainActivityViewModel internal constructor(
                 hashMapProd[DataKeys.PRODUCT_ID] = updatedModel.id
                 hashMapProd[DataKeys.PRODUCT_POSITION] = position
                 hashMapProd[DataKeys.PAGE_TYPE] = productModel?.productModelForAnalytics?.pageType?.takeIf { isNotNullOrEmpty(it) }
-                if (model.isForMarketPlace()) {
+                if (model.isForMarketPlace) {
                     hashMapProd[DataKeys.CHANNEL_KEY] = "marketplace"
                 }
                 PersonalizationAnalytics.trackActionPersonalization(
@@ -3612,7 +3612,7 @@ class MainActivityViewModel internal constructor(
                 productRequest.selectedWeight = newWeight
             } else {
                 //use case - if user in PDP page and dec or inc qty
-                if (ProductCardItemWrapper.isFromPDP()) {
+                if (ProductCardItemWrapper.isFromPDP) {
                     val currentQty = productModelList[position].qty
 
                     if (currentQty != 0 && currentQty < newQuantity) {
@@ -3719,7 +3719,7 @@ class MainActivityViewModel internal constructor(
         // Because && binds tighter than ||, a MarketplaceCart payload enters this branch whatever
         // its status. A GetCartResponse needs success and WYSIWYG, and an EditOrder needs success.
         if (response.status == DataWrapper.STATUS.SUCCESS
-            && ((response.data is GetCartResponse && (response.data as GetCartResponse).isWYSIWYGEnabled()) || response.data is EditOrder)
+            && ((response.data is GetCartResponse && (response.data as GetCartResponse).isWYSIWYGEnabled) || response.data is EditOrder)
             || response.data is MarketplaceCart
         ) {
             if (response.data is GetCartResponse) {
@@ -4160,7 +4160,7 @@ class MainActivityViewModel internal constructor(
      * Applies only to the aisle row and needs both the ISM feature flag and the `isInISM` state.
      */
     fun checkISMConditionOnISMBasis(): Boolean {
-        return UtilFeatureFlagRetriever.ismWrapper() && isInISM
+        return UtilFeatureFlagRetriever.ismWrapper() && isInISM()
     }
 
     /**
@@ -4572,11 +4572,11 @@ class MainActivityViewModel internal constructor(
     }
 
     fun isFlashSlotSelected(): Boolean {
-        return preBookRepository.isFlashSlotSelected()
+        return preBookRepository.isFlashSlotSelected
     }
 
     fun isFlashDugEnabled(): Boolean {
-        return preBookRepository.isFlashDugEnabled()
+        return preBookRepository.isFlashDugEnabled
     }
 
     fun getFlashSlotEndTime(): String {
@@ -4594,7 +4594,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun checkForMTOProductInCart(): Boolean {
-        return isFlashSlotSelected() && (cartRepository.isMTOOrder || cartRepository.checkFlashMaxPrepTime()) && Constants.isShowMTOToast
+        return isFlashSlotSelected() && (cartRepository.isMTOOrder() || cartRepository.checkFlashMaxPrepTime()) && Constants.isShowMTOToast
     }
 
     fun handleToastMessageForMTOProduct(preparationTime: String, view: View?) {
@@ -4638,7 +4638,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun addToCartHapticFeedback() {
-        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
+        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
             val isVibrationAndHapticEnabled = Utils.isVibrationAndHapticEnabled()
             if(isVibrationAndHapticEnabled)
                 Utils.performClippedDealHapticFeedback(Settings.GetSingltone().appContext)
@@ -4702,7 +4702,7 @@ class MainActivityViewModel internal constructor(
     ): Boolean {
         // True only when there is no store id, this is an upgrade and the user is logged in. In
         // that case onboarding is also flagged to show.
-        return if (userPreferences.storeId.isNullOrEmpty() && OktaPreferences.isUpgradeScenario() && loginPrefs.isLoggedIn) {
+        return if (userPreferences.storeId.isNullOrEmpty() && OktaPreferences.isUpgradeScenario() && loginPrefs.isLoggedIn()) {
             umaSystemPreference.showOnBoarding = true
             true
         } else {
@@ -4715,7 +4715,7 @@ class MainActivityViewModel internal constructor(
     fun checkIfDUGScreenNeeded() {
         // A logged-in user with no customer UUID gets no profile fetch, and the drive-up flag is
         // left as it is.
-        if (loginPreferences.isLoggedIn) {
+        if (loginPreferences.isLoggedIn()) {
             if (!TextUtils.isEmpty(userPreferences.safeCustUuID)) {
                 fetchProfile()
             }
@@ -5446,7 +5446,7 @@ class MainActivityViewModel internal constructor(
                 val savedStatus = scheduleAndSaveStatusHashMap[productId]
                 // With no saved entry for the product, the screen name falls back to "cart".
                 put(DataKeys.SCREEN_NAME, if (savedStatus != null) savedStatus.fromPage else "cart")
-                if(UtilFeatureFlagRetriever.isSnsCartV3Enabled())
+                if(UtilFeatureFlagRetriever.isSnsCartV3Enabled)
                     put(DataKeys.USER_MESSAGES, "toast-message|ss-remove")
             }
             put(DataKeys.PRODUCT_ID, productId)
@@ -5477,8 +5477,8 @@ class MainActivityViewModel internal constructor(
                 if (isNotEmpty()) {
                     val selectedFrequency = first()
                     // A null count or a count of 1 or less gives the singular week text.
-                    if ((selectedFrequency.count?.run { this > 1 } ?: false)) {
-                        "-"+ selectedFrequency.count + "-" + getString(R.string.weeks_txt)
+                    if ((selectedFrequency.count()?.run { this > 1 } ?: false)) {
+                        "-"+ selectedFrequency.count() + "-" + getString(R.string.weeks_txt)
                     } else {
                         "-" + getString(R.string.week_txt)
                     }
@@ -6295,7 +6295,7 @@ class MainActivityViewModel internal constructor(
     fun checkAndUpdatePushNotificationPreference() {
         // On a fresh install the value is left unset, so no push prompt is triggered on the first
         // launch.
-        if (!oneTimePreferences.isFreshInstalled) {
+        if (!oneTimePreferences.isFreshInstalled()) {
             notificationPreferenceLiveData.value = true
         }
     }
@@ -6406,7 +6406,7 @@ class MainActivityViewModel internal constructor(
     fun isMultiListExpBorCEnabled(): Boolean = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()
 
     fun resetInStoreFulfillmentPreference() {
-        if (UtilFeatureFlagRetriever.isInStoreFulfillmentPreferenceSignInResetEnabled()) {
+        if (UtilFeatureFlagRetriever.isInStoreFulfillmentPreferenceSignInResetEnabled) {
             // The preference is reset to -1 only when the feature flag is on. Otherwise it is left
             // unchanged.
             deliveryTypePreferences.selectedDeliveryPreferenceType = -1
@@ -6414,7 +6414,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun isLoginLessCheckInEnable() =
-        UtilFeatureFlagRetriever.isDugArrivalLoginLessCheckIn() && !loginPreferences.isLoggedIn
+        UtilFeatureFlagRetriever.isDugArrivalLoginLessCheckIn() && !loginPreferences.isLoggedIn()
 
     fun performAdobeTargetNotification(mboxes: MutableList<String>) {
         ABTestingHelper.performAdobeTargetNotification(mboxes)

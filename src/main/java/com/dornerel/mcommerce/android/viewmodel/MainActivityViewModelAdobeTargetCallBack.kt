@@ -158,7 +158,7 @@ class MainActivityViewModelAdobeTargetCallBack(
                 viewModel.generateExperimentIdFlagList(prefetchLocation.campaignId, responseV2.abTestValue)
                 // The experiment applies only when the feature check passes. Otherwise the stored
                 // setting is left as it was.
-                if (viewModel.isCategoryAndBrandInAutoSuggestEnabled()) {
+                if (viewModel.isCategoryAndBrandInAutoSuggestEnabled) {
                     responseV2.abTestValue?.let {
                         if (it.isNotNullOrEmpty()) {
                             viewModel.setEnableCategoryAndBrandInAutoSuggest(

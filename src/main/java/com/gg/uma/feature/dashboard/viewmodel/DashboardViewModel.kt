@@ -211,7 +211,7 @@ class DashboardViewModel(
     fun navigateToMTOLandingPageFromSearch() {
         // postValue lets this be called off the main thread. Returning MTO users go to the landing
         // page, and first-time users go to onboarding.
-        _screenNavigation.postValue(if (UserPreferences(Settings.GetSingltone().appContext).isNotFirstTimeMTOUser
+        _screenNavigation.postValue(if (UserPreferences(Settings.GetSingltone().appContext).isNotFirstTimeMTOUser()
         ) R.id.mtoLandingFragment
         else R.id.mtoOnboardingFragmentV2
         )

@@ -171,7 +171,7 @@ class SeeAllAemFragment : BottomSheetDialogFragment(), ProductListResultsListene
                             } ?: closeBottomSheet()
                         } ?: closeBottomSheet()
                     }
-                    seeAllAemViewModel.isFetchingProducts().observe(viewLifecycleOwner) {
+                    seeAllAemViewModel.isFetchingProducts.observe(viewLifecycleOwner) {
                         binding?.incProgressBar?.isVisible = it
                     }
                 } else {
@@ -208,7 +208,7 @@ class SeeAllAemFragment : BottomSheetDialogFragment(), ProductListResultsListene
                     // matches the list shown.
                     val productListFiltered =
                         seeAllAemViewModel.aemZoneUiModel?.productList?.filterNot { product ->
-                            product.isItemOutOfStock()
+                            product.isItemOutOfStock
                         }
                     productListFiltered?.setCarouselSectionTitle(seeAllAemViewModel.aemZoneUiModel?.title)
                     val model = BottomSheetUiModel(
@@ -424,7 +424,7 @@ class SeeAllAemFragment : BottomSheetDialogFragment(), ProductListResultsListene
         revertAnalyticsTitleChanges()
         // A forced close suppresses only SELL_AEM_FRAGMENT_DISMISSED. DRAWER_DISMISSED is always
         // sent, and the relevancy flag set from the arguments is cleared here.
-        if (!forceClosed && seeAllAemViewModel.isProductsAvailable())
+        if (!forceClosed && seeAllAemViewModel.isProductsAvailable)
             setFragmentResult(SELL_AEM_FRAGMENT_DISMISSED, bundleOf())
         setFragmentResult(DRAWER_DISMISSED, bundleOf())
         mainActivityViewModel.setRelevancyCallDisabled(false)

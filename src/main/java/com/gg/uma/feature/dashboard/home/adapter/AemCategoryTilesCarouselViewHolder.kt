@@ -33,7 +33,7 @@ class AemCategoryTilesCarouselViewHolder(
 
         // The 72 size applies only when the click handler is ProductListL2Fragment and the model
         // enables L2 authorable categories.
-        if (data is AEMZoneUiModel && data.isL2AuthorableCategoryEnabled && onClick is ProductListL2Fragment) {
+        if (data is AEMZoneUiModel && data.isL2AuthorableCategoryEnabled() && onClick is ProductListL2Fragment) {
             updateImageSizeForL2Categories()
         }
     }

@@ -71,7 +71,7 @@ fun ActiveOrdersComposeUI(
             // whatever width the button leaves.
             OrderProgressComposeUI(
                 model.progress,
-                model.isError,
+                model.isError(),
                 model.serviceType ?: "",
                 model.isMarketplace ?: false,
                 model.isIsmMto ?: false,
@@ -83,7 +83,7 @@ fun ActiveOrdersComposeUI(
 
             // The click always sends position 0 with tag "CHANGE_ORDER", so listeners must tell it
             // apart by tag, not position.
-            if(model.isButtonResCheckVisibility) {
+            if(model.isButtonResCheckVisibility()) {
                 PDSButton(
                     onClick = { itemClickListener.onClick(model, 0, "CHANGE_ORDER") },
                     modifier = Modifier.padding(start = 16.dp).height(40.dp),

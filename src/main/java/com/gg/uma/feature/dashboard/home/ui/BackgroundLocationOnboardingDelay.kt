@@ -16,7 +16,7 @@ internal class BackgroundLocationOnboardingDelay(
         delay(timeMillis = bottomSheetDelay)
         with(fragment) {
             // Show the onboarding only when no other sheet is in front of the home screen
-            if (isScreenVisible && !HomeFragment.isInCheckoutBottomSheetScreen && holidayAwarenessBottomSheet?.isVisible != true && !HomeFragment.isBackgroundOnboardingShowing) {
+            if (isScreenVisible() && !HomeFragment.isInCheckoutBottomSheetScreen && holidayAwarenessBottomSheet?.isVisible != true && !HomeFragment.isBackgroundOnboardingShowing) {
                 // Set before navigating, so a second delayed run takes the else branch.
                 HomeFragment.isBackgroundOnboardingShowing = true
                 Navigation.findNavController(requireView()).navigate(R.id.backgroundLocationOnboardingBottomSheet)

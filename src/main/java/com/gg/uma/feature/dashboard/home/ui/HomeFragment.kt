@@ -8751,7 +8751,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         twoWayCommChatViewModel.showSwapNotification.observe(viewLifecycleOwner) { show ->
             if (UtilFeatureFlagRetriever.isTwoWayCommunicationEnabled() && show) {
                 // No swap alert while the chat is on screen.
-                if (twoWayCommChatViewModel.isChatFragmentVisible()) return@observe
+                if (twoWayCommChatViewModel.isChatFragmentVisible) return@observe
                 // On item details the swap shows as an in-app snackbar; elsewhere it goes through
                 // the notification path on an IO coroutine.
                 if (mainActivityViewModel.isItemDetailsFragmentVisible) {

@@ -153,7 +153,7 @@ class HomeUseCaseImpl(
         orderHistoryInProgressOrderModel: ((OrderHistoryInProgressOrdersModel) -> Unit)?
     ): Resource<OrderHistoryCarouselUiModel> {
         // When offline or logged out, this returns at once and leaves activeDugOrder as it was.
-        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn) {
+        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn()) {
             return Resource.genericError()
         }
         val orderAPIResponseResource = orderSummaryRepository.fetchOrderHistory()
@@ -215,7 +215,7 @@ class HomeUseCaseImpl(
     override suspend fun getActiveOrderHistory(
         dugArrivalOrderId: String?,
         orderHistoryInProgressOrderModel: ((OrderHistoryInProgressOrdersModel) -> Unit)?): Resource<OrderHistoryCarouselUiModel> {
-        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn) {
+        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn()) {
             return Resource.genericError()
         }
         val orderAPIResponseResource = orderSummaryRepository.getActiveOrderHistory()
@@ -293,7 +293,7 @@ class HomeUseCaseImpl(
         val localAisleList = params.aisleList ?: return emptyList()
         // The shopping mode row is always first when content is returned.
         homeUiList.add(getShoppingMode())
-        if (!loginPreferences.isLoggedIn) {
+        if (!loginPreferences.isLoggedIn()) {
             addClipYourFavoriteSection(homeUiList, localCompanionOfferList)
         }
         // In-store mode adds aisle deals even when the aisle list is empty. Other modes add aisles
@@ -476,7 +476,7 @@ class HomeUseCaseImpl(
 
     private fun filterNDOOffers(data: List<CompanionOffer>): List<CompanionOffer> {
         return ArrayList(data.filter {
-            (it.isClippable() == true)
+            (it.isClippable == true)
         })
     }
 
@@ -554,7 +554,7 @@ class HomeUseCaseImpl(
         return aisleDataMapper.getAisleDealsData(
             localCompanionOfferList,
             localAisleList,
-            userPreferences.isPersonalizedSorting
+            userPreferences.isPersonalizedSorting()
         )
     }
 
@@ -577,7 +577,7 @@ class HomeUseCaseImpl(
     override suspend fun getRewardSummaryData(): Resource<RewardsUiData> {
 
         // Logged-out users get an empty model as success without any network call.
-        if (!loginPreferences.isLoggedIn) {
+        if (!loginPreferences.isLoggedIn()) {
             return Resource.success(RewardsUiData())
         }
         val rewardSummaryDataResponse = rewardsUseCase.getRewardScorecardAPIV2()
@@ -650,7 +650,7 @@ class HomeUseCaseImpl(
 
         return aisleRepository.aisleDb.getAllPlDepartmentsFromRoom(
             "0",
-            isPersonalizedSorting = userPreferences.isPersonalizedSorting
+            isPersonalizedSorting = userPreferences.isPersonalizedSorting()
         )
     }
 
@@ -744,7 +744,7 @@ class HomeUseCaseImpl(
 
         // The API is skipped only when the last success is under three hours old and a retrieval
         // has already happened once. Until the first success, every call goes to the network.
-        if (shouldCallHaloNavApi().not() && oneTimePreferences.isHaloNavRetrieved) return
+        if (shouldCallHaloNavApi().not() && oneTimePreferences.isHaloNavRetrieved()) return
 
         val resultHaloNavAemZone = zonesRepositoryImpl.fetchHaloNavAEMZone(
             zipcode

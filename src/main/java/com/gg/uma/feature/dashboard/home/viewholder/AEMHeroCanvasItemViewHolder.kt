@@ -72,7 +72,7 @@ class AEMHeroCanvasItemViewHolder(
 
 
     private fun setSponsoredBannerParams(aemZoneUiModel: AEMZoneUiModel) {
-        if (aemZoneUiModel.isSponsoredBanner) {
+        if (aemZoneUiModel.isSponsoredBanner()) {
             binding.textPlate.visibility = View.INVISIBLE
 
             binding.model?.backgroundColor?.let {

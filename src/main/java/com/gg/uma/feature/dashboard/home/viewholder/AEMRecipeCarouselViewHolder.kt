@@ -32,7 +32,7 @@ class AEMRecipeCarouselViewHolder(
         { carouselId, rvScrollState, firstVisibleItemPosition, visibleItems ->
             curDataModel?.let {
                 // Impressions are only reported for personalized components while the flag is on.
-                if (UtilFeatureFlagRetriever.enableMealsImpressionTracking() && it.isPersonalizedComponent) {
+                if (UtilFeatureFlagRetriever.enableMealsImpressionTracking() && it.isPersonalizedComponent()) {
                     reportImpression(it, firstVisibleItemPosition, visibleItems)
                 }
             }

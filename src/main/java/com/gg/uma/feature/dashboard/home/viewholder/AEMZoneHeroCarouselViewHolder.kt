@@ -259,7 +259,7 @@ class AEMZoneHeroCarouselViewHolder(
     }
 
     private fun isHomeHeroUnitUpdatesEnabled(): Boolean {
-        val isHomeHeroUnitEnabled = UtilFeatureFlagRetriever.isHomeHeroUnitUpdatesEnabled()
+        val isHomeHeroUnitEnabled = UtilFeatureFlagRetriever.isHomeHeroUnitUpdatesEnabled
         // && binds tighter than ||, so this reads (flag && HomeFragment) || (IsmHomeFragment &&
         // isLoadingFromISM). The ISM case ignores the feature flag.
         return isHomeHeroUnitEnabled && onClick is HomeFragment || onClick is IsmHomeFragment && isLoadingFromISM

@@ -100,19 +100,19 @@ class AEMZoneViewHolder(
                 val position = it.position
 
                 val carouselContainers = when {
-                    curDataModel?.isSegmentedCarousel == true -> curDataModel?.segmentedUiModel
-                    curDataModel?.isTabbedProductCarousel == true -> curDataModel?.containerItems
+                    curDataModel?.isSegmentedCarousel() == true -> curDataModel?.segmentedUiModel
+                    curDataModel?.isTabbedProductCarousel() == true -> curDataModel?.containerItems
                     else -> null
                 }
                 // Ignores tab positions past the end of the container list, so the indexed access
                 // below stays in range.
                 if (carouselContainers != null && position < carouselContainers.size) {
                     val tabTiTle = when {
-                        curDataModel?.isSegmentedCarousel == true -> curDataModel?.segmentedUiModel?.getOrNull(position)?.segmentTabTitle
-                        curDataModel?.isTabbedProductCarousel == true -> curDataModel?.containerItems?.getOrNull(position)?.title
+                        curDataModel?.isSegmentedCarousel() == true -> curDataModel?.segmentedUiModel?.getOrNull(position)?.segmentTabTitle
+                        curDataModel?.isTabbedProductCarousel() == true -> curDataModel?.containerItems?.getOrNull(position)?.title
                         else -> null
                     }
-                    if (curDataModel?.isSegmentedCarousel == true) {
+                    if (curDataModel?.isSegmentedCarousel() == true) {
                         curDataModel?.segmentedUiModel?.let { uiModels ->
                             uiModels[position]?.let { uiModel ->
                                 if (!uiModel.isToggleTracked) {
@@ -126,7 +126,7 @@ class AEMZoneViewHolder(
 
                     // Tabbed: tag products with the tab title, push them to the compose state
                     // list, and redraw without the carousel title.
-                    if (curDataModel?.isTabbedProductCarousel == true) {
+                    if (curDataModel?.isTabbedProductCarousel() == true) {
                         carouselContainers.getOrNull(position)?.let { aemZoneUiModel ->
                             trackTabbedProductCarousel(curDataModel, position)
                             aemZoneUiModel.productList = setTabCarouselTitle(aemZoneUiModel)
@@ -141,7 +141,7 @@ class AEMZoneViewHolder(
                             val adapter = ProductAdapter(viewModel, listener, openVariantSheet = false, onClick)
                             adapter.setCanScrollHorizontally(true)
                             carouselContainers.getOrNull(position)?.let { aemZoneUiModel ->
-                                if (curDataModel?.isSegmentedCarousel == true) {
+                                if (curDataModel?.isSegmentedCarousel() == true) {
                                     // The selected segment's CTA and tracking fields are copied
                                     // onto the shared zone model, so See All and its binding
                                     // reflect the active segment. The pending bindings run at once
@@ -156,7 +156,7 @@ class AEMZoneViewHolder(
                                     binding.layoutSeeAll.setModel(curDataModel)
                                     binding.layoutSeeAll.ctaText = curDataModel?.ctaText
                                     binding.layoutSeeAll.executePendingBindings()
-                                } else if (curDataModel?.isTabbedProductCarousel == true) {
+                                } else if (curDataModel?.isTabbedProductCarousel() == true) {
                                     trackTabbedProductCarousel(curDataModel, position)
                                 }
 
@@ -177,8 +177,8 @@ class AEMZoneViewHolder(
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.let {
                 val tabTitle = when {
-                    curDataModel?.isSegmentedCarousel == true -> curDataModel?.segmentedUiModel?.getOrNull(it.position)?.segmentTabTitle.orEmpty()
-                    curDataModel?.isTabbedProductCarousel == true -> curDataModel?.containerItems?.getOrNull(it.position)?.title.orEmpty()
+                    curDataModel?.isSegmentedCarousel() == true -> curDataModel?.segmentedUiModel?.getOrNull(it.position)?.segmentTabTitle.orEmpty()
+                    curDataModel?.isTabbedProductCarousel() == true -> curDataModel?.containerItems?.getOrNull(it.position)?.title.orEmpty()
                     else -> ""
                 }
                 setCustomTab(it, tabTitle, false)
@@ -230,7 +230,7 @@ class AEMZoneViewHolder(
         })
         // The row is hidden only for plain carousels with nothing left after filtering. Segmented
         // and tabbed zones stay visible even when empty.
-        mHideAemZoneHeaderView = !model.isSegmentedCarousel && !model.isTabbedProductCarousel && filteredProductList.isEmpty() && filteredProductList.size == 0
+        mHideAemZoneHeaderView = !model.isSegmentedCarousel() && !model.isTabbedProductCarousel() && filteredProductList.isEmpty() && filteredProductList.size == 0
 
         if (mHideAemZoneHeaderView) {
             itemView.visibility = View.GONE
@@ -252,12 +252,12 @@ class AEMZoneViewHolder(
         binding.model = model
         binding.listener = onClick
         binding.hideAemZoneHeaderView = mHideAemZoneHeaderView
-        binding.setNewDSSectionHeaderEnabled(isDSSectionHeaderEnabled || model.isTabbedProductCarousel)
+        binding.setNewDSSectionHeaderEnabled(isDSSectionHeaderEnabled || model.isTabbedProductCarousel())
         binding.isToDisplayCarouselProduct = isToDisplayCarouselProductCard
 
         // Compose product cards serve every non-tabbed zone when the host qualifies. Tabbed zones
         // fill the compose view from their containers instead.
-        if (isToDisplayCarouselProductCard && !model.isTabbedProductCarousel) {
+        if (isToDisplayCarouselProductCard && !model.isTabbedProductCarousel()) {
             updateAemZoneProductListState(curDataModel?.productList.orEmpty())
             bindVerticalCarouselComponent(model = model, mHideAemZoneHeaderView)
             // Sponsored tracking runs only for these two data-driven kinds, and only while the
@@ -269,21 +269,21 @@ class AEMZoneViewHolder(
         } else {
             // Tabbed carousels draw in the compose view, so the RecyclerView is hidden. Every
             // other zone uses the RecyclerView.
-            if (model.isTabbedProductCarousel) {
+            if (model.isTabbedProductCarousel()) {
                 binding.horizontalProductCardComposeView.visibility = View.VISIBLE
                 binding.cvAemZone.visibility = View.GONE
             } else {
                 binding.horizontalProductCardComposeView.visibility = View.GONE
                 binding.cvAemZone.visibility = View.VISIBLE
             }
-            if (isDSSectionHeaderEnabled || model.isTabbedProductCarousel) {
+            if (isDSSectionHeaderEnabled || model.isTabbedProductCarousel()) {
                 binding.sectionHeaderComposeView.setContent {
                     AEMZoneSectionHeader(onClick, data)
                 }
             }
             // Only plain carousels fill the RecyclerView here. Segmented and tabbed ones are
             // filled from the selected container further down.
-            if (!model.isSegmentedCarousel && !model.isTabbedProductCarousel) {
+            if (!model.isSegmentedCarousel() && !model.isTabbedProductCarousel()) {
                 val productList = model.productList.toMutableList()
                 val tile = model.marketingTile as? ProductModel
                 // The marketing tile goes first, and only if it isn't already in the list, so
@@ -387,21 +387,21 @@ class AEMZoneViewHolder(
             binding.isShowSeeAllCta = model.ctaText.isNotNullOrEmpty()
         }
 
-        if (model.isSegmentedCarousel || model.isTabbedProductCarousel) {
+        if (model.isSegmentedCarousel() || model.isTabbedProductCarousel()) {
             binding.tabSegments.removeAllTabs()
             // The listener is detached before tabs are rebuilt so that removing and adding tabs
             // cannot run onTabSelected against half-built tabs. It is re-attached only once,
             // further down, which also keeps rebinds from stacking duplicate listeners.
             binding.tabSegments.removeOnTabSelectedListener(onTabSelectedListener)
             val carouselContainers = when {
-                model.isSegmentedCarousel -> model.segmentedUiModel
-                model.isTabbedProductCarousel -> model.containerItems
+                model.isSegmentedCarousel() -> model.segmentedUiModel
+                model.isTabbedProductCarousel() -> model.containerItems
                 else -> null
             }
             // The remembered tab survives a rebind only for segmented carousels, and only while it
             // is still in range. Tabbed carousels always start at 0, and so does a segmented one
             // whose segment count shrank below the old index.
-            lastTabIndex = if ((carouselContainers?.size ?: 0) > lastTabIndex && model.isSegmentedCarousel) {
+            lastTabIndex = if ((carouselContainers?.size ?: 0) > lastTabIndex && model.isSegmentedCarousel()) {
                 lastTabIndex
             } else {
                 0
@@ -409,8 +409,8 @@ class AEMZoneViewHolder(
             if (carouselContainers != null && carouselContainers.size > 1) {
                 carouselContainers.forEachIndexed { position, aemZoneUiModel ->
                     val segmentTabTitle = when {
-                        model.isSegmentedCarousel -> aemZoneUiModel.segmentTabTitle
-                        model.isTabbedProductCarousel -> aemZoneUiModel.title
+                        model.isSegmentedCarousel() -> aemZoneUiModel.segmentTabTitle
+                        model.isTabbedProductCarousel() -> aemZoneUiModel.title
                         else -> null
                     }
                     segmentTabTitle?.let {
@@ -421,7 +421,7 @@ class AEMZoneViewHolder(
                         // attached again, so the select() call below still runs onTabSelected and
                         // loads that tab's products.
                         binding.tabSegments.addTab(tab, false)
-                        if (model.isTabbedProductCarousel) {
+                        if (model.isTabbedProductCarousel()) {
                             val productList = aemZoneUiModel.productList.toMutableList()
                             val tile = aemZoneUiModel.marketingTile as? ProductModel
                             if (tile != null && !productList.contains(tile)) {
@@ -459,12 +459,12 @@ class AEMZoneViewHolder(
 
                 // The initially shown segment gets the same one-time toggle tracking as a tab tap,
                 // and its subtitle becomes the zone subtitle.
-                if (model.isSegmentedCarousel && model.segmentedUiModel?.get(lastTabIndex)?.isToggleTracked == false) {
+                if (model.isSegmentedCarousel() && model.segmentedUiModel?.get(lastTabIndex)?.isToggleTracked == false) {
                     setToggleTrackAction(lastTabIndex)
                     model.segmentedUiModel?.get(lastTabIndex)?.isToggleTracked = true
                     curDataModel?.subTitle = model.segmentedUiModel?.get(lastTabIndex)?.subTitle
                 }
-            } else if (model.isTabbedProductCarousel && carouselContainers?.size == 1) {
+            } else if (model.isTabbedProductCarousel() && carouselContainers?.size == 1) {
                 model.containerItems?.firstOrNull()?.let { aemZoneUiModel ->
                     val productList = aemZoneUiModel.productList.toMutableList()
                     val tile = aemZoneUiModel.marketingTile as? ProductModel
@@ -515,7 +515,7 @@ class AEMZoneViewHolder(
                             // A segmented carousel without an adapter yet is seeded with the first
                             // segment that has more than one product, or else the last such one.
                             // If neither has one, the adapter is attached with no data set here.
-                            if (model.isSegmentedCarousel) {
+                            if (model.isSegmentedCarousel()) {
                                 if (model.segmentedUiModel?.firstOrNull()?.productList?.isNotEmpty() == true &&
                                     model.segmentedUiModel!!.first().productList.size > 1
                                 ) {
@@ -694,9 +694,9 @@ class AEMZoneViewHolder(
 
         // The tab listener is detached for either carousel kind, so a recycled holder stops
         // reacting to tab events.
-        if (curDataModel?.isSegmentedCarousel == true) {
+        if (curDataModel?.isSegmentedCarousel() == true) {
             binding.tabSegments.removeOnTabSelectedListener(onTabSelectedListener)
-        } else if (curDataModel?.isTabbedProductCarousel == true) {
+        } else if (curDataModel?.isTabbedProductCarousel() == true) {
             binding.tabSegments.removeOnTabSelectedListener(onTabSelectedListener)
         }
         listener = null

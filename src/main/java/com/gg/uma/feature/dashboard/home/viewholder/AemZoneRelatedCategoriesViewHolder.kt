@@ -39,7 +39,7 @@ class AemZoneRelatedCategoriesViewHolder(
         // Compose is used only when the flag is on and the click handler is a HomeFragment. Every
         // other host keeps the view-based carousel.
         val isComposeVariant =
-            UtilFeatureFlagRetriever.isHomeComponentComposeMigrationEnabled() && onClick is HomeFragment
+            UtilFeatureFlagRetriever.isHomeComponentComposeMigrationEnabled && onClick is HomeFragment
         
         binding.apply {
             model = data
@@ -49,7 +49,7 @@ class AemZoneRelatedCategoriesViewHolder(
             // This is true only when the model allows it and the host is a ProductListL2Fragment.
             // Other hosts always get false.
             isL2AuthorableCategoryEnabled =
-                if (data.isL2AuthorableCategoryEnabled) onClick is ProductListL2Fragment else false
+                if (data.isL2AuthorableCategoryEnabled()) onClick is ProductListL2Fragment else false
             isHomeComponentComposeMigrationEnabled = isComposeVariant
 
             // Header content is set only when the flag is on, so without the flag this view gets

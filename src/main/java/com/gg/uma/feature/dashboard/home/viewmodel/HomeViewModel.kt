@@ -781,7 +781,7 @@ class HomeViewModel(
                                     // The flag is set before the fetch so a second pass cannot
                                     // start another quick-start call while one is running.
                                     if (!isOmniQuickStartCallInProgress) {
-                                        if (UtilFeatureFlagRetriever.isOmniCartQuickStart() && loginPreferences.isLoggedIn()) {
+                                        if (UtilFeatureFlagRetriever.isOmniCartQuickStart && loginPreferences.isLoggedIn()) {
                                             isOmniQuickStartCallInProgress = true
                                             fetchQuickStartLastPurchaseData()
                                         } else {
@@ -796,7 +796,7 @@ class HomeViewModel(
                             )
                             // Flex container ads for zone 0 load only when the feature flag and
                             // the A/B experience are both on.
-                            if (zone.data.zoneNumber == 0 && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
+                            if (zone.data.zoneNumber == 0 && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
                                 zoneDataMap[0]?.let { aemZone ->
                                     checkAndUpdateSponsoredGAMAdsFromFlexContainer(aemZone)
                                 }
@@ -836,7 +836,7 @@ class HomeViewModel(
         }
 
         // FlexCard (zone 0) GAM refresh
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
             zoneDataMap[0]?.let { aemZone ->
                 checkAndUpdateSponsoredGAMAdsFromFlexContainer(aemZone)
             }
@@ -1183,12 +1183,12 @@ class HomeViewModel(
 
                 // This stays empty when no store is selected.
                 selectedStoreId = selectedStore?.locactionId.orEmpty()
-                if (!homeUseCase.isInStoreMode () && !isInIsm() && !loginPreferences.isLoggedIn()) {
+                if (!homeUseCase.isInStoreMode && !isInIsm() && !loginPreferences.isLoggedIn()) {
                     fetchPopularItemsData()
                 }
                 // The current store and delivery type are saved as the old ones only while the
                 // ismWrapper flag is on and the app is outside ISM and store mode.
-                if (UtilFeatureFlagRetriever.ismWrapper() && !isInIsm() && !homeUseCase.isInStoreMode()) {
+                if (UtilFeatureFlagRetriever.ismWrapper() && !isInIsm() && !homeUseCase.isInStoreMode) {
                     storeRepository.saveOldSelectedStoreInfo(selectedStore)
                     storeRepository.saveOldDeliveryTypePreference(homeUseCase.selectedDeliveryType)
                 }
@@ -1232,12 +1232,12 @@ class HomeViewModel(
             val index = homeDataList.indexOf(haloNavUiModel)
             // The flash feature is always taken out first. It goes back in only when fulfillment
             // is not In-Store, the user is logged in and ISM is off.
-            val flash = listOfFeaturesMutable.firstOrNull { it.isFlashProgramType }
+            val flash = listOfFeaturesMutable.firstOrNull { it.isFlashProgramType() }
 
             flash?.let {
                 listOfFeaturesMutable.remove(flash)
                 if (Utils.getFulfillment() != "In-Store" && loginPreferences.isLoggedIn() && !userPreferences.getIsmState()) {
-                    val checkFlashSlot = (Utils.getFulfillment() == "Delivery" && homeUseCase.isFlashSlotAvailable()) || (Utils.getFulfillment() == "Pickup" && homeUseCase.isFlashDUGSlotAvailable())
+                    val checkFlashSlot = (Utils.getFulfillment() == "Delivery" && homeUseCase.isFlashSlotAvailable) || (Utils.getFulfillment() == "Pickup" && homeUseCase.isFlashDUGSlotAvailable)
                     // For example, with 9 other features and a free slot for the current
                     // fulfillment, flash goes in at position 6. With 5 other features it goes
                     // last, at position 5.
@@ -1414,7 +1414,7 @@ class HomeViewModel(
      * Fetches the A/B test experience for the home hero cards.
      */
     fun getABTestValuesForHomeHeroCards() {
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled()) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled) {
             ABTestingHelper.performAdobeTargetRetrieveWithCallback(
                 ABTestingHelper.PrefetchLocation.PREFETCH_HOME_HERO_CARDS.campaignId,
                 "",
@@ -1549,7 +1549,7 @@ class HomeViewModel(
      */
     private fun updateRecyclerView() {
         // In store mode the popular items are not inserted, but the list is still published below.
-        if (homeUseCase.isInStoreMode()){
+        if (homeUseCase.isInStoreMode){
             addBIACarouselInStoreMode()
         }
         else{
@@ -1582,7 +1582,7 @@ class HomeViewModel(
                 homeDataList.indexOf(it)
             } ?: run {
                 homeDataList.filterIsInstance<AEMZoneUiModel>().find { aemZoneUiModel ->
-                    aemZoneUiModel.isFlexModuleTwoEqualHorizontal && aemZoneUiModel.zoneNumber == 0
+                    aemZoneUiModel.isFlexModuleTwoEqualHorizontal() && aemZoneUiModel.zoneNumber == 0
                 }?.let {
                     homeDataList.indexOf(it)
                 } ?: run {
@@ -1779,7 +1779,7 @@ class HomeViewModel(
             } else {
                 // A logged-out user skips the time slot refresh but still gets the app-installed
                 // check.
-                if (loginPreferences.isLoggedIn) {
+                if (loginPreferences.isLoggedIn()) {
                     updateOrderDeliveryTimeSlot()
                 }
                 checkAppInstalled = true
@@ -2135,7 +2135,7 @@ class HomeViewModel(
                 // module built from them are added.
                 if (aemZone.zoneNumber == 0) {
                     val filteredList = aemZoneUi.filter {
-                        it.isHeroCarouselBanner || ((it.designType == "homeHeroBannerImageOnly" || it.designType in AEMZoneUtil.heroCanvasDesignTypes) && (it.isGAMBanner|| it.bannerType == "sponsored-GAM"))
+                        it.isHeroCarouselBanner() || ((it.designType == "homeHeroBannerImageOnly" || it.designType in AEMZoneUtil.heroCanvasDesignTypes) && (it.isGAMBanner|| it.bannerType == "sponsored-GAM"))
                     }
                     // The carousel is added only once. Later zone-0 calls leave an existing one
                     // untouched.
@@ -2148,10 +2148,10 @@ class HomeViewModel(
                         )
                     }
 
-                    val flexModuleEqualMedium = aemZoneUi.firstOrNull { it.isFlexModuleTwoEqualHorizontal && it.zoneNumber == 0 }?.takeUnless { it.containerItems.isNullOrEmpty() }
+                    val flexModuleEqualMedium = aemZoneUi.firstOrNull { it.isFlexModuleTwoEqualHorizontal() && it.zoneNumber == 0 }?.takeUnless { it.containerItems.isNullOrEmpty() }
                     flexModuleEqualMedium?.let { uiModel ->
-                        homeDataList.filterIsInstance<AEMZoneUiModel>().firstOrNull { it.isFlexModuleTwoEqualHorizontal && it.zoneNumber == 0 }?.let { homeDataList.remove(it) }
-                        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
+                        homeDataList.filterIsInstance<AEMZoneUiModel>().firstOrNull { it.isFlexModuleTwoEqualHorizontal() && it.zoneNumber == 0 }?.let { homeDataList.remove(it) }
+                        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
                             val updatedUiModel = updateFlexModuleHeroCard(uiModel, aemZone)
                             homeDataList.add(getFlexModule2EqualMediumBannerIndex(), updatedUiModel)
                             ZoneLogger.log(
@@ -2321,7 +2321,7 @@ class HomeViewModel(
                         // module of zone 0, then the slot after the hero carousel.
                         return getCarouselUiModel()?.let { carouselUiModel -> homeDataList.indexOf(carouselUiModel) + 1 }
                                 ?: homeDataList.filterIsInstance<AEMZoneUiModel>()
-                                        .firstOrNull { it.isFlexModuleTwoEqualHorizontal && it.zoneNumber == 0 }
+                                        .firstOrNull { it.isFlexModuleTwoEqualHorizontal() && it.zoneNumber == 0 }
                                         ?.let { flexModuleUiModel ->
                                                 homeDataList.indexOf(flexModuleUiModel) + 1
                                         }
@@ -2338,7 +2338,7 @@ class HomeViewModel(
                                 ?: homeDataList.indexOfFirst {
                                         // A result of -1 means no segmented carousel exists, so
                                         // the chain falls through to the quick banner.
-                                        it is AEMZoneUiModel && it.isSegmentedCarousel
+                                        it is AEMZoneUiModel && it.isSegmentedCarousel()
                                 }.takeIf { it != -1 }?.let { index ->
                                         homeDataList[index] as? AEMZoneUiModel
                                 }
@@ -2487,7 +2487,7 @@ class HomeViewModel(
                 else -> {
                     var orderStatus = model.event?.wismoOrderStatus
 
-                    if (model.isSnsOrder) {
+                    if (model.isSnsOrder()) {
                         val isNextExecOrderNumberEmpty = model.orderNumber.isNullOrEmpty()
                         val isOrderStatusEmpty = orderStatus.isNullOrEmpty()
                         val isEditCartBtn =
@@ -2632,7 +2632,7 @@ class HomeViewModel(
 
         // Both the flag and the featured items zone are required. Results and beacons are posted
         // into the two LiveData objects passed in.
-        if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled() && getFeaturedItems() != null) {
+        if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled && getFeaturedItems() != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 productListRepository.getSponsoredProducts(
                     get_featuredItemsLiveData(),
@@ -2958,7 +2958,7 @@ class HomeViewModel(
     internal fun addBIACarouselInStoreMode() {
         // Insertion happens only for a logged-in user whose popular items include at least one
         // ProductItemCarouselUiModel. Otherwise the list is left unchanged.
-        if (loginPreferences.isLoggedIn && popularItemsViewList.isNotEmpty() && popularItemsViewList.filterIsInstance<ProductItemCarouselUiModel>().firstOrNull() != null) {
+        if (loginPreferences.isLoggedIn() && popularItemsViewList.isNotEmpty() && popularItemsViewList.filterIsInstance<ProductItemCarouselUiModel>().firstOrNull() != null) {
             // If the items are already present, they are removed first and the index is then
             // worked out on the shorter list. This moves them to the current slot rather than
             // adding a second copy.
@@ -3090,11 +3090,11 @@ class HomeViewModel(
     }
 
     fun isDeliverySlotSelected() : Boolean {
-        return preBookRepository.isDeliverySlotSelected() == true
+        return preBookRepository.isDeliverySlotSelected == true
     }
 
     fun isDugSlotSelected() : Boolean{
-        return preBookRepository.isDugSlotSelected() == true
+        return preBookRepository.isDugSlotSelected == true
     }
 
     fun getExpiryTime() : String?{
@@ -3106,12 +3106,12 @@ class HomeViewModel(
     }
 
     fun getNotificationTitle(): String {
-        return if (preBookRepository.isFlashSlotSelected()) reservationReminderFlashTitle()
+        return if (preBookRepository.isFlashSlotSelected) reservationReminderFlashTitle()
         else  reservationReminderTitle()!!
     }
 
     fun getNotificationExpiryTime(): String? {
-        return if (preBookRepository.isFlashSlotSelected()) preBookRepository.getFlashSlotEndTime()
+        return if (preBookRepository.isFlashSlotSelected) preBookRepository.getFlashSlotEndTime()
         else getExpiryTime()
     }
 
@@ -3240,7 +3240,7 @@ class HomeViewModel(
     fun getElevatedUserFlowMboxValueStatus(): Boolean {
         // Matches variant b or c, ignoring case, and only when the feature flag is on and a value
         // is stored.
-        if (UtilFeatureFlagRetriever.isElevatedFirstTimeUser() &&
+        if (UtilFeatureFlagRetriever.isElevatedFirstTimeUser &&
             userPreferences.elevatedUserMboxValue.orEmpty().isNotEmpty() &&
             (userPreferences.elevatedUserMboxValue.equals(
                 BannerUtils.getString(R.string.mbox_content_b), true
@@ -3255,9 +3255,9 @@ class HomeViewModel(
 
     fun getSincerelyHealthStatus(): Boolean {
         with(userPreferences) {
-            return isPharmacyAccountCreatedFromSHFlow
-                    && isUserFromElevatedFlow
-                    && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled()
+            return isPharmacyAccountCreatedFromSHFlow()
+                    && isUserFromElevatedFlow()
+                    && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled
         }
     }
 
@@ -3487,7 +3487,7 @@ class HomeViewModel(
      * is true, and no new value is posted in that case.
      */
     fun updateFeaturedItems(featuredItemsList: List<ProductModel>?, updateHomeList: Boolean) {
-        if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled()) {
+        if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled) {
             val featuredItemZone = getFeaturedItems()
             if (featuredItemZone != null && featuredItemsList != null) {
                 // The zone was just found in homeDataList, so this index is never -1. indexOf
@@ -3587,7 +3587,7 @@ class HomeViewModel(
             placement,
             onGoogleAdReceived
         )
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled()) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled) {
             loadAndDisplayGamAd(
                 AEMZoneDataMapper().createGAMZone0HeroCardFlexUiModel(),
                 placement,

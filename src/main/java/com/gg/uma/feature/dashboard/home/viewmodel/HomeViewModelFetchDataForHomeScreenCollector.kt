@@ -60,7 +60,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
 
             // Outside ISM only the first shopping mode item is moved out of the list into its own
             // live data.
-            if (!homeViewModel.isInIsm) {
+            if (!homeViewModel.isInIsm()) {
                 resource.data?.filterIsInstance<ShoppingModeUiData>()?.firstOrNull()?.let {
                     homeViewModel.shoppingModeUiDataLiveData.value = it
                     homeViewModel.homeDataList.remove(it)
@@ -88,7 +88,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
                     it
                 )
             }
-            if (!homeViewModel.homeUseCase.isInStoreMode()) {
+            if (!homeViewModel.homeUseCase.isInStoreMode) {
                 // An empty popular list passes containsAll. When all items are already present,
                 // they are inserted again only if the first item is a product carousel, which is
                 // removed.
@@ -148,7 +148,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
                         homeViewModel.quickStartLastPurchaseList.value!!
                     )
                 } else if (homeViewModel.isOmniQuickStartCallInProgress.not()) {
-                    if (UtilFeatureFlagRetriever.isOmniCartQuickStart() && homeViewModel.loginPreferences.isLoggedIn()) {
+                    if (UtilFeatureFlagRetriever.isOmniCartQuickStart && homeViewModel.loginPreferences.isLoggedIn()) {
                         homeViewModel.isOmniQuickStartCallInProgress = true
                         homeViewModel.fetchQuickStartLastPurchaseData()
                     } else {

@@ -63,8 +63,8 @@ class OrderStatusDataMapper(
                 banner = it.banner,
                 slotStartTimeOnly = it.slotStartTimeOnly,
                 slotEndTimeOnly = it.slotEndTimeOnly,
-                isEditEligible = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
-                isSnapEbt2Order = it.isSnapEbt2Order,
+                isEditEligible = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
+                isSnapEbt2Order = it.isSnapEbt2Order(),
                 showMapBackground = it.isMapEmbedded == true && it.fulfillmentType?.equals("delivery", ignoreCase = true) == true,
                 coordinates = it.coordinates,
                 resCheckButtonTitle = getResCheckButtonTitle(it),
@@ -116,8 +116,8 @@ class OrderStatusDataMapper(
                 banner = it.banner,
                 slotStartTimeOnly = it.slotStartTimeOnly,
                 slotEndTimeOnly = it.slotEndTimeOnly,
-                isEditEligible = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
-                isSnapEbt2Order = it.isSnapEbt2Order,
+                isEditEligible = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
+                isSnapEbt2Order = it.isSnapEbt2Order(),
                 showMapBackground = it.mapEmbedded == true && it.serviceType?.equals("delivery", ignoreCase = true) == true,
                 resCheckButtonTitle = getResCheckButtonTitleForActiveOrder(it),
                 showCarouselButton = !isDugArrivalFlowActiveForActiveOrder(it),
@@ -174,8 +174,8 @@ class OrderStatusDataMapper(
                         banner = it.banner,
                         slotStartTimeOnly = it.slotStartTimeOnly,
                         slotEndTimeOnly = it.slotEndTimeOnly,
-                        isEditEligible = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
-                        isSnapEbt2Order = it.isSnapEbt2Order,
+                        isEditEligible = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
+                        isSnapEbt2Order = it.isSnapEbt2Order(),
                         showMapBackground = it.isMapEmbedded == true && it.fulfillmentType?.equals("delivery", ignoreCase = true) == true,
                         coordinates = it.coordinates,
                         resCheckButtonTitle = getResCheckButtonTitle(it),
@@ -254,18 +254,18 @@ class OrderStatusDataMapper(
                     marketPlaceSeller = it.marketPlaceSeller,
                     isMarketplace = it.isMarketplace,
                     showMapBackground = it.mapEmbedded == true && it.serviceType?.equals("delivery", ignoreCase = true) == true,
-                    isEditEligible = (it.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
+                    isEditEligible = (it.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
                     mobileHomeStatus = it.displayMessage?.firstOrNull(),
                     showCarouselButton = !isDugArrivalFlowActiveForActiveOrder(it),
                     tenderType = it.tenderType,
                     showTrackOrder = showTrackOrderTextForActiveOrder(it) && trackOrderUrlTextForActiveOrder(it).isNotEmpty(),
                     trackOrderUrl = trackOrderUrlTextForActiveOrder(it),
-                    isSnapEbt2Order = it.isSnapEbt2Order,
+                    isSnapEbt2Order = it.isSnapEbt2Order(),
                     orderProgressDetailsModel = getOrderStatusModelDataForActiveOrder(it),
                     isChatHistoryAvailable = it.isChatHistoryAvailable,
                     feedbackSubmitted = it.isFeedbackSubmitted,
                     isScheduleAndSaveOrder = it.isScheduleAndSaveOrder,
-                    isOrderAmendsPhaseTwoEnabled = it.isOrderAmendsPhaseTwoEnabled,
+                    isOrderAmendsPhaseTwoEnabled = it.isOrderAmendsPhaseTwoEnabled(),
                     dashboardMessage = it.displayMessage?.firstOrNull() ?: ""
                 )
             }?.apply {
@@ -481,7 +481,7 @@ class OrderStatusDataMapper(
                 dugArrivalV2FlowButtonText(model)
             }
 
-            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && (model.isEditEligible == true) -> {
+            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && (model.isEditEligible == true) -> {
                 context.getString(R.string.edit_cart_label)
             }
 
@@ -506,7 +506,7 @@ class OrderStatusDataMapper(
      */
     fun getResCheckButtonTitleForActiveOrder(model: ActiveOrderHistoryObject): String {
         return when {
-            model.isSnsTMinusFiveOrder || model.isOrderAmendsPhaseTwoEnabled -> {
+            model.isSnsTMinusFiveOrder() || model.isOrderAmendsPhaseTwoEnabled() -> {
                 context.getString(R.string.add_items_text)
             }
             shouldShowReviewItemsForActiveOrder(model) -> {
@@ -525,7 +525,7 @@ class OrderStatusDataMapper(
                 dugArrivalV2FlowButtonTextForActiveOrder(model)
             }
 
-            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && (model.isEditEligible == true) -> {
+            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && (model.isEditEligible == true) -> {
                 context.getString(R.string.edit_cart_label)
             }
 
@@ -637,8 +637,8 @@ class OrderStatusDataMapper(
      * the same spelling.
      */
     fun isFlashSlotSelected() = deliveryTypePreferences.getSlotType() == EliteSlotType.FLASH.toString()
-    fun isFlashSlotAvailable() = orderPreferences.isFLASHSlotAvailable
-    fun isFlashDUGSlotAvailable() = orderPreferences.isFLASHDUGSlotAvailable
+    fun isFlashSlotAvailable() = orderPreferences.isFLASHSlotAvailable()
+    fun isFlashDUGSlotAvailable() = orderPreferences.isFLASHDUGSlotAvailable()
     /**
      * The start time is parsed as UTC with Locale.US, so device locale does not affect parsing. A
      * null or unparsable date leaves the minute count null before the fallback. For example, a

@@ -125,7 +125,7 @@ fun AEMHeroCarousel(
                 val bgColor = currentItem.backgroundColor
                 val fontColor = currentItem.fontColor
                 val ctaText = currentItem.ctaText.orEmpty()
-                val isSponsoredBanner = currentItem.isSponsoredBanner
+                val isSponsoredBanner = currentItem.isSponsoredBanner()
                 val disclaimerImageAltText = currentItem.disclaimerUiModel?.imageAltText ?: ""
                 val disclaimerCTAText = currentItem.disclaimerUiModel?.ctaText ?: ""
                 val showCTAText = currentItem.showCtaText()
