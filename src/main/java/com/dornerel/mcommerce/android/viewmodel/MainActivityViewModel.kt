@@ -1413,7 +1413,7 @@ class MainActivityViewModel internal constructor(
         // The schedule-order lookup runs only when the stored flag is missing or "false" (any
         // case). It is awaited here, before the check below, because it may write
         // arSubscribedUser.
-        if (isNull(userPreferences.arSubscribedUser)
+        if (userPreferences.arSubscribedUser.isNull()
             || userPreferences.arSubscribedUser.equals("false", true)
         ) {
             val scheduleOrderResultAsync = async { scheduleOrderResult() }
@@ -2218,7 +2218,7 @@ class MainActivityViewModel internal constructor(
     fun fetchDeliverySubscriptionDetails() = liveData { emit(fPRepository.fetchDeliverySubscriptionDetailsV2()) }
 
     fun fetchAemAppMessages() {
-         doInIo(this){
+         this.doInIo(){
              aemAppMessagesResponse.postValue(aemAppMessagesRepository.callAEMAppMessagesApi())
         }
     }
@@ -2226,13 +2226,13 @@ class MainActivityViewModel internal constructor(
     fun fetchAEMAppLoyaltyHub() = liveData { emit(aemAppLoyaltyHubRepository.fetchAEMAppLoyaltyHub()) }
 
     fun fetchLaunchPadResponse(){
-        doInIo (this){
+        this.doInIo(){
             searchUseCase.fetchLaunchPadData()
         }
     }
 
     fun fetchAndStoreFirebaseToken() {
-        doInUI (this) {
+        this.doInUI() {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (task.isSuccessful.not()) {
                     // On failure the previously stored token is kept.
@@ -2247,7 +2247,7 @@ class MainActivityViewModel internal constructor(
     fun fetchSaveScheduleSubscriptionList() {
         // Replaced on each call; observers must attach to the new instance after calling.
         _saveScheduleSubscriptionListApiOberver = MutableLiveData()
-        doInIo(this) {
+        this.doInIo() {
             val response =
                 saveScheduleSubscriptionUsecase.fetchSaveScheduleSubscriptionList(SaveScheduleSubscriptionMethod.GET_SUBSCRIPTION)
             if (response.status == Status.SUCCESS) {
@@ -2275,7 +2275,7 @@ class MainActivityViewModel internal constructor(
         // A fresh LiveData per call means observers of an earlier instance never see this result,
         // so observe after calling.
         _snSAllSubscriptionListApiOberver = MutableLiveData()
-        doInIo(this) {
+        this.doInIo() {
             // Fetches from the network when the card is linked or no card number is stored; an
             // unlinked card with a number reads only the cached frequencies.
             if(userPreferences.retailerCardInfo.isLinked || userPreferences.retailerCardInfo.number.isEmpty()) {
@@ -2925,13 +2925,12 @@ class MainActivityViewModel internal constructor(
         product: ProductModel? = null,
         position: Int? = null,
         forceAnalytics: Boolean = false
-    ): Job = doInIo(
-        this,
+    ): Job = this.doInIo(
         clipOfferCoroutine(autoClipped, offer, product, this, position, forceAnalytics)
     )
 
     fun offerDrawerAnalytics(product: ProductModel? = null): Job =
-        doInIo(this, offerDrawerAnalyticsCoroutine(product))
+        this.doInIo(offerDrawerAnalyticsCoroutine(product))
 
     fun enableQuantityUpdate(): Boolean {
         return cartRepository.canAddToCart()
@@ -3252,11 +3251,11 @@ class MainActivityViewModel internal constructor(
         if (action == CART_REMOVE_ITEM_NEW) hashMap[DataKeys.SF_FEATURE] = true
         // A blank page type is reported as null.
         hashMap[DataKeys.PAGE_TYPE] =
-            productModel?.productModelForAnalytics?.pageType?.takeIf { isNotNullOrEmpty(it) }
+            productModel?.productModelForAnalytics?.pageType?.takeIf { it.isNotNullOrEmpty() }
 
         if (updatedModel.showSponsored) {
             hashMap[DataKeys.PRODUCT_POSITION] = position
-            if (productModel != null && isSpotlightItemCarousel(productModel)) {
+            if (productModel != null && productModel.isSpotlightItemCarousel()) {
                 if (action == ADD_TO_CART_NEW) {
                     // Position is 0-based and the literal "sp0" is followed by position + 1:
                     // position 0 gives "sp01", position 9 gives "sp010".
@@ -3266,7 +3265,7 @@ class MainActivityViewModel internal constructor(
                     hashMap[DataKeys.MEDIAPLACEMENT] =
                         productModel.productModelForAnalytics.mediaPlacementSource + "#sponsored#z01#sp0${position + 1}"
                 }
-            } else if (productModel != null && isSpotlightVideoAd(productModel) && action == ADD_TO_CART_NEW) {
+            } else if (productModel != null && productModel.isSpotlightVideoAd() && action == ADD_TO_CART_NEW) {
                 // Position 2 gives a suffix of "#r3#s01".
                 hashMap[DataKeys.MEDIAPLACEMENT] =
                     productModel.productModelForAnalytics.mediaPlacementSource + "#" + getRecommendations(
@@ -3278,8 +3277,7 @@ class MainActivityViewModel internal constructor(
                 hashMap[DataKeys.MEDIAPLACEMENT] =
                     (productModel?.productModelForAnalytics?.mediaPlacementSource ?: "product-grid") +
                         "#sponsored" + (
-                            if (productModel != null) getCoordinatesFrom(
-                                productModel,
+                            if (productModel != null) productModel.getCoordinatesFrom(
                                 productModelList,
                                 null
                             )
@@ -3290,7 +3288,7 @@ class MainActivityViewModel internal constructor(
             val mediapalcement =
                 productModel?.productModelForAnalytics?.mediaPlacementSource + "#" +
                     (if (productModel != null) getRecommendations(productModel) else null) +
-                    ((if (productModel != null) getCoordinatesFrom(productModel, productModelList, null) else null)
+                    ((if (productModel != null) productModel.getCoordinatesFrom(productModelList, null) else null)
                         ?: DEFAULT_COORDINATES)
             hashMap[DataKeys.MEDIAPLACEMENT] = mediapalcement
         }
@@ -3329,8 +3327,8 @@ class MainActivityViewModel internal constructor(
             }
         }
         hashMap[DataKeys.SSCUSTOMER_STATUS] = if (userPreferences.getSnSAllSubscriptionList()?.isNewSnSUser == true) "first" else "returning"
-        hashMap[DataKeys.OFFER_TEXT] = getAppliedOffersText(updatedModel, appliedOffers)
-        hashMap[DataKeys.OFFER_TYPE] = getAppliedOffersType(updatedModel, appliedOffers)
+        hashMap[DataKeys.OFFER_TEXT] = updatedModel.getAppliedOffersText(appliedOffers)
+        hashMap[DataKeys.OFFER_TYPE] = updatedModel.getAppliedOffersType(appliedOffers)
         var sellerId = model.seller?.sellerId ?: ""
         if (sellerId.isEmpty()) {
             // A product without a seller id gets one of two fixed ids, chosen by whether its cart
@@ -3437,7 +3435,7 @@ class MainActivityViewModel internal constructor(
                 hashMapProd[DataKeys.CLIPPED_METHOD] = "autoclip"
                 hashMapProd[DataKeys.PRODUCT_ID] = updatedModel.id
                 hashMapProd[DataKeys.PRODUCT_POSITION] = position
-                hashMapProd[DataKeys.PAGE_TYPE] = productModel?.productModelForAnalytics?.pageType?.takeIf { isNotNullOrEmpty(it) }
+                hashMapProd[DataKeys.PAGE_TYPE] = productModel?.productModelForAnalytics?.pageType?.takeIf { it.isNotNullOrEmpty() }
                 if (model.isForMarketPlace) {
                     hashMapProd[DataKeys.CHANNEL_KEY] = "marketplace"
                 }
@@ -4119,7 +4117,7 @@ class MainActivityViewModel internal constructor(
     fun isToShowProductReviewRating(product: ProductModel): Boolean {
         // The rating must be present and parse above 0, and the review flag must be the string
         // "true". showCustomerReviews being null counts as false.
-        val avgRating = isNotNullOrEmpty(product.productAvgRating) && product.productAvgRating?.toDouble()!! > 0
+        val avgRating = product.productAvgRating.isNotNullOrEmpty() && product.productAvgRating?.toDouble()!! > 0
         val isReviewEnabled = product.productReviewDisplayEligible?.equals("true", ignoreCase = true) == true
         return avgRating && isReviewEnabled && showCustomerReviews == true
     }
@@ -4132,7 +4130,7 @@ class MainActivityViewModel internal constructor(
     fun isMtoProduct(product: ProductModel): Boolean {
         // True only when the flag is "true" and the preparation time is present and not "0". A
         // null or empty time gives false.
-        return (product.isMtoProduct?.equals("true", true) == true && isNotNullOrEmpty(product.preparationTime)
+        return (product.isMtoProduct?.equals("true", true) == true && product.preparationTime.isNotNullOrEmpty()
                 && product.preparationTime?.equals("0", ignoreCase = true) == false)
     }
 
@@ -5360,7 +5358,7 @@ class MainActivityViewModel internal constructor(
             }
             // Visibility is kept as a Boolean that is true only when the helper returns
             // View.VISIBLE.
-            setSaveAndScheduleVisibility(scheduleAndSaveTextVisibility(this, snsVisibilityCheck(this), false) == View.VISIBLE)
+            setSaveAndScheduleVisibility(scheduleAndSaveTextVisibility(this, this.snsVisibilityCheck(), false) == View.VISIBLE)
         }
         return productModel
     }
@@ -5976,7 +5974,7 @@ class MainActivityViewModel internal constructor(
                     // case. A null or empty value gives false.
                     val isPrefetchLaunchNewSignInSignUpFlow =
                         (responseV2 is ABTestingResponseV2.PrefetchLaunchNewSignInSignUpFlow) &&
-                                isNotNullOrEmpty(responseV2.abTestValue) && responseV2.abTestValue.equals(
+                                responseV2.abTestValue.isNotNullOrEmpty() && responseV2.abTestValue.equals(
                             "b",
                             ignoreCase = true
                         )
@@ -6111,11 +6109,11 @@ class MainActivityViewModel internal constructor(
             recyclerView.layoutManager
         val firstVisibleItemPosition =
             layoutManager?.let {
-                firstVisibleItemPosition(it)
+                it.firstVisibleItemPosition()
             } ?: -1
         val lastVisibleItemPosition =
             layoutManager?.let {
-                lastVisibleItemPosition(it)
+                it.lastVisibleItemPosition()
             } ?: -1
         val adapter = recyclerView.adapter as? ProductAdapter
         val size = adapter?.products?.size ?: 0
@@ -6190,7 +6188,7 @@ class MainActivityViewModel internal constructor(
         // If the product or any link down to onViewBeacon is null, the method returns without
         // firing an impression.
         val onViewBeaconId = productModel?.eventTracking?.beacons?.onViewBeacon?.let {
-            beaconId(it, "rm?")
+            it.beaconId("rm?")
         } ?: run {
             return
         }
@@ -6228,7 +6226,7 @@ class MainActivityViewModel internal constructor(
             product.takeIf { it.showSponsored }
         }.mapNotNull {
             it.eventTracking?.beacons?.onLoadBeacon?.run {
-                beaconIdWithoutKey(this, "rm?rm_e=")
+                this.beaconIdWithoutKey("rm?rm_e=")
             }
         }.also {
             // No load call is made when nothing qualifies.

@@ -105,7 +105,7 @@ class HelpDataMapper(
      * navigationText against them, so the card text must come from here.
      */
     fun getRedirectionCtaText(packageName: String): String {
-        return if (isAppInstalled(context, packageName)) {
+        return if (context.isAppInstalled(packageName)) {
             context.getString(R.string.dashboard_help_title_open_app)
         } else {
             context.getString(R.string.dashboard_help_title_download_app)
@@ -134,7 +134,7 @@ class HelpDataMapper(
      */
     @SuppressLint("DefaultLocale")
     private fun getBtnContentDescription(packageName: String, isPharmacy: Boolean): String {
-        val appInstalled = isAppInstalled(context, packageName)
+        val appInstalled = context.isAppInstalled(packageName)
         val string =
             if (appInstalled) context.getString(R.string.dashboard_help_title_open_app_content_desc)
             else context.getString(R.string.dashboard_help_title_download_app_content_desc)

@@ -1084,8 +1084,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun isProfileNotCompleted(): Boolean {
-        return !isProfileIdentityCompletedWithoutFactorVerification(userPreferences) ||
-                !isOtherProfileInfoCompleted(userPreferences, Util.deliveryTypePreferences)
+        return !userPreferences.isProfileIdentityCompletedWithoutFactorVerification() ||
+                !userPreferences.isOtherProfileInfoCompleted(Util.deliveryTypePreferences)
     }
 
     private fun shouldEnterIsm(): Boolean {
@@ -5768,7 +5768,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun initiateCrossBannerEditPopUp(bannerName: String?, orderNumber: String?) {
         // A null or empty banner name shows no pop-up.
         if (!bannerName.isNullOrEmpty()) {
-            contextWithNullCheck(this) {
+            this.contextWithNullCheck() {
                 crossBannerEditPopUpAction(bannerName, this@HomeFragment, orderNumber)
             }
         }
@@ -9106,7 +9106,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             } else if (dataModel.ctaLinkType == "search" && dataModel.programType?.lowercase() == "mkp") {
                 // A seller search needs both seller id and name on the model. Otherwise it becomes
                 // a cross-seller search that uses the seller name from the CTA link.
-                if (isNotNullOrEmpty(dataModel.sellerId) && isNotNullOrEmpty(dataModel.sellerName)) {
+                if (dataModel.sellerId.isNotNullOrEmpty() && dataModel.sellerName.isNotNullOrEmpty()) {
                     bundle.putString("pushsection", "walledsearch")
                     bundle.putString("sellerid", dataModel.sellerId)
                     bundle.putString("sellername", dataModel.sellerName)
@@ -9238,7 +9238,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 if (homeViewModel.isUniversalBeaconsEnable) {
                     if (response.data.isNotEmpty()) {
                         mainActivityViewModel.trackPlacementBeaconLoadEvent(
-                            getUniversalOnLoadBeacon(response.data),
+                            response.data.getUniversalOnLoadBeacon(),
                             AdScreen.HOME,
                         )
                     } else {

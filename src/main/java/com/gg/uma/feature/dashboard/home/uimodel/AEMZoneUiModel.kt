@@ -433,7 +433,7 @@ data class AEMZoneUiModel(
      * Function that returns ctaTextDietPref with an underline
      */
     fun getSubTitleUnderLine(): SpannableString? {
-        val spanStrBuilder = ctaTextDietPref?.let { underline(it) }
+        val spanStrBuilder = ctaTextDietPref?.let { it.underline() }
         return spanStrBuilder
     }
 
@@ -461,7 +461,7 @@ data class AEMZoneUiModel(
 
     fun showCarouselBackgroundImage(): Boolean {
         // Hero-intro carousel designs never show the background image, even when one is set.
-        return isNotNullOrEmpty(backgroundImage) && !isSimpleCarouselWithHeroIntro()
+        return backgroundImage.isNotNullOrEmpty() && !isSimpleCarouselWithHeroIntro()
     }
 
     fun hasRichTextTitle(): Boolean = title?.containsSupSubTags() ?: false
@@ -667,7 +667,7 @@ data class AEMZoneUiModel(
         isStandardIntro() && useImageAsTitle?.toBoolean() == true && !titleAsImage.isNullOrBlank()
 
     fun showCollapsingToolbarSubTitle(): Boolean =
-        designType != null && isNotNullOrEmpty(subTitle) && designType != "heroIntroHeadlineImageOnly"
+        designType != null && subTitle.isNotNullOrEmpty() && designType != "heroIntroHeadlineImageOnly"
 
     fun showCollapsingToolbarExpandedImage(): Boolean =
         designType != null && (isHeroIntro() || isStandardIntro())
@@ -791,7 +791,7 @@ data class AEMZoneUiModel(
         ).filterNotNull()
 
         // A ctaLinkType of "none" in any letter case disables the text.
-        return !ctaText.isNullOrBlank() && isNotNullOrEmpty(ctaLinkType) && !ctaLinkType.equals(
+        return !ctaText.isNullOrBlank() && ctaLinkType.isNotNullOrEmpty() && !ctaLinkType.equals(
             "none",
             ignoreCase = true
         ) && !GeoExt.isNull(ctaLink) && filterOutNullLinkValues.isNotEmpty()
@@ -805,7 +805,7 @@ data class AEMZoneUiModel(
         isSponsoredBanner() || showPriceBug() && showPriceBugSponsoredLabel
 
     fun showCategoriesCarouselSeeAllCta(): Boolean =
-        showCtaText() && isNotNullOrEmpty(title)
+        showCtaText() && title.isNotNullOrEmpty()
 
     fun announceTileAsButton() = "$tileName button"
 
@@ -877,7 +877,7 @@ data class AEMZoneUiModel(
             isLargeBanner()
 
     fun showTitle(): Boolean =
-        isNotNullOrEmpty(title)
+        title.isNotNullOrEmpty()
 
     /**
      * Determines if L2 authorable category feature is enabled for this zone
@@ -894,7 +894,7 @@ data class AEMZoneUiModel(
     fun showFireworkCarouselHeader(): Boolean =
         showTitle() || showCtaText()
 
-    fun showSubtitle() = isNotNullOrEmpty(subTitle)
+    fun showSubtitle() = subTitle.isNotNullOrEmpty()
 
     /**
      * A card shows only when there are at least two cards and the index is in range. With an odd
@@ -904,7 +904,7 @@ data class AEMZoneUiModel(
     fun checkCardVisibility(index: Int): Boolean = cards != null && index < cards.size && cards.size > 1 &&
         (cards.size % 2 == 0 || (index + 1) != cards.size)
 
-    fun checkContainerItemsVisibility(index: Int): Boolean = isNotNullOrEmpty(getFlexModuleImageType(index))
+    fun checkContainerItemsVisibility(index: Int): Boolean = getFlexModuleImageType(index).isNotNullOrEmpty()
 
     /**
      * Title and subtitle are each followed by " \n " and dropped when null, so an empty model
@@ -919,7 +919,7 @@ data class AEMZoneUiModel(
         (getTitleFromHTML() ?: "").toString() + " button"
 
     fun showHeaderTitleForFlexModule(): Boolean =
-        isNotNullOrEmpty(headerTitle)
+        headerTitle.isNotNullOrEmpty()
 
     /**
      * Determine the image type for flex module image

@@ -41,7 +41,7 @@ class AEMZoneBannerCarouselViewHolder(
                                     ),
                                     onNotifyDataSetChanged = { adapter, list -> updateHomeDataAdapterDataList(adapter as com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter, list as List<com.gg.uma.base.BaseUiModel>) }
                                 ),
-                                isNotNullOrEmpty(data.headerTitle)
+                                data.headerTitle.isNotNullOrEmpty()
                             )
                         )
                     }
@@ -60,7 +60,7 @@ class AEMZoneBannerCarouselViewHolder(
                                 ),
                                 onNotifyDataSetChanged = { adapter, list -> updateHomeDataAdapterDataList(adapter as com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter, list as List<com.gg.uma.base.BaseUiModel>) }
                             ),
-                            isNotNullOrEmpty(data.headerTitle)
+                            data.headerTitle.isNotNullOrEmpty()
                         )
                     )
                 }

@@ -106,8 +106,7 @@ class AEMZoneDealCarouselViewHolder(
                 binding.aemZoneUiModel = dataModel
                 binding.listener = onClick
 
-                createOrUpdateHomeDealsCarousel(
-                    binding.cvDashboardDeals,
+                binding.cvDashboardDeals.createOrUpdateHomeDealsCarousel(
                     AEM_ZONE_DEALS_CAROUSEL_ID,
                     dealsCarouselDataList,
                     onClick,

@@ -892,10 +892,10 @@ class AEMZoneViewHolder(
             curDataModel?.containerItems?.getOrNull(position)?.title?.takeIf { it.isNotBlank() }?.let {
                 formatTitle(it)
             }
-        val category = addSeparatorBeforeNextString(formatTitle(curDataModel?.title), ":", listOf(scctaValue))
+        val category = formatTitle(curDataModel?.title).addSeparatorBeforeNextString(":", listOf(scctaValue))
 
         AdobeAnalytics.trackAction(
-            addSeparatorBeforeNextString("tbd-prd-crsl", "|", listOf(category, scctaValue)) + category + scctaValue,
+            ("tbd-prd-crsl").addSeparatorBeforeNextString("|", listOf(category, scctaValue)) + category + scctaValue,
             HashMap(),
         )
     }

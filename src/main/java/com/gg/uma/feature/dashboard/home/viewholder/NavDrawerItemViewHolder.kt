@@ -40,7 +40,7 @@ class NavDrawerItemViewHolder(
     fun bindData(position: Int, itemData: NavDrawerItem, isLoggedIn: Boolean?) {
         this.itemData = itemData
         // An empty title leaves whatever text the recycled view already shows.
-        if (isNotNullOrEmpty(itemData.title))
+        if (itemData.title.isNotNullOrEmpty())
             txtTitle.text = itemData.title
 
         if (position == 0) {

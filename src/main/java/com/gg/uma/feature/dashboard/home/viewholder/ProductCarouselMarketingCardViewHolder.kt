@@ -21,11 +21,9 @@ class ProductCarouselMarketingCardViewHolder(
             // The card counts as clickable only when a non-empty CTA link type is present. The
             // accessibility branch below reads this flag, so it must be set first.
             binding.cvAuthoredMarketingCard.isClickable =
-                (viewModel.aemZoneUiModel?.ctaLinkType != null && isNotNullOrEmpty(viewModel.aemZoneUiModel?.ctaLinkType.orEmpty()))
+                (viewModel.aemZoneUiModel?.ctaLinkType != null && (viewModel.aemZoneUiModel?.ctaLinkType.orEmpty()).isNotNullOrEmpty())
             // With no alt text, the card is kept out of accessibility entirely.
-            if (viewModel.aemZoneUiModel?.imageAltText != null && isNotNullOrEmpty(
-                    viewModel.aemZoneUiModel?.imageAltText.orEmpty()
-                )
+            if (viewModel.aemZoneUiModel?.imageAltText != null && (viewModel.aemZoneUiModel?.imageAltText.orEmpty()).isNotNullOrEmpty()
             ) {
                 binding.cvAuthoredMarketingCard.importantForAccessibility =
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES

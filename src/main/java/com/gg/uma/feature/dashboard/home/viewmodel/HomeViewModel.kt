@@ -618,7 +618,7 @@ class HomeViewModel(
     ) {
         // Empty ids are dropped before any request is made. In that case the callback is not
         // invoked and nothing is posted.
-        storeId.takeIf { isNotNullOrEmpty(it) }?.let {
+        storeId.takeIf { it.isNotNullOrEmpty() }?.let {
             // The MTO home store id is cleared before the lookup starts, whatever its outcome.
             userPreferences.setMtoHomeStoreId("")
             // With a callback the result goes only to it. Without one it is posted to
@@ -632,7 +632,7 @@ class HomeViewModel(
     }
 
     fun getStoreByStoreIdFromCloudForWiIsmDeeplink(storeId: String) {
-        storeId.takeIf { isNotNullOrEmpty(it) }?.let {
+        storeId.takeIf { it.isNotNullOrEmpty() }?.let {
             storeRepository.getStoreDetailsByStoreId(enterIsmUsingCloudForWiDeeplinkLiveData, it)
             // The deeplink store id is cleared once the request is issued, so a later call reads
             // it as empty.
@@ -3340,10 +3340,8 @@ class HomeViewModel(
 
         val deliveryZipTypes = Util.getDeliveryTypePreferences()
 
-        val isOtherIdentityCompleted = isOtherProfileInfoCompleted(userPreferences, deliveryZipTypes)
-        val isPhoneAndEmailCompleted = isProfileIdentityCompletedWithoutFactorVerification(
-            userPreferences
-        )
+        val isOtherIdentityCompleted = userPreferences.isOtherProfileInfoCompleted(deliveryZipTypes)
+        val isPhoneAndEmailCompleted = userPreferences.isProfileIdentityCompletedWithoutFactorVerification()
 
         return when {
             mboxValue.equals(BannerUtils.getString(R.string.mbox_content_c), true) -> null
@@ -3382,10 +3380,9 @@ class HomeViewModel(
             // Unlike getTooltipPointsValue, this does not check for variant b. Any value other
             // than c, including empty, gives the 100-points text as soon as either profile part is
             // complete.
-            isOtherProfileInfoCompleted(
-                userPreferences,
+            userPreferences.isOtherProfileInfoCompleted(
                 Util.getDeliveryTypePreferences()
-            ) || isProfileIdentityCompletedWithoutFactorVerification(userPreferences) -> {
+            ) || userPreferences.isProfileIdentityCompletedWithoutFactorVerification() -> {
                 // Perform checks only if the initial condition for mboxValue is false
                 R.string.elevated_user_earn_100_points_txt
             }

@@ -276,7 +276,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
                                 ) == true
                             ) "cta:home|coupon-card|weekly-ad-coupons" else null,
                             aemZoneAnalytics = screenNavModelData?.aemZoneAnalytics,
-                            isBoostOfferCard = !isNull(screenNavModelData?.aemZoneAnalytics),
+                            isBoostOfferCard = !(screenNavModelData?.aemZoneAnalytics).isNull(),
                             previousPageName = when {
                                 !seeAllViewModel.isFromHome -> {
                                     if (seeAllViewModel.isFromFlyer) "uma_add_weeklyAd_flyer_coupon" else "uma_add_weeklyAd_coupon"

@@ -138,7 +138,7 @@ class SeeAllDialogFragmentV2 : BottomSheetDialogFragment() {
             if (seeAllDataList.isNotEmpty()) {
                 // Snapping only happens when the caller passed a coupon name; an empty list or an
                 // empty name leaves the scroll position alone.
-                if (isNotNullOrEmpty(titleCoupon)) {
+                if (titleCoupon.isNotNullOrEmpty()) {
                     seeAllDataList.forEachIndexed { index, dealUiModel ->
                         if (dealUiModel.name == titleCoupon) {
                             // The snap is launched on the main dispatcher after 200 ms rather than
@@ -305,7 +305,7 @@ class SeeAllDialogFragmentV2 : BottomSheetDialogFragment() {
     private fun observeClipDealForTooltip() {
         // observeOnce lets at most one clip event per view show the tooltip, and only while the
         // user preference still allows it.
-        observeOnce(seeAllViewModel.clipDeal, viewLifecycleOwner) {
+        seeAllViewModel.clipDeal.observeOnce(viewLifecycleOwner) {
             if (UserUtils.shouldShowClipDealsTip(requireContext())) {
                 (it as? ConstraintLayout)?.findViewById<View>(R.id.tv_eligible_products)
                     ?.let { ingredientsTextView ->
