@@ -827,7 +827,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // The observer is registered only when Sincerely Health is on, and it is bound to the view
         // lifecycle.
         if(homeViewModel.sincerelyHealthStatus){
-            val data = homeViewModel.getHaloNavLiveData()
+            val data = homeViewModel.haloNavLiveData
             data.observe(viewLifecycleOwner) { model ->
                 if (model != null && !model.listOfFeatures.isNullOrEmpty() && shouldExeSHToolTip) {
                     // The flag is cleared before showing so that later halo nav emissions do not
@@ -1125,8 +1125,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun observeNavigateToOrderDetails() {
         // Clears earlier observers for this owner first, so calling this twice does not navigate
         // twice per emission.
-        homeViewModel.getNavigateToOrderDetailsObserver().removeObservers(viewLifecycleOwner)
-        homeViewModel.getNavigateToOrderDetailsObserver().observe(viewLifecycleOwner) {
+        homeViewModel.navigateToOrderDetailsObserver.removeObservers(viewLifecycleOwner)
+        homeViewModel.navigateToOrderDetailsObserver.observe(viewLifecycleOwner) {
             // Navigates only when GeoExt.isNull reports the order number as present.
             if (!GeoExt.isNull(it?.orderNumber)) {
                 navigateToOrderDetails(it?.orderNumber, it?.storeNumber, true, it?.serviceType)
@@ -1184,7 +1184,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeRewardBalanceLiveData() {
-        homeViewModel.getRewardBalanceLiveData().observe(viewLifecycleOwner){ newRewardBalance ->
+        homeViewModel.rewardBalanceLiveData.observe(viewLifecycleOwner){ newRewardBalance ->
             val sharedPreference = UserPreferences(Settings.GetSingltone().appContext)
             val oldRewardBalance = sharedPreference.homeScreenRewardBalance
             // A stored balance of -1 never counts as a rise. Once the increase flag is set, every
@@ -2466,7 +2466,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeLbcEvent() {
-        homeViewModel.getLbcEvent().observe(viewLifecycleOwner) {
+        homeViewModel.lbcEvent.observe(viewLifecycleOwner) {
             it?.let { lbcOffer ->
                 this.showLocationBasedDealsBottomSheet(lbcOffer)
             }

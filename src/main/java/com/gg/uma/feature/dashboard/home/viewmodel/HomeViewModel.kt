@@ -413,56 +413,56 @@ class HomeViewModel(
         return !(geoPrefs?.isTrackingLocation() == true && geoPrefs.getOssMessageClicked() == false)
     }
 
-    fun getRewardExpiringLiveData(): LiveData<Int> = _rewardExpiringLiveData
+    val rewardExpiringLiveData: LiveData<Int> get() = _rewardExpiringLiveData
 
-    fun getRewardBalanceLiveData(): LiveData<Int> = _rewardBalanceLiveData
+    val rewardBalanceLiveData: LiveData<Int> get() = _rewardBalanceLiveData
 
-    fun getHomeGreetingMsg(): LiveData<SpannableStringBuilder> = _homeGreetingsMsg
+    val homeGreetingMsg: LiveData<SpannableStringBuilder> get() = _homeGreetingsMsg
 
-    fun getRewardUiDataLiveData(): LiveData<RewardsUiData> = _rewardUiDataLiveData
+    val rewardUiDataLiveData: LiveData<RewardsUiData> get() = _rewardUiDataLiveData
 
     fun getCurrentStoreId(): String = userPreferences.storeId
 
     fun isNewAddressSelected(): LiveData<String> = _isNewAddressSelected
 
-    fun getShowDeliNotification(): LiveData<Boolean> = _showDeliNotification
+    val showDeliNotification: LiveData<Boolean> get() = _showDeliNotification
 
-    fun getStartWalkToLockThroughAutoIsm(): LiveData<DugObject> = _startWalkToLockThroughAutoIsm
+    val startWalkToLockThroughAutoIsm: LiveData<DugObject> get() = _startWalkToLockThroughAutoIsm
 
-    fun getNavigateToOrderDetailsObserver(): LiveData<OrderHistoryInProgressOrdersModel> = _navigateToOrderDetailsObserver
+    val navigateToOrderDetailsObserver: LiveData<OrderHistoryInProgressOrdersModel> get() = _navigateToOrderDetailsObserver
 
-    fun getUpdateUCAPrefLiveData(): LiveData<DataWrapper<ProfileResponse>> = updateUCAPref
+    val updateUCAPrefLiveData: LiveData<DataWrapper<ProfileResponse>> get() = updateUCAPref
 
     private fun ismWrapperEnabledESSF(): Boolean = UtilFeatureFlagRetriever.ismWrapper()
 
     fun isContentLoaded(): LiveData<Void> = _isContentLoaded
 
-    fun getListSyncDone(): LiveData<Boolean> = _listSyncDone
+    val listSyncDone: LiveData<Boolean> get() = _listSyncDone
 
     fun isOrderCarouselShowing(): LiveData<Boolean> = _isOrderCarouselShowing
 
     fun isOmniQuickStartCartShowing(): LiveData<Boolean> = _isOmniQuickStartCartShowing
 
-    fun getHomeLiveData(): LiveData<RecyclerDataWrapper> = _homeLiveData
+    val homeLiveData: LiveData<RecyclerDataWrapper> get() = _homeLiveData
 
-    fun getHaloNavLiveData(): LiveData<HaloNavUiModel> = _haloNavLiveData
+    val haloNavLiveData: LiveData<HaloNavUiModel> get() = _haloNavLiveData
 
-    fun getClipErrorDialogLiveData(): LiveData<Boolean> = _clipErrorDialogLiveData
+    val clipErrorDialogLiveData: LiveData<Boolean> get() = _clipErrorDialogLiveData
 
-    fun getP13NRecommendationsResponseLiveData(): LiveData<Resource<P13NRecommendationsResponse>> =
+    val p13NRecommendationsResponseLiveData: LiveData<Resource<P13NRecommendationsResponse>> get() =
         _p13NRecommendationsResponseLiveData
 
-    fun getClipDealSuccess(): LiveData<Boolean> = _clipDealSuccess
+    val clipDealSuccess: LiveData<Boolean> get() = _clipDealSuccess
 
-    fun getShowShimmerView(): LiveData<Boolean> = _showShimmerView
+    val showShimmerView: LiveData<Boolean> get() = _showShimmerView
 
-    fun getShowCartViewLiveData(): LiveData<Boolean> = _showCartViewLiveData
+    val showCartViewLiveData: LiveData<Boolean> get() = _showCartViewLiveData
 
-    fun getShoppingModeChanged(): LiveData<SpannableStringBuilder> = _shoppingModeChanged
+    val shoppingModeChanged: LiveData<SpannableStringBuilder> get() = _shoppingModeChanged
 
-    fun getElevatedMboxValueLiveData(): LiveData<String> = _elevatedMboxValueLiveData
+    val elevatedMboxValueLiveData: LiveData<String> get() = _elevatedMboxValueLiveData
 
-    fun getLbcEvent(): LiveData<OfferObject> = _lbcEvent
+    val lbcEvent: LiveData<OfferObject> get() = _lbcEvent
 
     @Bindable
     fun getDisplayHamburgerMenu(): Int {
