@@ -168,7 +168,7 @@ import com.gg.uma.util.DeepLinkMap
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import androidx.lifecycle.asFlow
 import com.gg.uma.extension.preventVoiceOver
-import com.dornerel.core.component.data.Event
+import com.gg.uma.feature.orderhistory.model.OrderHistoryObject.Event
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.zip
@@ -2059,7 +2059,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         homeViewModel.zipcodeValidationLiveData.removeObservers(viewLifecycleOwner)
         homeViewModel.zipcodeValidationLiveData.observe(viewLifecycleOwner) { zipCodeValidationWrapper ->
             if (zipCodeValidationWrapper.isPending()) {
-                val pendingWrapper = zipCodeValidationWrapper.ifPending
+                val pendingWrapper = zipCodeValidationWrapper.getIfPending()
                 if (pendingWrapper != null && pendingWrapper.status == DataWrapper.STATUS.SUCCESS && pendingWrapper.data != null) {
                     CoreUIUtils.hideProgressDialog()
                     (activity as? MainActivity)?.launchSelectServiceTypeFragmentV2(
@@ -2996,8 +2996,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      * A null event, or one with no pending value, does nothing. The Boolean picks between the
      * in-store mode path and the regular home path.
      */
-    private fun onFeatureFlagsRefreshed(event: Event<Boolean>?) {
-        event?.ifPending?.let { ism ->
+    private fun onFeatureFlagsRefreshed(event: com.dornerel.core.component.data.Event<Boolean>?) {
+        event?.getIfPending()?.let { ism ->
             if (ism) {
                 this.onFeatureFlagsRefreshedOnIsm()
                 (activity as? MainActivity)?.wayFinderLogin()
