@@ -499,7 +499,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         umaYearEndReviewViewModel.listOfSlides.observe(
             viewLifecycleOwner,
-            yearEndSlidesHandler(shouldShowToast, yearEndFetchToast, this)
+            HomeFragmentObserver(YearEndReviewObserver(shouldShowToast, yearEndFetchToast, this))
         )
     }
 
@@ -625,7 +625,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         homeViewModel.isInStoreAddressSaved()
         fetchSaveScheduleSubscriptionList()
         DeliveryTypePreferences.getDeliveryTypePreferences()
-            .addStoreChangedCallBack(StoreChangedCallback(this))
+            .addStoreChangedCallBack(ViewCreatedStoreDetailsListener(this))
         // Locale.US fixes the language and format of geocoded addresses, whatever the device
         // locale is.
         geoCoder = context?.let { Geocoder(it, Locale.US) }
@@ -645,7 +645,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             homeHeaderComposeView.setContent {
                 MaterialTheme {
-                    HomeHeaderContent(homeFragment = this@HomeFragment)
+                    HomeTabHeaderContent(this@HomeFragment)()
                 }
             }
             requireView().accessibilityTraversalAfter
@@ -692,7 +692,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         observeLbcEvent()
         observeBackgroundLocationShareToggle()
         observeQuickStartLastPurchaseResponse()
-        if (!GeoExt.isNull(HomeFragmentNullCheck(this))) {
+        if (!GeoExt.isNull(MainActivityViewModelReference(this))) {
             observePushNotificationFromAppBackgroundToForeground()
             observePushOptChoice()
         }
@@ -1313,7 +1313,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             val loginPreferences = LoginPreferences(it)
             if (loginPreferences.isLoggedIn()) {
                 mainActivityViewModel.fetchDeliverySubscriptionDetails()
-                    .observe(viewLifecycleOwner, subscriptionStatusCallback)
+                    .observe(viewLifecycleOwner, HomeFragmentObserver(SubscriptionStatusCallback))
             }
         }
     }
@@ -1371,7 +1371,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 bottomSheet.apply {
                     arguments = extras
                     setOnClick(this@HomeFragment)
-                    setOnDismissListener(MtoOrderDismissCallback(bottomSheet, this@HomeFragment))
+                    setOnDismissListener(HomeFragmentMtoOrderStatusCallback(bottomSheet, this@HomeFragment))
                 }
                 // Both deli sheets share this tag, so an open closing-soon sheet also blocks this
                 // one. With && the order number is recorded only when no such sheet is open, so a
@@ -2136,8 +2136,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // Ad and carousel impression checks run only while the binding exists. Without it,
                 // this scroll event is ignored.
                 binding?.rvHome?.let { rvHome ->
-                    rvHome.checkGoogleAdViewImpressions(GoogleAdImpressionHandler(this@HomeFragment))
-                    rvHome.getDataDrivenCarousel(DataDrivenCarouselHandler(this@HomeFragment))
+                    rvHome.checkGoogleAdViewImpressions(GoogleAdImpressionTracker(this@HomeFragment))
+                    rvHome.getDataDrivenCarousel(ZoneScrolledHandler(this@HomeFragment))
                     trackHeadlineComponent(recyclerView, lastCompletelyVisibleItemPosition)
                 }
             }
@@ -2150,8 +2150,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     if (homeViewModel.isFetchingHomeData) {
                         return
                     }
-                    recyclerView.getDataDrivenCarousel(DataDrivenCarouselScrollHandler)
-                    recyclerView.getThemeCollectionCarousel(ThemeCollectionCarouselScrollHandler)
+                    recyclerView.getDataDrivenCarousel(ZoneScrollUpdateHandler)
+                    recyclerView.getThemeCollectionCarousel(ZoneCollectionLoadedTracker)
                     trackHeadlineComponent(recyclerView, newState)
                 }
             }
