@@ -1959,7 +1959,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // A missing LiveData value counts as zero points, so the sheet still opens with a count of
         // "0".
         val title = homeViewModel.rewardExpiringLiveData.value ?: 0
-        val titlePlural = homeViewModel.rewardPointsExpiryData.titlePlural
+        val titlePlural = homeViewModel.rewardPointsExpiryData?.titlePlural
         // The "%,d" format groups thousands using the default locale's separator.
         val incrementedValue = String.format("%,d", title)
         // The plural title carries two "%@" slots. The first is filled with the point count and
@@ -1969,8 +1969,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         val incrementedString =
             titlePlural?.replaceFirst("%@", incrementedValue, ignoreCase = false)
                 ?.replace("%@", DateConversionUtils.getMonthAndExpiryDate(), ignoreCase = false)
-        val subTitle = homeViewModel.rewardPointsExpiryData.disclaimer
-        val cta = homeViewModel.rewardPointsExpiryData.ctaLink
+        val subTitle = homeViewModel.rewardPointsExpiryData?.disclaimer
+        val cta = homeViewModel.rewardPointsExpiryData?.ctaLink
         val imageWidth = 80
         val imageHeight = 80
         val rewardsLogoContentDescription =
@@ -3334,7 +3334,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         !GeoExt.isNull(context) && UserUtils.shouldShowUpdatedShopBrowseTutorial(requireContext())
                 && !UserUtils.shouldShowTutorial(requireContext())
                 && TooltipConstants.SHOP_BROWSE_TOOLTIP_ACTIVE
-                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible
+                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
 
     /**
      * this method checks whether MyList tutorial should be shown or not
@@ -3344,7 +3344,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 && !UserUtils.shouldShowTutorial(requireContext())
                 && !UserUtils.shouldShowUpdatedShopBrowseTutorial(requireContext())
                 && TooltipConstants.SHOP_BROWSE_TOOLTIP_ACTIVE
-                && !GeoExt.isNull(Settings.GetSingltone().appContext) && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible
+                && !GeoExt.isNull(Settings.GetSingltone().appContext) && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
 
     /**
      * Checks if the ELEVATED coach overlay tooltip for MyList should be shown.
@@ -3358,7 +3358,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         return !UserUtils.shouldShowTutorial(appContext) &&
                 (UserUtils.shouldShowElevatedCoachOverlayMemberOption(appContext)) &&
                 LoginPreferences(appContext).isLoggedIn() && ((UtilFeatureFlagRetriever.isElevatedFirstTimeUser)) &&
-                !homeViewModel.isIsmHomeVisible
+                !homeViewModel.isIsmHomeVisible()
     }
 
     /**
@@ -3373,7 +3373,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         return !UserUtils.shouldShowTutorial(appContext) &&
                 UserUtils.shouldShowSincerelyHealthCoachOverlayMemberOption(appContext) &&
                 LoginPreferences(appContext).isLoggedIn() && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled &&
-                !homeViewModel.isIsmHomeVisible
+                !homeViewModel.isIsmHomeVisible()
     }
 
     /**
@@ -3423,7 +3423,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Returns null when the fragment has no context, which callers treat as "don't show".
         !GeoExt.isNull(it) && UserUtils.shouldShowSnsTooltip(it)
                 && TooltipConstants.SNS_MEMBER_TOOLTIP_ACTIVE
-                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible
+                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
     }
 
     /**
@@ -4147,7 +4147,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 "extraBundle" to if (pushSection == "ztpaddpayment") {
                     // For ZTP payment, the contactless pay object replaces the incoming arguments
                     // entirely.
-                    bundleOf("contactLessPayObject" to homeViewModel.contactLessPayNavObject)
+                    bundleOf("contactLessPayObject" to homeViewModel.getContactLessPayNavObject())
                 } else arguments,
                 "pharmacyHealthBundle" to arguments?.getPharmacyHealthURLMap(),
                 "searchterm" to arguments?.getString("searchterm"),
@@ -5210,7 +5210,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         stopPositioning(dug.roNo)
                         if (!UserUtils.isIn100Meters(currentLocation, dug)) {
                             mainActivityViewModel.stopPositioning()
-                        } else if (homeViewModel.currentStoreId != dug.roNo) {
+                        } else if (homeViewModel.getCurrentStoreId() != dug.roNo) {
                             // A null banner is compared as an empty string.
                             if (isBannerMismatch(dug.banner ?: "")) {
                                 mainActivityViewModel.stopPositioning()
@@ -5280,7 +5280,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Cleared first so a pending store is held only while the current store's details are
         // still missing. Each call replaces the previous pending store.
         dugObjectToCallVerifyAndStartPositioning = null
-        if (!isStoreDetailsResponseForStore(homeViewModel.currentStoreId)) {
+        if (!isStoreDetailsResponseForStore(homeViewModel.getCurrentStoreId())) {
             // Remembered until the store details for the current store are available
             dugObjectToCallVerifyAndStartPositioning = dugObject
         } else if (!homeViewModel.shouldStartPositioning()) {
@@ -5532,7 +5532,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // below start without waiting for it.
         viewLifecycleOwner.lifecycleScope.launch {
             mainActivityViewModel.backgroundPositionManager.startPositioning(
-                homeViewModel.currentStoreId,
+                homeViewModel.getCurrentStoreId(),
                 aemSupportPreferences.walkToLockThreshold
             )
         }
@@ -7544,7 +7544,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // "ztpaddpayment" deep link.
                 bundle.putParcelable(
                     "contactLessPayObject",
-                    homeViewModel.contactLessPayNavObject
+                    homeViewModel.getContactLessPayNavObject()
                 )
 
                 deepLinkNavigation(
@@ -8451,7 +8451,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 } else {
                     bundle?.getParcelable<Parcelable>("productModel")
                 },
-                Constants.ISM_HOME to homeViewModel.isIsmHomeVisible,
+                Constants.ISM_HOME to homeViewModel.isIsmHomeVisible(),
                 "aemZoneAnalyticsValue" to bundle?.getString("aemZoneAnalytics"),
                 "program_type" to bundle?.getString("program_type"),
                 "NAV_DATA" to bundle?.getString("mealsNavData"),
@@ -8781,7 +8781,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     internal fun onStoreDetailsResponseChanged(storeId: String, storeDetailsResponse: StoreDetailsResponse) {
         // Responses for any store other than the current one are ignored.
-        if (homeViewModel.currentStoreId != storeId) return
+        if (homeViewModel.getCurrentStoreId() != storeId) return
 
         val isIsmStore = storeDetailsResponse.store?.ecomStore?.storeFeatures?.isISMLocationServiceEnabled == true
         mainActivityViewModel.updateStoreMapEnabled()

@@ -406,7 +406,7 @@ class HomeViewModel(
     fun isGeoOrderPickedUpCache(): Boolean = geoRepo?.getGeoPrefs()?.isOrderPickedUp() ?: false
 
     // Geofence actions are held back while location is tracked and the OSS message has not been clicked.
-    fun getShouldTakeActionDuringGeo(): Boolean {
+    val shouldTakeActionDuringGeo: Boolean get() {
         // With no geoRepo or no stored prefs the tracking check fails, so the method returns true
         // and actions go ahead.
         val geoPrefs = geoRepo?.getGeoPrefs()
@@ -1867,11 +1867,11 @@ class HomeViewModel(
     }
 
     @Bindable
-    fun getPreferenceSelected(): Int =
+    val preferenceSelected: Int get() =
         if (preBookRepository.deliveryTypePreferences().selectedDeliveryPreferenceType == 6) 0 else 1
 
-    fun getDeliveryAddress() : String {
-        return if(getPreferenceSelected() == 1) preBookRepository.deliveryTypePreferences().deliveryHomeAddress else ""
+    val deliveryAddress: String get() {
+        return if(preferenceSelected == 1) preBookRepository.deliveryTypePreferences().deliveryHomeAddress else ""
     }
 
     fun enterEditOrderMode(orderObject: OrderObject, modifyMode: Boolean = true, cartCount: Int = 0) {
@@ -2840,7 +2840,7 @@ class HomeViewModel(
 
     fun isOldIsmStoreEmpty() = GeoExt.isNull(storeRepository.getOldSelectedStoreInfo())
 
-    fun getRewardPointsExpiryData(): RewardPointsExpiryUiModel? = getLoyaltyHubDataMapper().getRewardPointsExpiryData(getAemLoyaltyHubPreferences())
+    val rewardPointsExpiryData: RewardPointsExpiryUiModel? get() = getLoyaltyHubDataMapper().getRewardPointsExpiryData(getAemLoyaltyHubPreferences())
 
     fun getPointsThresholdData(): List<PointsEarnedThresholdModel?>? = getLoyaltyHubDataMapper().arrangePointsThresholdData(AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).aemLoyaltyHubData)
 
@@ -2868,7 +2868,7 @@ class HomeViewModel(
         }))
     }
 
-    fun getFpBonusPathCompletedData(): FpBonusPathCompleted {
+    val fpBonusPathCompletedData: FpBonusPathCompleted get() {
         return getLoyaltyHubDataMapper().getFpBonusPathCompletedData(getAemLoyaltyHubPreferences())
     }
 
@@ -3237,7 +3237,7 @@ class HomeViewModel(
         return false
     }
 
-    fun getElevatedUserFlowMboxValueStatus(): Boolean {
+    val elevatedUserFlowMboxValueStatus: Boolean get() {
         // Matches variant b or c, ignoring case, and only when the feature flag is on and a value
         // is stored.
         if (UtilFeatureFlagRetriever.isElevatedFirstTimeUser &&
@@ -3253,7 +3253,7 @@ class HomeViewModel(
         return false
     }
 
-    fun getSincerelyHealthStatus(): Boolean {
+    val sincerelyHealthStatus: Boolean get() {
         with(userPreferences) {
             return isPharmacyAccountCreatedFromSHFlow()
                     && isUserFromElevatedFlow()
