@@ -347,7 +347,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class MainActivityViewModel internal constructor(
     private val loginPreferences: LoginPreferences,
-    private val userPreferences: UserPreferences,
+    internal val userPreferences: UserPreferences,
     private val deliveryTypePreferences: DeliveryTypePreferences,
     private val oneTimePreferences: OneTimePreferences,
     private val timeStampPreferences: TimeStampPreferences,

@@ -28,7 +28,7 @@ class SeeAllAemViewModel(
     private val personalizationUseCase: PersonalizationUseCase,
     private val userPreferences: UserPreferences
 ) : BaseViewModel() {
-    private var aemZoneUiModel: AEMZoneUiModel? = null
+    internal var aemZoneUiModel: AEMZoneUiModel? = null
     var isProductsAvailable = false
     private val CAROUSEL_ITEMS_TO_FETCH : Int = 14
 
@@ -44,7 +44,7 @@ class SeeAllAemViewModel(
     /**
      * Snapshot State List for observing changes
      */
-    private val _aemProductStateList = mutableStateListOf<ProductModel>()
+    internal val _aemProductStateList = mutableStateListOf<ProductModel>()
 
     fun loadComponentFromService(modelConfigurationId: String) {
         // Set before launching so observers see the loading state right away, ahead of the

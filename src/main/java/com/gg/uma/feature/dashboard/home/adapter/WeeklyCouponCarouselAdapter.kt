@@ -18,7 +18,7 @@ import com.dornerel.mcommerce.android.databinding.ViewholderWeeklyCouponNewBindi
 class WeeklyCouponCarouselAdapter(private val onClick: OnClick<BaseUiModel>):
     RecyclerView.Adapter<BaseViewHolder<BaseUiModel>>() {
 
-    private var itemList: MutableList<BaseUiModel> = ArrayList()
+    internal var itemList: MutableList<BaseUiModel> = ArrayList()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -904,7 +904,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     /* Show Sincerely Health tooltip when it is enabled,
     * otherwise continue with the elevated tooltip flow.
     */
-    private fun checkAndShowSHToolTip(isAllOtherTooltipCompleted : Boolean = false, isFromMyListOrSnsTooltip : Boolean = false) {
+    internal fun checkAndShowSHToolTip(isAllOtherTooltipCompleted : Boolean = false, isFromMyListOrSnsTooltip : Boolean = false) {
         // When the feature is disabled, neither the Sincerely Health tooltip nor the elevated
         // chain runs.
         if(isShowSHTooltipEnabled().not()) {
@@ -916,7 +916,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             checkAndShowElevatedTooltip(isAllOtherTooltipCompleted, isFromMyListOrSnsTooltip)
     }
 
-    private fun checkAndShowElevatedTooltip(
+    internal fun checkAndShowElevatedTooltip(
         isAllOtherTooltipCompleted: Boolean = false,
         isFromMyListOrSnsTooltip: Boolean = false
     ) {
@@ -3483,7 +3483,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         view?.navigateSafely(R.id.action_homeFragment_to_signInToContinueFragment, bundle)
     }
 
-    private fun navToDealsFragment(addNavAnalytics: Boolean = false) {
+    internal fun navToDealsFragment(addNavAnalytics: Boolean = false) {
         (parentFragment?.requireParentFragment() as? DashBoardFragment)?.apply {
             if (addNavAnalytics) {
                 // The existing arguments are reused when present, so other keys survive and only
@@ -3523,7 +3523,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
     }
 
-    private var holidayAwarenessBottomSheet:InAppMsgBottomSheetFragmentV3?=null
+    internal var holidayAwarenessBottomSheet:InAppMsgBottomSheetFragmentV3?=null
 
     override fun navigateToLocationOnboarding() {
         // Outside in-store mode, or with the enhancement off, no sheet is shown and the flow is
@@ -7964,7 +7964,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      * The bundle must carry an OrderHistoryInProgressOrdersModel under "data_model". A missing
      * bundle or a value of another type ends as null, and the non-null cast below then throws.
      */
-    private fun navigateToEditOrder(
+    internal fun navigateToEditOrder(
         bundle: Bundle?,
         addOrderStatusCtaNav: Boolean,
     ) {
@@ -8164,7 +8164,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
     }
 
-    private fun navigateToClippedDeals(aemZoneAnalytics: String? = null) {
+    internal fun navigateToClippedDeals(aemZoneAnalytics: String? = null) {
         (parentFragment?.requireParentFragment() as? DashBoardFragment)?.apply {
             // The analytics value is forwarded only when non-null, and it is set before the tab
             // switch.

@@ -596,7 +596,7 @@ class HomeUseCaseImpl(
         }
     }
 
-    private suspend fun getAisleData(): Resource<List<AisleDataEntity>?> {
+    internal suspend fun getAisleData(): Resource<List<AisleDataEntity>?> {
 
         val aisleDataResponse: DataWrapper<*>
         // When no fetch is due, the departments are read straight from Room.
@@ -825,7 +825,7 @@ class HomeUseCaseImpl(
         return orderStatusDataMapper.getFlashDUGSlotAvailableDisplayText()
     }
 
-    private fun toMillis(minute: Int): Int {
+    internal fun toMillis(minute: Int): Int {
         return minute * 60 * 1000
     }
 

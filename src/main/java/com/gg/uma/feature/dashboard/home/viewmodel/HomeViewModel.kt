@@ -198,7 +198,7 @@ class HomeViewModel(
     private val selectedStoreUseCase: SelectedStoreUseCase,
     private val aemSupportPreferences: AEMSupportPreferences,
     private val bannerDisclaimerPreferences: BannerDisclaimerPreferences,
-    private val orderRepository: OrderRepository,
+    internal val orderRepository: OrderRepository,
     private val UCAandStoreUseCase: UCAandStoreUseCase,
     private val locationBasedCommunicationUseCase: LocationBasedCommunicationUseCase,
     private val ismGeoPromotionalNotificationRepository: IsmGeoPromotionalNotificationRepository,
@@ -233,8 +233,8 @@ class HomeViewModel(
     var yearEndReviewHaloNav: NavOptions? = null
 
     var selectedStoreId: String = ""
-    private var currentShoppingMode = ""
-    private var currentZipCode = ""
+    internal var currentShoppingMode = ""
+    internal var currentZipCode = ""
     /**
      * Posted true only from setDataForDugArrivalFlow.
      */
@@ -244,7 +244,7 @@ class HomeViewModel(
     private val loyaltyHubDataMapper by lazy { LoyaltyHubDataMapper() }
     private val aemLoyaltyHubPreferences by lazy { AemLoyaltyHubPreferences() }
     var isFetchingHomeData = false
-        private set
+        internal set
     private var isFetchingGoogleAds = false
     /**
      * The private setter stops other classes from replacing this reference. The LiveData object
@@ -330,10 +330,10 @@ class HomeViewModel(
             MutableLiveData(event)
         }
 
-    private val _isContentLoaded = SingleLiveEvent<Void>()
+    internal val _isContentLoaded = SingleLiveEvent<Void>()
     private val _listSyncDone = MutableLiveData(false)
     val _isOrderCarouselShowing = SingleLiveEvent<Boolean>()
-    private val _isOmniQuickStartCartShowing = MutableLiveData<Boolean>()
+    internal val _isOmniQuickStartCartShowing = MutableLiveData<Boolean>()
 
     val homeDataList: MutableList<BaseUiModel> = mutableListOf()
     val _homeLiveData = MutableLiveData<RecyclerDataWrapper>()
@@ -355,7 +355,7 @@ class HomeViewModel(
     /**
      * Uses EXP_A until some other experience is assigned.
      */
-    private var omniQuickStartCartABTestFlag: Constants.OmniQuickStartCartExperience =
+    internal var omniQuickStartCartABTestFlag: Constants.OmniQuickStartCartExperience =
         Constants.OmniQuickStartCartExperience.EXP_A
 
     private val _elevatedMboxValueLiveData = SingleLiveEvent<String>()
@@ -396,7 +396,7 @@ class HomeViewModel(
 
     var placementBeaconsLiveData = MutableLiveData<PlacementBeacons>()
 
-    private val popularItemsViewList: MutableList<BaseUiModel> = ArrayList()
+    internal val popularItemsViewList: MutableList<BaseUiModel> = ArrayList()
 
     fun getClubCardNumber(): String = homeUseCase.getClubCardNumber()
 
@@ -3441,7 +3441,7 @@ class HomeViewModel(
         locationBasedCommunicationUseCase.logNotificationDisplayedEventWithDistance(event, productId)
     }
 
-    private fun onLbcOffer(offer: OfferObject) {
+    internal fun onLbcOffer(offer: OfferObject) {
         // Posts the offer only while the event has an active observer, and posts null otherwise.
         // Without an observer, the offer is shown as a system notification and logged instead, so
         // each offer goes one way or the other.
