@@ -347,7 +347,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class MainActivityViewModel internal constructor(
     private val loginPreferences: LoginPreferences,
-    internal val userPreferences: UserPreferences,
+    val userPreferences: UserPreferences,
     private val deliveryTypePreferences: DeliveryTypePreferences,
     private val oneTimePreferences: OneTimePreferences,
     private val timeStampPreferences: TimeStampPreferences,
