@@ -975,8 +975,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     TooltipData(
                         R.string.halonav_sh_tooltip_title,
                         viewLocation, viewLocation,
-                        buttonText = getString(R.string.halonav_sh_tooltip_button_text),
-                        isCancelable = true
+                        dismissMsg = getString(R.string.halonav_sh_tooltip_button_text),
+                        showOverlay = true
                     )
                 )
 
@@ -999,7 +999,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             })
                             // The reference is dropped on dismiss so it does not outlive the
                             // popup.
-                            toolTip.show(dismissCallBack = {
+                            toolTip.show(onFinish = {
                                 sincerelyHealthTooltip = null
                                 onSHHaloNavTooltipFinish()
                             })
@@ -1035,7 +1035,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             homeViewModel.requestPushNotificationPermission.call()
                         }
                     })
-                    toolTip.show(dismissCallBack = {
+                    toolTip.show(onFinish = {
                         elevatedTooltip = null
                         onShowElevatedTooltipFinish()
                     })
@@ -1058,7 +1058,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 homeViewModel.getTooltipMsgValue()
             },
             R.id.walletContainerFragment,
-            buttonText = BannerUtils.getString(R.string.common_text_got_it)
+            dismissMsg = BannerUtils.getString(R.string.common_text_got_it)
         )
     )
 
@@ -3249,11 +3249,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             ArrayList<TooltipData>().apply {
                 add(
                     TooltipData(
-                        title = R.string.shop_browse_updated_tooltip_message,
-                        focusId = R.id.browseFragment,
-                        ctaCID = getString(R.string.got_it_CID),
-                        indicatorMarginX = 200,
-                        indicatorMarginY = -200,
+                        message = R.string.shop_browse_updated_tooltip_message,
+                        viewTargetId = R.id.browseFragment,
+                        dismissOnClickLabel = getString(R.string.got_it_CID),
+                        pointerOffsetX = 200,
+                        offsetY = -200,
                     ),
                 )
             }
@@ -3281,11 +3281,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             ArrayList<TooltipData>().apply {
                 add(
                     TooltipData(
-                        title = R.string.myList_tooltip_message,
-                        focusId = R.id.myItemsContainerFragment,
-                        ctaCID = getString(R.string.got_it_CID),
-                        indicatorMarginX = -200,
-                        indicatorMarginY = 200,
+                        message = R.string.myList_tooltip_message,
+                        viewTargetId = R.id.myItemsContainerFragment,
+                        dismissOnClickLabel = getString(R.string.got_it_CID),
+                        pointerOffsetX = -200,
+                        offsetY = 200,
                     ),
                 )
             }
@@ -3436,15 +3436,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // variant.
             add(
                 TooltipData(
-                    title = if (!Utils.isAndronicosBanner() && !Utils.isHaggenBanner() || Features.DELIVERY_AVAILABLE_HA) R.string.pickup_tooltip_message else R.string.pickup_tooltip_message_ha,
-                    focusId = R.id.home_header_compose_view,
-                    anchorHighlightViewId = R.id.header_compose_tooltip_focus,
+                    message = if (!Utils.isAndronicosBanner() && !Utils.isHaggenBanner() || Features.DELIVERY_AVAILABLE_HA) R.string.pickup_tooltip_message else R.string.pickup_tooltip_message_ha,
+                    viewTargetId = R.id.home_header_compose_view,
+                    viewSubTargetId = R.id.header_compose_tooltip_focus,
                 ),
             )
             add(
                 TooltipData(
-                    title = R.string.deals_tooltip_message,
-                    focusId = R.id.dealsContainerFragment,
+                    message = R.string.deals_tooltip_message,
+                    viewTargetId = R.id.dealsContainerFragment,
                 ),
             )
             // The wallet step is dropped only when the elevated mbox status is true and the
@@ -3452,8 +3452,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             if (!homeViewModel.elevatedUserFlowMboxValueStatus || !isProfileNotCompleted()) {
                 add(
                     TooltipData(
-                        title = R.string.wallet_tooltip_message,
-                        focusId = R.id.walletContainerFragment,
+                        message = R.string.wallet_tooltip_message,
+                        viewTargetId = R.id.walletContainerFragment,
                     ),
                 )
             }
