@@ -3208,7 +3208,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // false, so both null and true fall through to the elevated check.
                     isShowSNSToolTip().let { isSnSBannerShowing ->
                         if (isSnSBannerShowing != null && !isSnSBannerShowing && !isNotificationPermissionShown) {
-                            checkAndShowSHToolTip(isFromHome = true)
+                            checkAndShowSHToolTip(isAllOtherTooltipCompleted = true)
                             // Returning skips the elevated tooltip and the post-tooltip actions
                             // for this pass.
                             return
@@ -3218,7 +3218,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 if (isShowElevatedTutorialEnabled() && elevatedTooltip == null && !isTooltipShown) {
                     isShowSNSToolTip().let { isSnSBannerShowing ->
                         if (isSnSBannerShowing != null && !isSnSBannerShowing && !isNotificationPermissionShown) {
-                            checkAndShowElevatedTooltip(isFromHome = true)
+                            checkAndShowElevatedTooltip(isAllOtherTooltipCompleted = true)
                             return
                         }
                     }
@@ -3321,7 +3321,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         // SH takes priority over the elevated tooltip after MyList.
         if (isShowSHTooltipEnabled()) {
-            checkAndShowSHToolTip(isFromMyList = true)
+            checkAndShowSHToolTip(isFromMyListOrSnsTooltip = true)
         } else {
             checkForElevatedTooltip()
         }
@@ -4302,7 +4302,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         // This reads orderid after any removal above, so it only sees ids left in the arguments.
         val orderId: String? = arguments?.getString("orderid")
-        orderId?.let { homeViewModel.setDugArrivalOrderId(orderId = it) }
+        orderId?.let { homeViewModel.setDugArrivalOrderId(dugArrivalOrderId = it) }
     }
 
     var shouldRefreshData = false
@@ -4384,7 +4384,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if (HomeViewModel.FIRE_WORK_VIDEO_CLICKED == false) clearZoneData()
         homeViewModel.isFetchingHomeData = false
         homeViewModel.resetGoogleAdsTrackMap()
-        homeViewModel.setGamAdLoadingState(loadOnce = false, isFetchGamAd = false)
+        homeViewModel.setGamAdLoadingState(heroBannerPending = false, gamFlexCardAdPending = false)
         super.onStop()
     }
 
@@ -4717,7 +4717,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if(isScreenVisible())
         {
             addPriorityBanner(null)
-            fetchZoneData(isForceFetch = true)
+            fetchZoneData(priorityZone = true)
         }
     }
 
@@ -6760,7 +6760,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 (dataModel as? InAppMsgBottomSheetFragmentV2)?.dismiss()
             }
 
-            "RESERVE_A_TIME" -> navigateToReserveTime()
+            "RESERVE_A_TIME" -> navigateToReserveTime(null)
 
             "MORE_INFO" -> {
                 // A logged-in user sees the account tooltip once. The tutorial is then disabled,
@@ -7247,7 +7247,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun checkForElevatedTooltip() {
         if (isShowElevatedTutorialEnabled()) {
-            checkAndShowElevatedTooltip(isShowTooltip = true)
+            checkAndShowElevatedTooltip(isFromMyListOrSnsTooltip = true)
         } else
             checkForSelfMergeAccount()
     }
@@ -9219,7 +9219,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // Entry is skipped when geolocation in-store mode is off or the user is
                     // already in it. A null dug ignores the click.
                     if (UtilFeatureFlagRetriever.ismGeoLocationEnabled() && !isInIsm()) {
-                        enterIsmWithDug(it, openIsm = true)
+                        enterIsmWithDug(it, isFromIsmGeoLocation = true)
                     }
                 }
             }
@@ -9231,7 +9231,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // updated from this LiveData.
         if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled) {
             homeViewModel.featuredItemsLiveData.observe(viewLifecycleOwner) { response ->
-                homeViewModel.updateFeaturedItems(response.data)
+                homeViewModel.updateFeaturedItems(response.data, true)
 
                 // Exactly one load event is sent per emission: a universal beacon or the
                 // sponsored-products event, never both.
