@@ -21,7 +21,7 @@ class DwellBannerViewHolder(
             setListener(this@DwellBannerViewHolder.listener)
             model = data
             sectionHeaderComposeView.setContent {
-                DwellBannerSectionHeader(uiModel = data)
+                DwellBannerSectionHeader(data = data)
             }
             executePendingBindings()
         }

@@ -333,7 +333,7 @@ class SeeAllDataMapper(private val context: Context) {
         val allEvents = savingsEventMap.map { (key, value) ->
             SavingsItemUiData(
                 title = key,
-                eventCount = value?.let {
+                savings_count = value?.let {
                     // Each count is at least 1, since an event is only in the map after it has
                     // been seen once.
                     context.resources.getQuantityString(
@@ -342,7 +342,7 @@ class SeeAllDataMapper(private val context: Context) {
                         it
                     )
                 },
-                layoutId = R.layout.viewholder_see_all_savings_item
+                uiType = R.layout.viewholder_see_all_savings_item
             )
         }
         // Lowercasing with Locale.US keeps the alphabetical order the same whatever the device
