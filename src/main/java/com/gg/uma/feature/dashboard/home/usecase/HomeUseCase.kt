@@ -115,7 +115,7 @@ interface HomeUseCase {
     val modifiedEndDate: Date?
 
 
-    suspend fun fetchClippedDealsData(storeId: String?): Resource<ClippedDealsUiModel?>
+    suspend fun fetchClippedDealsData(storeId: String): Resource<ClippedDealsUiModel>
 
 
     fun shouldRefreshHomeData(storeId: String, shoppingMode: String, zipCode: String? = null): Boolean

@@ -298,7 +298,7 @@ class HomeUseCaseImpl(
         }
         // In-store mode adds aisle deals even when the aisle list is empty. Other modes add aisles
         // only when at least one exists.
-        if (isInStoreMode()) {
+        if (isInStoreMode) {
             homeUiList.add(getAisleDealsData(localCompanionOfferList, localAisleList))
 
         } else if (localAisleList.isNotEmpty())
@@ -357,9 +357,9 @@ class HomeUseCaseImpl(
         dealCarouselZoneDataList.forEach { aemZoneUiModel ->
             val dealsList = AEMZoneUtil.getDealsWithFilter(
                 localCompanionOfferList,
-                couponCodes = aemZoneUiModel.coupons,
-                filters = AEMZoneUtil.getFilterMapFromRawCouponFilters(aemZoneUiModel.rawCouponFilters),
-                analyticsTag = AEMZoneUtil.editActionNameForAEMZoneAnalytics(aemZoneUiModel.aemZoneAnalytics, "carousel-deals")
+                offerIdList = aemZoneUiModel.coupons,
+                filterMap = AEMZoneUtil.getFilterMapFromRawCouponFilters(aemZoneUiModel.rawCouponFilters),
+                aemZoneAnalytics = AEMZoneUtil.editActionNameForAEMZoneAnalytics(aemZoneUiModel.aemZoneAnalytics, "carousel-deals")
             )
             // The assignment is made only when the new list differs by list equality.
             if (aemZoneUiModel.dealList != dealsList)
@@ -416,7 +416,7 @@ class HomeUseCaseImpl(
         localCompanionOfferList: List<CompanionOffer>
     ) {
         // The section is built only in in-store mode. It is called only for logged-out users.
-        if (isInStoreMode()) {
+        if (isInStoreMode) {
             // The flag is true when DEALS_METRICS is null or empty, or when its last character is
             // "a" or "A". For example, "xyzA" gives true and "xyzB" gives false.
             var flag = false
@@ -505,16 +505,16 @@ class HomeUseCaseImpl(
         }
 
         val deliveryAddress = deliveryTypePreferences.deliveryHomeAddress1
-        val flashSlotSelectedDisplayText = getFlashSlotSelectedDisplayText()
-        val isFlashSlotSelected = isFlashSlotSelected()
-        val isFlashSlotAvailable = isFlashSlotAvailable()
-        val isFlashDUGSlotAvailable = isFlashDUGSlotAvailable()
+        val flashSlotSelectedDisplayText = this.flashSlotSelectedDisplayText
+        val isFlashSlotSelected = this.isFlashSlotSelected
+        val isFlashSlotAvailable = this.isFlashSlotAvailable
+        val isFlashDUGSlotAvailable = this.isFlashDUGSlotAvailable
         // The pickup mode (case-insensitive) uses the DUG slot text, and every other mode uses the
         // delivery slot text.
         val flashDUGDisplayText = if (selectedStoreInfo?.shoppingMode.equals(Constants.ShoppingMode.PICKUP.mode, true)) {
-            getFlashDUGSlotAvailableDisplayText()
+            this.flashDUGSlotAvailableDisplayText
         } else {
-            getFlashSlotAvailableDisplayText()
+            this.flashSlotAvailableDisplayText
         }
         val isInStore = selectedStoreInfo?.shoppingMode == Constants.ShoppingMode.IN_STORE.mode
         val isDeliveryAddressAddEdit = showDeliveryAddress()
@@ -522,16 +522,16 @@ class HomeUseCaseImpl(
             shoppingMode = shoppingMode,
             zipCode = zipCode,
             address = address,
-            reserveSlot = reserveSlot,
-            inClubCardPrompt = inClubCardPrompt,
-            deliveryAddress = deliveryAddress,
-            flashSlotSelectedDisplayText = flashSlotSelectedDisplayText,
+            timeSlot = reserveSlot,
+            showReserveTime = inClubCardPrompt,
+            myAddress = deliveryAddress,
+            displayCheckoutByTimeTS = flashSlotSelectedDisplayText,
             isFlashSlotSelected = isFlashSlotSelected,
             isFlashSlotAvailable = isFlashSlotAvailable,
-            isFlashDugSlotAvailable = isFlashDUGSlotAvailable,
-            flashDUGSlotsAvailableStatement = flashDUGDisplayText,
-            isInStore = isInStore,
-            isDeliveryAddressAddEdit = isDeliveryAddressAddEdit,
+            isFlashDUGSlotAvailable = isFlashDUGSlotAvailable,
+            flashCopyForUnReservedTime = flashDUGDisplayText,
+            showBarCodeScanner = isInStore,
+            showDeliveryAddress = isDeliveryAddressAddEdit,
         )
     }
 
@@ -667,7 +667,7 @@ class HomeUseCaseImpl(
             ""
     }
 
-    override fun getModifiedEndDate(): Date {
+    override val modifiedEndDate: Date get() {
 
         return deliveryTypePreferences.endDate
     }
@@ -677,7 +677,7 @@ class HomeUseCaseImpl(
         return rewardsUseCase.getCachedSummaryData()
     }
 
-    override fun getContactLessPayNavObject(): ContactLessPayNavObject {
+    override val contactLessPayNavObject: ContactLessPayNavObject get() {
 
         return homeRepository.userAndStoreInfo
     }
@@ -692,17 +692,17 @@ class HomeUseCaseImpl(
         return monopolyBannerStartDate <= currentPstTimeStamp && currentPstTimeStamp <= monopolyBannerEndDate
     }
 
-    override fun getZtpSetupStatus(): Boolean {
+    override val ztpSetupStatus: Boolean get() {
 
         return homeRepository.getZtpSetupStatus()
     }
 
-    override fun getFuelPackageNameAsPerBanner(): String {
+    override val fuelPackageNameAsPerBanner: String get() {
 
         return helpDataMapper.getPackageNameAsPerBanner()
     }
 
-    override fun getFuelUrlSchemaAsPerBanner(): String {
+    override val fuelUrlSchemaAsPerBanner: String get() {
 
         return helpDataMapper.getUrlSchemaAsPerBanner()
     }
@@ -711,7 +711,7 @@ class HomeUseCaseImpl(
         return helpDataMapper.changeTextIfAppInstalled(helpObj)
     }
 
-    override fun getPharmacyAppUrlSchema(): String {
+    override val pharmacyAppUrlSchema: String get() {
         return helpDataMapper.getPharmacyAppUrlSchema()
     }
 
@@ -794,19 +794,19 @@ class HomeUseCaseImpl(
         return shoppingListUseCase.fetchCachedClippedDealCount()
     }
 
-    override fun isInStoreMode(): Boolean {
+    override val isInStoreMode: Boolean get() {
         return deliveryTypePreferences.isInStorePreference
     }
 
-    override fun isFlashSlotSelected(): Boolean {
+    override val isFlashSlotSelected: Boolean get() {
         return orderStatusDataMapper.isFlashSlotSelected()
     }
 
-    override fun isFlashSlotAvailable(): Boolean {
+    override val isFlashSlotAvailable: Boolean get() {
         return orderStatusDataMapper.isFlashSlotAvailable()
     }
 
-    override fun isFlashDUGSlotAvailable(): Boolean {
+    override val isFlashDUGSlotAvailable: Boolean get() {
         return orderStatusDataMapper.isFlashDUGSlotAvailable()
     }
 
@@ -817,11 +817,11 @@ class HomeUseCaseImpl(
         return deliveryAddress?.isNotEmpty() == true && deliveryTypePreferences.deliveryAddressZipCoverage == "PARTIAL"
     }
 
-    override fun getFlashSlotAvailableDisplayText(): String {
+    override val flashSlotAvailableDisplayText: String get() {
         return orderStatusDataMapper.getFlashSlotAvailableDisplayText()
     }
 
-    override fun getFlashDUGSlotAvailableDisplayText(): String {
+    override val flashDUGSlotAvailableDisplayText: String get() {
         return orderStatusDataMapper.getFlashDUGSlotAvailableDisplayText()
     }
 
@@ -829,15 +829,15 @@ class HomeUseCaseImpl(
         return minute * 60 * 1000
     }
 
-    override fun getFlashSlotSelectedDisplayText(): String {
+    override val flashSlotSelectedDisplayText: String get() {
         return orderStatusDataMapper.getFlashSlotSelectedDisplayText()
     }
 
-    override fun getClubCardNumber(): String {
+    override val clubCardNumber: String get() {
         return homeRepository.getClubCardNumber()
     }
 
-    override fun getSelectedDeliveryType(): Int {
+    override val selectedDeliveryType: Int get() {
         return deliveryTypePreferences.selectedDeliveryPreferenceType
     }
 
@@ -861,10 +861,10 @@ class HomeUseCaseImpl(
     }
 
     override fun getAemUiModelForFlashMarketingBanner(): AEMZoneUiModel? {
-        return homeRepository.getAemUiModelForFlashMarketingBanner(isDugSelected())
+        return homeRepository.getAemUiModelForFlashMarketingBanner(isDugSelected)
     }
 
-    override fun isDugSelected(): Boolean {
+    override val isDugSelected: Boolean get() {
         return deliveryTypePreferences.isDugPreference
     }
 

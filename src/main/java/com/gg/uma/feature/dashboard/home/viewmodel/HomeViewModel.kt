@@ -398,7 +398,7 @@ class HomeViewModel(
 
     internal val popularItemsViewList: MutableList<BaseUiModel> = ArrayList()
 
-    fun getClubCardNumber(): String = homeUseCase.getClubCardNumber()
+    fun getClubCardNumber(): String = homeUseCase.clubCardNumber
 
     /**
      * Reports false when there is no geoRepo or no stored geo prefs.
@@ -1983,7 +1983,7 @@ class HomeViewModel(
 
     }
 
-    fun getContactLessPayNavObject(): ContactLessPayNavObject = homeUseCase.getContactLessPayNavObject()
+    fun getContactLessPayNavObject(): ContactLessPayNavObject = homeUseCase.contactLessPayNavObject
 
     internal fun isCorrectBanner(banner: String? = null): Boolean? {
         // Returns null for a null banner. ROOT locale keeps lowercasing independent of the device
