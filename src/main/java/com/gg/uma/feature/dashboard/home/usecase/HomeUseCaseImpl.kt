@@ -1,5 +1,6 @@
 package com.gg.uma.feature.dashboard.home.usecase
 
+import com.gg.uma.cache.SelectedStoreInfo
 import androidx.lifecycle.MutableLiveData
 
 import com.gg.uma.base.BaseUiModel
@@ -556,6 +557,10 @@ class HomeUseCaseImpl(
             localAisleList,
             userPreferences.isPersonalizedSorting()
         )
+    }
+
+    override fun fetchSelectedStoreInfo(): SelectedStoreInfo? {
+        return dealsRepository.fetchSelectedStoreInfo()
     }
 
     override fun shouldRefreshHomeData(

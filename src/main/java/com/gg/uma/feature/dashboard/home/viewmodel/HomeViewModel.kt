@@ -1914,7 +1914,7 @@ class HomeViewModel(
         }
     }
 
-    fun fetchSelectedStoreInfo(): SelectedStoreInfo { return homeUseCase.fetchSelectedStoreInfo() }
+    fun fetchSelectedStoreInfo(): SelectedStoreInfo? { return homeUseCase.fetchSelectedStoreInfo() }
 
     fun updateProductDataToList(data: List<BaseUiModel?>) {
         // The previous carousel is removed first. With empty data the list is left without it and
