@@ -32,8 +32,8 @@ class DeliClosingNotificationCallback(
                     useCase.userPreferences.setDeliNotificationDetails(
                         DeliNotificationDetails(
                             storeId = storeId,
-                            togglePromptStartTime = togglePromptStartTime,
-                            togglePromptEndTime = togglePromptEndTime
+                            notificationStartTimeMs = togglePromptStartTime,
+                            notificationEndTimeMs = togglePromptEndTime
                         )
                     )
 
