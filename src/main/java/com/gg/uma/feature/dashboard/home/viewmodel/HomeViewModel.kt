@@ -207,9 +207,9 @@ class HomeViewModel(
     private val buildListRepository: BuildListRepositoryImpl,
     val p13NRecommendationsUseCaseImpl: P13NRecommendationsUseCaseImpl,
     private val casSharedPrefWrapper: CasSharedPrefWrapper,
-    preloadedGamAdsLazy: Lazy<List<AEMZoneUiModel>>,
-    isUniversalBeaconsEnableLazy: Lazy<Boolean>,
-    isAskAnythingAIEnabledLazy: Lazy<Boolean>
+    preloadedGamAdsLazy: Lazy<MutableList<AEMZoneUiModel>> = lazy(homeViewModelPreloadedGamAds),
+    isUniversalBeaconsEnableLazy: Lazy<Boolean> = lazy(homeViewModelIsUniversalBeaconsEnable),
+    isAskAnythingAIEnabledLazy: Lazy<Boolean> = lazy(homeViewModelIsAskAnythingAIEnabled)
 ) : BaseViewModel(), LifecycleObserver, AltPickupPersonDeeplinkState by AltPickupPersonDeeplinkStateImpl() {
     var dugArrivalOrderId: String? = null
     var dugArrivalTriggered = false
@@ -303,7 +303,7 @@ class HomeViewModel(
 
     val nearestStoreLiveData = MutableLiveData<DataWrapper<List<DugObject>>>()
 
-    val preloadedGamAds: List<AEMZoneUiModel> by preloadedGamAdsLazy
+    val preloadedGamAds: MutableList<AEMZoneUiModel> by preloadedGamAdsLazy
     var isGamFlexCardAdPending: Boolean = false
     var isGamHeroBannerAdPending = false
         private set

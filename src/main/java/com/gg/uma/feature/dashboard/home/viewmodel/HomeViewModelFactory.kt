@@ -217,7 +217,7 @@ class HomeViewModelFactory(
                 productListRepository = productListRepository,
                 storeRepository = StoreRepository(),
                 loginPreferences = LoginPreferences(context),
-                geoFenceRepository = GeoFenceRepository.init(context),
+                geoRepo = GeoFenceRepository.init(context),
                 selectedStoreUseCase = SelectedStoreUseCaseImpl(
                     SelectedStoreDataMapper(context),
                     SelectedStoreRepositoryImpl(
@@ -227,9 +227,9 @@ class HomeViewModelFactory(
                 ), aemSupportPreferences = aemSupportPreferences,
                 bannerDisclaimerPreferences = BannerDisclaimerPreferences(context),
                 orderRepository = OrderRepository(),
-                ucaAndSelectStoreUseCase = UCAandStoreUseCaseImpl(
+                UCAandStoreUseCase = UCAandStoreUseCaseImpl(
                     selectServiceTypeRepository = SelectServiceTypeRepository(),
-                    preBookRepository = PreBookRepository(),
+                    prebookRepository = PreBookRepository(),
                     storeRepository = StoreRepository()
                 ),
                 locationBasedCommunicationUseCase = LocationBasedCommunicationUseCase(
@@ -237,7 +237,7 @@ class HomeViewModelFactory(
                     productListRepository = productListRepository,
                     aemSupportPreferences = aemSupportPreferences,
                     loginPreferences = loginPreferences,
-                    sharedPreferences = sharedPreferences,
+                    umaSystemPreference = sharedPreferences,
                     userPreferences = userPreferences,
                     navigationManager = lazy {
                         // lazy postpones Di setup until the use case first reads
@@ -249,14 +249,14 @@ class HomeViewModelFactory(
                         }
                         // Reached only after the isInitialized check above, so Di has been
                         // initialised by this point.
-                        Di.getNavigationManager()
+                        Di.navigationManager
                     }
                 ),
                 ismGeoPromotionalNotificationRepository = IsmGeoPromotionalNotificationRepository(),
-                myKitchenUsecase = MyKitchenUsecaseImpl(myKitchenRepositoryImpl=myKitchenRepository),
+                myKitchenUseCaseImpl = MyKitchenUsecaseImpl(myKitchenRepository=myKitchenRepository),
                 userPreferences = UserPreferences(context),
                 buildListRepository = lastBuildOnline,
-                p13nRecommendationsUseCase = P13NRecommendationsUseCaseImpl(
+                p13NRecommendationsUseCaseImpl = P13NRecommendationsUseCaseImpl(
                     P13NRecommendationsRepositoryImpl(context, sharedPreferences),
                     userPreferences),
                 casSharedPrefWrapper = casSharedPrefWrapper

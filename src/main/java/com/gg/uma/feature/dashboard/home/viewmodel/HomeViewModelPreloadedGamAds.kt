@@ -3,8 +3,8 @@ package com.gg.uma.feature.dashboard.home.viewmodel
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 
 /**
- * Each call returns a new, empty list typed as read-only List.
+ * Each call returns a new, empty list.
  */
-private val homeViewModelPreloadedGamAds: () -> List<AEMZoneUiModel> = {
+internal val homeViewModelPreloadedGamAds: () -> MutableList<AEMZoneUiModel> = {
     mutableListOf()
 }
