@@ -532,12 +532,12 @@ class HomeViewModel(
     fun fetchWelcomeOfferFromDB(offerProtoType: String, programSubType: String) {
         doInIo {
             val response = homeUseCase.fetchWelcomeOfferFromDB(
-                offerProtoType = offerProtoType,
+                offerProgramType = offerProtoType,
                 programSubType = programSubType
             )
             // The result is stored from inside doInIo rather than returned, so this runs off the
             // caller's thread.
-            setWelcomeOfferResponse(response)
+            welcomeOfferResponse = response
         }
     }
 
@@ -921,7 +921,7 @@ class HomeViewModel(
             }?.forEach { aemZoneUiModel ->
                 if (aemZoneUiModel.zoneNumber != null && aemZoneUiModel.zoneNumber == 0 && aemZoneUiModel.placement == "zone0right1") {
                     val preloadedGamAd =
-                        getPreloadedGamAds().find { it?.placement == aemZoneUiModel.placement }
+                        preloadedGamAds.find { it?.placement == aemZoneUiModel.placement }
 
                     if (preloadedGamAd != null) {
                         if (preloadedGamAd.googleAdObject != null) {
@@ -935,7 +935,7 @@ class HomeViewModel(
                             aemZoneUiModel
                         )
                         // The preloaded ad is consumed once, so a later pass cannot reuse it.
-                        getPreloadedGamAds().remove(preloadedGamAd)
+                        preloadedGamAds.remove(preloadedGamAd)
                     } else {
                         // For flow when google Ad is not already fetched and zone not in Preloaded map list
                         if (!isGamFlexCardAdPending) {
@@ -1363,7 +1363,7 @@ class HomeViewModel(
     }
 
     fun getAemUiModelForHolidayAwareNess(query: String): AEMZoneUiModel {
-        val aemCtaLink = AEMCTALinkModel(url = query)
+        val aemCtaLink = AEMCTALinkModel(query = query)
         return AEMZoneUiModel(
             layoutName = "aemlandingpage",
             dataList = emptyList(),
@@ -1372,7 +1372,7 @@ class HomeViewModel(
     }
 
     fun getAemUiModelForRewardsEducationSheet(): AEMZoneUiModel {
-        val aemCtaLink = AEMCTALinkModel(url = "foru/rewards/grocery-rewards")
+        val aemCtaLink = AEMCTALinkModel(query = "foru/rewards/grocery-rewards")
         return AEMZoneUiModel(
             title = "Rewards Program Details",
             layoutName = "aemlandingpage",
@@ -1402,11 +1402,11 @@ class HomeViewModel(
         val payload = Data(order)
         val ismGeoEspotRequest =
             IsmGeoPromotionNotificationRequest(
-                metadata = feature, data = payload
+                eventMetadata = feature, data = payload
             )
         ismGeoPromotionalNotificationRepository.sendRequestIsmGeoPromotionNotification(
-            request= ismGeoEspotRequest,
-            responseLiveData = ismGeoPromotionalNotificationLiveData
+            ismGeoPromotionNotificationRequest = ismGeoEspotRequest,
+            data = ismGeoPromotionalNotificationLiveData
         )
     }
 
@@ -2141,7 +2141,7 @@ class HomeViewModel(
                     // untouched.
                     val heroCarousel = filteredList.takeIf { it.isNotEmpty() && homeDataList.filterIsInstance<HeroCarouselUiModel>().isEmpty() }
                     heroCarousel?.let {
-                        homeDataList.add(getHeroCarouselIndex(), HeroCarouselUiModel(list = it.toMutableList()))
+                        homeDataList.add(getHeroCarouselIndex(), HeroCarouselUiModel(dataList = it.toMutableList()))
                         ZoneLogger.log(
                             "Hero Carousel added",
                             ZoneLogger.getTag(0, TAG, "addZoneUiOnList", HandleFetchAEMZone.ScreenName.HOME.screenName)
@@ -3533,9 +3533,9 @@ class HomeViewModel(
     fun prefetchZone0GAMComponents() {
         // The preload list is emptied first so that ads from an earlier prefetch don't mix with
         // this round's responses.
-        getPreloadedGamAds().clear()
+        preloadedGamAds.clear()
         val placement = HandleFetchAEMZone.ScreenName.HOME.screenName
-        setGamAdLoadingState(isHeroBannerLoading = true, isFlexCardLoading = true)
+        setGamAdLoadingState(heroBannerPending = true, gamFlexCardAdPending = true)
 
         // Routes each GAM response to the hero banner, the hero flex card, or the preload list.
         val onGoogleAdReceived: (String, AEMZoneUiModel?, AEMZoneUiModel) -> Unit =
@@ -3567,7 +3567,7 @@ class HomeViewModel(
                 } else {
                     // When no ad came back, an empty placeholder with the same design type and
                     // container is stored, so every response leaves one entry in the preload list.
-                    getPreloadedGamAds().add(
+                    preloadedGamAds.add(
                         aemZoneUiModel ?: AEMZoneUiModel(
                             featuredProductsList = emptyList(),
                             designType = placeholderItem.designType,
