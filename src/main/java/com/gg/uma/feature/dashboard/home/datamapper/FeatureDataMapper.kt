@@ -28,10 +28,10 @@ class FeatureDataMapper(private val context: Context) {
         // If listOfFeatureBackgrounds is shorter than listOfFeatures, this throws
         // IndexOutOfBoundsException.
         listOfFeatures.forEachIndexed { index, feature ->
-            item.add(FeatureItemUiModel(name = feature, drawableId = listOfFeatureBackgrounds[index]))
+            item.add(FeatureItemUiModel(featureTitle = feature, backgroundColor = listOfFeatureBackgrounds[index]))
         }
 
-        return FeatureNavigationUiModel(featureItems = item)
+        return FeatureNavigationUiModel(listOfFeatures = item)
     }
 
     /**

@@ -50,7 +50,7 @@ class AEMFireworkCarouselViewHolder(
         if (UtilFeatureFlagRetriever.isDsSectionHeadersPart3Enabled()) {
             binding.sectionHeaderComposeView.setContent {
                 if (data is AEMZoneUiModel) {
-                    AEMFireworkSectionHeader(onClick = onClick, model = data)
+                    AEMFireworkSectionHeader(clickListener = onClick, data = data)
                 }
             }
         }

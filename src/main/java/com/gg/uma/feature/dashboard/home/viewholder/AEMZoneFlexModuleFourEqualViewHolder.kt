@@ -24,7 +24,7 @@ class AEMZoneFlexModuleFourEqualViewHolder(
         
         // Each bind replaces the previous composition of the header.
         binding.sectionHeaderComposeView.setContent {
-            FlexModuleSectionHeader(uiModel = data)
+            FlexModuleSectionHeader(data = data)
         }
         binding.model = data
         binding.listener = onClick

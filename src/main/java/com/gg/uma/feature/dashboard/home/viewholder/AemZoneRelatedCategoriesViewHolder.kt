@@ -57,8 +57,8 @@ class AemZoneRelatedCategoriesViewHolder(
             if (isDSSectionHeaderEnabled) {
                 sectionHeaderComposeView.setContent {
                     AEMZoneRelatedCategoriesSectionHeader(
-                        listener = onClick,
-                        model = data,
+                        clickListener = onClick,
+                        data = data,
                     )
                 }
             }
@@ -70,9 +70,9 @@ class AemZoneRelatedCategoriesViewHolder(
             if (isComposeVariant) {
                 relatedCategoriesComposeView.setContent {
                     AEMRelatedCategoriesCarousel(
-                        uiModel = data,
-                        onClick = onClick,
-                        onItemClick = {
+                        data = data,
+                        viewAllClickListener = onClick,
+                        tileOnClickListener = {
                             data.categoryModelList?.getOrNull(it)?.let { selectedCategory ->
                                 onClick.onClick(selectedCategory)
                             }

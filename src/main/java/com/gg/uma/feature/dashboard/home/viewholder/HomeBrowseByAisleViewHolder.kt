@@ -44,7 +44,7 @@ class HomeBrowseByAisleViewHolder(
         if (isDSSectionHeaderEnabled) {
             binding.sectionHeaderComposeView.setContent {
                 HomeBrowseByAisleSectionHeader(
-                    onClick = onClick,
+                    clickListener = onClick,
                     data = data,
                 )
             }

@@ -30,8 +30,8 @@ class HomeExclusiveStoresViewHolder(
                 model = data
                 sectionHeaderComposeView.setContent {
                     HomeExclusiveStoresSectionHeader(
-                        onClick = onClick,
-                        uiModel = data
+                        clickListener = onClick,
+                        data = data
                     )
                 }
                 cvExclusiveStoreDeals.createOrUpdateHomeDealsCarousel(

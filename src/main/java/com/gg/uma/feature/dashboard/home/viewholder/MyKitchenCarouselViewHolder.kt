@@ -24,7 +24,7 @@ class MyKitchenCarouselViewHolder(
             listener = onClick
             model = data
             sectionHeaderComposeView.setContent {
-                MyKitchenCarouselSectionHeader(onClick = onClick, data = data)
+                MyKitchenCarouselSectionHeader(clickListener = onClick, data = data)
             }
             val id = MY_KITCHEN_CAROUSEL
             val carousel = cvMyKitchen.getCarouselById(id)

@@ -53,7 +53,7 @@ class WeeklyCouponCarouselNewViewHolder(
             when (isDSSectionHeaderEnabled) {
                 true -> binding.sectionHeaderComposeView.setContent {
                     WeeklyCouponCarouselSectionHeader(
-                        onClickListener = onClick, model = data
+                        clickListener = onClick, data = data
                     )
                 }
 
