@@ -86,13 +86,13 @@ class HelpDataMapper(
         }
 
         return HelpService(
-            title = title,
-            subtitle = subtitle,
+            headerText = title,
+            subHeaderText = subtitle,
             navigationText = getRedirectionCtaText(context.getString(R.string.pharmacy_package)),
-            imageRes = R.drawable.ic_dashboard_help_pharmacy,
-            backgroundRes = R.drawable.img_bg_blur_pharmacy,
-            autoReorderImageRes = R.drawable.img_bg_pharmacy,
-            btnContentDesc = getBtnContentDescription(
+            icon = R.drawable.ic_dashboard_help_pharmacy,
+            blurBgImg = R.drawable.img_bg_blur_pharmacy,
+            bgImg = R.drawable.img_bg_pharmacy,
+            btnContentDescription = getBtnContentDescription(
                 context.getString(R.string.pharmacy_package),
                 true
             ),
@@ -114,13 +114,13 @@ class HelpDataMapper(
 
     private fun getPopulatedFuelCard(): HelpService {
         return HelpService(
-            title = context.getString(R.string.dashboard_help_header_fuel),
-            subtitle = context.getString(R.string.dashboard_help_sub_header_fuel),
+            headerText = context.getString(R.string.dashboard_help_header_fuel),
+            subHeaderText = context.getString(R.string.dashboard_help_sub_header_fuel),
             navigationText = getRedirectionCtaText(getPackageNameAsPerBanner()),
-            imageRes = R.drawable.ic_dashboard_help_fuel,
-            backgroundRes = R.drawable.img_bg_blur_fuel,
-            autoReorderImageRes = R.drawable.img_bg_help_fuel,
-            btnContentDesc = getBtnContentDescription(
+            icon = R.drawable.ic_dashboard_help_fuel,
+            blurBgImg = R.drawable.img_bg_blur_fuel,
+            bgImg = R.drawable.img_bg_help_fuel,
+            btnContentDescription = getBtnContentDescription(
                 getPackageNameAsPerBanner(),
                 false
             ),
