@@ -662,21 +662,11 @@ class MainActivityViewModel internal constructor(
     // Starts at -1 until an action id is assigned.
     var navToL2ActionId: Int = -1
 
-    // Lazy, so it captures whether activeZonesConfig was non-empty at first read. Filling or
-    // reassigning the map later does not change it.
-    val mL2ActiveZoneIsLoaded: Boolean by lazy { activeZonesConfig.isNotEmpty() }
+    // Posted true once the L2 active zones have loaded, false when they are cleared.
+    val mL2ActiveZoneIsLoaded by lazy(L2ActiveZoneIsLoaded)
 
-    // True when the L2 config defines a delivery failure
-    val mTriggerToLaunchL2: Boolean by lazy {
-        // Cached after the first read. When deliveryFailure is non-null, the return inside let
-        // leaves the lazy block before run executes. Otherwise let yields null and run returns
-        // false.
-        CustomSettings.getL2Config()?.deliveryFailure?.let {
-            return@lazy true
-        }.run {
-            return@lazy false
-        }
-    }
+    // Starts false; set true when MainActivity should open the L2 screen.
+    val mTriggerToLaunchL2 by lazy(TriggerToLaunchL2)
 
     /**
      * Created without a value, so observers receive nothing until the first value is set or
@@ -760,13 +750,11 @@ class MainActivityViewModel internal constructor(
      * Feature flags are evaluated on first access and cached for the life of this view model, so
      * later flag changes are not reflected here.
      */
-    val isSnsPDSIntegrationEnabled: Boolean by lazy { isFeaturedAllowedAndEnabled(Features.SNS_PDS_INTEGRATION) }
+    val isSnsPDSIntegrationEnabled: Boolean by lazy(IsSnsPDSIntegrationEnabled)
 
-    internal val isCategoryAndBrandInAutoSuggestEnabled: Boolean by lazy {
-        isFeaturedAllowedAndEnabled(Features.CATEGORY_AND_BRAND_IN_AUTO_SUGGEST)
-    }
+    internal val isCategoryAndBrandInAutoSuggestEnabled: Boolean by lazy(IsCategoryAndBrandInAutoSuggestEnabled)
 
-    val isCustomListV1Enabled: Boolean by lazy { isFeaturedAllowedAndEnabled(Features.CUSTOM_LIST_V1) }
+    val isCustomListV1Enabled: Boolean by lazy(IsCustomListV1Enabled)
 
     val criteoAdRepo: CriteoAdRepositoryImpl by lazy { CriteoAdRepositoryImpl() }
 
@@ -6602,9 +6590,7 @@ class MainActivityViewModel internal constructor(
 
     var isFromBag = false
 
-    private fun isPdpRedesignFFEnabled() = FeatureFlagManager.isFeatureEnabled(
-        FeatureFlagManager.FeatureFlag.PDP_ONLY_REDESIGN
-    )
+    private fun isPdpRedesignFFEnabled() = IsPdpRedesignFFEnabled()
 
     fun showRedesignedPdp(): Boolean {
         // The shared PdpDataHelper flag is refreshed on every call so other readers see the same

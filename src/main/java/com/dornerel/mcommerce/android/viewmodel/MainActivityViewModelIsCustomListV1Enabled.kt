@@ -5,4 +5,4 @@ import com.dornerel.mcommerce.android.util.MyListFeatureFlagUtils
 /**
  * The flag is read on each call, so later changes are picked up.
  */
-private val IsCustomListV1Enabled: () -> Boolean = { MyListFeatureFlagUtils.isCustomListV1Enabled() }
+internal val IsCustomListV1Enabled: () -> Boolean = { MyListFeatureFlagUtils.isCustomListV1Enabled() }

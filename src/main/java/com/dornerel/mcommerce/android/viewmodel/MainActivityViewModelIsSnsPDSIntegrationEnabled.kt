@@ -5,5 +5,5 @@ import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 /**
  * The flag is read on each call, so later changes are picked up.
  */
-private val IsSnsPDSIntegrationEnabled: () -> Boolean =
+internal val IsSnsPDSIntegrationEnabled: () -> Boolean =
 { UtilFeatureFlagRetriever.snsPDSIntegration() }

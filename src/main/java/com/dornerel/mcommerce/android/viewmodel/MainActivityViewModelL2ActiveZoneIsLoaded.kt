@@ -5,4 +5,4 @@ import com.dornerel.mcommerce.android.util.SingleLiveEvent
 /**
  * Each call builds a new event, so callers must keep the instance they observe.
  */
-private val L2ActiveZoneIsLoaded: () -> SingleLiveEvent<Boolean> = { SingleLiveEvent() }
+internal val L2ActiveZoneIsLoaded: () -> SingleLiveEvent<Boolean> = { SingleLiveEvent() }

@@ -5,4 +5,4 @@ import com.dornerel.mcommerce.android.util.SingleLiveEvent
 /**
      * Trigger to launch L2, initially false.
  */
-private val TriggerToLaunchL2: () -> SingleLiveEvent<Boolean> = { SingleLiveEvent<Boolean>().apply { value = false } }
+internal val TriggerToLaunchL2: () -> SingleLiveEvent<Boolean> = { SingleLiveEvent<Boolean>().apply { value = false } }
