@@ -4637,7 +4637,7 @@ class MainActivityViewModel internal constructor(
             doInIo {
                 val cartCountFlow = sellerUseCase.fetchCartCount(sellerId)
                 cartCountFlow.flowOn(Dispatchers.IO).collect(
-                    MarketplaceCartCollector(product, quantity, transactionTotal, this@MainActivityViewModel, sellerId = sellerId)
+                    OpenMarketplaceAddToCartCollector(product, quantity, transactionTotal, this@MainActivityViewModel, sellerId = sellerId)
                 )
             }
         }
@@ -4654,7 +4654,7 @@ class MainActivityViewModel internal constructor(
                 if (count == 0) wineShopLandingUseCase.deleteAllWineProduct()
                 val cartCountFlow = wineShopLandingUseCase.fetchWineCartCount(sellerId)
                 cartCountFlow.flowOn(Dispatchers.IO).collect(
-                    WineShopCartCollector(product, quantity, this@MainActivityViewModel, sellerId = sellerId)
+                    MainActivityViewModelAddToCartCollector<Any>(product, quantity, this@MainActivityViewModel, id = sellerId)
                 )
             }
         }
