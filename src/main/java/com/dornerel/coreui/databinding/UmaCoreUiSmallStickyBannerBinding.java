@@ -6,14 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.coreui.R;
 
 public abstract class UmaCoreUiSmallStickyBannerBinding extends ViewDataBinding {
-  protected UmaCoreUiSmallStickyBannerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ComposeView smallStickyBanner;
+
+  protected UmaCoreUiSmallStickyBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ComposeView smallStickyBanner) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.smallStickyBanner = smallStickyBanner;
   }
 
   @NonNull

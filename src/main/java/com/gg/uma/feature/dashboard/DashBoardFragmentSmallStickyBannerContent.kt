@@ -21,22 +21,22 @@ internal class DashBoardFragmentSmallStickyBannerContent(
         // Null title, link text and image become empty strings, and null colors fall back to theme
         // tokens converted to ARGB ints.
         PDSSmallStickyBanner(
-            title = stickyBannerUiModel.title ?: "",
-            titleColor = stickyBannerUiModel.fontColor ?: PDSTheme.colorForegroundNeutralHigh.toArgb(),
-            containerColor = stickyBannerUiModel.backgroundColor ?: PDSTheme.colorBackgroundPrimarySubtle.toArgb(),
-            ctaText = stickyBannerUiModel.disclaimerUiModel?.ctaText,
-            linkText = stickyBannerUiModel.ctaText ?: "",
-            location = stickyBannerUiModel.eyebrow,
+            bannerTitle = stickyBannerUiModel.title ?: "",
+            fontColor = stickyBannerUiModel.fontColor ?: PDSTheme.colorForegroundNeutralHigh.toArgb(),
+            bannerBackgroundColor = stickyBannerUiModel.backgroundColor ?: PDSTheme.colorBackgroundPrimarySubtle.toArgb(),
+            disclaimerText = stickyBannerUiModel.disclaimerUiModel?.ctaText,
+            ctaText = stickyBannerUiModel.ctaText ?: "",
+            eyeBrowText = stickyBannerUiModel.eyebrow,
             imageUrl = stickyBannerUiModel.smallImage ?: "",
-            isBannerClickable = stickyBannerUiModel.isBannerClickable(),
-            isCtaBannerClickable = stickyBannerUiModel.isDisclaimerBannerClickable(),
-            infoAction = DashBoardFragmentSmallStickyBannerOnClick(
+            isInteractive = stickyBannerUiModel.isBannerClickable(),
+            isDisclaimerTagInteractive = stickyBannerUiModel.isDisclaimerBannerClickable(),
+            onCloseClick = DashBoardFragmentSmallStickyBannerOnClick(
                 fragment,
                 promotionId,
                 stickyBannerUiModel,
                 dataModel
             ),
-            linkAction = DashBoardFragmentSmallStickyBannerOnCta(
+            onCtaClick = DashBoardFragmentSmallStickyBannerOnCta(
                 listener,
                 stickyBannerUiModel,
                 fragment,
@@ -44,7 +44,7 @@ internal class DashBoardFragmentSmallStickyBannerContent(
                 promotionId,
                 dataModel
             ),
-            ctaLinkAction = DashBoardFragmentSmallStickyBannerOnDisclaimer(
+            onDisclaimerClick = DashBoardFragmentSmallStickyBannerOnDisclaimer(
                 stickyBannerUiModel,
                 listener,
                 fragment,
