@@ -232,7 +232,7 @@ class DashboardViewModel(
             TooltipData(
                 R.string.member_tab_v2_tooltip_message,
                 R.id.walletContainerFragment,
-                descriptionString = BannerUtils.getString(R.string.member_tab_tooltip_dismiss_message)
+                dismissMsg = BannerUtils.getString(R.string.member_tab_tooltip_dismiss_message)
             )
         )
         return listOfCoachMarks

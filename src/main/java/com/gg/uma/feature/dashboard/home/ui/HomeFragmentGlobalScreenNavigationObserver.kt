@@ -51,7 +51,7 @@ class HomeFragmentGlobalScreenNavigationObserver(private val view: View, private
                     .launchPurchaseHistoryFromUma(false)
             }
             R.id.btn_reserve_time -> {
-                fragment.navigateToReserveTime()
+                fragment.navigateToReserveTime(null)
             }
             R.id.work_in_progress -> {
                 fragment.showWorkInProgress()
@@ -69,7 +69,7 @@ class HomeFragmentGlobalScreenNavigationObserver(private val view: View, private
                     fragment.parentFragment?.requireParentFragment().let { it as? DashBoardFragment },
                     mapOf("selectedStoreId" to fragment.homeViewModel.selectedStoreId,
                         "actionID" to navigation.screenNavigationAction,
-                        "productModel" to fragment.homeViewModel.aemUiModelForFlashMarketingBanner,
+                        "productModel" to fragment.homeViewModel.getAemUiModelForFlashMarketingBanner(),
                         "NAV" to "cta:home|impression-banner|learn-more"),
                     fragment.parentFragmentManager
                 )
@@ -121,7 +121,7 @@ class HomeFragmentGlobalScreenNavigationObserver(private val view: View, private
                             // nothing is added.
                             putParcelable(
                                 "contactLessPayObject",
-                                fragment.homeViewModel.contactLessPayNavObject
+                                fragment.homeViewModel.getContactLessPayNavObject()
                             )
                         },
                         "productModel" to productModel1,
@@ -140,7 +140,7 @@ class HomeFragmentGlobalScreenNavigationObserver(private val view: View, private
                 fragment.navigateToFPFragment(navigation.extraData?.getString(DataKeys.BANNER_TITLE.toString()),navigation.extraData?.getString(DataKeys.RANK.toString()))
             }
             3009 -> {
-                (fragment.parentFragment?.requireParentFragment() as? DashBoardFragment)?.navigateToMemberFPFragment(isFromHome = true)
+                (fragment.parentFragment?.requireParentFragment() as? DashBoardFragment)?.navigateToMemberFPFragment(fpFromHomeBanner = true)
             }
             R.id.navigateToScan -> {
                 fragment.mainActivity?.launchScanFromAnywhere()
