@@ -590,7 +590,7 @@ class HomeViewModel(
         }
     }
 
-    fun getAemUiModelForFlashMarketingBanner(): AEMZoneUiModel = homeUseCase.getAemUiModelForFlashMarketingBanner()
+    fun getAemUiModelForFlashMarketingBanner(): AEMZoneUiModel? = homeUseCase.getAemUiModelForFlashMarketingBanner()
 
     fun getStorePickupBundle(isFromIsmHomeScreenLink: Boolean = false): Bundle {
         // The first element of the pair goes into the checkout argument and the second goes under
@@ -600,7 +600,7 @@ class HomeViewModel(
             "ACCOUNT_ADD_ADDRESS_BOOK" to selectionType.second,
             "checkout_store_pickup" to Gson().toJson(
                 CheckOutStoreArgumentModel(
-                    origination = "in_store_home",
+                    launcher = "in_store_home",
                     selectionType = selectionType.first
                 )
             )
@@ -1006,7 +1006,7 @@ class HomeViewModel(
                                 val zoneColumn =
                                     zoneItem.spot ?: it.spot ?: -1
                                 zoneItem.copy(
-                                    gamZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
+                                    aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                                         zoneRow,
                                         zoneColumn,
                                         zoneItem.title,
@@ -1092,7 +1092,7 @@ class HomeViewModel(
                             // placement, and it keeps that slot's spot for analytics. A missing
                             // zoneNumber or spot is passed as -1.
                             heroCarouselUiModel.dataList?.set(index, aemZoneUiModelGAM.copy(
-                                analytics = AEMZoneUtil.setAEMZoneAnalytics(
+                                aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                                     aemZoneUiModelGAM.zoneNumber ?: -1,
                                     existing?.spot ?: -1,
                                     aemZoneUiModelGAM.title,
@@ -1254,7 +1254,7 @@ class HomeViewModel(
                 homeDataList[index] = haloNavUiModelForReplace
                 if (updateList) {
                     _homeLiveData.value = RecyclerDataWrapper(
-                        dataWrapper = homeDataList
+                        dataList = homeDataList
                     )
                 }
             }
@@ -1770,7 +1770,7 @@ class HomeViewModel(
                         // changedPosition is the index the card had before removal.
                         _homeLiveData.value = RecyclerDataWrapper(
                             dataList = homeDataList,
-                            changedPosition = index
+                            positionToUpdate = index
                         )
                     }
                 } else {
@@ -2077,7 +2077,7 @@ class HomeViewModel(
         if (index != -1){
             // Replace in place so only that row is reported as changed.
             homeDataList[index] = SpecialEventsUiData()
-            _homeLiveData.value = RecyclerDataWrapper(homeDataList, changedPosition = index)
+            _homeLiveData.value = RecyclerDataWrapper(homeDataList, positionToUpdate = index)
             return shouldRefreshDUG
         }
         // Without a slot to replace, the whole home screen is fetched again and false is returned,
@@ -2092,7 +2092,7 @@ class HomeViewModel(
             val appInstalled = homeUseCase.wasAppInstalled(it)
             // Notify only when the use case reports true and the help item is still in the list.
             if (appInstalled.first && index != -1) {
-                _homeLiveData.value = RecyclerDataWrapper(homeDataList,changedPosition = index)
+                _homeLiveData.value = RecyclerDataWrapper(homeDataList,positionToUpdate = index)
             }
         }
     }
