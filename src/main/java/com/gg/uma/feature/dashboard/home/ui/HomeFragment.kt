@@ -855,7 +855,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
                 is UpdateProductListState.Failure -> {
                     binding?.rvHome?.adapter.apply {
-                        (this as HomeDataAdapter).refreshCarousalState(listOf(it.productModel.id))
+                        (this as HomeDataAdapter).refreshCarousalState(listOfNotNull(it.productModel.id))
                     }
 
                 }
@@ -3462,7 +3462,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     /**
      * This method adds the zone priority banner to home screen
      */
-    private fun addPriorityBanner(uiModel: AEMZoneUiModel) {
+    private fun addPriorityBanner(uiModel: AEMZoneUiModel?) {
         // A null binding, as after the view is destroyed, makes this a no-op.
         binding?.aemPriorityBanner?.with(
             uiModel,
