@@ -1459,7 +1459,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     @FwAnalyticCallable
     fun onPlaybackEvent(event: PlayerLifecycleAnalyticsEvent) {
         // A null videoInfo renders as "null:null" in the "playlistId:caption" value.
-        val videoName = hashMapOf(
+        val videoName = hashMapOf<DataKeys, Any>(
             Pair(
                 DataKeys.VIDEO_NAME, "${event.videoInfo?.playlistId}:${
                     event.videoInfo?.caption
@@ -2112,7 +2112,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                     // In-store mode reports a separate impression name and sub
                                     // page, so it can be told apart from the regular home screen.
                                     if (!isInIsm()){
-                                        val mapInfo = HashMap<Any, Any>()
+                                        val mapInfo = HashMap<DataKeys, Any>()
                                         mapInfo[DataKeys.IMPRESSIONS] = "uma-mto-home-$title"
                                         mapInfo[DataKeys.SELLER_ID] = "11111111"
                                         mapInfo[DataKeys.CHANNEL_KEY] = "made-to-order"
@@ -2120,7 +2120,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                         mapInfo[DataKeys.SUB_PAGE2] = "home"
                                         AnalyticsReporter.trackState(AnalyticsScreen.MTO_BANNER_VIEWED,mapInfo)
                                     }else{
-                                        val mapInfo = HashMap<Any, Any>()
+                                        val mapInfo = HashMap<DataKeys, Any>()
                                         mapInfo[DataKeys.IMPRESSIONS] = "uma-mto-home-ism-$title"
                                         mapInfo[DataKeys.SELLER_ID] = "11111111"
                                         mapInfo[DataKeys.CHANNEL_KEY] = "made-to-order"
@@ -4549,7 +4549,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         val fragmentDashboard = parentFragment?.requireParentFragment() as? DashBoardFragment
         if (fragmentDashboard?.getCurrentShowingFragment() is HomeFragment) {
             if (PharmacyPreferences(context).getIsCICreated() && !PharmacyPreferences(context).cIBottomSheetDisplayed()) {
-                val messageExtras = HashMap<String, String>()
+                val messageExtras = HashMap<DataKeys, String>()
                 messageExtras[DataKeys.MODAL_LINK] = "household|welcome-message-view"
                 messageExtras[DataKeys.USER_MESSAGES] = getString(R.string.welcome_title) +
                         " " +
@@ -5676,7 +5676,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 Pair(isIsmFlowExit, isOmniQuickStartCartShowing)
             }?.onEach {
                 val isOmniQuickStartCartShowing = it.second
-                val analyticsValueMap: HashMap<DataKeys, Any?> = HashMap()
+                val analyticsValueMap: HashMap<DataKeys, Any> = HashMap()
                 trackOrderCarouselImpressions(homeViewModel.isOrderCarouselShowing().value, analyticsValueMap)
                 addOmniQuickStartCartImpressions(isOmniQuickStartCartShowing, analyticsValueMap)
                 AnalyticsReporter.trackState(AnalyticsScreen.HOME_PAGE, analyticsValueMap)
