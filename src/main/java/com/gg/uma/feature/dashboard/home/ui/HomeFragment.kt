@@ -1770,13 +1770,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         showTwoButtonAlertDialog(
             getBannerMismatchAlertData(
                 context, selectedBanner,
-                onPositiveAction = {
+                positiveButtonClick = {
                     Utils.launchOtherAppsWithoutBundle(
                         getPackageName(dugObject),
                         requireContext()
                     )
                 },
-                onNegativeAction = {},
+                negativeButtonClick = {},
                 flowType = CrossBannerHandler.FlowType.HOME_MISMATCH_BANNER
             ),
             true
@@ -1800,7 +1800,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         showTwoButtonAlertDialog(
             getBannerMismatchAlertData(
                 context, selectedBanner,
-                onPositiveAction = {
+                positiveButtonClick = {
                     if (isCheckedDoNotAskAgain) {
                         UserUtils.disableISMEnhanceMismatchBanner(requireContext())
                     }
@@ -1809,12 +1809,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         requireContext()
                     )
                 },
-                onNegativeAction = {
+                negativeButtonClick = {
                     if (isCheckedDoNotAskAgain) {
                         UserUtils.disableISMEnhanceMismatchBanner(requireContext())
                     }
                 },
-                onCheckboxChanged = { _, isChecked ->
+                checkBoxCheckedChangeListener = { _, isChecked ->
                     isCheckedDoNotAskAgain = isChecked
                 },
                 flowType = CrossBannerHandler.FlowType.HOME_MISMATCH_BANNER_WITH_CHECKBOX
@@ -2398,7 +2398,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             // Runs whether or not two-way communication is enabled, so past orders are always
             // reconciled with the current order numbers.
-            homeViewModel.clearPastOrdersFromCasShownList(orderNumbers)
+            homeViewModel.clearPastOrdersFromCasShownList(orderNumbers.filterNotNull())
         }
     }
 
@@ -2642,7 +2642,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
          */
         private fun observeAdobeTargetCache() {
             // The clear runs before any prefetch call in this method.
-            mainActivityViewModel.expIds.clear()
+            mainActivityViewModel.expIds?.clear()
             getABTestValueForOmniReEntryCta()
             mainActivityViewModel.callAdobeTargetCache(PrefetchLocation.PREFETCH_PDP_REDESIGN, true)
             mainActivityViewModel.callAdobeTargetCache(PrefetchLocation.PREFETCH_SELECT_WEIGHT_CTA, true)
@@ -4106,7 +4106,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun callDeepLinkNavigation(
         section: String,
         view: View,
-        ctaLink: AEMCTALinkModel,
+        ctaLink: AEMCTALinkModel?,
     ) {
         val pushSection = section.lowercase(Locale.getDefault())
         // A product model is built only for aemlandingpage, gridlanding or pharmacy search links.
