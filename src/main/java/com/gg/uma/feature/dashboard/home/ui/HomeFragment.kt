@@ -5862,8 +5862,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             getBannerMismatchAlertData(
                 context = mContext,
                 bannerName = Utils.getBannerName(),
-                setFlowType = CrossBannerHandler.FlowType.LOCATION_PERMISSION,
-                primaryButtonCallback = {
+                flowType = CrossBannerHandler.FlowType.LOCATION_PERMISSION,
+                positiveButtonClick = {
                     val intent =
                         Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -5874,7 +5874,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                     startActivity(intent)
                 },
-                secondaryButtonCallback = { },
+                negativeButtonClick = { },
             ),
             true,
         )
@@ -6351,7 +6351,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         }
                         // Report the splash load only when a splash was opened
                         if (decliningCLVSplashOpened) {
-                            val map = ConcurrentHashMap<String, String>().apply {
+                            val map = ConcurrentHashMap<String, Any?>().apply {
                                 put(
                                     "sf.modalLink",
                                     "splash-screen-deals-for-you|view"
@@ -6411,7 +6411,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     val offer = personalizedRecommendation.companionOffers?.firstOrNull()
                     val msgExperiment = personalizedRecommendation.p13NPersonalizationAdobeMetrics?.msgExperiment
                     offer?.let {
-                        val map = ConcurrentHashMap<String, String>().apply {
+                        val map = ConcurrentHashMap<String, Any?>().apply {
                             put(
                                 "sf.usermessages",
                                 "splash-screen-deals-for-you"
