@@ -7637,15 +7637,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     ) parentFragment?.requireParentFragment()
                             ?.let { it as? DashBoardFragment } else null), mapOf(
                         "productModel" to AEMZoneUiModel(
-                            carousouselTitleParam = (dataModel as? DealUiModel)?.carouselTitle,
-                            subNavParam = (dataModel as? DealUiModel)?.ctaLinkType,
-                            contentTypeParam = (dataModel as? DealUiModel)?.ctaLandingPgTitle,
-                            productListParam = emptyList(),
-                            ctaLinkParam = (dataModel as? DealUiModel)?.ctaLink,
-                            aemZoneAnalyticsParam = (dataModel as? DealUiModel)?.aemZoneAnalytics,
-                            couponsParam = (dataModel as? DealUiModel)?.coupons,
-                            rawCouponFiltersParam = (dataModel as? DealUiModel)?.rawCouponFilters,
-                            cardLayout = R.layout.deals_module_card,
+                            title = (dataModel as? DealUiModel)?.carouselTitle,
+                            ctaLinkType = (dataModel as? DealUiModel)?.ctaLinkType,
+                            ctaLandingPgTitle = (dataModel as? DealUiModel)?.ctaLandingPgTitle,
+                            productList = emptyList(),
+                            ctaLink = (dataModel as? DealUiModel)?.ctaLink,
+                            aemZoneAnalytics = (dataModel as? DealUiModel)?.aemZoneAnalytics,
+                            coupons = (dataModel as? DealUiModel)?.coupons,
+                            rawCouponFilters = (dataModel as? DealUiModel)?.rawCouponFilters,
+                            uiType = R.layout.deals_module_card,
                         ), "sf.nav" to actionMap["sf.nav"]),
                     fragmentManager = parentFragmentManager
                 )

@@ -1365,8 +1365,8 @@ class HomeViewModel(
     fun getAemUiModelForHolidayAwareNess(query: String): AEMZoneUiModel {
         val aemCtaLink = AEMCTALinkModel(query = query)
         return AEMZoneUiModel(
-            layoutName = "aemlandingpage",
-            dataList = emptyList(),
+            layout = "aemlandingpage",
+            productList = emptyList(),
             ctaLink = aemCtaLink
         )
     }
@@ -1375,8 +1375,8 @@ class HomeViewModel(
         val aemCtaLink = AEMCTALinkModel(query = "foru/rewards/grocery-rewards")
         return AEMZoneUiModel(
             title = "Rewards Program Details",
-            layoutName = "aemlandingpage",
-            dataList = emptyList(),
+            layout = "aemlandingpage",
+            productList = emptyList(),
             ctaLink = aemCtaLink
         )
     }
