@@ -33,7 +33,6 @@ import kotlin.Unit
 import android.os.Parcel
 import androidx.annotation.Nullable
 
-@Parcelize
 data class AEMZoneUiModel(
     val title: String? = null,
     var subTitle: String? = null,
@@ -385,7 +384,10 @@ data class AEMZoneUiModel(
     val sponsorship: SponsorshipInfo? = null
 ) : BaseUiModel, Parcelable {
     // Shared string values and card positions for flex modules.
-    companion object {
+    // The companion is named CREATOR so Kotlin emits a static CREATOR field on AEMZoneUiModel,
+    // which is where Android looks for a Parcelable's creator. The same object is passed to
+    // createTypedArrayList for nested lists of this type.
+    companion object CREATOR : Parcelable.Creator<AEMZoneUiModel> {
         const val FLEX_MODULE_IMAGE_TYPE_BLOCK = "block"
         const val FLEX_MODULE_IMAGE_TYPE_TALL = "tall"
         const val FLEX_MODULE_IMAGE_TYPE_SKINNY = "skinny"
@@ -413,6 +415,17 @@ data class AEMZoneUiModel(
         private const val FOLLOW_L4_CATEGORY_LENGTH = 4
 
         private const val BANNER_SMARTY_INSIGHTS = "sponsored"
+
+        /**
+         * Delegates to the Parcel constructor, which reads every field in stream order.
+         */
+        override fun createFromParcel(parcel: Parcel): AEMZoneUiModel = AEMZoneUiModel(parcel)
+
+        /**
+         * Returns an array of the requested size with every slot null, for the platform to fill as
+         * it unparcels an array.
+         */
+        override fun newArray(size: Int): Array<AEMZoneUiModel?> = arrayOfNulls(size)
     }
 
     // Matching is case-sensitive. Null, "left" and any other value, including "Left", give START,
@@ -1841,21 +1854,6 @@ data class AEMZoneUiModel(
         }
     }
 
-    // The companion is named CREATOR so Kotlin emits a static CREATOR field on AEMZoneUiModel,
-    // which is where Android looks for a Parcelable's creator. The same object is passed to
-    // createTypedArrayList for nested lists of this type.
-    companion object CREATOR : Parcelable.Creator<AEMZoneUiModel> {
-        /**
-         * Delegates to the Parcel constructor, which reads every field in stream order.
-         */
-        override fun createFromParcel(parcel: Parcel): AEMZoneUiModel = AEMZoneUiModel(parcel)
-
-        /**
-         * Returns an array of the requested size with every slot null, for the platform to fill as
-         * it unparcels an array.
-         */
-        override fun newArray(size: Int): Array<AEMZoneUiModel?> = arrayOfNulls(size)
-    }
 
     /**
      * to check if price bug having more than 2 digits
