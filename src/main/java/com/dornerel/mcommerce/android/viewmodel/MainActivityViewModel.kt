@@ -5672,7 +5672,7 @@ class MainActivityViewModel internal constructor(
 		if (isSubscriptionActive(productModel) && getFullFillmentDate(productModel).isNullOrEmpty()
         ) {
 			PartnerWebviewHelper.createPartnerWebview(
-			        partner = Constants.Partner.SCHEDULE_SAVE,
+			        partner = com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE,
 				isRefeshNw = true)
 		} else if (isSnsBiaFlowNewUserSnsLabel(isSaveAndScheduleBtnLabel)) {
 			saveScheduleCta(bundle, isSaveAndScheduleBtnLabel)
@@ -5685,7 +5685,7 @@ class MainActivityViewModel internal constructor(
 			// The webview is opened and the action is tracked only when none of the earlier
 			// branches matched.
 			PartnerWebviewHelper.createPartnerWebview(
-				partner = Constants.Partner.SCHEDULE_SAVE,
+				partner = com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE,
 				isRefeshNw = true)
 			SnsAdobeAnalytics.trackSnsActionToMSI(
 				isNewSnSUser(),

@@ -7746,7 +7746,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // to the partner webview and skips all event handling.
         if (model.isSnsOrder() && model.orderNumber.isNullOrEmpty()) {
             PartnerWebviewHelper.createPartnerWebview(
-                Constants.Partner.SCHEDULE_SAVE, false, false, null, false, false, false, null, null, true
+                com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE, false, false, null, false, false, false, null, null, true
             )
             return
         }

@@ -648,21 +648,21 @@ class HomeViewModel(
         val deliveryTypePreferences = preBookRepository.deliveryTypePreferences()
 
         val type = when (shoppingModeUiData.shoppingMode) {
-            Constants.ShoppingMode.IN_STORE.mode -> "store"
-            Constants.ShoppingMode.PICKUP.mode -> "pickup"
-            Constants.ShoppingMode.DELIVERY.mode -> "delivery"
+            com.gg.uma.constants.Constants.ShoppingMode.IN_STORE.mode -> "store"
+            com.gg.uma.constants.Constants.ShoppingMode.PICKUP.mode -> "pickup"
+            com.gg.uma.constants.Constants.ShoppingMode.DELIVERY.mode -> "delivery"
             else -> "pickup"
         }
 
         // Each mode uses its own zip first and falls back to the store zip of the other mode.
         val zipCode = when (shoppingModeUiData.shoppingMode) {
-            Constants.ShoppingMode.IN_STORE.mode -> {
+            com.gg.uma.constants.Constants.ShoppingMode.IN_STORE.mode -> {
                 deliveryTypePreferences.selectedInStoreZip ?: deliveryTypePreferences.selectedDugStoreZip
             }
-            Constants.ShoppingMode.PICKUP.mode -> {
+            com.gg.uma.constants.Constants.ShoppingMode.PICKUP.mode -> {
                 deliveryTypePreferences.selectedDugStoreZip ?: deliveryTypePreferences.selectedInStoreZip
             }
-            Constants.ShoppingMode.DELIVERY.mode -> {
+            com.gg.uma.constants.Constants.ShoppingMode.DELIVERY.mode -> {
                 deliveryTypePreferences.homeAddressZipCode ?: deliveryTypePreferences.selectedDugStoreZip
             }
             else -> {
@@ -2007,13 +2007,13 @@ class HomeViewModel(
             // change.
             if (currentShoppingMode?.isNotEmpty() == true && currentShoppingMode != updatedShoppingMode) {
                 val message: String = when (updatedShoppingMode) {
-                        Constants.ShoppingMode.DELIVERY.mode -> {
+                        com.gg.uma.constants.Constants.ShoppingMode.DELIVERY.mode -> {
                             if (isCartHavingOOSItem)
                                 Settings.GetSingltone().appContext.getString(R.string.shop_delivery_view_cart)
                             else
                                 Settings.GetSingltone().appContext.getString(R.string.shop_delivery)
                         }
-                        Constants.ShoppingMode.PICKUP.mode -> {
+                        com.gg.uma.constants.Constants.ShoppingMode.PICKUP.mode -> {
                             if (isCartHavingOOSItem)
                                 Settings.GetSingltone().appContext.getString(R.string.shop_pickup_view_cart)
                             else
@@ -2756,14 +2756,14 @@ class HomeViewModel(
         val message = aemSupportPreferences.greetingMessage.firstOrNull {
             // A missing startTime counts as 0, so only endTime limits the window. A missing
             // endTime counts as 0, so that entry only matches if it is DEFAULT.
-            it.type == Constants.GreetingMessageType.DEFAULT.which ||
+            it.type == com.gg.uma.constants.Constants.GreetingMessageType.DEFAULT.which ||
                     (System.currentTimeMillis() > (it.startTime?.toLong() ?: 0L) &&
                             System.currentTimeMillis() < (it.endTime?.toLong() ?: 0L))
         }
 
         // Strip special characters if type is MESSAGEWITHNAME
-        return message?.takeIf {  it.type !=  Constants.GreetingMessageType.DEFAULT.which }?.also {
-            if (it.type ==  Constants.GreetingMessageType.MESSAGEWITHNAME.which) {
+        return message?.takeIf {  it.type !=  com.gg.uma.constants.Constants.GreetingMessageType.DEFAULT.which }?.also {
+            if (it.type ==  com.gg.uma.constants.Constants.GreetingMessageType.MESSAGEWITHNAME.which) {
                 // This changes the stored message object in place. For example, "Hi #Name@!"
                 // becomes "Hi Name!".
                 it.message = it.message?.replace(Regex("[#$@]"), "")
