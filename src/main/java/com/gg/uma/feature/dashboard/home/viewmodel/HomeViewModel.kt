@@ -241,8 +241,8 @@ class HomeViewModel(
     var navigateToDugArrivalFlow = MutableLiveData<Boolean>()
     var checkForAutomaticDugArrivalFlow = MutableLiveData<Boolean>()
 
-    private val loyaltyHubDataMapper by lazy { LoyaltyHubDataMapper() }
-    private val aemLoyaltyHubPreferences by lazy { AemLoyaltyHubPreferences() }
+    private val loyaltyHubDataMapper by lazy(homeViewModelLoyaltyHubDataMapper)
+    private val aemLoyaltyHubPreferences by lazy(AemLoyaltyHubPreferencesFactory)
     var isFetchingHomeData = false
         internal set
     private var isFetchingGoogleAds = false
@@ -2840,9 +2840,9 @@ class HomeViewModel(
 
     fun isOldIsmStoreEmpty() = GeoExt.isNull(storeRepository.getOldSelectedStoreInfo())
 
-    val rewardPointsExpiryData: RewardPointsExpiryUiModel? get() = getLoyaltyHubDataMapper().getRewardPointsExpiryData(getAemLoyaltyHubPreferences())
+    val rewardPointsExpiryData: RewardPointsExpiryUiModel? get() = loyaltyHubDataMapper.getRewardPointsExpiryData(aemLoyaltyHubPreferences)
 
-    fun getPointsThresholdData(): List<PointsEarnedThresholdModel?>? = getLoyaltyHubDataMapper().arrangePointsThresholdData(AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).aemLoyaltyHubData)
+    fun getPointsThresholdData(): List<PointsEarnedThresholdModel?>? = loyaltyHubDataMapper.arrangePointsThresholdData(AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).aemLoyaltyHubData)
 
     override fun notifyStartDugArrivalFlowFromCheckInNowDeeplink() {
         // The arrival flow starts only when deeplink data is present and the deeplink came from
@@ -2869,7 +2869,7 @@ class HomeViewModel(
     }
 
     val fpBonusPathCompletedData: FpBonusPathCompleted get() {
-        return getLoyaltyHubDataMapper().getFpBonusPathCompletedData(getAemLoyaltyHubPreferences())
+        return loyaltyHubDataMapper.getFpBonusPathCompletedData(aemLoyaltyHubPreferences)
     }
 
     //OnlyRevert
