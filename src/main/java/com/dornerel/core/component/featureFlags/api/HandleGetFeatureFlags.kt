@@ -21,7 +21,7 @@ import java.lang.reflect.Type
 import java.util.Locale
 
 internal class HandleGetFeatureFlags(
-    private val suspendedDelegate: SuspendedDelegate<List<FeatureFlagsAPIResponse>>,
+    private val suspendedDelegate: SuspendedDelegate<List<FeatureFlagsAPIResponse>?>,
     private var featureFlagNWConfig: NetworkConfig<Parcelable>? = null,
 ) : NWHandler<List<FeatureFlagsAPIResponse>>() {
 

@@ -13,8 +13,8 @@ internal class FeaturesFlagRepository(private val moduleConfig: ModuleConfig<Par
     val preferences = FeatureFlagsPreferences(context)
 
     suspend fun fetchFeaturesFlag(storeId: String, resultCallBack: ((Boolean) -> Unit)? = null) {
-        var handleFeatureFlagsDelegate: SuspendedDelegate<List<FeatureFlagsAPIResponse>> =
-            object : SuspendedDelegate<List<FeatureFlagsAPIResponse>> {
+        var handleFeatureFlagsDelegate: SuspendedDelegate<List<FeatureFlagsAPIResponse>?> =
+            object : SuspendedDelegate<List<FeatureFlagsAPIResponse>?> {
                 override suspend fun onSuccess(response: List<FeatureFlagsAPIResponse>?) {
                     // A null response saves nothing and never invokes the callback, so callers get
                     // neither true nor false.
@@ -26,7 +26,7 @@ internal class FeaturesFlagRepository(private val moduleConfig: ModuleConfig<Par
                     }
                 }
 
-                override suspend fun onError(error: NetworkErrorWrapper?) {
+                override suspend fun onError(error: NetworkErrorWrapper) {
                     resultCallBack?.invoke(false)
                 }
             }
