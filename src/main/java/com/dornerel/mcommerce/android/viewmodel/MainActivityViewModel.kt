@@ -347,7 +347,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class MainActivityViewModel internal constructor(
     private val loginPreferences: LoginPreferences,
-    private val userPreferences: UserPreferences,
+    val userPreferences: UserPreferences,
     private val deliveryTypePreferences: DeliveryTypePreferences,
     private val oneTimePreferences: OneTimePreferences,
     private val timeStampPreferences: TimeStampPreferences,
@@ -662,21 +662,11 @@ class MainActivityViewModel internal constructor(
     // Starts at -1 until an action id is assigned.
     var navToL2ActionId: Int = -1
 
-    // Lazy, so it captures whether activeZonesConfig was non-empty at first read. Filling or
-    // reassigning the map later does not change it.
-    val mL2ActiveZoneIsLoaded: Boolean by lazy { activeZonesConfig.isNotEmpty() }
+    // Posted true once the L2 active zones have loaded, false when they are cleared.
+    val mL2ActiveZoneIsLoaded by lazy(L2ActiveZoneIsLoaded)
 
-    // True when the L2 config defines a delivery failure
-    val mTriggerToLaunchL2: Boolean by lazy {
-        // Cached after the first read. When deliveryFailure is non-null, the return inside let
-        // leaves the lazy block before run executes. Otherwise let yields null and run returns
-        // false.
-        CustomSettings.getL2Config()?.deliveryFailure?.let {
-            return@lazy true
-        }.run {
-            return@lazy false
-        }
-    }
+    // Starts false; set true when MainActivity should open the L2 screen.
+    val mTriggerToLaunchL2 by lazy(TriggerToLaunchL2)
 
     /**
      * Created without a value, so observers receive nothing until the first value is set or
@@ -760,13 +750,11 @@ class MainActivityViewModel internal constructor(
      * Feature flags are evaluated on first access and cached for the life of this view model, so
      * later flag changes are not reflected here.
      */
-    val isSnsPDSIntegrationEnabled: Boolean by lazy { isFeaturedAllowedAndEnabled(Features.SNS_PDS_INTEGRATION) }
+    val isSnsPDSIntegrationEnabled: Boolean by lazy(IsSnsPDSIntegrationEnabled)
 
-    internal val isCategoryAndBrandInAutoSuggestEnabled: Boolean by lazy {
-        isFeaturedAllowedAndEnabled(Features.CATEGORY_AND_BRAND_IN_AUTO_SUGGEST)
-    }
+    internal val isCategoryAndBrandInAutoSuggestEnabled: Boolean by lazy(IsCategoryAndBrandInAutoSuggestEnabled)
 
-    val isCustomListV1Enabled: Boolean by lazy { isFeaturedAllowedAndEnabled(Features.CUSTOM_LIST_V1) }
+    val isCustomListV1Enabled: Boolean by lazy(IsCustomListV1Enabled)
 
     val criteoAdRepo: CriteoAdRepositoryImpl by lazy { CriteoAdRepositoryImpl() }
 
@@ -1376,7 +1364,7 @@ class MainActivityViewModel internal constructor(
     private fun getSaveAndScheduleText(isPickup : Boolean, product: ProductModel):Int {
         // Buy-it-again products get their own texts, and those texts depend on whether the product
         // carries a fulfillment date. Other products always get the schedule texts.
-        return if (product.isFromBuyItAgain()) {
+        return if (product.isFromBuyItAgain) {
             if (getFullFillmentDate(product)?.isNotEmpty() == true) {
                 if (isPickup) {
                     R.string.product_scheduled_for_bia_pickup
@@ -1413,7 +1401,7 @@ class MainActivityViewModel internal constructor(
         // The schedule-order lookup runs only when the stored flag is missing or "false" (any
         // case). It is awaited here, before the check below, because it may write
         // arSubscribedUser.
-        if (isNull(userPreferences.arSubscribedUser)
+        if (userPreferences.arSubscribedUser.isNull()
             || userPreferences.arSubscribedUser.equals("false", true)
         ) {
             val scheduleOrderResultAsync = async { scheduleOrderResult() }
@@ -1979,7 +1967,7 @@ class MainActivityViewModel internal constructor(
             profileLiveData,
             true,
             true,
-            isAppUpgraded && UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled(),
+            isAppUpgraded && UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled,
             isAppUpgraded
         )
     }
@@ -1996,7 +1984,7 @@ class MainActivityViewModel internal constructor(
 
     fun fetchReservedSlot(dug: DugObject? = null) {
         val loginPrefs = LoginPreferences(Settings.GetSingltone().getAppContext())
-        if(loginPrefs.isLoggedIn) {
+        if(loginPrefs.isLoggedIn()) {
             val storeId =
                 if (isInISM()) dug?.roNo else UserPreferences(Settings.GetSingltone().getAppContext()).storeId
             // Both a non-empty store id and callFirstSlotApi() are required before the reserved
@@ -2072,7 +2060,7 @@ class MainActivityViewModel internal constructor(
     fun shouldSyncFirstApiData(){
         // The next-slot sync is skipped only when the first-slot enhancement flag is on and the
         // user prefers in-store.
-        if(orderRepository.shouldSyncFirstApiData() && !(UtilFeatureFlagRetriever.isFirstSlotEnhancementEnabled() && deliveryTypePreferences.isInStorePreference())) {
+        if(orderRepository.shouldSyncFirstApiData() && !(UtilFeatureFlagRetriever.isFirstSlotEnhancementEnabled && deliveryTypePreferences.isInStorePreference())) {
             nextAvailableSlotsSync()
         }
     }
@@ -2218,7 +2206,7 @@ class MainActivityViewModel internal constructor(
     fun fetchDeliverySubscriptionDetails() = liveData { emit(fPRepository.fetchDeliverySubscriptionDetailsV2()) }
 
     fun fetchAemAppMessages() {
-         doInIo(this){
+         this.doInIo(){
              aemAppMessagesResponse.postValue(aemAppMessagesRepository.callAEMAppMessagesApi())
         }
     }
@@ -2226,13 +2214,13 @@ class MainActivityViewModel internal constructor(
     fun fetchAEMAppLoyaltyHub() = liveData { emit(aemAppLoyaltyHubRepository.fetchAEMAppLoyaltyHub()) }
 
     fun fetchLaunchPadResponse(){
-        doInIo (this){
+        this.doInIo(){
             searchUseCase.fetchLaunchPadData()
         }
     }
 
     fun fetchAndStoreFirebaseToken() {
-        doInUI (this) {
+        this.doInUI() {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (task.isSuccessful.not()) {
                     // On failure the previously stored token is kept.
@@ -2247,7 +2235,7 @@ class MainActivityViewModel internal constructor(
     fun fetchSaveScheduleSubscriptionList() {
         // Replaced on each call; observers must attach to the new instance after calling.
         _saveScheduleSubscriptionListApiOberver = MutableLiveData()
-        doInIo(this) {
+        this.doInIo() {
             val response =
                 saveScheduleSubscriptionUsecase.fetchSaveScheduleSubscriptionList(SaveScheduleSubscriptionMethod.GET_SUBSCRIPTION)
             if (response.status == Status.SUCCESS) {
@@ -2275,7 +2263,7 @@ class MainActivityViewModel internal constructor(
         // A fresh LiveData per call means observers of an earlier instance never see this result,
         // so observe after calling.
         _snSAllSubscriptionListApiOberver = MutableLiveData()
-        doInIo(this) {
+        this.doInIo() {
             // Fetches from the network when the card is linked or no card number is stored; an
             // unlinked card with a number reads only the cached frequencies.
             if(userPreferences.retailerCardInfo.isLinked || userPreferences.retailerCardInfo.number.isEmpty()) {
@@ -2594,7 +2582,7 @@ class MainActivityViewModel internal constructor(
                             }
                         }
 
-                        if (UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled()) {
+                        if (UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled) {
                             saveAccountInfoCheckData(
                                 profileResponse.emailVerificationPrompt,
                                 profileResponse.phoneVerificationPrompt
@@ -2625,8 +2613,8 @@ class MainActivityViewModel internal constructor(
                 } as ExternalNWDelegate) as UcaNetworkFactory).fetchProfileData(
                     getUuidFromToken(it).orEmpty(),
                     token,
-                    UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled(),
-                    UtilFeatureFlagRetriever.isSelfMergeAccountEnabled() || UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled()
+                    UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled,
+                    UtilFeatureFlagRetriever.isSelfMergeAccountEnabled() || UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled
                 ).startNwConnection()
 
             if (!isFromRegistrationFlow) {
@@ -2747,7 +2735,7 @@ class MainActivityViewModel internal constructor(
         analyticsMfaContextData?.put("sf.storenumber", userPreferences.storeId)
         analyticsMfaContextData?.put(
             "sf.loginstate",
-            if (loginPreferences.isLoggedIn) "logged in" else "logged out"
+            if (loginPreferences.isLoggedIn()) "logged in" else "logged out"
         )
         analyticsMfaContextData?.put("sf.cardnumber", userPreferences.clubCard)
         analyticsMfaContextData?.put("sf.householdID", userPreferences.hhid)
@@ -2877,7 +2865,7 @@ class MainActivityViewModel internal constructor(
         // For CARRS only, a logged-in user whose UUID is null or empty forces the sync below.
         val syncCART = if(isCarrsBanner) {
             val isGuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID.isNullOrEmpty()
-            val loginState = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
+            val loginState = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()
             isGuid && loginState
         }else false
 
@@ -2925,13 +2913,12 @@ class MainActivityViewModel internal constructor(
         product: ProductModel? = null,
         position: Int? = null,
         forceAnalytics: Boolean = false
-    ): Job = doInIo(
-        this,
+    ): Job = this.doInIo(
         clipOfferCoroutine(autoClipped, offer, product, this, position, forceAnalytics)
     )
 
     fun offerDrawerAnalytics(product: ProductModel? = null): Job =
-        doInIo(this, offerDrawerAnalyticsCoroutine(product))
+        this.doInIo(offerDrawerAnalyticsCoroutine(product))
 
     fun enableQuantityUpdate(): Boolean {
         return cartRepository.canAddToCart()
@@ -3050,9 +3037,9 @@ class MainActivityViewModel internal constructor(
         // The index is checked before any list access, because the access would throw for a bad
         // position.
         if (response.isSuccess() && isValidIndex(productModelList, position)
-            && (productModelList[position].isForMarketPlace()
-                    || productModelList[position].isMkpItem()
-                    || (!productModelList[position].isForMarketPlace() && productModelList[position].isMkpItem()) )) {
+            && (productModelList[position].isForMarketPlace
+                    || productModelList[position].isMkpItem
+                    || (!productModelList[position].isForMarketPlace && productModelList[position].isMkpItem) )) {
 
             // This is null when the data is not a MarketplaceCart or its cart list is empty.
             val transactionTotal = (response.data as? MarketplaceCart)?.marketPlaceCart?.firstOrNull()?.summary?.transactionTotal
@@ -3111,8 +3098,8 @@ class MainActivityViewModel internal constructor(
                     || (Utils.getCurrentDisplayingUMAFragment(
                 context
             ) as? AemLandingPageFragment)?.isForMarketPlace() == true
-                    || productModel?.isForMarketPlace() == true
-                    || productModel?.isMkpItem() == true
+                    || productModel?.isForMarketPlace == true
+                    || productModel?.isMkpItem == true
         } else false
     }
 
@@ -3252,11 +3239,11 @@ class MainActivityViewModel internal constructor(
         if (action == CART_REMOVE_ITEM_NEW) hashMap[DataKeys.SF_FEATURE] = true
         // A blank page type is reported as null.
         hashMap[DataKeys.PAGE_TYPE] =
-            productModel?.productModelForAnalytics?.pageType?.takeIf { isNotNullOrEmpty(it) }
+            productModel?.productModelForAnalytics?.pageType?.takeIf { it.isNotNullOrEmpty() }
 
         if (updatedModel.showSponsored) {
             hashMap[DataKeys.PRODUCT_POSITION] = position
-            if (productModel != null && isSpotlightItemCarousel(productModel)) {
+            if (productModel != null && productModel.isSpotlightItemCarousel()) {
                 if (action == ADD_TO_CART_NEW) {
                     // Position is 0-based and the literal "sp0" is followed by position + 1:
                     // position 0 gives "sp01", position 9 gives "sp010".
@@ -3266,7 +3253,7 @@ class MainActivityViewModel internal constructor(
                     hashMap[DataKeys.MEDIAPLACEMENT] =
                         productModel.productModelForAnalytics.mediaPlacementSource + "#sponsored#z01#sp0${position + 1}"
                 }
-            } else if (productModel != null && isSpotlightVideoAd(productModel) && action == ADD_TO_CART_NEW) {
+            } else if (productModel != null && productModel.isSpotlightVideoAd() && action == ADD_TO_CART_NEW) {
                 // Position 2 gives a suffix of "#r3#s01".
                 hashMap[DataKeys.MEDIAPLACEMENT] =
                     productModel.productModelForAnalytics.mediaPlacementSource + "#" + getRecommendations(
@@ -3278,8 +3265,7 @@ class MainActivityViewModel internal constructor(
                 hashMap[DataKeys.MEDIAPLACEMENT] =
                     (productModel?.productModelForAnalytics?.mediaPlacementSource ?: "product-grid") +
                         "#sponsored" + (
-                            if (productModel != null) getCoordinatesFrom(
-                                productModel,
+                            if (productModel != null) productModel.getCoordinatesFrom(
                                 productModelList,
                                 null
                             )
@@ -3290,7 +3276,7 @@ class MainActivityViewModel internal constructor(
             val mediapalcement =
                 productModel?.productModelForAnalytics?.mediaPlacementSource + "#" +
                     (if (productModel != null) getRecommendations(productModel) else null) +
-                    ((if (productModel != null) getCoordinatesFrom(productModel, productModelList, null) else null)
+                    ((if (productModel != null) productModel.getCoordinatesFrom(productModelList, null) else null)
                         ?: DEFAULT_COORDINATES)
             hashMap[DataKeys.MEDIAPLACEMENT] = mediapalcement
         }
@@ -3329,8 +3315,8 @@ class MainActivityViewModel internal constructor(
             }
         }
         hashMap[DataKeys.SSCUSTOMER_STATUS] = if (userPreferences.getSnSAllSubscriptionList()?.isNewSnSUser == true) "first" else "returning"
-        hashMap[DataKeys.OFFER_TEXT] = getAppliedOffersText(updatedModel, appliedOffers)
-        hashMap[DataKeys.OFFER_TYPE] = getAppliedOffersType(updatedModel, appliedOffers)
+        hashMap[DataKeys.OFFER_TEXT] = updatedModel.getAppliedOffersText(appliedOffers)
+        hashMap[DataKeys.OFFER_TYPE] = updatedModel.getAppliedOffersType(appliedOffers)
         var sellerId = model.seller?.sellerId ?: ""
         if (sellerId.isEmpty()) {
             // A product without a seller id gets one of two fixed ids, chosen by whether its cart
@@ -3349,7 +3335,7 @@ class MainActivityViewModel internal constructor(
 
         hashMap[DataKeys.SELLER_INFO] = sellerCartInfo
 
-        if (model.isForMarketPlace()) {
+        if (model.isForMarketPlace) {
 
             val cartTotalString = StringBuilder()
 
@@ -3373,7 +3359,7 @@ class MainActivityViewModel internal constructor(
                     }
                 }
             }
-            if ((UtilFeatureFlagRetriever.isMkpSfCartTotalEnabled()) && (cartTotalString.isNotEmpty())) {
+            if ((UtilFeatureFlagRetriever.isMkpSfCartTotalEnabled) && (cartTotalString.isNotEmpty())) {
                 // The trailing "#" is cut: "A:12.50#B:3.00#" becomes "A:12.50#B:3.00". The
                 // isNotEmpty check keeps the substring end from going negative.
                 hashMap[DataKeys.CART_TOTAL_MARKETPLACE] = cartTotalString.toString().substring(
@@ -3437,8 +3423,8 @@ class MainActivityViewModel internal constructor(
                 hashMapProd[DataKeys.CLIPPED_METHOD] = "autoclip"
                 hashMapProd[DataKeys.PRODUCT_ID] = updatedModel.id
                 hashMapProd[DataKeys.PRODUCT_POSITION] = position
-                hashMapProd[DataKeys.PAGE_TYPE] = productModel?.productModelForAnalytics?.pageType?.takeIf { isNotNullOrEmpty(it) }
-                if (model.isForMarketPlace()) {
+                hashMapProd[DataKeys.PAGE_TYPE] = productModel?.productModelForAnalytics?.pageType?.takeIf { it.isNotNullOrEmpty() }
+                if (model.isForMarketPlace) {
                     hashMapProd[DataKeys.CHANNEL_KEY] = "marketplace"
                 }
                 PersonalizationAnalytics.trackActionPersonalization(
@@ -3612,7 +3598,7 @@ class MainActivityViewModel internal constructor(
                 productRequest.selectedWeight = newWeight
             } else {
                 //use case - if user in PDP page and dec or inc qty
-                if (ProductCardItemWrapper.isFromPDP()) {
+                if (ProductCardItemWrapper.isFromPDP) {
                     val currentQty = productModelList[position].qty
 
                     if (currentQty != 0 && currentQty < newQuantity) {
@@ -3719,7 +3705,7 @@ class MainActivityViewModel internal constructor(
         // Because && binds tighter than ||, a MarketplaceCart payload enters this branch whatever
         // its status. A GetCartResponse needs success and WYSIWYG, and an EditOrder needs success.
         if (response.status == DataWrapper.STATUS.SUCCESS
-            && ((response.data is GetCartResponse && (response.data as GetCartResponse).isWYSIWYGEnabled()) || response.data is EditOrder)
+            && ((response.data is GetCartResponse && (response.data as GetCartResponse).isWYSIWYGEnabled) || response.data is EditOrder)
             || response.data is MarketplaceCart
         ) {
             if (response.data is GetCartResponse) {
@@ -4119,7 +4105,7 @@ class MainActivityViewModel internal constructor(
     fun isToShowProductReviewRating(product: ProductModel): Boolean {
         // The rating must be present and parse above 0, and the review flag must be the string
         // "true". showCustomerReviews being null counts as false.
-        val avgRating = isNotNullOrEmpty(product.productAvgRating) && product.productAvgRating?.toDouble()!! > 0
+        val avgRating = product.productAvgRating.isNotNullOrEmpty() && product.productAvgRating?.toDouble()!! > 0
         val isReviewEnabled = product.productReviewDisplayEligible?.equals("true", ignoreCase = true) == true
         return avgRating && isReviewEnabled && showCustomerReviews == true
     }
@@ -4132,7 +4118,7 @@ class MainActivityViewModel internal constructor(
     fun isMtoProduct(product: ProductModel): Boolean {
         // True only when the flag is "true" and the preparation time is present and not "0". A
         // null or empty time gives false.
-        return (product.isMtoProduct?.equals("true", true) == true && isNotNullOrEmpty(product.preparationTime)
+        return (product.isMtoProduct?.equals("true", true) == true && product.preparationTime.isNotNullOrEmpty()
                 && product.preparationTime?.equals("0", ignoreCase = true) == false)
     }
 
@@ -4160,7 +4146,7 @@ class MainActivityViewModel internal constructor(
      * Applies only to the aisle row and needs both the ISM feature flag and the `isInISM` state.
      */
     fun checkISMConditionOnISMBasis(): Boolean {
-        return UtilFeatureFlagRetriever.ismWrapper() && isInISM
+        return UtilFeatureFlagRetriever.ismWrapper() && isInISM()
     }
 
     /**
@@ -4572,11 +4558,11 @@ class MainActivityViewModel internal constructor(
     }
 
     fun isFlashSlotSelected(): Boolean {
-        return preBookRepository.isFlashSlotSelected()
+        return preBookRepository.isFlashSlotSelected
     }
 
     fun isFlashDugEnabled(): Boolean {
-        return preBookRepository.isFlashDugEnabled()
+        return preBookRepository.isFlashDugEnabled
     }
 
     fun getFlashSlotEndTime(): String {
@@ -4594,7 +4580,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun checkForMTOProductInCart(): Boolean {
-        return isFlashSlotSelected() && (cartRepository.isMTOOrder || cartRepository.checkFlashMaxPrepTime()) && Constants.isShowMTOToast
+        return isFlashSlotSelected() && (cartRepository.isMTOOrder() || cartRepository.checkFlashMaxPrepTime()) && Constants.isShowMTOToast
     }
 
     fun handleToastMessageForMTOProduct(preparationTime: String, view: View?) {
@@ -4638,7 +4624,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun addToCartHapticFeedback() {
-        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
+        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
             val isVibrationAndHapticEnabled = Utils.isVibrationAndHapticEnabled()
             if(isVibrationAndHapticEnabled)
                 Utils.performClippedDealHapticFeedback(Settings.GetSingltone().appContext)
@@ -4651,7 +4637,7 @@ class MainActivityViewModel internal constructor(
             doInIo {
                 val cartCountFlow = sellerUseCase.fetchCartCount(sellerId)
                 cartCountFlow.flowOn(Dispatchers.IO).collect(
-                    MarketplaceCartCollector(product, quantity, transactionTotal, this@MainActivityViewModel, sellerId = sellerId)
+                    OpenMarketplaceAddToCartCollector(product, quantity, transactionTotal, this@MainActivityViewModel, sellerId = sellerId)
                 )
             }
         }
@@ -4668,7 +4654,7 @@ class MainActivityViewModel internal constructor(
                 if (count == 0) wineShopLandingUseCase.deleteAllWineProduct()
                 val cartCountFlow = wineShopLandingUseCase.fetchWineCartCount(sellerId)
                 cartCountFlow.flowOn(Dispatchers.IO).collect(
-                    WineShopCartCollector(product, quantity, this@MainActivityViewModel, sellerId = sellerId)
+                    MainActivityViewModelAddToCartCollector<Any>(product, quantity, this@MainActivityViewModel, id = sellerId)
                 )
             }
         }
@@ -4702,7 +4688,7 @@ class MainActivityViewModel internal constructor(
     ): Boolean {
         // True only when there is no store id, this is an upgrade and the user is logged in. In
         // that case onboarding is also flagged to show.
-        return if (userPreferences.storeId.isNullOrEmpty() && OktaPreferences.isUpgradeScenario() && loginPrefs.isLoggedIn) {
+        return if (userPreferences.storeId.isNullOrEmpty() && OktaPreferences.isUpgradeScenario() && loginPrefs.isLoggedIn()) {
             umaSystemPreference.showOnBoarding = true
             true
         } else {
@@ -4715,7 +4701,7 @@ class MainActivityViewModel internal constructor(
     fun checkIfDUGScreenNeeded() {
         // A logged-in user with no customer UUID gets no profile fetch, and the drive-up flag is
         // left as it is.
-        if (loginPreferences.isLoggedIn) {
+        if (loginPreferences.isLoggedIn()) {
             if (!TextUtils.isEmpty(userPreferences.safeCustUuID)) {
                 fetchProfile()
             }
@@ -5360,7 +5346,7 @@ class MainActivityViewModel internal constructor(
             }
             // Visibility is kept as a Boolean that is true only when the helper returns
             // View.VISIBLE.
-            setSaveAndScheduleVisibility(scheduleAndSaveTextVisibility(this, snsVisibilityCheck(this), false) == View.VISIBLE)
+            setSaveAndScheduleVisibility(scheduleAndSaveTextVisibility(this, this.snsVisibilityCheck(), false) == View.VISIBLE)
         }
         return productModel
     }
@@ -5446,7 +5432,7 @@ class MainActivityViewModel internal constructor(
                 val savedStatus = scheduleAndSaveStatusHashMap[productId]
                 // With no saved entry for the product, the screen name falls back to "cart".
                 put(DataKeys.SCREEN_NAME, if (savedStatus != null) savedStatus.fromPage else "cart")
-                if(UtilFeatureFlagRetriever.isSnsCartV3Enabled())
+                if(UtilFeatureFlagRetriever.isSnsCartV3Enabled)
                     put(DataKeys.USER_MESSAGES, "toast-message|ss-remove")
             }
             put(DataKeys.PRODUCT_ID, productId)
@@ -5477,8 +5463,8 @@ class MainActivityViewModel internal constructor(
                 if (isNotEmpty()) {
                     val selectedFrequency = first()
                     // A null count or a count of 1 or less gives the singular week text.
-                    if ((selectedFrequency.count?.run { this > 1 } ?: false)) {
-                        "-"+ selectedFrequency.count + "-" + getString(R.string.weeks_txt)
+                    if ((selectedFrequency.count()?.run { this > 1 } ?: false)) {
+                        "-"+ selectedFrequency.count() + "-" + getString(R.string.weeks_txt)
                     } else {
                         "-" + getString(R.string.week_txt)
                     }
@@ -5686,7 +5672,7 @@ class MainActivityViewModel internal constructor(
 		if (isSubscriptionActive(productModel) && getFullFillmentDate(productModel).isNullOrEmpty()
         ) {
 			PartnerWebviewHelper.createPartnerWebview(
-			        partner = Constants.Partner.SCHEDULE_SAVE,
+			        partner = com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE,
 				isRefeshNw = true)
 		} else if (isSnsBiaFlowNewUserSnsLabel(isSaveAndScheduleBtnLabel)) {
 			saveScheduleCta(bundle, isSaveAndScheduleBtnLabel)
@@ -5699,7 +5685,7 @@ class MainActivityViewModel internal constructor(
 			// The webview is opened and the action is tracked only when none of the earlier
 			// branches matched.
 			PartnerWebviewHelper.createPartnerWebview(
-				partner = Constants.Partner.SCHEDULE_SAVE,
+				partner = com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE,
 				isRefeshNw = true)
 			SnsAdobeAnalytics.trackSnsActionToMSI(
 				isNewSnSUser(),
@@ -5976,7 +5962,7 @@ class MainActivityViewModel internal constructor(
                     // case. A null or empty value gives false.
                     val isPrefetchLaunchNewSignInSignUpFlow =
                         (responseV2 is ABTestingResponseV2.PrefetchLaunchNewSignInSignUpFlow) &&
-                                isNotNullOrEmpty(responseV2.abTestValue) && responseV2.abTestValue.equals(
+                                responseV2.abTestValue.isNotNullOrEmpty() && responseV2.abTestValue.equals(
                             "b",
                             ignoreCase = true
                         )
@@ -6111,11 +6097,11 @@ class MainActivityViewModel internal constructor(
             recyclerView.layoutManager
         val firstVisibleItemPosition =
             layoutManager?.let {
-                firstVisibleItemPosition(it)
+                it.firstVisibleItemPosition()
             } ?: -1
         val lastVisibleItemPosition =
             layoutManager?.let {
-                lastVisibleItemPosition(it)
+                it.lastVisibleItemPosition()
             } ?: -1
         val adapter = recyclerView.adapter as? ProductAdapter
         val size = adapter?.products?.size ?: 0
@@ -6190,7 +6176,7 @@ class MainActivityViewModel internal constructor(
         // If the product or any link down to onViewBeacon is null, the method returns without
         // firing an impression.
         val onViewBeaconId = productModel?.eventTracking?.beacons?.onViewBeacon?.let {
-            beaconId(it, "rm?")
+            it.beaconId("rm?")
         } ?: run {
             return
         }
@@ -6228,7 +6214,7 @@ class MainActivityViewModel internal constructor(
             product.takeIf { it.showSponsored }
         }.mapNotNull {
             it.eventTracking?.beacons?.onLoadBeacon?.run {
-                beaconIdWithoutKey(this, "rm?rm_e=")
+                this.beaconIdWithoutKey("rm?rm_e=")
             }
         }.also {
             // No load call is made when nothing qualifies.
@@ -6295,7 +6281,7 @@ class MainActivityViewModel internal constructor(
     fun checkAndUpdatePushNotificationPreference() {
         // On a fresh install the value is left unset, so no push prompt is triggered on the first
         // launch.
-        if (!oneTimePreferences.isFreshInstalled) {
+        if (!oneTimePreferences.isFreshInstalled()) {
             notificationPreferenceLiveData.value = true
         }
     }
@@ -6406,7 +6392,7 @@ class MainActivityViewModel internal constructor(
     fun isMultiListExpBorCEnabled(): Boolean = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()
 
     fun resetInStoreFulfillmentPreference() {
-        if (UtilFeatureFlagRetriever.isInStoreFulfillmentPreferenceSignInResetEnabled()) {
+        if (UtilFeatureFlagRetriever.isInStoreFulfillmentPreferenceSignInResetEnabled) {
             // The preference is reset to -1 only when the feature flag is on. Otherwise it is left
             // unchanged.
             deliveryTypePreferences.selectedDeliveryPreferenceType = -1
@@ -6414,7 +6400,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun isLoginLessCheckInEnable() =
-        UtilFeatureFlagRetriever.isDugArrivalLoginLessCheckIn() && !loginPreferences.isLoggedIn
+        UtilFeatureFlagRetriever.isDugArrivalLoginLessCheckIn() && !loginPreferences.isLoggedIn()
 
     fun performAdobeTargetNotification(mboxes: MutableList<String>) {
         ABTestingHelper.performAdobeTargetNotification(mboxes)
@@ -6604,9 +6590,7 @@ class MainActivityViewModel internal constructor(
 
     var isFromBag = false
 
-    private fun isPdpRedesignFFEnabled() = FeatureFlagManager.isFeatureEnabled(
-        FeatureFlagManager.FeatureFlag.PDP_ONLY_REDESIGN
-    )
+    private fun isPdpRedesignFFEnabled() = IsPdpRedesignFFEnabled()
 
     fun showRedesignedPdp(): Boolean {
         // The shared PdpDataHelper flag is refreshed on every call so other readers see the same

@@ -168,7 +168,7 @@ import com.gg.uma.util.DeepLinkMap
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import androidx.lifecycle.asFlow
 import com.gg.uma.extension.preventVoiceOver
-import com.dornerel.core.component.data.Event
+import com.gg.uma.feature.orderhistory.model.OrderHistoryObject.Event
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.zip
@@ -499,7 +499,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         umaYearEndReviewViewModel.listOfSlides.observe(
             viewLifecycleOwner,
-            yearEndSlidesHandler(shouldShowToast, yearEndFetchToast, this)
+            HomeFragmentObserver(YearEndReviewObserver(shouldShowToast, yearEndFetchToast, this))
         )
     }
 
@@ -625,7 +625,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         homeViewModel.isInStoreAddressSaved()
         fetchSaveScheduleSubscriptionList()
         DeliveryTypePreferences.getDeliveryTypePreferences()
-            .addStoreChangedCallBack(StoreChangedCallback(this))
+            .addStoreChangedCallBack(ViewCreatedStoreDetailsListener(this))
         // Locale.US fixes the language and format of geocoded addresses, whatever the device
         // locale is.
         geoCoder = context?.let { Geocoder(it, Locale.US) }
@@ -645,7 +645,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             homeHeaderComposeView.setContent {
                 MaterialTheme {
-                    HomeHeaderContent(homeFragment = this@HomeFragment)
+                    HomeTabHeaderContent(this@HomeFragment)()
                 }
             }
             requireView().accessibilityTraversalAfter
@@ -692,7 +692,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         observeLbcEvent()
         observeBackgroundLocationShareToggle()
         observeQuickStartLastPurchaseResponse()
-        if (!GeoExt.isNull(HomeFragmentNullCheck(this))) {
+        if (!GeoExt.isNull(MainActivityViewModelReference(this))) {
             observePushNotificationFromAppBackgroundToForeground()
             observePushOptChoice()
         }
@@ -827,7 +827,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // The observer is registered only when Sincerely Health is on, and it is bound to the view
         // lifecycle.
         if(homeViewModel.sincerelyHealthStatus){
-            val data = homeViewModel.getHaloNavLiveData()
+            val data = homeViewModel.haloNavLiveData
             data.observe(viewLifecycleOwner) { model ->
                 if (model != null && !model.listOfFeatures.isNullOrEmpty() && shouldExeSHToolTip) {
                     // The flag is cleared before showing so that later halo nav emissions do not
@@ -855,7 +855,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
                 is UpdateProductListState.Failure -> {
                     binding?.rvHome?.adapter.apply {
-                        (this as HomeDataAdapter).refreshCarousalState(listOf(it.productModel.id))
+                        (this as HomeDataAdapter).refreshCarousalState(listOfNotNull(it.productModel.id))
                     }
 
                 }
@@ -904,7 +904,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     /* Show Sincerely Health tooltip when it is enabled,
     * otherwise continue with the elevated tooltip flow.
     */
-    private fun checkAndShowSHToolTip(isAllOtherTooltipCompleted : Boolean = false, isFromMyListOrSnsTooltip : Boolean = false) {
+    internal fun checkAndShowSHToolTip(isAllOtherTooltipCompleted : Boolean = false, isFromMyListOrSnsTooltip : Boolean = false) {
         // When the feature is disabled, neither the Sincerely Health tooltip nor the elevated
         // chain runs.
         if(isShowSHTooltipEnabled().not()) {
@@ -916,7 +916,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             checkAndShowElevatedTooltip(isAllOtherTooltipCompleted, isFromMyListOrSnsTooltip)
     }
 
-    private fun checkAndShowElevatedTooltip(
+    internal fun checkAndShowElevatedTooltip(
         isAllOtherTooltipCompleted: Boolean = false,
         isFromMyListOrSnsTooltip: Boolean = false
     ) {
@@ -975,8 +975,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     TooltipData(
                         R.string.halonav_sh_tooltip_title,
                         viewLocation, viewLocation,
-                        buttonText = getString(R.string.halonav_sh_tooltip_button_text),
-                        isCancelable = true
+                        dismissMsg = getString(R.string.halonav_sh_tooltip_button_text),
+                        showOverlay = true
                     )
                 )
 
@@ -999,7 +999,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             })
                             // The reference is dropped on dismiss so it does not outlive the
                             // popup.
-                            toolTip.show(dismissCallBack = {
+                            toolTip.show(onFinish = {
                                 sincerelyHealthTooltip = null
                                 onSHHaloNavTooltipFinish()
                             })
@@ -1035,7 +1035,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             homeViewModel.requestPushNotificationPermission.call()
                         }
                     })
-                    toolTip.show(dismissCallBack = {
+                    toolTip.show(onFinish = {
                         elevatedTooltip = null
                         onShowElevatedTooltipFinish()
                     })
@@ -1058,7 +1058,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 homeViewModel.getTooltipMsgValue()
             },
             R.id.walletContainerFragment,
-            buttonText = BannerUtils.getString(R.string.common_text_got_it)
+            dismissMsg = BannerUtils.getString(R.string.common_text_got_it)
         )
     )
 
@@ -1084,8 +1084,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun isProfileNotCompleted(): Boolean {
-        return !isProfileIdentityCompletedWithoutFactorVerification(userPreferences) ||
-                !isOtherProfileInfoCompleted(userPreferences, Util.deliveryTypePreferences)
+        return !userPreferences.isProfileIdentityCompletedWithoutFactorVerification() ||
+                !userPreferences.isOtherProfileInfoCompleted(Util.deliveryTypePreferences)
     }
 
     private fun shouldEnterIsm(): Boolean {
@@ -1125,8 +1125,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun observeNavigateToOrderDetails() {
         // Clears earlier observers for this owner first, so calling this twice does not navigate
         // twice per emission.
-        homeViewModel.getNavigateToOrderDetailsObserver().removeObservers(viewLifecycleOwner)
-        homeViewModel.getNavigateToOrderDetailsObserver().observe(viewLifecycleOwner) {
+        homeViewModel.navigateToOrderDetailsObserver.removeObservers(viewLifecycleOwner)
+        homeViewModel.navigateToOrderDetailsObserver.observe(viewLifecycleOwner) {
             // Navigates only when GeoExt.isNull reports the order number as present.
             if (!GeoExt.isNull(it?.orderNumber)) {
                 navigateToOrderDetails(it?.orderNumber, it?.storeNumber, true, it?.serviceType)
@@ -1184,7 +1184,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeRewardBalanceLiveData() {
-        homeViewModel.getRewardBalanceLiveData().observe(viewLifecycleOwner){ newRewardBalance ->
+        homeViewModel.rewardBalanceLiveData.observe(viewLifecycleOwner){ newRewardBalance ->
             val sharedPreference = UserPreferences(Settings.GetSingltone().appContext)
             val oldRewardBalance = sharedPreference.homeScreenRewardBalance
             // A stored balance of -1 never counts as a rise. Once the increase flag is set, every
@@ -1313,7 +1313,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             val loginPreferences = LoginPreferences(it)
             if (loginPreferences.isLoggedIn()) {
                 mainActivityViewModel.fetchDeliverySubscriptionDetails()
-                    .observe(viewLifecycleOwner, subscriptionStatusCallback)
+                    .observe(viewLifecycleOwner, HomeFragmentObserver(SubscriptionStatusCallback))
             }
         }
     }
@@ -1371,7 +1371,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 bottomSheet.apply {
                     arguments = extras
                     setOnClick(this@HomeFragment)
-                    setOnDismissListener(MtoOrderDismissCallback(bottomSheet, this@HomeFragment))
+                    setOnDismissListener(HomeFragmentMtoOrderStatusCallback(bottomSheet, this@HomeFragment))
                 }
                 // Both deli sheets share this tag, so an open closing-soon sheet also blocks this
                 // one. With && the order number is recorded only when no such sheet is open, so a
@@ -1459,7 +1459,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     @FwAnalyticCallable
     fun onPlaybackEvent(event: PlayerLifecycleAnalyticsEvent) {
         // A null videoInfo renders as "null:null" in the "playlistId:caption" value.
-        val videoName = hashMapOf(
+        val videoName = hashMapOf<DataKeys, Any>(
             Pair(
                 DataKeys.VIDEO_NAME, "${event.videoInfo?.playlistId}:${
                     event.videoInfo?.caption
@@ -1770,13 +1770,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         showTwoButtonAlertDialog(
             getBannerMismatchAlertData(
                 context, selectedBanner,
-                onPositiveAction = {
+                positiveButtonClick = {
                     Utils.launchOtherAppsWithoutBundle(
                         getPackageName(dugObject),
                         requireContext()
                     )
                 },
-                onNegativeAction = {},
+                negativeButtonClick = {},
                 flowType = CrossBannerHandler.FlowType.HOME_MISMATCH_BANNER
             ),
             true
@@ -1800,7 +1800,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         showTwoButtonAlertDialog(
             getBannerMismatchAlertData(
                 context, selectedBanner,
-                onPositiveAction = {
+                positiveButtonClick = {
                     if (isCheckedDoNotAskAgain) {
                         UserUtils.disableISMEnhanceMismatchBanner(requireContext())
                     }
@@ -1809,12 +1809,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         requireContext()
                     )
                 },
-                onNegativeAction = {
+                negativeButtonClick = {
                     if (isCheckedDoNotAskAgain) {
                         UserUtils.disableISMEnhanceMismatchBanner(requireContext())
                     }
                 },
-                onCheckboxChanged = { _, isChecked ->
+                checkBoxCheckedChangeListener = { _, isChecked ->
                     isCheckedDoNotAskAgain = isChecked
                 },
                 flowType = CrossBannerHandler.FlowType.HOME_MISMATCH_BANNER_WITH_CHECKBOX
@@ -1959,7 +1959,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // A missing LiveData value counts as zero points, so the sheet still opens with a count of
         // "0".
         val title = homeViewModel.rewardExpiringLiveData.value ?: 0
-        val titlePlural = homeViewModel.rewardPointsExpiryData.titlePlural
+        val titlePlural = homeViewModel.rewardPointsExpiryData?.titlePlural
         // The "%,d" format groups thousands using the default locale's separator.
         val incrementedValue = String.format("%,d", title)
         // The plural title carries two "%@" slots. The first is filled with the point count and
@@ -1969,8 +1969,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         val incrementedString =
             titlePlural?.replaceFirst("%@", incrementedValue, ignoreCase = false)
                 ?.replace("%@", DateConversionUtils.getMonthAndExpiryDate(), ignoreCase = false)
-        val subTitle = homeViewModel.rewardPointsExpiryData.disclaimer
-        val cta = homeViewModel.rewardPointsExpiryData.ctaLink
+        val subTitle = homeViewModel.rewardPointsExpiryData?.disclaimer
+        val cta = homeViewModel.rewardPointsExpiryData?.ctaLink
         val imageWidth = 80
         val imageHeight = 80
         val rewardsLogoContentDescription =
@@ -2059,7 +2059,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         homeViewModel.zipcodeValidationLiveData.removeObservers(viewLifecycleOwner)
         homeViewModel.zipcodeValidationLiveData.observe(viewLifecycleOwner) { zipCodeValidationWrapper ->
             if (zipCodeValidationWrapper.isPending()) {
-                val pendingWrapper = zipCodeValidationWrapper.ifPending
+                val pendingWrapper = zipCodeValidationWrapper.getIfPending()
                 if (pendingWrapper != null && pendingWrapper.status == DataWrapper.STATUS.SUCCESS && pendingWrapper.data != null) {
                     CoreUIUtils.hideProgressDialog()
                     (activity as? MainActivity)?.launchSelectServiceTypeFragmentV2(
@@ -2112,7 +2112,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                     // In-store mode reports a separate impression name and sub
                                     // page, so it can be told apart from the regular home screen.
                                     if (!isInIsm()){
-                                        val mapInfo = HashMap<Any, Any>()
+                                        val mapInfo = HashMap<DataKeys, Any>()
                                         mapInfo[DataKeys.IMPRESSIONS] = "uma-mto-home-$title"
                                         mapInfo[DataKeys.SELLER_ID] = "11111111"
                                         mapInfo[DataKeys.CHANNEL_KEY] = "made-to-order"
@@ -2120,7 +2120,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                         mapInfo[DataKeys.SUB_PAGE2] = "home"
                                         AnalyticsReporter.trackState(AnalyticsScreen.MTO_BANNER_VIEWED,mapInfo)
                                     }else{
-                                        val mapInfo = HashMap<Any, Any>()
+                                        val mapInfo = HashMap<DataKeys, Any>()
                                         mapInfo[DataKeys.IMPRESSIONS] = "uma-mto-home-ism-$title"
                                         mapInfo[DataKeys.SELLER_ID] = "11111111"
                                         mapInfo[DataKeys.CHANNEL_KEY] = "made-to-order"
@@ -2136,8 +2136,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // Ad and carousel impression checks run only while the binding exists. Without it,
                 // this scroll event is ignored.
                 binding?.rvHome?.let { rvHome ->
-                    rvHome.checkGoogleAdViewImpressions(GoogleAdImpressionHandler(this@HomeFragment))
-                    rvHome.getDataDrivenCarousel(DataDrivenCarouselHandler(this@HomeFragment))
+                    rvHome.checkGoogleAdViewImpressions(GoogleAdImpressionTracker(this@HomeFragment))
+                    rvHome.getDataDrivenCarousel(ZoneScrolledHandler(this@HomeFragment))
                     trackHeadlineComponent(recyclerView, lastCompletelyVisibleItemPosition)
                 }
             }
@@ -2150,8 +2150,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     if (homeViewModel.isFetchingHomeData) {
                         return
                     }
-                    recyclerView.getDataDrivenCarousel(DataDrivenCarouselScrollHandler)
-                    recyclerView.getThemeCollectionCarousel(ThemeCollectionCarouselScrollHandler)
+                    recyclerView.getDataDrivenCarousel(ZoneScrollUpdateHandler)
+                    recyclerView.getThemeCollectionCarousel(ZoneCollectionLoadedTracker)
                     trackHeadlineComponent(recyclerView, newState)
                 }
             }
@@ -2398,7 +2398,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             // Runs whether or not two-way communication is enabled, so past orders are always
             // reconciled with the current order numbers.
-            homeViewModel.clearPastOrdersFromCasShownList(orderNumbers)
+            homeViewModel.clearPastOrdersFromCasShownList(orderNumbers.filterNotNull())
         }
     }
 
@@ -2466,7 +2466,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeLbcEvent() {
-        homeViewModel.getLbcEvent().observe(viewLifecycleOwner) {
+        homeViewModel.lbcEvent.observe(viewLifecycleOwner) {
             it?.let { lbcOffer ->
                 this.showLocationBasedDealsBottomSheet(lbcOffer)
             }
@@ -2642,7 +2642,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
          */
         private fun observeAdobeTargetCache() {
             // The clear runs before any prefetch call in this method.
-            mainActivityViewModel.expIds.clear()
+            mainActivityViewModel.expIds?.clear()
             getABTestValueForOmniReEntryCta()
             mainActivityViewModel.callAdobeTargetCache(PrefetchLocation.PREFETCH_PDP_REDESIGN, true)
             mainActivityViewModel.callAdobeTargetCache(PrefetchLocation.PREFETCH_SELECT_WEIGHT_CTA, true)
@@ -2996,8 +2996,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      * A null event, or one with no pending value, does nothing. The Boolean picks between the
      * in-store mode path and the regular home path.
      */
-    private fun onFeatureFlagsRefreshed(event: Event<Boolean>?) {
-        event?.ifPending?.let { ism ->
+    private fun onFeatureFlagsRefreshed(event: com.dornerel.core.component.data.Event<Boolean>?) {
+        event?.getIfPending()?.let { ism ->
             if (ism) {
                 this.onFeatureFlagsRefreshedOnIsm()
                 (activity as? MainActivity)?.wayFinderLogin()
@@ -3208,7 +3208,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // false, so both null and true fall through to the elevated check.
                     isShowSNSToolTip().let { isSnSBannerShowing ->
                         if (isSnSBannerShowing != null && !isSnSBannerShowing && !isNotificationPermissionShown) {
-                            checkAndShowSHToolTip(isFromHome = true)
+                            checkAndShowSHToolTip(isAllOtherTooltipCompleted = true)
                             // Returning skips the elevated tooltip and the post-tooltip actions
                             // for this pass.
                             return
@@ -3218,7 +3218,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 if (isShowElevatedTutorialEnabled() && elevatedTooltip == null && !isTooltipShown) {
                     isShowSNSToolTip().let { isSnSBannerShowing ->
                         if (isSnSBannerShowing != null && !isSnSBannerShowing && !isNotificationPermissionShown) {
-                            checkAndShowElevatedTooltip(isFromHome = true)
+                            checkAndShowElevatedTooltip(isAllOtherTooltipCompleted = true)
                             return
                         }
                     }
@@ -3249,11 +3249,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             ArrayList<TooltipData>().apply {
                 add(
                     TooltipData(
-                        title = R.string.shop_browse_updated_tooltip_message,
-                        focusId = R.id.browseFragment,
-                        ctaCID = getString(R.string.got_it_CID),
-                        indicatorMarginX = 200,
-                        indicatorMarginY = -200,
+                        message = R.string.shop_browse_updated_tooltip_message,
+                        viewTargetId = R.id.browseFragment,
+                        dismissOnClickLabel = getString(R.string.got_it_CID),
+                        pointerOffsetX = 200,
+                        offsetY = -200,
                     ),
                 )
             }
@@ -3281,11 +3281,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             ArrayList<TooltipData>().apply {
                 add(
                     TooltipData(
-                        title = R.string.myList_tooltip_message,
-                        focusId = R.id.myItemsContainerFragment,
-                        ctaCID = getString(R.string.got_it_CID),
-                        indicatorMarginX = -200,
-                        indicatorMarginY = 200,
+                        message = R.string.myList_tooltip_message,
+                        viewTargetId = R.id.myItemsContainerFragment,
+                        dismissOnClickLabel = getString(R.string.got_it_CID),
+                        pointerOffsetX = -200,
+                        offsetY = 200,
                     ),
                 )
             }
@@ -3321,7 +3321,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         // SH takes priority over the elevated tooltip after MyList.
         if (isShowSHTooltipEnabled()) {
-            checkAndShowSHToolTip(isFromMyList = true)
+            checkAndShowSHToolTip(isFromMyListOrSnsTooltip = true)
         } else {
             checkForElevatedTooltip()
         }
@@ -3334,7 +3334,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         !GeoExt.isNull(context) && UserUtils.shouldShowUpdatedShopBrowseTutorial(requireContext())
                 && !UserUtils.shouldShowTutorial(requireContext())
                 && TooltipConstants.SHOP_BROWSE_TOOLTIP_ACTIVE
-                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible
+                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
 
     /**
      * this method checks whether MyList tutorial should be shown or not
@@ -3344,7 +3344,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 && !UserUtils.shouldShowTutorial(requireContext())
                 && !UserUtils.shouldShowUpdatedShopBrowseTutorial(requireContext())
                 && TooltipConstants.SHOP_BROWSE_TOOLTIP_ACTIVE
-                && !GeoExt.isNull(Settings.GetSingltone().appContext) && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible
+                && !GeoExt.isNull(Settings.GetSingltone().appContext) && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
 
     /**
      * Checks if the ELEVATED coach overlay tooltip for MyList should be shown.
@@ -3358,7 +3358,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         return !UserUtils.shouldShowTutorial(appContext) &&
                 (UserUtils.shouldShowElevatedCoachOverlayMemberOption(appContext)) &&
                 LoginPreferences(appContext).isLoggedIn() && ((UtilFeatureFlagRetriever.isElevatedFirstTimeUser)) &&
-                !homeViewModel.isIsmHomeVisible
+                !homeViewModel.isIsmHomeVisible()
     }
 
     /**
@@ -3373,7 +3373,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         return !UserUtils.shouldShowTutorial(appContext) &&
                 UserUtils.shouldShowSincerelyHealthCoachOverlayMemberOption(appContext) &&
                 LoginPreferences(appContext).isLoggedIn() && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled &&
-                !homeViewModel.isIsmHomeVisible
+                !homeViewModel.isIsmHomeVisible()
     }
 
     /**
@@ -3423,7 +3423,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Returns null when the fragment has no context, which callers treat as "don't show".
         !GeoExt.isNull(it) && UserUtils.shouldShowSnsTooltip(it)
                 && TooltipConstants.SNS_MEMBER_TOOLTIP_ACTIVE
-                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible
+                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
     }
 
     /**
@@ -3436,15 +3436,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // variant.
             add(
                 TooltipData(
-                    title = if (!Utils.isAndronicosBanner() && !Utils.isHaggenBanner() || Features.DELIVERY_AVAILABLE_HA) R.string.pickup_tooltip_message else R.string.pickup_tooltip_message_ha,
-                    focusId = R.id.home_header_compose_view,
-                    anchorHighlightViewId = R.id.header_compose_tooltip_focus,
+                    message = if (!Utils.isAndronicosBanner() && !Utils.isHaggenBanner() || Features.DELIVERY_AVAILABLE_HA) R.string.pickup_tooltip_message else R.string.pickup_tooltip_message_ha,
+                    viewTargetId = R.id.home_header_compose_view,
+                    viewSubTargetId = R.id.header_compose_tooltip_focus,
                 ),
             )
             add(
                 TooltipData(
-                    title = R.string.deals_tooltip_message,
-                    focusId = R.id.dealsContainerFragment,
+                    message = R.string.deals_tooltip_message,
+                    viewTargetId = R.id.dealsContainerFragment,
                 ),
             )
             // The wallet step is dropped only when the elevated mbox status is true and the
@@ -3452,8 +3452,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             if (!homeViewModel.elevatedUserFlowMboxValueStatus || !isProfileNotCompleted()) {
                 add(
                     TooltipData(
-                        title = R.string.wallet_tooltip_message,
-                        focusId = R.id.walletContainerFragment,
+                        message = R.string.wallet_tooltip_message,
+                        viewTargetId = R.id.walletContainerFragment,
                     ),
                 )
             }
@@ -3462,7 +3462,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     /**
      * This method adds the zone priority banner to home screen
      */
-    private fun addPriorityBanner(uiModel: AEMZoneUiModel) {
+    private fun addPriorityBanner(uiModel: AEMZoneUiModel?) {
         // A null binding, as after the view is destroyed, makes this a no-op.
         binding?.aemPriorityBanner?.with(
             uiModel,
@@ -3483,7 +3483,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         view?.navigateSafely(R.id.action_homeFragment_to_signInToContinueFragment, bundle)
     }
 
-    private fun navToDealsFragment(addNavAnalytics: Boolean = false) {
+    internal fun navToDealsFragment(addNavAnalytics: Boolean = false) {
         (parentFragment?.requireParentFragment() as? DashBoardFragment)?.apply {
             if (addNavAnalytics) {
                 // The existing arguments are reused when present, so other keys survive and only
@@ -3523,7 +3523,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
     }
 
-    private var holidayAwarenessBottomSheet:InAppMsgBottomSheetFragmentV3?=null
+    internal var holidayAwarenessBottomSheet:InAppMsgBottomSheetFragmentV3?=null
 
     override fun navigateToLocationOnboarding() {
         // Outside in-store mode, or with the enhancement off, no sheet is shown and the flow is
@@ -4106,7 +4106,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun callDeepLinkNavigation(
         section: String,
         view: View,
-        ctaLink: AEMCTALinkModel,
+        ctaLink: AEMCTALinkModel?,
     ) {
         val pushSection = section.lowercase(Locale.getDefault())
         // A product model is built only for aemlandingpage, gridlanding or pharmacy search links.
@@ -4147,7 +4147,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 "extraBundle" to if (pushSection == "ztpaddpayment") {
                     // For ZTP payment, the contactless pay object replaces the incoming arguments
                     // entirely.
-                    bundleOf("contactLessPayObject" to homeViewModel.contactLessPayNavObject)
+                    bundleOf("contactLessPayObject" to homeViewModel.getContactLessPayNavObject())
                 } else arguments,
                 "pharmacyHealthBundle" to arguments?.getPharmacyHealthURLMap(),
                 "searchterm" to arguments?.getString("searchterm"),
@@ -4302,7 +4302,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         // This reads orderid after any removal above, so it only sees ids left in the arguments.
         val orderId: String? = arguments?.getString("orderid")
-        orderId?.let { homeViewModel.setDugArrivalOrderId(orderId = it) }
+        orderId?.let { homeViewModel.setDugArrivalOrderId(dugArrivalOrderId = it) }
     }
 
     var shouldRefreshData = false
@@ -4384,7 +4384,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if (HomeViewModel.FIRE_WORK_VIDEO_CLICKED == false) clearZoneData()
         homeViewModel.isFetchingHomeData = false
         homeViewModel.resetGoogleAdsTrackMap()
-        homeViewModel.setGamAdLoadingState(loadOnce = false, isFetchGamAd = false)
+        homeViewModel.setGamAdLoadingState(heroBannerPending = false, gamFlexCardAdPending = false)
         super.onStop()
     }
 
@@ -4549,7 +4549,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         val fragmentDashboard = parentFragment?.requireParentFragment() as? DashBoardFragment
         if (fragmentDashboard?.getCurrentShowingFragment() is HomeFragment) {
             if (PharmacyPreferences(context).getIsCICreated() && !PharmacyPreferences(context).cIBottomSheetDisplayed()) {
-                val messageExtras = HashMap<String, String>()
+                val messageExtras = HashMap<DataKeys, String>()
                 messageExtras[DataKeys.MODAL_LINK] = "household|welcome-message-view"
                 messageExtras[DataKeys.USER_MESSAGES] = getString(R.string.welcome_title) +
                         " " +
@@ -4717,7 +4717,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if(isScreenVisible())
         {
             addPriorityBanner(null)
-            fetchZoneData(isForceFetch = true)
+            fetchZoneData(priorityZone = true)
         }
     }
 
@@ -5210,7 +5210,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         stopPositioning(dug.roNo)
                         if (!UserUtils.isIn100Meters(currentLocation, dug)) {
                             mainActivityViewModel.stopPositioning()
-                        } else if (homeViewModel.currentStoreId != dug.roNo) {
+                        } else if (homeViewModel.getCurrentStoreId() != dug.roNo) {
                             // A null banner is compared as an empty string.
                             if (isBannerMismatch(dug.banner ?: "")) {
                                 mainActivityViewModel.stopPositioning()
@@ -5280,7 +5280,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Cleared first so a pending store is held only while the current store's details are
         // still missing. Each call replaces the previous pending store.
         dugObjectToCallVerifyAndStartPositioning = null
-        if (!isStoreDetailsResponseForStore(homeViewModel.currentStoreId)) {
+        if (!isStoreDetailsResponseForStore(homeViewModel.getCurrentStoreId())) {
             // Remembered until the store details for the current store are available
             dugObjectToCallVerifyAndStartPositioning = dugObject
         } else if (!homeViewModel.shouldStartPositioning()) {
@@ -5532,7 +5532,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // below start without waiting for it.
         viewLifecycleOwner.lifecycleScope.launch {
             mainActivityViewModel.backgroundPositionManager.startPositioning(
-                homeViewModel.currentStoreId,
+                homeViewModel.getCurrentStoreId(),
                 aemSupportPreferences.walkToLockThreshold
             )
         }
@@ -5676,7 +5676,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 Pair(isIsmFlowExit, isOmniQuickStartCartShowing)
             }?.onEach {
                 val isOmniQuickStartCartShowing = it.second
-                val analyticsValueMap: HashMap<DataKeys, Any?> = HashMap()
+                val analyticsValueMap: HashMap<DataKeys, Any> = HashMap()
                 trackOrderCarouselImpressions(homeViewModel.isOrderCarouselShowing().value, analyticsValueMap)
                 addOmniQuickStartCartImpressions(isOmniQuickStartCartShowing, analyticsValueMap)
                 AnalyticsReporter.trackState(AnalyticsScreen.HOME_PAGE, analyticsValueMap)
@@ -5768,7 +5768,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun initiateCrossBannerEditPopUp(bannerName: String?, orderNumber: String?) {
         // A null or empty banner name shows no pop-up.
         if (!bannerName.isNullOrEmpty()) {
-            contextWithNullCheck(this) {
+            this.contextWithNullCheck() {
                 crossBannerEditPopUpAction(bannerName, this@HomeFragment, orderNumber)
             }
         }
@@ -5862,8 +5862,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             getBannerMismatchAlertData(
                 context = mContext,
                 bannerName = Utils.getBannerName(),
-                setFlowType = CrossBannerHandler.FlowType.LOCATION_PERMISSION,
-                primaryButtonCallback = {
+                flowType = CrossBannerHandler.FlowType.LOCATION_PERMISSION,
+                positiveButtonClick = {
                     val intent =
                         Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -5874,7 +5874,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                     startActivity(intent)
                 },
-                secondaryButtonCallback = { },
+                negativeButtonClick = { },
             ),
             true,
         )
@@ -6351,7 +6351,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         }
                         // Report the splash load only when a splash was opened
                         if (decliningCLVSplashOpened) {
-                            val map = ConcurrentHashMap<String, String>().apply {
+                            val map = ConcurrentHashMap<String, Any?>().apply {
                                 put(
                                     "sf.modalLink",
                                     "splash-screen-deals-for-you|view"
@@ -6411,7 +6411,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     val offer = personalizedRecommendation.companionOffers?.firstOrNull()
                     val msgExperiment = personalizedRecommendation.p13NPersonalizationAdobeMetrics?.msgExperiment
                     offer?.let {
-                        val map = ConcurrentHashMap<String, String>().apply {
+                        val map = ConcurrentHashMap<String, Any?>().apply {
                             put(
                                 "sf.usermessages",
                                 "splash-screen-deals-for-you"
@@ -6760,7 +6760,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 (dataModel as? InAppMsgBottomSheetFragmentV2)?.dismiss()
             }
 
-            "RESERVE_A_TIME" -> navigateToReserveTime()
+            "RESERVE_A_TIME" -> navigateToReserveTime(null)
 
             "MORE_INFO" -> {
                 // A logged-in user sees the account tooltip once. The tutorial is then disabled,
@@ -7247,7 +7247,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun checkForElevatedTooltip() {
         if (isShowElevatedTutorialEnabled()) {
-            checkAndShowElevatedTooltip(isShowTooltip = true)
+            checkAndShowElevatedTooltip(isFromMyListOrSnsTooltip = true)
         } else
             checkForSelfMergeAccount()
     }
@@ -7544,7 +7544,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // "ztpaddpayment" deep link.
                 bundle.putParcelable(
                     "contactLessPayObject",
-                    homeViewModel.contactLessPayNavObject
+                    homeViewModel.getContactLessPayNavObject()
                 )
 
                 deepLinkNavigation(
@@ -7637,15 +7637,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     ) parentFragment?.requireParentFragment()
                             ?.let { it as? DashBoardFragment } else null), mapOf(
                         "productModel" to AEMZoneUiModel(
-                            carousouselTitleParam = (dataModel as? DealUiModel)?.carouselTitle,
-                            subNavParam = (dataModel as? DealUiModel)?.ctaLinkType,
-                            contentTypeParam = (dataModel as? DealUiModel)?.ctaLandingPgTitle,
-                            productListParam = emptyList(),
-                            ctaLinkParam = (dataModel as? DealUiModel)?.ctaLink,
-                            aemZoneAnalyticsParam = (dataModel as? DealUiModel)?.aemZoneAnalytics,
-                            couponsParam = (dataModel as? DealUiModel)?.coupons,
-                            rawCouponFiltersParam = (dataModel as? DealUiModel)?.rawCouponFilters,
-                            cardLayout = R.layout.deals_module_card,
+                            title = (dataModel as? DealUiModel)?.carouselTitle,
+                            ctaLinkType = (dataModel as? DealUiModel)?.ctaLinkType,
+                            ctaLandingPgTitle = (dataModel as? DealUiModel)?.ctaLandingPgTitle,
+                            productList = emptyList(),
+                            ctaLink = (dataModel as? DealUiModel)?.ctaLink,
+                            aemZoneAnalytics = (dataModel as? DealUiModel)?.aemZoneAnalytics,
+                            coupons = (dataModel as? DealUiModel)?.coupons,
+                            rawCouponFilters = (dataModel as? DealUiModel)?.rawCouponFilters,
+                            uiType = R.layout.deals_module_card,
                         ), "sf.nav" to actionMap["sf.nav"]),
                     fragmentManager = parentFragmentManager
                 )
@@ -7746,7 +7746,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // to the partner webview and skips all event handling.
         if (model.isSnsOrder() && model.orderNumber.isNullOrEmpty()) {
             PartnerWebviewHelper.createPartnerWebview(
-                Constants.Partner.SCHEDULE_SAVE, false, false, null, false, false, false, null, null, true
+                com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE, false, false, null, false, false, false, null, null, true
             )
             return
         }
@@ -7964,7 +7964,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      * The bundle must carry an OrderHistoryInProgressOrdersModel under "data_model". A missing
      * bundle or a value of another type ends as null, and the non-null cast below then throws.
      */
-    private fun navigateToEditOrder(
+    internal fun navigateToEditOrder(
         bundle: Bundle?,
         addOrderStatusCtaNav: Boolean,
     ) {
@@ -8164,7 +8164,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
     }
 
-    private fun navigateToClippedDeals(aemZoneAnalytics: String? = null) {
+    internal fun navigateToClippedDeals(aemZoneAnalytics: String? = null) {
         (parentFragment?.requireParentFragment() as? DashBoardFragment)?.apply {
             // The analytics value is forwarded only when non-null, and it is set before the tab
             // switch.
@@ -8451,7 +8451,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 } else {
                     bundle?.getParcelable<Parcelable>("productModel")
                 },
-                Constants.ISM_HOME to homeViewModel.isIsmHomeVisible,
+                Constants.ISM_HOME to homeViewModel.isIsmHomeVisible(),
                 "aemZoneAnalyticsValue" to bundle?.getString("aemZoneAnalytics"),
                 "program_type" to bundle?.getString("program_type"),
                 "NAV_DATA" to bundle?.getString("mealsNavData"),
@@ -8751,7 +8751,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         twoWayCommChatViewModel.showSwapNotification.observe(viewLifecycleOwner) { show ->
             if (UtilFeatureFlagRetriever.isTwoWayCommunicationEnabled() && show) {
                 // No swap alert while the chat is on screen.
-                if (twoWayCommChatViewModel.isChatFragmentVisible()) return@observe
+                if (twoWayCommChatViewModel.isChatFragmentVisible) return@observe
                 // On item details the swap shows as an in-app snackbar; elsewhere it goes through
                 // the notification path on an IO coroutine.
                 if (mainActivityViewModel.isItemDetailsFragmentVisible) {
@@ -8781,7 +8781,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     internal fun onStoreDetailsResponseChanged(storeId: String, storeDetailsResponse: StoreDetailsResponse) {
         // Responses for any store other than the current one are ignored.
-        if (homeViewModel.currentStoreId != storeId) return
+        if (homeViewModel.getCurrentStoreId() != storeId) return
 
         val isIsmStore = storeDetailsResponse.store?.ecomStore?.storeFeatures?.isISMLocationServiceEnabled == true
         mainActivityViewModel.updateStoreMapEnabled()
@@ -9106,7 +9106,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             } else if (dataModel.ctaLinkType == "search" && dataModel.programType?.lowercase() == "mkp") {
                 // A seller search needs both seller id and name on the model. Otherwise it becomes
                 // a cross-seller search that uses the seller name from the CTA link.
-                if (isNotNullOrEmpty(dataModel.sellerId) && isNotNullOrEmpty(dataModel.sellerName)) {
+                if (dataModel.sellerId.isNotNullOrEmpty() && dataModel.sellerName.isNotNullOrEmpty()) {
                     bundle.putString("pushsection", "walledsearch")
                     bundle.putString("sellerid", dataModel.sellerId)
                     bundle.putString("sellername", dataModel.sellerName)
@@ -9219,7 +9219,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // Entry is skipped when geolocation in-store mode is off or the user is
                     // already in it. A null dug ignores the click.
                     if (UtilFeatureFlagRetriever.ismGeoLocationEnabled() && !isInIsm()) {
-                        enterIsmWithDug(it, openIsm = true)
+                        enterIsmWithDug(it, isFromIsmGeoLocation = true)
                     }
                 }
             }
@@ -9231,14 +9231,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // updated from this LiveData.
         if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled) {
             homeViewModel.featuredItemsLiveData.observe(viewLifecycleOwner) { response ->
-                homeViewModel.updateFeaturedItems(response.data)
+                homeViewModel.updateFeaturedItems(response.data, true)
 
                 // Exactly one load event is sent per emission: a universal beacon or the
                 // sponsored-products event, never both.
                 if (homeViewModel.isUniversalBeaconsEnable) {
                     if (response.data.isNotEmpty()) {
                         mainActivityViewModel.trackPlacementBeaconLoadEvent(
-                            getUniversalOnLoadBeacon(response.data),
+                            response.data.getUniversalOnLoadBeacon(),
                             AdScreen.HOME,
                         )
                     } else {

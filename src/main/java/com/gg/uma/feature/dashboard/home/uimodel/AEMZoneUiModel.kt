@@ -33,7 +33,6 @@ import kotlin.Unit
 import android.os.Parcel
 import androidx.annotation.Nullable
 
-@Parcelize
 data class AEMZoneUiModel(
     val title: String? = null,
     var subTitle: String? = null,
@@ -75,7 +74,7 @@ data class AEMZoneUiModel(
     val adId: String? = null,
     val bannerType: String? = null,
     val modelType: String? = null,
-    val categoryModelList: List<AEMZoneUiModel?>?,
+    val categoryModelList: List<AEMZoneUiModel?>? = null,
     val tileName: String? = null,
     val tileImage: String? = null,
     var type: String? = null,
@@ -108,7 +107,7 @@ data class AEMZoneUiModel(
     val bannerViewType: String? = null,
     var headerTitle: String? = null,
     val componentType: String? = null,
-    val segmentedUiModel: List<AEMZoneUiModel?>?,
+    val segmentedUiModel: List<AEMZoneUiModel?>? = null,
     val segmentTabTitle: String? = null,
     val titleAlignmentType: String? = null,
     val eyebrow: String? = null,
@@ -117,14 +116,14 @@ data class AEMZoneUiModel(
     val showShimmer: Boolean = false,
     val sellerId: String? = null,
     val sellerName: String? = null,
-    var coupons: List<String?>?,
+    var coupons: List<String?>? = null,
     val backgroundImgAltText: String? = null,
     val rawCouponFilters: String? = null,
     val marketingTile: BaseUiModel? = null,
     val appCtaProps: AEMZoneUiModel? = null,
-    var dealList: List<DealUiModel?>?,
+    var dealList: List<DealUiModel?>? = null,
     var dealInfo: List<DealUiModel?>? = null,
-    var uiType: Int = -1,
+    override var uiType: Int = -1,
     var displaySubscribeAndSaveLink: Boolean = false,
     var launchDugArrivalFlow: ((Boolean) -> Unit)? = null,
     var isForUDealsCarousel : Boolean = false,
@@ -163,7 +162,7 @@ data class AEMZoneUiModel(
     val sponsorshipInfo: SponsorshipInfo? = null,
     val subTitleInImage: String? = null,
     val ctaTextAlignment: Int? = null,
-    val displayPrice: List<DisplayPrice>?,
+    val displayPrice: List<DisplayPrice>? = null,
     var dollarSymbolColorEnabled: Boolean = false,
     var isCarouselMode: Boolean = false,
     var uniqueId: Int? = 0,
@@ -385,7 +384,10 @@ data class AEMZoneUiModel(
     val sponsorship: SponsorshipInfo? = null
 ) : BaseUiModel, Parcelable {
     // Shared string values and card positions for flex modules.
-    companion object {
+    // The companion is named CREATOR so Kotlin emits a static CREATOR field on AEMZoneUiModel,
+    // which is where Android looks for a Parcelable's creator. The same object is passed to
+    // createTypedArrayList for nested lists of this type.
+    companion object CREATOR : Parcelable.Creator<AEMZoneUiModel> {
         const val FLEX_MODULE_IMAGE_TYPE_BLOCK = "block"
         const val FLEX_MODULE_IMAGE_TYPE_TALL = "tall"
         const val FLEX_MODULE_IMAGE_TYPE_SKINNY = "skinny"
@@ -413,6 +415,17 @@ data class AEMZoneUiModel(
         private const val FOLLOW_L4_CATEGORY_LENGTH = 4
 
         private const val BANNER_SMARTY_INSIGHTS = "sponsored"
+
+        /**
+         * Delegates to the Parcel constructor, which reads every field in stream order.
+         */
+        override fun createFromParcel(parcel: Parcel): AEMZoneUiModel = AEMZoneUiModel(parcel)
+
+        /**
+         * Returns an array of the requested size with every slot null, for the platform to fill as
+         * it unparcels an array.
+         */
+        override fun newArray(size: Int): Array<AEMZoneUiModel?> = arrayOfNulls(size)
     }
 
     // Matching is case-sensitive. Null, "left" and any other value, including "Left", give START,
@@ -433,7 +446,7 @@ data class AEMZoneUiModel(
      * Function that returns ctaTextDietPref with an underline
      */
     fun getSubTitleUnderLine(): SpannableString? {
-        val spanStrBuilder = ctaTextDietPref?.let { underline(it) }
+        val spanStrBuilder = ctaTextDietPref?.let { it.underline() }
         return spanStrBuilder
     }
 
@@ -461,7 +474,7 @@ data class AEMZoneUiModel(
 
     fun showCarouselBackgroundImage(): Boolean {
         // Hero-intro carousel designs never show the background image, even when one is set.
-        return isNotNullOrEmpty(backgroundImage) && !isSimpleCarouselWithHeroIntro()
+        return backgroundImage.isNotNullOrEmpty() && !isSimpleCarouselWithHeroIntro()
     }
 
     fun hasRichTextTitle(): Boolean = title?.containsSupSubTags() ?: false
@@ -554,7 +567,7 @@ data class AEMZoneUiModel(
         val cents: String
         // Returns "" unless the flag is on and this is a large banner, so callers can append the
         // result without checking.
-        return if (UtilFeatureFlagRetriever.isPriceBugEnabled() && this.isLargeBanner()) {
+        return if (UtilFeatureFlagRetriever.isPriceBugEnabled && this.isLargeBanner()) {
             val res = Settings.GetSingltone().getAppContext().resources
             // priceBugDollar is both the plural quantity and the format argument, so the plural
             // form and the number shown always agree.
@@ -579,7 +592,7 @@ data class AEMZoneUiModel(
     fun showPriceBug(): Boolean {
         // The price bug shows only for a whole-dollar part from 1 to 999. The default of 0 keeps
         // it hidden even when the flag and banner size allow it.
-        return UtilFeatureFlagRetriever.isPriceBugEnabled() && this.isLargeBanner() && priceBugDollar in 1..999
+        return UtilFeatureFlagRetriever.isPriceBugEnabled && this.isLargeBanner() && priceBugDollar in 1..999
     }
 
     fun getTitleText(): CharSequence? {
@@ -667,7 +680,7 @@ data class AEMZoneUiModel(
         isStandardIntro() && useImageAsTitle?.toBoolean() == true && !titleAsImage.isNullOrBlank()
 
     fun showCollapsingToolbarSubTitle(): Boolean =
-        designType != null && isNotNullOrEmpty(subTitle) && designType != "heroIntroHeadlineImageOnly"
+        designType != null && subTitle.isNotNullOrEmpty() && designType != "heroIntroHeadlineImageOnly"
 
     fun showCollapsingToolbarExpandedImage(): Boolean =
         designType != null && (isHeroIntro() || isStandardIntro())
@@ -743,7 +756,7 @@ data class AEMZoneUiModel(
      * designs qualify, and sponsored banners are excluded.
      */
     fun isHeroCarouselBanner(): Boolean =
-        if (UtilFeatureFlagRetriever.isHomeHeroUnitUpdatesEnabled()) {
+        if (UtilFeatureFlagRetriever.isHomeHeroUnitUpdatesEnabled) {
             AEMZoneUtil.heroCanvasDesignTypes.contains(designType)
         } else {
             (designType == "homeHeroBannerImageOnly" || designType == "homeHeroBannerTextPlateWithTransparent") && !isSponsoredBanner()
@@ -791,7 +804,7 @@ data class AEMZoneUiModel(
         ).filterNotNull()
 
         // A ctaLinkType of "none" in any letter case disables the text.
-        return !ctaText.isNullOrBlank() && isNotNullOrEmpty(ctaLinkType) && !ctaLinkType.equals(
+        return !ctaText.isNullOrBlank() && ctaLinkType.isNotNullOrEmpty() && !ctaLinkType.equals(
             "none",
             ignoreCase = true
         ) && !GeoExt.isNull(ctaLink) && filterOutNullLinkValues.isNotEmpty()
@@ -805,7 +818,7 @@ data class AEMZoneUiModel(
         isSponsoredBanner() || showPriceBug() && showPriceBugSponsoredLabel
 
     fun showCategoriesCarouselSeeAllCta(): Boolean =
-        showCtaText() && isNotNullOrEmpty(title)
+        showCtaText() && title.isNotNullOrEmpty()
 
     fun announceTileAsButton() = "$tileName button"
 
@@ -863,7 +876,7 @@ data class AEMZoneUiModel(
             (isMediumBanner() || isSkinnyBanner() ||
                 isHeroCarouselBanner() || isIsmHeroCarouselBanner() ||
                 isSmallBanner() || isLargeBanner() ||
-                isFlexModuleTwoEqualHorizontal() && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled()
+                isFlexModuleTwoEqualHorizontal() && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled
                 )
 
     /**
@@ -872,12 +885,12 @@ data class AEMZoneUiModel(
      */
     fun showDisclaimerLabelInUpperRightCorner(): Boolean =
         isIsmHeroCanvasEnabled() ||
-            isHeroCarouselBanner() && UtilFeatureFlagRetriever.isHomeHeroUnitUpdatesEnabled() ||
-            isFlexModuleTwoEqualHorizontal() && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() ||
+            isHeroCarouselBanner() && UtilFeatureFlagRetriever.isHomeHeroUnitUpdatesEnabled ||
+            isFlexModuleTwoEqualHorizontal() && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled ||
             isLargeBanner()
 
     fun showTitle(): Boolean =
-        isNotNullOrEmpty(title)
+        title.isNotNullOrEmpty()
 
     /**
      * Determines if L2 authorable category feature is enabled for this zone
@@ -894,7 +907,7 @@ data class AEMZoneUiModel(
     fun showFireworkCarouselHeader(): Boolean =
         showTitle() || showCtaText()
 
-    fun showSubtitle() = isNotNullOrEmpty(subTitle)
+    fun showSubtitle() = subTitle.isNotNullOrEmpty()
 
     /**
      * A card shows only when there are at least two cards and the index is in range. With an odd
@@ -904,7 +917,7 @@ data class AEMZoneUiModel(
     fun checkCardVisibility(index: Int): Boolean = cards != null && index < cards.size && cards.size > 1 &&
         (cards.size % 2 == 0 || (index + 1) != cards.size)
 
-    fun checkContainerItemsVisibility(index: Int): Boolean = isNotNullOrEmpty(getFlexModuleImageType(index))
+    fun checkContainerItemsVisibility(index: Int): Boolean = getFlexModuleImageType(index).isNotNullOrEmpty()
 
     /**
      * Title and subtitle are each followed by " \n " and dropped when null, so an empty model
@@ -919,7 +932,7 @@ data class AEMZoneUiModel(
         (getTitleFromHTML() ?: "").toString() + " button"
 
     fun showHeaderTitleForFlexModule(): Boolean =
-        isNotNullOrEmpty(headerTitle)
+        headerTitle.isNotNullOrEmpty()
 
     /**
      * Determine the image type for flex module image
@@ -1841,21 +1854,6 @@ data class AEMZoneUiModel(
         }
     }
 
-    // The companion is named CREATOR so Kotlin emits a static CREATOR field on AEMZoneUiModel,
-    // which is where Android looks for a Parcelable's creator. The same object is passed to
-    // createTypedArrayList for nested lists of this type.
-    companion object CREATOR : Parcelable.Creator<AEMZoneUiModel> {
-        /**
-         * Delegates to the Parcel constructor, which reads every field in stream order.
-         */
-        override fun createFromParcel(parcel: Parcel): AEMZoneUiModel = AEMZoneUiModel(parcel)
-
-        /**
-         * Returns an array of the requested size with every slot null, for the platform to fill as
-         * it unparcels an array.
-         */
-        override fun newArray(size: Int): Array<AEMZoneUiModel?> = arrayOfNulls(size)
-    }
 
     /**
      * to check if price bug having more than 2 digits

@@ -1,5 +1,6 @@
 package com.gg.uma.feature.dashboard.home.usecase
 
+import com.gg.uma.cache.SelectedStoreInfo
 import androidx.lifecycle.MutableLiveData
 
 import com.gg.uma.base.BaseUiModel
@@ -153,7 +154,7 @@ class HomeUseCaseImpl(
         orderHistoryInProgressOrderModel: ((OrderHistoryInProgressOrdersModel) -> Unit)?
     ): Resource<OrderHistoryCarouselUiModel> {
         // When offline or logged out, this returns at once and leaves activeDugOrder as it was.
-        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn) {
+        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn()) {
             return Resource.genericError()
         }
         val orderAPIResponseResource = orderSummaryRepository.fetchOrderHistory()
@@ -215,7 +216,7 @@ class HomeUseCaseImpl(
     override suspend fun getActiveOrderHistory(
         dugArrivalOrderId: String?,
         orderHistoryInProgressOrderModel: ((OrderHistoryInProgressOrdersModel) -> Unit)?): Resource<OrderHistoryCarouselUiModel> {
-        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn) {
+        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn()) {
             return Resource.genericError()
         }
         val orderAPIResponseResource = orderSummaryRepository.getActiveOrderHistory()
@@ -293,12 +294,12 @@ class HomeUseCaseImpl(
         val localAisleList = params.aisleList ?: return emptyList()
         // The shopping mode row is always first when content is returned.
         homeUiList.add(getShoppingMode())
-        if (!loginPreferences.isLoggedIn) {
+        if (!loginPreferences.isLoggedIn()) {
             addClipYourFavoriteSection(homeUiList, localCompanionOfferList)
         }
         // In-store mode adds aisle deals even when the aisle list is empty. Other modes add aisles
         // only when at least one exists.
-        if (isInStoreMode()) {
+        if (isInStoreMode) {
             homeUiList.add(getAisleDealsData(localCompanionOfferList, localAisleList))
 
         } else if (localAisleList.isNotEmpty())
@@ -357,9 +358,9 @@ class HomeUseCaseImpl(
         dealCarouselZoneDataList.forEach { aemZoneUiModel ->
             val dealsList = AEMZoneUtil.getDealsWithFilter(
                 localCompanionOfferList,
-                couponCodes = aemZoneUiModel.coupons,
-                filters = AEMZoneUtil.getFilterMapFromRawCouponFilters(aemZoneUiModel.rawCouponFilters),
-                analyticsTag = AEMZoneUtil.editActionNameForAEMZoneAnalytics(aemZoneUiModel.aemZoneAnalytics, "carousel-deals")
+                offerIdList = aemZoneUiModel.coupons,
+                filterMap = AEMZoneUtil.getFilterMapFromRawCouponFilters(aemZoneUiModel.rawCouponFilters),
+                aemZoneAnalytics = AEMZoneUtil.editActionNameForAEMZoneAnalytics(aemZoneUiModel.aemZoneAnalytics, "carousel-deals")
             )
             // The assignment is made only when the new list differs by list equality.
             if (aemZoneUiModel.dealList != dealsList)
@@ -416,7 +417,7 @@ class HomeUseCaseImpl(
         localCompanionOfferList: List<CompanionOffer>
     ) {
         // The section is built only in in-store mode. It is called only for logged-out users.
-        if (isInStoreMode()) {
+        if (isInStoreMode) {
             // The flag is true when DEALS_METRICS is null or empty, or when its last character is
             // "a" or "A". For example, "xyzA" gives true and "xyzB" gives false.
             var flag = false
@@ -476,7 +477,7 @@ class HomeUseCaseImpl(
 
     private fun filterNDOOffers(data: List<CompanionOffer>): List<CompanionOffer> {
         return ArrayList(data.filter {
-            (it.isClippable() == true)
+            (it.isClippable == true)
         })
     }
 
@@ -505,16 +506,16 @@ class HomeUseCaseImpl(
         }
 
         val deliveryAddress = deliveryTypePreferences.deliveryHomeAddress1
-        val flashSlotSelectedDisplayText = getFlashSlotSelectedDisplayText()
-        val isFlashSlotSelected = isFlashSlotSelected()
-        val isFlashSlotAvailable = isFlashSlotAvailable()
-        val isFlashDUGSlotAvailable = isFlashDUGSlotAvailable()
+        val flashSlotSelectedDisplayText = this.flashSlotSelectedDisplayText
+        val isFlashSlotSelected = this.isFlashSlotSelected
+        val isFlashSlotAvailable = this.isFlashSlotAvailable
+        val isFlashDUGSlotAvailable = this.isFlashDUGSlotAvailable
         // The pickup mode (case-insensitive) uses the DUG slot text, and every other mode uses the
         // delivery slot text.
         val flashDUGDisplayText = if (selectedStoreInfo?.shoppingMode.equals(Constants.ShoppingMode.PICKUP.mode, true)) {
-            getFlashDUGSlotAvailableDisplayText()
+            this.flashDUGSlotAvailableDisplayText
         } else {
-            getFlashSlotAvailableDisplayText()
+            this.flashSlotAvailableDisplayText
         }
         val isInStore = selectedStoreInfo?.shoppingMode == Constants.ShoppingMode.IN_STORE.mode
         val isDeliveryAddressAddEdit = showDeliveryAddress()
@@ -522,16 +523,16 @@ class HomeUseCaseImpl(
             shoppingMode = shoppingMode,
             zipCode = zipCode,
             address = address,
-            reserveSlot = reserveSlot,
-            inClubCardPrompt = inClubCardPrompt,
-            deliveryAddress = deliveryAddress,
-            flashSlotSelectedDisplayText = flashSlotSelectedDisplayText,
+            timeSlot = reserveSlot,
+            showReserveTime = inClubCardPrompt,
+            myAddress = deliveryAddress,
+            displayCheckoutByTimeTS = flashSlotSelectedDisplayText,
             isFlashSlotSelected = isFlashSlotSelected,
             isFlashSlotAvailable = isFlashSlotAvailable,
-            isFlashDugSlotAvailable = isFlashDUGSlotAvailable,
-            flashDUGSlotsAvailableStatement = flashDUGDisplayText,
-            isInStore = isInStore,
-            isDeliveryAddressAddEdit = isDeliveryAddressAddEdit,
+            isFlashDUGSlotAvailable = isFlashDUGSlotAvailable,
+            flashCopyForUnReservedTime = flashDUGDisplayText,
+            showBarCodeScanner = isInStore,
+            showDeliveryAddress = isDeliveryAddressAddEdit,
         )
     }
 
@@ -554,8 +555,12 @@ class HomeUseCaseImpl(
         return aisleDataMapper.getAisleDealsData(
             localCompanionOfferList,
             localAisleList,
-            userPreferences.isPersonalizedSorting
+            userPreferences.isPersonalizedSorting()
         )
+    }
+
+    override fun fetchSelectedStoreInfo(): SelectedStoreInfo? {
+        return dealsRepository.fetchSelectedStoreInfo()
     }
 
     override fun shouldRefreshHomeData(
@@ -577,7 +582,7 @@ class HomeUseCaseImpl(
     override suspend fun getRewardSummaryData(): Resource<RewardsUiData> {
 
         // Logged-out users get an empty model as success without any network call.
-        if (!loginPreferences.isLoggedIn) {
+        if (!loginPreferences.isLoggedIn()) {
             return Resource.success(RewardsUiData())
         }
         val rewardSummaryDataResponse = rewardsUseCase.getRewardScorecardAPIV2()
@@ -596,7 +601,7 @@ class HomeUseCaseImpl(
         }
     }
 
-    private suspend fun getAisleData(): Resource<List<AisleDataEntity>?> {
+    internal suspend fun getAisleData(): Resource<List<AisleDataEntity>?> {
 
         val aisleDataResponse: DataWrapper<*>
         // When no fetch is due, the departments are read straight from Room.
@@ -650,7 +655,7 @@ class HomeUseCaseImpl(
 
         return aisleRepository.aisleDb.getAllPlDepartmentsFromRoom(
             "0",
-            isPersonalizedSorting = userPreferences.isPersonalizedSorting
+            isPersonalizedSorting = userPreferences.isPersonalizedSorting()
         )
     }
 
@@ -667,7 +672,7 @@ class HomeUseCaseImpl(
             ""
     }
 
-    override fun getModifiedEndDate(): Date {
+    override val modifiedEndDate: Date get() {
 
         return deliveryTypePreferences.endDate
     }
@@ -677,7 +682,7 @@ class HomeUseCaseImpl(
         return rewardsUseCase.getCachedSummaryData()
     }
 
-    override fun getContactLessPayNavObject(): ContactLessPayNavObject {
+    override val contactLessPayNavObject: ContactLessPayNavObject get() {
 
         return homeRepository.userAndStoreInfo
     }
@@ -692,17 +697,17 @@ class HomeUseCaseImpl(
         return monopolyBannerStartDate <= currentPstTimeStamp && currentPstTimeStamp <= monopolyBannerEndDate
     }
 
-    override fun getZtpSetupStatus(): Boolean {
+    override val ztpSetupStatus: Boolean get() {
 
         return homeRepository.getZtpSetupStatus()
     }
 
-    override fun getFuelPackageNameAsPerBanner(): String {
+    override val fuelPackageNameAsPerBanner: String get() {
 
         return helpDataMapper.getPackageNameAsPerBanner()
     }
 
-    override fun getFuelUrlSchemaAsPerBanner(): String {
+    override val fuelUrlSchemaAsPerBanner: String get() {
 
         return helpDataMapper.getUrlSchemaAsPerBanner()
     }
@@ -711,7 +716,7 @@ class HomeUseCaseImpl(
         return helpDataMapper.changeTextIfAppInstalled(helpObj)
     }
 
-    override fun getPharmacyAppUrlSchema(): String {
+    override val pharmacyAppUrlSchema: String get() {
         return helpDataMapper.getPharmacyAppUrlSchema()
     }
 
@@ -744,7 +749,7 @@ class HomeUseCaseImpl(
 
         // The API is skipped only when the last success is under three hours old and a retrieval
         // has already happened once. Until the first success, every call goes to the network.
-        if (shouldCallHaloNavApi().not() && oneTimePreferences.isHaloNavRetrieved) return
+        if (shouldCallHaloNavApi().not() && oneTimePreferences.isHaloNavRetrieved()) return
 
         val resultHaloNavAemZone = zonesRepositoryImpl.fetchHaloNavAEMZone(
             zipcode
@@ -794,19 +799,19 @@ class HomeUseCaseImpl(
         return shoppingListUseCase.fetchCachedClippedDealCount()
     }
 
-    override fun isInStoreMode(): Boolean {
+    override val isInStoreMode: Boolean get() {
         return deliveryTypePreferences.isInStorePreference
     }
 
-    override fun isFlashSlotSelected(): Boolean {
+    override val isFlashSlotSelected: Boolean get() {
         return orderStatusDataMapper.isFlashSlotSelected()
     }
 
-    override fun isFlashSlotAvailable(): Boolean {
+    override val isFlashSlotAvailable: Boolean get() {
         return orderStatusDataMapper.isFlashSlotAvailable()
     }
 
-    override fun isFlashDUGSlotAvailable(): Boolean {
+    override val isFlashDUGSlotAvailable: Boolean get() {
         return orderStatusDataMapper.isFlashDUGSlotAvailable()
     }
 
@@ -817,27 +822,27 @@ class HomeUseCaseImpl(
         return deliveryAddress?.isNotEmpty() == true && deliveryTypePreferences.deliveryAddressZipCoverage == "PARTIAL"
     }
 
-    override fun getFlashSlotAvailableDisplayText(): String {
+    override val flashSlotAvailableDisplayText: String get() {
         return orderStatusDataMapper.getFlashSlotAvailableDisplayText()
     }
 
-    override fun getFlashDUGSlotAvailableDisplayText(): String {
+    override val flashDUGSlotAvailableDisplayText: String get() {
         return orderStatusDataMapper.getFlashDUGSlotAvailableDisplayText()
     }
 
-    private fun toMillis(minute: Int): Int {
+    internal fun toMillis(minute: Int): Int {
         return minute * 60 * 1000
     }
 
-    override fun getFlashSlotSelectedDisplayText(): String {
+    override val flashSlotSelectedDisplayText: String get() {
         return orderStatusDataMapper.getFlashSlotSelectedDisplayText()
     }
 
-    override fun getClubCardNumber(): String {
+    override val clubCardNumber: String get() {
         return homeRepository.getClubCardNumber()
     }
 
-    override fun getSelectedDeliveryType(): Int {
+    override val selectedDeliveryType: Int get() {
         return deliveryTypePreferences.selectedDeliveryPreferenceType
     }
 
@@ -861,10 +866,10 @@ class HomeUseCaseImpl(
     }
 
     override fun getAemUiModelForFlashMarketingBanner(): AEMZoneUiModel? {
-        return homeRepository.getAemUiModelForFlashMarketingBanner(isDugSelected())
+        return homeRepository.getAemUiModelForFlashMarketingBanner(isDugSelected)
     }
 
-    override fun isDugSelected(): Boolean {
+    override val isDugSelected: Boolean get() {
         return deliveryTypePreferences.isDugPreference
     }
 

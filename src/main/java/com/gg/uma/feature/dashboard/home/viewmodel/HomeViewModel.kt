@@ -198,7 +198,7 @@ class HomeViewModel(
     private val selectedStoreUseCase: SelectedStoreUseCase,
     private val aemSupportPreferences: AEMSupportPreferences,
     private val bannerDisclaimerPreferences: BannerDisclaimerPreferences,
-    private val orderRepository: OrderRepository,
+    internal val orderRepository: OrderRepository,
     private val UCAandStoreUseCase: UCAandStoreUseCase,
     private val locationBasedCommunicationUseCase: LocationBasedCommunicationUseCase,
     private val ismGeoPromotionalNotificationRepository: IsmGeoPromotionalNotificationRepository,
@@ -207,9 +207,9 @@ class HomeViewModel(
     private val buildListRepository: BuildListRepositoryImpl,
     val p13NRecommendationsUseCaseImpl: P13NRecommendationsUseCaseImpl,
     private val casSharedPrefWrapper: CasSharedPrefWrapper,
-    preloadedGamAdsLazy: Lazy<List<AEMZoneUiModel>>,
-    isUniversalBeaconsEnableLazy: Lazy<Boolean>,
-    isAskAnythingAIEnabledLazy: Lazy<Boolean>
+    preloadedGamAdsLazy: Lazy<MutableList<AEMZoneUiModel>> = lazy(homeViewModelPreloadedGamAds),
+    isUniversalBeaconsEnableLazy: Lazy<Boolean> = lazy(homeViewModelIsUniversalBeaconsEnable),
+    isAskAnythingAIEnabledLazy: Lazy<Boolean> = lazy(homeViewModelIsAskAnythingAIEnabled)
 ) : BaseViewModel(), LifecycleObserver, AltPickupPersonDeeplinkState by AltPickupPersonDeeplinkStateImpl() {
     var dugArrivalOrderId: String? = null
     var dugArrivalTriggered = false
@@ -233,18 +233,18 @@ class HomeViewModel(
     var yearEndReviewHaloNav: NavOptions? = null
 
     var selectedStoreId: String = ""
-    private var currentShoppingMode = ""
-    private var currentZipCode = ""
+    internal var currentShoppingMode = ""
+    internal var currentZipCode = ""
     /**
      * Posted true only from setDataForDugArrivalFlow.
      */
     var navigateToDugArrivalFlow = MutableLiveData<Boolean>()
     var checkForAutomaticDugArrivalFlow = MutableLiveData<Boolean>()
 
-    private val loyaltyHubDataMapper by lazy { LoyaltyHubDataMapper() }
-    private val aemLoyaltyHubPreferences by lazy { AemLoyaltyHubPreferences() }
+    private val loyaltyHubDataMapper by lazy(homeViewModelLoyaltyHubDataMapper)
+    private val aemLoyaltyHubPreferences by lazy(AemLoyaltyHubPreferencesFactory)
     var isFetchingHomeData = false
-        private set
+        internal set
     private var isFetchingGoogleAds = false
     /**
      * The private setter stops other classes from replacing this reference. The LiveData object
@@ -303,7 +303,7 @@ class HomeViewModel(
 
     val nearestStoreLiveData = MutableLiveData<DataWrapper<List<DugObject>>>()
 
-    val preloadedGamAds: List<AEMZoneUiModel> by preloadedGamAdsLazy
+    val preloadedGamAds: MutableList<AEMZoneUiModel> by preloadedGamAdsLazy
     var isGamFlexCardAdPending: Boolean = false
     var isGamHeroBannerAdPending = false
         private set
@@ -330,10 +330,10 @@ class HomeViewModel(
             MutableLiveData(event)
         }
 
-    private val _isContentLoaded = SingleLiveEvent<Void>()
+    internal val _isContentLoaded = SingleLiveEvent<Void>()
     private val _listSyncDone = MutableLiveData(false)
     val _isOrderCarouselShowing = SingleLiveEvent<Boolean>()
-    private val _isOmniQuickStartCartShowing = MutableLiveData<Boolean>()
+    internal val _isOmniQuickStartCartShowing = MutableLiveData<Boolean>()
 
     val homeDataList: MutableList<BaseUiModel> = mutableListOf()
     val _homeLiveData = MutableLiveData<RecyclerDataWrapper>()
@@ -355,7 +355,7 @@ class HomeViewModel(
     /**
      * Uses EXP_A until some other experience is assigned.
      */
-    private var omniQuickStartCartABTestFlag: Constants.OmniQuickStartCartExperience =
+    internal var omniQuickStartCartABTestFlag: Constants.OmniQuickStartCartExperience =
         Constants.OmniQuickStartCartExperience.EXP_A
 
     private val _elevatedMboxValueLiveData = SingleLiveEvent<String>()
@@ -396,9 +396,9 @@ class HomeViewModel(
 
     var placementBeaconsLiveData = MutableLiveData<PlacementBeacons>()
 
-    private val popularItemsViewList: MutableList<BaseUiModel> = ArrayList()
+    internal val popularItemsViewList: MutableList<BaseUiModel> = ArrayList()
 
-    fun getClubCardNumber(): String = homeUseCase.getClubCardNumber()
+    fun getClubCardNumber(): String = homeUseCase.clubCardNumber
 
     /**
      * Reports false when there is no geoRepo or no stored geo prefs.
@@ -406,63 +406,63 @@ class HomeViewModel(
     fun isGeoOrderPickedUpCache(): Boolean = geoRepo?.getGeoPrefs()?.isOrderPickedUp() ?: false
 
     // Geofence actions are held back while location is tracked and the OSS message has not been clicked.
-    fun getShouldTakeActionDuringGeo(): Boolean {
+    val shouldTakeActionDuringGeo: Boolean get() {
         // With no geoRepo or no stored prefs the tracking check fails, so the method returns true
         // and actions go ahead.
         val geoPrefs = geoRepo?.getGeoPrefs()
         return !(geoPrefs?.isTrackingLocation() == true && geoPrefs.getOssMessageClicked() == false)
     }
 
-    fun getRewardExpiringLiveData(): LiveData<Int> = _rewardExpiringLiveData
+    val rewardExpiringLiveData: LiveData<Int> get() = _rewardExpiringLiveData
 
-    fun getRewardBalanceLiveData(): LiveData<Int> = _rewardBalanceLiveData
+    val rewardBalanceLiveData: LiveData<Int> get() = _rewardBalanceLiveData
 
-    fun getHomeGreetingMsg(): LiveData<SpannableStringBuilder> = _homeGreetingsMsg
+    val homeGreetingMsg: LiveData<SpannableStringBuilder> get() = _homeGreetingsMsg
 
-    fun getRewardUiDataLiveData(): LiveData<RewardsUiData> = _rewardUiDataLiveData
+    val rewardUiDataLiveData: LiveData<RewardsUiData> get() = _rewardUiDataLiveData
 
     fun getCurrentStoreId(): String = userPreferences.storeId
 
     fun isNewAddressSelected(): LiveData<String> = _isNewAddressSelected
 
-    fun getShowDeliNotification(): LiveData<Boolean> = _showDeliNotification
+    val showDeliNotification: LiveData<Boolean> get() = _showDeliNotification
 
-    fun getStartWalkToLockThroughAutoIsm(): LiveData<DugObject> = _startWalkToLockThroughAutoIsm
+    val startWalkToLockThroughAutoIsm: LiveData<DugObject> get() = _startWalkToLockThroughAutoIsm
 
-    fun getNavigateToOrderDetailsObserver(): LiveData<OrderHistoryInProgressOrdersModel> = _navigateToOrderDetailsObserver
+    val navigateToOrderDetailsObserver: LiveData<OrderHistoryInProgressOrdersModel> get() = _navigateToOrderDetailsObserver
 
-    fun getUpdateUCAPrefLiveData(): LiveData<DataWrapper<ProfileResponse>> = updateUCAPref
+    val updateUCAPrefLiveData: LiveData<DataWrapper<ProfileResponse>> get() = updateUCAPref
 
     private fun ismWrapperEnabledESSF(): Boolean = UtilFeatureFlagRetriever.ismWrapper()
 
     fun isContentLoaded(): LiveData<Void> = _isContentLoaded
 
-    fun getListSyncDone(): LiveData<Boolean> = _listSyncDone
+    val listSyncDone: LiveData<Boolean> get() = _listSyncDone
 
     fun isOrderCarouselShowing(): LiveData<Boolean> = _isOrderCarouselShowing
 
     fun isOmniQuickStartCartShowing(): LiveData<Boolean> = _isOmniQuickStartCartShowing
 
-    fun getHomeLiveData(): LiveData<RecyclerDataWrapper> = _homeLiveData
+    val homeLiveData: LiveData<RecyclerDataWrapper> get() = _homeLiveData
 
-    fun getHaloNavLiveData(): LiveData<HaloNavUiModel> = _haloNavLiveData
+    val haloNavLiveData: LiveData<HaloNavUiModel> get() = _haloNavLiveData
 
-    fun getClipErrorDialogLiveData(): LiveData<Boolean> = _clipErrorDialogLiveData
+    val clipErrorDialogLiveData: LiveData<Boolean> get() = _clipErrorDialogLiveData
 
-    fun getP13NRecommendationsResponseLiveData(): LiveData<Resource<P13NRecommendationsResponse>> =
+    val p13NRecommendationsResponseLiveData: LiveData<Resource<P13NRecommendationsResponse>> get() =
         _p13NRecommendationsResponseLiveData
 
-    fun getClipDealSuccess(): LiveData<Boolean> = _clipDealSuccess
+    val clipDealSuccess: LiveData<Boolean> get() = _clipDealSuccess
 
-    fun getShowShimmerView(): LiveData<Boolean> = _showShimmerView
+    val showShimmerView: LiveData<Boolean> get() = _showShimmerView
 
-    fun getShowCartViewLiveData(): LiveData<Boolean> = _showCartViewLiveData
+    val showCartViewLiveData: LiveData<Boolean> get() = _showCartViewLiveData
 
-    fun getShoppingModeChanged(): LiveData<SpannableStringBuilder> = _shoppingModeChanged
+    val shoppingModeChanged: LiveData<SpannableStringBuilder> get() = _shoppingModeChanged
 
-    fun getElevatedMboxValueLiveData(): LiveData<String> = _elevatedMboxValueLiveData
+    val elevatedMboxValueLiveData: LiveData<String> get() = _elevatedMboxValueLiveData
 
-    fun getLbcEvent(): LiveData<OfferObject> = _lbcEvent
+    val lbcEvent: LiveData<OfferObject> get() = _lbcEvent
 
     @Bindable
     fun getDisplayHamburgerMenu(): Int {
@@ -532,12 +532,12 @@ class HomeViewModel(
     fun fetchWelcomeOfferFromDB(offerProtoType: String, programSubType: String) {
         doInIo {
             val response = homeUseCase.fetchWelcomeOfferFromDB(
-                offerProtoType = offerProtoType,
+                offerProgramType = offerProtoType,
                 programSubType = programSubType
             )
             // The result is stored from inside doInIo rather than returned, so this runs off the
             // caller's thread.
-            setWelcomeOfferResponse(response)
+            welcomeOfferResponse = response
         }
     }
 
@@ -590,7 +590,7 @@ class HomeViewModel(
         }
     }
 
-    fun getAemUiModelForFlashMarketingBanner(): AEMZoneUiModel = homeUseCase.getAemUiModelForFlashMarketingBanner()
+    fun getAemUiModelForFlashMarketingBanner(): AEMZoneUiModel? = homeUseCase.getAemUiModelForFlashMarketingBanner()
 
     fun getStorePickupBundle(isFromIsmHomeScreenLink: Boolean = false): Bundle {
         // The first element of the pair goes into the checkout argument and the second goes under
@@ -600,7 +600,7 @@ class HomeViewModel(
             "ACCOUNT_ADD_ADDRESS_BOOK" to selectionType.second,
             "checkout_store_pickup" to Gson().toJson(
                 CheckOutStoreArgumentModel(
-                    origination = "in_store_home",
+                    launcher = "in_store_home",
                     selectionType = selectionType.first
                 )
             )
@@ -618,7 +618,7 @@ class HomeViewModel(
     ) {
         // Empty ids are dropped before any request is made. In that case the callback is not
         // invoked and nothing is posted.
-        storeId.takeIf { isNotNullOrEmpty(it) }?.let {
+        storeId.takeIf { it.isNotNullOrEmpty() }?.let {
             // The MTO home store id is cleared before the lookup starts, whatever its outcome.
             userPreferences.setMtoHomeStoreId("")
             // With a callback the result goes only to it. Without one it is posted to
@@ -632,7 +632,7 @@ class HomeViewModel(
     }
 
     fun getStoreByStoreIdFromCloudForWiIsmDeeplink(storeId: String) {
-        storeId.takeIf { isNotNullOrEmpty(it) }?.let {
+        storeId.takeIf { it.isNotNullOrEmpty() }?.let {
             storeRepository.getStoreDetailsByStoreId(enterIsmUsingCloudForWiDeeplinkLiveData, it)
             // The deeplink store id is cleared once the request is issued, so a later call reads
             // it as empty.
@@ -648,21 +648,21 @@ class HomeViewModel(
         val deliveryTypePreferences = preBookRepository.deliveryTypePreferences()
 
         val type = when (shoppingModeUiData.shoppingMode) {
-            Constants.ShoppingMode.IN_STORE.mode -> "store"
-            Constants.ShoppingMode.PICKUP.mode -> "pickup"
-            Constants.ShoppingMode.DELIVERY.mode -> "delivery"
+            com.gg.uma.constants.Constants.ShoppingMode.IN_STORE.mode -> "store"
+            com.gg.uma.constants.Constants.ShoppingMode.PICKUP.mode -> "pickup"
+            com.gg.uma.constants.Constants.ShoppingMode.DELIVERY.mode -> "delivery"
             else -> "pickup"
         }
 
         // Each mode uses its own zip first and falls back to the store zip of the other mode.
         val zipCode = when (shoppingModeUiData.shoppingMode) {
-            Constants.ShoppingMode.IN_STORE.mode -> {
+            com.gg.uma.constants.Constants.ShoppingMode.IN_STORE.mode -> {
                 deliveryTypePreferences.selectedInStoreZip ?: deliveryTypePreferences.selectedDugStoreZip
             }
-            Constants.ShoppingMode.PICKUP.mode -> {
+            com.gg.uma.constants.Constants.ShoppingMode.PICKUP.mode -> {
                 deliveryTypePreferences.selectedDugStoreZip ?: deliveryTypePreferences.selectedInStoreZip
             }
-            Constants.ShoppingMode.DELIVERY.mode -> {
+            com.gg.uma.constants.Constants.ShoppingMode.DELIVERY.mode -> {
                 deliveryTypePreferences.homeAddressZipCode ?: deliveryTypePreferences.selectedDugStoreZip
             }
             else -> {
@@ -781,7 +781,7 @@ class HomeViewModel(
                                     // The flag is set before the fetch so a second pass cannot
                                     // start another quick-start call while one is running.
                                     if (!isOmniQuickStartCallInProgress) {
-                                        if (UtilFeatureFlagRetriever.isOmniCartQuickStart() && loginPreferences.isLoggedIn()) {
+                                        if (UtilFeatureFlagRetriever.isOmniCartQuickStart && loginPreferences.isLoggedIn()) {
                                             isOmniQuickStartCallInProgress = true
                                             fetchQuickStartLastPurchaseData()
                                         } else {
@@ -796,7 +796,7 @@ class HomeViewModel(
                             )
                             // Flex container ads for zone 0 load only when the feature flag and
                             // the A/B experience are both on.
-                            if (zone.data.zoneNumber == 0 && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
+                            if (zone.data.zoneNumber == 0 && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
                                 zoneDataMap[0]?.let { aemZone ->
                                     checkAndUpdateSponsoredGAMAdsFromFlexContainer(aemZone)
                                 }
@@ -836,7 +836,7 @@ class HomeViewModel(
         }
 
         // FlexCard (zone 0) GAM refresh
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
             zoneDataMap[0]?.let { aemZone ->
                 checkAndUpdateSponsoredGAMAdsFromFlexContainer(aemZone)
             }
@@ -921,7 +921,7 @@ class HomeViewModel(
             }?.forEach { aemZoneUiModel ->
                 if (aemZoneUiModel.zoneNumber != null && aemZoneUiModel.zoneNumber == 0 && aemZoneUiModel.placement == "zone0right1") {
                     val preloadedGamAd =
-                        getPreloadedGamAds().find { it?.placement == aemZoneUiModel.placement }
+                        preloadedGamAds.find { it?.placement == aemZoneUiModel.placement }
 
                     if (preloadedGamAd != null) {
                         if (preloadedGamAd.googleAdObject != null) {
@@ -935,7 +935,7 @@ class HomeViewModel(
                             aemZoneUiModel
                         )
                         // The preloaded ad is consumed once, so a later pass cannot reuse it.
-                        getPreloadedGamAds().remove(preloadedGamAd)
+                        preloadedGamAds.remove(preloadedGamAd)
                     } else {
                         // For flow when google Ad is not already fetched and zone not in Preloaded map list
                         if (!isGamFlexCardAdPending) {
@@ -1006,7 +1006,7 @@ class HomeViewModel(
                                 val zoneColumn =
                                     zoneItem.spot ?: it.spot ?: -1
                                 zoneItem.copy(
-                                    gamZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
+                                    aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                                         zoneRow,
                                         zoneColumn,
                                         zoneItem.title,
@@ -1092,7 +1092,7 @@ class HomeViewModel(
                             // placement, and it keeps that slot's spot for analytics. A missing
                             // zoneNumber or spot is passed as -1.
                             heroCarouselUiModel.dataList?.set(index, aemZoneUiModelGAM.copy(
-                                analytics = AEMZoneUtil.setAEMZoneAnalytics(
+                                aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                                     aemZoneUiModelGAM.zoneNumber ?: -1,
                                     existing?.spot ?: -1,
                                     aemZoneUiModelGAM.title,
@@ -1183,12 +1183,12 @@ class HomeViewModel(
 
                 // This stays empty when no store is selected.
                 selectedStoreId = selectedStore?.locactionId.orEmpty()
-                if (!homeUseCase.isInStoreMode () && !isInIsm() && !loginPreferences.isLoggedIn()) {
+                if (!homeUseCase.isInStoreMode && !isInIsm() && !loginPreferences.isLoggedIn()) {
                     fetchPopularItemsData()
                 }
                 // The current store and delivery type are saved as the old ones only while the
                 // ismWrapper flag is on and the app is outside ISM and store mode.
-                if (UtilFeatureFlagRetriever.ismWrapper() && !isInIsm() && !homeUseCase.isInStoreMode()) {
+                if (UtilFeatureFlagRetriever.ismWrapper() && !isInIsm() && !homeUseCase.isInStoreMode) {
                     storeRepository.saveOldSelectedStoreInfo(selectedStore)
                     storeRepository.saveOldDeliveryTypePreference(homeUseCase.selectedDeliveryType)
                 }
@@ -1232,12 +1232,12 @@ class HomeViewModel(
             val index = homeDataList.indexOf(haloNavUiModel)
             // The flash feature is always taken out first. It goes back in only when fulfillment
             // is not In-Store, the user is logged in and ISM is off.
-            val flash = listOfFeaturesMutable.firstOrNull { it.isFlashProgramType }
+            val flash = listOfFeaturesMutable.firstOrNull { it.isFlashProgramType() }
 
             flash?.let {
                 listOfFeaturesMutable.remove(flash)
                 if (Utils.getFulfillment() != "In-Store" && loginPreferences.isLoggedIn() && !userPreferences.getIsmState()) {
-                    val checkFlashSlot = (Utils.getFulfillment() == "Delivery" && homeUseCase.isFlashSlotAvailable()) || (Utils.getFulfillment() == "Pickup" && homeUseCase.isFlashDUGSlotAvailable())
+                    val checkFlashSlot = (Utils.getFulfillment() == "Delivery" && homeUseCase.isFlashSlotAvailable) || (Utils.getFulfillment() == "Pickup" && homeUseCase.isFlashDUGSlotAvailable)
                     // For example, with 9 other features and a free slot for the current
                     // fulfillment, flash goes in at position 6. With 5 other features it goes
                     // last, at position 5.
@@ -1254,7 +1254,7 @@ class HomeViewModel(
                 homeDataList[index] = haloNavUiModelForReplace
                 if (updateList) {
                     _homeLiveData.value = RecyclerDataWrapper(
-                        dataWrapper = homeDataList
+                        dataList = homeDataList
                     )
                 }
             }
@@ -1363,20 +1363,20 @@ class HomeViewModel(
     }
 
     fun getAemUiModelForHolidayAwareNess(query: String): AEMZoneUiModel {
-        val aemCtaLink = AEMCTALinkModel(url = query)
+        val aemCtaLink = AEMCTALinkModel(query = query)
         return AEMZoneUiModel(
-            layoutName = "aemlandingpage",
-            dataList = emptyList(),
+            layout = "aemlandingpage",
+            productList = emptyList(),
             ctaLink = aemCtaLink
         )
     }
 
     fun getAemUiModelForRewardsEducationSheet(): AEMZoneUiModel {
-        val aemCtaLink = AEMCTALinkModel(url = "foru/rewards/grocery-rewards")
+        val aemCtaLink = AEMCTALinkModel(query = "foru/rewards/grocery-rewards")
         return AEMZoneUiModel(
             title = "Rewards Program Details",
-            layoutName = "aemlandingpage",
-            dataList = emptyList(),
+            layout = "aemlandingpage",
+            productList = emptyList(),
             ctaLink = aemCtaLink
         )
     }
@@ -1402,11 +1402,11 @@ class HomeViewModel(
         val payload = Data(order)
         val ismGeoEspotRequest =
             IsmGeoPromotionNotificationRequest(
-                metadata = feature, data = payload
+                eventMetadata = feature, data = payload
             )
         ismGeoPromotionalNotificationRepository.sendRequestIsmGeoPromotionNotification(
-            request= ismGeoEspotRequest,
-            responseLiveData = ismGeoPromotionalNotificationLiveData
+            ismGeoPromotionNotificationRequest = ismGeoEspotRequest,
+            data = ismGeoPromotionalNotificationLiveData
         )
     }
 
@@ -1414,7 +1414,7 @@ class HomeViewModel(
      * Fetches the A/B test experience for the home hero cards.
      */
     fun getABTestValuesForHomeHeroCards() {
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled()) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled) {
             ABTestingHelper.performAdobeTargetRetrieveWithCallback(
                 ABTestingHelper.PrefetchLocation.PREFETCH_HOME_HERO_CARDS.campaignId,
                 "",
@@ -1549,7 +1549,7 @@ class HomeViewModel(
      */
     private fun updateRecyclerView() {
         // In store mode the popular items are not inserted, but the list is still published below.
-        if (homeUseCase.isInStoreMode()){
+        if (homeUseCase.isInStoreMode){
             addBIACarouselInStoreMode()
         }
         else{
@@ -1582,7 +1582,7 @@ class HomeViewModel(
                 homeDataList.indexOf(it)
             } ?: run {
                 homeDataList.filterIsInstance<AEMZoneUiModel>().find { aemZoneUiModel ->
-                    aemZoneUiModel.isFlexModuleTwoEqualHorizontal && aemZoneUiModel.zoneNumber == 0
+                    aemZoneUiModel.isFlexModuleTwoEqualHorizontal() && aemZoneUiModel.zoneNumber == 0
                 }?.let {
                     homeDataList.indexOf(it)
                 } ?: run {
@@ -1770,7 +1770,7 @@ class HomeViewModel(
                         // changedPosition is the index the card had before removal.
                         _homeLiveData.value = RecyclerDataWrapper(
                             dataList = homeDataList,
-                            changedPosition = index
+                            positionToUpdate = index
                         )
                     }
                 } else {
@@ -1779,7 +1779,7 @@ class HomeViewModel(
             } else {
                 // A logged-out user skips the time slot refresh but still gets the app-installed
                 // check.
-                if (loginPreferences.isLoggedIn) {
+                if (loginPreferences.isLoggedIn()) {
                     updateOrderDeliveryTimeSlot()
                 }
                 checkAppInstalled = true
@@ -1867,11 +1867,11 @@ class HomeViewModel(
     }
 
     @Bindable
-    fun getPreferenceSelected(): Int =
+    val preferenceSelected: Int get() =
         if (preBookRepository.deliveryTypePreferences().selectedDeliveryPreferenceType == 6) 0 else 1
 
-    fun getDeliveryAddress() : String {
-        return if(getPreferenceSelected() == 1) preBookRepository.deliveryTypePreferences().deliveryHomeAddress else ""
+    val deliveryAddress: String get() {
+        return if(preferenceSelected == 1) preBookRepository.deliveryTypePreferences().deliveryHomeAddress else ""
     }
 
     fun enterEditOrderMode(orderObject: OrderObject, modifyMode: Boolean = true, cartCount: Int = 0) {
@@ -1914,7 +1914,7 @@ class HomeViewModel(
         }
     }
 
-    fun fetchSelectedStoreInfo(): SelectedStoreInfo { return homeUseCase.fetchSelectedStoreInfo() }
+    fun fetchSelectedStoreInfo(): SelectedStoreInfo? { return homeUseCase.fetchSelectedStoreInfo() }
 
     fun updateProductDataToList(data: List<BaseUiModel?>) {
         // The previous carousel is removed first. With empty data the list is left without it and
@@ -1983,7 +1983,7 @@ class HomeViewModel(
 
     }
 
-    fun getContactLessPayNavObject(): ContactLessPayNavObject = homeUseCase.getContactLessPayNavObject()
+    fun getContactLessPayNavObject(): ContactLessPayNavObject = homeUseCase.contactLessPayNavObject
 
     internal fun isCorrectBanner(banner: String? = null): Boolean? {
         // Returns null for a null banner. ROOT locale keeps lowercasing independent of the device
@@ -2007,13 +2007,13 @@ class HomeViewModel(
             // change.
             if (currentShoppingMode?.isNotEmpty() == true && currentShoppingMode != updatedShoppingMode) {
                 val message: String = when (updatedShoppingMode) {
-                        Constants.ShoppingMode.DELIVERY.mode -> {
+                        com.gg.uma.constants.Constants.ShoppingMode.DELIVERY.mode -> {
                             if (isCartHavingOOSItem)
                                 Settings.GetSingltone().appContext.getString(R.string.shop_delivery_view_cart)
                             else
                                 Settings.GetSingltone().appContext.getString(R.string.shop_delivery)
                         }
-                        Constants.ShoppingMode.PICKUP.mode -> {
+                        com.gg.uma.constants.Constants.ShoppingMode.PICKUP.mode -> {
                             if (isCartHavingOOSItem)
                                 Settings.GetSingltone().appContext.getString(R.string.shop_pickup_view_cart)
                             else
@@ -2077,7 +2077,7 @@ class HomeViewModel(
         if (index != -1){
             // Replace in place so only that row is reported as changed.
             homeDataList[index] = SpecialEventsUiData()
-            _homeLiveData.value = RecyclerDataWrapper(homeDataList, changedPosition = index)
+            _homeLiveData.value = RecyclerDataWrapper(homeDataList, positionToUpdate = index)
             return shouldRefreshDUG
         }
         // Without a slot to replace, the whole home screen is fetched again and false is returned,
@@ -2092,7 +2092,7 @@ class HomeViewModel(
             val appInstalled = homeUseCase.wasAppInstalled(it)
             // Notify only when the use case reports true and the help item is still in the list.
             if (appInstalled.first && index != -1) {
-                _homeLiveData.value = RecyclerDataWrapper(homeDataList,changedPosition = index)
+                _homeLiveData.value = RecyclerDataWrapper(homeDataList,positionToUpdate = index)
             }
         }
     }
@@ -2135,23 +2135,23 @@ class HomeViewModel(
                 // module built from them are added.
                 if (aemZone.zoneNumber == 0) {
                     val filteredList = aemZoneUi.filter {
-                        it.isHeroCarouselBanner || ((it.designType == "homeHeroBannerImageOnly" || it.designType in AEMZoneUtil.heroCanvasDesignTypes) && (it.isGAMBanner|| it.bannerType == "sponsored-GAM"))
+                        it.isHeroCarouselBanner() || ((it.designType == "homeHeroBannerImageOnly" || it.designType in AEMZoneUtil.heroCanvasDesignTypes) && (it.isGAMBanner|| it.bannerType == "sponsored-GAM"))
                     }
                     // The carousel is added only once. Later zone-0 calls leave an existing one
                     // untouched.
                     val heroCarousel = filteredList.takeIf { it.isNotEmpty() && homeDataList.filterIsInstance<HeroCarouselUiModel>().isEmpty() }
                     heroCarousel?.let {
-                        homeDataList.add(getHeroCarouselIndex(), HeroCarouselUiModel(list = it.toMutableList()))
+                        homeDataList.add(getHeroCarouselIndex(), HeroCarouselUiModel(dataList = it.toMutableList()))
                         ZoneLogger.log(
                             "Hero Carousel added",
                             ZoneLogger.getTag(0, TAG, "addZoneUiOnList", HandleFetchAEMZone.ScreenName.HOME.screenName)
                         )
                     }
 
-                    val flexModuleEqualMedium = aemZoneUi.firstOrNull { it.isFlexModuleTwoEqualHorizontal && it.zoneNumber == 0 }?.takeUnless { it.containerItems.isNullOrEmpty() }
+                    val flexModuleEqualMedium = aemZoneUi.firstOrNull { it.isFlexModuleTwoEqualHorizontal() && it.zoneNumber == 0 }?.takeUnless { it.containerItems.isNullOrEmpty() }
                     flexModuleEqualMedium?.let { uiModel ->
-                        homeDataList.filterIsInstance<AEMZoneUiModel>().firstOrNull { it.isFlexModuleTwoEqualHorizontal && it.zoneNumber == 0 }?.let { homeDataList.remove(it) }
-                        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
+                        homeDataList.filterIsInstance<AEMZoneUiModel>().firstOrNull { it.isFlexModuleTwoEqualHorizontal() && it.zoneNumber == 0 }?.let { homeDataList.remove(it) }
+                        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
                             val updatedUiModel = updateFlexModuleHeroCard(uiModel, aemZone)
                             homeDataList.add(getFlexModule2EqualMediumBannerIndex(), updatedUiModel)
                             ZoneLogger.log(
@@ -2321,7 +2321,7 @@ class HomeViewModel(
                         // module of zone 0, then the slot after the hero carousel.
                         return getCarouselUiModel()?.let { carouselUiModel -> homeDataList.indexOf(carouselUiModel) + 1 }
                                 ?: homeDataList.filterIsInstance<AEMZoneUiModel>()
-                                        .firstOrNull { it.isFlexModuleTwoEqualHorizontal && it.zoneNumber == 0 }
+                                        .firstOrNull { it.isFlexModuleTwoEqualHorizontal() && it.zoneNumber == 0 }
                                         ?.let { flexModuleUiModel ->
                                                 homeDataList.indexOf(flexModuleUiModel) + 1
                                         }
@@ -2338,7 +2338,7 @@ class HomeViewModel(
                                 ?: homeDataList.indexOfFirst {
                                         // A result of -1 means no segmented carousel exists, so
                                         // the chain falls through to the quick banner.
-                                        it is AEMZoneUiModel && it.isSegmentedCarousel
+                                        it is AEMZoneUiModel && it.isSegmentedCarousel()
                                 }.takeIf { it != -1 }?.let { index ->
                                         homeDataList[index] as? AEMZoneUiModel
                                 }
@@ -2487,7 +2487,7 @@ class HomeViewModel(
                 else -> {
                     var orderStatus = model.event?.wismoOrderStatus
 
-                    if (model.isSnsOrder) {
+                    if (model.isSnsOrder()) {
                         val isNextExecOrderNumberEmpty = model.orderNumber.isNullOrEmpty()
                         val isOrderStatusEmpty = orderStatus.isNullOrEmpty()
                         val isEditCartBtn =
@@ -2632,7 +2632,7 @@ class HomeViewModel(
 
         // Both the flag and the featured items zone are required. Results and beacons are posted
         // into the two LiveData objects passed in.
-        if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled() && getFeaturedItems() != null) {
+        if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled && getFeaturedItems() != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 productListRepository.getSponsoredProducts(
                     get_featuredItemsLiveData(),
@@ -2756,14 +2756,14 @@ class HomeViewModel(
         val message = aemSupportPreferences.greetingMessage.firstOrNull {
             // A missing startTime counts as 0, so only endTime limits the window. A missing
             // endTime counts as 0, so that entry only matches if it is DEFAULT.
-            it.type == Constants.GreetingMessageType.DEFAULT.which ||
+            it.type == com.gg.uma.constants.Constants.GreetingMessageType.DEFAULT.which ||
                     (System.currentTimeMillis() > (it.startTime?.toLong() ?: 0L) &&
                             System.currentTimeMillis() < (it.endTime?.toLong() ?: 0L))
         }
 
         // Strip special characters if type is MESSAGEWITHNAME
-        return message?.takeIf {  it.type !=  Constants.GreetingMessageType.DEFAULT.which }?.also {
-            if (it.type ==  Constants.GreetingMessageType.MESSAGEWITHNAME.which) {
+        return message?.takeIf {  it.type !=  com.gg.uma.constants.Constants.GreetingMessageType.DEFAULT.which }?.also {
+            if (it.type ==  com.gg.uma.constants.Constants.GreetingMessageType.MESSAGEWITHNAME.which) {
                 // This changes the stored message object in place. For example, "Hi #Name@!"
                 // becomes "Hi Name!".
                 it.message = it.message?.replace(Regex("[#$@]"), "")
@@ -2840,9 +2840,9 @@ class HomeViewModel(
 
     fun isOldIsmStoreEmpty() = GeoExt.isNull(storeRepository.getOldSelectedStoreInfo())
 
-    fun getRewardPointsExpiryData(): RewardPointsExpiryUiModel? = getLoyaltyHubDataMapper().getRewardPointsExpiryData(getAemLoyaltyHubPreferences())
+    val rewardPointsExpiryData: RewardPointsExpiryUiModel? get() = loyaltyHubDataMapper.getRewardPointsExpiryData(aemLoyaltyHubPreferences)
 
-    fun getPointsThresholdData(): List<PointsEarnedThresholdModel?>? = getLoyaltyHubDataMapper().arrangePointsThresholdData(AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).aemLoyaltyHubData)
+    fun getPointsThresholdData(): List<PointsEarnedThresholdModel?>? = loyaltyHubDataMapper.arrangePointsThresholdData(AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).aemLoyaltyHubData)
 
     override fun notifyStartDugArrivalFlowFromCheckInNowDeeplink() {
         // The arrival flow starts only when deeplink data is present and the deeplink came from
@@ -2868,8 +2868,8 @@ class HomeViewModel(
         }))
     }
 
-    fun getFpBonusPathCompletedData(): FpBonusPathCompleted {
-        return getLoyaltyHubDataMapper().getFpBonusPathCompletedData(getAemLoyaltyHubPreferences())
+    val fpBonusPathCompletedData: FpBonusPathCompleted get() {
+        return loyaltyHubDataMapper.getFpBonusPathCompletedData(aemLoyaltyHubPreferences)
     }
 
     //OnlyRevert
@@ -2958,7 +2958,7 @@ class HomeViewModel(
     internal fun addBIACarouselInStoreMode() {
         // Insertion happens only for a logged-in user whose popular items include at least one
         // ProductItemCarouselUiModel. Otherwise the list is left unchanged.
-        if (loginPreferences.isLoggedIn && popularItemsViewList.isNotEmpty() && popularItemsViewList.filterIsInstance<ProductItemCarouselUiModel>().firstOrNull() != null) {
+        if (loginPreferences.isLoggedIn() && popularItemsViewList.isNotEmpty() && popularItemsViewList.filterIsInstance<ProductItemCarouselUiModel>().firstOrNull() != null) {
             // If the items are already present, they are removed first and the index is then
             // worked out on the shorter list. This moves them to the current slot rather than
             // adding a second copy.
@@ -3090,11 +3090,11 @@ class HomeViewModel(
     }
 
     fun isDeliverySlotSelected() : Boolean {
-        return preBookRepository.isDeliverySlotSelected() == true
+        return preBookRepository.isDeliverySlotSelected == true
     }
 
     fun isDugSlotSelected() : Boolean{
-        return preBookRepository.isDugSlotSelected() == true
+        return preBookRepository.isDugSlotSelected == true
     }
 
     fun getExpiryTime() : String?{
@@ -3106,12 +3106,12 @@ class HomeViewModel(
     }
 
     fun getNotificationTitle(): String {
-        return if (preBookRepository.isFlashSlotSelected()) reservationReminderFlashTitle()
+        return if (preBookRepository.isFlashSlotSelected) reservationReminderFlashTitle()
         else  reservationReminderTitle()!!
     }
 
     fun getNotificationExpiryTime(): String? {
-        return if (preBookRepository.isFlashSlotSelected()) preBookRepository.getFlashSlotEndTime()
+        return if (preBookRepository.isFlashSlotSelected) preBookRepository.getFlashSlotEndTime()
         else getExpiryTime()
     }
 
@@ -3237,10 +3237,10 @@ class HomeViewModel(
         return false
     }
 
-    fun getElevatedUserFlowMboxValueStatus(): Boolean {
+    val elevatedUserFlowMboxValueStatus: Boolean get() {
         // Matches variant b or c, ignoring case, and only when the feature flag is on and a value
         // is stored.
-        if (UtilFeatureFlagRetriever.isElevatedFirstTimeUser() &&
+        if (UtilFeatureFlagRetriever.isElevatedFirstTimeUser &&
             userPreferences.elevatedUserMboxValue.orEmpty().isNotEmpty() &&
             (userPreferences.elevatedUserMboxValue.equals(
                 BannerUtils.getString(R.string.mbox_content_b), true
@@ -3253,11 +3253,11 @@ class HomeViewModel(
         return false
     }
 
-    fun getSincerelyHealthStatus(): Boolean {
+    val sincerelyHealthStatus: Boolean get() {
         with(userPreferences) {
-            return isPharmacyAccountCreatedFromSHFlow
-                    && isUserFromElevatedFlow
-                    && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled()
+            return isPharmacyAccountCreatedFromSHFlow()
+                    && isUserFromElevatedFlow()
+                    && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled
         }
     }
 
@@ -3340,10 +3340,8 @@ class HomeViewModel(
 
         val deliveryZipTypes = Util.getDeliveryTypePreferences()
 
-        val isOtherIdentityCompleted = isOtherProfileInfoCompleted(userPreferences, deliveryZipTypes)
-        val isPhoneAndEmailCompleted = isProfileIdentityCompletedWithoutFactorVerification(
-            userPreferences
-        )
+        val isOtherIdentityCompleted = userPreferences.isOtherProfileInfoCompleted(deliveryZipTypes)
+        val isPhoneAndEmailCompleted = userPreferences.isProfileIdentityCompletedWithoutFactorVerification()
 
         return when {
             mboxValue.equals(BannerUtils.getString(R.string.mbox_content_c), true) -> null
@@ -3382,10 +3380,9 @@ class HomeViewModel(
             // Unlike getTooltipPointsValue, this does not check for variant b. Any value other
             // than c, including empty, gives the 100-points text as soon as either profile part is
             // complete.
-            isOtherProfileInfoCompleted(
-                userPreferences,
+            userPreferences.isOtherProfileInfoCompleted(
                 Util.getDeliveryTypePreferences()
-            ) || isProfileIdentityCompletedWithoutFactorVerification(userPreferences) -> {
+            ) || userPreferences.isProfileIdentityCompletedWithoutFactorVerification() -> {
                 // Perform checks only if the initial condition for mboxValue is false
                 R.string.elevated_user_earn_100_points_txt
             }
@@ -3444,7 +3441,7 @@ class HomeViewModel(
         locationBasedCommunicationUseCase.logNotificationDisplayedEventWithDistance(event, productId)
     }
 
-    private fun onLbcOffer(offer: OfferObject) {
+    internal fun onLbcOffer(offer: OfferObject) {
         // Posts the offer only while the event has an active observer, and posts null otherwise.
         // Without an observer, the offer is shown as a system notification and logged instead, so
         // each offer goes one way or the other.
@@ -3487,7 +3484,7 @@ class HomeViewModel(
      * is true, and no new value is posted in that case.
      */
     fun updateFeaturedItems(featuredItemsList: List<ProductModel>?, updateHomeList: Boolean) {
-        if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled()) {
+        if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled) {
             val featuredItemZone = getFeaturedItems()
             if (featuredItemZone != null && featuredItemsList != null) {
                 // The zone was just found in homeDataList, so this index is never -1. indexOf
@@ -3536,9 +3533,9 @@ class HomeViewModel(
     fun prefetchZone0GAMComponents() {
         // The preload list is emptied first so that ads from an earlier prefetch don't mix with
         // this round's responses.
-        getPreloadedGamAds().clear()
+        preloadedGamAds.clear()
         val placement = HandleFetchAEMZone.ScreenName.HOME.screenName
-        setGamAdLoadingState(isHeroBannerLoading = true, isFlexCardLoading = true)
+        setGamAdLoadingState(heroBannerPending = true, gamFlexCardAdPending = true)
 
         // Routes each GAM response to the hero banner, the hero flex card, or the preload list.
         val onGoogleAdReceived: (String, AEMZoneUiModel?, AEMZoneUiModel) -> Unit =
@@ -3570,7 +3567,7 @@ class HomeViewModel(
                 } else {
                     // When no ad came back, an empty placeholder with the same design type and
                     // container is stored, so every response leaves one entry in the preload list.
-                    getPreloadedGamAds().add(
+                    preloadedGamAds.add(
                         aemZoneUiModel ?: AEMZoneUiModel(
                             featuredProductsList = emptyList(),
                             designType = placeholderItem.designType,
@@ -3587,7 +3584,7 @@ class HomeViewModel(
             placement,
             onGoogleAdReceived
         )
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled()) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled) {
             loadAndDisplayGamAd(
                 AEMZoneDataMapper().createGAMZone0HeroCardFlexUiModel(),
                 placement,

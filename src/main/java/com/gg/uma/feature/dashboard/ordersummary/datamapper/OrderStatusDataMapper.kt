@@ -57,31 +57,31 @@ class OrderStatusDataMapper(
                 storeNumber = it.storeNumber,
                 serviceType = it.serviceType,
                 orderTotal = it.orderTotal?.toDouble() ?: 0.0,
-                isActiveOrderFlow = true,
-                orderProgressDetailsModel = getOrderStatusModelData(it),
+                itemExpanded = true,
+                progressModelData = getOrderStatusModelData(it),
                 fulfillmentType = it.fulfillmentType,
                 banner = it.banner,
-                slotStartTimeOnly = it.slotStartTimeOnly,
-                slotEndTimeOnly = it.slotEndTimeOnly,
-                isEditEligible = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
-                isSnapEbt2Order = it.isSnapEbt2Order,
-                showMapBackground = it.isMapEmbedded == true && it.fulfillmentType?.equals("delivery", ignoreCase = true) == true,
+                slotStartTime = it.slotStartTimeOnly,
+                slotEndTime = it.slotEndTimeOnly,
+                isEditOrderButtonClickable = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
+                isSnapV2Order = it.isSnapEbt2Order(),
+                isMapEmbedded = it.isMapEmbedded == true && it.fulfillmentType?.equals("delivery", ignoreCase = true) == true,
                 coordinates = it.coordinates,
                 resCheckButtonTitle = getResCheckButtonTitle(it),
-                showCarouselButton = !isDugArrivalFlowActive(it),
-                statusDisplay = it.displayStatus,
-                statusValue = if(!it.statusValue.isNullOrEmpty()) it.statusValue.toInt() else 0,
-                statusColor = it.statusColor ?: "",
-                mobileHomeStatus = it.mobileHomeStatus,
+                isRescheduleFlow = !isDugArrivalFlowActive(it),
+                displayStatus = it.displayStatus,
+                progress = if(!it.statusValue.isNullOrEmpty()) it.statusValue.toInt() else 0,
+                color = it.statusColor ?: "",
+                title = it.mobileHomeStatus,
                 event = it.event,
-                isDUGArrivalEnabled = it.isDUGArrivalEnabled,
+                isDugArrivalEnabled = it.isDUGArrivalEnabled,
                 showTrackOrder = showTrackOrderText(it) && trackOrderUrlText(it).isNotEmpty(),
                 trackOrderUrl = trackOrderUrlText(it),
                 isMarketplace = it.isMarketPlace,
-                marketPlaceSeller = it.seller,
+                seller = it.seller,
                 isApprovedSubsEnabled = it.isApprovedSubsEnabled,
                 hasOutOfStock = it.hasOutOfStock,
-                shouldShowCasOptIn = casSharedPrefWrapper.wasCasShownBefore(it.orderNumber),
+                wasCasAlreadyShown = casSharedPrefWrapper.wasCasShownBefore(it.orderNumber),
                 serviceLevel = it.serviceLevel.orEmpty(),
                 isIsmMto = it.isIsmMto,
                 tenderType = it.tenderType,
@@ -110,30 +110,30 @@ class OrderStatusDataMapper(
                 fulfillmentOrderNumber = it.fulfillmentOrderNumber,
                 storeNumber = it.storeNumber,
                 serviceType = it.serviceType,
-                isActiveOrderFlow = true,
-                orderProgressDetailsModel = getOrderStatusModelDataForActiveOrder(it),
+                itemExpanded = true,
+                progressModelData = getOrderStatusModelDataForActiveOrder(it),
                 fulfillmentType = it.serviceType,
                 banner = it.banner,
-                slotStartTimeOnly = it.slotStartTimeOnly,
-                slotEndTimeOnly = it.slotEndTimeOnly,
-                isEditEligible = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
-                isSnapEbt2Order = it.isSnapEbt2Order,
-                showMapBackground = it.mapEmbedded == true && it.serviceType?.equals("delivery", ignoreCase = true) == true,
+                slotStartTime = it.slotStartTimeOnly,
+                slotEndTime = it.slotEndTimeOnly,
+                isEditOrderButtonClickable = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
+                isSnapV2Order = it.isSnapEbt2Order(),
+                isMapEmbedded = it.mapEmbedded == true && it.serviceType?.equals("delivery", ignoreCase = true) == true,
                 resCheckButtonTitle = getResCheckButtonTitleForActiveOrder(it),
-                showCarouselButton = !isDugArrivalFlowActiveForActiveOrder(it),
-                statusDisplay = it.getFormattedDisplayStatus(context),
-                statusValue = if(!it.statusValue.isNullOrEmpty()) it.statusValue.toInt() else 0,
-                statusColor = it.statusColor.orEmpty(),
-                mobileHomeStatus = it.displayMessage?.firstOrNull(),
+                isRescheduleFlow = !isDugArrivalFlowActiveForActiveOrder(it),
+                displayStatus = it.getFormattedDisplayStatus(context),
+                progress = if(!it.statusValue.isNullOrEmpty()) it.statusValue.toInt() else 0,
+                color = it.statusColor.orEmpty(),
+                title = it.displayMessage?.firstOrNull(),
                 event = it.event,
-                isDUGArrivalEnabled = it.isDUGArrivalEnabled,
+                isDugArrivalEnabled = it.isDUGArrivalEnabled,
                 showTrackOrder = showTrackOrderTextForActiveOrder(it) && trackOrderUrlTextForActiveOrder(it).isNotEmpty(),
                 trackOrderUrl = trackOrderUrlTextForActiveOrder(it),
                 isMarketplace = it.isMarketplace,
-                marketPlaceSeller = it.marketPlaceSeller,
+                seller = it.marketPlaceSeller,
                 isApprovedSubsEnabled = it.isApprovedSubsEnabled,
                 hasOutOfStock = it.hasOutOfStock,
-                shouldShowCasOptIn = casSharedPrefWrapper.wasCasShownBefore(it.orderNumber),
+                wasCasAlreadyShown = casSharedPrefWrapper.wasCasShownBefore(it.orderNumber),
                 serviceLevel = it.serviceLevel.orEmpty(),
                 isIsmMto = it.isIsmMto,
                 tenderType = it.tenderType,
@@ -168,28 +168,28 @@ class OrderStatusDataMapper(
                         storeNumber = it.storeNumber,
                         serviceType = it.serviceType,
                         orderTotal = it.orderTotal?.toDouble() ?: 0.0,
-                        isActiveOrderFlow = true,
-                        orderProgressDetailsModel = getOrderStatusModelData(it),
+                        itemExpanded = true,
+                        progressModelData = getOrderStatusModelData(it),
                         fulfillmentType = it.fulfillmentType,
                         banner = it.banner,
-                        slotStartTimeOnly = it.slotStartTimeOnly,
-                        slotEndTimeOnly = it.slotEndTimeOnly,
-                        isEditEligible = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
-                        isSnapEbt2Order = it.isSnapEbt2Order,
-                        showMapBackground = it.isMapEmbedded == true && it.fulfillmentType?.equals("delivery", ignoreCase = true) == true,
+                        slotStartTime = it.slotStartTimeOnly,
+                        slotEndTime = it.slotEndTimeOnly,
+                        isEditOrderButtonClickable = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
+                        isSnapV2Order = it.isSnapEbt2Order(),
+                        isMapEmbedded = it.isMapEmbedded == true && it.fulfillmentType?.equals("delivery", ignoreCase = true) == true,
                         coordinates = it.coordinates,
                         resCheckButtonTitle = getResCheckButtonTitle(it),
-                        showCarouselButton = !isDugArrivalFlowActive(it),
-                        statusDisplay = it.getFormattedDisplayStatus(context),
-                        statusValue = if(!it.statusValue.isNullOrEmpty()) it.statusValue.toInt() else 0,
-                        statusColor = it.statusColor ?: "",
-                        mobileHomeStatus = it.mobileHomeStatus,
+                        isRescheduleFlow = !isDugArrivalFlowActive(it),
+                        displayStatus = it.getFormattedDisplayStatus(context),
+                        progress = if(!it.statusValue.isNullOrEmpty()) it.statusValue.toInt() else 0,
+                        color = it.statusColor ?: "",
+                        title = it.mobileHomeStatus,
                         event = it.event,
-                        isDUGArrivalEnabled = it.isDUGArrivalEnabled,
+                        isDugArrivalEnabled = it.isDUGArrivalEnabled,
                         showTrackOrder = showTrackOrderText(it) && trackOrderUrlText(it).isNotEmpty(),
                         trackOrderUrl = trackOrderUrlText(it),
                         isMarketplace = it.isMarketPlace,
-                        marketPlaceSeller = it.seller,
+                        seller = it.seller,
                         isApprovedSubsEnabled = it.isApprovedSubsEnabled,
                         hasOutOfStock = it.hasOutOfStock,
                         serviceLevel = it.serviceLevel.orEmpty(),
@@ -197,15 +197,15 @@ class OrderStatusDataMapper(
                         tenderType = it.tenderType,
                         isRealTimeSub = it.isRealTimeSub,
                         isChatHistoryAvailable = it.isChatHistoryAvailable,
-                        isActiveSubstitutionsList = it.isActiveSub,
-                        dashboardMessage = it.getOrderMessage(0),
-                        shouldShowCasOptIn = casSharedPrefWrapper.wasCasShownBefore(it.orderNumber),
-                        feedbackSubmitted = it.isFeedbackSubmitted
+                        isActiveSub = it.isActiveSub,
+                        messgae = it.getOrderMessage(0),
+                        wasCasAlreadyShown = casSharedPrefWrapper.wasCasShownBefore(it.orderNumber),
+                        isFeedbackSubmitted = it.isFeedbackSubmitted
                     )
                 }
         }?.apply {
             // Flags only the final card of the capped list.
-            this.lastOrNull()?.lastItem = true
+            this.lastOrNull()?.isLastItem = true
         }
     }
 
@@ -233,43 +233,43 @@ class OrderStatusDataMapper(
                     fulfillmentOrderNumber = it.fulfillmentOrderNumber,
                     storeNumber = it.storeNumber,
                     serviceType = it.serviceType,
-                    isActiveOrderFlow = true,
+                    itemExpanded = true,
                     fulfillmentType = it.serviceType,
                     banner = it.banner,
-                    slotStartTimeOnly = it.slotStartTimeOnly,
-                    slotEndTimeOnly = it.slotEndTimeOnly,
+                    slotStartTime = it.slotStartTimeOnly,
+                    slotEndTime = it.slotEndTimeOnly,
                     resCheckButtonTitle = getResCheckButtonTitleForActiveOrder(it),
-                    statusDisplay = it.getFormattedDisplayStatus(context),
-                    statusValue = if (!it.statusValue.isNullOrEmpty()) it.statusValue.toInt() else 0,
-                    statusColor = it.statusColor.orEmpty(),
+                    displayStatus = it.getFormattedDisplayStatus(context),
+                    progress = if (!it.statusValue.isNullOrEmpty()) it.statusValue.toInt() else 0,
+                    color = it.statusColor.orEmpty(),
                     event = it.event,
-                    isDUGArrivalEnabled = it.isDUGArrivalEnabled,
+                    isDugArrivalEnabled = it.isDUGArrivalEnabled,
                     isApprovedSubsEnabled = it.isApprovedSubsEnabled,
                     hasOutOfStock = it.hasOutOfStock,
                     serviceLevel = it.serviceLevel.orEmpty(),
                     isIsmMto = it.isIsmMto,
                     isRealTimeSub = it.isRealTimeSub,
-                    isActiveSubstitutionsList = it.isActiveSub,
-                    shouldShowCasOptIn = casSharedPrefWrapper.wasCasShownBefore(it.orderNumber),
-                    marketPlaceSeller = it.marketPlaceSeller,
+                    isActiveSub = it.isActiveSub,
+                    wasCasAlreadyShown = casSharedPrefWrapper.wasCasShownBefore(it.orderNumber),
+                    seller = it.marketPlaceSeller,
                     isMarketplace = it.isMarketplace,
-                    showMapBackground = it.mapEmbedded == true && it.serviceType?.equals("delivery", ignoreCase = true) == true,
-                    isEditEligible = (it.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
-                    mobileHomeStatus = it.displayMessage?.firstOrNull(),
-                    showCarouselButton = !isDugArrivalFlowActiveForActiveOrder(it),
+                    isMapEmbedded = it.mapEmbedded == true && it.serviceType?.equals("delivery", ignoreCase = true) == true,
+                    isEditOrderButtonClickable = (it.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
+                    title = it.displayMessage?.firstOrNull(),
+                    isRescheduleFlow = !isDugArrivalFlowActiveForActiveOrder(it),
                     tenderType = it.tenderType,
                     showTrackOrder = showTrackOrderTextForActiveOrder(it) && trackOrderUrlTextForActiveOrder(it).isNotEmpty(),
                     trackOrderUrl = trackOrderUrlTextForActiveOrder(it),
-                    isSnapEbt2Order = it.isSnapEbt2Order,
-                    orderProgressDetailsModel = getOrderStatusModelDataForActiveOrder(it),
+                    isSnapV2Order = it.isSnapEbt2Order(),
+                    progressModelData = getOrderStatusModelDataForActiveOrder(it),
                     isChatHistoryAvailable = it.isChatHistoryAvailable,
-                    feedbackSubmitted = it.isFeedbackSubmitted,
+                    isFeedbackSubmitted = it.isFeedbackSubmitted,
                     isScheduleAndSaveOrder = it.isScheduleAndSaveOrder,
-                    isOrderAmendsPhaseTwoEnabled = it.isOrderAmendsPhaseTwoEnabled,
-                    dashboardMessage = it.displayMessage?.firstOrNull() ?: ""
+                    isOrderAmendsPhaseTwoEnabled = it.isOrderAmendsPhaseTwoEnabled(),
+                    messgae = it.displayMessage?.firstOrNull() ?: ""
                 )
             }?.apply {
-                this.lastOrNull()?.lastItem = true
+                this.lastOrNull()?.isLastItem = true
             }
         } else {
             null
@@ -481,7 +481,7 @@ class OrderStatusDataMapper(
                 dugArrivalV2FlowButtonText(model)
             }
 
-            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && (model.isEditEligible == true) -> {
+            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && (model.isEditEligible == true) -> {
                 context.getString(R.string.edit_cart_label)
             }
 
@@ -506,7 +506,7 @@ class OrderStatusDataMapper(
      */
     fun getResCheckButtonTitleForActiveOrder(model: ActiveOrderHistoryObject): String {
         return when {
-            model.isSnsTMinusFiveOrder || model.isOrderAmendsPhaseTwoEnabled -> {
+            model.isSnsTMinusFiveOrder() || model.isOrderAmendsPhaseTwoEnabled() -> {
                 context.getString(R.string.add_items_text)
             }
             shouldShowReviewItemsForActiveOrder(model) -> {
@@ -525,7 +525,7 @@ class OrderStatusDataMapper(
                 dugArrivalV2FlowButtonTextForActiveOrder(model)
             }
 
-            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && (model.isEditEligible == true) -> {
+            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && (model.isEditEligible == true) -> {
                 context.getString(R.string.edit_cart_label)
             }
 
@@ -637,8 +637,8 @@ class OrderStatusDataMapper(
      * the same spelling.
      */
     fun isFlashSlotSelected() = deliveryTypePreferences.getSlotType() == EliteSlotType.FLASH.toString()
-    fun isFlashSlotAvailable() = orderPreferences.isFLASHSlotAvailable
-    fun isFlashDUGSlotAvailable() = orderPreferences.isFLASHDUGSlotAvailable
+    fun isFlashSlotAvailable() = orderPreferences.isFLASHSlotAvailable()
+    fun isFlashDUGSlotAvailable() = orderPreferences.isFLASHDUGSlotAvailable()
     /**
      * The start time is parsed as UTC with Locale.US, so device locale does not affect parsing. A
      * null or unparsable date leaves the minute count null before the fallback. For example, a

@@ -124,7 +124,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
         // Saving-event tracking needs a logged-in user, a tab other than weekly coupon or
         // items-you-may-like, no weekly-ad view-all origin, and an AEM zone that is not a boost
         // carousel.
-        if (LoginPreferences(context).isLoggedIn) {
+        if (LoginPreferences(context).isLoggedIn()) {
             if (tabName != "WEEKLY_COUPON" && tabName != "ITEMS_YOU_MAY_LIKE") {
                 if (navDataFromWeeklyAdViewAll.isNullOrEmpty()) { // not from weekly ad full page view all
                     if (aemZoneUiModel != null
@@ -276,7 +276,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
                                 ) == true
                             ) "cta:home|coupon-card|weekly-ad-coupons" else null,
                             aemZoneAnalytics = screenNavModelData?.aemZoneAnalytics,
-                            isBoostOfferCard = !isNull(screenNavModelData?.aemZoneAnalytics),
+                            isBoostOfferCard = !(screenNavModelData?.aemZoneAnalytics).isNull(),
                             previousPageName = when {
                                 !seeAllViewModel.isFromHome -> {
                                     if (seeAllViewModel.isFromFlyer) "uma_add_weeklyAd_flyer_coupon" else "uma_add_weeklyAd_coupon"
