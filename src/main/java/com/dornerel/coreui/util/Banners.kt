@@ -275,7 +275,9 @@ enum class Banners(
         /**
          * Reads return SAFEWAY until setCurrentBanner is called.
          */
-        private var currentBanner: Banners = SAFEWAY
+        var currentBanner: Banners = SAFEWAY
+            @JvmName("currentBanner") get
+            private set
 
         @JvmStatic
         fun setCurrentBanner(context: Context, bannerName: String) {

@@ -35,7 +35,7 @@ import com.dornerel.fulfillment.dugarrival.utils.convertToDate
 import com.dornerel.fulfillment.dugarrival.utils.convertToDateFromUTC
 import com.dornerel.fulfillment.dugarrival.utils.formatToString
 import com.dornerel.fulfillment.dugarrival.utils.formatToStringWithLocalTZ
-import com.dornerel.fulfillment.dugarrival.utils.setAutomaticFlow
+import com.dornerel.fulfillment.dugarrival.utils.isAutomaticFlow
 import com.dornerel.fulfillment.geofence.notification.NotificationHelper
 import com.dornerel.fulfillment.geofence.notification.NotificationIcon
 import com.dornerel.fulfillment.geofence.notification.resToBitmap
@@ -213,7 +213,7 @@ class ForegroundOnlyLocationService : Service() {
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
-                setAutomaticFlow(true)
+                isAutomaticFlow = true
                 if (GeoHelper.useTwoIntervalGeofenceLogic) {
                     twoIntervalLocationLogic(locationResult)
                 } else {
@@ -441,7 +441,7 @@ class ForegroundOnlyLocationService : Service() {
         pollInterval: Long,
         notificationIcon: NotificationIcon,
     ) {
-        setAutomaticFlow(true)
+        isAutomaticFlow = true
         this.onTheWayInterval = onTheWayInterval
         this.pollInterval = pollInterval
         geoPrefs.orderPickedUp = false
@@ -523,7 +523,7 @@ class ForegroundOnlyLocationService : Service() {
             // Geo-broken notification, cached fix, poll clock, prompt latch, prefs and shared
             // GeoHelper sharing fields are all reset here, so a later subscribe starts as if the
             // fence had never been crossed.
-            setAutomaticFlow(false)
+            isAutomaticFlow = false
             notificationManager.cancel(NOTIFICATION_ID_GEO_BROKEN)
             currentLocation = Location("")
             lastOnTheWayLocation = Location("")

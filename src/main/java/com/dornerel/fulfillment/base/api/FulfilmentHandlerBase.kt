@@ -114,7 +114,7 @@ abstract class FulfilmentHandlerBase<T> (
     private suspend fun getOktaAccessToken(renewToken: Boolean): OktaAccessToken? {
        // No app context, no logged-in user or no network yields a null token, so the request goes
        // out without an auth header.
-       return  Settings.appContext?.let { context ->
+       return  Settings.appContext?.get()?.let { context ->
            if (!UserSession.instance.isLoggedIn(context) || !NetworkUtils.isNetworkAvailable(context)) null
            else {
                val oktaAccessToken = TokenRepository(context).getAccessToken(renewToken)

@@ -13,7 +13,7 @@ class DugArrivalUseCaseImpl(private val dugArrivalRepository: DugArrivalReposito
 
     override fun manualLandingType(): ManualLandingType {
         // The automatic flow always yields OTHERS, whatever settings.isFromHome holds.
-        return if(isAutomaticFlow()) {
+        return if(isAutomaticFlow) {
             ManualLandingType.OTHERS
         }else{
             // true Coming from Home, false, Coming from Order Details

@@ -118,7 +118,7 @@ class ShowCodeViewModel(
      */
     fun shouldShowRoktAd(): Boolean {
         (_nutritionInsights.value.roktAds ?: return false).let { roktAds ->
-            return isRoktAdsEnabled() && !isAltPickupFlow() && RoktHelper.shouldShowRoktAd(
+            return isRoktAdsEnabled() && !isAltPickupFlow && RoktHelper.shouldShowRoktAd(
                 roktAds.grossOrderTotal?.toString().orEmpty(),
                 roktAds.highestValueTenderType.orEmpty(),
                 dugCheckInUiModel.store?.zip.orEmpty()

@@ -260,7 +260,7 @@ object DugArrivalRepository {
                             // The ALT and HOME parts are fixed here, unlike appDLogs, which works
                             // them out from deeplink and settings state.
                             logDebug(TAG,"$tag::${request.event}::${request.orderNumber}::ALT::" +
-                                    "${if (isAutomaticFlow()) "AUTOMATED::" else "MANUAL::"}" +
+                                    "${if (isAutomaticFlow) "AUTOMATED::" else "MANUAL::"}" +
                                     "HOME", true)
                         }
 
@@ -395,8 +395,8 @@ object DugArrivalRepository {
      * "NORMAL::MANUAL::ORDER-DETAILS". A null isFromHome gives ORDER-DETAILS.
      */
     val appDLogs: String
-        get() = "${if (isFromAltPickupCheckInEmailDeeplink()) "ALT::" else "NORMAL::"}" +
-            "${if (isAutomaticFlow()) "AUTOMATED::" else "MANUAL::"}" +
+        get() = "${if (isFromAltPickupCheckInEmailDeeplink) "ALT::" else "NORMAL::"}" +
+            "${if (isAutomaticFlow) "AUTOMATED::" else "MANUAL::"}" +
             "${if (settings?.isFromHome == true) "HOME" else "ORDER-DETAILS"}"
 
     /**

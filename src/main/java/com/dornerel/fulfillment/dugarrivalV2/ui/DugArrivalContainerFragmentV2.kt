@@ -34,7 +34,7 @@ import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
 import com.dornerel.fulfillment.dugarrival.utils.GeoExt
 import com.dornerel.fulfillment.dugarrival.utils.PermissionUtils
 import com.dornerel.fulfillment.dugarrival.utils.isFromAltPickupCheckInEmailDeeplink
-import com.dornerel.fulfillment.dugarrival.utils.setFromAltPickupCheckInEmailDeeplink
+import com.dornerel.fulfillment.dugarrival.utils.isFromAltPickupCheckInEmailDeeplink
 import com.dornerel.fulfillment.dugarrivalV2.viewmodel.DugArrivalContainerViewModelV2
 import kotlin.LazyThreadSafetyMode
 
@@ -104,7 +104,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
         // missed.
         addObservers()
         // Check if fragment is coming from Deep Linking or not (or settings are missing), if yes then go straight to the start destination
-        if (DugArrivalRepository.settings?.isComingFromDeepLinking != false || isFromAltPickupCheckInEmailDeeplink()) {
+        if (DugArrivalRepository.settings?.isComingFromDeepLinking != false || isFromAltPickupCheckInEmailDeeplink) {
             setUpStartDestination()
         }
         // Check if fragment is coming from Review substitution scenario, if yes then call set start destination, because in this scenario we don't want call order update api
@@ -395,7 +395,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
         // Only a normal entry offers the pickup-type or speed-up choice. Deep links, review
         // substitution, alt pickup email links and missing settings all go straight to the ready
         // screen.
-        return if (settings?.isComingFromDeepLinking == false && !settings.isFromReviewSubstitutionFlow && !isFromAltPickupCheckInEmailDeeplink()) {
+        return if (settings?.isComingFromDeepLinking == false && !settings.isFromReviewSubstitutionFlow && !isFromAltPickupCheckInEmailDeeplink) {
             if (viewModel.isDugArrivalInStoreFlow()) {
                 R.id.pickUpTypeSelection
             } else {
@@ -410,7 +410,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
     private fun getDestinationForOnTheWayEvent(): Int {
         // An alt pickup email link whose person has not yet checked in always lands on the
         // check-in screen.
-        return if (!isFromAltPickupCheckInEmailDeeplink() || viewModel.isAlternatePickupPersonCheckedIn()) {
+        return if (!isFromAltPickupCheckInEmailDeeplink || viewModel.isAlternatePickupPersonCheckedIn()) {
              if (DugArrivalRepository.settings?.isComingFromDeepLinking == true && viewModel.isAlternatePickupPersonCheckedIn()){
                 R.id.alternatePickupPersonCheckInFragment
              } else {
@@ -535,7 +535,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
         // The listener is told about every dismiss unless it was cleared first, as
         // dismissDugV2FlowWithoutCallBack does.
         DugArrivalRepository.callbackListener?.onDugFlowDismiss()
-        setFromAltPickupCheckInEmailDeeplink(false)
+        isFromAltPickupCheckInEmailDeeplink = false
         super.onDismiss(dialog)
     }
 
@@ -543,7 +543,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
         try {
             // Clearing the listener before dismissing makes the callback in onDismiss a no-op.
             DugArrivalRepository.callbackListener = null
-            setFromAltPickupCheckInEmailDeeplink(false)
+            isFromAltPickupCheckInEmailDeeplink = false
             dismissAllowingStateLoss()
         } catch (ignored: Exception) { // If Fragment is not showing don't crash the app
         }

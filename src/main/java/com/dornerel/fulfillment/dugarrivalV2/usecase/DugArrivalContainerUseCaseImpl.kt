@@ -17,7 +17,7 @@ class DugArrivalContainerUseCaseImpl(
      * The automatic flow always gives OTHERS, whatever the settings say.
      */
     override fun manualLandingType(): ManualLandingType {
-        return if (isAutomaticFlow()) {
+        return if (isAutomaticFlow) {
             // In the automatic (in-app) flow, mark the landing as OTHERS.
             ManualLandingType.OTHERS
         } else {

@@ -16,7 +16,7 @@ class AlternatePickupSignInViewModel() : Dug2BaseViewModel() {
      * alternate person's. Otherwise only Y gives a name. Every other case returns "".
      */
     fun getTitleText(): String {
-        return if(isFromAltPickupCheckInEmailDeeplink()) {
+        return if(isFromAltPickupCheckInEmailDeeplink) {
             if (response?.altPersonCheckedIn == AltPersonCheckInStatus.N) {
                 response?.orderDetails?.customer?.name?.firstName?.trimEnd() ?: ""
             } else if (response?.altPersonCheckedIn == AltPersonCheckInStatus.Y) {

@@ -116,7 +116,7 @@ class DugArrivalContainerViewModelV2(
 
     fun isFromAltPickupCheckInDeeplink() {
         // This only ever sets the alt-pickup flag to true and never clears it.
-        if (isFromAltPickupCheckInEmailDeeplink())
+        if (isFromAltPickupCheckInEmailDeeplink)
             DugArrivalRepository.setUpdateArrivalStatusWithAltPickupPerson(true)
     }
 

@@ -32,7 +32,7 @@ class DugArrivalPickUpReadyViewModelV2(private val useCase: DugArrivalPickUpRead
     fun getAltPickUpVisibility(): Boolean {
         // Offered only when not arriving from the alt pickup check-in email deeplink, the response
         // enables it and the user is logged in. A null response or null settings hides it.
-        return !isFromAltPickupCheckInEmailDeeplink() && response?.isAltPickUpEnabled == true && DugArrivalRepository.settings?.isLoggedIn == true
+        return !isFromAltPickupCheckInEmailDeeplink && response?.isAltPickUpEnabled == true && DugArrivalRepository.settings?.isLoggedIn == true
     }
 
     @Bindable

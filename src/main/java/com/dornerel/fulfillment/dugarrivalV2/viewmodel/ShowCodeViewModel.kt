@@ -524,7 +524,7 @@ class ShowCodeViewModel(
         val roktAds = roktAds ?: return false
         // No Rokt ad is shown without Rokt data, when the Rokt variant is off, or in the alternate
         // pickup flow.
-        if (!isRoktAdsEnabled || isAltPickupFlow()) return false
+        if (!isRoktAdsEnabled || isAltPickupFlow) return false
         val grossOrderTotal = roktAds.grossOrderTotal?.toString() ?: ""
         val highestValueTenderType = roktAds.highestValueTenderType ?: ""
         val zipCode = dugArrivalResponse?.storeDetails?.store?.zip ?: ""

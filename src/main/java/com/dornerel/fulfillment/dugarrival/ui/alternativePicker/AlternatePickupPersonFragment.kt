@@ -17,11 +17,11 @@ import com.dornerel.fulfillment.base.ui.BaseFragment
 import com.dornerel.fulfillment.databinding.FragmentAlternatePickupPersonBinding
 import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
 import com.dornerel.fulfillment.dugarrival.utils.addEditTextRegexFilters
-import com.dornerel.fulfillment.dugarrival.utils.getAltPickupFormDestinationFromDeepLink
-import com.dornerel.fulfillment.dugarrival.utils.getNavigateToAlternatePickupForm
+import com.dornerel.fulfillment.dugarrival.utils.altPickupFormDestinationFromDeepLink
+import com.dornerel.fulfillment.dugarrival.utils.navigateToAlternatePickupForm
 import com.dornerel.fulfillment.dugarrival.utils.isAltPickupFormFragment
-import com.dornerel.fulfillment.dugarrival.utils.setComingBackFromAltPickUp
-import com.dornerel.fulfillment.dugarrival.utils.setSavedAltPickUpFrom
+import com.dornerel.fulfillment.dugarrival.utils.isComingBackFromAltPickUp
+import com.dornerel.fulfillment.dugarrival.utils.savedAltPickUpFrom
 import com.dornerel.fulfillment.dugarrival.viewmodel.AlternatePickupPersonViewModel
 
 class AlternatePickupPersonFragment : BaseFragment() {
@@ -64,13 +64,13 @@ class AlternatePickupPersonFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Only an explicit false is flipped; a null value is left as it is.
-        if (isAltPickupFormFragment().value == false) {
-            isAltPickupFormFragment().postValue(true)
+        if (isAltPickupFormFragment.value == false) {
+            isAltPickupFormFragment.postValue(true)
         }
 
         // The deep-link flag is cleared once this form opens.
-        if (getAltPickupFormDestinationFromDeepLink().value == true) {
-            getAltPickupFormDestinationFromDeepLink().postValue(false)
+        if (altPickupFormDestinationFromDeepLink.value == true) {
+            altPickupFormDestinationFromDeepLink.postValue(false)
         }
         binding = FragmentAlternatePickupPersonBinding.inflate(inflater, container, false).apply {
             fragment = this@AlternatePickupPersonFragment
@@ -137,7 +137,7 @@ class AlternatePickupPersonFragment : BaseFragment() {
         // including retries.
         viewModel.altPickerSaved.observe(viewLifecycleOwner, { wasSaved ->
             if (wasSaved) {
-                setSavedAltPickUpFrom(true)
+                savedAltPickUpFrom = true
                 Toast.makeText(
                     activity,
                     "An email with the pickup instructions has been sent to ${viewModel.firstName}.",
@@ -190,12 +190,12 @@ class AlternatePickupPersonFragment : BaseFragment() {
     override fun onDestroy() {
         // Shared navigation flags are reset here, so a later screen no longer sees this form as
         // open.
-        getNavigateToAlternatePickupForm().postValue(null)
+        navigateToAlternatePickupForm.postValue(null)
         viewModel.clearFields()
-        if (isAltPickupFormFragment().value == true) {
-            isAltPickupFormFragment().postValue(false)
+        if (isAltPickupFormFragment.value == true) {
+            isAltPickupFormFragment.postValue(false)
         }
-        setComingBackFromAltPickUp(true)
+        isComingBackFromAltPickUp = true
         super.onDestroy()
     }
 
@@ -204,8 +204,8 @@ class AlternatePickupPersonFragment : BaseFragment() {
             CoreUIUtils.hideKeyboard(it, this.view)
         }
         // The form flag is cleared before the base back handling leaves the screen.
-        if (isAltPickupFormFragment().value == true) {
-            isAltPickupFormFragment().postValue(false)
+        if (isAltPickupFormFragment.value == true) {
+            isAltPickupFormFragment.postValue(false)
         }
 
         super.onCustomBackArrowPressed()
