@@ -56,12 +56,12 @@ class CarSelectionViewModel constructor(
         // The ARRIVED status is sent with a STORE_NOTIFIED payload that carries the parking spot
         // and vehicle details.
         updateOrderEventStatus(
-            allowNavigation = true,
-            orderStatus = Event.ARRIVED,
+            canMoveToNext = true,
+            event = Event.ARRIVED,
             updateStatusData = data,
-            resultData = {},
-            continueDestination = Destination.ShowCodeScreen,
-            afterDestination = Destination.EtaShareScreen,
+            onError = {},
+            nextDestination = Destination.ShowCodeScreen,
+            currentScreen = Destination.EtaShareScreen,
         )
     }
 

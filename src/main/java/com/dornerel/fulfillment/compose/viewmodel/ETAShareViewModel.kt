@@ -30,7 +30,7 @@ internal class ETAShareViewModel(dugCheckInUiModel: DugCheckInUIModel, navigator
     fun getTimePickerMinutesInterval() : Int{
         // Callers use this value as a modulo divisor, so it must be non-zero. When settings are
         // absent or the field is null, it falls back to 5 minutes.
-        return DugArrivalRepository.getSettings()?.etaTimeIntervalInMinutes ?: 5
+        return DugArrivalRepository.settings?.etaTimeIntervalInMinutes ?: 5
     }
 
     fun getPickerStartTime() : Pair<Int, Int> {

@@ -58,7 +58,7 @@ internal class PickupReadyViewModel(dugCheckInUiModel: DugCheckInUIModel, naviga
      * email deeplink, and null flags count as false.
      */
     val showAddAltPPButton: Boolean =
-        !isFromAltPickupCheckInEmailDeeplink && dugCheckInUiModel.isAltPickUpEnabled == true && DugArrivalRepository.getSettings()?.isLoggedIn == true
+        !isFromAltPickupCheckInEmailDeeplink && dugCheckInUiModel.isAltPickUpEnabled == true && DugArrivalRepository.settings?.isLoggedIn == true
 
     /**
      * This holds a string resource id, not text. Any existing alternate person selects the

@@ -27,19 +27,19 @@ class PickupTypeSelectionViewModel(
         } else {
             navigateToNextScreen(
                 nextDestination = Destination.SpeedUpYourPickupScreen,
-                currentDestination = Destination.PickUpTypeSelectionScreen
+                currentScreen = Destination.PickUpTypeSelectionScreen
             )
         }
     }
 
     private fun updateOrderStatusForOnTheWayEvent(selectedCurbsidePickup: Boolean? = null) {
         updateOrderEventStatus(
-            shouldNavigate = true,
+            canMoveToNext = true,
             event = Event.ON_THE_WAY,
-            updateStatusRequestData = getUpdateStatusData(null),
-            onRetryEvent = { updateOrderStatusForOnTheWayEvent(selectedCurbsidePickup) },
+            updateStatusData = getUpdateStatusData(null),
+            onError = { updateOrderStatusForOnTheWayEvent(selectedCurbsidePickup) },
             currentScreen = Destination.PickUpTypeSelectionScreen,
-            nextScreen = if (selectedCurbsidePickup == false) {
+            nextDestination = if (selectedCurbsidePickup == false) {
                 Destination.InStorePickUpScreen
             } else {
                 Destination.ParkByPickSignScreen()

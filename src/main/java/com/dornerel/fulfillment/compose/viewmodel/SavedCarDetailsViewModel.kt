@@ -31,7 +31,7 @@ class SavedCarDetailsViewModel(
     fun navigateToCarSelectionScreen() {
         navigateToNextScreen(
             nextDestination = Destination.CarSelectionScreen(parkingSpot = parkingSpot, spotInstruction = spotInstruction, true),
-            currentDestination = Destination.CarSelectionScreen())
+            currentScreen = Destination.CarSelectionScreen())
     }
 
     /**
@@ -39,12 +39,12 @@ class SavedCarDetailsViewModel(
      */
     fun updateSavedCarUserEvent(selectedColor: String?, selectedVehicle: String?) {
         updateOrderEventStatus(
-            shouldNavigate = true,
+            canMoveToNext = true,
             event = Event.ARRIVED,
-            onRetryEvent = { },
+            onError = { },
             currentScreen = Destination.CarSelectionScreen(),
-            nextScreen = Destination.ShowCodeScreen,
-            updateStatusRequestData = getUpdateStatusRequestData(selectedColor, selectedVehicle)
+            nextDestination = Destination.ShowCodeScreen,
+            updateStatusData = getUpdateStatusRequestData(selectedColor, selectedVehicle)
         )
     }
 

@@ -53,7 +53,7 @@ open class SpeedUpYourPickupViewModel(
      * ParkByPickSignScreen.
      */
     private fun onPermissionGranted() {
-        navigateToNextScreen(nextDestination = getNextDestination(true), currentDestination = Destination.SpeedUpYourPickupScreen)
+        navigateToNextScreen(nextDestination = getNextDestination(true), currentScreen = Destination.SpeedUpYourPickupScreen)
     }
 
 
@@ -62,11 +62,11 @@ open class SpeedUpYourPickupViewModel(
      */
     private fun onPermissionDenied() {
         updateOrderEventStatus(
-            shouldNavigate = true,
+            canMoveToNext = true,
             event = Event.ON_THE_WAY,
-            updateStatusRequestData = getUpdateStatusData(null),
-            onRetryEvent = { },
-            nextScreen = getNextDestination(),
+            updateStatusData = getUpdateStatusData(null),
+            onError = { },
+            nextDestination = getNextDestination(),
             currentScreen = Destination.SpeedUpYourPickupScreen
         )
     }
@@ -85,6 +85,6 @@ open class SpeedUpYourPickupViewModel(
      * Skips both the permission prompt and the status update.
      */
     fun onContinueWithoutSharing() {
-        navigateToNextScreen(nextDestination = Destination.EtaShareScreen, currentDestination = Destination.SpeedUpYourPickupScreen)
+        navigateToNextScreen(nextDestination = Destination.EtaShareScreen, currentScreen = Destination.SpeedUpYourPickupScreen)
     }
 }

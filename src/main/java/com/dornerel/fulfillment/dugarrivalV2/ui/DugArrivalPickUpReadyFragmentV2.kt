@@ -193,7 +193,7 @@ class DugArrivalPickUpReadyFragmentV2 : DugArrivalChildBaseFragmentV2() {
     }
 
     private fun showReviewSubstitutionToast() {
-        val settings = DugArrivalRepository.getSettings()
+        val settings = DugArrivalRepository.settings
         // Settings may be null; the toast shows only when the flag is explicitly true.
         if (settings?.isFromReviewSubstitutionFlow == true) {
             binding.root.rootView.showToast(

@@ -206,7 +206,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
             val lng = this?.lng?.toDoubleOrNull()
             // The tool tip needs both coordinates to parse as numbers and the settings flag to be
             // true; in every other case only the toast path runs.
-            if (lat != null && lng != null && DugArrivalRepository.getSettings()?.shouldShowDugCheckInToolTips == true) {
+            if (lat != null && lng != null && DugArrivalRepository.settings?.shouldShowDugCheckInToolTips == true) {
                 (this@ParkByAPickupSignFragment.parentFragment?.parentFragment as? DugArrivalContainerFragmentV2)?.let { parentFragment ->
                     context?.let { ctx ->
                         val start = "     "

@@ -51,13 +51,13 @@ class EnterParkingSpotViewModel(private val enterParkingSpotUseCase: EnterParkin
 
 
     @get:Bindable
-    var bannerImage = enterParkingSpotUseCase.getBannerSpecificImage()
+    var bannerImage = enterParkingSpotUseCase.bannerSpecificImage
 
     @get:Bindable
     var bannerImageMargin = enterParkingSpotUseCase.bannerTextMargin()
 
     @get:Bindable
-    var bannerTextColor = enterParkingSpotUseCase.getBannerTextColor()
+    var bannerTextColor = enterParkingSpotUseCase.bannerTextColor
 
     /**
      * With exactly one spot, that spot is preselected and the list stays empty. Otherwise each

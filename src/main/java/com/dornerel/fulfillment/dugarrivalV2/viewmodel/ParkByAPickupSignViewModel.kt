@@ -85,7 +85,7 @@ open class ParkByAPickupSignViewModel(
      */
     fun inStorePickUpTitleText(): String? {
         var titleText: String? = null
-        val settings = DugArrivalRepository.getSettings()
+        val settings = DugArrivalRepository.settings
 
         if (settings?.dugArrivalInstorePickupTitleChange == true) titleText =
             response?.pickupSpot
@@ -111,7 +111,7 @@ open class ParkByAPickupSignViewModel(
             val geoFenceLatLongList = geoFenceLatLongList()
             if (!geoFenceLatLongList.isNullOrEmpty()) {
                 geoFenceUseCase.setLatLongList(geoFenceLatLongList, pickupType)
-                if(DugArrivalRepository.getSettings()?.dugArrivalPitStop == true) {
+                if(DugArrivalRepository.settings?.dugArrivalPitStop == true) {
                     GeoHelper.setLocationSharingFrequencyInSecs(response?.locationSharingFrequencyInSecs)
                     GeoHelper.setLocationSharingEndTime(response?.locationSharingEndTime)
                     GeoHelper.setLocationSharingEnabled(response?.locationSharingEnabled ?: false)

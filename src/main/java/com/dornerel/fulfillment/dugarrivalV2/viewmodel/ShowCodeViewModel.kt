@@ -218,7 +218,7 @@ class ShowCodeViewModel(
     val isNutritionInsightsDataRequired: Boolean
         get() {
             // Without settings, insights are never required.
-            DugArrivalRepository.getSettings()?.apply {
+            DugArrivalRepository.settings?.apply {
                 return (isLoggedIn && isSincerelyHealthEnabled)
             }
             return false
@@ -422,7 +422,7 @@ class ShowCodeViewModel(
     }
 
     fun getNutritionInsights() {
-        DugArrivalRepository.getSettings()?.apply {
+        DugArrivalRepository.settings?.apply {
             // The request is made only when orderId, storeId and banner are all present in
             // settings. Otherwise nutritionInsightsData is never posted.
             if ((orderId != null) && (storeId != null) && (banner != null)) {
@@ -451,7 +451,7 @@ class ShowCodeViewModel(
         if (authCode.isNullOrEmpty().not()) {
             val orderId = dugArrivalResponse?.orderDetails?.orderId
             if (orderId.isNullOrEmpty().not()) {
-                val minifiedOrderId = DugArrivalRepository.getSettings()?.orderId
+                val minifiedOrderId = DugArrivalRepository.settings?.orderId
                 if (minifiedOrderId.isNullOrEmpty().not()) {
                     val storeId = dugArrivalResponse?.storeDetails?.storeId
                     if (storeId.isNullOrEmpty().not()) {

@@ -1,11 +1,10 @@
-package unnamed
+package com.dornerel.fulfillment.compose.viewmodel
 
 import com.dornerel.fulfillment.R
 import com.dornerel.fulfillment.compose.model.DugCheckInUIModel
 import com.dornerel.fulfillment.compose.navigation.Destination
 import com.dornerel.fulfillment.compose.navigation.Navigator
 import com.dornerel.fulfillment.compose.usecase.DugArrivalUseCase
-import com.dornerel.fulfillment.compose.viewmodel.DugArrivalContainerViewModel
 import com.dornerel.fulfillment.dugarrival.model.Event
 import com.dornerel.fulfillment.dugarrival.model.UpdateStatusData
 
