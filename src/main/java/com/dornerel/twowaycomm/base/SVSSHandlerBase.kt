@@ -10,7 +10,7 @@ import com.dornerel.core.component.featureFlags.utils.BaseDelegate
 import com.dornerel.core.component.featureFlags.utils.NetworkErrorWrapper
 
 abstract class SVSSHandlerBase<T>(
-    private val networkConfig: NetworkConfig<Parcelable?>?,
+    private val networkConfig: NetworkConfig<Parcelable>?,
     delegate: BaseDelegate<T>? = null
 ) : TwoWayCommHandlerBase<T>(networkConfig, delegate) {
 
@@ -35,7 +35,7 @@ abstract class SVSSHandlerBase<T>(
             // code and the original HTTP status.
             delegate?.onError(
                 NetworkErrorWrapper(
-                    e.message,
+                    e.message ?: BaseNetworkError.UNKNOWN_ERROR,
                     BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     error.httpStatus,
                     true

@@ -21,7 +21,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.cancel
 
 abstract class TwoWayCommHandlerBase<T>(
-    private val networkConfig: NetworkConfig<Parcelable?>?,
+    private val networkConfig: NetworkConfig<Parcelable>?,
     protected val delegate: BaseDelegate<T>? = null
 ) : NWHandler<T>() {
 
@@ -58,7 +58,7 @@ abstract class TwoWayCommHandlerBase<T>(
     open val baseEndpoint: String
         get() = ""
 
-    abstract val endPoint: String
+    abstract fun getEndPoint(): String
 
     open fun isAuthCall() = false
 
@@ -128,7 +128,7 @@ abstract class TwoWayCommHandlerBase<T>(
     /**
      * A null config makes the nullable baseUrl concatenate as the text "null".
      */
-    override fun getUrl(): String = networkConfig?.baseUrl + baseEndpoint + endPoint
+    override fun getUrl(): String = networkConfig?.baseUrl + baseEndpoint + getEndPoint()
 
     @Throws(PackageManager.NameNotFoundException::class)
     override fun getHeaders(): List<Pair<String, String>> {

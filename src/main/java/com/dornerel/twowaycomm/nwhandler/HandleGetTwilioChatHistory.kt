@@ -12,9 +12,9 @@ import com.dornerel.twowaycomm.model.ChatHistoryResponse
  * delegate.
  */
 class HandleGetTwilioChatHistory(
-    private val delegate: BaseDelegate<ChatHistoryResponse>?,
+    delegate: BaseDelegate<ChatHistoryResponse>?,
     private val orderNumber: String?,
-    private val networkConfig: NetworkConfig<Parcelable?>
+    private val networkConfig: NetworkConfig<Parcelable>
 ) : OSCCHandlerBase<ChatHistoryResponse>(networkConfig, delegate) {
     /**
      * A null orderNumber is written into the query as the text "null" by the string template.

@@ -8,7 +8,7 @@ import com.dornerel.twowaycomm.base.OSCCHandlerBase
 
 class HandleGetTwilioToken(
     delegate: BaseDelegate<String>?,
-    networkConfig: NetworkConfig<Parcelable?>,
+    networkConfig: NetworkConfig<Parcelable>,
     val userUUID: String
 ) : OSCCHandlerBase<String>(networkConfig, delegate) {
 

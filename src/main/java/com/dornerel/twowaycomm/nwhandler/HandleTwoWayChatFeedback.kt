@@ -12,8 +12,8 @@ import com.dornerel.twowaycomm.model.TwoWayChatFeedbackRequest
  * POSTs feedback through SVSSHandlerBase, unlike the history and token handlers.
  */
 class HandleTwoWayChatFeedback(
-    private val delegate: BaseDelegate<Any>?,
-    private val networkConfig: NetworkConfig<Parcelable?>,
+    delegate: BaseDelegate<Any>?,
+    private val networkConfig: NetworkConfig<Parcelable>,
     private val requestModel: TwoWayChatFeedbackRequest
 ) : SVSSHandlerBase<Any>(networkConfig, delegate) {
 

@@ -239,7 +239,7 @@ object TwoWayCommRepository {
         request { delegate -> HandleTwoWayChatFeedback(delegate, nwConfig.nullable(), model) }
 
     @Suppress("UNCHECKED_CAST")
-    private fun NetworkConfig<Parcelable>.nullable() = this as NetworkConfig<Parcelable?>
+    private fun NetworkConfig<Parcelable>.nullable() = this
 
     /**
      * Runs the call that the handler makes and returns its answer wrapped with a SUCCESS or FAILED

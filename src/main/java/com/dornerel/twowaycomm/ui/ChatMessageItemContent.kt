@@ -44,7 +44,7 @@ class ChatMessageItemContent(
             // Subtypes other than the three below draw nothing.
             when (message.attributes?.messageSubType) {
                 MessageSubType.BATCH_ITEMS_OOS ->
-                    if (viewModel.isTwoWayChatInteractiveEnabled()) {
+                    if (viewModel.isTwoWayChatInteractiveEnabled) {
                         val outOfStockDesc =
                             stringResource(R.string.item_is_unavailable)
                         // In interactive mode, a message without an orderedItem draws nothing.
@@ -75,7 +75,7 @@ class ChatMessageItemContent(
                     }
 
                 MessageSubType.SUBSTITUTION_RECOMMENDATION ->
-                    if (viewModel.isTwoWayChatInteractiveEnabled()) {
+                    if (viewModel.isTwoWayChatInteractiveEnabled) {
                         val substitutionReviewDesc =
                             stringResource(R.string.please_review_substitution)
                         message.attributes?.orderedItem?.let {
@@ -96,7 +96,7 @@ class ChatMessageItemContent(
                     }
 
                 MessageSubType.DECLINED_SUBSTITUTION ->
-                    if (viewModel.isTwoWayChatInteractiveEnabled()) {
+                    if (viewModel.isTwoWayChatInteractiveEnabled) {
                         val letMeKnowDesc =
                             stringResource(R.string.let_me_now_if_you_like_something_else)
                         message.attributes?.orderedItem?.let {
@@ -130,7 +130,7 @@ class ChatMessageItemContent(
             if (message.direction == Direction.INCOMING.value) {
                 IncomingTextMessage(
                     message,
-                    viewModel.isTwoWayChatInteractiveEnabled(),
+                    viewModel.isTwoWayChatInteractiveEnabled,
                     animationCompleted
                 )
             } else if (message.direction == Direction.OUTGOING.value) {

@@ -151,7 +151,7 @@ fun TwoWayChatScreen(viewModel: TwoWayCommChatViewModel) {
         ) {
 
             // The date header is shown only when interactive two-way chat is disabled.
-            if ((viewModel.isTwoWayChatInteractiveEnabled().not())) {
+            if ((viewModel.isTwoWayChatInteractiveEnabled.not())) {
                 DateTextLine(chatDateTimeText.value)
             }
 

@@ -62,7 +62,7 @@ class NewMessageReceivedCoroutine(
 
         /************ ---Closing of Chat--- *************/
         if (attributes?.messageType == MessageType.END_CONVERSATION) {
-            viewModel.isChatClosed().value = true
+            viewModel.isChatClosed.value = true
             val twoWayCommSettings = TwoWayCommRepository.settings
             // Feedback is prompted only when settings exist and isFeedbackSubmitted is explicitly
             // false. Null settings or a null flag skip the prompt.

@@ -48,7 +48,7 @@ abstract class FulfilmentHandlerBase<T> (
             return ""
         }
 
-    abstract val endPoint: String
+    abstract fun getEndPoint(): String
 
     open fun isAuthCall(): Boolean = false
 
@@ -82,7 +82,7 @@ abstract class FulfilmentHandlerBase<T> (
         return networkConfig?.queryParams ?: super.getQueryParameters()
     }
     override fun getUrl(): String {
-        return "${networkConfig?.baseUrl}$baseEndpoint$endPoint"
+        return "${networkConfig?.baseUrl}$baseEndpoint${getEndPoint()}"
     }
     override suspend fun preexecute() {
         super.preexecute()

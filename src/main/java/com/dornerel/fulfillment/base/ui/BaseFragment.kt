@@ -92,6 +92,6 @@ abstract class BaseFragment : Fragment() {
 
     fun isUMAEnabled() : Boolean {
         // Null settings count as UMA disabled.
-        return DugArrivalRepository.settings?.isUMAEnabled() ?: false
+        return DugArrivalRepository.settings?.isUMAEnabled ?: false
     }
 }

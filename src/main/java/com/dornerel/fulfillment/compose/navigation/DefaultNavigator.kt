@@ -19,7 +19,7 @@ internal class DefaultNavigator(override val startDestination: Destination) : Na
 
     override suspend fun navigate(
         destination: Destination,
-        navOptions: (NavOptionsBuilder.() -> Unit)?
+        navOptions: NavOptionsBuilder.() -> Unit
     ) {
         _navigationActions.send(
             NavigationAction.Navigate(destination, navOptions)

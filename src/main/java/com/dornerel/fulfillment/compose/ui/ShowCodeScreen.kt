@@ -73,7 +73,7 @@ fun ShowCodeComposable(viewModel: ShowCodeViewModel) {
     // Set true when the ad loads, is clicked or expands, and false when it closes. It drives the
     // shimmer's rounding, the extra padding and the ad's own sizing.
     val isShrinkFontSize = remember { mutableStateOf(false) }
-    val waitTimeMinuteOver = viewModel.isWaitTimeOver().collectAsState().value
+    val waitTimeMinuteOver = viewModel.isWaitTimeOver.collectAsState().value
     val shouldShowWaitingLayout = viewModel.shouldShowWaitingLayout.collectAsState().value
     val showSpeedUpPickupReminder = viewModel.showSpeedUpPickupReminder.collectAsState().value
     val nutritionInsights = viewModel.nutritionInsights.collectAsState().value
@@ -104,7 +104,7 @@ fun ShowCodeComposable(viewModel: ShowCodeViewModel) {
         // After seven minutes, with the wait not yet over, neither this subtitle nor the delay
         // apology is shown.
         AnimatedVisibility(
-            visible = !waitTimeMinuteOver && !viewModel.isSevenMinutesOver(),
+            visible = !waitTimeMinuteOver && !viewModel.isSevenMinutesOver,
         ) {
             // The second text goes in the number slot. It contains letters, so it is appended
             // unformatted in link style, and its tap handler does nothing.
@@ -152,7 +152,7 @@ fun ShowCodeComposable(viewModel: ShowCodeViewModel) {
         ) {
             RoktAdsComposable(
                 viewControllerKey = ROKT_VIEW_CONTROLLER_KEY,
-                isRoktDebug = (!viewModel.isProdBuild).let { if (it) TRUE_TEXT else "" },
+                isRoktDebug = (!viewModel.isProdBuild()).let { if (it) TRUE_TEXT else "" },
                 email = nutritionInsights.roktAds?.customerEmailHashed.orEmpty(),
                 zipCode = viewModel.dugCheckInUiModel.store?.zip ?: "",
                 amount = nutritionInsights.roktAds?.grossOrderTotal?.toString() ?: "",

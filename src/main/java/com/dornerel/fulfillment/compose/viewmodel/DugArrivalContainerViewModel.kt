@@ -83,7 +83,7 @@ open class DugArrivalContainerViewModel(
                     getUTCServerString(),
                     settings?.fulfillmentOrderId,
                     settings?.orderId,
-                    repository.getMobileEventSource(),
+                    repository.mobileEventSource,
                     settings?.storeId,
                     updateStatusData
                 )

@@ -26,7 +26,7 @@ class EnterParkingSpotViewModel(
             updateStatusData = updateStatusData,
             onError = {},
             nextDestination = Destination.CarSelectionScreen(
-                selectedColumn = selectedSpot?.toString()
+                parkingSpotNumber = selectedSpot?.toString()
             ),
             currentScreen = Destination.EnterParkingSpotScreen
         )
@@ -41,7 +41,7 @@ class EnterParkingSpotViewModel(
 
     fun handleOrderPickUpNotification() {
         navigateToNextScreen(
-            nextDestination = if (GeoHelper.isOrderPickedUpFromNotification()) Destination.ErrorScreen
+            nextDestination = if (GeoHelper.isOrderPickedUpFromNotification) Destination.ErrorScreen
             else Destination.OrderPickedUpScreen,
             currentScreen = Destination.EnterParkingSpotScreen,
         )
@@ -54,8 +54,8 @@ class EnterParkingSpotViewModel(
     private fun getUpdateStatusDataForParkingSpotEvent(selectedSpot: Int?) = UpdateStatusData(
         event = Event.PARKING_SPOT,
         parkingLotColumn = selectedSpot?.toString(),
-        latitude = GeoHelper.getGlobalLat()?.takeIf { it.isNotEmpty() },
-        longitude = GeoHelper.getGlobalLong()?.takeIf { it.isNotEmpty() },
+        latitude = GeoHelper.globalLat?.takeIf { it.isNotEmpty() },
+        longitude = GeoHelper.globalLong?.takeIf { it.isNotEmpty() },
         authenticationCode = dugCheckInUiModel?.dugAuthenticationCode.orEmpty()
     )
 }

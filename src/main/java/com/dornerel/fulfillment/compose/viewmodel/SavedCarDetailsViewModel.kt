@@ -21,7 +21,7 @@ class SavedCarDetailsViewModel(
         finalDestination = getParkedSpot(),
         vehicleModel = selectedVehicle,
         vehicleColor = selectedColor,
-        dugAuthenticationCode = dugCheckInUiModel.getDugAuthenticationCode()
+        dugAuthenticationCode = dugCheckInUiModel.dugAuthenticationCode
     )
 
     /**
@@ -30,7 +30,7 @@ class SavedCarDetailsViewModel(
      */
     fun navigateToCarSelectionScreen() {
         navigateToNextScreen(
-            nextDestination = Destination.CarSelectionScreen(parkingSpot = parkingSpot, spotInstruction = spotInstruction, true),
+            nextDestination = Destination.CarSelectionScreen(parkingSpot, spotInstruction, true),
             currentScreen = Destination.CarSelectionScreen())
     }
 

@@ -275,7 +275,7 @@ class ShowCodeViewModel(
                     getUTCServerString(),
                     useCase.repository.settings?.fulfillmentOrderId,
                     useCase.repository.settings?.orderId,
-                    useCase.repository.getMobileEventSource(),
+                    useCase.repository.mobileEventSource,
                     useCase.repository.settings?.storeId,
                     UpdateStatusData(
                         event = Event.STORE_CHECKIN

@@ -48,7 +48,7 @@ fun LocationState?.isGeoFlow() = DugArrivalRepository.settings?.phase == DugArri
  * always gives false.
  */
 fun LocationState?.isGeoReady(response: DugArrivalResponse? = null) =
-        DugArrivalRepository.settings?.phase == DugArrivalPhase.PHASE_2 && !isNull() && response?.isLateOrder == false
+        DugArrivalRepository.settings?.phase == DugArrivalPhase.PHASE_2 && !isNull() && response?.isLateOrder() == false
 
 fun LocationState.load(activity: FragmentActivity, response: DugArrivalResponse) {
 

@@ -32,7 +32,7 @@ class GeoFenceDataMapper(private val context: Context?): BaseDataMapper(context)
         val fulfillmentId = DugArrivalRepository.settings?.fulfillmentOrderId
         val orderId = DugArrivalRepository.settings?.orderId
         val storeId = DugArrivalRepository.settings?.storeId
-        val eventSource = DugArrivalRepository.getMobileEventSource()
+        val eventSource = DugArrivalRepository.mobileEventSource
         // eventType repeats the top-level event, and pickup is always "DUG"; only pickupType
         // varies.
         val data = UpdateStatusData(eventType = Event.ON_THE_WAY,pickup = "DUG",pickupType = pickUpType)

@@ -123,7 +123,7 @@ class DescribeYourLocationFragment : DugArrivalChildBaseFragmentV2() {
                 // The typed description goes as the last argument on both routes. The only
                 // difference is whether a preselected vehicle lets the car-selection step be
                 // skipped.
-                if (parentViewModel.isPreselectedVehicleAvailable) {
+                if (parentViewModel.isPreselectedVehicleAvailable()) {
                     val directions = DescribeYourLocationFragmentDirections.actionNavigateSavedCarFragment(
                         "cta:dug-notifications:describe-your-location|button|continue",
                         null,

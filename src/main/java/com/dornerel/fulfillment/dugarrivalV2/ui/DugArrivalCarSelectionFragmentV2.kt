@@ -53,7 +53,7 @@ class DugArrivalCarSelectionFragmentV2 : DugArrivalChildBaseFragmentV2() {
     super.onAttach(context)
     // Geofence handling applies only outside the in-store flow; this marks the user as prompted
     // and stops location tracking.
-    if (parentViewModel.isDugArrivalInStoreFlow.not()) {
+    if (parentViewModel.isDugArrivalInStoreFlow().not()) {
       GeoFenceRepository.init(context).geoPrefs.userPrompted = true
       GeoHelper.locationState.postValue(LocationState.ShutDown)
     }
@@ -82,12 +82,12 @@ class DugArrivalCarSelectionFragmentV2 : DugArrivalChildBaseFragmentV2() {
     super.onViewCreated(view, savedInstanceState)
     parentViewModel.title = getString(R.string.car_selection_title)
     viewModel.response = parentViewModel.orderEventStatusResponse.value?.data
-    viewModel.isVehicleDetailsAvailable = parentViewModel.isPreselectedVehicleAvailable
+    viewModel.isVehicleDetailsAvailable = parentViewModel.isPreselectedVehicleAvailable()
     // Needs isVehicleDetailsAvailable set just above, and runs before notifyUI so the UI shows the
     // restored selection.
     checkForPreSelection()
     addObserver()
-    if (parentViewModel.isDugArrivalInStoreFlow.not()) {
+    if (parentViewModel.isDugArrivalInStoreFlow().not()) {
       addGeoFenceObservers()
     }
     viewModel.notifyUI()

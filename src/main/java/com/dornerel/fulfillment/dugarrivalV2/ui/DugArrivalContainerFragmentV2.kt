@@ -228,7 +228,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
             (viewModel.orderEventStatusResponse.value as? DataWrapper<DugArrivalResponse>)?.data
         return arrivalResponse?.let { response ->
             when {
-                response.isLateOrder -> DugTimeBasedFlow.STORE_CLOSED
+                response.isLateOrder() -> DugTimeBasedFlow.STORE_CLOSED
                 response.isStoreAboutToClose(
                     viewModel.useCase.repository.settings?.etaTimeIntervalInMinutes ?: 5
                 ) -> DugTimeBasedFlow.STORE_ABOUT_TO_CLOSE

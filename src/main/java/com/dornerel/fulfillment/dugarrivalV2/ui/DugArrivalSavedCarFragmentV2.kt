@@ -114,12 +114,12 @@ class DugArrivalSavedCarFragmentV2 : DugArrivalChildBaseFragmentV2() {
     private fun addGeoFenceObservers() {
         // GeoHelper's LiveData is shared, so re-registering without removal would stack observers
         // per view.
-        GeoHelper.isOrderPickedUp().removeObservers(viewLifecycleOwner)
-        GeoHelper.isOrderPickedUp().observe(viewLifecycleOwner) {
+        GeoHelper.isOrderPickedUp.removeObservers(viewLifecycleOwner)
+        GeoHelper.isOrderPickedUp.observe(viewLifecycleOwner) {
             if (it) {
                 // A pickup reported through a notification leads to the error screen; any other
                 // pickup leads to the picked-up screen.
-                if (GeoHelper.isOrderPickedUpFromNotification()) {
+                if (GeoHelper.isOrderPickedUpFromNotification) {
                     navigateSafely(
                         DugArrivalSavedCarFragmentV2Directions.actionNavigateToDugPickupErrorFragment()
                             .actionId

@@ -53,12 +53,12 @@ class EnterParkingSpotFragment : DugArrivalChildBaseFragmentV2(), ParkingSpotIte
     private fun addGeoFenceObservers() {
         // Clearing first keeps a second call for the same view from adding a duplicate observer
         // and navigating twice.
-        GeoHelper.isOrderPickedUp().removeObservers(viewLifecycleOwner)
-        GeoHelper.isOrderPickedUp().observe(viewLifecycleOwner) {
+        GeoHelper.isOrderPickedUp.removeObservers(viewLifecycleOwner)
+        GeoHelper.isOrderPickedUp.observe(viewLifecycleOwner) {
             if(it) {
                 // A pickup reported through a notification goes to the error screen; any other
                 // pickup goes to the picked-up screen.
-                if(GeoHelper.isOrderPickedUpFromNotification()) {
+                if(GeoHelper.isOrderPickedUpFromNotification) {
                     navigateSafely(EnterParkingSpotFragmentDirections.actionNavigateToDugPickupErrorFragment().actionId)
                 } else {
                     navigateSafely(EnterParkingSpotFragmentDirections.actionNavigateToOrderPickedUpFragment().actionId)

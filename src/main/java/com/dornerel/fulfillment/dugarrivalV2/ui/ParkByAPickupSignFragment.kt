@@ -140,7 +140,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
         if (isOrderPickedUp) {
             // A pickup reported through a notification leads to the error screen rather than the
             // picked-up screen.
-            if (GeoHelper.isOrderPickedUpFromNotification()) {
+            if (GeoHelper.isOrderPickedUpFromNotification) {
                 navigateSafely(
                     ParkByAPickupSignFragmentDirections.actionNavigateToDugPickupErrorFragment().actionId
                 )
@@ -165,7 +165,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
     }
 
     private fun addGeoFenceObservers() {
-        with(GeoHelper.isOrderPickedUp()) {
+        with(GeoHelper.isOrderPickedUp) {
             // Removing first means a repeated call for the same view lifecycle still leaves
             // exactly one observer, so navigation is not fired twice.
             removeObservers(viewLifecycleOwner)

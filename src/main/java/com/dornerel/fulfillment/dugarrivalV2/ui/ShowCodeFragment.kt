@@ -129,7 +129,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
         super.onAttach(context)
         // Only the in-store flow marks the geofence prompt as shown and shuts the location state
         // down.
-        if (parentViewModel.isDugArrivalInStoreFlow) {
+        if (parentViewModel.isDugArrivalInStoreFlow()) {
             GeoFenceRepository.init(context).geoPrefs.userPrompted = true
             GeoHelper.locationState.postValue(LocationState.ShutDown)
         }

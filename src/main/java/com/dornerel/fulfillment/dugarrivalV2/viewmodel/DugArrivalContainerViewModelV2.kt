@@ -203,7 +203,7 @@ class DugArrivalContainerViewModelV2(
             getUTCServerString(),
             useCase.repository.settings?.fulfillmentOrderId,
             useCase.repository.settings?.orderId,
-            useCase.repository.getMobileEventSource(),
+            useCase.repository.mobileEventSource,
             useCase.repository.settings?.storeId,
             updateStatusData
         )

@@ -141,8 +141,8 @@ open class ParkByAPickupSignViewModel(
      */
     private fun isToInitiateGeoFence(): Boolean {
         return when (response?.customerArrivalStatus) {
-            ArrivalStatus.ON_THE_WAY -> !geoFenceUseCase.isLocationTrackingActive()
-            ArrivalStatus.GEO_FENCE_BROKEN -> !geoFenceUseCase.isLocationTrackingActive()
+            ArrivalStatus.ON_THE_WAY -> !geoFenceUseCase.isLocationTrackingActive
+            ArrivalStatus.GEO_FENCE_BROKEN -> !geoFenceUseCase.isLocationTrackingActive
             ArrivalStatus.ETA_SHARED -> false
             else -> true
         }

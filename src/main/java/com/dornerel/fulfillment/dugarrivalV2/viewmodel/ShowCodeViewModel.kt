@@ -237,7 +237,7 @@ class ShowCodeViewModel(
     val navigateToErrorScreen = _navigateToErrorScreen
 
     fun callStoreClicked() {
-        if (dugArrivalResponse?.isLateOrder == true) {
+        if (dugArrivalResponse?.isLateOrder() == true) {
             _navigateToErrorScreen.value = true
         } else {
             _callStoreLiveData.value = phoneNumber

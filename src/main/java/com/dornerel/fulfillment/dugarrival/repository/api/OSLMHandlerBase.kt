@@ -29,12 +29,12 @@ abstract class OSLMHandlerBase<T>(private val networkConfig: NetworkConfig<Parce
                 NetworkErrorWrapper(
                     oslmError?.errorMessage ?: BaseNetworkError.UNKNOWN_ERROR,
                     oslmError?.errorCode ?: error.httpStatus.toString(),
-                httpStatus = error.httpStatus
+                httpStatusCode = error.httpStatus
                 ).apply { tag = errorLabelName }
             )
         } catch (e: JsonSyntaxException) {
             delegate?.onError(
-                NetworkErrorWrapper(e.message, BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
+                NetworkErrorWrapper(e.message ?: BaseNetworkError.UNKNOWN_ERROR, BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     error.httpStatus, true).apply { tag = errorLabelName }
             )
         }
@@ -54,7 +54,7 @@ abstract class OSLMHandlerBase<T>(private val networkConfig: NetworkConfig<Parce
             )
         } catch (e: JsonSyntaxException) {
             suspendedDelegate?.onError(
-                NetworkErrorWrapper(e.message, BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
+                NetworkErrorWrapper(e.message ?: BaseNetworkError.UNKNOWN_ERROR, BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                 error.httpStatus, true).apply { tag = errorLabelName }
             )
         }
