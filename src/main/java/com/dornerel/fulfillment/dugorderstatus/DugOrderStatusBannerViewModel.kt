@@ -49,7 +49,7 @@ class DugOrderStatusBannerViewModel(private val repository: DugArrivalRepository
     }
 
     private fun startTimerForWaitTime() {
-        val settings = repository.getSettings()
+        val settings = repository.settings
         val waitTime = settings?.customerArrivedWaitTimeInMinutes ?: WAIT_TIME_FALLBACK
         val confirmedOrderTimestamp = repository.getOrderConfirmedTimestamp()
 
@@ -108,7 +108,7 @@ class DugOrderStatusBannerViewModel(private val repository: DugArrivalRepository
         // Set before launching so a second call returns early instead of starting a second poller.
         isRefreshingOrderStatus = true
         job = viewModelScope.launch(Dispatchers.IO) {
-            val settings = repository.getSettings()
+            val settings = repository.settings
             val apiCallFrequencyInSeconds = settings?.apiCallFrequencyInSeconds ?: API_FREQUENCY_FALLBACK
             // Zero initial delay fetches at once; later ticks follow every interval, for example
             // 30 s is 30000 ms.
@@ -138,7 +138,7 @@ class DugOrderStatusBannerViewModel(private val repository: DugArrivalRepository
     private fun getOrderDetails() {
         // Each tick starts its own call, so a slow response does not hold back the next tick.
         viewModelScope.launch(Dispatchers.IO) {
-            val settings = repository.getSettings()
+            val settings = repository.settings
             val response = repository.getOrderDetails()
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 val arrivalResponse = response.data

@@ -10,7 +10,7 @@ data class TwoWayCommChatMessage(
     val sid: String? = null,
     val participant: String? = null,
     val participantSid: String? = null,
-    val type: Int,
+    val type: Int = 0,
     var index: Int? = null,
     val author: String? = null,
     val dateCreated: Double? = null,

@@ -193,14 +193,14 @@ internal suspend fun User.setFriendlyName(friendlyName: String) {
 internal suspend fun Message.toDataModel(currentUserIdentity: String? = TwoWayCommRepository.conversationIdentity, uuid: String? = null): TwoWayCommChatMessage {
     // Attributes that are missing or fail to parse give a null payload instead of throwing.
     val payload = try { this.attributes.jsonObject?.let { Gson().fromJson(it.toString(), CustomPayload::class.java) } } catch (e : java.lang.Exception) { null }
-    return TwoWayCommChatMessage(id = this.sid,
+    return TwoWayCommChatMessage(sid = this.sid,
         author = this.author,
         direction = if (this.author == currentUserIdentity) Direction.OUTGOING.value else Direction.INCOMING.value,
-        messageType = if (this.author == currentUserIdentity) SendStatus.SENT.value else SendStatus.UNDEFINED.value,
-        message = this.body,
-        customPayload = payload,
-        uuId = uuid,
-        url = try { this.getFirstMedia()?.getTemporaryContentUrl() } catch (e: java.lang.Exception) { null },
+        sendStatus = if (this.author == currentUserIdentity) SendStatus.SENT.value else SendStatus.UNDEFINED.value,
+        body = this.body,
+        attributes = payload,
+        uuid = uuid,
+        mediaUri = try { this.getFirstMedia()?.getTemporaryContentUrl() } catch (e: java.lang.Exception) { null },
         media = this.getFirstMedia()
     )
 }
@@ -224,14 +224,14 @@ internal fun ChatHistoryResponse.convertToChatHistoryUiModel(isInteractiveChatEn
                 ?: MessageSubType.EMPTY, attribute.orderedItem)
         }
         TwoWayCommChatMessage(
-            id = it.sid,
+            sid = it.sid,
             direction = if (payload?.messageSource == MessageSource.UMA) Direction.OUTGOING.value else Direction.INCOMING.value,
-            messageType = if (payload?.messageSource == MessageSource.UMA) SendStatus.SENT.value else SendStatus.UNDEFINED.value,
-            customPayload = payload,
-            message = it.body,
-            uuId = it.sid,
+            sendStatus = if (payload?.messageSource == MessageSource.UMA) SendStatus.SENT.value else SendStatus.UNDEFINED.value,
+            attributes = payload,
+            body = it.body,
+            uuid = it.sid,
             author = it.author,
-            url = try { it.media?.firstOrNull()?.let { media -> media.imageUrl ?: media.link?.contentDirectTemporary } } catch(e: java.lang.Exception) { null }
+            mediaUri = try { it.media?.firstOrNull()?.let { media -> media.imageUrl ?: media.link?.contentDirectTemporary } } catch(e: java.lang.Exception) { null }
             )
     } as MutableList<TwoWayCommChatMessage>?)?.apply {
         // The loader row goes at index 0, so it comes before every history message, and only when
@@ -245,8 +245,8 @@ internal fun ChatHistoryResponse.convertToChatHistoryUiModel(isInteractiveChatEn
  * LOADER_IMAGE.
  */
 internal fun getBasketLoaderData(): TwoWayCommChatMessage = TwoWayCommChatMessage(
-    id = BASKET_LOADER, direction = Direction.OUTGOING.value,
-    messageType = SendStatus.SENT.value, customPayload = CustomPayload("", messageType = MessageType.LOADER_IMAGE, messageSubType = MessageSubType.EMPTY))
+    sid = BASKET_LOADER, direction = Direction.OUTGOING.value,
+    sendStatus = SendStatus.SENT.value, attributes = CustomPayload("", messageType = MessageType.LOADER_IMAGE, messageSubType = MessageSubType.EMPTY))
 
 
 // Attribute update Extracion Functions

@@ -53,12 +53,12 @@ suspend fun sendMessageCoroutine(
         withContext(Dispatchers.Main) {
             // The placeholder is shown with SENDING status before the network call, so the user
             // sees it at once.
-            viewModel.pendingMessageIndicator(TwoWayCommChatMessage(message = userMessage,
+            viewModel.pendingMessageIndicator(TwoWayCommChatMessage(body = userMessage,
                 uuid = uniqueID,
-                customPayload = payload,
+                attributes = payload,
                 direction = Direction.OUTGOING.value,
                 index = 0,
-                messageService = TwoWayCommRepository.getConversationIdentity(),
+                author = TwoWayCommRepository.getConversationIdentity(),
                sendStatus = SendStatus.SENDING.value))
         }
 

@@ -14,6 +14,7 @@ import com.dornerel.twowaycomm.config.ParticipantCallback
 import com.dornerel.twowaycomm.config.TwoWayCommSettings
 import com.dornerel.twowaycomm.model.SelectedItem
 import com.dornerel.twowaycomm.model.TwoWayCommChatMessage
+import com.dornerel.twowaycomm.model.Direction
 import com.dornerel.twowaycomm.nwhandler.TwoWayUpdateSubsCallback
 import com.dornerel.twowaycomm.usecase.TwoWayCommUseCase
 import com.dornerel.twowaycomm.utils.InteractiveChatListener
@@ -1058,6 +1059,7 @@ class TwoWayCommChatViewModel(val context: Context,
                             .joinToString(""),  // Join the list into a single string
                         index = 0,
                         author = "system",
+                        direction = Direction.INCOMING.value,
                         body = "",
                         attributes = CustomPayload(
                             "",
@@ -1065,8 +1067,8 @@ class TwoWayCommChatViewModel(val context: Context,
                             MessageType.FEEDBACK,
                             MessageSubType.EMPTY
                         ),
-                        messageStatus = 0,
-                        viewType = 2,
+                        sendStatus = 0,
+                        type = 2,
                         participantSid = ""
                     )
                 )

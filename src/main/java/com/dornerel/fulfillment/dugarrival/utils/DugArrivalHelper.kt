@@ -118,7 +118,7 @@ private fun startDugArrivalFlowForPhaseOneAndTwo(
                 if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                     dataWrapper.data?.run {
                         storeDetails?.storeId?.let { storeId -> DugArrivalRepository.settings?.storeId = storeId }
-                        val isLateOrder = isLateOrder
+                        val isLateOrder = isLateOrder()
                         val geoState = DugArrivalRepository.settings?.locationState
                         // For the alt-pickup email deep link with a known status, the container
                         // opens directly unless expired. The return skips every rule below either

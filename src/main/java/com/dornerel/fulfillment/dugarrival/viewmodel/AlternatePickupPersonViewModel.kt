@@ -243,11 +243,11 @@ class AlternatePickupPersonViewModel(private var context: Application,
 
     private fun getAltPickerRequestObject(): DugArrivalSaveAltPickerRequest {
         val request = DugArrivalSaveAltPickerRequest(
-            orderId = dugArrivalRepository.getSettings()?.fulfillmentOrderId,
-            fulfillmentOrderId = dugArrivalRepository.getSettings()?.fulfillmentOrderId,
-            gondolaOrderId = dugArrivalRepository.getSettings()?.orderId,
+            orderId = dugArrivalRepository.settings?.fulfillmentOrderId,
+            fulfillmentOrderId = dugArrivalRepository.settings?.fulfillmentOrderId,
+            gondolaOrderId = dugArrivalRepository.settings?.orderId,
             earliestPickUpTime = getUTCServerString(),
-            storeId = dugArrivalRepository.getSettings()?.storeId,
+            storeId = dugArrivalRepository.settings?.storeId,
             altPickerInfo = AlternatePickerData(
                 firstName,
                 lastName,

@@ -328,7 +328,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
     private fun launchEndemicAd() {
         viewModel.adsUIModel?.let { aemZoneUiModel ->
             DugArrivalRepository.callbackListener?.navigateToEndemicAds(
-                aemViewModel = aemZoneUiModel, settings = viewModel.repository.getSettings()
+                aemViewModel = aemZoneUiModel, settings = viewModel.repository.settings
             )
             // The DUG flow closes after handing off to the endemic ad screen.
             dismissDugV2FlowWithoutCallBack()

@@ -62,10 +62,10 @@ class ShowCodeViewModel(
     var isPageLoadEventFired = false
 
     val waitMinutes: Int
-        get() = repository.getSettings()?.customerArrivedWaitTimeInMinutes ?: 5
+        get() = repository.settings?.customerArrivedWaitTimeInMinutes ?: 5
 
     val callingPeriod: Double
-        get() = (repository.getSettings()?.apiCallFrequencyInSeconds?.toDouble()
+        get() = (repository.settings?.apiCallFrequencyInSeconds?.toDouble()
             ?: 30.0) / 60.0
 
     fun init(response: DugArrivalResponse?) {
@@ -198,7 +198,7 @@ class ShowCodeViewModel(
 
     internal fun invokeGetOrderDetailsForCompletedStatus() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getSettings()
+            repository.settings
             val updatedDUGArrivalResponse = DugArrivalRepository.getOrderDetails()
             // False is posted on any failed call as well as on any status other than COMPLETE.
             val updatedResponse = updatedDUGArrivalResponse.data as DugArrivalResponse?
@@ -303,7 +303,7 @@ class ShowCodeViewModel(
             return if (dugArrivalResponse?.dugAuthenticationCode.isNullOrEmpty().not()) {
                 dugArrivalResponse?.dugAuthenticationCode.orEmpty()
             } else {
-                repository.getSettings()?.orderId?.takeLast(4) ?: ""
+                repository.settings?.orderId?.takeLast(4) ?: ""
             }
         }
 
@@ -357,10 +357,10 @@ class ShowCodeViewModel(
     }
 
     fun getMobileAdSettingsData(placementId: String): MobileAdsSettings {
-        val bannerId = repository.getSettings()?.banner ?: ""
-        val storeNumber = repository.getSettings()?.storeId ?: ""
-        val cluCardNumber = repository.getSettings()?.cluCardNumber ?: ""
-        val adobeVisitorId = repository.getSettings()?.adobeVisitorId ?: ""
+        val bannerId = repository.settings?.banner ?: ""
+        val storeNumber = repository.settings?.storeId ?: ""
+        val cluCardNumber = repository.settings?.cluCardNumber ?: ""
+        val adobeVisitorId = repository.settings?.adobeVisitorId ?: ""
         return MobileAdsSettings(
             pageId = "order-details",
             pageType = "dug",
@@ -384,7 +384,7 @@ class ShowCodeViewModel(
         get() = goggleAdsNewABTestingData == DisplayRoktOrEndemicAd.ENDEMIC
 
     val goggleAdsNewABTestingData: DisplayRoktOrEndemicAd
-        get() = DisplayRoktOrEndemicAd.getAdType(repository.getSettings()?.dugShowCodeScreenAdsNewEOTValue)
+        get() = DisplayRoktOrEndemicAd.getAdType(repository.settings?.dugShowCodeScreenAdsNewEOTValue)
 
     private val googleAdsTracker: HashMap<String, Boolean> = HashMap()
 
@@ -461,7 +461,7 @@ class ShowCodeViewModel(
                             "authCode" to (authCode ?: ""),
                             "startTimeInUTC" to (utcDate
                                 ?: ""),
-                            "apiCallFrequency" to repository.getSettings()
+                            "apiCallFrequency" to repository.settings
                                 ?.apiCallFrequencyInSeconds.toString(),
                             "customerArrivedWaitTime" to waitMinutes.toString(),
                             "orderId" to (minifiedOrderId
@@ -518,7 +518,7 @@ class ShowCodeViewModel(
         startTimer("RoktAd In ShowCodeScreen", TimerType.LOADING_TIME)
     }
 
-    val isProdBuild: Boolean get() = repository.getSettings()?.isProdBuild == true
+    val isProdBuild: Boolean get() = repository.settings?.isProdBuild == true
 
     fun shouldShowRoktAd(): Boolean {
         val roktAds = roktAds ?: return false
