@@ -1,5 +1,6 @@
 package com.dornerel.twowaycomm.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -47,7 +48,7 @@ data class CustomPayload(
             parcel.readInt().let { if (it == 0) null else MessageSource.valueOf(parcel.readString()!!) },
             MessageType.valueOf(parcel.readString()!!),
             MessageSubType.valueOf(parcel.readString()!!),
-            parcel.readInt().let { if (it == 0) null else OrderedItem.CREATOR.createFromParcel(parcel) },
+            parcel.readInt().let { if (it == 0) null else parcelableCreator<OrderedItem>().createFromParcel(parcel) },
             parcel.readString(),
             parcel.readString()
         )

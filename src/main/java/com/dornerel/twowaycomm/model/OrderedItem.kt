@@ -68,7 +68,7 @@ data class OrderedItem(
 
         // Each replacement starts with "\n", so length above 1 means at least one substitute has
         // text; an empty or null list gives the unavailable text.
-        return finalDescription + if (replacementsDescription.length > 1) { "\n" + context.getString(R.string.substituted_with_text).toLowerCase() + replacementsDescription }
+        return finalDescription + if (replacementsDescription.length > 1) { "\n" + context.getString(R.string.substituted_with_text).lowercase() + replacementsDescription }
         else { "\n" + context.getString(R.string.is_unavailable) }
     }
 

@@ -1,5 +1,6 @@
 package com.dornerel.twowaycomm.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -51,7 +52,7 @@ data class SelectedItem(
                     // written non-null.
                     return SelectedItem(
                         parcel.readString(),
-                        if (parcel.readInt() == 0) null else OrderedItem.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<OrderedItem>().createFromParcel(
                             parcel
                         ),
                         parcel.readString()!!,

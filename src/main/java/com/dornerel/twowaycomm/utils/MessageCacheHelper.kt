@@ -152,7 +152,7 @@ internal object MessageCacheHelper {
                     orderedItem = message.attributes?.orderedItem?.copy(
                         substitutedItems = message.attributes?.orderedItem?.substitutedItems?.map {
                             it.copy(
-                                status = substitutionStatus.value
+                                subApprovalStatus = substitutionStatus.value
                             )
                         }
                     )
@@ -181,10 +181,10 @@ internal object MessageCacheHelper {
                     orderedItem = orderedItem?.copy(
                         substitutedItems = orderedItem.substitutedItems?.map {
                             it.copy(
-                                status = SubstitutionStatus.REJECTED.value
+                                subApprovalStatus = SubstitutionStatus.REJECTED.value
                             )
                         },
-                        status = status
+                        oosApprovalStatus = status
                     )
                 )
                 updatedMessage?.let {

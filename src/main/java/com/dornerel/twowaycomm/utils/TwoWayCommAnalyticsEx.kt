@@ -54,13 +54,13 @@ fun trackStateForSendMessage(message: String?, orderNumber: String?) {
 }
 
 private fun getCommonContextVariables(state: String? = null): Map<String, Any?> {
-    return mutableMapOf(
+    return mutableMapOf<String, Any?>(
         CHANNEL_KEY to TwoWayCommRepository.settings?.analyticsSettings?.channel,
         PAGE_NAME_KEY to state,
         IS_UMA to TwoWayCommRepository.settings?.isUMAEnabled,
     ).apply {
-        TwoWayCommRepository.settings?.analyticsSettings?.defaultMap?.let {
-            putAll(it)
+        TwoWayCommRepository.settings?.analyticsSettings?.defaultMap?.forEach { (key, value) ->
+            if (key != null) put(key, value)
         }
     }
 }

@@ -39,10 +39,12 @@ object TwoWayCommHelper {
         // Initialization runs first, and the listener and selected item are read from the
         // repository after it.
         TwoWayCommRepository.initialize(moduleConfig)
-        TwoWayCommRepository.callbackListener?.openChatScreen(
-            TwoWayCommRepository.settings?.selectedItem,
-            shouldShow = shouldShowHistory
-        )
+        TwoWayCommRepository.settings?.selectedItem?.let { selectedItem ->
+            TwoWayCommRepository.callbackListener?.openChatScreen(
+                selectedItem,
+                shouldShowHistory = shouldShowHistory
+            )
+        }
     }
 
     @JvmStatic

@@ -12,6 +12,6 @@ class RetrySendClearRetryingCoroutine(
 ) {
     suspend operator fun invoke() {
         // Remove the retrying flag for this failed message, found by its uuid.
-        viewModel.updateRetrySendList(failedMessage.uuid, false)
+        viewModel.updateRetrySendList(failedMessage.uuid ?: return, false)
     }
 }

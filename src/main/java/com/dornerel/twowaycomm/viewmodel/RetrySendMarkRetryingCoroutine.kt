@@ -11,6 +11,6 @@ class RetrySendMarkRetryingCoroutine(
 ) {
     suspend operator fun invoke() {
         // Flag this failed message, found by its uuid, as being retried.
-        viewModel.updateRetrySendList(failedMessage.uuid, true)
+        viewModel.updateRetrySendList(failedMessage.uuid ?: return, true)
     }
 }

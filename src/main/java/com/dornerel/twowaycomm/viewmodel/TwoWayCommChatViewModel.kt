@@ -750,7 +750,7 @@ class TwoWayCommChatViewModel(val context: Context,
                     oosApprovalStatus = if (selectedItem.messageSubType == MessageSubType.OOS) SubstitutionStatus.REQUESTED.value else null,
                     substitutedItems =
                         selectedItem.orderedItem?.substitutedItems?.map {
-                            it.copy(substitutionStatus = SubstitutionStatus.REQUESTED.value)
+                            it.copy(subApprovalStatus = SubstitutionStatus.REQUESTED.value)
                         },
                 )
 
