@@ -38,11 +38,10 @@ suspend fun sendMessageCoroutine(
         // With no payload given, a plain text payload from this app is built, stamped with the
         // current time in ISO-8601 UTC form.
         val payload = customPayload ?: CustomPayload(
-            tmsh = DateTimeUtils.getTodayAsString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-            source = MessageSource.UMA,
-            msgType = MessageType.TEXT,
-            msgSubType = MessageSubType.EMPTY,
-            link = null
+            messageSentDate = DateTimeUtils.getTodayAsString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+            messageSource = MessageSource.UMA,
+            messageType = MessageType.TEXT,
+            messageSubType = MessageSubType.EMPTY
         )
         val gson = Gson()
         val payloadJson = gson.toJson(payload)
