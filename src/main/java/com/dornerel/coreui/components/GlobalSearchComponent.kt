@@ -78,10 +78,10 @@ fun GlobalSearch(
                     onClick (label = onSearchActionContentDesc,action = null)
                 }
                 .padding(horizontal = PDSGlobal.space100),
-            textSize = TextToken.Size.Large,
+            size = TextToken.Size.Large,
             color = TextToken.Color.NeutralMedium,
             maxLines = 1,
-            onTextClick = {
+            onClick = {
                 onSearchClick?.invoke()
             }
         )

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.dornerel.coreui.R
@@ -194,8 +195,8 @@ class StepperView @JvmOverloads constructor(
     )
     updateBorderColor(primaryColor)
     val buttonTint = ColorStateList.valueOf(primaryColor)
-    binding.decreaseView.imageTintList = buttonTint
-    binding.increaseView.imageTintList = buttonTint
+    (binding.decreaseView as ImageView).imageTintList = buttonTint
+    (binding.increaseView as ImageView).imageTintList = buttonTint
 
     // Transition for layout changes.
     layoutTransition = LayoutTransition().apply {
@@ -398,7 +399,7 @@ class StepperView @JvmOverloads constructor(
     // shows the bare number.
     binding.quantityView.text =
       if (!collapsed && collapsible && quantity == maxQuantity) "$quantity max" else quantity.toString()
-    binding.increaseView.imageTintList =
+    (binding.increaseView as ImageView).imageTintList =
       ColorStateList.valueOf(
         if (quantity == maxQuantity) getColor(R.color.coreui_light_gray_rect_color)
         else primaryColor

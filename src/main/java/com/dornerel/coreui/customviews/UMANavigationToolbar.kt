@@ -135,7 +135,7 @@ class UMANavigationToolbar @JvmOverloads constructor(
             text =
                 getAttrStringValue(R.styleable.UMANavigationToolbar_toolbarTitle)
             visibility = VISIBLE
-            setAccessibillityHeader(textView, isHeading)
+            textView.setAccessibillityHeader(isHeading)
         }
 
     /**

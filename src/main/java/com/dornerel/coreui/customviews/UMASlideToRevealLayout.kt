@@ -295,8 +295,8 @@ class UMASlideToRevealLayout @JvmOverloads constructor(context: Context, attrs: 
      * Close when underlay options are showing
      */
     private fun closeOnTouchUnderlayOptions(event: MotionEvent) {
-        val clickX: Float = Math.rint(event.x).toFloat()
-        val clickY: Float = Math.rint(event.y).toFloat()
+        val clickX: Float = Math.rint(event.x.toDouble()).toFloat()
+        val clickY: Float = Math.rint(event.y.toDouble()).toFloat()
         val viewGroup = underlayView as? ViewGroup
         viewGroup?.let {
             // Closes only on ACTION_UP strictly inside the underlay bounds, and only when the

@@ -123,7 +123,7 @@ class CustomSnackbar(
         ): CustomSnackbar? {
             // Thrown outside the try, so a missing parent propagates to the caller. Failures
             // inside the try return null instead.
-            val parentView = findSuitableParent(view)
+            val parentView = view.findSuitableParent()
                 ?: throw java.lang.IllegalArgumentException(
                     "No suitable parent found from the given view. Please provide a valid view."
                 )
@@ -201,7 +201,7 @@ class CustomSnackbar(
                                 secondMessageClickListener
                             )
                         }
-                        setVisible(this, true)
+                        this.setVisible(true)
                     }
 
                 }

@@ -27,50 +27,50 @@ import compose.PDSGlobal
  * Lowest common denominator for the different heading styles. It allows for us to set the par/tag
  * and copy for our headers. Prefer specific header implementation unless composing your own
  * @param modifier allows for optional or specified modifiers
- * @param title copy we are showing to the user
+ * @param text copy we are showing to the user
  * @param color heading color token
- * @param fontSize style from heading tokens that each tag header has
- * @param htmlSupport when true, the title is parsed as HTML
+ * @param size style from heading tokens that each tag header has
+ * @param htmlSupport when true, the text is parsed as HTML
  */
 @Composable
 public fun PDSHeading(
-    title: String,
+    text: String,
     modifier: Modifier = Modifier,
     color: HeadingToken.Color = HeadingToken.Color.NeutralHigh,
-    fontSize: HeadingToken.Size = HeadingToken.Size.Medium,
+    size: HeadingToken.Size = HeadingToken.Size.Medium,
     textAlign: TextAlign = TextAlign.Start,
     /**int: An optional maximum number of lines for the text to span, wrapping if necessary.*/
     maxLines: Int = Int.MAX_VALUE,
     htmlSupport: Boolean = false,
 ) {
-    // Without htmlSupport the title is shown literally, so markup characters appear as typed. Both
+    // Without htmlSupport the text is shown literally, so markup characters appear as typed. Both
     // paths share the AnnotatedString overload for styling.
-    val text = if (htmlSupport) title.asHTML(fontSize.size()) else buildAnnotatedString { append(title) }
-    PDSHeading(text, modifier, color, fontSize, textAlign, maxLines)
+    val annotatedText = if (htmlSupport) text.asHTML(size.size()) else buildAnnotatedString { append(text) }
+    PDSHeading(annotatedText, modifier, color, size, textAlign, maxLines)
 }
 
 @Composable
 public fun PDSHeading(
-    title: AnnotatedString,
+    text: AnnotatedString,
     modifier: Modifier = Modifier,
     color: HeadingToken.Color = HeadingToken.Color.NeutralHigh,
-    fontSize: HeadingToken.Size = HeadingToken.Size.Medium,
+    size: HeadingToken.Size = HeadingToken.Size.Medium,
     textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = Int.MAX_VALUE,
 ) {
-    // Screen readers announce the plain text of the title, with any HTML styling dropped, and can
+    // Screen readers announce the plain text of the heading, with any HTML styling dropped, and can
     // move between headings because the node is marked as one.
     val heading = modifier.semantics {
-        this.contentDescription = title.toString()
+        this.contentDescription = text.toString()
         this.heading()
     }
     // The line height is in em, so it scales with the chosen size. Font padding is turned off so
     // that padding does not add to the token line height. Text is cut off with an ellipsis only
     // when maxLines is reached, so the Int.MAX_VALUE default never truncates.
     Text(
-        text = title,
+        text = text,
         color = color.color,
-        fontSize = fontSize.size(),
+        fontSize = size.size(),
         fontWeight = FontWeight(PDSGlobal.fontWeight500),
         fontFamily = FontFamily.poppins,
         textAlign = textAlign,
@@ -94,7 +94,7 @@ public fun PDSHeading(
 @Composable
 fun PreviewHeadingV2() {
     PDSHeading(
-        title = "Default Heading",
+        text = "Default Heading",
         Modifier.fillMaxWidth()
     )
 }
