@@ -99,7 +99,7 @@ class UMATagBadgeView : ConstraintLayout {
     }
 
     fun getTagTextView(): AppCompatTextView {
-        return binding.umaTagBadgeText
+        return binding.umaTagBadgeText as AppCompatTextView
     }
 
     fun setTagColor(tagColor: Int) {

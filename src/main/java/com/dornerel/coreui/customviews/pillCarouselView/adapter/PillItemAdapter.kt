@@ -50,8 +50,8 @@ class PillItemAdapter(
 
     inner class ViewHolder(view: CoreUiViewholderPillButtonBinding) :
         RecyclerView.ViewHolder(view.root) {
-        var btnText: AppCompatTextView = view.textPillName
-        val rootLayout: ConstraintLayout = view.pillBtnConstraint
+        var btnText: AppCompatTextView = view.textPillName as AppCompatTextView
+        val rootLayout: ConstraintLayout = view.pillBtnConstraint as ConstraintLayout
     }
 
     // Shortens names longer than 20 characters and appends an ellipsis
