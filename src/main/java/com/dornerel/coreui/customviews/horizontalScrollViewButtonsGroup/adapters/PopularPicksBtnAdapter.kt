@@ -43,12 +43,12 @@ class PopularPicksBtnAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val t = list[position]
         setImageUrl(holder.imageView, t.imageUrl, holder.popularPickCardView)
-        holder.btnText.text = t.pickName
-        holder.rootLayout.contentDescription = t.contextDesc
+        holder.btnText.text = t.name
+        holder.rootLayout.contentDescription = t.contentDescription
         // The item is captured at bind time, but the listener is read at click time; while it is
         // null, clicks have no effect.
         holder.rootLayout.setOnClickListener(DebounceOnClickListener {
-            popularPickItemClickListener?.updatePopularPickItemToDb(it, t.pickName)
+            popularPickItemClickListener?.updatePopularPickItemToDb(it, t.name)
         })
     }
 
