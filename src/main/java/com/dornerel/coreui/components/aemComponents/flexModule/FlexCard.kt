@@ -85,7 +85,7 @@ fun FlexModuleCard(
         if (flexCardModel.title.isNotNullOrEmpty()) {
             PDSBannerText(
                 text = flexCardModel.title.orEmpty(),
-                textColor = Color(4280953128),
+                color = Color(4280953128),
                 maxLines = 1,
                 modifier = Modifier.fillMaxWidth().focusable()
                     .padding(top = PDSGlobal.space200).semantics {
@@ -99,8 +99,8 @@ fun FlexModuleCard(
         if (flexCardModel.subTitle.isNotNullOrEmpty()) {
             PDSBannerText(
                 text = flexCardModel.subTitle.orEmpty(),
-                textColor = Color(4283650640),
-                textToken = TextToken.Size.Small,
+                color = Color(4283650640),
+                size = TextToken.Size.Small,
                 maxLines = 1,
                 modifier = Modifier.fillMaxWidth().focusable()
                     .padding(top = PDSGlobal.space50)
