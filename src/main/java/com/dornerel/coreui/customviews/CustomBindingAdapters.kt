@@ -103,7 +103,7 @@ fun setIndeterminateTint(view: ProgressBar, id: Int) {
 
 @BindingAdapter("linkHandler")
 fun setLinkHandler(view: MessageExperience, linkHandler: MessageExperience.LinkHandler?) {
-    linkHandler?.let { view.setListener(it) }
+    linkHandler?.let { view.listener = it }
 }
 
 @BindingAdapter("data")
@@ -113,7 +113,7 @@ fun setData(view: MessageExperience, experience: ContentExperience?) {
 
 @BindingAdapter("visible")
 fun setData(view: MessageExperience, visible: Boolean) {
-    view.setVisible(visible)
+    view.visible = visible
 }
 
 @BindingAdapter("rippleEnabled")

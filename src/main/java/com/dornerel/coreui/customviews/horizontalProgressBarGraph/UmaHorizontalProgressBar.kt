@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dornerel.coreui.databinding.UmaHorizontalProgressBarBinding
+import kotlin.math.roundToInt
 
 /**
  * A horizontal progress bar filled to a percentage, in a color the caller sets.
@@ -20,11 +21,12 @@ class UmaHorizontalProgressBar @JvmOverloads constructor(
     private val binding = UmaHorizontalProgressBarBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * Fills the bar to [percentage], kept within 0 to 100, animating the change when [animate].
+     * Fills the bar to [percentage], rounded and kept within 0 to 100, animating the change when
+     * [animate].
      */
-    fun setProgressPercentage(percentage: Int, animate: Boolean = true) {
+    fun setProgressPercentage(percentage: Number, animate: Boolean = true) {
         binding.umaProgressBar.max = MAX_PERCENTAGE
-        binding.umaProgressBar.setProgress(percentage.coerceIn(0, MAX_PERCENTAGE), animate)
+        binding.umaProgressBar.setProgress(percentage.toDouble().roundToInt().coerceIn(0, MAX_PERCENTAGE), animate)
     }
 
     fun setProgressDrawableColor(@ColorInt color: Int) {

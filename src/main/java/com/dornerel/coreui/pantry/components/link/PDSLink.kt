@@ -115,7 +115,7 @@ fun PDSLink(
     // is always applied.
     val style = LocalTextStyle.current
         .copy(
-            color = color.getColor(),
+            color = color.color,
             fontSize = size.size(),
             fontWeight = weight.weight,
             textDecoration = TextDecoration.Underline,

@@ -83,7 +83,7 @@ fun PDSMidEllipsisText(
         fontWeight = mFontWeight.weight,
         textAlign = mTextAlign,
         lineHeight = mLineHeight.em,
-        color = mColor.getColor(),
+        color = mColor.color,
         textDecoration = mTextDecoration,
     )
 
