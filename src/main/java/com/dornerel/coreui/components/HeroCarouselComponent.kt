@@ -184,7 +184,7 @@ fun HeroCarouselComponent(
                             ),
                         color = TextToken.Color.NeutralHigh,
                         subtype = TextToken.Size.Medium,
-                        maxLine = 2,
+                        maxLines = 2,
                         weight = TextToken.Weight.Bold
                     )
 

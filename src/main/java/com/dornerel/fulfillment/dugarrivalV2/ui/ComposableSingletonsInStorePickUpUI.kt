@@ -22,7 +22,7 @@ import compose.PDSGlobal
 internal object `ComposableSingletons$InStorePickUpUIKt` {
   // Label of the "come inside" button.
   internal val lambda_1: @Composable RowScope.() -> Unit = {
-    PDSText(text = stringResource(id = R.string.parking_spot_come_inside_cta_text), colorToken =
+    PDSText(text = stringResource(id = R.string.parking_spot_come_inside_cta_text), color =
         TextToken.Color.OnPrimary, size = TextToken.Size.Large, weight = TextToken.Weight.SemiBold)
   }
 

@@ -13,7 +13,7 @@ import com.dornerel.fulfillment.R
 internal object `ComposableSingletons$PickUpTypeSelectionFragmentKt` {
   // Label of the continue button.
   internal val lambda_1: @Composable RowScope.() -> Unit = {
-    PDSText(text = stringResource(id = R.string.continue_text), colorToken =
+    PDSText(text = stringResource(id = R.string.continue_text), color =
         TextToken.Color.OnPrimary, size = TextToken.Size.Large, weight = TextToken.Weight.SemiBold)
   }
 }

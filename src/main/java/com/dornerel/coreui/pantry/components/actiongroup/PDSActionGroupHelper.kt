@@ -51,8 +51,8 @@ internal fun PDSTopLabel(
     ) {
         PDSText(
             content = topLabelData.leftText,
-            colorToken = TextToken.Color.NeutralMedium,
-            sizeToken = TextToken.Size.Large,
+            color = TextToken.Color.NeutralMedium,
+            size = TextToken.Size.Large,
             maxLines = 1,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
@@ -68,9 +68,9 @@ internal fun PDSTopLabel(
             Spacer(modifier = Modifier.width(PDSGlobal.space300))
             PDSText(
                 content = topLabelData.rightStartText,
-                colorToken = TextToken.Color.NeutralLow,
-                sizeToken = TextToken.Size.Small,
-                alignment = TextAlign.End,
+                color = TextToken.Color.NeutralLow,
+                size = TextToken.Size.Small,
+                textAlign = TextAlign.End,
                 maxLines = 1,
                 modifier = Modifier
                     .align(Alignment.CenterVertically),
@@ -78,9 +78,9 @@ internal fun PDSTopLabel(
             Spacer(modifier = Modifier.width(PDSGlobal.space300))
             PDSText(
                 content = topLabelData.rightEndText,
-                sizeToken = TextToken.Size.Large,
-                alignment = TextAlign.End,
-                fontWeightToken = TextToken.Weight.Bold,
+                size = TextToken.Size.Large,
+                textAlign = TextAlign.End,
+                weight = TextToken.Weight.Bold,
                 maxLines = 1,
                 modifier = Modifier
                     .align(Alignment.CenterVertically),
@@ -112,8 +112,8 @@ internal fun PDSBottomLabel(
         Spacer(modifier = Modifier.width(PDSGlobal.space100))
         PDSText(
             content = label,
-            colorToken = TextToken.Color.NeutralMedium,
-            sizeToken = TextToken.Size.Small,
+            color = TextToken.Color.NeutralMedium,
+            size = TextToken.Size.Small,
             maxLines = 1
         )
     }

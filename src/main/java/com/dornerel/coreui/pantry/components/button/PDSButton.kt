@@ -116,7 +116,7 @@ public fun PDSButton(
                     } ?: Modifier,
                     color = colors.labelColor().value,
                     size = if (size == PDSButtonSize.SMALL) TextToken.Size.Medium else TextToken.Size.Large,
-                    fontWeight = TextToken.Weight.SemiBold,
+                    weight = TextToken.Weight.SemiBold,
                 )
             }
             trailing?.let {

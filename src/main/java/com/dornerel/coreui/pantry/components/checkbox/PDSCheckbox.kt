@@ -184,7 +184,7 @@ fun PDSCheckbox(
                 color = colors.labelColor,
                 fontSize = dimens.labelFontSize,
                 maxLines = labelMaxLines,
-                fontWeight = TextToken.Weight.SemiBold,
+                weight = TextToken.Weight.SemiBold,
                 lineHeight = dimens.labelLineHeight
             )
         }

@@ -65,15 +65,15 @@ fun PDSPrice(
             if (approxLabel.isNotEmpty()) {
                 PDSText(
                     text = approxLabel,
-                    textColor = TextToken.Color.NeutralMedium,
-                    textSize = TextToken.Size.XSmall
+                    color = TextToken.Color.NeutralMedium,
+                    size = TextToken.Size.XSmall
                 )
             }
             if (sponsoredLabel.isNotEmpty()) {
                 PDSText(
                     text = sponsoredLabel,
-                    textColor = TextToken.Color.NeutralLow,
-                    textSize = TextToken.Size.XSmall,
+                    color = TextToken.Color.NeutralLow,
+                    size = TextToken.Size.XSmall,
                     textAlign = TextAlign.End,
                     maxLines = 1,
                     modifier = Modifier.weight(1f)
@@ -99,9 +99,9 @@ fun PDSPrice(
                                 )
                         ),
                     text = productPrice,
-                    textColor = productPriceTextColor,
-                    textSize = productPriceFontSize.size,
-                    textWeight = TextToken.Weight.Bold,
+                    color = productPriceTextColor,
+                    size = productPriceFontSize.size,
+                    weight = TextToken.Weight.Bold,
                     textLineHeight = PDSGlobal.fontLineHeight50.em,
                 )
             }
@@ -111,8 +111,8 @@ fun PDSPrice(
                 PDSText(
                     text = strikePrice,
                     textDecoration = TextDecoration.LineThrough,
-                    textColor = strikePriceTextColor,
-                    textSize = TextToken.Size.XSmall,
+                    color = strikePriceTextColor,
+                    size = TextToken.Size.XSmall,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                 )
@@ -120,8 +120,8 @@ fun PDSPrice(
             if (weightedPrice.isNotEmpty()) {
                 PDSText(
                     text = weightedPrice,
-                    textColor = weightedPriceTextColor,
-                    textSize = TextToken.Size.XSmall,
+                    color = weightedPriceTextColor,
+                    size = TextToken.Size.XSmall,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                 )

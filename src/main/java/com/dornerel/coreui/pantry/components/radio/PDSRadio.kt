@@ -99,7 +99,7 @@ fun PDSRadio(
                 color = colors.labelColor,
                 fontSize = TextToken.Size.Large,
                 maxLines = labelMaxLines,
-                fontWeight = TextToken.Weight.SemiBold
+                weight = TextToken.Weight.SemiBold
             )
         }
     }

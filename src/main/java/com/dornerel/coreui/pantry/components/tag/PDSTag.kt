@@ -116,7 +116,7 @@ fun PDSTag(
             size = fontSize,
             weight = fontWeight,
             lineHeight = PDSGlobal.fontLineHeight50.em,
-            decoration = underline
+            textDecoration = underline
         )
     }
 }

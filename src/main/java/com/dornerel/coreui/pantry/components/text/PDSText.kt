@@ -42,7 +42,7 @@ fun PDSText(
     size: Size = Size.Medium,
     textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = Int.MAX_VALUE,
-    fontWeight: Weight = Weight.Regular,
+    weight: Weight = Weight.Regular,
     lineHeight: TextUnit = PDSGlobal.fontLineHeight200.em,
     textDecoration: TextDecoration = TextDecoration.None,
     fontStyle: FontStyle = FontStyle.Normal,
@@ -60,7 +60,7 @@ fun PDSText(
         size = size,
         textAlign = textAlign,
         maxLines = maxLines,
-        fontWeight = fontWeight,
+        weight = weight,
         lineHeight = lineHeight,
         textDecoration = textDecoration,
         fontStyle = fontStyle,
@@ -79,7 +79,7 @@ fun PDSText(
     size: Size = Size.Medium,
     textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = Int.MAX_VALUE,
-    fontWeight: Weight = Weight.Regular,
+    weight: Weight = Weight.Regular,
     lineHeight: TextUnit = PDSGlobal.fontLineHeight200.em,
     textDecoration: TextDecoration = TextDecoration.None,
     fontStyle: FontStyle = FontStyle.Normal,
@@ -122,7 +122,7 @@ fun PDSText(
         style = LocalTextStyle.current.copy(
             color = color.color,
             fontSize = size.size(),
-            fontWeight = fontWeight.weight,
+            fontWeight = weight.weight,
             fontStyle = fontStyle,
             textDecoration = textDecoration,
             textAlign = textAlign,
@@ -151,7 +151,7 @@ fun PreviewText() {
             color = Color.Error,
             size = Size.Small,
             maxLines = 1,
-            fontWeight = Weight.Bold
+            weight = Weight.Bold
         )
         PDSText(
             text = "Centered text",

@@ -47,7 +47,7 @@ internal fun PDSStepperLabel(
         text = text,
         color = stepperColors.labelColor().value,
         fontSize = stepperDimens.labelFontSize,
-        alignment = TextAlign.Center,
+        textAlign = TextAlign.Center,
         maxLines = 1,
         weight = TextToken.Weight.SemiBold,
         fontLineHeight = PDSGlobal.fontLineHeight50.em,

@@ -86,7 +86,7 @@ fun PDSTag(
             maxLines = maxLines,
             weight = weight,
             lineHeight = PDSGlobal.fontLineHeight50.em,
-            decoration = decoration
+            textDecoration = decoration
         )
     }
 }
