@@ -165,7 +165,7 @@ fun HeroCarouselComponent(
                             ),
                         color = HeadingToken.Color.NeutralHigh,
                         subtype = HeadingToken.Size.Medium,
-                        maxLine = 2
+                        maxLines = 2
                     )
 
                     PDSText(

@@ -295,7 +295,7 @@ private fun BannerTitle(
     modifier: Modifier,
 ) {
     PDSHeading(
-        title = buildAnnotatedString {
+        text = buildAnnotatedString {
             append(title)
         },
         modifier = modifier,

@@ -64,8 +64,8 @@ fun PDSL1Header(
                 modifier = titleMod
                     .focusable(true)
                     .fillMaxWidth(),
-                colorToken = HeadingToken.Color.NeutralHigh,
-                sizeToken = HeadingToken.Size.Medium,
+                color = HeadingToken.Color.NeutralHigh,
+                size = HeadingToken.Size.Medium,
                 headingLevel = 1,
                 textAlign = TextAlign.Start,
                 text = title

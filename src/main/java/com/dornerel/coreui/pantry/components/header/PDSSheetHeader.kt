@@ -47,8 +47,8 @@ fun PDSSheetHeader(
                         .focusable(true)
                         .fillMaxWidth(),
                     text = title,
-                    headingColor = HeadingToken.Color.NeutralHigh,
-                    headingSize = HeadingToken.Size.XSmall,
+                    color = HeadingToken.Color.NeutralHigh,
+                    size = HeadingToken.Size.XSmall,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
                 )
