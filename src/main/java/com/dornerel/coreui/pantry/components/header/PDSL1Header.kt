@@ -5,7 +5,7 @@ import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,16 +46,16 @@ fun PDSL1Header(
     // actions is null.
     PDSHeader(
         modifier = modifier,
-        containerColor = Color.Transparent,
+        backgroundColor = Color.Transparent,
         navigation = navigation,
-        title = {
+        content = {
             val titleMod = titleOnClick?.let {
                 // The ripple and click handling are added only when titleOnClick is given, so a
                 // title without a handler does not respond to clicks. Focusability is chained on
                 // in both cases, so the heading can take focus either way.
                 Modifier
                     .clickable(
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         interactionSource = MutableInteractionSource(),
                         onClick = it
                     )
@@ -66,7 +66,6 @@ fun PDSL1Header(
                     .fillMaxWidth(),
                 color = HeadingToken.Color.NeutralHigh,
                 size = HeadingToken.Size.Medium,
-                headingLevel = 1,
                 textAlign = TextAlign.Start,
                 text = title
             )

@@ -8,7 +8,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -93,7 +93,7 @@ public fun L1HeaderViewComponent(
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                     }
-                    .then(if (leftIconClickable) Modifier.clickable(interactionSource = MutableInteractionSource(), indication = rememberRipple(), onClickLabel = if (leftIconAction.isNullOrEmpty()) "" else leftIconAction, onClick = leftIconOnClick) else Modifier),
+                    .then(if (leftIconClickable) Modifier.clickable(interactionSource = MutableInteractionSource(), indication = ripple(), onClickLabel = if (leftIconAction.isNullOrEmpty()) "" else leftIconAction, onClick = leftIconOnClick) else Modifier),
                 painter = painterResource(id = leftIcon),
                 contentDescription = if (leftIconContentDescription.isNullOrEmpty()) "" else leftIconContentDescription,
                 contentScale = ContentScale.Crop
@@ -127,7 +127,7 @@ public fun L1HeaderViewComponent(
                         )
                         width = Dimension.fillToConstraints
                     }.then(if (headerTitleClickable) {
-                        Modifier.clickable(interactionSource = MutableInteractionSource(), indication = rememberRipple(), onClickLabel = if (headingAction.isNullOrEmpty()) "" else headingAction, onClick = headerTitleOnClick)
+                        Modifier.clickable(interactionSource = MutableInteractionSource(), indication = ripple(), onClickLabel = if (headingAction.isNullOrEmpty()) "" else headingAction, onClick = headerTitleOnClick)
                     } else {
                         Modifier
                     }),
@@ -150,7 +150,7 @@ public fun L1HeaderViewComponent(
                     }
                     .padding(PDSGlobal.space200).clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = if (firstRightIconClickable) rememberRipple() else null,
+                        indication = if (firstRightIconClickable) ripple() else null,
                         onClickLabel = if (firstRightIconAction.isNullOrEmpty()) "" else firstRightIconAction,
                         onClick = firstRightIconOnClick
                     ),
@@ -177,7 +177,7 @@ public fun L1HeaderViewComponent(
                         bottom.linkTo(parent.bottom)
                     }.clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = if (secondRightIconClickable) rememberRipple() else null,
+                        indication = if (secondRightIconClickable) ripple() else null,
                         onClickLabel = if (secondRightIconAction.isNullOrEmpty()) "" else secondRightIconAction,
                         onClick = secondRightIconOnClick
                     ),

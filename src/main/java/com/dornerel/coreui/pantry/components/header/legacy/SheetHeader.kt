@@ -9,7 +9,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -68,7 +68,7 @@ fun SheetHeader(
 						top.linkTo(parent.top)
 						bottom.linkTo(parent.bottom)
 					}.clickable(
-						indication = rememberRipple(),
+						indication = ripple(),
 						interactionSource = MutableInteractionSource(),
 						onClickLabel = leftIconAction.orEmpty(),
 						onClick = leftIconOnClick
@@ -122,7 +122,7 @@ fun SheetHeader(
 					}
 					.padding(vertical = PDSGlobal.space100, horizontal = 0.dp)
 					.clickable(
-						indication = rememberRipple(),
+						indication = ripple(),
 						interactionSource = MutableInteractionSource(),
 						onClickLabel = rightIconAction.orEmpty(),
 						onClick = rightIconOnClick
