@@ -325,7 +325,7 @@ public class FragmentShowCodeBindingImpl extends FragmentShowCodeBinding {
             }
             if ((dirtyFlags & 0x10011L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsWaitTimeOver = viewModel.isWaitTimeOver;
+                    viewModelIsWaitTimeOver = viewModel.isWaitTimeOver();
                 }
                 // Re-registers field 0 against the current LiveData on every pass, so swapping
                 // models moves the observer. A null LiveData drops it.
@@ -426,7 +426,7 @@ public class FragmentShowCodeBindingImpl extends FragmentShowCodeBinding {
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isWaitTimeOver
+        flag 0 (0x1L): viewModel.isWaitTimeOver()
         flag 1 (0x2L): layoutEndemicGAMBanner
         flag 2 (0x4L): layoutRoktBanner
         flag 3 (0x8L): waitLayout

@@ -12,7 +12,7 @@ data class DugOrderStatusBannerState(
     /**
      * Only COMPLETE counts as picked up; a null status does not.
      */
-    fun isOrderPickedUp: Boolean = arrivalStatus == ArrivalStatus.COMPLETE
+    fun isOrderPickedUp(): Boolean = arrivalStatus == ArrivalStatus.COMPLETE
     /**
      * Delay follows the wait-time flag alone, whatever the arrival status.
      */

@@ -64,5 +64,5 @@ internal class PickupReadyViewModel(dugCheckInUiModel: DugCheckInUIModel, naviga
      * This holds a string resource id, not text. Any existing alternate person selects the
      * "change" label.
      */
-    val addAltPPButtonText: Int = if (!dugCheckInUiModel.altPersonInfo.isNull) R.string.change_pickup_person else R.string.someone_else_picking_up
+    val addAltPPButtonText: Int = if (!dugCheckInUiModel.altPersonInfo.isNull()) R.string.change_pickup_person else R.string.someone_else_picking_up
 }

@@ -204,7 +204,7 @@ private fun startDugArrivalFlowForPhaseOneAndTwo(
 
 private fun DugArrivalResponse.isExpiredNotification(): Boolean {
     // This is always false while settings is null, even for late or completed orders.
-    return DugArrivalRepository.settings != null && (isLateOrder || customerArrivalStatus == ArrivalStatus.COMPLETE)
+    return DugArrivalRepository.settings != null && (isLateOrder() || customerArrivalStatus == ArrivalStatus.COMPLETE)
 }
 
 fun dismissDugArrivalFlow(activity: FragmentActivity) {
