@@ -125,7 +125,7 @@ object DugArrivalRepository {
                     fulfillmentOrderId = fulfillmentOrderId ?: settings?.fulfillmentOrderId,
                     networkConfig = it,
                     delegate = object : BaseDelegate<DugArrivalResponse> {
-                    override fun onSuccess(response: DugArrivalResponse?) {
+                    override fun onSuccess(response: DugArrivalResponse) {
                         // A continuation may be resumed only once, so each delegate must call
                         // exactly one of onSuccess or onError, once. Logging runs after the
                         // resume, so a logging failure cannot leave the caller suspended.
@@ -140,7 +140,7 @@ object DugArrivalRepository {
                         val tag = "OSLM-Event::GET"
                         logDebug(TAG,"$tag::${response?.customerArrivalStatus}::${settings?.orderId}::$appDLogs", true)
                     }
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         // A null error or null fields become an empty message and the generic
                         // code, so callers always get a non-null code on failure.
                         val errMsg = error?.errorString ?: ""
@@ -179,7 +179,7 @@ object DugArrivalRepository {
                             logDebug(TAG,"$tag::$response::${settings?.orderId}", true)
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             val errMsg = error?.errorString ?: ""
                             val errCode = error?.errorCode ?: "OS-FF-Generic"
                             continuation.resume(
@@ -210,7 +210,7 @@ object DugArrivalRepository {
                     it,
                     object : BaseDelegate<DugArrivalStatusUpdateResponse> {
 
-                        override fun onSuccess(response: DugArrivalStatusUpdateResponse?) {
+                        override fun onSuccess(response: DugArrivalStatusUpdateResponse) {
                             continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
 
                             logDebug(TAG,"OSLM_POST_EVENT_API_RESPONSE:: ${response ?: "response is null"}", true)
@@ -218,7 +218,7 @@ object DugArrivalRepository {
                             logDebug(TAG,"$tag::${request.event?.name}::${request.orderNumber}::$appDLogs", true)
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             val errMsg = error?.errorString ?: ""
                             val errCode = error?.errorCode ?: "OS-FF-Generic"
                             continuation.resume(
@@ -252,7 +252,7 @@ object DugArrivalRepository {
                     null,
                     object : BaseDelegate<DugArrivalSaveAltPickerResponse> {
 
-                        override fun onSuccess(response: DugArrivalSaveAltPickerResponse?) {
+                        override fun onSuccess(response: DugArrivalSaveAltPickerResponse) {
                             continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
 
                             logDebug(TAG,"OSLM_POST_EVENT_API_RESPONSE:: ${response ?: "response is null"}", true)
@@ -264,7 +264,7 @@ object DugArrivalRepository {
                                     "HOME", true)
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             val errMsg = error?.errorString ?: ""
                             val errCode = error?.errorCode ?: "OS-FF-Generic"
                             continuation.resume(
@@ -304,7 +304,7 @@ object DugArrivalRepository {
                             logDebug(TAG,"$tag::$response::${settings?.orderId}", true)
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             val errMsg = error?.errorString ?: ""
                             val errCode = error?.errorCode ?: "OS-FF-Generic"
                             continuation.resume(
@@ -333,7 +333,7 @@ object DugArrivalRepository {
      */
     fun getOrderConfirmedTimestamp(): Long? {
         return settings?.orderId?.let {
-            preferences?.waitTimestamps?.get(it)
+            preferences?.getWaitTimestamps()?.get(it)
         }
     }
 
@@ -406,16 +406,16 @@ object DugArrivalRepository {
         suspendCancellableCoroutine { continuation ->
             svssNWConfig?.let {
                 HandleNutritionInsights(
-                    orderNumber = orderId,
-                    storeIdParam = storeId,
-                    banner = banner,
-                    responseType = responseType,
+                    orderId = orderId.orEmpty(),
+                    storeId = storeId.orEmpty(),
+                    banner = banner.orEmpty(),
+                    responseType = responseType.orEmpty(),
                     networkConfig = it,
                     delegate = object : BaseDelegate<NutritionInsightsResponse> {
                         override fun onSuccess(response: NutritionInsightsResponse) {
                             continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                         }
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             val errMsg = error?.errorString ?: ""
                             val errCode = error?.errorCode ?: "OS-FF-Generic"
                             continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, errMsg, errCode))
