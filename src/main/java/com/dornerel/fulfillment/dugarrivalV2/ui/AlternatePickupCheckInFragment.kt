@@ -60,7 +60,7 @@ class AlternatePickupCheckInFragment : DugArrivalChildBaseFragmentV2() {
             when (it.tag) {
                 "i_am_picking_up" -> {
                     // Any other pickup type, including null, goes to the park-by-sign screen.
-                    if (parentViewModel.pickupType == "INSTORE") {
+                    if (parentViewModel.getPickupType() == "INSTORE") {
                         navigateSafely(AlternatePickupCheckInFragmentDirections.actionNavigateToInStorePickUpFragment().actionId)
                     } else {
                         navigateSafely(AlternatePickupCheckInFragmentDirections.actionNavigateToParkByAPickupSign().actionId)

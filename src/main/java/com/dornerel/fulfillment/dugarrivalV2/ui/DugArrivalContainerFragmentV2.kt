@@ -373,7 +373,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
                 ArrivalStatus.ON_THE_WAY, ArrivalStatus.ETA_SHARED -> getDestinationForOnTheWayEvent()
                 ArrivalStatus.STORE_NOTIFIED -> R.id.showCodeFragment
                 ArrivalStatus.GEO_FENCE_BROKEN -> {
-                    if (viewModel.pickupType == "INSTORE") R.id.inStorePickUpFragment else R.id.dugArrivalParkByAPickupSignFragment
+                    if (viewModel.getPickupType() == "INSTORE") R.id.inStorePickUpFragment else R.id.dugArrivalParkByAPickupSignFragment
                 }
 
                 ArrivalStatus.PARKING_SPOT -> viewModel.getVehicleSelectionScreenId()
@@ -414,7 +414,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
              if (DugArrivalRepository.settings?.isComingFromDeepLinking == true && viewModel.isAlternatePickupPersonCheckedIn()){
                 R.id.alternatePickupPersonCheckInFragment
              } else {
-                 if (viewModel.pickupType == "INSTORE") {
+                 if (viewModel.getPickupType() == "INSTORE") {
                      R.id.inStorePickUpFragment
                  } else {
                      R.id.dugArrivalParkByAPickupSignFragment
@@ -457,7 +457,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
         viewModel.orderEventStatusUpdateSuccess.removeObservers(viewLifecycleOwner)
         viewModel.orderEventStatusUpdateSuccess.observe(viewLifecycleOwner) { success ->
             if (success) {
-                if (viewModel.pickupType == "INSTORE") {
+                if (viewModel.getPickupType() == "INSTORE") {
                     setUpStartDestination(R.id.inStorePickUpFragment)
                 } else {
                     setUpStartDestination(R.id.dugArrivalParkByAPickupSignFragment)

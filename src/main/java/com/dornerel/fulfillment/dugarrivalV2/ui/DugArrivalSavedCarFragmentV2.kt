@@ -46,7 +46,7 @@ class DugArrivalSavedCarFragmentV2 : DugArrivalChildBaseFragmentV2() {
         // Only outside the in-store flow, the user is recorded as already prompted and ShutDown is
         // posted to the shared location state. postValue applies later on the main thread, not
         // immediately.
-        if (!getParentViewModel().isDugArrivalInStoreFlow()) {
+        if (!parentViewModel.isDugArrivalInStoreFlow()) {
             val geoFenceRepository =
                 GeoFenceRepository.init(context)
             geoFenceRepository.geoPrefs.setUserPrompted(true)
@@ -74,12 +74,12 @@ class DugArrivalSavedCarFragmentV2 : DugArrivalChildBaseFragmentV2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getParentViewModel().setTitle(getString(R.string.car_selection_title))
+        parentViewModel.setTitle(getString(R.string.car_selection_title))
         // A missing parent response passes null to setResponse. The cast is unchecked and assumes
         // the wrapper holds a DugArrivalResponse.
-        viewModel.setResponse((getParentViewModel().orderEventStatusResponse.value as DataWrapper<DugArrivalResponse>?)?.data)
+        viewModel.setResponse((parentViewModel.orderEventStatusResponse.value as DataWrapper<DugArrivalResponse>?)?.data)
         addObserver()
-        if (!getParentViewModel().isDugArrivalInStoreFlow()) {
+        if (!parentViewModel.isDugArrivalInStoreFlow()) {
             addGeoFenceObservers()
         }
     }
@@ -101,8 +101,8 @@ class DugArrivalSavedCarFragmentV2 : DugArrivalChildBaseFragmentV2() {
 
         // The parent LiveData outlives this view, so stale observers from an earlier view are
         // dropped first.
-        getParentViewModel().orderArrivedEventStatusUpdateSuccess.removeObservers(viewLifecycleOwner)
-        getParentViewModel().orderArrivedEventStatusUpdateSuccess.observe(viewLifecycleOwner) {
+        parentViewModel.orderArrivedEventStatusUpdateSuccess.removeObservers(viewLifecycleOwner)
+        parentViewModel.orderArrivedEventStatusUpdateSuccess.observe(viewLifecycleOwner) {
             // Only a successful update tagged by this screen navigates. Updates started elsewhere
             // with another tag are ignored.
             if (it.first && it.second == "confirm_selected_vehicle") {
@@ -140,8 +140,8 @@ class DugArrivalSavedCarFragmentV2 : DugArrivalChildBaseFragmentV2() {
         // returning from another screen.
         viewModel.parkingSpotDetails(
             args,
-            getParentViewModel().selectedVehicleColor,
-            getParentViewModel().selectedVehicle
+            parentViewModel.selectedVehicleColor,
+            parentViewModel.selectedVehicle
         )
     }
 
@@ -150,8 +150,8 @@ class DugArrivalSavedCarFragmentV2 : DugArrivalChildBaseFragmentV2() {
      * update data is read afresh.
      */
     private fun updateOrderStatusForVehicleSelection() {
-        getParentViewModel().showProgress(true)
-        getParentViewModel().updateOrderEventStatus(
+        parentViewModel.showProgress(true)
+        parentViewModel.updateOrderEventStatus(
             true,
             Event.ARRIVED,
             "confirm_selected_vehicle",

@@ -24,7 +24,7 @@ class HeadToBakeryFragment : DugArrivalChildBaseFragmentV2() {
             setContent {
                 // addressLine1 is passed through as is and may be null.
                 HeadToBakeryScreen(
-                   parentViewModel.storeAddress?.addressLine1
+                   parentViewModel.getStoreAddress()?.addressLine1
                 )
             }
         }

@@ -57,7 +57,7 @@ class InStorePickUpFragment : DugArrivalChildBaseFragmentV2() {
         super.onCreate(savedInstanceState)
         // May be null when the parent has not loaded a status response yet.
         viewModel.response = parentViewModel.orderEventStatusResponse.value?.data
-        viewModel.initGeoFence(parentViewModel.pickupType)
+        viewModel.initGeoFence(parentViewModel.getPickupType())
         viewModel.setDugStartTime()
     }
 
