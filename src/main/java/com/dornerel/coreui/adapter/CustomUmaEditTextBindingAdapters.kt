@@ -90,7 +90,7 @@ fun UMAEditText.setValue(value: String?) {
 fun UMAExtEditText.setEditTextValue(value: String?) {
     // Same cycle guard, compared against the wrapper's value property instead of the inner
     // EditText.
-    if (this.value != value) {
+    if (this.getValue() != value) {
         setEditTextData(value)
     }
 }

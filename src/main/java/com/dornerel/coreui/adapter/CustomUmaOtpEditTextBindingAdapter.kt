@@ -28,7 +28,7 @@ fun setAndroidText(view: UMAOtpEditText, text: String) {
 }
 @InverseBindingAdapter(attribute = "uma_value", event = "valueAttrChanged")
 fun getAndroidText(view: UMAOtpEditText): String {
-    return view.text
+    return view.getText()
 }
 
 @BindingAdapter("valueAttrChanged")

@@ -121,8 +121,8 @@ class UMAExtEditText @JvmOverloads constructor(
             umaHelperTextLeftDrawable =
                 typedArray.getDrawable(R.styleable.UMAEditText_umaHelperTextLeftDrawable)
 
-            setErrorMessage(typedArray.getString(R.styleable.UMAEditText_umaErrorMessage))
-            setShowError(typedArray.getBoolean(R.styleable.UMAEditText_umaShowError, false))
+            errorMessage = typedArray.getString(R.styleable.UMAEditText_umaErrorMessage)
+            showError = typedArray.getBoolean(R.styleable.UMAEditText_umaShowError, false)
             infoLabelEnabled = typedArray.getBoolean(R.styleable.UMAEditText_umaInfoEnabled, false)
             val counterEnabled =
                 typedArray.getBoolean(R.styleable.UMAEditText_umaCounterEnabled, false)
@@ -314,7 +314,7 @@ class UMAExtEditText @JvmOverloads constructor(
             textInputLayout1.setEndIconOnClickListener {
                 if(shouldShowAutoCompleteTextView) {
                     if(autoCompleteTextView.text!!.isEmpty()) {
-                        setShowError(false)
+                        showError = false
                         update()
                         autoCompleteTextView.setSelection(0)
                     } else {
@@ -323,7 +323,7 @@ class UMAExtEditText @JvmOverloads constructor(
                 }
                 else{
                     if(editTextView.text!!.isEmpty()) {
-                        setShowError(false)
+                        showError = false
                         update()
                         editTextView.setSelection(0)
                     } else {
@@ -347,7 +347,7 @@ class UMAExtEditText @JvmOverloads constructor(
         textInputLayout1.endIconDrawable = endIconDrawable
         textInputLayout1.endIconContentDescription = drawableContentDescription
         endIconDrawableTint?.let {
-            textInputLayout1.endIconTintList = ColorStateList.valueOf(it)
+            textInputLayout1.setEndIconTintList(ColorStateList.valueOf(it))
         }
         textInputLayout1.setEndIconOnClickListener(clickListener)
     }
@@ -365,7 +365,7 @@ class UMAExtEditText @JvmOverloads constructor(
      * and error-styled even if umaShowError is false, until update() runs.
      */
     fun setHelperText() {
-        getErrorMessage()?.let {
+        errorMessage?.let {
             setErrorText(it)
         }
     }
@@ -416,7 +416,7 @@ class UMAExtEditText @JvmOverloads constructor(
         // The error background wins over editTextState. When editTextState is null, no branch
         // matches and the background is left unchanged. Text colour is set only in plain EditText
         // mode.
-        if (getErrorEnabled()) {
+        if (errorEnabled) {
             if(shouldShowAutoCompleteTextView) autoCompleteTextInputLayout.setBackgroundResource(R.drawable.uma_core_ui_edittext_error_bg) else textInputLayout.setBackgroundResource(R.drawable.uma_core_ui_edittext_error_bg)
         } else {
             if (editTextState == EDITTEXTSTATE.REST) {
@@ -439,22 +439,22 @@ class UMAExtEditText @JvmOverloads constructor(
     }
 
     /**
-     * helperTextView visibility is first tied to getShowError(), but setErrorText with a non-null
+     * helperTextView visibility is first tied to showError, but setErrorText with a non-null
      * message makes it visible again. With infoLabelEnabled, the message therefore shows as a
      * neutral info line even without an error.
      */
     override fun update() {
         progressBar.visibility = if(showProgressBar) VISIBLE else GONE
-        helperTextView.visibility = if(getShowError()) VISIBLE else GONE
-        if(getShowError() && !errorAccessibilityHandled) {
+        helperTextView.visibility = if(showError) VISIBLE else GONE
+        if(showError && !errorAccessibilityHandled) {
             setRightDrawableAccordingToInfoLable()
-            setErrorText(getErrorMessage())
+            setErrorText(errorMessage)
             helperTextView.contentDescription = context.getString(R.string.error) + " " + helperTextView.text
             helperTextView.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
         }
-        else if(getShowError() && errorAccessibilityHandled) {
+        else if(showError && errorAccessibilityHandled) {
             setRightDrawableAccordingToInfoLable()
-            setErrorText(getErrorMessage())
+            setErrorText(errorMessage)
             helperTextView.contentDescription = context.getString(R.string.error) + " " + helperTextView.text
             editTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             editTextView.postDelayed({
@@ -466,13 +466,13 @@ class UMAExtEditText @JvmOverloads constructor(
             // The contentDescription uses the same "error" prefix in info mode as in the error
             // branches.
             if(infoLabelEnabled) {
-                setErrorText(getErrorMessage())
+                setErrorText(errorMessage)
                 setRightDrawable(null, false)
                 helperTextView.contentDescription = context.getString(R.string.error) + " " + helperTextView.text
             }
             else {
                 setRightDrawable(null, false)
-                setErrorEnabled(false)
+                errorEnabled = false
                 setBackgroundImage()
             }
         }
@@ -499,10 +499,10 @@ class UMAExtEditText @JvmOverloads constructor(
     }
 
     override fun setErrorTextView(errorMessage: String?) {
-        setErrorMessage(errorMessage)
+        this.errorMessage = errorMessage
     }
 
-    override fun isErrorEnabled(): Boolean = getErrorEnabled()
+    override fun isErrorEnabled(): Boolean = errorEnabled
 
     private fun getDimension(@DimenRes id: Int): Int {
         return resources.getDimensionPixelSize(id)
@@ -518,12 +518,12 @@ class UMAExtEditText @JvmOverloads constructor(
             helperTextView.visibility = VISIBLE
             helperTextView.text = error
             if (infoLabelEnabled) {
-                setErrorEnabled(false)
+                errorEnabled = false
                 setBackgroundImage()
                 helperTextView.setTextColor(ContextCompat.getColor(context, R.color.uma_neutral_n700))
                 helperTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             } else {
-                setErrorEnabled(true)
+                errorEnabled = true
                 if(shouldShowAutoCompleteTextView) autoCompleteTextInputLayout.setBackgroundResource(R.drawable.uma_core_ui_edittext_error_bg) else textInputLayout.setBackgroundResource(R.drawable.uma_core_ui_edittext_error_bg)
                 helperTextView.setTextColor(ContextCompat.getColor(context, R.color.uma_coreui_error_text_color_new))
                 if(umaHelperTextLeftDrawable != null) helperTextView.setCompoundDrawablesWithIntrinsicBounds(umaHelperTextLeftDrawable, null, null, null) else
@@ -658,7 +658,7 @@ class UMAExtEditText @JvmOverloads constructor(
         val inputTextValueLength = getValue().length
         // After focus is lost, the state stays ACTIVE when there is text and an error.
         // setBackgroundImage still draws the error background in that case.
-        if (hasFocus || (!TextUtils.isEmpty(getValue()) && getErrorEnabled())) {
+        if (hasFocus || (!TextUtils.isEmpty(getValue()) && errorEnabled)) {
             editTextState = EDITTEXTSTATE.ACTIVE
             setBackgroundImage()
         } else {
