@@ -78,7 +78,7 @@ import kotlinx.coroutines.delay
 
 class TwoWayCommChatViewModel(val context: Context,
                               val useCase: TwoWayCommUseCase,
-                              private val twoWayPreferences : TwoWayPreferences) :
+                              internal val twoWayPreferences : TwoWayPreferences) :
     BaseObservableViewModel(), InteractiveChatListener {
     val messageList = mutableStateListOf<TwoWayCommChatMessage>()
 
@@ -163,7 +163,7 @@ class TwoWayCommChatViewModel(val context: Context,
         override fun newMessageReceived(message: Message) {
             // Same dispatch as message updates: IO thread, cancelled with the ViewModel.
             viewModelScope.launch(Dispatchers.IO) {
-                newMessageReceivedCoroutine(message, this@TwoWayCommChatViewModel)
+                NewMessageReceivedCoroutine(message, this@TwoWayCommChatViewModel)()
             }
         }
     }
@@ -1294,13 +1294,13 @@ class TwoWayCommChatViewModel(val context: Context,
             if (matchingMessage != null) {
                 // Launch a coroutine to update Twilio, passing the matching message instance.
                 viewModelScope.launch {
-                    updateTwilioFromYourOrderCoroutine(request, this@TwoWayCommChatViewModel, matchingMessage)
+                    updateTwilioFromYourOrder(this@TwoWayCommChatViewModel, request, matchingMessage)
                 }
             }
         }
     }
 
-    private suspend fun updateTwilioAndCachedMessage(
+    internal suspend fun updateTwilioAndCachedMessage(
         orderId: String?,
         sid: String?,
         substitutionStatus: SubstitutionStatus
@@ -1401,11 +1401,11 @@ class TwoWayCommChatViewModel(val context: Context,
         // send itself runs on the IO dispatcher.
         orderNumber?.let { orderId ->
             viewModelScope.launch(Dispatchers.IO) {
-                sendMessageInBackground(
-                    customPayload,
-                    userMessage,
-                    orderId,
+                sendMessageCoroutine(
                     this@TwoWayCommChatViewModel,
+                    customPayload,
+                    userMessage.orEmpty(),
+                    orderId,
                     isManualSend
                 )
             }
@@ -1420,7 +1420,7 @@ class TwoWayCommChatViewModel(val context: Context,
         // Unlike sendMessage, no order number lookup happens here; the failed message is handed
         // over as it stands.
         viewModelScope.launch(Dispatchers.IO) {
-            retrySendInBackground(failedMessage, this@TwoWayCommChatViewModel)
+            retrySendMessageCoroutine(failedMessage)
         }
     }
 
