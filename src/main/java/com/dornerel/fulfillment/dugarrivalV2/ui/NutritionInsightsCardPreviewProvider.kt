@@ -20,17 +20,17 @@ class NutritionInsightsCardPreviewProvider : PreviewParameterProvider<List<FoodG
     listOf<FoodGroup>(),
     listOf(
       FoodGroup(
-        name = "fruit", title = "3.6 servings of fruits",
+        groupName = "fruit", servingsDescription = "3.6 servings of fruits",
         items = listOf(ProductInfo("BANANAS ORGANIC", "108051814"))
       )
     ),
     listOf(
       FoodGroup(
-        name = "fruit", title = "3.6 servings of fruits",
+        groupName = "fruit", servingsDescription = "3.6 servings of fruits",
         items = listOf(ProductInfo("BANANAS ORGANIC", "108051814"))
       ),
       FoodGroup(
-        name = "vegetables", title = "12.6 servings of vegetables",
+        groupName = "vegetables", servingsDescription = "12.6 servings of vegetables",
         items = listOf(
           ProductInfo("CUCUMBERS", "108051814"),
           ProductInfo("GINGER ROOT", "108051814"),
@@ -41,11 +41,11 @@ class NutritionInsightsCardPreviewProvider : PreviewParameterProvider<List<FoodG
     ),
     listOf(
       FoodGroup(
-        name = "fruit", title = "3.6 servings of fruits",
+        groupName = "fruit", servingsDescription = "3.6 servings of fruits",
         items = listOf(ProductInfo("BANANAS ORGANIC", "108051814"))
       ),
       FoodGroup(
-        name = "vegetables", title = "12.6 servings of vegetables",
+        groupName = "vegetables", servingsDescription = "12.6 servings of vegetables",
         items = listOf(
           ProductInfo("CUCUMBERS", "108051814"),
           ProductInfo("GINGER ROOT", "108051814"),
@@ -54,7 +54,7 @@ class NutritionInsightsCardPreviewProvider : PreviewParameterProvider<List<FoodG
         )
       ),
       FoodGroup(
-        name = "dairy", title = "7.5 servings of dairy",
+        groupName = "dairy", servingsDescription = "7.5 servings of dairy",
         items = listOf(
           ProductInfo("GOPI CHEESE PANEER", "108051814"),
           ProductInfo("LAURA CHENELS GOAT CHEESE GARLIC CHIVE", "108051814")
@@ -63,11 +63,11 @@ class NutritionInsightsCardPreviewProvider : PreviewParameterProvider<List<FoodG
     ),
     listOf(
       FoodGroup(
-        name = "fruit", title = "3.6 servings of fruits",
+        groupName = "fruit", servingsDescription = "3.6 servings of fruits",
         items = listOf(ProductInfo("BANANAS ORGANIC", "108051814"))
       ),
       FoodGroup(
-        name = "vegetables", title = "12.6 servings of vegetables",
+        groupName = "vegetables", servingsDescription = "12.6 servings of vegetables",
         items = listOf(
           ProductInfo("CUCUMBERS", "108051814"),
           ProductInfo("GINGER ROOT", "108051814"),
@@ -78,14 +78,14 @@ class NutritionInsightsCardPreviewProvider : PreviewParameterProvider<List<FoodG
         )
       ),
       FoodGroup(
-        name = "dairy", title = "7.5 servings of dairy",
+        groupName = "dairy", servingsDescription = "7.5 servings of dairy",
         items = listOf(
           ProductInfo("GOPI CHEESE PANEER", "108051814"),
           ProductInfo("LAURA CHENELS GOAT CHEESE GARLIC CHIVE", "108051814")
         )
       ),
       FoodGroup(
-        name = "protein", title = "32 servings of protein",
+        groupName = "protein", servingsDescription = "32 servings of protein",
         items = listOf(
           ProductInfo("S SEL PEANUTS DRY ROASTED UNSALTED", "108051814")
         )
@@ -93,11 +93,11 @@ class NutritionInsightsCardPreviewProvider : PreviewParameterProvider<List<FoodG
     ),
     listOf(
       FoodGroup(
-        name = "fruit", title = "3.6 servings of fruits",
+        groupName = "fruit", servingsDescription = "3.6 servings of fruits",
         items = listOf(ProductInfo("BANANAS ORGANIC", "108051814"))
       ),
       FoodGroup(
-        name = "vegetables", title = "12.6 servings of vegetables",
+        groupName = "vegetables", servingsDescription = "12.6 servings of vegetables",
         items = listOf(
           ProductInfo("CUCUMBERS", "108051814"),
           ProductInfo("GINGER ROOT", "108051814"),
@@ -107,20 +107,20 @@ class NutritionInsightsCardPreviewProvider : PreviewParameterProvider<List<FoodG
         )
       ),
       FoodGroup(
-        name = "dairy", title = "7.5 servings of dairy",
+        groupName = "dairy", servingsDescription = "7.5 servings of dairy",
         items = listOf(
           ProductInfo("GOPI CHEESE PANEER", "108051814"),
           ProductInfo("LAURA CHENELS GOAT CHEESE GARLIC CHIVE", "108051814")
         )
       ),
       FoodGroup(
-        name = "protein", title = "32 servings of protein",
+        groupName = "protein", servingsDescription = "32 servings of protein",
         items = listOf(
           ProductInfo("S SEL PEANUTS DRY ROASTED UNSALTED", "108051814")
         )
       ),
       FoodGroup(
-        name = "grains", title = "32 servings of grains",
+        groupName = "grains", servingsDescription = "32 servings of grains",
         items = listOf(
           ProductInfo("WONDER CLASSIC BREAD WHITE RT", "108051814")
         )
