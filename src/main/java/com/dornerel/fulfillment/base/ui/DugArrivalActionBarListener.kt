@@ -16,7 +16,7 @@ interface DugArrivalActionBarListener {
      * */
     fun setupActionBar(
         fragment: Fragment,
-        menu: Menu,
+        menu: Menu?,
         title: String,
         showBackArrow: Boolean
     )

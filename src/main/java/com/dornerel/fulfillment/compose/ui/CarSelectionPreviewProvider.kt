@@ -14,7 +14,7 @@ class CarSelectionPreviewProvider : PreviewParameterProvider<CarSelectionState> 
             // Named and positional arguments are mixed here, so each named argument must stay in
             // its own slot. Reordering the constructor parameters would break these calls.
             return sequenceOf(
-                CarSelectionState(allCars, allColors = allColors),
+                CarSelectionState(allCars, colors = allColors),
                 CarSelectionState(allCars, selectedCar = VehicleSelectionType.SEDAN, allColors),
                 CarSelectionState(allCars, selectedCar = VehicleSelectionType.VAN, allColors, selectedColor = VehicleSelectionType.WHITE),
                 CarSelectionState(allCars, selectedCar = VehicleSelectionType.VAN, allColors, selectedColor = VehicleSelectionType.BLUE),

@@ -62,7 +62,7 @@ fun DescribeYourLocationComposable(navigateToNextScreen: (String) -> Unit = {}, 
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.CenterHorizontally) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            DugScreenTitle(title = stringResource(id = R.string.describe_your_location))
+            DugScreenTitle(text = stringResource(id = R.string.describe_your_location))
             DugScreenDescription(description = stringResource(id = R.string.park_near_store_entrance))
             TextFieldWithCount(
                 text,

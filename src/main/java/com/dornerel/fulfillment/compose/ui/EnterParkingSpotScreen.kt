@@ -111,7 +111,7 @@ fun EnterParkingSpotScreen(viewModel: EnterParkingSpotViewModel) {
                 color = colorResource(id = R.color.parking_spot_text_color),
                 fontSize = 54.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = FontFamily.NunitoSans,
+                fontFamily = FontFamily.nunitoSans,
                 textAlign = TextAlign.Center,
                 lineHeight = PDSGlobal.fontSize600
             )
@@ -202,7 +202,7 @@ fun SpotListItem(
             color = colorResource(id = R.color.neutral_coffee_Grey),
             fontSize = PDSGlobal.fontSize550,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = FontFamily.NunitoSans,
+            fontFamily = FontFamily.nunitoSans,
             lineHeight = PDSGlobal.fontSize600
         )
     }

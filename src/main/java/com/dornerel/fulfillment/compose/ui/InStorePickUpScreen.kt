@@ -38,7 +38,7 @@ fun InStorePickUpScreen(viewModel: InStorePickUpViewModel) {
         // A missing check-in model, store or address yields an empty string, so the description
         // shows without an address instead of failing.
         val storeDetails = viewModel.dugCheckInUiModel?.store?.addressLine1 ?: ""
-        DugScreenDescriptionWithAddress(null, title, storeDetails) {}
+        DugScreenDescriptionWithAddress(Modifier, title, storeDetails) {}
         // weight(1f) gives the image all the height left after the text and button, which pins the
         // button to the bottom. FillBounds stretches the image to fill that box.
         Image(

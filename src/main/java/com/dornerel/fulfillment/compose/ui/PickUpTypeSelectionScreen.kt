@@ -66,7 +66,7 @@ fun PickUpTypeSelectionScreen() {
             contentScale = ContentScale.FillBounds
         )
         Column(Modifier.fillMaxSize()) {
-            DugScreenTitle(title = stringResource(id = R.string.pick_up_type_selection_title))
+            DugScreenTitle(text = stringResource(id = R.string.pick_up_type_selection_title))
             DugScreenDescription(stringResource(id = R.string.pick_up_type_selection_subtitle))
             // The weighted spacer takes the leftover height, which pushes the cards and button to
             // the bottom while the title stays at the top.

@@ -60,7 +60,7 @@ enum class FulfillmentAnalyticsScreen(vararg val path: String) {
     fun getPagePath(): PagePath {
         // Settings are read on every call, not cached. With no settings or analytics settings, the
         // channel falls back to an empty string instead of failing.
-        val channel = DugArrivalRepository.settings?.getAnalyticsSettings()?.channel ?: ""
+        val channel = DugArrivalRepository.settings?.analyticsSettings?.channel ?: ""
         // For DUG_ARRIVAL_ORDER_PICKED_UP this yields PagePath(channel, "dug-notifications",
         // "order-picked-up").
         return PagePath(channel, *path)

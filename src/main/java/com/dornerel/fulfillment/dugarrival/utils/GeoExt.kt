@@ -59,7 +59,7 @@ fun LocationState.load(activity: FragmentActivity, response: DugArrivalResponse)
     // Once the geo arrival status has been updated, a page opened from the app shows
     // GEO_FENCE_BROKEN instead of the response's own status.
     if (this is DugArrivalPage && geoPrefs.geoArrivalStatusUpdated) {
-        res = res.copy(status = ArrivalStatus.GEO_FENCE_BROKEN)
+        res = res.copy(customerArrivalStatus = ArrivalStatus.GEO_FENCE_BROKEN)
     }
 
     if (this is InAppNotification) {

@@ -27,7 +27,7 @@ private const val POLYGON_MIN_SIZE = 4
 
 class GeoFenceUseCaseImpl(
     private val dataMapper: GeoFenceDataMapper,
-    private val repository: GeoFenceRepository? = dataMapper.geoFenceRepository
+    private val repository: GeoFenceRepository? = dataMapper.getGeoFenceRepository()
 ) : GeoFenceUseCase {
 
     /**

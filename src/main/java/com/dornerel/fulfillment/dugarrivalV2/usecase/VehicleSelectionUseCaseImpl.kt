@@ -49,6 +49,6 @@ class VehicleSelectionUseCaseImpl
 
     // Narrows the interface's nullable type to String, and reads the mapper again on every access.
     override val saveButtonText: String
-        get() = dataMapper.buttonText
+        get() = dataMapper.getButtonText()
 
 }
