@@ -44,8 +44,8 @@ fun AlternatePickupCheckInScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // titleText fills the placeholder in the title string resource.
-        DugScreenTitle(text = stringResource(id = R.string.alt_pickup_check_in_title, viewModel.titleText))
+        // getTitleText() fills the placeholder in the title string resource.
+        DugScreenTitle(text = stringResource(id = R.string.alt_pickup_check_in_title, viewModel.getTitleText()))
 
         DugScreenDescription(
             text = stringResource(

@@ -64,15 +64,14 @@ fun ParkByPickSignScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        DugScreenTitle(stringResource(viewModel.titleTextResourceId))
+        DugScreenTitle(stringResource(viewModel.getTitleTextResourceId()))
         // When the store is null, both the shown address and the map directions get an empty
         // string.
         DugScreenDescriptionWithAddress(
-            desc = stringResource(R.string.park_by_pickup_sign_desc),
-            address = viewModel.dugCheckInUiModel.store?.addressLine1 ?: "",
-            directionalButtonClickListener = {
-                openMapDirectionOptions(
-                    context as AppCompatActivity,
+            text = stringResource(R.string.park_by_pickup_sign_desc),
+            addressLine = viewModel.dugCheckInUiModel.store?.addressLine1 ?: "",
+            openMapDirectionOptions = {
+                (context as AppCompatActivity).openMapDirectionOptions(
                     viewModel.dugCheckInUiModel.store?.addressLine1 ?: ""
                 )
             }
@@ -80,7 +79,7 @@ fun ParkByPickSignScreen(
         // Weight 1 gives the image all height left between the description and the buttons, scaled
         // to fill the width.
         Image(
-            imageVector = ImageVector.vectorResource(viewModel.imageResourceId),
+            imageVector = ImageVector.vectorResource(viewModel.getImageResourceId()),
             contentDescription = null,
             modifier = Modifier
                 .weight(1f)
@@ -88,18 +87,19 @@ fun ParkByPickSignScreen(
             contentScale = ContentScale.FillWidth,
         )
         DugPrimaryButton(
-            btnTitle = stringResource(viewModel.buttonTextResourceId),
+            text = stringResource(viewModel.getButtonTextResourceId()),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = PDSGlobal.space1200, vertical = PDSGlobal.space400),
-        ) {
-            viewModel.onButtonClick()
-        }
+            onClick = {
+                viewModel.onButtonClick()
+            }
+        )
         // A null flag counts as disabled, so the "cannot find a spot" option shows unless the flag
         // is exactly true.
         if (viewModel.dugCheckInUiModel.duglightArrivalEnabled != true) {
             DugTextButton(
-                buttonTitle = stringResource(R.string.cannot_find_a_spot),
+                text = stringResource(R.string.cannot_find_a_spot),
             ) {
                 viewModel.onCannotFindSpotClick()
             }

@@ -46,9 +46,9 @@ class AlternatePickupCheckInFragment : DugArrivalChildBaseFragmentV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Relies on response having been set in onCreate before titleText is read.
-        parentViewModel.title =
-            getString(R.string.alt_pickup_check_in_title, viewModel.titleText)
+        // Relies on response having been set in onCreate before the title text is read.
+        parentViewModel.setTitle(
+            getString(R.string.alt_pickup_check_in_title, viewModel.getTitleText()))
         addObservers()
     }
 
