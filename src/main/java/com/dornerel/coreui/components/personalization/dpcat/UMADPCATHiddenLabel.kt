@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.layoutId
@@ -21,6 +22,7 @@ const val P13N: String = "p13n"
 const val P13N_GENERIC: String = "p13n-generic"
 const val NO_VALUE: String = "no-value"
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun UMADPCATHiddenLabel(
     modifier: Modifier = Modifier,

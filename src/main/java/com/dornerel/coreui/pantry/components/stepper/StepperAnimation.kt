@@ -7,7 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,10 +32,10 @@ fun StepperAnimation(
 
                 if (up) {
                     (slideInVertically { height -> height } + fadeIn())
-                        .with(slideOutVertically { height -> -height } + fadeOut())
+                        .togetherWith(slideOutVertically { height -> -height } + fadeOut())
                 } else {
                     (slideInVertically { height -> -height } + fadeIn())
-                        .with(slideOutVertically { height -> height } + fadeOut())
+                        .togetherWith(slideOutVertically { height -> height } + fadeOut())
                 }.using(SizeTransform(clip = false))
             },
             contentAlignment = Alignment.Center,
