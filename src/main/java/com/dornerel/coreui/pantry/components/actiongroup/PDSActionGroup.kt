@@ -38,7 +38,7 @@ fun PDSActionGroup(
             offsetX = PDSGlobal.shadowLowTopX.dp,
             offsetY = PDSGlobal.shadowLowTopY.dp,
             blurRadius = PDSGlobal.shadowLowTopBlur.dp,
-            borderRadius = PDSGlobal.borderRadius0
+            shapeRadius = PDSGlobal.borderRadius0
         )
         else Modifier
     // The caller's modifier comes first, so any size or padding it sets also bounds the shadow and

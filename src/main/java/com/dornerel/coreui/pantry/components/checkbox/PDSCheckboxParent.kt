@@ -48,7 +48,7 @@ fun PDSCheckboxParent(
         horizontalAlignment = Alignment.Start
     ) {
         PDSCheckbox(
-            checked = parentState,
+            state = parentState,
             size = size,
             enabled = enabled,
             error = error,

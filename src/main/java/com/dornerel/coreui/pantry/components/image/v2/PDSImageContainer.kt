@@ -126,7 +126,7 @@ fun PDSImageContainer(
         // Circular images get no inner padding
         modifier = if (!circular) imageContainerModifier.padding(dimens.imageContainerPadding)
         else imageContainerModifier,
-        visible = isLoading.value
+        showShimmer = isLoading.value
     ) {
         // Clipped again because the padding shrinks the image inside the outer clip, leaving its
         // own corners square otherwise.
