@@ -8,7 +8,7 @@ import com.dornerel.fulfillment.compose.viewmodel.ETAShareViewModel
  * Takes its view model from the caller rather than creating one.
  */
 @Composable
-fun EtaShareScreen(
+internal fun EtaShareScreen(
     viewModel: ETAShareViewModel
 ) {
 

@@ -1,6 +1,7 @@
 package com.dornerel.fulfillment.dugarrivalV2.viewmodel
 
 import androidx.databinding.Bindable
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -226,15 +227,15 @@ class ShowCodeViewModel(
 
     private val _callStoreLiveData = SingleLiveDataEvent<String>()
 
-    val callStoreLiveData = _callStoreLiveData
+    val callStoreLiveData: LiveData<String> = _callStoreLiveData
 
     private val _showSpeedUpPickupReminder = SingleLiveDataEvent<Boolean>()
 
-    val showSpeedUpPickupReminder = _showSpeedUpPickupReminder
+    val showSpeedUpPickupReminder: LiveData<Boolean> = _showSpeedUpPickupReminder
 
     private val _navigateToErrorScreen = SingleLiveDataEvent<Boolean>()
 
-    val navigateToErrorScreen = _navigateToErrorScreen
+    val navigateToErrorScreen: LiveData<Boolean> = _navigateToErrorScreen
 
     fun callStoreClicked() {
         if (dugArrivalResponse?.isLateOrder() == true) {

@@ -8,7 +8,7 @@ import compose.PDSGlobal
  * Resolves every size token once, at construction, from size, configuration and variant. fullWidth
  * only changes the LARGE STEPPER slot width.
  */
-internal class PDSStepperDimens(
+class PDSStepperDimens internal constructor(
     size: PDSStepperSize,
     configuration: PDSStepperConfiguration,
     variant: PDSStepperVariant,
