@@ -79,12 +79,12 @@ object GeoHelper {
                 event = Event.GEO_FENCE_BROKEN,
                 latitude = state.location.latitude.toString(),
                 longitude = state.location.longitude.toString(),
-                geoFenceType = if (geoPrefs.getGeoFence().size > 2) "advanced" else "radial"
+                geoFenceType = if (geoPrefs.geoFence.size > 2) "advanced" else "radial"
             )
         )
 
         // The fence-broken event goes out at most once per recorded successful update.
-        if (!geoPrefs.getGeoArrivalStatusUpdated()) {
+        if (!geoPrefs.geoArrivalStatusUpdated) {
             updateServer(request, geoPrefs, state)
         }
 
@@ -105,7 +105,7 @@ object GeoHelper {
 
             if (request.event == Event.GEO_FENCE_BROKEN) {
                 // The local status becomes broken whether or not the server call succeeded.
-                geoPrefs?.setGeoEventStatus(ArrivalStatus.GEO_FENCE_BROKEN)
+                geoPrefs?.geoEventStatus = ArrivalStatus.GEO_FENCE_BROKEN
             }
 
             // The flag and page state are written back only while isGeoBrokenUpdate is set. It is
@@ -113,7 +113,7 @@ object GeoHelper {
             if (isGeoBrokenUpdate) {
                 // This stores the send result, so a failed send leaves the flag false and a later
                 // fence break sends the event again.
-                geoPrefs?.setGeoArrivalStatusUpdated(success)
+                geoPrefs?.geoArrivalStatusUpdated = success
                 // LiveData.value must be set on the main thread.
                 withContext(Dispatchers.Main) {
                     state?.let {
@@ -134,7 +134,7 @@ object GeoHelper {
         notificationIcon: NotificationIcon
     ) {
         val geoPrefs = GeoFencePreferences(context)
-        val data = geoPrefs.getGeoFence().toTypedArray()
+        val data = geoPrefs.geoFence.toTypedArray()
         service.loadGeoFence(*data)
         service.subscribeToLocationUpdates(eventRadius, eventTime, pollTimeInterval, notificationIcon)
     }
@@ -143,7 +143,7 @@ object GeoHelper {
         GlobalScope.launch (Dispatchers.IO) {
             val response = DugArrivalRepository.getOrderDetails()
             if (response.status == DataWrapper.STATUS.SUCCESS && !GeoExt.isNull((response.data as DugArrivalResponse?)?.customerArrivalStatus)) {
-                geoPrefs.setGeoEventStatus((response.data as DugArrivalResponse?)?.customerArrivalStatus ?: ArrivalStatus.READY)
+                geoPrefs.geoEventStatus = (response.data as DugArrivalResponse?)?.customerArrivalStatus ?: ArrivalStatus.READY
                 inStorePickupEnabled = (response.data as DugArrivalResponse?)?.inStorePickupEnabled ?: false
                 locationSharingFrequencyInSecs = (response.data as DugArrivalResponse?)?.locationSharingFrequencyInSecs ?: null
                 locationSharingEndTime = (response.data as DugArrivalResponse?)?.locationSharingEndTime ?: null

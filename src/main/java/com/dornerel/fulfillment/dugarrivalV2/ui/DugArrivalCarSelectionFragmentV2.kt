@@ -80,7 +80,7 @@ class DugArrivalCarSelectionFragmentV2 : DugArrivalChildBaseFragmentV2() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    parentViewModel.title = getString(R.string.car_selection_title)
+    parentViewModel.setTitle(getString(R.string.car_selection_title))
     viewModel.response = parentViewModel.orderEventStatusResponse.value?.data
     viewModel.isVehicleDetailsAvailable = parentViewModel.isPreselectedVehicleAvailable()
     // Needs isVehicleDetailsAvailable set just above, and runs before notifyUI so the UI shows the

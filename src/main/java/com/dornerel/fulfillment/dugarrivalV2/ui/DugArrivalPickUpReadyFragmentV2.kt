@@ -70,7 +70,7 @@ class DugArrivalPickUpReadyFragmentV2 : DugArrivalChildBaseFragmentV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        parentViewModel.title = getString(R.string.dug_arrival_v2_your_pick_up_order_is_ready)
+        parentViewModel.setTitle(getString(R.string.dug_arrival_v2_your_pick_up_order_is_ready))
 
         // A one-time snapshot of the parent's current response. It is null when the parent has no
         // value or no data yet.

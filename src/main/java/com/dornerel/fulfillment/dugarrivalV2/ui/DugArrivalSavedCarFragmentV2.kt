@@ -49,7 +49,7 @@ class DugArrivalSavedCarFragmentV2 : DugArrivalChildBaseFragmentV2() {
         if (!parentViewModel.isDugArrivalInStoreFlow()) {
             val geoFenceRepository =
                 GeoFenceRepository.init(context)
-            geoFenceRepository.geoPrefs.setUserPrompted(true)
+            geoFenceRepository.geoPrefs.userPrompted = true
             GeoHelper.locationState.postValue(LocationState.ShutDown)
         }
     }

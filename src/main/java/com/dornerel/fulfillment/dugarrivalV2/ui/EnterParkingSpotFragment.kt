@@ -42,7 +42,7 @@ class EnterParkingSpotFragment : DugArrivalChildBaseFragmentV2(), ParkingSpotIte
         super.onViewCreated(view, savedInstanceState)
         // The parent's latest order-status data, which may be null, is handed over before the spot
         // list is built from the view model.
-        viewModel.setResponse(parentViewModel.orderEventStatusResponse.value?.data)
+        viewModel.response = parentViewModel.orderEventStatusResponse.value?.data
         viewModel.setParkingSpotsData()
         parentViewModel.setTitle(viewModel.screenTitle)
         trackState(FulfillmentAnalyticsScreen.DUG_ARRIVAL_ENTER_PARKING_SPOT_NUMBER, viewModel.getSfNavData(parentViewModel.directLandingType, args.argNavCta, args.argDirectLanding), listOf(viewModel.analyticsUserMessage))

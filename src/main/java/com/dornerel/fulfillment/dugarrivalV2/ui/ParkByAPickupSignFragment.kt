@@ -84,7 +84,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
         // Runs once per fragment instance, seeding the view model before any view exists.
         val orderEvent = parentViewModel.orderEventStatusResponse.value
         viewModel.response = orderEvent?.data
-        viewModel.initGeoFence(parentViewModel.pickupType)
+        viewModel.initGeoFence(parentViewModel.getPickupType())
         viewModel.setDugStartTime()
     }
 
@@ -105,7 +105,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
         val dugLightArrivalEnabled = orderEvent?.data?.duglightArrivalEnabled
         // Set here because the click listener reads it later to choose the destination.
         viewModel.dugLightArrivalEnabled = dugLightArrivalEnabled
-        parentViewModel.title = viewModel.getTitle
+        parentViewModel.setTitle(viewModel.getTitle)
         trackAnalyticsCall(dugLightArrivalEnabled)
 
         binding.parkByPickupSignDescText.apply {
@@ -290,11 +290,11 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
      * direction options. All the rest of  text is not clickable
      */
     private fun createAddressSpan(): SpannableStringBuilder {
-        val userStoreAddress = parentViewModel.storeAddress?.addressLine1.orEmpty()
+        val userStoreAddress = parentViewModel.getStoreAddress()?.addressLine1.orEmpty()
         // The clickable part must equal the address inside the full text, e.g. description + " 123
         // Main St" + "!" with "123 Main St" clickable.
         val clickableDirectionText = getString(R.string.park_by_pickup_sign_desc) +
-                " ${parentViewModel.storeAddress?.addressLine1.orEmpty()}" + "!"
+                " ${parentViewModel.getStoreAddress()?.addressLine1.orEmpty()}" + "!"
 
         return clickableSpanText(
             fullText = clickableDirectionText,
@@ -309,7 +309,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
      */
     private fun openMapDirectionOptions() {
         try {
-            parentViewModel.storeAddress?.let {
+            parentViewModel.getStoreAddress()?.let {
                 trackAction(
                     "dug|nav-address",
                     FulfillmentAnalyticsScreen.DUG_ARRIVAL_PARK_BY_A_PICKUP_SIGN
@@ -348,7 +348,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
         try {
             context?.let { ctx ->
                 if (isApplicationInstalled(ctx, MAP_PACKAGE_NAME)) {
-                    val storeAddress = parentViewModel.storeAddress
+                    val storeAddress = parentViewModel.getStoreAddress()
                     storeAddress?.let { addr ->
                         val parkingSpot = parentViewModel.parkingSpot
                         val lat = parkingSpot?.lat?.toDoubleOrNull()

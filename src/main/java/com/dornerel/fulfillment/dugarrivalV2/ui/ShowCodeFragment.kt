@@ -147,7 +147,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentViewModel.title = getString(R.string.share_the_code_with_associate)
+        parentViewModel.setTitle(getString(R.string.share_the_code_with_associate))
         setupObserver()
         viewModel.startCountDownToUpdateButtonStatus()
         viewModel.checkSpeedUpPickupReminder()

@@ -195,7 +195,7 @@ class SpeedUpYourPickupFragment : DugArrivalChildBaseFragmentV2() {
             REQUEST_CODE_PERMISSION_NOTIFICATION -> {
                 // Navigates whether or not notifications were granted. Only the pickup type picks
                 // the screen.
-                if (parentViewModel.pickupType == "INSTORE") {
+                if (parentViewModel.getPickupType() == "INSTORE") {
                     navigateToInStorePickUpScreen()
                 } else {
                     navigateToTellUsYourParkingSpotScreen()
@@ -208,7 +208,7 @@ class SpeedUpYourPickupFragment : DugArrivalChildBaseFragmentV2() {
         context?.let { context ->
             when {
                 PermissionUtils.isNotificationPermissionGranted(context) -> {
-                    if (parentViewModel.pickupType == "INSTORE") {
+                    if (parentViewModel.getPickupType() == "INSTORE") {
                         navigateToInStorePickUpScreen()
                     } else {
                         navigateToTellUsYourParkingSpotScreen()
@@ -225,7 +225,7 @@ class SpeedUpYourPickupFragment : DugArrivalChildBaseFragmentV2() {
                     )
                 }
                 // Reached only when neither permission is granted.
-                parentViewModel.pickupType == "INSTORE" -> {
+                parentViewModel.getPickupType() == "INSTORE" -> {
                     navigateToInStorePickUpScreen()
                 }
                 else -> {
