@@ -54,7 +54,7 @@ fun CartIconButton(
         val (cartIcon, badge) = createRefs()
         val actionDescription = stringResource(R.string.navigate_to_cart_screen)
         PDSIconButton(
-            imageId = R.drawable.cart_outlined_24,
+            iconId = R.drawable.cart_outlined_24,
             modifier = Modifier
                 .constrainAs(cartIcon) {
                     end.linkTo(parent.end)

@@ -182,7 +182,7 @@ fun PDSCheckbox(
                 text = label,
                 modifier = Modifier.padding(start = PDSGlobal.space200),
                 color = colors.labelColor,
-                fontSize = dimens.labelFontSize,
+                size = dimens.labelFontSize,
                 maxLines = labelMaxLines,
                 weight = TextToken.Weight.SemiBold,
                 lineHeight = dimens.labelLineHeight

@@ -9,7 +9,7 @@ fun ArrowLeftIconButtonLambda() {
 
         // Kotlin allows the trailing comma after onClick; it has no effect.
         PDSIconButton(
-            resId = R.drawable.arrow_left_outlined_24,
+            iconId = R.drawable.arrow_left_outlined_24,
             contentDescription = "",
             onClick = {
 

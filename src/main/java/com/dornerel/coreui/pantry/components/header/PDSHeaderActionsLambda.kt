@@ -14,7 +14,7 @@ private fun RowScope.PDSHeaderActionsLambda() {
 
 
     PDSIconButton(
-        resId = R.drawable.search_outlined_24,
+        iconId = R.drawable.search_outlined_24,
         contentDescription = "",
         onClick = {
 

@@ -46,7 +46,7 @@ fun PDSImageHeader(
         leftContent = {
             background {
                 PDSIconButton(
-                    imageId = R.drawable.arrow_left_outlined_24,
+                    iconId = R.drawable.arrow_left_outlined_24,
                     contentDescription = stringResource(id = R.string.uma_coreui_back_button),
                     onClick = backOnClick
                 )

@@ -56,7 +56,7 @@ fun PDSSheetHeader(
         },
         addedActions = {
             PDSIconButton(
-                iconRes = R.drawable.close_outlined_24,
+                iconId = R.drawable.close_outlined_24,
                 contentDescription = stringResource(id = R.string.uma_coreui_close_button),
                 onClick = closeOnClick,
             )

@@ -13,7 +13,7 @@ fun SearchIconButtonLambda() {
         // The action is null, so this adds only a spoken label for the click; the click itself
         // runs through onClick below.
         PDSIconButton(
-            resId = R.drawable.search_outlined_24,
+            iconId = R.drawable.search_outlined_24,
             modifier = Modifier.semantics(false) {
                 onClick(label = "navigate to search screen", action = null)
 

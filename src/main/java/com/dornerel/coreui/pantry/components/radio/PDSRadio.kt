@@ -97,7 +97,7 @@ fun PDSRadio(
                 text = labelText,
                 modifier = Modifier.padding(start = PDSGlobal.space200),
                 color = colors.labelColor,
-                fontSize = TextToken.Size.Large,
+                size = TextToken.Size.Large,
                 maxLines = labelMaxLines,
                 weight = TextToken.Weight.SemiBold
             )

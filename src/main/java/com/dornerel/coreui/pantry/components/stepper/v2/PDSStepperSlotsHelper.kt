@@ -46,7 +46,7 @@ internal fun PDSStepperLabel(
     PDSText(
         text = text,
         color = stepperColors.labelColor().value,
-        fontSize = stepperDimens.labelFontSize,
+        size = stepperDimens.labelFontSize,
         textAlign = TextAlign.Center,
         maxLines = 1,
         weight = TextToken.Weight.SemiBold,
