@@ -36,7 +36,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import com.dornerel.coreui.R
-import com.dornerel.coreui.pantry.components.image.ImageToken
 import com.dornerel.coreui.pantry.components.image.PDSImage
 import com.dornerel.coreui.pantry.components.text.PDSText
 import com.dornerel.coreui.pantry.components.text.TextToken
@@ -106,7 +105,7 @@ public fun PDSButton(
                 // the lambda by description keeps the semantics modifier the same across
                 // recompositions until the text changes.
                 PDSText(
-                    label = it,
+                    text = it,
                     modifier = customContentDescription?.let { description ->
                         Modifier.semantics(
                             properties = remember<SemanticsPropertyReceiver.() -> Unit>(description) {
@@ -195,11 +194,11 @@ private fun ButtonImpl(
             .then(
                 if (isElevated) {
                     Modifier.shadowCustom(
-                        shadowColor = colors.shadowColor,
+                        color = colors.shadowColor,
                         offsetX = dimens.shadowOffsetX,
                         offsetY = dimens.shadowOffsetY,
                         blurRadius = dimens.shadowBlurRadius,
-                        shadowShapeRadius = dimens.shadowShapeRadius
+                        shapeRadius = dimens.shadowShapeRadius
                     )
                 } else {
                     Modifier
@@ -232,7 +231,7 @@ private fun ButtonImpl(
         val stateLayerColor = colors.stateLayerColor().value
         val iconColor = colors.iconColor().value
         StateLayer(stateLayerColor)
-        // Slots that tint with LocalContentColor.current, as the preview icons do, follow the icon
+        // Slots that tint with LocalContentColor.current follow the icon
         // color for the current state.
         CompositionLocalProvider(LocalContentColor provides iconColor) {
             Row(
@@ -287,14 +286,8 @@ private fun PreviewDefaultButton() {
                     )
                 ) {
                     PDSImage(
-                        image = {
-                            androidx.compose.material.Icon(
-                                painter = painterResource(id = R.drawable.ico_alert),
-                                tint = LocalContentColor.current,
-                                contentDescription = null
-                            )
-                        },
-                        size = ImageToken.Size.ExtraSmall
+                        imageUrl = R.drawable.ico_alert,
+                        contentDescription = ""
                     )
                 }
             }
@@ -309,14 +302,8 @@ private fun PreviewDefaultButton() {
             variant = PDSButtonVariant.ELEVATED,
         ) {
             PDSImage(
-                image = {
-                    androidx.compose.material.Icon(
-                        painter = painterResource(id = R.drawable.ico_bookmark_selected),
-                        tint = LocalContentColor.current,
-                        contentDescription = null
-                    )
-                },
-                size = ImageToken.Size.ExtraSmall
+                imageUrl = R.drawable.ico_bookmark_selected,
+                contentDescription = ""
             )
         }
     }

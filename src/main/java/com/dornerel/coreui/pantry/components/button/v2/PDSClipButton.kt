@@ -55,12 +55,12 @@ fun PDSClipButton(
     }
 
     val clipButtonColors = ClipButtonColors(
-        buttonState = buttonState,
-        buttonScheme = scheme,
+        state = buttonState,
+        color = scheme,
     )
-    val iconColorValue = clipButtonColors.iconColor.value
-    val stateLayerColorValue = clipButtonColors.stateLayerColor.value
-    val borderColorValue = clipButtonColors.borderColor.value
+    val iconColorValue = clipButtonColors.getIconColor().value
+    val stateLayerColorValue = clipButtonColors.getStateLayerColor().value
+    val borderColorValue = clipButtonColors.getBorderColor().value
 
     // Clicks are enabled only for an enabled, unclipped button, so a clipped button ignores taps.
     // With no ripple indication, press feedback comes only from the state-layer colour, driven by
