@@ -268,7 +268,7 @@ private fun CtaTextStyle(isFlashRedesign: Boolean, titleColor: Int): TextStyle =
             fontFamily = FontFamily.poppins,
             fontWeight = FontWeight(PDSGlobal.fontWeight500),
             fontSize = FontSize.FontSize200.size(),
-            lineHeight = 18.8.sp.updateFontSizeAndLineHeightOnTheBasisOfFontScale(),
+            lineHeight = updateFontSizeAndLineHeightOnTheBasisOfFontScale(18.8.sp),
             textDecoration = TextDecoration.Underline,
             color = PDSGlobal.colorGeneralGrey90
         )
@@ -278,7 +278,7 @@ private fun CtaTextStyle(isFlashRedesign: Boolean, titleColor: Int): TextStyle =
             fontFamily = FontFamily.nunitoSans,
             fontWeight = FontWeight(PDSGlobal.fontWeight600),
             fontSize = FontSize.FontSize100.size(),
-            lineHeight = 18.8.sp.updateFontSizeAndLineHeightOnTheBasisOfFontScale(),
+            lineHeight = updateFontSizeAndLineHeightOnTheBasisOfFontScale(18.8.sp),
             textDecoration = TextDecoration.Underline,
             color = colorResource(id = titleColor)
         )

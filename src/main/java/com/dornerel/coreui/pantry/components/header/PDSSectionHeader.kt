@@ -52,7 +52,7 @@ fun PDSSectionHeader(
         val modifiedTitle = if (htmlSupport) {
             // Only title.text is passed on, so any spans already on the title are replaced by the
             // HTML result.
-            asHTML(string = title.text, fontSize = TextToken.Size.Small.size())
+            title.text.asHTML(fontSize = TextToken.Size.Small.size())
         } else title
 
         PDSHeading(
@@ -77,8 +77,7 @@ fun PDSSectionHeader(
         subCopy?.let {
             var modifiedSubCopy = it
             if (htmlSupport) {
-                modifiedSubCopy = asHTML(
-                    string = modifiedSubCopy.text,
+                modifiedSubCopy = modifiedSubCopy.text.asHTML(
                     fontSize = TextToken.Size.Small.size()
                 )
             }

@@ -54,14 +54,14 @@ fun PDSSheetHeader(
                 )
             }
         },
-        addedActions = {
+        actions = {
             PDSIconButton(
                 iconId = R.drawable.close_outlined_24,
                 contentDescription = stringResource(id = R.string.uma_coreui_close_button),
                 onClick = closeOnClick,
             )
         },
-        isSheet = true,
+        centerContent = true,
     )
 }
 

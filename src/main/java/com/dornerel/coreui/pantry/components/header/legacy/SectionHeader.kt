@@ -23,7 +23,7 @@ import com.dornerel.coreui.components.personalization.dpcat.UMADPCATHiddenLabel
 import com.dornerel.coreui.pantry.theme.legacy.body12
 import com.dornerel.coreui.pantry.theme.legacy.body14Link
 import com.dornerel.coreui.pantry.theme.legacy.h2
-import com.dornerel.coreui.pantry.theme.legacy.setNeedToScale
+import com.dornerel.coreui.pantry.theme.legacy.needToScale
 import com.dornerel.coreui.pantry.util.asHTML
 
 import compose.PDSGlobal
@@ -84,7 +84,7 @@ fun SectionHeader(
             contentDescription = dpcatContentDescription
         )
         title?.let {
-            setNeedToScale(true)
+            needToScale = true
             Text(
                 text = if (htmlSupport) {
                     // Only the plain text reaches asHTML, so spans already in the AnnotatedString
@@ -129,7 +129,7 @@ fun SectionHeader(
             )
         }
         subCopy?.let {
-            setNeedToScale(true)
+            needToScale = true
             Text(
                 text = if (htmlSupport) {
                     it.text.asHTML(body12.fontSize)
@@ -164,7 +164,7 @@ fun SectionHeader(
             )
         }
         actionText?.let {
-            setNeedToScale(true)
+            needToScale = true
             Text(
                 text = actionText,
                 modifier = Modifier
