@@ -31,7 +31,7 @@ fun PDSSheetHeader(
     navigation: (@Composable () -> Unit)? = null,
 ) {
 
-    // The close button always goes in addedActions, so it is shown whether or not a title or
+    // The close button always goes in actions, so it is shown whether or not a title or
     // navigation is given.
     PDSHeader(
         modifier = modifier,
