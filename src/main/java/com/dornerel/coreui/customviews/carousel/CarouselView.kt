@@ -95,7 +95,7 @@ class CarouselView @JvmOverloads constructor(
      * Returns a new mutable copy, so edits do not reach the adapter until they pass through
      * setList.
      */
-    fun getList() = (adapter as CarouselAdapter).getCarousels().toMutableList()
+    fun getList() = (adapter as CarouselAdapter).carousels.toMutableList()
 
     fun getCarouselById(id: String) = getList().find { it.id == id }
 
@@ -154,7 +154,7 @@ class CarouselView @JvmOverloads constructor(
         setList(listOf())
     }
 
-    override fun onCarouselScrolled(dx: Int, dy: Int, position: Int, visibleItems: List<Any>) {
+    override fun onCarouselScrolled(dx: Int, dy: Int, position: Int, visibleItems: MutableList<Any>) {
         carouselScrollListener.invoke(dx, dy, position, visibleItems)
     }
 
