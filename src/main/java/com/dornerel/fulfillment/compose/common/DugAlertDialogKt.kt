@@ -78,7 +78,7 @@ fun DugAlertDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = PDSGlobal.space400),
-                    onButtonClicked = positiveButtonAction
+                    onClick = positiveButtonAction
                 )
 
                 // The text button appears only when both negativeButtonText and
@@ -88,7 +88,7 @@ fun DugAlertDialog(
                         DugTextButton(
                             text = buttonText,
                             modifier = Modifier.padding(top = PDSGlobal.space200),
-                            onButtonClicked = buttonAction,
+                            onClick = buttonAction,
                         )
                     }
                 }

@@ -72,7 +72,7 @@ fun DugArrivalSavedCarScreen(
             carImage, carectionText, skipBtn, actionBtn
         ) = createRefs()
         DugScreenTitle(
-            title = stringResource(id = R.string.car_selection_title),
+            text = stringResource(id = R.string.car_selection_title),
             modifier = Modifier.constrainAs(carTitle) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
@@ -80,7 +80,7 @@ fun DugArrivalSavedCarScreen(
             }
         )
         DugScreenDescription(
-            title = stringResource(id = R.string.car_selection_sub_title),
+            text = stringResource(id = R.string.car_selection_sub_title),
             modifier = Modifier.constrainAs(carTitleSubText) {
                 top.linkTo(carTitle.bottom)
                 start.linkTo(parent.start)

@@ -54,9 +54,8 @@ internal class ETAShareViewModel(dugCheckInUiModel: DugCheckInUIModel, navigator
         // Stays null when there is no store, no lastPickupHour, or the text does not parse as
         // "HH:mm".
         var endCalendar: Calendar? = store?.lastPickupHour?.let {lastPickupHour->
-            convertToCalendar(
-                dateString = lastPickupHour,
-                dateFormat = "HH:mm"
+            lastPickupHour.convertToCalendar(
+                inputFormatString = "HH:mm"
             )?.apply {
                 // Add 30 minutes to lastPickupHour
                 add(Calendar.MINUTE, 30)
@@ -97,13 +96,10 @@ internal class ETAShareViewModel(dugCheckInUiModel: DugCheckInUIModel, navigator
 
         // If parsing fails, this becomes an empty string, not null. It stays null only until
         // onTimeChanged is first called.
-        selectedEta = convertToDate(
-            dateString = dateString,
-            dateFormat = "yyyy-MM-dd HH:mm"
+        selectedEta = dateString.convertToDate(
+            inputFormatString = "yyyy-MM-dd HH:mm"
         )?.let { date->
-            formatToString(
-                date = date
-            )
+            date.formatToString()
         }.orEmpty()
     }
 

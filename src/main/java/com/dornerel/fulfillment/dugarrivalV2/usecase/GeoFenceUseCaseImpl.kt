@@ -39,7 +39,7 @@ class GeoFenceUseCaseImpl(
             if (geoPrefs != null && !geoPrefs.isTrackingLocation) {
                 geoPrefs.apply {
                     dugArrivalOrder?.storeDetails?.store?.lastPickupHour?.let { pickUpHourText ->
-                        convertToCalendar(pickUpHourText, "HH:mm")?.let {
+                        pickUpHourText.convertToCalendar("HH:mm")?.let {
                             // endTime is the hour 30 minutes after last pickup: 21:45 gives 22,
                             // and 23:40 wraps to 0.
                             it.add(Calendar.MINUTE, 30)
