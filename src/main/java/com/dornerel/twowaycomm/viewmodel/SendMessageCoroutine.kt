@@ -38,11 +38,10 @@ suspend fun sendMessageCoroutine(
         // With no payload given, a plain text payload from this app is built, stamped with the
         // current time in ISO-8601 UTC form.
         val payload = customPayload ?: CustomPayload(
-            tmsh = DateTimeUtils.getTodayAsString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-            source = MessageSource.UMA,
-            msgType = MessageType.TEXT,
-            msgSubType = MessageSubType.EMPTY,
-            link = null
+            messageSentDate = DateTimeUtils.getTodayAsString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+            messageSource = MessageSource.UMA,
+            messageType = MessageType.TEXT,
+            messageSubType = MessageSubType.EMPTY
         )
         val gson = Gson()
         val payloadJson = gson.toJson(payload)
@@ -53,12 +52,12 @@ suspend fun sendMessageCoroutine(
         withContext(Dispatchers.Main) {
             // The placeholder is shown with SENDING status before the network call, so the user
             // sees it at once.
-            viewModel.pendingMessageIndicator(TwoWayCommChatMessage(message = userMessage,
+            viewModel.pendingMessageIndicator(TwoWayCommChatMessage(body = userMessage,
                 uuid = uniqueID,
-                customPayload = payload,
+                attributes = payload,
                 direction = Direction.OUTGOING.value,
                 index = 0,
-                messageService = TwoWayCommRepository.getConversationIdentity(),
+                author = TwoWayCommRepository.getConversationIdentity(),
                sendStatus = SendStatus.SENDING.value))
         }
 

@@ -14,6 +14,7 @@ import com.dornerel.twowaycomm.config.ParticipantCallback
 import com.dornerel.twowaycomm.config.TwoWayCommSettings
 import com.dornerel.twowaycomm.model.SelectedItem
 import com.dornerel.twowaycomm.model.TwoWayCommChatMessage
+import com.dornerel.twowaycomm.model.Direction
 import com.dornerel.twowaycomm.nwhandler.TwoWayUpdateSubsCallback
 import com.dornerel.twowaycomm.usecase.TwoWayCommUseCase
 import com.dornerel.twowaycomm.utils.InteractiveChatListener
@@ -77,7 +78,7 @@ import kotlinx.coroutines.delay
 
 class TwoWayCommChatViewModel(val context: Context,
                               val useCase: TwoWayCommUseCase,
-                              private val twoWayPreferences : TwoWayPreferences) :
+                              internal val twoWayPreferences : TwoWayPreferences) :
     BaseObservableViewModel(), InteractiveChatListener {
     val messageList = mutableStateListOf<TwoWayCommChatMessage>()
 
@@ -162,7 +163,7 @@ class TwoWayCommChatViewModel(val context: Context,
         override fun newMessageReceived(message: Message) {
             // Same dispatch as message updates: IO thread, cancelled with the ViewModel.
             viewModelScope.launch(Dispatchers.IO) {
-                newMessageReceivedCoroutine(message, this@TwoWayCommChatViewModel)
+                NewMessageReceivedCoroutine(message, this@TwoWayCommChatViewModel)()
             }
         }
     }
@@ -749,7 +750,7 @@ class TwoWayCommChatViewModel(val context: Context,
                     oosApprovalStatus = if (selectedItem.messageSubType == MessageSubType.OOS) SubstitutionStatus.REQUESTED.value else null,
                     substitutedItems =
                         selectedItem.orderedItem?.substitutedItems?.map {
-                            it.copy(substitutionStatus = SubstitutionStatus.REQUESTED.value)
+                            it.copy(subApprovalStatus = SubstitutionStatus.REQUESTED.value)
                         },
                 )
 
@@ -1058,6 +1059,7 @@ class TwoWayCommChatViewModel(val context: Context,
                             .joinToString(""),  // Join the list into a single string
                         index = 0,
                         author = "system",
+                        direction = Direction.INCOMING.value,
                         body = "",
                         attributes = CustomPayload(
                             "",
@@ -1065,8 +1067,8 @@ class TwoWayCommChatViewModel(val context: Context,
                             MessageType.FEEDBACK,
                             MessageSubType.EMPTY
                         ),
-                        messageStatus = 0,
-                        viewType = 2,
+                        sendStatus = 0,
+                        type = 2,
                         participantSid = ""
                     )
                 )
@@ -1292,13 +1294,13 @@ class TwoWayCommChatViewModel(val context: Context,
             if (matchingMessage != null) {
                 // Launch a coroutine to update Twilio, passing the matching message instance.
                 viewModelScope.launch {
-                    updateTwilioFromYourOrderCoroutine(request, this@TwoWayCommChatViewModel, matchingMessage)
+                    updateTwilioFromYourOrder(this@TwoWayCommChatViewModel, request, matchingMessage)
                 }
             }
         }
     }
 
-    private suspend fun updateTwilioAndCachedMessage(
+    internal suspend fun updateTwilioAndCachedMessage(
         orderId: String?,
         sid: String?,
         substitutionStatus: SubstitutionStatus
@@ -1399,11 +1401,11 @@ class TwoWayCommChatViewModel(val context: Context,
         // send itself runs on the IO dispatcher.
         orderNumber?.let { orderId ->
             viewModelScope.launch(Dispatchers.IO) {
-                sendMessageInBackground(
-                    customPayload,
-                    userMessage,
-                    orderId,
+                sendMessageCoroutine(
                     this@TwoWayCommChatViewModel,
+                    customPayload,
+                    userMessage.orEmpty(),
+                    orderId,
                     isManualSend
                 )
             }
@@ -1418,7 +1420,7 @@ class TwoWayCommChatViewModel(val context: Context,
         // Unlike sendMessage, no order number lookup happens here; the failed message is handed
         // over as it stands.
         viewModelScope.launch(Dispatchers.IO) {
-            retrySendInBackground(failedMessage, this@TwoWayCommChatViewModel)
+            retrySendMessageCoroutine(failedMessage)
         }
     }
 

@@ -30,7 +30,7 @@ internal class ETAShareViewModel(dugCheckInUiModel: DugCheckInUIModel, navigator
     fun getTimePickerMinutesInterval() : Int{
         // Callers use this value as a modulo divisor, so it must be non-zero. When settings are
         // absent or the field is null, it falls back to 5 minutes.
-        return DugArrivalRepository.getSettings()?.etaTimeIntervalInMinutes ?: 5
+        return DugArrivalRepository.settings?.etaTimeIntervalInMinutes ?: 5
     }
 
     fun getPickerStartTime() : Pair<Int, Int> {
@@ -54,9 +54,8 @@ internal class ETAShareViewModel(dugCheckInUiModel: DugCheckInUIModel, navigator
         // Stays null when there is no store, no lastPickupHour, or the text does not parse as
         // "HH:mm".
         var endCalendar: Calendar? = store?.lastPickupHour?.let {lastPickupHour->
-            convertToCalendar(
-                dateString = lastPickupHour,
-                dateFormat = "HH:mm"
+            lastPickupHour.convertToCalendar(
+                inputFormatString = "HH:mm"
             )?.apply {
                 // Add 30 minutes to lastPickupHour
                 add(Calendar.MINUTE, 30)
@@ -97,13 +96,10 @@ internal class ETAShareViewModel(dugCheckInUiModel: DugCheckInUIModel, navigator
 
         // If parsing fails, this becomes an empty string, not null. It stays null only until
         // onTimeChanged is first called.
-        selectedEta = convertToDate(
-            dateString = dateString,
-            dateFormat = "yyyy-MM-dd HH:mm"
+        selectedEta = dateString.convertToDate(
+            inputFormatString = "yyyy-MM-dd HH:mm"
         )?.let { date->
-            formatToString(
-                date = date
-            )
+            date.formatToString()
         }.orEmpty()
     }
 

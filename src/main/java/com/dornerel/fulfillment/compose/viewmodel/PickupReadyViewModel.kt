@@ -58,11 +58,11 @@ internal class PickupReadyViewModel(dugCheckInUiModel: DugCheckInUIModel, naviga
      * email deeplink, and null flags count as false.
      */
     val showAddAltPPButton: Boolean =
-        !isFromAltPickupCheckInEmailDeeplink() && dugCheckInUiModel.isAltPickUpEnabled == true && DugArrivalRepository.getSettings()?.isLoggedIn == true
+        !isFromAltPickupCheckInEmailDeeplink && dugCheckInUiModel.isAltPickUpEnabled == true && DugArrivalRepository.settings?.isLoggedIn == true
 
     /**
      * This holds a string resource id, not text. Any existing alternate person selects the
      * "change" label.
      */
-    val addAltPPButtonText: Int = if (!dugCheckInUiModel.altPersonInfo.isNull) R.string.change_pickup_person else R.string.someone_else_picking_up
+    val addAltPPButtonText: Int = if (!dugCheckInUiModel.altPersonInfo.isNull()) R.string.change_pickup_person else R.string.someone_else_picking_up
 }

@@ -21,7 +21,7 @@ class SavedCarDetailsViewModel(
         finalDestination = getParkedSpot(),
         vehicleModel = selectedVehicle,
         vehicleColor = selectedColor,
-        dugAuthenticationCode = dugCheckInUiModel.getDugAuthenticationCode()
+        dugAuthenticationCode = dugCheckInUiModel.dugAuthenticationCode
     )
 
     /**
@@ -30,8 +30,8 @@ class SavedCarDetailsViewModel(
      */
     fun navigateToCarSelectionScreen() {
         navigateToNextScreen(
-            nextDestination = Destination.CarSelectionScreen(parkingSpot = parkingSpot, spotInstruction = spotInstruction, true),
-            currentDestination = Destination.CarSelectionScreen())
+            nextDestination = Destination.CarSelectionScreen(parkingSpot, spotInstruction, true),
+            currentScreen = Destination.CarSelectionScreen())
     }
 
     /**
@@ -39,12 +39,12 @@ class SavedCarDetailsViewModel(
      */
     fun updateSavedCarUserEvent(selectedColor: String?, selectedVehicle: String?) {
         updateOrderEventStatus(
-            shouldNavigate = true,
+            canMoveToNext = true,
             event = Event.ARRIVED,
-            onRetryEvent = { },
+            onError = { },
             currentScreen = Destination.CarSelectionScreen(),
-            nextScreen = Destination.ShowCodeScreen,
-            updateStatusRequestData = getUpdateStatusRequestData(selectedColor, selectedVehicle)
+            nextDestination = Destination.ShowCodeScreen,
+            updateStatusData = getUpdateStatusRequestData(selectedColor, selectedVehicle)
         )
     }
 

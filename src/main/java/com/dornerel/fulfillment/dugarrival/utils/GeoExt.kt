@@ -48,7 +48,7 @@ fun LocationState?.isGeoFlow() = DugArrivalRepository.settings?.phase == DugArri
  * always gives false.
  */
 fun LocationState?.isGeoReady(response: DugArrivalResponse? = null) =
-        DugArrivalRepository.settings?.phase == DugArrivalPhase.PHASE_2 && !isNull() && response?.isLateOrder == false
+        DugArrivalRepository.settings?.phase == DugArrivalPhase.PHASE_2 && !isNull() && response?.isLateOrder() == false
 
 fun LocationState.load(activity: FragmentActivity, response: DugArrivalResponse) {
 
@@ -59,7 +59,7 @@ fun LocationState.load(activity: FragmentActivity, response: DugArrivalResponse)
     // Once the geo arrival status has been updated, a page opened from the app shows
     // GEO_FENCE_BROKEN instead of the response's own status.
     if (this is DugArrivalPage && geoPrefs.geoArrivalStatusUpdated) {
-        res = res.copy(status = ArrivalStatus.GEO_FENCE_BROKEN)
+        res = res.copy(customerArrivalStatus = ArrivalStatus.GEO_FENCE_BROKEN)
     }
 
     if (this is InAppNotification) {

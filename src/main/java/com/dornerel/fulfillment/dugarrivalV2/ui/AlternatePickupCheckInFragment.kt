@@ -46,9 +46,9 @@ class AlternatePickupCheckInFragment : DugArrivalChildBaseFragmentV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Relies on response having been set in onCreate before titleText is read.
-        parentViewModel.title =
-            getString(R.string.alt_pickup_check_in_title, viewModel.titleText)
+        // Relies on response having been set in onCreate before the title text is read.
+        parentViewModel.setTitle(
+            getString(R.string.alt_pickup_check_in_title, viewModel.getTitleText()))
         addObservers()
     }
 
@@ -60,7 +60,7 @@ class AlternatePickupCheckInFragment : DugArrivalChildBaseFragmentV2() {
             when (it.tag) {
                 "i_am_picking_up" -> {
                     // Any other pickup type, including null, goes to the park-by-sign screen.
-                    if (parentViewModel.pickupType == "INSTORE") {
+                    if (parentViewModel.getPickupType() == "INSTORE") {
                         navigateSafely(AlternatePickupCheckInFragmentDirections.actionNavigateToInStorePickUpFragment().actionId)
                     } else {
                         navigateSafely(AlternatePickupCheckInFragmentDirections.actionNavigateToParkByAPickupSign().actionId)

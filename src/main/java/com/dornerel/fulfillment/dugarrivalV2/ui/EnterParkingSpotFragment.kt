@@ -42,7 +42,7 @@ class EnterParkingSpotFragment : DugArrivalChildBaseFragmentV2(), ParkingSpotIte
         super.onViewCreated(view, savedInstanceState)
         // The parent's latest order-status data, which may be null, is handed over before the spot
         // list is built from the view model.
-        viewModel.setResponse(parentViewModel.orderEventStatusResponse.value?.data)
+        viewModel.response = parentViewModel.orderEventStatusResponse.value?.data
         viewModel.setParkingSpotsData()
         parentViewModel.setTitle(viewModel.screenTitle)
         trackState(FulfillmentAnalyticsScreen.DUG_ARRIVAL_ENTER_PARKING_SPOT_NUMBER, viewModel.getSfNavData(parentViewModel.directLandingType, args.argNavCta, args.argDirectLanding), listOf(viewModel.analyticsUserMessage))
@@ -53,12 +53,12 @@ class EnterParkingSpotFragment : DugArrivalChildBaseFragmentV2(), ParkingSpotIte
     private fun addGeoFenceObservers() {
         // Clearing first keeps a second call for the same view from adding a duplicate observer
         // and navigating twice.
-        GeoHelper.isOrderPickedUp().removeObservers(viewLifecycleOwner)
-        GeoHelper.isOrderPickedUp().observe(viewLifecycleOwner) {
+        GeoHelper.isOrderPickedUp.removeObservers(viewLifecycleOwner)
+        GeoHelper.isOrderPickedUp.observe(viewLifecycleOwner) {
             if(it) {
                 // A pickup reported through a notification goes to the error screen; any other
                 // pickup goes to the picked-up screen.
-                if(GeoHelper.isOrderPickedUpFromNotification()) {
+                if(GeoHelper.isOrderPickedUpFromNotification) {
                     navigateSafely(EnterParkingSpotFragmentDirections.actionNavigateToDugPickupErrorFragment().actionId)
                 } else {
                     navigateSafely(EnterParkingSpotFragmentDirections.actionNavigateToOrderPickedUpFragment().actionId)

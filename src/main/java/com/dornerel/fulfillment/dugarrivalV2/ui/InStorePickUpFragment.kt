@@ -57,7 +57,7 @@ class InStorePickUpFragment : DugArrivalChildBaseFragmentV2() {
         super.onCreate(savedInstanceState)
         // May be null when the parent has not loaded a status response yet.
         viewModel.response = parentViewModel.orderEventStatusResponse.value?.data
-        viewModel.initGeoFence(parentViewModel.pickupType)
+        viewModel.initGeoFence(parentViewModel.getPickupType())
         viewModel.setDugStartTime()
     }
 
@@ -75,7 +75,7 @@ class InStorePickUpFragment : DugArrivalChildBaseFragmentV2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentViewModel.title = viewModel.inStorePickUpTitleText()
+        parentViewModel.setTitle(viewModel.inStorePickUpTitleText().orEmpty())
         val storeAddress = parentViewModel.getStoreAddress()?.addressLine1.toString()
 
         binding.composeView.setContent {

@@ -129,7 +129,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
         super.onAttach(context)
         // Only the in-store flow marks the geofence prompt as shown and shuts the location state
         // down.
-        if (parentViewModel.isDugArrivalInStoreFlow) {
+        if (parentViewModel.isDugArrivalInStoreFlow()) {
             GeoFenceRepository.init(context).geoPrefs.userPrompted = true
             GeoHelper.locationState.postValue(LocationState.ShutDown)
         }
@@ -147,7 +147,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentViewModel.title = getString(R.string.share_the_code_with_associate)
+        parentViewModel.setTitle(getString(R.string.share_the_code_with_associate))
         setupObserver()
         viewModel.startCountDownToUpdateButtonStatus()
         viewModel.checkSpeedUpPickupReminder()
@@ -328,7 +328,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
     private fun launchEndemicAd() {
         viewModel.adsUIModel?.let { aemZoneUiModel ->
             DugArrivalRepository.callbackListener?.navigateToEndemicAds(
-                aemViewModel = aemZoneUiModel, settings = viewModel.repository.getSettings()
+                aemViewModel = aemZoneUiModel, settings = viewModel.repository.settings
             )
             // The DUG flow closes after handing off to the endemic ad screen.
             dismissDugV2FlowWithoutCallBack()

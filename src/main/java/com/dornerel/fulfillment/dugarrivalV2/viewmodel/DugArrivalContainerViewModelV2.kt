@@ -116,7 +116,7 @@ class DugArrivalContainerViewModelV2(
 
     fun isFromAltPickupCheckInDeeplink() {
         // This only ever sets the alt-pickup flag to true and never clears it.
-        if (isFromAltPickupCheckInEmailDeeplink())
+        if (isFromAltPickupCheckInEmailDeeplink)
             DugArrivalRepository.setUpdateArrivalStatusWithAltPickupPerson(true)
     }
 
@@ -203,7 +203,7 @@ class DugArrivalContainerViewModelV2(
             getUTCServerString(),
             useCase.repository.settings?.fulfillmentOrderId,
             useCase.repository.settings?.orderId,
-            useCase.repository.getMobileEventSource(),
+            useCase.repository.mobileEventSource,
             useCase.repository.settings?.storeId,
             updateStatusData
         )

@@ -1,6 +1,7 @@
 package com.dornerel.fulfillment.dugarrivalV2.viewmodel
 
 import androidx.databinding.Bindable
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -62,10 +63,10 @@ class ShowCodeViewModel(
     var isPageLoadEventFired = false
 
     val waitMinutes: Int
-        get() = repository.getSettings()?.customerArrivedWaitTimeInMinutes ?: 5
+        get() = repository.settings?.customerArrivedWaitTimeInMinutes ?: 5
 
     val callingPeriod: Double
-        get() = (repository.getSettings()?.apiCallFrequencyInSeconds?.toDouble()
+        get() = (repository.settings?.apiCallFrequencyInSeconds?.toDouble()
             ?: 30.0) / 60.0
 
     fun init(response: DugArrivalResponse?) {
@@ -198,7 +199,7 @@ class ShowCodeViewModel(
 
     internal fun invokeGetOrderDetailsForCompletedStatus() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getSettings()
+            repository.settings
             val updatedDUGArrivalResponse = DugArrivalRepository.getOrderDetails()
             // False is posted on any failed call as well as on any status other than COMPLETE.
             val updatedResponse = updatedDUGArrivalResponse.data as DugArrivalResponse?
@@ -218,7 +219,7 @@ class ShowCodeViewModel(
     val isNutritionInsightsDataRequired: Boolean
         get() {
             // Without settings, insights are never required.
-            DugArrivalRepository.getSettings()?.apply {
+            DugArrivalRepository.settings?.apply {
                 return (isLoggedIn && isSincerelyHealthEnabled)
             }
             return false
@@ -226,18 +227,18 @@ class ShowCodeViewModel(
 
     private val _callStoreLiveData = SingleLiveDataEvent<String>()
 
-    val callStoreLiveData = _callStoreLiveData
+    val callStoreLiveData: LiveData<String> = _callStoreLiveData
 
     private val _showSpeedUpPickupReminder = SingleLiveDataEvent<Boolean>()
 
-    val showSpeedUpPickupReminder = _showSpeedUpPickupReminder
+    val showSpeedUpPickupReminder: LiveData<Boolean> = _showSpeedUpPickupReminder
 
     private val _navigateToErrorScreen = SingleLiveDataEvent<Boolean>()
 
-    val navigateToErrorScreen = _navigateToErrorScreen
+    val navigateToErrorScreen: LiveData<Boolean> = _navigateToErrorScreen
 
     fun callStoreClicked() {
-        if (dugArrivalResponse?.isLateOrder == true) {
+        if (dugArrivalResponse?.isLateOrder() == true) {
             _navigateToErrorScreen.value = true
         } else {
             _callStoreLiveData.value = phoneNumber
@@ -303,7 +304,7 @@ class ShowCodeViewModel(
             return if (dugArrivalResponse?.dugAuthenticationCode.isNullOrEmpty().not()) {
                 dugArrivalResponse?.dugAuthenticationCode.orEmpty()
             } else {
-                repository.getSettings()?.orderId?.takeLast(4) ?: ""
+                repository.settings?.orderId?.takeLast(4) ?: ""
             }
         }
 
@@ -357,10 +358,10 @@ class ShowCodeViewModel(
     }
 
     fun getMobileAdSettingsData(placementId: String): MobileAdsSettings {
-        val bannerId = repository.getSettings()?.banner ?: ""
-        val storeNumber = repository.getSettings()?.storeId ?: ""
-        val cluCardNumber = repository.getSettings()?.cluCardNumber ?: ""
-        val adobeVisitorId = repository.getSettings()?.adobeVisitorId ?: ""
+        val bannerId = repository.settings?.banner ?: ""
+        val storeNumber = repository.settings?.storeId ?: ""
+        val cluCardNumber = repository.settings?.cluCardNumber ?: ""
+        val adobeVisitorId = repository.settings?.adobeVisitorId ?: ""
         return MobileAdsSettings(
             pageId = "order-details",
             pageType = "dug",
@@ -384,7 +385,7 @@ class ShowCodeViewModel(
         get() = goggleAdsNewABTestingData == DisplayRoktOrEndemicAd.ENDEMIC
 
     val goggleAdsNewABTestingData: DisplayRoktOrEndemicAd
-        get() = DisplayRoktOrEndemicAd.getAdType(repository.getSettings()?.dugShowCodeScreenAdsNewEOTValue)
+        get() = DisplayRoktOrEndemicAd.getAdType(repository.settings?.dugShowCodeScreenAdsNewEOTValue)
 
     private val googleAdsTracker: HashMap<String, Boolean> = HashMap()
 
@@ -422,7 +423,7 @@ class ShowCodeViewModel(
     }
 
     fun getNutritionInsights() {
-        DugArrivalRepository.getSettings()?.apply {
+        DugArrivalRepository.settings?.apply {
             // The request is made only when orderId, storeId and banner are all present in
             // settings. Otherwise nutritionInsightsData is never posted.
             if ((orderId != null) && (storeId != null) && (banner != null)) {
@@ -451,7 +452,7 @@ class ShowCodeViewModel(
         if (authCode.isNullOrEmpty().not()) {
             val orderId = dugArrivalResponse?.orderDetails?.orderId
             if (orderId.isNullOrEmpty().not()) {
-                val minifiedOrderId = DugArrivalRepository.getSettings()?.orderId
+                val minifiedOrderId = DugArrivalRepository.settings?.orderId
                 if (minifiedOrderId.isNullOrEmpty().not()) {
                     val storeId = dugArrivalResponse?.storeDetails?.storeId
                     if (storeId.isNullOrEmpty().not()) {
@@ -461,7 +462,7 @@ class ShowCodeViewModel(
                             "authCode" to (authCode ?: ""),
                             "startTimeInUTC" to (utcDate
                                 ?: ""),
-                            "apiCallFrequency" to repository.getSettings()
+                            "apiCallFrequency" to repository.settings
                                 ?.apiCallFrequencyInSeconds.toString(),
                             "customerArrivedWaitTime" to waitMinutes.toString(),
                             "orderId" to (minifiedOrderId
@@ -518,13 +519,13 @@ class ShowCodeViewModel(
         startTimer("RoktAd In ShowCodeScreen", TimerType.LOADING_TIME)
     }
 
-    val isProdBuild: Boolean get() = repository.getSettings()?.isProdBuild == true
+    val isProdBuild: Boolean get() = repository.settings?.isProdBuild == true
 
     fun shouldShowRoktAd(): Boolean {
         val roktAds = roktAds ?: return false
         // No Rokt ad is shown without Rokt data, when the Rokt variant is off, or in the alternate
         // pickup flow.
-        if (!isRoktAdsEnabled || isAltPickupFlow()) return false
+        if (!isRoktAdsEnabled || isAltPickupFlow) return false
         val grossOrderTotal = roktAds.grossOrderTotal?.toString() ?: ""
         val highestValueTenderType = roktAds.highestValueTenderType ?: ""
         val zipCode = dugArrivalResponse?.storeDetails?.store?.zip ?: ""

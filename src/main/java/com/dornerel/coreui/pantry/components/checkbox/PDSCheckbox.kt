@@ -182,9 +182,9 @@ fun PDSCheckbox(
                 text = label,
                 modifier = Modifier.padding(start = PDSGlobal.space200),
                 color = colors.labelColor,
-                fontSize = dimens.labelFontSize,
+                size = dimens.labelFontSize,
                 maxLines = labelMaxLines,
-                fontWeight = TextToken.Weight.SemiBold,
+                weight = TextToken.Weight.SemiBold,
                 lineHeight = dimens.labelLineHeight
             )
         }

@@ -31,7 +31,7 @@ fun PDSSheetHeader(
     navigation: (@Composable () -> Unit)? = null,
 ) {
 
-    // The close button always goes in addedActions, so it is shown whether or not a title or
+    // The close button always goes in actions, so it is shown whether or not a title or
     // navigation is given.
     PDSHeader(
         modifier = modifier,
@@ -47,21 +47,21 @@ fun PDSSheetHeader(
                         .focusable(true)
                         .fillMaxWidth(),
                     text = title,
-                    headingColor = HeadingToken.Color.NeutralHigh,
-                    headingSize = HeadingToken.Size.XSmall,
+                    color = HeadingToken.Color.NeutralHigh,
+                    size = HeadingToken.Size.XSmall,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
                 )
             }
         },
-        addedActions = {
+        actions = {
             PDSIconButton(
-                iconRes = R.drawable.close_outlined_24,
+                iconId = R.drawable.close_outlined_24,
                 contentDescription = stringResource(id = R.string.uma_coreui_close_button),
                 onClick = closeOnClick,
             )
         },
-        isSheet = true,
+        centerContent = true,
     )
 }
 

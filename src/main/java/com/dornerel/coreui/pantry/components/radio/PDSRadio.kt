@@ -97,9 +97,9 @@ fun PDSRadio(
                 text = labelText,
                 modifier = Modifier.padding(start = PDSGlobal.space200),
                 color = colors.labelColor,
-                fontSize = TextToken.Size.Large,
+                size = TextToken.Size.Large,
                 maxLines = labelMaxLines,
-                fontWeight = TextToken.Weight.SemiBold
+                weight = TextToken.Weight.SemiBold
             )
         }
     }

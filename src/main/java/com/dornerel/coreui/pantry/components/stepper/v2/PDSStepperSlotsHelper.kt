@@ -46,8 +46,8 @@ internal fun PDSStepperLabel(
     PDSText(
         text = text,
         color = stepperColors.labelColor().value,
-        fontSize = stepperDimens.labelFontSize,
-        alignment = TextAlign.Center,
+        size = stepperDimens.labelFontSize,
+        textAlign = TextAlign.Center,
         maxLines = 1,
         weight = TextToken.Weight.SemiBold,
         fontLineHeight = PDSGlobal.fontLineHeight50.em,
