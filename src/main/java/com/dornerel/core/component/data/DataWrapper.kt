@@ -18,25 +18,25 @@ class DataWrapper<T> {
 
     constructor()
 
-    constructor(data: T, status: STATUS) {
+    constructor(data: T?, status: STATUS) {
         this.data = data
         this.status = status
     }
 
-    constructor(data: T, status: STATUS, message: String) {
+    constructor(data: T?, status: STATUS, message: String) {
         this.data = data
         this.status = status
         this.message = message
     }
 
-    constructor(data: T, status: STATUS, message: String, errorCode: String) {
+    constructor(data: T?, status: STATUS, message: String, errorCode: String) {
         this.data = data
         this.status = status
         this.message = message
         this.errorCode = errorCode
     }
 
-    constructor(data: T, status: STATUS, message: String, errorCode: String, customErrorObject: Any) {
+    constructor(data: T?, status: STATUS, message: String, errorCode: String, customErrorObject: Any) {
         this.data = data
         this.status = status
         this.message = message
@@ -48,7 +48,7 @@ class DataWrapper<T> {
      * Delegates to the five-argument constructor, then adds id; all other fields are set
      * identically.
      */
-    constructor(data: T, status: STATUS, message: String, errorCode: String, customErrorObject: Any, id: String) : this(
+    constructor(data: T?, status: STATUS, message: String, errorCode: String, customErrorObject: Any, id: String) : this(
         data,
         status,
         message,
