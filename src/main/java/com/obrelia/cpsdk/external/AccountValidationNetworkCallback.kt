@@ -1,18 +1,19 @@
 package com.obrelia.cpsdk.external
 
+import com.obrelia.cpsdk.CPSDKResponse
 import com.obrelia.util.network.NetworkCallback
 import com.obrelia.util.network.NetworkException
 import com.obrelia.util.network.NetworkResult
 
-class AccountValidationNetworkCallback (private val workflow: Workflow, private val cpsdk: CPSDK, private val configurationCallback: ConfigurationCallback) : NetworkCallback {
+class AccountValidationNetworkCallback (private val workflow: AccountValidation, private val cpsdk: CPSDK, private val configurationCallback: ConfigurationCallback<AccountValidation>) : NetworkCallback<CPSDKResponse> {
     override fun error(networkException: NetworkException) {
         // This must be set before posting, because the posted runnable passes only the workflow to
         // the callback.
-        workflow.preLaunchError = networkException
+        workflow.setPreLaunchError(networkException)
         cpsdk.handler.post(AccountValidationPostErrorRunnable(configurationCallback, workflow))
     }
 
-    override fun success(networkResult: NetworkResult) {
+    override fun success(networkResult: NetworkResult<out CPSDKResponse>) {
         cpsdk.handler.post(AccountValidationPostSuccessRunnable(configurationCallback, workflow))
     }
 }

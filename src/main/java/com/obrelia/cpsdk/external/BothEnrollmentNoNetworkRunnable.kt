@@ -6,7 +6,7 @@ import com.obrelia.cpsdk.getErrorJson
 import com.obrelia.cpsdk.getSDKErrorMessage
 import com.obrelia.util.network.NetworkException
 
-class BothEnrollmentNoNetworkRunnable (private val cpsdk: CPSDK, private val configurationCallback: ConfigurationCallback, private val networkException: NetworkException) : Runnable {
+class BothEnrollmentNoNetworkRunnable (private val cpsdk: CPSDK, private val configurationCallback: ConfigurationCallback<BothEnrollment>, private val networkException: NetworkException) : Runnable {
     override fun run() {
         // Connectivity is checked when this runs, not when the request failed. No connection gives
         // NO_NETWORK_ERROR with its stock JSON; otherwise NETWORK_ERROR carries the exception's

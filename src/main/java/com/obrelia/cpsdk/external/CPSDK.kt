@@ -69,7 +69,7 @@ class CPSDK(
         FDLogger.initLogger(
             TAG,
             loggingEnabled,
-            LoggerReporter()
+            CPSDKReporter()
         )
 
         // This only ever sets the flag to true. Creating a PROD instance afterwards in the same
@@ -195,7 +195,7 @@ class CPSDK(
                 // enqueue reports on its own thread, so each outcome is re-posted through handler
                 // before reaching configurationCallback.
                 handler.post(
-                    ManualEnrollmentErrorRunnable(
+                    ManualEnrollmentConnectivityErrorReporter(
                         this@CPSDK,
                         configurationCallback,
                         networkException
@@ -249,7 +249,7 @@ class CPSDK(
                         loadCustomerInfo(
                             CustomerInfoFetchConfig(masked = masked),
                             cpApiClient,
-                            ManualEnrollmentCustomerInfoCallback(
+                            ManualEnrollmentNetworkCallback(
                                 ManualEnrollment::class.createInstance(),
                                 this@CPSDK,
                                 configurationCallback
@@ -259,14 +259,14 @@ class CPSDK(
                         // EWS is off for this workflow, so the result is posted without fetching
                         // customer info.
                         handler.post(
-                            ManualEnrollmentNoEwsRunnable(configurationCallback)
+                            ManualEnrollmentWorkflowCreator(configurationCallback)
                         )
                     }
                 } else {
                     // The loaded configuration has no widget this workflow accepts, so the invalid
                     // result is posted instead of starting the flow.
                     handler.post(
-                        ManualEnrollmentInvalidRunnable(configurationCallback)
+                        ManualEnrollmentMismatchReporter(configurationCallback)
                     )
                 }
             }
@@ -336,7 +336,7 @@ class CPSDK(
         configuration.enqueue(object : NetworkCallback<ConfigurationResponse> {
             override fun error(networkException: NetworkException) {
                 handler.post(
-                    AccountValidationErrorRunnable(
+                    AccountValidationNoNetworkRunnable(
                         this@CPSDK,
                         configurationCallback,
                         networkException
@@ -371,7 +371,7 @@ class CPSDK(
                         loadCustomerInfo(
                             CustomerInfoFetchConfig(masked = masked),
                             cpApiClient,
-                            AccountValidationCustomerInfoCallback(
+                            AccountValidationNetworkCallback(
                                 AccountValidation::class.createInstance(),
                                 this@CPSDK,
                                 configurationCallback
@@ -379,12 +379,12 @@ class CPSDK(
                         )
                     } else {
                         handler.post(
-                            AccountValidationNoEwsRunnable(configurationCallback)
+                            AccountValidationCreateRunnable(configurationCallback)
                         )
                     }
                 } else {
                     handler.post(
-                        AccountValidationInvalidRunnable(configurationCallback)
+                        AccountValidationMismatchRunnable(configurationCallback)
                     )
                 }
             }
@@ -454,7 +454,7 @@ class CPSDK(
         configuration.enqueue(object : NetworkCallback<ConfigurationResponse> {
             override fun error(networkException: NetworkException) {
                 handler.post(
-                    PWMBEnrollmentErrorRunnable(
+                    PwmbEnrollmentConnectivityErrorReporter(
                         this@CPSDK,
                         configurationCallback,
                         networkException
@@ -488,7 +488,7 @@ class CPSDK(
                         loadCustomerInfo(
                             CustomerInfoFetchConfig(masked = masked),
                             cpApiClient,
-                            PWMBEnrollmentCustomerInfoCallback(
+                            PwmbEnrollmentNetworkCallback(
                                 PWMBEnrollment::class.createInstance(),
                                 this@CPSDK,
                                 configurationCallback
@@ -496,12 +496,12 @@ class CPSDK(
                         )
                     } else {
                         handler.post(
-                            PWMBEnrollmentNoEwsRunnable(configurationCallback)
+                            PwmbEnrollmentWorkflowCreator(configurationCallback)
                         )
                     }
                 } else {
                     handler.post(
-                        PWMBEnrollmentInvalidRunnable(configurationCallback)
+                        PwmbEnrollmentMismatchReporter(configurationCallback)
                     )
                 }
             }
@@ -570,7 +570,7 @@ class CPSDK(
         configuration.enqueue(object : NetworkCallback<ConfigurationResponse> {
             override fun error(networkException: NetworkException) {
                 handler.post(
-                    CloseAccountErrorRunnable(
+                    CloseAccountNoNetworkRunnable(
                         this@CPSDK,
                         configurationCallback,
                         networkException
@@ -604,7 +604,7 @@ class CPSDK(
                         loadCustomerInfo(
                             CustomerInfoFetchConfig(masked = masked),
                             cpApiClient,
-                            CloseAccountCustomerInfoCallback(
+                            CloseAccountNetworkCallback(
                                 CloseAccount::class.createInstance(),
                                 this@CPSDK,
                                 configurationCallback
@@ -612,12 +612,12 @@ class CPSDK(
                         )
                     } else {
                         handler.post(
-                            CloseAccountNoEwsRunnable(configurationCallback)
+                            CloseAccountCreateRunnable(configurationCallback)
                         )
                     }
                 } else {
                     handler.post(
-                        CloseAccountInvalidRunnable(configurationCallback)
+                        CloseAccountMismatchRunnable(configurationCallback)
                     )
                 }
             }
@@ -687,7 +687,7 @@ class CPSDK(
         configuration.enqueue(object : NetworkCallback<ConfigurationResponse> {
             override fun error(networkException: NetworkException) {
                 handler.post(
-                    ManualDepositErrorRunnable(
+                    ManualDepositConnectivityErrorReporter(
                         this@CPSDK,
                         configurationCallback,
                         networkException
@@ -721,7 +721,7 @@ class CPSDK(
                         loadCustomerInfo(
                             CustomerInfoFetchConfig(masked = masked),
                             cpApiClient,
-                            ManualDepositCustomerInfoCallback(
+                            ManualDepositNetworkCallback(
                                 ManualDeposit::class.createInstance(),
                                 this@CPSDK,
                                 configurationCallback
@@ -729,12 +729,12 @@ class CPSDK(
                         )
                     } else {
                         handler.post(
-                            ManualDepositNoEwsRunnable(configurationCallback)
+                            ManualDepositWorkflowCreator(configurationCallback)
                         )
                     }
                 } else {
                     handler.post(
-                        ManualDepositInvalidRunnable(configurationCallback)
+                        ManualDepositMismatchReporter(configurationCallback)
                     )
                 }
             }
@@ -804,7 +804,7 @@ class CPSDK(
         configuration.enqueue(object : NetworkCallback<ConfigurationResponse> {
             override fun error(networkException: NetworkException) {
                 handler.post(
-                    UpdateEnrollmentErrorRunnable(
+                    UpdateEnrollmentNetworkErrorRunnable(
                         this@CPSDK,
                         configurationCallback,
                         networkException
@@ -842,7 +842,7 @@ class CPSDK(
                         loadCustomerInfo(
                             CustomerInfoFetchConfig(masked = masked),
                             cpApiClient,
-                            UpdateEnrollmentCustomerInfoCallback(
+                            UpdateEnrollmentNetworkCallback(
                                 UpdateEnrollment::class.createInstance(),
                                 this@CPSDK,
                                 configurationCallback
@@ -850,12 +850,12 @@ class CPSDK(
                         )
                     } else {
                         handler.post(
-                            UpdateEnrollmentNoEwsRunnable(configurationCallback)
+                            UpdateEnrollmentCreateRunnable(configurationCallback)
                         )
                     }
                 } else {
                     handler.post(
-                        UpdateEnrollmentInvalidRunnable(configurationCallback)
+                        UpdateEnrollmentMismatchRunnable(configurationCallback)
                     )
                 }
             }
@@ -924,7 +924,7 @@ class CPSDK(
         configuration.enqueue(object : NetworkCallback<ConfigurationResponse> {
             override fun error(networkException: NetworkException) {
                 handler.post(
-                    BothEnrollmentErrorRunnable(
+                    BothEnrollmentNoNetworkRunnable(
                         this@CPSDK,
                         configurationCallback,
                         networkException
@@ -958,7 +958,7 @@ class CPSDK(
                         loadCustomerInfo(
                             CustomerInfoFetchConfig(masked = masked),
                             cpApiClient,
-                            BothEnrollmentCustomerInfoCallback(
+                            BothEnrollmentNetworkCallback(
                                 BothEnrollment::class.createInstance(),
                                 this@CPSDK,
                                 configurationCallback
@@ -966,12 +966,12 @@ class CPSDK(
                         )
                     } else {
                         handler.post(
-                            BothEnrollmentNoEwsRunnable(configurationCallback)
+                            BothEnrollmentCreateRunnable(configurationCallback)
                         )
                     }
                 } else {
                     handler.post(
-                        BothEnrollmentInvalidRunnable(configurationCallback)
+                        BothEnrollmentMismatchRunnable(configurationCallback)
                     )
                 }
             }
@@ -1042,7 +1042,7 @@ class CPSDK(
         configuration.enqueue(object : NetworkCallback<ConfigurationResponse> {
             override fun error(networkException: NetworkException) {
                 handler.post(
-                    StreamLinedEnrollmentErrorRunnable(
+                    StreamLinedEnrollmentNetworkErrorRunnable(
                         this@CPSDK,
                         configurationCallback,
                         networkException
@@ -1076,7 +1076,7 @@ class CPSDK(
                         loadCustomerInfo(
                             CustomerInfoFetchConfig(masked = masked),
                             cpApiClient,
-                            StreamLinedEnrollmentCustomerInfoCallback(
+                            StreamLinedEnrollmentNetworkCallback(
                                 StreamLinedEnrollment::class.createInstance(),
                                 this@CPSDK,
                                 configurationCallback
@@ -1084,12 +1084,12 @@ class CPSDK(
                         )
                     } else {
                         handler.post(
-                            StreamLinedEnrollmentNoEwsRunnable(configurationCallback)
+                            StreamLinedEnrollmentCreateRunnable(configurationCallback)
                         )
                     }
                 } else {
                     handler.post(
-                        StreamLinedEnrollmentInvalidRunnable(configurationCallback)
+                        StreamLinedEnrollmentMismatchRunnable(configurationCallback)
                     )
                 }
             }
@@ -1158,7 +1158,7 @@ class CPSDK(
         configuration.enqueue(object : NetworkCallback<ConfigurationResponse> {
             override fun error(networkException: NetworkException) {
                 handler.post(
-                    RelinkAccountErrorRunnable(
+                    RelinkAccountConnectivityErrorReporter(
                         this@CPSDK,
                         configurationCallback,
                         networkException
@@ -1192,7 +1192,7 @@ class CPSDK(
                         loadCustomerInfo(
                             CustomerInfoFetchConfig(masked = masked),
                             cpApiClient,
-                            RelinkAccountCustomerInfoCallback(
+                            RelinkAccountNetworkCallback(
                                 RelinkAccount::class.createInstance(),
                                 this@CPSDK,
                                 configurationCallback
@@ -1200,12 +1200,12 @@ class CPSDK(
                         )
                     } else {
                         handler.post(
-                            RelinkAccountNoEwsRunnable(configurationCallback)
+                            RelinkAccountCreateRunnable(configurationCallback)
                         )
                     }
                 } else {
                     handler.post(
-                        RelinkAccountInvalidRunnable(configurationCallback)
+                        RelinkAccountMismatchRunnable(configurationCallback)
                     )
                 }
             }
@@ -1307,7 +1307,7 @@ class CPSDK(
                         loadCustomerInfo(
                             CustomerInfoFetchConfig(masked = masked),
                             cpApiClient,
-                            LoadConfigurationCustomerInfoCallback(
+                            LoadConfigurationNetworkCallback(
                                 T::class.createInstance(),
                                 this@CPSDK,
                                 configurationCallback
@@ -1315,12 +1315,12 @@ class CPSDK(
                         )
                     } else {
                         handler.post(
-                            LoadConfigurationNoEwsRunnable(configurationCallback)
+                            LoadConfigurationWorkflowCreator(configurationCallback)
                         )
                     }
                 } else {
                     handler.post(
-                        LoadConfigurationInvalidRunnable(configurationCallback)
+                        LoadConfigurationMismatchReporter(configurationCallback)
                     )
                 }
             }

@@ -6,7 +6,7 @@ import com.obrelia.cpsdk.getErrorJson
 import com.obrelia.cpsdk.getSDKErrorMessage
 import com.obrelia.util.network.NetworkException
 
-class CloseAccountNoNetworkRunnable (private val cpsdk: CPSDK, private val configurationCallback: ConfigurationCallback, private val networkException: NetworkException) : Runnable {
+class CloseAccountNoNetworkRunnable (private val cpsdk: CPSDK, private val configurationCallback: ConfigurationCallback<CloseAccount>, private val networkException: NetworkException) : Runnable {
     override fun run() {
         // Connectivity is read at run time. Offline gives NO_NETWORK_ERROR with stock JSON;
         // otherwise NETWORK_ERROR carries the exception's message.

@@ -11,7 +11,7 @@ import com.obrelia.util.network.NetworkException
  */
 class LoadConfigurationErrorRunnable constructor(
     private val cpsdk: CPSDK,
-    private val configurationCallback: ConfigurationCallback,
+    private val configurationCallback: ConfigurationCallback<T>,
     private val networkException: NetworkException
 ) : Runnable {
     override fun run() {

@@ -6,7 +6,7 @@ import com.obrelia.cpsdk.getErrorJson
 /**
  * Sends out Page json mismatch error through error callback
  */
-class LoadConfigurationMismatchReporter(private val configurationCallback: ConfigurationCallback) : Runnable {
+class LoadConfigurationMismatchReporter<T : Workflow>(private val configurationCallback: ConfigurationCallback<T>) : Runnable {
     override fun run() {
         // Code and error JSON both come from PAGE_JSON_MISMATCH; keep them in step when changing
         // either.

@@ -5,10 +5,10 @@ import kotlin.reflect.full.createInstance
 /**
  * Creates a default workflow instance and passes it in the onSuccess of config callback
  */
-class LoadConfigurationWorkflowCreator(private val configurationCallback: ConfigurationCallback) : Runnable {
+class LoadConfigurationWorkflowCreator<T : Workflow>(private val configurationCallback: ConfigurationCallback<T>) : Runnable {
     override fun run() {
         // createInstance needs a constructor with no parameters or only optional ones, else it
         // throws IllegalArgumentException.
-        configurationCallback.onSuccess(Workflow::class.createInstance())
+        configurationCallback.onSuccess(Workflow::class.createInstance() as T)
     }
 }

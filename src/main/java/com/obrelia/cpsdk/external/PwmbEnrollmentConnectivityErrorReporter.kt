@@ -8,7 +8,7 @@ import com.obrelia.util.network.NetworkException
 /**
  * Sends out no network error, or the network error when connected, via error callback
  */
-class PwmbEnrollmentConnectivityErrorReporter(private val cpsdk: CPSDK, private val configurationCallback: ConfigurationCallback, private val networkException: NetworkException) : Runnable {
+class PwmbEnrollmentConnectivityErrorReporter(private val cpsdk: CPSDK, private val configurationCallback: ConfigurationCallback<PWMBEnrollment>, private val networkException: NetworkException) : Runnable {
 
     override fun run() {
         // Connectivity is checked when this runs, not when the request failed; offline, the

@@ -4,7 +4,7 @@ package com.obrelia.cpsdk.external
  * When config download fails, the workflow carrying the pre-launch error is still passed
  * in the onSuccess of config callback to the application
  */
-class PwmbEnrollmentErrorPathNotifier(private val configurationCallback: ConfigurationCallback, private val lWorkflow: Workflow) : Runnable {
+class PwmbEnrollmentErrorPathNotifier(private val configurationCallback: ConfigurationCallback<PWMBEnrollment>, private val lWorkflow: PWMBEnrollment) : Runnable {
     /**
      * Reports through onSuccess even on failure; the app must check the workflow for its
      * pre-launch error.

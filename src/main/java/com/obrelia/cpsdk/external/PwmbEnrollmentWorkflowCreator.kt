@@ -5,7 +5,7 @@ import kotlin.reflect.full.createInstance
 /**
  * Creates a default workflow instance and passes it in the onSuccess of config callback
  */
-class PwmbEnrollmentWorkflowCreator(private val configurationCallback: ConfigurationCallback) : Runnable {
+class PwmbEnrollmentWorkflowCreator(private val configurationCallback: ConfigurationCallback<PWMBEnrollment>) : Runnable {
     override fun run() {
         // createInstance needs a constructor with no parameters or only optional ones, else it
         // throws IllegalArgumentException.

@@ -8,7 +8,7 @@ import com.obrelia.util.network.NetworkException
 /**
  * Sends out no network error, or the network error when connected, via error callback
  */
-class RelinkAccountConnectivityErrorReporter(private val cpsdk: CPSDK, private val configurationCallback: ConfigurationCallback, private val networkException: NetworkException) : Runnable {
+class RelinkAccountConnectivityErrorReporter(private val cpsdk: CPSDK, private val configurationCallback: ConfigurationCallback<RelinkAccount>, private val networkException: NetworkException) : Runnable {
 
     override fun run() {
         // Connectivity is checked when this runs, not when the request failed; offline, the

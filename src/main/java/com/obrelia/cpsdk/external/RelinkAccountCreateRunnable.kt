@@ -11,7 +11,7 @@ import kotlin.reflect.full.createInstance
  * flow
  */
 class RelinkAccountCreateRunnable(
-    private val configurationCallback: ConfigurationCallback
+    private val configurationCallback: ConfigurationCallback<RelinkAccount>
 ) : Runnable {
 
     override fun run() {

@@ -11,7 +11,7 @@ import kotlin.reflect.full.createInstance
  * flow
  */
 class StreamLinedEnrollmentCreateRunnable(
-        private val configurationCallback: ConfigurationCallback
+        private val configurationCallback: ConfigurationCallback<StreamLinedEnrollment>
 ) : Runnable {
 
     override fun run() {

@@ -17,7 +17,7 @@ import com.obrelia.util.network.NetworkException
  */
 class StreamLinedEnrollmentNetworkErrorRunnable(
         private val cpsdk: CPSDK,
-        private val configurationCallback: ConfigurationCallback,
+        private val configurationCallback: ConfigurationCallback<StreamLinedEnrollment>,
         private val networkException: NetworkException
 ) : Runnable {
     /*

@@ -10,8 +10,8 @@ package com.obrelia.cpsdk.external
  * @property workflow reference for current workflow
  */
 class StreamLinedEnrollmentSuccessRunnable(
-        private val configurationCallback: ConfigurationCallback,
-        private val workflow: Workflow
+        private val configurationCallback: ConfigurationCallback<StreamLinedEnrollment>,
+        private val workflow: StreamLinedEnrollment
 ) : Runnable {
     /**
      * Runs on whichever thread posts it; the network callback posts it through cpsdk.handler.

@@ -11,7 +11,7 @@ import kotlin.reflect.full.createInstance
  * flow
  */
 class UpdateEnrollmentCreateRunnable(
-        private val configurationCallback: ConfigurationCallback
+        private val configurationCallback: ConfigurationCallback<UpdateEnrollment>
 ) : Runnable {
 
     override fun run() {

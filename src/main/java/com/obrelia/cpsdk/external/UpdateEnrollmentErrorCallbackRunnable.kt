@@ -10,8 +10,8 @@ package com.obrelia.cpsdk.external
  * @property workflow reference for current workflow
  */
 class UpdateEnrollmentErrorCallbackRunnable(
-        private val configurationCallback: ConfigurationCallback,
-        private val workflow: Workflow
+        private val configurationCallback: ConfigurationCallback<UpdateEnrollment>,
+        private val workflow: UpdateEnrollment
 ) : Runnable {
     /**
      * Hands back the failed workflow through onSuccess; its preLaunchError was set before this was

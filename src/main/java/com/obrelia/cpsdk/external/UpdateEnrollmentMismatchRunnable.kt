@@ -11,7 +11,7 @@ import com.obrelia.cpsdk.getErrorJson
  * @property configurationCallback reference to the callback instance used to communicate the outcome of the
  * flow
  */
-class UpdateEnrollmentMismatchRunnable(private val configurationCallback: ConfigurationCallback) : Runnable {
+class UpdateEnrollmentMismatchRunnable(private val configurationCallback: ConfigurationCallback<UpdateEnrollment>) : Runnable {
     /*
     * Invokes the callback with a [CPSDKError] to the client for a page JSON mismatch
     */

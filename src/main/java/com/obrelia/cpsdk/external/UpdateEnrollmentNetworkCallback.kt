@@ -1,5 +1,6 @@
 package com.obrelia.cpsdk.external
 
+import com.obrelia.cpsdk.CPSDKResponse
 import com.obrelia.util.network.NetworkCallback
 import com.obrelia.util.network.NetworkException
 import com.obrelia.util.network.NetworkResult
@@ -16,10 +17,10 @@ import com.obrelia.util.network.NetworkResult
  * flow
  */
 class UpdateEnrollmentNetworkCallback(
-        private val workflow: Workflow,
+        private val workflow: UpdateEnrollment,
         private val cpsdk: CPSDK,
-        private val configurationCallback: ConfigurationCallback
-) : NetworkCallback {
+        private val configurationCallback: ConfigurationCallback<UpdateEnrollment>
+) : NetworkCallback<CPSDKResponse> {
 
         /*
          * Handles NetworkExceptions executed by the update enrollment workflow.
@@ -30,7 +31,7 @@ class UpdateEnrollmentNetworkCallback(
         override fun error(networkException: NetworkException) {
                 // Set before posting, so the workflow already holds the error when the runnable
                 // hands it over.
-                workflow.preLaunchError = networkException
+                workflow.setPreLaunchError(networkException)
                 // A failure still reaches the client through onSuccess; the error travels in
                 // preLaunchError rather than through onError.
                 cpsdk.handler.post (UpdateEnrollmentErrorCallbackRunnable(configurationCallback, workflow))
@@ -39,7 +40,7 @@ class UpdateEnrollmentNetworkCallback(
         /*
          * Handles success responses from Network service.
          */
-        override fun success(networkResult: NetworkResult) {
+        override fun success(networkResult: NetworkResult<out CPSDKResponse>) {
                 // The response itself is not read; only the workflow is handed back.
                 cpsdk.handler.post (UpdateEnrollmentSuccessRunnable(configurationCallback, workflow))
         }

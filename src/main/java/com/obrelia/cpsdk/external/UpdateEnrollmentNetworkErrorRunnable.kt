@@ -17,7 +17,7 @@ import com.obrelia.util.network.NetworkException
  */
 class UpdateEnrollmentNetworkErrorRunnable(
         private val cpsdk: CPSDK,
-        private val configurationCallback: ConfigurationCallback,
+        private val configurationCallback: ConfigurationCallback<UpdateEnrollment>,
         private val networkException: NetworkException
 ) : Runnable {
     /*

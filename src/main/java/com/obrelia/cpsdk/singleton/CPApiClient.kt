@@ -26,8 +26,8 @@ import okhttp3.Request
 /**
  * All calls share one OkHttpClient and one request counter.
  */
-class CPApiClient internal constructor(private val internetConnectivityChecker: InternetConnectivityChecker,
-                                       private val gson: Gson,
+class CPApiClient internal constructor(internal val internetConnectivityChecker: InternetConnectivityChecker,
+                                       internal val gson: Gson,
                                        private val okHttpClient: OkHttpClient) {
 
     private val atomicInteger = AtomicInteger()
@@ -75,12 +75,12 @@ class CPApiClient internal constructor(private val internetConnectivityChecker: 
                 .create(okHttpClient, internetConnectivityChecker, this)
     }
 
-    fun getConfiguration(tokenId: String, configId: String, hostname: String, apikey:String): NetworkCall<ConfigurationResponse> {
+    fun getConfiguration(tokenId: String, configId: String, environment: String, apiKey: String): NetworkCall<ConfigurationResponse> {
 
         return Request.Builder()
-                .url("$hostname/gateway/v2/connectpay/hosted-pages/pages/$configId/contents")
+                .url("$environment/gateway/v2/connectpay/hosted-pages/pages/$configId/contents")
                 .addHeader("Client-Token", "Bearer $tokenId")
-                .addHeader("Api-Key", apikey)
+                .addHeader("Api-Key", apiKey)
                 .get()
                 .create(okHttpClient, internetConnectivityChecker, this)
     }

@@ -38,34 +38,34 @@ class CreateNetworkCall(
 
         val response = call.execute()
 
-        val code = response.code()
+        val code = response.code
         // An okhttp body can be read only once, so it is read here into a string that feeds the
         // log and every later check. The string is null when the response has no body.
-        val body = response.body()?.string()
+        val body = response.body?.string()
         FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n $body")
 
         // This runs after the response has arrived and uses the client's checker, not the
         // constructor's. A connection lost at this point turns any status, even 200, into C004.
         if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-            throw NetworkException(false, "C004", body ?: response.message())
+            throw NetworkException(false, "C004", body ?: response.message)
         }
         /// a server error is only reported as S500 when its body is not a [CPSDKResponse]
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
             try {
                 // Gson returns null for a null string instead of throwing. A 5xx with no body
                 // therefore passes this check and the next one, and ends as C002.
                 client.gson.fromJson(body, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                throw NetworkException(false, "S500", body ?: response.message())
+                throw NetworkException(false, "S500", body ?: response.message)
             }
         }
         /// a session timeout is always reported with its status code
-        if (response.code() == client.SESSION_TIMEOUT) {
+        if (response.code == client.SESSION_TIMEOUT) {
             try {
                 client.gson.fromJson(body, CPSDKResponse::class.java)
-                throw NetworkException(false, response.code().toString(), body ?: response.message())
+                throw NetworkException(false, response.code.toString(), body ?: response.message)
             } catch (e: Exception) {
-                throw NetworkException(false, response.code().toString(), body ?: response.message())
+                throw NetworkException(false, response.code.toString(), body ?: response.message)
             }
         }
         /// an unsuccessful response is only reported when its body is not a [ConnectPayErrorResponse]
@@ -119,39 +119,39 @@ class CreateNetworkCall(
 
             override fun onResponse(call: Call, response: Response) {
 
-                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
                 // This follows execute() step for step. Keep the two in step when error codes or
                 // check order change.
                 fun getResultThrows(response: Response): NetworkResult<Any> {
-                    val code = response.code()
-                    val body = response.body()?.string()
+                    val code = response.code
+                    val body = response.body?.string()
                     FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n $body")
 
                     if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-                        throw NetworkException(false, "C004", body ?: response.message())
+                        throw NetworkException(false, "C004", body ?: response.message)
                     }
                     /// a server error is only reported as S500 when its body is not a [CPSDKResponse]
-                    if (response.code() >= 500) {
+                    if (response.code >= 500) {
                         try {
                             client.gson.fromJson(body, CPSDKResponse::class.java)
                         } catch (e: Exception) {
-                            throw NetworkException(false, "S500", body ?: response.message())
+                            throw NetworkException(false, "S500", body ?: response.message)
                         }
                     }
                     /// a session timeout is always reported with its status code
-                    if (response.code() == client.SESSION_TIMEOUT) {
+                    if (response.code == client.SESSION_TIMEOUT) {
                         try {
                             client.gson.fromJson(body, CPSDKResponse::class.java)
                             throw NetworkException(
                                 false,
-                                response.code().toString(),
-                                body ?: response.message()
+                                response.code.toString(),
+                                body ?: response.message
                             )
                         } catch (e: Exception) {
                             throw NetworkException(
                                 false,
-                                response.code().toString(),
-                                body ?: response.message()
+                                response.code.toString(),
+                                body ?: response.message
                             )
                         }
                     }

@@ -33,33 +33,33 @@ class CustomerDataNetworkCall constructor(
         val response = call.execute()
         // The OkHttp body can be read only once, so it is kept as a string for every later check
         // and for error details.
-        val responseBodyAsString = response.body()?.string()
+        val responseBodyAsString = response.body?.string()
         FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n ${responseBodyAsString}")
 
         // This check runs after the response has arrived, so a reply that came back while
         // connectivity then reads as lost still ends as C004. It goes through apiClient's checker,
         // not the nullable one passed in.
         if (!apiClient.internetConnectivityChecker.hasInternetConnectivity()) {
-            throw NetworkException(false, "C004",  responseBodyAsString ?: response.message() )
+            throw NetworkException(false, "C004",  responseBodyAsString ?: response.message )
         }
 
         // A 5xx body that does not parse becomes S500 carrying the raw body. One that parses goes
         // on to the checks below.
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
             try {
                 apiClient.gson.fromJson<CPSDKResponse>(responseBodyAsString, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                throw NetworkException(false, "S500", responseBodyAsString ?: response.message() )
+                throw NetworkException(false, "S500", responseBodyAsString ?: response.message )
             }
         }
         // A SESSION_TIMEOUT status always ends in a NetworkException whose code is the status
         // number, whether or not the body parses.
-        if (response.code() == apiClient.SESSION_TIMEOUT) {
+        if (response.code == apiClient.SESSION_TIMEOUT) {
             try {
                 apiClient.gson.fromJson<CPSDKResponse>(responseBodyAsString, CPSDKResponse::class.java)
-                throw NetworkException(false, response.code().toString(), responseBodyAsString ?: response.message() )
+                throw NetworkException(false, response.code.toString(), responseBodyAsString ?: response.message )
             } catch(e: Exception) {
-                throw NetworkException(false, response.code().toString(), responseBodyAsString ?: response.message() )
+                throw NetworkException(false, response.code.toString(), responseBodyAsString ?: response.message )
             }
         }
 
@@ -88,7 +88,7 @@ class CustomerDataNetworkCall constructor(
             }
         }
         // The real status code is passed on together with the parsed body.
-        return NetworkResult(response.code(), parsedResponse)
+        return NetworkResult(response.code, parsedResponse)
     }
 
     override fun enqueue(callback: NetworkCallback<CPSDKResponse>) {
@@ -112,36 +112,36 @@ class CustomerDataNetworkCall constructor(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
                 // Only NetworkException is caught. Each check below wraps its failure as one, so
                 // the callback always hears of the problem.
                 try {
-                    val responseBodyAsString = response.body()?.string()
+                    val responseBodyAsString = response.body?.string()
                     FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n ${responseBodyAsString}")
 
                     // Same post-response connectivity rule as in execute, again through
                     // apiClient's checker.
                     if (!apiClient.internetConnectivityChecker.hasInternetConnectivity()) {
-                        throw NetworkException(false, "C004",  responseBodyAsString ?: response.message() )
+                        throw NetworkException(false, "C004",  responseBodyAsString ?: response.message )
                     }
 
-                    if (response.code() >= 500) {
+                    if (response.code >= 500) {
                         try {
                             val cpsdkResponse =
                                 apiClient.gson.fromJson(responseBodyAsString, CPSDKResponse::class.java)
                         } catch (e: Exception) {
-                            throw NetworkException(false, "S500", responseBodyAsString ?: response.message())
+                            throw NetworkException(false, "S500", responseBodyAsString ?: response.message)
                         }
                     }
                     // Any SESSION_TIMEOUT response leaves through the catch as a NetworkException
                     // coded with the status number.
-                    if (response.code() == apiClient.SESSION_TIMEOUT) {
+                    if (response.code == apiClient.SESSION_TIMEOUT) {
                         try {
                             val cpsdkResponse =
                                 apiClient.gson.fromJson(responseBodyAsString, CPSDKResponse::class.java)
-                            throw NetworkException(false, response.code().toString(), responseBodyAsString ?: response.message() )
+                            throw NetworkException(false, response.code.toString(), responseBodyAsString ?: response.message )
                         } catch(e: Exception) {
-                            throw NetworkException(false, response.code().toString(), responseBodyAsString ?: response.message() )
+                            throw NetworkException(false, response.code.toString(), responseBodyAsString ?: response.message )
                         }
                     }
 
@@ -169,7 +169,7 @@ class CustomerDataNetworkCall constructor(
                             throw NetworkException(false, "C003", e.message ?: "" )
                         }
                     }
-                    callback.success(NetworkResult(response.code(), parsedResponse))
+                    callback.success(NetworkResult(response.code, parsedResponse))
                 } catch (e: NetworkException) {
                     FDLogger.d("NETWORK", "RESPONSE $sequence EXCEPTION: ${e.code} ${e.details}")
                     callback.error(e)

@@ -40,34 +40,34 @@ class GetConfigurationNetworkCall(
 
         val response = call.execute()
 
-        val code = response.code()
+        val code = response.code
         // The body is read once into a string because okhttp bodies can't be re-read. That single
         // string is used for logging, the error checks and the final parse.
-        val body = response.body()?.string()
+        val body = response.body?.string()
         FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n $body")
 
         // The check runs after the response has arrived and uses the client's checker. Losing
         // connectivity now yields C004 whatever the status code.
         if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-            throw NetworkException(false, "C004", body ?: response.message())
+            throw NetworkException(false, "C004", body ?: response.message)
         }
         /// a server error is only reported as S500 when its body is not a [CPSDKResponse]
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
             try {
                 // Gson returns null for a null string without throwing. A bodiless 5xx passes here
                 // and is later reported as C002.
                 client.gson.fromJson(body, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                throw NetworkException(false, "S500", body ?: response.message())
+                throw NetworkException(false, "S500", body ?: response.message)
             }
         }
         /// a session timeout is always reported with its status code
-        if (response.code() == client.SESSION_TIMEOUT) {
+        if (response.code == client.SESSION_TIMEOUT) {
             try {
                 client.gson.fromJson(body, CPSDKResponse::class.java)
-                throw NetworkException(false, response.code().toString(), body ?: response.message())
+                throw NetworkException(false, response.code.toString(), body ?: response.message)
             } catch (e: Exception) {
-                throw NetworkException(false, response.code().toString(), body ?: response.message())
+                throw NetworkException(false, response.code.toString(), body ?: response.message)
             }
         }
         /// an unsuccessful response is only reported when its body is not a [ConnectPayErrorResponse]
@@ -117,39 +117,39 @@ class GetConfigurationNetworkCall(
 
             override fun onResponse(call: Call, response: Response) {
 
-                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
                 // This repeats execute() exactly. Changes to codes or check order must be made in
                 // both.
                 fun getResultThrows(response: Response): NetworkResult<ConfigurationResponse> {
-                    val code = response.code()
-                    val body = response.body()?.string()
+                    val code = response.code
+                    val body = response.body?.string()
                     FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n $body")
 
                     if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-                        throw NetworkException(false, "C004", body ?: response.message())
+                        throw NetworkException(false, "C004", body ?: response.message)
                     }
                     /// a server error is only reported as S500 when its body is not a [CPSDKResponse]
-                    if (response.code() >= 500) {
+                    if (response.code >= 500) {
                         try {
                             client.gson.fromJson(body, CPSDKResponse::class.java)
                         } catch (e: Exception) {
-                            throw NetworkException(false, "S500", body ?: response.message())
+                            throw NetworkException(false, "S500", body ?: response.message)
                         }
                     }
                     /// a session timeout is always reported with its status code
-                    if (response.code() == client.SESSION_TIMEOUT) {
+                    if (response.code == client.SESSION_TIMEOUT) {
                         try {
                             client.gson.fromJson(body, CPSDKResponse::class.java)
                             throw NetworkException(
                                 false,
-                                response.code().toString(),
-                                body ?: response.message()
+                                response.code.toString(),
+                                body ?: response.message
                             )
                         } catch (e: Exception) {
                             throw NetworkException(
                                 false,
-                                response.code().toString(),
-                                body ?: response.message()
+                                response.code.toString(),
+                                body ?: response.message
                             )
                         }
                     }

@@ -33,10 +33,10 @@ class GetTokenNetworkCall(
     override fun execute(): NetworkResult<TokenResponse> {
 
         val response = call.execute()
-        val statusCode = response.code()
+        val statusCode = response.code
         // OkHttp lets a body be read only once, so it is kept as a string for every later check
         // and error message.
-        val strBody = response.body()?.string()
+        val strBody = response.body?.string()
 
         // The token response body is not written to the log.
         FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n <redacted>")
@@ -44,11 +44,11 @@ class GetTokenNetworkCall(
         // Connectivity is checked again after the response arrives. Without it, even a 200 becomes
         // C004, with the body or else the HTTP reason phrase as detail.
         if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-            throw NetworkException(false, "C004", strBody ?: response.message())
+            throw NetworkException(false, "C004", strBody ?: response.message)
         }
 
         // Error bodies are only checked for being parseable.
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
 
             // A 503 with an HTML body fails to parse and becomes S500. A 5xx with JSON, or with a
             // null or empty body (which Gson turns into null without throwing), goes on to the
@@ -56,19 +56,19 @@ class GetTokenNetworkCall(
             try {
                 client.gson.fromJson(strBody, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                throw NetworkException(false, "S500", strBody ?: response.message())
+                throw NetworkException(false, "S500", strBody ?: response.message)
             }
         }
 
         // A session-timeout status always ends in an exception whose code is the status number as
         // text, whether or not the body parses.
-        if (response.code() == client.SESSION_TIMEOUT) {
+        if (response.code == client.SESSION_TIMEOUT) {
 
             try {
                 client.gson.fromJson(strBody, CPSDKResponse::class.java)
-                throw NetworkException(false, response.code().toString(), strBody ?: response.message())
+                throw NetworkException(false, response.code.toString(), strBody ?: response.message)
             } catch (e: Exception) {
-                throw NetworkException(false, response.code().toString(), strBody ?: response.message())
+                throw NetworkException(false, response.code.toString(), strBody ?: response.message)
             }
         }
 
@@ -135,34 +135,34 @@ class GetTokenNetworkCall(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
                 try {
-                    val statusCode = response.code()
-                    val strBody = response.body()?.string()
+                    val statusCode = response.code
+                    val strBody = response.body?.string()
 
                     // The token response body is not written to the log.
                     FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n <redacted>")
 
                     if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-                        throw NetworkException(false, "C004", strBody ?: response.message())
+                        throw NetworkException(false, "C004", strBody ?: response.message)
                     }
 
-                    if (response.code() >= 500) {
+                    if (response.code >= 500) {
 
                         try {
                             client.gson.fromJson(strBody, CPSDKResponse::class.java)
                         } catch (e: Exception) {
-                            throw NetworkException(false, "S500", strBody ?: response.message())
+                            throw NetworkException(false, "S500", strBody ?: response.message)
                         }
                     }
 
-                    if (response.code() == client.SESSION_TIMEOUT) {
+                    if (response.code == client.SESSION_TIMEOUT) {
 
                         try {
                             client.gson.fromJson(strBody, CPSDKResponse::class.java)
-                            throw NetworkException(false, response.code().toString(), strBody ?: response.message())
+                            throw NetworkException(false, response.code.toString(), strBody ?: response.message)
                         } catch (e: Exception) {
-                            throw NetworkException(false, response.code().toString(), strBody ?: response.message())
+                            throw NetworkException(false, response.code.toString(), strBody ?: response.message)
                         }
                     }
 

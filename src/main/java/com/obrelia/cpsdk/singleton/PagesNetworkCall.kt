@@ -34,33 +34,33 @@ class PagesNetworkCall constructor(
         val response = call.execute()
         // The body stream is consumed once here, and the string is reused for logging, parsing and
         // error details.
-        val responseBodyAsString = response.body()?.string()
+        val responseBodyAsString = response.body?.string()
         FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n ${responseBodyAsString}")
 
         // Checked after the response arrived, through apiClient's checker, so it runs even when
         // the constructor checker is null.
         if (!apiClient.internetConnectivityChecker.hasInternetConnectivity()) {
-            throw NetworkException(false, "C004",  responseBodyAsString ?: response.message() )
+            throw NetworkException(false, "C004",  responseBodyAsString ?: response.message )
         }
 
         // 5xx bodies are parsed as CPSDKResponse, not as AllPagesResponse. If parsing fails the
         // result is S500 with the raw body, and if it succeeds execution continues below.
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
             try {
                 apiClient.gson.fromJson<CPSDKResponse>(responseBodyAsString, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                throw NetworkException(false, "S500", responseBodyAsString ?: response.message() )
+                throw NetworkException(false, "S500", responseBodyAsString ?: response.message )
             }
         }
 
         // Every SESSION_TIMEOUT response throws, with the status code as the exception code and
         // the body or the status message as details.
-        if (response.code() == apiClient.SESSION_TIMEOUT) {
+        if (response.code == apiClient.SESSION_TIMEOUT) {
             try {
                 apiClient.gson.fromJson<CPSDKResponse>(responseBodyAsString, CPSDKResponse::class.java)
-                throw NetworkException(false, response.code().toString(), responseBodyAsString ?: response.message() )
+                throw NetworkException(false, response.code.toString(), responseBodyAsString ?: response.message )
             } catch(e: Exception) {
-                throw NetworkException(false, response.code().toString(), responseBodyAsString ?: response.message() )
+                throw NetworkException(false, response.code.toString(), responseBodyAsString ?: response.message )
             }
         }
 
@@ -88,7 +88,7 @@ class PagesNetworkCall constructor(
                 throw NetworkException(false, "C003", e.message ?: "" )
             }
         }
-        return NetworkResult(response.code(), parsedResponse)
+        return NetworkResult(response.code, parsedResponse)
     }
 
     override fun enqueue(callback: NetworkCallback<AllPagesResponse>) {
@@ -112,35 +112,35 @@ class PagesNetworkCall constructor(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
                 // Only NetworkException is caught, so each check wraps its own failure before the
                 // callback is told.
                 try {
-                    val responseBodyAsString = response.body()?.string()
+                    val responseBodyAsString = response.body?.string()
                     FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n ${responseBodyAsString}")
 
                     if (!apiClient.internetConnectivityChecker.hasInternetConnectivity()) {
-                        throw NetworkException(false, "C004",  responseBodyAsString ?: response.message() )
+                        throw NetworkException(false, "C004",  responseBodyAsString ?: response.message )
                     }
 
-                    if (response.code() >= 500) {
+                    if (response.code >= 500) {
                         try {
                             val cpsdkResponse =
                                 apiClient.gson.fromJson(responseBodyAsString, CPSDKResponse::class.java)
                         } catch (e: Exception) {
-                            throw NetworkException(false, "S500", responseBodyAsString ?: response.message())
+                            throw NetworkException(false, "S500", responseBodyAsString ?: response.message)
                         }
                     }
 
                     // A session timeout always reaches the callback as an error coded with the
                     // status number.
-                    if (response.code() == apiClient.SESSION_TIMEOUT) {
+                    if (response.code == apiClient.SESSION_TIMEOUT) {
                         try {
                             val cpsdkResponse =
                                 apiClient.gson.fromJson(responseBodyAsString, CPSDKResponse::class.java)
-                            throw NetworkException(false, response.code().toString(), responseBodyAsString ?: response.message() )
+                            throw NetworkException(false, response.code.toString(), responseBodyAsString ?: response.message )
                         } catch(e: Exception) {
-                            throw NetworkException(false, response.code().toString(), responseBodyAsString ?: response.message() )
+                            throw NetworkException(false, response.code.toString(), responseBodyAsString ?: response.message )
                         }
                     }
 
@@ -169,7 +169,7 @@ class PagesNetworkCall constructor(
                             throw NetworkException(false, "C003", e.message ?: "" )
                         }
                     }
-                    callback.success(NetworkResult(response.code(), parsedResponse))
+                    callback.success(NetworkResult(response.code, parsedResponse))
                 } catch (e: NetworkException) {
                     FDLogger.d("NETWORK", "RESPONSE $sequence EXCEPTION: ${e.code} ${e.details}")
                     callback.error(e)

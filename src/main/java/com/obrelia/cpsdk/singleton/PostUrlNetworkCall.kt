@@ -61,7 +61,7 @@ internal class PostUrlNetworkCall(
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
                 try {
                     // Conversion failures go to error, so each response calls either success or
                     // error, not both.
@@ -76,12 +76,12 @@ internal class PostUrlNetworkCall(
 
     @Throws(NetworkException::class)
     private fun Response.convertToNetworkResult(): NetworkResult<PostResponse?> {
-        val code = code()
+        val code = code
 
         val response = this
         // A response body can be read only once, so it is kept here and reused by the log and
         // every branch below.
-        val body = response.body()?.string()
+        val body = response.body?.string()
 
         FDLogger.d("NETWORK", "RESPONSE ${this@PostUrlNetworkCall.sequence} BODY \n $body")
 
@@ -91,42 +91,42 @@ internal class PostUrlNetworkCall(
             throw NetworkException(
                 noInternetConnectivity = false,
                 code = "C004",
-                details = body ?: response.message()
+                details = body ?: response.message
             )
         }
 
         // A 5xx body that parses as CPSDKResponse falls through to the later checks. Only an
         // unparsable one becomes S500.
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
             try {
                 client.gson.fromJson(body, CPSDKResponse::class.java)
             } catch (e: Exception) {
                 throw NetworkException(
                     noInternetConnectivity = false,
                     code = "S500",
-                    details = body ?: response.message()
+                    details = body ?: response.message
                 )
             }
         }
 
         // Both paths throw with the HTTP status as the code string, so callers see the same code
         // whether or not the body parses.
-        if (response.code() == client.SESSION_TIMEOUT) {
+        if (response.code == client.SESSION_TIMEOUT) {
             try {
                 val cpSdkResponse: CPSDKResponse =
                     client.gson.fromJson(body, CPSDKResponse::class.java)
                 throw NetworkException(
                     noInternetConnectivity = false,
-                    code = response.code().toString(),
-                    details = body ?: response.message()
+                    code = response.code.toString(),
+                    details = body ?: response.message
 
                 )
 
             }catch (e:Exception){
                 throw NetworkException(
                     noInternetConnectivity = false,
-                    code = response.code().toString(),
-                    details = body ?: response.message()
+                    code = response.code.toString(),
+                    details = body ?: response.message
 
                 )
             }

@@ -31,20 +31,20 @@ class UpdateCPApiNetworkCall(
     override fun execute(): NetworkResult<CPSDKResponse> {
 
         val response = call.execute()
-        val statusCode = response.code()
+        val statusCode = response.code
         // The body can be consumed only once, so the string is reused by every step below.
-        val strBody = response.body()?.string()
+        val strBody = response.body?.string()
 
         FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n $strBody")
 
         // This runs after the reply is in hand. A lost connection at this point overrides any
         // status, including 2xx, with C004.
         if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-            throw NetworkException(false, "C004", strBody ?: response.message())
+            throw NetworkException(false, "C004", strBody ?: response.message)
         }
 
         // Error bodies are only checked for being parseable.
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
 
             // 5xx bodies are only tried as CPSDKResponse. Only a parse failure stops here, as S500
             // carrying the raw body or the reason phrase. A null or empty body yields null from
@@ -52,19 +52,19 @@ class UpdateCPApiNetworkCall(
             try {
                 client.gson.fromJson(strBody, CPSDKResponse::class.java)
             } catch (e: Exception) {
-                throw NetworkException(false, "S500", strBody ?: response.message())
+                throw NetworkException(false, "S500", strBody ?: response.message)
             }
         }
 
         // Both paths throw, so this status never reaches result parsing. For example, a status of
         // 401 here gives code "401".
-        if (response.code() == client.SESSION_TIMEOUT) {
+        if (response.code == client.SESSION_TIMEOUT) {
 
             try {
                 client.gson.fromJson(strBody, CPSDKResponse::class.java)
-                throw NetworkException(false, response.code().toString(), strBody ?: response.message())
+                throw NetworkException(false, response.code.toString(), strBody ?: response.message)
             } catch (e: Exception) {
-                throw NetworkException(false, response.code().toString(), strBody ?: response.message())
+                throw NetworkException(false, response.code.toString(), strBody ?: response.message)
             }
         }
 
@@ -128,33 +128,33 @@ class UpdateCPApiNetworkCall(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
                 try {
-                    val statusCode = response.code()
-                    val strBody = response.body()?.string()
+                    val statusCode = response.code
+                    val strBody = response.body?.string()
 
                     FDLogger.d("NETWORK", "RESPONSE $sequence BODY \n $strBody")
 
                     if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
-                        throw NetworkException(false, "C004", strBody ?: response.message())
+                        throw NetworkException(false, "C004", strBody ?: response.message)
                     }
 
-                    if (response.code() >= 500) {
+                    if (response.code >= 500) {
 
                         try {
                             client.gson.fromJson(strBody, CPSDKResponse::class.java)
                         } catch (e: Exception) {
-                            throw NetworkException(false, "S500", strBody ?: response.message())
+                            throw NetworkException(false, "S500", strBody ?: response.message)
                         }
                     }
 
-                    if (response.code() == client.SESSION_TIMEOUT) {
+                    if (response.code == client.SESSION_TIMEOUT) {
 
                         try {
                             client.gson.fromJson(strBody, CPSDKResponse::class.java)
-                            throw NetworkException(false, response.code().toString(), strBody ?: response.message())
+                            throw NetworkException(false, response.code.toString(), strBody ?: response.message)
                         } catch (e: Exception) {
-                            throw NetworkException(false, response.code().toString(), strBody ?: response.message())
+                            throw NetworkException(false, response.code.toString(), strBody ?: response.message)
                         }
                     }
 

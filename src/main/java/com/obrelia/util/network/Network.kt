@@ -29,14 +29,14 @@ internal inline fun <reified T> Request.Builder.createCall(
     internetConnectivityChecker: InternetConnectivityChecker?,
     errorResponseClass: Class<out ErrorResponse>,
     noinline responseParser: (Response, Int) -> T = { response, sequence ->
-        val body: String? = response.body()?.string()
+        val body: String? = response.body?.string()
         FDLogger.d("NETWORK", "RESPONSE $sequence BODY:")
         FDLogger.json("NETWORK", body ?: "empty")
         when {
             // Server errors are checked before isSuccessful, and their body is used as raw text
             // without going through errorResponseClass.
-            response.code() >= 500 ->
-                throw NetworkException(false, "S500", body ?: response.message())
+            response.code >= 500 ->
+                throw NetworkException(false, "S500", body ?: response.message)
             response.isSuccessful -> when {
                 // Unit-typed calls skip parsing. The body has already been read for logging, so it
                 // cannot be read again.
@@ -67,9 +67,9 @@ internal inline fun <reified T> Request.Builder.createCall(
     // lines can be matched up.
     val requestCount = atomicInteger.incrementAndGet()
     val request: Request = build()
-    FDLogger.d("NETWORK", "REQUEST $requestCount URL: ${request.url()}")
-    FDLogger.d("NETWORK", "REQUEST $requestCount HEADERS: ${request.headers().toMultimap().entries}")
-    FDLogger.d("NETWORK", "REQUEST $requestCount METHOD: ${request.method()}")
+    FDLogger.d("NETWORK", "REQUEST $requestCount URL: ${request.url}")
+    FDLogger.d("NETWORK", "REQUEST $requestCount HEADERS: ${request.headers.toMultimap().entries}")
+    FDLogger.d("NETWORK", "REQUEST $requestCount METHOD: ${request.method}")
     FDLogger.d("NETWORK", "REQUEST $requestCount BODY:")
     FDLogger.json("NETWORK", request.bodyToString())
     
@@ -96,14 +96,14 @@ internal inline fun <reified T> Request.Builder.createCall(
                 }
                 
                 override fun onResponse(call: Call, response: Response) {
-                    FDLogger.d("NETWORK", "RESPONSE $requestCount CODE: ${response.code()}")
+                    FDLogger.d("NETWORK", "RESPONSE $requestCount CODE: ${response.code}")
                     // Only NetworkException is sent to error(). That includes one thrown from
                     // success() itself. Any other exception propagates on OkHttp's callback
                     // thread.
                     try {
                         callback.success(
                             NetworkResult(
-                                response.code(),
+                                response.code,
                                 responseParser.invoke(response, requestCount)
                             )
                         )
@@ -122,7 +122,7 @@ internal inline fun <reified T> Request.Builder.createCall(
         // caller directly.
         override fun execute(): NetworkResult<T> {
             val response = call.execute()
-            return NetworkResult(response.code(), responseParser.invoke(response, requestCount))
+            return NetworkResult(response.code, responseParser.invoke(response, requestCount))
         }
     }
 }
@@ -135,7 +135,7 @@ fun Request.bodyToString(): String {
         val copy = this.newBuilder().build()
         val buffer = Buffer()
         // A request without a body leaves the buffer empty, so this returns "".
-        copy.body()?.writeTo(buffer)
+        copy.body?.writeTo(buffer)
         return buffer.readUtf8()
     } catch (e: IOException) {
         return e.message ?: "<body is empty>"
