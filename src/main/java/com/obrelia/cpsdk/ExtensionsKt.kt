@@ -199,6 +199,8 @@ internal fun getSDKErrorMessage(networkException: NetworkException?, response: S
     }
 }
 
+internal fun CPSDKErrorCode.getErrorJson() = getErrorJson(errorType = this)
+
 internal fun getErrorJson(
     errorType: CPSDKErrorCode,
     networkException: NetworkException? = null,
