@@ -832,6 +832,8 @@ fun getAdapter() = configurationManager.mainScreenConfiguration?.aggregator?.ada
     }
 } ?: OBLType.PWMB.name
 
+val adapter: String get() = getAdapter()
+
 fun getQueryData(url: String): Map<String, String> {
     val queryData = mutableMapOf<String, String>()
     val listOfQueryParams = Uri.parse(url).queryParameterNames.toList()

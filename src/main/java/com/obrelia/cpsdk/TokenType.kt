@@ -3,6 +3,6 @@ package com.obrelia.cpsdk
 /**
  * Internal counterpart of the public external.TokenType, with one constant.
  */
-internal enum class TokenType {
+enum class TokenType {
     CLAIM_CHECK_NONCE
 }

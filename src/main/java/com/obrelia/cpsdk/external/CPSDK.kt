@@ -203,7 +203,7 @@ class CPSDK(
                 )
             }
 
-            override fun success(networkResult: NetworkResult<ConfigurationResponse>) {
+            override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
                 // A null body makes this cast throw inside the callback. pageJson is parsed into
                 // mainScreenConfiguration, which every later step reads.
                 configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
@@ -344,7 +344,7 @@ class CPSDK(
                 )
             }
 
-            override fun success(networkResult: NetworkResult<ConfigurationResponse>) {
+            override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
                 configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
 
                 configurationManager.mainScreenConfiguration?.let { mainScreenConfiguration ->
@@ -462,7 +462,7 @@ class CPSDK(
                 )
             }
 
-            override fun success(networkResult: NetworkResult<ConfigurationResponse>) {
+            override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
                 configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
 
                 configurationManager.mainScreenConfiguration?.let { mainScreenConfiguration ->
@@ -578,7 +578,7 @@ class CPSDK(
                 )
             }
 
-            override fun success(networkResult: NetworkResult<ConfigurationResponse>) {
+            override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
                 configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
 
                 configurationManager.mainScreenConfiguration?.let { mainScreenConfiguration ->
@@ -695,7 +695,7 @@ class CPSDK(
                 )
             }
 
-            override fun success(networkResult: NetworkResult<ConfigurationResponse>) {
+            override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
                 configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
 
                 configurationManager.mainScreenConfiguration?.let { mainScreenConfiguration ->
@@ -812,7 +812,7 @@ class CPSDK(
                 )
             }
 
-            override fun success(networkResult: NetworkResult<ConfigurationResponse>) {
+            override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
                 configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
 
                 configurationManager.mainScreenConfiguration?.let { mainScreenConfiguration ->
@@ -932,7 +932,7 @@ class CPSDK(
                 )
             }
 
-            override fun success(networkResult: NetworkResult<ConfigurationResponse>) {
+            override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
                 configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
 
                 configurationManager.mainScreenConfiguration?.let { mainScreenConfiguration ->
@@ -1050,7 +1050,7 @@ class CPSDK(
                 )
             }
 
-            override fun success(networkResult: NetworkResult<ConfigurationResponse>) {
+            override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
                 configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
 
                 configurationManager.mainScreenConfiguration?.let { mainScreenConfiguration ->
@@ -1166,7 +1166,7 @@ class CPSDK(
                 )
             }
 
-            override fun success(networkResult: NetworkResult<ConfigurationResponse>) {
+            override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
                 configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
 
                 configurationManager.mainScreenConfiguration?.let { mainScreenConfiguration ->
@@ -1280,7 +1280,7 @@ class CPSDK(
                 )
             }
 
-            override fun success(networkResult: NetworkResult<ConfigurationResponse>) {
+            override fun success(networkResult: NetworkResult<out ConfigurationResponse>) {
                 configurationManager.loadConfiguration((networkResult.body as ConfigurationResponse).pageJson)
 
                 configurationManager.mainScreenConfiguration?.let { mainScreenConfiguration ->

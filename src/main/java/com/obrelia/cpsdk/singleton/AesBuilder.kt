@@ -16,7 +16,7 @@ import org.apache.commons.codec.binary.Hex
  * aesKey is built from password during construction, so password must stay declared first;
  * reassigning password later leaves aesKey unchanged.
  */
-internal class AesBuilder {
+class AesBuilder {
     /**
      * 32 random bytes, so aesKey is an AES-256 key.
      */

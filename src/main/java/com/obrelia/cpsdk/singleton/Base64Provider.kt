@@ -3,7 +3,7 @@ package com.obrelia.cpsdk.singleton
 /**
  * Implementations must round-trip: decode(encodeToString(b)) returns the bytes of b.
  */
-internal interface Base64Provider {
+interface Base64Provider {
     fun encodeToString(byteArray: ByteArray): String
     fun decode(string: String): ByteArray
 }

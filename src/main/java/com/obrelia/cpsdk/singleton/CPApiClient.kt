@@ -57,7 +57,7 @@ class CPApiClient internal constructor(internal val internetConnectivityChecker:
         return Request.Builder()
                 .url("$hostname/gateway/v2/connectpay/security/createsessiontoken")
                 .addHeader("Api-Key", apiKey)
-                .addHeader("Authorization", createSignature(tokenRequest, timestamp, gson, apiKey, apiSecret, base64Provider))
+                .addHeader("Authorization", tokenRequest.createSignature(timestamp, gson, apiKey, apiSecret, base64Provider))
                 .addHeader("Timestamp", timestamp)
                 .addHeader("compatibilityMode", Crypto.VERSION)
                 .post(tokenRequest.toJsonRequestBody(gson))

@@ -23,7 +23,7 @@ import okhttp3.Response
  * Enqueued calls check for network connectivity before they are sent; the body of every
  * response is checked and parsed with the gson instance of the [CPApiClient].
  * */
-class CreateNetworkCall(
+internal class CreateNetworkCall(
     private val call: Call,
     private val sequence: Int,
     private val internetConnectivityChecker: InternetConnectivityChecker?,
@@ -103,7 +103,7 @@ class CreateNetworkCall(
         return NetworkResult(code, result)
     }
 
-    override fun enqueue(callback: NetworkCallback<Any>) {
+    override fun enqueue(callback: NetworkCallback<in Any>) {
 
         /// if the network call chain invokes enqueue, attempt to check connectivity
         internetConnectivityChecker?.let {

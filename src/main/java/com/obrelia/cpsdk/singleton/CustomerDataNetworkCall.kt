@@ -19,7 +19,7 @@ import java.io.IOException
  * NetworkException code: C001 transport failure, C002 no body, C003 unparseable body, C004 no
  * connectivity, S500 unparseable server error. The sequence value only tags log lines.
  */
-class CustomerDataNetworkCall constructor(
+internal class CustomerDataNetworkCall constructor(
     private val call: Call,
     private val sequence: Int,
     private val internetConnectivityChecker: InternetConnectivityChecker?,
@@ -91,7 +91,7 @@ class CustomerDataNetworkCall constructor(
         return NetworkResult(response.code, parsedResponse)
     }
 
-    override fun enqueue(callback: NetworkCallback<CPSDKResponse>) {
+    override fun enqueue(callback: NetworkCallback<in CPSDKResponse>) {
         // A null checker skips this check, and the call is then sent without it. When the check
         // fails, no request is sent and the callback gets C004 straight away.
         if (internetConnectivityChecker != null && !internetConnectivityChecker.hasInternetConnectivity()) {

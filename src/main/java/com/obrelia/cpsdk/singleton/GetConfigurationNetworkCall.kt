@@ -25,7 +25,7 @@ import okhttp3.Response
  * session timeout, C003 for an unparsable body, C002 for a missing body and C001 for a transport
  * failure.
  */
-class GetConfigurationNetworkCall(
+internal class GetConfigurationNetworkCall(
     val call: Call,
     val sequence: Int,
     val internetConnectivityChecker: InternetConnectivityChecker?,
@@ -102,7 +102,7 @@ class GetConfigurationNetworkCall(
         return NetworkResult(code, result)
     }
 
-    override fun enqueue(callback: NetworkCallback<ConfigurationResponse>) {
+    override fun enqueue(callback: NetworkCallback<in ConfigurationResponse>) {
         /// if the network call chain invokes enqueue, attempt to check connectivity
         internetConnectivityChecker?.let {
             if (it.hasInternetConnectivity().not()) {

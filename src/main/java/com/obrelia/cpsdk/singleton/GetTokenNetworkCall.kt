@@ -23,7 +23,7 @@ import okhttp3.Response
  * code: C001 transport failure, C002 no body, C003 unparseable body, C004 no connectivity, S500
  * unparseable server error, or the session-timeout status as text.
  */
-class GetTokenNetworkCall(
+internal class GetTokenNetworkCall(
     private val call: Call,
     private val sequence: Int,
     private val checker: InternetConnectivityChecker?,

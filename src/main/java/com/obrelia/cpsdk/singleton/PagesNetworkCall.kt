@@ -20,7 +20,7 @@ import java.io.IOException
  * NetworkException. It uses the same codes as the other calls: C001 transport, C002 no body, C003
  * unparseable, C004 offline, S500 unparseable server error.
  */
-class PagesNetworkCall constructor(
+internal class PagesNetworkCall constructor(
     private val call: Call,
     private val sequence: Int,
     private val internetConnectivityChecker: InternetConnectivityChecker?,
@@ -91,7 +91,7 @@ class PagesNetworkCall constructor(
         return NetworkResult(response.code, parsedResponse)
     }
 
-    override fun enqueue(callback: NetworkCallback<AllPagesResponse>) {
+    override fun enqueue(callback: NetworkCallback<in AllPagesResponse>) {
         // When no checker was given, the pre-flight check is skipped. An offline result answers
         // the callback immediately, and no request is enqueued.
         if (internetConnectivityChecker != null && !internetConnectivityChecker.hasInternetConnectivity()) {

@@ -24,7 +24,7 @@ internal class PostUrlNetworkCall(
     private val sequence: Int,
     private val internetConnectivityChecker: InternetConnectivityChecker?,
     private val client: CPApiClient
-) : NetworkCall<PostResponse> {
+) : NetworkCall<PostResponse?> {
 
     @Throws(NetworkException::class)
     override fun execute(): NetworkResult<PostResponse?> {

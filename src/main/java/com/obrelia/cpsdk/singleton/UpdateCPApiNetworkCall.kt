@@ -21,7 +21,7 @@ import okhttp3.Response
  * Sends one update request and maps the reply to a CPSDKResponse result, or to a NetworkException
  * coded C001 to C004, S500, or the session-timeout status as text.
  */
-class UpdateCPApiNetworkCall(
+internal class UpdateCPApiNetworkCall(
         private val call: Call,
         private val sequence: Int,
         private val checker: InternetConnectivityChecker?,

@@ -1,6 +1,6 @@
 package com.obrelia.util.network
 
-internal interface InternetConnectivityChecker {
+interface InternetConnectivityChecker {
     fun hasInternetConnectivity(): Boolean
     /**
      * The message is meant to pair with a false result from hasInternetConnectivity.

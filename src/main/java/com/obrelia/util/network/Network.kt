@@ -15,6 +15,7 @@ import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -191,4 +192,12 @@ fun <T> Context.handleNetworkResourceChange(
         showErrorDialog(this.getErrorMessage(showDeveloperError, this@handleNetworkResourceChange))
         return
     }
+}
+
+/**
+ * The connection settings every client of the SDK uses.
+ */
+object Network {
+    // TLS 1.2 or later with the modern cipher suites.
+    val defaultConnectionSpec: ConnectionSpec = ConnectionSpec.MODERN_TLS
 }
