@@ -6,6 +6,7 @@ package com.obrelia.cpsdk
  */
 data class Aggregator(
     val adapter: String? = null,
+    val aggregatorTransactionId: String? = null,
     val PWMB: PWMB? = null,
     val allDataSessionId: AllDataSessionId? = null,
     val source: String? = null,

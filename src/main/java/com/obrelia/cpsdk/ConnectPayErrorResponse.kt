@@ -14,7 +14,7 @@ data class ConnectPayErrorResponse(
         var errorDetails: Array<ErrorDetails>?
 ) : ErrorResponse {
 
-    override fun getNetworkException(): NetworkException {
+    override val networkException: NetworkException get() {
         // The first error detail's code wins, then the top-level code, then an empty string, so
         // this never returns null.
         val code = errorDetails?.get(0)?.errorCode?.toString() ?: code

@@ -14,9 +14,13 @@ import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
+fun String.textToInt(): String? = textToInt(this)
+
 fun textToInt(input: String): String? {
     return input.trim().filter { it in '0'..'9' }.let { it.ifEmpty { null } }
 }
+
+fun String.getDecimalValue(): String = getDecimalValue(this)
 
 fun getDecimalValue(text: String): String {
     return (if (text.startsWith("0.") || text.startsWith(".")) {
@@ -24,6 +28,8 @@ fun getDecimalValue(text: String): String {
             ?: text.trim()
     } else text.trim()).run { String.format("", textToInt(this) ?: "") }
 }
+fun String.isValidUrl(): Boolean = isValidUrl(this)
+
 /**
  * this method is used to check whether the given text is a valid url.
  * @param urlString Basically String.

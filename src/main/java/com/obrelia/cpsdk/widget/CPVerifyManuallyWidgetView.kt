@@ -56,11 +56,12 @@ class CPVerifyManuallyWidgetView(val activity: SDKActivity) : BaseCPWidgetView(a
 
         var decryptedPayload: String? = null
 
-        activity.blockUIForNetworkRequest(
+        blockUIForNetworkRequest(
+            activity,
             activity,
             null,
             false,
-            livedata = cpRepository.updateCPApi(request, "/gateway/v2/connectpay/onlinebanklogin/getfiinfo"), onErrorCallback = {
+            mutableLiveData = cpRepository.updateCPApi(request, "/gateway/v2/connectpay/onlinebanklogin/getfiinfo"), handleNetworkException = {
 
 
                 handleNetworkError(activity, cpRepository,it,WidgetType.CPTransparentWidget.name)

@@ -143,19 +143,20 @@ fun Request.bodyToString(): String {
     }
 }
 
-fun <T> Context.blockUIForNetworkRequest(
+fun <T> blockUIForNetworkRequest(
+    context: Context,
     lifecycleOwner: LifecycleOwner,
     progressDialog: MaterialDialog?,
     showDeveloperError: Boolean = false,
     mutableLiveData: MutableLiveData<NetworkResource<T>>,
     handleNetworkException: ((NetworkException) -> Boolean)? = null,
-    success: (T.() -> Unit) = {}
+    success: ((T) -> Unit) = {}
 ) {
     // The dialog is dismissed on every emission, whether success or failure.
     progressDialog?.showProgress()
     mutableLiveData.observe(lifecycleOwner, Observer<NetworkResource<T>> { networkResource ->
         progressDialog?.dismissProgress()
-        handleNetworkResourceChange(
+        context.handleNetworkResourceChange(
             networkResource,
             showDeveloperError,
             handleNetworkException,
@@ -168,7 +169,7 @@ fun <T> Context.handleNetworkResourceChange(
     networkResource: NetworkResource<T>?,
     showDeveloperError: Boolean,
     handleNetworkException: ((NetworkException) -> Boolean)? = null,
-    success: (T.() -> Unit) = {}
+    success: ((T) -> Unit) = {}
 ) {
     // A null value, such as one emitted by SingleLiveEvent.call(), is only logged.
     if (networkResource == null) {
