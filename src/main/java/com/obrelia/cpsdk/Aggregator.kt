@@ -6,11 +6,11 @@ package com.obrelia.cpsdk
  */
 data class Aggregator(
     val adapter: String? = null,
-    val aggregatorTransactionId: String? = null,
     val PWMB: PWMB? = null,
     val allDataSessionId: AllDataSessionId? = null,
     val source: String? = null,
-    val relink: Boolean? = null
+    val relink: Boolean? = null,
+    val aggregatorTransactionId: String? = null
 )
 
 data class AllDataSessionId(val allDataSessionID: String?)

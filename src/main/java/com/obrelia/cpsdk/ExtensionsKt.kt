@@ -163,6 +163,8 @@ fun getCPSDKResponse(response: String?): CPSDKResponse? {
     return null
 }
 
+internal fun NetworkException.getSDKErrorMessage() = getSDKErrorMessage(this)
+
 internal fun getSDKErrorMessage(networkException: NetworkException?, response: String? = null): String {
     val errorCode = if (networkException?.code?.toString()
             ?.textToInt()?.toInt() == 401
@@ -257,7 +259,7 @@ internal fun appendPostUrlError(payload: String, postUrlNetworkException: Networ
     }
     val errorDetails = ErrorDetails(
         errorCode = errorCode.errorCode,
-        componentName = "postUrl",
+        errorField = "postUrl",
         errorReason = errorCode.errorMessage
     )
     // The payload must be a JSON object. Gson returns null for empty input, which would make the
@@ -344,10 +346,9 @@ fun loadCustomerInfo(
     )
     accountResponse.add(parser.parse(JsonUnflattener.unflatten(gsonReqParams.toString())))
 
-    val encPayload = getEncryptedRequestPayload(
-        CPSaveAccountRequest(accounts = accountResponse, customer = Customer(
-            fdCustomerId = configurationInternal.fdCustomerId ?: ""
-        )), configurationInternal, base64Provider, gson, aesBuilder
+    val encPayload = CPSaveAccountRequest(accounts = accountResponse, customer = Customer(
+            fdCustomerID = configurationInternal.fdCustomerId ?: ""
+        )).getEncryptedRequestPayload(configurationInternal, base64Provider, gson, aesBuilder
     )
     cpApiClient.getCustomerData(
         encPayload,
@@ -355,7 +356,7 @@ fun loadCustomerInfo(
         configurationInternal.apiKey,
         configurationInternal.environment
     ).enqueue(
-        object : NetworkCallback<CPSDKResponse>() {
+        object : NetworkCallback<CPSDKResponse> {
             override fun error(exception: NetworkException) {
                 callback.error(
                     NetworkException(
@@ -366,7 +367,7 @@ fun loadCustomerInfo(
                 )
             }
 
-            override fun success(result: NetworkResult) {
+            override fun success(result: NetworkResult<out CPSDKResponse>) {
                 // The payload counts as loaded only if it decrypts and its own
                 // transactionStatusCode is a success. The data map is seeded before
                 // callback.success so listeners see the prefetched values.
@@ -425,8 +426,8 @@ internal fun Map<String, String>.convertMapToGetFiInfoRequest(
     val fiInfoRequest = gson.toJson(
         FiInfoRequest(
             aggregator = aggregator,
-            accounts = accountResponse,
-            customer = Customer(fdCustomerId = fdCustomerId ?: "")
+            account = accountResponse,
+            customer = Customer(fdCustomerID = fdCustomerId ?: "")
         )
     )
     val encryptedData = aesBuilder.aesEncrypt(fiInfoRequest)
@@ -500,7 +501,7 @@ internal fun Map<String, String>.convertMapToCPSaveAccountRequest(
         CPSaveAccountRequest(
             aggregator = aggregator,
             accounts = accountResponse,
-            customer = Customer(fdCustomerId = fdCustomerId ?: "")
+            customer = Customer(fdCustomerID = fdCustomerId ?: "")
         )
     )
     val encryptedData = aesBuilder.aesEncrypt(cpRequest)
@@ -620,9 +621,9 @@ private fun insertIntoMap(map: MutableMap<String, Any?>, key: String, value: Str
             // above 9 are not told apart.
             val indexKey = (("" + arrayKeys[1][0]).toInt())
             if (!map.containsKey(arrayKey)) {
-                map[arrayKey] = FakeSparseArray<Any>(10)
+                map[arrayKey] = FakeSparseArray(10)
             }
-            val fakeSparseArray = map[arrayKey] as FakeSparseArray<Any?>
+            val fakeSparseArray = map[arrayKey] as FakeSparseArray
             if (fakeSparseArray.valueAt(indexKey) == null) {
                 fakeSparseArray.put(indexKey, mutableMapOf<String, Any>())
             }
@@ -667,11 +668,11 @@ internal fun TokenRequest.createSignature(
     base64Provider: Base64Provider
 ): String {
     val requestContent = gson.toJson(this)
-    val sha256 = SHA256(requestContent)?.let { base64Provider.encodeToString(it) }
+    val sha256 = requestContent.SHA256()?.let { base64Provider.encodeToString(it) }
     // The signature covers "apiKey:date:sha" where sha is the Base64 SHA-256 of the request JSON.
     // The result is "HMAC " plus the Base64 HMAC-SHA256 keyed with apiSecret, or "" if the HMAC is
     // null.
-    val sha2256WithHMAC = HmacSHA256("$apiKey:$dateString:$sha256", apiSecret)
+    val sha2256WithHMAC = "$apiKey:$dateString:$sha256".HmacSHA256(apiSecret)
     return sha2256WithHMAC?.let { base64Provider.encodeToString(it) }?.let { "HMAC $it" } ?: ""
 }
 

@@ -22,7 +22,7 @@ abstract class Workflow(private val requestCode: Int, private val activityClass:
     var workFlowPreLaunchError : NetworkException? = null
 
     open fun attachWidgetNavigationMap(aContext: Context, aIntent: Intent) {
-        val mainScreenConfiguration = configurationManager.getMainScreenConfiguration()
+        val mainScreenConfiguration = configurationManager.mainScreenConfiguration
         var navigationMapJson = loadResource(aContext, "local_widget_navigation_map")
         // The map is keyed by workflow class simple name, then by widget id.
         var navigationMap = gson.fromJson(navigationMapJson, Map::class.java) as Map<String, Map<String, Map<String, String>>>

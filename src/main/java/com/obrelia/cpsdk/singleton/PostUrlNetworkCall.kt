@@ -38,7 +38,7 @@ internal class PostUrlNetworkCall(
         if (internetConnectivityChecker != null && !internetConnectivityChecker.hasInternetConnectivity()) {
             callback.error(
                 NetworkException(
-                    noInternetConnectivity = true,
+                    showDetailsToUser = true,
                     code = "C004",
                     details = internetConnectivityChecker.noInternetConnectivityMessage()
                 )
@@ -52,7 +52,7 @@ internal class PostUrlNetworkCall(
                 FDLogger.d("NETWORK", "RESPONSE $sequence IOEXCEPTION: ${e.message}")
                 callback.error(
                     NetworkException(
-                        noInternetConnectivity = false,
+                        showDetailsToUser = false,
                         code = "C001",
                         details = e.message ?: ""
                     )
@@ -89,7 +89,7 @@ internal class PostUrlNetworkCall(
         // that one is null.
         if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
             throw NetworkException(
-                noInternetConnectivity = false,
+                showDetailsToUser = false,
                 code = "C004",
                 details = body ?: response.message
             )
@@ -102,7 +102,7 @@ internal class PostUrlNetworkCall(
                 client.gson.fromJson(body, CPSDKResponse::class.java)
             } catch (e: Exception) {
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = "S500",
                     details = body ?: response.message
                 )
@@ -116,7 +116,7 @@ internal class PostUrlNetworkCall(
                 val cpSdkResponse: CPSDKResponse =
                     client.gson.fromJson(body, CPSDKResponse::class.java)
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = response.code.toString(),
                     details = body ?: response.message
 
@@ -124,7 +124,7 @@ internal class PostUrlNetworkCall(
 
             }catch (e:Exception){
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = response.code.toString(),
                     details = body ?: response.message
 
@@ -140,13 +140,13 @@ internal class PostUrlNetworkCall(
                 client.gson.fromJson(body, ConnectPayErrorResponse::class.java)
             } catch (e: NetworkException) {
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = "C003",
                     details = e.details
                 )
             } catch (e: Exception) {
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = "C003",
                     details = e.message ?: ""
                 )
@@ -160,7 +160,7 @@ internal class PostUrlNetworkCall(
             // malformed one is C003.
             if (body == null) {
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = "C002",
                     details = "response had no body"
                 )
@@ -169,7 +169,7 @@ internal class PostUrlNetworkCall(
                 client.gson.fromJson<PostResponse>(body)
             } catch (e: Exception) {
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = "C003",
                     details = e.message ?: ""
                 )

@@ -133,7 +133,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
                             ApiValues.apiValues["aggregatorTransactionId"]?.let {
                                 Aggregator(
                                     adapter,
-                                    it
+                                    aggregatorTransactionId = it
                                 )
                             }
                         }
@@ -153,7 +153,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
                     ApiValues.apiValues["aggregatorTransactionId"]?.let {
                         Aggregator(
                             adapter,
-                            it
+                            aggregatorTransactionId = it
                         )
                     }
                 }
@@ -176,7 +176,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
                 base64Provider,
                 cpRepository,
                 gson,
-                configurationManager.getApiMetadataMap(),
+                configurationManager.apiMetadataMap,
                 activeWidgetList,
                 when (widgetConfiguration.type) {
                     "CPTransparentWidget" -> {
@@ -238,7 +238,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
 
     open val activeWidgetList: Map<String, WidgetConfiguration>
         get() {
-            val mainScreenConfiguration = configurationManager.getMainScreenConfiguration()
+            val mainScreenConfiguration = configurationManager.mainScreenConfiguration
             // Throws if the main screen configuration or its widget map is null.
             return mainScreenConfiguration?.widgets!!
         }
@@ -252,7 +252,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
         // The orgId is null when the configuration has no dalsalio section.
         dalsaLioWrapper.init(
             context,
-            configurationManager.getMainScreenConfiguration()?.dalsalio?.orgId
+            configurationManager.mainScreenConfiguration?.dalsalio?.orgId
         ) {
             // Logs "Unknown" when the result or its status is null.
             FDLogger.d("DALSALIO", "Profiling Completed [Status] [ ${it?.status?.desc ?: "Unknown"} ]")

@@ -88,11 +88,11 @@ class CPAllDataWidgetView(
         // Throws NullPointerException if the customer id or public key is not configured.
         val payload = apiValues.convertMapToCPSaveAccountRequest(
             gson = gson,
-            cpCustomerId = cpConfigurationInternal.getFdCustomerId()!!,
+            cpCustomerId = cpConfigurationInternal.fdCustomerId!!,
             apiMetadataMap = apiMetadataMap,
-            widgets = configurationManager.getMainScreenConfiguration()?.widgets,
+            widgets = configurationManager.mainScreenConfiguration?.widgets,
             rsaTransformationString = Crypto.RSA_TRANSFORMATION,
-            rsaPublicKeyString = cpConfigurationInternal.getPublicKey()!!,
+            rsaPublicKeyString = cpConfigurationInternal.publicKey!!,
             base64Provider = base64Provider,
             aesBuilder = aesBuilder,
             paymentMethod = null,
@@ -156,7 +156,7 @@ class CPAllDataWidgetView(
     override fun initializeFromConfiguration(widgetConfiguration: WidgetConfiguration) {
         setWidgetConfiguration(widgetConfiguration)
 
-        getWidgetConfiguration().label?.takeIf { it.isNotEmpty() }?.let { widgetTitle ->
+        widgetConfiguration.label?.takeIf { it.isNotEmpty() }?.let { widgetTitle ->
             activity.setTitle(widgetTitle)
         }
 
@@ -215,23 +215,23 @@ class CPAllDataWidgetView(
         // With no action in the result, the error alert is shown instead. The let block ends in a
         // non-null value, so the elvis runs only for a null action.
         AllDataWidgetAction.getAction()?.let { action ->
-            getFormData()["fdAccountID"]?.let {
-                ApiValues.getApiValues()["fdAccountID"] = it
+            formData["fdAccountID"]?.let {
+                ApiValues.apiValues["fdAccountID"] = it
             }
 
             // Any action other than SUBMIT or DELETE adds neither a session id nor a reason.
             if (action == "SUBMIT") {
-                getFormData()["allDataSessionID"] = response["aggregator.allDataSessionID"]
-                ApiValues.getApiValues()["allDataSessionID"] = response["aggregator.allDataSessionID"]
+                formData["allDataSessionID"] = response["aggregator.allDataSessionID"]
+                ApiValues.apiValues["allDataSessionID"] = response["aggregator.allDataSessionID"]
             } else if (action == "DELETE") {
-                getFormData()["reason"] = "User deleted relink account"
-                ApiValues.getApiValues()["reason"] = "User deleted relink account"
+                formData["reason"] = "User deleted relink account"
+                ApiValues.apiValues["reason"] = "User deleted relink account"
             }
 
             // navigate back
             this.findNavController().popBackStack()
 
-            val navigationMap = getWidgetConfiguration().navigationMap
+            val navigationMap = widgetConfiguration.navigationMap
             // Falls back to the edit-account-details widget when the map is empty or has no
             // "default" entry.
             val page =
@@ -300,8 +300,8 @@ class CPAllDataWidgetView(
         FDLogger.map("TEMP_DEBUG", data)
         // Copies the session id from the flattened establish response, so later widgets can read
         // it. It is null if the response had no session id.
-        getFormData()["allDataSessionID"] = response["aggregator.allDataSessionID"]
-        ApiValues.getApiValues()["allDataSessionID"] = response["aggregator.allDataSessionID"]
+        formData["allDataSessionID"] = response["aggregator.allDataSessionID"]
+        ApiValues.apiValues["allDataSessionID"] = response["aggregator.allDataSessionID"]
 
         val apiValues = mutableMapOf<String, String>()
         // The map still holds the entries added for the establish request. It is emptied so the
@@ -312,11 +312,11 @@ class CPAllDataWidgetView(
         activity.showProgress()
         val payload = apiValues.convertMapToCPSaveAccountRequest(
             gson = gson,
-            cpCustomerId = cpConfigurationInternal.getFdCustomerId()!!,
+            cpCustomerId = cpConfigurationInternal.fdCustomerId!!,
             apiMetadataMap = apiMetadataMap,
-            widgets = configurationManager.getMainScreenConfiguration()?.widgets,
+            widgets = configurationManager.mainScreenConfiguration?.widgets,
             rsaTransformationString = Crypto.RSA_TRANSFORMATION,
-            rsaPublicKeyString = cpConfigurationInternal.getPublicKey()!!,
+            rsaPublicKeyString = cpConfigurationInternal.publicKey!!,
             base64Provider = base64Provider,
             aesBuilder = aesBuilder,
             paymentMethod = null,
@@ -389,26 +389,26 @@ class CPAllDataWidgetView(
 
     private fun navigateToEnrollment(data: Map<String, String>, aggregatorTransactionId: String?) {
         // Stored even when null, which overwrites any earlier value.
-        ApiValues.getApiValues()["aggregatorTransactionId"] = aggregatorTransactionId
-        getFormData()["aggregatorTransactionId"] = aggregatorTransactionId
-        FDLogger.d("Before change", getFormData().keys.toString())
+        ApiValues.apiValues["aggregatorTransactionId"] = aggregatorTransactionId
+        formData["aggregatorTransactionId"] = aggregatorTransactionId
+        FDLogger.d("Before change", formData.keys.toString())
 
         // Only these fields are copied. Account and routing numbers are written even when absent
         // (as null); the others only when present.
         if (UseCases.getCurrentUseCase() == "StreamLinedEnrollment") {
-            getFormData()["accountNumber"] = data["userIdentificationDetails.accountNumber"]
-            getFormData()["routingNumber"] = data["userIdentificationDetails.routingNumber"]
+            formData["accountNumber"] = data["userIdentificationDetails.accountNumber"]
+            formData["routingNumber"] = data["userIdentificationDetails.routingNumber"]
             data["userIdentificationDetails.bankName"]?.let {
-                getFormData()["bankName"] = it
+                formData["bankName"] = it
             }
             data["userIdentificationDetails.bankNickName"]?.let {
-                getFormData()["bankNickName"] = it
+                formData["bankNickName"] = it
             }
             data["userIdentificationDetails.bankAccountActualLastFour"]?.let {
-                getFormData()["bankAccountActualLastFour"] = it
+                formData["bankAccountActualLastFour"] = it
             }
             data["userIdentificationDetails.accountType"]?.let {
-                getFormData()["accountType"] = it
+                formData["accountType"] = it
             }
         } else {
             for (entry in data.entries) {
@@ -422,8 +422,8 @@ class CPAllDataWidgetView(
                         // data, or "MOBILE", and only when the form has no type yet.
                         if (key == "userPhone[0].number" && value.isNotNullAndNotEmpty()) {
                             value = getValidPhoneNumber(value)
-                            if (getFormData()["userPhone[0].type"].isNullOrEmpty()) {
-                                getFormData()["userPhone[0].type"] = data["userPhone[0].type"] ?: "MOBILE"
+                            if (formData["userPhone[0].type"].isNullOrEmpty()) {
+                                formData["userPhone[0].type"] = data["userPhone[0].type"] ?: "MOBILE"
                             }
                         }
                     } else {
@@ -436,19 +436,19 @@ class CPAllDataWidgetView(
                             value = getValidPostalCode(value)
                         }
                     }
-                    getFormData()[key] = value
+                    formData[key] = value
                 } catch (e: Exception) {
                     FDLogger.e("TEMP_DEBUG", e.message)
                 }
             }
         }
 
-        FDLogger.d("After change", getFormData().keys.toString())
+        FDLogger.d("After change", formData.keys.toString())
 
         // navigate back
         this.findNavController().popBackStack()
 
-        val navigationMap = getWidgetConfiguration().navigationMap
+        val navigationMap = widgetConfiguration.navigationMap
         val page =
             if (navigationMap.isNullOrEmpty()) WidgetType.CPEnrollmentEditAccountDetailsWidget.name
             else navigationMap.get("default") ?: WidgetType.CPEnrollmentEditAccountDetailsWidget.name

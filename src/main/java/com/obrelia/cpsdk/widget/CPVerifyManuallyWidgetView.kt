@@ -45,7 +45,7 @@ class CPVerifyManuallyWidgetView(val activity: SDKActivity) : BaseCPWidgetView(a
         val request = valuesToSend.convertMapToGetFiInfoRequest(
             gson = gson,
             fdCustomerId = cpConfigurationInternal.fdCustomerId!!,
-            fieldToApiMetadataMap = configurationManager.getApiMetadataMap(),
+            fieldToApiMetadataMap = configurationManager.apiMetadataMap,
             activeWidgets = activeWidgetList,
             rsaTransformation = Crypto.RSA_TRANSFORMATION,
             key = cpConfigurationInternal.publicKey!!,

@@ -5,5 +5,5 @@ object ApiValues {
     /**
      * Lives in a process-wide object, so every screen shares and replaces the same map.
      */
-    var apiValues: Map<String, String> = mutableMapOf()
+    var apiValues: MutableMap<String, String?> = mutableMapOf()
 }

@@ -37,7 +37,7 @@ open class SDKActivity : AppCompatActivity() {
         val rootView = llSDKContainer.inflate(R.layout.activity_sdk, null)
         setContentView(rootView)
 
-        val mainScreenConfiguration = configurationManager.getMainScreenConfiguration()
+        val mainScreenConfiguration = configurationManager.mainScreenConfiguration
         if (mainScreenConfiguration?.branding != null) {
             val branding = mainScreenConfiguration.branding
             if (branding.clientBranding != null) {

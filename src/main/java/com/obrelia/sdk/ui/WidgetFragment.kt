@@ -53,7 +53,7 @@ class WidgetFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val mainScreen = configurationManager.getMainScreenConfiguration()
+        val mainScreen = configurationManager.mainScreenConfiguration
 
         if (hasPrevView) {
             //hasPrevView means, this is a re-initialisation of screen, so a running operation
@@ -72,7 +72,7 @@ class WidgetFragment : Fragment() {
         // WIDGET_ID comes from the list item click below. When present, only that widget is shown,
         // full screen. When absent, the whole main screen is built.
         var widgetId: String? = null
-        val mainScreenConfiguration = configurationManager.getMainScreenConfiguration()
+        val mainScreenConfiguration = configurationManager.mainScreenConfiguration
         if (mainScreenConfiguration != null) {
             val bundle = arguments
             bundle?.let {

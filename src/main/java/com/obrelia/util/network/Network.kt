@@ -150,7 +150,7 @@ fun <T> blockUIForNetworkRequest(
     showDeveloperError: Boolean = false,
     mutableLiveData: MutableLiveData<NetworkResource<T>>,
     handleNetworkException: ((NetworkException) -> Boolean)? = null,
-    success: ((T) -> Unit) = {}
+    success: ((T & Any) -> Unit) = {}
 ) {
     // The dialog is dismissed on every emission, whether success or failure.
     progressDialog?.showProgress()
@@ -169,7 +169,7 @@ fun <T> Context.handleNetworkResourceChange(
     networkResource: NetworkResource<T>?,
     showDeveloperError: Boolean,
     handleNetworkException: ((NetworkException) -> Boolean)? = null,
-    success: ((T) -> Unit) = {}
+    success: ((T & Any) -> Unit) = {}
 ) {
     // A null value, such as one emitted by SingleLiveEvent.call(), is only logged.
     if (networkResource == null) {
