@@ -62,7 +62,7 @@ private val aesBuilder by lazy { getKoin()._scopeRegistry.rootScope.get<AesBuild
 
 private val dataMap by lazy { getKoin()._scopeRegistry.rootScope.get<MutableMap<String, String>>() }
 
-internal fun Map<String, String>.sendDataToServer(
+internal fun Map<String, String?>.sendDataToServer(
     activity: SDKActivity,
     cpConfigurationInternal: CPConfigurationInternal,
     base64Provider: Base64Provider,

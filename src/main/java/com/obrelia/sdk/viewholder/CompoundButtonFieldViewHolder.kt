@@ -20,8 +20,7 @@ internal class CompoundButtonFieldViewHolder(
 ) {
     override val stringValue: String
         get() = view.isChecked.toString()
-    override val isFieldEmpty: Boolean
-        get() = !view.isChecked
+    override fun isFieldEmpty(): Boolean = !view.isChecked
 
     init {
         // The default is applied first, so any value in formData for the same id overrides it.
@@ -41,7 +40,7 @@ internal class CompoundButtonFieldViewHolder(
         refreshVisibility()
     }
 
-    override fun setFieldData(formData: Map<String, String>) {
+    override fun setFieldData(formData: Map<String, String?>) {
         // A missing id or key leaves the check state as it is. Any present value other than "true"
         // (case-insensitive) unchecks.
         formData[fieldConfiguration.id ?: return]?.toBoolean()?.let {
@@ -49,7 +48,7 @@ internal class CompoundButtonFieldViewHolder(
         }
     }
 
-    override fun getFieldData(formData: MutableMap<String, String>) {
+    override fun getFieldData(formData: MutableMap<String, String?>) {
         // Writes "true" or "false" only when shouldUseValue() allows it. Otherwise any existing
         // entry is left untouched.
         fieldConfiguration.id?.takeIf { shouldUseValue() }?.let {

@@ -75,7 +75,7 @@ class DisplayAndEditFieldViewHolder(
      * displayValue always holds what the user sees (a label or a formatted date), never the API
      * id. getFieldData converts it back.
      */
-    override fun setFieldData(formData: Map<String, String>) {
+    override fun setFieldData(formData: Map<String, String?>) {
         fieldConfiguration.id?.let { formData[it] }
             ?.takeIf { it.isNotEmpty() }
             ?.let {
@@ -207,7 +207,7 @@ class DisplayAndEditFieldViewHolder(
         return true
     }
 
-    override fun getStringValue() = displayValue.orEmpty()
+    override val stringValue get() = displayValue.orEmpty()
 
     companion object {
 

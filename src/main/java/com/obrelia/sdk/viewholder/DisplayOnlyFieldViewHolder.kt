@@ -28,8 +28,7 @@ internal class DisplayOnlyFieldViewHolder(
             return view.findViewById<AppTextView>(R.id.valueTextView).text.toString()
         }
 
-    override val isFieldEmpty: Boolean
-        get() {
+    override fun isFieldEmpty(): Boolean {
             return view.findViewById<AppTextView>(R.id.valueTextView).text.toString().isEmpty()
         }
 
@@ -61,14 +60,14 @@ internal class DisplayOnlyFieldViewHolder(
         refreshVisibility()
     }
 
-    override fun setFieldData(formData: Map<String, String>) {
+    override fun setFieldData(formData: Map<String, String?>) {
         fieldConfiguration.id?.let { id ->
             view.findViewById<AppTextView>(R.id.valueTextView).setHtmlText(formData[id])
             setContentDes(formData)
         }
     }
 
-    override fun getFieldData(formData: MutableMap<String, String>) {
+    override fun getFieldData(formData: MutableMap<String, String?>) {
         fieldConfiguration.id?.takeIf { shouldUseValue() }?.let {
             // Stores the displayed text, not the raw formData value. The write happens only when
             // shouldUseValue() allows it.

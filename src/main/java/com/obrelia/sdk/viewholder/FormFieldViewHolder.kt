@@ -42,11 +42,11 @@ abstract class FormFieldViewHolder(
 
     abstract fun validate(): Boolean
 
-    abstract fun setFieldData(formData: MutableMap<String, String>)
+    abstract fun setFieldData(formData: Map<String, String?>)
 
     abstract fun isFieldEmpty(): Boolean
 
-    abstract fun getFieldData(formData: MutableMap<String, String>)
+    abstract fun getFieldData(formData: MutableMap<String, String?>)
 
     /**
      * Returns null when every validator passes; otherwise the failing messages are joined by

@@ -56,13 +56,13 @@ internal class HeaderFieldViewHolder(
         refreshVisibility()
     }
 
-    override fun setFieldData(formData: Map<String, String>) {
+    override fun setFieldData(formData: Map<String, String?>) {
     }
 
-    override fun getFieldData(formData: MutableMap<String, String>) {
+    override fun getFieldData(formData: MutableMap<String, String?>) {
     }
 
-    override fun getStringValue(): String = ""
+    override val stringValue: String get() = ""
 
     /**
      * Always valid, so a header never blocks form validation.

@@ -33,7 +33,7 @@ internal class ValidatedEditTextFieldViewHolder(
         )
     }
 
-    override fun getStringValue(): String = materialEditTextHolder.data
+    override val stringValue: String get() = materialEditTextHolder.data
 
     override fun setupValidationAndListeners() {
         setupValidators(materialEditTextHolder, getValidationData(materialEditTextHolder.context))
@@ -68,7 +68,7 @@ internal class ValidatedEditTextFieldViewHolder(
 
     private fun isMaskingEnabled() = fieldConfiguration.isMasked ?: false
 
-    override fun setFieldData(formData: Map<String, String>) {
+    override fun setFieldData(formData: Map<String, String?>) {
         fieldConfiguration.id?.apply {
             // Empty values are ignored and never clear text already entered.
             formData[this]?.takeIf { it.isNotEmpty() }?.also {
@@ -77,7 +77,7 @@ internal class ValidatedEditTextFieldViewHolder(
         }
     }
 
-    override fun getFieldData(formData: MutableMap<String, String>) {
+    override fun getFieldData(formData: MutableMap<String, String?>) {
         // Nothing is written when the field has no id or shouldUseValue() is false.
         fieldConfiguration.id?.takeIf { shouldUseValue() }
             ?.also { formData[it] = materialEditTextHolder.data }
