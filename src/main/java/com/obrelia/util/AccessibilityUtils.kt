@@ -5,6 +5,8 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 
+fun View.sendAccessibilityFocusEvent() = sendAccessibilityFocusEvent(this)
+
 fun sendAccessibilityFocusEvent(view: View) {
     (view.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).also {
         // No event is built or sent while accessibility is off.

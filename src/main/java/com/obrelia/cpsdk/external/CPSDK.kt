@@ -85,7 +85,7 @@ class CPSDK(
 
         if (koinApplication == null) {
             koinApplication =
-                koinApplication(KoinSetup(loggingEnabled, application, apiKey, environment))
+                koinApplication(CPSDKKoinConfiguration(loggingEnabled, application, apiKey, environment))
         }
 
         KoinContext.koinApplication = koinApplication

@@ -34,7 +34,7 @@ class RelinkAccountNetworkCallback(
                 workflow.setPreLaunchError(networkException)
                 // A failure still reaches the client through onSuccess; the error travels in
                 // preLaunchError rather than through onError.
-                cpsdk.handler.post (RelinkAccountErrorCallbackRunnable(configurationCallback, workflow))
+                cpsdk.handler.post (RelinkAccountErrorPathNotifier(configurationCallback, workflow))
         }
 
         /*

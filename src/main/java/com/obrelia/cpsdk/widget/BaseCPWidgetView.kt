@@ -52,7 +52,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
         getKoin()._scopeRegistry.rootScope.get<CPConfigurationInternal>()
     }
 
-    var presendTransformation: (Map<String, String?>) -> Unit = { _ -> }
+    var presendTransformation: (MutableMap<String, String?>) -> Unit = { _ -> }
 
     override fun setupView() {
         super.setupView()

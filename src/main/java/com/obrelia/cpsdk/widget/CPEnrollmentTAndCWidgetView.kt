@@ -66,7 +66,7 @@ class CPEnrollmentTAndCWidgetView(val activity: SDKActivity) : BaseCPWidgetView(
 
         (configurationManager.apiMetadataMap as MutableMap<String, ApiMetadata>)[widgetConfiguration.type + ".agreedTncVersion"] =
             ApiMetadata(
-                requestWrapper = "userDetails"
+                payloadPath = "userDetails"
             )
 
         val fileKey: String
@@ -123,7 +123,7 @@ class CPEnrollmentTAndCWidgetView(val activity: SDKActivity) : BaseCPWidgetView(
 
         termsScrollChangeListener()
 
-        setPresendTransformation { fieldsMap ->
+        presendTransformation = { fieldsMap ->
             fieldsMap["agreedTncVersion"] =
                 (widgetConfiguration.extraConfig?.get(fieldKey) as? String) ?: ""
         }

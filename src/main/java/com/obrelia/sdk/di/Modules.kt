@@ -8,6 +8,7 @@ import com.obrelia.sdk.singleton.ConfigurationManager
 import com.obrelia.sdk.singleton.buildGson
 import com.obrelia.sdk.singleton.loadResource
 import com.obrelia.util.network.InternetConnectivityChecker
+import com.obrelia.util.utils.hasInternetConnectivity
 import com.google.gson.Gson
 import java.util.Locale
 import org.koin.dsl.module
@@ -85,7 +86,7 @@ fun provideInternetConnectivityChecker(
 ): InternetConnectivityChecker {
     return object : InternetConnectivityChecker {
         override fun hasInternetConnectivity()
-    = com.obrelia.util.utils.hasInternetConnectivity(connectivityManager)
+    = connectivityManager.hasInternetConnectivity()
 
         override fun noInternetConnectivityMessage(): String {
             // Falls back to the fixed English text when constants are not loaded or the key is

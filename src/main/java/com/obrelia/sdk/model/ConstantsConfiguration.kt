@@ -4,7 +4,7 @@ package com.obrelia.sdk.model
  * Every field is nullable, so readers must handle any list or map being absent. Only months and
  * the two maps are var and can be replaced after construction.
  */
-internal data class ConstantsConfiguration(val creditCardBrands: List<CreditCardBrand>?,
+data class ConstantsConfiguration(val creditCardBrands: List<CreditCardBrand>?,
                                            val supportedCountries: List<Country>?,
                                            var months: List<String>?,
                                            val supportedPaymentTypes: List<SupportedPayment>?,

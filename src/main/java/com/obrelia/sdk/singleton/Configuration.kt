@@ -354,6 +354,8 @@ fun String.getLocalizedString(locale: String, localizedResources: List<Localized
     return tempResources?.strings?.get(this)
 }
 
+fun Context.loadResource(fileName: String): String = loadResource(this, fileName)
+
 /**
  * Loads a JSON file from the raw resource folder.
  *

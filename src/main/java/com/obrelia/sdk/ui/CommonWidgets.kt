@@ -22,6 +22,8 @@ fun getWidgetTypeFromIndex(aTypeIdx: Int): WidgetType {
     return WidgetType.DEFAULT
 }
 
+fun Context.getWidgetTypeFromStyles(attrs: AttributeSet): WidgetType = getWidgetTypeFromStyles(this, attrs)
+
 /**
  * The first widgetType attribute found wins. When the attribute is absent, DEFAULT is returned.
  */

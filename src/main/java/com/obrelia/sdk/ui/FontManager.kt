@@ -35,6 +35,8 @@ class FontManager private constructor() {
 
         private const val TAG = "FontManager"
 
+        fun Context.readTypeFace(attrs: AttributeSet): Typeface? = readTypeFace(this, attrs)
+
         /**
          * If several fontSrc entries appear, the last one wins. No fontSrc gives Typeface.DEFAULT,
          * while a named file that fails to load gives null.

@@ -17,6 +17,9 @@ import com.obrelia.sdk.R
 import com.obrelia.sdk.di.getKoin
 import com.obrelia.sdk.singleton.ConfigurationManager
 import com.obrelia.util.utils.FDLogger
+import com.obrelia.util.utils.createAndShowProgressDialog
+import com.obrelia.util.utils.dismissProgress
+import com.obrelia.util.utils.showProgress
 
 import kotlin.random.Random
 
@@ -125,7 +128,7 @@ open class SDKActivity : AppCompatActivity() {
     fun dismissProgress() {
         progressDialog?.let {
             if (it.isShowing) {
-                com.obrelia.util.utils.dismissProgress(progressDialog)
+                progressDialog.dismissProgress()
             }
         }
     }
@@ -136,12 +139,12 @@ open class SDKActivity : AppCompatActivity() {
     fun showProgress() {
         progressDialog?.let {
             if (!it.isShowing) {
-                com.obrelia.util.utils.showProgress(progressDialog)
+                progressDialog.showProgress()
             } else {
-                progressDialog = com.obrelia.util.utils.createAndShowProgressDialog(this)
+                progressDialog = createAndShowProgressDialog()
             }
         } ?: run {
-            progressDialog = com.obrelia.util.utils.createAndShowProgressDialog(this)
+            progressDialog = createAndShowProgressDialog()
         }
     }
 
