@@ -150,6 +150,9 @@ internal fun handleNetworkError(
     }
 }
 
+@JvmName("getCPSDKResponseExt")
+fun String?.getCPSDKResponse(): CPSDKResponse? = getCPSDKResponse(this)
+
 @Suppress("TooGenericExceptionCaught")
 fun getCPSDKResponse(response: String?): CPSDKResponse? {
     // Returns null for null, empty or unparseable input; parse errors are logged and not rethrown.
@@ -404,7 +407,7 @@ fun loadCustomerInfo(
     )
 }
 
-internal fun Map<String, String>.convertMapToGetFiInfoRequest(
+internal fun Map<String, String?>.convertMapToGetFiInfoRequest(
     gson: Gson,
     fdCustomerId: String?,
     apiMetadata: Map<String, ApiMetadata>?,
@@ -444,7 +447,7 @@ internal fun Map<String, String>.convertMapToGetFiInfoRequest(
 }
 
 @Suppress("LongParameterList")
-internal fun Map<String, String>.convertMapToCPSaveAccountRequest(
+internal fun Map<String, String?>.convertMapToCPSaveAccountRequest(
     gson: Gson,
     fdCustomerId: String?,
     apiMetadata: Map<String, ApiMetadata>?,
@@ -833,6 +836,7 @@ fun getAdapter() = configurationManager.mainScreenConfiguration?.aggregator?.ada
     }
 } ?: OBLType.PWMB.name
 
+@get:JvmName("getAdapterValue")
 val adapter: String get() = getAdapter()
 
 fun getQueryData(url: String): Map<String, String> {

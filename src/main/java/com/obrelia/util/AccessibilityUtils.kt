@@ -5,6 +5,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 
+@JvmName("sendAccessibilityFocusEventExt")
 fun View.sendAccessibilityFocusEvent() = sendAccessibilityFocusEvent(this)
 
 fun sendAccessibilityFocusEvent(view: View) {

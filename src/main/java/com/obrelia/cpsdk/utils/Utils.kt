@@ -14,12 +14,14 @@ import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
+@JvmName("textToIntExt")
 fun String.textToInt(): String? = textToInt(this)
 
 fun textToInt(input: String): String? {
     return input.trim().filter { it in '0'..'9' }.let { it.ifEmpty { null } }
 }
 
+@JvmName("getDecimalValueExt")
 fun String.getDecimalValue(): String = getDecimalValue(this)
 
 fun getDecimalValue(text: String): String {
@@ -28,6 +30,7 @@ fun getDecimalValue(text: String): String {
             ?: text.trim()
     } else text.trim()).run { String.format("", textToInt(this) ?: "") }
 }
+@JvmName("isValidUrlExt")
 fun String.isValidUrl(): Boolean = isValidUrl(this)
 
 /**

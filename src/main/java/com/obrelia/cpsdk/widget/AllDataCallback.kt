@@ -5,7 +5,7 @@ package com.obrelia.cpsdk.widget
  * when an action is taken
  *
  */
-interface AllDataCallback<T, V> {
+fun interface AllDataCallback<T, V> {
     /**
      * Handle an event.  Watch out for threading issues!
      * <br></br><B></B>[android.webkit.WebView]

@@ -88,14 +88,14 @@ class CPAllDataWidgetView(
         // Throws NullPointerException if the customer id or public key is not configured.
         val payload = apiValues.convertMapToCPSaveAccountRequest(
             gson = gson,
-            cpCustomerId = cpConfigurationInternal.fdCustomerId!!,
-            apiMetadataMap = apiMetadataMap,
-            widgets = configurationManager.mainScreenConfiguration?.widgets,
-            rsaTransformationString = Crypto.RSA_TRANSFORMATION,
-            rsaPublicKeyString = cpConfigurationInternal.publicKey!!,
+            fdCustomerId = cpConfigurationInternal.fdCustomerId!!,
+            apiMetadata = apiMetadataMap,
+            activeWidgetList = configurationManager.mainScreenConfiguration?.widgets,
+            algorithm = Crypto.RSA_TRANSFORMATION,
+            publicKey = cpConfigurationInternal.publicKey!!,
             base64Provider = base64Provider,
             aesBuilder = aesBuilder,
-            paymentMethod = null,
+            userSysDetails = null,
             aggregator = Aggregator(
                 source = adapter,
                 relink = if (UseCases.getCurrentUseCase() == "RelinkAccount") true else null
@@ -121,7 +121,7 @@ class CPAllDataWidgetView(
                 // A null componentDelta leaves the payload null, so handleErrorInSuccess handles
                 // the response.
                 res.componentDelta?.let {
-                    decryptedPayload = aesBuilder.aesDecrypt(encryptedPayload = it)
+                    decryptedPayload = aesBuilder.aesDecrypt(payLoad = it)
                 }
                 // Logs only the length, not the decrypted content.
                 FDLogger.d("TEMP_DEBUG", "decryptedPayload length = ${decryptedPayload?.length}")
@@ -154,7 +154,7 @@ class CPAllDataWidgetView(
     }
 
     override fun initializeFromConfiguration(widgetConfiguration: WidgetConfiguration) {
-        setWidgetConfiguration(widgetConfiguration)
+        this.widgetConfiguration = widgetConfiguration
 
         widgetConfiguration.label?.takeIf { it.isNotEmpty() }?.let { widgetTitle ->
             activity.setTitle(widgetTitle)
@@ -183,21 +183,21 @@ class CPAllDataWidgetView(
 
         FDLogger.d("AllData establish", response.keys.toString())
         // Each callback destroys the web view before handling the result.
-        findViewById<AllDataWebView>(R.id.allDataWebView).establish(response).onReturn {
+        findViewById<AllDataWebView>(R.id.allDataWebView).establish(response).onReturn { _, data ->
             destroyWebView(findViewById(R.id.allDataWebView))
-            FDLogger.d("AllData onReturn", it.toString())
-            onAllDataReturn(it)
-        }.onCancel {
+            FDLogger.d("AllData onReturn", data.toString())
+            onAllDataReturn(data)
+        }?.onCancel { _, _ ->
             // onCancel is called on back press
             FDLogger.d("TEMP_DEBUG", "AllData onBackPressed onCancel!!!")
             destroyWebView(findViewById(R.id.allDataWebView))
             // This goes through the activity's back handling, which runs the listener set in init
             // when it is still registered.
             activity.onBackPressed()
-        }.onError {
+        }?.onError { _, data ->
             destroyWebView(findViewById(R.id.allDataWebView))
-            FDLogger.d("AllData onError", it.toString())
-            onAllDataError(it)
+            FDLogger.d("AllData onError", data.toString())
+            onAllDataError(data)
         }
     }
 
@@ -312,14 +312,14 @@ class CPAllDataWidgetView(
         activity.showProgress()
         val payload = apiValues.convertMapToCPSaveAccountRequest(
             gson = gson,
-            cpCustomerId = cpConfigurationInternal.fdCustomerId!!,
-            apiMetadataMap = apiMetadataMap,
-            widgets = configurationManager.mainScreenConfiguration?.widgets,
-            rsaTransformationString = Crypto.RSA_TRANSFORMATION,
-            rsaPublicKeyString = cpConfigurationInternal.publicKey!!,
+            fdCustomerId = cpConfigurationInternal.fdCustomerId!!,
+            apiMetadata = apiMetadataMap,
+            activeWidgetList = configurationManager.mainScreenConfiguration?.widgets,
+            algorithm = Crypto.RSA_TRANSFORMATION,
+            publicKey = cpConfigurationInternal.publicKey!!,
             base64Provider = base64Provider,
             aesBuilder = aesBuilder,
-            paymentMethod = null,
+            userSysDetails = null,
             aggregator = Aggregator(
                 source = adapter,
                 allDataSessionId = AllDataSessionId(
@@ -345,7 +345,7 @@ class CPAllDataWidgetView(
                 var data: OnlineBankLoginEstablishRequest? = null
                 var decryptedPayload: String? = null
                 res.componentDelta?.let {
-                    decryptedPayload = aesBuilder.aesDecrypt(encryptedPayload = it)
+                    decryptedPayload = aesBuilder.aesDecrypt(payLoad = it)
                 }
                 FDLogger.d("TEMP_DEBUG", "decryptedPayload length = ${decryptedPayload?.length}")
                 if (decryptedPayload.isNotNullAndNotEmpty()) {

@@ -45,12 +45,12 @@ class CPVerifyManuallyWidgetView(val activity: SDKActivity) : BaseCPWidgetView(a
         val request = valuesToSend.convertMapToGetFiInfoRequest(
             gson = gson,
             fdCustomerId = cpConfigurationInternal.fdCustomerId!!,
-            fieldToApiMetadataMap = configurationManager.apiMetadataMap,
-            activeWidgets = activeWidgetList,
-            rsaTransformation = Crypto.RSA_TRANSFORMATION,
-            key = cpConfigurationInternal.publicKey!!,
-            keyProvider = base64Provider,
-            builder = aesBuilder,
+            apiMetadata = configurationManager.apiMetadataMap,
+            activeWidgetList = activeWidgetList,
+            algorithm = Crypto.RSA_TRANSFORMATION,
+            publicKey = cpConfigurationInternal.publicKey!!,
+            base64Provider = base64Provider,
+            aesBuilder = aesBuilder,
             aggregator = aggregator
         )
 

@@ -354,6 +354,7 @@ fun String.getLocalizedString(locale: String, localizedResources: List<Localized
     return tempResources?.strings?.get(this)
 }
 
+@JvmName("loadResourceExt")
 fun Context.loadResource(fileName: String): String = loadResource(this, fileName)
 
 /**

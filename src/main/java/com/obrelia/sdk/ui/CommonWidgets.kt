@@ -22,6 +22,7 @@ fun getWidgetTypeFromIndex(aTypeIdx: Int): WidgetType {
     return WidgetType.DEFAULT
 }
 
+@JvmName("getWidgetTypeFromStylesExt")
 fun Context.getWidgetTypeFromStyles(attrs: AttributeSet): WidgetType = getWidgetTypeFromStyles(this, attrs)
 
 /**

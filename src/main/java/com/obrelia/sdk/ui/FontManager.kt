@@ -35,6 +35,7 @@ class FontManager private constructor() {
 
         private const val TAG = "FontManager"
 
+        @JvmName("readTypeFaceExt")
         fun Context.readTypeFace(attrs: AttributeSet): Typeface? = readTypeFace(this, attrs)
 
         /**
