@@ -60,9 +60,9 @@ internal val gson by lazy { getKoin()._scopeRegistry.rootScope.get<Gson>() }
 private val base64Provider by lazy { getKoin()._scopeRegistry.rootScope.get<Base64Provider>() }
 private val aesBuilder by lazy { getKoin()._scopeRegistry.rootScope.get<AesBuilder>() }
 
-private val dataMap by lazy { getKoin()._scopeRegistry.rootScope.get<MutableMap<String, String>>() }
+private val dataMap by lazy { getKoin()._scopeRegistry.rootScope.get<MutableMap<String, String?>>() }
 
-internal fun Map<String, String?>.sendDataToServer(
+internal fun MutableMap<String, String?>.sendDataToServer(
     activity: SDKActivity,
     cpConfigurationInternal: CPConfigurationInternal,
     base64Provider: Base64Provider,
@@ -407,7 +407,7 @@ fun loadCustomerInfo(
     )
 }
 
-internal fun Map<String, String?>.convertMapToGetFiInfoRequest(
+internal fun MutableMap<String, String?>.convertMapToGetFiInfoRequest(
     gson: Gson,
     fdCustomerId: String?,
     apiMetadata: Map<String, ApiMetadata>?,
@@ -447,7 +447,7 @@ internal fun Map<String, String?>.convertMapToGetFiInfoRequest(
 }
 
 @Suppress("LongParameterList")
-internal fun Map<String, String?>.convertMapToCPSaveAccountRequest(
+internal fun MutableMap<String, String?>.convertMapToCPSaveAccountRequest(
     gson: Gson,
     fdCustomerId: String?,
     apiMetadata: Map<String, ApiMetadata>?,
@@ -527,7 +527,7 @@ internal fun addSingleProperty(
     eachKeyString: String,
     jsonObject: JsonObject,
     apiMetaMapData: ApiMetadata?,
-    mutableMap: Map<String, String>,
+    mutableMap: Map<String, String?>,
 ) {
     if (apiMetaMapData == null) return
     (apiMetaMapData.payloadPath?.let {
@@ -809,7 +809,7 @@ fun getWebView(aWidget: ViewGroup): WebView? {
     } else null
 }
 
-internal fun Map<String, String>.addDefaultApiMetaMap(
+internal fun Map<String, String?>.addDefaultApiMetaMap(
     apiMetadata: MutableMap<String, ApiMetadata>
 ) {
     forEach {

@@ -113,7 +113,7 @@ internal fun MaterialEditText.setTextSilently(textWatcher:TextWatcher?, aText:St
 
 internal fun String.isUserDeletedAltString() = this == Constant.ALT_STRING_USER_DELETED
 
-internal fun MutableMap<String, String>.replaceUserDeletedAltString(key:String) {
+internal fun MutableMap<String, String?>.replaceUserDeletedAltString(key:String) {
     // Only an exact sentinel match is cleared; absent keys are not added.
     this[key]?.takeIf { it.isNotEmpty() && it.isUserDeletedAltString() }?.let {
         put(key,"")

@@ -6,6 +6,6 @@ class BothEnrollmentCreateRunnable (private val configurationCallback: Configura
     override fun run() {
         // createInstance throws unless BothEnrollment has a constructor callable with no
         // arguments.
-        configurationCallback.onSuccess(BothEnrollment::class.createInstance() as Workflow)
+        configurationCallback.onSuccess(BothEnrollment::class.createInstance())
     }
 }

@@ -40,8 +40,8 @@ fun parseOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?): CPS
         }
         // An unparsable result without an error is reported as an unknown error carrying the raw result
         val cpsdkError = if (isResponseParseFailed && it.result != null && error == null) CPSDKError(
-            errorCode = CPSDKErrorCode.UNKNOWN,
-            errorMessage = it.result.toString()
+            code = CPSDKErrorCode.UNKNOWN,
+            message = it.result.toString()
         ) else error
         CPSDKResult(
             result = response,

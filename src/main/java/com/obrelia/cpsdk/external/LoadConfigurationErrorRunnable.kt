@@ -9,7 +9,7 @@ import com.obrelia.util.network.NetworkException
 /**
  * Handle the load configuration error.
  */
-class LoadConfigurationErrorRunnable constructor(
+class LoadConfigurationErrorRunnable<T : Workflow> constructor(
     private val cpsdk: CPSDK,
     private val configurationCallback: ConfigurationCallback<T>,
     private val networkException: NetworkException

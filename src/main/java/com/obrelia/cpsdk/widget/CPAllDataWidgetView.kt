@@ -80,8 +80,8 @@ class CPAllDataWidgetView(
     }
 
     private fun initAllDataWidgetView() {
-        val apiValues = mutableMapOf<String, String>()
-        addDefaultApiMetaMap(apiValues, apiMetadataMap)
+        val apiValues = mutableMapOf<String, String?>()
+        apiValues.addDefaultApiMetaMap(apiMetadataMap)
 
         activity.showProgress()
 
@@ -303,11 +303,11 @@ class CPAllDataWidgetView(
         formData["allDataSessionID"] = response["aggregator.allDataSessionID"]
         ApiValues.apiValues["allDataSessionID"] = response["aggregator.allDataSessionID"]
 
-        val apiValues = mutableMapOf<String, String>()
+        val apiValues = mutableMapOf<String, String?>()
         // The map still holds the entries added for the establish request. It is emptied so the
         // validate request is built from a fresh set.
         apiMetadataMap.clear()
-        addDefaultApiMetaMap(apiValues, apiMetadataMap)
+        apiValues.addDefaultApiMetaMap(apiMetadataMap)
 
         activity.showProgress()
         val payload = apiValues.convertMapToCPSaveAccountRequest(

@@ -97,7 +97,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity):BaseWidgetView(activit
      */
     private fun initPWMBWidgetView() {
 
-        val navigationMap: MutableMap<String, String> = mutableMapOf()
+        val navigationMap: MutableMap<String, String?> = mutableMapOf()
         val adapter = com.obrelia.cpsdk.adapter
         val mainScreenConfiguration = configurationManager.mainScreenConfiguration
 
@@ -109,7 +109,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity):BaseWidgetView(activit
         val aggregator =
             Aggregator(adapter = adapter, PWMB = pwmb)
 
-        addDefaultApiMetaMap(navigationMap, apiMetadataMap)
+        navigationMap.addDefaultApiMetaMap(apiMetadataMap)
 
         activity?.showProgress()
         // fdCustomerId and publicKey must be set before this widget runs, or the !! throws.
@@ -263,7 +263,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity):BaseWidgetView(activit
         //Map of api meta data
         apiMetadataMap.clear()
         // Clearing first keeps metadata from the establish call out of the validate request.
-        addDefaultApiMetaMap(formDataHolder, apiMetadataMap)
+        formDataHolder.addDefaultApiMetaMap(apiMetadataMap)
         // This replaces any entry the defaults just added for this key.
         apiMetadataMap["onlineBankTransactionId"] =
             ApiMetadata(null, null, null, null, "userIdentificationDetails", "")
