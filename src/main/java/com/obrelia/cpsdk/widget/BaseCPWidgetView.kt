@@ -236,7 +236,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
         }
     }
 
-    open val activeWidgetList: Map<String, WidgetConfiguration>
+    open val activeWidgetList: Map<String, WidgetConfiguration?>
         get() {
             val mainScreenConfiguration = configurationManager.mainScreenConfiguration
             // Throws if the main screen configuration or its widget map is null.
@@ -283,7 +283,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
         }
 
         //If driver license number exists and state is not provided fuse state
-        if (isNotNullAndNotEmpty(ApiValues.apiValues["driverLicenseNumber"])) {
+        if (ApiValues.apiValues["driverLicenseNumber"].isNotNullAndNotEmpty()) {
             // A license number with no state takes the state from formData, or a fixed default
             // when the form has none.
             if (ApiValues.apiValues["driverLicenseState"].isNullOrEmpty()) {
@@ -291,7 +291,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
             }
         }
         //If driver license state exists and number is not provided fuse number
-        if (ApiValues.apiValues["driverLicenseNumber"].isNullOrEmpty() && isNotNullAndNotEmpty(ApiValues.apiValues["driverLicenseState"])) {
+        if (ApiValues.apiValues["driverLicenseNumber"].isNullOrEmpty() && ApiValues.apiValues["driverLicenseState"].isNotNullAndNotEmpty()) {
             // A state with no number takes the number from formData, or "" when absent. For
             // example, a state with no number and nothing in the form is sent with
             // driverLicenseNumber = "".

@@ -44,10 +44,10 @@ open class BaseLandingWidgetView constructor(open val activity: SDKActivity) : B
             // Labels from the configuration replace the layout text only when present and
             // non-empty. Otherwise the layout's own text stays.
             it["description.label"].takeIf { s -> s?.length ?: 0 > 0 }?.let {
-                    txt -> setHtmlText(findViewById<AppTextView>(R.id.description), txt)
+                    txt -> findViewById<AppTextView>(R.id.description).setHtmlText(txt)
             }
             it["bankLoginButton.label"].takeIf { s -> s?.length ?: 0 > 0 }?.let {
-                txt -> setHtmlText(findViewById<AppButton>(R.id.nextButton), txt)
+                txt -> findViewById<AppButton>(R.id.nextButton).setHtmlText(txt)
             }
         }
 

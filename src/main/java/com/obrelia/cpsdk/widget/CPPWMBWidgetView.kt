@@ -69,7 +69,7 @@ class CPPWMBWidgetView(private val activity: SDKActivity):BaseWidgetView(activit
             }
         })
         activity.setOnOAuthListener(object:SDKActivity.OnOAuthListener{
-            override fun onOAuthCompleted(url: String?) {
+            override fun onOAuthCompleted(url: String) {
                 FDLogger.d("TEMP_DEBUG","Deeplink url = $url")
                 // This is an exact string match against the same value sent as
                 // "metadata.urlScheme", so a deep link with any extra query or path does not

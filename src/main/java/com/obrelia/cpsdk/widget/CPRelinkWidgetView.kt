@@ -2,12 +2,4 @@ package com.obrelia.cpsdk.widget
 
 import com.obrelia.sdk.ui.SDKActivity
 
-class CPRelinkWidgetView(private val activity: SDKActivity) : BaseLandingWidgetView(activity) {
-
-    /**
-     * Returns the activity passed to the constructor.
-     */
-    override fun getActivity(): SDKActivity {
-        return activity
-    }
-}
+class CPRelinkWidgetView(override val activity: SDKActivity) : BaseLandingWidgetView(activity)

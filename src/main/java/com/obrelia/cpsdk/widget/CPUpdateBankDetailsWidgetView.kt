@@ -26,12 +26,12 @@ open class CPUpdateBankDetailsWidgetView(val activity: SDKActivity) : BaseCPWidg
         }?.forEach {
             opInFoundFields = it.fields?.size ?: -1
         }
-        val bankDetailsGroup = widgetConfiguration.getFieldGroupByName("bankDetailsGroup")
+        val bankDetailsGroup = getFieldGroupByName(widgetConfiguration, "bankDetailsGroup")
 
         // Masked account and routing values start empty in formData only when both confirmation
         // fields are present.
-        if (bankDetailsGroup?.hasFieldWithID("confirmAccountNumber") == true &&
-            bankDetailsGroup.hasFieldWithID("confirmRoutingNumber") == true
+        if (hasFieldWithID(bankDetailsGroup, "confirmAccountNumber") &&
+            hasFieldWithID(bankDetailsGroup, "confirmRoutingNumber")
         ) {
 
             bankDetailsGroup?.forEach { field ->
@@ -79,7 +79,7 @@ open class CPUpdateBankDetailsWidgetView(val activity: SDKActivity) : BaseCPWidg
             )
             val fieldGroup = FieldGroup(
                 id = "tc_warning_group",
-                caption = null,
+                label = null,
                 fields = listOf(listOf(optInField))
             )
             // The count only becomes positive when fieldGroups is non-null, so the !! holds here.

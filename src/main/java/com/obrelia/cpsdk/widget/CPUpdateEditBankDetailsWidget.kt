@@ -12,7 +12,7 @@ class CPUpdateEditBankDetailsWidget(private val sdkActivity: SDKActivity) : CPUp
      * The only active widget is this widget's own type. It maps to null when the main screen has
      * no configuration for that type.
      */
-    override fun getActiveWidgetList(): Map<String, WidgetConfiguration?> {
+    override val activeWidgetList: Map<String, WidgetConfiguration?> get() {
         val widgetType = widgetConfiguration.type
         val widget = configurationManager.mainScreenConfiguration?.widgets?.get(widgetConfiguration.type)
         return mapOf(widgetType to widget)

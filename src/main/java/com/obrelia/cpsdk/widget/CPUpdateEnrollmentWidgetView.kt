@@ -11,7 +11,7 @@ import com.obrelia.util.utils.isNotNullAndNotEmpty
 
 class CPUpdateEnrollmentWidgetView(val activity: SDKActivity) : BaseCPWidgetView(activity) {
 
-    override fun getActiveWidgetList(): Map<String, WidgetConfiguration?> {
+    override val activeWidgetList: Map<String, WidgetConfiguration?> get() {
         val widgetType = widgetConfiguration.type
         val widget = configurationManager.mainScreenConfiguration?.widgets?.get(widgetConfiguration.type)
         return mapOf(widgetType to widget)

@@ -7,7 +7,7 @@ data class WidgetConfiguration(
     var type: String,
     var label: String? = null,
     var subLabel: String? = null,
-    val fieldGroups: List<FieldGroup>? = null,
+    val fieldGroups: MutableList<FieldGroup>? = null,
     val buttons: List<ButtonConfiguration>? = null,
     val featureFlag: List<FeatureFlag>? = null,
     val otherResources: List<String>? = null,
