@@ -15,7 +15,7 @@ fun sendAccessibilityFocusEvent(view: View) {
             return
         }
         val accessibilityEvent = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-        accessibilityEvent.source = view;
+        accessibilityEvent.setSource(view);
         accessibilityEvent.packageName = view.context.packageName
         accessibilityEvent.className = view::class.java.name
         accessibilityEvent.isEnabled = view.isEnabled

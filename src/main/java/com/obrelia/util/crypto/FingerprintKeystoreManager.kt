@@ -46,7 +46,7 @@ class FingerprintKeystoreManager(
     init {
         // On devices without fingerprint support fingerprintManager stays null, so both auth
         // checks below return false.
-        if (DeviceUtils.isFingerprintSupported()) {
+        if (DeviceUtils.isFingerprintSupported) {
             fingerprintManager = FingerprintManagerCompat.from(context)
         }
 

@@ -15,7 +15,7 @@ class LiveDataNetworkCallback<T>(private val handler: Handler,
     override fun success(networkResult: NetworkResult<out T>) {
         // setValue must run on the main thread, so handler has to be bound to the main looper.
         handler.post {
-            networkResourceLiveData.value = NetworkResource(body = networkResult.body)
+            networkResourceLiveData.value = NetworkResource(response = networkResult.body)
         }
     }
 
@@ -23,7 +23,7 @@ class LiveDataNetworkCallback<T>(private val handler: Handler,
         // Posted like success, so results and errors reach observers in the order they were
         // delivered.
         handler.post {
-            networkResourceLiveData.value = NetworkResource(networkException = ex)
+            networkResourceLiveData.value = NetworkResource(exception = ex)
         }
     }
 }

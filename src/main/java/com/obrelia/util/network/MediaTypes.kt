@@ -1,6 +1,6 @@
 package com.obrelia.util.network
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**
  * List of media types we can use and attach to okhttp3 objects
@@ -9,5 +9,5 @@ object MediaTypes {
     /**
      * MediaType.parse returns null for malformed input, which makes JSON nullable.
      */
-    val JSON = MediaType.parse("application/json; charset=utf-8")
+    val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
 }

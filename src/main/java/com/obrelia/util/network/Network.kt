@@ -78,7 +78,7 @@ internal inline fun <reified T> Request.Builder.createCall(
     // either enqueue or execute, once.
     val call = okHttpClient.newCall(request)
     return object : NetworkCall<T> {
-        override fun enqueue(callback: NetworkCallback) {
+        override fun enqueue(callback: NetworkCallback<in T>) {
             // With no checker, the call always proceeds. When offline, it fails with C004 without
             // touching the network.
             if (internetConnectivityChecker?.hasInternetConnectivity() == false) {

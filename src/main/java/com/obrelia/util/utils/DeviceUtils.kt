@@ -230,7 +230,7 @@ object DeviceUtils {
 
 
         //returns unique device id
-        return SHA256Base10Encode(deviceInfo.toString())
+        return deviceInfo.toString().SHA256Base10Encode().orEmpty()
     }
 
 

@@ -83,12 +83,12 @@ object FDLogger {
 
     fun collection(tag: String, collection: Collection<*>?) {
         if (!initialized) return
-        Logger.t(tag).d(stringOfCollection(collection))
+        Logger.t(tag).d(collection.stringOfCollection())
     }
 
     fun map(tag: String, map: Map<*, *>?) {
         if (!initialized) return
-        Logger.t(tag).d(stringOfMap(map))
+        Logger.t(tag).d(map.stringOfMap())
     }
 
     fun json(tag: String, jsonArg: String?) {
@@ -112,7 +112,7 @@ object FDLogger {
         // debug-gated.
         reporter?.report(throwable)
         if (DEBUG) {
-            Logger.e(throwable.message)
+            Logger.e(throwable.message ?: "null")
         }
     }
 
@@ -120,7 +120,7 @@ object FDLogger {
         if (!initialized) return
         reporter?.report(throwable)
         if (DEBUG) {
-            Logger.e(throwable, s)
+            Logger.e(throwable, s ?: "null")
         }
     }
 
@@ -131,7 +131,7 @@ object FDLogger {
             reporter?.report(CrashlyticsThrowable(e))
         }
         if (DEBUG) {
-            Logger.t(tag).w(e)
+            Logger.t(tag).w(e ?: "null")
         }
     }
 }

@@ -4,5 +4,5 @@ interface GenericViewContextInterface {
     /**
      * Returns true when the view's context is dying.
      */
-    fun isViewContextDying() :Boolean
+    val isViewContextDying: Boolean
 }
