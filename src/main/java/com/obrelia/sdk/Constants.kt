@@ -12,7 +12,7 @@ internal var DISABLE_ACTION_BAR = false
 /**
  * Replaces every entry with those of dataMap; a null dataMap leaves this map empty.
  */
-internal fun MutableMap<String, String>.clearAndAdd(dataMap:Map<String,String>?) {
+internal fun <V> MutableMap<String, V>.clearAndAdd(dataMap: Map<String, V>?) {
     clear()
     dataMap?.let {
         putAll(it)

@@ -24,8 +24,8 @@ class CPUpdateEnrollmentWidgetView(val activity: SDKActivity) : BaseCPWidgetView
         // map API calls with updated formData
         // If any data is erase by customer it should be removed from API
 
-        val valueToRemoveOrAdd = mutableMapOf<String, String>()
-        val valuesToAdd = mutableMapOf<String, String>()
+        val valueToRemoveOrAdd = mutableMapOf<String, String?>()
+        val valuesToAdd = mutableMapOf<String, String?>()
 
 
         ApiValues.apiValues.entries.forEach {

@@ -11,7 +11,7 @@ data class WidgetConfiguration(
     val buttons: List<ButtonConfiguration>? = null,
     val featureFlag: List<FeatureFlag>? = null,
     val otherResources: List<String>? = null,
-    var otherResourcesMap: Map<String, String>? = null,
+    var otherResourcesMap: Map<String, String?>? = null,
     var extraConfig: Map<String, Any>? = null,
     var navigationMap: Map<String, String>? = null
 )

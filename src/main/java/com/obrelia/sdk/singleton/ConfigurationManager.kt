@@ -27,7 +27,7 @@ class ConfigurationManager(private val localeString: String, private val gson: G
         if (constantResourcesString != null) {
             val localizedResources: LocalizedResources = this.gson.fromJson(constantResourcesString)
             constantsConfiguration?.let {
-                populateStringValues(it, this.localeString, localizedResources.localizedResources)
+                it.populateStringValues(this.localeString, localizedResources.localizedResources)
             }
         }
 
@@ -40,7 +40,7 @@ class ConfigurationManager(private val localeString: String, private val gson: G
 
         // Replaced on every load rather than merged, so entries from an earlier configuration are
         // lost.
-        apiMetadataMap = extractApiMetaDataList(mainScreenConfiguration)
+        apiMetadataMap = mainScreenConfiguration.extractApiMetaDataList()
 
         // Links fall back to the button colour when no link colour is configured
         mainScreenConfiguration.branding?.clientBranding?.let {
@@ -52,7 +52,7 @@ class ConfigurationManager(private val localeString: String, private val gson: G
         // An empty resource list counts as absent and skips string population.
         val localizedResources = mainScreenConfiguration.localizedResources?.let { if (it.isEmpty()) null else it }
         localizedResources?.let {
-            populateStringValues(mainScreenConfiguration, localeString, it)
+            mainScreenConfiguration.populateStringValues(localeString, it)
         }
 
         // Published only after branding defaults and strings are applied.
@@ -66,7 +66,7 @@ class ConfigurationManager(private val localeString: String, private val gson: G
 
         // Does nothing until loadConfiguration has stored a configuration.
         mainScreenConfiguration?.let {
-            populateStringValues(it, localeString, resources.localizedResources)
+            it.populateStringValues(localeString, resources.localizedResources)
         }
     }
 

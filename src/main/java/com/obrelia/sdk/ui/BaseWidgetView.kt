@@ -347,7 +347,7 @@ open class BaseWidgetView(private val activity: SDKActivity) : LinearLayout(acti
             // before the empty check. So apiValues changes even when the save stops below.
             it.getFieldData(ApiValues.apiValues)
             //True when value of one of the visible fields is not empty
-            if (!it.isFieldEmpty && it.isVisible) {
+            if (!it.isFieldEmpty() && it.isVisible()) {
                 isEmpty = false
             }
         }
@@ -375,7 +375,7 @@ open class BaseWidgetView(private val activity: SDKActivity) : LinearLayout(acti
     fun showFieldValidationError() {
         //Use the configured error message, or the generic one
         val message: String = configurationManager.constantsConfiguration?.errorCodesMap?.get("FormFieldsErrorMsg") ?: context.getString(R.string.error_form_generic)
-        showErrorDialog(context, message)
+        context.showErrorDialog(message)
     }
 
     private fun setLastEditViewIMEIOptionToDone() {

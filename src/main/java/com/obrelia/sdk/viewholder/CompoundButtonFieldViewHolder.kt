@@ -8,7 +8,7 @@ import com.obrelia.util.utils.FDLogger
 
 internal class CompoundButtonFieldViewHolder(
     private val view: CompoundButton,
-    formData: Map<String, String>,
+    formData: Map<String, String?>,
     otherFormFieldViewHolders: List<FormFieldViewHolder>,
     constantsConfiguration: ConstantsConfiguration,
     fieldConfiguration: FieldConfiguration,

@@ -23,7 +23,7 @@ import org.joda.time.DateTime
 
 class DisplayAndEditFieldViewHolder(
     val view: View,
-    formData: Map<String, String>,
+    formData: Map<String, String?>,
     otherFormFieldViewHolders: List<FormFieldViewHolder>,
     constantsConfiguration: ConstantsConfiguration,
     fieldConfiguration: FieldConfiguration) :
@@ -53,7 +53,7 @@ class DisplayAndEditFieldViewHolder(
 
         fieldConfiguration.inputFormat?.also {
             // The input format doubles as the placeholder, for example "mm/yy" shown as "MM/YY".
-            view.findViewById<AppTextView>(R.id.valueTextView).hint = it.toUpperCase()
+            view.findViewById<AppTextView>(R.id.valueTextView).hint = it.uppercase()
         }
 
         view.findViewById<AppTextView>(R.id.errorTextView).visibility = View.INVISIBLE

@@ -13,7 +13,7 @@ import com.obrelia.util.utils.FDLogger
 
 internal class DisplayOnlyFieldViewHolder(
     val view: View,
-    formData: Map<String, String>,
+    formData: Map<String, String?>,
     otherFormFieldViewHolders: List<FormFieldViewHolder>,
     constantsConfiguration: ConstantsConfiguration,
     fieldConfiguration: FieldConfiguration,
@@ -77,7 +77,7 @@ internal class DisplayOnlyFieldViewHolder(
     }
 
     // Numeric values are read out digit by digit
-    private fun setContentDes(formData: Map<String, String>) {
+    private fun setContentDes(formData: Map<String, String?>) {
         val contentValue = formData[fieldConfiguration.id].orEmpty()
         // Digit-splitting applies when inputType is Number or the whole value is digits, e.g.
         // "1234". An empty value leaves only the read-only prefix and label.

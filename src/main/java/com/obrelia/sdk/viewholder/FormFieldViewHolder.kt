@@ -140,8 +140,7 @@ abstract class FormFieldViewHolder(
             // An unknown brand or a brand without valid lengths counts as valid. A matched brand's
             // errorLabel replaces the message and stays on this cached validator for later checks.
             validators.add(object : METValidator(message) {
-                override fun isValid(text: CharSequence, isEmpty: Boolean): Boolean = getCreditCardBrand(
-                        constantsConfiguration.creditCardBrands,
+                override fun isValid(text: CharSequence, isEmpty: Boolean): Boolean = constantsConfiguration.creditCardBrands.getCreditCardBrand(
                         text.toString()
                 )?.run {
                     errorLabel?.let { errorMessage = it }
@@ -155,8 +154,7 @@ abstract class FormFieldViewHolder(
             // The brand is looked up from this field's own text. With no brand found, the length
             // check passes.
             validators.add(object : METValidator(message) {
-                override fun isValid(text: CharSequence, isEmpty: Boolean): Boolean = getCreditCardBrand(
-                        constantsConfiguration.creditCardBrands,
+                override fun isValid(text: CharSequence, isEmpty: Boolean): Boolean = constantsConfiguration.creditCardBrands.getCreditCardBrand(
                         text.toString()
                 )?.run {
                     errorLabel?.let { errorMessage = it }

@@ -12,7 +12,7 @@ import com.obrelia.util.widget.METextHolder
 
 internal class ValidatedEditTextFieldViewHolder(
     val materialEditTextHolder: METextHolder,
-    formData: Map<String, String>,
+    formData: Map<String, String?>,
     otherFormFieldViewHolders: List<FormFieldViewHolder>,
     constantsConfiguration: ConstantsConfiguration,
     fieldConfiguration: FieldConfiguration
@@ -24,11 +24,10 @@ internal class ValidatedEditTextFieldViewHolder(
             fieldConfiguration.maskRule?.apply { materialEditTextHolder.enableMasking(this) }
         // The default value is applied first and formData then overrides it. Missing or empty
         // entries keep the default, because setFieldData skips them.
-        setFieldData(hashMapOf(fieldConfiguration.id ?: "" to fieldConfiguration.defaultValue))
+        setFieldData(hashMapOf(fieldConfiguration.id.orEmpty() to fieldConfiguration.defaultValue))
         setFieldData(formData)
         materialEditTextHolder.materialEditText?.tag = fieldConfiguration.id ?: ""
-        populateWithFormField(
-            materialEditTextHolder,
+        materialEditTextHolder.populateWithFormField(
             fieldConfiguration
         )
     }
@@ -36,7 +35,7 @@ internal class ValidatedEditTextFieldViewHolder(
     override val stringValue: String get() = materialEditTextHolder.data
 
     override fun setupValidationAndListeners() {
-        setupValidators(materialEditTextHolder, getValidationData(materialEditTextHolder.context))
+        materialEditTextHolder.setupValidators(getValidationData(materialEditTextHolder.context))
         // Masked fields without their own mask rule fall back to card number masking
         if (isMaskingEnabled() && fieldConfiguration.maskRule.isNullOrEmpty()) {
             materialEditTextHolder.materialEditText?.transformationMethod = cardNumberMasker
@@ -64,7 +63,7 @@ internal class ValidatedEditTextFieldViewHolder(
         refreshVisibility()
     }
 
-    override fun isFieldEmpty(): Boolean = materialEditTextHolder.editTextString.isNullOrEmpty()
+    override fun isFieldEmpty(): Boolean = materialEditTextHolder.getEditTextString().isNullOrEmpty()
 
     private fun isMaskingEnabled() = fieldConfiguration.isMasked ?: false
 

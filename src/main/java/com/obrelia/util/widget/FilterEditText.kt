@@ -89,7 +89,7 @@ class FilterEditText : CardView {
      * Returns the search text as a string in current locale to lower case
      */
     val searchString: String
-        get() = editText?.text.toString().toLowerCase(Locale.getDefault())
+        get() = editText?.text.toString().lowercase(Locale.getDefault())
 
     /**
      * Only the inner EditText is enabled or disabled; the card's own state is left unchanged.

@@ -689,7 +689,7 @@ open class METextHolder: LinearLayout {
             // the masked value is shown only while the field is not focused
             if (maskedValue.isNotNullAndNotEmpty() && materialEditText?.hasFocus() != true) {
                 materialEditText?.let {
-                    it.setTextSilently(maskTextWatcher, maskedValue)
+                    it.setTextSilently(maskTextWatcher, maskedValue!!)
                 }
             } else {
                 materialEditText?.let {

@@ -23,7 +23,7 @@ import com.obrelia.util.widget.validator.METRequiredValidator
 import com.rengwuxian.materialedittext.MaterialEditText
 import com.rengwuxian.materialedittext.validation.METValidator
 
-class MaterialEditTextHolder : LinearLayout {
+open class MaterialEditTextHolder : LinearLayout {
     private var regex: String? = null
 
     /**
