@@ -51,7 +51,7 @@ fun setupTestKoin(context: Context, widgetProvider: WidgetProvider) {
 //------------------------------------------------------------------------------
 fun createTestEventHandler(): EventHandler = object: EventHandler {
     // Returns true for every event and ignores the activity and data.
-    override fun handleEvent(activity: AppCompatActivity, eventName: String, eventData: Bundle?): Boolean = true
+    override fun handleEvent(activity: AppCompatActivity, eventName: String, eventData: Bundle): Boolean = true
 }
 
 //------------------------------------------------------------------------------
