@@ -25,6 +25,7 @@ fun getKoin(): Koin = KoinContext.koinApplication!!.koin
 /**
  * The SDK's Koin instance, read on each access like [getKoin].
  */
+@get:JvmName("getSdkKoin")
 val koin: Koin
     get() = getKoin()
 

@@ -20,7 +20,7 @@ import java.util.List;
  *
  */
 public abstract class GenericRecyclerViewAdapter<T>
-        extends RecyclerView.Adapter<GenericRecyclerViewAdapter.ViewHolder> {
+        extends RecyclerView.Adapter<GenericRecyclerViewAdapter<T>.ViewHolder> {
 
     protected LayoutInflater layoutInflater;
     protected Context context;
