@@ -142,7 +142,7 @@ object WelchAllynHelper {
 
         return BloodPressureMeasurement(
                 sysValue, dystValue, hrValue, null, bytes,
-                timestampOfMeasurement = getDateFrom2010Offset(timestampValue).toInstant())
+                timestamp = getDateFrom2010Offset(timestampValue).toInstant())
     }
 
     internal fun parseWeight(bytes: ByteArray): BodyWeightMeasurement{
@@ -150,6 +150,6 @@ object WelchAllynHelper {
         // Reads bytes 5 to 8. A zero value throws IllegalStateException in getDateFrom2010Offset.
         val timestamp = BLEStandard.Util.readBigDecimalFromCharacteristic(bytes, BluetoothGattCharacteristic.FORMAT_UINT32, WELCH_ALLYN_READING_TIMESTAMP_FOR_WEIGHT_OFFSET, false)
         return BodyWeightMeasurement(weight, null, null, null, bytes,
-                timestampOfMeasurement = getDateFrom2010Offset(timestamp).toInstant())
+                timestamp = getDateFrom2010Offset(timestamp).toInstant())
     }
 }

@@ -76,8 +76,8 @@ internal class Zewa21300V2ScaleReadingController(
     // Weight is in hundredths, so a raw 7520 becomes 75.20.
     return BodyWeightMeasurement(
       BigDecimal.valueOf(weight.toLong()).movePointLeft(2),
-      rawRecord = bytes,
+      rawData = bytes,
       timestamp = Instant.ofEpochSecond(epochSecond),
-      zoneOffset = zoneOffsetByte.toZewaTimeZoneOffset())
+      utcOffset = zoneOffsetByte.toZewaTimeZoneOffset())
   }
 }
