@@ -3,7 +3,7 @@ package com.belnovel.mobile.ble
 import io.reactivex.disposables.Disposable
 
 internal class InvokeOnStart(
-        private val request: BluetoothRequest
+        private val request: BluetoothRequest<*>
 ) : (Disposable) -> Unit {
     /**
      * Runs on subscription. A request without an onStart callback is skipped.

@@ -2,7 +2,7 @@ package com.belnovel.mobile.ble
 
 // Passes every result when the scan request specifies no scan predicate.
 internal class ScanPredicateFilter(
-        private val request: BluetoothRequest
+        private val request: BluetoothRequest<*>
 ): (BluetoothResult) -> Boolean {
     /**
      * The request must be a ScanRequest and the result a BluetoothScanResult, or the cast throws.

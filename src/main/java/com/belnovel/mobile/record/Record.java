@@ -178,6 +178,13 @@ public abstract class Record implements Serializable {
         return timestamp;
     }
 
+    /**
+     * When the reading was taken; the same as the timestamp.
+     */
+    public Date getActivityDate() {
+        return timestamp;
+    }
+
     public void setTimestamp(Date timestamp) {
         setTimestamp(timestamp, TimeZone.getDefault());
     }

@@ -1,0 +1,11 @@
+package com.belnovel.mobile.ble
+
+import android.bluetooth.BluetoothDevice
+
+/**
+ * Turns background monitoring of a known device on or off.
+ */
+internal data class MonitorDeviceRequest(
+    val device: BluetoothDevice,
+    val enable: Boolean
+) : BluetoothRequest<MonitorDeviceResult>()
