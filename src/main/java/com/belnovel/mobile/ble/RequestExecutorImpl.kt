@@ -87,7 +87,7 @@ internal class RequestExecutorImpl(private val module: RxBluetoothModule) : Requ
                     44 -> Zewa21300V2ScalePairingController(module.bluetoothClient.getBleDevice(request.device.address), request.peripheral, request.scanRecord!!)
                     else -> RxBluetoothSIGPairingController(module.bluetoothClient.getBleDevice(request.device.address), request.peripheral)
                 }
-                val result = pairingController.suspend() as BluetoothControllerResult
+                val result = pairingController.suspend() as BluetoothControllerResult<*>
 
                 // Records are ordered newest first by activityDate.
                 PairResult(request.device, request.peripheral, result.measurements.map {

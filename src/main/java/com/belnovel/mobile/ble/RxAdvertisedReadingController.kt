@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * Takes readings from scan advertisements rather than a connection.
  */
-internal abstract class RxAdvertisedReadingController<out R : Measurement>(
+internal abstract class RxAdvertisedReadingController<R : Measurement>(
     private val peripheralScanner: RxBlePeripheralScanner,
     device: RxBleDevice,
     peripheral: BluetoothPeripheral

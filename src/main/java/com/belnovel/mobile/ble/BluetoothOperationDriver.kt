@@ -1,0 +1,19 @@
+package com.belnovel.mobile.ble
+
+/**
+ * Runs one Bluetooth operation and reports its outcome to the listener.
+ */
+internal interface BluetoothOperationDriver<R> {
+    fun performOperation(listener: BluetoothOperationListener<R>)
+
+    /**
+     * Stops the operation; the listener is not called afterwards.
+     */
+    fun cancelOperation()
+}
+
+internal interface BluetoothOperationListener<R> {
+    fun onSuccess(bluetoothController: BluetoothOperationDriver<R>, records: R)
+
+    fun onFail(bluetoothController: BluetoothOperationDriver<R>, bluetoothErrorCode: Throwable)
+}
