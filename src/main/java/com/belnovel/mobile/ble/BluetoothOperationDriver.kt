@@ -3,7 +3,7 @@ package com.belnovel.mobile.ble
 /**
  * Runs one Bluetooth operation and reports its outcome to the listener.
  */
-internal interface BluetoothOperationDriver<R> {
+interface BluetoothOperationDriver<R> {
     fun performOperation(listener: BluetoothOperationListener<R>)
 
     /**
@@ -12,7 +12,7 @@ internal interface BluetoothOperationDriver<R> {
     fun cancelOperation()
 }
 
-internal interface BluetoothOperationListener<R> {
+interface BluetoothOperationListener<R> {
     fun onSuccess(bluetoothController: BluetoothOperationDriver<R>, records: R)
 
     fun onFail(bluetoothController: BluetoothOperationDriver<R>, bluetoothErrorCode: Throwable)

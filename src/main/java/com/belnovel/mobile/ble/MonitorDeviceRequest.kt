@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 /**
  * Turns background monitoring of a known device on or off.
  */
-internal data class MonitorDeviceRequest(
+data class MonitorDeviceRequest(
     val device: BluetoothDevice,
     val enable: Boolean
 ) : BluetoothRequest<MonitorDeviceResult>()

@@ -5,6 +5,7 @@ import com.polidea.rxandroidble2.RxBleDevice
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * @param bluetoothDevice the device being communicated with
  * @param bluetoothPeripheral the peripheral describing how to talk to it
  */
-internal abstract class RxBleController<R : Measurement>(
+abstract class RxBleController<R : Measurement>(
     val bluetoothDevice: RxBleDevice,
     val bluetoothPeripheral: BluetoothPeripheral
 ) : BluetoothOperationDriver<BluetoothControllerResult<R>> {
@@ -22,6 +23,12 @@ internal abstract class RxBleController<R : Measurement>(
     private var disposable: Disposable? = null
 
     abstract fun handleConnection(connection: RxBleConnection): Observable<R>
+
+    /**
+     * The values the characteristic with this UUID sends.
+     */
+    fun setupCharacteristic(connection: RxBleConnection, uuid: UUID): Observable<ByteArray> =
+        connection.setupCharacteristic(uuid)
 
     /**
      * Manufacturer name ("2A29") and model number ("2A24") from the device information service;

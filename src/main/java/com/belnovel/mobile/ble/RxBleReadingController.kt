@@ -17,7 +17,7 @@ import java.util.concurrent.TimeoutException
  * @param device Bluetooth Device being communicated with.
  * @param peripheral Bluetooth Peripheral used to coordinate communication with this device.
  */
-internal open class RxBleReadingController<R: Measurement>(
+open class RxBleReadingController<R: Measurement>(
         device: RxBleDevice,
         peripheral: BluetoothPeripheral): RxBleController<R>(
         device, peripheral
