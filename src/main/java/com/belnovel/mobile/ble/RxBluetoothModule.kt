@@ -16,9 +16,9 @@ import io.reactivex.plugins.RxJavaPlugins
 import java.io.InputStreamReader
 
 internal class RxBluetoothModule(
-        private val context: Context,
+        internal val context: Context,
         override val bluetoothClient: RxBleClient,
-        private val session: Session = Session.getInstance(context),
+        internal val session: Session = Session.getInstance(context),
         private val licenseManager: LicenseManager = LicenseManager.getInstance(context)
 ): BluetoothComponent {
     /**
@@ -47,7 +47,7 @@ internal class RxBluetoothModule(
     }
 
     override val requestExecutor: RequestExecutor by lazy {
-        RxBluetoothRequestExecutor(this)
+        RequestExecutorImpl(this)
     }
 
     override val backgroundDelegate: BackgroundBluetoothDelegate by lazy {
