@@ -62,7 +62,7 @@ internal class RxBluetoothModule(
         val basePeripherals = peripherals.filterNot { it.isDisabled }
         val additionPeripheralsList = peripherals.filter { it.isDisabled }
 
-        val payload = licenseManager.tokenPayload
+        val payload = licenseManager.getTokenPayload()
 
         // A token without "vbt" unlocks nothing.
         if(!payload.has("vbt")) return basePeripherals
@@ -100,7 +100,7 @@ internal class RxBluetoothModule(
         RxBleLog.updateLogOptions(LogOptions.Builder()
                 .setLogLevel(LogConstants.VERBOSE)
                 .setLogger { level, tag, msg ->
-                    BelnovelLog.nextTag = tag.removePrefix("RxBle#")
+                    BelnovelLog.setNextTag(tag.removePrefix("RxBle#"))
 
                     when (level) {
                         Log.VERBOSE -> BelnovelLog.v(msg)
