@@ -9,7 +9,8 @@ data class Aggregator(
     val PWMB: PWMB? = null,
     val allDataSessionId: AllDataSessionId? = null,
     val source: String? = null,
-    val relink: Boolean? = null
+    val relink: Boolean? = null,
+    val aggregatorTransactionId: String? = null
 )
 
 data class AllDataSessionId(val allDataSessionID: String?)

@@ -60,16 +60,16 @@ internal val gson by lazy { getKoin()._scopeRegistry.rootScope.get<Gson>() }
 private val base64Provider by lazy { getKoin()._scopeRegistry.rootScope.get<Base64Provider>() }
 private val aesBuilder by lazy { getKoin()._scopeRegistry.rootScope.get<AesBuilder>() }
 
-private val dataMap by lazy { getKoin()._scopeRegistry.rootScope.get<MutableMap<String, String>>() }
+private val dataMap by lazy { getKoin()._scopeRegistry.rootScope.get<MutableMap<String, String?>>() }
 
-internal fun Map<String, String>.sendDataToServer(
+internal fun MutableMap<String, String?>.sendDataToServer(
     activity: SDKActivity,
     cpConfigurationInternal: CPConfigurationInternal,
     base64Provider: Base64Provider,
     cpRepository: CPRepository,
     gson: Gson,
     apiMetadata: Map<String, ApiMetadata>,
-    widgetList: Map<String, WidgetConfiguration>,
+    widgetList: Map<String, WidgetConfiguration?>,
     endpoint: String,
     aesBuilder: AesBuilder,
     userSysDetails: UserSysDetails?,
@@ -150,6 +150,9 @@ internal fun handleNetworkError(
     }
 }
 
+@JvmName("getCPSDKResponseExt")
+fun String?.getCPSDKResponse(): CPSDKResponse? = getCPSDKResponse(this)
+
 @Suppress("TooGenericExceptionCaught")
 fun getCPSDKResponse(response: String?): CPSDKResponse? {
     // Returns null for null, empty or unparseable input; parse errors are logged and not rethrown.
@@ -162,6 +165,8 @@ fun getCPSDKResponse(response: String?): CPSDKResponse? {
     }
     return null
 }
+
+internal fun NetworkException.getSDKErrorMessage() = getSDKErrorMessage(this)
 
 internal fun getSDKErrorMessage(networkException: NetworkException?, response: String? = null): String {
     val errorCode = if (networkException?.code?.toString()
@@ -198,6 +203,8 @@ internal fun getSDKErrorMessage(networkException: NetworkException?, response: S
         )
     }
 }
+
+internal fun CPSDKErrorCode.getErrorJson() = getErrorJson(errorType = this)
 
 internal fun getErrorJson(
     errorType: CPSDKErrorCode,
@@ -255,7 +262,7 @@ internal fun appendPostUrlError(payload: String, postUrlNetworkException: Networ
     }
     val errorDetails = ErrorDetails(
         errorCode = errorCode.errorCode,
-        componentName = "postUrl",
+        errorField = "postUrl",
         errorReason = errorCode.errorMessage
     )
     // The payload must be a JSON object. Gson returns null for empty input, which would make the
@@ -342,10 +349,9 @@ fun loadCustomerInfo(
     )
     accountResponse.add(parser.parse(JsonUnflattener.unflatten(gsonReqParams.toString())))
 
-    val encPayload = getEncryptedRequestPayload(
-        CPSaveAccountRequest(accounts = accountResponse, customer = Customer(
-            fdCustomerId = configurationInternal.fdCustomerId ?: ""
-        )), configurationInternal, base64Provider, gson, aesBuilder
+    val encPayload = CPSaveAccountRequest(accounts = accountResponse, customer = Customer(
+            fdCustomerID = configurationInternal.fdCustomerId ?: ""
+        )).getEncryptedRequestPayload(configurationInternal, base64Provider, gson, aesBuilder
     )
     cpApiClient.getCustomerData(
         encPayload,
@@ -353,7 +359,7 @@ fun loadCustomerInfo(
         configurationInternal.apiKey,
         configurationInternal.environment
     ).enqueue(
-        object : NetworkCallback<CPSDKResponse>() {
+        object : NetworkCallback<CPSDKResponse> {
             override fun error(exception: NetworkException) {
                 callback.error(
                     NetworkException(
@@ -364,7 +370,7 @@ fun loadCustomerInfo(
                 )
             }
 
-            override fun success(result: NetworkResult) {
+            override fun success(result: NetworkResult<out CPSDKResponse>) {
                 // The payload counts as loaded only if it decrypts and its own
                 // transactionStatusCode is a success. The data map is seeded before
                 // callback.success so listeners see the prefetched values.
@@ -401,11 +407,11 @@ fun loadCustomerInfo(
     )
 }
 
-internal fun Map<String, String>.convertMapToGetFiInfoRequest(
+internal fun MutableMap<String, String?>.convertMapToGetFiInfoRequest(
     gson: Gson,
     fdCustomerId: String?,
     apiMetadata: Map<String, ApiMetadata>?,
-    activeWidgetList: Map<String, WidgetConfiguration>?,
+    activeWidgetList: Map<String, WidgetConfiguration?>?,
     algorithm: String,
     publicKey: String,
     base64Provider: Base64Provider,
@@ -423,8 +429,8 @@ internal fun Map<String, String>.convertMapToGetFiInfoRequest(
     val fiInfoRequest = gson.toJson(
         FiInfoRequest(
             aggregator = aggregator,
-            accounts = accountResponse,
-            customer = Customer(fdCustomerId = fdCustomerId ?: "")
+            account = accountResponse,
+            customer = Customer(fdCustomerID = fdCustomerId ?: "")
         )
     )
     val encryptedData = aesBuilder.aesEncrypt(fiInfoRequest)
@@ -441,11 +447,11 @@ internal fun Map<String, String>.convertMapToGetFiInfoRequest(
 }
 
 @Suppress("LongParameterList")
-internal fun Map<String, String>.convertMapToCPSaveAccountRequest(
+internal fun MutableMap<String, String?>.convertMapToCPSaveAccountRequest(
     gson: Gson,
     fdCustomerId: String?,
     apiMetadata: Map<String, ApiMetadata>?,
-    activeWidgetList: Map<String, WidgetConfiguration>?,
+    activeWidgetList: Map<String, WidgetConfiguration?>?,
     algorithm: String,
     publicKey: String,
     base64Provider: Base64Provider,
@@ -498,7 +504,7 @@ internal fun Map<String, String>.convertMapToCPSaveAccountRequest(
         CPSaveAccountRequest(
             aggregator = aggregator,
             accounts = accountResponse,
-            customer = Customer(fdCustomerId = fdCustomerId ?: "")
+            customer = Customer(fdCustomerID = fdCustomerId ?: "")
         )
     )
     val encryptedData = aesBuilder.aesEncrypt(cpRequest)
@@ -521,7 +527,7 @@ internal fun addSingleProperty(
     eachKeyString: String,
     jsonObject: JsonObject,
     apiMetaMapData: ApiMetadata?,
-    mutableMap: Map<String, String>,
+    mutableMap: Map<String, String?>,
 ) {
     if (apiMetaMapData == null) return
     (apiMetaMapData.payloadPath?.let {
@@ -618,9 +624,9 @@ private fun insertIntoMap(map: MutableMap<String, Any?>, key: String, value: Str
             // above 9 are not told apart.
             val indexKey = (("" + arrayKeys[1][0]).toInt())
             if (!map.containsKey(arrayKey)) {
-                map[arrayKey] = FakeSparseArray<Any>(10)
+                map[arrayKey] = FakeSparseArray(10)
             }
-            val fakeSparseArray = map[arrayKey] as FakeSparseArray<Any?>
+            val fakeSparseArray = map[arrayKey] as FakeSparseArray
             if (fakeSparseArray.valueAt(indexKey) == null) {
                 fakeSparseArray.put(indexKey, mutableMapOf<String, Any>())
             }
@@ -665,11 +671,11 @@ internal fun TokenRequest.createSignature(
     base64Provider: Base64Provider
 ): String {
     val requestContent = gson.toJson(this)
-    val sha256 = SHA256(requestContent)?.let { base64Provider.encodeToString(it) }
+    val sha256 = requestContent.SHA256()?.let { base64Provider.encodeToString(it) }
     // The signature covers "apiKey:date:sha" where sha is the Base64 SHA-256 of the request JSON.
     // The result is "HMAC " plus the Base64 HMAC-SHA256 keyed with apiSecret, or "" if the HMAC is
     // null.
-    val sha2256WithHMAC = HmacSHA256("$apiKey:$dateString:$sha256", apiSecret)
+    val sha2256WithHMAC = "$apiKey:$dateString:$sha256".HmacSHA256(apiSecret)
     return sha2256WithHMAC?.let { base64Provider.encodeToString(it) }?.let { "HMAC $it" } ?: ""
 }
 
@@ -803,7 +809,7 @@ fun getWebView(aWidget: ViewGroup): WebView? {
     } else null
 }
 
-internal fun Map<String, String>.addDefaultApiMetaMap(
+internal fun Map<String, String?>.addDefaultApiMetaMap(
     apiMetadata: MutableMap<String, ApiMetadata>
 ) {
     forEach {
@@ -829,6 +835,9 @@ fun getAdapter() = configurationManager.mainScreenConfiguration?.aggregator?.ada
         else -> null
     }
 } ?: OBLType.PWMB.name
+
+@get:JvmName("getAdapterValue")
+val adapter: String get() = getAdapter()
 
 fun getQueryData(url: String): Map<String, String> {
     val queryData = mutableMapOf<String, String>()

@@ -5,6 +5,9 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 
+@JvmName("sendAccessibilityFocusEventExt")
+fun View.sendAccessibilityFocusEvent() = sendAccessibilityFocusEvent(this)
+
 fun sendAccessibilityFocusEvent(view: View) {
     (view.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).also {
         // No event is built or sent while accessibility is off.
@@ -12,7 +15,7 @@ fun sendAccessibilityFocusEvent(view: View) {
             return
         }
         val accessibilityEvent = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-        accessibilityEvent.source = view;
+        accessibilityEvent.setSource(view);
         accessibilityEvent.packageName = view.context.packageName
         accessibilityEvent.className = view::class.java.name
         accessibilityEvent.isEnabled = view.isEnabled

@@ -16,9 +16,9 @@ import io.reactivex.plugins.RxJavaPlugins
 import java.io.InputStreamReader
 
 internal class RxBluetoothModule(
-        private val context: Context,
+        internal val context: Context,
         override val bluetoothClient: RxBleClient,
-        private val session: Session = Session.getInstance(context),
+        internal val session: Session = Session.getInstance(context),
         private val licenseManager: LicenseManager = LicenseManager.getInstance(context)
 ): BluetoothComponent {
     /**
@@ -47,7 +47,7 @@ internal class RxBluetoothModule(
     }
 
     override val requestExecutor: RequestExecutor by lazy {
-        RxBluetoothRequestExecutor(this)
+        RequestExecutorImpl(this)
     }
 
     override val backgroundDelegate: BackgroundBluetoothDelegate by lazy {
@@ -62,7 +62,7 @@ internal class RxBluetoothModule(
         val basePeripherals = peripherals.filterNot { it.isDisabled }
         val additionPeripheralsList = peripherals.filter { it.isDisabled }
 
-        val payload = licenseManager.tokenPayload
+        val payload = licenseManager.getTokenPayload()
 
         // A token without "vbt" unlocks nothing.
         if(!payload.has("vbt")) return basePeripherals
@@ -100,7 +100,7 @@ internal class RxBluetoothModule(
         RxBleLog.updateLogOptions(LogOptions.Builder()
                 .setLogLevel(LogConstants.VERBOSE)
                 .setLogger { level, tag, msg ->
-                    BelnovelLog.nextTag = tag.removePrefix("RxBle#")
+                    BelnovelLog.setNextTag(tag.removePrefix("RxBle#"))
 
                     when (level) {
                         Log.VERBOSE -> BelnovelLog.v(msg)

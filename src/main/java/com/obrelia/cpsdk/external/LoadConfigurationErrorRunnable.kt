@@ -9,9 +9,9 @@ import com.obrelia.util.network.NetworkException
 /**
  * Handle the load configuration error.
  */
-class LoadConfigurationErrorRunnable constructor(
+class LoadConfigurationErrorRunnable<T : Workflow> constructor(
     private val cpsdk: CPSDK,
-    private val configurationCallback: ConfigurationCallback,
+    private val configurationCallback: ConfigurationCallback<T>,
     private val networkException: NetworkException
 ) : Runnable {
     override fun run() {

@@ -24,7 +24,7 @@ internal class PostUrlNetworkCall(
     private val sequence: Int,
     private val internetConnectivityChecker: InternetConnectivityChecker?,
     private val client: CPApiClient
-) : NetworkCall<PostResponse> {
+) : NetworkCall<PostResponse?> {
 
     @Throws(NetworkException::class)
     override fun execute(): NetworkResult<PostResponse?> {
@@ -38,7 +38,7 @@ internal class PostUrlNetworkCall(
         if (internetConnectivityChecker != null && !internetConnectivityChecker.hasInternetConnectivity()) {
             callback.error(
                 NetworkException(
-                    noInternetConnectivity = true,
+                    showDetailsToUser = true,
                     code = "C004",
                     details = internetConnectivityChecker.noInternetConnectivityMessage()
                 )
@@ -52,7 +52,7 @@ internal class PostUrlNetworkCall(
                 FDLogger.d("NETWORK", "RESPONSE $sequence IOEXCEPTION: ${e.message}")
                 callback.error(
                     NetworkException(
-                        noInternetConnectivity = false,
+                        showDetailsToUser = false,
                         code = "C001",
                         details = e.message ?: ""
                     )
@@ -61,7 +61,7 @@ internal class PostUrlNetworkCall(
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code()}")
+                FDLogger.d("NETWORK", "RESPONSE $sequence CODE: ${response.code}")
                 try {
                     // Conversion failures go to error, so each response calls either success or
                     // error, not both.
@@ -76,12 +76,12 @@ internal class PostUrlNetworkCall(
 
     @Throws(NetworkException::class)
     private fun Response.convertToNetworkResult(): NetworkResult<PostResponse?> {
-        val code = code()
+        val code = code
 
         val response = this
         // A response body can be read only once, so it is kept here and reused by the log and
         // every branch below.
-        val body = response.body()?.string()
+        val body = response.body?.string()
 
         FDLogger.d("NETWORK", "RESPONSE ${this@PostUrlNetworkCall.sequence} BODY \n $body")
 
@@ -89,44 +89,44 @@ internal class PostUrlNetworkCall(
         // that one is null.
         if (!client.internetConnectivityChecker.hasInternetConnectivity()) {
             throw NetworkException(
-                noInternetConnectivity = false,
+                showDetailsToUser = false,
                 code = "C004",
-                details = body ?: response.message()
+                details = body ?: response.message
             )
         }
 
         // A 5xx body that parses as CPSDKResponse falls through to the later checks. Only an
         // unparsable one becomes S500.
-        if (response.code() >= 500) {
+        if (response.code >= 500) {
             try {
                 client.gson.fromJson(body, CPSDKResponse::class.java)
             } catch (e: Exception) {
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = "S500",
-                    details = body ?: response.message()
+                    details = body ?: response.message
                 )
             }
         }
 
         // Both paths throw with the HTTP status as the code string, so callers see the same code
         // whether or not the body parses.
-        if (response.code() == client.SESSION_TIMEOUT) {
+        if (response.code == client.SESSION_TIMEOUT) {
             try {
                 val cpSdkResponse: CPSDKResponse =
                     client.gson.fromJson(body, CPSDKResponse::class.java)
                 throw NetworkException(
-                    noInternetConnectivity = false,
-                    code = response.code().toString(),
-                    details = body ?: response.message()
+                    showDetailsToUser = false,
+                    code = response.code.toString(),
+                    details = body ?: response.message
 
                 )
 
             }catch (e:Exception){
                 throw NetworkException(
-                    noInternetConnectivity = false,
-                    code = response.code().toString(),
-                    details = body ?: response.message()
+                    showDetailsToUser = false,
+                    code = response.code.toString(),
+                    details = body ?: response.message
 
                 )
             }
@@ -140,13 +140,13 @@ internal class PostUrlNetworkCall(
                 client.gson.fromJson(body, ConnectPayErrorResponse::class.java)
             } catch (e: NetworkException) {
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = "C003",
                     details = e.details
                 )
             } catch (e: Exception) {
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = "C003",
                     details = e.message ?: ""
                 )
@@ -160,7 +160,7 @@ internal class PostUrlNetworkCall(
             // malformed one is C003.
             if (body == null) {
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = "C002",
                     details = "response had no body"
                 )
@@ -169,7 +169,7 @@ internal class PostUrlNetworkCall(
                 client.gson.fromJson<PostResponse>(body)
             } catch (e: Exception) {
                 throw NetworkException(
-                    noInternetConnectivity = false,
+                    showDetailsToUser = false,
                     code = "C003",
                     details = e.message ?: ""
                 )

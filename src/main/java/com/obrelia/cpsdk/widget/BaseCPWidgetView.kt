@@ -52,7 +52,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
         getKoin()._scopeRegistry.rootScope.get<CPConfigurationInternal>()
     }
 
-    var presendTransformation: (Map<String, String>) -> Unit = { _ -> }
+    var presendTransformation: (MutableMap<String, String?>) -> Unit = { _ -> }
 
     override fun setupView() {
         super.setupView()
@@ -133,7 +133,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
                             ApiValues.apiValues["aggregatorTransactionId"]?.let {
                                 Aggregator(
                                     adapter,
-                                    it
+                                    aggregatorTransactionId = it
                                 )
                             }
                         }
@@ -153,7 +153,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
                     ApiValues.apiValues["aggregatorTransactionId"]?.let {
                         Aggregator(
                             adapter,
-                            it
+                            aggregatorTransactionId = it
                         )
                     }
                 }
@@ -176,7 +176,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
                 base64Provider,
                 cpRepository,
                 gson,
-                configurationManager.getApiMetadataMap(),
+                configurationManager.apiMetadataMap,
                 activeWidgetList,
                 when (widgetConfiguration.type) {
                     "CPTransparentWidget" -> {
@@ -236,9 +236,9 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
         }
     }
 
-    open val activeWidgetList: Map<String, WidgetConfiguration>
+    open val activeWidgetList: Map<String, WidgetConfiguration?>
         get() {
-            val mainScreenConfiguration = configurationManager.getMainScreenConfiguration()
+            val mainScreenConfiguration = configurationManager.mainScreenConfiguration
             // Throws if the main screen configuration or its widget map is null.
             return mainScreenConfiguration?.widgets!!
         }
@@ -252,7 +252,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
         // The orgId is null when the configuration has no dalsalio section.
         dalsaLioWrapper.init(
             context,
-            configurationManager.getMainScreenConfiguration()?.dalsalio?.orgId
+            configurationManager.mainScreenConfiguration?.dalsalio?.orgId
         ) {
             // Logs "Unknown" when the result or its status is null.
             FDLogger.d("DALSALIO", "Profiling Completed [Status] [ ${it?.status?.desc ?: "Unknown"} ]")
@@ -283,7 +283,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
         }
 
         //If driver license number exists and state is not provided fuse state
-        if (isNotNullAndNotEmpty(ApiValues.apiValues["driverLicenseNumber"])) {
+        if (ApiValues.apiValues["driverLicenseNumber"].isNotNullAndNotEmpty()) {
             // A license number with no state takes the state from formData, or a fixed default
             // when the form has none.
             if (ApiValues.apiValues["driverLicenseState"].isNullOrEmpty()) {
@@ -291,7 +291,7 @@ open class BaseCPWidgetView(private val activity: SDKActivity) :
             }
         }
         //If driver license state exists and number is not provided fuse number
-        if (ApiValues.apiValues["driverLicenseNumber"].isNullOrEmpty() && isNotNullAndNotEmpty(ApiValues.apiValues["driverLicenseState"])) {
+        if (ApiValues.apiValues["driverLicenseNumber"].isNullOrEmpty() && ApiValues.apiValues["driverLicenseState"].isNotNullAndNotEmpty()) {
             // A state with no number takes the number from formData, or "" when absent. For
             // example, a state with no number and nothing in the form is sent with
             // driverLicenseNumber = "".

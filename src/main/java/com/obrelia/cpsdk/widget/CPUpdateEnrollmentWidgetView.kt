@@ -11,7 +11,7 @@ import com.obrelia.util.utils.isNotNullAndNotEmpty
 
 class CPUpdateEnrollmentWidgetView(val activity: SDKActivity) : BaseCPWidgetView(activity) {
 
-    override fun getActiveWidgetList(): Map<String, WidgetConfiguration?> {
+    override val activeWidgetList: Map<String, WidgetConfiguration?> get() {
         val widgetType = widgetConfiguration.type
         val widget = configurationManager.mainScreenConfiguration?.widgets?.get(widgetConfiguration.type)
         return mapOf(widgetType to widget)
@@ -24,8 +24,8 @@ class CPUpdateEnrollmentWidgetView(val activity: SDKActivity) : BaseCPWidgetView
         // map API calls with updated formData
         // If any data is erase by customer it should be removed from API
 
-        val valueToRemoveOrAdd = mutableMapOf<String, String>()
-        val valuesToAdd = mutableMapOf<String, String>()
+        val valueToRemoveOrAdd = mutableMapOf<String, String?>()
+        val valuesToAdd = mutableMapOf<String, String?>()
 
 
         ApiValues.apiValues.entries.forEach {

@@ -45,22 +45,23 @@ class CPVerifyManuallyWidgetView(val activity: SDKActivity) : BaseCPWidgetView(a
         val request = valuesToSend.convertMapToGetFiInfoRequest(
             gson = gson,
             fdCustomerId = cpConfigurationInternal.fdCustomerId!!,
-            fieldToApiMetadataMap = configurationManager.getApiMetadataMap(),
-            activeWidgets = activeWidgetList,
-            rsaTransformation = Crypto.RSA_TRANSFORMATION,
-            key = cpConfigurationInternal.publicKey!!,
-            keyProvider = base64Provider,
-            builder = aesBuilder,
+            apiMetadata = configurationManager.apiMetadataMap,
+            activeWidgetList = activeWidgetList,
+            algorithm = Crypto.RSA_TRANSFORMATION,
+            publicKey = cpConfigurationInternal.publicKey!!,
+            base64Provider = base64Provider,
+            aesBuilder = aesBuilder,
             aggregator = aggregator
         )
 
         var decryptedPayload: String? = null
 
-        activity.blockUIForNetworkRequest(
+        blockUIForNetworkRequest(
+            activity,
             activity,
             null,
             false,
-            livedata = cpRepository.updateCPApi(request, "/gateway/v2/connectpay/onlinebanklogin/getfiinfo"), onErrorCallback = {
+            mutableLiveData = cpRepository.updateCPApi(request, "/gateway/v2/connectpay/onlinebanklogin/getfiinfo"), handleNetworkException = {
 
 
                 handleNetworkError(activity, cpRepository,it,WidgetType.CPTransparentWidget.name)

@@ -354,6 +354,9 @@ fun String.getLocalizedString(locale: String, localizedResources: List<Localized
     return tempResources?.strings?.get(this)
 }
 
+@JvmName("loadResourceExt")
+fun Context.loadResource(fileName: String): String = loadResource(this, fileName)
+
 /**
  * Loads a JSON file from the raw resource folder.
  *

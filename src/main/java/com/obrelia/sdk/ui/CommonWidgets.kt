@@ -22,6 +22,9 @@ fun getWidgetTypeFromIndex(aTypeIdx: Int): WidgetType {
     return WidgetType.DEFAULT
 }
 
+@JvmName("getWidgetTypeFromStylesExt")
+fun Context.getWidgetTypeFromStyles(attrs: AttributeSet): WidgetType = getWidgetTypeFromStyles(this, attrs)
+
 /**
  * The first widgetType attribute found wins. When the attribute is absent, DEFAULT is returned.
  */

@@ -23,7 +23,7 @@ import org.joda.time.DateTime
 
 class DisplayAndEditFieldViewHolder(
     val view: View,
-    formData: Map<String, String>,
+    formData: Map<String, String?>,
     otherFormFieldViewHolders: List<FormFieldViewHolder>,
     constantsConfiguration: ConstantsConfiguration,
     fieldConfiguration: FieldConfiguration) :
@@ -53,7 +53,7 @@ class DisplayAndEditFieldViewHolder(
 
         fieldConfiguration.inputFormat?.also {
             // The input format doubles as the placeholder, for example "mm/yy" shown as "MM/YY".
-            view.findViewById<AppTextView>(R.id.valueTextView).hint = it.toUpperCase()
+            view.findViewById<AppTextView>(R.id.valueTextView).hint = it.uppercase()
         }
 
         view.findViewById<AppTextView>(R.id.errorTextView).visibility = View.INVISIBLE
@@ -75,7 +75,7 @@ class DisplayAndEditFieldViewHolder(
      * displayValue always holds what the user sees (a label or a formatted date), never the API
      * id. getFieldData converts it back.
      */
-    override fun setFieldData(formData: Map<String, String>) {
+    override fun setFieldData(formData: Map<String, String?>) {
         fieldConfiguration.id?.let { formData[it] }
             ?.takeIf { it.isNotEmpty() }
             ?.let {
@@ -207,7 +207,7 @@ class DisplayAndEditFieldViewHolder(
         return true
     }
 
-    override fun getStringValue() = displayValue.orEmpty()
+    override val stringValue get() = displayValue.orEmpty()
 
     companion object {
 

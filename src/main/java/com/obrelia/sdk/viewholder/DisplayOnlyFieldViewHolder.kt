@@ -13,7 +13,7 @@ import com.obrelia.util.utils.FDLogger
 
 internal class DisplayOnlyFieldViewHolder(
     val view: View,
-    formData: Map<String, String>,
+    formData: Map<String, String?>,
     otherFormFieldViewHolders: List<FormFieldViewHolder>,
     constantsConfiguration: ConstantsConfiguration,
     fieldConfiguration: FieldConfiguration,
@@ -28,8 +28,7 @@ internal class DisplayOnlyFieldViewHolder(
             return view.findViewById<AppTextView>(R.id.valueTextView).text.toString()
         }
 
-    override val isFieldEmpty: Boolean
-        get() {
+    override fun isFieldEmpty(): Boolean {
             return view.findViewById<AppTextView>(R.id.valueTextView).text.toString().isEmpty()
         }
 
@@ -61,14 +60,14 @@ internal class DisplayOnlyFieldViewHolder(
         refreshVisibility()
     }
 
-    override fun setFieldData(formData: Map<String, String>) {
+    override fun setFieldData(formData: Map<String, String?>) {
         fieldConfiguration.id?.let { id ->
             view.findViewById<AppTextView>(R.id.valueTextView).setHtmlText(formData[id])
             setContentDes(formData)
         }
     }
 
-    override fun getFieldData(formData: MutableMap<String, String>) {
+    override fun getFieldData(formData: MutableMap<String, String?>) {
         fieldConfiguration.id?.takeIf { shouldUseValue() }?.let {
             // Stores the displayed text, not the raw formData value. The write happens only when
             // shouldUseValue() allows it.
@@ -78,7 +77,7 @@ internal class DisplayOnlyFieldViewHolder(
     }
 
     // Numeric values are read out digit by digit
-    private fun setContentDes(formData: Map<String, String>) {
+    private fun setContentDes(formData: Map<String, String?>) {
         val contentValue = formData[fieldConfiguration.id].orEmpty()
         // Digit-splitting applies when inputType is Number or the whole value is digits, e.g.
         // "1234". An empty value leaves only the read-only prefix and label.

@@ -15,6 +15,7 @@ import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -29,14 +30,14 @@ internal inline fun <reified T> Request.Builder.createCall(
     internetConnectivityChecker: InternetConnectivityChecker?,
     errorResponseClass: Class<out ErrorResponse>,
     noinline responseParser: (Response, Int) -> T = { response, sequence ->
-        val body: String? = response.body()?.string()
+        val body: String? = response.body?.string()
         FDLogger.d("NETWORK", "RESPONSE $sequence BODY:")
         FDLogger.json("NETWORK", body ?: "empty")
         when {
             // Server errors are checked before isSuccessful, and their body is used as raw text
             // without going through errorResponseClass.
-            response.code() >= 500 ->
-                throw NetworkException(false, "S500", body ?: response.message())
+            response.code >= 500 ->
+                throw NetworkException(false, "S500", body ?: response.message)
             response.isSuccessful -> when {
                 // Unit-typed calls skip parsing. The body has already been read for logging, so it
                 // cannot be read again.
@@ -67,9 +68,9 @@ internal inline fun <reified T> Request.Builder.createCall(
     // lines can be matched up.
     val requestCount = atomicInteger.incrementAndGet()
     val request: Request = build()
-    FDLogger.d("NETWORK", "REQUEST $requestCount URL: ${request.url()}")
-    FDLogger.d("NETWORK", "REQUEST $requestCount HEADERS: ${request.headers().toMultimap().entries}")
-    FDLogger.d("NETWORK", "REQUEST $requestCount METHOD: ${request.method()}")
+    FDLogger.d("NETWORK", "REQUEST $requestCount URL: ${request.url}")
+    FDLogger.d("NETWORK", "REQUEST $requestCount HEADERS: ${request.headers.toMultimap().entries}")
+    FDLogger.d("NETWORK", "REQUEST $requestCount METHOD: ${request.method}")
     FDLogger.d("NETWORK", "REQUEST $requestCount BODY:")
     FDLogger.json("NETWORK", request.bodyToString())
     
@@ -77,7 +78,7 @@ internal inline fun <reified T> Request.Builder.createCall(
     // either enqueue or execute, once.
     val call = okHttpClient.newCall(request)
     return object : NetworkCall<T> {
-        override fun enqueue(callback: NetworkCallback) {
+        override fun enqueue(callback: NetworkCallback<in T>) {
             // With no checker, the call always proceeds. When offline, it fails with C004 without
             // touching the network.
             if (internetConnectivityChecker?.hasInternetConnectivity() == false) {
@@ -96,14 +97,14 @@ internal inline fun <reified T> Request.Builder.createCall(
                 }
                 
                 override fun onResponse(call: Call, response: Response) {
-                    FDLogger.d("NETWORK", "RESPONSE $requestCount CODE: ${response.code()}")
+                    FDLogger.d("NETWORK", "RESPONSE $requestCount CODE: ${response.code}")
                     // Only NetworkException is sent to error(). That includes one thrown from
                     // success() itself. Any other exception propagates on OkHttp's callback
                     // thread.
                     try {
                         callback.success(
                             NetworkResult(
-                                response.code(),
+                                response.code,
                                 responseParser.invoke(response, requestCount)
                             )
                         )
@@ -122,7 +123,7 @@ internal inline fun <reified T> Request.Builder.createCall(
         // caller directly.
         override fun execute(): NetworkResult<T> {
             val response = call.execute()
-            return NetworkResult(response.code(), responseParser.invoke(response, requestCount))
+            return NetworkResult(response.code, responseParser.invoke(response, requestCount))
         }
     }
 }
@@ -135,26 +136,27 @@ fun Request.bodyToString(): String {
         val copy = this.newBuilder().build()
         val buffer = Buffer()
         // A request without a body leaves the buffer empty, so this returns "".
-        copy.body()?.writeTo(buffer)
+        copy.body?.writeTo(buffer)
         return buffer.readUtf8()
     } catch (e: IOException) {
         return e.message ?: "<body is empty>"
     }
 }
 
-fun <T> Context.blockUIForNetworkRequest(
+fun <T> blockUIForNetworkRequest(
+    context: Context,
     lifecycleOwner: LifecycleOwner,
     progressDialog: MaterialDialog?,
     showDeveloperError: Boolean = false,
     mutableLiveData: MutableLiveData<NetworkResource<T>>,
     handleNetworkException: ((NetworkException) -> Boolean)? = null,
-    success: (T.() -> Unit) = {}
+    success: ((T & Any) -> Unit) = {}
 ) {
     // The dialog is dismissed on every emission, whether success or failure.
     progressDialog?.showProgress()
     mutableLiveData.observe(lifecycleOwner, Observer<NetworkResource<T>> { networkResource ->
         progressDialog?.dismissProgress()
-        handleNetworkResourceChange(
+        context.handleNetworkResourceChange(
             networkResource,
             showDeveloperError,
             handleNetworkException,
@@ -167,7 +169,7 @@ fun <T> Context.handleNetworkResourceChange(
     networkResource: NetworkResource<T>?,
     showDeveloperError: Boolean,
     handleNetworkException: ((NetworkException) -> Boolean)? = null,
-    success: (T.() -> Unit) = {}
+    success: ((T & Any) -> Unit) = {}
 ) {
     // A null value, such as one emitted by SingleLiveEvent.call(), is only logged.
     if (networkResource == null) {
@@ -191,4 +193,12 @@ fun <T> Context.handleNetworkResourceChange(
         showErrorDialog(this.getErrorMessage(showDeveloperError, this@handleNetworkResourceChange))
         return
     }
+}
+
+/**
+ * The connection settings every client of the SDK uses.
+ */
+object Network {
+    // TLS 1.2 or later with the modern cipher suites.
+    val defaultConnectionSpec: ConnectionSpec = ConnectionSpec.MODERN_TLS
 }
