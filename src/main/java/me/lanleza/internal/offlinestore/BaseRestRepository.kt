@@ -15,7 +15,7 @@ import me.lanleza.internal.infra.utils.core.ParsingError
 import me.lanleza.internal.infra.utils.core.ServerError
 import me.lanleza.internal.services.elog.ELog
 
-abstract class BaseRestRepository(private val tag: String) {
+internal abstract class BaseRestRepository(private val tag: String) {
 
     private val restService by di.inject(RestService::class)
     protected val apiProvider by di.inject(LanlezaApiProvider::class)

@@ -8,6 +8,6 @@ import me.lanleza.internal.services.dataManager.building.BuildingId
 /**
  * DiProvidable, so the converter repository can resolve it from di when loading.
  */
-interface BuildingConverterDataSource: DiProvidable {
+internal interface BuildingConverterDataSource: DiProvidable {
     suspend fun fetchConverterData(buildingId: BuildingId): Outcome<BuildingCoordinateConverterData, LanlezaError>
 }

@@ -13,7 +13,7 @@ import me.lanleza.internal.services.dataManager.building.asBuildingId
 import me.lanleza.internal.services.dataManager.buildingCoordinateConverter.BuildingCoordinateConverter
 import me.lanleza.internal.services.dataManager.buildingCoordinateConverter.BuildingCoordinateConverterRepository
 
-class BuildingCoordinateConverterRepositoryImpl(
+internal class BuildingCoordinateConverterRepositoryImpl(
     private val dataRepository: DataRepository<BuildingCoordinateConverter, BuildingId, LanlezaError>,
 
     ) : BuildingCoordinateConverterRepository {

@@ -7,7 +7,7 @@ import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.internal.services.geofence.models.BuildingGeofenceStatus
 import me.lanleza.internal.services.geofence.models.GeofenceBuilding
 
-interface BuildingGeofenceChecker : DiProvidable {
+internal interface BuildingGeofenceChecker : DiProvidable {
 
     /**
      * This suspends and can fail, and on success it returns the building paired with its status.

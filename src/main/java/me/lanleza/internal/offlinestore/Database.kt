@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * Both query sets share this transacter, so one transaction can cover grid and grid-URL queries.
  */
-interface Database : Transacter {
+internal interface Database : Transacter {
     val mapGridQueries: MapGridQueries
 
     val mapGridUrlQueries: MapGridQueries2

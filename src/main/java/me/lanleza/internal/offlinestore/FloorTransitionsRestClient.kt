@@ -7,7 +7,7 @@ import me.lanleza.internal.services.dataManager.building.BuildingId
 import me.lanleza.internal.services.dataManager.floorTransitions.FloorTransitions
 import me.lanleza.internal.services.dataManager.floorTransitions.FloorTransitionsResponse
 
-class FloorTransitionsRestClient : BaseRestRepository(logTag = "FloorTransitionsRest"), FloorTransitionsApi {
+internal class FloorTransitionsRestClient : BaseRestRepository(logTag = "FloorTransitionsRest"), FloorTransitionsApi {
     private companion object {
     }
 

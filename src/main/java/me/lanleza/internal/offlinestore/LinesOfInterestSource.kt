@@ -5,7 +5,7 @@ import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.internal.services.dataManager.linesOfInterest.LineOfInterest
 
-interface LinesOfInterestSource : DiProvidable {
+internal interface LinesOfInterestSource : DiProvidable {
 
     /**
      * Suspends until the lines for the request are found or an LanlezaError is returned.

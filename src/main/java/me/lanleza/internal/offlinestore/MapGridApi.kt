@@ -7,7 +7,7 @@ import me.lanleza.internal.services.dataManager.mapGrid.MapGridRecord
 import me.lanleza.internal.services.dataManager.mapGrid.MapGridUrl
 import me.lanleza.internal.services.dataModel.engine.MapGridType
 
-interface MapGridApi : DiProvidable {
+internal interface MapGridApi : DiProvidable {
     /**
      * MapGridRestApi leaves the version parameter out of the query entirely when mapVersion is
      * null.

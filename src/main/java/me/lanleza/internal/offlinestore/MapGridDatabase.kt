@@ -12,7 +12,7 @@ import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.internal.infra.utils.core.time.TimeProvider
 import me.lanleza.internal.services.dataManager.mapGrid.MapGridRecord
 
-class MapGridDatabase(
+internal class MapGridDatabase(
     private val databaseCoroutineScope: CoroutineScope,
     private val dataManagerDatabase: Database,
     private val fileManager: FileManager

@@ -4,7 +4,7 @@ import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.internal.services.dataManager.mapGrid.MapGrid
 
-interface MapGridParser {
+internal interface MapGridParser {
     /**
      * Three byte blobs are combined into one grid's data.
      */

@@ -8,7 +8,7 @@ import me.lanleza.internal.services.dataModel.engine.MapGridType
 /**
  * Inserts, updates and deletes can be grouped in this Transacter's transactions.
  */
-public interface MapGridQueries2 : Transacter {
+internal interface MapGridQueries2 : Transacter {
   public fun selectMapGrids(
     buildingId: String,
     floorId: String?,

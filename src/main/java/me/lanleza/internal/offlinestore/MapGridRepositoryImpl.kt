@@ -10,7 +10,7 @@ import me.lanleza.internal.services.dataManager.mapGrid.MapGrid
 import me.lanleza.internal.services.dataManager.mapGrid.MapGridRecord
 import me.lanleza.internal.services.dataManager.mapGrid.MapGridRepository
 
-class MapGridRepositoryImpl(
+internal class MapGridRepositoryImpl(
     private val decrpytor: MapGridParser,
     private val mapGridDataRepository: DataRepository<MapGridRecord, MapGridRequest, LanlezaError>,
     private val mapGridCache: MapGridCache

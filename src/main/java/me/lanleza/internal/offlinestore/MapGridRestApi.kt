@@ -8,7 +8,7 @@ import me.lanleza.internal.services.dataManager.mapGrid.MapGridRecord
 import me.lanleza.internal.services.dataManager.mapGrid.MapGridUrl
 import me.lanleza.internal.services.dataModel.engine.MapGridType
 
-class MapGridRestApi : BaseRestRepository("MapGridRest"), MapGridApi {
+internal class MapGridRestApi : BaseRestRepository("MapGridRest"), MapGridApi {
 
     override suspend fun fetchMapGridUrl(
         mapId: String,

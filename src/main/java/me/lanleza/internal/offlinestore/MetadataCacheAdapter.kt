@@ -13,7 +13,7 @@ import me.lanleza.internal.services.dataManager.map.MapMetadataWithImage
 /**
  * Wraps a map metadata cache and keeps the matching map images in the [MapImagesProvider] cache.
  */
-class MetadataCacheAdapter(
+internal class MetadataCacheAdapter(
     private val mapMetadataCache: DataCache<MapMetadata, MapFetchData, LanlezaError>
 ) : DataCache<MapMetadataWithImage, MapFetchData, LanlezaError> {
 

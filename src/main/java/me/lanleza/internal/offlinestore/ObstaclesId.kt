@@ -10,7 +10,7 @@ data class ObstaclesId(
     /**
      * Map keys match the property names, one entry per field.
      */
-    override fun toMap(): Map<String, Any?> = mapOf(
+    override fun toMap(): Map<String, Any> = mapOf(
         "buildingId" to buildingId,
         "floorId" to floorId,
         "mapId" to mapId,

@@ -4,7 +4,7 @@ import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.internal.services.dataManager.obstacles.Obstacles
 
-class ObstaclesRestClient :
+internal class ObstaclesRestClient :
     BaseRestRepository(
         "ObstaclesRest",
     ),

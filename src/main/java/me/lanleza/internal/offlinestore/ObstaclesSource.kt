@@ -5,7 +5,7 @@ import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.internal.services.dataManager.obstacles.Obstacles
 
-interface ObstaclesSource : DiProvidable {
+internal interface ObstaclesSource : DiProvidable {
     /**
      * Fetches obstacles for one floor of a building; failures come back on the Outcome's error
      * side.

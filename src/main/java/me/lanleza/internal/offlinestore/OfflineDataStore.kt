@@ -4,7 +4,7 @@ import me.lanleza.internal.infra.utils.core.DiProvidable
 import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
 
-interface OfflineDataStore : DiProvidable {
+internal interface OfflineDataStore : DiProvidable {
     suspend fun saveRecord(record: ObstaclesRecord)
     /**
      * Looks up the single record for this space, building, floor and map combination and reports

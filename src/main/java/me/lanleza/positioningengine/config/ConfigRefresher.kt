@@ -4,7 +4,7 @@ import me.lanleza.internal.infra.utils.core.DiProvidable
 import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.positioningengine.common.util.PositioningEngineError
 
-interface ConfigRefresher : DiProvidable {
+internal interface ConfigRefresher : DiProvidable {
 
     suspend fun refreshConfig(): Outcome<Unit, PositioningEngineError>
 

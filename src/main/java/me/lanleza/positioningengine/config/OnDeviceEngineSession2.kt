@@ -10,7 +10,7 @@ import me.lanleza.positioningengine.ondevice.initialization.EngineSessionConfig
 import me.lanleza.positioningengine.ondevice.mappingData.MappingData
 import me.lanleza.positioningengine.ondevice.models.calibration.EngineCalibrationInfoEngineResult
 
-interface OnDeviceEngineSession2 {
+internal interface OnDeviceEngineSession2 {
 
     val sessionConfig: EngineSessionConfig
 

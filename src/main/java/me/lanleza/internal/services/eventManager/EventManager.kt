@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.StateFlow
 import me.lanleza.internal.infra.serializerJson.Jsonable
 import me.lanleza.internal.services.eventManager.model.EventError
 
-interface EventManager {
+internal interface EventManager {
     /**
      * The outcome is reported only through the callbacks, because the function itself returns
      * nothing.

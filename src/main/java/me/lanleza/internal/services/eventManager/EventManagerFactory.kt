@@ -4,7 +4,7 @@ import me.lanleza.internal.infra.utils.core.DiProvidable
 import me.lanleza.internal.services.eventManager.model.EventManagerConfig
 import me.lanleza.internal.services.eventManager.model.EventManagerContext
 
-interface EventManagerFactory : DiProvidable {
+internal interface EventManagerFactory : DiProvidable {
     /**
      * The shown implementation builds a new manager on every call.
      */

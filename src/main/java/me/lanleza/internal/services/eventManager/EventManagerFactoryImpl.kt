@@ -8,7 +8,7 @@ import me.lanleza.internal.services.eventManager.model.EventManagerConfig
 import me.lanleza.internal.services.eventManager.model.EventManagerContext
 import me.lanleza.internal.services.websocket.SocketProvider
 
-class EventManagerFactoryImpl(
+internal class EventManagerFactoryImpl(
     private val socketProvider: SocketProvider,
     private val coroutineContextProvider: CoroutineContextProvider,
     private val eLog: ELog,

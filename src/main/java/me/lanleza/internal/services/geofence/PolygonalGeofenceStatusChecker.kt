@@ -8,7 +8,7 @@ import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.internal.services.geofence.models.BuildingGeofenceStatus
 import me.lanleza.internal.services.geofence.models.GeofenceBuilding
 
-interface PolygonalGeofenceStatusChecker : DiProvidable {
+internal interface PolygonalGeofenceStatusChecker : DiProvidable {
     /**
      * Resolves the building from its id, so it suspends and can fail with an LanlezaError. The
      * other overload needs the building already in hand.

@@ -51,9 +51,9 @@ internal class PolygonalGeofenceStatusCheckerImpl : PolygonalGeofenceStatusCheck
         // The location is passed as a centre with horizontalAccuracy as its radius, so the result
         // depends on the accuracy as well as the point.
         val doesLocationIntersect = polygonalGeofenceCalculator.doesLocationIntersect(
-            polygonalVertices = placementCandidate.placementVertices,
-            locationPosition = location.toWorldCoordinate(),
-            locationRadius = location.horizontalAccuracy,
+            polygon = placementCandidate.placementVertices,
+            location = location.toWorldCoordinate(),
+            radiusMeters = location.horizontalAccuracy,
         )
 
         return if (doesLocationIntersect) {

@@ -6,7 +6,7 @@ import me.lanleza.ipssdk.common.utils.models.SharedPreferencesWrapper
 /**
  * Forwards every call unchanged to the given SharedPreferences.
  */
-class SharedPreferencesWrapperImpl(prefs: SharedPreferences) : SharedPreferencesWrapper {
+internal class SharedPreferencesWrapperImpl(prefs: SharedPreferences) : SharedPreferencesWrapper {
     private val preferences = prefs
 
     /**

@@ -6,7 +6,7 @@ import me.lanleza.ipssdk.api.models.IPSFloorCoordinatesConverter
 import me.lanleza.ipssdk.api.models.IPSHeading
 import me.lanleza.ipssdk.common.services.rest.responses.FloorConverterParams
 
-class BuildingCoordinateConverter(
+internal class BuildingCoordinateConverter(
     override val buildingId: String,
     floorConvertersParams: List<FloorConverterParams>
 ) : IPSBuildingCoordinatesConverter {

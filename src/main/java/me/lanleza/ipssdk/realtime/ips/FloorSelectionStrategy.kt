@@ -5,7 +5,7 @@ import me.lanleza.internal.services.dataManager.building.Floor
 /**
  * Manual holds one floor and AutoFloorDetection holds a list. The other two cases carry no data.
  */
-sealed class FloorSelectionStrategy {
+internal sealed class FloorSelectionStrategy {
     data class Manual(val floor: Floor) : FloorSelectionStrategy()
     class ManualInvalidFloorOrder : FloorSelectionStrategy()
     data class AutoFloorDetection(val floors: List<Floor>) : FloorSelectionStrategy()

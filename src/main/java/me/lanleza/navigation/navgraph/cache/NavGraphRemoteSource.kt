@@ -5,7 +5,7 @@ import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.navigation.common.util.NavigationError
 import me.lanleza.navigation.ondevice.navgraph.NavGraph
 
-interface NavGraphRemoteSource : DiProvidable {
+internal interface NavGraphRemoteSource : DiProvidable {
     /**
      * Errors are returned as Failure outcomes rather than thrown.
      */

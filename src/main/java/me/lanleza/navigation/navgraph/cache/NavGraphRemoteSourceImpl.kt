@@ -10,7 +10,7 @@ import me.lanleza.navigation.common.util.NavigationError
 import me.lanleza.navigation.ondevice.navgraph.NavGraph
 import me.lanleza.navigation.ondevice.navgraph.NavGraphResponse
 
-class NavGraphRemoteSourceImpl : NavGraphRemoteSource {
+internal class NavGraphRemoteSourceImpl : NavGraphRemoteSource {
     private val restService: RestService by di.inject(RestService::class)
 
     override suspend fun fetchNavGraph(path: String): Outcome<NavGraph, NavigationError> {

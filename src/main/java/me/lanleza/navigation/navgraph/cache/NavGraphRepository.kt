@@ -5,7 +5,7 @@ import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.navigation.common.util.NavigationError
 import me.lanleza.navigation.ondevice.navgraph.NavGraphRecord
 
-interface NavGraphRepository : DiProvidable {
+internal interface NavGraphRepository : DiProvidable {
     suspend fun fetchNavGraph(buildingId: String, floorId: String, mapId: String): Outcome<NavGraphRecord, NavigationError>
     suspend fun cleanCache()
     /**

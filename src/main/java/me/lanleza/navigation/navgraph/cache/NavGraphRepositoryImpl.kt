@@ -8,7 +8,7 @@ import me.lanleza.navigation.ondevice.navgraph.NavGraphRecord
 /**
  * Reads go through the data repository. Cache maintenance goes straight to NavGraphCache.
  */
-class NavGraphRepositoryImpl(
+internal class NavGraphRepositoryImpl(
     private val navGraphDataRepository: DataRepository<NavGraphRecord, NavGraphId, NavigationError>,
     private val navGraphCache: NavGraphCache,
 ) : NavGraphRepository {

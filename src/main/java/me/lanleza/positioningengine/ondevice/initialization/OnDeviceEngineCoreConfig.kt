@@ -6,7 +6,7 @@ import me.lanleza.internal.services.dataModel.engine.RtEngineConfig
 /**
  * Every field is nullable, so any setting may be absent and readers must handle null.
  */
-data class OnDeviceEngineCoreConfig(
+internal data class OnDeviceEngineCoreConfig(
     val pdrPredictionAlpha: Double?,
     val positioningExtrapolatePath: Boolean?,
     val maxTimeToFastForwardSeconds: Double?,

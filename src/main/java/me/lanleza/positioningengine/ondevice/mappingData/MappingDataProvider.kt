@@ -4,7 +4,7 @@ import me.lanleza.internal.infra.utils.core.DiProvidable
 import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.positioningengine.common.util.PositioningEngineError
 
-interface MappingDataProvider : DiProvidable {
+internal interface MappingDataProvider : DiProvidable {
 
     /**
      * Failures arrive as the Outcome's PositioningEngineError side; this suspends, so call it from

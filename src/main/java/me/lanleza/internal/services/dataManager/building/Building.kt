@@ -7,7 +7,7 @@ import me.lanleza.internal.services.dataManager.utils.convertBuildingCoordinateT
 import me.lanleza.internal.services.dataManager.utils.convertGlobalCoordinateToBuilding
 
 @Serializable
-data class Building(
+internal data class Building(
     val id: String,
     val name: String,
     val spaceId: String,
@@ -62,12 +62,12 @@ data class Building(
 /**
  * The getter has no backing field, so each access builds a new wrapper.
  */
-public val String.asBuildingClientId: BuildingClientId
+internal val String.asBuildingClientId: BuildingClientId
     get() {
         return BuildingClientId(this)
     }
 
-public val String.asBuildingId: BuildingId
+internal val String.asBuildingId: BuildingId
     get() {
         return BuildingId(this)
     }

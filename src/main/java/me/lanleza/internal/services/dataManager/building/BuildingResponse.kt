@@ -32,14 +32,14 @@ internal data class BuildingResponse(
             id = buildingId,
             name = buildingName,
             spaceId = spaceId,
-            origin = buildingOrigin.toWorldCoordinate(),
+            buildingOrigin = buildingOrigin.toWorldCoordinate(),
             geofenceOrigin = geofenceOrigin.toWorldCoordinate(),
-            geofenceRadiusInM = geofenceRadius?.toDouble() ?: 0.0,
-            buildingRotationFromEnuInDegrees = buildingToEnuRotation ?: 0.0,
+            geofenceRadiusMeters = geofenceRadius?.toDouble() ?: 0.0,
+            rotationToEnu = buildingToEnuRotation ?: 0.0,
             primaryFloor = primaryFloor,
             floors = floors,
             externalRegions = externalRegions?.map { it.toExternalRegion(buildingId, entrances) } ?: listOf(),
-            autoFloorDetection = autoFloorDetection,
+            isFloorDetectionSupported = autoFloorDetection,
             strictModeEnabled = strictModeEnabled
         )
     }

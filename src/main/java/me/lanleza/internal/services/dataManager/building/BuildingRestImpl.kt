@@ -21,7 +21,7 @@ internal class BuildingRestImpl : BaseRest(TAG), BuildingRest {
         // With no filter the query string is empty, so every building of the space is requested.
         val searchFilter = filter?.let { "?filter=$filter" } ?: ""
         return getStringData(
-            getLanlezaApiProvider().getLanlezaApi().getRealtimeUrl() +
+            lanlezaApiProvider.lanlezaApi.realtimeUrl +
                     "/v5/space/$spaceId/buildings$searchFilter"
         ) {
             parseSearchBuildingsResponse(it)
@@ -36,7 +36,7 @@ internal class BuildingRestImpl : BaseRest(TAG), BuildingRest {
         // Example: lat 32.1, lng 34.8, radius 50f gives "?lat=32.1&lng=34.8&within=50.0", since a
         // Float always prints a decimal part.
         return getStringData(
-            getLanlezaApiProvider().getLanlezaApi().getRealtimeUrl() +
+            lanlezaApiProvider.lanlezaApi.realtimeUrl +
                     "/v5/space/$spaceId/buildings" +
                     "?lat=${location.latitude}&lng=${location.longitude}&within=$fetchRadiusMeters"
         ) {
@@ -54,7 +54,7 @@ internal class BuildingRestImpl : BaseRest(TAG), BuildingRest {
     override suspend fun fetchBuilding(buildingId: BuildingId, spaceId: String): Outcome<Building, LanlezaError> {
         // spaceId is not part of this request; it is only passed into the mapped Building.
         return getStringData(
-            getLanlezaApiProvider().getLanlezaApi().getRealtimeUrl() +
+            lanlezaApiProvider.lanlezaApi.realtimeUrl +
                     "/v5/buildings/${buildingId.value}" +
                     "?includeEntrances=true&includeExternalRegions=true"
         ) {
@@ -69,7 +69,7 @@ internal class BuildingRestImpl : BaseRest(TAG), BuildingRest {
     ): Outcome<Building, LanlezaError> {
         // Client ids go through v7 with isClientBuilding=true, while internal ids use v5.
         return getStringData(
-            getLanlezaApiProvider().getLanlezaApi().getRealtimeUrl() +
+            lanlezaApiProvider.lanlezaApi.realtimeUrl +
                     "/v7/buildings/${buildingClientId.value}" +
                     "?includeEntrances=true&includeExternalRegions=true&isClientBuilding=true"
         ) {
@@ -86,7 +86,7 @@ internal class BuildingRestImpl : BaseRest(TAG), BuildingRest {
     override suspend fun fetchClientBuildingId(buildingId: BuildingId): Outcome<String, LanlezaError> {
         // Only the clientBuildingId field of the response is returned.
         return getStringData(
-            getLanlezaApiProvider().getLanlezaApi().getRealtimeUrl() +
+            lanlezaApiProvider.lanlezaApi.realtimeUrl +
                     "/v1/buildings/${buildingId.value}/client"
         ) {
             val response = it.parseAsJson<BuildingClientIdResponse>()

@@ -3,7 +3,7 @@ package me.lanleza.internal.services.dataManager.building
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class FloorResponse(
+internal data class FloorResponse(
     val floorId: String,
     val floorName: String,
     val floorShortName: String? = null,

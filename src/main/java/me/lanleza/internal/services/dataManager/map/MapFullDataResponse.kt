@@ -8,7 +8,7 @@ import me.lanleza.internal.services.dataManager.building.CoordinateResponse
  * decoding fail.
  */
 @Serializable
-data class MapFullDataResponse(
+internal data class MapFullDataResponse(
     val mapId: String,
     val mapName: String,
     val pixelToMeter: Double,

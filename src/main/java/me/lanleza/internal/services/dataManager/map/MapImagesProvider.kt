@@ -9,7 +9,7 @@ import me.lanleza.internal.infra.utils.core.Outcome
  * Fetch, cache-read and save report failure through Outcome; the two clear methods return nothing,
  * so callers get no result from them.
  */
-interface MapImagesProvider : DiProvidable {
+internal interface MapImagesProvider : DiProvidable {
     suspend fun fetchMapImage(map: MapMetadata): Outcome<Bitmap, LanlezaError>
     suspend fun getCachedMapImage(map: MapMetadata): Outcome<Bitmap, LanlezaError>
     suspend fun saveImageToCache(map: MapMetadataWithImage): Outcome<Unit, LanlezaError>

@@ -1,6 +1,6 @@
 package me.lanleza.internal.services.dataManager.map
 
-data class MapMetadata(
+internal data class MapMetadata(
     val id: String,
     val name: String,
     val version: Int,

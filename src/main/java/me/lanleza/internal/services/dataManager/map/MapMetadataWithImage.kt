@@ -5,4 +5,4 @@ import android.graphics.Bitmap
 /**
  * Pairs the metadata with its map image as a Bitmap.
  */
-data class MapMetadataWithImage(val metadata: MapMetadata, val image: Bitmap)
+internal data class MapMetadataWithImage(val metadata: MapMetadata, val image: Bitmap)

@@ -9,7 +9,7 @@ import me.lanleza.internal.services.dataManager.DataCache
 /**
  * Pairs cached map metadata with its image, keyed by the same MapFetchData.
  */
-class MapMetadataWithImageCache(
+internal class MapMetadataWithImageCache(
     private val mapMetadataCache: DataCache<MapMetadata, MapFetchData, LanlezaError>,
     private val mapImagesProvider: MapImagesProvider
 ) : DataCache<MapMetadataWithImage, MapFetchData, LanlezaError> {

@@ -4,7 +4,7 @@ import me.lanleza.internal.infra.utils.core.DiProvidable
 import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
 
-interface MapRepository : DiProvidable {
+internal interface MapRepository : DiProvidable {
     /**
      * Scoped to one building, floor and map, unlike cleanCache, which takes no scope.
      */

@@ -54,12 +54,12 @@ internal class MapRepositoryImpl(
                 forceRefresh
             ).also { outcome ->
                 outcome.onSuccess {
-                    eLog.d(tag = TAG, message = "Get mapFullData", fields = mapOf(
+                    eLog.d(tag = TAG, message = "Get mapFullData", params = mapOf(
                         "mapId" to mapId
                     ))
                 }
                 outcome.onFailure {
-                    eLog.e(tag = TAG, message = "Failed to get mapFullData", fields = mapOf(
+                    eLog.e(tag = TAG, message = "Failed to get mapFullData", params = mapOf(
                         "mapId" to mapId,
                         "errorMessage" to it.message
                     ))
@@ -81,12 +81,12 @@ internal class MapRepositoryImpl(
                 true
             ).also { outcome ->
                 outcome.onSuccess {
-                    eLog.d(tag = TAG, message = "Get MapMetadataWithImage", fields = mapOf(
+                    eLog.d(tag = TAG, message = "Get MapMetadataWithImage", params = mapOf(
                         "mapId" to mapId
                     ))
                 }
                 outcome.onFailure {
-                    eLog.e(tag = TAG, message = "Failed to get MapMetadataWithImage", fields = mapOf(
+                    eLog.e(tag = TAG, message = "Failed to get MapMetadataWithImage", params = mapOf(
                         "mapId" to mapId,
                         "errorMessage" to it.message
                     ))
@@ -101,7 +101,7 @@ internal class MapRepositoryImpl(
         fun createRepository(config: InternalConfig): MapRepositoryImpl {
             // Cache size and cleanup thresholds come from the common repository config, but entry
             // expiry uses the map-specific metadata expiration time.
-            val cache = InMemoryDataCache(
+            val cache = InMemoryDataCache<MapMetadata, MapFetchData>(
                 config.commonDataRepositoryConfig.inMemoryStorageLimit,
                 config.commonDataRepositoryConfig.inMemoryStorageCleanUpLimit,
                 config.mapMetadataExpirationTimeMillis
@@ -109,8 +109,8 @@ internal class MapRepositoryImpl(
             // Each fetch is tried up to retryRequestCount times. The remote source is resolved
             // from DI on every invocation, not once when the repository is created.
             val mapMetadataSource = SimpleDataSource(
-                sourceTag = "MapMetadataSource",
-                maxTries = config.commonDataRepositoryConfig.retryRequestCount
+                sourceName = "MapMetadataSource",
+                maxNumberOfRetries = config.commonDataRepositoryConfig.retryRequestCount
             ) { data: MapFetchData ->
                 val mapMetadataRemoteSource: MapMetadataRemoteSource = getDi().get()
                 return@SimpleDataSource mapMetadataRemoteSource.fetchMapMetadata(

@@ -4,7 +4,7 @@ import me.lanleza.internal.infra.utils.core.DiProvidable
 import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
 
-interface MapRest : DiProvidable {
+internal interface MapRest : DiProvidable {
     /**
      * Returns the metadata for one map, with failures carried as an LanlezaError inside the
      * Outcome.

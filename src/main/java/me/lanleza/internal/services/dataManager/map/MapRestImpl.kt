@@ -6,7 +6,7 @@ import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.internal.services.dataManager.rest.BaseRest
 
-class MapRestImpl : BaseRest(TAG), MapRest {
+internal class MapRestImpl : BaseRest(TAG), MapRest {
     override suspend fun fetchMap(mapId: String): Outcome<MapMetadata, LanlezaError> {
         // The base URL is read on every call, so a change to apiUrl applies to the next fetch.
         return getStringData("${lanlezaApiProvider.lanlezaApi.apiUrl}/v2/maps/$mapId") {

@@ -12,7 +12,7 @@ internal data class MapGridId(
     /**
      * mapGridType is written as its rawValue, so the map holds only plain values.
      */
-    override fun toMap(): Map<String, Any?> = mapOf(
+    override fun toMap(): Map<String, Any> = mapOf(
         "buildingId" to buildingId,
         "floorId" to floorId,
         "mapId" to mapId,

@@ -8,7 +8,7 @@ import me.lanleza.internal.services.dataModel.engine.MapGridType
  * anyway.
  */
 @Serializable
-class MapGridRecord(
+internal class MapGridRecord(
     val buildingId: String,
     val floorId: String,
     val mapId: String,

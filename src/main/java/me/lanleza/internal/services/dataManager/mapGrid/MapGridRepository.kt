@@ -4,7 +4,7 @@ import me.lanleza.internal.infra.utils.core.DiProvidable
 import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
 
-interface MapGridRepository : DiProvidable {
+internal interface MapGridRepository : DiProvidable {
     suspend fun getMapGrid(buildingId: String, floorId: String, mapId: String): Outcome<MapGrid, LanlezaError>
     suspend fun cleanData()
     suspend fun cleanData(buildingId: String)

@@ -30,7 +30,7 @@ internal class MapGridRepositoryImpl(
         return mapGridDataRepository.getData(mapGridId, true)
             .then {
                 // A record that cannot be decrypted is dropped from the cache
-                decryptMapGrid(it).doOnFailure { mapGridCache.cleanData(mapGridId) }
+                decryptMapGrid(it).also { outcome -> if (outcome is Outcome.Failure) mapGridCache.cleanData(mapGridId) }
             }
     }
 

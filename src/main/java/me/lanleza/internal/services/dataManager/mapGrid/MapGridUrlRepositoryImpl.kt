@@ -28,13 +28,13 @@ internal class MapGridUrlRepositoryImpl(
         fun newInstance(config: InternalConfig) = MapGridUrlRepositoryImpl(
             mapGridUrlDataRepository =
             DataRepositoryImpl(
-                repositoryName = TAG,
+                name = TAG,
                 dataName = "MapGridUrl",
-                dataCache =
+                cache =
                 InMemoryDataCache<MapGridUrl, MapGridUrlId>(
                     expirationTimeMillis = config.mapGridUrlExpirationTimeMillis
                 ),
-                dataSource =
+                source =
                 SimpleDataSource<MapGridUrl, MapGridUrlId, LanlezaError>(
                     sourceName = "MapGridUrlSource",
                     maxNumberOfRetries = config.commonDataRepositoryConfig.retryRequestCount,

@@ -4,7 +4,7 @@ import me.lanleza.internal.infra.utils.core.DiProvidable
 import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
 
-interface ObstaclesRepository : DiProvidable {
+internal interface ObstaclesRepository : DiProvidable {
     /**
      * Suspends; failure comes back in the Outcome with LanlezaError as its error type rather than
      * as a result value.

@@ -6,7 +6,7 @@ import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.internal.services.dataManager.building.BuildingId
 import me.lanleza.internal.services.dataManager.rest.BaseRest
 
-class RegionRestImpl : BaseRest("RegionRest"), RegionRest {
+internal class RegionRestImpl : BaseRest("RegionRest"), RegionRest {
     /**
      * Fetches one building's regions; the response body must be a JSON array of RegionResponse,
      * and an empty array gives an empty list rather than an error.

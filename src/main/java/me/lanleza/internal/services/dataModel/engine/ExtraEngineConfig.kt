@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails if any key is missing.
  */
 @Serializable
-data class ExtraEngineConfig(
+internal data class ExtraEngineConfig(
     val mapGridUrlExpirationTimeMinutes: Double,
     val mapGridFetchingStrategy: MapGridFetchingStrategy,
     val mapGridType: MapGridType

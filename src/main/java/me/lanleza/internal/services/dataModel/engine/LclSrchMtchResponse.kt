@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * others use their property names.
  */
 @Serializable
-data class LclSrchMtchResponse(
+internal data class LclSrchMtchResponse(
     val nParticles: Double? = null,
     val enhanceSeeds: Boolean? = null,
     val nParticlesPerSeed: Double? = null,

@@ -3,7 +3,7 @@ package me.lanleza.internal.services.dataModel.engine
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class OnDeviceEngineCoreConfigProvider(
+internal data class OnDeviceEngineCoreConfigProvider(
     val coreConfig: OnDeviceEngineCoreConfig,
     val coreConfigPerBuilding: List<OnDeviceEngineCoreConfigPerBuilding>
 ) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import me.lanleza.ipssdk.realtime.utils.models.Position
 import me.lanleza.positioningengine.common.EngineStopReason
 
-class AutomaticPositioningTimeoutAction(
+internal class AutomaticPositioningTimeoutAction(
     private val starter: AutomaticPositioningStarterImpl,
     private val buildingId: String
 ) {

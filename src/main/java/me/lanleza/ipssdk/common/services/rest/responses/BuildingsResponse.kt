@@ -14,7 +14,7 @@ import me.lanleza.ipssdk.common.utils.models.WorldCoordinate
  * conversions still apply `?: emptyList()`.
  */
 @Serializable
-data class BuildingsResponse(
+internal data class BuildingsResponse(
     val buildingId: String,
     val buildingName: String,
     val buildingToEnuRotation: Double?,

@@ -6,7 +6,7 @@ import me.lanleza.ipssdk.common.services.rest.RestRequest
 import me.lanleza.ipssdk.common.utils.IBuildingsSearchListener
 import me.lanleza.ipssdk.common.utils.models.Building
 
-interface BuildingsRestService : DiProvidable {
+internal interface BuildingsRestService : DiProvidable {
     /**
      * The outcome, success or failure, reaches listener as a Result, and a RestRequest is also
      * returned.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * kotlinx.serialization generates this class's serializer; heading may be null.
  */
 @Serializable
-data class LocationReportStartPosition(
+internal data class LocationReportStartPosition(
     val x: Double,
     val y: Double,
     val accuracy: Double,
