@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * any missing key makes decoding fail.
  */
 @Serializable
-data class TwoPointsResponse(
+internal data class TwoPointsResponse(
     val transitionId: String,
     val transitionName: String,
     val firstPointFloorId: String,

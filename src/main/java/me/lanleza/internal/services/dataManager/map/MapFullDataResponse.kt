@@ -29,15 +29,15 @@ internal data class MapFullDataResponse(
      */
     fun toMapMetadata(): MapMetadata {
         return MapMetadata(
-            mapId = mapId,
-            mapName = mapName,
+            id = mapId,
+            name = mapName,
             version = mapVersion,
             pixelToMeter = pixelToMeter,
-            mapOffset = mapOffset.toOffset(),
-            mapRotation = mapComponentImageRotation,
-            mapUsed = mapUsage,
+            offset = mapOffset.toOffset(),
+            preferredInitialRotationDegrees = mapComponentImageRotation,
+            usage = mapUsage,
             mapImages = mapImages.map { it.toMapImage() },
-            qualityImageUrl = mapUrl,
+            mapUrl = mapUrl,
             exitRegions = exitRegions?.mapNotNull { it.toMapExitRegion() } ?: emptyList(),
             signMarks = signMarks?.map { it.toSignMark() } ?: emptyList(),
             restrictedAreas = restrictedAreas?.mapNotNull { it.toRestrictedArea() } ?: emptyList(),

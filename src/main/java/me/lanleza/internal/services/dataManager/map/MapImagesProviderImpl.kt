@@ -79,7 +79,7 @@ internal class MapImagesProviderImpl : MapImagesProvider {
             suspendCoroutine { continuation ->
                 asBitmap.listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
-                        e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean
+                        e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean
                     ): Boolean {
                         continuation.resume(Outcome.Failure(InternalError("Map image loading failed: ${e?.message}")))
                         // Returning true marks the result as handled, so Glide does not also

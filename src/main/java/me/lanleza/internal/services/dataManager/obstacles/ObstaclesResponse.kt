@@ -21,13 +21,13 @@ internal class ObstaclesResponse(
      */
     fun toObstacles(mapVersion: Int): Obstacles =
         Obstacles(
-            version = mapVersion,
-            centers = MatlabTwoLevelArray.from(jsonObject["pR"]) { it.jsonPrimitive.double },
-            boundingBoxCenters = MatlabTwoLevelArray.from(jsonObject["pCenter"]) { it.jsonPrimitive.double },
-            polygons = MatlabTwoLevelArray.from(jsonObject["poly"]) { jsonElement ->
+            mapVersion = mapVersion,
+            pR = MatlabTwoLevelArray.from(jsonObject["pR"]) { it.jsonPrimitive.double },
+            pCenter = MatlabTwoLevelArray.from(jsonObject["pCenter"]) { it.jsonPrimitive.double },
+            poly = MatlabTwoLevelArray.from(jsonObject["poly"]) { jsonElement ->
                 decodePolygon(jsonElement)
             },
-            boundingBoxSize = MatlabTwoLevelArray.from(jsonObject["box"]) { it.jsonPrimitive.double }
+            box = MatlabTwoLevelArray.from(jsonObject["box"]) { it.jsonPrimitive.double }
         )
 
     private fun decodePolygon(jsonElement: JsonElement): Obstacles.Polygon {
@@ -40,7 +40,7 @@ internal class ObstaclesResponse(
         return Obstacles.Polygon(
             x = x,
             y = y,
-            sides = sides
+            sidesLengths = sides
         )
     }
 }

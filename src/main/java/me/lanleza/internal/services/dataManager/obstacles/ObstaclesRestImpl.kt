@@ -13,7 +13,7 @@ internal class ObstaclesRestImpl : BaseRest("ObstaclesRest"), ObstaclesRest {
     }
 
     override suspend fun getObstacles(url: String, mapVersion: Int): Outcome<Obstacles, LanlezaError> =
-        getStringData(url, dataRequired = true) {
+        getStringData(url, removeContentTypeHeader = true) {
             // parseToJsonElement throws on malformed text, and jsonObject throws when the root is
             // not an object; both are raised inside the getStringData block.
             val jsonObject = json.parseToJsonElement(it).jsonObject
