@@ -9,7 +9,7 @@ import me.lanleza.internal.services.geofence.models.GeofenceBuilding
 /**
  * Interface for geofence status tracking.
  */
-interface GeofenceStatusTracker {
+internal interface GeofenceStatusTracker {
     /**
      * Each emission carries the full map of statuses keyed by building, not a single change.
      */

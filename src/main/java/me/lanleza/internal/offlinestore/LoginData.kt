@@ -5,7 +5,7 @@ import me.lanleza.internal.services.auth.Space
 /**
  * Data class, so equality compares the flag, the session and the spaces.
  */
-data class LoginData(
+internal data class LoginData(
     val isSuspended: Boolean,
     val jwtInfo: AuthSession,
     val spaces: List<Space>

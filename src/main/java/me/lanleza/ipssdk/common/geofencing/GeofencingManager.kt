@@ -27,7 +27,7 @@ import me.lanleza.ipssdk.common.utils.models.Error
  * Registers building geofences with the Play Services geofencing client and removes them, all
  * through one shared PendingIntent.
  */
-class GeofencingManager {
+internal class GeofencingManager {
     private val eLog by di.inject(ELog::class)
     private val logger by di.inject(Logger::class)
     private val contextProvider by di.inject(ContextProvider::class)

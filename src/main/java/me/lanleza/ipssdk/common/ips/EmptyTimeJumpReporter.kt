@@ -7,7 +7,7 @@ import me.lanleza.internal.services.sensorsManager.TimeJumpReporter
 /**
  * Discards every time jump report.
  */
-class EmptyTimeJumpReporter : TimeJumpReporter {
+internal class EmptyTimeJumpReporter : TimeJumpReporter {
     override fun reportTimeJump(
         sensorType: Int,
         data: SensorTimeJumpData,

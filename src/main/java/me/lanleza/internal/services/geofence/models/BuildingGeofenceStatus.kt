@@ -6,7 +6,7 @@ import me.lanleza.internal.infra.locationManager.SystemLocation
  * Where the device is relative to a building's geofence, since when, and the location it was
  * decided from. Undefined has no location.
  */
-sealed class BuildingGeofenceStatus {
+internal sealed class BuildingGeofenceStatus {
     abstract val sinceTimestampMillis: Long
     abstract val location: SystemLocation?
 

@@ -4,7 +4,7 @@ import me.lanleza.internal.services.elog.ELog
 import me.lanleza.internal.services.sensorsManager.SensorTimeJumpData
 import me.lanleza.internal.services.sensorsManager.TimeJumpReporter
 
-public class TimeJumpReporterImpl : TimeJumpReporter {
+internal class TimeJumpReporterImpl : TimeJumpReporter {
     /**
      * Logs every jump at error level; sensorType is ignored, and only the data map is recorded.
      */
