@@ -24,10 +24,10 @@ internal data class AuthConfigResponse(
     // Intervals arrive in seconds and are converted to milliseconds; missing values fall back to defaults.
     fun toAuthConfig(): AuthConfig = AuthConfig(
         loginRetryAttempts = loginRetryAttempts ?: 1,
-        loginRetryInterval = ((loginRetryInterval ?: 3.0) * SEC_TO_MILLIS).toLong(),
-        timeIntervalBeforeRefresh = ((timeIntervalBeforeRefresh ?: 60.0) * SEC_TO_MILLIS).toLong(),
+        loginRetryIntervalMillis = ((loginRetryInterval ?: 3.0) * SEC_TO_MILLIS).toLong(),
+        timeIntervalBeforeRefreshMillis = ((timeIntervalBeforeRefresh ?: 60.0) * SEC_TO_MILLIS).toLong(),
         maxRefreshAttempts = maxRefreshAttempts ?: 10,
-        refreshBaseInterval = ((refreshBaseInterval ?: 2.0) * SEC_TO_MILLIS).toLong(),
+        refreshBaseIntervalMillis = ((refreshBaseInterval ?: 2.0) * SEC_TO_MILLIS).toLong(),
         refreshIntervalMultiplier = refreshIntervalMultiplier ?: 2.0
     )
 

@@ -29,18 +29,18 @@ internal data class GeofenceConfigResponse(
         val geofenceStabilityTimeLimit =
             ((geofenceStabilityTimeLimitSeconds ?: 2.0) * TimeUnit.SECONDS.toMillis(1L)).toLong()
         return GeofenceConfig(
-            geofenceStabilityTimeLimit = geofenceStabilityTimeLimit,
-            circleBasedStrategyConfig = CircleBasedStrategyConfig(
-                defaultBuildingsFetchRadius = defaultBuildingsFetchRadius?.toDouble() ?: 5000.0,
-                nearbyBuildingsSearchRadiusMeters = nearbyBuildingsSearchRadiusMeters?.toDouble() ?: 500.0,
+            geofenceStabilityTimeLimitMillis = geofenceStabilityTimeLimit,
+            circleConfig = CircleBasedStrategyConfig(
+                fetchRadiusMeters = defaultBuildingsFetchRadius?.toDouble() ?: 5000.0,
+                searchRadiusMeters = nearbyBuildingsSearchRadiusMeters?.toDouble() ?: 500.0,
                 periodicGeofenceCheckIntervalSeconds = periodicGeofenceCheckIntervalSeconds ?: 30.0,
                 locationThrottlingDurationSeconds = locationThrottlingDurationSeconds ?: 1.0,
                 shouldMonitorAppStateForGeofencing = shouldMonitorAppStateForGeofencing ?: true,
                 appStateThrottlingDurationSeconds = appStateThrottlingDurationSeconds ?: 5.0,
             ),
-            polygonBasedStrategyConfig = PolygonBasedStrategyConfig(
-                defaultBuildingsFetchRadius = defaultBuildingsFetchRadius?.toDouble() ?: 5000.0,
-                nearbyBuildingsSearchRadiusMeters = nearbyBuildingsSearchRadiusMeters?.toDouble() ?: 500.0,
+            polygonConfig = PolygonBasedStrategyConfig(
+                fetchRadiusMeters = defaultBuildingsFetchRadius?.toDouble() ?: 5000.0,
+                searchRadiusMeters = nearbyBuildingsSearchRadiusMeters?.toDouble() ?: 500.0,
                 maximumLocationAccuracyToAutoStartMeters = maximumLocationAccuracyToAutoStartMeters ?: 50.0,
                 locationThrottlingDurationSeconds = locationThrottlingDurationSeconds ?: 1.0,
             ),

@@ -17,10 +17,10 @@ data class SubscribeMessage(
     val senderName: String,
     val senderId: String,
     val spaceId: String
-) : TopicRequest {
+) : OutgoingMessage {
 
     // Serialized, but left out of equals, hashCode, toString and copy.
-    override val type: String = MessageType2.SUBSCRIBE.path
+    override val type: String = MessageType.SUBSCRIBE.path
 
     /**
      * Each call draws a fresh random requestId, so two messages built from the same arguments

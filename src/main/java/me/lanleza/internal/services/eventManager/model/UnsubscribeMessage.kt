@@ -18,7 +18,7 @@ internal data class UnsubscribeMessage(
     val senderName: String,
     val senderId: String,
     val spaceId: String
-): TopicRequest {
+): OutgoingMessage {
     // Not part of equals/hashCode/copy; serialized only when it differs from the default.
     override val type: String = MessageType.UNSUBSCRIBE.path
 
