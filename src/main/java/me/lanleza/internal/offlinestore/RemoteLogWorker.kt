@@ -30,7 +30,7 @@ internal class RemoteLogWorker() : WorkAndroid() {
                 remoteLogManager.trySendingMessages(batchesPassedTime.value)
             }
 
-            val isCharging = powerManager.isCharging().value
+            val isCharging = powerManager.isCharging.value
             val isConnectionUnMetered = networkManager.isConnectionMetered().value
             val scheduledBatches = databaseService.getScheduledBatches(isCharging, isConnectionUnMetered)
             if (scheduledBatches is Outcome.Success) {
@@ -40,7 +40,7 @@ internal class RemoteLogWorker() : WorkAndroid() {
 
         // The state is read again after the lock is released, so the result reflects what remains
         // after the sends.
-        val isCharging = powerManager.isCharging().value
+        val isCharging = powerManager.isCharging.value
         val isConnectionUnMetered = networkManager.isConnectionMetered().value
         val rePromise = databaseService.getScheduledBatches(
             isCharging,

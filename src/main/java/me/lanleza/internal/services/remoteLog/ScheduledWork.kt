@@ -25,13 +25,13 @@ class ScheduledWork : WorkAndroid() {
             // Batches whose time has passed are sent regardless of charging or network state.
             val passedTimeBatches = databaseService.getBatchesPassedTime(System.currentTimeMillis())
             if (passedTimeBatches is Outcome.Success) remoteLogManager.trySendingMessages(passedTimeBatches.value)
-            val isCharging = powerManager.isCharging().value
+            val isCharging = powerManager.isCharging.value
             val isConnectionMetered = networkManager.isConnectionMetered().value
             val scheduledBatches = databaseService.getScheduledBatches(isCharging, isConnectionMetered)
             if (scheduledBatches is Outcome.Success) remoteLogManager.trySendingMessages(scheduledBatches.value)
         }
         // Charging and metering state are read again because they may have changed while sending.
-        val isCharging = powerManager.isCharging().value
+        val isCharging = powerManager.isCharging.value
         val isConnectionMetered = networkManager.isConnectionMetered().value
         // Work is finished when no batches remain pending, or when the lookup failed
         return combineOutcomes(

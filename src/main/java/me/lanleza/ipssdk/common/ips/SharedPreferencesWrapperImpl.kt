@@ -105,9 +105,9 @@ internal class SharedPreferencesWrapperImpl(prefs: SharedPreferences) : SharedPr
 
         override fun putStringSet(
             key: String,
-            value: MutableSet<String>?
+            values: Set<String>?
         ): SharedPreferencesWrapper.Editor {
-            preferencesEditor.putStringSet(key, value)
+            preferencesEditor.putStringSet(key, values)
             return this
         }
 
