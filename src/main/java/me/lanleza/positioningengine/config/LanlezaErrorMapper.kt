@@ -14,7 +14,7 @@ import me.lanleza.positioningengine.common.util.PositioningEngineError
 internal fun LanlezaError.toPositioningEngineError(): PositioningEngineError {
     return when (this) {
         is ParsingError -> PositioningEngineError.ParsingError(toParse)
-        is ServerError -> PositioningEngineError.ServerError(code, message)
+        is ServerError -> PositioningEngineError.ServerError(statusCode, message)
         is OperationCanceled -> PositioningEngineError.OperationCanceled
         is IOError -> PositioningEngineError.IOError
         else -> PositioningEngineError.General(message)

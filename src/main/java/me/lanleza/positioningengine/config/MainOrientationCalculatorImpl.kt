@@ -37,7 +37,7 @@ internal class MainOrientationCalculatorImpl : MainOrientationCalculator {
             positionsBuffer = CircularArray(config.positionsBufferSize)
             bufferSize = config.positionsBufferSize
         }
-        val result = MainOrientation(heading.x, heading.y)
+        val result = MainOrientation(heading.x.toDouble(), heading.y.toDouble())
 
         // Below full quality the walking window is reset and the heading comes back unchanged, not
         // snapped.

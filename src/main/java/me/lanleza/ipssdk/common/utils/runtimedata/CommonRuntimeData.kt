@@ -5,7 +5,7 @@ import me.lanleza.ipssdk.base.auth.User
 /**
  * Only user has a default; session id and REST URL must always be supplied.
  */
-data class CommonRuntimeData(
+internal data class CommonRuntimeData(
     val user: User? = null,
     val userSessionId: UserSessionId,
     val restUrl: String

@@ -3,7 +3,7 @@ package me.lanleza.ipssdk.common.utils.runtimedata
 import me.lanleza.internal.infra.utils.core.DiProvidable
 import me.lanleza.ipssdk.base.auth.User
 
-interface CommonRuntimeDataProvider : DiProvidable {
+internal interface CommonRuntimeDataProvider : DiProvidable {
     val userSessionIdJava : String
 
     val userSessionId: UserSessionId
