@@ -213,7 +213,7 @@ internal class OnDeviceMappingDataProvider : MappingDataProvider {
                         conexSegmentLctn = mapGrid.mapGridData.conexSegmentLctn,
                         meanLctn = mapGrid.mapGridData.meanLctn,
                         lanesMagneticLen = mapGrid.mapGridData.lanesMagneticLen,
-                        done = mapGrid.mapGridData.done,
+                        done = mapGrid.mapGridData.Done,
                         plmVersion = mapGrid.mapGridData.plmVersion,
                         majorVersion = mapGrid.mapGridData.majorVersion,
                         version = mapGrid.mapGridData.version

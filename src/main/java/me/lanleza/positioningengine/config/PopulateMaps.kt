@@ -19,16 +19,16 @@ internal suspend fun OnDeviceEngine.populateMaps(
     // Floors are fetched one after another in list order, and a failed floor does not stop the
     // fetches for later floors.
     val fetches = floorsInfo.map { floor ->
-        val fetch = mappingDataProvider.getMapData(result.buildingInfo.buildingId, floor.floorId, floor.defaultMapId)
+        val fetch = mappingDataProvider.getMapData(result.buildingInfo.id, floor.id, floor.defaultMapId)
         if (fetch is Outcome.Success) {
             val mapData = fetch.value
             analytics.d("OnDeviceEngine", "Got positioning data") {
                 mapOf(
-                    "buildingId" to result.buildingInfo.buildingId,
-                    "mapId" to mapData.mapGrid.record.mapId,
-                    "mapGridVersion" to mapData.mapGrid.record.mapVersion,
-                    "mapGridMajorVersion" to mapData.mapGrid.record.majorVersion,
-                    "mapGridCreatedBy" to mapData.mapGrid.record.createdBy
+                    "buildingId" to result.buildingInfo.id,
+                    "mapId" to mapData.mapGrid.mapPackRecord.mapId,
+                    "mapGridVersion" to mapData.mapGrid.mapPackRecord.mapVersion,
+                    "mapGridMajorVersion" to mapData.mapGrid.mapPackRecord.majorVersion,
+                    "mapGridCreatedBy" to mapData.mapGrid.mapPackRecord.createdBy
                 )
             }
             // With no running session the map is only stored. With a session, it is told about the
@@ -47,7 +47,7 @@ internal suspend fun OnDeviceEngine.populateMaps(
         analytics.i("OnDeviceEngine", "Finished fetching positioning data")
         // abs keeps the reported duration non-negative whatever the sign of the elapsed interval.
         metrics.i("OnDeviceEngine", "loadBuildingAndMapData", abs(timeProvider.timeIntervalSinceNow(startTimeMillis).millisToSeconds())){
-            mapOf("buildingId" to result.buildingInfo.buildingId)
+            mapOf("buildingId" to result.buildingInfo.id)
         }
     }
     if (outcome is Outcome.Failure) {
@@ -56,7 +56,7 @@ internal suspend fun OnDeviceEngine.populateMaps(
         analytics.e("OnDeviceEngine", "Failed to fetch positioning data") {
             mapOf(
                 "errorMessage" to error.message,
-                "buildingId" to result.buildingInfo.buildingId
+                "buildingId" to result.buildingInfo.id
             )
         }
         // Runs once for the combined error, after the floors that loaded were already stored.
