@@ -81,7 +81,7 @@ fun initializeDataManagerDi() {
     di.registerSingleton<FloorTransitionsRest> { FloorTransitionsRestImpl() }
     di.registerSingleton<MapRest> { MapRestImpl() }
     di.registerSingleton<FloorTransitionsRepository> { FloorTransitionsRepositoryImpl.newInstance() }
-    di.registerSingleton<MapRepository> { MapRepositoryImpl.newInstance(internalConfig = di.get<InternalConfigManager>().config.value) }
+    di.registerSingleton<MapRepository> { MapRepositoryImpl.createRepository(config = di.get<InternalConfigManager>().config.value) }
     di.registerSingleton<MapImagesProvider> { MapImagesProviderImpl() }
     di.registerSingleton<ObstaclesDatabase> {
         ObstaclesDatabaseImpl(
@@ -106,17 +106,17 @@ fun initializeDataManagerDi() {
         val cache = MapGridCacheImpl()
         val decryptor = MapGridDecryptorImpl()
         MapGridRepositoryImpl(
-            mapGridDecryptor = decryptor,
-            data = DataRepositoryImpl(
+            decrpytor = decryptor,
+            mapGridDataRepository = DataRepositoryImpl(
                 name = "MapGridRepository",
                 dataName = "MapGrid",
                 cache = cache,
                 source = MapGridSource()
             ),
-            cache = cache
+            mapGridCache = cache
         )
     }
-    di.registerSingleton<MapGridUrlRepository> { MapGridUrlRepositoryImpl.newInstance(internalConfig = di.get<InternalConfigManager>().config.value) }
+    di.registerSingleton<MapGridUrlRepository> { MapGridUrlRepositoryImpl.newInstance(config = di.get<InternalConfigManager>().config.value) }
     di.registerSingleton<RegionRepository> { RegionRepositoryImpl.newInstance(internalConfig = di.get<InternalConfigManager>().config.value) }
     di.registerSingleton<RegionRest> { RegionRestImpl() }
 }

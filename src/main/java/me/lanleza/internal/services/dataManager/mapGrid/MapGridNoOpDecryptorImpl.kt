@@ -30,7 +30,7 @@ internal class MapGridNoOpDecryptorImpl :
                 .use {
                     json.decodeFromStream<MapGridResponse>(it).toMapGrid()
                 }
-                .let(Outcome::Success)
+                .let { Outcome.Success(it) }
         } catch (e: Exception) {
             logger.e(TAG, "failed parse", e)
             return Outcome.Failure(ParsingError("map grid response"))

@@ -24,7 +24,7 @@ internal class MapGridParserImpl :
                 .use {
                     json.decodeFromStream<MapGridResponse>(it).toMapGrid()
                 }
-                .let(Outcome::Success)
+                .let { Outcome.Success(it) }
         } catch (e: Exception) {
             // A missing-required-fields error naming both mgrid and mgridxqRange is reported as an
             // empty map grid, so it can be told apart from malformed data. This relies on the
