@@ -2,7 +2,7 @@ package me.lanleza.internal.offlinestore
 
 import me.lanleza.internal.services.dataManager.buildingCoordinateConverter.BuildingCoordinateConverter
 
-data class BuildingCoordinateConverterData(
+internal data class BuildingCoordinateConverterData(
     private val buildingId: String,
     private val floorCoordinatesConverters: List<FloorConverterData>,
 ) {

@@ -22,7 +22,7 @@ internal class BuildingCoordinateConverterRepositoryImpl(
      * Never forces an update, so a cached converter is reused until evicted.
      */
     override suspend fun getConverter(buildingId: String): Outcome<BuildingCoordinateConverter, LanlezaError> {
-        return dataRepository.getData(buildingId.asBuildingId, forceUpdate = false)
+        return dataRepository.getData(buildingId.asBuildingId, allowOutdated = false)
     }
 
     companion object {
@@ -34,14 +34,14 @@ internal class BuildingCoordinateConverterRepositoryImpl(
             BuildingCoordinateConverterRepositoryImpl(
                 dataRepository = DataRepositoryImpl(
                     name = "CoordinateConverterRepo",
-                    coldCalculationLogName = "buildingCoordinateConverter",
+                    dataName = "buildingCoordinateConverter",
                     cache = InMemoryDataCache(
                         nodesLimit = config.commonDataRepositoryConfig.inMemoryStorageLimit,
                         cleanupLimit = config.commonDataRepositoryConfig.inMemoryStorageCleanUpLimit
                     ),
                     source = SimpleDataSource(
-                        name = "CoordinateConverterRepo",
-                        retryCount = config.commonDataRepositoryConfig.retryRequestCount
+                        sourceName = "CoordinateConverterRepo",
+                        maxNumberOfRetries = config.commonDataRepositoryConfig.retryRequestCount
                     ) { buildingId ->
                         di.get<BuildingConverterDataSource>().fetchConverterData(buildingId).map { it.createConverter() }
                     }

@@ -19,7 +19,7 @@ internal class CoordinateConverterRest: BaseRestRepository("CoordinateConverterR
             }.let { floors ->
                 BuildingCoordinateConverterData(
                 buildingId = id.value,
-                floors = floors)
+                floorCoordinatesConverters = floors)
             }
         }
 
