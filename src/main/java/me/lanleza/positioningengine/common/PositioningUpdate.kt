@@ -12,7 +12,7 @@ import me.lanleza.positioningengine.ondevice.models.MainOrientation
 data class PositioningUpdate(
     val x: Double,
     val y: Double,
-    val floorOrder: Int,
+    val floorOrder: Int?,
     val heading: Heading,
     val mainOrientation: MainOrientation,
     val lockProgress: Double,
