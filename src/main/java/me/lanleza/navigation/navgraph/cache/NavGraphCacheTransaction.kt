@@ -25,7 +25,7 @@ internal class NavGraphCacheTransaction(
             // Only a hit is touched. The returned entry still holds the access time read before
             // this update.
             database.touchNavGraph(
-                timestamp = timeSource.timeProvider.currentTimeMillis,
+                timestamp = timeSource.timeProvider.value.currentTimeMillis,
                 buildingId = buildingId,
                 floorId = floorId,
                 mapId = mapId,

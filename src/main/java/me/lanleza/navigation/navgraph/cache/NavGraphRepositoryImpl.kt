@@ -26,7 +26,7 @@ internal class NavGraphRepositoryImpl(
         val id = NavGraphId(buildingId, floorId, mapId)
         // Always asks for a cached copy first. Whether a miss falls back to remote is up to the
         // data repository.
-        return navGraphDataRepository.getData(id, useCache = true)
+        return navGraphDataRepository.getData(id, allowOutdated = true)
     }
 
     /**

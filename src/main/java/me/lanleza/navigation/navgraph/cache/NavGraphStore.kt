@@ -19,7 +19,7 @@ internal class NavGraphStore(
     private val fileManager: FileManager,
 ) : NavGraphStorage {
     private val logger: Lazy<Logger> = diContainer().inject()
-    private val timeProvider: Lazy<TimeProvider> = diContainer().inject()
+    val timeProvider: Lazy<TimeProvider> = diContainer().inject()
     /**
      * All database work runs on one single-thread context, so operations never run at the same
      * time as each other.
