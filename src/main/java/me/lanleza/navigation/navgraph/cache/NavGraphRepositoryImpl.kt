@@ -12,7 +12,7 @@ internal class NavGraphRepositoryImpl(
     private val navGraphDataRepository: DataRepository<NavGraphRecord, NavGraphId, NavigationError>,
     private val navGraphCache: NavGraphCache,
 ) : NavGraphRepository {
-    companion object
+    companion object {}
 
     override suspend fun trimCache(maxAgeMillis: Double) {
         navGraphCache.trimCache(maxAgeMillis)
