@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 import me.lanleza.internal.services.dataModel.sensors.SensorConfig
 import me.lanleza.internal.services.sensorsManager.SensorSettings
 
-fun SensorConfig.toSensorSettings(): SensorSettings
+internal fun SensorConfig.toSensorSettings(): SensorSettings
 {
     val unit = TimeUnit.SECONDS
     // Seconds become whole milliseconds with the fraction truncated, e.g. 1.5 s gives 1500 ms and
