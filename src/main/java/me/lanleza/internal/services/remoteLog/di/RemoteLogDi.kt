@@ -66,7 +66,7 @@ internal fun initializeDi(context: Context) {
             // The database file is keyed by this name, so renaming it opens a fresh file and
             // leaves logs stored under the old one unread.
             val driver = AndroidSqliteDriver(
-                schema = RemoteLogDatabase.Schema,
+                schema = RemoteLogDatabase.schema,
                 context = context,
                 name = "me.lanleza.internal.services.remoteLog.database"
             )
