@@ -130,7 +130,7 @@ internal class GeofencingManager {
         val geofence = Geofence.Builder()
             // Set the request ID of the geofence. This is a string to identify this
             // geofence.
-            .setRequestId(data.id)
+            .setRequestId(data.id.value)
             .setExpirationDuration(Geofence.NEVER_EXPIRE)
             .setNotificationResponsiveness(60000)
             .setTransitionTypes(GEOFENCE_TRANSITION_ENTER or GEOFENCE_TRANSITION_EXIT)
@@ -184,7 +184,7 @@ internal class GeofencingManager {
                 addOnFailureListener {
                     val message = "Failed to remove geofences. ${it.message}"
                     eLog.e(TAG, message)
-                    listener?.onError(Error(message))
+                    listener?.onError(IPSError(0, message))
                 }
             } ?: Unit
     }

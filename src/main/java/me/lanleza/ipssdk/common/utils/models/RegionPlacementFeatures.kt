@@ -7,7 +7,7 @@ import me.lanleza.ipssdk.api.models.IPSRegionPlacementFeatures
  * Property names are the serialized keys; renaming one changes the encoded form.
  */
 @Serializable
-internal class RegionPlacementFeatures(
+class RegionPlacementFeatures(
     override val canStartPositioning: Boolean,
     override val canStopPositioning: Boolean,
 ) : IPSRegionPlacementFeatures {

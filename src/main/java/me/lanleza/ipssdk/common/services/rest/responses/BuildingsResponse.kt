@@ -75,7 +75,7 @@ internal data class BuildingsResponse(
             geofenceRadius?.toDouble() ?: 0.0,
             primaryFloorId,
             spaceId,
-            floors?.map { it.toFloor(id, entranceList) } ?: emptyList(),
+            floors?.map { it.toFloor(buildingId, entranceList) } ?: emptyList(),
             externalRegions?.map { it.toExternalRegion(buildingId, entranceList) } ?: emptyList(),
             isFloorDetectionSupported ?: false
         )

@@ -18,7 +18,7 @@ internal data class EntranceResponse(
      */
     fun toEntrance(): Entrance {
         return Entrance(
-            entranceId = entranceId,
+            id = entranceId,
             description = description,
             isMain = isMain,
             x = coordinates.x,

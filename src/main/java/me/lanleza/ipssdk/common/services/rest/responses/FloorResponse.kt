@@ -26,7 +26,7 @@ internal data class FloorResponse(
         id = floorId,
         name = floorName,
         shortName = floorShortName,
-        index = floorIndex,
+        order = floorIndex,
         map = maps[0].toMapData(),
         entrances = entranceIds?.mapNotNull { inId ->
             entrances.find { it.id == inId }
