@@ -122,7 +122,7 @@ internal class PolygonalBasedGeofenceStrategy(private val geofenceCoroutineScope
         ).then { buildingsSearchResult ->
             buildingsSearchResult.results
                 .map { result ->
-                    buildingPolygonalGeofenceStatusChecker.defineGeofenceStatus(result.id, location)
+                    buildingPolygonalGeofenceStatusChecker.defineGeofenceStatus(result.buildingId, location)
                 }.combineOutcomes()
         }
 
