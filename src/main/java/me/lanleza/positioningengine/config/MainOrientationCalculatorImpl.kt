@@ -30,7 +30,7 @@ internal class MainOrientationCalculatorImpl : MainOrientationCalculator {
     private var bufferSize: Int = 1
 
     override fun mainOrientation(progress: Double, quality: Double, heading: Heading): MainOrientation {
-        val config = configProvider.value.config.value.mainOrientationCalculator
+        val config = configProvider.value.configFlow.value.mainOrientationCalculator
         // Changing positionsBufferSize in config replaces the buffer, so the distances already
         // buffered are dropped.
         if (bufferSize != config.positionsBufferSize) {

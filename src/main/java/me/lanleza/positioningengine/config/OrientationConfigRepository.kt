@@ -53,7 +53,7 @@ internal class OrientationConfigRepository : ConfigRefresher {
                 "MlModelRepository",
                 "get model from rest",
                 logger.value,
-                configStore.value.config.value.modelFetchRetryCount
+                configStore.value.configFlow.value.modelFetchRetryCount
             ) {
                 fetchAndStoreConfig()
             }
