@@ -13,7 +13,7 @@ import me.lanleza.internal.services.dataManager.building.asBuildingId
 import me.lanleza.internal.services.dataManager.buildingCoordinateConverter.BuildingCoordinateConverter
 import me.lanleza.internal.services.dataManager.buildingCoordinateConverter.BuildingCoordinateConverterRepository
 
-class BuildingCoordinateConverterRepositoryImpl(
+internal class BuildingCoordinateConverterRepositoryImpl(
     private val dataRepository: DataRepository<BuildingCoordinateConverter, BuildingId, LanlezaError>,
 
     ) : BuildingCoordinateConverterRepository {
@@ -22,7 +22,7 @@ class BuildingCoordinateConverterRepositoryImpl(
      * Never forces an update, so a cached converter is reused until evicted.
      */
     override suspend fun getConverter(buildingId: String): Outcome<BuildingCoordinateConverter, LanlezaError> {
-        return dataRepository.getData(buildingId.asBuildingId, forceUpdate = false)
+        return dataRepository.getData(buildingId.asBuildingId, allowOutdated = false)
     }
 
     companion object {
@@ -34,14 +34,14 @@ class BuildingCoordinateConverterRepositoryImpl(
             BuildingCoordinateConverterRepositoryImpl(
                 dataRepository = DataRepositoryImpl(
                     name = "CoordinateConverterRepo",
-                    coldCalculationLogName = "buildingCoordinateConverter",
+                    dataName = "buildingCoordinateConverter",
                     cache = InMemoryDataCache(
                         nodesLimit = config.commonDataRepositoryConfig.inMemoryStorageLimit,
                         cleanupLimit = config.commonDataRepositoryConfig.inMemoryStorageCleanUpLimit
                     ),
                     source = SimpleDataSource(
-                        name = "CoordinateConverterRepo",
-                        retryCount = config.commonDataRepositoryConfig.retryRequestCount
+                        sourceName = "CoordinateConverterRepo",
+                        maxNumberOfRetries = config.commonDataRepositoryConfig.retryRequestCount
                     ) { buildingId ->
                         di.get<BuildingConverterDataSource>().fetchConverterData(buildingId).map { it.createConverter() }
                     }

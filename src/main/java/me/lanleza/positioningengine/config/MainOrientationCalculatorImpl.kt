@@ -30,14 +30,14 @@ internal class MainOrientationCalculatorImpl : MainOrientationCalculator {
     private var bufferSize: Int = 1
 
     override fun mainOrientation(progress: Double, quality: Double, heading: Heading): MainOrientation {
-        val config = configProvider.value.config.value.mainOrientationCalculator
+        val config = configProvider.value.configFlow.value.mainOrientationCalculator
         // Changing positionsBufferSize in config replaces the buffer, so the distances already
         // buffered are dropped.
         if (bufferSize != config.positionsBufferSize) {
             positionsBuffer = CircularArray(config.positionsBufferSize)
             bufferSize = config.positionsBufferSize
         }
-        val result = MainOrientation(heading.x, heading.y)
+        val result = MainOrientation(heading.x.toDouble(), heading.y.toDouble())
 
         // Below full quality the walking window is reset and the heading comes back unchanged, not
         // snapped.

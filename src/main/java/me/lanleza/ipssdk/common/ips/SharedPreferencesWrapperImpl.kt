@@ -6,7 +6,7 @@ import me.lanleza.ipssdk.common.utils.models.SharedPreferencesWrapper
 /**
  * Forwards every call unchanged to the given SharedPreferences.
  */
-class SharedPreferencesWrapperImpl(prefs: SharedPreferences) : SharedPreferencesWrapper {
+internal class SharedPreferencesWrapperImpl(prefs: SharedPreferences) : SharedPreferencesWrapper {
     private val preferences = prefs
 
     /**
@@ -105,9 +105,9 @@ class SharedPreferencesWrapperImpl(prefs: SharedPreferences) : SharedPreferences
 
         override fun putStringSet(
             key: String,
-            value: MutableSet<String>?
+            values: Set<String>?
         ): SharedPreferencesWrapper.Editor {
-            preferencesEditor.putStringSet(key, value)
+            preferencesEditor.putStringSet(key, values)
             return this
         }
 

@@ -8,11 +8,11 @@ import me.lanleza.navigation.ondevice.navgraph.NavGraphRecord
 /**
  * Reads go through the data repository. Cache maintenance goes straight to NavGraphCache.
  */
-class NavGraphRepositoryImpl(
+internal class NavGraphRepositoryImpl(
     private val navGraphDataRepository: DataRepository<NavGraphRecord, NavGraphId, NavigationError>,
     private val navGraphCache: NavGraphCache,
 ) : NavGraphRepository {
-    companion object
+    companion object {}
 
     override suspend fun trimCache(maxAgeMillis: Double) {
         navGraphCache.trimCache(maxAgeMillis)
@@ -26,7 +26,7 @@ class NavGraphRepositoryImpl(
         val id = NavGraphId(buildingId, floorId, mapId)
         // Always asks for a cached copy first. Whether a miss falls back to remote is up to the
         // data repository.
-        return navGraphDataRepository.getData(id, useCache = true)
+        return navGraphDataRepository.getData(id, allowOutdated = true)
     }
 
     /**

@@ -8,7 +8,7 @@ import me.lanleza.internal.services.dataManager.building.CoordinateResponse
  * decoding fail.
  */
 @Serializable
-data class MapFullDataResponse(
+internal data class MapFullDataResponse(
     val mapId: String,
     val mapName: String,
     val pixelToMeter: Double,
@@ -29,15 +29,15 @@ data class MapFullDataResponse(
      */
     fun toMapMetadata(): MapMetadata {
         return MapMetadata(
-            mapId = mapId,
-            mapName = mapName,
+            id = mapId,
+            name = mapName,
             version = mapVersion,
             pixelToMeter = pixelToMeter,
-            mapOffset = mapOffset.toOffset(),
-            mapRotation = mapComponentImageRotation,
-            mapUsed = mapUsage,
+            offset = mapOffset.toOffset(),
+            preferredInitialRotationDegrees = mapComponentImageRotation,
+            usage = mapUsage,
             mapImages = mapImages.map { it.toMapImage() },
-            qualityImageUrl = mapUrl,
+            mapUrl = mapUrl,
             exitRegions = exitRegions?.mapNotNull { it.toMapExitRegion() } ?: emptyList(),
             signMarks = signMarks?.map { it.toSignMark() } ?: emptyList(),
             restrictedAreas = restrictedAreas?.mapNotNull { it.toRestrictedArea() } ?: emptyList(),

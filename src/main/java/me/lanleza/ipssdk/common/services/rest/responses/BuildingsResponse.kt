@@ -14,7 +14,7 @@ import me.lanleza.ipssdk.common.utils.models.WorldCoordinate
  * conversions still apply `?: emptyList()`.
  */
 @Serializable
-data class BuildingsResponse(
+internal data class BuildingsResponse(
     val buildingId: String,
     val buildingName: String,
     val buildingToEnuRotation: Double?,
@@ -75,7 +75,7 @@ data class BuildingsResponse(
             geofenceRadius?.toDouble() ?: 0.0,
             primaryFloorId,
             spaceId,
-            floors?.map { it.toFloor(id, entranceList) } ?: emptyList(),
+            floors?.map { it.toFloor(buildingId, entranceList) } ?: emptyList(),
             externalRegions?.map { it.toExternalRegion(buildingId, entranceList) } ?: emptyList(),
             isFloorDetectionSupported ?: false
         )
