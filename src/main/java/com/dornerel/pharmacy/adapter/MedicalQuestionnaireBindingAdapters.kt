@@ -25,7 +25,7 @@ fun RecyclerView.setQuestionnaireData(
         layoutManager = LinearLayoutManager(context)
     }
     val listOfItems = questionsList.map { question ->
-        if (PharmacyFlowHelper.isUnifiedFlow() != null && PharmacyFlowHelper.isUnifiedFlow() != false) {
+        if (PharmacyFlowHelper.isUnifiedFlow != null && PharmacyFlowHelper.isUnifiedFlow != false) {
             // Most unified rows take only the listener. The covid, unsure-date and yes/no/not-sure
             // multi-select rows also need the view model.
             when (question) {

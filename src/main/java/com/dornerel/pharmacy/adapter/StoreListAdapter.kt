@@ -53,7 +53,7 @@ class StoreListAdapter(val storeLocatorViewModel: StoreLocatorViewModel?,
                 mapComponents.fragmentManager(),
                 holder.itemView.context,
                 holder.itemView.findViewById<ImageButton>(R.id.refresh_map_button),
-                storeLocatorViewModel?.getBannerColor() ?: 0
+                storeLocatorViewModel?.bannerColor ?: 0
             ).setStoresToShow(stores.filter {
                 // Only plain store rows get map pins. The current store is left out.
                 it.itemType == 0 && !it.isCurrentStore
@@ -98,7 +98,7 @@ class StoreListAdapter(val storeLocatorViewModel: StoreLocatorViewModel?,
             binding.storeName.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
-                if (storeLocatorViewModel?.getCurrentStore()?.locationID == item.locationID && !item.isCurrentStore) {
+                if (storeLocatorViewModel?.currentStore?.locationID == item.locationID && !item.isCurrentStore) {
                     R.drawable.ic_pharmacy_blue
                 } else {
                     0
@@ -112,7 +112,7 @@ class StoreListAdapter(val storeLocatorViewModel: StoreLocatorViewModel?,
                     PorterDuffColorFilter(
                         ContextCompat.getColor(
                             binding.storeName.context,
-                            storeLocatorViewModel?.getBannerColor() ?: 0
+                            storeLocatorViewModel?.bannerColor ?: 0
                         ), PorterDuff.Mode.SRC_IN
                     )
             }

@@ -46,7 +46,7 @@ class UnifiedMedicalQuestionItemCovid(
     /**
      * The layout comes from the question, so it must be one UnifiedQuestionCovidBinding can bind.
      */
-    override fun getLayout() = question.getViewInfo().layoutRes
+    override fun getLayout() = question.viewInfo.layoutRes
 
     override fun initializeViewBinding(view: View) = UnifiedQuestionCovidBinding.bind(view)
 }

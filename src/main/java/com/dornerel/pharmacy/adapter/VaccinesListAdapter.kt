@@ -33,7 +33,7 @@ class VaccinesListAdapter(private val listener: VaccineSelectedListener) :
         // assign vaccinesList on the main thread.
         val diffResult  = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return oldList[oldItemPosition].getServiceId() == newList[newItemPosition].getServiceId()
+                return oldList[oldItemPosition].serviceId == newList[newItemPosition].serviceId
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

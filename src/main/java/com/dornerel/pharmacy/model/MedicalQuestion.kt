@@ -28,7 +28,7 @@ sealed class MedicalQuestion(
      * Chosen once, when the object is built. A null from isUnifiedFlow counts as not unified.
      */
     var textRequiredPrompt: Int =
-        if(PharmacyFlowHelper.isUnifiedFlow()== true) {
+        if(PharmacyFlowHelper.isUnifiedFlow== true) {
             R.string.unified_medical_question_yes_text_prompt
         } else {
             R.string.medical_question_yes_text_prompt
@@ -108,9 +108,9 @@ sealed class MedicalQuestion(
      */
     fun getTextAttributeForScreening(answerIndex: String?): String? {
         val indexEnum = MedicalQuestionnaireAnswerIndex.values().find {
-            it.getIndex() == answerIndex
+            it.index == answerIndex
         }
-        return indexEnum?.getTextScreeningQuestion()
+        return indexEnum?.textScreeningQuestion
     }
 
     open fun retrieveRequestScreeningQuestion(): D365ScreeningQuestion? {
@@ -321,21 +321,21 @@ sealed class MedicalQuestion(
             // The message and hint depend on which question this is. Other indexes fall back to
             // generic_error.
             errorStringId = when (responseIndex) {
-                INDEX_2.getIndex() -> R.string.medical_question_allergies_error_text
-                INDEX_4.getIndex() ->  R.string.medical_question_medications_error_text
-                INDEX_15.getIndex() ->  R.string.vaccine_medical_questionnaire_please_enter_any_vax
+                INDEX_2.index -> R.string.medical_question_allergies_error_text
+                INDEX_4.index ->  R.string.medical_question_medications_error_text
+                INDEX_15.index ->  R.string.vaccine_medical_questionnaire_please_enter_any_vax
                 else -> R.string.generic_error
             }
 
             hint = when (responseIndex) {
-                INDEX_2.getIndex() ->
-                    if(PharmacyFlowHelper.isUnifiedFlow() == true) {
+                INDEX_2.index ->
+                    if(PharmacyFlowHelper.isUnifiedFlow == true) {
                         R.string.please_list
                     } else {
                         R.string.please_list_vaccines
                     }
 
-                INDEX_4.getIndex(), INDEX_15.getIndex() ->  R.string.please_list_vaccines
+                INDEX_4.index, INDEX_15.index ->  R.string.please_list_vaccines
 
                 else -> R.string.generic_error
             }
@@ -638,11 +638,11 @@ sealed class MedicalQuestion(
             // Choosing a brand replaces answer with the brand string. So YES with no brand picked,
             // and UNSURE, both fall to "".
             val option: String = when(answer){
-                "PFIZER"-> CovidChoices.PFIZER.getValue()
-                "MODERNA"-> CovidChoices.MODERNA.getValue()
-                "Novavax"-> CovidChoices.Novavax.getValue()
-                "J_AND_J"-> CovidChoices.J_AND_J.getValue()
-                "NO"-> CovidChoices.N.getValue()
+                "PFIZER"-> CovidChoices.PFIZER.value
+                "MODERNA"-> CovidChoices.MODERNA.value
+                "Novavax"-> CovidChoices.Novavax.value
+                "J_AND_J"-> CovidChoices.J_AND_J.value
+                "NO"-> CovidChoices.N.value
                 else -> ""
             }
             val qIndex = answerIndex
@@ -913,7 +913,7 @@ sealed class MedicalQuestion(
         ): MedicalQuestion {
 
             // Response types not listed here become a header row with no question.
-            when (responseObject.getResponseType()) {
+            when (responseObject.responseType) {
 
                 MedicalQuestionViewType.QUESTION_YES_NO.getResponseType() -> {
                     return MedicalQuestionYesNo(

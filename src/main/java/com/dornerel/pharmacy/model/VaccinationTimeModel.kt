@@ -51,7 +51,7 @@ data class VaccinationTimeModel(
 
     fun getVaccineDisplayDate(): String {
         // Any result other than true, including null, uses the V1 format.
-        return if (PharmacyFlowHelper.isUnifiedFlow() == true) getVaccineDisplayDateV2() else getVaccineDisplayDateV1()
+        return if (PharmacyFlowHelper.isUnifiedFlow == true) getVaccineDisplayDateV2() else getVaccineDisplayDateV1()
     }
 
     private fun getVaccineDisplayDateV1(): String {

@@ -188,8 +188,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
 
                 //without a search term, fall back to the scheduler location, then the module search data.
                 val zipCode = searchZipOrAddress
-                    ?: PharmacyDataHelper.getCustomerData()?.schedulerState?.location?.zipCode
-                    ?: PharmacyDataHelper.getModuleData()?.locationSearchData
+                    ?: PharmacyDataHelper.customerData?.schedulerState?.location?.zipCode
+                    ?: PharmacyDataHelper.moduleData?.locationSearchData
                 zipCode?.let {
                     HandleGeoCoding(it, delegate).startNwConnection(PharmacyDataHelper.logging)
                 }

@@ -26,7 +26,7 @@ class HepBAdditionalInfoRepository : IHepBAdditionalInfoRepository {
 
     override suspend fun fetchHepBAdditionalInfo(): DataWrapper<HepBVaccineQuestion> {
         return suspendCancellableCoroutine { continuation ->
-            PharmacyDataHelper.getVaccineContentNWConfig()?.let { config ->
+            PharmacyDataHelper.vaccineContentNWConfig?.let { config ->
                 HandleGetHepBAdditionalInfo(config, object : BaseDelegate<HepBAdditionalInfoResponse?> {
                     override fun onSuccess(response: HepBAdditionalInfoResponse?) {
                         // Every failed branch resumes with FAILED and "Rx-Generic", so callers
@@ -72,7 +72,7 @@ class HepBAdditionalInfoRepository : IHepBAdditionalInfoRepository {
                                 "Rx-Generic"))
                     }
                 })
-                        .startNwConnection(PharmacyDataHelper.getLogging())
+                        .startNwConnection(PharmacyDataHelper.logging)
             }
 
         }

@@ -30,7 +30,7 @@ class PharmacyRepository(
     private suspend fun getJWTAuthToken(): String {
         // Only the first emission is read. If the flow completes without a token, an empty string
         // is returned.
-        val groceryAccessToken = groceryTokenRepository.getGroceryTokenFlow().firstOrNull()
+        val groceryAccessToken = groceryTokenRepository.groceryTokenFlow.firstOrNull()
         Timber.d("JWT Token present: ${groceryAccessToken != null}")
         return groceryAccessToken?.tokenString ?: ""
     }

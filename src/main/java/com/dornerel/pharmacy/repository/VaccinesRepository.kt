@@ -38,7 +38,7 @@ class VaccinesRepository : IVaccinesRepository {
         // IllegalStateException, so each failure branch returns or ends right after resuming.
         return suspendCancellableCoroutine { continuation ->
             val nwConfigData =
-                PharmacyDataHelper.getVaccineContentNWConfig() ?: return@suspendCancellableCoroutine run {
+                PharmacyDataHelper.vaccineContentNWConfig ?: return@suspendCancellableCoroutine run {
                 continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
             }
 
@@ -79,7 +79,7 @@ class VaccinesRepository : IVaccinesRepository {
 
             // A null result from startNwConnection is treated as a failed start and reported as a
             // generic failure.
-            handleGetVaccinesList.startNwConnection(PharmacyDataHelper.getLogging()) ?: run {
+            handleGetVaccinesList.startNwConnection(PharmacyDataHelper.logging) ?: run {
                 continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
             }
         }
@@ -88,7 +88,7 @@ class VaccinesRepository : IVaccinesRepository {
     override suspend fun fetchStandardQuestionnaire(): DataWrapper<ArrayList<MedicalQuestion>> {
 
         return suspendCancellableCoroutine { continuation ->
-            val customerData = PharmacyDataHelper.getCustomerData()
+            val customerData = PharmacyDataHelper.customerData
 
             // Questions already held in customer data are returned without a network call. This
             // includes an empty list, because only null falls through to the request.
@@ -97,7 +97,7 @@ class VaccinesRepository : IVaccinesRepository {
             } ?: run {
 
                 val nwConfigData =
-                    PharmacyDataHelper.getMedicalQuestionnaireNWConfig() ?: return@suspendCancellableCoroutine run {
+                    PharmacyDataHelper.medicalQuestionnaireNWConfig ?: return@suspendCancellableCoroutine run {
                         continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
 
@@ -128,7 +128,7 @@ class VaccinesRepository : IVaccinesRepository {
                         })
 
 
-                handleGetMedicalQuestionnaireList.startNwConnection(PharmacyDataHelper.getLogging())
+                handleGetMedicalQuestionnaireList.startNwConnection(PharmacyDataHelper.logging)
                     ?: run {
                         continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
@@ -178,7 +178,7 @@ class VaccinesRepository : IVaccinesRepository {
 
         return suspendCancellableCoroutine { continuation ->
             val nwConfigData =
-                PharmacyDataHelper.getVaccineContentNWConfig() ?: return@suspendCancellableCoroutine run {
+                PharmacyDataHelper.vaccineContentNWConfig ?: return@suspendCancellableCoroutine run {
                 continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
             }
             val handleConfig =
@@ -212,7 +212,7 @@ class VaccinesRepository : IVaccinesRepository {
                     }
                 })
 
-            handleConfig.startNwConnection(PharmacyDataHelper.getLogging()) ?: run {
+            handleConfig.startNwConnection(PharmacyDataHelper.logging) ?: run {
                 continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
             }
 
@@ -221,13 +221,13 @@ class VaccinesRepository : IVaccinesRepository {
 
     override suspend fun fetchCovidVaccineRequirementQuestions(): DataWrapper<List<CovidVaccineQuestion>> {
         return suspendCancellableCoroutine { continuation ->
-            val customerData = PharmacyDataHelper.getCustomerData()
+            val customerData = PharmacyDataHelper.customerData
             // Cached questions take priority, as in fetchStandardQuestionnaire. The request is
             // made only when customer data has none.
             customerData?.getAllCovidVaccineMedicalQuestions()?.let {
                 continuation.resume(DataWrapper(it, DataWrapper.STATUS.SUCCESS))
             } ?: run {
-                val nwConfig = PharmacyDataHelper.getMedicalQuestionnaireNWConfig()
+                val nwConfig = PharmacyDataHelper.medicalQuestionnaireNWConfig
                 if (nwConfig != null) {
                     HandleGetCovidVaccineQuestionnaire(
                         nwConfig,
@@ -262,7 +262,7 @@ class VaccinesRepository : IVaccinesRepository {
                                 }
                             }
 
-                        }).startNwConnection(PharmacyDataHelper.getLogging())
+                        }).startNwConnection(PharmacyDataHelper.logging)
                 } else {
                     continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                 }
@@ -272,7 +272,7 @@ class VaccinesRepository : IVaccinesRepository {
 
     override suspend fun getOTCOffer(): DataWrapper<OfferResponseData> {
         return suspendCancellableCoroutine { continuation ->
-            PharmacyDataHelper.getVaccineContentNWConfig()?.let { nwConfig ->
+            PharmacyDataHelper.vaccineContentNWConfig?.let { nwConfig ->
                 HandleGetOTCOffer(nwConfig, object : BaseDelegate<OfferResponseData> {
                     override fun onSuccess(response: OfferResponseData?) {
                         response?.let {
@@ -284,7 +284,7 @@ class VaccinesRepository : IVaccinesRepository {
                         continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
 
-                }).startNwConnection(PharmacyDataHelper.getLogging())
+                }).startNwConnection(PharmacyDataHelper.logging)
             }
         }
     }

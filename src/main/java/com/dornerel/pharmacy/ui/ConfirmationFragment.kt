@@ -57,7 +57,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
         viewModel.navigateToNextScreen.observe(
             viewLifecycleOwner
         ) {
-            if (PharmacyFlowHelper.isFromCovidTestFlow()) {
+            if (PharmacyFlowHelper.isFromCovidTestFlow) {
                 PharmacyDataHelper.trackState(AnalyticsScreen.CUE_COVID_TEST_CONFIRMATION)
             } else {
                 PharmacyDataHelper.trackState(AnalyticsScreen.CONFIRMATION_PAGE)
@@ -141,7 +141,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
         binding.fragment = this
         // Read once per view creation, so the layout keeps the flow type that was current when the
         // view was built.
-        binding.isCueCovidTest = PharmacyFlowHelper.isFromCovidTestFlow()
+        binding.isCueCovidTest = PharmacyFlowHelper.isFromCovidTestFlow
 
         initView(binding)
         val softKeyboard =
@@ -150,7 +150,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
 
         // Review-page analytics are sent every time the view is created, separately from the
         // confirmation event tracked on success.
-        if(PharmacyFlowHelper.isFromCovidTestFlow())
+        if(PharmacyFlowHelper.isFromCovidTestFlow)
         {
             PharmacyDataHelper.trackState(AnalyticsScreen.CUE_COVID_TEST_APPOINTMENT_REVIEW)
         }else{
@@ -210,7 +210,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
 
     fun confirmAppointment() {
         CoreUIUtils.hideKeyboard(requireContext(), view)
-        viewModel.confirm(PharmacyFlowHelper.isFromCovidTestFlow())
+        viewModel.confirm(PharmacyFlowHelper.isFromCovidTestFlow)
     }
 
     fun navigateToNextScreen() {
@@ -268,7 +268,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
 
     private fun getVaccinesListFragment(): Fragment {
         // isUnifiedFlow() is nullable; null is treated like false and opens the older list screen.
-        return if (PharmacyFlowHelper.isUnifiedFlow() == true) {
+        return if (PharmacyFlowHelper.isUnifiedFlow == true) {
             getUnifiedVaccinesListFragment()
         } else {
             getOldVaccinesListFragment()
@@ -322,7 +322,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
             uiSettings.isScrollGesturesEnabledDuringRotateOrZoom = false
             // A marker and camera move need both coordinates. If either is null, the map is left
             // as it is.
-            val latLng = PharmacyDataHelper.getCustomerData()?.schedulerState?.location?.let { store ->
+            val latLng = PharmacyDataHelper.customerData?.schedulerState?.location?.let { store ->
                 if (store.latitude != null && store.longitude != null) LatLng(
                     store.latitude,
                     store.longitude
@@ -338,7 +338,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
                             R.drawable.ic_location
                         )
                         ?.also { markerOptions ->
-                            PharmacyDataHelper.getCustomerData()?.schedulerState?.location?.let { store ->
+                            PharmacyDataHelper.customerData?.schedulerState?.location?.let { store ->
                                 markerOptions.title(store.storeName.orEmpty())
                                     .snippet(store.address.orEmpty())
                             }
@@ -389,7 +389,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
                             // confirmation page, depending on the current flow.
                             PharmacyDataHelper.trackAction(
                                 "lp:pharmacy|prescription-transfers",
-                                if(PharmacyFlowHelper.isFromCovidTestFlow()) AnalyticsScreen.CUE_COVID_TEST_CONFIRMATION
+                                if(PharmacyFlowHelper.isFromCovidTestFlow) AnalyticsScreen.CUE_COVID_TEST_CONFIRMATION
                                 else AnalyticsScreen.CONFIRMATION_PAGE
                             )
                             replaceFragment(
@@ -402,7 +402,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
                         BannerType.VACCINATION -> {
                             PharmacyDataHelper.trackAction(
                                 "lp:pharmacy|vaccinations",
-                                if(PharmacyFlowHelper.isFromCovidTestFlow()) AnalyticsScreen.CUE_COVID_TEST_CONFIRMATION
+                                if(PharmacyFlowHelper.isFromCovidTestFlow) AnalyticsScreen.CUE_COVID_TEST_CONFIRMATION
                                 else AnalyticsScreen.CONFIRMATION_PAGE
                             )
                             replaceFragment(

@@ -70,7 +70,7 @@ class Covid19EligibleFragment : VaccineSchedulerBaseFragment() {
                     }
 
                     action == 2 -> {
-                        val customerData = PharmacyDataHelper.getCustomerData()
+                        val customerData = PharmacyDataHelper.customerData
                         // If the customer data, selected vaccine or drug name is null, the
                         // safe-call chain yields null and Kotlin's string concatenation gives
                         // "null-store|view". A drug name "Moderna" becomes "moderna-store|view",

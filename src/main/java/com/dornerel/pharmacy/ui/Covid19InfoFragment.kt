@@ -82,13 +82,13 @@ class Covid19InfoFragment : VaccineSchedulerBaseFragment() {
                 viewModel.enableContinueButton = true
                 // The first-dose path drops any dosage info left over from an earlier second-dose
                 // entry.
-                PharmacyDataHelper.getCustomerData()?.dosageInfo = null
+                PharmacyDataHelper.customerData?.dosageInfo = null
                 // Clearing the check calls this listener again with -1, which matches neither
                 // branch, so dose 1 works as a one-shot action and can be tapped again later.
                 binding.radioGroup.clearCheck()
                 viewModel.resetData()
                 // If any part of the drug name chain is null, the label becomes "null-1st".
-                PharmacyDataHelper.trackAction((PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName?.toLowerCase(Locale.US) + "-1st"), AnalyticsScreen.COVID19_INFO)
+                PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.toLowerCase(Locale.US) + "-1st"), AnalyticsScreen.COVID19_INFO)
                 navigateToNextScreen()
             }
 
@@ -104,7 +104,7 @@ class Covid19InfoFragment : VaccineSchedulerBaseFragment() {
                 // Runs after resetData, so Continue is enabled only if the cleared form already
                 // counts as valid.
                 viewModel.enableContinueButton = viewModel.isValidForm()
-                PharmacyDataHelper.trackAction((PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName?.toLowerCase(Locale.US) + "-2nd"), AnalyticsScreen.COVID19_INFO)
+                PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.toLowerCase(Locale.US) + "-2nd"), AnalyticsScreen.COVID19_INFO)
             }
         }
     }

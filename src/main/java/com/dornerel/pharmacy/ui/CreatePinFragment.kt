@@ -94,7 +94,7 @@ class CreatePinFragment : WebViewBaseFragment() {
                 Loading.dismiss()
                 if (fetchData) {
                     fetchData = false
-                    viewModel.getGroceryToken()
+                    viewModel.groceryToken
                 }
             }
 

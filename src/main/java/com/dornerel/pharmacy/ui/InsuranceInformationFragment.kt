@@ -118,31 +118,31 @@ class InsuranceInformationFragment : VaccineSchedulerBaseFragment() {
             if (!skipClicked) {
                 // Without customer data the form values are discarded, but navigation still goes
                 // ahead.
-                PharmacyDataHelper.getCustomerData()?.let {
+                PharmacyDataHelper.customerData?.let {
                     val insurance = Insurance()
-                    insurance.insurancePlanNumber = viewModel.getPlanName()
-                    insurance.insuranceId = viewModel.getIdNumber()
-                    insurance.insuranceGroup = viewModel.getGroupNumber()
-                    insurance.insurancePayer = viewModel.getPayerId()
+                    insurance.insurancePlanNumber = viewModel.planName
+                    insurance.insuranceId = viewModel.idNumber
+                    insurance.insuranceGroup = viewModel.groupNumber
+                    insurance.insurancePayer = viewModel.payerId
                     it.insuranceData = insurance
                     // Work on a copy of the profile so the identity fields below replace it as a whole
-                    val copy =PharmacyDataHelper.getCustomerData()?.customerProfile?.copy()
+                    val copy =PharmacyDataHelper.customerData?.customerProfile?.copy()
                     it.customerProfile = copy
                     it.customerProfile?.apply {
                         // Empty fields are stored as null rather than as empty strings.
-                        governmentId = viewModel.getSsn().ifEmpty { null}
-                        driverLicenseNumber = viewModel.getDriverLicenseNumber().ifEmpty { null}
+                        governmentId = viewModel.ssn.ifEmpty { null}
+                        driverLicenseNumber = viewModel.driverLicenseNumber.ifEmpty { null}
                         // The state is kept only when one was picked and a license number is present
-                        driverLicenseState = if (viewModel.getDriverLicenseState()
+                        driverLicenseState = if (viewModel.driverLicenseState
                                 .equals("Select State", ignoreCase = true)
-                            || viewModel.getDriverLicenseNumber().isBlank()) null else viewModel.getDriverLicenseState()
+                            || viewModel.driverLicenseNumber.isBlank()) null else viewModel.driverLicenseState
                     }
                     it.isInsuranceInfoFilled = viewModel.isInsuranceInfoFilled
                 }
             }
             // When reached from the confirmation screen, this returns there instead of advancing
             // to the next step.
-            if (PharmacyFlowHelper.isFromConfirmation()) {
+            if (PharmacyFlowHelper.isFromConfirmation) {
                 parentFragmentManager.popBackStackImmediate()
             } else {
                 // The next step is the current step plus one, e.g. step 5 leads to 6; with no

@@ -68,7 +68,7 @@ abstract class JSBridge(
                 activity.callGroceryDeepLinking(pushSection)
             }
         } ?: run {
-            if(Timber.treeCount() > 0){
+            if(Timber.treeCount > 0){
                 Timber.e("backButtonClickedOnPharmacyDug: Null payload")
             }
             fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -243,7 +243,7 @@ abstract class JSBridge(
                                 übermenschuri.getQueryParameter("searchTerm"),pushSection)
                     } else if (urlWithPushSection?.lowercase() == "clipdeals") {
                             activity.navigateToClipDeals()
-                    } else if (PharmacyFlowHelper.getEnableWebViewAND() == EnableWebViewANDValue.True.isEnabled() &&
+                    } else if (PharmacyFlowHelper.enableWebViewAND == EnableWebViewANDValue.True.isEnabled() &&
                             (url.contains("vaccinations/home") ||
                                     url.contains("vaccinations/test") ||
                                     url.contains("careservices") ||
@@ -260,7 +260,7 @@ abstract class JSBridge(
                     }
                 }
             } else {
-                if(Timber.treeCount() > 0){
+                if(Timber.treeCount > 0){
                     Timber.e("LOAD_IN_SYSTEM_BROWSER null payload!")
                 }
             }
@@ -422,7 +422,7 @@ abstract class JSBridge(
     @JavascriptInterface
     override fun POST_DATA_TO_BELNOVEL_V2(payload: String){
         if (checkDeviceCompatible()) {
-            if(Timber.treeCount() > 0)Timber.d("Belnovel: POST_DATA_TO_BELNOVEL_V2 payload: $payload")
+            if(Timber.treeCount > 0)Timber.d("Belnovel: POST_DATA_TO_BELNOVEL_V2 payload: $payload")
             try {
                 val jsonObject = JSONObject(payload)
                 val postData = jsonObject.getBoolean("postData")
@@ -436,7 +436,7 @@ abstract class JSBridge(
 
                     belnovelManager.bleUploadRecord(activityIds, context as PharmacyActivity)
                 } else {
-                    if(Timber.treeCount() > 0) Timber.d("payload HP_KEY_POST_DATA is false")
+                    if(Timber.treeCount > 0) Timber.d("payload HP_KEY_POST_DATA is false")
                 }
             } catch (e: Exception) {
                 Timber.e(e)
@@ -446,7 +446,7 @@ abstract class JSBridge(
 
     @JavascriptInterface
     override fun POST_DATA_TO_BELNOVEL(payload: String) {
-        if(Timber.treeCount() > 0) Timber.d("Belnovel: POST_DATA_TO_BELNOVEL payload: $payload")
+        if(Timber.treeCount > 0) Timber.d("Belnovel: POST_DATA_TO_BELNOVEL payload: $payload")
         if(checkDeviceCompatible()) {
             try {
                 val belnovelRecordPayloadObject = JSONObject(payload)

@@ -80,7 +80,7 @@ class MedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), ItemSelecte
                     endProgressDialog()
 
                     when (it.status) {
-                        DataWrapper.STATUS.SUCCESS -> viewModel.showQuestions(PharmacyFlowHelper.isMMRSelected())
+                        DataWrapper.STATUS.SUCCESS -> viewModel.showQuestions(PharmacyFlowHelper.isMMRSelected)
                         else -> return@Observer
                     }
                 } ?: return@Observer
@@ -149,7 +149,7 @@ class MedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), ItemSelecte
                 // When skipping, the stored answers stay as they were. The list is only created
                 // empty if it was null.
                 if (!skipClicked) {
-                    val answers = viewModel.getQuestions().value?.mapNotNull { q ->
+                    val answers = viewModel.questions.value?.mapNotNull { q ->
                         q.retrieveRequestScreeningQuestion()
                     }
                     PharmacyDataHelper.customerData?.medicalQuestionAnswers?.let { answerList ->
@@ -164,7 +164,7 @@ class MedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), ItemSelecte
 
                 PharmacyDataHelper.customerData?.medicalQuestionData?.let { list ->
                     list.clear()
-                    list.addAll(viewModel.getQuestions().value ?: arrayListOf())
+                    list.addAll(viewModel.questions.value ?: arrayListOf())
                     // The first question is dropped from medicalQuestionData, while
                     // retainAllQuestions() still stores the full list in allMedicalQuestions. The
                     // isNotEmpty check keeps removeAt(0) from throwing when no questions were
@@ -217,11 +217,11 @@ class MedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), ItemSelecte
             PharmacyDataHelper.customerData?.allMedicalQuestions = arrayListOf()
         PharmacyDataHelper.customerData?.allMedicalQuestions?.let { allMedicalQuestions ->
             allMedicalQuestions.clear()
-            allMedicalQuestions.addAll(viewModel.getQuestions().value ?: arrayListOf())
+            allMedicalQuestions.addAll(viewModel.questions.value ?: arrayListOf())
             // If the shown list already has MMR-only questions, they are already in
             // allMedicalQuestions, so return here to avoid adding them twice. Otherwise the
             // MMR-only ones from allQuestions are appended.
-            if (viewModel.getQuestions().value?.any { it.isMMRQuestionOnly } == true) return
+            if (viewModel.questions.value?.any { it.isMMRQuestionOnly } == true) return
             allMedicalQuestions.addAll(viewModel.allQuestions.filter { it.isMMRQuestionOnly })
         }
     }

@@ -256,8 +256,8 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         Util.plantTimberDebug()
         timeZoneChangeReceiver = TimeZoneChangeReceiver.register(this, viewModel)
         // zipCode mirrors the view model and stays empty until the first value arrives.
-        viewModel.getZipCode().observe(this) { zipCode = it }
-        viewModel.getExitSignal().observe(this) {
+        viewModel.zipCode.observe(this) { zipCode = it }
+        viewModel.exitSignal.observe(this) {
             // Each exit signal pops one back-stack entry and finishes only when none is left.
             if (supportFragmentManager.backStackEntryCount > 0) {
                 supportFragmentManager.popBackStackImmediate()
@@ -265,10 +265,10 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
                 finish()
             }
         }
-        viewModel.getToolbarIcon().observe(this) { setHomeAsUp(it) }
+        viewModel.toolbarIcon.observe(this) { setHomeAsUp(it) }
 
-        viewModel.getToolbarTitle().observe(this) { setToolbarTitle(it) }
-        viewModel.getToolbarTitleStr().observe(this) { setToolbarTitle(it) }
+        viewModel.toolbarTitle.observe(this) { setToolbarTitle(it) }
+        viewModel.toolbarTitleStr.observe(this) { setToolbarTitle(it) }
 
         // The store ID is set before initializeIntent starts the flag and URL calls.
         viewModel.setStoreIdFromPreferences(PharmacyPreferences(applicationContext).getStoreId())
@@ -424,8 +424,8 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
                 finish()
             } else if (fragment?.tag == "UnifiedDobZipWebViewFragment") {
                 val webViewFragment = fragment as UnifiedDobZipWebViewFragment
-                webViewFragment.isVaccineConfirmed()
-                if (webViewFragment.isVaccineConfirmed() || webViewFragment.isFirstPage()) {
+                webViewFragment.isVaccineConfirmed
+                if (webViewFragment.isVaccineConfirmed || webViewFragment.isFirstPage) {
                     super.onBackPressed()
                 }
             } else {
@@ -505,7 +505,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         if (healthToken.isNotNullOrEmpty() && healthToken != "null") {
             try {
                 healthToken?.let { token ->
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.d("Health Token received")
                     }
                     HealthSession.setHealthToken(token)
@@ -627,7 +627,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     }
 
     fun setStatusBarColor(statusBarModel: StatusBarModel) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.i("updateStatusBarColor: android apply color to status bar")
         }
 
@@ -650,7 +650,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     fun updateStatusBarColor(jsonString: String) {
         // Malformed JSON makes this constructor throw JSONException, which is not caught here.
         val json = JSONObject(jsonString)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.i("updateStatusBarColor: android get jsonString $jsonString")
         }
 
@@ -658,10 +658,10 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         if (json.has("hexBackgroundColor") && json.has("foregroundModeLight")) {
             val hexBackgroundColor = json.getString("hexBackgroundColor")
             val isForegroundColorLight = json.getBoolean("foregroundModeLight")
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.i("updateStatusBarColor: android get hexBackgroundColor $hexBackgroundColor")
             }
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.i("updateStatusBarColor: android get foregroundModeLight $isForegroundColorLight")
             }
 
@@ -669,26 +669,26 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
             // clears that bit and gives light icons, while the bit itself gives dark icons.
             val newSystemContentAppearance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (isForegroundColorLight) {
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.i("updateStatusBarColor: android R+ version set light text color")
                     }
                     0
                 } else {
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.i("updateStatusBarColor: android R+ version set dark text color")
                     }
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 }
             } else {
                 if (isForegroundColorLight) {
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.i("updateStatusBarColor: android R- version set light text color")
                     }
                     // Below R only the light-status-bar flag is cleared, and the other
                     // systemUiVisibility flags are kept.
                     window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                 } else {
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.i("updateStatusBarColor: android R- version set dark text color")
                     }
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -699,7 +699,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
                 // parseColor accepts #RRGGBB, #AARRGGBB or a color name. Anything else throws
                 // IllegalArgumentException and leaves the status bar unchanged.
                 val color = Color.parseColor(hexBackgroundColor)
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.i("updateStatusBarColor: android parsed color $color")
                 }
                 val statusBarState = StatusBarModel(color, newSystemContentAppearance)
@@ -710,19 +710,19 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
                     setStatusBarColor(statusBarState)
                 }
             } catch (e: IllegalArgumentException) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d(e, "updateStatusBarColor:The updateStatusBarColor passed invalid color: $hexBackgroundColor")
                 }
             }
         } else {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("updateStatusBarColor: The updateStatusBarColor passed json with empty field: $jsonString")
             }
         }
     }
 
     fun resetStatusBar() {
-        viewModel.getDefaultStatusBarModel()?.let {
+        viewModel.defaultStatusBarModel?.let {
             setStatusBarColor(it)
         }
     }
@@ -806,7 +806,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
 
     override fun existingUserSignIn() {
         // finish() does not end this method, so the primary logout still runs after it.
-        if (viewModel.getFeatureFlag_secondarySignInLogsOutGrocery()) {
+        if (viewModel.featureFlag_secondarySignInLogsOutGrocery) {
             finish()
             CustomerIdentityHelper.logoutCIPrimary()
         } else {
@@ -964,14 +964,14 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     }
 
     private fun registerLocationStateLiveData() {
-        viewModel.getStateLocationLiveData().observe(this) { userStateForProvidence ->
+        viewModel.stateLocationLiveData.observe(this) { userStateForProvidence ->
             val jsonObject = JSONObject().apply {
                 put("action", "GET_USER_STATE_FOR_PROVIDENCE")
                 put("userStateForProvidence", userStateForProvidence)
             }
 
             Timber.d(jsonObject.toString())
-            viewModel.getPostMessageToFEListener().postValue(jsonObject)
+            viewModel.postMessageToFEListener.postValue(jsonObject)
         }
     }
 

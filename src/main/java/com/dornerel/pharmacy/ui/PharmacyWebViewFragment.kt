@@ -142,7 +142,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
 
         val biometricAuthenticator = biometricAuthenticator
         val activityViewModel = getActivityViewModel()
-        val belnovelManager = getBelnovelManager()
+        val belnovelManager = belnovelManager
 
         // Exposed to every page loaded in this WebView as window.JSBridge.
         wv.addJavascriptInterface(
@@ -156,10 +156,10 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
             ), "JSBridge"
         )
 
-        val url = Constants.getBaseUrl()
+        val url = Constants.baseUrl
         // The tracking cookie is set before the first load so that request carries it.
         setAthenaTrackingCookie(url, context)
-        val baseURL = Constants.getBaseUrl() + "health/users/loadApp"
+        val baseURL = Constants.baseUrl + "health/users/loadApp"
         InstrumentationCallbacks.loadUrlCalled(wv)
         wv.loadUrl(baseURL)
         // Replaces the plain client set above. loadUrl only starts an asynchronous load, so the
@@ -188,7 +188,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
                     // The history is cleared only after the fallback page loaded by onBackPressed
                     // has finished. clearHistory keeps the current entry, so back can no longer
                     // return to the page before the fallback.
-                    if (activityViewModel.getClearHistory()) {
+                    if (activityViewModel.clearHistory) {
                         wv.clearHistory()
                         activityViewModel.setClearHistory(false)
                     }
@@ -234,7 +234,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
                     (wv.context as PharmacyActivity).navigateToEmailPage(request?.url.toString())
                     return true
                 } else if (request?.url.toString().contains("careservices")) {
-                    viewModel.getCallFromHealthService().postValue(request?.url.toString())
+                    viewModel.callFromHealthService.postValue(request?.url.toString())
                     return true
                 }
 
@@ -282,20 +282,20 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
         wv.isLongClickable = false
 
         val viewLifecycleOwner = viewLifecycleOwner
-        getActivityViewModel().getGroceryToken_2().observe(viewLifecycleOwner) {
+        getActivityViewModel().groceryToken_2.observe(viewLifecycleOwner) {
             if (it.getResult()) {
                 updateAccessTokenToWebView(it.getData())
             }
         }
 
-        getActivityViewModel().getTimeZoneChanged().observe(viewLifecycleOwner) {
+        getActivityViewModel().timeZoneChanged.observe(viewLifecycleOwner) {
             sendDataToWebView(
-                activityViewModel.getGroceryToken_2().value?.getData(),
-                activityViewModel.getStoreId().value
+                activityViewModel.groceryToken_2.value?.getData(),
+                activityViewModel.storeId.value
             )
         }
 
-        viewModel.isFromHealthService().observe(viewLifecycleOwner) {
+        viewModel.isFromHealthService.observe(viewLifecycleOwner) {
             it?.let {
                 // A true value replaces this screen with a fresh instance of the fragment.
                 if (it) requireActivity().let { fragmentActivity ->
@@ -305,12 +305,12 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
             }
         }
 
-        viewModel.getCallFromHealthService().observe(viewLifecycleOwner) {
+        viewModel.callFromHealthService.observe(viewLifecycleOwner) {
             it?.let {
                 if (it.length > 0) {
                     // In-app navigation is used only when the flag value equals the enabled value.
                     // Otherwise the URL opens in the browser.
-                    if (PharmacyFlowHelper.getEnableWebViewAND() == EnableWebViewANDValue.True.isEnabled()) {
+                    if (PharmacyFlowHelper.enableWebViewAND == EnableWebViewANDValue.True.isEnabled()) {
                         (requireActivity() as? PharmacyActivity)
                             ?.navigateIntoApp(
                                 if (it.contains("careservices"))
@@ -324,7 +324,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
             }
         }
 
-        getActivityViewModel().getBleDeviceConnectionStatus().observe(viewLifecycleOwner) {
+        getActivityViewModel().bleDeviceConnectionStatus.observe(viewLifecycleOwner) {
             it?.let {
                 // The value is inserted as raw JavaScript, so it must be a valid expression such
                 // as JSON object text.
@@ -333,7 +333,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
             }
         }
 
-        getActivityViewModel().getPostMessageToFEListener().observe(viewLifecycleOwner) {
+        getActivityViewModel().postMessageToFEListener.observe(viewLifecycleOwner) {
             it?.let {
                 lifecycleScope.launch(Dispatchers.Main) {
                     binding.pharmacyWebViewContainer
@@ -378,14 +378,14 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
      */
     fun getGroceryTokenAndStoreId(){
         if (isAdded) {
-            getActivityViewModel().getGroceryToken_2().observe(viewLifecycleOwner) {
+            getActivityViewModel().groceryToken_2.observe(viewLifecycleOwner) {
                 if(!it.getResult()){
                     sendDataToWebView(null,null)
                 }
             }
-            getActivityViewModel().getStoreId().observe(viewLifecycleOwner) {
+            getActivityViewModel().storeId.observe(viewLifecycleOwner) {
                 sendDataToWebView(
-                    getActivityViewModel().getGroceryToken_2().value?.getData(),
+                    getActivityViewModel().groceryToken_2.value?.getData(),
                     it
                 )
             }
@@ -429,7 +429,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
             }
             getActivityViewModel().canGoBackFromCurrentUrl(url) -> {
                 getActivityViewModel().apply {
-                    this.getFallbackUrl()?.let {
+                    this.fallbackUrl?.let {
                         InstrumentationCallbacks.loadUrlCalled(wv)
                         wv.loadUrl(it)
                     }
@@ -457,14 +457,14 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        getActivityViewModel().getCurrentStatusBarColor()?.let {
+        getActivityViewModel().currentStatusBarColor?.let {
             (context as PharmacyActivity).setStatusBarColor(it)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        getActivityViewModel().getComingBackFromNotificationScreen().observe(viewLifecycleOwner) {
+        getActivityViewModel().comingBackFromNotificationScreen.observe(viewLifecycleOwner) {
             // A null value throws here, so the LiveData must hold a Boolean.
             if (it!!) {
                 isNotificationBack = false
@@ -484,8 +484,8 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
             "Health token persisted at %1s and expires in %2s minutes.",
             LogType.Verbose,
             Date().toString(),
-            HealthSession.getExpirationTime(),
-            HealthSession.getHealthToken() ?: "null"
+            HealthSession.expirationTime,
+            HealthSession.healthToken ?: "null"
         )
     }
 
@@ -503,7 +503,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
         val preferredStoreId = if (storeId.isNotNullOrEmpty())
             storeId
         else {
-            getActivityViewModel().getStoreIdFromPreferences()
+            getActivityViewModel().storeIdFromPreferences
         }
 
         val json = JSONObject()
@@ -511,7 +511,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
         // the key.
         json.put("groceryToken", groceryToken.orEmpty())
         json.put("healthToken",recentHealthToken)
-        json.put("banner", resources.getString(Banners.getCurrentBanner().getBannerName()))
+        json.put("banner", resources.getString(Banners.getCurrentBanner().bannerName))
         json.put("preferredStoreId", preferredStoreId)
         json.put("timeZone", deviceTimeZone)
         // The device list is sent as a URL-encoded string, not a nested array. For example,
@@ -523,7 +523,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
         json.put("installedAppVersion", Util.getVersionName(requireContext()))
         json.put(
             FeatureFlag.enablePersonalisedHealthDashboard.value,
-            getActivityViewModel().getFeatureFlag_enablePersonalisedHealthDashboard()
+            getActivityViewModel().featureFlag_enablePersonalisedHealthDashboard
         )
         // A DUG check-in payload takes precedence over checkout confirmation, and only one is
         // added.
@@ -541,7 +541,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
      * json: JSONObject -> main payload to add these fields
      */
     private fun addDugCheckInPayload(json: JSONObject) {
-        val params = getActivityViewModel().getUrlParams();
+        val params = getActivityViewModel().urlParams;
         params?.let{
             // A missing URL parameter gives null, and put then omits that key.
             json.put("groceryDUGOrderId", it["orderId"]);
@@ -560,7 +560,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
      * json: JSONObject -> main payload to add these fields
      */
     private fun addCheckoutConfirmationPayload(json: JSONObject) {
-        val params = getActivityViewModel().getUrlParams();
+        val params = getActivityViewModel().urlParams;
         params?.let{
             json.put("groceryCheckoutOrderId", it["orderId"]);
             json.put("groceryCheckoutStoreId", it["storeId"]);
@@ -575,7 +575,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
     private fun encodedDeviceArray(): String {
         val deviceInfo = JSONObject()
 
-        deviceInfo.put("deviceID", getActivityViewModel().getFireBaseToken())
+        deviceInfo.put("deviceID", getActivityViewModel().fireBaseToken)
         deviceInfo.put("devicePlatform", "Android")
         deviceInfo.put("lastAccesed", this@PharmacyWebViewFragment.getCurrentTime())
 
@@ -595,18 +595,18 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
             // The payload is embedded as a quoted JS string literal
             val escapedJson = jsStringLiteral(json)
 
-            var baseUrl = Constants.getBaseUrl()
+            var baseUrl = Constants.baseUrl
             val pharmacyActivityVM = getActivityViewModel()
             // The redirect path must be set before getRedirectPath is read below.
             pharmacyActivityVM.setRedirectPath()
             // The log string is built only when a logging tree is planted.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d(
                     "sendDataToWebView(${
                         if (groceryToken == null)
                             "null"
                         else "token,$storeId"
-                    }) -> ${pharmacyActivityVM.getRedirectPath()}"
+                    }) -> ${pharmacyActivityVM.redirectPath}"
                 )
             }
 
@@ -621,9 +621,9 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
                         "fetch('$baseUrl" +
                         "health/users/session', { method: 'POST', redirect: 'manual', headers: {'Content-Type': 'application/json'}, body: $escapedJson" +
                         "}).then(() => " +
-                        "{window.location.assign(${jsStringLiteral(getActivityViewModel().getRedirectPath().toString())});" +
+                        "{window.location.assign(${jsStringLiteral(getActivityViewModel().redirectPath.toString())});" +
                         "}).catch((err) => " +
-                        "{window.location.assign(${jsStringLiteral(pharmacyActivityVM.getFallbackPath().toString())});" +
+                        "{window.location.assign(${jsStringLiteral(pharmacyActivityVM.fallbackPath.toString())});" +
                         "});" +
                         "} setTimeout(init, 0)"
 
@@ -635,14 +635,14 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
             ).logBreadcrumb(
                 "Health token post for %1s at %2s and expires in %3s minutes.",
                 LogType.Verbose,
-                getActivityViewModel().getRedirectPath() ?: "null",
+                getActivityViewModel().redirectPath ?: "null",
                 Date().toString(),
-                HealthSession.getExpirationTime(),
+                HealthSession.expirationTime,
                 healthToken,
             )
 
             GroceryTokenRefreshTracker(
-                groceryToken, pharmacyActivityVM.getRedirectPath()
+                groceryToken, pharmacyActivityVM.redirectPath
             ).logBreadcrumb(
                 "Grocery Token set in %1s at %2s and expires in %d minutes",
                 LogType.Verbose
@@ -655,10 +655,10 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
      * 10 minutes (in milliseconds) ago; otherwise it is cleared.
      */
     private val recentHealthToken: String?
-        get() = HealthSession.getHealthToken()?.let {
+        get() = HealthSession.healthToken?.let {
 
             val currentTime = SystemClock.elapsedRealtime()
-            val exitTime = HealthSession.getPharmacyExitTime()
+            val exitTime = HealthSession.pharmacyExitTime
             val diffTime = currentTime - exitTime
             // 600000 ms is 10 minutes. For example, exit at 1,000,000 and now 1,500,000 gives a
             // difference of 500,000, so the token is kept. Reading this property has a side
@@ -701,7 +701,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
     }
 
     override fun postDataToWebView(payload: String) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("Belnovel: postDataToWebView: $payload")
         }
 
@@ -727,21 +727,21 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
             LoginTracker("LOGIN_BIOMETRICS_TRIGGERED").logBreadcrumb(
                 "Display Biometrics Prompt from Native.", LogType.Verbose
             )
-            val fragment = getFragment()
+            val fragment = fragment
             if (biometricAuthenticator.canAuthenticateWithBiometrics()) {
                 // JavascriptInterface methods run on a WebView background thread. LiveData.observe
                 // must be called on the main thread, hence this launch on Main.
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
                     // Each call from the page adds another observer bound to the view lifecycle,
                     // and every emission shows a prompt.
-                    getActivityViewModel().getRefreshTokenJsonPayload().observe(
+                    activityViewModel.getRefreshTokenJsonPayload().observe(
                         fragment.viewLifecycleOwner
                     ) {
                         it?.let {
                             biometricAuthenticator.showBiometricPrompt(
                                 fragment.requireActivity(),
-                                getFragment().getString(R.string.biometric_login_title),
-                                getFragment().getString(R.string.biometric_login_subtitle),
+                                fragment.getString(R.string.biometric_login_title),
+                                fragment.getString(R.string.biometric_login_subtitle),
                                 object : BiometricAuthenticationListener {
                                     override fun onSuccess() {
                                         webView

@@ -36,8 +36,8 @@ class ShopperInfoFragment : VaccineSchedulerBaseFragment() {
      * Both flags are read once, when the fragment is constructed, so a flow change after that is
      * not seen by this instance.
      */
-    private val isFromConfirmation = PharmacyFlowHelper.isFromConfirmation()
-    private val isFromCovidCueTest = PharmacyFlowHelper.isFromCovidTestFlow()
+    private val isFromConfirmation = PharmacyFlowHelper.isFromConfirmation
+    private val isFromCovidCueTest = PharmacyFlowHelper.isFromCovidTestFlow
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -158,7 +158,7 @@ class SignUpWebViewFragment : PharmacyBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        activityViewModel.getCurrentStatusBarColor()?.let {
+        activityViewModel.currentStatusBarColor?.let {
             (context as PharmacyActivity).setStatusBarColor(it)
         }
     }

@@ -98,7 +98,7 @@ class StoreLocatorFragment : VaccineSchedulerBaseFragment(), CustomMapListener, 
                 }
 
             },
-            PharmacyFlowHelper.isFromCovidTestFlow()
+            PharmacyFlowHelper.isFromCovidTestFlow
         )
 
         return binding.root

@@ -32,7 +32,7 @@ class TimeZoneChangeReceiver(viewModel: PharmacyActivityViewModel) : BroadcastRe
                 activity.registerReceiver(receiver, timeZoneChangeIntentFilter)
             }
 
-            if(Timber.treeCount() > 0) Timber.d("TimeZoneChangeReceiver registered")
+            if(Timber.treeCount > 0) Timber.d("TimeZoneChangeReceiver registered")
 
             return receiver
         }
@@ -45,9 +45,9 @@ class TimeZoneChangeReceiver(viewModel: PharmacyActivityViewModel) : BroadcastRe
             val activityViewModel = this.activityViewModel
             if(activityViewModel != null) {
                 activityViewModel.timeZoneChanged.call()
-                if(Timber.treeCount() > 0) Timber.d("Time Zone change forwarded to PharmacyActivityViewModel")
+                if(Timber.treeCount > 0) Timber.d("Time Zone change forwarded to PharmacyActivityViewModel")
             }else {
-                if(Timber.treeCount() > 0) Timber.w("Time Zone change received but PharmacyActivityViewModel is null")
+                if(Timber.treeCount > 0) Timber.w("Time Zone change received but PharmacyActivityViewModel is null")
             }
         }
     }
@@ -60,6 +60,6 @@ class TimeZoneChangeReceiver(viewModel: PharmacyActivityViewModel) : BroadcastRe
         activity.unregisterReceiver(this)
         activityViewModel = null
 
-        if(Timber.treeCount() > 0) Timber.d("TimeZoneChangeReceiver unregistered")
+        if(Timber.treeCount > 0) Timber.d("TimeZoneChangeReceiver unregistered")
     }
 }

@@ -260,13 +260,13 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
      * The boundary is inclusive: age 60 gives true and 59 gives false. Missing customer data or a
      * missing age gives false.
      */
-    private fun isAgeAbove60() = PharmacyDataHelper.getCustomerData()?.age?.let { it >= 60 } ?: false
+    private fun isAgeAbove60() = PharmacyDataHelper.customerData?.age?.let { it >= 60 } ?: false
     /**
      * The match ignores case, so "COVID-19 Vaccine" counts. A null drugName, a null vaccine list
      * or missing customer data all give false.
      */
     private fun isCovidSelected() =
-        PharmacyDataHelper.getCustomerData()?.selectedVaccines?.any { it.drugName?.contains("covid", true) == true } == true
+        PharmacyDataHelper.customerData?.selectedVaccines?.any { it.drugName?.contains("covid", true) == true } == true
 
     private val getCouponObserver = Observer<CouponOfferResponseData?> {
         // The dialog is shown only for a response that follows a request made here. The flag is
@@ -296,7 +296,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
         // The coupon offer is only requested when the customer has a scheduler location,
         // enableCouponAND is exactly 1, and the store ID is not in the exclusion list below. The
         // thank-you state after this block is applied in every case.
-        PharmacyDataHelper.getCustomerData()?.schedulerState?.location?.let {
+        PharmacyDataHelper.customerData?.schedulerState?.location?.let {
             // Stores listed here never get the coupon offer
             if (PharmacyFlowHelper.enableCouponAND == 1 && it.storeId !in arrayOf("0611",
                     "0339",

@@ -59,11 +59,11 @@ class UnifiedCovidVaccineRequirementsFragment : VaccineSchedulerBaseFragment(), 
         // A null result counts as invalid. Clearing the saved answers makes the next visit fetch
         // fresh questions instead of restoring a half-filled form.
         if (viewModel.isFormValid() != true) {
-            PharmacyDataHelper.getCustomerData()?.covidVaccineMedicalQuestions = null
-            PharmacyDataHelper.getCustomerData()?.allCovidVaccineMedicalQuestions = null
+            PharmacyDataHelper.customerData?.covidVaccineMedicalQuestions = null
+            PharmacyDataHelper.customerData?.allCovidVaccineMedicalQuestions = null
         } else {
-            PharmacyDataHelper.getCustomerData()?.covidVaccineMedicalQuestions = viewModel.covidRequirementQuestions.value
-            PharmacyDataHelper.getCustomerData()?.allCovidVaccineMedicalQuestions = viewModel.getAllQuestions()
+            PharmacyDataHelper.customerData?.covidVaccineMedicalQuestions = viewModel.covidRequirementQuestions.value
+            PharmacyDataHelper.customerData?.allCovidVaccineMedicalQuestions = viewModel.allQuestions
         }
         popFragment(
             this@UnifiedCovidVaccineRequirementsFragment::class.java.simpleName,
@@ -76,10 +76,10 @@ class UnifiedCovidVaccineRequirementsFragment : VaccineSchedulerBaseFragment(), 
         viewModel.nextPage.observe(viewLifecycleOwner) {
             // Answers are saved before navigating so that returning to this screen restores them
             // instead of fetching again.
-            PharmacyDataHelper.getCustomerData()?.covidVaccineMedicalQuestions =
+            PharmacyDataHelper.customerData?.covidVaccineMedicalQuestions =
                 viewModel.covidRequirementQuestions.value
-            PharmacyDataHelper.getCustomerData()?.allCovidVaccineMedicalQuestions =
-                viewModel.getAllQuestions()
+            PharmacyDataHelper.customerData?.allCovidVaccineMedicalQuestions =
+                viewModel.allQuestions
             if (PharmacyFlowHelper.isHepBSelected) {
                 navigateToHepBScreen()
             } else {
@@ -89,7 +89,7 @@ class UnifiedCovidVaccineRequirementsFragment : VaccineSchedulerBaseFragment(), 
     }
 
     private fun setCovidVaccinesData() {
-        val covidVaccineMedicalQuestions = PharmacyDataHelper.getCustomerData()?.covidVaccineMedicalQuestions
+        val covidVaccineMedicalQuestions = PharmacyDataHelper.customerData?.covidVaccineMedicalQuestions
         // Saved answers are only kept after Continue or a back press with a valid form. A
         // non-empty list therefore enables Continue straight away; a null or empty list triggers a
         // fetch.

@@ -49,7 +49,7 @@ class UnifiedDobZipFragment : PharmacyBaseFragment() {
             it.lifecycleOwner = viewLifecycleOwner
             it.viewModel = viewModel
             it.bannerShown =
-                    ContextCompat.getDrawable(requireContext(), viewModel.getBannerShown())
+                    ContextCompat.getDrawable(requireContext(), viewModel.bannerShown)
         }
         setToolbarTitle()
         setObservers()

@@ -141,20 +141,20 @@ class UnifiedMedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), Item
     fun navigateToNextScreen(skipClicked: Boolean = false) {
         // The skip flag is written before the activity check, so it is stored even when no
         // navigation follows.
-        PharmacyDataHelper.getCustomerData()?.questionnaireSkipped = skipClicked
+        PharmacyDataHelper.customerData?.questionnaireSkipped = skipClicked
 
         activity?.let { activity ->
             CoreUIUtils.hideKeyboard(activity, view)
 
             // Creating the list first lets the answer copy below run even when no list existed
             // yet.
-            if (PharmacyDataHelper.getCustomerData()?.medicalQuestionAnswers == null) {
-                PharmacyDataHelper.getCustomerData()?.medicalQuestionAnswers = ArrayList()
+            if (PharmacyDataHelper.customerData?.medicalQuestionAnswers == null) {
+                PharmacyDataHelper.customerData?.medicalQuestionAnswers = ArrayList()
             }
 
             if (!skipClicked) {
                 val listData = viewModel.questions.value
-                PharmacyDataHelper.getCustomerData()?.medicalQuestionAnswers?.let { answerList ->
+                PharmacyDataHelper.customerData?.medicalQuestionAnswers?.let { answerList ->
 
                     val questionData = listData?.mapNotNull {
                         it.retrieveRequestScreeningQuestion()
@@ -170,11 +170,11 @@ class UnifiedMedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), Item
                 }
             }
 
-            if (PharmacyDataHelper.getCustomerData()?.medicalQuestionData == null) {
-                PharmacyDataHelper.getCustomerData()?.medicalQuestionData = ArrayList()
+            if (PharmacyDataHelper.customerData?.medicalQuestionData == null) {
+                PharmacyDataHelper.customerData?.medicalQuestionData = ArrayList()
             }
 
-            PharmacyDataHelper.getCustomerData()?.medicalQuestionData?.let { medicalQuestionData ->
+            PharmacyDataHelper.customerData?.medicalQuestionData?.let { medicalQuestionData ->
                 medicalQuestionData.clear()
                 medicalQuestionData.addAll(viewModel.questions.value.orEmpty())
                 // The first question is left out of the stored question data
@@ -187,11 +187,11 @@ class UnifiedMedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), Item
             // The filled flag is only ever raised here, never cleared. It turns true only when not
             // skipped and some stored question after the first has a non-empty answer. A null flag
             // is left alone.
-            if (PharmacyDataHelper.getCustomerData()?.medicalQuestionnaireFilled == false) {
-                PharmacyDataHelper.getCustomerData()?.medicalQuestionData?.let { list ->
+            if (PharmacyDataHelper.customerData?.medicalQuestionnaireFilled == false) {
+                PharmacyDataHelper.customerData?.medicalQuestionData?.let { list ->
                     for (question in list) {
                         if (!question.answer.isNullOrEmpty() && !skipClicked) {
-                            PharmacyDataHelper.getCustomerData()?.medicalQuestionnaireFilled =
+                            PharmacyDataHelper.customerData?.medicalQuestionnaireFilled =
                                 true
                         }
                     }
@@ -230,11 +230,11 @@ class UnifiedMedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), Item
      * MMR-only question, also adds the MMR-only questions from the full question list.
      */
     private fun retainAllQuestions() {
-        if (PharmacyDataHelper.getCustomerData()?.allMedicalQuestions == null) {
-            PharmacyDataHelper.getCustomerData()?.allMedicalQuestions = ArrayList()
+        if (PharmacyDataHelper.customerData?.allMedicalQuestions == null) {
+            PharmacyDataHelper.customerData?.allMedicalQuestions = ArrayList()
         }
 
-        PharmacyDataHelper.getCustomerData()?.allMedicalQuestions?.let { medicalQuestionData ->
+        PharmacyDataHelper.customerData?.allMedicalQuestions?.let { medicalQuestionData ->
             medicalQuestionData.clear()
             medicalQuestionData.addAll(viewModel.questions.value.orEmpty())
 

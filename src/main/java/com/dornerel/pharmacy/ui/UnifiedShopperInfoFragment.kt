@@ -202,7 +202,7 @@ class UnifiedShopperInfoFragment : VaccineSchedulerBaseFragment() {
       }
     }
 
-    StatePickerFragment(viewModel.getState(), mListener).show(childFragmentManager, "")
+    StatePickerFragment(viewModel.state, mListener).show(childFragmentManager, "")
   }
 
   private fun showProviderStatePicker() {
@@ -218,6 +218,6 @@ class UnifiedShopperInfoFragment : VaccineSchedulerBaseFragment() {
       }
     }
 
-    StatePickerFragment(viewModel.getProviderState(), mListener).show(childFragmentManager, "")
+    StatePickerFragment(viewModel.providerState, mListener).show(childFragmentManager, "")
   }
 }

@@ -112,7 +112,7 @@ class UnifiedStoreLocatorFragment : VaccineSchedulerBaseFragment() {
         binding.viewModel = viewModel
         binding.storeRecyclerView.apply {
             itemAnimator = null
-            adapter = UnifiedStoreListAdapter(viewModel, PharmacyFlowHelper.isFromCovidTestFlow())
+            adapter = UnifiedStoreListAdapter(viewModel, PharmacyFlowHelper.isFromCovidTestFlow)
         }
         return binding.root
     }

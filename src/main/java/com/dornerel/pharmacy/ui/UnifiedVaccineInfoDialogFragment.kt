@@ -56,7 +56,7 @@ class UnifiedVaccineInfoDialogFragment(val data: VaccineInfoItem) : DialogFragme
         super.onViewCreated(view, savedInstanceState)
 
         setWidthPercent(90)
-        PharmacyDataHelper.getVaccineContentNWConfig()
+        PharmacyDataHelper.vaccineContentNWConfig
         Glide.with(requireActivity()).load(("https://www" + "."
                 + resources.getString(Banners.getCurrentBanner().bannerName)+ "."+ "com" + "/" + data.imgurl)).placeholder(
                 createCricleDrawable()).into(binding.vaccineInfo)

@@ -74,7 +74,7 @@ class VaccineSchedulerFragment : VaccineSchedulerBaseFragment(),
         // Both adapters report clicks to this fragment through the two onItemClick overloads.
         binding.recyclerViewWeek.adapter = VaccineDateAdapter(this)
         binding.recyclerViewTimeSlots.setupFlexibleList(true, true)
-        binding.isFromCueTest = PharmacyFlowHelper.isFromCovidTestFlow()
+        binding.isFromCueTest = PharmacyFlowHelper.isFromCovidTestFlow
         binding.recyclerViewTimeSlots.adapter =
             VaccineTimeSlotListAdapter(this)
 
@@ -86,7 +86,7 @@ class VaccineSchedulerFragment : VaccineSchedulerBaseFragment(),
 
     override fun onFragmentShown() {
         vaccineSchedulerViewModel.onViewShown()
-        if (PharmacyFlowHelper.isFromCovidTestFlow())
+        if (PharmacyFlowHelper.isFromCovidTestFlow)
             PharmacyDataHelper.trackState(AnalyticsScreen.CUE_COVID_TEST_VACCINE_SCHEDULER)
         else
             PharmacyDataHelper.trackState(AnalyticsScreen.DATE_SELECTION)
@@ -181,7 +181,7 @@ class VaccineSchedulerFragment : VaccineSchedulerBaseFragment(),
      * opens a store locator. Any other value does nothing.
      */
     fun navigateToNextScreen(launchScreen: Int) {
-        if (launchScreen == 1 && PharmacyFlowHelper.isFromConfirmation()){
+        if (launchScreen == 1 && PharmacyFlowHelper.isFromConfirmation){
             // Flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, so "ConfirmationFragment" is
             // popped along with everything above it.
             parentFragmentManager.popBackStackImmediate("ConfirmationFragment",1)
@@ -194,13 +194,13 @@ class VaccineSchedulerFragment : VaccineSchedulerBaseFragment(),
         } else if (launchScreen == 0) {
             // Lowercased with Locale.US so the tag does not depend on the device locale. A null
             // anywhere in the chain gives "null-store|view".
-            val vaccineDrugName: String = PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName?.lowercase(Locale.US)+ "-store|view"
-            if (PharmacyFlowHelper.isFromCovidTestFlow())
+            val vaccineDrugName: String = PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase(Locale.US)+ "-store|view"
+            if (PharmacyFlowHelper.isFromCovidTestFlow)
                 PharmacyDataHelper.trackAction(vaccineDrugName, AnalyticsScreen.CUE_COVID_TEST_VACCINE_SCHEDULER, vaccineDrugName)
             else
                 PharmacyDataHelper.trackAction(vaccineDrugName, AnalyticsScreen.DATE_SELECTION, vaccineDrugName)
 
-            val fragment = if (PharmacyFlowHelper.isUnifiedFlow() == true) {
+            val fragment = if (PharmacyFlowHelper.isUnifiedFlow == true) {
                 UnifiedStoreLocatorFragment.newInstance()
             } else {
                 StoreLocatorFragment.newInstance(stepProgressListener = stepProgressListener)

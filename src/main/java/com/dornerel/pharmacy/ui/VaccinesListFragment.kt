@@ -232,9 +232,9 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
         // unchanged vaccine list, the previous screen is restored instead of a new one being
         // pushed. When COVID is selected, inventory must also be available.
         if (PharmacyFlowHelper.isFromConfirmation &&
-            !PharmacyDataHelper.getCustomerData()?.appointmentId.isNullOrEmpty() &&
-            PharmacyDataHelper.getCustomerData()?.schedulerState?.selectedTime != null &&
-            ((viewModel.isCovidVaccineSelected && PharmacyDataHelper.getCustomerData()?.inventoryAvailable == true) ||
+            !PharmacyDataHelper.customerData?.appointmentId.isNullOrEmpty() &&
+            PharmacyDataHelper.customerData?.schedulerState?.selectedTime != null &&
+            ((viewModel.isCovidVaccineSelected && PharmacyDataHelper.customerData?.inventoryAvailable == true) ||
                     !viewModel.isCovidVaccineSelected) && viewModel.areVaccineListsTheSame()
         ) {
             parentFragmentManager.popBackStackImmediate()

@@ -72,7 +72,7 @@ abstract class WebViewBaseFragment : PharmacyBaseFragment() {
         // fragment is destroyed.
         senderClass.broadcastData.observe(this) {
             // The string is not built when no logging tree is planted.
-            if (Timber.treeCount() > 0) Timber.d("Belnovel: observed data ${it.payload}")
+            if (Timber.treeCount > 0) Timber.d("Belnovel: observed data ${it.payload}")
             bleUploadPayload(it.payload)
         }
     }
@@ -116,7 +116,7 @@ abstract class WebViewBaseFragment : PharmacyBaseFragment() {
      * @param intent The result data of the OCR activity
      */
     private fun ocrBroadcastData(intent: Intent) {
-        if (Timber.treeCount() > 0) Timber.d( "ocrBroadcastData")
+        if (Timber.treeCount > 0) Timber.d( "ocrBroadcastData")
         // A result with no record means the scan did not produce a reading, and the status payload
         // below is posted instead.
         val ocrRecord = if (intent.hasExtra("record")) intent.getSerializable("record", Record::class.java) else null
@@ -219,7 +219,7 @@ abstract class WebViewBaseFragment : PharmacyBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("Registering broadcast receiver ${Build.VERSION.SDK_INT}")
         }
     }

@@ -138,7 +138,7 @@ object Constants {
      */
     var featureFlagUrl: String = ""
     var featureFlagHeader: Map<String, String>? = null
-    var BaseUrl: String = ""
+    var baseUrl: String = ""
     const val GET_USER_STATE_FOR_PROVIDENCE_ACTION: String = "GET_USER_STATE_FOR_PROVIDENCE"
     const val GET_USER_STATE_FOR_PROVIDENCE_KEY: String = "userStateForProvidence"
     const val CDC_GOV: String = "cdc.gov"

@@ -12,5 +12,5 @@ interface DispatcherProvider {
     val main: CoroutineDispatcher
     val unconfined: CoroutineDispatcher
     val default: CoroutineDispatcher
-    val IO: CoroutineDispatcher
+    val io: CoroutineDispatcher
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  */
 class DispatcherProviderImpl : DispatcherProvider {
 
-    public override val Main: MainCoroutineDispatcher = Dispatchers.Main
-    public override val IO: CoroutineDispatcher = Dispatchers.IO
-    public override val Default: CoroutineDispatcher = Dispatchers.Default
-    public override val Unconfined: CoroutineDispatcher = Dispatchers.Unconfined
+    public override val main: MainCoroutineDispatcher = Dispatchers.Main
+    public override val io: CoroutineDispatcher = Dispatchers.IO
+    public override val default: CoroutineDispatcher = Dispatchers.Default
+    public override val unconfined: CoroutineDispatcher = Dispatchers.Unconfined
 }

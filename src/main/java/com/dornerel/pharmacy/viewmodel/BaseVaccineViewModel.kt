@@ -15,7 +15,7 @@ abstract class BaseVaccineViewModel(dispatcherProvider: DispatcherProvider) :
         super.onViewShown()
         // When coming back from confirmation the earlier snapshot is kept, so reverting restores
         // the state from before that visit.
-        if (!PharmacyFlowHelper.isFromConfirmation()) {
+        if (!PharmacyFlowHelper.isFromConfirmation) {
             previousState = PharmacyDataHelper.customerData?.copy()
         }
     }

@@ -277,7 +277,7 @@ open class ConfirmationViewModel(
             // currentState is updated before the fetches finish, so a failed consent fetch is not
             // retried on a later show unless the state changes.
             currentState = PharmacyDataHelper.customerData?.schedulerState?.location?.state.orEmpty()
-            if (PharmacyFlowHelper.isFromCovidTestFlow())
+            if (PharmacyFlowHelper.isFromCovidTestFlow)
                 fetchCovidTestingConsent()
             else
                 fetchImmunizationConsent()

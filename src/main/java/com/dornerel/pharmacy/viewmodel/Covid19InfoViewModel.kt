@@ -202,7 +202,7 @@ class Covid19InfoViewModel(
 
   fun navigateToNextScreen() {
     // Calls are ignored while getInputAllowed() is false.
-    if (getInputAllowed()) {
+    if (inputAllowed) {
       triggerDebounce()
 
       // If customerData is null the dosage is not stored, but navigation still fires.
@@ -234,7 +234,7 @@ class Covid19InfoViewModel(
   fun fetchManufacturerList() {
     toggleProgress.postValue(true)
     // Runs on the IO dispatcher, so LiveData is updated with postValue.
-    viewModelScope.launch(dispatcherProvider.IO) {
+    viewModelScope.launch(dispatcherProvider.io) {
       val response = experienceFragmentRepository.fetchVaccineData()
       if (response.status == DataWrapper.STATUS.SUCCESS) {
         response.data?.root?.responsiveGrid?.vaccineSelection?.let {

@@ -121,7 +121,7 @@ class MedicalQuestionnaireViewModel(val context: Application,
         navigateToNextScreen.call()
     }
     fun resetUnsureSelectionOnShown() {
-        PharmacyDataHelper.getCustomerData()?.medicalQuestionData?.let { questionList ->
+        PharmacyDataHelper.customerData?.medicalQuestionData?.let { questionList ->
             val mutiSelectQuestionExists =
                     questionList.any { it is MedicalQuestion.MedicalQuestionMultiSelectWithTextBox }
 

@@ -253,7 +253,7 @@ class PharmacyActivityViewModel(
         // A response with errors counts as not staged, so no registration redirect happens.
         if (statusResponse.hasErrors()) return false
 
-        val userStatus = GetUserStatusResponse.Success(statusResponse.dataAssertNoErrors().userStatus)
+        val userStatus = GetUserStatusResponse.Success(statusResponse.dataAssertNoErrors.userStatus)
         when {
             // Caching the uuid makes checkForStagedUserAccount return early for this user from now
             // on. An active user still gets false.

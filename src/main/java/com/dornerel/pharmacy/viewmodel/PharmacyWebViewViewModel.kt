@@ -36,7 +36,7 @@ class PharmacyWebViewViewModel(
      * cleared.
      */
     fun getGroceryToken() {
-        groceryTokenRepository.getGroceryTokenFlow()
+        groceryTokenRepository.groceryTokenFlow
             .onEach { tokenData ->
                 _groceryToken.postValue(GroceryTokenData(true, tokenData.tokenString))
             } // Handle successful token retrieval

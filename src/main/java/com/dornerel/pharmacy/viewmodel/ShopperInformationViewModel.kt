@@ -645,7 +645,7 @@ class ShopperInformationViewModel(
 
         // Without a correlation id no request is made and the generic date-of-birth error is
         // returned, so the field stays invalid.
-        val correlationId = d365AppointmentsRepository.getCorrelationId() ?: return context.getString(R.string.pharmacy_dob_error_text)
+        val correlationId = d365AppointmentsRepository.correlationId ?: return context.getString(R.string.pharmacy_dob_error_text)
 
         val response = d365AppointmentsRepository.fetchVaccineAgeEligibility(
             dateOfBirth,

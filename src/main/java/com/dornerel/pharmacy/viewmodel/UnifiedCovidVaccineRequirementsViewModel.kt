@@ -42,8 +42,8 @@ class UnifiedCovidVaccineRequirementsViewModel(
 
                     // keep only the options whose age range includes the customer's age
                     question.options = question.options?.filter { option ->
-                        (PharmacyDataHelper.getCustomerData()?.age ?: 0) >= (option.minAge ?: 0) &&
-                                (PharmacyDataHelper.getCustomerData()?.age ?: 0) <= (option.maxAge ?: 200)
+                        (PharmacyDataHelper.customerData?.age ?: 0) >= (option.minAge ?: 0) &&
+                                (PharmacyDataHelper.customerData?.age ?: 0) <= (option.maxAge ?: 200)
                     }
                 }
                 // Only the first question is shown at the start; nextQuestion appends the rest.
@@ -62,7 +62,7 @@ class UnifiedCovidVaccineRequirementsViewModel(
         }
 
         val allQuestionsToUse =
-            PharmacyDataHelper.getCustomerData()?.allCovidVaccineMedicalQuestions
+            PharmacyDataHelper.customerData?.allCovidVaccineMedicalQuestions
                 ?: ArrayList()
         allQuestionsToUse.forEach { question ->
             question.modelChangeListener = this@UnifiedCovidVaccineRequirementsViewModel
@@ -80,7 +80,7 @@ class UnifiedCovidVaccineRequirementsViewModel(
             val covidServiceTypeToSet =
                 currentQuestionsShown.last { !it.serviceTypeForCOVID.isNullOrEmpty() }.serviceTypeForCOVID
                     ?: ""
-            PharmacyDataHelper.getCustomerData()
+            PharmacyDataHelper.customerData
                 ?.selectedVaccines?.find { it.drugName?.contains("COVID", true) == true }
                 ?.apply {
                     serviceTypeName = covidServiceTypeToSet

@@ -109,7 +109,7 @@ class UnifiedDOBZipViewModel(dispatcherProvider: DispatcherProvider) :
     }
 
     private fun age(): Int {
-        return (dobTextValue.value ?: "").getAge()
+        return (dobTextValue.value ?: "").age
     }
 
     private fun isAgeOrOlder(): Boolean {
@@ -166,7 +166,7 @@ class UnifiedDOBZipViewModel(dispatcherProvider: DispatcherProvider) :
                 dateOfBirth = dobTextValue.value,
                 zipCode = zipTextValue.value
             ),
-            age = (dobTextValue.value ?: "").getAge()
+            age = (dobTextValue.value ?: "").age
         )
         nextPage.call()
     }

@@ -145,7 +145,7 @@ class UnifiedDateSelectionViewModel(
         )
         // Loading is emitted before the cache check, so a cache hit replaces it at once.
         _state.value = DateSelectionState.Loading
-        selectedDate = date.getStringDate()
+        selectedDate = date.stringDate
         if (cachedDailySchedule.containsKey(selectedDate)) {
             postScheduleForDate(date)
             toggleProgress.postValue(false)
@@ -181,7 +181,7 @@ class UnifiedDateSelectionViewModel(
             .map {
                 VaccinationTimeModel(
                     vaccineTime = it.getTimeInMinutesOnDate().toString(),
-                    date = it.getStringDate()
+                    date = it.stringDate
                 )
             }.distinct()
     }
@@ -190,7 +190,7 @@ class UnifiedDateSelectionViewModel(
      * Fails when the day was never cached, even if a fetch for it is still running.
      */
     fun postScheduleForDate(date: Date) {
-        val result: List<VaccinationTimeModel>? = cachedDailySchedule[date.getStringDate()]
+        val result: List<VaccinationTimeModel>? = cachedDailySchedule[date.stringDate]
         if (result != null) {
             val filteredScheduleFromTimeSlots = getScheduleFromTimeSlotsAndDayTime(result)
             _state.value =

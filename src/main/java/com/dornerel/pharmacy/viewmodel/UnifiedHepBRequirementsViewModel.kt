@@ -51,8 +51,8 @@ class UnifiedHepBRequirementsViewModel constructor(
     }
 
     override fun onModelChange(model: HepBVaccineQuestion) {
-        PharmacyDataHelper.getCustomerData()?.hepBVaccineQuestion = model
-        val hepBVaccine = PharmacyDataHelper.getCustomerData()?.selectedVaccines?.find {
+        PharmacyDataHelper.customerData?.hepBVaccineQuestion = model
+        val hepBVaccine = PharmacyDataHelper.customerData?.selectedVaccines?.find {
             it.drugName?.contains("Hepatitis B", ignoreCase = true) == true
         }
         // Any answer without "2 Dose", including a null answer, selects the 3 dose label.

@@ -100,7 +100,7 @@ class UnifiedVaccinesListViewModel(
         // Setting .value directly requires a call from the main thread; inside the IO coroutine
         // only postValue is used.
         progressDialogStatus.value = true
-        viewModelScope.launch(dispatcherProvider.IO) {
+        viewModelScope.launch(dispatcherProvider.io) {
             val eligibleVaccines: DataWrapper<VaccineAgeEligibilityResponse> =
                 fetchEligibleVaccines()
             // The spinner is hidden before branching, so it closes on both success and failure.
@@ -115,7 +115,7 @@ class UnifiedVaccinesListViewModel(
 
     fun fetchOfferOtc() {
         progressDialogStatus.value = true
-        viewModelScope.launch(dispatcherProvider.IO) {
+        viewModelScope.launch(dispatcherProvider.io) {
           try {
               val offerResponse = d365AppointmentsRepository.getOTCOffer()
               if (offerResponse.status == DataWrapper.STATUS.SUCCESS) {

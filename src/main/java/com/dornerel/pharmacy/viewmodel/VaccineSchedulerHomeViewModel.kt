@@ -56,11 +56,11 @@ class VaccineSchedulerHomeViewModel(
      * Steps in scheduler flow.
     */
     val screenList = listOfNotNull(
-        if (!PharmacyFlowHelper.isFromCovidTestFlow()) "VaccinesList" else null,
+        if (!PharmacyFlowHelper.isFromCovidTestFlow) "VaccinesList" else null,
         "VaccineScheduler",
         "ShopperInfo",
         if (featureToggleProvider.isToggleEnabled(FeaturesPharmacy.INSURANCE_SCREEN)) "InsuranceInformation" else null,
-        if(!PharmacyFlowHelper.isFromCovidTestFlow()) "MedicalQuestionnaire" else null,
+        if(!PharmacyFlowHelper.isFromCovidTestFlow) "MedicalQuestionnaire" else null,
         "Confirmation"
     )
 
@@ -125,7 +125,7 @@ class VaccineSchedulerHomeViewModel(
         }
 
     fun fetchPharmacyLocation(){
-        val customerData = PharmacyDataHelper.getCustomerData()
+        val customerData = PharmacyDataHelper.customerData
         // The repository request uses these selected vaccines, so they must be set before the
         // launch. With no customer data, an empty list is sent.
         customerData?.selectedVaccines = listOf(
@@ -138,17 +138,17 @@ class VaccineSchedulerHomeViewModel(
 
             // Zip fallback order is the scheduler location, then the module search data, then the
             // profile zip. It may still be null.
-            var zipCode = PharmacyDataHelper.getCustomerData()?.schedulerState?.location?.zipCode
+            var zipCode = PharmacyDataHelper.customerData?.schedulerState?.location?.zipCode
             if (zipCode == null) {
-                zipCode = PharmacyDataHelper.getModuleData()?.locationSearchData
+                zipCode = PharmacyDataHelper.moduleData?.locationSearchData
             }
             if (zipCode == null) {
-                zipCode = PharmacyDataHelper.getCustomerData()?.customerProfile?.zip
+                zipCode = PharmacyDataHelper.customerData?.customerProfile?.zip
             }
 
             val response = appointmentsRepository.fetchLocationList(
                 StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS,
-                PharmacyDataHelper.getCustomerData()?.selectedVaccines ?: emptyList(),
+                PharmacyDataHelper.customerData?.selectedVaccines ?: emptyList(),
                 zipCode = zipCode
             )
             when (response.status) {
@@ -158,23 +158,23 @@ class VaccineSchedulerHomeViewModel(
                     // and code.
                     if (!storeList.isNullOrEmpty()) {
                         // No store chosen yet: default to the first store found
-                        if (PharmacyDataHelper.getCustomerData()?.schedulerState?.location == null) {
-                            PharmacyDataHelper.getCustomerData()?.schedulerState =
+                        if (PharmacyDataHelper.customerData?.schedulerState?.location == null) {
+                            PharmacyDataHelper.customerData?.schedulerState =
                                 SchedulerState(location = response.data?.storeList?.get(0))
-                            PharmacyDataHelper.getCustomerData()?.schedulerState?.location?.currentStore =
+                            PharmacyDataHelper.customerData?.schedulerState?.location?.currentStore =
                                 true
-                            PharmacyDataHelper.getCustomerData()?.inventoryAvailable =
+                            PharmacyDataHelper.customerData?.inventoryAvailable =
                                 (response.data?.locationsWithInv ?: false)
                         } else {
                             // The chosen store is kept. Inventory counts only if that store is in
                             // the new list and the response reports locations with inventory.
                             var currentStoreWithNewInventory = false
                             storeList.forEach { store ->
-                                if (store.storeId == PharmacyDataHelper.getCustomerData()?.schedulerState?.location?.storeId) {
+                                if (store.storeId == PharmacyDataHelper.customerData?.schedulerState?.location?.storeId) {
                                     currentStoreWithNewInventory = true
                                 }
                             }
-                            PharmacyDataHelper.getCustomerData()?.apply {
+                            PharmacyDataHelper.customerData?.apply {
                                 inventoryAvailable =
                                     currentStoreWithNewInventory && (response.data?.locationsWithInv
                                         ?: false)
@@ -190,7 +190,7 @@ class VaccineSchedulerHomeViewModel(
                             openNextPageEvent.postValue(VaccinesListData(false, errorResponse))
                         }
                     } else {
-                        PharmacyDataHelper.getCustomerData()?.inventoryAvailable = false
+                        PharmacyDataHelper.customerData?.inventoryAvailable = false
                         val errorResponse = ErrorModel(
                             message = response.message,
                             errorCode = response.errorCode
@@ -205,7 +205,7 @@ class VaccineSchedulerHomeViewModel(
                     }
                 }
                 else -> {
-                    PharmacyDataHelper.getCustomerData()?.inventoryAvailable = false
+                    PharmacyDataHelper.customerData?.inventoryAvailable = false
                     val errorResponse =
                         ErrorModel(message = response.message, errorCode = response.errorCode)
                     openNextPageEvent.postValue(

@@ -110,7 +110,7 @@ abstract class VaccineSchedulerViewModel(dispatcherProvider: DispatcherProvider)
         position?.let { selectedPosition.postValue(it) }
         displayMonth.postValue(vaccinationDateModel.vaccineDate.getMonthName())
         selectedVaccinationDateModel = vaccinationDateModel
-        if (vaccinationDateModel.isSlotAvailable())
+        if (vaccinationDateModel.isSlotAvailable)
             fetchVaccinationTimeSlotsData()
         else {
             enableContinueButton.postValue(false)

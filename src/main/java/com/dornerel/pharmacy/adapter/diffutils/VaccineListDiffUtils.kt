@@ -16,7 +16,7 @@ object VaccineListDiffUtils {
         val diffResult  = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 // Service id identifies a row. Full equality decides whether it needs rebinding.
-                return originalVaccines[oldItemPosition].getServiceId() == targetVaccines[newItemPosition].getServiceId()
+                return originalVaccines[oldItemPosition].serviceId == targetVaccines[newItemPosition].serviceId
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

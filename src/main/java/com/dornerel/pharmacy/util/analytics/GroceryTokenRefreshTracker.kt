@@ -39,7 +39,7 @@ class GroceryTokenRefreshTracker(
             try {
                 GroceryAccessToken(JWT(it))
             } catch (e: Exception) {
-                if (Timber.treeCount() > 0) Timber.d("JWT parsing failed with exception: $e")
+                if (Timber.treeCount > 0) Timber.d("JWT parsing failed with exception: $e")
                 null
             }
         }

@@ -37,7 +37,7 @@ class HealthTokenTracker(logTag: String) : BreadcrumbTracker(
             LogType.Verbose,
             url,
             Date().toString(),
-            HealthSession.getExpirationTime()
+            HealthSession.expirationTime
         )
     }
 }
