@@ -160,9 +160,9 @@ sealed class CovidVaccineQuestion(
                 // A missing minGapDays on that option counts as a gap of 0.
                 val gapDays = options?.get(0)?.minGapDays ?: 0
                 // The date must be exactly 10 characters and pass both checks.
-                if (aDate.length == 10 && aDate.validateDate(2021) && aDate.validateDateWithRange(gapDays)) return true
+                if (aDate.length == 10 && validateDate(aDate, 2021) && validateDateWithRange(aDate, gapDays)) return true
             } else {
-                if (aDate.length == 10 && aDate.validateDate(2021)) return true
+                if (aDate.length == 10 && validateDate(aDate, 2021)) return true
             }
             return false
         }

@@ -263,7 +263,7 @@ sealed class MedicalQuestion(
         internal fun validateDate() {
             if (showAdditionalInfo) {
                 additionalInfoValue = textInfoField?.label
-                textInfoField?.setShowError(!isValid())
+                textInfoField?.showError = !isValid()
                 notifyModelChange()
             }
         }
@@ -596,7 +596,7 @@ sealed class MedicalQuestion(
 
         internal fun handleDate() {
             additionalInfoValue = mostRecentDoseField.label
-            mostRecentDoseField.setShowError(!isDateValid())
+            mostRecentDoseField.showError = !isDateValid()
             notifyModelChange()
         }
 
@@ -726,7 +726,7 @@ sealed class MedicalQuestion(
 
         internal fun validateDate() {
             additionalInfoValue = textInfoField?.label
-            textInfoField?.setShowError(!isValid())
+            textInfoField?.showError = !isValid()
             notifyModelChange()
         }
 

@@ -67,7 +67,7 @@ data class VaccinationTimeModel(
     }
 
     private fun getVaccineDisplayDateV2(): String {
-        return getContextualFormattedDate(date)
+        return date.getContextualFormattedDate()
     }
 
 }

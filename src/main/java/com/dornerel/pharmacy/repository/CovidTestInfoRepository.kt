@@ -18,7 +18,7 @@ class CovidTestInfoRepository : ICovidTestInfoRepository {
             PharmacyDataHelper.vaccineContentNWConfig?.run {
                 HandleGetCovidTestModalInfo(this,
                     object : BaseDelegate<CovidTestInformationResponse> {
-                        override fun onSuccess(response: CovidTestInformationResponse?) {
+                        override fun onSuccess(response: CovidTestInformationResponse) {
                             // Entries whose inner value is null are dropped first. A null anywhere
                             // along the response path gives FAILED with "Rx-Generic". An empty
                             // container still yields SUCCESS with all four fields null, and any
@@ -41,7 +41,7 @@ class CovidTestInfoRepository : ICovidTestInfoRepository {
 
                         // Every network error maps to the same FAILED "Rx-Generic" result, and the
                         // error details are not passed on.
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             cancellableContinuation.resume(
                                 DataWrapper(
                                     null,

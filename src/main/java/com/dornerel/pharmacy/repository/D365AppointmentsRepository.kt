@@ -171,7 +171,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
 
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         //Failed and return the same.
                         context.resume(
                             DataWrapper(
@@ -231,7 +231,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                         getCorrelationId(),
                         nwConfig,
                         object : BaseDelegate<List<D365ServiceAvailabilityResponse>> {
-                            override fun onSuccess(data: List<D365ServiceAvailabilityResponse>?) {
+                            override fun onSuccess(data: List<D365ServiceAvailabilityResponse>) {
                                 var dataWrapper = DataWrapper(
                                     LocationInventoryResponse(
                                         storesList = emptyList(),
@@ -260,7 +260,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                                 continuation.resume(dataWrapper)
                             }
 
-                            override fun onError(error: NetworkErrorWrapper?) {
+                            override fun onError(error: NetworkErrorWrapper) {
                                 val dataWrapper = DataWrapper<LocationInventoryResponse>(
                                     null,
                                     DataWrapper.STATUS.FAILED,
@@ -382,7 +382,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                             continuation.resume(dataWrapper)
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             continuation.resume(
                                 DataWrapper(
                                     null,
@@ -424,7 +424,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                             }
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             continuation.resume(
                                 DataWrapper(
                                     null,
@@ -450,7 +450,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                         }
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(
                             DataWrapper(
                                 null,
@@ -477,7 +477,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                         }
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(
                             DataWrapper(
                                 null,
@@ -534,7 +534,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                             continuation.resume(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             continuation.resume(handleBookAppointmentError(error))
                         }
 
@@ -648,7 +648,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                             it.resume(data)
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             it.resume(null)
                         }
                     }

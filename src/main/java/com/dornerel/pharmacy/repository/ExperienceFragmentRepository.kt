@@ -27,7 +27,7 @@ class ExperienceFragmentRepository : IExperienceFragmentRepository {
             PharmacyDataHelper.vaccineContentNWConfig?.let {
                 val delegate = object : BaseDelegate<EligibilityResponse> {
                     // Any parsed body counts as success here, with no field checks.
-                    override fun onSuccess(data: EligibilityResponse?) {
+                    override fun onSuccess(data: EligibilityResponse) {
                         continuation.resume(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
                     }
 
@@ -58,7 +58,7 @@ class ExperienceFragmentRepository : IExperienceFragmentRepository {
         suspendCancellableCoroutine { continuation ->
             PharmacyDataHelper.vaccineContentNWConfig?.let {
                 val delegate = object : BaseDelegate<ImmunizationConsentModel> {
-                    override fun onSuccess(data: ImmunizationConsentModel?) {
+                    override fun onSuccess(data: ImmunizationConsentModel) {
                         continuation.resume(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
                     }
 
@@ -85,7 +85,7 @@ class ExperienceFragmentRepository : IExperienceFragmentRepository {
         suspendCancellableCoroutine { continuation ->
             PharmacyDataHelper.vaccineContentNWConfig?.let {
             val delegate = object : BaseDelegate<VaccineDataResponse> {
-                override fun onSuccess(data: VaccineDataResponse?) {
+                override fun onSuccess(data: VaccineDataResponse) {
                     // Success requires the manufacturer list to be present. An empty list still
                     // passes; only null fails.
                     if(data?.root?.responsiveGrid?.vaccineSelection?.vaccineManufacturers != null){
@@ -118,7 +118,7 @@ class ExperienceFragmentRepository : IExperienceFragmentRepository {
         suspendCancellableCoroutine { continuation ->
         PharmacyDataHelper.vaccineContentNWConfig?.let {
             val delegate = object : BaseDelegate<ConfirmationResponse> {
-                override fun onSuccess(data: ConfirmationResponse?) {
+                override fun onSuccess(data: ConfirmationResponse) {
                     // Success requires thankyouMultiDescription. A response without it is reported
                     // as a data failure, not a network one.
                     if(data?.root?.responsiveGrid?.confirmation?.thankyouMultiDescription != null){
@@ -154,7 +154,7 @@ class ExperienceFragmentRepository : IExperienceFragmentRepository {
         suspendCancellableCoroutine { continuation ->
             PharmacyDataHelper.vaccineContentNWConfig?.let {
                 val delegate = object : BaseDelegate<CovidTestingNaatConsentResponse> {
-                    override fun onSuccess(data: CovidTestingNaatConsentResponse?) {
+                    override fun onSuccess(data: CovidTestingNaatConsentResponse) {
                         continuation.resume(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
                     }
 

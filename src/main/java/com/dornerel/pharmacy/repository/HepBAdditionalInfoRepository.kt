@@ -65,7 +65,7 @@ class HepBAdditionalInfoRepository : IHepBAdditionalInfoRepository {
 
                     // The error details are dropped and reported as the same generic failure as
                     // bad content.
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(DataWrapper<HepBVaccineQuestion>(
                                 null,
                                 DataWrapper.STATUS.FAILED,

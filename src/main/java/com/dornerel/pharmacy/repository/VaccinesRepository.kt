@@ -44,7 +44,7 @@ class VaccinesRepository : IVaccinesRepository {
 
             val handleGetVaccinesList =
                 HandleGetVaccinesList(nwConfigData, object : BaseDelegate<VaccineListResponse> {
-                    override fun onSuccess(response: VaccineListResponse?) {
+                    override fun onSuccess(response: VaccineListResponse) {
 
                         val list = ArrayList<VaccineModel>()
                         response?.root?.responsiveGridVaccineList?.abs_generic_list?.container?.let {
@@ -71,7 +71,7 @@ class VaccinesRepository : IVaccinesRepository {
                         }
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
                 })
@@ -105,7 +105,7 @@ class VaccinesRepository : IVaccinesRepository {
                     HandleGetMedicalQuestionnaireList(
                         nwConfigData,
                         object : BaseDelegate<MedicalQuestionnaireListResponse> {
-                            override fun onSuccess(response: MedicalQuestionnaireListResponse?) {
+                            override fun onSuccess(response: MedicalQuestionnaireListResponse) {
 
                                 response?.root?.responsiveGrid?.let {
 
@@ -122,7 +122,7 @@ class VaccinesRepository : IVaccinesRepository {
                                 }
                             }
 
-                            override fun onError(error: NetworkErrorWrapper?) {
+                            override fun onError(error: NetworkErrorWrapper) {
                                 continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                             }
                         })
@@ -183,7 +183,7 @@ class VaccinesRepository : IVaccinesRepository {
             }
             val handleConfig =
                 HandleVaccineConfig(nwConfigData, object : BaseDelegate<VaccineConfigResponse> {
-                    override fun onSuccess(response: VaccineConfigResponse?) {
+                    override fun onSuccess(response: VaccineConfigResponse) {
                         // Any successful response yields a config, even one with no container. In
                         // that case every numeric field is 0.
                         val vaccineConfig = VaccineConfig()
@@ -207,7 +207,7 @@ class VaccinesRepository : IVaccinesRepository {
                         continuation.resume(DataWrapper(vaccineConfig, DataWrapper.STATUS.SUCCESS))
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
                 })
@@ -232,7 +232,7 @@ class VaccinesRepository : IVaccinesRepository {
                     HandleGetCovidVaccineQuestionnaire(
                         nwConfig,
                         object : BaseDelegate<CovidVaccineQuestionnaireResponse> {
-                            override fun onSuccess(response: CovidVaccineQuestionnaireResponse?) {
+                            override fun onSuccess(response: CovidVaccineQuestionnaireResponse) {
                                 response?.let { questionnaireResponse ->
                                     val buildCovidVaccineQuestionList =
                                         buildCovidRequirementQuestionList(
@@ -249,7 +249,7 @@ class VaccinesRepository : IVaccinesRepository {
 
                             }
 
-                            override fun onError(error: NetworkErrorWrapper?) {
+                            override fun onError(error: NetworkErrorWrapper) {
                                 error?.let {
                                     continuation.resume(
                                         DataWrapper(
@@ -274,13 +274,13 @@ class VaccinesRepository : IVaccinesRepository {
         return suspendCancellableCoroutine { continuation ->
             PharmacyDataHelper.vaccineContentNWConfig?.let { nwConfig ->
                 HandleGetOTCOffer(nwConfig, object : BaseDelegate<OfferResponseData> {
-                    override fun onSuccess(response: OfferResponseData?) {
+                    override fun onSuccess(response: OfferResponseData) {
                         response?.let {
                             continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                         }
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
 

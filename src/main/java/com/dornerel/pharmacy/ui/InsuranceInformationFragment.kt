@@ -137,7 +137,7 @@ class InsuranceInformationFragment : VaccineSchedulerBaseFragment() {
                                 .equals("Select State", ignoreCase = true)
                             || viewModel.driverLicenseNumber.isBlank()) null else viewModel.driverLicenseState
                     }
-                    it.isInsuranceInfoFilled = viewModel.isInsuranceInfoFilled
+                    it.insuranceInfoFilled = viewModel.isInsuranceInfoFilled()
                 }
             }
             // When reached from the confirmation screen, this returns there instead of advancing

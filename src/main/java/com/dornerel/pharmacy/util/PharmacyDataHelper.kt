@@ -148,7 +148,7 @@ object PharmacyDataHelper {
             this.appointmentId = null
             this.selectedVaccines = listOf()
             this.schedulerState = SchedulerState()
-            this.isInventoryAvailable = false
+            this.inventoryAvailable = false
             this.dosageInfo = null
             this.signedBy = null
             this.customerId = null
@@ -159,9 +159,9 @@ object PharmacyDataHelper {
             this.insuranceData = null
             this.medicalQuestionData = null
             this.medicalQuestionAnswers = null
-            this.isInsuranceInfoFilled = false
-            this.isMedicalQuestionnaireFilled = false
-            this.isQuestionnaireSkipped = false
+            this.insuranceInfoFilled = false
+            this.medicalQuestionnaireFilled = false
+            this.questionnaireSkipped = false
             this.covidVaccineMedicalQuestions = null
         }
         sessionExpired = false

@@ -492,11 +492,11 @@ class UnifiedVaccinesListViewModel(
         ?.location
 
     private fun updateCustomerDataInventoryAvailabilityTo(isInventoryAvailable: Boolean) {
-        PharmacyDataHelper.customerData?.isInventoryAvailable = isInventoryAvailable
+        PharmacyDataHelper.customerData?.inventoryAvailable = isInventoryAvailable
     }
 
     private fun onPharmacyLocationFetchFailure(response: DataWrapper<LocationInventoryResponse>) {
-        PharmacyDataHelper.customerData?.isInventoryAvailable = false
+        PharmacyDataHelper.customerData?.inventoryAvailable = false
         publishNextPageFailureEvent(response)
     }
 
@@ -586,7 +586,7 @@ class UnifiedVaccinesListViewModel(
     }
 
     private fun resetCachedInventoryAvailability() {
-        PharmacyDataHelper.customerData?.isInventoryAvailable = false
+        PharmacyDataHelper.customerData?.inventoryAvailable = false
     }
 
     private fun cacheSelectedVaccines() {
