@@ -10,5 +10,6 @@ data class D365Address(
     val city: String? = null,
     val state: String? = null,
     val postalCode: String? = null,
-    val country: String? = null
+    val country: String? = null,
+    val stateDescription: String? = null
 )

@@ -26,5 +26,6 @@ data class D365PatientInfo(
     val email: String?,
     val contactPreference: ContactPreference? = null,
     val additionalInfo: D365AdditionalInfo? = null,
-    val phoneNumbers: List<Phone>?
+    val phoneNumbers: List<Phone>?,
+    val signedBy: String? = null
 )

@@ -92,7 +92,7 @@ class VaccinesRepository : IVaccinesRepository {
 
             // Questions already held in customer data are returned without a network call. This
             // includes an empty list, because only null falls through to the request.
-            customerData?.getAllMedicalQuestions()?.let {
+            customerData?.allMedicalQuestions?.let {
                 continuation.resume(DataWrapper(it, DataWrapper.STATUS.SUCCESS))
             } ?: run {
 
@@ -224,7 +224,7 @@ class VaccinesRepository : IVaccinesRepository {
             val customerData = PharmacyDataHelper.customerData
             // Cached questions take priority, as in fetchStandardQuestionnaire. The request is
             // made only when customer data has none.
-            customerData?.getAllCovidVaccineMedicalQuestions()?.let {
+            customerData?.allCovidVaccineMedicalQuestions?.let {
                 continuation.resume(DataWrapper(it, DataWrapper.STATUS.SUCCESS))
             } ?: run {
                 val nwConfig = PharmacyDataHelper.medicalQuestionnaireNWConfig
@@ -358,7 +358,7 @@ class VaccinesRepository : IVaccinesRepository {
 
                     // A radio question becomes horizontal or vertical according to
                     // isRadioGroupHorizontal.
-                    if (parsed.isRadioGroupHorizontal) {
+                    if (parsed.isRadioGroupHorizontal()) {
                         list.add(
                             CovidVaccineQuestion.CovidVaccineQuestionRadioHorizontal(
                                 parsed,

@@ -283,14 +283,14 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
 
         val viewLifecycleOwner = viewLifecycleOwner
         getActivityViewModel().groceryToken_2.observe(viewLifecycleOwner) {
-            if (it.getResult()) {
-                updateAccessTokenToWebView(it.getData())
+            if (it.result) {
+                updateAccessTokenToWebView(it.data)
             }
         }
 
         getActivityViewModel().timeZoneChanged.observe(viewLifecycleOwner) {
             sendDataToWebView(
-                activityViewModel.groceryToken_2.value?.getData(),
+                activityViewModel.groceryToken_2.value?.data,
                 activityViewModel.storeId.value
             )
         }
@@ -379,13 +379,13 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
     fun getGroceryTokenAndStoreId(){
         if (isAdded) {
             getActivityViewModel().groceryToken_2.observe(viewLifecycleOwner) {
-                if(!it.getResult()){
+                if(!it.result){
                     sendDataToWebView(null,null)
                 }
             }
             getActivityViewModel().storeId.observe(viewLifecycleOwner) {
                 sendDataToWebView(
-                    getActivityViewModel().groceryToken_2.value?.getData(),
+                    getActivityViewModel().groceryToken_2.value?.data,
                     it
                 )
             }

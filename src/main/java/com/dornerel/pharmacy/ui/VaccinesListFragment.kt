@@ -170,7 +170,7 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
         if (requestCode == SELECT_STORE_REQUEST) {
             // Without braces, the early return happens only when COVID is selected and a new store
             // was chosen. Every other case falls through to the scheduler.
-            if (viewModel.isCovidVaccineSelected)
+            if (viewModel.isCovidVaccineSelected())
                 if (data?.extras?.getBoolean("selected_new_store") == true) {
                     val nextFragment =
                         Covid19EligibleFragment.newInstance(
@@ -234,8 +234,8 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
         if (PharmacyFlowHelper.isFromConfirmation &&
             !PharmacyDataHelper.customerData?.appointmentId.isNullOrEmpty() &&
             PharmacyDataHelper.customerData?.schedulerState?.selectedTime != null &&
-            ((viewModel.isCovidVaccineSelected && PharmacyDataHelper.customerData?.inventoryAvailable == true) ||
-                    !viewModel.isCovidVaccineSelected) && viewModel.areVaccineListsTheSame()
+            ((viewModel.isCovidVaccineSelected() && PharmacyDataHelper.customerData?.inventoryAvailable == true) ||
+                    !viewModel.isCovidVaccineSelected()) && viewModel.areVaccineListsTheSame()
         ) {
             parentFragmentManager.popBackStackImmediate()
             return

@@ -97,7 +97,7 @@ fun TextView.setBrandedLink(fullText: String, linkText: String, onLinkClicked: (
         text = spannable
         // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
         movementMethod = LinkMovementMethod.getInstance()
-        setLinkTextColor(ContextCompat.getColor(context, PharmacyDataHelper.linkTextColor))
+        setLinkTextColor(ContextCompat.getColor(context, PharmacyDataHelper.getLinkTextColor()))
         // Lets accessibility services activate the ClickableSpan.
         ViewCompat.enableAccessibleClickableSpanSupport(this)
         // Returning here keeps the final assignment from being repeated after the spans are set.
@@ -225,7 +225,7 @@ fun RecyclerView.setData(
         layoutManager = GridLayoutManager(context, gridWidth ?: 1)
         adapter = VaccinesListAdapter(listener)
     }
-    (adapter as? VaccinesListAdapter)?.setVaccinesList(data)
+    (adapter as? VaccinesListAdapter)?.vaccinesList = data
 }
 
 @BindingAdapter("selected")

@@ -58,14 +58,14 @@ fun generateD365BookAppointmentRequest(
             // with an empty question list.
             isFromCueCovid ->
                 D365ScreeningInfo(
-                    medicalQuestionaryId = "ICC19T.20220126",
-                    questions = mutableListOf()
+                    consentFormId = "ICC19T.20220126",
+                    screeningQuestions = mutableListOf()
                 )
             else -> {
                 // Sequence numbers are compared as integers, so 2 comes before 10; entries with a
                 // null seq sort first.
                 D365ScreeningInfo(
-                    questions = PharmacyDataHelper.customerData?.medicalQuestionAnswers?.toList()
+                    screeningQuestions = PharmacyDataHelper.customerData?.medicalQuestionAnswers?.toList()
                         ?.sortedBy { it.seq?.toInt() }
                         ?: emptyList()
                 )
@@ -75,12 +75,12 @@ fun generateD365BookAppointmentRequest(
     // The same store id fills both the fulfiller and the requester fields, and the start time
     // carries milliseconds but no zone offset.
     return D365BookAppointmentRequest(
-        fulfillerStoreId = storeId,
-        requesterStoreId = storeId,
+        storeId = storeId,
+        storeNumber = storeId,
         serviceTypes = serviceTypes,
-        startDateTime = getStringDateTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS", slotStartDateTime),
-        patient = patient,
-        medicQuestionary = screeningInfo
+        slotStartDateTime = getStringDateTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS", slotStartDateTime),
+        patientInfo = patient,
+        screeningInfo = screeningInfo
     )
 }
 
@@ -102,8 +102,8 @@ fun generateD365BookAppointmentRequest(
 fun generateD365PatientInfo(): D365PatientInfo {
     // @formatter:off
     val address = D365Address(
-        addressLine1 = PharmacyDataHelper.customerData?.customerProfile?.addressLine1 ?: "",
-        addressLine2 = PharmacyDataHelper.customerData?.customerProfile?.addressLine2 ?: "",
+        streetAddress = PharmacyDataHelper.customerData?.customerProfile?.addressLine1 ?: "",
+        streetAddress2 = PharmacyDataHelper.customerData?.customerProfile?.addressLine2 ?: "",
         city = PharmacyDataHelper.customerData?.customerProfile?.city ?: "",
         state = AddressUtils.getStateCodeByName(PharmacyDataHelper.customerData?.customerProfile?.state ?: ""),
         postalCode = PharmacyDataHelper.customerData?.customerProfile?.zip ?: ""
@@ -169,9 +169,9 @@ fun generateD365PatientInfo(): D365PatientInfo {
             // Insurance is sent only when the feature flag is on and insurance data exists;
             // otherwise the field is null.
             D365Insurance(
-                insurancePlanNumber = PharmacyDataHelper.customerData?.insuranceData?.insurancePlanNumber,
-                groupNumber = PharmacyDataHelper.customerData?.insuranceData?.insuranceId,
-                plan = PharmacyDataHelper.customerData?.insuranceData?.insuranceGroup,
+                planName = PharmacyDataHelper.customerData?.insuranceData?.insurancePlanNumber,
+                idNumber = PharmacyDataHelper.customerData?.insuranceData?.insuranceId,
+                groupNumber = PharmacyDataHelper.customerData?.insuranceData?.insuranceGroup,
                 payerId = PharmacyDataHelper.customerData?.insuranceData?.insurancePayer
             )
         } else {
@@ -182,9 +182,9 @@ fun generateD365PatientInfo(): D365PatientInfo {
     // Parses the stored birth date as yyyy-MM-dd and writes it as MM/dd/yyyy, so "1990-04-07"
     // becomes "04/07/1990"; a missing date or a null result is sent as an empty string.
     val dateOfBirth = AddressUtils.formatDateTime(
-        dateFormatInput = D365_DATE_FORMAT,
-        dateFormatOutput = UI_DATE_FORMAT,
-        dateTimeString = PharmacyDataHelper.customerData?.customerProfile?.dateOfBirth ?: ""
+        sourceFormat = D365_DATE_FORMAT,
+        destFormat = UI_DATE_FORMAT,
+        inputData = PharmacyDataHelper.customerData?.customerProfile?.dateOfBirth ?: ""
     ).orEmpty()
 
     // @formatter:off
@@ -196,7 +196,7 @@ fun generateD365PatientInfo(): D365PatientInfo {
             state = PharmacyDataHelper.customerData?.customerProfile?.driverLicenseState?.let {
                 AddressUtils.getStateCodeByName(it)
             },
-            driversLicenseNumber = PharmacyDataHelper.customerData?.customerProfile?.driverLicenseNumber
+            number = PharmacyDataHelper.customerData?.customerProfile?.driverLicenseNumber
         )
     } else {
         null
@@ -208,7 +208,7 @@ fun generateD365PatientInfo(): D365PatientInfo {
         PrimaryCareProvider(
             name = it.name,
             address = D365Address(
-                addressLine1 = it.address,
+                streetAddress = it.address,
                 city = it.city,
                 state = it.state?.code,
                 postalCode = it.zip,
@@ -219,10 +219,10 @@ fun generateD365PatientInfo(): D365PatientInfo {
     }
 
     return D365PatientInfo(
-        givenName = PharmacyDataHelper.customerData?.customerProfile?.firstName ?: "",
+        firstName = PharmacyDataHelper.customerData?.customerProfile?.firstName ?: "",
         middleName = PharmacyDataHelper.customerData?.customerProfile?.middleName ?: "",
-        surname = PharmacyDataHelper.customerData?.customerProfile?.lastName ?: "",
-        dateOfBirth = dateOfBirth,
+        lastName = PharmacyDataHelper.customerData?.customerProfile?.lastName ?: "",
+        dob = dateOfBirth,
         gender = gender,
         race = race,
         weight = weightInLbs,
@@ -232,7 +232,7 @@ fun generateD365PatientInfo(): D365PatientInfo {
         driversLicense = driversLicense,
         address = address,
         signedBy = signedBy,
-        insuranceInfo = insuranceInfo,
+        insurance = insuranceInfo,
         primaryCareProvider = primaryCareProvider,
         preferredArm = preferredArm
     )
@@ -262,8 +262,8 @@ fun generatePhoneNumberList(): List<Phone> {
     // The list always holds exactly one entry, even when the number is empty.
     return listOf(
         Phone(
-            phoneType = phoneType,
-            number = phoneNumber
+            type = phoneType,
+            phoneNumber = phoneNumber
         )
     )
 }

@@ -172,7 +172,7 @@ object PharmacyDataHelper {
      * Screens not listed keep subsection2 as it was.
      */
     private fun createFullPagePath(screen: AnalyticsScreen): PagePath {
-        return screen.pagePath.apply {
+        return screen.getPagePath().apply {
             when (screen) {
                 AnalyticsScreen.PHARMACY_HOME,
                 AnalyticsScreen.VACCINE_LIST,
@@ -200,7 +200,7 @@ object PharmacyDataHelper {
     }
 
     private fun getCommonContextVariables(state: String? = null): MutableMap<String, Any?> {
-        return mutableMapOf(
+        return mutableMapOf<String, Any?>(
             Pair(
                 LOGIN_STATE_KEY,
                 if (moduleData?.loginState == true) CUSTOMER_LOGIN else CUSTOMER_LOGOUT

@@ -17,7 +17,7 @@ class SessionWorker(ctx: Context, params: WorkerParameters) :
                 val time = inputData.getLong("time", 0)
                 // A missing "time" value reads as 0, so the session is marked expired at once.
                 delay(time)
-                PharmacyDataHelper.setSessionExpired(true)
+                PharmacyDataHelper.sessionExpired = true
                 Result.success()
             } catch (e: Exception) {
                 // Cancelling the work during the delay also lands here, so the session is not

@@ -257,11 +257,11 @@ class PharmacyActivityViewModel(
         when {
             // Caching the uuid makes checkForStagedUserAccount return early for this user from now
             // on. An active user still gets false.
-            userStatus.isActiveUser -> {
+            userStatus.isActiveUser() -> {
                 // save UUID to prevent future API calls
                 preferences.setGroceryUuidHasActiveShAccount(token.uuid)
             }
-            userStatus.isStagedUser -> {
+            userStatus.isStagedUser() -> {
                 return true
             }
             else -> {

@@ -533,20 +533,20 @@ class ShopperInformationViewModel(
         //An empty weight field or one without an error counts as valid
         val isWeightValid = weight.label.isEmpty() || !weight.showError
 
-        val isShopperInfoValid = firstName.isValid &&
-                lastName.isValid &&
-                dateOfBirth.isValid &&
-                address.isValid &&
-                secondAddress.isValid &&
-                city.isValid &&
+        val isShopperInfoValid = firstName.isValid() &&
+                lastName.isValid() &&
+                dateOfBirth.isValid() &&
+                address.isValid() &&
+                secondAddress.isValid() &&
+                city.isValid() &&
                 !stateError &&
-                zipCode.isValid &&
-                email.isValid &&
-                confirmEmail.isValid &&
+                zipCode.isValid() &&
+                email.isValid() &&
+                confirmEmail.isValid() &&
                 gender.isNotEmpty() &&
                 race != null &&
                 ethnicity != null &&
-                phone.isValid &&
+                phone.isValid() &&
                 phoneType.isNotEmpty() &&
                 covidCueTestArmLogic() &&
                 primaryCareProvider.isNotEmpty() && isWeightValid &&
@@ -555,7 +555,7 @@ class ShopperInformationViewModel(
         // Provider name and phone count only when the answer is yes. A blank provider phone
         // passes, because checkPrimaryPhone returns no error for it.
         val isValidProfileForm = if (primaryCareProvider == context.getString(R.string.shopper_info_primary_care_yes)) {
-            isShopperInfoValid && primaryCareProviderName.isValid && !checkPrimaryPhone(primaryCarePhone.label).first
+            isShopperInfoValid && primaryCareProviderName.isValid() && !checkPrimaryPhone(primaryCarePhone.label).first
         } else {
             isShopperInfoValid
         }
@@ -899,7 +899,7 @@ class ShopperInformationViewModel(
      * Turns "01/31/1990" into "19900131", and returns null when the field is not valid.
      */
     private fun getFormattedDateOfBirth(): String? {
-        return if (dateOfBirth.isValid) {
+        return if (dateOfBirth.isValid()) {
             val currentFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
             val desiredFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
 

@@ -359,7 +359,7 @@ class UnifiedVaccinesListViewModel(
         with(vaccineStatusBeforeClick) {
             // The model passed in is the clicked item as it was before the click, so the alert is
             // raised only when Hep B is being selected, not when it is being deselected.
-            if (isHepB && !selected) {
+            if (isHepB() && !selected) {
                 showHepBAlert(vaccineStatusBeforeClick)
                 return
             }

@@ -41,7 +41,7 @@ class HandleGetVaccineAgeEligibility(
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    override fun getHeaders(): List<Pair<String, String>> {
+    override fun getHeaders(): List<Pair<String, String>?> {
         // toMutableList makes a copy, so adding correlationId leaves the parent's list unchanged.
         val headers = super.getHeaders().toMutableList()
         // The same correlationId is also sent in the request body.
@@ -66,8 +66,8 @@ class HandleGetVaccineAgeEligibility(
             appointmentDate = appointmentDate,
             correlationId = correlationId,
             dateOfBirth = dateOfBirth,
-            requestedServices = vaccineList,
-            sendOnlyEligibleServices = sendOnlyEligible,
+            selectedServices = vaccineList,
+            sendOnlyEligible = sendOnlyEligible,
             stateCode = stateCode
         )
         // Default Gson leaves out fields that are null, such as a missing dateOfBirth, stateCode

@@ -49,7 +49,7 @@ class HandleRxAppointmentServiceAvailability(
         = NetworkModuleHttpMethods.POST
 
     @Throws(PackageManager.NameNotFoundException::class)
-    override fun getHeaders(): List<Pair<String, String>> {
+    override fun getHeaders(): List<Pair<String, String>?> {
         val headers = super.getHeaders().toMutableList()
         // The correlationId header is sent only when an id was given; otherwise the base headers
         // go out unchanged.
@@ -86,10 +86,10 @@ class HandleRxAppointmentServiceAvailability(
             networkErrorWrapper.tag = errorLabelName
             delegate.onError(networkErrorWrapper)
         } catch (e: JsonSyntaxException) {
-            e.reportError()
+            reportError(e)
             val networkErrorWrapper =
                 NetworkErrorWrapper(
-                    e.message,
+                    e.message ?: BaseNetworkError.UNKNOWN_ERROR,
                     BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     error.httpStatus,
                     true

@@ -49,7 +49,7 @@ class HandleRxAppointmentSlots(
         = NetworkModuleHttpMethods.POST
 
     @Throws(PackageManager.NameNotFoundException::class)
-    override fun getHeaders(): List<Pair<String, String>> {
+    override fun getHeaders(): List<Pair<String, String>?> {
         val headers = super.getHeaders().toMutableList()
         // correlationId is added as a header only when non-null.
         correlationId?.let {
@@ -84,10 +84,10 @@ class HandleRxAppointmentSlots(
             networkErrorWrapper.tag = errorLabelName
             delegate.onError(networkErrorWrapper)
         } catch (e: JsonSyntaxException) {
-            e.reportError()
+            reportError(e)
             val networkErrorWrapper =
                 NetworkErrorWrapper(
-                    e.message,
+                    e.message ?: BaseNetworkError.UNKNOWN_ERROR,
                     BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     error.httpStatus,
                     true

@@ -48,7 +48,7 @@ class HandleRxBookAppointment(
         = NetworkModuleHttpMethods.POST
 
     @Throws(PackageManager.NameNotFoundException::class)
-    override fun getHeaders(): List<Pair<String, String>> {
+    override fun getHeaders(): List<Pair<String, String>?> {
         val headers = super.getHeaders().toMutableList()
         // The correlationId header is added only when an id was given.
         correlationId?.let {
@@ -82,10 +82,10 @@ class HandleRxBookAppointment(
             networkErrorWrapper.tag = errorLabelName
             delegate.onError(networkErrorWrapper)
         } catch (e: JsonSyntaxException) {
-            e.reportError()
+            reportError(e)
             val networkErrorWrapper =
                 NetworkErrorWrapper(
-                    e.message,
+                    e.message ?: BaseNetworkError.UNKNOWN_ERROR,
                     BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
                     error.httpStatus,
                     true

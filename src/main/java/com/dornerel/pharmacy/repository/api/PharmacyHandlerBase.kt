@@ -53,6 +53,8 @@ abstract class PharmacyHandlerBase<T> constructor(
 
     }
 
+    protected val tag: String = javaClass.simpleName
+
     override fun returnResult(res: BaseNetworkResult<T>) {
         delegate.onSuccess(res.outputContent)
     }

@@ -2,7 +2,7 @@ package com.dornerel.pharmacy.util.analytics
 
 import com.auth0.android.jwt.JWT
 import com.dornerel.pharmacy.repository.GroceryAccessToken
-import com.dornerel.pharmacy.viewmodel.PharmacyActivityViewModel
+import com.dornerel.pharmacy.viewmodel.PharmacyActivityViewModel.Companion.timeUntilExpiration
 
 import java.util.Date
 
@@ -68,7 +68,7 @@ class GroceryTokenRefreshTracker(
                 msg,
                 url ?: nullString,
                 timeNow,
-                PharmacyActivityViewModel.getTimeUntilExpiration(it)
+                it.timeUntilExpiration
             )
             val breadcrumb = Breadcrumb(
                 tag = getFullTag(),

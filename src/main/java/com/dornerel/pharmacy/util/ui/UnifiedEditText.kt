@@ -316,7 +316,7 @@ class UnifiedEditText : LinearLayout {
                         resources.getDimension(com.dornerel.coreui.R.dimen.coreui_height_158).toInt()
                 } else {
                     useAutoSizeEditTextParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                    editText.lines = lines
+                    editText.setLines(lines)
                 }
 
                 if (imeOption == EditorInfo.IME_ACTION_NEXT) {
