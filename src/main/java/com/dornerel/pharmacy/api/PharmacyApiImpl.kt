@@ -48,7 +48,7 @@ class PharmacyApiImpl(
             email = email,
             dob = dob,
             phone = formattedPhone,
-            bannerName = bannerName,
+            banner = bannerName,
             nickName = Optional.presentIfNotNull(nickName)
         )
         
@@ -132,10 +132,10 @@ class PharmacyApiImpl(
             
             // A service-level error in the payload takes precedence over success, even though the
             // request itself succeeded.
-            if (serviceCondition(response.dataAssertNoErrors())) {
-                serviceError(response.dataAssertNoErrors())
+            if (serviceCondition(response.dataAssertNoErrors)) {
+                serviceError(response.dataAssertNoErrors)
             } else {
-                success(response.dataAssertNoErrors())
+                success(response.dataAssertNoErrors)
             }
         } catch (e: ApolloHttpException) {
             networkError(e.statusCode, e.message ?: "")

@@ -83,7 +83,7 @@ class VaccineDisplayStrategy : VaccineDisplayStrategyContract {
     private fun setNonSelectedTo(list: MutableList<VaccineModel>, isEnabled: Boolean) {
         list.forEachIndexed { index, vaccineModel ->
             if (!vaccineModel.selected) {
-                list[index] = vaccineModel.copy(isEnabled = isEnabled)
+                list[index] = vaccineModel.copy(enabled = isEnabled)
             }
         }
     }

@@ -236,7 +236,7 @@ class EmbeddedMapOverlay(
             // With no stores, the bounds come only from the listener's point; if that is null, the
             // previous bounds stay.
             if (storesToShow.isEmpty()) {
-                mapsListener?.latLng?.let {
+                mapsListener?.getLatLng()?.let {
                     try {
                         val regionPoint = it
                         builder.include(regionPoint)
@@ -254,8 +254,8 @@ class EmbeddedMapOverlay(
     }
 
     override fun onInfoWindowClick(marker: Marker) {
-        // A marker not in the lookup passes null to the listener.
-        mapsListener?.onStoreDetailsClick(markerIds?.get(marker.id))
+        // A marker not in the lookup is not reported to the listener.
+        markerIds?.get(marker.id)?.let { mapsListener?.onStoreDetailsClick(it) }
     }
 
     /**
