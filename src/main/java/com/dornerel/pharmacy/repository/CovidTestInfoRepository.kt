@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 class CovidTestInfoRepository : ICovidTestInfoRepository {
-    override suspend fun fetchCovidTestInfo(): DataWrapper<Covid19TestScheduleStaticInfoModel> {
+    override suspend fun fetchCovidTestInfo(): DataWrapper<Covid19TestScheduleStaticInfoModel?> {
         // Suspends the caller until onSuccess or onError resumes it. Each callback path resumes
         // exactly once.
         return suspendCancellableCoroutine { cancellableContinuation ->

@@ -114,9 +114,9 @@ class D365AppointmentsRepository : IAppointmentsRepository {
             // requested.
             PharmacyDataHelper.geoCodingNWConfig?.let { _ ->
                 //create geocoding delegate.
-                val delegate: BaseDelegate<GeoCoderResponse?> = object :
-                    BaseDelegate<GeoCoderResponse?> {
-                    override fun onSuccess(data: GeoCoderResponse?) {
+                val delegate: BaseDelegate<GeoCoderResponse> = object :
+                    BaseDelegate<GeoCoderResponse> {
+                    override fun onSuccess(data: GeoCoderResponse) {
                         data?.let {
                             // A geocode with zero results resolves as SUCCESS with null data, not
                             // as a failure. Callers must read null data as "no location found".
@@ -363,8 +363,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                     toDate = toDateString,
                     correlationId = getCorrelationId(),
                     nWConfig = nwConfig,
-                    object : BaseDelegate<List<D365AppointmentSlotResponse>?> {
-                        override fun onSuccess(data: List<D365AppointmentSlotResponse>?) {
+                    object : BaseDelegate<List<D365AppointmentSlotResponse>> {
+                        override fun onSuccess(data: List<D365AppointmentSlotResponse>) {
                             // A null body still counts as success with an empty list. Only onError
                             // produces FAILED.
                             var dataWrapper = DataWrapper<List<D365AppointmentSlotResponse>?>(
@@ -412,8 +412,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                 HandleGetOTCOffer(
                     nwConfig,
                     object :
-                        BaseDelegate<OfferResponseData?> {
-                        override fun onSuccess(data: OfferResponseData?) {
+                        BaseDelegate<OfferResponseData> {
+                        override fun onSuccess(data: OfferResponseData) {
                             data?.let {
                                 continuation.resume(
                                     DataWrapper(
@@ -443,8 +443,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
             val nwConfig = PharmacyDataHelper.vaccineContentNWConfig
             nwConfig?.let { nwConfig ->
                 HandleCouponOffer(nwConfig, delegate = object :
-                    BaseDelegate<CouponOfferResponseData?> {
-                    override fun onSuccess(data: CouponOfferResponseData?) {
+                    BaseDelegate<CouponOfferResponseData> {
+                    override fun onSuccess(data: CouponOfferResponseData) {
                         data?.let {
                             continuation.resume(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
                         }
@@ -470,8 +470,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
             val nwConfig = PharmacyDataHelper.vaccineContentNWConfig
             nwConfig?.let { nwConfig ->
                 HandlerVaccineInfo(nwConfig, delegate = object :
-                    BaseDelegate<VaccineInfoResData?> {
-                    override fun onSuccess(data: VaccineInfoResData?) {
+                    BaseDelegate<VaccineInfoResData> {
+                    override fun onSuccess(data: VaccineInfoResData) {
                         data?.let {
                             continuation.resume(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
                         }
@@ -525,8 +525,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                     dateString,
                     nwConfig,
                     isFromCueCovid,
-                    object : BaseDelegate<D365BookAppointmentResponse?> {
-                        override fun onSuccess(data: D365BookAppointmentResponse?) {
+                    object : BaseDelegate<D365BookAppointmentResponse> {
+                        override fun onSuccess(data: D365BookAppointmentResponse) {
                             // The id is cleared only after a successful booking, so the next flow
                             // gets a fresh UUID. Failed bookings keep the id, and a retry sends
                             // the same one.
@@ -642,9 +642,9 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                     correlationId,
                     nwConfig,
                     object :
-                        BaseDelegate<VaccineAgeEligibilityResponse?> {
+                        BaseDelegate<VaccineAgeEligibilityResponse> {
 
-                        override fun onSuccess(data: VaccineAgeEligibilityResponse?) {
+                        override fun onSuccess(data: VaccineAgeEligibilityResponse) {
                             it.resume(data)
                         }
 

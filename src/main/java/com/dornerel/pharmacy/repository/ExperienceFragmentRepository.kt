@@ -54,7 +54,7 @@ class ExperienceFragmentRepository : IExperienceFragmentRepository {
             } ?: continuation.resume(DataWrapper(null,DataWrapper.STATUS.FAILED,"", "Rx-Generic"))
         }
 
-    override suspend fun fetchImmunizationConsent(): DataWrapper<ImmunizationConsentModel> =
+    override suspend fun fetchImmunizationConsent(): DataWrapper<ImmunizationConsentModel?> =
         suspendCancellableCoroutine { continuation ->
             PharmacyDataHelper.vaccineContentNWConfig?.let {
                 val delegate = object : BaseDelegate<ImmunizationConsentModel> {

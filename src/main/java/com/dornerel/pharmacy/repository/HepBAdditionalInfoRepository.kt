@@ -27,8 +27,8 @@ class HepBAdditionalInfoRepository : IHepBAdditionalInfoRepository {
     override suspend fun fetchHepBAdditionalInfo(): DataWrapper<HepBVaccineQuestion> {
         return suspendCancellableCoroutine { continuation ->
             PharmacyDataHelper.vaccineContentNWConfig?.let { config ->
-                HandleGetHepBAdditionalInfo(config, object : BaseDelegate<HepBAdditionalInfoResponse?> {
-                    override fun onSuccess(response: HepBAdditionalInfoResponse?) {
+                HandleGetHepBAdditionalInfo(config, object : BaseDelegate<HepBAdditionalInfoResponse> {
+                    override fun onSuccess(response: HepBAdditionalInfoResponse) {
                         // Every failed branch resumes with FAILED and "Rx-Generic", so callers
                         // cannot tell a missing field from a bad key or a network error.
                         response?.root?.responsiveGrid?.absGenericList?.container?.item0?.let {

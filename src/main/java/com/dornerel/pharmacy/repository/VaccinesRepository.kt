@@ -174,7 +174,7 @@ class VaccinesRepository : IVaccinesRepository {
         return list
     }
 
-    override suspend fun getVaccineConfig(): DataWrapper<VaccineConfig> {
+    override suspend fun getVaccineConfig(): DataWrapper<VaccineConfig?> {
 
         return suspendCancellableCoroutine { continuation ->
             val nwConfigData =
