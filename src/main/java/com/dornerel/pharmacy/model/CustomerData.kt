@@ -29,11 +29,10 @@ data class CustomerData(
     var age: Int? = null,
 ) {
 
-    fun getSelectedVaccine(): Vaccine?{
-        // Returns only the first vaccine and ignores the rest, so the order of selectedVaccines
-        // matters. It gives null while the list is empty, which is its default.
-        return selectedVaccines.firstOrNull()
-    }
+    // Returns only the first vaccine and ignores the rest, so the order of selectedVaccines
+    // matters. It gives null while the list is empty, which is its default.
+    val selectedVaccine: Vaccine?
+        get() = selectedVaccines.firstOrNull()
 
     fun hasAppointment(): Boolean {
         return appointmentId.isNotNullOrEmpty()

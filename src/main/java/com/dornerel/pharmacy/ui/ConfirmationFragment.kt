@@ -146,7 +146,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
         initView(binding)
         val softKeyboard =
             binding.scrollView
-        requireContext().hideKeyboardOnScroll(softKeyboard)
+        hideKeyboardOnScroll(requireContext(), softKeyboard)
 
         // Review-page analytics are sent every time the view is created, separately from the
         // confirmation event tracked on success.

@@ -61,7 +61,7 @@ class Covid19EligibleFragment : VaccineSchedulerBaseFragment() {
                         replaceFragment(
                             Covid19InfoFragment.newInstance(
                                 stepProgressListener,
-                                stepProgressListener?.currentStep ?: 0
+                                stepProgressListener?.getCurrentStep() ?: 0
                             ),
                             "Covid19InfoFragment",
                             "Covid19EligibleFragment",

@@ -126,7 +126,7 @@ class Covid19InfoFragment : VaccineSchedulerBaseFragment() {
         if (activity != null) {
             // The next step is one past the listener's current step, or 1 when there is no
             // listener.
-            replaceFragment(VaccineSchedulerFragment.newInstance(stepProgressListener, (stepProgressListener?.currentStep ?: 0) + 1), "VaccineSchedulerFragment", "Covid19InfoFragment", R.id.pharmacy_fragment_container)
+            replaceFragment(VaccineSchedulerFragment.newInstance(stepProgressListener, (stepProgressListener?.getCurrentStep() ?: 0) + 1), "VaccineSchedulerFragment", "Covid19InfoFragment", R.id.pharmacy_fragment_container)
         }
     }
 

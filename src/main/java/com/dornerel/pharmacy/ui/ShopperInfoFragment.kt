@@ -48,7 +48,7 @@ class ShopperInfoFragment : VaccineSchedulerBaseFragment() {
 
         viewModel.notifyMappedStateList()
 
-        requireContext().hideKeyboardOnScroll(binding.scrollView)
+        hideKeyboardOnScroll(requireContext(), binding.scrollView)
 
         viewModel.navigateToNextScreen.observe(viewLifecycleOwner, {
             navigateToNextScreen()
@@ -131,7 +131,7 @@ class ShopperInfoFragment : VaccineSchedulerBaseFragment() {
                 viewModel.hasInsuranceScreen() -> replaceFragment(
                     InsuranceInformationFragment.newInstance(
                         stepProgressListener,
-                        (stepProgressListener?.currentStep ?: 0) + 1
+                        (stepProgressListener?.getCurrentStep() ?: 0) + 1
                     ),
                     backStackName = "ShopperInfoFragment",
                     containerId = R.id.pharmacy_fragment_container
@@ -139,7 +139,7 @@ class ShopperInfoFragment : VaccineSchedulerBaseFragment() {
                 isFromCovidCueTest -> replaceFragment(
                     ConfirmationFragment.newInstance(
                         stepProgressListener,
-                        (stepProgressListener?.currentStep ?: 0) + 1
+                        (stepProgressListener?.getCurrentStep() ?: 0) + 1
                     ),
                     backStackName = "ShopperInfoFragment",
                     containerId = R.id.pharmacy_fragment_container
@@ -147,7 +147,7 @@ class ShopperInfoFragment : VaccineSchedulerBaseFragment() {
                 else -> replaceFragment(
                     MedicalQuestionnaireFragment.newInstance(
                         stepProgressListener,
-                        (stepProgressListener?.currentStep ?: 0) + 1
+                        (stepProgressListener?.getCurrentStep() ?: 0) + 1
                     ),
                     backStackName = "ShopperInfoFragment",
                     containerId = R.id.pharmacy_fragment_container

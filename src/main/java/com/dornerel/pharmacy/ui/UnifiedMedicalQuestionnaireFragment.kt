@@ -57,7 +57,7 @@ class UnifiedMedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), Item
 
         binding.root.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
 
-        context?.hideKeyboardOnScroll(binding.questionnaireRecyclerView)
+        hideKeyboardOnScroll(context, binding.questionnaireRecyclerView)
 
         viewModel.navigateToNextScreen.observe(viewLifecycleOwner) {
             navigateToNextScreen()

@@ -44,7 +44,7 @@ class UnifiedShopperInfoFragment : VaccineSchedulerBaseFragment() {
     binding = DataBindingUtil.inflate(inflater, R.layout.unified_shopper_info_fragment, container, false)
 
     viewModel.notifyMappedStateList()
-    requireContext().hideKeyboardOnScroll(binding.scrollView)
+    hideKeyboardOnScroll(requireContext(), binding.scrollView)
     // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
     viewModel.navigateToNextScreen.observe(viewLifecycleOwner, {
       navigateToNextScreen()

@@ -187,7 +187,7 @@ class VaccineSchedulerFragment : VaccineSchedulerBaseFragment(),
             parentFragmentManager.popBackStackImmediate("ConfirmationFragment",1)
         }else if (launchScreen == 1) {
             replaceFragment(
-                fragment = ShopperInfoFragment.newInstance(stepProgressListener,(stepProgressListener?.currentStep ?: 0) + 1),
+                fragment = ShopperInfoFragment.newInstance(stepProgressListener,(stepProgressListener?.getCurrentStep() ?: 0) + 1),
                 backStackName = "VaccineSchedulerFragment",
                 containerId = R.id.pharmacy_fragment_container
             )

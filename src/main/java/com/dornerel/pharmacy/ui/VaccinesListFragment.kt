@@ -175,7 +175,7 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
                     val nextFragment =
                         Covid19EligibleFragment.newInstance(
                             stepProgressListener,
-                            stepProgressListener?.currentStep ?: 0
+                            stepProgressListener?.getCurrentStep() ?: 0
                         )
                     replaceFragment(
                         nextFragment,
@@ -190,7 +190,7 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
             // the scheduler gets 3. A missing listener counts as step 0.
             val nextFragment =
                 VaccineSchedulerFragment.newInstance(stepProgressListener,
-                    (stepProgressListener?.currentStep ?: 0) + 1)
+                    (stepProgressListener?.getCurrentStep() ?: 0) + 1)
             replaceFragment(
                 nextFragment,
                 "VaccineSchedulerFragment",
@@ -245,7 +245,7 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
             val nextFragment =
                 Covid19EligibleFragment.newInstance(
                     stepProgressListener,
-                    stepProgressListener?.currentStep ?: 0
+                    stepProgressListener?.getCurrentStep() ?: 0
                 )
             replaceFragment(
                 nextFragment,
@@ -256,7 +256,7 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
         } else {
             val nextFragment =
                 VaccineSchedulerFragment.newInstance(stepProgressListener,
-                    (stepProgressListener?.currentStep ?: 0) + 1)
+                    (stepProgressListener?.getCurrentStep() ?: 0) + 1)
             replaceFragment(
                 nextFragment,
                 "VaccineSchedulerFragment",

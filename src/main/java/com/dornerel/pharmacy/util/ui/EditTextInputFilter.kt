@@ -36,8 +36,8 @@ fun createEditTextRegexFilter(regex: String) = object : InputFilter {
     }
 }
 
-fun addEditTextRegexFilters(field: EditText, filters: Array<InputFilter>) {
-   val oldFiltersList = field.filters
+fun EditText.addEditTextRegexFilters(filters: Array<InputFilter>) {
+   val oldFiltersList = this.filters
    // add filters
    val newFiltersList = arrayOfNulls<InputFilter>(oldFiltersList.size + filters.size)
    System.arraycopy(oldFiltersList, 0, newFiltersList, 0, oldFiltersList.size)
@@ -47,5 +47,5 @@ fun addEditTextRegexFilters(field: EditText, filters: Array<InputFilter>) {
       numberFiltersAdded += 1
    }
    // Every slot is filled by the copy and the loop, so this does not throw.
-   field.filters = newFiltersList.requireNoNulls()
+   this.filters = newFiltersList.requireNoNulls()
 }

@@ -244,7 +244,8 @@ class UnifiedEditText : LinearLayout {
         container.isEnabled = enabled
     }
 
-    fun getUnifiedValue() = editText.text.toString()
+    val unifiedValue: String
+        get() = editText.text.toString()
 
     fun setRequiredMarker() {
         // Wraps the current placeholder text, so the hint must be set first; a second call would
