@@ -30,7 +30,7 @@ class CovidVaccineQuestionItemParagraph(private val question: CovidVaccineQuesti
             )
             // Pass on the first option's service type, if it has one
             if (question.options?.firstOrNull()?.serviceTypeName != null && question.options?.firstOrNull()?.serviceTypeName?.isNotNullOrEmpty() == true) {
-                question.setServiceTypeForCOVID(question.options?.firstOrNull()?.serviceTypeName)
+                question.serviceTypeForCOVID = question.options?.firstOrNull()?.serviceTypeName
             }
         }
     }

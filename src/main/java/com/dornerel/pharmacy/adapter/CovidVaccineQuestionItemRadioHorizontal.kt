@@ -41,7 +41,7 @@ class CovidVaccineQuestionItemRadioHorizontal(
                 )
                 (it as RadioButton).isChecked = true
                 if (option?.serviceTypeName.isNotNullOrEmpty()) {
-                    question.setServiceTypeForCOVID(option?.serviceTypeName)
+                    question.serviceTypeForCOVID = option?.serviceTypeName
                 }
             }
         }

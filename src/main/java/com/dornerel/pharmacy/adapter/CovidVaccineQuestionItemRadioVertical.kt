@@ -65,7 +65,7 @@ class CovidVaccineQuestionItemRadioVertical(
                                 )
                                 (it as RadioButton).isChecked = true
                                 if (option?.serviceTypeName.isNotNullOrEmpty()) {
-                                    question.setServiceTypeForCOVID(option?.serviceTypeName)
+                                    question.serviceTypeForCOVID = option?.serviceTypeName
                                 }
                                 // Rebinds the whole item so every row re-reads isOptionSelected
                                 // and only the new choice stays checked.

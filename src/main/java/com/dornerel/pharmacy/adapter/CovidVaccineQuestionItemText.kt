@@ -36,7 +36,7 @@ class CovidVaccineQuestionItemText(private val question: CovidVaccineQuestion) :
                     if (!question.nextShown) {
                         val option = question.options?.firstOrNull { it.nextStep.isNotNullOrEmpty() }
                         if (option?.serviceTypeName.isNotNullOrEmpty()) {
-                            question.setServiceTypeForCOVID(option?.serviceTypeName)
+                            question.serviceTypeForCOVID = option?.serviceTypeName
                         } else {
                             if (question.options?.firstOrNull()?.serviceTypeName?.isNotNullOrEmpty() == true) {
                                 question.setServiceTypeForCOVID(

@@ -139,7 +139,7 @@ abstract class JSBridge(
     @JavascriptInterface
     override fun SignUpClickedOnHealthPage(queryParams: String?) {
         queryParams?.let {
-            activityViewModel.setQueryParamsForHealthRegisterURL(it)
+            activityViewModel.queryParamsForHealthRegisterURL = it
         }
         navigateToSignupFlow()
     }

@@ -271,7 +271,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         viewModel.toolbarTitleStr.observe(this) { setToolbarTitle(it) }
 
         // The store ID is set before initializeIntent starts the flag and URL calls.
-        viewModel.setStoreIdFromPreferences(PharmacyPreferences(applicationContext).getStoreId())
+        viewModel.storeIdFromPreferences = PharmacyPreferences(applicationContext).getStoreId()
         initializeIntent(intent.extras)
 
         // This must run after setContentView and before any page recolors the bar, because
@@ -299,7 +299,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
                     Constants.baseUrl = environmentConfig?.baseUrl.toString()
                 } else if (networkConfig.first == "esff_config") {
                     val environmentConfig: NetworkConfig? = networkConfig.second
-                    viewModel.setFeatureFlagUrl(environmentConfig?.baseUrl.toString())
+                    viewModel.featureFlagUrl = environmentConfig?.baseUrl.toString()
                     viewModel.featureFlagHeader = environmentConfig?.serviceHeaders?.toMap() ?: mapOf()
                 }
             }
@@ -375,7 +375,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     }
 
     fun setIfHealthWebViewTriggered(flag: Boolean) {
-        viewModel.setIfHealthWebViewTriggered(flag)
+        viewModel.ifHealthWebViewTriggered = flag
     }
 
     fun setIfLoginClicked(flag: Boolean) {
@@ -508,8 +508,8 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
                     if (Timber.treeCount > 0) {
                         Timber.d("Health Token received")
                     }
-                    HealthSession.setHealthToken(token)
-                    HealthSession.setPharmacyExitTime(SystemClock.elapsedRealtime())
+                    HealthSession.healthToken = token
+                    HealthSession.pharmacyExitTime = SystemClock.elapsedRealtime()
                 }
             } catch (e: Exception) {
                 Timber.e(e)
@@ -592,7 +592,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         // If several web view fragments exist, the last one in the list sets the URL.
         fragments.forEach {
             if (it is PharmacyWebViewFragment) {
-                viewModel.setLastNavigationUrlBeforeSignUp(it.getLastNavigationUrl())
+                viewModel.lastNavigationUrlBeforeSignUp = it.getLastNavigationUrl()
             }
         }
     }
@@ -706,7 +706,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
                 // Storing the model and applying it under one lock keeps the saved state and the
                 // shown color in step if two updates overlap.
                 synchronized(this) {
-                    viewModel.setCurrentStatusBarColor(statusBarState)
+                    viewModel.currentStatusBarColor = statusBarState
                     setStatusBarColor(statusBarState)
                 }
             } catch (e: IllegalArgumentException) {
@@ -785,7 +785,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
 
     override fun onDestroy() {
         InstrumentationCallbacks.onDestroyCalled(this)
-        CoreUIUtils.setAlertDialog(null)
+        CoreUIUtils.alertDialog = null
         // This unregisters the receiver registered in onCreate.
         timeZoneChangeReceiver.unregister(this)
         belnovelManager.clearActivityResultLaunchers()

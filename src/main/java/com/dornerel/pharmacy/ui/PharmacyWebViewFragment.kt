@@ -108,7 +108,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
         (context as? PharmacyActivity)?.setupActionBar(false)
         // A missing "Need_Navigation" argument reads as false.
         arguments?.let {
-            getActivityViewModel().setIfNavigationRequired(it.getBoolean("Need_Navigation"))
+            getActivityViewModel().ifNavigationRequired = it.getBoolean("Need_Navigation")
         }
 
     }
@@ -190,7 +190,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
                     // return to the page before the fallback.
                     if (activityViewModel.clearHistory) {
                         wv.clearHistory()
-                        activityViewModel.setClearHistory(false)
+                        activityViewModel.clearHistory = false
                     }
 
                     // The health token cookie is synced into the activity after every completed
@@ -433,7 +433,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
                         InstrumentationCallbacks.loadUrlCalled(wv)
                         wv.loadUrl(it)
                     }
-                    setClearHistory(true)
+                    clearHistory = true
                 }
             }
             url.contains("health/users/loadApp") -> {

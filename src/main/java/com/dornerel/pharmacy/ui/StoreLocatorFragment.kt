@@ -54,7 +54,7 @@ class StoreLocatorFragment : VaccineSchedulerBaseFragment(), CustomMapListener, 
         @JvmStatic
         fun newInstance(noResultsError: Boolean = false, stepListener: StepProgressListener) =
             StoreLocatorFragment().apply {
-                setStepProgressListener(stepListener)
+                stepProgressListener = stepListener
                 arguments = Bundle().apply {
                     putBoolean(ARG_NO_LOCATIONS_FOUND, noResultsError)
                 }

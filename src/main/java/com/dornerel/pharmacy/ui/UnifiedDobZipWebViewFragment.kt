@@ -169,7 +169,7 @@ class UnifiedDobZipWebViewFragment : PharmacyBaseFragment() {
                     // Dashboard redirects are checked before the externalized-link rule, so they
                     // replace this screen with the pharmacy web view.
                     activityViewModel.checkIfDashboardUrlRedirect(url) -> {
-                        activityViewModel.setBackFromVaccineSchedulerRedirectUrl(url)
+                        activityViewModel.backFromVaccineSchedulerRedirectUrl = url
                         (requireActivity() as? PharmacyActivity)?.replaceFragmentFromChild(
                             PharmacyWebViewFragment.newInstance()
                         )

@@ -198,7 +198,7 @@ class UnifiedShopperInfoFragment : VaccineSchedulerBaseFragment() {
     viewModel.initSaveEnabled()
     val mListener = object : StateListFragHandler {
       override fun onItemClick(selectedState: String) {
-        viewModel.setState(selectedState)
+        viewModel.state = selectedState
       }
     }
 
@@ -211,7 +211,7 @@ class UnifiedShopperInfoFragment : VaccineSchedulerBaseFragment() {
     viewModel.initProviderSaveEnabled()
     val mListener = object : StateListFragHandler {
       override fun onItemClick(selectedState: String) {
-        viewModel.setProviderState(selectedState)
+        viewModel.providerState = selectedState
 
         // After a provider state is picked, focus moves on to the provider zip code.
         binding.primaryCareProvider.primaryCareZipCode.requestFocus()

@@ -35,7 +35,7 @@ class UnifiedStoreLocatorFragment : VaccineSchedulerBaseFragment() {
      */
     private val requestLocationObserver: Observer<Any> by lazy {
         Observer<Any> {
-            viewModel.setZipCode("")
+            viewModel.zipCode = ""
         }
     }
 
@@ -154,7 +154,7 @@ class UnifiedStoreLocatorFragment : VaccineSchedulerBaseFragment() {
 
     private fun updateCurrentStoreLocation() {
         PharmacyDataHelper.customerData?.schedulerState?.location?.let {
-            viewModel.setCurrentStore(it)
+            viewModel.currentStore = it
         }
     }
 

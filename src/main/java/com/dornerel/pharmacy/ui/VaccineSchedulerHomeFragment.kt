@@ -44,7 +44,7 @@ class VaccineSchedulerHomeFragment : PharmacyBaseFragment() {
         }
 
         override fun updateCurrentStep(currentStep: Int) {
-            viewModel.setCurrentStep(currentStep)
+            viewModel.currentStep = currentStep
         }
 
         override fun getCurrentStep(): Int {

@@ -296,7 +296,7 @@ class PharmacyActivityViewModel(
             val jwt = JWT(groceryJwtToken)
             uuid = jwt.getClaim("uuid").asString()
             val uid = jwt.getClaim("uid").asString()
-            belnovelManager.setUserID(uid.orEmpty())
+            belnovelManager.userID = uid.orEmpty()
 
             HealthSession.healthToken?.let {
                 if (HealthSession.uuid != null && HealthSession.uuid != uuid

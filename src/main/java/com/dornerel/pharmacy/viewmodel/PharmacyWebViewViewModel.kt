@@ -65,14 +65,14 @@ class PharmacyWebViewViewModel(
     suspend fun getVaccineConfig(){
         val response = vaccinesRepository.getVaccineConfig()
         if (response.status == DataWrapper.STATUS.SUCCESS) {
-            PharmacyFlowHelper.setMaintenanceMode((response.data as VaccineConfig?)?.maintenanceMode == 1)
+            PharmacyFlowHelper.maintenanceMode = (response.data as VaccineConfig?)?.maintenanceMode == 1
             PharmacyFlowHelper.setUnifiedFlow(((response.data as VaccineConfig?)?.enableUnifiedFlow == 1))
-            PharmacyFlowHelper.setEnableOTCPopUpAND(((response.data as VaccineConfig?)?.enableOTCPopUpAND)?:0)
-            PharmacyFlowHelper.setEnableCouponAND(((response.data as VaccineConfig?)?.enableCouponAND)?:0)
-            PharmacyFlowHelper.setEnableWebViewAND(((response.data as VaccineConfig?)?.enableWebViewAND)?:0)
-            PharmacyFlowHelper.setDynamicWebViewChanges(((response.data as VaccineConfig?)?.dynamicWebViewChanges)?:"")
-            PharmacyFlowHelper.setEnableRebrandingWebViewAND(((response.data as VaccineConfig?)?.enableRebrandingWebViewAND)?:0)
-            PharmacyFlowHelper.setExternalizeLinks(((response.data as VaccineConfig?)?.externalizeLinks)?:"")
+            PharmacyFlowHelper.enableOTCPopUpAND = ((response.data as VaccineConfig?)?.enableOTCPopUpAND)?:0
+            PharmacyFlowHelper.enableCouponAND = ((response.data as VaccineConfig?)?.enableCouponAND)?:0
+            PharmacyFlowHelper.enableWebViewAND = ((response.data as VaccineConfig?)?.enableWebViewAND)?:0
+            PharmacyFlowHelper.dynamicWebViewChanges = ((response.data as VaccineConfig?)?.dynamicWebViewChanges)?:""
+            PharmacyFlowHelper.enableRebrandingWebViewAND = ((response.data as VaccineConfig?)?.enableRebrandingWebViewAND)?:0
+            PharmacyFlowHelper.externalizeLinks = ((response.data as VaccineConfig?)?.externalizeLinks)?:""
         }
     }
 }

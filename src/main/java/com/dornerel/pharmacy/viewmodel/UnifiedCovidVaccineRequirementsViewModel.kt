@@ -110,7 +110,7 @@ class UnifiedCovidVaccineRequirementsViewModel(
             if (currentQuestionsShown.none { it.key == nextKey }) {
                 allQuestions.find { it.key == nextKey }?.let {
                     it.nextShown = false
-                    it.setAnswer("")
+                    it.answer = ""
                     it.showError = false
                     it.run {
                         when (this) {
