@@ -79,17 +79,16 @@ class D365AppointmentsRepository : IAppointmentsRepository {
      * The first call creates and stores a UUID. Later calls return that same value until
      * resetCorrelationId clears it.
      */
-    override fun getCorrelationId(): String {
-        return correlationId ?: generateCorrelationId()
-    }
+    override val correlationId: String
+        get() = Companion.correlationId ?: generateCorrelationId()
 
     private fun resetCorrelationId() {
-        correlationId = null
+        Companion.correlationId = null
     }
 
     private fun generateCorrelationId(): String {
         val uuid = UUID.randomUUID().toString()
-        correlationId = uuid
+        Companion.correlationId = uuid
         return uuid
     }
 
@@ -228,14 +227,14 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                         radius,
                         vaccines,
                         dateOfBirth,
-                        getCorrelationId(),
+                        correlationId,
                         nwConfig,
                         object : BaseDelegate<List<D365ServiceAvailabilityResponse>> {
                             override fun onSuccess(data: List<D365ServiceAvailabilityResponse>) {
                                 var dataWrapper = DataWrapper(
                                     LocationInventoryResponse(
-                                        storesList = emptyList(),
-                                        isD365Store = true
+                                        storeList = emptyList(),
+                                        locationsWithInv = true
                                     ),
                                     DataWrapper.STATUS.SUCCESS
                                 )
@@ -249,8 +248,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                                     )
                                     dataWrapper = DataWrapper(
                                         LocationInventoryResponse(
-                                            storesList = storeList,
-                                            isD365Store = true
+                                            storeList = storeList,
+                                            locationsWithInv = true
                                         ),
                                         DataWrapper.STATUS.SUCCESS
                                     )
@@ -339,10 +338,10 @@ class D365AppointmentsRepository : IAppointmentsRepository {
 
     override suspend fun getAppointmentSlots(
         vaccines: List<Vaccine>,
-        storeId: String?,
-        storeNumber: String?,
-        startDate: Date,
-        endDate: Date
+        storeId: String,
+        storeNumber: String,
+        startDate: Date?,
+        endDate: Date?
     ): DataWrapper<List<D365AppointmentSlotResponse>?> =
         suspendCancellableCoroutine { continuation ->
             val nwConfig = PharmacyDataHelper.d365ApiNWConfig
@@ -356,14 +355,14 @@ class D365AppointmentsRepository : IAppointmentsRepository {
             // call resumes here with a generic failure. The delegate resumes only if the handler
             // actually started.
             if (nwConfig == null || HandleRxAppointmentSlots(
-                    keyStoreNumber = storeId,
+                    storeId = storeId,
                     storeNumber = storeNumber,
                     vaccines = vaccines,
-                    fromDate = fromDateString,
-                    toDate = toDateString,
-                    correlationId = getCorrelationId(),
-                    nWConfig = nwConfig,
-                    object : BaseDelegate<List<D365AppointmentSlotResponse>> {
+                    startDate = fromDateString,
+                    endDate = toDateString,
+                    correlationId = correlationId,
+                    networkConfig = nwConfig,
+                    delegate = object : BaseDelegate<List<D365AppointmentSlotResponse>> {
                         override fun onSuccess(data: List<D365AppointmentSlotResponse>) {
                             // A null body still counts as success with an empty list. Only onError
                             // produces FAILED.
@@ -505,7 +504,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
         // null and the booking resolves as a generic failure without any network call.
         val dateString = if (date != null && startTimeInMinutes != null) {
             val dateStringToServer = getStringDateTimeString("yyyy-MM-dd", date)
-            val time = startTimeInMinutes.getTimeStringFromMinutes()
+            val time = getTimeStringFromMinutes(startTimeInMinutes)
             val aptdatetime = "$dateStringToServer" + "T" + "$time"
             // The combined date and time is parsed again with a millisecond pattern. The text from
             // getTimeStringFromMinutes has to fit HH:mm:ss.SSS, or the result is null and the
@@ -520,8 +519,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
         if (dateString != null) {
             if (nwConfig == null || HandleRxBookAppointment(
                     storeId,
-                    vaccines,
-                    getCorrelationId(),
+                    vaccines.orEmpty(),
+                    correlationId,
                     dateString,
                     nwConfig,
                     isFromCueCovid,
@@ -630,8 +629,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
         correlationId: String?
     ): VaccineAgeEligibilityResponse? = PharmacyDataHelper.d365ApiNWConfig?.let { nwConfig ->
         suspendCoroutine {
-            // This uses the correlationId passed by the caller, not the shared one from
-            // getCorrelationId.
+            // This uses the correlationId passed by the caller; the shared one only when the
+            // caller passes none.
             GlobalScope.launch(Dispatchers.IO) {
                 HandleGetVaccineAgeEligibility(
                     dateOfBirth,
@@ -639,7 +638,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                     appointmentDate,
                     sendOnlyEligible,
                     vaccines,
-                    correlationId,
+                    correlationId ?: this@D365AppointmentsRepository.correlationId,
                     nwConfig,
                     object :
                         BaseDelegate<VaccineAgeEligibilityResponse> {

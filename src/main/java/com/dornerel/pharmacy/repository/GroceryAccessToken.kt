@@ -9,8 +9,8 @@ data class GroceryAccessToken(
     /**
      * A missing or non-string claim yields "" rather than null.
      */
-    fun getHid() = jwt.getClaim("hid").asString() ?: ""
-    fun getUuid() = jwt.getClaim("uuid").asString() ?: ""
+    val hid get() = jwt.getClaim("hid").asString() ?: ""
+    val uuid get() = jwt.getClaim("uuid").asString() ?: ""
 
     companion object {
         /**

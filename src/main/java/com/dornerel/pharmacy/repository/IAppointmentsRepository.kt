@@ -37,20 +37,20 @@ interface IAppointmentsRepository {
             vaccines: List<Vaccine>,
             storeId: String,
             storeNumber: String,
-            startDate: Date,
+            startDate: Date?,
             endDate: Date?
-    ): DataWrapper<List<D365AppointmentSlotResponse>>
+    ): DataWrapper<List<D365AppointmentSlotResponse>?>
 
     /**
      * The date and the start time in minutes are both passed as strings.
      */
     suspend fun bookAppointment(
-            storeId: String,
-            vaccines: List<Vaccine>,
-            dateStr: String,
-            startTimeInMinutes: String,
+            storeId: String?,
+            vaccines: List<Vaccine>?,
+            dateStr: String?,
+            startTimeInMinutes: String?,
             isFromCueCovid: Boolean = false
-    ): DataWrapper<D365BookAppointmentResponse>
+    ): DataWrapper<D365BookAppointmentResponse?>
 
     val correlationId: String
 
@@ -58,6 +58,6 @@ interface IAppointmentsRepository {
      * This returns the raw response, not a DataWrapper, and the correlation id is passed in rather
      * than read from the property.
      */
-    suspend fun fetchVaccineAgeEligibility(dateOfBirth: String, stateCode: String? = null, appointmentDate: String? = null, sendOnlyEligible: Boolean, vaccines: List<Vaccine>? = null, correlationId: String): VaccineAgeEligibilityResponse
-    suspend fun getVaccineInfo(): DataWrapper<VaccineInfoResData>
+    suspend fun fetchVaccineAgeEligibility(dateOfBirth: String?, stateCode: String? = null, appointmentDate: String? = null, sendOnlyEligible: Boolean, vaccines: List<Vaccine>? = null, correlationId: String?): VaccineAgeEligibilityResponse?
+    suspend fun getVaccineInfo(): DataWrapper<VaccineInfoResData?>
 }
