@@ -8,7 +8,7 @@ import com.dornerel.coreui.customviews.carousel.utils.autoNotify
 import com.dornerel.pharmacy.databinding.RequirementsItemBinding
 import kotlin.properties.Delegates
 
-class RequirementsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),BindableAdapter {
+class RequirementsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),BindableAdapter<Any?> {
 
     /**
      * Every assignment diffs the old list against the new one through autoNotify, treating rows as

@@ -51,7 +51,7 @@ class UnifiedMedicalQuestionItemYesNoTextBox(
         }
         // Text input is limited by this question's own regex filter. It is applied on every bind
         // because the view may have held another question.
-        viewBinding.textInfoField.editText.addEditTextRegexFilters(question.yesNoTextFilter)
+        viewBinding.textInfoField.editText.addEditTextRegexFilters(arrayOf(question.yesNoTextFilter))
 
     }
 

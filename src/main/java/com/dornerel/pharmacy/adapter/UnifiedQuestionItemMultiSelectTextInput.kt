@@ -21,7 +21,7 @@ class UnifiedQuestionItemMultiSelectTextInput(
         viewBinding.medicalQuestionModel = question
         // Checkboxes are built on every bind, so ones left from a recycled view are removed first.
         viewBinding.checkboxParentLayout.removeAllViews()
-        viewBinding.textInfoField.editText.addEditTextRegexFilters(question.inputFilter)
+        viewBinding.textInfoField.editText.addEditTextRegexFilters(arrayOf(question.inputFilter))
         // Nothing is added when the check list is null.
         viewBinding.medicalQuestionModel?.checkList?.let {
 

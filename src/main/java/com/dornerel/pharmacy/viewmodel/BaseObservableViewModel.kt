@@ -84,7 +84,7 @@ constructor(protected val dispatcherProvider: DispatcherProvider) : ViewModel(),
                 )
                 return
             }
-            (recyclerView.adapter as? BindableAdapter)?.setData(data)
+            (recyclerView.adapter as? BindableAdapter<Any?>)?.setData(data)
         }
 
         @BindingAdapter(value = ["data"])

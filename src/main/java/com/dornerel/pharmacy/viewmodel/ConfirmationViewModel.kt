@@ -93,7 +93,7 @@ open class ConfirmationViewModel(
 
     @get:Bindable
     var displayDate: String = PharmacyDataHelper.customerData?.schedulerState?.selectedTime?.let {
-        "${it.vaccineDisplayDate}\n${it.vaccineTime}"
+        "${it.getVaccineDisplayDate()}\n${it.getVaccineTime()}"
     }.orEmpty()
         set(value) {
             field = value
@@ -266,7 +266,7 @@ open class ConfirmationViewModel(
         addressContentDescription = PharmacyDataHelper.customerData?.schedulerState?.location?.addressContentDescription.orEmpty()
         smsOptIn = PharmacyDataHelper.customerData?.customerProfile?.smsOptIn ?: false
         displayDate = PharmacyDataHelper.customerData?.schedulerState?.selectedTime?.let {
-            "${it.vaccineDisplayDate}\n${it.vaccineTime}"
+            "${it.getVaccineDisplayDate()}\n${it.getVaccineTime()}"
         }.orEmpty()
         // Signature and consent are cleared on every show, so the user has to sign again after
         // returning to this screen.
@@ -414,7 +414,7 @@ open class ConfirmationViewModel(
         }.orEmpty()
         smsOptIn = PharmacyDataHelper.customerData?.customerProfile?.smsOptIn ?: false
         displayDate = PharmacyDataHelper.customerData?.schedulerState?.selectedTime?.let {
-            "${it.vaccineDisplayDate}\n${it.vaccineTime}"
+            "${it.getVaccineDisplayDate()}\n${it.getVaccineTime()}"
         }.orEmpty()
         // The setters above already notify their own bindings; this repeats those notifications
         // for a fixed subset of fields.
