@@ -44,25 +44,23 @@ class CovidVaccineQuestionItemDate(private val question: CovidVaccineQuestion) :
                     if (validateDate(s.toString())) {
                         // The next step comes from the first option whose nextStep is non-empty.
                         val nextIntent = question.options?.firstOrNull {
-                            isNotNullOrEmpty(it.nextStep)
+                            it.nextStep.isNotNullOrEmpty()
                         }?.nextStep
                         question.optionSelectionChanged(
                             s.toString(),
                             nextIntent,
-                            null
+                            radioButton = null
                         )
                         // The service type prefers that same option's serviceTypeName and falls
                         // back to the first option's. If neither has one, serviceTypeForCOVID
                         // keeps its previous value.
-                        if (isNotNullOrEmpty(
-                                question.options?.firstOrNull { isNotNullOrEmpty(it.nextStep) }
-                                    ?.serviceTypeName
-                            )
+                        if (question.options?.firstOrNull { it.nextStep.isNotNullOrEmpty() }
+                                ?.serviceTypeName.isNotNullOrEmpty()
                         ) {
                             question.serviceTypeForCOVID =
-                                question.options?.firstOrNull { isNotNullOrEmpty(it.nextStep) }
+                                question.options?.firstOrNull { it.nextStep.isNotNullOrEmpty() }
                                     ?.serviceTypeName
-                        } else if (isNotNullOrEmpty(question.options?.firstOrNull { true }?.serviceTypeName)) {
+                        } else if (question.options?.firstOrNull { true }?.serviceTypeName.isNotNullOrEmpty()) {
                             question.serviceTypeForCOVID =
                                 question.options?.firstOrNull { true }?.serviceTypeName
                         }

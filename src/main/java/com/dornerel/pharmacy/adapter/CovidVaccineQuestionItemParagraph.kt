@@ -24,9 +24,9 @@ class CovidVaccineQuestionItemParagraph(private val question: CovidVaccineQuesti
             // Skipped once nextShown is set, so a rebind does not report again. An empty option
             // name with noOptionsNextStep is reported as the selection.
             question.optionSelectionChanged(
-                optionName = "",
-                nextStepId = question.noOptionsNextStep,
-                optionView = null
+                option = "",
+                nextStep = question.noOptionsNextStep,
+                radioButton = null
             )
             // Pass on the first option's service type, if it has one
             if (question.options?.firstOrNull()?.serviceTypeName != null && question.options?.firstOrNull()?.serviceTypeName?.isNotNullOrEmpty() == true) {

@@ -35,9 +35,9 @@ class CovidVaccineQuestionItemRadioHorizontal(
                 listener.onItemCheck(position,it)
 
                 question.optionSelectionChanged(
-                    optionName = option?.label.orEmpty(),
-                    nextStepId = option?.nextStep,
-                    optionView = child as RadioButton
+                    option = option?.label.orEmpty(),
+                    nextStep = option?.nextStep,
+                    radioButton = child as RadioButton
                 )
                 (it as RadioButton).isChecked = true
                 if (option?.serviceTypeName.isNotNullOrEmpty()) {

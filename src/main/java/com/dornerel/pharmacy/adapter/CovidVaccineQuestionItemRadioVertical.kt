@@ -59,9 +59,9 @@ class CovidVaccineQuestionItemRadioVertical(
                             view.setOnClickListener {
                                 listener.onItemCheck(position, it)
                                 question.optionSelectionChanged(
-                                    optionName = option?.label.orEmpty(),
-                                    nextStepId = option?.nextStep,
-                                    optionView = view as RadioButton
+                                    option = option?.label.orEmpty(),
+                                    nextStep = option?.nextStep,
+                                    radioButton = view as RadioButton
                                 )
                                 (it as RadioButton).isChecked = true
                                 if (option?.serviceTypeName.isNotNullOrEmpty()) {

@@ -47,9 +47,9 @@ class CovidVaccineQuestionItemText(private val question: CovidVaccineQuestion) :
                         // nextStepId comes from the first option with a nextStep, or is null when
                         // none has one.
                         question.optionSelectionChanged(
-                            optionName = s.toString(),
-                            nextStepId = option?.nextStep,
-                            optionView = null
+                            option = s.toString(),
+                            nextStep = option?.nextStep,
+                            radioButton = null
                         )
                     }
                 }

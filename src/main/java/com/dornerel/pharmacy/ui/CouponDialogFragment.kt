@@ -93,20 +93,20 @@ class CouponDialogFragment(val contentStr: String?) : DialogFragment(), CouponHa
     override fun onClickClose() {
         dismiss()
         // false marks a plain close; both navigation paths pass true.
-        PharmacyFlowHelper.setCouponDialogClosed(false)
+        PharmacyFlowHelper.isCouponDialogClosed = false
     }
 
     override fun onClickSignUp() {
         dismiss()
         val bannerName = Banners.currentBanner.name.lowercase(Locale.ROOT)
         navigateToPharmacyWebpage("https://www.$bannerName.com/account/short-registration.html", R.string.pharmacy_vaccine_sign_up_title)
-        PharmacyFlowHelper.setCouponDialogClosed(true)
+        PharmacyFlowHelper.isCouponDialogClosed = true
     }
 
     override fun onClickTermsAndConditions() {
         dismiss()
         navigateToPharmacyWebpage("https://www.dornerel.com/terms-and-limitation.html", R.string.pharmacy_vaccine_terms_title)
-        PharmacyFlowHelper.setCouponDialogClosed(true)
+        PharmacyFlowHelper.isCouponDialogClosed = true
     }
 
     private fun navigateToPharmacyWebpage(link: String, title: Int) {

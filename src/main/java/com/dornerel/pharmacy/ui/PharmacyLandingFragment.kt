@@ -169,7 +169,7 @@ class PharmacyLandingFragment : PharmacyBaseFragment() {
     private fun gotoVaccineScheduler(){
         // The flag is cleared on every scheduler entry from here. A null isUnifiedFlow takes the
         // non-unified branch.
-        PharmacyFlowHelper.fromCovidTestFlow = false
+        PharmacyFlowHelper.isFromCovidTestFlow = false
         if (PharmacyFlowHelper.isUnifiedFlow == true) {
             replaceFragment(
                 getUnifiedDobZipFragment(),

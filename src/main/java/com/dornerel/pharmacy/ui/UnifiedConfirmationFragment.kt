@@ -66,8 +66,8 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
         viewModel.d365ServiceErrorLiveData.observe(viewLifecycleOwner) {
             when (it.errorCode) {
                 "Rx-Appointment-Conflict" -> {
-                    PharmacyFlowHelper.fromConfirmation = true
-                    PharmacyFlowHelper.fromAppointmentConflict = true
+                    PharmacyFlowHelper.isFromConfirmation = true
+                    PharmacyFlowHelper.isFromAppointmentConflict = true
                     showAlertDialog(requireContext(),
                         getString(R.string.error_title_appointment_conflict),
                         getString(R.string.error_message_appointment_conflict),
@@ -79,7 +79,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
                         })
                 }
                 "Rx-Invalid-Email" -> {
-                    PharmacyFlowHelper.fromConfirmation = true
+                    PharmacyFlowHelper.isFromConfirmation = true
                     displayErrorDialog(
                         getString(R.string.error_title_email),
                         getString(R.string.error_message_email),
@@ -89,7 +89,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
                         })
                 }
                 "Rx-Invalid-PhoneNumber" -> {
-                    PharmacyFlowHelper.fromConfirmation = true
+                    PharmacyFlowHelper.isFromConfirmation = true
                     displayErrorDialog(
                         getString(R.string.error_title_contact_number),
                         getString(R.string.error_message_contact_number),
@@ -291,7 +291,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
      * stops here and does not switch to the thank-you state.
      */
     fun navigateToNextScreen() {
-        PharmacyFlowHelper.fromAppointmentConflict = false
+        PharmacyFlowHelper.isFromAppointmentConflict = false
         if (activity == null) return
         // The coupon offer is only requested when the customer has a scheduler location,
         // enableCouponAND is exactly 1, and the store ID is not in the exclusion list below. The
@@ -437,8 +437,8 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
      * not leak into later screens.
      */
     override fun onFragmentShown() {
-        PharmacyFlowHelper.fromConfirmation = false
-        PharmacyFlowHelper.fromAppointmentConflict = false
+        PharmacyFlowHelper.isFromConfirmation = false
+        PharmacyFlowHelper.isFromAppointmentConflict = false
         viewModel.onViewShown()
     }
 

@@ -183,7 +183,7 @@ fun WebView.createWebViewClient(clientWrapper: WebClientWrapper) {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             // The wrapper is asked first; when it returns true the default implementation is never
             // consulted.
-            return (clientWrapper.shouldOverrideUrlLoading(request?.url?.toString().orEmpty())) ||
+            return (clientWrapper.shouldOverrideUrlLoading(request?.url?.toString())) ||
                 super.shouldOverrideUrlLoading(view, request)
         }
 

@@ -3,6 +3,7 @@ package com.dornerel.pharmacy.util
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.BulletSpan
+import android.util.Patterns
 import android.view.accessibility.AccessibilityManager
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
@@ -45,6 +46,11 @@ fun String.indexOfFirst(string: String, ignoreCase: Boolean): Int? =
 fun <T> List<T>.copy(): List<T> = mapTo(ArrayList(10)) { it }
 
 fun String?.isNotNullOrEmpty() = !this.isNullOrEmpty()
+
+/**
+ * True when the whole string is an email address as Android's address pattern defines it.
+ */
+fun String.isEmailValid(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
 /**
  * A null receiver gives null. Null question lists become empty ArrayLists rather than staying

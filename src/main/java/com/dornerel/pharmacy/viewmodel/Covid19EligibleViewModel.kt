@@ -37,7 +37,7 @@ class Covid19EligibleViewModel(
     // Mutable Live data
     val updateUILiveData = MutableLiveData<Int>()
     val serviceErrorLiveData = MutableLiveData<DataWrapper<EligibilityResponse>>()
-    val btnTextColor: LiveData<Int> = MutableLiveData(PharmacyDataHelper.primaryTextColor)
+    val btnTextColor: LiveData<Int> = MutableLiveData(PharmacyDataHelper.getPrimaryTextColor())
     val disabledBtnTextColor: LiveData<Int> = MutableLiveData(R.color.border)
     val vaccinationLocation =
         MutableLiveData(PharmacyDataHelper.customerData?.schedulerState?.location?.fullAddress ?: "")

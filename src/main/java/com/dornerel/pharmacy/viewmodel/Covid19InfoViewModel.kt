@@ -48,7 +48,7 @@ class Covid19InfoViewModel(
     // Only a full 10-character date is validated; empty input is accepted, and any other length is
     // an error.
     return if (date.isNotEmpty() && date.length == 10) {
-      val error = !date.validateDate(2000, 100)
+      val error = !validateDate(date, 2000, 100)
       val errorMsg = if (error) context.getString(R.string.pharmacy_date_error_text) else ""
       Pair(error, errorMsg)
     } else if (date.isEmpty()) {

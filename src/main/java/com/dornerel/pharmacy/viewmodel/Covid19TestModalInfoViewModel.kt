@@ -44,7 +44,7 @@ class Covid19TestModalInfoViewModel(
     override fun dismiss() {
         // The flag is cleared before dismiss fires, so observers handling the dismiss already see
         // it as false.
-        PharmacyFlowHelper.setFromCovidTestFlow(false)
+        PharmacyFlowHelper.isFromCovidTestFlow = false
         dismiss.call()
         PharmacyDataHelper.trackAction(
             "modalClick", AnalyticsScreen.PHARMACY_LANDING_PAGE,

@@ -327,8 +327,8 @@ class PharmacyActivityViewModel(
                 // A null config turns every toggle off or makes it empty. A non-success status
                 // leaves the earlier values untouched.
                 val config = response.data as VaccineConfig?
-                PharmacyFlowHelper.maintenanceMode = config != null && (config.maintenanceMode == MAINTENANCE_MODE)
-                PharmacyFlowHelper.unifiedFlow = config != null && (config.enableUnifiedFlow == IS_UNIFIED_FLOW)
+                PharmacyFlowHelper.isMaintenanceMode = config != null && (config.maintenanceMode == MAINTENANCE_MODE)
+                PharmacyFlowHelper.isUnifiedFlow = config != null && (config.enableUnifiedFlow == IS_UNIFIED_FLOW)
                 PharmacyFlowHelper.enableOTCPopUpAND = config?.enableOTCPopUpAND ?: 0
                 PharmacyFlowHelper.enableCouponAND = config?.enableCouponAND ?: 0
                 PharmacyFlowHelper.enableWebViewAND = config?.enableWebViewAND ?: 0

@@ -57,10 +57,10 @@ class PharmacyLandingViewModel(
     override fun onLinkClicked(link: PharmacyLandingPageLinks) {
 
         when (link) {
-            PharmacyLandingPageLinks.VACCINE_SCHEDULER -> PharmacyDataHelper.trackAction(linkAction = VACCINATIONS_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE)
-            PharmacyLandingPageLinks.PRESCRIPTION_TRANSFER -> PharmacyDataHelper.trackAction(linkAction = TRANSFERS_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE)
-            PharmacyLandingPageLinks.PRESCRIPTION_REFILL -> PharmacyDataHelper.trackAction(linkAction = REFILLS_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE)
-            PharmacyLandingPageLinks.COVID_CUE_TEST_MODAL -> PharmacyDataHelper.trackAction(linkAction = COVID_CUE_TESTING_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE)
+            PharmacyLandingPageLinks.VACCINE_SCHEDULER -> PharmacyDataHelper.trackAction(action = VACCINATIONS_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE)
+            PharmacyLandingPageLinks.PRESCRIPTION_TRANSFER -> PharmacyDataHelper.trackAction(action = TRANSFERS_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE)
+            PharmacyLandingPageLinks.PRESCRIPTION_REFILL -> PharmacyDataHelper.trackAction(action = REFILLS_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE)
+            PharmacyLandingPageLinks.COVID_CUE_TEST_MODAL -> PharmacyDataHelper.trackAction(action = COVID_CUE_TESTING_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE)
             else -> {}
         }
         // Posted for every link, including the ones the when above does not track.
@@ -71,7 +71,7 @@ class PharmacyLandingViewModel(
         // Each offer logs a modal view before its dialog payload is built.
         val offerPayload = when (offer) {
             PharmacyLandingPageOffers.VACCINE_OFFER -> {
-                PharmacyDataHelper.trackAction(linkAction = MODAL_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE, linkModuleName = VACCINATIONS_MODAL_VIEW)
+                PharmacyDataHelper.trackAction(action = MODAL_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE, modalLink = VACCINATIONS_MODAL_VIEW)
                 MarketingOfferDialogPayload(R.string.pharmacy_home_vaccinations_title,
                     R.string.pharmacy_home_vaccinations_offer_dialog_body,
                     Banners.getCurrentBanner().displayName,
@@ -79,7 +79,7 @@ class PharmacyLandingViewModel(
                     BannerType.VACCINATION)
             }
             PharmacyLandingPageOffers.TRANSFER_OFFER -> {
-                PharmacyDataHelper.trackAction(linkAction = MODAL_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE, linkModuleName = TRANSFERS_MODAL_VIEW)
+                PharmacyDataHelper.trackAction(action = MODAL_ACTION, screen = AnalyticsScreen.PHARMACY_LANDING_PAGE, modalLink = TRANSFERS_MODAL_VIEW)
                 MarketingOfferDialogPayload(R.string.pharmacy_home_transfers_title,
                     if (Banners.getCurrentBanner() == Banners.JEWEL_OSCO) R.string.pharmacy_home_transfers_offer_dialog_body_jewelosco
                     else R.string.pharmacy_home_transfers_offer_dialog_body,
@@ -115,7 +115,7 @@ class PharmacyLandingViewModel(
 
     fun goToCovidTestingDateScheduler() {
         // Set before firing the event so the scheduler screen can read it when it opens.
-        PharmacyFlowHelper.fromCovidTestFlow = true
+        PharmacyFlowHelper.isFromCovidTestFlow = true
         goToCovidTestSchedulerScreen.call()
     }
 
@@ -146,8 +146,8 @@ class PharmacyLandingViewModel(
         // Flags change only on SUCCESS; any other status leaves the previous values untouched.
         if (dataWrappedVaccineSelection.status === DataWrapper.STATUS.SUCCESS) {
             // Only an exact 1 turns these on; null data or any other number gives false.
-            PharmacyFlowHelper.maintenanceMode = dataWrappedVaccineSelection.data?.maintenanceMode == 1
-            PharmacyFlowHelper.unifiedFlow = dataWrappedVaccineSelection.data?.enableUnifiedFlow == 1
+            PharmacyFlowHelper.isMaintenanceMode = dataWrappedVaccineSelection.data?.maintenanceMode == 1
+            PharmacyFlowHelper.isUnifiedFlow = dataWrappedVaccineSelection.data?.enableUnifiedFlow == 1
             // Missing fields fall back to 0 or an empty string.
             PharmacyFlowHelper.minAge = dataWrappedVaccineSelection.data?.minAge ?: 0
             PharmacyFlowHelper.enableOTCPopUpAND = dataWrappedVaccineSelection.data?.enableOTCPopUpAND ?: 0

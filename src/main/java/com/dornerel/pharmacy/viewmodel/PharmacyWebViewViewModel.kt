@@ -65,8 +65,8 @@ class PharmacyWebViewViewModel(
     suspend fun getVaccineConfig(){
         val response = vaccinesRepository.getVaccineConfig()
         if (response.status == DataWrapper.STATUS.SUCCESS) {
-            PharmacyFlowHelper.maintenanceMode = (response.data as VaccineConfig?)?.maintenanceMode == 1
-            PharmacyFlowHelper.setUnifiedFlow(((response.data as VaccineConfig?)?.enableUnifiedFlow == 1))
+            PharmacyFlowHelper.isMaintenanceMode = (response.data as VaccineConfig?)?.maintenanceMode == 1
+            PharmacyFlowHelper.isUnifiedFlow = ((response.data as VaccineConfig?)?.enableUnifiedFlow == 1)
             PharmacyFlowHelper.enableOTCPopUpAND = ((response.data as VaccineConfig?)?.enableOTCPopUpAND)?:0
             PharmacyFlowHelper.enableCouponAND = ((response.data as VaccineConfig?)?.enableCouponAND)?:0
             PharmacyFlowHelper.enableWebViewAND = ((response.data as VaccineConfig?)?.enableWebViewAND)?:0

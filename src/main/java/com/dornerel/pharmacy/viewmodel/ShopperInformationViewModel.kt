@@ -755,15 +755,15 @@ class ShopperInformationViewModel(
                 Pair(true, context.getString(R.string.phone_number_error_pharmacy))
             }
 
-            phoneDigits.containsConsecutive1sAt2ndAnd3rdIndex() -> {
+            containsConsecutive1sAt2ndAnd3rdIndex(phoneDigits) -> {
                 Pair(true, context.getString(R.string.phone_number_error_pharmacy))
             }
 
-            phoneDigits.isConsecutiveNumbers() -> {
+            isConsecutiveNumbers(phoneDigits) -> {
                 Pair(true, context.getString(R.string.phone_number_error_pharmacy))
             }
 
-            phoneDigits.checkLast7DigitsRepeated() -> {
+            checkLast7DigitsRepeated(phoneDigits) -> {
                 Pair(true, context.getString(R.string.phone_number_error_pharmacy))
             }
 

@@ -305,7 +305,7 @@ class UnifiedVaccinesListViewModel(
     private fun updateSelectedVaccinesByName(selectedVaccineNames: List<String>) {
         // The MMR flag is true when any selected name contains "MMR", for example "MMR" or "MMR
         // II".
-        PharmacyFlowHelper.MMRSelected = selectedVaccineNames.any{ vaccine -> vaccine.contains("MMR") }
+        PharmacyFlowHelper.isMMRSelected = selectedVaccineNames.any{ vaccine -> vaccine.contains("MMR") }
         val nonCovidList = vaccineDisplayStrategy.selectVaccinesByName(
             selectedVaccineNames,
             nonCovidVaccineList.value ?: emptyList()
@@ -542,7 +542,7 @@ class UnifiedVaccinesListViewModel(
         // These flags test vaccineName case-insensitively, while the MMR check in
         // updateSelectedVaccinesByName tests the selected names.
         PharmacyFlowHelper.isHepBSelected = selectedVaccines.any{vaccineModel -> vaccineModel.vaccineName?.contains("Hepatitis B", true) == true}
-        PharmacyFlowHelper.MMRSelected = selectedVaccines.any{vaccineModel -> vaccineModel.vaccineName?.contains("MMR", true) == true}
+        PharmacyFlowHelper.isMMRSelected = selectedVaccines.any{vaccineModel -> vaccineModel.vaccineName?.contains("MMR", true) == true}
         when{
             areVaccineListsTheSame()-> {
                 // Cached edits made from the confirmation page are reverted only when the

@@ -190,20 +190,20 @@ class VaccinesListViewModel(
         )
 
         // Both flags are substring matches on names, ignoring case, recomputed on every update.
-        PharmacyFlowHelper.setMMRSelected(
+        PharmacyFlowHelper.isMMRSelected =
             selectedVaccines.any {
                 it.contains(
                     "MMR",
                     ignoreCase = true
                 )
-            })
-        PharmacyFlowHelper.setHepBSelected(
+            }
+        PharmacyFlowHelper.isHepBSelected =
             selectedVaccines.any {
                 it.contains(
                     "Hepatitis B",
                     ignoreCase = true
                 )
-            })
+            }
 
         covidVaccineList.postValue(updatedCovidVaccineList)
         nonCovidVaccineList.postValue(updatedNonCovidVaccineList)

@@ -4,7 +4,7 @@ interface WebClientWrapper {
     /**
      * Returning false lets the WebView load the URL itself.
      */
-    fun shouldOverrideUrlLoading(newUrl: String): Boolean { return false }
+    fun shouldOverrideUrlLoading(newUrl: String?): Boolean { return false }
 
     fun onPageFinished(loadedUrl: String?) {
         // Do nothing by default
@@ -15,5 +15,5 @@ interface WebClientWrapper {
     /**
      * The only member implementers must supply.
      */
-    fun onDownloadStarted(url: String)
+    fun onDownloadStarted(url: String?)
 }
