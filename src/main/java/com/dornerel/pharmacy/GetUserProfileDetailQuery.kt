@@ -60,7 +60,7 @@ class GetUserProfileDetailQuery() : Query<GetUserProfileDetailQuery.Data> {
     val email: String?,
     val profileLock: Boolean?,
     val contactId: String?,
-    val clinicalPrograms: List<ClinicalProgram>?,
+    val clinicalPrograms: List<ClinicalProgram?>?,
   )
 
   data class ClinicalProgram(

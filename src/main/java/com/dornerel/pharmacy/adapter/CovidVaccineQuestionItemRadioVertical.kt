@@ -76,11 +76,11 @@ class CovidVaccineQuestionItemRadioVertical(
                                 view.setOnClickListener {
                                     CoreUIUtils.showAlertDialog(
                                         context = it.context,
-                                        alertDescription = "",
-                                        dismissAction =
+                                        message = "",
+                                        positiveButton =
                                         it.context.getString(R.string.close),
-                                        alertAction = "",
-                                        onAlertAction = null
+                                        negativeButton = "",
+                                        clickListener = null
                                     )
                                 }
                             } else {

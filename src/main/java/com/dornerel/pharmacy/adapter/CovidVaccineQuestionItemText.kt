@@ -39,9 +39,8 @@ class CovidVaccineQuestionItemText(private val question: CovidVaccineQuestion) :
                             question.serviceTypeForCOVID = option?.serviceTypeName
                         } else {
                             if (question.options?.firstOrNull()?.serviceTypeName?.isNotNullOrEmpty() == true) {
-                                question.setServiceTypeForCOVID(
+                                question.serviceTypeForCOVID =
                                     question.options?.firstOrNull()?.serviceTypeName
-                                )
                             }
                         }
                         // nextStepId comes from the first option with a nextStep, or is null when

@@ -49,7 +49,7 @@ fun RecyclerView.setCovidQuestionData(
                 CovidVaccineQuestionItemCheckBox(
                     question = covidVaccineQuestion,
                     listener = listener,
-                    dataset = covidQuestionData
+                    list = covidQuestionData
                 )
             }
             else -> {

@@ -54,10 +54,10 @@ class StoreListAdapter(val storeLocatorViewModel: StoreLocatorViewModel?,
                 holder.itemView.context,
                 holder.itemView.findViewById<ImageButton>(R.id.refresh_map_button),
                 storeLocatorViewModel?.bannerColor ?: 0
-            ).setStoresToShow(stores.filter {
+            ).storesToShow = stores.filter {
                 // Only plain store rows get map pins. The current store is left out.
                 it.itemType == 0 && !it.isCurrentStore
-            } as ArrayList<Store>)
+            } as ArrayList<Store>
         }
     }
 

@@ -79,7 +79,7 @@ class UnifiedStoreListAdapter(val storeLocatorViewModel: UnifiedStoreLocatorView
 
     class CustomViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            isRecyclable = false
+            setIsRecyclable(false)
         }
     }
 

@@ -14,13 +14,13 @@ import com.dornerel.pharmacy.R;
 
 public abstract class CovidVaccineRadioButtonsVerticalBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View radioGroup;
+  public final android.widget.RadioGroup radioGroup;
 
   @Bindable
   protected com.dornerel.pharmacy.model.CovidVaccineQuestion mQuestion;
 
   protected CovidVaccineRadioButtonsVerticalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View radioGroup) {
+      android.widget.RadioGroup radioGroup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.radioGroup = radioGroup;
   }

@@ -12,7 +12,7 @@ interface MapComponents{
     /**
      * All three return nullable types, so callers must cope with an implementer supplying none.
      */
-    fun fragmentManager(): FragmentManager?
+    fun fragmentManager(): FragmentManager
     fun mapListener(): CustomMapListener?
     fun rootScrollView(): RecyclerView?
 }

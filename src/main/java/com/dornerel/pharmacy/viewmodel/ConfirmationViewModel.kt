@@ -61,7 +61,7 @@ open class ConfirmationViewModel(
     val navigateToShopperInfoScreen by lazy { SingleLiveEvent<Any>() }
     val navigateToVaccineListScreen by lazy { SingleLiveEvent<Any>() }
     val navigateToVaccineSchedulerScreen by lazy { SingleLiveEvent<Any>() }
-    val d365ServiceErrorLiveData = SingleLiveEvent<DataWrapper<D365BookAppointmentResponse>>()
+    val d365ServiceErrorLiveData = SingleLiveEvent<DataWrapper<D365BookAppointmentResponse?>>()
 
     val showDialog by lazy { SingleLiveEvent<MarketingOfferDialogPayload>() }
     val toggleProgress by lazy { MutableLiveData<Boolean>() }
@@ -321,7 +321,7 @@ open class ConfirmationViewModel(
                     // overwritten, even with null.
                     if (it.thankyouMultiDescription != null) {
                         descriptionList =
-                            it.descriptionList.toList().toBulletedList(16)
+                            it.getDescriptionList().filterNotNull().toBulletedList(16)
 
                     }
                     secondDoseMsg = it.covidAutoBookingMessage

@@ -124,7 +124,7 @@ class D365VaccineSchedulerViewModel(
         }
         // Show the placeholder days at once; slot availability is filled in when the response
         // arrives.
-        vaccineDatesList.postValue(ArrayList(calendarMap.values))
+        vaccineDatesList.postValue(ArrayList(calendarMap.values.filterNotNull()))
         if (hasNextOpenDates &&
             PharmacyDataHelper.customerData?.selectedVaccine?.serviceTypeName.isNotNullOrEmpty() &&
             PharmacyDataHelper.customerData?.schedulerState?.location?.storeId.isNotNullOrEmpty()
@@ -164,7 +164,7 @@ class D365VaccineSchedulerViewModel(
                                 }
                             }
                         }
-                        vaccineDatesList.postValue(ArrayList<VaccinationDateModel>(calendarMap.values))
+                        vaccineDatesList.postValue(ArrayList(calendarMap.values.filterNotNull()))
                         // Stop paging once calendarMap holds MAX_AVAILABLE_SLOTS_DAYS dates.
                         hasNextOpenDates = calendarMap.values.size < MAX_AVAILABLE_SLOTS_DAYS
                     } else {
@@ -215,7 +215,7 @@ class D365VaccineSchedulerViewModel(
             val key = getStringDate(date)
             val value = d365TimeListMap.getOrPut(key) { mutableListOf() }
             val time = getTimeInMinutesOnDate(date)
-            value.add(VaccinationTimeModel(appointmentDetail = null,
+            value.add(VaccinationTimeModel(null,
                 time.toString(),
                 getStringDate(date))
                 .apply {

@@ -52,9 +52,9 @@ import org.json.JSONObject
 
 class PharmacyActivityViewModel(
     dispatcherProvider: DispatcherProvider, private val vaccinesRepository: IVaccinesRepository,
-        private val refreshTokenRepository: IRefreshTokenRepository,
+        internal val refreshTokenRepository: IRefreshTokenRepository,
     private val groceryTokenRepository: IGroceryTokenRepository,
-    private val belnovelManager: BelnovelManager, private val pharmacyRepository: PharmacyRepository,
+    private val belnovelManager: BelnovelManager, internal val pharmacyRepository: PharmacyRepository,
     private val environment: HPEnvironment, private val preferences: HPSharedPreferences
 ) : BaseObservableViewModel(dispatcherProvider) {
         val exitSignal = SingleLiveEvent<Unit>()

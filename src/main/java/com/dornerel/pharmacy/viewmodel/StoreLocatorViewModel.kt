@@ -181,7 +181,7 @@ class StoreLocatorViewModel(
         SingleLiveEvent<ErrorModel>()
     }
 
-    var bannerColor = PharmacyDataHelper.primaryTextColor
+    var bannerColor = PharmacyDataHelper.getPrimaryTextColor()
 
     var isFromCovidCueTest: Boolean = false
 

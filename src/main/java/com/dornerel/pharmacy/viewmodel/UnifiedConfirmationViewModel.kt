@@ -69,7 +69,7 @@ open class UnifiedConfirmationViewModel(
             notifyPropertyChanged(BR.signatureConsentChecked)
         }
 
-    val d365ServiceErrorLiveData = SingleLiveEvent<DataWrapper<D365BookAppointmentResponse>>()
+    val d365ServiceErrorLiveData = SingleLiveEvent<DataWrapper<D365BookAppointmentResponse?>>()
     val openRelationshipPicker = SingleLiveEvent<Unit>()
     var saveRelationshipButton: MutableLiveData<Boolean> = MutableLiveData(false)
     val fetchCouponOfferLiveData = MutableLiveData<CouponOfferResponseData>()

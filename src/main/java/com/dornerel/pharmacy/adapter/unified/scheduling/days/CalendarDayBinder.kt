@@ -37,9 +37,9 @@ class CalendarDayBinder(
         }
         return SchedulingDayWrapper(
             day = day,
-            enabled = shouldDayBeEnabled(day = day),
-            model = VaccinationDateModel(
-                date = day.getDateOrToday(),
+            shouldBeEnabled = shouldDayBeEnabled(day = day),
+            vaccine = VaccinationDateModel(
+                vaccineDate = getDateOrToday(day),
                 today = day == currentDay
             )
         )
@@ -51,9 +51,9 @@ class CalendarDayBinder(
      */
     private fun shouldDayBeEnabled(day: CalendarDay): Boolean {
         return strategy.shouldDateBeEnabled(
-            day = day.date,
-            daysPastToday = enabledDateRange ?: throw IllegalStateException("Date range not set yet"),
-            currentDate = LocalDate.now()
+            dayToExamine = day.date,
+            enabledRange = enabledDateRange ?: throw IllegalStateException("Date range not set yet"),
+            dayZero = LocalDate.now()
         )
     }
 
