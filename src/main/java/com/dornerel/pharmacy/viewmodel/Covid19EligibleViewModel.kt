@@ -144,7 +144,7 @@ class Covid19EligibleViewModel(
                         covidEligibilityDisclaimer.postValue(it.covidEligibilityDisclaimer)
                         covidProofOfEligibilityText.postValue(it.covidProofOfEligibilityText)
                         covidEligibilityDescription.postValue(it.covidEligibilityDescription)
-                        buttonLink = it.buttonLink
+                        buttonLink = it.buttonLink.orEmpty()
                         updateStateRequirementsFields(
                             it.buttonPreText,
                             it.buttonLabel,

@@ -241,7 +241,7 @@ class Covid19InfoViewModel(
           // The list is replaced only when vaccineManufacturers is non-null; otherwise it keeps
           // its previous value and no error is posted.
           if (it.vaccineManufacturers != null) {
-            listOfManufacturers = it.manufacturersList.toTypedArray()
+            listOfManufacturers = it.getManufacturersList().toTypedArray()
           }
         }
       } else {

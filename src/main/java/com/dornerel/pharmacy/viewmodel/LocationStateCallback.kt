@@ -6,7 +6,7 @@ import android.location.Geocoder
 import android.location.Location
 import java.util.Locale
 
-private class LocationStateCallback(
+internal class LocationStateCallback(
     private val context: Context,
     private val callback: (String) -> Unit,
     private val viewModel: PharmacyActivityViewModel

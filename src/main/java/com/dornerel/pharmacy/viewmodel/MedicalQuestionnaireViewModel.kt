@@ -85,7 +85,7 @@ class MedicalQuestionnaireViewModel(val context: Application,
         }
 
         // Every question reports edits to onModelChange, which re-checks the Continue button.
-        hideMMRQuestionsFromAllQuestions?.forEach { it.setModelChangeListener(this) }
+        hideMMRQuestionsFromAllQuestions?.forEach { it.modelChangeListener = this }
         // This runs after both lists are filled, so allQuestions keeps the header while the posted
         // list goes without it.
         hideMMRQuestionsFromAllQuestions?.remove(mmrHeader)

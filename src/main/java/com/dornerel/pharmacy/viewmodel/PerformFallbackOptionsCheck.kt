@@ -8,7 +8,7 @@ import timber.log.Timber
  * Reports one state: profile address state first, then preferred pharmacy state, else
  * "locationNotFound".
  */
-private suspend fun PharmacyActivityViewModel.performFallbackOptionsCheck(callback: (String) -> Unit) {
+internal suspend fun PharmacyActivityViewModel.performFallbackOptionsCheck(callback: (String) -> Unit) {
     try {
         Timber.d("Starting fallback options check")
         val profileResponse = withContext(Dispatchers.IO) { fetchProfileDetails() }

@@ -4,7 +4,7 @@ import com.dornerel.pharmacy.model.HealthSession
 import com.dornerel.pharmacy.util.analytics.LogType
 import com.dornerel.pharmacy.util.analytics.LoginTracker
 
-private suspend fun PharmacyActivityViewModel.persistRefreshToken(
+internal suspend fun PharmacyActivityViewModel.persistRefreshToken(
     refreshToken: String?
 ) {
     val uuid = HealthSession.uuid

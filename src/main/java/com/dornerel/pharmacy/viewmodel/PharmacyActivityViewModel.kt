@@ -194,7 +194,7 @@ class PharmacyActivityViewModel(
     }
 
     suspend fun fetchFeatureFlagValues(attributes: Attributes): List<FeatureFlagResponse> {
-        val response = FeatureFlagService().usersService.getFeatureFlagStatus(
+        val response = FeatureFlagService().getUsersService().getFeatureFlagStatus(
                 featureFlagUrl,
                 FeatureFlagApiInput("RXWA", "v1", attributes),
                 featureFlagHeader
@@ -316,7 +316,7 @@ class PharmacyActivityViewModel(
 
     fun onNewRefreshToken(token: String) {
         viewModelScope.launch {
-            ManageNewRefreshToken.onNewRefreshTokenRoutine(token, this@PharmacyActivityViewModel)
+            persistRefreshToken(token)
         }
     }
 
@@ -571,7 +571,7 @@ class PharmacyActivityViewModel(
         if (hasAccessCoarseLocationPermission) {
             val client = LocationServices.getFusedLocationProviderClient(context)
             client.lastLocation.addOnSuccessListener { location ->
-                onStateLocationResult(context, callback, location)
+                LocationStateCallback(context, callback, this)(location)
             }
         } else {
             checkFallbackOptions(callback)
@@ -580,7 +580,7 @@ class PharmacyActivityViewModel(
 
     fun checkFallbackOptions(callback: (String) -> Unit) {
         viewModelScope.launch {
-            checkFallbackOptionsRoutine(callback, this@PharmacyActivityViewModel)
+            performFallbackOptionsCheck(callback)
         }
     }
 

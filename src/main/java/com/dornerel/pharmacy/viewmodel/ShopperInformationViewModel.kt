@@ -1039,7 +1039,7 @@ class ShopperInformationViewModel(
             confirmEmailAddress = confirmEmail.label,
             smsOptIn = if (isMobileRadio) mobileUpdatesCheckbox else null,
             providerRadio = primaryCareProvider,
-            hintAnswer = isPrimaryCareProvider
+            primaryProviderExists = isPrimaryCareProvider
         )
 
         // Any answer other than yes clears both provider records to null.
@@ -1057,9 +1057,9 @@ class ShopperInformationViewModel(
 
         customerData.providerProfile = if (isPrimaryCareProvider) {
             Provider(
-                zip = formatProviderAddress(),
-                phoneNumber = AddressUtils.getUnformattedPhoneNumber(primaryCarePhone.label),
-                name = primaryCareProviderName.label
+                primaryCareProviderAddress = formatProviderAddress(),
+                primaryCareProviderPhone = AddressUtils.getUnformattedPhoneNumber(primaryCarePhone.label),
+                primaryCareProviderName = primaryCareProviderName.label
             )
         } else null
 

@@ -329,7 +329,7 @@ class StoreLocatorViewModel(
                         ErrorModel(
                             context.getString(R.string.no_location_found_title),
                             context.getString(R.string.no_location_found),
-                            zipOrAddress = zipOrAddress
+                            searchZipOrAddress = zipOrAddress
                         )
                     )
                 }

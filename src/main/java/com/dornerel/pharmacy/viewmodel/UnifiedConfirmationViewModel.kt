@@ -118,7 +118,7 @@ open class UnifiedConfirmationViewModel(
      */
     @get:Bindable
     var displayDate: String = PharmacyDataHelper.customerData?.schedulerState?.selectedTime?.run {
-        "$vaccineDisplayDate\n$vaccineTime"
+        "${getVaccineDisplayDate()}\n${getVaccineTime()}"
     } ?: ""
         set(value) {
             field = value
@@ -244,7 +244,7 @@ open class UnifiedConfirmationViewModel(
             add(R.string.what_to_bring_directions_5)
         }
 
-    @DrawableRes
+    @get:DrawableRes
     val bannerShown: Int
         get() = when (banner) {
             Banners.SAFEWAY -> R.drawable.unified_success_golden_gate
@@ -342,7 +342,7 @@ open class UnifiedConfirmationViewModel(
                 )
             }
             viewModelScope.launch(dispatcherProvider.io) {
-                confirmSuspend(this@UnifiedConfirmationViewModel, list, isFromCueCovid)
+                bookAppointmentAndNavigate(list, isFromCueCovid)
             }
         }
     }
@@ -415,7 +415,7 @@ open class UnifiedConfirmationViewModel(
             PharmacyDataHelper.customerData?.schedulerState?.location?.addressContentDescription ?: ""
         smsOptIn = PharmacyDataHelper.customerData?.customerProfile?.smsOptIn ?: false
         displayDate = PharmacyDataHelper.customerData?.schedulerState?.selectedTime?.run {
-            "$vaccineDisplayDate\n$vaccineTime"
+            "${getVaccineDisplayDate()}\n${getVaccineTime()}"
         } ?: ""
         // Consent must be ticked again on every showing of the screen.
         signatureConsentChecked = false
@@ -464,11 +464,10 @@ open class UnifiedConfirmationViewModel(
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     it.data?.root?.responsiveGrid?.confirmation?.run {
                         if (thankyouMultiDescription != null) {
-                            // The this@ qualifier is required: inside run, an unqualified
-                            // descriptionList resolves to the response object's list, not this
-                            // bindable property.
+                            // The this@ qualifier is required: inside run, getDescriptionList
+                            // is the response object's list, not this bindable property.
                             this@UnifiedConfirmationViewModel.descriptionList =
-                                toBulletedList(descriptionList!!.toTypedArray().toList(), 16)
+                                getDescriptionList().filterNotNull().toBulletedList(16)
                         }
                         // Assigned even when the response has no message, which clears any earlier
                         // text.

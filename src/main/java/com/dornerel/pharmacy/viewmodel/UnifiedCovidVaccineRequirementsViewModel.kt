@@ -115,8 +115,8 @@ class UnifiedCovidVaccineRequirementsViewModel(
                     it.run {
                         when (this) {
                             is CovidVaccineQuestion.CovidVaccineQuestionCheckBox -> {
-                                options?.forEach { it.selected = false }
-                                subOptions?.forEach { it.selected = false }
+                                options?.forEach { it.isSelected = false }
+                                subOptions?.forEach { it.isSelected = false }
                             }
                             is CovidVaccineQuestion.CovidVaccineQuestionDate -> {
                                 dateField?.showError = false
@@ -125,6 +125,7 @@ class UnifiedCovidVaccineRequirementsViewModel(
                                     hint = R.string.date_hint
                                 }
                             }
+                            else -> {}
                         }
                     }
                     currentQuestionsShown.add(it)

@@ -101,7 +101,7 @@ class UnifiedDOBZipViewModel(dispatcherProvider: DispatcherProvider) :
     }
 
     private fun isDateValid(): Boolean {
-        return (dobTextValue.value ?: "").validateDate()
+        return validateDate(dobTextValue.value ?: "")
     }
 
     private fun determineIsDOBValidBasedOnAge(): Boolean {
@@ -109,7 +109,7 @@ class UnifiedDOBZipViewModel(dispatcherProvider: DispatcherProvider) :
     }
 
     private fun age(): Int {
-        return (dobTextValue.value ?: "").age
+        return getAge(dobTextValue.value ?: "")
     }
 
     private fun isAgeOrOlder(): Boolean {
@@ -164,9 +164,9 @@ class UnifiedDOBZipViewModel(dispatcherProvider: DispatcherProvider) :
         PharmacyDataHelper.customerData = PharmacyDataHelper.customerData?.copy(
             customerProfile = customerProfile.copy(
                 dateOfBirth = dobTextValue.value,
-                zipCode = zipTextValue.value
+                zip = zipTextValue.value
             ),
-            age = (dobTextValue.value ?: "").age
+            age = getAge(dobTextValue.value ?: "")
         )
         nextPage.call()
     }

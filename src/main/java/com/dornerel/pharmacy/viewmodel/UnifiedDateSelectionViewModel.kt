@@ -84,13 +84,13 @@ class UnifiedDateSelectionViewModel(
             // offset is used.
             it <= 0 -> CalendarDateBundle(
                 0,
-                startDate = current,
+                initialDay = current,
                 finalDay = current,
             )
 
             else -> CalendarDateBundle(
                 enabledDateRange,
-                startDate = current,
+                initialDay = current,
                 finalDay = finalDay,
             )
         }
@@ -99,7 +99,7 @@ class UnifiedDateSelectionViewModel(
     fun fetchDateRange() {
         toggleProgress.postValue(true)
         viewModelScope.launch {
-            val vaccineConfigDataWrapper: DataWrapper<VaccineConfig> =
+            val vaccineConfigDataWrapper: DataWrapper<VaccineConfig?> =
                 vaccinesRepository.getVaccineConfig()
             // Progress is hidden even when the config has no apptDateRange; the state then stays
             // unchanged.
@@ -133,19 +133,19 @@ class UnifiedDateSelectionViewModel(
      */
     fun onDayTimeSelected(date: CalendarDay?, dayTime: DayTime) {
         selectedDateTime = dayTime
-        postScheduleForDate(date.getDateOrToday())
+        postScheduleForDate(getDateOrToday(date))
     }
 
     fun onDateSelected(date: Date) {
         toggleProgress.postValue(true)
         lastSelectedDate = VaccinationDateModel(
-            originalDate = date,
-            isAvailable = true,
-            isDaySelected = true
+            vaccineDate = date,
+            isSlotAvailable = true,
+            isSelected = true
         )
         // Loading is emitted before the cache check, so a cache hit replaces it at once.
         _state.value = DateSelectionState.Loading
-        selectedDate = date.stringDate
+        selectedDate = getStringDate(date)
         if (cachedDailySchedule.containsKey(selectedDate)) {
             postScheduleForDate(date)
             toggleProgress.postValue(false)
@@ -180,8 +180,8 @@ class UnifiedDateSelectionViewModel(
         return appointmentSlots?.asSequence()?.map { mapToDate(it) }?.filterNotNull()?.toList().orEmpty()
             .map {
                 VaccinationTimeModel(
-                    vaccineTime = it.getTimeInMinutesOnDate().toString(),
-                    date = it.stringDate
+                    startTime = getTimeInMinutesOnDate(it).toString(),
+                    date = getStringDate(it)
                 )
             }.distinct()
     }
@@ -190,7 +190,7 @@ class UnifiedDateSelectionViewModel(
      * Fails when the day was never cached, even if a fetch for it is still running.
      */
     fun postScheduleForDate(date: Date) {
-        val result: List<VaccinationTimeModel>? = cachedDailySchedule[date.stringDate]
+        val result: List<VaccinationTimeModel>? = cachedDailySchedule[getStringDate(date)]
         if (result != null) {
             val filteredScheduleFromTimeSlots = getScheduleFromTimeSlotsAndDayTime(result)
             _state.value =
@@ -201,25 +201,25 @@ class UnifiedDateSelectionViewModel(
     }
 
     /**
-     * A substring match of the qualifier against the minutes-of-day text.
+     * A substring match of the qualifier (AM or PM) against the formatted slot time.
      */
     fun getScheduleFromTimeSlotsAndDayTime(timeSlots: List<VaccinationTimeModel>) =
         timeSlots.filter { model ->
             // TODO find a more sophisticated way to filter time slots and also handle edge cases
-            model.vaccineTime.contains(selectedDateTime.qualifier)
+            model.getVaccineTime().contains(selectedDateTime.qualifier)
         }
 
     private fun mapToDate(it: D365AppointmentSlotResponse): Date? =
         getDate(
-            inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
-            stringDate = it.slotStartDateTime
+            formatStr = "yyyy-MM-dd'T'HH:mm:ss.SSS",
+            dateStr = it.slotStartDateTime
         )
 
 
     /**
      * An empty list still counts as success; only null data or a non-SUCCESS status fails.
      */
-    fun isResponseSuccessfulAndHasData(it: DataWrapper<List<D365AppointmentSlotResponse>>) =
+    fun isResponseSuccessfulAndHasData(it: DataWrapper<List<D365AppointmentSlotResponse>?>) =
         it.data != null && it.status == DataWrapper.STATUS.SUCCESS
 
     /**
