@@ -235,11 +235,11 @@ class UnifiedDateSelectionViewModel(
         timePosition: Int?
     ) = SchedulerState(
         location = PharmacyDataHelper.customerData?.schedulerState?.location,
-        selectedVaccineDate = lastSelectedDate,
-        selectedVaccineTime = lastSelectedSlot,
-        selectedDayWrapper = selectedDayWrapper,
-        selectedTime = timeModelSelected,
-        selectionPositionOfTime = timePosition,
-        selectedDayTime = selectedDateTime,
+        selectedDate = lastSelectedDate,
+        selectedTime = lastSelectedSlot,
+        daySelectedWrapper = selectedDayWrapper,
+        timeModelSelected = timeModelSelected,
+        timePosition = timePosition,
+        dayTime = selectedDateTime,
     )
 }

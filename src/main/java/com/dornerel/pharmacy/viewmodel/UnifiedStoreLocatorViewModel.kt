@@ -153,7 +153,7 @@ class UnifiedStoreLocatorViewModel(dispatcherProvider: DispatcherProvider, priva
             notifyPropertyChanged(BR.closeButtonVisibility)
         }
 
-    var bannerColor: Int = PharmacyDataHelper.primaryTextColor
+    var bannerColor: Int = PharmacyDataHelper.getPrimaryTextColor()
 
 
     fun onRadiusChanged(radioGroup: RadioGroup?, i: Int) {
@@ -203,7 +203,7 @@ class UnifiedStoreLocatorViewModel(dispatcherProvider: DispatcherProvider, priva
     }
 
     fun storeSelected(store: Store?) {
-        store?.currentStore = true
+        store?.isCurrentStore = true
         // A null store compares as a null id, so it counts as new unless the saved location's id
         // is also null.
         selectedNewStore = PharmacyDataHelper.customerData?.schedulerState?.location?.storeId != store?.storeId
@@ -290,7 +290,7 @@ class UnifiedStoreLocatorViewModel(dispatcherProvider: DispatcherProvider, priva
                         itemType = it.itemType,
                         storeIndex = it.storeIndex,
                         storeId = it.storeId,
-                        currentStore = true,
+                        isCurrentStore = true,
                         direction = it.direction,
                         timeZoneId = it.timeZoneId,
                         imageUrl = it.imageUrl,

@@ -90,7 +90,7 @@ class UnifiedVaccinesListViewModel(
     private fun setDisableVaccineButton(vaccineList: List<VaccineModel>): List<VaccineModel> {
         // This flag is set every time the disabling is applied, including repeats.
         shownMaintenanceOnce = true
-        return vaccineList.map { it.copy(enable = false) }
+        return vaccineList.map { it.copy(enabled = false) }
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -196,27 +196,27 @@ class UnifiedVaccinesListViewModel(
         // each case conveniently returns different classes
         when (filter) {
             is CovidVaccineAgeFilter.AgeThreePlusFilter -> {
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineOne }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineTwo }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineThree }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFour }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFive }
+                list.removeAll { it.serviceTypeName == filter.firstFilter }
+                list.removeAll { it.serviceTypeName == filter.secondFilter }
+                list.removeAll { it.serviceTypeName == filter.thirdFilter }
+                list.removeAll { it.serviceTypeName == filter.forthFilter }
+                list.removeAll { it.serviceTypeName == filter.emptyFilter }
             }
 
 
             is CovidVaccineAgeFilter.AgeTwelvePlusFilter -> {
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineOne }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineTwo }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineThree }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFour }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFive }
+                list.removeAll { it.serviceTypeName == filter.firstFilter }
+                list.removeAll { it.serviceTypeName == filter.secondFilter }
+                list.removeAll { it.serviceTypeName == filter.thirdFilter }
+                list.removeAll { it.serviceTypeName == filter.forthFilter }
+                list.removeAll { it.serviceTypeName == filter.emptyFilter }
             }
             is CovidVaccineAgeFilter.AgeEighteenPlusFilter -> {
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineOne }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineTwo }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineThree }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFour }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFive }
+                list.removeAll { it.serviceTypeName == filter.firstFilter }
+                list.removeAll { it.serviceTypeName == filter.secondFilter }
+                list.removeAll { it.serviceTypeName == filter.thirdFilter }
+                list.removeAll { it.serviceTypeName == filter.forthFilter }
+                list.removeAll { it.serviceTypeName == filter.emptyFilter }
             }
         }
 
@@ -227,7 +227,7 @@ class UnifiedVaccinesListViewModel(
         errorDialogEvent.postValue(
             ErrorDialogPayload(
                 errorMessage = errorCode,
-                retryAction = { _, _ -> fetchVaccinesListData() }
+                tryAgainListener = { _, _ -> fetchVaccinesListData() }
             )
         )
     }
@@ -247,7 +247,7 @@ class UnifiedVaccinesListViewModel(
                         vaccineName = categoryName,
                         serviceTypeName = serviceTypeName,
                         serviceCategory = serviceCategory,
-                        additionalText = service.additionalText,
+                        additionalAgeInfo = service.additionalText,
                         sortIndex = service.sortIndex
                     )
                 }
@@ -386,7 +386,7 @@ class UnifiedVaccinesListViewModel(
                 serviceId = tempHepBVaccineModel.serviceId,
                 serviceTypeName = position,
                 selected = true,
-                enable = true
+                enabled = true
             )
         )
     }
@@ -458,7 +458,7 @@ class UnifiedVaccinesListViewModel(
     ) {
         PharmacyDataHelper.customerData?.schedulerState = SchedulerState(location = response?.storeList?.get(
             0))
-        PharmacyDataHelper.customerData?.schedulerState?.location?.currentStore = true
+        PharmacyDataHelper.customerData?.schedulerState?.location?.isCurrentStore = true
     }
 
     private fun postNoInventoryAvailableNextPageEvent() {
@@ -505,7 +505,7 @@ class UnifiedVaccinesListViewModel(
             VaccinesListData(
                 isCovidVaccineSelected(),
                 ErrorModel(response.message, response.errorCode),
-                error = DataWrapper.STATUS.FAILED,
+                status = DataWrapper.STATUS.FAILED,
             )
         )
     }

@@ -149,7 +149,7 @@ class VaccineSchedulerHomeViewModel(
             val response = appointmentsRepository.fetchLocationList(
                 StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS,
                 PharmacyDataHelper.customerData?.selectedVaccines ?: emptyList(),
-                zipCode = zipCode
+                searchZipOrAddress = zipCode
             )
             when (response.status) {
                 DataWrapper.STATUS.SUCCESS -> {
