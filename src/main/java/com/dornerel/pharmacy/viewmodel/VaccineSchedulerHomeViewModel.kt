@@ -161,7 +161,7 @@ class VaccineSchedulerHomeViewModel(
                         if (PharmacyDataHelper.customerData?.schedulerState?.location == null) {
                             PharmacyDataHelper.customerData?.schedulerState =
                                 SchedulerState(location = response.data?.storeList?.get(0))
-                            PharmacyDataHelper.customerData?.schedulerState?.location?.currentStore =
+                            PharmacyDataHelper.customerData?.schedulerState?.location?.isCurrentStore =
                                 true
                             PharmacyDataHelper.customerData?.inventoryAvailable =
                                 (response.data?.locationsWithInv ?: false)

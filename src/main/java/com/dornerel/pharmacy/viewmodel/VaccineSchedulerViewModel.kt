@@ -58,7 +58,7 @@ abstract class VaccineSchedulerViewModel(dispatcherProvider: DispatcherProvider)
                 displayMonth.postValue(
                     dateModelList[firstVisiblePosition]
                         .vaccineDate
-                        .getMonthName()
+                        .let { getMonthName(it) }
                 )
                 getMoreDates(lastVisiblePosition)
             } ?: run { retrieveOpenDates(1, null) }
@@ -88,7 +88,7 @@ abstract class VaccineSchedulerViewModel(dispatcherProvider: DispatcherProvider)
                 if (lastVisiblePosition > 0) dateModelList[(firstVisiblePosition + lastVisiblePosition) / 2].vaccineDate
                 else dateModelList[firstVisiblePosition].vaccineDate
 
-            displayMonth.postValue(date.getMonthName())
+            displayMonth.postValue(getMonthName(date))
             // The next page loads only once the last loaded date is visible.
             if (lastVisiblePosition > 0 && lastVisiblePosition == dateModelList.size - 1) {
                 getMoreDates(lastVisiblePosition)
@@ -103,12 +103,12 @@ abstract class VaccineSchedulerViewModel(dispatcherProvider: DispatcherProvider)
     ) {
         // Every other date is cleared first so that at most one stays selected.
         vaccineDatesList.value?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
-        vaccinationDateModel.selected = true
+        vaccinationDateModel.isSelected = true
         // A null position leaves the previous selectedPosition unchanged.
         position?.let { selectedPosition.postValue(it) }
-        displayMonth.postValue(vaccinationDateModel.vaccineDate.getMonthName())
+        displayMonth.postValue(getMonthName(vaccinationDateModel.vaccineDate))
         selectedVaccinationDateModel = vaccinationDateModel
         if (vaccinationDateModel.isSlotAvailable)
             fetchVaccinationTimeSlotsData()
@@ -121,7 +121,7 @@ abstract class VaccineSchedulerViewModel(dispatcherProvider: DispatcherProvider)
     fun handleTimeSelected(selectedModel: VaccinationTimeModel, position: Int) {
         // Only the row at position is marked selected, but selectedModel is stored as passed.
         timeSlotsList.value?.forEachIndexed { index, vaccinationTimeModel ->
-            vaccinationTimeModel.selected = index == position
+            vaccinationTimeModel.isSelected = index == position
         }
         selectedTimeSlot = selectedModel
     }
@@ -147,7 +147,7 @@ abstract class VaccineSchedulerViewModel(dispatcherProvider: DispatcherProvider)
         timeSlotsList.value ?: emptyList(),
         displayMonth = displayMonth.value ?: "",
         hasNextOpenDates = hasNextOpenDates,
-        selectedVaccinationDateModel = selectedVaccinationDateModel,
-        selectedTimeSlot = selectedTimeSlot
+        selectedDate = selectedVaccinationDateModel,
+        selectedTime = selectedTimeSlot
     )
 }

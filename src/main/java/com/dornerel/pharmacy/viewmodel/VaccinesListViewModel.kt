@@ -240,8 +240,8 @@ class VaccinesListViewModel(
                             vaccineName = selectedVaccineModel?.drugName ?: "",
                             serviceId = selectedVaccineModel?.serviceId ?: "",
                             serviceTypeName = selectedVaccineModel?.serviceTypeName ?: "",
-                            isSelected = isSelected,
-                            isContinueButtonEnabled = shouldEnableOtherButtons
+                            selected = isSelected,
+                            enabled = shouldEnableOtherButtons
                         )
                     )
                 } else {
@@ -254,8 +254,8 @@ class VaccinesListViewModel(
                 vaccineName = it.vaccineName,
                 serviceId = it.serviceId,
                 serviceTypeName = it.serviceTypeName,
-                isSelected = isSelected,
-                isContinueButtonEnabled = shouldEnableOtherButtons
+                selected = isSelected,
+                enabled = shouldEnableOtherButtons
             )
         } ?: emptyList()
     }
@@ -315,8 +315,8 @@ class VaccinesListViewModel(
                 "Hep B (2 Dose Series Selected)"
             else
                 "Hep B (3 Dose Series Selected)",
-            isSelected = true,
-            isContinueButtonEnabled = true
+            selected = true,
+            enabled = true
         )
         onItemClick(selectedVaccineModel)
     }
@@ -337,7 +337,7 @@ class VaccinesListViewModel(
                 PharmacyDataHelper.customerData?.schedulerState?.location?.zipCode
                     ?: PharmacyDataHelper.moduleData?.locationSearchData
             val response = appointmentsRepository.fetchLocationList(
-                StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS, vaccineList, zipCode = zipCode
+                StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS, vaccineList, searchZipOrAddress = zipCode
             )
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 val storeList = response.data?.storeList
@@ -345,11 +345,11 @@ class VaccinesListViewModel(
                     PharmacyDataHelper.customerData?.inventoryAvailable = false
                     openNextPageEvent.postValue(
                         VaccinesListData(
-                            isCovidVaccineSelected = isCovidVaccineSelected(),
-                            error = ErrorModel(
-                                errorMessage = response.message,
+                            covidVaccineSelected = isCovidVaccineSelected(),
+                            errorModel = ErrorModel(
+                                message = response.message,
                                 errorCode = response.errorCode),
-                            storeFetchStatus = DataWrapper.STATUS.FAILED
+                            status = DataWrapper.STATUS.FAILED
                         )
                     )
                 } else {
@@ -360,7 +360,7 @@ class VaccinesListViewModel(
                         PharmacyDataHelper.customerData?.schedulerState = SchedulerState(
                             location = storeList[0]
                         )
-                        PharmacyDataHelper.customerData?.schedulerState?.location?.currentStore =
+                        PharmacyDataHelper.customerData?.schedulerState?.location?.isCurrentStore =
                             true
                         PharmacyDataHelper.customerData?.inventoryAvailable =
                             response.data?.locationsWithInv == true
@@ -380,17 +380,17 @@ class VaccinesListViewModel(
                     if (response.data?.locationsWithInv == true) {
                         openNextPageEvent.postValue(
                             VaccinesListData(
-                                isCovidVaccineSelected = isCovidVaccineSelected()
+                                covidVaccineSelected = isCovidVaccineSelected()
                             )
                         )
                     } else {
                         val error = ErrorModel(
-                            errorMessage = "NO_INVENTORY"
+                            message = "NO_INVENTORY"
                         )
                         openNextPageEvent.postValue(
                             VaccinesListData(
-                                isCovidVaccineSelected = isCovidVaccineSelected(),
-                                error = error
+                                covidVaccineSelected = isCovidVaccineSelected(),
+                                errorModel = error
                             )
                         )
                     }
@@ -399,12 +399,12 @@ class VaccinesListViewModel(
                 PharmacyDataHelper.customerData?.inventoryAvailable = false
                 openNextPageEvent.postValue(
                     VaccinesListData(
-                        isCovidVaccineSelected = isCovidVaccineSelected(),
-                        error = ErrorModel(
-                            errorMessage = response.message,
+                        covidVaccineSelected = isCovidVaccineSelected(),
+                        errorModel = ErrorModel(
+                            message = response.message,
                             errorCode = response.errorCode
                         ),
-                        storeFetchStatus = DataWrapper.STATUS.FAILED
+                        status = DataWrapper.STATUS.FAILED
                     )
                 )
             }
@@ -425,9 +425,9 @@ class VaccinesListViewModel(
                 vaccineName = it.vaccineName,
                 serviceId = it.serviceId,
                 serviceTypeName = it.serviceTypeName,
-                isSelected = it.isSelected,
+                selected = it.selected,
                 serviceCategory = it.serviceCategory,
-                isContinueButtonEnabled = false
+                enabled = false
             )
         }
     }
@@ -450,7 +450,7 @@ class VaccinesListViewModel(
                 }
                 openNextPageEvent.postValue(
                     VaccinesListData(
-                        isCovidVaccineSelected = isCovidVaccineSelected()
+                        covidVaccineSelected = isCovidVaccineSelected()
                     )
                 )
             }
