@@ -529,7 +529,7 @@ class ShopperInformationViewModel(
         validateForm()
     }
 
-    private fun validateForm() {
+    internal fun validateForm() {
         //An empty weight field or one without an error counts as valid
         val isWeightValid = weight.label.isEmpty() || !weight.showError
 
