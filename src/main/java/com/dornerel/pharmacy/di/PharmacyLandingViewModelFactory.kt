@@ -11,6 +11,6 @@ internal object PharmacyLandingViewModelFactory : Function2<Scope, DefinitionPar
         // Named arguments, so their order is free; the repository is resolved as
         // IVaccinesRepository, not the appointments repository.
         return PharmacyLandingViewModel(dispatcherProvider = scope.get<DispatcherProvider>()
-                , pharmacyRepository = scope.get<IVaccinesRepository>())
+                , vaccinesRepository = scope.get<IVaccinesRepository>())
     }
 }

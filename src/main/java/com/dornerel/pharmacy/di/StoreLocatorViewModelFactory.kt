@@ -13,7 +13,7 @@ internal object StoreLocatorViewModelFactory : Function2<Scope, DefinitionParame
         // declared positions, so the repository must stay third.
         return StoreLocatorViewModel(
             dispatcherProvider = scope.get<DispatcherProvider>()
-            , application = scope.androidApplication()
+            , context = scope.androidApplication()
             , scope.get<IAppointmentsRepository>()
         )
     }

@@ -13,7 +13,7 @@ internal object UnifiedStoreLocatorViewModelFactory : Function2<Scope, Definitio
         // repository after them depends on it; the repository must stay third.
         return UnifiedStoreLocatorViewModel(
             dispatcherProvider = scope.get<DispatcherProvider>()
-            , application = scope.androidApplication()
+            , context = scope.androidApplication()
             , scope.get<IAppointmentsRepository>()
         )
     }

@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope
 
 internal object UnifiedVaccinesListViewModelFactory : Function2<Scope, DefinitionParameters, UnifiedVaccinesListViewModel>{
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UnifiedVaccinesListViewModel {
-        // The list is backed by IAppointmentsRepository, named vaccinesRepo, and its display rules
+        // The list is backed by IAppointmentsRepository, named d365AppointmentsRepository, and its display rules
         // come from whichever VaccineDisplayStrategyContract Koin binds.
         return UnifiedVaccinesListViewModel(
-            vaccinesRepo = scope.get<IAppointmentsRepository>()
+            d365AppointmentsRepository = scope.get<IAppointmentsRepository>()
             , dispatcherProvider = scope.get<DispatcherProvider>()
-            , vaccineDisplayImpl = scope.get<VaccineDisplayStrategyContract>()
+            , vaccineDisplayStrategy = scope.get<VaccineDisplayStrategyContract>()
         )
     }
 }

@@ -23,9 +23,9 @@ internal object VaccineSchedulerHomeViewModelFactory :
         // a later value does not reach an existing instance.
         return VaccineSchedulerHomeViewModel(
             featureToggleProvider = scope.get<FeatureToggleProvider>(),
-            buttonTextColor = PharmacyDataHelper.primaryTextColor,
-            applicationContext = scope.androidApplication(),
-            appointmentRepository = scope.get<IAppointmentsRepository>(),
+            bannersPrimaryColor = PharmacyDataHelper.getPrimaryTextColor(),
+            context = scope.androidApplication(),
+            appointmentsRepository = scope.get<IAppointmentsRepository>(),
             dispatcherProvider = scope.get<DispatcherProvider>()
         )
     }

@@ -195,9 +195,8 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
             // The continue button is recomputed on every keystroke. It needs a non-empty signature
             // and the consent flag already set; a null viewModel counts as not consented.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                binding.viewModel?.setEnableContinueButton(
+                binding.viewModel?.enableContinueButton =
                     s.isNotEmpty() && binding.viewModel?.signatureConsentChecked == true
-                )
             }
 
             override fun afterTextChanged(s: Editable) {}

@@ -81,7 +81,7 @@ class Covid19EligibleFragment : VaccineSchedulerBaseFragment() {
                         val storeLocatorFragment: Fragment = if (PharmacyFlowHelper.isUnifiedFlow == true) {
                             UnifiedStoreLocatorFragment.newInstance()
                         } else {
-                            StoreLocatorFragment.newInstance(stepProgressListener = stepProgressListener)
+                            StoreLocatorFragment.newInstance(stepListener = stepProgressListener)
                         }
                         // The request code lets the store locator report its result back to this
                         // fragment.

@@ -117,7 +117,7 @@ class CreatePinFragment : WebViewBaseFragment() {
                 }
             }
         }
-        viewModel.groceryToken_2.observe(viewLifecycleOwner) {
+        viewModel.groceryToken.observe(viewLifecycleOwner) {
             if (it.result) {
                 sendDataToWebView(it.data)
             }

@@ -73,7 +73,7 @@ class MedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), ItemSelecte
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch {
-            viewModel.questionnaireLiveData_2.observe(viewLifecycleOwner, Observer {
+            viewModel.questionnaireLiveData.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     // The dialog is ended for every non-null emission, errors included. Questions
                     // are shown only on SUCCESS.

@@ -106,7 +106,7 @@ class RelationshipPickerFragment : BottomSheetDialogFragment(),
         relationshipPickerAdapter
             .setData(confirmationViewModel.getUnifiedRelationshipsForAdapter(temporarySelectedRelationship))
         // Save is enabled here, after the user has picked an item.
-        confirmationViewModel.relationshipSaveEnabled = true
+        confirmationViewModel.setRelationshipSaveEnabled(true)
         //validating the relationship
         confirmationViewModel.validateRelationship(relationship)
     }

@@ -135,7 +135,7 @@ class StoreLocatorFragment : VaccineSchedulerBaseFragment(), CustomMapListener, 
                 getString(R.string.loading),
                 context
             )
-            viewModel.fetchLocations(STORES_FETCH_ZIP_OR_ADDRESS, searchZipOrAddress = it)
+            viewModel.fetchLocations(STORES_FETCH_ZIP_OR_ADDRESS, zipOrAddress = it)
         }
         // Handle Stores Error
         viewModel.storesErrorEvent.observe(viewLifecycleOwner) {
@@ -165,7 +165,7 @@ class StoreLocatorFragment : VaccineSchedulerBaseFragment(), CustomMapListener, 
                     } else {
                         viewModel.fetchLocations(
                             STORES_FETCH_ZIP_OR_ADDRESS,
-                            searchZipOrAddress = it.searchZipOrAddress
+                            zipOrAddress = it.searchZipOrAddress
                         )
                     }
                 }
@@ -204,7 +204,7 @@ class StoreLocatorFragment : VaccineSchedulerBaseFragment(), CustomMapListener, 
             viewModel.updateUILiveData.postValue(0)
             viewModel.fetchLocations(
                 STORES_FETCH_ZIP_OR_ADDRESS,
-                searchZipOrAddress = PharmacyDataHelper.customerData?.schedulerState?.location?.zipCode
+                zipOrAddress = PharmacyDataHelper.customerData?.schedulerState?.location?.zipCode
                     ?: PharmacyDataHelper.moduleData?.locationSearchData
             )
         } else {

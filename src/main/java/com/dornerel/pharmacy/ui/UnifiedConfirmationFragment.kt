@@ -363,7 +363,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
         }
         // The home icon becomes DONE, and the session worker is cancelled because the booking is
         // complete.
-        activityViewModel.homeIcon = ActionBarIcon.DONE
+        activityViewModel.setHomeIcon(ActionBarIcon.DONE)
         cancelSessionWorker()
     }
 
@@ -422,7 +422,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
     private fun clearData() {
         // scheduleConfirmed and the session data clear run even when detached. Only the view model
         // fields below depend on an attached activity.
-        unifiedDOBZipViewModel.scheduleConfirmed = true
+        unifiedDOBZipViewModel.isScheduleConfirmed = true
         PharmacyDataHelper.sessionExpiredClearData()
         activity?.let {
             viewModel.showThankYouView = false

@@ -117,6 +117,7 @@ class UnifiedDateSelectionFragment : VaccineSchedulerBaseFragment(), MonthCallba
                     is DateSelectionState.DateRangeSuccess -> onDateRangeSuccess(state.calendarDateBundle)
                     is DateSelectionState.DaySlotScheduleSuccess -> onDaySlotRetrieved(state.dailySchedule)
                     is DateSelectionState.DaySlotScheduleFailure -> onDaySlotFailure()
+                    is DateSelectionState.None -> Unit
                 }
             }
         }
@@ -179,7 +180,7 @@ class UnifiedDateSelectionFragment : VaccineSchedulerBaseFragment(), MonthCallba
         binding.noAppointmentsFoundTextView.visibility =
             if (areSlotsAvailable) View.GONE else View.VISIBLE
         binding.timeSlots.visibility = if (areSlotsAvailable) View.VISIBLE else View.GONE
-        setDateTimeSlots(binding.timeSlots, dailySchedule, this)
+        binding.timeSlots.setDateTimeSlots(dailySchedule, this)
         // Re-shown because a previous failure state hides these.
         binding.morningAfternoonBackground.visibility = View.VISIBLE
         binding.afternoonButton.visibility = View.VISIBLE
@@ -347,7 +348,7 @@ class UnifiedDateSelectionFragment : VaccineSchedulerBaseFragment(), MonthCallba
         dayAdapter.currentDay = date.day
         // Redraws the day cells so the highlight moves to currentDay.
         binding.calendarView.notifyCalendarChanged()
-        vaccineSchedulerViewModel.onDateSelected(date.day.getDateOrToday())
+        vaccineSchedulerViewModel.onDateSelected(getDateOrToday(date.day))
         selectedDayWrapper = date
     }
 

@@ -70,7 +70,7 @@ class UnifiedDobZipWebViewFragment : PharmacyBaseFragment() {
     ): View {
         _binding = FragmentUnifiedDobZipWebViewBinding.inflate(inflater, container, false)
         // The toolbar title and back icon are set only when the rebranding flag is not enabled.
-        if (PharmacyFlowHelper.enableRebrandingWebViewAND != EnableWebViewANDValue.True.isEnabled) {
+        if (PharmacyFlowHelper.enableRebrandingWebViewAND != EnableWebViewANDValue.True.isEnabled()) {
             setToolbarTitle()
             setHomeIcon(ActionBarIcon.BACK)
         }
@@ -88,7 +88,7 @@ class UnifiedDobZipWebViewFragment : PharmacyBaseFragment() {
         webContainer.settings.domStorageEnabled = true
         webContainer.webViewClient = object : WebViewClient() {
             override fun onLoadResource(view: WebView?, url: String?) {
-                if(PharmacyFlowHelper.enableRebrandingWebViewAND != EnableWebViewANDValue.True.isEnabled) {
+                if(PharmacyFlowHelper.enableRebrandingWebViewAND != EnableWebViewANDValue.True.isEnabled()) {
 
                     // onLoadResource fires for every resource, so this check runs many times per
                     // page. Once the current page URL contains the confirmation string, the
@@ -199,10 +199,10 @@ class UnifiedDobZipWebViewFragment : PharmacyBaseFragment() {
         // The tracking cookie is set for the base path before loadUrl, so the first request
         // already carries it.
         val baseUrl = basePathFromUrl(mUrl)
-        baseUrl.setAthenaTrackingCookie(requireContext())
+        setAthenaTrackingCookie(baseUrl, requireContext())
         InstrumentationCallbacks.loadUrlCalled(webContainer)
         webContainer.loadUrl("$mUrl")
-        if (PharmacyFlowHelper.enableRebrandingWebViewAND != EnableWebViewANDValue.True.isEnabled) {
+        if (PharmacyFlowHelper.enableRebrandingWebViewAND != EnableWebViewANDValue.True.isEnabled()) {
             webContainer.setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && webContainer.canGoBack() && !isVaccineConfirmed) {
                     webContainer.goBack()
@@ -221,7 +221,7 @@ class UnifiedDobZipWebViewFragment : PharmacyBaseFragment() {
             // listener covers the other case. Otherwise the fragment removes itself and returns
             // false.
             binding.webContainer.canGoBack() && !isVaccineConfirmed &&
-                    PharmacyFlowHelper.enableRebrandingWebViewAND == EnableWebViewANDValue.True.isEnabled -> {
+                    PharmacyFlowHelper.enableRebrandingWebViewAND == EnableWebViewANDValue.True.isEnabled() -> {
                 binding.webContainer.goBack()
                 true
             }

@@ -74,7 +74,7 @@ class UnifiedMedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), Item
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.questionnaireLiveData_2.observe(viewLifecycleOwner) {
+        viewModel.questionnaireLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 // The dialog is closed for any non-null result, failures included. Questions are
                 // shown only on success.

@@ -50,7 +50,7 @@ class UnifiedStoreLocatorFragment : VaccineSchedulerBaseFragment() {
     private val requestStoresObserver: Observer<String> by lazy {
         Observer<String> { it ->
             startProgressDialog(getString(R.string.loading), context)
-            viewModel.fetchLocations(StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS, zipCode = it)
+            viewModel.fetchLocations(StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS, zipOrAddress = it)
         }
     }
 
@@ -128,7 +128,7 @@ class UnifiedStoreLocatorFragment : VaccineSchedulerBaseFragment() {
         viewModel.updateUILiveData.postValue(0)
         // Zip fallback order is profile zip, then the scheduler state's location zip, then the
         // module's search text. All three may be null.
-        viewModel.fetchLocations(StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS, zipCode = PharmacyDataHelper.customerData?.customerProfile?.zip
+        viewModel.fetchLocations(StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS, zipOrAddress = PharmacyDataHelper.customerData?.customerProfile?.zip
                 ?: PharmacyDataHelper.customerData?.schedulerState?.location?.zipCode
                 ?: PharmacyDataHelper.moduleData?.locationSearchData)
     }
