@@ -31,7 +31,7 @@ public abstract class DialogUnifiedVaccineinfoBinding extends ViewDataBinding {
   public final android.widget.TextView vaccineHeaderTxt;
 
   @NonNull
-  public final android.view.View vaccineInfo;
+  public final android.widget.ImageView vaccineInfo;
 
   protected DialogUnifiedVaccineinfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView continueButton,
@@ -40,7 +40,7 @@ public abstract class DialogUnifiedVaccineinfoBinding extends ViewDataBinding {
       android.view.View vaccineClose,
       android.widget.TextView vaccineDescription,
       android.widget.TextView vaccineHeaderTxt,
-      android.view.View vaccineInfo) {
+      android.widget.ImageView vaccineInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.continueButton = continueButton;
     this.tempTxt = tempTxt;

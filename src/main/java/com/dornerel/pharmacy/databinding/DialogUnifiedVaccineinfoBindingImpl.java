@@ -41,7 +41,7 @@ public class DialogUnifiedVaccineinfoBindingImpl extends DialogUnifiedVaccineinf
         , (android.view.View) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]
-        , (android.view.View) bindings[7]
+        , (android.widget.ImageView) bindings[7]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -96,7 +96,7 @@ class CovidWebSchedulerFragment : VaccineSchedulerBaseFragment(), DialogInterfac
 
     companion object {
         @JvmStatic
-        fun newInstance(stepListener: StepProgressListener) = CovidWebSchedulerFragment().apply {
+        fun newInstance(stepListener: StepProgressListener?) = CovidWebSchedulerFragment().apply {
             stepProgressListener = stepListener
         }
     }

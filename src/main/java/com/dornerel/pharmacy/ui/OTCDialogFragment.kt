@@ -111,8 +111,8 @@ class OTCDialogFragment(val listener: VaccinesListFragHandler, val data: OfferRe
      * nothing at 0. setText fires the watcher: stepping 1 to 0 disables Continue, and 0 to 1
      * enables it.
      */
-    override fun onClickIncDec(v: View) {
-        when (v.id) {
+    override fun onClickIncDec(v: View?) {
+        when (v?.id) {
             binding.increTxt.id -> {
                 val editText = binding.counterEdt.text.toString()
                 if (editText.count()>0 && editText.toInt()<8){

@@ -52,7 +52,7 @@ class StoreLocatorFragment : VaccineSchedulerBaseFragment(), CustomMapListener, 
 
     companion object {
         @JvmStatic
-        fun newInstance(noResultsError: Boolean = false, stepListener: StepProgressListener) =
+        fun newInstance(noResultsError: Boolean = false, stepListener: StepProgressListener?) =
             StoreLocatorFragment().apply {
                 stepProgressListener = stepListener
                 arguments = Bundle().apply {

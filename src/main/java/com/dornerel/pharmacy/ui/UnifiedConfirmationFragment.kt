@@ -102,7 +102,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
                     // Any other error code offers a retry, and its positive button calls confirm()
                     // again.
                     displayNetworkErrorDialog(errorCode = it.errorCode,
-                        alertPositiveOnClickListener = DialogInterface.OnClickListener { _, _ ->
+                        retry = DialogInterface.OnClickListener { _, _ ->
                             viewModel.confirm()
                         })
                 }

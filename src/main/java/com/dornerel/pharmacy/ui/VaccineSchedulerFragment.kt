@@ -101,7 +101,7 @@ class VaccineSchedulerFragment : VaccineSchedulerBaseFragment(),
         })
 
         vaccineSchedulerViewModel.datesServicesErrorList.observe(viewLifecycleOwner, Observer {
-            displayNetworkErrorDialog(errorCode = it.errorCode) { _, _ ->
+            displayNetworkErrorDialog(errorCode = it?.errorCode) { _, _ ->
                 val firstVisibleItemPos =
                     (binding.recyclerViewWeek.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                 val lastVisibleItemPos =
@@ -111,7 +111,7 @@ class VaccineSchedulerFragment : VaccineSchedulerBaseFragment(),
         })
 
         vaccineSchedulerViewModel.timeSlotsErrorLiveData.observe(viewLifecycleOwner, Observer {
-            displayNetworkErrorDialog(errorCode = it.errorCode) { _, _ ->
+            displayNetworkErrorDialog(errorCode = it?.errorCode) { _, _ ->
                 vaccineSchedulerViewModel.fetchVaccinationTimeSlotsData()
             }
         })
@@ -203,7 +203,7 @@ class VaccineSchedulerFragment : VaccineSchedulerBaseFragment(),
             val fragment = if (PharmacyFlowHelper.isUnifiedFlow == true) {
                 UnifiedStoreLocatorFragment.newInstance()
             } else {
-                StoreLocatorFragment.newInstance(stepProgressListener = stepProgressListener)
+                StoreLocatorFragment.newInstance(stepListener = stepProgressListener)
             }
             // The request code lets the store locator hand its result back to this fragment.
             fragment.setTargetFragment(this, SELECT_STORE_REQUEST)

@@ -126,8 +126,8 @@ class VaccineSchedulerHomeFragment : PharmacyBaseFragment() {
                     val fragment =
                             if (PharmacyFlowHelper.isUnifiedFlow == true) UnifiedStoreLocatorFragment.newInstance(
                                     true) else StoreLocatorFragment.newInstance(
-                                    forceGetPharmacyDetails = true,
-                                    stepProgressListener = stepProgressListener
+                                    noResultsError = true,
+                                    stepListener = stepProgressListener
                             )
                     // The COVID test flow adds no back stack entry, so back does not return to
                     // this screen. Unified screens go into the child container; the others go

@@ -68,7 +68,7 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // "== true" turns a null flag into false.
-        viewModel.maintenanceMode = PharmacyFlowHelper.isMaintenanceMode == true
+        viewModel.maintenanceModeMutable.value = PharmacyFlowHelper.isMaintenanceMode == true
         viewModel.onCreated()
     }
 

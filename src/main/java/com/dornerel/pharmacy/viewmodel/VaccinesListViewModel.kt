@@ -46,7 +46,7 @@ class VaccinesListViewModel(
     val errorDialogEvent = SingleLiveEvent<ErrorDialogPayload>()
     val showHepBVaccineAlertDialog = SingleLiveEvent<VaccineModel>()
 
-    private val maintenanceModeMutable = MutableLiveData<Boolean>()
+    internal val maintenanceModeMutable = MutableLiveData<Boolean>()
     private val maintenanceMode: LiveData<Boolean>
         get() = maintenanceModeMutable
     override val emptyState = MutableLiveData(false)
