@@ -226,7 +226,7 @@ abstract class JSBridge(
                         clickedFor == "MEDICATION_GUIDE") {
 
                     val base64 = url.substringAfter("base64,", "")
-                    if (isNotNullOrEmpty(base64)) {
+                    if (base64.isNotNullOrEmpty()) {
                         val fileName = "MedicationGuide ${Calendar.getInstance().time}.pdf"
                         val file = Base64.decode(base64, Base64.DEFAULT)
                         activity.saveAndOpenPdfFile(fileName, file)
@@ -278,7 +278,7 @@ abstract class JSBridge(
     @JavascriptInterface
     override fun updateStatusBarColor(jsonString: String) {
         val activity = context as PharmacyActivity
-        if (fragment == getTopFragment(activity)) {
+        if (fragment == activity.getTopFragment()) {
             activity.updateStatusBarColor(jsonString)
         }
     }
@@ -287,7 +287,7 @@ abstract class JSBridge(
     override fun DownloadClickedOnPharmacyPage(pdfBase64: String) {
 
         val base64 =  pdfBase64.substringAfter("base64,", "")
-        if (isNotNullOrEmpty(base64)) {
+        if (base64.isNotNullOrEmpty()) {
             val fileName = "VaccineRecord ${Calendar.getInstance().time}.pdf"
             val file = Base64.decode(base64, Base64.DEFAULT)
             (context as PharmacyActivity).writeFile(fileName, "application/pdf", file)
@@ -298,7 +298,7 @@ abstract class JSBridge(
     override fun downloadClickedForRxExpenseSummary(pdfBase64: String) {
 
         val base64 =  pdfBase64.substringAfter("base64,", "")
-        if (isNotNullOrEmpty(base64)) {
+        if (base64.isNotNullOrEmpty()) {
             val fileName = "RxExpenseRecord ${Calendar.getInstance().time}.pdf"
             val file = Base64.decode(base64, Base64.DEFAULT)
             (context as PharmacyActivity).writeFile(fileName, "application/pdf", file)
@@ -309,7 +309,7 @@ abstract class JSBridge(
     fun POST_BREADCRUMB(breadCrumbLog: String) {
         try {
             val breadcrumb = Gson().fromJson(breadCrumbLog, Breadcrumb::class.java)
-            BreadcrumbTracker.logBreadcrumb(breadcrumb)
+            with(BreadcrumbTracker) { breadcrumb.logBreadcrumb() }
         } catch (e: Exception) {
             Timber.e(e)
         }

@@ -22,27 +22,27 @@ interface JSBridgeInterface {
     /**
      * Overload of the no-argument version that also carries a query string.
      */
-    fun SignUpClickedOnHealthPage(queryParams: String)
+    fun SignUpClickedOnHealthPage(queryParams: String?)
 
     fun SignUpClickedOnPharmacyPage()
 
     @Throws(JSONException::class)
     fun updateStatusBarColor(jsonString: String)
 
-    fun backButtonClickedOnPharmacyPage(healthToken: String)
+    fun backButtonClickedOnPharmacyPage(healthToken: String?)
 
     fun showNumericKeyboard(id: String)
 
-    fun navigateToGroceryCheckout(healthToken: String)
+    fun navigateToGroceryCheckout(healthToken: String?)
 
     @Throws(JSONException::class)
-    fun backButtonClickedOnPharmacyDug(payload: String)
+    fun backButtonClickedOnPharmacyDug(payload: String?)
 
     fun downloadClickedForRxExpenseSummary(pdfBase64: String)
 
-    fun BACK_TO_GROCERY(payload: String)
+    fun BACK_TO_GROCERY(payload: String?)
 
-    fun BACK_TO_GROCERY_DUG(payload: String)
+    fun BACK_TO_GROCERY_DUG(payload: String?)
 
     fun TakeMeToGrocery()
 
@@ -66,15 +66,15 @@ interface JSBridgeInterface {
     /**
      * This is the only method that returns a value to its caller.
      */
-    fun GET_BIOMETRIC_DEVICE_CAPABILITY(): String
+    fun GET_BIOMETRIC_DEVICE_CAPABILITY(): String?
 
-    fun REFRESH_TOKEN_TO_NATIVE_LAYER(tokenJson: String)
+    fun REFRESH_TOKEN_TO_NATIVE_LAYER(tokenJson: String?)
 
-    fun LOAD_IN_SYSTEM_BROWSER(payload: String)
+    fun LOAD_IN_SYSTEM_BROWSER(payload: String?)
 
     fun TakeMeToOriginalPharmacy()
 
-    fun OPEN_APP_SETTINGS(payload: String)
+    fun OPEN_APP_SETTINGS(payload: String?)
 
     fun GET_NOTIFICATION_ENABLED_STATUS()
 
@@ -84,7 +84,7 @@ interface JSBridgeInterface {
 
     fun CANCEL_HISTORICAL_SCREEN()
 
-    fun LOAD_SEARCH_IN_GROCERY(payload: String)
+    fun LOAD_SEARCH_IN_GROCERY(payload: String?)
 
     data class DietFilterResult(val dietFilter: DietFilter, val healthToken: String)
     data class DietFilter(val searchKeyword: String, val nutritionFilter: String, val deptFilter: String)

@@ -461,9 +461,9 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     }
 
     fun searchInGrocery(
-        searchKeyword: String = "*",
-        nutritionFilter: String,
-        departmentFilter: String
+        searchKeyword: String? = "*",
+        nutritionFilter: String?,
+        departmentFilter: String?
     ) {
         try {
             val map = HashMap<String, String?>()

@@ -314,7 +314,7 @@ class PharmacyActivityViewModel(
         }
     }
 
-    fun onNewRefreshToken(token: String) {
+    fun onNewRefreshToken(token: String?) {
         viewModelScope.launch {
             persistRefreshToken(token)
         }
