@@ -88,7 +88,7 @@ class Covid19InfoFragment : VaccineSchedulerBaseFragment() {
                 binding.radioGroup.clearCheck()
                 viewModel.resetData()
                 // If any part of the drug name chain is null, the label becomes "null-1st".
-                PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.toLowerCase(Locale.US) + "-1st"), AnalyticsScreen.COVID19_INFO)
+                PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase(Locale.US) + "-1st"), AnalyticsScreen.COVID19_INFO)
                 navigateToNextScreen()
             }
 
@@ -104,7 +104,7 @@ class Covid19InfoFragment : VaccineSchedulerBaseFragment() {
                 // Runs after resetData, so Continue is enabled only if the cleared form already
                 // counts as valid.
                 viewModel.enableContinueButton = viewModel.isValidForm()
-                PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.toLowerCase(Locale.US) + "-2nd"), AnalyticsScreen.COVID19_INFO)
+                PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase(Locale.US) + "-2nd"), AnalyticsScreen.COVID19_INFO)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dornerel.pharmacy.ui
 
+import com.dornerel.hpconnecteddevicesandroid.deviceutils.BelnovelManager
 import android.app.AlertDialog
 import android.content.Context
 import android.net.Uri
@@ -44,7 +45,7 @@ class CreatePinFragment : WebViewBaseFragment() {
         activity?.setupActionBar(false)
     }
 
-    lateinit var binding: PharmacyWebviewBinding
+    override lateinit var binding: PharmacyWebviewBinding
     lateinit var Loading: AlertDialog
 
 
@@ -80,7 +81,8 @@ class CreatePinFragment : WebViewBaseFragment() {
                 pharmacyWebViewContainer, context!!,
                 this,
                 biometricAuthenticator,
-                activityViewModel
+                activityViewModel,
+                belnovelManager
             ), "JSBridge"
         )
         setAthenaTrackingCookie(Constants.baseUrl, context)
@@ -154,7 +156,7 @@ class CreatePinFragment : WebViewBaseFragment() {
     }
 
     private fun sendDataToWebView(groceryToken: String?) {
-        val html_bannercode = Banners.getCurrentBanner().toString().toLowerCase()
+        val html_bannercode = Banners.getCurrentBanner().toString().lowercase()
         binding.pharmacyWebViewContainer.post {
             if (!isBaseOrigin(binding.pharmacyWebViewContainer.url)) {
                 return@post
@@ -227,9 +229,10 @@ class CreatePinFragment : WebViewBaseFragment() {
         context: Context,
         fragment: CreatePinFragment,
         biometricAuthenticator: IBiometricAuthenticator,
-        activityViewModel: PharmacyActivityViewModel
+        activityViewModel: PharmacyActivityViewModel,
+        belnovelManager: BelnovelManager
     ) :
-        JSBridge(webView, context, fragment, biometricAuthenticator, activityViewModel) {
+        JSBridge(webView, context, fragment, biometricAuthenticator, activityViewModel, belnovelManager) {
         @JavascriptInterface
         fun RegistrationBackButtonClicked() {
             (context as PharmacyActivity).navigateToPharmacyWebpage(false)
