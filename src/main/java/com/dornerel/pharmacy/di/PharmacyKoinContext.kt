@@ -39,7 +39,7 @@ object PharmacyKoinContext {
             val currentContext: Context? = try {
                 existing.koin.get<Context>()
             } catch (e: Exception) {
-                KoinApplication.logger.error("Can't get instance for ${Context::class.getFullName()}")
+                existing.koin._logger.error("Can't get instance for ${Context::class.getFullName()}")
                 null
             }
             // Check if context and modules are the same - reuse instance
@@ -61,7 +61,7 @@ object PharmacyKoinContext {
         ctx: Context?,
         modules: Array<out Module>
     ): KoinApplication {
-        val newApp = KoinApplication.create()
+        val newApp = KoinApplication.init()
 
         val modulesList = modules.toList()
 
