@@ -49,7 +49,7 @@ interface PharmacyApi : Closeable {
             // given context is the fallback when it returns null.
             return with(applicationContext.applicationContext ?: applicationContext) {
                 Util.plantTimberDebug()
-                PharmacyKoinContext.startModules(*dependencies, applicationContext = this)
+                PharmacyKoinContext.startModules(dependencies, applicationContext = this)
                     .koin._scopeRegistry.rootScope.get(PharmacyApi::class) as PharmacyApi
             }
         }
@@ -57,7 +57,7 @@ interface PharmacyApi : Closeable {
         @Throws(IOException::class)
         fun close() {
             // Does nothing when no Koin context has been started.
-            PharmacyKoinContext.orNull?.koin?._scopeRegistry?.rootScope?.get<PharmacyApi>(PharmacyApi::class)?.close()
+            PharmacyKoinContext.getOrNull()?.koin?._scopeRegistry?.rootScope?.get<PharmacyApi>(PharmacyApi::class)?.close()
         }
 
         /**
@@ -66,7 +66,7 @@ interface PharmacyApi : Closeable {
         internal fun cleanup(api: PharmacyApi) {
             // Only the instance held by the root scope stops the context, so closing any other
             // instance leaves it running.
-            if (api == PharmacyKoinContext.orNull?.koin?._scopeRegistry?.rootScope?.get<PharmacyApi>(PharmacyApi::class)) {
+            if (api == PharmacyKoinContext.getOrNull()?.koin?._scopeRegistry?.rootScope?.get<PharmacyApi>(PharmacyApi::class)) {
                 PharmacyKoinContext.stop()
             }
         }

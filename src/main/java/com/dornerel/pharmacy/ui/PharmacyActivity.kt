@@ -248,7 +248,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         // fragments restored from savedInstanceState, can find its dependencies.
         PharmacyKoinContext.startModules(
             list.toTypedArray()
-        , context = applicationContext)
+        , applicationContext = applicationContext)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pharmacy_base_activity)
         setupActionBar(true)
@@ -271,7 +271,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         viewModel.toolbarTitleStr.observe(this) { setToolbarTitle(it) }
 
         // The store ID is set before initializeIntent starts the flag and URL calls.
-        viewModel.storeIdFromPreferences = PharmacyPreferences(applicationContext).getStoreId()
+        viewModel.storeIdFromPreferences = PharmacyPreferences(applicationContext).getStoreId() ?: ""
         initializeIntent(intent.extras)
 
         // This must run after setContentView and before any page recolors the bar, because
@@ -295,10 +295,10 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
 
             moduleConfig?.networkConfigs?.forEach { networkConfig ->
                 if (networkConfig.first == "vaccine_content") {
-                    val environmentConfig: NetworkConfig? = networkConfig.second
+                    val environmentConfig: NetworkConfig<Parcelable>? = networkConfig.second
                     Constants.baseUrl = environmentConfig?.baseUrl.toString()
                 } else if (networkConfig.first == "esff_config") {
-                    val environmentConfig: NetworkConfig? = networkConfig.second
+                    val environmentConfig: NetworkConfig<Parcelable>? = networkConfig.second
                     viewModel.featureFlagUrl = environmentConfig?.baseUrl.toString()
                     viewModel.featureFlagHeader = environmentConfig?.serviceHeaders?.toMap() ?: mapOf()
                 }
@@ -340,7 +340,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
 
     private fun initializeDugOrderStatusView() {
         findViewById<DugOrderStatusView>(R.id.dugOrderStatusBanner)
-            .setListener { navigateToGrocery() }
+            .listener = { navigateToGrocery() }
 
         // Only the DUG check-in path installs this listener. replaceFragmentFromChild also
         // refreshes the banner itself.
@@ -364,7 +364,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
             else -> View.GONE
         }
 
-        if (dugOrderStatusView.visibility == View.VISIBLE && isAdaEnabled(this)) {
+        if (dugOrderStatusView.visibility == View.VISIBLE && isAdaEnabled()) {
             // The events are posted 100 ms later so they follow the visibility change. With ADA
             // on, the banner gets focus and an announcement.
             dugOrderStatusView.postDelayed({
@@ -379,7 +379,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     }
 
     fun setIfLoginClicked(flag: Boolean) {
-        viewModel.setLoginButtonClicked(flag)
+        viewModel.isLoginButtonClicked = flag
     }
 
     private fun startHealthBeta(): Fragment {
@@ -827,7 +827,6 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
 
     fun replaceFragmentFromChild(fragment: Fragment) {
         replaceFragment(
-            this,
             fragment,
             fragment::class.java.simpleName,
             null,
@@ -842,7 +841,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
             is LetsConfirmFragment -> {
                 // During DUG check-in this fragment does not request focus, which leaves focus to
                 // the banner.
-                if (isAdaEnabled(this)) {
+                if (isAdaEnabled()) {
                     fragment.setRequestAccessibilityFocus(!viewModel.isFromDugCheckIn())
                 }
             }
