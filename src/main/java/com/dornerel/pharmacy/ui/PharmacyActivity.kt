@@ -893,9 +893,8 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility
         }
-        viewModel.setDefaultStatusBarModel(
+        viewModel.defaultStatusBarModel =
             StatusBarModel(statusBarColor, systemContentAppearance)
-        )
     }
 
     fun isPharmacyDug(): Boolean {
