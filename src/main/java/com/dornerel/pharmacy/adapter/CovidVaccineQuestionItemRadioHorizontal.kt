@@ -35,13 +35,13 @@ class CovidVaccineQuestionItemRadioHorizontal(
                 listener.onItemCheck(position,it)
 
                 question.optionSelectionChanged(
-                    optionName = option?.label.orEmpty(),
-                    nextStepId = option?.nextStep,
-                    optionView = child as RadioButton
+                    option = option?.label.orEmpty(),
+                    nextStep = option?.nextStep,
+                    radioButton = child as RadioButton
                 )
                 (it as RadioButton).isChecked = true
                 if (option?.serviceTypeName.isNotNullOrEmpty()) {
-                    question.setServiceTypeForCOVID(option?.serviceTypeName)
+                    question.serviceTypeForCOVID = option?.serviceTypeName
                 }
             }
         }

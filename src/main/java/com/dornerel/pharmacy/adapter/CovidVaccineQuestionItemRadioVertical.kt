@@ -59,13 +59,13 @@ class CovidVaccineQuestionItemRadioVertical(
                             view.setOnClickListener {
                                 listener.onItemCheck(position, it)
                                 question.optionSelectionChanged(
-                                    optionName = option?.label.orEmpty(),
-                                    nextStepId = option?.nextStep,
-                                    optionView = view as RadioButton
+                                    option = option?.label.orEmpty(),
+                                    nextStep = option?.nextStep,
+                                    radioButton = view as RadioButton
                                 )
                                 (it as RadioButton).isChecked = true
                                 if (option?.serviceTypeName.isNotNullOrEmpty()) {
-                                    question.setServiceTypeForCOVID(option?.serviceTypeName)
+                                    question.serviceTypeForCOVID = option?.serviceTypeName
                                 }
                                 // Rebinds the whole item so every row re-reads isOptionSelected
                                 // and only the new choice stays checked.
@@ -76,11 +76,11 @@ class CovidVaccineQuestionItemRadioVertical(
                                 view.setOnClickListener {
                                     CoreUIUtils.showAlertDialog(
                                         context = it.context,
-                                        alertDescription = "",
-                                        dismissAction =
+                                        message = "",
+                                        positiveButton =
                                         it.context.getString(R.string.close),
-                                        alertAction = "",
-                                        onAlertAction = null
+                                        negativeButton = "",
+                                        clickListener = null
                                     )
                                 }
                             } else {

@@ -36,20 +36,19 @@ class CovidVaccineQuestionItemText(private val question: CovidVaccineQuestion) :
                     if (!question.nextShown) {
                         val option = question.options?.firstOrNull { it.nextStep.isNotNullOrEmpty() }
                         if (option?.serviceTypeName.isNotNullOrEmpty()) {
-                            question.setServiceTypeForCOVID(option?.serviceTypeName)
+                            question.serviceTypeForCOVID = option?.serviceTypeName
                         } else {
                             if (question.options?.firstOrNull()?.serviceTypeName?.isNotNullOrEmpty() == true) {
-                                question.setServiceTypeForCOVID(
+                                question.serviceTypeForCOVID =
                                     question.options?.firstOrNull()?.serviceTypeName
-                                )
                             }
                         }
                         // nextStepId comes from the first option with a nextStep, or is null when
                         // none has one.
                         question.optionSelectionChanged(
-                            optionName = s.toString(),
-                            nextStepId = option?.nextStep,
-                            optionView = null
+                            option = s.toString(),
+                            nextStep = option?.nextStep,
+                            radioButton = null
                         )
                     }
                 }

@@ -79,17 +79,16 @@ class D365AppointmentsRepository : IAppointmentsRepository {
      * The first call creates and stores a UUID. Later calls return that same value until
      * resetCorrelationId clears it.
      */
-    override fun getCorrelationId(): String {
-        return correlationId ?: generateCorrelationId()
-    }
+    override val correlationId: String
+        get() = Companion.correlationId ?: generateCorrelationId()
 
     private fun resetCorrelationId() {
-        correlationId = null
+        Companion.correlationId = null
     }
 
     private fun generateCorrelationId(): String {
         val uuid = UUID.randomUUID().toString()
-        correlationId = uuid
+        Companion.correlationId = uuid
         return uuid
     }
 
@@ -114,9 +113,9 @@ class D365AppointmentsRepository : IAppointmentsRepository {
             // requested.
             PharmacyDataHelper.geoCodingNWConfig?.let { _ ->
                 //create geocoding delegate.
-                val delegate: BaseDelegate<GeoCoderResponse?> = object :
-                    BaseDelegate<GeoCoderResponse?> {
-                    override fun onSuccess(data: GeoCoderResponse?) {
+                val delegate: BaseDelegate<GeoCoderResponse> = object :
+                    BaseDelegate<GeoCoderResponse> {
+                    override fun onSuccess(data: GeoCoderResponse) {
                         data?.let {
                             // A geocode with zero results resolves as SUCCESS with null data, not
                             // as a failure. Callers must read null data as "no location found".
@@ -171,7 +170,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
 
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         //Failed and return the same.
                         context.resume(
                             DataWrapper(
@@ -188,8 +187,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
 
                 //without a search term, fall back to the scheduler location, then the module search data.
                 val zipCode = searchZipOrAddress
-                    ?: PharmacyDataHelper.getCustomerData()?.schedulerState?.location?.zipCode
-                    ?: PharmacyDataHelper.getModuleData()?.locationSearchData
+                    ?: PharmacyDataHelper.customerData?.schedulerState?.location?.zipCode
+                    ?: PharmacyDataHelper.moduleData?.locationSearchData
                 zipCode?.let {
                     HandleGeoCoding(it, delegate).startNwConnection(PharmacyDataHelper.logging)
                 }
@@ -228,14 +227,14 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                         radius,
                         vaccines,
                         dateOfBirth,
-                        getCorrelationId(),
+                        correlationId,
                         nwConfig,
                         object : BaseDelegate<List<D365ServiceAvailabilityResponse>> {
-                            override fun onSuccess(data: List<D365ServiceAvailabilityResponse>?) {
+                            override fun onSuccess(data: List<D365ServiceAvailabilityResponse>) {
                                 var dataWrapper = DataWrapper(
                                     LocationInventoryResponse(
-                                        storesList = emptyList(),
-                                        isD365Store = true
+                                        storeList = emptyList(),
+                                        locationsWithInv = true
                                     ),
                                     DataWrapper.STATUS.SUCCESS
                                 )
@@ -249,8 +248,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                                     )
                                     dataWrapper = DataWrapper(
                                         LocationInventoryResponse(
-                                            storesList = storeList,
-                                            isD365Store = true
+                                            storeList = storeList,
+                                            locationsWithInv = true
                                         ),
                                         DataWrapper.STATUS.SUCCESS
                                     )
@@ -260,7 +259,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                                 continuation.resume(dataWrapper)
                             }
 
-                            override fun onError(error: NetworkErrorWrapper?) {
+                            override fun onError(error: NetworkErrorWrapper) {
                                 val dataWrapper = DataWrapper<LocationInventoryResponse>(
                                     null,
                                     DataWrapper.STATUS.FAILED,
@@ -339,10 +338,10 @@ class D365AppointmentsRepository : IAppointmentsRepository {
 
     override suspend fun getAppointmentSlots(
         vaccines: List<Vaccine>,
-        storeId: String?,
-        storeNumber: String?,
-        startDate: Date,
-        endDate: Date
+        storeId: String,
+        storeNumber: String,
+        startDate: Date?,
+        endDate: Date?
     ): DataWrapper<List<D365AppointmentSlotResponse>?> =
         suspendCancellableCoroutine { continuation ->
             val nwConfig = PharmacyDataHelper.d365ApiNWConfig
@@ -356,15 +355,15 @@ class D365AppointmentsRepository : IAppointmentsRepository {
             // call resumes here with a generic failure. The delegate resumes only if the handler
             // actually started.
             if (nwConfig == null || HandleRxAppointmentSlots(
-                    keyStoreNumber = storeId,
+                    storeId = storeId,
                     storeNumber = storeNumber,
                     vaccines = vaccines,
-                    fromDate = fromDateString,
-                    toDate = toDateString,
-                    correlationId = getCorrelationId(),
-                    nWConfig = nwConfig,
-                    object : BaseDelegate<List<D365AppointmentSlotResponse>?> {
-                        override fun onSuccess(data: List<D365AppointmentSlotResponse>?) {
+                    startDate = fromDateString,
+                    endDate = toDateString,
+                    correlationId = correlationId,
+                    networkConfig = nwConfig,
+                    delegate = object : BaseDelegate<List<D365AppointmentSlotResponse>> {
+                        override fun onSuccess(data: List<D365AppointmentSlotResponse>) {
                             // A null body still counts as success with an empty list. Only onError
                             // produces FAILED.
                             var dataWrapper = DataWrapper<List<D365AppointmentSlotResponse>?>(
@@ -382,7 +381,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                             continuation.resume(dataWrapper)
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             continuation.resume(
                                 DataWrapper(
                                     null,
@@ -412,8 +411,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                 HandleGetOTCOffer(
                     nwConfig,
                     object :
-                        BaseDelegate<OfferResponseData?> {
-                        override fun onSuccess(data: OfferResponseData?) {
+                        BaseDelegate<OfferResponseData> {
+                        override fun onSuccess(data: OfferResponseData) {
                             data?.let {
                                 continuation.resume(
                                     DataWrapper(
@@ -424,7 +423,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                             }
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             continuation.resume(
                                 DataWrapper(
                                     null,
@@ -443,14 +442,14 @@ class D365AppointmentsRepository : IAppointmentsRepository {
             val nwConfig = PharmacyDataHelper.vaccineContentNWConfig
             nwConfig?.let { nwConfig ->
                 HandleCouponOffer(nwConfig, delegate = object :
-                    BaseDelegate<CouponOfferResponseData?> {
-                    override fun onSuccess(data: CouponOfferResponseData?) {
+                    BaseDelegate<CouponOfferResponseData> {
+                    override fun onSuccess(data: CouponOfferResponseData) {
                         data?.let {
                             continuation.resume(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
                         }
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(
                             DataWrapper(
                                 null,
@@ -470,14 +469,14 @@ class D365AppointmentsRepository : IAppointmentsRepository {
             val nwConfig = PharmacyDataHelper.vaccineContentNWConfig
             nwConfig?.let { nwConfig ->
                 HandlerVaccineInfo(nwConfig, delegate = object :
-                    BaseDelegate<VaccineInfoResData?> {
-                    override fun onSuccess(data: VaccineInfoResData?) {
+                    BaseDelegate<VaccineInfoResData> {
+                    override fun onSuccess(data: VaccineInfoResData) {
                         data?.let {
                             continuation.resume(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
                         }
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(
                             DataWrapper(
                                 null,
@@ -505,7 +504,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
         // null and the booking resolves as a generic failure without any network call.
         val dateString = if (date != null && startTimeInMinutes != null) {
             val dateStringToServer = getStringDateTimeString("yyyy-MM-dd", date)
-            val time = startTimeInMinutes.getTimeStringFromMinutes()
+            val time = getTimeStringFromMinutes(startTimeInMinutes)
             val aptdatetime = "$dateStringToServer" + "T" + "$time"
             // The combined date and time is parsed again with a millisecond pattern. The text from
             // getTimeStringFromMinutes has to fit HH:mm:ss.SSS, or the result is null and the
@@ -520,13 +519,13 @@ class D365AppointmentsRepository : IAppointmentsRepository {
         if (dateString != null) {
             if (nwConfig == null || HandleRxBookAppointment(
                     storeId,
-                    vaccines,
-                    getCorrelationId(),
+                    vaccines.orEmpty(),
+                    correlationId,
                     dateString,
                     nwConfig,
                     isFromCueCovid,
-                    object : BaseDelegate<D365BookAppointmentResponse?> {
-                        override fun onSuccess(data: D365BookAppointmentResponse?) {
+                    object : BaseDelegate<D365BookAppointmentResponse> {
+                        override fun onSuccess(data: D365BookAppointmentResponse) {
                             // The id is cleared only after a successful booking, so the next flow
                             // gets a fresh UUID. Failed bookings keep the id, and a retry sends
                             // the same one.
@@ -534,7 +533,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                             continuation.resume(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             continuation.resume(handleBookAppointmentError(error))
                         }
 
@@ -630,8 +629,8 @@ class D365AppointmentsRepository : IAppointmentsRepository {
         correlationId: String?
     ): VaccineAgeEligibilityResponse? = PharmacyDataHelper.d365ApiNWConfig?.let { nwConfig ->
         suspendCoroutine {
-            // This uses the correlationId passed by the caller, not the shared one from
-            // getCorrelationId.
+            // This uses the correlationId passed by the caller; the shared one only when the
+            // caller passes none.
             GlobalScope.launch(Dispatchers.IO) {
                 HandleGetVaccineAgeEligibility(
                     dateOfBirth,
@@ -639,16 +638,16 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                     appointmentDate,
                     sendOnlyEligible,
                     vaccines,
-                    correlationId,
+                    correlationId ?: this@D365AppointmentsRepository.correlationId,
                     nwConfig,
                     object :
-                        BaseDelegate<VaccineAgeEligibilityResponse?> {
+                        BaseDelegate<VaccineAgeEligibilityResponse> {
 
-                        override fun onSuccess(data: VaccineAgeEligibilityResponse?) {
+                        override fun onSuccess(data: VaccineAgeEligibilityResponse) {
                             it.resume(data)
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             it.resume(null)
                         }
                     }

@@ -26,9 +26,9 @@ class HepBAdditionalInfoRepository : IHepBAdditionalInfoRepository {
 
     override suspend fun fetchHepBAdditionalInfo(): DataWrapper<HepBVaccineQuestion> {
         return suspendCancellableCoroutine { continuation ->
-            PharmacyDataHelper.getVaccineContentNWConfig()?.let { config ->
-                HandleGetHepBAdditionalInfo(config, object : BaseDelegate<HepBAdditionalInfoResponse?> {
-                    override fun onSuccess(response: HepBAdditionalInfoResponse?) {
+            PharmacyDataHelper.vaccineContentNWConfig?.let { config ->
+                HandleGetHepBAdditionalInfo(config, object : BaseDelegate<HepBAdditionalInfoResponse> {
+                    override fun onSuccess(response: HepBAdditionalInfoResponse) {
                         // Every failed branch resumes with FAILED and "Rx-Generic", so callers
                         // cannot tell a missing field from a bad key or a network error.
                         response?.root?.responsiveGrid?.absGenericList?.container?.item0?.let {
@@ -65,14 +65,14 @@ class HepBAdditionalInfoRepository : IHepBAdditionalInfoRepository {
 
                     // The error details are dropped and reported as the same generic failure as
                     // bad content.
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(DataWrapper<HepBVaccineQuestion>(
                                 null,
                                 DataWrapper.STATUS.FAILED,
                                 "Rx-Generic"))
                     }
                 })
-                        .startNwConnection(PharmacyDataHelper.getLogging())
+                        .startNwConnection(PharmacyDataHelper.logging)
             }
 
         }

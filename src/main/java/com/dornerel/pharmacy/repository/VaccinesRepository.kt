@@ -38,13 +38,13 @@ class VaccinesRepository : IVaccinesRepository {
         // IllegalStateException, so each failure branch returns or ends right after resuming.
         return suspendCancellableCoroutine { continuation ->
             val nwConfigData =
-                PharmacyDataHelper.getVaccineContentNWConfig() ?: return@suspendCancellableCoroutine run {
+                PharmacyDataHelper.vaccineContentNWConfig ?: return@suspendCancellableCoroutine run {
                 continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
             }
 
             val handleGetVaccinesList =
                 HandleGetVaccinesList(nwConfigData, object : BaseDelegate<VaccineListResponse> {
-                    override fun onSuccess(response: VaccineListResponse?) {
+                    override fun onSuccess(response: VaccineListResponse) {
 
                         val list = ArrayList<VaccineModel>()
                         response?.root?.responsiveGridVaccineList?.abs_generic_list?.container?.let {
@@ -71,7 +71,7 @@ class VaccinesRepository : IVaccinesRepository {
                         }
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
                 })
@@ -79,7 +79,7 @@ class VaccinesRepository : IVaccinesRepository {
 
             // A null result from startNwConnection is treated as a failed start and reported as a
             // generic failure.
-            handleGetVaccinesList.startNwConnection(PharmacyDataHelper.getLogging()) ?: run {
+            handleGetVaccinesList.startNwConnection(PharmacyDataHelper.logging) ?: run {
                 continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
             }
         }
@@ -88,16 +88,16 @@ class VaccinesRepository : IVaccinesRepository {
     override suspend fun fetchStandardQuestionnaire(): DataWrapper<ArrayList<MedicalQuestion>> {
 
         return suspendCancellableCoroutine { continuation ->
-            val customerData = PharmacyDataHelper.getCustomerData()
+            val customerData = PharmacyDataHelper.customerData
 
             // Questions already held in customer data are returned without a network call. This
             // includes an empty list, because only null falls through to the request.
-            customerData?.getAllMedicalQuestions()?.let {
+            customerData?.allMedicalQuestions?.let {
                 continuation.resume(DataWrapper(it, DataWrapper.STATUS.SUCCESS))
             } ?: run {
 
                 val nwConfigData =
-                    PharmacyDataHelper.getMedicalQuestionnaireNWConfig() ?: return@suspendCancellableCoroutine run {
+                    PharmacyDataHelper.medicalQuestionnaireNWConfig ?: return@suspendCancellableCoroutine run {
                         continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
 
@@ -105,7 +105,7 @@ class VaccinesRepository : IVaccinesRepository {
                     HandleGetMedicalQuestionnaireList(
                         nwConfigData,
                         object : BaseDelegate<MedicalQuestionnaireListResponse> {
-                            override fun onSuccess(response: MedicalQuestionnaireListResponse?) {
+                            override fun onSuccess(response: MedicalQuestionnaireListResponse) {
 
                                 response?.root?.responsiveGrid?.let {
 
@@ -122,13 +122,13 @@ class VaccinesRepository : IVaccinesRepository {
                                 }
                             }
 
-                            override fun onError(error: NetworkErrorWrapper?) {
+                            override fun onError(error: NetworkErrorWrapper) {
                                 continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                             }
                         })
 
 
-                handleGetMedicalQuestionnaireList.startNwConnection(PharmacyDataHelper.getLogging())
+                handleGetMedicalQuestionnaireList.startNwConnection(PharmacyDataHelper.logging)
                     ?: run {
                         continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
@@ -174,16 +174,16 @@ class VaccinesRepository : IVaccinesRepository {
         return list
     }
 
-    override suspend fun getVaccineConfig(): DataWrapper<VaccineConfig> {
+    override suspend fun getVaccineConfig(): DataWrapper<VaccineConfig?> {
 
         return suspendCancellableCoroutine { continuation ->
             val nwConfigData =
-                PharmacyDataHelper.getVaccineContentNWConfig() ?: return@suspendCancellableCoroutine run {
+                PharmacyDataHelper.vaccineContentNWConfig ?: return@suspendCancellableCoroutine run {
                 continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
             }
             val handleConfig =
                 HandleVaccineConfig(nwConfigData, object : BaseDelegate<VaccineConfigResponse> {
-                    override fun onSuccess(response: VaccineConfigResponse?) {
+                    override fun onSuccess(response: VaccineConfigResponse) {
                         // Any successful response yields a config, even one with no container. In
                         // that case every numeric field is 0.
                         val vaccineConfig = VaccineConfig()
@@ -207,12 +207,12 @@ class VaccinesRepository : IVaccinesRepository {
                         continuation.resume(DataWrapper(vaccineConfig, DataWrapper.STATUS.SUCCESS))
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
                 })
 
-            handleConfig.startNwConnection(PharmacyDataHelper.getLogging()) ?: run {
+            handleConfig.startNwConnection(PharmacyDataHelper.logging) ?: run {
                 continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
             }
 
@@ -221,18 +221,18 @@ class VaccinesRepository : IVaccinesRepository {
 
     override suspend fun fetchCovidVaccineRequirementQuestions(): DataWrapper<List<CovidVaccineQuestion>> {
         return suspendCancellableCoroutine { continuation ->
-            val customerData = PharmacyDataHelper.getCustomerData()
+            val customerData = PharmacyDataHelper.customerData
             // Cached questions take priority, as in fetchStandardQuestionnaire. The request is
             // made only when customer data has none.
-            customerData?.getAllCovidVaccineMedicalQuestions()?.let {
+            customerData?.allCovidVaccineMedicalQuestions?.let {
                 continuation.resume(DataWrapper(it, DataWrapper.STATUS.SUCCESS))
             } ?: run {
-                val nwConfig = PharmacyDataHelper.getMedicalQuestionnaireNWConfig()
+                val nwConfig = PharmacyDataHelper.medicalQuestionnaireNWConfig
                 if (nwConfig != null) {
                     HandleGetCovidVaccineQuestionnaire(
                         nwConfig,
                         object : BaseDelegate<CovidVaccineQuestionnaireResponse> {
-                            override fun onSuccess(response: CovidVaccineQuestionnaireResponse?) {
+                            override fun onSuccess(response: CovidVaccineQuestionnaireResponse) {
                                 response?.let { questionnaireResponse ->
                                     val buildCovidVaccineQuestionList =
                                         buildCovidRequirementQuestionList(
@@ -249,7 +249,7 @@ class VaccinesRepository : IVaccinesRepository {
 
                             }
 
-                            override fun onError(error: NetworkErrorWrapper?) {
+                            override fun onError(error: NetworkErrorWrapper) {
                                 error?.let {
                                     continuation.resume(
                                         DataWrapper(
@@ -262,7 +262,7 @@ class VaccinesRepository : IVaccinesRepository {
                                 }
                             }
 
-                        }).startNwConnection(PharmacyDataHelper.getLogging())
+                        }).startNwConnection(PharmacyDataHelper.logging)
                 } else {
                     continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                 }
@@ -272,19 +272,19 @@ class VaccinesRepository : IVaccinesRepository {
 
     override suspend fun getOTCOffer(): DataWrapper<OfferResponseData> {
         return suspendCancellableCoroutine { continuation ->
-            PharmacyDataHelper.getVaccineContentNWConfig()?.let { nwConfig ->
+            PharmacyDataHelper.vaccineContentNWConfig?.let { nwConfig ->
                 HandleGetOTCOffer(nwConfig, object : BaseDelegate<OfferResponseData> {
-                    override fun onSuccess(response: OfferResponseData?) {
+                    override fun onSuccess(response: OfferResponseData) {
                         response?.let {
                             continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                         }
                     }
 
-                    override fun onError(error: NetworkErrorWrapper?) {
+                    override fun onError(error: NetworkErrorWrapper) {
                         continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
                     }
 
-                }).startNwConnection(PharmacyDataHelper.getLogging())
+                }).startNwConnection(PharmacyDataHelper.logging)
             }
         }
     }
@@ -358,7 +358,7 @@ class VaccinesRepository : IVaccinesRepository {
 
                     // A radio question becomes horizontal or vertical according to
                     // isRadioGroupHorizontal.
-                    if (parsed.isRadioGroupHorizontal) {
+                    if (parsed.isRadioGroupHorizontal()) {
                         list.add(
                             CovidVaccineQuestion.CovidVaccineQuestionRadioHorizontal(
                                 parsed,

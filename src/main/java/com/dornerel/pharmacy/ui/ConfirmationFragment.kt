@@ -57,7 +57,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
         viewModel.navigateToNextScreen.observe(
             viewLifecycleOwner
         ) {
-            if (PharmacyFlowHelper.isFromCovidTestFlow()) {
+            if (PharmacyFlowHelper.isFromCovidTestFlow) {
                 PharmacyDataHelper.trackState(AnalyticsScreen.CUE_COVID_TEST_CONFIRMATION)
             } else {
                 PharmacyDataHelper.trackState(AnalyticsScreen.CONFIRMATION_PAGE)
@@ -141,16 +141,16 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
         binding.fragment = this
         // Read once per view creation, so the layout keeps the flow type that was current when the
         // view was built.
-        binding.isCueCovidTest = PharmacyFlowHelper.isFromCovidTestFlow()
+        binding.isCueCovidTest = PharmacyFlowHelper.isFromCovidTestFlow
 
         initView(binding)
         val softKeyboard =
             binding.scrollView
-        requireContext().hideKeyboardOnScroll(softKeyboard)
+        hideKeyboardOnScroll(requireContext(), softKeyboard)
 
         // Review-page analytics are sent every time the view is created, separately from the
         // confirmation event tracked on success.
-        if(PharmacyFlowHelper.isFromCovidTestFlow())
+        if(PharmacyFlowHelper.isFromCovidTestFlow)
         {
             PharmacyDataHelper.trackState(AnalyticsScreen.CUE_COVID_TEST_APPOINTMENT_REVIEW)
         }else{
@@ -195,9 +195,8 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
             // The continue button is recomputed on every keystroke. It needs a non-empty signature
             // and the consent flag already set; a null viewModel counts as not consented.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                binding.viewModel?.setEnableContinueButton(
+                binding.viewModel?.enableContinueButton =
                     s.isNotEmpty() && binding.viewModel?.signatureConsentChecked == true
-                )
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -210,7 +209,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
 
     fun confirmAppointment() {
         CoreUIUtils.hideKeyboard(requireContext(), view)
-        viewModel.confirm(PharmacyFlowHelper.isFromCovidTestFlow())
+        viewModel.confirm(PharmacyFlowHelper.isFromCovidTestFlow)
     }
 
     fun navigateToNextScreen() {
@@ -268,7 +267,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
 
     private fun getVaccinesListFragment(): Fragment {
         // isUnifiedFlow() is nullable; null is treated like false and opens the older list screen.
-        return if (PharmacyFlowHelper.isUnifiedFlow() == true) {
+        return if (PharmacyFlowHelper.isUnifiedFlow == true) {
             getUnifiedVaccinesListFragment()
         } else {
             getOldVaccinesListFragment()
@@ -322,7 +321,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
             uiSettings.isScrollGesturesEnabledDuringRotateOrZoom = false
             // A marker and camera move need both coordinates. If either is null, the map is left
             // as it is.
-            val latLng = PharmacyDataHelper.getCustomerData()?.schedulerState?.location?.let { store ->
+            val latLng = PharmacyDataHelper.customerData?.schedulerState?.location?.let { store ->
                 if (store.latitude != null && store.longitude != null) LatLng(
                     store.latitude,
                     store.longitude
@@ -338,7 +337,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
                             R.drawable.ic_location
                         )
                         ?.also { markerOptions ->
-                            PharmacyDataHelper.getCustomerData()?.schedulerState?.location?.let { store ->
+                            PharmacyDataHelper.customerData?.schedulerState?.location?.let { store ->
                                 markerOptions.title(store.storeName.orEmpty())
                                     .snippet(store.address.orEmpty())
                             }
@@ -389,7 +388,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
                             // confirmation page, depending on the current flow.
                             PharmacyDataHelper.trackAction(
                                 "lp:pharmacy|prescription-transfers",
-                                if(PharmacyFlowHelper.isFromCovidTestFlow()) AnalyticsScreen.CUE_COVID_TEST_CONFIRMATION
+                                if(PharmacyFlowHelper.isFromCovidTestFlow) AnalyticsScreen.CUE_COVID_TEST_CONFIRMATION
                                 else AnalyticsScreen.CONFIRMATION_PAGE
                             )
                             replaceFragment(
@@ -402,7 +401,7 @@ class ConfirmationFragment : VaccineSchedulerBaseFragment(), OnMapReadyCallback 
                         BannerType.VACCINATION -> {
                             PharmacyDataHelper.trackAction(
                                 "lp:pharmacy|vaccinations",
-                                if(PharmacyFlowHelper.isFromCovidTestFlow()) AnalyticsScreen.CUE_COVID_TEST_CONFIRMATION
+                                if(PharmacyFlowHelper.isFromCovidTestFlow) AnalyticsScreen.CUE_COVID_TEST_CONFIRMATION
                                 else AnalyticsScreen.CONFIRMATION_PAGE
                             )
                             replaceFragment(

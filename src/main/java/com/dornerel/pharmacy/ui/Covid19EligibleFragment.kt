@@ -61,7 +61,7 @@ class Covid19EligibleFragment : VaccineSchedulerBaseFragment() {
                         replaceFragment(
                             Covid19InfoFragment.newInstance(
                                 stepProgressListener,
-                                stepProgressListener?.currentStep ?: 0
+                                stepProgressListener?.getCurrentStep() ?: 0
                             ),
                             "Covid19InfoFragment",
                             "Covid19EligibleFragment",
@@ -70,7 +70,7 @@ class Covid19EligibleFragment : VaccineSchedulerBaseFragment() {
                     }
 
                     action == 2 -> {
-                        val customerData = PharmacyDataHelper.getCustomerData()
+                        val customerData = PharmacyDataHelper.customerData
                         // If the customer data, selected vaccine or drug name is null, the
                         // safe-call chain yields null and Kotlin's string concatenation gives
                         // "null-store|view". A drug name "Moderna" becomes "moderna-store|view",
@@ -81,7 +81,7 @@ class Covid19EligibleFragment : VaccineSchedulerBaseFragment() {
                         val storeLocatorFragment: Fragment = if (PharmacyFlowHelper.isUnifiedFlow == true) {
                             UnifiedStoreLocatorFragment.newInstance()
                         } else {
-                            StoreLocatorFragment.newInstance(stepProgressListener = stepProgressListener)
+                            StoreLocatorFragment.newInstance(stepListener = stepProgressListener)
                         }
                         // The request code lets the store locator report its result back to this
                         // fragment.

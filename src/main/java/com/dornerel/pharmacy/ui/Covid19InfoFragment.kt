@@ -82,13 +82,13 @@ class Covid19InfoFragment : VaccineSchedulerBaseFragment() {
                 viewModel.enableContinueButton = true
                 // The first-dose path drops any dosage info left over from an earlier second-dose
                 // entry.
-                PharmacyDataHelper.getCustomerData()?.dosageInfo = null
+                PharmacyDataHelper.customerData?.dosageInfo = null
                 // Clearing the check calls this listener again with -1, which matches neither
                 // branch, so dose 1 works as a one-shot action and can be tapped again later.
                 binding.radioGroup.clearCheck()
                 viewModel.resetData()
                 // If any part of the drug name chain is null, the label becomes "null-1st".
-                PharmacyDataHelper.trackAction((PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName?.toLowerCase(Locale.US) + "-1st"), AnalyticsScreen.COVID19_INFO)
+                PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase(Locale.US) + "-1st"), AnalyticsScreen.COVID19_INFO)
                 navigateToNextScreen()
             }
 
@@ -104,7 +104,7 @@ class Covid19InfoFragment : VaccineSchedulerBaseFragment() {
                 // Runs after resetData, so Continue is enabled only if the cleared form already
                 // counts as valid.
                 viewModel.enableContinueButton = viewModel.isValidForm()
-                PharmacyDataHelper.trackAction((PharmacyDataHelper.getCustomerData()?.selectedVaccine?.drugName?.toLowerCase(Locale.US) + "-2nd"), AnalyticsScreen.COVID19_INFO)
+                PharmacyDataHelper.trackAction((PharmacyDataHelper.customerData?.selectedVaccine?.drugName?.lowercase(Locale.US) + "-2nd"), AnalyticsScreen.COVID19_INFO)
             }
         }
     }
@@ -126,7 +126,7 @@ class Covid19InfoFragment : VaccineSchedulerBaseFragment() {
         if (activity != null) {
             // The next step is one past the listener's current step, or 1 when there is no
             // listener.
-            replaceFragment(VaccineSchedulerFragment.newInstance(stepProgressListener, (stepProgressListener?.currentStep ?: 0) + 1), "VaccineSchedulerFragment", "Covid19InfoFragment", R.id.pharmacy_fragment_container)
+            replaceFragment(VaccineSchedulerFragment.newInstance(stepProgressListener, (stepProgressListener?.getCurrentStep() ?: 0) + 1), "VaccineSchedulerFragment", "Covid19InfoFragment", R.id.pharmacy_fragment_container)
         }
     }
 

@@ -68,7 +68,7 @@ abstract class JSBridge(
                 activity.callGroceryDeepLinking(pushSection)
             }
         } ?: run {
-            if(Timber.treeCount() > 0){
+            if(Timber.treeCount > 0){
                 Timber.e("backButtonClickedOnPharmacyDug: Null payload")
             }
             fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -139,7 +139,7 @@ abstract class JSBridge(
     @JavascriptInterface
     override fun SignUpClickedOnHealthPage(queryParams: String?) {
         queryParams?.let {
-            activityViewModel.setQueryParamsForHealthRegisterURL(it)
+            activityViewModel.queryParamsForHealthRegisterURL = it
         }
         navigateToSignupFlow()
     }
@@ -226,7 +226,7 @@ abstract class JSBridge(
                         clickedFor == "MEDICATION_GUIDE") {
 
                     val base64 = url.substringAfter("base64,", "")
-                    if (isNotNullOrEmpty(base64)) {
+                    if (base64.isNotNullOrEmpty()) {
                         val fileName = "MedicationGuide ${Calendar.getInstance().time}.pdf"
                         val file = Base64.decode(base64, Base64.DEFAULT)
                         activity.saveAndOpenPdfFile(fileName, file)
@@ -243,7 +243,7 @@ abstract class JSBridge(
                                 übermenschuri.getQueryParameter("searchTerm"),pushSection)
                     } else if (urlWithPushSection?.lowercase() == "clipdeals") {
                             activity.navigateToClipDeals()
-                    } else if (PharmacyFlowHelper.getEnableWebViewAND() == EnableWebViewANDValue.True.isEnabled() &&
+                    } else if (PharmacyFlowHelper.enableWebViewAND == EnableWebViewANDValue.True.isEnabled() &&
                             (url.contains("vaccinations/home") ||
                                     url.contains("vaccinations/test") ||
                                     url.contains("careservices") ||
@@ -260,7 +260,7 @@ abstract class JSBridge(
                     }
                 }
             } else {
-                if(Timber.treeCount() > 0){
+                if(Timber.treeCount > 0){
                     Timber.e("LOAD_IN_SYSTEM_BROWSER null payload!")
                 }
             }
@@ -278,7 +278,7 @@ abstract class JSBridge(
     @JavascriptInterface
     override fun updateStatusBarColor(jsonString: String) {
         val activity = context as PharmacyActivity
-        if (fragment == getTopFragment(activity)) {
+        if (fragment == activity.getTopFragment()) {
             activity.updateStatusBarColor(jsonString)
         }
     }
@@ -287,7 +287,7 @@ abstract class JSBridge(
     override fun DownloadClickedOnPharmacyPage(pdfBase64: String) {
 
         val base64 =  pdfBase64.substringAfter("base64,", "")
-        if (isNotNullOrEmpty(base64)) {
+        if (base64.isNotNullOrEmpty()) {
             val fileName = "VaccineRecord ${Calendar.getInstance().time}.pdf"
             val file = Base64.decode(base64, Base64.DEFAULT)
             (context as PharmacyActivity).writeFile(fileName, "application/pdf", file)
@@ -298,7 +298,7 @@ abstract class JSBridge(
     override fun downloadClickedForRxExpenseSummary(pdfBase64: String) {
 
         val base64 =  pdfBase64.substringAfter("base64,", "")
-        if (isNotNullOrEmpty(base64)) {
+        if (base64.isNotNullOrEmpty()) {
             val fileName = "RxExpenseRecord ${Calendar.getInstance().time}.pdf"
             val file = Base64.decode(base64, Base64.DEFAULT)
             (context as PharmacyActivity).writeFile(fileName, "application/pdf", file)
@@ -309,7 +309,7 @@ abstract class JSBridge(
     fun POST_BREADCRUMB(breadCrumbLog: String) {
         try {
             val breadcrumb = Gson().fromJson(breadCrumbLog, Breadcrumb::class.java)
-            BreadcrumbTracker.logBreadcrumb(breadcrumb)
+            with(BreadcrumbTracker) { breadcrumb.logBreadcrumb() }
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -422,7 +422,7 @@ abstract class JSBridge(
     @JavascriptInterface
     override fun POST_DATA_TO_BELNOVEL_V2(payload: String){
         if (checkDeviceCompatible()) {
-            if(Timber.treeCount() > 0)Timber.d("Belnovel: POST_DATA_TO_BELNOVEL_V2 payload: $payload")
+            if(Timber.treeCount > 0)Timber.d("Belnovel: POST_DATA_TO_BELNOVEL_V2 payload: $payload")
             try {
                 val jsonObject = JSONObject(payload)
                 val postData = jsonObject.getBoolean("postData")
@@ -436,7 +436,7 @@ abstract class JSBridge(
 
                     belnovelManager.bleUploadRecord(activityIds, context as PharmacyActivity)
                 } else {
-                    if(Timber.treeCount() > 0) Timber.d("payload HP_KEY_POST_DATA is false")
+                    if(Timber.treeCount > 0) Timber.d("payload HP_KEY_POST_DATA is false")
                 }
             } catch (e: Exception) {
                 Timber.e(e)
@@ -446,7 +446,7 @@ abstract class JSBridge(
 
     @JavascriptInterface
     override fun POST_DATA_TO_BELNOVEL(payload: String) {
-        if(Timber.treeCount() > 0) Timber.d("Belnovel: POST_DATA_TO_BELNOVEL payload: $payload")
+        if(Timber.treeCount > 0) Timber.d("Belnovel: POST_DATA_TO_BELNOVEL payload: $payload")
         if(checkDeviceCompatible()) {
             try {
                 val belnovelRecordPayloadObject = JSONObject(payload)

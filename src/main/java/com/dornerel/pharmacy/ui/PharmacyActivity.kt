@@ -248,7 +248,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         // fragments restored from savedInstanceState, can find its dependencies.
         PharmacyKoinContext.startModules(
             list.toTypedArray()
-        , context = applicationContext)
+        , applicationContext = applicationContext)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pharmacy_base_activity)
         setupActionBar(true)
@@ -256,8 +256,8 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         Util.plantTimberDebug()
         timeZoneChangeReceiver = TimeZoneChangeReceiver.register(this, viewModel)
         // zipCode mirrors the view model and stays empty until the first value arrives.
-        viewModel.getZipCode().observe(this) { zipCode = it }
-        viewModel.getExitSignal().observe(this) {
+        viewModel.zipCode.observe(this) { zipCode = it }
+        viewModel.exitSignal.observe(this) {
             // Each exit signal pops one back-stack entry and finishes only when none is left.
             if (supportFragmentManager.backStackEntryCount > 0) {
                 supportFragmentManager.popBackStackImmediate()
@@ -265,13 +265,13 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
                 finish()
             }
         }
-        viewModel.getToolbarIcon().observe(this) { setHomeAsUp(it) }
+        viewModel.toolbarIcon.observe(this) { setHomeAsUp(it) }
 
-        viewModel.getToolbarTitle().observe(this) { setToolbarTitle(it) }
-        viewModel.getToolbarTitleStr().observe(this) { setToolbarTitle(it) }
+        viewModel.toolbarTitle.observe(this) { setToolbarTitle(it) }
+        viewModel.toolbarTitleStr.observe(this) { setToolbarTitle(it) }
 
         // The store ID is set before initializeIntent starts the flag and URL calls.
-        viewModel.setStoreIdFromPreferences(PharmacyPreferences(applicationContext).getStoreId())
+        viewModel.storeIdFromPreferences = PharmacyPreferences(applicationContext).getStoreId() ?: ""
         initializeIntent(intent.extras)
 
         // This must run after setContentView and before any page recolors the bar, because
@@ -295,11 +295,11 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
 
             moduleConfig?.networkConfigs?.forEach { networkConfig ->
                 if (networkConfig.first == "vaccine_content") {
-                    val environmentConfig: NetworkConfig? = networkConfig.second
+                    val environmentConfig: NetworkConfig<Parcelable>? = networkConfig.second
                     Constants.baseUrl = environmentConfig?.baseUrl.toString()
                 } else if (networkConfig.first == "esff_config") {
-                    val environmentConfig: NetworkConfig? = networkConfig.second
-                    viewModel.setFeatureFlagUrl(environmentConfig?.baseUrl.toString())
+                    val environmentConfig: NetworkConfig<Parcelable>? = networkConfig.second
+                    viewModel.featureFlagUrl = environmentConfig?.baseUrl.toString()
                     viewModel.featureFlagHeader = environmentConfig?.serviceHeaders?.toMap() ?: mapOf()
                 }
             }
@@ -340,7 +340,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
 
     private fun initializeDugOrderStatusView() {
         findViewById<DugOrderStatusView>(R.id.dugOrderStatusBanner)
-            .setListener { navigateToGrocery() }
+            .listener = { navigateToGrocery() }
 
         // Only the DUG check-in path installs this listener. replaceFragmentFromChild also
         // refreshes the banner itself.
@@ -364,7 +364,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
             else -> View.GONE
         }
 
-        if (dugOrderStatusView.visibility == View.VISIBLE && isAdaEnabled(this)) {
+        if (dugOrderStatusView.visibility == View.VISIBLE && isAdaEnabled()) {
             // The events are posted 100 ms later so they follow the visibility change. With ADA
             // on, the banner gets focus and an announcement.
             dugOrderStatusView.postDelayed({
@@ -375,11 +375,11 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     }
 
     fun setIfHealthWebViewTriggered(flag: Boolean) {
-        viewModel.setIfHealthWebViewTriggered(flag)
+        viewModel.ifHealthWebViewTriggered = flag
     }
 
     fun setIfLoginClicked(flag: Boolean) {
-        viewModel.setLoginButtonClicked(flag)
+        viewModel.isLoginButtonClicked = flag
     }
 
     private fun startHealthBeta(): Fragment {
@@ -424,8 +424,8 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
                 finish()
             } else if (fragment?.tag == "UnifiedDobZipWebViewFragment") {
                 val webViewFragment = fragment as UnifiedDobZipWebViewFragment
-                webViewFragment.isVaccineConfirmed()
-                if (webViewFragment.isVaccineConfirmed() || webViewFragment.isFirstPage()) {
+                webViewFragment.isVaccineConfirmed
+                if (webViewFragment.isVaccineConfirmed || webViewFragment.isFirstPage) {
                     super.onBackPressed()
                 }
             } else {
@@ -461,9 +461,9 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     }
 
     fun searchInGrocery(
-        searchKeyword: String = "*",
-        nutritionFilter: String,
-        departmentFilter: String
+        searchKeyword: String? = "*",
+        nutritionFilter: String?,
+        departmentFilter: String?
     ) {
         try {
             val map = HashMap<String, String?>()
@@ -505,11 +505,11 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         if (healthToken.isNotNullOrEmpty() && healthToken != "null") {
             try {
                 healthToken?.let { token ->
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.d("Health Token received")
                     }
-                    HealthSession.setHealthToken(token)
-                    HealthSession.setPharmacyExitTime(SystemClock.elapsedRealtime())
+                    HealthSession.healthToken = token
+                    HealthSession.pharmacyExitTime = SystemClock.elapsedRealtime()
                 }
             } catch (e: Exception) {
                 Timber.e(e)
@@ -592,7 +592,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         // If several web view fragments exist, the last one in the list sets the URL.
         fragments.forEach {
             if (it is PharmacyWebViewFragment) {
-                viewModel.setLastNavigationUrlBeforeSignUp(it.getLastNavigationUrl())
+                viewModel.lastNavigationUrlBeforeSignUp = it.getLastNavigationUrl()
             }
         }
     }
@@ -627,7 +627,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     }
 
     fun setStatusBarColor(statusBarModel: StatusBarModel) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.i("updateStatusBarColor: android apply color to status bar")
         }
 
@@ -650,7 +650,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     fun updateStatusBarColor(jsonString: String) {
         // Malformed JSON makes this constructor throw JSONException, which is not caught here.
         val json = JSONObject(jsonString)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.i("updateStatusBarColor: android get jsonString $jsonString")
         }
 
@@ -658,10 +658,10 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         if (json.has("hexBackgroundColor") && json.has("foregroundModeLight")) {
             val hexBackgroundColor = json.getString("hexBackgroundColor")
             val isForegroundColorLight = json.getBoolean("foregroundModeLight")
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.i("updateStatusBarColor: android get hexBackgroundColor $hexBackgroundColor")
             }
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.i("updateStatusBarColor: android get foregroundModeLight $isForegroundColorLight")
             }
 
@@ -669,26 +669,26 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
             // clears that bit and gives light icons, while the bit itself gives dark icons.
             val newSystemContentAppearance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (isForegroundColorLight) {
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.i("updateStatusBarColor: android R+ version set light text color")
                     }
                     0
                 } else {
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.i("updateStatusBarColor: android R+ version set dark text color")
                     }
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 }
             } else {
                 if (isForegroundColorLight) {
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.i("updateStatusBarColor: android R- version set light text color")
                     }
                     // Below R only the light-status-bar flag is cleared, and the other
                     // systemUiVisibility flags are kept.
                     window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                 } else {
-                    if (Timber.treeCount() > 0) {
+                    if (Timber.treeCount > 0) {
                         Timber.i("updateStatusBarColor: android R- version set dark text color")
                     }
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -699,30 +699,30 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
                 // parseColor accepts #RRGGBB, #AARRGGBB or a color name. Anything else throws
                 // IllegalArgumentException and leaves the status bar unchanged.
                 val color = Color.parseColor(hexBackgroundColor)
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.i("updateStatusBarColor: android parsed color $color")
                 }
                 val statusBarState = StatusBarModel(color, newSystemContentAppearance)
                 // Storing the model and applying it under one lock keeps the saved state and the
                 // shown color in step if two updates overlap.
                 synchronized(this) {
-                    viewModel.setCurrentStatusBarColor(statusBarState)
+                    viewModel.currentStatusBarColor = statusBarState
                     setStatusBarColor(statusBarState)
                 }
             } catch (e: IllegalArgumentException) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.d(e, "updateStatusBarColor:The updateStatusBarColor passed invalid color: $hexBackgroundColor")
                 }
             }
         } else {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("updateStatusBarColor: The updateStatusBarColor passed json with empty field: $jsonString")
             }
         }
     }
 
     fun resetStatusBar() {
-        viewModel.getDefaultStatusBarModel()?.let {
+        viewModel.defaultStatusBarModel?.let {
             setStatusBarColor(it)
         }
     }
@@ -785,7 +785,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
 
     override fun onDestroy() {
         InstrumentationCallbacks.onDestroyCalled(this)
-        CoreUIUtils.setAlertDialog(null)
+        CoreUIUtils.alertDialog = null
         // This unregisters the receiver registered in onCreate.
         timeZoneChangeReceiver.unregister(this)
         belnovelManager.clearActivityResultLaunchers()
@@ -806,7 +806,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
 
     override fun existingUserSignIn() {
         // finish() does not end this method, so the primary logout still runs after it.
-        if (viewModel.getFeatureFlag_secondarySignInLogsOutGrocery()) {
+        if (viewModel.featureFlag_secondarySignInLogsOutGrocery) {
             finish()
             CustomerIdentityHelper.logoutCIPrimary()
         } else {
@@ -827,7 +827,6 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
 
     fun replaceFragmentFromChild(fragment: Fragment) {
         replaceFragment(
-            this,
             fragment,
             fragment::class.java.simpleName,
             null,
@@ -842,7 +841,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
             is LetsConfirmFragment -> {
                 // During DUG check-in this fragment does not request focus, which leaves focus to
                 // the banner.
-                if (isAdaEnabled(this)) {
+                if (isAdaEnabled()) {
                     fragment.setRequestAccessibilityFocus(!viewModel.isFromDugCheckIn())
                 }
             }
@@ -894,9 +893,8 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility
         }
-        viewModel.setDefaultStatusBarModel(
+        viewModel.defaultStatusBarModel =
             StatusBarModel(statusBarColor, systemContentAppearance)
-        )
     }
 
     fun isPharmacyDug(): Boolean {
@@ -964,14 +962,14 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     }
 
     private fun registerLocationStateLiveData() {
-        viewModel.getStateLocationLiveData().observe(this) { userStateForProvidence ->
+        viewModel.stateLocationLiveData.observe(this) { userStateForProvidence ->
             val jsonObject = JSONObject().apply {
                 put("action", "GET_USER_STATE_FOR_PROVIDENCE")
                 put("userStateForProvidence", userStateForProvidence)
             }
 
             Timber.d(jsonObject.toString())
-            viewModel.getPostMessageToFEListener().postValue(jsonObject)
+            viewModel.postMessageToFEListener.postValue(jsonObject)
         }
     }
 

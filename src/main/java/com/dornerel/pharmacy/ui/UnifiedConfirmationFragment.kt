@@ -66,8 +66,8 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
         viewModel.d365ServiceErrorLiveData.observe(viewLifecycleOwner) {
             when (it.errorCode) {
                 "Rx-Appointment-Conflict" -> {
-                    PharmacyFlowHelper.fromConfirmation = true
-                    PharmacyFlowHelper.fromAppointmentConflict = true
+                    PharmacyFlowHelper.isFromConfirmation = true
+                    PharmacyFlowHelper.isFromAppointmentConflict = true
                     showAlertDialog(requireContext(),
                         getString(R.string.error_title_appointment_conflict),
                         getString(R.string.error_message_appointment_conflict),
@@ -79,7 +79,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
                         })
                 }
                 "Rx-Invalid-Email" -> {
-                    PharmacyFlowHelper.fromConfirmation = true
+                    PharmacyFlowHelper.isFromConfirmation = true
                     displayErrorDialog(
                         getString(R.string.error_title_email),
                         getString(R.string.error_message_email),
@@ -89,7 +89,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
                         })
                 }
                 "Rx-Invalid-PhoneNumber" -> {
-                    PharmacyFlowHelper.fromConfirmation = true
+                    PharmacyFlowHelper.isFromConfirmation = true
                     displayErrorDialog(
                         getString(R.string.error_title_contact_number),
                         getString(R.string.error_message_contact_number),
@@ -102,7 +102,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
                     // Any other error code offers a retry, and its positive button calls confirm()
                     // again.
                     displayNetworkErrorDialog(errorCode = it.errorCode,
-                        alertPositiveOnClickListener = DialogInterface.OnClickListener { _, _ ->
+                        retry = DialogInterface.OnClickListener { _, _ ->
                             viewModel.confirm()
                         })
                 }
@@ -260,13 +260,13 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
      * The boundary is inclusive: age 60 gives true and 59 gives false. Missing customer data or a
      * missing age gives false.
      */
-    private fun isAgeAbove60() = PharmacyDataHelper.getCustomerData()?.age?.let { it >= 60 } ?: false
+    private fun isAgeAbove60() = PharmacyDataHelper.customerData?.age?.let { it >= 60 } ?: false
     /**
      * The match ignores case, so "COVID-19 Vaccine" counts. A null drugName, a null vaccine list
      * or missing customer data all give false.
      */
     private fun isCovidSelected() =
-        PharmacyDataHelper.getCustomerData()?.selectedVaccines?.any { it.drugName?.contains("covid", true) == true } == true
+        PharmacyDataHelper.customerData?.selectedVaccines?.any { it.drugName?.contains("covid", true) == true } == true
 
     private val getCouponObserver = Observer<CouponOfferResponseData?> {
         // The dialog is shown only for a response that follows a request made here. The flag is
@@ -291,12 +291,12 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
      * stops here and does not switch to the thank-you state.
      */
     fun navigateToNextScreen() {
-        PharmacyFlowHelper.fromAppointmentConflict = false
+        PharmacyFlowHelper.isFromAppointmentConflict = false
         if (activity == null) return
         // The coupon offer is only requested when the customer has a scheduler location,
         // enableCouponAND is exactly 1, and the store ID is not in the exclusion list below. The
         // thank-you state after this block is applied in every case.
-        PharmacyDataHelper.getCustomerData()?.schedulerState?.location?.let {
+        PharmacyDataHelper.customerData?.schedulerState?.location?.let {
             // Stores listed here never get the coupon offer
             if (PharmacyFlowHelper.enableCouponAND == 1 && it.storeId !in arrayOf("0611",
                     "0339",
@@ -363,7 +363,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
         }
         // The home icon becomes DONE, and the session worker is cancelled because the booking is
         // complete.
-        activityViewModel.homeIcon = ActionBarIcon.DONE
+        activityViewModel.setHomeIcon(ActionBarIcon.DONE)
         cancelSessionWorker()
     }
 
@@ -422,7 +422,7 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
     private fun clearData() {
         // scheduleConfirmed and the session data clear run even when detached. Only the view model
         // fields below depend on an attached activity.
-        unifiedDOBZipViewModel.scheduleConfirmed = true
+        unifiedDOBZipViewModel.isScheduleConfirmed = true
         PharmacyDataHelper.sessionExpiredClearData()
         activity?.let {
             viewModel.showThankYouView = false
@@ -437,8 +437,8 @@ class UnifiedConfirmationFragment : VaccineSchedulerBaseFragment() {
      * not leak into later screens.
      */
     override fun onFragmentShown() {
-        PharmacyFlowHelper.fromConfirmation = false
-        PharmacyFlowHelper.fromAppointmentConflict = false
+        PharmacyFlowHelper.isFromConfirmation = false
+        PharmacyFlowHelper.isFromAppointmentConflict = false
         viewModel.onViewShown()
     }
 

@@ -44,7 +44,7 @@ class UnifiedShopperInfoFragment : VaccineSchedulerBaseFragment() {
     binding = DataBindingUtil.inflate(inflater, R.layout.unified_shopper_info_fragment, container, false)
 
     viewModel.notifyMappedStateList()
-    requireContext().hideKeyboardOnScroll(binding.scrollView)
+    hideKeyboardOnScroll(requireContext(), binding.scrollView)
     // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
     viewModel.navigateToNextScreen.observe(viewLifecycleOwner, {
       navigateToNextScreen()
@@ -198,11 +198,11 @@ class UnifiedShopperInfoFragment : VaccineSchedulerBaseFragment() {
     viewModel.initSaveEnabled()
     val mListener = object : StateListFragHandler {
       override fun onItemClick(selectedState: String) {
-        viewModel.setState(selectedState)
+        viewModel.state = selectedState
       }
     }
 
-    StatePickerFragment(viewModel.getState(), mListener).show(childFragmentManager, "")
+    StatePickerFragment(viewModel.state, mListener).show(childFragmentManager, "")
   }
 
   private fun showProviderStatePicker() {
@@ -211,13 +211,13 @@ class UnifiedShopperInfoFragment : VaccineSchedulerBaseFragment() {
     viewModel.initProviderSaveEnabled()
     val mListener = object : StateListFragHandler {
       override fun onItemClick(selectedState: String) {
-        viewModel.setProviderState(selectedState)
+        viewModel.providerState = selectedState
 
         // After a provider state is picked, focus moves on to the provider zip code.
         binding.primaryCareProvider.primaryCareZipCode.requestFocus()
       }
     }
 
-    StatePickerFragment(viewModel.getProviderState(), mListener).show(childFragmentManager, "")
+    StatePickerFragment(viewModel.providerState, mListener).show(childFragmentManager, "")
   }
 }

@@ -68,7 +68,7 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // "== true" turns a null flag into false.
-        viewModel.maintenanceMode = PharmacyFlowHelper.isMaintenanceMode == true
+        viewModel.maintenanceModeMutable.value = PharmacyFlowHelper.isMaintenanceMode == true
         viewModel.onCreated()
     }
 
@@ -170,12 +170,12 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
         if (requestCode == SELECT_STORE_REQUEST) {
             // Without braces, the early return happens only when COVID is selected and a new store
             // was chosen. Every other case falls through to the scheduler.
-            if (viewModel.isCovidVaccineSelected)
+            if (viewModel.isCovidVaccineSelected())
                 if (data?.extras?.getBoolean("selected_new_store") == true) {
                     val nextFragment =
                         Covid19EligibleFragment.newInstance(
                             stepProgressListener,
-                            stepProgressListener?.currentStep ?: 0
+                            stepProgressListener?.getCurrentStep() ?: 0
                         )
                     replaceFragment(
                         nextFragment,
@@ -190,7 +190,7 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
             // the scheduler gets 3. A missing listener counts as step 0.
             val nextFragment =
                 VaccineSchedulerFragment.newInstance(stepProgressListener,
-                    (stepProgressListener?.currentStep ?: 0) + 1)
+                    (stepProgressListener?.getCurrentStep() ?: 0) + 1)
             replaceFragment(
                 nextFragment,
                 "VaccineSchedulerFragment",
@@ -232,10 +232,10 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
         // unchanged vaccine list, the previous screen is restored instead of a new one being
         // pushed. When COVID is selected, inventory must also be available.
         if (PharmacyFlowHelper.isFromConfirmation &&
-            !PharmacyDataHelper.getCustomerData()?.appointmentId.isNullOrEmpty() &&
-            PharmacyDataHelper.getCustomerData()?.schedulerState?.selectedTime != null &&
-            ((viewModel.isCovidVaccineSelected && PharmacyDataHelper.getCustomerData()?.inventoryAvailable == true) ||
-                    !viewModel.isCovidVaccineSelected) && viewModel.areVaccineListsTheSame()
+            !PharmacyDataHelper.customerData?.appointmentId.isNullOrEmpty() &&
+            PharmacyDataHelper.customerData?.schedulerState?.selectedTime != null &&
+            ((viewModel.isCovidVaccineSelected() && PharmacyDataHelper.customerData?.inventoryAvailable == true) ||
+                    !viewModel.isCovidVaccineSelected()) && viewModel.areVaccineListsTheSame()
         ) {
             parentFragmentManager.popBackStackImmediate()
             return
@@ -245,7 +245,7 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
             val nextFragment =
                 Covid19EligibleFragment.newInstance(
                     stepProgressListener,
-                    stepProgressListener?.currentStep ?: 0
+                    stepProgressListener?.getCurrentStep() ?: 0
                 )
             replaceFragment(
                 nextFragment,
@@ -256,7 +256,7 @@ class VaccinesListFragment : VaccineSchedulerBaseFragment(),
         } else {
             val nextFragment =
                 VaccineSchedulerFragment.newInstance(stepProgressListener,
-                    (stepProgressListener?.currentStep ?: 0) + 1)
+                    (stepProgressListener?.getCurrentStep() ?: 0) + 1)
             replaceFragment(
                 nextFragment,
                 "VaccineSchedulerFragment",

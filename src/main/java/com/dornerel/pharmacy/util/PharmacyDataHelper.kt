@@ -148,7 +148,7 @@ object PharmacyDataHelper {
             this.appointmentId = null
             this.selectedVaccines = listOf()
             this.schedulerState = SchedulerState()
-            this.isInventoryAvailable = false
+            this.inventoryAvailable = false
             this.dosageInfo = null
             this.signedBy = null
             this.customerId = null
@@ -159,9 +159,9 @@ object PharmacyDataHelper {
             this.insuranceData = null
             this.medicalQuestionData = null
             this.medicalQuestionAnswers = null
-            this.isInsuranceInfoFilled = false
-            this.isMedicalQuestionnaireFilled = false
-            this.isQuestionnaireSkipped = false
+            this.insuranceInfoFilled = false
+            this.medicalQuestionnaireFilled = false
+            this.questionnaireSkipped = false
             this.covidVaccineMedicalQuestions = null
         }
         sessionExpired = false
@@ -172,7 +172,7 @@ object PharmacyDataHelper {
      * Screens not listed keep subsection2 as it was.
      */
     private fun createFullPagePath(screen: AnalyticsScreen): PagePath {
-        return screen.pagePath.apply {
+        return screen.getPagePath().apply {
             when (screen) {
                 AnalyticsScreen.PHARMACY_HOME,
                 AnalyticsScreen.VACCINE_LIST,
@@ -200,7 +200,7 @@ object PharmacyDataHelper {
     }
 
     private fun getCommonContextVariables(state: String? = null): MutableMap<String, Any?> {
-        return mutableMapOf(
+        return mutableMapOf<String, Any?>(
             Pair(
                 LOGIN_STATE_KEY,
                 if (moduleData?.loginState == true) CUSTOMER_LOGIN else CUSTOMER_LOGOUT

@@ -61,7 +61,7 @@ open class ConfirmationViewModel(
     val navigateToShopperInfoScreen by lazy { SingleLiveEvent<Any>() }
     val navigateToVaccineListScreen by lazy { SingleLiveEvent<Any>() }
     val navigateToVaccineSchedulerScreen by lazy { SingleLiveEvent<Any>() }
-    val d365ServiceErrorLiveData = SingleLiveEvent<DataWrapper<D365BookAppointmentResponse>>()
+    val d365ServiceErrorLiveData = SingleLiveEvent<DataWrapper<D365BookAppointmentResponse?>>()
 
     val showDialog by lazy { SingleLiveEvent<MarketingOfferDialogPayload>() }
     val toggleProgress by lazy { MutableLiveData<Boolean>() }
@@ -93,7 +93,7 @@ open class ConfirmationViewModel(
 
     @get:Bindable
     var displayDate: String = PharmacyDataHelper.customerData?.schedulerState?.selectedTime?.let {
-        "${it.vaccineDisplayDate}\n${it.vaccineTime}"
+        "${it.getVaccineDisplayDate()}\n${it.getVaccineTime()}"
     }.orEmpty()
         set(value) {
             field = value
@@ -266,7 +266,7 @@ open class ConfirmationViewModel(
         addressContentDescription = PharmacyDataHelper.customerData?.schedulerState?.location?.addressContentDescription.orEmpty()
         smsOptIn = PharmacyDataHelper.customerData?.customerProfile?.smsOptIn ?: false
         displayDate = PharmacyDataHelper.customerData?.schedulerState?.selectedTime?.let {
-            "${it.vaccineDisplayDate}\n${it.vaccineTime}"
+            "${it.getVaccineDisplayDate()}\n${it.getVaccineTime()}"
         }.orEmpty()
         // Signature and consent are cleared on every show, so the user has to sign again after
         // returning to this screen.
@@ -277,7 +277,7 @@ open class ConfirmationViewModel(
             // currentState is updated before the fetches finish, so a failed consent fetch is not
             // retried on a later show unless the state changes.
             currentState = PharmacyDataHelper.customerData?.schedulerState?.location?.state.orEmpty()
-            if (PharmacyFlowHelper.isFromCovidTestFlow())
+            if (PharmacyFlowHelper.isFromCovidTestFlow)
                 fetchCovidTestingConsent()
             else
                 fetchImmunizationConsent()
@@ -321,7 +321,7 @@ open class ConfirmationViewModel(
                     // overwritten, even with null.
                     if (it.thankyouMultiDescription != null) {
                         descriptionList =
-                            it.descriptionList.toList().toBulletedList(16)
+                            it.getDescriptionList().filterNotNull().toBulletedList(16)
 
                     }
                     secondDoseMsg = it.covidAutoBookingMessage
@@ -414,7 +414,7 @@ open class ConfirmationViewModel(
         }.orEmpty()
         smsOptIn = PharmacyDataHelper.customerData?.customerProfile?.smsOptIn ?: false
         displayDate = PharmacyDataHelper.customerData?.schedulerState?.selectedTime?.let {
-            "${it.vaccineDisplayDate}\n${it.vaccineTime}"
+            "${it.getVaccineDisplayDate()}\n${it.getVaccineTime()}"
         }.orEmpty()
         // The setters above already notify their own bindings; this repeats those notifications
         // for a fixed subset of fields.

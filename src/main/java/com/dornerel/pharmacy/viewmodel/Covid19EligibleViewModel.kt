@@ -37,7 +37,7 @@ class Covid19EligibleViewModel(
     // Mutable Live data
     val updateUILiveData = MutableLiveData<Int>()
     val serviceErrorLiveData = MutableLiveData<DataWrapper<EligibilityResponse>>()
-    val btnTextColor: LiveData<Int> = MutableLiveData(PharmacyDataHelper.primaryTextColor)
+    val btnTextColor: LiveData<Int> = MutableLiveData(PharmacyDataHelper.getPrimaryTextColor())
     val disabledBtnTextColor: LiveData<Int> = MutableLiveData(R.color.border)
     val vaccinationLocation =
         MutableLiveData(PharmacyDataHelper.customerData?.schedulerState?.location?.fullAddress ?: "")
@@ -144,7 +144,7 @@ class Covid19EligibleViewModel(
                         covidEligibilityDisclaimer.postValue(it.covidEligibilityDisclaimer)
                         covidProofOfEligibilityText.postValue(it.covidProofOfEligibilityText)
                         covidEligibilityDescription.postValue(it.covidEligibilityDescription)
-                        buttonLink = it.buttonLink
+                        buttonLink = it.buttonLink.orEmpty()
                         updateStateRequirementsFields(
                             it.buttonPreText,
                             it.buttonLabel,

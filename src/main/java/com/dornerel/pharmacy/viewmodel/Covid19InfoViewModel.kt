@@ -48,7 +48,7 @@ class Covid19InfoViewModel(
     // Only a full 10-character date is validated; empty input is accepted, and any other length is
     // an error.
     return if (date.isNotEmpty() && date.length == 10) {
-      val error = !date.validateDate(2000, 100)
+      val error = !validateDate(date, 2000, 100)
       val errorMsg = if (error) context.getString(R.string.pharmacy_date_error_text) else ""
       Pair(error, errorMsg)
     } else if (date.isEmpty()) {
@@ -202,7 +202,7 @@ class Covid19InfoViewModel(
 
   fun navigateToNextScreen() {
     // Calls are ignored while getInputAllowed() is false.
-    if (getInputAllowed()) {
+    if (inputAllowed) {
       triggerDebounce()
 
       // If customerData is null the dosage is not stored, but navigation still fires.
@@ -234,14 +234,14 @@ class Covid19InfoViewModel(
   fun fetchManufacturerList() {
     toggleProgress.postValue(true)
     // Runs on the IO dispatcher, so LiveData is updated with postValue.
-    viewModelScope.launch(dispatcherProvider.IO) {
+    viewModelScope.launch(dispatcherProvider.io) {
       val response = experienceFragmentRepository.fetchVaccineData()
       if (response.status == DataWrapper.STATUS.SUCCESS) {
         response.data?.root?.responsiveGrid?.vaccineSelection?.let {
           // The list is replaced only when vaccineManufacturers is non-null; otherwise it keeps
           // its previous value and no error is posted.
           if (it.vaccineManufacturers != null) {
-            listOfManufacturers = it.manufacturersList.toTypedArray()
+            listOfManufacturers = it.getManufacturersList().toTypedArray()
           }
         }
       } else {

@@ -85,7 +85,7 @@ class MedicalQuestionnaireViewModel(val context: Application,
         }
 
         // Every question reports edits to onModelChange, which re-checks the Continue button.
-        hideMMRQuestionsFromAllQuestions?.forEach { it.setModelChangeListener(this) }
+        hideMMRQuestionsFromAllQuestions?.forEach { it.modelChangeListener = this }
         // This runs after both lists are filled, so allQuestions keeps the header while the posted
         // list goes without it.
         hideMMRQuestionsFromAllQuestions?.remove(mmrHeader)
@@ -121,7 +121,7 @@ class MedicalQuestionnaireViewModel(val context: Application,
         navigateToNextScreen.call()
     }
     fun resetUnsureSelectionOnShown() {
-        PharmacyDataHelper.getCustomerData()?.medicalQuestionData?.let { questionList ->
+        PharmacyDataHelper.customerData?.medicalQuestionData?.let { questionList ->
             val mutiSelectQuestionExists =
                     questionList.any { it is MedicalQuestion.MedicalQuestionMultiSelectWithTextBox }
 

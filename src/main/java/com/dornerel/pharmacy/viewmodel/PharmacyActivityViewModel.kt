@@ -52,9 +52,9 @@ import org.json.JSONObject
 
 class PharmacyActivityViewModel(
     dispatcherProvider: DispatcherProvider, private val vaccinesRepository: IVaccinesRepository,
-        private val refreshTokenRepository: IRefreshTokenRepository,
+        internal val refreshTokenRepository: IRefreshTokenRepository,
     private val groceryTokenRepository: IGroceryTokenRepository,
-    private val belnovelManager: BelnovelManager, private val pharmacyRepository: PharmacyRepository,
+    private val belnovelManager: BelnovelManager, internal val pharmacyRepository: PharmacyRepository,
     private val environment: HPEnvironment, private val preferences: HPSharedPreferences
 ) : BaseObservableViewModel(dispatcherProvider) {
         val exitSignal = SingleLiveEvent<Unit>()
@@ -194,7 +194,7 @@ class PharmacyActivityViewModel(
     }
 
     suspend fun fetchFeatureFlagValues(attributes: Attributes): List<FeatureFlagResponse> {
-        val response = FeatureFlagService().usersService.getFeatureFlagStatus(
+        val response = FeatureFlagService().getUsersService().getFeatureFlagStatus(
                 featureFlagUrl,
                 FeatureFlagApiInput("RXWA", "v1", attributes),
                 featureFlagHeader
@@ -253,15 +253,15 @@ class PharmacyActivityViewModel(
         // A response with errors counts as not staged, so no registration redirect happens.
         if (statusResponse.hasErrors()) return false
 
-        val userStatus = GetUserStatusResponse.Success(statusResponse.dataAssertNoErrors().userStatus)
+        val userStatus = GetUserStatusResponse.Success(statusResponse.dataAssertNoErrors.userStatus)
         when {
             // Caching the uuid makes checkForStagedUserAccount return early for this user from now
             // on. An active user still gets false.
-            userStatus.isActiveUser -> {
+            userStatus.isActiveUser() -> {
                 // save UUID to prevent future API calls
                 preferences.setGroceryUuidHasActiveShAccount(token.uuid)
             }
-            userStatus.isStagedUser -> {
+            userStatus.isStagedUser() -> {
                 return true
             }
             else -> {
@@ -296,7 +296,7 @@ class PharmacyActivityViewModel(
             val jwt = JWT(groceryJwtToken)
             uuid = jwt.getClaim("uuid").asString()
             val uid = jwt.getClaim("uid").asString()
-            belnovelManager.setUserID(uid.orEmpty())
+            belnovelManager.userID = uid.orEmpty()
 
             HealthSession.healthToken?.let {
                 if (HealthSession.uuid != null && HealthSession.uuid != uuid
@@ -314,9 +314,9 @@ class PharmacyActivityViewModel(
         }
     }
 
-    fun onNewRefreshToken(token: String) {
+    fun onNewRefreshToken(token: String?) {
         viewModelScope.launch {
-            ManageNewRefreshToken.onNewRefreshTokenRoutine(token, this@PharmacyActivityViewModel)
+            persistRefreshToken(token)
         }
     }
 
@@ -327,8 +327,8 @@ class PharmacyActivityViewModel(
                 // A null config turns every toggle off or makes it empty. A non-success status
                 // leaves the earlier values untouched.
                 val config = response.data as VaccineConfig?
-                PharmacyFlowHelper.maintenanceMode = config != null && (config.maintenanceMode == MAINTENANCE_MODE)
-                PharmacyFlowHelper.unifiedFlow = config != null && (config.enableUnifiedFlow == IS_UNIFIED_FLOW)
+                PharmacyFlowHelper.isMaintenanceMode = config != null && (config.maintenanceMode == MAINTENANCE_MODE)
+                PharmacyFlowHelper.isUnifiedFlow = config != null && (config.enableUnifiedFlow == IS_UNIFIED_FLOW)
                 PharmacyFlowHelper.enableOTCPopUpAND = config?.enableOTCPopUpAND ?: 0
                 PharmacyFlowHelper.enableCouponAND = config?.enableCouponAND ?: 0
                 PharmacyFlowHelper.enableWebViewAND = config?.enableWebViewAND ?: 0
@@ -571,7 +571,7 @@ class PharmacyActivityViewModel(
         if (hasAccessCoarseLocationPermission) {
             val client = LocationServices.getFusedLocationProviderClient(context)
             client.lastLocation.addOnSuccessListener { location ->
-                onStateLocationResult(context, callback, location)
+                LocationStateCallback(context, callback, this)(location)
             }
         } else {
             checkFallbackOptions(callback)
@@ -580,7 +580,7 @@ class PharmacyActivityViewModel(
 
     fun checkFallbackOptions(callback: (String) -> Unit) {
         viewModelScope.launch {
-            checkFallbackOptionsRoutine(callback, this@PharmacyActivityViewModel)
+            performFallbackOptionsCheck(callback)
         }
     }
 

@@ -529,24 +529,24 @@ class ShopperInformationViewModel(
         validateForm()
     }
 
-    private fun validateForm() {
+    internal fun validateForm() {
         //An empty weight field or one without an error counts as valid
         val isWeightValid = weight.label.isEmpty() || !weight.showError
 
-        val isShopperInfoValid = firstName.isValid &&
-                lastName.isValid &&
-                dateOfBirth.isValid &&
-                address.isValid &&
-                secondAddress.isValid &&
-                city.isValid &&
+        val isShopperInfoValid = firstName.isValid() &&
+                lastName.isValid() &&
+                dateOfBirth.isValid() &&
+                address.isValid() &&
+                secondAddress.isValid() &&
+                city.isValid() &&
                 !stateError &&
-                zipCode.isValid &&
-                email.isValid &&
-                confirmEmail.isValid &&
+                zipCode.isValid() &&
+                email.isValid() &&
+                confirmEmail.isValid() &&
                 gender.isNotEmpty() &&
                 race != null &&
                 ethnicity != null &&
-                phone.isValid &&
+                phone.isValid() &&
                 phoneType.isNotEmpty() &&
                 covidCueTestArmLogic() &&
                 primaryCareProvider.isNotEmpty() && isWeightValid &&
@@ -555,7 +555,7 @@ class ShopperInformationViewModel(
         // Provider name and phone count only when the answer is yes. A blank provider phone
         // passes, because checkPrimaryPhone returns no error for it.
         val isValidProfileForm = if (primaryCareProvider == context.getString(R.string.shopper_info_primary_care_yes)) {
-            isShopperInfoValid && primaryCareProviderName.isValid && !checkPrimaryPhone(primaryCarePhone.label).first
+            isShopperInfoValid && primaryCareProviderName.isValid() && !checkPrimaryPhone(primaryCarePhone.label).first
         } else {
             isShopperInfoValid
         }
@@ -645,7 +645,7 @@ class ShopperInformationViewModel(
 
         // Without a correlation id no request is made and the generic date-of-birth error is
         // returned, so the field stays invalid.
-        val correlationId = d365AppointmentsRepository.getCorrelationId() ?: return context.getString(R.string.pharmacy_dob_error_text)
+        val correlationId = d365AppointmentsRepository.correlationId ?: return context.getString(R.string.pharmacy_dob_error_text)
 
         val response = d365AppointmentsRepository.fetchVaccineAgeEligibility(
             dateOfBirth,
@@ -755,15 +755,15 @@ class ShopperInformationViewModel(
                 Pair(true, context.getString(R.string.phone_number_error_pharmacy))
             }
 
-            phoneDigits.containsConsecutive1sAt2ndAnd3rdIndex() -> {
+            containsConsecutive1sAt2ndAnd3rdIndex(phoneDigits) -> {
                 Pair(true, context.getString(R.string.phone_number_error_pharmacy))
             }
 
-            phoneDigits.isConsecutiveNumbers() -> {
+            isConsecutiveNumbers(phoneDigits) -> {
                 Pair(true, context.getString(R.string.phone_number_error_pharmacy))
             }
 
-            phoneDigits.checkLast7DigitsRepeated() -> {
+            checkLast7DigitsRepeated(phoneDigits) -> {
                 Pair(true, context.getString(R.string.phone_number_error_pharmacy))
             }
 
@@ -899,7 +899,7 @@ class ShopperInformationViewModel(
      * Turns "01/31/1990" into "19900131", and returns null when the field is not valid.
      */
     private fun getFormattedDateOfBirth(): String? {
-        return if (dateOfBirth.isValid) {
+        return if (dateOfBirth.isValid()) {
             val currentFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
             val desiredFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
 
@@ -1039,7 +1039,7 @@ class ShopperInformationViewModel(
             confirmEmailAddress = confirmEmail.label,
             smsOptIn = if (isMobileRadio) mobileUpdatesCheckbox else null,
             providerRadio = primaryCareProvider,
-            hintAnswer = isPrimaryCareProvider
+            primaryProviderExists = isPrimaryCareProvider
         )
 
         // Any answer other than yes clears both provider records to null.
@@ -1057,9 +1057,9 @@ class ShopperInformationViewModel(
 
         customerData.providerProfile = if (isPrimaryCareProvider) {
             Provider(
-                zip = formatProviderAddress(),
-                phoneNumber = AddressUtils.getUnformattedPhoneNumber(primaryCarePhone.label),
-                name = primaryCareProviderName.label
+                primaryCareProviderAddress = formatProviderAddress(),
+                primaryCareProviderPhone = AddressUtils.getUnformattedPhoneNumber(primaryCarePhone.label),
+                primaryCareProviderName = primaryCareProviderName.label
             )
         } else null
 

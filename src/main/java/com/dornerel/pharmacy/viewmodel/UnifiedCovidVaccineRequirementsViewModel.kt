@@ -42,8 +42,8 @@ class UnifiedCovidVaccineRequirementsViewModel(
 
                     // keep only the options whose age range includes the customer's age
                     question.options = question.options?.filter { option ->
-                        (PharmacyDataHelper.getCustomerData()?.age ?: 0) >= (option.minAge ?: 0) &&
-                                (PharmacyDataHelper.getCustomerData()?.age ?: 0) <= (option.maxAge ?: 200)
+                        (PharmacyDataHelper.customerData?.age ?: 0) >= (option.minAge ?: 0) &&
+                                (PharmacyDataHelper.customerData?.age ?: 0) <= (option.maxAge ?: 200)
                     }
                 }
                 // Only the first question is shown at the start; nextQuestion appends the rest.
@@ -62,7 +62,7 @@ class UnifiedCovidVaccineRequirementsViewModel(
         }
 
         val allQuestionsToUse =
-            PharmacyDataHelper.getCustomerData()?.allCovidVaccineMedicalQuestions
+            PharmacyDataHelper.customerData?.allCovidVaccineMedicalQuestions
                 ?: ArrayList()
         allQuestionsToUse.forEach { question ->
             question.modelChangeListener = this@UnifiedCovidVaccineRequirementsViewModel
@@ -80,7 +80,7 @@ class UnifiedCovidVaccineRequirementsViewModel(
             val covidServiceTypeToSet =
                 currentQuestionsShown.last { !it.serviceTypeForCOVID.isNullOrEmpty() }.serviceTypeForCOVID
                     ?: ""
-            PharmacyDataHelper.getCustomerData()
+            PharmacyDataHelper.customerData
                 ?.selectedVaccines?.find { it.drugName?.contains("COVID", true) == true }
                 ?.apply {
                     serviceTypeName = covidServiceTypeToSet
@@ -110,13 +110,13 @@ class UnifiedCovidVaccineRequirementsViewModel(
             if (currentQuestionsShown.none { it.key == nextKey }) {
                 allQuestions.find { it.key == nextKey }?.let {
                     it.nextShown = false
-                    it.setAnswer("")
+                    it.answer = ""
                     it.showError = false
                     it.run {
                         when (this) {
                             is CovidVaccineQuestion.CovidVaccineQuestionCheckBox -> {
-                                options?.forEach { it.selected = false }
-                                subOptions?.forEach { it.selected = false }
+                                options?.forEach { it.isSelected = false }
+                                subOptions?.forEach { it.isSelected = false }
                             }
                             is CovidVaccineQuestion.CovidVaccineQuestionDate -> {
                                 dateField?.showError = false
@@ -125,6 +125,7 @@ class UnifiedCovidVaccineRequirementsViewModel(
                                     hint = R.string.date_hint
                                 }
                             }
+                            else -> {}
                         }
                     }
                     currentQuestionsShown.add(it)

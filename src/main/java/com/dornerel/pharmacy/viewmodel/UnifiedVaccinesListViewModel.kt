@@ -90,7 +90,7 @@ class UnifiedVaccinesListViewModel(
     private fun setDisableVaccineButton(vaccineList: List<VaccineModel>): List<VaccineModel> {
         // This flag is set every time the disabling is applied, including repeats.
         shownMaintenanceOnce = true
-        return vaccineList.map { it.copy(enable = false) }
+        return vaccineList.map { it.copy(enabled = false) }
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -100,7 +100,7 @@ class UnifiedVaccinesListViewModel(
         // Setting .value directly requires a call from the main thread; inside the IO coroutine
         // only postValue is used.
         progressDialogStatus.value = true
-        viewModelScope.launch(dispatcherProvider.IO) {
+        viewModelScope.launch(dispatcherProvider.io) {
             val eligibleVaccines: DataWrapper<VaccineAgeEligibilityResponse> =
                 fetchEligibleVaccines()
             // The spinner is hidden before branching, so it closes on both success and failure.
@@ -115,7 +115,7 @@ class UnifiedVaccinesListViewModel(
 
     fun fetchOfferOtc() {
         progressDialogStatus.value = true
-        viewModelScope.launch(dispatcherProvider.IO) {
+        viewModelScope.launch(dispatcherProvider.io) {
           try {
               val offerResponse = d365AppointmentsRepository.getOTCOffer()
               if (offerResponse.status == DataWrapper.STATUS.SUCCESS) {
@@ -196,27 +196,27 @@ class UnifiedVaccinesListViewModel(
         // each case conveniently returns different classes
         when (filter) {
             is CovidVaccineAgeFilter.AgeThreePlusFilter -> {
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineOne }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineTwo }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineThree }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFour }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFive }
+                list.removeAll { it.serviceTypeName == filter.firstFilter }
+                list.removeAll { it.serviceTypeName == filter.secondFilter }
+                list.removeAll { it.serviceTypeName == filter.thirdFilter }
+                list.removeAll { it.serviceTypeName == filter.forthFilter }
+                list.removeAll { it.serviceTypeName == filter.emptyFilter }
             }
 
 
             is CovidVaccineAgeFilter.AgeTwelvePlusFilter -> {
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineOne }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineTwo }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineThree }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFour }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFive }
+                list.removeAll { it.serviceTypeName == filter.firstFilter }
+                list.removeAll { it.serviceTypeName == filter.secondFilter }
+                list.removeAll { it.serviceTypeName == filter.thirdFilter }
+                list.removeAll { it.serviceTypeName == filter.forthFilter }
+                list.removeAll { it.serviceTypeName == filter.emptyFilter }
             }
             is CovidVaccineAgeFilter.AgeEighteenPlusFilter -> {
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineOne }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineTwo }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineThree }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFour }
-                list.removeAll { it.serviceTypeName == filter.excludedVaccineFive }
+                list.removeAll { it.serviceTypeName == filter.firstFilter }
+                list.removeAll { it.serviceTypeName == filter.secondFilter }
+                list.removeAll { it.serviceTypeName == filter.thirdFilter }
+                list.removeAll { it.serviceTypeName == filter.forthFilter }
+                list.removeAll { it.serviceTypeName == filter.emptyFilter }
             }
         }
 
@@ -227,7 +227,7 @@ class UnifiedVaccinesListViewModel(
         errorDialogEvent.postValue(
             ErrorDialogPayload(
                 errorMessage = errorCode,
-                retryAction = { _, _ -> fetchVaccinesListData() }
+                tryAgainListener = { _, _ -> fetchVaccinesListData() }
             )
         )
     }
@@ -247,7 +247,7 @@ class UnifiedVaccinesListViewModel(
                         vaccineName = categoryName,
                         serviceTypeName = serviceTypeName,
                         serviceCategory = serviceCategory,
-                        additionalText = service.additionalText,
+                        additionalAgeInfo = service.additionalText,
                         sortIndex = service.sortIndex
                     )
                 }
@@ -305,7 +305,7 @@ class UnifiedVaccinesListViewModel(
     private fun updateSelectedVaccinesByName(selectedVaccineNames: List<String>) {
         // The MMR flag is true when any selected name contains "MMR", for example "MMR" or "MMR
         // II".
-        PharmacyFlowHelper.MMRSelected = selectedVaccineNames.any{ vaccine -> vaccine.contains("MMR") }
+        PharmacyFlowHelper.isMMRSelected = selectedVaccineNames.any{ vaccine -> vaccine.contains("MMR") }
         val nonCovidList = vaccineDisplayStrategy.selectVaccinesByName(
             selectedVaccineNames,
             nonCovidVaccineList.value ?: emptyList()
@@ -359,7 +359,7 @@ class UnifiedVaccinesListViewModel(
         with(vaccineStatusBeforeClick) {
             // The model passed in is the clicked item as it was before the click, so the alert is
             // raised only when Hep B is being selected, not when it is being deselected.
-            if (isHepB && !selected) {
+            if (isHepB() && !selected) {
                 showHepBAlert(vaccineStatusBeforeClick)
                 return
             }
@@ -386,7 +386,7 @@ class UnifiedVaccinesListViewModel(
                 serviceId = tempHepBVaccineModel.serviceId,
                 serviceTypeName = position,
                 selected = true,
-                enable = true
+                enabled = true
             )
         )
     }
@@ -458,7 +458,7 @@ class UnifiedVaccinesListViewModel(
     ) {
         PharmacyDataHelper.customerData?.schedulerState = SchedulerState(location = response?.storeList?.get(
             0))
-        PharmacyDataHelper.customerData?.schedulerState?.location?.currentStore = true
+        PharmacyDataHelper.customerData?.schedulerState?.location?.isCurrentStore = true
     }
 
     private fun postNoInventoryAvailableNextPageEvent() {
@@ -492,11 +492,11 @@ class UnifiedVaccinesListViewModel(
         ?.location
 
     private fun updateCustomerDataInventoryAvailabilityTo(isInventoryAvailable: Boolean) {
-        PharmacyDataHelper.customerData?.isInventoryAvailable = isInventoryAvailable
+        PharmacyDataHelper.customerData?.inventoryAvailable = isInventoryAvailable
     }
 
     private fun onPharmacyLocationFetchFailure(response: DataWrapper<LocationInventoryResponse>) {
-        PharmacyDataHelper.customerData?.isInventoryAvailable = false
+        PharmacyDataHelper.customerData?.inventoryAvailable = false
         publishNextPageFailureEvent(response)
     }
 
@@ -505,7 +505,7 @@ class UnifiedVaccinesListViewModel(
             VaccinesListData(
                 isCovidVaccineSelected(),
                 ErrorModel(response.message, response.errorCode),
-                error = DataWrapper.STATUS.FAILED,
+                status = DataWrapper.STATUS.FAILED,
             )
         )
     }
@@ -542,7 +542,7 @@ class UnifiedVaccinesListViewModel(
         // These flags test vaccineName case-insensitively, while the MMR check in
         // updateSelectedVaccinesByName tests the selected names.
         PharmacyFlowHelper.isHepBSelected = selectedVaccines.any{vaccineModel -> vaccineModel.vaccineName?.contains("Hepatitis B", true) == true}
-        PharmacyFlowHelper.MMRSelected = selectedVaccines.any{vaccineModel -> vaccineModel.vaccineName?.contains("MMR", true) == true}
+        PharmacyFlowHelper.isMMRSelected = selectedVaccines.any{vaccineModel -> vaccineModel.vaccineName?.contains("MMR", true) == true}
         when{
             areVaccineListsTheSame()-> {
                 // Cached edits made from the confirmation page are reverted only when the
@@ -586,7 +586,7 @@ class UnifiedVaccinesListViewModel(
     }
 
     private fun resetCachedInventoryAvailability() {
-        PharmacyDataHelper.customerData?.isInventoryAvailable = false
+        PharmacyDataHelper.customerData?.inventoryAvailable = false
     }
 
     private fun cacheSelectedVaccines() {

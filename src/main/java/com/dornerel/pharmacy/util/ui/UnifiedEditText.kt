@@ -244,7 +244,8 @@ class UnifiedEditText : LinearLayout {
         container.isEnabled = enabled
     }
 
-    fun getUnifiedValue() = editText.text.toString()
+    val unifiedValue: String
+        get() = editText.text.toString()
 
     fun setRequiredMarker() {
         // Wraps the current placeholder text, so the hint must be set first; a second call would
@@ -316,7 +317,7 @@ class UnifiedEditText : LinearLayout {
                         resources.getDimension(com.dornerel.coreui.R.dimen.coreui_height_158).toInt()
                 } else {
                     useAutoSizeEditTextParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                    editText.lines = lines
+                    editText.setLines(lines)
                 }
 
                 if (imeOption == EditorInfo.IME_ACTION_NEXT) {
