@@ -22,13 +22,16 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isAppRatingsEnabled: Boolean
-        get() {
+    fun isAppRatingsEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isAppRatingsEnabled
         }
 
     @JvmStatic
+    fun isAllDealsGAMMediumBanners(): Boolean = isAllDealsGAMMediumBanners
+
+    @JvmStatic
+    @get:JvmName("isAllDealsGAMMediumBannersValue")
     val isAllDealsGAMMediumBanners: Boolean
         get() {
             val context = Settings.GetSingltone().getAppContext()
@@ -36,15 +39,13 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isShopSponsoredIcon: Boolean
-        get() {
+    fun isShopSponsoredIcon(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isShopSponsoredIcon
         }
 
     @JvmStatic
-    val isAppRatingsLoveDialogEnabled: Boolean
-        get() {
+    fun isAppRatingsLoveDialogEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isAppRatingsLoveDialogEnabled
         }
@@ -57,6 +58,10 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
+    fun isHomeHeroUnitUpdatesEnabled(): Boolean = isHomeHeroUnitUpdatesEnabled
+
+    @JvmStatic
+    @get:JvmName("isHomeHeroUnitUpdatesEnabledValue")
     val isHomeHeroUnitUpdatesEnabled: Boolean
         get() {
             val context = Settings.GetSingltone().getAppContext()
@@ -64,20 +69,22 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isHomeHeroCardsEnabled: Boolean
-        get() {
+    fun isHomeHeroCardsEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isHomeHeroCardsEnabled
         }
 
     @JvmStatic
-    val isRemoveRecipeCardFieldsEnabled: Boolean
-        get() {
+    fun isRemoveRecipeCardFieldsEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isRemoveRecipeCardFieldsEnabled
         }
 
     @JvmStatic
+    fun isWeeklyAdPznEnabled(): Boolean = isWeeklyAdPznEnabled
+
+    @JvmStatic
+    @get:JvmName("isWeeklyAdPznEnabledValue")
     val isWeeklyAdPznEnabled: Boolean
         get() {
             val context = Settings.GetSingltone().getAppContext()
@@ -85,6 +92,10 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
+    fun isDealsAutoClipListEnabled(): Boolean = isDealsAutoClipListEnabled
+
+    @JvmStatic
+    @get:JvmName("isDealsAutoClipListEnabledValue")
     val isDealsAutoClipListEnabled: Boolean
         get() {
             val context = Settings.GetSingltone().getAppContext()
@@ -92,6 +103,10 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
+    fun isElevatedFirstTimeUser(): Boolean = isElevatedFirstTimeUser
+
+    @JvmStatic
+    @get:JvmName("isElevatedFirstTimeUserValue")
     val isElevatedFirstTimeUser: Boolean
         get() {
             val context = Settings.GetSingltone().getAppContext()
@@ -99,50 +114,43 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isElevatedGeoPhase2Enabled: Boolean
-        get() {
+    fun isElevatedGeoPhase2Enabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isElevatedGeoPhase2Enabled
         }
 
     @JvmStatic
-    val isMemberTabV2CodeCleanupEnabled: Boolean
-        get() {
+    fun isMemberTabV2CodeCleanupEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isMemberTabV2CodeCleanupEnabled
         }
 
     @JvmStatic
-    val isInStoreFulfillmentPreferenceSignInResetEnabled: Boolean
-        get() {
+    fun isInStoreFulfillmentPreferenceSignInResetEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isInStoreFulfillmentPreferenceSignInResetEnabled
         }
 
     @JvmStatic
-    val isRoomDbMigration2Enabled: Boolean
-        get() {
+    fun isRoomDbMigration2Enabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isRoomDbMigration2Enabled
         }
 
     @JvmStatic
-    val isReviewRatingByBPNEnabled: Boolean
-        get() {
+    fun isReviewRatingByBPNEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isReviewRatingByBPNEnabled
         }
 
     @JvmStatic
-    val isNutritionFacetEnabled: Boolean
-        get() {
+    fun isNutritionFacetEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isNutritionFacetEnabled
         }
 
     @JvmStatic
-    val isTypeAheadEnabled: Boolean
-        get() {
+    fun isTypeAheadEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             // The public name drops "Address", but the value comes from isTypeAheadAddressEnabled.
             // Search for both names when renaming or removing this flag.
@@ -157,6 +165,10 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
+    fun isMkpSfCartTotalEnabled(): Boolean = isMkpSfCartTotalEnabled
+
+    @JvmStatic
+    @get:JvmName("isMkpSfCartTotalEnabledValue")
     val isMkpSfCartTotalEnabled: Boolean
         get() {
             val context = Settings.GetSingltone().getAppContext()
@@ -164,6 +176,10 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
+    fun isMKPToastOutsideDisabled(): Boolean = isMKPToastOutsideDisabled
+
+    @JvmStatic
+    @get:JvmName("isMKPToastOutsideDisabledValue")
     val isMKPToastOutsideDisabled: Boolean
         get() {
             val context = Settings.GetSingltone().getAppContext()
@@ -171,8 +187,7 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isInstabugTrackingEnabled: Boolean
-        get() {
+    fun isInstabugTrackingEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isInstabugTrackingEnabled
         }
@@ -192,27 +207,28 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isCategoryNameEnabled: Boolean
-        get() {
+    fun isCategoryNameEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isCategoryNameEnabled
         }
 
     @JvmStatic
-    val isServerSideTagEnabled: Boolean
-        get() {
+    fun isServerSideTagEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isServerSideTagEnabled
         }
 
     @JvmStatic
-    val isCartAbandonedOneTagV2Enabled: Boolean
-        get() {
+    fun isCartAbandonedOneTagV2Enabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isCartAbandonedOneTagV2Enabled
         }
 
     @JvmStatic
+    fun isDietRestSingleChoiceFilterEnabled(): Boolean = isDietRestSingleChoiceFilterEnabled
+
+    @JvmStatic
+    @get:JvmName("isDietRestSingleChoiceFilterEnabledValue")
     val isDietRestSingleChoiceFilterEnabled: Boolean
         get() {
             val context = Settings.GetSingltone().getAppContext()
@@ -220,15 +236,13 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isEnhancedCartSnsEnabled: Boolean
-        get() {
+    fun isEnhancedCartSnsEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isEnhancedCartSnsEnabled
         }
 
     @JvmStatic
-    val isOrderAmendsPhaseZeroEnabled: Boolean
-        get() {
+    fun isOrderAmendsPhaseZeroEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isOrderAmendsPhaseZeroEnabled
         }
@@ -316,8 +330,7 @@ object UtilFeatureFlagRetriever {
     }
 
     @JvmStatic
-    val isDigitalWallet: Boolean
-        get() {
+    fun isDigitalWallet(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isDigitalWallet
         }
@@ -342,8 +355,7 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isRemoveUcaRewardsApiEnabled: Boolean
-        get() {
+    fun isRemoveUcaRewardsApiEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             // The Retriever member is isRemoveUcaRewardsApi, without the "Enabled" suffix used by
             // this property.
@@ -351,29 +363,25 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isFpSnapV1: Boolean
-        get() {
+    fun isFpSnapV1(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isFpSnapV1
         }
 
     @JvmStatic
-    val isProfileCompletionBar: Boolean
-        get() {
+    fun isProfileCompletionBar(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isProfileCompletionBar
         }
 
     @JvmStatic
-    val isEmailFactorVerificationEnabled: Boolean
-        get() {
+    fun isEmailFactorVerificationEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isEmailFactorVerificationEnabled
         }
 
     @JvmStatic
-    val isFpDug5: Boolean
-        get() {
+    fun isFpDug5(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isFpDug5
         }
@@ -1124,6 +1132,10 @@ object UtilFeatureFlagRetriever {
     }
 
     @JvmStatic
+    fun isOmniCartQuickStart(): Boolean = isOmniCartQuickStart
+
+    @JvmStatic
+    @get:JvmName("isOmniCartQuickStartValue")
     val isOmniCartQuickStart: Boolean
         get() {
             val context = Settings.GetSingltone().getAppContext()
@@ -1143,6 +1155,10 @@ object UtilFeatureFlagRetriever {
     }
 
     @JvmStatic
+    fun isSnsCartV3Enabled(): Boolean = isSnsCartV3Enabled
+
+    @JvmStatic
+    @get:JvmName("isSnsCartV3EnabledValue")
     val isSnsCartV3Enabled: Boolean
         get() {
             val context = Settings.GetSingltone().getAppContext()
@@ -1403,6 +1419,10 @@ object UtilFeatureFlagRetriever {
     }
 
     @JvmStatic
+    fun isSponsoredFeaturedCarouselEnabled(): Boolean = isSponsoredFeaturedCarouselEnabled
+
+    @JvmStatic
+    @get:JvmName("isSponsoredFeaturedCarouselEnabledValue")
     val isSponsoredFeaturedCarouselEnabled: Boolean
         get() {
             val context = Settings.GetSingltone().getAppContext()
@@ -1410,36 +1430,31 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isPartnerOffersEnabled: Boolean
-        get() {
+    fun isPartnerOffersEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isPartnerOffersEnabled
         }
 
     @JvmStatic
-    val isPriceBugEnabled: Boolean
-        get() {
+    fun isPriceBugEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isPriceBugEnabled
         }
 
     @JvmStatic
-    val isDisableTrackingOnSearch: Boolean
-        get() {
+    fun isDisableTrackingOnSearch(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isDisableTrackingOnSearch
         }
 
     @JvmStatic
-    val isFirstSlotEnhancementEnabled: Boolean
-        get() {
+    fun isFirstSlotEnhancementEnabled(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isFirstSlotEnhancementEnabled
         }
 
     @JvmStatic
-    val isP13nGridLandingPhase2: Boolean
-        get() {
+    fun isP13nGridLandingPhase2(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             // The value comes from isP13nGridLandingPhase2Enabled, although this property's name
             // has no "Enabled" suffix.
@@ -1447,8 +1462,7 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isDisableTrackingOnSearchBannerSpotlight: Boolean
-        get() {
+    fun isDisableTrackingOnSearchBannerSpotlight(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isDisableTrackingOnSearchBannerSpotlight
         }
@@ -1467,8 +1481,7 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isBackwardCompatibilityEnabledForCart: Boolean
-        get() {
+    fun isBackwardCompatibilityEnabledForCart(): Boolean {
             val context = Settings.GetSingltone().getAppContext()
             return FeaturesFlagRetriever(context).isBackwardCompatibilityEnabledForCart()
         }
@@ -1480,20 +1493,22 @@ object UtilFeatureFlagRetriever {
     }
 
     @JvmStatic
-    val isChatV2Enabled: Boolean
-        get() {
+    fun isChatV2Enabled(): Boolean {
 
             return FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).isChatV2Enabled
         }
 
     @JvmStatic
-    val isHHEnhancementEnabled: Boolean
-        get() {
+    fun isHHEnhancementEnabled(): Boolean {
 
             return FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).isHHEnhancementEnabled
         }
 
     @JvmStatic
+    fun isProfileOneEightyDaysEnabled(): Boolean = isProfileOneEightyDaysEnabled
+
+    @JvmStatic
+    @get:JvmName("isProfileOneEightyDaysEnabledValue")
     val isProfileOneEightyDaysEnabled: Boolean
         get() {
 
@@ -1501,13 +1516,16 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isNativeSheerIdEnabled: Boolean
-        get() {
+    fun isNativeSheerIdEnabled(): Boolean {
 
             return FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).isNativeSheerIdEnabled()
         }
 
     @JvmStatic
+    fun isSincerelyHealthUmaEnabled(): Boolean = isSincerelyHealthUmaEnabled
+
+    @JvmStatic
+    @get:JvmName("isSincerelyHealthUmaEnabledValue")
     val isSincerelyHealthUmaEnabled: Boolean
         get() {
 
@@ -1521,8 +1539,7 @@ object UtilFeatureFlagRetriever {
     }
 
     @JvmStatic
-    val isFlashOrderDetailsRedesignEnabled: Boolean
-        get() {
+    fun isFlashOrderDetailsRedesignEnabled(): Boolean {
 
             return FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).isFlashOrderDetailsRedesignEnabled()
         }
@@ -1535,15 +1552,13 @@ object UtilFeatureFlagRetriever {
         }
 
     @JvmStatic
-    val isEcomDbChunkEnabled: Boolean
-        get() {
+    fun isEcomDbChunkEnabled(): Boolean {
 
             return FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).isEcomDbChunkEnabled
         }
 
     @JvmStatic
-    val isCheckoutSlotAndAddressCardComposeEnabled: Boolean
-        get() {
+    fun isCheckoutSlotAndAddressCardComposeEnabled(): Boolean {
 
             return FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).isCheckoutSlotAndAddressCardComposeEnabled
         }
@@ -1602,6 +1617,10 @@ object UtilFeatureFlagRetriever {
     }
 
     @JvmStatic
+    fun isP13nSmartBasketOOSEnabled(): Boolean = isP13nSmartBasketOOSEnabled
+
+    @JvmStatic
+    @get:JvmName("isP13nSmartBasketOOSEnabledValue")
     val isP13nSmartBasketOOSEnabled: Boolean
         get() {
 
@@ -1621,8 +1640,7 @@ object UtilFeatureFlagRetriever {
     }
 
     @JvmStatic
-    val isZoneComponentComposeMigrationEnabled: Boolean
-        get() {
+    fun isZoneComponentComposeMigrationEnabled(): Boolean {
 
             return FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).isZoneComponentComposeMigrationEnabled
         }
@@ -1641,8 +1659,7 @@ object UtilFeatureFlagRetriever {
             return FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).isHeroCarouselComponentComposeMigration
         }
 
-    val isHomeComponentComposeMigrationEnabled: Boolean
-        get() {
+    fun isHomeComponentComposeMigrationEnabled(): Boolean {
 
             return FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).isHomeComponentComposeMigrationEnabled()
         }
@@ -1671,8 +1688,7 @@ object UtilFeatureFlagRetriever {
     }
 
     @JvmStatic
-    val isAcceptedPaymentsEnabled: Boolean
-        get() {
+    fun isAcceptedPaymentsEnabled(): Boolean {
             return FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).isAcceptedPaymentsEnabled
         }
 

@@ -285,7 +285,7 @@ internal class AmountUpdateResponseHandler(
         activity.showToastForFlashBigCartAndMTO()
 
         if (wrapper.status == DataWrapper.STATUS.SUCCESS && Utils.getCurrentFragment(activity) is CartMarketPlaceFragment &&
-            activity.isCurrentGlobalFragmentVisible
+            activity.isCurrentGlobalFragmentVisible()
         ) {
             // && binds tighter than ||. A removal is zero weight for displayType 3, or zero
             // quantity for other types, and only a removal passes the product.
@@ -308,7 +308,7 @@ internal class AmountUpdateResponseHandler(
             }
 
         } else if (Utils.getCurrentFragment(activity) is EditCartFragment &&
-            activity.isCurrentGlobalFragmentVisible
+            activity.isCurrentGlobalFragmentVisible()
         ) {
             val editOrder = wrapper.data as? EditOrder
             val disclaimer = editOrder?.let { order ->

@@ -164,7 +164,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 abstract class BaseActivity : AppCompatActivity() {
-    protected lateinit var appMainBinding: AppMainBinding
+    lateinit var appMainBinding: AppMainBinding
     lateinit var viewModel: MainActivityViewModel
     private val fragmentManager = supportFragmentManager
     val loginPreferences: LoginPreferences by lazy { LoginPreferences(Settings.GetSingltone().appContext) }
@@ -181,9 +181,9 @@ abstract class BaseActivity : AppCompatActivity() {
         private set
     var isFromCIFlow = false
     private var fromSsoFlow = false
-    private lateinit var mtoBIABottomSheetView: ComposeView
+    internal lateinit var mtoBIABottomSheetView: ComposeView
     private var isFromUmaDashboard = false
-    private var isMTOItemAdded = false
+    internal var isMTOItemAdded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -2258,7 +2258,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private var mtoAddCTABottomSheetFragment: MTOAddCTABottomSheetFragment? = null
+    internal var mtoAddCTABottomSheetFragment: MTOAddCTABottomSheetFragment? = null
 
     /**
      * Shows the MTO add CTA bottom sheet, creating it on first use.

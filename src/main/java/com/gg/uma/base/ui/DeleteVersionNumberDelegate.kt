@@ -9,7 +9,7 @@ import com.dornerel.mcommerce.android.util.LogAdapter
  * user.
  */
 class DeleteVersionNumberDelegate : NWHandlerBaseNetworkModule.Delegate<Any> {
-    override fun onSuccess(any: Any) {}
+    override fun onSuccess(any: Any?) {}
     override fun onError(networkError: NetworkError) {
         LogAdapter.debug("BaseActivity", "Edit Mode: Delete version number failed.")
     }

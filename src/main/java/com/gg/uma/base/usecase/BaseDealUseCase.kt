@@ -300,6 +300,6 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
          * The value fits easily in an Int.
          */
         private const val COMPANION_OFFER_CACHE_TIME = 3 * 60 * 60 * 1000
-        private val TAG = BaseDealUseCase::class.java.simpleName
+        internal val TAG = BaseDealUseCase::class.java.simpleName
     }
 }

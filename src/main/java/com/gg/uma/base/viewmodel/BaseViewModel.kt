@@ -92,7 +92,7 @@ abstract class BaseViewModel : BaseObservableViewModel() {
     /**
      * Maps an ad placement to whether its impression has been recorded.
      */
-    private val googleAdsTracker = HashMap<String, Boolean>()
+    internal val googleAdsTracker = HashMap<String, Boolean>()
 
     private val _googleAdsTrackerUpdated = MutableLiveData<Boolean>()
     val googleAdsTrackerUpdated: LiveData<Boolean> = _googleAdsTrackerUpdated
