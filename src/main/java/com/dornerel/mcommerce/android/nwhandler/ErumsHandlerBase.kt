@@ -41,7 +41,7 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
      * delegate stays null, and the external delegate is set on the base.
      */
     constructor(delegate: ExternalNWDelegate?) : this(null as Delegate<T>?) {
-        super.setNwDelegate(delegate)
+        nwDelegate = delegate
     }
 
     companion object {
@@ -124,16 +124,16 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
     **  Query parameter of service should be returned. Sub classes should override this method
     **  to return the desired parameters or null if no query parameter is needed.
     */
-    override fun getQueryParameters(): List<HDRS>? {
+    override fun getQueryParameters(): List<HDRS> {
         val orderPreferences = OrderPreferences(Settings.GetSingltone().getAppContext())
         val queryParameters = mutableListOf<HDRS>()
         var storeID = ""
         // While an order is being modified, that order's store is used instead of the user's
         // current store. The list always holds exactly one storeId entry, even when it is empty.
-        if (!orderPreferences.isInModifyOrderMode()) {
+        if (!orderPreferences.isInModifyOrderMode) {
             storeID = UserPreferences(Settings.GetSingltone().getAppContext()).storeId
         } else {
-            storeID = orderPreferences.getModifyOrderStoreId()
+            storeID = orderPreferences.modifyOrderStoreId
         }
 
         queryParameters.add(Pair(STORE_ID_QUERY_PARAM, storeID))
@@ -152,7 +152,7 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
             if(getService() == PREBOOK_SERVICES){
                 Settings.getPrebookSubKey()
             }
-            else if (isXApi) Settings.getErumXApiSubKey() else Settings.getErumSubKey()))
+            else if (isXApi()) Settings.getErumXApiSubKey() else Settings.getErumSubKey()))
         headers.add(Pair(NWHandlerBaseNetworkModule.HDR.X_SWY_CLIENT_ID.toString(), MobileAndroidShop))
         return headers
     }
@@ -172,10 +172,10 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
             delegate?.onSuccess(res.outputContent as T)
         } else if (delegate != null) {
             val error = NetworkError(
-                errorCode = if (res.httpStatusCode == 200) NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode else res.httpStatusCode.toString(),
-                errorMsg = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
-                httpStatus = res.httpStatusCode,
-                failedLabel = handlerErrorLabelName
+                if (res.httpStatusCode == 200) NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode else res.httpStatusCode.toString(),
+                NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
+                res.httpStatusCode,
+                handlerErrorLabelName
             )
             LogAdapter.error(TAG, error.logErrorResponse(Utils.toJson(res), "returnResult"), true)
             delegate?.onError(error)
@@ -192,10 +192,10 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
             suspendedDelegate?.onSuccess(res.outputContent as T)
         } else if (suspendedDelegate != null) {
             val error = NetworkError(
-                errorCode = if (res.httpStatusCode == 200) NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode else res.httpStatusCode.toString(),
-                errorMsg = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
-                httpStatus = res.httpStatusCode,
-                failedLabel = handlerErrorLabelName
+                if (res.httpStatusCode == 200) NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode else res.httpStatusCode.toString(),
+                NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
+                res.httpStatusCode,
+                handlerErrorLabelName
             )
             LogAdapter.error(TAG, "$error - returnSuspendedResult, Response: ${Utils.toJson(res)}", true)
             suspendedDelegate?.onFailure(error)

@@ -41,6 +41,9 @@ import kotlin.coroutines.coroutineContext
  * network requests, query parameters, and error handling.
  */
 
+/** A header or query parameter: name and value. */
+typealias HDRS = Pair<String, String>
+
 abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate? = null) :
     NWHandler<T>() {
     private val TAG = this.javaClass.simpleName
@@ -52,8 +55,22 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
      */
     var handlerErrorLabelName = this.javaClass.simpleName.replace("Handle", "")
 
-    private val isAuthenticationEnabled: Boolean get() = useAuthentication
-    private val isExpectingAck: Boolean get() = expectsAckResponse
+    /*
+    **  Handlers set these flags as properties (authenticationEnabled = false, isExpectingAck = false)
+    **  or through the setters below.
+    */
+    protected var isAuthenticationEnabled: Boolean
+        get() = useAuthentication
+        @JvmName("updateAuthenticationEnabled") set(value) { useAuthentication = value }
+    protected var authenticationEnabled: Boolean
+        get() = useAuthentication
+        @JvmName("updateAuthenticationEnabledFlag") set(value) { useAuthentication = value }
+    protected var isExpectingAck: Boolean
+        get() = expectsAckResponse
+        @JvmName("updateExpectingAck") set(value) { expectsAckResponse = value }
+    protected var expectingAck: Boolean
+        get() = expectsAckResponse
+        @JvmName("updateExpectingAckFlag") set(value) { expectsAckResponse = value }
     private val isUsingZipForGuest: Boolean get() = useZipForGuest
 
     protected fun setAuthenticationEnabled(authEnabled: Boolean) {
@@ -305,7 +322,7 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
 
         internal fun getStoreId(): String {
             val orderPrefs = OrderPreferences(Settings.GetSingltone().appContext)
-            val isModify = orderPrefs.isInModifyOrderMode()
+            val isModify = orderPrefs.isInModifyOrderMode
             // While an order is being modified, requests carry that order's store instead of the
             // currently selected store.
             return if (!isModify) {// not modifying an order, use the selected store

@@ -101,7 +101,7 @@ class NetworkError {
      */
     fun getErrorString(): String {
         if (shouldShowErrorCode(getErrorCode())) {
-            return if (!isNull(errorString) && isNotNullOrEmpty(errorString.trim())) {
+            return if (!errorString.isNull() && errorString.trim().isNotNullOrEmpty()) {
                 errorString + getErrorSourceLabel()
             } else {
                 errorString = NetworkErrorMessages.getErrorMessageFromErrorCode(getErrorCode())
@@ -116,7 +116,7 @@ class NetworkError {
      * Reading it can also fill the stored message, as getErrorString() does.
      */
     val errorStringWithoutErrorLabel: String
-        get() = if (!isNull(getErrorString()) && isNotNullOrEmpty(getErrorString().trim())) {
+        get() = if (!getErrorString().isNull() && getErrorString().trim().isNotNullOrEmpty()) {
             getErrorString()
         } else {
             ""
