@@ -68,8 +68,8 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
     /*
     **  It returns the  version of service as enum.
     */
-    open val version: Version
-        get() = Version.V1
+    open fun getVersion(): Version
+        = Version.V1
 
     /*
    **  It returns the end point of service as String.
@@ -96,9 +96,9 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
         if (service == CHECKOUT_SERVICES) {
             serviceUrl = eServerEnv.getCheckoutUrl()
         } else if (service == ORDER_SERVICES) {
-            // Only the order and cart URLs append the version, so overriding version changes these
+            // Only the order and cart URLs append the version, so overriding getVersion changes these
             // two services alone.
-            serviceUrl = eServerEnv.getOrderUrl() + version
+            serviceUrl = eServerEnv.getOrderUrl() + getVersion()
         } else if (service == SLOTS_SERVICES) {
             serviceUrl = eServerEnv.getSlotsUrl()
         } else if (service == STORE_SERVICES) {
@@ -108,7 +108,7 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
         } else if (service == PAYMENT_SERVICES) {
             serviceUrl = eServerEnv.getPaymentV2Url()
         } else if (service == CART_SERVICES) {
-            serviceUrl = eServerEnv.getCartUrl() + version
+            serviceUrl = eServerEnv.getCartUrl() + getVersion()
         } else if (service == SUBSCRIPTION_SERVICES) {
             serviceUrl = eServerEnv.getSubscriptionUrl()
         } else if (service == PREBOOK_SERVICES){

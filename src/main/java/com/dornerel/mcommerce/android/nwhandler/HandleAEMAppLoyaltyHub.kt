@@ -96,7 +96,7 @@ class HandleAEMAppLoyaltyHub : NWHandler<AEMAppLoyaltyHubResponse> {
             "appLaunch",
             "SILENT",
             "loyaltyHubConfig",
-            domain = "Loyalty"
+            teamName = "Loyalty"
         )
     }
 

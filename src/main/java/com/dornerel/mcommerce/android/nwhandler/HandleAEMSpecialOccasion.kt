@@ -101,7 +101,7 @@ class HandleAEMSpecialOccasion : NWHandler<SpecialOccasionResponse> {
             "appLaunch",
             "SILENT",
             "fetchSpecialOccasion",
-            domain = "Account"
+            teamName = "Account"
         )
     }
 

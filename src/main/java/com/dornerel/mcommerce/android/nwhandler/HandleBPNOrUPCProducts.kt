@@ -110,11 +110,11 @@ class HandleBPNOrUPCProducts(
         if (Constants.PAGE_NAME == "scan-error") {
             Constants.PAGE_NAME = ""
             adobeGlobalError = AdobeGlobalErrorTracking(
-                lastPageName = pageName,
-                pageName = "shop-ex",
-                pageType = "unifiedScanResults",
-                errorMsgTemplate = "ALERT",
-                dynamicErrorMessage = Settings.GetSingltone().appContext.getString( R.string.unified_scan_error_msg)
+                page = pageName,
+                feature = "shop-ex",
+                apiName = "unifiedScanResults",
+                medium = "ALERT",
+                errorMessage = Settings.GetSingltone().appContext.getString( R.string.unified_scan_error_msg)
             )
         }
         return adobeGlobalError

@@ -82,10 +82,10 @@ class HandleCancelSubscription(delegate: NWHandlerBaseNetworkModule.Delegate<Can
     override fun getApiLoggerConfig(): ApiLoggerConfig {
        // Logging and analytics share the element name "fpCancelPlan" and the localized cancel
        // error text.
-       return ApiLoggerConfig(pageName = getPageName(), "ALERT",
-               elementName = "fpCancelPlan",
-               message = Settings.GetSingltone().appContext.getString(R.string.fp_cancel_error_desc),
-               uxFramework = "Loyalty")
+       return ApiLoggerConfig(page = getPageName(), "ALERT",
+               apiName = "fpCancelPlan",
+               customerErrorDescription = Settings.GetSingltone().appContext.getString(R.string.fp_cancel_error_desc),
+               teamName = "Loyalty")
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {

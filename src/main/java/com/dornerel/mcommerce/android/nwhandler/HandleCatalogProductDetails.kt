@@ -88,11 +88,11 @@ class HandleCatalogProductDetails(val id: String, val storeId: String,
         // The message is recomputed from the stored error. A blank userMessage is reported as
         // null, not as an empty string.
         return AdobeGlobalErrorTracking(
-            pageName = "product-details",
-            reportingSuite = "product-info",
-            errorType = "productDetails",
-            errorPageType = "ALERT",
-            error1 = getAPIErrorMessage(baseNetworkError).orEmpty().ifBlank { null }
+            page = "product-details",
+            feature = "product-info",
+            apiName = "productDetails",
+            medium = "ALERT",
+            errorMessage = getAPIErrorMessage(baseNetworkError).orEmpty().ifBlank { null }
         )
     }
 

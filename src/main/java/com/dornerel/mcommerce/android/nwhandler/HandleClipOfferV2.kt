@@ -129,11 +129,11 @@ class HandleClipOfferV2(
             return if (PAGE_NAME == "product-details") {
                 PAGE_NAME = ""
                 AdobeGlobalErrorTracking(
-                    pageName = pageName,
-                    pageId = "coupon-clipped:",
-                    errorSource = "offerClip",
-                    errorType = "ALERT",
-                    errorReason = Settings.GetSingltone().appContext.getString(R.string.clip_error)
+                    page = pageName,
+                    feature = "coupon-clipped:",
+                    apiName = "offerClip",
+                    medium = "ALERT",
+                    errorMessage = Settings.GetSingltone().appContext.getString(R.string.clip_error)
                 )
             } else null
         }

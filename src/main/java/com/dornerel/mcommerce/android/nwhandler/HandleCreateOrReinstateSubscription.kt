@@ -84,7 +84,7 @@ class HandleCreateOrReinstateSubscription(
             "ALERT",
             "fpSubscribe",
             Settings.GetSingltone().appContext.getString(R.string.fp_error_msg),
-            loginState = "Loyalty"
+            teamName = "Loyalty"
         )
 
     override fun getAdobeGlobalErrorConfig() =

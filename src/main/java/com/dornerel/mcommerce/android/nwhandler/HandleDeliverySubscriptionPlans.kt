@@ -87,10 +87,10 @@ class HandleDeliverySubscriptionPlans(delegate: Delegate<SubscriptionPlansRespon
             errorMessage = Settings.GetSingltone().appContext.getString(R.string.reward_detail_error_dialog_description)
         }
         return AdobeGlobalErrorTracking(
-            pageName = pageName,
-            ErrorMsg = "fpPlans",
-            ErrorCode = "fpPlans", ErrorType = adobeErrorType,
-            displayError = errorMessage
+            page = pageName,
+            feature = "fpPlans",
+            apiName = "fpPlans", medium = adobeErrorType,
+            errorMessage = errorMessage
         )
     }
 

@@ -81,11 +81,11 @@ class HandleGetPaymentWalletDetails(
 
 	override fun getApiLoggerConfig(): ApiLoggerConfig? {
 		return ApiLoggerConfig(
-			apiName = this.getPageName(),
-			bannerKey = "ALERT",
-			httpTraceHeader = "fpPayment",
-			bannerMessage = Settings.GetSingltone().appContext.getString(R.string.fp_error_msg),
-			msInfo = "Loyalty"
+			page = this.getPageName(),
+			medium = "ALERT",
+			apiName = "fpPayment",
+			customerErrorDescription = Settings.GetSingltone().appContext.getString(R.string.fp_error_msg),
+			teamName = "Loyalty"
 		)
 	}
 

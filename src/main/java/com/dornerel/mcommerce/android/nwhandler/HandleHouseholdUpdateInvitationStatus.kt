@@ -46,7 +46,7 @@ class HandleHouseholdUpdateInvitationStatus(
     }
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
-        return ApiLoggerConfig(pageName = pageName, type = "ALERT", "householdInvitationStatus", featureName = "Account")
+        return ApiLoggerConfig(page = pageName, medium = "ALERT", "householdInvitationStatus", teamName = "Account")
     }
 
     /**

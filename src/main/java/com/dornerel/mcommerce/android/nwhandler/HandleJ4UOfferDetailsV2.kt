@@ -407,11 +407,11 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
     override fun getApiLoggerConfig(): ApiLoggerConfig? {
 
         return ApiLoggerConfig(
-            serviceName = getPageName(),
-            severity = "ALERT",
-            errorKey = "offerDefinition",
-            errorMsg = Settings.GetSingltone().getAppContext().getString(R.string.j4u_offer_details_error),
-            destination = "Loyalty"
+            page = getPageName(),
+            medium = "ALERT",
+            apiName = "offerDefinition",
+            customerErrorDescription = Settings.GetSingltone().getAppContext().getString(R.string.j4u_offer_details_error),
+            teamName = "Loyalty"
         )
     }
 

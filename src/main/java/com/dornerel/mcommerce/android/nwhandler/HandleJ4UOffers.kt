@@ -295,10 +295,10 @@ class HandleJ4UOffers @JvmOverloads constructor(
         val errorType = if(isPageLogging) "ALERT" else "SILENT"
         // A null or empty page name is reported as "home".
         return AdobeGlobalErrorTracking(
-            currentPage = pageName?.ifEmpty { "home" } ?: "home",
-            moduleName = "deals",
-            subModule = "offerEComGallery",
-            errorType = errorType
+            page = pageName?.ifEmpty { "home" } ?: "home",
+            feature = "deals",
+            apiName = "offerEComGallery",
+            medium = errorType
         )
     }
 

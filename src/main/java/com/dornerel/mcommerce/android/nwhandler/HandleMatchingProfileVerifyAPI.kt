@@ -61,10 +61,10 @@ class HandleMatchingProfileVerifyAPI(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = pageName,
-            type = "INLINE",
-            monitoringAPIname = "mergeAccountEmailOrPhoneVerify",
-            featureName = "Account",
+            page = pageName,
+            medium = "INLINE",
+            apiName = "mergeAccountEmailOrPhoneVerify",
+            teamName = "Account",
         )
     }
 

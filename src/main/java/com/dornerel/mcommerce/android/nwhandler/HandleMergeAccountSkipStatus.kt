@@ -44,10 +44,10 @@ class HandleMergeAccountSkipStatus(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = pageName,
-            type = "SILENT",
-            monitoringAPIname = "mergeAccountSkip",
-            featureName = "Account"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "mergeAccountSkip",
+            teamName = "Account"
         )
     }
 

@@ -50,10 +50,10 @@ class HandleMergeAccountStatus(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = pageName,
-            type = "SILENT",
-            monitoringAPIname = "mergeAccountsStatus",
-            featureName = "Account"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "mergeAccountsStatus",
+            teamName = "Account"
         )
     }
 

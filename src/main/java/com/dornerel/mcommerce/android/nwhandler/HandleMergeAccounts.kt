@@ -46,10 +46,10 @@ class HandleMergeAccounts(
     }
 
     override fun getApiLoggerConfig() = ApiLoggerConfig(
-        pageName = this.pageName,
-        planName = "ALERT",
-        transactionName = "mergeAccount",
-        featureName = "Account"
+        page = this.pageName,
+        medium = "ALERT",
+        apiName = "mergeAccount",
+        teamName = "Account"
     )
 
     override fun getEndPoint(): String = urlEndpoint

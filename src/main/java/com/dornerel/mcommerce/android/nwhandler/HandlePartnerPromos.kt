@@ -135,22 +135,22 @@ class HandlePartnerPromos(private val delegate: Delegate<List<PartnerPromoCode>>
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            expectedPayLoadType = pageName,
-            type = "ALERT",
-            identifier = "promos",
-            summary = Settings.GetSingltone().appContext.getString(
+            page = pageName,
+            medium = "ALERT",
+            apiName = "promos",
+            customerErrorDescription = Settings.GetSingltone().appContext.getString(
                 R.string.sorry_we_could_not_load_page
             ),
-            layerName = "Loyalty"
+            teamName = "Loyalty"
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {
         return AdobeGlobalErrorTracking(
-            expectedPayLoadType = pageName,
-            baseUrl = "partner-offer",
+            page = pageName,
+            feature = "partner-offer",
             apiName = "promos",
-            errorType = "alert",
+            medium = "alert",
             errorMessage = Settings.GetSingltone()
                 .getAppContext()
                 .getString(R.string.sorry_we_could_not_load_page)

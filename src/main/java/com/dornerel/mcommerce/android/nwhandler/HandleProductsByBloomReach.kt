@@ -366,11 +366,11 @@ class HandleProductsByBloomReach(
         // is set. Later reads return null until it is set again.
         Constants.PAGE_NAME = ""
         return AdobeGlobalErrorTracking(
-            pageName = pageName,
-            actionName = featureName,
-            key = "aisles/products",
-            alertType = "ALERT",
-            errorMsg = (Settings.GetSingltone().getAppContext()
+            page = pageName,
+            feature = featureName,
+            apiName = "aisles/products",
+            medium = "ALERT",
+            errorMessage = (Settings.GetSingltone().getAppContext()
                 .getString(R.string.unable_to_load_page)) + " " + Settings.GetSingltone()
                 .getAppContext().getString(R.string.sorry_we_could_not_load_page)
         )

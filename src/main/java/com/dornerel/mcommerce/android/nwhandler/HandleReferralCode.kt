@@ -76,10 +76,10 @@ class HandleReferralCode @JvmOverloads constructor(delegate: NWHandlerBaseNetwor
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = pageName,
-            permission = "SCREEN",
-            eventName = "referralCodeGenerate",
-            feature = "Account",
+            page = pageName,
+            medium = "SCREEN",
+            apiName = "referralCodeGenerate",
+            teamName = "Account",
         )
     }
 

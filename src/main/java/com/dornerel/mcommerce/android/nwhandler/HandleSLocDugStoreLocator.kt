@@ -107,11 +107,11 @@ class HandleSLocDugStoreLocator(
         // context is available.
         return if(pageName == "fullfilementSelection") {
             ApiLoggerConfig(
-                debugPageName = pageName,
-                debugMessageType = "ALERT",
-                debugTrigger = "pickupStore",
-                debugMessage = Settings.GetSingltone().getAppContext()?.getString(R.string.pp_service_problem_message) ?: "",
-                debugStoreCustomerApiName = "Account"
+                page = pageName,
+                medium = "ALERT",
+                apiName = "pickupStore",
+                customerErrorDescription = Settings.GetSingltone().getAppContext()?.getString(R.string.pp_service_problem_message) ?: "",
+                teamName = "Account"
             )
         }
         else {

@@ -56,6 +56,6 @@ class HandleSaveSpecialOccasions(
     }
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
-        return ApiLoggerConfig(debugPageName = pageName, debugMessageType = "ALERT", debugTrigger = "saveSpecialOccasions", debugStoreCustomerApiName = "Account")
+        return ApiLoggerConfig(page = pageName, medium = "ALERT", apiName = "saveSpecialOccasions", teamName = "Account")
     }
 }

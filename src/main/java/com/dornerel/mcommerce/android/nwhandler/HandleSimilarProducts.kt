@@ -78,12 +78,12 @@ class HandleSimilarProducts(
      * back to the JSON-parse text.
      */
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
-        return AdobeGlobalErrorTracking(debugPageName = "product-details",
-            debugErrorTrigger = "relatedproducts-carousel",
-            debugServiceName = "relatedProducts",
-            debugErrorMessageType = "alert",
-            isNetworkError = true,
-            debugErrorMessage = getAPIErrorMessage(baseNetworkError),
+        return AdobeGlobalErrorTracking(page = "product-details",
+            feature = "relatedproducts-carousel",
+            apiName = "relatedProducts",
+            medium = "alert",
+            globalError = true,
+            errorMessage = getAPIErrorMessage(baseNetworkError),
         )
     }
 

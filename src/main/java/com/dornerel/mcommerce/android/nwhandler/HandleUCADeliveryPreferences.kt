@@ -101,7 +101,7 @@ class HandleUCADeliveryPreferences @JvmOverloads constructor(
                 "ucaStores",
                 Settings.GetSingltone().appContext?.getString(R.string.pp_service_problem_message)
                     ?: "",
-                moduleName = "Account"
+                teamName = "Account"
             )
         } else {
             super.getApiLoggerConfig()

@@ -127,12 +127,12 @@ class HandleUcaProfile @JvmOverloads constructor(
 
         // "alert" on the postLogin path, otherwise "silent".
         return AdobeGlobalErrorTracking(
-            pageName = pageName,
-            section = "customerProfile",
-            subSection = "uCAProfile",
-            errorType = if (shouldPassPostLogin()) "alert" else "silent",
-            errorDisplayMessage = apiErrorMessage,
-            errorCode = errorCode
+            page = pageName,
+            feature = "customerProfile",
+            apiName = "uCAProfile",
+            medium = if (shouldPassPostLogin()) "alert" else "silent",
+            errorMessage = apiErrorMessage,
+            errorId = errorCode
         )
     }
 }

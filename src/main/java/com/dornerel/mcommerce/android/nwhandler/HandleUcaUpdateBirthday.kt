@@ -108,12 +108,12 @@ class HandleUcaUpdateBirthday @JvmOverloads constructor(
         // Always tracked as "alert" with the generic message, even when the API returned its own
         // message. If no error was recorded, the code fallback is the string "null".
         return AdobeGlobalErrorTracking(
-            pageName = pageName,
-            section = "customerProfile",
-            subSection = "profileUpdate",
-            errorType = "alert",
-            errorDisplayMessage = "Sorry, we're having technical difficulties, please check back later.",
-            errorCode = apiErrorCode
+            page = pageName,
+            feature = "customerProfile",
+            apiName = "profileUpdate",
+            medium = "alert",
+            errorMessage = "Sorry, we're having technical difficulties, please check back later.",
+            errorId = apiErrorCode
         )
     }
 

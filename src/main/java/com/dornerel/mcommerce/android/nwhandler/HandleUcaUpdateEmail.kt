@@ -105,12 +105,12 @@ class HandleUcaUpdateEmail(
 
         // Tracked as "inline". If no error was recorded, the code fallback is the string "null".
         return AdobeGlobalErrorTracking(
-            pageName = pageName,
-            section = "customerProfile",
-            subSection = "profileUpdate",
-            errorType = "inline",
-            errorDisplayMessage = apiErrorMessage,
-            errorCode = apiErrorCode
+            page = pageName,
+            feature = "customerProfile",
+            apiName = "profileUpdate",
+            medium = "inline",
+            errorMessage = apiErrorMessage,
+            errorId = apiErrorCode
         )
     }
 }

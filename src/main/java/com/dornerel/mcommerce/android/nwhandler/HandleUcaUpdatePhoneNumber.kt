@@ -101,9 +101,9 @@ class HandleUcaUpdatePhoneNumber(
             .takeIf {
                 it != NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
             } ?: baseNetworkError?.httpStatus.toString()
-        return AdobeGlobalErrorTracking(pageName = pageName,errorType = "customerProfile",
-            errorLevel = "profileUpdate", errorVisibility = "inline",errorMessage = errorMessage,
-            errorCode = errorCode)
+        return AdobeGlobalErrorTracking(page = pageName,feature = "customerProfile",
+            apiName = "profileUpdate", medium = "inline",errorMessage = errorMessage,
+            errorId = errorCode)
     }
 
     override fun getResponseType(): Class<Profile> {

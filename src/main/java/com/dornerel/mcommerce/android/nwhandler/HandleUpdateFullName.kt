@@ -103,13 +103,13 @@ class HandleUpdateFullName @JvmOverloads constructor(
         // A blank error message falls back to the generic text. A blank error code, or the
         // JSON-parse code, is replaced by the HTTP status as text.
         val adobeGlobalErrorTracking = AdobeGlobalErrorTracking(
-            pageName = pageName,
-            channel = "customerProfile",
-            section = "profileUpdate",
-            errorType = "alert",
+            page = pageName,
+            feature = "customerProfile",
+            apiName = "profileUpdate",
+            medium = "alert",
             errorMessage = currentErrorMessage?.ifBlank { null }
                 ?: "Sorry, we're having technical difficulties, please check back later.",
-            errorCode =
+            errorId =
             if(currentErrorCode?.isNotBlank()==true && currentErrorCode != NetworkErrorMessages.ERROR_JSON_PARSE.errorCode)
                 currentErrorCode
             else

@@ -212,11 +212,11 @@ class HandleUpdateMarketplaceCart(
         val error = (getAPIErrorMessage(baseNetworkError).takeIf { !it.isBlank() })
 
         return AdobeGlobalErrorTracking(
-            errorCode = Constants.ERROR_TRACKING_UPDATE_CART,
-            actionName = getActionName(cartItems),
+            apiName = Constants.ERROR_TRACKING_UPDATE_CART,
+            feature = getActionName(cartItems),
             errorMessage = error,
-            pageName = "cartService",
-            errorType = "ALERT"
+            page = "cartService",
+            medium = "ALERT"
         )
     }
 

@@ -40,7 +40,7 @@ class HandleUserEnrollmentDetails(delegate: NWHandlerBaseNetworkModule.Delegate<
             Settings.GetSingltone().appContext.getString(
                 R.string.fp_error_msg
             ),
-            category = "Loyalty",
+            teamName = "Loyalty",
         )
     }
 
@@ -50,10 +50,10 @@ class HandleUserEnrollmentDetails(delegate: NWHandlerBaseNetworkModule.Delegate<
      */
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {
         return AdobeGlobalErrorTracking(
-            pageName = pageName,
-            trackingFunctionalName = "fpUserEnrollmentDetails",
-            errorCode = "fpEnrollment", errorType = "alert",
-            errorLabelName = Settings.GetSingltone().appContext.getString(
+            page = pageName,
+            feature = "fpUserEnrollmentDetails",
+            apiName = "fpEnrollment", medium = "alert",
+            errorMessage = Settings.GetSingltone().appContext.getString(
                 R.string.fp_error_msg
             )
         )

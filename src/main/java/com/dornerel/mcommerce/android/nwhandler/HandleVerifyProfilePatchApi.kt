@@ -76,7 +76,7 @@ class HandleVerifyProfilePatchApi(
             pageName,
             "SILENT",
             "verifyProfilePatchApi",
-            category = "Account",
+            teamName = "Account",
         )
     }
 

@@ -127,7 +127,7 @@ class HandleZipCodeValidationV2(private val delegate: NWHandlerBaseNetworkModule
                 ZipcodeToEcomAppDynamicsTracker.getMediumType(),
                 "zipcodeToEcom",
                 ZipcodeToEcomAppDynamicsTracker.getCustomerErrorDescription(),
-                category = "Account"
+                teamName = "Account"
             )
         } else super.getApiLoggerConfig()
     }

@@ -86,10 +86,10 @@ class HandlerMTOPrefCustomizations(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = this.pageName,
-            trafficType = "APPD",
-            action = "getPrefCustomizations",
-            flowName = "Catalog",
+            page = this.pageName,
+            medium = "APPD",
+            apiName = "getPrefCustomizations",
+            teamName = "Catalog",
         )
     }
 

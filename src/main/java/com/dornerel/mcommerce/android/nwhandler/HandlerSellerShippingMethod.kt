@@ -82,10 +82,10 @@ class HandlerSellerShippingMethod (
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = this.pageName,
-            trafficType = "APPD",
-            action = "sellerAndShippingMethods",
-            flowName = "Catalog",
+            page = this.pageName,
+            medium = "APPD",
+            apiName = "sellerAndShippingMethods",
+            teamName = "Catalog",
         )
     }
 

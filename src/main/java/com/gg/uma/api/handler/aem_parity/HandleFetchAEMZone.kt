@@ -243,10 +243,10 @@ class HandleFetchAEMZone constructor(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            slotOrPageName = getPageName(),
-            inlineErrors = "SILENT",
-            logFriendlyName = "getZone",
-            pageTitle = "Home"
+            page = getPageName(),
+            medium = "SILENT",
+            apiName = "getZone",
+            teamName = "Home"
         )
     }
 
@@ -256,28 +256,28 @@ class HandleFetchAEMZone constructor(
         return when {
             screenName == ScreenName.SHOP.screenName -> {
                 AdobeGlobalErrorTracking(
-                    pageName = "shopTab",
-                    moduleName = "load",
-                    serviceName = "getZone",
-                    errorPopupType = "silent",
-                    errMsg = ""
+                    page = "shopTab",
+                    feature = "load",
+                    apiName = "getZone",
+                    medium = "silent",
+                    errorMessage = ""
                 )
             }
             screenName == ScreenName.L2_ZONE.screenName -> {
                 AdobeGlobalErrorTracking(
-                    pageName = "shopTab-L2",
-                    moduleName = "load",
-                    serviceName = "contentServiceAisles/getZone",
-                    errorPopupType = "alert",
-                    errMsg = Settings.GetSingltone().appContext.getString(R.string.pp_service_problem_message)
+                    page = "shopTab-L2",
+                    feature = "load",
+                    apiName = "contentServiceAisles/getZone",
+                    medium = "alert",
+                    errorMessage = Settings.GetSingltone().appContext.getString(R.string.pp_service_problem_message)
                 )
             }
             else -> {
                 AdobeGlobalErrorTracking(
-                    pageName = getPageName(),
-                    moduleName = "aem-zones",
-                    serviceName = "getZone",
-                    errorPopupType = "silent"
+                    page = getPageName(),
+                    feature = "aem-zones",
+                    apiName = "getZone",
+                    medium = "silent"
                 )
             }
         }

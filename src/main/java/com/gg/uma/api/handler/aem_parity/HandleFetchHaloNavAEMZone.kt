@@ -102,19 +102,19 @@ internal class HandleFetchHaloNavAEMZone (zoneNumber: Int?, storeId: String, cha
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            screenName = pageName,
-            alertType = "SILENT",
-            successEvent = "zoneHaloNav",
-            pageType = "Home"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "zoneHaloNav",
+            teamName = "Home"
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            screenName = pageName,
-            errorCategory = "halo-nav",
-            errorName = "getZone",
-            errorAlertType = "silent"
+            page = pageName,
+            feature = "halo-nav",
+            apiName = "getZone",
+            medium = "silent"
         )
     }
 

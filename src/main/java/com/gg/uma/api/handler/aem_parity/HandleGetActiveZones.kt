@@ -151,10 +151,10 @@ internal class HandleGetActiveZones : NWHandlerBaseNetworkModule<AEMParityRespon
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            screenName = pageName,
-            alertType = "SILENT",
-            successEvent = "getActiveZones",
-            pageType = "Home"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "getActiveZones",
+            teamName = "Home"
         )
     }
 
@@ -163,28 +163,28 @@ internal class HandleGetActiveZones : NWHandlerBaseNetworkModule<AEMParityRespon
         // user-facing message joined from two strings.
         return if (screens?.screenName == HandleFetchAEMZone.ScreenName.SHOP.screenName) {
             AdobeGlobalErrorTracking(
-                screenName = "shopTab",
-                errorCategory = "load",
-                errorName = "getActiveZones",
+                page = "shopTab",
+                feature = "load",
+                apiName = "getActiveZones",
                 errorMessage = "",
-                errorAlertType = "silent"
+                medium = "silent"
             )
         } else if (screens?.screenName == HandleFetchAEMZone.ScreenName.L2_ZONE.screenName) {
             AdobeGlobalErrorTracking(
-                    screenName = "shopTab-L2",
-                    errorCategory = "load",
-                    errorName = "contentServiceAisles/getActiveZone",
-                    errorAlertType = "alert",
+                    page = "shopTab-L2",
+                    feature = "load",
+                    apiName = "contentServiceAisles/getActiveZone",
+                    medium = "alert",
                     errorMessage = Settings.GetSingltone().appContext
                         .getString(R.string.unable_to_load_page) + " " +
                             Settings.GetSingltone().appContext
                                 .getString(R.string.sorry_we_could_not_load_page))
         } else {
             AdobeGlobalErrorTracking(
-                screenName = pageName?.takeIf { it.isNotEmpty() } ?: screens?.screenName,
-                errorCategory = "aem-zones",
-                errorName = "getActiveZones",
-                errorAlertType = "silent"
+                page = pageName?.takeIf { it.isNotEmpty() } ?: screens?.screenName,
+                feature = "aem-zones",
+                apiName = "getActiveZones",
+                medium = "silent"
             )
         }
     }

@@ -59,10 +59,10 @@ class HandleStoreResolver constructor(
         return if (pageName == "fullfilementSelection") {
             ApiLoggerConfig(
                 pageName,
-                errorDisplay = "INLINE",
-                errorSource = "storeResolverV2All",
-                errorMessage = Settings.GetSingltone().appContext?.getString(R.string.zip_code_error)
-                    ?: "", errorTitle = "Account"
+                medium = "INLINE",
+                apiName = "storeResolverV2All",
+                customerErrorDescription = Settings.GetSingltone().appContext?.getString(R.string.zip_code_error)
+                    ?: "", teamName = "Account"
             )
         } else {
             super.getApiLoggerConfig()

@@ -115,13 +115,13 @@ class HandleStoreResolverV3(
         // returnError.
         return if (UtilFeatureFlagRetriever.storeLocatorErrorAnalyticsEnabled()) {
             AdobeGlobalErrorTracking(
-                pageView = "fulfillmentSelectionGeoPhase2",
-                pageName = "fulfillmentGeoPhase2",
-                inlineContext = "storeResolverV2All",
-                errorDisplay = "INLINE",
-                isPageLoad = false,
+                page = "fulfillmentSelectionGeoPhase2",
+                feature = "fulfillmentGeoPhase2",
+                apiName = "storeResolverV2All",
+                medium = "INLINE",
+                globalError = false,
                 errorMessage = BannerUtils.getString(R.string.zip_code_error),
-                errorCode =ZipcodeToEcomAppDynamicsTracker.errorCode
+                errorId =ZipcodeToEcomAppDynamicsTracker.errorCode
                 )
             }
             else{

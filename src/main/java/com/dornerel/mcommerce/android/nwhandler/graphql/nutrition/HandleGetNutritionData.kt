@@ -54,6 +54,6 @@ class HandleGetNutritionData(
     }
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
-        return ApiLoggerConfig("OrderConfirmation", "SILENT", "nutritionInsights", screenName = "Checkout")
+        return ApiLoggerConfig("OrderConfirmation", "SILENT", "nutritionInsights", teamName = "Checkout")
     }
 }
