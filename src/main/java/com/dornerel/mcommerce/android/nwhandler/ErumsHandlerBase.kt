@@ -15,7 +15,7 @@ import org.json.JSONObject
 private const val MobileAndroidShop = "mobile-android-shop"
 private const val True = "true"
 
-abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
+abstract class ErumsHandlerBase<T>: NWHandlerBaseNetworkModule<T> {
     var suspendedDelegate: SuspendedDelegate<T>? = null
     val delegate: Delegate<T>?
 

@@ -100,7 +100,7 @@ class HandleConfirmEditOrderUpdates : ErumsHandlerBase<PlaceOrderResponse> {
                 )
         }
         // The delegate hears about the error before any logging runs.
-        getDelegate()?.onError(errorTo)
+        delegate?.onError(errorTo)
 
         // Sub-error logging is used only when the network error carries an error object.
         if(!error.errorObject.isNull()) {

@@ -51,7 +51,7 @@ class HandleDeleteDeliveryAddress(
 
     override fun returnResult(res: BaseNetworkResult<Any?>) {
         // The response content is ignored; the delegate always gets a fresh placeholder object.
-        getDelegate()?.onSuccess(Any())
+        delegate?.onSuccess(Any())
     }
 
     override fun returnError(error: BaseNetworkError) {

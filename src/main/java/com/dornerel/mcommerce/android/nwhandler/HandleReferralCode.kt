@@ -70,7 +70,7 @@ class HandleReferralCode @JvmOverloads constructor(delegate: NWHandlerBaseNetwor
      */
     override fun returnResult(res: BaseNetworkResult<ReferralDataResponse>) {
         res.getOutputContent()?.let { result ->
-            getDelegate()?.onSuccess(result)
+            delegate?.onSuccess(result)
         }
     }
 

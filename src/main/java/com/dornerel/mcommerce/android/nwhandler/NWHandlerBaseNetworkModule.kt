@@ -53,7 +53,10 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
     /**
      * This is the class name with every "Handle" removed, for example "HandleCart" becomes "Cart".
      */
+    @get:JvmName("handlerErrorLabelNameValue")
     var handlerErrorLabelName = this.javaClass.simpleName.replace("Handle", "")
+
+    fun getHandlerErrorLabelName(): String = handlerErrorLabelName
 
     /*
     **  Handlers set these flags as properties (authenticationEnabled = false, isExpectingAck = false)

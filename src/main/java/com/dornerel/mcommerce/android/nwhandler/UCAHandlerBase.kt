@@ -69,11 +69,11 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
 
             (delegate != null) -> {
                 val networkError = NetworkError(
-                    errorMsg = ERROR_SERVICE_PROBLEM.errorMessage,
+                    errorString = ERROR_SERVICE_PROBLEM.errorMessage,
                     errorCode = if (res.getHttpStatusCode() == 200) ERROR_SERVICE_PROBLEM.errorCode
                     else res.getHttpStatusCode().toString()
                     , httpStatusCode = res.getHttpStatusCode(),
-                    errorLabelName = getHandlerErrorLabelName())
+                    errorSource = getHandlerErrorLabelName())
 
                 LogAdapter.error(TAG,
                     networkError.logErrorResponse(Utils.toJson(res),"returnResult"), true)
@@ -89,11 +89,11 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
                 suspendedDelegate?.onSuccess(res.getOutputContent()!!)
             (suspendedDelegate != null) -> {
                 val networkError = NetworkError(
-                    errorMsg = ERROR_SERVICE_PROBLEM.errorMessage,
+                    errorString = ERROR_SERVICE_PROBLEM.errorMessage,
                     errorCode = if (res.getHttpStatusCode() == 200) ERROR_SERVICE_PROBLEM.errorCode
                     else res.getHttpStatusCode().toString()
                     , httpStatusCode = res.getHttpStatusCode(),
-                    errorLabelName = getHandlerErrorLabelName())
+                    errorSource = getHandlerErrorLabelName())
 
                 LogAdapter.error(TAG,
                     networkError.logErrorResponse(Utils.toJson(res),"returnSuspendedResult"), true)
@@ -178,7 +178,7 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
                 return ERROR_SERVICE_PROBLEM.errorMessage
             }
         } catch (e: Exception) {
-            logError(TAG, getDataForAppDLogs(AppDErrorLogs(errLabelName = getErrorLabelName(), errorType = AppDErrorType.Network.toString(), errorSubType = "", errorCode = error?.getHttpStatus().toString(), errorMessage = e.message.toString(), apiError = error?.getErrorString()?:"", endPointUrl = url, requestData = getRequestData())), isPIIDataReported = true)
+            logError(TAG, getDataForAppDLogs(AppDErrorLogs(page = getErrorLabelName(), errorType = AppDErrorType.Network.toString(), medium = "", errorCode = error?.getHttpStatus().toString(), errorDescription = e.message.toString(), errorMessage = error?.getErrorString()?:"", api = url, debugInfo = getRequestData())), reportError = true)
         }
         return ERROR_JSON_PARSE.errorMessage
     }
@@ -212,7 +212,7 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
             // With no recognised code field, the HTTP status is returned as text, e.g. "404".
             return error?.getHttpStatus().toString()
         } catch (e: Exception) {
-            logError(TAG, getDataForAppDLogs(AppDErrorLogs(errLabelName = getErrorLabelName(), errorType = AppDErrorType.Network.toString(), errorSubType = "", errorCode = error?.getHttpStatus().toString(), errorMessage = e.message.toString(), apiError = error?.getErrorString()?:"", endPointUrl = url, requestData = getRequestData())), isPIIDataReported = true)
+            logError(TAG, getDataForAppDLogs(AppDErrorLogs(page = getErrorLabelName(), errorType = AppDErrorType.Network.toString(), medium = "", errorCode = error?.getHttpStatus().toString(), errorDescription = e.message.toString(), errorMessage = error?.getErrorString()?:"", api = url, debugInfo = getRequestData())), reportError = true)
             return ERROR_JSON_PARSE.errorCode
         }
     }
