@@ -80,7 +80,7 @@ abstract class ErumsHandlerBase<T>: NWHandlerBaseNetworkModule<T> {
     **  Payload of service should be returned. Sub classes may override this method.
     */
     @Throws(JSONException::class)
-    override fun getRequestData(): String{
+    override fun getRequestData(): String?{
         return ""
     }
 

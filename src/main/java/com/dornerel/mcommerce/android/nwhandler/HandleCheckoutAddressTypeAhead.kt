@@ -5,7 +5,7 @@ import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.mcommerce.android.model.checkout.TypeAhead
 
 class HandleCheckoutAddressTypeAhead(delegate: Delegate<TypeAhead>?, val address: String? = null) :
-        UCAHandlerBase<TypeAhead?>(delegate) {
+        UCAHandlerBase<TypeAhead>(delegate) {
 
     companion object {
         const val FREE_FORM_PARAMETER = "ff"

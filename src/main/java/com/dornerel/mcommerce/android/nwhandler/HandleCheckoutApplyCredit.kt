@@ -7,10 +7,10 @@ import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.model.checkout.CreditRequest
 
 class HandleCheckoutApplyCredit(
-    delegate: Delegate<Checkout?>? = null,
+    delegate: Delegate<Checkout>? = null,
     private val cartId: String?,
     private val appliedCoa: String?
-) : ErumsHandlerBase<Checkout?>(delegate) {
+) : ErumsHandlerBase<Checkout>(delegate) {
 
     companion object {
         private const val TAG = "HandleCheckoutApplyCredit"
@@ -23,8 +23,8 @@ class HandleCheckoutApplyCredit(
     /**
      * The base headers come first, then showWalletResponse=true is added for this call.
      */
-    override fun getHeaders(): List<Pair<String, String?>> {
-        val header: MutableList<Pair<String, String?>> = mutableListOf()
+    override fun getHeaders(): List<Pair<String, String>> {
+        val header: MutableList<Pair<String, String>> = mutableListOf()
         header.addAll(super.getHeaders())
         header.add(Pair("showWalletResponse", "true"))
         return header
@@ -35,7 +35,7 @@ class HandleCheckoutApplyCredit(
         return Gson().toJson(CreditRequest(cartId, appliedCoa))
     }
 
-    override fun getResponseType(): Class<Checkout?>? {
+    override fun getResponseType(): Class<Checkout>? {
         return Checkout::class.java
     }
 

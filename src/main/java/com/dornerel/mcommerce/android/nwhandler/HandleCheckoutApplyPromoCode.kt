@@ -7,11 +7,11 @@ import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.model.checkout.PromotionRequest
 
 class HandleCheckoutApplyPromoCode(
-    delegate: Delegate<Checkout?>? = null,
+    delegate: Delegate<Checkout>? = null,
     private val cartId: String?,
     private val slotId: String?,
     private val promoCode: String?
-) : ErumsHandlerBase<Checkout?>(delegate) {
+) : ErumsHandlerBase<Checkout>(delegate) {
 
     companion object {
         private const val TAG = "HandleCheckoutApplyPromoCode"
@@ -24,8 +24,8 @@ class HandleCheckoutApplyPromoCode(
     /**
      * Same header rule as applying credit: the base headers plus showWalletResponse=true.
      */
-    override fun getHeaders(): MutableList<Pair<String, String?>> {
-        val headers: MutableList<Pair<String, String?>> = mutableListOf()
+    override fun getHeaders(): MutableList<Pair<String, String>> {
+        val headers: MutableList<Pair<String, String>> = mutableListOf()
         headers.addAll(super.getHeaders())
         headers.add(Pair("showWalletResponse", "true"))
         return headers
@@ -43,7 +43,7 @@ class HandleCheckoutApplyPromoCode(
         )
     }
 
-    override fun getResponseType(): Class<Checkout?>? {
+    override fun getResponseType(): Class<Checkout>? {
         return Checkout::class.java
     }
 

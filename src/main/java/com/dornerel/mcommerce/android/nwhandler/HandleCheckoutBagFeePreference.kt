@@ -6,10 +6,10 @@ import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.mcommerce.android.model.checkout.BagFeePreferenceUpdate
 
 class HandleCheckoutBagFeePreference(
-    delegate: Delegate<BagFeePreferenceUpdate?>? = null,
+    delegate: Delegate<BagFeePreferenceUpdate>? = null,
     val cartId: String,
     val bagToggleEnabled: Boolean = false
-) : ErumsHandlerBase<BagFeePreferenceUpdate?>(delegate) {
+) : ErumsHandlerBase<BagFeePreferenceUpdate>(delegate) {
 
     override fun getHttpMethod(): NetworkModuleHttpMethods {
         return NetworkModuleHttpMethods.POST
@@ -24,7 +24,7 @@ class HandleCheckoutBagFeePreference(
         )
     }
 
-    override fun getResponseType(): Class<BagFeePreferenceUpdate?>? {
+    override fun getResponseType(): Class<BagFeePreferenceUpdate>? {
         return BagFeePreferenceUpdate::class.java
     }
 

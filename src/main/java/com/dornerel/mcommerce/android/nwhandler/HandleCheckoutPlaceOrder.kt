@@ -63,15 +63,15 @@ class HandleCheckoutPlaceOrder(delegate: Delegate<PlaceOrderResponse>? = null,
         return PlaceOrderResponse::class.java
     }
 
-    override fun getHeaders(): MutableList<Pair<String, String?>> {
+    override fun getHeaders(): MutableList<Pair<String, String>> {
         val baseHeaders = super.getHeaders().toMutableList()
         baseHeaders.add(Pair("x-swy-client-id", "mobile-android-portal"))
         baseHeaders.add(Pair("clientId", "CC"))
         // The header is omitted for a null or empty session id rather than sent empty.
         if (!profilingSessionId.isNullOrEmpty())
-            baseHeaders.add(Pair<String, String?>("x-fds-id", profilingSessionId))
+            baseHeaders.add(Pair("x-fds-id", profilingSessionId))
         if (Utils.isDriverTipEnabled())
-            baseHeaders.add(Pair<String, String?>("driver-tip-enabled", "true"))
+            baseHeaders.add(Pair<String, String>("driver-tip-enabled", "true"))
 
         return baseHeaders
     }
@@ -94,7 +94,7 @@ class HandleCheckoutPlaceOrder(delegate: Delegate<PlaceOrderResponse>? = null,
         }
     }
 
-    override fun getQueryParameters(): MutableList<Pair<String, String?>> {
+    override fun getQueryParameters(): MutableList<Pair<String, String>> {
         val queryParams = super.getQueryParameters().toMutableList()
         if (!deliveryZipcode.isNullOrBlank()) {
             // The fallback never applies after the blank check. It is needed because a var

@@ -44,8 +44,8 @@ class HandleCheckoutReserveSlot(delegate: Delegate<Checkout>? = null,
         return 1
     }
 
-    override fun getQueryParameters(): MutableList<Pair<String, String?>> {
-        val baseParams = ArrayList<Pair<String, String?>>(super.getQueryParameters())
+    override fun getQueryParameters(): MutableList<Pair<String, String>> {
+        val baseParams = ArrayList<Pair<String, String>>(super.getQueryParameters())
         // The delivery type is sent upper-cased, so "delivery" becomes "DELIVERY".
         baseParams.add(Pair("deliveryType", deliveryType.uppercase()))
         val fulfillmentType =
@@ -109,8 +109,8 @@ class HandleCheckoutReserveSlot(delegate: Delegate<Checkout>? = null,
         return true
     }
 
-    override fun getHeaders(): List<Pair<String, String?>> {
-        val list = mutableListOf<Pair<String, String?>>()
+    override fun getHeaders(): List<Pair<String, String>> {
+        val list = mutableListOf<Pair<String, String>>()
         list.addAll(super.getHeaders())
         list.add(Pair("clientId", "CC"))
         // Taken together, the version header is added once when flashEnabled, premium or flash-DUG

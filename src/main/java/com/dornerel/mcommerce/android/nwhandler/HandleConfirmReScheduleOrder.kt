@@ -27,8 +27,8 @@ class HandleConfirmReScheduleOrder(
     /**
      * orderId and slotId are sent twice, once in the path and again as query parameters.
      */
-    override fun getQueryParameters(): MutableList<Pair<String, String>?> {
-        return mutableListOf<Pair<String, String>?>().apply {
+    override fun getQueryParameters(): MutableList<Pair<String, String>> {
+        return mutableListOf<Pair<String, String>>().apply {
             this.add(Pair<String,String>("slotId", slotId))
             this.add(Pair<String,String>("orderId", orderId))
         }

@@ -31,7 +31,7 @@ class HandleCreateDiscountSubscription(
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 
-    override fun getQueryParameters(): List<Pair<String, String?>> {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         return emptyList()
     }
 

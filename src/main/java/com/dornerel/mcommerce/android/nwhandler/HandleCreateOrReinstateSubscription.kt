@@ -38,7 +38,7 @@ class HandleCreateOrReinstateSubscription(
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 
-    override fun getQueryParameters(): List<Pair<String, String?>> {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         return emptyList()
     }
 

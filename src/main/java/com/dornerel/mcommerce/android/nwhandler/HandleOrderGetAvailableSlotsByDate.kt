@@ -20,9 +20,9 @@ class HandleOrderGetAvailableSlotsByDate(
 
     }
 
-    override fun getQueryParameters(): MutableList<Pair<String, String?>> {
+    override fun getQueryParameters(): MutableList<Pair<String, String>> {
         // Base parameters stay first, and the slot parameters follow in this fixed order.
-        val queryParams: MutableList<Pair<String, String?>> = super.getQueryParameters().toMutableList()
+        val queryParams: MutableList<Pair<String, String>> = super.getQueryParameters().toMutableList()
         queryParams.run {
             add(Pair("slotDate", date))
             add(Pair("slotPlan", slotPlan))
@@ -57,8 +57,8 @@ class HandleOrderGetAvailableSlotsByDate(
      */
     override fun isValidResponse(response: Slots?): Boolean  = response?.availableSlots != null
 
-    override fun getHeaders(): MutableList<Pair<String, String?>> {
-        val headers: MutableList<Pair<String, String?>> = mutableListOf()
+    override fun getHeaders(): MutableList<Pair<String, String>> {
+        val headers: MutableList<Pair<String, String>> = mutableListOf()
         headers.addAll(super.getHeaders())
         headers.add(Pair("clientId", "CC"))
         return headers

@@ -45,8 +45,8 @@ class HandleOrderReserveSlot(
      */
     override fun isValidResponse(response: Slots?): Boolean  = response?.orderSummary != null
 
-    override fun getHeaders(): MutableList<Pair<String, String?>> {
-        val headers: MutableList<Pair<String, String?>> = mutableListOf()
+    override fun getHeaders(): MutableList<Pair<String, String>> {
+        val headers: MutableList<Pair<String, String>> = mutableListOf()
         // clientId "CC" is appended after all base headers.
         headers.addAll(super.getHeaders())
         headers.add(Pair("clientId", "CC"))

@@ -5,12 +5,12 @@ import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
 
 class HandleRemoveMarketplaceCart(
-    delegate: NWHandlerBaseNetworkModule.Delegate<MarketplaceCart?>?,
+    delegate: NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>?,
     private val sellerId: String?,
     private val cartId: String?,
     private val cartCategoryList: MutableList<String>?,
     private val isExpressCheckout: Boolean,
-) : ErumsHandlerBase<MarketplaceCart?>(delegate) {
+) : ErumsHandlerBase<MarketplaceCart>(delegate) {
     override fun getHttpMethod(): NetworkModuleHttpMethods {
         return NetworkModuleHttpMethods.DELETE
     }

@@ -28,12 +28,12 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 
 class HandleUpdateCartLegacy(
-    inDelegate: NWHandlerBaseNetworkModule.Delegate<GetCartResponse?>?,
+    inDelegate: NWHandlerBaseNetworkModule.Delegate<GetCartResponse>?,
     private val updatedItems: List<ProductObject>,
     updateItemNWHandler: CustomButton.UpdateItemNWHandler?,
     private val isFromCartDialog: Boolean,
     private val offerObjects: List<OfferObject>?
-    ) : ErumsHandlerBase<GetCartResponse?>(inDelegate) {
+    ) : ErumsHandlerBase<GetCartResponse>(inDelegate) {
 
     private val productEntityDao: ProductEntityDao =
         RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase.provideProductObjectDao()
@@ -52,7 +52,7 @@ class HandleUpdateCartLegacy(
      * The delegate is held weakly so a pending request does not keep the caller alive. If the
      * delegate has already been collected, the success callback is skipped.
      */
-    private val updateCartDelegate: WeakReference<NWHandlerBaseNetworkModule.Delegate<GetCartResponse?>?> = WeakReference(inDelegate)
+    private val updateCartDelegate: WeakReference<NWHandlerBaseNetworkModule.Delegate<GetCartResponse>?> = WeakReference(inDelegate)
     private var updateItemNWHandler: CustomButton.UpdateItemNWHandler? = null
 
     init {
@@ -63,7 +63,7 @@ class HandleUpdateCartLegacy(
         this.logAppDynamics(TAG, NWHandlerBaseNetworkModule.LogType.LOG_INITIALIZE)
     }
 
-    constructor(inDelegate: NWHandlerBaseNetworkModule.Delegate<GetCartResponse?>?, updatedItem: ProductObject, updateItemNWHandler: CustomButton.UpdateItemNWHandler?, isFromCartDialog: Boolean, offerObjects: List<OfferObject>?) : this(
+    constructor(inDelegate: NWHandlerBaseNetworkModule.Delegate<GetCartResponse>?, updatedItem: ProductObject, updateItemNWHandler: CustomButton.UpdateItemNWHandler?, isFromCartDialog: Boolean, offerObjects: List<OfferObject>?) : this(
         inDelegate,
         ArrayList(listOf(updatedItem)),
         updateItemNWHandler,
@@ -85,7 +85,7 @@ class HandleUpdateCartLegacy(
         return if(createCart) "/cart" else CartPreferences(Settings.GetSingltone().appContext).cartId.let { "/cart/$it/items" }
     }
 
-    override fun getQueryParameters(): List<Pair<String, String>>? {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         val queryParameters = ArrayList<Pair<String, String>>()
 
         val orderPreferences = OrderPreferences(Settings.GetSingltone().appContext)
@@ -138,7 +138,7 @@ class HandleUpdateCartLegacy(
         return GetCartResponse::class.java
     }
 
-    override fun returnResult(res: BaseNetworkResult<GetCartResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<GetCartResponse>) {
         val productObjectList: MutableList<ProductObject> = ArrayList()
         val cartItemsList: ArrayList<CartItem>? = res.outputContent?.cartItemsList
 

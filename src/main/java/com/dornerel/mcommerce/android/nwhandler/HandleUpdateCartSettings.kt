@@ -13,9 +13,9 @@ import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.Utils
 
-class HandleUpdateCartSettings(delegate: NWHandlerBaseNetworkModule.Delegate<GetCartResponse?>?,private val createCartRequest : CreateCartRequest? = null,
+class HandleUpdateCartSettings(delegate: NWHandlerBaseNetworkModule.Delegate<GetCartResponse>?,private val createCartRequest : CreateCartRequest? = null,
                                private val cartId: Int?,private val storeId: String?):
-    ErumsHandlerBase<GetCartResponse?>(delegate) {
+    ErumsHandlerBase<GetCartResponse>(delegate) {
 
     override fun getService(): Int {
         return 7
@@ -57,7 +57,7 @@ class HandleUpdateCartSettings(delegate: NWHandlerBaseNetworkModule.Delegate<Get
         return GetCartResponse::class.java
     }
 
-    override fun returnResult(res: BaseNetworkResult<GetCartResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<GetCartResponse>) {
         // Cart metadata is stored only when the response has a body. A missing body is reported to
         // the delegate as an error instead.
         if(res.outputContent != null){
