@@ -475,7 +475,7 @@ fun ProductAdapter.refreshProductAdapterListWithAnrFix(
 
 // Refreshes the product list on a background coroutine, updating each product's
 // weight, quantity, max quantity, offer and list state, then notifying on the main thread.
-private fun <T> refreshProductsWhenProductAdapterANRFixFFEnabled(
+internal fun <T> refreshProductsWhenProductAdapterANRFixFFEnabled(
     products: List<T>?,
     idResolver: (T) -> String?,
     quantityResolver: (T) -> Float?,

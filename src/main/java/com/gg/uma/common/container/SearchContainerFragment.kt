@@ -330,7 +330,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         }
     }
 
-    private fun handleFFTCtaViewClick() {
+    internal fun handleFFTCtaViewClick() {
         context?.let {
             if (NetworkUtil.isNetworkAvailable(it)) {
                 // With network but an empty query, nothing happens.
@@ -713,7 +713,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
     /**
      * The icon changes only when the enhanced-list flag is true, and a null value counts as false.
      */
-    private fun updateScanIcon(icon: Int) {
+    internal fun updateScanIcon(icon: Int) {
         val isEnhanceListSearchToBeShown: Boolean? = searchEntryViewModel.isEnhanceListSearchToBeShown.value
         if (isEnhanceListSearchToBeShown == true) {
             toggleScanIcon(icon)
@@ -887,7 +887,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         }
     }
 
-    private fun onBackIconCallback() {
+    internal fun onBackIconCallback() {
         if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
             if (arguments?.getBoolean("FROM_PRODUCT_LIST_DETAILS") == true) {
                 ShoppingListUtils.backCtaPressedFrom =
