@@ -9,6 +9,7 @@ import androidx.room.PrimaryKey
 import com.gg.uma.feature.mylist.model.MyListSyncGetAllListResponse
 import com.gg.uma.feature.mylist.model.MyListSyncSelectedModifierItemResponse
 import com.gg.uma.feature.mylist.model.customlist.CustomListGetAllListV2Response
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Room row for one synced list item, also passed between components as a Parcelable. The column
@@ -403,12 +404,12 @@ data class MyListSyncEntity(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else MyListSyncGetAllListResponse.ChannelEligibility.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MyListSyncGetAllListResponse.ChannelInventory.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MyListSyncGetAllListResponse.ChannelEligibility>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MyListSyncGetAllListResponse.ChannelInventory>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
                         // Runs once per element, using the count read just before. Each call
                         // consumes one full recipe body.
-                        MyListSyncGetAllListResponse.Recipe.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<MyListSyncGetAllListResponse.Recipe>().createFromParcel(parcel)
                     },
                     parcel.readString(),
                     parcel.readString(),

@@ -13,8 +13,8 @@ fun List<PopularSearchEntity>.toRecentSearchObjectList(): ArrayList<RecentSearch
         this@toRecentSearchObjectList.forEach {
             val recentSearchObj = RecentSearchObject()
             recentSearchObj.searchString = it.searchText
-            recentSearchObj.itemRecent = false
-            recentSearchObj.header = false
+            recentSearchObj.isItemRecent = false
+            recentSearchObj.isHeader = false
             this.add(recentSearchObj)
         }
     }

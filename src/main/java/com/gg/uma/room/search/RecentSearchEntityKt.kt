@@ -5,16 +5,16 @@ package com.gg.uma.room.search
 import com.dornerel.mcommerce.android.model.RecentSearchObject
 
 /**
- * Every row becomes a recent, non-header item. Its timestamp is copied unchanged into timeDate,
+ * Every row becomes a recent, non-header item. Its timestamp is copied unchanged into timestamp,
  * and order is kept.
  */
 fun List<RecentSearchEntity>.mapToRecentSearchList(): List<RecentSearchObject> {
     return this.map {
         RecentSearchObject(
-            timeDate = it.timestamp,
+            timestamp = it.timestamp,
             searchString = it.searchString,
-            itemRecent = true,
-            header =  false
+            isItemRecent = true,
+            isHeader =  false
         )
     }
 }

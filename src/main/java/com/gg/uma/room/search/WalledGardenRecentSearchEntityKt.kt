@@ -11,10 +11,10 @@ import com.gg.uma.feature.walledgarden.model.WalledGardenRecentSearchObject
 fun List<WalledGardenRecentSearchEntity>.mapToWalledGardenRecentSearchList(): List<WalledGardenRecentSearchObject> {
     return this.map {
         WalledGardenRecentSearchObject(
-            timeDate = it.timestamp,
+            timestamp = it.timestamp,
             searchString = it.searchString,
-            itemRecent = true,
-            header =  false,
+            isItemRecent = true,
+            isHeader =  false,
             featureName = it.featureName
         )
     }
