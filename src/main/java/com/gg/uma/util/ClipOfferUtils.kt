@@ -29,7 +29,7 @@ object ClipOfferUtils{
             val dealsFeaturesUtils = DealsFeaturesUtils
             // The clip timestamp is written only with the new clipped UI and not for duplicate
             // clips; otherwise only the status changes.
-            val shouldUpdateClipTs = dealsFeaturesUtils.isNewClippedUiEnabled() && !isFromDuplicateClip
+            val shouldUpdateClipTs = dealsFeaturesUtils.isNewClippedUiEnabled && !isFromDuplicateClip
             if (shouldUpdateClipTs) {
                 RoomDataBaseProvider.getInstance(context).albertsonDataBase.provideCompanionOfferDao()
                     .updateStatusWithClipTs(

@@ -2144,7 +2144,7 @@ internal object DeepLinkMap {
                         if(model.type == "shopbycategory"){
                             putBoolean("displayL3ProductCategories", true) // this flag decides to show or hide sub-category list
                         }
-                        putBoolean("categoryType", model.isL4Category)
+                        putBoolean("categoryType", model.isL4Category())
                         model.aemZoneAnalytics?.let {
                             putString("AEM_ZONE_ANALYTICS", it)
                         }

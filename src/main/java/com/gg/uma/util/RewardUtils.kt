@@ -204,7 +204,7 @@ object RewardUtils {
         // action.
         val clipCount = multiClipItem?.dataModel?.clippedCount ?: 0
         val pointsReq = multiClipItem?.dataModel?.noOfRewardsRequired ?: 0
-        val isUnClip = multiClipItem?.isUnclip == true
+        val isUnClip = multiClipItem?.isUnclip() == true
 
         return when (screenName) {
             RewardDetailsFragment.TAG -> {

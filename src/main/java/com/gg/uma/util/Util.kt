@@ -267,7 +267,7 @@ object Util {
      * logout is not reflected here.
      */
     val isLoggedInUser : Boolean by lazy {
-        LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn
+        LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()
     }
 
     val userPreferences : UserPreferences by lazy {
@@ -1171,7 +1171,7 @@ object Util {
                     pushSectionTitle = navOption.pushSectionTitle,
                     card_layout = R.layout.viewholder_browse_explore_section_item,
                     isExternalBrowser = navOption.externalBrowser,
-                    isHaloNewLabel = ((LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn && navOption.newLabel) && AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()).haloNewLabelMap?.get(UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID)?.getOrDefault(navOption.name, true) ?: true)
+                    isHaloNewLabel = ((LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn() && navOption.newLabel) && AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()).haloNewLabelMap?.get(UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID)?.getOrDefault(navOption.name, true) ?: true)
             )
             haloItemUiModel
         } as MutableList<HaloItemUiModel>
@@ -1289,7 +1289,7 @@ object Util {
         // launch.
         val lastTimeStamp = OneTimePreferences(Settings.GetSingltone().getAppContext())
         val timeStamp = Calendar.getInstance().timeInMillis.toString()
-        val healthCheck = if (lastTimeStamp.isFirstLaunch) "1" else "2"
+        val healthCheck = if (lastTimeStamp.isFirstLaunch()) "1" else "2"
         return "2025.11.0".run {
             "uid=${getAndroidId()}:v=${this}:ts=${timeStamp}:hc=${healthCheck}"
         }
@@ -1527,7 +1527,7 @@ object Util {
                               context: Context, toastDuration: Int){
         val activity = unwrapContext(context)
         // in my list click action
-        val onClickLists = if (viewModel.isInEditMode()) null else View.OnClickListener {
+        val onClickLists = if (viewModel.isInEditMode) null else View.OnClickListener {
             HomeFragment.shouldTrackStateOnHomeLanding = false
             HomeFragment.shouldTrackStateProductLanding = true
             viewModel.addToListLiveData.postValue(true)
@@ -1641,7 +1641,7 @@ object Util {
     ): AnalyticsSettings {
         return AnalyticsSettings(
             channel = "shop",
-            loginState = if (LoginPreferences(context).isLoggedIn) "logged in" else "logged out",
+            loginState = if (LoginPreferences(context).isLoggedIn()) "logged in" else "logged out",
             deliveryPref = AdobeAnalytics.getDeliveryPreference(DeliveryTypePreferences(context)),
             customerType = UserPreferences(context).customerStatusBasedOnOrders,
             customerOrderCount = UserPreferences(context).orderCount.toString(),
@@ -1924,7 +1924,7 @@ object Util {
     }
 
     @JvmStatic
-    fun isFromMemberTabV2() = UserPreferences(Settings.GetSingltone().getAppContext()).isFromMemberTabV2
+    fun isFromMemberTabV2() = UserPreferences(Settings.GetSingltone().getAppContext()).isFromMemberTabV2()
 
     /**
      * Matching is exact and case-sensitive against the LandingStatus values.

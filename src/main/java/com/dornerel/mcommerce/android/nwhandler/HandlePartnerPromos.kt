@@ -51,8 +51,8 @@ class HandlePartnerPromos(private val delegate: Delegate<List<PartnerPromoCode>>
         // orders sends "all,re". Logged in but unregistered, or with zero orders, sends "all,rn".
         // Logged out sends "all,g".
         val userType = "all" +
-            if (loginPreferences.isLoggedIn) {
-                if (!userPrefs.isRegistered || (userPrefs.orderCount <= 0))
+            if (loginPreferences.isLoggedIn()) {
+                if (!userPrefs.isRegistered() || (userPrefs.orderCount <= 0))
                     "," + PromoUserType.REG_NO_ORDERS.rawValue
                 else
                     "," + PromoUserType.REG_W_ORDERS.rawValue

@@ -87,7 +87,7 @@ class HandleUpdateMarketplaceCart(
         }
 
         // Read from preferences on every call, so it reflects the setting at request time.
-        params.add(Pair(EXPRESS_CHECKOUT, CartPreferences(Settings.GetSingltone().appContext).isExpressCheckout().toString()))
+        params.add(Pair(EXPRESS_CHECKOUT, CartPreferences(Settings.GetSingltone().appContext).isExpressCheckout.toString()))
         return params
     }
 

@@ -749,7 +749,7 @@ fun RecyclerView.getDataDrivenCarousel(callback: (AEMZoneViewHolder) -> Unit) {
                         if (curDataModel?.carouselTypeMobile == "dataDriven" && ViewVisibilityChecker.isVisible(
                                 layoutManager?.findViewByPosition(position),
                                 40
-                            ) && isProductCarouselVisible
+                            ) && isProductCarouselVisible()
                         ) {
                             callback(this)
                         }

@@ -765,7 +765,7 @@ object Utils {
                 UIItems(
                     mActivity.getString(R.string.manage_schedule_save),
                     NavButtonType.LEFT, ContextCompat.getDrawable(Settings.GetSingltone().appContext, R.drawable.ic_close_webview_episodic),
-                    shouldShow = PartnerWebviewHelper.isFromPDP(), onClick = { mActivity.clearAllSubScreensTillHome() }
+                    shouldShow = PartnerWebviewHelper.isFromPDP, onClick = { mActivity.clearAllSubScreensTillHome() }
                 )
             )
         }
@@ -776,7 +776,7 @@ object Utils {
                 // With the WISMO flag on, the URL template receives the host and "app-msi", or
                 // "app-msi-add-items" when opened from WISMO. Without it, only the host is filled
                 // in.
-                val suffix = if (PartnerWebviewHelper.isFromWismo()) "-add-items" else ""
+                val suffix = if (PartnerWebviewHelper.isFromWismo) "-add-items" else ""
                 Settings.GetSingltone().appContext.getString(R.string.sns_msi_web_stitching_url_v2)
                     .format(AllWebviewUrl.getScheduleAndSaveURL(), "app-msi$suffix")
             } else {
@@ -1082,7 +1082,7 @@ object Utils {
      */
     fun saveAndScheduleVisibility(): Boolean {
         val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
-        return loginPreferences.isLoggedIn && DeliveryTypePreferences(Settings.GetSingltone().appContext).isAutoReplenishmentEnabled
+        return loginPreferences.isLoggedIn() && DeliveryTypePreferences(Settings.GetSingltone().appContext).isAutoReplenishmentEnabled
     }
 
     /**
@@ -1910,7 +1910,7 @@ object Utils {
         // The instance only supplies its class. replace() with a class makes the FragmentManager
         // create a new instance with bundle as its arguments.
         val searchContainerFragment: com.gg.uma.base.ui.BaseFragment =
-            if (UserPreferences(Settings.GetSingltone().appContext).isAskAnythingAIEnabled) {
+            if (UserPreferences(Settings.GetSingltone().appContext).isAskAnythingAIEnabled()) {
                 SearchWithAskAiFragment()
             } else {
                 SearchContainerFragment()

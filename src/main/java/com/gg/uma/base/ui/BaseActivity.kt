@@ -212,7 +212,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     // Forwards pharmacy deep links, together with their push section, to the push intent handler
     val pharmacyDeepLinking: PharmacyDeepLinking = object : PharmacyDeepLinking {
-        override fun pharmacyDeepLinking(pushSection: String, deepLinkData: Map<String, String>?) {
+        override fun pharmacyDeepLinking(pushSection: String, deepLinkData: Map<String, String>) {
             // The map on the right wins on key clashes, so "pushsection" always carries
             // pushSection even if deepLinkData has that key.
             val data = (deepLinkData ?: emptyMap()) + mapOf("pushsection" to pushSection)
@@ -283,7 +283,7 @@ abstract class BaseActivity : AppCompatActivity() {
     internal fun showWaitingRoomDialog(roomType: RoomType) {
         // The visible flag is set before the state-saved check. If state is saved, no dialog is
         // shown, but the flag stays true until onPause clears it.
-        if (!viewModel.isWaitingRoomVisible()) {
+        if (!viewModel.isWaitingRoomVisible) {
             viewModel.isWaitingRoomVisible = true
             if (!fragmentManager.isStateSaved) {
                 val dialogFragment = WaitingRoomBottomSheetDialog.newInstance(roomType)
@@ -519,7 +519,7 @@ abstract class BaseActivity : AppCompatActivity() {
         override fun onActivityDestroyed(activity: Activity) {}
     }
 
-    val baseActivityProductListener: ProductListener = object : ProductListener {}
+    val baseActivityProductListener: ProductListener = BaseActivityProductListener(this)
 
     fun openOfferDetails(offerObject: OfferObject, isFromIsmGamAd: Boolean = false) {
         Utils.checkAndCloseAemCTA(this@BaseActivity)
@@ -944,14 +944,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun deleteVersionNumber() {
         // Nothing is sent unless modify-order mode is on and an order id is stored.
-        if (orderPreferences.isInModifyOrderMode && !TextUtils.isEmpty(orderPreferences.editModeOrderId)) {
+        if (orderPreferences.isInModifyOrderMode && !TextUtils.isEmpty(orderPreferences.getEditModeOrderId())) {
             val delegate = object : NWHandlerBaseNetworkModule.Delegate<Any> {
-                override fun onResponse(response: Any?) {}
+                override fun onSuccess(response: Any?) {}
                 override fun onError(error: NetworkError?) {}
             }
             // The request is fire-and-forget: the delegate ignores both the response and the
             // error.
-            orderPreferences.editModeOrderId?.let { editModeOrderId ->
+            orderPreferences.getEditModeOrderId()?.let { editModeOrderId ->
                 NetworkFactory.getErumsFactoryInstance().setCallBack(delegate as ExternalNWDelegate)
                     .deleteOrderUpdateV2(editModeOrderId).startNwConnection()
             }
@@ -1548,7 +1548,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showInfoToast(message: String) {
         CustomSnackbar.make(
-            parentView = appMainBinding.root,
+            view = appMainBinding.root,
             message = SpannableStringBuilder().append(message),
             type = CustomSnackbar.Type.INFO
         )?.apply {

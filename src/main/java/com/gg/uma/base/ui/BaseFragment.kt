@@ -481,7 +481,7 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
     }
 
     open fun isInModifyOrderMode(): Boolean {
-        return OrderPreferences(Settings.GetSingltone().appContext).isInModifyOrderMode()
+        return OrderPreferences(Settings.GetSingltone().appContext).isInModifyOrderMode
     }
 
     open fun getMessageExperienceHandler(): MessageExperience.LinkHandler? {
@@ -880,7 +880,7 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
     fun navigateToMealRecipeDeepLinkMap(url: String, analyticsCarousel: String? = null) {
         val userPreferences = LoginPreferences(requireContext())
         // A signed-out user is sent to sign-in, and no deep link is followed.
-        if (!userPreferences.isLoggedIn) {
+        if (!userPreferences.isLoggedIn()) {
             (activity as MainActivity).launchSignInToContinue(false)
             return
         }
@@ -905,7 +905,7 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
 
     fun openCartPage(bundle: Bundle? = null) {
         Settings.GetSingltone().appContext?.let { context ->
-            if (LoginPreferences(context).isLoggedIn) {
+            if (LoginPreferences(context).isLoggedIn()) {
                 activity?.let {
                     it.navigateToCartFragmentFromBaseActivity(bundle)
                 }
@@ -925,14 +925,14 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
         // The snackbar is shown only when attached and not hidden. The flag is cleared after
         // showing, so it appears once per setting of shouldShowMergeInProgressToastMsg.
         activity?.takeIf { !isHidden }?.let {
-            val userPreferences = Util.getUserPreferences()
+            val userPreferences = Util.userPreferences
             if (userPreferences.shouldShowMergeInProgressToastMsg && !userPreferences.eligibleForMerge) {
                 CustomSnackbar.make(
                     view = it.findViewById(android.R.id.content),
                     message = SpannableStringBuilder().append(message),
-                    prependDrawable = CustomSnackbar.Type.CHECK,
-                    postpendDrawableEnd = R.drawable.ic_close_without_circle_outline,
-                    appendedToEnd = resources.getDimensionPixelSize(R.dimen.margin_64)
+                    type = CustomSnackbar.Type.CHECK,
+                    icon = R.drawable.ic_close_without_circle_outline,
+                    marginBottom = resources.getDimensionPixelSize(R.dimen.margin_64)
                 )?.show()
                 userPreferences.shouldShowMergeInProgressToastMsg = false
             }

@@ -113,7 +113,7 @@ internal class WeightUpdateCallback(
                 (Utils.getCurrentDisplayingUMAFragment(activity) as QuickBasketFragment?)?.refreshQuickBasketItemsSelectedList()
             }
             val isMTOCustomizeItemWithinQuantityLimit = productModel.isMtoCustomizeProduct && quantity <= productModel.maxQty
-            val isMTOMorethanAllowedInCart = productModel.isMtoCustomizeProduct && activity.viewModel.isMtoCartCountExceedsLimit
+            val isMTOMorethanAllowedInCart = productModel.isMtoCustomizeProduct && activity.viewModel.isMtoCartCountExceedsLimit()
             val isOrdinaryItemWithinQuantityLimit = !productModel.isMtoCustomizeProduct && quantity <= productModel.maxQty
             // If the MTO bottom sheet was open it is dismissed, and any reopening below is posted
             // with a 1 ms delay instead of 0.

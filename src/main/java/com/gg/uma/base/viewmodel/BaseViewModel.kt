@@ -442,7 +442,7 @@ abstract class BaseViewModel : BaseObservableViewModel() {
         // Adds each GAM banner placement as not yet tracked without clearing existing entries.
         // Duplicate placements collapse into one key. True is posted only when at least one
         // placement was added.
-        val updated = aemZoneUiModels.filter { it.isGAMBanner() }
+        val updated = aemZoneUiModels.filter { it.isGAMBanner }
             .mapNotNull { model ->
                 model.placement?.let {
                     googleAdsTracker[it] = false  // set initial flag to false
@@ -794,7 +794,7 @@ abstract class BaseViewModel : BaseObservableViewModel() {
         return viewModelScope.launch {
             val loginPreference = LoginPreferences(Settings.GetSingltone().appContext)
             // A logged-out user is sent to sign-in and nothing is clipped.
-            if (!loginPreference.isLoggedIn) {
+            if (!loginPreference.isLoggedIn()) {
                 Utils.launchSignin(null, null)
                 return@launch
             }

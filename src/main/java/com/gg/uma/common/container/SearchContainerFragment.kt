@@ -172,7 +172,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         searchEntryViewModel.isAddItemMode = UtilFeatureFlagRetriever.isOrderAmendsPhase2Enabled() && arguments?.getBoolean("isAddItemMode") == true
         // DEALS is preselected when coming from the deals tab with global search enabled, or
         // whenever the parent is DealsContainerFragment, whatever the flag says.
-        if (searchEntryViewModel.isNavigatedFromDealsTab && DealsFeaturesUtils.isDealsGlobalSearchEnabled())
+        if (searchEntryViewModel.isNavigatedFromDealsTab && DealsFeaturesUtils.isDealsGlobalSearchEnabled)
             searchEntryViewModel.selectedTab = SearchResultViewPagerAdapter.SearchPage.DEALS
         if(parentFragment != null && parentFragment is DealsContainerFragment)
             searchEntryViewModel.selectedTab = SearchResultViewPagerAdapter.SearchPage.DEALS
@@ -514,7 +514,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                     is SearchResultsFragment -> {
                         val currentFragment =
                             com.gg.uma.api.util.Utils.getCurrentFragment(requireActivity() as MainActivity)
-                        if (currentFragment is ProductDetailsFragment && !currentFragment.isFromGlobalSearchAndMKPUnifiedItem()) {
+                        if (currentFragment is ProductDetailsFragment && !currentFragment.isFromGlobalSearchAndMKPUnifiedItem) {
                             launchKeypadForSearch(true)
                             // After the query is cleared, the cursor goes to position 0.
                             searchEntryViewModel.searchQuery = ""
@@ -609,7 +609,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                     }
                 }
                 if (searchEntryViewModel.isNavigatedFromDealsTab) {
-                    val nav = if (DealsFeaturesUtils.isDealsGlobalSearchEnabled())
+                    val nav = if (DealsFeaturesUtils.isDealsGlobalSearchEnabled)
                         "cta:%s|search-bar|input"
                     else "cta:%s|icon|magnifying-search"
                     // %s is filled with the nav data of the selected deals tab.
@@ -714,7 +714,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
      * The icon changes only when the enhanced-list flag is true, and a null value counts as false.
      */
     internal fun updateScanIcon(icon: Int) {
-        val isEnhanceListSearchToBeShown: Boolean? = searchEntryViewModel.isEnhanceListSearchToBeShown.value
+        val isEnhanceListSearchToBeShown: Boolean? = searchEntryViewModel.isEnhanceListSearchToBeShown().value
         if (isEnhanceListSearchToBeShown == true) {
             toggleScanIcon(icon)
         }
@@ -741,7 +741,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
             R.drawable.plus_icon -> {
                 searchEntryViewModel.setSearchIconToBeShown(false)
                 binding?.ivScan?.contentDescription = getString(R.string.add_free_form_item)
-                val isEnhanceListSearchToBeShown = searchEntryViewModel.isEnhanceListSearchToBeShown.value
+                val isEnhanceListSearchToBeShown = searchEntryViewModel.isEnhanceListSearchToBeShown().value
                 if (isEnhanceListSearchToBeShown == true) {
                     // The tooltip is created 1000 ms later. The product list tooltip flag is
                     // cleared first.

@@ -24,7 +24,7 @@ class WalletContainerFragment : BaseContainerFragment(R.layout.fragment_wallet_c
      * Reads the login state on every call. When logged in, it also marks the member fragment
      * visible before returning the member start destination, so this call has a side effect.
      */
-    override fun getStartDestination() = if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
+    override fun getStartDestination() = if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
         memberViewModel.setMemberFragmentVisible(true)
         R.id.memberFragmentV2
     } else {

@@ -320,7 +320,7 @@ object ServerSideTrackingHelper {
         return if (basketUiModel.isMarketplaceBasket) {
             // A marketplace basket without a seller yields null here.
             basketUiModel.seller?.sellerId
-        } else if (basketUiModel.isWineShippingOrder) {
+        } else if (basketUiModel.isWineShippingOrder()) {
             DEFAULT_WINE_SELLER_ID
         } else {
             DEFAULT_SELLER_ID
@@ -447,7 +447,7 @@ object ServerSideTrackingHelper {
         basketUiModelList?.forEach {
             val sellerId = if (it.isMarketplaceBasket){
                 it.seller?.sellerId ?: ""
-            } else if (it.isWineShippingOrder){
+            } else if (it.isWineShippingOrder()){
                 DEFAULT_WINE_SELLER_ID
             } else{
                 DEFAULT_SELLER_ID
@@ -460,7 +460,7 @@ object ServerSideTrackingHelper {
     fun getSellerIdForCart(basketUiModel: BasketUiModel): String? {
         return when {
             basketUiModel.isMarketplaceBasket -> basketUiModel.seller?.sellerId
-            basketUiModel.isWineShippingOrder -> DEFAULT_WINE_SELLER_ID
+            basketUiModel.isWineShippingOrder() -> DEFAULT_WINE_SELLER_ID
             else -> DEFAULT_SELLER_ID
         }
     }
@@ -1766,7 +1766,7 @@ object ServerSideTrackingHelper {
         return when {
             productModel.showBuyItAgain == true && productModel.isForMarketPlace.not() -> BUY_AGAIN
             listOf(1,2).contains(productModel.bestSellerRank)
-            && ProductCardFeatureFlag.isBestSellerBadgeEnabled()
+            && ProductCardFeatureFlag.isBestSellerBadgeEnabled
             && isBestSellerBadgeMBoxEnabled -> BESTSELLER
 
             productModel.isMadeToOrderProduct -> MADE_TO_ORDER

@@ -61,11 +61,11 @@ class RefundAdobeAnalytics {
                 // Unlike OrdersAnalytics, these two fields are set for every refund action. They
                 // are "" when logged out, because the ConcurrentHashMap rejects null.
                 eventData["sf.customerstatus"] =
-                    if (!loginPreferences.isLoggedIn) ""
+                    if (!loginPreferences.isLoggedIn()) ""
                     else userPreferences.customerStatusBasedOnOrders
 
                 eventData["sf.ordercount"] =
-                    if (loginPreferences.isLoggedIn)
+                    if (loginPreferences.isLoggedIn())
                         userPreferences.orderCount
                     else ""
 

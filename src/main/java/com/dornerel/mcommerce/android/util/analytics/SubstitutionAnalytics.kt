@@ -273,7 +273,7 @@ class SubstitutionAnalytics {
                 // Only the first selected option counts. A null or empty list gives a null
                 // selectedId.
                 val selectedId = cartSubstitutionPreferenceUiModel.substitutionDataList?.firstOrNull {
-                    it.isItemSelected()
+                    it.isItemSelected
                 }?.id
                 var proGrpEvar194: String? = null
                 // A null productId adds no entry for that item, even if a choice was made.
@@ -282,7 +282,7 @@ class SubstitutionAnalytics {
                         // Example: a selected id of 456 gives "eVar194=best available|456", which
                         // becomes ";123;;;;eVar194=best available|456" for product 123.
                         proGrpEvar194 = "eVar194=${"Best Available".lowercase()}|$selectedId"
-                    } else if (cartSubstitutionPreferenceUiModel.isDontSubstituteSelected()) {
+                    } else if (cartSubstitutionPreferenceUiModel.isDontSubstituteSelected) {
                         proGrpEvar194 = ";eVar194=dont-substitute"
                     }
 
