@@ -4,7 +4,7 @@ package com.dornerel.mcommerce.android.nwhandler
  * Maps backend error codes to user-facing text; lookup compares errorCode ignoring case, and
  * entries with an empty message resolve to "".
  */
-enum class NetworkErrorMessages(val errorMessage :String, val errorCode :String) {
+enum class NetworkErrorMessages(@get:JvmName("errorMessageValue") val errorMessage :String, @get:JvmName("errorCodeValue") val errorCode :String) {
 
     OSEC00001("Your profile is not currently supported on this app. Please contact support at 1-800-555-0100.",
         "OSEC00001"),
@@ -85,6 +85,11 @@ enum class NetworkErrorMessages(val errorMessage :String, val errorCode :String)
                 "In meantime can you please try again or call us at 800-555-0100",
         CODE_SVSS_ORDERDETAIL_ERROR_0010
     );
+
+
+    /** Getter-call forms that Kotlin callers use. */
+    fun getErrorCode(): String = errorCode
+    fun getErrorMessage(): String = errorMessage
 
     companion object {
         @JvmStatic

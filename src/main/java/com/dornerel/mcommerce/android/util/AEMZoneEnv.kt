@@ -6,7 +6,7 @@ private const val SUBSCRIPTION_KEY = "ocp-apim-subscription-key"
 
 private const val WWW_IN_APP_MARKETING_BASE_URL = "https://www%s.%s.com/abs/%s/xapi/cs-inappmsg"
 
-internal var CURRENT_BANNER = Settings.GetSingltone().getAppBanner().hostName
+private var CURRENT_BANNER = Settings.GetSingltone().getAppBanner().hostName
 
 /**
  * Built once from CURRENT_BANNER when the file loads; reassigning CURRENT_BANNER later does not

@@ -12,31 +12,31 @@ import com.gg.uma.feature.yourorder.sse.client.OSOSEnv
 enum class ServerEnv(private val apiHost: String,
                      private val ucaApiHost: String,
                      private val cwmsApiHost: String,
-                     val eRumsEnv: ERumsEnv,
-                     val bannerHost: String,
+                     @get:JvmName("eRumsEnvValue") val eRumsEnv: ERumsEnv,
+                     @get:JvmName("bannerHostValue") val bannerHost: String,
                      val boxtopEnrollmentUrl: String,
                      val pennzoilEnv: PennzoilEnv,
                      val nimbusServerEnv: NimbusServerEnv,
-                     val displayName: String,
-                     val AEMEnv: AEMEnv,
-                     val weeklyAdsAEMEnv: WeeklyAdsAEMEnv,
-                     val ucaSubscriptionKey: String,
+                     @get:JvmName("displayNameValue") val displayName: String,
+                     @get:JvmName("AEMEnvValue") val AEMEnv: AEMEnv,
+                     @get:JvmName("weeklyAdsAEMEnvValue") val weeklyAdsAEMEnv: WeeklyAdsAEMEnv,
+                     @get:JvmName("ucaSubscriptionKeyValue") val ucaSubscriptionKey: String,
                      val ossEnv: OSSEnv,
-                     val sLocEnv: SLocEnv,
-                     val bloomReachEnv: BloomReachEnv,
-                     val catalogEnv: CatalogEnv,
+                     @get:JvmName("sLocEnvValue") val sLocEnv: SLocEnv,
+                     @get:JvmName("bloomReachEnvValue") val bloomReachEnv: BloomReachEnv,
+                     @get:JvmName("catalogEnvValue") val catalogEnv: CatalogEnv,
                      val oscoEnv: OSCOEnv,
                      val featureFlagEnv: FeatureFlagEnv,
                      val svssEnv: SVSSEnv,
                      val vaccineContentEnv: VaccineContentEnv,
                      val appointmentPlusEnv: AppointmentPlusEnv,
-                     val xApiEnv: XApiEnv,
+                     @get:JvmName("xApiEnvValue") val xApiEnv: XApiEnv,
                      val mScriptsEnv: MScriptsEnv,
                      val oslmEnv : OSLMEnv,
                      val oktaEnv: OktaMfaEnv,
                      val offerImageHostUrl: String,
                     val rewardsScorecardEnv: RewardsScorecardEnv,
-                     val aemZoneEnv: AEMZoneEnv,
+                     @get:JvmName("aemZoneEnvValue") val aemZoneEnv: AEMZoneEnv,
                      val osdpEnv: OSDPEnv,
                      val foodLotEnv: FoodLotEnv,
                      val d365Env: D365Env,
@@ -45,26 +45,26 @@ enum class ServerEnv(private val apiHost: String,
                     val fenrolorEnv: FenrolorEnv,
                     val productRatingEnv: ProductRatingEnv,
                     val incrementListEnv: IncrementListEnv,
-                    val gamesEnv: GamesEnv,
-                    val tokenVaultEnv: TokenVaultEnv,
-                    val mealsRecipeEnv: MealsRecipeEnv,
+                    @get:JvmName("gamesEnvValue") val gamesEnv: GamesEnv,
+                    @get:JvmName("tokenVaultEnvValue") val tokenVaultEnv: TokenVaultEnv,
+                    @get:JvmName("mealsRecipeEnvValue") val mealsRecipeEnv: MealsRecipeEnv,
                     val rewardsReclaimEnv: RewardsReclaimEnv,
-                    val osarEnv: OSAREnv,
+                    @get:JvmName("osarEnvValue") val osarEnv: OSAREnv,
                     val osarSnsV2Env: OSARSnsV2Env,
                     val offerDeatilsEV2: OfferDetailsEnvV2,
-                    val walletTokenVaultEnv: WalletTokenVaultEnv,
+                    @get:JvmName("walletTokenVaultEnvValue") val walletTokenVaultEnv: WalletTokenVaultEnv,
                     val walledGardenEnv: WalledGardenEnv,
                     val geoMarketingPushNotificationEnv: GeoMarketingPushNotificationEnv,
                     val programSearchEnv: ProgramSearchEnv,
-                    val listSyncXapiEnv: ListSyncXapiEnv,
+                    @get:JvmName("listSyncXapiEnvValue") val listSyncXapiEnv: ListSyncXapiEnv,
                     val listOCREnv: ListOCREnv,
-                    val purchaseHistoryEnv: PurchaseHistoryEnv,
+                    @get:JvmName("purchaseHistoryEnvValue") val purchaseHistoryEnv: PurchaseHistoryEnv,
                     val mockinatorEnv: MockinatorEnv?,
-                    val partnerOffersAllocationEnv: PartnerOffersAllocationEnv,
+                    @get:JvmName("partnerOffersAllocationEnvValue") val partnerOffersAllocationEnv: PartnerOffersAllocationEnv,
                     val dealsHubSearchEnv: DealsHubSearchEnv,
                     val osccEnv: OSCCEnv,
                     val personalizedGridEnv: PersonalizedGridEnv,
-                    val personalizationEnv: PersonalizationEnv,
+                    @get:JvmName("personalizationEnvValue") val personalizationEnv: PersonalizationEnv,
                     val EDMPushNotificationEnv: EDMPushNotificationEnv,
                     val ososEnv: OSOSEnv,
                     val healthEnv: HealthEnv,
@@ -477,4 +477,25 @@ enum class ServerEnv(private val apiHost: String,
     // rather than the mobile settings folder.
     val baseSettingsAemWebMobileURL get() = DataHost(bannerHost, "/content/dam/data/shared").getServicePath()
 
+    /** Getter-call forms that Kotlin callers use. */
+    fun getAEMEnv(): AEMEnv = AEMEnv
+    fun getAemZoneEnv(): AEMZoneEnv = aemZoneEnv
+    fun getBannerHost(): String = bannerHost
+    fun getBloomReachEnv(): BloomReachEnv = bloomReachEnv
+    fun getCatalogEnv(): CatalogEnv = catalogEnv
+    fun getDisplayName(): String = displayName
+    fun getERumsEnv(): ERumsEnv = eRumsEnv
+    fun getGamesEnv(): GamesEnv = gamesEnv
+    fun getListSyncXapiEnv(): ListSyncXapiEnv = listSyncXapiEnv
+    fun getMealsRecipeEnv(): MealsRecipeEnv = mealsRecipeEnv
+    fun getOsarEnv(): OSAREnv = osarEnv
+    fun getPartnerOffersAllocationEnv(): PartnerOffersAllocationEnv = partnerOffersAllocationEnv
+    fun getPersonalizationEnv(): PersonalizationEnv = personalizationEnv
+    fun getPurchaseHistoryEnv(): PurchaseHistoryEnv = purchaseHistoryEnv
+    fun getSLocEnv(): SLocEnv = sLocEnv
+    fun getTokenVaultEnv(): TokenVaultEnv = tokenVaultEnv
+    fun getUcaSubscriptionKey(): String = ucaSubscriptionKey
+    fun getWalletTokenVaultEnv(): WalletTokenVaultEnv = walletTokenVaultEnv
+    fun getWeeklyAdsAEMEnv(): WeeklyAdsAEMEnv = weeklyAdsAEMEnv
+    fun getXApiEnv(): XApiEnv = xApiEnv
 }
