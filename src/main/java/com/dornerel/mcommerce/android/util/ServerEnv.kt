@@ -459,10 +459,12 @@ enum class ServerEnv(private val apiHost: String,
 
     // This is built on ucaApiHost, not apiHost. Each entry supplies that host separately through
     // its "cnc/ucaservice" path.
+    @get:JvmName("ucaApiPathValue")
     val ucaApiPath get() = DataHost(ucaApiHost, "/api/uca").getServicePath()
 
     // This shares ucaApiHost with ucaApiPath and differs only by the "/api/cpsa" path. Changing
     // ucaApiHost in an entry affects both.
+    @get:JvmName("cpsaApiPathValue")
     val cpsaApiPath get() = DataHost(ucaApiHost, "/api/cpsa").getServicePath()
 
     // The null path asks DataHost for the bare bannerHost with no service suffix. The result
@@ -498,4 +500,11 @@ enum class ServerEnv(private val apiHost: String,
     fun getWalletTokenVaultEnv(): WalletTokenVaultEnv = walletTokenVaultEnv
     fun getWeeklyAdsAEMEnv(): WeeklyAdsAEMEnv = weeklyAdsAEMEnv
     fun getXApiEnv(): XApiEnv = xApiEnv
+    fun getUcaApiPath(): String = ucaApiPath
+    fun getCpsaApiPath(): String = cpsaApiPath
+
+    /** The names callers read for the upper-case AEMEnv and EDMPushNotificationEnv. */
+    val aemEnv: AEMEnv get() = AEMEnv
+    @get:JvmName("edmPushNotificationEnvValue")
+    val eDMPushNotificationEnv: EDMPushNotificationEnv get() = EDMPushNotificationEnv
 }
