@@ -400,7 +400,7 @@ object UserUtils {
         val greeting = Util.getGreetingMessage(context, Calendar.getInstance())
         // Only a null or empty name drops the salutation, leaving the greeting alone.
         val salutation = if (userName?.isNotEmpty() == true) {
-            ", ${userName.toLowerCase().capitalize()}"
+            ", ${userName.lowercase().capitalize()}"
         } else {
             ""
         }

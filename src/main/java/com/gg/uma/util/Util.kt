@@ -586,7 +586,7 @@ object Util {
      */
     fun capitalizeFirstCharacter(input: String): String {
         // The whole string is lowercased first, so "hELLO wORLD" becomes "Hello world".
-        return input.toLowerCase().capitalize()
+        return input.lowercase().capitalize()
     }
 
     /**
@@ -712,7 +712,7 @@ object Util {
             // Null or empty falls back to the generic card text; otherwise "VISA" becomes "Visa".
             context.getString(R.string.card_text).capitalize()
         } else {
-            cardType?.toLowerCase()?.capitalize()
+            cardType?.lowercase()?.capitalize()
         }
     }
 

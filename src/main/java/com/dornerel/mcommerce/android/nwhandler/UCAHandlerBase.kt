@@ -222,8 +222,8 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
      */
     override fun getHeaders(): List<Pair<String, String>> =
         super.getHeaders().filter { it.first !in setOf(HDR.Accept.toString(), HDR.ContentType.toString(), HDR.X_SWY_BANNER.toString()) } + listOf(
-            Pair(HDR.Accept.toString(), "application/vnd.safeway.${getVersion().name.toLowerCase()}+json"),
-            Pair(HDR.ContentType.toString(), "application/vnd.safeway.${getVersion().name.toLowerCase()}" + if(getHttpMethod() == NetworkModuleHttpMethods.PATCH) ".merge-patch+json" else "+json;charset=UTF-8"),
+            Pair(HDR.Accept.toString(), "application/vnd.safeway.${getVersion().name.lowercase()}+json"),
+            Pair(HDR.ContentType.toString(), "application/vnd.safeway.${getVersion().name.lowercase()}" + if(getHttpMethod() == NetworkModuleHttpMethods.PATCH) ".merge-patch+json" else "+json;charset=UTF-8"),
             Pair(
                 when (getVersion()) {
                 // V1 keeps the HDR banner name; V2 to V4 send the literal "x-swy-banner" instead.
