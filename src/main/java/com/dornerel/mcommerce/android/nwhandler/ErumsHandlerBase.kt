@@ -209,7 +209,7 @@ abstract class ErumsHandlerBase<T>: NWHandlerBaseNetworkModule<T> {
 
     }
 
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
         var errorMessage: String
         try {
             error?.errorString?.let {
@@ -231,7 +231,7 @@ abstract class ErumsHandlerBase<T>: NWHandlerBaseNetworkModule<T> {
         return errorMessage
     }
 
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         var errorCode: String = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode
         try {
             // The fallback order is the errorCode field, then the HTTP status as text, then the

@@ -15,15 +15,15 @@ import org.json.JSONObject
  * is a POST with no query parameters.
  */
 abstract class GeoHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Delegate<T>?)
-    : NWHandlerBaseNetworkModule<T>(delegate as ExternalNWDelegate<T>?) {
+    : NWHandlerBaseNetworkModule<T>(delegate as ExternalNWDelegate?) {
 
     override fun getUrl(): String {
         // endPoint is appended to the environment base URL as-is, with no separator inserted
         // between them.
-        return Settings.getServerEnv().geoMarketingPushNotificationEnv.url + endPoint
+        return Settings.getServerEnv().geoMarketingPushNotificationEnv.url + getEndPoint()
     }
 
-    abstract val endPoint : String
+    abstract fun getEndPoint(): String
 
 
     override fun getHttpMethod(): NetworkModuleHttpMethods {
@@ -38,7 +38,7 @@ abstract class GeoHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Delega
         return TAG
     }
 
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         LogAdapter.debug(TAG, "returnError:${error}")
         return error?.errorString ?: ""
     }

@@ -40,7 +40,7 @@ class HandleAEMAppLoyaltyHub : NWHandler<AEMAppLoyaltyHubResponse> {
 
 
     override fun getUrl(): String {
-        return Settings.serverAemEnv.bannerHost + END_POINT
+        return Settings.getServerAemEnv().bannerHost + END_POINT
     }
 
     override suspend fun returnSuspendedResult(res: BaseNetworkResult<AEMAppLoyaltyHubResponse>) {

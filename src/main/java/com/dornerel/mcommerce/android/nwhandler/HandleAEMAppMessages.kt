@@ -74,7 +74,7 @@ class HandleAEMAppMessages(val delegate: NWHandlerBaseNetworkModule.Delegate<AEM
 
     override fun getUrl(): String {
         // The content path is fixed; only the host changes with the AEM environment.
-        return Settings.serverAemEnv.bannerHost+ "/content/dam/data/mobile/mobileads/shopappmessages.json"
+        return Settings.getServerAemEnv().bannerHost+ "/content/dam/data/mobile/mobileads/shopappmessages.json"
     }
 
     companion object {

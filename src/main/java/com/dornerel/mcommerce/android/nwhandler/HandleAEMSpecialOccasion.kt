@@ -43,7 +43,7 @@ class HandleAEMSpecialOccasion : NWHandler<SpecialOccasionResponse> {
      * This is public, so the full request URL can be read outside the handler.
      */
     public override fun getUrl(): String {
-        return Settings.serverAemEnv.bannerHost + END_POINT
+        return Settings.getServerAemEnv().bannerHost + END_POINT
     }
 
     override suspend fun returnSuspendedResult(res: BaseNetworkResult<SpecialOccasionResponse>) {

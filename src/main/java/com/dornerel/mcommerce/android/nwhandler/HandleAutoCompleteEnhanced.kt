@@ -98,7 +98,7 @@ class HandleAutoCompleteEnhanced(
             pdpAutocompleteList = autocompleteSuggestions
         } catch (e: Exception) {
             Log.d(TAG, "onError: ${e.message}")
-            e.reportError()
+            reportError(e)
         }
 
         if ((null != autoCompleteDelegate.get()) && pdpAutocompleteList != null) {

@@ -85,7 +85,7 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
      * Falls back to the parse-error message when the error or its body is null or the body is not
      * JSON. Valid JSON without "errorMessage" gives the service-problem message.
      */
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
         var message = NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         try {
             error?.errorString?.let {
@@ -97,13 +97,13 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
                 }
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
         }
 
         return message
     }
 
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         var code = NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         try {
             error?.errorString?.let {
@@ -116,7 +116,7 @@ abstract class HandleBloomReachBase<T>(val delegate: NWHandlerBaseNetworkModule.
                 }
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
         }
         return code
     }

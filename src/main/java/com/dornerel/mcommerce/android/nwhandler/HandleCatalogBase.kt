@@ -151,7 +151,7 @@ abstract class HandleCatalogBase<T>(val delegate: NWHandlerBaseNetworkModule.Del
      * the HTTP status as text. If there is no body or the body is not valid JSON, it returns the
      * generic parse-error message.
      */
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
         return try {
             if (error != null && error.getErrorString() != null) {
                 val jsonObject = JSONObject(error.getErrorString()!!)
@@ -172,7 +172,7 @@ abstract class HandleCatalogBase<T>(val delegate: NWHandlerBaseNetworkModule.Del
     /**
      * This follows the same fallback order as getAPIErrorMessage, using "errorCode".
      */
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         return try {
             if (error != null && error.getErrorString() != null) {
                 val jsonObject = JSONObject(error.getErrorString()!!)
@@ -225,6 +225,9 @@ abstract class HandleCatalogBase<T>(val delegate: NWHandlerBaseNetworkModule.Del
      * The preference is read on every access, so a changed selection applies to the next request.
      * The value is null when the selected type is not 2, 3 or 6.
      */
+    protected fun getChannel(): Pair<String, String>? = channel
+
+    @get:JvmName("channelValue")
     protected val channel: Pair<String, String>?
         get() {
             val deliveryTypePreferences =

@@ -41,7 +41,7 @@ class HandleCatalogProductDetails(val id: String, val storeId: String,
 
         }
         catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }

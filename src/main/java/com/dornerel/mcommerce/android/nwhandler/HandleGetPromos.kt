@@ -56,7 +56,7 @@ class HandleGetPromos(inDel: Delegate<List<PromoCode>?>?) : NWHandlerBaseNetwork
     /**
      * A null or empty list is treated as an invalid response.
      */
-    override fun isValidResponse(response: List<*>?): Boolean {
+    override fun isValidResponse(response: List<PromoCode>?): Boolean {
         return response != null && response.isNotEmpty()
     }
     private val END_POINT: String = "/bin/safeway/promos.json"
@@ -69,9 +69,9 @@ class HandleGetPromos(inDel: Delegate<List<PromoCode>?>?) : NWHandlerBaseNetwork
         return object : TypeToken<List<*>>() {}.type
     }
 
-    override fun getQueryParameters(): List<Pair<String, String>?>? {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         // Keeps the base parameters and appends date, banner and user-type filters.
-        val list = ArrayList<Pair<String, String>?>(super.getQueryParameters())
+        val list = ArrayList<Pair<String, String>>(super.getQueryParameters())
         list.add(Pair("date", "current"))
         list.add(
             Pair(
@@ -94,7 +94,7 @@ class HandleGetPromos(inDel: Delegate<List<PromoCode>?>?) : NWHandlerBaseNetwork
         return list
     }
 
-    override fun returnResult(res: BaseNetworkResult) {
+    override fun returnResult(res: BaseNetworkResult<List<PromoCode>>) {
         try {
             // The parsed content is turned back into JSON text so it can be walked with org.json.
             val inputStr = Gson().toJson(res.outputContent)
@@ -155,7 +155,7 @@ class HandleGetPromos(inDel: Delegate<List<PromoCode>?>?) : NWHandlerBaseNetwork
      * Unlike returnResult, this path neither stores promos nor updates the timestamp. Only
      * JSONException is caught here; other exceptions propagate to the caller.
      */
-    override suspend fun returnSuspendedResult(res: BaseNetworkResult) {
+    override suspend fun returnSuspendedResult(res: BaseNetworkResult<List<PromoCode>>) {
         try {
             val inputStr = Gson().toJson(res.outputContent)
             val respObj = JSONArray(inputStr)

@@ -113,9 +113,9 @@ class HandleProductsByBloomReach(
                 parametersList.add(Pair("fq", if (isBOGO) "promoType:\"M\"OR\"B\"" else "promoType:\"P\""))
                 if (isMemberSpecial) {
                     parametersList.add(Pair("fq",
-                        if (fulfilment.equals("delivery", ignoreCase = true)) {
+                        if (getFulfilment().equals("delivery", ignoreCase = true)) {
                             "deliveryInventory:\"1\""
-                        } else if (fulfilment.equals("pickup", ignoreCase = true)) {
+                        } else if (getFulfilment().equals("pickup", ignoreCase = true)) {
                             "pickupInventory:\"1\""
                         } else {
                             "instoreInventory:\"1\""
@@ -124,7 +124,7 @@ class HandleProductsByBloomReach(
                 }
                 // Only BOGO-only requests get this filter, and only when fulfilment is not
                 // in-store.
-                if (!fulfilment.equals("instore", ignoreCase = true) && !isMemberSpecial) {
+                if (!getFulfilment().equals("instore", ignoreCase = true) && !isMemberSpecial) {
                     parametersList.add(Pair("fq", "inventoryAvailable:\"1\"OR\"2\""))
                 }
             }else if (isFromWineSearch==true)
@@ -242,9 +242,9 @@ class HandleProductsByBloomReach(
                         if (isMemberSpecial) {
                             val memberSpecialFq: String = fqValues.plus(
                                 ",promoType:\"P\"," +
-                                        "deliveryInventory:\"1\"," + if (fulfilment.equals("delivery", ignoreCase = true)) {
+                                        "deliveryInventory:\"1\"," + if (getFulfilment().equals("delivery", ignoreCase = true)) {
                                     "deliveryInventory:\"1\""
-                                } else if (fulfilment.equals("pickup", ignoreCase = true)) {
+                                } else if (getFulfilment().equals("pickup", ignoreCase = true)) {
                                     "pickupInventory:\"1\""
                                 } else {
                                     "instoreInventory:\"1\""

@@ -86,7 +86,7 @@ class HandleZipCodeValidation(private val delegate: NWHandlerBaseNetworkModule.D
             if (jsonObj.has("errorMessage")) jsonObj.getString("errorMessage")
             else error?.httpStatus.toString()
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
 
         }

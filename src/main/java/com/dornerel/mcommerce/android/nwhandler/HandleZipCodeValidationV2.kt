@@ -93,7 +93,7 @@ class HandleZipCodeValidationV2(private val delegate: NWHandlerBaseNetworkModule
             if (jsonObj.has("errorMessage")) jsonObj.getString("errorMessage")
             else error?.httpStatus.toString()
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
 
         }

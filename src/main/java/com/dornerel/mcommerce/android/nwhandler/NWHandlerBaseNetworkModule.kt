@@ -588,7 +588,7 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
      * For example, {"errorCode":""} with httpStatus 500 gives "500", and with httpStatus 0 it
      * gives "0".
      */
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         try {
             error?.errorString?.let { errorString ->
                 val json = JSONObject(errorString)

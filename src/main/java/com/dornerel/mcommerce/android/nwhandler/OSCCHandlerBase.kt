@@ -103,7 +103,7 @@ abstract class OSCCHandlerBase<T>(
      * throws, is reported, and gives the same fallback. JSON without "errorMessage" gives the HTTP
      * status as text, such as "404".
      */
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
         try {
             val errorJson =
                 error?.errorString?.let { JSONObject(it) }
@@ -120,7 +120,7 @@ abstract class OSCCHandlerBase<T>(
             }
             return responseErrorMessage
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
@@ -128,7 +128,7 @@ abstract class OSCCHandlerBase<T>(
      * Same rules as getAPIErrorMessage, using the "errorCode" key and the parse-error code as the
      * fallback.
      */
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         try {
             val errorJson =
                 error?.errorString?.let { JSONObject(it) }
@@ -145,7 +145,7 @@ abstract class OSCCHandlerBase<T>(
             }
             return responseErrorCode
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             return NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         }
     }

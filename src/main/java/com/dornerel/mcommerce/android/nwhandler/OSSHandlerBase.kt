@@ -53,10 +53,10 @@ abstract class OSSHandlerBase<T>(delegate: NWHandlerBaseNetworkModule.Delegate<T
      */
     override fun getUrl(): String {
         // Joined as is, with no separator added, so endPoint must fit directly after the base URL.
-        return Settings.getServerEnv().ossEnv.url + endPoint
+        return Settings.getServerEnv().ossEnv.url + getEndPoint()
     }
 
-    abstract val endPoint: String
+    abstract fun getEndPoint(): String
 
     /**
      * Only the suspended delegate hears about this failure; the plain delegate gets nothing here.
@@ -119,7 +119,7 @@ abstract class OSSHandlerBase<T>(delegate: NWHandlerBaseNetworkModule.Delegate<T
      * as text. A null error or body gives the parse-error message. A malformed body is reported,
      * then also gives that message.
      */
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
         return try {
             error?.errorString?.let {
                 JSONObject(it).run {
@@ -139,7 +139,7 @@ abstract class OSSHandlerBase<T>(delegate: NWHandlerBaseNetworkModule.Delegate<T
     /**
      * Same rules as getAPIErrorMessage, but for "errorCode", falling back to the parse-error code.
      */
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         return try {
             error?.errorString?.let {
                 JSONObject(it).run {

@@ -141,7 +141,7 @@ abstract class PromiseHandlerBase<T>(var delegate: NWHandlerBaseNetworkModule.De
     }
 
     //Reads the error message from the BFF error body as a plain String.
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
         try {
             // A null error or body gives the JSON-parse message. JSON without "errorMessage" gives
             // the service-problem message. Unparseable text is reported and gives the JSON-parse
@@ -162,7 +162,7 @@ abstract class PromiseHandlerBase<T>(var delegate: NWHandlerBaseNetworkModule.De
     }
 
     //Reads the error code from the BFF error body as a plain String.
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         try {
             // If the JSON has no "errorCode", the HTTP status is returned as text, e.g. "500".
             error?.errorString?.let {

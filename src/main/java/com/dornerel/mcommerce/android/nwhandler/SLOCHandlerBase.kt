@@ -52,7 +52,7 @@ abstract class SLOCHandlerBase<T>(val delegate: NWHandlerBaseNetworkModule.Deleg
      * text. A null error or body, or malformed JSON (reported first), yields the parse-error
      * message.
      */
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
         try {
             error?.errorString?.let {
                 val jObjError = JSONObject(it)

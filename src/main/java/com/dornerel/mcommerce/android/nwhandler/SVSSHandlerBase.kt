@@ -38,13 +38,13 @@ abstract class SVSSHandlerBase<T>(val suspendedDelegate: NWHandlerBaseNetworkMod
    * Plain concatenation, so endPoint must carry any needed leading slash.
    */
   override fun getUrl(): String {
-    return Settings.getServerEnv().svssEnv.url + endPoint
+    return Settings.getServerEnv().svssEnv.url + getEndPoint()
   }
 
   /**
    * Endpoint path appended to the SVSS URL by the specific handler that's using this base handler
    */
-  abstract val endPoint: String
+  abstract fun getEndPoint(): String
 
   /**
    * Order is common headers, then auth headers, the subscription key, and a JSON content type.
@@ -104,7 +104,7 @@ abstract class SVSSHandlerBase<T>(val suspendedDelegate: NWHandlerBaseNetworkMod
     suspendedDelegate?.onFailure(networkError)
   }
 
-  override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+  override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
     try {
       error?.errorString?.let {
         val jObjError = JSONObject(it)
@@ -124,7 +124,7 @@ abstract class SVSSHandlerBase<T>(val suspendedDelegate: NWHandlerBaseNetworkMod
    * Mirrors getAPIErrorMessage. A missing "errorCode" gives the HTTP status as the code. A null or
    * unparsable body gives the parse-error code.
    */
-  override fun getAPIErrorCode(error: BaseNetworkError?): String {
+  override fun getAPIErrorCode(error: BaseNetworkError?): String? {
     try {
       error?.errorString?.let {
         val jObjError = JSONObject(it)

@@ -126,7 +126,7 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
     abstract fun getEndPoint():String
     abstract fun getService():Int
 
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
         try {
             val errorData = error?.getErrorString()
             if (errorData.isNullOrEmpty()) {
@@ -183,7 +183,7 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
         return ERROR_JSON_PARSE.errorMessage
     }
 
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         try {
             val errorData = error?.getErrorString()
             if (errorData.isNullOrEmpty()) {

@@ -103,8 +103,8 @@ class HandleAutoISMStoreResolver(delegate: NWHandlerBaseNetworkModule.Delegate<S
         logResponseError(TAG, error)
     }
 
-    override val endPoint: String
-        get() = END_POINT
+    override fun getEndPoint(): String
+        = END_POINT
 
     override fun getResponseType(): Class<SLocDugStoreLocatorResponse> {
         return SLocDugStoreLocatorResponse::class.java

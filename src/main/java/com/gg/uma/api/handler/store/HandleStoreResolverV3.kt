@@ -105,7 +105,7 @@ class HandleStoreResolverV3(
                 }
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
