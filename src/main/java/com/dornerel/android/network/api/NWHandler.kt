@@ -182,10 +182,10 @@ abstract class NWHandler<T> : BaseNWHandler<T>() {
         val method = getHttpMethod() ?: NetworkModuleHttpMethods.GET
         val data = getRequestData()
         when (method) {
-            NetworkModuleHttpMethods.GET -> builder.get()
+            NetworkModuleHttpMethods.GET, NetworkModuleHttpMethods.GET_STRING -> builder.get()
             NetworkModuleHttpMethods.DELETE ->
                 if (data.isNullOrEmpty()) builder.delete() else builder.delete(data.toRequestBody(mediaType(contentType, JSON)))
-            NetworkModuleHttpMethods.POST -> builder.post(textBody(data, contentType, JSON))
+            NetworkModuleHttpMethods.POST, NetworkModuleHttpMethods.POST_STRING -> builder.post(textBody(data, contentType, JSON))
             NetworkModuleHttpMethods.PUT -> builder.put(textBody(data, contentType, JSON))
             NetworkModuleHttpMethods.PATCH -> builder.patch(textBody(data, contentType, JSON))
             NetworkModuleHttpMethods.FORMPOST -> builder.post(textBody(data, contentType, FORM))
@@ -243,6 +243,8 @@ abstract class NWHandler<T> : BaseNWHandler<T>() {
      */
     @Suppress("UNCHECKED_CAST")
     private fun parse(body: String): T? {
+        val method = getHttpMethod()
+        if (method == NetworkModuleHttpMethods.GET_STRING || method == NetworkModuleHttpMethods.POST_STRING) return body as T
         val type: Type = getTypeToken() ?: getResponseType() ?: return null
         return when (type) {
             String::class.java -> body as T

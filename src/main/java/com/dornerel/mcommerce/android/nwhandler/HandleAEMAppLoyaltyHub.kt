@@ -55,8 +55,8 @@ class HandleAEMAppLoyaltyHub : NWHandler<AEMAppLoyaltyHubResponse> {
         suspendedDelegate?.onError(
             NetworkErrorWrapper(
                 errorCode = error.errorString,
-                errorMessage = "",
-                errorHttpStatusCode = error.httpStatus
+                errorString = "",
+                httpStatusCode = error.httpStatus
             )
         )
     }

@@ -57,8 +57,8 @@ class HandleAEMSpecialOccasion : NWHandler<SpecialOccasionResponse> {
         suspendedDelegate?.onError(
             NetworkErrorWrapper(
                 errorCode = error.errorString,
-                errorMessage = "",
-                errorHttpStatusCode = error.httpStatus
+                errorString = "",
+                httpStatusCode = error.httpStatus
             )
         )
     }

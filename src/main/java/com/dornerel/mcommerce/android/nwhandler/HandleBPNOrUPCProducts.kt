@@ -21,7 +21,7 @@ class HandleBPNOrUPCProducts(
     suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogProductResponseObject>? = null
 ) : HandleCatalogBase<CatalogProductResponseObject>(delegate) {
     init {
-        super.setSuspendedDelegate(suspendedDelegate);
+        this.suspendedDelegate = suspendedDelegate
     }
     /**
      * Read once per handler, on first use, so the body, endpoint, service and response check all

@@ -42,9 +42,9 @@ class HandleBannerDeliveryStores(private val delegate: SuspendedDelegate<BannerD
 
     override suspend fun returnSuspendedError(error: BaseNetworkError) {
         val errorWrapper = NetworkErrorWrapper(
-            errorMessage = error.errorString,
+            errorString = error.errorString,
             errorCode = "",
-            httpStatus = error.httpStatus
+            httpStatusCode = error.httpStatus
         )
         delegate.onError(errorWrapper)
     }

@@ -117,14 +117,14 @@ class HandleCheckoutPlaceOrder(delegate: Delegate<PlaceOrderResponse>? = null,
             // the parsed object.
             NetworkError(errorCode = erumsError.errorCode
                 ?: NetworkErrorMessages.SERVICE_ERROR.errorCode,
-                responseString = error.errorString,
+                errorString = error.errorString,
                 httpStatusCode = error.httpStatus,
-                tag = handlerErrorLabelName,
+                errorSource = handlerErrorLabelName,
                 errorObject = erumsError
             )
         } catch (e: Exception) {
             LogAdapter.error(TAG, "Unable to parse place order error response: ${e.message}")
-            NetworkError(errorCode = NetworkErrorMessages.SERVICE_ERROR.errorCode, responseString = error.errorString, httpStatusCode = error.httpStatus, tag = handlerErrorLabelName)
+            NetworkError(errorCode = NetworkErrorMessages.SERVICE_ERROR.errorCode, errorString = error.errorString, httpStatusCode = error.httpStatus, errorSource = handlerErrorLabelName)
         }
         // The delegate is told first. The sub-error text is logged only when the body was parsed.
         delegate?.onError(responseError)

@@ -28,7 +28,7 @@ class HandleFPSubscriptionDetails(
         delegate: NWHandlerBaseNetworkModule.Delegate<SubscriptionsDetails>? = null,
         customerId: String
     ): this(delegate, customerId) {
-        setSuspendedDelegate(suspendedDelegate)
+        this.suspendedDelegate = suspendedDelegate
     }
 
     override fun getEndPoint(): String {

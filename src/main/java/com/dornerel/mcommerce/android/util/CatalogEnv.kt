@@ -6,14 +6,14 @@ package com.dornerel.mcommerce.android.util
 enum class CatalogEnv {
     PROD, QA1, QA2, QA3, STAGING;
 
-    val subscriptionKey: String
-        get() = envSubscriptionKey("CATALOG", name)
+    fun getSubscriptionKey(): String =
+        envSubscriptionKey("CATALOG", name)
 
-    val dealsSubscriptionKey: String
-        get() = envSubscriptionKey("CATALOG_DEALS", name)
+    fun getDealsSubscriptionKey(): String =
+        envSubscriptionKey("CATALOG_DEALS", name)
 
-    val productDetailSubscriptionKey: String
-        get() = envSubscriptionKey("PRODUCT_DETAIL", name)
+    fun getProductDetailSubscriptionKey(): String =
+        envSubscriptionKey("PRODUCT_DETAIL", name)
 
     val productDetailsV2SubscriptionKey: String
         get() = envSubscriptionKey("PRODUCT_DETAILS_V2", name)
@@ -21,15 +21,25 @@ enum class CatalogEnv {
     val occoSubscriptionKey: String
         get() = envSubscriptionKey("OCCO", name)
 
-    val catalogUrl: String
-        get() = envServiceUrl(name, "xapi/catalog")
+    fun getCatalogUrl(): String =
+        envServiceUrl(name, "xapi/catalog")
 
-    val productUrl: String
-        get() = envServiceUrl(name, "xapi/product")
+    fun getProductUrl(): String =
+        envServiceUrl(name, "xapi/product")
 
-    val catalogDealsUrl: String
-        get() = envServiceUrl(name, "xapi/catalog/deals")
+    fun getCatalogDealsUrl(): String =
+        envServiceUrl(name, "xapi/catalog/deals")
 
-    val newCatalogUrl: String
-        get() = envServiceUrl(name, "xapi/catalog/v2")
+    fun getNewCatalogUrl(): String =
+        envServiceUrl(name, "xapi/catalog/v2")
+
+    fun getProductDetailsUrl(): String =
+        envServiceUrl(name, "xapi/product/details")
+
+    /** The product details service at its newer end point, and its second version. */
+    fun getProductDetailsUrlNewEndPoint(): String =
+        envServiceUrl(name, "xapi/product/details/v1")
+
+    fun getProductDetailsUrlV2NewEndPoint(): String =
+        envServiceUrl(name, "xapi/product/details/v2")
 }

@@ -70,7 +70,7 @@ class HandlePreferences(private val delegate : SuspendedDelegate<PreferenceRespo
 
     override suspend fun returnSuspendedError(errorObj: BaseNetworkError) {
         // errorCode is always empty; only the message and HTTP status come from the network error.
-        val error = NetworkErrorWrapper(errorMessage = errorObj.errorString,
+        val error = NetworkErrorWrapper(errorString = errorObj.errorString,
             errorCode = "",
             httpStatusCode = errorObj.httpStatus
             )

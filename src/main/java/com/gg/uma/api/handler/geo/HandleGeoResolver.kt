@@ -89,9 +89,9 @@ class HandleGeoResolver(
         delegate?.onError(
             NetworkError(
                 errorCode = if (res.httpStatusCode != 200) res.httpStatusCode.toString() else NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode,
-                errorMessage = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
+                errorString = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
                 httpStatusCode = res.httpStatusCode,
-                errorLabelName = handlerErrorLabelName
+                errorSource = handlerErrorLabelName
             ).apply {
                 // Logging runs inside apply, so the response is logged before onError receives the
                 // error.
