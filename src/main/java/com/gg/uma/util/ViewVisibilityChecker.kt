@@ -13,7 +13,7 @@ object ViewVisibilityChecker {
      * the default 50, but exactly 50.0 fails.
      */
     fun isVisible(view: View?, minPercentageViewed: Int = 50): Boolean {
-        if (isNull(view)) return false
+        if (view.isNull()) return false
         if (view == null || view.visibility != View.VISIBLE) return false
         if (view.parent == null) return false
 
@@ -37,7 +37,7 @@ object ViewVisibilityChecker {
      * and passes the default 75, while 150 of 200 gives exactly 75 and fails.
      */
     fun isProductVisible(view: View?, minPercentageViewed: Int = 75): Boolean {
-        if (isNull(view)) return false
+        if (view.isNull()) return false
         if (view == null || view.visibility != View.VISIBLE) return false
         if (view.parent == null) return false
 
@@ -65,7 +65,7 @@ object ViewVisibilityChecker {
      * Only width is checked, so a row clipped vertically still counts as visible.
      */
     fun isProductHorizontallyVisible(view: View?, minPercentageViewed: Int = 75): Boolean {
-        if (isNull(view)) return false
+        if (view.isNull()) return false
         if (view == null || view.visibility != View.VISIBLE) return false
         if (view.parent == null) return false
 

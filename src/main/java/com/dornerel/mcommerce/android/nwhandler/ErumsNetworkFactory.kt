@@ -417,7 +417,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         isFlashSlotUnavailable: Boolean = false,
         isFlashDugEnabled: Boolean = false,
         isSlotAvailable: Boolean = true,
-    ): NWHandlerBaseNetworkModule<Slots> = if (isNotNullOrEmpty(storeId)) {
+    ): NWHandlerBaseNetworkModule<Slots> = if (storeId.isNotNullOrEmpty()) {
         // Only this branch forwards slotPlan. The other branch never receives it, so slotPlan has
         // no effect when the store id fails the check. isSlotAvailable reaches the handler under
         // the name isRefreshSlotVisible.

@@ -45,7 +45,7 @@ class HandleCatalogProductDetails(val id: String, val storeId: String,
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
-    override fun getResponseType(): Class<ProductDetailsResponse?>? {
+    override fun getResponseType(): Class<ProductDetailsResponse>? {
 		return ProductDetailsResponse::class.java
 	}
 
@@ -68,8 +68,8 @@ class HandleCatalogProductDetails(val id: String, val storeId: String,
 			true
 	}
 
-    override fun getHeaders(): List<Pair<String, String?>> {
-        val headers: MutableList<Pair<String, String?>> = mutableListOf()
+    override fun getHeaders(): List<Pair<String, String>> {
+        val headers: MutableList<Pair<String, String>> = mutableListOf()
         headers.addAll(super.getHeaders())
 
         // Any one of the three flags switches both Content-Type and Accept to the v2 media type.

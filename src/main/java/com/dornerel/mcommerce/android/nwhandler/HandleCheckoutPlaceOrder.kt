@@ -128,7 +128,7 @@ class HandleCheckoutPlaceOrder(delegate: Delegate<PlaceOrderResponse>? = null,
         }
         // The delegate is told first. The sub-error text is logged only when the body was parsed.
         delegate?.onError(responseError)
-        if (!isNull(responseError.errorObject)) {
+        if (!responseError.errorObject.isNull()) {
             LogAdapter.error(TAG, "Error Code: ${getAPIErrorCode(error)}, Error Message: ${getAPIErrorMessage(error)}, SubError: ${responseError.errorObject?.subError?.firstOrNull()?.message ?: ""}, Handler: $TAG", true)
         } else {
             LogAdapter.error(TAG, "Error Code: ${getAPIErrorCode(error)}, Error Message: ${getAPIErrorMessage(error)}, Handler: $TAG", true)

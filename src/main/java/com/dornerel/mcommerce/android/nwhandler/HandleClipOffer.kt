@@ -62,7 +62,7 @@ class HandleClipOffer(
             val couponObject = JSONObject()
             couponObject.put("itemId", offer.id)
             // itemType is left out entirely when offerPgm is null or empty.
-            if (isNotNullOrEmpty(offer.offerPgm)) {
+            if (offer.offerPgm.isNotNullOrEmpty()) {
                 couponObject.put("itemType", offer.offerPgm?.uppercase())
             }
             couponObject.put("clipType", "C") // C-Coupon, L-List
@@ -74,7 +74,7 @@ class HandleClipOffer(
             //Clip to Shopping List
             val listObject = JSONObject()
             listObject.put("itemId", offer.id)
-            if (isNotNullOrEmpty(offer.offerPgm)) {
+            if (offer.offerPgm.isNotNullOrEmpty()) {
                 listObject.put("itemType", offer.offerPgm?.uppercase())
             }
 

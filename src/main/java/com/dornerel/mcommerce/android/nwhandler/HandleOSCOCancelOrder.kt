@@ -39,7 +39,7 @@ class HandleOSCOCancelOrder(
     )
 
     // Replaces the default subscription key with the cancel API's key
-    override fun getHeaders(): MutableList<Pair<String, String?>> {
+    override fun getHeaders(): MutableList<Pair<String, String>> {
         val headers = super.getHeaders().toMutableList()
         // Only a key that matches exactly, including case, is replaced. If the base list lacks it,
         // nothing is added.
@@ -60,7 +60,7 @@ class HandleOSCOCancelOrder(
      */
     override fun getDelayInMillis(): Long? = delayInMillis
 
-    override fun getResponseType(): Class<NewOrderCancellationResponse?> =
+    override fun getResponseType(): Class<NewOrderCancellationResponse> =
         NewOrderCancellationResponse::class.java
 
     override fun getService(): Int = 2

@@ -98,7 +98,7 @@ class HandlePopularItemsID(private val popDelegate: Delegate<String>?) :
 
         // A null or empty ID list reports success and leaves the stored IDs and products
         // unchanged.
-        if (popItems != null && !isNull(popItems) && popItems.length() > 0) {
+        if (popItems != null && !popItems.isNull() && popItems.length() > 0) {
             for (i in 0 until popItems.length()) {
                 try {
                     // Any entry that getString rejects is logged and skipped, leaving both lists
@@ -134,7 +134,7 @@ class HandlePopularItemsID(private val popDelegate: Delegate<String>?) :
                             if (UtilFeatureFlagRetriever.isFilterProductsApiMigrationEnabled()) productParser.parseAndMapNewDataToProduct(
                                 response.response?.docs
                             ) else response.products
-                        if (!isNull(catalogProductList) && catalogProductList != null && catalogProductList.isNotEmpty()) {
+                        if (!catalogProductList.isNull() && catalogProductList != null && catalogProductList.isNotEmpty()) {
                             popProdObjList = ArrayList()
                             // Skip products whose price is missing or 0.00
                             for (i in catalogProductList.indices) {

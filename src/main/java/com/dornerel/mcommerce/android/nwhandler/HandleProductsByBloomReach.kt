@@ -286,16 +286,16 @@ class HandleProductsByBloomReach(
 
     override fun getQueryParameters(): List<Pair<String, String>>
         {
-            val queryParams = super.queryParameters.toMutableList()
+            val queryParams = super.getQueryParameters().toMutableList()
 
             if (isMemberSpecial) {
-                replaceHeader(queryParams, "featured", "false")
+                queryParams.replaceHeader("featured", "false")
             }
 
             if(isFromWineSearch==true)
             {
-                replaceHeader(queryParams, "channel", "shipping")
-                replaceHeader(queryParams, "storeid", wineStoreId.toString())
+                queryParams.replaceHeader("channel", "shipping")
+                queryParams.replaceHeader("storeid", wineStoreId.toString())
             }
 
             safeCustUuID?.run {
@@ -319,9 +319,9 @@ class HandleProductsByBloomReach(
         return response?.response?.numFound != null
     }
 
-    override fun getHeaders(): MutableList<Pair<String, String>?>
+    override fun getHeaders(): MutableList<Pair<String, String>>
         {
-            val headerList = super.headers.toMutableList()
+            val headerList = super.getHeaders().toMutableList()
 
             adobeVisitorID?.run {
                 // Resulting format: "|MCMID|<id>|".

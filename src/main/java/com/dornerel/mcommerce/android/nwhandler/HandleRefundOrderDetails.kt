@@ -29,7 +29,7 @@ internal class HandleRefundOrderDetails(
     /**
      * The path is fixed, and the order id travels only in the body.
      */
-    override fun getEndPoint(): String? = "/itemsrefund/orderspage/orderId"
+    override fun getEndPoint(): String = "/itemsrefund/orderspage/orderId"
 
     override fun getResponseType(): Class<RefundOrderDetailsResponse>
             = RefundOrderDetailsResponse::class.java

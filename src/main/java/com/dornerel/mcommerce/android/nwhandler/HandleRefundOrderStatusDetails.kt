@@ -13,7 +13,7 @@ internal class HandleRefundOrderStatusDetails(
      * orderId goes into the path as-is, with no encoding. It is a var, so its value at request
      * time decides the path.
      */
-    override fun getEndPoint(): String?
+    override fun getEndPoint(): String
     = "/orders/$orderId/refundstatus"
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.GET

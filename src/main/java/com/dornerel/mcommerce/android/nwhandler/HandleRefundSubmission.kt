@@ -24,7 +24,7 @@ internal class HandleRefundSubmission(
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 
-    override fun getEndPoint(): String?
+    override fun getEndPoint(): String
     = "/itemsrefund/refund"
 
     override fun getResponseType(): Class<RefundOrderSubmittedResponse>

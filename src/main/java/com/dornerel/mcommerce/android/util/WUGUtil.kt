@@ -56,7 +56,7 @@ class WUGUtil  {
                 it.value == locationType
             }
             // True only when locationType exactly matches one of the WugStore values.
-            return !isNull(store)
+            return !store.isNull()
         }
 
         @JvmStatic

@@ -288,7 +288,7 @@ class SubstitutionAnalytics {
 
                     // Items with neither a selected option nor don't-substitute stay null and are
                     // left out.
-                    if (!isNull(proGrpEvar194)) {
+                    if (!proGrpEvar194.isNull()) {
                         proGrpEvar194 = ";$productId;;;;$proGrpEvar194"
                     }
                 }

@@ -51,7 +51,7 @@ class HandleFetchAEMZone constructor(
                 channel = channel, fragment = fragment,
             postalCode = zipcode,
             bruId = getBruID(),
-            deliveryTimeZone = if(isNotNullOrEmpty(deliveryTimeZone))deliveryTimeZone else "America/Los_Angeles", // Fallback to LA timezone
+            deliveryTimeZone = if(deliveryTimeZone.isNotNullOrEmpty())deliveryTimeZone else "America/Los_Angeles", // Fallback to LA timezone
             visitorId = visitorId
             )
         }else{

@@ -371,7 +371,7 @@ class ProductInfo : BaseProduct {
      * ignoring case. Null or any other text gives false.
      */
     private fun isWineEligible(): Boolean{
-        if (isNotNullOrEmpty(wineEligible)) {
+        if (wineEligible.isNotNullOrEmpty()) {
             if (wineEligible != null &&
                 wineEligible.equals(WallGuardedPreferences.WalledProgramFeatures.WINE_EXCLUSIVE.featureName, true)) {
                 return true
