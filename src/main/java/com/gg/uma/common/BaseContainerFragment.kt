@@ -23,22 +23,22 @@ abstract class BaseContainerFragment(@LayoutRes containerLayoutId: Int, var useD
         protected set
     private var shouldShowActionBar = false
 
-    abstract val graphId: Int
+    abstract fun getGraphId(): Int
 
-    abstract val containerId: Int
+    abstract fun getContainerId(): Int
 
     /**
      * -1 means no override, so the graph keeps the start destination declared in its resource.
      */
-    protected open val startDestination: Int
-        get() = -1
+    protected open fun getStartDestination(): Int
+        = -1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navHostFragment = childFragmentManager.findFragmentById(containerId) as? NavHostFragment
+        navHostFragment = childFragmentManager.findFragmentById(getContainerId()) as? NavHostFragment
         navController = navHostFragment?.navController
 
-        navigator = UMAFragmentNavigator(requireContext(), childFragmentManager, containerId)
+        navigator = UMAFragmentNavigator(requireContext(), childFragmentManager, getContainerId())
         navController?.navigatorProvider?.let {
             // A navigator is added only when none named "uma_navigation" is registered yet, so a
             // recreated view keeps the first one.
@@ -49,16 +49,16 @@ abstract class BaseContainerFragment(@LayoutRes containerLayoutId: Int, var useD
         // The graph is set unless the default navigator is used and the controller is missing or
         // already holds a graph, so an existing graph and its back stack are not replaced.
         if ((useDefaultNavigator && navController?.isGraphSet() != false).not()) {
-            if (startDestination != -1) {
+            if (getStartDestination() != -1) {
                 navHostFragment?.let {
                     // The start destination must be changed before setGraph, because setGraph
                     // navigates to the start destination at once.
-                    val navGraph = it.navController.navInflater.inflate(graphId)
-                    navGraph.setStartDestination(startDestination)
+                    val navGraph = it.navController.navInflater.inflate(getGraphId())
+                    navGraph.setStartDestination(getStartDestination())
                     navController?.setGraph(navGraph, arguments)
                 }
             } else {
-                navController?.setGraph(graphId, arguments)
+                navController?.setGraph(getGraphId(), arguments)
             }
         }
 
@@ -110,7 +110,7 @@ abstract class BaseContainerFragment(@LayoutRes containerLayoutId: Int, var useD
     }
 
     fun clearSubScreen(){
-        if (startDestination != -1){
+        if (getStartDestination() != -1){
             // Without a custom start destination nothing is popped.
             navigator?.popBackStackTillStart()
         }

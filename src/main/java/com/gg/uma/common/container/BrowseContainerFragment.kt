@@ -8,10 +8,10 @@ import com.dornerel.mcommerce.android.R
  * CheckoutContainerFragment.
  */
 class BrowseContainerFragment : BaseContainerFragment(R.layout.fragment_browse_container) {
-    override val containerId: Int
-        get() = R.id.browse_fragment_container
-    override val graphId: Int
-        get() = R.navigation.nav_graph_browse
-    override val startDestination: Int
-        get() = R.id.browseFragmentV2
+    override fun getContainerId(): Int
+        = R.id.browse_fragment_container
+    override fun getGraphId(): Int
+        = R.navigation.nav_graph_browse
+    override fun getStartDestination(): Int
+        = R.id.browseFragmentV2
 }

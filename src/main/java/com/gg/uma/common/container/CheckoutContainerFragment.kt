@@ -21,11 +21,11 @@ class CheckoutContainerFragment : BaseContainerFragment(R.layout.fragment_checko
 
     var newCheckoutScreens: NewCheckoutScreens = NewCheckoutScreens.CHECKOUT_SCREEN
 
-    override val containerId: Int
-        get() = R.id.checkout_fragment_container
+    override fun getContainerId(): Int
+        = R.id.checkout_fragment_container
 
-    override val startDestination: Int
-        get() {
+    override fun getStartDestination(): Int
+        {
             // Any screen other than these two, including CHECKOUT_SCREEN, starts at
             // checkoutFragment.
             return when (newCheckoutScreens) {
@@ -40,6 +40,6 @@ class CheckoutContainerFragment : BaseContainerFragment(R.layout.fragment_checko
             }
         }
 
-    override val graphId: Int
-        get() = R.navigation.nav_graph_checkout
+    override fun getGraphId(): Int
+        = R.navigation.nav_graph_checkout
 }

@@ -13,12 +13,12 @@ class DealsContainerFragment : BaseContainerFragment(R.layout.fragment_deals_con
         private const val TAG = "DealsContainerFragment"
     }
 
-    override val containerId: Int
-        get() = R.id.deals_fragment_container
-    override val graphId: Int
-        get() = R.navigation.nav_graph_deals
-    override val startDestination: Int
-        get() = R.id.dealsFragment
+    override fun getContainerId(): Int
+        = R.id.deals_fragment_container
+    override fun getGraphId(): Int
+        = R.navigation.nav_graph_deals
+    override fun getStartDestination(): Int
+        = R.id.dealsFragment
 
     /**
      * Scoped to this fragment; requireContext runs on first access, so touching it before attach
