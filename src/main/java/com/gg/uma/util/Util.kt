@@ -1643,8 +1643,8 @@ object Util {
             channel = "shop",
             loginState = if (LoginPreferences(context).isLoggedIn()) "logged in" else "logged out",
             deliveryPref = AdobeAnalytics.getDeliveryPreference(DeliveryTypePreferences(context)),
-            customerType = UserPreferences(context).customerStatusBasedOnOrders,
-            customerOrderCount = UserPreferences(context).orderCount.toString(),
+            customerType = UserPreferences(context).getCustomerStatusBasedOnOrders(),
+            customerOrderCount = UserPreferences(context).getOrderCount().toString(),
             pageUrl = "default",
             isArrowCTA = isArrowCtaClicked,
             prevPageName = AdobeAnalytics.getCurrentPageName().getOrDefault(PAGE_NAME, "")

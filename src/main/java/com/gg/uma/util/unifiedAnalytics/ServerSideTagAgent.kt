@@ -144,7 +144,7 @@ object ServerSideTagAgent {
         user?.deliveryPreference =
             AdobeAnalytics.getDeliveryPreference(deliveryTypePreferences = DeliveryTypePreferences(appContext))
         user?.uuid = userPreferences.safeCustUuID
-        user?.customerStatus = userPreferences.customerStatusBasedOnOrders
+        user?.customerStatus = userPreferences.getCustomerStatusBasedOnOrders()
         user?.locationTracking = userPreferences.postalCode
         user?.cameraAllowed = if (cameraAllowed) CAMERA_ALLOWED else CAMERA_BLOCKED
         user?.notificationAllowed =
@@ -160,7 +160,7 @@ object ServerSideTagAgent {
         if (user?.vendor != null && user.vendor!!.isEmpty()) user.vendor = null
         // The order count is empty for guests and logged-out users.
         user?.orderCount =
-            if (loginPreference.isLoggedIn()) userPreferences.orderCount.toString() else EMPTY_STRING
+            if (loginPreference.isLoggedIn()) userPreferences.getOrderCount().toString() else EMPTY_STRING
     }
 
     /**

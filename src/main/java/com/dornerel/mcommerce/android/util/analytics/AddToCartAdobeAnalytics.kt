@@ -135,9 +135,9 @@ class AddToCartAdobeAnalytics {
                         // Under this flag, logged-out users get "" for customer status, replacing
                         // the "first" set by the platform properties.
                         cData["sf.customerstatus"] =
-                            if (!loginPreferences.isLoggedIn()) "" else userPreferences.customerStatusBasedOnOrders
+                            if (!loginPreferences.isLoggedIn()) "" else userPreferences.getCustomerStatusBasedOnOrders()
                         cData["sf.ordercount"] =
-                            if (!loginPreferences.isLoggedIn()) "" else userPreferences.orderCount
+                            if (!loginPreferences.isLoggedIn()) "" else userPreferences.getOrderCount()
                     }
                     val offerType = params[DataKeys.OFFER_TYPE]
                     var offerTypeText = ""

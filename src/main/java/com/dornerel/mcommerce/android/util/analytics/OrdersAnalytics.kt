@@ -64,13 +64,13 @@ class OrdersAnalytics {
 
                         eventData["sf.customerstatus"] =
                             if (!loginPreferences.isLoggedIn()) ""
-                            else userPreferences.customerStatusBasedOnOrders
+                            else userPreferences.getCustomerStatusBasedOnOrders()
 
                         // Here the raw orderCount value is stored; the substitutions branches
                         // below send it as a String.
                         eventData["sf.ordercount"] =
                             if (loginPreferences.isLoggedIn())
-                                userPreferences.orderCount
+                                userPreferences.getOrderCount()
                             else ""
                     }
                     "home|modify-order" -> {
@@ -82,21 +82,21 @@ class OrdersAnalytics {
 
                         eventData["sf.customerstatus"] =
                             if (!loginPreferences.isLoggedIn()) ""
-                            else userPreferences.customerStatusBasedOnOrders
+                            else userPreferences.getCustomerStatusBasedOnOrders()
 
                         eventData["sf.ordercount"] =
                             if (loginPreferences.isLoggedIn())
-                                userPreferences.orderCount
+                                userPreferences.getOrderCount()
                             else ""
                     }
                     "order-details|" -> {
                         eventData["sf.customerstatus"] =
                             if (!loginPreferences.isLoggedIn()) ""
-                            else userPreferences.customerStatusBasedOnOrders
+                            else userPreferences.getCustomerStatusBasedOnOrders()
 
                         eventData["sf.ordercount"] =
                             if (loginPreferences.isLoggedIn())
-                                userPreferences.orderCount
+                                userPreferences.getOrderCount()
                             else ""
 
                         // Appends ACTION to the base name, e.g. ACTION "x" gives
@@ -198,10 +198,10 @@ class OrdersAnalytics {
                         actionName1 = eventData["sf.action"].toString()
 
                         val customerStatus = if (!loginPreferences.isLoggedIn()) ""
-                        else userPreferences.customerStatusBasedOnOrders
+                        else userPreferences.getCustomerStatusBasedOnOrders()
 
                         val orderCount = if (loginPreferences.isLoggedIn()) userPreferences
-                            .orderCount.toString() else ""
+                            .getOrderCount().toString() else ""
                         // Runs after the per-key copies above, so any key the returned map also
                         // contains overwrites them.
                         eventData.putAll(AdobeAnalytics.addReviewSubstitutionMap(actionName =
@@ -245,10 +245,10 @@ class OrdersAnalytics {
                         actionName1 = eventData["sf.action"].toString()
 
                         val customerStatus = if (!loginPreferences.isLoggedIn()) ""
-                        else userPreferences.customerStatusBasedOnOrders
+                        else userPreferences.getCustomerStatusBasedOnOrders()
 
                         val orderCount = if (loginPreferences.isLoggedIn()) userPreferences
-                            .orderCount.toString() else ""
+                            .getOrderCount().toString() else ""
                         eventData.putAll(AdobeAnalytics.addReviewSubstitutionMap(actionName =
                         actionName1, customerStatus = customerStatus, orderCount = orderCount,
                             attributes = params))
@@ -257,10 +257,10 @@ class OrdersAnalytics {
                         eventData["sf.modalLink"] = actionName1
 
                         val customerStatus = if (!loginPreferences.isLoggedIn()) ""
-                        else userPreferences.customerStatusBasedOnOrders
+                        else userPreferences.getCustomerStatusBasedOnOrders()
 
                         val orderCount = if (loginPreferences.isLoggedIn()) userPreferences
-                            .orderCount.toString() else ""
+                            .getOrderCount().toString() else ""
                         // Unlike the branches above, this merge runs before the per-key copies, so
                         // params values below win over the same keys from the returned map.
                         eventData.putAll(AdobeAnalytics.addReviewSubstitutionMap(actionName =

@@ -62,11 +62,11 @@ class RefundAdobeAnalytics {
                 // are "" when logged out, because the ConcurrentHashMap rejects null.
                 eventData["sf.customerstatus"] =
                     if (!loginPreferences.isLoggedIn()) ""
-                    else userPreferences.customerStatusBasedOnOrders
+                    else userPreferences.getCustomerStatusBasedOnOrders()
 
                 eventData["sf.ordercount"] =
                     if (loginPreferences.isLoggedIn())
-                        userPreferences.orderCount
+                        userPreferences.getOrderCount()
                     else ""
 
                 // Only these two names also get sf.action and trackAction entries. Other names are
