@@ -698,7 +698,7 @@ object DateConversionUtils {
         // plus one second in the past, so the first check passes; with the default 14 days that is
         // 1,209,601,000 ms ago.
         if (lastNotificationDate < 1) {
-            val days = preferences?.ismPushMarketingInDays ?: 14
+            val days = preferences?.getIsmPushMarketingInDays() ?: 14
             userPreferences.setLastIsmGeoPromotionalNotificationDate(System.currentTimeMillis() -
                     (days * ONE_DAY_IN_MILLIS + 1000))
         } else {
@@ -707,7 +707,7 @@ object DateConversionUtils {
         }
 
         val canSendNotification = checkDaysFromLastSentNotificationDay(userPreferences.getLastIsmGeoPromotionalNotificationDate(),
-            (preferences?.ismPushMarketingInDays ?: 14)
+            (preferences?.getIsmPushMarketingInDays() ?: 14)
         )
         // A pass records now, so the next pass can only come once the threshold has elapsed again.
         if (canSendNotification) {

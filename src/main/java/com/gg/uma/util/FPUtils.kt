@@ -154,7 +154,7 @@ object FPUtils {
     }
 
     fun fpCheckoutBannerHiddenTimeOver(): Boolean {
-        val storedTimeStamp = CheckOutPreferences().fpCheckoutBannerTimeStamp
+        val storedTimeStamp = CheckOutPreferences().getFpCheckoutBannerTimeStamp()
         // A stored timestamp of zero or less means the banner was never hidden, so it counts as
         // expired. Otherwise the banner stays hidden until the configured duration has passed
         // since that time.

@@ -292,7 +292,7 @@ object Util {
             "In-Store" -> deliveryTypePreferences.selectedInStoreZip
             "Pickup" -> deliveryTypePreferences.selectedDugStoreZip
             else -> null
-        } ?: userPreferences.temporaryZip.orEmpty()
+        } ?: userPreferences.getTemporaryZip().orEmpty()
         return zipCityText
     }
 
@@ -1214,7 +1214,7 @@ object Util {
             }
             // This check applies to both stored and guest lists. Store Mode is hidden whenever the
             // user's saved ISM state is set.
-            if (UserPreferences(Settings.GetSingltone().getAppContext()).ismState
+            if (UserPreferences(Settings.GetSingltone().getAppContext()).getIsmState()
                 && haloNavItem.name?.contains("Store Mode") == true
             )
                 haloNavMutableList.remove(haloNavItem)

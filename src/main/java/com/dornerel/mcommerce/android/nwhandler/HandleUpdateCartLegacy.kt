@@ -94,7 +94,7 @@ class HandleUpdateCartLegacy(
         // While an order is being modified, the request targets that order's store rather than the
         // user's selected store.
         if(orderPreferences.isInModifyOrderMode) {
-            queryParameters.add(Pair("storeId", orderPreferences.editModeStoreId))
+            queryParameters.add(Pair("storeId", orderPreferences.getEditModeStoreId()))
         } else {
             queryParameters.add(Pair("storeId", userPreferences.storeId))
         }

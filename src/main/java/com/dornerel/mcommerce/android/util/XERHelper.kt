@@ -79,7 +79,7 @@ object XERHelper {
         }
 
         userCartDetails.sessionId =
-            OneTimePreferences(Settings.GetSingltone().appContext).serverSideSessionId
+            OneTimePreferences(Settings.GetSingltone().appContext).getServerSideSessionId()
 
         searchContextModel.xerContext = XERContext(pageDetails, userCartDetails)
         return searchContextModel

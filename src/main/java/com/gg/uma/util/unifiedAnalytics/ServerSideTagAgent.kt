@@ -131,13 +131,13 @@ object ServerSideTagAgent {
     }
 
     private fun setUserData(user: User?) {
-        user?.shopZipCode = userPreferences.postalCode
+        user?.shopZipCode = userPreferences.getPostalCode()
         user?.shopStoreId = userPreferences.storeId
         user?.loginStatus = getLoginStatus()
         // A null or empty club card becomes ID_NOT_FOUND. For hhid, only null is replaced, so an
         // empty hhid passes through.
         user?.clubCardNumber =
-            if (userPreferences.clubCard.isNotNullOrEmpty()) userPreferences.clubCard else ID_NOT_FOUND
+            if (userPreferences.getClubCard().isNotNullOrEmpty()) userPreferences.getClubCard() else ID_NOT_FOUND
         user?.houseHoldId = userPreferences.hhid ?: ID_NOT_FOUND
         user?.customerId =
             if (userPreferences.safeCustGuID.isNotNullOrEmpty()) userPreferences.safeCustGuID else ID_NOT_FOUND
@@ -145,7 +145,7 @@ object ServerSideTagAgent {
             AdobeAnalytics.getDeliveryPreference(deliveryTypePreferences = DeliveryTypePreferences(appContext))
         user?.uuid = userPreferences.safeCustUuID
         user?.customerStatus = userPreferences.getCustomerStatusBasedOnOrders()
-        user?.locationTracking = userPreferences.postalCode
+        user?.locationTracking = userPreferences.getPostalCode()
         user?.cameraAllowed = if (cameraAllowed) CAMERA_ALLOWED else CAMERA_BLOCKED
         user?.notificationAllowed =
             if (notificationAllowed) NOTIFICATION_ALLOWED else NOTIFICATION_BLOCKED
@@ -155,7 +155,7 @@ object ServerSideTagAgent {
         user?.device = Build.MODEL
         user?.adobeVisitorId = adobeVisitorId
         user?.sessionId =
-            OneTimePreferences(Settings.GetSingltone().appContext).serverSideSessionId
+            OneTimePreferences(Settings.GetSingltone().appContext).getServerSideSessionId()
         // An empty vendor is sent as null rather than as "".
         if (user?.vendor != null && user.vendor!!.isEmpty()) user.vendor = null
         // The order count is empty for guests and logged-out users.

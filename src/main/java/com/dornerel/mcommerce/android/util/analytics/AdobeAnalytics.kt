@@ -48,7 +48,7 @@ class AdobeAnalyticsKt {
                 }
 
                 cdata["sf.sessionID"] =
-                    OneTimePreferences(Settings.GetSingltone().appContext).serverSideSessionId
+                    OneTimePreferences(Settings.GetSingltone().appContext).getServerSideSessionId()
                 cdata["sf.absVisitorId"] = UAELocalStorage(
                     Settings.GetSingltone().appContext
                 ).fetchAbsVisitorId()
@@ -61,10 +61,10 @@ class AdobeAnalyticsKt {
                 }
                 // A temporary zip wins over the postal code. The result is "" when both are empty.
                 cdata["sf.zipcode"] =
-                    if (!TextUtils.isEmpty(usr.temporaryZip)) usr.temporaryZip else if (TextUtils.isEmpty(
-                            usr.postalCode
+                    if (!TextUtils.isEmpty(usr.getTemporaryZip())) usr.getTemporaryZip() else if (TextUtils.isEmpty(
+                            usr.getPostalCode()
                         )
-                    ) "" else usr.postalCode
+                    ) "" else usr.getPostalCode()
                 if (AdobeAnalytics.isISMEnabled) {
                     cdata["sf.shoppingmode"] = "instore-track"
                 } else {
