@@ -17,7 +17,9 @@ import com.gg.uma.common.Resource
 import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.common.Status
 import com.gg.uma.common.UMASystemPreference
+import com.gg.uma.feature.clip.datamapper.ClipOfferDataMapper
 import com.gg.uma.feature.clip.usecase.ClipOfferUseCase
+import com.gg.uma.feature.clip.usecase.ClipOfferUseCaseImpl
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 import com.gg.uma.feature.deals.datamapper.DealsDataMapper
 import com.gg.uma.feature.deals.repository.DealRepositoryImpl
@@ -25,6 +27,7 @@ import com.gg.uma.feature.deals.repository.DealsRepository
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.deals.viewmodel.DealsViewModel
 import com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse
+import com.gg.uma.feature.mylist.repository.ShoppingListRepository
 import com.gg.uma.feature.onboard.aisle.repository.AisleDataRepository
 import com.gg.uma.feature.onboard.aisle.repository.AisleDataRepositoryImpl
 import com.gg.uma.feature.zones.datamapper.AEMZoneDataMapper
@@ -142,7 +145,16 @@ abstract class BaseViewModel : BaseObservableViewModel() {
     }
 
     private val clipOfferUseCase : ClipOfferUseCase by lazy {
-        ClipOfferUseCase()
+        val appContext = Settings.GetSingltone().appContext
+        ClipOfferUseCaseImpl(
+            ShoppingListRepository.getInstance(appContext),
+            DealRepositoryImpl(
+                appContext,
+                UMASystemPreference.getInstance(appContext),
+                RoomDataBaseProvider.getInstance(appContext).albertsonDataBase
+            ),
+            ClipOfferDataMapper()
+        )
     }
 
     /**
@@ -537,10 +549,10 @@ abstract class BaseViewModel : BaseObservableViewModel() {
     fun loadAdFromGAM(aemZoneUiModel: AEMZoneUiModel, screenName: String, subScreenName: String? = null,
                       onGoogleAdReceived: (String, Int?, AEMZoneUiModel?) -> Unit) {
         val adId = GAMUtil.getAdUnitId(
-            appContext = Settings.GetSingltone().appContext,
-            appName = Settings.GetSingltone().getAppBanner().displayName.lowercase(Locale.ROOT),
-            screen = screenName,
-            subScreen = subScreenName,
+            context = Settings.GetSingltone().appContext,
+            banner = Settings.GetSingltone().getAppBanner().displayName.lowercase(Locale.ROOT),
+            screenName = screenName,
+            subScreenName = subScreenName,
             placement = aemZoneUiModel.placement ?: ""
         )
         if (adId?.isNotNullOrEmpty() == true) {
