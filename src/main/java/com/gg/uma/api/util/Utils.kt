@@ -946,15 +946,15 @@ object Utils {
 
         view?.let {
             CustomSnackbar.make(
-                anchorView = it,
+                view = it,
                 message = SpannableStringBuilder().append(snackBarMessage),
                 type = CustomSnackbar.Type.CHECK,
                 duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-                snackbarImageDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                type4XRatioLength = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                marginBottom = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
                     com.dornerel.andztp.R.dimen.margin_90
                 ),
-                snackbarButtonClickListener = viewCartClick
+                actionViewClickListener = viewCartClick
             )?.apply {
                 setAccessibilityFocus(0L, false, true)
                 show()
@@ -1001,15 +1001,15 @@ object Utils {
 
         view?.let {
             CustomSnackbar.make(
-                anchorView = it,
+                view = it,
                 message = SpannableStringBuilder().append(snackBarMessage),
                 type = CustomSnackbar.Type.CHECK,
                 duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-                snackbarImageDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                type4XRatioLength = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                marginBottom = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
                     com.dornerel.andztp.R.dimen.margin_90
                 ),
-                snackbarButtonClickListener = viewCartClick
+                actionViewClickListener = viewCartClick
             )?.apply {
                 setAccessibilityFocus(0L, false, true)
                 show()
@@ -1021,12 +1021,12 @@ object Utils {
         val snackBarMessage = getQuickListToastMessage(itemsSelectedCount)
         view?.let {
             CustomSnackbar.make(
-                anchorView = it,
+                view = it,
                 message = (snackBarMessage).let { sBarMsg -> SpannableStringBuilder().append(sBarMsg) },
                 type = CustomSnackbar.Type.CHECK,
                 duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-                snackbarImageDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                type4XRatioLength = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                marginBottom = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
                     com.dornerel.andztp.R.dimen.margin_90
                 )
             )?.apply {
@@ -1040,12 +1040,12 @@ object Utils {
         val snackBarMessage = getListToCartToastMessage(itemsSelectedCount)
         view?.let {
             CustomSnackbar.make(
-                anchorView = it,
+                view = it,
                 message = (snackBarMessage).let { sBarMsg -> SpannableStringBuilder().append(sBarMsg) },
                 type = CustomSnackbar.Type.CHECK,
                 duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-                snackbarImageDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                type4XRatioLength = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                marginBottom = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
                     com.dornerel.andztp.R.dimen.margin_90
                 )
             )?.apply {
@@ -1062,12 +1062,12 @@ object Utils {
         com.dornerel.mcommerce.android.util.Utils.sendAccessibilityMessage(snackBarMessage)
         view?.let {
             CustomSnackbar.make(
-                anchorView = it,
+                view = it,
                 message = (snackBarMessage).let { sBarMsg -> SpannableStringBuilder().append(sBarMsg) },
                 type = CustomSnackbar.Type.CHECK,
                 duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-                snackbarImageDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                type4XRatioLength = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                marginBottom = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
                     com.dornerel.andztp.R.dimen.margin_90
                 )
             )?.apply {
