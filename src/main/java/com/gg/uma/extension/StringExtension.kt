@@ -143,3 +143,19 @@ fun String?.orNull(): String? = if (this.isNullOrBlank()) null else this
 fun String.replaceDashesWithTo(): String {
     return this.replace(Regex("[\u2010\u2013\u2014-]"), Settings.GetSingltone().appContext.getString(R.string.to))
 }
+
+/**
+ * Spells "mins" out for screen readers: "Arrives in 30 mins" gives "Arrives in 30 minutes".
+ */
+fun String.replaceMinsToMinutes(): String = replace(MINS_WORD, "minutes")
+
+@JvmName("replaceMinsToMinutesOf")
+fun replaceMinsToMinutes(text: String?): String = text.orEmpty().replaceMinsToMinutes()
+
+/**
+ * The short form that fits the flash slot labels: "30 minutes" gives "30 mins".
+ */
+fun String.replaceMinutesToMins(): String = replace(MINUTES_WORD, "mins")
+
+private val MINS_WORD = Regex("\\bmins\\b", RegexOption.IGNORE_CASE)
+private val MINUTES_WORD = Regex("\\bminutes\\b", RegexOption.IGNORE_CASE)

@@ -61,6 +61,7 @@ import com.gg.uma.util.CustomSnackBarBuildList
 import com.gg.uma.util.Util
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbarV2
+import com.dornerel.authenticator.util.StringUtils as AuthStringUtils
 import java.io.File
 import java.io.FileOutputStream
 
@@ -699,3 +700,12 @@ fun String.findFragmentIndexInBackStack(fragmentManager: FragmentManager?): Int?
 fun Any?.isNull(): Boolean = this == null
 
 var io: CoroutineDispatcher = Dispatchers.IO
+
+/**
+ * A US phone number as the sign-in screens accept it (see the authenticator's StringUtils), e.g.
+ * "(212) 555-0123" or "12125550123".
+ */
+fun String?.isValidPhoneNumber(): Boolean = AuthStringUtils.isValidPhoneNumber(this)
+
+@JvmName("isValidPhoneNumberOf")
+fun isValidPhoneNumber(phoneNumber: String?): Boolean = AuthStringUtils.isValidPhoneNumber(phoneNumber)
