@@ -18,7 +18,7 @@ internal var WWW_ZONE_BASE_AKS_URL = "https://www%s." + CURRENT_BANNER + ".com/a
  * baseUrl needs three %s: env suffix, banner host, basePath; empty env gives "www", "qa1" gives
  * "www-qa1".
  */
-internal fun getWWWUrl(baseUrl: String, env: String, basePath: String): String {
+private fun getWWWUrl(baseUrl: String, env: String, basePath: String): String {
     val e = if (env.isEmpty()) "" else "-$env"
     return String.format(baseUrl, e, Settings.GetSingltone().getAppBanner().hostName, basePath)
 }

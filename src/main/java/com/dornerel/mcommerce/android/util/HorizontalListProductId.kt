@@ -5,6 +5,6 @@ import com.dornerel.mcommerce.android.model.ProductModel
 /**
  * Same id lookup as BuyItAgainProductId, kept as its own object.
  */
-object HorizontalListProductId : (ProductModel) -> String {
-    override fun invoke(product: ProductModel): String = product.id
+object HorizontalListProductId : (ProductModel) -> String? {
+    override fun invoke(product: ProductModel): String? = product.id
 }

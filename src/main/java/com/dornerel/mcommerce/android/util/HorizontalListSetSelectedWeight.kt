@@ -6,6 +6,6 @@ object HorizontalListSetSelectedWeight : (ProductModel, Float) -> Unit {
     override fun invoke(product: ProductModel, value: Float) {
         // Both writes are needed so that HorizontalListSelectedWeightState sees the new value.
         product.selectedWeight = value
-        product.selectedWeightState = value
+        product.selectedWeightState = value.toDouble()
     }
 }
