@@ -111,7 +111,7 @@ internal class AppUpdateAdvisor private constructor() {
             if (flags[VERSION] == true && flags[BUILD] == true && flags[OS] == true && flags[BANNER] == true) {
                 // An entry with no level is skipped even when every flag matches.
                 appVersion.level?.let {
-                    return AppUpdateSetting(AppUpdateSetting.AppUpdateLevel.fromInt(it), appVersion.title, appVersion.message)
+                    return AppUpdateSetting(AppUpdateSetting.AppUpdateLevel.fromInt(it) ?: AppUpdateSetting.AppUpdateLevel.NO_UPDATE, appVersion.title, appVersion.message)
                 }
             }
         }
