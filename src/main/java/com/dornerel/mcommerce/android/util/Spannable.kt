@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.dornerel.mcommerce.android.R
 import java.util.regex.Pattern
+import com.dornerel.core.component.utils.VerticalMarginSpan
 
 /**
  * Function to provide more natural syntax for string span creation.
