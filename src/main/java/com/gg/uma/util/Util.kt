@@ -2031,7 +2031,7 @@ object Util {
         settings = TwoWayCommSettings(
             selectedItem = selectedItem,
             orderDetails = OrderDetails(storeId = storeId, orderId = orderId),
-            bannerName = Settings.GetSingltone().getAppBanner().getHostName(),
+            bannerName = Settings.GetSingltone().getAppBanner().hostName,
             twoWayCommAnalyticsData = TwoWayCommAnalyticsData().apply {
                 analyticsPreviousPage = AdobeAnalytics.getCurrentPageName().getOrDefault(PAGE_NAME, "")
                 channel = "shop"

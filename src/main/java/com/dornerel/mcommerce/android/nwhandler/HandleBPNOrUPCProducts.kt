@@ -67,7 +67,7 @@ class HandleBPNOrUPCProducts(
     override fun getRequestData(): String {
         return if (filterProductsApiMigrationEnabled){
             val productRequestModel = ProductsByBpnOrUpcRequestModel(
-                storeId,ids,Settings.GetSingltone().getAppBanner().getHostName(),channel = getChannel()?.second)
+                storeId,ids,Settings.GetSingltone().getAppBanner().hostName,channel = getChannel()?.second)
             Gson().toJson(productRequestModel)
         }else{
             val productRequestModel = BPNRequestData(requestType, storeId, ids, getChannel()?.second)

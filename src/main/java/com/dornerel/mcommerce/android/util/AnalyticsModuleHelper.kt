@@ -49,7 +49,7 @@ class AnalyticsModuleHelper {
                 false,
                 AppDynamicsConfiguration(app.getString(R.string.app_dynamics_app_key)),
                 AdobeLaunchConfiguration(
-                    Settings.GetSingltone().appBanner.getHostName(),
+                    Settings.GetSingltone().appBanner.hostName,
                     CHANNEL,
                     APP_TYPE,
                     app.getString(getAdobeAppID()),
