@@ -124,9 +124,9 @@ class HandleZipCodeValidationV2(private val delegate: NWHandlerBaseNetworkModule
         return if(pageName == "fullfilementSelection" || pageName == "ZipcodeLanding") {//return tracker based config for zipcode landing and fulfillment selection pages
             ApiLoggerConfig(
                 pageName,
-                ZipcodeToEcomAppDynamicsTracker.getMediumType(),
+                ZipcodeToEcomAppDynamicsTracker.mediumType,
                 "zipcodeToEcom",
-                ZipcodeToEcomAppDynamicsTracker.getCustomerErrorDescription(),
+                ZipcodeToEcomAppDynamicsTracker.customerErrorDescription,
                 teamName = "Account"
             )
         } else super.getApiLoggerConfig()
@@ -145,8 +145,8 @@ class HandleZipCodeValidationV2(private val delegate: NWHandlerBaseNetworkModule
                 trackingFunctionalName = "zipcodeToEcom",
                 trackingLinkInternalFilters = "ZipcodeSelection", ZipcodeToEcomAppDynamicsTracker.getErrorCode(),
                 shouldForceGlobalErrorTracking = true,
-                ZipcodeToEcomAppDynamicsTracker.getMediumType(),
-                ZipcodeToEcomAppDynamicsTracker.getCustomerErrorDescription())
+                ZipcodeToEcomAppDynamicsTracker.mediumType,
+                ZipcodeToEcomAppDynamicsTracker.customerErrorDescription)
         }else null
     }
 }

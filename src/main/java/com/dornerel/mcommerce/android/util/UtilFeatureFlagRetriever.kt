@@ -608,9 +608,9 @@ object UtilFeatureFlagRetriever {
         if (!FeaturesFlagRetriever(context).omniLpReentryCta()) {
             return false
         }
-        // Util.getUserPreferences() is reached only past the flag check above, so the preference
+        // Util.userPreferences is reached only past the flag check above, so the preference
         // read happens only when the flag is on.
-        return Util.getUserPreferences().omniLPReEntryCtaAbTestValue
+        return Util.userPreferences.omniLPReEntryCtaAbTestValue
     }
 
     @JvmStatic

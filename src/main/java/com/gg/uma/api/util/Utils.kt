@@ -788,7 +788,7 @@ object Utils {
             "javascript:%s('%s')",
             -1,
             "SCHEDULE_SAVE",
-            PartnerWebviewHelper.getAuthToken(),
+            PartnerWebviewHelper.authToken,
             NavigationConfig("", null, R.style.KhorosWebviewStyle, itemList, null)
         )
         return ModuleConfig(null, navigationConfig, null, false)
@@ -816,7 +816,7 @@ object Utils {
             "javascript:%s('%s')",
             -1,
             "FP_SHEER",
-            PartnerWebviewHelper.getAuthToken(),
+            PartnerWebviewHelper.authToken,
             NavigationConfig(
                 mActivity.getString(R.string.govt_assistance_benefits), null,
                 R.style.KhorosWebviewStyle, itemList, null
@@ -845,7 +845,7 @@ object Utils {
             "javascript:%s('%s')",
             -1,
             "PARTNER_OFFER",
-            PartnerWebviewHelper.getAuthToken(),
+            PartnerWebviewHelper.authToken,
             NavigationConfig(pageTitle, null, R.style.KhorosWebviewStyle, itemList, null)
         )
 
@@ -1130,7 +1130,7 @@ object Utils {
             "javascript:%s('%s')",
             -1,
             "STUDENT_DISCOUNT",
-            PartnerWebviewHelper.getAuthToken(),
+            PartnerWebviewHelper.authToken,
             NavigationConfig("", null, R.style.KhorosWebviewStyle, itemList, null),
             isFromChangePlan,
             isFpSheerFlow

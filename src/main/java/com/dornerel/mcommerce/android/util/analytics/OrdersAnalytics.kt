@@ -7,7 +7,7 @@ import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.Settings
-import com.dornerel.mcommerce.android.util.analytics.AdobeAnalyticsKt.Companion.getPlatformProperties
+import com.dornerel.mcommerce.android.util.analytics.getPlatformProperties
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 

@@ -8,7 +8,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.Settings
-import com.dornerel.mcommerce.android.util.analytics.AdobeAnalyticsKt.Companion.getPlatformProperties
+import com.dornerel.mcommerce.android.util.analytics.getPlatformProperties
 import java.util.concurrent.ConcurrentHashMap
 
 class RefundAdobeAnalytics {

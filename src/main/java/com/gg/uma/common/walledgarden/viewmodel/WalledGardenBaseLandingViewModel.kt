@@ -168,7 +168,7 @@ class WalledGardenBaseLandingViewModel : BaseViewModel() {
 
     /**
      * Starts all seven zone requests at once and waits for every one. A zone missing from
-     * getZoneData() is never requested and is paired with null. The list order is fixed:
+     * zoneData is never requested and is paired with null. The list order is fixed:
      * PRIORITYZONE first, then ZONE0 to ZONE5.
      */
     suspend fun fetchZonesParallelCall(screenName: HandleFetchAEMZone.ScreenName): List<Pair<ZONES, ApiNetworkResult<AEMParityZoneResponse>?>> =
@@ -176,49 +176,49 @@ class WalledGardenBaseLandingViewModel : BaseViewModel() {
             // The priority zone and ZONE0 both request zone 0. Only the third argument, true here
             // and false for ZONE0, tells them apart.
             val deferredPriorityZoneCall = async {
-                if (getZoneData().contains(ZONES.PRIORITYZONE.getZoneNames())) {
+                if (zoneData.contains(ZONES.PRIORITYZONE.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
                     zoneRepository.fetchAEMZone(screenName, 0, true, "mto", isParityScreen = true,timezone)
                 } else null
             }
 
             val deferredZone0Call = async {
-                if (getZoneData().contains(ZONES.ZONE0.getZoneNames())) {
+                if (zoneData.contains(ZONES.ZONE0.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
                     zoneRepository.fetchAEMZone(screenName, 0, false, "mto", isParityScreen = true,timezone)
                 } else null
             }
 
             val deferredZone1Call = async {
-                if (getZoneData().contains(ZONES.ZONE1.getZoneNames())) {
+                if (zoneData.contains(ZONES.ZONE1.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
                     zoneRepository.fetchAEMZone(screenName, 1, false, "mto", isParityScreen = true,timezone)
                 } else null
             }
 
             val deferredZone2Call = async {
-                if (getZoneData().contains(ZONES.ZONE2.getZoneNames())) {
+                if (zoneData.contains(ZONES.ZONE2.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
                     zoneRepository.fetchAEMZone(screenName, 2, false, "mto", isParityScreen = true,timezone)
                 } else null
             }
 
             val deferredZone3Call = async {
-                if (getZoneData().contains(ZONES.ZONE3.getZoneNames())) {
+                if (zoneData.contains(ZONES.ZONE3.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
                     zoneRepository.fetchAEMZone(screenName, 3, false, "mto", isParityScreen = true,timezone)
                 } else null
             }
 
             val deferredZone4Call = async {
-                if (getZoneData().contains(ZONES.ZONE4.getZoneNames())) {
+                if (zoneData.contains(ZONES.ZONE4.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
                     zoneRepository.fetchAEMZone(screenName, 4, false, "mto", isParityScreen = true,timezone)
                 } else null
             }
 
             val deferredZone5Call = async {
-                if (getZoneData().contains(ZONES.ZONE5.getZoneNames())) {
+                if (zoneData.contains(ZONES.ZONE5.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
                     zoneRepository.fetchAEMZone(screenName, 5, false, "mto", isParityScreen = true,timezone)
                 } else null
