@@ -34,6 +34,7 @@ import com.dornerel.mcommerce.android.model.checkout.savesubscriptionapi.SaveSub
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.model.slot.AvailabilityForecast
 import com.dornerel.mcommerce.android.model.slot.FlashDugRequest
+import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
 import com.dornerel.mcommerce.android.model.slot.MtoRequestModel
 import com.dornerel.mcommerce.android.model.slot.PremiumRequestModel
 import com.dornerel.mcommerce.android.model.slot.Slots
@@ -331,7 +332,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         isExpressCheckout: Boolean,
     ): HandleRemoveMarketplaceCart {
         return HandleRemoveMarketplaceCart(
-            delegate as NWHandlerBaseNetworkModule.Delegate<Void>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>,
             sellerId,
             cartId,
             cartCategoryList,
@@ -748,7 +749,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         bagToggleEnabled: Boolean = false
     ): HandleCheckoutBagFeePreference =
         HandleCheckoutBagFeePreference(
-            delegate as NWHandlerBaseNetworkModule.Delegate<BagFeePreferenceUpdate?>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<BagFeePreferenceUpdate>,
             cartId,
             bagToggleEnabled
         )
@@ -772,7 +773,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         cartId: String
     ): HandleUpdateSubstitutions =
         HandleUpdateSubstitutions(
-            delegate as NWHandlerBaseNetworkModule.Delegate<Checkout?>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<Checkout>,
             cartId
         )
 

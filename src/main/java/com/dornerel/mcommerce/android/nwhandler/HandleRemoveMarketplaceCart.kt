@@ -8,7 +8,7 @@ class HandleRemoveMarketplaceCart(
     delegate: NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>?,
     private val sellerId: String?,
     private val cartId: String?,
-    private val cartCategoryList: MutableList<String>?,
+    private val cartCategoryList: List<String>?,
     private val isExpressCheckout: Boolean,
 ) : ErumsHandlerBase<MarketplaceCart>(delegate) {
     override fun getHttpMethod(): NetworkModuleHttpMethods {
