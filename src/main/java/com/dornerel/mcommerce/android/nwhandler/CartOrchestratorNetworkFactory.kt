@@ -20,11 +20,11 @@ class CartOrchestratorNetworkFactory : BaseFactory<CartOrchestratorNetworkFactor
         grEligibleAmount: Double
     ): HandleCartOrchestrator {
         // The suspended delegate is only used when the callback supports it
-        var mBetaDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate? = null
+        var mBetaDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<RewardGROffer>? = null
         // A null delegate leaves mBetaDelegate null, and so does any delegate that is not a
         // SuspendedDelegate.
-        if (delegate == null || delegate is NWHandlerBaseNetworkModule.SuspendedDelegate) {
-            mBetaDelegate = delegate as NWHandlerBaseNetworkModule.SuspendedDelegate?
+        if (delegate == null || delegate is NWHandlerBaseNetworkModule.SuspendedDelegate<*>) {
+            mBetaDelegate = delegate as NWHandlerBaseNetworkModule.SuspendedDelegate<RewardGROffer>?
         }
 
         // The second argument casts the same delegate as a non-null Delegate, so the callback must
