@@ -49,7 +49,7 @@ class HandleClipOfferV2(
                     LogAdapter.error(
                         TAG, logErrorResponse(
                             response = Utils.toJson(res),
-                            source = "returnSuspendedResult"
+                            functionName = "returnSuspendedResult"
                         ), true
                     )
                 }

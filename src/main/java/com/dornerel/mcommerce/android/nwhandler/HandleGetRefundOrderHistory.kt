@@ -10,7 +10,7 @@ import com.dornerel.mcommerce.android.model.RefundOrderHistoryResponse
  * */
 
 class HandleGetRefundOrderHistory(
-    suspendedDelegate: Delegate<RefundOrderHistoryResponse?>?,
+    suspendedDelegate: Delegate<RefundOrderHistoryResponse>?,
     var customerId: String?
 ) : SVSSHandlerBase<RefundOrderHistoryResponse>(suspendedDelegate) {
 

@@ -33,7 +33,7 @@ private const val X_SWY_VERSION = "x-swy_version"
 private const val X_SWY_VERSION_VALUE = "1.2"
 private const val X_SWY_VERSION_VALUE_NDO_OFFERS = "2.1"
 
-class HandleJ4UOffers @JvmOverloads constructor(
+open class HandleJ4UOffers @JvmOverloads constructor(
     val suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<J4UOffersResponse>? = null,
     val storeId: String,
     val isGuestUser: Boolean,

@@ -24,6 +24,8 @@ class HandleJ4UOffersStaticData(
     delegate: Delegate<J4UOffersResponse>? = null
 ) : HandleJ4UOffers(suspendedDelegate, storeId, isGuestUser, delegate) {
 
+    private val TAG = "HandleJ4UOffersStaticData"
+
     init {
         Log.w(TAG, "*************** WARNING *************: You are using static, fake data for J4U Offers")
         Log.w(TAG,"*************** WARNING *************: If this is not correct, change the value of useStaticData in OfferRepository.kt")

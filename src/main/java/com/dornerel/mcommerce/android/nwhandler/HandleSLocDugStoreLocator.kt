@@ -19,7 +19,7 @@ class HandleSLocDugStoreLocator(
     override fun getHeaders(): List<Pair<String, String>> {
         return mutableListOf<Pair<String, String>>().also {
             it.addAll(NWHandlerBaseNetworkModule.commonHeaders())
-            it.addAll(Settings.getServerEnv().getSLocEnv().getHeaders())
+            it.addAll(Settings.getServerEnv().getSLocEnv().headers)
         }
     }
 

@@ -117,11 +117,11 @@ class HandleUcaProfile @JvmOverloads constructor(
         // A blank API message is replaced by the generic text. If no error was recorded, the code
         // fallback is the string "null".
         val apiErrorMessage: String =
-            getAPIErrorMessage(baseNetworkError).takeIf { it.isNotBlank() }
+            getAPIErrorMessage(baseNetworkError)?.takeIf { it.isNotBlank() }
                 ?: "Sorry, we're having technical difficulties, please check back later."
 
         // Fall back to the HTTP status when there is no usable API error code
-        val errorCode = getAPIErrorCode(baseNetworkError)
+        val errorCode = getAPIErrorCode(baseNetworkError).orEmpty()
             .takeIf { it.isNotBlank() && it != NetworkErrorMessages.ERROR_JSON_PARSE.errorCode }
             ?: baseNetworkError?.httpStatus.toString()
 

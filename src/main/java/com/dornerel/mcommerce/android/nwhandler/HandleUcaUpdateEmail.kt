@@ -94,12 +94,12 @@ class HandleUcaUpdateEmail(
         val pageName = getPageName()?.ifEmpty { "profilePreferences" }
 
         // The API's own message is shown when it is not blank, otherwise the generic text.
-        val apiErrorMessage = getAPIErrorMessage(baseNetworkError)
+        val apiErrorMessage = getAPIErrorMessage(baseNetworkError).orEmpty()
             .takeIf { it.isNotBlank() }
             ?: "Sorry, we're having technical difficulties, please check back later."
 
         // Fall back to the HTTP status when there is no usable API error code
-        val apiErrorCode = getAPIErrorCode(baseNetworkError)
+        val apiErrorCode = getAPIErrorCode(baseNetworkError).orEmpty()
             .takeIf { it.isNotBlank() && it != NetworkErrorMessages.ERROR_JSON_PARSE.errorCode }
             ?: baseNetworkError?.httpStatus.toString()
 

@@ -91,12 +91,12 @@ class HandleUcaUpdatePhoneNumber(
             it.ifEmpty { "profilePreferences" }
         }
         // A blank API message is replaced by the generic message.
-        val errorMessage = getAPIErrorMessage(baseNetworkError)
+        val errorMessage = getAPIErrorMessage(baseNetworkError).orEmpty()
             .ifBlank { null }
             ?: "Sorry, we're having technical difficulties, please check back later."
         // A blank code or the JSON parse code falls back to the HTTP status, for example "500".
         // With no recorded error this yields the string "null".
-        val errorCode = getAPIErrorCode(baseNetworkError)
+        val errorCode = getAPIErrorCode(baseNetworkError).orEmpty()
             .ifBlank { null }
             .takeIf {
                 it != NetworkErrorMessages.ERROR_JSON_PARSE.errorCode

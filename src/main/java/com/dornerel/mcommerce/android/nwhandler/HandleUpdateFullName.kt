@@ -97,7 +97,7 @@ class HandleUpdateFullName @JvmOverloads constructor(
                 pageName = "profilePreferences"
             }
         }
-        val currentErrorMessage: String = getAPIErrorMessage(this.baseNetworkError)
+        val currentErrorMessage: String = getAPIErrorMessage(this.baseNetworkError).orEmpty()
         var currentErrorCode: String? = getAPIErrorCode(this.baseNetworkError)
 
         // A blank error message falls back to the generic text. A blank error code, or the

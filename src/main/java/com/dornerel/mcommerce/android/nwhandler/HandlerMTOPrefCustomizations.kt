@@ -36,7 +36,7 @@ class HandlerMTOPrefCustomizations(
     }
 
     public override fun getUrl(): String {
-        return "${Settings.getServerEnv().AEMEnv.XAPIBaseUrl}$END_POINT"
+        return "${Settings.getServerEnv().AEMEnv.xAPIBaseUrl}$END_POINT"
     }
 
     override fun getQueryParameters(): List<Pair<String, String>> {

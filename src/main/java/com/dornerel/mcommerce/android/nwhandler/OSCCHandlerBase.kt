@@ -78,7 +78,7 @@ abstract class OSCCHandlerBase<T>(
                 res.httpStatusCode,
                 handlerErrorLabelName
             )
-            LogAdapter.error(TAG,networkError.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"), isDebuggable = true)
+            LogAdapter.error(TAG,networkError.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"), true)
             this.suspendedDelegate?.onFailure(networkError)
         }
     }
@@ -96,7 +96,7 @@ abstract class OSCCHandlerBase<T>(
                 handlerErrorLabelName
             )
         )
-        LogAdapter.error(TAG,"$errorResult - returnResult, Response: ${Utils.toJson(res)}", isDebuggable = true)
+        LogAdapter.error(TAG,"$errorResult - returnResult, Response: ${Utils.toJson(res)}", true)
     }
     /**
      * A null error or errorString gives the parse-error message. Text that is not valid JSON

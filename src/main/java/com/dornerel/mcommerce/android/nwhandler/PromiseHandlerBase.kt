@@ -59,7 +59,7 @@ abstract class PromiseHandlerBase<T>(var delegate: NWHandlerBaseNetworkModule.De
         return "$urlOffersBase/slotpromiseservice/api/$version/promise$endPoint"
     }
 
-    override fun getRequestData(): String {
+    override fun getRequestData(): String? {
         // These requests send no body; all inputs travel as query parameters and headers.
         return ""
     }

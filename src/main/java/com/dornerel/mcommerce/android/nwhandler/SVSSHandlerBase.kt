@@ -51,7 +51,7 @@ abstract class SVSSHandlerBase<T>(val suspendedDelegate: NWHandlerBaseNetworkMod
    */
   override fun getHeaders(): List<Pair<String, String>> {
     val hdrs = commonHeaders().toMutableList()
-    hdrs.addAll(authHeaders)
+    hdrs.addAll(getAuthHeaders())
     hdrs.add(Pair(HDR.APIM_KEY.toString(), Settings.getServerEnv().svssEnv.subscriptionKey))
     hdrs.add(Pair(HDR.ContentType.toString(), "application/json"))
     return hdrs

@@ -320,7 +320,7 @@ object AnalyticsEVarUtils {
         } catch (e: Exception) {
             // Failures are logged with PII scrubbing and swallowed, so callers never see an
             // exception from here.
-            LogAdapter.error(TAG, "addPfmValue():" + e.message, isPIIScrubbingNeeded = true)
+            LogAdapter.error(TAG, "addPfmValue():" + e.message, true)
         }
     }
 

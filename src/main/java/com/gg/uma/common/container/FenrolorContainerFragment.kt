@@ -29,7 +29,7 @@ class FenrolorContainerFragment : BaseContainerFragment(R.layout.fragment_fenrol
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        LogAdapter.debug(TAG, "AccessWeeklyAdBanner", isLocalLoggingEnabled = true)
+        LogAdapter.debug(TAG, "AccessWeeklyAdBanner", true)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

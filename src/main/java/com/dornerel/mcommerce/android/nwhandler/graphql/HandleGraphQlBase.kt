@@ -56,7 +56,7 @@ abstract class HandleGraphQlBase<T> constructor(
                 res.httpStatusCode,
                 getHandlerErrorLabelName()
             ).apply {
-                LogAdapter.error(TAG, logErrorResponse(Utils.toJson(res), "returnSuspendedResult"), fromClient = true)
+                LogAdapter.error(TAG, logErrorResponse(Utils.toJson(res), "returnSuspendedResult"), true)
                 it.onError(this)
             }
         }
@@ -83,7 +83,7 @@ abstract class HandleGraphQlBase<T> constructor(
                 res.httpStatusCode,
                 getHandlerErrorLabelName()
             ).also {
-                LogAdapter.error(TAG, it.logErrorResponse(Utils.toJson(res), "returnResult"), fromClient = true)
+                LogAdapter.error(TAG, it.logErrorResponse(Utils.toJson(res), "returnResult"), true)
                 onError(it)
             }
         }
