@@ -40,8 +40,8 @@ class HandleConfirmReScheduleOrder(
         // The default store id value is replaced in place, so header order is kept; if there is no
         // store id header, none is added.
         headerList.forEachIndexed { index, pair ->
-            if (pair.first() == HDR.STORE_ID.toString()) {
-                headerList[index] = Pair(pair.first(), storeId)
+            if (pair.first == HDR.STORE_ID.toString()) {
+                headerList[index] = Pair(pair.first, storeId)
             }
         }
         // Always appended after the store swap, whatever headers the base supplied.

@@ -12,10 +12,10 @@ import com.dornerel.mcommerce.android.model.account.Address
  *
  */
 class HandleDeleteDeliveryAddress(
-    delegate: Delegate<Any?>?,
+    delegate: Delegate<Any>?,
     val customerId: String,
     val address: Address?,
-) : UCAHandlerBase<Any?>(delegate) {
+) : UCAHandlerBase<Any>(delegate) {
 
     companion object{
         private val TAG = HandleDeleteDeliveryAddress::class.java.simpleName

@@ -45,10 +45,10 @@ class HandleGetReScheduleOrderInfo(
         val headers = ArrayList(super.getHeaders())
         // Replace the default store id header with this order's store
         for ((index, value) in headers.withIndex()) {
-            if (value.first() == HDR.STORE_ID.toString()) {
+            if (value.first == HDR.STORE_ID.toString()) {
                 // Only headers already present are replaced, so if the base supplies no store id
                 // header, none is added.
-                headers[index] = Pair(value.first(), storeId)
+                headers[index] = Pair(value.first, storeId)
             }
         }
         headers.add(Pair("clientId", "OMS-RESCHEDULED"))

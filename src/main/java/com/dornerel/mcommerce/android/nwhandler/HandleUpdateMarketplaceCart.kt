@@ -209,7 +209,7 @@ class HandleUpdateMarketplaceCart(
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         // A blank message is reported as null rather than an empty string.
-        val error = (getAPIErrorMessage(baseNetworkError).takeIf { !it.isBlank() })
+        val error = (getAPIErrorMessage(baseNetworkError)?.takeIf { !it.isBlank() })
 
         return AdobeGlobalErrorTracking(
             apiName = Constants.ERROR_TRACKING_UPDATE_CART,

@@ -127,7 +127,7 @@ abstract class OSCOHandlerBase<T>(
      * Reads "errorMessage" from the JSON error body; falls back to the HTTP status text when the
      * field is absent, and to the JSON parse message when there is no body or it does not parse.
      */
-    override fun getAPIErrorMessage(serverError: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(serverError: BaseNetworkError?): String? {
         return try {
             val errorString = serverError?.errorString
             if (errorString != null) {
@@ -149,7 +149,7 @@ abstract class OSCOHandlerBase<T>(
     /**
      * Same fallbacks as getAPIErrorMessage, reading "errorCode" instead.
      */
-    override fun getAPIErrorCode(serverError: BaseNetworkError?): String {
+    override fun getAPIErrorCode(serverError: BaseNetworkError?): String? {
         return try {
             val errorString = serverError?.errorString
             if (errorString != null) {
