@@ -82,7 +82,7 @@ abstract class BaseContainerBottomSheetFragment(
                     // sheet opens fully and a downward drag goes straight to hidden.
                     setupBottomSheetHeight(view)
                         mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                    mBehavior?.isSkipCollapsed = true
+                    mBehavior?.skipCollapsed = true
                     mBehavior?.addBottomSheetCallback(mBottomSheetBehaviorCallback)
                 }
             }

@@ -39,7 +39,7 @@ object FontScaleUtils  {
         fontScaleChangedHeightMap.put(Range.closed(FONT_SCALE_1_76,FONT_SCALE_MAX), resource.getDimension(R.dimen.height_497))
         // If the font scale falls in none of these ranges, 0f is stored, which the getter reads as
         // "use the default".
-        UPDATED_DEAL_CARD_HEIGHT = fontScaleChangedHeightMap.getEntry(getFontScale(Settings.GetSingltone().appContext))?.value ?: 0.0f
+        UPDATED_DEAL_CARD_HEIGHT = fontScaleChangedHeightMap.getEntry(Settings.GetSingltone().appContext.getFontScale())?.value ?: 0.0f
     }
     fun getDealsCardHeightWithFontScale(defaultCardHeight: Float):  Float {
         // A value of zero or less means the load method has not run or no range matched, so the
@@ -60,7 +60,7 @@ object FontScaleUtils  {
         fontScaleChangedHeightMap.put(Range.closed(FONT_SCALE_MIN, FONT_SCALE_DEFAULT), defaultCardHeight)
         fontScaleChangedHeightMap.put(Range.closed(FONT_SCALE_1_1,FONT_SCALE_MAX),
             resource.getDimension(com.dornerel.andztp.R.dimen.height_40))
-        return fontScaleChangedHeightMap.getEntry(getFontScale(Settings.GetSingltone().appContext))?.value ?: defaultCardHeight
+        return fontScaleChangedHeightMap.getEntry(Settings.GetSingltone().appContext.getFontScale())?.value ?: defaultCardHeight
     }
 
     @JvmStatic
@@ -72,7 +72,7 @@ object FontScaleUtils  {
         fontScaleChangedHeightMap.put(Range.closed(FONT_SCALE_1_51,FONT_SCALE_1_75), resource.getDimension(R.dimen.height_504))
         fontScaleChangedHeightMap.put(Range.closed(FONT_SCALE_1_76,FONT_SCALE_MAX), resource.getDimension(R.dimen.height_540))
         // Uses the same 0f fallback as the deal card height when no range matches.
-        UPDATED_PC_HEIGHT_WITHOUT_COUPON = fontScaleChangedHeightMap.getEntry(getFontScale(Settings.GetSingltone().appContext))?.value ?: 0.0f
+        UPDATED_PC_HEIGHT_WITHOUT_COUPON = fontScaleChangedHeightMap.getEntry(Settings.GetSingltone().appContext.getFontScale())?.value ?: 0.0f
     }
     fun getProductCardHeightNoCouponWRTFontScale(defaultCardHeight: Float):  Float {
         return if(UPDATED_PC_HEIGHT_WITHOUT_COUPON> 0.0f){
@@ -92,7 +92,7 @@ object FontScaleUtils  {
         fontScaleChangedHeightMap.put(Range.closed(FONT_SCALE_1_26,FONT_SCALE_1_50), resource.getDimension(R.dimen.height_460))
         fontScaleChangedHeightMap.put(Range.closed(FONT_SCALE_1_51,FONT_SCALE_1_75), resource.getDimension(R.dimen.height_540))
         fontScaleChangedHeightMap.put(Range.closed(FONT_SCALE_1_76,FONT_SCALE_MAX), resource.getDimension(R.dimen.height_544))
-        UPDATED_PC_HEIGHT_WITH_COUPON = fontScaleChangedHeightMap.getEntry(getFontScale(Settings.GetSingltone().appContext))?.value ?: 0.0f
+        UPDATED_PC_HEIGHT_WITH_COUPON = fontScaleChangedHeightMap.getEntry(Settings.GetSingltone().appContext.getFontScale())?.value ?: 0.0f
     }
     fun getProductCardHeightWithCouponWRTFontScale(defaultCardHeight: Float):  Float {
         return if(UPDATED_PC_HEIGHT_WITH_COUPON> 0.0f){
@@ -119,7 +119,7 @@ object FontScaleUtils  {
             resource.getDimension(R.dimen.height_76))
         fontScaleChangedHeightMap.put(Range.closed(FONT_SCALE_1_76,FONT_SCALE_MAX),
             resource.getDimension(com.dornerel.pharmacy.R.dimen.height_80))
-        fontScaleChangedHeightMap.getEntry(getFontScale(Settings.GetSingltone().appContext))?.value?.let {
+        fontScaleChangedHeightMap.getEntry(Settings.GetSingltone().appContext.getFontScale())?.value?.let {
             finalHeight = it
         }
         UPDATED_BTN_HEIGHT_OUT_OF_STOCK_BTN = finalHeight

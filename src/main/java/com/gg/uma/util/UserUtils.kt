@@ -655,7 +655,7 @@ object UserUtils {
      */
     fun getCustomerGUIDIsProgressiveProfileMap(context: Context) =
         UmaAppPreferences.getInstance(context)
-            .getMapValues<String, Boolean>("save_customer_guid_is_progressive_profile")
+            .getMapValues("save_customer_guid_is_progressive_profile")
 
     fun shouldShowDealsInListToolTips(context: Context): Boolean {
         return UmaAppPreferences.getInstance(context)
