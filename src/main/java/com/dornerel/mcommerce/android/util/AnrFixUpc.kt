@@ -5,6 +5,6 @@ import com.dornerel.mcommerce.android.model.ProductModel
 /**
  * Same as RefreshListUpc: returns upc as stored.
  */
-internal object AnrFixUpc : Function1<ProductModel, String> {
+internal object AnrFixUpc : Function1<ProductModel, String?> {
     override fun invoke(it: ProductModel) = it.upc
 }

@@ -5,6 +5,6 @@ import com.dornerel.mcommerce.android.model.ProductModel
 /**
  * Returns the upc field as is, with no formatting or padding.
  */
-object BuyItAgainProductUpc : (ProductModel) -> String {
-    override fun invoke(product: ProductModel): String = product.upc
+object BuyItAgainProductUpc : (ProductModel) -> String? {
+    override fun invoke(product: ProductModel): String? = product.upc
 }

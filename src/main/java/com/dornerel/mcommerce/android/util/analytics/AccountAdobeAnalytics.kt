@@ -18,7 +18,7 @@ class AccountAdobeAnalytics {
                 return
             }
             try {
-                val propertiesMap = ConcurrentHashMap<String, Any?>()
+                val propertiesMap = ConcurrentHashMap<String, Any>()
                 // The platform properties go in first, so any key a branch below writes replaces
                 // the value this call put there.
                 AdobeAnalyticsKt.getPlatformProperties(propertiesMap, params)

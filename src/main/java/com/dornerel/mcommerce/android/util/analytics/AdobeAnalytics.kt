@@ -25,7 +25,7 @@ class AdobeAnalyticsKt {
          */
         fun getPlatformProperties(
             cdata: ConcurrentHashMap<String, Any>,
-            params: HashMap<DataKeys, Any>
+            params: Map<DataKeys, Any?>
         ): ConcurrentHashMap<String, Any> {
             try {
                 cdata["sf.platform"] =

@@ -29,7 +29,7 @@ class GiftingAdobeAnalytics {
             modelLink: String,
             isScreenFrom: String? = null
         ) {
-            val eventsMap = HashMap<DataKeys, Any>()
+            val eventsMap = HashMap<DataKeys, Any?>()
             eventsMap[DataKeys.ACTION] = action
             eventsMap[DataKeys.MODAL_LINK] = modelLink
             // A null isScreenFrom tracks nothing and the map built above is discarded. So does any
