@@ -13,3 +13,6 @@ interface DispatcherProvider {
     fun io(): CoroutineDispatcher { return Dispatchers.IO }
     fun unconfined(): CoroutineDispatcher { return Dispatchers.Unconfined }
 }
+
+/** The name the search view model takes its dispatchers under. */
+typealias CoroutineDispatcherProvider = DispatcherProvider
