@@ -142,9 +142,9 @@ class HandleZipCodeValidationV2(private val delegate: NWHandlerBaseNetworkModule
             pageName == "ZipcodeLanding") {//return new config for zipcode landing page
             ZipcodeToEcomAppDynamicsTracker.constructGlobalErrorConfigForAnalytics(
                 pageName = "ZipcodeLanding",
-                trackingFunctionalName = "zipcodeToEcom",
-                trackingLinkInternalFilters = "ZipcodeSelection", ZipcodeToEcomAppDynamicsTracker.getErrorCode(),
-                shouldForceGlobalErrorTracking = true,
+                apiName = "zipcodeToEcom",
+                feature = "ZipcodeSelection", ZipcodeToEcomAppDynamicsTracker.errorCode,
+                globalError = true,
                 ZipcodeToEcomAppDynamicsTracker.mediumType,
                 ZipcodeToEcomAppDynamicsTracker.customerErrorDescription)
         }else null
