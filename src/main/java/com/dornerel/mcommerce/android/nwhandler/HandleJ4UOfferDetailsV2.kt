@@ -47,7 +47,7 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
     protected override fun getUrl(): String
         {
 
-            var url: String = Settings.getServerEnv().offerDeatilsEV2.getUrl() + urlPath
+            var url: String = Settings.getServerEnv().offerDeatilsEV2.url + urlPath
 
             // Both ids go into the query unencoded; a null id is written as the text "null".
             url += "offerId=$offerId&storeId=$storeId"
@@ -58,8 +58,8 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
             return url
         }
 
-    override fun getHeaders(): MutableList<Pair<String?, String?>>? {
-        val header: MutableList<Pair<String?, String?>> = ArrayList()
+    override fun getHeaders(): MutableList<Pair<String, String>> {
+        val header: MutableList<Pair<String, String>> = ArrayList()
         header.addAll(super.getHeaders())
         // Pair compares by value, so these removals only drop entries whose name and value match
         // exactly. Accept is not added back.
@@ -73,7 +73,7 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
     }
 
     override fun getResponseType(): Class<Any?>
-        = Any::class.java
+        = Any::class.java as Class<Any?>
 
     override fun isValidResponse(response: Any?): Boolean {
         // A null response prints as "null", so it also passes this check.
