@@ -68,7 +68,6 @@ import com.gg.uma.room.myListSync.MyListSyncEntity
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 
 private var ui: CoroutineDispatcher = Dispatchers.Main
-private var io: CoroutineDispatcher = Dispatchers.IO
 private var background: CoroutineDispatcher = Dispatchers.Default
 
 /**
