@@ -9,7 +9,7 @@ class GeoNetworkFactory : BaseFactory<GeoNetworkFactory>() {
      * Each call builds a new resolver bound to the factory's current delegate and this request.
      */
     fun sendRequestIsmMarketingNotification(ismGeoPromotionNotificationRequest : IsmGeoPromotionNotificationRequest): HandleGeoResolver {
-        return HandleGeoResolver(delegate, ismGeoPromotionNotificationRequest)
+        return HandleGeoResolver(getDelegate(), ismGeoPromotionNotificationRequest)
     }
 
 }

@@ -15,9 +15,9 @@ import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.Utils
 
 class HandleGeoResolver(
-    delegate: NWHandlerBaseNetworkModule.Delegate<IsmGeoPromotionNotificationResponse?>?,
+    delegate: NWHandlerBaseNetworkModule.Delegate<IsmGeoPromotionNotificationResponse>?,
     private val ismGeoPromotionNotificationRequest: IsmGeoPromotionNotificationRequest
-) : GeoHandlerBase<IsmGeoPromotionNotificationResponse?>(delegate) {
+) : GeoHandlerBase<IsmGeoPromotionNotificationResponse>(delegate) {
 
     companion object {
         private const val OCP_APIM_SUBSCRIPTION_KEY = "Ocp-Apim-Subscription-Key"
@@ -54,11 +54,11 @@ class HandleGeoResolver(
         return Gson().toJson(ismGeoPromotionNotificationRequest)
     }
 
-    override fun getEndPoint(): String? {
+    override fun getEndPoint(): String {
         return UMA_GEO_NOTIFICATION_END_POINT
     }
 
-    override fun getResponseType(): Class<IsmGeoPromotionNotificationResponse?>? {
+    override fun getResponseType(): Class<IsmGeoPromotionNotificationResponse>? {
         return IsmGeoPromotionNotificationResponse::class.java
     }
 
@@ -80,7 +80,7 @@ class HandleGeoResolver(
         return NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
     }
 
-    override fun returnResult(res: BaseNetworkResult<IsmGeoPromotionNotificationResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<IsmGeoPromotionNotificationResponse>) {
         // Success needs non-null outputContent; the return skips the error report.
         res.outputContent?.let {
             delegate?.onSuccess(it)
