@@ -2134,7 +2134,7 @@ internal object DeepLinkMap {
             // this throws. When present, the aislesBundle from ctaLink is modified in place.
             val aisles: Bundle = (if ((getBundleData["productModel"] != null)) {
                 (getBundleData["productModel"] as AEMZoneUiModel).let { model ->
-                    (model.ctaLink?.aislesBundle ?: Bundle()).apply {
+                    (model.ctaLink?.getAislesBundle() ?: Bundle()).apply {
                         model.categoryId?.let {
                             putString("selectionarg", it)
                         }
@@ -2299,7 +2299,7 @@ internal object DeepLinkMap {
                         "url", WebviewData(
                             url = qualifiedCtaLink,
                             statusBarColor = com.obrelia.sdk.R.color.white,
-                            spannedTitle = if (data.ctaLandingPgTitle.isNotNullOrEmpty()) data.cTALandingPageFromHTML else data.titleFromHTML
+                            spannedTitle = if (data.ctaLandingPgTitle.isNotNullOrEmpty()) data.getCTALandingPageFromHTML() else data.getTitleFromHTML()
                                 ?: ""
                         )
                     )

@@ -24,8 +24,8 @@ class HandleDeliverySubscriptionPlans(delegate: Delegate<SubscriptionPlansRespon
         // apply, and the discount code is never sent in prebook mode.
         return if (UtilFeatureFlagRetriever.isFpSnapLTAEnabled() && FPUtils.shouldSendSegmentInPlansApi) {
             listOf("segment" to "lowincome")
-        } else if (Util.fpDeeplinkDiscountCode.isNotNullOrEmpty() && !isPrebookMode) {
-            listOf("discountCode" to Util.fpDeeplinkDiscountCode.toString())
+        } else if (Util.getFpDeeplinkDiscountCode().isNotNullOrEmpty() && !isPrebookMode) {
+            listOf("discountCode" to Util.getFpDeeplinkDiscountCode().toString())
         } else {
             listOf()
         }

@@ -1768,7 +1768,7 @@ object Utils {
         // otherwise.
         var uiCurrentFragment: Fragment? = getCurrentFragment(baseActivity)
         if (uiCurrentFragment is com.gg.uma.base.ui.BaseFragment) {
-            uiCurrentFragment = uiCurrentFragment.currentFragmentFromContainerFragment
+            uiCurrentFragment = uiCurrentFragment.getCurrentFragmentFromContainerFragment()
         }
         return uiCurrentFragment as? BaseFragment
     }

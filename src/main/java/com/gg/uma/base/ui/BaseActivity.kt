@@ -1618,7 +1618,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         dftaCarousel = (it.title + subTitle).lowercase(
                             Locale.getDefault()
                         ).replace(" ", "-")
-                        eVar215Value = (productModel.smartProductModel?.smartProductCartAdditions() + "#" + it.isImpressionTrackEnabled).replace(" ", "-")
+                        eVar215Value = (productModel.smartProductModel?.smartProductCartAdditions() + "#" + it.getIsImpressionTrackEnabled()).replace(" ", "-")
                     }
                     val evar14Value = generateEvar14(
                         carouselSection = dftaCarousel,
@@ -1727,7 +1727,7 @@ abstract class BaseActivity : AppCompatActivity() {
             umaFragment.zoneDataModel?.let {
                 // Impression tracking is appended only when the product reports impressions.
                 if(productModel.smartProductModel?.smartProductImpressions(false) != null){
-                    myTempImpressionTracking =  (productModel.smartProductModel?.smartProductCartAdditions() + "#" + it.isImpressionTrackEnabled).replace(" ", "-")
+                    myTempImpressionTracking =  (productModel.smartProductModel?.smartProductCartAdditions() + "#" + it.getIsImpressionTrackEnabled()).replace(" ", "-")
                 }
                 // The carousel name is the zone title plus "-subTitle" when present, lowercased
                 // and hyphenated. For example, "Fresh Picks" / "Today" gives "fresh-picks-today".
@@ -1809,7 +1809,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val impressionTracking = productModel.smartProductModel?.let {
                 val cartAdditions= it.smartProductCartAdditions()
                 if(cartAdditions != null){
-                    cartAdditions + "#" + (dataModel?.isImpressionTrackEnabled ?: "").replace(" ","-")
+                    cartAdditions + "#" + (dataModel?.getIsImpressionTrackEnabled() ?: "").replace(" ","-")
                 }else{
                     ""
                 }

@@ -829,7 +829,7 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
     protected fun observeAdobeTargetCallForLanding(mainActivityViewModel: MainActivityViewModel) {
         ABTestingHelper.setSingleContentPrefetched(true)
 
-        mainActivityViewModel.signInSignUpContentValue
+        mainActivityViewModel.getSignInSignUpContentValue()
     }
 
     open fun shouldShowBottomNavigation(): Boolean {

@@ -41,7 +41,7 @@ internal class WeightUpdateCallback(
 
     override fun invoke(dataWrapper: DataWrapper<*>) {
         // The stepper total and cart badge are refreshed on every result, failed or not.
-        stepper?.setTotal(activity.viewModel.totalItemsInCart)
+        stepper?.setTotal(activity.viewModel.getTotalItemsInCart())
         activity.updateCartQuantityForUMA()
         if (Utils.getCurrentFragment(activity) is BaseFragment) {
             (Utils.getCurrentFragment(activity) as BaseFragment?)?.updateCartBadge()

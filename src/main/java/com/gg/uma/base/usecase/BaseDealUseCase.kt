@@ -33,7 +33,7 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
      */
     override fun shouldSyncData(storeId: String): Boolean {
         val compOffLastSyncTime = dealsRepository.lastSyncTime
-        val compOffLastSyncStoreId = dealsRepository.lastSyncStoreId
+        val compOffLastSyncStoreId = dealsRepository.getLastSyncStoreId()
         // abs() means a sync time that lies in the future, such as after the device clock is moved
         // back, still counts as elapsed. A stamp 4 hours ahead gives a diff of 4 hours, so a sync
         // is triggered.
@@ -49,7 +49,7 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
         val weeklySpecialLastSyncTime = dealsRepository.weeklySpecialLastSyncTime
         // The store id compared here is the one recorded for the companion offer sync; only the
         // timestamp is specific to weekly specials.
-        val compOffLastSyncStoreId = dealsRepository.lastSyncStoreId
+        val compOffLastSyncStoreId = dealsRepository.getLastSyncStoreId()
         val lastSyncDiff = abs(System.currentTimeMillis() - weeklySpecialLastSyncTime)
         return storeId != compOffLastSyncStoreId || lastSyncDiff >= COMPANION_OFFER_CACHE_TIME
     }

@@ -193,7 +193,7 @@ class HandleFetchAEMZone constructor(
     @Suppress("deprecation")
     private fun aemZoneHeaders() = with(Settings.getServerEnv().aemZoneEnv){
         // Precedence is AKS headers, then L2 headers, then the default AEM zone headers.
-        if (shouldUseAksFlow(screens, forMkp = forMkpSeller)) aksHeaders else if (UtilFeatureFlagRetriever.isShopL2ZoneEnabled() && screens.screenName == ScreenName.L2_ZONE.screenName) l2Headers else aemZoneHeaders()
+        if (shouldUseAksFlow(screens, forMkp = forMkpSeller)) getAKSHeaders() else if (UtilFeatureFlagRetriever.isShopL2ZoneEnabled() && screens.screenName == ScreenName.L2_ZONE.screenName) getL2Headers() else getAEMZoneHeaders()
     }
 
     private fun modifyAuthHeader(): MutableList<Pair<String, String>> {

@@ -65,11 +65,11 @@ internal class HandleGetActiveZones : NWHandlerBaseNetworkModule<AEMParityRespon
         // The L2 host needs both the feature flag and the L2_ZONE screen. Screens are compared by
         // screenName, so a null screen never matches.
         return if (UtilFeatureFlagRetriever.isShopL2ZoneEnabled() && (screens?.screenName == HandleFetchAEMZone.ScreenName.L2_ZONE.screenName)) {
-            Settings.getServerEnv().aemZoneEnv.getL2Url()
+            Settings.getServerEnv().aemZoneEnv.l2Url
         } else if (!forMkpSeller) {
-            Settings.getServerEnv().aemZoneEnv.getUrl()
+            Settings.getServerEnv().aemZoneEnv.url
         } else {
-            Settings.getServerEnv().aemZoneEnv.getMkpSellerListUrl()
+            Settings.getServerEnv().aemZoneEnv.mkpSellerListUrl
         }
     }
 
