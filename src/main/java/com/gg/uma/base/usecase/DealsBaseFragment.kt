@@ -18,7 +18,7 @@ abstract class DealsBaseFragment(layout: Int) : BaseFragment(layout) {
 
     open fun screenVisible(isVisible: Boolean) {
         isFragmentVisible = isVisible
-        loggingTag
+        getLoggingTag()
     }
 
     override fun onResume() {

@@ -106,7 +106,7 @@ open abstract class MemberBaseFragment(layout: Int) : BaseFragment(layout) {
     }
 
     open fun screenVisible(isVisible: Boolean, pagePath: PagePath) {
-        loggingTag
+        getLoggingTag()
     }
 
     open fun reLoadData(): Observer<in Any> {
