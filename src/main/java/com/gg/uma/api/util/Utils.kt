@@ -690,15 +690,15 @@ object Utils {
                         (Settings.GetSingltone().uiContext as MainActivity).handleScreenChange(fragment)
                         if (searchFragmentLoaded) {
                             (current as SearchContainerFragment).searchProductsOrDeals(
-                                searchterm = searchTerm,
+                                searchTerm = searchTerm,
                                 wellNessTagIndex = wellNessTagIndex,
-                                wellNessTagPillClick = isFromWellnessTagPillClick
+                                isFromWellnessTagPillClick = isFromWellnessTagPillClick
                             )
                         } else if (current is SearchWithAskAiFragment) {
                             current.searchProductsOrDeals(
-                                searchterm = searchTerm,
+                                searchTerm = searchTerm,
                                 wellNessTagIndex = wellNessTagIndex,
-                                wellNessTagPillClick = isFromWellnessTagPillClick,
+                                isFromWellnessTagPillClick = isFromWellnessTagPillClick,
                             )
                         }
                     } else {
