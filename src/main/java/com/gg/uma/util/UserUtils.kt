@@ -131,7 +131,7 @@ object UserUtils {
     fun filterAwarenessData(awarenessData: List<AwarenessCampaignData>): List<AwarenessCampaignData> {
         return awarenessData.filter { data ->
             // Validate the data
-            if (!isValid(data)) {
+            if (!data.isValid()) {
                 return@filter false // Skip invalid entries
             }
 

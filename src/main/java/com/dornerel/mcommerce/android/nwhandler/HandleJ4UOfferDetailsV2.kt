@@ -278,7 +278,7 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
 
                     var listObject: ShoppingList? = null
                     if (shoppingListEntity != null) {
-                        listObject = mapEntityToShoppingList(shoppingListEntity)
+                        listObject = shoppingListEntity.mapEntityToShoppingList()
                     }
 
                     if (listObject != null) {

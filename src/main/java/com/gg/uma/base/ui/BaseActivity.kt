@@ -1858,7 +1858,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         // Spotlight video ads use the product's 1-based position in the list as
                         // the row, with slot fixed at 01. For example, index 2 gives "#r3#s01",
                         // and a product not in the list gives "#r0#s01".
-                        val rowSlotCoordinate: String = if(isSpotlightVideoAd(productModel)) {
+                        val rowSlotCoordinate: String = if(productModel.isSpotlightVideoAd()) {
                             var index = -1
                             for ((i, item) in products.withIndex()) {
                                 if (item.id.isNotNullOrEmpty() && item.id == productModel.id) {
@@ -1868,9 +1868,9 @@ abstract class BaseActivity : AppCompatActivity() {
                             }
                             "#r${index + 1}#s01"
                         }else{
-                            getCoordinatesFrom(productModel, products, null)
+                            productModel.getCoordinatesFrom(products, null)
                         }
-                        val section = if(isSpotlightVideoAd(productModel)) "video-grid" else "product-grid"
+                        val section = if(productModel.isSpotlightVideoAd()) "video-grid" else "product-grid"
                         productModel.productModelForAnalytics.carouselSection = section
                         productModel.productModelForAnalytics.evar14 = generateEvar14(
                             carouselSection = section,
@@ -1978,10 +1978,10 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
         sb.append("#")
-            .append(getSearch(productModel))
+            .append(productModel.getSearch())
             .append("#")
             .append(recommendations ?: getRecommendations(productModel))
-            .append(rowSlotCoordinate ?: getCoordinatesFrom(productModel, products, pageList))
+            .append(rowSlotCoordinate ?: productModel.getCoordinatesFrom(products, pageList))
 
         sb.append(additionalInfo)
 
