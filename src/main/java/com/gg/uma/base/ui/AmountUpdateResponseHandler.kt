@@ -55,7 +55,7 @@ internal class AmountUpdateResponseHandler(
     private val currentDisplayingUMAFragment: Fragment?
 ) : (DataWrapper<out Any>) -> Unit {
     override fun invoke(wrapper: DataWrapper<out Any>) {
-        stepper?.setTotal(activity.viewModel.getTotalItemsInCart())
+        stepper?.total = activity.viewModel.getTotalItemsInCart()
         activity.updateCartQuantityForUMA()
         if (Utils.getCurrentFragment(activity) is BaseFragment) {
             (Utils.getCurrentFragment(activity) as BaseFragment).updateCartBadge()

@@ -167,7 +167,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
             if (productModel.displayType == 3) {
                 stepper.weight = productModel.selectedWeight
             }
-            stepper.setQuantity(productModel.qty)
+            stepper.quantity = productModel.qty
             stepper.onApiFinished()
         }
     }
@@ -474,7 +474,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
 
         // The stepper is synced to the model as soon as the request is started.
         if (stepper != null) {
-            stepper.setQuantity(productModel.qty)
+            stepper.quantity = productModel.qty
             stepper.onApiFinished()
         }
     }
@@ -486,7 +486,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         stepper: BaseStepperView,
         productModel: ProductModel
     ) {
-        stepper.setQuantity(productModel.qty)
+        stepper.quantity = productModel.qty
         stepper.onApiFinished()
     }
 
@@ -495,7 +495,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         productModel: ProductModel,
         position: Int
     ) {
-        stepper.setQuantity(productModel.quantityAddedInProductList)
+        stepper.quantity = productModel.quantityAddedInProductList
         stepper.onApiFinished()
         // The selection is kept only for a product with an id and a positive list quantity.
         // Otherwise it is cleared and the index is set to -1.
@@ -513,7 +513,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         productModel: ProductModel,
         position: Int
     ) {
-        stepper.setWeight(productModel.selectedWeightInProductList)
+        stepper.weight = productModel.selectedWeightInProductList
         stepper.onApiFinished()
         // Same rule as the count version, using the selected weight.
         if (productModel.id != null && productModel.selectedWeightInProductList > 0.0f) {
@@ -615,7 +615,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
             )
         }
         if (stepper != null) {
-            stepper.setWeight(productModel.selectedWeight)
+            stepper.weight = productModel.selectedWeight
             stepper.onApiFinished()
         }
     }
