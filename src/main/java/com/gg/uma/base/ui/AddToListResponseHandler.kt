@@ -53,7 +53,7 @@ internal class AddToListResponseHandler(
             // Puts the stepper back to the model's quantity so it does not keep showing the amount
             // that failed.
             stepper?.run {
-                setQuantity(productModel.qty)
+                quantity = productModel.qty
                 onApiFinished()
             }
         }
