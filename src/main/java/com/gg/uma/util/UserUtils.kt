@@ -103,7 +103,7 @@ object UserUtils {
             null
 
         val appContext = Settings.GetSingltone().appContext
-        val awarenessCampaignData = AEMSupportPreferences.getInstance(appContext).awarenessCampaignDataAemData
+        val awarenessCampaignData = AEMSupportPreferences.getInstance(appContext).getAwarenessCampaignDataAemData()
 
         val appContextUma = Settings.GetSingltone().appContext
         val instance = UmaAppPreferences.getInstance(appContextUma)
@@ -131,7 +131,7 @@ object UserUtils {
     fun filterAwarenessData(awarenessData: List<AwarenessCampaignData>): List<AwarenessCampaignData> {
         return awarenessData.filter { data ->
             // Validate the data
-            if (!isValid(data)) {
+            if (!data.isValid()) {
                 return@filter false // Skip invalid entries
             }
 
@@ -400,7 +400,7 @@ object UserUtils {
         val greeting = Util.getGreetingMessage(context, Calendar.getInstance())
         // Only a null or empty name drops the salutation, leaving the greeting alone.
         val salutation = if (userName?.isNotEmpty() == true) {
-            ", ${userName.toLowerCase().capitalize()}"
+            ", ${userName.lowercase().capitalize()}"
         } else {
             ""
         }
@@ -655,7 +655,7 @@ object UserUtils {
      */
     fun getCustomerGUIDIsProgressiveProfileMap(context: Context) =
         UmaAppPreferences.getInstance(context)
-            .getMapValues<String, Boolean>("save_customer_guid_is_progressive_profile")
+            .getMapValues("save_customer_guid_is_progressive_profile")
 
     fun shouldShowDealsInListToolTips(context: Context): Boolean {
         return UmaAppPreferences.getInstance(context)

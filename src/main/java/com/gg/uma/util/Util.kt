@@ -267,7 +267,7 @@ object Util {
      * logout is not reflected here.
      */
     val isLoggedInUser : Boolean by lazy {
-        LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn
+        LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()
     }
 
     val userPreferences : UserPreferences by lazy {
@@ -292,7 +292,7 @@ object Util {
             "In-Store" -> deliveryTypePreferences.selectedInStoreZip
             "Pickup" -> deliveryTypePreferences.selectedDugStoreZip
             else -> null
-        } ?: userPreferences.temporaryZip.orEmpty()
+        } ?: userPreferences.getTemporaryZip().orEmpty()
         return zipCityText
     }
 
@@ -586,7 +586,7 @@ object Util {
      */
     fun capitalizeFirstCharacter(input: String): String {
         // The whole string is lowercased first, so "hELLO wORLD" becomes "Hello world".
-        return input.toLowerCase().capitalize()
+        return input.lowercase().capitalize()
     }
 
     /**
@@ -712,7 +712,7 @@ object Util {
             // Null or empty falls back to the generic card text; otherwise "VISA" becomes "Visa".
             context.getString(R.string.card_text).capitalize()
         } else {
-            cardType?.toLowerCase()?.capitalize()
+            cardType?.lowercase()?.capitalize()
         }
     }
 
@@ -1171,7 +1171,7 @@ object Util {
                     pushSectionTitle = navOption.pushSectionTitle,
                     card_layout = R.layout.viewholder_browse_explore_section_item,
                     isExternalBrowser = navOption.externalBrowser,
-                    isHaloNewLabel = ((LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn && navOption.newLabel) && AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()).haloNewLabelMap?.get(UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID)?.getOrDefault(navOption.name, true) ?: true)
+                    isHaloNewLabel = ((LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn() && navOption.newLabel) && AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()).haloNewLabelMap?.get(UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID)?.getOrDefault(navOption.name, true) ?: true)
             )
             haloItemUiModel
         } as MutableList<HaloItemUiModel>
@@ -1214,7 +1214,7 @@ object Util {
             }
             // This check applies to both stored and guest lists. Store Mode is hidden whenever the
             // user's saved ISM state is set.
-            if (UserPreferences(Settings.GetSingltone().getAppContext()).ismState
+            if (UserPreferences(Settings.GetSingltone().getAppContext()).getIsmState()
                 && haloNavItem.name?.contains("Store Mode") == true
             )
                 haloNavMutableList.remove(haloNavItem)
@@ -1289,7 +1289,7 @@ object Util {
         // launch.
         val lastTimeStamp = OneTimePreferences(Settings.GetSingltone().getAppContext())
         val timeStamp = Calendar.getInstance().timeInMillis.toString()
-        val healthCheck = if (lastTimeStamp.isFirstLaunch) "1" else "2"
+        val healthCheck = if (lastTimeStamp.isFirstLaunch()) "1" else "2"
         return "2025.11.0".run {
             "uid=${getAndroidId()}:v=${this}:ts=${timeStamp}:hc=${healthCheck}"
         }
@@ -1527,7 +1527,7 @@ object Util {
                               context: Context, toastDuration: Int){
         val activity = unwrapContext(context)
         // in my list click action
-        val onClickLists = if (viewModel.isInEditMode()) null else View.OnClickListener {
+        val onClickLists = if (viewModel.isInEditMode) null else View.OnClickListener {
             HomeFragment.shouldTrackStateOnHomeLanding = false
             HomeFragment.shouldTrackStateProductLanding = true
             viewModel.addToListLiveData.postValue(true)
@@ -1641,10 +1641,10 @@ object Util {
     ): AnalyticsSettings {
         return AnalyticsSettings(
             channel = "shop",
-            loginState = if (LoginPreferences(context).isLoggedIn) "logged in" else "logged out",
+            loginState = if (LoginPreferences(context).isLoggedIn()) "logged in" else "logged out",
             deliveryPref = AdobeAnalytics.getDeliveryPreference(DeliveryTypePreferences(context)),
-            customerType = UserPreferences(context).customerStatusBasedOnOrders,
-            customerOrderCount = UserPreferences(context).orderCount.toString(),
+            customerType = UserPreferences(context).getCustomerStatusBasedOnOrders(),
+            customerOrderCount = UserPreferences(context).getOrderCount().toString(),
             pageUrl = "default",
             isArrowCTA = isArrowCtaClicked,
             prevPageName = AdobeAnalytics.getCurrentPageName().getOrDefault(PAGE_NAME, "")
@@ -1924,7 +1924,7 @@ object Util {
     }
 
     @JvmStatic
-    fun isFromMemberTabV2() = UserPreferences(Settings.GetSingltone().getAppContext()).isFromMemberTabV2
+    fun isFromMemberTabV2() = UserPreferences(Settings.GetSingltone().getAppContext()).isFromMemberTabV2()
 
     /**
      * Matching is exact and case-sensitive against the LandingStatus values.
@@ -2031,7 +2031,7 @@ object Util {
         settings = TwoWayCommSettings(
             selectedItem = selectedItem,
             orderDetails = OrderDetails(storeId = storeId, orderId = orderId),
-            bannerName = Settings.GetSingltone().getAppBanner().getHostName(),
+            bannerName = Settings.GetSingltone().getAppBanner().hostName,
             twoWayCommAnalyticsData = TwoWayCommAnalyticsData().apply {
                 analyticsPreviousPage = AdobeAnalytics.getCurrentPageName().getOrDefault(PAGE_NAME, "")
                 channel = "shop"

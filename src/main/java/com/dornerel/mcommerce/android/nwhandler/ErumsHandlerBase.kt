@@ -15,7 +15,7 @@ import org.json.JSONObject
 private const val MobileAndroidShop = "mobile-android-shop"
 private const val True = "true"
 
-abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
+abstract class ErumsHandlerBase<T>: NWHandlerBaseNetworkModule<T> {
     var suspendedDelegate: SuspendedDelegate<T>? = null
     val delegate: Delegate<T>?
 
@@ -41,7 +41,7 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
      * delegate stays null, and the external delegate is set on the base.
      */
     constructor(delegate: ExternalNWDelegate?) : this(null as Delegate<T>?) {
-        super.setNwDelegate(delegate)
+        nwDelegate = delegate
     }
 
     companion object {
@@ -68,8 +68,8 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
     /*
     **  It returns the  version of service as enum.
     */
-    open val version: Version
-        get() = Version.V1
+    open fun getVersion(): Version
+        = Version.V1
 
     /*
    **  It returns the end point of service as String.
@@ -80,7 +80,7 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
     **  Payload of service should be returned. Sub classes may override this method.
     */
     @Throws(JSONException::class)
-    override fun getRequestData(): String{
+    override fun getRequestData(): String?{
         return ""
     }
 
@@ -96,9 +96,9 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
         if (service == CHECKOUT_SERVICES) {
             serviceUrl = eServerEnv.getCheckoutUrl()
         } else if (service == ORDER_SERVICES) {
-            // Only the order and cart URLs append the version, so overriding version changes these
+            // Only the order and cart URLs append the version, so overriding getVersion changes these
             // two services alone.
-            serviceUrl = eServerEnv.getOrderUrl() + version
+            serviceUrl = eServerEnv.getOrderUrl() + getVersion()
         } else if (service == SLOTS_SERVICES) {
             serviceUrl = eServerEnv.getSlotsUrl()
         } else if (service == STORE_SERVICES) {
@@ -108,7 +108,7 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
         } else if (service == PAYMENT_SERVICES) {
             serviceUrl = eServerEnv.getPaymentV2Url()
         } else if (service == CART_SERVICES) {
-            serviceUrl = eServerEnv.getCartUrl() + version
+            serviceUrl = eServerEnv.getCartUrl() + getVersion()
         } else if (service == SUBSCRIPTION_SERVICES) {
             serviceUrl = eServerEnv.getSubscriptionUrl()
         } else if (service == PREBOOK_SERVICES){
@@ -124,16 +124,16 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
     **  Query parameter of service should be returned. Sub classes should override this method
     **  to return the desired parameters or null if no query parameter is needed.
     */
-    override fun getQueryParameters(): List<HDRS>? {
+    override fun getQueryParameters(): List<HDRS> {
         val orderPreferences = OrderPreferences(Settings.GetSingltone().getAppContext())
         val queryParameters = mutableListOf<HDRS>()
         var storeID = ""
         // While an order is being modified, that order's store is used instead of the user's
         // current store. The list always holds exactly one storeId entry, even when it is empty.
-        if (!orderPreferences.isInModifyOrderMode()) {
+        if (!orderPreferences.isInModifyOrderMode) {
             storeID = UserPreferences(Settings.GetSingltone().getAppContext()).storeId
         } else {
-            storeID = orderPreferences.getModifyOrderStoreId()
+            storeID = orderPreferences.modifyOrderStoreId
         }
 
         queryParameters.add(Pair(STORE_ID_QUERY_PARAM, storeID))
@@ -152,7 +152,7 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
             if(getService() == PREBOOK_SERVICES){
                 Settings.getPrebookSubKey()
             }
-            else if (isXApi) Settings.getErumXApiSubKey() else Settings.getErumSubKey()))
+            else if (isXApi()) Settings.getErumXApiSubKey() else Settings.getErumSubKey()))
         headers.add(Pair(NWHandlerBaseNetworkModule.HDR.X_SWY_CLIENT_ID.toString(), MobileAndroidShop))
         return headers
     }
@@ -172,10 +172,10 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
             delegate?.onSuccess(res.outputContent as T)
         } else if (delegate != null) {
             val error = NetworkError(
-                errorCode = if (res.httpStatusCode == 200) NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode else res.httpStatusCode.toString(),
-                errorMsg = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
-                httpStatus = res.httpStatusCode,
-                failedLabel = handlerErrorLabelName
+                if (res.httpStatusCode == 200) NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode else res.httpStatusCode.toString(),
+                NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
+                res.httpStatusCode,
+                handlerErrorLabelName
             )
             LogAdapter.error(TAG, error.logErrorResponse(Utils.toJson(res), "returnResult"), true)
             delegate?.onError(error)
@@ -192,10 +192,10 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
             suspendedDelegate?.onSuccess(res.outputContent as T)
         } else if (suspendedDelegate != null) {
             val error = NetworkError(
-                errorCode = if (res.httpStatusCode == 200) NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode else res.httpStatusCode.toString(),
-                errorMsg = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
-                httpStatus = res.httpStatusCode,
-                failedLabel = handlerErrorLabelName
+                if (res.httpStatusCode == 200) NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode else res.httpStatusCode.toString(),
+                NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
+                res.httpStatusCode,
+                handlerErrorLabelName
             )
             LogAdapter.error(TAG, "$error - returnSuspendedResult, Response: ${Utils.toJson(res)}", true)
             suspendedDelegate?.onFailure(error)
@@ -209,7 +209,7 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
 
     }
 
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
         var errorMessage: String
         try {
             error?.errorString?.let {
@@ -231,7 +231,7 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
         return errorMessage
     }
 
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         var errorCode: String = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode
         try {
             // The fallback order is the errorCode field, then the HTTP status as text, then the

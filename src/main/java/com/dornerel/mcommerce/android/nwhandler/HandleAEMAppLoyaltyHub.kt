@@ -40,7 +40,7 @@ class HandleAEMAppLoyaltyHub : NWHandler<AEMAppLoyaltyHubResponse> {
 
 
     override fun getUrl(): String {
-        return Settings.serverAemEnv.bannerHost + END_POINT
+        return Settings.getServerAemEnv().bannerHost + END_POINT
     }
 
     override suspend fun returnSuspendedResult(res: BaseNetworkResult<AEMAppLoyaltyHubResponse>) {
@@ -55,8 +55,8 @@ class HandleAEMAppLoyaltyHub : NWHandler<AEMAppLoyaltyHubResponse> {
         suspendedDelegate?.onError(
             NetworkErrorWrapper(
                 errorCode = error.errorString,
-                errorMessage = "",
-                errorHttpStatusCode = error.httpStatus
+                errorString = "",
+                httpStatusCode = error.httpStatus
             )
         )
     }
@@ -96,7 +96,7 @@ class HandleAEMAppLoyaltyHub : NWHandler<AEMAppLoyaltyHubResponse> {
             "appLaunch",
             "SILENT",
             "loyaltyHubConfig",
-            domain = "Loyalty"
+            teamName = "Loyalty"
         )
     }
 

@@ -43,7 +43,7 @@ class HandleAEMSpecialOccasion : NWHandler<SpecialOccasionResponse> {
      * This is public, so the full request URL can be read outside the handler.
      */
     public override fun getUrl(): String {
-        return Settings.serverAemEnv.bannerHost + END_POINT
+        return Settings.getServerAemEnv().bannerHost + END_POINT
     }
 
     override suspend fun returnSuspendedResult(res: BaseNetworkResult<SpecialOccasionResponse>) {
@@ -57,8 +57,8 @@ class HandleAEMSpecialOccasion : NWHandler<SpecialOccasionResponse> {
         suspendedDelegate?.onError(
             NetworkErrorWrapper(
                 errorCode = error.errorString,
-                errorMessage = "",
-                errorHttpStatusCode = error.httpStatus
+                errorString = "",
+                httpStatusCode = error.httpStatus
             )
         )
     }
@@ -101,7 +101,7 @@ class HandleAEMSpecialOccasion : NWHandler<SpecialOccasionResponse> {
             "appLaunch",
             "SILENT",
             "fetchSpecialOccasion",
-            domain = "Account"
+            teamName = "Account"
         )
     }
 

@@ -21,7 +21,7 @@ class HandleBPNOrUPCProducts(
     suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogProductResponseObject>? = null
 ) : HandleCatalogBase<CatalogProductResponseObject>(delegate) {
     init {
-        super.setSuspendedDelegate(suspendedDelegate);
+        this.suspendedDelegate = suspendedDelegate
     }
     /**
      * Read once per handler, on first use, so the body, endpoint, service and response check all
@@ -67,7 +67,7 @@ class HandleBPNOrUPCProducts(
     override fun getRequestData(): String {
         return if (filterProductsApiMigrationEnabled){
             val productRequestModel = ProductsByBpnOrUpcRequestModel(
-                storeId,ids,Settings.GetSingltone().getAppBanner().getHostName(),channel = getChannel()?.second)
+                storeId,ids,Settings.GetSingltone().getAppBanner().hostName,channel = getChannel()?.second)
             Gson().toJson(productRequestModel)
         }else{
             val productRequestModel = BPNRequestData(requestType, storeId, ids, getChannel()?.second)
@@ -110,11 +110,11 @@ class HandleBPNOrUPCProducts(
         if (Constants.PAGE_NAME == "scan-error") {
             Constants.PAGE_NAME = ""
             adobeGlobalError = AdobeGlobalErrorTracking(
-                lastPageName = pageName,
-                pageName = "shop-ex",
-                pageType = "unifiedScanResults",
-                errorMsgTemplate = "ALERT",
-                dynamicErrorMessage = Settings.GetSingltone().appContext.getString( R.string.unified_scan_error_msg)
+                page = pageName,
+                feature = "shop-ex",
+                apiName = "unifiedScanResults",
+                medium = "ALERT",
+                errorMessage = Settings.GetSingltone().appContext.getString( R.string.unified_scan_error_msg)
             )
         }
         return adobeGlobalError

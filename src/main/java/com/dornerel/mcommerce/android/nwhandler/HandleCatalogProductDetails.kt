@@ -41,11 +41,11 @@ class HandleCatalogProductDetails(val id: String, val storeId: String,
 
         }
         catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
-    override fun getResponseType(): Class<ProductDetailsResponse?>? {
+    override fun getResponseType(): Class<ProductDetailsResponse>? {
 		return ProductDetailsResponse::class.java
 	}
 
@@ -68,8 +68,8 @@ class HandleCatalogProductDetails(val id: String, val storeId: String,
 			true
 	}
 
-    override fun getHeaders(): List<Pair<String, String?>> {
-        val headers: MutableList<Pair<String, String?>> = mutableListOf()
+    override fun getHeaders(): List<Pair<String, String>> {
+        val headers: MutableList<Pair<String, String>> = mutableListOf()
         headers.addAll(super.getHeaders())
 
         // Any one of the three flags switches both Content-Type and Accept to the v2 media type.
@@ -88,11 +88,11 @@ class HandleCatalogProductDetails(val id: String, val storeId: String,
         // The message is recomputed from the stored error. A blank userMessage is reported as
         // null, not as an empty string.
         return AdobeGlobalErrorTracking(
-            pageName = "product-details",
-            reportingSuite = "product-info",
-            errorType = "productDetails",
-            errorPageType = "ALERT",
-            error1 = getAPIErrorMessage(baseNetworkError).orEmpty().ifBlank { null }
+            page = "product-details",
+            feature = "product-info",
+            apiName = "productDetails",
+            medium = "ALERT",
+            errorMessage = getAPIErrorMessage(baseNetworkError).orEmpty().ifBlank { null }
         )
     }
 

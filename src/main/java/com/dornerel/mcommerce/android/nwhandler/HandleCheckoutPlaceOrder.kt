@@ -63,15 +63,15 @@ class HandleCheckoutPlaceOrder(delegate: Delegate<PlaceOrderResponse>? = null,
         return PlaceOrderResponse::class.java
     }
 
-    override fun getHeaders(): MutableList<Pair<String, String?>> {
+    override fun getHeaders(): MutableList<Pair<String, String>> {
         val baseHeaders = super.getHeaders().toMutableList()
         baseHeaders.add(Pair("x-swy-client-id", "mobile-android-portal"))
         baseHeaders.add(Pair("clientId", "CC"))
         // The header is omitted for a null or empty session id rather than sent empty.
         if (!profilingSessionId.isNullOrEmpty())
-            baseHeaders.add(Pair<String, String?>("x-fds-id", profilingSessionId))
+            baseHeaders.add(Pair("x-fds-id", profilingSessionId))
         if (Utils.isDriverTipEnabled())
-            baseHeaders.add(Pair<String, String?>("driver-tip-enabled", "true"))
+            baseHeaders.add(Pair<String, String>("driver-tip-enabled", "true"))
 
         return baseHeaders
     }
@@ -94,7 +94,7 @@ class HandleCheckoutPlaceOrder(delegate: Delegate<PlaceOrderResponse>? = null,
         }
     }
 
-    override fun getQueryParameters(): MutableList<Pair<String, String?>> {
+    override fun getQueryParameters(): MutableList<Pair<String, String>> {
         val queryParams = super.getQueryParameters().toMutableList()
         if (!deliveryZipcode.isNullOrBlank()) {
             // The fallback never applies after the blank check. It is needed because a var
@@ -117,18 +117,18 @@ class HandleCheckoutPlaceOrder(delegate: Delegate<PlaceOrderResponse>? = null,
             // the parsed object.
             NetworkError(errorCode = erumsError.errorCode
                 ?: NetworkErrorMessages.SERVICE_ERROR.errorCode,
-                responseString = error.errorString,
+                errorString = error.errorString,
                 httpStatusCode = error.httpStatus,
-                tag = handlerErrorLabelName,
+                errorSource = handlerErrorLabelName,
                 errorObject = erumsError
             )
         } catch (e: Exception) {
             LogAdapter.error(TAG, "Unable to parse place order error response: ${e.message}")
-            NetworkError(errorCode = NetworkErrorMessages.SERVICE_ERROR.errorCode, responseString = error.errorString, httpStatusCode = error.httpStatus, tag = handlerErrorLabelName)
+            NetworkError(errorCode = NetworkErrorMessages.SERVICE_ERROR.errorCode, errorString = error.errorString, httpStatusCode = error.httpStatus, errorSource = handlerErrorLabelName)
         }
         // The delegate is told first. The sub-error text is logged only when the body was parsed.
         delegate?.onError(responseError)
-        if (!isNull(responseError.errorObject)) {
+        if (!responseError.errorObject.isNull()) {
             LogAdapter.error(TAG, "Error Code: ${getAPIErrorCode(error)}, Error Message: ${getAPIErrorMessage(error)}, SubError: ${responseError.errorObject?.subError?.firstOrNull()?.message ?: ""}, Handler: $TAG", true)
         } else {
             LogAdapter.error(TAG, "Error Code: ${getAPIErrorCode(error)}, Error Message: ${getAPIErrorMessage(error)}, Handler: $TAG", true)

@@ -49,7 +49,7 @@ class HandleClipOfferV2(
                     LogAdapter.error(
                         TAG, logErrorResponse(
                             response = Utils.toJson(res),
-                            source = "returnSuspendedResult"
+                            functionName = "returnSuspendedResult"
                         ), true
                     )
                 }
@@ -129,11 +129,11 @@ class HandleClipOfferV2(
             return if (PAGE_NAME == "product-details") {
                 PAGE_NAME = ""
                 AdobeGlobalErrorTracking(
-                    pageName = pageName,
-                    pageId = "coupon-clipped:",
-                    errorSource = "offerClip",
-                    errorType = "ALERT",
-                    errorReason = Settings.GetSingltone().appContext.getString(R.string.clip_error)
+                    page = pageName,
+                    feature = "coupon-clipped:",
+                    apiName = "offerClip",
+                    medium = "ALERT",
+                    errorMessage = Settings.GetSingltone().appContext.getString(R.string.clip_error)
                 )
             } else null
         }

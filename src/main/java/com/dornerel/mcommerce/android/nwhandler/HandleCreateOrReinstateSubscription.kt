@@ -38,7 +38,7 @@ class HandleCreateOrReinstateSubscription(
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 
-    override fun getQueryParameters(): List<Pair<String, String?>> {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         return emptyList()
     }
 
@@ -84,7 +84,7 @@ class HandleCreateOrReinstateSubscription(
             "ALERT",
             "fpSubscribe",
             Settings.GetSingltone().appContext.getString(R.string.fp_error_msg),
-            loginState = "Loyalty"
+            teamName = "Loyalty"
         )
 
     override fun getAdobeGlobalErrorConfig() =

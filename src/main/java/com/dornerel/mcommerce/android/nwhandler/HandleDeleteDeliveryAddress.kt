@@ -12,10 +12,10 @@ import com.dornerel.mcommerce.android.model.account.Address
  *
  */
 class HandleDeleteDeliveryAddress(
-    delegate: Delegate<Any?>?,
+    delegate: Delegate<Any>?,
     val customerId: String,
     val address: Address?,
-) : UCAHandlerBase<Any?>(delegate) {
+) : UCAHandlerBase<Any>(delegate) {
 
     companion object{
         private val TAG = HandleDeleteDeliveryAddress::class.java.simpleName
@@ -51,7 +51,7 @@ class HandleDeleteDeliveryAddress(
 
     override fun returnResult(res: BaseNetworkResult<Any?>) {
         // The response content is ignored; the delegate always gets a fresh placeholder object.
-        getDelegate()?.onSuccess(Any())
+        delegate?.onSuccess(Any())
     }
 
     override fun returnError(error: BaseNetworkError) {

@@ -33,7 +33,7 @@ private const val X_SWY_VERSION = "x-swy_version"
 private const val X_SWY_VERSION_VALUE = "1.2"
 private const val X_SWY_VERSION_VALUE_NDO_OFFERS = "2.1"
 
-class HandleJ4UOffers @JvmOverloads constructor(
+open class HandleJ4UOffers @JvmOverloads constructor(
     val suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<J4UOffersResponse>? = null,
     val storeId: String,
     val isGuestUser: Boolean,
@@ -295,10 +295,10 @@ class HandleJ4UOffers @JvmOverloads constructor(
         val errorType = if(isPageLogging) "ALERT" else "SILENT"
         // A null or empty page name is reported as "home".
         return AdobeGlobalErrorTracking(
-            currentPage = pageName?.ifEmpty { "home" } ?: "home",
-            moduleName = "deals",
-            subModule = "offerEComGallery",
-            errorType = errorType
+            page = pageName?.ifEmpty { "home" } ?: "home",
+            feature = "deals",
+            apiName = "offerEComGallery",
+            medium = errorType
         )
     }
 

@@ -113,9 +113,9 @@ class HandleProductsByBloomReach(
                 parametersList.add(Pair("fq", if (isBOGO) "promoType:\"M\"OR\"B\"" else "promoType:\"P\""))
                 if (isMemberSpecial) {
                     parametersList.add(Pair("fq",
-                        if (fulfilment.equals("delivery", ignoreCase = true)) {
+                        if (getFulfilment().equals("delivery", ignoreCase = true)) {
                             "deliveryInventory:\"1\""
-                        } else if (fulfilment.equals("pickup", ignoreCase = true)) {
+                        } else if (getFulfilment().equals("pickup", ignoreCase = true)) {
                             "pickupInventory:\"1\""
                         } else {
                             "instoreInventory:\"1\""
@@ -124,7 +124,7 @@ class HandleProductsByBloomReach(
                 }
                 // Only BOGO-only requests get this filter, and only when fulfilment is not
                 // in-store.
-                if (!fulfilment.equals("instore", ignoreCase = true) && !isMemberSpecial) {
+                if (!getFulfilment().equals("instore", ignoreCase = true) && !isMemberSpecial) {
                     parametersList.add(Pair("fq", "inventoryAvailable:\"1\"OR\"2\""))
                 }
             }else if (isFromWineSearch==true)
@@ -242,9 +242,9 @@ class HandleProductsByBloomReach(
                         if (isMemberSpecial) {
                             val memberSpecialFq: String = fqValues.plus(
                                 ",promoType:\"P\"," +
-                                        "deliveryInventory:\"1\"," + if (fulfilment.equals("delivery", ignoreCase = true)) {
+                                        "deliveryInventory:\"1\"," + if (getFulfilment().equals("delivery", ignoreCase = true)) {
                                     "deliveryInventory:\"1\""
-                                } else if (fulfilment.equals("pickup", ignoreCase = true)) {
+                                } else if (getFulfilment().equals("pickup", ignoreCase = true)) {
                                     "pickupInventory:\"1\""
                                 } else {
                                     "instoreInventory:\"1\""
@@ -286,16 +286,16 @@ class HandleProductsByBloomReach(
 
     override fun getQueryParameters(): List<Pair<String, String>>
         {
-            val queryParams = super.queryParameters.toMutableList()
+            val queryParams = super.getQueryParameters().toMutableList()
 
             if (isMemberSpecial) {
-                replaceHeader(queryParams, "featured", "false")
+                queryParams.replaceHeader("featured", "false")
             }
 
             if(isFromWineSearch==true)
             {
-                replaceHeader(queryParams, "channel", "shipping")
-                replaceHeader(queryParams, "storeid", wineStoreId.toString())
+                queryParams.replaceHeader("channel", "shipping")
+                queryParams.replaceHeader("storeid", wineStoreId.toString())
             }
 
             safeCustUuID?.run {
@@ -319,9 +319,9 @@ class HandleProductsByBloomReach(
         return response?.response?.numFound != null
     }
 
-    override fun getHeaders(): MutableList<Pair<String, String>?>
+    override fun getHeaders(): MutableList<Pair<String, String>>
         {
-            val headerList = super.headers.toMutableList()
+            val headerList = super.getHeaders().toMutableList()
 
             adobeVisitorID?.run {
                 // Resulting format: "|MCMID|<id>|".
@@ -366,11 +366,11 @@ class HandleProductsByBloomReach(
         // is set. Later reads return null until it is set again.
         Constants.PAGE_NAME = ""
         return AdobeGlobalErrorTracking(
-            pageName = pageName,
-            actionName = featureName,
-            key = "aisles/products",
-            alertType = "ALERT",
-            errorMsg = (Settings.GetSingltone().getAppContext()
+            page = pageName,
+            feature = featureName,
+            apiName = "aisles/products",
+            medium = "ALERT",
+            errorMessage = (Settings.GetSingltone().getAppContext()
                 .getString(R.string.unable_to_load_page)) + " " + Settings.GetSingltone()
                 .getAppContext().getString(R.string.sorry_we_could_not_load_page)
         )

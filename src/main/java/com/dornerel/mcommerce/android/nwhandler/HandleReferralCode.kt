@@ -70,16 +70,16 @@ class HandleReferralCode @JvmOverloads constructor(delegate: NWHandlerBaseNetwor
      */
     override fun returnResult(res: BaseNetworkResult<ReferralDataResponse>) {
         res.getOutputContent()?.let { result ->
-            getDelegate()?.onSuccess(result)
+            delegate?.onSuccess(result)
         }
     }
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = pageName,
-            permission = "SCREEN",
-            eventName = "referralCodeGenerate",
-            feature = "Account",
+            page = pageName,
+            medium = "SCREEN",
+            apiName = "referralCodeGenerate",
+            teamName = "Account",
         )
     }
 

@@ -19,7 +19,7 @@ class HandleSLocDugStoreLocator(
     override fun getHeaders(): List<Pair<String, String>> {
         return mutableListOf<Pair<String, String>>().also {
             it.addAll(NWHandlerBaseNetworkModule.commonHeaders())
-            it.addAll(Settings.getServerEnv().getSLocEnv().getHeaders())
+            it.addAll(Settings.getServerEnv().getSLocEnv().headers)
         }
     }
 
@@ -107,11 +107,11 @@ class HandleSLocDugStoreLocator(
         // context is available.
         return if(pageName == "fullfilementSelection") {
             ApiLoggerConfig(
-                debugPageName = pageName,
-                debugMessageType = "ALERT",
-                debugTrigger = "pickupStore",
-                debugMessage = Settings.GetSingltone().getAppContext()?.getString(R.string.pp_service_problem_message) ?: "",
-                debugStoreCustomerApiName = "Account"
+                page = pageName,
+                medium = "ALERT",
+                apiName = "pickupStore",
+                customerErrorDescription = Settings.GetSingltone().getAppContext()?.getString(R.string.pp_service_problem_message) ?: "",
+                teamName = "Account"
             )
         }
         else {

@@ -91,19 +91,19 @@ class HandleUcaUpdatePhoneNumber(
             it.ifEmpty { "profilePreferences" }
         }
         // A blank API message is replaced by the generic message.
-        val errorMessage = getAPIErrorMessage(baseNetworkError)
+        val errorMessage = getAPIErrorMessage(baseNetworkError).orEmpty()
             .ifBlank { null }
             ?: "Sorry, we're having technical difficulties, please check back later."
         // A blank code or the JSON parse code falls back to the HTTP status, for example "500".
         // With no recorded error this yields the string "null".
-        val errorCode = getAPIErrorCode(baseNetworkError)
+        val errorCode = getAPIErrorCode(baseNetworkError).orEmpty()
             .ifBlank { null }
             .takeIf {
                 it != NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
             } ?: baseNetworkError?.httpStatus.toString()
-        return AdobeGlobalErrorTracking(pageName = pageName,errorType = "customerProfile",
-            errorLevel = "profileUpdate", errorVisibility = "inline",errorMessage = errorMessage,
-            errorCode = errorCode)
+        return AdobeGlobalErrorTracking(page = pageName,feature = "customerProfile",
+            apiName = "profileUpdate", medium = "inline",errorMessage = errorMessage,
+            errorId = errorCode)
     }
 
     override fun getResponseType(): Class<Profile> {

@@ -87,7 +87,7 @@ class HandleUpdateMarketplaceCart(
         }
 
         // Read from preferences on every call, so it reflects the setting at request time.
-        params.add(Pair(EXPRESS_CHECKOUT, CartPreferences(Settings.GetSingltone().appContext).isExpressCheckout().toString()))
+        params.add(Pair(EXPRESS_CHECKOUT, CartPreferences(Settings.GetSingltone().appContext).isExpressCheckout.toString()))
         return params
     }
 
@@ -209,14 +209,14 @@ class HandleUpdateMarketplaceCart(
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         // A blank message is reported as null rather than an empty string.
-        val error = (getAPIErrorMessage(baseNetworkError).takeIf { !it.isBlank() })
+        val error = (getAPIErrorMessage(baseNetworkError)?.takeIf { !it.isBlank() })
 
         return AdobeGlobalErrorTracking(
-            errorCode = Constants.ERROR_TRACKING_UPDATE_CART,
-            actionName = getActionName(cartItems),
+            apiName = Constants.ERROR_TRACKING_UPDATE_CART,
+            feature = getActionName(cartItems),
             errorMessage = error,
-            pageName = "cartService",
-            errorType = "ALERT"
+            page = "cartService",
+            medium = "ALERT"
         )
     }
 

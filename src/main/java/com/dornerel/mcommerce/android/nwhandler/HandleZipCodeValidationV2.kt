@@ -93,7 +93,7 @@ class HandleZipCodeValidationV2(private val delegate: NWHandlerBaseNetworkModule
             if (jsonObj.has("errorMessage")) jsonObj.getString("errorMessage")
             else error?.httpStatus.toString()
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
 
         }
@@ -124,10 +124,10 @@ class HandleZipCodeValidationV2(private val delegate: NWHandlerBaseNetworkModule
         return if(pageName == "fullfilementSelection" || pageName == "ZipcodeLanding") {//return tracker based config for zipcode landing and fulfillment selection pages
             ApiLoggerConfig(
                 pageName,
-                ZipcodeToEcomAppDynamicsTracker.getMediumType(),
+                ZipcodeToEcomAppDynamicsTracker.mediumType,
                 "zipcodeToEcom",
-                ZipcodeToEcomAppDynamicsTracker.getCustomerErrorDescription(),
-                category = "Account"
+                ZipcodeToEcomAppDynamicsTracker.customerErrorDescription,
+                teamName = "Account"
             )
         } else super.getApiLoggerConfig()
     }
@@ -142,11 +142,11 @@ class HandleZipCodeValidationV2(private val delegate: NWHandlerBaseNetworkModule
             pageName == "ZipcodeLanding") {//return new config for zipcode landing page
             ZipcodeToEcomAppDynamicsTracker.constructGlobalErrorConfigForAnalytics(
                 pageName = "ZipcodeLanding",
-                trackingFunctionalName = "zipcodeToEcom",
-                trackingLinkInternalFilters = "ZipcodeSelection", ZipcodeToEcomAppDynamicsTracker.getErrorCode(),
-                shouldForceGlobalErrorTracking = true,
-                ZipcodeToEcomAppDynamicsTracker.getMediumType(),
-                ZipcodeToEcomAppDynamicsTracker.getCustomerErrorDescription())
+                apiName = "zipcodeToEcom",
+                feature = "ZipcodeSelection", ZipcodeToEcomAppDynamicsTracker.errorCode,
+                globalError = true,
+                ZipcodeToEcomAppDynamicsTracker.mediumType,
+                ZipcodeToEcomAppDynamicsTracker.customerErrorDescription)
         }else null
     }
 }

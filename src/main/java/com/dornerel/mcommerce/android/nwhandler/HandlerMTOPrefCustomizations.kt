@@ -36,7 +36,7 @@ class HandlerMTOPrefCustomizations(
     }
 
     public override fun getUrl(): String {
-        return "${Settings.getServerEnv().AEMEnv.XAPIBaseUrl}$END_POINT"
+        return "${Settings.getServerEnv().AEMEnv.xAPIBaseUrl}$END_POINT"
     }
 
     override fun getQueryParameters(): List<Pair<String, String>> {
@@ -86,10 +86,10 @@ class HandlerMTOPrefCustomizations(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = this.pageName,
-            trafficType = "APPD",
-            action = "getPrefCustomizations",
-            flowName = "Catalog",
+            page = this.pageName,
+            medium = "APPD",
+            apiName = "getPrefCustomizations",
+            teamName = "Catalog",
         )
     }
 

@@ -30,7 +30,7 @@ class HandlerSellerShippingMethod (
     }
 
     override fun getUrl(): String {
-        return "${Settings.getServerEnv().AEMEnv.XAPIBaseUrl}$END_POINT"
+        return "${Settings.getServerEnv().AEMEnv.xAPIBaseUrl}$END_POINT"
     }
 
     override fun getQueryParameters(): List<Pair<String, String>> {
@@ -82,10 +82,10 @@ class HandlerSellerShippingMethod (
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = this.pageName,
-            trafficType = "APPD",
-            action = "sellerAndShippingMethods",
-            flowName = "Catalog",
+            page = this.pageName,
+            medium = "APPD",
+            apiName = "sellerAndShippingMethods",
+            teamName = "Catalog",
         )
     }
 

@@ -78,7 +78,7 @@ abstract class OSCCHandlerBase<T>(
                 res.httpStatusCode,
                 handlerErrorLabelName
             )
-            LogAdapter.error(TAG,networkError.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"), isDebuggable = true)
+            LogAdapter.error(TAG,networkError.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"), true)
             this.suspendedDelegate?.onFailure(networkError)
         }
     }
@@ -96,14 +96,14 @@ abstract class OSCCHandlerBase<T>(
                 handlerErrorLabelName
             )
         )
-        LogAdapter.error(TAG,"$errorResult - returnResult, Response: ${Utils.toJson(res)}", isDebuggable = true)
+        LogAdapter.error(TAG,"$errorResult - returnResult, Response: ${Utils.toJson(res)}", true)
     }
     /**
      * A null error or errorString gives the parse-error message. Text that is not valid JSON
      * throws, is reported, and gives the same fallback. JSON without "errorMessage" gives the HTTP
      * status as text, such as "404".
      */
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
         try {
             val errorJson =
                 error?.errorString?.let { JSONObject(it) }
@@ -120,7 +120,7 @@ abstract class OSCCHandlerBase<T>(
             }
             return responseErrorMessage
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
@@ -128,7 +128,7 @@ abstract class OSCCHandlerBase<T>(
      * Same rules as getAPIErrorMessage, using the "errorCode" key and the parse-error code as the
      * fallback.
      */
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         try {
             val errorJson =
                 error?.errorString?.let { JSONObject(it) }
@@ -145,7 +145,7 @@ abstract class OSCCHandlerBase<T>(
             }
             return responseErrorCode
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             return NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         }
     }

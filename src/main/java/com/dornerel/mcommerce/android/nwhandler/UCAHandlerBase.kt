@@ -69,11 +69,11 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
 
             (delegate != null) -> {
                 val networkError = NetworkError(
-                    errorMsg = ERROR_SERVICE_PROBLEM.errorMessage,
+                    errorString = ERROR_SERVICE_PROBLEM.errorMessage,
                     errorCode = if (res.getHttpStatusCode() == 200) ERROR_SERVICE_PROBLEM.errorCode
                     else res.getHttpStatusCode().toString()
                     , httpStatusCode = res.getHttpStatusCode(),
-                    errorLabelName = getHandlerErrorLabelName())
+                    errorSource = getHandlerErrorLabelName())
 
                 LogAdapter.error(TAG,
                     networkError.logErrorResponse(Utils.toJson(res),"returnResult"), true)
@@ -89,11 +89,11 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
                 suspendedDelegate?.onSuccess(res.getOutputContent()!!)
             (suspendedDelegate != null) -> {
                 val networkError = NetworkError(
-                    errorMsg = ERROR_SERVICE_PROBLEM.errorMessage,
+                    errorString = ERROR_SERVICE_PROBLEM.errorMessage,
                     errorCode = if (res.getHttpStatusCode() == 200) ERROR_SERVICE_PROBLEM.errorCode
                     else res.getHttpStatusCode().toString()
                     , httpStatusCode = res.getHttpStatusCode(),
-                    errorLabelName = getHandlerErrorLabelName())
+                    errorSource = getHandlerErrorLabelName())
 
                 LogAdapter.error(TAG,
                     networkError.logErrorResponse(Utils.toJson(res),"returnSuspendedResult"), true)
@@ -126,7 +126,7 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
     abstract fun getEndPoint():String
     abstract fun getService():Int
 
-    override fun getAPIErrorMessage(error: BaseNetworkError?): String {
+    override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
         try {
             val errorData = error?.getErrorString()
             if (errorData.isNullOrEmpty()) {
@@ -178,12 +178,12 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
                 return ERROR_SERVICE_PROBLEM.errorMessage
             }
         } catch (e: Exception) {
-            logError(TAG, getDataForAppDLogs(AppDErrorLogs(errLabelName = getErrorLabelName(), errorType = AppDErrorType.Network.toString(), errorSubType = "", errorCode = error?.getHttpStatus().toString(), errorMessage = e.message.toString(), apiError = error?.getErrorString()?:"", endPointUrl = url, requestData = getRequestData())), isPIIDataReported = true)
+            logError(TAG, getDataForAppDLogs(AppDErrorLogs(page = getErrorLabelName(), errorType = AppDErrorType.Network.toString(), medium = "", errorCode = error?.getHttpStatus().toString(), errorDescription = e.message.toString(), errorMessage = error?.getErrorString()?:"", api = url, debugInfo = getRequestData())), reportError = true)
         }
         return ERROR_JSON_PARSE.errorMessage
     }
 
-    override fun getAPIErrorCode(error: BaseNetworkError?): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         try {
             val errorData = error?.getErrorString()
             if (errorData.isNullOrEmpty()) {
@@ -212,7 +212,7 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
             // With no recognised code field, the HTTP status is returned as text, e.g. "404".
             return error?.getHttpStatus().toString()
         } catch (e: Exception) {
-            logError(TAG, getDataForAppDLogs(AppDErrorLogs(errLabelName = getErrorLabelName(), errorType = AppDErrorType.Network.toString(), errorSubType = "", errorCode = error?.getHttpStatus().toString(), errorMessage = e.message.toString(), apiError = error?.getErrorString()?:"", endPointUrl = url, requestData = getRequestData())), isPIIDataReported = true)
+            logError(TAG, getDataForAppDLogs(AppDErrorLogs(page = getErrorLabelName(), errorType = AppDErrorType.Network.toString(), medium = "", errorCode = error?.getHttpStatus().toString(), errorDescription = e.message.toString(), errorMessage = error?.getErrorString()?:"", api = url, debugInfo = getRequestData())), reportError = true)
             return ERROR_JSON_PARSE.errorCode
         }
     }
@@ -222,8 +222,8 @@ abstract class UCAHandlerBase<T>(val delegate:Delegate<T>? = null) :
      */
     override fun getHeaders(): List<Pair<String, String>> =
         super.getHeaders().filter { it.first !in setOf(HDR.Accept.toString(), HDR.ContentType.toString(), HDR.X_SWY_BANNER.toString()) } + listOf(
-            Pair(HDR.Accept.toString(), "application/vnd.safeway.${getVersion().name.toLowerCase()}+json"),
-            Pair(HDR.ContentType.toString(), "application/vnd.safeway.${getVersion().name.toLowerCase()}" + if(getHttpMethod() == NetworkModuleHttpMethods.PATCH) ".merge-patch+json" else "+json;charset=UTF-8"),
+            Pair(HDR.Accept.toString(), "application/vnd.safeway.${getVersion().name.lowercase()}+json"),
+            Pair(HDR.ContentType.toString(), "application/vnd.safeway.${getVersion().name.lowercase()}" + if(getHttpMethod() == NetworkModuleHttpMethods.PATCH) ".merge-patch+json" else "+json;charset=UTF-8"),
             Pair(
                 when (getVersion()) {
                 // V1 keeps the HDR banner name; V2 to V4 send the literal "x-swy-banner" instead.

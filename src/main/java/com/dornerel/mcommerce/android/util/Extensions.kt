@@ -68,7 +68,6 @@ import com.gg.uma.room.myListSync.MyListSyncEntity
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 
 private var ui: CoroutineDispatcher = Dispatchers.Main
-private var io: CoroutineDispatcher = Dispatchers.IO
 private var background: CoroutineDispatcher = Dispatchers.Default
 
 /**
@@ -749,7 +748,7 @@ fun RecyclerView.getDataDrivenCarousel(callback: (AEMZoneViewHolder) -> Unit) {
                         if (curDataModel?.carouselTypeMobile == "dataDriven" && ViewVisibilityChecker.isVisible(
                                 layoutManager?.findViewByPosition(position),
                                 40
-                            ) && isProductCarouselVisible
+                            ) && isProductCarouselVisible()
                         ) {
                             callback(this)
                         }

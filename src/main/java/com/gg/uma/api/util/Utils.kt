@@ -690,15 +690,15 @@ object Utils {
                         (Settings.GetSingltone().uiContext as MainActivity).handleScreenChange(fragment)
                         if (searchFragmentLoaded) {
                             (current as SearchContainerFragment).searchProductsOrDeals(
-                                searchterm = searchTerm,
+                                searchTerm = searchTerm,
                                 wellNessTagIndex = wellNessTagIndex,
-                                wellNessTagPillClick = isFromWellnessTagPillClick
+                                isFromWellnessTagPillClick = isFromWellnessTagPillClick
                             )
                         } else if (current is SearchWithAskAiFragment) {
                             current.searchProductsOrDeals(
-                                searchterm = searchTerm,
+                                searchTerm = searchTerm,
                                 wellNessTagIndex = wellNessTagIndex,
-                                wellNessTagPillClick = isFromWellnessTagPillClick,
+                                isFromWellnessTagPillClick = isFromWellnessTagPillClick,
                             )
                         }
                     } else {
@@ -765,7 +765,7 @@ object Utils {
                 UIItems(
                     mActivity.getString(R.string.manage_schedule_save),
                     NavButtonType.LEFT, ContextCompat.getDrawable(Settings.GetSingltone().appContext, R.drawable.ic_close_webview_episodic),
-                    shouldShow = PartnerWebviewHelper.isFromPDP(), onClick = { mActivity.clearAllSubScreensTillHome() }
+                    shouldShow = PartnerWebviewHelper.isFromPDP, onClick = { mActivity.clearAllSubScreensTillHome() }
                 )
             )
         }
@@ -776,7 +776,7 @@ object Utils {
                 // With the WISMO flag on, the URL template receives the host and "app-msi", or
                 // "app-msi-add-items" when opened from WISMO. Without it, only the host is filled
                 // in.
-                val suffix = if (PartnerWebviewHelper.isFromWismo()) "-add-items" else ""
+                val suffix = if (PartnerWebviewHelper.isFromWismo) "-add-items" else ""
                 Settings.GetSingltone().appContext.getString(R.string.sns_msi_web_stitching_url_v2)
                     .format(AllWebviewUrl.getScheduleAndSaveURL(), "app-msi$suffix")
             } else {
@@ -788,7 +788,7 @@ object Utils {
             "javascript:%s('%s')",
             -1,
             "SCHEDULE_SAVE",
-            PartnerWebviewHelper.getAuthToken(),
+            PartnerWebviewHelper.authToken,
             NavigationConfig("", null, R.style.KhorosWebviewStyle, itemList, null)
         )
         return ModuleConfig(null, navigationConfig, null, false)
@@ -816,7 +816,7 @@ object Utils {
             "javascript:%s('%s')",
             -1,
             "FP_SHEER",
-            PartnerWebviewHelper.getAuthToken(),
+            PartnerWebviewHelper.authToken,
             NavigationConfig(
                 mActivity.getString(R.string.govt_assistance_benefits), null,
                 R.style.KhorosWebviewStyle, itemList, null
@@ -845,7 +845,7 @@ object Utils {
             "javascript:%s('%s')",
             -1,
             "PARTNER_OFFER",
-            PartnerWebviewHelper.getAuthToken(),
+            PartnerWebviewHelper.authToken,
             NavigationConfig(pageTitle, null, R.style.KhorosWebviewStyle, itemList, null)
         )
 
@@ -946,15 +946,15 @@ object Utils {
 
         view?.let {
             CustomSnackbar.make(
-                anchorView = it,
+                view = it,
                 message = SpannableStringBuilder().append(snackBarMessage),
                 type = CustomSnackbar.Type.CHECK,
                 duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-                snackbarImageDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                type4XRatioLength = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                marginBottom = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
                     com.dornerel.andztp.R.dimen.margin_90
                 ),
-                snackbarButtonClickListener = viewCartClick
+                actionViewClickListener = viewCartClick
             )?.apply {
                 setAccessibilityFocus(0L, false, true)
                 show()
@@ -1001,15 +1001,15 @@ object Utils {
 
         view?.let {
             CustomSnackbar.make(
-                anchorView = it,
+                view = it,
                 message = SpannableStringBuilder().append(snackBarMessage),
                 type = CustomSnackbar.Type.CHECK,
                 duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-                snackbarImageDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                type4XRatioLength = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                marginBottom = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
                     com.dornerel.andztp.R.dimen.margin_90
                 ),
-                snackbarButtonClickListener = viewCartClick
+                actionViewClickListener = viewCartClick
             )?.apply {
                 setAccessibilityFocus(0L, false, true)
                 show()
@@ -1021,12 +1021,12 @@ object Utils {
         val snackBarMessage = getQuickListToastMessage(itemsSelectedCount)
         view?.let {
             CustomSnackbar.make(
-                anchorView = it,
+                view = it,
                 message = (snackBarMessage).let { sBarMsg -> SpannableStringBuilder().append(sBarMsg) },
                 type = CustomSnackbar.Type.CHECK,
                 duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-                snackbarImageDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                type4XRatioLength = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                marginBottom = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
                     com.dornerel.andztp.R.dimen.margin_90
                 )
             )?.apply {
@@ -1040,12 +1040,12 @@ object Utils {
         val snackBarMessage = getListToCartToastMessage(itemsSelectedCount)
         view?.let {
             CustomSnackbar.make(
-                anchorView = it,
+                view = it,
                 message = (snackBarMessage).let { sBarMsg -> SpannableStringBuilder().append(sBarMsg) },
                 type = CustomSnackbar.Type.CHECK,
                 duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-                snackbarImageDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                type4XRatioLength = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                marginBottom = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
                     com.dornerel.andztp.R.dimen.margin_90
                 )
             )?.apply {
@@ -1062,12 +1062,12 @@ object Utils {
         com.dornerel.mcommerce.android.util.Utils.sendAccessibilityMessage(snackBarMessage)
         view?.let {
             CustomSnackbar.make(
-                anchorView = it,
+                view = it,
                 message = (snackBarMessage).let { sBarMsg -> SpannableStringBuilder().append(sBarMsg) },
                 type = CustomSnackbar.Type.CHECK,
                 duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-                snackbarImageDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                type4XRatioLength = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                marginBottom = Settings.GetSingltone().appContext.resources.getDimensionPixelSize(
                     com.dornerel.andztp.R.dimen.margin_90
                 )
             )?.apply {
@@ -1082,7 +1082,7 @@ object Utils {
      */
     fun saveAndScheduleVisibility(): Boolean {
         val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
-        return loginPreferences.isLoggedIn && DeliveryTypePreferences(Settings.GetSingltone().appContext).isAutoReplenishmentEnabled
+        return loginPreferences.isLoggedIn() && DeliveryTypePreferences(Settings.GetSingltone().appContext).isAutoReplenishmentEnabled
     }
 
     /**
@@ -1130,7 +1130,7 @@ object Utils {
             "javascript:%s('%s')",
             -1,
             "STUDENT_DISCOUNT",
-            PartnerWebviewHelper.getAuthToken(),
+            PartnerWebviewHelper.authToken,
             NavigationConfig("", null, R.style.KhorosWebviewStyle, itemList, null),
             isFromChangePlan,
             isFpSheerFlow
@@ -1520,7 +1520,7 @@ object Utils {
             }
         }
 
-        val departmentId = AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).madeToOrderInfo?.departmentId
+        val departmentId = AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).getMadeToOrderInfo()?.departmentId
         if (currentFragment != null && !isFromLastOrderLanding && currentFragment !is ProductDetailsFragment &&
             currentFragment !is PromoCodeDetailsFragment && currentFragment !is BogoProductListFragment &&
             !isFromCart && currentFragment !is PopularItemsFragment
@@ -1768,7 +1768,7 @@ object Utils {
         // otherwise.
         var uiCurrentFragment: Fragment? = getCurrentFragment(baseActivity)
         if (uiCurrentFragment is com.gg.uma.base.ui.BaseFragment) {
-            uiCurrentFragment = uiCurrentFragment.currentFragmentFromContainerFragment
+            uiCurrentFragment = uiCurrentFragment.getCurrentFragmentFromContainerFragment()
         }
         return uiCurrentFragment as? BaseFragment
     }
@@ -1910,7 +1910,7 @@ object Utils {
         // The instance only supplies its class. replace() with a class makes the FragmentManager
         // create a new instance with bundle as its arguments.
         val searchContainerFragment: com.gg.uma.base.ui.BaseFragment =
-            if (UserPreferences(Settings.GetSingltone().appContext).isAskAnythingAIEnabled) {
+            if (UserPreferences(Settings.GetSingltone().appContext).isAskAnythingAIEnabled()) {
                 SearchWithAskAiFragment()
             } else {
                 SearchContainerFragment()

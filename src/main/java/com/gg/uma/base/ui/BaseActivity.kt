@@ -164,7 +164,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 abstract class BaseActivity : AppCompatActivity() {
-    protected lateinit var appMainBinding: AppMainBinding
+    lateinit var appMainBinding: AppMainBinding
     lateinit var viewModel: MainActivityViewModel
     private val fragmentManager = supportFragmentManager
     val loginPreferences: LoginPreferences by lazy { LoginPreferences(Settings.GetSingltone().appContext) }
@@ -181,9 +181,9 @@ abstract class BaseActivity : AppCompatActivity() {
         private set
     var isFromCIFlow = false
     private var fromSsoFlow = false
-    private lateinit var mtoBIABottomSheetView: ComposeView
+    internal lateinit var mtoBIABottomSheetView: ComposeView
     private var isFromUmaDashboard = false
-    private var isMTOItemAdded = false
+    internal var isMTOItemAdded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -212,7 +212,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     // Forwards pharmacy deep links, together with their push section, to the push intent handler
     val pharmacyDeepLinking: PharmacyDeepLinking = object : PharmacyDeepLinking {
-        override fun pharmacyDeepLinking(pushSection: String, deepLinkData: Map<String, String>?) {
+        override fun pharmacyDeepLinking(pushSection: String, deepLinkData: Map<String, String>) {
             // The map on the right wins on key clashes, so "pushsection" always carries
             // pushSection even if deepLinkData has that key.
             val data = (deepLinkData ?: emptyMap()) + mapOf("pushsection" to pushSection)
@@ -283,7 +283,7 @@ abstract class BaseActivity : AppCompatActivity() {
     internal fun showWaitingRoomDialog(roomType: RoomType) {
         // The visible flag is set before the state-saved check. If state is saved, no dialog is
         // shown, but the flag stays true until onPause clears it.
-        if (!viewModel.isWaitingRoomVisible()) {
+        if (!viewModel.isWaitingRoomVisible) {
             viewModel.isWaitingRoomVisible = true
             if (!fragmentManager.isStateSaved) {
                 val dialogFragment = WaitingRoomBottomSheetDialog.newInstance(roomType)
@@ -519,7 +519,7 @@ abstract class BaseActivity : AppCompatActivity() {
         override fun onActivityDestroyed(activity: Activity) {}
     }
 
-    val baseActivityProductListener: ProductListener = object : ProductListener {}
+    val baseActivityProductListener: ProductListener = BaseActivityProductListener(this)
 
     fun openOfferDetails(offerObject: OfferObject, isFromIsmGamAd: Boolean = false) {
         Utils.checkAndCloseAemCTA(this@BaseActivity)
@@ -944,14 +944,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun deleteVersionNumber() {
         // Nothing is sent unless modify-order mode is on and an order id is stored.
-        if (orderPreferences.isInModifyOrderMode && !TextUtils.isEmpty(orderPreferences.editModeOrderId)) {
+        if (orderPreferences.isInModifyOrderMode && !TextUtils.isEmpty(orderPreferences.getEditModeOrderId())) {
             val delegate = object : NWHandlerBaseNetworkModule.Delegate<Any> {
-                override fun onResponse(response: Any?) {}
+                override fun onSuccess(response: Any?) {}
                 override fun onError(error: NetworkError?) {}
             }
             // The request is fire-and-forget: the delegate ignores both the response and the
             // error.
-            orderPreferences.editModeOrderId?.let { editModeOrderId ->
+            orderPreferences.getEditModeOrderId()?.let { editModeOrderId ->
                 NetworkFactory.getErumsFactoryInstance().setCallBack(delegate as ExternalNWDelegate)
                     .deleteOrderUpdateV2(editModeOrderId).startNwConnection()
             }
@@ -1548,7 +1548,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showInfoToast(message: String) {
         CustomSnackbar.make(
-            parentView = appMainBinding.root,
+            view = appMainBinding.root,
             message = SpannableStringBuilder().append(message),
             type = CustomSnackbar.Type.INFO
         )?.apply {
@@ -1618,7 +1618,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         dftaCarousel = (it.title + subTitle).lowercase(
                             Locale.getDefault()
                         ).replace(" ", "-")
-                        eVar215Value = (productModel.smartProductModel?.smartProductCartAdditions() + "#" + it.isImpressionTrackEnabled).replace(" ", "-")
+                        eVar215Value = (productModel.smartProductModel?.smartProductCartAdditions() + "#" + it.getIsImpressionTrackEnabled()).replace(" ", "-")
                     }
                     val evar14Value = generateEvar14(
                         carouselSection = dftaCarousel,
@@ -1727,7 +1727,7 @@ abstract class BaseActivity : AppCompatActivity() {
             umaFragment.zoneDataModel?.let {
                 // Impression tracking is appended only when the product reports impressions.
                 if(productModel.smartProductModel?.smartProductImpressions(false) != null){
-                    myTempImpressionTracking =  (productModel.smartProductModel?.smartProductCartAdditions() + "#" + it.isImpressionTrackEnabled).replace(" ", "-")
+                    myTempImpressionTracking =  (productModel.smartProductModel?.smartProductCartAdditions() + "#" + it.getIsImpressionTrackEnabled()).replace(" ", "-")
                 }
                 // The carousel name is the zone title plus "-subTitle" when present, lowercased
                 // and hyphenated. For example, "Fresh Picks" / "Today" gives "fresh-picks-today".
@@ -1809,7 +1809,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val impressionTracking = productModel.smartProductModel?.let {
                 val cartAdditions= it.smartProductCartAdditions()
                 if(cartAdditions != null){
-                    cartAdditions + "#" + (dataModel?.isImpressionTrackEnabled ?: "").replace(" ","-")
+                    cartAdditions + "#" + (dataModel?.getIsImpressionTrackEnabled() ?: "").replace(" ","-")
                 }else{
                     ""
                 }
@@ -1858,7 +1858,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         // Spotlight video ads use the product's 1-based position in the list as
                         // the row, with slot fixed at 01. For example, index 2 gives "#r3#s01",
                         // and a product not in the list gives "#r0#s01".
-                        val rowSlotCoordinate: String = if(isSpotlightVideoAd(productModel)) {
+                        val rowSlotCoordinate: String = if(productModel.isSpotlightVideoAd()) {
                             var index = -1
                             for ((i, item) in products.withIndex()) {
                                 if (item.id.isNotNullOrEmpty() && item.id == productModel.id) {
@@ -1868,9 +1868,9 @@ abstract class BaseActivity : AppCompatActivity() {
                             }
                             "#r${index + 1}#s01"
                         }else{
-                            getCoordinatesFrom(productModel, products, null)
+                            productModel.getCoordinatesFrom(products, null)
                         }
-                        val section = if(isSpotlightVideoAd(productModel)) "video-grid" else "product-grid"
+                        val section = if(productModel.isSpotlightVideoAd()) "video-grid" else "product-grid"
                         productModel.productModelForAnalytics.carouselSection = section
                         productModel.productModelForAnalytics.evar14 = generateEvar14(
                             carouselSection = section,
@@ -1978,10 +1978,10 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
         sb.append("#")
-            .append(getSearch(productModel))
+            .append(productModel.getSearch())
             .append("#")
             .append(recommendations ?: getRecommendations(productModel))
-            .append(rowSlotCoordinate ?: getCoordinatesFrom(productModel, products, pageList))
+            .append(rowSlotCoordinate ?: productModel.getCoordinatesFrom(products, pageList))
 
         sb.append(additionalInfo)
 
@@ -2258,7 +2258,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private var mtoAddCTABottomSheetFragment: MTOAddCTABottomSheetFragment? = null
+    internal var mtoAddCTABottomSheetFragment: MTOAddCTABottomSheetFragment? = null
 
     /**
      * Shows the MTO add CTA bottom sheet, creating it on first use.

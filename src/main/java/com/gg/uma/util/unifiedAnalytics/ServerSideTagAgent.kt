@@ -131,21 +131,21 @@ object ServerSideTagAgent {
     }
 
     private fun setUserData(user: User?) {
-        user?.shopZipCode = userPreferences.postalCode
+        user?.shopZipCode = userPreferences.getPostalCode()
         user?.shopStoreId = userPreferences.storeId
         user?.loginStatus = getLoginStatus()
         // A null or empty club card becomes ID_NOT_FOUND. For hhid, only null is replaced, so an
         // empty hhid passes through.
         user?.clubCardNumber =
-            if (userPreferences.clubCard.isNotNullOrEmpty()) userPreferences.clubCard else ID_NOT_FOUND
+            if (userPreferences.getClubCard().isNotNullOrEmpty()) userPreferences.getClubCard() else ID_NOT_FOUND
         user?.houseHoldId = userPreferences.hhid ?: ID_NOT_FOUND
         user?.customerId =
             if (userPreferences.safeCustGuID.isNotNullOrEmpty()) userPreferences.safeCustGuID else ID_NOT_FOUND
         user?.deliveryPreference =
             AdobeAnalytics.getDeliveryPreference(deliveryTypePreferences = DeliveryTypePreferences(appContext))
         user?.uuid = userPreferences.safeCustUuID
-        user?.customerStatus = userPreferences.customerStatusBasedOnOrders
-        user?.locationTracking = userPreferences.postalCode
+        user?.customerStatus = userPreferences.getCustomerStatusBasedOnOrders()
+        user?.locationTracking = userPreferences.getPostalCode()
         user?.cameraAllowed = if (cameraAllowed) CAMERA_ALLOWED else CAMERA_BLOCKED
         user?.notificationAllowed =
             if (notificationAllowed) NOTIFICATION_ALLOWED else NOTIFICATION_BLOCKED
@@ -155,12 +155,12 @@ object ServerSideTagAgent {
         user?.device = Build.MODEL
         user?.adobeVisitorId = adobeVisitorId
         user?.sessionId =
-            OneTimePreferences(Settings.GetSingltone().appContext).serverSideSessionId
+            OneTimePreferences(Settings.GetSingltone().appContext).getServerSideSessionId()
         // An empty vendor is sent as null rather than as "".
         if (user?.vendor != null && user.vendor!!.isEmpty()) user.vendor = null
         // The order count is empty for guests and logged-out users.
         user?.orderCount =
-            if (loginPreference.isLoggedIn) userPreferences.orderCount.toString() else EMPTY_STRING
+            if (loginPreference.isLoggedIn()) userPreferences.getOrderCount().toString() else EMPTY_STRING
     }
 
     /**
@@ -175,8 +175,8 @@ object ServerSideTagAgent {
 
     fun getLoginStatus(): String {
         return when {
-            loginPreference.isLoggedIn -> LOGGED_IN
-            loginPreference.isLoggedInAsGuest -> GUEST_MODE
+            loginPreference.isLoggedIn() -> LOGGED_IN
+            loginPreference.isLoggedInAsGuest() -> GUEST_MODE
             else -> LOGGED_OUT
         }
     }

@@ -8,7 +8,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.Settings
-import com.dornerel.mcommerce.android.util.analytics.AdobeAnalyticsKt.Companion.getPlatformProperties
+import com.dornerel.mcommerce.android.util.analytics.getPlatformProperties
 import java.util.concurrent.ConcurrentHashMap
 
 class RefundAdobeAnalytics {
@@ -61,12 +61,12 @@ class RefundAdobeAnalytics {
                 // Unlike OrdersAnalytics, these two fields are set for every refund action. They
                 // are "" when logged out, because the ConcurrentHashMap rejects null.
                 eventData["sf.customerstatus"] =
-                    if (!loginPreferences.isLoggedIn) ""
-                    else userPreferences.customerStatusBasedOnOrders
+                    if (!loginPreferences.isLoggedIn()) ""
+                    else userPreferences.getCustomerStatusBasedOnOrders()
 
                 eventData["sf.ordercount"] =
-                    if (loginPreferences.isLoggedIn)
-                        userPreferences.orderCount
+                    if (loginPreferences.isLoggedIn())
+                        userPreferences.getOrderCount()
                     else ""
 
                 // Only these two names also get sf.action and trackAction entries. Other names are

@@ -51,7 +51,7 @@ class HandleFetchAEMZone constructor(
                 channel = channel, fragment = fragment,
             postalCode = zipcode,
             bruId = getBruID(),
-            deliveryTimeZone = if(isNotNullOrEmpty(deliveryTimeZone))deliveryTimeZone else "America/Los_Angeles", // Fallback to LA timezone
+            deliveryTimeZone = if(deliveryTimeZone.isNotNullOrEmpty())deliveryTimeZone else "America/Los_Angeles", // Fallback to LA timezone
             visitorId = visitorId
             )
         }else{
@@ -193,7 +193,7 @@ class HandleFetchAEMZone constructor(
     @Suppress("deprecation")
     private fun aemZoneHeaders() = with(Settings.getServerEnv().aemZoneEnv){
         // Precedence is AKS headers, then L2 headers, then the default AEM zone headers.
-        if (shouldUseAksFlow(screens, forMkp = forMkpSeller)) aksHeaders else if (UtilFeatureFlagRetriever.isShopL2ZoneEnabled() && screens.screenName == ScreenName.L2_ZONE.screenName) l2Headers else aemZoneHeaders
+        if (shouldUseAksFlow(screens, forMkp = forMkpSeller)) getAKSHeaders() else if (UtilFeatureFlagRetriever.isShopL2ZoneEnabled() && screens.screenName == ScreenName.L2_ZONE.screenName) getL2Headers() else getAEMZoneHeaders()
     }
 
     private fun modifyAuthHeader(): MutableList<Pair<String, String>> {
@@ -243,10 +243,10 @@ class HandleFetchAEMZone constructor(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            slotOrPageName = getPageName(),
-            inlineErrors = "SILENT",
-            logFriendlyName = "getZone",
-            pageTitle = "Home"
+            page = getPageName(),
+            medium = "SILENT",
+            apiName = "getZone",
+            teamName = "Home"
         )
     }
 
@@ -256,28 +256,28 @@ class HandleFetchAEMZone constructor(
         return when {
             screenName == ScreenName.SHOP.screenName -> {
                 AdobeGlobalErrorTracking(
-                    pageName = "shopTab",
-                    moduleName = "load",
-                    serviceName = "getZone",
-                    errorPopupType = "silent",
-                    errMsg = ""
+                    page = "shopTab",
+                    feature = "load",
+                    apiName = "getZone",
+                    medium = "silent",
+                    errorMessage = ""
                 )
             }
             screenName == ScreenName.L2_ZONE.screenName -> {
                 AdobeGlobalErrorTracking(
-                    pageName = "shopTab-L2",
-                    moduleName = "load",
-                    serviceName = "contentServiceAisles/getZone",
-                    errorPopupType = "alert",
-                    errMsg = Settings.GetSingltone().appContext.getString(R.string.pp_service_problem_message)
+                    page = "shopTab-L2",
+                    feature = "load",
+                    apiName = "contentServiceAisles/getZone",
+                    medium = "alert",
+                    errorMessage = Settings.GetSingltone().appContext.getString(R.string.pp_service_problem_message)
                 )
             }
             else -> {
                 AdobeGlobalErrorTracking(
-                    pageName = getPageName(),
-                    moduleName = "aem-zones",
-                    serviceName = "getZone",
-                    errorPopupType = "silent"
+                    page = getPageName(),
+                    feature = "aem-zones",
+                    apiName = "getZone",
+                    medium = "silent"
                 )
             }
         }

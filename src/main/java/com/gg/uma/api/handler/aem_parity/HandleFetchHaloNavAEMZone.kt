@@ -102,19 +102,19 @@ internal class HandleFetchHaloNavAEMZone (zoneNumber: Int?, storeId: String, cha
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            screenName = pageName,
-            alertType = "SILENT",
-            successEvent = "zoneHaloNav",
-            pageType = "Home"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "zoneHaloNav",
+            teamName = "Home"
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            screenName = pageName,
-            errorCategory = "halo-nav",
-            errorName = "getZone",
-            errorAlertType = "silent"
+            page = pageName,
+            feature = "halo-nav",
+            apiName = "getZone",
+            medium = "silent"
         )
     }
 
@@ -149,3 +149,12 @@ internal class HandleFetchHaloNavAEMZone (zoneNumber: Int?, storeId: String, cha
     }
 
 }
+
+/**
+ * Picked by login state in HandleFetchHaloNavAEMZone: v2 when logged in, else v1.
+ */
+private const val HEADER_NAV_VERSION_V1 = "v1"
+private const val HEADER_NAV_VERSION_V2 = "v2"
+
+
+private const val HALONAV_SCREEN_NAME = "halonav"

@@ -105,7 +105,7 @@ class HandleStoreResolverV3(
                 }
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
             NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
@@ -115,13 +115,13 @@ class HandleStoreResolverV3(
         // returnError.
         return if (UtilFeatureFlagRetriever.storeLocatorErrorAnalyticsEnabled()) {
             AdobeGlobalErrorTracking(
-                pageView = "fulfillmentSelectionGeoPhase2",
-                pageName = "fulfillmentGeoPhase2",
-                inlineContext = "storeResolverV2All",
-                errorDisplay = "INLINE",
-                isPageLoad = false,
+                page = "fulfillmentSelectionGeoPhase2",
+                feature = "fulfillmentGeoPhase2",
+                apiName = "storeResolverV2All",
+                medium = "INLINE",
+                globalError = false,
                 errorMessage = BannerUtils.getString(R.string.zip_code_error),
-                errorCode =ZipcodeToEcomAppDynamicsTracker.errorCode
+                errorId =ZipcodeToEcomAppDynamicsTracker.errorCode
                 )
             }
             else{
@@ -147,3 +147,15 @@ class HandleStoreResolverV3(
         return StoreResolverResponse::class.java
     }
 }
+
+private const val TAG = "HandleStoreResolverForHub"
+private const val END_POINT = "/xapi/storeresolver/v2/all"
+private const val ZIP_CODE_QUERY_PARAM = "zipcode"
+private const val SIZE = "size"
+private const val RADIUS_QUERY_PARAM = "radius"
+/**
+ * Same endpoint and tag as the other resolver handler, but this handler asks for 20 results.
+ */
+private const val DEFAULT_SIZE = "20"
+
+private const val DEFAULT_RADIUS = "50"
