@@ -1,5 +1,6 @@
 package com.zendevia.common.feed
 
+import com.zendevia.common.Interaction
 import com.zendevia.common.cta.CallToAction
 import com.zendevia.common.product.Product
 import com.zendevia.common.video.Badge
@@ -28,6 +29,7 @@ data class Video(
     val badge: Badge?,
     val engagementUrl: String,
     val hashtags: List<String>,
+    val interactions: List<Interaction> = emptyList(),
     val subtitles: List<VideoSubtitle>,
     val vastTag: String?,
 ) : FeedElement {

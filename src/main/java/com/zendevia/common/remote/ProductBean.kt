@@ -49,9 +49,9 @@ data class ProductBean(
             // Each unit gets the product currency and the raw image beans, not the converted ones.
             val fwUnits = productBean.units
                 .map { ProductUnitBean.convertToLocalModel(it, productBean.currency, productBean.images) }
-            // One entry per unit, in unit order, rather than a single default image.
+            // One entry per unit that has an image, in unit order, rather than a single default image.
             val defaultImage = fwUnits
-                .map { it.image }
+                .mapNotNull { it.image }
             // Null positions sort before any number, so an image without a position becomes the
             // main image. No images gives null.
             val mainImage = fwImages
@@ -76,7 +76,7 @@ data class ProductBean(
                 fwImages,
                 mainImage,
                 hidePrice = productBean.hidePrice,
-                bizStore = businessStore,
+                businessStore = businessStore,
                 customCTATitleTranslation = productBean.customCTATitleTranslation,
                 hidePrimaryCTA = productBean.hidePrimaryCTA,
                 customCTATarget = productBean.customCTATarget,

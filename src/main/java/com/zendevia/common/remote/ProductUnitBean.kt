@@ -5,7 +5,7 @@ import com.zendevia.common.product.Money
 import com.zendevia.common.product.ProductUnit
 import com.zendevia.gson.annotations.SerializedName
 
-internal data class ProductUnitBean(
+data class ProductUnitBean(
     @SerializedName("unit_ext_id")val externalId: String?,
     @SerializedName("id") val id: String,
     @SerializedName("unit_name") val name: String?,
@@ -42,12 +42,12 @@ internal data class ProductUnitBean(
 
             // Only unitUrl becomes empty instead of null.
             return ProductUnit(
-                externalId = bean.externalId,
-                id = bean.id,
+                id = bean.externalId,
+                internalId = bean.id,
                 name = bean.name,
-                unitPrice = unitPrice,
+                price = unitPrice,
                 originalPrice = originalPrice,
-                unitUrl = bean.unitUrl.orEmpty(),
+                url = bean.unitUrl.orEmpty(),
                 options = unitOptions,
                 image = image
             )

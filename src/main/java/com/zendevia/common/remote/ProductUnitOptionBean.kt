@@ -12,7 +12,7 @@ internal data class ProductUnitOptionBean(
             ProductUnitOption(
                 name = i.name,
                 value = i.value,
-                type = ProductUnitOption.CATEGORY.from(i.name)
+                category = ProductUnitOption.CATEGORY.from(i.name)
             )
     }
 }

@@ -10,7 +10,7 @@ import com.zendevia.gson.annotations.SerializedName
  * "videoPosters" key. variant, hashtags, subtitles and products are declared non-null and are
  * passed on without a null check.
  */
-internal data class VideoAdBean(
+data class VideoAdBean(
     @SerializedName("encoded_id")
     val id: String? = "",
     @SerializedName("file_url")

@@ -31,10 +31,10 @@ internal fun VideoAdBean.toAdsVideo(
     }
     val localProducts = products.map { ProductBean.convertToLocalModel(it) }
     val sharedLink = ShareLinkQueryParameters(
-        id = id,
-        creatorId = creator?.userName,
-        sharedBaseUrl = shareBaseUrl,
-        webShareUrl = webShareUrl
+        videoID = id,
+        channel = creator?.userName,
+        baseURL = shareBaseUrl,
+        webShareURL = webShareUrl
     ).buildShareLink()
     // Only a videoType of exactly "frameless" sets the frameless flag, and every ad carries
     // Badge.AD.
@@ -45,7 +45,7 @@ internal fun VideoAdBean.toAdsVideo(
         sharedLink,
         caption ?: "",
         videoType == "frameless",
-        poster.id,
+        poster.id.orEmpty(),
         poster.url,
         fileUrl,
         width,

@@ -5,8 +5,8 @@ import com.zendevia.channelconn.internal.ChannelMessage
 import com.zendevia.channelconn.internal.MessageObservable
 import com.zendevia.channelconn.internal.MessageSender
 import com.zendevia.channelconn.internal.NoConnectionResult
-import com.zendevia.channelconn.internal.PollMapper
-import com.zendevia.channelconn.internal.SuccessResult2
+import com.zendevia.channelconn.internal.SuccessResult
+import com.zendevia.channelconn.internal.TimeOutResult
 import com.zendevia.channelconn.internal.UnknownErrorResult
 import com.zendevia.channelconn.username.LivestreamUsername
 import com.zendevia.channelconn.username.LivestreamUsernameDataSource
@@ -28,8 +28,8 @@ internal class UsernameDataSourceImpl(
      * updateUsername, and any other implementation throws.
      */
     override val usernameEventFlow: Flow<LivestreamUsername> = UsernameFlow(
-        context = (messageObservable as ChannelConnection).context,
-        dataSource = this
+        (messageObservable as ChannelConnection).context,
+        this
     )
 
     /**
@@ -43,7 +43,7 @@ internal class UsernameDataSourceImpl(
                     ChannelMessage("update_username", mapOf("username" to username), null)
                 )
         ) {
-            is SuccessResult2 -> {
+            is SuccessResult -> {
                 // Update the username in storage
                 if (username != null) {
                     // Storage changes only after the server reports success, so a timeout or
@@ -60,7 +60,7 @@ internal class UsernameDataSourceImpl(
                 // A blank stored string counts as no username, so presence gets null rather than
                 // "".
                 val presenceUsername = if (!storedUsername.isBlank()) storedUsername else null
-                channelConnection.channel.updatePayload(
+                channelConnection.webSocketClient.updatePayload(
                     mapOf("uuid" to channelConnection.uuid, "username" to presenceUsername)
                 )
 
@@ -69,7 +69,7 @@ internal class UsernameDataSourceImpl(
 
                 LivestreamUsernameUpdateResult.Success(username = successfulUsernameUpdateResult)
             }
-            is PollMapper -> LivestreamUsernameUpdateResult.Failure.TimeOut
+            is TimeOutResult -> LivestreamUsernameUpdateResult.Failure.TimeOut
             is NoConnectionResult -> LivestreamUsernameUpdateResult.Failure.NoConnection
             is UnknownErrorResult -> LivestreamUsernameUpdateResult.Failure.UnknownError(
                 sendResult.error

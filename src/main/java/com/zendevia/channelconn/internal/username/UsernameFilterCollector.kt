@@ -16,8 +16,8 @@ internal class UsernameFilterCollector(
     override suspend fun emit(value: ChannelMessage) {
         var livestreamUsername: LivestreamUsername? = null
 
-        if (UsernameDataSourceImpl.replyEvents.contains(value.event)) {
-            when (value.event) {
+        if (UsernameDataSourceImpl.replyEvents.contains(value.type)) {
+            when (value.type) {
                 "phx_reply" -> {
                     if (value.status != "error") {
                         (value.payload["username"] as? String)?.let {

@@ -2,6 +2,7 @@ package com.zendevia.channelconn.internal.username;
 
 import com.zendevia.channelconn.internal.ChannelContext;
 
+import com.zendevia.channelconn.username.LivestreamUsername;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Each collection wraps the downstream collector in a new UsernameFilterCollector that holds the
  * shared converter.
  */
-public final class UsernameFlow implements Flow {
+public final class UsernameFlow implements Flow<LivestreamUsername> {
     public final Flow source;
     public final UsernameDataSourceImpl converter;
 
@@ -23,7 +24,7 @@ public final class UsernameFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector<? super LivestreamUsername> collector, Continuation<? super Unit> continuation) {
         Object collect = source.collect(new UsernameFilterCollector(collector, converter), continuation);
         // The suspension marker is returned untouched. A completed collection reports Unit in
         // place of the source's result.

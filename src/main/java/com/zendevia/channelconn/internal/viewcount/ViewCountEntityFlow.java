@@ -2,6 +2,7 @@ package com.zendevia.channelconn.internal.viewcount;
 
 import com.zendevia.channelconn.internal.ChannelContext;
 
+import com.zendevia.channelconn.viewercount.LivestreamViewerCountEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Each collect call wraps the downstream collector in a new ViewerCountEventCollector, while the
  * source and converter stay shared.
  */
-public final class ViewCountEntityFlow implements Flow {
+public final class ViewCountEntityFlow implements Flow<LivestreamViewerCountEvent> {
     public final Flow source;
     public final ViewerCountDataSourceImpl converter;
 
@@ -23,7 +24,7 @@ public final class ViewCountEntityFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector<? super LivestreamViewerCountEvent> collector, Continuation<? super Unit> continuation) {
         Object collect = source.collect(new ViewerCountEventCollector(collector, converter), continuation);
         // The suspension marker passes straight through. Any other value means collection
         // completed, so Unit is the result.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Every collection creates a fresh ViewerCountEnabledCollector around the downstream collector.
  * The converter instance is shared by all collections.
  */
-public final class ViewCountSourceFlow implements Flow {
+public final class ViewCountSourceFlow implements Flow<Boolean> {
     public final Flow source;
     public final ViewerCountDataSourceImpl converter;
 
@@ -23,7 +23,7 @@ public final class ViewCountSourceFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector<? super Boolean> collector, Continuation<? super Unit> continuation) {
         Object collect = source.collect(new ViewerCountEnabledCollector(collector, converter), continuation);
         // A suspended source returns its marker unchanged so the caller can resume. Finished
         // collection returns Unit.

@@ -21,12 +21,12 @@ internal class ViewerCountDataSourceImpl(
     init {
         val context = (messageObservable as ChannelConnection).context
         viewerCountEnabledFlow = ViewCountSourceFlow(
-            context = context,
-            dataSource = this
+            context,
+            this
         )
         viewerCountEventFlow = ViewCountEntityFlow(
-            context = context,
-            dataSource = this
+            context,
+            this
         )
     }
 

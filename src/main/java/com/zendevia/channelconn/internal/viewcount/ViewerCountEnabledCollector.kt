@@ -15,8 +15,8 @@ internal class ViewerCountEnabledCollector(
     override suspend fun emit(value: ChannelMessage) {
         var viewerCountEnabled: Boolean? = null
 
-        if (value.event == "phx_reply") {
-            when (value.event) {
+        if (value.type == "phx_reply") {
+            when (value.type) {
                 "phx_reply" -> {
                     if (value.status != "error") {
                         viewerCountEnabled = value.payload["viewers_count_enabled"] as? Boolean

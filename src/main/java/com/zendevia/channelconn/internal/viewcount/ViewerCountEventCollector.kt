@@ -16,8 +16,8 @@ internal class ViewerCountEventCollector(
     override suspend fun emit(value: ChannelMessage) {
         var viewerCountEvent: LivestreamViewerCountEvent? = null
 
-        if (ViewerCountDataSourceImpl.handledEvents.contains(value.event)) {
-            when (value.event) {
+        if (ViewerCountDataSourceImpl.handledEvents.contains(value.type)) {
+            when (value.type) {
                 "join_batch" -> {
                     // viewers_count must be present as a Double. toInt drops any fraction, so 42.0
                     // becomes 42.

@@ -38,10 +38,10 @@ internal class WebSocketConnector(private val webSocketConfig: WebSocketConfig) 
         // waits here finds the already-connected socket.
         mutex.withLock {
             return if (ws?.isConnected == true) {
-                WebSocketConnectionResponse.Connected(webSocket = ws!!)
+                WebSocketConnectionResponse.Connected(socket = ws!!)
             } else {
                 suspendCancellableCoroutine { coroutine ->
-                    val socket = Socket(webSocketConfig.webSocketBaseUrl)
+                    val socket = Socket(webSocketConfig.url)
 
                     socket.logger = { text -> log(text) }
 
@@ -56,7 +56,7 @@ internal class WebSocketConnector(private val webSocketConfig: WebSocketConfig) 
 
                     socket.onOpen {
                         if (coroutine.isActive) {
-                            coroutine.resume(WebSocketConnectionResponse.Connected(webSocket = socket))
+                            coroutine.resume(WebSocketConnectionResponse.Connected(socket = socket))
                         }
                     }
 
@@ -90,7 +90,7 @@ internal class WebSocketConnector(private val webSocketConfig: WebSocketConfig) 
             reason = throwable,
             errorBody = errorString
         )
-        return WebSocketConnectionResponse.Failed(webSocketError = error)
+        return WebSocketConnectionResponse.Failed(error = error)
     }
 
     companion object {

@@ -1,0 +1,3 @@
+package com.zendevia.channelconn.username
+
+data class LivestreamUsername(val username: String)
