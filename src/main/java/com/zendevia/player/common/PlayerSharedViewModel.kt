@@ -350,12 +350,12 @@ internal class PlayerSharedViewModel(
     ): VideoInfo {
         // Playlist, channel and feed type are read from the provider on every call, so they
         // reflect the feed at report time.
-        val playlistId = feedResourceInfoProvider.getPlaylistId()
-        val channelId = feedResourceInfoProvider.getChannelId()
+        val playlistId = feedResourceInfoProvider.playlistId
+        val channelId = feedResourceInfoProvider.channelId
 
         return feedElement.toVideoInfo(
             embedInstanceId = embedInstanceId,
-            feedType = feedResourceInfoProvider.getFeedType(),
+            feedType = feedResourceInfoProvider.feedType,
             channelId = channelId,
             playlistId = playlistId
         )

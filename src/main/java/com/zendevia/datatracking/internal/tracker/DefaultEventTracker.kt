@@ -68,7 +68,7 @@ internal class DefaultEventTracker(
         }
         // The channel comes from the provider, not the event. A null provider or a null id skips
         // the save.
-        val channelId = feedResourceInfoProvider?.getChannelId()
+        val channelId = feedResourceInfoProvider?.channelId
         channelId?.let {
             lastEngagementEventRepository.saveLastChannelId(it)
         }

@@ -73,9 +73,9 @@ internal class ShareCurrentContentUseCase(
             originalUrl,
             currentFeedElement.toVideoInfo(
                 embedInstanceId = embedInstanceId,
-                feedType = feedResourceInfoProvider.getFeedType(),
-                channelId = feedResourceInfoProvider.getChannelId(),
-                playlistId = feedResourceInfoProvider.getPlaylistId(),
+                feedType = feedResourceInfoProvider.feedType,
+                channelId = feedResourceInfoProvider.channelId,
+                playlistId = feedResourceInfoProvider.playlistId,
                 isAutoPlayEnabled = autoPlayStatusObservable.getAutoPlayStatus()
             )
         )
@@ -120,9 +120,9 @@ internal class ShareCurrentContentUseCase(
             event = ShareButtonAnalyticsEvent(
                 videoInfo = feedElement.toVideoInfo(
                     embedInstanceId = embedInstanceId,
-                    feedType = feedResourceInfoProvider.getFeedType(),
-                    channelId = feedResourceInfoProvider.getChannelId(),
-                    playlistId = feedResourceInfoProvider.getPlaylistId()
+                    feedType = feedResourceInfoProvider.feedType,
+                    channelId = feedResourceInfoProvider.channelId,
+                    playlistId = feedResourceInfoProvider.playlistId
                 )
             )
         )

@@ -52,8 +52,8 @@ class HighlightProductsAdapter(
                 item.url?.let { imageUrl ->
                     imageLoader.load(
                         imageUrl = imageUrl,
-                        target = ivProductIcon,
-                        config = ImageLoaderConfig.Builder()
+                        imageView = ivProductIcon,
+                        imageLoaderConfig = ImageLoaderConfig.Builder()
                             .placeholder(ShoppingR.drawable.fw_shopping__product_placeholder)
                             .error(ShoppingR.drawable.fw_shopping__product_placeholder)
                             .build()

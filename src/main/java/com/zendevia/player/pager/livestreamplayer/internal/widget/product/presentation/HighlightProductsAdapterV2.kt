@@ -58,8 +58,8 @@ class HighlightProductsAdapterV2(
                 item.url?.let { imageUrl ->
                     imageLoader.load(
                         imageUrl = imageUrl,
-                        target = binding.ivProductImage,
-                        config = ImageLoaderConfig.Builder()
+                        imageView = binding.ivProductImage,
+                        imageLoaderConfig = ImageLoaderConfig.Builder()
                             .placeholder(ShoppingR.drawable.fw_shopping__product_placeholder)
                             .error(ShoppingR.drawable.fw_shopping__product_placeholder)
                             .build()
