@@ -40,7 +40,7 @@ internal class AndroidEnvironmentInfoProvider(private val context: Context) : En
     override fun getCountryCode(): String {
         // Reads the system configuration, not the app's, and takes the country of its first
         // locale. It may be empty.
-        return ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0].country
+        return ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]?.country.orEmpty()
     }
 
     override fun getHostAppVersionName(): String? {

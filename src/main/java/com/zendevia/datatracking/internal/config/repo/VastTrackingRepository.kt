@@ -41,8 +41,8 @@ internal class VastTrackingRepository(
 ) : EventTrackingRepository {
     private val productName = productInfoProvider.getProductName()
     private val productVersion = productInfoProvider.getProductVersion()
-    private val osVersion = environmentInfoProvider.osVersion
-    private val platform = environmentInfoProvider.platform
+    private val osVersion = environmentInfoProvider.getOsVersion()
+    private val platform = environmentInfoProvider.getPlatform()
     private val requestMutex = Mutex()
 
     override suspend fun getConfigModels(playable: Playable, key: String): VastModel? {

@@ -123,7 +123,7 @@ internal class PlayButtonView @JvmOverloads constructor(
     override fun onPlayerEvent(state: PlayerState, playable: Playable, player: Player) {
         viewModel.onPlayEvent(
             isPlaying = player.isPlaying,
-            isTalkbackOn = context.isTalkbackEnabled()
+            isTalkbackOn = context.isTalkbackEnabled
         )
     }
 

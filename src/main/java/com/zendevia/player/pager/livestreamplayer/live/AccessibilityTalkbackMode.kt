@@ -7,9 +7,9 @@ import com.zendevia.common.isTalkbackEnabled
  * manager unchanged.
  */
 internal fun LiveFragmentV2.updateTalkbackMode(talkbackMode: Boolean) {
-    if (talkbackMode && requireContext().isTalkbackEnabled()) {
+    if (talkbackMode && requireContext().isTalkbackEnabled) {
         previousNextVideoLayoutManager.setTalkbackMode(true)
-    } else if (!talkbackMode && !requireContext().isTalkbackEnabled()) {
+    } else if (!talkbackMode && !requireContext().isTalkbackEnabled) {
         previousNextVideoLayoutManager.setTalkbackMode(false)
     }
 }

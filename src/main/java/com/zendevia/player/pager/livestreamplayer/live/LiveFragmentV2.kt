@@ -594,7 +594,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
                 playerSharedViewModel.repeatMode
             },
             requiresSingleClick = {
-                isTalkbackEnabled(requireContext())
+                requireContext().isTalkbackEnabled
             },
             previousNextVideoLayout = binding.previousNextVideoLayout,
             onClickListener = this

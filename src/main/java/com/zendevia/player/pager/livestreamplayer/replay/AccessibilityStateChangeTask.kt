@@ -11,9 +11,9 @@ private class AccessibilityStateChangeTask(
      * A mismatch leaves the mode unchanged.
      */
     fun run() {
-        if (isEnabled && fragment.requireContext().isTalkbackEnabled()) {
+        if (isEnabled && fragment.requireContext().isTalkbackEnabled) {
             fragment.previousNextVideoLayoutManager.setTalkbackMode(true)
-        } else if (!isEnabled && !fragment.requireContext().isTalkbackEnabled()) {
+        } else if (!isEnabled && !fragment.requireContext().isTalkbackEnabled) {
             fragment.previousNextVideoLayoutManager.setTalkbackMode(false)
         }
     }

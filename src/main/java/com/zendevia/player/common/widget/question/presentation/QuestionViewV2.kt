@@ -275,7 +275,7 @@ class QuestionViewV2 @JvmOverloads constructor(
 
     private fun setupUi() {
         // Subscribe to keyboard visibility changes
-        getActivity(this)?.let { activity: Activity ->
+        getActivity()?.let { activity: Activity ->
             keyboardUtils.observerKeyboardStateChanges(
                 activity = activity,
                 listener = { isOpen ->

@@ -220,7 +220,7 @@ class ChatInputViewV2 @JvmOverloads constructor(
 
     private fun observeKeyboardStatus() {
         // Without a host activity no keyboard observer is registered.
-        getActivity(this@ChatInputViewV2)?.let {
+        this@ChatInputViewV2.getActivity()?.let {
             keyboardUtils.observerKeyboardStateChanges(it) { isKeyboardVisible ->
                 if (!isKeyboardVisible) {
                     clearFocus()
