@@ -345,7 +345,7 @@ class FwStoryBlockView @JvmOverloads constructor(
                 scope.scopeId,
                 feedId,
                 PlayerActivity.EntryPoint.STORY_BLOCK,
-                playerFeedElementRepository.getPlayingFeedElementIndex()
+                playerFeedElementRepository.getCurrentElementIndex()
             )
         )
     }

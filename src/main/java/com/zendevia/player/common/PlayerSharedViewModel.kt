@@ -129,7 +129,7 @@ internal class PlayerSharedViewModel(
             .launchIn(uiScope)
 
         // Each time PiP mode is entered, the player position is synced.
-        pipObservable.isInPipModeStateFlow()
+        pipObservable.isInPipModeStateFlow
             .onEach { isInPipMode -> if (isInPipMode) playerOrchestrator.syncPlayerPosition() }
             .launchIn(uiScope)
 
@@ -210,7 +210,7 @@ internal class PlayerSharedViewModel(
             UiEvent.VideoPagerLoadingFailed -> Action.VideoFeedLoadingFailed
             UiEvent.OnPlayerPagerClosed -> {
                 // Leaving the pager counts as completion for whatever element is playing, if any.
-                playerFeedElementRepository.getPlayingFeedElement()?.let {
+                playerFeedElementRepository.getCurrentElement()?.let {
                     sendAnalyticEventVideoCompleted(getVideoInfo(it))
                 }
                 Action.OnPlayerPagerClosed

@@ -24,7 +24,7 @@ internal class SharedViewModelActionCollector(
             is PlayerSharedViewModel.Action.NotifyStoryBlockDetached -> {
                 // Read this before mute() below. Read afterwards, it would always be true in
                 // compact view, and attach would never unmute.
-                viewModel.wasMutedBeforeDetached = viewModel.audioStateObservable.isMuted()
+                viewModel.wasMutedBeforeDetached = viewModel.audioStateObservable.isMuted
                 // Detaching while in picture-in-picture leaves audio untouched for this embed
                 // instance.
                 if (viewModel.isStoryBlockCompactView() && !viewModel.pipObservable.isInPipMode(viewModel.embedInstanceId)) {

@@ -10,7 +10,7 @@ import com.zendevia.feed.FeedRepository
 import com.zendevia.feed.websocket.FeedWebSocketMessage
 import com.zendevia.feed.websocket.FeedWebSocketService
 import com.zendevia.logger.LogTarget
-import com.zendevia.player.common.BasicFeedElementRepository
+import com.zendevia.player.common.PlayerFeedElementRepository
 import com.zendevia.player.pager.internal.lazy.LazyLoader
 import com.zendevia.player.pager.internal.log.PlayerFeedElementRepositoryLogger
 import kotlinx.coroutines.CoroutineScope
@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import java.util.Collections
 
-internal class PlayerFeedElementRepository(
+internal class PlayerFeedElementRepositoryImpl(
     private val feedRepository: FeedRepository,
     private val feedResource: FeedResource,
     private val feedWebSocketService: FeedWebSocketService,
     private val lazyLoader: LazyLoader,
     private val logger: PlayerFeedElementRepositoryLogger
-) : BasicFeedElementRepository {
+) : PlayerFeedElementRepository {
 
     /**
      * SupervisorJob keeps one failing child from cancelling the socket collector; Main means
@@ -45,13 +45,13 @@ internal class PlayerFeedElementRepository(
     private val _playerFeedElementsFlow = MutableStateFlow<List<FeedElement>>(emptyList())
     // [_playerFeedElementsFlow] is updated by user interaction and lazy loader.
     // [playerFeedElementsFlow] is mapper which filters updated player elements but ignore removed message elements.
-    val playerFeedElementsFlow: StateFlow<List<FeedElement>> = _playerFeedElementsFlow.combine(_removedElementsFlow) { playerElements, removedElements ->
+    override val playerFeedElementsFlow: StateFlow<List<FeedElement>> = _playerFeedElementsFlow.combine(_removedElementsFlow) { playerElements, removedElements ->
         playerElements.filter { it.elementId !in removedElements }
     }.stateIn(uiScope, SharingStarted.Eagerly, initialValue = emptyList())
 
     // keeps the current playing index
     private val _currentIndexFlow = MutableStateFlow(0)
-    val currentIndexFlow = _currentIndexFlow
+    override val currentIndexFlow = _currentIndexFlow
 
     init {
         uiScope.launch {
@@ -75,7 +75,7 @@ internal class PlayerFeedElementRepository(
         }
     }
 
-    suspend fun getFeeds(selectedIndex: Int): PlayerFeedResult = withContext(Dispatchers.IO) {
+    override suspend fun getFeeds(selectedIndex: Int): PlayerFeedResult = withContext(Dispatchers.IO) {
         // Once loaded, later calls return Success without applying selectedIndex.
         if (_playerFeedElementsFlow.value.isNotEmpty()) {
             return@withContext PlayerFeedResult.Success
@@ -103,16 +103,16 @@ internal class PlayerFeedElementRepository(
         }
     }
 
-    fun removeFeedElement(feedElementId: String) {
+    override fun removeFeedElement(feedElementId: String) {
         // Ids accumulate and are never cleared; a repeated id is appended again.
         _removedElementsFlow.update { removedElements ->
             removedElements + feedElementId
         }
     }
 
-    fun getPlayingIndex(): Int = _currentIndexFlow.value
+    override fun getPlayingIndex(): Int = _currentIndexFlow.value
 
-    fun setPlayingIndex(index: Int) {
+    override fun setPlayingIndex(index: Int) {
         _currentIndexFlow.value = index
         // index must be valid for the unfiltered list, or this throws after the index was already
         // stored.
@@ -123,12 +123,12 @@ internal class PlayerFeedElementRepository(
     /**
      * Compared against the unfiltered list, so hidden elements still count as next.
      */
-    fun hasNext() =
+    override fun hasNext() =
         _playerFeedElementsFlow.value.lastIndex != _currentIndexFlow.value
 
-    fun hasPrev() = _currentIndexFlow.value != 0
+    override fun hasPrev() = _currentIndexFlow.value != 0
 
-    suspend fun getNextFeeds(): PlayerFeedResult {
+    override suspend fun getNextFeeds(): PlayerFeedResult {
         // A single item has nothing more to load.
         if (feedResource is FeedResource.SingleContent) return PlayerFeedResult.Success
 
