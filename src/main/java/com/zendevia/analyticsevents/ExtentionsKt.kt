@@ -4,7 +4,7 @@ import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.ShowroomLivestream
 import com.zendevia.common.feed.Video
-import com.zendevia.common.feed.getVideoId
+import com.zendevia.common.feed.videoId
 import com.zendevia.common.getBadge
 import com.zendevia.common.hasCta
 import com.zendevia.common.livestream.LivestreamStatus
@@ -43,7 +43,7 @@ private fun Livestream.toVideoInfo(
     // A null duration becomes 0.0, a null hasCta becomes false and a null feedType becomes an
     // empty string. Livestreams are never ads.
     return VideoInfo(
-        id = this.getVideoId(),
+        id = this.videoId,
         caption = this.caption,
         duration = this.duration ?: 0.0,
         badge = this.getBadge(),
@@ -76,7 +76,7 @@ fun ShowroomLivestream.toVideoInfo(
 ): VideoInfo {
     // Duration is always 0.0 for showrooms, whatever the stream holds.
     return VideoInfo(
-        id = this.getVideoId(),
+        id = this.videoId,
         caption = this.caption,
         duration = 0.0,
         badge = this.getBadge(),
@@ -111,7 +111,7 @@ private fun Video.toVideoInfo(
     // Both isAd and videoType come from badge == AD, so the deprecated flag and the type always
     // agree.
     return VideoInfo(
-        id = this.getVideoId(),
+        id = this.videoId,
         caption = this.caption,
         duration = this.duration ?: 0.0,
         badge = this.getBadge(),

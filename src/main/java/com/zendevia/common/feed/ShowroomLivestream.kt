@@ -1,5 +1,8 @@
 package com.zendevia.common.feed
 
+import com.zendevia.common.livestream.LivestreamProviderInfo
+import com.zendevia.common.livestream.LivestreamReplay
+import com.zendevia.common.livestream.LivestreamStatus
 import com.zendevia.common.product.Product
 
 /**
@@ -20,7 +23,13 @@ data class ShowroomLivestream(
     override val logo: String?,
     override val products: List<Product>,
     val videoId: String,
-) : FeedElement {
+    override val status: LivestreamStatus,
+    override val providerInfo: LivestreamProviderInfo,
+    override val replay: LivestreamReplay?,
+    override val announcement: String,
+    override val requiresAccessCode: Boolean,
+    val replayEnabled: Boolean,
+) : Streamable {
     companion object {
         private const val serialVersionUID = 1L
     }

@@ -3,7 +3,7 @@ package com.zendevia.datatracking.internal.config.repo
 import com.zendevia.authentication.Authenticator
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Video
-import com.zendevia.common.feed.getVideoId
+import com.zendevia.common.feed.videoId
 import com.zendevia.common.productinfo.ProductInfoProvider
 import com.zendevia.common.video.Badge
 import com.zendevia.core.vastparser.XmlVastParser
@@ -50,7 +50,7 @@ internal class VastTrackingRepository(
         // download once; calls for different keys also wait on each other.
         return requestMutex.withLock {
             // Throws ClassCastException if the payload is not a FeedElement.
-            val videoId = (playable.payload as FeedElement).getVideoId()
+            val videoId = (playable.payload as FeedElement).videoId
             // The cache key joins the video id and the key, e.g. "v42" and "p7" give "v42-p7".
             val configKey = "$videoId-$key"
 
