@@ -1,0 +1,8 @@
+package com.zendevia.player.common.storyblock
+
+/**
+ * Tells the story block what the viewer did in its player.
+ */
+interface StoryBlockCommander {
+    fun onUserPlayVideo()
+}
