@@ -75,7 +75,7 @@ internal class DefaultEventTracker(
     }
 
     private suspend fun anyFilterMatches(eventWithMetrics: TrackingEvent): Boolean {
-        return filters.any { it.matches(eventWithMetrics) }
+        return filters.any { it.filter(eventWithMetrics) }
     }
 
     override fun track(event: TrackingEvent) {
