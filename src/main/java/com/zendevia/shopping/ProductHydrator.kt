@@ -40,7 +40,7 @@ interface ProductHydrator {
                 val currentImage = product.images.find { current -> current.url == it.url }
                 // A new id is unitsImages size plus one; for example, two entries give id 3.
                 newProductImage = (currentImage
-                    ?: ProductImage(it.url, id = product.unitsImages.size + 1).also { newImage ->
+                    ?: ProductImage(id = (product.unitsImages.size + 1).toString(), url = it.url, position = null).also { newImage ->
                         product = product.copy(images = product.images + newImage)
                     })
             }

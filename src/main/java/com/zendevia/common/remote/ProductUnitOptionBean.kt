@@ -3,7 +3,7 @@ package com.zendevia.common.remote
 import com.zendevia.common.product.ProductUnitOption
 import com.zendevia.gson.annotations.SerializedName
 
-internal data class ProductUnitOptionBean(
+data class ProductUnitOptionBean(
     @SerializedName("name") val name: String,
     @SerializedName("value") val value: String
 ) {

@@ -32,7 +32,7 @@ class AnalyticsEventsMapper(
             feedResourceInfoProvider.feedType,
             feedResourceInfoProvider.channelId,
             feedResourceInfoProvider.playlistId,
-            autoPlayStatus = autoPlayStatusObservable.getAutoPlayStatus()
+            autoPlay = autoPlayStatusObservable.getAutoPlayStatus()
         )
         return PlayerLifecycleAnalyticsEvent.OnImpression(videoInfo)
     }
@@ -44,7 +44,7 @@ class AnalyticsEventsMapper(
             feedResourceInfoProvider.feedType,
             feedResourceInfoProvider.channelId,
             feedResourceInfoProvider.playlistId,
-            autoPlayStatus = autoPlayStatusObservable.getAutoPlayStatus()
+            autoPlay = autoPlayStatusObservable.getAutoPlayStatus()
         )
         return VideoAnalyticsEvent.OnImpression(videoInfo)
     }
@@ -56,7 +56,7 @@ class AnalyticsEventsMapper(
             feedResourceInfoProvider.feedType,
             feedResourceInfoProvider.channelId,
             feedResourceInfoProvider.playlistId,
-            autoPlayStatus = autoPlayStatusObservable.getAutoPlayStatus()
+            autoPlay = autoPlayStatusObservable.getAutoPlayStatus()
         )
         // Divides the position by 1000.0 to get seconds; a current value of 12500 becomes 12.5,
         // keeping the fraction.
@@ -70,7 +70,7 @@ class AnalyticsEventsMapper(
             feedResourceInfoProvider.feedType,
             feedResourceInfoProvider.channelId,
             feedResourceInfoProvider.playlistId,
-            autoPlayStatus = autoPlayStatusObservable.getAutoPlayStatus()
+            autoPlay = autoPlayStatusObservable.getAutoPlayStatus()
         )
         // Only started, ended and progress events have a VideoAnalyticsEvent counterpart; every
         // other player event gives null.
@@ -97,7 +97,7 @@ class AnalyticsEventsMapper(
             feedResourceInfoProvider.feedType,
             feedResourceInfoProvider.channelId,
             feedResourceInfoProvider.playlistId,
-            autoPlayStatus = autoPlayStatusObservable.getAutoPlayStatus()
+            autoPlay = autoPlayStatusObservable.getAutoPlayStatus()
         )
         return when (eventType) {
             VideoAnalyticsEvent.OnClickMute::class -> VideoAnalyticsEvent.OnClickMute(videoInfo)

@@ -42,12 +42,12 @@ abstract class BasePlayerFragment: ScopeAwareFragment(),
 
     abstract val container: ConstraintLayout
     abstract val pipAwareConstraintLayout: PipAwareConstraintLayout?
-    abstract val closeView: CloseView
+    internal abstract val closeView: CloseView
     abstract val btnMore: MoreView
-    abstract val muteToggle: MuteToggleView
-    abstract val subtitleToggle: SubtitleToggleView
+    internal abstract val muteToggle: MuteToggleView
+    internal abstract val subtitleToggle: SubtitleToggleView
     abstract val videoPlayerView: VideoPlayerView
-    abstract val playPauseController: PlayPauseController?
+    internal abstract val playPauseController: PlayPauseController?
     abstract val titleView: TitleView
 
     abstract val previousNextPreviousVideoBinding: FwPlayerCommonNextPreviousVideoBinding
@@ -70,7 +70,7 @@ abstract class BasePlayerFragment: ScopeAwareFragment(),
 
     val embedInstanceId: String by lazyInject("embedInstanceId")
     val playerOrchestrator: PlayerOrchestrator by lazyInject()
-    val playerSharedViewModel: PlayerSharedViewModel by lazyInject()
+    internal val playerSharedViewModel: PlayerSharedViewModel by lazyInject()
     private val playTrackingViewModel: PlayInteractionTrackingViewModel by lazyViewModel()
     private val playerMode: PlayerMode by lazyInject()
     private val isMuteButtonVisible: Boolean by lazyInject("MUTE_BUTTON_VISIBILITY_QUALIFIER")

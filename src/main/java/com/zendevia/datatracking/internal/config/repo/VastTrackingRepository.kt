@@ -78,7 +78,7 @@ internal class VastTrackingRepository(
      * Returns null for non-Video payloads, non-AD badges and missing or empty tags, which sends
      * the caller to the tracking request.
      */
-    private suspend fun loadVastModel(playable: Playable): VastModel? {
+    internal suspend fun loadVastModel(playable: Playable): VastModel? {
         return (playable.payload as FeedElement)
             .let { it as? Video }
             ?.takeIf { it.badge == Badge.AD }
@@ -156,7 +156,7 @@ internal class VastTrackingRepository(
         return trackingParams
     }
 
-    private suspend fun sendTrackingEvent(
+    internal suspend fun sendTrackingEvent(
         playable: Playable,
         key: String,
         videoId: String,

@@ -23,12 +23,12 @@ internal data class PlayButtonState(
         // isPlayButtonVisible is false.
         val isButtonVisible = (isPlayButtonVisible || isTalkbackOn) && !isFrozen
         return PlayButtonUiState(
-            isStartAnimationPlay = !isPlaying || isTalkbackOn,
-            isVisible = isButtonVisible,
-            alpha = if (isTalkbackOn) ALPHA_ON_TALKBACK else ALPHA_ON_DEFAULT,
-            contentDescriptionRes = getButtonContentDescription(),
-            buttonDrawableRes = getButtonDrawable(playIcon, pauseIcon),
-            buttonTintColor = getButtonTintColor(playIcon, pauseIcon),
+            isButtonVisible = !isPlaying || isTalkbackOn,
+            isWidgetVisible = isButtonVisible,
+            buttonAlpha = if (isTalkbackOn) ALPHA_ON_TALKBACK else ALPHA_ON_DEFAULT,
+            contentDescriptionResource = getButtonContentDescription(),
+            buttonDrawable = getButtonDrawable(playIcon, pauseIcon),
+            buttonTint = getButtonTintColor(playIcon, pauseIcon),
         )
     }
 

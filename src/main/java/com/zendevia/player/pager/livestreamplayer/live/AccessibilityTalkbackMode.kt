@@ -8,8 +8,8 @@ import com.zendevia.common.isTalkbackEnabled
  */
 internal fun LiveFragmentV2.updateTalkbackMode(talkbackMode: Boolean) {
     if (talkbackMode && requireContext().isTalkbackEnabled) {
-        previousNextVideoLayoutManager.setTalkbackMode(true)
+        previousNextVideoLayoutManager?.setTalkbackMode(true)
     } else if (!talkbackMode && !requireContext().isTalkbackEnabled) {
-        previousNextVideoLayoutManager.setTalkbackMode(false)
+        previousNextVideoLayoutManager?.setTalkbackMode(false)
     }
 }

@@ -77,7 +77,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws
      * NullPointerException.
      */
-    private val binding: FwLivestreamPlayerFragmentLiveV2Binding get() = _binding!!
+    internal val binding: FwLivestreamPlayerFragmentLiveV2Binding get() = _binding!!
     private val livestreamPlayerView get() = binding.livestreamPlayerView
     private val shoppingOverlay get() = binding.shoppingOverlay
     private val subtitleToggle get() = binding.titleBar.subtitleToggle
@@ -783,7 +783,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
         }
     }
 
-    private fun renderUiState(
+    internal fun renderUiState(
         binding: FwLivestreamPlayerFragmentLiveV2Binding,
         uiState: LiveUiState
     ) {
@@ -813,7 +813,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
         activity?.toggleKeepScreenOn(uiState.keepScreenOn)
     }
 
-    private fun handleUiAction(action: LiveUiAction) {
+    internal fun handleUiAction(action: LiveUiAction) {
         when (action) {
             is LiveUiAction.StartLivestreamPlayer -> {
                 // Mute is applied before start, so the mute toggle initialized during start
@@ -850,7 +850,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
         }
     }
 
-    private fun handleVisibilityChanged(visibleElementId: String?) {
+    internal fun handleVisibilityChanged(visibleElementId: String?) {
         val isCurrentElementVisible = streamable.id == visibleElementId
         val isAtLeastResumed = activity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true
         val isInPipMode = requireActivity().isInPictureInPictureMode

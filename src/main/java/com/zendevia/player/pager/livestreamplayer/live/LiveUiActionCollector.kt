@@ -3,7 +3,7 @@ package com.zendevia.player.pager.livestreamplayer.live
 import com.zendevia.player.pager.livestreamplayer.internal.live.LiveUiAction
 import kotlinx.coroutines.flow.FlowCollector
 
-class LiveUiActionCollector(
+internal class LiveUiActionCollector(
     private val fragment: LiveFragmentV2
 ) : FlowCollector<LiveUiAction> {
     /**

@@ -3,7 +3,7 @@ package com.zendevia.player.pager.livestreamplayer.live
 import com.zendevia.player.pager.livestreamplayer.internal.live.LiveUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class LiveUiStateCollector(
+internal class LiveUiStateCollector(
     private val fragment: LiveFragmentV2
 ) : FlowCollector<LiveUiState> {
     /**

@@ -2,7 +2,7 @@ package com.zendevia.player.pager.livestreamplayer.live
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class VisibilityChangeCollector(
+internal class VisibilityChangeCollector(
     private val fragment: LiveFragmentV2
 ) : FlowCollector<String> {
     /**

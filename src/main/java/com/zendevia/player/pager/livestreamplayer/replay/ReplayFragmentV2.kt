@@ -310,7 +310,7 @@ internal class ReplayFragmentV2 :
         onBackPressedCallback.remove()
     }
 
-    private fun handleViewModelAction(action: ReplayViewModel.Action) {
+    internal fun handleViewModelAction(action: ReplayViewModel.Action) {
         when (action) {
             is ReplayViewModel.Action.Prepare -> {
                 // The repeat mode is set before prepare so the first playback already uses it.
@@ -363,7 +363,7 @@ internal class ReplayFragmentV2 :
         }
     }
 
-    private fun handleVisibilityChanged(visibleElementId: String?) {
+    internal fun handleVisibilityChanged(visibleElementId: String?) {
         val isVisible = streamable.id == visibleElementId
         // Free when the activity is at least RESUMED, or when it is in picture-in-picture even
         // though it is paused.

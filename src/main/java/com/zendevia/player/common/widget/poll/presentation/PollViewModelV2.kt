@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class PollViewModelV2(
+internal class PollViewModelV2(
     private val observePollUseCase: ObservePollUseCase,
     private val sendPollInteractionUseCase: SendPollInteractionUseCase
 ) : ViewModel() {

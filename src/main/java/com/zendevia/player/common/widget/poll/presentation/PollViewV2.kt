@@ -58,7 +58,7 @@ constructor(
         duration = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
     }
 
-    private val viewModel: PollViewModelV2 by lazyViewModel()
+    internal val viewModel: PollViewModelV2 by lazyViewModel()
 
     private val optionAdapter = PollOptionAdapterV2 { option ->
         handleVote(option)
@@ -75,7 +75,7 @@ constructor(
     private var onVisibilityChanged: (Boolean) -> Unit = {}
     private var onPollAnswered: (String) -> Unit = {}
 
-    private val moduleShowTimeOut = MODULE_SHOW_TIMEOUT
+    internal val moduleShowTimeOut = MODULE_SHOW_TIMEOUT
 
     init {
         layoutTransition = transition
@@ -84,7 +84,7 @@ constructor(
     private val currentAdapter: BasePollAdapter<*>?
         get() = binding.pollRecyclerView.adapter as? BasePollAdapter<*>
 
-    private fun closeOrCollapse() {
+    internal fun closeOrCollapse() {
         // Any explicit close or collapse drops the pending auto-hide.
         hideModelJob?.cancel()
         hideModelJob = null
@@ -98,7 +98,7 @@ constructor(
         }
     }
 
-    private fun handleVote(option: Interaction.Poll.PollOption) {
+    internal fun handleVote(option: Interaction.Poll.PollOption) {
         viewModel.submitVote(option)
     }
 

@@ -10,6 +10,6 @@ internal class VoteVisibilityCollector(
      * Forwards one Boolean per state, so repeated equal values still emit.
      */
     override suspend fun emit(value: PollViewModelV2.State) {
-        collector.emit(value.isVoteVisible())
+        collector.emit(value.isVoteVisible)
     }
 }

@@ -16,7 +16,7 @@ import com.zendevia.player.common.databinding.FwPlayerCommonHighlightedProductV2
 import com.zendevia.shopping.R as ShoppingR
 import com.zendevia.utility.setOnSingleClick
 
-class HighlightProductsAdapterV2(
+internal class HighlightProductsAdapterV2(
     private val imageLoader: ImageLoader
 ) : ListAdapter<HighlightedItemV2, HighlightProductsAdapterV2.ItemViewHolder>(DiffUtils()) {
 

@@ -3,4 +3,4 @@ package com.zendevia.player.pager.livestreamplayer.internal.widget.product.prese
 /**
  * A Set keeps only one of any items that are equal; defaults to empty.
  */
-data class HighlightProductsStateV2(val highlightedItems: Set<HighlightedItemV2> = emptySet())
+internal data class HighlightProductsStateV2(val highlightedItems: Set<HighlightedItemV2> = emptySet())

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Username repository interface.
  */
-interface UsernameRepository {
+internal interface UsernameRepository {
     /**
      * A StateFlow always holds a value, so new collectors receive the current username
      * immediately.
