@@ -1,0 +1,5 @@
+package com.zendevia.player.player.controller
+
+interface PlayerMuteController {
+    fun setMute(isMuted: Boolean)
+}

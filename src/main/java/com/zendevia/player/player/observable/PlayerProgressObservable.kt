@@ -1,0 +1,9 @@
+package com.zendevia.player.player.observable
+
+import com.zendevia.player.listeners.ProgressListener
+
+interface PlayerProgressObservable {
+    fun addProgressListener(listener: ProgressListener)
+
+    fun removeProgressListener(listener: ProgressListener)
+}
