@@ -112,7 +112,7 @@ internal class VastTrackingRepository(
             "video_id" to playable.id,
             "variant" to playable.variant,
             "external" to "false",
-            "session_id" to sessionManager.getSession(),
+            "session_id" to sessionManager.session,
             "duration" to playable.duration.toString(),
             "_user_id" to token.userId,
             "platform" to platform,
