@@ -1,18 +1,32 @@
 package com.zendevia.common.player
 
 /**
- * The player's UI parts that the host can configure; [videoDetailsOption] is the video details
- * (caption) part.
+ * The player's UI parts that the host can configure: the video details (caption), and the icons
+ * of the playback and mute buttons.
  */
-class PlayerUiOption private constructor(val videoDetailsOption: VideoDetailsOption) {
+class PlayerUiOption private constructor(
+    val videoDetailsOption: VideoDetailsOption,
+    val playbackButtonOption: PlaybackButtonOption,
+    val muteButtonOption: MuteButtonOption,
+) {
     class Builder {
         private var videoDetailsOption: VideoDetailsOption = VideoDetailsOption.Builder().build()
+        private var playbackButtonOption: PlaybackButtonOption = PlaybackButtonOption.Builder().build()
+        private var muteButtonOption: MuteButtonOption = MuteButtonOption.Builder().build()
 
         fun videoDetailsOption(videoDetailsOption: VideoDetailsOption): Builder = apply {
             this.videoDetailsOption = videoDetailsOption
         }
 
-        fun build(): PlayerUiOption = PlayerUiOption(videoDetailsOption)
+        fun playbackButtonOption(playbackButtonOption: PlaybackButtonOption): Builder = apply {
+            this.playbackButtonOption = playbackButtonOption
+        }
+
+        fun muteButtonOption(muteButtonOption: MuteButtonOption): Builder = apply {
+            this.muteButtonOption = muteButtonOption
+        }
+
+        fun build(): PlayerUiOption = PlayerUiOption(videoDetailsOption, playbackButtonOption, muteButtonOption)
     }
 }
 
