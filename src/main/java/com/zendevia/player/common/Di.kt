@@ -23,7 +23,7 @@ import com.zendevia.player.player.state.StartEventStateContainer
  */
 internal val playerCommonFeatureScopedModule: DiModule.() -> Unit = {
 
-    singleProvide(PlayerLogger::class.java, "") { playerLoggerProvider() }
+    singleProvide(PlayerLogger::class.java, "", playerLoggerProvider)
 
     singleProvide(PlayerSharedViewModel::class.java, "") {
         // One shared instance per module scope, built from the module's own bindings. Each

@@ -15,7 +15,7 @@ internal object UsernameFeatureScopedModule : (DiModule) -> Unit {
         thisModule.singleProvide(
             LivestreamLogger::class.java,
             "",
-            UsernameLoggerProvider
+            UsernameLoggerFactory
         )
 
         thisModule.factoryProvide(
