@@ -2,6 +2,7 @@ package com.zendevia.channelconn.internal.status;
 
 import com.zendevia.channelconn.internal.ChannelContext;
 
+import com.zendevia.channelconn.status.LivestreamStatusEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Each collection wraps the downstream collector in a new StatusCollector that is bound to the
  * shared converter.
  */
-public final class StatusFlow implements Flow {
+public final class StatusFlow implements Flow<LivestreamStatusEvent> {
     public final Flow source;
     public final StatusConverter converter;
 
@@ -23,7 +24,7 @@ public final class StatusFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector<? super LivestreamStatusEvent> collector, Continuation<? super Unit> continuation) {
         Object collect = source.collect(new StatusCollector(collector, converter), continuation);
         // The suspension marker is passed through as is. Any other result means collection ended,
         // so Unit is returned.

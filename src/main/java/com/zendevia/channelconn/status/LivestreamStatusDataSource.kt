@@ -1,0 +1,7 @@
+package com.zendevia.channelconn.status
+
+import kotlinx.coroutines.flow.Flow
+
+interface LivestreamStatusDataSource {
+    val statusEventFlow: Flow<LivestreamStatusEvent>
+}
