@@ -2,6 +2,8 @@ package com.zendevia.channelconn.internal.product;
 
 import com.zendevia.channelconn.internal.ChannelContext;
 
+import com.zendevia.channelconn.product.LivestreamProduct;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Each collection wraps the downstream collector in a new ProductCollector that shares the
  * converter, so collectors never share state.
  */
-public final class ProductSourceFlow implements Flow {
+public final class ProductSourceFlow implements Flow<List<LivestreamProduct>> {
     public final Flow source;
     public final ProductDataSourceImpl converter;
 
@@ -24,7 +26,7 @@ public final class ProductSourceFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector<? super List<LivestreamProduct>> collector, Continuation<? super Unit> continuation) {
         Object collect = source.collect(new ProductCollector(collector, converter), continuation);
         // A suspension marker is passed up unchanged. Any other result means collection ended, so
         // Unit is returned.
