@@ -179,7 +179,7 @@ internal val lightChannelConnectorScopedModule: DiModule
         // Shared by all factory calls of this module, so each livestream reuses its connection.
         val cachedConnections = mutableMapOf<String, ChannelConnection>()
         factoryProvide(ChannelConnection::class.java) { parameters ->
-            val livestreamIdentifier = parameters.get<String>("feedElementId")
+            val livestreamIdentifier = checkNotNull(parameters.getOrNull(String::class.java, "feedElementId"))
 
             // Connections are keyed by feedElementId alone. A second request for the same
             // livestream returns the existing connection and ignores any other parameters.
@@ -211,13 +211,13 @@ internal val lightChannelConnectorScopedModule: DiModule
         // The parameters are forwarded unchanged, so the lookup uses the same feedElementId key
         // and reaches the cached connection.
         factoryProvide(MessageObservable::class.java) { parameters ->
-            provide<ChannelConnection>(parameters)
+            provide<ChannelConnection>(parametersHolder = parameters)
         }
         factoryProvide(LivestreamWebSocketController::class.java) { parameters ->
-            provide<ChannelConnection>(parameters)
+            provide<ChannelConnection>(parametersHolder = parameters)
         }
         factoryProvide(LivestreamStatusDataSource::class.java) { parameters ->
-            StatusConverter(messageObservable = provide<MessageObservable>(parameters))
+            StatusConverter(messageObservable = provide<MessageObservable>(parametersHolder = parameters))
         }
     }
 

@@ -27,17 +27,17 @@ class DiModule {
     var diScope: DiScope? = null
 
     /**
-     * Binds [clazz] under [qualifierName] to one instance, built on the first request. A provider
+     * Binds [clazz] under [qualifierName] (none by default) to one instance, built on the first request. A provider
      * that gives null leaves the key unresolved.
      */
-    fun <T : Any> singleProvide(clazz: Class<T>, qualifierName: String, provider: (ParametersHolder) -> T?) {
+    fun <T : Any> singleProvide(clazz: Class<T>, qualifierName: String = "", provider: (ParametersHolder) -> T?) {
         factories[createKey(qualifierName, clazz)] = SingleTypeFactory(provider)
     }
 
     /**
      * Binds [clazz] under [qualifierName] to a new instance on every request.
      */
-    fun <T : Any> factoryProvide(clazz: Class<T>, qualifierName: String, provider: (ParametersHolder) -> T?) {
+    fun <T : Any> factoryProvide(clazz: Class<T>, qualifierName: String = "", provider: (ParametersHolder) -> T?) {
         factories[createKey(qualifierName, clazz)] = NewInstanceTypeFactory(provider)
     }
 
