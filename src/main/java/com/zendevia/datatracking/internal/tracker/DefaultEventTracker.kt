@@ -6,7 +6,6 @@ import com.zendevia.datatracking.FeedResourceInfoProvider
 import com.zendevia.datatracking.TrackingEvent
 import com.zendevia.datatracking.commerce.LastEngagementEventRepository
 import com.zendevia.datatracking.internal.commerce.CommerceSettings
-import com.zendevia.datatracking.internal.commerce.CommerceSettingsProvider
 import com.zendevia.datatracking.internal.commerce.engagement.EngagementEventFilter
 import com.zendevia.datatracking.internal.filters.EventFilter
 import com.zendevia.datatracking.internal.request.ExtendedTrackingRequest
@@ -42,13 +41,13 @@ internal class DefaultEventTracker(
             .map { it.eventName }
         eventNames.forEach { name ->
             val commerceTrackingConfig =
-                (commerceSettingsRepository as CommerceSettingsProvider).getCommerceTrackingConfig()
+                commerceSettingsRepository.getCommerceTrackingConfig()
 
             val blockList = commerceTrackingConfig.engagementTrackingBlockList
             val allowList = commerceTrackingConfig.engagementTrackingAllowList
 
-            val isMatch = engagementEventFilter.matcher.matches(name, blockList)
-            val isAllowed = engagementEventFilter.matcher.matches(name, allowList)
+            val isMatch = engagementEventFilter.assetMatcher.matches(name, blockList)
+            val isAllowed = engagementEventFilter.assetMatcher.matches(name, allowList)
             // An allow-list match overrides a block-list match. The first name that passes saves
             // one timestamp and returns, so each event saves at most once. With names ["a", "b"],
             // where "a" is blocked and not allowed and "b" is not blocked, the save happens on
