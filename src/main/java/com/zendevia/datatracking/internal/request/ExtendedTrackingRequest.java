@@ -1,7 +1,10 @@
 package com.zendevia.datatracking.internal.request;
 
 /**
- * Adds no members; it only narrows the TrackingRequest type.
+ * A tracking request of a named visitor event, to which enrichers add parameters.
  */
 public interface ExtendedTrackingRequest extends TrackingRequest {
+    String getEventName();
+
+    void addParameter(String key, String value);
 }

@@ -7,6 +7,7 @@ import com.zendevia.datatracking.TrackingEvent
 import com.zendevia.datatracking.commerce.LastEngagementEventRepository
 import com.zendevia.datatracking.internal.commerce.CommerceSettings
 import com.zendevia.datatracking.internal.commerce.engagement.EngagementEventFilter
+import com.zendevia.datatracking.internal.enricher.EventEnricher
 import com.zendevia.datatracking.internal.filters.EventFilter
 import com.zendevia.datatracking.internal.request.ExtendedTrackingRequest
 import com.zendevia.datatracking.internal.sender.EventSender
