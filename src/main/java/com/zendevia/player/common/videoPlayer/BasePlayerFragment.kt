@@ -249,7 +249,7 @@ abstract class BasePlayerFragment: ScopeAwareFragment(),
             // INVISIBLE keeps the title's layout space, so the surrounding views do not shift when
             // captions are off.
             visibility = if (isShowCaption.not()) View.INVISIBLE else View.VISIBLE
-            title = videoTitle
+            setTitle(videoTitle)
         }
     }
 
