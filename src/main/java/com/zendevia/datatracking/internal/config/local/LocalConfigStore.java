@@ -1,11 +1,13 @@
 package com.zendevia.datatracking.internal.config.local;
 
+import com.zendevia.core.vastparser.vast.VastModel;
+
 import java.util.HashMap;
 
 public final class LocalConfigStore {
     /**
-     * Raw HashMap exposed publicly. Any holder can read or mutate it, and nothing here
-     * synchronizes access.
+     * The tracking configurations loaded so far, by video id and request key. Exposed publicly:
+     * any holder can read or mutate it, and nothing here synchronizes access.
      */
-    public final HashMap entries = new HashMap<>();
+    public final HashMap<String, VastModel> models = new HashMap<>();
 }
