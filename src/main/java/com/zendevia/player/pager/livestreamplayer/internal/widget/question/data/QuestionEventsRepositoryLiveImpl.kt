@@ -74,7 +74,7 @@ internal class QuestionEventsRepositoryLiveImpl(
     ): QuestionEvent = questionEntity.toQuestion(questions)
         ?.takeIf { !dataStore.isQuestionAnswered(it.id) }
         ?.let(QuestionEvent.Question::Pinned)
-        ?: QuestionEvent.Reset(pinned = null)
+        ?: QuestionEvent.Reset(pinnedQuestion = null)
 
     /**
      * Null when the question is not among those received, so the event is skipped.

@@ -65,8 +65,8 @@ internal class QuestionEventsRepositoryReplayImpl(
 
     override suspend fun sendQuestionAnswer(
         id: String,
-        answer: String,
-        email: String,
+        answer: String?,
+        email: String?,
     ): SendQuestionAnswerResult {
         return withContext(Dispatchers.IO) {
             // Questions are known only after observeEvents has loaded them; until then, or after a
