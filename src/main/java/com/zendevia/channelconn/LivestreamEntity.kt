@@ -11,7 +11,8 @@ sealed interface LivestreamEntity {
 
     data class QuestionEntity(override val id: String) : LivestreamEntity
 
-    data class GiveawayEntity(override val id: String) : LivestreamEntity
+    /** [winners] are the names of the giveaway's winners, once drawn. */
+    data class GiveawayEntity(override val id: String, val winners: List<String> = emptyList()) : LivestreamEntity
 
     data class ProductEntity(override val id: String) : LivestreamEntity
 }

@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.runningFold
  * The entities (polls, questions, giveaways, products) the host highlights in the livestream,
  * shared by the entity data sources of one connection. The join reply lists the highlighted
  * entities ("highlighted_entities"); "highlight_entity" and "unhighlight_entity" carry one
- * ("entity"); "clear_entities" drops them all. An entity is a map with its "type" and "id".
+ * ("entity"); "clear_entities" drops them all. An entity is a map with its "type" and "id" (and,
+ * for a giveaway, its "winners").
  * The observable must be a ChannelConnection, or the cast throws while the repository is built.
  */
 internal class EntityRepository(
@@ -66,7 +67,10 @@ internal class EntityRepository(
             return when (this["type"] as? String) {
                 "poll" -> LivestreamEntity.PollEntity(id)
                 "question" -> LivestreamEntity.QuestionEntity(id)
-                "giveaway" -> LivestreamEntity.GiveawayEntity(id)
+                "giveaway" -> LivestreamEntity.GiveawayEntity(
+                    id,
+                    (this["winners"] as? List<*>).orEmpty().filterIsInstance<String>(),
+                )
                 "product" -> LivestreamEntity.ProductEntity(id)
                 else -> null
             }

@@ -5,6 +5,7 @@ import com.zendevia.di.common.createKey
 import com.zendevia.di.module.DiModule
 import com.zendevia.di.module.module
 import com.zendevia.player.common.PlayerLogger
+import com.zendevia.player.common.playerLoggerProvider
 import com.zendevia.player.common.widget.giveaway.data.datastore.GiveawayAnsweredDataStore
 import com.zendevia.storage.KeyValueStorage
 

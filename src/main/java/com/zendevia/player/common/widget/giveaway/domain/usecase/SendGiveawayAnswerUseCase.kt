@@ -11,11 +11,11 @@ internal class SendGiveawayAnswerUseCase(
 ) {
     /**
      * Maps the repository result onto this class's own Result. Only the id is logged; email and
-     * name are not. Null arguments are passed on unchecked.
+     * nickname are not.
      */
-    suspend operator fun invoke(id: String?, email: String?, name: String?): Result {
-        logger.d("$feedElementId - Sending giveaway answer - id: $id")
-        return when (val result = giveawayEventsRepository.sendGiveawayAnswer(id, email, name)) {
+    suspend operator fun invoke(giveawayId: String, email: String, nickName: String): Result {
+        logger.d("$feedElementId - Sending giveaway answer - id: $giveawayId")
+        return when (val result = giveawayEventsRepository.sendGiveawayAnswer(giveawayId, email, nickName)) {
             is SendGiveawayAnswerResult.Success -> Result.Success
             is SendGiveawayAnswerResult.AlreadyAnswered -> Result.AlreadyAnswered
             is SendGiveawayAnswerResult.Failed -> {
