@@ -36,7 +36,7 @@ internal class SoldOutProductEventsRepositoryReplayImpl(
                         livestreamDetailsResult.livestreamDetail.disabledEntities.map { it.entityId }
                             .map { LivestreamProduct(it) }
                     SoldOutProductEvent.Reset(
-                        products = disabledHighlightIds
+                        disabledProducts = disabledHighlightIds
                     )
                 }
 
@@ -47,7 +47,7 @@ internal class SoldOutProductEventsRepositoryReplayImpl(
                         message = "Error fetching livestream detail",
                         throwable = livestreamDetailsResult.throwable
                     )
-                    SoldOutProductEvent.Reset(products = emptyList())
+                    SoldOutProductEvent.Reset(disabledProducts = emptyList())
                 }
             }
         }

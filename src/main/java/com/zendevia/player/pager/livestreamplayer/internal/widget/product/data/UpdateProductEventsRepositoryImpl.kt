@@ -33,42 +33,42 @@ internal class UpdateProductEventsRepositoryImpl(
         val productUnits = this.productUnits.map { it.toProductUnit(this) }
 
         return Product(
-            productExtId = this.productExtId,
-            productId = this.id,
+            id = this.productExtId,
+            internalId = this.id,
             name = this.productName,
             currency = this.productCurrency,
             description = this.productDescription,
-            options = this.productOptions,
+            attributeNames = this.productOptions,
             units = productUnits,
-            unitImages = productUnits.map { it.image },
+            unitsImages = productUnits.mapNotNull { it.image },
             images = images,
-            mainImage = images.firstOrNull(),
+            mainProductImage = images.firstOrNull(),
             hidePrice = this.hidePrice,
             businessStore = BusinessStore(
-                id = this.businessStoreId,
-                displayName = this.businessStoreName
+                id = this.businessStoreId.orEmpty(),
+                displayName = this.businessStoreName.orEmpty()
             ),
-            customCTATitle = this.customCTATitleTranslation,
-            isCTAHidden = this.hidePrimaryCTA,
+            customCTATitleTranslation = this.customCTATitleTranslation,
+            hidePrimaryCTA = this.hidePrimaryCTA,
             customCTATarget = this.customCTATarget,
             customCTAUrl = this.customCTAUrl,
-            customCTAImplementationTitle = this.customCTATitle
+            customCTATitle = this.customCTATitle
         )
     }
 
     private fun LivestreamProductImage.toProductImage(): ProductImage {
         return ProductImage(
-            imageId = this.id,
-            imageUrl = this.imageSrc,
-            order = this.imagePosition
+            id = this.id,
+            url = this.imageSrc,
+            position = this.imagePosition
         )
     }
 
     private fun LivestreamProductUnit.toProductUnit(product: LivestreamProduct): ProductUnit {
         return ProductUnit(
-            unitExtId = this.unitExtId,
-            unitId = this.id,
-            unitName = this.unitName,
+            id = this.unitExtId,
+            internalId = this.id,
+            name = this.unitName,
             price = this.unitPrice.toMoney(product.productCurrency),
             originalPrice = this.unitOriginalPrice.toMoney(product.productCurrency),
             url = this.unitUrl,
@@ -80,7 +80,7 @@ internal class UpdateProductEventsRepositoryImpl(
 
     private fun LivestreamUnitOptions.toProductUnitOptions(): ProductUnitOption {
         return ProductUnitOption(
-            title = this.name,
+            name = this.name,
             value = this.value,
             category = ProductUnitOption.CATEGORY.OTHER
         )
