@@ -60,7 +60,7 @@ class DiModule {
     /**
      * Resolves [key] from this module first, then from its scope.
      */
-    fun <T : Any> provideOrNull(key: Key<T>, parametersHolder: ParametersHolder): T? {
+    fun <T : Any> provideOrNull(key: Key<T>, parametersHolder: ParametersHolder = ParametersHolder()): T? {
         provideOwnOrNull(key, parametersHolder)?.let { return it }
         val scope = diScope ?: GlobalDiScope
         return scope.provideOrNull(key, parametersHolder)
@@ -69,7 +69,7 @@ class DiModule {
     /**
      * Like [provideOrNull], but a missing binding throws IllegalStateException.
      */
-    fun <T : Any> provide(key: Key<T>, parametersHolder: ParametersHolder): T =
+    fun <T : Any> provide(key: Key<T>, parametersHolder: ParametersHolder = ParametersHolder()): T =
         provideOrNull(key, parametersHolder)
             ?: throw IllegalStateException("No value found for type ${key.clazz}")
 

@@ -38,7 +38,7 @@ val pollFeatureModule: DiModule = module {
             gson = provide(createKey<Gson>()),
             logger = provide(
                 key = createKey<PlayerLogger>(),
-                parameterHolder = ParametersHolder()
+                parametersHolder = ParametersHolder()
             )
         )
     }

@@ -13,7 +13,7 @@ internal class SendPollInteractionUseCase(
     private val pollEventsRepository: PollEventsRepository,
     private val logger: PlayerLogger
 ) {
-    suspend operator fun invoke(id: String?, selectedOption: String?): Result {
+    suspend operator fun invoke(id: String, selectedOption: String): Result {
         logger.d("$feedElementId - Sending poll interaction - id: $id - selected option: $selectedOption")
         return when (
             val result = pollEventsRepository.pollInteract(id, selectedOption)
