@@ -85,7 +85,7 @@ internal class HighlightProductsViewModelV2(
         // No known product in the event leaves both state and impressions unchanged.
         if (listOfProducts.isEmpty()) return
 
-        val highlightedItems = listOfProducts.map { it.toHighlightedItem(locale = localeProvider.locale) }.toSet()
+        val highlightedItems = listOfProducts.map { it.toHighlightedItem(locale = localeProvider.getLocale()) }.toSet()
 
         updateScreenState(
             uiState.value.copy(
@@ -103,7 +103,7 @@ internal class HighlightProductsViewModelV2(
         // Unhighlighted products leave impressions so a later highlight reports them again.
         val unHighlightedItems = listOfProducts.map { product ->
             impressions.removeAll { it.internalId == product.internalId }
-            product.toHighlightedItem(locale = localeProvider.locale)
+            product.toHighlightedItem(locale = localeProvider.getLocale())
         }.toSet()
 
         // Removal relies on equality between the rebuilt item and the one already stored.
@@ -117,7 +117,7 @@ internal class HighlightProductsViewModelV2(
         // impressions, so every product shown after a reset is reported afresh.
         val products = products.filter {
             it.internalId in resetEvent.highlightProducts.map { product -> product.id }
-        }.map { it.toHighlightedItem(localeProvider.locale) }.toSet()
+        }.map { it.toHighlightedItem(localeProvider.getLocale()) }.toSet()
         impressions.clear()
         updateScreenState(uiState.value.copy(highlightedItems = products))
     }
@@ -149,7 +149,7 @@ internal class HighlightProductsViewModelV2(
             ?.let { product ->
                 updateScreenState(
                     uiState.value.copy(
-                        highlightedItems = setOf(product.toHighlightedItem(locale = localeProvider.locale))
+                        highlightedItems = setOf(product.toHighlightedItem(locale = localeProvider.getLocale()))
                     )
                 )
             }
@@ -159,7 +159,7 @@ internal class HighlightProductsViewModelV2(
         products.find { it.internalId == livestreamProduct.id }
             ?.let { product ->
                 val state = uiState.value.copy(
-                    highlightedItems = uiState.value.highlightedItems - product.toHighlightedItem(locale = localeProvider.locale)
+                    highlightedItems = uiState.value.highlightedItems - product.toHighlightedItem(locale = localeProvider.getLocale())
                 )
                 impressions.removeAll { it.internalId == livestreamProduct.id }
                 updateScreenState(state)

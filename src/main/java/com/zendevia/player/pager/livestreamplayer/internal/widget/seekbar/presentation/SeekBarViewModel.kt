@@ -58,8 +58,8 @@ internal class SeekBarViewModel(
                 progress = playerProgress.current.toInt(),
                 secondaryProgress = playerProgress.buffer.toInt(),
                 progressMax = playerProgress.max.toInt(),
-                progressTime = progressTime(localeProvider.locale, playerProgress.current),
-                progressMaxTime = progressTime(localeProvider.locale, playerProgress.max)
+                progressTime = progressTime(localeProvider.getLocale(), playerProgress.current),
+                progressMaxTime = progressTime(localeProvider.getLocale(), playerProgress.max)
             )
         }
     }
@@ -71,7 +71,7 @@ internal class SeekBarViewModel(
         _uiStatesFlow.update {
             it.copy(
                 progress = progress,
-                progressTime = progressTime(localeProvider.locale, progress.toLong())
+                progressTime = progressTime(localeProvider.getLocale(), progress.toLong())
             )
         }
     }
