@@ -4,9 +4,9 @@ import com.zendevia.di.functions.module
 import com.zendevia.di.module.DiModule
 
 /**
- * A getter without a backing field, so every read calls module() again.
+ * A getter without a backing field, so every read builds the module again.
  */
 internal val announcementFeatureScopedModule: DiModule
     get() {
-        return module(AnnouncementFeatureScopedModule)
+        return announcementFeatureScopedModule()
     }
