@@ -16,7 +16,7 @@ internal val viewerCountScopeInit: DiScope.() -> Unit = {
     module {
         singleProvide(ViewerCountRepository::class.java, "") {
             ViewerCountRepositoryImpl(
-                viewerCountDataSource = provide(
+                livestreamViewerCountDataSource = provide(
                     createKey("", LivestreamViewerCountDataSource::class.java),
                     ParametersHolder()
                 )
