@@ -1,5 +1,7 @@
 package com.zendevia.common.player
 
+import com.zendevia.common.widget.WidgetImage
+
 /**
  * The player's UI parts that the host can configure: the video details (caption), and the icons
  * of the playback and mute buttons.
@@ -31,14 +33,18 @@ class PlayerUiOption private constructor(
 }
 
 /**
- * Whether the player shows the video's caption.
+ * Whether the player shows the video's caption, and the icon of the video details' more button
+ * (the default icon when none is set).
  */
-class VideoDetailsOption private constructor(val showCaption: Boolean) {
+class VideoDetailsOption private constructor(val showCaption: Boolean, val buttonIcon: WidgetImage?) {
     class Builder {
         private var showCaption: Boolean = true
+        private var buttonIcon: WidgetImage? = null
 
         fun showCaption(showCaption: Boolean): Builder = apply { this.showCaption = showCaption }
 
-        fun build(): VideoDetailsOption = VideoDetailsOption(showCaption)
+        fun buttonIcon(buttonIcon: WidgetImage?): Builder = apply { this.buttonIcon = buttonIcon }
+
+        fun build(): VideoDetailsOption = VideoDetailsOption(showCaption, buttonIcon)
     }
 }
