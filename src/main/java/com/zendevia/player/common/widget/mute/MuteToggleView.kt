@@ -46,7 +46,7 @@ internal class MuteToggleView @JvmOverloads constructor(context: Context, attrs:
     private val videoAnalystsReporter: VideoAnalystsReporter by lazyProvide("", VideoAnalystsReporter::class.java)
 
     // Resolves the dependency from this view's scope on first access.
-    private fun <T> lazyProvide(qualifier: String, type: Class<T>): Lazy<T> {
+    private fun <T : Any> lazyProvide(qualifier: String, type: Class<T>): Lazy<T> {
         val holder = ParametersHolder()
         return SynchronizedLazyImpl<T>({
             val provided: Any = scope.provideOrNull(createKey(qualifier, type), holder)
