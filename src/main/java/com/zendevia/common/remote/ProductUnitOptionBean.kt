@@ -3,7 +3,7 @@ package com.zendevia.common.remote
 import com.zendevia.common.product.ProductUnitOption
 import com.zendevia.gson.annotations.SerializedName
 
-internal data class ProductUnitOptionBean(
+data class ProductUnitOptionBean(
     @SerializedName("name") val name: String,
     @SerializedName("value") val value: String
 ) {
@@ -12,7 +12,7 @@ internal data class ProductUnitOptionBean(
             ProductUnitOption(
                 name = i.name,
                 value = i.value,
-                type = ProductUnitOption.CATEGORY.from(i.name)
+                category = ProductUnitOption.CATEGORY.from(i.name)
             )
     }
 }

@@ -27,17 +27,17 @@ class DiModule {
     var diScope: DiScope? = null
 
     /**
-     * Binds [clazz] under [qualifierName] to one instance, built on the first request. A provider
+     * Binds [clazz] under [qualifierName] (none by default) to one instance, built on the first request. A provider
      * that gives null leaves the key unresolved.
      */
-    fun <T : Any> singleProvide(clazz: Class<T>, qualifierName: String, provider: (ParametersHolder) -> T?) {
+    fun <T : Any> singleProvide(clazz: Class<T>, qualifierName: String = "", provider: (ParametersHolder) -> T?) {
         factories[createKey(qualifierName, clazz)] = SingleTypeFactory(provider)
     }
 
     /**
      * Binds [clazz] under [qualifierName] to a new instance on every request.
      */
-    fun <T : Any> factoryProvide(clazz: Class<T>, qualifierName: String, provider: (ParametersHolder) -> T?) {
+    fun <T : Any> factoryProvide(clazz: Class<T>, qualifierName: String = "", provider: (ParametersHolder) -> T?) {
         factories[createKey(qualifierName, clazz)] = NewInstanceTypeFactory(provider)
     }
 
@@ -60,7 +60,7 @@ class DiModule {
     /**
      * Resolves [key] from this module first, then from its scope.
      */
-    fun <T : Any> provideOrNull(key: Key<T>, parametersHolder: ParametersHolder): T? {
+    fun <T : Any> provideOrNull(key: Key<T>, parametersHolder: ParametersHolder = ParametersHolder()): T? {
         provideOwnOrNull(key, parametersHolder)?.let { return it }
         val scope = diScope ?: GlobalDiScope
         return scope.provideOrNull(key, parametersHolder)
@@ -69,7 +69,7 @@ class DiModule {
     /**
      * Like [provideOrNull], but a missing binding throws IllegalStateException.
      */
-    fun <T : Any> provide(key: Key<T>, parametersHolder: ParametersHolder): T =
+    fun <T : Any> provide(key: Key<T>, parametersHolder: ParametersHolder = ParametersHolder()): T =
         provideOrNull(key, parametersHolder)
             ?: throw IllegalStateException("No value found for type ${key.clazz}")
 

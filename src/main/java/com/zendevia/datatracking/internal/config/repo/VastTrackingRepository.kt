@@ -3,7 +3,7 @@ package com.zendevia.datatracking.internal.config.repo
 import com.zendevia.authentication.Authenticator
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Video
-import com.zendevia.common.feed.getVideoId
+import com.zendevia.common.feed.videoId
 import com.zendevia.common.productinfo.ProductInfoProvider
 import com.zendevia.common.video.Badge
 import com.zendevia.core.vastparser.XmlVastParser
@@ -41,8 +41,8 @@ internal class VastTrackingRepository(
 ) : EventTrackingRepository {
     private val productName = productInfoProvider.getProductName()
     private val productVersion = productInfoProvider.getProductVersion()
-    private val osVersion = environmentInfoProvider.osVersion
-    private val platform = environmentInfoProvider.platform
+    private val osVersion = environmentInfoProvider.getOsVersion()
+    private val platform = environmentInfoProvider.getPlatform()
     private val requestMutex = Mutex()
 
     override suspend fun getConfigModels(playable: Playable, key: String): VastModel? {
@@ -50,7 +50,7 @@ internal class VastTrackingRepository(
         // download once; calls for different keys also wait on each other.
         return requestMutex.withLock {
             // Throws ClassCastException if the payload is not a FeedElement.
-            val videoId = (playable.payload as FeedElement).getVideoId()
+            val videoId = (playable.payload as FeedElement).videoId
             // The cache key joins the video id and the key, e.g. "v42" and "p7" give "v42-p7".
             val configKey = "$videoId-$key"
 
@@ -78,7 +78,7 @@ internal class VastTrackingRepository(
      * Returns null for non-Video payloads, non-AD badges and missing or empty tags, which sends
      * the caller to the tracking request.
      */
-    private suspend fun loadVastModel(playable: Playable): VastModel? {
+    internal suspend fun loadVastModel(playable: Playable): VastModel? {
         return (playable.payload as FeedElement)
             .let { it as? Video }
             ?.takeIf { it.badge == Badge.AD }
@@ -112,7 +112,7 @@ internal class VastTrackingRepository(
             "video_id" to playable.id,
             "variant" to playable.variant,
             "external" to "false",
-            "session_id" to sessionManager.getSession(),
+            "session_id" to sessionManager.session,
             "duration" to playable.duration.toString(),
             "_user_id" to token.userId,
             "platform" to platform,
@@ -156,7 +156,7 @@ internal class VastTrackingRepository(
         return trackingParams
     }
 
-    private suspend fun sendTrackingEvent(
+    internal suspend fun sendTrackingEvent(
         playable: Playable,
         key: String,
         videoId: String,

@@ -16,7 +16,7 @@ import com.zendevia.player.common.databinding.FwPlayerCommonHighlightedProductV2
 import com.zendevia.shopping.R as ShoppingR
 import com.zendevia.utility.setOnSingleClick
 
-class HighlightProductsAdapterV2(
+internal class HighlightProductsAdapterV2(
     private val imageLoader: ImageLoader
 ) : ListAdapter<HighlightedItemV2, HighlightProductsAdapterV2.ItemViewHolder>(DiffUtils()) {
 
@@ -58,8 +58,8 @@ class HighlightProductsAdapterV2(
                 item.url?.let { imageUrl ->
                     imageLoader.load(
                         imageUrl = imageUrl,
-                        target = binding.ivProductImage,
-                        config = ImageLoaderConfig.Builder()
+                        imageView = binding.ivProductImage,
+                        imageLoaderConfig = ImageLoaderConfig.Builder()
                             .placeholder(ShoppingR.drawable.fw_shopping__product_placeholder)
                             .error(ShoppingR.drawable.fw_shopping__product_placeholder)
                             .build()
