@@ -592,7 +592,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
         // return. Items are changed in place, and the list is re-published so observers redraw.
         viewModel._fPListLiveData.value = viewModel.FPLiveData.value?.map {
             if (it is FPAgreeTermsDataUiModel) {
-                it.checkEnabled = false
+                it.isCheckEnabled = false
             }
             it
         }
