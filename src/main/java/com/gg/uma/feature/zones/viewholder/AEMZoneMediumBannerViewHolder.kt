@@ -13,8 +13,70 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
+import com.gg.uma.base.BaseUiModel
+import com.gg.uma.base.listener.OnClick
+import com.gg.uma.base.viewholder.BaseViewHolder
+import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
+import com.gg.uma.feature.zones.ui.PriceBug
+import com.dornerel.coreui.components.personalization.dpcat.DPCATType
+import com.dornerel.coreui.components.personalization.dpcat.UMADPCATHiddenLabel
+import com.dornerel.coreui.components.personalization.dpcat.getDPCATContentDescription
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneMediumBannerBinding
 import com.dornerel.mcommerce.android.util.LogAdapter
+
+/* ViewHolder for Medium Banner (and the large banner, which shares its layout). */
+class AEMZoneMediumBannerViewHolder(
+    private val binding: ViewholderAemZoneMediumBannerBinding,
+    private val action: OnClick<BaseUiModel>,
+    private val isCarouselMode: Boolean = false
+) : BaseViewHolder<BaseUiModel>(binding.root) {
+
+    companion object {
+        fun get(binding: ViewholderAemZoneMediumBannerBinding, onClick: OnClick<BaseUiModel>): AEMZoneMediumBannerViewHolder =
+            AEMZoneMediumBannerViewHolder(binding, onClick)
+    }
+
+    override fun onBindData(data: BaseUiModel) {
+        val model = data as AEMZoneUiModel
+        binding.model = model
+        binding.listener = action
+        binding.isCarouselMode = isCarouselMode
+        binding.labelMediumBanner.model = model.disclaimerUiModel
+        binding.labelMediumBanner.listener = action
+        if (model.showPriceBug()) {
+            binding.priceBugCv.visibility = View.VISIBLE
+            binding.priceBugCv.setContent {
+                PriceBug(
+                    priceHeader = model.priceBugHeader,
+                    dollarValue = model.priceBugDollar.toString(),
+                    centsValue = model.getPriceBugCentWithTwoDigits(),
+                    isThreeDigitPrice = model.priceBugDollar > 99,
+                    contentDescription = model.getPriceBugADAContent()
+                )
+            }
+        } else {
+            binding.priceBugCv.visibility = View.GONE
+        }
+        binding.dpcatCv.setContent {
+            UMADPCATHiddenLabel(
+                contentDescription = DPCATType.BANNER.getDPCATContentDescription(
+                    dataSource = model.dataSource,
+                    contentId = model.segmentId,
+                    modelId = model.modelConfigurationId
+                )
+            )
+        }
+        binding.executePendingBindings()
+    }
+
+    /**
+     * Position and size feed the spoken description, such as the banner's place in a carousel.
+     */
+    fun setContentDescription(item: BaseUiModel, position: Int, size: Int) {
+        binding.root.contentDescription = (item as AEMZoneUiModel).mediumBannerContentDescription(isCarouselMode, position, size)
+    }
+}
 
 /**
  * With requireAll = false this runs when any listed attribute is bound; unbound booleans arrive as
