@@ -454,7 +454,7 @@ class BuyItAgainFragment :
 
     private fun checkImpressions(biaProductRecycler: RecyclerView) {
         val biaProductsAdapter = biaProductRecycler.adapter as BuyItAgainProductsAdapter
-        val listProductImpressions = biaProductsAdapter.getProductItems()
+        val listProductImpressions = biaProductsAdapter.productItems
         val offersList = ArrayList<String>()
 
         // Class.cast returns null for a null layout manager, and that maps to -1 below; any other
@@ -700,7 +700,7 @@ class BuyItAgainFragment :
     override fun refreshAdapter() {
         // Requires a live view whose product list holds a BuyItAgainProductsAdapter.
         val adapter = binding?.rvBiaProductlist?.adapter as BuyItAgainProductsAdapter
-        adapter.updateData(adapter.getProductItems())
+        adapter.updateData(adapter.productItems)
         binding?.rvBiaProductlist?.adapter?.let {
             refreshList()
             (it as BuyItAgainProductsAdapter).notifyDataSetChanged()
