@@ -23,7 +23,7 @@ internal class AemLandingPageFragmentResultAction(
         // "landing-page" is handled in place, with fromDrawer set and trackStateCalled reset
         // first. Every other section goes through DeepLinkMap.
         if (pushSection == "landing-page") {
-            owner.aemPageViewModel.fromDrawer = true
+            owner.aemPageViewModel.isFromDrawer = true
             owner.trackStateCalled = false
             owner.handleCommonCTALinkTypeClick(
                 bundle.getParcelable<AEMZoneUiModel>("productModel"),
