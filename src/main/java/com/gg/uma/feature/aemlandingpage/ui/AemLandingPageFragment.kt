@@ -64,7 +64,7 @@ open class AemLandingPageFragment : BaseFragment(R.layout.fragment_aem_landing_p
     }
 
     val mainActivityViewModel: MainActivityViewModel by activityViewModels(
-        AemLandingPageFragmentMainActivityViewModelFactory
+        factoryProducer = AemLandingPageFragmentMainActivityViewModelFactory
     )
 
     /** The landing page this screen was opened with. */
