@@ -919,7 +919,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
             }
             // Checkout mode stores the result with setOrderDetails. Any other mode treats it as an
             // edited order. Only checkout loads recipes and records the in-app review event.
-            if (viewModel.isCheckoutMode()) {
+            if (viewModel.isCheckoutMode) {
                 viewModel.setOrderDetails(it)
 
                 if (viewModel.showDoorDashMarketingBanner) {
@@ -1004,7 +1004,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
 
         // The active-basket sheet opens only while the low-inventory layout is hidden. The emitted
         // basket is asserted non-null.
-        if (viewModel.isCheckoutMode()) {
+        if (viewModel.isCheckoutMode) {
             viewModel.getActiveBasketList().observe(viewLifecycleOwner) { activeBasket ->
                 if (!viewModel.getLowInventoryVisibility()) {
                     openActiveBasketBottomSheet(activeBasket!!)

@@ -12,7 +12,7 @@ import com.dornerel.mcommerce.android.model.ProductModel
  */
 internal suspend fun SubstitutionV2FlowViewModel.autoSubstitutionSelectionCall(requestObj : CartSubstitutionSelectionRequest?, itemId: String, autoSelectedItem : ProductModel){
     requestObj?.let { requestObj ->
-        val response = cartUseCaseV2.updateCartSubstitutionItem(itemId, requestObj, isCheckoutMode())
+        val response = cartUseCaseV2.updateCartSubstitutionItem(itemId, requestObj, isCheckoutMode)
         if (response.status == DataWrapper.STATUS.SUCCESS) {
             val cartDetailsResponse = response.data
             cartDetailsResponse?.let { data ->

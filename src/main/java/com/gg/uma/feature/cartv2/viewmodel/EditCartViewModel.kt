@@ -513,14 +513,14 @@ class EditCartViewModel(
                     || !orderId.isNotNullOrEmptySafeCheck()
                 ) {
                     cartUseCaseV2.fetchCart(
-                        checkoutFlow = isCheckoutMode(),
+                        checkoutFlow = isCheckoutMode,
                         recProducts = recommendedProducts,
                         isEnhancedEditFlow = isEnhancedEditFlow
                     )
                 } else {
                     // Adds the products passed through the deep link to the order being edited
                     cartUseCaseV2.addItemsToEditOrder(
-                        isCheckoutMode(),
+                        isCheckoutMode,
                         recommendedProducts,
                         isEnhancedEditFlow,
                         orderId!!,
@@ -866,7 +866,7 @@ class EditCartViewModel(
             cartV2UiModel,
             productModel,
             cartSummary,
-            isCheckoutMode(),
+            isCheckoutMode,
             updatedCartItems,
             personalizedCarouselProducts.value,
             isEnhancedEditFlow,

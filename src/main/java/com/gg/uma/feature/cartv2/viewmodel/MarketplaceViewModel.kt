@@ -412,7 +412,7 @@ class MarketplaceViewModel(
                 // dataModel must be a BasketUiModel or null here, otherwise the cast throws.
                 cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
                     AnalyticsAction.MULTI_CART_CHECKOUT_CTA,
-                    if (isSingleBasketExpanded) singleBasketUiModel else dataModel as BasketUiModel?, isCheckoutMode()
+                    if (isSingleBasketExpanded) singleBasketUiModel else dataModel as BasketUiModel?, isCheckoutMode
                 )
             }
 
@@ -517,7 +517,7 @@ class MarketplaceViewModel(
                 if (!Utils.showNetworkNotAvailableError()) {
                     cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
                         AnalyticsAction.MULTI_CART_REMOVE_ORDER,
-                        cart, isCheckoutMode(), basketUiModelList
+                        cart, isCheckoutMode, basketUiModelList
                     )
                     screenNavigation.value =
                         ScreenNavigation(
@@ -622,7 +622,7 @@ class MarketplaceViewModel(
             // This is the inverse of canCheckoutButtonVisible.
             bundle.putBoolean("isFromCartExpressCheckout", !canCheckoutButtonVisible)
             cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
-                AnalyticsAction.MULTI_CART_CHECKOUT_CTA, basketUiModel, isCheckoutMode()
+                AnalyticsAction.MULTI_CART_CHECKOUT_CTA, basketUiModel, isCheckoutMode
             )
             // Already inside checkout, it navigates back instead of pushing a new checkout.
             screenNavigation.value = ScreenNavigation(
@@ -839,7 +839,7 @@ class MarketplaceViewModel(
                 // A store id is sent only for a wine-shop user with attended delivery selected.
                 // Otherwise it is null and the cart is fetched without one.
                 val apiResponse = cartUseCaseV2.fetchBasket(
-                    isCheckoutFlow = isCheckoutMode(),
+                    isCheckoutFlow = isCheckoutMode,
                     storeId = if (walledGardenPreferences.hasWineShop() && deliveryTypePreferences.isAttendedDeliverySelected()) walledGardenPreferences.getWfcStoreId().toString() else null,
                     isExpressCheckoutParamForCartApi = isExpressCheckoutParamForCartApi
                 )
@@ -850,7 +850,7 @@ class MarketplaceViewModel(
                             // In checkout, or after a checkout store or address change, the list
                             // is narrowed by getCheckoutSellerCart before it is stored.
                             updateBasketModelList(
-                                updatedUiModelList = if (isCheckoutMode() || isFromCheckoutStoreOrAddressChange)
+                                updatedUiModelList = if (isCheckoutMode || isFromCheckoutStoreOrAddressChange)
                                     getCheckoutSellerCart(it)
                                 else
                                     it
@@ -952,14 +952,14 @@ class MarketplaceViewModel(
             val apiResponse = cartUseCaseV2.applyCartGROffer(
                 cartCategory = getSingleBasketUiModel()?.cartCategory ?: "",
                 grOfferId = grOffers.groceryRewardId?.toInt() ?: 0,
-                isCheckoutFlow = isCheckoutMode()
+                isCheckoutFlow = isCheckoutMode
             )
             when (apiResponse.status) {
                 Status.SUCCESS -> {
                     val updatedUiModelList = apiResponse.data
                     updatedUiModelList?.let {
                         updateBasketModelList(
-                            updatedUiModelList = if (isCheckoutMode() || isFromCheckoutStoreOrAddressChange)
+                            updatedUiModelList = if (isCheckoutMode || isFromCheckoutStoreOrAddressChange)
                                 getCheckoutSellerCart(it)
                             else
                                 it
@@ -1158,7 +1158,7 @@ class MarketplaceViewModel(
                 AnalyticsAction.MULTI_CART_VIEW_ITEMS_COLLAPSE_CTA
             },
             model = basketUiModel,
-            isCheckoutMode = isCheckoutMode(),
+            isCheckoutMode = isCheckoutMode,
         )
 
         // Any expand or collapse clears the PDP MTO origin.
@@ -1351,7 +1351,7 @@ class MarketplaceViewModel(
     fun sendCartCloseTrackActionAnalyticEvent() {
         cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
             AnalyticsAction.MULTI_CART_CLOSE_CTA,
-            isCheckoutMode = isCheckoutMode()
+            isCheckoutMode = isCheckoutMode
         )
     }
 
@@ -1363,7 +1363,7 @@ class MarketplaceViewModel(
         updateCartUI(
             cartUseCaseV2.getUpdatedMarketplaceCartList(
                 marketPlaceCart,
-                isCheckoutMode()
+                isCheckoutMode
             ), marketPlaceCart
         )
     }
@@ -1376,7 +1376,7 @@ class MarketplaceViewModel(
         updatedUiModelList: List<BasketUiModel>,
         marketPlaceCart: MarketplaceCart?
     ) {
-        if (isCheckoutMode() || isFromCheckoutStoreOrAddressChange()) {
+        if (isCheckoutMode || isFromCheckoutStoreOrAddressChange()) {
             val sellerBasketUiModel = getCheckoutSellerCart(updatedUiModelList)
             setBasketUiModelList(sellerBasketUiModel)
         } else {
@@ -1917,10 +1917,10 @@ class MarketplaceViewModel(
      * mode.
      */
     fun isExpressCheckout() =
-        (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() && !expressCheckoutPlaceOrderErrorStatus && deliveryTypePreferences.isDugPreference() && !isCheckoutMode())
+        (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() && !expressCheckoutPlaceOrderErrorStatus && deliveryTypePreferences.isDugPreference() && !isCheckoutMode)
 
     fun isExpressCheckoutParamForCartApi() =
-        (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() && !expressCheckoutPlaceOrderErrorStatus && deliveryTypePreferences.isDugPreference() && !isCheckoutMode())
+        (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() && !expressCheckoutPlaceOrderErrorStatus && deliveryTypePreferences.isDugPreference() && !isCheckoutMode)
 
     /**
      * Also needs a single banner cart with customer preferences and slot info. When the alcohol
@@ -1933,7 +1933,7 @@ class MarketplaceViewModel(
                 deliveryTypePreferences.isDugPreference() &&
                 singleBasketUiModel?.isBannerCart == true &&
                 singleBasketCartSummaryUiModel?.customerPreferences != null &&
-                !isCheckoutMode() &&
+                !isCheckoutMode &&
                 if (UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()) {
                     singleBasketUiModel?.slotInfo != null && singleBasketUiModel?.slotInfo?.isAlcoholRestriction != true
                 } else {
@@ -2144,7 +2144,7 @@ class MarketplaceViewModel(
     ) {
         // checkout cart API does not support toggling bag fee and in combination with multibasket.
         // hence specially handle the request here since view needs to be updated accordingly
-        if (isCheckoutMode() && (isViewUpdateRequired(
+        if (isCheckoutMode && (isViewUpdateRequired(
                 bagFeeIncluded,
                 toggleOn
             ) || basketUiModelList.size > 1)
@@ -2260,7 +2260,7 @@ class MarketplaceViewModel(
             )
 
             // The express checkout param is always false once there is more than one basket.
-            val responseValue = cartUseCaseV2.updateMarketplaceCartPreferences(isCheckoutMode(), isExpressCheckoutParamForCartApi(), cartId, bagToggleEnabled)
+            val responseValue = cartUseCaseV2.updateMarketplaceCartPreferences(isCheckoutMode, isExpressCheckoutParamForCartApi(), cartId, bagToggleEnabled)
 
             when (responseValue.status) {
                 com.gg.uma.common.Status.SUCCESS -> {
@@ -2369,7 +2369,7 @@ class MarketplaceViewModel(
             val response = cartUseCaseV2.deleteCartItem(
                 vendorId = vendorId,
                 itemID = itemID,
-                isCheckoutMode = isCheckoutMode(),
+                isCheckoutMode = isCheckoutMode,
                 selectedSlot = cartSlotSelectionEOTValue,
                 isMarketplaceCart = isMarketplaceCart()
 
@@ -2403,7 +2403,7 @@ class MarketplaceViewModel(
                                 true,
                                 null,
                                 itemQuantity = cartItemCount, cartItemCount>0,
-                                isCheckoutMode(), singleBasketVendorId = singleBasketUiModel?.cartId.toString()
+                                isCheckoutMode, singleBasketVendorId = singleBasketUiModel?.cartId.toString()
                             )
                         )
                     }
@@ -2453,7 +2453,7 @@ class MarketplaceViewModel(
                             error = "Item deletion unsuccessful",
                             itemQuantity = cartItemCount,
                             !LiquorCartManager.getInstance().isMCartEnabled,
-                            isCheckoutMode()
+                            isCheckoutMode
                         )
                     )
                 }

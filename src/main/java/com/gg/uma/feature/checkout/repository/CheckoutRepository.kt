@@ -157,7 +157,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         isAutoAllocate: Boolean = false
     ) =
         suspendCancellableCoroutine<DataWrapper<Checkout>> { cancellableContinuation ->
-            NetworkFactory.erumsFactoryInstance.setCallBack(
+            NetworkFactory.getErumsFactoryInstance().setCallBack(
                 CheckoutDetailsCancellableDelegate(cancellableContinuation, this, cartCategory, isWineMode)
             ).getCheckout(deliveryZipcode, cartCategory, sellerId ,
                 if (cartId.isNullOrBlank()) getCartIdFromPreferencesForCartType(cartCategory, sellerId) else cartId, refreshCart, getMtoRequestModel()
@@ -172,7 +172,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
      */
     suspend fun updateCheckoutBagFeePreference(cartId: String?, bagToggleEnabled: Boolean) =
         suspendCancellableCoroutine<com.dornerel.core.component.data.DataWrapper<BagFeePreferenceUpdate>> { cancellableContinuation ->
-            NetworkFactory.erumsFactoryInstance.setCallBack(BagFeePreferenceDelegate(cancellableContinuation))
+            NetworkFactory.getErumsFactoryInstance().setCallBack(BagFeePreferenceDelegate(cancellableContinuation))
                 .updateBagFeePreference(cartId, bagToggleEnabled)
                 .startNwConnection()
         }
@@ -222,7 +222,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         orderId: String,
         serviceType: String? = null
     ): LiveData<DataWrapper<EditOrder>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             EditOrderCheckoutDetailsDelegate(liveData)
         ).editCheckout(storeId, orderId, serviceType).startNwConnection()
         return liveData
@@ -234,7 +234,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         orderId: String?,
         serviceType: String? = null, isAutoAllocate: Boolean = false) =
         suspendCancellableCoroutine<DataWrapper<EditOrder>> { cancellableContinuation ->
-            NetworkFactory.erumsFactoryInstance.setCallBack(
+            NetworkFactory.getErumsFactoryInstance().setCallBack(
                 EditOrderCheckoutDetailsCancellableDelegate(cancellableContinuation)
             ).editCheckout(storeId, orderId, serviceType, isAutoAllocate).startNwConnection()
         }
@@ -244,7 +244,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
      */
     suspend fun updateSubstitutionsCancellable(cartId: String?) =
         suspendCancellableCoroutine<com.dornerel.core.component.data.DataWrapper<Checkout>> { cancellableContinuation ->
-            NetworkFactory.erumsFactoryInstance.setCallBack(
+            NetworkFactory.getErumsFactoryInstance().setCallBack(
                 SubstitutionsCancellableDelegate(cancellableContinuation)
             ).updateSubstitutions(cartId).startNwConnection()
         }
@@ -252,7 +252,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
     suspend fun updateEditOrderSubstitutionsCancellable(orderId: String?, 
                                                         version: String?) =
         suspendCancellableCoroutine<com.dornerel.core.component.data.DataWrapper<EditOrder>> { cancellableContinuation ->
-            NetworkFactory.erumsFactoryInstance.setCallBack(
+            NetworkFactory.getErumsFactoryInstance().setCallBack(
                 EditOrderSubstitutionsCancellableDelegate(cancellableContinuation)
             ).updateEditOrderSubstitutions(orderId, version).startNwConnection()
         }
@@ -263,7 +263,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         orderId: String?,
         versionNumber: String?
     ): LiveData<DataWrapper<EditOrder>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             EditApplyCreditOADelegate(liveData)
         ).editOrderApplyCOA(redeemAmount, storeId, orderId, versionNumber).startNwConnection()
         return liveData
@@ -273,7 +273,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         liveData: MutableLiveData<DataWrapper<Boolean>> = MutableLiveData(),
         orderId: String
     ): LiveData<DataWrapper<Boolean>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(object :
+        NetworkFactory.getErumsFactoryInstance().setCallBack(object :
             NWHandlerBaseNetworkModule.Delegate<OrderCancellationResponse>() {
             override fun onSuccess(response: OrderCancellationResponse) {
                 // Order preferences are cleared only after the server confirms the deletion. On
@@ -307,7 +307,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         profilingSessionId: String? = null,
         isSCPEnabled: Boolean = false
     ): LiveData<DataWrapper<PlaceOrderResponse>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(object :
+        NetworkFactory.getErumsFactoryInstance().setCallBack(object :
             NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse>() {
             override fun onSuccess(response: PlaceOrderResponse) {
                 //Clear schedule and save status map from prefs
@@ -338,7 +338,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         liveData: MutableLiveData<DataWrapper<Checkout>> = MutableLiveData(),
         cartId: String?, slotId: String?, promoCode: String?
     ): LiveData<DataWrapper<Checkout>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             ApplyPromoCodeDelegate(liveData)
         ).checkoutApplyPromoCode(cartId, slotId, promoCode).startNwConnection()
         return liveData
@@ -348,7 +348,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         liveData: MutableLiveData<DataWrapper<Checkout>> = MutableLiveData(),
         cartId: String?, appliedCoa: String?
     ): LiveData<DataWrapper<Checkout>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             ApplyCreditOADelegate(liveData)
         ).checkoutApplyCredit(cartId, appliedCoa).startNwConnection()
         return liveData
@@ -358,7 +358,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         liveData: MutableLiveData<DataWrapper<Checkout>> = MutableLiveData(),
         cartId: String?, promoCode: String?
     ): LiveData<DataWrapper<Checkout>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             DeletePromoCodeDelegate(liveData)
         ).checkoutDeletePromo(cartId, promoCode).startNwConnection()
         return liveData
@@ -372,7 +372,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         cartId: String,
         storeId: String
     ): LiveData<DataWrapper<Payment>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             PTokenDelegate(liveData)
         ).checkoutPayment(
             uuid,
@@ -400,7 +400,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         cartId: String?,
         isSlotAvailable: Boolean
     ) = suspendCancellableCoroutine<DataWrapper<Slots>> { continuation ->
-        NetworkFactory.erumsFactoryInstance.setCallBack(AvailableSlotsSuspendDelegate(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(AvailableSlotsSuspendDelegate(
             continuation, id
         ))
             .checkoutGetAvailableSlotsByDate(date, serviceType, deliveryType, slotPlan, itemCount.toString(), storeId, deliveryZipcode,
@@ -418,7 +418,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                                                       isFulfillmentTypeDelivery: Boolean, hasAlcohol: Boolean?,
                                                       itemRetailSect: String?) =
         suspendCancellableCoroutine<DataWrapper<AvailabilityForecast>> { continuation ->
-            NetworkFactory.erumsFactoryInstance.setCallBack(PromiseAvailabilityForecastDelegate(continuation))
+            NetworkFactory.getErumsFactoryInstance().setCallBack(PromiseAvailabilityForecastDelegate(continuation))
                 .fetchPromiseAvailabilityForecastByDate(fulfillmentType, slotDate, storeId, deliveryZipcode,
                     if (isFlashEnabledAndNotModifyOrder()) PAGE_SOURCE_CHECKOUT else null, getMtoRequestModel(false, true),
                     getFlashDugRequestData())
@@ -439,7 +439,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
     ) =
         suspendCancellableCoroutine<DataWrapper<List<Promotion>>> { cancellableContinuation ->
              val postalCode = deliveryZipCode ?: getDeliveryZipcodeForFlash()
-            NetworkFactory.erumsFactoryInstance.setCallBack(
+            NetworkFactory.getErumsFactoryInstance().setCallBack(
                 ReserveSlotSuspendDelegate(cancellableContinuation, this , startTime, endTime, slotType, slotId, serviceType, deliveryType)
             )
                 .checkoutReserveSlot(
@@ -465,7 +465,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         cartId: String?,
         deliveryZipcode: String?
     ) = suspendCancellableCoroutine<DataWrapper<Slots>> { continuation ->
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             EliteSlotsSuspendDelegate(continuation)
         )
             .fetchCheckoutEliteSlots(
@@ -492,7 +492,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         storeId: String,
         sellerId: String
     ): LiveData<DataWrapper<Any>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             UpdateContactCheckoutDelegate(
                 firstName, lastName, liveData, this
             )
@@ -515,7 +515,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         cartId: String = "",
         storeId: String = ""
     ) {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             PlaceOrderExpressCheckoutDelegate(liveData)
         ).expressCheckoutPlaceOrder(
             cartId,
@@ -535,7 +535,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         orderCutOffTime: String? = null, isMarketplaceOrder : Boolean = false, isDeliOrder : Boolean = false,
         deliveryZipcode : String? = getDeliveryZipcodeForFlash(isMarketplaceOrder, true)
     ): LiveData<DataWrapper<PlaceOrderResponse>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             PlaceOrderDelegate(liveData)
         ).checkoutPlaceOrder(
             cartId,
@@ -561,7 +561,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         orderId: String?,
         instructions:String?
     ): LiveData<DataWrapper<Any>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             UpdateContactEditOrderDelegate(liveData)
         ).orderUpdateCustomerInfoV2(
             enableNotifications,
@@ -597,7 +597,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         slotId: String?,
         promoCode: String?
     ): LiveData<DataWrapper<EditOrder>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             ApplyEditCardPromoCodeDelegate(liveData)
         ).editOrderApplyPromoCode(storeId, slotId, orderId, promoCode).startNwConnection()
         return liveData
@@ -609,7 +609,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         orderId: String?,
         promoCode: String?
     ): LiveData<DataWrapper<EditOrder>> {
-        NetworkFactory.erumsFactoryInstance.setCallBack(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(
             DeleteEditOrderPromoCodeDelegate(liveData)
         ).editOrderDeletePromo(storeId, orderId, promoCode).startNwConnection()
         return liveData
@@ -849,7 +849,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         giftMessage: String? = null,
         serviceType: HandleAddUpdateGiftServiceType? = HandleAddUpdateGiftServiceType.TYPE_CHECKOUT
     ) = suspendCancellableCoroutine<DataWrapper<Gift>> { cancellableContinuation ->
-        NetworkFactory.erumsFactoryInstance.setCallBack(SubmitGiftMessageDetailDelegate(cancellableContinuation))
+        NetworkFactory.getErumsFactoryInstance().setCallBack(SubmitGiftMessageDetailDelegate(cancellableContinuation))
             .submitGiftMessageDetail(cartId, isGift, to, from, giftMessage, serviceType)
             .startNwConnection()
     }
