@@ -179,7 +179,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         }
 
         if (UtilFeatureFlagRetriever.isTypeAheadEnabled()) {
-            binding.edtNewAddress1.getAutoCompleteTextView().setOnKeyListener(onKeyListener())
+            binding.edtNewAddress1.autoCompleteTextView.setOnKeyListener(onKeyListener())
         } else {
             binding.edtNewAddress1.editTextView.setOnKeyListener(onKeyListener())
         }
@@ -255,7 +255,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         }
         // The pair's first value gates the dialog, and its second value becomes the callback that
         // runs after a banner is chosen.
-        viewModel.getShowPuntingMessage().observe(viewLifecycleOwner) {
+        viewModel.showPuntingMessage.observe(viewLifecycleOwner) {
             it.first?.let { boolean ->
                 if (boolean) {
                     hideProgress()
@@ -357,9 +357,9 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
     fun initViews() {
         typeAheadAutoCompleteAdapter = TypeAheadAutoCompleteAdapter(ArrayList())
         if (UtilFeatureFlagRetriever.isTypeAheadEnabled()) {
-            binding.edtNewAddress1.getAutoCompleteTextView()
+            binding.edtNewAddress1.autoCompleteTextView
                 .setAdapter(typeAheadAutoCompleteAdapter)
-            binding.edtNewAddress1.getAutoCompleteTextView().threshold =
+            binding.edtNewAddress1.autoCompleteTextView.threshold =
                 AUTOCOMPLETE_THRESHOLD
         }
 
@@ -394,7 +394,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 if (hadFocus && hasFocus.not()) {
                     // This type-ahead listener flags only an empty line. The plain listener below
                     // also flags a line that holds only whitespace.
-                    if (viewModel.getAddressFirstLine().isEmpty()) {
+                    if (viewModel.addressFirstLine.isEmpty()) {
                         viewModel.setAddressFirstLineEmptyError()
                         if (com.gg.uma.api.util.Utils.isAdaEnabled())
                             binding.edtNewAddress1.editTextView.postDelayed({
@@ -413,7 +413,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 /**
                  * If the first address line is blank, the empty error is displayed
                  */
-                if (viewModel.getAddressFirstLine().isBlank()) {
+                if (viewModel.addressFirstLine.isBlank()) {
                     viewModel.setAddressFirstLineEmptyError()
                     if (com.gg.uma.api.util.Utils.isAdaEnabled())
                         binding.edtNewAddress1.editTextView.postDelayed({
@@ -437,7 +437,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         })
 
         if (UtilFeatureFlagRetriever.isTypeAheadEnabled()) {
-            binding.edtNewAddress1.getAutoCompleteTextView().addTextChangedListener(object :
+            binding.edtNewAddress1.autoCompleteTextView.addTextChangedListener(object :
                 TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -1272,7 +1272,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             viewModel.isElevatedUserMboxValue = userProfileCompleteViewModel.isElevatedUserMboxValue
             // Each completion value redraws the indicator and moves accessibility focus back to
             // the close button.
-            userProfileCompleteViewModel.getProfileCompletionPercentage().observe(viewLifecycleOwner) {
+            userProfileCompleteViewModel.profileCompletionPercentage.observe(viewLifecycleOwner) {
                     binding.userProfileCompleteHeader.profileCompletionIndicatorComposeView.setContent {
                         SwayTheme {
                             CircularProgressIndicator(pcValue = it)

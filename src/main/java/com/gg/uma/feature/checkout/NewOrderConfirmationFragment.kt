@@ -434,7 +434,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                             productCategory,
                             "eVar1=${item.getTaggingProductType()}",
                             "eVar2=${item.getTaggingFulfillmentMethod()}",
-                            "event1=${item.getTotalEstimatedPrice()}"
+                            "event1=${item.totalEstimatedPrice}"
                         )
                     }.joinToString(separator = ";")
                 }) ?: ""
@@ -923,7 +923,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 viewModel.setOrderDetails(it)
 
                 if (viewModel.showDoorDashMarketingBanner) {
-                    viewModel.setCountActiveComponentsBelowSummary(viewModel.getCountActiveComponentsBelowSummary() + 1)
+                    viewModel.setCountActiveComponentsBelowSummary(viewModel.countActiveComponentsBelowSummary + 1)
                 }
 
                 viewModel.notifyVariables()
@@ -937,7 +937,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                         if (recipeMatches != null && recipeMatches.isNotEmpty()) {
                             binding?.rvRecipes?.let {
                                 viewModel.setMatchingRecipes(true)
-                                viewModel.setCountActiveComponentsBelowSummary(viewModel.getCountActiveComponentsBelowSummary() + 1)
+                                viewModel.setCountActiveComponentsBelowSummary(viewModel.countActiveComponentsBelowSummary + 1)
                                 val recipeCarousel =
                                     viewModel.getRecipeCarousel(this, recipeMatches)
                                 it.addCarousel(recipeCarousel)
@@ -960,7 +960,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                                 viewModel.setMatchingRecipes(false)
                                 it.addCarousel(viewModel.getRecipeCarousel(this, recipeTrending))
                                 viewModel.setRecipeCarouselVisible(true)
-                                viewModel.setCountActiveComponentsBelowSummary(viewModel.getCountActiveComponentsBelowSummary() + 1)
+                                viewModel.setCountActiveComponentsBelowSummary(viewModel.countActiveComponentsBelowSummary + 1)
                             }
                             ?: viewModel.setRecipeCarouselVisible(false)
                         } else {
@@ -1005,8 +1005,8 @@ class NewOrderConfirmationFragment : BaseFragment(),
         // The active-basket sheet opens only while the low-inventory layout is hidden. The emitted
         // basket is asserted non-null.
         if (viewModel.isCheckoutMode) {
-            viewModel.getActiveBasketList().observe(viewLifecycleOwner) { activeBasket ->
-                if (!viewModel.getLowInventoryVisibility()) {
+            viewModel.activeBasketList.observe(viewLifecycleOwner) { activeBasket ->
+                if (!viewModel.lowInventoryVisibility) {
                     openActiveBasketBottomSheet(activeBasket!!)
                 }
             }
@@ -1041,7 +1041,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 )
                 getRoktEvents()
                 // The Rokt widget counts as one more component below the summary.
-                viewModel.setCountActiveComponentsBelowSummary(viewModel.getCountActiveComponentsBelowSummary() + 1)
+                viewModel.setCountActiveComponentsBelowSummary(viewModel.countActiveComponentsBelowSummary + 1)
             }
         }
 
@@ -1083,7 +1083,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         // still appearing.
         CoroutineScope(Dispatchers.Main).launch {
             delay(6000)
-            if (viewModel.getLowInventoryVisibility() && !isSubsLaunched && isFragmentAppearing()) {
+            if (viewModel.lowInventoryVisibility && !isSubsLaunched && isFragmentAppearing()) {
                 launchSubstitutionFragment(true)
             }
         }
@@ -1363,11 +1363,11 @@ class NewOrderConfirmationFragment : BaseFragment(),
                     thanksText = thanksText,
                     flashBagIconVisibility = viewModel.flashRedesignVisibility(),
                     flashIconContentDescription = viewModel.flashIconContentDescription(),
-                    dugPickupInstructionList = viewModel.getDugPickupInstructionList(),
+                    dugPickupInstructionList = viewModel.dugPickupInstructionList,
                     pickupInstructionExpandedState = viewModel.pickupInstructionExpandedState,
                     isMTOOrder = viewModel.isMTOOrder(),
                     instructionLabelText = viewModel.instructionLabelText(),
-                    dugVisibility = viewModel.getDugVisibility(),
+                    dugVisibility = viewModel.dugVisibility,
                     dugStepProgressDrawable1 = viewModel.drawable1stStepProgressBar(),
                     dugStepProgressDrawable2 = viewModel.drawable2ndStepProgressBar(),
                     dugStepProgressDrawable3 = viewModel.drawable3rdStepProgressBar(),
@@ -1384,7 +1384,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                     cartPreviewUrlSet = viewModel.cartItemsImageUrlList,
                     cartItemAccessibilityInfo = viewModel.getCartItemAccessibilityInfo(),
                     differenceText = viewModel.differenceText,
-                    orderConfirmationCutOffString = viewModel.getOrderConfirmationCutOffString(),
+                    orderConfirmationCutOffString = viewModel.orderConfirmationCutOffString,
                     editOrderButtonText = viewModel.getEditOrderButtonText(),
                     onDetailsClick = ::onDetailsClick,
                     createEstimatedTotal = viewModel.createEstimatedTotal(),
@@ -1871,7 +1871,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         }
         // The LiveData value is read once. Only the list check is made, so the element type is not
         // checked before the cast.
-        val activeBasketList = viewModel.getActiveBasketList().value
+        val activeBasketList = viewModel.activeBasketList.value
 
         if (activeBasketList is List<*>) {
             (activeBasketList as? List<BasketUiModel>)?.let { openActiveBasketBottomSheet(it) }
@@ -1974,9 +1974,9 @@ class NewOrderConfirmationFragment : BaseFragment(),
     private fun showFpOrderCompleteToastMsg(successMsg: String?) {
         // Shows the fulfillment-program order-complete toast only once
         if (UtilFeatureFlagRetriever.isFpDug5()
-            && !viewModel.getHasExistingSubscription()
+            && !viewModel.hasExistingSubscription
             && viewModel.isFpPlanAdded()
-            && viewModel.getFpOrderConfirmationDisclaimerText() != null
+            && viewModel.fpOrderConfirmationDisclaimerText != null
             && !viewModel.isFpToastAlreadyViewed()
         ) {
             // The viewed flag is set before the message is checked, so a null successMsg still

@@ -301,7 +301,7 @@ class CartV2Adapter(
             // the focused product's id, or when it sits at the fallback index from submitData. The
             // focus model is cleared after the first match, so at most one row regains focus per
             // request.
-            val adaFocusProduct = cartViewModelV2.getAdaFocusProductModel()
+            val adaFocusProduct = cartViewModelV2.adaFocusProductModel
             if (adaFocusProduct?.adaFocusRequire == true) {
                 val id = adaFocusProduct.id
                 // Non-product rows yield null here, so for them only the index comparison can
@@ -359,7 +359,7 @@ class CartV2Adapter(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val adaFocusProduct = cartViewModelV2.getAdaFocusProductModel()
+        val adaFocusProduct = cartViewModelV2.adaFocusProductModel
 
         val adaFocusPosition = adaFocusProduct?.adaFocusPosition
         // When the focus model carries no position, the previous nextAdaFocusableItemIndex is

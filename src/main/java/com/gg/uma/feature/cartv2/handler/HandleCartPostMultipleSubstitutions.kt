@@ -64,7 +64,7 @@ delegate: NWHandlerBaseNetworkModule.Delegate<GetCartResponse>
         headers.add(Pair(NWHandlerBaseNetworkModule.HDR.APIM_KEY.toString(), Settings.getServerEnv().getERumsEnv().subscriptionKey))
         NWHandlerBaseNetworkModule.commonHeaders()
         UserSession.token?.let { token ->
-            headers.addAll(listOf(Pair(token.getHeaderName(), token.getHeaderValue())))
+            headers.addAll(listOf(Pair(token.headerName, token.headerValue)))
         }
         return headers
     }

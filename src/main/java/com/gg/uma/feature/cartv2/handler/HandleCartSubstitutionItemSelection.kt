@@ -69,7 +69,7 @@ class HandleCartSubstitutionItemSelection (
         headers.add(Pair(ACCEPT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
         headers.add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().getERumsEnv().subscriptionKey))
         UserSession.token?.let { token ->
-            headers.addAll(listOf(Pair(token.getHeaderName(), token.getHeaderValue())))
+            headers.addAll(listOf(Pair(token.headerName, token.headerValue)))
         }
         return headers
     }

@@ -383,7 +383,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 }
 
                 // A move-all failure offers a retry of the same list request.
-                marketplaceViewModel.getMoveAllToListApiError()
+                marketplaceViewModel.moveAllToListApiError
                     .observe(viewLifecycleOwner) { response ->
                         if (response.status === Status.ERROR) {
                             displayError(
@@ -402,7 +402,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
                 // A delete-all failure has no retry: the positive listener is null and its text
                 // empty.
-                marketplaceViewModel.getDeleteAllListApiError()
+                marketplaceViewModel.deleteAllListApiError
                     .observe(viewLifecycleOwner) { response ->
                         if (response.status === Status.ERROR) {
                             displayError(
@@ -1168,7 +1168,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             }
             InstrumentationCallbacks.setOnClickListenerCalled(bottomSheetBinding.RemoveItemTitle) {
                 (activity as? MainActivity)?.productListener?.onItemRemoved(
-                    mainActivityViewModel.getProductListForListToCart(),
+                    mainActivityViewModel.productListForListToCart,
                     itemPosition,
                     false
                 )
@@ -1430,7 +1430,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     }
 
     private fun observeZipcodeValidation() {
-        marketplaceViewModel.getZipcodeValidationLiveData().observe(viewLifecycleOwner) {
+        marketplaceViewModel.zipcodeValidationLiveData.observe(viewLifecycleOwner) {
             // A null payload shows an error whose retry validates the activity's current zip code.
             // Otherwise service type selection opens with the result.
             if (it?.data == null) {

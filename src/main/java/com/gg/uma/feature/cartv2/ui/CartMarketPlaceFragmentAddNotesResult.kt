@@ -18,7 +18,7 @@ internal class CartMarketPlaceFragmentAddNotesResult(
     private val pos: Int
 ) : (DataWrapper<String>) -> Unit {
     override fun invoke(wrapper: DataWrapper<String>) {
-        if (wrapper.status === DataWrapper.STATUS.SUCCESS && wrapper.getData() != null) {
+        if (wrapper.status === DataWrapper.STATUS.SUCCESS && wrapper.data != null) {
             data.comment = newNote
             // Passing the product as payload lets the adapter partially rebind this one row.
             fragment.marketPlaceFragmentBinding.rvCartItemList.adapter?.notifyItemChanged(pos, data)

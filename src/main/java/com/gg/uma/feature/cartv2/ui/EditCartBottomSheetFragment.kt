@@ -29,7 +29,7 @@ class EditCartBottomSheetFragment(private val cartViewModelV2: EditCartViewModel
      * Resolved lazily on first use, which is the Leave Anyway click, so the host context must be a
      * MainActivity by then.
      */
-    private val mainActivityViewModel: MainActivityViewModel by lazy { (context as MainActivity).getViewModel() }
+    private val mainActivityViewModel: MainActivityViewModel by lazy { (context as MainActivity).viewModel }
 
     companion object {
         fun getInstance(cartViewModelV2: EditCartViewModel?) =
@@ -64,7 +64,7 @@ class EditCartBottomSheetFragment(private val cartViewModelV2: EditCartViewModel
             (cartViewModelV2?.let {
                 // Publishes the stored global cart count, as a string, to the activity's
                 // cart-count LiveData; skipped when no view model was given.
-                mainActivityViewModel.getCartCountLiveData().value =
+                mainActivityViewModel.cartCountLiveData.value =
                     it.orderRepository.orderPreferences().globalCartCount.toString()
             })
 

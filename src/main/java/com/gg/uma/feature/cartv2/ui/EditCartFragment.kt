@@ -567,7 +567,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             }
             shopNowListener = View.OnClickListener {
                 // Checking if current was search
-                val currentFragment = (activity as? MainActivity).getCurrentDisplayingUMAFragment()
+                val currentFragment = (activity as? MainActivity).currentDisplayingUMAFragment
                 if (currentFragment is SearchContainerFragment ||
                     currentFragment is SearchWithAskAiFragment
                 ) {
@@ -642,9 +642,9 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 // the SDK is initialized again before profiling restarts.
                 editCartViewModel.isSessionIdComplete().observe(viewLifecycleOwner) { isSessionIdCompleted ->
                     if (isSessionIdCompleted != null && !isSessionIdCompleted) {
-                        editCartViewModel.setSignifydProfilingErrorRetry(editCartViewModel.getSignifydProfilingErrorRetry() + 1)
-                        if (editCartViewModel.getSignifydProfilingErrorRetry() < SIGNIFYD_ERROR_MAX_RETRY) {
-                            if (editCartViewModel.getSignifydSdkTeamId().isNullOrEmpty()) {
+                        editCartViewModel.setSignifydProfilingErrorRetry(editCartViewModel.signifydProfilingErrorRetry + 1)
+                        if (editCartViewModel.signifydProfilingErrorRetry < SIGNIFYD_ERROR_MAX_RETRY) {
+                            if (editCartViewModel.signifydSdkTeamId.isNullOrEmpty()) {
                                 initializeSignifydSdk()
                                 startSignifydProfiling()
                             } else {
@@ -1032,7 +1032,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      */
     private fun startSignifydProfiling() {
         if (editCartViewModel.isEnhancedEditFlow()) {
-            editCartViewModel.setProfilingIsInProgress(SignifydUtils.startSignifydProfiling(editCartViewModel.getSignifydSdkTeamId(), editCartViewModel))
+            editCartViewModel.setProfilingIsInProgress(SignifydUtils.startSignifydProfiling(editCartViewModel.signifydSdkTeamId, editCartViewModel))
             // The session id is reset on every start, so a value from an earlier profiling run is
             // not reused.
             editCartViewModel.setSignifydSdkSessionId(null) // clear the previous session id

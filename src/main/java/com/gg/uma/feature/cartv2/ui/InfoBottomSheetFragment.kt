@@ -79,7 +79,7 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
         // Tracking happens only for the estimated taxes and fees sheet. Checkout mode selects the
         // screen.
         if (title == BannerDisclaimerPreferences(Settings.GetSingltone().getAppContext())
-                .getCheckoutEstimatedTaxesAndFeesTitle()
+                .checkoutEstimatedTaxesAndFeesTitle
         ) {
             when (isCheckoutMode) {
                 true -> AnalyticsReporter.trackState(AnalyticsScreen.CHECKOUT_ESTIMATED_TAXES)

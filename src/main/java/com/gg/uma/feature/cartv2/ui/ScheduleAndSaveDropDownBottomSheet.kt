@@ -138,7 +138,7 @@ class ScheduleAndSaveDropDownBottomSheet : BottomSheetDialogFragment(), View.OnC
 
             // The chosen frequency is shown in a separate view. This field's own text stays empty
             // (see setText("") above and in the item listener).
-            binding?.frequencyDropdownLayout?.frequencyAutoCompleteTextView?.text = getString(R.string.every) + " " + nMainActivityViewModel.getDefaultFrequencyDataList().getDisplayFrequency()
+            binding?.frequencyDropdownLayout?.frequencyAutoCompleteTextView?.text = getString(R.string.every) + " " + nMainActivityViewModel.getDefaultFrequencyDataList().displayFrequency
 
             onItemClickListener = AdapterView.OnItemClickListener { parent, _, position, _ ->
                 dropdownVisibility = false
@@ -160,7 +160,7 @@ class ScheduleAndSaveDropDownBottomSheet : BottomSheetDialogFragment(), View.OnC
                 this.setText("")
                 // Only updates the count when a value is present. onViewCreated seeds it with the
                 // default, and that runs before any item can be picked.
-                nMainActivityViewModel.get_saveScheduleSelectedFrequencyValue().value
+                nMainActivityViewModel._saveScheduleSelectedFrequencyValue.value
                     ?.setCount(selectedItem.count)
                 // Replaces the adapter with a fresh one over the full available list after each
                 // pick.
@@ -188,7 +188,7 @@ class ScheduleAndSaveDropDownBottomSheet : BottomSheetDialogFragment(), View.OnC
         //Need to update recommended text
         nMainActivityViewModel.setRecommendedText(
             nMainActivityViewModel.getSelectedFrequencyValueText(
-                nMainActivityViewModel.getSaveScheduleSelectedFrequencyValue().value
+                nMainActivityViewModel.saveScheduleSelectedFrequencyValue.value
             )
         )
         // Here frequency is still the default from onCreateView.
@@ -271,7 +271,7 @@ class ScheduleAndSaveDropDownBottomSheet : BottomSheetDialogFragment(), View.OnC
     }
 
     private fun getCartDefaultSelectedFrequencyValue() {
-        nMainActivityViewModel.get_saveScheduleSelectedFrequencyValue().value = nMainActivityViewModel.getDefaultFrequencyDataList()
+        nMainActivityViewModel._saveScheduleSelectedFrequencyValue.value = nMainActivityViewModel.getDefaultFrequencyDataList()
     }
 
     companion object {

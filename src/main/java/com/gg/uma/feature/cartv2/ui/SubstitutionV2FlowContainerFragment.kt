@@ -87,7 +87,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
             )
             // The cart list is set only when the parent page implements ICartItems. Otherwise it
             // is left untouched.
-            with(getParentPage() as? ICartItems) {
+            with(parentPage as? ICartItems) {
                 this?.let {
                     setCartItemList(it.cartItems)
                 }
@@ -168,7 +168,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
                 )
             else {
                 viewModel.substitutionDontSubstituteForAllTrackAction()
-                (getParentPage() as? CartFragmentV2)?.doNotSubstituteForAll()
+                (parentPage as? CartFragmentV2)?.doNotSubstituteForAll()
                 dismiss()
             }
         }
@@ -176,7 +176,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
 
     override fun exitProgressiveFlow() {
         if (viewModel.isProActiveSubsEnabled) {
-            (getParentPage() as? NewOrderConfirmationFragment)?.handleSubstitutionV2Flow(
+            (parentPage as? NewOrderConfirmationFragment)?.handleSubstitutionV2Flow(
                 Constants.SubstitutionStatus.SUBSTITUTION_CLOSE
             )
             viewModel.fireProActiveCloseAnalytics(viewModel.isAutoPromptFromOrderConfirmation)
@@ -237,7 +237,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
         // Confirm analytics fire only when an item id is present. The cart update below runs
         // either way.
         itemId?.let { viewModel.substitutionConfirmTrackAction(dataModel.id, itemId) }
-        (getParentPage() as? CartFragmentV2)?.confirmSubstitution(
+        (parentPage as? CartFragmentV2)?.confirmSubstitution(
             itemId,
             algoType,
             dataModel,
@@ -252,7 +252,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
     }
 
     fun updateCartDataWithSubstitution(cartData: CartV2UiModel) {
-        (getParentPage() as? CartFragmentV2)?.updatedCartData(cartData)
+        (parentPage as? CartFragmentV2)?.updatedCartData(cartData)
     }
 
     override fun disableBottomSheetDrag(): Boolean {

@@ -413,7 +413,7 @@ class CartUseCaseV2(
     }
 
     override fun getLegalAskMessage(): String {
-        return dataMapperV2.getLegalAskMessage()
+        return dataMapperV2.legalAskMessage
     }
 
     override suspend fun confirmProActiveSubstitutionForAll(

@@ -33,7 +33,7 @@ class BasketFooterViewHolder(val viewBinding: ViewholderCartItemBasketFooterBind
             // Formats to two decimals, e.g. 5.5 becomes "5.50".
             val dynamicShippingMessage = Settings.GetSingltone().getAppContext().getString(
                 R.string.dynamic_shipping_threshold_msg,
-                String.format("%.2f", model.getQualifyingShippingDollarValue())
+                String.format("%.2f", model.qualifyingShippingDollarValue)
             )
 
             model.setDynamicShippingAlert(
@@ -45,7 +45,7 @@ class BasketFooterViewHolder(val viewBinding: ViewholderCartItemBasketFooterBind
                     // Marketplace baskets open the seller landing; every other basket goes to the
                     // home page.
                     if (model.isMarketplaceBasket()) {
-                        val seller = model.getSeller()
+                        val seller = model.seller
                         // The seller is stored before the launch events fire; a null seller yields
                         // null id and name.
                         SellerDataHelper.setSelectedSellerItemUiModel(

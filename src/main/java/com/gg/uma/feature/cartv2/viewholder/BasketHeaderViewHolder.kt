@@ -71,7 +71,7 @@ class BasketHeaderViewHolder(
 
             // This cast throws if the view model is not a MarketplaceViewModel. position stays
             // null when the basket has no title.
-            val basketSize = (cartV2ViewModel as MarketplaceViewModel).getBasketUiModelList().size
+            val basketSize = (cartV2ViewModel as MarketplaceViewModel).basketUiModelList.size
             val position = basketUiModel.basketTitle?.let {
                 cartV2ViewModel.getVendorPositionInBasketUiModelListByTitle(it)
             }
@@ -258,7 +258,7 @@ class BasketHeaderViewHolder(
             // The alert is built only for available baskets with the order-minimum alert enabled.
             // LinkMovementMethod is needed so the clickable span receives taps.
             if (!basketUiModel.showNotAvailableMessage() && basketUiModel.isOrderMinimumAlertEnabled) {
-                viewBinding.alert.getAlertMessageView()
+                viewBinding.alert.alertMessageView
                     .setMovementMethod(LinkMovementMethod.getInstance())
                 val alertMessage =
                     Settings.GetSingltone().appContext.getString(
@@ -351,7 +351,7 @@ class BasketHeaderViewHolder(
      */
     private fun is1PBannerSlotInfoAvailable(): Boolean {
         cartV2ViewModel as MarketplaceViewModel
-        val item = cartV2ViewModel.getBasketUiModelList().firstOrNull { item ->
+        val item = cartV2ViewModel.basketUiModelList.firstOrNull { item ->
             item.isBannerCart && item.slotInfo != null
         }
         return item != null
@@ -363,7 +363,7 @@ class BasketHeaderViewHolder(
      */
     private fun is1PBannerInStoreAvailable(): Boolean {
         cartV2ViewModel as MarketplaceViewModel
-        val item = cartV2ViewModel.getBasketUiModelList().firstOrNull { item ->
+        val item = cartV2ViewModel.basketUiModelList.firstOrNull { item ->
             item.isBannerCart &&
                     com.dornerel.mcommerce.android.util.Utils.isInStoreDeliveryPreferenceSelected()
         }

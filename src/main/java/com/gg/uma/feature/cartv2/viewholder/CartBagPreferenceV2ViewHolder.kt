@@ -19,8 +19,8 @@ class CartBagPreferenceV2ViewHolder(val viewBinding: ViewholderCartBagPreference
             // A toggle is forwarded only when the view model is a MarketplaceViewModel; otherwise
             // it is dropped.
             CheckoutBYOBLayout(
-                model.getUpdatedCheckedState(),
-                bagFee = model.getBagFee(),
+                model.updatedCheckedState,
+                bagFee = model.bagFee,
                 onCheckedChange = {
                     (cartViewModelV2 as? MarketplaceViewModel)?.updateBagFeePreferenceFlag(it)
                 }

@@ -15,13 +15,13 @@ class CartGRRedeemViewHolder(val viewBinding: ViewholderCartGrRedeemBinding,
     override fun onBindData(data: BaseUiModel) {
         viewBinding.uiModel = data as GROffers
         // Points required takes precedence; rewards required is shown only when points is null.
-        viewBinding.rewardsRequired = if(data.getPointsRequired() != null){
-            data.getPointsRequired().toString()
+        viewBinding.rewardsRequired = if(data.pointsRequired != null){
+            data.pointsRequired.toString()
         }else{
-            data.getRewardsRequired().toString()
+            data.rewardsRequired.toString()
         }
         viewBinding.rewardsRequiredText = viewBinding.root.context.getString(R.string.cartv2_gr_points_required)
-        viewBinding.offerPriceText = viewBinding.root.context.getString(R.string.cartv2_gr_offer_price, data.getOfferPrice())
+        viewBinding.offerPriceText = viewBinding.root.context.getString(R.string.cartv2_gr_offer_price, data.offerPrice)
         viewBinding.offerCta = viewBinding.root.context.getString(R.string.cartv2_gr_points_cta)
         // Listeners are reassigned each bind so a recycled row acts on its current offer. The hard
         // cast throws on click unless the view model is a MarketplaceViewModel.

@@ -71,19 +71,19 @@ class CartV2ScpItemViewHolder(
 
             tvSaveToList.setOnClickListener {
                 val mainActivity = getMainActivityInstance() as? MainActivity
-                mainActivity?.productListener?.onAddItemToProductList(getProductList(),getItemPosition(), productModel)
+                mainActivity?.productListener?.onAddItemToProductList(productList,itemPosition, productModel)
             }
 
             tvMoreItems.setOnClickListener {
                 // Cleared first so the shared list holds exactly this cart's products.
                 mainActivityViewModel.productListForListToCart.clear()
-                mainActivityViewModel.productListForListToCart.addAll(getProductList())
+                mainActivityViewModel.productListForListToCart.addAll(productList)
                 cartViewModelV2.navigateToMoreOptions(productModel,itemPosition)
             }
 
             tvRemove.setOnClickListener {
                 val mainActivity = getMainActivityInstance() as? MainActivity
-                mainActivity?.productListener?.onItemRemoved(getProductList(),getItemPosition(), false)
+                mainActivity?.productListener?.onItemRemoved(productList,itemPosition, false)
             }
 
             offer.setOnClickListener(CouponClickListener(productModel))

@@ -688,7 +688,7 @@ abstract class CartViewModelV2(
         ServerSideTagAgent.trackState(
             ServerSideTrackingHelper.generateUAEContextDataForViewCartEvent(
                 basketUiModelList,
-                AnalyticsScreen.CART_PAGE.getAdobeName(),
+                AnalyticsScreen.CART_PAGE.adobeName,
                 hasRestrictedProducts,
             )
         )

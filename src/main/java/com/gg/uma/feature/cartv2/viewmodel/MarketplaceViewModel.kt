@@ -735,7 +735,7 @@ class MarketplaceViewModel(
                             // would lose the removed cart's items.
                             data?.let { basketList ->
                                 val cartIdMatch =
-                                    getBasketUiModelList().firstOrNull { it.cartId.toString() == cartId && it.itemList.isNotEmpty() }
+                                    basketUiModelList.firstOrNull { it.cartId.toString() == cartId && it.itemList.isNotEmpty() }
                                 // Only the matching cart with items yields ids, and null ids are
                                 // dropped, so nothing is posted when no such cart exists.
                                 val hpcCpcList = cartIdMatch?.itemList?.filterIsInstance<ProductModel>()?.filter { product -> product.id != null }?.map{product-> product.id}
@@ -743,7 +743,7 @@ class MarketplaceViewModel(
                                 // The move-to-list snapshot keeps only products whose id is
                                 // neither null nor empty.
                                 if (isCartToListVisible() && isMoveToList) {
-                                    getBasketUiModelList().firstOrNull { it.cartId.toString() == cartId }
+                                    basketUiModelList.firstOrNull { it.cartId.toString() == cartId }
                                         ?.let { basketUiModel ->
                                             _saveProductsToRestore.postValue(
                                                 ArrayList(
@@ -764,14 +764,14 @@ class MarketplaceViewModel(
                                     // A single remaining basket is expanded both on its model and
                                     // in the shared flag, so the two stay in step.
                                     if (isSingleBasketCart()) {
-                                        getSingleBasketUiModel()?.expanded = true
+                                        singleBasketUiModel?.expanded = true
                                         setSingleBasketExpanded(true)
-                                    } else if (getBasketUiModelList().isEmpty()) {
+                                    } else if (basketUiModelList.isEmpty()) {
                                         setSingleBasketExpanded(false)
                                     }
                                 }
                                 // When no basket remains the vendor id falls back to 0.
-                                setSingleBasketVendorId(getBasketUiModelList().firstOrNull()?.cartId ?: 0)
+                                setSingleBasketVendorId(basketUiModelList.firstOrNull()?.cartId ?: 0)
                                 sellerId?.let {
                                     AnalyticsEVarUtils.releaseEVars(
                                         sellerId,
@@ -803,7 +803,7 @@ class MarketplaceViewModel(
     private fun updateCartCount(cartCountEntity: CartCountEntity) {
         // The count update runs on the IO dispatcher, apart from the caller's coroutine.
         doInIo {
-            getSellerUseCase().updateCartCountEntity(
+            sellerUseCase.updateCartCountEntity(
                 cartCountEntity
             )
         }
@@ -857,13 +857,13 @@ class MarketplaceViewModel(
                             )
                             // Exactly one basket counts as expanded. Zero baskets gives vendor id
                             // 0.
-                            setSingleBasketExpanded(getBasketUiModelList().size == 1)
-                            setSingleBasketVendorId(getSingleBasketUiModel()?.cartId ?: 0)
+                            setSingleBasketExpanded(basketUiModelList.size == 1)
+                            setSingleBasketVendorId(singleBasketUiModel?.cartId ?: 0)
                         }
                         if (callAnalyticsTrackState) {
                             // Slot selection is marked visible only when the flag allows it and at
                             // least one banner cart carries slot info.
-                            CartPreferences().setSlotSelectionVisible(isCartSlotSelectionVisible() && getBasketUiModelList().any {
+                            CartPreferences().setSlotSelectionVisible(isCartSlotSelectionVisible() && basketUiModelList.any {
                                 it.isBannerCart() && it.getSlotInfo() != null
                             })
                             marketplaceCartV2LandingTrackState(analyticsNavData)
@@ -871,24 +871,24 @@ class MarketplaceViewModel(
                         // Only the first banner cart's products are checked. A null
                         // productTrackingIsDisabled counts as tracking enabled.
                         val productList =
-                            getBasketUiModelList().filter { it.isBannerCart() }.firstOrNull()
-                                ?.getItemList()
+                            basketUiModelList.filter { it.isBannerCart() }.firstOrNull()
+                                ?.itemList
                                 ?.filterIsInstance<ProductModel>()
                         if (!productList.isNullOrEmpty())
                             restrictedProductList = productList.filter {
                                 it.productTrackingIsDisabled == true
                             }
-                        trackServerSidePageLoadEvent(getBasketUiModelList(),restrictedProductList.isNotEmpty())
+                        trackServerSidePageLoadEvent(basketUiModelList,restrictedProductList.isNotEmpty())
                         // GR offers are fetched only for a single expanded banner basket. A
                         // missing eligible amount is sent as 0.0.
-                        if(isSingleBasketExpanded && CartCategory.isBannerCartCategory(getSingleBasketUiModel()?.cartCategory)) {
+                        if(isSingleBasketExpanded && CartCategory.isBannerCartCategory(singleBasketUiModel?.cartCategory)) {
                             val grApiResponse = cartUseCaseV2.fetchRewardCartGROffers(
-                                groceryTotal = getSingleBasketUiModel()?.cartSummary?.grEligibleAmount
+                                groceryTotal = singleBasketUiModel?.cartSummary?.grEligibleAmount
                                     ?: 0.0
                             )
                             if (grApiResponse.status == DataWrapper.STATUS.SUCCESS) {
                                 setGrDataAtScreenLoad(grApiResponse.data?.grOffers?.firstOrNull())
-                                updateBasketUiModelWithGROffer(getGrDataAtScreenLoad())
+                                updateBasketUiModelWithGROffer(grDataAtScreenLoad)
                             } else {
                                 // Clearing on failure stops an offer from an earlier load from
                                 // being shown.
@@ -899,7 +899,7 @@ class MarketplaceViewModel(
                         // fires once per removal.
                         if (isGiftingFeatureEnabled() && (isGiftRemoved() || cartUseCaseV2.cartPreferences.isGiftingRemoved())) {
                             cartUseCaseV2.cartPreferences.setGiftingRemoved(false)
-                            getGiftingRemoved().postValue(null)
+                            giftingRemoved.postValue(null)
                         }
                     }
 
@@ -926,7 +926,7 @@ class MarketplaceViewModel(
                 if (apiResponse.status == Status.SUCCESS && !apiResponse.data.isNull() && UtilFeatureFlagRetriever.isCartProductSearchEnabled()){
                     val appContext = Settings.GetSingltone().appContext
                     if (UserUtils.shouldShowCartSearchIconTooltip(appContext))
-                        getSearchToolTipStatus().postValue(true)
+                        searchToolTipStatus.postValue(true)
                 }
             }
         } else {
@@ -950,7 +950,7 @@ class MarketplaceViewModel(
             // With no single basket the category is sent as an empty string. A missing reward id
             // is sent as 0.
             val apiResponse = cartUseCaseV2.applyCartGROffer(
-                cartCategory = getSingleBasketUiModel()?.cartCategory ?: "",
+                cartCategory = singleBasketUiModel?.cartCategory ?: "",
                 grOfferId = grOffers.groceryRewardId?.toInt() ?: 0,
                 isCheckoutFlow = isCheckoutMode
             )
@@ -964,12 +964,12 @@ class MarketplaceViewModel(
                             else
                                 it
                         )
-                        setSingleBasketExpanded(getBasketUiModelList().size == 1)
-                        setSingleBasketVendorId(getSingleBasketUiModel()?.cartId ?: 0)
+                        setSingleBasketExpanded(basketUiModelList.size == 1)
+                        setSingleBasketVendorId(singleBasketUiModel?.cartId ?: 0)
                     }
                     // The redeemed event is posted before the basket model is updated with the
                     // applied offer.
-                    getGrOfferRedeemedLiveEvent().postValue(
+                    grOfferRedeemedLiveEvent.postValue(
                         DataWrapper(
                             null,
                             DataWrapper.STATUS.SUCCESS,
@@ -986,7 +986,7 @@ class MarketplaceViewModel(
 
                 else -> {
                     LogAdapter.debug(TAG, "Data Error")
-                    getGrOfferRedeemedLiveEvent().postValue(
+                    grOfferRedeemedLiveEvent.postValue(
                         DataWrapper(
                             null,
                             DataWrapper.STATUS.FAILED,
@@ -1007,7 +1007,7 @@ class MarketplaceViewModel(
      */
     override fun openRewardDetails(grOffers: GROffers) {
         rewardsItemUiDataForDetails = createGRRewardsUiData(grOffers)
-        getGrOfferDetailsClicked().call()
+        grOfferDetailsClicked.call()
     }
 
     /**
@@ -1061,7 +1061,7 @@ class MarketplaceViewModel(
      */
     private fun marketplaceCartV2LandingTrackState(analyticsNavData: Bundle? = null) = doInIo {
         cartAnalyticsHelperV2.marketplaceCartV2LandingTrackState(
-            basketUiModelList = getBasketUiModelList(),
+            basketUiModelList = basketUiModelList,
             checkoutFlow = checkoutFlow,
             analyticsNavData = analyticsNavData,
             cartPreferences = CartPreferences(),
@@ -1093,7 +1093,7 @@ class MarketplaceViewModel(
             isBasketToEditSlot = when {
                 // Slot editing is reported only when slot selection is visible and some banner
                 // cart has slot info.
-                isCartSlotSelectionVisible -> getBasketUiModelList().find { it.isBannerCart && it.slotInfo != null } != null
+                isCartSlotSelectionVisible -> basketUiModelList.find { it.isBannerCart && it.slotInfo != null } != null
                 else -> false
             },
             isFromMultiList = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled(),
@@ -1412,7 +1412,7 @@ class MarketplaceViewModel(
         if (isSingleBasketExpanded && singleBasketUiModel?.isBannerCart() == true) {
             viewModelScope.launch {
                 var rewindGrOffer: GROffers?
-                cartUseCaseV2.fetchRewardCartGROffers(getSingleBasketUiModel()?.cartSummary?.grEligibleAmount?: 0.0).apply {
+                cartUseCaseV2.fetchRewardCartGROffers(singleBasketUiModel?.cartSummary?.grEligibleAmount?: 0.0).apply {
                     if (status == DataWrapper.STATUS.SUCCESS) {
                         // Only the first offer is used. If there is none, the update call returns
                         // without changes.
@@ -1648,14 +1648,14 @@ class MarketplaceViewModel(
 
     @Bindable
     fun getEmptyCartImageUrl(): String {
-        return getAemSupportPreferences()
+        return aemSupportPreferences
             .emptyCartInfo
             ?.emptyCartImageUrl ?: ""
     }
 
     @Bindable
     fun getEmptyCartCtaLabel(): String {
-        return getAemSupportPreferences()
+        return aemSupportPreferences
             .emptyCartInfo
             ?.emptyCartTitle ?: run {
                 // Falls back to the bundled label when the empty-cart title is absent.
@@ -1703,7 +1703,7 @@ class MarketplaceViewModel(
     }
 
     fun retryApplyCartOffer() {
-        applyCartOffer(getGrOffersBackupForRetry())
+        applyCartOffer(grOffersBackupForRetry)
     }
 
     @Bindable
@@ -2005,7 +2005,7 @@ class MarketplaceViewModel(
         if (getExpressCheckoutVisibility()) {
             return Settings.GetSingltone().getAppContext().getResources().getString(R.string.cartv2_est_total_label)
         } else {
-            if (getEnableWYSIWYG1B()) {
+            if (enableWYSIWYG1B) {
                 return Settings.GetSingltone().getAppContext().getResources().getString(R.string.cartv2_subtotal_label)
             } else {
                 return Settings.GetSingltone().getAppContext().getResources().getString(R.string.cartv2_total_label)
@@ -2045,7 +2045,7 @@ class MarketplaceViewModel(
             }
             viewModelScope.launch(Dispatchers.IO) {
 
-                get_isProgressBarShown().postValue(ProgressBarData(true, context.getString(R.string.cartv2_progress_text)))
+                _isProgressBarShown.postValue(ProgressBarData(true, context.getString(R.string.cartv2_progress_text)))
                 val fetchCartResponse = cartUseCaseV2.fetchMarketplaceCartResponse(
                     isMarketplaceCart(),
                     getExpressCheckoutAddress(),
@@ -2105,17 +2105,17 @@ class MarketplaceViewModel(
 
                     else -> {
                         LogAdapter.debug(TAG, "Data Error")
-                        get_apiProgressLiveData().postValue(
+                        _apiProgressLiveData.postValue(
                             Resource.error(
                                 fetchCartResponse.message,
                                 fetchCartResponse.errorCode,
                                 doubleArrayOf(),
-                                getFeatureName()
+                                featureName
                             )
                         )
                     }
                 }
-                get_isProgressBarShown().postValue(ProgressBarData(false, null))
+                _isProgressBarShown.postValue(ProgressBarData(false, null))
             }
         } else {
             // toggle back to same basket
@@ -2150,12 +2150,12 @@ class MarketplaceViewModel(
             ) || basketUiModelList.size > 1)
         ) {
             // The value is set directly, so this path must be entered on the main thread.
-            get_isProgressBarShown().value = ProgressBarData(true, null)
+            _isProgressBarShown.value = ProgressBarData(true, null)
             // GlobalScope is not cancelled with the view model. After 3000 ms it hides the
             // progress and shows the retry toast whether or not the screen is still alive.
             GlobalScope.launch {
                 delay(3000)
-                get_isProgressBarShown().postValue(ProgressBarData(false, null))
+                _isProgressBarShown.postValue(ProgressBarData(false, null))
                 get_toastMessageLiveData().postValue(context.getString(R.string.something_wrong_tryAgain_msg))
             }
             // The checkout cart API cannot serve this request, so the stored id is cleared and no
@@ -2252,7 +2252,7 @@ class MarketplaceViewModel(
         }
         viewModelScope.launch(Dispatchers.IO) {
 
-            get_isProgressBarShown().postValue(
+            _isProgressBarShown.postValue(
                 ProgressBarData(
                     true,
                     context.getString(R.string.cartv2_progress_text)
@@ -2286,7 +2286,7 @@ class MarketplaceViewModel(
 
                 else -> {
                     LogAdapter.debug(TAG, "Data Error")
-                    get_apiProgressLiveData().postValue(
+                    _apiProgressLiveData.postValue(
                         Resource.error(
                             responseValue.message,
                             responseValue.errorCode,
@@ -2296,7 +2296,7 @@ class MarketplaceViewModel(
                     )
                 }
             }
-            get_isProgressBarShown().postValue(
+            _isProgressBarShown.postValue(
                 ProgressBarData(
                     false
                 )
@@ -2306,7 +2306,7 @@ class MarketplaceViewModel(
     }
 
     fun onGiftingTileClicked() {
-        getScreenNavigation().postValue(ScreenNavigation(R.id.navigateToGiftingBottomSheet))
+        screenNavigation.postValue(ScreenNavigation(R.id.navigateToGiftingBottomSheet))
         GiftingAdobeAnalytics.trackActionForGifting("modalView", "gift-order-fc|view", "isFromCart")
     }
 
@@ -2329,7 +2329,7 @@ class MarketplaceViewModel(
         submitType: GiftDetailSubmitType
     ) {
         // Progress is shown before the call and hidden after it, whatever the result.
-        get_isProgressBarShown().postValue(
+        _isProgressBarShown.postValue(
             ProgressBarData(
                 true,
                 context.getString(R.string.progress_dialog_label)
@@ -2341,7 +2341,7 @@ class MarketplaceViewModel(
         val serviceType = CartPreferences().serviceType ?: ""
         viewModelScope.launch {
             val response = cartUseCaseV2.submitGiftDetail(cartId, isGift, to, from, giftMessage, serviceType)
-            get_isProgressBarShown().postValue(ProgressBarData(false))
+            _isProgressBarShown.postValue(ProgressBarData(false))
             giftSubmitMessageUiModel.postValue(giftSubmitResultHandler.handleResult(response, submitType))
         }
     }
@@ -2360,7 +2360,7 @@ class MarketplaceViewModel(
      */
     override fun deleteItemInBasket(vendorId: String?, itemID: String) {
         viewModelScope.launch {
-            get_isProgressBarShown().postValue(
+            _isProgressBarShown.postValue(
                 ProgressBarData(
                     true,
                     context.getString(R.string.cartv2_progress_text)
@@ -2459,9 +2459,9 @@ class MarketplaceViewModel(
                 }
             }
             if (requiresGroceryCart() && !LiquorCartManager.getInstance().isMCartEnabled) {
-                get_isProgressBarShown().postValue(ProgressBarData(false, null))
+                _isProgressBarShown.postValue(ProgressBarData(false, null))
             } else {
-                get_isProgressBarShown().postValue(ProgressBarData(false, null))
+                _isProgressBarShown.postValue(ProgressBarData(false, null))
             }
 
         }
@@ -2513,8 +2513,8 @@ class MarketplaceViewModel(
         // registered with a second observer.
         if (observe && !data.any { it.hasTimeOutError }) {
             basketUiModelList.forEach {
-                _isGroceryItemsDeleted.removeSource(it.getLiveData())
-                _isGroceryItemsDeleted.addSource(it.getLiveData()) { flag ->
+                _isGroceryItemsDeleted.removeSource(it.liveData)
+                _isGroceryItemsDeleted.addSource(it.liveData) { flag ->
                     _isGroceryItemsDeleted.value = flag
                     singleBasketUiModel?.run {
                         // The scan runs on Default. The refresh is posted from Main.
@@ -2561,7 +2561,7 @@ class MarketplaceViewModel(
             }) {
             val doesItemListsContainInfoItems: Boolean =
                 basketUiModelList.any { basketUiModel ->
-                    basketUiModel.getItemList().any { it is MarketplaceInfoTextUiModel || it is MarketplaceInfoCTAUiModel }
+                    basketUiModel.itemList.any { it is MarketplaceInfoTextUiModel || it is MarketplaceInfoCTAUiModel }
                 }
             basketUiModelList.forEach { basket ->
                 basket.removeInfoText()
@@ -2616,7 +2616,7 @@ class MarketplaceViewModel(
     override fun updateQuantity(quantity: Int, changeSource: ChangeSource, modelData: CartItemUiModel?, isIncrement: Boolean?) {
         iv?.injectAnalyticsV2(modelData, ADOBE_CART_QTY_CHANGE_MODELVIEW)
         viewModelScope.launch {
-            get_isProgressBarShown().postValue(ProgressBarData(true, context.getString(R.string.cartv2_progress_text)))
+            _isProgressBarShown.postValue(ProgressBarData(true, context.getString(R.string.cartv2_progress_text)))
             // Elvis binds tighter than <=, so an unknown max sale qty caps the quantity at 0 and
             // any positive quantity is rejected. For example, with a max of 12, asking for 13
             // skips the API and posts a failed update carrying the current summary.
@@ -2658,7 +2658,7 @@ class MarketplaceViewModel(
                 else -> {}
             } }else{ get_buttonClickedLiveData().postValue(UpdateQuantityUsingCount(cartUseCaseV2.getCurrentAPICartSummary(), false, quantity)) }
             // Progress is hidden on success, error and the rejected-quantity path.
-            get_isProgressBarShown().postValue(ProgressBarData(false, null))
+            _isProgressBarShown.postValue(ProgressBarData(false, null))
         }
     }
 

@@ -95,7 +95,7 @@ internal suspend fun SubstitutionV2FlowViewModel.searchProductsApiCall(aisle: St
         // Tracked only on success, and an empty result list is reported too.
         if (UtilFeatureFlagRetriever.enablePastChoiceSubstitution()) {
             SubstitutionAnalytics.substitutionSearchTrackAction(
-                getSubstitutionType(),
+                substitutionType,
                 substitutionV2UiModel.firstOrNull()?.productId,
                 searchQuery,
                 searchProductList.isNotEmpty()

@@ -249,8 +249,8 @@ class SubstitutionV2FlowViewModel(
                             cartUseCaseV2.isInModifyOrderMode()
                         )
                 }
-                if (getSubstitutionForItemResponse.getStatus() == DataWrapper.STATUS.SUCCESS) {
-                    getSubstitutionForItemResponse.getData()?.let { substitutionPrefModel ->
+                if (getSubstitutionForItemResponse.status == DataWrapper.STATUS.SUCCESS) {
+                    getSubstitutionForItemResponse.data?.let { substitutionPrefModel ->
                         substitutionV2UiModel = arrayListOf(substitutionPrefModel)
                         if (UtilFeatureFlagRetriever.enablePastChoiceSubstitution()) {
                             if (substitutionPrefModel.substitutionDataList
@@ -338,12 +338,12 @@ class SubstitutionV2FlowViewModel(
                         }
                     }
                 } else {
-                    get_apiProgressAndErrorLiveData().postValue(
+                    _apiProgressAndErrorLiveData.postValue(
                         DataWrapper(
                             null,
                             DataWrapper.STATUS.FAILED,
-                            getSubstitutionForItemResponse.getMessage().orEmpty(),
-                            getSubstitutionForItemResponse.getErrorCode().orEmpty()
+                            getSubstitutionForItemResponse.message.orEmpty(),
+                            getSubstitutionForItemResponse.errorCode.orEmpty()
                         )
                     )
                 }
@@ -375,13 +375,13 @@ class SubstitutionV2FlowViewModel(
             selectedItem.substitutionItemList?.firstOrNull()?.appliedOffers
                 ?.forEach { selectedOffer ->
                     val repoOffer = subsOffersList?.filter {
-                        it.getOfferId() == selectedOffer.getOfferID() &&
-                                it.getStatus() == OfferStatus.CLIPPED.getApiValue()
+                        it.getOfferId() == selectedOffer.offerID &&
+                                it.getStatus() == OfferStatus.CLIPPED.apiValue
                     }?.firstOrNull()
                     val processOffer = if (repoOffer != null) {
                         // Changes the shared OfferObject in place, so the new description also
                         // shows wherever that offer object is referenced.
-                        repoOffer.setEcomDescription(selectedOffer.getDisplayOfferTxt())
+                        repoOffer.setEcomDescription(selectedOffer.displayOfferTxt)
                         repoOffer
                     } else {
                         selectedOffer.toOfferObject()
@@ -408,12 +408,12 @@ class SubstitutionV2FlowViewModel(
         ) {
             cartOfferList?.forEach { selectedOffer ->
                 val repoOffer = subsOffersList?.filter {
-                    it.getOfferId() == selectedOffer.getOfferID() &&
-                            it.getStatus() == OfferStatus.CLIPPED.getApiValue()
+                    it.getOfferId() == selectedOffer.offerID &&
+                            it.getStatus() == OfferStatus.CLIPPED.apiValue
                 }?.firstOrNull()
 
                 val processOffer = if (repoOffer != null) {
-                    repoOffer.setEcomDescription(selectedOffer.getDisplayOfferTxt())
+                    repoOffer.setEcomDescription(selectedOffer.displayOfferTxt)
                     repoOffer
                 } else {
                     selectedOffer.toOfferObject()
@@ -427,10 +427,10 @@ class SubstitutionV2FlowViewModel(
 
     private fun AppliedOffer.toOfferObject(): OfferObject {
         return OfferObject(
-            offerId = this.getOfferID(),
-            displayOfferTxt = this.getDisplayOfferTxt(),
+            offerId = this.offerID,
+            displayOfferTxt = this.displayOfferTxt,
             status = this.status,
-            extlOfferId = this.getExtlOfferId(),
+            extlOfferId = this.extlOfferId,
             isClippable = this.isClippable()
         )
     }
@@ -548,7 +548,7 @@ class SubstitutionV2FlowViewModel(
                         if (PAGE_INDEX == 0) {
                             substitutionV2UiModel = emptyList()
                         }
-                        listSubstitutionV2Model.getData()?.let { softUpdateList ->
+                        listSubstitutionV2Model.data?.let { softUpdateList ->
                             softUpdateList.forEach { substitution ->
 
                                 when (val cartItem = cartHashMap[substitution.productId]) {
@@ -635,18 +635,18 @@ class SubstitutionV2FlowViewModel(
                         isPaginationInProgress = false
                         // After a failure, the next call starts again from the first page.
                         PAGE_INDEX = 0
-                        get_apiProgressAndErrorLiveData().postValue(
+                        _apiProgressAndErrorLiveData.postValue(
                             DataWrapper(
                                 null,
                                 DataWrapper.STATUS.FAILED,
-                                listSubstitutionV2Model.getMessage().orEmpty(),
-                                listSubstitutionV2Model.getErrorCode().orEmpty()
+                                listSubstitutionV2Model.message.orEmpty(),
+                                listSubstitutionV2Model.errorCode.orEmpty()
                             )
                         )
                     }
                 }
             } else {
-                get_apiProgressAndErrorLiveData().postValue(
+                _apiProgressAndErrorLiveData.postValue(
                     DataWrapper(
                         null,
                         DataWrapper.STATUS.FAILED,
@@ -721,8 +721,8 @@ class SubstitutionV2FlowViewModel(
             }
             if (checkAutoClipFlagStatus() && !isPaginationInProgress) isApiLoading = true
 
-            if (response.getStatus() == DataWrapper.STATUS.SUCCESS) {
-                response.getData()?.let { substitutionModel ->
+            if (response.status == DataWrapper.STATUS.SUCCESS) {
+                response.data?.let { substitutionModel ->
                     isApiLoading = false
                     if (checkAutoClipFlagStatus()) {
                         substitutionV2UiModel =
@@ -784,7 +784,7 @@ class SubstitutionV2FlowViewModel(
                     }
                 }
                 onSuccess()
-            } else if (response.getStatus() == DataWrapper.STATUS.FAILED) {
+            } else if (response.status == DataWrapper.STATUS.FAILED) {
                 isApiLoading = false
                 isPaginationInProgress = false
                 onFailure("ALL_SUBS_API_ERROR")
@@ -1073,7 +1073,7 @@ class SubstitutionV2FlowViewModel(
     }
 
     private fun getErrorStateForLoading(message: String) {
-        get_apiProgressAndErrorLiveData().postValue(
+        _apiProgressAndErrorLiveData.postValue(
             DataWrapper(
                 null,
                 DataWrapper.STATUS.FAILED,
@@ -1500,7 +1500,7 @@ class SubstitutionV2FlowViewModel(
                 }
             }
         } else {
-            get_apiProgressAndErrorLiveData().postValue(
+            _apiProgressAndErrorLiveData.postValue(
                 DataWrapper(
                     null,
                     DataWrapper.STATUS.FAILED,
@@ -1585,7 +1585,7 @@ class SubstitutionV2FlowViewModel(
                             placeOrderResponse!!
                         )
                     }
-                    when (resultWrapper.getStatus()) {
+                    when (resultWrapper.status) {
                         DataWrapper.STATUS.SUCCESS -> {
                             isApiLoading = false
                             if (isProActiveSubsEnabled()) {
@@ -1604,7 +1604,7 @@ class SubstitutionV2FlowViewModel(
                                     Event(
                                         ScreenNavigation(
                                             3035,
-                                            bundleOf("data_model" to resultWrapper.getData())
+                                            bundleOf("data_model" to resultWrapper.data)
                                         )
                                     )
                                 )
@@ -1613,11 +1613,11 @@ class SubstitutionV2FlowViewModel(
 
                         else -> {
                             isApiLoading = false
-                            get_apiProgressAndErrorLiveData().postValue(
+                            _apiProgressAndErrorLiveData.postValue(
                                 DataWrapper(
                                     null,
                                     DataWrapper.STATUS.FAILED,
-                                    resultWrapper.getMessage().orEmpty(),
+                                    resultWrapper.message.orEmpty(),
                                     if (isDontSubAll) "CONFIRM_DONT_SUBS_ALL_API_ERROR" else "CONFIRM_ALL_SUBS_API_ERROR"
                                 )
                             )
@@ -1626,7 +1626,7 @@ class SubstitutionV2FlowViewModel(
                 }
             } else {
                 isApiLoading = false
-                get_apiProgressAndErrorLiveData().postValue(
+                _apiProgressAndErrorLiveData.postValue(
                     DataWrapper(
                         null,
                         DataWrapper.STATUS.FAILED,
@@ -1776,7 +1776,7 @@ class SubstitutionV2FlowViewModel(
                         ?.let { it.isItemSelected && it.isAutoSelected == true } == true
                 }.joinToString(",") { uiModel ->
                     val item = uiModel.substitutionDataList?.firstOrNull()
-                    ";${item?.id};1;;;;eVar63=${item?.id};eVar157=${item?.algoType};eVar194=${item?.getEcomDescription()}*${item?.getEcomDescription()}"
+                    ";${item?.id};1;;;;eVar63=${item?.id};eVar157=${item?.algoType};eVar194=${item?.ecomDescription}*${item?.ecomDescription}"
                 }
         }
     }

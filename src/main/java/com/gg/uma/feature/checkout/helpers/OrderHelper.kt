@@ -39,13 +39,13 @@ object OrderHelper {
         // written.
         return try {
             if(UtilFeatureFlagRetriever.isLTOBCEnabled()) {
-                Util.getOrderPreferences().apply {
+                Util.orderPreferences.apply {
                     preOrder = order?.isPreOrder
                     preOrderEffStartDate = order?.preOrderEffStartDate
                 }
             }
             if(UtilFeatureFlagRetriever.isDigitalDeliEnabled() || isCustomCakesOrBCEnabled) {
-                Util.getOrderPreferences().apply {
+                Util.orderPreferences.apply {
                     // An empty or null item list leaves deptPrepDetails null instead of an empty
                     // string.
                     deptPrepDetails = order?.orderItems?.takeIf { it.isNotEmpty() }?.let { getDeptPrepDetailList(it) }?.joinToString(",").orNull()
@@ -54,7 +54,7 @@ object OrderHelper {
                     itemRetailSect = order?.itemRetailSect?.joinToString(",") ?: ""
                 }
             }
-            Util.getOrderPreferences().apply {
+            Util.orderPreferences.apply {
                 // A null order resets the MTO values to false and 0.
                 isMTOOrder = order?.isMTOOrder ?: false
                 mtoMaxPrepTime = order?.mtoMaxPrepTime ?: 0
@@ -123,15 +123,15 @@ object OrderHelper {
         if (UtilFeatureFlagRetriever.isDigitalDeliEnabled() ||
             UtilFeatureFlagRetriever.isEditOrderWrongStoreIdFixEnabled()
         ) {
-            Util.getOrderPreferences().orderServiceType = order?.serviceType
-            Util.getOrderPreferences().zipCode =
+            Util.orderPreferences.orderServiceType = order?.serviceType
+            Util.orderPreferences.zipCode =
                 if (order?.serviceType == "DUG") {
                     order.storeAddress?.zip
                 } else {
                     order?.customerInfo?.zipCode
                 }
-            Util.getOrderPreferences().storeAddress = order?.storeAddress?.addressLine1
-            Util.getOrderPreferences().orderAddress = order?.customerInfo?.addressLine1
+            Util.orderPreferences.storeAddress = order?.storeAddress?.addressLine1
+            Util.orderPreferences.orderAddress = order?.customerInfo?.addressLine1
         }
     }
 
@@ -145,17 +145,17 @@ object OrderHelper {
     fun saveRescheduleOrderItemDetails(order: Order?): Boolean {
         return try {
             if(UtilFeatureFlagRetriever.isLTOBCEnabled()) {
-                Util.getOrderPreferences().apply {
+                Util.orderPreferences.apply {
                     preOrder = order?.isPreOrder
                     preOrderEffStartDate = order?.preOrderEffStartDate
                 }
             }
             if(UtilFeatureFlagRetriever.isDigitalDeliEnabled()) {
-                Util.getOrderPreferences().apply {
+                Util.orderPreferences.apply {
                     deptPrepDetails = order?.orders?.takeIf { it.isNotEmpty() }?.let { getDeptPrepDetailList(it) }?.joinToString(",").orNull()
                 }
             }
-            Util.getOrderPreferences().apply {
+            Util.orderPreferences.apply {
                 // Unlike the edit-order path, a null order leaves the existing MTO values
                 // unchanged.
                 order?.let {

@@ -421,7 +421,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
             NetworkFactory.getErumsFactoryInstance().setCallBack(PromiseAvailabilityForecastDelegate(continuation))
                 .fetchPromiseAvailabilityForecastByDate(fulfillmentType, slotDate, storeId, deliveryZipcode,
                     if (isFlashEnabledAndNotModifyOrder()) PAGE_SOURCE_CHECKOUT else null, getMtoRequestModel(false, true),
-                    getFlashDugRequestData())
+                    flashDugRequestData)
                 .startNwConnection()
         }
 

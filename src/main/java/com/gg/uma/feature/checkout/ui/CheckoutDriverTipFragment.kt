@@ -266,8 +266,8 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
         // Starts from a fresh object. If no tip is selected, only the default fields are filled,
         // and success keeps its initial value.
         val driverTipObjectForAnalytics = DriverTipMapObject().apply {
-            defaultTipAmount = customTipDriverCustomViewModel.getDefaultTipModeforAnalytics()
-            defaultTipPercentage = customTipDriverCustomViewModel.getDefaultTippercentageforAnalytics()
+            defaultTipAmount = customTipDriverCustomViewModel.defaultTipModeforAnalytics
+            defaultTipPercentage = customTipDriverCustomViewModel.defaultTippercentageforAnalytics
             customTipDriverCustomViewModel.driverTipSelected.value?.let {
                 tipAmount = it.tipAmount ?: 0.0
                 tipRoundedAmount = it.tipRoundedAmount ?: 0.0

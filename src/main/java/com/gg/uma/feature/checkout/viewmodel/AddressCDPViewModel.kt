@@ -168,11 +168,11 @@ class AddressCDPViewModel(
                 )
                 // Falls back to the app's host name when no banner is set; selectedBanner follows
                 // the same rule.
-                this.banner = this.banner?:Settings.GetSingltone().getAppBanner().getHostName()
+                this.banner = this.banner?:Settings.GetSingltone().getAppBanner().hostName
                 this.storeId = this.storeId?:userPreferences.storeId
                 // Marks the address as selected for delivery whenever a request is built.
                 this.isSelectedAddress = true
-                this.selectedBanner = this.banner?:Settings.GetSingltone().getAppBanner().getHostName()
+                this.selectedBanner = this.banner?:Settings.GetSingltone().getAppBanner().hostName
                 this.selectedAddressPurposes = listOf(Purpose("DELIVERY"))
             }
         }
@@ -195,7 +195,7 @@ class AddressCDPViewModel(
         val city1 = address?.get()?.city
         val zipCode1 = address?.get()?.zipCodeExtn
         val zipCodeExtn = address?.get()?.zipCodeExtn
-        val banner = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().getHostName()
+        val banner = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().hostName
         val addressTypeName = address?.get()?.addressType?.description?: "Residential"
         val addressType = listOf(AddressType(description = addressTypeName))
         val geoCodes = address?.get()?.geoCodes
@@ -231,9 +231,9 @@ class AddressCDPViewModel(
             }
         }
         val mutableList = listOf(note,note2)
-        val banner2 = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().getHostName()
+        val banner2 = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().hostName
         val storeId = address?.get()?.storeId?:userPreferences.storeId
-        val selectedAddressBanner = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().getHostName()
+        val selectedAddressBanner = address?.get()?.banner?:Settings.GetSingltone().getAppBanner().hostName
         val isZipValidationError = address?.get()?.isZipValidationError ?: false
         val isWineInZip = address?.get()?.hasWineInZip ?: false
         val isBannerSelectedStoreHasWine = address?.get()?.hasWineInBanner ?: false

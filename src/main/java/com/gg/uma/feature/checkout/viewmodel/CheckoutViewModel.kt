@@ -1630,14 +1630,14 @@ class CheckoutViewModel(
     fun isOrderDateAndTimeError(): Boolean {
         // The date/time error applies only outside marketplace, wine and MTO checkout. It is
         // raised only when both the date and the time are blank.
-        return (!marketPlaceCheckoutMode && !isWineCart() && !mtoCheckoutMode && getOrderDate().isBlank() && getOrderTime().isBlank())
+        return (!marketPlaceCheckoutMode && !isWineCart() && !mtoCheckoutMode && getOrderDate().isBlank() && orderTime.isBlank())
     }
 
     @Bindable
     fun getPaymentError(): Boolean {
         // MTO checkout never reports a payment error.
         return if (mtoCheckoutMode.not()) {
-            isPaymentHasStatusAlert() || getPaymentV2HasError()
+            isPaymentHasStatusAlert() || paymentV2HasError
         } else {
             false
         }
@@ -1665,7 +1665,7 @@ class CheckoutViewModel(
     }
 
     fun isEbtSnapOrCashHasRefundAndBPHasRefund(): Boolean {
-        return MethodsInPaymentV2.EBT.isSnapOrCashHasRefund() && MethodsInPaymentV2.getBackupPaymentMethod().hasRefund()
+        return MethodsInPaymentV2.EBT.isSnapOrCashHasRefund() && MethodsInPaymentV2.backupPaymentMethod.hasRefund()
     }
 
     fun isEbtSnapAndCashHasCharge(): Boolean {
@@ -1685,12 +1685,12 @@ class CheckoutViewModel(
     }
 
     fun isEbtSnapAndCashAndBPHasCharge(): Boolean {
-        return isEbtSnapAndCashHasCharge() && MethodsInPaymentV2.getBackupPaymentMethod().hasCharge()
+        return isEbtSnapAndCashHasCharge() && MethodsInPaymentV2.backupPaymentMethod.hasCharge()
     }
 
     fun isEbtCashAndBPHasCharge(): Boolean {
         return (MethodsInPaymentV2.EBT.Cash.hasCharge() &&
-                MethodsInPaymentV2.getBackupPaymentMethod().hasCharge())
+                MethodsInPaymentV2.backupPaymentMethod.hasCharge())
     }
 
     fun isDirectSpendAndBPHasCharge(): Boolean {
@@ -1722,7 +1722,7 @@ class CheckoutViewModel(
 
     fun isSplitPaymentViewForSinglePayment(): Boolean {
         return (isSplitEbtSnapAndCash() && !isEbtSnapAndCashHasRefund())
-                || MethodsInPaymentV2.getBackupPaymentMethod().isBackup()
+                || MethodsInPaymentV2.backupPaymentMethod.isBackup()
                 || (isCheckoutMode && (MethodsInPaymentV2.DirectSpend.enabled
                 || (UtilFeatureFlagRetriever.enableBannerCashCheckout() && MethodsInPaymentV2.BannerCash.enabled)))
     }
@@ -1756,11 +1756,11 @@ class CheckoutViewModel(
                     // above that check or the backup-method message could never show.
                     isEbtSnapAndCashAndBPHasCharge() -> getString(
                         R.string.payment_v2_ebt_snap_and_cash_and_bp_charge_info_msg,
-                        MethodsInPaymentV2.getBackupPaymentMethod().displayName
+                        MethodsInPaymentV2.backupPaymentMethod.displayName
                     )
                     isEbtSnapAndBPHasCharge() -> getString(
                         R.string.payment_v2_ebt_snap_and_bp_charge_info_msg,
-                        MethodsInPaymentV2.getBackupPaymentMethod().displayName
+                        MethodsInPaymentV2.backupPaymentMethod.displayName
                     )
                     isEbtSnapAndCashHasCharge() -> getString(R.string.payment_v2_ebt_snap_and_cash_charge_info_msg)
                     isEbtSnapHasChargeAndEbtCashHasRefund() -> getString(
@@ -1787,7 +1787,7 @@ class CheckoutViewModel(
                     // that check and would otherwise be shadowed.
                     isEbtCashAndBPHasCharge() -> getString(
                         R.string.payment_v2_ebt_cash_and_credit_card_charge_info_msg,
-                        MethodsInPaymentV2.getBackupPaymentMethod().displayName
+                        MethodsInPaymentV2.backupPaymentMethod.displayName
                     )
                     MethodsInPaymentV2.EBT.Cash.hasCharge() -> getString(
                         R.string.payment_v2_ebt_cash_charge_info_msg,
@@ -1795,7 +1795,7 @@ class CheckoutViewModel(
                     )
                     isDirectSpendAndBPHasCharge() -> getString(
                         R.string.payment_v2_benefit_card_and_bp_charge_info_msg,
-                        MethodsInPaymentV2.getBackupPaymentMethod().displayName
+                        MethodsInPaymentV2.backupPaymentMethod.displayName
                     )
                     MethodsInPaymentV2.CreditCard.hasCharge() -> getString(
                         R.string.payment_v2_credit_card_charge_single_payment_info_msg,
@@ -1842,9 +1842,9 @@ class CheckoutViewModel(
             (isSubsAllowed() && UtilFeatureFlagRetriever.isUpdatedPaymentInfoEnabled()
                     && !MethodsInPaymentV2.isSinglePayment()
                     && MethodsInPaymentV2.EBT.isSnapOrCashEnabled()
-                    && MethodsInPaymentV2.getBackupPaymentMethod().enabled) -> ""
+                    && MethodsInPaymentV2.backupPaymentMethod.enabled) -> ""
             UtilFeatureFlagRetriever.isUpdatedPaymentInfoEnabled() && !MethodsInPaymentV2.isSinglePayment()
-                    && MethodsInPaymentV2.getBackupPaymentMethod().enabled -> {
+                    && MethodsInPaymentV2.backupPaymentMethod.enabled -> {
                 when {
                     // In each nested when, an enabled credit card wins over PayPal.
                     MethodsInPaymentV2.CreditCard.enabled -> {
@@ -1885,7 +1885,7 @@ class CheckoutViewModel(
                 }
             }
 
-            MethodsInPaymentV2.CreditOnAccount.enabled && MethodsInPaymentV2.getBackupPaymentMethod()
+            MethodsInPaymentV2.CreditOnAccount.enabled && MethodsInPaymentV2.backupPaymentMethod
                 .isBackup() -> {
                 when {
                     MethodsInPaymentV2.CreditCard.enabled -> {
@@ -1930,7 +1930,7 @@ class CheckoutViewModel(
         return if (isCheckoutPaymentComposeRedesignEnabled()) {
             // In the compose redesign, info shows only in checkout mode or when a backup payment
             // method is enabled.
-            isPaymentV2HasUpdatedInfoMessage() && (isCheckoutMode || MethodsInPaymentV2.getBackupPaymentMethod().enabled)
+            isPaymentV2HasUpdatedInfoMessage() && (isCheckoutMode || MethodsInPaymentV2.backupPaymentMethod.enabled)
         } else {
             // In the legacy layout, any one of the three scenarios marks an info message, even if
             // the message text is null.
@@ -1954,7 +1954,7 @@ class CheckoutViewModel(
             setOpenPaymentInfo(null)
             return null
         } else {
-            if (isCheckoutMode || isPaymentsEditable() || getPaymentV2HasError() || isPaymentHasStatusAlert()) {
+            if (isCheckoutMode || isPaymentsEditable() || paymentV2HasError || isPaymentHasStatusAlert()) {
                 setOpenPaymentInfo(true)
                 R.drawable.ic_uma_right_arrow_primary_2
             } else {
@@ -2243,7 +2243,7 @@ class CheckoutViewModel(
 
     fun openWalletPayments() {
         // Posts the current value as is, including null when it has not been set.
-        getOpenWalletPaymentsEvent().value = openPaymentInfo
+        openWalletPaymentsEvent.value = openPaymentInfo
     }
 
     val isPaymentHasStatusAlert: Boolean
@@ -2275,7 +2275,7 @@ class CheckoutViewModel(
         // allocations, then promos. The estimated total is not part of this list.
         val list = mutableListOf<EstimatedItem>()
         val orderSummary =
-            if (isCheckoutMode) getCheckoutOrderSummary() else getEditOrderSummary()
+            if (isCheckoutMode) checkoutOrderSummary else editOrderSummary
 
         orderSummary?.let {
             val formatterUS = NumberFormat.getCurrencyInstance(Locale.US)
@@ -2299,7 +2299,7 @@ class CheckoutViewModel(
             }
 
             list.addAll(createFeeBlock(orderSummary, formatterUS))
-            if (getShowDriverTipSection()) {
+            if (showDriverTipSection) {
                 list.addAll(createDriverTipBlock(orderSummary, formatterUS))
             }
             // With banner cash checkout on, only credit-on-account tenders go here; the other
@@ -2408,7 +2408,7 @@ class CheckoutViewModel(
 
     val subscriptionAmount: Double
         get() = if (isCheckoutMode) checkout.value?.data?.wysiwygOrderSummary?.totalFreshPassSavings
-            ?: 0.0 else getEditOrderSummary()?.totalFreshPassSavings
+            ?: 0.0 else editOrderSummary?.totalFreshPassSavings
             ?: 0.0
 
     val fpSubscriptionDiscount: Boolean
@@ -2591,7 +2591,7 @@ class CheckoutViewModel(
 	fun getPlaceOrderError(): Boolean {
 		// The email error counts only while the email field is visible, so a hidden email field
 		// never blocks placing the order.
-		return getOrderInfoError() || getContactError() || getCartError() || getCoaError() || getPaymentError() || getContactNameError() || (getEmailFieldVisible() && getContactEmailRedesignError())
+		return getOrderInfoError() || getContactError() || getCartError() || coaError || getPaymentError() || getContactNameError() || (getEmailFieldVisible() && getContactEmailRedesignError())
 	}
 
 	@Bindable
@@ -2658,7 +2658,7 @@ class CheckoutViewModel(
 			amount = (fundsAllocation?.totalAllocatedAmount?.toDouble() ?: 0.0).toString(),
 			sellerId = sellerId,
 			sellerType = "shop",
-			storeId = getStoreId(),
+			storeId = storeId,
 			fulfillmentStoreId = getFulfillmentStoreId(),
 			tenderAllocationSummary = tenderAllocationSummaryList,
 			versionNumber = (if (!isCheckoutMode) editOrder.value?.data?.versionNumber else null) ?: "1",
@@ -2700,10 +2700,10 @@ class CheckoutViewModel(
 	fun getSubscriptionEnabledValue() : Int? {
 		// 1 means a plan intent with substitutions allowed, and 2 a plan intent with substitutions
 		// refused. No plan intent, or a null substitutions value, gives 0.
-		if(getFpCheckoutPlanIntentAdded() && checkout.value?.data?.substitutionsAllowed == true){
+		if(fpCheckoutPlanIntentAdded && checkout.value?.data?.substitutionsAllowed == true){
 			return 1
 		}
-		if(getFpCheckoutPlanIntentAdded() && checkout.value?.data?.substitutionsAllowed == false){
+		if(fpCheckoutPlanIntentAdded && checkout.value?.data?.substitutionsAllowed == false){
 			return 2
 		}
 		return 0
@@ -2747,9 +2747,9 @@ class CheckoutViewModel(
 	@Bindable
 	fun getExpiredPromoCodes(): String {
 		val promotionList: List<Promotion> = if (isCheckoutMode) {
-			getCheckoutOrderSummary()?.promotions
+			checkoutOrderSummary?.promotions
 		} else {
-			getEditOrderSummary()?.promotions
+			editOrderSummary?.promotions
 		} ?: emptyList()
 
 		// Only unredeemed promotions of PROMOTION_TYPE that have a code are listed, each as "code
@@ -2956,7 +2956,7 @@ class CheckoutViewModel(
     /**
      * Builds the accessibility description of the gifting section.
      **/
-    fun getGiftingContentDesc() = "${getString(if (isGiftingOn()) R.string.gifting_gift_for else R.string.gifting_make_gift)} ${if (isGiftingOn()) getGiftRecipientName() else ""} ${if (isCheckoutMode) getString(R.string.generic_edit_content_description) else ""}"
+    fun getGiftingContentDesc() = "${getString(if (isGiftingOn()) R.string.gifting_gift_for else R.string.gifting_make_gift)} ${if (isGiftingOn()) giftRecipientName else ""} ${if (isCheckoutMode) getString(R.string.generic_edit_content_description) else ""}"
 
     /**
      * Builds the accessibility description of the payment method section.
@@ -3141,7 +3141,7 @@ class CheckoutViewModel(
             spinnerDataWrapper =
                 mRepository.getCheckoutDetailsCancellable(
                     category.label,
-                    sellerId = getSellerId(),
+                    sellerId = sellerId,
                     cartId = if(isCallForMtoReviewOrder)CartPreferences(Settings.GetSingltone().appContext).mtoCartId.toString() else getCartId(),
                     refreshCart = refreshCart,
                     isWineCart = isWineCart(),
@@ -3427,7 +3427,7 @@ class CheckoutViewModel(
     }
 
     fun shouldShowFpSubscriptionWarningMsgForIneligibleCards(): Boolean {
-        return getFpCheckoutPlanIntentAdded() && checkout.value?.data?.customerPreferences?.hasFreshPassEligibleCreditCard == false
+        return fpCheckoutPlanIntentAdded && checkout.value?.data?.customerPreferences?.hasFreshPassEligibleCreditCard == false
     }
 
     fun isSubsAllowed(): Boolean {
@@ -3495,7 +3495,7 @@ class CheckoutViewModel(
         if (MethodsInPaymentV2.EBT.isSnapOrCashEnabled() &&
             !isAltCardRequired() &&
             isSubsAllowed() &&
-            (!isFPCheckoutEnabled || !getPaymentV2HasError())
+            (!isFPCheckoutEnabled || !paymentV2HasError)
         ) {
             // Texts behind the updated-info flag come first, and a credit card is checked before
             // PayPal. With neither method, key 9 becomes null, which isPaymentHasSubsInfoMessage
@@ -3558,7 +3558,7 @@ class CheckoutViewModel(
      */
     private fun showFpSubscriptionChargeMsg() =
         !isAltCardRequired() &&
-                getFpCheckoutPlanIntentAdded() &&
+                fpCheckoutPlanIntentAdded &&
                 !shouldShowFpSubscriptionWarningMsgForIneligibleCards()
 
     fun isCheckoutFSAHSAEnabled() = UtilFeatureFlagRetriever.isCheckoutFSAHSAEnabled()
@@ -4000,7 +4000,7 @@ class CheckoutViewModel(
       mRepository.applyCreditOA(
         coaCheckout,
         checkout.value?.data?.cartId ?: "",
-        if (reset) coa else (coaAmount?.toDouble()?.plus(getCheckoutOrderSummary()?.appliedCoa ?: 0.0)).toString()
+        if (reset) coa else (coaAmount?.toDouble()?.plus(checkoutOrderSummary?.appliedCoa ?: 0.0)).toString()
       )
     } else {
       mRepository.editApplyCreditOA(
@@ -4530,9 +4530,9 @@ class CheckoutViewModel(
                 // Always formats as US currency, whatever the device locale.
                 val format = NumberFormat.getCurrencyInstance(Locale.US)
                 val driverSelectedTipUpdatedValue = if (isCheckoutMode) {
-                    getCheckoutOrderSummary()?.tipAmount
+                    checkoutOrderSummary?.tipAmount
                 } else {
-                    getEditOrderSummary()?.tipAmount
+                    editOrderSummary?.tipAmount
                 }
 
                 val driverTip = if (isCheckoutMode) {
@@ -4746,7 +4746,7 @@ class CheckoutViewModel(
     private fun createListItemsForTaxation(): MutableList<EstimatedItem> {
         // US currency format, so 12.5 shows as "$12.50".
         val numberFormat = NumberFormat.getCurrencyInstance(Locale.US)
-        val WYSIWYGOrderSummary = if (isCheckoutMode) getCheckoutOrderSummary() else getEditOrderSummary()
+        val WYSIWYGOrderSummary = if (isCheckoutMode) checkoutOrderSummary else editOrderSummary
         val estimatedItems = mutableListOf<EstimatedItem>()
         WYSIWYGOrderSummary?.tax?.details?.forEach { taxItem ->
             var value: String? = ""
@@ -4926,7 +4926,7 @@ class CheckoutViewModel(
 
     private fun createListItemsForWYSIWYGPromos(): List<EstimatedItem> {
         val numberFormat = NumberFormat.getCurrencyInstance(Locale.US)
-        val WYSIWYGOrderSummary = if (isCheckoutMode) getCheckoutOrderSummary() else getEditOrderSummary()
+        val WYSIWYGOrderSummary = if (isCheckoutMode) checkoutOrderSummary else editOrderSummary
         val estimatedItems = mutableListOf<EstimatedItem>()
         if (WYSIWYGOrderSummary?.promotions?.isNotEmpty() == true) {
             WYSIWYGOrderSummary.promotions?.asSequence()?.filterNotNull()?.filter {
@@ -5186,7 +5186,7 @@ class CheckoutViewModel(
         driverTipModeData?.let { modeData ->
             bundle.putString(DataKeys.DRIVER_TIPPING_MODE.toString(), modeData)
         } ?: run {
-            if (getShowDriverTipSection()) {
+            if (showDriverTipSection) {
                 val tipDataMode =
                         getTippingModeText(if (shouldUseTipRoundedAmount(selectedTip)) selectedTip?.tipRoundedAmount
                                 ?: 0.0 else selectedTip?.tipAmount
@@ -5240,7 +5240,7 @@ class CheckoutViewModel(
     // This method returns content description of place order button.
     @Bindable
     fun getPlaceOrderButtonContentDescription(): String {
-        return getPlaceOrder()
+        return placeOrder
     }
 
     // This is to remove reservation
@@ -5519,7 +5519,7 @@ class CheckoutViewModel(
      */
     fun getFpCheckoutFlowABTestValue() {
         ABTestingHelper.performAdobeTargetRetrieveWithCallback(
-            ABTestingHelper.PrefetchLocation.PREFETCH_FP_CHECKOUT_FLOW_PLACEMENT.getCampaignId(),
+            ABTestingHelper.PrefetchLocation.PREFETCH_FP_CHECKOUT_FLOW_PLACEMENT.campaignId,
             "",
             true,
             object : AbTestingCallBack {
@@ -5587,7 +5587,7 @@ class CheckoutViewModel(
             val customParams = HashMap<String, Any>()
             customParams["storeId"] = storeId
             // Lowercasing with Locale.US keeps the value independent of the device locale.
-            customParams["banner"] = mContext.getString(Banners.getCurrentBanner().getDisplayName()).lowercase(Locale.US)
+            customParams["banner"] = mContext.getString(Banners.getCurrentBanner().displayName).lowercase(Locale.US)
             customParams["fulfillmentOrderNumber"] = orderId
             customParams["medalliaTrigger"] = "deliOrder"
             AnalyticsModuleHelper.setCustomParametersToMedallia(customParams)

@@ -509,7 +509,7 @@ class CheckoutFPPlansFragment : BaseFragment(
 
         // Outside the edit-plan flow, NAV is added only when shown from the order summary.
         if (checkoutViewModel.isFpPlansInOrderSummary) {
-            map[DataKeys.NAV] = checkoutViewModel.getSfNavValue()
+            map[DataKeys.NAV] = checkoutViewModel.sfNavValue
         }
 
         LoyaltyAnalytics.loyaltyTrackStateWithMap("checkout-fp-plans-screen", map)

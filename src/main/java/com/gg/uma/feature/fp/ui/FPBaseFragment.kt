@@ -165,8 +165,8 @@ import com.dornerel.pharmacy.R
          val context = requireContext()
          // Only subclasses whose binding is a FragmentFpBaseBinding get focus moved. Other
          // bindings are left unchanged.
-         if (Utils.isAccessibilityEnabled(context) && getBaseBinding() is FragmentFpBaseBinding) {
-             val layout = (getBaseBinding() as FragmentFpBaseBinding).layoutMainFP
+         if (Utils.isAccessibilityEnabled(context) && baseBinding is FragmentFpBaseBinding) {
+             val layout = (baseBinding as FragmentFpBaseBinding).layoutMainFP
              layout.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
              layout.requestFocus()
              layout.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED)

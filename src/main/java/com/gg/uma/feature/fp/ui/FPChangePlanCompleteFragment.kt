@@ -158,7 +158,7 @@ class FPChangePlanCompleteFragment :
     }
 
     private fun setUpnavigationObserver() {
-        viewModel.getScreenNavigationLiveDataObserver().observe(viewLifecycleOwner) {
+        viewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
             when (it.screenNavigationAction) {
                 // back to the FreshPass landing screen
                 4024 -> {

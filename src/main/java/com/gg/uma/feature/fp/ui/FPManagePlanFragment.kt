@@ -329,7 +329,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
             PaymentPreferences.instance.setCvv(null)
             // The status checked here is the one loaded before the reinstate. A user who was
             // Suspended gets fresh subscription data, which updates the list.
-            if (viewModel.getSubscriptionStatus() == "Suspended") {
+            if (viewModel.subscriptionStatus == "Suspended") {
                 updateUserSubscriptionData()
             }
 
@@ -372,7 +372,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
         }
 
         //suspended msg visibility
-        if (viewModel.getSubscriptionStatus() == "Suspended") {
+        if (viewModel.subscriptionStatus == "Suspended") {
             fplist.add(
                 if (viewModel.isFPSheerSuspendedUser()) {
                     WarningMsgViewUiModel(
@@ -513,7 +513,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
     override fun walletCardStatus(walletStatus: WalletCardStatusCallback.WalletStatus) {
         // Wallet card changes lead to a reinstate only for a Suspended subscription while this
         // fragment is displayed. Other statuses are ignored.
-        if (viewModel.getSubscriptionStatus() == "Suspended" &&
+        if (viewModel.subscriptionStatus == "Suspended" &&
             Utils.getCurrentDisplayingUMAFragment(activity as? BaseActivity) is FPManagePlanFragment
         ) {
             // Matches on the enum name string, so each listed entry is compared by its toString()

@@ -43,7 +43,7 @@ abstract class FPPlansBaseFragment : FPBaseFragment(R.layout.fragment_fp_base) {
     }
 
     private fun setUpnavigationObserver() {
-        val screenNavigationLiveDataObserver = viewModel.getScreenNavigationLiveDataObserver()
+        val screenNavigationLiveDataObserver = viewModel.screenNavigationLiveDataObserver
         screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
             // The view can be gone if a result arrives after it was destroyed, so navigation only
             // happens while it still exists.
@@ -59,7 +59,7 @@ abstract class FPPlansBaseFragment : FPBaseFragment(R.layout.fragment_fp_base) {
             // The loading flag is raised before the request, and the plans observer clears it on
             // both success and failure. Without a network, nothing is fetched and the flag is left
             // as it was.
-            viewModel.get_isAPILoading().value = true
+            viewModel._isAPILoading.value = true
             viewModel.fetchDeliverySubscriptionPlans()
                 .observe(viewLifecycleOwner, mSubscriptionPlansObserver)
         }
@@ -67,7 +67,7 @@ abstract class FPPlansBaseFragment : FPBaseFragment(R.layout.fragment_fp_base) {
 
     private val mSubscriptionPlansObserver =
         Observer<DataWrapper<SubscriptionPlansResponse>> { it ->
-            viewModel.get_isAPILoading().value = false
+            viewModel._isAPILoading.value = false
             if (it.status == DataWrapper.STATUS.SUCCESS) {
                 viewModel.plansData = it.data.plansDetails?.subscriptions
                 populateFreshPassChangePlanList(it)

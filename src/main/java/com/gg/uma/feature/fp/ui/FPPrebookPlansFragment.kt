@@ -84,7 +84,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
     private fun fetchDeliverySubscriptionPlans() {
         // Shows the loader before observing. The error branch and the success branch that has
         // plans both clear it.
-        viewModel.get_isAPILoading().value = true
+        viewModel._isAPILoading.value = true
         viewModel.fetchDeliverySubscriptionPlans().observe(viewLifecycleOwner, mSubscriptionPlansObserver)
     }
 
@@ -106,7 +106,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
         } else if (tag == "SEE_ALL_FP_BENEFITS") {
             findNavController().navigate(R.id.action_fpPrebookPlansFragment_to_fpBenefitsOverviewFragment,
                 Bundle().apply {
-                    putSerializable("BENEFITS", viewModel.getBenefitsDetails())
+                    putSerializable("BENEFITS", viewModel.benefitsDetails)
                     putSerializable("RETURNING_CUSTOMER", viewModel.isReturningCustomer())
                 })
             AnalyticsReporter.reportAction(AnalyticsAction.FP_PREBOOK_SEE_ALL_ACTION)
@@ -139,14 +139,14 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
                     viewModel.setSubscriptionDetails(plansDetailsList)
                     viewModel.setFpData()
                     viewModel.trackStateAnalyticsCall()
-                    viewModel.get_isAPILoading().value = false
+                    viewModel._isAPILoading.value = false
                     binding?.lytPrebookPlans?.visibility = View.VISIBLE
                     // The segment reset runs only after plans have loaded successfully.
                     FPUtils.resetSendSegmentInPlansApi()
                 }
             }
         } else {
-            viewModel.get_isAPILoading().value = false
+            viewModel._isAPILoading.value = false
             // "Try again" starts a fresh request. "Go back" dismisses the dialog and leaves
             // through goBack.
             displayError(
@@ -182,7 +182,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
     }
 
     private fun initObservers() {
-        viewModel.getErrorMessageLiveDataObserver().observe(viewLifecycleOwner) {
+        viewModel.errorMessageLiveDataObserver.observe(viewLifecycleOwner) {
             displayError(
                 getString(R.string.service_problem_title), it, { dialog, _ ->
                     dialog.dismiss()
@@ -191,7 +191,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
                 getString(R.string.go_back_text)
             )
         }
-        viewModel.getScreenNavigationLiveDataObserver().observe(viewLifecycleOwner) {
+        viewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
             // The view is gone after destroy, so a late navigation event is dropped.
             view?.let { currentView ->
                 Navigation.findNavController(currentView)

@@ -31,21 +31,21 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         // missing, the regular pricing line is used.
         val isSnapV1 = viewModel.isSheerVerified()&& UtilFeatureFlagRetriever.isFpSnapV1()
         val list = mutableListOf<BaseUiModel>()
-        val finalPrice = if (isSnapV1) viewModel.getPlanPrice() else getPricingDetailLine1()
+        val finalPrice = if (isSnapV1) viewModel.planPrice else pricingDetailLine1
         val planTypeText =
             if (getString(R.string.fp_annual_plan).equals(planType, ignoreCase = true)) {
                 // Only the annual plan passes the monthly cost and the raw flag; the monthly
                 // branch leaves those to the view model's defaults.
                 viewModel.getPlanSubText(
                     "$finalPrice",
-                    getRegularPlanPrice(),
-                    viewModel.getMonthlyCost(),
+                    regularPlanPrice,
+                    viewModel.monthlyCost,
                     true,
                     isSheerVerifiedWithoutSnap = isSnapV1,
                     isFpSnapV1 = UtilFeatureFlagRetriever.isFpSnapV1()
                 )
             } else {
-                viewModel.getPlanSubText("$finalPrice", getRegularPlanPrice(), isAnnualPlan = false, isSheerVerifiedWithoutSnap = isSnapV1)
+                viewModel.getPlanSubText("$finalPrice", regularPlanPrice, isAnnualPlan = false, isSheerVerifiedWithoutSnap = isSnapV1)
             }
 
         val planText =
@@ -64,7 +64,7 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
 
         val monthlySavingsPercent =
             if (getString(R.string.fp_annual_plan).equals(planType, ignoreCase = true))
-                viewModel.getMonthlySavingsPercent()
+                viewModel.monthlySavingsPercent
             else null
 
         list.add(
@@ -79,10 +79,10 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
                 freePlanText1 = planTypeText,
                 isFreePlanSelected = true,
                 isAnnualPlan = getString(R.string.fp_annual_plan).equals(planType, ignoreCase = true),
-                regularPrice = getRegularPlanPrice(),
+                regularPrice = regularPlanPrice,
                 isSelected = true,
                 isSheerVerified = viewModel.isSheerVerified(),
-                sheerDetailLine2 = "${viewModel.getPlanPriceDetail()}",
+                sheerDetailLine2 = "${viewModel.planPriceDetail}",
                 sheerDetailLine1 = "$finalPrice",
                 isManagePlan = true
             )

@@ -51,7 +51,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
 
         // The savings percent is set for the annual plan or when the view model reports a
         // one-campaign offer; otherwise it is null.
-        val oneCampaignSavingsPercent = if ((viewModel.isOneCampaignAvailable() || getString(R.string.fp_annual_plan).equals(planText, ignoreCase = true)) ) viewModel.getMonthlySavingsPercent() else null
+        val oneCampaignSavingsPercent = if ((viewModel.isOneCampaignAvailable() || getString(R.string.fp_annual_plan).equals(planText, ignoreCase = true)) ) viewModel.monthlySavingsPercent else null
 
 
         list.add(
@@ -60,22 +60,22 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
                 null,
                 planTitle = planText,
                 monthlySavingsPercent = oneCampaignSavingsPercent,
-                pricingDetailLine1 = getPricingDetailLine1(),
+                pricingDetailLine1 = pricingDetailLine1,
                 pricingDetailLine2 = viewModel.getPlanSubText() ?: "",
                 false,
-                freePlanText1 = getSubPlanPrice(),
+                freePlanText1 = subPlanPrice,
                 freePlanDescription = getString(R.string.fp_btn_selected_content_desc),
                 isFreePlanSelected = true,
                 isAnnualPlan = planText.equals(getString(R.string.fp_annual_plan), ignoreCase = true),
-                regularPrice = getRegularPlanPrice() ?: "",
+                regularPrice = regularPlanPrice ?: "",
                 showRadioBtnIcon = true,
                 cancelImpactedUser = !"CANCELLED".equals(viewModel.subscriptionStatus, ignoreCase = true),
                 freeTrialMsg = viewModel.getFreeTrialText(),
                 isFreeTrialEligible = viewModel.isFreeTrialEligible() ?: false,
                 showOneCampaign = viewModel.isOneCampaignAvailable(),
                 isSheerVerified = viewModel.isSheerVerifiedUser() ?: false,
-                sheerDetailLine2 = viewModel.getPlanPriceDetail() ?: "",
-                sheerDetailLine1 = viewModel.getPlanPrice() ?: "",
+                sheerDetailLine2 = viewModel.planPriceDetail ?: "",
+                sheerDetailLine1 = viewModel.planPrice ?: "",
                 isReturningCustomer = viewModel.isReturningCustomer() == true ,
                 isPreBookFlow = viewModel.flowType.equals("fp_pre_book_flow")
             )
@@ -135,7 +135,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
             else -> {
                 // The trial duration fills the template's placeholder, then the all-caps free
                 // string is passed with a bold font for styling.
-                String.format(Settings.GetSingltone().appContext.getString(R.string.start_free_trial_txt),viewModel.getTrialDuration()).textToBoldSpan(
+                String.format(Settings.GetSingltone().appContext.getString(R.string.start_free_trial_txt),viewModel.trialDuration).textToBoldSpan(
                     Settings.GetSingltone().appContext.getString(R.string.all_caps_free_txt),
                     com.dornerel.andztp.R.font.nunito_sans_bold
                 )

@@ -51,7 +51,7 @@ class FPUseCaseImpl(
             // perks, and then it appears in both carousels.
             val hasFPCredit = it.events?.contains("FreshPass Credit") == true
             val hasFPPerks = it.events?.contains("FreshPass Perks") == true || it.events?.contains("FreshPass Deals") == true
-            val isFPLto = it.getProgramType()?.contains("FRESHPASS LTO") == true
+            val isFPLto = it.programType?.contains("FRESHPASS LTO") == true
 
 
             // With the exclusive-offers flag on, LTO offers are kept out of credits and perks
@@ -105,7 +105,7 @@ class FPUseCaseImpl(
         // Only offers whose program type contains "FRESHPASS LTO" are kept. Null offers become an
         // empty list.
         val ltoModels = offers?.mapNotNull {
-            if (it.getProgramType()?.contains("FRESHPASS LTO") == true) {
+            if (it.programType?.contains("FRESHPASS LTO") == true) {
                 getFreshPassData(it, FP_LTO)
             } else {
                 null
@@ -152,7 +152,7 @@ class FPUseCaseImpl(
         carouselTitle = carouselTitle,
         bonusPathStatus = offer.bonusPathStatus,
         isTrackTypeFreshPass = true,
-        programType = offer.getProgramType()
+        programType = offer.programType
     )
 
     companion object {

@@ -754,7 +754,7 @@ class CheckoutFPPlansViewModel(
      * False when payment details have not loaded or they list no methods.
      */
     val hasPaymentOnFile: Boolean
-        get() = !paymentDetails?.getPaymentMethods().isNullOrEmpty()
+        get() = !paymentDetails?.paymentMethods.isNullOrEmpty()
 
     /**
      * True only when the last payment was made with an EBT card and a payment method is on file.
@@ -825,12 +825,12 @@ class CheckoutFPPlansViewModel(
         )
 
     val confirmPaymentDescText: String
-        get() = if (isFreeTrialEligible)String.format(getString(R.string.fp_confirm_payment_free_trial_desc), getTrialDuration(checkoutResponse), getString(R.string.masking_dots) + (paymentDetails?.getPaymentMethods()?.firstOrNull()?.token?.takeLast(4).orEmpty()))
-        else String.format(getString(R.string.fp_confirm_payment_no_free_trial_desc), getString(R.string.masking_dots) + (paymentDetails?.getPaymentMethods()?.firstOrNull()?.token?.takeLast(4).orEmpty()))
+        get() = if (isFreeTrialEligible)String.format(getString(R.string.fp_confirm_payment_free_trial_desc), getTrialDuration(checkoutResponse), getString(R.string.masking_dots) + (paymentDetails?.paymentMethods?.firstOrNull()?.token?.takeLast(4).orEmpty()))
+        else String.format(getString(R.string.fp_confirm_payment_no_free_trial_desc), getString(R.string.masking_dots) + (paymentDetails?.paymentMethods?.firstOrNull()?.token?.takeLast(4).orEmpty()))
 
     val confirmPaymentContentDescText: String
-        get() = if (isFreeTrialEligible) String.format(getString(R.string.fp_confirm_payment_free_trial_desc), getTrialDuration(checkoutResponse), getString(R.string.card_ending) + (paymentDetails?.getPaymentMethods()?.firstOrNull()?.token?.takeLast(4).orEmpty()).replace("",  " "))
-            else String.format(getString(R.string.fp_confirm_payment_no_free_trial_desc), getString(R.string.card_ending) + (paymentDetails?.getPaymentMethods()?.firstOrNull()?.token?.takeLast(4).orEmpty()).replace(""," "))
+        get() = if (isFreeTrialEligible) String.format(getString(R.string.fp_confirm_payment_free_trial_desc), getTrialDuration(checkoutResponse), getString(R.string.card_ending) + (paymentDetails?.paymentMethods?.firstOrNull()?.token?.takeLast(4).orEmpty()).replace("",  " "))
+            else String.format(getString(R.string.fp_confirm_payment_no_free_trial_desc), getString(R.string.card_ending) + (paymentDetails?.paymentMethods?.firstOrNull()?.token?.takeLast(4).orEmpty()).replace(""," "))
 
     private fun setDisclaimerItem(benefits : Benefits?, resultList: MutableList<BaseUiModel>) {
         // Disclaimer source order: AEM loyalty hub data when that flag is on, then disclaimersV3

@@ -42,8 +42,8 @@ internal suspend fun LiveDataScope<DataWrapper<CreateSubscriptionResponse>>
         preferences.getSafeCustGuID(),
         activationType,
         null,
-        viewModel.getDiscountType(),
-        viewModel.getCampaignType()
+        viewModel.discountType,
+        viewModel.campaignType
     )
     // Create and reinstate share this one repository call; activationType in the request tells
     // them apart.

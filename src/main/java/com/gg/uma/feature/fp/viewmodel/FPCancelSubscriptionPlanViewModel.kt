@@ -131,7 +131,7 @@ class FPCancelSubscriptionPlanViewModel(private val fPRepository: FPRepository,p
             FRESH_PASS_CUSTOMER_SERVICE - emits the livedata to navigate to the Customer service contact screen
              */
             "FRESH_PASS_CUSTOMER_SERVICE" -> {
-                getScreenNavigationLiveData().value = ScreenNavigation(10001)
+                screenNavigationLiveData.value = ScreenNavigation(10001)
             }
 
             /*
@@ -151,7 +151,7 @@ class FPCancelSubscriptionPlanViewModel(private val fPRepository: FPRepository,p
             screen with the selected cancellation reason
              */
             "FP_NEXT_STEP_CANCEL" ->
-                getScreenNavigationLiveData().value = ScreenNavigation(
+                screenNavigationLiveData.value = ScreenNavigation(
                     R.id.fPCancelPlanFragment, Bundle().apply {
                     putString("fpFlowType", flowType)
                     // reasonsList is indexed directly, so selectedReasonPosition must hold a valid
@@ -167,7 +167,7 @@ class FPCancelSubscriptionPlanViewModel(private val fPRepository: FPRepository,p
     the required bundle parameters
      */
     fun navigateToCancelConfirmationScreen(cancelSubscriptionData:CancelSubscriptionData?){
-        getScreenNavigationLiveData().value = ScreenNavigation(
+        screenNavigationLiveData.value = ScreenNavigation(
             R.id.fPCancelPlanConfirmationFragment, Bundle().apply {
                 putBoolean(
                     "fpCancelPlanEligibleForRefund",

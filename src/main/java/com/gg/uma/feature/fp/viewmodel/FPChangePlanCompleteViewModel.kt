@@ -33,7 +33,7 @@ class FPChangePlanCompleteViewModel(
         LogAdapter.debug("FressPass", " clicked $tag")
         when (tag) {
             "FRESH_PASS_SELECTED_CARD", "FRESH_PASS_ADD_NEW_CARD" -> {
-                getUpdatePaymentClick().call()
+                updatePaymentClick.call()
             }
             "FRESH_PASS_CUSTOMER_SERVICE" -> {
                 // The call action is tracked before navigating, tagged with the change-plan screen
@@ -60,11 +60,11 @@ class FPChangePlanCompleteViewModel(
                 if (UtilFeatureFlagRetriever.isFpPreChurnV2Enabled()) {
                     screenNavigationLiveData.value =
                         ScreenNavigation(R.id.fPChangePlanFragment, Bundle().apply {
-                            this.putString("fpFlowType", getFlowType())
+                            this.putString("fpFlowType", flowType)
                             putBoolean("is_user_on_trial", isSubscriptionStatusTrial())
-                            putString("subscription_renewel_date", getRenewalDate())
-                            putString("subscription_expiry_date", getCurrentPlanExpiryDate())
-                            putString("fp_subscription_status", getSubscriptionStatus())
+                            putString("subscription_renewel_date", renewalDate)
+                            putString("subscription_expiry_date", currentPlanExpiryDate)
+                            putString("fp_subscription_status", subscriptionStatus)
                         })
                 } else {
                     screenNavigationLiveData.value =
@@ -84,13 +84,13 @@ class FPChangePlanCompleteViewModel(
                 screenNavigationLiveData.value =
                     ScreenNavigation(cancelPlanScreenID, Bundle().apply {
                         // The flow type is sent to either cancel screen.
-                        this.putString("fpFlowType", getFlowType())
+                        this.putString("fpFlowType", flowType)
 
                         if (UtilFeatureFlagRetriever.isFpPreChurnEnabled()) {
                             putBoolean("is_user_on_trial", isSubscriptionStatusTrial())
-                            putString("subscription_renewel_date", getRenewalDate())
-                            putString("subscription_expiry_date", getCurrentPlanExpiryDate())
-                            putString("fp_subscription_status", getSubscriptionStatus())
+                            putString("subscription_renewel_date", renewalDate)
+                            putString("subscription_expiry_date", currentPlanExpiryDate)
+                            putString("fp_subscription_status", subscriptionStatus)
                         } else {
                             putBoolean("fpManagePlanFlow", isManagePlanFlow())
                         }
@@ -98,7 +98,7 @@ class FPChangePlanCompleteViewModel(
             }
 
             "add_payment_method", "WALLET_SELECTED_CARD" -> {
-                getFpWalletSelectCardPaymentClick().call()
+                fpWalletSelectCardPaymentClick.call()
             }
         }
     }
@@ -304,11 +304,11 @@ class FPChangePlanCompleteViewModel(
      * an empty string.
      */
     fun getSfSubscriptionStatus() = if ("TRIAL".equals(
-            getSubscriptionStatus(),
+            subscriptionStatus,
             true
         )
     ) getTrialSubscriptionStatus() else if ("ACTIVE".equals(
-            getSubscriptionStatus(),
+            subscriptionStatus,
             true
         )
     ) getActiveSubscriptionStatus() else ""
@@ -318,7 +318,7 @@ class FPChangePlanCompleteViewModel(
      * strings match the active ones, so only non-snap trial users get trial-specific labels.
      */
     private fun getTrialSubscriptionStatus() =
-        if (getString(R.string.fp_annual_plan).equals(getSubscriptionPlanType(), true)) {
+        if (getString(R.string.fp_annual_plan).equals(subscriptionPlanType, true)) {
             if (isSheerVerifiedUser)
                 "snap:freshpass|annual-to-monthly-success"
             else
@@ -329,7 +329,7 @@ class FPChangePlanCompleteViewModel(
             "freshpass|trial-monthly-to-trial-annual-success"
 
     private fun getActiveSubscriptionStatus() =
-        if (getString(R.string.fp_annual_plan).equals(getSubscriptionPlanType(), true)) {
+        if (getString(R.string.fp_annual_plan).equals(subscriptionPlanType, true)) {
             if (isSheerVerifiedUser)
                 "snap:freshpass|annual-to-monthly-success"
             else
@@ -345,11 +345,11 @@ class FPChangePlanCompleteViewModel(
      * string.
      */
     fun getSfSubscriptionFunnel() = if ("TRIAL".equals(
-            getSubscriptionStatus(),
+            subscriptionStatus,
             true
         )
     ) getFunnelForTrial() else if ("ACTIVE".equals(
-            getSubscriptionStatus(),
+            subscriptionStatus,
             true
         )
     ) getFunnelForActive() else ""
@@ -358,7 +358,7 @@ class FPChangePlanCompleteViewModel(
      * The direction is taken from the current plan type, as in getTrialSubscriptionStatus.
      */
     private fun getFunnelForTrial() =
-        if (getString(R.string.fp_annual_plan).equals(getSubscriptionPlanType(), true)) {
+        if (getString(R.string.fp_annual_plan).equals(subscriptionPlanType, true)) {
             if (isSheerVerifiedUser)
                 "snap-plan-changed:annual|monthly"
             else
@@ -369,7 +369,7 @@ class FPChangePlanCompleteViewModel(
             "freshpass-trial-monthly-to-trial-annual"
 
     private fun getFunnelForActive() =
-        if (getString(R.string.fp_annual_plan).equals(getSubscriptionPlanType(), true)) {
+        if (getString(R.string.fp_annual_plan).equals(subscriptionPlanType, true)) {
             if (isSheerVerifiedUser)
                 "snap-plan-changed:annual|monthly"
             else

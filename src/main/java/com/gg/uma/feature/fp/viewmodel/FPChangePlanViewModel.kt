@@ -35,11 +35,11 @@ class FPChangePlanViewModel(
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
         LogAdapter.debug("FressPass", " clicked $tag")
         when (tag) {
-            "FRESH_PASS_TERMS" -> getScreenNavigationLiveData().value = getWebViewScreenNavigation(
+            "FRESH_PASS_TERMS" -> screenNavigationLiveData.value = getWebViewScreenNavigation(
                 AllWebviewUrl.getFPTermsConditionsURL(),
                 getString(R.string.unlimited_delivery_terms_conditions)
             )
-            "FRESH_PASS_FAQ" -> getScreenNavigationLiveData().value = getWebViewScreenNavigation(
+            "FRESH_PASS_FAQ" -> screenNavigationLiveData.value = getWebViewScreenNavigation(
                 AllWebviewUrl.getFPFaqURL(),
                 getString(R.string.unlimited_delivery_faq)
 
@@ -51,38 +51,38 @@ class FPChangePlanViewModel(
                 // screen even if the model marks them subscribed. The bundle price is the monthly
                 // price only when the plan type matches the monthly label ignoring case; any other
                 // plan type, including null, gets the annual price.
-                getScreenNavigationLiveData().value = ScreenNavigation(
+                screenNavigationLiveData.value = ScreenNavigation(
                     if (model.isUnSubscribedUser() || ("CANCELLED".equals(
-                            getSubscriptionStatus(),
+                            subscriptionStatus,
                             true
                         ))
                     )
                         R.id.fPReviewUnSubscribedPlanFragment else R.id.fPReviewSelectedPlanFragment,
                     FPSelectedPlanReviewBaseFragment.getFPPlanBundleData(
-                        model.getPlanCode(),
-                        model.getMode(),
-                        getFlowType(),
-                        if (getString(R.string.fp_monthly_plan).equals(model.getPlanType(), true))
-                            getMonthlyPlanPrice() else getAnnualPlanPrice(),
-                        getMonthlyCost(),
-                        getMonthlySavingsPercent(),
+                        model.planCode,
+                        model.mode,
+                        flowType,
+                        if (getString(R.string.fp_monthly_plan).equals(model.planType, true))
+                            monthlyPlanPrice else annualPlanPrice,
+                        monthlyCost,
+                        monthlySavingsPercent,
                         isSubscriptionStatusTrial = isSubscriptionStatusTrial(),
-                        subscriptionStatus = getSubscriptionStatus(),
-                        subPlanAmount = model.getSubPlanAmount(),
-                        planType = model.getPlanType(),
-                        planAmount = model.getPlanAmount(),
-                        regularPlanPrice = model.getRegularPlanPrice(),
+                        subscriptionStatus = subscriptionStatus,
+                        subPlanAmount = model.subPlanAmount,
+                        planType = model.planType,
+                        planAmount = model.planAmount,
+                        regularPlanPrice = model.regularPlanPrice,
                         isDiscountedPriceUser = model.isDiscountedPriceUser(),
                         isAnnualOrMonthlyDiscountedUser = model.isAnnualOrMonthlyDiscountedUser(),
-                        freeTrialText = model.getFreeTrialText(),
+                        freeTrialText = model.freeTrialText,
                         isFreeTrialEligible = model.isFreeTrialEligible(),
-                        planDuration = model.getPlanDuration(),
+                        planDuration = model.planDuration,
                         isAnnualDiscountedUser = model.isAnnualDiscountedUser(),
                         isSheerVerified = model.isSheerVerified(),
-                        planPriceDetail = model.getPlanPriceDetail(),
+                        planPriceDetail = model.planPriceDetail,
                         isPromoExpired = model.isPromoExpired(),
-                        subscriptionRenewalDate = getRenewalDate(),
-                        currentPlanExpiryDate = getCurrentPlanExpiryDate()
+                        subscriptionRenewalDate = renewalDate,
+                        currentPlanExpiryDate = currentPlanExpiryDate
                     )
                 )
             }

@@ -38,44 +38,44 @@ class FPManagePlanViewModel(
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
         LogAdapter.debug("FressPass", " clicked $tag")
         when (tag) {
-            "FRESH_PASS_TERMS" -> getScreenNavigationLiveData().value =
+            "FRESH_PASS_TERMS" -> screenNavigationLiveData.value =
                 getWebViewScreenNavigation(
                     AllWebviewUrl.getFPTermsConditionsURL(),
                     getString(R.string.unlimited_delivery_terms_conditions)
                 )
-            "FRESH_PASS_FAQ" -> getScreenNavigationLiveData().value =
+            "FRESH_PASS_FAQ" -> screenNavigationLiveData.value =
                 getWebViewScreenNavigation(
                     AllWebviewUrl.getFPFaqURL(),
                     getString(R.string.unlimited_delivery_faq)
                 )
-            "FRESH_PASS_CHANGE_PLAN" -> getScreenNavigationLiveData().value = ScreenNavigation(
+            "FRESH_PASS_CHANGE_PLAN" -> screenNavigationLiveData.value = ScreenNavigation(
                 R.id.fPChangePlanFragment, Bundle().apply {
                     // These keys, including the "renewel" spelling, are matched exactly by
                     // whatever reads this bundle, so renaming one breaks that read silently.
-                    putString("fpFlowType", getFlowType())
+                    putString("fpFlowType", flowType)
                     putBoolean("is_user_on_trial", isSubscriptionStatusTrial())
-                    putString("subscription_renewel_date", getRenewalDate())
-                    putString("subscription_expiry_date", getCurrentPlanExpiryDate())
-                    putString("fp_subscription_status", getSubscriptionStatus())
+                    putString("subscription_renewel_date", renewalDate)
+                    putString("subscription_expiry_date", currentPlanExpiryDate)
+                    putString("fp_subscription_status", subscriptionStatus)
                 })
 
-            "FRESH_PASS_ADD_NEW_CARD" -> getUpdatePaymentClick().call()
-            "FRESH_PASS_SELECTED_CARD" -> getUpdatePaymentClick().call()
-            "add_payment_method" -> getFpWalletSelectCardPaymentClick().call()
-            "WALLET_SELECTED_CARD" -> getFpWalletSelectCardPaymentClick().call()
+            "FRESH_PASS_ADD_NEW_CARD" -> updatePaymentClick.call()
+            "FRESH_PASS_SELECTED_CARD" -> updatePaymentClick.call()
+            "add_payment_method" -> fpWalletSelectCardPaymentClick.call()
+            "WALLET_SELECTED_CARD" -> fpWalletSelectCardPaymentClick.call()
             "FRESH_PASS_CANCEL" -> {
                 // The pre-churn flag picks both the destination and the bundle. The pre-churn
                 // screen gets trial, date and status extras, and the older reasons screen gets
                 // only the flow type.
-                getScreenNavigationLiveData().value = ScreenNavigation(
+                screenNavigationLiveData.value = ScreenNavigation(
                     if (UtilFeatureFlagRetriever.isFpPreChurnEnabled()) R.id.fpPreChurnCancelPlanReasonsFrag
                     else R.id.fPCancelPlanReasonsFragment, Bundle().apply {
-                        putString("fpFlowType", getFlowType())
+                        putString("fpFlowType", flowType)
                         if (UtilFeatureFlagRetriever.isFpPreChurnEnabled()) {
                             putBoolean("is_user_on_trial", isSubscriptionStatusTrial())
-                            putString("subscription_renewel_date", getRenewalDate())
-                            putString("subscription_expiry_date", getCurrentPlanExpiryDate())
-                            putString("fp_subscription_status", getSubscriptionStatus())
+                            putString("subscription_renewel_date", renewalDate)
+                            putString("subscription_expiry_date", currentPlanExpiryDate)
+                            putString("fp_subscription_status", subscriptionStatus)
                         }
                     })
             }
@@ -88,7 +88,7 @@ class FPManagePlanViewModel(
                         "freshpass-settings"
                     )
                 )
-                getScreenNavigationLiveData().value = ScreenNavigation(10001)
+                screenNavigationLiveData.value = ScreenNavigation(10001)
             }
         }
     }
@@ -99,25 +99,25 @@ class FPManagePlanViewModel(
      */
     fun getFPPlanDataUiModel(): BaseUiModel {
         return FPReviewSelectedPlanUiModel(
-            if (getSubscriptionPlanType()
+            if (subscriptionPlanType
                     .equals(getString(R.string.fp_annual_plan), true)
             ) getString(
                 R.string.fp_annual_plan
             )
             else getString(R.string.fp_monthly_plan),
-            getSubscriptionPlanAmount(),
-            getSubscriptionPlanDate(),
+            subscriptionPlanAmount,
+            subscriptionPlanDate,
             null,
             String.format(
                 getString(R.string.change_button_ada_text),
                 if (UtilFeatureFlagRetriever.isFpPreChurnEnabled())
-                    getString(R.string.plan) else getSubscriptionPlanType()
+                    getString(R.string.plan) else subscriptionPlanType
             ),
-            getSubscriptionStatus() == "Suspended",
+            subscriptionStatus == "Suspended",
             isChangePlanOptionAvailable(),
             true,
             true,
-            getDisableChangePlan()
+            disableChangePlan
         )
     }
 

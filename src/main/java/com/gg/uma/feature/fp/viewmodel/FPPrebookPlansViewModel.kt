@@ -118,12 +118,12 @@ class FPPrebookPlansViewModel(
                         0
                     )
                 } else {
-                    benefitsDetails?.getNewBenefitsCard()?.getDisclaimersV2()?.get(0)
+                    benefitsDetails?.newBenefitsCard?.getDisclaimersV2()?.get(0)
                 }
             screenNavigationLiveData.value = getWebViewScreenNavigation(
                 StringUtils.replaceBannerName(
                     Settings.GetSingltone().appContext,
-                    linkTo?.getLinkStr()?.get(0)?.getLinkTo(),
+                    linkTo?.linkStr?.get(0)?.linkTo,
                     true
                 ),
                 Settings.GetSingltone().appContext.getString(R.string.terms_and_conditions)
@@ -138,11 +138,11 @@ class FPPrebookPlansViewModel(
                     0
                 )
             } else {
-                benefitsDetails?.getNewBenefitsCard()?.getDisclaimersV2()
+                benefitsDetails?.newBenefitsCard?.getDisclaimersV2()
                     ?.get(0)
             }
         disclaimer?.title?.asClickableSpan(
-            disclaimer.getLinkStr()?.get(0)?.getLinkText(),
+            disclaimer.linkStr?.get(0)?.linkText,
             linkColorRes = R.color.neutral_medium,
             isUnderlineText = false,
             clickListener = { view ->
@@ -233,8 +233,8 @@ class FPPrebookPlansViewModel(
     private fun populateFPCardDetails() {
         // A missing contextual-benefits card shows the generic error and leaves existing headers
         // in place.
-        benefitsDetails?.getContextualMsgBenefits()?.run {
-            getBenefitsHeader()?.forEachIndexed { index, benefitsHeader ->
+        benefitsDetails?.contextualMsgBenefits?.run {
+            benefitsHeader?.forEachIndexed { index, benefitsHeader ->
                 this@FPPrebookPlansViewModel.benefitsHeader[index] = benefitsHeader
                 // benefitsHeader is also filled in place. Keys follow list order, e.g. three
                 // headers give keys 0, 1 and 2. Entries at higher indexes from an earlier, longer

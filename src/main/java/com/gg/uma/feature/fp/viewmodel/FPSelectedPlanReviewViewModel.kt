@@ -90,7 +90,7 @@ class FPSelectedPlanReviewViewModel constructor(
      * The liveData block runs the fetch when first observed, not at construction.
      */
     val deliverySubscriptionPaymentDetailsV2 = liveData {
-        val response = fPRepository.fetchDeliverySubscriptionPaymentWalletDetails(getFpPaymentApiConfigModel())
+        val response = fPRepository.fetchDeliverySubscriptionPaymentWalletDetails(fpPaymentApiConfigModel)
         emit(response)
     }
     var isUnsubscribedUser: Boolean = false
@@ -146,7 +146,7 @@ class FPSelectedPlanReviewViewModel constructor(
      */
     fun fetchDataV2(planId: String): LiveData<SubscriptionAndPaymentWalletDetails> = liveData {
         val response1 = fPRepository.fetchUserEnrollmentDetails(planId)
-        val response2 = fPRepository.fetchDeliverySubscriptionPaymentWalletDetails(getFpPaymentApiConfigModel())
+        val response2 = fPRepository.fetchDeliverySubscriptionPaymentWalletDetails(fpPaymentApiConfigModel)
         emit(SubscriptionAndPaymentWalletDetails(response1, response2))
     }
 
@@ -282,7 +282,7 @@ class FPSelectedPlanReviewViewModel constructor(
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
         when (tag) {
             "WALLET_SELECTED_CARD" -> {
-                getFpWalletSelectCardPaymentClick().call()
+                fpWalletSelectCardPaymentClick.call()
             }
 
             "FRESH_PASS_TERMS" -> {
@@ -318,15 +318,15 @@ class FPSelectedPlanReviewViewModel constructor(
                 {
                     AnalyticsReporter.reportAction(AnalyticsAction.FP_PREBOOK_ADD_NEW_CARD_ACTION)
                 }
-                getFpWalletSelectCardPaymentClick().call()
+                fpWalletSelectCardPaymentClick.call()
             }
 
             "FRESH_PASS_SELECTED_CARD" -> {
-                getUpdatePaymentClick().call()
+                updatePaymentClick.call()
             }
 
             "FRESH_PASS_CONFIRM_CVV" -> {
-                getUpdatePaymentClick().call()
+                updatePaymentClick.call()
             }
         }
     }
@@ -350,7 +350,7 @@ class FPSelectedPlanReviewViewModel constructor(
         // A null value counts as not verified.
         bundle.putBoolean("isSheerVerified", isSheerVerifiedUser?:false)
         bundle.putString("subscription_renewel_date", renewalDate)
-        bundle.putString("subscription_expiry_date", getCurrentPlanExpiryDate())
+        bundle.putString("subscription_expiry_date", currentPlanExpiryDate)
         screenNavigationLiveData.value = ScreenNavigation(navigationId = R.id.fpChangePlanCompleteFragment, bundle)
     }
 

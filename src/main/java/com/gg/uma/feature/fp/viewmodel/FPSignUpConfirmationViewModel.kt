@@ -73,20 +73,20 @@ class FPSignUpConfirmationViewModel(
      * than TRIAL or ACTIVE give "".
      */
     val sfSubscriptionStatus: String
-        get() = if ("TRIAL".equals(getSubscriptionStatus(), true)) {
-            if (getString(com.dornerel.mcommerce.android.R.string.fp_annual_plan).equals(getSubscriptionPlanType(), true)) "freshpass|trial-annual-success" else "freshpass|trial-monthly-success"
-        } else if ("ACTIVE".equals(getSubscriptionStatus(), true)) {
-            if (getString(com.dornerel.mcommerce.android.R.string.fp_annual_plan).equals(getSubscriptionPlanType(), true)) "freshpass|annual-success" else "freshpass|monthly-success"
+        get() = if ("TRIAL".equals(subscriptionStatus, true)) {
+            if (getString(com.dornerel.mcommerce.android.R.string.fp_annual_plan).equals(subscriptionPlanType, true)) "freshpass|trial-annual-success" else "freshpass|trial-monthly-success"
+        } else if ("ACTIVE".equals(subscriptionStatus, true)) {
+            if (getString(com.dornerel.mcommerce.android.R.string.fp_annual_plan).equals(subscriptionPlanType, true)) "freshpass|annual-success" else "freshpass|monthly-success"
         } else ""
 
     /**
      * Follows the same branching as sfSubscriptionStatus but uses dash-separated funnel names.
      */
     val sfSubscriptionFunnel: String
-        get() = if ("TRIAL".equals(getSubscriptionStatus(), true)) {
-            if (getString(com.dornerel.mcommerce.android.R.string.fp_annual_plan).equals(getSubscriptionPlanType(), true)) "freshpass-trial-annual" else "freshpass-trial-monthly"
-        } else if ("ACTIVE".equals(getSubscriptionStatus(), true)) {
-            if (getString(com.dornerel.mcommerce.android.R.string.fp_annual_plan).equals(getSubscriptionPlanType(), true)) "freshpass-annual" else "freshpass-monthly"
+        get() = if ("TRIAL".equals(subscriptionStatus, true)) {
+            if (getString(com.dornerel.mcommerce.android.R.string.fp_annual_plan).equals(subscriptionPlanType, true)) "freshpass-trial-annual" else "freshpass-trial-monthly"
+        } else if ("ACTIVE".equals(subscriptionStatus, true)) {
+            if (getString(com.dornerel.mcommerce.android.R.string.fp_annual_plan).equals(subscriptionPlanType, true)) "freshpass-annual" else "freshpass-monthly"
         } else ""
 
     fun getUAEContextData(): UAEContextData {
@@ -121,7 +121,7 @@ class FPSignUpConfirmationViewModel(
 
         val strUaeSubFunnel = getUAESubFunnel()
         // Trial length in months, reported only for discounted plans
-        val pageFilter = PageFilter(null, null, getTrialDuration()?.toInt()?.div(
+        val pageFilter = PageFilter(null, null, trialDuration?.toInt()?.div(
             DAYS_IN_MONTH)?.toFloat()?.run { if (isAnnualOrMonthlyDiscounted() == true) toString() else null } ?: 0.toString(), strUaeSubFunnel, null, null, null, null, null, null, 1011, null)
         return UAEContextData(event, null, page, pageFilter,null,null,null,null,null,null,null, 2034,null)
     }
@@ -133,12 +133,12 @@ class FPSignUpConfirmationViewModel(
      * prebook gives "prebook:freshpass-annual-confirmation".
      */
     fun getUAESubFunnel():String{
-        return  ((if (getFlowType() == "fp_pre_book_flow") "prebook:" else{
+        return  ((if (flowType == "fp_pre_book_flow") "prebook:" else{
             if(userPreferences.getCustomerType().equals("E", true)) "emp:"
             else{
                  if(isAnnualOrMonthlyDiscounted() == true) "disc:" else ""
             }
-        }) + (if(isExtendedTrialDuration() != true) sfSubscriptionFunnel.ifEmpty { null }?.plus(CONFIRMATION) else String.format(getString(com.dornerel.mcommerce.android.R.string.fp_ext_trial_confirmation),getTrialDuration(),if (FPUtils.isAnnualPlan(getSubscriptionPlanType())) "annual" else "monthly")))
+        }) + (if(isExtendedTrialDuration() != true) sfSubscriptionFunnel.ifEmpty { null }?.plus(CONFIRMATION) else String.format(getString(com.dornerel.mcommerce.android.R.string.fp_ext_trial_confirmation),trialDuration,if (FPUtils.isAnnualPlan(subscriptionPlanType)) "annual" else "monthly")))
     }
 
     /**
@@ -164,8 +164,8 @@ class FPSignUpConfirmationViewModel(
         val adobeAnalyticsDataMap = HashMap<DataKeys, Any>()
         // Both keys get the same value, and no "snap:" prefix is applied here. For example, a
         // 60-day annual trial gives "prebook:freshpass-60-extd-trial-annual-confirmation".
-        adobeAnalyticsDataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = "prebook:freshpass-${getTrialDuration()}-${if(isAnnualPlan) "extd-trial-annual${CONFIRMATION}" else "extd-trial-monthly${CONFIRMATION}"}"
-        adobeAnalyticsDataMap[DataKeys.FP_SUBSCRIPTION_STATUS] = "prebook:freshpass-${getTrialDuration()}-${if(!isAnnualPlan) "extd-trial-monthly${CONFIRMATION}" else "extd-trial-annual${CONFIRMATION}"}"
+        adobeAnalyticsDataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = "prebook:freshpass-${trialDuration}-${if(isAnnualPlan) "extd-trial-annual${CONFIRMATION}" else "extd-trial-monthly${CONFIRMATION}"}"
+        adobeAnalyticsDataMap[DataKeys.FP_SUBSCRIPTION_STATUS] = "prebook:freshpass-${trialDuration}-${if(!isAnnualPlan) "extd-trial-monthly${CONFIRMATION}" else "extd-trial-annual${CONFIRMATION}"}"
         return adobeAnalyticsDataMap
     }
 
@@ -215,7 +215,7 @@ class FPSignUpConfirmationViewModel(
     private fun getNavLinkStartSubscription(): String {
         return String.format(
             "cta:%s|link|start-subscription",
-            AnalyticsScreen.FP_PLAN_REVIEW_SCREEN.getAdobeName()
+            AnalyticsScreen.FP_PLAN_REVIEW_SCREEN.adobeName
         )
     }
 

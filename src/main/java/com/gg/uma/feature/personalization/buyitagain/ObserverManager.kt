@@ -34,19 +34,19 @@ class ObserverManager(
             refreshAdapter()
         }
 
-        biaViewModel.getBuyItAgainFacetsLiveData().observe(viewLifecycleOwner) {
+        biaViewModel.buyItAgainFacetsLiveData.observe(viewLifecycleOwner) {
             facetsLiveDataObserver(it)
         }
 
-        activityViewModel.getSelectedProductLiveData().observe(viewLifecycleOwner) {
+        activityViewModel.selectedProductLiveData.observe(viewLifecycleOwner) {
             // Throws NullPointerException if a null product is emitted.
             biaViewModel.updateProduct(it!!)
         }
 
         // The flag is read once here, so changing it later neither adds nor removes this observer.
         if (MyListFeatureFlagUtils.isClippedDealsEnabled()) {
-            myListViewModel.getClippedDealsCountLiveData().observe(viewLifecycleOwner) {
-                activityViewModel.getRefreshClippedDealsCountLiveData().value = it
+            myListViewModel.clippedDealsCountLiveData.observe(viewLifecycleOwner) {
+                activityViewModel.refreshClippedDealsCountLiveData.value = it
             }
         }
 
@@ -59,7 +59,7 @@ class ObserverManager(
             handleProgressSpinnerVisibility(it!!)
         }
 
-        myListViewModel.getErrorMessageLiveDataObserver()
+        myListViewModel.errorMessageLiveDataObserver
             .observe(viewLifecycleOwner) { errorMessage: String? ->
                 if (!errorMessage.isNullOrEmpty() && myListViewModel.isErrorNotFromListSyncApi(
                         errorMessage
@@ -70,7 +70,7 @@ class ObserverManager(
                 }
             }
 
-        quickBasketViewModel.getQuickBasketLiveData().observe(viewLifecycleOwner) {
+        quickBasketViewModel.quickBasketLiveData.observe(viewLifecycleOwner) {
             com.dornerel.mcommerce.android.util.Utils.enableProductCardsTooltips(false)
             if (it != null) {
                 if (it.any()) {
@@ -93,13 +93,13 @@ class ObserverManager(
             navigateToQuickBasket()
         }
 
-        activityViewModel.getCartListModified().observe(viewLifecycleOwner) {
+        activityViewModel.cartListModified.observe(viewLifecycleOwner) {
             // Throws NullPointerException if the emitted value is null.
             quickBasketViewModel.updateQuickBasketAfterAddingFromLP(it!!)
         }
 
         if (Utils.saveAndScheduleVisibility()) {
-            activityViewModel.getSaveScheduledButtonTextChangeOberver()
+            activityViewModel.saveScheduledButtonTextChangeOberver
                 .observe(viewLifecycleOwner) {
                     refreshAdapter()
                     refreshList()
@@ -108,7 +108,7 @@ class ObserverManager(
 
         // removeObservers drops every observer this owner holds on the navigation LiveData, so
         // calling setupObservers again leaves one observer and navigates once per event.
-        biaViewModel.getScreenNavigationLiveDataObserver().run {
+        biaViewModel.screenNavigationLiveDataObserver.run {
             removeObservers(viewLifecycleOwner)
             observe(viewLifecycleOwner) {
                 // Navigation action that opens the SPA see-all screen
@@ -120,7 +120,7 @@ class ObserverManager(
             }
         }
 
-        activityViewModel.getCartCountLiveData().observe(viewLifecycleOwner) {
+        activityViewModel.cartCountLiveData.observe(viewLifecycleOwner) {
             refreshAdapter()
         }
     }

@@ -24,5 +24,5 @@ enum class PersonalizationEnv(val url: String, val subscriptionKey: String) {
 }
 private fun getWWWUrl(env: String, basePath: String): String {
     val hostUrl = if (env.isEmpty()) "" else "-$env"
-    return String.format(WWW_URL, hostUrl, Settings.GetSingltone().getAppBanner().getHostName(), basePath)
+    return String.format(WWW_URL, hostUrl, Settings.GetSingltone().getAppBanner().hostName, basePath)
 }

@@ -763,7 +763,7 @@ class AEMZoneDataMapper {
                                         carouselTypeMobile = pair.second?.carouselTypeMobile,
                                         isImpTrackEnabled = pair.second?.isImpTrackEnabled ?: false,
                                         productInfoEmpty = GeoExt.isNull(pair.second?.productInfo),
-                                        carouselType = AEMZoneUtil.getCarouselType(),
+                                        carouselType = AEMZoneUtil.carouselType,
                                         modelType = pair.second?.modelType,
                                         designType = pair.second?.designType,
                                         preferences = pair.second?.preferences,
@@ -3529,7 +3529,7 @@ class AEMZoneDataMapper {
         val enableDashedLine = zoneItems.productInfo.isNull()
         // Only the first error is kept. It is null when the error list is null or empty.
         val aemError = zoneItems.error?.firstOrNull()
-        val carouselType = AEMZoneUtil.getCarouselType()
+        val carouselType = AEMZoneUtil.carouselType
         val preferences = zoneItems.preferences
         val preferenceType = zoneItems.preferenceType
         val modelType = zoneItems.modelType
@@ -3624,7 +3624,7 @@ class AEMZoneDataMapper {
         // list does not enable the dashed line.
         val enableDashedLine = zoneItems.productInfo.isNull()
         val aemError = zoneItems.error?.firstOrNull()
-        val carouselType = AEMZoneUtil.getCarouselType()
+        val carouselType = AEMZoneUtil.carouselType
         val preferences = zoneItems.preferences
         val preferenceType = zoneItems.preferenceType
         val modelType = zoneItems.modelType
@@ -3720,7 +3720,7 @@ class AEMZoneDataMapper {
         // then empty.
         val enableDashedLine = zoneItems.productInfo.isNull()
         val aemError = zoneItems.error?.firstOrNull()
-        val carouselType = AEMZoneUtil.getCarouselType()
+        val carouselType = AEMZoneUtil.carouselType
         val preferences = zoneItems.preferences
         val preferenceType = zoneItems.preferenceType
         val modelType = zoneItems.modelType

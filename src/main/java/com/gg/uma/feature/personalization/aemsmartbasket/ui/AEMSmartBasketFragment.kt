@@ -173,7 +173,7 @@ class AEMSmartBasketFragment :
             // Once the basket has been added to cart, a product returned from the details page is
             // no longer merged in.
             if (!itemsAddedToCart) {
-                val itemModel = QuickBasketLocalStore.getProductModelFromPDP()
+                val itemModel = QuickBasketLocalStore.productModelFromPDP
                 if (itemModel != null && itemModel.isItemAdded) {
                     // A false result sends the user back; a null result does not. The back press
                     // waits until the view is resumed and a further 100 ms, then runs through the

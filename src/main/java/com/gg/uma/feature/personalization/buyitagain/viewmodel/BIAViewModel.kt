@@ -154,7 +154,7 @@ class BIAViewModel(
                     showEmptyState.set(true)
                     //To stop View Metric in case of failure
                     stopTimer("TabMyListBuyItAgain View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
-                    getErrorMessageLiveData().postValue(response.message ?: "")
+                    errorMessageLiveData.postValue(response.message ?: "")
                 }
             }
         } else {
@@ -336,7 +336,7 @@ class BIAViewModel(
         // instead.
         if (selectedSortBy.get() == getString(R.string.refine_bia_sort_by_recommended)) {
             queryParams.add("version" to "v2")
-            queryParams.add("banner" to Settings.GetSingltone().getAppBanner().getHostName())
+            queryParams.add("banner" to Settings.GetSingltone().getAppBanner().hostName)
             queryParams.add("includeOffer" to "true")
         }
         params?.let { queryParams.addAll(it) }
@@ -407,7 +407,7 @@ class BIAViewModel(
                     LogAdapter.error(TAG, Util.formatLog(ADDITIONAL_TAG, response.errorCode, response.message), true)
                     showRefine.set(false)
                     purchaseItemListState = ProductListState.ERROR
-                    getErrorMessageLiveData().postValue(response.message ?: "")
+                    errorMessageLiveData.postValue(response.message ?: "")
                     //To stop View Metric in case of failure
                     stopTimer("TabMyListBuyItAgain View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
                 }
@@ -619,7 +619,7 @@ class BIAViewModel(
 
                     )
                 )
-                getScreenNavigationLiveData().value = ScreenNavigation(3097, bundle)
+                screenNavigationLiveData.value = ScreenNavigation(3097, bundle)
             }
         }
     }

@@ -34,7 +34,7 @@ class SmartProductInfo(
      * fields here.
      */
     override fun status(): String {
-        return getStatus()
+        return status
     }
 
     override fun adobeMetrics(): PersonalizationAdobeMetrics? {
@@ -90,10 +90,10 @@ class SmartProductInfo(
     }
 
     override fun channelEligibility(): ChannelEligibility {
-        return getChannelEligibility()
+        return channelEligibility
     }
 
     override fun channelInventory(): ChannelInventory {
-        return getChannelInventory()
+        return channelInventory
     }
 }

@@ -207,9 +207,9 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         quickBasketViewModel.checkBoxTrackLiveData.observe(viewLifecycleOwner) { productModel ->
             if (isListSuggestions) {
                 val hashMap = HashMap<DataKeys, Any>()
-                if (quickBasketViewModel.getLastUpdatedProductId().isNotEmpty()) {
+                if (quickBasketViewModel.lastUpdatedProductId.isNotEmpty()) {
                     hashMap[DataKeys.PRODUCTS] =
-                        ";[" + quickBasketViewModel.getLastUpdatedProductId() + "]" + ";" + ";" + ";" + ";"
+                        ";[" + quickBasketViewModel.lastUpdatedProductId + "]" + ";" + ";" + ";" + ";"
                 }
             } else if (quickBasketViewModel.isFromProductList()) {
 
@@ -218,7 +218,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                     // Same quantity rule as addProductsAndQuantityToAnalytics: weight for weighted
                     // products, else qty, else 1.
                     val quantity = quickBasketViewModel.quickBasketItemsLiveData.value?.find {
-                        it?.id == quickBasketViewModel.getLastUpdatedProductId()
+                        it?.id == quickBasketViewModel.lastUpdatedProductId
                     }.let {
                         it?.selectedWeight.let { weight ->
                             if (it?.isWeightedProduct() == true) {
@@ -229,9 +229,9 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                         }
                             ?: it?.qty ?: 1
                     }
-                    if (quickBasketViewModel.getLastUpdatedProductId().isNotEmpty()) {
+                    if (quickBasketViewModel.lastUpdatedProductId.isNotEmpty()) {
                         hashMap[DataKeys.PRODUCTS] =
-                            ";" + quickBasketViewModel.getLastUpdatedProductId() + ";" + quantity + ";;;"
+                            ";" + quickBasketViewModel.lastUpdatedProductId + ";" + quantity + ";;;"
                     }
                 }
             } else {
@@ -333,7 +333,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         if (!hidden) {
             refreshAdapter()
             if (!itemsAddedToCart) {
-                val productModel = QuickBasketLocalStore.getProductModelFromPDP()
+                val productModel = QuickBasketLocalStore.productModelFromPDP
                 if (productModel != null && productModel.isItemAdded) {
                     // Comparing with false means a null result keeps the screen open. When the
                     // basket update after PDP reports false, the screen closes after a 100 ms
@@ -357,11 +357,11 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         trackState()
         (binding.qcsList.adapter as QuickBasketAdapter?)?.let { quickBasketAdapter ->
             if (UtilFeatureFlagRetriever.shouldShowQuickStartSelectAll()) {
-                quickBasketAdapter.getItemList().forEach { productModel ->
-                    if (quickBasketAdapter.getQuickBasketViewModel().tvQscOptionClicked) {
-                        productModel.isItemSelected = quickBasketAdapter.getQuickBasketViewModel().selectAll
+                quickBasketAdapter.itemList.forEach { productModel ->
+                    if (quickBasketAdapter.quickBasketViewModel.tvQscOptionClicked) {
+                        productModel.isItemSelected = quickBasketAdapter.quickBasketViewModel.selectAll
                     } else {
-                        if (quickBasketAdapter.getQuickBasketViewModel().getProductsSelected()?.contains(productModel) == true) {
+                        if (quickBasketAdapter.quickBasketViewModel.getProductsSelected()?.contains(productModel) == true) {
                             productModel.isItemSelected = true
                         }
                     }
@@ -455,7 +455,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         if (!itemsAddedToCart) return
         // The PDP product's checked state follows whether it was actually added, and this is set
         // before the bought items are recomputed.
-        QuickBasketLocalStore.getProductModelFromPDP()?.apply {
+        QuickBasketLocalStore.productModelFromPDP?.apply {
             isItemSelected = isItemAdded
         }
         quickBasketViewModel.updateBoughtItems()
@@ -666,7 +666,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             // product is not found or both are null. For example, id "123" with qty 2 gives
             // ";123;2;;;", and a weighted item at 1.5 gives ";123;1.5;;;".
             val quantity = quickBasketViewModel.quickBasketItemsLiveData.value?.find {
-                it?.id == quickBasketViewModel.getLastUpdatedProductId()
+                it?.id == quickBasketViewModel.lastUpdatedProductId
             }.let {
                 it?.selectedWeight.let { weight ->
                     if (it?.isWeightedProduct() == true) {
@@ -678,9 +678,9 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                     ?: it?.qty ?: 1
             }
             // No products entry is added while no product has been updated.
-            if (quickBasketViewModel.getLastUpdatedProductId().isNotEmpty()) {
+            if (quickBasketViewModel.lastUpdatedProductId.isNotEmpty()) {
                 hashMap[DataKeys.PRODUCTS] =
-                    ";" + quickBasketViewModel.getLastUpdatedProductId() + ";" + quantity + ";;;"
+                    ";" + quickBasketViewModel.lastUpdatedProductId + ";" + quantity + ";;;"
             }
         }
         return hashMap

@@ -162,7 +162,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
 
     internal fun updateQuickBasketFromSavedState(items: List<ProductModel>) {
         quickBasketItems.value = QuickBasketLocalStore.compareListWithSavedMap(items)
-        itemsSelectedCount = QuickBasketLocalStore.getTotalProductsCount()
+        itemsSelectedCount = QuickBasketLocalStore.totalProductsCount
     }
 
 
@@ -402,7 +402,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
                 sellByWeight = "${it?.displayType}",
                 quantity = "${if (!qty.isNull() && qty != 0) qty else "1"}",
                 productId = "${it?.id ?: ""}",
-                itemType = "${MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.getStringValue()}",
+                itemType = "${MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue}",
                 weight = "${weight}",
                 weightedItem = it?.sellByWeight,
                 isChecked = false,
@@ -470,13 +470,13 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
                 quickBasketUseCase.setFromProductList(false)
                 val quickBasketDataWrapper = quickBasketUseCase.fetchQuickBasket()
                 if (quickBasketDataWrapper?.status == DataWrapper.STATUS.SUCCESS && !quickBasketDataWrapper.data.isNullOrEmpty()) {
-                    val savedData = quickBasketUseCase.getSaveQuickBasket()
+                    val savedData = quickBasketUseCase.saveQuickBasket
                     // Kept for updateQuickBasketAfterAddingFromLP, which filters this saved copy
                     // rather than the current LiveData value.
                     savedData?.let { saveQuickBasketData = it }
                     showQuickBasketBanner = true
                     _quickBasketLiveData.postValue(quickBasketDataWrapper.data)
-                    _experimentDataLiveData.postValue(quickBasketUseCase.getExperimentData())
+                    _experimentDataLiveData.postValue(quickBasketUseCase.experimentData)
                 } else {
                     showQuickBasketBanner = false
                     _quickBasketLiveData.postValue(listOf())

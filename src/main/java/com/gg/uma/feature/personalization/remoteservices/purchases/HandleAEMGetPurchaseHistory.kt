@@ -99,8 +99,8 @@ class HandleAEMGetPurchaseHistory(
             delegate.onSuccess(outputContent)
         } else if (null != delegate) {
             val error = NetworkError(
-                NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode(),
-                NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage(),
+                NetworkErrorMessages.ERROR_JSON_PARSE.errorCode,
+                NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage,
                 res.getHttpStatusCode(),
                 handlerErrorLabelName
             )
@@ -129,12 +129,12 @@ class HandleAEMGetPurchaseHistory(
                     if (json.has("message")) {
                         json.getString("message")
                     } else
-                        NetworkErrorMessages.ERROR_SERVICE_PROBLEM.getErrorMessage()
-                } else NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
-            } else NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+                        NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
+                } else NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
+            } else NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         } catch (ex: Exception) {
             reportError(ex)
-            NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+            NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
 
@@ -151,11 +151,11 @@ class HandleAEMGetPurchaseHistory(
                     if (json.has("errorCode")) {
                         json.getString("errorCode")
                     } else error.httpStatus.toString()
-                } else NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode()
-            } else NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode()
+                } else NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
+            } else NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         } catch (ex: Exception) {
             reportError(ex)
-            NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode()
+            NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         }
     }
 

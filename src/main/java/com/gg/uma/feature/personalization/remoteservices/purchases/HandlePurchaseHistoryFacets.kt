@@ -50,7 +50,7 @@ class HandlePurchaseHistoryFacets(
         headers.add(
             Pair(
                 HDR.APIM_KEY.toString(),
-                Settings.getServerEnv().getPersonalizationEnv().getSubscriptionKey()
+                Settings.getServerEnv().personalizationEnv.getSubscriptionKey()
             )
         )
         return headers
@@ -66,8 +66,8 @@ class HandlePurchaseHistoryFacets(
             delegate.onSuccess(outputContent)
         } else if (null != delegate) {
             val error = NetworkError(
-                NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode(),
-                NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage(),
+                NetworkErrorMessages.ERROR_JSON_PARSE.errorCode,
+                NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage,
                 res.getHttpStatusCode(),
                 handlerErrorLabelName
             )
@@ -95,12 +95,12 @@ class HandlePurchaseHistoryFacets(
                     val json = JSONObject(strError)
                     // JSONObject.getString throws when "message" is absent, so that case ends in
                     // the catch and returns the JSON-parse text, not the service-problem text.
-                    json.getString("message") ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.getErrorMessage()
-                } else NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
-            } else NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+                    json.getString("message") ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
+                } else NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
+            } else NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         } catch (ex: Exception) {
             reportError(ex)
-            NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
+            NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
 
@@ -111,11 +111,11 @@ class HandlePurchaseHistoryFacets(
                 // getString throws when "errorCode" is absent, so the result is the JSON-parse
                 // code rather than the HTTP status.
                 strError?.let { JSONObject(it).getString("errorCode") ?: error.httpStatus.toString() }
-                    ?: NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode()
-            } else NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode()
+                    ?: NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
+            } else NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         } catch (ex: Exception) {
             reportError(ex)
-            NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode()
+            NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         }
     }
 

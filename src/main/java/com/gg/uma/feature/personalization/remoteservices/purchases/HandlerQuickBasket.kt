@@ -43,7 +43,7 @@ class HandlerQuickBasket(
         headers.add(
             Pair(
                 HDR.APIM_KEY.toString(),
-                Settings.getServerEnv().getPersonalizationEnv().getSubscriptionKey()
+                Settings.getServerEnv().personalizationEnv.getSubscriptionKey()
             )
         )
         LogAdapter.debug(TAG, "Get Headers for Quick Basket:$headers")
@@ -79,8 +79,8 @@ class HandlerQuickBasket(
             delegate.onSuccess(outputContent)
         } else if (null != delegate) {
             val error = NetworkError(
-                NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode(),
-                NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage(),
+                NetworkErrorMessages.ERROR_JSON_PARSE.errorCode,
+                NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage,
                 res.getHttpStatusCode(),
                 handlerErrorLabelName
             )

@@ -12,14 +12,14 @@ class P13NRecommendationsUseCaseImpl(private val p13NRecommendationsRepository: 
     /**
      * Reads the same repository value that shouldShowDeclineCLVSplash compares against.
      */
-    override fun getLastDeclineCLVSplashShowedTime() = p13NRecommendationsRepository.getLastDeclineCLVSplashShowedTime()
+    override fun getLastDeclineCLVSplashShowedTime() = p13NRecommendationsRepository.lastDeclineCLVSplashShowedTime
 
     override fun setLastDeclineCLVSplashShowedTime(timestampInMillis: Long) {
         p13NRecommendationsRepository.setLastDeclineCLVSplashShowedTime(timestampInMillis)
     }
 
     override fun shouldShowDeclineCLVSplash(): Boolean {
-        val lastShownTime = p13NRecommendationsRepository.getLastDeclineCLVSplashShowedTime()
+        val lastShownTime = p13NRecommendationsRepository.lastDeclineCLVSplashShowedTime
         // Math.abs makes a stored time ahead of the current clock count as recent too. 86_400_000
         // ms = 24 × 60 × 60 × 1000.
         val isElapsedTimeLessThan24h = Math.abs(System.currentTimeMillis() - lastShownTime) < 86_400_000L //24hrs

@@ -11,7 +11,7 @@ class YearEndReviewUseCaseImpl(
 
     override suspend fun getYearEndReview(): Resource<YearEndReviewResponse?> {
         return if (!shouldCallYearEndReviewAPI()) {
-            val yearEndReviewData = yearEndReviewRepository.getYearEndReviewData()
+            val yearEndReviewData = yearEndReviewRepository.yearEndReviewData
             if (yearEndReviewData != null) {
                 Resource.success(yearEndReviewData)
             } else {
@@ -33,7 +33,7 @@ class YearEndReviewUseCaseImpl(
     }
 
     override fun getLastFetchedTime(): Long {
-        return yearEndReviewRepository.getLastFetchedTime()
+        return yearEndReviewRepository.lastFetchedTime
     }
 
     override fun setLastFetchedTime(timestampInMillis: Long) {

@@ -141,7 +141,7 @@ class BuyItAgainFragment :
 
         // The default sort is set before any data is fetched below.
         biaViewModel.setSortBy(getString(R.string.refine_bia_sort_by_recommended))
-        biaViewModel.selectedSortBy.set(biaViewModel.getSortBy())
+        biaViewModel.selectedSortBy.set(biaViewModel.sortBy)
         buyItAgainAdapter = BuyItAgainAdapter(object : BuyItAgainClickListener {
             override fun onFacetsClicked(
                 deptData: Dept,
@@ -168,7 +168,7 @@ class BuyItAgainFragment :
                 if (!isSelected) {
                     trackState(deptData.nm.orEmpty())
                     biaViewModel.setPurchaseItemListState(ProductListState.IDLE)
-                    biaViewModel.get_purchaseHistoryItemsStateList().clear()
+                    biaViewModel._purchaseHistoryItemsStateList.clear()
                     biaViewModel.fetchPurchaseHistoryProductsWithDept(
                         deptId = deptId, deptName = deptData.nm
                     )
@@ -176,7 +176,7 @@ class BuyItAgainFragment :
 
             }
         })
-        activityViewModel.getScissorClip().observe(viewLifecycleOwner) {
+        activityViewModel.scissorClip.observe(viewLifecycleOwner) {
             refreshAdapter()
 
         }
@@ -266,8 +266,8 @@ class BuyItAgainFragment :
                 val position = parent.getChildLayoutPosition(view)
 
                 // Left-column items get start padding; items after the SPA carousel shift the column parity by one.
-                index = if (biaViewModel.getSpaCarouselUiModel() != null) {
-                    if (position > (biaViewModel.getSpaCarouselUiModel()?.getPositionFor()
+                index = if (biaViewModel.spaCarouselUiModel != null) {
+                    if (position > (biaViewModel.spaCarouselUiModel?.getPositionFor()
                             ?: -1)
                     ) 1 else 0
                 } else 0
@@ -326,7 +326,7 @@ class BuyItAgainFragment :
         val bundle = Bundle()
         bundle.putBoolean("ENHANCE_LIST_SEARCH", false)
         navigateSafely(
-            if (activityViewModel.getUserPreferences().isAskAnythingAIEnabled()) R.id.action_shoppingListEntryFragment_to_searchWithAskAiFragment
+            if (activityViewModel.userPreferences.isAskAnythingAIEnabled()) R.id.action_shoppingListEntryFragment_to_searchWithAskAiFragment
             else R.id.action_shoppingListEntryFragment_to_searchContainer,
             bundle
         )
@@ -377,9 +377,9 @@ class BuyItAgainFragment :
             // The id list is widened to every purchase item that has offers and a non-zero price,
             // plus the passed ids that are in the list. Example: passed ["a"], list holding a, b
             // (offers, price 2.5) and c (no offers) gives ["a", "b"].
-            if (it.getRefreshListWithOffers()) {
+            if (it.refreshListWithOffers) {
                 productIdList =
-                    biaViewModel.get_purchaseHistoryItemsStateList().filter { product ->
+                    biaViewModel._purchaseHistoryItemsStateList.filter { product ->
                         (product.offers.isNotEmpty() && product.price != 0.0) || productIdList?.contains(
                             product.id
                         ) == true
@@ -393,11 +393,11 @@ class BuyItAgainFragment :
                 // is checked separately below.
                 if (purchaseItemList.containsId(productIds)) {
                     notifyPurchaseItemHasUpdated(
-                        productIds, biaViewModel.get_purchaseHistoryItemsStateList()
+                        productIds, biaViewModel._purchaseHistoryItemsStateList
                     )
                 }
 
-                biaViewModel.getSpaCarouselUiModel()?.let { model ->
+                biaViewModel.spaCarouselUiModel?.let { model ->
                     if (model.spaProducts?.containsId(productIds) == true) {
                         notifyPurchaseItemHasUpdated(
                             productIds,
@@ -546,7 +546,7 @@ class BuyItAgainFragment :
     }
 
     private fun configureObservers() {
-        biaViewModel.getBuyItAgainFacetsLiveData().observe(viewLifecycleOwner) {
+        biaViewModel.buyItAgainFacetsLiveData.observe(viewLifecycleOwner) {
             buyItAgainAdapter.updateData(it)
             binding?.let { binding ->
                 val previousCount = binding.rvCategories.adapter?.itemCount ?: 0
@@ -569,7 +569,7 @@ class BuyItAgainFragment :
         }
 
 
-        activityViewModel.getSelectedProductLiveData().observe(viewLifecycleOwner) {
+        activityViewModel.selectedProductLiveData.observe(viewLifecycleOwner) {
             biaViewModel.updateProduct(it)
         }
 
@@ -601,7 +601,7 @@ class BuyItAgainFragment :
         /**
          *  Shows the quick basket banner when there are quick basket items
          */
-        quickBasketViewModel.getQuickBasketLiveData().observe(viewLifecycleOwner) {
+        quickBasketViewModel.quickBasketLiveData.observe(viewLifecycleOwner) {
             Utils.enableProductCardsTooltips(false)
             if (it?.any() == true) {
                 quickBasketBannerAdapter = QuickBasketBannerAdapter(it)
@@ -648,7 +648,7 @@ class BuyItAgainFragment :
                 }
             }
 
-            if (launchFromQuickAddDeeplink && quickBasketViewModel.getShowQuickBasketBanner() && !isFragmentHidden) {
+            if (launchFromQuickAddDeeplink && quickBasketViewModel.showQuickBasketBanner && !isFragmentHidden) {
                 // The deeplink flag is cleared before navigating, so the navigation happens once.
                 launchFromQuickAddDeeplink = false
                 quickBasketViewModel.getQuickBasketBundle()?.let { bundle ->
@@ -660,7 +660,7 @@ class BuyItAgainFragment :
 
         }
 
-        activityViewModel.getCartListModified()
+        activityViewModel.cartListModified
             .observe(viewLifecycleOwner) { cartProducts ->
                 quickBasketViewModel?.updateQuickBasketAfterAddingFromLP(cartProducts)
             }
@@ -670,7 +670,7 @@ class BuyItAgainFragment :
     }
 
     private fun observeCartChange() {
-        (requireActivity() as MainActivity).viewModel.getCartCountLiveData()
+        (requireActivity() as MainActivity).viewModel.cartCountLiveData
             .observe(viewLifecycleOwner) {
                 refreshAdapter()
             }
@@ -726,10 +726,10 @@ class BuyItAgainFragment :
             if (!Constants.isFromHomeClippedDealsToBuyItAgain) {
                 Utils.enableProductCardsTooltips(false)
             }
-            if ( activityViewModel.getUserPreferences().subscrptionsApiCallrequired){
+            if ( activityViewModel.userPreferences.subscrptionsApiCallrequired){
                 // The flag is cleared before fetching, so the subscriptions list is fetched once
                 // per request.
-                activityViewModel.getUserPreferences().subscrptionsApiCallrequired= false
+                activityViewModel.userPreferences.subscrptionsApiCallrequired= false
                 activityViewModel.fetchSnSAllSubscriptionList()
             }
 
@@ -756,7 +756,7 @@ class BuyItAgainFragment :
             myListViewModel.deletedItemList.clear()
             launchFromQuickAddDeeplink = false
             // Carousel entries may be null and are skipped.
-            biaViewModel.getSpaCarouselUiModel()?.spaProducts?.forEach { it?.smartProductModel?.setImpressionTracked(false) }
+            biaViewModel.spaCarouselUiModel?.spaProducts?.forEach { it?.smartProductModel?.setImpressionTracked(false) }
             Utils.enableProductCardsTooltips(false)
         }
     }

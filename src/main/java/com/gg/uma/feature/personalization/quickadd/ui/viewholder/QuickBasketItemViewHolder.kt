@@ -222,7 +222,7 @@ public class QuickBasketItemViewHolder (
         override fun onClipped(offer: OfferObject) {
             // A clip is sent only from the unclipped state, so repeated taps on an already clipped
             // offer do nothing.
-            if (viewBinding.offer.getCurrentState() == UMACouponViewNewDesign.UMACouponState.UNCLIPPED) {
+            if (viewBinding.offer.currentState == UMACouponViewNewDesign.UMACouponState.UNCLIPPED) {
                 clipOffer(offer, false)
             }
         }
