@@ -527,7 +527,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                 }
                 if (networkData.status == DataWrapper.STATUS.SUCCESS) {
                     networkData.data.addresses?.let {
-                        addressBookViewModel.setAddressList(it.toMutableList())
+                        addressBookViewModel.addressList = it.toMutableList()
                     }
                     if (addressBookViewModel.isRedeemGamesPrize) {
                         val prefs = UserPreferences(Settings.GetSingltone().appContext)
@@ -625,7 +625,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                         // relaunches the cart. Prior "" or an equal id refreshes the cart and
                         // finishes the step instead.
                         if (!addressBookViewModel.storeId.isNullOrEmpty() && !priorStoreId.isNullOrEmpty() && addressBookViewModel.storeId != priorStoreId && mode == SlotSelectorViewModel.ShoppingMode.CHECKOUT) {
-                            progressiveFlowViewModel.setStoreOrAddressChanged(true)
+                            progressiveFlowViewModel.isStoreOrAddressChanged = true
                             progressiveFlowViewModel.launchCart()
                         } else {
                             (activity as? MainActivity)?.fm?.setFragmentResult(
@@ -639,7 +639,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
 
                     // Cleared only after success. After an error, the store id and banner stay set
                     // for a retry.
-                    addressBookViewModel.setStoreId(null)
+                    addressBookViewModel.storeId = null
                     addressBookViewModel.strBanner = null
                 } else {
                     displayError(networkData.errorCode, networkData.message, { _, _ ->
@@ -822,7 +822,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
             binding.rvAddressBookList.announceForAccessibility(resources.getString(R.string.address_already_selected) + address.fullAddress)
             return
         }
-        addressBookViewModel.setAddressObject(address)
+        addressBookViewModel.addressObject = address
         binding.rvAddressBookList.announceForAccessibility(resources.getString(R.string.address_selected) + address.fullAddress)
     }
 

@@ -167,7 +167,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
 
         arguments?.let {
             it.getBoolean(IS_DELETE_ENABLED).let {
-                viewModel.setDeleteEnabled(it)
+                viewModel.isDeleteEnabled = it
             }
         }
         orderType = arguments?.getInt(ARG_ORDER_TYPE)
@@ -219,7 +219,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 // For account add and store search, an empty zip code resets the form to blank.
                 // The else branch below leaves the fields untouched in that case.
                 if (zipCode.isNotEmpty()) {
-                    viewModel.setZipCode(zipCode)
+                    viewModel.zipCode = zipCode
                     viewModel.validateZipCode(zipCode)
                 } else {
                     viewModel.setBlankAddressData()
@@ -231,7 +231,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     (UserPreferences(Settings.GetSingltone().appContext)).postalCode
                         .ifEmpty { progressiveFlowViewModel.zipCode.value ?: "" }
                 if (postalCode.isNotEmpty()) {
-                    viewModel.setZipCode(postalCode)
+                    viewModel.zipCode = postalCode
                     viewModel.validateZipCode(
                         postalCode
                     )
@@ -422,8 +422,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                             }
                         }, 500)
                 } else if (viewModel.validateAddress1Text()) {
-                    viewModel.setAddress1ErrorMessage(getString(R.string.address_invalid_characters))
-                    viewModel.setAddress1Error(true)
+                    viewModel.address1ErrorMessage = getString(R.string.address_invalid_characters)
+                    viewModel.address1Error = true
                     if (com.gg.uma.api.util.Utils.isAdaEnabled())
                         binding.edtNewAddress1.editTextView.postDelayed({
                             binding.edtNewAddress1.let { view ->
@@ -448,7 +448,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    viewModel.setAddressFirstLine(s.toString())
+                    viewModel.addressFirstLine = s.toString()
                     // The edit size is the absolute difference between inserted and removed
                     // characters. Typing one character gives 1 - 0 = 1, deleting one gives |0 - 1|
                     // = 1, and pasting "Main" gives 4. Only single-character edits, whether typed
@@ -499,11 +499,11 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         // second line is flagged as soon as the field is entered.
         binding.edtNewAddress2.setOnFocusChangeListener(fun(_, hasFocus: Boolean) {
             if (viewModel.validateAddress2Text()) {
-                viewModel.setAddress2ErrorMessage(getString(R.string.address_invalid_characters))
-                viewModel.setAddress2Error(true)
+                viewModel.address2ErrorMessage = getString(R.string.address_invalid_characters)
+                viewModel.address2Error = true
             } else {
-                viewModel.setAddress2ErrorMessage("")
-                viewModel.setAddress2Error(false)
+                viewModel.address2ErrorMessage = ""
+                viewModel.address2Error = false
             }
             binding.edtNewAddress2.updateUMAExtEdittextBorder(hasFocus)
         })
@@ -854,8 +854,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     // The store and banner picked in a punting dialog are cleared after a
                     // successful save, and the flag is reset, so the next save does not reuse
                     // them.
-                    viewModel.setStoreId(null)
-                    viewModel.setStoreBanner(null)
+                    viewModel.storeId = null
+                    viewModel.storeBanner = null
                     isFromPuntingMessage = false
                 }
 
@@ -906,8 +906,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
 
     private fun handleAddressResponseFail() {
         enableSaveButton()
-        viewModel.setAddress1ErrorMessage(getString(R.string.address_line_one_error))
-        viewModel.setAddress1Error(true)
+        viewModel.address1ErrorMessage = getString(R.string.address_line_one_error)
+        viewModel.address1Error = true
         viewModel.notifyVariables()
     }
 
@@ -916,8 +916,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
      */
     private fun handleStoreByAddressAddressResponseFail() {
         disableSaveButton()
-        viewModel.setAddress1ErrorMessage(getString(R.string.address_line_one_error))
-        viewModel.setAddress1Error(true)
+        viewModel.address1ErrorMessage = getString(R.string.address_line_one_error)
+        viewModel.address1Error = true
         viewModel.notifyVariables()
     }
 
@@ -1063,8 +1063,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     // The selection is cast unchecked to a pair. Its first value is stored as the
                     // store id and its second as the banner.
                     val bannerStorePair = it as Pair<String, String>
-                    viewModel.setStoreId(bannerStorePair.first)
-                    viewModel.setStoreBanner(bannerStorePair.second)
+                    viewModel.storeId = bannerStorePair.first
+                    viewModel.storeBanner = bannerStorePair.second
                     callAnalyticsWithBannerDetails(bannerStorePair.second)
                     isFromPuntingMessage = true
                     // When a callback is given it runs and returns Unit, which is not null, so
@@ -1158,7 +1158,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             }
             // The store id comes from the address being edited, so the update targets that
             // address's store.
-            viewModel.setStoreId(viewModel.address?.get()?.storeId)
+            viewModel.storeId = viewModel.address?.get()?.storeId
             callApi()
         }
         Utils.showMessageDialog(
@@ -1252,7 +1252,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 )
             )
         }
-        viewModel.setShowDeliverStoresErrorSection(true)
+        viewModel.showDeliverStoresErrorSection = true
         if (com.gg.uma.api.util.Utils.isAdaEnabled()) {
             binding.deliveryStoresErrorLayout.apply {
                 Handler().postDelayed({
@@ -1291,7 +1291,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             binding.profileCompletionFooterSkipStep.setOnClickListener {
                 onSkipButtonClicked()
             }
-            userProfileCompleteViewModel.setNavValue(arguments?.getString("NAV_VALUE_FOR_PROFILE_COMPLETION_SCREENS"))
+            userProfileCompleteViewModel.navValue = arguments?.getString("NAV_VALUE_FOR_PROFILE_COMPLETION_SCREENS")
             userProfileCompleteViewModel.initViewData("NAVIGATE_TO_ADD_ADDRESS")
         }
     }

@@ -150,13 +150,13 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment),
     override fun showProgress() {
         super.showProgress()
         progressiveFlowViewModel.disableBottomSheetDrag(true)
-        addressCDPViewModel.setDisableUI(true)
+        addressCDPViewModel.disableUI = true
     }
 
     override fun hideProgress() {
         super.hideProgress()
         progressiveFlowViewModel.disableBottomSheetDrag(false)
-        addressCDPViewModel.setDisableUI(false)
+        addressCDPViewModel.disableUI = false
     }
 
     /**

@@ -735,7 +735,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         super.onCreate(savedInstanceState)
         // Later analytics events are tagged as coming from checkout and order, not from the cart
         // page.
-        CheckoutAnalyticsConstants.setFromCheckoutAndOrder(true)
+        CheckoutAnalyticsConstants.isFromCheckoutAndOrder = true
         CartAnalyticsConstants.isFromCartPage = false
         val repository = CartRepository()
         val offersRepository = OfferRepository()
@@ -779,7 +779,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 MainActivityViewModel.Factory()
             )[MainActivityViewModel::class.java]
         // Checkout mode is always the opposite of edit-order mode.
-        viewModel.setCheckoutMode(!viewModel.isEditOrderMode())
+        viewModel.isCheckoutMode = !viewModel.isEditOrderMode()
         // This is reset on every create, because a view model kept across recreation would
         // otherwise keep the earlier value.
         viewModel.summarySectionAnalyticsCompleted = null
@@ -866,7 +866,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
             binding.progressDialog.visibility = View.VISIBLE
             // The products, quantity, weight and position are stored on the view model before the
             // fetch starts, and the progress indicator is already showing.
-            viewModel.setProductModelList(products)
+            viewModel.productModelList = products
             viewModel.productQuantity = quantity
             viewModel.productWeight = weight
             viewModel.productPosition = position
@@ -882,16 +882,16 @@ class NewOrderConfirmationFragment : BaseFragment(),
 
         // A missing flag reads as false.
         arguments?.let {
-            viewModel.setComingFromEditCartDeepLink(it.getBoolean("isComingFromDeepLink"))
+            viewModel.isComingFromEditCartDeepLink = it.getBoolean("isComingFromDeepLink")
         }
 
         arguments?.let {
-            viewModel.setHasExistingSubscription(it.getBoolean("HAS_EXISTING_SUBSCRIPTION"))
+            viewModel.hasExistingSubscription = it.getBoolean("HAS_EXISTING_SUBSCRIPTION")
         }
         if (arguments?.getCharSequence("FP_ORDER_CONFIRMATION_DISCLAIMER") != null) {
             // The stored disclaimer must be a SpannableString. Any other CharSequence type fails
             // this cast.
-            viewModel.setFpOrderConfirmationDisclaimerText(arguments?.getCharSequence("FP_ORDER_CONFIRMATION_DISCLAIMER") as SpannableString?)
+            viewModel.fpOrderConfirmationDisclaimerText = arguments?.getCharSequence("FP_ORDER_CONFIRMATION_DISCLAIMER") as SpannableString?
         }
 
         viewModel.setFpSelectedFromCheckoutBanner(
@@ -915,7 +915,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
             // The below-summary component count restarts at 0 here. The DoorDash banner, recipe
             // carousel and Rokt widget each add one to it later.
             if (!viewModel.isOrderConfirmationROKTPlacementEnabled()) {
-                viewModel.setCountActiveComponentsBelowSummary(0)
+                viewModel.countActiveComponentsBelowSummary = 0
             }
             // Checkout mode stores the result with setOrderDetails. Any other mode treats it as an
             // edited order. Only checkout loads recipes and records the in-app review event.
@@ -923,7 +923,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 viewModel.setOrderDetails(it)
 
                 if (viewModel.showDoorDashMarketingBanner) {
-                    viewModel.setCountActiveComponentsBelowSummary(viewModel.countActiveComponentsBelowSummary + 1)
+                    viewModel.countActiveComponentsBelowSummary = viewModel.countActiveComponentsBelowSummary + 1
                 }
 
                 viewModel.notifyVariables()
@@ -936,19 +936,19 @@ class NewOrderConfirmationFragment : BaseFragment(),
                     viewModel.recipeMatchesLiveData.observe(viewLifecycleOwner) { recipeMatches ->
                         if (recipeMatches != null && recipeMatches.isNotEmpty()) {
                             binding?.rvRecipes?.let {
-                                viewModel.setMatchingRecipes(true)
-                                viewModel.setCountActiveComponentsBelowSummary(viewModel.countActiveComponentsBelowSummary + 1)
+                                viewModel.isMatchingRecipes = true
+                                viewModel.countActiveComponentsBelowSummary = viewModel.countActiveComponentsBelowSummary + 1
                                 val recipeCarousel =
                                     viewModel.getRecipeCarousel(this, recipeMatches)
                                 it.addCarousel(recipeCarousel)
-                                viewModel.setRecipeCarouselVisible(true)
+                                viewModel.isRecipeCarouselVisible = true
                             }
                             ?: run {
-                                viewModel.setRecipeCarouselVisible(false)
+                                viewModel.isRecipeCarouselVisible = false
                                 viewModel.recipeSearchTrending()
                             }
                         } else {
-                            viewModel.setRecipeCarouselVisible(false)
+                            viewModel.isRecipeCarouselVisible = false
                             viewModel.recipeSearchTrending()
                         }
                     }
@@ -957,14 +957,14 @@ class NewOrderConfirmationFragment : BaseFragment(),
                     viewModel.recipeTrendingLiveData.observe(viewLifecycleOwner) { recipeTrending ->
                         if (recipeTrending != null && recipeTrending.isNotEmpty()) {
                             binding?.rvRecipes?.let {
-                                viewModel.setMatchingRecipes(false)
+                                viewModel.isMatchingRecipes = false
                                 it.addCarousel(viewModel.getRecipeCarousel(this, recipeTrending))
-                                viewModel.setRecipeCarouselVisible(true)
-                                viewModel.setCountActiveComponentsBelowSummary(viewModel.countActiveComponentsBelowSummary + 1)
+                                viewModel.isRecipeCarouselVisible = true
+                                viewModel.countActiveComponentsBelowSummary = viewModel.countActiveComponentsBelowSummary + 1
                             }
-                            ?: viewModel.setRecipeCarouselVisible(false)
+                            ?: run { viewModel.isRecipeCarouselVisible = false }
                         } else {
-                            viewModel.setRecipeCarouselVisible(false)
+                            viewModel.isRecipeCarouselVisible = false
                         }
                     }
                 }
@@ -1041,7 +1041,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 )
                 getRoktEvents()
                 // The Rokt widget counts as one more component below the summary.
-                viewModel.setCountActiveComponentsBelowSummary(viewModel.countActiveComponentsBelowSummary + 1)
+                viewModel.countActiveComponentsBelowSummary = viewModel.countActiveComponentsBelowSummary + 1
             }
         }
 
@@ -1092,7 +1092,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         // This is set again on every resume, because onDestroy clears it.
-        CheckoutAnalyticsConstants.setFromCheckoutAndOrder(true)
+        CheckoutAnalyticsConstants.isFromCheckoutAndOrder = true
         CartAnalyticsConstants.isFromCartPage = false
     }
 
@@ -1109,7 +1109,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         // onResume is then cleared after it.
         MethodsInPaymentV2.resetAll()
         super.onDestroy()
-        CheckoutAnalyticsConstants.setFromCheckoutAndOrder(false)
+        CheckoutAnalyticsConstants.isFromCheckoutAndOrder = false
     }
 
     fun getRoktEvents() {
@@ -1825,7 +1825,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
 
     override fun showSheet(pageSheet: BaseBottomSheetFlowContainerFragment, tag: String) {
         // The parent page is set before show so the sheet can call back into this fragment.
-        pageSheet.setParentPage(this)
+        pageSheet.parentPage = this
         // The transaction is tagged with the instance TAG, the fully qualified class name, not the
         // tag argument and not the companion TAG, which is the simple name.
         pageSheet.show(parentFragmentManager.beginTransaction(), this.TAG)
@@ -1981,7 +1981,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         ) {
             // The viewed flag is set before the message is checked, so a null successMsg still
             // uses up the one showing and no toast appears later.
-            viewModel.setFpToastAlreadyViewed(true)
+            viewModel.isFpToastAlreadyViewed = true
             successMsg?.let { msg ->
                 val snackbar = CustomSnackbar.make(
                     view = requireActivity().findViewById(android.R.id.content),

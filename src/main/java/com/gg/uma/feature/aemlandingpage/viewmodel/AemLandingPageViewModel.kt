@@ -95,7 +95,7 @@ class AemLandingPageViewModel(private val clipOfferUseCase: ClipOfferUseCase, pr
     var aemLandingItemListState by mutableStateOf(ProductListState.IDLE)
 
     init {
-        setAemParityConfigured(true)
+        isAemParityConfigured = true
         // A progress row is shown until the first zones arrive.
         dataList.add(VerticalPaginationProgress())
         _dataList.value = RecyclerDataWrapper(dataList, notifyType = 12)

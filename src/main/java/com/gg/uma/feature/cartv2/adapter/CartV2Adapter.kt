@@ -309,7 +309,7 @@ class CartV2Adapter(
                 val currentItem = itemList[position] as? ProductModel
                 if (id == currentItem?.id || (nextAdaFocusableItemIndex == position)) {
                     holder.regainAdaFocus(adaFocusProduct.adaFocusViewId)
-                    cartViewModelV2.setAdaFocusProductModel(null)
+                    cartViewModelV2.adaFocusProductModel = null
                 }
             }
         } else if (holder is CartV2SubHeaderViewHolder) {
@@ -320,7 +320,7 @@ class CartV2Adapter(
             // lands on it.
             if (nextAdaFocusableItemIndex == position) {
                 holder.regainAdaFocus()
-                cartViewModelV2.setAdaFocusProductModel(null)
+                cartViewModelV2.adaFocusProductModel = null
             }
         } else if (holder is CartGRRedeemViewHolder) {
             if (itemList.isNotEmpty()) {

@@ -540,7 +540,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             marketplaceViewModel.grOfferRedeemedLiveEvent.observe(viewLifecycleOwner) {
                 // Clears the screen-load rewards data before handling the result, for both success
                 // and failure.
-                marketplaceViewModel.setGrDataAtScreenLoad(null)
+                marketplaceViewModel.grDataAtScreenLoad = null
                 when (it.status) {
                     com.dornerel.core.component.data.DataWrapper.STATUS.FAILED -> {
                         // The error feature is "PN:cart#F:GroceryRewards#A:cart#M:alert", and the

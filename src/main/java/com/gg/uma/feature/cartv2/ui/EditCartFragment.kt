@@ -161,7 +161,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             }
             openOrderConfirmationPage()
         } else if (dataWrapper.status == DataWrapper.STATUS.FAILED) {
-            editCartViewModel.setSaveOrderProcess(false)
+            editCartViewModel.isSaveOrderProcess = false
             val bundle = Bundle().apply {
                 putString("CHECKOUT_DETAILS_ORDER_ID", editCartViewModel.orderId)
                 putString("CHECKOUT_DETAILS_STORE_ID", editCartViewModel.storeId)
@@ -220,29 +220,29 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CheckoutAnalyticsConstants.setFromCheckoutAndOrder(true)
+        CheckoutAnalyticsConstants.isFromCheckoutAndOrder = true
         CartAnalyticsConstants.isFromCartPage = false
         // Opening from these sources turns on the enhanced edit flow and stores the order id as
         // the one in edit mode.
         when (arguments?.getString("EDIT_CART_NAVIGATED_FROM")) {
             "home", "email", "chatBot", "checkout" -> {
-                editCartViewModel.setEnhancedEditFlow(true)
+                editCartViewModel.isEnhancedEditFlow = true
                 OrderPreferences(requireContext()).setEditModeOrderId(arguments?.getString("CHECKOUT_DETAILS_ORDER_ID"))
             }
         }
         editCartViewModel.apply {
-            setFromOrderConfirmation(arguments?.getBoolean("CHECKOUT_FROM_ORDER_CONFIRMATION_SCREEN",  false) ?: false)
-            setOrderId(arguments?.getString("CHECKOUT_DETAILS_ORDER_ID"))
-            setStoreId(arguments?.getString("CHECKOUT_DETAILS_STORE_ID"))
-            setProductIds(arguments?.getString("itemid"))
-            setComingFromEditCartDeepLink(arguments?.getString("itemid").isNotNullOrEmpty())
+            isFromOrderConfirmation = arguments?.getBoolean("CHECKOUT_FROM_ORDER_CONFIRMATION_SCREEN",  false) ?: false
+            orderId = arguments?.getString("CHECKOUT_DETAILS_ORDER_ID")
+            storeId = arguments?.getString("CHECKOUT_DETAILS_STORE_ID")
+            productIds = arguments?.getString("itemid")
+            isComingFromEditCartDeepLink = arguments?.getString("itemid").isNotNullOrEmpty()
         }
         itemsAddedFromReceiptForEditCart = arguments?.getInt("recipeEditCartAddedItems", -1)
         // Any value other than the -1 sentinel marks the cart as opened from a recipe, and that
         // also turns on the enhanced edit flow.
         if (itemsAddedFromReceiptForEditCart != -1) {
-            editCartViewModel.setEditCartOpenedFromRecipe(true)
-            editCartViewModel.setEnhancedEditFlow(true)
+            editCartViewModel.isEditCartOpenedFromRecipe = true
+            editCartViewModel.isEnhancedEditFlow = true
         }
 
         // This counts the comma-separated ids in the itemid argument. For example, "101,202,303"
@@ -254,19 +254,19 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         // A deeplink with at least one item id turns on the enhanced edit flow. Later, the
         // add-item snackbar can be shown.
         if (itemsAddedFromDeeplinkForEditCart > 0) {
-            editCartViewModel.setEditCartOpenedFromAddItemDeeplink(true)
-            editCartViewModel.setEnhancedEditFlow(true)
+            editCartViewModel.isEditCartOpenedFromAddItemDeeplink = true
+            editCartViewModel.isEnhancedEditFlow = true
         }
-        editCartViewModel.setFromOrderDetails(arguments?.getBoolean("ARG_IS_FROM_ORDER_DETAILS") ?: false)
+        editCartViewModel.isFromOrderDetails = arguments?.getBoolean("ARG_IS_FROM_ORDER_DETAILS") ?: false
         // An item added in search marks the cart as changed, so back press asks to save.
         setFragmentResultListener("searchToEditCartRequestKey") { _, bundle ->
             val isItemAdded = bundle.getBoolean("searchToEditCartBundleKey")
             if(isItemAdded){
-                editCartViewModel.setItemRemovedOrUpdated(true)
+                editCartViewModel.isItemRemovedOrUpdated = true
             }
         }
         // The cart count is captured when the fragment is created, before any edits.
-        editCartViewModel.setInitialCartCount(mainActivityViewModel.getTotalItemsInCart())
+        editCartViewModel.initialCartCount = mainActivityViewModel.getTotalItemsInCart()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -484,14 +484,14 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         super.onViewCreated(view, savedInstanceState)
         // Checkout mode is on only when this fragment was added under the checkoutshoppingcart
         // tag.
-        cartViewModelV2.setCheckoutMode(tag == "checkoutshoppingcart")
+        cartViewModelV2.isCheckoutMode = tag == "checkoutshoppingcart"
         // A missing FLOW_ARG compares as not equal, so the checkout flow stays off.
         cartViewModelV2.setCheckoutFlow(arguments?.getString("FLOW_ARG")
             .equals(
                 "checkout"
             ))
         if(!arguments?.getString("NAV_DATA").isNullOrEmpty()){
-            cartViewModelV2.setAnalyticsNavData(arguments?.getString("NAV_DATA"))
+            cartViewModelV2.analyticsNavData = arguments?.getString("NAV_DATA")
         }
         // prepareViews binds the view model and listeners before any observer below can emit into
         // the binding.
@@ -522,7 +522,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * released here, in onDestroy, and not when the view is destroyed.
      */
     override fun onDestroy() {
-        CheckoutAnalyticsConstants.setFromCheckoutAndOrder(false)
+        CheckoutAnalyticsConstants.isFromCheckoutAndOrder = false
         cancelSignifydProfiling()
         accessibilityStateChangeListener?.let {
             val manager: AccessibilityManager? =
@@ -541,9 +541,9 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
 
     override fun onStop() {
         super.onStop()
-        CheckoutAnalyticsConstants.setFromCheckoutAndOrder(false)
+        CheckoutAnalyticsConstants.isFromCheckoutAndOrder = false
         // Resetting the counter gives the next start a fresh Signifyd retry.
-        editCartViewModel.setSignifydProfilingErrorRetry(0)
+        editCartViewModel.signifydProfilingErrorRetry = 0
     }
 
     override fun prepareViews(fragmentBinding: ViewDataBinding) {
@@ -602,7 +602,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                     // A refresh starts only when the progress state is known and hidden. A null
                     // state does nothing.
                     if (editCartViewModel.isProgressBarShown().value?.isProgressBarShown() == false) {
-                        editCartViewModel.setPulledToRefresh(true)
+                        editCartViewModel.isPulledToRefresh = true
                         swipeRefreshCart.isRefreshing = false
                         editCartViewModel.fetchCartData(Bundle().apply {
                             putString("NAV_DATA",editCartViewModel.analyticsNavData)
@@ -612,7 +612,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 } else {
                     Utils.showNetworkNotAvailableError()
                     swipeRefreshCart.isRefreshing = false
-                    editCartViewModel.setPulledToRefresh(false)
+                    editCartViewModel.isPulledToRefresh = false
                 }
             }
             if (editCartViewModel.isEnhancedEditFlow()) {
@@ -642,7 +642,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 // the SDK is initialized again before profiling restarts.
                 editCartViewModel.isSessionIdComplete().observe(viewLifecycleOwner) { isSessionIdCompleted ->
                     if (isSessionIdCompleted != null && !isSessionIdCompleted) {
-                        editCartViewModel.setSignifydProfilingErrorRetry(editCartViewModel.signifydProfilingErrorRetry + 1)
+                        editCartViewModel.signifydProfilingErrorRetry = editCartViewModel.signifydProfilingErrorRetry + 1
                         if (editCartViewModel.signifydProfilingErrorRetry < SIGNIFYD_ERROR_MAX_RETRY) {
                             if (editCartViewModel.signifydSdkTeamId.isNullOrEmpty()) {
                                 initializeSignifydSdk()
@@ -737,10 +737,10 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 }
 
                 if (editCartViewModel.oldCart != null && editCartViewModel.oldCart != orderSummary.data) {
-                    editCartViewModel.setItemRemovedOrUpdated(true)
+                    editCartViewModel.isItemRemovedOrUpdated = true
                 }
 
-                editCartViewModel.setOldCart(orderSummary.data)
+                editCartViewModel.oldCart = orderSummary.data
             }
         }
     }
@@ -824,7 +824,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * here.
      */
     override fun onItemRemoveOrUpdate(productModel: List<ProductModel>, cartSummary: NewCartSummary?, waAlcDisclaimer: WAAlcDisclaimer?) {
-        editCartViewModel.setItemRemovedOrUpdated(true)
+        editCartViewModel.isItemRemovedOrUpdated = true
         if (!Utils.isAccessibilityEnabled(context)) {
             removeItemSnackbar?.dismiss()
         }
@@ -937,7 +937,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 editCartViewModel.setProgressBarData(false)
             } else {
                 // Proceed with save checkout
-                editCartViewModel.setSaveOrderProcess(true)
+                editCartViewModel.isSaveOrderProcess = true
 
                 // EditCheckoutSuccess is sent only when at least one edit of the order succeeded.
                 if (editCartViewModel.anyEditOrderSuccess) {
@@ -1023,7 +1023,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     private fun initializeSignifydSdk() {
         if (editCartViewModel.isEnhancedEditFlow()) {
             val signifydSdkTeamId = SignifydUtils.initializeSignifydSdkAndReturnTeamId(requireActivity().application, Utils.getSignifydConfiguration(requireContext()))
-            editCartViewModel.setSignifydSdkTeamId(signifydSdkTeamId)
+            editCartViewModel.signifydSdkTeamId = signifydSdkTeamId
         }
     }
 
@@ -1032,7 +1032,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      */
     private fun startSignifydProfiling() {
         if (editCartViewModel.isEnhancedEditFlow()) {
-            editCartViewModel.setProfilingIsInProgress(SignifydUtils.startSignifydProfiling(editCartViewModel.signifydSdkTeamId, editCartViewModel))
+            editCartViewModel.isProfilingIsInProgress = SignifydUtils.startSignifydProfiling(editCartViewModel.signifydSdkTeamId, editCartViewModel)
             // The session id is reset on every start, so a value from an earlier profiling run is
             // not reused.
             editCartViewModel.setSignifydSdkSessionId(null) // clear the previous session id
@@ -1056,7 +1056,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         } else if (editCartViewModel.isEditCartCheckRequired() &&
             (editCartViewModel.showEditCartBottomSheet() || editCartViewModel.isEditCartOpenedFromRecipe() || editCartViewModel.isSubstituteChanged() || editCartViewModel.isNotesUpdated())
         ) {
-            editCartViewModel.setEditCartCheckRequired(true)
+            editCartViewModel.isEditCartCheckRequired = true
             // bottom sheet will show
             EditCartBottomSheetFragment.getInstance(editCartViewModel).show(childFragmentManager, "EditCartBottomSheetFragment")
             editCartViewModel.trackBackButtonPressedOnEditCartWithoutSavingChanges()

@@ -16,7 +16,7 @@ internal class EditOrderStateCollector(
                 else fragment.editCartViewModel.prePlaceEditOrder()
             } else if (value == EditOrderState.PreOrderPaymentSuccess) {
                 // Clears the save-in-progress flag before confirming.
-                fragment.editCartViewModel.setSaveOrderProcess(false)
+                fragment.editCartViewModel.isSaveOrderProcess = false
                 fragment.editCartViewModel.confirmOrderChanges()
             }
         }

@@ -21,7 +21,7 @@ class OnAddToCartResult(
         // Only a successful result carrying data updates the cart and shows the snackbar. Failures
         // and null data are ignored.
         if (result.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS && result.data != null) {
-            f.editCartViewModel.setItemRemovedOrUpdated(true)
+            f.editCartViewModel.isItemRemovedOrUpdated = true
             // The added item leaves the carousel at its adapter position.
             f.editCartViewModel.removeFromPersonalizedCarousel(position)
             f.fetchCartData()

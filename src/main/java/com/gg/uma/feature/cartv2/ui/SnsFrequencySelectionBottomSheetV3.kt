@@ -437,7 +437,7 @@ class SnsFrequencySelectionBottomSheetV3 : BottomSheetDialogFragment(), View.OnC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        nMainActivityViewModel.setRecommendedText(nMainActivityViewModel.getSelectedFrequencyValueText(nMainActivityViewModel.saveScheduleSelectedFrequencyValue.value as SnsFrequency?))
+        nMainActivityViewModel.recommendedText = nMainActivityViewModel.getSelectedFrequencyValueText(nMainActivityViewModel.saveScheduleSelectedFrequencyValue.value as SnsFrequency?)
         val action = if (isSnsNewUser) {
             "ar:subscribe-schedule-and-save-cart|view"
         } else {

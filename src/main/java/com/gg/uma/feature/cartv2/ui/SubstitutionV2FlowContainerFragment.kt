@@ -74,11 +74,11 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
                     false
                 ) ?: false
             )
-            setPlaceOrderResponse(arguments?.getParcelable("ARG_PLACE_ORDER_RESPONSE"))
-            setEditCartOrderId(arguments?.getString("orderId"))
-            setSelectedProductModel(arguments?.getParcelable("data_model"))
-            setSubsSelectedIdOnScreenLaunch(previouslyAddedSubstitutionId())
-            setCheckoutMode(arguments?.getBoolean("BOTTOM_SHEET_CHECK_OUT_MODE") ?: false)
+            placeOrderResponse = arguments?.getParcelable("ARG_PLACE_ORDER_RESPONSE")
+            editCartOrderId = arguments?.getString("orderId")
+            selectedProductModel = arguments?.getParcelable("data_model")
+            subsSelectedIdOnScreenLaunch = previouslyAddedSubstitutionId()
+            isCheckoutMode = arguments?.getBoolean("BOTTOM_SHEET_CHECK_OUT_MODE") ?: false
             // A missing value falls back to NONE. A stored value of another Serializable type
             // would fail this cast.
             setSubstitutionType(
@@ -89,7 +89,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
             // is left untouched.
             with(parentPage as? ICartItems) {
                 this?.let {
-                    setCartItemList(it.cartItems)
+                    cartItemList = it.cartItems
                 }
             }
         }

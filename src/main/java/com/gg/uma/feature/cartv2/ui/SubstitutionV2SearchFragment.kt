@@ -33,11 +33,11 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Deal results are switched off for this search.
-        searchEntryViewModel.setShouldSearchDeals(false)
+        searchEntryViewModel.shouldSearchDeals = false
         val newBinding = FragmentSubstitutionv2SearchBinding.bind(view).apply {
             viewmodel = viewModel
             toolbarSubSearch.setNavigationOnClickListener {
-                viewModel.setSearchProductList(emptyList())
+                viewModel.searchProductList = emptyList()
                 viewModel.resetProductSelection()
                 viewModel.onBackPressed()
             }
@@ -48,14 +48,14 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
             searchviewmodel = searchEntryViewModel
 
             tvCancelSearch.setOnClickWithDebounce {
-                searchEntryViewModel.setSearchQuery("")
-                viewModel.setSearchProductList(emptyList())
+                searchEntryViewModel.searchQuery = ""
+                viewModel.searchProductList = emptyList()
                 val dataModel =
                     viewModel.getSubstitutionV2UiModelForSearch(arguments?.getInt("SUBSTITUTIONV2_ITEM_POSITION")
                         ?: 0)
                 // The selection flag is recomputed from the item's own list after results are
                 // cleared; a null list yields false.
-                viewModel.setSubstitutionPreferenceSelected(dataModel.substitutionDataList?.any { it.isItemSelected == true } == true)
+                viewModel.isSubstitutionPreferenceSelected = dataModel.substitutionDataList?.any { it.isItemSelected == true } == true
                 Utils.hideKeyboard(context, etItemSearch)
                 if (viewModel.isProActiveSubsEnabled)
                     etItemSearch.requestFocus()
@@ -74,7 +74,7 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
             } else {
                 tilItemSearch.setEndIconOnClickListener {
                     binding?.etItemSearch?.setText("")
-                    viewModel.setSearchProductList(emptyList())
+                    viewModel.searchProductList = emptyList()
                 }
             }
 
@@ -173,7 +173,7 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
                         // Results are cleared once the query is empty or a single character, e.g.
                         // "a", so stale products never sit under a too-short query.
                         if (searchEntryViewModel.searchQuery.length <= 1) {
-                            viewModel.setSearchProductList(emptyList())
+                            viewModel.searchProductList = emptyList()
                         }
                     }
                 }

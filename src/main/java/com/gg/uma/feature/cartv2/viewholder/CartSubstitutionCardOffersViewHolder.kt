@@ -112,7 +112,7 @@ class CartSubstitutionCardOffersViewHolder(
         }
 
         viewBinding.substitutionSelected.setOnClickListener {
-            (viewBinding.viewModel as SubstitutionV2FlowViewModel).setPreferenceSelected(true)
+            (viewBinding.viewModel as SubstitutionV2FlowViewModel).isPreferenceSelected = true
             // Accessibility focus moves to the tapped view so screen readers announce the choice.
             // Analytics are sent before the click is forwarded.
             it?.let { v ->

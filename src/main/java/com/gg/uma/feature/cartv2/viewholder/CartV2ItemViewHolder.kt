@@ -41,7 +41,7 @@ class CartV2ItemViewHolder(
 
     override fun onBindData(data: BaseUiModel) {
         viewBinding.product = data as ProductModel
-        setProductModel(data)
+        productModel = data
         viewBinding.position = itemPosition
         CartAdapterUtils.setButtonRole(viewBinding.flCartItemOverlay)
         viewBinding.isSubsV2Enabled = isSubstitutionV2Enabled
@@ -63,7 +63,7 @@ class CartV2ItemViewHolder(
         viewBinding.ivRemoveCartItemCard.let { removeItem ->
             setRemoveItemCardListener(removeItem)
         }
-        viewBinding.stepper.setTotal(mainActivityViewModel.totalMtoCartCount)
+        viewBinding.stepper.total = mainActivityViewModel.totalMtoCartCount
         viewBinding.stepper.setListener(
             CartItemStepperListener(product = data,
                 onStepperInteractionListener = {
@@ -255,7 +255,7 @@ class CartV2ItemViewHolder(
     }
 
     override fun setSlideToRevealEnabled(enable: Boolean) {
-        viewBinding.slideToRefresh.setSlideEnabled(enable)
+        viewBinding.slideToRefresh.isSlideEnabled = enable
     }
 
     override fun setClickableProperties(clickable: Boolean) {

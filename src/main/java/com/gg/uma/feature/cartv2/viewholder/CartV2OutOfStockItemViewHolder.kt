@@ -43,7 +43,7 @@ class CartV2OutOfStockItemViewHolder(
     }
 
     override fun setSlideToRevealEnabled(enable: Boolean) {
-        viewBinding.slideToRefresh.setSlideEnabled(enable)
+        viewBinding.slideToRefresh.isSlideEnabled = enable
     }
 
     override fun regainAdaFocus(viewId: Int?) {}

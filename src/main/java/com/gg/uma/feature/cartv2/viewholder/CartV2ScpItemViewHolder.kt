@@ -49,7 +49,7 @@ class CartV2ScpItemViewHolder(
         viewBinding.apply {
             val productModel = data as ProductModel
             product = productModel
-            setProductModel(product)
+            productModel = product
             position = itemPosition
             CartAdapterUtils.setButtonRole(flCartItemOverlay)
             isSubsV2Enabled = isSubstitutionV2Enabled
@@ -115,7 +115,7 @@ class CartV2ScpItemViewHolder(
                 } ?: stepperQuantity.collapse(false)
             }
 
-            stepperQuantity.setTotal(mainActivityViewModel.totalMtoCartCount)
+            stepperQuantity.total = mainActivityViewModel.totalMtoCartCount
             // TalkBack order: description, then stepper, then price.
             setAccessibilityTraversalViewAfter(tvCartDescription, stepperQuantity)
             setAccessibilityTraversalViewAfter(stepperQuantity, clPriceLayoutScp)
@@ -237,7 +237,7 @@ class CartV2ScpItemViewHolder(
     }
 
     override fun setSlideToRevealEnabled(enable: Boolean) {
-        viewBinding.slideToRefresh.setSlideEnabled(enable)
+        viewBinding.slideToRefresh.isSlideEnabled = enable
     }
 
     override fun setClickableProperties(clickable: Boolean) {

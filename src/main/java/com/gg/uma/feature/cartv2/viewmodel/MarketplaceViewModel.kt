@@ -757,21 +757,21 @@ class MarketplaceViewModel(
                                 // In the checkout flow the baskets are cleared instead of taking
                                 // the returned list.
                                 if (checkoutFlow) {
-                                    setBasketUiModelList(emptyList())
-                                    setSingleBasketExpanded(false)
+                                    basketUiModelList = emptyList()
+                                    isSingleBasketExpanded = false
                                 } else {
-                                    setBasketUiModelList(basketList)
+                                    basketUiModelList = basketList
                                     // A single remaining basket is expanded both on its model and
                                     // in the shared flag, so the two stay in step.
                                     if (isSingleBasketCart()) {
                                         singleBasketUiModel?.expanded = true
-                                        setSingleBasketExpanded(true)
+                                        isSingleBasketExpanded = true
                                     } else if (basketUiModelList.isEmpty()) {
-                                        setSingleBasketExpanded(false)
+                                        isSingleBasketExpanded = false
                                     }
                                 }
                                 // When no basket remains the vendor id falls back to 0.
-                                setSingleBasketVendorId(basketUiModelList.firstOrNull()?.cartId ?: 0)
+                                singleBasketVendorId = basketUiModelList.firstOrNull()?.cartId ?: 0
                                 sellerId?.let {
                                     AnalyticsEVarUtils.releaseEVars(
                                         sellerId,
@@ -857,8 +857,8 @@ class MarketplaceViewModel(
                             )
                             // Exactly one basket counts as expanded. Zero baskets gives vendor id
                             // 0.
-                            setSingleBasketExpanded(basketUiModelList.size == 1)
-                            setSingleBasketVendorId(singleBasketUiModel?.cartId ?: 0)
+                            isSingleBasketExpanded = basketUiModelList.size == 1
+                            singleBasketVendorId = singleBasketUiModel?.cartId ?: 0
                         }
                         if (callAnalyticsTrackState) {
                             // Slot selection is marked visible only when the flag allows it and at
@@ -887,12 +887,12 @@ class MarketplaceViewModel(
                                     ?: 0.0
                             )
                             if (grApiResponse.status == DataWrapper.STATUS.SUCCESS) {
-                                setGrDataAtScreenLoad(grApiResponse.data?.grOffers?.firstOrNull())
+                                grDataAtScreenLoad = grApiResponse.data?.grOffers?.firstOrNull()
                                 updateBasketUiModelWithGROffer(grDataAtScreenLoad)
                             } else {
                                 // Clearing on failure stops an offer from an earlier load from
                                 // being shown.
-                                setGrDataAtScreenLoad(null)
+                                grDataAtScreenLoad = null
                             }
                         }
                         // The removed-gifting flag is reset once it has been seen, so the notice
@@ -906,7 +906,7 @@ class MarketplaceViewModel(
                     else -> {
                         LogAdapter.debug(TAG, "Data Error")
                         trackServerSidePageLoadEvent(isTrackingDisabled = restrictedProductList.isNotEmpty())
-                        CartAnalyticsConstants.setFeature("show-cart-info")
+                        CartAnalyticsConstants.feature = "show-cart-info"
                         _apiProgressLiveData.postValue(
                             Resource.error(
                                 apiResponse.message,
@@ -936,7 +936,7 @@ class MarketplaceViewModel(
 
     override fun applyCartOffer(grOffers: GROffers) {
         // Stored before the request so the same offer can be retried if applying it fails.
-        setGrOffersBackupForRetry(grOffers)
+        grOffersBackupForRetry = grOffers
         viewModelScope.launch(Dispatchers.IO) {
             if (!isPulledToRefresh) {
                 _isProgressBarShown.postValue(
@@ -964,8 +964,8 @@ class MarketplaceViewModel(
                             else
                                 it
                         )
-                        setSingleBasketExpanded(basketUiModelList.size == 1)
-                        setSingleBasketVendorId(singleBasketUiModel?.cartId ?: 0)
+                        isSingleBasketExpanded = basketUiModelList.size == 1
+                        singleBasketVendorId = singleBasketUiModel?.cartId ?: 0
                     }
                     // The redeemed event is posted before the basket model is updated with the
                     // applied offer.
@@ -1378,7 +1378,7 @@ class MarketplaceViewModel(
     ) {
         if (isCheckoutMode || isFromCheckoutStoreOrAddressChange()) {
             val sellerBasketUiModel = getCheckoutSellerCart(updatedUiModelList)
-            setBasketUiModelList(sellerBasketUiModel)
+            basketUiModelList = sellerBasketUiModel
         } else {
             updateBasketModelList(updatedUiModelList)
         }
@@ -1388,11 +1388,11 @@ class MarketplaceViewModel(
             marketPlaceCart?.marketPlaceCart?.getOrNull(0)?.seller?.sellerId?.let { sellerId ->
                 AnalyticsEVarUtils.releaseEVars(sellerId, CartPreferences())
             }
-            setSingleBasketExpanded(false)
+            isSingleBasketExpanded = false
         } else if (basketUiModelList.size == 1) {
             notifyPropertyChanged(1661)
             /*Single Basket Cart scenarios*/
-            setSingleBasketExpanded(true)
+            isSingleBasketExpanded = true
             singleBasketUiModel?.isExpanded = true
             //Reload Banner Cart
             if (!grDataAtScreenLoad.isNull()) {
@@ -1400,7 +1400,7 @@ class MarketplaceViewModel(
             }
 
         } else {
-            setSingleBasketExpanded(false)
+            isSingleBasketExpanded = false
             notifyPropertyChanged(1660)
         }
 
@@ -1439,7 +1439,7 @@ class MarketplaceViewModel(
             updatedUiModelList.firstOrNull { it.basketTitle == basketUiModel.basketTitle }
                 ?.apply { isExpanded = basketUiModel.isExpanded }
         }
-        setBasketUiModelList(updatedUiModelList)
+        basketUiModelList = updatedUiModelList
         // Runs after the state copy, so coming from an MTO product page overrides the kept state
         // of the first MTO basket.
         expandMTOBasketByDefaultFromPDP()
@@ -1534,7 +1534,7 @@ class MarketplaceViewModel(
                 }
                 basketUiModel
             }
-            setBasketUiModelList(updatedBasketUiModel)
+            basketUiModelList = updatedBasketUiModel
             updateBasketUiModelWithGROffer(this.grDataAtScreenLoad)
         }
     }
@@ -1969,7 +1969,7 @@ class MarketplaceViewModel(
         // reads it. A true status turns express checkout off in CartPreferences.
         expressCheckoutPlaceOrderErrorStatus = placeOrderErrorStatus
         CartPreferences(context).apply {
-            setExpressCheckout(isExpressCheckoutParamForCartApi())
+            isExpressCheckout = isExpressCheckoutParamForCartApi()
         }
         notifyPropertyChanged(580)
         notifyPropertyChanged(153)

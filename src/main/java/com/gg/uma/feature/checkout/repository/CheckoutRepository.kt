@@ -762,16 +762,16 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                             it1
                 }
                 it.firstTimeCustomerDelivery?.customKeys?.analyticsKey?.let { it1 ->
-                    aemWebAppMessagesPreference.setFirstTimeCustomerDeliveryAnalyticsKeys(it1)
+                    aemWebAppMessagesPreference.firstTimeCustomerDeliveryAnalyticsKeys = it1
                 }
                 it.firstTimeCustomerDelivery?.customKeys?.promoCode?.let { it1 ->
-                    aemWebAppMessagesPreference.setFirstTimeCustomerDeliveryPromoCode(it1)
+                    aemWebAppMessagesPreference.firstTimeCustomerDeliveryPromoCode = it1
                 }
                 it.firstTimeCustomerDUG?.customKeys?.analyticsKey?.let { it1 ->
-                    aemWebAppMessagesPreference.setFirstTimeCustomerDugAnalyticsKeys(it1)
+                    aemWebAppMessagesPreference.firstTimeCustomerDugAnalyticsKeys = it1
                 }
                 it.firstTimeCustomerDUG?.customKeys?.promoCode?.let { it1 ->
-                    aemWebAppMessagesPreference.setFirstTimeCustomerDugPromoCode(it1)
+                    aemWebAppMessagesPreference.firstTimeCustomerDugPromoCode = it1
                 }
             }
             it.dugAlcoholLegalAsk?.message?.let { it1 -> aemWebAppMessagesPreference.setDugAlcoholLegalAsk(it1) }

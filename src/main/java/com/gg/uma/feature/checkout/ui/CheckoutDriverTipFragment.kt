@@ -98,7 +98,7 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
                 // The array is cast unchecked, so every element under this key must be a
                 // DriverTipMapObject. The list must be set before initTipSelected, which picks
                 // from it.
-                customTipDriverCustomViewModel.setDriverTipList(it.toList() as List<DriverTipMapObject>)
+                customTipDriverCustomViewModel.driverTipList = it.toList() as List<DriverTipMapObject>
                 customTipDriverCustomViewModel.initTipSelected()
             }
         }
@@ -106,7 +106,7 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
         // set driver tip limitations
         arguments?.let { args ->
             args.getParcelable<DriverTipLimitObject>(CUSTOM_DRIVER_TIP_LIMITS)?.let {
-                customTipDriverCustomViewModel.setDriverTipLimitObject(it)
+                customTipDriverCustomViewModel.driverTipLimitObject = it
             }
         }
 
@@ -119,7 +119,7 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
             val isRounded = args.getBoolean(IS_DRIVER_TIP_ROUNDED_FROM_SERVICE)
             // getBoolean gives false when the key is absent, so rounding stays off unless the
             // caller passes true.
-            customTipDriverCustomViewModel.setDriverTipRounded(isRounded)
+            customTipDriverCustomViewModel.isDriverTipRounded = isRounded
         }
     }
 

@@ -119,7 +119,7 @@ class NonSnapEligibilitySheet : BottomSheetDialogFragment(),
 
 			 // Only events that carry data fill the list and clear the loading state.
 			 viewModel.nonSnapCartLiveData.observe(viewLifecycleOwner) { eventData ->
-              eventData.data?.let { cartDetail -> viewModel.setNonSnapCartListItems(cartDetail)
+              eventData.data?.let { cartDetail -> viewModel.nonSnapCartListItems = cartDetail
                    viewModel.setSnapLoading(false) }}
 
         binding?.rvNonSnapCartList?.addOnItemTouchListener(object :

@@ -78,7 +78,7 @@ class UnavailableItemsBottomSheet : BottomSheetDialogFragment() {
             arguments?.getString("ARG_UNAVAILABLE_ITEMS_ERROR_STRING", "") ?: ""
         )
         // If arguments is null, this passes null rather than the default 0.
-        unavailableItemsViewModel.setTotalItemsCountAtCheckout(arguments?.getInt("ARG_UNAVAILABLE_ITEMS_COUNT", 0))
+        unavailableItemsViewModel.totalItemsCountAtCheckout = arguments?.getInt("ARG_UNAVAILABLE_ITEMS_COUNT", 0)
         binding?.apply {
             viewModel = unavailableItemsViewModel
             InstrumentationCallbacks.setOnClickListenerCalled(dismissDialog) { dialog?.dismiss() }

@@ -1951,23 +1951,23 @@ class CheckoutViewModel(
      */
     fun paymentV2Chevron(): Int? {
         return if (isCheckoutPaymentComposeRedesignEnabled() && mtoCheckoutMode) {
-            setOpenPaymentInfo(null)
+            openPaymentInfo = null
             return null
         } else {
             if (isCheckoutMode || isPaymentsEditable() || paymentV2HasError || isPaymentHasStatusAlert()) {
-                setOpenPaymentInfo(true)
+                openPaymentInfo = true
                 R.drawable.ic_uma_right_arrow_primary_2
             } else {
                 // A charge is checked before a refund. An edit order with neither still gets the
                 // info icon.
                 if (MethodsInPaymentV2.isEditOrderPaymentHasCharge()) {
-                    setOpenPaymentInfo(false)
+                    openPaymentInfo = false
                     R.drawable.ic_checkout_info_primary
                 } else if (MethodsInPaymentV2.isEditOrderPaymentHasRefund()){
-                    setOpenPaymentInfo(null)
+                    openPaymentInfo = null
                     null
                 } else {
-                    setOpenPaymentInfo(false)
+                    openPaymentInfo = false
                     R.drawable.ic_checkout_info_primary
                 }
             }
@@ -3149,12 +3149,12 @@ class CheckoutViewModel(
                 )
             // The auto-allocate flag applies to this one request only; later fetches send false
             // unless it is set again.
-            setAutoAllocate(false)
+            isAutoAllocate = false
             clearPlaceOrderErrors()
             // Without a bag fee preference in the response, the BYOB switch keeps its current
             // state.
             spinnerDataWrapper.data?.bagFeePreference?.let {
-                setByobSwitchCheckedState(it.toggleEnabled)
+                byobSwitchCheckedState = it.toggleEnabled
             }
             // A removed gift is recorded only while checkout gifting is enabled.
             if (isCheckoutGiftingEnabled() && spinnerDataWrapper.data?.isGiftRemoved == true) {
@@ -4212,7 +4212,7 @@ class CheckoutViewModel(
                 fulfillmentType,
                 isAutoAllocate()
             ).let { response ->
-                setAutoAllocate(false)
+                isAutoAllocate = false
                 // Earlier section and payment errors are cleared before the new response is
                 // published, so they are not shown against fresh data.
                 clearPlaceOrderErrors()
@@ -4489,7 +4489,7 @@ class CheckoutViewModel(
         }
 
     fun updateBYOBSwitchCheckedState(updatedState: Boolean) {
-        setByobSwitchCheckedState(updatedState)
+        byobSwitchCheckedState = updatedState
     }
 
     fun shouldShowBYOBLayout(): Boolean {
@@ -5410,7 +5410,7 @@ class CheckoutViewModel(
             }
         } ?: return
 
-        setFpBannerLogo(banner.imageUrl)
+        fpBannerLogo = banner.imageUrl
         val trialDuration = getUserTypeTrialDuration(checkout.value?.data?.subscriptionPreference).second.toString()
         // Only the first "%@" is filled. With a duration of 30, "...%@...%@" becomes "...30...%@".
         val deepLink = banner.link?.replaceFirst("%@", trialDuration)
@@ -5423,7 +5423,7 @@ class CheckoutViewModel(
             Util.openFreshPassSubscriptionDetailWebPage(deepLink)
         }?.textToBoldSpan(deepLink, com.dornerel.andztp.R.font.nunito_sans_bold)
 
-        setFpBannerTitle(spannableString)
+        fpBannerTitle = spannableString
     }
 
     // Picks the banner type and the trial duration shown for the user's subscription plans

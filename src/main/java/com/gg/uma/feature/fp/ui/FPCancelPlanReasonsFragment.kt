@@ -64,7 +64,7 @@ class FPCancelPlanReasonsFragment : FPBaseFragment(R.layout.fragment_fp_cancel_r
         mViewModel.fetchDeliverySubscriptionCancelReasons()
             .observe(viewLifecycleOwner) { cancelResponse ->
                 if (cancelResponse.status == DataWrapper.STATUS.SUCCESS) {
-                    mViewModel.setReasonsList(cancelResponse.data.data as MutableList<ReasonItem>)
+                    mViewModel.reasonsList = cancelResponse.data.data as MutableList<ReasonItem>
                     mViewModel._isAPILoading.value = false
                 }else {
                     mViewModel._isAPILoading.value = false
@@ -89,7 +89,7 @@ class FPCancelPlanReasonsFragment : FPBaseFragment(R.layout.fragment_fp_cancel_r
     }
 
     override fun onReasonSelected(position: Int) {
-        mViewModel.setSelectedReasonPosition(position)
+        mViewModel.selectedReasonPosition = position
     }
 
     override fun onDestroy() {

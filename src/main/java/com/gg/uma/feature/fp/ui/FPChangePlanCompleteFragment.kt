@@ -250,7 +250,7 @@ class FPChangePlanCompleteFragment :
 
         selectedCardUiModel?.isThemeColorRequired = false
 
-        viewModel.setChangePlanConfirmScreen(viewModel.isConfirmScreenFirstLaunch)
+        viewModel.isChangePlanConfirmScreen = viewModel.isConfirmScreenFirstLaunch
         model.color = com.dornerel.andztp.R.color.fresh_pass_color_green_tea
         model.drawable = R.drawable.ic_icn_phone_line_for_sub
         list.add(model)

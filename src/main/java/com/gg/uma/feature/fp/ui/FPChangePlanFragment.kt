@@ -36,9 +36,9 @@ class FPChangePlanFragment : FPPlansBaseFragment() {
             val isFPSnapVerificationSuccess =
                 subscriptionDetails?.isPromoExpired.isNull() && subscriptionDetails?.promoInfo.isNotNullOrEmpty() &&
                     subscriptionDetails?.isSheerVerified == true && fpSnapV1
-            viewModel.setSnapGovVerificationSuccess(isFPSnapVerificationSuccess)
+            viewModel.isSnapGovVerificationSuccess = isFPSnapVerificationSuccess
             val fpVerificationDescription = subscriptionDetails?.promoInfo ?: ""
-            viewModel.setFpGovVerificationText(fpVerificationDescription)
+            viewModel.fpGovVerificationText = fpVerificationDescription
             // Whichever plan is marked selected goes first, and the other plan follows it.
             if(annualPlan?.selected == true && fpSnapV1 && subscriptionDetails?.isSheerVerified == true) {
                 if(subscriptionDetails.isPromoExpired == null) {

@@ -81,14 +81,14 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
             )
         }
 
-        viewModel.setFlowType(this.arguments?.getString("fpFlowType"))
+        viewModel.flowType = this.arguments?.getString("fpFlowType")
         // The status argument is applied only when no create-subscription response came in. A
         // missing status becomes the empty string.
         if (createSubscriptionResponse == null) {
-            viewModel.setSubscriptionStatus(this.arguments?.getString(SUBSCRIPTION_STATUS) ?: "")
+            viewModel.subscriptionStatus = this.arguments?.getString(SUBSCRIPTION_STATUS) ?: ""
         }
         viewModel.setSubscriptionStatusTrial(isUserOnFreeTrial)
-        viewModel.setSubscriptionPlanId(planId)
+        viewModel.subscriptionPlanId = planId
         viewModel.setCreateSubscriptionData(createSubscriptionResponse)
         setUpNavigationObserver()
         viewModel.fpWalletSelectCardPaymentClick.observe(viewLifecycleOwner) {
@@ -108,7 +108,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
         }
 
         if (UtilFeatureFlagRetriever.isFpPreChurnEnabled()) {
-            viewModel.setSetMarginTopToZero(true)
+            viewModel.setMarginTopToZero = true
         }
     }
 
@@ -135,7 +135,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
      */
     private fun fetchFPManagePlanData(loadSubscriptionDetails: Boolean = false) {
         if (isNetworkAvailable(requireContext())) {
-            viewModel.setApiFailed(false)
+            viewModel.isApiFailed = false
             // Clears any previous call bookkeeping before a new round of requests. When offline,
             // nothing is requested and the loading flag is left as it was.
             viewModel.runningCalls.clear()
@@ -167,7 +167,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
                             // cache in place.
                             it.data?.let { subscriptionsDetails = it }
                         } else {
-                            viewModel.setApiFailed(true)
+                            viewModel.isApiFailed = true
                         }
                         // Fall back to the member tab for this subscription error code
                         if (it.status == DataWrapper.STATUS.FAILED && it.errorCode.equals(
@@ -231,7 +231,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
                     true
                 )
                 else -> {
-                    viewModel.setApiFailed(true)
+                    viewModel.isApiFailed = true
                     LogAdapter.error(
                         TAG,
                         getString(R.string.uma_member_fp_plan_manage_plan_page_payment_api_failure) + " " + walletDetailsResponse.message,
@@ -241,7 +241,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
             }
             // Runs on every payment result, success or failure. The timer started in onViewCreated
             // is stopped here on each result, including later refreshes.
-            viewModel.setPaymentUpdated(false)
+            viewModel.isPaymentUpdated = false
             serviceDone(CALL.CARD_DETAILS)
             stopRecording()
 
@@ -396,7 +396,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
                 getString(R.string.freshpass_m)
             )
         )
-        viewModel.setManagePlanFlow(true)
+        viewModel.isManagePlanFlow = true
         activity?.let {
             (it as? Activity)?.setFPStatusBarColor(true, false)
         }
@@ -417,7 +417,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
                 fpSelectedCardUiModel
             )
         } else {
-            viewModel.setAddNewCardShown(true)
+            viewModel.isAddNewCardShown = true
             fplist.add(
                 FPAddNewCardDataUiModel(true)
             )
@@ -456,7 +456,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
         if (!hidden) {
             // When the fragment is shown again, payment is marked updated and only payment details
             // are refetched. The cached subscription details are kept.
-            viewModel.setPaymentUpdated(true)
+            viewModel.isPaymentUpdated = true
             trackFPManagePlan()
             fetchFPManagePlanData(false)
             activity?.let {

@@ -70,7 +70,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
         // The argument may be missing or of another type; the safe cast then passes null to the
         // view model.
         val benefitsData = arguments?.getSerializable("benefits_data")
-        viewModel.setBenefitsDetails(benefitsData as? Benefits)
+        viewModel.benefitsDetails = benefitsData as? Benefits
         startTimer("FPContextualMessagingPlanSelection View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
         fetchDeliverySubscriptionPlans()
         initObservers()
@@ -136,7 +136,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             it.data?.apply {
                 plansDetails?.let { plansDetailsList ->
-                    viewModel.setSubscriptionDetails(plansDetailsList)
+                    viewModel.subscriptionDetails = plansDetailsList
                     viewModel.setFpData()
                     viewModel.trackStateAnalyticsCall()
                     viewModel._isAPILoading.value = false

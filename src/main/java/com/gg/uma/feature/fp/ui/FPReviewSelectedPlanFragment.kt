@@ -55,8 +55,8 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
                 getString(R.string.fp_monthly_plan)
             }
         // Marks this as the manage-plan flow for a subscribed user.
-        viewModel.setManagePlanFlow(true)
-        viewModel.setReviewPlanScreen(true)
+        viewModel.isManagePlanFlow = true
+        viewModel.isReviewPlanScreen = true
 
         selectedCardUiModel?.themeColorRequired = false
         // Does nothing when the fragment has no activity.

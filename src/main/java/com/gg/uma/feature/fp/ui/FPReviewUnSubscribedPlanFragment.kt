@@ -35,7 +35,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         if (viewModel.flowType.equals("fp_pre_book_flow")) {
             trackFpPreBookChoosePlan(getString(R.string.fp_annual_plan).equals(planType, ignoreCase = true))
         }
-        viewModel.setReviewPlanScreen(true)
+        viewModel.isReviewPlanScreen = true
         // requireActivity throws if the fragment is not attached when this runs.
         setFPStatusBarColor(requireActivity() as Activity, true, false)
         val list = mutableListOf<BaseUiModel>()
@@ -110,7 +110,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
                 if (viewModel.isNoFreeTrial()) R.string.fp_start_subscription
                 else R.string.start_subscription
             )
-        viewModel.setUnsubscribedUser(true)
+        viewModel.isUnsubscribedUser = true
         viewModel._fPListLiveData.value = list
 
         if (UtilFeatureFlagRetriever.isFpSnapV1()) {

@@ -70,7 +70,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
             }
             // These three steps run for both success and failure. The final stopRecording pairs
             // with the timer started in onViewCreated.
-            viewModel.setPaymentUpdated(false)
+            viewModel.isPaymentUpdated = false
             serviceDone(FPSettingsViewModel.CALL.CARD_DETAILS)
             stopRecording()
         }
@@ -183,7 +183,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
             viewModel.subscriptionStatus = arguments?.getString(SUBSCRIPTION_STATUS) ?: ""
         }
         viewModel.setSubscriptionStatusTrial(isUserOnFreeTrial)
-        viewModel.setSubscriptionPlanId(planId)
+        viewModel.subscriptionPlanId = planId
         viewModel.setCreateSubscriptionData(createSubscriptionResponse)
         setUpNavigationObserver()
         viewModel.updatePaymentClick.observe(viewLifecycleOwner) {
@@ -393,14 +393,14 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
         // Building this item also switches the view model to the manage-plan flow and sets the
         // status bar. The activity check keeps requireActivity from throwing after detach.
         dataList.add(PhoneLineFPUiModel(String.format(getString(R.string.vip_phone_line_card_card_content_desc),getString(R.string.txt_vip_customer),getString(R.string.freshpass_m))).apply {
-            viewModel.setManagePlanFlow(true)
+            viewModel.isManagePlanFlow = true
             if (activity != null) {
                 setFPStatusBarColor(
                     requireActivity(), isStatusBarColorWhite = true, isSubscriptionStatusLoading = false
                 )
             }
-            this.setColor(com.dornerel.andztp.R.color.fresh_pass_color_green_tea)
-            this.setDrawable(R.drawable.ic_icn_phone_line_for_sub)
+            this.color = com.dornerel.andztp.R.color.fresh_pass_color_green_tea
+            this.drawable = R.drawable.ic_icn_phone_line_for_sub
         })
 
         // With a selected card, its error status feeds the content description. Without one, the
@@ -414,7 +414,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
                 viewModel.getCardContentDescription(cardErrorStatus = cardErrorStatus)
             dataList.add(fpCardData)
         } ?: kotlin.run {
-            viewModel.setAddNewCardShown(true)
+            viewModel.isAddNewCardShown = true
             dataList.add(FPAddNewCardDataUiModel(isAddCardTitleVisible = true))
         }
 
@@ -469,7 +469,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
      */
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            viewModel.setPaymentUpdated(true)
+            viewModel.isPaymentUpdated = true
             fetchFPSettingsData()
             if (activity != null) {
                 setFPStatusBarColor(

@@ -406,7 +406,7 @@ class CheckoutFPPlansViewModel(
         // plan. The flag is cleared so the next tap on the card does not scroll again.
         if (view is FpSavingsCardView && view.isSeeAllBenefitsSelected()){
             scrollToFpPlanBenefits.call()
-            view.setSeeAllBenefitsSelected(false)
+            view.isSeeAllBenefitsSelected = false
             return
         }
         if (dataModel is CheckOutFPPlanOptionsUiModel) {

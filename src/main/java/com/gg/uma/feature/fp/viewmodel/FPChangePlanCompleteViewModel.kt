@@ -294,9 +294,9 @@ class FPChangePlanCompleteViewModel(
      * Done comes from the andztp module's resources, not this app's R.
      */
     fun initActionBtn() {
-        setEnableActionBtn(true)
-        setShowActionBtn(true)
-        setActionBtnText(getString(com.dornerel.andztp.R.string.done))
+        enableActionBtn = true
+        showActionBtn = true
+        actionBtnText = getString(com.dornerel.andztp.R.string.done)
     }
 
     /**

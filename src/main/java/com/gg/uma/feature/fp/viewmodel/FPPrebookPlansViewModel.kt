@@ -163,7 +163,7 @@ class FPPrebookPlansViewModel(
     private fun populateFpPlansV2() {
         // Missing details count as a new customer.
         setReturningCustomer(subscriptionDetails?.returningCustomer ?: false)
-        setPrebookFlow(true)
+        isPrebookFlow = true
         subscriptionDetails?.subscriptions?.let { subscriptionsItems ->
             val freshPassPlan = getFpPlans(subscriptionsItems).map { it as? FPPlanOptionsUiModel }
             freshPassPlan.firstOrNull {

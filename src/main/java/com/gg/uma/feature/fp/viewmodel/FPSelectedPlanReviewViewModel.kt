@@ -193,8 +193,8 @@ class FPSelectedPlanReviewViewModel constructor(
 
                     setCardExpired(it.cardExpired ?: false)
                     setCardInvalid(it.inactive ?: false)
-                    setDisplayCVV(it.displayCVV ?: false)
-                    setDefaultAccount(it.defaultAccount ?: false)
+                    displayCVV = it.displayCVV ?: false
+                    defaultAccount = it.defaultAccount ?: false
 
                     // The invalid-card text shows when the card is expired, inactive, needs a CVV,
                     // or is ineligible. While it shows, the disclaimer checkbox is forced
@@ -233,7 +233,7 @@ class FPSelectedPlanReviewViewModel constructor(
             setCardError(true)
             creditCardText = addCreditCardString
             setGenericErrorMessage("")
-            setEnableActionBtn(false)
+            enableActionBtn = false
         }
         setSubscriptionTermsId(it.subscriptionTermsId ?: 0)
     }
@@ -260,7 +260,7 @@ class FPSelectedPlanReviewViewModel constructor(
         setGenericErrorMessage(error)
         setCardError(true)
         creditCardText = getString(R.string.enter_payment_error_msg)
-        setEnableActionBtn(false)
+        enableActionBtn = false
         setCvvTextVisibility(false)
     }
 
@@ -275,7 +275,7 @@ class FPSelectedPlanReviewViewModel constructor(
 
     fun enrollmentDetailsApiFailure(error: String) {
         setGenericErrorMessage(error)
-        setEnableActionBtn(false)
+        enableActionBtn = false
     }
 
 

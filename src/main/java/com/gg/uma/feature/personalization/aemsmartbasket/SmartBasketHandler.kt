@@ -20,14 +20,14 @@ fun smartBasketItemClicks(
             // stored for the product details screen.
             val weightIncrement = productModel.incrementWeight.toDouble()
             productModel.weightIncrement = weightIncrement
-            QuickBasketLocalStore.setProductModelFromPDP(productModel = productModel)
+            QuickBasketLocalStore.productModelFromPDP = productModel = productModel
             openProductDetails(productModel, position)
         }
 
         SmartBasketClickType.CHECKBOX_CLICKED -> {
             // Selection, total count and local store are updated before the select-all text is
             // refreshed.
-            quickBasketViewModel.setTvQscOptionClicked(false)
+            quickBasketViewModel.tvQscOptionClicked = false
             quickBasketViewModel.updateProductSelection(
                 selectedProduct = productModel,
                 isChecked = productModel.isItemSelected,

@@ -82,7 +82,7 @@ class ObserverManager(
                     }
                 } else {
                     // An empty, non-null list hides the banner instead of updating it.
-                    quickBasketViewModel.setShowQuickBasketBanner(false)
+                    quickBasketViewModel.showQuickBasketBanner = false
                     if (toRefreshAdapter()) {
                         refreshAdapter()
                     }

@@ -84,7 +84,7 @@ class AEMSmartBasketFragment :
         // A missing flag reads as false.
         arguments?.let {
             val displayBuyItAgainLink = it.getBoolean("displayBuyItAgainLink")
-            quickBasketViewModel.setDisplayBuyItAgainLink(displayBuyItAgainLink)
+            quickBasketViewModel.displayBuyItAgainLink = displayBuyItAgainLink
         }
 
         arguments?.let {
@@ -120,7 +120,7 @@ class AEMSmartBasketFragment :
 
         binding.qcsStickyCta.apply {
             InstrumentationCallbacks.setOnClickListenerCalled(submitCta) {
-                quickBasketViewModel.setShowCtaProgress(true)
+                quickBasketViewModel.showCtaProgress = true
                 // While the request runs, the button is announced as loading to accessibility
                 // services.
                 submitCta.contentDescription = context?.resources?.getString(R.string.loading)
@@ -188,7 +188,7 @@ class AEMSmartBasketFragment :
             }
             // The details-page product is cleared every time the screen is shown, so the same
             // result is never applied twice.
-            QuickBasketLocalStore.setProductModelFromPDP(null)
+            QuickBasketLocalStore.productModelFromPDP = null
         }
     }
 
@@ -247,7 +247,7 @@ class AEMSmartBasketFragment :
                     }
 
                     override fun onError(errorCode: String, errorMessage: String) {
-                        quickBasketViewModel.setShowCtaProgress(false)
+                        quickBasketViewModel.showCtaProgress = false
                     }
                 })
         }
@@ -268,7 +268,7 @@ class AEMSmartBasketFragment :
         } else {
             // The buy-it-again selection is set before switching tabs, so the my-items tab opens
             // on it.
-            MyItemsFragment.setSelectBuyItAgain(true)
+            MyItemsFragment.selectBuyItAgain = true
             val baseActivity = activity as? MainActivity
             val currentFragment = Utils.getUMACurrentFragment(baseActivity)
 
@@ -322,7 +322,7 @@ class AEMSmartBasketFragment :
     }
 
     internal fun navigateToOffersDetails(productModel: ProductModel) {
-        mainActivityViewModel.setSelectedProductModel(productModel)
+        mainActivityViewModel.selectedProductModel = productModel
         mainActivityViewModel.offerDrawerAnalytics()
         // With no offers nothing opens, with one offer its details open, and with several the
         // multi-offer view opens.

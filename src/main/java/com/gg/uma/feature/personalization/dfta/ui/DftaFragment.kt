@@ -226,7 +226,7 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
     private fun observeLandingDataList() {
         dftaViewModel.landingLiveData.observe(viewLifecycleOwner) { event ->
             val dataList = event.dataList
-            mainActViewModel.setDftaDataListForAnalytics(dataList)
+            mainActViewModel.dftaDataListForAnalytics = dataList
         }
     }
 

@@ -38,7 +38,7 @@ class GridViewModel(
                     // Only the last position marks zones as received: with three tags, index 2
                     // does. If that entry is null or failed, the flag is not set here.
                     if (zoneTag.size == index + 1) {
-                        setZoneApiResponseReceived(true)
+                        isZoneApiResponseReceived = true
                         // The all-complete signal fires from whichever of the zone and product
                         // calls finishes second.
                         if (isProductApiResponseReceived()) {
@@ -83,7 +83,7 @@ class GridViewModel(
      * the selected filter and the selected sort options.
      */
     fun fetchPurchaseHistoryProductGrid() {
-        setShowProgress(true)
+        showProgress = true
         viewModelScope.launch(Dispatchers.IO) {
             val dataWrapper = personalizationUseCase.fetchPurchaseHistoryProductGrid(
                 currentPageToken,
@@ -91,7 +91,7 @@ class GridViewModel(
                 !productGridAPICalled,
                 selectedSort.takeIf { it.size > 0 })
             processResponse(dataWrapper)
-            setShowProgress(false)
+            showProgress = false
         }
     }
 }

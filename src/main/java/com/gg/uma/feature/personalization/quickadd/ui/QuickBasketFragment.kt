@@ -168,7 +168,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 // The select-all option disappears once the items are submitted.
                 binding.tvQscOption.visibility = View.GONE
             }
-            quickBasketViewModel.setShowCtaProgress(true)
+            quickBasketViewModel.showCtaProgress = true
             binding.qcsStickyCta.submitCta.contentDescription = this.context?.resources?.getString(R.string.loading)
             val action = AnalyticsAction.QUICK_ADD_ALL_CTA
             if (quickBasketViewModel.isFromProductList()) {
@@ -178,7 +178,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                     if (NetworkUtil.isNetworkAvailable(it)) {
                         addItemsToMyProductList()
                     } else {
-                        quickBasketViewModel.setShowCtaProgress(false)
+                        quickBasketViewModel.showCtaProgress = false
                         Utils.showNetworkNotAvailableError()
                     }
                 }
@@ -348,7 +348,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             }
             // The PDP product is cleared every time the screen is shown, so it is applied at most
             // once.
-            QuickBasketLocalStore.setProductModelFromPDP(null)
+            QuickBasketLocalStore.productModelFromPDP = null
         }
     }
 
@@ -382,7 +382,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                         // lifecycleScope, on the main thread, and is cancelled if the fragment is
                         // destroyed.
                         itemsAddedToCart = true
-                        quickBasketViewModel.setShowCtaProgress(false)
+                        quickBasketViewModel.showCtaProgress = false
                         trackOmniQuickStartAddItemsToCart()
                         refreshAdapter()
                     }
@@ -391,7 +391,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 override fun onError(errorCode: String, errorMessage: String) {
                     // Only the progress indicator is reset here; itemsAddedToCart keeps its
                     // previous value.
-                    quickBasketViewModel.setShowCtaProgress(false)
+                    quickBasketViewModel.showCtaProgress = false
                 }
             })
         }
@@ -403,7 +403,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 // The observer is attached before addItemsToList starts, so the response cannot be
                 // missed. The retry from the error dialog resends the same request list.
                 quickBasketViewModel.addItemsToListSyncResponse.observe(viewLifecycleOwner) { response ->
-                    quickBasketViewModel.setShowCtaProgress(false)
+                    quickBasketViewModel.showCtaProgress = false
 
                     if (response?.status == Status.SUCCESS) {
                         if (MyListFeatureFlagUtils.isCustomListV1Enabled() && isListSuggestions) {
@@ -501,7 +501,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             val hashMap: HashMap<DataKeys, Any> = HashMap()
 
             // The number of items added is handed to ShoppingListEntryFragment before tracking.
-            ShoppingListEntryFragment.setItemsAddedFromQuickList(listProductsSelected.size)
+            ShoppingListEntryFragment.itemsAddedFromQuickList = listProductsSelected.size
 
             val productNames = listProductsSelected.joinToString(",") {
                 ";${it.id};;;;"

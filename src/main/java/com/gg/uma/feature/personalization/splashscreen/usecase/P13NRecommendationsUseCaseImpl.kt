@@ -15,7 +15,7 @@ class P13NRecommendationsUseCaseImpl(private val p13NRecommendationsRepository: 
     override fun getLastDeclineCLVSplashShowedTime() = p13NRecommendationsRepository.lastDeclineCLVSplashShowedTime
 
     override fun setLastDeclineCLVSplashShowedTime(timestampInMillis: Long) {
-        p13NRecommendationsRepository.setLastDeclineCLVSplashShowedTime(timestampInMillis)
+        p13NRecommendationsRepository.lastDeclineCLVSplashShowedTime = timestampInMillis
     }
 
     override fun shouldShowDeclineCLVSplash(): Boolean {

@@ -25,7 +25,7 @@ class YearEndReviewUseCaseImpl(
             // unchanged and leave stored data as is.
             if (resource.status == Status.SUCCESS) {
                 resource.data?.let {
-                    yearEndReviewRepository.setYearEndReviewData(it)
+                    yearEndReviewRepository.yearEndReviewData = it
                 }
             }
             resource
@@ -37,7 +37,7 @@ class YearEndReviewUseCaseImpl(
     }
 
     override fun setLastFetchedTime(timestampInMillis: Long) {
-        yearEndReviewRepository.setLastFetchedTime(timestampInMillis)
+        yearEndReviewRepository.lastFetchedTime = timestampInMillis
     }
 
     override fun shouldCallYearEndReviewAPI(): Boolean {

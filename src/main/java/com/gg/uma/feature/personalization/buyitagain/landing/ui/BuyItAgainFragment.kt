@@ -125,7 +125,7 @@ class BuyItAgainFragment :
             biaSimilarProductListener = this@BuyItAgainFragment
             Utils.enableProductCardsTooltips(false)
         }
-        biaViewModel.setMultiListFoundationWorkWithExperiment(MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled())
+        biaViewModel.isMultiListFoundationWorkWithExperiment = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()
 
         if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
             binding?.biaHeaderContent?.setContent {
@@ -140,7 +140,7 @@ class BuyItAgainFragment :
         binding?.rvBiaProductlist?.itemAnimator = null
 
         // The default sort is set before any data is fetched below.
-        biaViewModel.setSortBy(getString(R.string.refine_bia_sort_by_recommended))
+        biaViewModel.sortBy = getString(R.string.refine_bia_sort_by_recommended)
         biaViewModel.selectedSortBy.set(biaViewModel.sortBy)
         buyItAgainAdapter = BuyItAgainAdapter(object : BuyItAgainClickListener {
             override fun onFacetsClicked(
@@ -167,7 +167,7 @@ class BuyItAgainFragment :
                 // state is reset and the old items cleared before fetching for the new department.
                 if (!isSelected) {
                     trackState(deptData.nm.orEmpty())
-                    biaViewModel.setPurchaseItemListState(ProductListState.IDLE)
+                    biaViewModel.purchaseItemListState = ProductListState.IDLE
                     biaViewModel._purchaseHistoryItemsStateList.clear()
                     biaViewModel.fetchPurchaseHistoryProductsWithDept(
                         deptId = deptId, deptName = deptData.nm
@@ -216,7 +216,7 @@ class BuyItAgainFragment :
             if (scrollY >= (childView.measuredHeight - v.measuredHeight) && scrollY > oldScrollY) {
                 // Reached only on a downward scroll that hits the bottom of the content. Example:
                 // content 3000 px tall in a 1200 px viewport triggers once scrollY >= 1800.
-                biaViewModel.setPurchaseItemListState(ProductListState.SCROLLING)
+                biaViewModel.purchaseItemListState = ProductListState.SCROLLING
                 biaViewModel.fetchPaginationDataWithDept(shouldResetDataAndPagination = true)
             }
         }
@@ -517,7 +517,7 @@ class BuyItAgainFragment :
     private fun checkQuickBasketBanner() {
         // The banner stays hidden until quick basket data arrives; the quick basket observer turns
         // it on when there are items.
-        quickBasketViewModel.setShowQuickBasketBanner(false)
+        quickBasketViewModel.showQuickBasketBanner = false
         quickBasketViewModel.fetchQuickBasketData(requireContext())
         observeDashboardViewModelScreenNavigation()
     }
@@ -560,7 +560,7 @@ class BuyItAgainFragment :
 
                 // The first facet load labels the department "view-all".
                 if (previousCount <= 0) {
-                    biaViewModel.setDepartmentName("view-all")
+                    biaViewModel.departmentName = "view-all"
                 }
 
             }
@@ -620,7 +620,7 @@ class BuyItAgainFragment :
                         quickBasketBanner.rvQuickBascket.adapter = quickBasketBannerAdapter
                     }
                 }
-                quickBasketViewModel.setShowQuickBasketBanner(true)
+                quickBasketViewModel.showQuickBasketBanner = true
                 // The product list is refreshed when the map-link tutorial is due, or when the
                 // list tutorial is due and the screen was not opened from home clipped deals;
                 // otherwise it is not refreshed here.
@@ -635,7 +635,7 @@ class BuyItAgainFragment :
                     refreshAdapter()
                 }
             } else {
-                quickBasketViewModel.setShowQuickBasketBanner(false)
+                quickBasketViewModel.showQuickBasketBanner = false
                 if (!UserUtils.shouldShowProductListMapLinkTutorial(requireContext())) {
                     if (UserUtils.shouldShowProductListTutorial(
                             requireContext()

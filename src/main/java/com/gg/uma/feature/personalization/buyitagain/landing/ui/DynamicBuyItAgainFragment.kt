@@ -32,7 +32,7 @@ class DynamicBuyItAgainFragment: GridFragment(GridType.DYNAMIC_BIA) {
         super.zones = "Grid,1"
         super.pageTitle.value = getString(R.string.buy_it_again)
         // The "View All" facet becomes the default horizontal facet selection.
-        super.gridViewModel.setDefaultHorizontalFacetValue(Value("", 1, 0, "", "View All", true, false))
+        super.gridViewModel.defaultHorizontalFacetValue = Value("", 1, 0, "", "View All", true, false)
     }
 
     override fun getScreenName(): PagePath {

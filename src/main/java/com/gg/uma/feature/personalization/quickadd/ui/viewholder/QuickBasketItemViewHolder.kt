@@ -66,14 +66,14 @@ public class QuickBasketItemViewHolder (
 
     private fun ViewholderQuickBasketItemBinding.addClickListener(data: ProductModel, position: Int, binding: ViewholderQuickBasketItemBinding) {
         binding.offer.setCouponViewData(getCouponData(data), false, false)
-        binding.offer.setOnClickListener(CouponClickListener(data))
+        binding.offer.onClickListener = CouponClickListener(data)
         // The row is announced as a button because the whole row opens product details.
         setButtonRole(binding.quickBasketItem)
         binding.root.setOnClickListener {
             // The details screen is given the increment weight as its step, and the store keeps
             // this model for that screen to read.
             data.weightIncrement = data.incrementWeight.toDouble()
-            QuickBasketLocalStore.setProductModelFromPDP(data)
+            QuickBasketLocalStore.productModelFromPDP = data
             mainActivityViewModel.openProductDetails(data.copy(), position, false, false, true)
         }
     }
@@ -104,7 +104,7 @@ public class QuickBasketItemViewHolder (
             R.dimen.dimen_64dp) else
             stepperV2.context.resources.getDimensionPixelSize(
                 R.dimen.margin_40))
-        stepperViewV2.setListener(QuickCartItemStepperListenerV2(data) { setStepperOverlayContentDescription() })
+        stepperViewV2.listener = QuickCartItemStepperListenerV2(data) { setStepperOverlayContentDescription() }
 
         // With a null id, neither expand nor collapse is called, so the stepper keeps whatever
         // state the view already has.
@@ -128,7 +128,7 @@ public class QuickBasketItemViewHolder (
     }
 
     private fun ViewholderQuickBasketItemBinding.setQuickCartStepperListener(data: ProductModel, position: Int, products: List<ProductModel>, binding: ViewholderQuickBasketItemBinding) {
-        binding.stepper.setListener(QuickCartItemStepperListener(data, position, products) { setStepperOverlayContentDescription() })
+        binding.stepper.listener = QuickCartItemStepperListener(data, position, products) { setStepperOverlayContentDescription() }
         // Reads as "Add" followed by the product description, so screen readers name the item
         // being added.
         binding.stepper.findViewById<ButtonAnnouncingTextView>(R.id.addButton)?.let {
@@ -142,7 +142,7 @@ public class QuickBasketItemViewHolder (
         // listener also fires on those programmatic changes.
         if(UtilFeatureFlagRetriever.shouldShowQuickStartSelectAll()) {
             binding.productCheckBox.setOnClickListener {
-                quickBasketViewModel.setTvQscOptionClicked(false)
+                quickBasketViewModel.tvQscOptionClicked = false
                 val isChecked = binding.productCheckBox.isChecked
                 data.isItemSelected = isChecked
                 toggleStepper(isChecked)
@@ -324,7 +324,7 @@ public class QuickBasketItemViewHolder (
             if (quantityValue != 0 && (weightValue != 0.0f || data.displayType != 3)) {
                 if (data.displayType == 3) {
                     data.selectedWeight = weightValue
-                    stepper.setWeight(data.selectedWeight)
+                    stepper.weight = data.selectedWeight
                 }
                 if (data.displayType != 3 && !quickBasketViewModel.isFromProductList) {
                     // This applies the change as a delta, and it must run before data.qty is
