@@ -241,7 +241,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
 
         // Special characters always disable saving. Clearing them re-enables saving only when the
         // rest of the form allows it, so this observer never enables an otherwise incomplete form.
-        viewModel.isAddressOneHasSpecialCharacters().observe(viewLifecycleOwner) {
+        viewModel.isAddressOneHasSpecialCharacters.observe(viewLifecycleOwner) {
             it?.let {
                 if (it) {
                     disableSaveButton()
@@ -267,7 +267,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             }
         }
 
-        viewModel.isAddressTwoHasSpecialCharacters().observe(viewLifecycleOwner) {
+        viewModel.isAddressTwoHasSpecialCharacters.observe(viewLifecycleOwner) {
             it?.let {
                 if (it) {
                     disableSaveButton()

@@ -177,7 +177,7 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment),
      * Inside the progressive flow, back completes the CDP step rather than simply going back.
      */
     private fun handleOnBackPress() {
-        if (progressiveFlowViewModel.isProgressiveFlow()) {
+        if (progressiveFlowViewModel.isProgressiveFlow) {
             progressiveFlowViewModel.onStepCompleted(
                 ProgressiveFlowSteps.CDP
             )

@@ -512,7 +512,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 allData[DataKeys.DRIVER_TIPPING_MODE] = "no-option|zero,no-option|zero"
             }
             if (viewModel.isEditOrderMode && viewModel.isPharmacyEnabled) {
-                val impression = if (viewModel.pharmacyLayoutInfo.value?.isInHoursLayoutEnabled() == true)
+                val impression = if (viewModel.pharmacyLayoutInfo.value?.isInHoursLayoutEnabled == true)
                     "uma-edit-order-confirmation-pharmacy-sign-in-banner"
                 else
                     "uma-edit-order-confirmation-pharmacy-need-prescription-banner"
@@ -981,10 +981,10 @@ class NewOrderConfirmationFragment : BaseFragment(),
             // With the Rokt placement enabled, the summary starts collapsed for every order except
             // wine orders.
             if (viewModel.isOrderConfirmationROKTPlacementEnabled()) {
-                viewModel.setSummarySectionCollapsed(!viewModel.isWineOrder())
+                viewModel.setSummarySectionCollapsed(!viewModel.isWineOrder)
             }
             viewModel.getOrderConfirmationNutritionData()
-            showRecommendedProductItemsOnPlaceOrder(it, viewModel.isWineOrder())
+            showRecommendedProductItemsOnPlaceOrder(it, viewModel.isWineOrder)
 
             // Criteo call runs on a background thread
             CoroutineScope(Dispatchers.IO).launch {
@@ -1026,7 +1026,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         }
 
         // Rokt Section
-        if (RoktHelper.shouldShowRoktAds(viewModel.isMarketplaceSellerOrder() || viewModel.isWineOrder())) {
+        if (RoktHelper.shouldShowRoktAds(viewModel.isMarketplaceSellerOrder || viewModel.isWineOrder)) {
             if (viewModel.isOrderConfirmationROKTPlacementEnabled()) {
                 getRoktEvents()
             } else {
@@ -1147,7 +1147,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
     private fun observeSHNutritionResponse() {
         // When the feature is off, no observer is attached, so the nutrition-based tracking never
         // happens.
-        if (!viewModel.isSincerelyHealthOrderConfirmationEnabled()) return
+        if (!viewModel.isSincerelyHealthOrderConfirmationEnabled) return
 
         viewModel.shNutritionData.observe(viewLifecycleOwner) { wrapper ->
             if (wrapper.isSuccess) {
@@ -1207,7 +1207,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         showOrderConfirmationView()
         // For a Sincerely Health banner order, tracking is left to the nutrition observer, which
         // reports whether that call succeeded.
-        if (viewModel.isSincerelyHealthOrderConfirmationEnabled() && viewModel.isBannerOrder) return
+        if (viewModel.isSincerelyHealthOrderConfirmationEnabled && viewModel.isBannerOrder) return
         trackState(placeOrderResponse, isWineCart)
     }
 
@@ -1977,7 +1977,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
             && !viewModel.hasExistingSubscription
             && viewModel.isFpPlanAdded()
             && viewModel.fpOrderConfirmationDisclaimerText != null
-            && !viewModel.isFpToastAlreadyViewed()
+            && !viewModel.isFpToastAlreadyViewed
         ) {
             // The viewed flag is set before the message is checked, so a null successMsg still
             // uses up the one showing and no toast appears later.

@@ -471,7 +471,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             swipeRefreshCart.setOnRefreshListener {
                 if (NetworkUtil.isNetworkAvailable(swipeRefreshCart.context)) {
                     val progressBar =
-                        marketplaceViewModel.isProgressBarShown().value
+                        marketplaceViewModel.isProgressBarShown.value
                     if (progressBar != null) {
                         if (!progressBar.isProgressBarShown) {
                             // The refresh flag is set before the fetch so the fetch can tell a
@@ -496,8 +496,8 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             // adding the rebinding one. It only works because onViewCreated calls prepareViews
             // before observeProgressDialog: if that order is swapped, this call also drops the
             // progress observer that shows and hides the dialog and re-enables pull to refresh.
-            marketplaceViewModel.isProgressBarShown().removeObservers(viewLifecycleOwner)
-            marketplaceViewModel.isProgressBarShown().observe(viewLifecycleOwner) {
+            marketplaceViewModel.isProgressBarShown.removeObservers(viewLifecycleOwner)
+            marketplaceViewModel.isProgressBarShown.observe(viewLifecycleOwner) {
                 viewModel = marketplaceViewModel
 
             }
@@ -1069,7 +1069,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     }
 
     override fun observeProgressDialog() {
-        marketplaceViewModel.isProgressBarShown().observe(viewLifecycleOwner) {
+        marketplaceViewModel.isProgressBarShown.observe(viewLifecycleOwner) {
             it?.run {
                 // A null progress value is ignored. Hiding progress also re-enables pull to
                 // refresh and recomputes the shipping alert.

@@ -457,7 +457,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         Settings.clearOosProductModel()
-        if (!hidden && !editCartViewModel.isCartCallInProgress()) {
+        if (!hidden && !editCartViewModel.isCartCallInProgress) {
 
             performAdobeTargetFetch()
             fetchCartData(Bundle().apply {
@@ -557,7 +557,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 setNavigationOnClickListener {
                     // In the recipe flow, the toolbar back button opens the save confirmation
                     // sheet instead of going back.
-                    if (editCartViewModel.isEditCartOpenedFromRecipe()) {
+                    if (editCartViewModel.isEditCartOpenedFromRecipe) {
                         // bottom sheet will show
                         EditCartBottomSheetFragment.getInstance(editCartViewModel).show(childFragmentManager, "EditCartBottomSheetFragment")
                     } else {
@@ -601,7 +601,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
                     // A refresh starts only when the progress state is known and hidden. A null
                     // state does nothing.
-                    if (editCartViewModel.isProgressBarShown().value?.isProgressBarShown() == false) {
+                    if (editCartViewModel.isProgressBarShown.value?.isProgressBarShown() == false) {
                         editCartViewModel.isPulledToRefresh = true
                         swipeRefreshCart.isRefreshing = false
                         editCartViewModel.fetchCartData(Bundle().apply {
@@ -615,7 +615,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                     editCartViewModel.isPulledToRefresh = false
                 }
             }
-            if (editCartViewModel.isEnhancedEditFlow()) {
+            if (editCartViewModel.isEnhancedEditFlow) {
                 editCartViewModel.order.observe(viewLifecycleOwner, mOrderObserver)
             }
             // Turning off motion-event splitting keeps a second finger from swiping another row at
@@ -636,7 +636,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
             manager?.addAccessibilityStateChangeListener(listener)
             estimatedTotalList.adapter = EstimatedTotalAdapter(this@EditCartFragment, version = EstimatedTotalAdapter.Version.V2)
-            if (editCartViewModel.isEnhancedEditFlow()) {
+            if (editCartViewModel.isEnhancedEditFlow) {
                 // A false session result triggers a retry, within the limit set by
                 // SIGNIFYD_ERROR_MAX_RETRY. A null result is ignored. If no team id was stored,
                 // the SDK is initialized again before profiling restarts.
@@ -668,7 +668,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * stopped when it falls below STARTED.
      */
     private fun observeSaveEditFlow() {
-        if (editCartViewModel.isEnhancedEditFlow()) {
+        if (editCartViewModel.isEnhancedEditFlow) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     editCartViewModel.getEditOrderCheckoutDetailsFlow()
@@ -678,7 +678,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     }
 
     private fun observePreorderLiveData() {
-        if (editCartViewModel.isEnhancedEditFlow()) {
+        if (editCartViewModel.isEnhancedEditFlow) {
             editCartViewModel.preorderLiveData.observe(
                 viewLifecycleOwner,
                 editCartViewModel.prePlaceOrderObserver
@@ -699,7 +699,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                         (estimatedTotalList.adapter as? EstimatedTotalAdapter)?.apply {
                             setData(editCartViewModel.estimatedTotalList)
                         }
-                        if (editCartViewModel.isEnhancedEditFlow()) {
+                        if (editCartViewModel.isEnhancedEditFlow) {
                             // In the enhanced edit flow, the cart badge shows the total quantity
                             // of the order being edited, not the global cart count.
                             orderSummary.data?.totalItemQuantity?.let { totalItemQuantity ->
@@ -713,8 +713,8 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                     // The recipe and deeplink snackbars are each shown at most once per fragment
                     // instance. They wait until no cart call is in flight, so a loading summary
                     // does not trigger them.
-                    if (editCartViewModel.isEditCartOpenedFromRecipe() &&
-                        !editCartViewModel.isCartCallInProgress() &&
+                    if (editCartViewModel.isEditCartOpenedFromRecipe &&
+                        !editCartViewModel.isCartCallInProgress &&
                         !isAddRecipeSnackbarShown
                     ) {
                         isAddRecipeSnackbarShown = true
@@ -723,8 +723,8 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                         }
                     }
                     if (UtilFeatureFlagRetriever.enableAddToOrderFromEmail() &&
-                        editCartViewModel.isEditCartOpenedFromAddItemDeeplink() &&
-                        !editCartViewModel.isCartCallInProgress() &&
+                        editCartViewModel.isEditCartOpenedFromAddItemDeeplink &&
+                        !editCartViewModel.isCartCallInProgress &&
                         !isAddItemSnackbarShown
                     ) {
                         isAddItemSnackbarShown = true
@@ -747,7 +747,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
 
     private fun updateGiftingComposeUi(){
         editCartFragmentBinding.layoutGiftingSectionCompose.setContent {
-            CartGiftingTile(editCartViewModel.cartV2UiModel.gift?.isGift() ?: false,editCartViewModel.cartV2UiModel.gift?.giftDetails?.to,true,editCartViewModel.cartV2UiModel.giftingContentDesc()){
+            CartGiftingTile(editCartViewModel.cartV2UiModel.gift?.isGift ?: false,editCartViewModel.cartV2UiModel.gift?.giftDetails?.to,true,editCartViewModel.cartV2UiModel.giftingContentDesc()){
             }
         }
     }
@@ -907,7 +907,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * OBSERVERS
      */
     fun observeEditOrderLiveData() {
-        if (editCartViewModel.isEnhancedEditFlow()) {
+        if (editCartViewModel.isEnhancedEditFlow) {
             editCartViewModel.editOrder.observe(viewLifecycleOwner, editOrderObserver)
         }
     }
@@ -921,10 +921,10 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                     editCartViewModel.verifyIfUnknownPaymentTypeFound(it)
                 }
             }
-            editCartViewModel.setAlcoholRestricted(result.data?.isAlcoholRestriction()?:false)
+            editCartViewModel.setAlcoholRestricted(result.data?.isAlcoholRestriction?:false)
 
             // Order modifications, unknown payment type
-            val isOrderHasUnknownPaymentType = editCartViewModel.isUnKnowPaymentType()
+            val isOrderHasUnknownPaymentType = editCartViewModel.isUnKnowPaymentType
             // The unknown-payment redirect happens only when a checkout URL is available.
             // Otherwise the flow moves on to the other branches.
             if (isOrderHasUnknownPaymentType && editCartViewModel.openConfirmCheckoutWebPageUrl().isNotEmpty()) {
@@ -1021,7 +1021,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     }
 
     private fun initializeSignifydSdk() {
-        if (editCartViewModel.isEnhancedEditFlow()) {
+        if (editCartViewModel.isEnhancedEditFlow) {
             val signifydSdkTeamId = SignifydUtils.initializeSignifydSdkAndReturnTeamId(requireActivity().application, Utils.getSignifydConfiguration(requireContext()))
             editCartViewModel.signifydSdkTeamId = signifydSdkTeamId
         }
@@ -1031,7 +1031,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * Starts profiling.
      */
     private fun startSignifydProfiling() {
-        if (editCartViewModel.isEnhancedEditFlow()) {
+        if (editCartViewModel.isEnhancedEditFlow) {
             editCartViewModel.isProfilingIsInProgress = SignifydUtils.startSignifydProfiling(editCartViewModel.signifydSdkTeamId, editCartViewModel)
             // The session id is reset on every start, so a value from an earlier profiling run is
             // not reused.
@@ -1042,7 +1042,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     private fun cancelSignifydProfiling() {
         // Cancel is called only while profiling is marked as in progress, and only in the enhanced
         // edit flow.
-        if (editCartViewModel.isEnhancedEditFlow() && editCartViewModel.isProfilingIsInProgress()) {
+        if (editCartViewModel.isEnhancedEditFlow && editCartViewModel.isProfilingIsInProgress) {
             SignifydUtils.cancelSignifydProfiling()
         }
     }
@@ -1053,8 +1053,8 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         // the screen.
         if (flowArg == "editordercart") {
             CartV1V2BackPressHandler.handleBackPressForEditOrderDeeplinkFlow(this)
-        } else if (editCartViewModel.isEditCartCheckRequired() &&
-            (editCartViewModel.showEditCartBottomSheet() || editCartViewModel.isEditCartOpenedFromRecipe() || editCartViewModel.isSubstituteChanged() || editCartViewModel.isNotesUpdated())
+        } else if (editCartViewModel.isEditCartCheckRequired &&
+            (editCartViewModel.showEditCartBottomSheet() || editCartViewModel.isEditCartOpenedFromRecipe || editCartViewModel.isSubstituteChanged || editCartViewModel.isNotesUpdated)
         ) {
             editCartViewModel.isEditCartCheckRequired = true
             // bottom sheet will show
@@ -1070,7 +1070,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 )
                 // Leaving the enhanced edit flow discards pending order updates, exits edit mode
                 // and puts the badge back to the global cart count.
-                if (editCartViewModel.isEnhancedEditFlow()) {
+                if (editCartViewModel.isEnhancedEditFlow) {
                     editCartViewModel.deleteOrderUpdates()
                     editCartViewModel.exitEditOrderMode()
                     mainActivityViewModel.cartCountLiveData.value =
@@ -1109,7 +1109,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
 
     override fun launchCheckout(extraData: Bundle?, addCartFragToBackStack: Boolean, isFromOrderConfirmation:Boolean) {
         // These flows mark the checkout bundle as modified. A null bundle is left as it is.
-        if (editCartViewModel.isEditCartOpenedFromRecipe() || editCartViewModel.isEditCartOpenedFromAddItemDeeplink() || editCartViewModel.isEnhancedEditFlow()) {
+        if (editCartViewModel.isEditCartOpenedFromRecipe || editCartViewModel.isEditCartOpenedFromAddItemDeeplink || editCartViewModel.isEnhancedEditFlow) {
             extraData?.apply {
                 putBoolean("editCartModified", true)
                 // Only the email source sets the enhanced edit cart deeplink flag.
@@ -1132,7 +1132,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             putBoolean("SCP_FLAG_CART_TO_CHECKOUT", false)
             putBoolean("ARG_IS_FROM_ORDER_DETAILS_DEEPLINK", false)
             putBoolean("ARG_IS_FROM_ORDER_DETAILS", false)
-            putBoolean("isComingFromDeepLink", editCartViewModel.isComingFromEditCartDeepLink())
+            putBoolean("isComingFromDeepLink", editCartViewModel.isComingFromEditCartDeepLink)
             editCartViewModel.navigateToOrderConfirmation(this)
         }
     }
@@ -1151,9 +1151,9 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * Pull-to-refresh is turned back on only when the progress is dismissed.
      */
     override fun observeProgressDialog() {
-        cartViewModelV2.isProgressBarShown().observe(viewLifecycleOwner) { progressBarData ->
+        cartViewModelV2.isProgressBarShown.observe(viewLifecycleOwner) { progressBarData ->
             progressBarData?.apply {
-                if (isProgressBarShown()) {
+                if (isProgressBarShown) {
                     showCartV2Progress(progressTitle)
                 } else {
                     dismissCartV2Progress()

@@ -44,7 +44,7 @@ class BasketFooterViewHolder(val viewBinding: ViewholderCartItemBasketFooterBind
                 ) {
                     // Marketplace baskets open the seller landing; every other basket goes to the
                     // home page.
-                    if (model.isMarketplaceBasket()) {
+                    if (model.isMarketplaceBasket) {
                         val seller = model.seller
                         // The seller is stored before the launch events fire; a null seller yields
                         // null id and name.
@@ -72,6 +72,6 @@ class BasketFooterViewHolder(val viewBinding: ViewholderCartItemBasketFooterBind
      * reporting the list visible.
      */
     fun getCartToListVisibility(basketUiModel: BasketUiModel): Boolean {
-        return basketUiModel.isBannerCart() && (cartViewModelV2 as? MarketplaceViewModel)?.isCartToListVisible() == true
+        return basketUiModel.isBannerCart() && (cartViewModelV2 as? MarketplaceViewModel)?.isCartToListVisible == true
     }
 }

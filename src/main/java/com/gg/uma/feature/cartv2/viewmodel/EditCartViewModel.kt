@@ -183,7 +183,7 @@ class EditCartViewModel(
             // counts as zero. One of these must also hold: notes changed, a substitution changed,
             // an item was removed or updated, or the cart was opened from a recipe or from an
             // add-item deep link.
-            if ((((isNotesUpdated || isSubstituteChanged()) && ((cartV2UiModel.cartEstSubTotal ?: 0.0) > 0.0))
+            if ((((isNotesUpdated || isSubstituteChanged) && ((cartV2UiModel.cartEstSubTotal ?: 0.0) > 0.0))
                             || (isItemRemovedOrUpdated && (cartV2UiModel.cartEstSubTotal ?: 0.0) > 0.0))
                     || ((isEditCartOpenedFromRecipe) && ((cartV2UiModel.cartEstSubTotal ?: 0.0) > 0.0))
                     || ((isEditCartOpenedFromAddItemDeeplink) && ((cartV2UiModel.cartEstSubTotal

@@ -144,7 +144,7 @@ class MarketplaceViewModel(
             // Every read of this property also raises a change notification for binding id 756.
             notifyPropertyChanged(756)
             return Utils.isInStoreDeliveryPreferenceSelected() &&
-                !isSingleMarketPlaceSellerCart() && !isSingleWineCart() && !isSingleDeliCart()
+                !isSingleMarketPlaceSellerCart() && !isSingleWineCart() && !isSingleDeliCart
         }
 
     val orderExpressCheckout = MutableLiveData<Pair<DataWrapper<PlaceOrderResponse>, Boolean>>()
@@ -742,7 +742,7 @@ class MarketplaceViewModel(
                                 hpcCpcList?.let { _refreshHpcCpcList.postValue(it) }
                                 // The move-to-list snapshot keeps only products whose id is
                                 // neither null nor empty.
-                                if (isCartToListVisible() && isMoveToList) {
+                                if (isCartToListVisible && isMoveToList) {
                                     basketUiModelList.firstOrNull { it.cartId.toString() == cartId }
                                         ?.let { basketUiModel ->
                                             _saveProductsToRestore.postValue(
@@ -1428,7 +1428,7 @@ class MarketplaceViewModel(
     fun acceptedPaymentNewUICheck(): Boolean {
         // True only while no progress bar shows, the baskets are collapsed, the empty-cart view is
         // explicitly hidden, and the flag is on.
-        return (isProgressBarShown().value?.isProgressBarShown() == false && !isSingleBasketExpanded
+        return (isProgressBarShown.value?.isProgressBarShown() == false && !isSingleBasketExpanded
                 && emptyCartViewVisibility == false && isAcceptedPaymentsEnabledFlag)
     }
 

@@ -405,7 +405,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         ))
             .checkoutGetAvailableSlotsByDate(date, serviceType, deliveryType, slotPlan, itemCount.toString(), storeId, deliveryZipcode,
                 getPremiumRequestModel("$selectedMorePill", deliveryType), cartId ?: "${cartPreferences().cartId}",
-                isFlashUnavailableSlotV2Enabled(), getFlashDeliveryGeoCodes(serviceType) , isFlashDugEnabled() , isSlotAvailable
+                isFlashUnavailableSlotV2Enabled, getFlashDeliveryGeoCodes(serviceType) , isFlashDugEnabled() , isSlotAvailable
                 )
             .startNwConnection()
     }
@@ -420,7 +420,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         suspendCancellableCoroutine<DataWrapper<AvailabilityForecast>> { continuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(PromiseAvailabilityForecastDelegate(continuation))
                 .fetchPromiseAvailabilityForecastByDate(fulfillmentType, slotDate, storeId, deliveryZipcode,
-                    if (isFlashEnabledAndNotModifyOrder()) PAGE_SOURCE_CHECKOUT else null, getMtoRequestModel(false, true),
+                    if (isFlashEnabledAndNotModifyOrder) PAGE_SOURCE_CHECKOUT else null, getMtoRequestModel(false, true),
                     flashDugRequestData)
                 .startNwConnection()
         }
@@ -448,7 +448,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                     deliveryType,
                     postalCode,
                     false,
-                    isFlashDeliveryEnabled(),
+                    isFlashDeliveryEnabled,
                     type,
                     getPremiumRequestModel(type, deliveryType),
                     getFlashDeliveryGeoCodes(deliveryType),

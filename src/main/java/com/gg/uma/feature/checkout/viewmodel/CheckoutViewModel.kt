@@ -1003,10 +1003,10 @@ class CheckoutViewModel(
     }
 
     private fun isPaymentCardErrorStrokeColorRequired(): Boolean {
-        return (isCheckoutMode && (isPaymentsErrorWithStrokeColor()
+        return (isCheckoutMode && (isPaymentsErrorWithStrokeColor
                 || MethodsInPaymentV2.backupPaymentMethod.isExpiredOrExpiringSoon()
-                || MethodsInPaymentV2.isAnyNonBackupPaymentHasIsExpiredOrExpiringSoon())) || (isEditOrderMode() &&
-                isPaymentsErrorWithStrokeColor())
+                || MethodsInPaymentV2.isAnyNonBackupPaymentHasIsExpiredOrExpiringSoon)) || (isEditOrderMode() &&
+                isPaymentsErrorWithStrokeColor)
     }
 
     @Bindable
@@ -1237,7 +1237,7 @@ class CheckoutViewModel(
                             } else {
                                 " " + it.address2
                             }) + ", " + (it.city ?: "")
-                        } ?: if (isCheckoutSlotAndAddressCardComposeEnabled()) {
+                        } ?: if (isCheckoutSlotAndAddressCardComposeEnabled) {
                             // The compose flag only picks which context resolves the string; both
                             // branches show the same prompt.
                             getString(R.string.checkout_slot_address_preview_enter_address)
@@ -1245,7 +1245,7 @@ class CheckoutViewModel(
                             Settings.GetSingltone().appContext.getString(R.string.checkout_slot_address_preview_enter_address)
                         }
                     } else {
-                        if (isCheckoutSlotAndAddressCardComposeEnabled()) {
+                        if (isCheckoutSlotAndAddressCardComposeEnabled) {
                             getString(R.string.checkout_slot_address_preview_enter_address)
                         } else {
                             Settings.GetSingltone().appContext.getString(R.string.checkout_slot_address_preview_enter_address)
@@ -1260,7 +1260,7 @@ class CheckoutViewModel(
                             } else {
                                 " " + it.address2
                             }) + ", " + (it.city ?: "") + " " + (it.zipCode ?: "")
-                        } ?: if (isCheckoutSlotAndAddressCardComposeEnabled()) {
+                        } ?: if (isCheckoutSlotAndAddressCardComposeEnabled) {
                             // A DUG order with no drive-up address asks for a date, not an
                             // address.
                             getString(R.string.checkout_slot_address_preview_select_date)
@@ -1430,7 +1430,7 @@ class CheckoutViewModel(
             val deliveryType = deliveryType.uppercase(Locale.US)
             when (deliveryType) {
                 AddressCDPViewModel.DeliveryType.UNATTENDED.toString() -> {
-                    if (isCheckoutSlotAndAddressCardComposeEnabled()) {
+                    if (isCheckoutSlotAndAddressCardComposeEnabled) {
                         getString(R.string.cdp_leave_at_the_door)
                     } else {
                         Settings.GetSingltone().appContext.getString(R.string.cdp_leave_at_the_door)
@@ -1438,7 +1438,7 @@ class CheckoutViewModel(
                 }
 
                 AddressCDPViewModel.DeliveryType.ATTENDED.toString() -> {
-                    if (isCheckoutSlotAndAddressCardComposeEnabled()) {
+                    if (isCheckoutSlotAndAddressCardComposeEnabled) {
                         getString(R.string.cdp_hand_it_to_me)
                     } else {
                         Settings.GetSingltone().appContext.getString(R.string.cdp_hand_it_to_me)
@@ -1446,7 +1446,7 @@ class CheckoutViewModel(
                 }
 
                 else -> {
-                    if (isCheckoutSlotAndAddressCardComposeEnabled()) {
+                    if (isCheckoutSlotAndAddressCardComposeEnabled) {
                         getString(R.string.cdp_leave_at_the_door)
                     } else {
                         Settings.GetSingltone().appContext.getString(R.string.cdp_leave_at_the_door)
@@ -1540,7 +1540,7 @@ class CheckoutViewModel(
                     }
                 } else {
                     // Both branches resolve the same string resource, through different lookups.
-                    if (isCheckoutSlotAndAddressCardComposeEnabled()) {
+                    if (isCheckoutSlotAndAddressCardComposeEnabled) {
                         getString(R.string.checkout_slot_address_preview_select_date)
                     } else {
                         Settings.GetSingltone().appContext.getString(R.string.checkout_slot_address_preview_select_date)
@@ -1733,7 +1733,7 @@ class CheckoutViewModel(
     @Bindable
     fun getPaymentV2AlertIcon(): Int? {
         return when {
-            isPaymentV2HasErrorMessage() -> R.drawable.ic_checkout_alert
+            isPaymentV2HasErrorMessage -> R.drawable.ic_checkout_alert
             isPaymentV2HasInfoMessage() -> R.drawable.ic_checkout_info
             else -> null
         }
@@ -1742,7 +1742,7 @@ class CheckoutViewModel(
     @Bindable
     fun getPaymentV2AlertMessage(): String? {
         return if (isCheckoutPaymentComposeRedesignEnabled()) {
-            if (!isPaymentV2HasErrorMessage()) {
+            if (!isPaymentV2HasErrorMessage) {
                 getPaymentV2InfoMessage()
             } else {
                 // Error text stored under key 8 in sectionErrors. A missing or null entry gives an
@@ -1750,7 +1750,7 @@ class CheckoutViewModel(
                 sectionErrors[8] ?: ""
             }
         } else {
-            if (!isPaymentV2HasErrorMessage()) {
+            if (!isPaymentV2HasErrorMessage) {
                 when {
                     // Order matters. This case implies isEbtSnapAndCashHasCharge, so it must stay
                     // above that check or the backup-method message could never show.
@@ -1918,7 +1918,7 @@ class CheckoutViewModel(
     }
 
     fun getPaymentV2HasAlert(): Boolean {
-        return isPaymentV2HasErrorMessage() || isPaymentV2HasInfoMessage()
+        return isPaymentV2HasErrorMessage || isPaymentV2HasInfoMessage()
     }
 
     private fun isPaymentV2HasUpdatedInfoMessage(): Boolean {
@@ -1942,7 +1942,7 @@ class CheckoutViewModel(
     fun isPaymentsEditable(): Boolean {
         // A null isPaymentsEditable from the edit-order data counts as not editable. A charge is
         // also required.
-        return (editOrder.value?.data?.customerPreferences?.fundsAllocation?.isPaymentsEditable == true && MethodsInPaymentV2.isEditOrderPaymentHasCharge())
+        return (editOrder.value?.data?.customerPreferences?.fundsAllocation?.isPaymentsEditable == true && MethodsInPaymentV2.isEditOrderPaymentHasCharge)
     }
 
     /**
@@ -1960,10 +1960,10 @@ class CheckoutViewModel(
             } else {
                 // A charge is checked before a refund. An edit order with neither still gets the
                 // info icon.
-                if (MethodsInPaymentV2.isEditOrderPaymentHasCharge()) {
+                if (MethodsInPaymentV2.isEditOrderPaymentHasCharge) {
                     openPaymentInfo = false
                     R.drawable.ic_checkout_info_primary
-                } else if (MethodsInPaymentV2.isEditOrderPaymentHasRefund()){
+                } else if (MethodsInPaymentV2.isEditOrderPaymentHasRefund){
                     openPaymentInfo = null
                     null
                 } else {
@@ -2248,7 +2248,7 @@ class CheckoutViewModel(
 
     val isPaymentHasStatusAlert: Boolean
         get() = MethodsInPaymentV2.backupPaymentMethod.hasStatusAlert()
-                || MethodsInPaymentV2.isAnyNonBackupPaymentHasStatusAlert()
+                || MethodsInPaymentV2.isAnyNonBackupPaymentHasStatusAlert
 
     val isPaymentV2AndFreshPassAndSNSAlertsNotShown: Boolean
         get() = (!getPaymentV2HasAlert() && (sectionErrors[10].isNullOrEmpty()) &&
@@ -2333,7 +2333,7 @@ class CheckoutViewModel(
             // is delivered. The direct assignment below takes effect at once and must run on the
             // main thread. estimatedTotalItem is lateinit, so it must be assigned before this
             // getter runs.
-            if(isSummaryComposeEnabled()) {
+            if(isSummaryComposeEnabled) {
                 estimatedTotalItem.postValue(estimatedTotalItemTemp)
             }
             else{
@@ -3145,7 +3145,7 @@ class CheckoutViewModel(
                     cartId = if(isCallForMtoReviewOrder)CartPreferences(Settings.GetSingltone().appContext).mtoCartId.toString() else getCartId(),
                     refreshCart = refreshCart,
                     isWineCart = isWineCart(),
-                    isAutoAllocate = isAutoAllocate()
+                    isAutoAllocate = isAutoAllocate
                 )
             // The auto-allocate flag applies to this one request only; later fetches send false
             // unless it is set again.
@@ -3157,7 +3157,7 @@ class CheckoutViewModel(
                 byobSwitchCheckedState = it.toggleEnabled
             }
             // A removed gift is recorded only while checkout gifting is enabled.
-            if (isCheckoutGiftingEnabled() && spinnerDataWrapper.data?.isGiftRemoved == true) {
+            if (isCheckoutGiftingEnabled && spinnerDataWrapper.data?.isGiftRemoved == true) {
                 mRepository.setGiftingRemoved(true)
             }
             // The result is published before nameError is recomputed. If delivery information is
@@ -3598,7 +3598,7 @@ class CheckoutViewModel(
                     )
                 }
             }
-            if (isPaymentV2HasErrorMessage()) {
+            if (isPaymentV2HasErrorMessage) {
                 append(getPaymentAlertCd())
             }
             append(" ${getString(R.string.ada_button_saved_payments_no_format)}")
@@ -3617,7 +3617,7 @@ class CheckoutViewModel(
             // checkout; a split payment with no pending payment change; a backup payment acting as
             // backup; or an edit-mode allocation with a charge.
             if (isCheckoutMode && isSplitPayment || isSplitPayment
-                && !MethodsInPaymentV2.isAnyNonBackupPaymentHasPaymentChange()
+                && !MethodsInPaymentV2.isAnyNonBackupPaymentHasPaymentChange
                 && !MethodsInPaymentV2.backupPaymentMethod.hasPaymentChange()
                 || paymentAllocationInfo.isOneOfBackupPayments()
                 && MethodsInPaymentV2.backupPaymentMethod.isBackup()
@@ -4210,7 +4210,7 @@ class CheckoutViewModel(
                 storeId,
                 orderId,
                 fulfillmentType,
-                isAutoAllocate()
+                isAutoAllocate
             ).let { response ->
                 isAutoAllocate = false
                 // Earlier section and payment errors are cleared before the new response is
@@ -4990,7 +4990,7 @@ class CheckoutViewModel(
                 progressiveStepsCompleted or ProgressiveFlowSteps.ADDRESS.progressiveFlowOrder or ProgressiveFlowSteps.CDP.progressiveFlowOrder
         }
         // A disabled CDP section counts as completed.
-        if (!isCdpSectionEnabled()) {
+        if (!isCdpSectionEnabled) {
             progressiveStepsCompleted =
                 progressiveStepsCompleted or ProgressiveFlowSteps.CDP.progressiveFlowOrder }
         if (!isOrderDateAndTimeError) {

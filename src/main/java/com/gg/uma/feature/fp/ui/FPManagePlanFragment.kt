@@ -374,7 +374,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
         //suspended msg visibility
         if (viewModel.subscriptionStatus == "Suspended") {
             fplist.add(
-                if (viewModel.isFPSheerSuspendedUser()) {
+                if (viewModel.isFPSheerSuspendedUser) {
                     WarningMsgViewUiModel(
                         warningMsgSpannable = viewModel.getFPSheerSuspendedEligibleText()
                     )

@@ -107,7 +107,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
             findNavController().navigate(R.id.action_fpPrebookPlansFragment_to_fpBenefitsOverviewFragment,
                 Bundle().apply {
                     putSerializable("BENEFITS", viewModel.benefitsDetails)
-                    putSerializable("RETURNING_CUSTOMER", viewModel.isReturningCustomer())
+                    putSerializable("RETURNING_CUSTOMER", viewModel.isReturningCustomer)
                 })
             AnalyticsReporter.reportAction(AnalyticsAction.FP_PREBOOK_SEE_ALL_ACTION)
         }

@@ -51,7 +51,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
 
         // The savings percent is set for the annual plan or when the view model reports a
         // one-campaign offer; otherwise it is null.
-        val oneCampaignSavingsPercent = if ((viewModel.isOneCampaignAvailable() || getString(R.string.fp_annual_plan).equals(planText, ignoreCase = true)) ) viewModel.monthlySavingsPercent else null
+        val oneCampaignSavingsPercent = if ((viewModel.isOneCampaignAvailable || getString(R.string.fp_annual_plan).equals(planText, ignoreCase = true)) ) viewModel.monthlySavingsPercent else null
 
 
         list.add(
@@ -72,11 +72,11 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
                 cancelImpactedUser = !"CANCELLED".equals(viewModel.subscriptionStatus, ignoreCase = true),
                 freeTrialMsg = viewModel.getFreeTrialText(),
                 isFreeTrialEligible = viewModel.isFreeTrialEligible() ?: false,
-                showOneCampaign = viewModel.isOneCampaignAvailable(),
-                isSheerVerified = viewModel.isSheerVerifiedUser() ?: false,
+                showOneCampaign = viewModel.isOneCampaignAvailable,
+                isSheerVerified = viewModel.isSheerVerifiedUser ?: false,
                 sheerDetailLine2 = viewModel.planPriceDetail ?: "",
                 sheerDetailLine1 = viewModel.planPrice ?: "",
-                isReturningCustomer = viewModel.isReturningCustomer() == true ,
+                isReturningCustomer = viewModel.isReturningCustomer == true ,
                 isPreBookFlow = viewModel.flowType.equals("fp_pre_book_flow")
             )
         )
@@ -129,7 +129,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
             }
             // "!= false" lets a null returning-customer value count as returning, and "!= true"
             // lets a null extended-trial value count as not extended.
-            viewModel.isReturningCustomer() != false && viewModel.isExtendedTrialDuration() != true -> {
+            viewModel.isReturningCustomer != false && viewModel.isExtendedTrialDuration() != true -> {
                 SpannableStringBuilder(Settings.GetSingltone().appContext.getString(R.string.freshpass_unsubscribe_get_started))
             }
             else -> {

@@ -404,7 +404,7 @@ class CheckoutFPPlansViewModel(
         super.onClick(view, dataModel)
         // Handled before the data model checks and returns early, so a see-all tap never selects a
         // plan. The flag is cleared so the next tap on the card does not scroll again.
-        if (view is FpSavingsCardView && view.isSeeAllBenefitsSelected()){
+        if (view is FpSavingsCardView && view.isSeeAllBenefitsSelected){
             scrollToFpPlanBenefits.call()
             view.isSeeAllBenefitsSelected = false
             return

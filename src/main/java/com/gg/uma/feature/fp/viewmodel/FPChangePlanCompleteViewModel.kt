@@ -61,7 +61,7 @@ class FPChangePlanCompleteViewModel(
                     screenNavigationLiveData.value =
                         ScreenNavigation(R.id.fPChangePlanFragment, Bundle().apply {
                             this.putString("fpFlowType", flowType)
-                            putBoolean("is_user_on_trial", isSubscriptionStatusTrial())
+                            putBoolean("is_user_on_trial", isSubscriptionStatusTrial)
                             putString("subscription_renewel_date", renewalDate)
                             putString("subscription_expiry_date", currentPlanExpiryDate)
                             putString("fp_subscription_status", subscriptionStatus)
@@ -87,12 +87,12 @@ class FPChangePlanCompleteViewModel(
                         this.putString("fpFlowType", flowType)
 
                         if (UtilFeatureFlagRetriever.isFpPreChurnEnabled()) {
-                            putBoolean("is_user_on_trial", isSubscriptionStatusTrial())
+                            putBoolean("is_user_on_trial", isSubscriptionStatusTrial)
                             putString("subscription_renewel_date", renewalDate)
                             putString("subscription_expiry_date", currentPlanExpiryDate)
                             putString("fp_subscription_status", subscriptionStatus)
                         } else {
-                            putBoolean("fpManagePlanFlow", isManagePlanFlow())
+                            putBoolean("fpManagePlanFlow", isManagePlanFlow)
                         }
                     })
             }

@@ -66,7 +66,7 @@ class FPChangePlanViewModel(
                             monthlyPlanPrice else annualPlanPrice,
                         monthlyCost,
                         monthlySavingsPercent,
-                        isSubscriptionStatusTrial = isSubscriptionStatusTrial(),
+                        isSubscriptionStatusTrial = isSubscriptionStatusTrial,
                         subscriptionStatus = subscriptionStatus,
                         subPlanAmount = model.subPlanAmount,
                         planType = model.planType,

@@ -53,7 +53,7 @@ class FPManagePlanViewModel(
                     // These keys, including the "renewel" spelling, are matched exactly by
                     // whatever reads this bundle, so renaming one breaks that read silently.
                     putString("fpFlowType", flowType)
-                    putBoolean("is_user_on_trial", isSubscriptionStatusTrial())
+                    putBoolean("is_user_on_trial", isSubscriptionStatusTrial)
                     putString("subscription_renewel_date", renewalDate)
                     putString("subscription_expiry_date", currentPlanExpiryDate)
                     putString("fp_subscription_status", subscriptionStatus)
@@ -72,7 +72,7 @@ class FPManagePlanViewModel(
                     else R.id.fPCancelPlanReasonsFragment, Bundle().apply {
                         putString("fpFlowType", flowType)
                         if (UtilFeatureFlagRetriever.isFpPreChurnEnabled()) {
-                            putBoolean("is_user_on_trial", isSubscriptionStatusTrial())
+                            putBoolean("is_user_on_trial", isSubscriptionStatusTrial)
                             putString("subscription_renewel_date", renewalDate)
                             putString("subscription_expiry_date", currentPlanExpiryDate)
                             putString("fp_subscription_status", subscriptionStatus)
@@ -114,7 +114,7 @@ class FPManagePlanViewModel(
                     getString(R.string.plan) else subscriptionPlanType
             ),
             subscriptionStatus == "Suspended",
-            isChangePlanOptionAvailable(),
+            isChangePlanOptionAvailable,
             true,
             true,
             disableChangePlan

@@ -265,7 +265,7 @@ class FPPrebookPlansViewModel(
             monthlyCost,
             monthlySavingsPercent,
             isSubscriptionStatusTrial,
-            if(isReturningCustomer() == true) "CANCELLED" else "TRIAL",
+            if(isReturningCustomer == true) "CANCELLED" else "TRIAL",
             fPPlanOptionsUiModel.subPlanAmount,
             fPPlanOptionsUiModel.planType,
             fPPlanOptionsUiModel.planAmount,
@@ -278,7 +278,7 @@ class FPPrebookPlansViewModel(
             fPPlanOptionsUiModel.planDuration,
             fPPlanOptionsUiModel.isAnnualDiscountedUser,
             fPPlanOptionsUiModel.trialDuration,
-            isReturningCustomer(),
+            isReturningCustomer,
             isExtendedTrialDuration = fPPlanOptionsUiModel.isExtendedTrialDuration,
             isSheerVerified = fPPlanOptionsUiModel.isSheerVerified,
             priceDetail = fPPlanOptionsUiModel.planPriceDetail,
@@ -316,7 +316,7 @@ class FPPrebookPlansViewModel(
                 mediaPlacementStatus,
                 subscriptionDetails?.subscriptions?.first()?.trialDuration
             )
-        } else if (isReturningCustomer() == true) {
+        } else if (isReturningCustomer == true) {
             screenName = "fp-pre-book-non-trial"
             fpStatus = "prebook:freshpass-plan-selection"
             mediaPlacementStatus = "fp:banner-prebook"

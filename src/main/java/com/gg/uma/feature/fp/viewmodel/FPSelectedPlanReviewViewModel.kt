@@ -108,7 +108,7 @@ class FPSelectedPlanReviewViewModel constructor(
                 return bannerDisclaimerPreferences?.getFpPrechurnDisclaimerText()
             }
         }
-        if (("TRIAL".equals(subscriptionStatus, true) || isSubscriptionStatusTrial()) && !isNoFreeTrial) {
+        if (("TRIAL".equals(subscriptionStatus, true) || isSubscriptionStatusTrial) && !isNoFreeTrial) {
             if (planDuration != 0) {
                 // The first "%@" is replaced with the plan duration. For example, planDuration 30
                 // turns "%@ days" into "30 days".
@@ -170,7 +170,7 @@ class FPSelectedPlanReviewViewModel constructor(
         creditCardText = getString(R.string.enter_payment_error_msg)
         // In update-payment mode, wait for the payment update unless the CVV prompt is shown
         if (!(launchMode == 3 && updatePaymentCvvVisible) &&
-            (launchMode == 3 && !isPaymentUpdated())
+            (launchMode == 3 && !isPaymentUpdated)
         ) {
             return
         }
@@ -345,7 +345,7 @@ class FPSelectedPlanReviewViewModel constructor(
         bundle.putBoolean("confirm_screen_first_launch", true)
         bundle.putString("subscriptionPlanId", planId)
         bundle.putString("fpFlowType", flowType)
-        bundle.putBoolean("fpUserOnTrial", isSubscriptionStatusTrial())
+        bundle.putBoolean("fpUserOnTrial", isSubscriptionStatusTrial)
         bundle.putSerializable("create_subscription_res", createSubscriptionResponse as Serializable)
         // A null value counts as not verified.
         bundle.putBoolean("isSheerVerified", isSheerVerifiedUser?:false)
@@ -410,7 +410,7 @@ class FPSelectedPlanReviewViewModel constructor(
     fun getSubscriptionFunnel(isAnnualPlan: Boolean): String {
         // The trial check comes before the active check. A user who is both trial-eligible and
         // active gets the trial funnel.
-        val isTrialSubscription = (isFreeTrialEligible == true || isSubscriptionStatusTrial())
+        val isTrialSubscription = (isFreeTrialEligible == true || isSubscriptionStatusTrial)
         val isActiveSubscription = subscriptionStatus.equals("ACTIVE", true)
         val subscriptionDetail = when {
             isAnnualPlan && isTrialSubscription -> {

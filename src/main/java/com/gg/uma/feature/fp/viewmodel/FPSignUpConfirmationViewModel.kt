@@ -122,7 +122,7 @@ class FPSignUpConfirmationViewModel(
         val strUaeSubFunnel = getUAESubFunnel()
         // Trial length in months, reported only for discounted plans
         val pageFilter = PageFilter(null, null, trialDuration?.toInt()?.div(
-            DAYS_IN_MONTH)?.toFloat()?.run { if (isAnnualOrMonthlyDiscounted() == true) toString() else null } ?: 0.toString(), strUaeSubFunnel, null, null, null, null, null, null, 1011, null)
+            DAYS_IN_MONTH)?.toFloat()?.run { if (isAnnualOrMonthlyDiscounted == true) toString() else null } ?: 0.toString(), strUaeSubFunnel, null, null, null, null, null, null, 1011, null)
         return UAEContextData(event, null, page, pageFilter,null,null,null,null,null,null,null, 2034,null)
     }
 
@@ -136,7 +136,7 @@ class FPSignUpConfirmationViewModel(
         return  ((if (flowType == "fp_pre_book_flow") "prebook:" else{
             if(userPreferences.getCustomerType().equals("E", true)) "emp:"
             else{
-                 if(isAnnualOrMonthlyDiscounted() == true) "disc:" else ""
+                 if(isAnnualOrMonthlyDiscounted == true) "disc:" else ""
             }
         }) + (if(isExtendedTrialDuration() != true) sfSubscriptionFunnel.ifEmpty { null }?.plus(CONFIRMATION) else String.format(getString(com.dornerel.mcommerce.android.R.string.fp_ext_trial_confirmation),trialDuration,if (FPUtils.isAnnualPlan(subscriptionPlanType)) "annual" else "monthly")))
     }
@@ -188,8 +188,8 @@ class FPSignUpConfirmationViewModel(
         val adobeAnalyticsDataMap = HashMap<DataKeys, Any>()
         // When sheer-verified, the "disc:" prefix is skipped and "snap:" is added below instead,
         // so the two prefixes never appear together.
-        var fpSubScriptionStatus = if(sheerVerifiedWithFlagEnabled) sfSubscriptionStatus else if(isAnnualOrMonthlyDiscounted() == true) "disc:$sfSubscriptionStatus" else sfSubscriptionStatus
-        var fpSubscriptionFunnel = if(sheerVerifiedWithFlagEnabled) sfSubscriptionFunnel else if(isAnnualOrMonthlyDiscounted() == true) "disc:$sfSubscriptionFunnel" else sfSubscriptionFunnel
+        var fpSubScriptionStatus = if(sheerVerifiedWithFlagEnabled) sfSubscriptionStatus else if(isAnnualOrMonthlyDiscounted == true) "disc:$sfSubscriptionStatus" else sfSubscriptionStatus
+        var fpSubscriptionFunnel = if(sheerVerifiedWithFlagEnabled) sfSubscriptionFunnel else if(isAnnualOrMonthlyDiscounted == true) "disc:$sfSubscriptionFunnel" else sfSubscriptionFunnel
         if(sheerVerifiedWithFlagEnabled){
             fpSubScriptionStatus = "snap:$fpSubScriptionStatus"
         }
@@ -201,7 +201,7 @@ class FPSignUpConfirmationViewModel(
         if (UtilFeatureFlagRetriever.isFpSnapV1()) {
             adobeAnalyticsDataMap[DataKeys.NAV] = getNavLinkStartSubscription()
         }
-        if (isAnnualOrMonthlyDiscounted() == true) {
+        if (isAnnualOrMonthlyDiscounted == true) {
             // Sent only for discounted plans. It stays "" unless the caller has set
             // discountedPlanPrice.
             adobeAnalyticsDataMap[DataKeys.FP_PLAN_PRICE] = discountedPlanPrice

@@ -24,7 +24,7 @@ internal class ProtoTypeOffersFlowCollector<T>(
             it as? AEMZoneUiModel
         }
             .filter {
-                it.isBoostYourPointsCarousel()
+                it.isBoostYourPointsCarousel
             }
             .forEach {
                 // A null offer list maps as empty, so that emission clears the carousels' deals.

@@ -125,7 +125,7 @@ fun OrderConfirmationOrderDetailsComponent(
                                     .focusable(true),
                         )
                     }
-                    if (orderDetailsData.isWineOrderWithRestrictedItems()) {
+                    if (orderDetailsData.isWineOrderWithRestrictedItems) {
                         Spacer(modifier = Modifier.height(PDSGlobal.space200))
                         // Descendants are merged so the icon and message are read as one item. The
                         // icon's empty description leaves only the message text to be announced.

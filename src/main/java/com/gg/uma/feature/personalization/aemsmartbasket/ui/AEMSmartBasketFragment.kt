@@ -101,7 +101,7 @@ class AEMSmartBasketFragment :
 
         arguments?.let {
             it.getParcelableArrayList<ProductModel>("data_model")?.let { products ->
-                if (QuickBasketLocalStore.isQuickBasketListSaved()) {
+                if (QuickBasketLocalStore.isQuickBasketListSaved) {
                     quickBasketViewModel.updateQuickBasketFromSavedState(products)
                 } else {
                     quickBasketViewModel.updateQuickBasketItems(products)

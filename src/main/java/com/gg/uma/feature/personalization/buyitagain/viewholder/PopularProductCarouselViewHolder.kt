@@ -12,7 +12,7 @@ class PopularProductCarouselViewHolder {
                 // rebind.
                 _popularProductStateList.refreshHorizontalProductListState(
                     refreshIdList = refreshIdList,
-                    isToDisplayCarouselProductCard = isToDisplayCarouselProductCard(),
+                    isToDisplayCarouselProductCard = isToDisplayCarouselProductCard,
                     callback = { position, _ -> adapter.notifyItemChanged(position) }
                 )
         }

@@ -41,8 +41,8 @@ class GridViewModel(
                         isZoneApiResponseReceived = true
                         // The all-complete signal fires from whichever of the zone and product
                         // calls finishes second.
-                        if (isProductApiResponseReceived()) {
-                            isAllApiCallCompleted().postValue(true)
+                        if (isProductApiResponseReceived) {
+                            isAllApiCallCompleted.postValue(true)
                         }
                     }
                     ZoneLogger.log(

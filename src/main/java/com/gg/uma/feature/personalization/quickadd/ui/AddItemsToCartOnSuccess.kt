@@ -30,7 +30,7 @@ internal fun QuickBasketFragment.addItemsToCartOnSuccess() {
     } else {
         Utils.displayToastForCartAdd(
             quickBasketViewModel.itemsSelectedCount,
-            requireActivity().findViewById(android.R.id.content), isFromCart(),
+            requireActivity().findViewById(android.R.id.content), isFromCart,
             arguments?.getBoolean("IS_FROM_OMNI_QUICK_START_CART", false) == true,
         )
     }

@@ -105,7 +105,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 // Restoring from the saved quick basket only happens outside the product-list
                 // flow. isFromProductList() is set by updateQuickAddUi above, so that call has to
                 // stay before this block.
-                if (QuickBasketLocalStore.isQuickBasketListSaved() && !quickBasketViewModel.isFromProductList()) {
+                if (QuickBasketLocalStore.isQuickBasketListSaved && !quickBasketViewModel.isFromProductList) {
                     quickBasketViewModel.updateQuickBasketFromSavedState(it)
                 } else {
                     quickBasketViewModel.updateQuickBasketItems(it)
@@ -171,7 +171,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             quickBasketViewModel.showCtaProgress = true
             binding.qcsStickyCta.submitCta.contentDescription = this.context?.resources?.getString(R.string.loading)
             val action = AnalyticsAction.QUICK_ADD_ALL_CTA
-            if (quickBasketViewModel.isFromProductList()) {
+            if (quickBasketViewModel.isFromProductList) {
                 context?.let {
                     // Only the list path checks the network before sending; the cart path reports
                     // failures through the API callback.
@@ -211,7 +211,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                     hashMap[DataKeys.PRODUCTS] =
                         ";[" + quickBasketViewModel.lastUpdatedProductId + "]" + ";" + ";" + ";" + ";"
                 }
-            } else if (quickBasketViewModel.isFromProductList()) {
+            } else if (quickBasketViewModel.isFromProductList) {
 
                 val hashMap: HashMap<DataKeys, Any> = HashMap()
                 if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
@@ -262,7 +262,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         quickBasketViewModel.qtyOrWeightIncrementTrackLiveData.observe(
             viewLifecycleOwner
         ) { qtyIncrement ->
-            if (quickBasketViewModel.isFromProductList() && !isListSuggestions) {
+            if (quickBasketViewModel.isFromProductList && !isListSuggestions) {
                 AnalyticsReporter.reportAction(
                     if (qtyIncrement) {
                         AnalyticsAction.QUICK_ADD_TO_LIST_INCREASE
@@ -496,7 +496,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             }
             map[DataKeys.USER_MESSAGES] = "my-items|items-added-${listProductsSelected.size}"
             AdobeAnalytics.trackAction("list-tools|add-all-to-list", map)
-        } else if (quickBasketViewModel.isFromProductList() && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
+        } else if (quickBasketViewModel.isFromProductList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
             val listProductsSelected: List<ProductModel> = quickBasketViewModel.getProductsSelected() ?: emptyList()
             val hashMap: HashMap<DataKeys, Any> = HashMap()
 
@@ -560,7 +560,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 AnalyticsScreen.LIST_SUGGESTIONS_SCREEN_LOAD, hashMap
             )
 
-        } else if (quickBasketViewModel.isFromProductList()) {
+        } else if (quickBasketViewModel.isFromProductList) {
             if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
                 val hashMap = HashMap<DataKeys, Any>()
                 arguments?.getString("NAV_DATA")?.let {
@@ -651,7 +651,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
 
     override fun onDestroy() {
         // Only the product-list flow clears the view model here.
-        if (quickBasketViewModel.isFromProductList()) {
+        if (quickBasketViewModel.isFromProductList) {
             quickBasketViewModel.clear()
         }
         super.onDestroy()

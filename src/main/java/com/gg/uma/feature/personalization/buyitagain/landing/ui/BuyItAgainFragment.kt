@@ -737,7 +737,7 @@ class BuyItAgainFragment :
             biaViewModel.fetchPurchaseHistoryFacets()
             checkQuickBasketBanner()
 
-            if (MyListFeatureFlagUtils.isClippedDealsEnabled() && activityViewModel.isClippedDealAPICalled()) {
+            if (MyListFeatureFlagUtils.isClippedDealsEnabled() && activityViewModel.isClippedDealAPICalled) {
                 myListViewModel.syncMyListData(true)
             }
             // A similar-products sheet open at hide time is reopened once for the stored product,
