@@ -20,7 +20,7 @@ fun smartBasketItemClicks(
             // stored for the product details screen.
             val weightIncrement = productModel.incrementWeight.toDouble()
             productModel.weightIncrement = weightIncrement
-            QuickBasketLocalStore.productModelFromPDP = productModel = productModel
+            QuickBasketLocalStore.productModelFromPDP = productModel
             openProductDetails(productModel, position)
         }
 
