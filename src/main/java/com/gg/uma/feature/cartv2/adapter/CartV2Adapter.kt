@@ -62,7 +62,7 @@ class CartV2Adapter(
      */
     private var nextAdaFocusableItemIndex: Int = -1
 
-    private var isSlideToRevealEnabled: Boolean = true
+    var isSlideToRevealEnabled: Boolean = true
 
     fun isSlideToRevealEnabled(): Boolean {
         return isSlideToRevealEnabled

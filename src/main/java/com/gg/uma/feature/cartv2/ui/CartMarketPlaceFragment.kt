@@ -145,7 +145,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
      * Valid only from onCreateView until onDestroy nulls the backing field. Any other access
      * throws a NullPointerException.
      */
-    private val marketPlaceFragmentBinding get() = _marketPlaceFragmentBinding!!
+    val marketPlaceFragmentBinding get() = _marketPlaceFragmentBinding!!
     var isFromNewRedesignPdp: Boolean = false
     private var giftingSnackbar: CustomSnackbarV2? = null
     private var giftMessageSnackBar: CustomSnackbarV2? = null

@@ -105,7 +105,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * This cast holds only because getViewModelClass returns EditCartViewModel::class. If that
      * return value changes, the first access to this property throws a ClassCastException.
      */
-    private val editCartViewModel by lazy { cartViewModelV2 as EditCartViewModel }
+    val editCartViewModel by lazy { cartViewModelV2 as EditCartViewModel }
     var recipeAddItemsSnackbar: CustomSnackbarV2? = null
     var deepLinkAddItemsSnackbar: CustomSnackbarV2? = null
     private var isAddRecipeSnackbarShown: Boolean = false

@@ -103,7 +103,7 @@ class MarketplaceViewModel(
     private val cartUseCaseV2: CartUseCaseV2,
     private val mtoUseCase: IMTOUseCase,
     val context: Context,
-    private val cartAnalyticsHelperV2: CartAnalyticsHelperV2,
+    override val cartAnalyticsHelperV2: CartAnalyticsHelperV2,
     private val bannerDisclaimerPreferences: BannerDisclaimerPreferences,
     private val deliveryTypePreferences: DeliveryTypePreferences,
     private val storeRepository: StoreRepository,

@@ -56,13 +56,13 @@ import kotlinx.coroutines.launch
 
 class SubstitutionV2FlowViewModel(
     private val substitutionUseCase: SubstitutionUseCase,
-    private val searchUseCase: SearchUseCase,
-    private val cartUseCaseV2: CartUseCaseV2,
-    private val context: Context,
+    val searchUseCase: SearchUseCase,
+    val cartUseCaseV2: CartUseCaseV2,
+    val context: Context,
     private val cartAnalyticsHelperV2: CartAnalyticsHelperV2
 ) : BaseViewModel(), OnClick<BaseUiModel> {
     private val offerRepository: OfferRepository by lazy { OfferRepository() }
-    private val screenNavigation = MutableLiveData<Event<ScreenNavigation>>()
+    val screenNavigation = MutableLiveData<Event<ScreenNavigation>>()
     val screenNavigationObserver: LiveData<Event<ScreenNavigation>>
         get() = screenNavigation
     var isApiLoading = false
