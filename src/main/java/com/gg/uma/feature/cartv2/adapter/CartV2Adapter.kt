@@ -109,8 +109,8 @@ class CartV2Adapter(
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 CartGRRedeemViewHolder(
-                    binding = binding as ViewholderCartGrRedeemBinding,
-                    cartViewModelV2 = cartViewModelV2
+                    binding as ViewholderCartGrRedeemBinding,
+                    cartViewModelV2
                 )
             }
 
@@ -135,10 +135,10 @@ class CartV2Adapter(
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 CartV2ScpItemViewHolder(
-                    binding = binding,
-                    onClick = onClick, isSubstitutionEnabled = cartViewModelV2.isSubstitutionV2Enabled(),
-                    mainActivityViewModel = mainActivityViewModel, cartViewModel = cartViewModelV2,
-                    map = map
+                    binding,
+                    onClick, cartViewModelV2.isSubstitutionV2Enabled(),
+                    mainActivityViewModel, cartViewModelV2,
+                    map
                 )
             }
 
@@ -193,10 +193,10 @@ class CartV2Adapter(
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 CartV2ItemViewHolder(
-                    binding = binding,
-                    onClick = onClick, isSubstitutionEnabled = cartViewModelV2.isSubstitutionV2Enabled(),
-                    mainActivityViewModel = mainActivityViewModel, cartViewModel = cartViewModelV2,
-                    map = map
+                    binding,
+                    onClick, cartViewModelV2.isSubstitutionV2Enabled(),
+                    mainActivityViewModel, cartViewModelV2,
+                    map
                 )
             }
 
@@ -208,8 +208,8 @@ class CartV2Adapter(
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 CartV2OutOfStockItemViewHolder(
-                    binding = binding as ViewholderCartItemOutofstockBinding,
-                    mainActivityViewModel = mainActivityViewModel
+                    binding as ViewholderCartItemOutofstockBinding,
+                    mainActivityViewModel
                 )
             }
 
