@@ -497,7 +497,7 @@ class EditCartViewModel(
         // Offline, the page-load event is still tracked with no restricted products, and the view
         // timer is stopped, before returning.
         if (com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()) {
-            trackServerSidePageLoadEvent(isAnyProductRestricted = isAnyProductRestricted.isNotEmpty())
+            trackServerSidePageLoadEvent(hasRestrictedProducts = isAnyProductRestricted.isNotEmpty())
             cartViewMetricTimer(false)
         } else {
             viewModelScope.launch(Dispatchers.IO) {
@@ -555,7 +555,7 @@ class EditCartViewModel(
                                 .takeIf { it.isNotEmpty() }?.filter { it.productTrackingIsDisabled == true }
                                 ?: emptyList()
 
-                            trackServerSidePageLoadEvent(isAnyProductRestricted = isAnyProductRestricted.isNotEmpty())
+                            trackServerSidePageLoadEvent(hasRestrictedProducts = isAnyProductRestricted.isNotEmpty())
                             // Cleared only on success, so a later refresh falls back to fetchCart
                             // and does not add the same deep-link items again. After a failure the
                             // ids are kept and the next call retries the add.
@@ -563,7 +563,7 @@ class EditCartViewModel(
                         }
                         else -> {
                             LogAdapter.debug(TAG, "Data Error")
-                            trackServerSidePageLoadEvent(isAnyProductRestricted = isAnyProductRestricted.isNotEmpty())
+                            trackServerSidePageLoadEvent(hasRestrictedProducts = isAnyProductRestricted.isNotEmpty())
                             _apiProgressLiveData.postValue(Resource.error(message, errorCodeString, null, null))
                         }
                     }

@@ -818,7 +818,7 @@ class MarketplaceViewModel(
 
     // Normal Cart
     fun fetchBasketData(
-        analyticsNavData: Bundle?,
+        analyticsNavData: Bundle? = null,
         callAnalyticsTrackState: Boolean = true,
     ) {
         // Declared outside the coroutine so the offline branch can read it. It is only filled on
@@ -905,7 +905,7 @@ class MarketplaceViewModel(
 
                     else -> {
                         LogAdapter.debug(TAG, "Data Error")
-                        trackServerSidePageLoadEvent(isTrackingDisabled = restrictedProductList.isNotEmpty())
+                        trackServerSidePageLoadEvent(hasRestrictedProducts = restrictedProductList.isNotEmpty())
                         CartAnalyticsConstants.feature = "show-cart-info"
                         _apiProgressLiveData.postValue(
                             Resource.error(
@@ -930,7 +930,7 @@ class MarketplaceViewModel(
                 }
             }
         } else {
-            trackServerSidePageLoadEvent(isTrackingDisabled = restrictedProductList.isNotEmpty())
+            trackServerSidePageLoadEvent(hasRestrictedProducts = restrictedProductList.isNotEmpty())
         }
     }
 
