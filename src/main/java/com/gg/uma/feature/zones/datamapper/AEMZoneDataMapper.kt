@@ -201,9 +201,9 @@ class AEMZoneDataMapper {
                         if (UtilFeatureFlagRetriever.isAuthorShopByCategory()) {
                             transformedZoneItemList.add(
                                 parseZoneItem(
-                                    zoneItem = it,
+                                    items = it,
                                     zoneNumber = zoneNumber,
-                                    position = index + 1,
+                                    spot = index + 1,
                                     firstTimeDietPrefUser = firstTimeDietPrefUser,
                                     isGetDietaryPreferenceAPIFail = isGetDietaryPreferenceAPIFail,
                                     screenName = screenName,
@@ -218,9 +218,9 @@ class AEMZoneDataMapper {
                             ) {
                                 transformedZoneItemList.add(
                                     parseZoneItem(
-                                        zoneItem = it,
+                                        items = it,
                                         zoneNumber = zoneNumber,
-                                        position = index + 1,
+                                        spot = index + 1,
                                         firstTimeDietPrefUser = firstTimeDietPrefUser,
                                         isGetDietaryPreferenceAPIFail = isGetDietaryPreferenceAPIFail,
                                         screenName = screenName,
@@ -234,9 +234,9 @@ class AEMZoneDataMapper {
                     } else {
                         transformedZoneItemList.add(
                             parseZoneItem(
-                                zoneItem = it,
+                                items = it,
                                 zoneNumber = zoneNumber,
-                                position = index + 1,
+                                spot = index + 1,
                                 firstTimeDietPrefUser = firstTimeDietPrefUser,
                                 isGetDietaryPreferenceAPIFail = isGetDietaryPreferenceAPIFail,
                                 screenName = screenName,
@@ -487,7 +487,7 @@ class AEMZoneDataMapper {
         isGetDietaryPreferenceAPIFail: Boolean,
         screenName: HandleFetchAEMZone.ScreenName?,
         isShowTabCarousel: Boolean,
-        isFromIsm: Boolean)
+        isFromIsm: Boolean = false)
     : AEMZoneUiModel? {
         // Every matched type either returns or throws. Only a type not listed here falls through
         // to the designType dispatch below. meal-carousel, web-stories, utility-bar and
@@ -994,8 +994,8 @@ class AEMZoneDataMapper {
         zoneItems: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        isFlexModule: Boolean,
-        screenName: HandleFetchAEMZone.ScreenName?
+        isFlexModule: Boolean = false,
+        screenName: HandleFetchAEMZone.ScreenName? = null
     ): List<AEMZoneUiModel> {
         // One model is built per list entry, null entries included, so the result always has the
         // same size and order as containerItemsList. A null entry takes the regular branch and
