@@ -447,22 +447,21 @@ class CartUseCaseV2(
                 var substituteItem: SubItem? = null
                 if (selectedSubstitutionItem.isNotEmpty()) {
                     substituteItem = SubItem(
-                        substitutionItemId = selectedSubstitutionItem,
-                        substituteItemName =
+                        selectedSubstitutionItem,
                         substitutionSelectedDetailsHashMap[productModel]?.description.orEmpty()
                     )
                 }
                 arrayList.add(
                     OrderConfirmationSubstitutionSelectionRequest(
-                        substitutionItemId = substitutionItemId,
-                        isDoNotSubstitute = isDoNotSubstitute,
-                        substituteWith = substituteItem
+                        substitutionItemId,
+                        isDoNotSubstitute,
+                        substituteItem
                     )
                 )
             }
 
         return if (arrayList.isNotEmpty()) OrderConfMultipleSubstitutionRequest(
-            itemSubstitutionSelections = arrayList
+            arrayList
         ) else null
     }
 
