@@ -62,7 +62,7 @@ class CartUseCaseV2(
 
     override suspend fun fetchCart(
         isCheckoutMode: Boolean,
-        recommendedProducts: List<ProductModel?>?,
+        recommendedProducts: List<ProductModel>?,
         isEnhancedEditFlow: Boolean
     ): Resource<CartV2UiModel> {
         val response = cartRepository.fetchCart()

@@ -513,8 +513,8 @@ class EditCartViewModel(
                     || !orderId.isNotNullOrEmptySafeCheck()
                 ) {
                     cartUseCaseV2.fetchCart(
-                        checkoutFlow = isCheckoutMode,
-                        recProducts = recommendedProducts,
+                        isCheckoutMode = isCheckoutMode,
+                        recommendedProducts = recommendedProducts,
                         isEnhancedEditFlow = isEnhancedEditFlow
                     )
                 } else {
@@ -630,8 +630,7 @@ class EditCartViewModel(
             )
             editOrder.value = checkoutRepository.getEditOrderCheckoutDetailsCancellable(
                 storeId = storeId ?: "",
-                orderId = orderId ?: "",
-                isEnhancedEditFlow = true
+                orderId = orderId ?: ""
             )
         }
     }
