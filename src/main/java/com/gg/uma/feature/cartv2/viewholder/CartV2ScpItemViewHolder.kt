@@ -49,7 +49,7 @@ class CartV2ScpItemViewHolder(
         viewBinding.apply {
             val productModel = data as ProductModel
             product = productModel
-            productModel = product
+            setProductModel(product)
             position = itemPosition
             CartAdapterUtils.setButtonRole(flCartItemOverlay)
             isSubsV2Enabled = isSubstitutionV2Enabled

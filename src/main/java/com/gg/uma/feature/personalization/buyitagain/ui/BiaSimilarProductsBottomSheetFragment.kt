@@ -53,7 +53,7 @@ class BiaSimilarProductsBottomSheetFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@BiaSimilarProductsBottomSheetFragment.viewModel
+            this.viewModel = this@BiaSimilarProductsBottomSheetFragment.viewModel
             mainViewModel = mainActivityViewModel
             listener = (activity as? MainActivity)?.productListener
             ivClose.setOnClickListener {
