@@ -62,7 +62,7 @@ class CartV2Adapter(
      */
     private var nextAdaFocusableItemIndex: Int = -1
 
-    private var isSlideToRevealEnabled: Boolean = true
+    var isSlideToRevealEnabled: Boolean = true
 
     fun isSlideToRevealEnabled(): Boolean {
         return isSlideToRevealEnabled
@@ -109,8 +109,8 @@ class CartV2Adapter(
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 CartGRRedeemViewHolder(
-                    binding = binding as ViewholderCartGrRedeemBinding,
-                    cartViewModelV2 = cartViewModelV2
+                    binding as ViewholderCartGrRedeemBinding,
+                    cartViewModelV2
                 )
             }
 
@@ -135,10 +135,10 @@ class CartV2Adapter(
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 CartV2ScpItemViewHolder(
-                    binding = binding,
-                    onClick = onClick, isSubstitutionEnabled = cartViewModelV2.isSubstitutionV2Enabled(),
-                    mainActivityViewModel = mainActivityViewModel, cartViewModel = cartViewModelV2,
-                    map = map
+                    binding,
+                    onClick, cartViewModelV2.isSubstitutionV2Enabled(),
+                    mainActivityViewModel, cartViewModelV2,
+                    map
                 )
             }
 
@@ -193,10 +193,10 @@ class CartV2Adapter(
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 CartV2ItemViewHolder(
-                    binding = binding,
-                    onClick = onClick, isSubstitutionEnabled = cartViewModelV2.isSubstitutionV2Enabled(),
-                    mainActivityViewModel = mainActivityViewModel, cartViewModel = cartViewModelV2,
-                    map = map
+                    binding,
+                    onClick, cartViewModelV2.isSubstitutionV2Enabled(),
+                    mainActivityViewModel, cartViewModelV2,
+                    map
                 )
             }
 
@@ -208,8 +208,8 @@ class CartV2Adapter(
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 CartV2OutOfStockItemViewHolder(
-                    binding = binding as ViewholderCartItemOutofstockBinding,
-                    mainActivityViewModel = mainActivityViewModel
+                    binding as ViewholderCartItemOutofstockBinding,
+                    mainActivityViewModel
                 )
             }
 
@@ -301,7 +301,7 @@ class CartV2Adapter(
             // the focused product's id, or when it sits at the fallback index from submitData. The
             // focus model is cleared after the first match, so at most one row regains focus per
             // request.
-            val adaFocusProduct = cartViewModelV2.getAdaFocusProductModel()
+            val adaFocusProduct = cartViewModelV2.adaFocusProductModel
             if (adaFocusProduct?.adaFocusRequire == true) {
                 val id = adaFocusProduct.id
                 // Non-product rows yield null here, so for them only the index comparison can
@@ -309,7 +309,7 @@ class CartV2Adapter(
                 val currentItem = itemList[position] as? ProductModel
                 if (id == currentItem?.id || (nextAdaFocusableItemIndex == position)) {
                     holder.regainAdaFocus(adaFocusProduct.adaFocusViewId)
-                    cartViewModelV2.setAdaFocusProductModel(null)
+                    cartViewModelV2.adaFocusProductModel = null
                 }
             }
         } else if (holder is CartV2SubHeaderViewHolder) {
@@ -320,7 +320,7 @@ class CartV2Adapter(
             // lands on it.
             if (nextAdaFocusableItemIndex == position) {
                 holder.regainAdaFocus()
-                cartViewModelV2.setAdaFocusProductModel(null)
+                cartViewModelV2.adaFocusProductModel = null
             }
         } else if (holder is CartGRRedeemViewHolder) {
             if (itemList.isNotEmpty()) {
@@ -359,7 +359,7 @@ class CartV2Adapter(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val adaFocusProduct = cartViewModelV2.getAdaFocusProductModel()
+        val adaFocusProduct = cartViewModelV2.adaFocusProductModel
 
         val adaFocusPosition = adaFocusProduct?.adaFocusPosition
         // When the focus model carries no position, the previous nextAdaFocusableItemIndex is

@@ -145,7 +145,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
      * Valid only from onCreateView until onDestroy nulls the backing field. Any other access
      * throws a NullPointerException.
      */
-    private val marketPlaceFragmentBinding get() = _marketPlaceFragmentBinding!!
+    val marketPlaceFragmentBinding get() = _marketPlaceFragmentBinding!!
     var isFromNewRedesignPdp: Boolean = false
     private var giftingSnackbar: CustomSnackbarV2? = null
     private var giftMessageSnackBar: CustomSnackbarV2? = null
@@ -383,7 +383,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 }
 
                 // A move-all failure offers a retry of the same list request.
-                marketplaceViewModel.getMoveAllToListApiError()
+                marketplaceViewModel.moveAllToListApiError
                     .observe(viewLifecycleOwner) { response ->
                         if (response.status === Status.ERROR) {
                             displayError(
@@ -402,7 +402,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
                 // A delete-all failure has no retry: the positive listener is null and its text
                 // empty.
-                marketplaceViewModel.getDeleteAllListApiError()
+                marketplaceViewModel.deleteAllListApiError
                     .observe(viewLifecycleOwner) { response ->
                         if (response.status === Status.ERROR) {
                             displayError(
@@ -471,7 +471,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             swipeRefreshCart.setOnRefreshListener {
                 if (NetworkUtil.isNetworkAvailable(swipeRefreshCart.context)) {
                     val progressBar =
-                        marketplaceViewModel.isProgressBarShown().value
+                        marketplaceViewModel.isProgressBarShown.value
                     if (progressBar != null) {
                         if (!progressBar.isProgressBarShown) {
                             // The refresh flag is set before the fetch so the fetch can tell a
@@ -496,8 +496,8 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             // adding the rebinding one. It only works because onViewCreated calls prepareViews
             // before observeProgressDialog: if that order is swapped, this call also drops the
             // progress observer that shows and hides the dialog and re-enables pull to refresh.
-            marketplaceViewModel.isProgressBarShown().removeObservers(viewLifecycleOwner)
-            marketplaceViewModel.isProgressBarShown().observe(viewLifecycleOwner) {
+            marketplaceViewModel.isProgressBarShown.removeObservers(viewLifecycleOwner)
+            marketplaceViewModel.isProgressBarShown.observe(viewLifecycleOwner) {
                 viewModel = marketplaceViewModel
 
             }
@@ -540,7 +540,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             marketplaceViewModel.grOfferRedeemedLiveEvent.observe(viewLifecycleOwner) {
                 // Clears the screen-load rewards data before handling the result, for both success
                 // and failure.
-                marketplaceViewModel.setGrDataAtScreenLoad(null)
+                marketplaceViewModel.grDataAtScreenLoad = null
                 when (it.status) {
                     com.dornerel.core.component.data.DataWrapper.STATUS.FAILED -> {
                         // The error feature is "PN:cart#F:GroceryRewards#A:cart#M:alert", and the
@@ -1069,7 +1069,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     }
 
     override fun observeProgressDialog() {
-        marketplaceViewModel.isProgressBarShown().observe(viewLifecycleOwner) {
+        marketplaceViewModel.isProgressBarShown.observe(viewLifecycleOwner) {
             it?.run {
                 // A null progress value is ignored. Hiding progress also re-enables pull to
                 // refresh and recomputes the shipping alert.
@@ -1168,7 +1168,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             }
             InstrumentationCallbacks.setOnClickListenerCalled(bottomSheetBinding.RemoveItemTitle) {
                 (activity as? MainActivity)?.productListener?.onItemRemoved(
-                    mainActivityViewModel.getProductListForListToCart(),
+                    mainActivityViewModel.productListForListToCart,
                     itemPosition,
                     false
                 )
@@ -1430,7 +1430,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     }
 
     private fun observeZipcodeValidation() {
-        marketplaceViewModel.getZipcodeValidationLiveData().observe(viewLifecycleOwner) {
+        marketplaceViewModel.zipcodeValidationLiveData.observe(viewLifecycleOwner) {
             // A null payload shows an error whose retry validates the activity's current zip code.
             // Otherwise service type selection opens with the result.
             if (it?.data == null) {

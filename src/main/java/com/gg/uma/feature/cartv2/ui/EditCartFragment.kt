@@ -105,7 +105,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * This cast holds only because getViewModelClass returns EditCartViewModel::class. If that
      * return value changes, the first access to this property throws a ClassCastException.
      */
-    private val editCartViewModel by lazy { cartViewModelV2 as EditCartViewModel }
+    val editCartViewModel by lazy { cartViewModelV2 as EditCartViewModel }
     var recipeAddItemsSnackbar: CustomSnackbarV2? = null
     var deepLinkAddItemsSnackbar: CustomSnackbarV2? = null
     private var isAddRecipeSnackbarShown: Boolean = false
@@ -161,7 +161,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             }
             openOrderConfirmationPage()
         } else if (dataWrapper.status == DataWrapper.STATUS.FAILED) {
-            editCartViewModel.setSaveOrderProcess(false)
+            editCartViewModel.isSaveOrderProcess = false
             val bundle = Bundle().apply {
                 putString("CHECKOUT_DETAILS_ORDER_ID", editCartViewModel.orderId)
                 putString("CHECKOUT_DETAILS_STORE_ID", editCartViewModel.storeId)
@@ -220,29 +220,29 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CheckoutAnalyticsConstants.setFromCheckoutAndOrder(true)
+        CheckoutAnalyticsConstants.isFromCheckoutAndOrder = true
         CartAnalyticsConstants.isFromCartPage = false
         // Opening from these sources turns on the enhanced edit flow and stores the order id as
         // the one in edit mode.
         when (arguments?.getString("EDIT_CART_NAVIGATED_FROM")) {
             "home", "email", "chatBot", "checkout" -> {
-                editCartViewModel.setEnhancedEditFlow(true)
+                editCartViewModel.isEnhancedEditFlow = true
                 OrderPreferences(requireContext()).setEditModeOrderId(arguments?.getString("CHECKOUT_DETAILS_ORDER_ID"))
             }
         }
         editCartViewModel.apply {
-            setFromOrderConfirmation(arguments?.getBoolean("CHECKOUT_FROM_ORDER_CONFIRMATION_SCREEN",  false) ?: false)
-            setOrderId(arguments?.getString("CHECKOUT_DETAILS_ORDER_ID"))
-            setStoreId(arguments?.getString("CHECKOUT_DETAILS_STORE_ID"))
-            setProductIds(arguments?.getString("itemid"))
-            setComingFromEditCartDeepLink(arguments?.getString("itemid").isNotNullOrEmpty())
+            isFromOrderConfirmation = arguments?.getBoolean("CHECKOUT_FROM_ORDER_CONFIRMATION_SCREEN",  false) ?: false
+            orderId = arguments?.getString("CHECKOUT_DETAILS_ORDER_ID")
+            storeId = arguments?.getString("CHECKOUT_DETAILS_STORE_ID")
+            productIds = arguments?.getString("itemid")
+            isComingFromEditCartDeepLink = arguments?.getString("itemid").isNotNullOrEmpty()
         }
         itemsAddedFromReceiptForEditCart = arguments?.getInt("recipeEditCartAddedItems", -1)
         // Any value other than the -1 sentinel marks the cart as opened from a recipe, and that
         // also turns on the enhanced edit flow.
         if (itemsAddedFromReceiptForEditCart != -1) {
-            editCartViewModel.setEditCartOpenedFromRecipe(true)
-            editCartViewModel.setEnhancedEditFlow(true)
+            editCartViewModel.isEditCartOpenedFromRecipe = true
+            editCartViewModel.isEnhancedEditFlow = true
         }
 
         // This counts the comma-separated ids in the itemid argument. For example, "101,202,303"
@@ -254,19 +254,19 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         // A deeplink with at least one item id turns on the enhanced edit flow. Later, the
         // add-item snackbar can be shown.
         if (itemsAddedFromDeeplinkForEditCart > 0) {
-            editCartViewModel.setEditCartOpenedFromAddItemDeeplink(true)
-            editCartViewModel.setEnhancedEditFlow(true)
+            editCartViewModel.isEditCartOpenedFromAddItemDeeplink = true
+            editCartViewModel.isEnhancedEditFlow = true
         }
-        editCartViewModel.setFromOrderDetails(arguments?.getBoolean("ARG_IS_FROM_ORDER_DETAILS") ?: false)
+        editCartViewModel.isFromOrderDetails = arguments?.getBoolean("ARG_IS_FROM_ORDER_DETAILS") ?: false
         // An item added in search marks the cart as changed, so back press asks to save.
         setFragmentResultListener("searchToEditCartRequestKey") { _, bundle ->
             val isItemAdded = bundle.getBoolean("searchToEditCartBundleKey")
             if(isItemAdded){
-                editCartViewModel.setItemRemovedOrUpdated(true)
+                editCartViewModel.isItemRemovedOrUpdated = true
             }
         }
         // The cart count is captured when the fragment is created, before any edits.
-        editCartViewModel.setInitialCartCount(mainActivityViewModel.getTotalItemsInCart())
+        editCartViewModel.initialCartCount = mainActivityViewModel.getTotalItemsInCart()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -457,7 +457,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         Settings.clearOosProductModel()
-        if (!hidden && !editCartViewModel.isCartCallInProgress()) {
+        if (!hidden && !editCartViewModel.isCartCallInProgress) {
 
             performAdobeTargetFetch()
             fetchCartData(Bundle().apply {
@@ -484,14 +484,14 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         super.onViewCreated(view, savedInstanceState)
         // Checkout mode is on only when this fragment was added under the checkoutshoppingcart
         // tag.
-        cartViewModelV2.setCheckoutMode(tag == "checkoutshoppingcart")
+        cartViewModelV2.isCheckoutMode = tag == "checkoutshoppingcart"
         // A missing FLOW_ARG compares as not equal, so the checkout flow stays off.
         cartViewModelV2.setCheckoutFlow(arguments?.getString("FLOW_ARG")
             .equals(
                 "checkout"
             ))
         if(!arguments?.getString("NAV_DATA").isNullOrEmpty()){
-            cartViewModelV2.setAnalyticsNavData(arguments?.getString("NAV_DATA"))
+            cartViewModelV2.analyticsNavData = arguments?.getString("NAV_DATA")
         }
         // prepareViews binds the view model and listeners before any observer below can emit into
         // the binding.
@@ -522,7 +522,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * released here, in onDestroy, and not when the view is destroyed.
      */
     override fun onDestroy() {
-        CheckoutAnalyticsConstants.setFromCheckoutAndOrder(false)
+        CheckoutAnalyticsConstants.isFromCheckoutAndOrder = false
         cancelSignifydProfiling()
         accessibilityStateChangeListener?.let {
             val manager: AccessibilityManager? =
@@ -541,9 +541,9 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
 
     override fun onStop() {
         super.onStop()
-        CheckoutAnalyticsConstants.setFromCheckoutAndOrder(false)
+        CheckoutAnalyticsConstants.isFromCheckoutAndOrder = false
         // Resetting the counter gives the next start a fresh Signifyd retry.
-        editCartViewModel.setSignifydProfilingErrorRetry(0)
+        editCartViewModel.signifydProfilingErrorRetry = 0
     }
 
     override fun prepareViews(fragmentBinding: ViewDataBinding) {
@@ -557,7 +557,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 setNavigationOnClickListener {
                     // In the recipe flow, the toolbar back button opens the save confirmation
                     // sheet instead of going back.
-                    if (editCartViewModel.isEditCartOpenedFromRecipe()) {
+                    if (editCartViewModel.isEditCartOpenedFromRecipe) {
                         // bottom sheet will show
                         EditCartBottomSheetFragment.getInstance(editCartViewModel).show(childFragmentManager, "EditCartBottomSheetFragment")
                     } else {
@@ -567,7 +567,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             }
             shopNowListener = View.OnClickListener {
                 // Checking if current was search
-                val currentFragment = (activity as? MainActivity).getCurrentDisplayingUMAFragment()
+                val currentFragment = (activity as? MainActivity).currentDisplayingUMAFragment
                 if (currentFragment is SearchContainerFragment ||
                     currentFragment is SearchWithAskAiFragment
                 ) {
@@ -601,8 +601,8 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
                     // A refresh starts only when the progress state is known and hidden. A null
                     // state does nothing.
-                    if (editCartViewModel.isProgressBarShown().value?.isProgressBarShown() == false) {
-                        editCartViewModel.setPulledToRefresh(true)
+                    if (editCartViewModel.isProgressBarShown.value?.isProgressBarShown() == false) {
+                        editCartViewModel.isPulledToRefresh = true
                         swipeRefreshCart.isRefreshing = false
                         editCartViewModel.fetchCartData(Bundle().apply {
                             putString("NAV_DATA",editCartViewModel.analyticsNavData)
@@ -612,10 +612,10 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 } else {
                     Utils.showNetworkNotAvailableError()
                     swipeRefreshCart.isRefreshing = false
-                    editCartViewModel.setPulledToRefresh(false)
+                    editCartViewModel.isPulledToRefresh = false
                 }
             }
-            if (editCartViewModel.isEnhancedEditFlow()) {
+            if (editCartViewModel.isEnhancedEditFlow) {
                 editCartViewModel.order.observe(viewLifecycleOwner, mOrderObserver)
             }
             // Turning off motion-event splitting keeps a second finger from swiping another row at
@@ -636,15 +636,15 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
             manager?.addAccessibilityStateChangeListener(listener)
             estimatedTotalList.adapter = EstimatedTotalAdapter(this@EditCartFragment, version = EstimatedTotalAdapter.Version.V2)
-            if (editCartViewModel.isEnhancedEditFlow()) {
+            if (editCartViewModel.isEnhancedEditFlow) {
                 // A false session result triggers a retry, within the limit set by
                 // SIGNIFYD_ERROR_MAX_RETRY. A null result is ignored. If no team id was stored,
                 // the SDK is initialized again before profiling restarts.
                 editCartViewModel.isSessionIdComplete().observe(viewLifecycleOwner) { isSessionIdCompleted ->
                     if (isSessionIdCompleted != null && !isSessionIdCompleted) {
-                        editCartViewModel.setSignifydProfilingErrorRetry(editCartViewModel.getSignifydProfilingErrorRetry() + 1)
-                        if (editCartViewModel.getSignifydProfilingErrorRetry() < SIGNIFYD_ERROR_MAX_RETRY) {
-                            if (editCartViewModel.getSignifydSdkTeamId().isNullOrEmpty()) {
+                        editCartViewModel.signifydProfilingErrorRetry = editCartViewModel.signifydProfilingErrorRetry + 1
+                        if (editCartViewModel.signifydProfilingErrorRetry < SIGNIFYD_ERROR_MAX_RETRY) {
+                            if (editCartViewModel.signifydSdkTeamId.isNullOrEmpty()) {
                                 initializeSignifydSdk()
                                 startSignifydProfiling()
                             } else {
@@ -668,7 +668,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * stopped when it falls below STARTED.
      */
     private fun observeSaveEditFlow() {
-        if (editCartViewModel.isEnhancedEditFlow()) {
+        if (editCartViewModel.isEnhancedEditFlow) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     editCartViewModel.getEditOrderCheckoutDetailsFlow()
@@ -678,7 +678,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     }
 
     private fun observePreorderLiveData() {
-        if (editCartViewModel.isEnhancedEditFlow()) {
+        if (editCartViewModel.isEnhancedEditFlow) {
             editCartViewModel.preorderLiveData.observe(
                 viewLifecycleOwner,
                 editCartViewModel.prePlaceOrderObserver
@@ -699,7 +699,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                         (estimatedTotalList.adapter as? EstimatedTotalAdapter)?.apply {
                             setData(editCartViewModel.estimatedTotalList)
                         }
-                        if (editCartViewModel.isEnhancedEditFlow()) {
+                        if (editCartViewModel.isEnhancedEditFlow) {
                             // In the enhanced edit flow, the cart badge shows the total quantity
                             // of the order being edited, not the global cart count.
                             orderSummary.data?.totalItemQuantity?.let { totalItemQuantity ->
@@ -713,8 +713,8 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                     // The recipe and deeplink snackbars are each shown at most once per fragment
                     // instance. They wait until no cart call is in flight, so a loading summary
                     // does not trigger them.
-                    if (editCartViewModel.isEditCartOpenedFromRecipe() &&
-                        !editCartViewModel.isCartCallInProgress() &&
+                    if (editCartViewModel.isEditCartOpenedFromRecipe &&
+                        !editCartViewModel.isCartCallInProgress &&
                         !isAddRecipeSnackbarShown
                     ) {
                         isAddRecipeSnackbarShown = true
@@ -723,8 +723,8 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                         }
                     }
                     if (UtilFeatureFlagRetriever.enableAddToOrderFromEmail() &&
-                        editCartViewModel.isEditCartOpenedFromAddItemDeeplink() &&
-                        !editCartViewModel.isCartCallInProgress() &&
+                        editCartViewModel.isEditCartOpenedFromAddItemDeeplink &&
+                        !editCartViewModel.isCartCallInProgress &&
                         !isAddItemSnackbarShown
                     ) {
                         isAddItemSnackbarShown = true
@@ -737,17 +737,17 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 }
 
                 if (editCartViewModel.oldCart != null && editCartViewModel.oldCart != orderSummary.data) {
-                    editCartViewModel.setItemRemovedOrUpdated(true)
+                    editCartViewModel.isItemRemovedOrUpdated = true
                 }
 
-                editCartViewModel.setOldCart(orderSummary.data)
+                editCartViewModel.oldCart = orderSummary.data
             }
         }
     }
 
     private fun updateGiftingComposeUi(){
         editCartFragmentBinding.layoutGiftingSectionCompose.setContent {
-            CartGiftingTile(editCartViewModel.cartV2UiModel.gift?.isGift() ?: false,editCartViewModel.cartV2UiModel.gift?.giftDetails?.to,true,editCartViewModel.cartV2UiModel.giftingContentDesc()){
+            CartGiftingTile(editCartViewModel.cartV2UiModel.gift?.isGift ?: false,editCartViewModel.cartV2UiModel.gift?.giftDetails?.to,true,editCartViewModel.cartV2UiModel.giftingContentDesc()){
             }
         }
     }
@@ -824,7 +824,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * here.
      */
     override fun onItemRemoveOrUpdate(productModel: List<ProductModel>, cartSummary: NewCartSummary?, waAlcDisclaimer: WAAlcDisclaimer?) {
-        editCartViewModel.setItemRemovedOrUpdated(true)
+        editCartViewModel.isItemRemovedOrUpdated = true
         if (!Utils.isAccessibilityEnabled(context)) {
             removeItemSnackbar?.dismiss()
         }
@@ -907,7 +907,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * OBSERVERS
      */
     fun observeEditOrderLiveData() {
-        if (editCartViewModel.isEnhancedEditFlow()) {
+        if (editCartViewModel.isEnhancedEditFlow) {
             editCartViewModel.editOrder.observe(viewLifecycleOwner, editOrderObserver)
         }
     }
@@ -921,10 +921,10 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                     editCartViewModel.verifyIfUnknownPaymentTypeFound(it)
                 }
             }
-            editCartViewModel.setAlcoholRestricted(result.data?.isAlcoholRestriction()?:false)
+            editCartViewModel.setAlcoholRestricted(result.data?.isAlcoholRestriction?:false)
 
             // Order modifications, unknown payment type
-            val isOrderHasUnknownPaymentType = editCartViewModel.isUnKnowPaymentType()
+            val isOrderHasUnknownPaymentType = editCartViewModel.isUnKnowPaymentType
             // The unknown-payment redirect happens only when a checkout URL is available.
             // Otherwise the flow moves on to the other branches.
             if (isOrderHasUnknownPaymentType && editCartViewModel.openConfirmCheckoutWebPageUrl().isNotEmpty()) {
@@ -937,7 +937,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 editCartViewModel.setProgressBarData(false)
             } else {
                 // Proceed with save checkout
-                editCartViewModel.setSaveOrderProcess(true)
+                editCartViewModel.isSaveOrderProcess = true
 
                 // EditCheckoutSuccess is sent only when at least one edit of the order succeeded.
                 if (editCartViewModel.anyEditOrderSuccess) {
@@ -1021,9 +1021,9 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     }
 
     private fun initializeSignifydSdk() {
-        if (editCartViewModel.isEnhancedEditFlow()) {
+        if (editCartViewModel.isEnhancedEditFlow) {
             val signifydSdkTeamId = SignifydUtils.initializeSignifydSdkAndReturnTeamId(requireActivity().application, Utils.getSignifydConfiguration(requireContext()))
-            editCartViewModel.setSignifydSdkTeamId(signifydSdkTeamId)
+            editCartViewModel.signifydSdkTeamId = signifydSdkTeamId
         }
     }
 
@@ -1031,8 +1031,8 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * Starts profiling.
      */
     private fun startSignifydProfiling() {
-        if (editCartViewModel.isEnhancedEditFlow()) {
-            editCartViewModel.setProfilingIsInProgress(SignifydUtils.startSignifydProfiling(editCartViewModel.getSignifydSdkTeamId(), editCartViewModel))
+        if (editCartViewModel.isEnhancedEditFlow) {
+            editCartViewModel.isProfilingIsInProgress = SignifydUtils.startSignifydProfiling(editCartViewModel.signifydSdkTeamId, editCartViewModel)
             // The session id is reset on every start, so a value from an earlier profiling run is
             // not reused.
             editCartViewModel.setSignifydSdkSessionId(null) // clear the previous session id
@@ -1042,7 +1042,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     private fun cancelSignifydProfiling() {
         // Cancel is called only while profiling is marked as in progress, and only in the enhanced
         // edit flow.
-        if (editCartViewModel.isEnhancedEditFlow() && editCartViewModel.isProfilingIsInProgress()) {
+        if (editCartViewModel.isEnhancedEditFlow && editCartViewModel.isProfilingIsInProgress) {
             SignifydUtils.cancelSignifydProfiling()
         }
     }
@@ -1053,10 +1053,10 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         // the screen.
         if (flowArg == "editordercart") {
             CartV1V2BackPressHandler.handleBackPressForEditOrderDeeplinkFlow(this)
-        } else if (editCartViewModel.isEditCartCheckRequired() &&
-            (editCartViewModel.showEditCartBottomSheet() || editCartViewModel.isEditCartOpenedFromRecipe() || editCartViewModel.isSubstituteChanged() || editCartViewModel.isNotesUpdated())
+        } else if (editCartViewModel.isEditCartCheckRequired &&
+            (editCartViewModel.showEditCartBottomSheet() || editCartViewModel.isEditCartOpenedFromRecipe || editCartViewModel.isSubstituteChanged || editCartViewModel.isNotesUpdated)
         ) {
-            editCartViewModel.setEditCartCheckRequired(true)
+            editCartViewModel.isEditCartCheckRequired = true
             // bottom sheet will show
             EditCartBottomSheetFragment.getInstance(editCartViewModel).show(childFragmentManager, "EditCartBottomSheetFragment")
             editCartViewModel.trackBackButtonPressedOnEditCartWithoutSavingChanges()
@@ -1070,7 +1070,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 )
                 // Leaving the enhanced edit flow discards pending order updates, exits edit mode
                 // and puts the badge back to the global cart count.
-                if (editCartViewModel.isEnhancedEditFlow()) {
+                if (editCartViewModel.isEnhancedEditFlow) {
                     editCartViewModel.deleteOrderUpdates()
                     editCartViewModel.exitEditOrderMode()
                     mainActivityViewModel.cartCountLiveData.value =
@@ -1109,7 +1109,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
 
     override fun launchCheckout(extraData: Bundle?, addCartFragToBackStack: Boolean, isFromOrderConfirmation:Boolean) {
         // These flows mark the checkout bundle as modified. A null bundle is left as it is.
-        if (editCartViewModel.isEditCartOpenedFromRecipe() || editCartViewModel.isEditCartOpenedFromAddItemDeeplink() || editCartViewModel.isEnhancedEditFlow()) {
+        if (editCartViewModel.isEditCartOpenedFromRecipe || editCartViewModel.isEditCartOpenedFromAddItemDeeplink || editCartViewModel.isEnhancedEditFlow) {
             extraData?.apply {
                 putBoolean("editCartModified", true)
                 // Only the email source sets the enhanced edit cart deeplink flag.
@@ -1132,7 +1132,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             putBoolean("SCP_FLAG_CART_TO_CHECKOUT", false)
             putBoolean("ARG_IS_FROM_ORDER_DETAILS_DEEPLINK", false)
             putBoolean("ARG_IS_FROM_ORDER_DETAILS", false)
-            putBoolean("isComingFromDeepLink", editCartViewModel.isComingFromEditCartDeepLink())
+            putBoolean("isComingFromDeepLink", editCartViewModel.isComingFromEditCartDeepLink)
             editCartViewModel.navigateToOrderConfirmation(this)
         }
     }
@@ -1151,9 +1151,9 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * Pull-to-refresh is turned back on only when the progress is dismissed.
      */
     override fun observeProgressDialog() {
-        cartViewModelV2.isProgressBarShown().observe(viewLifecycleOwner) { progressBarData ->
+        cartViewModelV2.isProgressBarShown.observe(viewLifecycleOwner) { progressBarData ->
             progressBarData?.apply {
-                if (isProgressBarShown()) {
+                if (isProgressBarShown) {
                     showCartV2Progress(progressTitle)
                 } else {
                     dismissCartV2Progress()

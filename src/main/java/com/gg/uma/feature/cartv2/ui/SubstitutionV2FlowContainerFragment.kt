@@ -74,11 +74,11 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
                     false
                 ) ?: false
             )
-            setPlaceOrderResponse(arguments?.getParcelable("ARG_PLACE_ORDER_RESPONSE"))
-            setEditCartOrderId(arguments?.getString("orderId"))
-            setSelectedProductModel(arguments?.getParcelable("data_model"))
-            setSubsSelectedIdOnScreenLaunch(previouslyAddedSubstitutionId())
-            setCheckoutMode(arguments?.getBoolean("BOTTOM_SHEET_CHECK_OUT_MODE") ?: false)
+            placeOrderResponse = arguments?.getParcelable("ARG_PLACE_ORDER_RESPONSE")
+            editCartOrderId = arguments?.getString("orderId")
+            selectedProductModel = arguments?.getParcelable("data_model")
+            subsSelectedIdOnScreenLaunch = previouslyAddedSubstitutionId()
+            isCheckoutMode = arguments?.getBoolean("BOTTOM_SHEET_CHECK_OUT_MODE") ?: false
             // A missing value falls back to NONE. A stored value of another Serializable type
             // would fail this cast.
             setSubstitutionType(
@@ -87,9 +87,9 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
             )
             // The cart list is set only when the parent page implements ICartItems. Otherwise it
             // is left untouched.
-            with(getParentPage() as? ICartItems) {
+            with(parentPage as? ICartItems) {
                 this?.let {
-                    setCartItemList(it.cartItems)
+                    cartItemList = it.cartItems
                 }
             }
         }
@@ -168,7 +168,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
                 )
             else {
                 viewModel.substitutionDontSubstituteForAllTrackAction()
-                (getParentPage() as? CartFragmentV2)?.doNotSubstituteForAll()
+                (parentPage as? CartFragmentV2)?.doNotSubstituteForAll()
                 dismiss()
             }
         }
@@ -176,7 +176,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
 
     override fun exitProgressiveFlow() {
         if (viewModel.isProActiveSubsEnabled) {
-            (getParentPage() as? NewOrderConfirmationFragment)?.handleSubstitutionV2Flow(
+            (parentPage as? NewOrderConfirmationFragment)?.handleSubstitutionV2Flow(
                 Constants.SubstitutionStatus.SUBSTITUTION_CLOSE
             )
             viewModel.fireProActiveCloseAnalytics(viewModel.isAutoPromptFromOrderConfirmation)
@@ -237,7 +237,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
         // Confirm analytics fire only when an item id is present. The cart update below runs
         // either way.
         itemId?.let { viewModel.substitutionConfirmTrackAction(dataModel.id, itemId) }
-        (getParentPage() as? CartFragmentV2)?.confirmSubstitution(
+        (parentPage as? CartFragmentV2)?.confirmSubstitution(
             itemId,
             algoType,
             dataModel,
@@ -252,7 +252,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
     }
 
     fun updateCartDataWithSubstitution(cartData: CartV2UiModel) {
-        (getParentPage() as? CartFragmentV2)?.updatedCartData(cartData)
+        (parentPage as? CartFragmentV2)?.updatedCartData(cartData)
     }
 
     override fun disableBottomSheetDrag(): Boolean {

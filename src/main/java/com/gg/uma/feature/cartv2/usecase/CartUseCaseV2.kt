@@ -62,7 +62,7 @@ class CartUseCaseV2(
 
     override suspend fun fetchCart(
         isCheckoutMode: Boolean,
-        recommendedProducts: List<ProductModel?>?,
+        recommendedProducts: List<ProductModel>?,
         isEnhancedEditFlow: Boolean
     ): Resource<CartV2UiModel> {
         val response = cartRepository.fetchCart()
@@ -413,7 +413,7 @@ class CartUseCaseV2(
     }
 
     override fun getLegalAskMessage(): String {
-        return dataMapperV2.getLegalAskMessage()
+        return dataMapperV2.legalAskMessage
     }
 
     override suspend fun confirmProActiveSubstitutionForAll(
@@ -447,22 +447,21 @@ class CartUseCaseV2(
                 var substituteItem: SubItem? = null
                 if (selectedSubstitutionItem.isNotEmpty()) {
                     substituteItem = SubItem(
-                        substitutionItemId = selectedSubstitutionItem,
-                        substituteItemName =
+                        selectedSubstitutionItem,
                         substitutionSelectedDetailsHashMap[productModel]?.description.orEmpty()
                     )
                 }
                 arrayList.add(
                     OrderConfirmationSubstitutionSelectionRequest(
-                        substitutionItemId = substitutionItemId,
-                        isDoNotSubstitute = isDoNotSubstitute,
-                        substituteWith = substituteItem
+                        substitutionItemId,
+                        isDoNotSubstitute,
+                        substituteItem
                     )
                 )
             }
 
         return if (arrayList.isNotEmpty()) OrderConfMultipleSubstitutionRequest(
-            itemSubstitutionSelections = arrayList
+            arrayList
         ) else null
     }
 

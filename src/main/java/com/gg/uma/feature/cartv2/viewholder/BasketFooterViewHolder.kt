@@ -33,7 +33,7 @@ class BasketFooterViewHolder(val viewBinding: ViewholderCartItemBasketFooterBind
             // Formats to two decimals, e.g. 5.5 becomes "5.50".
             val dynamicShippingMessage = Settings.GetSingltone().getAppContext().getString(
                 R.string.dynamic_shipping_threshold_msg,
-                String.format("%.2f", model.getQualifyingShippingDollarValue())
+                String.format("%.2f", model.qualifyingShippingDollarValue)
             )
 
             model.setDynamicShippingAlert(
@@ -44,8 +44,8 @@ class BasketFooterViewHolder(val viewBinding: ViewholderCartItemBasketFooterBind
                 ) {
                     // Marketplace baskets open the seller landing; every other basket goes to the
                     // home page.
-                    if (model.isMarketplaceBasket()) {
-                        val seller = model.getSeller()
+                    if (model.isMarketplaceBasket) {
+                        val seller = model.seller
                         // The seller is stored before the launch events fire; a null seller yields
                         // null id and name.
                         SellerDataHelper.setSelectedSellerItemUiModel(
@@ -72,6 +72,6 @@ class BasketFooterViewHolder(val viewBinding: ViewholderCartItemBasketFooterBind
      * reporting the list visible.
      */
     fun getCartToListVisibility(basketUiModel: BasketUiModel): Boolean {
-        return basketUiModel.isBannerCart() && (cartViewModelV2 as? MarketplaceViewModel)?.isCartToListVisible() == true
+        return basketUiModel.isBannerCart() && (cartViewModelV2 as? MarketplaceViewModel)?.isCartToListVisible == true
     }
 }

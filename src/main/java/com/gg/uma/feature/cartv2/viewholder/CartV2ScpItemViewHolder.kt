@@ -71,19 +71,19 @@ class CartV2ScpItemViewHolder(
 
             tvSaveToList.setOnClickListener {
                 val mainActivity = getMainActivityInstance() as? MainActivity
-                mainActivity?.productListener?.onAddItemToProductList(getProductList(),getItemPosition(), productModel)
+                mainActivity?.productListener?.onAddItemToProductList(productList,itemPosition, productModel)
             }
 
             tvMoreItems.setOnClickListener {
                 // Cleared first so the shared list holds exactly this cart's products.
                 mainActivityViewModel.productListForListToCart.clear()
-                mainActivityViewModel.productListForListToCart.addAll(getProductList())
+                mainActivityViewModel.productListForListToCart.addAll(productList)
                 cartViewModelV2.navigateToMoreOptions(productModel,itemPosition)
             }
 
             tvRemove.setOnClickListener {
                 val mainActivity = getMainActivityInstance() as? MainActivity
-                mainActivity?.productListener?.onItemRemoved(getProductList(),getItemPosition(), false)
+                mainActivity?.productListener?.onItemRemoved(productList,itemPosition, false)
             }
 
             offer.setOnClickListener(CouponClickListener(productModel))
@@ -115,7 +115,7 @@ class CartV2ScpItemViewHolder(
                 } ?: stepperQuantity.collapse(false)
             }
 
-            stepperQuantity.setTotal(mainActivityViewModel.totalMtoCartCount)
+            stepperQuantity.total = mainActivityViewModel.totalMtoCartCount
             // TalkBack order: description, then stepper, then price.
             setAccessibilityTraversalViewAfter(tvCartDescription, stepperQuantity)
             setAccessibilityTraversalViewAfter(stepperQuantity, clPriceLayoutScp)
@@ -237,7 +237,7 @@ class CartV2ScpItemViewHolder(
     }
 
     override fun setSlideToRevealEnabled(enable: Boolean) {
-        viewBinding.slideToRefresh.setSlideEnabled(enable)
+        viewBinding.slideToRefresh.isSlideEnabled = enable
     }
 
     override fun setClickableProperties(clickable: Boolean) {

@@ -183,7 +183,7 @@ class EditCartViewModel(
             // counts as zero. One of these must also hold: notes changed, a substitution changed,
             // an item was removed or updated, or the cart was opened from a recipe or from an
             // add-item deep link.
-            if ((((isNotesUpdated || isSubstituteChanged()) && ((cartV2UiModel.cartEstSubTotal ?: 0.0) > 0.0))
+            if ((((isNotesUpdated || isSubstituteChanged) && ((cartV2UiModel.cartEstSubTotal ?: 0.0) > 0.0))
                             || (isItemRemovedOrUpdated && (cartV2UiModel.cartEstSubTotal ?: 0.0) > 0.0))
                     || ((isEditCartOpenedFromRecipe) && ((cartV2UiModel.cartEstSubTotal ?: 0.0) > 0.0))
                     || ((isEditCartOpenedFromAddItemDeeplink) && ((cartV2UiModel.cartEstSubTotal
@@ -497,7 +497,7 @@ class EditCartViewModel(
         // Offline, the page-load event is still tracked with no restricted products, and the view
         // timer is stopped, before returning.
         if (com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()) {
-            trackServerSidePageLoadEvent(isAnyProductRestricted = isAnyProductRestricted.isNotEmpty())
+            trackServerSidePageLoadEvent(hasRestrictedProducts = isAnyProductRestricted.isNotEmpty())
             cartViewMetricTimer(false)
         } else {
             viewModelScope.launch(Dispatchers.IO) {
@@ -513,14 +513,14 @@ class EditCartViewModel(
                     || !orderId.isNotNullOrEmptySafeCheck()
                 ) {
                     cartUseCaseV2.fetchCart(
-                        checkoutFlow = isCheckoutMode(),
-                        recProducts = recommendedProducts,
+                        isCheckoutMode = isCheckoutMode,
+                        recommendedProducts = recommendedProducts,
                         isEnhancedEditFlow = isEnhancedEditFlow
                     )
                 } else {
                     // Adds the products passed through the deep link to the order being edited
                     cartUseCaseV2.addItemsToEditOrder(
-                        isCheckoutMode(),
+                        isCheckoutMode,
                         recommendedProducts,
                         isEnhancedEditFlow,
                         orderId!!,
@@ -555,7 +555,7 @@ class EditCartViewModel(
                                 .takeIf { it.isNotEmpty() }?.filter { it.productTrackingIsDisabled == true }
                                 ?: emptyList()
 
-                            trackServerSidePageLoadEvent(isAnyProductRestricted = isAnyProductRestricted.isNotEmpty())
+                            trackServerSidePageLoadEvent(hasRestrictedProducts = isAnyProductRestricted.isNotEmpty())
                             // Cleared only on success, so a later refresh falls back to fetchCart
                             // and does not add the same deep-link items again. After a failure the
                             // ids are kept and the next call retries the add.
@@ -563,7 +563,7 @@ class EditCartViewModel(
                         }
                         else -> {
                             LogAdapter.debug(TAG, "Data Error")
-                            trackServerSidePageLoadEvent(isAnyProductRestricted = isAnyProductRestricted.isNotEmpty())
+                            trackServerSidePageLoadEvent(hasRestrictedProducts = isAnyProductRestricted.isNotEmpty())
                             _apiProgressLiveData.postValue(Resource.error(message, errorCodeString, null, null))
                         }
                     }
@@ -630,8 +630,7 @@ class EditCartViewModel(
             )
             editOrder.value = checkoutRepository.getEditOrderCheckoutDetailsCancellable(
                 storeId = storeId ?: "",
-                orderId = orderId ?: "",
-                isEnhancedEditFlow = true
+                orderId = orderId ?: ""
             )
         }
     }
@@ -866,7 +865,7 @@ class EditCartViewModel(
             cartV2UiModel,
             productModel,
             cartSummary,
-            isCheckoutMode(),
+            isCheckoutMode,
             updatedCartItems,
             personalizedCarouselProducts.value,
             isEnhancedEditFlow,

@@ -70,7 +70,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
         // The argument may be missing or of another type; the safe cast then passes null to the
         // view model.
         val benefitsData = arguments?.getSerializable("benefits_data")
-        viewModel.setBenefitsDetails(benefitsData as? Benefits)
+        viewModel.benefitsDetails = benefitsData as? Benefits
         startTimer("FPContextualMessagingPlanSelection View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
         fetchDeliverySubscriptionPlans()
         initObservers()
@@ -84,7 +84,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
     private fun fetchDeliverySubscriptionPlans() {
         // Shows the loader before observing. The error branch and the success branch that has
         // plans both clear it.
-        viewModel.get_isAPILoading().value = true
+        viewModel._isAPILoading.value = true
         viewModel.fetchDeliverySubscriptionPlans().observe(viewLifecycleOwner, mSubscriptionPlansObserver)
     }
 
@@ -106,8 +106,8 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
         } else if (tag == "SEE_ALL_FP_BENEFITS") {
             findNavController().navigate(R.id.action_fpPrebookPlansFragment_to_fpBenefitsOverviewFragment,
                 Bundle().apply {
-                    putSerializable("BENEFITS", viewModel.getBenefitsDetails())
-                    putSerializable("RETURNING_CUSTOMER", viewModel.isReturningCustomer())
+                    putSerializable("BENEFITS", viewModel.benefitsDetails)
+                    putSerializable("RETURNING_CUSTOMER", viewModel.isReturningCustomer)
                 })
             AnalyticsReporter.reportAction(AnalyticsAction.FP_PREBOOK_SEE_ALL_ACTION)
         }
@@ -136,17 +136,17 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             it.data?.apply {
                 plansDetails?.let { plansDetailsList ->
-                    viewModel.setSubscriptionDetails(plansDetailsList)
+                    viewModel.subscriptionDetails = plansDetailsList
                     viewModel.setFpData()
                     viewModel.trackStateAnalyticsCall()
-                    viewModel.get_isAPILoading().value = false
+                    viewModel._isAPILoading.value = false
                     binding?.lytPrebookPlans?.visibility = View.VISIBLE
                     // The segment reset runs only after plans have loaded successfully.
                     FPUtils.resetSendSegmentInPlansApi()
                 }
             }
         } else {
-            viewModel.get_isAPILoading().value = false
+            viewModel._isAPILoading.value = false
             // "Try again" starts a fresh request. "Go back" dismisses the dialog and leaves
             // through goBack.
             displayError(
@@ -182,7 +182,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
     }
 
     private fun initObservers() {
-        viewModel.getErrorMessageLiveDataObserver().observe(viewLifecycleOwner) {
+        viewModel.errorMessageLiveDataObserver.observe(viewLifecycleOwner) {
             displayError(
                 getString(R.string.service_problem_title), it, { dialog, _ ->
                     dialog.dismiss()
@@ -191,7 +191,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
                 getString(R.string.go_back_text)
             )
         }
-        viewModel.getScreenNavigationLiveDataObserver().observe(viewLifecycleOwner) {
+        viewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
             // The view is gone after destroy, so a late navigation event is dropped.
             view?.let { currentView ->
                 Navigation.findNavController(currentView)

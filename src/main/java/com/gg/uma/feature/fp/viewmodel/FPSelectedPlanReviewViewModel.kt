@@ -90,7 +90,7 @@ class FPSelectedPlanReviewViewModel constructor(
      * The liveData block runs the fetch when first observed, not at construction.
      */
     val deliverySubscriptionPaymentDetailsV2 = liveData {
-        val response = fPRepository.fetchDeliverySubscriptionPaymentWalletDetails(getFpPaymentApiConfigModel())
+        val response = fPRepository.fetchDeliverySubscriptionPaymentWalletDetails(fpPaymentApiConfigModel)
         emit(response)
     }
     var isUnsubscribedUser: Boolean = false
@@ -108,7 +108,7 @@ class FPSelectedPlanReviewViewModel constructor(
                 return bannerDisclaimerPreferences?.getFpPrechurnDisclaimerText()
             }
         }
-        if (("TRIAL".equals(subscriptionStatus, true) || isSubscriptionStatusTrial()) && !isNoFreeTrial) {
+        if (("TRIAL".equals(subscriptionStatus, true) || isSubscriptionStatusTrial) && !isNoFreeTrial) {
             if (planDuration != 0) {
                 // The first "%@" is replaced with the plan duration. For example, planDuration 30
                 // turns "%@ days" into "30 days".
@@ -146,7 +146,7 @@ class FPSelectedPlanReviewViewModel constructor(
      */
     fun fetchDataV2(planId: String): LiveData<SubscriptionAndPaymentWalletDetails> = liveData {
         val response1 = fPRepository.fetchUserEnrollmentDetails(planId)
-        val response2 = fPRepository.fetchDeliverySubscriptionPaymentWalletDetails(getFpPaymentApiConfigModel())
+        val response2 = fPRepository.fetchDeliverySubscriptionPaymentWalletDetails(fpPaymentApiConfigModel)
         emit(SubscriptionAndPaymentWalletDetails(response1, response2))
     }
 
@@ -170,7 +170,7 @@ class FPSelectedPlanReviewViewModel constructor(
         creditCardText = getString(R.string.enter_payment_error_msg)
         // In update-payment mode, wait for the payment update unless the CVV prompt is shown
         if (!(launchMode == 3 && updatePaymentCvvVisible) &&
-            (launchMode == 3 && !isPaymentUpdated())
+            (launchMode == 3 && !isPaymentUpdated)
         ) {
             return
         }
@@ -193,8 +193,8 @@ class FPSelectedPlanReviewViewModel constructor(
 
                     setCardExpired(it.cardExpired ?: false)
                     setCardInvalid(it.inactive ?: false)
-                    setDisplayCVV(it.displayCVV ?: false)
-                    setDefaultAccount(it.defaultAccount ?: false)
+                    displayCVV = it.displayCVV ?: false
+                    defaultAccount = it.defaultAccount ?: false
 
                     // The invalid-card text shows when the card is expired, inactive, needs a CVV,
                     // or is ineligible. While it shows, the disclaimer checkbox is forced
@@ -233,7 +233,7 @@ class FPSelectedPlanReviewViewModel constructor(
             setCardError(true)
             creditCardText = addCreditCardString
             setGenericErrorMessage("")
-            setEnableActionBtn(false)
+            enableActionBtn = false
         }
         setSubscriptionTermsId(it.subscriptionTermsId ?: 0)
     }
@@ -260,7 +260,7 @@ class FPSelectedPlanReviewViewModel constructor(
         setGenericErrorMessage(error)
         setCardError(true)
         creditCardText = getString(R.string.enter_payment_error_msg)
-        setEnableActionBtn(false)
+        enableActionBtn = false
         setCvvTextVisibility(false)
     }
 
@@ -275,14 +275,14 @@ class FPSelectedPlanReviewViewModel constructor(
 
     fun enrollmentDetailsApiFailure(error: String) {
         setGenericErrorMessage(error)
-        setEnableActionBtn(false)
+        enableActionBtn = false
     }
 
 
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
         when (tag) {
             "WALLET_SELECTED_CARD" -> {
-                getFpWalletSelectCardPaymentClick().call()
+                fpWalletSelectCardPaymentClick.call()
             }
 
             "FRESH_PASS_TERMS" -> {
@@ -318,15 +318,15 @@ class FPSelectedPlanReviewViewModel constructor(
                 {
                     AnalyticsReporter.reportAction(AnalyticsAction.FP_PREBOOK_ADD_NEW_CARD_ACTION)
                 }
-                getFpWalletSelectCardPaymentClick().call()
+                fpWalletSelectCardPaymentClick.call()
             }
 
             "FRESH_PASS_SELECTED_CARD" -> {
-                getUpdatePaymentClick().call()
+                updatePaymentClick.call()
             }
 
             "FRESH_PASS_CONFIRM_CVV" -> {
-                getUpdatePaymentClick().call()
+                updatePaymentClick.call()
             }
         }
     }
@@ -345,12 +345,12 @@ class FPSelectedPlanReviewViewModel constructor(
         bundle.putBoolean("confirm_screen_first_launch", true)
         bundle.putString("subscriptionPlanId", planId)
         bundle.putString("fpFlowType", flowType)
-        bundle.putBoolean("fpUserOnTrial", isSubscriptionStatusTrial())
+        bundle.putBoolean("fpUserOnTrial", isSubscriptionStatusTrial)
         bundle.putSerializable("create_subscription_res", createSubscriptionResponse as Serializable)
         // A null value counts as not verified.
         bundle.putBoolean("isSheerVerified", isSheerVerifiedUser?:false)
         bundle.putString("subscription_renewel_date", renewalDate)
-        bundle.putString("subscription_expiry_date", getCurrentPlanExpiryDate())
+        bundle.putString("subscription_expiry_date", currentPlanExpiryDate)
         screenNavigationLiveData.value = ScreenNavigation(navigationId = R.id.fpChangePlanCompleteFragment, bundle)
     }
 
@@ -410,7 +410,7 @@ class FPSelectedPlanReviewViewModel constructor(
     fun getSubscriptionFunnel(isAnnualPlan: Boolean): String {
         // The trial check comes before the active check. A user who is both trial-eligible and
         // active gets the trial funnel.
-        val isTrialSubscription = (isFreeTrialEligible == true || isSubscriptionStatusTrial())
+        val isTrialSubscription = (isFreeTrialEligible == true || isSubscriptionStatusTrial)
         val isActiveSubscription = subscriptionStatus.equals("ACTIVE", true)
         val subscriptionDetail = when {
             isAnnualPlan && isTrialSubscription -> {

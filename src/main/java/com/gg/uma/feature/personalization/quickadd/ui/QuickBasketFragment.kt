@@ -105,7 +105,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 // Restoring from the saved quick basket only happens outside the product-list
                 // flow. isFromProductList() is set by updateQuickAddUi above, so that call has to
                 // stay before this block.
-                if (QuickBasketLocalStore.isQuickBasketListSaved() && !quickBasketViewModel.isFromProductList()) {
+                if (QuickBasketLocalStore.isQuickBasketListSaved && !quickBasketViewModel.isFromProductList) {
                     quickBasketViewModel.updateQuickBasketFromSavedState(it)
                 } else {
                     quickBasketViewModel.updateQuickBasketItems(it)
@@ -168,17 +168,17 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 // The select-all option disappears once the items are submitted.
                 binding.tvQscOption.visibility = View.GONE
             }
-            quickBasketViewModel.setShowCtaProgress(true)
+            quickBasketViewModel.showCtaProgress = true
             binding.qcsStickyCta.submitCta.contentDescription = this.context?.resources?.getString(R.string.loading)
             val action = AnalyticsAction.QUICK_ADD_ALL_CTA
-            if (quickBasketViewModel.isFromProductList()) {
+            if (quickBasketViewModel.isFromProductList) {
                 context?.let {
                     // Only the list path checks the network before sending; the cart path reports
                     // failures through the API callback.
                     if (NetworkUtil.isNetworkAvailable(it)) {
                         addItemsToMyProductList()
                     } else {
-                        quickBasketViewModel.setShowCtaProgress(false)
+                        quickBasketViewModel.showCtaProgress = false
                         Utils.showNetworkNotAvailableError()
                     }
                 }
@@ -207,18 +207,18 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         quickBasketViewModel.checkBoxTrackLiveData.observe(viewLifecycleOwner) { productModel ->
             if (isListSuggestions) {
                 val hashMap = HashMap<DataKeys, Any>()
-                if (quickBasketViewModel.getLastUpdatedProductId().isNotEmpty()) {
+                if (quickBasketViewModel.lastUpdatedProductId.isNotEmpty()) {
                     hashMap[DataKeys.PRODUCTS] =
-                        ";[" + quickBasketViewModel.getLastUpdatedProductId() + "]" + ";" + ";" + ";" + ";"
+                        ";[" + quickBasketViewModel.lastUpdatedProductId + "]" + ";" + ";" + ";" + ";"
                 }
-            } else if (quickBasketViewModel.isFromProductList()) {
+            } else if (quickBasketViewModel.isFromProductList) {
 
                 val hashMap: HashMap<DataKeys, Any> = HashMap()
                 if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
                     // Same quantity rule as addProductsAndQuantityToAnalytics: weight for weighted
                     // products, else qty, else 1.
                     val quantity = quickBasketViewModel.quickBasketItemsLiveData.value?.find {
-                        it?.id == quickBasketViewModel.getLastUpdatedProductId()
+                        it?.id == quickBasketViewModel.lastUpdatedProductId
                     }.let {
                         it?.selectedWeight.let { weight ->
                             if (it?.isWeightedProduct() == true) {
@@ -229,9 +229,9 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                         }
                             ?: it?.qty ?: 1
                     }
-                    if (quickBasketViewModel.getLastUpdatedProductId().isNotEmpty()) {
+                    if (quickBasketViewModel.lastUpdatedProductId.isNotEmpty()) {
                         hashMap[DataKeys.PRODUCTS] =
-                            ";" + quickBasketViewModel.getLastUpdatedProductId() + ";" + quantity + ";;;"
+                            ";" + quickBasketViewModel.lastUpdatedProductId + ";" + quantity + ";;;"
                     }
                 }
             } else {
@@ -262,7 +262,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         quickBasketViewModel.qtyOrWeightIncrementTrackLiveData.observe(
             viewLifecycleOwner
         ) { qtyIncrement ->
-            if (quickBasketViewModel.isFromProductList() && !isListSuggestions) {
+            if (quickBasketViewModel.isFromProductList && !isListSuggestions) {
                 AnalyticsReporter.reportAction(
                     if (qtyIncrement) {
                         AnalyticsAction.QUICK_ADD_TO_LIST_INCREASE
@@ -333,7 +333,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         if (!hidden) {
             refreshAdapter()
             if (!itemsAddedToCart) {
-                val productModel = QuickBasketLocalStore.getProductModelFromPDP()
+                val productModel = QuickBasketLocalStore.productModelFromPDP
                 if (productModel != null && productModel.isItemAdded) {
                     // Comparing with false means a null result keeps the screen open. When the
                     // basket update after PDP reports false, the screen closes after a 100 ms
@@ -348,7 +348,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             }
             // The PDP product is cleared every time the screen is shown, so it is applied at most
             // once.
-            QuickBasketLocalStore.setProductModelFromPDP(null)
+            QuickBasketLocalStore.productModelFromPDP = null
         }
     }
 
@@ -357,11 +357,11 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         trackState()
         (binding.qcsList.adapter as QuickBasketAdapter?)?.let { quickBasketAdapter ->
             if (UtilFeatureFlagRetriever.shouldShowQuickStartSelectAll()) {
-                quickBasketAdapter.getItemList().forEach { productModel ->
-                    if (quickBasketAdapter.getQuickBasketViewModel().tvQscOptionClicked) {
-                        productModel.isItemSelected = quickBasketAdapter.getQuickBasketViewModel().selectAll
+                quickBasketAdapter.itemList.forEach { productModel ->
+                    if (quickBasketAdapter.quickBasketViewModel.tvQscOptionClicked) {
+                        productModel.isItemSelected = quickBasketAdapter.quickBasketViewModel.selectAll
                     } else {
-                        if (quickBasketAdapter.getQuickBasketViewModel().getProductsSelected()?.contains(productModel) == true) {
+                        if (quickBasketAdapter.quickBasketViewModel.getProductsSelected()?.contains(productModel) == true) {
                             productModel.isItemSelected = true
                         }
                     }
@@ -382,7 +382,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                         // lifecycleScope, on the main thread, and is cancelled if the fragment is
                         // destroyed.
                         itemsAddedToCart = true
-                        quickBasketViewModel.setShowCtaProgress(false)
+                        quickBasketViewModel.showCtaProgress = false
                         trackOmniQuickStartAddItemsToCart()
                         refreshAdapter()
                     }
@@ -391,7 +391,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 override fun onError(errorCode: String, errorMessage: String) {
                     // Only the progress indicator is reset here; itemsAddedToCart keeps its
                     // previous value.
-                    quickBasketViewModel.setShowCtaProgress(false)
+                    quickBasketViewModel.showCtaProgress = false
                 }
             })
         }
@@ -403,7 +403,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 // The observer is attached before addItemsToList starts, so the response cannot be
                 // missed. The retry from the error dialog resends the same request list.
                 quickBasketViewModel.addItemsToListSyncResponse.observe(viewLifecycleOwner) { response ->
-                    quickBasketViewModel.setShowCtaProgress(false)
+                    quickBasketViewModel.showCtaProgress = false
 
                     if (response?.status == Status.SUCCESS) {
                         if (MyListFeatureFlagUtils.isCustomListV1Enabled() && isListSuggestions) {
@@ -455,7 +455,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         if (!itemsAddedToCart) return
         // The PDP product's checked state follows whether it was actually added, and this is set
         // before the bought items are recomputed.
-        QuickBasketLocalStore.getProductModelFromPDP()?.apply {
+        QuickBasketLocalStore.productModelFromPDP?.apply {
             isItemSelected = isItemAdded
         }
         quickBasketViewModel.updateBoughtItems()
@@ -496,12 +496,12 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             }
             map[DataKeys.USER_MESSAGES] = "my-items|items-added-${listProductsSelected.size}"
             AdobeAnalytics.trackAction("list-tools|add-all-to-list", map)
-        } else if (quickBasketViewModel.isFromProductList() && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
+        } else if (quickBasketViewModel.isFromProductList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
             val listProductsSelected: List<ProductModel> = quickBasketViewModel.getProductsSelected() ?: emptyList()
             val hashMap: HashMap<DataKeys, Any> = HashMap()
 
             // The number of items added is handed to ShoppingListEntryFragment before tracking.
-            ShoppingListEntryFragment.setItemsAddedFromQuickList(listProductsSelected.size)
+            ShoppingListEntryFragment.itemsAddedFromQuickList = listProductsSelected.size
 
             val productNames = listProductsSelected.joinToString(",") {
                 ";${it.id};;;;"
@@ -560,7 +560,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                 AnalyticsScreen.LIST_SUGGESTIONS_SCREEN_LOAD, hashMap
             )
 
-        } else if (quickBasketViewModel.isFromProductList()) {
+        } else if (quickBasketViewModel.isFromProductList) {
             if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
                 val hashMap = HashMap<DataKeys, Any>()
                 arguments?.getString("NAV_DATA")?.let {
@@ -651,7 +651,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
 
     override fun onDestroy() {
         // Only the product-list flow clears the view model here.
-        if (quickBasketViewModel.isFromProductList()) {
+        if (quickBasketViewModel.isFromProductList) {
             quickBasketViewModel.clear()
         }
         super.onDestroy()
@@ -666,7 +666,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             // product is not found or both are null. For example, id "123" with qty 2 gives
             // ";123;2;;;", and a weighted item at 1.5 gives ";123;1.5;;;".
             val quantity = quickBasketViewModel.quickBasketItemsLiveData.value?.find {
-                it?.id == quickBasketViewModel.getLastUpdatedProductId()
+                it?.id == quickBasketViewModel.lastUpdatedProductId
             }.let {
                 it?.selectedWeight.let { weight ->
                     if (it?.isWeightedProduct() == true) {
@@ -678,9 +678,9 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                     ?: it?.qty ?: 1
             }
             // No products entry is added while no product has been updated.
-            if (quickBasketViewModel.getLastUpdatedProductId().isNotEmpty()) {
+            if (quickBasketViewModel.lastUpdatedProductId.isNotEmpty()) {
                 hashMap[DataKeys.PRODUCTS] =
-                    ";" + quickBasketViewModel.getLastUpdatedProductId() + ";" + quantity + ";;;"
+                    ";" + quickBasketViewModel.lastUpdatedProductId + ";" + quantity + ";;;"
             }
         }
         return hashMap

@@ -11,7 +11,7 @@ class YearEndReviewUseCaseImpl(
 
     override suspend fun getYearEndReview(): Resource<YearEndReviewResponse?> {
         return if (!shouldCallYearEndReviewAPI()) {
-            val yearEndReviewData = yearEndReviewRepository.getYearEndReviewData()
+            val yearEndReviewData = yearEndReviewRepository.yearEndReviewData
             if (yearEndReviewData != null) {
                 Resource.success(yearEndReviewData)
             } else {
@@ -25,7 +25,7 @@ class YearEndReviewUseCaseImpl(
             // unchanged and leave stored data as is.
             if (resource.status == Status.SUCCESS) {
                 resource.data?.let {
-                    yearEndReviewRepository.setYearEndReviewData(it)
+                    yearEndReviewRepository.yearEndReviewData = it
                 }
             }
             resource
@@ -33,11 +33,11 @@ class YearEndReviewUseCaseImpl(
     }
 
     override fun getLastFetchedTime(): Long {
-        return yearEndReviewRepository.getLastFetchedTime()
+        return yearEndReviewRepository.lastFetchedTime
     }
 
     override fun setLastFetchedTime(timestampInMillis: Long) {
-        yearEndReviewRepository.setLastFetchedTime(timestampInMillis)
+        yearEndReviewRepository.lastFetchedTime = timestampInMillis
     }
 
     override fun shouldCallYearEndReviewAPI(): Boolean {

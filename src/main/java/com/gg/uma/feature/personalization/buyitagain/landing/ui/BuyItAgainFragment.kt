@@ -125,7 +125,7 @@ class BuyItAgainFragment :
             biaSimilarProductListener = this@BuyItAgainFragment
             Utils.enableProductCardsTooltips(false)
         }
-        biaViewModel.setMultiListFoundationWorkWithExperiment(MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled())
+        biaViewModel.isMultiListFoundationWorkWithExperiment = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()
 
         if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
             binding?.biaHeaderContent?.setContent {
@@ -140,8 +140,8 @@ class BuyItAgainFragment :
         binding?.rvBiaProductlist?.itemAnimator = null
 
         // The default sort is set before any data is fetched below.
-        biaViewModel.setSortBy(getString(R.string.refine_bia_sort_by_recommended))
-        biaViewModel.selectedSortBy.set(biaViewModel.getSortBy())
+        biaViewModel.sortBy = getString(R.string.refine_bia_sort_by_recommended)
+        biaViewModel.selectedSortBy.set(biaViewModel.sortBy)
         buyItAgainAdapter = BuyItAgainAdapter(object : BuyItAgainClickListener {
             override fun onFacetsClicked(
                 deptData: Dept,
@@ -167,8 +167,8 @@ class BuyItAgainFragment :
                 // state is reset and the old items cleared before fetching for the new department.
                 if (!isSelected) {
                     trackState(deptData.nm.orEmpty())
-                    biaViewModel.setPurchaseItemListState(ProductListState.IDLE)
-                    biaViewModel.get_purchaseHistoryItemsStateList().clear()
+                    biaViewModel.purchaseItemListState = ProductListState.IDLE
+                    biaViewModel._purchaseHistoryItemsStateList.clear()
                     biaViewModel.fetchPurchaseHistoryProductsWithDept(
                         deptId = deptId, deptName = deptData.nm
                     )
@@ -176,7 +176,7 @@ class BuyItAgainFragment :
 
             }
         })
-        activityViewModel.getScissorClip().observe(viewLifecycleOwner) {
+        activityViewModel.scissorClip.observe(viewLifecycleOwner) {
             refreshAdapter()
 
         }
@@ -216,7 +216,7 @@ class BuyItAgainFragment :
             if (scrollY >= (childView.measuredHeight - v.measuredHeight) && scrollY > oldScrollY) {
                 // Reached only on a downward scroll that hits the bottom of the content. Example:
                 // content 3000 px tall in a 1200 px viewport triggers once scrollY >= 1800.
-                biaViewModel.setPurchaseItemListState(ProductListState.SCROLLING)
+                biaViewModel.purchaseItemListState = ProductListState.SCROLLING
                 biaViewModel.fetchPaginationDataWithDept(shouldResetDataAndPagination = true)
             }
         }
@@ -266,8 +266,8 @@ class BuyItAgainFragment :
                 val position = parent.getChildLayoutPosition(view)
 
                 // Left-column items get start padding; items after the SPA carousel shift the column parity by one.
-                index = if (biaViewModel.getSpaCarouselUiModel() != null) {
-                    if (position > (biaViewModel.getSpaCarouselUiModel()?.getPositionFor()
+                index = if (biaViewModel.spaCarouselUiModel != null) {
+                    if (position > (biaViewModel.spaCarouselUiModel?.getPositionFor()
                             ?: -1)
                     ) 1 else 0
                 } else 0
@@ -326,7 +326,7 @@ class BuyItAgainFragment :
         val bundle = Bundle()
         bundle.putBoolean("ENHANCE_LIST_SEARCH", false)
         navigateSafely(
-            if (activityViewModel.getUserPreferences().isAskAnythingAIEnabled()) R.id.action_shoppingListEntryFragment_to_searchWithAskAiFragment
+            if (activityViewModel.userPreferences.isAskAnythingAIEnabled()) R.id.action_shoppingListEntryFragment_to_searchWithAskAiFragment
             else R.id.action_shoppingListEntryFragment_to_searchContainer,
             bundle
         )
@@ -377,9 +377,9 @@ class BuyItAgainFragment :
             // The id list is widened to every purchase item that has offers and a non-zero price,
             // plus the passed ids that are in the list. Example: passed ["a"], list holding a, b
             // (offers, price 2.5) and c (no offers) gives ["a", "b"].
-            if (it.getRefreshListWithOffers()) {
+            if (it.refreshListWithOffers) {
                 productIdList =
-                    biaViewModel.get_purchaseHistoryItemsStateList().filter { product ->
+                    biaViewModel._purchaseHistoryItemsStateList.filter { product ->
                         (product.offers.isNotEmpty() && product.price != 0.0) || productIdList?.contains(
                             product.id
                         ) == true
@@ -393,11 +393,11 @@ class BuyItAgainFragment :
                 // is checked separately below.
                 if (purchaseItemList.containsId(productIds)) {
                     notifyPurchaseItemHasUpdated(
-                        productIds, biaViewModel.get_purchaseHistoryItemsStateList()
+                        productIds, biaViewModel._purchaseHistoryItemsStateList
                     )
                 }
 
-                biaViewModel.getSpaCarouselUiModel()?.let { model ->
+                biaViewModel.spaCarouselUiModel?.let { model ->
                     if (model.spaProducts?.containsId(productIds) == true) {
                         notifyPurchaseItemHasUpdated(
                             productIds,
@@ -454,7 +454,7 @@ class BuyItAgainFragment :
 
     private fun checkImpressions(biaProductRecycler: RecyclerView) {
         val biaProductsAdapter = biaProductRecycler.adapter as BuyItAgainProductsAdapter
-        val listProductImpressions = biaProductsAdapter.getProductItems()
+        val listProductImpressions = biaProductsAdapter.productItems
         val offersList = ArrayList<String>()
 
         // Class.cast returns null for a null layout manager, and that maps to -1 below; any other
@@ -517,7 +517,7 @@ class BuyItAgainFragment :
     private fun checkQuickBasketBanner() {
         // The banner stays hidden until quick basket data arrives; the quick basket observer turns
         // it on when there are items.
-        quickBasketViewModel.setShowQuickBasketBanner(false)
+        quickBasketViewModel.showQuickBasketBanner = false
         quickBasketViewModel.fetchQuickBasketData(requireContext())
         observeDashboardViewModelScreenNavigation()
     }
@@ -546,7 +546,7 @@ class BuyItAgainFragment :
     }
 
     private fun configureObservers() {
-        biaViewModel.getBuyItAgainFacetsLiveData().observe(viewLifecycleOwner) {
+        biaViewModel.buyItAgainFacetsLiveData.observe(viewLifecycleOwner) {
             buyItAgainAdapter.updateData(it)
             binding?.let { binding ->
                 val previousCount = binding.rvCategories.adapter?.itemCount ?: 0
@@ -560,7 +560,7 @@ class BuyItAgainFragment :
 
                 // The first facet load labels the department "view-all".
                 if (previousCount <= 0) {
-                    biaViewModel.setDepartmentName("view-all")
+                    biaViewModel.departmentName = "view-all"
                 }
 
             }
@@ -569,7 +569,7 @@ class BuyItAgainFragment :
         }
 
 
-        activityViewModel.getSelectedProductLiveData().observe(viewLifecycleOwner) {
+        activityViewModel.selectedProductLiveData.observe(viewLifecycleOwner) {
             biaViewModel.updateProduct(it)
         }
 
@@ -601,7 +601,7 @@ class BuyItAgainFragment :
         /**
          *  Shows the quick basket banner when there are quick basket items
          */
-        quickBasketViewModel.getQuickBasketLiveData().observe(viewLifecycleOwner) {
+        quickBasketViewModel.quickBasketLiveData.observe(viewLifecycleOwner) {
             Utils.enableProductCardsTooltips(false)
             if (it?.any() == true) {
                 quickBasketBannerAdapter = QuickBasketBannerAdapter(it)
@@ -620,7 +620,7 @@ class BuyItAgainFragment :
                         quickBasketBanner.rvQuickBascket.adapter = quickBasketBannerAdapter
                     }
                 }
-                quickBasketViewModel.setShowQuickBasketBanner(true)
+                quickBasketViewModel.showQuickBasketBanner = true
                 // The product list is refreshed when the map-link tutorial is due, or when the
                 // list tutorial is due and the screen was not opened from home clipped deals;
                 // otherwise it is not refreshed here.
@@ -635,7 +635,7 @@ class BuyItAgainFragment :
                     refreshAdapter()
                 }
             } else {
-                quickBasketViewModel.setShowQuickBasketBanner(false)
+                quickBasketViewModel.showQuickBasketBanner = false
                 if (!UserUtils.shouldShowProductListMapLinkTutorial(requireContext())) {
                     if (UserUtils.shouldShowProductListTutorial(
                             requireContext()
@@ -648,7 +648,7 @@ class BuyItAgainFragment :
                 }
             }
 
-            if (launchFromQuickAddDeeplink && quickBasketViewModel.getShowQuickBasketBanner() && !isFragmentHidden) {
+            if (launchFromQuickAddDeeplink && quickBasketViewModel.showQuickBasketBanner && !isFragmentHidden) {
                 // The deeplink flag is cleared before navigating, so the navigation happens once.
                 launchFromQuickAddDeeplink = false
                 quickBasketViewModel.getQuickBasketBundle()?.let { bundle ->
@@ -660,7 +660,7 @@ class BuyItAgainFragment :
 
         }
 
-        activityViewModel.getCartListModified()
+        activityViewModel.cartListModified
             .observe(viewLifecycleOwner) { cartProducts ->
                 quickBasketViewModel?.updateQuickBasketAfterAddingFromLP(cartProducts)
             }
@@ -670,7 +670,7 @@ class BuyItAgainFragment :
     }
 
     private fun observeCartChange() {
-        (requireActivity() as MainActivity).viewModel.getCartCountLiveData()
+        (requireActivity() as MainActivity).viewModel.cartCountLiveData
             .observe(viewLifecycleOwner) {
                 refreshAdapter()
             }
@@ -700,7 +700,7 @@ class BuyItAgainFragment :
     override fun refreshAdapter() {
         // Requires a live view whose product list holds a BuyItAgainProductsAdapter.
         val adapter = binding?.rvBiaProductlist?.adapter as BuyItAgainProductsAdapter
-        adapter.updateData(adapter.getProductItems())
+        adapter.updateData(adapter.productItems)
         binding?.rvBiaProductlist?.adapter?.let {
             refreshList()
             (it as BuyItAgainProductsAdapter).notifyDataSetChanged()
@@ -726,10 +726,10 @@ class BuyItAgainFragment :
             if (!Constants.isFromHomeClippedDealsToBuyItAgain) {
                 Utils.enableProductCardsTooltips(false)
             }
-            if ( activityViewModel.getUserPreferences().subscrptionsApiCallrequired){
+            if ( activityViewModel.userPreferences.subscrptionsApiCallrequired){
                 // The flag is cleared before fetching, so the subscriptions list is fetched once
                 // per request.
-                activityViewModel.getUserPreferences().subscrptionsApiCallrequired= false
+                activityViewModel.userPreferences.subscrptionsApiCallrequired= false
                 activityViewModel.fetchSnSAllSubscriptionList()
             }
 
@@ -737,7 +737,7 @@ class BuyItAgainFragment :
             biaViewModel.fetchPurchaseHistoryFacets()
             checkQuickBasketBanner()
 
-            if (MyListFeatureFlagUtils.isClippedDealsEnabled() && activityViewModel.isClippedDealAPICalled()) {
+            if (MyListFeatureFlagUtils.isClippedDealsEnabled() && activityViewModel.isClippedDealAPICalled) {
                 myListViewModel.syncMyListData(true)
             }
             // A similar-products sheet open at hide time is reopened once for the stored product,
@@ -756,7 +756,7 @@ class BuyItAgainFragment :
             myListViewModel.deletedItemList.clear()
             launchFromQuickAddDeeplink = false
             // Carousel entries may be null and are skipped.
-            biaViewModel.getSpaCarouselUiModel()?.spaProducts?.forEach { it?.smartProductModel?.setImpressionTracked(false) }
+            biaViewModel.spaCarouselUiModel?.spaProducts?.forEach { it?.smartProductModel?.setImpressionTracked(false) }
             Utils.enableProductCardsTooltips(false)
         }
     }
