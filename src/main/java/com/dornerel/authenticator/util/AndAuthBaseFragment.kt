@@ -86,11 +86,10 @@ open class AndAuthBaseFragment : Fragment() {
         if (CoreUIUtils.alertDialog != null) {
             CoreUIUtils.alertDialog?.dismiss()
         }
-        CoreUIUtils.setAlertDialog(
+        CoreUIUtils.alertDialog =
             AlertDialog.Builder(
                 context, android.R.style.Theme_Material_Light_Dialog_NoActionBar
             ).create()
-        )
         CoreUIUtils.alertDialog?.setTitle(title)
         CoreUIUtils.alertDialog?.setMessage(message)
         CoreUIUtils.alertDialog
