@@ -19,6 +19,14 @@ import com.android.safeway.andwallet.listener.WalletCardStatusCallback
 import com.android.safeway.andwallet.model.CardStatus
 import com.android.safeway.andwallet.model.EBTBinResultStatus
 import com.android.safeway.andwallet.model.PaymentsInfo
+import com.android.safeway.andwallet.model.PaymentMethod
+import com.android.safeway.andwallet.model.PreOrderPayment
+import com.android.safeway.andwallet.model.TenderAllocationSummary
+import com.android.safeway.andwallet.model.TenderAllocationSummaryRequest
+import com.android.safeway.andwallet.model.TenderEligibilityAllocationSummary
+import com.android.safeway.andwallet.model.TenderEligibilityResponse
+import com.android.safeway.andwallet.repository.PreOrderRepository
+import com.android.safeway.andwallet.util.configurations.ShopSettings
 import com.android.safeway.andwallet.preferences.WalletPreferences
 import com.android.safeway.andwallet.ui.WalletActivity
 import com.android.safeway.andwallet.util.creditcard.CardBrand
@@ -612,4 +620,166 @@ object Utils {
 
     @JvmStatic
     fun isNull(value: Any?): Boolean = value == null
+
+    /**
+     * The DirectSpend line of an apply-funds request. The amount 1.0 switches DirectSpend on and
+     * 0.0 off; no line is sent when the user has no DirectSpend payment.
+     */
+    @JvmStatic
+    fun createDSTenderAllocationValues(
+        amount: Double,
+        tokenNumber: String,
+        payments: List<PaymentMethod>
+    ): List<TenderAllocationSummaryRequest> =
+        if (payments.none { it.type == DIRECTSPEND }) emptyList()
+        else listOf(TenderAllocationSummaryRequest(amount.toString(), DIRECTSPEND, DIRECTSPEND, tokenNumber))
+
+    /** The two EBT lines of an apply-funds request: food (SNAP) and cash. */
+    @JvmStatic
+    fun createEBTTenderAllocationValues(
+        food: Double,
+        cash: Double,
+        tokenNumber: String
+    ): List<TenderAllocationSummaryRequest> = listOf(
+        TenderAllocationSummaryRequest(food.toString(), EBT_SNAP, EBT, tokenNumber),
+        TenderAllocationSummaryRequest(cash.toString(), EBT_CASH, EBT, tokenNumber)
+    )
+
+    /** The EBT lines with the SNAP and cash amounts already allocated, sent beside DirectSpend. */
+    @JvmStatic
+    fun createTenderAllocationValues(
+        snap: Double,
+        ebtCash: Double,
+        tokenNumber: String
+    ): List<TenderAllocationSummaryRequest> = createEBTTenderAllocationValues(snap, ebtCash, tokenNumber)
+
+    /**
+     * The allocated lines of the tender eligibility response, with the banner cash line kept when
+     * banner cash is toggled on and dropped when it is toggled off.
+     */
+    @JvmStatic
+    fun createBannerCashTenderAllocationValues(
+        tenderResponse: TenderEligibilityResponse?,
+        isBannerCashToggled: Boolean
+    ): List<TenderAllocationSummaryRequest> =
+        tenderResponse?.customerPreferences?.fundsAllocation?.tenderAllocationSummary.orEmpty()
+            .filter { isBannerCashToggled || it.paymentType != BANNERCASH }
+            .map { TenderAllocationSummaryRequest(it.amount.toString(), it.paymentSubType, it.paymentType, it.tokenNumber) }
+
+    /** The FSA/HSA line of an apply-funds request; none when the user has no FSA/HSA card. */
+    @JvmStatic
+    fun createFSAHSATenderAllocationValues(
+        amount: Double,
+        tokenNumber: String,
+        payments: List<PaymentMethod>
+    ): List<TenderAllocationSummaryRequest> =
+        if (payments.none { it.type == HEALTHCARE_FSAHSA }) emptyList()
+        else listOf(TenderAllocationSummaryRequest(amount.toString(), HEALTHCARE_FSAHSA, HEALTHCARE_FSAHSA, tokenNumber))
+
+    /**
+     * The payments of an order being edited, the ones its tenders were allocated to first, in the
+     * order of the allocation, then the others.
+     */
+    @JvmStatic
+    fun createTendersFromPayments(
+        tenderAllocationSummary: List<TenderEligibilityAllocationSummary?>,
+        payments: MutableList<PaymentMethod>
+    ): MutableList<PaymentMethod> {
+        val allocated = tenderAllocationSummary.mapNotNull { tender ->
+            payments.firstOrNull { it.token == tender?.tokenNumber }
+        }.distinct()
+        return (allocated + payments.filterNot { it in allocated }).toMutableList()
+    }
+
+    /**
+     * The pre-order payment for the cart from the allocation of the tender eligibility response;
+     * null when nothing is allocated. An EBT line without a token takes the EBT card's token.
+     */
+    @JvmStatic
+    fun createPreOrderRequestValues(
+        walletSettings: WalletSettings,
+        shopSettings: ShopSettings,
+        tenderResponse: TenderEligibilityResponse,
+        ebtTokenNumber: String = ""
+    ): PreOrderPayment? {
+        val fundsAllocation = tenderResponse.customerPreferences?.fundsAllocation ?: return null
+        val tenders = fundsAllocation.tenderAllocationSummary.orEmpty().map {
+            TenderAllocationSummary(
+                amount = it.amount.toString(),
+                expiryDate = it.expiryDate,
+                paymentSubType = it.paymentSubType,
+                paymentType = it.paymentType,
+                tokenNumber = if (it.paymentType == EBT && it.tokenNumber.isNullOrEmpty()) ebtTokenNumber else it.tokenNumber,
+                email = it.email
+            )
+        }
+        if (tenders.isEmpty()) return null
+        return PreOrderPayment(
+            banner = walletSettings.bannerName,
+            cartId = shopSettings.cartId ?: tenderResponse.cartId.orEmpty(),
+            customerId = walletSettings.guid,
+            fulfillmentDate = shopSettings.fulFillmentDate,
+            fulfillmentType = shopSettings.fulfillmentType,
+            orderId = shopSettings.orderId,
+            orderTotal = (shopSettings.orderTotal ?: 0.0).toString(),
+            sellerId = shopSettings.sellerId,
+            source = getModuleName(walletSettings.module),
+            storeId = walletSettings.storeId.toIntOrNull() ?: 0,
+            mfcStoreId = shopSettings.mfcStoreId,
+            tenderAllocationSummary = tenders,
+            version = tenderResponse.versionNumber.toString(),
+            environment = walletSettings.envConst.toString(),
+            fdCustomerId = fundsAllocation.data?.fdCustomerId,
+            data = fundsAllocation.data
+        )
+    }
+
+    /**
+     * Sends the pre-order payment and posts its outcome to preOrderliveData, which the shop
+     * screens observe. The screen names the caller in the log.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun updatePreOrderPayment(payment: PreOrderPayment, context: Context, screen: String = "") {
+        WalletLogger.debug("Utils", "Pre-order payment update from $screen")
+        PreOrderRepository(payment.environment.orEmpty(), payment.banner).updatePreOrderRepo(payment)
+            .observeForever {
+                preOrderliveData.value = if (it.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
+                    WalletCardStatusCallback.ShopPreOrderStatus.SUCCESS
+                } else {
+                    WalletCardStatusCallback.ShopPreOrderStatus.FAILURE
+                }
+            }
+    }
+
+    /**
+     * Card scanning with the Torrator scanner is offered in the flows the host app opens the
+     * wallet in, whichever module names them.
+     */
+    @JvmStatic
+    fun isTorratorEnabled(module: String?): Boolean = !module.isNullOrEmpty()
+
+    /**
+     * "Added MM/dd/yyyy" for the time a tender was saved (ISO 8601, as the wallet service sends
+     * it); the timestamp itself when it does not parse.
+     */
+    @JvmStatic
+    fun formatTenderTimestamp(timestamp: String, context: Context): String {
+        val date = listOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss")
+            .firstNotNullOfOrNull { pattern ->
+                try {
+                    SimpleDateFormat(pattern, Locale.US).parse(timestamp)
+                } catch (e: java.text.ParseException) {
+                    null
+                }
+            } ?: return timestamp
+        return context.getString(R.string.added) + " " + SimpleDateFormat("MM/dd/yyyy", Locale.US).format(date)
+    }
+
+    private const val DIRECTSPEND = "DIRECTSPEND"
+    private const val EBT = "EBT"
+    private const val EBT_SNAP = "EBT_SNAP"
+    private const val EBT_CASH = "EBT_CASH"
+    private const val BANNERCASH = "BANNERCASH"
+    private const val HEALTHCARE_FSAHSA = "HEALTHCARE_FSAHSA"
 }
