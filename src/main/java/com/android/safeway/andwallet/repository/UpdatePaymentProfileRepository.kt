@@ -6,7 +6,6 @@ import com.android.safeway.andwallet.model.UpdatePaymentProfileResponse
 import com.android.safeway.andwallet.network.BaseNetworkDelegate
 import com.android.safeway.andwallet.network.HandleUpdatePaymentProfile
 import com.android.safeway.andwallet.util.configurations.WalletSettings
-import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.core.component.data.DataWrapper
 
@@ -17,7 +16,7 @@ class UpdatePaymentProfileRepository(private val settings: WalletSettings) {
      */
     fun fetchUpdatePaymentProfile(request: UpdatePaymentProfileRequest): MutableLiveData<DataWrapper<UpdatePaymentProfileResponse>> {
         val result: MutableLiveData<DataWrapper<UpdatePaymentProfileResponse>> = MutableLiveData()
-        NWHandler.startNwConnection(HandleUpdatePaymentProfile(object : BaseNetworkDelegate<UpdatePaymentProfileResponse> {
+        HandleUpdatePaymentProfile(object : BaseNetworkDelegate<UpdatePaymentProfileResponse> {
             override fun onSuccess(`object`: UpdatePaymentProfileResponse?) {
                 val response = DataWrapper<UpdatePaymentProfileResponse>()
                 response.data = `object`
@@ -35,7 +34,7 @@ class UpdatePaymentProfileRepository(private val settings: WalletSettings) {
                 errorResponse.status = DataWrapper.STATUS.FAILED
                 result.postValue(errorResponse)
             }
-        }, request, settings), settings.isDeveloping)
+        }, request, settings).startNwConnection(settings.isDeveloping)
         return result
     }
 }

@@ -7,7 +7,6 @@ import com.android.safeway.andwallet.network.BaseNetworkDelegate
 import com.android.safeway.andwallet.network.HandleUpdatePreOrderTransId
 import com.android.safeway.andwallet.util.configurations.ShopSettings
 import com.android.safeway.andwallet.util.configurations.WalletSettings
-import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.core.component.data.DataWrapper
 
@@ -19,7 +18,7 @@ class UpdatePreOrderTranIdRepository(private val settings: WalletSettings, priva
         val result: MutableLiveData<DataWrapper<UpdatePreOrderTransIdResp>> = MutableLiveData()
         // The returned LiveData starts empty and gets a single SUCCESS or FAILED wrapper once the
         // request finishes.
-        NWHandler.startNwConnection(HandleUpdatePreOrderTransId(object : BaseNetworkDelegate<UpdatePreOrderTransIdResp> {
+        HandleUpdatePreOrderTransId(object : BaseNetworkDelegate<UpdatePreOrderTransIdResp> {
             override fun onSuccess(`object`: UpdatePreOrderTransIdResp?) {
                 val response = DataWrapper<UpdatePreOrderTransIdResp>()
                 response.data = `object`
@@ -38,7 +37,7 @@ class UpdatePreOrderTranIdRepository(private val settings: WalletSettings, priva
                 errorResponse.status = DataWrapper.STATUS.FAILED
                 result.postValue(errorResponse)
             }
-        }, settings, updatePreOrderTransIdReq), settings.isDeveloping)
+        }, settings, updatePreOrderTransIdReq).startNwConnection(settings.isDeveloping)
         return result
     }
 }
