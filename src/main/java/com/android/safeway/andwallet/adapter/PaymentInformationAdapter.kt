@@ -470,7 +470,7 @@ class PaymentInformationAdapter(
                                     holder.ivRadioShop.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
                                     holder.ivRadioShop.contentDescription = holder.itemView.context.getString(R.string.is_selected)
                                     cardState = holder.itemView.context.getString(R.string.is_selected)
-                                    viewModel.setRadioButtonCardClicked(isClicked = true)
+                                    viewModel.setRadioButtonCardClicked(true)
                                 }
 
                                 viewModel.navigateToUpdateCardDetails(obj, position)
@@ -571,7 +571,7 @@ class PaymentInformationAdapter(
                                     viewModel.showSwitchPaymentsPopup()
                                     return@setOnCheckedChangeListener
                                 }
-                                viewModel.navigateToAddEbtAmount(obj, isFromEBTToggle = true)
+                                viewModel.navigateToAddEbtAmount(obj, toggleState = true)
                                 if (viewType == "shop") {
                                     Utils.setTogglePaymentData(true)
                                     WalletAnalyticsHelper.trackWalletEvents(null, "checkout-saved-payment|ebt-toggle-on", WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE)
