@@ -6,4 +6,5 @@ package com.android.safeway.andwallet.model
 data class CardStatus(var confirmCVVUpdated: Boolean = false,
                       var expiredCardUpdated: Boolean = false,
                       var cardAddedSuccessfully: Boolean = false,
-                      var cardUpdated: Boolean = false)
+                      var cardUpdated: Boolean = false,
+                      var setPaymentTogglePaymentApi: Boolean = false)

@@ -284,7 +284,7 @@ class AddPaymentsFragment : BaseFragment() {
                     }
                 }
                 viewModel.showVerification = viewModel.checkForPaymentAndAuthentication()
-                viewModel.showAddPaymentMethods = !viewModel.addPaymentMethodsVisibilityFlag
+                viewModel.showAddPaymentMethods = !viewModel.getAddPaymentMethodsVisibilityFlag()
             }
             AddPaymentsViewModel.CALLBACK.REMOVE_CARD -> {
                 expandOrCollapseAccountOptionsBottomSheet()

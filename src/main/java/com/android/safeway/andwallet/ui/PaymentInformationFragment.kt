@@ -329,7 +329,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // Runs in the view lifecycle scope, so it is cancelled when the view is
                     // destroyed.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        initUIForOtpValidation61()
+                        initUIForOtpValidation()
                     }
                 }
             }
@@ -2934,7 +2934,7 @@ class PaymentInformationFragment: BaseFragment() {
         val enterprisePayPalBundle: Bundle?
         enterprisePayPalIntent = Intent(context, PayPalActivity::class.java)
         enterprisePayPalBundle = Bundle()
-        enterprisePayPalBundle.putString("paypaltoken", viewModel.payPalClientToken_2)
+        enterprisePayPalBundle.putString("paypaltoken", viewModel.payPalClientToken)
         // Closes the progress dialog before PayPalActivity takes over the screen.
         Utils.dismissProgressDialog()
         enterprisePayPalIntent.putExtras(enterprisePayPalBundle)
@@ -2979,6 +2979,13 @@ class PaymentInformationFragment: BaseFragment() {
         } else {
             callNetworkStatusAndTokenValidation("PaymentAccounts")
         }
+    }
+
+    /**
+     * Goes back as the back button does; the timer that calls it runs off the main thread.
+     */
+    private fun onBackPressedCallBack() {
+        activity?.runOnUiThread { activity?.onBackPressedDispatcher?.onBackPressed() }
     }
 
     private fun handleBannerCashToggleOn() {

@@ -561,7 +561,7 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
                 binding.lifecycleOwner?.let {
                     tokenRepository.liveData.observe(
                         it
-                    ) { renewTokenAPIResponse: DataWrapper<OktaAccessToken?> ->
+                    ) { renewTokenAPIResponse: DataWrapper<OktaAccessToken> ->
                         if (renewTokenAPIResponse.status == DataWrapper.STATUS.SUCCESS) {
                             // A successful response without data stores an empty token.
                             walletActivity.settings.accessToken = renewTokenAPIResponse.data?.rawValue ?: ""

@@ -2318,6 +2318,13 @@ class PaymentInformationViewModel(
         this.isDSToggleStateFlag = toggleState
     }
 
+    /**
+     * Applies the funds again with banner cash on or off as the toggle now stands.
+     */
+    fun applyBannerCashToggle() {
+        applyFunds(0.0, 0.0, 0.0, false, isBannerCashToggleOn, 1)
+    }
+
     fun setIsBannerCashStateFlag(toggleState: ToggleState) {
         this.isBannerCashToggleStateFlag = toggleState
     }
