@@ -192,7 +192,7 @@ class FastForwardViewModel constructor(
             )
 
 
-        val fdConfigID = configureUPayEnv.fdConfigID.accountValidationKey
+        val fdConfigID = configureUPayEnv.fdConfigID.getAccountValidationKey()
         val customerId = fdTokenResponse.fdCustomerId ?: ""
         val authToken = fdTokenResponse.tokenID ?: ""
         val publicKey = fdTokenResponse.publicKey ?: ""

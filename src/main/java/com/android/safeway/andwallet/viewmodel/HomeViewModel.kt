@@ -53,7 +53,7 @@ class HomeViewModel internal constructor(
             .fetchCpNonceValidation(CpNonceValidationRequest)
         // This observer has no lifecycle owner, so it receives every emission of this LiveData
         // regardless of any screen's state.
-        responseGetCpNonceValidation.observeForever { response: DataWrapper<GetCpNonceValidationResponse?> ->
+        responseGetCpNonceValidation.observeForever { response: DataWrapper<GetCpNonceValidationResponse> ->
             run {
                 if (response.status == DataWrapper.STATUS.SUCCESS) {
                     val data = response.data
@@ -80,7 +80,7 @@ class HomeViewModel internal constructor(
 
         val responseGetCpNonceValidation = getCpNonceValidationRequest
             .fetchCpNonceValidationDelete(CpNonceValidationRequestDelete)
-        responseGetCpNonceValidation.observeForever { response: DataWrapper<GetCpNonceValidationResponse?> ->
+        responseGetCpNonceValidation.observeForever { response: DataWrapper<GetCpNonceValidationResponse> ->
             run {
                 // Unlike fetchCpNonceValidation, a non-success status here is only printed and
                 // sends no analytics event. A success with a null body logs nothing.
@@ -112,7 +112,7 @@ class HomeViewModel internal constructor(
 
         val updatePaymentProfileResponse = updatePaymentProfile
             .fetchUpdatePaymentProfile(updatePaymentProfileRequest)
-        updatePaymentProfileResponse.observeForever { response: DataWrapper<UpdatePaymentProfileResponse?> ->
+        updatePaymentProfileResponse.observeForever { response: DataWrapper<UpdatePaymentProfileResponse> ->
             run {
                 if (response.status == DataWrapper.STATUS.SUCCESS) {
                     // Only a successful body with a null ack is logged, and only its message.
