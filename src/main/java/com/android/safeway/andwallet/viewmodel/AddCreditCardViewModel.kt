@@ -266,14 +266,14 @@ class AddCreditCardViewModel(
                                cvv:String? = null,
                                expiryDate:String? = null) {
         val request = IncommRequest(
-            cardholderName = cardHolderName,
+            cardHolderName = cardHolderName,
             cardNumber = cardNumber,
-            zipCode = zipCode,
+            billingZip = zipCode,
             paymentMethodContext = Utils.getModuleName(paymentMethodContext),
             paymentMethodSubType = paymentMethodSubType,
             paymentMethodType = paymentMethodType,
-            cvv = cvv,
-            expiryDate = expiryDate
+            cardSecurityCode = cvv,
+            cardExpiryDate = expiryDate
         )
 
         val incommRepo: MutableLiveData<DataWrapper<InCommResponse>> = addIncommRepository.addIncommPayment(request)

@@ -523,9 +523,9 @@ class OTPAuthViewModel(
             settings.bannerName
         )
 
-        val otpLiveDataResponse: MutableLiveData<DataWrapper<GetOTPResponse>> =
+        val otpLiveDataResponse: MutableLiveData<DataWrapper<GetOTPResponse?>> =
             otpRepository.getOTP(request)
-        otpLiveDataResponse.observeForever { response: DataWrapper<GetOTPResponse> ->
+        otpLiveDataResponse.observeForever { response: DataWrapper<GetOTPResponse?> ->
             event.value = CALLBACK.HIDE_PROGRESS
 
             if (response.status == DataWrapper.STATUS.SUCCESS) {
@@ -589,7 +589,7 @@ class OTPAuthViewModel(
         val request =
             OTPVerificationRequest(settings.guid, otp.toString(), otpTimeStamp)
 
-        val response: MutableLiveData<DataWrapper<OTPVerificationResponse>> = otpRepository.verifyOTP(request)
+        val response: MutableLiveData<DataWrapper<OTPVerificationResponse?>> = otpRepository.verifyOTP(request)
         response.observeForever { otpVerificationResponse ->
             event.value = CALLBACK.HIDE_PROGRESS
             if (otpVerificationResponse.status == DataWrapper.STATUS.SUCCESS) {

@@ -1989,7 +1989,7 @@ class PaymentInformationViewModel(
     }
 
     fun getPayPalClientToken() {
-        getPayPalClientIdRepository.getPaypalClientId().observeForever { aVoid: DataWrapper<GetPayPalClientIdResponse> ->
+        getPayPalClientIdRepository.getPaypalClientId().observeForever { aVoid: DataWrapper<GetPayPalClientIdResponse?> ->
             Log.d(
                 "GetPayPalClientIdResponse",
                 aVoid.data.toString()
@@ -2156,7 +2156,7 @@ class PaymentInformationViewModel(
 
     fun callGiftCardLimitReachedAPI() {
         getGiftCardLimitReachedRepository.giftCardLimitReached()
-            .observeForever { responseDataWrapper: DataWrapper<GiftCardLimitReachedResponse> ->
+            .observeForever { responseDataWrapper: DataWrapper<GiftCardLimitReachedResponse?> ->
                 if (responseDataWrapper.status === DataWrapper.STATUS.SUCCESS) {
                     // A success without data counts as the limit not being exceeded. The flag is
                     // set before the success event so observers read the new value.

@@ -73,7 +73,7 @@ class PinPadWebViewModel(settings: WalletSettings, val pinPadSettings: PinPadSet
         val data1 = getEbtSnapRepository.fetchEBTSnapInitiate(pinPadSnapBody)
         // The observer stays attached after it fires, so it runs again whenever this LiveData
         // emits, and each call to this method attaches one more.
-        data1.observeForever { data: DataWrapper<PinPadSnapInitiate?> ->
+        data1.observeForever { data: DataWrapper<PinPadSnapInitiate> ->
             if (data.data != null) {
                 // pinPadInitResp is only assigned when data is present. The SUCCESS check below is
                 // false for null data, so the lateinit field is always set before it is read
@@ -173,7 +173,7 @@ class PinPadWebViewModel(settings: WalletSettings, val pinPadSettings: PinPadSet
             ,fulfillmentType = fulfillment,storeId = storeId, paymentToken = token,tranId = typeOfPayment, paymentType = 4, wallet = null)
 
         val data = updatePreOrderTranIdRepository.updatePreOrderTranId(updatePreOrderTranIdReq)
-        data.observeForever { dataWrapper: DataWrapper<UpdatePreOrderTransIdResp?> ->
+        data.observeForever { dataWrapper: DataWrapper<UpdatePreOrderTransIdResp> ->
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 WalletShopDataHelper.shopWalletCallBacks?.shopWalletLinking(
                     getPinpadCode(accuResponseMessage),
