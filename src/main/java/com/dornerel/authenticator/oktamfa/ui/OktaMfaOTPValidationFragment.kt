@@ -568,7 +568,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
         if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled) {
             if (viewModel.isNewSignInFlow.get() == true) {
                 viewModel.postOTPValidationDetailsSignInV2(factorId, stateToken, OktaMfaDataHelper.otpConfig)
-                    .observe(viewLifecycleOwner, oktaValidateSigInOTPObserver)
+                    ?.observe(viewLifecycleOwner, oktaValidateSigInOTPObserver)
                 return
             }
         }
@@ -576,7 +576,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
             factorId, stateToken, userId, profileLogin,
             isSignupUserObjectOptional, OktaMfaDataHelper.otpConfig,
             isUserExistForPhone, isMarket, term ?: "", factorTypes
-        ).observe(viewLifecycleOwner, oktaValidateOTPObserver)
+        )?.observe(viewLifecycleOwner, oktaValidateOTPObserver)
     }
 
     private val oktaValidateOTPObserver = Observer<DataWrapper<OktaMfaOTPResponse>> {
@@ -872,7 +872,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
     ) {
         if (OktaMfaDataHelper.isAccountOptimizationSignInSignupEnabled) {
             if (viewModel.isNewSignInFlow.get() == true) {
-                viewModel.resendAuthorizationV2(factorId, stateToken, expirationTime, OktaMfaDataHelper.otpConfig).observe(
+                viewModel.resendAuthorizationV2(factorId, stateToken, expirationTime, OktaMfaDataHelper.otpConfig)?.observe(
                     viewLifecycleOwner,
                     oktaResendV2CodeObserver
                 )
@@ -882,7 +882,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
         viewModel.resendAuthorization(
             factorId, stateToken, expirationTime, userId, profileLogin, isSignupUserObjectOptional,
             OktaMfaDataHelper.otpConfig
-        ).observe(viewLifecycleOwner, oktaResendCodeObserver)
+        )?.observe(viewLifecycleOwner, oktaResendCodeObserver)
     }
     private fun trackActionForResendOTP() {
         OktaMfaDataHelper.trackAction("otp-mobile-verification-code|resend-code", AnalyticsScreen.OKTA_VERIFICATION_CODE)
