@@ -181,7 +181,7 @@ class CategoryDetailsFragment : BaseFragment(R.layout.fragment_all_deals_for_cat
 
     private fun observeClipDealForTooltip() {
         // Only the first emission is handled, so the tooltip check runs at most once per view.
-        viewModel.getClipDeal().observeOnce(viewLifecycleOwner) {
+        viewModel.clipDeal.observeOnce(viewLifecycleOwner) {
             val appContext = Settings.GetSingltone().appContext
             if (UserUtils.shouldShowClipDealsTip(appContext)) {
                 // Posting on the fragment's view drops the tooltip when the view is gone; an

@@ -540,7 +540,7 @@ open class DealsViewModel(
                     }
                     // When offline, the error dialog is shown and no clip state changes.
                     if (!NetworkUtil.isNetworkAvailable(Settings.GetSingltone().appContext)) {
-                        get_clipErrorDialogLiveDataV2().call()
+                        _clipErrorDialogLiveDataV2.call()
                         return
                     }
                     dataModel.isClipped?.let {
@@ -595,7 +595,7 @@ open class DealsViewModel(
                                             //On API failure , only when needed to be handled due to expired offer
                                             handleExpiredOfferClipped(view)
                                         }else {
-                                            get_clipErrorDialogLiveDataV2().call()
+                                            _clipErrorDialogLiveDataV2.call()
                                         }
                                     })
                                 }
@@ -1398,7 +1398,7 @@ open class DealsViewModel(
                 is ClipButtonV2 -> {
                     if (!view.clipped) {
                         view.setShowDrawableAnimation(clipped)
-                        get_clipDeal().value = view
+                        _clipDeal.value = view
                     }
                     if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
                         view.clipped = clipped
@@ -1408,7 +1408,7 @@ open class DealsViewModel(
                 is BonusPathActivateButton -> {
                     if (!view.clipped) {
                         view.setShowDrawableAnimation(clipped)
-                        get_clipDeal().value = view
+                        _clipDeal.value = view
                     }
                     if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
                         view.clipped = clipped
@@ -1421,7 +1421,7 @@ open class DealsViewModel(
                             ?.let { button ->
                                 if (!button.clipped) {
                                     button.setShowDrawableAnimation(clipped)
-                                    get_clipDeal().value = button
+                                    _clipDeal.value = button
                                 }
                                 if (LoginPreferences(
                                         Settings.GetSingltone().appContext
@@ -1437,7 +1437,7 @@ open class DealsViewModel(
                         )?.let { button ->
                             if (!button.clipped) {
                                 button.setShowDrawableAnimation(clipped)
-                                get_clipDeal().value = button
+                                _clipDeal.value = button
                             }
                             if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
                                 button.clipped = clipped
