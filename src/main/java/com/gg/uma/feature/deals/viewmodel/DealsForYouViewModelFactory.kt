@@ -38,7 +38,7 @@ class DealsForYouViewModelFactory(private val context: Context) : ViewModelProvi
             val promoRepositoryImpl = PromoRepositoryImpl(
                 context,
                 UMASystemPreference.getInstance(context),
-                RoomDataBaseProvider.getInstance(context).albertsonDataBase
+                roomDB = RoomDataBaseProvider.getInstance(context).albertsonDataBase
             )
             // The argument order differs from DealRepositoryImpl: the database comes before the
             // preferences here.
