@@ -196,11 +196,11 @@ object DealsUtils {
             // is null or empty.
             !clipItemResponseList.isNullOrEmpty() -> {
                 val clipResponse = clipItemResponseList.firstOrNull { it.getClipType().equals("L", true) }
-                TimeUtil.getClippedDealTimeStamp(clipResponse?.getClipTs().orEmpty())
+                TimeUtil.getClippedDealTimeStamp(clipResponse?.clipTs.orEmpty())
             }
             !clipItem.isNullOrEmpty() -> {
                 val offerClipItem = clipItem.firstOrNull { it?.getClipType().equals("L", true) }
-                TimeUtil.getClippedDealTimeStamp(offerClipItem?.getClipTs().orEmpty())
+                TimeUtil.getClippedDealTimeStamp(offerClipItem?.clipTs.orEmpty())
             }
             else -> {
                 // Only when both lists are null or empty: raw epoch milliseconds, not passed
@@ -281,14 +281,14 @@ object DealsUtils {
         // A null model makes the left side null, and String?.equals then returns false, so this
         // branch is skipped.
         if(j4UOfferModel?.getOfferProtoType().equals("Continuity",true) &&
-            j4UOfferModel?.getProgramSubType().equals("IA FreshPass",true)&&
+            j4UOfferModel?.programSubType.equals("IA FreshPass",true)&&
             j4UOfferModel?.continuity?.isChallengeAchieved()==true){
             return true
         }
 
         if(companionOffer?.getOfferProtoType().equals("Continuity",true) &&
             companionOffer?.getProgramSubtype().equals("IA FreshPass",true)&&
-            companionOffer?.getTargetValue()?: 0.0 <= companionOffer?.getProgressValue()?: 0.0){
+            companionOffer?.targetValue?: 0.0 <= companionOffer?.getProgressValue()?: 0.0){
             return true
         }
 

@@ -74,7 +74,7 @@ class EditItemDetailsFragment :  MyListBaseFragment(R.layout.fragment_item_detai
             if (editItemDetailsViewModel.removedItemFromList) {
                 // The name is read from the field before leaving, while the view still exists, so
                 // the removal toast can show it.
-                RemovedItemToastMessageHelper.setRemovedItemName(binder?.etItemName?.text.toString())
+                RemovedItemToastMessageHelper.removedItemName = binder?.etItemName?.text.toString()
             }
             requireActivity().onBackPressed()
         }

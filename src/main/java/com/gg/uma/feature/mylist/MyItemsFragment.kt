@@ -140,7 +140,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
             viewpagerMylist.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
             viewpagerMylist.adapter =
                 MyListViewPagerAdapter(
-                    getMyListViewPager = viewModel.getMyListViewPager(),
+                    getMyListViewPager = viewModel.myListViewPager,
                     fm = childFragmentManager,
                     lifecycle = lifecycle,
                 )
@@ -356,11 +356,11 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                 // A pending OCR import overwrites both sf.nav and sf.usermessages set above. For
                 // example, 4 saved items gives "toast-message|success-4-items-were-imported". The
                 // count is reset to 0 so it is reported only once.
-                if (MyListScanOCRUtils.getScanOCRReviewItemsSavedCount() != 0) {
+                if (MyListScanOCRUtils.scanOCRReviewItemsSavedCount != 0) {
                     additionalParams["sf.nav"] = "cta:import-list:review-photo:review-list|button|review-list-save"
                     additionalParams["sf.usermessages"] =
-                        "toast-message|success-${MyListScanOCRUtils.getScanOCRReviewItemsSavedCount()}-items-were-imported"
-                    MyListScanOCRUtils.setScanOCRReviewItemsSavedCount(0)
+                        "toast-message|success-${MyListScanOCRUtils.scanOCRReviewItemsSavedCount}-items-were-imported"
+                    MyListScanOCRUtils.scanOCRReviewItemsSavedCount = 0
                 }
 
                 // Checked after the import count, so a close event replaces any nav set so far.
@@ -571,8 +571,8 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                 val buyItAgainFragment = adapter?.getInstance(pager.currentItem) as? BuyItAgainFragment
                 // Only resets when a department is set. Locale.ROOT keeps the lowercase result the
                 // same under every device locale.
-                if (buyItAgainFragment?.getBiaViewModel()?.getDepartmentName() != null) {
-                    buyItAgainFragment.getBiaViewModel().setDepartmentName(
+                if (buyItAgainFragment?.biaViewModel?.getDepartmentName() != null) {
+                    buyItAgainFragment.biaViewModel.setDepartmentName(
                         getString(com.dornerel.andztp.R.string.view_all).lowercase(Locale.ROOT),
                     )
                 }
@@ -672,7 +672,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
             if (tabLayout.tabCount > 0) {
                 tabLayout.removeAllTabs()
             }
-            viewModel.getMyListViewPager().remove(MyListViewPagerAdapter.CLIPPED_DEALS)
+            viewModel.myListViewPager.remove(MyListViewPagerAdapter.CLIPPED_DEALS)
             with(tabLayout) {
                 addTab(
                     newTab().setText(getProductsTabName())
@@ -690,7 +690,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
 
             binder.viewpagerMylist.adapter =
                 MyListViewPagerAdapter(
-                        getMyListViewPager = viewModel.getMyListViewPager(),
+                        getMyListViewPager = viewModel.myListViewPager,
                         fm = childFragmentManager,
                         lifecycle = lifecycle,
                     )

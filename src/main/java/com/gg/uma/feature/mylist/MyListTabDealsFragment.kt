@@ -234,7 +234,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         }
 
         if (MyListFeatureFlagUtils.isClippedDealsEnabled()) {
-            myListViewModel.getClippedDealsCountLiveData().observe(viewLifecycleOwner) { clippedDealsCount ->
+            myListViewModel.clippedDealsCountLiveData.observe(viewLifecycleOwner) { clippedDealsCount ->
                 mainActivityViewModel.getRefreshClippedDealsCountLiveData()?.value =
                     clippedDealsCount
             }
@@ -256,7 +256,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
              }
          }
 
-        myListViewModel.getRemoveClickEvent().observe(viewLifecycleOwner) { removeClickedItemName ->
+        myListViewModel.removeClickEvent.observe(viewLifecycleOwner) { removeClickedItemName ->
             removeClickedItemName?.let { name ->
                 context?.let { ctx ->
                     customSnackbar(
@@ -277,7 +277,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         // While the clipped-deals tooltip is showing, list emissions are dropped so the row the
         // tooltip points at is not rebuilt under it. The flag is set just before the tooltip is
         // created and cleared by its done, outside-click and dismiss callbacks.
-        myListViewModel.getMyListLiveData().observe(viewLifecycleOwner) { filteredDataList ->
+        myListViewModel.myListLiveData.observe(viewLifecycleOwner) { filteredDataList ->
             if (MyListFeatureFlagUtils.isClippedDealsEnabled() && isClippedDealsTooltipVisible) {
                 // If the Tooltip for clipped deals is visible, return from here.
                 return@observe
@@ -310,7 +310,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                 mainActivityViewModel
             )
             myListMostRecentItemAdapter.setHasStableIds(true)
-            if (myListViewModel.getSelectedMyListType() == MyListViewModel.MyListTypes.MOST_RECENT) {
+            if (myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.MOST_RECENT) {
                 // In the Most Recent list type the first eligible item is set to collapsed
                 val updatedList = myListViewModel.setFirstEligibleItemExpandedStateToFalse(nonPillItems)
                 myListMostRecentItemAdapter.updateData(updatedList)
@@ -323,7 +323,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                 if (::myListDealsCategoriesAdapter.isInitialized) {
                     myListDealsCategoriesAdapter.updateData(
                         getCategories(filteredDataList),
-                        myListViewModel.getSelectedMyListType() == MyListViewModel.MyListTypes.MOST_RECENT
+                        myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.MOST_RECENT
                     )
                 }
             }
@@ -352,8 +352,8 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                         }
                     }
                     // Refine-applied is consumed here, so the pill reset happens once per refine.
-                    if (myListViewModel.getRefineApplied().value == true) {
-                        myListViewModel.getRefineApplied().value = false
+                    if (myListViewModel.refineApplied.value == true) {
+                        myListViewModel.refineApplied.value = false
                         resetCategoryAdapter()
                     }
                 }
@@ -373,7 +373,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                     )
                 }
                 updateListBasedOnPillsFilter(concatAdapter, selectedCategoryPillItem)
-                if (myListViewModel.getSelectedMyListType() == MyListViewModel.MyListTypes.MOST_RECENT) {
+                if (myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.MOST_RECENT) {
                     binder?.tvMostRecent?.visibility = View.VISIBLE
                 } else {
                     binder?.tvMostRecent?.visibility = View.GONE
@@ -389,7 +389,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         callApiOnResume = false
 
         // An empty list hides the My List tab and zeroes the clipped-deals count.
-        myListViewModel.getEmptyShoppingListLiveData().observe(viewLifecycleOwner) { isVisible ->
+        myListViewModel.emptyShoppingListLiveData.observe(viewLifecycleOwner) { isVisible ->
             binder?.viewmodel?.updateEmptyShoppingListVisibility(isVisible)
             if (isVisible) {
                 mainActivityViewModel.getShowAndHideMyListTabLiveData().postValue(false)
@@ -400,7 +400,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         myListViewModel.syncMyListData(true, isDeals = true)
 
         // Observe Data Changed
-        myListViewModel.getDataChangedLiveData().observe(viewLifecycleOwner) { dataList ->
+        myListViewModel.dataChangedLiveData.observe(viewLifecycleOwner) { dataList ->
 
             // Extract all expandable adapters from concatAdapter
             val expandableAdapters =
@@ -456,7 +456,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                             val itemsCount = correspondingAdapter[0].getMyListItemCount()
                             // In store-aisle mode, a section down to one item resets the pills to
                             // "View all".
-                            if ( (itemsCount == 1) && (myListViewModel.getSelectedMyListType() == MyListViewModel.MyListTypes.STORE_AISLES) ) {
+                            if ( (itemsCount == 1) && (myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.STORE_AISLES) ) {
                                 resetCategoryAdapter()
                             }
                         }
@@ -516,7 +516,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
     private fun trackIfDismissableBannerWasShown() {
         // The impression fires once per visible period. The flag is cleared here and set again
         // when the fragment is hidden.
-        if (!myListViewModel.getEmptyShoppingListVisibility().get() && myListViewModel.getShouldShowDismissibleBanner().get()) {
+        if (!myListViewModel.emptyShoppingListVisibility.get() && myListViewModel.shouldShowDismissibleBanner.get()) {
             triggerDealsBannerAnalytics = false
             val data = HashMap<String, String>()
             data[DataKeys.SUBSECTION1] = "my-items"
@@ -964,7 +964,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
             DialogButton(it) { dialog, _ ->
                 dialog.dismiss()
                 if (refreshAdapter) {
-                    notifyAdapterAfterResponse(myListViewModel.getCurrentEligibleItemPosition())
+                    notifyAdapterAfterResponse(myListViewModel.currentEligibleItemPosition)
                 }
             }
         }
@@ -1044,7 +1044,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
      */
     fun provideSelectedMyListType(): MyListViewModel.MyListTypes? =
         try {
-            myListViewModel.getSelectedMyListType()
+            myListViewModel.selectedMyListType
         } catch (e: IllegalStateException) {
             null
         }
@@ -1238,7 +1238,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
      */
     fun getCategories(list: List<BaseUiModel>): List<Dept> {
         deptList.clear()
-        if (myListViewModel.getSelectedMyListType() != MyListViewModel.MyListTypes.MOST_RECENT) {
+        if (myListViewModel.selectedMyListType != MyListViewModel.MyListTypes.MOST_RECENT) {
             list.filterIsInstance<MyListUiModel>().forEach {
                 // Each Dept takes the section title as its name and the section's item count.
                 deptList.add(Dept("0", it.sectionTitle, it.getItemList().size))

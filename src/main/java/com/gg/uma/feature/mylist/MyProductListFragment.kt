@@ -202,8 +202,8 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // Animations are turned off because whole adapters are removed and re-added on each
             // emission.
             binder.rvMyProductList.itemAnimator = null
-            binder.fabAddItemNewListItem.text = myListViewModel.getAddItemCTAText()
-            binder.fabAddItemNewListItem.contentDescription = myListViewModel.getAddItemCTAText()
+            binder.fabAddItemNewListItem.text = myListViewModel.addItemCTAText
+            binder.fabAddItemNewListItem.contentDescription = myListViewModel.addItemCTAText
         }
 
         //configure other observers
@@ -330,7 +330,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                         // Analytics are posted at most once per time the flag is set, and only
                         // while the screen is visible.
                         if (myListViewModel.shouldCallMyListAnalytics) {
-                            myListViewModel.getApiAnalyticsLiveData().postValue(true)
+                            myListViewModel.apiAnalyticsLiveData.postValue(true)
                             myListViewModel.shouldCallMyListAnalytics = false
                         }
                     }
@@ -439,13 +439,13 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             binder?.viewmodel?.updateEmptyProductListVisibility(isEmpty)
             if (isEmpty) {
                 binder?.btnDeleteAll?.visibility = View.GONE
-                myListViewModel.setShowAggregateToolBar(false)
-                myListViewModel.setItemSelectedForEmpty(true)
+                myListViewModel.showAggregateToolBar = false
+                myListViewModel.itemSelectedForEmpty = true
             }
             if (isEmpty && isScreenVisible()) {
                 mainActivityViewModel.setSyncAPICalled(true)
                 if (myListViewModel.shouldCallMyListAnalytics) {
-                    myListViewModel.getApiAnalyticsLiveData().postValue(true)
+                    myListViewModel.apiAnalyticsLiveData.postValue(true)
                     resetAnalyticsCount()
                     myListViewModel.shouldCallMyListAnalytics = false
                 }
@@ -737,7 +737,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 setOnClickListener {
                     binder.productListAggregatePhase2ToolBar?.chipItems?.let { item ->
                         if (item.isChecked && preferences.shoppingListShowOnlyType != MyListViewModel.PillsShowTypes.ITEMS.ordinal) {
-                            myListViewModel.setItemSelectedForEmpty(true)
+                            myListViewModel.itemSelectedForEmpty = true
                             updatePillSelection(MyListViewModel.PillsShowTypes.ITEMS)
                             myListViewModel.trackPillSelectionAction(MyListViewModel.PillsShowTypes.ITEMS)
                             binder.regainAdaFocus(binder.productListAggregatePhase2ToolBar?.chipItems?.id)
@@ -755,7 +755,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 setOnClickListener {
                     binder.productListAggregatePhase2ToolBar?.chipDeals?.let { deal ->
                         if (deal.isChecked && preferences.shoppingListShowOnlyType != MyListViewModel.PillsShowTypes.DEALS.ordinal) {
-                            myListViewModel.setItemSelectedForEmpty(false)
+                            myListViewModel.itemSelectedForEmpty = false
                             updatePillSelection(MyListViewModel.PillsShowTypes.DEALS)
                             myListViewModel.trackPillSelectionAction(MyListViewModel.PillsShowTypes.DEALS)
                             binder.regainAdaFocus(binder.productListAggregatePhase2ToolBar?.chipDeals?.id)
@@ -827,7 +827,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // list.
             if (it == true && (data != null && data.isNotEmpty())) {
                 if (myListViewModel.isMinimumListCount && isDefaultUser) {
-                    myListViewModel.setHasPurchaseHistroy(true)
+                    myListViewModel.hasPurchaseHistroy = true
                     if (myListViewModel.getCanShowListSuggestionsFromProductList()) {
                         if (data.isNotEmpty()) {
                             shouldShowListSuggestionsOnResumeAndItemsSizeIsAtleastOne = true
@@ -1317,7 +1317,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         // The else branch runs both on hide and when shown while not visible. Either way the
         // per-show state is reset.
         if (!hidden && isVisible) {
-            itemsImportedFromList = MyListScanOCRUtils.getScanOCRReviewItemsSavedCount()
+            itemsImportedFromList = MyListScanOCRUtils.scanOCRReviewItemsSavedCount
             setCurrentlyVisiblePageName("shoppingList")
             mainActivityViewModel.setEnhanceListSearchEnabled(false)
             // The block below runs once per show. The flag is reset in the else branch, so the
@@ -1341,14 +1341,14 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     trackProductsViewCount()
                     count_temp = false
                 }
-                if (RemovedItemToastMessageHelper.getRemovedItemName().isNotBlank()) {
+                if (RemovedItemToastMessageHelper.removedItemName.isNotBlank()) {
                     customSnackbar(
                         SpannableString(
                             getString(
                                 R.string.product_removed,
                                 Utils.getMessageForCustomSnackBar(
                                     requireContext(),
-                                    RemovedItemToastMessageHelper.getRemovedItemName(),
+                                    RemovedItemToastMessageHelper.removedItemName,
                                     1
                                 )
                             )
@@ -1376,7 +1376,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             viewMapTooltip?.removeTooltipView()
             clippedDealsTabTooltip?.removeTooltipView()
             count_temp = true
-            myListViewModel.setShouldCallMyListAnalytics(true)
+            myListViewModel.shouldCallMyListAnalytics = true
             myListViewModel.clearTrackActions()
             MyListRepository.setSyncMyListDataExecuting(false)
         }
@@ -1434,7 +1434,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 if (NetworkUtil.isNetworkAvailable(requireContext()).not()) {
                     it.swipeRefreshMyList.isRefreshing = false
                     it.swipeRefreshMyList.isEnabled = true
-                    myListViewModel.setDataLoadingState(false)
+                    myListViewModel.dataLoadingState = false
                     Utils.showMyListNetworkNotAvailableError()
                     return@setOnRefreshListener
                 }
@@ -1445,7 +1445,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     it.swipeRefreshMyList.isRefreshing = false
                     myListViewModel.setDataLoadingState(false) //this is to reset the state of ADA to false in case it was true till the api call is loading
                 } else {
-                    myListViewModel.setDataLoadingState(true)
+                    myListViewModel.dataLoadingState = true
                     // The spinner is hidden at once. Refresh stays disabled until isApiLoading
                     // reports false.
                     it.swipeRefreshMyList.isRefreshing = false
@@ -1582,7 +1582,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         binder?.refineToolbar?.ivShare?.setOnClickListener {
             // The spinner is shown before the email request starts, so it covers the wait.
             myListViewModel.get_progressSpinnerStatus().postValue(true)
-            myListViewModel.setShareProductList(true)
+            myListViewModel.shareProductList = true
             myListViewModel.emailProductList()
         }
     }
@@ -2415,7 +2415,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     private fun focusOnViewMap(){
         if (UserUtils.shouldShowMyListViewMapTutorial(Settings.GetSingltone().appContext)) {
             // A null button state counts as false.
-            if (myListViewModel.getViewMapButtonState() == true) {
+            if (myListViewModel.viewMapButtonState == true) {
                 // The scroll waits 100 ms and the tooltip waits 1200 ms, so the tooltip appears
                 // after the scroll has settled.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -2575,7 +2575,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     pillType = MyListViewModel.PillsShowTypes.ITEMS
                 )) {
                 hideCommonBanners()
-                myListViewModel.setShowQuickBasketBannerForEmptyItems(true)
+                myListViewModel.showQuickBasketBannerForEmptyItems = true
                 binder?.weeklyAdBanner?.clWeeklyAdBanner?.visibility = View.GONE
             } else{
                 showAllBanners()
@@ -2585,7 +2585,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     pillType = MyListViewModel.PillsShowTypes.DEALS
                 )){
                 hideCommonBanners()
-                myListViewModel.setShowQuickBasketBannerForEmptyItems(false)
+                myListViewModel.showQuickBasketBannerForEmptyItems = false
                 binder?.weeklyAdBanner?.clWeeklyAdBanner?.visibility = View.VISIBLE
             } else {
                 showAllBanners()
@@ -2641,7 +2641,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     private fun openScanOCR() {
         // Clears the keep-open flag before choosing between the instructions screen and the bottom
         // sheet.
-        MyListScanOCRUtils.setKeepScanOCRBottomSheetOpen(false)
+        MyListScanOCRUtils.keepScanOCRBottomSheetOpen = false
         val shouldShowInstructionsScreen = UserUtils.shouldShowMyListOcrInstructionsScreen(requireContext())
         if (shouldShowInstructionsScreen) {
             navigateSafely(R.id.action_my_items_fragment_to_myListProductImportListFragment)

@@ -137,7 +137,7 @@ class SelectWeightBottomSheetFragment : BottomSheetDialogFragment() {
             val weights =
                 lbVsEachViewModel.showPriceResponseDataLoaded.value as List<PriceResponse>?
             binding.npProductWeight.setDataItems(ArrayList(response))
-            binding.npProductWeight.setSelectedItemPosition(getPosition(weights, product))
+            binding.npProductWeight.selectedItemPosition = getPosition(weights, product)
             binding.npProductWeight.contentDescription =
                 "${weights?.get(getPosition(weights, product))?.weight ?: ""}${getString(R.string.cd_select_weight_wheelview)}"
             binding.npProductWeight.setOnWheelChangedListener(object :

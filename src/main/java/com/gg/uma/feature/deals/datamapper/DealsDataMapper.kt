@@ -756,7 +756,7 @@ class DealsDataMapper(private val context: Context) {
                 backgroundImage = BannerUtils.getBannerUrlForEnv() + it.getImageUrl(),
                 offerImageADA = it.getImageADA() ?: "",
                 imageLink = it.getCtaLink() ?: "",
-                v2ImageLink = it.getV2CtaLink() ?: "",
+                v2ImageLink = it.v2CtaLink ?: "",
                 fromAEM = true
             ))
         }
@@ -767,7 +767,7 @@ class DealsDataMapper(private val context: Context) {
         unmappedDealDataList?.filter {
             it.getImageLink() != "https://www.grocer.example"
         }?.forEach {
-            promoUiModel.add(PromoLargeCardUiModel(title = Util.removeHTMLTag(it.getTitle()), subtitle = Util.removeHTMLTag(it.getSubTitle()), ctaText = it.getPromoCode(), backgroundImage = it.getImageLink(), deeplinkURL = it.getDealID(), promoCode = it, imageLink = it.getPromoCode()))
+            promoUiModel.add(PromoLargeCardUiModel(title = Util.removeHTMLTag(it.getTitle()), subtitle = Util.removeHTMLTag(it.getSubTitle()), ctaText = it.getPromoCode(), backgroundImage = it.getImageLink(), deeplinkURL = it.dealID, promoCode = it, imageLink = it.getPromoCode()))
         }
 
         unmappedDealDataList?.filter {
@@ -777,7 +777,7 @@ class DealsDataMapper(private val context: Context) {
                 title = Util.removeHTMLTag(it.getTitle()),
                 subtitle = Util.removeHTMLTag(it.getSubTitle()),
                 ctaText = it.getPromoCode(),
-                deeplinkURL = it.getDealID(),
+                deeplinkURL = it.dealID,
                 mPromoItem = it))
         }
 
@@ -841,7 +841,7 @@ class DealsDataMapper(private val context: Context) {
         if(!UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) {
             // Adding CTA landing promos
             unmappedDealDataList?.filter {
-                it.getPromoOfferBackgroundImage() != "https://www.grocer.example"
+                it.promoOfferBackgroundImage != "https://www.grocer.example"
             }?.forEach {
                 // Each promo is parsed on its own so its PromoCode comes from the single parsed
                 // item. The large card is still added with a null promoCode when parsing yields
@@ -852,8 +852,8 @@ class DealsDataMapper(private val context: Context) {
                     title = Util.removeHTMLTag(it.getTitle()),
                     subtitle = Util.removeHTMLTag(it.getSubtitle()),
                     ctaText = it.getPromoCode(),
-                    backgroundImage = it.getPromoOfferBackgroundImage(),
-                    deeplinkURL = it.getDealID(),
+                    backgroundImage = it.promoOfferBackgroundImage,
+                    deeplinkURL = it.dealID,
                     promoCode = promoItem,
                     imageLink = it.getPromoCode()
                 )
@@ -862,7 +862,7 @@ class DealsDataMapper(private val context: Context) {
 
             // Adding small promos
             unmappedDealDataList?.filter {
-                it.getPromoOfferBackgroundImage() == "https://www.grocer.example"
+                it.promoOfferBackgroundImage == "https://www.grocer.example"
             }?.forEach {
                 val promoItemUiModel = PartnerPromosUtil.parseToPromoOffersUiModel(listOf(it))
                 promoItemUiModel.firstOrNull()?.let { item ->
@@ -870,7 +870,7 @@ class DealsDataMapper(private val context: Context) {
                         title = Util.removeHTMLTag(it.getTitle()),
                         subtitle = Util.removeHTMLTag(it.getSubtitle()),
                         ctaText = it.getPromoCode(),
-                        deeplinkURL = it.getDealID(),
+                        deeplinkURL = it.dealID,
                         mPromoItem = DealsUtils.parseToPromoCode(item)
                     )
                     promoGroupsUiModel.add(promo)
@@ -1068,8 +1068,8 @@ class DealsDataMapper(private val context: Context) {
                 isNotNullOrEmpty(dealsGroupPromotion.getImageUrl()) &&
                         isNotNullOrEmpty(dealsGroupPromotion.getImgAltText()) &&
                         isNotNullOrEmpty(dealsGroupPromotion.getCtaLink()) &&
-                        isNotNullOrEmpty(dealsGroupPromotion.getCtaLandingPgTitle()) &&
-                        isNotNullOrEmpty(dealsGroupPromotion.getCtaLinkType())
+                        isNotNullOrEmpty(dealsGroupPromotion.ctaLandingPgTitle) &&
+                        isNotNullOrEmpty(dealsGroupPromotion.ctaLinkType)
             } == true) {
             mappedResult = mappedResult.toMutableList()
             // The deals module card is inserted at the front only when the feature flag is on, the

@@ -162,7 +162,7 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
         memberViewModel.getDismissLiveEvent().observe(this) {
             dismiss()
         }
-        memberViewModel.getSendCallbackToCallingFragment().observe(this) {
+        memberViewModel.sendCallbackToCallingFragment.observe(this) {
             dismiss()
         }
         // The keyboard is hidden before the update call starts.

@@ -133,7 +133,7 @@ class BogoDealsViewModel(
     protected fun fetchBogoDealsData(forceRefresh: Boolean = false) {
         if (NetworkUtil.isNetworkAvailable(context).not()) {
             _isAPILoading.value = false
-            setBogoLoadingState(false)
+            bogoLoadingState = false
             errorMessageLiveData.value = context.getString(R.string.internet_not_enabled)
             return
         }
@@ -193,11 +193,11 @@ class BogoDealsViewModel(
                     )
                 }
                 _isAPILoading.postValue(false)
-                setBogoLoadingState(false)
+                bogoLoadingState = false
             }
         } catch (cancellationException: CancellationException) {
             _isAPILoading.value = false
-            setBogoLoadingState(false)
+            bogoLoadingState = false
             reportError(cancellationException)
         }
     }

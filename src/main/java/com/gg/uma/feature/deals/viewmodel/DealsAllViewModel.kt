@@ -101,7 +101,7 @@ class DealsAllViewModel(
         }
         // Observers start from "not empty" before any search runs.
         _emptySearchResultsLiveData.value = false
-        setTabName("uma_add_all_coupons")
+        tabName = "uma_add_all_coupons"
     }
 
     override fun onClick(view: View, dataModel: Any?) {
@@ -214,7 +214,7 @@ class DealsAllViewModel(
             _dealsCountLiveData.value = RecyclerDataWrapper(dealsHeaderList)
             applyFilterChipChangesWithGAM()
             _isAPILoading.value = false
-            setAllCouponsLoadingState(false)
+            allCouponsLoadingState = false
         }
     }
 

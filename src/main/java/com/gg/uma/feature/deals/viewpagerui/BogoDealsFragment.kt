@@ -81,7 +81,7 @@ class BogoDealsFragment :
                     (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                 // Pull-to-refresh is allowed only when the first item is fully in view and no BOGO
                 // load is running. Otherwise it follows the UI model list state.
-                if (scrollPosition == 0 && !viewModel.getBogoLoadingState()) {
+                if (scrollPosition == 0 && !viewModel.bogoLoadingState) {
                     swipeRefressLayout.isEnabled = true
                 } else {
                     swipeRefressLayout.isEnabled = viewModel.getUiModelListState()
@@ -100,7 +100,7 @@ class BogoDealsFragment :
                     if(viewModel.isAPILoading().value == false) {
                         // The loading state is set before the fetch starts, so the scroll listener
                         // keeps refresh disabled until the load ends.
-                        viewModel.setBogoLoadingState(true)
+                        viewModel.bogoLoadingState = true
                         binding.swipeRefreshBogoList.isRefreshing = false
                         viewModel.getBogoDealsData(true)
                         // The gesture stays off during the forced reload. The isAPILoading
@@ -112,7 +112,7 @@ class BogoDealsFragment :
                     // retry after the error dialog.
                     binding.swipeRefreshBogoList.isRefreshing = false
                     binding.swipeRefreshBogoList.isEnabled = true
-                    viewModel.setBogoLoadingState(false)
+                    viewModel.bogoLoadingState = false
                     val error = getString(R.string.internet_not_enabled)
                     showErrorAlertDialog(error)
                 }

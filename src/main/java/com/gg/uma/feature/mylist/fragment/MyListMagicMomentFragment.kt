@@ -118,7 +118,7 @@ class MyListMagicMomentFragment : BaseFragment(R.layout.fragment_my_list_magic_m
         }
     }
     private fun setScanOcrBottomSheetOpenStatus() {
-        MyListScanOCRUtils.setKeepScanOCRBottomSheetOpen(arguments?.getBoolean("isFromScanOcrBottomSheetFlow") ?: false)
+        MyListScanOCRUtils.keepScanOCRBottomSheetOpen = arguments?.getBoolean("isFromScanOcrBottomSheetFlow") ?: false
     }
     private fun showLoadingTextAnimation() {
         val myListTextStringsList = AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext())

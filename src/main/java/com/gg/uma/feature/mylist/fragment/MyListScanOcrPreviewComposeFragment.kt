@@ -125,7 +125,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                 }
             })
         // The rows come from the shared scan result filled before this screen opens.
-        myListOCRViewModel.itemList = MyListScanOCRUtils.getMyListOCRScanDetails()
+        myListOCRViewModel.itemList = MyListScanOCRUtils.myListOCRScanDetails
         val map = HashMap<DataKeys, Any>()
         // The navigation key is sent only when arriving from the take-photo flow. Its value
         // depends on the multi-list flag.
@@ -164,7 +164,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
         customSnackBar?.dismiss()
         myListOCRViewModel.clearItemList()
         myListOCRViewModel.clearLastDeletedItemDetail()
-        MyListScanOCRUtils.getMyListOCRScanDetails().clear()
+        MyListScanOCRUtils.myListOCRScanDetails.clear()
     }
 
 
@@ -578,7 +578,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                         Status.SUCCESS -> {
                             // The saved count is stored and the toast is shown before navigating
                             // away, while the activity is still reachable.
-                            MyListScanOCRUtils.setScanOCRReviewItemsSavedCount(itemList.size)
+                            MyListScanOCRUtils.scanOCRReviewItemsSavedCount = itemList.size
                             com.gg.uma.api.util.Utils.displayToastForScanOcrToListAdd(
                                 itemList.size, requireActivity().findViewById(
                                     android.R.id.content

@@ -13,8 +13,8 @@ class MyListScanOcrRemoveItemAction(
     override operator fun invoke() {
         fragment.myListOCRViewModel.removeItem(item)
         // Records the removed item and its former index in the view model.
-        fragment.myListOCRViewModel.setLastDeletedItem(item)
-        fragment.myListOCRViewModel.setLastDeletedPosition(index)
+        fragment.myListOCRViewModel.lastDeletedItem = item
+        fragment.myListOCRViewModel.lastDeletedPosition = index
         // A null name is shown as an empty string.
         fragment.showItemRemovedMessageDialog(item.name ?: "")
         // Removal analytics fires once while the fragment flag stays set.

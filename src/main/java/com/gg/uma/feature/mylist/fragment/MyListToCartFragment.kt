@@ -90,7 +90,7 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
         initViewModel()
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             // This is set only when custom lists are on. A missing argument becomes an empty id.
-            myListToCartViewModel.setCustomListId(arguments?.getString("custom_list_id") ?: "")
+            myListToCartViewModel.customListId = arguments?.getString("custom_list_id") ?: ""
         }
     }
 
@@ -308,7 +308,7 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
                             if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
                                 myListSyncDataBase.provideMyListSyncDao()
                                     .getSingleItemIDWithBPNIdAndListId(request.itemId,
-                                        myListToCartViewModel.getCustomListId())
+                                        myListToCartViewModel.customListId)
                             } else {
                                 myListSyncDataBase.provideMyListSyncDao()
                                     .getSingleItemIDFromBPN(request.itemId)

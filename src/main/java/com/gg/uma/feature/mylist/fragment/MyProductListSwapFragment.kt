@@ -449,7 +449,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
 
     private fun updateSwappedItemToMyListSync() {
 
-        val syncMap = mainActivityViewModel.getMyListSyncMapData()
+        val syncMap = mainActivityViewModel.myListSyncMapData
         // Merging only happens when the product id is already a key in the sync map. Otherwise the
         // product is added with its own qty or weight.
         syncMap?.let { map ->

@@ -97,7 +97,7 @@ class ProductsRefineBottomSheetFragment : BottomSheetDialogFragment() {
 			// Read back from the view model so the flag matches the type in effect, even if no
 			// branch above ran.
 			var isAiselsSelected = false
-			if(myListViewModel.getSelectedMyListType() == MyListViewModel.MyListTypes.STORE_AISLES){
+			if(myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.STORE_AISLES){
 			isAiselsSelected = true
 		}
 			mainActivityViewModel.setAislesSelected(isAiselsSelected)
@@ -105,7 +105,7 @@ class ProductsRefineBottomSheetFragment : BottomSheetDialogFragment() {
 		}
 
 		// This when covers every list type, so a new type needs a branch here.
-		lastRadioButton = when(myListViewModel.getSelectedMyListType()){
+		lastRadioButton = when(myListViewModel.selectedMyListType){
 			MyListViewModel.MyListTypes.CATEGORY ->{
 				R.id.category_button
 			}

@@ -98,7 +98,7 @@ class RelatedOffersFragment : BaseFragment(R.layout.fragment_related_offers) {
         val dataModel = arguments?.getParcelable<MyListItemUiModel>("data_model")
         dataModel?.itemName?.let {
             searchQuery = it
-            relatedOffersViewModel.setRelatedOffersQuery(it)
+            relatedOffersViewModel.relatedOffersQuery = it
         }
 
         // Track Related offers screen load event

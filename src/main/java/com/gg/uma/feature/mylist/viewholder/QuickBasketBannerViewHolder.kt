@@ -21,7 +21,7 @@ class QuickBasketBannerViewHolder(
     bindings.listener = onClick
     // With no view model or no current value, the list keeps its previous adapter. A present value
     // builds a new adapter on every bind.
-    val quickAddLiveData = myListViewModel?.getQuickAddLiveData()
+    val quickAddLiveData = myListViewModel?.quickAddLiveData
     val value = quickAddLiveData?.value
 
       if(value != null) {

@@ -13,7 +13,7 @@ internal suspend fun MyListViewModel.fetchMyListSyncGetAllListCoroutine(listSync
             syncMyListApiJob?.join()
         }
     }
-    val myListDealsAndAdsData = shoppingListUseCase.fetchDealsAndAddsFromDB(getFilterCheckList(), true)
+    val myListDealsAndAdsData = shoppingListUseCase.fetchDealsAndAddsFromDB(filterCheckList, true)
     shoppingListApiCallJob?.cancel()
     var tempFullList = listSyncGetAllList.data?.uiModelList ?: emptyList()
     val dealsAndOffersList = myListDealsAndAdsData.data?.uiModelList

@@ -994,7 +994,7 @@ class MyListViewModel(private val context: Context,
         // postValue.
         viewModelScope.launch(Dispatchers.IO) {
             _progressSpinnerStatus.postValue(true)
-            setYourUsualsViewMetric(true)
+            yourUsualsViewMetric = true
             val wrapper = myListPersonalizationUseCase.callPersonalizationProductAPI(
                 MYLIST_YOUR_USUALS,
                 excludeOOSItems
@@ -1103,22 +1103,22 @@ class MyListViewModel(private val context: Context,
             // Cancelling the previous job first keeps only one shopping-list request running, so a
             // slower earlier response cannot overwrite the newer one.
             shoppingListApiCallJob = viewModelScope.launch {
-                if (getSelectedMyListType() != MyListTypes.STORE_AISLES) return@launch
-                val dataModel = shoppingListUseCase.fetchStoreAisleForClippedDeals(getFilterCheckList())
+                if (selectedMyListType != MyListTypes.STORE_AISLES) return@launch
+                val dataModel = shoppingListUseCase.fetchStoreAisleForClippedDeals(filterCheckList)
                 dataModel?.let {
                     _isApiLoading.value = false
-                    setDataLoadingState(false)
+                    dataLoadingState = false
                     LogAdapter.debug(TAG,"STORE_AISLES API Response: ${it.data} ${it.message}")
                     // The tab is checked again after the fetch returns, because the user may have
                     // switched list types while the request was suspended.
-                    if (getSelectedMyListType() == MyListTypes.STORE_AISLES){
+                    if (selectedMyListType == MyListTypes.STORE_AISLES){
                         returnMyListData(it)
                     }
                 }
             }
         } catch (e: CancellationException) {
             _isApiLoading.value = false
-            setDataLoadingState(false)
+            dataLoadingState = false
             LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",exception=e.message), true)
         }
     }
@@ -1127,20 +1127,20 @@ class MyListViewModel(private val context: Context,
         try {
             shoppingListApiCallJob?.cancel()
             shoppingListApiCallJob = viewModelScope.launch {
-                if(getSelectedMyListType() != MyListTypes.MOST_RECENT) return@launch
-                val dataModel = shoppingListUseCase.fetchMostRecentForClippedDeals(getFilterCheckList())
-                setDataLoadingState(false)
+                if(selectedMyListType != MyListTypes.MOST_RECENT) return@launch
+                val dataModel = shoppingListUseCase.fetchMostRecentForClippedDeals(filterCheckList)
+                dataLoadingState = false
                 dataModel?.let {
                     LogAdapter.debug(TAG,"Most recent data and message: ${it.data} ${it.message}")
                 }
                 // Checked again after the await so that results for a tab the user has left are
                 // dropped.
-                if (getSelectedMyListType() == MyListTypes.MOST_RECENT){
+                if (selectedMyListType == MyListTypes.MOST_RECENT){
                     returnMyListData(dataModel)
                 }
             }
         } catch (e: CancellationException) {
-            setDataLoadingState(false)
+            dataLoadingState = false
             LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",exception=e.message), true)
         }
     }
@@ -1939,7 +1939,7 @@ class MyListViewModel(private val context: Context,
         if (dataModel is MyListUiModel) {
             // Collapsing a list item marks the header as collapsed.
             if (!dataModel.isExpanded) {
-                getHasHeaderCollapsed().postValue(true)
+                hasHeaderCollapsed.postValue(true)
             }
         }
     }
@@ -1965,7 +1965,7 @@ class MyListViewModel(private val context: Context,
             when (res.status) {
                 Status.SUCCESS -> {
                     try {
-                        setCheckOperation(isChecked)
+                        checkOperation = isChecked
                         // Cancel the previous job if it's still running
                         shoppingListApiCallJob?.cancel()
                         shoppingListApiCallJob = viewModelScope.launch {
@@ -2146,7 +2146,7 @@ class MyListViewModel(private val context: Context,
                     }
                 }
                 R.id.btn_uncheck_all_from_list -> {
-                    getUnCheckAllClickEvent().call()
+                    unCheckAllClickEvent.call()
                 }
                 else -> {
                     if (dataModel is MyListToolUiModel) {
@@ -2209,19 +2209,19 @@ class MyListViewModel(private val context: Context,
                         // the third.
                         when (dataModel.itemIndex) {
                             0 -> {
-                                getScreenNavigationLiveData().value =
+                                screenNavigationLiveData.value =
                                     ScreenNavigation(
                                         3004
                                     )
                             }
                             1 -> {
-                                getScreenNavigationLiveData().value =
+                                screenNavigationLiveData.value =
                                     ScreenNavigation(
                                         3041
                                     )
                             }
                             else -> {
-                                getScreenNavigationLiveData().value =
+                                screenNavigationLiveData.value =
                                     ScreenNavigation(
                                         3022
                                     )
@@ -2249,11 +2249,11 @@ class MyListViewModel(private val context: Context,
     }
 
     fun navigateTOWeeklyAd() {
-        getScreenNavigationLiveData().value = ScreenNavigation(3041)
+        screenNavigationLiveData.value = ScreenNavigation(3041)
     }
 
     fun navigateToListToCart() {
-        getScreenNavigationLiveData().value = ScreenNavigation(4002)
+        screenNavigationLiveData.value = ScreenNavigation(4002)
     }
 
     /**
@@ -2276,10 +2276,10 @@ class MyListViewModel(private val context: Context,
             if (it is MyListToolUiModel) {
                 val bundle = Bundle()
                 bundle.putParcelable("data_model", it)
-                getScreenNavigationLiveData().value = ScreenNavigation(screenName, bundle)
+                screenNavigationLiveData.value = ScreenNavigation(screenName, bundle)
             }
         }?: let {
-            getScreenNavigationLiveData().value = ScreenNavigation(screenName)
+            screenNavigationLiveData.value = ScreenNavigation(screenName)
         }
     }
 
@@ -2335,7 +2335,7 @@ class MyListViewModel(private val context: Context,
 
     override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
         (dataModel as? MyListDealsWithEligibleItemsUiModel)?.let {
-            getScreenNavigationLiveData().value = ScreenNavigation(3002,
+            screenNavigationLiveData.value = ScreenNavigation(3002,
                 bundleOf("data_model" to it.mapToMyListDealsUiModel()))
         }
     }
@@ -2456,7 +2456,7 @@ class MyListViewModel(private val context: Context,
                 selectedItemUiModel = dataModel as MyListItemUiModel
                 val itemCardBundle = Bundle()
                 itemCardBundle.putParcelable("data_model", dataModel)
-                getScreenNavigationLiveData().value = ScreenNavigation(3010, itemCardBundle)
+                screenNavigationLiveData.value = ScreenNavigation(3010, itemCardBundle)
             }
             "MY_LIST_FREE_FORM_ITEM_SWAP_CLICKED" -> {
                 //Launch free form item swap screen
@@ -2467,7 +2467,7 @@ class MyListViewModel(private val context: Context,
                 if(selectedItemUiModel?.id != "-1") {
                     val freeFormItemSwapBundle = Bundle()
                     freeFormItemSwapBundle.putParcelable("data_model", dataModel)
-                    getScreenNavigationLiveData().value =
+                    screenNavigationLiveData.value =
                         ScreenNavigation(
                             3088,
                             freeFormItemSwapBundle
@@ -2486,12 +2486,12 @@ class MyListViewModel(private val context: Context,
             "MY_LIST_ITEM_DETAILS_CLICKED"->{
                 val navigationBundle = Bundle()
                 navigationBundle.putParcelable("data_model", dataModel as MyProductListUiModel)
-                getScreenNavigationLiveData().value = ScreenNavigation(3062, navigationBundle)
+                screenNavigationLiveData.value = ScreenNavigation(3062, navigationBundle)
             }
             "MY_LIST_ITEM_QUANTITY_CLICKED"->{
                 val navigationBundle = Bundle()
                 navigationBundle.putParcelable("data_model", dataModel as MyProductListUiModel)
-                getScreenNavigationLiveData().value = ScreenNavigation(3063, navigationBundle)
+                screenNavigationLiveData.value = ScreenNavigation(3063, navigationBundle)
             }
 
             "OFFER_CARD_DETAILS" -> {
@@ -2515,7 +2515,7 @@ class MyListViewModel(private val context: Context,
                             // Offer types other than grocery rewards and weekly specials open the
                             // view-all screen. A deal with eligible items is first mapped to
                             // MyListDealsUiModel, so that screen receives one model type.
-                            getScreenNavigationLiveData().value = ScreenNavigation(
+                            screenNavigationLiveData.value = ScreenNavigation(
                                 3002,
                                 bundleOf("data_model" to if (dataModel is MyListDealsWithEligibleItemsUiModel) dataModel.mapToMyListDealsUiModel() else dataModel as MyListDealsUiModel) //To show view all item of deals
                             )
@@ -2551,10 +2551,10 @@ class MyListViewModel(private val context: Context,
             else -> {
                 // Anything that is not one of the two deal types must be a MyListBaseUiModel. Null
                 // or any other type throws a ClassCastException here.
-                setDataModelForRetry(dataModel as MyListBaseUiModel)
+                dataModelForRetry = dataModel as MyListBaseUiModel
                 // The model is stored for retry first, so the sync delete below acts on the same
                 // instance that was removed locally.
-                deleteSelectedMyListSyncItem(listOf(getDataModelForRetry()))
+                deleteSelectedMyListSyncItem(listOf(dataModelForRetry))
             }
         }
         // The card leaves the UI before the backend delete runs. The list-sync update is posted
@@ -2573,8 +2573,8 @@ class MyListViewModel(private val context: Context,
     }
 
     fun removeMyListSyncProductCard(dataModel: Any, id: String?) {
-        setDataModelForRetry(dataModel as MyListBaseUiModel)
-        deleteSelectedMyListSyncItem(listOf(getDataModelForRetry()))
+        dataModelForRetry = dataModel as MyListBaseUiModel
+        deleteSelectedMyListSyncItem(listOf(dataModelForRetry))
     }
 
     fun updateDeletedStatusInMyListSyncDB(id: String?) {
@@ -2641,7 +2641,7 @@ class MyListViewModel(private val context: Context,
                                 // Both parts are lowercased, and spaces are stripped from the list
                                 // type text. A type named ABC with the text "My Items" gives
                                 // "list-tools|abc-myitems-checked-item".
-                                map[DataKeys.ACTION] = String.format("list-tools|%s-%s-checked-item",itemSelectionType.name.lowercase(),getSelectedMyListTypeTextNew().lowercase().replace(" ",""))
+                                map[DataKeys.ACTION] = String.format("list-tools|%s-%s-checked-item",itemSelectionType.name.lowercase(),selectedMyListTypeTextNew.lowercase().replace(" ",""))
                                 AdobeAnalytics.trackAction("checked_fft_to_list", map)
                             }
                         }
@@ -2753,7 +2753,7 @@ class MyListViewModel(private val context: Context,
                 myListAisleFeedbackJob = viewModelScope.launch {
                     // Returns before the loading state is set, so nothing is shown when no item is
                     // selected.
-                    val selectedItemModel = getSelectedItemUiModel() ?: return@launch
+                    val selectedItemModel = selectedItemUiModel ?: return@launch
                     // viewModelScope runs on the main dispatcher, so LiveData can be set directly
                     // here.
                     _apiProgressLiveData.value = Resource.Companion.loading(null)
@@ -3164,7 +3164,7 @@ class MyListViewModel(private val context: Context,
         when (action) {
             "myListSyncCreateError", "myListSyncGetAllError" -> syncMyListSyncData(true, true)
             "myListSyncUpdateError" -> updateCheckedStatusInMyListSyncDB(dataModelListForRetry, statusForRetry)
-            "myListSyncDeleteError" -> deleteSelectedMyListSyncItem(listOf(getDataModelForRetry()))
+            "myListSyncDeleteError" -> deleteSelectedMyListSyncItem(listOf(dataModelForRetry))
             "myListSyncOOSDeleteError" -> deleteSelectedMyListSyncItemV2(dataModelListForRetry)
         }
     }
@@ -3958,7 +3958,7 @@ class MyListViewModel(private val context: Context,
             if (!clippedDeals.data.isNullOrEmpty()) {
                 // Refreshed first, because the banner type and text depend on the current phone
                 // number.
-                setPhoneNumberUsedInStore(userPreferences.phoneNumber)
+                phoneNumberUsedInStore = userPreferences.phoneNumber
                 // A null model, from missing text or an empty formatted number, falls back to
                 // NO_BANNER so the banner stays hidden.
                 shoppingListDismissibleBannerData = getShoppingListDismissibleBannerModel()
@@ -4351,7 +4351,7 @@ class MyListViewModel(private val context: Context,
      * is replaced by its copy() result in a new list.
      */
     fun getCopyOfQuickAddData(): List<ProductModel?> {
-        return getQuickAddLiveData().value?.map {
+        return quickAddLiveData.value?.map {
             it?.copy()
         } ?: emptyList()
     }

@@ -154,16 +154,16 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             // Read only when the custom list V1 flag is on; a missing argument leaves the list
             // model unset, and a null list name is stored as an empty string.
             arguments?.getParcelable<ShoppingListDataModel>("SHOPPING_LIST_DATA_MODEL")?.let { data ->
-                shoppingListViewModel.setShoppingListDataModel(data)
+                shoppingListViewModel.shoppingListDataModel = data
                 val shoppingListName = data.listName
-                ShoppingListUtils.setCurrentShoppingListName(shoppingListName ?: "")
+                ShoppingListUtils.currentShoppingListName = shoppingListName ?: ""
             }
         }
 
         shoppingListViewModel.setSelectedMyListType(
             sortOptionsName = shoppingListViewModel.getSelectedShoppingListSortType(userPreferences.getShoppingListSelectedSortType()),
         )
-        shoppingListViewModel.setItemSelectionType(ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.getShoppingListShowOnlyType()))
+        shoppingListViewModel.itemSelectionType = ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.getShoppingListShowOnlyType())
 
         // Reading from the local database is started before the server sync below.
         shoppingListViewModel.fetchDealsAndProductsFromDB(
@@ -461,13 +461,13 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         shoppingListViewModel.setItemSelectionType(
             ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.getShoppingListShowOnlyType())
         )
-        if (RemovedItemToastMessageHelper.getRemovedItemName().isNotBlank()) {
+        if (RemovedItemToastMessageHelper.removedItemName.isNotBlank()) {
             customSnackbar(
                 SpannableString(
                     getString(
                         R.string.product_removed_new, getTrimmedProductNameForSnackBar(
                             requireContext(),
-                            RemovedItemToastMessageHelper.getRemovedItemName(), 1
+                            RemovedItemToastMessageHelper.removedItemName, 1
                         )
                     )
                 )
@@ -511,13 +511,13 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
 
     override fun onResume() {
         super.onResume()
-        if (RemovedItemToastMessageHelper.getRemovedItemName().isNotBlank()) {
+        if (RemovedItemToastMessageHelper.removedItemName.isNotBlank()) {
             customSnackbar(
                 SpannableString(
                     getString(
                         R.string.product_removed_new, getTrimmedProductNameForSnackBar(
                             requireContext(),
-                            RemovedItemToastMessageHelper.getRemovedItemName(), 1
+                            RemovedItemToastMessageHelper.removedItemName, 1
                         )
                     )
                 )
@@ -621,10 +621,10 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         headerAdapter.updateData(
             ShoppingListHeaderUiModel(
                 productCount = prodList?.size ?: 0,
-                enableListToCartButton = shoppingListViewModel.getEnableListToCartButton(),
-                viewMapButtonState = shoppingListViewModel.getViewMapButtonState(),
-                listToCartButtonVisibility = shoppingListViewModel.getListToCartButtonVisibility(),
-                shoppingListItemCountText = shoppingListViewModel.getShoppingListItemCountText(),
+                enableListToCartButton = shoppingListViewModel.enableListToCartButton,
+                viewMapButtonState = shoppingListViewModel.viewMapButtonState,
+                listToCartButtonVisibility = shoppingListViewModel.listToCartButtonVisibility,
+                shoppingListItemCountText = shoppingListViewModel.shoppingListItemCountText,
                 shoppingListDataModel = shoppingListViewModel.getShoppingListDataModel()
             )
         )
@@ -645,7 +645,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                         // The spinner is posted before the email request starts, so it is visible
                         // while the list is being shared.
                         shoppingListViewModel._progressSpinnerStatus.postValue(true)
-                        shoppingListViewModel.setShareProductList(true)
+                        shoppingListViewModel.shareProductList = true
                         shoppingListViewModel.emailProductList()
                     }
 
@@ -998,7 +998,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 }
                 shoppingListViewModel.setViewMapButtonState(it)
                 shoppingListViewModel.setSaveToCartButtonVisibility(it)
-                if (MyListScanOCRUtils.getScanOCRReviewItemsSavedCount() > 0) {
+                if (MyListScanOCRUtils.scanOCRReviewItemsSavedCount > 0) {
                     shoppingListViewModel.scrollListToTop()
                 }
                 // Raises the counter by one on each list emission, so collectors see a new value
@@ -1291,7 +1291,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                 // Does nothing unless the parent is a MyItemsContainerFragment.
                 4018 -> {
                     (parentFragment as? MyItemsContainerFragment)?.navigateMemberQrCode(
-                        shoppingListViewModel.getPhoneNumberUsedInStore()
+                        shoppingListViewModel.phoneNumberUsedInStore
                     )
                 }
 
@@ -1910,7 +1910,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
 
     private fun openScanOCR() {
         // The keep-open flag is reset before either path is taken.
-        MyListScanOCRUtils.setKeepScanOCRBottomSheetOpen(false)
+        MyListScanOCRUtils.keepScanOCRBottomSheetOpen = false
         val shouldShowOCRInstructionScreen = UserUtils.shouldShowMyListOcrInstructionsScreen(requireContext())
         if (shouldShowOCRInstructionScreen) {
             val bundle = Bundle()

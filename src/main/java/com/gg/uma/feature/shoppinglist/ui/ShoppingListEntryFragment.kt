@@ -564,11 +564,11 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
         }
         else if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             // Adding custom list count for current user to user_messages Param
-            if(!shoppingListViewModel.getCustomListDataFromXAPI().value.isNullOrEmpty())
+            if(!shoppingListViewModel.customListDataFromXAPI.value.isNullOrEmpty())
             // Counts only secondary lists, e.g. two gives "2-custom-lists-created". Nothing is
             // added when the data is null or empty.
             dataMap[DataKeys.USER_MESSAGES] = String.format("%s-custom-lists-created",
-                shoppingListViewModel.getCustomListDataFromXAPI().value?.count { it.isSecondaryList } ?: 0)
+                shoppingListViewModel.customListDataFromXAPI.value?.count { it.isSecondaryList } ?: 0)
         }
 
         ShoppingListAnalyticsHelper.trackStateShoppingList(AnalyticsScreen.SHOPPING_LIST_ENTRY_PAGE, dataMap)

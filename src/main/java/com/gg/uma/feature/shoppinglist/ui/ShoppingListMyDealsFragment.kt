@@ -253,14 +253,14 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
             mainActivityViewModel.setClippedDealsEnabled(true)
             val eligibleItemsAdapterIndex = concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>()
-                .firstOrNull { it.getSectionName() == shoppingListViewModel.getEligibleItemsCategoryName() }
+                .firstOrNull { it.getSectionName() == shoppingListViewModel.eligibleItemsCategoryName }
             if (eligibleItemsAdapterIndex != null) {
                 Utils.enableProductCardsTooltips(false)
-                eligibleItemsAdapterIndex.setEligibleProducts(items, eligibleProductsData.first.toInt(), shoppingListViewModel.getEligibleItemsDealId().toString())
+                eligibleItemsAdapterIndex.setEligibleProducts(items, eligibleProductsData.first.toInt(), shoppingListViewModel.eligibleItemsDealId.toString())
             }
         }
 
-        shoppingListViewModel.getShoppingListMyDealsLiveData().observe(viewLifecycleOwner) { uiModels ->
+        shoppingListViewModel.shoppingListMyDealsLiveData.observe(viewLifecycleOwner) { uiModels ->
             shoppingListViewModel.shoppingListProductStateUpdated.update { shoppingListViewModel.shoppingListProductStateUpdated.value + 1 }
             // This runs before isDealsListEmpty is recomputed below, so the banner gets the value
             // from the previous emission. On the first emission that value is false.
@@ -275,12 +275,12 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 if (MyListFeatureFlagUtils.isClippedDealsEnabled() && ::myListDealsCategoriesAdapter.isInitialized) {
                     myListDealsCategoriesAdapter.updateData(
                         getCategories(uiModels!!),
-                        shoppingListViewModel.getSelectedMyListType() == MyListTypes.MOST_RECENT,
+                        shoppingListViewModel.selectedMyListType == MyListTypes.MOST_RECENT,
                     )
                 }
-                if (shoppingListViewModel.getSelectedMyListType() == MyListTypes.MOST_RECENT) {
+                if (shoppingListViewModel.selectedMyListType == MyListTypes.MOST_RECENT) {
                     return@observe
-                } else if (shoppingListViewModel.getSelectedMyListType() == MyListTypes.CATEGORY && selectedCategoryPillItem == VIEW_ALL) {
+                } else if (shoppingListViewModel.selectedMyListType == MyListTypes.CATEGORY && selectedCategoryPillItem == VIEW_ALL) {
                     return@observe
                 }
             }
@@ -320,7 +320,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 if (MyListFeatureFlagUtils.isClippedDealsEnabled() && ::myListDealsCategoriesAdapter.isInitialized) {
                     myListDealsCategoriesAdapter.updateData(
                         getCategories(uiModels),
-                        shoppingListViewModel.getSelectedMyListType() == MyListTypes.MOST_RECENT,
+                        shoppingListViewModel.selectedMyListType == MyListTypes.MOST_RECENT,
                     )
                 }
                 // One expandable adapter is added per section. With clipped deals on, every
@@ -348,8 +348,8 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                         }
 
                         // Refine applied
-                        if (shoppingListViewModel.getRefineApplied().value == true) {
-                            shoppingListViewModel.getRefineApplied().value = false
+                        if (shoppingListViewModel.refineApplied.value == true) {
+                            shoppingListViewModel.refineApplied.value = false
                             resetCategoryAdapter()
                         }
                     }
@@ -372,7 +372,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                     // This rebuilds the section adapters again from filteredDataList. What ends up
                     // shown is decided by the selected pill, not by the loop above.
                     updateListBasedOnPillsFilter(concatAdapter, selectedCategoryPillItem)
-                    if (shoppingListViewModel.getSelectedMyListType() == MyListTypes.MOST_RECENT && !isDealsListEmpty) {
+                    if (shoppingListViewModel.selectedMyListType == MyListTypes.MOST_RECENT && !isDealsListEmpty) {
                         binder?.tvMostRecent?.visibility = View.VISIBLE
                     } else {
                         binder?.tvMostRecent?.visibility = View.GONE
@@ -642,7 +642,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>().forEach { concatAdapter.removeAdapter(it) }
         concatAdapter.adapters.filterIsInstance<ShoppingListMyDealsFooterAdapter>().forEach { concatAdapter.removeAdapter(it) }
 
-        if (shoppingListViewModel.getSelectedMyListType() == MyListTypes.MOST_RECENT) {
+        if (shoppingListViewModel.selectedMyListType == MyListTypes.MOST_RECENT) {
             filteredDataList.filterIsInstance<MyListUiModel>().map { model ->
                 model.itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
                     .forEach { it.isExpanded = false }
@@ -806,7 +806,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
      */
     fun getCategories(list: List<BaseUiModel>): List<Dept> {
         deptList.clear()
-        if (shoppingListViewModel.getSelectedMyListType() != MyListTypes.MOST_RECENT) {
+        if (shoppingListViewModel.selectedMyListType != MyListTypes.MOST_RECENT) {
             list.filterIsInstance<MyListUiModel>().forEach { model ->
                 deptList.add(Dept("0", model.sectionTitle, model.itemList.size))
             }
@@ -866,12 +866,12 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 "myListDetailNavError" -> showApiErrorAlertDialog()
                 "clippedDealsNoEligibleItems", "clippedDealsFirstOfferError" -> {
                     if (isScreenVisible()) {
-                        shoppingListViewModel.errorTrackAction("error", shoppingListViewModel.getErrorId(), "list|no-eligible-items",
+                        shoppingListViewModel.errorTrackAction("error", shoppingListViewModel.errorId, "list|no-eligible-items",
                             "${
                                 getString(R.string.clipped_deals_error_title)
                             } ${getString(R.string.clipped_deals_error_sub_text_products)}")
                         // The error id is cleared after tracking, so it is reported only once.
-                        shoppingListViewModel.setErrorId(null)
+                        shoppingListViewModel.errorId = null
 
                         showErrorDialog(
                             getString(R.string.clipped_deals_error_title),
@@ -994,7 +994,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 }
                 // Nothing happens unless the parent is a MyItemsContainerFragment.
                 4018 -> {
-                    (this.parentFragment as? MyItemsContainerFragment)?.navigateMemberQrCode(shoppingListViewModel.getPhoneNumberUsedInStore())
+                    (this.parentFragment as? MyItemsContainerFragment)?.navigateMemberQrCode(shoppingListViewModel.phoneNumberUsedInStore)
                 }
                 3041 -> {
                     DeepLinkMap.deepLinkNavigation(
@@ -1028,7 +1028,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         shoppingListViewModel.allItemsRemoved.observe(viewLifecycleOwner) {
         }
         if (!shoppingListViewModel.isListPdsComponentEnabled()) {
-            shoppingListViewModel.getCheckedItemEvent().observe(viewLifecycleOwner) {
+            shoppingListViewModel.checkedItemEvent.observe(viewLifecycleOwner) {
                 // The adapter lookup runs on Dispatchers.Default. moveCheckedItem switches to Main
                 // for the move itself.
                 CoroutineScope(Dispatchers.Default).launch {
@@ -1037,7 +1037,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
             }
         }
 
-        shoppingListViewModel.getUnCheckAllClickEvent().observe(viewLifecycleOwner) {
+        shoppingListViewModel.unCheckAllClickEvent.observe(viewLifecycleOwner) {
             resetCategoryAdapter()
             shoppingListViewModel.uncheckAllDeals()
         }
@@ -1090,7 +1090,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 DialogButton(it) { dialog, _ ->
                     dialog.dismiss()
                     if (notifyAdapterData) {
-                        notifyAdapterAfterResponse(shoppingListViewModel.getCurrentEligibleItemPosition())
+                        notifyAdapterAfterResponse(shoppingListViewModel.currentEligibleItemPosition)
                     }
                 }
             }
@@ -1099,7 +1099,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
     private fun provideSelectedMyListType(): MyListTypes? {
         return try {
-            shoppingListViewModel.getSelectedMyListType()
+            shoppingListViewModel.selectedMyListType
         } catch (e: IllegalStateException) {
             null
         }
@@ -1257,7 +1257,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
      */
     private fun findCategoryAdapter(expandableAdapters: List<MyListExpandableAdapter>, checkedItemDetail: ShoppingListViewModel.CheckedItemDetail): MyListExpandableAdapter? {
         expandableAdapters.forEach {
-            if (it.getSectionName() == when (shoppingListViewModel.getSelectedMyListType()) {
+            if (it.getSectionName() == when (shoppingListViewModel.selectedMyListType) {
                     MyListTypes.MOST_RECENT -> "EMPTY"
                     MyListTypes.STORE_AISLES -> checkedItemDetail.item.aisleInfo?.aisleLocation.takeIf { value -> !value.isNullOrEmpty() } ?: "Unknown, Ask for Help"
                     else -> checkedItemDetail.item.categoryName

@@ -153,15 +153,15 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         // properties earlier throws UninitializedPropertyAccessException.
         initializeViewModel()
 
-        itemsImportedFromList = MyListScanOCRUtils.getScanOCRReviewItemsSavedCount()
+        itemsImportedFromList = MyListScanOCRUtils.scanOCRReviewItemsSavedCount
 
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             // The list model is read from arguments only when custom lists are enabled. If it is
             // absent, the view model and the current list name are left unchanged, and a null list
             // name is stored as an empty string.
             arguments?.getParcelable<ShoppingListDataModel>("SHOPPING_LIST_DATA_MODEL")?.let { model ->
-                shoppingListViewModel.setShoppingListDataModel(model)
-                ShoppingListUtils.setCurrentShoppingListName(model.listName ?: "")
+                shoppingListViewModel.shoppingListDataModel = model
+                ShoppingListUtils.currentShoppingListName = model.listName ?: ""
             }
         }
 
@@ -701,7 +701,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 if (Utils.isStoreLinkAndMapEnabled(storeId) && shoppingListViewModel.viewMapButtonState == true) {
                     WayFinderAnalyticsHelper.trackAction("mylist|view-map")
                     val plottableItemsData = shoppingListViewModel.getPlottableItemsData(
-                        items = shoppingListViewModel.getMyProductListLiveData().value as List<BaseUiModel>?
+                        items = shoppingListViewModel.myProductListLiveData.value as List<BaseUiModel>?
                     )
                     // Nothing happens unless the plottable data has a second value. The first
                     // value is passed on as "someItemsNotPlotted".
@@ -764,7 +764,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     swipeRefreshMyList.isRefreshing = false
                     // Offline, refresh stays enabled so the user can pull again to retry.
                     swipeRefreshMyList.isEnabled = true
-                    val productList = shoppingListViewModel.getMyProductListLiveData().value as List<BaseUiModel>?
+                    val productList = shoppingListViewModel.myProductListLiveData.value as List<BaseUiModel>?
                     if (productList != null && productList.isEmpty()) {
                         com.gg.uma.api.util.Utils.showMyListNetworkNotAvailableError(true)
                     } else {
@@ -816,7 +816,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 shoppingListViewModel.setViewMapButtonState(shoppingItemList)
                 shoppingListViewModel.setSaveToCartButtonVisibility(shoppingItemList)
                 // The list scrolls to the top when scanned review items were saved.
-                if (MyListScanOCRUtils.getScanOCRReviewItemsSavedCount() > 0) {
+                if (MyListScanOCRUtils.scanOCRReviewItemsSavedCount > 0) {
                     shoppingListViewModel.scrollListToTop()
                 }
                 // Bumping the counter gives collectors a new value on every list emission, even
@@ -1113,7 +1113,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     // Navigation only happens when this screen sits inside
                     // MyItemsContainerFragment; otherwise the action does nothing.
                     val containerFragment = parentFragment as? MyItemsContainerFragment
-                    containerFragment?.navigateMemberQrCode(shoppingListViewModel.getPhoneNumberUsedInStore())
+                    containerFragment?.navigateMemberQrCode(shoppingListViewModel.phoneNumberUsedInStore)
                 }
             }
         }
@@ -1168,7 +1168,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             // count, the time gate and the product-list permission.
             if (isDataLoaded == true && !quickBasketProductList.isNullOrEmpty()) {
                 if (shoppingListViewModel.isMinimumListCount && shouldListSuggestionsBeShown) {
-                    shoppingListViewModel.setHasPurchaseHistroy(true)
+                    shoppingListViewModel.hasPurchaseHistroy = true
                     if (shoppingListViewModel.canShowListSuggestionsFromProductList) {
                         if (!quickBasketProductList.isNullOrEmpty()) {
                             val isNotFirstTimeOpeningListSuggestions =
@@ -1807,7 +1807,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         withContext(Dispatchers.Main) {
             sourceAdapter?.run {
                 val checkedItem = checkedItemDetail.item
-                val shoppingItemsList = checkedAdapter?.getShoppingItemsList().orEmpty().toMutableList()
+                val shoppingItemsList = checkedAdapter?.shoppingItemsList.orEmpty().toMutableList()
                 val sourceIndex = getShoppingItemIndex(checkedItem)
                 val section = ShoppingListSection.CheckedItem(checkedItem)
                 // If the item is already in the Checked list, the insert notification falls back
@@ -1996,7 +1996,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         if(MyListFeatureFlagUtils.isCustomListV1Enabled()){
             // SUBSECTION3 takes the name from ShoppingListUtils, not from the view model used for
             // NAV.
-            val listName = ShoppingListUtils.getCurrentShoppingListName().lowercase(Locale.ENGLISH).replace(" ", "-")
+            val listName = ShoppingListUtils.currentShoppingListName.lowercase(Locale.ENGLISH).replace(" ", "-")
             adobeAnalyticList[DataKeys.SUBSECTION2] = "shopping-list-details"
             adobeAnalyticList[DataKeys.SUBSECTION3] = listName
             AnalyticsReporter.trackState(AnalyticsScreen.SHOPPING_LIST_DETAIL_PAGE, adobeAnalyticList)

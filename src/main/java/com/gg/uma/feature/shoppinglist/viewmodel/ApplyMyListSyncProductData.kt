@@ -26,7 +26,7 @@ internal fun applyMyListSyncProductData(
                 model.myListDataList.addAll(it.uiModelList)
                 // isFromAllList is nullable; null takes the same path as false.
                 if (isFromAllList == true) {
-                    model.setUpdatedNewList(model.myListDataList)
+                    model.updatedNewList = model.myListDataList
                     model.returnValueBasedOnPillSelection(model.itemSelectionType)
                 } else {
                     model._myProductListLiveData.postValue(model.myListDataList)
@@ -41,7 +41,7 @@ internal fun applyMyListSyncProductData(
                 model.myListDataList.clear()
                 model.myListDataList.addAll(parsedList)
                 if (isFromAllList == true) {
-                    model.setUpdatedNewList(model.myListDataList)
+                    model.updatedNewList = model.myListDataList
                     model.returnValueBasedOnPillSelection(model.itemSelectionType)
                 } else {
                     model._myProductListLiveData.postValue(model.myListDataList)

@@ -638,7 +638,7 @@ class ShoppingListViewModel(
                 when (myListSyncGetAllListResponse.status) {
                     Status.SUCCESS -> {
                         updateShoppingListEntryDataFromDB()
-                        getShoppingListScreenLoadingState().value = ScreenLoadingState.Success
+                        shoppingListScreenLoadingState.value = ScreenLoadingState.Success
                         triggerTrackStateAnalytics()
 
                     }
@@ -673,7 +673,7 @@ class ShoppingListViewModel(
             }
             // Success is set even for an empty list, because an empty list is a valid loaded state
             // and not a failure.
-            getShoppingListScreenLoadingState().value = ScreenLoadingState.Success
+            shoppingListScreenLoadingState.value = ScreenLoadingState.Success
             setDataLoaded(true)
         }
     }
@@ -707,7 +707,7 @@ class ShoppingListViewModel(
                 doInIo { myListSyncProductUseCaseImpl.saveCustomListResource(customListV2GetAllListResponse) }
 
                 _customListDataFromXAPI.postValue(getCustomListsData(customListV2GetAllListResponse.data?.lists))
-                getShoppingListScreenLoadingState().value = ScreenLoadingState.Success
+                shoppingListScreenLoadingState.value = ScreenLoadingState.Success
                 triggerTrackStateAnalytics()
             }
         } else {
@@ -1245,7 +1245,7 @@ class ShoppingListViewModel(
                 when (resource.status) {
                     Status.SUCCESS -> {
                         try {
-                            setCheckOperation(isChecked)
+                            checkOperation = isChecked
                             // Rendering is handed to the main thread, while the database read
                             // stays on IO.
                             viewModelScope.launch(
@@ -2073,7 +2073,7 @@ class ShoppingListViewModel(
                     if (itemListUiModel.itemList.isNotEmpty()) {
                         // Once an earlier section has enabled the button, later sections are not
                         // scanned, though the section that enabled it still finishes its loop.
-                        if (!getEnableListToCartButton()) {
+                        if (!enableListToCartButton) {
                             itemListUiModel.itemList.forEach {
                                 val isActualProduct =
                                     ((it is MyProductListUiModel) && it.itemType == MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue && !it.isItemOutOfStock)
@@ -2108,16 +2108,16 @@ class ShoppingListViewModel(
                 // The header is rebuilt only when the PDS component is on and a header state was
                 // set; a null product list counts as 0.
                 shoppingListHeaderUiModel?.value = ShoppingListHeaderUiModel(
-                    getMyProductListLiveData().value?.size ?: 0,
-                    getEnableListToCartButton(),
-                    getViewMapButtonState(),
-                    getListToCartButtonVisibility(),
-                    getShoppingListItemCountText(),
+                    myProductListLiveData.value?.size ?: 0,
+                    enableListToCartButton,
+                    viewMapButtonState,
+                    listToCartButtonVisibility,
+                    shoppingListItemCountText,
                     getShoppingListDataModel()
                 )
             }
             // posted after the count and button states are set, so the header sees current values.
-            getUpdateListHeader().postValue(true)
+            updateListHeader.postValue(true)
         }
     }
 
@@ -2687,15 +2687,15 @@ class ShoppingListViewModel(
             // and only the latest request delivers data.
             shoppingListApiCallJob?.cancel()
             shoppingListApiCallJob = viewModelScope.launch {
-                if (getSelectedMyListType() != MyListTypes.CATEGORY)
+                if (selectedMyListType != MyListTypes.CATEGORY)
                     return@launch
                 val categoryDataModel =
                     shoppingListUseCase.fetchDealsBySortTypeFromDBForShoppingList(
-                        getFilterCheckList(), MyListTypes.CATEGORY
+                        filterCheckList, MyListTypes.CATEGORY
                     )
                 // Checked again after the suspending fetch, because the selected type may have
                 // changed meanwhile; stale category data must not replace the current view.
-                if (getSelectedMyListType() != MyListTypes.CATEGORY)
+                if (selectedMyListType != MyListTypes.CATEGORY)
                     return@launch
                 returnMyListData(categoryDataModel)
                 shoppingListApiCallJob?.cancel()
@@ -2714,15 +2714,15 @@ class ShoppingListViewModel(
         try {
             shoppingListApiCallJob?.cancel()
             shoppingListApiCallJob = viewModelScope.launch {
-                if (getSelectedMyListType() != MyListTypes.STORE_AISLES)
+                if (selectedMyListType != MyListTypes.STORE_AISLES)
                     return@launch
 
-                val response = shoppingListUseCase.fetchStoreAisleForClippedDeals(getFilterCheckList())
+                val response = shoppingListUseCase.fetchStoreAisleForClippedDeals(filterCheckList)
                 response?.let {
                     LogAdapter.debug(TAG, "STORE_AISLES API Response: ${it.data} ${it.message}")
                     // Same recheck after suspension as the category fetch. A null response
                     // delivers nothing.
-                    if (getSelectedMyListType() == MyListTypes.STORE_AISLES)
+                    if (selectedMyListType == MyListTypes.STORE_AISLES)
                         returnMyListData(it)
                 }
             }
@@ -2740,14 +2740,14 @@ class ShoppingListViewModel(
         try {
             shoppingListApiCallJob?.cancel()
             shoppingListApiCallJob = viewModelScope.launch {
-                if (getSelectedMyListType() != MyListTypes.MOST_RECENT)
+                if (selectedMyListType != MyListTypes.MOST_RECENT)
                     return@launch
                 val mostRecentDataModel =
                     shoppingListUseCase.fetchDealsBySortTypeFromDBForShoppingList(
-                        getFilterCheckList(), MyListTypes.MOST_RECENT
+                        filterCheckList, MyListTypes.MOST_RECENT
                     )
                 LogAdapter.debug(TAG, "Most recent data and message: ${mostRecentDataModel.data} ${mostRecentDataModel.message}")
-                if (getSelectedMyListType() == MyListTypes.MOST_RECENT) {
+                if (selectedMyListType == MyListTypes.MOST_RECENT) {
                     returnMyListData(mostRecentDataModel)
                 }
             }
@@ -3055,7 +3055,7 @@ class ShoppingListViewModel(
                             }
                         } else {
                             val errorStatusCode = response.productErrors?.getOrNull(0)?.code
-                            setErrorId(errorStatusCode)
+                            errorId = errorStatusCode
                             errorMessageLiveData.value =
                                 "clippedDealsFirstOfferError"
                             if (response.productErrors?.isNotEmpty() == true) {
@@ -3071,7 +3071,7 @@ class ShoppingListViewModel(
                 }
 
                 override fun onError(networkError: NetworkError) {
-                    setErrorId(networkError.errorCode)
+                    errorId = networkError.errorCode
                     LogAdapter.error(
                         TAG, Util.formatLog(
                             "${ADDITIONAL_CATALOG_API_TAG}  ${networkError.errorCode} ",
@@ -3290,7 +3290,7 @@ class ShoppingListViewModel(
         (rewardsItemUiData as RewardsItemUiData).myListOfferDetailsFlow = true
         // Setting value directly assumes the caller is on the main thread; both callers run in
         // viewModelScope.
-        getScreenNavigationLiveData().value = ScreenNavigation(
+        screenNavigationLiveData.value = ScreenNavigation(
             R.id.rewardDetailFragment, Bundle().apply {
                 putParcelable("data_model", rewardsItemUiData)
             })
@@ -3304,7 +3304,7 @@ class ShoppingListViewModel(
     internal fun navigateToOfferDetails(dataModel: BaseUiModel) {
         // Any model that is not MyListDealsUiModel must be MyListDealsWithEligibleItemsUiModel, or
         // the cast throws ClassCastException.
-        getScreenNavigationLiveData().value = ScreenNavigation(
+        screenNavigationLiveData.value = ScreenNavigation(
             3002,
             Bundle().apply {
                 putParcelable(
@@ -3945,7 +3945,7 @@ class ShoppingListViewModel(
                     // "Weekly Groceries" gives
                     // "cta:change-or-create-list|radio-button|Weekly-Groceries-save", and a null
                     // name gives "...|radio-button|-save".
-                    getSelectedChangeList().value?.let {
+                    selectedChangeList.value?.let {
                         ShoppingListUtils.setActiveShoppingListInfoInPreferences(it)
                         val customListName = String.format(
                             "cta:change-or-create-list|radio-button|%s-save",
@@ -3957,7 +3957,7 @@ class ShoppingListViewModel(
                             )
                         )
                     }
-                    getOnItemMovedEvent().postValue(true)
+                    onItemMovedEvent.postValue(true)
                     // Both branches post this, so observers are told the sync finished whether the
                     // move worked or not.
                     _listSyncUpdated.postValue(true)
@@ -4092,7 +4092,7 @@ class ShoppingListViewModel(
             when (response.status) {
                 Status.SUCCESS -> {
                     try {
-                        setCheckOperation(isChecked)
+                        checkOperation = isChecked
                         viewModelScope.launch(Dispatchers.IO) {
                             loadDealsAndProducts(onCreateLoad, response)
                         }

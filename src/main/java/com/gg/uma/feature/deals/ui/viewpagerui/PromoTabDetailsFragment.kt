@@ -134,7 +134,7 @@ class PromoTabDetailsFragment : DealsBaseFragment(R.layout.fragment_promo) {
                     }
                     else -> {
                         swipeRefreshPromoList.isRefreshing = false
-                        promoViewModel.setPromosLoadingState(false)
+                        promoViewModel.promosLoadingState = false
                         showErrorAlertDialog(getString(R.string.internet_not_enabled))
                     }
                 }

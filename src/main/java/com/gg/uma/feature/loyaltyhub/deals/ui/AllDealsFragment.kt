@@ -128,7 +128,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
 
             }
             if (DealsUtils.isDealsSortAbTestEnabled && !DealsFeaturesUtils.isAllDealsFilterEnabled) {
-                dealsViewModel.setAllCouponsLoadingState(true)
+                dealsViewModel.allCouponsLoadingState = true
             }
             if (DealsUtils.isDealsSortAbTestEnabled) {
                 // The offer-details flag is consumed only while a search query is present.
@@ -190,7 +190,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
             swipeRefreshMyallList.setOnRefreshListener {
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
                     if (dealsViewModel.isAPILoading().value == false) {
-                        dealsViewModel.setAllCouponsLoadingState(true)
+                        dealsViewModel.allCouponsLoadingState = true
                         // The spinner is cleared right away because the view model's loading state
                         // takes over.
                         swipeRefreshMyallList.isRefreshing = false
@@ -213,7 +213,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
                 } else {
                     // When offline, both indicators are cleared before the error is shown.
                     swipeRefreshMyallList.isRefreshing = false
-                    dealsViewModel.setAllCouponsLoadingState(false)
+                    dealsViewModel.allCouponsLoadingState = false
                     val errorMessage = getString(R.string.internet_not_enabled)
                     showErrorAlertDialog(errorMessage)
 

@@ -94,7 +94,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                     // A null value counts as still loading, so a pull is ignored until the view
                     // model has reported a finished load.
                     if (categoryViewModel.isAPILoading().value == false) {
-                        categoryViewModel.setCategoryDealsLoadingState(true)
+                        categoryViewModel.categoryDealsLoadingState = true
                         // The system spinner is hidden at once; progress is shown through the
                         // category loading state instead.
                         it.swipeRefreshCategoryList.isRefreshing = false
@@ -108,7 +108,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                     }
                 } else {
                     it.swipeRefreshCategoryList.isRefreshing = false
-                    categoryViewModel.setCategoryDealsLoadingState(false)
+                    categoryViewModel.categoryDealsLoadingState = false
                     // When offline, the spinner and loading state are cleared and an alert is
                     // shown; no request is made.
                     showErrorAlertDialog(getString(R.string.internet_not_enabled))
@@ -119,8 +119,8 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                 expandOrCollapseAll()
             }
             InstrumentationCallbacks.setOnClickListenerCalled(binding?.imgClippedDealsCategoryArrow) {
-                getCategoryAdapter()?.collapseCategory(categoryViewModel.getCurrentScrollCategory())
-                categoryViewModel.trackActionForEvents(categoryViewModel.getCurrentScrollCategory())
+                getCategoryAdapter()?.collapseCategory(categoryViewModel.currentScrollCategory)
+                categoryViewModel.trackActionForEvents(categoryViewModel.currentScrollCategory)
             }
         }
         categoryViewModel.isAPILoading().observe(viewLifecycleOwner) {
@@ -128,10 +128,10 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                 binding?.swipeRefreshCategoryList?.isEnabled = true
             }
         }
-        categoryViewModel.getNavigateToAllDealsLiveData().observe(viewLifecycleOwner) {
+        categoryViewModel.navigateToAllDealsLiveData.observe(viewLifecycleOwner) {
             (requireParentFragment() as? DealsFragment)?.setSelectedTab(categoryViewModel.getDealsTabPosition(0))
         }
-        categoryViewModel.getLaunchScanLiveData().observe(viewLifecycleOwner) {
+        categoryViewModel.launchScanLiveData.observe(viewLifecycleOwner) {
             (requireActivity() as MainActivity).launchScanFromAnywhere()
         }
     }
@@ -147,7 +147,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
         }
         // These observers use the fragment as owner, so they are registered once per instance and
         // outlive view recreation, unlike those in onViewCreated.
-        categoryViewModel.getErrorMessageLiveDataObserver().observe(this) {
+        categoryViewModel.errorMessageLiveDataObserver.observe(this) {
             // Errors arriving while another page is visible are dropped, not queued.
             if (isFragmentVisible()) {
                 showErrorAlertDialog(it)
@@ -216,17 +216,17 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
 
         // The first fetch is a normal load, not a forced reload.
         getDealsCategoriesData()
-        categoryViewModel.getClipErrorDialogLiveDataV2().observe(this) {
+        categoryViewModel.clipErrorDialogLiveDataV2.observe(this) {
             // requireContext throws once the fragment is detached, so the dialog is shown only
             // while it is added.
             if (isAdded) {
                 ClipErrorDialogFactory.createAndDisplayDialog(requireContext())
             }
         }
-        categoryViewModel.getCategoryClippedLiveData().observe(this) {
+        categoryViewModel.categoryClippedLiveData.observe(this) {
             categoryViewModel.trackActionForEvents(clippedCategory = it)
         }
-        categoryViewModel.getCheckForInAppReviewEligibility().observe(this) {
+        categoryViewModel.checkForInAppReviewEligibility.observe(this) {
             if (it) {
                 checkEligibilityAndShowAppReviewDialog()
             }
@@ -272,7 +272,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                     it,
                     0
                 )
-                setCurrentScrollPos(1)
+                currentScrollPos = 1
             }
             updateExpandedState(getCategoryAdapter()?.getItemList())
             trackActionForEvents(category)
@@ -288,7 +288,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // Keeps a running vertical offset by adding each scroll delta.
-            categoryViewModel.setCurrentScrollPos(categoryViewModel.getCurrentScrollPos() + dy)
+            categoryViewModel.currentScrollPos = categoryViewModel.currentScrollPos + dy
 
             (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                 ?.let {
@@ -306,7 +306,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                                 false
                             ) == true
                         ) {
-                            categoryViewModel.setCurrentScrollPos(0)
+                            categoryViewModel.currentScrollPos = 0
                         }
                         categoryViewModel.setScrollCategory(
                             getCategoryAdapter()?.getItemList()?.get(it) as? DealUiModel,

@@ -220,7 +220,7 @@ class DealsFragment :
                 // The emitted value may be a page id found in the view-pager list, which is mapped
                 // to its tab position. Any other value is used directly as a tab position.
                 val tabPosition =
-                    if (dealsViewModel.getDealsViewPagerList().indexOf(it) == -1) it
+                    if (dealsViewModel.dealsViewPagerList.indexOf(it) == -1) it
                     else dealsViewModel.getDealsTabPosition(it)
                 setSelectedTab(tabPosition)
             }
@@ -806,7 +806,7 @@ class DealsFragment :
 
             dealViewPager.adapter =
                 DealsViewPagerAdapter(
-                    fragmentList = dealsViewModel.getDealsViewPagerList(),
+                    fragmentList = dealsViewModel.dealsViewPagerList,
                     fm = childFragmentManager,
                     lifecycle = lifecycle
                 )
@@ -910,7 +910,7 @@ class DealsFragment :
             // The view-pager list maps a tab position to a page id: 0 all deals, 1 categories, 2
             // events, 3 clipped, 4 bogo, 5 promo. position must be a valid index into that list,
             // or this lookup throws.
-            when (dealsViewModel.getDealsViewPagerList()[position]) {
+            when (dealsViewModel.dealsViewPagerList[position]) {
                 0 -> {
                     // Consumes the one-shot "all-coupons" value. The whole bottomNavBundleData
                     // bundle is dropped, not just this key.
@@ -979,7 +979,7 @@ class DealsFragment :
             // 1), so it is sent exactly once. On other pages it stays in the arguments.
             dashboardFragment?.arguments?.apply {
                 getString("MEDIAPLACEMENT")?.let {
-                    if (dealsViewModel.getDealsViewPagerList()[position] == 1) {
+                    if (dealsViewModel.dealsViewPagerList[position] == 1) {
                         dataMap.set(DataKeys.MEDIAPLACEMENT, it)
                         dashboardFragment?.arguments?.remove("MEDIAPLACEMENT")
                     }
@@ -1010,8 +1010,8 @@ class DealsFragment :
             // all-deals and categories pages. It is removed once used.
             dashboardFragment?.arguments?.apply {
                 getString("NAV")?.let { navValue ->
-                    if (dealsViewModel.getDealsViewPagerList()[position] == 1 ||
-                        dealsViewModel.getDealsViewPagerList()[position] == 0
+                    if (dealsViewModel.dealsViewPagerList[position] == 1 ||
+                        dealsViewModel.dealsViewPagerList[position] == 0
                     ) {
                         dataMap[DataKeys.NAV] = navValue
                         dashboardFragment?.arguments?.remove("NAV")
@@ -1026,7 +1026,7 @@ class DealsFragment :
             // report. Outside ISM home the NAV becomes
             // "cta:deals:all-coupons:all|bottom-nav|deals|link|deals-plus-splash-screen".
             if (DealsUtils.isFromDecliningCLVSplashDealsPlusButtonTap) {
-                if (dealsViewModel.getDealsViewPagerList()[position] == 0) {
+                if (dealsViewModel.dealsViewPagerList[position] == 0) {
                     DealsUtils.isFromDecliningCLVSplashDealsPlusButtonTap = false
                     val subPage2 = dataMap.get(DataKeys.SUB_PAGE2)
                     val subPage3 = dataMap.get(DataKeys.SUB_PAGE3)
@@ -1079,7 +1079,7 @@ class DealsFragment :
             }
             LoyaltyAnalytics.loyaltyTrackStateWithMap("deals-screen", dataMap)
             // The server-side page-load event is sent only for the all-deals page.
-            if (dealsViewModel.getDealsViewPagerList()[position] == 0) {
+            if (dealsViewModel.dealsViewPagerList[position] == 0) {
                 trackServerSidePageLoadEvent()
             }
             // Reset the flag for "Back Pressed from search result page"
@@ -1376,7 +1376,7 @@ class DealsFragment :
     fun getCurrentDisplayFragmentTag(): String {
         // With no binding, position 0 is used. Page 2 and any unknown id fall back to
         // AllDealsFragment.TAG.
-        return when (dealsViewModel.getDealsViewPagerList()[binding?.dealViewPager?.currentItem ?: 0]) {
+        return when (dealsViewModel.dealsViewPagerList[binding?.dealViewPager?.currentItem ?: 0]) {
             0 -> AllDealsFragment.TAG
             1 -> DealsCategoriesFragment.TAG
             3 -> ClippedDealsFragment.javaClass.simpleName
@@ -1501,7 +1501,7 @@ class DealsFragment :
             }
             dealViewPager.adapter =
                 DealsViewPagerAdapter(
-                    fragmentList = dealsViewModel.getDealsViewPagerList(),
+                    fragmentList = dealsViewModel.dealsViewPagerList,
                     fm = childFragmentManager,
                     lifecycle = lifecycle
                 )

@@ -78,7 +78,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
                     // Comparing with false means a loading value that has not been emitted yet
                     // (null) also blocks the refresh.
                     if (gamesViewModel.isAPILoading().value == false) {
-                        gamesViewModel.setBonusPathLoadingState(pullToRefresh = true)
+                        gamesViewModel.bonusPathLoadingState = pullToRefresh = true
                         // The built-in spinner is dismissed at once. Progress is shown through
                         // setBonusPathLoadingState instead. Refresh is then disabled again until
                         // loading finishes.
@@ -88,7 +88,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
                     }
                 } else {
                     it.swipeRefreshBonusPath.isRefreshing = false
-                    gamesViewModel.setBonusPathLoadingState(false)
+                    gamesViewModel.bonusPathLoadingState = false
                     showErrorAlertDialog(getString(R.string.internet_not_enabled))
                 }
             }
@@ -146,7 +146,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
             storeProgramCodes = result.storePrograms?.joinToString(",") { it.code.toString() }.orEmpty()
             // With no store program there is nothing to fetch, so only the loader is hidden.
             if (storeProgramCodes.isEmpty()) {
-                gamesViewModel.setAllGamesLoadingState(isLoadingVisible = false)
+                gamesViewModel.allGamesLoadingState = isLoadingVisible = false
             } else {
                 // Logged-in users fetch program points first, and the programPointsList observer
                 // builds the games list. Guests build it directly.
@@ -154,13 +154,13 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
                     gamesViewModel.fetchProgramPointsGames(storeProgramCodes)
                 } else {
                     gamesViewModel.getAllGamesUiData()
-                    gamesViewModel.setAllGamesLoadingState(isLoadingVisible = false)
+                    gamesViewModel.allGamesLoadingState = isLoadingVisible = false
                 }
             }
         }
         gamesViewModel.programPointsList.observe(viewLifecycleOwner) { result ->
             gamesViewModel.getAllGamesUiData()
-            gamesViewModel.setAllGamesLoadingState(isLoadingVisible = false)
+            gamesViewModel.allGamesLoadingState = isLoadingVisible = false
         }
         // The dialog's retry reuses the current storeProgramCodes.
         gamesViewModel.pointsProgramCodeErrorLiveData.observe(viewLifecycleOwner) { isError ->
@@ -268,7 +268,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
             } else if (gamesViewModel.emptyGamesCenterState.value
                 == true && !Util.isGamesDetailGameIdAvailable())
             {
-                gamesViewModel.setAllGamesLoadingState(isLoadingVisible = false)
+                gamesViewModel.allGamesLoadingState = isLoadingVisible = false
                 binding?.gamesListRecyclerView?.visibility = View.GONE
                 binding?.bonusPathSubtitle?.visibility = View.GONE
             }

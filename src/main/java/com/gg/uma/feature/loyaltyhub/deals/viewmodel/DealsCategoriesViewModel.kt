@@ -215,7 +215,7 @@ class DealsCategoriesViewModel(
             }
         } ?: getEventNameForAnalytics(DealsUtils.getEventsTitle(dealEventName)).let {
             if (it.isNotEmpty()) {
-                setClipDealAnalyticsMap(hashMapOf(DataKeys.CATEGORY_V2_DEAL to "deals:category|$it"))
+                clipDealAnalyticsMap = hashMapOf(DataKeys.CATEGORY_V2_DEAL to "deals:category|$it")
             }
         }
     }

@@ -63,7 +63,7 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
     // Fetched only once per composition lifetime. The header reads filterPills.value through a
     // lambda, so pill changes show without fetching again.
     val filterPills = remember {
-        shoppingListViewModel.getAllListFilterPills()
+        shoppingListViewModel.allListFilterPills
     }
 
     Scaffold(
