@@ -6,7 +6,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Settings
 import kotlin.jvm.internal.Ref
 
-private suspend fun syncMyListSyncDataInBackground(viewModel: MyListViewModel, isErrorDialogShown: Ref.BooleanRef) {
+internal suspend fun syncMyListSyncDataInBackground(viewModel: MyListViewModel, isErrorDialogShown: Ref.BooleanRef) {
     val response = MyListSyncHelper.syncShoppingListDataV2(
         viewModel.context, UserPreferences(
             Settings.GetSingltone().appContext

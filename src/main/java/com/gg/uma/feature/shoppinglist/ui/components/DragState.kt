@@ -3,4 +3,4 @@ package com.gg.uma.feature.shoppinglist.ui.components
 /**
  * Two swipe states: at rest, or dragged from the end edge toward the start.
  */
-private enum class DragState { Settled, EndToStart }
+internal enum class DragState { Settled, EndToStart }

@@ -73,7 +73,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
 private const val RESET_DRAG_STATE_DELAY: Long = 1000L
-private val IMAGE_SIZE = PDSGlobal.sizeHeightMaxH1000
+internal val IMAGE_SIZE = PDSGlobal.sizeHeightMaxH1000
 
 private fun isStepperActive(isStepperActive: MutableState<Boolean>): Boolean {
     return isStepperActive.value
