@@ -25,3 +25,6 @@ class SeeAllCardViewHolder(private val viewBinding: SeeAllCardBinding, private v
         this.viewBinding.executePendingBindings()
     }
 }
+
+/** The adapters of the deals, events and rewards carousels name the see-all card holder so. */
+typealias SeeAllViewHolder = SeeAllCardViewHolder
