@@ -18,8 +18,8 @@ class MyListOCRViewModelFactory(private val context: Context) : ViewModelProvide
             // therefore breaks this call.
             @Suppress("UNCHECKED_CAST")
             return MyListOCRViewModel(
-                myListOCRUseCase = MyListOCRUseCaseImpl(MyListOCRRepositoryImpl()),
-                myListSyncProductUseCase = MyListSyncProductUseCaseImpl(),
+                myListOCRUseCaseImpl = MyListOCRUseCaseImpl(MyListOCRRepositoryImpl()),
+                myListSyncProductUseCaseImpl = MyListSyncProductUseCaseImpl(),
                 context,
                 UserPreferences(context)
             ) as T
