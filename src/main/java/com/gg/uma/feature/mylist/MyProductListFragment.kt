@@ -2683,7 +2683,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     /**
      * This method is used to update the selected view of the checked item in the recyclerview
      */
-    private suspend fun updateCheckedStatusUI(checkedItemDetail: MyListViewModel.CheckedItemDetail) {
+    internal suspend fun updateCheckedStatusUI(checkedItemDetail: MyListViewModel.CheckedItemDetail) {
         // Find the appropriate adapter based on the selected list type
         (binder?.rvMyProductList?.adapter as? ConcatAdapter)?.let { concatAdapter ->
             val filterExpandableAdapter =
@@ -2707,7 +2707,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
      * Moves the checked item to the "Checked" category and updates adapters.
      * @param checkedItemDetail Holds details of the checked item.
      */
-    private suspend fun moveCheckedItem(checkedItemDetail: MyListViewModel.CheckedItemDetail) {
+    internal suspend fun moveCheckedItem(checkedItemDetail: MyListViewModel.CheckedItemDetail) {
         (binder?.rvMyProductList?.adapter as? ConcatAdapter)?.let { concatAdapter ->
             val filterExpandableAdapter =
                 concatAdapter.adapters.filterIsInstance<MyProductListExpandableAdapter>()

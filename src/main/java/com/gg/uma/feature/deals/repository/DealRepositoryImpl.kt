@@ -49,9 +49,9 @@ class DealRepositoryImpl(
     private val albertsonDataBase: AlbertsonDataBase,
 ) : BaseUserSessionRepository(context, umaSystemPreference), DealsRepository {
     private val context: Context
-    private val offerRepository: OfferRepository
-    private var isDealsApiRunning = false
-    private val dbDataWrapper = DBDataMapper()
+    internal val offerRepository: OfferRepository
+    internal var isDealsApiRunning = false
+    internal val dbDataWrapper = DBDataMapper()
 
     init {
         this.context = context

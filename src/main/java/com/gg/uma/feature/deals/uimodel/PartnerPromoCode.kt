@@ -43,7 +43,7 @@ data class PartnerPromoCode(
     private var secondaryTextColor: String? = null,
 
     @field:SerializedName("mobileOrder")
-    private var mobileOrder: Int? = null,
+    internal var mobileOrder: Int? = null,
 
     @field:SerializedName("mobileTargets")
     private var mobileTargets: String? = null,
@@ -55,7 +55,7 @@ data class PartnerPromoCode(
     val endDate: String? = null,
 
     @field:SerializedName("displayOrder")
-    private var displayOrder: Int? = null,
+    internal var displayOrder: Int? = null,
 
     @field:SerializedName("partnerProgramType")
     val partnerProgramType: String? = null,

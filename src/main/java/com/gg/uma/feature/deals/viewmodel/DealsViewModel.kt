@@ -107,12 +107,12 @@ private val mediumBannerPositions = mutableListOf(-1, -1, -1)
 open class DealsViewModel(
     private val dealsUseCase: DealsUseCase,
     private val clipOfferUseCase: ClipOfferUseCase,
-    private val aisleRepository: AisleRepository? = null,
+    internal val aisleRepository: AisleRepository? = null,
     private val userPreference: UserPreferences = UserPreferences(Settings.GetSingltone().appContext),
     private val googleAdsUseCase: GoogleAdsUseCase? = null) : BaseViewModel(), OnClick<Any> {
     val dealsViewPagerList = arrayListOf(0, 1, 2, 3, 4, 5)
-    protected var currentSelectedStoreId: String = ""
-    protected var currentSelectedShoppingMode: String? = ""
+    internal var currentSelectedStoreId: String = ""
+    internal var currentSelectedShoppingMode: String? = ""
     var tabName: String = ""
     var position: Int = -1
     @get:Bindable
@@ -193,7 +193,7 @@ open class DealsViewModel(
     var savingsLiveData = MutableLiveData<DataWrapper<Savings>>()
     private val savingsRepository: SavingsRepository = SavingsRepository()
     val errorApiBonusPath = MutableLiveData(false)
-    private val _clippedDealCountsLiveData = MutableLiveData<Int>()
+    internal val _clippedDealCountsLiveData = MutableLiveData<Int>()
     val clippedDealCountsLiveData: LiveData<Int> get() = _clippedDealCountsLiveData
     val isClippedDealFabEnabled = ObservableBoolean(true)
     val isFromAllDeals = MutableLiveData(false)
@@ -235,17 +235,17 @@ open class DealsViewModel(
 
     var aemZoneDataList = mutableListOf<BaseUiModel>()
 
-    private val _emptyDealsState = MutableLiveData(false)
+    internal val _emptyDealsState = MutableLiveData(false)
     val emptyDealsState: LiveData<Boolean> get() = _emptyDealsState
 
-    private val _emptyBonusPathState = MutableLiveData(false)
+    internal val _emptyBonusPathState = MutableLiveData(false)
     val emptyBonusPathState: LiveData<Boolean> get() = _emptyBonusPathState
 
     // Starts true, so the events tab shows as empty until data arrives.
-    private val _emptyEventDealsState = MutableLiveData(true)
+    internal val _emptyEventDealsState = MutableLiveData(true)
     val emptyEventDealsState: LiveData<Boolean> get() = _emptyEventDealsState
 
-    protected val dealsHeaderList = mutableListOf<BaseUiModel>()
+    internal val dealsHeaderList = mutableListOf<BaseUiModel>()
 
     // The initial wrapper holds dealsDataList itself, not a copy.
     val _dealsLiveData =
@@ -257,7 +257,7 @@ open class DealsViewModel(
     protected val _zoneLiveData = MutableLiveData<RecyclerDataWrapper>()
     val zoneLiveData: LiveData<RecyclerDataWrapper> get() = _zoneLiveData
 
-    protected val _eventListLiveData = MutableLiveData<EventTabUiModel>()
+    internal val _eventListLiveData = MutableLiveData<EventTabUiModel>()
     val eventListLiveData: LiveData<EventTabUiModel> get() = _eventListLiveData
 
     private val _launchScanLiveData = MutableLiveData<Boolean>()
@@ -268,17 +268,17 @@ open class DealsViewModel(
 
     private val _cancelSearchQueryLiveData = MutableLiveData<Boolean>()
     val cancelSearchQueryLiveData: LiveData<Boolean> get() = _cancelSearchQueryLiveData
-    protected val _dealsCountLiveData =
+    internal val _dealsCountLiveData =
         MutableLiveData(
             RecyclerDataWrapper(
                 dealsHeaderList
             ))
     val dealsCountLiveData: LiveData<RecyclerDataWrapper> get() = _dealsCountLiveData
-    protected val _updateRewardsLiveData = MutableLiveData<Int>()
+    internal val _updateRewardsLiveData = MutableLiveData<Int>()
     val updateRewardsLiveData: LiveData<Int> get() = _updateRewardsLiveData
-    protected val _dealsTitleLiveData = MutableLiveData<String>()
+    internal val _dealsTitleLiveData = MutableLiveData<String>()
     val dealsTitleLiveData: LiveData<String> get() = _dealsTitleLiveData
-    protected val _isAPILoading = MutableLiveData(false)
+    internal val _isAPILoading = MutableLiveData(false)
     val isAPILoading: LiveData<Boolean> get() = _isAPILoading
 
     fun shouldShowLbdStoreMapButton() = userPreference.getIsmState() && UtilFeatureFlagRetriever.isOmniLocationBasedDeals()

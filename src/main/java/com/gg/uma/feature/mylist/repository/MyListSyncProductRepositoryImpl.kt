@@ -398,7 +398,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
      * Every item is added unchecked. A blank weight becomes "1.0" and a blank quantity becomes
      * newItemQuantity. A null entity gives a request with an empty item list.
      */
-    private fun generateAddItemRequestData(
+    internal fun generateAddItemRequestData(
         myListSyncData: MyListSyncEntity?, listId: String? = null
     ): String? {
 

@@ -61,9 +61,9 @@ import com.gg.uma.feature.mylist.model.MyProductListUiModel
 import com.dornerel.coreui.pantry.util.isNumber
 
 class MyListSyncProductUseCaseImpl(
-    private val myListSyncProductRepository: MyListSyncProductRepositoryImpl = MyListSyncProductRepositoryImpl(),
+    internal val myListSyncProductRepository: MyListSyncProductRepositoryImpl = MyListSyncProductRepositoryImpl(),
     private val myListSyncProductDataMapper: MyListSyncProductDataMapper = MyListSyncProductDataMapper(),
-    private val myListSyncRepositoryHelper: MyListSyncRepositoryHelper = MyListSyncRepositoryHelper(),
+    internal val myListSyncRepositoryHelper: MyListSyncRepositoryHelper = MyListSyncRepositoryHelper(),
 ) : MyListSyncProductUseCase {
 
     private var xApiProcessCompleted = true
@@ -1129,7 +1129,7 @@ class MyListSyncProductUseCaseImpl(
     /**
      * Builds the JSON body for creating a list; a given name creates a secondary list.
      */
-    private fun createRequestData(listName: String? = null): String {
+    internal fun createRequestData(listName: String? = null): String {
         val list = ArrayList<ListElement>()
         val model = MyListSyncCreateListRequestModel()
         // A null or empty name builds the primary list. launchCreateListFlow passes no name, so it

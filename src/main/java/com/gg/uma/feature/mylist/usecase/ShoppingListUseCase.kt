@@ -50,9 +50,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class ShoppingListUseCase constructor(
-  private val dataSource: ShoppingListDataSource,
-  private val myListRepository: MyListRepository,
-  private val shoppingListDataMapper: ShoppingListDataMapper
+  internal val dataSource: ShoppingListDataSource,
+  internal val myListRepository: MyListRepository,
+  internal val shoppingListDataMapper: ShoppingListDataMapper
 ) :
   IShoppingListUseCase {
   /**
@@ -64,7 +64,7 @@ class ShoppingListUseCase constructor(
     private const val DELETED = 1
     const val INDEX_FIRST: Int = 0
     const val INDEX_SECOND: Int = 1
-    private val TAG = "ShoppingListUseCase"
+    internal val TAG = "ShoppingListUseCase"
   }
   override fun fetchLastSyncedStoreId() = dataSource.getLastSyncStoreId()
 

@@ -151,16 +151,16 @@ import com.dornerel.fulfillment.dugarrival.utils.isNull
 class MyListViewModel(private val context: Context,
     private val userPreferences: UserPreferences,
     private val googleAdsUseCase: GoogleAdsUseCase,
-    private val shoppingListUseCase: ShoppingListUseCase,
+    internal val shoppingListUseCase: ShoppingListUseCase,
     private val purchaseHistoryUseCase: PurchaseHistoryUseCase,
     private val shopCardDataMapper: ShopCardDataMapper,
     private val offersRepository: OfferRepository,
     private val aemPreferences: AEMSupportPreferences,
     fireBaseRepository: FireBaseRepository,
-    private val myGroceryRewardsUseCase: MyGroceryRewardsUseCase,
-    private val myListSwapProductUseCaseImpl: MyListSwapProductUseCaseImpl,
-    private val myListSyncProductUseCaseImpl: MyListSyncProductUseCaseImpl,
-    private val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
+    internal val myGroceryRewardsUseCase: MyGroceryRewardsUseCase,
+    internal val myListSwapProductUseCaseImpl: MyListSwapProductUseCaseImpl,
+    internal val myListSyncProductUseCaseImpl: MyListSyncProductUseCaseImpl,
+    internal val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
     private val myListPersonalizationUseCase: MyListPersonalizationUseCase) : BaseViewModel(), OnClick<BaseUiModel>,
     ProductListResultsListener {
 
@@ -203,7 +203,7 @@ class MyListViewModel(private val context: Context,
     private lateinit var myListAisleFeedbackJob: Job
 
     // Sync API Job
-    private lateinit var syncMyListApiJob: Job
+    internal lateinit var syncMyListApiJob: Job
 
     var shoppingListApiCallJob: Job? = null
     /**
@@ -587,7 +587,7 @@ class MyListViewModel(private val context: Context,
     private val _emptyShoppingList: MutableLiveData<Boolean> = MutableLiveData()
     private val _emptyShoppingListVisibility = ObservableBoolean()
 
-    private val _emptyProductList: MutableLiveData<Boolean> = MutableLiveData()
+    internal val _emptyProductList: MutableLiveData<Boolean> = MutableLiveData()
     private val _listToolsItemCLickEvent = SingleLiveEvent<String>()
     private val _emptyProductListVisibility = ObservableBoolean()
     /**
@@ -2783,7 +2783,7 @@ class MyListViewModel(private val context: Context,
         }
     }
 
-    private suspend fun callFetchRewardsApi(id: String?){
+    internal suspend fun callFetchRewardsApi(id: String?){
         // With no network, the loading flag is cleared and the error shown without calling the
         // rewards API.
         if (!Utils.isNetworkAvailable()) {
@@ -2821,7 +2821,7 @@ class MyListViewModel(private val context: Context,
         }
     }
 
-    private fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
+    internal fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
         (rewardsItemUiData as RewardsItemUiData).apply {
             setMyListOfferDetailsFlow(true)
         }
@@ -3031,7 +3031,7 @@ class MyListViewModel(private val context: Context,
         }
     }
 
-    private suspend fun deleteSelectedMyListSyncItemLocally(dataModel:  List<MyListBaseUiModel>) {
+    internal suspend fun deleteSelectedMyListSyncItemLocally(dataModel:  List<MyListBaseUiModel>) {
         dataModel.forEach {
             when(it) {
                 is MyProductListUiModel ->{
@@ -3051,7 +3051,7 @@ class MyListViewModel(private val context: Context,
         _listSyncUpdated.postValue(true)
     }
 
-    private fun removeItemFromMyList(dataModel: MyListBaseUiModel) {
+    internal fun removeItemFromMyList(dataModel: MyListBaseUiModel) {
         val resultModifiedList = shoppingListUseCase.deleteItemFromTheMyList(
             dataModel,
             myListDataList,
@@ -3772,7 +3772,7 @@ class MyListViewModel(private val context: Context,
      * @param products The list of products for which offers should be fetched.
      * @param onResult A callback to receive the list of `OfferObject`s, which will be empty if no products are given or no offers are found.
      */
-    private suspend fun fetchProductOffersV2(
+    internal suspend fun fetchProductOffersV2(
         products: List<MyProductListUiModel>?,
         onResult: (List<OfferObject>) -> Unit,
     ) {

@@ -2022,7 +2022,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
      * This does nothing unless the RecyclerView's adapter is a ConcatAdapter; only the item's
      * category section and the "Checked" section are refreshed.
      */
-    private suspend fun moveCheckedItem(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
+    internal suspend fun moveCheckedItem(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
         (binder?.rvShoppingList?.adapter as? ConcatAdapter)?.let { concatAdapter ->
             // Get all ShoppingListExpandableAdapters from the ConcatAdapter
             val expandableAdapters =

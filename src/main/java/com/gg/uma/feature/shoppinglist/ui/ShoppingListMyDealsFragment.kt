@@ -97,17 +97,17 @@ import kotlinx.coroutines.withContext
  */
 class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list_my_deals), DeeplinkProtocol {
 
-    private var binder: FragmentShoppingListMyDealsBinding? = null
+    internal var binder: FragmentShoppingListMyDealsBinding? = null
     private var dashboardViewModel: DashboardViewModel? = null
-    private lateinit var shoppingListViewModel: ShoppingListViewModel
+    internal lateinit var shoppingListViewModel: ShoppingListViewModel
 
     private var headerPillsAdapter: RecyclerView.Adapter<BaseViewHolder<BaseUiModel>>? = null
-    private lateinit var mainActivityViewModel: MainActivityViewModel
+    internal lateinit var mainActivityViewModel: MainActivityViewModel
     private var customSnackbar: CustomSnackbar? = null
     private var analyticsNavData: String? = null
     private lateinit var filteredDataList: List<BaseUiModel>
     private lateinit var myListDealsCategoriesAdapter: MyListDealsCategoriesAdapter
-    private var selectedCategoryPillItem = VIEW_ALL
+    internal var selectedCategoryPillItem = VIEW_ALL
     private var isOnHiddenChangedCalled = false
     /**
      * Starts true, but onViewCreated clears it before the first onResume. Only resumes after the
@@ -115,7 +115,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
      */
     private var isApiCalled: Boolean = true
     private var isScrollToPositionActive = true
-    private var isDealsListEmpty = false
+    internal var isDealsListEmpty = false
     private var deptList = ArrayList<Dept>()
     var clippedDealsTabTooltip : TooltipPopup? = null
     private var scrollPositionForCategory =0
@@ -491,7 +491,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         shoppingListViewModel.fetchClippedDealsData(true, false, true, null)
     }
 
-    private fun onClickListener(action: ShoppingListClickAction) {
+    internal fun onClickListener(action: ShoppingListClickAction) {
         when (action) {
             is ShoppingListClickAction.NavigateToGlobalSearch -> {
                 navigateToSearchScreen()
@@ -848,7 +848,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         }
     }
 
-    private fun dismissListV2Progress() {
+    internal fun dismissListV2Progress() {
         // Any exception from dismiss is caught and only printed.
         try {
             MyListProgressDialog.dismiss()
@@ -1155,7 +1155,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         concatAdapter.addAdapter(dwellAfterEditAdapter)
     }
 
-    private fun updateMemberUiStickyBanner(isListEmpty: Boolean = true) {
+    internal fun updateMemberUiStickyBanner(isListEmpty: Boolean = true) {
         binder?.dealsMemberUiModel = shoppingListViewModel.getStickyBannerMemberUIModel(isListEmpty)
     }
 
@@ -1237,7 +1237,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         }
     }
 
-    private suspend fun moveCheckedItem(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
+    internal suspend fun moveCheckedItem(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
         val concatAdapter = binder?.rvShoppingListDeals?.adapter as? ConcatAdapter ?: return
         val categoryAdapter = findCategoryAdapter(concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>(), checkedItemDetail)
         // The "Checked" section may be missing, and in that case moveItem receives null.
@@ -1269,7 +1269,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         return null
     }
 
-    private suspend fun updateCheckedStatusUI(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
+    internal suspend fun updateCheckedStatusUI(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
         val concatAdapter = binder?.rvShoppingListDeals?.adapter as? ConcatAdapter ?: return
         val categoryAdapter = findCategoryAdapter(concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>(), checkedItemDetail)
         withContext(Dispatchers.Main) {

@@ -529,7 +529,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
     }
 
-    private fun onClickListener(data: ShoppingListClickAction?) {
+    internal fun onClickListener(data: ShoppingListClickAction?) {
         var bundle: Bundle? = null
         // The active list is set before any branch runs, even when data is null and no branch
         // matches.
@@ -1780,7 +1780,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
      * The adapter lookup runs on the caller's dispatcher, and only the adapter update is switched
      * to Main.
      */
-    private suspend fun updateCheckedStatusUI(checkedItemDetail: CheckedItemDetail) {
+    internal suspend fun updateCheckedStatusUI(checkedItemDetail: CheckedItemDetail) {
         val concatAdapter = binder?.rvShoppingList?.adapter as? ConcatAdapter ?: return
         val categoryAdapters = concatAdapter.adapters.filterIsInstance<ShoppingListExpandableAdapter>()
         val categoryAdapter = findCategoryAdapter(categoryAdapters, checkedItemDetail)
@@ -1796,7 +1796,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
      * Moves a checked item out of its category section into the "Checked" section. Returns without
      * change when there is no binding or the list adapter is not a ConcatAdapter.
      */
-    private suspend fun moveCheckedItem(checkedItemDetail: CheckedItemDetail) {
+    internal suspend fun moveCheckedItem(checkedItemDetail: CheckedItemDetail) {
         val concatAdapter = binder?.rvShoppingList?.adapter as? ConcatAdapter ?: return
         val categoryAdapters = concatAdapter.adapters.filterIsInstance<ShoppingListExpandableAdapter>()
         val sourceAdapter = findCategoryAdapter(categoryAdapters, checkedItemDetail)

@@ -135,12 +135,12 @@ import kotlinx.coroutines.flow.update
 class ShoppingListViewModel(
     private val userPreferences: UserPreferences,
     private val aemPreferences: AEMSupportPreferences,
-    private val shoppingListUseCase: ShoppingListUseCase,
-    private val myListSyncProductUseCaseImpl: MyListSyncProductUseCaseImpl,
-    private val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
+    internal val shoppingListUseCase: ShoppingListUseCase,
+    internal val myListSyncProductUseCaseImpl: MyListSyncProductUseCaseImpl,
+    internal val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
     private val myListPersonalizationUseCase: MyListPersonalizationUseCase,
     private val offersRepository: OfferRepository,
-    private val myGroceryRewardsUseCase: MyGroceryRewardsUseCase,
+    internal val myGroceryRewardsUseCase: MyGroceryRewardsUseCase,
     private val googleAdsUseCase: GoogleAdsUseCase,
 ) : BaseViewModel(),
     OnClick<BaseUiModel>, ProductListResultsListener {
@@ -220,7 +220,7 @@ class ShoppingListViewModel(
         notifyPropertyChanged(545)
     }
 
-    private val _dealsAndProductsListLiveData = SingleLiveEvent<List<BaseUiModel>>()
+    internal val _dealsAndProductsListLiveData = SingleLiveEvent<List<BaseUiModel>>()
     val dealsAndProductsListLiveData: LiveData<List<BaseUiModel>> = _dealsAndProductsListLiveData
 
     lateinit var totalItemCountForADA: SingleLiveEvent<Int>
@@ -237,13 +237,13 @@ class ShoppingListViewModel(
     lateinit var checkToolTip: SingleLiveEvent<Boolean>
         private set
 
-    private val _listSyncUpdated = MutableLiveData(false)
+    internal val _listSyncUpdated = MutableLiveData(false)
 
     /*
     * UiState Data*/
     val myListDataList = mutableListOf<BaseUiModel>()
 
-    private val _myProductListLiveData = SingleLiveEvent<List<BaseUiModel>>()
+    internal val _myProductListLiveData = SingleLiveEvent<List<BaseUiModel>>()
 
     val myProductListLiveData: LiveData<List<BaseUiModel>> = _myProductListLiveData
 
@@ -257,7 +257,7 @@ class ShoppingListViewModel(
      */
     val isMyListProgressBarShown: MutableLiveData<ProgressBarData> = _isMyListProgressBarShown
 
-    private var filterCheckList: MutableList<Int> = mutableListOf()
+    internal var filterCheckList: MutableList<Int> = mutableListOf()
 
     var isFromProduct: Boolean = false
     private val myDealsList: MutableList<BaseUiModel> = mutableListOf()
@@ -278,7 +278,7 @@ class ShoppingListViewModel(
     var currentEligibleItemPosition = 0
     private val _eligibleProducts = MutableLiveData<Pair<Int, ArrayList<ProductObject>>>()
 
-    private val ADDITIONAL_CATALOG_API_TAG = "ProductCatalog"
+    internal val ADDITIONAL_CATALOG_API_TAG = "ProductCatalog"
 
     lateinit var refineApplied: MutableLiveData<Boolean>
 
@@ -464,7 +464,7 @@ class ShoppingListViewModel(
 
     private var updateStatusApiJob : Job? = null
 
-    private var syncMyListApiJob : Job? = null
+    internal var syncMyListApiJob : Job? = null
 
     private var syncMyListJob : Job? = null
 
@@ -950,7 +950,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private suspend fun fetchQuickListDataFromNewApi() {
+    internal suspend fun fetchQuickListDataFromNewApi() {
         val quickListDataWrapper =
             myListPersonalizationUseCase.callPersonalizationProductAPI(
                 PersonalizationPlacement.UMA_QUICK_LIST_STARTER.value, true,
@@ -982,7 +982,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private suspend fun fetchListSuggestionsDataNewApi() {
+    internal suspend fun fetchListSuggestionsDataNewApi() {
         val listSuggestionsWrapper =
             myListPersonalizationUseCase.callPersonalizationProductAPI(
                 PersonalizationPlacement.UMA_LIST_SUGGESTIONS.value, true,
@@ -1125,7 +1125,7 @@ class ShoppingListViewModel(
             .filterIsInstance<MyListUiModel>().isNotEmpty()
     }
 
-    private fun dismissMyListProgressDialog() {
+    internal fun dismissMyListProgressDialog() {
         // The loading flag clears immediately, but the hidden state reaches observers only when
         // the posted value is dispatched.
         isMyListProgressBarLoading = false
@@ -1290,7 +1290,7 @@ class ShoppingListViewModel(
      * Products are queried one at a time, in order, and the results are concatenated. The callback
      * fires once, with an empty list when listData is null or empty.
      */
-    private suspend fun fetchProductOffersV2(
+    internal suspend fun fetchProductOffersV2(
         listData: List<MyProductListUiModel>?,
         offersListCallBacK: (List<OfferObject>) -> Unit
     ) {
@@ -1304,7 +1304,7 @@ class ShoppingListViewModel(
         offersListCallBacK.invoke(offersListData)
     }
 
-    private fun fetchProductListStoreAisleDataV2(
+    internal fun fetchProductListStoreAisleDataV2(
         syncListData: List<BaseUiModel>,
         dealsData: Resource<MyListDataModel>? = null,
         isFromAllList: Boolean = false,
@@ -1386,7 +1386,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private fun returnMyListSyncProductData(
+    internal fun returnMyListSyncProductData(
         resource: Resource<MyListDataModel>,
         isFromMostRecent: Boolean,
         isFromAisle: Boolean = false,
@@ -1410,7 +1410,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private fun checkForToolTip() {
+    internal fun checkForToolTip() {
         checkToolTip.postValue(true)
     }
 
@@ -2958,7 +2958,7 @@ class ShoppingListViewModel(
     /**
      * Method to update the clip count & post it to the clipped deals count live data
      */
-    private fun getClippedDealsCount(clippedDeals: List<ShoppingListEntity>?) {
+    internal fun getClippedDealsCount(clippedDeals: List<ShoppingListEntity>?) {
         clippedDeals?.let {
             // Counts entries whose itemType is not 0. A null list leaves both the count and the
             // LiveData unchanged.
@@ -3086,7 +3086,7 @@ class ShoppingListViewModel(
         ).startNwConnection()
     }
 
-    private fun isFilterProductsApiMigrationEnabled() = isFilterProductsApiMigrationEnabledDelegate.value
+    internal fun isFilterProductsApiMigrationEnabled() = isFilterProductsApiMigrationEnabledDelegate.value
 
     /**
      * to set first eligible deal item expanded as false
@@ -3248,7 +3248,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private suspend fun callFetchRewardsApi(id: String?) {
+    internal suspend fun callFetchRewardsApi(id: String?) {
         if (Utils.isNetworkAvailable()) {
             initiateMyListProgressDialog()
             val result = myGroceryRewardsUseCase.fetchMyGroceryRewardsV2(true)
@@ -3285,7 +3285,7 @@ class ShoppingListViewModel(
      *
      * @param rewardsItemUiData The [BaseUiModel] containing the reward information to be displayed.
      */
-    private fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
+    internal fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
         // means it is from MyList
         (rewardsItemUiData as RewardsItemUiData).myListOfferDetailsFlow = true
         // Setting value directly assumes the caller is on the main thread; both callers run in
@@ -3722,7 +3722,7 @@ class ShoppingListViewModel(
     /**
      * Builds fresh counters on every call; an empty list returns them all at their initial values.
      */
-    private fun getCheckedItemCountPref(dataModel: List<MyListBaseUiModel>): MyListItemCountPref {
+    internal fun getCheckedItemCountPref(dataModel: List<MyListBaseUiModel>): MyListItemCountPref {
         val myListItemCountPref = MyListItemCountPref(
             MyListItemTotalCount(),
             MyListItemCheckedCount()

@@ -1011,7 +1011,7 @@ private fun initAccessibilityObserver() {
     /**
      * Click listener for filter chips
      */
-    private fun filterChipClickListener(filterChipClickAction: DealsFilterChipClickAction) {
+    internal fun filterChipClickListener(filterChipClickAction: DealsFilterChipClickAction) {
         if (filterChipClickAction is DealsFilterChipClickAction.OnChipClickAction) {
             // The chip's selection is copied into the view model list before the filters are
             // applied.
