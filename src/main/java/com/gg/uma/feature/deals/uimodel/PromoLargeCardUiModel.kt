@@ -1,5 +1,7 @@
 package com.gg.uma.feature.deals.uimodel
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.PromoCode
 import com.gg.uma.base.BaseUiModel
@@ -20,7 +22,7 @@ data class PromoLargeCardUiModel(
     val fromAEM: Boolean = false,
     val deeplinkURL: String? = null,
     val promoCode: PromoCode? = null
-) : BaseUiModel {
+) : BaseUiModel, Parcelable {
 
     /** AEM banners show as the static card, promo codes as the coupon card. */
     override var uiType: Int =
@@ -52,4 +54,51 @@ data class PromoLargeCardUiModel(
         get() = v2ImageLink
 
     fun isAemBanner(): Boolean = fromAEM
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Writes the fields in declaration order; CREATOR reads them back in the same order. The
+     * health offers carousel writes its cards so.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.run {
+            writeString(title)
+            writeString(subtitle)
+            writeString(ctaText)
+            writeString(backgroundImage)
+            writeString(backgroundImageLandscape)
+            writeString(offerImageADA)
+            writeString(imageLink)
+            writeString(v2ImageLink)
+            writeInt(if (fromAEM) 1 else 0)
+            writeString(deeplinkURL)
+            writeParcelable(promoCode, flags)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PromoLargeCardUiModel> {
+            override fun createFromParcel(source: Parcel): PromoLargeCardUiModel {
+                return source.run {
+                    PromoLargeCardUiModel(
+                        title = readString(),
+                        subtitle = readString(),
+                        ctaText = readString(),
+                        backgroundImage = readString(),
+                        backgroundImageLandscape = readString(),
+                        offerImageADA = readString(),
+                        imageLink = readString(),
+                        v2ImageLink = readString(),
+                        fromAEM = readInt() == 1,
+                        deeplinkURL = readString(),
+                        promoCode = readParcelable(PromoCode::class.java.classLoader)
+                    )
+                }
+            }
+
+            override fun newArray(size: Int): Array<PromoLargeCardUiModel?> = arrayOfNulls(size)
+        }
+    }
 }
