@@ -1,6 +1,7 @@
 package com.gg.uma.feature.deals.usecase
 
 import com.gg.uma.common.Resource
+import com.gg.uma.feature.deals.uimodel.BrowseCategoryDealsUiModel
 import com.gg.uma.room.companion_offer.CompanionOffer
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Map value of category details flow into Resource wrapped category deals data.
  */
 class CategoriesDetailsMappingCollector<T>(
-    private val collector: FlowCollector<Resource<*>>,
+    private val collector: FlowCollector<Resource<out BrowseCategoryDealsUiModel>>,
     private val isEventsTab: Boolean,
     private val impl: DealsUseCaseImpl,
     private val type: String
@@ -17,7 +18,7 @@ class CategoriesDetailsMappingCollector<T>(
     override suspend fun emit(value: T) {
         // Both null and empty lists become the same error, code 1002.
         val structuredData = value as List<CompanionOffer>?
-        val result: Resource<*> =
+        val result: Resource<BrowseCategoryDealsUiModel> =
             if (structuredData.isNullOrEmpty()) {
                 Resource.error(
                     "Received data is empty",

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Transforms the raw source flow into Flow<Resource<out BrowseCategoryDealsUiModel>>
- * by passing each value through CategoriesDetailsUiDataCollector.
+ * by passing each value through CategoriesDetailsMappingCollector.
  */
 internal class CategoriesDetailsUiDataFlow(
     private val sourceFlow: Flow<Any?>,
@@ -17,10 +17,20 @@ internal class CategoriesDetailsUiDataFlow(
     private val type: String
 ) : Flow<Resource<out BrowseCategoryDealsUiModel>> {
     /**
-     * Each call wraps the downstream collector in a new CategoriesDetailsUiDataCollector and
+     * Each call wraps the downstream collector in a new CategoriesDetailsMappingCollector and
      * collects the source again, so collectors share no mapping state.
      */
     override suspend fun collect(collector: FlowCollector<Resource<out BrowseCategoryDealsUiModel>>) {
-        sourceFlow.collect(CategoriesDetailsUiDataCollector(collector, isEventsTab, useCase, type))
+        sourceFlow.collect(CategoriesDetailsMappingCollector(collector, isEventsTab, useCase, type))
     }
 }
+
+/**
+ * The category (or event) deals of the cached offers, for the category details screen.
+ */
+internal fun Flow<Any?>.mapCategoriesDetailsUiData(
+    isEventsTab: Boolean,
+    useCase: DealsUseCaseImpl,
+    type: String?
+): Flow<Resource<out BrowseCategoryDealsUiModel>> =
+    CategoriesDetailsUiDataFlow(this, isEventsTab, useCase, type.orEmpty())

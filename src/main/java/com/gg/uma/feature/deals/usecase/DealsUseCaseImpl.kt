@@ -247,7 +247,7 @@ class DealsUseCaseImpl(
             return category
     }
 
-    override suspend fun getCategoriesDetailsUiData(type: String?, isEventsTab: Boolean): Flow<Resource<BaseUiModel>> {
+    override suspend fun getCategoriesDetailsUiData(type: String, isEventsTab: Boolean): Flow<Resource<out BaseUiModel>> {
         // This always reads cached offers, so there is no refresh path here.
         return dealsRepository.fetchCompanionOffersCached().mapCategoriesDetailsUiData(isEventsTab, this, type)
     }
