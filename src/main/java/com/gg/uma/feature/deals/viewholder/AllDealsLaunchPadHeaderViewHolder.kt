@@ -51,7 +51,7 @@ class AllDealsLaunchPadHeaderViewHolder(
      * visibility the layout gave it.
      */
     fun setContentForFilterEmptyState() {
-        if(DealsFeaturesUtils.isAllDealsFilterEnabled()) {
+        if(DealsFeaturesUtils.isAllDealsFilterEnabled) {
             viewBinding.emptyFiltersComposeView.apply {
                 visibility = View.VISIBLE
                 // Each call replaces the previous composition, so calling this again does not

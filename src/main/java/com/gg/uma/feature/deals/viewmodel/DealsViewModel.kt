@@ -1647,7 +1647,7 @@ open class DealsViewModel(
      * if ActivateFiterButton not enabled returns false
      */
     fun isAnyFilterChipSelected(): Boolean {
-        return when (DealsFeaturesUtils.isAllDealsFilterEnabled()) {
+        return when (DealsFeaturesUtils.isAllDealsFilterEnabled) {
             true -> dealsFilterChipsList.any { it.isFilterChipSelected == true }
             false -> false
         }

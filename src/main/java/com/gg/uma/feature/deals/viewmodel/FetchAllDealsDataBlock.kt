@@ -58,7 +58,7 @@ internal suspend fun DealsViewModel.fetchAllDealsDataBlock(forceRefresh: Boolean
                     // Runs after the list is refilled so the selected chips filter the fresh data.
                     applyFilterChipChangesWithGAM()
                     // Featured products are refreshed only on a forced refresh
-                    if (DealsFeaturesUtils.isDealsFeaturedCarouselEnabled() && forceRefresh) {
+                    if (DealsFeaturesUtils.isDealsFeaturedCarouselEnabled && forceRefresh) {
                         fetchFeaturedProducts()
                     }
                 }

@@ -57,7 +57,7 @@ suspend fun DealsViewModel.fetchAllDealsDataV2(forceRefresh: Boolean) {
 
                     // Featured products are reloaded only on a forced refresh, and only when the
                     // carousel feature is enabled.
-                    if (DealsFeaturesUtils.isDealsFeaturedCarouselEnabled() && forceRefresh) {
+                    if (DealsFeaturesUtils.isDealsFeaturedCarouselEnabled && forceRefresh) {
                         fetchFeaturedProducts()
                     }
                 } else {

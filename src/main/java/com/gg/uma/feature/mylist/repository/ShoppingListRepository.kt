@@ -214,7 +214,7 @@ internal class ShoppingListRepository(
 
         // Only the new clipped UI stores the clip timestamp along with the status. Otherwise only
         // the status changes.
-        if (DealsFeaturesUtils.isNewClippedUiEnabled()) {
+        if (DealsFeaturesUtils.isNewClippedUiEnabled) {
             albertsonDataBase.provideCompanionOfferDao()
                 .updateStatusWithClipTs(clipTs, offerStatus, offerIdList)
         } else {
@@ -316,7 +316,7 @@ internal class ShoppingListRepository(
 
         // The clip timestamp is stored only when the new clipped UI is on. Otherwise it is
         // ignored.
-        if(DealsFeaturesUtils.isNewClippedUiEnabled()) {
+        if(DealsFeaturesUtils.isNewClippedUiEnabled) {
             val status = if (clipped) OfferStatus.CLIPPED.apiValue else OfferStatus.UNCLIPPED.apiValue
             offerDao.updateStatusWithClipTs(clipTs, status, listOf(offerId))
         } else {

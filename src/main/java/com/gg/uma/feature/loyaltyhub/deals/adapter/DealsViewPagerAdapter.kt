@@ -68,7 +68,7 @@ class DealsViewPagerAdapter(
             CLIPPED -> {
                 // The flag is read only when the fragment is first created. A cached fragment
                 // keeps the variant chosen then.
-                if(DealsFeaturesUtils.isNewClippedUiEnabled())
+                if(DealsFeaturesUtils.isNewClippedUiEnabled)
                     ClippedDealsFragV2()
                 else
                     ClippedDealsFragment.newInstance(false)

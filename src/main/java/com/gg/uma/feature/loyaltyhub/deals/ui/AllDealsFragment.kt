@@ -88,7 +88,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
     /**
      * Read once, when the fragment instance is created.
      */
-    private val isDealsFilterEnabledVariantC = DealsFeaturesUtils.isAllDealsFilterChipsEnabledVariantC()
+    private val isDealsFilterEnabledVariantC = DealsFeaturesUtils.isAllDealsFilterChipsEnabledVariantC
 
     lateinit var dealsViewModel: DealsAllViewModel
 

@@ -566,7 +566,7 @@ class DealsFragment :
             appBarLayout?.let {
                 binding?.apply {
                     val searchView =
-                        if (DealsFeaturesUtils.isDealsGlobalSearchEnabled()) {
+                        if (DealsFeaturesUtils.isDealsGlobalSearchEnabled) {
                             svGlobalInclude.root
                         } else {
                             svLocalSearch.root
@@ -864,7 +864,7 @@ class DealsFragment :
         fragment?.let {
             if (visibility == View.VISIBLE) {
                 it.hideNewLaunchpad()
-                if (DealsFeaturesUtils.isAllDealsFilterEnabled()) {
+                if (DealsFeaturesUtils.isAllDealsFilterEnabled) {
                     // The chip reset runs 50 ms later, after the launchpad has been hidden.
                     binding?.dealViewPager?.postDelayed({ it.resetAndHideDealsFilterChips() }, 50)
                 }
@@ -1118,7 +1118,7 @@ class DealsFragment :
                 (isClippedFragment || ((fragment as? ClippedDealsFragV2)?.shouldShowBottomStickyBanner == true))
 
         setBottomStickyBannerOnClippedDeals(shouldDisplayStickyBanner)
-        if (DealsFeaturesUtils.isDealsFeaturedCarouselEnabled() &&
+        if (DealsFeaturesUtils.isDealsFeaturedCarouselEnabled &&
             fragment is AllDealsFragment &&
             doVisible &&
             dashboardViewModel.isFromBottomNavClick
@@ -1644,7 +1644,7 @@ class DealsFragment :
     private fun displayNewClippedUiTooltip() {
         // The tooltip is marked hidden before the delay. If the fragment is no longer added or
         // visible after 500 ms, it will not be offered again.
-        context?.takeIf { UserUtils.showNewClippedUiTooltip(it) && DealsFeaturesUtils.isNewClippedUiEnabled() }?.run {
+        context?.takeIf { UserUtils.showNewClippedUiTooltip(it) && DealsFeaturesUtils.isNewClippedUiEnabled }?.run {
             UserUtils.hideNewClippedUiTooltip(this)
             lifecycleScope.launch {
                 delay(500)
