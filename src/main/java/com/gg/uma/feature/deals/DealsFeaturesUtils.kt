@@ -27,7 +27,7 @@ object DealsFeaturesUtils {
         weeklyAdPznABTestValue.equals(
             "b",
             ignoreCase = true
-        ) && UtilFeatureFlagRetriever.isWeeklyAdPznEnabled()
+        ) && UtilFeatureFlagRetriever.isWeeklyAdPznEnabled
 
     /**
      * On for variant "b" or "c", and both still need the deals filter flag.

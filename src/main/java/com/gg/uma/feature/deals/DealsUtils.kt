@@ -345,7 +345,7 @@ object DealsUtils {
             // `&&` binds before `||`: the bonus path screen opens for a behavioral-challenge model
             // or for any modelOffer with a qualification behavior. offerObject is built only from
             // model or modelListDeal, so it stays null when only modelOffer is passed.
-            if (model != null && model.isBehavioralChallenge() || modelOffer?.qualificationBehavior.isNotNullOrEmpty()) {
+            if (model != null && model.isBehavioralChallenge || modelOffer?.qualificationBehavior.isNotNullOrEmpty()) {
                 activity.launchBonusPathDetailsScreen(offerObject)
             } else if (navData.isNotNullOrEmpty()) {
                 offerObject?.analyticsNavValue = navData

@@ -319,7 +319,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
             MyListViewPagerAdapter.MY_PRODUCTS -> {
                 additionalParams["sf.action"] = "screenLoad"
                 pageName =
-                    if (mainActivityViewModel.isSyncAPICalled()) {
+                    if (mainActivityViewModel.isSyncAPICalled) {
                         val bpnDealsCount = mainActivityViewModel.getRefreshBpnCountLiveData().value ?: 0
                         val fftDealsCount = mainActivityViewModel.getRefreshFftCountLiveData().value ?: 0
                         val productDealsCount = mainActivityViewModel.getRefreshOffersCountLiveData().value ?: 0
@@ -364,12 +364,12 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                 }
 
                 // Checked after the import count, so a close event replaces any nav set so far.
-                if (MyListScanOCRUtils.isScanOcrReviewItemsScreenClosed()) {
+                if (MyListScanOCRUtils.isScanOcrReviewItemsScreenClosed) {
                     additionalParams["sf.nav"] = "cta:import-list:review-photo:review-list|button|review-list-close"
                     MyListScanOCRUtils.setScanOcrReviewItemsScreenClosed(false)
                 }
 
-                if (dashboardViewModel.isNavigationFromCart()) {
+                if (dashboardViewModel.isNavigationFromCart) {
                     val nav =
                         if (binder?.viewpagerMylist?.currentItem == MyListViewPagerAdapter.BUY_IT_AGAIN) {
                             "cta:full cart|cta|buy-it-again-view-all"
@@ -396,7 +396,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                 // "list-ocr-banner" otherwise.
                 val impressions =
                     buildString {
-                        if (viewModel.isGoogleAdEnabled()) {
+                        if (viewModel.isGoogleAdEnabled) {
                             append("sponsored-small-banner")
                         }
                     }.let { currentImpressions ->
@@ -411,7 +411,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
         }
 
         // The bottom-nav flag is consumed by the first screen report after the click.
-        if (dashboardViewModel.isFromBottomNavClick()) {
+        if (dashboardViewModel.isFromBottomNavClick) {
             additionalParams["FROM_BOTTOM_NAV_CLICK"] = true
             dashboardViewModel.setFromBottomNavClick(false)
         }

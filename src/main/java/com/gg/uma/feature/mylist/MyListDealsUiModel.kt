@@ -61,7 +61,7 @@ data class MyListDealsUiModel(
      */
     fun dealImageUrl() = if (itemType == "WS" && !offerProtoType.equals("CMS", false)) {
         dealImageUrl
-    } else if (UtilFeatureFlagRetriever.isWeeklyAdPznEnabled() && itemType == "WS" && offerProtoType.equals("CMS", false)) {
+    } else if (UtilFeatureFlagRetriever.isWeeklyAdPznEnabled && itemType == "WS" && offerProtoType.equals("CMS", false)) {
         OfferImageDimension.CARD.getImageUrl(dealImageUrl ?: "")
     } else {
         OfferImageDimension.CARD.getImageUrl(dealImageUrl ?: "")

@@ -772,7 +772,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                 if (isNetworkAvailable) {
                     // Only an explicit false counts as idle. A null loading value takes the else
                     // branch and cancels the refresh.
-                    if (myListViewModel.isApiLoading().value == false) {
+                    if (myListViewModel.isApiLoading.value == false) {
                         myListViewModel.dataLoadingState = true
                         binding.swipeRefreshMyList.isRefreshing = false
 
@@ -792,7 +792,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                 }
             }
 
-            myListViewModel.isApiLoading().observe(viewLifecycleOwner) {
+            myListViewModel.isApiLoading.observe(viewLifecycleOwner) {
                 if (!it) {
                     myListViewModel.stopMyListTimer()
                     myListViewModel.dataLoadingState = false
@@ -1027,7 +1027,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         // A second observer on the same navigation LiveData as configureObservers. It navigates to
         // list tools only while the week-3 flag is set, and clears the flag before navigating.
         myListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
-            if (navigation.screenNavigationAction == R.id.action_my_list_fragment_to_listToolsFragment && myListViewModel.isNavigatingToListToolsWeek3()) {
+            if (navigation.screenNavigationAction == R.id.action_my_list_fragment_to_listToolsFragment && myListViewModel.isNavigatingToListToolsWeek3) {
                 myListViewModel.setNavigatingToListToolsWeek3(false)
                 this.navigateSafely(
                     R.id.action_my_list_fragment_to_listToolsFragment,

@@ -1395,10 +1395,10 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // Removal needs both a stored id and a non-empty view-similar selection. Both are
             // cleared afterwards, so the product is removed only once.
             if (it.isNotEmpty()) {
-                if (mainActivityViewModel.isItemSelectedFromViewSimilar().isNotEmpty()) {
+                if (mainActivityViewModel.isItemSelectedFromViewSimilar.isNotEmpty()) {
                     myListViewModel.removeItemFromDB(Settings.getOosProductId())
                     Settings.setOosProductId(null)
-                    mainActivityViewModel.isItemSelectedFromViewSimilar()?.clear()
+                    mainActivityViewModel.isItemSelectedFromViewSimilar?.clear()
                 }
             }
         }
@@ -1420,7 +1420,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     super.onScrolled(recyclerView, dx, dy)
                     // Pull-to-refresh only while the list is at its top and no load is running
                     it.swipeRefreshMyList.isEnabled = !recyclerView.canScrollVertically(-1) &&
-                        myListViewModel.isApiLoading().value == false
+                        myListViewModel.isApiLoading.value == false
                 }
             })
 
@@ -1441,7 +1441,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
 
                 // A null loading value counts as loading, so the pull is ignored until a load
                 // state is known.
-                if (myListViewModel.isApiLoading().value != false) {
+                if (myListViewModel.isApiLoading.value != false) {
                     it.swipeRefreshMyList.isRefreshing = false
                     myListViewModel.setDataLoadingState(false) //this is to reset the state of ADA to false in case it was true till the api call is loading
                 } else {
@@ -1453,7 +1453,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     it.swipeRefreshMyList.isEnabled = false
                 }
             }
-            myListViewModel.isApiLoading().observe(viewLifecycleOwner) { isLoading ->
+            myListViewModel.isApiLoading.observe(viewLifecycleOwner) { isLoading ->
                 if (!isLoading) {
                     // Once loading ends, the timer is stopped and the ADA loading state is
                     // cleared.
@@ -1595,7 +1595,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         // The Ask AI search opens only when that preference is on and enhanced list search is off.
         // Every other case goes to the search container.
         val navId = if (preferences.isAskAnythingAIEnabled()) {
-            if(!mainActivityViewModel.isEnhanceListSearchEnabled()) R.id.action_myItemsFragment_to_searchWithAskAiFragment
+            if(!mainActivityViewModel.isEnhanceListSearchEnabled) R.id.action_myItemsFragment_to_searchWithAskAiFragment
             else R.id.action_myItemsFragment_to_searchContainer
         } else {
             R.id.action_myItemsFragment_to_searchContainer
@@ -2088,7 +2088,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             performMyProductListToolItemClick("list-tools|cta-uncheck-all-items ")
         }
 
-        myListViewModel.isMyListProgressBarShown().observe(viewLifecycleOwner) { isShown ->
+        myListViewModel.isMyListProgressBarShown.observe(viewLifecycleOwner) { isShown ->
             isShown?.let {
                 // A null progress state is ignored, and a null isProgressBarShown is treated as
                 // hidden.
@@ -2437,7 +2437,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     private fun fetchMyProductListDataV2() {
         // The full list sync is skipped only when weekly ads were added and the user has clipped a
         // coupon.
-        if(!mainActivityViewModel.isWeeklyAdsAdded()){
+        if(!mainActivityViewModel.isWeeklyAdsAdded){
             myListViewModel.fetchMyListSyncGetAllList()
         }else{
             if(!UserUtils.getUserClippedCoupon(requireContext())){
@@ -2530,7 +2530,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             Handler(Looper.getMainLooper()).postDelayed({
                 // Runs 5 seconds later even when the dialog was never shown. It dismisses only if
                 // loading is still flagged, then always clears the flag.
-                when (myListViewModel.isMyListProgressBarLoading()) {
+                when (myListViewModel.isMyListProgressBarLoading) {
                     true -> {
                         dismissListV2Progress()
                     }

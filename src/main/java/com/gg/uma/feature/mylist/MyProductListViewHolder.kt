@@ -222,7 +222,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                             // Clipping goes ahead only when isSignInRequired returns true and the
                             // coupon view is still in the UNCLIPPED state. checkEmailPresent fires
                             // whenever the first check passes.
-                            if (productListener.isSignInRequired()) {
+                            if (productListener.isSignInRequired) {
                                 mainActivityViewModel.checkEmailPresent.call()
                                 if (binding.offer.currentState.name == "UNCLIPPED")
                                     clipOffer(holder, productModel, offer)
@@ -281,7 +281,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 // aisles are selected, it is hidden. Otherwise it is hidden for an "Unknown, Ask
                 // for Help" location (case-insensitive substring) or one matched by askAssociate,
                 // and shown in every other case, including a null location.
-                if (data.isDeliProduct && data.deliCustomizedStatus.isNotEmpty()) binding.tvAisleInformation.setVisible(true) else if (!mainActivityViewModel.isAislesSelected()) {
+                if (data.isDeliProduct && data.deliCustomizedStatus.isNotEmpty()) binding.tvAisleInformation.setVisible(true) else if (!mainActivityViewModel.isAislesSelected) {
                     if (data.aisleInfo?.aisleLocation?.contains(
                             "Unknown, Ask for Help",
                             true
@@ -618,7 +618,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 binding.clickListener = onClick
                 binding.position = absoluteAdapterPosition
 
-                if (data.isDeliProduct && data.deliCustomizedStatus.isNotEmpty()) binding.tvAisleInformation.setVisible(true) else if (!mainActivityViewModel.isAislesSelected()) {
+                if (data.isDeliProduct && data.deliCustomizedStatus.isNotEmpty()) binding.tvAisleInformation.setVisible(true) else if (!mainActivityViewModel.isAislesSelected) {
                     if (data.aisleInfo?.aisleLocation?.contains(
                             "Unknown, Ask for Help",
                             true
@@ -757,7 +757,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 override fun enableQuantityUpdate(): Boolean {
                     // Quantity changes are allowed only when a listener exists and its
                     // isSignInRequired returns true.
-                    return listener?.isSignInRequired() ?: false
+                    return listener?.isSignInRequired ?: false
                 }
 
                 override fun onAmountUpdate(stepper: BaseStepperView, quantity: Int, weight: Float) {

@@ -306,7 +306,7 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun observeApiSuccess() {
-        rewardsViewModel.isBirthdayApiSuccess().observe(this) {
+        rewardsViewModel.isBirthdayApiSuccess.observe(this) {
             // The progress dialog is dismissed only while the fragment is attached to a context.
             if (context != null) {
                 CartProgressDialog.dismiss()

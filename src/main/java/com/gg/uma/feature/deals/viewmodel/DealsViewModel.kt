@@ -177,7 +177,7 @@ open class DealsViewModel(
     var isApiTriggered = false
     var isNavigatedFromDealsTabToSearch = false
     @VisibleForTesting
-    val isAllDealsGAMMediumBanners by lazy { UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners() && isAllDealsGAMBannerMboxEnabled }
+    val isAllDealsGAMMediumBanners by lazy { UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners && isAllDealsGAMBannerMboxEnabled }
     var uiModel: DealUiModel? = null
     var sortedOffers: MutableList<DealUiModel>? = null
     var isOfferDetailsScreen: Boolean = false
@@ -1340,7 +1340,7 @@ open class DealsViewModel(
     }
 
     fun fetchRewardSavings() {
-        if (UtilFeatureFlagRetriever.isRemoveUcaRewardsApiEnabled()) {
+        if (UtilFeatureFlagRetriever.isRemoveUcaRewardsApiEnabled) {
             // Both paths post into the same savingsLiveData.
             savingsRepository.getSavingsV2(savingsLiveData)
         } else {

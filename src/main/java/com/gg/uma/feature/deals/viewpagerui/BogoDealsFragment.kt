@@ -46,7 +46,7 @@ class BogoDealsFragment :
         super.screenVisible(isVisible)
         if (isVisible) {
             // the view model is only created once a context is attached
-            if(this::viewModel.isInitialized && viewModel.isAPILoading().value == false ){
+            if(this::viewModel.isInitialized && viewModel.isAPILoading.value == false ){
                 viewModel.getBogoDealsData()
             }
             // Nudging the list by one pixel starts a scroll, so the scroll listener runs and
@@ -97,7 +97,7 @@ class BogoDealsFragment :
                 val isNetworkAvailable = NetworkUtil.isNetworkAvailable(requireContext())
                 if (isNetworkAvailable) {
                     // A pull made while a load is already running starts no second fetch.
-                    if(viewModel.isAPILoading().value == false) {
+                    if(viewModel.isAPILoading.value == false) {
                         // The loading state is set before the fetch starts, so the scroll listener
                         // keeps refresh disabled until the load ends.
                         viewModel.bogoLoadingState = true
@@ -121,7 +121,7 @@ class BogoDealsFragment :
         setupObservers()
         observeCartChange()
 
-        viewModel.isAPILoading().observe(viewLifecycleOwner,
+        viewModel.isAPILoading.observe(viewLifecycleOwner,
             androidx.lifecycle.Observer { isApiCallLoading ->
                 if (!isApiCallLoading) {
                     // Only a false value re-enables refresh. A true value leaves the current
@@ -139,7 +139,7 @@ class BogoDealsFragment :
         // Data is fetched again only when resuming after onStop, not on the first resume. It is
         // also skipped if a load is in progress.
         if(isAppWentToBg) {
-            if (viewModel.isAPILoading().value == false) viewModel.getBogoDealsData()
+            if (viewModel.isAPILoading.value == false) viewModel.getBogoDealsData()
         }
         isAppWentToBg= false
     }

@@ -102,7 +102,7 @@ class ListToolsFragment : BaseFragment(R.layout.fragment_list_tools) {
             }
         }
 
-        myListViewModel.isApiLoading().observe(viewLifecycleOwner) {
+        myListViewModel.isApiLoading.observe(viewLifecycleOwner) {
             if (it) showProgress() else hideProgress()
         }
 

@@ -266,7 +266,7 @@ class MyListProductImportListFragment : BaseFragment(R.layout.fragment_my_list_p
         super.onResume()
         // This is set only when the user was sent to system settings. It is cleared before the
         // check so later resumes do not reopen the camera.
-        if (permissionManager.isSettingClicked()) {
+        if (permissionManager.isSettingClicked) {
             permissionManager.setSettingClicked(false)
             if (permissionManager.hasAccess(Manifest.permission.CAMERA)) {
                 openCamera()

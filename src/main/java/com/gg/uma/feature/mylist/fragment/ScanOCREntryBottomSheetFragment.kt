@@ -231,7 +231,7 @@ class ScanOCREntryBottomSheetFragment :
         super.onResume()
         // The flag is set only by openSettings, and it is cleared before the check so each return
         // from settings opens the camera at most once.
-        if (permissionManager.isSettingClicked()) {
+        if (permissionManager.isSettingClicked) {
             permissionManager.setSettingClicked(false)
             if (permissionManager.hasAccess(Manifest.permission.CAMERA)) {
                 openCamera()

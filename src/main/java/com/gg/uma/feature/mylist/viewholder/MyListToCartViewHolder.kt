@@ -263,7 +263,7 @@ class MyListToCartViewHolder(
                 data.isItemSelected = false
                 viewBinding.productCheckBox.isChecked = false
                 // Outside the product list, the collapse waits one second.
-                if(mylistToCartViewModel.isFromProductList()) {
+                if(mylistToCartViewModel.isFromProductList) {
                     stepperViewV2.collapse(true)
                 } else {
                     stepperViewV2.postDelayed({

@@ -169,7 +169,7 @@ class SpaCarouselViewHolder(
                         if (isVisible) {
                             // The universal beacon has no once-only flag here. It fires on each
                             // scroll event while the item stays visible.
-                            if (biaViewModel?.isUniversalBeaconsEnable() == true && currentProduct != null) {
+                            if (biaViewModel?.isUniversalBeaconsEnable == true && currentProduct != null) {
                                 currentProduct.getPlacementOnViewBeacon()?.orNull()?.let {
                                     biaViewModel.trackPlacementBeaconViewImpressions(it)
                                 }
@@ -180,7 +180,7 @@ class SpaCarouselViewHolder(
                                     // scroll event. Otherwise the Criteo call is made once per
                                     // product, as recorded by onViewBeaconCalled.
                                     when {
-                                        biaViewModel?.isGlobalBeaconTrackerEnabled() == true -> {
+                                        biaViewModel?.isGlobalBeaconTrackerEnabled == true -> {
                                             biaViewModel.trackPlacementBeaconViewImpressions(
                                                 it.beaconId("rm?")
                                             )

@@ -1009,7 +1009,7 @@ class MyListViewModel(private val context: Context,
                         currentPageNo = 0
                         isAllDataLoaded = true
 
-                        if (ProductCardFeatureFlag.isListPCRedesign()) {
+                        if (ProductCardFeatureFlag.isListPCRedesign) {
                             // An extra entry with viewType 20 is placed ahead of the fetched
                             // items.
                             _searchProductStateList.add(ProductModel(viewType = 20))
@@ -1017,7 +1017,7 @@ class MyListViewModel(private val context: Context,
                         }
                         _purchaseHistoryItems.postValue(itemList)
                     } else {
-                        if (ProductCardFeatureFlag.isListPCRedesign()) {
+                        if (ProductCardFeatureFlag.isListPCRedesign) {
                             _searchProductStateList.addAll(emptyList())
                         }
                         _purchaseHistoryItems.postValue(emptyList())
@@ -2262,7 +2262,7 @@ class MyListViewModel(private val context: Context,
      */
     fun getQuickAddBundle(): Bundle? {
         return getCopyOfQuickAddData()?.let { it
-            .filterNot { it?.isItemOutOfStock() == true }.let { quickAddData ->
+            .filterNot { it?.isItemOutOfStock == true }.let { quickAddData ->
             bundleOf("data_model" to quickAddData)
              }
         }
@@ -3524,7 +3524,7 @@ class MyListViewModel(private val context: Context,
 
         return masterItemList.flatMap { it.itemList.filterIsInstance<MyListBaseUiModel>() }
             .filterIsInstance<MyProductListUiModel>().filter {
-                it.isItemOutOfStock()
+                it.isItemOutOfStock
             }
     }
 
@@ -4497,7 +4497,7 @@ internal fun addLeftOverItemsToProductList(
     // one "ITEM_OUT_OF_STOCK" section, and other items are grouped by categoryName. A missing
     // section is appended to the end of combinedList.
     leftOverItemsMap.filter { !it.value }.forEach { (item, _) ->
-        if (item is MyProductListUiModel && item.isItemOutOfStock()) {
+        if (item is MyProductListUiModel && item.isItemOutOfStock) {
             val listItem =
                 combinedList.find { it.sectionTitle == "ITEM_OUT_OF_STOCK" }
 
@@ -4546,7 +4546,7 @@ internal fun parseSyncMyListItemsIntoProductList(
         // Out-of-stock products never join a matching section here. They stay leftovers and later
         // land in the out-of-stock section.
         if (listModel.sectionTitle.equals(listSyncModel.getSectionTitle()) &&
-            !(listSyncModel is MyProductListUiModel && listSyncModel.isItemOutOfStock())
+            !(listSyncModel is MyProductListUiModel && listSyncModel.isItemOutOfStock)
         ) {
             trackIfItemAddedToExistingList(
                 leftoverMap,

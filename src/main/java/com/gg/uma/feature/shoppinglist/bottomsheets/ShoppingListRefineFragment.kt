@@ -66,7 +66,7 @@ class ShoppingListRefineFragment : BottomSheetDialogFragment() {
 
         // In My Deals mode the store-aisle option and its separator are hidden, so only category
         // and most recent can be picked.
-        val isRefineBottomSheetForMyDeals = shoppingListViewModel.isRefineBottomSheetForMyDeals()
+        val isRefineBottomSheetForMyDeals = shoppingListViewModel.isRefineBottomSheetForMyDeals
         if(isRefineBottomSheetForMyDeals) {
             binding.storeAisleButton.visibility = View.GONE
             binding.separator2.visibility = View.GONE
@@ -91,7 +91,7 @@ class ShoppingListRefineFragment : BottomSheetDialogFragment() {
             }
             // My Deals keeps its own sort preference and only refreshes the clipped-deals tab. The
             // list path also updates the aisles flag and reloads from the database.
-            if(shoppingListViewModel.isRefineBottomSheetForMyDeals()){
+            if(shoppingListViewModel.isRefineBottomSheetForMyDeals){
                 userPreferences.setShoppingListMyDealsSelectedSortType(sortType)
                 shoppingListViewModel.refreshClippedDealsTab()
             } else {
@@ -99,7 +99,7 @@ class ShoppingListRefineFragment : BottomSheetDialogFragment() {
                 userPreferences.setShoppingListSelectedSortType(sortType)
                 mainActivityViewModel.setAislesSelected(shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.STORE_AISLES)
 
-                if(shoppingListViewModel.isFromAllList()) {
+                if(shoppingListViewModel.isFromAllList) {
                     shoppingListViewModel.fetchDealsAndProductsFromDB()
                 } else {
                     shoppingListViewModel.fetchListFromDB()
@@ -131,7 +131,7 @@ class ShoppingListRefineFragment : BottomSheetDialogFragment() {
                 R.id.most_recent_button -> binding.mostRecentButton.announceForAccessibility(getString(R.string.cd_rb_most_recent))
             }
             // Option clicks are tracked only in My Deals mode.
-            if(shoppingListViewModel.isRefineBottomSheetForMyDeals())
+            if(shoppingListViewModel.isRefineBottomSheetForMyDeals)
                 trackActionOnClickingRefineOptions(radioButton.id)
         }
 

@@ -261,7 +261,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
 
             // The Compose page covers the whole screen here, so swipe refresh, chips, the header,
             // the banner and the RecyclerView are only set up in the other branch.
-            if (shoppingListViewModel.isListPdsComponentEnabled()) {
+            if (shoppingListViewModel.isListPdsComponentEnabled) {
                 binder?.composeView?.setContent {
                     AllListDetailsPage(
                         shoppingListViewModel,
@@ -289,7 +289,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 it.messageBanner.setContent {
                     // The banner shows only when the seen value is exactly false; a null value
                     // hides it, as does the custom list V1 flag.
-                    if (shoppingListViewModel.isInfoBannerSeen().value == false && !MyListFeatureFlagUtils.isCustomListV1Enabled()) {
+                    if (shoppingListViewModel.isInfoBannerSeen.value == false && !MyListFeatureFlagUtils.isCustomListV1Enabled()) {
                         MessageBannerView(
                             stringResource(id = R.string.all_lists_info_banner_title),
                             stringResource(id = R.string.all_lists_info_banner_details),
@@ -914,7 +914,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         if (NetworkUtil.isNetworkAvailable(requireContext())) {
           // While the progress bar is showing, only the spinner is cleared and no second sync
           // starts.
-          if (!shoppingListViewModel.isMyListProgressBarLoading()) {
+          if (!shoppingListViewModel.isMyListProgressBarLoading) {
             it.swipeRefreshMyList.isRefreshing = false
             shoppingListViewModel.apply {
               resetAnalyticsCall()
@@ -990,7 +990,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         observeErrorLiveData()
         // Exactly one of this branch and the one at the next check is registered, so the list
         // observers never run twice for one emission.
-        if (shoppingListViewModel.isListPdsComponentEnabled()) {
+        if (shoppingListViewModel.isListPdsComponentEnabled) {
             shoppingListViewModel.dealsAndProductsListLiveData.observe(viewLifecycleOwner) {
                 if (isStartTimeCalled) {
                     stopTimer("Shopping list detail page view metric", TimerType.APPDYNAMICS_NAME_ONLY)
@@ -1023,7 +1023,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             }
         }
 
-        if (!shoppingListViewModel.isListPdsComponentEnabled()) {
+        if (!shoppingListViewModel.isListPdsComponentEnabled) {
             shoppingListViewModel.totalItemCountForADA.observe(viewLifecycleOwner) {
                 // The plural form is chosen from the same count it is formatted with. For example,
                 // a count of 1 picks the singular resource.
@@ -1168,7 +1168,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
             }
         }
 
-        shoppingListViewModel.isMyListProgressBarShown().observe(viewLifecycleOwner) {
+        shoppingListViewModel.isMyListProgressBarShown.observe(viewLifecycleOwner) {
             it?.let { data ->
                 if (data.isProgressBarShown()) showListProgress() else dismissListV2Progress()
 
@@ -1307,7 +1307,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                     // deep link.
                     extraData?.getParcelable<MyProductListUiModel>("data_model")!!
                         .also {
-                            if (it.isDeliProduct()) {
+                            if (it.isDeliProduct) {
                                 mainActivityViewModel.openProductDetails(
                                     it.createProductModel(), -1, false, false, false, false, true, false
                                 )
@@ -1353,7 +1353,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                 // A removed product drops its card and posts its title to removeClickEvent. That
                 // fires the removal snackbar observer above. Any other change only redraws the
                 // list.
-                if (it.isItemRemoved()) {
+                if (it.isItemRemoved) {
                     shoppingListViewModel.removeMyListSyncProductCard(it, it.id)
                     // postValue delivers on the main thread later, so this is safe from any thread
                     // and takes effect after the card removal.

@@ -43,7 +43,7 @@ class MoveCheckedItemLambda(
                 // give index -1.
                 val cleanedData = mutableListOf<BaseUiModel>(cleanedBanner.item)
                 val model = MyListUiModel("Checked", true, cleanedData)
-                adapter.updateData(model, model.isExpanded())
+                adapter.updateData(model, model.isExpanded)
 
                 // Insert the checked section just before the last adapter (the footer)
                 concatAdapter.addAdapter(concatAdapter.adapters.size - 1, adapter)

@@ -528,14 +528,14 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
         }
 
         val impressionList = mutableListOf<String>()
-        if(this.shoppingListViewModel.isGoogleAdEnabled()){
+        if(this.shoppingListViewModel.isGoogleAdEnabled){
             impressionList.add("sponsored-small-banner")
         }
         // Example impressions: "sponsored-small-banner,list-ocr-banner,lst-empt" when ads are
         // enabled and the list is empty.
         impressionList.add("list-ocr-banner")
 
-        if(shoppingListViewModel.isShoppingListDataEmpty().value){
+        if(shoppingListViewModel.isShoppingListDataEmpty.value){
             impressionList.add("lst-empt")
         }
         if(impressionList.isNotEmpty()) {

@@ -289,11 +289,11 @@ fun shoppingListItemClickHandler(
                     // shopping list.
                     if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
                         shoppingListViewModel.syncCustomListFromServer(
-                            isFromAllLists = shoppingListViewModel.isFromAllList()
+                            isFromAllLists = shoppingListViewModel.isFromAllList
                         )
                     } else {
                         shoppingListViewModel.syncShoppingListFromServer(
-                            isFromAllLists = shoppingListViewModel.isFromAllList()
+                            isFromAllLists = shoppingListViewModel.isFromAllList
                         )
                     }
                 }

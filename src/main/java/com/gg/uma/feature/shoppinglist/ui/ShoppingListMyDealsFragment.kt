@@ -167,7 +167,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
             // With the PDS component enabled, the whole page is Compose. Otherwise the
             // RecyclerView path below is used.
-            if (shoppingListViewModel.isListPdsComponentEnabled()) {
+            if (shoppingListViewModel.isListPdsComponentEnabled) {
                 composeView.setContent {
                     val mainActivity = (activity as? MainActivity)
                     ShoppingListDealsPage(shoppingListViewModel, mainActivityViewModel, mainActivity?.getProductListener(), ::backLinkAnalytics, ::onClickListener)
@@ -554,7 +554,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
             swipeRefreshMyDeals.setOnRefreshListener {
 
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
-                    if (!shoppingListViewModel.isMyListProgressBarLoading()) {
+                    if (!shoppingListViewModel.isMyListProgressBarLoading) {
                         swipeRefreshMyDeals.isRefreshing = false
                         refreshMyListData(true)
                         swipeRefreshMyDeals.isEnabled = false
@@ -840,7 +840,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
             }
             // Hide the progress dialog if it is still loading after the timeout
             Handler(Looper.getMainLooper()).postDelayed({
-                if (shoppingListViewModel.isMyListProgressBarLoading()) {
+                if (shoppingListViewModel.isMyListProgressBarLoading) {
                     dismissListV2Progress()
                 }
                 shoppingListViewModel.setMyListProgressBarLoading(false)
@@ -1027,7 +1027,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
         shoppingListViewModel.allItemsRemoved.observe(viewLifecycleOwner) {
         }
-        if (!shoppingListViewModel.isListPdsComponentEnabled()) {
+        if (!shoppingListViewModel.isListPdsComponentEnabled) {
             shoppingListViewModel.checkedItemEvent.observe(viewLifecycleOwner) {
                 // The adapter lookup runs on Dispatchers.Default. moveCheckedItem switches to Main
                 // for the move itself.
@@ -1048,7 +1048,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
             }
         }
 
-        if (shoppingListViewModel.isListPdsComponentEnabled()) {
+        if (shoppingListViewModel.isListPdsComponentEnabled) {
             shoppingListViewModel.triggerTrackStateAnalytics.observe(viewLifecycleOwner) {
                 shoppingListDealsTrackState()
             }

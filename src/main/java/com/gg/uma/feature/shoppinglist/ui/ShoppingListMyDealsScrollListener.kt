@@ -17,6 +17,6 @@ class ShoppingListMyDealsScrollListener(
         binding.swipeRefreshMyDeals.isEnabled =
             (recyclerView.layoutManager as LinearLayoutManager)
                 .findFirstVisibleItemPosition() == 0 &&
-                !fragment.shoppingListViewModel.isMyListProgressBarLoading()
+                !fragment.shoppingListViewModel.isMyListProgressBarLoading
     }
 }

@@ -747,7 +747,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
                     // A sync is already loading, so the spinner is dismissed without starting
                     // another one.
-                    if (shoppingListViewModel.isMyListProgressBarLoading()) {
+                    if (shoppingListViewModel.isMyListProgressBarLoading) {
                         swipeRefreshMyList.isRefreshing = false
                     } else {
                         swipeRefreshMyList.isRefreshing = false

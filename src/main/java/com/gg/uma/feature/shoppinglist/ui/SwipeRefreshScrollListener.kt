@@ -9,6 +9,6 @@ class SwipeRefreshScrollListener(private val binding: FragmentAllListDetailsBind
         super.onScrollStateChanged(recyclerView, newState)
         // Refresh works only with the first item visible and no list load running. The cast
         // requires a LinearLayoutManager.
-        binding.swipeRefreshMyList.isEnabled = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 && !fragment.shoppingListViewModel.isMyListProgressBarLoading()
+        binding.swipeRefreshMyList.isEnabled = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 && !fragment.shoppingListViewModel.isMyListProgressBarLoading
     }
 }

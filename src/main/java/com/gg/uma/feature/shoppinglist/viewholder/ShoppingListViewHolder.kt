@@ -231,7 +231,7 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
                 if (data.isDeliProduct && data.deliCustomizedStatus.isNotEmpty()) {
                     binding.tvAisleInformation.setVisible(true)
                 } else {
-                    if (!mainActivityViewModel.isAislesSelected()) {
+                    if (!mainActivityViewModel.isAislesSelected) {
                         if (data.aisleInfo?.aisleLocation?.contains("Unknown, Ask for Help", true) == true) {
                             binding.tvAisleInformation.visibility = View.GONE
                         } else {
@@ -380,7 +380,7 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
                 if (data.isDeliProduct && data.deliCustomizedStatus.isNotEmpty()) {
                     binding.tvAisleInformation.setVisible(true)
                 } else {
-                    if (!mainActivityViewModel.isAislesSelected()) {
+                    if (!mainActivityViewModel.isAislesSelected) {
                         if (data.aisleInfo?.aisleLocation?.contains("Unknown, Ask for Help", true) == true) {
                             binding.tvAisleInformation.visibility = View.GONE
                         } else {

@@ -53,7 +53,7 @@ class DeleteSelectedMyListSyncItem(
             Status.SUCCESS -> {
                 val deletedIds = listOf(myItemId)
                 viewModel.myListSyncProductUseCaseImpl.deleteMyListItems(deletedIds)
-                if (viewModel.isFromAllList()) {
+                if (viewModel.isFromAllList) {
                     viewModel.fetchDealsAndProductsFromDB()
                 } else {
                     viewModel.fetchListFromDB()
@@ -67,7 +67,7 @@ class DeleteSelectedMyListSyncItem(
                     ), true
                 )
                 viewModel.errorMessageLiveData.postValue("myListSyncDeleteError")
-                if (viewModel.isFromAllList()) {
+                if (viewModel.isFromAllList) {
                     viewModel.fetchDealsAndProductsFromDB()
                 } else {
                     viewModel.fetchListFromDB()

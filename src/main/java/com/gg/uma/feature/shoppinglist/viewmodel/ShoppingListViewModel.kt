@@ -1116,7 +1116,7 @@ class ShoppingListViewModel(
             .any { list ->
                 list.itemList
                     .filterIsInstance<MyListBaseUiModel>()
-                    .any { it.isSelected() == 1 }
+                    .any { it.isSelected == 1 }
             }
     }
 

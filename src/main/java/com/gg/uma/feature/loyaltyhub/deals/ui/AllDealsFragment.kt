@@ -118,7 +118,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
             setCurrentlyVisiblePageName("allDeals")
         }
         // A refresh starts only when no load is in flight.
-        if (isVisible && ::dealsViewModel.isInitialized && dealsViewModel.isAPILoading().value == false) {
+        if (isVisible && ::dealsViewModel.isInitialized && dealsViewModel.isAPILoading.value == false) {
             LogAdapter.debug(TAG, "calling API to fetch all data ")
             // The flag is set in onHiddenChanged when the screen is hidden, and consumed here
             // once.
@@ -189,7 +189,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
             setIconForSwipeRefresh(swipeRefreshMyallList)
             swipeRefreshMyallList.setOnRefreshListener {
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
-                    if (dealsViewModel.isAPILoading().value == false) {
+                    if (dealsViewModel.isAPILoading.value == false) {
                         dealsViewModel.allCouponsLoadingState = true
                         // The spinner is cleared right away because the view model's loading state
                         // takes over.
@@ -252,7 +252,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
             dealsFragment?.updateClippedFABCountAndAdaData(it)
         }
     observeScreenNavChanges(view)
-    dealsViewModel.isAPILoading().observe(viewLifecycleOwner) {
+    dealsViewModel.isAPILoading.observe(viewLifecycleOwner) {
         if (!it) {
             binding?.swipeRefreshMyallList?.isEnabled = true
         }
@@ -280,9 +280,9 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
 
     // Check Adobe Target (DTM) to see if the All Deals Medium Banners should be displayed.
     // If true, fetch the GAM Ads
-    if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners()) {
+    if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners) {
         ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_ALL_DEALS_GAM_MEDIUM_BANNERS.campaignId))
-        if (mainActivityViewModel.isAllDealsGAMBannerMboxEnabled()) {
+        if (mainActivityViewModel.isAllDealsGAMBannerMboxEnabled) {
             GAMUtil.generateCorrelatorId()
             fetchAllMediumBannersGAM()
         }
@@ -368,8 +368,8 @@ private fun initAccessibilityObserver() {
             GAMUtil.generateCorrelatorId()
             dealsViewModel.fetchZonesData(0)
 
-            if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners()) {
-                if (mainActivityViewModel.isAllDealsGAMBannerMboxEnabled()) {
+            if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners) {
+                if (mainActivityViewModel.isAllDealsGAMBannerMboxEnabled) {
                     fetchAllMediumBannersGAM()
                 }
             }
@@ -428,7 +428,7 @@ private fun initAccessibilityObserver() {
     }
 
     private fun trackGoogleAdsImpression(recyclerView: RecyclerView?) {
-        if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners() && recyclerView != null) {
+        if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners && recyclerView != null) {
             recyclerView.checkGoogleAdViewImpressions { parentKey, layout, unifiedNative ->
                 if (dealsViewModel.isGoogleAdImpressionNotTracked(parentKey)) {
                     if (ViewVisibilityChecker.isVisible(layout)) {
@@ -861,7 +861,7 @@ private fun initAccessibilityObserver() {
             }
         })
         // The view model gets the mbox flag as it stands when the fragment is created.
-        dealsViewModel.setAllDealsGAMBannerMboxEnabled(mainActivityViewModel.isAllDealsGAMBannerMboxEnabled())
+        dealsViewModel.setAllDealsGAMBannerMboxEnabled(mainActivityViewModel.isAllDealsGAMBannerMboxEnabled)
     }
 
     override fun reloadData() {

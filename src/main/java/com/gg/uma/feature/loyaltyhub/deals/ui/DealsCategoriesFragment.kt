@@ -93,7 +93,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
                     // A null value counts as still loading, so a pull is ignored until the view
                     // model has reported a finished load.
-                    if (categoryViewModel.isAPILoading().value == false) {
+                    if (categoryViewModel.isAPILoading.value == false) {
                         categoryViewModel.categoryDealsLoadingState = true
                         // The system spinner is hidden at once; progress is shown through the
                         // category loading state instead.
@@ -123,7 +123,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                 categoryViewModel.trackActionForEvents(categoryViewModel.currentScrollCategory)
             }
         }
-        categoryViewModel.isAPILoading().observe(viewLifecycleOwner) {
+        categoryViewModel.isAPILoading.observe(viewLifecycleOwner) {
             if (!it) {
                 binding?.swipeRefreshCategoryList?.isEnabled = true
             }
@@ -251,7 +251,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
     }
 
     private fun expandOrCollapseAll() {
-        if (categoryViewModel.isAllCollapsed()) getCategoryAdapter()?.expandAll()
+        if (categoryViewModel.isAllCollapsed) getCategoryAdapter()?.expandAll()
         else getCategoryAdapter()?.collapseAll()
         // The list is brought back to the top after every expand or collapse-all.
         binding?.rvCategories?.smoothScrollToPosition(0)

@@ -915,14 +915,14 @@ class DealsFragment :
                     // Consumes the one-shot "all-coupons" value. The whole bottomNavBundleData
                     // bundle is dropped, not just this key.
                     dashboardFragment?.bottomNavBundleData?.getString("all-coupons")?.let { dataValue ->
-                        if (!mainActivityViewModel.isIsmHomeActive()) {
+                        if (!mainActivityViewModel.isIsmHomeActive) {
                             dataMap[DataKeys.FOR_U_ABOUT] = dataValue
                         }
                         dashboardFragment?.bottomNavBundleData = null
                     }
                     val fragment =
                         ((binding?.dealViewPager?.adapter as? DealsViewPagerAdapter)?.getInstance(position)) as? AllDealsFragment
-                    if (mainActivityViewModel.isIsmHomeActive()) {
+                    if (mainActivityViewModel.isIsmHomeActive) {
                         dataMap.set(DataKeys.SUB_PAGE2, "all-deals")
                         dataMap[DataKeys.NAV] = "cta:ism-lp-home|button|ism-lp-deals"
                     } else {
@@ -952,7 +952,7 @@ class DealsFragment :
                 4 -> {
                     dataMap.set(DataKeys.SUB_PAGE2, "bogo")
                     // Logic of navigating to BogoDeals List screen from BogoDeals pills
-                    if (DealsUtils.isBogoDealsPillsNavigation()) {
+                    if (DealsUtils.isBogoDealsPillsNavigation) {
                         DealsUtils.setBogoDealsPillsNavigation(false)
                         dataMap[DataKeys.NAV] =
                             "cta:deals:bogo|pills|${DealsUtils.bogoDealsPillsPosition}:bogo"
@@ -963,7 +963,7 @@ class DealsFragment :
                     dataMap.set(DataKeys.SUB_PAGE2, "promo")
                     // The partner-offers impression is reported once. Clearing the static flag
                     // keeps later visits to the promo tab from repeating it.
-                    if (UtilFeatureFlagRetriever.isPartnerOffersEnabled() &&
+                    if (UtilFeatureFlagRetriever.isPartnerOffersEnabled &&
                         DealsUtils.isPartnersCarouselEnabled
                     ) {
                         dataMap.set(DataKeys.IMPRESSIONS, "po")
@@ -1060,10 +1060,10 @@ class DealsFragment :
 
             // Check for to know if user navigated from search result page
             dataMap[DataKeys.NAV] = when {
-                DealsUtils.isBackPressedFromSearchResultPage() ->
+                DealsUtils.isBackPressedFromSearchResultPage ->
                     "cta:search-results:deals|button|back-arrow"
 
-                DealsUtils.isBackPressedFromSearchLandingPage() ->
+                DealsUtils.isBackPressedFromSearchLandingPage ->
                     "cta:search-landing|button|back-arrow"
 
                 else -> dataMap[DataKeys.NAV]
@@ -1272,7 +1272,7 @@ class DealsFragment :
             }
             // Reward savings are fetched once per visible period. The flag is cleared again when
             // the fragment is hidden.
-            if (!dealsViewModel.isApiTriggered()) {
+            if (!dealsViewModel.isApiTriggered) {
                 dealsViewModel.setApiTriggered(true)
                 dealsViewModel.fetchRewardSavings()
             }

@@ -77,7 +77,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
                     // Comparing with false means a loading value that has not been emitted yet
                     // (null) also blocks the refresh.
-                    if (gamesViewModel.isAPILoading().value == false) {
+                    if (gamesViewModel.isAPILoading.value == false) {
                         gamesViewModel.bonusPathLoadingState = pullToRefresh = true
                         // The built-in spinner is dismissed at once. Progress is shown through
                         // setBonusPathLoadingState instead. Refresh is then disabled again until
@@ -130,7 +130,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
         // screenVisible can arrive before initViewModel has assigned the ViewModel, so
         // initialization is checked first.
         if (isVisible && this::gamesViewModel.isInitialized
-            && gamesViewModel.isAPILoading().value == false) {
+            && gamesViewModel.isAPILoading.value == false) {
             LogAdapter.debug(
                 AllDealsFragment.Companion.TAG,
                 "calling API to fetch all data ")
@@ -166,7 +166,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
         gamesViewModel.pointsProgramCodeErrorLiveData.observe(viewLifecycleOwner) { isError ->
             if (isError) showApiErrorAlertDialog()
         }
-        gamesViewModel.isAPILoading()
+        gamesViewModel.isAPILoading
         .observe(viewLifecycleOwner) { loader: Boolean ->
           if (!loader) {
               binding?.swipeRefreshBonusPath?.isEnabled = true
@@ -279,7 +279,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
             } else  {
                 // The header reappears only once loading has finished, even if deals are
                 // non-empty.
-                if (gamesViewModel.isAPILoading().value == false) binding?.bonusPathTitleHeader?.visibility = View.VISIBLE
+                if (gamesViewModel.isAPILoading.value == false) binding?.bonusPathTitleHeader?.visibility = View.VISIBLE
             }
         }
         gamesViewModel.applyTextStyle(

@@ -61,7 +61,7 @@ fun ChangeShoppingListPage(
     val currentlyAddedList by shoppingListViewModel.selectedChangeList.observeAsState()
     val customListDataState = shoppingListViewModel.customListDataFromXAPI.observeAsState()
 
-    val showProgressBar = shoppingListViewModel.isMyListProgressBarShown().observeAsState()
+    val showProgressBar = shoppingListViewModel.isMyListProgressBarShown.observeAsState()
 
     // The bottom bar stays outside the loading branch, so Go to list and Save remain visible while
     // loading.
