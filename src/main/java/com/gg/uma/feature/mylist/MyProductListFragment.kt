@@ -838,7 +838,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                         // The user counts as returning when a suggestions timestamp was already
                         // stored. The new timestamp is saved before navigating, so it stays saved
                         // even if navigation fails.
-                        val isReturningUser = isNotNullOrEmpty(lastShowListTimeStamp)
+                        val isReturningUser = lastShowListTimeStamp.isNotNullOrEmpty()
                         UserUtils.setLastShownListSuggestionsTimeStamp(
                             context,
                             System.currentTimeMillis().toString()

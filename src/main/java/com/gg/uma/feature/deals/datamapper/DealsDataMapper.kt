@@ -117,7 +117,7 @@ class DealsDataMapper(private val context: Context) {
                     offerTS = offer.offerTs,
                     status = offer.status?.let { it == "C" },
                     isContinuity = offer.offerProtoType.equals("Continuity", true),
-                    isDealsListContinuityHeader = isNotNullOrEmpty(offer.qualificationBehavior),
+                    isDealsListContinuityHeader = offer.qualificationBehavior.isNotNullOrEmpty(),
                     isFreshPassContinuityHeader = offer.offerProtoType.equals("Continuity", true) && offer.programSubtype.equals("IA FreshPass", true),
                     qualifierBehaviourHeaderTitle = offer.qualificationBehavior,
                     challengeText = DealsUtils.setChallengeFormat(offer.targetValue, offer.units),
@@ -160,7 +160,7 @@ class DealsDataMapper(private val context: Context) {
                         offerTS = it.offerTs,
                         status = it.status?.let { status -> status == "C" },
                         isContinuity = it.offerProtoType.equals("Continuity", true),
-                        isDealsListContinuityHeader = isNotNullOrEmpty(it.qualificationBehavior),
+                        isDealsListContinuityHeader = it.qualificationBehavior.isNotNullOrEmpty(),
                         isFreshPassContinuityHeader = (it.offerProtoType.equals("Continuity", true) && it.programSubtype.equals("IA FreshPass", true)),
                         qualifierBehaviourHeaderTitle = it.qualificationBehavior,
                         challengeText = DealsUtils.setChallengeFormat(it.targetValue, it.units),
@@ -273,7 +273,7 @@ class DealsDataMapper(private val context: Context) {
                     status =  offer.status?.let { it == "C" },
                     offerTS = offer.offerTs,
                     isContinuity = offer.offerProtoType.equals("Continuity", true),
-                    isDealsListContinuityHeader = isNotNullOrEmpty(offer.qualificationBehavior),
+                    isDealsListContinuityHeader = offer.qualificationBehavior.isNotNullOrEmpty(),
                     isFreshPassContinuityHeader = (offer.offerProtoType.equals("Continuity", true) && offer.programSubtype.equals("IA FreshPass", true)),
                     qualifierBehaviourHeaderTitle = offer.qualificationBehavior,
                     isNewDeal = true,
@@ -331,7 +331,7 @@ class DealsDataMapper(private val context: Context) {
                     offerTS = offer.offerTs,
                     events = offer.events,
                     isContinuity = offer.offerProtoType.equals("Continuity", true),
-                    isDealsListContinuityHeader = isNotNullOrEmpty(offer.qualificationBehavior),
+                    isDealsListContinuityHeader = offer.qualificationBehavior.isNotNullOrEmpty(),
                     isFreshPassContinuityHeader = (offer.offerProtoType.equals("Continuity", true) && offer.programSubtype.equals("IA FreshPass", true)),
                     qualifierBehaviourHeaderTitle =offer.qualificationBehavior,
                     challengeText = DealsUtils.setChallengeFormat(offer.targetValue, offer.units),
@@ -448,7 +448,7 @@ class DealsDataMapper(private val context: Context) {
                     offerTS = offer.offerTs,
                     status =  offer.status?.let { it == "C" },
                     isContinuity = offer.offerProtoType.equals("Continuity", true),
-                    isDealsListContinuityHeader = isNotNullOrEmpty(offer.qualificationBehavior),
+                    isDealsListContinuityHeader = offer.qualificationBehavior.isNotNullOrEmpty(),
                     isFreshPassContinuityHeader = (offer.offerProtoType.equals("Continuity", true) && offer.programSubtype.equals("IA FreshPass", true)),
                     qualifierBehaviourHeaderTitle = offer.qualificationBehavior,
                     challengeText = DealsUtils.setChallengeFormat(offer.targetValue, offer.units),
@@ -487,7 +487,7 @@ class DealsDataMapper(private val context: Context) {
                     status =  offer.status?.let { it == "C" },
                     offerTS = offer.offerTs,
                     isContinuity = offer.offerProtoType.equals("Continuity", true),
-                    isDealsListContinuityHeader = isNotNullOrEmpty(offer.qualificationBehavior),
+                    isDealsListContinuityHeader = offer.qualificationBehavior.isNotNullOrEmpty(),
                     isFreshPassContinuityHeader = (offer.offerProtoType.equals("Continuity", true) && offer.programSubtype.equals("IA FreshPass", true)),
                     qualifierBehaviourHeaderTitle = offer.qualificationBehavior,
                     challengeText = DealsUtils.setChallengeFormat(offer.targetValue, offer.units),
@@ -658,7 +658,7 @@ class DealsDataMapper(private val context: Context) {
                         events = offer.events,
                         isClipped = offer.isClippable,
                         isContinuity = offer.offerProtoType.equals("Continuity", true),
-                        isDealsListContinuityHeader = isNotNullOrEmpty(offer.qualificationBehavior),
+                        isDealsListContinuityHeader = offer.qualificationBehavior.isNotNullOrEmpty(),
                         isFreshPassContinuityHeader = (offer.offerProtoType.equals("Continuity", true) && offer.programSubtype.equals("IA FreshPass", true)),
                         qualifierBehaviourHeaderTitle = offer.qualificationBehavior,
                         challengeText = DealsUtils.setChallengeFormat(offer.targetValue, offer.units),
@@ -693,8 +693,8 @@ class DealsDataMapper(private val context: Context) {
         // `&&` binds tighter than `||`. An offer is kept when its prototype is Continuity, or when
         // it has any non-empty qualification behavior regardless of prototype.
         offers?.forEach{ offer ->
-            if (isNotNullOrEmpty(offer.offerProtoType) && offer.offerProtoType.equals("Continuity", true)
-                || isNotNullOrEmpty(offer.qualificationBehavior)) {
+            if (offer.offerProtoType.isNotNullOrEmpty() && offer.offerProtoType.equals("Continuity", true)
+                || offer.qualificationBehavior.isNotNullOrEmpty()) {
                 result.add(
                     DealUiModel(
                         dealCarouselHeaderTitle = type,
@@ -716,7 +716,7 @@ class DealsDataMapper(private val context: Context) {
                         events = offer.events,
                         isClipped = offer.isClippable,
                         isContinuity = offer.offerProtoType.equals("Continuity", true),
-                        isDealsListContinuityHeader = isNotNullOrEmpty(offer.qualificationBehavior),
+                        isDealsListContinuityHeader = offer.qualificationBehavior.isNotNullOrEmpty(),
                         isFreshPassContinuityHeader = (offer.offerProtoType.equals("Continuity", true) && offer.programSubtype.equals("IA FreshPass", true)),
                         qualifierBehaviourHeaderTitle = offer.qualificationBehavior,
                         challengeText = DealsUtils.setChallengeFormat(offer.targetValue, offer.units),
@@ -1027,7 +1027,7 @@ class DealsDataMapper(private val context: Context) {
                     offerTS = offer.offerTs,
                     status =  offer.status?.let { it == "C" },
                     isContinuity = offer.offerProtoType.equals("Continuity", true),
-                    isDealsListContinuityHeader = isNotNullOrEmpty(offer.qualificationBehavior),
+                    isDealsListContinuityHeader = offer.qualificationBehavior.isNotNullOrEmpty(),
                     isFreshPassContinuityHeader = (offer.offerProtoType.equals("Continuity", true) && offer.programSubtype.equals("IA FreshPass",true)),
                     qualifierBehaviourHeaderTitle = offer.qualificationBehavior,
                     challengeText = DealsUtils.setChallengeFormat(offer.targetValue, offer.units),
@@ -1065,11 +1065,11 @@ class DealsDataMapper(private val context: Context) {
         //Building Deals module card here
         if (UtilFeatureFlagRetriever.isDealsModuleCardEnabled() && !mappedResult.isNullOrEmpty()
             && aemSupportPreferences.getDealsGroupPromotion()?.let { dealsGroupPromotion ->
-                isNotNullOrEmpty(dealsGroupPromotion.getImageUrl()) &&
-                        isNotNullOrEmpty(dealsGroupPromotion.getImgAltText()) &&
-                        isNotNullOrEmpty(dealsGroupPromotion.getCtaLink()) &&
-                        isNotNullOrEmpty(dealsGroupPromotion.ctaLandingPgTitle) &&
-                        isNotNullOrEmpty(dealsGroupPromotion.ctaLinkType)
+                dealsGroupPromotion.imageUrl.isNotNullOrEmpty() &&
+                        dealsGroupPromotion.imgAltText.isNotNullOrEmpty() &&
+                        dealsGroupPromotion.ctaLink.isNotNullOrEmpty() &&
+                        dealsGroupPromotion.ctaLandingPgTitle.isNotNullOrEmpty() &&
+                        dealsGroupPromotion.ctaLinkType.isNotNullOrEmpty()
             } == true) {
             mappedResult = mappedResult.toMutableList()
             // The deals module card is inserted at the front only when the feature flag is on, the
@@ -1077,12 +1077,12 @@ class DealsDataMapper(private val context: Context) {
             mappedResult.add(0,
                 DealUiModel(dealsCarouselViewHolderLayout = R.layout.deals_module_card,
                     couponId = "DEALS_MODULE_CARD",
-                    imagePath = aemSupportPreferences.getDealsGroupPromotion()?.getImageUrl(),
+                    imagePath = aemSupportPreferences.getDealsGroupPromotion()?.imageUrl,
                     isClipped = false,
-                    offerImageAltText = aemSupportPreferences.getDealsGroupPromotion()?.getImgAltText(),
-                    adobeCTA = AEMCTALinkModel(aemSupportPreferences.getDealsGroupPromotion()?.getCtaLink()),
-                    headerLabel = aemSupportPreferences.getDealsGroupPromotion()?.getCtaLandingPgTitle(),
-                    aemCTALinkType = aemSupportPreferences.getDealsGroupPromotion()?.getCtaLinkType()))
+                    offerImageAltText = aemSupportPreferences.getDealsGroupPromotion()?.imgAltText,
+                    adobeCTA = AEMCTALinkModel(aemSupportPreferences.getDealsGroupPromotion()?.ctaLink),
+                    headerLabel = aemSupportPreferences.getDealsGroupPromotion()?.ctaLandingPgTitle,
+                    aemCTALinkType = aemSupportPreferences.getDealsGroupPromotion()?.ctaLinkType))
         }
 
         //Building Clip Your Deals carousel header labels
@@ -1119,7 +1119,7 @@ class DealsDataMapper(private val context: Context) {
             offerTS = mostRecentOffer.offerTs,
             status  = mostRecentOffer.status?.let { it.equals("C", true) },
             isContinuity = mostRecentOffer.offerProtoType.equals("Continuity", true),
-            isDealsListContinuityHeader = isNotNullOrEmpty(mostRecentOffer.qualificationBehavior),
+            isDealsListContinuityHeader = mostRecentOffer.qualificationBehavior.isNotNullOrEmpty(),
             isFreshPassContinuityHeader = (mostRecentOffer.offerProtoType.equals("Continuity", true)
                     && mostRecentOffer.programSubtype.equals("IA FreshPass", true)),
             qualifierBehaviourHeaderTitle = mostRecentOffer.qualificationBehavior,
@@ -1187,7 +1187,7 @@ class DealsDataMapper(private val context: Context) {
                         offerTS = offer.offerTs,
                         events = offer.events,
                         isContinuity = offer.offerProtoType.equals("Continuity", true),
-                        isDealsListContinuityHeader = isNotNullOrEmpty(offer.qualificationBehavior),
+                        isDealsListContinuityHeader = offer.qualificationBehavior.isNotNullOrEmpty(),
                         isFreshPassContinuityHeader = (offer.offerProtoType.equals("Continuity", true) && offer.programSubtype.equals("IA FreshPass", true)),
                         qualifierBehaviourHeaderTitle= offer.qualificationBehavior,
                         challengeText = DealsUtils.setChallengeFormat(offer.targetValue, offer.units),
@@ -1229,7 +1229,7 @@ class DealsDataMapper(private val context: Context) {
                 status  = item.status?.let { it == "C" },
                 offerTS = item.offerTs,
                 isContinuity = item.offerProtoType.equals("Continuity", true),
-                isDealsListContinuityHeader = isNotNullOrEmpty(item.qualificationBehavior),
+                isDealsListContinuityHeader = item.qualificationBehavior.isNotNullOrEmpty(),
                 isFreshPassContinuityHeader = (item.offerProtoType.equals("Continuity", true) && item.programSubtype.equals("IA FreshPass", true)),
                 qualifierBehaviourHeaderTitle = item.qualificationBehavior,
                 challengeText = DealsUtils.setChallengeFormat(item.targetValue, item.units),

@@ -131,7 +131,7 @@ class MyListSyncRepositoryHelper {
             // Only the first non-empty listId in the batch is used, so every id in the request
             // goes under that one list. The fallback is the primary list here, not the active
             // list.
-            myListData.find { isNotNullOrEmpty(it.listId) }?.listId
+            myListData.find { it.listId.isNotNullOrEmpty() }?.listId
                 ?: ShoppingListUtils.getPrimaryShoppingListId()
         } else {
             Constants.XAPIShoppingListId
@@ -288,7 +288,7 @@ class MyListSyncRepositoryHelper {
             ProductModel(
                 id = item.id,
                 imageUrl = item.imageUrl,
-                qty = if (isNotNullOrEmpty(item.itemQuantity)) {
+                qty = if (item.itemQuantity.isNotNullOrEmpty()) {
                     // A non-blank itemQuantity must be an integer string. Something like "2.5"
                     // makes toInt throw NumberFormatException.
                     item.itemQuantity?.toInt() ?: ITEM_DEFAULT_QTY
@@ -320,7 +320,7 @@ class MyListSyncRepositoryHelper {
                 checked = item.checked,
                 displayEstimateText = item.displayEstimateText,
                 isAvailable = item.inventoryAvailable != INVENTORY_AVAILABLE_FALSE,
-                displayType = if (isNotNullOrEmpty(item.displayType)) {
+                displayType = if (item.displayType.isNotNullOrEmpty()) {
                     item.displayType?.toInt()
                         ?: ITEM_DEFAULT_QTY
                 } else {
@@ -369,13 +369,13 @@ class MyListSyncRepositoryHelper {
         // For example, weight "2.5" with maxWeight "1.5" gives 1.5. A blank weight gives 0,
         // because 0 is below any positive maximum. Non-numeric strings make toFloat throw
         // NumberFormatException.
-        val weight = if (isNotNullOrEmpty(data.weight)) {
+        val weight = if (data.weight.isNotNullOrEmpty()) {
             data.weight?.toFloat() ?: 0.0F
         } else {
             0.0F
         }
         // A blank stored maximum falls back to the per-product maximum from Settings.
-        val maxWeight = if (isNotNullOrEmpty(data.maxWeight)) {
+        val maxWeight = if (data.maxWeight.isNotNullOrEmpty()) {
             data.maxWeight!!.toFloat()
         } else {
             Settings.getMaxWeightByProductId(data.id)

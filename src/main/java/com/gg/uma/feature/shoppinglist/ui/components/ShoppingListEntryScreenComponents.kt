@@ -170,7 +170,7 @@ fun EmptyShoppingListContextualCard(
             PDSHeading(title, size = HeadingToken.Size.Small)
             // A null or empty subtitle renders nothing; the "" fallback below only satisfies the
             // non-null parameter.
-            if (isNotNullOrEmpty(subTitle)) {
+            if (subTitle.isNotNullOrEmpty()) {
                 PDSText(
                     subTitle ?: "",
                     color = subTitleColor,

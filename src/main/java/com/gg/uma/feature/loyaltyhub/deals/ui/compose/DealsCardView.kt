@@ -330,7 +330,7 @@ fun DealPriceWithStrikethrough(
 
         // The regular price row is skipped when the value is null or empty. The sample deals with
         // regularPrice "" show only the current price.
-        if (isNotNullOrEmptySafeCheck(model.regularPrice)) {
+        if (model.regularPrice.isNotNullOrEmptySafeCheck()) {
             val formattedPrice = FPUtils.appendDollar(model.regularPrice)
             // fp_original_price must hold one format placeholder, which receives the formatted
             // price. The strikethrough is only visual, so the content description below is what
