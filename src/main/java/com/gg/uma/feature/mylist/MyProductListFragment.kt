@@ -202,8 +202,8 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // Animations are turned off because whole adapters are removed and re-added on each
             // emission.
             binder.rvMyProductList.itemAnimator = null
-            binder.fabAddItemNewListItem.text = myListViewModel.getAddItemCTAText()
-            binder.fabAddItemNewListItem.contentDescription = myListViewModel.getAddItemCTAText()
+            binder.fabAddItemNewListItem.text = myListViewModel.addItemCTAText
+            binder.fabAddItemNewListItem.contentDescription = myListViewModel.addItemCTAText
         }
 
         //configure other observers
@@ -330,7 +330,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                         // Analytics are posted at most once per time the flag is set, and only
                         // while the screen is visible.
                         if (myListViewModel.shouldCallMyListAnalytics) {
-                            myListViewModel.getApiAnalyticsLiveData().postValue(true)
+                            myListViewModel.apiAnalyticsLiveData.postValue(true)
                             myListViewModel.shouldCallMyListAnalytics = false
                         }
                     }
@@ -439,13 +439,13 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             binder?.viewmodel?.updateEmptyProductListVisibility(isEmpty)
             if (isEmpty) {
                 binder?.btnDeleteAll?.visibility = View.GONE
-                myListViewModel.setShowAggregateToolBar(false)
-                myListViewModel.setItemSelectedForEmpty(true)
+                myListViewModel.showAggregateToolBar = false
+                myListViewModel.itemSelectedForEmpty = true
             }
             if (isEmpty && isScreenVisible()) {
                 mainActivityViewModel.setSyncAPICalled(true)
                 if (myListViewModel.shouldCallMyListAnalytics) {
-                    myListViewModel.getApiAnalyticsLiveData().postValue(true)
+                    myListViewModel.apiAnalyticsLiveData.postValue(true)
                     resetAnalyticsCount()
                     myListViewModel.shouldCallMyListAnalytics = false
                 }
@@ -737,7 +737,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 setOnClickListener {
                     binder.productListAggregatePhase2ToolBar?.chipItems?.let { item ->
                         if (item.isChecked && preferences.shoppingListShowOnlyType != MyListViewModel.PillsShowTypes.ITEMS.ordinal) {
-                            myListViewModel.setItemSelectedForEmpty(true)
+                            myListViewModel.itemSelectedForEmpty = true
                             updatePillSelection(MyListViewModel.PillsShowTypes.ITEMS)
                             myListViewModel.trackPillSelectionAction(MyListViewModel.PillsShowTypes.ITEMS)
                             binder.regainAdaFocus(binder.productListAggregatePhase2ToolBar?.chipItems?.id)
@@ -755,7 +755,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 setOnClickListener {
                     binder.productListAggregatePhase2ToolBar?.chipDeals?.let { deal ->
                         if (deal.isChecked && preferences.shoppingListShowOnlyType != MyListViewModel.PillsShowTypes.DEALS.ordinal) {
-                            myListViewModel.setItemSelectedForEmpty(false)
+                            myListViewModel.itemSelectedForEmpty = false
                             updatePillSelection(MyListViewModel.PillsShowTypes.DEALS)
                             myListViewModel.trackPillSelectionAction(MyListViewModel.PillsShowTypes.DEALS)
                             binder.regainAdaFocus(binder.productListAggregatePhase2ToolBar?.chipDeals?.id)
@@ -827,7 +827,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // list.
             if (it == true && (data != null && data.isNotEmpty())) {
                 if (myListViewModel.isMinimumListCount && isDefaultUser) {
-                    myListViewModel.setHasPurchaseHistroy(true)
+                    myListViewModel.hasPurchaseHistroy = true
                     if (myListViewModel.getCanShowListSuggestionsFromProductList()) {
                         if (data.isNotEmpty()) {
                             shouldShowListSuggestionsOnResumeAndItemsSizeIsAtleastOne = true
@@ -838,7 +838,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                         // The user counts as returning when a suggestions timestamp was already
                         // stored. The new timestamp is saved before navigating, so it stays saved
                         // even if navigation fails.
-                        val isReturningUser = isNotNullOrEmpty(lastShowListTimeStamp)
+                        val isReturningUser = lastShowListTimeStamp.isNotNullOrEmpty()
                         UserUtils.setLastShownListSuggestionsTimeStamp(
                             context,
                             System.currentTimeMillis().toString()
@@ -1317,7 +1317,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         // The else branch runs both on hide and when shown while not visible. Either way the
         // per-show state is reset.
         if (!hidden && isVisible) {
-            itemsImportedFromList = MyListScanOCRUtils.getScanOCRReviewItemsSavedCount()
+            itemsImportedFromList = MyListScanOCRUtils.scanOCRReviewItemsSavedCount
             setCurrentlyVisiblePageName("shoppingList")
             mainActivityViewModel.setEnhanceListSearchEnabled(false)
             // The block below runs once per show. The flag is reset in the else branch, so the
@@ -1341,14 +1341,14 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     trackProductsViewCount()
                     count_temp = false
                 }
-                if (RemovedItemToastMessageHelper.getRemovedItemName().isNotBlank()) {
+                if (RemovedItemToastMessageHelper.removedItemName.isNotBlank()) {
                     customSnackbar(
                         SpannableString(
                             getString(
                                 R.string.product_removed,
                                 Utils.getMessageForCustomSnackBar(
                                     requireContext(),
-                                    RemovedItemToastMessageHelper.getRemovedItemName(),
+                                    RemovedItemToastMessageHelper.removedItemName,
                                     1
                                 )
                             )
@@ -1376,7 +1376,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             viewMapTooltip?.removeTooltipView()
             clippedDealsTabTooltip?.removeTooltipView()
             count_temp = true
-            myListViewModel.setShouldCallMyListAnalytics(true)
+            myListViewModel.shouldCallMyListAnalytics = true
             myListViewModel.clearTrackActions()
             MyListRepository.setSyncMyListDataExecuting(false)
         }
@@ -1395,10 +1395,10 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // Removal needs both a stored id and a non-empty view-similar selection. Both are
             // cleared afterwards, so the product is removed only once.
             if (it.isNotEmpty()) {
-                if (mainActivityViewModel.isItemSelectedFromViewSimilar().isNotEmpty()) {
+                if (mainActivityViewModel.isItemSelectedFromViewSimilar.isNotEmpty()) {
                     myListViewModel.removeItemFromDB(Settings.getOosProductId())
                     Settings.setOosProductId(null)
-                    mainActivityViewModel.isItemSelectedFromViewSimilar()?.clear()
+                    mainActivityViewModel.isItemSelectedFromViewSimilar?.clear()
                 }
             }
         }
@@ -1420,7 +1420,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     super.onScrolled(recyclerView, dx, dy)
                     // Pull-to-refresh only while the list is at its top and no load is running
                     it.swipeRefreshMyList.isEnabled = !recyclerView.canScrollVertically(-1) &&
-                        myListViewModel.isApiLoading().value == false
+                        myListViewModel.isApiLoading.value == false
                 }
             })
 
@@ -1434,18 +1434,18 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 if (NetworkUtil.isNetworkAvailable(requireContext()).not()) {
                     it.swipeRefreshMyList.isRefreshing = false
                     it.swipeRefreshMyList.isEnabled = true
-                    myListViewModel.setDataLoadingState(false)
+                    myListViewModel.dataLoadingState = false
                     Utils.showMyListNetworkNotAvailableError()
                     return@setOnRefreshListener
                 }
 
                 // A null loading value counts as loading, so the pull is ignored until a load
                 // state is known.
-                if (myListViewModel.isApiLoading().value != false) {
+                if (myListViewModel.isApiLoading.value != false) {
                     it.swipeRefreshMyList.isRefreshing = false
                     myListViewModel.setDataLoadingState(false) //this is to reset the state of ADA to false in case it was true till the api call is loading
                 } else {
-                    myListViewModel.setDataLoadingState(true)
+                    myListViewModel.dataLoadingState = true
                     // The spinner is hidden at once. Refresh stays disabled until isApiLoading
                     // reports false.
                     it.swipeRefreshMyList.isRefreshing = false
@@ -1453,7 +1453,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     it.swipeRefreshMyList.isEnabled = false
                 }
             }
-            myListViewModel.isApiLoading().observe(viewLifecycleOwner) { isLoading ->
+            myListViewModel.isApiLoading.observe(viewLifecycleOwner) { isLoading ->
                 if (!isLoading) {
                     // Once loading ends, the timer is stopped and the ADA loading state is
                     // cleared.
@@ -1582,7 +1582,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         binder?.refineToolbar?.ivShare?.setOnClickListener {
             // The spinner is shown before the email request starts, so it covers the wait.
             myListViewModel.get_progressSpinnerStatus().postValue(true)
-            myListViewModel.setShareProductList(true)
+            myListViewModel.shareProductList = true
             myListViewModel.emailProductList()
         }
     }
@@ -1595,7 +1595,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         // The Ask AI search opens only when that preference is on and enhanced list search is off.
         // Every other case goes to the search container.
         val navId = if (preferences.isAskAnythingAIEnabled()) {
-            if(!mainActivityViewModel.isEnhanceListSearchEnabled()) R.id.action_myItemsFragment_to_searchWithAskAiFragment
+            if(!mainActivityViewModel.isEnhanceListSearchEnabled) R.id.action_myItemsFragment_to_searchWithAskAiFragment
             else R.id.action_myItemsFragment_to_searchContainer
         } else {
             R.id.action_myItemsFragment_to_searchContainer
@@ -2088,7 +2088,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             performMyProductListToolItemClick("list-tools|cta-uncheck-all-items ")
         }
 
-        myListViewModel.isMyListProgressBarShown().observe(viewLifecycleOwner) { isShown ->
+        myListViewModel.isMyListProgressBarShown.observe(viewLifecycleOwner) { isShown ->
             isShown?.let {
                 // A null progress state is ignored, and a null isProgressBarShown is treated as
                 // hidden.
@@ -2415,7 +2415,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     private fun focusOnViewMap(){
         if (UserUtils.shouldShowMyListViewMapTutorial(Settings.GetSingltone().appContext)) {
             // A null button state counts as false.
-            if (myListViewModel.getViewMapButtonState() == true) {
+            if (myListViewModel.viewMapButtonState == true) {
                 // The scroll waits 100 ms and the tooltip waits 1200 ms, so the tooltip appears
                 // after the scroll has settled.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -2437,7 +2437,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     private fun fetchMyProductListDataV2() {
         // The full list sync is skipped only when weekly ads were added and the user has clipped a
         // coupon.
-        if(!mainActivityViewModel.isWeeklyAdsAdded()){
+        if(!mainActivityViewModel.isWeeklyAdsAdded){
             myListViewModel.fetchMyListSyncGetAllList()
         }else{
             if(!UserUtils.getUserClippedCoupon(requireContext())){
@@ -2530,7 +2530,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             Handler(Looper.getMainLooper()).postDelayed({
                 // Runs 5 seconds later even when the dialog was never shown. It dismisses only if
                 // loading is still flagged, then always clears the flag.
-                when (myListViewModel.isMyListProgressBarLoading()) {
+                when (myListViewModel.isMyListProgressBarLoading) {
                     true -> {
                         dismissListV2Progress()
                     }
@@ -2575,7 +2575,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     pillType = MyListViewModel.PillsShowTypes.ITEMS
                 )) {
                 hideCommonBanners()
-                myListViewModel.setShowQuickBasketBannerForEmptyItems(true)
+                myListViewModel.showQuickBasketBannerForEmptyItems = true
                 binder?.weeklyAdBanner?.clWeeklyAdBanner?.visibility = View.GONE
             } else{
                 showAllBanners()
@@ -2585,7 +2585,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     pillType = MyListViewModel.PillsShowTypes.DEALS
                 )){
                 hideCommonBanners()
-                myListViewModel.setShowQuickBasketBannerForEmptyItems(false)
+                myListViewModel.showQuickBasketBannerForEmptyItems = false
                 binder?.weeklyAdBanner?.clWeeklyAdBanner?.visibility = View.VISIBLE
             } else {
                 showAllBanners()
@@ -2641,7 +2641,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     private fun openScanOCR() {
         // Clears the keep-open flag before choosing between the instructions screen and the bottom
         // sheet.
-        MyListScanOCRUtils.setKeepScanOCRBottomSheetOpen(false)
+        MyListScanOCRUtils.keepScanOCRBottomSheetOpen = false
         val shouldShowInstructionsScreen = UserUtils.shouldShowMyListOcrInstructionsScreen(requireContext())
         if (shouldShowInstructionsScreen) {
             navigateSafely(R.id.action_my_items_fragment_to_myListProductImportListFragment)
@@ -2683,7 +2683,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     /**
      * This method is used to update the selected view of the checked item in the recyclerview
      */
-    private suspend fun updateCheckedStatusUI(checkedItemDetail: MyListViewModel.CheckedItemDetail) {
+    internal suspend fun updateCheckedStatusUI(checkedItemDetail: MyListViewModel.CheckedItemDetail) {
         // Find the appropriate adapter based on the selected list type
         (binder?.rvMyProductList?.adapter as? ConcatAdapter)?.let { concatAdapter ->
             val filterExpandableAdapter =
@@ -2707,7 +2707,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
      * Moves the checked item to the "Checked" category and updates adapters.
      * @param checkedItemDetail Holds details of the checked item.
      */
-    private suspend fun moveCheckedItem(checkedItemDetail: MyListViewModel.CheckedItemDetail) {
+    internal suspend fun moveCheckedItem(checkedItemDetail: MyListViewModel.CheckedItemDetail) {
         (binder?.rvMyProductList?.adapter as? ConcatAdapter)?.let { concatAdapter ->
             val filterExpandableAdapter =
                 concatAdapter.adapters.filterIsInstance<MyProductListExpandableAdapter>()

@@ -107,12 +107,12 @@ private val mediumBannerPositions = mutableListOf(-1, -1, -1)
 open class DealsViewModel(
     private val dealsUseCase: DealsUseCase,
     private val clipOfferUseCase: ClipOfferUseCase,
-    private val aisleRepository: AisleRepository? = null,
+    internal val aisleRepository: AisleRepository? = null,
     private val userPreference: UserPreferences = UserPreferences(Settings.GetSingltone().appContext),
     private val googleAdsUseCase: GoogleAdsUseCase? = null) : BaseViewModel(), OnClick<Any> {
     val dealsViewPagerList = arrayListOf(0, 1, 2, 3, 4, 5)
-    protected var currentSelectedStoreId: String = ""
-    protected var currentSelectedShoppingMode: String? = ""
+    internal var currentSelectedStoreId: String = ""
+    internal var currentSelectedShoppingMode: String? = ""
     var tabName: String = ""
     var position: Int = -1
     @get:Bindable
@@ -177,7 +177,7 @@ open class DealsViewModel(
     var isApiTriggered = false
     var isNavigatedFromDealsTabToSearch = false
     @VisibleForTesting
-    val isAllDealsGAMMediumBanners by lazy { UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners() && isAllDealsGAMBannerMboxEnabled }
+    val isAllDealsGAMMediumBanners by lazy { UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners && isAllDealsGAMBannerMboxEnabled }
     var uiModel: DealUiModel? = null
     var sortedOffers: MutableList<DealUiModel>? = null
     var isOfferDetailsScreen: Boolean = false
@@ -193,7 +193,7 @@ open class DealsViewModel(
     var savingsLiveData = MutableLiveData<DataWrapper<Savings>>()
     private val savingsRepository: SavingsRepository = SavingsRepository()
     val errorApiBonusPath = MutableLiveData(false)
-    private val _clippedDealCountsLiveData = MutableLiveData<Int>()
+    internal val _clippedDealCountsLiveData = MutableLiveData<Int>()
     val clippedDealCountsLiveData: LiveData<Int> get() = _clippedDealCountsLiveData
     val isClippedDealFabEnabled = ObservableBoolean(true)
     val isFromAllDeals = MutableLiveData(false)
@@ -235,17 +235,17 @@ open class DealsViewModel(
 
     var aemZoneDataList = mutableListOf<BaseUiModel>()
 
-    private val _emptyDealsState = MutableLiveData(false)
+    internal val _emptyDealsState = MutableLiveData(false)
     val emptyDealsState: LiveData<Boolean> get() = _emptyDealsState
 
-    private val _emptyBonusPathState = MutableLiveData(false)
+    internal val _emptyBonusPathState = MutableLiveData(false)
     val emptyBonusPathState: LiveData<Boolean> get() = _emptyBonusPathState
 
     // Starts true, so the events tab shows as empty until data arrives.
-    private val _emptyEventDealsState = MutableLiveData(true)
+    internal val _emptyEventDealsState = MutableLiveData(true)
     val emptyEventDealsState: LiveData<Boolean> get() = _emptyEventDealsState
 
-    protected val dealsHeaderList = mutableListOf<BaseUiModel>()
+    internal val dealsHeaderList = mutableListOf<BaseUiModel>()
 
     // The initial wrapper holds dealsDataList itself, not a copy.
     val _dealsLiveData =
@@ -257,7 +257,7 @@ open class DealsViewModel(
     protected val _zoneLiveData = MutableLiveData<RecyclerDataWrapper>()
     val zoneLiveData: LiveData<RecyclerDataWrapper> get() = _zoneLiveData
 
-    protected val _eventListLiveData = MutableLiveData<EventTabUiModel>()
+    internal val _eventListLiveData = MutableLiveData<EventTabUiModel>()
     val eventListLiveData: LiveData<EventTabUiModel> get() = _eventListLiveData
 
     private val _launchScanLiveData = MutableLiveData<Boolean>()
@@ -268,17 +268,17 @@ open class DealsViewModel(
 
     private val _cancelSearchQueryLiveData = MutableLiveData<Boolean>()
     val cancelSearchQueryLiveData: LiveData<Boolean> get() = _cancelSearchQueryLiveData
-    protected val _dealsCountLiveData =
+    internal val _dealsCountLiveData =
         MutableLiveData(
             RecyclerDataWrapper(
                 dealsHeaderList
             ))
     val dealsCountLiveData: LiveData<RecyclerDataWrapper> get() = _dealsCountLiveData
-    protected val _updateRewardsLiveData = MutableLiveData<Int>()
+    internal val _updateRewardsLiveData = MutableLiveData<Int>()
     val updateRewardsLiveData: LiveData<Int> get() = _updateRewardsLiveData
-    protected val _dealsTitleLiveData = MutableLiveData<String>()
+    internal val _dealsTitleLiveData = MutableLiveData<String>()
     val dealsTitleLiveData: LiveData<String> get() = _dealsTitleLiveData
-    protected val _isAPILoading = MutableLiveData(false)
+    internal val _isAPILoading = MutableLiveData(false)
     val isAPILoading: LiveData<Boolean> get() = _isAPILoading
 
     fun shouldShowLbdStoreMapButton() = userPreference.getIsmState() && UtilFeatureFlagRetriever.isOmniLocationBasedDeals()
@@ -540,7 +540,7 @@ open class DealsViewModel(
                     }
                     // When offline, the error dialog is shown and no clip state changes.
                     if (!NetworkUtil.isNetworkAvailable(Settings.GetSingltone().appContext)) {
-                        get_clipErrorDialogLiveDataV2().call()
+                        _clipErrorDialogLiveDataV2.call()
                         return
                     }
                     dataModel.isClipped?.let {
@@ -595,7 +595,7 @@ open class DealsViewModel(
                                             //On API failure , only when needed to be handled due to expired offer
                                             handleExpiredOfferClipped(view)
                                         }else {
-                                            get_clipErrorDialogLiveDataV2().call()
+                                            _clipErrorDialogLiveDataV2.call()
                                         }
                                     })
                                 }
@@ -1340,7 +1340,7 @@ open class DealsViewModel(
     }
 
     fun fetchRewardSavings() {
-        if (UtilFeatureFlagRetriever.isRemoveUcaRewardsApiEnabled()) {
+        if (UtilFeatureFlagRetriever.isRemoveUcaRewardsApiEnabled) {
             // Both paths post into the same savingsLiveData.
             savingsRepository.getSavingsV2(savingsLiveData)
         } else {
@@ -1398,7 +1398,7 @@ open class DealsViewModel(
                 is ClipButtonV2 -> {
                     if (!view.clipped) {
                         view.setShowDrawableAnimation(clipped)
-                        get_clipDeal().value = view
+                        _clipDeal.value = view
                     }
                     if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
                         view.clipped = clipped
@@ -1408,7 +1408,7 @@ open class DealsViewModel(
                 is BonusPathActivateButton -> {
                     if (!view.clipped) {
                         view.setShowDrawableAnimation(clipped)
-                        get_clipDeal().value = view
+                        _clipDeal.value = view
                     }
                     if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
                         view.clipped = clipped
@@ -1421,7 +1421,7 @@ open class DealsViewModel(
                             ?.let { button ->
                                 if (!button.clipped) {
                                     button.setShowDrawableAnimation(clipped)
-                                    get_clipDeal().value = button
+                                    _clipDeal.value = button
                                 }
                                 if (LoginPreferences(
                                         Settings.GetSingltone().appContext
@@ -1437,7 +1437,7 @@ open class DealsViewModel(
                         )?.let { button ->
                             if (!button.clipped) {
                                 button.setShowDrawableAnimation(clipped)
-                                get_clipDeal().value = button
+                                _clipDeal.value = button
                             }
                             if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
                                 button.clipped = clipped
@@ -1647,7 +1647,7 @@ open class DealsViewModel(
      * if ActivateFiterButton not enabled returns false
      */
     fun isAnyFilterChipSelected(): Boolean {
-        return when (DealsFeaturesUtils.isAllDealsFilterEnabled()) {
+        return when (DealsFeaturesUtils.isAllDealsFilterEnabled) {
             true -> dealsFilterChipsList.any { it.isFilterChipSelected == true }
             false -> false
         }

@@ -151,16 +151,16 @@ import com.dornerel.fulfillment.dugarrival.utils.isNull
 class MyListViewModel(private val context: Context,
     private val userPreferences: UserPreferences,
     private val googleAdsUseCase: GoogleAdsUseCase,
-    private val shoppingListUseCase: ShoppingListUseCase,
+    internal val shoppingListUseCase: ShoppingListUseCase,
     private val purchaseHistoryUseCase: PurchaseHistoryUseCase,
     private val shopCardDataMapper: ShopCardDataMapper,
     private val offersRepository: OfferRepository,
     private val aemPreferences: AEMSupportPreferences,
     fireBaseRepository: FireBaseRepository,
-    private val myGroceryRewardsUseCase: MyGroceryRewardsUseCase,
-    private val myListSwapProductUseCaseImpl: MyListSwapProductUseCaseImpl,
-    private val myListSyncProductUseCaseImpl: MyListSyncProductUseCaseImpl,
-    private val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
+    internal val myGroceryRewardsUseCase: MyGroceryRewardsUseCase,
+    internal val myListSwapProductUseCaseImpl: MyListSwapProductUseCaseImpl,
+    internal val myListSyncProductUseCaseImpl: MyListSyncProductUseCaseImpl,
+    internal val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
     private val myListPersonalizationUseCase: MyListPersonalizationUseCase) : BaseViewModel(), OnClick<BaseUiModel>,
     ProductListResultsListener {
 
@@ -203,7 +203,7 @@ class MyListViewModel(private val context: Context,
     private lateinit var myListAisleFeedbackJob: Job
 
     // Sync API Job
-    private lateinit var syncMyListApiJob: Job
+    internal lateinit var syncMyListApiJob: Job
 
     var shoppingListApiCallJob: Job? = null
     /**
@@ -587,7 +587,7 @@ class MyListViewModel(private val context: Context,
     private val _emptyShoppingList: MutableLiveData<Boolean> = MutableLiveData()
     private val _emptyShoppingListVisibility = ObservableBoolean()
 
-    private val _emptyProductList: MutableLiveData<Boolean> = MutableLiveData()
+    internal val _emptyProductList: MutableLiveData<Boolean> = MutableLiveData()
     private val _listToolsItemCLickEvent = SingleLiveEvent<String>()
     private val _emptyProductListVisibility = ObservableBoolean()
     /**
@@ -994,7 +994,7 @@ class MyListViewModel(private val context: Context,
         // postValue.
         viewModelScope.launch(Dispatchers.IO) {
             _progressSpinnerStatus.postValue(true)
-            setYourUsualsViewMetric(true)
+            yourUsualsViewMetric = true
             val wrapper = myListPersonalizationUseCase.callPersonalizationProductAPI(
                 MYLIST_YOUR_USUALS,
                 excludeOOSItems
@@ -1009,7 +1009,7 @@ class MyListViewModel(private val context: Context,
                         currentPageNo = 0
                         isAllDataLoaded = true
 
-                        if (ProductCardFeatureFlag.isListPCRedesign()) {
+                        if (ProductCardFeatureFlag.isListPCRedesign) {
                             // An extra entry with viewType 20 is placed ahead of the fetched
                             // items.
                             _searchProductStateList.add(ProductModel(viewType = 20))
@@ -1017,7 +1017,7 @@ class MyListViewModel(private val context: Context,
                         }
                         _purchaseHistoryItems.postValue(itemList)
                     } else {
-                        if (ProductCardFeatureFlag.isListPCRedesign()) {
+                        if (ProductCardFeatureFlag.isListPCRedesign) {
                             _searchProductStateList.addAll(emptyList())
                         }
                         _purchaseHistoryItems.postValue(emptyList())
@@ -1103,22 +1103,22 @@ class MyListViewModel(private val context: Context,
             // Cancelling the previous job first keeps only one shopping-list request running, so a
             // slower earlier response cannot overwrite the newer one.
             shoppingListApiCallJob = viewModelScope.launch {
-                if (getSelectedMyListType() != MyListTypes.STORE_AISLES) return@launch
-                val dataModel = shoppingListUseCase.fetchStoreAisleForClippedDeals(getFilterCheckList())
+                if (selectedMyListType != MyListTypes.STORE_AISLES) return@launch
+                val dataModel = shoppingListUseCase.fetchStoreAisleForClippedDeals(filterCheckList)
                 dataModel?.let {
                     _isApiLoading.value = false
-                    setDataLoadingState(false)
+                    dataLoadingState = false
                     LogAdapter.debug(TAG,"STORE_AISLES API Response: ${it.data} ${it.message}")
                     // The tab is checked again after the fetch returns, because the user may have
                     // switched list types while the request was suspended.
-                    if (getSelectedMyListType() == MyListTypes.STORE_AISLES){
+                    if (selectedMyListType == MyListTypes.STORE_AISLES){
                         returnMyListData(it)
                     }
                 }
             }
         } catch (e: CancellationException) {
             _isApiLoading.value = false
-            setDataLoadingState(false)
+            dataLoadingState = false
             LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",exception=e.message), true)
         }
     }
@@ -1127,20 +1127,20 @@ class MyListViewModel(private val context: Context,
         try {
             shoppingListApiCallJob?.cancel()
             shoppingListApiCallJob = viewModelScope.launch {
-                if(getSelectedMyListType() != MyListTypes.MOST_RECENT) return@launch
-                val dataModel = shoppingListUseCase.fetchMostRecentForClippedDeals(getFilterCheckList())
-                setDataLoadingState(false)
+                if(selectedMyListType != MyListTypes.MOST_RECENT) return@launch
+                val dataModel = shoppingListUseCase.fetchMostRecentForClippedDeals(filterCheckList)
+                dataLoadingState = false
                 dataModel?.let {
                     LogAdapter.debug(TAG,"Most recent data and message: ${it.data} ${it.message}")
                 }
                 // Checked again after the await so that results for a tab the user has left are
                 // dropped.
-                if (getSelectedMyListType() == MyListTypes.MOST_RECENT){
+                if (selectedMyListType == MyListTypes.MOST_RECENT){
                     returnMyListData(dataModel)
                 }
             }
         } catch (e: CancellationException) {
-            setDataLoadingState(false)
+            dataLoadingState = false
             LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",exception=e.message), true)
         }
     }
@@ -1939,7 +1939,7 @@ class MyListViewModel(private val context: Context,
         if (dataModel is MyListUiModel) {
             // Collapsing a list item marks the header as collapsed.
             if (!dataModel.isExpanded) {
-                getHasHeaderCollapsed().postValue(true)
+                hasHeaderCollapsed.postValue(true)
             }
         }
     }
@@ -1965,7 +1965,7 @@ class MyListViewModel(private val context: Context,
             when (res.status) {
                 Status.SUCCESS -> {
                     try {
-                        setCheckOperation(isChecked)
+                        checkOperation = isChecked
                         // Cancel the previous job if it's still running
                         shoppingListApiCallJob?.cancel()
                         shoppingListApiCallJob = viewModelScope.launch {
@@ -2146,7 +2146,7 @@ class MyListViewModel(private val context: Context,
                     }
                 }
                 R.id.btn_uncheck_all_from_list -> {
-                    getUnCheckAllClickEvent().call()
+                    unCheckAllClickEvent.call()
                 }
                 else -> {
                     if (dataModel is MyListToolUiModel) {
@@ -2209,19 +2209,19 @@ class MyListViewModel(private val context: Context,
                         // the third.
                         when (dataModel.itemIndex) {
                             0 -> {
-                                getScreenNavigationLiveData().value =
+                                screenNavigationLiveData.value =
                                     ScreenNavigation(
                                         3004
                                     )
                             }
                             1 -> {
-                                getScreenNavigationLiveData().value =
+                                screenNavigationLiveData.value =
                                     ScreenNavigation(
                                         3041
                                     )
                             }
                             else -> {
-                                getScreenNavigationLiveData().value =
+                                screenNavigationLiveData.value =
                                     ScreenNavigation(
                                         3022
                                     )
@@ -2249,11 +2249,11 @@ class MyListViewModel(private val context: Context,
     }
 
     fun navigateTOWeeklyAd() {
-        getScreenNavigationLiveData().value = ScreenNavigation(3041)
+        screenNavigationLiveData.value = ScreenNavigation(3041)
     }
 
     fun navigateToListToCart() {
-        getScreenNavigationLiveData().value = ScreenNavigation(4002)
+        screenNavigationLiveData.value = ScreenNavigation(4002)
     }
 
     /**
@@ -2262,7 +2262,7 @@ class MyListViewModel(private val context: Context,
      */
     fun getQuickAddBundle(): Bundle? {
         return getCopyOfQuickAddData()?.let { it
-            .filterNot { it?.isItemOutOfStock() == true }.let { quickAddData ->
+            .filterNot { it?.isItemOutOfStock == true }.let { quickAddData ->
             bundleOf("data_model" to quickAddData)
              }
         }
@@ -2276,10 +2276,10 @@ class MyListViewModel(private val context: Context,
             if (it is MyListToolUiModel) {
                 val bundle = Bundle()
                 bundle.putParcelable("data_model", it)
-                getScreenNavigationLiveData().value = ScreenNavigation(screenName, bundle)
+                screenNavigationLiveData.value = ScreenNavigation(screenName, bundle)
             }
         }?: let {
-            getScreenNavigationLiveData().value = ScreenNavigation(screenName)
+            screenNavigationLiveData.value = ScreenNavigation(screenName)
         }
     }
 
@@ -2335,7 +2335,7 @@ class MyListViewModel(private val context: Context,
 
     override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
         (dataModel as? MyListDealsWithEligibleItemsUiModel)?.let {
-            getScreenNavigationLiveData().value = ScreenNavigation(3002,
+            screenNavigationLiveData.value = ScreenNavigation(3002,
                 bundleOf("data_model" to it.mapToMyListDealsUiModel()))
         }
     }
@@ -2456,7 +2456,7 @@ class MyListViewModel(private val context: Context,
                 selectedItemUiModel = dataModel as MyListItemUiModel
                 val itemCardBundle = Bundle()
                 itemCardBundle.putParcelable("data_model", dataModel)
-                getScreenNavigationLiveData().value = ScreenNavigation(3010, itemCardBundle)
+                screenNavigationLiveData.value = ScreenNavigation(3010, itemCardBundle)
             }
             "MY_LIST_FREE_FORM_ITEM_SWAP_CLICKED" -> {
                 //Launch free form item swap screen
@@ -2467,7 +2467,7 @@ class MyListViewModel(private val context: Context,
                 if(selectedItemUiModel?.id != "-1") {
                     val freeFormItemSwapBundle = Bundle()
                     freeFormItemSwapBundle.putParcelable("data_model", dataModel)
-                    getScreenNavigationLiveData().value =
+                    screenNavigationLiveData.value =
                         ScreenNavigation(
                             3088,
                             freeFormItemSwapBundle
@@ -2486,12 +2486,12 @@ class MyListViewModel(private val context: Context,
             "MY_LIST_ITEM_DETAILS_CLICKED"->{
                 val navigationBundle = Bundle()
                 navigationBundle.putParcelable("data_model", dataModel as MyProductListUiModel)
-                getScreenNavigationLiveData().value = ScreenNavigation(3062, navigationBundle)
+                screenNavigationLiveData.value = ScreenNavigation(3062, navigationBundle)
             }
             "MY_LIST_ITEM_QUANTITY_CLICKED"->{
                 val navigationBundle = Bundle()
                 navigationBundle.putParcelable("data_model", dataModel as MyProductListUiModel)
-                getScreenNavigationLiveData().value = ScreenNavigation(3063, navigationBundle)
+                screenNavigationLiveData.value = ScreenNavigation(3063, navigationBundle)
             }
 
             "OFFER_CARD_DETAILS" -> {
@@ -2515,7 +2515,7 @@ class MyListViewModel(private val context: Context,
                             // Offer types other than grocery rewards and weekly specials open the
                             // view-all screen. A deal with eligible items is first mapped to
                             // MyListDealsUiModel, so that screen receives one model type.
-                            getScreenNavigationLiveData().value = ScreenNavigation(
+                            screenNavigationLiveData.value = ScreenNavigation(
                                 3002,
                                 bundleOf("data_model" to if (dataModel is MyListDealsWithEligibleItemsUiModel) dataModel.mapToMyListDealsUiModel() else dataModel as MyListDealsUiModel) //To show view all item of deals
                             )
@@ -2551,10 +2551,10 @@ class MyListViewModel(private val context: Context,
             else -> {
                 // Anything that is not one of the two deal types must be a MyListBaseUiModel. Null
                 // or any other type throws a ClassCastException here.
-                setDataModelForRetry(dataModel as MyListBaseUiModel)
+                dataModelForRetry = dataModel as MyListBaseUiModel
                 // The model is stored for retry first, so the sync delete below acts on the same
                 // instance that was removed locally.
-                deleteSelectedMyListSyncItem(listOf(getDataModelForRetry()))
+                deleteSelectedMyListSyncItem(listOf(dataModelForRetry))
             }
         }
         // The card leaves the UI before the backend delete runs. The list-sync update is posted
@@ -2573,8 +2573,8 @@ class MyListViewModel(private val context: Context,
     }
 
     fun removeMyListSyncProductCard(dataModel: Any, id: String?) {
-        setDataModelForRetry(dataModel as MyListBaseUiModel)
-        deleteSelectedMyListSyncItem(listOf(getDataModelForRetry()))
+        dataModelForRetry = dataModel as MyListBaseUiModel
+        deleteSelectedMyListSyncItem(listOf(dataModelForRetry))
     }
 
     fun updateDeletedStatusInMyListSyncDB(id: String?) {
@@ -2641,7 +2641,7 @@ class MyListViewModel(private val context: Context,
                                 // Both parts are lowercased, and spaces are stripped from the list
                                 // type text. A type named ABC with the text "My Items" gives
                                 // "list-tools|abc-myitems-checked-item".
-                                map[DataKeys.ACTION] = String.format("list-tools|%s-%s-checked-item",itemSelectionType.name.lowercase(),getSelectedMyListTypeTextNew().lowercase().replace(" ",""))
+                                map[DataKeys.ACTION] = String.format("list-tools|%s-%s-checked-item",itemSelectionType.name.lowercase(),selectedMyListTypeTextNew.lowercase().replace(" ",""))
                                 AdobeAnalytics.trackAction("checked_fft_to_list", map)
                             }
                         }
@@ -2753,7 +2753,7 @@ class MyListViewModel(private val context: Context,
                 myListAisleFeedbackJob = viewModelScope.launch {
                     // Returns before the loading state is set, so nothing is shown when no item is
                     // selected.
-                    val selectedItemModel = getSelectedItemUiModel() ?: return@launch
+                    val selectedItemModel = selectedItemUiModel ?: return@launch
                     // viewModelScope runs on the main dispatcher, so LiveData can be set directly
                     // here.
                     _apiProgressLiveData.value = Resource.Companion.loading(null)
@@ -2783,7 +2783,7 @@ class MyListViewModel(private val context: Context,
         }
     }
 
-    private suspend fun callFetchRewardsApi(id: String?){
+    internal suspend fun callFetchRewardsApi(id: String?){
         // With no network, the loading flag is cleared and the error shown without calling the
         // rewards API.
         if (!Utils.isNetworkAvailable()) {
@@ -2821,7 +2821,7 @@ class MyListViewModel(private val context: Context,
         }
     }
 
-    private fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
+    internal fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
         (rewardsItemUiData as RewardsItemUiData).apply {
             setMyListOfferDetailsFlow(true)
         }
@@ -3031,7 +3031,7 @@ class MyListViewModel(private val context: Context,
         }
     }
 
-    private suspend fun deleteSelectedMyListSyncItemLocally(dataModel:  List<MyListBaseUiModel>) {
+    internal suspend fun deleteSelectedMyListSyncItemLocally(dataModel:  List<MyListBaseUiModel>) {
         dataModel.forEach {
             when(it) {
                 is MyProductListUiModel ->{
@@ -3051,7 +3051,7 @@ class MyListViewModel(private val context: Context,
         _listSyncUpdated.postValue(true)
     }
 
-    private fun removeItemFromMyList(dataModel: MyListBaseUiModel) {
+    internal fun removeItemFromMyList(dataModel: MyListBaseUiModel) {
         val resultModifiedList = shoppingListUseCase.deleteItemFromTheMyList(
             dataModel,
             myListDataList,
@@ -3164,7 +3164,7 @@ class MyListViewModel(private val context: Context,
         when (action) {
             "myListSyncCreateError", "myListSyncGetAllError" -> syncMyListSyncData(true, true)
             "myListSyncUpdateError" -> updateCheckedStatusInMyListSyncDB(dataModelListForRetry, statusForRetry)
-            "myListSyncDeleteError" -> deleteSelectedMyListSyncItem(listOf(getDataModelForRetry()))
+            "myListSyncDeleteError" -> deleteSelectedMyListSyncItem(listOf(dataModelForRetry))
             "myListSyncOOSDeleteError" -> deleteSelectedMyListSyncItemV2(dataModelListForRetry)
         }
     }
@@ -3524,7 +3524,7 @@ class MyListViewModel(private val context: Context,
 
         return masterItemList.flatMap { it.itemList.filterIsInstance<MyListBaseUiModel>() }
             .filterIsInstance<MyProductListUiModel>().filter {
-                it.isItemOutOfStock()
+                it.isItemOutOfStock
             }
     }
 
@@ -3772,7 +3772,7 @@ class MyListViewModel(private val context: Context,
      * @param products The list of products for which offers should be fetched.
      * @param onResult A callback to receive the list of `OfferObject`s, which will be empty if no products are given or no offers are found.
      */
-    private suspend fun fetchProductOffersV2(
+    internal suspend fun fetchProductOffersV2(
         products: List<MyProductListUiModel>?,
         onResult: (List<OfferObject>) -> Unit,
     ) {
@@ -3958,7 +3958,7 @@ class MyListViewModel(private val context: Context,
             if (!clippedDeals.data.isNullOrEmpty()) {
                 // Refreshed first, because the banner type and text depend on the current phone
                 // number.
-                setPhoneNumberUsedInStore(userPreferences.phoneNumber)
+                phoneNumberUsedInStore = userPreferences.phoneNumber
                 // A null model, from missing text or an empty formatted number, falls back to
                 // NO_BANNER so the banner stays hidden.
                 shoppingListDismissibleBannerData = getShoppingListDismissibleBannerModel()
@@ -4351,7 +4351,7 @@ class MyListViewModel(private val context: Context,
      * is replaced by its copy() result in a new list.
      */
     fun getCopyOfQuickAddData(): List<ProductModel?> {
-        return getQuickAddLiveData().value?.map {
+        return quickAddLiveData.value?.map {
             it?.copy()
         } ?: emptyList()
     }
@@ -4497,7 +4497,7 @@ internal fun addLeftOverItemsToProductList(
     // one "ITEM_OUT_OF_STOCK" section, and other items are grouped by categoryName. A missing
     // section is appended to the end of combinedList.
     leftOverItemsMap.filter { !it.value }.forEach { (item, _) ->
-        if (item is MyProductListUiModel && item.isItemOutOfStock()) {
+        if (item is MyProductListUiModel && item.isItemOutOfStock) {
             val listItem =
                 combinedList.find { it.sectionTitle == "ITEM_OUT_OF_STOCK" }
 
@@ -4546,7 +4546,7 @@ internal fun parseSyncMyListItemsIntoProductList(
         // Out-of-stock products never join a matching section here. They stay leftovers and later
         // land in the out-of-stock section.
         if (listModel.sectionTitle.equals(listSyncModel.getSectionTitle()) &&
-            !(listSyncModel is MyProductListUiModel && listSyncModel.isItemOutOfStock())
+            !(listSyncModel is MyProductListUiModel && listSyncModel.isItemOutOfStock)
         ) {
             trackIfItemAddedToExistingList(
                 leftoverMap,

@@ -154,16 +154,16 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             // Read only when the custom list V1 flag is on; a missing argument leaves the list
             // model unset, and a null list name is stored as an empty string.
             arguments?.getParcelable<ShoppingListDataModel>("SHOPPING_LIST_DATA_MODEL")?.let { data ->
-                shoppingListViewModel.setShoppingListDataModel(data)
+                shoppingListViewModel.shoppingListDataModel = data
                 val shoppingListName = data.listName
-                ShoppingListUtils.setCurrentShoppingListName(shoppingListName ?: "")
+                ShoppingListUtils.currentShoppingListName = shoppingListName ?: ""
             }
         }
 
         shoppingListViewModel.setSelectedMyListType(
             sortOptionsName = shoppingListViewModel.getSelectedShoppingListSortType(userPreferences.getShoppingListSelectedSortType()),
         )
-        shoppingListViewModel.setItemSelectionType(ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.getShoppingListShowOnlyType()))
+        shoppingListViewModel.itemSelectionType = ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.getShoppingListShowOnlyType())
 
         // Reading from the local database is started before the server sync below.
         shoppingListViewModel.fetchDealsAndProductsFromDB(
@@ -261,7 +261,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
 
             // The Compose page covers the whole screen here, so swipe refresh, chips, the header,
             // the banner and the RecyclerView are only set up in the other branch.
-            if (shoppingListViewModel.isListPdsComponentEnabled()) {
+            if (shoppingListViewModel.isListPdsComponentEnabled) {
                 binder?.composeView?.setContent {
                     AllListDetailsPage(
                         shoppingListViewModel,
@@ -289,7 +289,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 it.messageBanner.setContent {
                     // The banner shows only when the seen value is exactly false; a null value
                     // hides it, as does the custom list V1 flag.
-                    if (shoppingListViewModel.isInfoBannerSeen().value == false && !MyListFeatureFlagUtils.isCustomListV1Enabled()) {
+                    if (shoppingListViewModel.isInfoBannerSeen.value == false && !MyListFeatureFlagUtils.isCustomListV1Enabled()) {
                         MessageBannerView(
                             stringResource(id = R.string.all_lists_info_banner_title),
                             stringResource(id = R.string.all_lists_info_banner_details),
@@ -461,13 +461,13 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         shoppingListViewModel.setItemSelectionType(
             ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.getShoppingListShowOnlyType())
         )
-        if (RemovedItemToastMessageHelper.getRemovedItemName().isNotBlank()) {
+        if (RemovedItemToastMessageHelper.removedItemName.isNotBlank()) {
             customSnackbar(
                 SpannableString(
                     getString(
                         R.string.product_removed_new, getTrimmedProductNameForSnackBar(
                             requireContext(),
-                            RemovedItemToastMessageHelper.getRemovedItemName(), 1
+                            RemovedItemToastMessageHelper.removedItemName, 1
                         )
                     )
                 )
@@ -511,13 +511,13 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
 
     override fun onResume() {
         super.onResume()
-        if (RemovedItemToastMessageHelper.getRemovedItemName().isNotBlank()) {
+        if (RemovedItemToastMessageHelper.removedItemName.isNotBlank()) {
             customSnackbar(
                 SpannableString(
                     getString(
                         R.string.product_removed_new, getTrimmedProductNameForSnackBar(
                             requireContext(),
-                            RemovedItemToastMessageHelper.getRemovedItemName(), 1
+                            RemovedItemToastMessageHelper.removedItemName, 1
                         )
                     )
                 )
@@ -621,10 +621,10 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         headerAdapter.updateData(
             ShoppingListHeaderUiModel(
                 productCount = prodList?.size ?: 0,
-                enableListToCartButton = shoppingListViewModel.getEnableListToCartButton(),
-                viewMapButtonState = shoppingListViewModel.getViewMapButtonState(),
-                listToCartButtonVisibility = shoppingListViewModel.getListToCartButtonVisibility(),
-                shoppingListItemCountText = shoppingListViewModel.getShoppingListItemCountText(),
+                enableListToCartButton = shoppingListViewModel.enableListToCartButton,
+                viewMapButtonState = shoppingListViewModel.viewMapButtonState,
+                listToCartButtonVisibility = shoppingListViewModel.listToCartButtonVisibility,
+                shoppingListItemCountText = shoppingListViewModel.shoppingListItemCountText,
                 shoppingListDataModel = shoppingListViewModel.getShoppingListDataModel()
             )
         )
@@ -645,7 +645,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                         // The spinner is posted before the email request starts, so it is visible
                         // while the list is being shared.
                         shoppingListViewModel._progressSpinnerStatus.postValue(true)
-                        shoppingListViewModel.setShareProductList(true)
+                        shoppingListViewModel.shareProductList = true
                         shoppingListViewModel.emailProductList()
                     }
 
@@ -914,7 +914,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         if (NetworkUtil.isNetworkAvailable(requireContext())) {
           // While the progress bar is showing, only the spinner is cleared and no second sync
           // starts.
-          if (!shoppingListViewModel.isMyListProgressBarLoading()) {
+          if (!shoppingListViewModel.isMyListProgressBarLoading) {
             it.swipeRefreshMyList.isRefreshing = false
             shoppingListViewModel.apply {
               resetAnalyticsCall()
@@ -990,7 +990,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         observeErrorLiveData()
         // Exactly one of this branch and the one at the next check is registered, so the list
         // observers never run twice for one emission.
-        if (shoppingListViewModel.isListPdsComponentEnabled()) {
+        if (shoppingListViewModel.isListPdsComponentEnabled) {
             shoppingListViewModel.dealsAndProductsListLiveData.observe(viewLifecycleOwner) {
                 if (isStartTimeCalled) {
                     stopTimer("Shopping list detail page view metric", TimerType.APPDYNAMICS_NAME_ONLY)
@@ -998,7 +998,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 }
                 shoppingListViewModel.setViewMapButtonState(it)
                 shoppingListViewModel.setSaveToCartButtonVisibility(it)
-                if (MyListScanOCRUtils.getScanOCRReviewItemsSavedCount() > 0) {
+                if (MyListScanOCRUtils.scanOCRReviewItemsSavedCount > 0) {
                     shoppingListViewModel.scrollListToTop()
                 }
                 // Raises the counter by one on each list emission, so collectors see a new value
@@ -1023,7 +1023,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             }
         }
 
-        if (!shoppingListViewModel.isListPdsComponentEnabled()) {
+        if (!shoppingListViewModel.isListPdsComponentEnabled) {
             shoppingListViewModel.totalItemCountForADA.observe(viewLifecycleOwner) {
                 // The plural form is chosen from the same count it is formatted with. For example,
                 // a count of 1 picks the singular resource.
@@ -1168,7 +1168,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
             }
         }
 
-        shoppingListViewModel.isMyListProgressBarShown().observe(viewLifecycleOwner) {
+        shoppingListViewModel.isMyListProgressBarShown.observe(viewLifecycleOwner) {
             it?.let { data ->
                 if (data.isProgressBarShown()) showListProgress() else dismissListV2Progress()
 
@@ -1291,7 +1291,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                 // Does nothing unless the parent is a MyItemsContainerFragment.
                 4018 -> {
                     (parentFragment as? MyItemsContainerFragment)?.navigateMemberQrCode(
-                        shoppingListViewModel.getPhoneNumberUsedInStore()
+                        shoppingListViewModel.phoneNumberUsedInStore
                     )
                 }
 
@@ -1307,7 +1307,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                     // deep link.
                     extraData?.getParcelable<MyProductListUiModel>("data_model")!!
                         .also {
-                            if (it.isDeliProduct()) {
+                            if (it.isDeliProduct) {
                                 mainActivityViewModel.openProductDetails(
                                     it.createProductModel(), -1, false, false, false, false, true, false
                                 )
@@ -1353,7 +1353,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                 // A removed product drops its card and posts its title to removeClickEvent. That
                 // fires the removal snackbar observer above. Any other change only redraws the
                 // list.
-                if (it.isItemRemoved()) {
+                if (it.isItemRemoved) {
                     shoppingListViewModel.removeMyListSyncProductCard(it, it.id)
                     // postValue delivers on the main thread later, so this is safe from any thread
                     // and takes effect after the card removal.
@@ -1910,7 +1910,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
 
     private fun openScanOCR() {
         // The keep-open flag is reset before either path is taken.
-        MyListScanOCRUtils.setKeepScanOCRBottomSheetOpen(false)
+        MyListScanOCRUtils.keepScanOCRBottomSheetOpen = false
         val shouldShowOCRInstructionScreen = UserUtils.shouldShowMyListOcrInstructionsScreen(requireContext())
         if (shouldShowOCRInstructionScreen) {
             val bundle = Bundle()
@@ -2022,7 +2022,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
      * This does nothing unless the RecyclerView's adapter is a ConcatAdapter; only the item's
      * category section and the "Checked" section are refreshed.
      */
-    private suspend fun moveCheckedItem(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
+    internal suspend fun moveCheckedItem(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
         (binder?.rvShoppingList?.adapter as? ConcatAdapter)?.let { concatAdapter ->
             // Get all ShoppingListExpandableAdapters from the ConcatAdapter
             val expandableAdapters =

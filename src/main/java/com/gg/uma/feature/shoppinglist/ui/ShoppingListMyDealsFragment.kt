@@ -97,17 +97,17 @@ import kotlinx.coroutines.withContext
  */
 class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list_my_deals), DeeplinkProtocol {
 
-    private var binder: FragmentShoppingListMyDealsBinding? = null
+    internal var binder: FragmentShoppingListMyDealsBinding? = null
     private var dashboardViewModel: DashboardViewModel? = null
-    private lateinit var shoppingListViewModel: ShoppingListViewModel
+    internal lateinit var shoppingListViewModel: ShoppingListViewModel
 
     private var headerPillsAdapter: RecyclerView.Adapter<BaseViewHolder<BaseUiModel>>? = null
-    private lateinit var mainActivityViewModel: MainActivityViewModel
+    internal lateinit var mainActivityViewModel: MainActivityViewModel
     private var customSnackbar: CustomSnackbar? = null
     private var analyticsNavData: String? = null
     private lateinit var filteredDataList: List<BaseUiModel>
     private lateinit var myListDealsCategoriesAdapter: MyListDealsCategoriesAdapter
-    private var selectedCategoryPillItem = VIEW_ALL
+    internal var selectedCategoryPillItem = VIEW_ALL
     private var isOnHiddenChangedCalled = false
     /**
      * Starts true, but onViewCreated clears it before the first onResume. Only resumes after the
@@ -115,7 +115,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
      */
     private var isApiCalled: Boolean = true
     private var isScrollToPositionActive = true
-    private var isDealsListEmpty = false
+    internal var isDealsListEmpty = false
     private var deptList = ArrayList<Dept>()
     var clippedDealsTabTooltip : TooltipPopup? = null
     private var scrollPositionForCategory =0
@@ -167,7 +167,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
             // With the PDS component enabled, the whole page is Compose. Otherwise the
             // RecyclerView path below is used.
-            if (shoppingListViewModel.isListPdsComponentEnabled()) {
+            if (shoppingListViewModel.isListPdsComponentEnabled) {
                 composeView.setContent {
                     val mainActivity = (activity as? MainActivity)
                     ShoppingListDealsPage(shoppingListViewModel, mainActivityViewModel, mainActivity?.getProductListener(), ::backLinkAnalytics, ::onClickListener)
@@ -253,14 +253,14 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
             mainActivityViewModel.setClippedDealsEnabled(true)
             val eligibleItemsAdapterIndex = concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>()
-                .firstOrNull { it.getSectionName() == shoppingListViewModel.getEligibleItemsCategoryName() }
+                .firstOrNull { it.getSectionName() == shoppingListViewModel.eligibleItemsCategoryName }
             if (eligibleItemsAdapterIndex != null) {
                 Utils.enableProductCardsTooltips(false)
-                eligibleItemsAdapterIndex.setEligibleProducts(items, eligibleProductsData.first.toInt(), shoppingListViewModel.getEligibleItemsDealId().toString())
+                eligibleItemsAdapterIndex.setEligibleProducts(items, eligibleProductsData.first.toInt(), shoppingListViewModel.eligibleItemsDealId.toString())
             }
         }
 
-        shoppingListViewModel.getShoppingListMyDealsLiveData().observe(viewLifecycleOwner) { uiModels ->
+        shoppingListViewModel.shoppingListMyDealsLiveData.observe(viewLifecycleOwner) { uiModels ->
             shoppingListViewModel.shoppingListProductStateUpdated.update { shoppingListViewModel.shoppingListProductStateUpdated.value + 1 }
             // This runs before isDealsListEmpty is recomputed below, so the banner gets the value
             // from the previous emission. On the first emission that value is false.
@@ -275,12 +275,12 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 if (MyListFeatureFlagUtils.isClippedDealsEnabled() && ::myListDealsCategoriesAdapter.isInitialized) {
                     myListDealsCategoriesAdapter.updateData(
                         getCategories(uiModels!!),
-                        shoppingListViewModel.getSelectedMyListType() == MyListTypes.MOST_RECENT,
+                        shoppingListViewModel.selectedMyListType == MyListTypes.MOST_RECENT,
                     )
                 }
-                if (shoppingListViewModel.getSelectedMyListType() == MyListTypes.MOST_RECENT) {
+                if (shoppingListViewModel.selectedMyListType == MyListTypes.MOST_RECENT) {
                     return@observe
-                } else if (shoppingListViewModel.getSelectedMyListType() == MyListTypes.CATEGORY && selectedCategoryPillItem == VIEW_ALL) {
+                } else if (shoppingListViewModel.selectedMyListType == MyListTypes.CATEGORY && selectedCategoryPillItem == VIEW_ALL) {
                     return@observe
                 }
             }
@@ -320,7 +320,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 if (MyListFeatureFlagUtils.isClippedDealsEnabled() && ::myListDealsCategoriesAdapter.isInitialized) {
                     myListDealsCategoriesAdapter.updateData(
                         getCategories(uiModels),
-                        shoppingListViewModel.getSelectedMyListType() == MyListTypes.MOST_RECENT,
+                        shoppingListViewModel.selectedMyListType == MyListTypes.MOST_RECENT,
                     )
                 }
                 // One expandable adapter is added per section. With clipped deals on, every
@@ -348,8 +348,8 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                         }
 
                         // Refine applied
-                        if (shoppingListViewModel.getRefineApplied().value == true) {
-                            shoppingListViewModel.getRefineApplied().value = false
+                        if (shoppingListViewModel.refineApplied.value == true) {
+                            shoppingListViewModel.refineApplied.value = false
                             resetCategoryAdapter()
                         }
                     }
@@ -372,7 +372,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                     // This rebuilds the section adapters again from filteredDataList. What ends up
                     // shown is decided by the selected pill, not by the loop above.
                     updateListBasedOnPillsFilter(concatAdapter, selectedCategoryPillItem)
-                    if (shoppingListViewModel.getSelectedMyListType() == MyListTypes.MOST_RECENT && !isDealsListEmpty) {
+                    if (shoppingListViewModel.selectedMyListType == MyListTypes.MOST_RECENT && !isDealsListEmpty) {
                         binder?.tvMostRecent?.visibility = View.VISIBLE
                     } else {
                         binder?.tvMostRecent?.visibility = View.GONE
@@ -491,7 +491,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         shoppingListViewModel.fetchClippedDealsData(true, false, true, null)
     }
 
-    private fun onClickListener(action: ShoppingListClickAction) {
+    internal fun onClickListener(action: ShoppingListClickAction) {
         when (action) {
             is ShoppingListClickAction.NavigateToGlobalSearch -> {
                 navigateToSearchScreen()
@@ -554,7 +554,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
             swipeRefreshMyDeals.setOnRefreshListener {
 
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
-                    if (!shoppingListViewModel.isMyListProgressBarLoading()) {
+                    if (!shoppingListViewModel.isMyListProgressBarLoading) {
                         swipeRefreshMyDeals.isRefreshing = false
                         refreshMyListData(true)
                         swipeRefreshMyDeals.isEnabled = false
@@ -642,7 +642,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>().forEach { concatAdapter.removeAdapter(it) }
         concatAdapter.adapters.filterIsInstance<ShoppingListMyDealsFooterAdapter>().forEach { concatAdapter.removeAdapter(it) }
 
-        if (shoppingListViewModel.getSelectedMyListType() == MyListTypes.MOST_RECENT) {
+        if (shoppingListViewModel.selectedMyListType == MyListTypes.MOST_RECENT) {
             filteredDataList.filterIsInstance<MyListUiModel>().map { model ->
                 model.itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
                     .forEach { it.isExpanded = false }
@@ -806,7 +806,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
      */
     fun getCategories(list: List<BaseUiModel>): List<Dept> {
         deptList.clear()
-        if (shoppingListViewModel.getSelectedMyListType() != MyListTypes.MOST_RECENT) {
+        if (shoppingListViewModel.selectedMyListType != MyListTypes.MOST_RECENT) {
             list.filterIsInstance<MyListUiModel>().forEach { model ->
                 deptList.add(Dept("0", model.sectionTitle, model.itemList.size))
             }
@@ -840,7 +840,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
             }
             // Hide the progress dialog if it is still loading after the timeout
             Handler(Looper.getMainLooper()).postDelayed({
-                if (shoppingListViewModel.isMyListProgressBarLoading()) {
+                if (shoppingListViewModel.isMyListProgressBarLoading) {
                     dismissListV2Progress()
                 }
                 shoppingListViewModel.setMyListProgressBarLoading(false)
@@ -848,7 +848,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         }
     }
 
-    private fun dismissListV2Progress() {
+    internal fun dismissListV2Progress() {
         // Any exception from dismiss is caught and only printed.
         try {
             MyListProgressDialog.dismiss()
@@ -866,12 +866,12 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 "myListDetailNavError" -> showApiErrorAlertDialog()
                 "clippedDealsNoEligibleItems", "clippedDealsFirstOfferError" -> {
                     if (isScreenVisible()) {
-                        shoppingListViewModel.errorTrackAction("error", shoppingListViewModel.getErrorId(), "list|no-eligible-items",
+                        shoppingListViewModel.errorTrackAction("error", shoppingListViewModel.errorId, "list|no-eligible-items",
                             "${
                                 getString(R.string.clipped_deals_error_title)
                             } ${getString(R.string.clipped_deals_error_sub_text_products)}")
                         // The error id is cleared after tracking, so it is reported only once.
-                        shoppingListViewModel.setErrorId(null)
+                        shoppingListViewModel.errorId = null
 
                         showErrorDialog(
                             getString(R.string.clipped_deals_error_title),
@@ -994,7 +994,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 }
                 // Nothing happens unless the parent is a MyItemsContainerFragment.
                 4018 -> {
-                    (this.parentFragment as? MyItemsContainerFragment)?.navigateMemberQrCode(shoppingListViewModel.getPhoneNumberUsedInStore())
+                    (this.parentFragment as? MyItemsContainerFragment)?.navigateMemberQrCode(shoppingListViewModel.phoneNumberUsedInStore)
                 }
                 3041 -> {
                     DeepLinkMap.deepLinkNavigation(
@@ -1027,8 +1027,8 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
         shoppingListViewModel.allItemsRemoved.observe(viewLifecycleOwner) {
         }
-        if (!shoppingListViewModel.isListPdsComponentEnabled()) {
-            shoppingListViewModel.getCheckedItemEvent().observe(viewLifecycleOwner) {
+        if (!shoppingListViewModel.isListPdsComponentEnabled) {
+            shoppingListViewModel.checkedItemEvent.observe(viewLifecycleOwner) {
                 // The adapter lookup runs on Dispatchers.Default. moveCheckedItem switches to Main
                 // for the move itself.
                 CoroutineScope(Dispatchers.Default).launch {
@@ -1037,7 +1037,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
             }
         }
 
-        shoppingListViewModel.getUnCheckAllClickEvent().observe(viewLifecycleOwner) {
+        shoppingListViewModel.unCheckAllClickEvent.observe(viewLifecycleOwner) {
             resetCategoryAdapter()
             shoppingListViewModel.uncheckAllDeals()
         }
@@ -1048,7 +1048,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
             }
         }
 
-        if (shoppingListViewModel.isListPdsComponentEnabled()) {
+        if (shoppingListViewModel.isListPdsComponentEnabled) {
             shoppingListViewModel.triggerTrackStateAnalytics.observe(viewLifecycleOwner) {
                 shoppingListDealsTrackState()
             }
@@ -1090,7 +1090,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 DialogButton(it) { dialog, _ ->
                     dialog.dismiss()
                     if (notifyAdapterData) {
-                        notifyAdapterAfterResponse(shoppingListViewModel.getCurrentEligibleItemPosition())
+                        notifyAdapterAfterResponse(shoppingListViewModel.currentEligibleItemPosition)
                     }
                 }
             }
@@ -1099,7 +1099,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
     private fun provideSelectedMyListType(): MyListTypes? {
         return try {
-            shoppingListViewModel.getSelectedMyListType()
+            shoppingListViewModel.selectedMyListType
         } catch (e: IllegalStateException) {
             null
         }
@@ -1155,7 +1155,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         concatAdapter.addAdapter(dwellAfterEditAdapter)
     }
 
-    private fun updateMemberUiStickyBanner(isListEmpty: Boolean = true) {
+    internal fun updateMemberUiStickyBanner(isListEmpty: Boolean = true) {
         binder?.dealsMemberUiModel = shoppingListViewModel.getStickyBannerMemberUIModel(isListEmpty)
     }
 
@@ -1237,7 +1237,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         }
     }
 
-    private suspend fun moveCheckedItem(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
+    internal suspend fun moveCheckedItem(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
         val concatAdapter = binder?.rvShoppingListDeals?.adapter as? ConcatAdapter ?: return
         val categoryAdapter = findCategoryAdapter(concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>(), checkedItemDetail)
         // The "Checked" section may be missing, and in that case moveItem receives null.
@@ -1257,7 +1257,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
      */
     private fun findCategoryAdapter(expandableAdapters: List<MyListExpandableAdapter>, checkedItemDetail: ShoppingListViewModel.CheckedItemDetail): MyListExpandableAdapter? {
         expandableAdapters.forEach {
-            if (it.getSectionName() == when (shoppingListViewModel.getSelectedMyListType()) {
+            if (it.getSectionName() == when (shoppingListViewModel.selectedMyListType) {
                     MyListTypes.MOST_RECENT -> "EMPTY"
                     MyListTypes.STORE_AISLES -> checkedItemDetail.item.aisleInfo?.aisleLocation.takeIf { value -> !value.isNullOrEmpty() } ?: "Unknown, Ask for Help"
                     else -> checkedItemDetail.item.categoryName
@@ -1269,7 +1269,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         return null
     }
 
-    private suspend fun updateCheckedStatusUI(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
+    internal suspend fun updateCheckedStatusUI(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
         val concatAdapter = binder?.rvShoppingListDeals?.adapter as? ConcatAdapter ?: return
         val categoryAdapter = findCategoryAdapter(concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>(), checkedItemDetail)
         withContext(Dispatchers.Main) {

@@ -135,12 +135,12 @@ import kotlinx.coroutines.flow.update
 class ShoppingListViewModel(
     private val userPreferences: UserPreferences,
     private val aemPreferences: AEMSupportPreferences,
-    private val shoppingListUseCase: ShoppingListUseCase,
-    private val myListSyncProductUseCaseImpl: MyListSyncProductUseCaseImpl,
-    private val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
+    internal val shoppingListUseCase: ShoppingListUseCase,
+    internal val myListSyncProductUseCaseImpl: MyListSyncProductUseCaseImpl,
+    internal val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
     private val myListPersonalizationUseCase: MyListPersonalizationUseCase,
     private val offersRepository: OfferRepository,
-    private val myGroceryRewardsUseCase: MyGroceryRewardsUseCase,
+    internal val myGroceryRewardsUseCase: MyGroceryRewardsUseCase,
     private val googleAdsUseCase: GoogleAdsUseCase,
 ) : BaseViewModel(),
     OnClick<BaseUiModel>, ProductListResultsListener {
@@ -220,7 +220,7 @@ class ShoppingListViewModel(
         notifyPropertyChanged(545)
     }
 
-    private val _dealsAndProductsListLiveData = SingleLiveEvent<List<BaseUiModel>>()
+    internal val _dealsAndProductsListLiveData = SingleLiveEvent<List<BaseUiModel>>()
     val dealsAndProductsListLiveData: LiveData<List<BaseUiModel>> = _dealsAndProductsListLiveData
 
     lateinit var totalItemCountForADA: SingleLiveEvent<Int>
@@ -237,13 +237,13 @@ class ShoppingListViewModel(
     lateinit var checkToolTip: SingleLiveEvent<Boolean>
         private set
 
-    private val _listSyncUpdated = MutableLiveData(false)
+    internal val _listSyncUpdated = MutableLiveData(false)
 
     /*
     * UiState Data*/
     val myListDataList = mutableListOf<BaseUiModel>()
 
-    private val _myProductListLiveData = SingleLiveEvent<List<BaseUiModel>>()
+    internal val _myProductListLiveData = SingleLiveEvent<List<BaseUiModel>>()
 
     val myProductListLiveData: LiveData<List<BaseUiModel>> = _myProductListLiveData
 
@@ -257,7 +257,7 @@ class ShoppingListViewModel(
      */
     val isMyListProgressBarShown: MutableLiveData<ProgressBarData> = _isMyListProgressBarShown
 
-    private var filterCheckList: MutableList<Int> = mutableListOf()
+    internal var filterCheckList: MutableList<Int> = mutableListOf()
 
     var isFromProduct: Boolean = false
     private val myDealsList: MutableList<BaseUiModel> = mutableListOf()
@@ -278,7 +278,7 @@ class ShoppingListViewModel(
     var currentEligibleItemPosition = 0
     private val _eligibleProducts = MutableLiveData<Pair<Int, ArrayList<ProductObject>>>()
 
-    private val ADDITIONAL_CATALOG_API_TAG = "ProductCatalog"
+    internal val ADDITIONAL_CATALOG_API_TAG = "ProductCatalog"
 
     lateinit var refineApplied: MutableLiveData<Boolean>
 
@@ -464,7 +464,7 @@ class ShoppingListViewModel(
 
     private var updateStatusApiJob : Job? = null
 
-    private var syncMyListApiJob : Job? = null
+    internal var syncMyListApiJob : Job? = null
 
     private var syncMyListJob : Job? = null
 
@@ -638,7 +638,7 @@ class ShoppingListViewModel(
                 when (myListSyncGetAllListResponse.status) {
                     Status.SUCCESS -> {
                         updateShoppingListEntryDataFromDB()
-                        getShoppingListScreenLoadingState().value = ScreenLoadingState.Success
+                        shoppingListScreenLoadingState.value = ScreenLoadingState.Success
                         triggerTrackStateAnalytics()
 
                     }
@@ -673,7 +673,7 @@ class ShoppingListViewModel(
             }
             // Success is set even for an empty list, because an empty list is a valid loaded state
             // and not a failure.
-            getShoppingListScreenLoadingState().value = ScreenLoadingState.Success
+            shoppingListScreenLoadingState.value = ScreenLoadingState.Success
             setDataLoaded(true)
         }
     }
@@ -707,7 +707,7 @@ class ShoppingListViewModel(
                 doInIo { myListSyncProductUseCaseImpl.saveCustomListResource(customListV2GetAllListResponse) }
 
                 _customListDataFromXAPI.postValue(getCustomListsData(customListV2GetAllListResponse.data?.lists))
-                getShoppingListScreenLoadingState().value = ScreenLoadingState.Success
+                shoppingListScreenLoadingState.value = ScreenLoadingState.Success
                 triggerTrackStateAnalytics()
             }
         } else {
@@ -950,7 +950,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private suspend fun fetchQuickListDataFromNewApi() {
+    internal suspend fun fetchQuickListDataFromNewApi() {
         val quickListDataWrapper =
             myListPersonalizationUseCase.callPersonalizationProductAPI(
                 PersonalizationPlacement.UMA_QUICK_LIST_STARTER.value, true,
@@ -982,7 +982,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private suspend fun fetchListSuggestionsDataNewApi() {
+    internal suspend fun fetchListSuggestionsDataNewApi() {
         val listSuggestionsWrapper =
             myListPersonalizationUseCase.callPersonalizationProductAPI(
                 PersonalizationPlacement.UMA_LIST_SUGGESTIONS.value, true,
@@ -1116,7 +1116,7 @@ class ShoppingListViewModel(
             .any { list ->
                 list.itemList
                     .filterIsInstance<MyListBaseUiModel>()
-                    .any { it.isSelected() == 1 }
+                    .any { it.isSelected == 1 }
             }
     }
 
@@ -1125,7 +1125,7 @@ class ShoppingListViewModel(
             .filterIsInstance<MyListUiModel>().isNotEmpty()
     }
 
-    private fun dismissMyListProgressDialog() {
+    internal fun dismissMyListProgressDialog() {
         // The loading flag clears immediately, but the hidden state reaches observers only when
         // the posted value is dispatched.
         isMyListProgressBarLoading = false
@@ -1245,7 +1245,7 @@ class ShoppingListViewModel(
                 when (resource.status) {
                     Status.SUCCESS -> {
                         try {
-                            setCheckOperation(isChecked)
+                            checkOperation = isChecked
                             // Rendering is handed to the main thread, while the database read
                             // stays on IO.
                             viewModelScope.launch(
@@ -1290,7 +1290,7 @@ class ShoppingListViewModel(
      * Products are queried one at a time, in order, and the results are concatenated. The callback
      * fires once, with an empty list when listData is null or empty.
      */
-    private suspend fun fetchProductOffersV2(
+    internal suspend fun fetchProductOffersV2(
         listData: List<MyProductListUiModel>?,
         offersListCallBacK: (List<OfferObject>) -> Unit
     ) {
@@ -1304,7 +1304,7 @@ class ShoppingListViewModel(
         offersListCallBacK.invoke(offersListData)
     }
 
-    private fun fetchProductListStoreAisleDataV2(
+    internal fun fetchProductListStoreAisleDataV2(
         syncListData: List<BaseUiModel>,
         dealsData: Resource<MyListDataModel>? = null,
         isFromAllList: Boolean = false,
@@ -1386,7 +1386,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private fun returnMyListSyncProductData(
+    internal fun returnMyListSyncProductData(
         resource: Resource<MyListDataModel>,
         isFromMostRecent: Boolean,
         isFromAisle: Boolean = false,
@@ -1410,7 +1410,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private fun checkForToolTip() {
+    internal fun checkForToolTip() {
         checkToolTip.postValue(true)
     }
 
@@ -2073,7 +2073,7 @@ class ShoppingListViewModel(
                     if (itemListUiModel.itemList.isNotEmpty()) {
                         // Once an earlier section has enabled the button, later sections are not
                         // scanned, though the section that enabled it still finishes its loop.
-                        if (!getEnableListToCartButton()) {
+                        if (!enableListToCartButton) {
                             itemListUiModel.itemList.forEach {
                                 val isActualProduct =
                                     ((it is MyProductListUiModel) && it.itemType == MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue && !it.isItemOutOfStock)
@@ -2108,16 +2108,16 @@ class ShoppingListViewModel(
                 // The header is rebuilt only when the PDS component is on and a header state was
                 // set; a null product list counts as 0.
                 shoppingListHeaderUiModel?.value = ShoppingListHeaderUiModel(
-                    getMyProductListLiveData().value?.size ?: 0,
-                    getEnableListToCartButton(),
-                    getViewMapButtonState(),
-                    getListToCartButtonVisibility(),
-                    getShoppingListItemCountText(),
+                    myProductListLiveData.value?.size ?: 0,
+                    enableListToCartButton,
+                    viewMapButtonState,
+                    listToCartButtonVisibility,
+                    shoppingListItemCountText,
                     getShoppingListDataModel()
                 )
             }
             // posted after the count and button states are set, so the header sees current values.
-            getUpdateListHeader().postValue(true)
+            updateListHeader.postValue(true)
         }
     }
 
@@ -2687,15 +2687,15 @@ class ShoppingListViewModel(
             // and only the latest request delivers data.
             shoppingListApiCallJob?.cancel()
             shoppingListApiCallJob = viewModelScope.launch {
-                if (getSelectedMyListType() != MyListTypes.CATEGORY)
+                if (selectedMyListType != MyListTypes.CATEGORY)
                     return@launch
                 val categoryDataModel =
                     shoppingListUseCase.fetchDealsBySortTypeFromDBForShoppingList(
-                        getFilterCheckList(), MyListTypes.CATEGORY
+                        filterCheckList, MyListTypes.CATEGORY
                     )
                 // Checked again after the suspending fetch, because the selected type may have
                 // changed meanwhile; stale category data must not replace the current view.
-                if (getSelectedMyListType() != MyListTypes.CATEGORY)
+                if (selectedMyListType != MyListTypes.CATEGORY)
                     return@launch
                 returnMyListData(categoryDataModel)
                 shoppingListApiCallJob?.cancel()
@@ -2714,15 +2714,15 @@ class ShoppingListViewModel(
         try {
             shoppingListApiCallJob?.cancel()
             shoppingListApiCallJob = viewModelScope.launch {
-                if (getSelectedMyListType() != MyListTypes.STORE_AISLES)
+                if (selectedMyListType != MyListTypes.STORE_AISLES)
                     return@launch
 
-                val response = shoppingListUseCase.fetchStoreAisleForClippedDeals(getFilterCheckList())
+                val response = shoppingListUseCase.fetchStoreAisleForClippedDeals(filterCheckList)
                 response?.let {
                     LogAdapter.debug(TAG, "STORE_AISLES API Response: ${it.data} ${it.message}")
                     // Same recheck after suspension as the category fetch. A null response
                     // delivers nothing.
-                    if (getSelectedMyListType() == MyListTypes.STORE_AISLES)
+                    if (selectedMyListType == MyListTypes.STORE_AISLES)
                         returnMyListData(it)
                 }
             }
@@ -2740,14 +2740,14 @@ class ShoppingListViewModel(
         try {
             shoppingListApiCallJob?.cancel()
             shoppingListApiCallJob = viewModelScope.launch {
-                if (getSelectedMyListType() != MyListTypes.MOST_RECENT)
+                if (selectedMyListType != MyListTypes.MOST_RECENT)
                     return@launch
                 val mostRecentDataModel =
                     shoppingListUseCase.fetchDealsBySortTypeFromDBForShoppingList(
-                        getFilterCheckList(), MyListTypes.MOST_RECENT
+                        filterCheckList, MyListTypes.MOST_RECENT
                     )
                 LogAdapter.debug(TAG, "Most recent data and message: ${mostRecentDataModel.data} ${mostRecentDataModel.message}")
-                if (getSelectedMyListType() == MyListTypes.MOST_RECENT) {
+                if (selectedMyListType == MyListTypes.MOST_RECENT) {
                     returnMyListData(mostRecentDataModel)
                 }
             }
@@ -2958,7 +2958,7 @@ class ShoppingListViewModel(
     /**
      * Method to update the clip count & post it to the clipped deals count live data
      */
-    private fun getClippedDealsCount(clippedDeals: List<ShoppingListEntity>?) {
+    internal fun getClippedDealsCount(clippedDeals: List<ShoppingListEntity>?) {
         clippedDeals?.let {
             // Counts entries whose itemType is not 0. A null list leaves both the count and the
             // LiveData unchanged.
@@ -3055,7 +3055,7 @@ class ShoppingListViewModel(
                             }
                         } else {
                             val errorStatusCode = response.productErrors?.getOrNull(0)?.code
-                            setErrorId(errorStatusCode)
+                            errorId = errorStatusCode
                             errorMessageLiveData.value =
                                 "clippedDealsFirstOfferError"
                             if (response.productErrors?.isNotEmpty() == true) {
@@ -3071,7 +3071,7 @@ class ShoppingListViewModel(
                 }
 
                 override fun onError(networkError: NetworkError) {
-                    setErrorId(networkError.errorCode)
+                    errorId = networkError.errorCode
                     LogAdapter.error(
                         TAG, Util.formatLog(
                             "${ADDITIONAL_CATALOG_API_TAG}  ${networkError.errorCode} ",
@@ -3086,7 +3086,7 @@ class ShoppingListViewModel(
         ).startNwConnection()
     }
 
-    private fun isFilterProductsApiMigrationEnabled() = isFilterProductsApiMigrationEnabledDelegate.value
+    internal fun isFilterProductsApiMigrationEnabled() = isFilterProductsApiMigrationEnabledDelegate.value
 
     /**
      * to set first eligible deal item expanded as false
@@ -3248,7 +3248,7 @@ class ShoppingListViewModel(
         }
     }
 
-    private suspend fun callFetchRewardsApi(id: String?) {
+    internal suspend fun callFetchRewardsApi(id: String?) {
         if (Utils.isNetworkAvailable()) {
             initiateMyListProgressDialog()
             val result = myGroceryRewardsUseCase.fetchMyGroceryRewardsV2(true)
@@ -3285,12 +3285,12 @@ class ShoppingListViewModel(
      *
      * @param rewardsItemUiData The [BaseUiModel] containing the reward information to be displayed.
      */
-    private fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
+    internal fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
         // means it is from MyList
         (rewardsItemUiData as RewardsItemUiData).myListOfferDetailsFlow = true
         // Setting value directly assumes the caller is on the main thread; both callers run in
         // viewModelScope.
-        getScreenNavigationLiveData().value = ScreenNavigation(
+        screenNavigationLiveData.value = ScreenNavigation(
             R.id.rewardDetailFragment, Bundle().apply {
                 putParcelable("data_model", rewardsItemUiData)
             })
@@ -3304,7 +3304,7 @@ class ShoppingListViewModel(
     internal fun navigateToOfferDetails(dataModel: BaseUiModel) {
         // Any model that is not MyListDealsUiModel must be MyListDealsWithEligibleItemsUiModel, or
         // the cast throws ClassCastException.
-        getScreenNavigationLiveData().value = ScreenNavigation(
+        screenNavigationLiveData.value = ScreenNavigation(
             3002,
             Bundle().apply {
                 putParcelable(
@@ -3722,7 +3722,7 @@ class ShoppingListViewModel(
     /**
      * Builds fresh counters on every call; an empty list returns them all at their initial values.
      */
-    private fun getCheckedItemCountPref(dataModel: List<MyListBaseUiModel>): MyListItemCountPref {
+    internal fun getCheckedItemCountPref(dataModel: List<MyListBaseUiModel>): MyListItemCountPref {
         val myListItemCountPref = MyListItemCountPref(
             MyListItemTotalCount(),
             MyListItemCheckedCount()
@@ -3945,7 +3945,7 @@ class ShoppingListViewModel(
                     // "Weekly Groceries" gives
                     // "cta:change-or-create-list|radio-button|Weekly-Groceries-save", and a null
                     // name gives "...|radio-button|-save".
-                    getSelectedChangeList().value?.let {
+                    selectedChangeList.value?.let {
                         ShoppingListUtils.setActiveShoppingListInfoInPreferences(it)
                         val customListName = String.format(
                             "cta:change-or-create-list|radio-button|%s-save",
@@ -3957,7 +3957,7 @@ class ShoppingListViewModel(
                             )
                         )
                     }
-                    getOnItemMovedEvent().postValue(true)
+                    onItemMovedEvent.postValue(true)
                     // Both branches post this, so observers are told the sync finished whether the
                     // move worked or not.
                     _listSyncUpdated.postValue(true)
@@ -4092,7 +4092,7 @@ class ShoppingListViewModel(
             when (response.status) {
                 Status.SUCCESS -> {
                     try {
-                        setCheckOperation(isChecked)
+                        checkOperation = isChecked
                         viewModelScope.launch(Dispatchers.IO) {
                             loadDealsAndProducts(onCreateLoad, response)
                         }

@@ -88,7 +88,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
     /**
      * Read once, when the fragment instance is created.
      */
-    private val isDealsFilterEnabledVariantC = DealsFeaturesUtils.isAllDealsFilterChipsEnabledVariantC()
+    private val isDealsFilterEnabledVariantC = DealsFeaturesUtils.isAllDealsFilterChipsEnabledVariantC
 
     lateinit var dealsViewModel: DealsAllViewModel
 
@@ -118,7 +118,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
             setCurrentlyVisiblePageName("allDeals")
         }
         // A refresh starts only when no load is in flight.
-        if (isVisible && ::dealsViewModel.isInitialized && dealsViewModel.isAPILoading().value == false) {
+        if (isVisible && ::dealsViewModel.isInitialized && dealsViewModel.isAPILoading.value == false) {
             LogAdapter.debug(TAG, "calling API to fetch all data ")
             // The flag is set in onHiddenChanged when the screen is hidden, and consumed here
             // once.
@@ -128,7 +128,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
 
             }
             if (DealsUtils.isDealsSortAbTestEnabled && !DealsFeaturesUtils.isAllDealsFilterEnabled) {
-                dealsViewModel.setAllCouponsLoadingState(true)
+                dealsViewModel.allCouponsLoadingState = true
             }
             if (DealsUtils.isDealsSortAbTestEnabled) {
                 // The offer-details flag is consumed only while a search query is present.
@@ -189,8 +189,8 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
             setIconForSwipeRefresh(swipeRefreshMyallList)
             swipeRefreshMyallList.setOnRefreshListener {
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
-                    if (dealsViewModel.isAPILoading().value == false) {
-                        dealsViewModel.setAllCouponsLoadingState(true)
+                    if (dealsViewModel.isAPILoading.value == false) {
+                        dealsViewModel.allCouponsLoadingState = true
                         // The spinner is cleared right away because the view model's loading state
                         // takes over.
                         swipeRefreshMyallList.isRefreshing = false
@@ -213,7 +213,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
                 } else {
                     // When offline, both indicators are cleared before the error is shown.
                     swipeRefreshMyallList.isRefreshing = false
-                    dealsViewModel.setAllCouponsLoadingState(false)
+                    dealsViewModel.allCouponsLoadingState = false
                     val errorMessage = getString(R.string.internet_not_enabled)
                     showErrorAlertDialog(errorMessage)
 
@@ -252,7 +252,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
             dealsFragment?.updateClippedFABCountAndAdaData(it)
         }
     observeScreenNavChanges(view)
-    dealsViewModel.isAPILoading().observe(viewLifecycleOwner) {
+    dealsViewModel.isAPILoading.observe(viewLifecycleOwner) {
         if (!it) {
             binding?.swipeRefreshMyallList?.isEnabled = true
         }
@@ -280,9 +280,9 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
 
     // Check Adobe Target (DTM) to see if the All Deals Medium Banners should be displayed.
     // If true, fetch the GAM Ads
-    if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners()) {
+    if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners) {
         ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_ALL_DEALS_GAM_MEDIUM_BANNERS.campaignId))
-        if (mainActivityViewModel.isAllDealsGAMBannerMboxEnabled()) {
+        if (mainActivityViewModel.isAllDealsGAMBannerMboxEnabled) {
             GAMUtil.generateCorrelatorId()
             fetchAllMediumBannersGAM()
         }
@@ -368,8 +368,8 @@ private fun initAccessibilityObserver() {
             GAMUtil.generateCorrelatorId()
             dealsViewModel.fetchZonesData(0)
 
-            if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners()) {
-                if (mainActivityViewModel.isAllDealsGAMBannerMboxEnabled()) {
+            if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners) {
+                if (mainActivityViewModel.isAllDealsGAMBannerMboxEnabled) {
                     fetchAllMediumBannersGAM()
                 }
             }
@@ -428,7 +428,7 @@ private fun initAccessibilityObserver() {
     }
 
     private fun trackGoogleAdsImpression(recyclerView: RecyclerView?) {
-        if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners() && recyclerView != null) {
+        if (UtilFeatureFlagRetriever.isAllDealsGAMMediumBanners && recyclerView != null) {
             recyclerView.checkGoogleAdViewImpressions { parentKey, layout, unifiedNative ->
                 if (dealsViewModel.isGoogleAdImpressionNotTracked(parentKey)) {
                     if (ViewVisibilityChecker.isVisible(layout)) {
@@ -861,7 +861,7 @@ private fun initAccessibilityObserver() {
             }
         })
         // The view model gets the mbox flag as it stands when the fragment is created.
-        dealsViewModel.setAllDealsGAMBannerMboxEnabled(mainActivityViewModel.isAllDealsGAMBannerMboxEnabled())
+        dealsViewModel.setAllDealsGAMBannerMboxEnabled(mainActivityViewModel.isAllDealsGAMBannerMboxEnabled)
     }
 
     override fun reloadData() {
@@ -1011,7 +1011,7 @@ private fun initAccessibilityObserver() {
     /**
      * Click listener for filter chips
      */
-    private fun filterChipClickListener(filterChipClickAction: DealsFilterChipClickAction) {
+    internal fun filterChipClickListener(filterChipClickAction: DealsFilterChipClickAction) {
         if (filterChipClickAction is DealsFilterChipClickAction.OnChipClickAction) {
             // The chip's selection is copied into the view model list before the filters are
             // applied.

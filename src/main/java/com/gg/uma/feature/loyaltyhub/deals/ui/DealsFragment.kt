@@ -220,7 +220,7 @@ class DealsFragment :
                 // The emitted value may be a page id found in the view-pager list, which is mapped
                 // to its tab position. Any other value is used directly as a tab position.
                 val tabPosition =
-                    if (dealsViewModel.getDealsViewPagerList().indexOf(it) == -1) it
+                    if (dealsViewModel.dealsViewPagerList.indexOf(it) == -1) it
                     else dealsViewModel.getDealsTabPosition(it)
                 setSelectedTab(tabPosition)
             }
@@ -566,7 +566,7 @@ class DealsFragment :
             appBarLayout?.let {
                 binding?.apply {
                     val searchView =
-                        if (DealsFeaturesUtils.isDealsGlobalSearchEnabled()) {
+                        if (DealsFeaturesUtils.isDealsGlobalSearchEnabled) {
                             svGlobalInclude.root
                         } else {
                             svLocalSearch.root
@@ -806,7 +806,7 @@ class DealsFragment :
 
             dealViewPager.adapter =
                 DealsViewPagerAdapter(
-                    fragmentList = dealsViewModel.getDealsViewPagerList(),
+                    fragmentList = dealsViewModel.dealsViewPagerList,
                     fm = childFragmentManager,
                     lifecycle = lifecycle
                 )
@@ -864,7 +864,7 @@ class DealsFragment :
         fragment?.let {
             if (visibility == View.VISIBLE) {
                 it.hideNewLaunchpad()
-                if (DealsFeaturesUtils.isAllDealsFilterEnabled()) {
+                if (DealsFeaturesUtils.isAllDealsFilterEnabled) {
                     // The chip reset runs 50 ms later, after the launchpad has been hidden.
                     binding?.dealViewPager?.postDelayed({ it.resetAndHideDealsFilterChips() }, 50)
                 }
@@ -910,19 +910,19 @@ class DealsFragment :
             // The view-pager list maps a tab position to a page id: 0 all deals, 1 categories, 2
             // events, 3 clipped, 4 bogo, 5 promo. position must be a valid index into that list,
             // or this lookup throws.
-            when (dealsViewModel.getDealsViewPagerList()[position]) {
+            when (dealsViewModel.dealsViewPagerList[position]) {
                 0 -> {
                     // Consumes the one-shot "all-coupons" value. The whole bottomNavBundleData
                     // bundle is dropped, not just this key.
                     dashboardFragment?.bottomNavBundleData?.getString("all-coupons")?.let { dataValue ->
-                        if (!mainActivityViewModel.isIsmHomeActive()) {
+                        if (!mainActivityViewModel.isIsmHomeActive) {
                             dataMap[DataKeys.FOR_U_ABOUT] = dataValue
                         }
                         dashboardFragment?.bottomNavBundleData = null
                     }
                     val fragment =
                         ((binding?.dealViewPager?.adapter as? DealsViewPagerAdapter)?.getInstance(position)) as? AllDealsFragment
-                    if (mainActivityViewModel.isIsmHomeActive()) {
+                    if (mainActivityViewModel.isIsmHomeActive) {
                         dataMap.set(DataKeys.SUB_PAGE2, "all-deals")
                         dataMap[DataKeys.NAV] = "cta:ism-lp-home|button|ism-lp-deals"
                     } else {
@@ -952,7 +952,7 @@ class DealsFragment :
                 4 -> {
                     dataMap.set(DataKeys.SUB_PAGE2, "bogo")
                     // Logic of navigating to BogoDeals List screen from BogoDeals pills
-                    if (DealsUtils.isBogoDealsPillsNavigation()) {
+                    if (DealsUtils.isBogoDealsPillsNavigation) {
                         DealsUtils.setBogoDealsPillsNavigation(false)
                         dataMap[DataKeys.NAV] =
                             "cta:deals:bogo|pills|${DealsUtils.bogoDealsPillsPosition}:bogo"
@@ -963,7 +963,7 @@ class DealsFragment :
                     dataMap.set(DataKeys.SUB_PAGE2, "promo")
                     // The partner-offers impression is reported once. Clearing the static flag
                     // keeps later visits to the promo tab from repeating it.
-                    if (UtilFeatureFlagRetriever.isPartnerOffersEnabled() &&
+                    if (UtilFeatureFlagRetriever.isPartnerOffersEnabled &&
                         DealsUtils.isPartnersCarouselEnabled
                     ) {
                         dataMap.set(DataKeys.IMPRESSIONS, "po")
@@ -979,7 +979,7 @@ class DealsFragment :
             // 1), so it is sent exactly once. On other pages it stays in the arguments.
             dashboardFragment?.arguments?.apply {
                 getString("MEDIAPLACEMENT")?.let {
-                    if (dealsViewModel.getDealsViewPagerList()[position] == 1) {
+                    if (dealsViewModel.dealsViewPagerList[position] == 1) {
                         dataMap.set(DataKeys.MEDIAPLACEMENT, it)
                         dashboardFragment?.arguments?.remove("MEDIAPLACEMENT")
                     }
@@ -1010,8 +1010,8 @@ class DealsFragment :
             // all-deals and categories pages. It is removed once used.
             dashboardFragment?.arguments?.apply {
                 getString("NAV")?.let { navValue ->
-                    if (dealsViewModel.getDealsViewPagerList()[position] == 1 ||
-                        dealsViewModel.getDealsViewPagerList()[position] == 0
+                    if (dealsViewModel.dealsViewPagerList[position] == 1 ||
+                        dealsViewModel.dealsViewPagerList[position] == 0
                     ) {
                         dataMap[DataKeys.NAV] = navValue
                         dashboardFragment?.arguments?.remove("NAV")
@@ -1026,7 +1026,7 @@ class DealsFragment :
             // report. Outside ISM home the NAV becomes
             // "cta:deals:all-coupons:all|bottom-nav|deals|link|deals-plus-splash-screen".
             if (DealsUtils.isFromDecliningCLVSplashDealsPlusButtonTap) {
-                if (dealsViewModel.getDealsViewPagerList()[position] == 0) {
+                if (dealsViewModel.dealsViewPagerList[position] == 0) {
                     DealsUtils.isFromDecliningCLVSplashDealsPlusButtonTap = false
                     val subPage2 = dataMap.get(DataKeys.SUB_PAGE2)
                     val subPage3 = dataMap.get(DataKeys.SUB_PAGE3)
@@ -1060,10 +1060,10 @@ class DealsFragment :
 
             // Check for to know if user navigated from search result page
             dataMap[DataKeys.NAV] = when {
-                DealsUtils.isBackPressedFromSearchResultPage() ->
+                DealsUtils.isBackPressedFromSearchResultPage ->
                     "cta:search-results:deals|button|back-arrow"
 
-                DealsUtils.isBackPressedFromSearchLandingPage() ->
+                DealsUtils.isBackPressedFromSearchLandingPage ->
                     "cta:search-landing|button|back-arrow"
 
                 else -> dataMap[DataKeys.NAV]
@@ -1079,7 +1079,7 @@ class DealsFragment :
             }
             LoyaltyAnalytics.loyaltyTrackStateWithMap("deals-screen", dataMap)
             // The server-side page-load event is sent only for the all-deals page.
-            if (dealsViewModel.getDealsViewPagerList()[position] == 0) {
+            if (dealsViewModel.dealsViewPagerList[position] == 0) {
                 trackServerSidePageLoadEvent()
             }
             // Reset the flag for "Back Pressed from search result page"
@@ -1118,7 +1118,7 @@ class DealsFragment :
                 (isClippedFragment || ((fragment as? ClippedDealsFragV2)?.shouldShowBottomStickyBanner == true))
 
         setBottomStickyBannerOnClippedDeals(shouldDisplayStickyBanner)
-        if (DealsFeaturesUtils.isDealsFeaturedCarouselEnabled() &&
+        if (DealsFeaturesUtils.isDealsFeaturedCarouselEnabled &&
             fragment is AllDealsFragment &&
             doVisible &&
             dashboardViewModel.isFromBottomNavClick
@@ -1272,7 +1272,7 @@ class DealsFragment :
             }
             // Reward savings are fetched once per visible period. The flag is cleared again when
             // the fragment is hidden.
-            if (!dealsViewModel.isApiTriggered()) {
+            if (!dealsViewModel.isApiTriggered) {
                 dealsViewModel.setApiTriggered(true)
                 dealsViewModel.fetchRewardSavings()
             }
@@ -1376,7 +1376,7 @@ class DealsFragment :
     fun getCurrentDisplayFragmentTag(): String {
         // With no binding, position 0 is used. Page 2 and any unknown id fall back to
         // AllDealsFragment.TAG.
-        return when (dealsViewModel.getDealsViewPagerList()[binding?.dealViewPager?.currentItem ?: 0]) {
+        return when (dealsViewModel.dealsViewPagerList[binding?.dealViewPager?.currentItem ?: 0]) {
             0 -> AllDealsFragment.TAG
             1 -> DealsCategoriesFragment.TAG
             3 -> ClippedDealsFragment.javaClass.simpleName
@@ -1501,7 +1501,7 @@ class DealsFragment :
             }
             dealViewPager.adapter =
                 DealsViewPagerAdapter(
-                    fragmentList = dealsViewModel.getDealsViewPagerList(),
+                    fragmentList = dealsViewModel.dealsViewPagerList,
                     fm = childFragmentManager,
                     lifecycle = lifecycle
                 )
@@ -1644,7 +1644,7 @@ class DealsFragment :
     private fun displayNewClippedUiTooltip() {
         // The tooltip is marked hidden before the delay. If the fragment is no longer added or
         // visible after 500 ms, it will not be offered again.
-        context?.takeIf { UserUtils.showNewClippedUiTooltip(it) && DealsFeaturesUtils.isNewClippedUiEnabled() }?.run {
+        context?.takeIf { UserUtils.showNewClippedUiTooltip(it) && DealsFeaturesUtils.isNewClippedUiEnabled }?.run {
             UserUtils.hideNewClippedUiTooltip(this)
             lifecycleScope.launch {
                 delay(500)

@@ -63,7 +63,7 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
     // Fetched only once per composition lifetime. The header reads filterPills.value through a
     // lambda, so pill changes show without fetching again.
     val filterPills = remember {
-        shoppingListViewModel.getAllListFilterPills()
+        shoppingListViewModel.allListFilterPills
     }
 
     Scaffold(
@@ -94,7 +94,7 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
                     shoppingListViewModel.updateAllListFilterPill()
                     Column(modifier = Modifier) {
                         // The info banner shows only while it is unseen and custom list V1 is off.
-                        if (!shoppingListViewModel.isInfoBannerSeen().value
+                        if (!shoppingListViewModel.isInfoBannerSeen.value
                             && !MyListFeatureFlagUtils.isCustomListV1Enabled()
                         ) {
                             Box(modifier = Modifier
