@@ -52,9 +52,9 @@ internal class RoktNetworkDataSourceImpl @Inject constructor(
 
     override suspend fun postTimings(
         timingsRequest: TimingsRequest,
-        sessionId: String,
-        pageId: String,
-        pageInstanceGuid: String
+        sessionId: String?,
+        pageId: String?,
+        pageInstanceGuid: String?
     ) {
         roktApi.postTimings(sessionId, pageId, pageInstanceGuid, timingsRequest)
     }
