@@ -1,0 +1,6 @@
+package com.raltetia.core.uimodel
+
+enum class ActionUiModel {
+    Url,
+    CaptureOnly,
+}

@@ -1,0 +1,6 @@
+package com.raltetia.core.uimodel
+
+enum class BorderStyleUiModel {
+    Solid,
+    Dashed,
+}
