@@ -101,9 +101,9 @@ internal class ExecuteFlowCollector(
                     // Launched separately so emit does not wait for timings to be sent.
                     scope.launch { implementation.sendTimings() }
                     val wrappedModel = WrappedPlacementExperienceModel(
-                        experienceResponseModel = value,
-                        eventStartTimestamp = startTimestamp,
-                        eventEndTimestamp = endTimestamp,
+                        placementExperienceModel = value,
+                        signalLoadStartTimestamp = startTimestamp,
+                        signalLoadCompleteTimestamp = endTimestamp,
                         fontTypefaces = fontTypefaces,
                     )
                     val placeholdersMap: Map<String, WeakReference<View>> =

@@ -70,6 +70,6 @@ fun RoktLayout(
         onShouldHideLoadingIndicator = onShouldHideLoadingIndicator,
         onUnload = onUnload,
         onEventHandler = onEventHandler,
-        timeStampedPageIdentifier = pageIdentifier,
+        timeStampedViewName = pageIdentifier,
     )
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * unknown tag fails decoding of the whole tree.
  */
 @Serializable
-internal sealed class LayoutVariantChildren {
+sealed class LayoutVariantChildren {
     /**
      * Grouped children use a separate child type, not this class.
      */

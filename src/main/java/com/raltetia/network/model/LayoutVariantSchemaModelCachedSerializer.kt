@@ -13,6 +13,7 @@ internal object LayoutVariantSchemaModelCachedSerializer : () -> KSerializer<Any
      * a subtype missing from these lists fails to decode. The cast is unchecked because the built
      * serializer is typed to the sealed base, not Any.
      */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): KSerializer<Any> = SealedClassSerializer(
         "com.raltetia.network.model.LayoutVariantSchemaModel",

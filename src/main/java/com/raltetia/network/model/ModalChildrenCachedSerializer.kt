@@ -13,6 +13,7 @@ internal object ModalChildrenCachedSerializer : () -> KSerializer<Any> {
      * listed here fails to decode. The unchecked cast to KSerializer<Any> widens the sealed-base
      * type so callers can handle it generically.
      */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): KSerializer<Any> =
         SealedClassSerializer(

@@ -1,0 +1,9 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CloseButtonModel<Children, Predicates>(
+    val styles: LayoutStyle<ContainerElements>? = null,
+    val children: List<Children>,
+)

@@ -1,0 +1,16 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class TextTransform {
+    @SerialName("None")
+    None,
+    @SerialName("Uppercase")
+    Uppercase,
+    @SerialName("Lowercase")
+    Lowercase,
+    @SerialName("Capitalize")
+    Capitalize,
+}

@@ -1,0 +1,10 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ZStackModel<Children, Predicates>(
+    val styles: LayoutStyle<ContainerElements>? = null,
+    val accessibilityGrouped: Boolean = false,
+    val children: List<Children>,
+)
