@@ -7,6 +7,7 @@ package com.raltetia.core.model.layout
 fun ThemeColorModel.getUiThemeColor(isDarkMode: Boolean): String? =
     if (isDarkMode && dark != null) dark else light
 
+@JvmName("uiThemeColorOf")
 fun getUiThemeColor(color: ThemeColorModel, isDarkMode: Boolean): String? = color.getUiThemeColor(isDarkMode)
 
 /**
@@ -15,4 +16,5 @@ fun getUiThemeColor(color: ThemeColorModel, isDarkMode: Boolean): String? = colo
 fun ThemeUrlModel.getUiThemeUrl(isDarkMode: Boolean): String =
     if (isDarkMode && dark != null) dark else light
 
+@JvmName("uiThemeUrlOf")
 fun getUiThemeUrl(url: ThemeUrlModel, isDarkMode: Boolean): String = url.getUiThemeUrl(isDarkMode)
