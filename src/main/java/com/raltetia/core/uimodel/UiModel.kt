@@ -218,10 +218,10 @@ internal fun transformBlockStateGeneralProperties(
         default = GeneralPropertiesUiModel(
             weight = properties.default.childPropertiesModel?.weight,
             modifier = transformGeneralProperties(properties.default, isDarkModeEnabled),
-            verticalAlignment = getVerticalSelfAlignment(
+            alignSelfVertical = getVerticalSelfAlignment(
                 properties.default.childPropertiesModel?.verticalAlignSelf
             ),
-            horizontalAlignment = getHorizontalSelfAlignment(
+            alignSelfHorizontal = getHorizontalSelfAlignment(
                 properties.default.childPropertiesModel?.horizontalAlignSelf
             )
         ),
@@ -235,8 +235,8 @@ internal fun transformBlockStateGeneralProperties(
 private fun GeneralPropertiesModel.generalPropertiesUiModel(isDarkModeEnabled: Boolean) = GeneralPropertiesUiModel(
     weight = childPropertiesModel?.weight,
     modifier = transformGeneralProperties(this, isDarkModeEnabled),
-    verticalAlignment = getVerticalSelfAlignment(childPropertiesModel?.verticalAlignSelf),
-    horizontalAlignment = getHorizontalSelfAlignment(childPropertiesModel?.horizontalAlignSelf)
+    alignSelfVertical = getVerticalSelfAlignment(childPropertiesModel?.verticalAlignSelf),
+    alignSelfHorizontal = getHorizontalSelfAlignment(childPropertiesModel?.horizontalAlignSelf)
 )
 
 internal fun transformGeneralProperties(properties: GeneralPropertiesModel, isDarkModeEnabled: Boolean): Modifier {
@@ -360,10 +360,10 @@ internal fun transformStatelessStyleContainerProperties(
                 blurProperties?.default,
                 isDarkModeEnabled
             ),
-            verticalAlignment = getVerticalSelfAlignment(
+            alignSelfVertical = getVerticalSelfAlignment(
                 properties.default.childPropertiesModel?.verticalAlignSelf
             ),
-            horizontalAlignment = getHorizontalSelfAlignment(
+            alignSelfHorizontal = getHorizontalSelfAlignment(
                 properties.default.childPropertiesModel?.horizontalAlignSelf
             )
         )
@@ -389,10 +389,10 @@ internal fun transformBlockStateContainerProperties(
                 blurProperties?.default,
                 isDarkModeEnabled
             ),
-            verticalAlignment = getVerticalSelfAlignment(
+            alignSelfVertical = getVerticalSelfAlignment(
                 properties.default.childPropertiesModel?.verticalAlignSelf
             ),
-            horizontalAlignment = getHorizontalSelfAlignment(
+            alignSelfHorizontal = getHorizontalSelfAlignment(
                 properties.default.childPropertiesModel?.horizontalAlignSelf
             )
         ),
@@ -406,10 +406,10 @@ internal fun transformBlockStateContainerProperties(
                     blurProperties?.pressed,
                     isDarkModeEnabled
                 ),
-                verticalAlignment = getVerticalSelfAlignment(
+                alignSelfVertical = getVerticalSelfAlignment(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
-                horizontalAlignment = getHorizontalSelfAlignment(
+                alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 )
             )
@@ -424,10 +424,10 @@ internal fun transformBlockStateContainerProperties(
                     blurProperties?.hovered,
                     isDarkModeEnabled
                 ),
-                verticalAlignment = getVerticalSelfAlignment(
+                alignSelfVertical = getVerticalSelfAlignment(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
-                horizontalAlignment = getHorizontalSelfAlignment(
+                alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 )
             )
@@ -442,10 +442,10 @@ internal fun transformBlockStateContainerProperties(
                     blurProperties?.focussed,
                     isDarkModeEnabled
                 ),
-                verticalAlignment = getVerticalSelfAlignment(
+                alignSelfVertical = getVerticalSelfAlignment(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
-                horizontalAlignment = getHorizontalSelfAlignment(
+                alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 )
             )
@@ -460,10 +460,10 @@ internal fun transformBlockStateContainerProperties(
                     blurProperties?.disabled,
                     isDarkModeEnabled
                 ),
-                verticalAlignment = getVerticalSelfAlignment(
+                alignSelfVertical = getVerticalSelfAlignment(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
-                horizontalAlignment = getHorizontalSelfAlignment(
+                alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 )
             )
@@ -490,10 +490,10 @@ internal fun transformBlockStateColumnProperties(
                 blurProperties?.default,
                 isDarkModeEnabled
             ),
-            verticalAlignment = getVerticalSelfAlignment(
+            alignSelfVertical = getVerticalSelfAlignment(
                 properties.default.childPropertiesModel?.verticalAlignSelf
             ),
-            horizontalAlignment = getHorizontalSelfAlignment(
+            alignSelfHorizontal = getHorizontalSelfAlignment(
                 properties.default.childPropertiesModel?.horizontalAlignSelf
             ),
             paddingTop = properties.default.spacing?.padding?.top,
@@ -510,10 +510,10 @@ internal fun transformBlockStateColumnProperties(
                     blurProperties?.pressed,
                     isDarkModeEnabled
                 ),
-                verticalAlignment = getVerticalSelfAlignment(
+                alignSelfVertical = getVerticalSelfAlignment(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
-                horizontalAlignment = getHorizontalSelfAlignment(
+                alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 ),
                 paddingTop = it.spacing?.padding?.top,
@@ -530,10 +530,10 @@ internal fun transformBlockStateColumnProperties(
                     blurProperties?.hovered,
                     isDarkModeEnabled
                 ),
-                verticalAlignment = getVerticalSelfAlignment(
+                alignSelfVertical = getVerticalSelfAlignment(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
-                horizontalAlignment = getHorizontalSelfAlignment(
+                alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 ),
                 paddingTop = it.spacing?.padding?.top,
@@ -550,10 +550,10 @@ internal fun transformBlockStateColumnProperties(
                     blurProperties?.focussed,
                     isDarkModeEnabled
                 ),
-                verticalAlignment = getVerticalSelfAlignment(
+                alignSelfVertical = getVerticalSelfAlignment(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
-                horizontalAlignment = getHorizontalSelfAlignment(
+                alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 ),
                 paddingTop = it.spacing?.padding?.top,
@@ -570,10 +570,10 @@ internal fun transformBlockStateColumnProperties(
                     blurProperties?.disabled,
                     isDarkModeEnabled
                 ),
-                verticalAlignment = getVerticalSelfAlignment(
+                alignSelfVertical = getVerticalSelfAlignment(
                     it.childPropertiesModel?.verticalAlignSelf
                 ),
-                horizontalAlignment = getHorizontalSelfAlignment(
+                alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 ),
                 paddingTop = it.spacing?.padding?.top,
