@@ -15,7 +15,7 @@ fun Activity.calculateWindowSize(): DpSize {
     val density = LocalDensity.current
     val windowMetrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this)
     val widthPx = windowMetrics.bounds.toComposeRect()
-    return density.toDpSize(widthPx.size)
+    return with(density) { widthPx.size.toDpSize() }
 }
 
 /**
@@ -33,7 +33,7 @@ fun Activity.calculateCurrentBreakpoint(
     val density = LocalDensity.current
     val windowMetrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this)
     val widthPx = windowMetrics.bounds.toComposeRect()
-    val windowSize = density.toDpSize(widthPx.size)
+    val windowSize = with(density) { widthPx.size.toDpSize() }
 
     var result: Int = -1
     breakpoints.forEachIndexed { i, b ->
