@@ -9,7 +9,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.Lifecycle
 
 import coil.ComponentRegistry
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.decode.SvgDecoder
 
 import com.raltetia.common.api.di.RoktDispatcher
@@ -114,8 +114,7 @@ internal class RoktInternalImplementation {
      * it before init throws because appProvider is unset.
      */
     internal val imageLoader by lazy {
-        ImageLoaders
-            .create(appProvider.context)
+        ImageLoader(appProvider.context)
             .newBuilder()
             .components(
                 ComponentRegistry
@@ -672,7 +671,7 @@ internal class RoktInternalImplementation {
      * Does nothing for an execute id with no state bag.
      */
     internal fun updateEventEndTimestamp(executeId: String) {
-        applicationStateRepository.getExecuteStateBag(executeId)?.setEventEndTimeStamp(System.currentTimeMillis())
+        applicationStateRepository.getExecuteStateBag(executeId)?.eventEndTimeStamp = System.currentTimeMillis()
     }
 
     @Suppress("BooleanPropertyNaming")
