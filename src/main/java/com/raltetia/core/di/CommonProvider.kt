@@ -12,21 +12,21 @@ import kotlinx.coroutines.CoroutineScope
  * What the common component hands to the data and application components.
  */
 interface CommonProvider {
-    fun getCoroutineIODispatcher(): CoroutineDispatcher
+    val coroutineIODispatcher: CoroutineDispatcher
 
-    fun getCoroutineMainDispatcher(): CoroutineDispatcher
+    val coroutineMainDispatcher: CoroutineDispatcher
 
-    fun getDiagnosticScope(): CoroutineScope
+    val diagnosticScope: CoroutineScope
 
-    fun getRoktLifeCycleObserver(): RoktLifeCycleObserver
+    val roktLifeCycleObserver: RoktLifeCycleObserver
 
-    fun getFontFamilyStore(): FontFamilyStore
+    val fontFamilyStore: FontFamilyStore
 
-    fun getLifecycle(): Lifecycle
+    val lifecycle: Lifecycle
 
-    fun getRoktSdkConfig(): RoktSdkConfig
+    val roktSdkConfig: RoktSdkConfig
 
-    fun getContext(): Context
+    val context: Context
 
-    fun getFontMap(): Map<String, String>
+    val fontMap: Map<String, String>
 }

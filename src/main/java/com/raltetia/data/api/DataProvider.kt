@@ -6,25 +6,25 @@ import kotlinx.coroutines.CoroutineScope
  * What the data layer hands to the components built on it.
  */
 interface DataProvider {
-    fun getLayoutRepository(): RoktLayoutRepository
+    val layoutRepository: RoktLayoutRepository
 
-    fun getEventRepository(): RoktEventRepository
+    val eventRepository: RoktEventRepository
 
-    fun getRoktSignalViewedRepository(): RoktSignalViewedRepository
+    val roktSignalViewedRepository: RoktSignalViewedRepository
 
-    fun getRoktSignalTimeOnSiteRepository(): RoktSignalTimeOnSiteRepository
+    val roktSignalTimeOnSiteRepository: RoktSignalTimeOnSiteRepository
 
-    fun getDiagnosticRepository(): RoktDiagnosticRepository
+    val diagnosticRepository: RoktDiagnosticRepository
 
-    fun getTimingsRepository(): RoktTimingsRepository
+    val timingsRepository: RoktTimingsRepository
 
-    fun getInitRepository(): RoktInitRepository
+    val initRepository: RoktInitRepository
 
-    fun getFontRepository(): RoktFontRepository
+    val fontRepository: RoktFontRepository
 
-    fun getRoktCoroutineApplicationScope(): CoroutineScope
+    val roktCoroutineApplicationScope: CoroutineScope
 
-    fun getBaseUrl(): String
+    val baseUrl: String
 
-    fun getHeader(): String
+    val header: String
 }
