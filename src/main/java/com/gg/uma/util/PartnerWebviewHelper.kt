@@ -440,7 +440,7 @@ object PartnerWebviewHelper {
             // Chatbot cookies are cleared only when the flag is on, the user has used the chat
             // bot, and the partner is STUDENT_DISCOUNT or SCHEDULE_SAVE.
             if (UtilFeatureFlagRetriever.isClearChatBotCookieEnabled()) {
-                if (UserPreferences(Settings.GetSingltone().appContext).hasUsedChatBot) {
+                if (UserPreferences(Settings.GetSingltone().appContext).getHasUsedChatBot()) {
                     when (partnerType) {
                         Constants.Partner.STUDENT_DISCOUNT -> {
                             Utils.clearChatbotCookies()

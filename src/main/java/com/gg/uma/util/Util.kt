@@ -1924,7 +1924,7 @@ object Util {
     }
 
     @JvmStatic
-    fun isFromMemberTabV2() = UserPreferences(Settings.GetSingltone().getAppContext()).isFromMemberTabV2
+    fun isFromMemberTabV2() = UserPreferences(Settings.GetSingltone().getAppContext()).isFromMemberTabV2()
 
     /**
      * Matching is exact and case-sensitive against the LandingStatus values.

@@ -30,7 +30,7 @@ class HandleSimilarProducts(
      * Both ids are read once at construction and sent with every request from this handler.
      */
     init {
-        customerUUID = UserPreferences(Settings.GetSingltone().getAppContext()).getSafeCustUuID().toString()
+        customerUUID = UserPreferences(Settings.GetSingltone().getAppContext()).safeCustUuID.toString()
         absVisitorId = UAELocalStorage(Settings.GetSingltone().getAppContext()).fetchAbsVisitorId()
     }
 

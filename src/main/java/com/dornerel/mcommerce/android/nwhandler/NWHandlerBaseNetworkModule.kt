@@ -373,7 +373,7 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
         if (isAuthenticationEnabled && !isErumEnableApi()) {
             val loginPrefsHelper = LoginPreferences(Settings.GetSingltone().appContext)
             if (!loginPrefsHelper.isLoggedIn() && isUsingZipForGuest) {
-                UserPreferences(Settings.GetSingltone().appContext).getTemporaryZip()
+                UserPreferences(Settings.GetSingltone().appContext).temporaryZip
                     ?.also { zipcode ->
                         queryParames += ("zipCode" to zipcode)
                     }

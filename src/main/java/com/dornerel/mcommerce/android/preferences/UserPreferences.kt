@@ -44,26 +44,17 @@ class UserPreferences(context: Context?) {
         settings.edit().putBoolean(IS_PET_CARD_ENROLLED, isPetCardEnrolled).apply()
     }
 
-    /**
-     * Set at app start and when a subscription changes; the screen that loads the subscriptions
-     * clears it once it has asked for them again.
-     */
-    var subscrptionsApiCallrequired: Boolean
-        get() = settings.getBoolean(SUBSCRIPTIONS_API_CALL_REQUIRED, false)
-        set(required) {
-            settings.edit().putBoolean(SUBSCRIPTIONS_API_CALL_REQUIRED, required).apply()
+    var temporaryZip: String?
+        get() {
+            return settings.getString(TEMPORARY_ZIP, null)
+        }
+        set(zip) {
+            val editor = settings.edit()
+            editor.putString(TEMPORARY_ZIP, zip)
+            // commit() writes to disk before returning, unlike the apply() used by most setters here.
+            editor.commit()
         }
 
-    fun getTemporaryZip(): String? {
-        return settings.getString(TEMPORARY_ZIP, null)
-    }
-
-    fun setTemporaryZip(zip: String?) {
-        val editor = settings.edit()
-        editor.putString(TEMPORARY_ZIP, zip)
-        // commit() writes to disk before returning, unlike the apply() used by most setters here.
-        editor.commit()
-    }
     fun getPharmacyAccountExists(): Boolean {
         return settings.getBoolean(PHARMACY_ACCOUNT_EXISTS, false)
     }
@@ -84,15 +75,15 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun isRegistered(): Boolean {
-        return settings.getBoolean(IS_REGISTERED, false)
-    }
-
-    fun setRegistered(registered: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(IS_REGISTERED, registered)
-        editor.apply()
-    }
+    var isRegistered: Boolean
+        get() {
+            return settings.getBoolean(IS_REGISTERED, false)
+        }
+        set(registered) {
+            val editor = settings.edit()
+            editor.putBoolean(IS_REGISTERED, registered)
+            editor.apply()
+        }
 
     fun isProgressiveProfilingShown(): Boolean {
         return settings.getBoolean(PROGRESSIVE_PROFILING_SHOWN, false)
@@ -104,25 +95,25 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun getIsmState(): Boolean {
-        return settings.getBoolean(KEY_ISM_STATE, false)
-    }
+    var ismState: Boolean
+        get() {
+            return settings.getBoolean(KEY_ISM_STATE, false)
+        }
+        set(ismStatus) {
+            val editor = settings.edit()
+            editor.putBoolean(KEY_ISM_STATE, ismStatus)
+            editor.apply()
+        }
 
-    fun setIsmState(ismStatus: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(KEY_ISM_STATE, ismStatus)
-        editor.apply()
-    }
-
-    fun getAutoIsmSession(): Boolean {
-        return settings.getBoolean(AUTO_ISM_SESSION, false)
-    }
-
-    fun setAutoIsmSession(ismStatus: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(AUTO_ISM_SESSION, ismStatus)
-        editor.apply()
-    }
+    var autoIsmSession: Boolean
+        get() {
+            return settings.getBoolean(AUTO_ISM_SESSION, false)
+        }
+        set(ismStatus) {
+            val editor = settings.edit()
+            editor.putBoolean(AUTO_ISM_SESSION, ismStatus)
+            editor.apply()
+        }
 
     fun isFromMtoLandingFragment(): Boolean {
         return settings.getBoolean(IS_FROM_MTO_LANDING, false)
@@ -145,15 +136,15 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun getIsmDuration(): Long {
-        return settings.getLong(KEY_ISM_DURATION, 0)
-    }
-
-    fun setIsmDuration(currentTimeStamp: Long) {
-        val editor = settings.edit()
-        editor.putLong(KEY_ISM_DURATION, currentTimeStamp)
-        editor.apply()
-    }
+    var ismDuration: Long
+        get() {
+            return settings.getLong(KEY_ISM_DURATION, 0)
+        }
+        set(currentTimeStamp) {
+            val editor = settings.edit()
+            editor.putLong(KEY_ISM_DURATION, currentTimeStamp)
+            editor.apply()
+        }
 
     /**
      * Wipes every key in the shared file, including per-user counters keyed by the customer uuid.
@@ -164,10 +155,10 @@ class UserPreferences(context: Context?) {
         // Both values must be read before the wipe below, since every getter returns its default
         // once the file is cleared.
         val launchLanding = this.launchLanding
-        val orderDetailsPickUpInstructionsEffectNudgeCustUUID = getSafeCustUuID()
+        val orderDetailsPickUpInstructionsEffectNudgeCustUUID = safeCustUuID
         // Read with the same uuid captured on the line above. If no uuid is stored, the key suffix
         // is empty and that flag is what gets kept.
-        val orderDetailsPickUpInstructionsEffectNudgeDisplayed = getOrderDetailsPickUpInstructionsNudgeEffectDisplayed(getSafeCustUuID() ?: EMPTY)
+        val orderDetailsPickUpInstructionsEffectNudgeDisplayed = getOrderDetailsPickUpInstructionsNudgeEffectDisplayed(safeCustUuID ?: EMPTY)
         // apply() updates the in-memory map at once, so the restoring writes below land after the
         // wipe and are not erased by it.
         settings.edit().clear().apply() //Clearing whole preferences
@@ -240,9 +231,10 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun getClubCard(): String {
-        return settings.getString(CLUB_CARD, null) ?: ""
-    }
+    val clubCard: String
+        get() {
+            return settings.getString(CLUB_CARD, null) ?: ""
+        }
 
     var coremaClubCardNumber: String?
         get() = settings.getString(COREMA_CLUB_CARD, null)
@@ -323,23 +315,15 @@ class UserPreferences(context: Context?) {
      * Empty string when no uuid is stored. This value prefixes or forms the per-user keys below,
      * so a changed uuid makes those counters read as new.
      */
-    fun getSafeCustUuID(): String {
-        return "${settings.getString(UUID, "")}"
-    }
-
-    fun setSafeCustUuID(safeCustUuID: String?) {
-        val editor = settings.edit()
-        editor.putString(UUID, safeCustUuID)
-        editor.apply()
-    }
-
-    /**
-     * The customer uuid as a property, for the callers that read and write it that way; the same
-     * value as [getSafeCustUuID] and [setSafeCustUuID].
-     */
-    var safeCustUuID: String?
-        @JvmName("safeCustUuID") get() = getSafeCustUuID()
-        @JvmName("safeCustUuID") set(value) = setSafeCustUuID(value)
+    var safeCustUuID: String
+        get() {
+            return "${settings.getString(UUID, "")}"
+        }
+        set(safeCustUuID) {
+            val editor = settings.edit()
+            editor.putString(UUID, safeCustUuID)
+            editor.apply()
+        }
 
     var isUserBoxTopOfferOptInFlag: Boolean
         get() = settings.getBoolean(BOXTOP_OPT_IN_FLAG, false)
@@ -448,25 +432,25 @@ class UserPreferences(context: Context?) {
             editor.commit()
         }
 
-    fun getIsmEnhancedLandingPageWelcomeUiShownTimestamp(): Long {
-        return settings.getLong(WELCOME_UI_SHOWN_TIMESTAMP, 0L)
-    }
+    var ismEnhancedLandingPageWelcomeUiShownTimestamp: Long
+        get() {
+            return settings.getLong(WELCOME_UI_SHOWN_TIMESTAMP, 0L)
+        }
+        set(currentTimeStamp) {
+            val editor = settings.edit()
+            editor.putLong(WELCOME_UI_SHOWN_TIMESTAMP, currentTimeStamp)
+            editor.apply()
+        }
 
-    fun setIsmEnhancedLandingPageWelcomeUiShownTimestamp(currentTimeStamp: Long) {
-        val editor = settings.edit()
-        editor.putLong(WELCOME_UI_SHOWN_TIMESTAMP, currentTimeStamp)
-        editor.apply()
-    }
-
-    fun getIsmEnhancedLandingPageWelcomeUiShownPosition(): Int {
-        return settings.getInt(WELCOME_UI_SHOWN_POSITION, 0)
-    }
-
-    fun setIsmEnhancedLandingPageWelcomeUiShownPosition(position: Int) {
-        val editor = settings.edit()
-        editor.putInt(WELCOME_UI_SHOWN_POSITION, position)
-        editor.apply()
-    }
+    var ismEnhancedLandingPageWelcomeUiShownPosition: Int
+        get() {
+            return settings.getInt(WELCOME_UI_SHOWN_POSITION, 0)
+        }
+        set(position) {
+            val editor = settings.edit()
+            editor.putInt(WELCOME_UI_SHOWN_POSITION, position)
+            editor.apply()
+        }
 
     /**
      * Empty string when unset. The setter logs each change and writes with commit().
@@ -483,25 +467,26 @@ class UserPreferences(context: Context?) {
     /**
      * Empty string when no delivery store has been saved.
      */
-    fun getDeliveryStoreId(): String { return "${settings.getString(DELIVERY_STORE_ID,"")}" }
-    fun setDeliveryStoreId(deliveryStoreId: String?) {
-        val editor = settings.edit()
-        editor.putString(DELIVERY_STORE_ID, deliveryStoreId)
-        editor.apply()
-    }
+    var deliveryStoreId: String
+        get() { return "${settings.getString(DELIVERY_STORE_ID,"")}" }
+        set(deliveryStoreId) {
+            val editor = settings.edit()
+            editor.putString(DELIVERY_STORE_ID, deliveryStoreId)
+            editor.apply()
+        }
 
     /**
      * Empty string when no wine store has been saved.
      */
-    fun getWineStoreId(): String {
-        return "${settings.getString(WINE_STORE_ID, "")}"
-    }
-
-    fun setWineStoreId(wineStoreId: String?) {
-        val editor = settings.edit()
-        editor.putString(WINE_STORE_ID, wineStoreId)
-        editor.apply()
-    }
+    var wineStoreId: String
+        get() {
+            return "${settings.getString(WINE_STORE_ID, "")}"
+        }
+        set(wineStoreId) {
+            val editor = settings.edit()
+            editor.putString(WINE_STORE_ID, wineStoreId)
+            editor.apply()
+        }
 
     /**
      * Returns null when never saved. The set from getStringSet belongs to SharedPreferences and
@@ -525,15 +510,15 @@ class UserPreferences(context: Context?) {
         editor.commit()
     }
 
-    fun getPostalCode(): String {
-        return settings.getString(POSTAL_CODE, null) ?: ""
-    }
-
-    fun setPostalCode(postalCode: String) {
-        val editor = settings.edit()
-        editor.putString(POSTAL_CODE, postalCode)
-        editor.commit()
-    }
+    var postalCode: String
+        get() {
+            return settings.getString(POSTAL_CODE, null) ?: ""
+        }
+        set(postalCode) {
+            val editor = settings.edit()
+            editor.putString(POSTAL_CODE, postalCode)
+            editor.commit()
+        }
 
     var accountBrand: String
         get() = settings.getString(ACCOUNT_BRAND, null) ?: ""
@@ -543,15 +528,15 @@ class UserPreferences(context: Context?) {
             editor.apply()
         }
 
-    fun getOrderCount(): Int {
-        return settings.getInt(ORDER_COUNT, 0)
-    }
-
-    fun setOrderCount(oc: Int) {
-        val editor = settings.edit()
-        editor.putInt(ORDER_COUNT, oc)
-        editor.apply()
-    }
+    var orderCount: Int
+        get() {
+            return settings.getInt(ORDER_COUNT, 0)
+        }
+        set(oc) {
+            val editor = settings.edit()
+            editor.putInt(ORDER_COUNT, oc)
+            editor.apply()
+        }
 
     fun isActiveDugOrder() : Boolean {
         return settings.getBoolean(ACTIVE_DUG_ORDER, false)
@@ -565,11 +550,12 @@ class UserPreferences(context: Context?) {
      * Any order count above zero counts as returning. A count of 0, including the unset default,
      * gives the new-customer label.
      */
-    fun getCustomerStatusBasedOnOrders(): String {
-        return if (getOrderCount() > 0) {
-            Settings.GetSingltone().appContext.getString(R.string.returning_customer)
-        } else Settings.GetSingltone().appContext.getString(R.string.new_customer)
-    }
+    val customerStatusBasedOnOrders: String
+        get() {
+            return if (orderCount > 0) {
+                Settings.GetSingltone().appContext.getString(R.string.returning_customer)
+            } else Settings.GetSingltone().appContext.getString(R.string.new_customer)
+        }
 
     /**
      * The literal "userType" must stay equal to USER_TYPE in the companion, since that constant
@@ -587,11 +573,12 @@ class UserPreferences(context: Context?) {
      * The raw uuid string is itself the key here, with no prefix or suffix. A uuid of "abc" stores
      * its count under "abc", so no other key may ever equal a customer uuid.
      */
-    fun getCurrentSessionCount(): Int = settings.getInt(getSafeCustUuID(), 0)
+    val currentSessionCount: Int
+        get() = settings.getInt(safeCustUuID, 0)
     fun setCurrentSession(count: Int?) {
         val editor = settings.edit()
         // A null count throws a NullPointerException, so callers must pass a value.
-        editor.putInt(getSafeCustUuID(), count!!)
+        editor.putInt(safeCustUuID, count!!)
         editor.apply()
     }
 
@@ -599,39 +586,41 @@ class UserPreferences(context: Context?) {
      * The key is the uuid followed directly by the suffix with no separator. For example, "abc"
      * gives "abcFlashMarketingSessionCount", so counts stay apart per signed-in user.
      */
-    fun getCurrentFlashSessionCount(): Int = settings.getInt(
-        getSafeCustUuID() + FLASH_MARKETING_SESSION_COUNT, 0
-    )
-    fun setCurrentFlashSessionCount(count: Int) {
-        val editor = settings.edit()
-        editor.putInt(getSafeCustUuID() + FLASH_MARKETING_SESSION_COUNT, count)
-        editor.apply()
-    }
-    fun getHasDisplayedFlashMarketing(): Boolean? = settings.getBoolean(
-        getSafeCustUuID() + HAS_DISPLAYED_FLASH_MARKETING, false
-    )
-    /**
-     * A null argument throws a NullPointerException, unlike the DUG banner setter below, which
-     * maps null to false.
-     */
-    fun setHasDisplayedFlashMarketing(hasDisplayedFlashMarketing: Boolean?) {
-        val editor = settings.edit()
-        editor.putBoolean(
-            getSafeCustUuID() + HAS_DISPLAYED_FLASH_MARKETING,
-            hasDisplayedFlashMarketing!!
+    var currentFlashSessionCount: Int
+        get() = settings.getInt(
+            safeCustUuID + FLASH_MARKETING_SESSION_COUNT, 0
         )
-        editor.apply()
-    }
+        set(count) {
+            val editor = settings.edit()
+            editor.putInt(safeCustUuID + FLASH_MARKETING_SESSION_COUNT, count)
+            editor.apply()
+        }
+    var hasDisplayedFlashMarketing: Boolean?
+        get() = settings.getBoolean(
+            safeCustUuID + HAS_DISPLAYED_FLASH_MARKETING, false
+        )
+        /**
+         * A null argument throws a NullPointerException, unlike the DUG banner setter below, which
+         * maps null to false.
+         */
+        set(hasDisplayedFlashMarketing) {
+            val editor = settings.edit()
+            editor.putBoolean(
+                safeCustUuID + HAS_DISPLAYED_FLASH_MARKETING,
+                hasDisplayedFlashMarketing!!
+            )
+            editor.apply()
+        }
 
     /**
      * Kept per user with the same uuid-plus-suffix key scheme. If no uuid is stored, the suffix
      * alone becomes the key and is shared by everyone signed out.
      */
     var flashDugMarketingBannerDisplayCount: Int
-        get() = settings.getInt("${getSafeCustUuID()}${FLASH_DUG_MARKETING_BANNER_DISPLAY_COUNT}", 0)
+        get() = settings.getInt("${safeCustUuID}${FLASH_DUG_MARKETING_BANNER_DISPLAY_COUNT}", 0)
         set(displayCount) {
             val editor = settings.edit()
-            editor.putInt("${getSafeCustUuID()}${FLASH_DUG_MARKETING_BANNER_DISPLAY_COUNT}", displayCount)
+            editor.putInt("${safeCustUuID}${FLASH_DUG_MARKETING_BANNER_DISPLAY_COUNT}", displayCount)
             editor.apply()
         }
 
@@ -639,23 +628,25 @@ class UserPreferences(context: Context?) {
      * Per-user flag, false until set. The nullable return type never actually yields null because
      * getBoolean always returns a value.
      */
-    fun getHasFlashDugMarketingBannerDisplayedForCurrentSession(): Boolean? =
-        settings.getBoolean(getSafeCustUuID() + FLASH_DUG_MARKETING_BANNER_DISPLAYED, false)
-    fun setHasFlashDugMarketingBannerDisplayedForCurrentSession(hasDisplayedFlashDugBanner: Boolean?) {
-        val editor = settings.edit()
-        editor.putBoolean(
-            getSafeCustUuID() + FLASH_DUG_MARKETING_BANNER_DISPLAYED,
-            hasDisplayedFlashDugBanner ?: false
-        )
-        editor.apply()
-    }
+    var hasFlashDugMarketingBannerDisplayedForCurrentSession: Boolean?
+        get() =
+            settings.getBoolean(safeCustUuID + FLASH_DUG_MARKETING_BANNER_DISPLAYED, false)
+        set(hasDisplayedFlashDugBanner) {
+            val editor = settings.edit()
+            editor.putBoolean(
+                safeCustUuID + FLASH_DUG_MARKETING_BANNER_DISPLAYED,
+                hasDisplayedFlashDugBanner ?: false
+            )
+            editor.apply()
+        }
 
-    fun getHasTwoWayChatToolTipShown() : Boolean? = settings.getBoolean(TWO_WAY_CHAT_TOOL_TIP_SHOWN, false)
-    fun setHasTwoWayChatToolTipShown(isTwoWayChatShown: Boolean?) {
-        val editor = settings.edit()
-        editor.putBoolean(TWO_WAY_CHAT_TOOL_TIP_SHOWN, isTwoWayChatShown ?: false)
-        editor.apply()
-    }
+    var hasTwoWayChatToolTipShown: Boolean?
+        get() = settings.getBoolean(TWO_WAY_CHAT_TOOL_TIP_SHOWN, false)
+        set(isTwoWayChatShown) {
+            val editor = settings.edit()
+            editor.putBoolean(TWO_WAY_CHAT_TOOL_TIP_SHOWN, isTwoWayChatShown ?: false)
+            editor.apply()
+        }
 
     fun getMyListSaStatus(): Boolean {
         return settings.getBoolean(My_LIST_SA, false)
@@ -730,9 +721,10 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun getProductListSyncInterval(): Long {
-        return settings.getLong(PRODUCTS_LIST_SYNC_INTERVAL, 0)
-    }
+    val productListSyncInterval: Long
+        get() {
+            return settings.getLong(PRODUCTS_LIST_SYNC_INTERVAL, 0)
+        }
 
     fun setProductsListSyncInterval(syncInt: Long) {
         val editor = settings.edit()
@@ -740,15 +732,15 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun isPersonalizedSorting(): Boolean {
-        return settings.getBoolean(PERSONALIZED_SORTING, false)
-    }
-
-    fun setPersonalizedSorting(isSorting: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(PERSONALIZED_SORTING, isSorting)
-        editor.apply()
-    }
+    var isPersonalizedSorting: Boolean
+        get() {
+            return settings.getBoolean(PERSONALIZED_SORTING, false)
+        }
+        set(isSorting) {
+            val editor = settings.edit()
+            editor.putBoolean(PERSONALIZED_SORTING, isSorting)
+            editor.apply()
+        }
 
     fun isPaymentAddedFirst(): Boolean {
         return settings.getBoolean(IS_PAYMENT_ADDED_FIRST, false)
@@ -760,53 +752,53 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun isEcomStore(): Boolean {
-        return settings.getBoolean(IS_ECOM_STORE, false)
-    }
-
-    fun setEcomStore(isEcom: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(IS_ECOM_STORE, isEcom)
-        editor.apply()
-    }
+    var isEcomStore: Boolean
+        get() {
+            return settings.getBoolean(IS_ECOM_STORE, false)
+        }
+        set(isEcom) {
+            val editor = settings.edit()
+            editor.putBoolean(IS_ECOM_STORE, isEcom)
+            editor.apply()
+        }
 
     /**
      * The map is read back from JSON under SUBSCRIPTIONS_STATUS. An empty stored string parses to
      * null in Gson.
      */
-    fun getSubscriptionsStatusHashMap(): HashMap<String, String> {
-        val gson = Gson()
-        val json = settings.getString(SUBSCRIPTIONS_STATUS, "")
-        return gson.fromJson(json, object : TypeToken<HashMap<String, String>>() {}.type)
-    }
-
-    /**
-     * Gson writes a null map as the JSON literal null, which is what gets stored in that case.
-     */
-    fun setSubscriptionsStatusHashMap(subscriptionsStatusHashMap: HashMap<String, String>?) {
-        val editor = settings.edit()
-        val gson = Gson()
-        val json = gson.toJson(subscriptionsStatusHashMap)
-        editor?.putString(SUBSCRIPTIONS_STATUS, json)
-        editor?.apply()
-    }
+    var subscriptionsStatusHashMap: HashMap<String, String>
+        get() {
+            val gson = Gson()
+            val json = settings.getString(SUBSCRIPTIONS_STATUS, "")
+            return gson.fromJson(json, object : TypeToken<HashMap<String, String>>() {}.type)
+        }
+        /**
+         * Gson writes a null map as the JSON literal null, which is what gets stored in that case.
+         */
+        set(subscriptionsStatusHashMap) {
+            val editor = settings.edit()
+            val gson = Gson()
+            val json = gson.toJson(subscriptionsStatusHashMap)
+            editor?.putString(SUBSCRIPTIONS_STATUS, json)
+            editor?.apply()
+        }
 
     /**
      * Same JSON round trip as the subscriptions map, with ScheduleAndSaveStatus values.
      */
-    fun getScheduleAndSaveStatusHashMap(): HashMap<String, ScheduleAndSaveStatus> {
-        val gson = Gson()
-        val json = settings.getString(SCHEDULE_AND_SAVE_STATUS, "")
-        return gson.fromJson(json, object : TypeToken<HashMap<String, ScheduleAndSaveStatus>>() {}.type)
-    }
-
-    fun setScheduleAndSaveStatusHashMap(scheduleAndSaveStatusHashMap: HashMap<String, ScheduleAndSaveStatus>?) {
-        val editor = settings.edit()
-        val gson = Gson()
-        val json = gson.toJson(scheduleAndSaveStatusHashMap)
-        editor?.putString(SCHEDULE_AND_SAVE_STATUS, json)
-        editor?.apply()
-    }
+    var scheduleAndSaveStatusHashMap: HashMap<String, ScheduleAndSaveStatus>
+        get() {
+            val gson = Gson()
+            val json = settings.getString(SCHEDULE_AND_SAVE_STATUS, "")
+            return gson.fromJson(json, object : TypeToken<HashMap<String, ScheduleAndSaveStatus>>() {}.type)
+        }
+        set(scheduleAndSaveStatusHashMap) {
+            val editor = settings.edit()
+            val gson = Gson()
+            val json = gson.toJson(scheduleAndSaveStatusHashMap)
+            editor?.putString(SCHEDULE_AND_SAVE_STATUS, json)
+            editor?.apply()
+        }
 
     /**
      * Can only turn the flag on. It goes back to false only through clear().
@@ -821,15 +813,15 @@ class UserPreferences(context: Context?) {
         return settings.getBoolean(IS_CANCEL_TRACK_NOTIFICATION, false)
     }
 
-    fun getHasAddresses(): Boolean {
-        return settings.getBoolean(HAS_ADDRESSES, false)
-    }
-
-    fun setHasAddresses(hasAddresses: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(HAS_ADDRESSES, hasAddresses)
-        editor.apply()
-    }
+    var hasAddresses: Boolean
+        get() {
+            return settings.getBoolean(HAS_ADDRESSES, false)
+        }
+        set(hasAddresses) {
+            val editor = settings.edit()
+            editor.putBoolean(HAS_ADDRESSES, hasAddresses)
+            editor.apply()
+        }
 
     fun isBirthdayPopupShown(): Boolean {
         return settings.getBoolean(IS_BIRTHDAY_POPUP_SHOWN, false)
@@ -850,15 +842,15 @@ class UserPreferences(context: Context?) {
             editor.apply()
         }
 
-    fun isFirstTimeUserForAddIngredients(): Boolean {
-        return settings.getBoolean(IS_FIRST_TIME_USER_FOR_ADD_INGREDIENTS, false)
-    }
-
-    fun setFirstTimeUserForAddIngredients(flag: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(IS_FIRST_TIME_USER_FOR_ADD_INGREDIENTS, flag)
-        editor.apply()
-    }
+    var isFirstTimeUserForAddIngredients: Boolean
+        get() {
+            return settings.getBoolean(IS_FIRST_TIME_USER_FOR_ADD_INGREDIENTS, false)
+        }
+        set(flag) {
+            val editor = settings.edit()
+            editor.putBoolean(IS_FIRST_TIME_USER_FOR_ADD_INGREDIENTS, flag)
+            editor.apply()
+        }
 
     fun getLastIsmGeoPromotionalNotificationDate(): Long {
         return settings.getLong(LAST_ISM_GEO_PROMOTIONAL_NOTIFICATION_DATE, 0L)
@@ -873,25 +865,26 @@ class UserPreferences(context: Context?) {
     /**
      * Defaults to true until explicitly turned off.
      */
-    fun isProductListShouldAutoScroll(): Boolean {
-        return settings.getBoolean(PRODUCT_LIST_SHOULD_AUTO_SCROLL, true)
-    }
-
-    fun setProductListShouldAutoScroll(flag: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(PRODUCT_LIST_SHOULD_AUTO_SCROLL, flag)
-        editor.apply()
-    }
+    var isProductListShouldAutoScroll: Boolean
+        get() {
+            return settings.getBoolean(PRODUCT_LIST_SHOULD_AUTO_SCROLL, true)
+        }
+        set(flag) {
+            val editor = settings.edit()
+            editor.putBoolean(PRODUCT_LIST_SHOULD_AUTO_SCROLL, flag)
+            editor.apply()
+        }
 
     /**
      * The object is rebuilt from JSON saved by setSaveScheduleSubscriptionsList. An empty stored
      * string parses to null in Gson.
      */
-    fun getSaveScheduleSubscriptionList(): SaveScheduleSubscriptionsRes {
-        val gson = Gson()
-        val json = settings.getString(SAVE_SCHEDULE_SUBSCRIPTIONS_LIST, "")
-        return gson.fromJson(json, object : TypeToken<SaveScheduleSubscriptionsRes>() {}.type)
-    }
+    val saveScheduleSubscriptionList: SaveScheduleSubscriptionsRes
+        get() {
+            val gson = Gson()
+            val json = settings.getString(SAVE_SCHEDULE_SUBSCRIPTIONS_LIST, "")
+            return gson.fromJson(json, object : TypeToken<SaveScheduleSubscriptionsRes>() {}.type)
+        }
 
     fun setSaveScheduleSubscriptionsList(subscriptionsList: SaveScheduleSubscriptionsRes?) {
         val gson = Gson()
@@ -911,11 +904,12 @@ class UserPreferences(context: Context?) {
         settings.edit().putString(MY_LIST_ITEM_COUNT_PREF, json).apply()
     }
 
-    fun getGetSavings(): Savings {
-        val gson = Gson()
-        val json = settings.getString(SAVINGS, "")
-        return gson.fromJson(json, object : TypeToken<Savings>() {}.type)
-    }
+    val getSavings: Savings
+        get() {
+            val gson = Gson()
+            val json = settings.getString(SAVINGS, "")
+            return gson.fromJson(json, object : TypeToken<Savings>() {}.type)
+        }
 
     fun setSavings(savings: Savings?) {
         val gson = Gson()
@@ -923,15 +917,15 @@ class UserPreferences(context: Context?) {
         settings.edit().putString(SAVINGS, json).apply()
     }
 
-    fun setSubscrptionsApiCallrequired(value: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(IS_SUBSCRIPTION_API_CALL_REQUIRED, value)
-        editor.apply()
-    }
-
-    fun getSubscrptionsApiCallrequired(): Boolean {
-        return settings.getBoolean(IS_SUBSCRIPTION_API_CALL_REQUIRED, false)
-    }
+    var subscrptionsApiCallrequired: Boolean
+        get() {
+            return settings.getBoolean(IS_SUBSCRIPTION_API_CALL_REQUIRED, false)
+        }
+        set(value) {
+            val editor = settings.edit()
+            editor.putBoolean(IS_SUBSCRIPTION_API_CALL_REQUIRED, value)
+            editor.apply()
+        }
     fun getSnSAllSubscriptionList(): SnSAllSubscriptionsRes {
         val gson = Gson()
         val json = settings.getString(SNS_ALL_SUBSCRIPTIONS_LIST, "")
@@ -943,34 +937,36 @@ class UserPreferences(context: Context?) {
         val json = gson.toJson(subscriptionsList)
         settings.edit().putString(SNS_ALL_SUBSCRIPTIONS_LIST, json).apply()
     }
-    fun getSnSFrequencyList(): List<SnsFrequency> {
-        val gson = Gson()
-        val json = settings.getString(SNS_FREQUENCY_LIST, "")
-        return gson.fromJson(json, object : TypeToken<List<SnsFrequency>>() {}.type)
-    }
+    var snSFrequencyList: List<SnsFrequency>
+        get() {
+            val gson = Gson()
+            val json = settings.getString(SNS_FREQUENCY_LIST, "")
+            return gson.fromJson(json, object : TypeToken<List<SnsFrequency>>() {}.type)
+        }
+        set(snsfrequencyList) {
+            val gson = Gson()
+            val json = gson.toJson(snsfrequencyList)
+            settings.edit().putString(SNS_FREQUENCY_LIST, json).apply()
+        }
 
-    fun setSnSFrequencyList(snsfrequencyList: List<SnsFrequency>) {
-        val gson = Gson()
-        val json = gson.toJson(snsfrequencyList)
-        settings.edit().putString(SNS_FREQUENCY_LIST, json).apply()
-    }
-
-    fun getPrimaryDeliveryPrefs(): Int = settings.getInt(PRIMARY_DELIVERY_PREFS, 0)
-    fun setPrimaryDeliveryPrefs(primaryPickUp: Int){
-        val editor = settings.edit()
-        editor.putInt(PRIMARY_DELIVERY_PREFS, primaryPickUp)
-        editor.apply()
-    }
+    var primaryDeliveryPrefs: Int
+        get() = settings.getInt(PRIMARY_DELIVERY_PREFS, 0)
+        set(primaryPickUp) {
+            val editor = settings.edit()
+            editor.putInt(PRIMARY_DELIVERY_PREFS, primaryPickUp)
+            editor.apply()
+        }
 
     /**
      * Gson returns null for an empty string, so the Elvis operator turns "nothing saved yet" into
      * an empty list.
      */
-    fun getGamesAddressList(): List<Address> {
-        val gson = Gson()
-        val json = settings.getString(GAMES_ADDRESS_LIST, "")
-        return gson.fromJson(json, object : TypeToken<List<Address>>() {}.type) ?: ArrayList()
-    }
+    val gamesAddressList: List<Address>
+        get() {
+            val gson = Gson()
+            val json = settings.getString(GAMES_ADDRESS_LIST, "")
+            return gson.fromJson(json, object : TypeToken<List<Address>>() {}.type) ?: ArrayList()
+        }
 
     fun setGameAddressList(addressList: List<Address>) {
         val gson = Gson()
@@ -984,41 +980,41 @@ class UserPreferences(context: Context?) {
             settings.edit().putBoolean(IS_BONUS_PATH_TOAST_VIEWED, isBonusPathToastViewed).apply()
         }
 
-    fun getExistingCcToken(): String {
-        return settings.getString(EXISTING_CC_TOKEN, null) ?: ""
-    }
-
-    fun setExistingCcToken(existingCcToken: String?) {
-        val editor = settings.edit()
-        editor.putString(EXISTING_CC_TOKEN, existingCcToken)
-        editor.apply()
-    }
+    var existingCcToken: String
+        get() {
+            return settings.getString(EXISTING_CC_TOKEN, null) ?: ""
+        }
+        set(existingCcToken) {
+            val editor = settings.edit()
+            editor.putString(EXISTING_CC_TOKEN, existingCcToken)
+            editor.apply()
+        }
 
     /**
      * Returns null when nothing has been saved or after clearDeliNotificationDetails. Otherwise
      * the stored JSON is parsed back.
      */
-    fun getDeliNotificationDetails(): DeliNotificationDetails? {
-        val gson = Gson()
-        val json = settings.getString(DELI_NOTIFICATION_DETAILS, null)
-        return if (json != null) {
-            gson.fromJson(json, object : TypeToken<DeliNotificationDetails>() {}.type)
-        } else {
-            null
-        }
-    }
-
-    /**
-     * A null argument leaves the stored value untouched. clearDeliNotificationDetails is the only
-     * way to drop it short of clear().
-     */
-    fun setDeliNotificationDetails(deliNotificationDetails: DeliNotificationDetails?) {
-        if (deliNotificationDetails != null) {
+    var deliNotificationDetails: DeliNotificationDetails?
+        get() {
             val gson = Gson()
-            val json = gson.toJson(deliNotificationDetails)
-            settings.edit().putString(DELI_NOTIFICATION_DETAILS, json).apply()
+            val json = settings.getString(DELI_NOTIFICATION_DETAILS, null)
+            return if (json != null) {
+                gson.fromJson(json, object : TypeToken<DeliNotificationDetails>() {}.type)
+            } else {
+                null
+            }
         }
-    }
+        /**
+         * A null argument leaves the stored value untouched. clearDeliNotificationDetails is the only
+         * way to drop it short of clear().
+         */
+        set(deliNotificationDetails) {
+            if (deliNotificationDetails != null) {
+                val gson = Gson()
+                val json = gson.toJson(deliNotificationDetails)
+                settings.edit().putString(DELI_NOTIFICATION_DETAILS, json).apply()
+            }
+        }
 
     fun clearDeliNotificationDetails() {
         settings.edit().remove(DELI_NOTIFICATION_DETAILS).apply()
@@ -1056,26 +1052,26 @@ class UserPreferences(context: Context?) {
      * contains() separates "never shown" (null) from a stored time. A stored 0L is therefore
      * returned as 0, not as null.
      */
-    fun getLastShownIsmWifiSheetTime(): Long? {
-        return if (settings.contains(LAST_SHOWN_ISM_WIFI_SHEET_TIME)) {
-            settings.getLong(LAST_SHOWN_ISM_WIFI_SHEET_TIME, 0L)
-        } else {
-            null
+    var lastShownIsmWifiSheetTime: Long?
+        get() {
+            return if (settings.contains(LAST_SHOWN_ISM_WIFI_SHEET_TIME)) {
+                settings.getLong(LAST_SHOWN_ISM_WIFI_SHEET_TIME, 0L)
+            } else {
+                null
+            }
         }
-    }
-
-    /**
-     * Passing null removes the key, so the getter goes back to returning null rather than 0.
-     */
-    fun setLastShownIsmWifiSheetTime(time: Long?) {
-        val editor = settings.edit()
-        if (time != null) {
-            editor.putLong(LAST_SHOWN_ISM_WIFI_SHEET_TIME, time)
-        } else {
-            editor.remove(LAST_SHOWN_ISM_WIFI_SHEET_TIME)
+        /**
+         * Passing null removes the key, so the getter goes back to returning null rather than 0.
+         */
+        set(time) {
+            val editor = settings.edit()
+            if (time != null) {
+                editor.putLong(LAST_SHOWN_ISM_WIFI_SHEET_TIME, time)
+            } else {
+                editor.remove(LAST_SHOWN_ISM_WIFI_SHEET_TIME)
+            }
+            editor.apply()
         }
-        editor.apply()
-    }
 
     /**
      * Same effect as setLastShownIsmWifiSheetTime(null).
@@ -1084,22 +1080,23 @@ class UserPreferences(context: Context?) {
         settings.edit().remove(LAST_SHOWN_ISM_WIFI_SHEET_TIME).apply()
     }
 
-    fun getLastShownWayfinderDirectionCtaTooltipTimestamp() : Long {
-        return settings.getLong(LAST_SHOWN_WAYFINDER_DIRECTION_CTA_TOOLTIP_TIMESTAMP, 0)
-    }
-    fun setLastShownWayfinderDirectionCtaTooltipTimestamp(time: Long) {
-        val editor = settings.edit()
-        editor.putLong(LAST_SHOWN_WAYFINDER_DIRECTION_CTA_TOOLTIP_TIMESTAMP, time)
-        editor.apply()
-    }
+    var lastShownWayfinderDirectionCtaTooltipTimestamp: Long
+        get() {
+            return settings.getLong(LAST_SHOWN_WAYFINDER_DIRECTION_CTA_TOOLTIP_TIMESTAMP, 0)
+        }
+        set(time) {
+            val editor = settings.edit()
+            editor.putLong(LAST_SHOWN_WAYFINDER_DIRECTION_CTA_TOOLTIP_TIMESTAMP, time)
+            editor.apply()
+        }
 
-    fun getLastShownSNSIntroSheetTime(): Long = settings.getLong(LAST_SHOWN_SNS_INTRO_SHEET_TIME, 0L)
-
-    fun setLastShownSNSIntroSheetTime(time: Long) {
-        val editor = settings.edit()
-        editor.putLong(LAST_SHOWN_SNS_INTRO_SHEET_TIME, time)
-        editor.apply()
-    }
+    var lastShownSNSIntroSheetTime: Long
+        get() = settings.getLong(LAST_SHOWN_SNS_INTRO_SHEET_TIME, 0L)
+        set(time) {
+            val editor = settings.edit()
+            editor.putLong(LAST_SHOWN_SNS_INTRO_SHEET_TIME, time)
+            editor.apply()
+        }
 
     /**
      * Three separate editors each remove one key, so all three location prompt times reset and
@@ -1118,21 +1115,21 @@ class UserPreferences(context: Context?) {
         settings.edit().remove(LAST_SHOWN_WAYFINDER_DIRECTION_CTA_TOOLTIP_TIMESTAMP).apply()
     }
 
-    fun isMyListClipDealsDismissibleBannerShown(): Boolean {
-        return settings.getBoolean(IS_MY_LIST_CLIP_DEALS_DISMISSIBLE_BANNER_SHOWN, false)
-    }
+    var isMyListClipDealsDismissibleBannerShown: Boolean
+        get() {
+            return settings.getBoolean(IS_MY_LIST_CLIP_DEALS_DISMISSIBLE_BANNER_SHOWN, false)
+        }
+        set(isShown) {
+            settings.edit().putBoolean(IS_MY_LIST_CLIP_DEALS_DISMISSIBLE_BANNER_SHOWN, isShown).apply()
+        }
 
-    fun setMyListClipDealsDismissibleBannerShown(isShown: Boolean) {
-        settings.edit().putBoolean(IS_MY_LIST_CLIP_DEALS_DISMISSIBLE_BANNER_SHOWN, isShown).apply()
-    }
-
-    fun isMyListDealsDismissibleBannerShown(): Boolean {
-        return settings.getBoolean(IS_MY_LIST_DEALS_DISMISSIBLE_BANNER_SHOWN, false)
-    }
-
-    fun setMyListDealsDismissibleBannerShown(isShown: Boolean) {
-        settings.edit().putBoolean(IS_MY_LIST_DEALS_DISMISSIBLE_BANNER_SHOWN, isShown).apply()
-    }
+    var isMyListDealsDismissibleBannerShown: Boolean
+        get() {
+            return settings.getBoolean(IS_MY_LIST_DEALS_DISMISSIBLE_BANNER_SHOWN, false)
+        }
+        set(isShown) {
+            settings.edit().putBoolean(IS_MY_LIST_DEALS_DISMISSIBLE_BANNER_SHOWN, isShown).apply()
+        }
 
     fun isAllListsDismissibleInfoBannerShown(): Boolean {
         return settings.getBoolean(IS_ALL_LIST_DISMISSIBLE_INFO_BANNER_SHOWN, false)
@@ -1176,14 +1173,14 @@ class UserPreferences(context: Context?) {
         settings.edit().putInt(USER_SELECTED_SORT_TYPE_DEALS, sortType).apply()
     }
 
-    fun getShoppingListShowOnlyType(): Int {
-        // -1 means no show-only filter has been picked yet.
-        return settings.getInt(USER_SELECTED_SHOW_ONLY_TYPE, -1)
-    }
-
-    fun setShoppingListShowOnlyType(showOnlyType: Int) {
-        settings.edit().putInt(USER_SELECTED_SHOW_ONLY_TYPE, showOnlyType).apply()
-    }
+    var shoppingListShowOnlyType: Int
+        get() {
+            // -1 means no show-only filter has been picked yet.
+            return settings.getInt(USER_SELECTED_SHOW_ONLY_TYPE, -1)
+        }
+        set(showOnlyType) {
+            settings.edit().putInt(USER_SELECTED_SHOW_ONLY_TYPE, showOnlyType).apply()
+        }
 
     fun isLocalDataSyncedToXapi(): Boolean {
         return settings.getBoolean(IS_LOCAL_DATA_SYNCED_TO_XAPI, false)
@@ -1264,60 +1261,66 @@ class UserPreferences(context: Context?) {
      * Never returns null. An unsaved value gives an empty set. The set from getStringSet must not
      * be modified in place; build a new one and pass it to the setter.
      */
-    fun getVisitedInAppMarketingMessage(): Set<String> =
-        settings.getStringSet(VISITED_IN_APP_MARKETING_MESSAGE, null) ?: emptySet()
-
-    fun setVisitedInAppMarketingMessage(visitedInAppMessages: Set<String>) {
-        val editor = settings.edit()
-        editor.putStringSet(VISITED_IN_APP_MARKETING_MESSAGE, visitedInAppMessages)
-        editor.apply()
-    }
+    var visitedInAppMarketingMessage: Set<String>
+        get() =
+            settings.getStringSet(VISITED_IN_APP_MARKETING_MESSAGE, null) ?: emptySet()
+        set(visitedInAppMessages) {
+            val editor = settings.edit()
+            editor.putStringSet(VISITED_IN_APP_MARKETING_MESSAGE, visitedInAppMessages)
+            editor.apply()
+        }
 
     /**
      * Push Preference.
      */
-    fun getPushPrefNotificationInfo() : String = settings.getString(PUSH_PREF_NOTIFICATION_INFO, OPT_OUT) ?: ""
-    /**
-     * Passing null removes the key, so the getter falls back to OPT_OUT again.
-     */
-    fun setPushPrefNotificationInfo(pushPrefNotificationInfo: String?) {
-        val editor = settings.edit()
-        editor.putString(PUSH_PREF_NOTIFICATION_INFO,pushPrefNotificationInfo)
-        editor.apply()
-    }
-    fun getPushPrefOffersPromotionsInfo() : String = settings.getString(OFFERS_PROMOTIONS_PUSH_PREF_NOTIFICATION_INFO, OPT_OUT) ?: ""
-    fun setPushPrefOffersPromotionsInfo(pushPrefNotificationInfo: String?) {
-        val editor = settings.edit()
-        editor.putString(OFFERS_PROMOTIONS_PUSH_PREF_NOTIFICATION_INFO,pushPrefNotificationInfo)
-        editor.apply()
-    }
-    fun getPushPrefFeedbackSurveyInfo() : String = settings.getString(FEEDBACK_SURVEY_PUSH_PREF_NOTIFICATION_INFO, OPT_OUT) ?: ""
-    fun setPushPrefFeedbackSurveyInfo(pushPrefNotificationInfo: String?) {
-        val editor = settings.edit()
-        editor.putString(FEEDBACK_SURVEY_PUSH_PREF_NOTIFICATION_INFO, pushPrefNotificationInfo)
-        editor.apply()
-    }
-    fun getInitiatePushOn() : Boolean = settings.getBoolean(INITIATE_PUSH_ON, false)
-    fun setInitiatePushOn(initiatePushOn: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(INITIATE_PUSH_ON,initiatePushOn)
-        editor.apply()
-    }
-    fun getInitiateOffersPromotionsPushOn() : Boolean = settings.getBoolean(
-        INITIATE_OFFERS_PROMOTIONS_PUSH_ON, false
-    )
-    fun setInitiateOffersPromotionsPushOn(initiatePushOn: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(INITIATE_OFFERS_PROMOTIONS_PUSH_ON,initiatePushOn)
-        editor.apply()
-    }
-    fun getInitiateFeedbackSurveyPushOn() : Boolean = settings.getBoolean(
-        INITIATE_FEEDBACK_SURVEY_PUSH_ON, false)
-    fun setInitiateFeedbackSurveyPushOn(initiatePushOn: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(INITIATE_FEEDBACK_SURVEY_PUSH_ON, initiatePushOn)
-        editor.apply()
-    }
+    var pushPrefNotificationInfo: String
+        get() = settings.getString(PUSH_PREF_NOTIFICATION_INFO, OPT_OUT) ?: ""
+        /**
+         * Passing null removes the key, so the getter falls back to OPT_OUT again.
+         */
+        set(pushPrefNotificationInfo) {
+            val editor = settings.edit()
+            editor.putString(PUSH_PREF_NOTIFICATION_INFO,pushPrefNotificationInfo)
+            editor.apply()
+        }
+    var pushPrefOffersPromotionsInfo: String
+        get() = settings.getString(OFFERS_PROMOTIONS_PUSH_PREF_NOTIFICATION_INFO, OPT_OUT) ?: ""
+        set(pushPrefNotificationInfo) {
+            val editor = settings.edit()
+            editor.putString(OFFERS_PROMOTIONS_PUSH_PREF_NOTIFICATION_INFO,pushPrefNotificationInfo)
+            editor.apply()
+        }
+    var pushPrefFeedbackSurveyInfo: String
+        get() = settings.getString(FEEDBACK_SURVEY_PUSH_PREF_NOTIFICATION_INFO, OPT_OUT) ?: ""
+        set(pushPrefNotificationInfo) {
+            val editor = settings.edit()
+            editor.putString(FEEDBACK_SURVEY_PUSH_PREF_NOTIFICATION_INFO, pushPrefNotificationInfo)
+            editor.apply()
+        }
+    var initiatePushOn: Boolean
+        get() = settings.getBoolean(INITIATE_PUSH_ON, false)
+        set(initiatePushOn) {
+            val editor = settings.edit()
+            editor.putBoolean(INITIATE_PUSH_ON,initiatePushOn)
+            editor.apply()
+        }
+    var initiateOffersPromotionsPushOn: Boolean
+        get() = settings.getBoolean(
+            INITIATE_OFFERS_PROMOTIONS_PUSH_ON, false
+        )
+        set(initiatePushOn) {
+            val editor = settings.edit()
+            editor.putBoolean(INITIATE_OFFERS_PROMOTIONS_PUSH_ON,initiatePushOn)
+            editor.apply()
+        }
+    var initiateFeedbackSurveyPushOn: Boolean
+        get() = settings.getBoolean(
+            INITIATE_FEEDBACK_SURVEY_PUSH_ON, false)
+        set(initiatePushOn) {
+            val editor = settings.edit()
+            editor.putBoolean(INITIATE_FEEDBACK_SURVEY_PUSH_ON, initiatePushOn)
+            editor.apply()
+        }
 
     /**
      * Returns false for any user id that has never had the flag written.
@@ -1333,21 +1336,22 @@ class UserPreferences(context: Context?) {
         return "${ORDER_DETAILS_PICKUP_INSTRUCTIONS_NUDGE_EFFECT}_${userId}"
     }
 
-    fun isMyListDismissibleBannerWithoutPhoneNumberShown(): Boolean {
-        return settings.getBoolean(IS_MY_SHOPPING_LIST_DISMISSIBLE_BANNER_WITHOUT_PHONE_NUMBER_SHOWN, false)
-    }
+    var isMyListDismissibleBannerWithoutPhoneNumberShown: Boolean
+        get() {
+            return settings.getBoolean(IS_MY_SHOPPING_LIST_DISMISSIBLE_BANNER_WITHOUT_PHONE_NUMBER_SHOWN, false)
+        }
+        set(isShown) {
+            settings.edit().putBoolean(IS_MY_SHOPPING_LIST_DISMISSIBLE_BANNER_WITHOUT_PHONE_NUMBER_SHOWN, isShown).apply()
+        }
 
-    fun setMyListDismissibleBannerWithoutPhoneNumberShown(isShown: Boolean) {
-        settings.edit().putBoolean(IS_MY_SHOPPING_LIST_DISMISSIBLE_BANNER_WITHOUT_PHONE_NUMBER_SHOWN, isShown).apply()
-    }
+    var lastPhoneNumberDismissibleBannerShownFor: String
+        get() {
+            return settings.getString(LAST_PHONENUMBER_DISMISSIBLE_BANNER_SHOWN_FOR, null) ?: ""
+        }
+        set(phoneNumber) {
+            settings.edit().putString(LAST_PHONENUMBER_DISMISSIBLE_BANNER_SHOWN_FOR, phoneNumber).apply()
+        }
 
-    fun getLastPhoneNumberDismissibleBannerShownFor(): String {
-        return settings.getString(LAST_PHONENUMBER_DISMISSIBLE_BANNER_SHOWN_FOR, null) ?: ""
-    }
-
-    fun setLastPhoneNumberDismissibleBannerShownFor(phoneNumber: String) {
-        settings.edit().putString(LAST_PHONENUMBER_DISMISSIBLE_BANNER_SHOWN_FOR, phoneNumber).apply()
-    }
     fun getDealsSortingAbTestValue() : String? = settings.getString(DEALS_SORTING_AB_TEST_VALUE, null)
     fun setDealsSortingAbTestValue(value: String?) {
         val editor = settings.edit()
@@ -1363,22 +1367,23 @@ class UserPreferences(context: Context?) {
     }
 
 
-    fun isMergeAccountTestGroupUser(): Boolean {
-        return settings.getBoolean(MERGE_ACCOUNT_MBOX_VALUE, false)
-    }
+    var isMergeAccountTestGroupUser: Boolean
+        get() {
+            return settings.getBoolean(MERGE_ACCOUNT_MBOX_VALUE, false)
+        }
+        set(value) {
+            val editor = settings.edit()
+            editor.putBoolean(MERGE_ACCOUNT_MBOX_VALUE, value)
+            editor.apply()
+        }
 
-    fun setMergeAccountTestGroupUser(value: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(MERGE_ACCOUNT_MBOX_VALUE, value)
-        editor.apply()
-    }
-
-    fun getElevatedUserMboxValue(): String = settings.getString(ELEVATED_USER_MBOX_VALUE, "") ?: ""
-    fun setElevatedUserMboxValue(value: String) {
-        val editor = settings.edit()
-        editor.putString(ELEVATED_USER_MBOX_VALUE, value)
-        editor.apply()
-    }
+    var elevatedUserMboxValue: String
+        get() = settings.getString(ELEVATED_USER_MBOX_VALUE, "") ?: ""
+        set(value) {
+            val editor = settings.edit()
+            editor.putString(ELEVATED_USER_MBOX_VALUE, value)
+            editor.apply()
+        }
     fun getEcomMboxInstoreValue() : String = settings.getString(ECOM_INSTORE_MBOX_VALUE, "") ?: ""
     fun setEcomMboxInstoreValue(value: String) {
         val editor = settings.edit()
@@ -1419,24 +1424,25 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun getLbcPromptShownTimestamp() : Long {
-        // -1 means the prompt timestamp has never been recorded, as opposed to a stored epoch
-        // value.
-        return settings.getLong(LBC_PROMPT_USER_NOT_INTERESTED_TIME_STAMP, -1)
-    }
+    var lbcPromptShownTimestamp: Long
+        get() {
+            // -1 means the prompt timestamp has never been recorded, as opposed to a stored epoch
+            // value.
+            return settings.getLong(LBC_PROMPT_USER_NOT_INTERESTED_TIME_STAMP, -1)
+        }
+        set(currentTimeStamp) {
+            val editor = settings.edit()
+            editor.putLong(LBC_PROMPT_USER_NOT_INTERESTED_TIME_STAMP, currentTimeStamp)
+            editor.apply()
+        }
 
-    fun setLbcPromptShownTimestamp(currentTimeStamp: Long) {
-        val editor = settings.edit()
-        editor.putLong(LBC_PROMPT_USER_NOT_INTERESTED_TIME_STAMP, currentTimeStamp)
-        editor.apply()
-    }
-
-    fun getWeeklyAdPznAbTestValue() : String? = settings.getString(WEEKLYAD_PZN_AB_TEST_VALUE, null)
-    fun setWeeklyAdPznAbTestValue(value: String?) {
-        val editor = settings.edit()
-        editor.putString(WEEKLYAD_PZN_AB_TEST_VALUE, value)
-        editor.apply()
-    }
+    var weeklyAdPznAbTestValue: String?
+        get() = settings.getString(WEEKLYAD_PZN_AB_TEST_VALUE, null)
+        set(value) {
+            val editor = settings.edit()
+            editor.putString(WEEKLYAD_PZN_AB_TEST_VALUE, value)
+            editor.apply()
+        }
 
     fun getOmniLPReEntryCtaAbTestValue() : Boolean = settings.getBoolean(OMNI_LP_RE_ENTRY_CTA_AB_TEST_VALUE, false)
     fun setOmniLPReEntryCtaAbTestValue(value: Boolean) {
@@ -1445,24 +1451,26 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun getContextualTouchPointUiShownTimestamp() : Long {
-        return settings.getLong(OFFER_OPT_IN, 0)
-    }
-    fun setContextualTouchPointUiShownTimestamp(currentTimeStamp: Long) {
-        val editor = settings.edit()
-        editor.putLong(OFFER_OPT_IN, currentTimeStamp)
-        editor.apply()
-    }
+    var contextualTouchPointUiShownTimestamp: Long
+        get() {
+            return settings.getLong(OFFER_OPT_IN, 0)
+        }
+        set(currentTimeStamp) {
+            val editor = settings.edit()
+            editor.putLong(OFFER_OPT_IN, currentTimeStamp)
+            editor.apply()
+        }
 
-    fun getContextualTouchPointDismissedChannel() : String {
-        return settings.getString(CONTEXTUAL_DISMISSED_CHANNEL, "") ?: ""
+    var contextualTouchPointDismissedChannel: String
+        get() {
+            return settings.getString(CONTEXTUAL_DISMISSED_CHANNEL, "") ?: ""
 
-    }
-    fun setContextualTouchPointDismissedChannel(channelName: String) {
-        val editor = settings.edit()
-        editor.putString(CONTEXTUAL_DISMISSED_CHANNEL, channelName)
-        editor.apply()
-    }
+        }
+        set(channelName) {
+            val editor = settings.edit()
+            editor.putString(CONTEXTUAL_DISMISSED_CHANNEL, channelName)
+            editor.apply()
+        }
 
     fun getEligibleItemsAbTestValue() : String? = settings.getString(ELIGIBLE_ITEMS_AB_TEST_VALUE, null)
     fun setEligibleItemsAbTestValue(value: String?) {
@@ -1478,15 +1486,15 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun setUserDeliveryAddressAvailable(isAvailable: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(USER_DELIVERY_ADDRESS_AVAILABLE, isAvailable)
-        editor.apply()
-    }
-
-    fun isUserDeliveryAddressAvailable(): Boolean {
-        return settings.getBoolean(USER_DELIVERY_ADDRESS_AVAILABLE, false)
-    }
+    var isUserDeliveryAddressAvailable: Boolean
+        get() {
+            return settings.getBoolean(USER_DELIVERY_ADDRESS_AVAILABLE, false)
+        }
+        set(isAvailable) {
+            val editor = settings.edit()
+            editor.putBoolean(USER_DELIVERY_ADDRESS_AVAILABLE, isAvailable)
+            editor.apply()
+        }
 
     // Birthday/Anniversary celebration flow
     fun getBirthdaySplashShown(): Boolean = settings.getBoolean(BIRTHDAY_SPLASH_SHOWN, false)
@@ -1496,26 +1504,29 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun getBirthdayCelebrationDismissed(): Boolean = settings.getBoolean(BIRTHDAY_CELEBRATION_DISMISSED, false)
-    fun setBirthdayCelebrationDismissed(isBirthdayCelebrationDismissed : Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(BIRTHDAY_CELEBRATION_DISMISSED, isBirthdayCelebrationDismissed)
-        editor.apply()
-    }
+    var birthdayCelebrationDismissed: Boolean
+        get() = settings.getBoolean(BIRTHDAY_CELEBRATION_DISMISSED, false)
+        set(isBirthdayCelebrationDismissed) {
+            val editor = settings.edit()
+            editor.putBoolean(BIRTHDAY_CELEBRATION_DISMISSED, isBirthdayCelebrationDismissed)
+            editor.apply()
+        }
 
-    fun getAnniversaryCelebrationDismissed(): Boolean = settings.getBoolean(ANNIVERSARY_CELEBRATION_DISMISSED, false)
-    fun setAnniversaryCelebrationDismissed(isAnniversaryCelebrationDismissed : Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(ANNIVERSARY_CELEBRATION_DISMISSED, isAnniversaryCelebrationDismissed)
-        editor.apply()
-    }
+    var anniversaryCelebrationDismissed: Boolean
+        get() = settings.getBoolean(ANNIVERSARY_CELEBRATION_DISMISSED, false)
+        set(isAnniversaryCelebrationDismissed) {
+            val editor = settings.edit()
+            editor.putBoolean(ANNIVERSARY_CELEBRATION_DISMISSED, isAnniversaryCelebrationDismissed)
+            editor.apply()
+        }
 
-    fun getYearEndReviewOnMemberTabDismissed() : Boolean = settings.getBoolean(YEAR_END_REVIEW_DISMISSED, false)
-    fun setYearEndReviewOnMemberTabDismissed(isYearendReviewDismissed : Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(YEAR_END_REVIEW_DISMISSED, isYearendReviewDismissed)
-        editor.apply()
-    }
+    var yearEndReviewOnMemberTabDismissed: Boolean
+        get() = settings.getBoolean(YEAR_END_REVIEW_DISMISSED, false)
+        set(isYearendReviewDismissed) {
+            val editor = settings.edit()
+            editor.putBoolean(YEAR_END_REVIEW_DISMISSED, isYearendReviewDismissed)
+            editor.apply()
+        }
 
     fun getMergeAccountPrompt(): Boolean = settings.getBoolean(SELF_MERGE_PROMPT, false)
     fun setMergeAccountPrompt(isMergeAccount: Boolean) {
@@ -1524,12 +1535,13 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun getMultiAccounts(): Boolean = settings.getBoolean(SELF_MERGE_MULTI_ACCOUNTS, false)
-    fun setMultiAccounts(isMergeAccount: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(SELF_MERGE_MULTI_ACCOUNTS, isMergeAccount)
-        editor.apply()
-    }
+    var multiAccounts: Boolean
+        get() = settings.getBoolean(SELF_MERGE_MULTI_ACCOUNTS, false)
+        set(isMergeAccount) {
+            val editor = settings.edit()
+            editor.putBoolean(SELF_MERGE_MULTI_ACCOUNTS, isMergeAccount)
+            editor.apply()
+        }
 
     fun getShouldShowAccountInfoCheckPrompt(): Boolean = settings.getBoolean(ACCOUNT_INFO_CHECK_PROMPT, false)
     fun setShouldShowAccountInfoCheckPrompt(shouldShow: Boolean) {
@@ -1539,20 +1551,22 @@ class UserPreferences(context: Context?) {
     }
 
 
-    fun getEligibleForMerge(): Boolean = settings.getBoolean(ELIGIBLE_FOR_MERGE, false)
-    fun setEligibleForMerge(isEligibleForMerge: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(ELIGIBLE_FOR_MERGE, isEligibleForMerge)
-        editor.apply()
-    }
+    var eligibleForMerge: Boolean
+        get() = settings.getBoolean(ELIGIBLE_FOR_MERGE, false)
+        set(isEligibleForMerge) {
+            val editor = settings.edit()
+            editor.putBoolean(ELIGIBLE_FOR_MERGE, isEligibleForMerge)
+            editor.apply()
+        }
 
 
-    fun getMergeRequestStatusValue() : String = settings.getString(MERGE_REQUEST_STATUS,"") ?: ""
-    fun setMergeRequestStatusValue(value: String?) {
-        val editor = settings.edit()
-        editor.putString(MERGE_REQUEST_STATUS, value)
-        editor.apply()
-    }
+    var mergeRequestStatusValue: String
+        get() = settings.getString(MERGE_REQUEST_STATUS,"") ?: ""
+        set(value) {
+            val editor = settings.edit()
+            editor.putString(MERGE_REQUEST_STATUS, value)
+            editor.apply()
+        }
 
     fun getShouldShowMergeAccountPrompt(): Boolean = settings.getBoolean(SELF_MERGE_SHOULD_SHOW_PROMPT, false)
     fun setShouldShowMergeAccountPrompt(isShowMergeAccountPrompt: Boolean) {
@@ -1561,22 +1575,24 @@ class UserPreferences(context: Context?) {
         editor.apply()
     }
 
-    fun getMergeAccountProgress(): Int = settings.getInt(MERGE_ACCOUNT_PROGRESS, 0)
-    fun setMergeAccountProgress(progress: Int) {
-        val editor = settings.edit()
-        // Stored as given, with no range check. An unset value reads as 0.
-        editor?.putInt(MERGE_ACCOUNT_PROGRESS, progress)?.apply()
-    }
+    var mergeAccountProgress: Int
+        get() = settings.getInt(MERGE_ACCOUNT_PROGRESS, 0)
+        set(progress) {
+            val editor = settings.edit()
+            // Stored as given, with no range check. An unset value reads as 0.
+            editor?.putInt(MERGE_ACCOUNT_PROGRESS, progress)?.apply()
+        }
 
     /**
      * Defaults to true, so the toast is allowed until a caller turns it off.
      */
-    fun getShouldShowMergeInProgressToastMsg(): Boolean = settings.getBoolean(MERGE_IN_PROGRESS_TOAST_MSG, true)
-    fun setShouldShowMergeInProgressToastMsg(isShowToastMsg: Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(MERGE_IN_PROGRESS_TOAST_MSG, isShowToastMsg)
-        editor.apply()
-    }
+    var shouldShowMergeInProgressToastMsg: Boolean
+        get() = settings.getBoolean(MERGE_IN_PROGRESS_TOAST_MSG, true)
+        set(isShowToastMsg) {
+            val editor = settings.edit()
+            editor.putBoolean(MERGE_IN_PROGRESS_TOAST_MSG, isShowToastMsg)
+            editor.apply()
+        }
 
 
     fun getActiveShoppingListId() : String? = settings.getString(ACTIVE_SHOPPING_LIST_ID,null)
@@ -1727,23 +1743,23 @@ class UserPreferences(context: Context?) {
     /**
      * Returns null when no program has been saved, otherwise the parsed JSON.
      */
-    fun getStoreDiscountProgram(): DiscountProgramResponse? {
-        val gson = Gson()
-        val json = settings.getString(DISCOUNT_PROGRAM, null)
+    var storeDiscountProgram: DiscountProgramResponse?
+        get() {
+            val gson = Gson()
+            val json = settings.getString(DISCOUNT_PROGRAM, null)
 
-        return if (json != null) {
-            gson.fromJson(json, object : TypeToken<DiscountProgramResponse>() {}.type)
-        } else {
-            null
+            return if (json != null) {
+                gson.fromJson(json, object : TypeToken<DiscountProgramResponse>() {}.type)
+            } else {
+                null
+            }
         }
-    }
-
-    /**
-     * A null value is ignored, so the previously saved program stays in place.
-     */
-    fun setStoreDiscountProgram(value: DiscountProgramResponse?){
-        if (value!=null) settings.edit().putString(DISCOUNT_PROGRAM, Gson().toJson(value)).apply()
-    }
+        /**
+         * A null value is ignored, so the previously saved program stays in place.
+         */
+        set(value) {
+            if (value!=null) settings.edit().putString(DISCOUNT_PROGRAM, Gson().toJson(value)).apply()
+        }
 
     /**
      * Both the stored user flag and the remote feature flag must be true. The feature flag is only
@@ -1808,7 +1824,6 @@ class UserPreferences(context: Context?) {
          */
         const val UUID = "uuid"
         const val IS_PET_CARD_ENROLLED = "isPetCardEnrolled"
-        const val SUBSCRIPTIONS_API_CALL_REQUIRED = "subscriptionsApiCallRequired"
         private const val BOXTOP_OPT_IN_FLAG = "UserBoxTopOfferOptInFlag"
         private const val LAST_NAME = "lname"
         private const val DATE_OF_BIRTH = "dob"

@@ -72,8 +72,8 @@ class EcommFirebaseMessagingService : FirebaseMessagingService() {
                                 Settings.GetSingltone().appContext)
                         ) {
                             // The send time is stored before the notification is posted.
-                            UserPreferences(Settings.GetSingltone().appContext).lastIsmGeoPromotionalNotificationDate =
-                                System.currentTimeMillis()
+                            UserPreferences(Settings.GetSingltone().appContext).setLastIsmGeoPromotionalNotificationDate(
+                                System.currentTimeMillis())
                             StandardPushNotificationUtil().sendNotification(this, remoteMessage);
                         } else {
                             (application as? DeliveryAndroidApp)?.pushNotificationWhenAppIsInBackground(

@@ -341,7 +341,7 @@ class AddressBookRepository : AddressRepositoryInterface {
         hasAddresses: Boolean
     ) {
         // Only a true value is written, so a stored true is never reset to false here.
-        if (hasAddresses) userPreferences().setHasAddresses(hasAddresses)
+        if (hasAddresses) userPreferences().hasAddresses = hasAddresses
         // A null purposeName falls back to DELIVERY, the same as the default argument.
         saveDeliveryAddress(
             deliveryPreferences(),

@@ -210,7 +210,7 @@ class ProfileRepository {
         var storeId = ""
         deliveryPreferences.savePreviousSelectedStoreInfo(deliveryStore)
         inStoreData?.isErumStore?.let {
-            userPreferences.setEcomStore(it)
+            userPreferences.isEcomStore = it
         }
         // Any profile saved here marks the user as registered.
         userPreferences.registered = true
@@ -276,7 +276,7 @@ class ProfileRepository {
             // First email and club card are overwritten only when present, so a missing value
             // keeps what was stored before. Contact number, by contrast, is cleared to "".
             filteredData.accountDetails?.firstEmail?.let { userPreferences.firstEmail= it }
-            filteredData.accountDetails?.clubCardNumber?.let { userPreferences.safeWayCard= it }
+            filteredData.accountDetails?.clubCardNumber?.let { userPreferences.setSafeWayCard(it) }
             filteredData.accountDetails?.contactPhoneNumber?.let { userPreferences.userContactNumber= it } ?: kotlin.run{
                 userPreferences.userContactNumber=""
             }

@@ -50,7 +50,7 @@ class SavingsRepository {
                         )
                     )
                 }
-            }).fetchSavings(userPreferences.getSafeCustUuID() ?: "")
+            }).fetchSavings(userPreferences.safeCustUuID ?: "")
             .startNwConnection()
 
         return _savings

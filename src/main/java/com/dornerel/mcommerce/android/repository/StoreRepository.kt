@@ -540,7 +540,7 @@ class StoreRepository {
     }
 
     fun setTemporaryZip(zip: String) {
-        userPreferences.setTemporaryZip(zip)
+        userPreferences.temporaryZip = zip
     }
 
     fun setStoreId(storeId: String) {

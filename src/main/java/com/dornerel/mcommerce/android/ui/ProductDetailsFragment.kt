@@ -4087,7 +4087,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun setNextOrderScheduledDate() {
-        val subscriptionData = userPreferences.snSAllSubscriptionList
+        val subscriptionData = userPreferences.getSnSAllSubscriptionList()
         var displayedDateString: String? = null
         // Each level of the subscription data may be null; any missing level leaves no date and
         // hides both date views.
@@ -4815,7 +4815,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 setScheduleAndSaveLayoutVisibility(true)
 
             }
-            userPreferences.setSubscrptionsApiCallrequired(false)
+            userPreferences.subscrptionsApiCallrequired = false
         }
 
     }

@@ -728,7 +728,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
     viewModel.trackZipCode()
     val userPreferences = UserPreferences(context)
     // Stores the current time in milliseconds as the product list sync time.
-    userPreferences.productsListSyncInterval = Calendar.getInstance().timeInMillis
+    userPreferences.setProductsListSyncInterval(Calendar.getInstance().timeInMillis)
     val preferences = context?.let {
       GeoFencePreferences(
         it

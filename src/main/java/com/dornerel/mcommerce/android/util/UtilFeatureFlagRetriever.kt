@@ -602,7 +602,7 @@ object UtilFeatureFlagRetriever {
         }
         // Util.getUserPreferences() is reached only past the flag check above, so the preference
         // read happens only when the flag is on.
-        return Util.getUserPreferences().omniLPReEntryCtaAbTestValue
+        return Util.getUserPreferences().getOmniLPReEntryCtaAbTestValue()
     }
 
     @JvmStatic
@@ -1263,7 +1263,7 @@ object UtilFeatureFlagRetriever {
     fun enableECommerceInStore(): Boolean {
         val context = Settings.GetSingltone().getAppContext()
         // The stored variant is read first and is read whether or not the flag is on.
-        val ecomMboxInstoreValue = UserPreferences(context).ecomMboxInstoreValue
+        val ecomMboxInstoreValue = UserPreferences(context).getEcomMboxInstoreValue()
         val context2 = Settings.GetSingltone().getAppContext()
         // True only when the flag is on and the stored value is exactly "b" (a case-sensitive
         // string equality). Any other stored value, including a missing one, gives false. For
@@ -1592,7 +1592,7 @@ object UtilFeatureFlagRetriever {
         val context = Settings.GetSingltone().getAppContext()
         // The stored variant is read before the flag and is read on every call, even when the flag
         // is off.
-        val value = UserPreferences(context).orderSavingMboxValue.value
+        val value = UserPreferences(context).getOrderSavingMboxValue().value
         val feature = FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).enableOrderSavingsHighlight()
         // Returns the stored variant only when the flag is on and the variant is exactly "a", "b"
         // or "c". Any other stored value, or a flag that is off, gives null, and callers must

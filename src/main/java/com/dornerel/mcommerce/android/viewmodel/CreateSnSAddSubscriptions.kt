@@ -12,7 +12,7 @@ private suspend fun MainActivityViewModel.createSnSAddSubscriptions(
     price: String?
 ): Unit {
     // If getSafeCustUuID returns null, no request is made and result stays null.
-    val storeId = userPreferences.getSafeCustUuID()
+    val storeId = userPreferences.safeCustUuID
     val result = storeId?.let {
         createSnSAddSubscriptionsUsecase.createSnSAddSubscriptions(
             it, createRequestSnSAddSubscriptions(
@@ -27,7 +27,7 @@ private suspend fun MainActivityViewModel.createSnSAddSubscriptions(
         (result.response as SnSAllSubscriptionsRes?)?.let { response ->
             userPreferences.setSnSAllSubscriptionList(response)
             response.snsFrequencies?.let {
-                userPreferences.setSnSFrequencyList(it)
+                userPreferences.snSFrequencyList = it
             }
             mapSnSSubscriptionPreference(response)
         }

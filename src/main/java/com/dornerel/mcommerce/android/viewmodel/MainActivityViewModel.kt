@@ -1132,7 +1132,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun isInISM() : Boolean {
-        return userPreferences.getIsmState()
+        return userPreferences.ismState
     }
 
     fun isValidForShowMapLink(aisleInfo: AisleInfo): Boolean {
@@ -2027,7 +2027,7 @@ class MainActivityViewModel internal constructor(
     fun fetchJ4UOffers(): LiveData<DataWrapper<J4UOffersResponse>> {
         doInIo {
             // The second argument is true for a user who is not registered.
-            val wrapper = offerRepository.fetchJ4UOffersV2(UserPreferences(Settings.GetSingltone().appContext).storeId,!UserPreferences(Settings.GetSingltone().appContext).isRegistered())
+            val wrapper = offerRepository.fetchJ4UOffersV2(UserPreferences(Settings.GetSingltone().appContext).storeId,!UserPreferences(Settings.GetSingltone().appContext).isRegistered)
             if(UserUtils.shouldCheckChallengeData(Settings.GetSingltone().appContext)){
                 DealsUtils.checkChallengeDataFromJ4U(wrapper)
             }
@@ -2403,7 +2403,7 @@ class MainActivityViewModel internal constructor(
     internal fun createRequestSnSAddSubscriptions(quantity: Int?, productId: String?, productDesc: String?, originalPrice: String?):CreateSnsAddSubscriptionRequest{
         val userPreferences = UserPreferences(Settings.GetSingltone().getAppContext())
         //get the subscription response details needed for sns add
-        val snSAllSubscriptionsRes = userPreferences.snSAllSubscriptionList
+        val snSAllSubscriptionsRes = userPreferences.getSnSAllSubscriptionList()
 
         // productUpc is taken from the cached subscription whose productBpn equals productId, or
         // is empty when none matches. The frequency fields are null until a frequency has been
@@ -2471,7 +2471,7 @@ class MainActivityViewModel internal constructor(
             else -> null
         }
         // The result is never null. When no zip is known it is an empty string.
-        return zipCode ?: userPreference.getTemporaryZip() ?: ""
+        return zipCode ?: userPreference.temporaryZip ?: ""
     }
 
     fun fetchSellerShippingMethod() {
@@ -2706,7 +2706,7 @@ class MainActivityViewModel internal constructor(
      */
     private fun saveOrderSummaryToUserPrefs(response: OrderCountResponse? = null) {
         // Stores the count before the analytics are built, so both see the same number.
-        UserPreferences(Settings.GetSingltone().appContext).setOrderCount(getOrderCount(response))
+        UserPreferences(Settings.GetSingltone().appContext).orderCount = getOrderCount(response)
         setOrderSummaryAnalyticsData(response)
         postMfaAnalyticsDataOnApiComplete()
     }
@@ -3290,7 +3290,7 @@ class MainActivityViewModel internal constructor(
                 val appContext = Settings.GetSingltone().appContext
                 // A missing or empty stored map is replaced so the lookup below needs no null
                 // check.
-                var scheduleAndSaveStatusHashMap = UserPreferences(appContext).getScheduleAndSaveStatusHashMap()
+                var scheduleAndSaveStatusHashMap = UserPreferences(appContext).scheduleAndSaveStatusHashMap
                 if (scheduleAndSaveStatusHashMap.isNullOrEmpty()) {
                     scheduleAndSaveStatusHashMap = hashMapOf()
                 }
@@ -4540,7 +4540,7 @@ class MainActivityViewModel internal constructor(
             instance.writeString(SELECTED_STORE, jsonStore)
         }
         if (!loyaltyUserProfilePreferences.profileClubCard.isNullOrEmpty()) {
-            userPrefs.safeWayCard = loyaltyUserProfilePreferences.profileClubCard
+            userPrefs.setSafeWayCard(loyaltyUserProfilePreferences.profileClubCard)
         }
         if (!loyaltyUserProfilePreferences.cormaClubCard.isNullOrEmpty()) {
             userPrefs.coremaClubCardNumber = loyaltyUserProfilePreferences.cormaClubCard
@@ -5438,7 +5438,7 @@ class MainActivityViewModel internal constructor(
             put(DataKeys.PRODUCT_ID, productId)
             put(DataKeys.FP_SUBSCRIPTION_STATUS, status)
             put(DataKeys.PDP_FREQUENCY, getAnalyticsSNSFrequency(snsSubscription))
-            put(DataKeys.SSCUSTOMER_STATUS, if (userPreferences.snSAllSubscriptionList?.isNewSnSUser == true) "first" else "returning")
+            put(DataKeys.SSCUSTOMER_STATUS, if (userPreferences.getSnSAllSubscriptionList()?.isNewSnSUser == true) "first" else "returning")
         })
         // Records "cart" as the source page, so a later unsubscribe of this product reports "cart"
         // as its screen name.
@@ -6307,7 +6307,7 @@ class MainActivityViewModel internal constructor(
      */
     fun hideIsmDialogScreen(hide: Boolean = true) {
         // Has no effect while the ISM state is off. The flag then keeps its previous value.
-        if (userPreferences.getIsmState()) {
+        if (userPreferences.ismState) {
             shouldHideIsmDialogScreen = hide
         }
     }

@@ -40,7 +40,7 @@ class MainActivityViewModelAdobeTargetCallBack(
 
             is ABTestingResponseV2.PrefetchWeeklyAdPzn -> {
                 viewModel.generateExperimentIdFlagList(prefetchLocation.campaignId, responseV2.abTestValue)
-                viewModel.userPreferences.setWeeklyAdPznAbTestValue(responseV2.abTestValue)
+                viewModel.userPreferences.weeklyAdPznAbTestValue = responseV2.abTestValue
             }
             is ABTestingResponseV2.PrefetchDealsSorting -> {
                 viewModel.generateExperimentIdFlagList(prefetchLocation.campaignId, responseV2.abTestValue)

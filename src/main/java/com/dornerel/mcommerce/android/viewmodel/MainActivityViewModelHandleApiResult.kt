@@ -10,7 +10,7 @@ private fun MainActivityViewModel.handleApiResult(
     userPreferences: UserPreferences
 ) {
     if (response is ApiNetworkResult.Success) {
-        userPreferences.snSAllSubscriptionList = response.response as SnSAllSubscriptionsRes?
+        userPreferences.setSnSAllSubscriptionList(response.response as SnSAllSubscriptionsRes?)
         userPreferences.snSFrequencyList =
             (response.response?.snsFrequencies ?: loadSNSFrequencyDataFromLocalFile())
         mapSnSSubscriptionPreference(response.response)
@@ -20,7 +20,7 @@ private fun MainActivityViewModel.handleApiResult(
     } else {
         // On any non-success result the cached subscriptions are cleared and frequencies come from
         // the local file.
-        userPreferences.snSAllSubscriptionList = null
+        userPreferences.setSnSAllSubscriptionList(null)
         userPreferences.snSFrequencyList = loadSNSFrequencyDataFromLocalFile()
     }
     // Posted for both outcomes, after the preferences are written.

@@ -276,7 +276,7 @@ class NewToSafewayViewModel(
     fun showElevatedUserFlow() : Boolean {
         return UtilFeatureFlagRetriever.isElevatedFirstTimeUser()
                 && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
-                && userPreferences.elevatedNewUser
+                && userPreferences.getElevatedNewUser()
     }
 
     /**

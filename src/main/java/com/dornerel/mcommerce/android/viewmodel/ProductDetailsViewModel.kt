@@ -1083,8 +1083,8 @@ open class ProductDetailsViewModel(
 
     private fun isFirstTimeSnsSub(): Boolean {
         var subscriptionAlreadyAdded = false
-        if (userPreferences.snSAllSubscriptionList != null && userPreferences.snSAllSubscriptionList?.itemsSubscribed != null) {
-            for (item in userPreferences.snSAllSubscriptionList?.itemsSubscribed!!) {
+        if (userPreferences.getSnSAllSubscriptionList() != null && userPreferences.getSnSAllSubscriptionList()?.itemsSubscribed != null) {
+            for (item in userPreferences.getSnSAllSubscriptionList()?.itemsSubscribed!!) {
                 if (item.productBpn == product.getProductId()) {
                     subscriptionAlreadyAdded = true
                     break

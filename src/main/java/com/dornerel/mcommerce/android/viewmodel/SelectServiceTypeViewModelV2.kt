@@ -167,8 +167,8 @@ class SelectServiceTypeViewModelV2(
             // preference, so the when below reads the primary one. Codes outside the three listed
             // leave every service unselected.
             if (isFromCIFlow == true
-                && deliveryPreferences.getSelectedDeliveryPreferenceType() != userPreferences.getPrimaryDeliveryPrefs()) {
-                deliveryPreferences.setSelectedDeliveryPreferenceType(userPreferences.getPrimaryDeliveryPrefs())
+                && deliveryPreferences.getSelectedDeliveryPreferenceType() != userPreferences.primaryDeliveryPrefs) {
+                deliveryPreferences.setSelectedDeliveryPreferenceType(userPreferences.primaryDeliveryPrefs)
             }
             // 2 = delivery, 3 = in store, 6 = pickup
             when(deliveryPreferences.getSelectedDeliveryPreferenceType()) {
@@ -710,7 +710,7 @@ class SelectServiceTypeViewModelV2(
         trackZipCode()
         // Records the current time as the latest product list sync.
         userPreferences.setProductsListSyncInterval(Calendar.getInstance().timeInMillis)
-        userPreferences.setSubscrptionsApiCallrequired(true)
+        userPreferences.subscrptionsApiCallrequired = true
     }
 
     /**
@@ -724,7 +724,7 @@ class SelectServiceTypeViewModelV2(
                 // id, otherwise an empty string.
                 val storeId =
                     if (dugObject?.roNo.isNotNullOrEmpty()) dugObject?.roNo ?: ""
-                    else userPreferences.getDeliveryStoreId().orEmpty()
+                    else userPreferences.deliveryStoreId.orEmpty()
                 selectServiceTypeRepository.updateUCADeliveryPrefs(
                     ucaDeliveryPrefsLiveData,
                     storeId,
@@ -788,7 +788,7 @@ class SelectServiceTypeViewModelV2(
                 profileRequestObject = ProfileResponse(selectedAddress = coverageSelection)
                 val storeId =
                     if (dugObject?.roNo.isNotNullOrEmpty()) dugObject?.roNo ?: ""
-                    else userPreferences.getDeliveryStoreId().orEmpty()
+                    else userPreferences.deliveryStoreId.orEmpty()
                 selectServiceTypeRepository.updateUCADeliveryPrefsV2(
                     profileRequestObject,
                     ucaDeliveryPrefsLiveData,
@@ -1447,7 +1447,7 @@ class SelectServiceTypeViewModelV2(
     @get:Bindable
     val userHasAddresses: Boolean
         get() {
-            return isLoggedIn() && userPreferences.getHasAddresses()
+            return isLoggedIn() && userPreferences.hasAddresses
         }
 
     @get:Bindable

@@ -1910,7 +1910,7 @@ object Utils {
         // The instance only supplies its class. replace() with a class makes the FragmentManager
         // create a new instance with bundle as its arguments.
         val searchContainerFragment: com.gg.uma.base.ui.BaseFragment =
-            if (UserPreferences(Settings.GetSingltone().appContext).isAskAnythingAIEnabled) {
+            if (UserPreferences(Settings.GetSingltone().appContext).isAskAnythingAIEnabled()) {
                 SearchWithAskAiFragment()
             } else {
                 SearchContainerFragment()

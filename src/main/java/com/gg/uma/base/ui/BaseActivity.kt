@@ -206,7 +206,7 @@ abstract class BaseActivity : AppCompatActivity() {
         initObservers()
         handleApplicationCallback()
         // Only signed-in users get a Salesforce contact key.
-        if (loginPreferences.isLoggedIn()) SalesforceWrapper.setContactKeyForSalesforceSDK(userPreferences.getSafeCustUuID())
+        if (loginPreferences.isLoggedIn()) SalesforceWrapper.setContactKeyForSalesforceSDK(userPreferences.safeCustUuID)
         viewModel.fetchAdobeVisitorId()
     }
 
@@ -1061,7 +1061,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // PII is collected only for a signed-in user.
             val data = HashMap<String, String?>().apply {
                 this["guid"] = userPreferences.safeCustGuID
-                this["uuid"] = userPreferences.getSafeCustUuID()
+                this["uuid"] = userPreferences.safeCustUuID
                 this["pushPlatform"] = "gcm"
                 this["cusAppVer"] = "2025.11.0"
             }

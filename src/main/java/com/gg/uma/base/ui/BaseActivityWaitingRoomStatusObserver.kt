@@ -14,7 +14,7 @@ internal suspend fun BaseActivity.observeWaitingRoomStatus(roomType: RoomType?) 
     // activation interval.
     if (roomType != RoomType.WAITING_ROOM && roomType != RoomType.MAINTENANCE) {
         dismissWaitingRoomDialog()
-        val interval = userPreferences.activationPollingInterval
+        val interval = userPreferences.getActivationPollingInterval()
         delay(interval)
         viewModel.fetchWaitingRoomStatus()
     } else {
@@ -24,9 +24,9 @@ internal suspend fun BaseActivity.observeWaitingRoomStatus(roomType: RoomType?) 
             "waitingRoomMaintenanceShow"
         }
         val pollingInterval = if (roomType == RoomType.WAITING_ROOM) {
-            userPreferences.waitingRoomInterval
+            userPreferences.getWaitingRoomInterval()
         } else {
-            userPreferences.maintenanceModeInterval
+            userPreferences.getMaintenanceModeInterval()
         }
         reportMetric(metricName, 0L)
         // The metric is reported before this pause, so it is recorded even if the coroutine is

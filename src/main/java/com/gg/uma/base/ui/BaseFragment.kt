@@ -132,7 +132,7 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
         // The love dialog or the OS review is offered only when the feature flag is on,
         // InAppReviewUtils allows it, and the event manager has valid credentials.
         if (UtilFeatureFlagRetriever.isAppRatingsEnabled() && InAppReviewUtils.canShowDialog(userPreferences)) {
-            val eventManager = userPreferences.eventManager
+            val eventManager = userPreferences.getEventManager()
             if (eventManager != null && eventManager.areCredentialsValid()) {
                 if (UtilFeatureFlagRetriever.isAppRatingsLoveDialogEnabled()) {
                     reportMetric("inAppReviewLoveDialog", 0)

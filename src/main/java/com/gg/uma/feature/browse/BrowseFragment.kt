@@ -156,7 +156,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
 
         binding?.tvBrowseSearchBar?.setOnClickListener {
             val action =
-                if (activityViewModel.userPreferences?.isAskAnythingAIEnabled == true) R.id.action_browseFragment_to_searchWithAskAiFragment else R.id.action_browseFragment_to_search_container
+                if (activityViewModel.userPreferences?.isAskAnythingAIEnabled() == true) R.id.action_browseFragment_to_searchWithAskAiFragment else R.id.action_browseFragment_to_search_container
             navigateSafely(
                 this@BrowseFragment, action
             )

@@ -165,7 +165,7 @@ class InStoreModeBottomSheet : BottomSheetDialogFragment() {
         binding.primaryButton.setOnClickWithDebounce {
             // This reads the entry flags before onDismiss clears them, so the listener is called
             // while they still hold.
-            if (up.isFromMtoLandingFragment || (Constants.isFromISMDeals) || (Constants.isFromCloudForWiEnterIsmDeepLink) ||(Constants.isFromMarComEnterIsmHomeDeepLink) ) {
+            if (up.isFromMtoLandingFragment() || (Constants.isFromISMDeals) || (Constants.isFromCloudForWiEnterIsmDeepLink) ||(Constants.isFromMarComEnterIsmHomeDeepLink) ) {
                 onCloseISMBottomSheetListener?.onISMBottomSheetContinue()
             }
             // The sheet is turned off and first-time navigation is reset before leaving, so it is
@@ -176,7 +176,7 @@ class InStoreModeBottomSheet : BottomSheetDialogFragment() {
             // "ismFlowExit".
             enterISMMode = true
             // The previous screen is only told to enable ISM when not opened from marcom, ISM deals or MTO landing
-            if (!Constants.isFromMarComEnterIsmHomeDeepLink && !Constants.isFromISMDeals && !up.isFromMtoLandingFragment) {
+            if (!Constants.isFromMarComEnterIsmHomeDeepLink && !Constants.isFromISMDeals && !up.isFromMtoLandingFragment()) {
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "isISMEnable",
                     true
@@ -192,8 +192,8 @@ class InStoreModeBottomSheet : BottomSheetDialogFragment() {
     fun goBack() {
         // When opened from MTO landing, ISM deals or an ISM deep link, the sheet is dismissed
         // rather than popping the back stack.
-        if (up.isFromMtoLandingFragment || (Constants.isFromISMDeals) || (Constants.isFromCloudForWiEnterIsmDeepLink) ||(Constants.isFromMarComEnterIsmHomeDeepLink)) {
-            up.isFromMtoLandingFragment = false
+        if (up.isFromMtoLandingFragment() || (Constants.isFromISMDeals) || (Constants.isFromCloudForWiEnterIsmDeepLink) ||(Constants.isFromMarComEnterIsmHomeDeepLink)) {
+            up.setFromMtoLandingFragment(false)
             bottomSheetDialog.dismiss()
         } else {
             findNavController().navigateUp()
@@ -212,7 +212,7 @@ class InStoreModeBottomSheet : BottomSheetDialogFragment() {
         // The close action is tracked on every dismiss, including after Continue.
         trackAction(viewModel.isFromNotification)
         // All entry-source flags are cleared here so the next opening starts without them.
-        up.isFromMtoLandingFragment = false
+        up.setFromMtoLandingFragment(false)
         Constants.isFromISMDeals = false
         Constants.isFromDeepLinkMapISMDeals = false
         Constants.isFromCloudForWiEnterIsmDeepLink = false

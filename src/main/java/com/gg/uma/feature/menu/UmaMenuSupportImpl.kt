@@ -218,7 +218,7 @@ class UmaMenuSupportImpl(
         CoroutineScope(Dispatchers.Main).launch {
         MyItemsFragment.openMyProductTab = true
             if (UserPreferences(Settings.GetSingltone().appContext).isProductListShouldAutoScroll) {
-                UserPreferences(Settings.GetSingltone().appContext).setFirstTimeUserForAddIngredients(
+                UserPreferences(Settings.GetSingltone().appContext).isFirstTimeUserForAddIngredients = (
                     true
                 )
             }

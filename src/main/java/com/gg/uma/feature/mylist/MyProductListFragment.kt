@@ -180,7 +180,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         TooltipConstants.VIEW_MAP_ISM_TOOLTIP_ACTIVE = true
 
         // The saved sort type picks the list type. Aisle mode is on only for STORE_AISLES.
-        myListViewModel.selectedMyListType = myListViewModel.getSelectedShoppingListSortType(preferences.shoppingListSelectedSortType)
+        myListViewModel.selectedMyListType = myListViewModel.getSelectedShoppingListSortType(preferences.getShoppingListSelectedSortType())
         mainActivityViewModel.aislesSelected = myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.STORE_AISLES
         updateItemSelectionPillTypeFromPrefereneces()
 
@@ -2737,7 +2737,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
      */
     private fun updateItemSelectionPillTypeFromPrefereneces() {
         // Maps the stored show-only preference to the view model's selection type.
-        myListViewModel.itemSelectionType = myListViewModel.getSelectedShoppingListShowOnlyType(preferences.getShoppingListShowOnlyType())
+        myListViewModel.itemSelectionType = myListViewModel.getSelectedShoppingListShowOnlyType(preferences.shoppingListShowOnlyType)
     }
 
     /**

@@ -352,7 +352,7 @@ class ContactInfoViewModel(private val mOrderRepository: OrderRepository, privat
 
     fun isReturnUser(): Boolean {
         // A return user is one with at least one past order.
-        return mOrderRepository.userPreferences().getOrderCount() > 0
+        return mOrderRepository.userPreferences().orderCount > 0
     }
 
     fun isEmailCaptureEnabled(): Boolean = Utils.isEmailCaptureEnabled()

@@ -149,7 +149,7 @@ class SearchEntryViewModel(
     // Deals search experience is on when the A/B value matches and deals global search is enabled
     var isDealsSearchExpEnabled =
         (Settings.GetSingltone().appContext.getString(R.string.mbox_content_b)
-            .equals(userPreferences.dealsSearchAbTestValue, true) && isDealsGlobalSearchEnabled)
+            .equals(userPreferences.getDealsSearchAbTestValue(), true) && isDealsGlobalSearchEnabled)
 
     private val _isEnhanceListSearchToBeShown = MutableLiveData<Boolean>(false)
     fun isEnhanceListSearchToBeShown(): LiveData<Boolean> = _isEnhanceListSearchToBeShown

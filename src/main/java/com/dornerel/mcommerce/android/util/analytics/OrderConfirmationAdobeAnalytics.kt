@@ -40,11 +40,11 @@ class OrderConfirmationAdobeAnalytics {
                     if (!loginPref.isLoggedIn()) {
                         ""
                     } else {
-                        userPrefObj.getCustomerStatusBasedOnOrders()
+                        userPrefObj.customerStatusBasedOnOrders
                     }
                 eventData["sf.ordercount"] =
                     if (loginPref.isLoggedIn()) {
-                        userPrefObj.getOrderCount()
+                        userPrefObj.orderCount
                     } else {
                         ""
                     }

@@ -306,7 +306,7 @@ class HandleStoreDetailsResolver(
 
                 val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
                 it.store?.let { store ->
-                    userPreferences.setEcomStore(store.isEcomStore)
+                    userPreferences.isEcomStore = store.isEcomStore
                 }
             }
             // Success is reported whenever a body is present, even when saveData is false and

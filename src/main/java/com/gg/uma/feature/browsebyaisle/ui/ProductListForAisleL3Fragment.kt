@@ -193,7 +193,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         binding.ivSearch.setOnClickListener {
             //Open Search Screen
             findNavController().navigate(
-                if (activityViewModel.userPreferences.isAskAnythingAIEnabled) R.id.action_productList_to_searchWithAskAiFragment
+                if (activityViewModel.userPreferences.isAskAnythingAIEnabled()) R.id.action_productList_to_searchWithAskAiFragment
                 else R.id.action_productList_to_search_container, arguments
             )
         }

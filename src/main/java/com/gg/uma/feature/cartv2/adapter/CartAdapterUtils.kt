@@ -114,12 +114,12 @@ class CartAdapterUtils {
                 // The fulfillment date is looked up by data.id, but the inactive check below
                 // matches on pM.id.
                 val nextFulfillmentDate =
-                    preferences.snSAllSubscriptionList?.itemsSubscribed?.find { item ->
+                    preferences.getSnSAllSubscriptionList()?.itemsSubscribed?.find { item ->
                         item.productBpn == data.id
                     }?.nextFulfillmentDate
 
                 // An inactive subscription of this product falls through to the subscribe UI
-                if (!nextFulfillmentDate.isNullOrEmpty() && preferences.snSAllSubscriptionList?.itemsSubscribed?.any { item ->
+                if (!nextFulfillmentDate.isNullOrEmpty() && preferences.getSnSAllSubscriptionList()?.itemsSubscribed?.any { item ->
                         item.productBpn == pM.id && item.isActiveSubscription == false
                     } != true) {
                     // An unparseable date still takes the early return: the next-delivery views
@@ -347,7 +347,7 @@ class CartAdapterUtils {
                 ?.let { it as MarketplaceViewModel }
                 ?.basketUiModelList?.first()?.isBannerCart == true && cartViewModelV2.takeIf { it is MarketplaceViewModel }
                 ?.let { it as MarketplaceViewModel }
-                ?.basketUiModelList?.first()?.isAutoReplenishmentEnabled == true && data.isSNSProduct == true && !mainActivityViewModel.isInEditMode && !data.isForMarketPlace && !data.isForWine && !userPreferences.snSAllSubscriptionList?.isNewSnSUser.isNull())
+                ?.basketUiModelList?.first()?.isAutoReplenishmentEnabled == true && data.isSNSProduct == true && !mainActivityViewModel.isInEditMode && !data.isForMarketPlace && !data.isForWine && !userPreferences.getSnSAllSubscriptionList()?.isNewSnSUser.isNull())
                     || (UtilFeatureFlagRetriever.isFlexibleDiscountEnabled() && mainActivityViewModel.isInEditMode && !data.snsSavings.isNull())
         }
 

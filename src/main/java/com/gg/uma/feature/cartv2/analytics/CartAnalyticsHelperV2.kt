@@ -271,7 +271,7 @@ class CartAnalyticsHelperV2 {
         val snsProductList = grocery?.itemList?.filter { it is ProductModel && it.isSNSProduct == true }
         val snsSubProducts = grocery?.itemList?.filter { it is ProductModel && it.snsSub?.isSnsSub == true }
         if (grocery != null && !snsProductList.isNullOrEmpty()) {
-            val checkedItems = UserPreferences(context).snSAllSubscriptionList?.itemsSubscribed
+            val checkedItems = UserPreferences(context).getSnSAllSubscriptionList()?.itemsSubscribed
                 ?.map { it.productBpn }?: emptyList<String?>()
             // Counts SNS products that are not substitutions, have an id, and are absent from the
             // subscribed BPN list. This is sent only when the grocery cart has SNS products at
@@ -285,7 +285,7 @@ class CartAnalyticsHelperV2 {
         }
 
         // A missing subscription list counts as a returning customer.
-        if (UserPreferences(context).snSAllSubscriptionList?.isNewSnSUser == true) {
+        if (UserPreferences(context).getSnSAllSubscriptionList()?.isNewSnSUser == true) {
             dataAnalyticsMap[DataKeys.SSCUSTOMER_STATUS] = "first"
         } else dataAnalyticsMap[DataKeys.SSCUSTOMER_STATUS] = "returning"
 

@@ -1322,7 +1322,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                     }).apply {
                         arguments = bundleOf(
                             "PRODUCT" to product,
-                            "SNS_NEW_USER" to (UserPreferences(context).snSAllSubscriptionList?.isNewSnSUser == true),
+                            "SNS_NEW_USER" to (UserPreferences(context).getSnSAllSubscriptionList()?.isNewSnSUser == true),
                         )
                         show(this@CartMarketPlaceFragment.childFragmentManager, ScheduleAndSaveDropDownBottomSheet.TAG)
                     }
@@ -1384,7 +1384,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             // missing list also counts as not subscribed, so with no stored list shouldSchedule is
             // true.
             val shouldSchedule =
-                UserPreferences(Settings.GetSingltone().getAppContext()).snSAllSubscriptionList?.itemsSubscribed?.any { it.productBpn == product.id } != true
+                UserPreferences(Settings.GetSingltone().getAppContext()).getSnSAllSubscriptionList()?.itemsSubscribed?.any { it.productBpn == product.id } != true
             if (cartViewModelV2 is MarketplaceViewModel) {
                 (activity as? MainActivity)?.productListener?.onScheduleAndSaveStatusUpdate(
                     product.id ?: "",

@@ -529,7 +529,7 @@ class CartUseCaseV2(
     }
 
     fun getOrderCount(): Int? {
-        return userPreferences?.getOrderCount()
+        return userPreferences?.orderCount
     }
 
     override fun updateCartId() {

@@ -124,7 +124,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         // purpose chosen above.
         if(shouldSaveShoppingModePrefs(isMarketPlaceMode, isWineMode)){
             // A null zip code is stored as an empty string.
-            userPref.setPostalCode(address.zipCode ?: "")
+            userPref.postalCode = address.zipCode ?: ""
             UserUtils.setUserShoppingModeInPreferences(
                 Settings.GetSingltone().appContext,
                 Gson().toJson(SelectedStoreInfo(

@@ -282,7 +282,7 @@ class AddressCDPViewModel(
 
     fun getAddressLiveData(): MutableLiveData<DataWrapper<ProfileResponse>> {
         // The repository fills getAddressLive for the current customer id and returns it.
-        return addressBookRepository.getUserDeliveryAddress(getAddressLive, userPreferences.getSafeCustUuID())
+        return addressBookRepository.getUserDeliveryAddress(getAddressLive, userPreferences.safeCustUuID)
     }
 
     /**
@@ -296,7 +296,7 @@ class AddressCDPViewModel(
         getRequestDataV2(isPartialCoveredZipcode())
         addressBookRepository.updateUserDeliveryAddressV2(updateAddressLive,
             address?.get(),
-            userPreferences.getSafeCustUuID())
+            userPreferences.safeCustUuID)
     }
 
     fun setAllData(){

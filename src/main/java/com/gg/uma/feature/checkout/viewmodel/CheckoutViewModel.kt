@@ -2724,7 +2724,7 @@ class CheckoutViewModel(
 			isPaymentAddedFirst = if (checkout.value?.data?.slots?.hasSubscription != false
 				&& checkout.value?.data?.showSubscriptionPlans != false
 			) {
-				UserPreferences(Settings.GetSingltone().appContext).isPaymentAddedFirst
+				UserPreferences(Settings.GetSingltone().appContext).isPaymentAddedFirst()
 			} else null,
 			phoneNumber = "",
 			mtoCheckoutMode = mtoCheckoutMode,
@@ -3470,7 +3470,7 @@ class CheckoutViewModel(
                 // and skips the first branch.
                 val data = if (!getPaymentError()) checkout.value?.data else null
                 val snsUserPref = if (!getPaymentError() && data?.snsSubExists == true) {
-                    UserPreferences(mContext).snSAllSubscriptionList
+                    UserPreferences(mContext).getSnSAllSubscriptionList()
                 } else null
                 // A new subscribe-and-save user with a credit card gets a note naming that card.
                 // Without a card, and with no alternate card required, the user is asked to add
@@ -3483,7 +3483,7 @@ class CheckoutViewModel(
                     )
                 } else if (!isAltCardRequired() && !getPaymentError()
                     && checkout.value?.data?.snsSubExists == true
-                    && UserPreferences(mContext).snSAllSubscriptionList?.isNewSnSUser == true
+                    && UserPreferences(mContext).getSnSAllSubscriptionList()?.isNewSnSUser == true
                     && !MethodsInPaymentV2.CreditCard.enabled) {
                     sectionErrors[13] = getString(R.string.add_credit_card_for_sns)
                 }
@@ -5474,7 +5474,7 @@ class CheckoutViewModel(
 
     fun isNewSNSUser(): Boolean {
         // Preferences are read on every call.
-        return checkout.value?.data?.snsSubExists == true && UserPreferences(mContext).snSAllSubscriptionList?.isNewSnSUser == true
+        return checkout.value?.data?.snsSubExists == true && UserPreferences(mContext).getSnSAllSubscriptionList()?.isNewSnSUser == true
     }
 
     @Bindable

@@ -12,7 +12,7 @@ suspend fun NewCommunicationPreferencesViewModel.updatePushNotificationInfo(
         progressBarShowing = true
     // A missing customer UUID is sent as an empty string.
     val response = mCommunicationPrefRepository.updateOrGetPushNotificationInfo(
-        userPreferences.getSafeCustUuID() ?: "",
+        userPreferences.safeCustUuID ?: "",
         request, isGetPushPrefInfo)
     // The result goes to the LiveData matching the caller.
     if (isGetApiCallFromHome) {

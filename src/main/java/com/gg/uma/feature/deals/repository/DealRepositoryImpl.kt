@@ -319,7 +319,7 @@ class DealRepositoryImpl(
                 userPreferences.storeId,
                 rows,
                 DeliveryTypePreferences(Settings.GetSingltone().getAppContext()).selectedDeliveryPreferenceType,
-                if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) userPreferences.getSafeCustUuID() else null,
+                if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) userPreferences.safeCustUuID else null,
                 nextPageToken,
                 abTestVariant,
                 object : NWHandlerBaseNetworkModule.Delegate<DealHubSearchResponse> {

@@ -12,7 +12,7 @@ import com.dornerel.mcommerce.android.util.AbTestingCallBack
 class AllDealsFilterChipsAbTestCallBack(private val userPreferences: UserPreferences) : AbTestingCallBack {
     override fun callRetrieveData(responseV2: ABTestingResponseV2) {
         if(responseV2 is ABTestingResponseV2.PrefetchAllDealsFilterChips) {
-            userPreferences.allDealsFilterChipsAbTestValue = responseV2.abTestValue
+            userPreferences.setAllDealsFilterChipsAbTestValue(responseV2.abTestValue)
             DealsFeaturesUtils.allDealsFilterChipsABTestValue = responseV2.abTestValue
         }
     }

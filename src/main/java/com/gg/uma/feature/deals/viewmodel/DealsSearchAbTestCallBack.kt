@@ -8,10 +8,10 @@ import com.dornerel.mcommerce.android.util.AbTestingCallBack
 class DealsSearchAbTestCallBack(private val userPreferences: UserPreferences?) : AbTestingCallBack {
     override fun callRetrieveData(responseV2: ABTestingResponseV2) {
         if(responseV2 is ABTestingResponseV2.PrefetchDealsSearch) {
-            userPreferences?.dealsSearchAbTestValue = responseV2.abTestValue
+            userPreferences?.setDealsSearchAbTestValue(responseV2.abTestValue)
             // The value is read back from preferences, so with null preferences DealsFeaturesUtils
             // gets null instead of the response value.
-            DealsFeaturesUtils.dealsSearchABTestValue = userPreferences?.dealsSearchAbTestValue
+            DealsFeaturesUtils.dealsSearchABTestValue = userPreferences?.getDealsSearchAbTestValue()
         }
     }
 }

@@ -11,10 +11,10 @@ class DealsSortingAbTestCallBack(
 
     override fun callRetrieveData(responseV2: ABTestingResponseV2) {
         if (responseV2 is ABTestingResponseV2.PrefetchDealsSorting) {
-            userPreferences?.dealsSortingAbTestValue = responseV2.abTestValue
+            userPreferences?.setDealsSortingAbTestValue(responseV2.abTestValue)
             // The value is read back from preferences, so with null preferences DealsUtils gets
             // null instead of the fetched value.
-            DealsUtils.dealsSortUpdatedABValue = userPreferences?.dealsSortingAbTestValue
+            DealsUtils.dealsSortUpdatedABValue = userPreferences?.getDealsSortingAbTestValue()
         }
     }
 }

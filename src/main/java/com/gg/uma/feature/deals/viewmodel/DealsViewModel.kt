@@ -281,7 +281,7 @@ open class DealsViewModel(
     protected val _isAPILoading = MutableLiveData(false)
     val isAPILoading: LiveData<Boolean> get() = _isAPILoading
 
-    fun shouldShowLbdStoreMapButton() = userPreference.getIsmState() && UtilFeatureFlagRetriever.isOmniLocationBasedDeals()
+    fun shouldShowLbdStoreMapButton() = userPreference.ismState && UtilFeatureFlagRetriever.isOmniLocationBasedDeals()
             && Utils.isStoreLinkAndMapEnabled(userPreference.storeId)
 
     // Positions outside 0 to 5 throw IndexOutOfBoundsException. Inside that range the mapping is

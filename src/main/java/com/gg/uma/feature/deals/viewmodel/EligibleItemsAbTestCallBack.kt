@@ -8,10 +8,10 @@ import com.dornerel.mcommerce.android.util.AbTestingCallBack
 class EligibleItemsAbTestCallBack(private val userPreferences: UserPreferences?) : AbTestingCallBack {
     override fun callRetrieveData(responseV2: ABTestingResponseV2) {
         if(responseV2 is ABTestingResponseV2.PrefetchEligibleItems) {
-            userPreferences?.eligibleItemsAbTestValue = responseV2.abTestValue
+            userPreferences?.setEligibleItemsAbTestValue(responseV2.abTestValue)
             // The value is read back from preferences, so with null preferences DealsFeaturesUtils
             // gets null instead of the response value.
-            DealsFeaturesUtils.eligibleItemsABTestValue = userPreferences?.eligibleItemsAbTestValue
+            DealsFeaturesUtils.eligibleItemsABTestValue = userPreferences?.getEligibleItemsAbTestValue()
         }
     }
 }

@@ -151,7 +151,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
         context?.let { savePreferenceContext ->
             //save the mBox value to shared prefs
             val userPreferences = UserPreferences(savePreferenceContext)
-            userPreferences.setElevatedUserMboxValue(elevatedUserContainerViewModel.abTestingElevatedMboxValue)
+            userPreferences.elevatedUserMboxValue = elevatedUserContainerViewModel.abTestingElevatedMboxValue
             userPreferences.setUserFromElevatedFlow(true)
             userPreferences.setElevatedNewUser(false)
             UserUtils.enableDisableElevatedTutorialOnMember(savePreferenceContext, true)

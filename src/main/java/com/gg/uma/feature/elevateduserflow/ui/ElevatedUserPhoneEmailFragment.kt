@@ -436,7 +436,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
                     com.dornerel.mcommerce.android.util.StringUtils.getUnformattedPhoneNumber(getUserEmailOrPhone())
 
                 // A missing customer UUID is sent as an empty string.
-                val safeCustUuID = UserPreferences(it).getSafeCustUuID()
+                val safeCustUuID = UserPreferences(it).safeCustUuID
                 phoneNumberUsedInStoreViewModel.callApiForSendOtp(
                     CustomerPhoneNoSearchRequest(
                         phoneNumber
@@ -450,7 +450,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
             val phoneNumber =
                 com.dornerel.mcommerce.android.util.StringUtils.getUnformattedPhoneNumber(getUserEmailOrPhone())
 
-            val safeCustUuID = UserPreferences(it).getSafeCustUuID()
+            val safeCustUuID = UserPreferences(it).safeCustUuID
             phoneEmailViewModel.callApiForSendEmailOtp(
                 EmailOtpRequest(
                     phoneNumber

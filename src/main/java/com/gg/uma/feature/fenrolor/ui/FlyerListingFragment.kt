@@ -742,7 +742,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
             // explicit false for this customer. A missing map or a missing entry shows nothing.
             if (userPreferences.email.isEmpty() && userPreferences.phoneNumber.isEmpty()) {
                 com.gg.uma.feature.progressiveprofiling.util.Utils.sendAppDLogsForProgressiveFlow()
-            } else if (it && (userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) && !userPreferences.isProgressiveProfilingShown) {
+            } else if (it && (userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) && !userPreferences.isProgressiveProfilingShown()) {
                 val appContext = Settings.GetSingltone().appContext
                 val map = UserUtils.getCustomerGUIDIsProgressiveProfileMap(appContext)
                 if (map != null && map[userPreferences.safeCustGuID] == false) {

@@ -266,7 +266,7 @@ class HouseholdMembersViewModel(
                     isInvitationSent = getStatus(it) == getString(R.string.text_inactive),
                     isInviteSentUser = getStatus(it) == getString(R.string.text_admin),
                     isMemberLogin = isMemberLogin,
-                    safeCustUuid = userPreferences.getSafeCustUuID() ?: ""
+                    safeCustUuid = userPreferences.safeCustUuID ?: ""
                 )
             )
         }
@@ -284,7 +284,7 @@ class HouseholdMembersViewModel(
                     isInviteSentUser = true,
                     hasResendInviteOption = true,
                     isMemberLogin = isMemberLogin,
-                    safeCustUuid = userPreferences.getSafeCustUuID() ?: ""
+                    safeCustUuid = userPreferences.safeCustUuID ?: ""
                 )
             )
         }
@@ -351,7 +351,7 @@ class HouseholdMembersViewModel(
     private val _showRadioButtonOnListLiveData = SingleLiveEvent<Pair<Boolean, Boolean>>()
 
     private fun saveIsMemberLoginOrNot() {
-        val custId: String = if (userPreferences.getSafeCustUuID() != null) userPreferences.getSafeCustUuID().toString() else ""
+        val custId: String = if (userPreferences.safeCustUuID != null) userPreferences.safeCustUuID.toString() else ""
         // singleOrNull returns null when there is no match or more than one, so isMemberLogin is
         // true only when exactly one non-head member has the current user's id.
         isMemberLogin = !memberList.singleOrNull { it.headOfHousehold == false && it.customerId == custId }.isNull()
@@ -473,7 +473,7 @@ class HouseholdMembersViewModel(
 
     private fun setInviteCtaVisibility() {
         // The invite CTA shows for the head of household, or while edit mode is on.
-        isHHInviteCtaVisible.set(memberList.firstOrNull { it.customerId == userPreferences.getSafeCustUuID() }?.headOfHousehold == true || showHhMemberRadioButton)
+        isHHInviteCtaVisible.set(memberList.firstOrNull { it.customerId == userPreferences.safeCustUuID }?.headOfHousehold == true || showHhMemberRadioButton)
     }
 
     private fun getUserName(firstName: String? = ""): String {

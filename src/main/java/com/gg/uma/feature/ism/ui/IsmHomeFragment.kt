@@ -567,7 +567,7 @@ class IsmHomeFragment :
                 val navController = findNavController()
                 val currentDestination = navController.currentDestination
 
-                val action = if (userPreferences.isAskAnythingAIEnabled) {
+                val action = if (userPreferences.isAskAnythingAIEnabled()) {
                     R.id.action_ismHomeFragment_to_searchWithAskAiFragment
                 } else {
                     R.id.action_ismHomeFragment_to_searchContainer

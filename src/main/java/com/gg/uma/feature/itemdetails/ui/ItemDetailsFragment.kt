@@ -759,7 +759,7 @@ class ItemDetailsFragment :
                 })
 
                 (twoWayCommModuleConfig.moduleData as TwoWayCommSettings?)?.setUserUUID(
-                    UserPreferences(Settings.GetSingltone().appContext).getSafeCustUuID().toString()
+                    UserPreferences(Settings.GetSingltone().appContext).safeCustUuID.toString()
                 )
 
                 lifecycleScope.launch(Dispatchers.IO) {

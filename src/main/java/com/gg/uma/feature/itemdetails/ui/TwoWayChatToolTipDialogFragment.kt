@@ -77,7 +77,7 @@ class TwoWayChatToolTipDialogFragment : DialogFragment(), DeeplinkProtocol {
                 // The tooltip is marked as shown only through Done, not other dismissals.
                 dismiss()
                 contextWithNullCheck { contextData ->
-                    UserPreferences(contextData).setHasTwoWayChatToolTipShown(true)
+                    UserPreferences(contextData).hasTwoWayChatToolTipShown = true
                 }
             }
             textViewPrivacyNotice.run {

@@ -16,7 +16,7 @@ class LocationBasedDealNotificationReceiver : BroadcastReceiver() {
             val notificationUniqueId = intent.getIntExtra(LocationBasedDealNotification.LBC_UNIQUE_ID, 0)
             LocationBasedDealNotification.stopNotification(context, notificationUniqueId)
             // Records when the user chose the dismiss action.
-            preferences.setLbcPromptShownTimestamp(System.currentTimeMillis())
+            preferences.lbcPromptShownTimestamp = System.currentTimeMillis()
         }
     }
 }

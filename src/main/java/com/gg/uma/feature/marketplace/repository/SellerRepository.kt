@@ -93,7 +93,7 @@ interface SellerRepository {
                 safeCustUUID = if (UtilFeatureFlagRetriever.isServerSideTagEnabled()) {
                     // The customer UUID is sent only while server-side tagging is enabled.
                     // Otherwise the request gets null.
-                    userPreferences.getSafeCustUuID()
+                    userPreferences.safeCustUuID
                 } else null
             )
 

@@ -193,7 +193,7 @@ class MergeAccountEmailPhoneVerificationViewModel(private val profileRepository:
             val requestBody =
                 getVerifyAPIRequest(account)
             // A missing customer UUID is sent as an empty string rather than skipping the call.
-            val ssoCustId = userPreferences.getSafeCustUuID() ?: ""
+            val ssoCustId = userPreferences.safeCustUuID ?: ""
             val customerId = account.customerId ?: ""
             val responseWrapper = profileRepository.verifyMatchingProfileForEmailOrPhone(
                 requestBody,

@@ -441,7 +441,7 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
             )
                 String.format(
                     "cta:lp-my-list:all-lists-details:%s|button|send-list-to-cart",
-                    ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.getShoppingListShowOnlyType())
+                    ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.shoppingListShowOnlyType)
                         .toString().toLowerCase(LocaleList.current)
                 )
             else

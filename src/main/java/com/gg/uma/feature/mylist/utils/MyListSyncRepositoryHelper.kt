@@ -100,7 +100,7 @@ class MyListSyncRepositoryHelper {
         // The uuid goes into the request only when custom list v1 is enabled.
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             model.uuid =
-                UserPreferences(Settings.GetSingltone().appContext).getSafeCustUuID()
+                UserPreferences(Settings.GetSingltone().appContext).safeCustUuID
         }
         model.listItems = listItems
 

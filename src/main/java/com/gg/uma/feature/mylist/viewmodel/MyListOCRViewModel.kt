@@ -365,7 +365,7 @@ class MyListOCRViewModel(
     fun resetUserSelectedShowOnlyTypeToItems() {
         // This stores the enum's ordinal, so reordering PillsShowTypes changes what a saved value
         // means.
-        userPreferences.setShoppingListShowOnlyType(MyListViewModel.PillsShowTypes.ITEMS.ordinal)
+        userPreferences.shoppingListShowOnlyType = MyListViewModel.PillsShowTypes.ITEMS.ordinal
     }
 
     /*

@@ -203,7 +203,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
             }
 
         // If there is no context, the customer ID is an empty string.
-        userProfileCompleteViewModel.customerId.set( context?.let { UserPreferences(it).getSafeCustUuID() } ?: "")
+        userProfileCompleteViewModel.customerId.set( context?.let { UserPreferences(it).safeCustUuID } ?: "")
 
         arguments?.let {
             userProfileCompleteViewModel.setElevatedUserMboxValue(
@@ -239,7 +239,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         // The pharmacy entry UI is wired only when the argument requests it and no pharmacy
         // account exists.
         if (userProfileCompleteViewModel.shouldShowSincerelyHealth &&
-            UserPreferences(context).pharmacyAccountExists.not()) {
+            UserPreferences(context).getPharmacyAccountExists().not()) {
             initSincerelyHealthComposeUi()
         }
 

@@ -135,7 +135,7 @@ object ProfileConstants {
         val application = Settings.GetSingltone().getAppContext()
         if (application == null) return false
         val userPreferences = UserPreferences(application)
-        return UtilFeatureFlagRetriever.isSelfMergeAccountEnabled() && userPreferences.multiAccounts && userPreferences.mergeAccountPrompt
+        return UtilFeatureFlagRetriever.isSelfMergeAccountEnabled() && userPreferences.multiAccounts && userPreferences.getMergeAccountPrompt()
     }
 
     fun showMergeAccountsPrompt(): Boolean {
@@ -144,7 +144,7 @@ object ProfileConstants {
         val userPreferences = UserPreferences(application)
         // Everything required by isSelfMergeAccountAvailable, plus the
         // shouldShowMergeAccountPrompt preference.
-        return this.isSelfMergeAccountAvailable() && userPreferences.shouldShowMergeAccountPrompt
+        return this.isSelfMergeAccountAvailable() && userPreferences.getShouldShowMergeAccountPrompt()
     }
 
     fun showMergeAccountsSection(): Boolean {

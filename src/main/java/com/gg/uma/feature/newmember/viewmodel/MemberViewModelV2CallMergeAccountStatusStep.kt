@@ -12,7 +12,7 @@ internal suspend fun MemberViewModelV2.callMergeAccountStatusStep() {
     if (response != null) {
         val eligibleFromMerge: Boolean? = response.eligibleForMerge
         eligibleFromMerge?.let {
-            userPreferences?.setEligibleForMerge(
+            userPreferences?.eligibleForMerge = (
                 it
             )
         }
@@ -25,7 +25,7 @@ internal suspend fun MemberViewModelV2.callMergeAccountStatusStep() {
             mergeStatusLiveData.postValue("")
         }
     } else {
-        userPreferences?.setEligibleForMerge(false)
+        userPreferences?.eligibleForMerge = false
         mergeStatusLiveData.postValue("")
     }
 }

@@ -179,7 +179,7 @@ class PersonalizationAnalytics {
                             if (it[DataKeys.AB_TEST_DETAILS] == null) return
                             cData.put(
                                 "sf.customerstatus",
-                                if (logger.isLoggedIn) userPreferences.getCustomerStatusBasedOnOrders() else EMPTY_STRING
+                                if (logger.isLoggedIn) userPreferences.customerStatusBasedOnOrders else EMPTY_STRING
                             )
                             cData.put(
                                 "sf.ordercount",
@@ -356,7 +356,7 @@ class PersonalizationAnalytics {
                         // not the stored values.
                         cData.put(
                             "sf.customerstatus",
-                            if (logger.isLoggedIn) userPreferences.getCustomerStatusBasedOnOrders() else EMPTY_STRING
+                            if (logger.isLoggedIn) userPreferences.customerStatusBasedOnOrders else EMPTY_STRING
                         )
                         cData.put(
                             "sf.ordercount",
@@ -453,7 +453,7 @@ class PersonalizationAnalytics {
                         // Populate P13N Analytics Data
                         cData.put(
                             "sf.customerstatus",
-                            if (logger.isLoggedIn) userPreferences.getCustomerStatusBasedOnOrders() else EMPTY_STRING
+                            if (logger.isLoggedIn) userPreferences.customerStatusBasedOnOrders else EMPTY_STRING
                         )
                         val carouselName = AdobeAnalytics.getAemZoneAnalytics(params)
                         if (carouselName.isNotNullOrEmpty()) {

@@ -97,7 +97,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 		viewBinding?.ivSearch?.setOnClickListener {
 			hideDismissableBanner()
 			// The search destination depends on the user's Ask AI preference.
-			val id = if (nMainActivityViewModel.getUserPreferences()?.isAskAnythingAIEnabled == true)
+			val id = if (nMainActivityViewModel.getUserPreferences()?.isAskAnythingAIEnabled() == true)
 				R.id.action_product_details_to_searchWithAskAiFragment
 			else R.id.action_product_details_to_search_container
 			navigateSafely(id)

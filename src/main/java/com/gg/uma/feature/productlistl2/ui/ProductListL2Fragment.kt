@@ -801,7 +801,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
         // missing entry shows nothing.
         if (userPreferences.email.isEmpty() && userPreferences.phoneNumber.isEmpty()) {
             com.gg.uma.feature.progressiveprofiling.util.Utils.sendAppDLogsForProgressiveFlow()
-        } else if ((userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) && !userPreferences.isProgressiveProfilingShown) {
+        } else if ((userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) && !userPreferences.isProgressiveProfilingShown()) {
             val customerGUIDIsProgressiveProfileMap =
                 UserUtils.getCustomerGUIDIsProgressiveProfileMap(Settings.GetSingltone().appContext)
             if (customerGUIDIsProgressiveProfileMap != null &&

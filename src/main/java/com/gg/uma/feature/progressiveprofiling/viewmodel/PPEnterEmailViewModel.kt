@@ -549,7 +549,7 @@ class PPEnterEmailViewModel(
         val result =
             ppMobileOtpUseCase.fetchMobileOtp(
                 CustomerPhoneNoSearchRequest(com.dornerel.mcommerce.android.util.StringUtils.getUnformattedPhoneNumber(phoneNumber)),
-                userPreferences?.getSafeCustUuID() ?: "",
+                userPreferences?.safeCustUuID ?: "",
                 PP_MOBILE_FACTOR_TYPE
             )
         when (result.status) {
@@ -654,7 +654,7 @@ class PPEnterEmailViewModel(
                 doInIo {
                     val result = ppMobileOtpUseCase.fetchEmailOtp(
                         EmailOtpRequest(emailEditText.get().toString()),
-                        userPreferences?.getSafeCustUuID() ?: "",
+                        userPreferences?.safeCustUuID ?: "",
                         Constants.EMAIL_FACTOR_TYPE
                     )
                     // The progress bar is cleared before the result is dispatched, so it is off on

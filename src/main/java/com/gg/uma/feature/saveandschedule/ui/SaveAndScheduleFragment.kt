@@ -289,7 +289,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
      */
     private fun setFulFillmentImageAndText(binding: FragmentSaveAndScheduleBinding?) {
 
-        val snSAllSubscriptionList = userPreferences.snSAllSubscriptionList
+        val snSAllSubscriptionList = userPreferences.getSnSAllSubscriptionList()
 
         if (snSAllSubscriptionList?.fulfillment?.fulfillmentType != null && snSAllSubscriptionList.fulfillment?.fulfillmentType.equals(
                 Settings.GetSingltone().appContext.resources.getString(

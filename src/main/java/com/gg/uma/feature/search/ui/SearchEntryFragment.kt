@@ -565,7 +565,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                     } else if (arguments?.getBoolean("FROM_ALL_LIST_DETAILS") == true) {
                         // The show-only type is lowercased with the current locale inside the nav
                         // string.
-                        attributes[DataKeys.NAV] = String.format("cta:lp-my-list:all-lists-details:%s|fab-click|add-item", ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.getShoppingListShowOnlyType()).toString().toLowerCase(LocaleList.current))
+                        attributes[DataKeys.NAV] = String.format("cta:lp-my-list:all-lists-details:%s|fab-click|add-item", ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.shoppingListShowOnlyType).toString().toLowerCase(LocaleList.current))
                     } else {
                         attributes[DataKeys.NAV] = "cta:lp-my-list|internal-link|shopping-list:add-item"
                     }

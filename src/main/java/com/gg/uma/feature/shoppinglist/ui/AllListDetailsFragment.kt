@@ -163,7 +163,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         shoppingListViewModel.setSelectedMyListType(
             sortOptionsName = shoppingListViewModel.getSelectedShoppingListSortType(userPreferences.getShoppingListSelectedSortType()),
         )
-        shoppingListViewModel.setItemSelectionType(ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.getShoppingListShowOnlyType()))
+        shoppingListViewModel.setItemSelectionType(ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.shoppingListShowOnlyType))
 
         // Reading from the local database is started before the server sync below.
         shoppingListViewModel.fetchDealsAndProductsFromDB(
@@ -438,7 +438,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 String.format(
                     "cta:lp-my-list:all-lists-details:%s|search-bar|icon",
                     ShoppingListViewModel.getSelectedShoppingListShowOnlyType(
-                        UserPreferences(Settings.GetSingltone().appContext).getShoppingListShowOnlyType()
+                        UserPreferences(Settings.GetSingltone().appContext).shoppingListShowOnlyType
                     ).toString().toLowerCase(LocaleList.current)
                 )
             }
@@ -459,7 +459,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         // The show-only type is read again from preferences on every visibility change, so a
         // change made elsewhere applies here.
         shoppingListViewModel.setItemSelectionType(
-            ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.getShoppingListShowOnlyType())
+            ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.shoppingListShowOnlyType)
         )
         if (RemovedItemToastMessageHelper.getRemovedItemName().isNotBlank()) {
             customSnackbar(
@@ -2177,7 +2177,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
     private fun updatePillSelection(selectedPillType: PillsShowTypes) {
         announcePillAccessibilityOnSelection = true
         shoppingListViewModel.returnValueBasedOnPillSelection(pillType = selectedPillType)
-        userPreferences.setShoppingListShowOnlyType(selectedPillType.ordinal)
+        userPreferences.shoppingListShowOnlyType = selectedPillType.ordinal
     }
 
     /**

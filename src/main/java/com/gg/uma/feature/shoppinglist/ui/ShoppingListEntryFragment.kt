@@ -190,7 +190,7 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
     ) {
         // Ask-AI search is used whenever it is enabled, except for enhanced list search, which
         // always goes to the regular search container.
-        val destination = if (mainActivityViewModel.userPreferences.isAskAnythingAIEnabled
+        val destination = if (mainActivityViewModel.userPreferences.isAskAnythingAIEnabled()
             && !isEnhancedListSearch) {
             R.id.action_shoppingListEntryFragment_to_searchWithAskAiFragment
         } else {

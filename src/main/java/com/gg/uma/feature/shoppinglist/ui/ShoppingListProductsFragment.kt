@@ -168,7 +168,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         // Applies the sort type saved in preferences, so the chosen order persists across visits.
         shoppingListViewModel.setSelectedMyListType(
             shoppingListViewModel.getSelectedShoppingListSortType(
-                userPreferences.shoppingListSelectedSortType,
+                userPreferences.getShoppingListSelectedSortType(),
             ),
         )
 

@@ -1141,7 +1141,7 @@ class ShoppingListViewModel(
 
     fun syncCustomListFromServer(isChecked: Boolean = false, isFromAllList: Boolean = false) {
         if (isFromAllList) {
-            isInfoBannerSeen.value = userPreferences.isAllListsDismissibleInfoBannerShown
+            isInfoBannerSeen.value = userPreferences.isAllListsDismissibleInfoBannerShown()
         }
         // A null or empty list id returns before the progress bar is shown. The banner state above
         // is still refreshed in that case.
@@ -1177,7 +1177,7 @@ class ShoppingListViewModel(
     }
 
     fun syncShoppingListFromServer(isChecked: Boolean = false, isFromEntryScreen: Boolean = false, isFromAllList: Boolean = false) {
-        isInfoBannerSeen.value = userPreferences.isAllListsDismissibleInfoBannerShown
+        isInfoBannerSeen.value = userPreferences.isAllListsDismissibleInfoBannerShown()
         if (Utils.isNetworkAvailable()) {
             initiateMyListProgressDialog()
             val isListSynced = Ref.BooleanRef()
@@ -4115,7 +4115,7 @@ class ShoppingListViewModel(
      * @param listCount Total number List count
      */
     fun enableOrDisableSortType(listCount: Int) {
-        val shouldEnableSort = when (userPreferences.getShoppingListShowOnlyType()) {
+        val shouldEnableSort = when (userPreferences.shoppingListShowOnlyType) {
             // With the ITEMS or DEALS filter and zero entries, sorting is disabled. ALL or any
             // other stored value always enables it.
             PillsShowTypes.ITEMS.ordinal, PillsShowTypes.DEALS.ordinal -> listCount > 0
@@ -4135,7 +4135,7 @@ class ShoppingListViewModel(
 
     fun returnValueBasedOnPillSelection(selectedType: PillsShowTypes) {
         // Persists the enum ordinal, so reordering PillsShowTypes changes what stored values mean.
-        userPreferences.setShoppingListShowOnlyType(selectedType.ordinal)
+        userPreferences.shoppingListShowOnlyType = selectedType.ordinal
         itemSelectionType = selectedType
         
         fun filterMyListItems(predicate: (BaseUiModel) -> Boolean): List<BaseUiModel> {

@@ -417,7 +417,7 @@ class WayFinderViewModelImpl(
     }
 
     override fun needToShowBackgroundLocationSkipModal(): Boolean {
-        val lastTimestamp = userPreferences.lastShownBackgroundLocationSkipModal
+        val lastTimestamp = userPreferences.getLastShownBackgroundLocationSkipModal()
         val modalFrequencyInDays =
             aemSupportPreferences.backgroundLocationSkipModalAemData?.showBackgroundLocationSkipModalFrequency ?: 0
 

@@ -542,7 +542,7 @@ object ProductCardItemWrapper {
      * means not subscribed.
      */
     fun isProductSubscribed(product: ProductModel): Boolean =
-        UserPreferences(appContext).snSAllSubscriptionList?.itemsSubscribed?.any {
+        UserPreferences(appContext).getSnSAllSubscriptionList()?.itemsSubscribed?.any {
             it.productBpn.equals(product.id) && it.isActiveSubscription == true
         } ?: false
 

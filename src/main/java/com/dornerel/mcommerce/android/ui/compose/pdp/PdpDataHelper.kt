@@ -83,7 +83,7 @@ object PdpDataHelper {
         when (selectedDeliveryType) {
             2 -> {
                 mtitle = resourceFile.getString(R.string.delivery_to, homeZipcode)
-                if (userPreferences.getIsmState() == true) {
+                if (userPreferences.ismState == true) {
                     // Empty aisle info falls back to the ask_associate text.
                     subTitle = aisleInfo.ifEmpty { resourceFile.getString(R.string.ask_associate) }
                 } else {
@@ -102,7 +102,7 @@ object PdpDataHelper {
 
             6 -> {
                 mtitle = storeName?.let { truncateLengthyStoreName(it) } ?: ""
-                if (userPreferences.getIsmState() == true) {
+                if (userPreferences.ismState == true) {
                     subTitle = aisleInfo.ifEmpty { resourceFile.getString(R.string.ask_associate) }
                 } else {
                     setTxtColorOOP().apply {

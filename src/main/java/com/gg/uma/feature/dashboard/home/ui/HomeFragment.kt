@@ -1269,7 +1269,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Needs the fragment visible, the feature flag, the stored prompt flag and the self-merge
         // check all true.
         if(isVisible && UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled
-            && userPreferences.shouldShowAccountInfoCheckPrompt
+            && userPreferences.getShouldShowAccountInfoCheckPrompt()
             && shouldShowSelfMergePrompt()){
             // Cleared before showing, so the sheet appears at most once even if this runs again.
             userPreferences.setShouldShowAccountInfoCheckPrompt(false)
@@ -1847,13 +1847,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // A fetch is needed when the save-and-schedule feature is visible and either the refresh
         // flag is set or no subscription list is cached yet.
         if (Utils.saveAndScheduleVisibility() && (userPreferences.subscrptionsApiCallrequired ||
-                userPreferences.snSAllSubscriptionList.isNull()
+                userPreferences.getSnSAllSubscriptionList().isNull()
             )
         ) {
             mainActivityViewModel.fetchSnSAllSubscriptionList()
             // The flag is cleared as soon as the fetch starts. Later calls skip the request unless
             // the cached list is still null.
-            UserPreferences(requireContext()).setSubscrptionsApiCallrequired(false)
+            UserPreferences(requireContext()).subscrptionsApiCallrequired = false
         }
     }
 
@@ -3671,7 +3671,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             // The first show in ISM state skips the shop/home page track and sets the flag. The
             // flag is cleared on hide, so this happens once per show cycle.
-            if (userPreferences.getIsmState() && !isIsmHomeAnalyticsExecuted) {
+            if (userPreferences.ismState && !isIsmHomeAnalyticsExecuted) {
                 isIsmHomeAnalyticsExecuted = true
             } else {
                 AdobeAnalytics.setCurrentTrackStatePage(PagePath("shop", "home"))
@@ -3681,7 +3681,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // redirecting to the ISM home.
                 if (mainActivityViewModel.shouldHideIsmDialogScreen || Constants.isFromDeepLinkMapISMDeals) {
                     mainActivityViewModel.hideIsmDialogScreen(false)
-                } else if (userPreferences.getIsmState()) {
+                } else if (userPreferences.ismState) {
                     // The redirect happens only while the home tab is selected. Home landing
                     // tracking is turned off because the user lands on the ISM home instead.
                     if (dashBoardFragment?.bottomNavTabSelected == getString(R.string.home_text)) {
@@ -4586,7 +4586,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun countHomeVisitsAndShowMedalliaSurveyAfterMaxVisits() {
         if (UtilFeatureFlagRetriever.isMedalliaNavigationSurveyEnabled) {
             val isSignedIn = homeViewModel.loginPreferences.isLoggedIn()
-            if (isSignedIn && !userPreferences.getIsmState()) {
+            if (isSignedIn && !userPreferences.ismState) {
                 // The counter only grows, so the survey opens once per process, on the third
                 // counted resume. Later visits pass 3 and never match again. Resumes while signed
                 // out or in ISM are not counted.
@@ -4802,7 +4802,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Store fetching needs ISM state on, the GPS provider enabled and location permission.
         // Otherwise positioning is stopped, but only for stores with background positioning
         // enabled.
-        if (userPreferences.getIsmState() && locationManager.isProviderEnabled(
+        if (userPreferences.ismState && locationManager.isProviderEnabled(
                 LocationManager.GPS_PROVIDER) && checkLocationPermissions())
         {
             // Because `or` evaluates every operand, all four checks always run. The else-if is
@@ -4826,10 +4826,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
     private fun performAutoIsmOperations() {
-        AutoIsmEntryExitAppDTracker.create(userPreferences.getIsmState())
+        AutoIsmEntryExitAppDTracker.create(userPreferences.ismState)
         // Auto ISM is skipped when the user is out of ISM with an active DUG order and the
         // re-entry CTA flag is off. The tracker records that reason before returning.
-        if(!userPreferences.getIsmState() && activeDugOrder() && !UtilFeatureFlagRetriever.omniLpReentryCta()){
+        if(!userPreferences.ismState && activeDugOrder() && !UtilFeatureFlagRetriever.omniLpReentryCta()){
             AutoIsmEntryExitAppDTracker.getInstance()?.hasActiveDugOrder()
             return
         }
@@ -5956,7 +5956,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             homeViewModel.getStoreByStoreIdFromCloudForWiIsmDeeplink(Constants.CLOUD_FOR_WI_ISM_DEEPLINK_STORE_ID)
             Constants.isFromCloudForWiEnterIsmDeepLink = false
             // ISM is entered only if it is not already active.
-            if (!userPreferences.getIsmState()) {
+            if (!userPreferences.ismState) {
                 enterISM(false)
             }
         } else if (Constants.isFromMarComEnterIsmHomeDeepLink) {
@@ -6844,7 +6844,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 exitISM()
                 // requireContext throws if the fragment is detached. The ISM duration is reset to
                 // 0 only after exitISM has run.
-                UserPreferences(requireContext()).setIsmDuration(0)
+                UserPreferences(requireContext()).ismDuration = 0
             }
 
             "SHOW_CART" -> homeViewModel.showCart()

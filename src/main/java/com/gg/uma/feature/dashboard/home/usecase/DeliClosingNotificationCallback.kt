@@ -29,7 +29,7 @@ class DeliClosingNotificationCallback(
                 // Details are saved whenever the window has not yet closed, even before it opens.
                 if (currentTime <= togglePromptEndTime) {
                     // Save the notification window for this store
-                    useCase.userPreferences.setDeliNotificationDetails(
+                    useCase.userPreferences.deliNotificationDetails = (
                         DeliNotificationDetails(
                             storeId = storeId,
                             notificationStartTimeMs = togglePromptStartTime,

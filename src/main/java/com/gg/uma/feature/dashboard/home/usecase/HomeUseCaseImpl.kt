@@ -555,7 +555,7 @@ class HomeUseCaseImpl(
         return aisleDataMapper.getAisleDealsData(
             localCompanionOfferList,
             localAisleList,
-            userPreferences.isPersonalizedSorting()
+            userPreferences.isPersonalizedSorting
         )
     }
 
@@ -655,7 +655,7 @@ class HomeUseCaseImpl(
 
         return aisleRepository.aisleDb.getAllPlDepartmentsFromRoom(
             "0",
-            isPersonalizedSorting = userPreferences.isPersonalizedSorting()
+            isPersonalizedSorting = userPreferences.isPersonalizedSorting
         )
     }
 

@@ -811,9 +811,9 @@ class HomeViewModel(
                     if (anyZoneCallFailed) {
                         // Any failed or empty zone stores 0 instead of the current time, so only a
                         // fully loaded home records an update time.
-                        userPreferences.lastHomeZoneUpdatedTime = 0L
+                        userPreferences.setLastHomeZoneUpdatedTime(0L)
                     } else {
-                        userPreferences.lastHomeZoneUpdatedTime = System.currentTimeMillis()
+                        userPreferences.setLastHomeZoneUpdatedTime(System.currentTimeMillis())
                     }
                 }
             }
@@ -1236,7 +1236,7 @@ class HomeViewModel(
 
             flash?.let {
                 listOfFeaturesMutable.remove(flash)
-                if (Utils.getFulfillment() != "In-Store" && loginPreferences.isLoggedIn() && !userPreferences.getIsmState()) {
+                if (Utils.getFulfillment() != "In-Store" && loginPreferences.isLoggedIn() && !userPreferences.ismState) {
                     val checkFlashSlot = (Utils.getFulfillment() == "Delivery" && homeUseCase.isFlashSlotAvailable) || (Utils.getFulfillment() == "Pickup" && homeUseCase.isFlashDUGSlotAvailable)
                     // For example, with 9 other features and a free slot for the current
                     // fulfillment, flash goes in at position 6. With 5 other features it goes

@@ -68,7 +68,7 @@ private val albertsonDataBase: AlbertsonDataBase): BaseRepository() {
      */
     fun isSnsOrdersRequired(): Boolean? {
         return if (UtilFeatureFlagRetriever.isScheduleAndSaveForWismoEnabled()){
-            (userPreferences.snSAllSubscriptionList?.itemsSubscribed?.isNotEmpty() ?: true)
+            (userPreferences.getSnSAllSubscriptionList()?.itemsSubscribed?.isNotEmpty() ?: true)
         } else null
     }
 }

@@ -362,7 +362,7 @@ class DealsFragment :
             // Only a successful result is persisted. The launchpad is updated in both cases with
             // whatever data the result carries.
             if (it.isSuccess()) {
-                UserPreferences(context).savings = it.data
+                UserPreferences(context).setSavings(it.data)
                 setLaunchpadData(it.data)
             } else {
                 setLaunchpadData(it.data)
@@ -1562,7 +1562,7 @@ class DealsFragment :
         }
         val userPreference = UserPreferences(Settings.GetSingltone().getAppContext())
         val fpPoints =
-            userPreference.scoreCardRewardBalance.takeIf { it > 0 }
+            userPreference.getScoreCardRewardBalance().takeIf { it > 0 }
                 ?.let { points ->
                     val pointText = resources.getQuantityString(R.plurals.fp_points, points)
                     // "%,d" groups thousands, so 12345 points become "12,345". The plural form is

@@ -116,7 +116,7 @@ class LoyaltyHubDealsUseCaseImpl(
                         this.status != "C" &&
                         UtilFeatureFlagRetriever.isBirthdayCelebrationEnabled() &&
                         userPreferences?.birthdayCelebrationDismissed == false &&
-                        userPreferences.birthdaySplashShown == true
+                        userPreferences.getBirthdaySplashShown() == true
             }
 
             "Associate Offers" -> {

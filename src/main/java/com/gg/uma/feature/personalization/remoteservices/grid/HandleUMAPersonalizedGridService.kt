@@ -79,7 +79,7 @@ class HandleUMAPersonalizedGridService(
                 platform = PLATFORM_NAME,
                 profileId = userPreferences.getHHID(),
                 pageSize = PAGE_SIZE,
-                postalCode = userPreferences.getPostalCode(),
+                postalCode = userPreferences.postalCode,
                 host = Settings.GetSingltone().appBanner.hostName,
                 domain = "https://www." + Settings.GetSingltone().appBanner.hostName + ".com",
                 storeId = userPreferences.storeId,

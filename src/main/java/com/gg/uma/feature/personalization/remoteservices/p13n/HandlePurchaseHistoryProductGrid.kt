@@ -77,7 +77,7 @@ class HandlePurchaseHistoryProductGrid(
             platform = PLATFORM_NAME,
             hhId = userPreferences.getHHID(),
             size = PAGE_SIZE,
-            postalCode = userPreferences.getPostalCode(),
+            postalCode = userPreferences.postalCode,
             environment = com.dornerel.mcommerce.android.util.Settings.GetSingltone().getAppBanner().hostName,
             baseUrl = "https://www.${com.dornerel.mcommerce.android.util.Settings.GetSingltone().getAppBanner().hostName}.com",
             storeId = userPreferences.storeId,

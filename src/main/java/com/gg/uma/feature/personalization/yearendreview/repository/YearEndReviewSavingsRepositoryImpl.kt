@@ -46,7 +46,7 @@ class YearEndReviewSavingsRepositoryImpl(private val userPreferences: UserPrefer
 
             // A missing customer id becomes an empty string, so the request is still sent rather
             // than skipped.
-            networkFactory.fetchSavings(userPreferences.getSafeCustUuID().orEmpty())
+            networkFactory.fetchSavings(userPreferences.safeCustUuID.orEmpty())
                 .startNwConnection()
         }
     }

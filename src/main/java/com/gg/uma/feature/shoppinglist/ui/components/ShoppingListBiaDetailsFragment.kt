@@ -748,7 +748,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
 
     private fun navigateToSearchScreen() {
         val action =
-            if (activityViewModel.userPreferences.isAskAnythingAIEnabled) R.id.action_shoppingListEntryFragment_to_searchWithAskAiFragment else R.id.action_shoppingListEntryFragment_to_searchContainer
+            if (activityViewModel.userPreferences.isAskAnythingAIEnabled()) R.id.action_shoppingListEntryFragment_to_searchWithAskAiFragment else R.id.action_shoppingListEntryFragment_to_searchContainer
         navigateSafely(
             action,
             (Bundle().apply { putBoolean("ENHANCE_LIST_SEARCH", false) })
