@@ -514,12 +514,12 @@ object FPUtils {
     fun saveFPSubscriptionStatus(status: String?) {
         // A null status is stored as an empty string, which matches no status type in the checks
         // below.
-        UserPreferences(Settings.GetSingltone().getAppContext()).setFpSubscriptionStatus(status ?: "")
+        UserPreferences(Settings.GetSingltone().getAppContext()).fpSubscriptionStatus = status ?: ""
     }
 
     fun isFreshPassSubscribed(): Boolean {
         val currentStatus =
-            UserPreferences(Settings.GetSingltone().getAppContext()).getFpSubscriptionStatus().uppercase()
+            UserPreferences(Settings.GetSingltone().getAppContext()).fpSubscriptionStatus.uppercase()
         // The stored status is uppercased before comparison, so the stored case does not matter.
         // PENDING_CANCELLATION still counts as subscribed.
         return (currentStatus == SubscriptionStatusTypes.ACTIVE.optStatus
@@ -530,7 +530,7 @@ object FPUtils {
 
     fun isFpSuspendedUser(): Boolean {
         val currentStatus =
-            UserPreferences(Settings.GetSingltone().getAppContext()).getFpSubscriptionStatus().uppercase()
+            UserPreferences(Settings.GetSingltone().getAppContext()).fpSubscriptionStatus.uppercase()
         return currentStatus == SubscriptionStatusTypes.SUSPENDED.optStatus
     }
 

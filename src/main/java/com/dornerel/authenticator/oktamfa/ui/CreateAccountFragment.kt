@@ -388,7 +388,7 @@ class CreateAccountFragment : OktaMfaBaseFragment() {
                 data?.userId?.lowercase() ?: ""
             )
         }
-        preferences.setUserType(data?.factorType)
+        preferences.userType = data?.factorType
         // This replaces the fragment's own arguments, so "is_from" and "sf.nav" are gone
         // afterwards; a later initView or analyticsTrackState sees them as absent.
         this.arguments = bundle

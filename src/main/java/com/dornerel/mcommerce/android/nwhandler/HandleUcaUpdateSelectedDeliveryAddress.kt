@@ -44,7 +44,7 @@ class HandleUcaUpdateSelectedDeliveryAddress(
             // with no banner, fall through to the account brand.
             firstOrNull { it.banner == Settings.GetSingltone().getAppContext().getString(Banners.getCurrentBanner().alternativeBannerName) }?.banner ?:
             getOrNull(0)?.banner
-        } ?: UserPreferences(Settings.GetSingltone().getAppContext()).getAccountBrand()
+        } ?: UserPreferences(Settings.GetSingltone().getAppContext()).accountBrand
         // purposes always holds exactly one entry, the purposeName string.
         return gson.toJson(
             SelectedAddress(

@@ -303,9 +303,9 @@ class UserPreferences(context: Context?) {
             editor.commit()
         }
 
-    var hHID: String?
-        get() = settings.getString(VAL_HHID, null)
-        set(hHId) {
+    var hhid: String?
+        @JvmName("getHHID") get() = settings.getString(VAL_HHID, null)
+        @JvmName("setHHID") set(hHId) {
             val editor = settings.edit()
             editor.putString(VAL_HHID, hHId)
             editor.apply()

@@ -163,7 +163,7 @@ class FPRepository {
      * failing early.
      */
     private fun getUserGuid(): String {
-        return userPreferences.getSafeCustGuID() ?: ""
+        return userPreferences.safeCustGuID ?: ""
     }
 
     /**
@@ -486,7 +486,7 @@ class FPRepository {
                         )
                     )
                 }
-            }).fetchCancelSubscription(userPreferences.getSafeCustGuID() ?: "", reasonItem, userComments, retentionEligibilityCheck).startNwConnection()
+            }).fetchCancelSubscription(userPreferences.safeCustGuID ?: "", reasonItem, userComments, retentionEligibilityCheck).startNwConnection()
         }
     }
 

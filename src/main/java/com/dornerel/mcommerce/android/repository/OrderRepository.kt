@@ -130,7 +130,7 @@ class OrderRepository : OrderInfoRepository {
      * Fetch refund orders.
      */
     suspend fun fetchRefundOrdersSuspend(): DataWrapper<MutableList<RefundOrder>> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getSVSSFactoryInstance().setCallBack(RefundOrdersCallback(continuation)).fetchRefundOrderHistory(userPreferences().getSafeCustGuID()).startNwConnection()
+        NetworkFactory.getSVSSFactoryInstance().setCallBack(RefundOrdersCallback(continuation)).fetchRefundOrderHistory(userPreferences().safeCustGuID).startNwConnection()
     }
 
     /**
@@ -138,7 +138,7 @@ class OrderRepository : OrderInfoRepository {
      */
     suspend fun fetchRefundOrderDetailsSuspend(orderId: String?): CoreDataWrapper<RefundOrderDetailsResponse> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getSVSSFactoryInstance().setCallBack(RefundOrderDetailsCallback(continuation))
-            .fetchRefundOrderDetails(orderId, userPreferences().getSafeCustGuID(), userPreferences().getEmail()).startNwConnection()
+            .fetchRefundOrderDetails(orderId, userPreferences().safeCustGuID, userPreferences().email).startNwConnection()
     }
 
     /**
@@ -157,7 +157,7 @@ class OrderRepository : OrderInfoRepository {
         missingItems: MutableList<MissingItem>?
     ): CoreDataWrapper<RefundOrderSubmittedResponse> = suspendCancellableCoroutine { continuation ->
         (NetworkFactory.getSVSSFactoryInstance().setCallBack(SubmitRefundOrderCallback(continuation)) as SVSSNetworkFactory)
-            .submitOrderRefund(orderId, storeNumber, userPreferences().getSafeCustGuID(), missingItems).startNwConnection()
+            .submitOrderRefund(orderId, storeNumber, userPreferences().safeCustGuID, missingItems).startNwConnection()
     }
 
     /**
@@ -307,7 +307,7 @@ class OrderRepository : OrderInfoRepository {
                     LogAdapter.error(TAG, "OrderSummaryCount : Failed to retrieve orderSummaryCount")
                 }
             }
-        ).fetchOrderCount(userPreferences().getSafeCustGuID()?:"").startNwConnection()
+        ).fetchOrderCount(userPreferences().safeCustGuID?:"").startNwConnection()
     }
 
     suspend fun fetchOrderLatestEventStatus(orderId: String?, storeId: String?): CoreDataWrapper<OrderStatusDetails> = suspendCancellableCoroutine { continuation ->
@@ -460,7 +460,7 @@ class OrderRepository : OrderInfoRepository {
         excludeOOS: Boolean = true
     ): Resource<PersonalizationResponse> =
         suspendCancellableCoroutine { continuation ->
-            val customerId = userPreferences().getHHID()?.toLongOrNull()
+            val customerId = userPreferences().hhid?.toLongOrNull()
             val channelType: String = Utils.getChannelType(deliveryTypePreferences().selectedDeliveryPreferenceType).lowercase()
             // customerId is null when the HHID is absent or does not parse as a Long. channelType
             // is lowercased before it is sent.

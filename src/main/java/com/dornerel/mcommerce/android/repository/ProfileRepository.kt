@@ -606,12 +606,12 @@ class ProfileRepository {
             val characteristicsGuid = jwt.getClaim("gid").asString() ?: ""
             val characteristicsHousehold = jwt.getClaim("hid").asString() ?: ""
             val uuid = jwt.getClaim("uuid").asString() ?: ""
-            userPreferences.setCoremaClubCardNumber(clubCardNumber)
+            userPreferences.coremaClubCardNumber = clubCardNumber
             userPreferences.safeCustGuID = characteristicsGuid
             userPreferences.safeCustUuID = uuid
             userPreferences.hhid = characteristicsHousehold
             // Box top opt-in is true whenever the "bid" claim is present and non-empty.
-            userPreferences.setUserBoxTopOfferOptInFlag(!TextUtils.isEmpty(boxed770))
+            userPreferences.isUserBoxTopOfferOptInFlag = !TextUtils.isEmpty(boxed770)
             // This must follow the writes above, since syncVisitorIdentifiers reads GUID and hhid
             // back from preferences.
             syncVisitorIdentifiers()

@@ -1116,7 +1116,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                     }
                 }
             }).zipCodeStoreResolverV3(
-                zip, pageName, userPreferences.getSafeCustGuID()
+                zip, pageName, userPreferences.safeCustGuID
             ).startNwConnection()
     }
 

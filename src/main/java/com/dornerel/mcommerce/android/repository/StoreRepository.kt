@@ -544,7 +544,7 @@ class StoreRepository {
     }
 
     fun setStoreId(storeId: String) {
-        userPreferences.setStoreId(storeId)
+        userPreferences.storeId = storeId
     }
 
     fun setDUGOnlyStatus(dugOnly: Boolean) {

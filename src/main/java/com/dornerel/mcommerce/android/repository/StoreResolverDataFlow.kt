@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<DataWrapper<List<DugObject>>>.collectStoreRes
     zip: String,
     isFromZipCodeOrFulfillmentV2: Boolean
 ) {
-    val safeCustGuID = repository.userPreferences.getSafeCustGuID()
+    val safeCustGuID = repository.userPreferences.safeCustGuID
     val handleStoreResolver = HandleStoreResolver(
         zip,
         "Fulfillmentmodal-UMA",

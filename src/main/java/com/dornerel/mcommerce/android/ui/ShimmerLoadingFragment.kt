@@ -224,7 +224,7 @@ class ShimmerLoadingFragment : Fragment(), DeeplinkProtocol {
 
 
     private fun setLandingPreference(isNewLanding: Boolean) {
-        userPreferences.setLaunchLanding(
+        userPreferences.launchLanding = (
             if (isNewLanding) Constants.LandingStatus.NEW_LANDING.toString() else Constants.LandingStatus.OLD_LANDING.toString()
         )
     }

@@ -27,9 +27,9 @@ object InstabugHelper {
             if (loginPreferences.isLoggedIn) {
                 // containsValue checks every key, so a value stored under any key counts as
                 // present. UserId is set only while logged in and is not removed afterwards.
-                if (!instabugUserAttributes.containsValue(userPreferences.getSafeCustGuID())) {
+                if (!instabugUserAttributes.containsValue(userPreferences.safeCustGuID)) {
                     userDataNeedToBeUpdated = true
-                    instabugUserAttributes["UserId"] = userPreferences.getSafeCustGuID()
+                    instabugUserAttributes["UserId"] = userPreferences.safeCustGuID
                 }
             }
 

@@ -105,7 +105,7 @@ class MainActivityViewModelAdobeTargetCallBack(
             is ABTestingResponseV2.PrefetchAutoClipAddToList -> {
                 viewModel.generateExperimentIdFlagList(prefetchLocation.campaignId, responseV2.abTestValue)
                 // Null or any non-B value stores false.
-                viewModel.userPreferences.setAutoClipABTestFlag(
+                viewModel.userPreferences.autoClipABTestFlag = (
                     viewModel.getString(R.string.mbox_content_b)
                         .equals(responseV2.abTestValue, true)
                 )

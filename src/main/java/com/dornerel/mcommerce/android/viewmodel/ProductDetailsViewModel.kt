@@ -3161,7 +3161,7 @@ open class ProductDetailsViewModel(
             product.sellerName = catalogProduct.sellerName
             product.bpnId = catalogProduct.bpnId
             // Falls back to the user's preferred store when the catalog gives no store id.
-            product.storeId = catalogProduct.storeId ?: getUserPreferences().getStoreId()
+            product.storeId = catalogProduct.storeId ?: getUserPreferences().storeId
             product.setSnapEligible(catalogProduct.snapEligible ?: false)
             product.isProductTrackingDisabled = catalogProduct.isProductTrackingDisabled ?: false
             product.sellerId = catalogProduct.sellerId

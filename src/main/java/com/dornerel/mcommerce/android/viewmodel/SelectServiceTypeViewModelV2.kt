@@ -430,7 +430,7 @@ class SelectServiceTypeViewModelV2(
         get() {
             // Falls back from the zip lookup's banner to the account brand, then to an empty
             // string.
-            return initDeliveryBanner ?: userPreferences.getAccountBrand() ?: ""
+            return initDeliveryBanner ?: userPreferences.accountBrand ?: ""
         }
 
     @get:Bindable

@@ -42,7 +42,7 @@ class SimilarProductsViewModel(private val context: Context,
                 val userPreferences = UserPreferences(context)
                 val request = ProductSubstitutionRequest(productId,
                     userPreferences.storeId,
-                    userPreferences.getHHID() ?: "",
+                    userPreferences.hhid ?: "",
                     getChannelString(context),
                     placement = PersonalizationPlacement.BIA.getValue(),
                     cookie2 = Settings.getServerEnv().getBloomReachEnv().getCookie2(),

@@ -84,7 +84,7 @@ interface SearchRepository {
                 },
                 loginPreferences.isLoggedIn,
                 userPreferences.storeId,
-                userPreferences.getCoremaClubCardNumber(),
+                userPreferences.coremaClubCardNumber,
                 deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
                 isForSubstitute,
                 adobeVisitorID,
@@ -157,7 +157,7 @@ interface SearchRepository {
                 },
                 userPreferences.storeId,
                 deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
-                userPreferences.getHHID()
+                userPreferences.hhid
             )
             productSmartSubstitutionRequest.startNwConnection()
         }

@@ -823,7 +823,7 @@ class EditCartViewModel(
                 val updatedPreOrderPayment = PreOrderPayment(
                     partnerCode = "obdaria",
                     tcin = cartId ?: "-1",
-                    userID = UserPreferences(context).getSafeCustGuID(),
+                    userID = UserPreferences(context).safeCustGuID,
                     expectedDateTime = getWalletDateFormat(),
                     fulfillmentType = serviceType.orEmpty(),
                     paymentInitiationID = orderId,

@@ -220,7 +220,7 @@ class SubstitutionV2FlowViewModel(
             val substitutionReq = ProductSubstitutionRequest(
                 productId = productId,
                 storeId = preferences.storeId,
-                hhId = (preferences.getHHID() ?: ""),
+                hhId = (preferences.hhid ?: ""),
                 channelId = getChannelString(),
                 substitutionItemId = substitutionId,
                 bloomReachEnv = Settings.getServerEnv().bloomReachEnv.cookie2,
@@ -502,7 +502,7 @@ class SubstitutionV2FlowViewModel(
             val substitutionReq = ProductSubstitutionRequest(
                 productId = getItemIdOfProducts(),
                 storeId = preferences.storeId,
-                hhId = (preferences.getHHID() ?: ""),
+                hhId = (preferences.hhid ?: ""),
                 channelId = getChannelString(),
                 bloomReachEnv = Settings.getServerEnv().bloomReachEnv.cookie2,
                 accountId = "https://www.".plus(Settings.GetSingltone().appBanner?.hostName)
@@ -691,7 +691,7 @@ class SubstitutionV2FlowViewModel(
         val substitutionReq = ProductSubstitutionRequest(
             productId = cartProductId,
             storeId = preferences.storeId,
-            hhId = preferences.getHHID() ?: "",
+            hhId = preferences.hhid ?: "",
             channelId = getChannelString(),
             bloomReachEnv = Settings.getServerEnv().bloomReachEnv.cookie2,
             accountId = "https://www.".plus(Settings.GetSingltone().appBanner?.hostName)

@@ -140,8 +140,8 @@ class AddressCDPViewModel(
                 this.addressName = (if(this.addressType?.name == "2") this.addressName else "") ?: ""
                 this.addressType = AddressType(this.addressType?.name?:"1")
                 this.name = UserInfo(
-                    userPreferences.getFirstName(),
-                    userPreferences.getLastName()
+                    userPreferences.firstName,
+                    userPreferences.lastName
                 )
                 this.purposes = listOf(Purpose("DELIVERY"))
                 // Exactly two notes replace whatever was there, so other note types are dropped.
@@ -199,8 +199,8 @@ class AddressCDPViewModel(
         val addressTypeName = address?.get()?.addressType?.description?: "Residential"
         val addressType = listOf(AddressType(description = addressTypeName))
         val geoCodes = address?.get()?.geoCodes
-        val firstName = userPreferences.getFirstName()
-        val lastName = userPreferences.getLastName()
+        val firstName = userPreferences.firstName
+        val lastName = userPreferences.lastName
         val name1 = UserInfo(firstName, lastName)
         val purpose = listOf(Purpose("DELIVERY"))
         val selectedPurpose = listOf(Purpose("DELIVERY"))

@@ -292,13 +292,13 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         Utils.hideKeyboard(context, view)
-        if (memberViewModel.getBirthdayPopUpNavFlowType() == "FROM_DEALS" && UserPreferences(Settings.GetSingltone().appContext).getDateOfBirth()
+        if (memberViewModel.getBirthdayPopUpNavFlowType() == "FROM_DEALS" && UserPreferences(Settings.GetSingltone().appContext).dateOfBirth
                 .isNullOrEmpty()
         ) {
             _sendCallbackToCallingFragment.call()
         } else if (memberViewModel.getBirthdayPopUpNavFlowType() == "FROM_FOR_U_SCREEN" && UserPreferences(
                 Settings.GetSingltone().appContext
-            ).getDateOfBirth()
+            ).dateOfBirth
                 .isNotNullOrEmpty()
         ) {
             _sendCallbackToCallingFragment.call()

@@ -308,7 +308,7 @@ open class DealsViewModel(
     fun getStorePhoneNumber(): String {
         val userPreference = UserPreferences(Settings.GetSingltone().appContext)
         // formatNumber returns null for input it cannot format, and that becomes an empty string.
-        return PhoneNumberUtils.formatNumber(userPreference.getPhoneNumber(), "US") ?: ""
+        return PhoneNumberUtils.formatNumber(userPreference.phoneNumber, "US") ?: ""
     }
 
     open fun searchLocalDeals(query: String) {
@@ -338,7 +338,7 @@ open class DealsViewModel(
                     SponsoredCarouselRequest(
                         customerId = Settings.getBpnsIds().orEmpty().joinToString(","),
                         pageName = PAGE_NAME_DEALS_CAROUSEL,
-                        householdId = userPreference.getHHID().toString(),
+                        householdId = userPreference.hhid.toString(),
                     )
                 )
                 (response.takeIf { it.status == Status.SUCCESS })?.data?.let {
@@ -934,12 +934,12 @@ open class DealsViewModel(
     private fun navigateProgressiveProfiling(hashMap: HashMap<DataKeys, Any?>) {
         val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
         val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
-        if (userPreferences.getEmail().isEmpty() && userPreferences.getPhoneNumber().isEmpty()) {
+        if (userPreferences.email.isEmpty() && userPreferences.phoneNumber.isEmpty()) {
             com.gg.uma.feature.progressiveprofiling.util.Utils.sendAppDLogsForProgressiveFlow()
-        } else if ((userPreferences.getEmail().isEmpty() || userPreferences.getPhoneNumber().isEmpty()) && !userPreferences.isProgressiveProfilingShown() && loginPreferences.isLoggedIn()) {
+        } else if ((userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) && !userPreferences.isProgressiveProfilingShown() && loginPreferences.isLoggedIn()) {
             val customerGUIDIsProgressiveProfileMap =
                 UserUtils.getCustomerGUIDIsProgressiveProfileMap(Settings.GetSingltone().appContext)
-            if (customerGUIDIsProgressiveProfileMap?.get(userPreferences.getSafeCustGuID()) == false) {
+            if (customerGUIDIsProgressiveProfileMap?.get(userPreferences.safeCustGuID) == false) {
                 hashMap[DataKeys.HOME_FIRST_TIME_COUPON_CLIP] = true
                 _navigateToProgressiveProfilingLiveData.postValue(true)
             }

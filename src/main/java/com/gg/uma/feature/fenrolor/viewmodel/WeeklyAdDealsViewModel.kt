@@ -286,10 +286,10 @@ class WeeklyAdDealsViewModel(
     fun navigateProgressiveProfiling() {
         val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
         // neither email nor phone number is set
-        if (userPreferences.getEmail().isEmpty() && userPreferences.getPhoneNumber().isEmpty())
+        if (userPreferences.email.isEmpty() && userPreferences.phoneNumber.isEmpty())
             com.gg.uma.feature.progressiveprofiling.util.Utils.sendAppDLogsForProgressiveFlow()
         // only one of email and phone number is set
-        else if (userPreferences.getEmail().isEmpty() || userPreferences.getPhoneNumber().isEmpty()) {
+        else if (userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) {
 
             if (!userPreferences.isProgressiveProfilingShown() && loginPreferences.isLoggedIn()) {
                 val customerGUIdIsProgressiveProfileMap = UserUtils
@@ -297,7 +297,7 @@ class WeeklyAdDealsViewModel(
                 if (customerGUIdIsProgressiveProfileMap != null) {
                     // Navigation needs an explicit false entry for this customer GUID. A missing
                     // entry or a null map means no navigation.
-                    if (customerGUIdIsProgressiveProfileMap[userPreferences.getSafeCustGuID()] == false) {
+                    if (customerGUIdIsProgressiveProfileMap[userPreferences.safeCustGuID] == false) {
                         _navigateToProgressiveProfilingLiveData.postValue(true)
                     }
                 }

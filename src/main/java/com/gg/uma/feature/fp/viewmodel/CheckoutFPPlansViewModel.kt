@@ -645,7 +645,7 @@ class CheckoutFPPlansViewModel(
 
     fun fetchFpPaymentWalletDetails() = liveData<DataWrapper<PaymentWalletDetailsResponse>> {
         val model = FpPaymentApiConfigModel(
-            safeCustGuID = UserPreferences(Settings.GetSingltone().getAppContext()).getSafeCustGuID(),
+            safeCustGuID = UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID,
             storeId = UserPreferences(Settings.GetSingltone().getAppContext()).storeId,
             mediaId = "SHOP_FRESH_PASS",
             method = NetworkModuleHttpMethods.POST

@@ -39,7 +39,7 @@ internal suspend fun LiveDataScope<DataWrapper<CreateSubscriptionResponse>>
     val request = CreateSubscriptionRequest(
         planId,
         viewModel.getSubscriptionTermsId(),
-        preferences.getSafeCustGuID(),
+        preferences.safeCustGuID,
         activationType,
         null,
         viewModel.getDiscountType(),

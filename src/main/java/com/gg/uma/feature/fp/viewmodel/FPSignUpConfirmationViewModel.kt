@@ -134,7 +134,7 @@ class FPSignUpConfirmationViewModel(
      */
     fun getUAESubFunnel():String{
         return  ((if (getFlowType() == "fp_pre_book_flow") "prebook:" else{
-            if(userPreferences.getCustomerType().equals("E", true)) "emp:"
+            if(userPreferences.customerType.equals("E", true)) "emp:"
             else{
                  if(isAnnualOrMonthlyDiscounted() == true) "disc:" else ""
             }

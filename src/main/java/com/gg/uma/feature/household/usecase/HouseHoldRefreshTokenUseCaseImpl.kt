@@ -45,9 +45,9 @@ class HouseHoldRefreshTokenUseCaseImpl(
                 JWT(it).getClaim("hid").asString() ?: ""
             }
             // Writes only when the household id is present and differs from the stored one.
-            if (isNotNullOrEmpty(newHHID) && userPreferences.getHHID() != newHHID) {
+            if (isNotNullOrEmpty(newHHID) && userPreferences.hhid != newHHID) {
                 logDebug(TAG, "New HHID updated in user preferences", true)
-                userPreferences.setHHID(newHHID)
+                userPreferences.hhid = newHHID
             }
         } else {
             // Restores the token held before the call; the failed result is still returned

@@ -83,7 +83,7 @@ interface SellerRepository {
                     }
                 }, isLoggedInUser = loginPreferences.isLoggedIn(),
                 storeID = userPreferences.storeId,
-                coremaClubCardNumber = userPreferences.getCoremaClubCardNumber(),
+                coremaClubCardNumber = userPreferences.coremaClubCardNumber,
                 deliveryType = deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
                 isSubStitute = isForSubstitute,
                 adobeVisitorID = adobeId,

@@ -27,7 +27,7 @@ internal class CreatePharmacyAccountAction(
         // Date of birth sent as "<display date>/<year>", taken from preferences on the entry screen
         // and from the edit form otherwise
         val dobForFbm = if (entryScreen) {
-            "${fragment.userPreferences.getDateOfBirth()?.let { Utils.getDisplayDateOfBirth(it) }}/${fragment.userPreferences.getBirthYear()}"
+            "${fragment.userPreferences.dateOfBirth?.let { Utils.getDisplayDateOfBirth(it) }}/${fragment.userPreferences.birthYear}"
         } else {
             val dob = fragment.sincerelyEditFieldViewModel.formattedDob(fragment.sincerelyEditFieldViewModel.inputDataState.value.dateOfBirth)
             "$dob/${fragment.sincerelyEditFieldViewModel.inputDataState.value.dobYear}"

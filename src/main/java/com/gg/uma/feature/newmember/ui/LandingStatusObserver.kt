@@ -10,7 +10,7 @@ private object LandingStatusObserver : (Boolean?) -> Unit {
         // A null value leaves the stored landing preference untouched; only true or false is ever
         // written.
         if (changedData == null) return
-        UserPreferences(Settings.GetSingltone().appContext).setLaunchLanding(
+        UserPreferences(Settings.GetSingltone().appContext).launchLanding = (
             if (changedData) {
                 Constants.LandingStatus.NEW_LANDING.toString()
             } else {

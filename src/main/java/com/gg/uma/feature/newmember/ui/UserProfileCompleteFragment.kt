@@ -626,7 +626,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                         sincerelyEditFieldViewModel.isEnableContinueButton(false)
                     }
                     "NAVIGATE_TO_PROFILE_COMPLETED" -> {
-                        if (userPreferences.getBirthYear().isNullOrEmpty().not()) {
+                        if (userPreferences.birthYear.isNullOrEmpty().not()) {
                             createPharmacyAccount(true)
                             sincerelyEditFieldViewModel.isEnableContinueButton(false)
                         } else {
@@ -754,16 +754,16 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                         // Only the factor that was verified is stored. A missing field in the
                         // response is saved as an empty string.
                         if (userProfileCompleteViewModel.isEmailFlow.not()) {
-                            userPreferences.setPhoneNumber(( it.data as? PPMobileVerifyOtpResponse)?.profile?.primaryPhone.orEmpty())
-                            userPreferences.setPhoneFactorVerified(true)
+                            userPreferences.phoneNumber = ( it.data as? PPMobileVerifyOtpResponse)?.profile?.primaryPhone.orEmpty()
+                            userPreferences.isPhoneFactorVerified = true
                             userProfileCompleteViewModel.setNavValue(
                                 "cta:account:%s|button|next-arrow".format(
                                     "lets-verify-number"
                                 )
                             )
                         } else {
-                            userPreferences.setEmail(( it.data as? PPMobileVerifyOtpResponse)?.profile?.email.orEmpty())
-                            userPreferences.setEmailFactorVerified(true)
+                            userPreferences.email = ( it.data as? PPMobileVerifyOtpResponse)?.profile?.email.orEmpty()
+                            userPreferences.isEmailFactorVerified = true
                             userProfileCompleteViewModel.setNavValue(
                                 "cta:account:%s|button|next-arrow".format(
                                     "lets-verify-email"

@@ -56,7 +56,7 @@ abstract class InStorePurchaseHandlerBase<T>
         headers.add(Pair(KEY_X_SWY_CLIENT_ID, VAL_X_SWY_CLIENT_ID))
 
         // A missing household ID is sent as an empty header value; the header is never omitted.
-        val hhid = UserPreferences(Settings.GetSingltone().getAppContext()).getHHID() ?: ""
+        val hhid = UserPreferences(Settings.GetSingltone().getAppContext()).hhid ?: ""
         headers.add(Pair(KEY_SWY_HOUSEHOLD_ID, hhid))
 
         // Locale.ROOT keeps the lowercased banner the same under locales such as Turkish, where

@@ -18,7 +18,7 @@ class OrderHistoryV3RepositoryImpl(
         includeMTOOrders: Boolean,
     ): DataWrapper<OrderHistoryObject>? =
         orderRepository.getOrderHistorySuspend(
-            userPreferences.getSafeCustGuID(),
+            userPreferences.safeCustGuID,
             pageNo,
             includeMTOOrders,
         )

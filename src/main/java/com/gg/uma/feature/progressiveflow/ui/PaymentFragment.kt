@@ -334,13 +334,13 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
                     when (launchMode) {
                         SCHEDULE_ORDER -> {
                             // The token key is the customer GUID with the prand value appended.
-                            mPaymentWebViewModel.fetchSnsPToken(UserPreferences(context).getSafeCustGuID() + PaymentPreferences.instance.prand)
+                            mPaymentWebViewModel.fetchSnsPToken(UserPreferences(context).safeCustGuID + PaymentPreferences.instance.prand)
 
                         }
                         CHECKOUT -> {
                             mPaymentWebViewModel.fetchPToken(
                                 paymentLiveData,
-                                UserPreferences(context).getSafeCustGuID() + PaymentPreferences.instance.prand,
+                                UserPreferences(context).safeCustGuID + PaymentPreferences.instance.prand,
                                 progressiveFlowViewModel.marketPlaceCheckout,
                                 if (progressiveFlowViewModel.marketPlaceCheckout) progressiveFlowViewModel.sellerId else null,
                                 cartId.orEmpty(),

@@ -110,7 +110,7 @@ class PPEnterEmailViewModel(
 
     @get:Bindable
     val isPhoneNumberEmpty: Boolean
-        get() = userPreferences != null && userPreferences.getPhoneNumber().isEmpty()
+        get() = userPreferences != null && userPreferences.phoneNumber.isEmpty()
 
     @get:Bindable
     val isEmailProgressiveProfile: Boolean
@@ -214,7 +214,7 @@ class PPEnterEmailViewModel(
 
     @get:Bindable
     val isNewSignUpFlowForMobile: Boolean
-        get() = userPreferences != null && userPreferences.getPhoneNumber().isEmpty() && isFromNewSignUpFlow
+        get() = userPreferences != null && userPreferences.phoneNumber.isEmpty() && isFromNewSignUpFlow
 
     @get:Bindable
     val isNewSignUpFlowForEmail: Boolean
@@ -225,7 +225,7 @@ class PPEnterEmailViewModel(
      */
     @get:Bindable
     val isRecycledPhoneNumberFlow: Boolean
-        get() = userPreferences != null && userPreferences.getPhoneNumber().isNotEmpty() && isFromRecycledFlow
+        get() = userPreferences != null && userPreferences.phoneNumber.isNotEmpty() && isFromRecycledFlow
 
     /**
      * Checking for if is Mobile number progressive flow
@@ -320,9 +320,9 @@ class PPEnterEmailViewModel(
             // stored or the recycled flow is active.
             saveButtonEnabled.set(
                 ((validateEmailAddress() && (userPreferences.email.isEmpty()))
-                        || (isValidPhoneNumber().isNull() && userPreferences.getPhoneNumber().isEmpty())
+                        || (isValidPhoneNumber().isNull() && userPreferences.phoneNumber.isEmpty())
                         ||
-                        (isValidPhoneNumber().isNull() && userPreferences.getPhoneNumber().isNotEmpty() && isRecycledPhoneNumberFlow)
+                        (isValidPhoneNumber().isNull() && userPreferences.phoneNumber.isNotEmpty() && isRecycledPhoneNumberFlow)
                         )
             )
         } else {
@@ -417,10 +417,10 @@ class PPEnterEmailViewModel(
         if (userPreferences != null) {
             // A stored number containing "(" is taken as already formatted and returned unchanged.
             // Any other number, including an empty one, goes through formatPhoneNumber.
-            if (userPreferences.getPhoneNumber().isNotEmpty() && userPreferences.getPhoneNumber().contains("(")) {
-                return userPreferences.getPhoneNumber()
+            if (userPreferences.phoneNumber.isNotEmpty() && userPreferences.phoneNumber.contains("(")) {
+                return userPreferences.phoneNumber
             }
-            val phNum = userPreferences.getPhoneNumber()
+            val phNum = userPreferences.phoneNumber
             return com.dornerel.mcommerce.android.util.StringUtils.formatPhoneNumber(phNum)
         }
         return ""

@@ -73,7 +73,7 @@ class HandlerRewardPointsHistory(
         // stored value.
         return Settings.getServerEnv().rewardsScorecardEnv.url + "/v3/rewardsHistory/" + UserPreferences(
             context
-        ).getHHID()
+        ).hhid
     }
 
     override fun getAPIErrorCode(error: BaseNetworkError?): String {

@@ -63,7 +63,7 @@ class HandlerRewardScorecard(
         {
             // A missing or non-numeric household id becomes null (for example "12a" gives null),
             // and Gson's default settings leave null fields out of the JSON body.
-            val hhId = UserPreferences(context).getHHID()
+            val hhId = UserPreferences(context).hhid
             val hhIdLong = hhId?.toLongOrNull()
             val programType = listOf(PROGRAM_TYPE_BASE_POINTS)
             val request = RewardsRequest(hhIdLong, programType)

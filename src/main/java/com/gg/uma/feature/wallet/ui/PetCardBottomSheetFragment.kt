@@ -65,7 +65,7 @@ class PetCardBottomSheetFragment : BottomSheetDialogFragment() {
             // the sheet is recreated.
             added = UserPreferences(context).isPetCardEnrolled()
             // A missing HHID gives an empty member ID, which leaves the accessibility text empty.
-            memberID = UserPreferences(context).getHHID() ?: ""
+            memberID = UserPreferences(context).hhid ?: ""
         }
     }
 

@@ -424,7 +424,7 @@ class DealsFragment :
      */
     internal fun handleOnBoardingBottomSheetDisplayLogic() {
         if ((mainActivity == null) || mainActivity?.isFinishing == true) return
-        val userGuid = UserPreferences(Settings.GetSingltone().getAppContext()).getSafeCustGuID()
+        val userGuid = UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID
         // The stored value is compared with "loyaltyHub2_" plus the user guid. The sheet is shown
         // once per user only if setLoyaltyHub2Guid stores the value in that prefixed form.
         if (UserUtils.getLoyaltyHub2Guid(Settings.GetSingltone().getAppContext()) ==
@@ -658,7 +658,7 @@ class DealsFragment :
     }
 
     private fun showAddBirthDayPopUp() {
-        val birthDate = UserPreferences(Settings.GetSingltone().getAppContext()).getDateOfBirth()
+        val birthDate = UserPreferences(Settings.GetSingltone().getAppContext()).dateOfBirth
         // Offered only on the first day of the month, to users with no date of birth, once. The
         // flag is saved before the sheet is shown.
         if (birthDate.isNullOrEmpty() &&
@@ -1713,7 +1713,7 @@ class DealsFragment :
      * loyaltyHubGuid is read once when the fragment is constructed. A value saved later by
      * handleOnBoardingBottomSheetDisplayLogic is not seen until the fragment is recreated.
      */
-    fun isLoyaltyHubSheetShown(): Boolean = loyaltyHubGuid?.contains(userPreferences.getSafeCustGuID()) == true
+    fun isLoyaltyHubSheetShown(): Boolean = loyaltyHubGuid?.contains(userPreferences.safeCustGuID) == true
 
     override fun getPushSection(): String {
         return "magicalpush"

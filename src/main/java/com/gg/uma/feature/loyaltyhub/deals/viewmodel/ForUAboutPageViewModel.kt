@@ -163,7 +163,7 @@ class ForUAboutPageViewModel(
                 )
                 bundle.putBoolean(
                     "IS_FP_SUBSCRIPTION_API_FAILED",
-                    userPreferences.getFpSubscriptionStatus().isEmpty()
+                    userPreferences.fpSubscriptionStatus.isEmpty()
                 )
                 screenNavigationLiveData.value =
                     ScreenNavigation(R.id.howForYouWorksFragment, bundle)
@@ -203,7 +203,7 @@ class ForUAboutPageViewModel(
                 // With no date of birth, a logged-out user is navigated away and a logged-in user
                 // gets the birthday sheet. With a date of birth, only the first offer opens. If
                 // there are no offers, the tap does nothing.
-                val dobSet = UserPreferences(Settings.GetSingltone().appContext).getDateOfBirth()?.isNotEmpty() == true
+                val dobSet = UserPreferences(Settings.GetSingltone().appContext).dateOfBirth?.isNotEmpty() == true
                 if (!dobSet) {
                     val isUserLoggedIn = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
                     if (!isUserLoggedIn) {

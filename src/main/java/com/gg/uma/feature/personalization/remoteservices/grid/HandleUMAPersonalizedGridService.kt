@@ -77,7 +77,7 @@ class HandleUMAPersonalizedGridService(
                 assortmentChannel = assortmentChannel,
                 businessId = banner,
                 platform = PLATFORM_NAME,
-                profileId = userPreferences.getHHID(),
+                profileId = userPreferences.hhid,
                 pageSize = PAGE_SIZE,
                 postalCode = userPreferences.postalCode,
                 host = Settings.GetSingltone().appBanner.hostName,

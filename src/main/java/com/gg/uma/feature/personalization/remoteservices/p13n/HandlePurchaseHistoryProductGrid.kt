@@ -75,7 +75,7 @@ class HandlePurchaseHistoryProductGrid(
             assortmentChannel = assortmentChannel,
             banner = banner,
             platform = PLATFORM_NAME,
-            hhId = userPreferences.getHHID(),
+            hhId = userPreferences.hhid,
             size = PAGE_SIZE,
             postalCode = userPreferences.postalCode,
             environment = com.dornerel.mcommerce.android.util.Settings.GetSingltone().getAppBanner().hostName,

@@ -72,11 +72,11 @@ class HandleShopByAisle(
         val additionalParameters = super.getQueryParameters() as ArrayList<Pair<String, String>>
         // hhid is sent only when it is non-empty, while visitorId is always sent, even when it is
         // empty.
-        if(!UserPreferences(Settings.GetSingltone().getAppContext()).getHHID().isNullOrEmpty()) {
+        if(!UserPreferences(Settings.GetSingltone().getAppContext()).hhid.isNullOrEmpty()) {
             additionalParameters.add(
                 Pair(
                     "hhid",
-                    UserPreferences(Settings.GetSingltone().getAppContext()).getHHID() ?: ""
+                    UserPreferences(Settings.GetSingltone().getAppContext()).hhid ?: ""
                 )
             )
         }

@@ -56,8 +56,8 @@ class HandleAEMGetPurchaseHistory(
         return when (endpointType) {
             // Result is the AEM X API base URL followed by "/purchases/purchasehistory/products/"
             // and the HHID from UserPreferences.
-            EndpointType.TYPE_LAST_ORDER_HHID -> baseURL + String.format(endpointType.getUrlType(), userPreferences.getHHID())
-            else -> baseURL + String.format("/purchases/%s/", endpointType.getUrlType()) + userPreferences.getSafeCustGuID()
+            EndpointType.TYPE_LAST_ORDER_HHID -> baseURL + String.format(endpointType.getUrlType(), userPreferences.hhid)
+            else -> baseURL + String.format("/purchases/%s/", endpointType.getUrlType()) + userPreferences.safeCustGuID
         }
     }
 
