@@ -86,7 +86,7 @@ class OrderPreferences(var context: Context?) {
      */
     private fun getDefaultOrderObject() = OrderObject().apply {
         orderNumber = UNSET_ORDER_NUMBER
-        setOrderRestricted(0)
+        isOrderRestricted = 0
         address = ""
     }
 
@@ -117,16 +117,16 @@ class OrderPreferences(var context: Context?) {
         }
     }
 
-    fun getGlobalCartCount(): Int{
-        return settings.getInt(GLOBAL_CART_COUNT, 0)
-    }
-
-    fun setGlobalCartCount(cartCount: Int){
-        settings.edit()?.apply {
-            putInt(GLOBAL_CART_COUNT, cartCount)
-            apply()
+    var globalCartCount: Int
+        get() {
+            return settings.getInt(GLOBAL_CART_COUNT, 0)
         }
-    }
+        set(cartCount) {
+            settings.edit()?.apply {
+                putInt(GLOBAL_CART_COUNT, cartCount)
+                apply()
+            }
+        }
 
     fun getEditModeVersionNumber() : String?{
         return settings.getString(EDIT_MODE_VERSION_NUMBER, "")
@@ -139,27 +139,28 @@ class OrderPreferences(var context: Context?) {
         }
     }
 
-    fun getEditModeStoreId() : String{
-        val storeId= settings.getString(EDIT_MODE_STORE_ID, "")
-        return storeId ?: ""
-    }
-
-    fun setEditModeStoreId(storeId : String){
-        settings.edit()?.apply {
-            putString(EDIT_MODE_STORE_ID, storeId)
-            apply()
+    var editModeStoreId: String
+        get() {
+            val storeId= settings.getString(EDIT_MODE_STORE_ID, "")
+            return storeId ?: ""
         }
-    }
-
-    fun getFlashDeliverySlotStartTime(): String? {
-        return settings.getString(FLASH_DELIVERY_SLOT_START_TIME, null)
-    }
-    fun setFlashDeliverySlotStartTime(flashDeliverySlotStartTime: String?) {
-        settings.edit()?.apply {
-            putString(FLASH_DELIVERY_SLOT_START_TIME, flashDeliverySlotStartTime)
-            apply()
+        set(storeId) {
+            settings.edit()?.apply {
+                putString(EDIT_MODE_STORE_ID, storeId)
+                apply()
+            }
         }
-    }
+
+    var flashDeliverySlotStartTime: String?
+        get() {
+            return settings.getString(FLASH_DELIVERY_SLOT_START_TIME, null)
+        }
+        set(flashDeliverySlotStartTime) {
+            settings.edit()?.apply {
+                putString(FLASH_DELIVERY_SLOT_START_TIME, flashDeliverySlotStartTime)
+                apply()
+            }
+        }
     fun isFLASHSlotAvailable(): Boolean {
         return settings.getBoolean(IS_FLASH_SLOT_AVAILABLE, false)
     }
@@ -169,15 +170,16 @@ class OrderPreferences(var context: Context?) {
             apply()
         }
     }
-    fun getFlashDugSlotStartTime(): String? {
-        return settings.getString(FLASH_DUG_SLOT_START_TIME, null)
-    }
-    fun setFlashDugSlotStartTime(flashDugSlotStartTime: String?) {
-        settings.edit()?.apply {
-            putString(FLASH_DUG_SLOT_START_TIME, flashDugSlotStartTime)
-            apply()
+    var flashDugSlotStartTime: String?
+        get() {
+            return settings.getString(FLASH_DUG_SLOT_START_TIME, null)
         }
-    }
+        set(flashDugSlotStartTime) {
+            settings.edit()?.apply {
+                putString(FLASH_DUG_SLOT_START_TIME, flashDugSlotStartTime)
+                apply()
+            }
+        }
     fun isFLASHDUGSlotAvailable(): Boolean {
         return settings.getBoolean(IS_FLASH_DUG_SLOT_AVAILABLE, false)
     }
@@ -197,21 +199,21 @@ class OrderPreferences(var context: Context?) {
         }
     }
 
-    fun getEditModeOrderId(): String? {
-        return settings.getString(EDIT_MODE_ORDER_ID, "")
-    }
-
-    fun setEditModeOrderId(orderId: String?) {
-        settings.edit()?.apply {
-            putString(EDIT_MODE_ORDER_ID, orderId)
-            apply()
+    var editModeOrderId: String?
+        get() {
+            return settings.getString(EDIT_MODE_ORDER_ID, "")
         }
-    }
+        set(orderId) {
+            settings.edit()?.apply {
+                putString(EDIT_MODE_ORDER_ID, orderId)
+                apply()
+            }
+        }
 
     fun isOrderRestricted(): Boolean {
         val orderObject = getOrderObject()
         // Restricted only when the flag is exactly 1; any other value counts as unrestricted.
-        return orderObject != null && orderObject.isOrderRestricted() ==  1
+        return orderObject != null && orderObject.isOrderRestricted ==  1
     }
 
     val orderDeliveryType: String?
@@ -388,16 +390,17 @@ class OrderPreferences(var context: Context?) {
      * New when the stored id differs from the current order number. With no order and no stored
      * id, both are "", so this returns false.
      */
-    fun isItNewOrder(): Boolean {
-        val localOrderNumber: String? = modifyOrderNumber
-        val expressOrderNumber: String? = settings.getString(ORDERV2_ID, "")
-        val isNewOrder = expressOrderNumber != localOrderNumber
-        if(isNewOrder.not()){
-            // Only reached when the values already match, so the stored id stays the same.
-            setOrderV2Number(localOrderNumber)
+    val isItNewOrder: Boolean
+        get() {
+            val localOrderNumber: String? = modifyOrderNumber
+            val expressOrderNumber: String? = settings.getString(ORDERV2_ID, "")
+            val isNewOrder = expressOrderNumber != localOrderNumber
+            if(isNewOrder.not()){
+                // Only reached when the values already match, so the stored id stays the same.
+                setOrderV2Number(localOrderNumber)
+            }
+            return isNewOrder
         }
-        return isNewOrder
-    }
 
     fun updateExistingOrderId() {
         // After this, isItNewOrder returns false until the order number changes.

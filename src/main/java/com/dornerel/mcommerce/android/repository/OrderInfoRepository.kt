@@ -322,7 +322,7 @@ interface OrderInfoRepository {
             // isFlashSlotSelected reads slotType, so this step must stay after slotType is
             // assigned above or it sees the previous reservation's type. serviceType is matched
             // here with exact case, unlike the lowercase matching above.
-            orderPreferences().modifyDisplayTime = when (reservedSlot.serviceType) {
+            orderPreferences().setModifyDisplayTime(when (reservedSlot.serviceType) {
                 "DUG" -> {
                     if (isFlashSlotSelected) {
                         DateConversionUtils.getFormattedDate(
@@ -352,7 +352,7 @@ interface OrderInfoRepository {
                             "yyyy-MM-dd'T'HH:mm:ss"
                         )
                 }
-            }
+            })
             LogAdapter.verbose(TAG, "Reserved slot details has been saved into Preferences.")
         }
     }

@@ -4030,7 +4030,7 @@ class MainActivityViewModel internal constructor(
 
     fun isInEditModeWithUnattendedDelivery(): Boolean {
         // True only in modify-order mode with delivery type "Unattended", compared ignoring case.
-        return MainActivity.isInModifyOrderMode() && orderRepository.orderPreferences().getOrderDeliveryType()
+        return MainActivity.isInModifyOrderMode() && orderRepository.orderPreferences().orderDeliveryType
             .equals("Unattended", true)
     }
 
@@ -4081,7 +4081,7 @@ class MainActivityViewModel internal constructor(
         // count that does not parse as an Int is saved as 0.
         orderRepository.orderPreferences().clear(true)
         orderRepository.orderPreferences().setModifyOrder(orderObject, modifyMode)
-        orderRepository.orderPreferences().setGlobalCartCount(getTotalCartCount().toIntOrNull() ?: 0)
+        orderRepository.orderPreferences().globalCartCount = getTotalCartCount().toIntOrNull() ?: 0
     }
 
     fun fetchEditOrderDetails(storeId: String, orderId: String) {

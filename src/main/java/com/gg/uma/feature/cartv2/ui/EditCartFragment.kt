@@ -227,7 +227,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         when (arguments?.getString("EDIT_CART_NAVIGATED_FROM")) {
             "home", "email", "chatBot", "checkout" -> {
                 editCartViewModel.setEnhancedEditFlow(true)
-                OrderPreferences(requireContext()).setEditModeOrderId(arguments?.getString("CHECKOUT_DETAILS_ORDER_ID"))
+                OrderPreferences(requireContext()).editModeOrderId = arguments?.getString("CHECKOUT_DETAILS_ORDER_ID")
             }
         }
         editCartViewModel.apply {

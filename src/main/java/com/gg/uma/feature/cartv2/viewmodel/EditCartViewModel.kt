@@ -613,7 +613,7 @@ class EditCartViewModel(
             }
         }.also { editOrderItem ->
             orderRepository.cartPreferences()
-                .setCartItemsCount(orderRepository.orderPreferences().getGlobalCartCount())
+                .setCartItemsCount(orderRepository.orderPreferences().globalCartCount)
             orderRepository.orderPreferences().clear(true)
             orderRepository.orderPreferences().setModifyOrder(editOrderItem, modifyMode)
         }
