@@ -130,10 +130,10 @@ abstract class ErumsHandlerBase<T : Any>: NWHandlerBaseNetworkModule<T> {
         var storeID = ""
         // While an order is being modified, that order's store is used instead of the user's
         // current store. The list always holds exactly one storeId entry, even when it is empty.
-        if (!orderPreferences.isInModifyOrderMode()) {
+        if (!orderPreferences.isInModifyOrderMode) {
             storeID = UserPreferences(Settings.GetSingltone().getAppContext()).storeId
         } else {
-            storeID = orderPreferences.getModifyOrderStoreId()
+            storeID = orderPreferences.modifyOrderStoreId
         }
 
         queryParameters.add(Pair(STORE_ID_QUERY_PARAM, storeID))

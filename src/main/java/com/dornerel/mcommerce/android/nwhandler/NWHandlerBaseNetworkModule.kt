@@ -305,7 +305,7 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
 
         internal fun getStoreId(): String {
             val orderPrefs = OrderPreferences(Settings.GetSingltone().appContext)
-            val isModify = orderPrefs.isInModifyOrderMode()
+            val isModify = orderPrefs.isInModifyOrderMode
             // While an order is being modified, requests carry that order's store instead of the
             // currently selected store.
             return if (!isModify) {// not modifying an order, use the selected store

@@ -403,40 +403,40 @@ class AEMSupportPreferences private constructor(
      * Returns 0 when the key has never been written. SharedPreferences throws ClassCastException
      * if the key holds a non-Int value.
      */
-    fun getInStoreExitDuration(): Int {
-        return settings.getInt(IN_STORE_EXIT_DURATION, 0)
-    }
-
-    fun setInStoreExitDuration(inStoreExitDuration: Int) {
-        // apply() updates the in-memory map at once and writes to disk asynchronously, so a getter
-        // called right after sees the new value even before the write finishes.
-        val editor = settings!!.edit()
-        editor?.putInt(IN_STORE_EXIT_DURATION, inStoreExitDuration)
-        editor?.apply()
-    }
+    var inStoreExitDuration: Int
+        get() {
+            return settings.getInt(IN_STORE_EXIT_DURATION, 0)
+        }
+        set(inStoreExitDuration) {
+            // apply() updates the in-memory map at once and writes to disk asynchronously, so a getter
+            // called right after sees the new value even before the write finishes.
+            val editor = settings!!.edit()
+            editor?.putInt(IN_STORE_EXIT_DURATION, inStoreExitDuration)
+            editor?.apply()
+        }
 
     /**
      * A Gson parse fails if the stored text is not a JSON array of strings. An absent key yields
      * "[]", which parses to an empty list.
      */
-    fun getAskAssociate(): ArrayList<String> {
-        val gson = Gson()
-        // Stored as a JSON array of strings
-        return gson.fromJson(
-            settings.getString(ASK_ASSOCIATE, "[]"),
-            object : TypeToken<ArrayList<String>>() {}.type
-        )
-    }
-
-    /**
-     * Stored in the JSON form that getAskAssociate parses, so both must keep using Gson on the
-     * same key. An empty list is saved as "[]".
-     */
-    fun setAskAssociate(askAssociate: ArrayList<String>) {
-        val editor = settings!!.edit()
-        editor?.putString(ASK_ASSOCIATE, Gson().toJson(askAssociate))
-        editor?.apply()
-    }
+    var askAssociate: ArrayList<String>
+        get() {
+            val gson = Gson()
+            // Stored as a JSON array of strings
+            return gson.fromJson(
+                settings.getString(ASK_ASSOCIATE, "[]"),
+                object : TypeToken<ArrayList<String>>() {}.type
+            )
+        }
+        /**
+         * Stored in the JSON form that getAskAssociate parses, so both must keep using Gson on the
+         * same key. An empty list is saved as "[]".
+         */
+        set(askAssociate) {
+            val editor = settings!!.edit()
+            editor?.putString(ASK_ASSOCIATE, Gson().toJson(askAssociate))
+            editor?.apply()
+        }
 
     /**
      * Absent key reads as false, so edit order is off until a value is stored.
@@ -794,35 +794,35 @@ class AEMSupportPreferences private constructor(
     /**
      * Gets AEM Managed store mode onboarding object.
      */
-    fun getIsmOnBoardingAemDataV2(): IsmOnboardingData? {
-        val gson = Gson()
-        // With no saved value, "{}" is parsed, so a fresh install gets a non-null object whose
-        // fields were never set. A stored "null" gives null instead. Malformed JSON makes Gson
-        // throw JsonSyntaxException.
-        return gson.fromJson(settings.getString(keyIsmOnboardingV2AemManagedObject, "{}"), object : TypeToken<IsmOnboardingData>() {}.type)
-    }
+    var ismOnBoardingAemDataV2: IsmOnboardingData?
+        get() {
+            val gson = Gson()
+            // With no saved value, "{}" is parsed, so a fresh install gets a non-null object whose
+            // fields were never set. A stored "null" gives null instead. Malformed JSON makes Gson
+            // throw JsonSyntaxException.
+            return gson.fromJson(settings.getString(keyIsmOnboardingV2AemManagedObject, "{}"), object : TypeToken<IsmOnboardingData>() {}.type)
+        }
+        /**
+         * Sets the AEM Managed store mode onboarding object.
+         */
+        set(exists) {
+            val editor = settings.edit()
+            editor?.putString(keyIsmOnboardingV2AemManagedObject, Gson().toJson(exists))
+            editor?.apply()
+        }
 
-    /**
-     * Sets the AEM Managed store mode onboarding object.
-     */
-    fun setIsmOnBoardingAemDataV2(exists: IsmOnboardingData?) {
-        val editor = settings.edit()
-        editor?.putString(keyIsmOnboardingV2AemManagedObject, Gson().toJson(exists))
-        editor?.apply()
-    }
-
-    fun getIsmDefaultHeroCarouselContent(): IsmDefaultHeroCarouselContent? {
-        val gson = Gson()
-        // This behaves like the other object getters: "{}" gives an instance with unset fields,
-        // and a stored "null" gives null.
-        return gson.fromJson(settings.getString(keyIsmDefaultHeroCarouselContentAemDataObject, "{}"), object : TypeToken<IsmDefaultHeroCarouselContent>() {}.type)
-    }
-
-    fun setIsmDefaultHeroCarouselContent(exists: IsmDefaultHeroCarouselContent?) {
-        val editor = settings.edit()
-        editor?.putString(keyIsmDefaultHeroCarouselContentAemDataObject, Gson().toJson(exists))
-        editor?.apply()
-    }
+    var ismDefaultHeroCarouselContent: IsmDefaultHeroCarouselContent?
+        get() {
+            val gson = Gson()
+            // This behaves like the other object getters: "{}" gives an instance with unset fields,
+            // and a stored "null" gives null.
+            return gson.fromJson(settings.getString(keyIsmDefaultHeroCarouselContentAemDataObject, "{}"), object : TypeToken<IsmDefaultHeroCarouselContent>() {}.type)
+        }
+        set(exists) {
+            val editor = settings.edit()
+            editor?.putString(keyIsmDefaultHeroCarouselContentAemDataObject, Gson().toJson(exists))
+            editor?.apply()
+        }
 
     /**
      * Gets AEM Managed Location onboarding object.
@@ -863,41 +863,41 @@ class AEMSupportPreferences private constructor(
     /**
      * Gets AEM Managed Awareness Campaign Data object.
      */
-    fun getAwarenessCampaignDataAemData(): List<AwarenessCampaignData> {
-        val gson = Gson()
-        // The TypeToken keeps the element type at runtime, so items are parsed as
-        // AwarenessCampaignData rather than generic maps. The elvis turns a stored JSON null into
-        // an empty list.
-        return gson.fromJson<List<AwarenessCampaignData>>(settings.getString(keyAwarenessCampaignDataManagedObject, "[]"), object : TypeToken<List<AwarenessCampaignData>>() {}.type) ?: emptyList()
-    }
-
-    /**
-     * Sets the AEM Managed Awareness Campaign Data object.
-     */
-    fun setAwarenessCampaignDataAemData(exists: List<AwarenessCampaignData>) {
-        val editor = settings.edit()
-        editor?.putString(keyAwarenessCampaignDataManagedObject, Gson().toJson(exists))
-        editor?.apply()
-    }
+    var awarenessCampaignDataAemData: List<AwarenessCampaignData>
+        get() {
+            val gson = Gson()
+            // The TypeToken keeps the element type at runtime, so items are parsed as
+            // AwarenessCampaignData rather than generic maps. The elvis turns a stored JSON null into
+            // an empty list.
+            return gson.fromJson<List<AwarenessCampaignData>>(settings.getString(keyAwarenessCampaignDataManagedObject, "[]"), object : TypeToken<List<AwarenessCampaignData>>() {}.type) ?: emptyList()
+        }
+        /**
+         * Sets the AEM Managed Awareness Campaign Data object.
+         */
+        set(exists) {
+            val editor = settings.edit()
+            editor?.putString(keyAwarenessCampaignDataManagedObject, Gson().toJson(exists))
+            editor?.apply()
+        }
 
     /**
      * Getter for Background Location Skip Modal AEM Data.
      */
-    fun getBackgroundLocationSkipModalAemData(): BackgroundLocationSkipModal? {
-        val gson = Gson()
-        // This key literal is shared with setBackgroundLocationSkipModalAemData and must match it
-        // exactly.
-        return gson.fromJson(settings.getString("backgroundLocationSkipModal", "{}"), object : TypeToken<BackgroundLocationSkipModal>() {}.type)
-    }
-
-    /**
-     * Setter for Background Location Skip Modal AEM Data.
-     */
-    fun setBackgroundLocationSkipModalAemData(exists: BackgroundLocationSkipModal?) {
-        val editor = settings.edit()
-        editor?.putString("backgroundLocationSkipModal", Gson().toJson(exists))
-        editor?.apply()
-    }
+    var backgroundLocationSkipModalAemData: BackgroundLocationSkipModal?
+        get() {
+            val gson = Gson()
+            // This key literal is shared with setBackgroundLocationSkipModalAemData and must match it
+            // exactly.
+            return gson.fromJson(settings.getString("backgroundLocationSkipModal", "{}"), object : TypeToken<BackgroundLocationSkipModal>() {}.type)
+        }
+        /**
+         * Setter for Background Location Skip Modal AEM Data.
+         */
+        set(exists) {
+            val editor = settings.edit()
+            editor?.putString("backgroundLocationSkipModal", Gson().toJson(exists))
+            editor?.apply()
+        }
 
     /**
      * Getter for Learn More AEM Data.
@@ -921,111 +921,111 @@ class AEMSupportPreferences private constructor(
     /**
      * Getter for Store Map Sticky BottomSheet Data.
      */
-    fun getStoreMapStickyBottomSheetAemData(): StoreMapStickyBottomSheet? {
-        val gson = Gson()
-        // This key literal is shared with setStoreMapStickyBottomSheetAemData and must match it
-        // exactly.
-        return gson.fromJson(settings.getString("storeMapStickyBottomSheet", "{}"), object : TypeToken<StoreMapStickyBottomSheet>() {}.type)
-    }
-
-    /**
-     * Setter for Store Map Sticky BottomSheet Data.
-     */
-    fun setStoreMapStickyBottomSheetAemData(exists: StoreMapStickyBottomSheet?) {
-        val editor = settings.edit()
-        editor?.putString("storeMapStickyBottomSheet", Gson().toJson(exists))
-        editor?.apply()
-    }
+    var storeMapStickyBottomSheetAemData: StoreMapStickyBottomSheet?
+        get() {
+            val gson = Gson()
+            // This key literal is shared with setStoreMapStickyBottomSheetAemData and must match it
+            // exactly.
+            return gson.fromJson(settings.getString("storeMapStickyBottomSheet", "{}"), object : TypeToken<StoreMapStickyBottomSheet>() {}.type)
+        }
+        /**
+         * Setter for Store Map Sticky BottomSheet Data.
+         */
+        set(exists) {
+            val editor = settings.edit()
+            editor?.putString("storeMapStickyBottomSheet", Gson().toJson(exists))
+            editor?.apply()
+        }
 
     /**
      * Gets AEM Managed Greeting Message.
      *
      * @return ArrayList<GreetingMessage> containing greeting messages
      */
-    fun getGreetingMessage(): ArrayList<GreetingMessage> {
-        val gson = Gson()
-        // The TypeToken names ArrayList so that Gson builds the exact declared return type with
-        // GreetingMessage elements. A missing key parses "[]" to an empty list.
-        return gson.fromJson(settings.getString(keyGreetingMessage, "[]"), object : TypeToken<ArrayList<GreetingMessage>>() {}.type)
-    }
-
-    /**
-     * Sets AEM Managed Greeting Message.
-     */
-    fun setGreetingMessage(exists: ArrayList<GreetingMessage>) {
-        val editor = settings.edit()
-        editor?.putString(keyGreetingMessage, Gson().toJson(exists))
-        editor?.apply()
-    }
+    var greetingMessage: ArrayList<GreetingMessage>
+        get() {
+            val gson = Gson()
+            // The TypeToken names ArrayList so that Gson builds the exact declared return type with
+            // GreetingMessage elements. A missing key parses "[]" to an empty list.
+            return gson.fromJson(settings.getString(keyGreetingMessage, "[]"), object : TypeToken<ArrayList<GreetingMessage>>() {}.type)
+        }
+        /**
+         * Sets AEM Managed Greeting Message.
+         */
+        set(exists) {
+            val editor = settings.edit()
+            editor?.putString(keyGreetingMessage, Gson().toJson(exists))
+            editor?.apply()
+        }
 
     /**
      * Used to get minimum list item count
      */
-    fun getMinListItemCount(): Int {
-        // An absent key reads as 0, so callers cannot tell "never set" from an explicit 0.
-        return settings.getInt("minListItemCount", 0)
-    }
-
-    /**
-     * Used to set minimum list item count
-     */
-    fun setMinListItemCount(minListItemCount: Int) {
-        val editor = settings.edit()
-        editor?.putInt("minListItemCount", minListItemCount)
-        editor?.apply()
-    }
+    var minListItemCount: Int
+        get() {
+            // An absent key reads as 0, so callers cannot tell "never set" from an explicit 0.
+            return settings.getInt("minListItemCount", 0)
+        }
+        /**
+         * Used to set minimum list item count
+         */
+        set(minListItemCount) {
+            val editor = settings.edit()
+            editor?.putInt("minListItemCount", minListItemCount)
+            editor?.apply()
+        }
 
     /**
      * Used to get Minimum Display Days
      */
-    fun getMinDisplayDays(): Int {
-        // An absent key reads as 0, the same value as an explicit 0.
-        return settings.getInt("minDisplayDays", 0)
-    }
-
-    /**
-     * Used to set Minimum Display Days
-     */
-    fun setMinDisplayDays(minDisplayDays: Int) {
-        val editor = settings.edit()
-        editor?.putInt("minDisplayDays", minDisplayDays)
-        editor?.apply()
-    }
+    var minDisplayDays: Int
+        get() {
+            // An absent key reads as 0, the same value as an explicit 0.
+            return settings.getInt("minDisplayDays", 0)
+        }
+        /**
+         * Used to set Minimum Display Days
+         */
+        set(minDisplayDays) {
+            val editor = settings.edit()
+            editor?.putInt("minDisplayDays", minDisplayDays)
+            editor?.apply()
+        }
 
     /**
      * Used to get date when list suggestions were shown for the first time
      */
-    fun getFirstTimeListSuggestionShownDate(): String {
-        // The format of this string is whatever the caller stored. An absent key, or a null from
-        // getString, becomes "".
-        return settings.getString("firstTimeListSuggestionShownDate", "")?:""
-    }
-
-    /**
-     * Used to set date when list suggestions were shown for the first time
-     */
-    fun setFirstTimeListSuggestionShownDate(exists: String) {
-        val editor = settings.edit()
-        editor?.putString("firstTimeListSuggestionShownDate", exists)
-        editor?.apply()
-    }
+    var firstTimeListSuggestionShownDate: String
+        get() {
+            // The format of this string is whatever the caller stored. An absent key, or a null from
+            // getString, becomes "".
+            return settings.getString("firstTimeListSuggestionShownDate", "")?:""
+        }
+        /**
+         * Used to set date when list suggestions were shown for the first time
+         */
+        set(exists) {
+            val editor = settings.edit()
+            editor?.putString("firstTimeListSuggestionShownDate", exists)
+            editor?.apply()
+        }
 
     /**
      * Used to get Modal info for Schedule and Save
      */
-    fun getSaveAndScheduleInfo(): String {
-        // An absent key becomes "", so callers see empty text rather than null.
-        return settings.getString("scheduleAndSaveInfo", "")?:""
-    }
-
-    /**
-     * Used to set Modal info for Schedule and Save
-     */
-    fun setSaveAndScheduleInfo(saveAndScheduleInfo: String) {
-        val editor = settings.edit()
-        editor?.putString("scheduleAndSaveInfo", saveAndScheduleInfo)
-        editor?.apply()
-    }
+    var saveAndScheduleInfo: String
+        get() {
+            // An absent key becomes "", so callers see empty text rather than null.
+            return settings.getString("scheduleAndSaveInfo", "")?:""
+        }
+        /**
+         * Used to set Modal info for Schedule and Save
+         */
+        set(saveAndScheduleInfo) {
+            val editor = settings.edit()
+            editor?.putString("scheduleAndSaveInfo", saveAndScheduleInfo)
+            editor?.apply()
+        }
 
     /**
      * Used to get text for Schedule and Save in ProductCard
@@ -1096,83 +1096,83 @@ class AEMSupportPreferences private constructor(
     /**
      * Used to get next recurring order date
      */
-    fun getNextSnSRecurringOrderDate(): String {
-        // An absent key becomes "". The stored text is returned exactly as the setter received it.
-        return settings.getString("nextSnSRecurringOrderDateText", "")?:""
-    }
-
-    /**
-     * Used to set next recurring order date
-     */
-    fun setNextSnSRecurringOrderDate(freText: String) {
-        val editor = settings.edit()
-        editor?.putString("nextSnSRecurringOrderDateText", freText)
-        editor?.apply()
-    }
+    var nextSnSRecurringOrderDate: String
+        get() {
+            // An absent key becomes "". The stored text is returned exactly as the setter received it.
+            return settings.getString("nextSnSRecurringOrderDateText", "")?:""
+        }
+        /**
+         * Used to set next recurring order date
+         */
+        set(freText) {
+            val editor = settings.edit()
+            editor?.putString("nextSnSRecurringOrderDateText", freText)
+            editor?.apply()
+        }
 
     /**
      * Used to get SNS recurring orders screen title
      */
-    fun getSnsRecurringOrderSheetTitle(): String {
-        return settings.getString("snsRecurringOrderSheetTitle", "")?:""
-    }
-
-    /**
-     * Used to set SNS recurring orders screen title
-     */
-    fun setSnsRecurringOrderSheetTitle(exists: String) {
-        val editor = settings.edit()
-        editor?.putString("snsRecurringOrderSheetTitle", exists)
-        editor?.apply()
-    }
+    var snsRecurringOrderSheetTitle: String
+        get() {
+            return settings.getString("snsRecurringOrderSheetTitle", "")?:""
+        }
+        /**
+         * Used to set SNS recurring orders screen title
+         */
+        set(exists) {
+            val editor = settings.edit()
+            editor?.putString("snsRecurringOrderSheetTitle", exists)
+            editor?.apply()
+        }
 
     /**
      * Used to get SNS recurring orders screen subtitle
      */
-    fun getSnsRecurringOrderSheetSubTitle(): String {
-        return settings.getString("snsRecurringOrderSheetSubTitle", "")?:""
-    }
-
-    /**
-     * Used to set SNS recurring orders screen subtitle
-     */
-    fun setSnsRecurringOrderSheetSubTitle(exists: String) {
-        val editor = settings.edit()
-        editor?.putString("snsRecurringOrderSheetSubTitle", exists)
-        editor?.apply()
-    }
+    var snsRecurringOrderSheetSubTitle: String
+        get() {
+            return settings.getString("snsRecurringOrderSheetSubTitle", "")?:""
+        }
+        /**
+         * Used to set SNS recurring orders screen subtitle
+         */
+        set(exists) {
+            val editor = settings.edit()
+            editor?.putString("snsRecurringOrderSheetSubTitle", exists)
+            editor?.apply()
+        }
 
     /**
      * Used to get SNS recurring orders AEM Save Mesg
      */
-    fun getSnsRecurringOrderSheetSavingText(): String {
-        return settings.getString("snsRecurringOrderSheetSavingText", "")?:""
-    }
-
-    /**
-     * Used to set SNS recurring orders AEM Save Mesg
-     */
-    fun setSnsRecurringOrderSheetSavingText(exists: String) {
-        val editor = settings.edit()
-        editor?.putString("snsRecurringOrderSheetSavingText", exists)
-        editor?.apply()
-    }
+    var snsRecurringOrderSheetSavingText: String
+        get() {
+            return settings.getString("snsRecurringOrderSheetSavingText", "")?:""
+        }
+        /**
+         * Used to set SNS recurring orders AEM Save Mesg
+         */
+        set(exists) {
+            val editor = settings.edit()
+            editor?.putString("snsRecurringOrderSheetSavingText", exists)
+            editor?.apply()
+        }
 
     /**
      * Used to get SNS recurring orders AEM fulfillment text
      */
-    fun getSnsRecurringOrderSheetFulfillmentText(): String {
-        return settings.getString("snsRecurringOrderSheetFulfillmentText", "")?:""
-    }
-
-    /**
-     * Used to set SNS recurring orders AEM fulfillment text
-     */
-    fun setSnsRecurringOrderSheetFulfillmentText(exists: String) {
-        val editor = settings.edit()
-        editor?.putString("snsRecurringOrderSheetFulfillmentText", exists)
-        editor?.apply()
-    }
+    var snsRecurringOrderSheetFulfillmentText: String
+        get() {
+            return settings.getString("snsRecurringOrderSheetFulfillmentText", "")?:""
+        }
+        /**
+         * Used to set SNS recurring orders AEM fulfillment text
+         */
+        set(exists) {
+            val editor = settings.edit()
+            editor?.putString("snsRecurringOrderSheetFulfillmentText", exists)
+            editor?.apply()
+        }
 
     /**
      * Every accessor reads this, so it must be assigned before any property here is used. Touching
@@ -1521,36 +1521,36 @@ class AEMSupportPreferences private constructor(
         editor?.apply()
     }
 
-    fun getAemWelcomeOfferPref(): WelcomeOffer? {
-        val gson = Gson()
-        // Defaults to "{}" rather than "", so before any save this returns a WelcomeOffer with
-        // unset fields instead of null. After saving null, Gson stores the text "null", which
-        // reads back as null.
-        val welcomeOffer = settings.getString("welcomeOfferData", "{}")
-        return gson.fromJson(welcomeOffer, object : TypeToken<WelcomeOffer?>() {} .type)
-    }
-
-    fun setAemWelcomeOfferPref(exists: WelcomeOffer?) {
-        settings.edit()?.let { editor ->
-            editor.putString("welcomeOfferData", Gson().toJson(exists))
-            editor.apply()
+    var aemWelcomeOfferPref: WelcomeOffer?
+        get() {
+            val gson = Gson()
+            // Defaults to "{}" rather than "", so before any save this returns a WelcomeOffer with
+            // unset fields instead of null. After saving null, Gson stores the text "null", which
+            // reads back as null.
+            val welcomeOffer = settings.getString("welcomeOfferData", "{}")
+            return gson.fromJson(welcomeOffer, object : TypeToken<WelcomeOffer?>() {} .type)
         }
-    }
-
-    fun getAemWelcomeOfferReferralPref(): WelcomeOffer? {
-        val gson = Gson()
-        // Same "{}" default as the welcome offer: unsaved gives an empty object, saved null gives
-        // null.
-        val welcomeOffer = settings.getString("welcomeOfferReferralData", "{}")
-        return gson.fromJson(welcomeOffer, object : TypeToken<WelcomeOffer?>() {} .type)
-    }
-
-    fun setAemWelcomeOfferReferralPref(exists: WelcomeOffer?) {
-        settings.edit()?.let { editor ->
-            editor.putString("welcomeOfferReferralData", Gson().toJson(exists))
-            editor.apply()
+        set(exists) {
+            settings.edit()?.let { editor ->
+                editor.putString("welcomeOfferData", Gson().toJson(exists))
+                editor.apply()
+            }
         }
-    }
+
+    var aemWelcomeOfferReferralPref: WelcomeOffer?
+        get() {
+            val gson = Gson()
+            // Same "{}" default as the welcome offer: unsaved gives an empty object, saved null gives
+            // null.
+            val welcomeOffer = settings.getString("welcomeOfferReferralData", "{}")
+            return gson.fromJson(welcomeOffer, object : TypeToken<WelcomeOffer?>() {} .type)
+        }
+        set(exists) {
+            settings.edit()?.let { editor ->
+                editor.putString("welcomeOfferReferralData", Gson().toJson(exists))
+                editor.apply()
+            }
+        }
 
     /**
      * Falls back to 5 when nothing was stored; setMadeToOrderInfo writes the same 5 when the info
@@ -1564,14 +1564,14 @@ class AEMSupportPreferences private constructor(
         editor?.apply()
     }
 
-    fun getMtoDepartmentId(): String = settings.getString(TAG_MTO_DEPARTMENT_ID, "") ?: ""
-
-    fun setMtoDepartmentId(quantity: String?) {
-        val editor = settings?.edit()
-        // Passing null to putString removes the key, so a later read falls back to "".
-        editor?.putString(TAG_MTO_DEPARTMENT_ID, quantity)
-        editor?.apply()
-    }
+    var mtoDepartmentId: String
+        get() = settings.getString(TAG_MTO_DEPARTMENT_ID, "") ?: ""
+        set(quantity) {
+            val editor = settings?.edit()
+            // Passing null to putString removes the key, so a later read falls back to "".
+            editor?.putString(TAG_MTO_DEPARTMENT_ID, quantity)
+            editor?.apply()
+        }
 
     fun getProgramCodes(): String = settings.getString(PROGRAM_CODES_FROM_GAMES, "") ?: ""
 
@@ -1585,197 +1585,197 @@ class AEMSupportPreferences private constructor(
     /**
      * Unset values default to 90 minutes here and 30 minutes for the end value.
      */
-    fun getMtoDeliNotificationWindowStartTimeInMinutes(): Int =
-        settings.getInt(TAG_MTO_NOTIFICATION_START_TIME_LIMIT_IN_MINUTES, 90)
-
-    fun setMtoDeliNotificationWindowStartTimeInMinutes(time: Int) {
-        val editor = settings?.edit()
-        editor?.putInt(
-            TAG_MTO_NOTIFICATION_START_TIME_LIMIT_IN_MINUTES,
-            time
-        )
-        editor?.apply()
-    }
-
-    fun getMtoDeliNotificationWindowEndTimeInMinutes(): Int =
-        settings.getInt(TAG_MTO_NOTIFICATION_END_TIME_LIMIT_IN_MINUTES, 30)
-
-    fun setMtoDeliNotificationWindowEndTimeInMinutes(time: Int) {
-        val editor = settings?.edit()
-        editor?.putInt(
-            TAG_MTO_NOTIFICATION_END_TIME_LIMIT_IN_MINUTES,
-            time
-        )
-        editor?.apply()
-    }
-
-    fun getMadeToOrderInfo(): MadeToOrderInfo? {
-        val gson = Gson()
-        // Gson returns null for an empty string, so a missing key yields null here. The
-        // JSON-backed getters below behave the same way.
-        return gson.fromJson(
-            settings.getString(TAG_MADE_TO_ORDER_INFO, "") ?: "",
-            MadeToOrderInfo::class.java
-        )
-    }
-
-    /**
-     * Besides the JSON copy, this also writes the derived max quantity, department id and legal
-     * text through their own setters. Each of those applies its own editor before this one is
-     * applied, so readers of the derived keys never depend on re-parsing this JSON.
-     */
-    fun setMadeToOrderInfo(madeToOrderInfo: MadeToOrderInfo?) {
-        val editor = settings.edit()
-        // Gson writes a null argument as the text "null", which parses back to null on read.
-        editor.putString(TAG_MADE_TO_ORDER_INFO, Gson().toJson(madeToOrderInfo))
-        // Falls back to 5 when the info or its limit is null, the same default getMaxQuantityMTO
-        // returns when nothing was stored.
-        setMaxQuantityMTO(
-            madeToOrderInfo?.maxItemLimit
-                ?: 5
-        )
-        setMtoDepartmentId(madeToOrderInfo?.departmentId ?: "")
-        // A null info or legal text stores the localized string resource instead, so this needs
-        // the application context from Settings to be available.
-        setMtoLegalContent(madeToOrderInfo?.mtoLegalContent ?: Settings.GetSingltone().appContext.getString(R.string.mto_cannot_cancel_or_edit))
-        editor.apply()
-    }
-
-    fun getIsmFreshpassUserRewardsSubtitle(): String? {
-        return settings.getString("ismFreshpassUserRewardsSubtitle", null)
-    }
-
-    fun setIsmFreshpassUserRewardsSubtitle(ismFreshpassUserRewardsSubtitle: String?) {
-        // A null subtitle is ignored rather than stored, so the previous value stays and this
-        // setter cannot clear it.
-        if (ismFreshpassUserRewardsSubtitle == null) {
-            return
+    var mtoDeliNotificationWindowStartTimeInMinutes: Int
+        get() =
+            settings.getInt(TAG_MTO_NOTIFICATION_START_TIME_LIMIT_IN_MINUTES, 90)
+        set(time) {
+            val editor = settings?.edit()
+            editor?.putInt(
+                TAG_MTO_NOTIFICATION_START_TIME_LIMIT_IN_MINUTES,
+                time
+            )
+            editor?.apply()
         }
-        settings.edit()?.let { editor ->
-            editor.putString("ismFreshpassUserRewardsSubtitle", ismFreshpassUserRewardsSubtitle)
+
+    var mtoDeliNotificationWindowEndTimeInMinutes: Int
+        get() =
+            settings.getInt(TAG_MTO_NOTIFICATION_END_TIME_LIMIT_IN_MINUTES, 30)
+        set(time) {
+            val editor = settings?.edit()
+            editor?.putInt(
+                TAG_MTO_NOTIFICATION_END_TIME_LIMIT_IN_MINUTES,
+                time
+            )
+            editor?.apply()
+        }
+
+    var madeToOrderInfo: MadeToOrderInfo?
+        get() {
+            val gson = Gson()
+            // Gson returns null for an empty string, so a missing key yields null here. The
+            // JSON-backed getters below behave the same way.
+            return gson.fromJson(
+                settings.getString(TAG_MADE_TO_ORDER_INFO, "") ?: "",
+                MadeToOrderInfo::class.java
+            )
+        }
+        /**
+         * Besides the JSON copy, this also writes the derived max quantity, department id and legal
+         * text through their own setters. Each of those applies its own editor before this one is
+         * applied, so readers of the derived keys never depend on re-parsing this JSON.
+         */
+        set(madeToOrderInfo) {
+            val editor = settings.edit()
+            // Gson writes a null argument as the text "null", which parses back to null on read.
+            editor.putString(TAG_MADE_TO_ORDER_INFO, Gson().toJson(madeToOrderInfo))
+            // Falls back to 5 when the info or its limit is null, the same default getMaxQuantityMTO
+            // returns when nothing was stored.
+            setMaxQuantityMTO(
+                madeToOrderInfo?.maxItemLimit
+                    ?: 5
+            )
+            mtoDepartmentId = madeToOrderInfo?.departmentId ?: ""
+            // A null info or legal text stores the localized string resource instead, so this needs
+            // the application context from Settings to be available.
+            setMtoLegalContent(madeToOrderInfo?.mtoLegalContent ?: Settings.GetSingltone().appContext.getString(R.string.mto_cannot_cancel_or_edit))
             editor.apply()
         }
-    }
+
+    var ismFreshpassUserRewardsSubtitle: String?
+        get() {
+            return settings.getString("ismFreshpassUserRewardsSubtitle", null)
+        }
+        set(ismFreshpassUserRewardsSubtitle) {
+            // A null subtitle is ignored rather than stored, so the previous value stays and this
+            // setter cannot clear it.
+            if (ismFreshpassUserRewardsSubtitle == null) {
+                return
+            }
+            settings.edit()?.let { editor ->
+                editor.putString("ismFreshpassUserRewardsSubtitle", ismFreshpassUserRewardsSubtitle)
+                editor.apply()
+            }
+        }
 
     /**
      * method will return the Freshness Guarantee data
      */
-    fun getFreshnessGuarantee(): FreshnessGuaranteeData? {
-        val gson = Gson()
-        return gson.fromJson(
-            settings.getString(FRESHNESS_GURANTEE, "") ?: "",
-            FreshnessGuaranteeData::class.java
-        )
-    }
-
-    /**
-     * method will save the Freshness Guarantee data
-     */
-    fun setFreshnessGuarantee(freshnessGuarantee: FreshnessGuaranteeData?) {
-        val editor = settings.edit()
-        editor.putString(FRESHNESS_GURANTEE, Gson().toJson(freshnessGuarantee))
-        editor.apply()
-    }
+    var freshnessGuarantee: FreshnessGuaranteeData?
+        get() {
+            val gson = Gson()
+            return gson.fromJson(
+                settings.getString(FRESHNESS_GURANTEE, "") ?: "",
+                FreshnessGuaranteeData::class.java
+            )
+        }
+        /**
+         * method will save the Freshness Guarantee data
+         */
+        set(freshnessGuarantee) {
+            val editor = settings.edit()
+            editor.putString(FRESHNESS_GURANTEE, Gson().toJson(freshnessGuarantee))
+            editor.apply()
+        }
 
     /**
      * method will return the BaseVariant Data
      */
-    fun getBaseVariantData(): BaseVariantData? {
-        val gson = Gson()
-        return gson.fromJson(
-            settings.getString(TAG_BASE_VARIANT_DATA, "") ?: "",
-            BaseVariantData::class.java
-        )
-    }
-
-    /**
-     * method will save the BaseVariant Data
-     */
-    fun setBaseVariantData(baseVariantData: BaseVariantData?) {
-        val editor = settings.edit()
-        editor.putString(TAG_BASE_VARIANT_DATA, Gson().toJson(baseVariantData))
-        editor.apply()
-    }
+    var baseVariantData: BaseVariantData?
+        get() {
+            val gson = Gson()
+            return gson.fromJson(
+                settings.getString(TAG_BASE_VARIANT_DATA, "") ?: "",
+                BaseVariantData::class.java
+            )
+        }
+        /**
+         * method will save the BaseVariant Data
+         */
+        set(baseVariantData) {
+            val editor = settings.edit()
+            editor.putString(TAG_BASE_VARIANT_DATA, Gson().toJson(baseVariantData))
+            editor.apply()
+        }
 
     /**
      * method will return the Cross Seller Carousel Data
      */
-    fun getCrossSellerCarousel(): CrossSellerCarousel? {
-        val gson = Gson()
-        return gson.fromJson(
-            settings.getString(TAG_CROSS_SELLER_CAROUSEL, "") ?: "",
-            CrossSellerCarousel::class.java
-        )
-    }
-
-    /**
-     * method will save the Cross Seller Carousel Data
-     */
-    fun setCrossSellerCarousel(crossSellerCarousel: CrossSellerCarousel?) {
-        val editor = settings.edit()
-        editor.putString(TAG_CROSS_SELLER_CAROUSEL, Gson().toJson(crossSellerCarousel))
-        editor.apply()
-    }
+    var crossSellerCarousel: CrossSellerCarousel?
+        get() {
+            val gson = Gson()
+            return gson.fromJson(
+                settings.getString(TAG_CROSS_SELLER_CAROUSEL, "") ?: "",
+                CrossSellerCarousel::class.java
+            )
+        }
+        /**
+         * method will save the Cross Seller Carousel Data
+         */
+        set(crossSellerCarousel) {
+            val editor = settings.edit()
+            editor.putString(TAG_CROSS_SELLER_CAROUSEL, Gson().toJson(crossSellerCarousel))
+            editor.apply()
+        }
 
     /**
      * method will return the Cross Seller Search Banner Data
      */
-    fun getCrossSellerSearchBanner(): CrossSellerSearchBanner? {
-        val gson = Gson()
-        return gson.fromJson(
-            settings.getString(TAG_CROSS_SELLER_SEARCH_BANNER, "") ?: "",
-            CrossSellerSearchBanner::class.java
-        )
-    }
-
-    /**
-     * method will save the Cross Seller Search Banner Data
-     */
-    fun setCrossSellerSearchBanner(crossSellerSearchBanner: CrossSellerSearchBanner?) {
-        val editor = settings.edit()
-        editor.putString(TAG_CROSS_SELLER_SEARCH_BANNER, Gson().toJson(crossSellerSearchBanner))
-        editor.apply()
-    }
+    var crossSellerSearchBanner: CrossSellerSearchBanner?
+        get() {
+            val gson = Gson()
+            return gson.fromJson(
+                settings.getString(TAG_CROSS_SELLER_SEARCH_BANNER, "") ?: "",
+                CrossSellerSearchBanner::class.java
+            )
+        }
+        /**
+         * method will save the Cross Seller Search Banner Data
+         */
+        set(crossSellerSearchBanner) {
+            val editor = settings.edit()
+            editor.putString(TAG_CROSS_SELLER_SEARCH_BANNER, Gson().toJson(crossSellerSearchBanner))
+            editor.apply()
+        }
 
     /**
      * method will return the MKP Landing data
      */
-    fun getMkpLandingData(): MKPLandingData? {
-        val gson = Gson()
-        return gson.fromJson(
-            settings.getString(TAG_MKP_LANDING_DATA, "") ?: "",
-            MKPLandingData::class.java
-        )
-    }
-
-    /**
-     * method will save the MKP Landing data
-     */
-    fun setMkpLandingData(mkpLandingData: MKPLandingData?) {
-        val editor = settings.edit()
-        editor.putString(TAG_MKP_LANDING_DATA, Gson().toJson(mkpLandingData))
-        editor.apply()
-    }
+    var mkpLandingData: MKPLandingData?
+        get() {
+            val gson = Gson()
+            return gson.fromJson(
+                settings.getString(TAG_MKP_LANDING_DATA, "") ?: "",
+                MKPLandingData::class.java
+            )
+        }
+        /**
+         * method will save the MKP Landing data
+         */
+        set(mkpLandingData) {
+            val editor = settings.edit()
+            editor.putString(TAG_MKP_LANDING_DATA, Gson().toJson(mkpLandingData))
+            editor.apply()
+        }
 
     /**
      * method will return the MKP PDP banner data
      */
-    fun getMkpPDPBanner(): MarketplacePDPBannerData? {
-        val gson = Gson()
-        return gson.fromJson(
-            settings.getString(TAG_MKP_PDP_BANNER, "") ?: "",
-            MarketplacePDPBannerData::class.java
-        )
-    }
-
-    /**
-     * method will save the MKP PDP banner data
-     */
-    fun setMkpPDPBanner(mkpPDPBanner: MarketplacePDPBannerData?) {
-        val editor = settings.edit()
-        editor.putString(TAG_MKP_PDP_BANNER, Gson().toJson(mkpPDPBanner))
-        editor.apply()
-    }
+    var mkpPDPBanner: MarketplacePDPBannerData?
+        get() {
+            val gson = Gson()
+            return gson.fromJson(
+                settings.getString(TAG_MKP_PDP_BANNER, "") ?: "",
+                MarketplacePDPBannerData::class.java
+            )
+        }
+        /**
+         * method will save the MKP PDP banner data
+         */
+        set(mkpPDPBanner) {
+            val editor = settings.edit()
+            editor.putString(TAG_MKP_PDP_BANNER, Gson().toJson(mkpPDPBanner))
+            editor.apply()
+        }
 
     fun getSellerShipMethods(): ShipMethodsResponse? {
         val gson = Gson()
@@ -1791,41 +1791,41 @@ class AEMSupportPreferences private constructor(
         editor.apply()
     }
 
-    fun getMkpFaq(): MarketplaceFaqData? {
-        val gson = Gson()
-        return gson.fromJson(
-            settings.getString(TAG_MKP_FAQ, "") ?: "",
-            MarketplaceFaqData::class.java
-        )
-    }
-
-    fun setMkpFaq(mkpFaqData: MarketplaceFaqData?) {
-        val editor = settings.edit()
-        editor.putString(TAG_MKP_FAQ, Gson().toJson(mkpFaqData))
-        editor.apply()
-    }
+    var mkpFaq: MarketplaceFaqData?
+        get() {
+            val gson = Gson()
+            return gson.fromJson(
+                settings.getString(TAG_MKP_FAQ, "") ?: "",
+                MarketplaceFaqData::class.java
+            )
+        }
+        set(mkpFaqData) {
+            val editor = settings.edit()
+            editor.putString(TAG_MKP_FAQ, Gson().toJson(mkpFaqData))
+            editor.apply()
+        }
 
     /**
      * These string getters map both a missing key and a stored null to "", so callers never see
      * null.
      */
-    fun getSnsFrequencyTitle(): String = settings.getString(TAG_SNSFREQUENCY_TITLE, "") ?: ""
-
-    fun setSnsFrequencyTitle(saveAndSchedulePDPInfo: String) {
-        settings?.edit()?.let { editor ->
-            editor.putString(TAG_SNSFREQUENCY_TITLE, saveAndSchedulePDPInfo)
-            editor.apply()
+    var snsFrequencyTitle: String
+        get() = settings.getString(TAG_SNSFREQUENCY_TITLE, "") ?: ""
+        set(saveAndSchedulePDPInfo) {
+            settings?.edit()?.let { editor ->
+                editor.putString(TAG_SNSFREQUENCY_TITLE, saveAndSchedulePDPInfo)
+                editor.apply()
+            }
         }
-    }
 
-    fun getSnsFrequencySubText(): String = settings.getString(TAG_SNSFREQUENCY_SUBTEXT, "") ?: ""
-
-    fun setSnsFrequencySubText(saveAndSchedulePDPInfo: String) {
-        settings?.edit()?.let { editor ->
-            editor.putString(TAG_SNSFREQUENCY_SUBTEXT, saveAndSchedulePDPInfo)
-            editor.apply()
+    var snsFrequencySubText: String
+        get() = settings.getString(TAG_SNSFREQUENCY_SUBTEXT, "") ?: ""
+        set(saveAndSchedulePDPInfo) {
+            settings?.edit()?.let { editor ->
+                editor.putString(TAG_SNSFREQUENCY_SUBTEXT, saveAndSchedulePDPInfo)
+                editor.apply()
+            }
         }
-    }
 
     /**
      * These three URL getters share one fallback URL when their key is absent. Setting null
@@ -2318,90 +2318,90 @@ class AEMSupportPreferences private constructor(
 
     /*START - LAUNCH PAD AEM RESPONSE RELATED CODE */
     //Caching Timestamp
-    fun getAemLaunchPadCacheTime(): Long {
-        // 0 when no timestamp has been saved.
-        return settings.getLong("aemLaunchPadCacheTimestamp", 0)
-    }
-
-    fun setAemLaunchPadCacheTime(timestamp: Long) {
-        settings.edit()?.run {
-            putLong("aemLaunchPadCacheTimestamp", timestamp)
-            apply()
+    var aemLaunchPadCacheTime: Long
+        get() {
+            // 0 when no timestamp has been saved.
+            return settings.getLong("aemLaunchPadCacheTimestamp", 0)
         }
-    }
+        set(timestamp) {
+            settings.edit()?.run {
+                putLong("aemLaunchPadCacheTimestamp", timestamp)
+                apply()
+            }
+        }
 
     //Caching Response
-    fun getAemLaunchPadResponse(): LaunchPadResponse? {
-        val gson = Gson()
-        return gson.fromJson(settings.getString("aemLaunchPadResponse", "{}"), object : TypeToken<LaunchPadResponse>() {}.type)
-    }
-
-    fun setAemLaunchPadResponse(response: LaunchPadResponse?) {
-        settings.edit()?.run {
-            putString("aemLaunchPadResponse", Gson().toJson(response))
-            apply()
+    var aemLaunchPadResponse: LaunchPadResponse?
+        get() {
+            val gson = Gson()
+            return gson.fromJson(settings.getString("aemLaunchPadResponse", "{}"), object : TypeToken<LaunchPadResponse>() {}.type)
         }
-    }
+        set(response) {
+            settings.edit()?.run {
+                putString("aemLaunchPadResponse", Gson().toJson(response))
+                apply()
+            }
+        }
 
     /*END - LAUNCH PAD AEM RESPONSE RELATED CODE */
 
     /*START - TRENDING SEARCH AEM RESPONSE RELATED CODE */
     //Caching Timestamp
-    fun getAemTrendingSearchCacheTime(): Long {
-        return settings.getLong("aemTrendingSearchCacheTimestamp", 0)
-    }
-
-    fun setAemTrendingSearchCacheTime(timestamp: Long) {
-        settings.edit()?.run {
-            putLong("aemTrendingSearchCacheTimestamp", timestamp)
-            apply()
+    var aemTrendingSearchCacheTime: Long
+        get() {
+            return settings.getLong("aemTrendingSearchCacheTimestamp", 0)
         }
-    }
+        set(timestamp) {
+            settings.edit()?.run {
+                putLong("aemTrendingSearchCacheTimestamp", timestamp)
+                apply()
+            }
+        }
 
     //Caching Response
-    fun getAemTrendingSearchResponse(): TrendingSearchResponse? {
-        val gson = Gson()
-        return gson.fromJson(settings.getString("aemTrendingSearchResponse", "{}"), object : TypeToken<TrendingSearchResponse>() {}.type)
-    }
-
-    fun setAemTrendingSearchResponse(response: TrendingSearchResponse?) {
-        settings.edit()?.run {
-            putString("aemTrendingSearchResponse", Gson().toJson(response))
-            apply()
+    var aemTrendingSearchResponse: TrendingSearchResponse?
+        get() {
+            val gson = Gson()
+            return gson.fromJson(settings.getString("aemTrendingSearchResponse", "{}"), object : TypeToken<TrendingSearchResponse>() {}.type)
         }
-    }
+        set(response) {
+            settings.edit()?.run {
+                putString("aemTrendingSearchResponse", Gson().toJson(response))
+                apply()
+            }
+        }
 
     /*END - TRENDING SEARCH AEM RESPONSE RELATED CODE */
 
     /*START - SHOP BY AISLE AEM RESPONSE RELATED CODE */
     //Caching Timestamp
-    fun getAemShopByAisleCacheTime():Long {
-        // The key omits "Aisle"; changing it would stop reading the timestamp already stored under
-        // this name.
-        return settings.getLong("aemShopByCacheTimestamp",0)
-    }
-
-    fun setAemShopByAisleCacheTime(timestamp: Long) {
-        settings.edit()?.run {
-            putLong("aemShopByCacheTimestamp", timestamp)
-            apply()
+    var aemShopByAisleCacheTime: Long
+        get() {
+            // The key omits "Aisle"; changing it would stop reading the timestamp already stored under
+            // this name.
+            return settings.getLong("aemShopByCacheTimestamp",0)
         }
-    }
+        set(timestamp) {
+            settings.edit()?.run {
+                putLong("aemShopByCacheTimestamp", timestamp)
+                apply()
+            }
+        }
 
     //Caching Response
-    fun getAemShopByAisleResponse(): ShopByAisleResponse? {
-        val gson = Gson()
-        // With a null default, Gson returns null when nothing has been stored.
-        return gson.fromJson(settings.getString("aemShopByAisleResponse",null), object : TypeToken<ShopByAisleResponse>() {}.type)
-    }
-
-    fun setAemShopByAisleResponse(response: ShopByAisleResponse?){
-        settings.edit()?.run {
-            // A null response is written as the JSON text null, which also reads back as null.
-            putString("aemShopByAisleResponse", Gson().toJson(response))
-            apply()
+    var aemShopByAisleResponse: ShopByAisleResponse?
+        get() {
+            val gson = Gson()
+            // With a null default, Gson returns null when nothing has been stored.
+            return gson.fromJson(settings.getString("aemShopByAisleResponse",null), object : TypeToken<ShopByAisleResponse>() {}.type)
         }
-    }
+        set(response) {
+            settings.edit()?.run {
+                // A null response is written as the JSON text null, which also reads back as null.
+                putString("aemShopByAisleResponse", Gson().toJson(response))
+                apply()
+            }
+        }
 
     /*END - SHOP BY AISLE AEM RESPONSE RELATED CODE */
 
@@ -2414,28 +2414,28 @@ class AEMSupportPreferences private constructor(
         settings.edit()?.putString("magicMoment", Gson().toJson(exists))?.apply()
     }
 
-    fun setMaxNumberOfLists(num: Int){
-        settings.edit()?.run {
-            putInt("maxNumberOfLists", num)
-            apply()
-
-        }
-    }
-
     /**
      * 5 when no value has been saved.
      */
-    fun getMaxNumberOfLists():Int = settings.getInt("maxNumberOfLists", 5)
+    var maxNumberOfLists: Int
+        get() = settings.getInt("maxNumberOfLists", 5)
+        set(num) {
+            settings.edit()?.run {
+                putInt("maxNumberOfLists", num)
+                apply()
 
-    fun getLbcEligibleProducts():List<LbcEligibleProduct> {
-        val gson = Gson()
-        // The "[]" default makes an unsaved value read back as an empty list.
-        return gson.fromJson(settings.getString("lbcEligibleProducts" , "[]"), object : TypeToken<List<LbcEligibleProduct>>() {}.type)
-    }
+            }
+        }
 
-    fun setLbcEligibleProducts(exists: List<LbcEligibleProduct>?) {
-        settings.edit()?.putString("lbcEligibleProducts", Gson().toJson(exists))?.apply()
-    }
+    var lbcEligibleProducts: List<LbcEligibleProduct>
+        get() {
+            val gson = Gson()
+            // The "[]" default makes an unsaved value read back as an empty list.
+            return gson.fromJson(settings.getString("lbcEligibleProducts" , "[]"), object : TypeToken<List<LbcEligibleProduct>>() {}.type)
+        }
+        set(exists) {
+            settings.edit()?.putString("lbcEligibleProducts", Gson().toJson(exists))?.apply()
+        }
 
     fun getLbdStoreMapping():List<LbdStoreMapping> {
         val gson = Gson()
@@ -2455,18 +2455,18 @@ class AEMSupportPreferences private constructor(
          settings.edit()?.putInt("homeTabZoneDataTimeoutDuration", value)?.apply()
     }
 
-    fun setWayfinderDirectionCtaTooltipFrequencyInDays(wayfinderDirectionCtaTooltipFrequencyInDays : Int) {
-        settings.edit()?.run {
-            putInt("wayfinderDirectionCtaTooltipFrequencyInDays", wayfinderDirectionCtaTooltipFrequencyInDays)
-            apply()
-        }
-    }
-
     /**
      * 14 days when no value has been saved.
      */
-    fun getWayfinderDirectionCtaTooltipFrequencyInDays():Int =
-        settings.getInt("wayfinderDirectionCtaTooltipFrequencyInDays", 14)
+    var wayfinderDirectionCtaTooltipFrequencyInDays: Int
+        get() =
+            settings.getInt("wayfinderDirectionCtaTooltipFrequencyInDays", 14)
+        set(wayfinderDirectionCtaTooltipFrequencyInDays) {
+            settings.edit()?.run {
+                putInt("wayfinderDirectionCtaTooltipFrequencyInDays", wayfinderDirectionCtaTooltipFrequencyInDays)
+                apply()
+            }
+        }
 
     fun setIsmWifiBottomSheetData(exists: IsmWifiBottomSheetData?) {
         settings.edit()
@@ -2495,27 +2495,27 @@ class AEMSupportPreferences private constructor(
         }
     }
 
-    fun getCustomCake(): CustomCakeObj? {
-        val gson = Gson()
-        return gson.fromJson(settings.getString("customCake", null), object : TypeToken<CustomCakeObj>() {}.type)
-    }
-
-    fun setCustomCake(response: CustomCakeObj?){
-        settings.edit()?.run {
-            putString("customCake", Gson().toJson(response))
-            apply()
+    var customCake: CustomCakeObj?
+        get() {
+            val gson = Gson()
+            return gson.fromJson(settings.getString("customCake", null), object : TypeToken<CustomCakeObj>() {}.type)
         }
-    }
-
-    fun setReferralProgram(response : ReferralProgramObj?){
-        settings.edit()?.run {
-            putString("referralProgram", Gson().toJson(response))
-            apply()
+        set(response) {
+            settings.edit()?.run {
+                putString("customCake", Gson().toJson(response))
+                apply()
+            }
         }
-    }
 
-    fun getReferralProgram(): ReferralProgramObj? {
-        val gson = Gson()
-        return gson.fromJson(settings.getString("referralProgram", null), object : TypeToken<ReferralProgramObj>() {}.type)
-    }
+    var referralProgram: ReferralProgramObj?
+        get() {
+            val gson = Gson()
+            return gson.fromJson(settings.getString("referralProgram", null), object : TypeToken<ReferralProgramObj>() {}.type)
+        }
+        set(response) {
+            settings.edit()?.run {
+                putString("referralProgram", Gson().toJson(response))
+                apply()
+            }
+        }
 }

@@ -843,7 +843,7 @@ class CartRepository {
                     )
                 }
             }).updateMultipleOrderCartItems(
-                orderPreferences().getModifyOrderNumber(), orderPreferences().getModifyOrderStoreId(),
+                orderPreferences().modifyOrderNumber, orderPreferences().modifyOrderStoreId,
                 items
             ).startNwConnection()
         } else {
@@ -2150,7 +2150,7 @@ class CartRepository {
                  // In edit mode the substitutions go to the order being modified, identified by
                  // the order number and store id stored in order preferences.
                  if (isEditMode()){
-                     handleEditCartPostMultipleSubstitutions(request, orderPreferences().getModifyOrderNumber(), orderPreferences().getModifyOrderStoreId(), it)
+                     handleEditCartPostMultipleSubstitutions(request, orderPreferences().modifyOrderNumber, orderPreferences().modifyOrderStoreId, it)
                  } else {
                      handleCartPostMultipleSubstitutions(request,it,baseFactory)
                  }

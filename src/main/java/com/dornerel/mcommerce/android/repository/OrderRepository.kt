@@ -206,7 +206,7 @@ class OrderRepository : OrderInfoRepository {
         // The order summary delay comes from AEMSupportPreferences and is passed with the cancel
         // request.
         NetworkFactory.getErumsFactoryInstance().setCallBack(CancelOrderCallback(liveData)).cancelOrderNew(orderId,
-            AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).getOrderSummaryAPIDelay()
+            AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).orderSummaryAPIDelay
         )
             .startNwConnection()
 

@@ -206,7 +206,7 @@ class ProductListRepository {
                 searchQuery = searchQuery, facet = facet,
                 pgm = pgm,
                 inventoryAvailableParam = inventoryAvailableParam,
-                searchWidgetID = aemSupportPreferences.getWine()?.getSearchWidgetID() .orEmpty(),
+                searchWidgetID = aemSupportPreferences.wine?.getSearchWidgetID() .orEmpty(),
                 filterData = filterData,
                 wfcStoreID = wallGuardedPreferences.getWfcStoreId().toString(),
                 catName = categoryName

@@ -1278,7 +1278,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         )
     }
 
-    fun isFlashSlotEnabled(): Boolean = !orderPreferences.isInModifyOrderMode()
+    fun isFlashSlotEnabled(): Boolean = !orderPreferences.isInModifyOrderMode
 
     /**
      * Get full address

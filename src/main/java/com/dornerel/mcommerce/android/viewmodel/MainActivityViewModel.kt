@@ -917,7 +917,7 @@ class MainActivityViewModel internal constructor(
         cartCountLiveData.setValue(getTotalCartCount())
         // Overwrites the global Features flag every time a view model is constructed, so the
         // latest instance wins.
-        Features.BUY_IT_AGAIN = aemSupportPreferences.getBuyItAgain()
+        Features.BUY_IT_AGAIN = aemSupportPreferences.buyItAgain
         umaSystemPreference = UMASystemPreference.getInstance(Settings.GetSingltone().getAppContext())
     }
 
@@ -1298,7 +1298,7 @@ class MainActivityViewModel internal constructor(
 
     @Bindable
     fun getSaveAndScheduleInfoDescription(): String? {
-        return aemSupportPreferences.getSaveAndScheduleInfo()
+        return aemSupportPreferences.saveAndScheduleInfo
     }
 
     @Bindable
@@ -1657,7 +1657,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun getSnsFrequencyLearnMoreImageUrl(): String {
-        return aemSupportPreferences.snsFrequencyLearnMoreImageUrl ?: ""
+        return aemSupportPreferences.getSnsFrequencyLearnMoreImageUrl() ?: ""
     }
 
     fun getSnsFrequencyTitle(): String {
@@ -1677,7 +1677,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun getSnsFrequencyLearnMoreFaqTermsUrlV2(): String {
-        return aemSupportPreferences.snsFrequencyLearnMoreFaqTermsUrlV2 ?: ""
+        return aemSupportPreferences.getSnsFrequencyLearnMoreFaqTermsUrlV2() ?: ""
     }
 
     fun getSnsFrequencyLearnMoreHeaderTitle(): String {
@@ -2246,7 +2246,7 @@ class MainActivityViewModel internal constructor(
                     )
                     // An empty or null store id leaves the previously saved one in place.
                     if (subscriptionsRes.storeId.isNotNullOrEmpty()) {
-                        UserPreferences(Settings.GetSingltone().getAppContext()).setArStoreId(
+                        UserPreferences(Settings.GetSingltone().getAppContext()).arStoreId = (
                             subscriptionsRes.storeId
                         )
                     }

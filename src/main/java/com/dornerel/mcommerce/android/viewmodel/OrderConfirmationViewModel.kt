@@ -285,7 +285,7 @@ class OrderConfirmationViewModel(
             // The banner can show only in checkout mode, and only when the order's store is in the
             // stored DoorDash list.
             isCheckoutMode -> {
-                aemPref.getDoorDashStoresList().contains(mPlaceOrderResponse?.order?.storeId)
+                aemPref.doorDashStoresList.contains(mPlaceOrderResponse?.order?.storeId)
             }
 
             else -> {
@@ -3077,7 +3077,7 @@ class OrderConfirmationViewModel(
     }
 
     fun isEditOrderMode(): Boolean {
-       return mOrderRepository.orderPreferences().isInModifyOrderMode()
+       return mOrderRepository.orderPreferences().isInModifyOrderMode
     }
 
     private fun getFirstTimeCustomerDeliveryPromoCode(): String {
@@ -3948,7 +3948,7 @@ class OrderConfirmationViewModel(
      */
     fun getSellerLogoUrl(): String = when {
         isWineOrder() -> {
-            aemPref.getWineLogoUrl()
+            aemPref.wineLogoUrl
         }
         getSellerId().isNotNullOrEmpty() -> {
             Util.addPresetToMkpImageUsingSellerId(getSellerId(), Util.MKPImagePresetType.SELLER_LOGO)

@@ -660,7 +660,7 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     val saveAndSchedulePDPInfoTitle: String
-        get() = aemSupportPreferences.saveAndSchedulePDPInfo + aemSupportPreferences.saveAndScheduleInfo
+        get() = aemSupportPreferences.getSaveAndSchedulePDPInfo() + aemSupportPreferences.saveAndScheduleInfo
 
     @get:Bindable
     val saveAndSchedulePDPDescriptionDetail: String
@@ -672,7 +672,7 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     val subscribeAndAddToCartCTAText: String
-        get() = aemSupportPreferences.subscribeAndAddToCart
+        get() = aemSupportPreferences.getSubscribeAndAddToCart()
 
     @get:Bindable
     val nextSnSRecurringOrderDateText: String

@@ -481,7 +481,7 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
     }
 
     open fun isInModifyOrderMode(): Boolean {
-        return OrderPreferences(Settings.GetSingltone().appContext).isInModifyOrderMode()
+        return OrderPreferences(Settings.GetSingltone().appContext).isInModifyOrderMode
     }
 
     open fun getMessageExperienceHandler(): MessageExperience.LinkHandler? {

@@ -269,7 +269,7 @@ class ProgressiveFlowViewModel(private val mOrderRepository: OrderRepository) : 
      * The result comes from the order preferences each call, so it reflects the current
      * modify-order state rather than a value cached here.
      */
-    fun isEditOrderMode() = mOrderRepository.orderPreferences().isInModifyOrderMode()
+    fun isEditOrderMode() = mOrderRepository.orderPreferences().isInModifyOrderMode
 
     val launchSlotSelectionFragment: SingleLiveEvent<SlotSelectionData> by lazy {
         SingleLiveEvent()

@@ -662,7 +662,7 @@ class SearchEntryViewModel(
     }
 
     fun updatedPopularPicksItem() {
-        var imageUrl = AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).getPopularPicksInfo()?.imageUrl
+        var imageUrl = AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).popularPicksInfo?.imageUrl
         val filteredPopularPicks =
             AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext)
                 .getPopularPicksInfo()?.popularPicks

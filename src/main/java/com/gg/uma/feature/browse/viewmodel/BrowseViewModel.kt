@@ -305,7 +305,7 @@ class BrowseViewModel(
     var featuredBrowseList: ArrayList<Any>? = null
 
     fun getFeatureBrowseList(): List<AppConfigItem> {
-        var featureList = aemSupportPreferences.getFeaturedBrowseList()
+        var featureList = aemSupportPreferences.featuredBrowseList
         // The list is sorted before filtering, and filtering keeps that order.
         featureList.sortBy { it.position }
         featureList = filterFeatureBrowseListForBrand(featureList)

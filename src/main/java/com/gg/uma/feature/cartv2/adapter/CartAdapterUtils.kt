@@ -107,7 +107,7 @@ class CartAdapterUtils {
                 // and overrides the default.
                 if (!UtilFeatureFlagRetriever.isFlexibleDiscountEnabled()) {
                     btnName =
-                        "${mainActivityViewModel.aemSupportPreferences.saveAndScheduleProductCardInfo} ${mainActivityViewModel.aemSupportPreferences.saveAndScheduleInfo}"
+                        "${mainActivityViewModel.aemSupportPreferences.getSaveAndScheduleProductCardInfo()} ${mainActivityViewModel.aemSupportPreferences.saveAndScheduleInfo}"
                 }
                 scheduleAndSaveCtsView.saveAndScheduleView.visibility = View.VISIBLE
 

@@ -247,7 +247,7 @@ class CartDataMapperV2(
         return when {
             // Wine carts use the configured logo. Other carts use the seller logo, or "" when
             // there is no seller id.
-            cart?.cartCategory.isWineShippingEnabled() -> AEMSupportPreferences.getInstance(context).getWineLogoUrl()
+            cart?.cartCategory.isWineShippingEnabled() -> AEMSupportPreferences.getInstance(context).wineLogoUrl
             else -> cart?.seller?.sellerId?.let {
                 Util.addPresetToMkpImageUsingSellerId(it, Util.MKPImagePresetType.SELLER_LOGO)
             } ?: ""

@@ -26,11 +26,11 @@ object CartV1V2BackPressHandler {
             // builds its own OrderPreferences.
             putString(
                 "CHECKOUT_DETAILS_STORE_ID",
-                OrderPreferences(Settings.GetSingltone().appContext).getModifyOrderStoreId()
+                OrderPreferences(Settings.GetSingltone().appContext).modifyOrderStoreId
             )
             putString(
                 "CHECKOUT_DETAILS_ORDER_ID",
-                OrderPreferences(Settings.GetSingltone().appContext).getModifyOrderNumber()
+                OrderPreferences(Settings.GetSingltone().appContext).modifyOrderNumber
             )
             // Flags marking the edit order / edit cart deeplink origin
             putBoolean("ARG_IS_FROM_EDIT_ORDER_DEEPLINK", true)

@@ -102,8 +102,8 @@ class SnsSaveInfoBottomSheetV3 : BottomSheetDialogFragment(), View.OnClickListen
     }
     private fun setupViewWithDiscount() {
         binding.imageUrl = productImageUrl
-        binding.title.text = aemSupportPreferences.getSnsFrequencyHeaderTitleWithDiscount()
-        binding.subtitle.text = aemSupportPreferences.getSnsFrequencyDetailsWithDiscount()
+        binding.title.text = aemSupportPreferences.snsFrequencyHeaderTitleWithDiscount
+        binding.subtitle.text = aemSupportPreferences.snsFrequencyDetailsWithDiscount
         val snsFrequencyList = getSnsFrequencyWithDiscount()
         // Items 0, 1 and 2 fill the recurring, save and preference rows in that order. An empty
         // list leaves the rows as laid out.
@@ -120,8 +120,8 @@ class SnsSaveInfoBottomSheetV3 : BottomSheetDialogFragment(), View.OnClickListen
     }
     private fun setupViewWithoutDiscount() {
         binding.imageUrl = productImageUrl
-        binding.title.text = aemSupportPreferences.getSnsFrequencyHeaderTitleWithoutDiscount()
-        binding.subtitle.text = aemSupportPreferences.getSnsFrequencyDetailsWithoutDiscount()
+        binding.title.text = aemSupportPreferences.snsFrequencyHeaderTitleWithoutDiscount
+        binding.subtitle.text = aemSupportPreferences.snsFrequencyDetailsWithoutDiscount
 
         val snsFrequencyWithoutDiscountList = getSnsFrequencyWithoutDiscount()
         if (snsFrequencyWithoutDiscountList.isNotEmpty()){
@@ -140,8 +140,8 @@ class SnsSaveInfoBottomSheetV3 : BottomSheetDialogFragment(), View.OnClickListen
     private fun setupViewLearnMore() {
         // A null learn-more image URL becomes an empty string before it is bound.
         binding.imageUrl = aemSupportPreferences.getSnsFrequencyLearnMoreImageUrl() ?: ""
-        binding.title.text = aemSupportPreferences.getSnsFrequencyLearnMoreHeaderTitle()
-        binding.subtitle.text = aemSupportPreferences.getSnsFrequencyLearnMoreDetailDescription()
+        binding.title.text = aemSupportPreferences.snsFrequencyLearnMoreHeaderTitle
+        binding.subtitle.text = aemSupportPreferences.snsFrequencyLearnMoreDetailDescription
         val learnMoreDetails = getSnsLearnMoreDetailsList()
         if (learnMoreDetails.isNotEmpty()){
             binding.recurringLabel.text = learnMoreDetails[0].title
@@ -164,14 +164,14 @@ class SnsSaveInfoBottomSheetV3 : BottomSheetDialogFragment(), View.OnClickListen
     }
 
     private fun getSnsLearnMoreDetailsList(): ArrayList<SnsFrequencyLearnMoreDetailsData> {
-        return aemSupportPreferences.getSnsFrequencyLearnMoreDetails()
+        return aemSupportPreferences.snsFrequencyLearnMoreDetails
     }
 
     private fun getSnsFrequencyWithoutDiscount(): ArrayList<SnsFrequencyWithoutDiscount> {
-        return aemSupportPreferences.getSnsFrequencyWithoutDiscount()
+        return aemSupportPreferences.snsFrequencyWithoutDiscount
     }
     private fun getSnsFrequencyWithDiscount(): ArrayList<SnsFrequencyWithDiscount> {
-        return aemSupportPreferences.getSnsFrequencyWithDiscount()
+        return aemSupportPreferences.snsFrequencyWithDiscount
     }
 
     companion object {

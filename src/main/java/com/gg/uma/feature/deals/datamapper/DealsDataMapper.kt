@@ -787,7 +787,7 @@ class DealsDataMapper(private val context: Context) {
         // Fetching Promo offers from AEM
         val adobePromos = if (DealsUtils.isHealthPromoSupportedBanner()) {
             Settings.GetSingltone().appContext?.let { appContext ->
-                val promoOfferData = AEMSupportPreferences.getInstance(appContext).getPromoOfferData()
+                val promoOfferData = AEMSupportPreferences.getInstance(appContext).promoOfferData
                 // The partner-offers V2 flag picks which AEM promo list is used.
                 if (UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) promoOfferData?.getV2() else promoOfferData?.getV1()
             }
@@ -1064,7 +1064,7 @@ class DealsDataMapper(private val context: Context) {
 
         //Building Deals module card here
         if (UtilFeatureFlagRetriever.isDealsModuleCardEnabled() && !mappedResult.isNullOrEmpty()
-            && aemSupportPreferences.getDealsGroupPromotion()?.let { dealsGroupPromotion ->
+            && aemSupportPreferences.dealsGroupPromotion?.let { dealsGroupPromotion ->
                 isNotNullOrEmpty(dealsGroupPromotion.getImageUrl()) &&
                         isNotNullOrEmpty(dealsGroupPromotion.getImgAltText()) &&
                         isNotNullOrEmpty(dealsGroupPromotion.getCtaLink()) &&
@@ -1077,12 +1077,12 @@ class DealsDataMapper(private val context: Context) {
             mappedResult.add(0,
                 DealUiModel(dealsCarouselViewHolderLayout = R.layout.deals_module_card,
                     couponId = "DEALS_MODULE_CARD",
-                    imagePath = aemSupportPreferences.getDealsGroupPromotion()?.getImageUrl(),
+                    imagePath = aemSupportPreferences.dealsGroupPromotion?.getImageUrl(),
                     isClipped = false,
-                    offerImageAltText = aemSupportPreferences.getDealsGroupPromotion()?.getImgAltText(),
-                    adobeCTA = AEMCTALinkModel(aemSupportPreferences.getDealsGroupPromotion()?.getCtaLink()),
-                    headerLabel = aemSupportPreferences.getDealsGroupPromotion()?.getCtaLandingPgTitle(),
-                    aemCTALinkType = aemSupportPreferences.getDealsGroupPromotion()?.getCtaLinkType()))
+                    offerImageAltText = aemSupportPreferences.dealsGroupPromotion?.getImgAltText(),
+                    adobeCTA = AEMCTALinkModel(aemSupportPreferences.dealsGroupPromotion?.getCtaLink()),
+                    headerLabel = aemSupportPreferences.dealsGroupPromotion?.getCtaLandingPgTitle(),
+                    aemCTALinkType = aemSupportPreferences.dealsGroupPromotion?.getCtaLinkType()))
         }
 
         //Building Clip Your Deals carousel header labels

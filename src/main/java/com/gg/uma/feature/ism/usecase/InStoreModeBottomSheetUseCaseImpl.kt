@@ -8,5 +8,5 @@ class InStoreModeBottomSheetUseCaseImpl : InStoreModeBottomSheetUseCase {
      * Nothing is cached here; every call reads the content again from the preferences instance.
      */
     override fun fetchIsmOnBoardingAemData() =
-        AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).getIsmOnBoardingAemData()
+        AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).ismOnBoardingAemData
 }

@@ -67,7 +67,7 @@ class BackgroundLocationOnboardingBottomSheet : BottomSheetDialogFragment() {
      * content below.
      */
     private val aemPreferencesData: BackgroundLocationOnboarding? =
-        AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).backgroundLocationOnboardingAemData
+        AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).getBackgroundLocationOnboardingAemData()
 
     companion object {
         private const val NO_THANKS_CTA = "noThanks"

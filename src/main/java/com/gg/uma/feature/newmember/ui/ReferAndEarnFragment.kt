@@ -188,7 +188,7 @@ class ReferAndEarnFragment : BaseFragment(R.layout.fragment_refer_and_earn), Dee
         viewModel.trackAction("refer-and-earn|share")
         val intent = Intent(Intent.ACTION_SEND)
         val referralProgram =
-            AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).getReferralProgram()
+            AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).referralProgram
         val referEarnSMSText =
             referralProgram?.referEarnSMSText
                 ?: getString(R.string.profile_and_preferences_refer_earn_sms_text)

@@ -1927,18 +1927,18 @@ class OrderDetailsViewModel
 
     @get:Bindable
     val showChatButton: Boolean
-        get() = orderDetailsResponse.value?.data?.ossClient != null && aemSupportPreferences.isSHowChat() && (showRefundButton || showReorderButton || showRefundStatusButton)
+        get() = orderDetailsResponse.value?.data?.ossClient != null && aemSupportPreferences.isSHowChat && (showRefundButton || showReorderButton || showRefundStatusButton)
 
     @get:Bindable
     val showChatWithUsCTA: Boolean
         get() = orderDetailsResponse.value?.data?.ossClient?.let {
-            aemSupportPreferences.isSHowChat() && it.isDeliveryMissed
+            aemSupportPreferences.isSHowChat && it.isDeliveryMissed
         } ?: false
 
     @get:Bindable
     val showChatWithUsBottomCTA: Boolean
         get() = orderDetailsResponse.value?.data?.ossClient?.let {
-            aemSupportPreferences.isSHowChat()
+            aemSupportPreferences.isSHowChat
         } ?: false
 
     @get:Bindable
@@ -2284,7 +2284,7 @@ class OrderDetailsViewModel
             wismoMessage.takeIf { it.isNotEmpty() && it.size > 0 }
                 ?.let {
                     val model = getOrderDetailsResponse().value?.getData()
-                    if(model?.getOssClient()?.isDeliveryMissed() == true && !aemSupportPreferences.isSHowChat()){
+                    if(model?.getOssClient()?.isDeliveryMissed() == true && !aemSupportPreferences.isSHowChat){
                         ""
                     } else if(showNextDayCheckIn){
                         getString(R.string.pickup_by, DateConversionUtils.getTodayAsString("MMM d"))
@@ -2301,7 +2301,7 @@ class OrderDetailsViewModel
                 wismoMessage.takeIf { it.isNotEmpty() && it.size > 1 }
                     ?.let {
                         val model = getOrderDetailsResponse().value?.getData()
-                        if(model?.getOssClient()?.isDeliveryMissed() == true && !aemSupportPreferences.isSHowChat()){
+                        if(model?.getOssClient()?.isDeliveryMissed() == true && !aemSupportPreferences.isSHowChat){
                             ""
                         } else if(showNextDayCheckIn){
                             // Next-day check-in shows a fixed window instead of the message time.

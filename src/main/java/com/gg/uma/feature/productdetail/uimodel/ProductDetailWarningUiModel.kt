@@ -14,7 +14,7 @@ class ProductDetailWarningUiModel(val details: List<Detail>?, override var uiTyp
      * Read once when the model is built. Empty when no made-to-order info or disclaimer is stored.
      */
     val disclaimerDesc =
-        AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).getMadeToOrderInfo()?.disclaimer ?: ""
+        AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).madeToOrderInfo?.disclaimer ?: ""
 
     fun getWarningsDesc(): String {
         // The first entry whose header matches wins, ignoring case. Gives "" when details is null,

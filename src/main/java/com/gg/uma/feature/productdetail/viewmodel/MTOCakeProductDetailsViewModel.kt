@@ -2100,7 +2100,7 @@ class MTOCakeProductDetailsViewModel(
     }
 
     fun isInModifyMode(): Boolean {
-        return Util.orderPreferences.isInModifyOrderMode()
+        return Util.orderPreferences.isInModifyOrderMode
     }
 
     /**

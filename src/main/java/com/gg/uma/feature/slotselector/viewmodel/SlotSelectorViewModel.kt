@@ -2561,7 +2561,7 @@ class SlotSelectorViewModel(
             filterByFeature,
             getSlotPlan(),
             computeStoreId(),
-            aemSupportPreferences.maxSlotDays,
+            aemSupportPreferences.getMaxSlotDays(),
             getZipCode(deliveryType, isFromCheckout = false, shouldFetch = true),
             isPremiumDelivery = orderType == 1,
             hasAlcohol = hasAlcohol,

@@ -63,7 +63,7 @@ class PetCardBottomSheetFragment : BottomSheetDialogFragment() {
             val context = Settings.GetSingltone().getAppContext()
             // Enrollment is read once, when the fragment is created. Later changes show only after
             // the sheet is recreated.
-            added = UserPreferences(context).isPetCardEnrolled()
+            added = UserPreferences(context).isPetCardEnrolled
             // A missing HHID gives an empty member ID, which leaves the accessibility text empty.
             memberID = UserPreferences(context).hhid ?: ""
         }
@@ -142,7 +142,7 @@ class PetCardBottomSheetFragment : BottomSheetDialogFragment() {
         petCardViewModel.addedToWallet.observe(viewLifecycleOwner) {
             // Enrollment is saved before the listener runs, so the listener already sees the new
             // state.
-            UserPreferences(Settings.GetSingltone().getAppContext()).setPetCardEnrolled(true)
+            UserPreferences(Settings.GetSingltone().getAppContext()).isPetCardEnrolled = true
             dismissAllowingStateLoss()
             onAddToWalletSelected?.onAddToWalletSelected(it, true)
             map[DataKeys.MODAL_LINK] = "pet-health-savings-card-wallet|add-to-wallet"
@@ -154,7 +154,7 @@ class PetCardBottomSheetFragment : BottomSheetDialogFragment() {
         // Only a true value unenrolls. False emissions are ignored.
         petCardViewModel.removeFromWallet.observe(viewLifecycleOwner) {
             if (it) {
-                UserPreferences(Settings.GetSingltone().getAppContext()).setPetCardEnrolled(false)
+                UserPreferences(Settings.GetSingltone().getAppContext()).isPetCardEnrolled = false
                 dismissAllowingStateLoss()
                 onAddToWalletSelected?.onAddToWalletSelected(it, false)
             }
@@ -205,7 +205,7 @@ class PetCardBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun getPetCardInfo() {
         val context = Settings.GetSingltone().getAppContext()
-        AEMSupportPreferences.getInstance(context).getPetInfo()?.let {
+        AEMSupportPreferences.getInstance(context).petInfo?.let {
             // Only the first entry is used. If it is null, groupID and binID keep their model
             // defaults.
             it[0]?.let { petData ->

@@ -184,7 +184,7 @@ class BackgroundPositionManager(
             // Waits first and checks afterwards, so the first check happens one interval after the
             // call. Staying in range re-enters this method, which schedules the next check.
             // Positioning stops when location is inaccessible, null or out of range.
-            delay(TimeUnit.MINUTES.toMillis(aemSupportPreferences.pollingDurationIntervalInMinutes))
+            delay(TimeUnit.MINUTES.toMillis(aemSupportPreferences.getPollingDurationIntervalInMinutes()))
             if (!canAccessLocation(Settings.GetSingltone().appContext)) {
                 positionManager.stopPositioning()
             } else {

@@ -100,7 +100,7 @@ class StoreMapCalibrationDialog : DialogFragment() {
 
             // display calibration data
             binding.calibrationData =
-                AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).getStoreMapCalibrationData()
+                AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).storeMapCalibrationData
 
             // Add underline to "Cancel" text
             binding.txtCancel.setPaintFlags(binding.txtCancel.paintFlags or Paint.UNDERLINE_TEXT_FLAG)

@@ -7014,7 +7014,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                     this[UserPreferences(Settings.GetSingltone().appContext).safeCustGuID] = isNewLabelMap
                                 }
 
-                        AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).setHaloNewLabelMap(haloMap)
+                        AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).haloNewLabelMap = haloMap
                     }
 
                     // trigger adobe analytics event
