@@ -359,7 +359,7 @@ class UMAWebviewDialogFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
         }
 
         private fun injectUserAuthDetails() {
-            if(LoginPreferences(context).isLoggedIn()) {
+            if(LoginPreferences(context).isLoggedIn) {
                 try {
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {

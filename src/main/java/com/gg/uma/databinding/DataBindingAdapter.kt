@@ -5931,7 +5931,7 @@ object DataBindingAdapter {
     @BindingAdapter("perksPrizeButtonText")
     fun setButtonTextPrizeAndBackground(button: AppCompatButton, data: PrizesUiModel) {
         // The two conditions are exact opposites, so one of the branches always styles the button.
-        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && data.perkPointsAvailable && data.isOptedIn) {
+        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn && data.perkPointsAvailable && data.isOptedIn) {
             button.setTextColor(button.context.getColor(com.obdaria.menu.R.color.uma_primary_1))
             button.background = ContextCompat.getDrawable(
                 button.context,
@@ -5939,7 +5939,7 @@ object DataBindingAdapter {
             )
             button.isClickable = true
             button.isEnabled = true
-        } else if (!LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() || !data.perkPointsAvailable || !data.isOptedIn) {
+        } else if (!LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn || !data.perkPointsAvailable || !data.isOptedIn) {
             button.setTextColor(button.context.getColor(com.dornerel.andztp.R.color.light_grey))
             button.background = ContextCompat.getDrawable(
                 button.context,

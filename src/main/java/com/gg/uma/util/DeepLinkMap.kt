@@ -520,7 +520,7 @@ internal object DeepLinkMap {
             "scanOcrTermsConditonsBottomSheet".lowercase(Locale.US) -> {
                 // requireContext throws if the fragment is detached. Guests are sent to sign-in
                 // instead.
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     dashBoardFragment?.navigateToMyListShoppingListTab()
                 } else {
                     (curFragment.activity as MainActivity).launchSignInToContinue(false)
@@ -528,7 +528,7 @@ internal object DeepLinkMap {
             }
 
             "MyListMagicMomentFragment".lowercase(Locale.US) -> {
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     dashBoardFragment?.navigateToMyListShoppingListTab()
                 } else {
                     (curFragment.activity as MainActivity).launchSignInToContinue(false)
@@ -559,7 +559,7 @@ internal object DeepLinkMap {
             }
 
             "MyListToCartFragment".lowercase(Locale.US) -> {
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     dashBoardFragment?.navigateToMyListShoppingListTab()
                 } else {
                     (curFragment.activity as MainActivity).launchSignInToContinue(false)
@@ -567,7 +567,7 @@ internal object DeepLinkMap {
             }
 
             "MyListOnboardingFragment".lowercase(Locale.US) -> {
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     dashBoardFragment?.navigateToMyListShoppingListTab()
                 } else {
                     (curFragment.activity as MainActivity).launchSignInToContinue(false)
@@ -607,7 +607,7 @@ internal object DeepLinkMap {
             }
 
             "pastpurchases" -> {
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     navToPastPurchase(dashBoardFragment)
                 } else {
                     (curFragment.activity as MainActivity).launchSignInToContinue(false)
@@ -631,7 +631,7 @@ internal object DeepLinkMap {
                 // The activity flag set below is true only for guests.
                 navToHealthLanding(curFragment)
                 (curFragment.activity as MainActivity).isFromHealthLanding =
-                    !LoginPreferences(curFragment.requireContext()).isLoggedIn()
+                    !LoginPreferences(curFragment.requireContext()).isLoggedIn
                 SponsoredProductAdsTracker.clearTrackMap()
             }
 
@@ -647,7 +647,7 @@ internal object DeepLinkMap {
                 // Halo nav carousel taps check login first, and guests go to login with a
                 // guest-mode click event. Only the non-halo path forwards bundleData.
                 if (isFromHaloNav()) {
-                    if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                    if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                         navToRewards(dashBoardFragment)
                     } else {
                         (curFragment as? HomeFragment)?.navigateToLoginScreen(view)
@@ -661,7 +661,7 @@ internal object DeepLinkMap {
             "ptsboost", "ptsmoreways" -> {
                 if (UtilFeatureFlagRetriever.isRewardsPointsOfServicesEnabled() && LoginPreferences(
                         curFragment.requireContext()
-                    ).isLoggedIn()
+                    ).isLoggedIn
                 ) {
                     // The delay comes from delayTime, default 0, and is read now. A value that is
                     // not a whole number makes toLong() throw NumberFormatException out of this
@@ -689,7 +689,7 @@ internal object DeepLinkMap {
             }
 
             "stationfinder" -> {
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     // Flag the station finder section for AppsFlyer
                     if (FPUtils.isStationFinderPushSection().not())
                         AppsFlyerWrapper.instance.setStationFinderSection(true)
@@ -699,14 +699,14 @@ internal object DeepLinkMap {
             }
 
             "ptshistory" -> {
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     dashBoardFragment?.navigateToRewardsPointsHistory()
                 }
             }
 
             "freshpass" -> {
                 if (isFromHaloNav()) {
-                    if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                    if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                         navToFreshPass(dashBoardFragment)
                     } else {
                         (curFragment as? HomeFragment)?.navigateToLoginScreen(view)
@@ -718,7 +718,7 @@ internal object DeepLinkMap {
             }
 
             SNAP_FP_BENEFIT -> {
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     if (Util.isSnapFPBenefitPushSection().not()) {
                         AppsFlyerWrapper.instance.setSnapFPBenefitPushSection(true)
                     }
@@ -732,7 +732,7 @@ internal object DeepLinkMap {
                 // Uses context?.let and a safe cast, so a detached fragment does nothing instead
                 // of throwing.
                 curFragment.context?.let {
-                    if (LoginPreferences(it).isLoggedIn()) {
+                    if (LoginPreferences(it).isLoggedIn) {
                         dashBoardFragment?.navigateToHouseholdFragmentFromDeeplink()
                     } else {
                         (curFragment.activity as? MainActivity)?.launchSignInToContinue(false)
@@ -741,7 +741,7 @@ internal object DeepLinkMap {
             }
 
             "fpmanage", "fpwallet" -> {
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     dashBoardFragment?.navigateToFPFragment()
                 } else {
                     (curFragment.activity as MainActivity).launchSignInToContinue(false)
@@ -949,7 +949,7 @@ internal object DeepLinkMap {
                 // from other fragments. The guest path uses a safe cast and does nothing there.
                 if (UtilFeatureFlagRetriever.isECommunityGuestModeEnabled()) {
                     (curFragment as HomeFragment).navigateToDeeplinkCommunityScreen()
-                } else if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                } else if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     (curFragment as HomeFragment).navigateToDeeplinkCommunityScreen()
                 } else {
                     (curFragment as? HomeFragment)?.navigateToLoginScreen(view)
@@ -1038,7 +1038,7 @@ internal object DeepLinkMap {
             "clipdeals" -> {
                 // Sign-in is required only when the bundle marks the redirect as protected, and
                 // this passes true to launchSignInToContinue.
-                if (isKeywordRedirectProtectedFromBundle() && LoginPreferences(curFragment.requireContext()).isLoggedIn().not()) {
+                if (isKeywordRedirectProtectedFromBundle() && LoginPreferences(curFragment.requireContext()).isLoggedIn.not()) {
                     (curFragment.activity as MainActivity).launchSignInToContinue(true)
                 } else {
                     navToDealsFragment(dashBoardFragment, 3)
@@ -1083,7 +1083,7 @@ internal object DeepLinkMap {
             }
 
             "scheduleandsavemsipage" -> {
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     navigateToSaveAndScheduledMsiPage()
                 } else {
                     (curFragment.activity as MainActivity).launchSignInToContinue(false)
@@ -1154,7 +1154,7 @@ internal object DeepLinkMap {
                 pharmacyHealthInit()
                 navToHealthLanding(curFragment)
                 (curFragment.activity as MainActivity).isFromHealthLanding =
-                    !LoginPreferences(curFragment.requireContext()).isLoggedIn()
+                    !LoginPreferences(curFragment.requireContext()).isLoggedIn
             }
 
             "none", "magicalPush".lowercase(Locale.US), "dugarrival" -> {
@@ -1197,7 +1197,7 @@ internal object DeepLinkMap {
             }
 
             "quickadd" -> {
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     dashBoardFragment?.navigateToQuickAddPage(true)
                 } else {
                     (curFragment.activity as MainActivity).launchSignInToContinue(false)
@@ -1255,7 +1255,7 @@ internal object DeepLinkMap {
                     // and skips this.
                     if (getBundleData[Constants.IS_FROM] == false) {
                         (curFragment.requireActivity() as? MainActivity)?.isFromHealthLanding =
-                            !LoginPreferences(curFragment.requireContext()).isLoggedIn()
+                            !LoginPreferences(curFragment.requireContext()).isLoggedIn
                     }
                 } else {
                     com.gg.uma.api.util.Utils.showUpgradeMessage(curFragment)
@@ -1299,7 +1299,7 @@ internal object DeepLinkMap {
             }
 
             "prodlist" -> {
-                if (LoginPreferences(curFragment.requireContext()).isLoggedIn()) {
+                if (LoginPreferences(curFragment.requireContext()).isLoggedIn) {
                     val isFrom = getBundleData[Constants.IS_FROM]
                     // The custom-list flag is checked first, and this is the only path that resets
                     // the active list to the primary one. Non-ISM sources go to the My List tab.
@@ -1375,7 +1375,7 @@ internal object DeepLinkMap {
                 // && binds tighter than ||. The condition reads as (logged in and partner offers
                 // enabled) or (section is "partneroffer" and partner offers V2 enabled). The
                 // second half lets guests through, but only for "partneroffer".
-                if (LoginPreferences(curFragment.context).isLoggedIn() && UtilFeatureFlagRetriever.isPartnerOffersEnabled() || (pushSection?.lowercase(Locale.US) == "partneroffer" && UtilFeatureFlagRetriever.isPartnerOffersV2Enabled())) {
+                if (LoginPreferences(curFragment.context).isLoggedIn && UtilFeatureFlagRetriever.isPartnerOffersEnabled() || (pushSection?.lowercase(Locale.US) == "partneroffer" && UtilFeatureFlagRetriever.isPartnerOffersV2Enabled())) {
                     val extraMKey = when (pushSection?.lowercase(Locale.US)) {
                         "fppartneroffers" -> {
                             "FRESH_PASS"

@@ -894,7 +894,7 @@ object UserUtils {
         val context = Settings.GetSingltone().appContext
         val oneTimePreferences = OneTimePreferences(context)
         code?.let {
-            if (UtilFeatureFlagRetriever.isEnableReferralProgram() && !LoginPreferences(context).isLoggedIn()) {
+            if (UtilFeatureFlagRetriever.isEnableReferralProgram() && !LoginPreferences(context).isLoggedIn) {
                 oneTimePreferences.setReferralCode(it)
             }
         } ?: kotlin.run {

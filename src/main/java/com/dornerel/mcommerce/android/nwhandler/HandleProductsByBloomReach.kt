@@ -139,7 +139,7 @@ class HandleProductsByBloomReach(
 
                 // The same club card number goes under both userid and user_id. It is empty when
                 // no number is stored.
-                if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn() ) {
+                if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn ) {
                     val userId = UserPreferences(Settings.GetSingltone().getAppContext()).coremaClubCardNumber ?: ""
                     parametersList.add(Pair("userid", userId))
                     parametersList.add(Pair("user_id", userId))
@@ -278,7 +278,7 @@ class HandleProductsByBloomReach(
 
             // This pairs with the access-token header, which is also sent only for logged-in
             // aisles requests.
-            if (isAisles && LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()) {
+            if (isAisles && LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) {
                 parametersList.add(Pair(PP, ALL))
             }
             return parametersList
@@ -328,7 +328,7 @@ class HandleProductsByBloomReach(
                 headerList.add(Pair("X-SID", "|MCMID|$this|"))
             }
 
-            if (isAisles && LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()) {
+            if (isAisles && LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) {
                 val oktaAccessToken = UserSession.token
                 // A null token means no access-token header, with no error.
                 oktaAccessToken?.run {

@@ -372,7 +372,7 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
         // Erum APIs. A null temporary zip adds nothing.
         if (isAuthenticationEnabled && !isErumEnableApi()) {
             val loginPrefsHelper = LoginPreferences(Settings.GetSingltone().appContext)
-            if (!loginPrefsHelper.isLoggedIn() && isUsingZipForGuest) {
+            if (!loginPrefsHelper.isLoggedIn && isUsingZipForGuest) {
                 UserPreferences(Settings.GetSingltone().appContext).temporaryZip
                     ?.also { zipcode ->
                         queryParames += ("zipCode" to zipcode)
@@ -641,7 +641,7 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
      * Auth headers are only added when authentication is enabled and the user is logged in.
      */
     private fun isAuthCall(): Boolean {
-        return isAuthenticationEnabled && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()
+        return isAuthenticationEnabled && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
     }
 
     /**

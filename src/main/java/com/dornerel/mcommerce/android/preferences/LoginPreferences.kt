@@ -18,20 +18,20 @@ class LoginPreferences(context: Context?) {
         pharmacyPreferences = PharmacyPreferences(ctx)
     }
 
-    fun isLoggedIn(): Boolean {
-        // True if either the local flag or UserSession reports a login.
-        return settings?.getBoolean(LOGGED_IN, false) == true || UserSession.instance.isLoggedIn(
-            Settings.GetSingltone().appContext)
-    }
-
-    fun setLoggedIn(value: Boolean) {
-        val editor = settings?.edit()
-        editor?.putBoolean(LOGGED_IN, value)
-        pharmacyPreferences.setIsLoggedIn(value)
-        editor?.apply()
-        // Set even when value is false, so clear() also sets it.
-        is_logged_in_once = true
-    }
+    var isLoggedIn: Boolean
+        get() {
+            // True if either the local flag or UserSession reports a login.
+            return settings?.getBoolean(LOGGED_IN, false) == true || UserSession.instance.isLoggedIn(
+                Settings.GetSingltone().appContext)
+        }
+        set(value) {
+            val editor = settings?.edit()
+            editor?.putBoolean(LOGGED_IN, value)
+            pharmacyPreferences.setIsLoggedIn(value)
+            editor?.apply()
+            // Set even when value is false, so clear() also sets it.
+            is_logged_in_once = true
+        }
 
     fun isNPSDataSent(): Boolean {
         return settings?.getBoolean(NPS_DATA_SENT, false) ?: false
@@ -43,24 +43,24 @@ class LoginPreferences(context: Context?) {
         editor?.apply()
     }
 
-    fun isLoggedInAsGuest(): Boolean {
-        // Also true whenever UserSession reports a login, not only for guest sessions.
-        return settings?.getBoolean(GUEST_LOGGED_IN, false) == true || UserSession.instance.isLoggedIn(
-            Settings.GetSingltone().appContext)
+    var isLoggedInAsGuest: Boolean
+        get() {
+            // Also true whenever UserSession reports a login, not only for guest sessions.
+            return settings?.getBoolean(GUEST_LOGGED_IN, false) == true || UserSession.instance.isLoggedIn(
+                Settings.GetSingltone().appContext)
 
-    }
-
-    fun setLoggedInAsGuest(value: Boolean) {
-        val editor = settings?.edit()
-        editor?.putBoolean(GUEST_LOGGED_IN, value)
-        editor?.apply()
-    }
+        }
+        set(value) {
+            val editor = settings?.edit()
+            editor?.putBoolean(GUEST_LOGGED_IN, value)
+            editor?.apply()
+        }
 
     fun clear() {
         // The flags are set to false before the wipe so that PharmacyPreferences also receives
         // false. The clear below only empties this file.
-        setLoggedIn(false)
-        setLoggedInAsGuest(false)
+        isLoggedIn = false
+        isLoggedInAsGuest = false
         setNPSDataSent(false)
         settings?.edit()?.clear()?.apply()
     }

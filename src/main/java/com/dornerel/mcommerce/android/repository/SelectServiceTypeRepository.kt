@@ -291,7 +291,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
             }
             // Guests have no UCA profile. After the local save, store details are fetched to check
             // the store's host banner.
-            if(!loginPreferences.isLoggedIn())
+            if(!loginPreferences.isLoggedIn)
             {
                 if(UtilFeatureFlagRetriever.isFixLocalUCAPrefs()) {
                     if (isWine) {
@@ -358,7 +358,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         }
         // Any banner reaches here. Guests get their timestamps cleared and SUCCESS posted, with no
         // UCA call.
-        if (!loginPreferences.isLoggedIn()) {
+        if (!loginPreferences.isLoggedIn) {
             timeStampPreferences.clear()
             responseLiveData.postValue(DataWrapper(null, DataWrapper.STATUS.SUCCESS))
             return
@@ -658,7 +658,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                 userPreferences.isEcomStore = it
             }
 
-            if (!loginPreferences.isLoggedIn()) {
+            if (!loginPreferences.isLoggedIn) {
                 // A guest's address from requestData is saved with hasAddresses false, so the
                 // existing flag is not changed.
                 if (!isNull(requestData?.address )) {
@@ -676,7 +676,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                 })
             }
         }
-        if (!loginPreferences.isLoggedIn()) {
+        if (!loginPreferences.isLoggedIn) {
             timeStampPreferences.clear()
             responseLiveData.postValue(DataWrapper(null, DataWrapper.STATUS.SUCCESS))
             return

@@ -28,7 +28,7 @@ object EmbraceHelper {
     fun setUserIdentifier() {
         if (!isActive) return
         val context = Settings.GetSingltone().appContext ?: return
-        if (LoginPreferences(context).isLoggedIn()) {
+        if (LoginPreferences(context).isLoggedIn) {
             UserPreferences(context).safeCustGuID.takeIf { it.isNotEmpty() }?.let {
                 embraceInstance.setUserIdentifier(it)
             }
@@ -47,7 +47,7 @@ object EmbraceHelper {
         val context = Settings.GetSingltone().appContext ?: return
         setUserIdentifier()
         embraceInstance.addSessionProperty(PROPERTY_STORE_ID, UserPreferences(context).storeId, false)
-        embraceInstance.addSessionProperty(PROPERTY_LOGGED_IN, LoginPreferences(context).isLoggedIn().toString(), false)
+        embraceInstance.addSessionProperty(PROPERTY_LOGGED_IN, LoginPreferences(context).isLoggedIn.toString(), false)
     }
 
     /** Forgets the user after sign-out. */

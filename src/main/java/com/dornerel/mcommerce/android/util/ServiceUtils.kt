@@ -39,7 +39,7 @@ object ServiceUtils {
                         // The dialog is dismissed either way; checkout opens only for a logged-in
                         // user.
                         LoginPreferences(activity).let {
-                            if (it.isLoggedIn()) {
+                            if (it.isLoggedIn) {
                                 activity.launchCheckoutFragment()
                             }
                         }

@@ -1984,7 +1984,7 @@ class MainActivityViewModel internal constructor(
 
     fun fetchReservedSlot(dug: DugObject? = null) {
         val loginPrefs = LoginPreferences(Settings.GetSingltone().getAppContext())
-        if(loginPrefs.isLoggedIn()) {
+        if(loginPrefs.isLoggedIn) {
             val storeId =
                 if (isInISM()) dug?.roNo else UserPreferences(Settings.GetSingltone().getAppContext()).storeId
             // Both a non-empty store id and callFirstSlotApi() are required before the reserved
@@ -2094,7 +2094,7 @@ class MainActivityViewModel internal constructor(
             val loginPreferences =
                 LoginPreferences(Settings.GetSingltone().appContext)
             // NPS data is sent only while logged in and not yet marked sent.
-            if (loginPreferences.isLoggedIn() && !loginPreferences.isNPSDataSent()) {
+            if (loginPreferences.isLoggedIn && !loginPreferences.isNPSDataSent()) {
                 // With no repository, nothing is sent and the sent flag stays unset.
                 val npsrepository = npsRepository
                     ?: return@launch
@@ -2125,7 +2125,7 @@ class MainActivityViewModel internal constructor(
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ) {
         // Logged-out users fetch nothing, and no value is posted.
-        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() == true) {
+        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn == true) {
 
             launchWithDispatcher(dispatcher) {
                 when (val response = zonesRepository.fetchActiveZones(screenName = screenName)) {
@@ -2735,7 +2735,7 @@ class MainActivityViewModel internal constructor(
         analyticsMfaContextData?.put("sf.storenumber", userPreferences.storeId)
         analyticsMfaContextData?.put(
             "sf.loginstate",
-            if (loginPreferences.isLoggedIn()) "logged in" else "logged out"
+            if (loginPreferences.isLoggedIn) "logged in" else "logged out"
         )
         analyticsMfaContextData?.put("sf.cardnumber", userPreferences.clubCard)
         analyticsMfaContextData?.put("sf.householdID", userPreferences.hhid)
@@ -2865,7 +2865,7 @@ class MainActivityViewModel internal constructor(
         // For CARRS only, a logged-in user whose UUID is null or empty forces the sync below.
         val syncCART = if(isCarrsBanner) {
             val isGuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID.isNullOrEmpty()
-            val loginState = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()
+            val loginState = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
             isGuid && loginState
         }else false
 
@@ -4624,7 +4624,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun addToCartHapticFeedback() {
-        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
             val isVibrationAndHapticEnabled = Utils.isVibrationAndHapticEnabled()
             if(isVibrationAndHapticEnabled)
                 Utils.performClippedDealHapticFeedback(Settings.GetSingltone().appContext)
@@ -4688,7 +4688,7 @@ class MainActivityViewModel internal constructor(
     ): Boolean {
         // True only when there is no store id, this is an upgrade and the user is logged in. In
         // that case onboarding is also flagged to show.
-        return if (userPreferences.storeId.isNullOrEmpty() && OktaPreferences.isUpgradeScenario() && loginPrefs.isLoggedIn()) {
+        return if (userPreferences.storeId.isNullOrEmpty() && OktaPreferences.isUpgradeScenario() && loginPrefs.isLoggedIn) {
             umaSystemPreference.showOnBoarding = true
             true
         } else {
@@ -4701,7 +4701,7 @@ class MainActivityViewModel internal constructor(
     fun checkIfDUGScreenNeeded() {
         // A logged-in user with no customer UUID gets no profile fetch, and the drive-up flag is
         // left as it is.
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             if (!TextUtils.isEmpty(userPreferences.safeCustUuID)) {
                 fetchProfile()
             }
@@ -5918,7 +5918,7 @@ class MainActivityViewModel internal constructor(
         return Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)
                 && !userPreferences.autoIsmSession
                 && umaSystemPreference.getBoolean("BackGroundLocationEnabled", false)
-                && loginPreferences.isLoggedIn()
+                && loginPreferences.isLoggedIn
     }
 
     fun startTaskToVerifyUserStillInStoreOrNot() {
@@ -6400,7 +6400,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun isLoginLessCheckInEnable() =
-        UtilFeatureFlagRetriever.isDugArrivalLoginLessCheckIn() && !loginPreferences.isLoggedIn()
+        UtilFeatureFlagRetriever.isDugArrivalLoginLessCheckIn() && !loginPreferences.isLoggedIn
 
     fun performAdobeTargetNotification(mboxes: MutableList<String>) {
         ABTestingHelper.performAdobeTargetNotification(mboxes)

@@ -71,7 +71,7 @@ class MainActivityViewModelAdobeTargetCallBack(
                     val prefs = LoginPreferences(Settings.GetSingltone().getAppContext())
                     // Logged-out users always see reviews, and logged-in users only under variant
                     // A. A null or empty value leaves the flag as it was.
-                    viewModel.isShowCustomerReviews = prefs.isLoggedIn().not() or viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
+                    viewModel.isShowCustomerReviews = prefs.isLoggedIn.not() or viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
                 }
             }
 
@@ -124,7 +124,7 @@ class MainActivityViewModelAdobeTargetCallBack(
                     val prefs = LoginPreferences(Settings.GetSingltone().getAppContext())
                     // Logged-out users leave both Shaws flags unchanged, so they keep any value
                     // set earlier.
-                    if (prefs.isLoggedIn()) {
+                    if (prefs.isLoggedIn) {
                         viewModel.isEnableFreshnessGuaranteeShaws = viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true)
                         // Notifications are on for variant A or B. Any other non-empty value turns
                         // them off.

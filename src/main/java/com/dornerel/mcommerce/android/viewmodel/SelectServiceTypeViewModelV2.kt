@@ -1441,7 +1441,7 @@ class SelectServiceTypeViewModelV2(
         }
 
     fun isLoggedIn(): Boolean {
-        return cartRepository.loginPreferences().isLoggedIn()
+        return cartRepository.loginPreferences().isLoggedIn
     }
 
     @get:Bindable

@@ -206,7 +206,7 @@ abstract class BaseActivity : AppCompatActivity() {
         initObservers()
         handleApplicationCallback()
         // Only signed-in users get a Salesforce contact key.
-        if (loginPreferences.isLoggedIn()) SalesforceWrapper.setContactKeyForSalesforceSDK(userPreferences.safeCustUuID)
+        if (loginPreferences.isLoggedIn) SalesforceWrapper.setContactKeyForSalesforceSDK(userPreferences.safeCustUuID)
         viewModel.fetchAdobeVisitorId()
     }
 
@@ -306,7 +306,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     internal fun launchOrderInfoPage() {
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             // Opens order info only when the current fragment is the chat web view.
             if (Utils.getCurrentFragment(thisAsMainActivity) is BaseFragment && Utils.getCurrentFragment(thisAsMainActivity) is ChatWebViewFragment) {
                 val editOrder = viewModel.editOrder.value?.data
@@ -355,7 +355,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun launchCartFragmentFromChat(storeId: String?, orderId: String?) {
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             if (Utils.getCurrentFragment(thisAsMainActivity) !is CartFragmentV2 && Utils.getCurrentFragment(
                     thisAsMainActivity
                 ) is ChatWebViewFragment
@@ -841,7 +841,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun launchEditOrderFragment(orderId: String, storeId: String?, productIds: String?) {
-        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
             val orderObject = OrderObject().apply {
                 // orderId must be a decimal number within Int range, or toInt throws
                 // NumberFormatException.
@@ -875,7 +875,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun launchEditCartFromRecipe(orderId: String, storeId: String?, itemsAddedCount: Int) {
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             val orderObject = OrderObject().apply {
                 // orderId must parse as an Int here as well.
                 this.orderNumber = orderId.toInt()
@@ -1057,7 +1057,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun launchInitialNavigationFlow(bundle: Bundle?) {
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             // PII is collected only for a signed-in user.
             val data = HashMap<String, String?>().apply {
                 this["guid"] = userPreferences.safeCustGuID
@@ -1405,7 +1405,7 @@ abstract class BaseActivity : AppCompatActivity() {
         activityInForeground = true
         SalesforceWrapper.checkSalesforcePushNotificationStatus()
         AppsFlyerEvent.trackEvent(AnalyticsAction.APPSFLYER_UMA_OPEN_APP)
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             viewModel.fetchDietaryPreferences(true)
             fetchAEMActiveZones(HandleFetchAEMZone.ScreenName.DEALS)
             val isFromSignUp = viewModel.isFromSignUp.get()

@@ -71,7 +71,7 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
         val isJ4UOffersForcedRefreshRequired = DealsUtils.isJ4UOffersForcedRefreshRequired()
         // Logged-out users only ever get the cache. Otherwise the remote call runs when the store
         // changed, the cache expired, forceRefresh is set, or a J4U refresh is forced.
-        if ((!loginPreferences.isLoggedIn()) || (!shouldSyncData(storeId) && !forceRefresh &&
+        if ((!loginPreferences.isLoggedIn) || (!shouldSyncData(storeId) && !forceRefresh &&
                     !isJ4UOffersForcedRefreshRequired)
         ) {
             return cachedFlow
@@ -120,7 +120,7 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
         }
 
         val isJ4UOffersForcedRefreshRequired = DealsUtils.isJ4UOffersForcedRefreshRequired()
-        if ((!loginPreferences.isLoggedIn()) || (!shouldSyncData(storeId) && !forceRefresh &&
+        if ((!loginPreferences.isLoggedIn) || (!shouldSyncData(storeId) && !forceRefresh &&
                     !isJ4UOffersForcedRefreshRequired)
         ) {
             return cachedResource
@@ -178,7 +178,7 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
         forceRefresh: Boolean
     ) {
         val isJ4UOffersForcedRefreshRequired = DealsUtils.isJ4UOffersForcedRefreshRequired()
-        if ((!loginPreferences.isLoggedIn()) || (!shouldSyncData(storeId) && !forceRefresh &&
+        if ((!loginPreferences.isLoggedIn) || (!shouldSyncData(storeId) && !forceRefresh &&
                     !isJ4UOffersForcedRefreshRequired)
         ) {
             return
@@ -225,7 +225,7 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
         }
 
         val isJ4UOffersForcedRefreshRequired = DealsUtils.isJ4UOffersForcedRefreshRequired()
-        if ((!loginPreferences.isLoggedIn()) || (!shouldSyncData(storeId) && !forceRefresh &&
+        if ((!loginPreferences.isLoggedIn) || (!shouldSyncData(storeId) && !forceRefresh &&
                     !isJ4UOffersForcedRefreshRequired)
         ) {
             return cachedFlow

@@ -140,7 +140,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
             binding.lifecycleOwner = viewLifecycleOwner
             binding.mainviewmodel = mainActivityViewModel
             binding.searchviewmodel = searchEntryViewModel
-            binding.isLoggedIn = LoginPreferences(context).isLoggedIn()
+            binding.isLoggedIn = LoginPreferences(context).isLoggedIn
             // Compose search UI is used only when the view model enables it.
             if (searchEntryViewModel.isSearchOnComposeEnabled) {
                 binding.searchContainerCompose.setContent {

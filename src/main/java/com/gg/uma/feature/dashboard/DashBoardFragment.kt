@@ -937,7 +937,7 @@ class DashBoardFragment :
 
     private fun guestModeBottomNavHide(item: MenuItem){
         // The bottom bar is hidden only for guests; signed-in users keep it.
-        if(!LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) { //If not logged in then hide the bottom menu
+        if(!LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) { //If not logged in then hide the bottom menu
             // Hide Bottom Navigation Bar for Guest Mode when moving to My-Lists, Member tab.
             val currentNavTitle = item.title.toString().lowercase(Locale.getDefault())
             val listsTitle = getString(R.string.lists_analytics_title)

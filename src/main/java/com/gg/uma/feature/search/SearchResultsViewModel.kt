@@ -2177,7 +2177,7 @@ class SearchResultsViewModel(
     ) {
 
         // The carousel row and seller data are added only for logged-in users.
-        if(LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+        if(LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
             insertBannerPosition(
                 searchList,
                 rowPosition,

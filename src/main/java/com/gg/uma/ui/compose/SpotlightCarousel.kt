@@ -309,7 +309,7 @@ fun SpotlightCardItem(
             priceUnit = productModel.priceUnit ?: "",
             weightedProduct = isWeightedProduct(productModel),
             enableSpotlightBannerRedesign = ProductCardFeatureFlag.enableSpotlightBannerRedesign,
-            isPharmacyUser = LoginPreferences(ProductCardItemWrapper.appContext).isLoggedIn(),
+            isPharmacyUser = LoginPreferences(ProductCardItemWrapper.appContext).isLoggedIn,
             onCardClick = onClick,
             onQuantityUpdate = onQuantityUpdate,
             onWeightClick = onWeightClick

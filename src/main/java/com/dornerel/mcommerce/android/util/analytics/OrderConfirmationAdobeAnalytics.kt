@@ -37,13 +37,13 @@ class OrderConfirmationAdobeAnalytics {
                 AdobeAnalyticsKt.getPlatformProperties(eventData, params)
                 // Logged-out users get empty strings here and for the order count.
                 eventData["sf.customerstatus"] =
-                    if (!loginPref.isLoggedIn()) {
+                    if (!loginPref.isLoggedIn) {
                         ""
                     } else {
                         userPrefObj.customerStatusBasedOnOrders
                     }
                 eventData["sf.ordercount"] =
-                    if (loginPref.isLoggedIn()) {
+                    if (loginPref.isLoggedIn) {
                         userPrefObj.orderCount
                     } else {
                         ""

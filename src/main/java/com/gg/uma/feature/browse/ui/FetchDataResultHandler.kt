@@ -27,7 +27,7 @@ class FetchDataResultHandler(
                 data.addAll(result.data.map { (it as CustomAisleObject).columnOneAO as AisleObject })
                 // Only logged-in users get the aisle section; guests keep the other lists without
                 // it.
-                if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()) {
+                if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) {
                     val aisleList: List<AisleUiData> =
                         fragment.browseViewModel.convertAislesToAisleUiModel(data)
                     arrayList.add(BrowseByAisleUiData(aisleList))
@@ -35,7 +35,7 @@ class FetchDataResultHandler(
                 fragment.browseViewModel.setDataList(arrayList)
                 fragment.addOtherDataOnList()
                 stopTimer("TabBrowse View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
-                if(!LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()) {
+                if(!LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) {
                     fragment.browseViewModel.setShowShimmerView(false);
                 }
                 else{

@@ -199,7 +199,7 @@ class DashboardViewModel(
         return Settings.GetSingltone().appContext?.let {
             // The coach-mark check is consulted only for a logged-in user who tapped the member
             // tab from bottom navigation. Any other case returns false.
-            if (LoginPreferences(it).isLoggedIn() && title == BannerUtils.getString(R.string.dashboard_member) && !notFromBottomNavClick) {
+            if (LoginPreferences(it).isLoggedIn && title == BannerUtils.getString(R.string.dashboard_member) && !notFromBottomNavClick) {
                 UserUtils.shouldShowHamburgerCoachOverLayMemberClick(it)
             }
             else {

@@ -895,7 +895,7 @@ class DealsDataMapper(private val context: Context) {
                 PartnerPromosUtil.parseToPromoOffersUiModel(promos),
                 partnerPromoOfferType
             )
-            val partnerOffersModels: List<PromoOffersUiModel>? = if(partnerPromoCarouselData.isNotEmpty() && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) partnerPromoCarouselData else null
+            val partnerOffersModels: List<PromoOffersUiModel>? = if(partnerPromoCarouselData.isNotEmpty() && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) partnerPromoCarouselData else null
             partnerOffersModels?.let {
                 val isFPClaimNotAllowed = PartnerPromosUtil.isFreshPassOfferNotClaimable(partnerPromoOfferType)
                 promoGroupsUiModel.add(PartnerOffersCarouselUiModel(

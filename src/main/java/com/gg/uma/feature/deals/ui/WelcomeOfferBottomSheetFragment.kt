@@ -187,7 +187,7 @@ class WelcomeOfferBottomSheetFragment : BottomSheetDialogFragment(), DeeplinkPro
                         }
                         // Only logged-in users clip. OFFER_ID is put here and nowhere else, so the
                         // coupon_clipped event below fires only after a clip request.
-                        if (LoginPreferences(this.context).isLoggedIn()) {
+                        if (LoginPreferences(this.context).isLoggedIn) {
 
                             analyticsData[DataKeys.OFFER_ID] = id
                             analyticsData[DataKeys.CAROUSEL] = cardModel.carouselTitle
@@ -244,7 +244,7 @@ class WelcomeOfferBottomSheetFragment : BottomSheetDialogFragment(), DeeplinkPro
             if(this is WelcomeOfferClipButton) {
                 val context = this.context
                 // The button's state changes only for a logged-in user.
-                if (LoginPreferences(context).isLoggedIn()) {
+                if (LoginPreferences(context).isLoggedIn) {
                     isClipped = clipped
                 }
             }

@@ -560,7 +560,7 @@ open class DealsViewModel(
 
                             position = pos
                             selectedUiModel = dataModel as BaseUiModel
-                            if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn().not()) {
+                            if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn.not()) {
                                 GuestModeUtilities.fireGuestModeHomeOnClickAnalytics("coupon-clip")
 
                             } else {
@@ -936,7 +936,7 @@ open class DealsViewModel(
         val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
         if (userPreferences.email.isEmpty() && userPreferences.phoneNumber.isEmpty()) {
             com.gg.uma.feature.progressiveprofiling.util.Utils.sendAppDLogsForProgressiveFlow()
-        } else if ((userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) && !userPreferences.isProgressiveProfilingShown() && loginPreferences.isLoggedIn()) {
+        } else if ((userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) && !userPreferences.isProgressiveProfilingShown() && loginPreferences.isLoggedIn) {
             val customerGUIDIsProgressiveProfileMap =
                 UserUtils.getCustomerGUIDIsProgressiveProfileMap(Settings.GetSingltone().appContext)
             if (customerGUIDIsProgressiveProfileMap?.get(userPreferences.safeCustGuID) == false) {
@@ -1400,7 +1400,7 @@ open class DealsViewModel(
                         view.setShowDrawableAnimation(clipped)
                         get_clipDeal().value = view
                     }
-                    if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+                    if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                         view.clipped = clipped
                     }
 
@@ -1410,7 +1410,7 @@ open class DealsViewModel(
                         view.setShowDrawableAnimation(clipped)
                         get_clipDeal().value = view
                     }
-                    if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+                    if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                         view.clipped = clipped
                     }
 
@@ -1425,7 +1425,7 @@ open class DealsViewModel(
                                 }
                                 if (LoginPreferences(
                                         Settings.GetSingltone().appContext
-                                    ).isLoggedIn()
+                                    ).isLoggedIn
                                 ) {
                                     button.clipped = clipped
                                 }
@@ -1439,7 +1439,7 @@ open class DealsViewModel(
                                 button.setShowDrawableAnimation(clipped)
                                 get_clipDeal().value = button
                             }
-                            if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+                            if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                                 button.clipped = clipped
                             }
                         }

@@ -255,7 +255,7 @@ class WeeklyAdDealsViewModel(
                     activateDealButton.showDrawableAnimation = clipped
                     get_clipDeal().value = view
                 }
-                if (loginPreferences.isLoggedIn()) {
+                if (loginPreferences.isLoggedIn) {
                     activateDealButton.clipped = clipped
                 }
             }
@@ -270,7 +270,7 @@ class WeeklyAdDealsViewModel(
                             activateDealButton.showDrawableAnimation = clipped
                             get_clipDeal().value = activateDealButton
                         }
-                        if (loginPreferences.isLoggedIn()) {
+                        if (loginPreferences.isLoggedIn) {
                             activateDealButton.clipped = clipped
                         }
                     }
@@ -291,7 +291,7 @@ class WeeklyAdDealsViewModel(
         // only one of email and phone number is set
         else if (userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) {
 
-            if (!userPreferences.isProgressiveProfilingShown() && loginPreferences.isLoggedIn()) {
+            if (!userPreferences.isProgressiveProfilingShown() && loginPreferences.isLoggedIn) {
                 val customerGUIdIsProgressiveProfileMap = UserUtils
                     .getCustomerGUIDIsProgressiveProfileMap(Settings.GetSingltone().appContext)
                 if (customerGUIdIsProgressiveProfileMap != null) {

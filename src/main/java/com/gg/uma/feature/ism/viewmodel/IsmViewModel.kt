@@ -223,9 +223,9 @@ class IsmViewModel constructor(
     }
 
     // Reward Summary Data
-    var rewardsData = mutableStateOf(getDefaultRewardsData(getString(R.string.rewards_summary), loginPreferences.isLoggedIn()))
+    var rewardsData = mutableStateOf(getDefaultRewardsData(getString(R.string.rewards_summary), loginPreferences.isLoggedIn))
     fun fetchRewardSummaryData() {
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             ismAppDynamicsAnalyticsHelper.apiCalled()
             ismComponentsAnalyticsTracker.logRewardsComponentLoadingRequestStarted()
             // If response.data is null, the card keeps its current value; completion is logged
@@ -557,7 +557,7 @@ class IsmViewModel constructor(
         )
     }
 
-    fun isUserLoggedIn() = loginPreferences.isLoggedIn()
+    fun isUserLoggedIn() = loginPreferences.isLoggedIn
 
     /**
      * The varargs are passed to asString as one array.

@@ -268,7 +268,7 @@ class LocationOnboardingBottomSheet : BottomSheetDialogFragment() {
         binding.primaryButton.setOnClickListener {
             continueCTATrackAction()
 
-            val isUserloggedIn: Boolean = LoginPreferences(requireContext()).isLoggedIn()
+            val isUserloggedIn: Boolean = LoginPreferences(requireContext()).isLoggedIn
 
             // Logged-out users are never asked for permission. The listener is told location was
             // shared, and the sheet dismisses.

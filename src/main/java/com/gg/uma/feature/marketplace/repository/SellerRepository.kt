@@ -81,7 +81,7 @@ interface SellerRepository {
                             )
                         )
                     }
-                }, isLoggedInUser = loginPreferences.isLoggedIn(),
+                }, isLoggedInUser = loginPreferences.isLoggedIn,
                 storeID = userPreferences.storeId,
                 coremaClubCardNumber = userPreferences.coremaClubCardNumber,
                 deliveryType = deliveryTypePreferences.getSelectedDeliveryPreferenceType(),

@@ -339,7 +339,7 @@ class SellerLandingFragment : MarketplaceBaseFragment(R.layout.fragment_seller_l
         }
 
         sellerMoreInfoFragment.setFragmentResultListener("sellerInfoResult") { _, bundle ->
-            if (bundle.getBoolean("orders") && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+            if (bundle.getBoolean("orders") && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                 (requireActivity() as MainActivity).navigateToNewOrderHistoryFragmentFromShop(false)
             }
             if (bundle.getBoolean("freqAskedQuestions")) {

@@ -312,7 +312,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
     private fun observePartnerOffersCarouselData() {
         // The carousel is observed only when the flag is on and the user is logged in. Otherwise
         // the subscribed carousel view is hidden.
-        if (isPartnerOffersEnabled && LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()) {
+        if (isPartnerOffersEnabled && LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) {
             viewModel.partnerOffersCarouselData.observe(viewLifecycleOwner) { offersUiModelList ->
                 offersUiModelList?.let {
                     if (FPUtils.isFreshPassSubscribed() || FPUtils.isFpSuspendedUser()) {

@@ -214,7 +214,7 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
                 // Logged-in users go to the FreshPass screen. Others are asked to sign in first.
                 if (LoginPreferences(
                         Settings.GetSingltone().getAppContext(),
-                    ).isLoggedIn()
+                    ).isLoggedIn
                 ) {
                     FPUtils.setViewModelData(parentNavController, "FRESH_PASS")
                     navigateSafely(

@@ -621,7 +621,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
 
         memberForYouViewModel.getHasRedeemedRewards().observe(viewLifecycleOwner) { hasRedeemedRewards->
             Util.clearRedeemedRewardsSection()
-            if (LoginPreferences(context).isLoggedIn()) {
+            if (LoginPreferences(context).isLoggedIn) {
                 if(hasRedeemedRewards) {
                     memberForYouViewModel.navigateToRedeemedRewards()
                 }

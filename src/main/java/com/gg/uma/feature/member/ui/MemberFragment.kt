@@ -185,7 +185,7 @@ class MemberFragment :
         // again.
         if (Constants.navigateToInAppSettingsFromForegroundNotification) {
             Constants.navigateToInAppSettingsFromForegroundNotification = false
-            if (LoginPreferences(context).isLoggedIn()) {
+            if (LoginPreferences(context).isLoggedIn) {
                 // Navigation is skipped when the target is already showing, so the same screen is
                 // not stacked twice.
                 if (com.gg.uma.api.util.Utils.getCurrentDisplayingUMAFragment(activity as? MainActivity) !is InAppSettingsFragment) {

@@ -761,7 +761,7 @@ class RewardsFragment :
         // the user is logged out or the value is false.
         rewardsViewModel.getHasRedeemedRewards().observe(viewLifecycleOwner) {
             Util.clearRedeemedRewardsSection()
-            if(LoginPreferences(getContext()).isLoggedIn()) {
+            if(LoginPreferences(getContext()).isLoggedIn) {
                 if (it) {
                     rewardsViewModel.navigateToRedeemedRewards()
                 }

@@ -233,7 +233,7 @@ class ClippedDealsFragment : DealsBaseFragment(R.layout.fragment_clipped_deals) 
         // A logged-out user triggers no load, so the progress and timer are stopped here and the
         // empty state is shown directly.
         val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
-        if (!loginPreferences.isLoggedIn()) {
+        if (!loginPreferences.isLoggedIn) {
             myListViewModel.stopMyListTimer()
             hideProgress()
             binding?.layoutNoClippedDealsNew?.visibility = View.VISIBLE
@@ -395,7 +395,7 @@ class ClippedDealsFragment : DealsBaseFragment(R.layout.fragment_clipped_deals) 
             toggleExpandCollapseText(clippedDealsCategoryPreferences.isExpandStatus)
             toggleClippedDealMigrationBannerVisibility()
             val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
-            if (loginPreferences.isLoggedIn()) {
+            if (loginPreferences.isLoggedIn) {
                 // To reload clipped deals if logged In,
                 // clippedDealsLoadingState is included for double reload protection
                 if (clippedDealsViewModel.clippedDealsLoadingState.not()) {

@@ -144,7 +144,7 @@ class HandleWineShopSearch(
         val queryParams: MutableList<Pair<String, String>> = mutableListOf()
         // Logged-in users send the card number under both userid and user_id, or "" when it is
         // null; pp is "true" or "false" either way.
-        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
             val coremaCardNumber =
                 UserPreferences(Settings.GetSingltone().appContext).coremaClubCardNumber ?: ""
             queryParams.add(Pair(USERID, coremaCardNumber))

@@ -205,7 +205,7 @@ fun openSignInToContinueForSpotlightItem(
     onClickReqModel: OnClickRequestModel<*>,
     mainActivityViewModel: MainActivityViewModel
 ){
-    val isLoggedIn = LoginPreferences(ProductCardItemWrapper.appContext).isLoggedIn()
+    val isLoggedIn = LoginPreferences(ProductCardItemWrapper.appContext).isLoggedIn
     (onClickReqModel.productModel as? ProductModel)?.let { productModel ->
         if (productModel.itemType == 20 && !isLoggedIn)
             mainActivityViewModel.openSignInToContinue(false)
@@ -287,7 +287,7 @@ fun <T> handleProductListClickEvent(
         }
 
         ClickType.ADD_TO_LIST -> {
-            if(isUnifiedScanFlow && !LoginPreferences(context).isLoggedIn()) ScanUtils.isUnifiedScanGuestUserFlow = true
+            if(isUnifiedScanFlow && !LoginPreferences(context).isLoggedIn) ScanUtils.isUnifiedScanGuestUserFlow = true
             handleAddToListClickEvent(
                 context = context,
                 onClickReqModel =onClickReqModel,

@@ -263,7 +263,7 @@ fun HomeTabHeaderView(
                 timeAction = flashTimeText,
                 showWhatIsFlash = showWhatIsFlash,
                 flashDrawable = flashIcon,
-                isLoggedIn = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn(),
+                isLoggedIn = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn,
                 isFlashRedesignOnHomePageEnabled = isFlashSlot && isFlashRedesignOnHomePageEnabled
             )
         }

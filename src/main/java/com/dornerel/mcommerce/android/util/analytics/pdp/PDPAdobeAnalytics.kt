@@ -100,8 +100,8 @@ object PDPAdobeAnalytics {
                 }
             }
             // Logged-out users get empty strings for both customer status and order count.
-            data[PDPAnalyticsConstants.CUSTOMER_STATUS] = if(!loginPrefs.isLoggedIn()) PDPAnalyticsConstants.EMPTY_STRING else userPrefs.customerStatusBasedOnOrders
-            data[PDPAnalyticsConstants.ORDER_COUNT] = if(loginPrefs.isLoggedIn()) userPrefs.orderCount else PDPAnalyticsConstants.EMPTY_STRING
+            data[PDPAnalyticsConstants.CUSTOMER_STATUS] = if(!loginPrefs.isLoggedIn) PDPAnalyticsConstants.EMPTY_STRING else userPrefs.customerStatusBasedOnOrders
+            data[PDPAnalyticsConstants.ORDER_COUNT] = if(loginPrefs.isLoggedIn) userPrefs.orderCount else PDPAnalyticsConstants.EMPTY_STRING
             params[DataKeys.MODAL_LINK]?.let { modalLink ->
                 data["sf.modalLink"] = modalLink
             }

@@ -116,7 +116,7 @@ class NavDrawerListAdapterUma(private val context: Context, navDrawerItems: Arra
         if (viewHolder is NavDrawerItemViewHolder && position - 1 < navDrawerItems!!.size) {
             // Adapter position 1 binds item 0. The login state is read at bind time, so rows show
             // the state from their last bind.
-            viewHolder.bindData(position - 1, navDrawerItems!![position - 1], loginPrefs.isLoggedIn())
+            viewHolder.bindData(position - 1, navDrawerItems!![position - 1], loginPrefs.isLoggedIn)
         }
         if (viewHolder is NavDrawerFooterViewHolder) {
             viewHolder.bindData(

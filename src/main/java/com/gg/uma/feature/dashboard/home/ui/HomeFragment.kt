@@ -673,7 +673,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         if (!UtilFeatureFlagRetriever.isUnifiedScannerEnabled()) {
             // When the unified scanner is off, the scan icon is shown only to logged-in users.
-            binding?.svGlobalInclude?.ivScan?.setVisible(LoginPreferences(context).isLoggedIn())
+            binding?.svGlobalInclude?.ivScan?.setVisible(LoginPreferences(context).isLoggedIn)
         }
         // With no item animator, item updates on the home list are applied without change
         // animations.
@@ -1137,7 +1137,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     fun getABTestValuesForOmniQuickStartCart() {
         // The A/B value is fetched only when the flag is on and the user is logged in.
         if (UtilFeatureFlagRetriever.isOmniCartQuickStart) {
-            if (homeViewModel.loginPreferences.isLoggedIn()) {
+            if (homeViewModel.loginPreferences.isLoggedIn) {
                 homeViewModel.getOmniQuickStartCartABTestValue()
             }
         }
@@ -1311,7 +1311,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // view lifecycle.
         context?.let {
             val loginPreferences = LoginPreferences(it)
-            if (loginPreferences.isLoggedIn()) {
+            if (loginPreferences.isLoggedIn) {
                 mainActivityViewModel.fetchDeliverySubscriptionDetails()
                     .observe(viewLifecycleOwner, HomeFragmentObserver(SubscriptionStatusCallback))
             }
@@ -2726,7 +2726,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             val showDeclingCLV: Boolean = homeViewModel.p13NRecommendationsUseCaseImpl.shouldShowDeclineCLVSplash()
             // Login state is read from a new LoginPreferences on every call, so a login or logout
             // is picked up on the next check.
-            return showDeclingCLV && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()
+            return showDeclingCLV && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
         }
 
     private lateinit var myListViewModel: MyListViewModel
@@ -3334,7 +3334,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         !GeoExt.isNull(context) && UserUtils.shouldShowUpdatedShopBrowseTutorial(requireContext())
                 && !UserUtils.shouldShowTutorial(requireContext())
                 && TooltipConstants.SHOP_BROWSE_TOOLTIP_ACTIVE
-                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
+                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn && !homeViewModel.isIsmHomeVisible()
 
     /**
      * this method checks whether MyList tutorial should be shown or not
@@ -3344,7 +3344,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 && !UserUtils.shouldShowTutorial(requireContext())
                 && !UserUtils.shouldShowUpdatedShopBrowseTutorial(requireContext())
                 && TooltipConstants.SHOP_BROWSE_TOOLTIP_ACTIVE
-                && !GeoExt.isNull(Settings.GetSingltone().appContext) && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
+                && !GeoExt.isNull(Settings.GetSingltone().appContext) && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn && !homeViewModel.isIsmHomeVisible()
 
     /**
      * Checks if the ELEVATED coach overlay tooltip for MyList should be shown.
@@ -3357,7 +3357,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
         return !UserUtils.shouldShowTutorial(appContext) &&
                 (UserUtils.shouldShowElevatedCoachOverlayMemberOption(appContext)) &&
-                LoginPreferences(appContext).isLoggedIn() && ((UtilFeatureFlagRetriever.isElevatedFirstTimeUser)) &&
+                LoginPreferences(appContext).isLoggedIn && ((UtilFeatureFlagRetriever.isElevatedFirstTimeUser)) &&
                 !homeViewModel.isIsmHomeVisible()
     }
 
@@ -3372,7 +3372,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
         return !UserUtils.shouldShowTutorial(appContext) &&
                 UserUtils.shouldShowSincerelyHealthCoachOverlayMemberOption(appContext) &&
-                LoginPreferences(appContext).isLoggedIn() && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled &&
+                LoginPreferences(appContext).isLoggedIn && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled &&
                 !homeViewModel.isIsmHomeVisible()
     }
 
@@ -3423,7 +3423,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Returns null when the fragment has no context, which callers treat as "don't show".
         !GeoExt.isNull(it) && UserUtils.shouldShowSnsTooltip(it)
                 && TooltipConstants.SNS_MEMBER_TOOLTIP_ACTIVE
-                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
+                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn && !homeViewModel.isIsmHomeVisible()
     }
 
     /**
@@ -4585,7 +4585,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      * */
     private fun countHomeVisitsAndShowMedalliaSurveyAfterMaxVisits() {
         if (UtilFeatureFlagRetriever.isMedalliaNavigationSurveyEnabled) {
-            val isSignedIn = homeViewModel.loginPreferences.isLoggedIn()
+            val isSignedIn = homeViewModel.loginPreferences.isLoggedIn
             if (isSignedIn && !userPreferences.ismState) {
                 // The counter only grows, so the survey opens once per process, on the third
                 // counted resume. Later visits pass 3 and never match again. Resumes while signed
@@ -5524,7 +5524,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      * provided the user is logged in.
      */
     private fun startPositioning() {
-        if (!homeViewModel.loginPreferences.isLoggedIn()) {
+        if (!homeViewModel.loginPreferences.isLoggedIn) {
             logPositioningNotStarted("User not logged in")
             return
         }
@@ -5777,7 +5777,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private var isISmBottomSheetShowing = false
 
     fun navigateToReserveTime(shoppingModeUiData: ShoppingModeUiData?) {
-        val isLoggedIn = LoginPreferences(context).isLoggedIn()
+        val isLoggedIn = LoginPreferences(context).isLoggedIn
         if (isLoggedIn) {
             // An explicit argument wins. Otherwise the first ShoppingModeUiData in the home list
             // is used, and data stays null if there is none.
@@ -5885,7 +5885,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Guests go to sign-in and the ISM fragment is dismissed.
         val isOmniAutoPickPathEnabled = Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)
         if (isOmniAutoPickPathEnabled) {
-            if (homeViewModel.loginPreferences.isLoggedIn()) {
+            if (homeViewModel.loginPreferences.isLoggedIn) {
                 IsmAnalyticsHelper.trackAction(
                     "appsettings-location|toggle-on",
                     customEvent = "account",
@@ -6008,7 +6008,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             keyMaps[DataKeys.USER_MESSAGES] = "toast-message"
             setSavedAltPickUpFrom(false)
         } else if ((mainActivityViewModel.isFromNewAuthFlow.get() == true) && UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
-            if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()) {
+            if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) {
                 keyMaps[DataKeys.USER_MESSAGES] = "toast-message|you're now signed in!"
                 if (mainActivityViewModel.isFromSignUp.get() == true) {
                     if (mainActivityViewModel.isEmailFlow) {
@@ -6618,7 +6618,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                         // clipping an unclipped item. The tracking call at the end
                                         // keys off it, so guests and already-clipped taps send no
                                         // "coupon_clipped" event.
-                                        if (LoginPreferences(context).isLoggedIn()) {
+                                        if (LoginPreferences(context).isLoggedIn) {
                                             hashMap[DataKeys.OFFER_ID] = dataModel.id
                                             hashMap[DataKeys.CAROUSEL] = dataModel.carouselTitle
                                             hashMap[DataKeys.XAPI_MODEL] = adobeMetrics
@@ -6672,7 +6672,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                             Settings.GetSingltone().appContext,
                                         )
                                     }
-                                    if (LoginPreferences(context).isLoggedIn()) {
+                                    if (LoginPreferences(context).isLoggedIn) {
                                         hashMap[DataKeys.OFFER_ID] = dataModel.id
                                         hashMap[DataKeys.CAROUSEL] = dataModel.carouselTitle
                                         homeViewModel.clipOffer(
@@ -6765,7 +6765,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             "MORE_INFO" -> {
                 // A logged-in user sees the account tooltip once. The tutorial is then disabled,
                 // so the next tap opens the drawer. Guests always go straight to the drawer.
-                if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+                if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                     if (UserUtils.shouldShowHamburgerCoachOverLay(Settings.GetSingltone().appContext)) {
                         createToolTipForAccount()
                         UserUtils.disableHamburgerTutorial(Settings.GetSingltone().appContext)
@@ -7098,7 +7098,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // Guests are sent to login with the push section attached. The guest fresh pass
                 // analytics compares case-sensitively, while the logged-in routing below ignores
                 // case. A push section that matches none of the three cases does nothing.
-                if (!LoginPreferences(context).isLoggedIn()) {
+                if (!LoginPreferences(context).isLoggedIn) {
                     navigateToLoginScreen(view, bundleOf("ARG_PUSH_SECTION" to dataModel.pushSection))
                     if (dataModel.pushSection == "freshPass") {
                         GuestModeUtilities.fireGuestModeHomeOnClickAnalytics("freshpass")
@@ -7523,7 +7523,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
             // The cart icon and its count badge share one handler.
             R.id.iv_cart , com.dornerel.andztp.R.id.tv_cart_count -> {
-                if (LoginPreferences(context).isLoggedIn()) {
+                if (LoginPreferences(context).isLoggedIn) {
                     (requireActivity() as MainActivity).navigateCartFragment(Bundle().apply {
                         putString("NAV_DATA", "cta:home|icon|cart")
                     })
@@ -7687,7 +7687,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     val loginPreferences = LoginPreferences(view.context)
                     // Guests still see the animation, but the button only shows as clipped for a
                     // logged-in user.
-                    if (loginPreferences.isLoggedIn()) {
+                    if (loginPreferences.isLoggedIn) {
                         view.clipped = clipped
                     }
                 }
@@ -7698,7 +7698,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     }
 
                     val loginPreferences = LoginPreferences(view.context)
-                    if (loginPreferences.isLoggedIn()) {
+                    if (loginPreferences.isLoggedIn) {
                         view.clipped = clipped
                     }
                 }
@@ -8278,7 +8278,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      */
     internal fun navigateToSelectStore(view: View?) {
         // Logged-out users are sent to sign in instead of the store picker.
-        if (LoginPreferences(context).isLoggedIn()) {
+        if (LoginPreferences(context).isLoggedIn) {
             view?.let {
                 val navController = Navigation.findNavController(it)
                 val currentBackStackEntry = navController.currentBackStackEntry
@@ -8302,7 +8302,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     internal fun navigateToSelectAddress() {
         // Logged-out users are sent to sign in instead of the address sheet.
-        if (LoginPreferences(context).isLoggedIn()) {
+        if (LoginPreferences(context).isLoggedIn) {
             val bundle = bundleOf(
                 "ARG_ADD_ADDRESS" to addressPreferenceViewModel.isPennzoilNoDeliveryAddress,
                 "ARG_ZIP_CODE" to UserPreferences(Settings.GetSingltone().appContext).postalCode
@@ -8335,7 +8335,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         val dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment
         dashBoardFragment?.let {
           // Logged-in users go to the product view. Everyone else is switched to the browse tab.
-          if (LoginPreferences(context).isLoggedIn()) {
+          if (LoginPreferences(context).isLoggedIn) {
             (requireActivity() as MainActivity).launchProductView(Bundle().apply {
                 putString("selectionarg", dataModel.aisleId)
                 putString("selectionarg1", dataModel.aisleName)
@@ -8574,7 +8574,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     override fun onBackgroundLocationShared() {
         // Positioning starts and the preference is written only for logged-in users. Others are
         // sent to sign in, and the ISM fragment is closed after a delay.
-        if (homeViewModel.loginPreferences.isLoggedIn()) {
+        if (homeViewModel.loginPreferences.isLoggedIn) {
             startPositioning()
             IsmAnalyticsHelper.trackAction("appsettings-location|toggle-on", channel = "account")
             // save flag as true in shared preference
@@ -8874,7 +8874,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             "prodlist" -> MyItemsFragment.isFromIsmHome = true
             "memberqrcode" -> {
-                if (homeViewModel.loginPreferences.isLoggedIn()) {
+                if (homeViewModel.loginPreferences.isLoggedIn) {
                     IsmAnalyticsHelper.trackAction(
                         action = "modalView",
                         linkName = "ism-lp-member-code|view"

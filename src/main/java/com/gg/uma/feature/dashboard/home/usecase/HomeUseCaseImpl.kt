@@ -154,7 +154,7 @@ class HomeUseCaseImpl(
         orderHistoryInProgressOrderModel: ((OrderHistoryInProgressOrdersModel) -> Unit)?
     ): Resource<OrderHistoryCarouselUiModel> {
         // When offline or logged out, this returns at once and leaves activeDugOrder as it was.
-        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn()) {
+        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn) {
             return Resource.genericError()
         }
         val orderAPIResponseResource = orderSummaryRepository.fetchOrderHistory()
@@ -216,7 +216,7 @@ class HomeUseCaseImpl(
     override suspend fun getActiveOrderHistory(
         dugArrivalOrderId: String?,
         orderHistoryInProgressOrderModel: ((OrderHistoryInProgressOrdersModel) -> Unit)?): Resource<OrderHistoryCarouselUiModel> {
-        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn()) {
+        if (!Utils.isNetworkAvailable() || !loginPreferences.isLoggedIn) {
             return Resource.genericError()
         }
         val orderAPIResponseResource = orderSummaryRepository.getActiveOrderHistory()
@@ -294,7 +294,7 @@ class HomeUseCaseImpl(
         val localAisleList = params.aisleList ?: return emptyList()
         // The shopping mode row is always first when content is returned.
         homeUiList.add(getShoppingMode())
-        if (!loginPreferences.isLoggedIn()) {
+        if (!loginPreferences.isLoggedIn) {
             addClipYourFavoriteSection(homeUiList, localCompanionOfferList)
         }
         // In-store mode adds aisle deals even when the aisle list is empty. Other modes add aisles
@@ -582,7 +582,7 @@ class HomeUseCaseImpl(
     override suspend fun getRewardSummaryData(): Resource<RewardsUiData> {
 
         // Logged-out users get an empty model as success without any network call.
-        if (!loginPreferences.isLoggedIn()) {
+        if (!loginPreferences.isLoggedIn) {
             return Resource.success(RewardsUiData())
         }
         val rewardSummaryDataResponse = rewardsUseCase.getRewardScorecardAPIV2()

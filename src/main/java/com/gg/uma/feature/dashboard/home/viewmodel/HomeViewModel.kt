@@ -468,27 +468,27 @@ class HomeViewModel(
     fun getDisplayHamburgerMenu(): Int {
         // Logged-in users never see the menu, so the three padding getters below return 0 for
         // them.
-        return if (loginPreferences.isLoggedIn()) View.GONE else View.VISIBLE
+        return if (loginPreferences.isLoggedIn) View.GONE else View.VISIBLE
     }
 
     @Bindable
     fun getHamburgerMenuPaddingVertical(): Int {
         // getDimension gives pixels as a float and toInt truncates, e.g. 42.75 becomes 42.
-        return if (loginPreferences.isLoggedIn()) 0
+        return if (loginPreferences.isLoggedIn) 0
         else Settings.GetSingltone().getAppContext().resources
             .getDimension(com.dornerel.andztp.R.dimen.margin_16).toInt()
     }
 
     @Bindable
     fun getHamburgerMenuPaddingStart(): Int {
-        return if (loginPreferences.isLoggedIn()) 0
+        return if (loginPreferences.isLoggedIn) 0
         else Settings.GetSingltone().getAppContext().resources
             .getDimension(com.dornerel.andztp.R.dimen.margin_21).toInt()
     }
 
     @Bindable
     fun getHamburgerMenuPaddingEnd(): Int {
-        return if (loginPreferences.isLoggedIn()) 0
+        return if (loginPreferences.isLoggedIn) 0
         else Settings.GetSingltone().getAppContext().resources
             .getDimension(com.dornerel.andztp.R.dimen.margin_8).toInt()
     }
@@ -676,7 +676,7 @@ class HomeViewModel(
     }
 
     fun fetchZonesData(zoneNumber: Int? = null, priorityZone: Boolean? = false) {
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             // A null zone number still fetches. Only an explicit zero returns early.
             if (zoneNumber != null && zoneNumber == 0) return //zone zero is not fetched here
 
@@ -744,7 +744,7 @@ class HomeViewModel(
     }
 
     fun fetchInitialZones() {
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             var anyZoneCallFailed = false
             viewModelScope.launch {
                 val zoneListResponse =
@@ -781,7 +781,7 @@ class HomeViewModel(
                                     // The flag is set before the fetch so a second pass cannot
                                     // start another quick-start call while one is running.
                                     if (!isOmniQuickStartCallInProgress) {
-                                        if (UtilFeatureFlagRetriever.isOmniCartQuickStart && loginPreferences.isLoggedIn()) {
+                                        if (UtilFeatureFlagRetriever.isOmniCartQuickStart && loginPreferences.isLoggedIn) {
                                             isOmniQuickStartCallInProgress = true
                                             fetchQuickStartLastPurchaseData()
                                         } else {
@@ -1163,7 +1163,7 @@ class HomeViewModel(
     ) {
         // This runs before the guard below, so logged-out users still get popular items when the
         // home fetch is skipped.
-        if (!loginPreferences.isLoggedIn()) {
+        if (!loginPreferences.isLoggedIn) {
             fetchPopularItemsData()
         }
         // A fetch already in progress blocks only repeat calls for the same store or with no store
@@ -1183,7 +1183,7 @@ class HomeViewModel(
 
                 // This stays empty when no store is selected.
                 selectedStoreId = selectedStore?.locactionId.orEmpty()
-                if (!homeUseCase.isInStoreMode && !isInIsm() && !loginPreferences.isLoggedIn()) {
+                if (!homeUseCase.isInStoreMode && !isInIsm() && !loginPreferences.isLoggedIn) {
                     fetchPopularItemsData()
                 }
                 // The current store and delivery type are saved as the old ones only while the
@@ -1236,7 +1236,7 @@ class HomeViewModel(
 
             flash?.let {
                 listOfFeaturesMutable.remove(flash)
-                if (Utils.getFulfillment() != "In-Store" && loginPreferences.isLoggedIn() && !userPreferences.ismState) {
+                if (Utils.getFulfillment() != "In-Store" && loginPreferences.isLoggedIn && !userPreferences.ismState) {
                     val checkFlashSlot = (Utils.getFulfillment() == "Delivery" && homeUseCase.isFlashSlotAvailable) || (Utils.getFulfillment() == "Pickup" && homeUseCase.isFlashDUGSlotAvailable)
                     // For example, with 9 other features and a free slot for the current
                     // fulfillment, flash goes in at position 6. With 5 other features it goes
@@ -1779,7 +1779,7 @@ class HomeViewModel(
             } else {
                 // A logged-out user skips the time slot refresh but still gets the app-installed
                 // check.
-                if (loginPreferences.isLoggedIn()) {
+                if (loginPreferences.isLoggedIn) {
                     updateOrderDeliveryTimeSlot()
                 }
                 checkAppInstalled = true
@@ -2673,7 +2673,7 @@ class HomeViewModel(
     private fun  convertNavOptionsToHaloItemUiModel(navOptionsList: List<NavOptions>): List<HaloItemUiModel> {
         return navOptionsList.map { navOption ->
             // New label shows for logged-in users unless the stored map marks it as seen
-            val isNewlyAdded = if (loginPreferences.isLoggedIn() && navOption.newLabel) {
+            val isNewlyAdded = if (loginPreferences.isLoggedIn && navOption.newLabel) {
                 // The map is keyed first by customer GUID, then by option name. A missing user
                 // entry or a missing name both count as new.
                 aemSupportPreferences.haloNewLabelMap[userPreferences.safeCustGuID]
@@ -2958,7 +2958,7 @@ class HomeViewModel(
     internal fun addBIACarouselInStoreMode() {
         // Insertion happens only for a logged-in user whose popular items include at least one
         // ProductItemCarouselUiModel. Otherwise the list is left unchanged.
-        if (loginPreferences.isLoggedIn() && popularItemsViewList.isNotEmpty() && popularItemsViewList.filterIsInstance<ProductItemCarouselUiModel>().firstOrNull() != null) {
+        if (loginPreferences.isLoggedIn && popularItemsViewList.isNotEmpty() && popularItemsViewList.filterIsInstance<ProductItemCarouselUiModel>().firstOrNull() != null) {
             // If the items are already present, they are removed first and the index is then
             // worked out on the shorter list. This moves them to the current slot rather than
             // adding a second copy.
@@ -2987,7 +2987,7 @@ class HomeViewModel(
 
     fun fetchMyKitchenData(){
         doInIo {
-            if (loginPreferences.isLoggedIn()) {
+            if (loginPreferences.isLoggedIn) {
                 val result = myKitchenUseCaseImpl.fetchMyKitchenData()
                 // postValue is used because this runs inside the IO block, not on the main thread.
                 myKitchenDataList.postValue(result.data)
@@ -3837,7 +3837,7 @@ class HomeViewModel(
 
         fun queueJob(job: () -> Unit) {
             //If waitForProfileDataFetch is set to false execute the job then and there
-            if (getWaitUtilProfileDataFetch().not() or overrideAndExecuteJobs or getLoginPreferences().isLoggedIn().not()) {
+            if (getWaitUtilProfileDataFetch().not() or overrideAndExecuteJobs or getLoginPreferences().isLoggedIn.not()) {
                 job()
             } else {
                 queue.offer(job)

@@ -66,7 +66,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
                     homeViewModel.homeDataList.remove(it)
                 }
             }
-            if (homeViewModel.loginPreferences.isLoggedIn()) {
+            if (homeViewModel.loginPreferences.isLoggedIn) {
                 homeViewModel.myKitchenDataList.value?.let {
                     // Bounds allow index equal to size, which appends; with 5 items, indexes 0 to
                     // 5 are accepted.
@@ -148,7 +148,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
                         homeViewModel.quickStartLastPurchaseList.value!!
                     )
                 } else if (homeViewModel.isOmniQuickStartCallInProgress.not()) {
-                    if (UtilFeatureFlagRetriever.isOmniCartQuickStart && homeViewModel.loginPreferences.isLoggedIn()) {
+                    if (UtilFeatureFlagRetriever.isOmniCartQuickStart && homeViewModel.loginPreferences.isLoggedIn) {
                         homeViewModel.isOmniQuickStartCallInProgress = true
                         homeViewModel.fetchQuickStartLastPurchaseData()
                     } else {

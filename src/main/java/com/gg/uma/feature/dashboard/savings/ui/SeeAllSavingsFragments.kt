@@ -69,7 +69,7 @@ class SeeAllSavingsFragments : BottomSheetDialogFragment(), OnClick<Any> {
             viewmodel = seeAllViewModel
         }
         observeScreenNavData()
-        if (LoginPreferences(context).isLoggedIn()) {
+        if (LoginPreferences(context).isLoggedIn) {
             trackingAnalytics()
         }
     }

@@ -124,7 +124,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
         // Saving-event tracking needs a logged-in user, a tab other than weekly coupon or
         // items-you-may-like, no weekly-ad view-all origin, and an AEM zone that is not a boost
         // carousel.
-        if (LoginPreferences(context).isLoggedIn()) {
+        if (LoginPreferences(context).isLoggedIn) {
             if (tabName != "WEEKLY_COUPON" && tabName != "ITEMS_YOU_MAY_LIKE") {
                 if (navDataFromWeeklyAdViewAll.isNullOrEmpty()) { // not from weekly ad full page view all
                     if (aemZoneUiModel != null

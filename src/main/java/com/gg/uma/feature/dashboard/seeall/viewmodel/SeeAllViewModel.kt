@@ -217,7 +217,7 @@ class SeeAllViewModel(
                             }
                             // Guests are sent to login and no clip request is made, so OFFER_ID
                             // stays unset and nothing is tracked.
-                            if (LoginPreferences(context).isLoggedIn()) {
+                            if (LoginPreferences(context).isLoggedIn) {
                                 params[DataKeys.OFFER_ID] = offerId
                                 params[DataKeys.CAROUSEL] = dataModel.carouselTitle
                                 if (dataModel.aemZoneAnalytics != null)
@@ -389,7 +389,7 @@ class SeeAllViewModel(
             // GUID. A missing entry does not navigate.
             if (userPref.email.isEmpty() && userPref.phoneNumber.isEmpty()) {
                 com.gg.uma.feature.progressiveprofiling.util.Utils.sendAppDLogsForProgressiveFlow()
-            } else if (isProgressiveFlagEnable && !userPref.isProgressiveProfilingShown() && loginPreferences.isLoggedIn()) {
+            } else if (isProgressiveFlagEnable && !userPref.isProgressiveProfilingShown() && loginPreferences.isLoggedIn) {
                 val customerGUIDIsProgressiveProfileMap =
                     UserUtils.getCustomerGUIDIsProgressiveProfileMap(appContext)
                 if (customerGUIDIsProgressiveProfileMap != null &&
@@ -503,7 +503,7 @@ class SeeAllViewModel(
                             clipButton.setShowDrawableAnimation(setClip)
                             _clipDeal.setValue(clipButton)
                         }
-                        if (LoginPreferences(view.context).isLoggedIn()) {
+                        if (LoginPreferences(view.context).isLoggedIn) {
                             clipButton.clipped = setClip
                         }
                     }

@@ -122,7 +122,7 @@ class ForUAboutPageFragment : DealsBaseFragment(R.layout.fragment_for_u_about_pa
                     R.id.action_umaFragment_to_partnerOffersPageFragment -> {
                         // Partner offers open either for a signed-in user or when the V2 flag is
                         // on. Otherwise sign-in is requested.
-                        if (LoginPreferences(it.context).isLoggedIn() || UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) {
+                        if (LoginPreferences(it.context).isLoggedIn || UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) {
                             val arguments = screenNavigation.extraData?.getString("ARG_PUSH_SECTION")
                             DeepLinkMap.deepLinkNavigation(
                                 arguments,
@@ -148,7 +148,7 @@ class ForUAboutPageFragment : DealsBaseFragment(R.layout.fragment_for_u_about_pa
 
                     // These destinations need a signed-in user.
                     R.id.selectStationFragment, R.id.howForYouWorksFragment -> {
-                        if (LoginPreferences(it.context).isLoggedIn()) {
+                        if (LoginPreferences(it.context).isLoggedIn) {
                             it.findNavController().navigate(
                                 screenNavigation.screenNavigationAction,
                                 screenNavigation.extraData,
@@ -179,14 +179,14 @@ class ForUAboutPageFragment : DealsBaseFragment(R.layout.fragment_for_u_about_pa
                         // Only FRESH_PASS and REWARDS act here. Any other value, including the
                         // empty default, does nothing.
                         if (dealsNavigation == "FRESH_PASS") {
-                            if (LoginPreferences(it.context).isLoggedIn()) {
+                            if (LoginPreferences(it.context).isLoggedIn) {
                                 FPUtils.setViewModelData(memberViewModel, "FRESH_PASS")
                                 navigateDealsToFPFragment()
                             } else {
                                 launchSignInToContinue()
                             }
                         } else if (dealsNavigation == "REWARDS") {
-                            if (LoginPreferences(it.context).isLoggedIn()) {
+                            if (LoginPreferences(it.context).isLoggedIn) {
                                 FPUtils.setViewModelData(
                                     memberViewModel,
                                     "REWARDS",

@@ -205,7 +205,7 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
                     }else {
                         // Under the V2 flag, signed-out users get the sign-in prompt instead of
                         // navigation, and no analytics action is sent.
-                        if(!LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn() && UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()){
+                        if(!LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn && UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()){
                             (activity as MainActivity).launchSignInToContinue(false)
                         }else {
                             // A title of "Deli" gives "partner-offers|Deli". A null title gives

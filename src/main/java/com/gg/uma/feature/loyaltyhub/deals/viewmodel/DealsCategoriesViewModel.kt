@@ -271,7 +271,7 @@ class DealsCategoriesViewModel(
 
     private fun isWeeklyAdCategoryPushSection(category: CategoriesUiModel?): Boolean {
         // Needs a logged-in user. The weekly ads name is compared ignoring case.
-        if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn() &&
+        if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn &&
             Util.isWeeklyAdSavingsPushSection() &&
             category?.categoryName.equals(
                 Settings.GetSingltone().getAppContext()

@@ -369,7 +369,7 @@ fun SpotlightCardItem(
             weightIncrement = productModel.weightIncrement ?: 0.0,
             priceUnit = productModel.priceUnit ?: "",
             isWeightedProduct = productModel.isWeightedProduct(),
-            isShowStepper = LoginPreferences(ProductCardItemWrapper.appContext).isLoggedIn(),
+            isShowStepper = LoginPreferences(ProductCardItemWrapper.appContext).isLoggedIn,
             onClick = onClick,
             onQuantityUpdate = onQuantityUpdate,
             onWeightClick = onWeightClick,
