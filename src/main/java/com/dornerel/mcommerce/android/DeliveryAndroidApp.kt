@@ -106,7 +106,7 @@ class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEv
         }
 
         // A fresh server-side session id is generated on every process start.
-        OneTimePreferences(this).setServerSideSessionId(UUID.randomUUID().toString())
+        OneTimePreferences(this).serverSideSessionId = UUID.randomUUID().toString()
 
         setFirebaseTokenOnCompleteListener()
 

@@ -44,20 +44,20 @@ class AEMAppLoyaltyHubPreference constructor(context: Context = Settings.GetSing
      * The "{}" default parses to an object with unset fields, so this returns non-null with
      * nothing stored. Malformed stored JSON throws here, since nothing is caught.
      */
-    fun getFpSavingsCardViewUiModel(): FpSavingsCardViewUiModel? =
-        Gson().fromJson<FpSavingsCardViewUiModel?>(
-            preference?.getString(FP_SAVINGS_CARD_VIEW_UI_MODEL, "{}"),
-            object : TypeToken<FpSavingsCardViewUiModel?>() {}.type
-        )
-
-    /**
-     * A null value is written as the JSON "null", which reads back as null.
-     */
-    fun setFpSavingsCardViewUiModel(value: FpSavingsCardViewUiModel?) {
-        val editor = preference?.edit()
-        editor?.putString(FP_SAVINGS_CARD_VIEW_UI_MODEL, Gson().toJson(value))
-        editor?.apply()
-    }
+    var fpSavingsCardViewUiModel: FpSavingsCardViewUiModel?
+        get() =
+            Gson().fromJson<FpSavingsCardViewUiModel?>(
+                preference?.getString(FP_SAVINGS_CARD_VIEW_UI_MODEL, "{}"),
+                object : TypeToken<FpSavingsCardViewUiModel?>() {}.type
+            )
+        /**
+         * A null value is written as the JSON "null", which reads back as null.
+         */
+        set(value) {
+            val editor = preference?.edit()
+            editor?.putString(FP_SAVINGS_CARD_VIEW_UI_MODEL, Gson().toJson(value))
+            editor?.apply()
+        }
 
     /**
      * Removes both stored entries; apply() writes asynchronously.

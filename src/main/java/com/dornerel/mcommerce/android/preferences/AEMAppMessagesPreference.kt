@@ -21,20 +21,21 @@ class AEMAppMessagesPreference constructor(context: Context = Settings.GetSinglt
      * The "[]" default gives an empty list. Only JsonSyntaxException is turned into an empty list;
      * a null parse result fails at !! and is not caught.
      */
-    fun getExperienceList(): List<Experience> {
-        return try {
-            Gson().fromJson<List<Experience>?>(
-                settings?.getString(EXPERIENCE_LIST, "[]"),
-                object : TypeToken<List<Experience?>?>() {}.type
-            )!!
-        } catch (ex: JsonSyntaxException) {
-            emptyList()
+    var experienceList: List<Experience>
+        get() {
+            return try {
+                Gson().fromJson<List<Experience>?>(
+                    settings?.getString(EXPERIENCE_LIST, "[]"),
+                    object : TypeToken<List<Experience?>?>() {}.type
+                )!!
+            } catch (ex: JsonSyntaxException) {
+                emptyList()
+            }
         }
-    }
+        set(list) {
+            val editor: SharedPreferences.Editor? = settings?.edit()
+            editor?.putString(EXPERIENCE_LIST, Gson().toJson(list))
+            editor?.apply()
+        }
 
-    fun setExperienceList(list: List<Experience>) {
-        val editor: SharedPreferences.Editor? = settings?.edit()
-        editor?.putString(EXPERIENCE_LIST, Gson().toJson(list))
-        editor?.apply()
-    }
 }

@@ -1437,41 +1437,41 @@ class BannerDisclaimerPreferences(private val context: Context) {
         editor?.apply()
     }
 
-    fun getSnapv2OssUrl(): String {
-        return settings.getString(SNAPV2_OSS_MESSAGE_URL, context.getString(R.string.snap_v2_oss_url_text)) ?: ""
-    }
+    var snapv2OssUrl: String
+        get() {
+            return settings.getString(SNAPV2_OSS_MESSAGE_URL, context.getString(R.string.snap_v2_oss_url_text)) ?: ""
+        }
+        set(ossUrl) {
+            val editor = settings.edit()
+            editor?.putString(SNAPV2_OSS_MESSAGE_URL, ossUrl)
+            editor?.apply()
+        }
 
-    fun setSnapv2OssUrl(ossUrl: String) {
-        val editor = settings.edit()
-        editor?.putString(SNAPV2_OSS_MESSAGE_URL, ossUrl)
-        editor?.apply()
-    }
-
-    fun getBackwardCompatibilityEditCheckoutOssUrl(): String {
-        return settings.getString(
-                BACKWARD_COMPATIBILITY_EDIT_CHECKOUT_OSS_MESSAGE_URL,
-                context.getString(R.string.backward_compatibility_edit_checkout_oss_url_text)
-        ) ?: ""
-    }
-
-    fun setBackwardCompatibilityEditCheckoutOssUrl(ossUrl: String) {
-        val editor = settings.edit()
-        editor?.putString(BACKWARD_COMPATIBILITY_EDIT_CHECKOUT_OSS_MESSAGE_URL, ossUrl)
-        editor?.apply()
-    }
+    var backwardCompatibilityEditCheckoutOssUrl: String
+        get() {
+            return settings.getString(
+                    BACKWARD_COMPATIBILITY_EDIT_CHECKOUT_OSS_MESSAGE_URL,
+                    context.getString(R.string.backward_compatibility_edit_checkout_oss_url_text)
+            ) ?: ""
+        }
+        set(ossUrl) {
+            val editor = settings.edit()
+            editor?.putString(BACKWARD_COMPATIBILITY_EDIT_CHECKOUT_OSS_MESSAGE_URL, ossUrl)
+            editor?.apply()
+        }
 
     /**
      * Returns empty until set, because there is no resource default here.
      */
-    fun getAccountDeletionInfoMessage(): String {
-        return settings.getString(ACCOUNT_DELETION_INFO_MESSAGE, "") ?: ""
-    }
-
-    fun setAccountDeletionInfoMessage(accountDeletionInfoMessage: String) {
-        val editor = settings.edit()
-        editor?.putString(ACCOUNT_DELETION_INFO_MESSAGE, accountDeletionInfoMessage)
-        editor?.apply()
-    }
+    var accountDeletionInfoMessage: String
+        get() {
+            return settings.getString(ACCOUNT_DELETION_INFO_MESSAGE, "") ?: ""
+        }
+        set(accountDeletionInfoMessage) {
+            val editor = settings.edit()
+            editor?.putString(ACCOUNT_DELETION_INFO_MESSAGE, accountDeletionInfoMessage)
+            editor?.apply()
+        }
 
     /**
      * Returns empty until set, because there is no resource default here.
@@ -1546,61 +1546,61 @@ class BannerDisclaimerPreferences(private val context: Context) {
         editor?.apply()
     }
 
-    fun getDugArrivalOnTheWayInstructions(): String {
-        return settings.getString(
-                DUG_ARRIVAL_ON_THE_WAY_INSTRUCTIONS,
-                context.getString(R.string.on_the_way_instructions)
-        ) ?: ""
-    }
+    var dugArrivalOnTheWayInstructions: String
+        get() {
+            return settings.getString(
+                    DUG_ARRIVAL_ON_THE_WAY_INSTRUCTIONS,
+                    context.getString(R.string.on_the_way_instructions)
+            ) ?: ""
+        }
+        /**
+         * A null value removes the key, which restores the resource default. The other DUG arrival
+         * setters below behave the same way.
+         */
+        set(dugArrivalOnTheWayInstructions) {
+            val editor = settings.edit()
+            editor?.putString(DUG_ARRIVAL_ON_THE_WAY_INSTRUCTIONS, dugArrivalOnTheWayInstructions)
+            editor?.apply()
+        }
 
-    /**
-     * A null value removes the key, which restores the resource default. The other DUG arrival
-     * setters below behave the same way.
-     */
-    fun setDugArrivalOnTheWayInstructions(dugArrivalOnTheWayInstructions: String?) {
-        val editor = settings.edit()
-        editor?.putString(DUG_ARRIVAL_ON_THE_WAY_INSTRUCTIONS, dugArrivalOnTheWayInstructions)
-        editor?.apply()
-    }
+    var dugArrivalHelpUsFindInstructions: String
+        get() {
+            return settings.getString(
+                    DUG_ARRIVAL_HELP_US_FIND_INSTRUCTIONS,
+                    context.getString(R.string.help_us_find_instructions)
+            ) ?: ""
+        }
+        set(dugArrivalHelpUsFindInstructions) {
+            val editor = settings.edit()
+            editor?.putString(DUG_ARRIVAL_HELP_US_FIND_INSTRUCTIONS, dugArrivalHelpUsFindInstructions)
+            editor?.apply()
+        }
 
-    fun getDugArrivalHelpUsFindInstructions(): String {
-        return settings.getString(
-                DUG_ARRIVAL_HELP_US_FIND_INSTRUCTIONS,
-                context.getString(R.string.help_us_find_instructions)
-        ) ?: ""
-    }
+    var dugArrivalHelpUsFindDugLiteInstructions: String
+        get() {
+            return settings.getString(
+                    DUG_ARRIVAL_HELP_US_FIND_DUG_LITE_INSTRUCTIONS,
+                    context.getString(R.string.help_us_find_dug_lite_instructions)
+            ) ?: ""
+        }
+        set(dugLiteUsFindDugLiteInstructions) {
+            val editor = settings.edit()
+            editor?.putString(DUG_ARRIVAL_HELP_US_FIND_DUG_LITE_INSTRUCTIONS, dugLiteUsFindDugLiteInstructions)
+            editor?.apply()
+        }
 
-    fun setDugArrivalHelpUsFindInstructions(dugArrivalHelpUsFindInstructions: String?) {
-        val editor = settings.edit()
-        editor?.putString(DUG_ARRIVAL_HELP_US_FIND_INSTRUCTIONS, dugArrivalHelpUsFindInstructions)
-        editor?.apply()
-    }
-
-    fun getDugArrivalHelpUsFindDugLiteInstructions(): String {
-        return settings.getString(
-                DUG_ARRIVAL_HELP_US_FIND_DUG_LITE_INSTRUCTIONS,
-                context.getString(R.string.help_us_find_dug_lite_instructions)
-        ) ?: ""
-    }
-
-    fun setDugArrivalHelpUsFindDugLiteInstructions(dugLiteUsFindDugLiteInstructions: String?) {
-        val editor = settings.edit()
-        editor?.putString(DUG_ARRIVAL_HELP_US_FIND_DUG_LITE_INSTRUCTIONS, dugLiteUsFindDugLiteInstructions)
-        editor?.apply()
-    }
-
-    fun getDugArrivalShowCodeInstructions(): String {
-        return settings.getString(
-                DUG_ARRIVAL_SHOW_CODE_INSTRUCTIONS,
-                context.getString(R.string.show_code_instructions)
-        ) ?: ""
-    }
-
-    fun setDugArrivalShowCodeInstructions(dugArrivalShowCodeInstructions: String?) {
-        val editor = settings.edit()
-        editor?.putString(DUG_ARRIVAL_SHOW_CODE_INSTRUCTIONS, dugArrivalShowCodeInstructions)
-        editor?.apply()
-    }
+    var dugArrivalShowCodeInstructions: String
+        get() {
+            return settings.getString(
+                    DUG_ARRIVAL_SHOW_CODE_INSTRUCTIONS,
+                    context.getString(R.string.show_code_instructions)
+            ) ?: ""
+        }
+        set(dugArrivalShowCodeInstructions) {
+            val editor = settings.edit()
+            editor?.putString(DUG_ARRIVAL_SHOW_CODE_INSTRUCTIONS, dugArrivalShowCodeInstructions)
+            editor?.apply()
+        }
 
     /**
      * An absent key gives an empty set. The set returned when a value exists comes straight from

@@ -93,13 +93,13 @@ class CheckOutPreferences {
     /**
      * Returns 0 when no timestamp has been saved.
      */
-    fun getFpCheckoutBannerTimeStamp(): Long = settings.getLong(FP_CHECKOUT_BANNER_TS, 0)
+    var fpCheckoutBannerTimeStamp: Long
+        get() = settings.getLong(FP_CHECKOUT_BANNER_TS, 0)
+        set(bannerTimeStamp) {
+            settings.edit()?.putLong(FP_CHECKOUT_BANNER_TS, bannerTimeStamp)?.apply()
+        }
     fun setPreviousZipCode(deliveryDateAndTime: String?) {
         settings.edit()?.putString(CHECKOUT_PREVIOUS_SAVED_ZIP_CODE, deliveryDateAndTime)?.apply()
-    }
-
-    fun setFpCheckoutBannerTimeStamp(bannerTimeStamp: Long) {
-        settings.edit()?.putLong(FP_CHECKOUT_BANNER_TS, bannerTimeStamp)?.apply()
     }
 
 }

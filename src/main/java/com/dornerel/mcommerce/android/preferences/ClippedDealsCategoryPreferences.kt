@@ -293,22 +293,22 @@ class ClippedDealsCategoryPreferences private constructor() {
         settings.edit()?.putBoolean(EXPAND_WINE_BEER_SPIRITS, expanded)?.apply()
     }
 
-    fun isClippedDealsHide(): Boolean {
-        // Defaults to false, unlike the category flags, so the hyperlink shows until it is hidden.
-        return settings.getBoolean(CLIPPED_DEALS_HYPERLINK_HIDE, false)
-    }
+    var isClippedDealsHide: Boolean
+        get() {
+            // Defaults to false, unlike the category flags, so the hyperlink shows until it is hidden.
+            return settings.getBoolean(CLIPPED_DEALS_HYPERLINK_HIDE, false)
+        }
+        set(hide) {
+            settings.edit()?.putBoolean(CLIPPED_DEALS_HYPERLINK_HIDE, hide)?.apply()
+        }
 
-    fun setClippedDealsHide(hide: Boolean) {
-        settings.edit()?.putBoolean(CLIPPED_DEALS_HYPERLINK_HIDE, hide)?.apply()
-    }
-
-    fun isExpandStatus(): Boolean {
-        return settings.getBoolean(EXPAND_COLLAPSE_STATUS, false)
-    }
-
-    fun setExpandStatus(hide: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_COLLAPSE_STATUS, hide)?.apply()
-    }
+    var isExpandStatus: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_COLLAPSE_STATUS, false)
+        }
+        set(hide) {
+            settings.edit()?.putBoolean(EXPAND_COLLAPSE_STATUS, hide)?.apply()
+        }
 
     fun isAssociateOffersExpandedV2(): Boolean {
         // The V2 expand and collapse flags are separate keys, both defaulting to false, so "not
@@ -371,7 +371,7 @@ class ClippedDealsCategoryPreferences private constructor() {
             // The clear is applied before the flag is written back, so the restored value survives
             // the wipe. Reversing the two steps would erase it.
             settings.edit().clear().apply()
-            setClippedDealsHide(valueResetBanner)
+            isClippedDealsHide = valueResetBanner
         }
     }
 

@@ -101,22 +101,23 @@ class FPSupportPreferences(context: Context = Settings.GetSingltone().appContext
         editor?.apply()
     }
 
-    fun getEarnedPointsHashMap(): HashMap<String, Int>? {
-        val gson = Gson()
-        // A missing entry yields "" and Gson returns null for it. There is no try/catch here, so
-        // stored text that is not valid JSON throws.
-        return  gson.fromJson(
-            settings?.getString(HOME_SCREEN_EARNED_POINTS, ""),
-            object : TypeToken<HashMap<String, Int>?>() {}.type)
-    }
+    var earnedPointsHashMap: HashMap<String, Int>?
+        get() {
+            val gson = Gson()
+            // A missing entry yields "" and Gson returns null for it. There is no try/catch here, so
+            // stored text that is not valid JSON throws.
+            return  gson.fromJson(
+                settings?.getString(HOME_SCREEN_EARNED_POINTS, ""),
+                object : TypeToken<HashMap<String, Int>?>() {}.type)
+        }
+        set(map) {
+            val editor = settings?.edit()
+            val gson = Gson()
+            // A null map is written as "null", which reads back as null.
+            editor?.putString(HOME_SCREEN_EARNED_POINTS, gson.toJson(map))
+            editor?.apply()
+        }
 
-    fun setEarnedPointsHashMap(map: HashMap<String, Int>?) {
-        val editor = settings?.edit()
-        val gson = Gson()
-        // A null map is written as "null", which reads back as null.
-        editor?.putString(HOME_SCREEN_EARNED_POINTS, gson.toJson(map))
-        editor?.apply()
-    }
     companion object {
         private const val BENEFITS_PREFERENCE = "benefits_prefs"
         private const val BENEFITS_DATA = "benefits_data"

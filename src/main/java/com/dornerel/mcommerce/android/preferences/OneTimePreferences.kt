@@ -42,13 +42,13 @@ class OneTimePreferences(var context: Context?) {
         editor.apply()
     }
 
-    fun getDisplayEndTimeTS(): String? = settings.getString(DISPLAY_END_TIME_TS, "")
-
-    fun setDisplayEndTimeTS(displayEndTime: String?) {
-        val editor = settings.edit()
-        editor.putString(DISPLAY_END_TIME_TS, displayEndTime)
-        editor.apply()
-    }
+    var displayEndTimeTS: String?
+        get() = settings.getString(DISPLAY_END_TIME_TS, "")
+        set(displayEndTime) {
+            val editor = settings.edit()
+            editor.putString(DISPLAY_END_TIME_TS, displayEndTime)
+            editor.apply()
+        }
 
     fun setHaloNavRetrieved(value:Boolean) {
         val editor = settings.edit()
@@ -60,15 +60,15 @@ class OneTimePreferences(var context: Context?) {
         return settings.getBoolean(IS_HALO_NAV_RETRIEVED, false)
     }
 
-    fun setMtoItemLimitToastShown(value:Boolean) {
-        val editor = settings.edit()
-        editor.putBoolean(MTO_ITEM_LIMIT_TOAST, value)
-        editor.apply()
-    }
-
-    fun isMtoItemLimitToastShown():Boolean {
-        return settings.getBoolean(MTO_ITEM_LIMIT_TOAST, false)
-    }
+    var isMtoItemLimitToastShown: Boolean
+        get() {
+            return settings.getBoolean(MTO_ITEM_LIMIT_TOAST, false)
+        }
+        set(value) {
+            val editor = settings.edit()
+            editor.putBoolean(MTO_ITEM_LIMIT_TOAST, value)
+            editor.apply()
+        }
 
     fun setFirebaseToken(token:String){
         val editor = settings.edit()
@@ -90,15 +90,15 @@ class OneTimePreferences(var context: Context?) {
         return settings.getString(IS_DIALOG_SHOWN_FOR_DELI_ORDER, "")
     }
 
-    fun setServerSideSessionId(sessionId:String) {
-        val editor = settings.edit()
-        editor.putString(SERVERSIDE_SESSION_ID, sessionId)
-        editor.apply()
-    }
-
-    fun getServerSideSessionId(): String {
-        return settings.getString(SERVERSIDE_SESSION_ID, "") ?: ""
-    }
+    var serverSideSessionId: String
+        get() {
+            return settings.getString(SERVERSIDE_SESSION_ID, "") ?: ""
+        }
+        set(sessionId) {
+            val editor = settings.edit()
+            editor.putString(SERVERSIDE_SESSION_ID, sessionId)
+            editor.apply()
+        }
 
     fun setFreshInstalled(isFreshInstalled: Boolean) {
         val editor = settings.edit()

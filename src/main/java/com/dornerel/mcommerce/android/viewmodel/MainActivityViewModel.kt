@@ -2100,7 +2100,7 @@ class MainActivityViewModel internal constructor(
                     ?: return@launch
                 val gcpProjectID = "YOUR_NPS_PROJECT_ID"
                 val device =
-                    Device(oneTimePreferences.firebaseToken, Build.MODEL, Build.MANUFACTURER, "android", "examplegrocer")
+                    Device(oneTimePreferences.getFirebaseToken(), Build.MODEL, Build.MANUFACTURER, "android", "examplegrocer")
                 val npsRequest = NPSRequest(gcpProjectID, listOf(device))
                 val resultWrapper = npsrepository.saveNPSData(npsRequest)
                 // The flag is set only on success, so a failed or null result is retried on the

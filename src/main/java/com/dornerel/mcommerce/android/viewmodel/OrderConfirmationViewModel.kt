@@ -2253,7 +2253,7 @@ class OrderConfirmationViewModel(
     }
 
     fun flashIconContentDescription(): String{
-       val flashTitle = bannerDisclaimerPreferences.flashTitle
+       val flashTitle = bannerDisclaimerPreferences.getFlashTitle()
        // The result is the banner's flash title followed by " pickup" or " Delivery".
        return if(isFlashDugEnabled()){
             flashTitle +  " pickup"
@@ -3600,7 +3600,7 @@ class OrderConfirmationViewModel(
         // Flash orders are prefixed with the flash title and keep their dashes. All other orders
         // have their dashes replaced.
         return if (isFlashDeliveryOrder) {
-            "${bannerDisclaimerPreferences.flashTitle} $textString"
+            "${bannerDisclaimerPreferences.getFlashTitle()} $textString"
         } else {
             textString.replaceDashesWithTo()
         }

@@ -1040,7 +1040,7 @@ class CheckoutViewModel(
         return if (isFlashDugEnabled() && isCheckoutMode)
             getString(
                 R.string.flash_checkout_slot_address_preview_pickup_header,
-                bannerDisclaimerPreferences.flashTitle
+                bannerDisclaimerPreferences.getFlashTitle()
             )
         else
             getString(R.string.checkout_slot_address_preview_pickup_header)

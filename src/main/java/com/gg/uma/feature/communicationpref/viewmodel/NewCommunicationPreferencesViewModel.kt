@@ -439,13 +439,13 @@ class NewCommunicationPreferencesViewModel(
         val oneTimePreferences: OneTimePreferences? = Settings.GetSingltone().appContext?.let { OneTimePreferences(it) }
         // This runs only while isFreshInstalled is true. The flag is cleared before the network
         // call, so a failed call is not repeated on the next run.
-        if (oneTimePreferences?.isFreshInstalled == true) {
+        if (oneTimePreferences?.isFreshInstalled() == true) {
             val request = if (UtilFeatureFlagRetriever.isMarketingPushNotificationEnabled()) {
                 getPushNotificationPatchRequestForAllPreferences(preferences, isPermissionAllowed)
             } else {
                 getPushNotificationInfoRequest("ebf2fb90-a494-11eb-bcbc-0242ac130002", isPermissionAllowed)
             }
-            oneTimePreferences.isFreshInstalled = false
+            oneTimePreferences.setFreshInstalled(false)
             doInIo {
                 val customerId = userPreferences.safeCustUuID.orEmpty()
                 val response = mCommunicationPrefRepository.updateOrGetPushNotificationInfo(customerId, request, false)

@@ -367,7 +367,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
 
         // If Prechurn Enabled show fp savings card
         if (UtilFeatureFlagRetriever.isFpPreChurnEnabled()) {
-            AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).getFpSavingsCardViewUiModel()
+            AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).fpSavingsCardViewUiModel
                 ?.let {  fplist.add(it) }
         }
 

@@ -433,7 +433,7 @@ class CheckoutFPPlansViewModel(
                         removePlanClicked = true
                         _removeSubscriptionApi.call()
                 } else {
-                        CheckOutPreferences().setFpCheckoutBannerTimeStamp(Date().time)
+                        CheckOutPreferences().fpCheckoutBannerTimeStamp = Date().time
                         updateImNotInterestedCTAClick.call()
                         screenNavigationLiveData.value = ScreenNavigation(R.id.iv_back_arrow)
                     }

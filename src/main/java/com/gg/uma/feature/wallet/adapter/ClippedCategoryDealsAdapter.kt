@@ -200,6 +200,6 @@ class ClippedCategoryDealsAdapter(
         notifyDataSetChanged()
     }
     private fun isExpandOrCollapseStatus(isExpand: Boolean) {
-        ClippedDealsUtils.clippedDealsCategoryPreferences.setExpandStatus(isExpand)
+        ClippedDealsUtils.clippedDealsCategoryPreferences.isExpandStatus = isExpand
     }
 }

@@ -2774,7 +2774,7 @@ class HomeViewModel(
     /**
      * Flash title and fulfillment text are joined with a single space.
      */
-    fun reservationReminderFlashTitle() = "${bannerDisclaimerPreferences.flashTitle} ${Utils.getFulfillment()}"
+    fun reservationReminderFlashTitle() = "${bannerDisclaimerPreferences.getFlashTitle()} ${Utils.getFulfillment()}"
 
     fun reservationReminderTitle() = Utils.getFulfillment()
 
