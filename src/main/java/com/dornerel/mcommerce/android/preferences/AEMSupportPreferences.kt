@@ -70,9 +70,7 @@ import com.dornerel.mcommerce.android.util.LogAdapter
  * getInstance(). All accessors read the companion's single settings store, so values written
  * through one caller are seen by all.
  */
-class AEMSupportPreferences private constructor(
-    val context: MainApplication
-) {
+class AEMSupportPreferences private constructor() {
 
     /**
      * These string values are the keys persisted on the device. Changing a value orphans data
@@ -397,6 +395,23 @@ class AEMSupportPreferences private constructor(
             }
             return aemSupportPreferences
         }
+
+        private const val SNS_RECURRING_ORDER_SHEET_CTA = "snsRecurringOrderSheetCtaText"
+
+        private const val SNS_SUBSCRIPTION_CONFIRMED_FULFILMENT_TEXT = "snsSubscriptionConfirmedFulfillmentText"
+
+        private const val SNS_SUBSCRIPTION_CONFIRMED_ARRIVING_TEXT = "snsSubscriptionConfirmedArriveText"
+
+        private const val SNS_SUBSCRIPTION_CONFIRMED_PICKING_TEXT =
+            "snsSubscriptionConfirmedReadyText"
+
+        private const val SNS_SUBSCRIPTION_CONFIRMED_HAVE_CHANGE_TEXT = "snsSubscriptionConfirmedHaveChangeText"
+
+        private const val SCHEDULE_AND_SAVE_PDP_DESCRIPTION_DETAIL = "scheduleAndSavePDPDescriptionDetailInfo"
+
+        private const val SCHEDULE_AND_SAVE_PDP_DESCRIPTION_DETAIL_V2 = "scheduleAndSavePDPDescriptionDetailV2Info"
+
+        private const val WINE_DATA_KEY = "wineData"
     }
 
     /**
@@ -1175,57 +1190,6 @@ class AEMSupportPreferences private constructor(
         }
 
     /**
-     * Every accessor reads this, so it must be assigned before any property here is used. Touching
-     * one earlier throws UninitializedPropertyAccessException.
-     */
-    private lateinit var settings: SharedPreferences
-
-    private const val SNS_RECURRING_ORDER_SHEET_CTA = "snsRecurringOrderSheetCtaText"
-
-    private const val SNS_SUBSCRIPTION_CONFIRMED_TITLE = "snsSubscriptionConfirmedTitle"
-
-    private const val SNS_SUBSCRIPTION_CONFIRMED_SUBTITLE = "snsSubscriptionConfirmedSubTitle"
-
-    private const val SNS_SUBSCRIPTION_CONFIRMED_FULFILMENT_TEXT = "snsSubscriptionConfirmedFulfillmentText"
-
-    private const val SNS_SUBSCRIPTION_CONFIRMED_ARRIVING_TEXT = "snsSubscriptionConfirmedArriveText"
-
-    private const val SNS_SUBSCRIPTION_CONFIRMED_PICKING_TEXT =
-        "snsSubscriptionConfirmedReadyText"
-
-    private const val SNS_SUBSCRIPTION_CONFIRMED_FREQUENCY_TEXT = "snsSubscriptionConfirmedFrequencyText"
-
-    private const val SNS_SUBSCRIPTION_CONFIRMED_FREQUENCY_UNIT = "snsSubscriptionConfirmedFrequencyUnit"
-
-    private const val SNS_SUBSCRIPTION_CONFIRMED_HAVE_CHANGE_TEXT = "snsSubscriptionConfirmedHaveChangeText"
-
-    private const val SNS_SUBSCRIPTION_CONFIRMED_MSI_CTA_LINK_TEXT = "snsSubscriptionConfirmedMsiCTALinkText"
-
-    private const val SNS_SUBSCRIPTION_CONFIRMED_CTA_TEXT = "snsSubscriptionConfirmedCtaText"
-
-    private const val SCHEDULE_AND_SAVE_PDP_DESCRIPTION_DETAIL = "scheduleAndSavePDPDescriptionDetailInfo"
-
-    private const val SCHEDULE_AND_SAVE_PDP_DESCRIPTION_DETAIL_V2 = "scheduleAndSavePDPDescriptionDetailV2Info"
-
-    private const val SCHEDULE_AND_SAVE_PDP_DESCRIPTION_CTA_TEXT = "scheduleAndSavePDPDescriptionCTAText"
-
-    private const val WELLNESS_TAG_INFO = "wellnessTagInfo"
-
-    private const val POPULAR_PICKS_INFO = "popularPicksInfo"
-
-    private const val ADD_TO_ORDER_PRODUCTS = "addToOrderProducts"
-
-    private const val DOOR_DASH_STORES = "doorDashStores"
-
-    private const val MTO_ONBOARDING_UI_CONTENT = "mtoOnboardingUiContent"
-
-    private const val SSE_CLIENT_CALL_RETRY_COUNT = "sseClientCallRetryCount"
-
-    private const val WINE_DATA_KEY = "wineData"
-
-    private const val HALO_NEW_LABEL_KEY = "haloNewLabelKey"
-
-    /**
      * getString is declared nullable, so the elvis keeps the non-null type. A missing key reads as
      * "".
      */
@@ -1498,18 +1462,6 @@ class AEMSupportPreferences private constructor(
             editor?.apply()
         }
 
-    /**
-     * Stores the nested map as one JSON string under a single key. Each save replaces the whole
-     * map rather than merging entries.
-     */
-    fun setHaloNewLabelMap(exists: HashMap<String, HashMap<String, Boolean>>) {
-        val editor = settings?.edit()
-        editor?.putString(TAG_HALO_NEW_LABEL_KEY, Gson().toJson(exists))
-        // apply updates the in-memory values at once and writes to disk in the background, so a
-        // read right after this sees the new value.
-        editor?.apply()
-    }
-
     fun getIsmPushMarketingInDays(): Int {
         // Falls back to 14 when the value was never stored.
         return settings.getInt(TAG_ISM_PUSH_MARKETING_IN_DAYS, 14)
@@ -1637,7 +1589,7 @@ class AEMSupportPreferences private constructor(
             mtoDepartmentId = madeToOrderInfo?.departmentId ?: ""
             // A null info or legal text stores the localized string resource instead, so this needs
             // the application context from Settings to be available.
-            setMtoLegalContent(madeToOrderInfo?.mtoLegalContent ?: Settings.GetSingltone().appContext.getString(R.string.mto_cannot_cancel_or_edit))
+            mtoLegalContent = madeToOrderInfo?.mtoLegalContent ?: Settings.GetSingltone().appContext.getString(R.string.mto_cannot_cancel_or_edit)
             editor.apply()
         }
 
