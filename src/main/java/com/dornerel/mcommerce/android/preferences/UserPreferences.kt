@@ -467,7 +467,7 @@ class UserPreferences(context: Context?) {
     /**
      * Empty string when no delivery store has been saved.
      */
-    var deliveryStoreId: String
+    var deliveryStoreId: String?
         get() { return "${settings.getString(DELIVERY_STORE_ID,"")}" }
         set(deliveryStoreId) {
             val editor = settings.edit()
@@ -980,7 +980,7 @@ class UserPreferences(context: Context?) {
             settings.edit().putBoolean(IS_BONUS_PATH_TOAST_VIEWED, isBonusPathToastViewed).apply()
         }
 
-    var existingCcToken: String
+    var existingCcToken: String?
         get() {
             return settings.getString(EXISTING_CC_TOKEN, null) ?: ""
         }
@@ -1273,7 +1273,7 @@ class UserPreferences(context: Context?) {
     /**
      * Push Preference.
      */
-    var pushPrefNotificationInfo: String
+    var pushPrefNotificationInfo: String?
         get() = settings.getString(PUSH_PREF_NOTIFICATION_INFO, OPT_OUT) ?: ""
         /**
          * Passing null removes the key, so the getter falls back to OPT_OUT again.
@@ -1283,14 +1283,14 @@ class UserPreferences(context: Context?) {
             editor.putString(PUSH_PREF_NOTIFICATION_INFO,pushPrefNotificationInfo)
             editor.apply()
         }
-    var pushPrefOffersPromotionsInfo: String
+    var pushPrefOffersPromotionsInfo: String?
         get() = settings.getString(OFFERS_PROMOTIONS_PUSH_PREF_NOTIFICATION_INFO, OPT_OUT) ?: ""
         set(pushPrefNotificationInfo) {
             val editor = settings.edit()
             editor.putString(OFFERS_PROMOTIONS_PUSH_PREF_NOTIFICATION_INFO,pushPrefNotificationInfo)
             editor.apply()
         }
-    var pushPrefFeedbackSurveyInfo: String
+    var pushPrefFeedbackSurveyInfo: String?
         get() = settings.getString(FEEDBACK_SURVEY_PUSH_PREF_NOTIFICATION_INFO, OPT_OUT) ?: ""
         set(pushPrefNotificationInfo) {
             val editor = settings.edit()
@@ -1560,7 +1560,7 @@ class UserPreferences(context: Context?) {
         }
 
 
-    var mergeRequestStatusValue: String
+    var mergeRequestStatusValue: String?
         get() = settings.getString(MERGE_REQUEST_STATUS,"") ?: ""
         set(value) {
             val editor = settings.edit()
