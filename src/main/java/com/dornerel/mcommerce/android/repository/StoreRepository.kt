@@ -540,11 +540,11 @@ class StoreRepository {
     }
 
     fun setTemporaryZip(zip: String) {
-        userPreferences.setTemporaryZip(zip)
+        userPreferences.temporaryZip = zip
     }
 
     fun setStoreId(storeId: String) {
-        userPreferences.setStoreId(storeId)
+        userPreferences.storeId = storeId
     }
 
     fun setDUGOnlyStatus(dugOnly: Boolean) {

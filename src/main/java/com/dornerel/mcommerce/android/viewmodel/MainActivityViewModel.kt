@@ -917,7 +917,7 @@ class MainActivityViewModel internal constructor(
         cartCountLiveData.setValue(getTotalCartCount())
         // Overwrites the global Features flag every time a view model is constructed, so the
         // latest instance wins.
-        Features.BUY_IT_AGAIN = aemSupportPreferences.getBuyItAgain()
+        Features.BUY_IT_AGAIN = aemSupportPreferences.buyItAgain
         umaSystemPreference = UMASystemPreference.getInstance(Settings.GetSingltone().getAppContext())
     }
 
@@ -1132,7 +1132,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun isInISM() : Boolean {
-        return userPreferences.getIsmState()
+        return userPreferences.ismState
     }
 
     fun isValidForShowMapLink(aisleInfo: AisleInfo): Boolean {
@@ -1298,7 +1298,7 @@ class MainActivityViewModel internal constructor(
 
     @Bindable
     fun getSaveAndScheduleInfoDescription(): String? {
-        return aemSupportPreferences.getSaveAndScheduleInfo()
+        return aemSupportPreferences.saveAndScheduleInfo
     }
 
     @Bindable
@@ -1657,7 +1657,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun getSnsFrequencyLearnMoreImageUrl(): String {
-        return aemSupportPreferences.snsFrequencyLearnMoreImageUrl ?: ""
+        return aemSupportPreferences.getSnsFrequencyLearnMoreImageUrl() ?: ""
     }
 
     fun getSnsFrequencyTitle(): String {
@@ -1677,7 +1677,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun getSnsFrequencyLearnMoreFaqTermsUrlV2(): String {
-        return aemSupportPreferences.snsFrequencyLearnMoreFaqTermsUrlV2 ?: ""
+        return aemSupportPreferences.getSnsFrequencyLearnMoreFaqTermsUrlV2() ?: ""
     }
 
     fun getSnsFrequencyLearnMoreHeaderTitle(): String {
@@ -1984,7 +1984,7 @@ class MainActivityViewModel internal constructor(
 
     fun fetchReservedSlot(dug: DugObject? = null) {
         val loginPrefs = LoginPreferences(Settings.GetSingltone().getAppContext())
-        if(loginPrefs.isLoggedIn()) {
+        if(loginPrefs.isLoggedIn) {
             val storeId =
                 if (isInISM()) dug?.roNo else UserPreferences(Settings.GetSingltone().getAppContext()).storeId
             // Both a non-empty store id and callFirstSlotApi() are required before the reserved
@@ -2027,7 +2027,7 @@ class MainActivityViewModel internal constructor(
     fun fetchJ4UOffers(): LiveData<DataWrapper<J4UOffersResponse>> {
         doInIo {
             // The second argument is true for a user who is not registered.
-            val wrapper = offerRepository.fetchJ4UOffersV2(UserPreferences(Settings.GetSingltone().appContext).storeId,!UserPreferences(Settings.GetSingltone().appContext).isRegistered())
+            val wrapper = offerRepository.fetchJ4UOffersV2(UserPreferences(Settings.GetSingltone().appContext).storeId,!UserPreferences(Settings.GetSingltone().appContext).isRegistered)
             if(UserUtils.shouldCheckChallengeData(Settings.GetSingltone().appContext)){
                 DealsUtils.checkChallengeDataFromJ4U(wrapper)
             }
@@ -2094,13 +2094,13 @@ class MainActivityViewModel internal constructor(
             val loginPreferences =
                 LoginPreferences(Settings.GetSingltone().appContext)
             // NPS data is sent only while logged in and not yet marked sent.
-            if (loginPreferences.isLoggedIn() && !loginPreferences.isNPSDataSent()) {
+            if (loginPreferences.isLoggedIn && !loginPreferences.isNPSDataSent()) {
                 // With no repository, nothing is sent and the sent flag stays unset.
                 val npsrepository = npsRepository
                     ?: return@launch
                 val gcpProjectID = "YOUR_NPS_PROJECT_ID"
                 val device =
-                    Device(oneTimePreferences.firebaseToken, Build.MODEL, Build.MANUFACTURER, "android", "examplegrocer")
+                    Device(oneTimePreferences.getFirebaseToken(), Build.MODEL, Build.MANUFACTURER, "android", "examplegrocer")
                 val npsRequest = NPSRequest(gcpProjectID, listOf(device))
                 val resultWrapper = npsrepository.saveNPSData(npsRequest)
                 // The flag is set only on success, so a failed or null result is retried on the
@@ -2125,7 +2125,7 @@ class MainActivityViewModel internal constructor(
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ) {
         // Logged-out users fetch nothing, and no value is posted.
-        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() == true) {
+        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn == true) {
 
             launchWithDispatcher(dispatcher) {
                 when (val response = zonesRepository.fetchActiveZones(screenName = screenName)) {
@@ -2246,7 +2246,7 @@ class MainActivityViewModel internal constructor(
                     )
                     // An empty or null store id leaves the previously saved one in place.
                     if (subscriptionsRes.storeId.isNotNullOrEmpty()) {
-                        UserPreferences(Settings.GetSingltone().getAppContext()).setArStoreId(
+                        UserPreferences(Settings.GetSingltone().getAppContext()).arStoreId = (
                             subscriptionsRes.storeId
                         )
                     }
@@ -2403,7 +2403,7 @@ class MainActivityViewModel internal constructor(
     internal fun createRequestSnSAddSubscriptions(quantity: Int?, productId: String?, productDesc: String?, originalPrice: String?):CreateSnsAddSubscriptionRequest{
         val userPreferences = UserPreferences(Settings.GetSingltone().getAppContext())
         //get the subscription response details needed for sns add
-        val snSAllSubscriptionsRes = userPreferences.snSAllSubscriptionList
+        val snSAllSubscriptionsRes = userPreferences.getSnSAllSubscriptionList()
 
         // productUpc is taken from the cached subscription whose productBpn equals productId, or
         // is empty when none matches. The frequency fields are null until a frequency has been
@@ -2471,7 +2471,7 @@ class MainActivityViewModel internal constructor(
             else -> null
         }
         // The result is never null. When no zip is known it is an empty string.
-        return zipCode ?: userPreference.getTemporaryZip() ?: ""
+        return zipCode ?: userPreference.temporaryZip ?: ""
     }
 
     fun fetchSellerShippingMethod() {
@@ -2706,7 +2706,7 @@ class MainActivityViewModel internal constructor(
      */
     private fun saveOrderSummaryToUserPrefs(response: OrderCountResponse? = null) {
         // Stores the count before the analytics are built, so both see the same number.
-        UserPreferences(Settings.GetSingltone().appContext).setOrderCount(getOrderCount(response))
+        UserPreferences(Settings.GetSingltone().appContext).orderCount = getOrderCount(response)
         setOrderSummaryAnalyticsData(response)
         postMfaAnalyticsDataOnApiComplete()
     }
@@ -2735,7 +2735,7 @@ class MainActivityViewModel internal constructor(
         analyticsMfaContextData?.put("sf.storenumber", userPreferences.storeId)
         analyticsMfaContextData?.put(
             "sf.loginstate",
-            if (loginPreferences.isLoggedIn()) "logged in" else "logged out"
+            if (loginPreferences.isLoggedIn) "logged in" else "logged out"
         )
         analyticsMfaContextData?.put("sf.cardnumber", userPreferences.clubCard)
         analyticsMfaContextData?.put("sf.householdID", userPreferences.hhid)
@@ -2865,7 +2865,7 @@ class MainActivityViewModel internal constructor(
         // For CARRS only, a logged-in user whose UUID is null or empty forces the sync below.
         val syncCART = if(isCarrsBanner) {
             val isGuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID.isNullOrEmpty()
-            val loginState = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()
+            val loginState = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
             isGuid && loginState
         }else false
 
@@ -3290,7 +3290,7 @@ class MainActivityViewModel internal constructor(
                 val appContext = Settings.GetSingltone().appContext
                 // A missing or empty stored map is replaced so the lookup below needs no null
                 // check.
-                var scheduleAndSaveStatusHashMap = UserPreferences(appContext).getScheduleAndSaveStatusHashMap()
+                var scheduleAndSaveStatusHashMap = UserPreferences(appContext).scheduleAndSaveStatusHashMap
                 if (scheduleAndSaveStatusHashMap.isNullOrEmpty()) {
                     scheduleAndSaveStatusHashMap = hashMapOf()
                 }
@@ -4030,7 +4030,7 @@ class MainActivityViewModel internal constructor(
 
     fun isInEditModeWithUnattendedDelivery(): Boolean {
         // True only in modify-order mode with delivery type "Unattended", compared ignoring case.
-        return MainActivity.isInModifyOrderMode() && orderRepository.orderPreferences().getOrderDeliveryType()
+        return MainActivity.isInModifyOrderMode() && orderRepository.orderPreferences().orderDeliveryType
             .equals("Unattended", true)
     }
 
@@ -4081,7 +4081,7 @@ class MainActivityViewModel internal constructor(
         // count that does not parse as an Int is saved as 0.
         orderRepository.orderPreferences().clear(true)
         orderRepository.orderPreferences().setModifyOrder(orderObject, modifyMode)
-        orderRepository.orderPreferences().setGlobalCartCount(getTotalCartCount().toIntOrNull() ?: 0)
+        orderRepository.orderPreferences().globalCartCount = getTotalCartCount().toIntOrNull() ?: 0
     }
 
     fun fetchEditOrderDetails(storeId: String, orderId: String) {
@@ -4540,7 +4540,7 @@ class MainActivityViewModel internal constructor(
             instance.writeString(SELECTED_STORE, jsonStore)
         }
         if (!loyaltyUserProfilePreferences.profileClubCard.isNullOrEmpty()) {
-            userPrefs.safeWayCard = loyaltyUserProfilePreferences.profileClubCard
+            userPrefs.setSafeWayCard(loyaltyUserProfilePreferences.profileClubCard)
         }
         if (!loyaltyUserProfilePreferences.cormaClubCard.isNullOrEmpty()) {
             userPrefs.coremaClubCardNumber = loyaltyUserProfilePreferences.cormaClubCard
@@ -4624,7 +4624,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun addToCartHapticFeedback() {
-        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
             val isVibrationAndHapticEnabled = Utils.isVibrationAndHapticEnabled()
             if(isVibrationAndHapticEnabled)
                 Utils.performClippedDealHapticFeedback(Settings.GetSingltone().appContext)
@@ -4688,7 +4688,7 @@ class MainActivityViewModel internal constructor(
     ): Boolean {
         // True only when there is no store id, this is an upgrade and the user is logged in. In
         // that case onboarding is also flagged to show.
-        return if (userPreferences.storeId.isNullOrEmpty() && OktaPreferences.isUpgradeScenario() && loginPrefs.isLoggedIn()) {
+        return if (userPreferences.storeId.isNullOrEmpty() && OktaPreferences.isUpgradeScenario() && loginPrefs.isLoggedIn) {
             umaSystemPreference.showOnBoarding = true
             true
         } else {
@@ -4701,7 +4701,7 @@ class MainActivityViewModel internal constructor(
     fun checkIfDUGScreenNeeded() {
         // A logged-in user with no customer UUID gets no profile fetch, and the drive-up flag is
         // left as it is.
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             if (!TextUtils.isEmpty(userPreferences.safeCustUuID)) {
                 fetchProfile()
             }
@@ -5438,7 +5438,7 @@ class MainActivityViewModel internal constructor(
             put(DataKeys.PRODUCT_ID, productId)
             put(DataKeys.FP_SUBSCRIPTION_STATUS, status)
             put(DataKeys.PDP_FREQUENCY, getAnalyticsSNSFrequency(snsSubscription))
-            put(DataKeys.SSCUSTOMER_STATUS, if (userPreferences.snSAllSubscriptionList?.isNewSnSUser == true) "first" else "returning")
+            put(DataKeys.SSCUSTOMER_STATUS, if (userPreferences.getSnSAllSubscriptionList()?.isNewSnSUser == true) "first" else "returning")
         })
         // Records "cart" as the source page, so a later unsubscribe of this product reports "cart"
         // as its screen name.
@@ -5918,7 +5918,7 @@ class MainActivityViewModel internal constructor(
         return Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)
                 && !userPreferences.autoIsmSession
                 && umaSystemPreference.getBoolean("BackGroundLocationEnabled", false)
-                && loginPreferences.isLoggedIn()
+                && loginPreferences.isLoggedIn
     }
 
     fun startTaskToVerifyUserStillInStoreOrNot() {
@@ -6307,7 +6307,7 @@ class MainActivityViewModel internal constructor(
      */
     fun hideIsmDialogScreen(hide: Boolean = true) {
         // Has no effect while the ISM state is off. The flag then keeps its previous value.
-        if (userPreferences.getIsmState()) {
+        if (userPreferences.ismState) {
             shouldHideIsmDialogScreen = hide
         }
     }
@@ -6400,7 +6400,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun isLoginLessCheckInEnable() =
-        UtilFeatureFlagRetriever.isDugArrivalLoginLessCheckIn() && !loginPreferences.isLoggedIn()
+        UtilFeatureFlagRetriever.isDugArrivalLoginLessCheckIn() && !loginPreferences.isLoggedIn
 
     fun performAdobeTargetNotification(mboxes: MutableList<String>) {
         ABTestingHelper.performAdobeTargetNotification(mboxes)

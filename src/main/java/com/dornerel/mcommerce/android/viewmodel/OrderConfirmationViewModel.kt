@@ -285,7 +285,7 @@ class OrderConfirmationViewModel(
             // The banner can show only in checkout mode, and only when the order's store is in the
             // stored DoorDash list.
             isCheckoutMode -> {
-                aemPref.getDoorDashStoresList().contains(mPlaceOrderResponse?.order?.storeId)
+                aemPref.doorDashStoresList.contains(mPlaceOrderResponse?.order?.storeId)
             }
 
             else -> {
@@ -2253,7 +2253,7 @@ class OrderConfirmationViewModel(
     }
 
     fun flashIconContentDescription(): String{
-       val flashTitle = bannerDisclaimerPreferences.flashTitle
+       val flashTitle = bannerDisclaimerPreferences.getFlashTitle()
        // The result is the banner's flash title followed by " pickup" or " Delivery".
        return if(isFlashDugEnabled()){
             flashTitle +  " pickup"
@@ -3077,7 +3077,7 @@ class OrderConfirmationViewModel(
     }
 
     fun isEditOrderMode(): Boolean {
-       return mOrderRepository.orderPreferences().isInModifyOrderMode()
+       return mOrderRepository.orderPreferences().isInModifyOrderMode
     }
 
     private fun getFirstTimeCustomerDeliveryPromoCode(): String {
@@ -3600,7 +3600,7 @@ class OrderConfirmationViewModel(
         // Flash orders are prefixed with the flash title and keep their dashes. All other orders
         // have their dashes replaced.
         return if (isFlashDeliveryOrder) {
-            "${bannerDisclaimerPreferences.flashTitle} $textString"
+            "${bannerDisclaimerPreferences.getFlashTitle()} $textString"
         } else {
             textString.replaceDashesWithTo()
         }
@@ -3948,7 +3948,7 @@ class OrderConfirmationViewModel(
      */
     fun getSellerLogoUrl(): String = when {
         isWineOrder() -> {
-            aemPref.getWineLogoUrl()
+            aemPref.wineLogoUrl
         }
         getSellerId().isNotNullOrEmpty() -> {
             Util.addPresetToMkpImageUsingSellerId(getSellerId(), Util.MKPImagePresetType.SELLER_LOGO)

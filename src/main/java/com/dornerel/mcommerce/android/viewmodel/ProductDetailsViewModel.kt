@@ -660,7 +660,7 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     val saveAndSchedulePDPInfoTitle: String
-        get() = aemSupportPreferences.saveAndSchedulePDPInfo + aemSupportPreferences.saveAndScheduleInfo
+        get() = aemSupportPreferences.getSaveAndSchedulePDPInfo() + aemSupportPreferences.saveAndScheduleInfo
 
     @get:Bindable
     val saveAndSchedulePDPDescriptionDetail: String
@@ -672,7 +672,7 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     val subscribeAndAddToCartCTAText: String
-        get() = aemSupportPreferences.subscribeAndAddToCart
+        get() = aemSupportPreferences.getSubscribeAndAddToCart()
 
     @get:Bindable
     val nextSnSRecurringOrderDateText: String
@@ -1083,8 +1083,8 @@ open class ProductDetailsViewModel(
 
     private fun isFirstTimeSnsSub(): Boolean {
         var subscriptionAlreadyAdded = false
-        if (userPreferences.snSAllSubscriptionList != null && userPreferences.snSAllSubscriptionList?.itemsSubscribed != null) {
-            for (item in userPreferences.snSAllSubscriptionList?.itemsSubscribed!!) {
+        if (userPreferences.getSnSAllSubscriptionList() != null && userPreferences.getSnSAllSubscriptionList()?.itemsSubscribed != null) {
+            for (item in userPreferences.getSnSAllSubscriptionList()?.itemsSubscribed!!) {
                 if (item.productBpn == product.getProductId()) {
                     subscriptionAlreadyAdded = true
                     break
@@ -3161,7 +3161,7 @@ open class ProductDetailsViewModel(
             product.sellerName = catalogProduct.sellerName
             product.bpnId = catalogProduct.bpnId
             // Falls back to the user's preferred store when the catalog gives no store id.
-            product.storeId = catalogProduct.storeId ?: getUserPreferences().getStoreId()
+            product.storeId = catalogProduct.storeId ?: getUserPreferences().storeId
             product.setSnapEligible(catalogProduct.snapEligible ?: false)
             product.isProductTrackingDisabled = catalogProduct.isProductTrackingDisabled ?: false
             product.sellerId = catalogProduct.sellerId

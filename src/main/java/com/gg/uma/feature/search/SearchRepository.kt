@@ -84,11 +84,11 @@ interface SearchRepository {
                 },
                 loginPreferences.isLoggedIn,
                 userPreferences.storeId,
-                userPreferences.getCoremaClubCardNumber(),
+                userPreferences.coremaClubCardNumber,
                 deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
                 isForSubstitute,
                 adobeVisitorID,
-                SHOP_CUST_UUID = if(UtilFeatureFlagRetriever.isServerSideTagEnabled()) userPreferences.getSafeCustUuID() else null
+                SHOP_CUST_UUID = if(UtilFeatureFlagRetriever.isServerSideTagEnabled()) userPreferences.safeCustUuID else null
             )
             handler.startNwConnection(false)
         }
@@ -157,7 +157,7 @@ interface SearchRepository {
                 },
                 userPreferences.storeId,
                 deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
-                userPreferences.getHHID()
+                userPreferences.hhid
             )
             productSmartSubstitutionRequest.startNwConnection()
         }

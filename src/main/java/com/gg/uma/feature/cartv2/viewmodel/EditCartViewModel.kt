@@ -613,7 +613,7 @@ class EditCartViewModel(
             }
         }.also { editOrderItem ->
             orderRepository.cartPreferences()
-                .setCartItemsCount(orderRepository.orderPreferences().getGlobalCartCount())
+                .setCartItemsCount(orderRepository.orderPreferences().globalCartCount)
             orderRepository.orderPreferences().clear(true)
             orderRepository.orderPreferences().setModifyOrder(editOrderItem, modifyMode)
         }
@@ -822,7 +822,7 @@ class EditCartViewModel(
                 val updatedPreOrderPayment = PreOrderPayment(
                     partnerCode = "obdaria",
                     tcin = cartId ?: "-1",
-                    userID = UserPreferences(context).getSafeCustGuID(),
+                    userID = UserPreferences(context).safeCustGuID,
                     expectedDateTime = getWalletDateFormat(),
                     fulfillmentType = serviceType.orEmpty(),
                     paymentInitiationID = orderId,

@@ -787,7 +787,7 @@ class DealsDataMapper(private val context: Context) {
         // Fetching Promo offers from AEM
         val adobePromos = if (DealsUtils.isHealthPromoSupportedBanner()) {
             Settings.GetSingltone().appContext?.let { appContext ->
-                val promoOfferData = AEMSupportPreferences.getInstance(appContext).getPromoOfferData()
+                val promoOfferData = AEMSupportPreferences.getInstance(appContext).promoOfferData
                 // The partner-offers V2 flag picks which AEM promo list is used.
                 if (UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) promoOfferData?.getV2() else promoOfferData?.getV1()
             }
@@ -895,7 +895,7 @@ class DealsDataMapper(private val context: Context) {
                 PartnerPromosUtil.parseToPromoOffersUiModel(promos),
                 partnerPromoOfferType
             )
-            val partnerOffersModels: List<PromoOffersUiModel>? = if(partnerPromoCarouselData.isNotEmpty() && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) partnerPromoCarouselData else null
+            val partnerOffersModels: List<PromoOffersUiModel>? = if(partnerPromoCarouselData.isNotEmpty() && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) partnerPromoCarouselData else null
             partnerOffersModels?.let {
                 val isFPClaimNotAllowed = PartnerPromosUtil.isFreshPassOfferNotClaimable(partnerPromoOfferType)
                 promoGroupsUiModel.add(PartnerOffersCarouselUiModel(
@@ -1064,7 +1064,7 @@ class DealsDataMapper(private val context: Context) {
 
         //Building Deals module card here
         if (UtilFeatureFlagRetriever.isDealsModuleCardEnabled() && !mappedResult.isNullOrEmpty()
-            && aemSupportPreferences.getDealsGroupPromotion()?.let { dealsGroupPromotion ->
+            && aemSupportPreferences.dealsGroupPromotion?.let { dealsGroupPromotion ->
                 dealsGroupPromotion.imageUrl.isNotNullOrEmpty() &&
                         dealsGroupPromotion.imgAltText.isNotNullOrEmpty() &&
                         dealsGroupPromotion.ctaLink.isNotNullOrEmpty() &&
@@ -1077,12 +1077,12 @@ class DealsDataMapper(private val context: Context) {
             mappedResult.add(0,
                 DealUiModel(dealsCarouselViewHolderLayout = R.layout.deals_module_card,
                     couponId = "DEALS_MODULE_CARD",
-                    imagePath = aemSupportPreferences.getDealsGroupPromotion()?.imageUrl,
+                    imagePath = aemSupportPreferences.dealsGroupPromotion?.imageUrl,
                     isClipped = false,
-                    offerImageAltText = aemSupportPreferences.getDealsGroupPromotion()?.imgAltText,
-                    adobeCTA = AEMCTALinkModel(aemSupportPreferences.getDealsGroupPromotion()?.ctaLink),
-                    headerLabel = aemSupportPreferences.getDealsGroupPromotion()?.ctaLandingPgTitle,
-                    aemCTALinkType = aemSupportPreferences.getDealsGroupPromotion()?.ctaLinkType))
+                    offerImageAltText = aemSupportPreferences.dealsGroupPromotion?.imgAltText,
+                    adobeCTA = AEMCTALinkModel(aemSupportPreferences.dealsGroupPromotion?.ctaLink),
+                    headerLabel = aemSupportPreferences.dealsGroupPromotion?.ctaLandingPgTitle,
+                    aemCTALinkType = aemSupportPreferences.dealsGroupPromotion?.ctaLinkType))
         }
 
         //Building Clip Your Deals carousel header labels

@@ -281,7 +281,7 @@ open class DealsViewModel(
     internal val _isAPILoading = MutableLiveData(false)
     val isAPILoading: LiveData<Boolean> get() = _isAPILoading
 
-    fun shouldShowLbdStoreMapButton() = userPreference.getIsmState() && UtilFeatureFlagRetriever.isOmniLocationBasedDeals()
+    fun shouldShowLbdStoreMapButton() = userPreference.ismState && UtilFeatureFlagRetriever.isOmniLocationBasedDeals()
             && Utils.isStoreLinkAndMapEnabled(userPreference.storeId)
 
     // Positions outside 0 to 5 throw IndexOutOfBoundsException. Inside that range the mapping is
@@ -308,7 +308,7 @@ open class DealsViewModel(
     fun getStorePhoneNumber(): String {
         val userPreference = UserPreferences(Settings.GetSingltone().appContext)
         // formatNumber returns null for input it cannot format, and that becomes an empty string.
-        return PhoneNumberUtils.formatNumber(userPreference.getPhoneNumber(), "US") ?: ""
+        return PhoneNumberUtils.formatNumber(userPreference.phoneNumber, "US") ?: ""
     }
 
     open fun searchLocalDeals(query: String) {
@@ -338,7 +338,7 @@ open class DealsViewModel(
                     SponsoredCarouselRequest(
                         customerId = Settings.getBpnsIds().orEmpty().joinToString(","),
                         pageName = PAGE_NAME_DEALS_CAROUSEL,
-                        householdId = userPreference.getHHID().toString(),
+                        householdId = userPreference.hhid.toString(),
                     )
                 )
                 (response.takeIf { it.status == Status.SUCCESS })?.data?.let {
@@ -560,7 +560,7 @@ open class DealsViewModel(
 
                             position = pos
                             selectedUiModel = dataModel as BaseUiModel
-                            if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn().not()) {
+                            if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn.not()) {
                                 GuestModeUtilities.fireGuestModeHomeOnClickAnalytics("coupon-clip")
 
                             } else {
@@ -934,12 +934,12 @@ open class DealsViewModel(
     private fun navigateProgressiveProfiling(hashMap: HashMap<DataKeys, Any?>) {
         val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
         val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
-        if (userPreferences.getEmail().isEmpty() && userPreferences.getPhoneNumber().isEmpty()) {
+        if (userPreferences.email.isEmpty() && userPreferences.phoneNumber.isEmpty()) {
             com.gg.uma.feature.progressiveprofiling.util.Utils.sendAppDLogsForProgressiveFlow()
-        } else if ((userPreferences.getEmail().isEmpty() || userPreferences.getPhoneNumber().isEmpty()) && !userPreferences.isProgressiveProfilingShown() && loginPreferences.isLoggedIn()) {
+        } else if ((userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) && !userPreferences.isProgressiveProfilingShown() && loginPreferences.isLoggedIn) {
             val customerGUIDIsProgressiveProfileMap =
                 UserUtils.getCustomerGUIDIsProgressiveProfileMap(Settings.GetSingltone().appContext)
-            if (customerGUIDIsProgressiveProfileMap?.get(userPreferences.getSafeCustGuID()) == false) {
+            if (customerGUIDIsProgressiveProfileMap?.get(userPreferences.safeCustGuID) == false) {
                 hashMap[DataKeys.HOME_FIRST_TIME_COUPON_CLIP] = true
                 _navigateToProgressiveProfilingLiveData.postValue(true)
             }
@@ -1400,7 +1400,7 @@ open class DealsViewModel(
                         view.setShowDrawableAnimation(clipped)
                         _clipDeal.value = view
                     }
-                    if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+                    if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                         view.clipped = clipped
                     }
 
@@ -1410,7 +1410,7 @@ open class DealsViewModel(
                         view.setShowDrawableAnimation(clipped)
                         _clipDeal.value = view
                     }
-                    if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+                    if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                         view.clipped = clipped
                     }
 
@@ -1425,7 +1425,7 @@ open class DealsViewModel(
                                 }
                                 if (LoginPreferences(
                                         Settings.GetSingltone().appContext
-                                    ).isLoggedIn()
+                                    ).isLoggedIn
                                 ) {
                                     button.clipped = clipped
                                 }
@@ -1439,7 +1439,7 @@ open class DealsViewModel(
                                 button.setShowDrawableAnimation(clipped)
                                 _clipDeal.value = button
                             }
-                            if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+                            if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                                 button.clipped = clipped
                             }
                         }

@@ -255,7 +255,7 @@ class WeeklyAdDealsViewModel(
                     activateDealButton.showDrawableAnimation = clipped
                     get_clipDeal().value = view
                 }
-                if (loginPreferences.isLoggedIn()) {
+                if (loginPreferences.isLoggedIn) {
                     activateDealButton.clipped = clipped
                 }
             }
@@ -270,7 +270,7 @@ class WeeklyAdDealsViewModel(
                             activateDealButton.showDrawableAnimation = clipped
                             get_clipDeal().value = activateDealButton
                         }
-                        if (loginPreferences.isLoggedIn()) {
+                        if (loginPreferences.isLoggedIn) {
                             activateDealButton.clipped = clipped
                         }
                     }
@@ -286,18 +286,18 @@ class WeeklyAdDealsViewModel(
     fun navigateProgressiveProfiling() {
         val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
         // neither email nor phone number is set
-        if (userPreferences.getEmail().isEmpty() && userPreferences.getPhoneNumber().isEmpty())
+        if (userPreferences.email.isEmpty() && userPreferences.phoneNumber.isEmpty())
             com.gg.uma.feature.progressiveprofiling.util.Utils.sendAppDLogsForProgressiveFlow()
         // only one of email and phone number is set
-        else if (userPreferences.getEmail().isEmpty() || userPreferences.getPhoneNumber().isEmpty()) {
+        else if (userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) {
 
-            if (!userPreferences.isProgressiveProfilingShown() && loginPreferences.isLoggedIn()) {
+            if (!userPreferences.isProgressiveProfilingShown() && loginPreferences.isLoggedIn) {
                 val customerGUIdIsProgressiveProfileMap = UserUtils
                     .getCustomerGUIDIsProgressiveProfileMap(Settings.GetSingltone().appContext)
                 if (customerGUIdIsProgressiveProfileMap != null) {
                     // Navigation needs an explicit false entry for this customer GUID. A missing
                     // entry or a null map means no navigation.
-                    if (customerGUIdIsProgressiveProfileMap[userPreferences.getSafeCustGuID()] == false) {
+                    if (customerGUIdIsProgressiveProfileMap[userPreferences.safeCustGuID] == false) {
                         _navigateToProgressiveProfilingLiveData.postValue(true)
                     }
                 }

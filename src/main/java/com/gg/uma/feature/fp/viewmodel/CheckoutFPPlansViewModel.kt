@@ -433,7 +433,7 @@ class CheckoutFPPlansViewModel(
                         removePlanClicked = true
                         _removeSubscriptionApi.call()
                 } else {
-                        CheckOutPreferences().setFpCheckoutBannerTimeStamp(Date().time)
+                        CheckOutPreferences().fpCheckoutBannerTimeStamp = Date().time
                         updateImNotInterestedCTAClick.call()
                         screenNavigationLiveData.value = ScreenNavigation(R.id.iv_back_arrow)
                     }
@@ -645,7 +645,7 @@ class CheckoutFPPlansViewModel(
 
     fun fetchFpPaymentWalletDetails() = liveData<DataWrapper<PaymentWalletDetailsResponse>> {
         val model = FpPaymentApiConfigModel(
-            safeCustGuID = UserPreferences(Settings.GetSingltone().getAppContext()).getSafeCustGuID(),
+            safeCustGuID = UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID,
             storeId = UserPreferences(Settings.GetSingltone().getAppContext()).storeId,
             mediaId = "SHOP_FRESH_PASS",
             method = NetworkModuleHttpMethods.POST

@@ -81,9 +81,9 @@ interface SellerRepository {
                             )
                         )
                     }
-                }, isLoggedInUser = loginPreferences.isLoggedIn(),
+                }, isLoggedInUser = loginPreferences.isLoggedIn,
                 storeID = userPreferences.storeId,
-                coremaClubCardNumber = userPreferences.getCoremaClubCardNumber(),
+                coremaClubCardNumber = userPreferences.coremaClubCardNumber,
                 deliveryType = deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
                 isSubStitute = isForSubstitute,
                 adobeVisitorID = adobeId,
@@ -93,7 +93,7 @@ interface SellerRepository {
                 safeCustUUID = if (UtilFeatureFlagRetriever.isServerSideTagEnabled()) {
                     // The customer UUID is sent only while server-side tagging is enabled.
                     // Otherwise the request gets null.
-                    userPreferences.getSafeCustUuID()
+                    userPreferences.safeCustUuID
                 } else null
             )
 

@@ -203,7 +203,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
             }
 
         // If there is no context, the customer ID is an empty string.
-        userProfileCompleteViewModel.customerId.set( context?.let { UserPreferences(it).getSafeCustUuID() } ?: "")
+        userProfileCompleteViewModel.customerId.set( context?.let { UserPreferences(it).safeCustUuID } ?: "")
 
         arguments?.let {
             userProfileCompleteViewModel.setElevatedUserMboxValue(
@@ -239,7 +239,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         // The pharmacy entry UI is wired only when the argument requests it and no pharmacy
         // account exists.
         if (userProfileCompleteViewModel.shouldShowSincerelyHealth &&
-            UserPreferences(context).pharmacyAccountExists.not()) {
+            UserPreferences(context).getPharmacyAccountExists().not()) {
             initSincerelyHealthComposeUi()
         }
 
@@ -626,7 +626,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                         sincerelyEditFieldViewModel.isEnableContinueButton(false)
                     }
                     "NAVIGATE_TO_PROFILE_COMPLETED" -> {
-                        if (userPreferences.getBirthYear().isNullOrEmpty().not()) {
+                        if (userPreferences.birthYear.isNullOrEmpty().not()) {
                             createPharmacyAccount(true)
                             sincerelyEditFieldViewModel.isEnableContinueButton(false)
                         } else {
@@ -754,16 +754,16 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                         // Only the factor that was verified is stored. A missing field in the
                         // response is saved as an empty string.
                         if (userProfileCompleteViewModel.isEmailFlow.not()) {
-                            userPreferences.setPhoneNumber(( it.data as? PPMobileVerifyOtpResponse)?.profile?.primaryPhone.orEmpty())
-                            userPreferences.setPhoneFactorVerified(true)
+                            userPreferences.phoneNumber = ( it.data as? PPMobileVerifyOtpResponse)?.profile?.primaryPhone.orEmpty()
+                            userPreferences.isPhoneFactorVerified = true
                             userProfileCompleteViewModel.setNavValue(
                                 "cta:account:%s|button|next-arrow".format(
                                     "lets-verify-number"
                                 )
                             )
                         } else {
-                            userPreferences.setEmail(( it.data as? PPMobileVerifyOtpResponse)?.profile?.email.orEmpty())
-                            userPreferences.setEmailFactorVerified(true)
+                            userPreferences.email = ( it.data as? PPMobileVerifyOtpResponse)?.profile?.email.orEmpty()
+                            userPreferences.isEmailFactorVerified = true
                             userProfileCompleteViewModel.setNavValue(
                                 "cta:account:%s|button|next-arrow".format(
                                     "lets-verify-email"

@@ -673,7 +673,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         if (!UtilFeatureFlagRetriever.isUnifiedScannerEnabled()) {
             // When the unified scanner is off, the scan icon is shown only to logged-in users.
-            binding?.svGlobalInclude?.ivScan?.setVisible(LoginPreferences(context).isLoggedIn())
+            binding?.svGlobalInclude?.ivScan?.setVisible(LoginPreferences(context).isLoggedIn)
         }
         // With no item animator, item updates on the home list are applied without change
         // animations.
@@ -1137,7 +1137,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     fun getABTestValuesForOmniQuickStartCart() {
         // The A/B value is fetched only when the flag is on and the user is logged in.
         if (UtilFeatureFlagRetriever.isOmniCartQuickStart) {
-            if (homeViewModel.loginPreferences.isLoggedIn()) {
+            if (homeViewModel.loginPreferences.isLoggedIn) {
                 homeViewModel.getOmniQuickStartCartABTestValue()
             }
         }
@@ -1269,7 +1269,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Needs the fragment visible, the feature flag, the stored prompt flag and the self-merge
         // check all true.
         if(isVisible && UtilFeatureFlagRetriever.isProfileOneEightyDaysEnabled
-            && userPreferences.shouldShowAccountInfoCheckPrompt
+            && userPreferences.getShouldShowAccountInfoCheckPrompt()
             && shouldShowSelfMergePrompt()){
             // Cleared before showing, so the sheet appears at most once even if this runs again.
             userPreferences.setShouldShowAccountInfoCheckPrompt(false)
@@ -1311,7 +1311,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // view lifecycle.
         context?.let {
             val loginPreferences = LoginPreferences(it)
-            if (loginPreferences.isLoggedIn()) {
+            if (loginPreferences.isLoggedIn) {
                 mainActivityViewModel.fetchDeliverySubscriptionDetails()
                     .observe(viewLifecycleOwner, HomeFragmentObserver(SubscriptionStatusCallback))
             }
@@ -1847,13 +1847,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // A fetch is needed when the save-and-schedule feature is visible and either the refresh
         // flag is set or no subscription list is cached yet.
         if (Utils.saveAndScheduleVisibility() && (userPreferences.subscrptionsApiCallrequired ||
-                userPreferences.snSAllSubscriptionList.isNull()
+                userPreferences.getSnSAllSubscriptionList().isNull()
             )
         ) {
             mainActivityViewModel.fetchSnSAllSubscriptionList()
             // The flag is cleared as soon as the fetch starts. Later calls skip the request unless
             // the cached list is still null.
-            UserPreferences(requireContext()).setSubscrptionsApiCallrequired(false)
+            UserPreferences(requireContext()).subscrptionsApiCallrequired = false
         }
     }
 
@@ -2726,7 +2726,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             val showDeclingCLV: Boolean = homeViewModel.p13NRecommendationsUseCaseImpl.shouldShowDeclineCLVSplash()
             // Login state is read from a new LoginPreferences on every call, so a login or logout
             // is picked up on the next check.
-            return showDeclingCLV && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()
+            return showDeclingCLV && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
         }
 
     private lateinit var myListViewModel: MyListViewModel
@@ -3334,7 +3334,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         !GeoExt.isNull(context) && UserUtils.shouldShowUpdatedShopBrowseTutorial(requireContext())
                 && !UserUtils.shouldShowTutorial(requireContext())
                 && TooltipConstants.SHOP_BROWSE_TOOLTIP_ACTIVE
-                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
+                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn && !homeViewModel.isIsmHomeVisible()
 
     /**
      * this method checks whether MyList tutorial should be shown or not
@@ -3344,7 +3344,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 && !UserUtils.shouldShowTutorial(requireContext())
                 && !UserUtils.shouldShowUpdatedShopBrowseTutorial(requireContext())
                 && TooltipConstants.SHOP_BROWSE_TOOLTIP_ACTIVE
-                && !GeoExt.isNull(Settings.GetSingltone().appContext) && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
+                && !GeoExt.isNull(Settings.GetSingltone().appContext) && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn && !homeViewModel.isIsmHomeVisible()
 
     /**
      * Checks if the ELEVATED coach overlay tooltip for MyList should be shown.
@@ -3357,7 +3357,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
         return !UserUtils.shouldShowTutorial(appContext) &&
                 (UserUtils.shouldShowElevatedCoachOverlayMemberOption(appContext)) &&
-                LoginPreferences(appContext).isLoggedIn() && ((UtilFeatureFlagRetriever.isElevatedFirstTimeUser)) &&
+                LoginPreferences(appContext).isLoggedIn && ((UtilFeatureFlagRetriever.isElevatedFirstTimeUser)) &&
                 !homeViewModel.isIsmHomeVisible()
     }
 
@@ -3372,7 +3372,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
         return !UserUtils.shouldShowTutorial(appContext) &&
                 UserUtils.shouldShowSincerelyHealthCoachOverlayMemberOption(appContext) &&
-                LoginPreferences(appContext).isLoggedIn() && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled &&
+                LoginPreferences(appContext).isLoggedIn && UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled &&
                 !homeViewModel.isIsmHomeVisible()
     }
 
@@ -3423,7 +3423,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Returns null when the fragment has no context, which callers treat as "don't show".
         !GeoExt.isNull(it) && UserUtils.shouldShowSnsTooltip(it)
                 && TooltipConstants.SNS_MEMBER_TOOLTIP_ACTIVE
-                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn() && !homeViewModel.isIsmHomeVisible()
+                && LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn && !homeViewModel.isIsmHomeVisible()
     }
 
     /**
@@ -3671,7 +3671,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             // The first show in ISM state skips the shop/home page track and sets the flag. The
             // flag is cleared on hide, so this happens once per show cycle.
-            if (userPreferences.getIsmState() && !isIsmHomeAnalyticsExecuted) {
+            if (userPreferences.ismState && !isIsmHomeAnalyticsExecuted) {
                 isIsmHomeAnalyticsExecuted = true
             } else {
                 AdobeAnalytics.setCurrentTrackStatePage(PagePath("shop", "home"))
@@ -3681,7 +3681,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // redirecting to the ISM home.
                 if (mainActivityViewModel.shouldHideIsmDialogScreen || Constants.isFromDeepLinkMapISMDeals) {
                     mainActivityViewModel.hideIsmDialogScreen(false)
-                } else if (userPreferences.getIsmState()) {
+                } else if (userPreferences.ismState) {
                     // The redirect happens only while the home tab is selected. Home landing
                     // tracking is turned off because the user lands on the ISM home instead.
                     if (dashBoardFragment?.bottomNavTabSelected == getString(R.string.home_text)) {
@@ -4585,8 +4585,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      * */
     private fun countHomeVisitsAndShowMedalliaSurveyAfterMaxVisits() {
         if (UtilFeatureFlagRetriever.isMedalliaNavigationSurveyEnabled) {
-            val isSignedIn = homeViewModel.loginPreferences.isLoggedIn()
-            if (isSignedIn && !userPreferences.getIsmState()) {
+            val isSignedIn = homeViewModel.loginPreferences.isLoggedIn
+            if (isSignedIn && !userPreferences.ismState) {
                 // The counter only grows, so the survey opens once per process, on the third
                 // counted resume. Later visits pass 3 and never match again. Resumes while signed
                 // out or in ISM are not counted.
@@ -4802,7 +4802,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Store fetching needs ISM state on, the GPS provider enabled and location permission.
         // Otherwise positioning is stopped, but only for stores with background positioning
         // enabled.
-        if (userPreferences.getIsmState() && locationManager.isProviderEnabled(
+        if (userPreferences.ismState && locationManager.isProviderEnabled(
                 LocationManager.GPS_PROVIDER) && checkLocationPermissions())
         {
             // Because `or` evaluates every operand, all four checks always run. The else-if is
@@ -4826,10 +4826,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
     private fun performAutoIsmOperations() {
-        AutoIsmEntryExitAppDTracker.create(userPreferences.getIsmState())
+        AutoIsmEntryExitAppDTracker.create(userPreferences.ismState)
         // Auto ISM is skipped when the user is out of ISM with an active DUG order and the
         // re-entry CTA flag is off. The tracker records that reason before returning.
-        if(!userPreferences.getIsmState() && activeDugOrder() && !UtilFeatureFlagRetriever.omniLpReentryCta()){
+        if(!userPreferences.ismState && activeDugOrder() && !UtilFeatureFlagRetriever.omniLpReentryCta()){
             AutoIsmEntryExitAppDTracker.getInstance()?.hasActiveDugOrder()
             return
         }
@@ -5524,7 +5524,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      * provided the user is logged in.
      */
     private fun startPositioning() {
-        if (!homeViewModel.loginPreferences.isLoggedIn()) {
+        if (!homeViewModel.loginPreferences.isLoggedIn) {
             logPositioningNotStarted("User not logged in")
             return
         }
@@ -5777,7 +5777,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private var isISmBottomSheetShowing = false
 
     fun navigateToReserveTime(shoppingModeUiData: ShoppingModeUiData?) {
-        val isLoggedIn = LoginPreferences(context).isLoggedIn()
+        val isLoggedIn = LoginPreferences(context).isLoggedIn
         if (isLoggedIn) {
             // An explicit argument wins. Otherwise the first ShoppingModeUiData in the home list
             // is used, and data stays null if there is none.
@@ -5885,7 +5885,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // Guests go to sign-in and the ISM fragment is dismissed.
         val isOmniAutoPickPathEnabled = Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)
         if (isOmniAutoPickPathEnabled) {
-            if (homeViewModel.loginPreferences.isLoggedIn()) {
+            if (homeViewModel.loginPreferences.isLoggedIn) {
                 IsmAnalyticsHelper.trackAction(
                     "appsettings-location|toggle-on",
                     customEvent = "account",
@@ -5956,7 +5956,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             homeViewModel.getStoreByStoreIdFromCloudForWiIsmDeeplink(Constants.CLOUD_FOR_WI_ISM_DEEPLINK_STORE_ID)
             Constants.isFromCloudForWiEnterIsmDeepLink = false
             // ISM is entered only if it is not already active.
-            if (!userPreferences.getIsmState()) {
+            if (!userPreferences.ismState) {
                 enterISM(false)
             }
         } else if (Constants.isFromMarComEnterIsmHomeDeepLink) {
@@ -6008,7 +6008,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             keyMaps[DataKeys.USER_MESSAGES] = "toast-message"
             setSavedAltPickUpFrom(false)
         } else if ((mainActivityViewModel.isFromNewAuthFlow.get() == true) && UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
-            if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()) {
+            if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) {
                 keyMaps[DataKeys.USER_MESSAGES] = "toast-message|you're now signed in!"
                 if (mainActivityViewModel.isFromSignUp.get() == true) {
                     if (mainActivityViewModel.isEmailFlow) {
@@ -6618,7 +6618,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                         // clipping an unclipped item. The tracking call at the end
                                         // keys off it, so guests and already-clipped taps send no
                                         // "coupon_clipped" event.
-                                        if (LoginPreferences(context).isLoggedIn()) {
+                                        if (LoginPreferences(context).isLoggedIn) {
                                             hashMap[DataKeys.OFFER_ID] = dataModel.id
                                             hashMap[DataKeys.CAROUSEL] = dataModel.carouselTitle
                                             hashMap[DataKeys.XAPI_MODEL] = adobeMetrics
@@ -6672,7 +6672,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                             Settings.GetSingltone().appContext,
                                         )
                                     }
-                                    if (LoginPreferences(context).isLoggedIn()) {
+                                    if (LoginPreferences(context).isLoggedIn) {
                                         hashMap[DataKeys.OFFER_ID] = dataModel.id
                                         hashMap[DataKeys.CAROUSEL] = dataModel.carouselTitle
                                         homeViewModel.clipOffer(
@@ -6765,7 +6765,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             "MORE_INFO" -> {
                 // A logged-in user sees the account tooltip once. The tutorial is then disabled,
                 // so the next tap opens the drawer. Guests always go straight to the drawer.
-                if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+                if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                     if (UserUtils.shouldShowHamburgerCoachOverLay(Settings.GetSingltone().appContext)) {
                         createToolTipForAccount()
                         UserUtils.disableHamburgerTutorial(Settings.GetSingltone().appContext)
@@ -6844,7 +6844,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 exitISM()
                 // requireContext throws if the fragment is detached. The ISM duration is reset to
                 // 0 only after exitISM has run.
-                UserPreferences(requireContext()).setIsmDuration(0)
+                UserPreferences(requireContext()).ismDuration = 0
             }
 
             "SHOW_CART" -> homeViewModel.showCart()
@@ -7014,7 +7014,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                     this[UserPreferences(Settings.GetSingltone().appContext).safeCustGuID] = isNewLabelMap
                                 }
 
-                        AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).setHaloNewLabelMap(haloMap)
+                        AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).haloNewLabelMap = haloMap
                     }
 
                     // trigger adobe analytics event
@@ -7098,7 +7098,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // Guests are sent to login with the push section attached. The guest fresh pass
                 // analytics compares case-sensitively, while the logged-in routing below ignores
                 // case. A push section that matches none of the three cases does nothing.
-                if (!LoginPreferences(context).isLoggedIn()) {
+                if (!LoginPreferences(context).isLoggedIn) {
                     navigateToLoginScreen(view, bundleOf("ARG_PUSH_SECTION" to dataModel.pushSection))
                     if (dataModel.pushSection == "freshPass") {
                         GuestModeUtilities.fireGuestModeHomeOnClickAnalytics("freshpass")
@@ -7523,7 +7523,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
             // The cart icon and its count badge share one handler.
             R.id.iv_cart , com.dornerel.andztp.R.id.tv_cart_count -> {
-                if (LoginPreferences(context).isLoggedIn()) {
+                if (LoginPreferences(context).isLoggedIn) {
                     (requireActivity() as MainActivity).navigateCartFragment(Bundle().apply {
                         putString("NAV_DATA", "cta:home|icon|cart")
                     })
@@ -7687,7 +7687,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     val loginPreferences = LoginPreferences(view.context)
                     // Guests still see the animation, but the button only shows as clipped for a
                     // logged-in user.
-                    if (loginPreferences.isLoggedIn()) {
+                    if (loginPreferences.isLoggedIn) {
                         view.clipped = clipped
                     }
                 }
@@ -7698,7 +7698,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     }
 
                     val loginPreferences = LoginPreferences(view.context)
-                    if (loginPreferences.isLoggedIn()) {
+                    if (loginPreferences.isLoggedIn) {
                         view.clipped = clipped
                     }
                 }
@@ -8278,7 +8278,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      */
     internal fun navigateToSelectStore(view: View?) {
         // Logged-out users are sent to sign in instead of the store picker.
-        if (LoginPreferences(context).isLoggedIn()) {
+        if (LoginPreferences(context).isLoggedIn) {
             view?.let {
                 val navController = Navigation.findNavController(it)
                 val currentBackStackEntry = navController.currentBackStackEntry
@@ -8302,7 +8302,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     internal fun navigateToSelectAddress() {
         // Logged-out users are sent to sign in instead of the address sheet.
-        if (LoginPreferences(context).isLoggedIn()) {
+        if (LoginPreferences(context).isLoggedIn) {
             val bundle = bundleOf(
                 "ARG_ADD_ADDRESS" to addressPreferenceViewModel.isPennzoilNoDeliveryAddress,
                 "ARG_ZIP_CODE" to UserPreferences(Settings.GetSingltone().appContext).postalCode
@@ -8335,7 +8335,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         val dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment
         dashBoardFragment?.let {
           // Logged-in users go to the product view. Everyone else is switched to the browse tab.
-          if (LoginPreferences(context).isLoggedIn()) {
+          if (LoginPreferences(context).isLoggedIn) {
             (requireActivity() as MainActivity).launchProductView(Bundle().apply {
                 putString("selectionarg", dataModel.aisleId)
                 putString("selectionarg1", dataModel.aisleName)
@@ -8574,7 +8574,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     override fun onBackgroundLocationShared() {
         // Positioning starts and the preference is written only for logged-in users. Others are
         // sent to sign in, and the ISM fragment is closed after a delay.
-        if (homeViewModel.loginPreferences.isLoggedIn()) {
+        if (homeViewModel.loginPreferences.isLoggedIn) {
             startPositioning()
             IsmAnalyticsHelper.trackAction("appsettings-location|toggle-on", channel = "account")
             // save flag as true in shared preference
@@ -8874,7 +8874,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             "prodlist" -> MyItemsFragment.isFromIsmHome = true
             "memberqrcode" -> {
-                if (homeViewModel.loginPreferences.isLoggedIn()) {
+                if (homeViewModel.loginPreferences.isLoggedIn) {
                     IsmAnalyticsHelper.trackAction(
                         action = "modalView",
                         linkName = "ism-lp-member-code|view"
