@@ -106,11 +106,11 @@ object ServerSideTagAgent {
         // the object.
         UnifiedAnalytics.activate(
             appContext as Application, UAEConfiguration(
-                buildType = buildType,
-                UAELoggingType = debugMode
+                environment = buildType,
+                logging = debugMode
             ),
-            localPreference = UAELocalStorage(context = appContext),
-            Settings.GetSingltone().appBanner.hostName
+            uaeLocalStorage = UAELocalStorage(context = appContext),
+            hostName = Settings.GetSingltone().appBanner.hostName
         )
         setAdobeVisitorId()
     }
@@ -138,7 +138,7 @@ object ServerSideTagAgent {
         // empty hhid passes through.
         user?.clubCardNumber =
             if (userPreferences.getClubCard().isNotNullOrEmpty()) userPreferences.getClubCard() else ID_NOT_FOUND
-        user?.houseHoldId = userPreferences.hhid ?: ID_NOT_FOUND
+        user?.houseHoldId = userPreferences.hHID ?: ID_NOT_FOUND
         user?.customerId =
             if (userPreferences.safeCustGuID.isNotNullOrEmpty()) userPreferences.safeCustGuID else ID_NOT_FOUND
         user?.deliveryPreference =
