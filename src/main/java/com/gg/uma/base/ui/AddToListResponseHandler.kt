@@ -3,7 +3,7 @@ package com.gg.uma.base.ui
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
 import com.gg.uma.util.Util
-import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.coreui.customviews.BaseStepperView
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.util.Utils
@@ -18,9 +18,9 @@ internal class AddToListResponseHandler(
     private val stepper: BaseStepperView?,
     private val onResponse: (Boolean) -> Unit,
     private val listener: BaseActivityProductListener
-) : (DataWrapper<out Resource<*>>) -> Unit {
+) : (DataWrapper<out Resource<*>?>) -> Unit {
 
-    override fun invoke(response: DataWrapper<out Resource<*>>) {
+    override fun invoke(response: DataWrapper<out Resource<*>?>) {
         // Removes the activity's observers from the LiveData that addToProductList returns, so
         // later emissions do not run this handler again.
         activity.viewModel.addToProductList(productModel, false, true, null).removeObservers(activity)

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Equality follows the wrapped function, so two wrappers of one lambda compare equal.
  */
-private class BaseActivityKtSamObserver<T>(
+internal class BaseActivityKtSamObserver<T>(
     private val function: (T) -> Unit) :
     Observer<T> {
 

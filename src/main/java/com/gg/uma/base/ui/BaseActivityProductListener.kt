@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.ToggleButton
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.obdaria.core.analytics.audit.addSession
 import com.gg.uma.api.util.AllWebviewUrl
@@ -28,6 +29,7 @@ import com.dornerel.mcommerce.android.adapters.ProductListener
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.isStoreEligibleForMto
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
+import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.BaseFragment
 import com.dornerel.mcommerce.android.ui.BogoProductListFragment
 import com.dornerel.mcommerce.android.ui.EmailSignUpFragment
@@ -657,4 +659,101 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
                     isSnsSub
                 ))
     }
+
+    private fun onAmountUpdateObserver(
+        stepper: BaseStepperView?, activity: BaseActivity, productModel: ProductModel,
+        listener: BaseActivityProductListener, products: List<ProductModel>, weight: Float,
+        position: Int, setChannelToShop: Boolean, quantity: Int, isNonCustomiseMtoProduct: Boolean,
+        isWeightType: Boolean, previousQty: Int, isAddingProductDftaCarousel: Boolean,
+        currentDisplayingUMAFragment: Fragment?
+    ) = BaseActivityKtSamObserver(
+        AmountUpdateResponseHandler(
+            stepper, activity, productModel, listener, products, weight, position, setChannelToShop,
+            quantity, isNonCustomiseMtoProduct, isWeightType, previousQty, isAddingProductDftaCarousel,
+            currentDisplayingUMAFragment
+        )
+    )
+
+    private fun onItemRemovedObserver(
+        activity: BaseActivity, currentFragment: Fragment?, products: List<ProductModel>,
+        position: Int, listener: BaseActivityProductListener, swipeRemove: Boolean
+    ) = BaseActivityKtSamObserver(
+        ItemRemovedResponseHandler(activity, currentFragment, products, position, listener, swipeRemove)
+    )
+
+    private fun onSaveNotesObserver(
+        productModel: ProductModel, newComment: String, newSubstitutionValue: String,
+        onSuccess: () -> Unit, activity: BaseActivity
+    ) = BaseActivityKtSamObserver(
+        SaveNotesResponseHandler(productModel, newComment, newSubstitutionValue, onSuccess, activity)
+    )
+
+    private fun onNoSubsValueChangeObserver(
+        productModel: ProductModel, newSubstitutionValue: String, onResponse: (Boolean) -> Unit,
+        activity: BaseActivity, checked: Boolean
+    ) = BaseActivityKtSamObserver(
+        NoSubsValueChangeHandler(productModel, newSubstitutionValue, onResponse, activity, checked)
+    )
+
+    /**
+     * The toggle follows the product model, which the handler refreshes when the add fails.
+     */
+    private fun onAddToProductListObserver(
+        activity: BaseActivity, productModel: ProductModel, onResponse: (Boolean) -> Unit,
+        toggleButton: ToggleButton?, listener: BaseActivityProductListener
+    ) = BaseActivityKtSamObserver(
+        AddToListResponseHandler(activity, productModel, null, onResponse, listener)
+    )
+
+    private fun onDeleteFromProductListObserver(
+        activity: BaseActivity, toggleButton: ToggleButton?, productModel: ProductModel,
+        onResponse: (Boolean) -> Unit, listener: BaseActivityProductListener
+    ) = BaseActivityKtSamObserver(
+        DeleteMyListStatusHandler(activity, null, productModel, onResponse, listener)
+    )
+
+    private fun onLegacyDeleteFromProductListObserver(
+        activity: BaseActivity, onResponse: (Boolean) -> Unit
+    ) = BaseActivityKtSamObserver(AddToProductListResponseHandler(activity, onResponse))
+
+    /**
+     * Once the item has left the cart it is added to the list; the cart screens update as for any
+     * removal.
+     */
+    private fun onAddItemToProductListObserver(
+        activity: BaseActivity, productModel: ProductModel, products: List<ProductModel>,
+        position: Int, listener: BaseActivityProductListener
+    ) = BaseActivityKtSamObserver<DataWrapper<*>> { response ->
+        ItemRemovedResponseHandler(
+            activity, com.gg.uma.api.util.Utils.getCurrentFragment(activity), products, position, listener, false
+        ).invoke(response)
+        if (response.status == DataWrapper.STATUS.SUCCESS) {
+            activity.viewModel.addToProductList(productModel, false, true, null)
+        }
+    }
+
+    private fun onAmountUpdateForAddToListObserver(
+        activity: BaseActivity, stepper: BaseStepperView?, productModel: ProductModel,
+        onResponse: (Boolean) -> Unit, listener: BaseActivityProductListener
+    ) = BaseActivityKtSamObserver(
+        DeleteMyListStatusHandler(activity, stepper, productModel, onResponse, listener)
+    )
+
+    private fun onAddToListObserver(
+        activity: BaseActivity, productModel: ProductModel, stepper: BaseStepperView?,
+        onResponse: (Boolean) -> Unit, listener: BaseActivityProductListener
+    ) = BaseActivityKtSamObserver(
+        AddToListResponseHandler(activity, productModel, stepper, onResponse, listener)
+    )
+
+    private fun onWeightUpdateObserver(
+        stepper: BaseWeightStepperView?, activity: BaseActivity, productModel: ProductModel,
+        weight: Float, quantity: Int, listener: BaseActivityProductListener,
+        products: List<ProductModel>, position: Int
+    ) = BaseActivityKtSamObserver(
+        WeightUpdateCallback(stepper, activity, productModel, weight, quantity, listener, products, position)
+    )
+
+    private fun onScheduleAndSaveStatusUpdateObserver(activity: BaseActivity, isSnsSub: Boolean?) =
+        BaseActivityKtSamObserver(ScheduleAndSaveStatusUpdateCallback(activity, isSnsSub))
 }
