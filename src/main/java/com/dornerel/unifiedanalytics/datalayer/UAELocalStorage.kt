@@ -40,7 +40,7 @@ class UAELocalStorage(private val context: Context) {
     /**
      * The visitor id of this install: made once, on the first read, and kept from then on.
      */
-    fun fetchAbsVisitorId(): String? {
+    fun fetchAbsVisitorId(): String {
         return settings.getString(KEY_ABS_VISITOR_ID, null) ?: UUID.randomUUID().toString().also {
             settings.edit().putString(KEY_ABS_VISITOR_ID, it).apply()
         }
