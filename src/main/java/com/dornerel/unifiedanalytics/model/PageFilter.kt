@@ -19,16 +19,16 @@ data class PageFilter(
     var premiumSlots: String? = null,
 
     @SerializedName("carousel")
-    var carousel: String? = null,
+    var displayType: String? = null,
 
     @SerializedName("rTyp")
-    var recommendationType: String? = null,
+    var dataValue: String? = null,
 
     @SerializedName("placement")
     var placement: String? = null,
 
     @SerializedName("mTyp")
-    var mediaType: String? = null,
+    var carouselType: String? = null,
 
     @SerializedName("bnrLoc")
     var bnrLoc: String? = null
