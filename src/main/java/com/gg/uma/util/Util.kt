@@ -1663,7 +1663,7 @@ object Util {
         val cartTagesId = serverSideTagCheckoutAnalyticsData.cartId
         val info = CartInfo(
             cartId = cartTagesId,
-            cartTagesId = "Checkout",
+            cartType = "Checkout",
             itemCount = serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.totalItemQuantity.toString()
         )
 
@@ -1674,39 +1674,39 @@ object Util {
             deliveryWindow = if (serverSideTagCheckoutAnalyticsData.getCartCategory == CartCategory.ONE_P) getDeliveryWindow(serverSideTagCheckoutAnalyticsData.checkout?.data?.slots, serverSideTagCheckoutAnalyticsData.checkout?.data?.eliteSlots) else null,
             deliverySlotType = if (serverSideTagCheckoutAnalyticsData.getCartCategory ==  CartCategory.ONE_P) getDeliverySlotType(serverSideTagCheckoutAnalyticsData.checkout?.data?.slots, serverSideTagCheckoutAnalyticsData.checkout?.data?.eliteSlots) else null,
             paymentMethod = MethodsInPaymentV2.getPaymentMethod(),
-            items1pSubtotal = if(serverSideTagCheckoutAnalyticsData.getCartCategory ==  CartCategory.ONE_P) serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.estimatedSubTotal ?: 0.0
+            subTotal = if(serverSideTagCheckoutAnalyticsData.getCartCategory ==  CartCategory.ONE_P) serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.estimatedSubTotal ?: 0.0
             else 0.0,
-            total =  serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.
+            revenue =  serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.
             let{it.totalEstimatedPriceWithTax?:it.totalEstimatedPrice?:0.0}.toString(),
-            marketplaceItems = if (serverSideTagCheckoutAnalyticsData.getCartCategory == CartCategory.THREE_P_MARKETPLACE)
+            subTotalMarketPlaceCarts = if (serverSideTagCheckoutAnalyticsData.getCartCategory == CartCategory.THREE_P_MARKETPLACE)
                 listOf(
                     MarketPlaceCartItem(
-                        id = serverSideTagCheckoutAnalyticsData.sellerId,
-                        subtotal = serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.estimatedSubTotal ?: 0.0
+                        sellerId = serverSideTagCheckoutAnalyticsData.sellerId,
+                        subTotal = serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.estimatedSubTotal ?: 0.0
                     )
                 )
             else null,
-            wineItems = if(serverSideTagCheckoutAnalyticsData.getCartCategory ==  CartCategory.ONE_P_WINE) WineCartItem(
-                id = "22222222",
-                subtotal = serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.estimatedSubTotal ?: 0.0
+            subTotalWineCarts = if(serverSideTagCheckoutAnalyticsData.getCartCategory ==  CartCategory.ONE_P_WINE) WineCartItem(
+                sellerId = "22222222",
+                subTotal = serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.estimatedSubTotal ?: 0.0
             ) else null)
 
         val savings = Savings(
-            clubCard = serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.
+            clubcardSavings = serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.
             totalCardSavings?.toString(),
-            marketPlace = serverSideTagCheckoutAnalyticsData.j4uSavings.toString(),
-            rewards = serverSideTagCheckoutAnalyticsData.rewardsSavings.toString(),
-            employeeDiscount = serverSideTagCheckoutAnalyticsData.employeeSavings.toString(),
-            manufacturer =  (serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.promotions?.foldIndexed(0.0){
+            j4uSavings = serverSideTagCheckoutAnalyticsData.j4uSavings.toString(),
+            rewardsSavings = serverSideTagCheckoutAnalyticsData.rewardsSavings.toString(),
+            employeeSavings = serverSideTagCheckoutAnalyticsData.employeeSavings.toString(),
+            promocodeSavings =  (serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.promotions?.foldIndexed(0.0){
                     index, accumulator, promotion -> val promoDiscount = promotion?.discount ?: 0.0
                 accumulator + promoDiscount
             } ?: 0.0).toString(),
-             total = (serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.totalSavings ?: 0.0).toString()
+             totalSavings = (serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.totalSavings ?: 0.0).toString()
             )
 
-        val cart = Cart(info = info, transaction = transaction, savings = savings)
+        val cart = Cart(cartInfo = info, transaction = transaction, savings = savings)
 
-        ServerSideTagAgent.trackState(contextData = UAEContextData(event = checkoutEvent, cart = cart))
+        ServerSideTagAgent.trackState(uaeContextData = UAEContextData(event = checkoutEvent, cart = cart))
 
     }
 
