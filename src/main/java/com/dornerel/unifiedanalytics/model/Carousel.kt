@@ -31,7 +31,7 @@ data class Carousel(
     @SerializedName("pName")
     var productName: String? = null,
     @SerializedName("pageNumber")
-    var pageNumber: Int? = null,
+    var pageNumber: String? = null,
     @SerializedName("viewType")
     var viewType: String? = null
 )

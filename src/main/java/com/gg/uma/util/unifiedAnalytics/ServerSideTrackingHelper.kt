@@ -480,26 +480,26 @@ object ServerSideTrackingHelper {
                     Item(
                         cartId = basketUiModel.cartId.toString(),
                         sellerId = getSellerIdOnCartForPageLoad(basketUiModel),
-                        id = item.id.toString(),
+                        productID = item.id.toString(),
                         eventType = item.productTrackingIsDisabled,
-                        name = item.name,
-                        quantity = item.qty.toString(),
-                        priceEach = item.price.toString(),
-                        baseUnitPrice = item.pricePer.toString(),
-                        uom = item.unitOfMeasure,
-                        itemBasePrice = item.price.toString(),
+                        productName = item.name,
+                        units = item.qty.toString(),
+                        itemPrice = item.price.toString(),
+                        pricePerUnit = item.pricePer.toString(),
+                        unitType = item.unitOfMeasure,
+                        basePrice = item.price.toString(),
                         totalPrice = item.price.toString(),
                         netPromotionAmount = item.netPromotionAmountPer.toString(),
-                        availabilityStatus = if (item.isAvailable) "available" else "not-available",
-                        couponsClipped = item.clippedOffers?.size?.toString() ?: "0",
+                        inventory = if (item.isAvailable) "available" else "not-available",
+                        couponClipped = item.clippedOffers?.size?.toString() ?: "0",
                         couponID = item.appliedOffers?.takeIf { it.isNotEmpty() }?.joinToString(",") { it.toString() },
-                        couponsApplied = item.appliedOffers?.size?.toString() ?: "0",
-                        clubCardSavings = clubCard.toString(),
-                        instoreSavings = instoreSavings.toString(),
+                        couponApplied = item.appliedOffers?.size?.toString() ?: "0",
+                        clubcardSavings = clubCard.toString(),
+                        j4uSavings = instoreSavings.toString(),
                         employeeSavings = absSavings.toString(),
-                        abSavings = employeeSavings.toString(),
+                        rewardsSavings = employeeSavings.toString(),
                         totalSavings = cardSavings.toString(),
-                        promoText =  item.promoText
+                        offerText =  item.promoText
                     )
                 )
             }
@@ -567,9 +567,9 @@ object ServerSideTrackingHelper {
         val wineCartItems =  get1PWineCartTotalForPageLoad(basketUiModelList)
 
         return Transaction(
-            productCartItems = productCartItems,
-            marketPlaceCartItems = marketplaceCartItems.ifEmpty { null },
-            wineCartItem = if(wineCartItems > 0.0) WineCartItem("22222222",wineCartItems) else null
+            subTotal = productCartItems,
+            subTotalMarketPlaceCarts = marketplaceCartItems.ifEmpty { null },
+            subTotalWineCarts = if(wineCartItems > 0.0) WineCartItem("22222222",wineCartItems) else null
         )
     }
 
@@ -585,7 +585,7 @@ object ServerSideTrackingHelper {
                 cartItems.add(
                     MarketPlaceCartItem(
                         sellerId = model.seller?.sellerId,
-                        totalPrice = total.roundToDecimals(2)
+                        subTotal = total.roundToDecimals(2)
                     )
                 )
             }
@@ -643,10 +643,10 @@ object ServerSideTrackingHelper {
         }
         val cardSavings = clubCardSavings.sum().plus(instoreSavings.sum()).plus(employeeSavings.sum()).plus(absSavings.sum())
         return Savings(
-            clubCardSavings = clubCardSavings.sum().toString(),
-            instoreSavings = instoreSavings.sum().toString(),
+            clubcardSavings = clubCardSavings.sum().toString(),
+            j4uSavings = instoreSavings.sum().toString(),
             employeeSavings = absSavings.sum().toString(),
-            abSavings = employeeSavings.sum().toString(),
+            rewardsSavings = employeeSavings.sum().toString(),
             totalSavings = cardSavings.toString()
         )
     }
@@ -1140,9 +1140,9 @@ object ServerSideTrackingHelper {
         val wineCartItems = get1PWineCartTotal(cartResponse)
 
         val transaction = Transaction(
-            productCartItems = productCartItems,
-            marketPlaceCartItems = marketplaceCartItems.ifEmpty { null },
-            wineCartItem = if(wineCartItems > 0.0) WineCartItem("22222222",wineCartItems) else null
+            subTotal = productCartItems,
+            subTotalMarketPlaceCarts = marketplaceCartItems.ifEmpty { null },
+            subTotalWineCarts = if(wineCartItems > 0.0) WineCartItem("22222222",wineCartItems) else null
         )
         return transaction
     }
@@ -1155,7 +1155,7 @@ object ServerSideTrackingHelper {
             cartItems.add(
                 MarketPlaceCartItem(
                     sellerId = model.seller?.sellerId,
-                    totalPrice = (model.cartItemsList?.sumOf { item ->
+                    subTotal = (model.cartItemsList?.sumOf { item ->
                         item.price * item.qty
                     } ?: 0.0).roundToDecimals(2)
                 )
@@ -1211,26 +1211,26 @@ object ServerSideTrackingHelper {
                     Item(
                         cartId = cart.cartId.toString(),
                         sellerId = getSellerIdOnCart(cart),
-                        id = item.itemId.toString(),
-                        name = item.name,
-                        quantity = item.qty.toString(),
-                        priceEach = item.price.toString(),
-                        baseUnitPrice = item.unitPrice.toString(),
-                        uom = item.unitOfMeasure,
-                        itemBasePrice = item.basePrice.toString(),
+                        productID = item.itemId.toString(),
+                        productName = item.name,
+                        units = item.qty.toString(),
+                        itemPrice = item.price.toString(),
+                        pricePerUnit = item.unitPrice.toString(),
+                        unitType = item.unitOfMeasure,
+                        basePrice = item.basePrice.toString(),
                         totalPrice = item.totalPrice.toString(),
                         netPromotionAmount = item.netPromotionAmountPer().toString(),
-                        availabilityStatus = if (item.available()) "available" else "not-available",
-                        couponsClipped = item.clippedOffers?.size?.toString() ?: "0",
+                        inventory = if (item.available()) "available" else "not-available",
+                        couponClipped = item.clippedOffers?.size?.toString() ?: "0",
                         couponID = item.appliedOffers?.takeIf { it.isNotEmpty() }?.joinToString(",") { it.toString() },
-                        couponsApplied = item.appliedOffers?.size?.toString() ?: "0",
-                        clubCardSavings = clubCard.toString(),
-                        instoreSavings = instoreSavings.toString(),
+                        couponApplied = item.appliedOffers?.size?.toString() ?: "0",
+                        clubcardSavings = clubCard.toString(),
+                        j4uSavings = instoreSavings.toString(),
                         employeeSavings = absSavings.toString(),
-                        abSavings = employeeSavings.toString(),
+                        rewardsSavings = employeeSavings.toString(),
                         totalSavings = cardSavings.toString(),
-                        promoText = item.promoText,
-                        promoType = item.promoType
+                        offerText = item.promoText,
+                        offerType = item.promoType
                     )
                 )
             }
