@@ -1339,50 +1339,50 @@ object ServerSideTrackingHelper {
             pfmDtl: String?
     ): ProductInfo {
         return ProductInfo(
-                productId = productModel.id,
+                productID = productModel.id,
                 productName = productModel.name,
-                pricing = productModel.price.toString(),
-                placement = carouselSec,
-                standardPrice = if (productModel.originalPrice != 0.0) productModel.originalPrice.toString() else productModel.price.toString(),
-                priceType = getPricingType(productModel),
-                aisleID = productModel.aisleId,
+                basePrice = productModel.price.toString(),
+                carouselSec = carouselSec,
+                listPrice = if (productModel.originalPrice != 0.0) productModel.originalPrice.toString() else productModel.price.toString(),
+                pricingType = getPricingType(productModel),
+                aisleId = productModel.aisleId,
                 upc = productModel.upc,
-                mtoProduct = productModel.isMtoProduct,
-                mdpDepartment = productModel.departmentName,
-                mAisle = productModel.aisleName,
+                mto = productModel.isMtoProduct.toString(),
+                departmentName = productModel.departmentName,
+                aisle = productModel.aisleName,
                 shelf = productModel.shelfName,
-                productFinalPrice = productModel.price.toString(),
-                offer = pfmDtl,
+                itemValue = productModel.price.toString(),
+                pfmDtl = pfmDtl,
         )
 
     }
 
     private fun convertToUAEProductInfo(productModel: ProductModel): ProductInfo {
         return ProductInfo(
-                productId = productModel.id,
+                productID = productModel.id,
                 productName = productModel.name,
-                qval = productModel.name,
-                unitCount = productModel.unitQuantity,
-                baseUnitPrice = productModel.pricePer.toString(),
-                productFinalPrice = productModel.price.toString(),
-                pricing = productModel.price.toString(),
-                placement = productModel.productModelForAnalytics.carouselSection,
-                standardPrice = productModel.price.toString(),
-                priceType = getPricingType(productModel),
-                aisleID = productModel.aisleId,
+                fullName = productModel.name,
+                units = productModel.unitQuantity,
+                pricePerUnit = productModel.pricePer.toString(),
+                itemValue = productModel.price.toString(),
+                basePrice = productModel.price.toString(),
+                carouselSec = productModel.productModelForAnalytics.carouselSection,
+                listPrice = productModel.price.toString(),
+                pricingType = getPricingType(productModel),
+                aisleId = productModel.aisleId,
                 upc = productModel.upc,
-                offer = if (productModel.productModelForAnalytics.evar14.isNotNullOrEmpty()) {
+                pfmDtl = if (productModel.productModelForAnalytics.evar14.isNotNullOrEmpty()) {
                     // The offer is the current subsection when getCurrentStateSubSection() returns
                     // one, otherwise the part of evar14 before its first "|".
                     AdobeAnalytics.getCurrentStateSubSection() ?: ("" + (productModel.productModelForAnalytics.evar14?.split("|")
                             ?.get(0)
                             ?: productModel.productModelForAnalytics.evar14))
                 } else null,
-                mtoProduct = productModel.isMtoProduct,
-                mdpDepartment = productModel.productModelForAnalytics.departmentName,
-                mAisle = productModel.aisleName,
+                mto = productModel.isMtoProduct.toString(),
+                departmentName = productModel.productModelForAnalytics.departmentName,
+                aisle = productModel.aisleName,
                 shelf = productModel.shelfName,
-                quantity = (productModel.qty + 1).toString(),
+                itemQuantity = (productModel.qty + 1).toString(),
                 sellerId = productModel.seller?.sellerId ?: DEFAULT_SELLER_ID,
                 sellerName = productModel.seller?.sellerName
         )
