@@ -54,6 +54,10 @@ class UAELocalStorage(private val context: Context) {
         return settings.getString(KEY_ATTRIBUTION_TOKEN, null)
     }
 
+    fun clearAttributionToken() {
+        settings.edit().remove(KEY_ATTRIBUTION_TOKEN).apply()
+    }
+
     fun saveExperimentIdFlags(experimentIds: List<String>) {
         settings.edit().putStringSet(KEY_EXPERIMENT_IDS, experimentIds.toSet()).apply()
     }

@@ -23,7 +23,7 @@ data class Search(
     var typedSearchTerm: String? = null,
     // List of impressions
     @SerializedName("impressions")
-    var impressions: MutableList<Impression>? = null,
+    var impressions: List<Impression>? = null,
     // API Search Term
     @SerializedName("apiSearchTerm")
     var apiSearchTerm: String? = null,
@@ -38,7 +38,7 @@ data class Search(
     var offset: Int? = null,
     // Page Categories
     @SerializedName("pageCategories")
-    var pageCategories: MutableList<String>? = null,
+    var pageCategories: List<String>? = null,
     // Result Count
     @SerializedName("resCnt")
     var resCnt: String? = null,

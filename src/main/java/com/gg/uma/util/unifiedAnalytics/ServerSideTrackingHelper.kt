@@ -1421,7 +1421,7 @@ object ServerSideTrackingHelper {
         // MHMD is set only when the tracking flag is non-null; otherwise the value already on info
         // is kept.
         productModel?.productTrackingIsDisabled?.let {
-            info.MHMD = it
+            info.isMHMD = it
         }
         return info
     }
