@@ -27,5 +27,6 @@ data class Item(
     @SerializedName("oTyp") var offerType: String? = null,
     @SerializedName("oText") var offerText: String? = null,
     @SerializedName("isFound") var isFound: Boolean? = null,
-    @SerializedName("isMHMD") var isMHMD: Boolean? = null
+    @SerializedName("isMHMD") var isMHMD: Boolean? = null,
+    @SerializedName("netPromoAmt") var netPromotionAmount: String? = null
 )

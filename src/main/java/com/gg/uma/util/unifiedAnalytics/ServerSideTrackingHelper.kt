@@ -481,7 +481,7 @@ object ServerSideTrackingHelper {
                         cartId = basketUiModel.cartId.toString(),
                         sellerId = getSellerIdOnCartForPageLoad(basketUiModel),
                         productID = item.id.toString(),
-                        eventType = item.productTrackingIsDisabled,
+                        isMHMD = item.productTrackingIsDisabled,
                         productName = item.name,
                         units = item.qty.toString(),
                         itemPrice = item.price.toString(),
