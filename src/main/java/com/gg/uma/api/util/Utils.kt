@@ -2103,3 +2103,8 @@ object Utils {
         return false
     }
 }
+
+/**
+ * The UMA fragment this activity is showing, as [Utils.getCurrentDisplayingUMAFragment] finds it.
+ */
+fun BaseActivity?.getCurrentDisplayingUMAFragment(): Fragment? = Utils.getCurrentDisplayingUMAFragment(this)
