@@ -480,26 +480,26 @@ object ServerSideTrackingHelper {
                     Item(
                         cartId = basketUiModel.cartId.toString(),
                         sellerId = getSellerIdOnCartForPageLoad(basketUiModel),
-                        id = item.id.toString(),
-                        eventType = item.productTrackingIsDisabled,
-                        name = item.name,
-                        quantity = item.qty.toString(),
-                        priceEach = item.price.toString(),
-                        baseUnitPrice = item.pricePer.toString(),
-                        uom = item.unitOfMeasure,
-                        itemBasePrice = item.price.toString(),
+                        productID = item.id.toString(),
+                        isMHMD = item.productTrackingIsDisabled,
+                        productName = item.name,
+                        units = item.qty.toString(),
+                        itemPrice = item.price.toString(),
+                        pricePerUnit = item.pricePer.toString(),
+                        unitType = item.unitOfMeasure,
+                        basePrice = item.price.toString(),
                         totalPrice = item.price.toString(),
                         netPromotionAmount = item.netPromotionAmountPer.toString(),
-                        availabilityStatus = if (item.isAvailable) "available" else "not-available",
-                        couponsClipped = item.clippedOffers?.size?.toString() ?: "0",
+                        inventory = if (item.isAvailable) "available" else "not-available",
+                        couponClipped = item.clippedOffers?.size?.toString() ?: "0",
                         couponID = item.appliedOffers?.takeIf { it.isNotEmpty() }?.joinToString(",") { it.toString() },
-                        couponsApplied = item.appliedOffers?.size?.toString() ?: "0",
-                        clubCardSavings = clubCard.toString(),
-                        instoreSavings = instoreSavings.toString(),
+                        couponApplied = item.appliedOffers?.size?.toString() ?: "0",
+                        clubcardSavings = clubCard.toString(),
+                        j4uSavings = instoreSavings.toString(),
                         employeeSavings = absSavings.toString(),
-                        abSavings = employeeSavings.toString(),
+                        rewardsSavings = employeeSavings.toString(),
                         totalSavings = cardSavings.toString(),
-                        promoText =  item.promoText
+                        offerText =  item.promoText
                     )
                 )
             }
@@ -567,9 +567,9 @@ object ServerSideTrackingHelper {
         val wineCartItems =  get1PWineCartTotalForPageLoad(basketUiModelList)
 
         return Transaction(
-            productCartItems = productCartItems,
-            marketPlaceCartItems = marketplaceCartItems.ifEmpty { null },
-            wineCartItem = if(wineCartItems > 0.0) WineCartItem("22222222",wineCartItems) else null
+            subTotal = productCartItems,
+            subTotalMarketPlaceCarts = marketplaceCartItems.ifEmpty { null },
+            subTotalWineCarts = if(wineCartItems > 0.0) WineCartItem("22222222",wineCartItems) else null
         )
     }
 
@@ -585,7 +585,7 @@ object ServerSideTrackingHelper {
                 cartItems.add(
                     MarketPlaceCartItem(
                         sellerId = model.seller?.sellerId,
-                        totalPrice = total.roundToDecimals(2)
+                        subTotal = total.roundToDecimals(2)
                     )
                 )
             }
@@ -643,10 +643,10 @@ object ServerSideTrackingHelper {
         }
         val cardSavings = clubCardSavings.sum().plus(instoreSavings.sum()).plus(employeeSavings.sum()).plus(absSavings.sum())
         return Savings(
-            clubCardSavings = clubCardSavings.sum().toString(),
-            instoreSavings = instoreSavings.sum().toString(),
+            clubcardSavings = clubCardSavings.sum().toString(),
+            j4uSavings = instoreSavings.sum().toString(),
             employeeSavings = absSavings.sum().toString(),
-            abSavings = employeeSavings.sum().toString(),
+            rewardsSavings = employeeSavings.sum().toString(),
             totalSavings = cardSavings.toString()
         )
     }
@@ -1140,9 +1140,9 @@ object ServerSideTrackingHelper {
         val wineCartItems = get1PWineCartTotal(cartResponse)
 
         val transaction = Transaction(
-            productCartItems = productCartItems,
-            marketPlaceCartItems = marketplaceCartItems.ifEmpty { null },
-            wineCartItem = if(wineCartItems > 0.0) WineCartItem("22222222",wineCartItems) else null
+            subTotal = productCartItems,
+            subTotalMarketPlaceCarts = marketplaceCartItems.ifEmpty { null },
+            subTotalWineCarts = if(wineCartItems > 0.0) WineCartItem("22222222",wineCartItems) else null
         )
         return transaction
     }
@@ -1155,7 +1155,7 @@ object ServerSideTrackingHelper {
             cartItems.add(
                 MarketPlaceCartItem(
                     sellerId = model.seller?.sellerId,
-                    totalPrice = (model.cartItemsList?.sumOf { item ->
+                    subTotal = (model.cartItemsList?.sumOf { item ->
                         item.price * item.qty
                     } ?: 0.0).roundToDecimals(2)
                 )
@@ -1211,26 +1211,26 @@ object ServerSideTrackingHelper {
                     Item(
                         cartId = cart.cartId.toString(),
                         sellerId = getSellerIdOnCart(cart),
-                        id = item.itemId.toString(),
-                        name = item.name,
-                        quantity = item.qty.toString(),
-                        priceEach = item.price.toString(),
-                        baseUnitPrice = item.unitPrice.toString(),
-                        uom = item.unitOfMeasure,
-                        itemBasePrice = item.basePrice.toString(),
+                        productID = item.itemId.toString(),
+                        productName = item.name,
+                        units = item.qty.toString(),
+                        itemPrice = item.price.toString(),
+                        pricePerUnit = item.unitPrice.toString(),
+                        unitType = item.unitOfMeasure,
+                        basePrice = item.basePrice.toString(),
                         totalPrice = item.totalPrice.toString(),
                         netPromotionAmount = item.netPromotionAmountPer().toString(),
-                        availabilityStatus = if (item.available()) "available" else "not-available",
-                        couponsClipped = item.clippedOffers?.size?.toString() ?: "0",
+                        inventory = if (item.available()) "available" else "not-available",
+                        couponClipped = item.clippedOffers?.size?.toString() ?: "0",
                         couponID = item.appliedOffers?.takeIf { it.isNotEmpty() }?.joinToString(",") { it.toString() },
-                        couponsApplied = item.appliedOffers?.size?.toString() ?: "0",
-                        clubCardSavings = clubCard.toString(),
-                        instoreSavings = instoreSavings.toString(),
+                        couponApplied = item.appliedOffers?.size?.toString() ?: "0",
+                        clubcardSavings = clubCard.toString(),
+                        j4uSavings = instoreSavings.toString(),
                         employeeSavings = absSavings.toString(),
-                        abSavings = employeeSavings.toString(),
+                        rewardsSavings = employeeSavings.toString(),
                         totalSavings = cardSavings.toString(),
-                        promoText = item.promoText,
-                        promoType = item.promoType
+                        offerText = item.promoText,
+                        offerType = item.promoType
                     )
                 )
             }
@@ -1339,50 +1339,50 @@ object ServerSideTrackingHelper {
             pfmDtl: String?
     ): ProductInfo {
         return ProductInfo(
-                productId = productModel.id,
+                productID = productModel.id,
                 productName = productModel.name,
-                pricing = productModel.price.toString(),
-                placement = carouselSec,
-                standardPrice = if (productModel.originalPrice != 0.0) productModel.originalPrice.toString() else productModel.price.toString(),
-                priceType = getPricingType(productModel),
-                aisleID = productModel.aisleId,
+                basePrice = productModel.price.toString(),
+                carouselSec = carouselSec,
+                listPrice = if (productModel.originalPrice != 0.0) productModel.originalPrice.toString() else productModel.price.toString(),
+                pricingType = getPricingType(productModel),
+                aisleId = productModel.aisleId,
                 upc = productModel.upc,
-                mtoProduct = productModel.isMtoProduct,
-                mdpDepartment = productModel.departmentName,
-                mAisle = productModel.aisleName,
+                mto = productModel.isMtoProduct.toString(),
+                departmentName = productModel.departmentName,
+                aisle = productModel.aisleName,
                 shelf = productModel.shelfName,
-                productFinalPrice = productModel.price.toString(),
-                offer = pfmDtl,
+                itemValue = productModel.price.toString(),
+                pfmDtl = pfmDtl,
         )
 
     }
 
     private fun convertToUAEProductInfo(productModel: ProductModel): ProductInfo {
         return ProductInfo(
-                productId = productModel.id,
+                productID = productModel.id,
                 productName = productModel.name,
-                qval = productModel.name,
-                unitCount = productModel.unitQuantity,
-                baseUnitPrice = productModel.pricePer.toString(),
-                productFinalPrice = productModel.price.toString(),
-                pricing = productModel.price.toString(),
-                placement = productModel.productModelForAnalytics.carouselSection,
-                standardPrice = productModel.price.toString(),
-                priceType = getPricingType(productModel),
-                aisleID = productModel.aisleId,
+                fullName = productModel.name,
+                units = productModel.unitQuantity,
+                pricePerUnit = productModel.pricePer.toString(),
+                itemValue = productModel.price.toString(),
+                basePrice = productModel.price.toString(),
+                carouselSec = productModel.productModelForAnalytics.carouselSection,
+                listPrice = productModel.price.toString(),
+                pricingType = getPricingType(productModel),
+                aisleId = productModel.aisleId,
                 upc = productModel.upc,
-                offer = if (productModel.productModelForAnalytics.evar14.isNotNullOrEmpty()) {
+                pfmDtl = if (productModel.productModelForAnalytics.evar14.isNotNullOrEmpty()) {
                     // The offer is the current subsection when getCurrentStateSubSection() returns
                     // one, otherwise the part of evar14 before its first "|".
                     AdobeAnalytics.getCurrentStateSubSection() ?: ("" + (productModel.productModelForAnalytics.evar14?.split("|")
                             ?.get(0)
                             ?: productModel.productModelForAnalytics.evar14))
                 } else null,
-                mtoProduct = productModel.isMtoProduct,
-                mdpDepartment = productModel.productModelForAnalytics.departmentName,
-                mAisle = productModel.aisleName,
+                mto = productModel.isMtoProduct.toString(),
+                departmentName = productModel.productModelForAnalytics.departmentName,
+                aisle = productModel.aisleName,
                 shelf = productModel.shelfName,
-                quantity = (productModel.qty + 1).toString(),
+                itemQuantity = (productModel.qty + 1).toString(),
                 sellerId = productModel.seller?.sellerId ?: DEFAULT_SELLER_ID,
                 sellerName = productModel.seller?.sellerName
         )
@@ -1421,7 +1421,7 @@ object ServerSideTrackingHelper {
         // MHMD is set only when the tracking flag is non-null; otherwise the value already on info
         // is kept.
         productModel?.productTrackingIsDisabled?.let {
-            info.MHMD = it
+            info.isMHMD = it
         }
         return info
     }
