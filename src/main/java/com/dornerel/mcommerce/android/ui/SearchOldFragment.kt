@@ -1066,7 +1066,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                 if (filterDialogFragment?.dialog?.isShowing == true)
                     return
                 filterDialogFragment = FilterSortDialogFragment()
-                filterDialogFragment?.filterSortListener = this
+                filterDialogFragment?.setFilterSortListener(this)
                 filterDialogFragment?.arguments = bundle
                 filterDialogFragment?.setOnDismissListener(this)
                 filterDialogFragment?.show(
