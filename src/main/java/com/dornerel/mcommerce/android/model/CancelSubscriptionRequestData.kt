@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
  */
 data class CancelSubscriptionRequestData (
     @SerializedName(value = "gid")
-    var gid: String,
+    var id: String,
     @SerializedName(value = "reasonCode")
-    var reasonCode: Int,
+    var reason: Int,
     @SerializedName(value="userComments")
-    var userComments: String? = "",
+    var notes: String? = "",
     @SerializedName(value="retentionEligibilityCheck")
     var retentionEligibilityCheck: Boolean? = false)

@@ -5765,7 +5765,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         mainActivityViewModel.updateProductIdsToBeRefreshed(productModel)
     }
 
-    override fun onBackPressed() {
+    public override fun onBackPressed() {
         // This is set before any navigation, so it is already true even when the wellness path
         // returns early.
         isOnBackPressCalled = true

@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CheckoutReserveSlotRequest(
     @SerializedName("deliveryZipCode")
-    var deliveryZipCode: String? = null,
+    var zipCode: String? = null,
     @SerializedName("type")
     var type: String? = null,
     @SerializedName("premium")
-    val isPremium: Boolean? = null,
+    val premiumDelivery: Boolean? = null,
     @SerializedName("lat")
     val lat: String? = null,
     @SerializedName("long")
