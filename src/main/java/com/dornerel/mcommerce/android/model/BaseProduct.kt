@@ -392,7 +392,7 @@ interface BaseProduct {
     }
 
     fun maxWeightStepper(): Double {
-        return Settings.getMaxWeightByProductId(id())
+        return Settings.getMaxWeightByProductId(id()).toDouble()
     }
 
     fun isWeightAdded(): Boolean {
@@ -512,12 +512,12 @@ fun BaseProduct.getPriceWrapper(qty: Double) =
         "P" -> displayPriceForSellByWeightP(qty)
         "W" -> displayPriceForSellByWeightW(qty)
         else -> PriceWrapper(
-            displayPrice = priceFormatter.format(price()),
-            unitPrice = if (unitQuantity().isNullOrEmpty()) ""
+            price = priceFormatter.format(price()),
+            perUnitPrice = if (unitQuantity().isNullOrEmpty()) ""
             else priceFormatter.format(unitPrice()) + " / " +
                     unitQuantity()?.trim().toString().toLowerCase(Locale.getDefault()),
-            rawPrice = price(),
-            sellBy = null
+            priceWithoutSymbol = price(),
+            unitOfMeasurement = null
 
         )
     }
@@ -557,10 +557,10 @@ private fun BaseProduct.displayPriceForSellByWeightI(): PriceWrapper {
     }
 
     return PriceWrapper(
-        displayPrice = displayPrice,
-        unitPrice = unitQuantity,
-        rawPrice = rawPrice,
-        sellBy = sellBy
+        price = displayPrice,
+        perUnitPrice = unitQuantity,
+        priceWithoutSymbol = rawPrice,
+        unitOfMeasurement = sellBy
     )
 }
 
@@ -630,10 +630,10 @@ private fun BaseProduct.displayPriceForSellByWeightP(qty: Double): PriceWrapper 
     }
 
     return PriceWrapper(
-        displayPrice = displayPrice,
-        unitPrice = unitQuantity,
-        rawPrice = rawPrice,
-        sellBy = sellBy
+        price = displayPrice,
+        perUnitPrice = unitQuantity,
+        priceWithoutSymbol = rawPrice,
+        unitOfMeasurement = sellBy
     )
 }
 
@@ -714,10 +714,10 @@ private fun BaseProduct.displayPriceForSellByWeightW(qty: Double): PriceWrapper 
     }
 
     return PriceWrapper(
-        displayPrice = displayPrice,
-        unitPrice = unitQuantity,
-        rawPrice = rawPrice,
-        sellBy = sellBy
+        price = displayPrice,
+        perUnitPrice = unitQuantity,
+        priceWithoutSymbol = rawPrice,
+        unitOfMeasurement = sellBy
     )
 }
 
@@ -726,11 +726,11 @@ fun BaseProduct?.getChannelEligibility(): Int {
     // A null product or null eligibility yields 0. All three channels give 2 | 4 | 16 = 22.
     var res = 0
     this?.channelEligibility()?.let { eligibility ->
-        if (eligibility.isDeliveryAvailable() == true)
+        if (eligibility.isDeliveryAvailable == true)
             res = res or 2
-        if (eligibility.isPickupAvailable() == true)
+        if (eligibility.isPickupAvailable == true)
             res = res or 4
-        if (eligibility.isInStoreAvailable() == true)
+        if (eligibility.isInStoreAvailable == true)
             res = res or 16
     }
     return res

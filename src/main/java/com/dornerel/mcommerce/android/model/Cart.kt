@@ -64,7 +64,7 @@ data class Cart(
             cartSummary = NewCartSummary(
                 it.estimatedClubCardSavings, it.estimatedTotalPrice, it.totalEstimatedPriceWithTax,
                 it.qualifyingDollarValue, totalItemQuantity = it.totalItemQuantity,
-                uniqueItemsCount = it.uniqueItemsCount, totalBasePrice = it.totalBasePrice,
+                itemCount = it.uniqueItemsCount, totalBasePrice = it.totalBasePrice,
                 transactionTotal = it.transactionTotal, totalCardSavings = it.totalCardSavings
             )
         }
@@ -99,15 +99,15 @@ data class Cart(
                     it.totalEstimatedPrice,
                     totalEstimatedPriceWithTax = it.totalEstimatedPriceWithTax,
                     qualifyingDollarValue = it.qualifyingDollarValue, totalItemQuantity = it.totalItemQuantity,
-                    uniqueItemsCount = it.uniqueItemsCount, totalBasePrice = it.totalBasePrice,
+                    itemCount = it.uniqueItemsCount, totalBasePrice = it.totalBasePrice,
                     transactionTotal = it.estimatedSubTotal, totalCardSavings = it.totalCardSavings,
-                    cardSavings = it.cardSavings, minCartValueMessage = it.minCartThresholdValue,
+                    cardSavings = it.cardSavings, minCartThresholdValue = it.minCartThresholdValue,
                     // A waived fee charges the current fee; otherwise the actual fee applies
                     serviceFee = if (it.serviceFee?.feeWaived == true) it.serviceFee.currentFee
                         ?: 0.0 else it.serviceFee?.actualFee
                         ?: 0.0,
                     // Savings exist only when the fee is waived: actual minus current fee
-                    serviceFeeSavings = if (it.serviceFee?.feeWaived == true) ((it.serviceFee.actualFee
+                    savingsOnServiceFee = if (it.serviceFee?.feeWaived == true) ((it.serviceFee.actualFee
                         ?: 0.0) - (it.serviceFee.currentFee ?: 0.0)) else 0.0,
                     tax = it.tax,
                     serviceType = orderedCart.serviceType, tipAmount = it.tipAmount,
@@ -121,7 +121,7 @@ data class Cart(
                 cartSummary = NewCartSummary(
                     it.estimatedClubCardSavings, it.totalEstimatedPrice, it.totalEstimatedPriceWithTax,
                     it.qualifyingDollarValue, totalItemQuantity = it.totalItemQuantity,
-                    uniqueItemsCount = it.uniqueItemsCount, totalBasePrice = it.totalBasePrice,
+                    itemCount = it.uniqueItemsCount, totalBasePrice = it.totalBasePrice,
                     transactionTotal = it.transactionTotal, totalCardSavings = it.totalCardSavings,
                     tax = it.tax
                 )

@@ -303,9 +303,9 @@ class CartItem : BaseProduct {
      * The total amount is paired with totalPrice, while the per-unit variant below is paired with
      * price. Keep the two pairings matched.
      */
-    override fun netPromotionAmount(): Double = getConsistentSCPPrice(this, netPromotionAmount, totalPrice)
+    override fun netPromotionAmount(): Double = getConsistentSCPPrice(netPromotionAmount, totalPrice)
 
-    override fun netPromotionAmountPer(): Double = getConsistentSCPPrice(this, netPromotionAmountPer, price)
+    override fun netPromotionAmountPer(): Double = getConsistentSCPPrice(netPromotionAmountPer, price)
 
     /**
      * Only "Unattended" or "Same Day" text (any case) gives restrictedValue 1 and so true; "None"

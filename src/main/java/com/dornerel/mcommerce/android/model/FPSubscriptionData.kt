@@ -95,17 +95,17 @@ data class FPSubscriptionData(
         CreateSubscriptionResponse(
             CreateSubscriptionRoot(
                 curentPlanExpiryDate = curentPlanExpiryDate.toString(),
-                price = fee.toString(),
+                fee = fee.toString(),
                 pendingSubsCode = pendingSubsCode.toString(),
                 subscriptionCode = subscriptionCode.toString(),
                 pendingFee = pendingFee.toString(),
                 renewalDate = renewalDate.toString(),
                 isPlanChangeAvailable = isPlanChangeAvailable.toString().toBoolean(),
-                planName = if (subscriptionType.toString()
+                subscriptionType = if (subscriptionType.toString()
                         .equals(Settings.GetSingltone().appContext.getString(R.string.fp_txt_annual_plan), true))
                     Settings.GetSingltone().appContext.getString(R.string.fp_annual_plan)
                 else Settings.GetSingltone().appContext.getString(R.string.fp_monthly_plan),
-                subscriptionStatus = status.toString(),
+                status = status.toString(),
                 pendingSubscriptionType = pendingSubscriptionType.toString(),
                 pricingDetail = pricingDetail.toString(),
                 pendingPricingDetail = pendingPricingDetail.toString(),
