@@ -117,11 +117,11 @@ data class ProfileResponse(
         postalCodes?.firstOrNull { it.banner.equals(banner, true) }
 
     fun getSelectedAddress(banner: String): SelectedAddress? = selectedAddresses?.find {
-        it.banner.equals(banner, true) && it.isPurposeDelivery
+        it.banner.equals(banner, true) && it.isPurposeDelivery()
     }
 
     fun getSelectedMarketplaceAddress(banner: String): SelectedAddress? = selectedAddresses?.find {
-        it.banner.equals(banner, true) && it.isPurposeMarketplace
+        it.banner.equals(banner, true) && it.isPurposeMarketplace()
     }
 
     fun getAddressById(addressId: String): Address? = addresses?.firstOrNull {
@@ -174,8 +174,8 @@ data class ProfileResponse(
             // zip and its store in place, with no address attached.
             if (deliveryData.zipCode.isNullOrBlank() || deliveryData.zipCode.equals(zipCode)) {
                 deliveryData = deliveryData.copy(
-                    latitude = geoCodes?.latitude,
-                    longitude = geoCodes?.longitude,
+                    geoCodeLat = geoCodes?.latitude,
+                    geoCodeLng = geoCodes?.longitude,
                     address = this,
                     zipCode = zipCode,
                     storeId = this.stores?.find {
@@ -267,16 +267,16 @@ data class ProfileResponse(
     private fun getAccountDetails(): AccountDetails = AccountDetails(
         firstName = profile?.personalInfo?.name?.firstName,
         lastName = profile?.personalInfo?.name?.lastName,
-        birthDate = profile?.personalInfo?.age?.dateOfBirth,
+        dateOfBirth = profile?.personalInfo?.age?.dateOfBirth,
         customerType = profile?.customerType,
-        primaryPhoneNumber = getPhoneNumberByPurpose("PRIMARY"),
+        phoneNumberUsedInStore = getPhoneNumberByPurpose("PRIMARY"),
         contactPhoneNumber = getPhoneNumberByPurpose("CONTACT"),
-        primaryEmail = getEmailByPurpose("PRIMARY"),
+        email = getEmailByPurpose("PRIMARY"),
         firstEmail = getFirstEmail(),
         uuid = getIdByType("UUID"),
-        householdId = householdAccount?.householdId,
-        clubCardId = getLoyaltyProgramByName("CLUBCARD"),
-        petRxCardId = getLoyaltyProgramByName("PetRxCard"),
+        hhid = householdAccount?.householdId,
+        clubCardNumber = getLoyaltyProgramByName("CLUBCARD"),
+        petCardNumberIds = getLoyaltyProgramByName("PetRxCard"),
     )
 
     // With deliveryAddressOnly, the postal-code shortcut in getDeliveryData is skipped, and an
@@ -290,16 +290,16 @@ data class ProfileResponse(
         deliveryData = if (deliveryAddressOnly) getDeliveryAddress(banner) else getDeliveryData(
             banner
         ),
-        dugData = getDugData(banner),
-        storePreference = getPreference(banner),
-        currentBanner = banner,
-        isGuestUser = false,
+        dugStore = getDugData(banner),
+        preference = getPreference(banner),
+        accountBrand = banner,
+        storeChanged = false,
         accountDetails = getAccountDetails(),
-        aggregatedId = header?.aggregateId,
+        aggregateId = header?.aggregateId,
         alternateIds = profile?.alternateIds,
         inStoreData = getInStoreData(banner),
         deliveryStoreData = getDeliveryStore(banner),
-        houseHoldDetails = householdAccount,
+        houseHoldAccount = householdAccount,
         emails = profile?.emails,
         phones = profile?.phones,
         communicationPreferences = getCommunicationPreferences(),
