@@ -92,7 +92,7 @@ class StoreRepository {
                 )
             }
         } else {
-            data.valid = false
+            data.isValid = false
             data.dugEnabled = false
             data.deliveryEnabled = false
             data.zip = validateZip
@@ -143,7 +143,7 @@ class StoreRepository {
         // Only a 404 fills in the invalid fields. Any other error leaves a default response, and
         // callers tell the cases apart by the error code.
         if (error.httpStatus == 404) {
-            data.valid = false
+            data.isValid = false
             data.dugEnabled = false
             data.deliveryEnabled = false
             data.zip = validateZip
@@ -258,7 +258,7 @@ class StoreRepository {
             .setCallBack(object : Delegate<ZipCodeValidationResponse> {
                 override fun onSuccess(response: ZipCodeValidationResponse) {
                     val data = ZipValidationResponse()
-                    data.valid = true
+                    data.isValid = true
                     // Compared against the saved store id before anything here updates it. That is
                     // what makes the flag mean a change.
                     data.wasStoreChanged = userPreferences.storeId != response.ecom?.storeId
@@ -290,7 +290,7 @@ class StoreRepository {
                 override fun onError(error: NetworkError) {
                     val data = ZipValidationResponse()
                     if (error.httpStatus == 404) {
-                        data.valid = false
+                        data.isValid = false
                         data.dugEnabled = false
                         data.deliveryEnabled = false
                         data.zip = zipCode
@@ -577,7 +577,7 @@ class StoreRepository {
 
         if (storeData != null) {
             data = ZipValidationResponse()
-            data.valid = true
+            data.isValid = true
             data.wasStoreChanged = userPreferences.storeId != storeData.storeId
             data.storeId = storeData.storeId
             // A null pickup flag counts as pickup. For example, isPickupStore = null and
@@ -598,7 +598,7 @@ class StoreRepository {
             data.stores = if (includeWine) filterWineStores(storesList) else storesList
             data.marketplaceSellers =
                 if (includeMarketplace) response.ecom?.marketplaceSellers else null
-            data.mkpEnabled = if (includeMarketplace) response.ecom?.isMarketplaceEnabled else null
+            data.isMkpEnabled = if (includeMarketplace) response.ecom?.isMarketplaceEnabled else null
             data.doesZipHaveWine =
                 if (includeWine) doesZipHaveWineStore(storesList) else false
             data.doesBannerHaveWine =
@@ -609,7 +609,7 @@ class StoreRepository {
             data.zipCoverage = response.ecom?.zipCoverage
         } else {
             data = ZipValidationResponse()
-            data.valid = false
+            data.isValid = false
             data.dugEnabled = false
             // Mirrors the not-found shape built in handleOnSuccess and handleOnError.
             data.deliveryEnabled = false
@@ -640,7 +640,7 @@ class StoreRepository {
             // Both branches need the chosen store's ecomStore. A store list whose chosen entry has
             // no ecomStore is treated like a failed lookup.
             if (storeData?.ecomStore != null) {
-                data.valid = true
+                data.isValid = true
                 data.wasStoreChanged = userPreferences.storeId != storeData?.storeId
                 data.storeId = storeData?.storeId
                 data.dugOnly =
@@ -668,7 +668,7 @@ class StoreRepository {
                 data.cities = listOf(response.address?.city ?: "")
                 data.stores = storesList
                 data.marketplaceSellers = null
-                data.mkpEnabled = null
+                data.isMkpEnabled = null
                 data.doesZipHaveWine = false
                 data.doesBannerHaveWine = false
                 data.wineStoreId = storeData?.ecomStore?.wfcStoreId.toString()
@@ -679,7 +679,7 @@ class StoreRepository {
                 // An address search result is always tagged PARTIAL, whatever the server returned.
                 data.zipCoverage="PARTIAL"
             } else {
-                data.valid = false
+                data.isValid = false
                 data.dugEnabled = false
                 data.deliveryEnabled = false
                 data.zip = zipCode
@@ -688,7 +688,7 @@ class StoreRepository {
             // With no stores, the result is invalid but keeps the searched address, statuses and
             // coverage. dugEnabled and deliveryEnabled end up true because the later assignments
             // replace the false ones.
-            data.valid = false
+            data.isValid = false
             data.dugEnabled = false
             data.deliveryEnabled = false
             data.zip = zipCode
@@ -719,7 +719,7 @@ class StoreRepository {
         // storeId or banner, and skips the store handling below.
         if ("PARTIAL".equals(response.ecom?.zipCoverage,true)) {
             val data = ZipValidationResponse()
-            data.valid = true
+            data.isValid = true
             data.dugEnabled = false
             data.deliveryEnabled = true
             data.zip = zip
@@ -748,7 +748,7 @@ class StoreRepository {
 
         if (storeData?.ecomStore != null) {
             data = ZipValidationResponse()
-            data.valid = true
+            data.isValid = true
             data.wasStoreChanged = userPreferences.storeId != storeData?.storeId
             data.storeId = storeData?.storeId
             data.dugOnly =
@@ -771,7 +771,7 @@ class StoreRepository {
             data.stores = if (wineFTogglerEnabled) filterWineStores(storesList) else storesList
             data.marketplaceSellers =
                 if (isMarketPlaceEnabled) response.ecom?.marketplaceSellers else null
-            data.mkpEnabled = if (isMarketPlaceEnabled) response.ecom?.isMarketplaceEnabled else null
+            data.isMkpEnabled = if (isMarketPlaceEnabled) response.ecom?.isMarketplaceEnabled else null
             data.doesZipHaveWine =
                 if (wineFTogglerEnabled) doesZipHaveWineStore(storesList) else false
             data.doesBannerHaveWine =
@@ -780,7 +780,7 @@ class StoreRepository {
             data.zipCoverage = response.ecom?.zipCoverage
         } else {
             data = ZipValidationResponse()
-            data.valid = false
+            data.isValid = false
             data.dugEnabled = false
             data.deliveryEnabled = false
             data.zip = zip
