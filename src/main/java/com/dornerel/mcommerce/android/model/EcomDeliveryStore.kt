@@ -2,6 +2,7 @@ package com.dornerel.mcommerce.android.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import com.dornerel.mcommerce.android.model.erumsstore.Address
 import com.dornerel.mcommerce.android.model.erumsstore.Division
@@ -65,7 +66,7 @@ data class EcomDeliveryStore(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else Address.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else StoreFeatures.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<StoreFeatures>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         parcel.createStringArrayList(),

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.model
 
+import com.gg.uma.feature.ism.configuration.Version1
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -3,6 +3,7 @@ package com.dornerel.mcommerce.android.model
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.gg.uma.base.BaseUiModel
 import com.google.gson.annotations.SerializedName
 import com.dornerel.mcommerce.android.R
@@ -177,7 +178,7 @@ data class MissingItem(
                 parcel.run { if (readInt() == 0) null else readInt() },
                 ArrayList<ReasonCodeModel>().apply {
                     // Reads exactly as many entries as the count written before the list.
-                    repeat(parcel.readInt()) { add(ReasonCodeModel.CREATOR.createFromParcel(parcel)) }
+                    repeat(parcel.readInt()) { add(parcelableCreator<ReasonCodeModel>().createFromParcel(parcel)) }
                 },
                 parcel.readInt(),
                 parcel.run { if (readInt() == 0) null else readInt() != 0 }

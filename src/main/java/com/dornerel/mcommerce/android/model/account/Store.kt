@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.account
 
 import com.google.gson.annotations.SerializedName
+import com.dornerel.mcommerce.android.model.profile.Service
 
 /**
  * isClosed and isDerived are Strings, not Booleans, so callers compare text. Any key missing from
