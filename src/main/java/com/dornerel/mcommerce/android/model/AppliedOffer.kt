@@ -93,7 +93,7 @@ class AppliedOffer :CartOffer(), Serializable {
      */
     override fun getContentValues(): ContentValues {
         val values = ContentValues()
-        values.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, getOfferId())
+        values.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, offerId)
         // The offer-price column holds the display text; the numeric promotionPrice goes to the
         // separate price column below.
         values.put(EcommDBConstants.COLUMN_NAME_OFFER_PRICE, displayOfferTxt)
@@ -116,7 +116,7 @@ class AppliedOffer :CartOffer(), Serializable {
      */
     override fun getContentValuesForUpdate(): ContentValues {
         val values = ContentValues()
-        values.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, getOfferId())
+        values.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, offerId)
         // Leaving out every other key lets an update keep the stored description, price and dates.
         values.put(EcommDBConstants.COLUMN_NAME_OFFER_STATUS, "C")
         return values
@@ -127,8 +127,8 @@ class AppliedOffer :CartOffer(), Serializable {
      */
     override fun getUPCContentValues(): ContentValues {
         val values = ContentValues()
-        values.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, getOfferId())
-        values.put(EcommDBConstants.COLUMN_NAME_OFFER_UPC, getUpc())
+        values.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, offerId)
+        values.put(EcommDBConstants.COLUMN_NAME_OFFER_UPC, upc)
         values.put(EcommDBConstants.COLUMN_NAME_OFFER_APPLIED, 1)
         return values
     }
@@ -140,7 +140,7 @@ class AppliedOffer :CartOffer(), Serializable {
         return OfferObject().also { offer ->
             offer.desc = this.description
             offer.endDate = this.endDate
-            offer.id = this.getOfferId()
+            offer.id = this.offerId
             offer.status = "C"
             offer.startDate = this.startDate
             // With a BOGO, a non-empty promoDescription wins, else the bogo_text resource; without
@@ -150,8 +150,8 @@ class AppliedOffer :CartOffer(), Serializable {
                     R.string.bogo_text)
             } else displayOfferTxt
             offer.offerPgm = this.programCode
-            offer.applied = true // For Displaying clip offer in cart section
-            offer.clippable = this.isClippable() // For Displaying Ad/Clippable icon
+            offer.isApplied = true // For Displaying clip offer in cart section
+            offer.isClippable = this.isClippable // For Displaying Ad/Clippable icon
             // This is an empty string, never null, when there is no BOGO or no promo text.
             offer.promoText = if(bogoAvailable && promoText.isNotNullOrEmpty()) promoText else ""
             offer.setCMSBogo(bogoAvailable)

@@ -8,4 +8,4 @@ fun List<AppliedOffer>.getJ4UOffers(): List<AppliedOffer> = filter { it.source !
 /**
  * Get Unique J4U offer ids from List<AppliedOffer>
  */
-fun List<AppliedOffer>.getUniqueJ4UOfferIds(): List<String> = filter { it.source != AppliedOffer.Source.CMS }.distinctBy { it.getOfferId() }.mapNotNull { it.getOfferId() }
+fun List<AppliedOffer>.getUniqueJ4UOfferIds(): List<String> = filter { it.source != AppliedOffer.Source.CMS }.distinctBy { it.offerId }.mapNotNull { it.offerId }

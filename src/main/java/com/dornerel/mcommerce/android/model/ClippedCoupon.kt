@@ -97,7 +97,7 @@ class ClippedCoupon(offer: OfferObject) {
     init {
         purchaseInd = offer.purchaseInd
         // price comes from priceNew, while offerPrice below takes the offer's price field.
-        price = offer.priceNew
+        price = offer.priceNew?.toDoubleOrNull() ?: 0.0
         isClipped = true
         isDeleted = false
         description = offer.desc

@@ -34,8 +34,7 @@ class ClippedOffer : CartOffer(), Serializable {
     @SerializedName("source")
     var source: AppliedOffer.Source? = null
 
-    override val contentValues: ContentValues
-        get() {
+    override fun getContentValues(): ContentValues {
             val cv = ContentValues()
             cv.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, offerId)
             // The offer price column is filled from displayOfferTxt, not from offerPrice.
@@ -58,16 +57,14 @@ class ClippedOffer : CartOffer(), Serializable {
      * Update values carry only the id and status, so the other offer columns are not part of an
      * update.
      */
-    override val contentValuesForUpdate: android.content.ContentValues
-        get() {
+    override fun getContentValuesForUpdate(): android.content.ContentValues {
             val cv = android.content.ContentValues()
             cv.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, offerId)
             cv.put(EcommDBConstants.COLUMN_NAME_OFFER_STATUS, "C")
             return cv
         }
 
-    override val uPCContentValues: android.content.ContentValues
-        get() {
+    override fun getUPCContentValues(): android.content.ContentValues {
             val cv = android.content.ContentValues()
             cv.put(EcommDBConstants.COLUMN_NAME_OFFER_ID, offerId)
             cv.put(EcommDBConstants.COLUMN_NAME_OFFER_UPC, upc)
