@@ -1,11 +1,14 @@
 package com.dornerel.mcommerce.android.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field defaults to null, which gives a no-arg constructor, so Gson leaves any key missing
  * from the JSON null.
  */
+@Parcelize
 data class CreditCard(
     @SerializedName("amount")
     val amount: Double? = null,
@@ -21,4 +24,4 @@ data class CreditCard(
     val tokenNumber: String? = null,
     @SerializedName("transactionDateTimeUTC")
     val transactionDateTimeUTC: String? = null
-)
+) : Parcelable

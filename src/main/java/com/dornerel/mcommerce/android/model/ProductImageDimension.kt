@@ -10,6 +10,6 @@ enum class ProductImageDimension(private val dimensPreset: String) {
     fun getImageUrl(productId: String): String {
         // Backslash-escaped dollars are literal, e.g. "<productImageURL>/123?$app-product-card$"
         // for CARD.
-        return "${Settings.productImageURL}/$productId?\$${this.dimensPreset}\$"
+        return "${Settings.getProductImageURL()}/$productId?\$${this.dimensPreset}\$"
     }
 }

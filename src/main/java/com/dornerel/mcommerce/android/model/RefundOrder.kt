@@ -104,7 +104,7 @@ data class RefundOrder(
     val bannerName: String?
     get() {
         // An empty banner falls back to the current app banner's alternative name.
-        return if (banner.isNullOrEmpty()) BannerUtils.getString(Banners.currentBanner.alternativeBannerName) else banner
+        return if (banner.isNullOrEmpty()) BannerUtils.getString(Banners.getCurrentBanner().alternativeBannerName) else banner
     }
 
     val cellBackgroundDrawable: Drawable?
