@@ -171,7 +171,7 @@ fun ProductModel.getProductCardMinHeight(
                 R.dimen.mkp_product_card_height_for_cross_search,
             ),
         )
-    } else if (isForMarketPlace && mkpCrossSellerProduct?.isForMKPLandingOrSearch() == true && isMKPProductForCrossSellerSearch) {
+    } else if (isForMarketPlace && mkpCrossSellerProduct?.isForMKPLandingOrSearch == true && isMKPProductForCrossSellerSearch) {
         FontScaleUtils.getProductCardHeightNoCouponWRTFontScale(
             Settings.GetSingltone().getAppContext().resources.getDimension(
                 R.dimen.mkp_product_card_height_for_cross_search,
@@ -1282,8 +1282,8 @@ fun ProductModel.snsVisibilityCheck() =
 fun ProductModel.getVisibilityForSoldAndShippedBySeller(): Int {
     val crossSeller = mkpCrossSellerProduct
     return when {
-        crossSeller?.isSellerCtaLinkEnabled() == true && crossSeller.isForMKPLandingOrSearch() -> View.VISIBLE
-        isForMarketPlace && crossSeller?.isForMKPLandingOrSearch() == true -> View.VISIBLE
+        crossSeller?.isSellerCtaLinkEnabled == true && crossSeller.isForMKPLandingOrSearch -> View.VISIBLE
+        isForMarketPlace && crossSeller?.isForMKPLandingOrSearch == true -> View.VISIBLE
         (!isMkpItem || isForMarketPlace) && (!isMkpItem || !isFromLandingPage) -> {
             when (isUnifiedSearch) {
                 true -> View.INVISIBLE
