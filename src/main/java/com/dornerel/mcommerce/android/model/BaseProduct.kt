@@ -515,7 +515,7 @@ fun BaseProduct.getPriceWrapper(qty: Double) =
             price = priceFormatter.format(price()),
             perUnitPrice = if (unitQuantity().isNullOrEmpty()) ""
             else priceFormatter.format(unitPrice()) + " / " +
-                    unitQuantity()?.trim().toString().toLowerCase(Locale.getDefault()),
+                    unitQuantity()?.trim().toString().lowercase(Locale.getDefault()),
             priceWithoutSymbol = price(),
             unitOfMeasurement = null
 

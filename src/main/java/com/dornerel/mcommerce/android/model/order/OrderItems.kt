@@ -187,7 +187,7 @@ data class OrderItems(
         cartItem.imageUrl = item.imageUrl
         cartItem.unitQuantity = item.itemPrice?.unitQuantity
         // Here a missing availability flag means unavailable.
-        cartItem.available = item.isAvailable?:false
+        cartItem.isAvailable = item.isAvailable?:false
         cartItem.algoType = item.algoType
         listOf(cartItem)
     }?: emptyList()
