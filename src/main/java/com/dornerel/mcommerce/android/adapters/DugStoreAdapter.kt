@@ -45,7 +45,7 @@ class DugStoreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
      * -1 means no row is selected. This is reset by setData and set again while binding a row
      * whose roNo matches selectedStoreId.
      */
-    private var selectedStorePosition = -1
+    internal var selectedStorePosition = -1
     /**
      * The selection is kept by store id rather than by position, so it survives setData.
      * onBindViewHolder compares it to roNo, ignoring case.

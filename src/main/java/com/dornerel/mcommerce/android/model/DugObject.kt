@@ -161,7 +161,7 @@ class DugObject {
         }
     }
 
-    private var fullAddress: String? = null
+    internal var fullAddress: String? = null
     fun setFullAddress(fullAddress: String?) {
         this.fullAddress = fullAddress
     }

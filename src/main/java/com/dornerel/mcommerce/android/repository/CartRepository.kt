@@ -80,8 +80,8 @@ import kotlin.Result
 import kotlin.reflect.KClass
 
 class CartRepository {
-    private val offerRepository = OfferRepository()
-    private val productEntityDao: ProductEntityDao
+    internal val offerRepository = OfferRepository()
+    internal val productEntityDao: ProductEntityDao
 
     /**
      * Settings must already hold the app context before any CartRepository is built, since the DAO
@@ -1468,7 +1468,7 @@ class CartRepository {
      * Builds a Cart from a GetCartResponse, storing cart and delivery state,
      * item lookups and analytics.
      */
-    private fun parseCartDataFromResponse(
+    internal fun parseCartDataFromResponse(
         getCartResponse: GetCartResponse, requestMethod: HandleGetCart.Method
     ): Cart {
         val cart = Cart()

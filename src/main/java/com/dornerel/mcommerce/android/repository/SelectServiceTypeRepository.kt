@@ -70,7 +70,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
      * fields and in-store writes only the in-store fields, so the other mode keeps its previous
      * values.
      */
-    private fun saveNonDeliveryPreference(isDUG: Boolean, storeId: String, zipCode: String, fullAddress: String?, banner: String?) {
+    internal fun saveNonDeliveryPreference(isDUG: Boolean, storeId: String, zipCode: String, fullAddress: String?, banner: String?) {
         with(deliveryPreferences) {
             selectedDeliveryPreferenceType = if (isDUG) 6 else 3
             driveUpAndGoShowFlag = false
@@ -1074,7 +1074,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
     /**
      * Gives the HTTP status as text, or "" when there is no error.
      */
-    private fun handleErrorResponse(response: BaseNetworkResult<StoreResolverResponse?>?): String {
+    internal fun handleErrorResponse(response: BaseNetworkResult<StoreResolverResponse?>?): String {
         response?.err?.let {
             return it.httpStatus.toString()
         }
@@ -1262,7 +1262,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
     /**
      * Logs the shopping preference change
      */
-    private fun trackDeliveryPreference(isChanged: Boolean, deliveryPreference: Int) {
+    internal fun trackDeliveryPreference(isChanged: Boolean, deliveryPreference: Int) {
         // Codes 3 and 6 log as in-store and pickup; any other code is logged as delivery.
         LogAdapter.verbose(
             "DeliveryPreference",

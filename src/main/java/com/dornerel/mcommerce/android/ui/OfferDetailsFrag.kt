@@ -101,7 +101,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
     var apptentiveEvent: String? = null
     var isFromCouponOfAEMDealCarousel = false
     lateinit var viewModel: OffersDetailsViewModel
-    private val mainActViewModel: MainActivityViewModel by activityViewModels()
+    internal val mainActViewModel: MainActivityViewModel by activityViewModels()
     lateinit var binding: FragmentOfferDetailNewBinding
     var isFromIsmGamAd = false
 

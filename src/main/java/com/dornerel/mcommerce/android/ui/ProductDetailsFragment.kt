@@ -274,7 +274,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * This is scoped to the hosting activity, so it is shared with other fragments in that
      * activity. It can only be resolved once the fragment is attached.
      */
-    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    internal val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     private val isBaseVariantTestEnabled: BaseVariantTestEnabled by lazy { BaseVariantTestEnabled() }
 
@@ -561,7 +561,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      */
     private val listEnhancedSearchV2Enabled by lazy { UtilFeatureFlagRetriever.isListEnhancedSearchV2Enabled() && UtilStarProgram.isListEnhancedSearchEnabled }
 
-    private var previousWeight : Float?= null
+    internal var previousWeight : Float?= null
 
    var maintainCheckBoxState : Boolean = false
 

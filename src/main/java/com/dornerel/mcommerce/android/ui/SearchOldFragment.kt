@@ -115,7 +115,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
 
     private var dealsProgrammaticallySwitched = false
 
-    private val mViewModel: SearchViewModel by viewModels()
+    internal val mViewModel: SearchViewModel by viewModels()
 
 
     private var currentFragTAG: String? = "searchflow"
@@ -150,7 +150,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
     private var arrDisplaySearches: ArrayList<RecentSearchObject>? = null
     private var arrRecentSearch: ArrayList<RecentSearchObject>? = null
     private var arrPopularSearches: ArrayList<RecentSearchObject>? = null
-    private var isFromProductDetailPage: Boolean = false
+    internal var isFromProductDetailPage: Boolean = false
 
     /**
      * Limits for the recent and popular search lists
@@ -164,7 +164,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
      */
     val SQL_SELECTION: String? = null
     var SQL_SELECTIONARG: Array<String>? = null
-    private var callSuggestion = true
+    internal var callSuggestion = true
 
     var badgeCountLayout: FrameLayout? = null
     private val mBaseDBManager = BaseDBManager()

@@ -159,7 +159,7 @@ abstract class BaseProductListViewModel : BaseViewModel() {
 
     private var paginatedList: ArrayList<ProductModel>? = null
 
-    private val productListLiveData = MutableLiveData<DataWrapper<List<ProductModel>>>()
+    internal val productListLiveData = MutableLiveData<DataWrapper<List<ProductModel>>>()
 
     /**
      * Each call builds a new LiveData. With pagination on, every mapped instance appends each

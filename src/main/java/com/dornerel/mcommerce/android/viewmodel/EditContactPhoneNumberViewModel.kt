@@ -148,7 +148,7 @@ class EditContactPhoneNumberViewModel: BaseObservableViewModel {
         }
     private val accountRepository: AccountRepository
     private var storeId: String? = null
-    private var orderDetails: EditOrder? = null
+    internal var orderDetails: EditOrder? = null
     private var cartId: String? = null
 
     var updatePhoneNumberObservable: MutableLiveData<DataWrapper<Any?>> = MutableLiveData<DataWrapper<Any?>>()

@@ -21,16 +21,16 @@ import kotlinx.coroutines.launch
  */
 class MultiOfferViewModel (private val offerRepository: OfferRepository) : BaseObservableViewModel() {
 
-    private var productImageUrl: String? = null
-    private var productId: String? = null
-    private var productUpc: String? = null
-    private var bogoAvailable = false
-    private var productDescription: String? = null
-    private var promoDescription: String? = null
-    private var promoText: String? = null
-    private var cmsBogoEndDate: String? = null
+    internal var productImageUrl: String? = null
+    internal var productId: String? = null
+    internal var productUpc: String? = null
+    internal var bogoAvailable = false
+    internal var productDescription: String? = null
+    internal var promoDescription: String? = null
+    internal var promoText: String? = null
+    internal var cmsBogoEndDate: String? = null
 
-    private val productOffersLiveData = MutableLiveData<DataWrapper<List<OfferObject>>>()
+    internal val productOffersLiveData = MutableLiveData<DataWrapper<List<OfferObject>>>()
     /**
      * Read when fetchOffersSuspend launches, so a dispatcher set through setCoroutineThread
      * applies only to later fetches.

@@ -582,7 +582,7 @@ open class ProductDetailsViewModel(
     /**
      * Created on first access, so its setup runs only when an ad response is first handled.
      */
-    private val googleAdResponseReceived by lazy {
+    internal val googleAdResponseReceived by lazy {
         createGoogleAdResponseReceived()
     }
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 class ProductListByBloomReachViewModel(
     private val featuresFlagRetriever: FeaturesFlagRetriever,
     private val criteoAdRepo: CriteoAdRepository,
-    private val criteoAdUseCase: CriteoAdUseCase
+    internal val criteoAdUseCase: CriteoAdUseCase
 ) : BaseProductListViewModel() {
     var placementBeacons: PlacementBeacons? = null
 
@@ -141,7 +141,7 @@ class ProductListByBloomReachViewModel(
         }
     }
 
-    private fun trackServerSidePageLoadEvent(productsByBloomReachResponse: ProductsByBloomReachResponse? = null) {
+    internal fun trackServerSidePageLoadEvent(productsByBloomReachResponse: ProductsByBloomReachResponse? = null) {
         // The restricted list is replaced only when the response has products; an empty or failed
         // response keeps the list from the previous page. Any tracking-disabled product adds "hpp"
         // to the page-load context.

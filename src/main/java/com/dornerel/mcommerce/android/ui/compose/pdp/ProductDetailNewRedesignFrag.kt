@@ -96,7 +96,7 @@ class ProductDetailNewRedesignFrag :
     /**
      * The delay, in milliseconds, before a debounced CTA click is handled.
      */
-    private var API_DELAY: Long = 1000
+    internal var API_DELAY: Long = 1000
 
     private val listener: ProductListener by lazy {
         (context as BaseActivity).baseActivityProductListener
@@ -450,7 +450,7 @@ class ProductDetailNewRedesignFrag :
         }
     }
 
-    private fun handleDebounceAction(onClickAction: OnClickRequestModel<ProductModel>) {
+    internal fun handleDebounceAction(onClickAction: OnClickRequestModel<ProductModel>) {
         when (onClickAction.clickType) {
             ClickType.ADD_TO_CART -> {
             }
