@@ -366,7 +366,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 }
 
                 ServerSideTrackingHelper.trackProductListExposure(dataWrapper.data, "product-details", AnalyticsScreen.PRODUCT_DETAIL.adobeName, viewModel.pageLoadUaeContextData)
-                getMainActivityViewModel().setSponsoredAdsTracker(dataWrapper.data)
+                mainActivityViewModel.setSponsoredAdsTracker(dataWrapper.data)
 
                 updateFeaturedItemCarousel(dataWrapper.data)
                 // Find the featured items list so sponsored ad impressions are tracked on scroll
@@ -434,7 +434,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private val productOffersObserver =
         Observer { dataWrapper: DataWrapper<List<OfferObject>> ->
             isPdpAPISCompleted++
-            getMainActivityViewModel().prodAdapterCallFromPDP = true
+            mainActivityViewModel.prodAdapterCallFromPDP = true
 
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 viewModel.updateClippedOffersCount()
@@ -2864,10 +2864,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // A product model selected in the activity-scoped view model takes priority. Only without
         // one is it parsed from this page's view model. Either way it is set before the frequency,
         // view and stepper calls below read it.
-        mainActivityViewModel.getSelectedProductModel()?.let {
+        mainActivityViewModel.selectedProductModel?.let {
             productModelFromObject = it
         } ?: run {
-            productModelFromObject = ProductModel.parse(viewModel.getProduct())
+            productModelFromObject = ProductModel.parse(viewModel.product)
         }
 
         // Scoped to the activity, so review state is shared with other fragments in the same
@@ -2911,39 +2911,39 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         super.initViews(binding?.root)
         getAllReviewsViewModel().setFromWine(false)
         binding?.setFragment(this)
-        binding?.setViewModel(getViewModel())
-        binding?.setMainViewModel(getMainActivityViewModel())
+        binding?.setViewModel(viewModel)
+        binding?.setMainViewModel(mainActivityViewModel)
         setAddCTASelectWeigtCTAListener()
         // These are global flags, so other screens see them cleared while this screen is set up.
         TooltipConstants.PRODUCT_LIST_TOOLTIP_ACTIVE = false
         TooltipConstants.PCP_SCREEN_PRODUCT_LIST_TOOLTIP_ACTIVE = false
         initObservers()
         checkArgs()
-        getViewModel().getProduct().setPageName("product-details")
-        getViewModel().setDftaFlowActive(getMainActivityViewModel().isDftaActive)
+        viewModel.product.setPageName("product-details")
+        viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive)
         // isFromDFTA is read only after checkArgs() has run.
-        getViewModel().setFromDfta(isFromDFTA)
-        getViewModel().updateProductEvar14()
+        viewModel.setFromDfta(isFromDFTA)
+        viewModel.updateProductEvar14()
         initQuantity()
         fetchProductDetails()
         setOnScrollChangeListener()
         // Carousel products show only when the product is neither from the marketplace nor part of
         // the wine walled garden program.
         isToDisplayCarouselProduct =
-            !getViewModel().isFromMarketplace() && !getViewModel().getWineWalledGardenProgram()
+            !viewModel.isFromMarketplace() && !viewModel.getWineWalledGardenProgram()
 
         setSaveAndScheduleSubscriptionView(binding)
         binding?.let { binding ->
 
             binding.saveAndScheduleButton?.setOnClickListener(DebounceOnClickListener { view ->
                 isSNSCBClicked =
-                    isChecked && getViewModel().checkItemisAlreadyInCart()
+                    isChecked && viewModel.checkItemisAlreadyInCart()
                 // The flag is false when the button or its text is null. Otherwise it checks
                 // whether the label contains the inactive-subscription text.
                 val isUnSubscribedCase =
-                    binding.saveAndScheduleButton?.text?.contains(getMainActivityViewModel().isSubscriptionInActive(true))
+                    binding.saveAndScheduleButton?.text?.contains(mainActivityViewModel.isSubscriptionInActive(true))
                         ?: false
-                getMainActivityViewModel().saveScheduleCta(bundle, isUnSubscribedCase)
+                mainActivityViewModel.saveScheduleCta(bundle, isUnSubscribedCase)
             })
 
             binding.guaranteedFreshLayout?.setOnClickListener(View.OnClickListener { view ->
@@ -2959,7 +2959,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             binding.scheduleAndSaveCtsView?.tvCheckboxRepeatDelivery?.setOnClickListener(
                 DebounceOnClickListener { view ->
                     maintainCheckBoxState = true
-                    getMainActivityViewModel().saveScheduleCta(bundle, true)
+                    mainActivityViewModel.saveScheduleCta(bundle, true)
                 })
 
             binding.multipleImgView?.setMultipleImageAnalyticsListener(object : MultipleImageAnalyticsListener {
@@ -3084,7 +3084,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             secondTxt.font(font) {
                 // The leading space separates the seller name from the label, so the name itself
                 // starts one character later.
-                append(" " + getViewModel().getSellerName())
+                append(" " + viewModel.getSellerName())
             }
             secondTxt.setSpan(
                 blueForegroundColorSpan,
@@ -3098,7 +3098,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // indexOf returns the first match in the whole text, so the clickable range starts
         // wherever the seller name first appears. Normally that is just after the space added to
         // the second part.
-        val startIndex = ssbValue.indexOf(getViewModel().getSellerName())
+        val startIndex = ssbValue.indexOf(viewModel.getSellerName())
         // Makes the seller name tappable
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -3110,7 +3110,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ssb.setSpan(
             clickableSpan,
             startIndex,
-            startIndex + getViewModel().getSellerName().length,
+            startIndex + viewModel.getSellerName().length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding?.mkpSoldAndShippedByText?.text = ssbValue
@@ -3136,8 +3136,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 PDPStickyCTAComponent(
                     Modifier,
                     getProductModelFromObject(),
-                    getViewModel().isFromMarketplace() || getViewModel().getWineWalledGardenProgram(),
-                    getViewModel().isScheduleAndSaveChecked().value,
+                    viewModel.isFromMarketplace() || viewModel.getWineWalledGardenProgram(),
+                    viewModel.isScheduleAndSaveChecked().value,
                     onCtaClicked = {
                         onStickyCtaClicked(it)
                     }
@@ -4509,13 +4509,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // actions are recognised only while the one-tag V2 flag is on. Anything unmatched tracks
         // as an empty action name.
         val actionName = run {
-            if (viewModel.getProduct().actionName.equals("cart_add", ignoreCase = true)) {
+            if (viewModel.product.actionName.equals("cart_add", ignoreCase = true)) {
                 "cart_add"
-            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.getProduct().actionName.equals("add_quantity", ignoreCase = true)) {
+            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.product.actionName.equals("add_quantity", ignoreCase = true)) {
                 "add_quantity"
-            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.getProduct().actionName.equals("remove_quantity", ignoreCase = true)) {
+            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.product.actionName.equals("remove_quantity", ignoreCase = true)) {
                 "remove_quantity"
-            } else if (viewModel.getProduct().actionName.equals("remove_cart", ignoreCase = true)) {
+            } else if (viewModel.product.actionName.equals("remove_cart", ignoreCase = true)) {
                 "remove_cart"
             }
             else {
@@ -4695,7 +4695,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Returns null only when there is no arguments bundle. Otherwise it fills the view model's
         // own product object and returns that same object, and any key that is absent leaves the
         // product's current field untouched.
-        return if (mBundle == null) null else viewModel.getProduct().apply {
+        return if (mBundle == null) null else viewModel.product.apply {
             if (mBundle?.containsKey("PRODUCT_ID") == true) {
                 productId = mBundle.getString("PRODUCT_ID")
             }
@@ -4762,7 +4762,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * the same getQuantityFromCart value.
      */
     private fun initQuantity() {
-        viewModel.getProduct().quantity = viewModel.getQuantityFromCart().toFloat()
+        viewModel.product.quantity = viewModel.getQuantityFromCart().toFloat()
 
         updateQuantityUI(viewModel.getQuantityFromCart().toDouble())
     }
@@ -4773,19 +4773,19 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * clipping again an offer that was already clipped elsewhere.
      */
     private fun autoClipOffer() {
-        if (mainActivityViewModel.getSelectedProductModel() != null && mainActivityViewModel.getSelectedProductModel()?.hasSingleCoupon() == true) {
-            val offerObject = mainActivityViewModel.getSelectedProductModel()?.offers?.first()
+        if (mainActivityViewModel.selectedProductModel != null && mainActivityViewModel.selectedProductModel?.hasSingleCoupon() == true) {
+            val offerObject = mainActivityViewModel.selectedProductModel?.offers?.first()
             var offerDetailObj: OfferObject? = null
-            if (offerObject?.isClipped == false && mainActivityViewModel.getSelectedProductModel() != null && mainActivityViewModel.getSelectedProductModel()?.offers?.firstOrNull() != null) {
+            if (offerObject?.isClipped == false && mainActivityViewModel.selectedProductModel != null && mainActivityViewModel.selectedProductModel?.offers?.firstOrNull() != null) {
                 offerDetailObj = OffersDBManager().getOfferDetailsById(
-                    mainActivityViewModel.getSelectedProductModel()?.offers?.firstOrNull()?.id.orEmpty()
+                    mainActivityViewModel.selectedProductModel?.offers?.firstOrNull()?.id.orEmpty()
                 )
             }
             if (offerObject?.isClipped == false && offerDetailObj?.isClipped != true && offerObject != null) {
                 // The offer is tagged with the product id before clipping, so the clip call
                 // receives it already linked to this product.
-                offerObject.productId = mainActivityViewModel.getSelectedProductModel()?.id
-                mainActivityViewModel.clipOffer(offerObject, productModel = mainActivityViewModel.getSelectedProductModel())
+                offerObject.productId = mainActivityViewModel.selectedProductModel?.id
+                mainActivityViewModel.clipOffer(offerObject, productModel = mainActivityViewModel.selectedProductModel)
             }
         }
     }
@@ -4847,10 +4847,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         allReviewsViewModel.setObserveForProductDetailPage(true)
         allReviewsViewModel.setProductImageUrl(viewModel.getProductImageUrl())
         allReviewsViewModel.setProductName(viewModel.getProductName())
-        allReviewsViewModel.setProductUpcId(viewModel.getProduct().productUpc.orEmpty())
-        allReviewsViewModel.setProductBpnId(viewModel.getProduct().bpnId.orEmpty())
+        allReviewsViewModel.setProductUpcId(viewModel.product.productUpc.orEmpty())
+        allReviewsViewModel.setProductBpnId(viewModel.product.bpnId.orEmpty())
         allReviewsViewModel.setMerchantId(com.gg.uma.api.util.Utils.reviewsMerchantId)
-        allReviewsViewModel.setProductId(viewModel.getProduct().productId.orEmpty())
+        allReviewsViewModel.setProductId(viewModel.product.productId.orEmpty())
         allReviewsViewModel.setFromMarketplace(viewModel.isFromMarketplace())
 
         // Fetch new review data
@@ -4917,7 +4917,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             MainActivity.isInModifyOrderMode() -> {
                 AnalyticsScreen.EDIT_ORDER_PDP
             }
-            isViewAllRelatedProduct && viewModel.getProduct().isItemOutOfStock -> {
+            isViewAllRelatedProduct && viewModel.product.isItemOutOfStock -> {
                 // The related-product page action is set only on this branch; every other branch
                 // leaves it unchanged.
                 relatedProductPageAction = "similar-items_aisles"
@@ -4938,7 +4938,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // is the same data kept for later reads.
             viewModel.setPageLoadUaeContextData(
                 ServerSideTrackingHelper.generateUAEContextDataForPDPage(
-                    productModelFromObject, viewModel.getProduct(),
+                    productModelFromObject, viewModel.product,
                     viewModel.getAnalyticsProductRowSlotPosition()
                 )
             )
@@ -6292,7 +6292,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         if (condition(currentQuantity)) {
 
-            viewModel.getProduct().setActionName(actionName);
+            viewModel.product.setActionName(actionName);
             updateQuantityUiBeforeApiCall(
                 newQuantity(currentQuantity).toDouble(),
                 currentQuantity
@@ -6414,13 +6414,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if (isToShowToastForMTOPrd) {
             // The product-card MTO toast flag is cleared before this toast is shown.
             Constants.isShowMTOToastOnProductCard = false
-            mainActivityViewModel.handleToastMessageForMTOProduct(viewModel.getProduct().getPreparationTime(), getView())
+            mainActivityViewModel.handleToastMessageForMTOProduct(viewModel.product.getPreparationTime(), getView())
         }
 
         // Mark the quick add product as added when it has a quantity
         if(isFromQuickAdd){
             // The quick add product is marked as added only while its quantity is above zero.
-            QuickBasketLocalStore.getProductModelFromPDP()?.isItemAdded =  viewModel.getProduct().getQuantity() > 0
+            QuickBasketLocalStore.getProductModelFromPDP()?.isItemAdded =  viewModel.product.getQuantity() > 0
         }
 
         updateOfferDatabse(cartResponse)
