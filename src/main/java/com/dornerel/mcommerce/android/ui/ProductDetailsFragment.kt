@@ -416,10 +416,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 // Beacon sources are tried in order: universal beacons, then the global tracker,
                 // then plain on-load beacons. Only one is sent.
                 if (dataWrapper.data.isNotEmpty()) {
-                    if (viewModel.isUniversalBeaconsEnabled()) {
+                    if (viewModel.isUniversalBeaconsEnabled) {
                         viewModel.trackSponsoredProductsLoadEvent(placementOnLoadBeacons =
                             viewModel.placementBeaconsLiveData.value?.let { getPlacementOnLoadBeacon(it) })
-                    } else if (viewModel.isGlobalBeaconTrackerEnabled()) {
+                    } else if (viewModel.isGlobalBeaconTrackerEnabled) {
                         viewModel.trackSponsoredProductsLoadEvent(sponsoredProducts = dataWrapper.data)
                     } else {
                         viewModel.trackOnLoadBeacons(dataWrapper.data)
@@ -501,6 +501,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     //SnS
     private var showSnsToastMessage = false
+    private var checkedStateAsPerPDSFlag = false
 
     var snsUnsubscribeSnackbar: CustomSnackbarV2?=null
 
@@ -2892,7 +2893,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             showAddToCartButton = true
         }
         // On back stack changes, restore the seller landing status bar color while this page is on top
-        if (viewModel.isFromMarketplace()) {
+        if (viewModel.isFromMarketplace) {
             fragmentManager?.addOnBackStackChangedListener {
                 // The BaseActivity casts require the host to be a BaseActivity.
                 if (com.gg.uma.api.util.Utils.getCurrentFragment(activity as BaseActivity) is ProductDetailsFragment
@@ -3158,7 +3159,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         // Copies the updated price only in order-edit mode and only when the view model's product
         // is the one passed to the listener below.
-        if (UtilFeatureFlagRetriever.isOrderAmendsPhaseOneEnabled() && mainActivityViewModel.isInEditMode() && viewModel.product.bpnId == productModelFromObject.id) {
+        if (UtilFeatureFlagRetriever.isOrderAmendsPhaseOneEnabled() && mainActivityViewModel.isInEditMode && viewModel.product.bpnId == productModelFromObject.id) {
             productModelFromObject.price = viewModel.product.price
         }
 
@@ -3315,7 +3316,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun setLayoutForSnsIntegratedCnC(binding: FragmentProductDetailsLayoutBinding?) {
 
-        if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+        if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
             setPDSCheckBox()
         }
         // isSnsSub has three states. True restores the saved frequency, false forces the box
@@ -3362,7 +3363,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             binding.scheduleAndSaveCtsView.tvCheckboxDescription?.text = viewModel.saveAndSchedulePDPDescriptionDetail
                 .padEnd(viewModel.saveAndSchedulePDPDescriptionDetail.length.plus(2))  // Padding end text for extra spacing
 
-            if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+            if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
                 setPDSLinkSnsInfo()
             } else {
                 binding.scheduleAndSaveCtsView.tvLayoutScheduleSaveInfo.text = viewModel.saveAndSchedulePDPDescriptionCTAText
@@ -3427,7 +3428,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * legacy view checkbox is read, and a null binding gives false.
      */
     private fun getCheckedStateAsPerPDSFlag(): Boolean{
-        return if(mainActivityViewModel.isSnsPDSIntegrationEnabled()){
+        return if(mainActivityViewModel.isSnsPDSIntegrationEnabled){
             isChecked
         }else{
             binding?.scheduleAndSaveCtsView?.cbScheduleAndSubscribe?.isChecked == true
@@ -3439,7 +3440,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * the isChecked field, so later reads through the getter match.
      */
     private fun setCheckedStateAsPerPDSFlag(state: Boolean){
-        if(mainActivityViewModel.isSnsPDSIntegrationEnabled()){
+        if(mainActivityViewModel.isSnsPDSIntegrationEnabled){
             viewModel.setPDSSnsChecked(state)
             isChecked = state
         }else{
@@ -3480,7 +3481,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             it.setContent {
                 // observeAsState starts as null. Nothing is drawn until the LiveData holds a
                 // value.
-                viewModel.isPDSSnsChecked().observeAsState().value?.let { checkBoxState ->
+                viewModel.isPDSSnsChecked.observeAsState().value?.let { checkBoxState ->
                     PDSCheckbox(
                         checked = checkBoxState,
                         modifier = Modifier,
@@ -3511,7 +3512,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if (isChecked) {
             snsUnsubscribeSnackbar?.dismiss()
             viewModel.snsFrequencyDefaultVal.value = mainActivityViewModel.getDefaultFrequencyDataList()
-            if(mainActivityViewModel.isSnsPDSIntegrationEnabled()){
+            if(mainActivityViewModel.isSnsPDSIntegrationEnabled){
                 setPDSLinkSnsRepeatDelivery(mainActivityViewModel.getSelectedFrequencyValueText(mainActivityViewModel.getDefaultFrequencyDataList()))
             }else{
                 binding?.scheduleAndSaveCtsView?.tvCheckboxRepeatDelivery?.text = mainActivityViewModel.getSelectedFrequencyValueText(mainActivityViewModel.getDefaultFrequencyDataList())
@@ -3523,7 +3524,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // state. isSNSCBClicked marks that this add came from the checkbox.
         if (viewModel.checkItemisAlreadyInCart()) {
             isSNSCBClicked = true
-            if (viewModel.isSnsSub().value == true)
+            if (viewModel.isSnsSub.value == true)
                 // Timed only when the result is a subscription.
                 startTimer("SnS add to cart view Metric", TimerType.APPDYNAMICS_NAME_ONLY)
             viewModel.marketplaceAddToCart(null)
@@ -3531,7 +3532,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun setSaveAndScheduleSubscriptionView(binding: FragmentProductDetailsLayoutBinding?) {
-        if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+        if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
             setPDSLinkManageSns()
         } else {
             binding?.scheduleAndSaveCtsView?.tvScheduled?.apply {
@@ -3599,7 +3600,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             TextToken.Color.NeutralHigh
         )
         // The out-of-stock message is shown only on the PDS path.
-        if(mainActivityViewModel.isSnsPDSIntegrationEnabled()){
+        if(mainActivityViewModel.isSnsPDSIntegrationEnabled){
             SnsUtils.setPdsText(
                 binding?.scheduleAndSaveCtsView?.outOfStockPdsText,
                 mainActivityViewModel.getSnsOutOfStockMessageForSubscribedProduct(),
@@ -3643,7 +3644,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun checkForSaveAndScheduledProduct(isChecked: Boolean) {
         setFrequencyLayoutVisibility(isChecked)
-        viewModel.isScheduleAndSaveChecked().value = isChecked
+        viewModel.isScheduleAndSaveChecked.value = isChecked
         // The undo toast appears only when the flag is set and the product already has a cart
         // quantity above zero.
         if (showSnsToastMessage && viewModel.product.quantity > 0) {
@@ -3670,7 +3671,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 undoSelectedFrequency()
                 // The timer starts only when the subscription LiveData holds true. A null value
                 // counts as not subscribed.
-                if (viewModel.isSnsSub().value == true) {
+                if (viewModel.isSnsSub.value == true) {
                     // Track time for add to cart service
                     startTimer("SnS add to cart view Metric", TimerType.APPDYNAMICS_NAME_ONLY)
                 }
@@ -3685,7 +3686,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun setFrequencyLayoutVisibility(isChecked: Boolean) {
         // The subscription LiveData is set before the views change, so it always matches the shown
         // cadence state.
-        viewModel.isSnsSub().value = isChecked
+        viewModel.isSnsSub.value = isChecked
         if (isChecked) {
             frequencyCadenceTextShow()
         } else {
@@ -3700,7 +3701,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
             // The PDS flag decides which repeat-delivery text view is toggled. The other one keeps
             // its current visibility.
-            if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+            if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
                 tvCheckboxRepeatDeliveryCompose?.visibility = View.GONE
             } else {
                 tvCheckboxRepeatDelivery?.visibility = View.GONE
@@ -3713,7 +3714,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             this.view?.visibility = View.VISIBLE
             imageRepeat?.visibility = View.VISIBLE
 
-            if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+            if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
                 tvCheckboxRepeatDeliveryCompose?.visibility = View.VISIBLE
             } else {
                 tvCheckboxRepeatDelivery?.visibility = View.VISIBLE
@@ -3800,7 +3801,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     ) {
         (mainActivityViewModel.selectedProductModel)?.itemDeletedFromList = true
         viewModel.deleteFromProductList()
-        if (viewModel.isCustomListV1Enabled()) {
+        if (viewModel.isCustomListV1Enabled) {
             Util.customListSnackbar(
                 mainActivity = mainActivityViewModel,
                 snackBarTarget = toggleButton,
@@ -3850,12 +3851,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // product id is set. The contains check means a missing id is left alone.
         Settings.getOosProductId()?.let { it ->
             if (it.isNotEmpty()) {
-                mainActivityViewModel.isItemSelectedFromViewSimilar()
-                if (!mainActivityViewModel.isItemSelectedFromViewSimilar()
-                        .isEmpty() && mainActivityViewModel.isItemSelectedFromViewSimilar()
+                mainActivityViewModel.isItemSelectedFromViewSimilar
+                if (!mainActivityViewModel.isItemSelectedFromViewSimilar
+                        .isEmpty() && mainActivityViewModel.isItemSelectedFromViewSimilar
                         .contains(viewModel.product.productId)
                 ) {
-                    mainActivityViewModel.isItemSelectedFromViewSimilar()
+                    mainActivityViewModel.isItemSelectedFromViewSimilar
                         .remove(viewModel.product.productId)
                 }
             }
@@ -3900,7 +3901,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     true -> onToggleClickTrue(
                         toggleButton,
                         "pdp|add-to-list",
-                        extraInfo, if (mainActivityViewModel.isCustomListV1Enabled()) toggleButton.isChecked else isAddedToList
+                        extraInfo, if (mainActivityViewModel.isCustomListV1Enabled) toggleButton.isChecked else isAddedToList
                     )
 
                     false -> onToggleCLickFalse(toggleButton, extraInfo, isAddedToList)
@@ -3962,7 +3963,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             )
         // The custom-list snackbar receives the active shopping list from preferences; the generic
         // snackbar only links to My Items.
-        if (mainActivityViewModel.isCustomListV1Enabled()) {
+        if (mainActivityViewModel.isCustomListV1Enabled) {
             Util.customListSnackbar(
                 mainActivityViewModel,
                 toggleButton,
@@ -4005,7 +4006,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // flow, is this product marked as picked there.
         if (Settings.getOosProductId() != null) {
             if (Settings.getOosProductId().isNotEmpty()) {
-                mainActivityViewModel.isItemSelectedFromViewSimilar()
+                mainActivityViewModel.isItemSelectedFromViewSimilar
                     .add(viewModel.product.productId)
             }
         }
@@ -4179,7 +4180,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun trackMkpErrorAnalytics(errorCode: String?,errorMessage: String?) {
-        if(viewModel.isFromMarketplace()){
+        if(viewModel.isFromMarketplace){
             MarketplaceAnalyticsHelper().marketPlaceTrackAction("ACTION_SELLER_PDP_ERROR",errorCode,errorMessage)
         }
     }
@@ -4316,7 +4317,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
                 // Tracking fires for a button-initiated add, for a remove_cart action, or, when
                 // the flag is on, for stepper quantity changes.
-                if (isAddToCartButtonClick || (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() &&
+                if (isAddToCartButtonClick || (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled &&
                             (viewModel.product.actionName == "add_quantity" || viewModel.product.actionName == "remove_quantity")) ||
                     viewModel.product.actionName == "remove_cart") {
                     // Cleared before tracking so one click is tracked once, not again on the next
@@ -4511,9 +4512,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         val actionName = run {
             if (viewModel.product.actionName.equals("cart_add", ignoreCase = true)) {
                 "cart_add"
-            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.product.actionName.equals("add_quantity", ignoreCase = true)) {
+            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled && viewModel.product.actionName.equals("add_quantity", ignoreCase = true)) {
                 "add_quantity"
-            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.product.actionName.equals("remove_quantity", ignoreCase = true)) {
+            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled && viewModel.product.actionName.equals("remove_quantity", ignoreCase = true)) {
                 "remove_quantity"
             } else if (viewModel.product.actionName.equals("remove_cart", ignoreCase = true)) {
                 "remove_cart"
@@ -4794,7 +4795,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         super.onResume()
         // The DFTA state is read again on every resume, so a change made while this screen was
         // hidden is applied before the UI update below.
-        viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive())
+        viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive)
         handleUiForDFTAFlow()
         hideKeyboard()
 
@@ -4851,7 +4852,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         allReviewsViewModel.setProductBpnId(viewModel.product.bpnId.orEmpty())
         allReviewsViewModel.setMerchantId(com.gg.uma.api.util.Utils.reviewsMerchantId)
         allReviewsViewModel.setProductId(viewModel.product.productId.orEmpty())
-        allReviewsViewModel.setFromMarketplace(viewModel.isFromMarketplace())
+        allReviewsViewModel.setFromMarketplace(viewModel.isFromMarketplace)
 
         // Fetch new review data
         allReviewsViewModel.fetchAllReviewsDetails()
@@ -4923,7 +4924,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 relatedProductPageAction = "similar-items_aisles"
                 AnalyticsScreen.SIMILAR_ITEM_AISLE
             }
-            viewModel.isFromMarketplace() -> AnalyticsScreen.PRODUCT_DETAIL_MARKETPLACE
+            viewModel.isFromMarketplace -> AnalyticsScreen.PRODUCT_DETAIL_MARKETPLACE
             viewModel.getWineWalledGardenProgram() -> AnalyticsScreen.PRODUCT_DETAIL_WINE_SHOP
             else -> AnalyticsScreen.PRODUCT_DETAIL
         }
@@ -4967,7 +4968,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // A missing flag reads as false through Bundle.getBoolean, so the entry is false rather
         // than absent.
         map[DataKeys.IS_FROM_DRAWER] = arguments?.getBoolean("IS_FROM_DRAWER")
-        if (viewModel.isFromMarketplace()) {
+        if (viewModel.isFromMarketplace) {
             map[DataKeys.SELLER_ID] = SellerDataHelper.getSelectedSellerId()
             map[DataKeys.PRODUCT_PFM] = viewModel.PFMValueForMarketPlacePDP
             map[DataKeys.NAV] =
@@ -5255,7 +5256,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Branch order sets priority: marketplace wins over the wine program, which wins over
         // offer details and then quick add.
         val actionBarProperties = when {
-            viewModel.isFromMarketplace() -> {
+            viewModel.isFromMarketplace -> {
                 ActionBarProperties(
                     backButtonEnable = View.GONE,
                     shoppingCartVisible = View.GONE,
@@ -5811,10 +5812,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 activity.fm.popBackStackImmediate()
                 activity?.handleBackPressForGlobalToUMAWithOutDelay()
             } else {
-                if (Utils.isInstanceOfMarketplace(activity) && isCartExistingInBackstack() && ((fragment as? SellerLandingFragment)?.isFromCart() == true)) {
+                if (Utils.isInstanceOfMarketplace(activity) && isCartExistingInBackstack() && ((fragment as? SellerLandingFragment)?.isFromCart == true)) {
                     activity?.fm?.popBackStackImmediate()
                     activity?.handleBackPressForGlobalToUMAWithOutDelay()
-                } else if (isFromQuickAdd && fragment is QuickBasketFragment && fragment.isFromCart()) {
+                } else if (isFromQuickAdd && fragment is QuickBasketFragment && fragment.isFromCart) {
                     activity?.fm?.popBackStackImmediate()
                 } else if (fragment is SearchContainerFragment || fragment is SearchWithAskAiFragment) {
                     activity?.fm?.popBackStackImmediate()
@@ -6226,7 +6227,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     // beacon tracker is on. With the tracker on, each scroll check tracks every
                     // visible item again.
                     if (ViewVisibilityChecker.isVisible(layoutManager?.findViewByPosition(start))
-                        && (viewModel.isSponsoredAdNotViewed(start) || viewModel.isGlobalBeaconTrackerEnabled())) {
+                        && (viewModel.isSponsoredAdNotViewed(start) || viewModel.isGlobalBeaconTrackerEnabled)) {
                         viewModel.trackSponsoredAdImpression(start)
                     }
                     start += 1
@@ -6257,7 +6258,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // The section is shown only for a non-empty offer list, outside DFTA, and for products
         // that are neither wine nor marketplace. Nothing here hides it again when these fail.
         if (viewModel.sortAndLimitOfferList().isNotEmpty() && !isFromDFTA &&
-            (!viewModel.getWineWalledGardenProgram() && !viewModel.isFromMarketplace())
+            (!viewModel.getWineWalledGardenProgram() && !viewModel.isFromMarketplace)
            ) {
             binding?.newOfferConstraintlayout?.visibility = View.VISIBLE
 
@@ -6316,7 +6317,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     /* update the stored cart count after quantity change */
     private fun updateCartPreference(mUpdatedQuantity: Double, currentQty: Int) {
-        val isFromMarketplace = viewModel.isFromMarketplace()
+        val isFromMarketplace = viewModel.isFromMarketplace
         val isWine = viewModel.getWineWalledGardenProgram()
         // When the quantity is unchanged, neither flag is set and no count is written. For
         // example, a stored count of 5 with a quantity going from 2 to 4 stores 7, and going from
@@ -6399,7 +6400,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun openAddToCartBottomSheet(){
         // Products that are neither marketplace nor wine open no bottom sheet.
         when {
-            viewModel.isFromMarketplace() -> {
+            viewModel.isFromMarketplace -> {
                 openMarketplaceAddToCartBottomSheet()
             }
             viewModel.getWineWalledGardenProgram() -> {
@@ -6736,7 +6737,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Skipped when leaving by back press. Otherwise the refresh flag is true only when an item
         // was chosen from "view similar".
         if (!isOnBackPressCalled)
-            mainActivityViewModel.refreshSimilarProductModelLiveData.value = mainActivityViewModel.isItemSelectedFromViewSimilar().isNotEmpty()
+            mainActivityViewModel.refreshSimilarProductModelLiveData.value = mainActivityViewModel.isItemSelectedFromViewSimilar.isNotEmpty()
     }
 
     private fun configureApiProgressAndErrorObserver() {
@@ -6927,7 +6928,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun handleUiForDFTAFlow() {
-        if (mainActivityViewModel.isDftaActive()) {
+        if (mainActivityViewModel.isDftaActive) {
             // Drop the scroll view's bottom constraint while DFTA is active
             val params = (binding?.rootScrollLayout?.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.bottomToTop = ConstraintLayout.LayoutParams.UNSET
@@ -6947,7 +6948,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     fun updateScheduleAndSaveRepeatFrequencyText(value: SnsFrequency) {
         frequency = value.count.toString()
         viewModel.snsFrequencyDefaultVal.value = value
-        if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+        if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
             setPDSLinkSnsRepeatDelivery(mainActivityViewModel.getSelectedFrequencyValueText(value))
         } else
             binding?.scheduleAndSaveCtsView?.tvCheckboxRepeatDelivery?.text =
@@ -7289,7 +7290,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // This runs after both success and failure, so the freshness flag is set on every
         // response.
         isFreshnessGuaranteeEnabled =
-            viewModel.isValidDeptForFreshnessGuarantee(mainActivityViewModel.isEnableFreshnessGuaranteeShaws())
+            viewModel.isValidDeptForFreshnessGuarantee(mainActivityViewModel.isEnableFreshnessGuaranteeShaws)
         setGuaranteedFreshnessVisibility()
         trackState()
 
@@ -7346,10 +7347,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         getScheduleAndSaveLayoutVisibility()
         fetchGoogleAds()
         shouldDisplayBaseVariantInPDP()
-        if (viewModel.isPDPHorizontalVideoEnabled()) {
+        if (viewModel.isPDPHorizontalVideoEnabled) {
             ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_HORIZONTAL_VIDEO.campaignId))
         }
-        if (mainActivityViewModel.isHorizontalVideoMBoxEnabled()) {
+        if (mainActivityViewModel.isHorizontalVideoMBoxEnabled) {
             viewModel.fetchSpotlightHorizontalVideo()
         }
     }
@@ -7360,7 +7361,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if ((productModelFromObject?.isToShowBaseVariantPDP == true ||
                     productModelFromObject?.isBaseVariantLinkClicked == true) &&
             ProductCardItemWrapper.isBaseVariantFFEnabled(productModelFromObject!!) &&
-            mainActivityViewModel.isBaseVariantExpBEnabled() == true
+            mainActivityViewModel.isBaseVariantExpBEnabled == true
         ) {
             baseVariantList = viewModel.getVariantListForPdp(viewModel.product.productId)
             // The variants are shown only when the view model returned a list.
