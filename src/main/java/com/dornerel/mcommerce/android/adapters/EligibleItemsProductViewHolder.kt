@@ -67,7 +67,7 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
         // A product counts as AR only when isArProduct() equals "true", ignoring case. A null
         // result counts as not AR.
         val isArInList: Boolean = products.filter { model ->
-            model.isArProduct()?.equals("true", ignoreCase = true) == true
+            model.isArProduct?.equals("true", ignoreCase = true) == true
         }.isNotEmpty()
         productModel.productModelForView.showDivider = showDivider
         binding.product = productModel
@@ -212,7 +212,7 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
             // quantities show no message. The content description is refreshed in every case.
             private fun onSuccess(quantity: Int) {
                 holder.itemView.context?.let {
-                    if (!viewModel.isCustomListV1Enabled())
+                    if (!viewModel.isCustomListV1Enabled)
                         when {
                             quantity == 0 -> {
                                 val msg = it.getString(
@@ -297,7 +297,7 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
                 // Zero weight is matched first, so the flag stays set if the weight is 0.
                 when {
                     weight == 0F -> {
-                        if (!viewModel.isCustomListV1Enabled()) {
+                        if (!viewModel.isCustomListV1Enabled) {
                             val msg = holder.itemView.context.getString(
                                 R.string.product_removed,
                                 Utils.getMessageForCustomSnackBar(
@@ -318,7 +318,7 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
                     }
                     selectWeightBtnClickForAddToList -> {
                         selectWeightBtnClickForAddToList = false
-                        if (!viewModel.isCustomListV1Enabled()) {
+                        if (!viewModel.isCustomListV1Enabled) {
                             val messageToToast = Utils.getAddToastMsg(
                                 Utils.getMessageForCustomSnackBar(
                                     holder.itemView.context,

@@ -107,7 +107,7 @@ class EnhancedListProductViewHolder(private val binding: ProductItemEnhanceListB
         binding.offer.setCouponViewData(data = UMACouponViewData(productModel.offers,productModel.id))
 
         // The product detail page gets a different card foreground from the list page.
-        if(viewModel.isProdAdapterCallFromPDP()){
+        if(viewModel.isProdAdapterCallFromPDP){
             binding.dealsCardview.foreground  = ResourcesCompat.getDrawable(binding.root.resources, R.drawable.related_product_background, null)
         }
         else{

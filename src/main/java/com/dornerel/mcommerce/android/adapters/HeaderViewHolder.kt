@@ -43,7 +43,7 @@ class HeaderViewHolder(private val binding: ProductItemHeaderBinding) :
         // string.
         if (products[position].itemAvailabilityEnabledForCart && products[position].aisleName == unAvailableItems) {
             // The remove-all link stays hidden while an order is being modified.
-            if (!(OrderPreferences(Settings.GetSingltone().appContext).isInModifyOrderMode())) {
+            if (!(OrderPreferences(Settings.GetSingltone().appContext).isInModifyOrderMode)) {
                 binding.removeallTxt.paintFlags = binding.removeallTxt.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 binding.removeallTxt.visibility = View.VISIBLE
             }

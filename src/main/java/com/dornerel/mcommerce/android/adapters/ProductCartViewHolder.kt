@@ -122,7 +122,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) : Recyc
 
             override fun enableQuantityUpdate(): Boolean {
                 // Quantity edits follow isSignInRequired. With no listener they are disabled.
-                return listener?.isSignInRequired ?: false
+                return listener?.isSignInRequired() ?: false
             }
         })
         binding.offer.setOnClickListener(object : CouponView.OnClickListener {

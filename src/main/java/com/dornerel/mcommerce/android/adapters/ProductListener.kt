@@ -14,7 +14,7 @@ interface ProductListener {
     /**
      * The cart stepper reads this to decide whether quantity changes are allowed.
      */
-    val isSignInRequired : Boolean
+    fun isSignInRequired(): Boolean
     fun onAmountUpdate(
         stepper: BaseStepperView,
         products: List<ProductModel>,

@@ -220,7 +220,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
             override fun onClipped(offer: OfferObject) {
                 // Clipping needs a listener reporting isSignInRequired true. With a null listener
                 // a tap does nothing.
-                if (listener?.isSignInRequired == true) {
+                if (listener?.isSignInRequired() == true) {
                     viewModel.checkEmailPresent.call()
                     // The state is compared by enum name, so only an unclipped coupon is clipped.
                     // A tap on a clipped one is ignored.
@@ -297,7 +297,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                 override fun enableQuantityUpdate(): Boolean {
                    // Quantity changes are allowed only for a non-null listener that reports
                    // isSignInRequired.
-                   return (listener != null && listener.isSignInRequired)
+                   return (listener != null && listener.isSignInRequired())
                 }
 
                 // Made-to-order counter. The next count is the stored count plus one. It is saved,
@@ -333,7 +333,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                     // true and the snackbar suppressed. The checks short-circuit, so
                     // offers.first() is evaluated only after hasSingleCoupon() passes.
                     if (listener != null
-                        && listener.isSignInRequired
+                        && listener.isSignInRequired()
                         && productModel.hasSingleCoupon()
                         && !productModel.offers.first().isClipped
                         ){
@@ -357,7 +357,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                     // Same auto-clip as the quantity stepper, but showSnackBar keeps its default
                     // of true here.
                     if (listener != null
-                        && listener.isSignInRequired
+                        && listener.isSignInRequired()
                         && productModel.hasSingleCoupon()
                         && !productModel.offers.first().isClipped
                     ){
@@ -545,7 +545,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
         // isChecked is read after the toggle flips, so auto-clip runs only when the product is
         // being added to a list.
         binding.toggleAddProductToLists.setOnClickListener {
-            if (listener?.isSignInRequired == true) {
+            if (listener?.isSignInRequired() == true) {
                 if (UtilFeatureFlagRetriever.isDealsAutoClipListEnabled() && UserPreferences(Settings.GetSingltone().appContext).autoClipABTestFlag
                     && Utils.getCurrentFragment(Settings.GetSingltone().uiContext as MainActivity) is OfferDetailsFragment
                     && binding.toggleAddProductToLists.isChecked
@@ -614,7 +614,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
             }
             binding.stepperAddToList.setListener(object : BaseStepperView.StepperListener {
                 override fun enableQuantityUpdate(): Boolean {
-                    return (listener?.isSignInRequired == true)
+                    return (listener?.isSignInRequired() == true)
                 }
 
                 override fun onAmountUpdate(
@@ -682,7 +682,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                                 context
                             ) && binding.stepperAddToList.addButtonClick) -> {
                                 if (listener != null
-                                    && listener.isSignInRequired == true
+                                    && listener.isSignInRequired() == true
                                     && UtilFeatureFlagRetriever.isDealsAutoClipListEnabled()
                                     && productModel.hasSingleCoupon()
                                     && !productModel.offers.first().isClipped

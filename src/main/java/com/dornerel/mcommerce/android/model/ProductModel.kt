@@ -868,7 +868,7 @@ fun ProductModel.isToShowSubstitutionAndPrefs(): Boolean {
 // Only available when the cart-to-list feature flag is on and no order is being modified
 fun ProductModel.isInStoreAvailableForCartToList(): Boolean {
     return if (!UtilFeatureFlagRetriever.isCartToListEnabled() ||
-        OrderPreferences(Settings.GetSingltone().getAppContext()).isInModifyOrderMode()
+        OrderPreferences(Settings.GetSingltone().getAppContext()).isInModifyOrderMode
     ) {
         false
     } else if (isWineShippingEnabled(this.cartCategory)) {

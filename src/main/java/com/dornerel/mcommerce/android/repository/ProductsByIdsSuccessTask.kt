@@ -18,7 +18,7 @@ private class ProductsByIdsSuccessTask(private val repository: ProductListReposi
         val productsList: List<CatalogProduct?>?
         val parser = ProductParser()
         // The migration flag picks the source: newly parsed docs, or the legacy products list.
-        productsList = if (repository.isFilterProductsApiMigrationEnabled()) {
+        productsList = if (repository.isFilterProductsApiMigrationEnabled) {
             parser.parseAndMapNewDataToProduct(response.response?.docs)
         } else {
             response.products

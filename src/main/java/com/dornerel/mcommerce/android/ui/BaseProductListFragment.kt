@@ -146,8 +146,8 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                     (this is SimilarProductsFragment) && !this.mViewModel.isFromListOOSViewSimilar && !this.mViewModel.isViewSimilar
 
                 val isCondition1 =
-                    isViewAllScreenUpdatesEnabled && !mViewModel.isFromMtoLanding()
-                val isCondition2 = isMtoPCRedesignEnabled && mViewModel.isFromMtoLanding()
+                    isViewAllScreenUpdatesEnabled && !mViewModel.isFromMtoLanding
+                val isCondition2 = isMtoPCRedesignEnabled && mViewModel.isFromMtoLanding
                 val shouldShowAddToCartBtn: Boolean =
                     if ((isCondition1 || isCondition2) && (showAddToCart
                             || this@BaseProductListFragment is BogoProductListFragment
@@ -177,10 +177,10 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                 // This early return leaves the observer, so stopRecording and postAPIResponse
                 // below never run for a successful result whose view model has no sort, unless it
                 // is a BogoProductListViewModel.
-                if (!mViewModel.isSortAvailable() && mViewModel !is BogoProductListViewModel) {
+                if (!mViewModel.isSortAvailable && mViewModel !is BogoProductListViewModel) {
                     return@Observer
                 }
-                if (!mViewModel.isFromBIA() || it.data.isNullOrEmpty() || !mViewModel.isSubstitutionInBIAFlag()) {
+                if (!mViewModel.isFromBIA || it.data.isNullOrEmpty() || !mViewModel.isSubstitutionInBIAFlag) {
                     binding?.filterSortLayout?.tvResults?.visibility = View.VISIBLE
                 }
             }
@@ -414,7 +414,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
             }
             binding.tvAppBarTitle.text = setTitle()
 
-            if(mViewModel.isFromMtoLanding()) {
+            if(mViewModel.isFromMtoLanding) {
                 binding.tvAppBarTitle.gravity = Gravity.CENTER
             }
 
@@ -722,7 +722,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
         // Aisle, home shop-by-aisle and MTO lists re-query the server from the first page.
         // isL2L3ApiLoaded is cleared so L2/L3 data is loaded again. Other lists re-sort what they
         // already hold.
-        if (mViewModel.isFromHomeShopByAisle || mViewModel.isFromAisle() || mViewModel.isFromMtoLanding()) {
+        if (mViewModel.isFromHomeShopByAisle || mViewModel.isFromAisle || mViewModel.isFromMtoLanding) {
             mViewModel.onFilterSelection(filterObjectArrayList ?: ArrayList())
             mViewModel.resetPaginationValuesForDealsAndSorting()
             fetch()

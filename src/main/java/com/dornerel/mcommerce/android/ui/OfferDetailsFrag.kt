@@ -298,7 +298,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
 
     override fun onResume() {
         super.onResume()
-        viewModel.setDftaFlow(mainActViewModel.isDftaActive())
+        viewModel.setDftaFlow(mainActViewModel.isDftaActive)
     }
 
     override fun onDestroy() {
@@ -1109,11 +1109,11 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             }
             // Toggle between 'showing deal details' and 'hiding deal details' text
             if (viewModel.getTotalPodsCount() <= 0 && !viewModel.getOfferClipped() && viewModel.getButtonText() != getString(R.string.clip_deal_txt)) {
-                if (viewModel.isFenrolorWS() && viewModel.getOfferAddedToListButton() == OffersDetailsViewModel.AddToListType.ADD_TO_LIST) {
+                if (viewModel.isFenrolorWS && viewModel.getOfferAddedToListButton() == OffersDetailsViewModel.AddToListType.ADD_TO_LIST) {
                     expandCollapseTermsContainer(false, false)
                     return
                 }
-                if (viewModel.isFenrolorWS() && viewModel.getOfferAddedToListButton() == OffersDetailsViewModel.AddToListType.REMOVE_FROM_LIST) {
+                if (viewModel.isFenrolorWS && viewModel.getOfferAddedToListButton() == OffersDetailsViewModel.AddToListType.REMOVE_FROM_LIST) {
                     expandCollapseTermsContainer(getIsExpanded(false), !viewModel.getExpandDealsContainer())
                     return
                 }

@@ -288,13 +288,13 @@ class PhoneNumberUsedInStoreFragment : BaseFragment(), DeeplinkProtocol {
                         "SELECTED_EMAIL"
                     ) ?: ""
                 )
-                phoneNumberUsedInStoreViewModel.isEmailVerified()
+                phoneNumberUsedInStoreViewModel.isEmailVerified
                     .set(it.getBoolean(IS_EMAIL_VERIFIED, false))
             } else {
                 phoneNumberUsedInStoreViewModel.mobileEditText.set(
                     it.getString(STORE_PHONE_NUMBER) ?: ""
                 )
-                phoneNumberUsedInStoreViewModel.isPhoneVerified()
+                phoneNumberUsedInStoreViewModel.isPhoneVerified
                     .set(it.getBoolean(IS_PHONE_VERIFIED))
             }
             // Runs after the verified flags above are set, so it reads the values from the
@@ -353,7 +353,7 @@ class PhoneNumberUsedInStoreFragment : BaseFragment(), DeeplinkProtocol {
             val map = AnalyticsReporter.mapWith(
                 DataKeys.NAV, arguments?.getString("NAV") ?: ""
             )
-            if (phoneNumberUsedInStoreViewModel.isPhoneVerified().get() == true) {
+            if (phoneNumberUsedInStoreViewModel.isPhoneVerified.get() == true) {
                 // The result of mapWith is asserted non-null here and throws if it is null.
                 map!![DataKeys.IMPRESSIONS] = Utils.getImpressionInfo(false, true)
                 AnalyticsReporter.trackState(AnalyticsScreen.IN_STORE_PHONE_VERIFIED, map)
@@ -387,7 +387,7 @@ class PhoneNumberUsedInStoreFragment : BaseFragment(), DeeplinkProtocol {
 
                             searchPhoneApiCall()
                             //if we need to call send-factor api directly.
-                        } else if (phoneNumberUsedInStoreViewModel.isPhoneVerified().get() == false) {
+                        } else if (phoneNumberUsedInStoreViewModel.isPhoneVerified.get() == false) {
                             sendOtpPhoneApiCall()
                         }
                     }

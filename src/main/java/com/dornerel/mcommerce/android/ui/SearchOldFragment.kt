@@ -360,7 +360,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                             // the deals tooltip will show, because that tooltip takes focus on its
                             // own dismiss.
                             if (isAccessibilityEnabled() && dialog != null
-                                && !mViewModel.isDealsToggleTooltipEnabled()
+                                && !mViewModel.isDealsToggleTooltipEnabled
                             ) {
                                 dialog.setOnDismissListener {
                                     val tvResults = binding.filterSortLayout.tvResults
@@ -447,7 +447,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                         Handler().postDelayed({
                             activity.runOnUiThread {
                                 endProgressDialog()
-                                if (mViewModel.isDealsToggleTooltipEnabled()) {
+                                if (mViewModel.isDealsToggleTooltipEnabled) {
                                     val onDismissListener = object : QuickAction.OnDismissListener {
                                         override fun onDismiss() {
                                             if (isAccessibilityEnabled()) {
@@ -1553,7 +1553,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
 
         // Unless the user chose to include out-of-stock items, results are always limited to
         // available inventory.
-        if (!mViewModel.isIncludeOutOfStockFilterChecked()) {
+        if (!mViewModel.isIncludeOutOfStockFilterChecked) {
             params[PARAM_FQ5] = FILTER_FQ5 + "\"1\""
         }
 

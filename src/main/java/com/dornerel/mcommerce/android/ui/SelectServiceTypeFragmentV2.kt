@@ -758,7 +758,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
     val ecomDeliveryStore = dugAdapter.getObjForPosition(position)
     ecomDeliveryStore?.let {
       binding.rvDugStores.announceForAccessibility(
-        if (it.isEcomDeliveryStore()) {
+        if (it.isEcomDeliveryStore) {
           resources.getString(
             R.string.delivery_store_selected,
             resources.getString(R.string.drive_up_and_go_selected),
@@ -797,7 +797,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
     val ecomDeliveryStore = dugAdapter.getObjForPosition(position)
     ecomDeliveryStore?.let {
       binding.rvDugStores.announceForAccessibility(
-        if (it.isEcomDeliveryStore()) {
+        if (it.isEcomDeliveryStore) {
           resources.getString(
             R.string.delivery_store_selected,
             resources.getString(R.string.already_selected),

@@ -1323,7 +1323,7 @@ class AddDeliveryAddressViewModel(
     }
 
     fun isFulfillmentApiRequest(): Boolean {
-        return address?.get()?.isFulfillmentApiRequest() ?: false
+        return address?.get()?.isFulfillmentApiRequest ?: false
     }
 
     fun hideDeliveryStoreErrorSection() {

@@ -41,7 +41,7 @@ private suspend fun MainActivityViewModel.clipOffer(
         if (forceAnalytics) {
             // Made-to-order products send their own event name. A null product or any other
             // product falls through to the general event.
-            product?.takeIf { it.isMadeToOrderProduct() }?.let {
+            product?.takeIf { it.isMadeToOrderProduct }?.let {
                 PersonalizationAnalytics.trackActionPersonalization(
                     "coupon-clipped-mto",
                     analyticsMap

@@ -225,7 +225,7 @@ class OrderConfirmationViewModel(
      */
     @get:Bindable
     var isEditOrderEnabled = false
-        get() = isOrderAmendsEnabled || mPlaceOrderResponse?.order?.isEditable() == true
+        get() = isOrderAmendsEnabled || mPlaceOrderResponse?.order?.isEditable == true
 
     var announceADAForSummaryExpandAndCollapse = false
 
@@ -895,7 +895,7 @@ class OrderConfirmationViewModel(
     private fun isGiftOrder(): Boolean =
         UtilFeatureFlagRetriever.isGiftingEnabled() &&
                 UtilFeatureFlagRetriever.isGiftingPhase3Enabled() &&
-                mPlaceOrderResponse?.order?.deliveryInfo?.gift?.isGift() == true
+                mPlaceOrderResponse?.order?.deliveryInfo?.gift?.isGift == true
 
     private fun getOrderEditCutOffDisplayTime(isContentDes: Boolean = false): String {
         // Marketplace and wine orders show the cancel cutoff instead of the edit cutoff. A missing
@@ -947,7 +947,7 @@ class OrderConfirmationViewModel(
      * True when isEditOrderEnabled returns a non-null value, whether that value is true or false.
      */
     val editOrderVisibility: Boolean
-        get() = mPlaceOrderResponse?.order?.isEditable() != null
+        get() = mPlaceOrderResponse?.order?.isEditable != null
 
     val orderConfirmationCutOffString: String
         get() = when {
@@ -3077,7 +3077,7 @@ class OrderConfirmationViewModel(
     }
 
     fun isEditOrderMode(): Boolean {
-       return mOrderRepository.orderPreferences().isInModifyOrderMode()
+       return mOrderRepository.orderPreferences().isInModifyOrderMode
     }
 
     private fun getFirstTimeCustomerDeliveryPromoCode(): String {
@@ -3527,7 +3527,7 @@ class OrderConfirmationViewModel(
 
     fun getPlanPrice(mSubscriptionPlans: SubscriptionPlans?): String {
         // A null plan is not discounted, so it takes the non-discounted path.
-        return if (mSubscriptionPlans?.isDiscountedPrice() == true) {
+        return if (mSubscriptionPlans?.isDiscountedPrice == true) {
             getDiscountedUserPlanPrice(mSubscriptionPlans)
         } else {
             getNonDiscountedUserPlanPrice(mSubscriptionPlans)

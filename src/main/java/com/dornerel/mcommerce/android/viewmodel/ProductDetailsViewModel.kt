@@ -3307,7 +3307,7 @@ open class ProductDetailsViewModel(
             emitPageState(PdpUiState.Loading)
             // The header is built as a marketplace page when either the view model was opened from
             // the marketplace or the passed product is a marketplace item.
-            val featuredAndSponsoredItemsId = isFromMarketplace || productModelFromObject.isMkpItem()
+            val featuredAndSponsoredItemsId = isFromMarketplace || productModelFromObject.isMkpItem
             // The header, sponsored and featured requests start together, so the page waits for
             // the slowest of the three rather than their sum.
             val featuredAndSponsoredItemsDeferredHeader = async {

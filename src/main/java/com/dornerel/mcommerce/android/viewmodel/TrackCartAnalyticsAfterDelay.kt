@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 
         AnalyticsAction.ADD_TO_CART_NEW, AnalyticsAction.CART_REMOVE_ITEM_NEW_SWIPE, AnalyticsAction.CART_REMOVE_ITEM_NEW -> {
             // Add and remove events are not sent while in edit mode.
-            if (!viewModel.isInEditMode()) {
+            if (!viewModel.isInEditMode) {
                 val action = analyticsAction.getAdobeAction()
                 // An action without an Adobe action sends nothing.
                 action?.let {

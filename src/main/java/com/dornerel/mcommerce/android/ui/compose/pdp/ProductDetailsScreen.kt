@@ -62,7 +62,7 @@ fun ProductDetailsScreen(modifier: Modifier, paddingValues: PaddingValues,
     // Argument order matters: the marketplace flag is first and the wine flag is second, matching
     // the (Boolean, Boolean) lambda.
     statusBarColor(
-        productDetailsViewModel.isFromMarketplace(),
+        productDetailsViewModel.isFromMarketplace,
         productDetailsViewModel.wineWalledGardenProgram
     )
 
@@ -89,7 +89,7 @@ fun ProductDetailsScreen(modifier: Modifier, paddingValues: PaddingValues,
                 // a marketplace page.
                 stringResource(id = R.string.wine_and_cellar)
             else
-                if (productDetailsViewModel.isFromMarketplace()) "" else deliveryPair.first
+                if (productDetailsViewModel.isFromMarketplace) "" else deliveryPair.first
             // Title and subtitle are only written while the state is Success. During Loading or
             // Error they keep whatever was last written, and each Success recomposition writes
             // them again.
@@ -101,7 +101,7 @@ fun ProductDetailsScreen(modifier: Modifier, paddingValues: PaddingValues,
                 // -1 stands in for deliveryPair.third whenever the subtitle text is blank.
                 Pair("" , -1)
             else
-                if (productDetailsViewModel.isFromMarketplace())
+                if (productDetailsViewModel.isFromMarketplace)
                     Pair("", -1)
                 else Pair(deliveryPair.second, deliveryPair.third)
             subTitle.value = subTitleText
