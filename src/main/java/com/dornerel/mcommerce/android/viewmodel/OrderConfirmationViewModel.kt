@@ -370,7 +370,9 @@ class OrderConfirmationViewModel(
      */
     val isSincerelyHealthOrderConfirmationEnabled: Boolean by lazy { sincerelyHealthOrderConfirmationEnabledInit() }
 
+    @get:JvmName("isOrderConfirmationROKTPlacementEnabledValue")
     val isOrderConfirmationROKTPlacementEnabled: Boolean by lazy { orderConfirmationROKTPlacementEnabledInit() }
+    fun isOrderConfirmationROKTPlacementEnabled(): Boolean = isOrderConfirmationROKTPlacementEnabled
 
     @get:Bindable
     val productDetailsList: MutableList<OrderItems?>?
@@ -3691,12 +3693,16 @@ class OrderConfirmationViewModel(
     /**
      * An order counts as a seller order only when its seller id is non-null and non-empty.
      */
+    @get:JvmName("isMarketplaceSellerOrderValue")
     val isMarketplaceSellerOrder get() = !mPlaceOrderResponse?.order?.seller?.sellerId.isNullOrEmpty()
+    fun isMarketplaceSellerOrder(): Boolean = isMarketplaceSellerOrder
 
     /**
      * An order counts as a wine order only when its cart category equals the ONE_P_WINE label.
      */
+    @get:JvmName("isWineOrderValue")
     val isWineOrder get() = mPlaceOrderResponse?.order?.cartCategory == CartCategory.ONE_P_WINE.label
+    fun isWineOrder(): Boolean = isWineOrder
 
     /**
      * Checks if the current order is a banner order.
