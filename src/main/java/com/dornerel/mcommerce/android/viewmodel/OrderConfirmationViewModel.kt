@@ -1697,7 +1697,7 @@ class OrderConfirmationViewModel(
             val bannerCashRemainingAmount =
                 fundsAllocation?.data?.totalBannerCashDeltaAmount?.toDoubleOrNull() ?:0.0
             val bannerCashTender =
-                allocationSummary.find { it.paymentTypeValue.paymentType.equals(BannerCash.nameInResponse, ignoreCase = true) }
+                allocationSummary.find { it.paymentType.equals(BannerCash.nameInResponse, ignoreCase = true) }
 
             if (bannerCashTender != null) {
                 val bannerCashAllocationItem = arrayListOf<Allocation>()
@@ -1710,7 +1710,7 @@ class OrderConfirmationViewModel(
                 allocations.add(
                     PaymentAllocationInfo(
                         bannerCashAllocationItem,
-                        bannerCashTender.paymentTypeValue.paymentType,
+                        bannerCashTender.paymentType,
                         bannerCashTender.paymentSubType ?: "",
                         bannerCashTender.token?.takeLast(4) ?: ""
                     )
@@ -1754,7 +1754,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     ebtSnapAllocationItem,
-                    ebtSnapAllocation.paymentTypeValue.paymentType,
+                    ebtSnapAllocation.paymentType,
                     ebtSnapAllocation.paymentSubType ?: "",
                     ebtSnapAllocation.token?.takeLast(4) ?: ""
                 )
@@ -1787,7 +1787,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     ebtCashAllocationItem,
-                    ebtCashAllocation.paymentTypeValue.paymentType,
+                    ebtCashAllocation.paymentType,
                     ebtCashAllocation.paymentSubType ?: "",
                     ebtCashAllocation.token?.takeLast(4) ?: ""
                 )
@@ -1799,7 +1799,7 @@ class OrderConfirmationViewModel(
         // FSA_HSA
         if (UtilFeatureFlagRetriever.isCheckoutFSAHSAEnabled()) {
             val fsaHsaAllocation =
-                allocationSummary.find { it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.FSAHSA.nameInResponse, ignoreCase = true) }
+                allocationSummary.find { it.paymentType.equals(MethodsInPaymentV2.FSAHSA.nameInResponse, ignoreCase = true) }
             if (fsaHsaAllocation != null) {
                 val fsaHsaAllocationList = arrayListOf<Allocation>()
                 val fsaHsa = Allocation(fsaHsaAllocation.amount, fsaHsaAllocation.balanceAmount ?: 0.0)
@@ -1808,7 +1808,7 @@ class OrderConfirmationViewModel(
                 allocations.add(
                     PaymentAllocationInfo(
                         fsaHsaAllocationList,
-                        fsaHsaAllocation.paymentTypeValue.paymentType,
+                        fsaHsaAllocation.paymentType,
                         fsaHsaAllocation.paymentSubType ?: "",
                         fsaHsaAllocation.token?.takeLast(4) ?: "",
                         cardExpire = fsaHsaAllocation.cardExpired,
@@ -1823,7 +1823,7 @@ class OrderConfirmationViewModel(
 
         // Direct Spend
         val directSpendAllocation =
-            allocationSummary.find { it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.DirectSpend.nameInResponse, ignoreCase = true) }
+            allocationSummary.find { it.paymentType.equals(MethodsInPaymentV2.DirectSpend.nameInResponse, ignoreCase = true) }
         if (directSpendAllocation != null) {
             val directSpendAllocationList = arrayListOf<Allocation>()
             val ds = Allocation(directSpendAllocation.amount, directSpendAllocation.balanceAmount ?: 0.0)
@@ -1832,7 +1832,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     directSpendAllocationList,
-                    directSpendAllocation.paymentTypeValue.paymentType,
+                    directSpendAllocation.paymentType,
                     directSpendAllocation.paymentSubType ?: "",
                     directSpendAllocation.token?.takeLast(4) ?: ""
                 )
@@ -1843,7 +1843,7 @@ class OrderConfirmationViewModel(
 
         // Credit On Account
         val creditOnAccount =
-            allocationSummary.find { it.paymentTypeValue.paymentType.equals(CreditOnAccount.nameInResponse, ignoreCase = true) }
+            allocationSummary.find { it.paymentType.equals(CreditOnAccount.nameInResponse, ignoreCase = true) }
         if (creditOnAccount != null) {
             val creditOnAccountAllocationList = arrayListOf<Allocation>()
             val coa = Allocation(creditOnAccount.amount, creditOnAccount.balanceAmount ?: 0.0)
@@ -1853,7 +1853,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     creditOnAccountAllocationList,
-                    creditOnAccount.paymentTypeValue.paymentType,
+                    creditOnAccount.paymentType,
                     creditOnAccount.paymentSubType ?: ""
                 )
             )
@@ -1864,7 +1864,7 @@ class OrderConfirmationViewModel(
 
         // Credit Card
         val creditCard =
-            allocationSummary.find { it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, ignoreCase = true) }
+            allocationSummary.find { it.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, ignoreCase = true) }
         if (creditCard != null) {
             val creditCardAllocationList = arrayListOf<Allocation>()
             val cc = Allocation(creditCard.amount, creditCard.balanceAmount ?: 0.0)
@@ -1873,7 +1873,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     creditCardAllocationList,
-                    creditCard.paymentTypeValue.paymentType,
+                    creditCard.paymentType,
                     creditCard.paymentSubType ?: "",
                     creditCard.token?.takeLast(4) ?: "",
                     cardExpire = creditCard.cardExpired,
@@ -1899,7 +1899,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     ewWalletList,
-                    ewallet_paypal.paymentTypeValue.paymentType,
+                    ewallet_paypal.paymentType,
                     ewallet_paypal.paymentSubType ?: "",
                     cardExpire = false,
                     cardExpireSoon = false,
@@ -2342,7 +2342,7 @@ class OrderConfirmationViewModel(
     @Bindable
     fun getHasCCPayments(): Boolean = mPlaceOrderResponse?.order?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.firstOrNull {
         // Payment type match ignores case.
-        it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
+        it.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
     } != null
 
     /**
