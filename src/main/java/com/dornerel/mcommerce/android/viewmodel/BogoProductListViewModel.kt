@@ -44,10 +44,10 @@ class BogoProductListViewModel(private val productListRepository: ProductListRep
 
     private fun fetchProducts() {
         doInIo {
-            // LOADING is set before the request. Results arrive through productListLiveData_2, and
+            // LOADING is set before the request. Results arrive through productListLiveData, and
             // startIndex with the page size selects the page.
             setSimilarProductItemListState(ProductListState.LOADING)
-            productListRepository.getProductsByAisleByBloomReach(productListLiveData_2, null, "", null, startIndex, BaseProductListFragment.PRODUCT_COUNT_PER_PAGE,
+            productListRepository.getProductsByAisleByBloomReach(productListLiveData, null, "", null, startIndex, BaseProductListFragment.PRODUCT_COUNT_PER_PAGE,
                 dealsChecked, getSortOption(selectedSortOption), true, false, false, deptName)
         }
     }

@@ -18,7 +18,7 @@ class L2L3ApiCompletedLiveData(private val viewModel: ProductListByBloomReachVie
 
     init {
         // An error still counts as completed; failure is recorded separately.
-        addSource(viewModel.productListLiveData_2) {
+        addSource(viewModel.productListLiveData) {
             viewModel.l2ApiFailed = it.isError()
             l2Completed = true
             if (l3Completed != null) {

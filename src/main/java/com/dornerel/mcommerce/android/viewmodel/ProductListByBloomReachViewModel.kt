@@ -115,7 +115,7 @@ class ProductListByBloomReachViewModel(
         // with the previous restricted list.
         doInIo {
             repository.getProductsByAisleByBloomReach(
-                productListLiveData_2,
+                productListLiveData,
                 null,
                 categoryId,
                 selectedDepartmentName,

@@ -18,7 +18,7 @@ class PromoCodeDetailsViewModel(val repository: PromoRepository) :
 
     init {
         // Observers start from an empty, successful list rather than no value.
-        productListLiveData_2.value = DataWrapper(ArrayList(), DataWrapper.STATUS.SUCCESS)
+        productListLiveData.value = DataWrapper(ArrayList(), DataWrapper.STATUS.SUCCESS)
     }
 
     override fun getTransformationCallback(): (DataWrapper<List<ProductModel>>) -> Unit {
@@ -52,7 +52,7 @@ class PromoCodeDetailsViewModel(val repository: PromoRepository) :
         doInIo {
             // If promoCode is unset, a null dealID is passed on.
             repository.fetchPromoCodeCatalogProductsDetails(
-                productListLiveData_2,
+                productListLiveData,
                 promoCode?.dealID
             )
         }

@@ -76,11 +76,11 @@ class PurchaseHistoryViewModel( private val orderRepository: OrderRepository,
             // frequency and limited to online purchases since MyListViewModel.onlineLastOrderDate.
             if (viewType == LAST_ORDER) {
                 if (Features.BUY_IT_AGAIN) repository.fetchLastOrderProducts(
-                    productListLiveData_2,
+                    productListLiveData,
                     queryParams = arrayListOf("sortBy" to "FREQUENCY",
                         "purchaseType" to "ONLINE",
                         "startDate" to MyListViewModel.onlineLastOrderDate)) else repository.fetchLastOrderProducts(
-                    productListLiveData_2
+                    productListLiveData
                 )
             }
         }
@@ -91,7 +91,7 @@ class PurchaseHistoryViewModel( private val orderRepository: OrderRepository,
      */
     fun fetchLastOrder() {
          // Posts to lastOrderListLiveData, which the derived last-order properties read, not to
-         // productListLiveData_2.
+         // productListLiveData.
          doInUI {  repository.fetchLastOrderProducts(
             lastOrderListLiveData)
 
