@@ -165,10 +165,10 @@ class FpSubscriptionCancellationDetailsFragment private constructor() : BaseFrag
             }
         }
         viewModel.userOnFreeTrial = isUserOnFreeTrial
-        if (viewModel.cancelConfirmationPage) {
+        if (viewModel.getCancelConfirmationPage()) {
             trackFpCancelConfirmation()
         }
-        if (!viewModel.cancelConfirmationPage) {
+        if (!viewModel.getCancelConfirmationPage()) {
             if (viewModel.subbedUserLandingMode) {
                 AnalyticsReporter.trackState(AnalyticsScreen.UDC_SUBED_LANDING)
             }
@@ -176,8 +176,8 @@ class FpSubscriptionCancellationDetailsFragment private constructor() : BaseFrag
         // Outside subbed-landing mode, the screen state is tracked on both the cancel confirmation
         // page and the other pages.
         if (!viewModel.subbedUserLandingMode) {
-            if (viewModel.cancelConfirmationPage) {
-                if (viewModel.cancelConfirmationPage) {
+            if (viewModel.getCancelConfirmationPage()) {
+                if (viewModel.getCancelConfirmationPage()) {
                     trackStateAnalytics()
                 }
             } else {
@@ -268,8 +268,8 @@ class FpSubscriptionCancellationDetailsFragment private constructor() : BaseFrag
         // The screen state is tracked again each time the fragment becomes visible after being
         // hidden, except in subbed-landing mode.
         if (!hidden && !viewModel.subbedUserLandingMode) {
-            if (viewModel.cancelConfirmationPage) {
-                if (!viewModel.cancelConfirmationPage) {
+            if (viewModel.getCancelConfirmationPage()) {
+                if (!viewModel.getCancelConfirmationPage()) {
                     return
                 }
             }
@@ -282,7 +282,7 @@ class FpSubscriptionCancellationDetailsFragment private constructor() : BaseFrag
         // the fragment is hidden.
         if (isVisible) {
             when {
-                !viewModel.cancelConfirmationPage -> {
+                !viewModel.getCancelConfirmationPage() -> {
                     when {
                         // Matching is case-insensitive and annual is checked first. A plan type
                         // containing neither word reports no state.
@@ -302,7 +302,7 @@ class FpSubscriptionCancellationDetailsFragment private constructor() : BaseFrag
                     }
                 }
 
-                viewModel.cancelConfirmationPage -> {
+                viewModel.getCancelConfirmationPage() -> {
                     AnalyticsReporter.trackState(AnalyticsScreen.UDC_CANCEL_CONFIRMATION)
 
                 }
