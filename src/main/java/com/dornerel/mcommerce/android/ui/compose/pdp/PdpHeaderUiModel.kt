@@ -9,5 +9,7 @@ data class PdpHeaderUiModel constructor(
     val productName: String? = null,
     val aisleName: String? = null,
     val isWineProduct: Boolean? = null,
-    val isMkpProduct: Boolean? = null
+    val isMkpProduct: Boolean? = null,
+    val guaranteedFresh: PdpGuaranteedFreshUiData? = null,
+    val pdpReviewRating: PdpReviewRating? = null
 )
