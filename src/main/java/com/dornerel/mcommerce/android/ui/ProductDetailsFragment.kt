@@ -274,7 +274,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * This is scoped to the hosting activity, so it is shared with other fragments in that
      * activity. It can only be resolved once the fragment is attached.
      */
-    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    internal val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     private val isBaseVariantTestEnabled: BaseVariantTestEnabled by lazy { BaseVariantTestEnabled() }
 
@@ -366,7 +366,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 }
 
                 ServerSideTrackingHelper.trackProductListExposure(dataWrapper.data, "product-details", AnalyticsScreen.PRODUCT_DETAIL.adobeName, viewModel.pageLoadUaeContextData)
-                getMainActivityViewModel().setSponsoredAdsTracker(dataWrapper.data)
+                mainActivityViewModel.setSponsoredAdsTracker(dataWrapper.data)
 
                 updateFeaturedItemCarousel(dataWrapper.data)
                 // Find the featured items list so sponsored ad impressions are tracked on scroll
@@ -416,10 +416,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 // Beacon sources are tried in order: universal beacons, then the global tracker,
                 // then plain on-load beacons. Only one is sent.
                 if (dataWrapper.data.isNotEmpty()) {
-                    if (viewModel.isUniversalBeaconsEnabled()) {
+                    if (viewModel.isUniversalBeaconsEnabled) {
                         viewModel.trackSponsoredProductsLoadEvent(placementOnLoadBeacons =
                             viewModel.placementBeaconsLiveData.value?.let { getPlacementOnLoadBeacon(it) })
-                    } else if (viewModel.isGlobalBeaconTrackerEnabled()) {
+                    } else if (viewModel.isGlobalBeaconTrackerEnabled) {
                         viewModel.trackSponsoredProductsLoadEvent(sponsoredProducts = dataWrapper.data)
                     } else {
                         viewModel.trackOnLoadBeacons(dataWrapper.data)
@@ -434,7 +434,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private val productOffersObserver =
         Observer { dataWrapper: DataWrapper<List<OfferObject>> ->
             isPdpAPISCompleted++
-            getMainActivityViewModel().prodAdapterCallFromPDP = true
+            mainActivityViewModel.prodAdapterCallFromPDP = true
 
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 viewModel.updateClippedOffersCount()
@@ -501,6 +501,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     //SnS
     private var showSnsToastMessage = false
+    private var checkedStateAsPerPDSFlag = false
 
     var snsUnsubscribeSnackbar: CustomSnackbarV2?=null
 
@@ -561,7 +562,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      */
     private val listEnhancedSearchV2Enabled by lazy { UtilFeatureFlagRetriever.isListEnhancedSearchV2Enabled() && UtilStarProgram.isListEnhancedSearchEnabled }
 
-    private var previousWeight : Float?= null
+    internal var previousWeight : Float?= null
 
    var maintainCheckBoxState : Boolean = false
 
@@ -2864,10 +2865,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // A product model selected in the activity-scoped view model takes priority. Only without
         // one is it parsed from this page's view model. Either way it is set before the frequency,
         // view and stepper calls below read it.
-        mainActivityViewModel.getSelectedProductModel()?.let {
+        mainActivityViewModel.selectedProductModel?.let {
             productModelFromObject = it
         } ?: run {
-            productModelFromObject = ProductModel.parse(viewModel.getProduct())
+            productModelFromObject = ProductModel.parse(viewModel.product)
         }
 
         // Scoped to the activity, so review state is shared with other fragments in the same
@@ -2892,7 +2893,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             showAddToCartButton = true
         }
         // On back stack changes, restore the seller landing status bar color while this page is on top
-        if (viewModel.isFromMarketplace()) {
+        if (viewModel.isFromMarketplace) {
             fragmentManager?.addOnBackStackChangedListener {
                 // The BaseActivity casts require the host to be a BaseActivity.
                 if (com.gg.uma.api.util.Utils.getCurrentFragment(activity as BaseActivity) is ProductDetailsFragment
@@ -2911,39 +2912,39 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         super.initViews(binding?.root)
         getAllReviewsViewModel().setFromWine(false)
         binding?.setFragment(this)
-        binding?.setViewModel(getViewModel())
-        binding?.setMainViewModel(getMainActivityViewModel())
+        binding?.setViewModel(viewModel)
+        binding?.setMainViewModel(mainActivityViewModel)
         setAddCTASelectWeigtCTAListener()
         // These are global flags, so other screens see them cleared while this screen is set up.
         TooltipConstants.PRODUCT_LIST_TOOLTIP_ACTIVE = false
         TooltipConstants.PCP_SCREEN_PRODUCT_LIST_TOOLTIP_ACTIVE = false
         initObservers()
         checkArgs()
-        getViewModel().getProduct().setPageName("product-details")
-        getViewModel().setDftaFlowActive(getMainActivityViewModel().isDftaActive)
+        viewModel.product.setPageName("product-details")
+        viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive)
         // isFromDFTA is read only after checkArgs() has run.
-        getViewModel().setFromDfta(isFromDFTA)
-        getViewModel().updateProductEvar14()
+        viewModel.setFromDfta(isFromDFTA)
+        viewModel.updateProductEvar14()
         initQuantity()
         fetchProductDetails()
         setOnScrollChangeListener()
         // Carousel products show only when the product is neither from the marketplace nor part of
         // the wine walled garden program.
         isToDisplayCarouselProduct =
-            !getViewModel().isFromMarketplace() && !getViewModel().getWineWalledGardenProgram()
+            !viewModel.isFromMarketplace() && !viewModel.getWineWalledGardenProgram()
 
         setSaveAndScheduleSubscriptionView(binding)
         binding?.let { binding ->
 
             binding.saveAndScheduleButton?.setOnClickListener(DebounceOnClickListener { view ->
                 isSNSCBClicked =
-                    isChecked && getViewModel().checkItemisAlreadyInCart()
+                    isChecked && viewModel.checkItemisAlreadyInCart()
                 // The flag is false when the button or its text is null. Otherwise it checks
                 // whether the label contains the inactive-subscription text.
                 val isUnSubscribedCase =
-                    binding.saveAndScheduleButton?.text?.contains(getMainActivityViewModel().isSubscriptionInActive(true))
+                    binding.saveAndScheduleButton?.text?.contains(mainActivityViewModel.isSubscriptionInActive(true))
                         ?: false
-                getMainActivityViewModel().saveScheduleCta(bundle, isUnSubscribedCase)
+                mainActivityViewModel.saveScheduleCta(bundle, isUnSubscribedCase)
             })
 
             binding.guaranteedFreshLayout?.setOnClickListener(View.OnClickListener { view ->
@@ -2959,7 +2960,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             binding.scheduleAndSaveCtsView?.tvCheckboxRepeatDelivery?.setOnClickListener(
                 DebounceOnClickListener { view ->
                     maintainCheckBoxState = true
-                    getMainActivityViewModel().saveScheduleCta(bundle, true)
+                    mainActivityViewModel.saveScheduleCta(bundle, true)
                 })
 
             binding.multipleImgView?.setMultipleImageAnalyticsListener(object : MultipleImageAnalyticsListener {
@@ -3084,7 +3085,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             secondTxt.font(font) {
                 // The leading space separates the seller name from the label, so the name itself
                 // starts one character later.
-                append(" " + getViewModel().getSellerName())
+                append(" " + viewModel.getSellerName())
             }
             secondTxt.setSpan(
                 blueForegroundColorSpan,
@@ -3098,7 +3099,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // indexOf returns the first match in the whole text, so the clickable range starts
         // wherever the seller name first appears. Normally that is just after the space added to
         // the second part.
-        val startIndex = ssbValue.indexOf(getViewModel().getSellerName())
+        val startIndex = ssbValue.indexOf(viewModel.getSellerName())
         // Makes the seller name tappable
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -3110,7 +3111,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ssb.setSpan(
             clickableSpan,
             startIndex,
-            startIndex + getViewModel().getSellerName().length,
+            startIndex + viewModel.getSellerName().length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding?.mkpSoldAndShippedByText?.text = ssbValue
@@ -3136,8 +3137,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 PDPStickyCTAComponent(
                     Modifier,
                     getProductModelFromObject(),
-                    getViewModel().isFromMarketplace() || getViewModel().getWineWalledGardenProgram(),
-                    getViewModel().isScheduleAndSaveChecked().value,
+                    viewModel.isFromMarketplace() || viewModel.getWineWalledGardenProgram(),
+                    viewModel.isScheduleAndSaveChecked().value,
                     onCtaClicked = {
                         onStickyCtaClicked(it)
                     }
@@ -3158,7 +3159,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         // Copies the updated price only in order-edit mode and only when the view model's product
         // is the one passed to the listener below.
-        if (UtilFeatureFlagRetriever.isOrderAmendsPhaseOneEnabled() && mainActivityViewModel.isInEditMode() && viewModel.product.bpnId == productModelFromObject.id) {
+        if (UtilFeatureFlagRetriever.isOrderAmendsPhaseOneEnabled() && mainActivityViewModel.isInEditMode && viewModel.product.bpnId == productModelFromObject.id) {
             productModelFromObject.price = viewModel.product.price
         }
 
@@ -3315,7 +3316,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun setLayoutForSnsIntegratedCnC(binding: FragmentProductDetailsLayoutBinding?) {
 
-        if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+        if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
             setPDSCheckBox()
         }
         // isSnsSub has three states. True restores the saved frequency, false forces the box
@@ -3362,7 +3363,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             binding.scheduleAndSaveCtsView.tvCheckboxDescription?.text = viewModel.saveAndSchedulePDPDescriptionDetail
                 .padEnd(viewModel.saveAndSchedulePDPDescriptionDetail.length.plus(2))  // Padding end text for extra spacing
 
-            if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+            if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
                 setPDSLinkSnsInfo()
             } else {
                 binding.scheduleAndSaveCtsView.tvLayoutScheduleSaveInfo.text = viewModel.saveAndSchedulePDPDescriptionCTAText
@@ -3427,7 +3428,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * legacy view checkbox is read, and a null binding gives false.
      */
     private fun getCheckedStateAsPerPDSFlag(): Boolean{
-        return if(mainActivityViewModel.isSnsPDSIntegrationEnabled()){
+        return if(mainActivityViewModel.isSnsPDSIntegrationEnabled){
             isChecked
         }else{
             binding?.scheduleAndSaveCtsView?.cbScheduleAndSubscribe?.isChecked == true
@@ -3439,7 +3440,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * the isChecked field, so later reads through the getter match.
      */
     private fun setCheckedStateAsPerPDSFlag(state: Boolean){
-        if(mainActivityViewModel.isSnsPDSIntegrationEnabled()){
+        if(mainActivityViewModel.isSnsPDSIntegrationEnabled){
             viewModel.setPDSSnsChecked(state)
             isChecked = state
         }else{
@@ -3480,7 +3481,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             it.setContent {
                 // observeAsState starts as null. Nothing is drawn until the LiveData holds a
                 // value.
-                viewModel.isPDSSnsChecked().observeAsState().value?.let { checkBoxState ->
+                viewModel.isPDSSnsChecked.observeAsState().value?.let { checkBoxState ->
                     PDSCheckbox(
                         checked = checkBoxState,
                         modifier = Modifier,
@@ -3511,7 +3512,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if (isChecked) {
             snsUnsubscribeSnackbar?.dismiss()
             viewModel.snsFrequencyDefaultVal.value = mainActivityViewModel.getDefaultFrequencyDataList()
-            if(mainActivityViewModel.isSnsPDSIntegrationEnabled()){
+            if(mainActivityViewModel.isSnsPDSIntegrationEnabled){
                 setPDSLinkSnsRepeatDelivery(mainActivityViewModel.getSelectedFrequencyValueText(mainActivityViewModel.getDefaultFrequencyDataList()))
             }else{
                 binding?.scheduleAndSaveCtsView?.tvCheckboxRepeatDelivery?.text = mainActivityViewModel.getSelectedFrequencyValueText(mainActivityViewModel.getDefaultFrequencyDataList())
@@ -3523,7 +3524,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // state. isSNSCBClicked marks that this add came from the checkbox.
         if (viewModel.checkItemisAlreadyInCart()) {
             isSNSCBClicked = true
-            if (viewModel.isSnsSub().value == true)
+            if (viewModel.isSnsSub.value == true)
                 // Timed only when the result is a subscription.
                 startTimer("SnS add to cart view Metric", TimerType.APPDYNAMICS_NAME_ONLY)
             viewModel.marketplaceAddToCart(null)
@@ -3531,7 +3532,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun setSaveAndScheduleSubscriptionView(binding: FragmentProductDetailsLayoutBinding?) {
-        if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+        if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
             setPDSLinkManageSns()
         } else {
             binding?.scheduleAndSaveCtsView?.tvScheduled?.apply {
@@ -3599,7 +3600,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             TextToken.Color.NeutralHigh
         )
         // The out-of-stock message is shown only on the PDS path.
-        if(mainActivityViewModel.isSnsPDSIntegrationEnabled()){
+        if(mainActivityViewModel.isSnsPDSIntegrationEnabled){
             SnsUtils.setPdsText(
                 binding?.scheduleAndSaveCtsView?.outOfStockPdsText,
                 mainActivityViewModel.getSnsOutOfStockMessageForSubscribedProduct(),
@@ -3643,7 +3644,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun checkForSaveAndScheduledProduct(isChecked: Boolean) {
         setFrequencyLayoutVisibility(isChecked)
-        viewModel.isScheduleAndSaveChecked().value = isChecked
+        viewModel.isScheduleAndSaveChecked.value = isChecked
         // The undo toast appears only when the flag is set and the product already has a cart
         // quantity above zero.
         if (showSnsToastMessage && viewModel.product.quantity > 0) {
@@ -3670,7 +3671,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 undoSelectedFrequency()
                 // The timer starts only when the subscription LiveData holds true. A null value
                 // counts as not subscribed.
-                if (viewModel.isSnsSub().value == true) {
+                if (viewModel.isSnsSub.value == true) {
                     // Track time for add to cart service
                     startTimer("SnS add to cart view Metric", TimerType.APPDYNAMICS_NAME_ONLY)
                 }
@@ -3685,7 +3686,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun setFrequencyLayoutVisibility(isChecked: Boolean) {
         // The subscription LiveData is set before the views change, so it always matches the shown
         // cadence state.
-        viewModel.isSnsSub().value = isChecked
+        viewModel.isSnsSub.value = isChecked
         if (isChecked) {
             frequencyCadenceTextShow()
         } else {
@@ -3700,7 +3701,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
             // The PDS flag decides which repeat-delivery text view is toggled. The other one keeps
             // its current visibility.
-            if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+            if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
                 tvCheckboxRepeatDeliveryCompose?.visibility = View.GONE
             } else {
                 tvCheckboxRepeatDelivery?.visibility = View.GONE
@@ -3713,7 +3714,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             this.view?.visibility = View.VISIBLE
             imageRepeat?.visibility = View.VISIBLE
 
-            if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+            if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
                 tvCheckboxRepeatDeliveryCompose?.visibility = View.VISIBLE
             } else {
                 tvCheckboxRepeatDelivery?.visibility = View.VISIBLE
@@ -3800,7 +3801,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     ) {
         (mainActivityViewModel.selectedProductModel)?.itemDeletedFromList = true
         viewModel.deleteFromProductList()
-        if (viewModel.isCustomListV1Enabled()) {
+        if (viewModel.isCustomListV1Enabled) {
             Util.customListSnackbar(
                 mainActivity = mainActivityViewModel,
                 snackBarTarget = toggleButton,
@@ -3850,12 +3851,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // product id is set. The contains check means a missing id is left alone.
         Settings.getOosProductId()?.let { it ->
             if (it.isNotEmpty()) {
-                mainActivityViewModel.isItemSelectedFromViewSimilar()
-                if (!mainActivityViewModel.isItemSelectedFromViewSimilar()
-                        .isEmpty() && mainActivityViewModel.isItemSelectedFromViewSimilar()
+                mainActivityViewModel.isItemSelectedFromViewSimilar
+                if (!mainActivityViewModel.isItemSelectedFromViewSimilar
+                        .isEmpty() && mainActivityViewModel.isItemSelectedFromViewSimilar
                         .contains(viewModel.product.productId)
                 ) {
-                    mainActivityViewModel.isItemSelectedFromViewSimilar()
+                    mainActivityViewModel.isItemSelectedFromViewSimilar
                         .remove(viewModel.product.productId)
                 }
             }
@@ -3900,7 +3901,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     true -> onToggleClickTrue(
                         toggleButton,
                         "pdp|add-to-list",
-                        extraInfo, if (mainActivityViewModel.isCustomListV1Enabled()) toggleButton.isChecked else isAddedToList
+                        extraInfo, if (mainActivityViewModel.isCustomListV1Enabled) toggleButton.isChecked else isAddedToList
                     )
 
                     false -> onToggleCLickFalse(toggleButton, extraInfo, isAddedToList)
@@ -3962,7 +3963,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             )
         // The custom-list snackbar receives the active shopping list from preferences; the generic
         // snackbar only links to My Items.
-        if (mainActivityViewModel.isCustomListV1Enabled()) {
+        if (mainActivityViewModel.isCustomListV1Enabled) {
             Util.customListSnackbar(
                 mainActivityViewModel,
                 toggleButton,
@@ -4005,7 +4006,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // flow, is this product marked as picked there.
         if (Settings.getOosProductId() != null) {
             if (Settings.getOosProductId().isNotEmpty()) {
-                mainActivityViewModel.isItemSelectedFromViewSimilar()
+                mainActivityViewModel.isItemSelectedFromViewSimilar
                     .add(viewModel.product.productId)
             }
         }
@@ -4179,7 +4180,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun trackMkpErrorAnalytics(errorCode: String?,errorMessage: String?) {
-        if(viewModel.isFromMarketplace()){
+        if(viewModel.isFromMarketplace){
             MarketplaceAnalyticsHelper().marketPlaceTrackAction("ACTION_SELLER_PDP_ERROR",errorCode,errorMessage)
         }
     }
@@ -4316,7 +4317,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
                 // Tracking fires for a button-initiated add, for a remove_cart action, or, when
                 // the flag is on, for stepper quantity changes.
-                if (isAddToCartButtonClick || (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() &&
+                if (isAddToCartButtonClick || (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled &&
                             (viewModel.product.actionName == "add_quantity" || viewModel.product.actionName == "remove_quantity")) ||
                     viewModel.product.actionName == "remove_cart") {
                     // Cleared before tracking so one click is tracked once, not again on the next
@@ -4509,13 +4510,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // actions are recognised only while the one-tag V2 flag is on. Anything unmatched tracks
         // as an empty action name.
         val actionName = run {
-            if (viewModel.getProduct().actionName.equals("cart_add", ignoreCase = true)) {
+            if (viewModel.product.actionName.equals("cart_add", ignoreCase = true)) {
                 "cart_add"
-            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.getProduct().actionName.equals("add_quantity", ignoreCase = true)) {
+            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled && viewModel.product.actionName.equals("add_quantity", ignoreCase = true)) {
                 "add_quantity"
-            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.getProduct().actionName.equals("remove_quantity", ignoreCase = true)) {
+            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled && viewModel.product.actionName.equals("remove_quantity", ignoreCase = true)) {
                 "remove_quantity"
-            } else if (viewModel.getProduct().actionName.equals("remove_cart", ignoreCase = true)) {
+            } else if (viewModel.product.actionName.equals("remove_cart", ignoreCase = true)) {
                 "remove_cart"
             }
             else {
@@ -4695,7 +4696,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Returns null only when there is no arguments bundle. Otherwise it fills the view model's
         // own product object and returns that same object, and any key that is absent leaves the
         // product's current field untouched.
-        return if (mBundle == null) null else viewModel.getProduct().apply {
+        return if (mBundle == null) null else viewModel.product.apply {
             if (mBundle?.containsKey("PRODUCT_ID") == true) {
                 productId = mBundle.getString("PRODUCT_ID")
             }
@@ -4762,7 +4763,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * the same getQuantityFromCart value.
      */
     private fun initQuantity() {
-        viewModel.getProduct().quantity = viewModel.getQuantityFromCart().toFloat()
+        viewModel.product.quantity = viewModel.getQuantityFromCart().toFloat()
 
         updateQuantityUI(viewModel.getQuantityFromCart().toDouble())
     }
@@ -4773,19 +4774,19 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * clipping again an offer that was already clipped elsewhere.
      */
     private fun autoClipOffer() {
-        if (mainActivityViewModel.getSelectedProductModel() != null && mainActivityViewModel.getSelectedProductModel()?.hasSingleCoupon() == true) {
-            val offerObject = mainActivityViewModel.getSelectedProductModel()?.offers?.first()
+        if (mainActivityViewModel.selectedProductModel != null && mainActivityViewModel.selectedProductModel?.hasSingleCoupon() == true) {
+            val offerObject = mainActivityViewModel.selectedProductModel?.offers?.first()
             var offerDetailObj: OfferObject? = null
-            if (offerObject?.isClipped == false && mainActivityViewModel.getSelectedProductModel() != null && mainActivityViewModel.getSelectedProductModel()?.offers?.firstOrNull() != null) {
+            if (offerObject?.isClipped == false && mainActivityViewModel.selectedProductModel != null && mainActivityViewModel.selectedProductModel?.offers?.firstOrNull() != null) {
                 offerDetailObj = OffersDBManager().getOfferDetailsById(
-                    mainActivityViewModel.getSelectedProductModel()?.offers?.firstOrNull()?.id.orEmpty()
+                    mainActivityViewModel.selectedProductModel?.offers?.firstOrNull()?.id.orEmpty()
                 )
             }
             if (offerObject?.isClipped == false && offerDetailObj?.isClipped != true && offerObject != null) {
                 // The offer is tagged with the product id before clipping, so the clip call
                 // receives it already linked to this product.
-                offerObject.productId = mainActivityViewModel.getSelectedProductModel()?.id
-                mainActivityViewModel.clipOffer(offerObject, productModel = mainActivityViewModel.getSelectedProductModel())
+                offerObject.productId = mainActivityViewModel.selectedProductModel?.id
+                mainActivityViewModel.clipOffer(offerObject, productModel = mainActivityViewModel.selectedProductModel)
             }
         }
     }
@@ -4794,7 +4795,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         super.onResume()
         // The DFTA state is read again on every resume, so a change made while this screen was
         // hidden is applied before the UI update below.
-        viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive())
+        viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive)
         handleUiForDFTAFlow()
         hideKeyboard()
 
@@ -4847,11 +4848,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         allReviewsViewModel.setObserveForProductDetailPage(true)
         allReviewsViewModel.setProductImageUrl(viewModel.getProductImageUrl())
         allReviewsViewModel.setProductName(viewModel.getProductName())
-        allReviewsViewModel.setProductUpcId(viewModel.getProduct().productUpc.orEmpty())
-        allReviewsViewModel.setProductBpnId(viewModel.getProduct().bpnId.orEmpty())
+        allReviewsViewModel.setProductUpcId(viewModel.product.productUpc.orEmpty())
+        allReviewsViewModel.setProductBpnId(viewModel.product.bpnId.orEmpty())
         allReviewsViewModel.setMerchantId(com.gg.uma.api.util.Utils.reviewsMerchantId)
-        allReviewsViewModel.setProductId(viewModel.getProduct().productId.orEmpty())
-        allReviewsViewModel.setFromMarketplace(viewModel.isFromMarketplace())
+        allReviewsViewModel.setProductId(viewModel.product.productId.orEmpty())
+        allReviewsViewModel.setFromMarketplace(viewModel.isFromMarketplace)
 
         // Fetch new review data
         allReviewsViewModel.fetchAllReviewsDetails()
@@ -4917,13 +4918,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             MainActivity.isInModifyOrderMode() -> {
                 AnalyticsScreen.EDIT_ORDER_PDP
             }
-            isViewAllRelatedProduct && viewModel.getProduct().isItemOutOfStock -> {
+            isViewAllRelatedProduct && viewModel.product.isItemOutOfStock -> {
                 // The related-product page action is set only on this branch; every other branch
                 // leaves it unchanged.
                 relatedProductPageAction = "similar-items_aisles"
                 AnalyticsScreen.SIMILAR_ITEM_AISLE
             }
-            viewModel.isFromMarketplace() -> AnalyticsScreen.PRODUCT_DETAIL_MARKETPLACE
+            viewModel.isFromMarketplace -> AnalyticsScreen.PRODUCT_DETAIL_MARKETPLACE
             viewModel.getWineWalledGardenProgram() -> AnalyticsScreen.PRODUCT_DETAIL_WINE_SHOP
             else -> AnalyticsScreen.PRODUCT_DETAIL
         }
@@ -4938,7 +4939,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // is the same data kept for later reads.
             viewModel.setPageLoadUaeContextData(
                 ServerSideTrackingHelper.generateUAEContextDataForPDPage(
-                    productModelFromObject, viewModel.getProduct(),
+                    productModelFromObject, viewModel.product,
                     viewModel.getAnalyticsProductRowSlotPosition()
                 )
             )
@@ -4967,7 +4968,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // A missing flag reads as false through Bundle.getBoolean, so the entry is false rather
         // than absent.
         map[DataKeys.IS_FROM_DRAWER] = arguments?.getBoolean("IS_FROM_DRAWER")
-        if (viewModel.isFromMarketplace()) {
+        if (viewModel.isFromMarketplace) {
             map[DataKeys.SELLER_ID] = SellerDataHelper.getSelectedSellerId()
             map[DataKeys.PRODUCT_PFM] = viewModel.PFMValueForMarketPlacePDP
             map[DataKeys.NAV] =
@@ -5255,7 +5256,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Branch order sets priority: marketplace wins over the wine program, which wins over
         // offer details and then quick add.
         val actionBarProperties = when {
-            viewModel.isFromMarketplace() -> {
+            viewModel.isFromMarketplace -> {
                 ActionBarProperties(
                     backButtonEnable = View.GONE,
                     shoppingCartVisible = View.GONE,
@@ -5765,7 +5766,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         mainActivityViewModel.updateProductIdsToBeRefreshed(productModel)
     }
 
-    override fun onBackPressed() {
+    public override fun onBackPressed() {
         // This is set before any navigation, so it is already true even when the wellness path
         // returns early.
         isOnBackPressCalled = true
@@ -5811,10 +5812,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 activity.fm.popBackStackImmediate()
                 activity?.handleBackPressForGlobalToUMAWithOutDelay()
             } else {
-                if (Utils.isInstanceOfMarketplace(activity) && isCartExistingInBackstack() && ((fragment as? SellerLandingFragment)?.isFromCart() == true)) {
+                if (Utils.isInstanceOfMarketplace(activity) && isCartExistingInBackstack() && ((fragment as? SellerLandingFragment)?.isFromCart == true)) {
                     activity?.fm?.popBackStackImmediate()
                     activity?.handleBackPressForGlobalToUMAWithOutDelay()
-                } else if (isFromQuickAdd && fragment is QuickBasketFragment && fragment.isFromCart()) {
+                } else if (isFromQuickAdd && fragment is QuickBasketFragment && fragment.isFromCart) {
                     activity?.fm?.popBackStackImmediate()
                 } else if (fragment is SearchContainerFragment || fragment is SearchWithAskAiFragment) {
                     activity?.fm?.popBackStackImmediate()
@@ -6226,7 +6227,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     // beacon tracker is on. With the tracker on, each scroll check tracks every
                     // visible item again.
                     if (ViewVisibilityChecker.isVisible(layoutManager?.findViewByPosition(start))
-                        && (viewModel.isSponsoredAdNotViewed(start) || viewModel.isGlobalBeaconTrackerEnabled())) {
+                        && (viewModel.isSponsoredAdNotViewed(start) || viewModel.isGlobalBeaconTrackerEnabled)) {
                         viewModel.trackSponsoredAdImpression(start)
                     }
                     start += 1
@@ -6257,7 +6258,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // The section is shown only for a non-empty offer list, outside DFTA, and for products
         // that are neither wine nor marketplace. Nothing here hides it again when these fail.
         if (viewModel.sortAndLimitOfferList().isNotEmpty() && !isFromDFTA &&
-            (!viewModel.getWineWalledGardenProgram() && !viewModel.isFromMarketplace())
+            (!viewModel.getWineWalledGardenProgram() && !viewModel.isFromMarketplace)
            ) {
             binding?.newOfferConstraintlayout?.visibility = View.VISIBLE
 
@@ -6292,7 +6293,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         if (condition(currentQuantity)) {
 
-            viewModel.getProduct().setActionName(actionName);
+            viewModel.product.setActionName(actionName);
             updateQuantityUiBeforeApiCall(
                 newQuantity(currentQuantity).toDouble(),
                 currentQuantity
@@ -6316,7 +6317,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     /* update the stored cart count after quantity change */
     private fun updateCartPreference(mUpdatedQuantity: Double, currentQty: Int) {
-        val isFromMarketplace = viewModel.isFromMarketplace()
+        val isFromMarketplace = viewModel.isFromMarketplace
         val isWine = viewModel.getWineWalledGardenProgram()
         // When the quantity is unchanged, neither flag is set and no count is written. For
         // example, a stored count of 5 with a quantity going from 2 to 4 stores 7, and going from
@@ -6399,7 +6400,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun openAddToCartBottomSheet(){
         // Products that are neither marketplace nor wine open no bottom sheet.
         when {
-            viewModel.isFromMarketplace() -> {
+            viewModel.isFromMarketplace -> {
                 openMarketplaceAddToCartBottomSheet()
             }
             viewModel.getWineWalledGardenProgram() -> {
@@ -6414,13 +6415,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if (isToShowToastForMTOPrd) {
             // The product-card MTO toast flag is cleared before this toast is shown.
             Constants.isShowMTOToastOnProductCard = false
-            mainActivityViewModel.handleToastMessageForMTOProduct(viewModel.getProduct().getPreparationTime(), getView())
+            mainActivityViewModel.handleToastMessageForMTOProduct(viewModel.product.getPreparationTime(), getView())
         }
 
         // Mark the quick add product as added when it has a quantity
         if(isFromQuickAdd){
             // The quick add product is marked as added only while its quantity is above zero.
-            QuickBasketLocalStore.getProductModelFromPDP()?.isItemAdded =  viewModel.getProduct().getQuantity() > 0
+            QuickBasketLocalStore.getProductModelFromPDP()?.isItemAdded =  viewModel.product.getQuantity() > 0
         }
 
         updateOfferDatabse(cartResponse)
@@ -6736,7 +6737,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Skipped when leaving by back press. Otherwise the refresh flag is true only when an item
         // was chosen from "view similar".
         if (!isOnBackPressCalled)
-            mainActivityViewModel.refreshSimilarProductModelLiveData.value = mainActivityViewModel.isItemSelectedFromViewSimilar().isNotEmpty()
+            mainActivityViewModel.refreshSimilarProductModelLiveData.value = mainActivityViewModel.isItemSelectedFromViewSimilar.isNotEmpty()
     }
 
     private fun configureApiProgressAndErrorObserver() {
@@ -6927,7 +6928,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun handleUiForDFTAFlow() {
-        if (mainActivityViewModel.isDftaActive()) {
+        if (mainActivityViewModel.isDftaActive) {
             // Drop the scroll view's bottom constraint while DFTA is active
             val params = (binding?.rootScrollLayout?.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.bottomToTop = ConstraintLayout.LayoutParams.UNSET
@@ -6947,7 +6948,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     fun updateScheduleAndSaveRepeatFrequencyText(value: SnsFrequency) {
         frequency = value.count.toString()
         viewModel.snsFrequencyDefaultVal.value = value
-        if (mainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+        if (mainActivityViewModel.isSnsPDSIntegrationEnabled) {
             setPDSLinkSnsRepeatDelivery(mainActivityViewModel.getSelectedFrequencyValueText(value))
         } else
             binding?.scheduleAndSaveCtsView?.tvCheckboxRepeatDelivery?.text =
@@ -7289,7 +7290,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // This runs after both success and failure, so the freshness flag is set on every
         // response.
         isFreshnessGuaranteeEnabled =
-            viewModel.isValidDeptForFreshnessGuarantee(mainActivityViewModel.isEnableFreshnessGuaranteeShaws())
+            viewModel.isValidDeptForFreshnessGuarantee(mainActivityViewModel.isEnableFreshnessGuaranteeShaws)
         setGuaranteedFreshnessVisibility()
         trackState()
 
@@ -7346,10 +7347,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         getScheduleAndSaveLayoutVisibility()
         fetchGoogleAds()
         shouldDisplayBaseVariantInPDP()
-        if (viewModel.isPDPHorizontalVideoEnabled()) {
+        if (viewModel.isPDPHorizontalVideoEnabled) {
             ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_HORIZONTAL_VIDEO.campaignId))
         }
-        if (mainActivityViewModel.isHorizontalVideoMBoxEnabled()) {
+        if (mainActivityViewModel.isHorizontalVideoMBoxEnabled) {
             viewModel.fetchSpotlightHorizontalVideo()
         }
     }
@@ -7360,7 +7361,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if ((productModelFromObject?.isToShowBaseVariantPDP == true ||
                     productModelFromObject?.isBaseVariantLinkClicked == true) &&
             ProductCardItemWrapper.isBaseVariantFFEnabled(productModelFromObject!!) &&
-            mainActivityViewModel.isBaseVariantExpBEnabled() == true
+            mainActivityViewModel.isBaseVariantExpBEnabled == true
         ) {
             baseVariantList = viewModel.getVariantListForPdp(viewModel.product.productId)
             // The variants are shown only when the view model returned a list.

@@ -115,7 +115,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
 
     private var dealsProgrammaticallySwitched = false
 
-    private val mViewModel: SearchViewModel by viewModels()
+    internal val mViewModel: SearchViewModel by viewModels()
 
 
     private var currentFragTAG: String? = "searchflow"
@@ -150,7 +150,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
     private var arrDisplaySearches: ArrayList<RecentSearchObject>? = null
     private var arrRecentSearch: ArrayList<RecentSearchObject>? = null
     private var arrPopularSearches: ArrayList<RecentSearchObject>? = null
-    private var isFromProductDetailPage: Boolean = false
+    internal var isFromProductDetailPage: Boolean = false
 
     /**
      * Limits for the recent and popular search lists
@@ -164,7 +164,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
      */
     val SQL_SELECTION: String? = null
     var SQL_SELECTIONARG: Array<String>? = null
-    private var callSuggestion = true
+    internal var callSuggestion = true
 
     var badgeCountLayout: FrameLayout? = null
     private val mBaseDBManager = BaseDBManager()
@@ -360,7 +360,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                             // the deals tooltip will show, because that tooltip takes focus on its
                             // own dismiss.
                             if (isAccessibilityEnabled() && dialog != null
-                                && !mViewModel.isDealsToggleTooltipEnabled()
+                                && !mViewModel.isDealsToggleTooltipEnabled
                             ) {
                                 dialog.setOnDismissListener {
                                     val tvResults = binding.filterSortLayout.tvResults
@@ -447,7 +447,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                         Handler().postDelayed({
                             activity.runOnUiThread {
                                 endProgressDialog()
-                                if (mViewModel.isDealsToggleTooltipEnabled()) {
+                                if (mViewModel.isDealsToggleTooltipEnabled) {
                                     val onDismissListener = object : QuickAction.OnDismissListener {
                                         override fun onDismiss() {
                                             if (isAccessibilityEnabled()) {
@@ -1066,7 +1066,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                 if (filterDialogFragment?.dialog?.isShowing == true)
                     return
                 filterDialogFragment = FilterSortDialogFragment()
-                filterDialogFragment?.filterSortListener = this
+                filterDialogFragment?.setFilterSortListener(this)
                 filterDialogFragment?.arguments = bundle
                 filterDialogFragment?.setOnDismissListener(this)
                 filterDialogFragment?.show(
@@ -1553,7 +1553,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
 
         // Unless the user chose to include out-of-stock items, results are always limited to
         // available inventory.
-        if (!mViewModel.isIncludeOutOfStockFilterChecked()) {
+        if (!mViewModel.isIncludeOutOfStockFilterChecked) {
             params[PARAM_FQ5] = FILTER_FQ5 + "\"1\""
         }
 

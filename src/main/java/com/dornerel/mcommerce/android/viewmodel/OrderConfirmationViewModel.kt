@@ -225,7 +225,7 @@ class OrderConfirmationViewModel(
      */
     @get:Bindable
     var isEditOrderEnabled = false
-        get() = isOrderAmendsEnabled || mPlaceOrderResponse?.order?.isEditable() == true
+        get() = isOrderAmendsEnabled || mPlaceOrderResponse?.order?.isEditable == true
 
     var announceADAForSummaryExpandAndCollapse = false
 
@@ -370,7 +370,9 @@ class OrderConfirmationViewModel(
      */
     val isSincerelyHealthOrderConfirmationEnabled: Boolean by lazy { sincerelyHealthOrderConfirmationEnabledInit() }
 
+    @get:JvmName("isOrderConfirmationROKTPlacementEnabledValue")
     val isOrderConfirmationROKTPlacementEnabled: Boolean by lazy { orderConfirmationROKTPlacementEnabledInit() }
+    fun isOrderConfirmationROKTPlacementEnabled(): Boolean = isOrderConfirmationROKTPlacementEnabled
 
     @get:Bindable
     val productDetailsList: MutableList<OrderItems?>?
@@ -895,7 +897,7 @@ class OrderConfirmationViewModel(
     private fun isGiftOrder(): Boolean =
         UtilFeatureFlagRetriever.isGiftingEnabled() &&
                 UtilFeatureFlagRetriever.isGiftingPhase3Enabled() &&
-                mPlaceOrderResponse?.order?.deliveryInfo?.gift?.isGift() == true
+                mPlaceOrderResponse?.order?.deliveryInfo?.gift?.isGift == true
 
     private fun getOrderEditCutOffDisplayTime(isContentDes: Boolean = false): String {
         // Marketplace and wine orders show the cancel cutoff instead of the edit cutoff. A missing
@@ -947,7 +949,7 @@ class OrderConfirmationViewModel(
      * True when isEditOrderEnabled returns a non-null value, whether that value is true or false.
      */
     val editOrderVisibility: Boolean
-        get() = mPlaceOrderResponse?.order?.isEditable() != null
+        get() = mPlaceOrderResponse?.order?.isEditable != null
 
     val orderConfirmationCutOffString: String
         get() = when {
@@ -1695,7 +1697,7 @@ class OrderConfirmationViewModel(
             val bannerCashRemainingAmount =
                 fundsAllocation?.data?.totalBannerCashDeltaAmount?.toDoubleOrNull() ?:0.0
             val bannerCashTender =
-                allocationSummary.find { it.paymentTypeValue.paymentType.equals(BannerCash.nameInResponse, ignoreCase = true) }
+                allocationSummary.find { it.paymentType.equals(BannerCash.nameInResponse, ignoreCase = true) }
 
             if (bannerCashTender != null) {
                 val bannerCashAllocationItem = arrayListOf<Allocation>()
@@ -1708,7 +1710,7 @@ class OrderConfirmationViewModel(
                 allocations.add(
                     PaymentAllocationInfo(
                         bannerCashAllocationItem,
-                        bannerCashTender.paymentTypeValue.paymentType,
+                        bannerCashTender.paymentType,
                         bannerCashTender.paymentSubType ?: "",
                         bannerCashTender.token?.takeLast(4) ?: ""
                     )
@@ -1752,7 +1754,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     ebtSnapAllocationItem,
-                    ebtSnapAllocation.paymentTypeValue.paymentType,
+                    ebtSnapAllocation.paymentType,
                     ebtSnapAllocation.paymentSubType ?: "",
                     ebtSnapAllocation.token?.takeLast(4) ?: ""
                 )
@@ -1785,7 +1787,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     ebtCashAllocationItem,
-                    ebtCashAllocation.paymentTypeValue.paymentType,
+                    ebtCashAllocation.paymentType,
                     ebtCashAllocation.paymentSubType ?: "",
                     ebtCashAllocation.token?.takeLast(4) ?: ""
                 )
@@ -1797,7 +1799,7 @@ class OrderConfirmationViewModel(
         // FSA_HSA
         if (UtilFeatureFlagRetriever.isCheckoutFSAHSAEnabled()) {
             val fsaHsaAllocation =
-                allocationSummary.find { it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.FSAHSA.nameInResponse, ignoreCase = true) }
+                allocationSummary.find { it.paymentType.equals(MethodsInPaymentV2.FSAHSA.nameInResponse, ignoreCase = true) }
             if (fsaHsaAllocation != null) {
                 val fsaHsaAllocationList = arrayListOf<Allocation>()
                 val fsaHsa = Allocation(fsaHsaAllocation.amount, fsaHsaAllocation.balanceAmount ?: 0.0)
@@ -1806,7 +1808,7 @@ class OrderConfirmationViewModel(
                 allocations.add(
                     PaymentAllocationInfo(
                         fsaHsaAllocationList,
-                        fsaHsaAllocation.paymentTypeValue.paymentType,
+                        fsaHsaAllocation.paymentType,
                         fsaHsaAllocation.paymentSubType ?: "",
                         fsaHsaAllocation.token?.takeLast(4) ?: "",
                         cardExpire = fsaHsaAllocation.cardExpired,
@@ -1821,7 +1823,7 @@ class OrderConfirmationViewModel(
 
         // Direct Spend
         val directSpendAllocation =
-            allocationSummary.find { it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.DirectSpend.nameInResponse, ignoreCase = true) }
+            allocationSummary.find { it.paymentType.equals(MethodsInPaymentV2.DirectSpend.nameInResponse, ignoreCase = true) }
         if (directSpendAllocation != null) {
             val directSpendAllocationList = arrayListOf<Allocation>()
             val ds = Allocation(directSpendAllocation.amount, directSpendAllocation.balanceAmount ?: 0.0)
@@ -1830,7 +1832,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     directSpendAllocationList,
-                    directSpendAllocation.paymentTypeValue.paymentType,
+                    directSpendAllocation.paymentType,
                     directSpendAllocation.paymentSubType ?: "",
                     directSpendAllocation.token?.takeLast(4) ?: ""
                 )
@@ -1841,7 +1843,7 @@ class OrderConfirmationViewModel(
 
         // Credit On Account
         val creditOnAccount =
-            allocationSummary.find { it.paymentTypeValue.paymentType.equals(CreditOnAccount.nameInResponse, ignoreCase = true) }
+            allocationSummary.find { it.paymentType.equals(CreditOnAccount.nameInResponse, ignoreCase = true) }
         if (creditOnAccount != null) {
             val creditOnAccountAllocationList = arrayListOf<Allocation>()
             val coa = Allocation(creditOnAccount.amount, creditOnAccount.balanceAmount ?: 0.0)
@@ -1851,7 +1853,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     creditOnAccountAllocationList,
-                    creditOnAccount.paymentTypeValue.paymentType,
+                    creditOnAccount.paymentType,
                     creditOnAccount.paymentSubType ?: ""
                 )
             )
@@ -1862,7 +1864,7 @@ class OrderConfirmationViewModel(
 
         // Credit Card
         val creditCard =
-            allocationSummary.find { it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, ignoreCase = true) }
+            allocationSummary.find { it.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, ignoreCase = true) }
         if (creditCard != null) {
             val creditCardAllocationList = arrayListOf<Allocation>()
             val cc = Allocation(creditCard.amount, creditCard.balanceAmount ?: 0.0)
@@ -1871,7 +1873,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     creditCardAllocationList,
-                    creditCard.paymentTypeValue.paymentType,
+                    creditCard.paymentType,
                     creditCard.paymentSubType ?: "",
                     creditCard.token?.takeLast(4) ?: "",
                     cardExpire = creditCard.cardExpired,
@@ -1897,7 +1899,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     ewWalletList,
-                    ewallet_paypal.paymentTypeValue.paymentType,
+                    ewallet_paypal.paymentType,
                     ewallet_paypal.paymentSubType ?: "",
                     cardExpire = false,
                     cardExpireSoon = false,
@@ -2340,7 +2342,7 @@ class OrderConfirmationViewModel(
     @Bindable
     fun getHasCCPayments(): Boolean = mPlaceOrderResponse?.order?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.firstOrNull {
         // Payment type match ignores case.
-        it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
+        it.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
     } != null
 
     /**
@@ -3527,7 +3529,7 @@ class OrderConfirmationViewModel(
 
     fun getPlanPrice(mSubscriptionPlans: SubscriptionPlans?): String {
         // A null plan is not discounted, so it takes the non-discounted path.
-        return if (mSubscriptionPlans?.isDiscountedPrice() == true) {
+        return if (mSubscriptionPlans?.isDiscountedPrice == true) {
             getDiscountedUserPlanPrice(mSubscriptionPlans)
         } else {
             getNonDiscountedUserPlanPrice(mSubscriptionPlans)
@@ -3691,12 +3693,16 @@ class OrderConfirmationViewModel(
     /**
      * An order counts as a seller order only when its seller id is non-null and non-empty.
      */
+    @get:JvmName("isMarketplaceSellerOrderValue")
     val isMarketplaceSellerOrder get() = !mPlaceOrderResponse?.order?.seller?.sellerId.isNullOrEmpty()
+    fun isMarketplaceSellerOrder(): Boolean = isMarketplaceSellerOrder
 
     /**
      * An order counts as a wine order only when its cart category equals the ONE_P_WINE label.
      */
+    @get:JvmName("isWineOrderValue")
     val isWineOrder get() = mPlaceOrderResponse?.order?.cartCategory == CartCategory.ONE_P_WINE.label
+    fun isWineOrder(): Boolean = isWineOrder
 
     /**
      * Checks if the current order is a banner order.
