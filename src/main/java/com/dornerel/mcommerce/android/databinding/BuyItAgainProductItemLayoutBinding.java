@@ -24,7 +24,7 @@ import com.dornerel.mcommerce.android.customviews.ProductPriceView;
 import com.dornerel.mcommerce.android.customviews.UMACouponViewNewDesign;
 import com.dornerel.mcommerce.android.model.ProductModel;
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel;
-import com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView;
+import com.dornerel.coreui.customviews.ButtonAnnouncingTextView;
 
 /**
  * Abstract binding for buy_it_again_product_item_layout. Its view fields are final and fixed at

@@ -34,7 +34,7 @@ import com.dornerel.mcommerce.android.preferences.LoginPreferences;
 import com.dornerel.mcommerce.android.util.CustomBindingAdapters;
 import com.dornerel.mcommerce.android.util.Settings;
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel;
-import com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView;
+import com.dornerel.coreui.customviews.ButtonAnnouncingTextView;
 
 public class BuyItAgainProductItemLayoutBindingImpl extends BuyItAgainProductItemLayoutBinding  implements OnClickListener.Listener {
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
-import com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView;
+import com.dornerel.coreui.customviews.ButtonAnnouncingTextView;
 
 /**
  * There are no bindable variables, so this binding only gives typed view access plus whatever the

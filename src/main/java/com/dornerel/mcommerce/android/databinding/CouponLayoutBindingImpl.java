@@ -38,8 +38,8 @@ public class CouponLayoutBindingImpl extends CouponLayoutBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[2]
-            , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[1]
+            , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[2]
+            , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[1]
             );
         // Clears the tags used to find these three views during mapping.
         this.parent.setTag(null);

@@ -20,7 +20,7 @@ public abstract class ErrorLayoutBinding extends ViewDataBinding {
   public final TextView tvCenterApologies;
 
   @NonNull
-  public final com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView tvTryAgainButton;
+  public final com.dornerel.coreui.customviews.ButtonAnnouncingTextView tvTryAgainButton;
 
   @Bindable
   protected android.view.View.OnClickListener mOnClick;
@@ -31,7 +31,7 @@ public abstract class ErrorLayoutBinding extends ViewDataBinding {
   protected ErrorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatImageView ivAlertLarge,
       TextView tvCenterApologies,
-      com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView tvTryAgainButton) {
+      com.dornerel.coreui.customviews.ButtonAnnouncingTextView tvTryAgainButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivAlertLarge = ivAlertLarge;
     this.tvCenterApologies = tvCenterApologies;

@@ -38,7 +38,7 @@ public class ErrorLayoutBindingImpl extends ErrorLayoutBinding  {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (TextView) bindings[3]
-            , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[1]
+            , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[1]
             );
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         // Binding tags are cleared once the views are mapped.

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gg.uma.feature.fp.uimodel.FpBasePlanUiModel;
 import com.dornerel.mcommerce.android.R;
-import com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView;
+import com.dornerel.coreui.customviews.ButtonAnnouncingTextView;
 
 /**
  * Typed access to the fp_base_plan_view layout: one plan card with price, title, promo and savings

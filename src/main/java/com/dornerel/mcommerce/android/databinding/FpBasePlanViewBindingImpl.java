@@ -48,7 +48,7 @@ public class FpBasePlanViewBindingImpl extends FpBasePlanViewBinding  {
         // numbers. The slot 0 root is kept locally instead.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Barrier) bindings[13]
-            , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[4]
+            , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[4]
             , (androidx.constraintlayout.widget.Group) bindings[10]
             , (androidx.constraintlayout.widget.Group) bindings[14]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[16]

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
-import com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView;
+import com.dornerel.coreui.customviews.ButtonAnnouncingTextView;
 
 /**
  * Base type for the smart basket layout. It holds the views that have ids and the bindable

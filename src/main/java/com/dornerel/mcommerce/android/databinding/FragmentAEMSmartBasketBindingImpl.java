@@ -50,7 +50,7 @@ public class FragmentAEMSmartBasketBindingImpl extends FragmentAEMSmartBasketBin
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (com.dornerel.mcommerce.android.databinding.QcsStickyCtaBinding) bindings[7]
             , (androidx.compose.ui.platform.ComposeView) bindings[9]
-            , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[6]
+            , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[6]
             );
         // Tags are cleared once the views have been mapped into the slot array.
         this.qcSubtitle.setTag(null);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gg.uma.base.listener.OnClick;
 import com.dornerel.mcommerce.android.R;
-import com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView;
+import com.dornerel.coreui.customviews.ButtonAnnouncingTextView;
 
 /**
  * Views of the free-trial sheet: start-trial button, not-interested text and a footer view. Clicks

@@ -42,7 +42,7 @@ public class LayoutFpCheckoutStartFreeTrialBindingImpl extends LayoutFpCheckoutS
         , (android.view.View) bindings[3]
         , (androidx.appcompat.widget.AppCompatButton) bindings[1]
         , (android.widget.LinearLayout) bindings[0]
-        , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[2]
+        , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[2]
         );
     this.btnStartTrial.setTag(null);
     this.lytFreeTrial.setTag(null);

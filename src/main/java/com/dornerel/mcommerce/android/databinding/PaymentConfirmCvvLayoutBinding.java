@@ -17,7 +17,7 @@ import com.dornerel.coreui.customviews.FormEditText;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.ui.PaymentConfirmCVVFragment;
 import com.dornerel.mcommerce.android.viewmodel.PaymentConfirmCVVViewModel;
-import com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView;
+import com.dornerel.coreui.customviews.ButtonAnnouncingTextView;
 
 /**
  * Binding for the payment_confirm_cvv_layout layout, with a fragment variable for handlers and a

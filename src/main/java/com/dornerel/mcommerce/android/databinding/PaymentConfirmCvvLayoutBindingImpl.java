@@ -70,7 +70,7 @@ public class PaymentConfirmCvvLayoutBindingImpl extends PaymentConfirmCvvLayoutB
             , (android.widget.TextView) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.TextView) bindings[6]
-            , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[2]
+            , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[5]
             );

@@ -53,7 +53,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
   public final android.widget.TextView tvViewNoItemRedesign;
 
   @NonNull
-  public final com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView tvViewSimilarRedesign;
+  public final com.dornerel.coreui.customviews.ButtonAnnouncingTextView tvViewSimilarRedesign;
 
   @NonNull
   public final android.view.View view1;
@@ -81,7 +81,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
       android.widget.TextView sponsored,
       com.dornerel.coreui.customviews.StepperView stepper,
       android.widget.TextView tvViewNoItemRedesign,
-      com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView tvViewSimilarRedesign,
+      com.dornerel.coreui.customviews.ButtonAnnouncingTextView tvViewSimilarRedesign,
       android.view.View view1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;

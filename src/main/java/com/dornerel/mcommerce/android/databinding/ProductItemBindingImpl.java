@@ -57,7 +57,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.do
             , (android.widget.TextView) bindings[6]
             , (com.dornerel.coreui.customviews.StepperView) bindings[11]
             , (android.widget.TextView) bindings[7]
-            , (com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView) bindings[8]
+            , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[8]
             , (android.view.View) bindings[12]
             );
         // Clears the binding tags left on the views so they are not looked up again.

@@ -30,7 +30,7 @@ import com.dornerel.mcommerce.android.customviews.UMACouponView;
 import com.dornerel.mcommerce.android.model.ProductModel;
 import com.dornerel.mcommerce.android.model.catalog.AisleInfo;
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel;
-import com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView;
+import com.dornerel.coreui.customviews.ButtonAnnouncingTextView;
 
 /**
  * Typed holder for the views of R.layout.product_item_v2 and its bindable variables. The concrete

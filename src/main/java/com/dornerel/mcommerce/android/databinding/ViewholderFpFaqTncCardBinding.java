@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gg.uma.base.listener.OnClick;
 import com.gg.uma.feature.fp.uimodel.FPFaqTncUiModel;
 import com.dornerel.mcommerce.android.R;
-import com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView;
+import com.dornerel.coreui.customviews.ButtonAnnouncingTextView;
 
 /**
  * Base binding for the FAQ and terms card row. It exposes the views that have ids and holds the

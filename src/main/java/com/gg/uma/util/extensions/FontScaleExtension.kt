@@ -33,7 +33,7 @@ import com.google.common.collect.TreeRangeMap
 import com.dornerel.andztp.R
 import com.dornerel.coreui.customviews.UMATagBadgeView
 import com.dornerel.mcommerce.android.preferences.UserPreferences
-import com.dornerel.mcommerce.android.widget.ButtonAnnouncingTextView
+import com.dornerel.coreui.customviews.ButtonAnnouncingTextView
 
 /**
  * This method loads the font scale dimension for 10sp.
