@@ -25,6 +25,14 @@ class CoreUIUtils {
         var alertDialog: AlertDialog? = null
 
         /**
+         * Keeps [dialog] as the alert that the next alert dismisses.
+         */
+        @JvmName("replaceAlertDialog")
+        fun setAlertDialog(dialog: AlertDialog?) {
+            alertDialog = dialog
+        }
+
+        /**
          * Hides the keyboard.
          */
         fun hideKeyboard(context: Context, v: View?) {

@@ -1,6 +1,7 @@
 package com.dornerel.coreui.util
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -19,4 +20,12 @@ fun updateColorIntoDrawable(context: Context, @DrawableRes drawableRes: Int, @Co
     } else {
         DrawableCompat.setTint(drawable, color)
     }
+}
+
+/**
+ * Tints [drawable] with the resolved color int [color]; the drawable is mutated first, so other
+ * users of the same drawable keep their color.
+ */
+fun setDrawableTint(drawable: Drawable, color: Int) {
+    DrawableCompat.setTint(DrawableCompat.wrap(drawable.mutate()), color)
 }

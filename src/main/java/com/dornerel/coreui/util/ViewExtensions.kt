@@ -8,10 +8,12 @@ import android.text.Spanned
 import android.util.TypedValue
 import android.view.TouchDelegate
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -148,3 +150,38 @@ fun increaseHitAreaForViews(vararg views: View) {
 }
 
 private const val MIN_TOUCH_TARGET_DP = 48f
+
+/**
+ * Sets up a product list: horizontal for a carousel, vertical otherwise, with a divider between
+ * the items unless [hideDivider]; [fullWidth] becomes the width of the list.
+ */
+fun RecyclerView.setupFlexibleList(
+    hideDivider: Boolean,
+    isCarouselView: Boolean,
+    fullWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+) {
+    val orientation = if (isCarouselView) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL
+    layoutManager = LinearLayoutManager(context, orientation, false)
+    while (itemDecorationCount > 0) {
+        removeItemDecorationAt(0)
+    }
+    if (!hideDivider) {
+        addItemDecoration(DividerItemDecoration(context, orientation))
+    }
+    layoutParams?.let {
+        it.width = fullWidth
+        layoutParams = it
+    }
+}
+
+/**
+ * Sets up a horizontal carousel list; [listPadding], when given, pads both ends of the list
+ * without clipping the items that scroll under it.
+ */
+fun RecyclerView.setupCarouselList(listPadding: Int? = null) {
+    layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+    listPadding?.let {
+        setPaddingRelative(it, paddingTop, it, paddingBottom)
+        clipToPadding = false
+    }
+}

@@ -510,15 +510,15 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
             this@DugArrivalContainerFragmentV2,
             TwoButtonAlertData(
                 title = title,
-                message = message,
-                positiveBtnText = positiveText,
-                onPositiveButtonClick = onPositiveClick,
-                negativeBtnText = negativeText,
-                onNegativeButtonClick = onNegativeClick,
-                dismissOnClick = false,
-                setOnDismissListener = onDismissListener,
+                dialogMessage = message,
+                positiveButtonText = positiveText,
+                positiveButtonClickListener = onPositiveClick,
+                negativeButtonText = negativeText,
+                negativeButtonClickListener = onNegativeClick,
+                cancelOnTouchOutside = false,
+                onDismissListener = onDismissListener,
                 onCancelListener = onCancelListener,
-                0
+                negativeButtonTypeFace = 0
             )
         )
         // Every path out of the alert resets this flag, so the back and swipe paths show at most
