@@ -121,12 +121,12 @@ fun setHint(view: DateEditText, hint: String) {
 
 @BindingAdapter("labelName")
 fun setLabelName(view: FormEditText, labelName: String) {
-    view.getLabelView().setText(labelName)
+    view.labelView.setText(labelName)
 }
 
 @BindingAdapter("labelName")
 fun setLabelName(view: DateEditText, labelName: String) {
-    view.getLabelView().setText(labelName)
+    view.labelView.setText(labelName)
 }
 
 @BindingAdapter("contentDescription")
@@ -145,13 +145,13 @@ fun setContentDescription(view: FormEditText, contentDescription: String) {
  */
 @BindingAdapter("errorMessage")
 fun setErrorMessage(view: FormEditText, errorMessage: CharSequence?) {
-    view.getErrorMessageView().setText(errorMessage)
-    view.getErrorMessageView().setContentDescription(errorMessage)
+    view.errorMessageView.setText(errorMessage)
+    view.errorMessageView.setContentDescription(errorMessage)
 }
 @BindingAdapter("errorMessage")
 fun setErrorMessage(view: DateEditText, errorMessage: CharSequence?) {
-    view.getErrorMessageView().setText(errorMessage)
-    view.getErrorMessageView().setContentDescription(errorMessage)
+    view.errorMessageView.setText(errorMessage)
+    view.errorMessageView.setContentDescription(errorMessage)
 }
 
 /**
@@ -160,7 +160,7 @@ fun setErrorMessage(view: DateEditText, errorMessage: CharSequence?) {
  */
 @BindingAdapter("showError")
 fun setShowError(view: FormEditText, showError: Boolean) {
-    view.setShowError(showError)
+    view.showError = showError
     view.update()
 }
 @BindingAdapter("umaAutoCompleteTextView")
@@ -177,30 +177,30 @@ fun setAutoCompleteTextViewValue(view: UMAExtEditText, umaAutoCompleteTextViewVa
 }
 @BindingAdapter("showErrorBorder")
 fun setShowErrorBorder(view: FormEditText, showErrorBorder: Boolean) {
-    view.setShowErrorBorder(showErrorBorder)
+    view.showErrorBorder = showErrorBorder
     view.update()
 }
 
 @BindingAdapter("showError")
 fun setShowError(view: DateEditText, showError: Boolean) {
-    view.setShowError(showError)
+    view.showError = showError
     view.update()
 }
 @BindingAdapter("loading")
 fun setLoading(view: FormEditText, loading: Boolean) {
-    view.setLoading(loading)
+    view.loading = loading
     view.update()
 }
 
 @BindingAdapter("showStatus")
 fun setShowStatus(view: FormEditText, showStatus: Boolean) {
-    view.setShowStatus(showStatus)
+    view.showStatus = showStatus
     view.update()
 }
 
 @BindingAdapter("showButton")
 fun setShowButton(view: FormEditText, show: Boolean) {
-    view.setShowButton(show)
+    view.showButton = show
     view.update()
 }
 

@@ -12,8 +12,13 @@ public final class CoreUiStepProgressViewBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private CoreUiStepProgressViewBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView stepsRecyclerView;
+
+  private CoreUiStepProgressViewBinding(@NonNull android.widget.LinearLayout rootView,
+      @NonNull androidx.recyclerview.widget.RecyclerView stepsRecyclerView) {
     this.rootView = rootView;
+    this.stepsRecyclerView = stepsRecyclerView;
   }
 
   @Override
@@ -44,6 +49,17 @@ public final class CoreUiStepProgressViewBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new CoreUiStepProgressViewBinding((android.widget.LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.stepsRecyclerView;
+      androidx.recyclerview.widget.RecyclerView stepsRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (stepsRecyclerView == null) {
+        break missingId;
+      }
+
+      return new CoreUiStepProgressViewBinding((android.widget.LinearLayout) rootView, stepsRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
