@@ -44,6 +44,12 @@ abstract class UMABaseEditText @JvmOverloads constructor(context: Context, attrs
 	abstract fun clearEditTextFocus()
 	abstract fun setEditTextData(text: String?)
 	abstract fun getValue(): String
+
+	/**
+	 * The text of the field, for Kotlin callers that read it as a property.
+	 */
+	val value: String
+		@JvmName("getValueText") get() = getValue()
 	abstract fun isErrorEnabled(): Boolean
 	abstract fun setMaxLength(maxLength: Int)
 	abstract fun setErrorTextView(errorMessage: String?)

@@ -34,7 +34,11 @@ import com.dornerel.coreui.util.setCursorDrawable
 
 class UMAOtpEditText : ConstraintLayout {
     private var enable = false
-    private var showError = false
+    /**
+     * The error flag alone; setShowError also disables the next button and redraws the field.
+     */
+    var showError = false
+        @JvmName("assignShowError") set
     private var fieldRequired = false
 
     private lateinit var errorMessageView: TextView
