@@ -53,6 +53,7 @@ fun Fragment.showTwoButtonAlertDialog(alertData: TwoButtonAlertData) {
     dialog.show()
 }
 
+@JvmName("showTwoButtonAlertDialogIn")
 fun showTwoButtonAlertDialog(fragment: Fragment, alertData: TwoButtonAlertData) =
     fragment.showTwoButtonAlertDialog(alertData)
 
