@@ -123,10 +123,10 @@ class CarouselAdapter(
                         val resource: Resources = context.resources
                         SectionHeader(
                             title = buildAnnotatedString { append(carousel.title) },
-                            viewAllButtonContentDescription = if (carousel.viewPDPAllVisible) resource.getString(R.string.view_all) else null,
-                            onViewAllClicked = carousel.viewAllAction ?: {},
-                            viewAllButnTxtTestId = carousel.title,
-                            buttonContentDescription = resource.getString(R.string.view_all) + " " + carousel.title.plus(
+                            ctaText = if (carousel.viewPDPAllVisible) resource.getString(R.string.view_all) else null,
+                            onCtaClick = carousel.viewAllAction ?: {},
+                            testTag = carousel.title,
+                            delegateContentDescription = resource.getString(R.string.view_all) + " " + carousel.title.plus(
                                 " "
                             ) + resource.getString(R.string.button_text)
                         )
@@ -171,8 +171,9 @@ class CarouselAdapter(
                                 // at 1.
                                 for (index in 0 until 2) {
                                     finalPosition = index
-                                    visibleItemList.add(list[index])
-                                    loggedItems.add(list[index])
+                                    val item = list[index] ?: continue
+                                    visibleItemList.add(item)
+                                    loggedItems.add(item)
                                 }
                             }
                             for (position in visibleItemFirstPosition..visibleItemLastPosition) {
@@ -187,8 +188,9 @@ class CarouselAdapter(
                                         list[position]
                                     )
                                 ) {
-                                    visibleItemList.add(list[position])
-                                    loggedItems.add(list[position])
+                                    val item = list[position] ?: continue
+                                    visibleItemList.add(item)
+                                    loggedItems.add(item)
                                     finalPosition = position
                                 }
                             }
@@ -310,8 +312,7 @@ class CarouselAdapter(
                 LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false) {
                 override fun onLayoutCompleted(state: RecyclerView.State?) {
                     super.onLayoutCompleted(state)
-                    animateLoading(
-                        binding.root,
+                    binding.root.animateLoading(
                         carousel.loadingSettings?.placeHolderAnimationRes
                             ?: R.animator.core_ui_placeholder_animation
                     )

@@ -31,17 +31,17 @@ import compose.PDSTheme
 
 /**
  * A section header for carousels and blocks.
- * This component composes title, subCopy, and action and laces them together
+ * This component composes title, subtitle, and action and laces them together
  * with margins and alignment change when either is missing.
  *
  * @param title Text of the "Title"
- * @param subCopy Text of the "Sub Copy"
- * @param actionText Text of the "Action Text"
- * @param actionOnClick onClick action of the "Action Text"
+ * @param subtitle Text of the "Sub Copy"
+ * @param ctaText Text of the "Action Text"
+ * @param onCtaClick onClick action of the "Action Text"
  * @param titleContentDescription content description of the "Title". Skipped if empty or null
- * @param subCopyContentDescription content description of the "Sub Copy". Skipped if empty or null
- * @param actionContentDescription content description of the "Action Text". Skipped if empty or null
- * @param actionButtonAction click label of the "Action Text". Skipped if empty or null
+ * @param subtitleContentDescription content description of the "Sub Copy". Skipped if empty or null
+ * @param delegateContentDescription content description of the "Action Text". Skipped if empty or null
+ * @param ctaContentDescription click label of the "Action Text". Skipped if empty or null
  * @param testTag test tag of the whole header
  * @param htmlSupport whether title and sub copy are rendered as HTML
  * @param dpcatContentDescription content description for dp/cat
@@ -51,13 +51,13 @@ import compose.PDSTheme
 @Composable
 fun SectionHeader(
     title: AnnotatedString? = null,
-    subCopy: AnnotatedString? = null,
-    actionText: String? = null,
-    actionOnClick: () -> Unit = {},
+    subtitle: AnnotatedString? = null,
+    ctaText: String? = null,
+    onCtaClick: () -> Unit = {},
     titleContentDescription: String? = null,
-    subCopyContentDescription: String? = null,
-    actionContentDescription: String? = null,
-    actionButtonAction: String? = null,
+    subtitleContentDescription: String? = null,
+    delegateContentDescription: String? = null,
+    ctaContentDescription: String? = null,
     testTag: String = "",
     htmlSupport: Boolean = false,
     dpcatContentDescription: String? = null
@@ -110,9 +110,9 @@ fun SectionHeader(
                         top.linkTo(parent.top)
                         // The title stops space200 short of the action's start when an action is
                         // shown, and otherwise runs to the parent's end. actionRef is only
-                        // constrained when actionText is non-null, so this check must match the
+                        // constrained when ctaText is non-null, so this check must match the
                         // one guarding the action Text.
-                        if (actionText != null) {
+                        if (ctaText != null) {
                             end.linkTo(actionRef.start, margin = PDSGlobal.space200)
                         } else {
                             end.linkTo(parent.end)
@@ -128,7 +128,7 @@ fun SectionHeader(
                 color = PDSTheme.colorForegroundNeutralHigh
             )
         }
-        subCopy?.let {
+        subtitle?.let {
             needToScale = true
             Text(
                 text = if (htmlSupport) {
@@ -141,8 +141,8 @@ fun SectionHeader(
                         mergeDescendants = true
                     ) {
                         contentDescription = when {
-                            subCopyContentDescription.isNullOrEmpty() -> ""
-                            else -> subCopyContentDescription
+                            subtitleContentDescription.isNullOrEmpty() -> ""
+                            else -> subtitleContentDescription
                         }
                     }
                     .constrainAs(subCopyRef) {
@@ -163,15 +163,15 @@ fun SectionHeader(
                 color = PDSTheme.colorForegroundNeutralMedium
             )
         }
-        actionText?.let {
+        ctaText?.let {
             needToScale = true
             Text(
-                text = actionText,
+                text = ctaText,
                 modifier = Modifier
                     .semantics {
                         contentDescription = when {
-                            actionContentDescription.isNullOrEmpty() -> ""
-                            else -> actionContentDescription
+                            delegateContentDescription.isNullOrEmpty() -> ""
+                            else -> delegateContentDescription
                         }
                     }
                     .constrainAs(actionRef) {
@@ -187,10 +187,10 @@ fun SectionHeader(
                         onClickLabel = when {
                             // onClickLabel gets the same null-to-empty mapping as the content
                             // descriptions.
-                            actionButtonAction.isNullOrEmpty() -> ""
-                            else -> actionButtonAction
+                            ctaContentDescription.isNullOrEmpty() -> ""
+                            else -> ctaContentDescription
                         },
-                        onClick = actionOnClick
+                        onClick = onCtaClick
                     ),
                 style = body14Link,
                 color = PDSTheme.colorForegroundPrimary
@@ -208,7 +208,7 @@ fun PreviewSectionHeaderView() {
             titleStr
         )
     }
-    val subCopy = buildAnnotatedString {
+    val subtitle = buildAnnotatedString {
         append(
             subCopyStr
         )
@@ -216,7 +216,7 @@ fun PreviewSectionHeaderView() {
 
     SectionHeader(
         title,
-        subCopy,
+        subtitle,
         "See all",
         {},
         dpcatContentDescription = titleStr
