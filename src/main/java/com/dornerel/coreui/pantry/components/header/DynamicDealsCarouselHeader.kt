@@ -27,7 +27,6 @@ fun DynamicDealsCarouselHeader(
         ctaText = ctaText,
         onCtaClick = onCtaClick,
         titleContentDescription = mainContentDescription,
-        subtitleContentDescription = mainContentDescription?.let { "" },
         delegateContentDescription = ctaContentDescription,
         dpcatContentDescription = dpcatContentDescription,
     )
