@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.twowaycomm.R;
 
 public abstract class EdittextInputBinding extends ViewDataBinding {
-  protected EdittextInputBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText etInput;
+
+  protected EdittextInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.EditText etInput) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etInput = etInput;
   }
 
   @NonNull

@@ -2,6 +2,9 @@ package com.dornerel.twowaycomm.utils
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.app.Activity
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.Modifier
 import com.dornerel.twowaycomm.model.MessageType
@@ -15,6 +18,16 @@ internal fun Context.getActivity(): AppCompatActivity? = when (this) {
     is AppCompatActivity -> this
     is ContextWrapper -> baseContext.getActivity()
     else -> null
+}
+
+/**
+ * Closes the soft keyboard opened for the view that has the focus, or for the window when no view
+ * has it.
+ */
+internal fun Activity.hideKeyboard() {
+    val view = currentFocus ?: View(this)
+    val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
 internal fun Modifier.conditional(
