@@ -12,8 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.coreui.R;
 
 public abstract class BottomSheetGetMapDirectionBinding extends ViewDataBinding {
-  protected BottomSheetGetMapDirectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvGoogleMaps;
+
+  @NonNull
+  public final android.widget.TextView tvWaze;
+
+  protected BottomSheetGetMapDirectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvGoogleMaps, android.widget.TextView tvWaze) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvGoogleMaps = tvGoogleMaps;
+    this.tvWaze = tvWaze;
   }
 
   @NonNull

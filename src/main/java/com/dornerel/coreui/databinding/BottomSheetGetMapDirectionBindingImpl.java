@@ -13,7 +13,9 @@ public class BottomSheetGetMapDirectionBindingImpl extends BottomSheetGetMapDire
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(com.dornerel.coreui.R.id.tv_google_maps, 1);
+    sViewsWithIds.put(com.dornerel.coreui.R.id.tv_waze, 2);
   }
   // views
   @NonNull
@@ -24,10 +26,12 @@ public class BottomSheetGetMapDirectionBindingImpl extends BottomSheetGetMapDire
   // Inverse Binding Event Handlers
 
   public BottomSheetGetMapDirectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private BottomSheetGetMapDirectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
