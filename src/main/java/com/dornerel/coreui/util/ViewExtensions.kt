@@ -9,6 +9,8 @@ import android.util.TypedValue
 import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
@@ -184,4 +186,32 @@ fun RecyclerView.setupCarouselList(listPadding: Int? = null) {
         setPaddingRelative(it, paddingTop, it, paddingBottom)
         clipToPadding = false
     }
+}
+
+/**
+ * This many dp in pixels of the current display.
+ */
+fun Int.getDp(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * Moves the screen reader's focus to this view after [delayMillis], so that what is announced
+ * before it is not cut short.
+ */
+fun View.requestAccessibilityFocus(delayMillis: Long) {
+    postDelayed({
+        performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    }, delayMillis)
+}
+
+@JvmName("requestAccessibilityFocusOf")
+fun requestAccessibilityFocus(view: View?, delayMillis: Long) {
+    view?.requestAccessibilityFocus(delayMillis)
+}
+
+/**
+ * The screen reader reads [nextView] right after [view].
+ */
+fun setAccessibilityTraversalViewAfter(view: View, nextView: View) {
+    nextView.accessibilityTraversalAfter = view.id
 }

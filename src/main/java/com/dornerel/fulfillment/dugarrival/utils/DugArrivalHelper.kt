@@ -34,6 +34,24 @@ var isAltPickupFlow = false
 val isAltPickupFormFragment = MutableLiveData(false)
 var isComingBackFromAltPickUp = false
 var savedAltPickUpFrom = false
+
+/*
+ * Accessors of the alternate pickup deep link state, for callers that read and set it through
+ * functions.
+ */
+@JvmName("readFromAltPickupCheckInEmailDeeplink")
+fun isFromAltPickupCheckInEmailDeeplink(): Boolean = isFromAltPickupCheckInEmailDeeplink
+
+@JvmName("writeFromAltPickupCheckInEmailDeeplink")
+fun setFromAltPickupCheckInEmailDeeplink(value: Boolean) {
+    isFromAltPickupCheckInEmailDeeplink = value
+}
+
+@JvmName("altPickupFormDestinationFromDeepLinkData")
+fun getAltPickupFormDestinationFromDeepLink(): MutableLiveData<Boolean> = altPickupFormDestinationFromDeepLink
+
+@JvmName("altPickupFormFragmentData")
+fun isAltPickupFormFragment(): MutableLiveData<Boolean> = isAltPickupFormFragment
 const val SVSS_NW_CONFIG = "svss_network_config"
 
 internal const val OSLM_NW_CONFIG = "oslm_network_config"
