@@ -22,17 +22,17 @@ public abstract class UmaCoreUiStepperViewBinding extends ViewDataBinding {
   public final android.view.View umaStepperPlus;
 
   @NonNull
-  public final android.widget.TextView umaStepperQty;
+  public final android.widget.TextSwitcher umaStepperQty;
 
   @NonNull
-  public final android.view.View viewSwitcher;
+  public final android.widget.ViewSwitcher viewSwitcher;
 
   protected UmaCoreUiStepperViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView addButton,
       android.view.View umaStepperMinus,
       android.view.View umaStepperPlus,
-      android.widget.TextView umaStepperQty,
-      android.view.View viewSwitcher) {
+      android.widget.TextSwitcher umaStepperQty,
+      android.widget.ViewSwitcher viewSwitcher) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addButton = addButton;
     this.umaStepperMinus = umaStepperMinus;

@@ -36,8 +36,8 @@ public class UmaCoreUiStepperViewBindingImpl extends UmaCoreUiStepperViewBinding
         , (android.widget.TextView) bindings[1]
         , (android.view.View) bindings[2]
         , (android.view.View) bindings[3]
-        , (android.widget.TextView) bindings[4]
-        , (android.view.View) bindings[5]
+        , (android.widget.TextSwitcher) bindings[4]
+        , (android.widget.ViewSwitcher) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
