@@ -23,7 +23,7 @@ public abstract class FragmentProductImageBottomSheetLayoutBinding extends ViewD
   public final android.widget.ImageView ivClose;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView productImageViewPager;
+  public final androidx.viewpager2.widget.ViewPager2 productImageViewPager;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -35,7 +35,7 @@ public abstract class FragmentProductImageBottomSheetLayoutBinding extends ViewD
       android.widget.FrameLayout designBottomSheet,
       androidx.recyclerview.widget.RecyclerView imageRv,
       android.widget.ImageView ivClose,
-      androidx.recyclerview.widget.RecyclerView productImageViewPager,
+      androidx.viewpager2.widget.ViewPager2 productImageViewPager,
       androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.designBottomSheet = designBottomSheet;

@@ -36,7 +36,7 @@ public class FragmentProductImageBottomSheetLayoutBindingImpl extends FragmentPr
         , (android.widget.FrameLayout) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (android.widget.ImageView) bindings[4]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+        , (androidx.viewpager2.widget.ViewPager2) bindings[5]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

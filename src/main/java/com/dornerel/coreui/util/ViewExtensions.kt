@@ -1,5 +1,6 @@
 package com.dornerel.coreui.util
 
+import android.app.Activity
 import android.content.res.Resources
 import android.graphics.Paint
 import android.graphics.Rect
@@ -215,3 +216,15 @@ fun requestAccessibilityFocus(view: View?, delayMillis: Long) {
 fun setAccessibilityTraversalViewAfter(view: View, nextView: View) {
     nextView.accessibilityTraversalAfter = view.id
 }
+
+/**
+ * The width of the activity's window in pixels, or null without an activity.
+ */
+fun getDisplayWidth(activity: Activity?): Int? =
+    activity?.resources?.displayMetrics?.widthPixels
+
+/**
+ * The height of the activity's window in pixels, or null without an activity.
+ */
+fun getDisplayHeight(activity: Activity?): Int? =
+    activity?.resources?.displayMetrics?.heightPixels
