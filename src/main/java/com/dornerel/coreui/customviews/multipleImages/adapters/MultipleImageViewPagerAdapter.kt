@@ -100,7 +100,7 @@ class MultipleImageViewPagerAdapter(
 
             viewBinding.enableZoomOption = mEnableZoomOption
 
-            if (data.getResetZoomOption()) {
+            if (data.resetZoomOption) {
                 viewBinding.zoomableImage.resetZoom()
             }
 

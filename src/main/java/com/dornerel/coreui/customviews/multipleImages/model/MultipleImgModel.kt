@@ -31,4 +31,10 @@ data class MultipleImgModel(
 
     @IgnoredOnParcel
     var showVideoErrorView: Boolean = false
+
+    /**
+     * Set when the page should drop its zoom on its next bind.
+     */
+    @IgnoredOnParcel
+    var resetZoomOption: Boolean = false
 }

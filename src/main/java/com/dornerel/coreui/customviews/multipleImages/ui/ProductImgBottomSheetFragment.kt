@@ -235,12 +235,12 @@ class ProductImgBottomSheetFragment :
             adapter.getItemList().forEachIndexed { index, item ->
                 val currentPosition = index + 1
                 item.isActive = false
-                val contentDesc = resources.getString(R.string.content_description_product_image, currentPosition, adapter.getMultipleImageList().size)
+                val contentDesc = resources.getString(R.string.content_description_product_image, currentPosition, adapter.multipleImageList.size)
                 item.contentDescForBottomView = contentDesc
             }
             // pos must be a valid index into the thumbnail list, or get throws.
             adapter.getItemList().get(pos).isActive = true
-            adapter.getItemList().get(pos).contentDescForBottomView = resources.getString(R.string.content_description_product_image_button, pos + 1, adapter.getMultipleImageList().size)
+            adapter.getItemList().get(pos).contentDescForBottomView = resources.getString(R.string.content_description_product_image_button, pos + 1, adapter.multipleImageList.size)
             binding.imageRv.run {
                 // Posted so the visible positions are read after the list has laid out the
                 // refreshed items.
