@@ -1,5 +1,6 @@
 package com.dornerel.coreui.util
 
+import android.app.Activity
 import android.content.res.Resources
 import android.graphics.Paint
 import android.graphics.Rect
@@ -8,10 +9,14 @@ import android.text.Spanned
 import android.util.TypedValue
 import android.view.TouchDelegate
 import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -148,3 +153,78 @@ fun increaseHitAreaForViews(vararg views: View) {
 }
 
 private const val MIN_TOUCH_TARGET_DP = 48f
+
+/**
+ * Sets up a product list: horizontal for a carousel, vertical otherwise, with a divider between
+ * the items unless [hideDivider]; [fullWidth] becomes the width of the list.
+ */
+fun RecyclerView.setupFlexibleList(
+    hideDivider: Boolean,
+    isCarouselView: Boolean,
+    fullWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
+) {
+    val orientation = if (isCarouselView) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL
+    layoutManager = LinearLayoutManager(context, orientation, false)
+    while (itemDecorationCount > 0) {
+        removeItemDecorationAt(0)
+    }
+    if (!hideDivider) {
+        addItemDecoration(DividerItemDecoration(context, orientation))
+    }
+    layoutParams?.let {
+        it.width = fullWidth
+        layoutParams = it
+    }
+}
+
+/**
+ * Sets up a horizontal carousel list; [listPadding], when given, pads both ends of the list
+ * without clipping the items that scroll under it.
+ */
+fun RecyclerView.setupCarouselList(listPadding: Int? = null) {
+    layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+    listPadding?.let {
+        setPaddingRelative(it, paddingTop, it, paddingBottom)
+        clipToPadding = false
+    }
+}
+
+/**
+ * This many dp in pixels of the current display.
+ */
+fun Int.getDp(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * Moves the screen reader's focus to this view after [delayMillis], so that what is announced
+ * before it is not cut short.
+ */
+fun View.requestAccessibilityFocus(delayMillis: Long) {
+    postDelayed({
+        performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    }, delayMillis)
+}
+
+@JvmName("requestAccessibilityFocusOf")
+fun requestAccessibilityFocus(view: View?, delayMillis: Long) {
+    view?.requestAccessibilityFocus(delayMillis)
+}
+
+/**
+ * The screen reader reads [nextView] right after [view].
+ */
+fun setAccessibilityTraversalViewAfter(view: View, nextView: View) {
+    nextView.accessibilityTraversalAfter = view.id
+}
+
+/**
+ * The width of the activity's window in pixels, or null without an activity.
+ */
+fun getDisplayWidth(activity: Activity?): Int? =
+    activity?.resources?.displayMetrics?.widthPixels
+
+/**
+ * The height of the activity's window in pixels, or null without an activity.
+ */
+fun getDisplayHeight(activity: Activity?): Int? =
+    activity?.resources?.displayMetrics?.heightPixels
