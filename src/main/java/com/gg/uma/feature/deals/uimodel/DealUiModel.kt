@@ -78,7 +78,14 @@ data class DealUiModel(
     val isHealthCoupon: Boolean = false,
     val hasUPCs: Boolean = true,
     val uniqueIdForHealthCoupon: String? = null,
-    val programType: String? = null
+    val programType: String? = null,
+    val isProductClipped: String? = null,
+    val isPromotionBullsPass: Boolean = false,
+    val dealTypeId: String? = null,
+    val sortingStartDate: String? = null,
+    val itemPromotionHighlights: List<String>? = null,
+    val pegItemJson: String? = null,
+    val challengeName: String? = null
 ) : Parcelable,BaseUiModel {
 
     // This is excluded from the parcel, so it is null on any instance recreated from a Parcel.

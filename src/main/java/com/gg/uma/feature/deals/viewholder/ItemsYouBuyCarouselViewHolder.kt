@@ -97,8 +97,8 @@ class ItemsYouBuyCarouselViewHolder(
             limitedList.add(
                 DealUiModel(
                     "",
-                    title = title,
-                    viewType = R.layout.see_all_card
+                    name = title,
+                    uiType = R.layout.see_all_card
                 )
             )
             // The SEE_ALL entry is told apart only by its see_all_card view type, with an empty

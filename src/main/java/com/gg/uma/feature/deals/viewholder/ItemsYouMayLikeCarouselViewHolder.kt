@@ -79,8 +79,8 @@ class ItemsYouMayLikeCarouselViewHolder(
         limited.add(
             DealUiModel(
                 id = "",
-                title = ctaTitle,
-                layoutID = R.layout.see_all_card
+                name = ctaTitle,
+                uiType = R.layout.see_all_card
             )
         )
         return limited
