@@ -103,6 +103,10 @@ data class DealUiModel(
     val eligibleItemsVisibility
         get() = notWeeklySpecialDeal() && !isClippedDealScreen
 
+    // A bonus path deal is either a continuity challenge or a behavioral challenge.
+    val isBonusPath: Boolean
+        get() = isChallenge || isBehavioralChallenge
+
     // Any flag not listed here, including "DEFAULT", gets the standard styles.
     val dealsStylesByFlag
         get() = when (featureStyleFlag) {
