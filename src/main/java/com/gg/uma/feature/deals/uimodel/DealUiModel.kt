@@ -299,7 +299,7 @@ data class DealUiModel(
         } ?: BannerUtils.getString(R.string.deal_reward_expire)
     }
 
-    fun getDealsCardMinHeight(): Float {
+    val dealsCardMinHeight: Float get() {
         return FontScaleUtils.getDealsCardHeightWithFontScale(
             Settings.GetSingltone().appContext.resources.getDimension(R.dimen.all_deal_card_height)
         )
@@ -307,7 +307,7 @@ data class DealUiModel(
 
     // Only expiry today, in 1 day or in 2 days gets text; any other date, or a null expiry, gives
     // "".
-    fun getExpiringSoonText(): String {
+    val expiringSoonText: String get() {
         return expiry?.let {
             when {
                 TimeUtil.isToday(it, "MM/dd/yyyy") -> {
