@@ -94,7 +94,7 @@ class DealsDataMapper(private val context: Context) {
 
     /**
      * Maps every offer in order, with no filtering. aemZoneAnalytics is passed through as
-     * isLoyalty on each deal.
+     * aemZoneAnalytics on each deal.
      */
     fun getHomeDealsCarouselUiData(offers: List<CompanionOffer>, aemZoneAnalytics: String? = null, carouselTitle: String? = null): List<DealUiModel> {
         val result: MutableList<DealUiModel> = mutableListOf()
@@ -629,9 +629,9 @@ class DealsDataMapper(private val context: Context) {
     }
 
     /**
-     * Shared mapping rules: status is null when the offer has none, true only for "C", and false
-     * otherwise. hasMultiUPC is true only for purchaseInd "B", and isNewDeal only for offerPgm
-     * "PD". isClipped copies the offer's isClippable.
+     * Shared mapping rules: isClipped is null when the offer has none, true only for "C", and false
+     * otherwise. showBuyAgain is true only for purchaseInd "B", and isPersonalisedDeal only for offerPgm
+     * "PD". isClippable copies the offer's isClippable.
      */
     fun getDealsDataForOffer(offers: List<CompanionOffer>?, type: String, isClippedDealScreen :Boolean = false , isAllDealsScreen: Boolean? = false): List<DealUiModel> {
         val result: MutableList<DealUiModel> = mutableListOf()
@@ -1049,7 +1049,7 @@ class DealsDataMapper(private val context: Context) {
         }
         var mappedResult = clippedResults.toMutableList()
         // More than CLIP_YOUR_FAVORITE_DEALS_LIMIT deals keeps the first 15 and appends a see-all
-        // card whose couponId carries itemContent. Exactly 15 deals get no see-all card.
+        // card whose id carries itemContent. Exactly 15 deals get no see-all card.
         if (mappedResult.size > CLIP_YOUR_FAVORITE_DEALS_LIMIT) {
             mappedResult = mappedResult.take(CLIP_YOUR_FAVORITE_DEALS_LIMIT).toMutableList()
             val seeAll = context.getString(R.string.clip_your_favorite)
