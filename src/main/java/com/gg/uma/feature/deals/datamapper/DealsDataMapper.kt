@@ -629,7 +629,7 @@ class DealsDataMapper(private val context: Context) {
     }
 
     /**
-     * Shared mapping rules: isClipped is null when the offer has none, true only for "C", and false
+     * Shared mapping rules: isClipped is null when the offer has no status, true only for status "C", and false
      * otherwise. showBuyAgain is true only for purchaseInd "B", and isPersonalisedDeal only for offerPgm
      * "PD". isClippable copies the offer's isClippable.
      */
