@@ -78,7 +78,14 @@ data class DealUiModel(
     val isHealthCoupon: Boolean = false,
     val hasUPCs: Boolean = true,
     val uniqueIdForHealthCoupon: String? = null,
-    val programType: String? = null
+    val programType: String? = null,
+    val isProductClipped: String? = null,
+    val isPromotionBullsPass: Boolean = false,
+    val dealTypeId: String? = null,
+    val sortingStartDate: String? = null,
+    val itemPromotionHighlights: List<String>? = null,
+    val pegItemJson: String? = null,
+    val challengeName: String? = null
 ) : Parcelable,BaseUiModel {
 
     // This is excluded from the parcel, so it is null on any instance recreated from a Parcel.
@@ -95,6 +102,10 @@ data class DealUiModel(
     }
     val eligibleItemsVisibility
         get() = notWeeklySpecialDeal() && !isClippedDealScreen
+
+    // A bonus path deal is either a continuity challenge or a behavioral challenge.
+    val isBonusPath: Boolean
+        get() = isChallenge || isBehavioralChallenge
 
     // Any flag not listed here, including "DEFAULT", gets the standard styles.
     val dealsStylesByFlag
@@ -288,7 +299,7 @@ data class DealUiModel(
         } ?: BannerUtils.getString(R.string.deal_reward_expire)
     }
 
-    fun getDealsCardMinHeight(): Float {
+    val dealsCardMinHeight: Float get() {
         return FontScaleUtils.getDealsCardHeightWithFontScale(
             Settings.GetSingltone().appContext.resources.getDimension(R.dimen.all_deal_card_height)
         )
@@ -296,7 +307,7 @@ data class DealUiModel(
 
     // Only expiry today, in 1 day or in 2 days gets text; any other date, or a null expiry, gives
     // "".
-    fun getExpiringSoonText(): String {
+    val expiringSoonText: String get() {
         return expiry?.let {
             when {
                 TimeUtil.isToday(it, "MM/dd/yyyy") -> {
