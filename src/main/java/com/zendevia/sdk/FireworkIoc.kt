@@ -63,7 +63,7 @@ internal object FireworkIoc {
     private const val BASE_URL_METADATA_KEY = "fw_base_url"
     private const val PIXEL_BASE_URL_METADATA_KEY = "fw_pixel_base_url"
     private const val WEB_SOCKET_METADATA_KEY = "fw_web_socket"
-    private const val ADS_CONFIG_REDIRECT_RETRIES_COUNT = 5
+    internal const val ADS_CONFIG_REDIRECT_RETRIES_COUNT = 5
 
     private const val DISK_CACHE_INVALIDATE_TIME_IN_MILLIS = 864_00_00_000L  // 10 days
 

@@ -13,6 +13,11 @@ class FireworkSdkConfig private constructor(
     val clientId: String,
     val imageLoaderImpl: ImageLoader?,
     val logAppender: LogAppender?,
+    val enableCache: Boolean = true,
+    val maxCacheSizeInBytes: Long = DEFAULT_MAX_CACHE_SIZE_IN_BYTES,
+    val checksumRequired: Boolean = false,
+    val muteOnLaunch: Boolean = false,
+    val livestreamPlayerInitializers: List<FwLivestreamPlayerInitializer> = emptyList(),
 ) {
 
     class Builder(private val context: Context) {
@@ -38,5 +43,9 @@ class FireworkSdkConfig private constructor(
                 logAppender = logAppender,
             )
         }
+    }
+
+    private companion object {
+        const val DEFAULT_MAX_CACHE_SIZE_IN_BYTES = 100L * 1024 * 1024
     }
 }
