@@ -25,7 +25,7 @@ internal class SdkComponent(
      * MainScope supplies the main dispatcher, and the added SupervisorJob keeps one failing child
      * from cancelling the others.
      */
-    val scope = MainScope() + SupervisorJob() + CoroutineName("PlayerLauncher")
+    val coroutineScope = MainScope() + SupervisorJob() + CoroutineName("PlayerLauncher")
 
     var scopeName: String? = null
 
