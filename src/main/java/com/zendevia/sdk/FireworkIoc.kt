@@ -65,7 +65,7 @@ internal object FireworkIoc {
     private const val WEB_SOCKET_METADATA_KEY = "fw_web_socket"
     internal const val ADS_CONFIG_REDIRECT_RETRIES_COUNT = 5
 
-    private const val DISK_CACHE_INVALIDATE_TIME_IN_MILLIS = 864_00_00_000L  // 10 days
+    internal const val DISK_CACHE_INVALIDATE_TIME_IN_MILLIS = 864_00_00_000L  // 10 days
 
     /**
      * Writes after init still take effect, because the TRACKING_LEVEL_QUALIFIER provider reads

@@ -15,6 +15,7 @@ import com.zendevia.player.common.GlobalAudioManager
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
 import com.zendevia.player.common.widget.subtitle.SubtitleHelper
 import com.zendevia.sdk.internal.SdkComponent
+import com.zendevia.storage.CacheWindowManager
 import com.zendevia.storage.KeyValueStorage
 import com.zendevia.uikit.util.KeyboardUtils
 import com.zendevia.useragent.UserAgentConfigProvider
@@ -113,13 +114,16 @@ internal fun globalAudioManagerProvider(module: DiModule): (ParametersHolder) ->
     { GlobalAudioManager() }
 
 /**
- * The services every part of the SDK shares: JSON, HTTP, storage, the device's environment and the
- * installation id.
+ * The services every part of the SDK shares: JSON, HTTP, storage and the image cache window, the
+ * device's environment and the installation id.
  */
 internal fun DiModule.coreModuleBlock(baseUrl: String) {
     singleProvide(Gson::class.java, "") { Gson() }
     singleProvide(HttpClient::class.java, "") { HttpClient() }
     singleProvide(KeyValueStorage::class.java, "") { KeyValueStorage(provide<Context>()) }
+    singleProvide(CacheWindowManager::class.java, "") {
+        CacheWindowManager(provide(), FireworkIoc.DISK_CACHE_INVALIDATE_TIME_IN_MILLIS)
+    }
     singleProvide(EnvironmentInfoProvider::class.java, "") { AndroidEnvironmentInfoProvider(provide<Context>()) }
     singleProvide(UniqueIdProvider::class.java, "") { UuidProvider() }
     singleProvide(String::class.java, "BASE_URL_QUALIFIER") { baseUrl }
