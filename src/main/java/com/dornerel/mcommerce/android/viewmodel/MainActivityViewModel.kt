@@ -1997,7 +1997,7 @@ class MainActivityViewModel internal constructor(
 
     fun fetchStoreDetails(): LiveData<DataWrapper<String>> = liveData {
         // When the network is unavailable the returned LiveData emits nothing.
-        if (Utils.showNetworkNotAvailableError()) return@liveData
+        if (com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()) return@liveData
         val storeId = UserPreferences(Settings.GetSingltone().getAppContext()).storeId
         val response = preBookRepository.fetchStoreDetails(storeId)
         // emitSource forwards every later value from the repository's LiveData, not just the
@@ -2428,7 +2428,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun fetchFeatureFlags(resultCallBack: ((Boolean) -> Unit)? = null) {
-        val moduleConfig = Utils.getCoreComponentModuleConfig()
+        val moduleConfig = com.dornerel.mcommerce.android.util.Utils.getCoreComponentModuleConfig()
         // The repository is rebuilt on every call, so the lateinit field is always set before the
         // IO block reads it.
         featureFlagRepository = FeaturesFlagRepository(moduleConfig, Settings.GetSingltone().getAppContext())
@@ -2461,7 +2461,7 @@ class MainActivityViewModel internal constructor(
     fun getZipCode(): String {
         val preference = preBookRepository.deliveryTypePreferences()
         val userPreference = preBookRepository.userPreferences()
-        val fulFillmentMethod = Utils.getFulfillment()
+        val fulFillmentMethod = com.dornerel.mcommerce.android.util.Utils.getFulfillment()
         // Any fulfillment value other than the three listed gives null here, which falls through
         // to the temporary zip.
         val zipCode = when (fulFillmentMethod) {
@@ -2841,7 +2841,7 @@ class MainActivityViewModel internal constructor(
             // keeps its default.
             if (UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
                 global = Global(
-                    experimentIds = arrayListOf(getExperimentIdForAuthentication())
+                    expIds = arrayListOf(getExperimentIdForAuthentication())
                 )
             }
             user?.let {
@@ -3638,12 +3638,12 @@ class MainActivityViewModel internal constructor(
             sellerId = if (isValidForMarketPlace) productModel.seller?.sellerId else null,
             isForMarketPlace = isValidForMarketPlace,
             cartCategory = productModel.cartCategory,
-            modifierOptionItems = if (Utils.isMtoFFEnabled()){
+            modifierOptionItems = if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()){
                 getModifierOptionUpcList(productModel.optionsItem )
             } else {
                 null
             },
-            entryId = if (productModel.isMadeToOrderProduct && Utils.isMtoFFEnabled()) {
+            entryId = if (productModel.isMadeToOrderProduct && com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()) {
                 // -1 marks an unset entryId, so one is derived from the product instead.
                 if (productModel.entryId != -1) {
                     productModel.entryId
@@ -4625,9 +4625,9 @@ class MainActivityViewModel internal constructor(
 
     fun addToCartHapticFeedback() {
         if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
-            val isVibrationAndHapticEnabled = Utils.isVibrationAndHapticEnabled()
+            val isVibrationAndHapticEnabled = com.dornerel.mcommerce.android.util.Utils.isVibrationAndHapticEnabled()
             if(isVibrationAndHapticEnabled)
-                Utils.performClippedDealHapticFeedback(Settings.GetSingltone().appContext)
+                com.dornerel.mcommerce.android.util.Utils.performClippedDealHapticFeedback(Settings.GetSingltone().appContext)
         }
     }
 
@@ -5523,7 +5523,7 @@ class MainActivityViewModel internal constructor(
 
     fun getTotalCartCount(): String {
         // The MTO count is added only while its feature flag is on.
-        return (totalItemsInCart + totalItemInMarketplaceCart + totalItemInWineCart + (if (Utils.isMtoFFEnabled()) totalMtoCartCount else 0)).toString()
+        return (totalItemsInCart + totalItemInMarketplaceCart + totalItemInWineCart + (if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()) totalMtoCartCount else 0)).toString()
     }
 
     fun getPreparationTime(prepTime: String?, isFromPDP: Boolean = false): String? {
@@ -5536,7 +5536,7 @@ class MainActivityViewModel internal constructor(
 
     fun getModifierOptionUpcList(options: List<OptionsItem>?): ArrayList<String>? {
         // Gives null, never an empty list, when the flag is off or there are no options.
-        if(!Utils.isMtoFFEnabled())
+        if(!com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled())
             return null
         val list = arrayListOf<String>()
         options?.let { options ->
@@ -5915,7 +5915,7 @@ class MainActivityViewModel internal constructor(
      */
     private fun shouldStartBackgroundPositioning(): Boolean {
         // All four conditions must hold. The remote flag defaults to false when it is absent.
-        return Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)
+        return com.dornerel.mcommerce.android.util.Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)
                 && !userPreferences.autoIsmSession
                 && umaSystemPreference.getBoolean("BackGroundLocationEnabled", false)
                 && loginPreferences.isLoggedIn

@@ -631,7 +631,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                     UAEContextData(
                         event = viewModel.getServerSideEvent(),
                         global = Global(
-                            experimentId = UAELocalStorage(Settings.GetSingltone().appContext).getExperimentIdFlags
+                            expIds = UAELocalStorage(Settings.GetSingltone().appContext).getExperimentIdFlags
                                 .ifEmpty { null }
                         ),
                         cart = Cart(
@@ -640,7 +640,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                                 itemCount = orderResponse.wysiwygOrderSummary?.uniqueItemsCount
                             ),
                             transaction = Transaction(
-                                orderDeliveryDate = when {
+                                deliveryTime = when {
                                     // The start uses the UA date-time format while the end,
                                     // Delivery only, uses the plain time format.
                                     viewModel.isMarketplaceSellerOrder -> viewModel.marketplaceDeliveryDateForUA
@@ -661,39 +661,39 @@ class NewOrderConfirmationFragment : BaseFragment(),
                                         } ?: ""
                                     }
                                 },
-                                orderFulfillmentMethod = orderResponse.order?.deliveryInfo?.slotInfo?.slotType,
-                                orderNumber = orderResponse.order?.orderId,
-                                paymentType = allData[DataKeys.PAYMENT]?.toString(),
-                                revenue = allData[DataKeys.CHECKOUT_SUBTOTAL]?.toString()?.toDoubleOrNull(),
-                                shipping = allData[DataKeys.CHECKOUT_REVENUE]?.toString(),
-                                handling = allData[DataKeys.CHECKOUT_SHIPPING_FEE]?.toString(),
+                                deliverySlotType = orderResponse.order?.deliveryInfo?.slotInfo?.slotType,
+                                orderID = orderResponse.order?.orderId,
+                                paymentMethod = allData[DataKeys.PAYMENT]?.toString(),
+                                subTotal = allData[DataKeys.CHECKOUT_SUBTOTAL]?.toString()?.toDoubleOrNull(),
+                                revenue = allData[DataKeys.CHECKOUT_REVENUE]?.toString(),
+                                shippingFee = allData[DataKeys.CHECKOUT_SHIPPING_FEE]?.toString(),
                                 fuelSurcharge = allData[DataKeys.CHECKOUT_FUEL_SURCHARGE_FEE]?.toString(),
-                                tax = allData[DataKeys.CHECKOUT_SERVICE_FEE]?.toString(),
-                                tipAmount = allData[DataKeys.DRIVER_TIPPING_REVENUE]?.toString(),
-                                tipType = allData[DataKeys.DRIVER_TIPPING_MODE]?.toString(),
-                                internalcampaign = AdobeLocalRescData.internalcampaign,
-                                campaigntheme = AdobeLocalRescData.campaigntheme,
+                                serviceFee = allData[DataKeys.CHECKOUT_SERVICE_FEE]?.toString(),
+                                tippingRevenue = allData[DataKeys.DRIVER_TIPPING_REVENUE]?.toString(),
+                                tippingMode = allData[DataKeys.DRIVER_TIPPING_MODE]?.toString(),
+                                icmpId = AdobeLocalRescData.internalcampaign,
+                                eTheme = AdobeLocalRescData.campaigntheme,
                             ),
                             items = viewModel.parseItemsToUAModel(orderResponse.order?.orders),
                             savings = Savings(
-                                totalCardSavings = orderResponse.wysiwygOrderSummary?.totalCardSavings?.toString(),
+                                clubcardSavings = orderResponse.wysiwygOrderSummary?.totalCardSavings?.toString(),
                                 totalSavings = orderResponse.wysiwygOrderSummary?.totalSavings?.toString(),
-                                totalEcouponSavings = orderResponse.order?.promotions?.sumOf { it?.discount ?: 0.0 }
+                                promocodeSavings = orderResponse.order?.promotions?.sumOf { it?.discount ?: 0.0 }
                                     .toString(),
-                                totalJ4USavings = viewModel.j4uSavings.toString(),
-                                totalEmployeeSavings = viewModel.employeeSavings.toString(),
-                                totalRewardSavings = viewModel.rewardsSavings.toString()
+                                j4uSavings = viewModel.j4uSavings.toString(),
+                                employeeSavings = viewModel.employeeSavings.toString(),
+                                rewardsSavings = viewModel.rewardsSavings.toString()
                             )
                         ),
                         pageFilter = if (viewModel.hasExistingSubscription.not() && viewModel.isFpPlanAdded()
                         )
                             PageFilter(
-                                subscriptionRank = "${
+                                fpDiscountedMonths = "${
                                     (viewModel.fpTrialDuration?.div(30f))?.let {
                                         if (viewModel.isFpDiscountedPrice()) it else 0
                                     } ?: 0
                                 }",
-                                funnel = viewModel.getUAESubsciptionFunnel()
+                                subsFunnel = viewModel.getUAESubsciptionFunnel()
                             ) else null
                     )
                 )

@@ -1915,7 +1915,7 @@ class SearchResultsViewModel(
         uaeContextData.event =
             Event(
                 "pageLoaded",
-                category = "search_results_impressions"
+                subEvent = "search_results_impressions"
             )
         // When disableTracking is true, the title gets an ":hpp" suffix and the template is "hpp";
         // null and false both produce the plain search page.
@@ -2151,8 +2151,8 @@ class SearchResultsViewModel(
         // "title|id", with an empty title when there is no container item.
         bannerId = UUID.randomUUID().toString()
         uaeContextData.event = Event(
-            eventName = "pageAction",
-            eventType = "banner-impressions",
+            name = "pageAction",
+            subEvent = "banner-impressions",
         )
 
         uaeContextData.link = Link("merch-banner-impressions")
