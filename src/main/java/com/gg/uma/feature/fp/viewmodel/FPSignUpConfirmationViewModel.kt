@@ -91,7 +91,7 @@ class FPSignUpConfirmationViewModel(
 
     fun getUAEContextData(): UAEContextData {
         val event = Event(
-            "pageAction", null, "delivery_subscription_confirmation", null, 10, null
+            "pageAction", null, "delivery_subscription_confirmation", null
         )
 
         val page = Page(
@@ -114,16 +114,14 @@ class FPSignUpConfirmationViewModel(
             null,
             null,
             null,
-            null,
-            1048548,
             null
         )
 
         val strUaeSubFunnel = getUAESubFunnel()
         // Trial length in months, reported only for discounted plans
         val pageFilter = PageFilter(null, null, trialDuration?.toInt()?.div(
-            DAYS_IN_MONTH)?.toFloat()?.run { if (isAnnualOrMonthlyDiscounted == true) toString() else null } ?: 0.toString(), strUaeSubFunnel, null, null, null, null, null, null, 1011, null)
-        return UAEContextData(event, null, page, pageFilter,null,null,null,null,null,null,null, 2034,null)
+            DAYS_IN_MONTH)?.toFloat()?.run { if (isAnnualOrMonthlyDiscounted == true) toString() else null } ?: 0.toString(), strUaeSubFunnel, null, null, null, null, null, null)
+        return UAEContextData(event, null, page, pageFilter,null,null,null,null,null,null,null)
     }
 
     /**

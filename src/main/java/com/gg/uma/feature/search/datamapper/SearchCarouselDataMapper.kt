@@ -167,13 +167,13 @@ object SearchCarouselDataMapper {
             impressions.addAll(data.primaryProducts?.response?.bloomreachProducts?.map {
                 Impression(
                     productId = it.id,
-                    isPastPurchased = it.pastPurchased,
-                    isOutOfStock = it.inventoryAvailable?.let { inventory ->
+                    buyAgain = it.pastPurchased,
+                    outOfStock = it.inventoryAvailable?.let { inventory ->
                         inventory == "0"
                     },
-                    isFeatured = it.featured,
-                    isMarketPlaceItem = it.isMarketplaceItem,
-                    searchResultPage = "grid"
+                    isSponsoredResult = it.featured,
+                    isMarketPlace = it.isMarketplaceItem,
+                    viewType = "grid"
                 )
             } ?: listOf())
             // If the context has no search object, nothing below is set and the collected
@@ -218,13 +218,13 @@ object SearchCarouselDataMapper {
             impressions.addAll(carouselResponse?.response?.docs?.map {
                 Impression(
                     productId = it.id,
-                    isPastPurchased = it.pastPurchased,
-                    isOutOfStock = it.inventoryAvailable?.let { inventory ->
+                    buyAgain = it.pastPurchased,
+                    outOfStock = it.inventoryAvailable?.let { inventory ->
                         inventory == "0"
                     },
-                    isFeatured = it.featured,
-                    isMarketPlaceItem = it.isMarketplaceItem,
-                    searchResultPage = "carousel"
+                    isSponsoredResult = it.featured,
+                    isMarketPlace = it.isMarketplaceItem,
+                    viewType = "carousel"
                 )
             } ?: listOf())
             search?.apply {
@@ -267,13 +267,13 @@ object SearchCarouselDataMapper {
                     data.response?.docs?.map {
                         Impression(
                             productId = it.id,
-                            isPastPurchased = it.pastPurchased,
-                            isOutOfStock = it.inventoryAvailable?.let { inventory ->
+                            buyAgain = it.pastPurchased,
+                            outOfStock = it.inventoryAvailable?.let { inventory ->
                                 inventory == "0"
                             },
-                            isFeatured = it.featured,
-                            isMarketPlaceItem = it.isMarketplaceItem,
-                            searchResultPage = "grid"
+                            isSponsoredResult = it.featured,
+                            isMarketPlace = it.isMarketplaceItem,
+                            viewType = "grid"
                         )
                     } ?: listOf()
                 )
@@ -318,13 +318,13 @@ object SearchCarouselDataMapper {
                     data.response?.bloomreachProducts?.map {
                         Impression(
                             productId = it.id,
-                            isPastPurchased = it.pastPurchased,
-                            isOutOfStock = it.inventoryAvailable?.let { inventory ->
+                            buyAgain = it.pastPurchased,
+                            outOfStock = it.inventoryAvailable?.let { inventory ->
                                 inventory == "0"
                             },
-                            isFeatured = it.featured,
-                            isMarketPlaceItem = it.isMarketplaceItem,
-                            searchResultPage = "grid"
+                            isSponsoredResult = it.featured,
+                            isMarketPlace = it.isMarketplaceItem,
+                            viewType = "grid"
                         )
                     } ?: listOf()
                 )
