@@ -889,7 +889,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // sticky banner is visible.
                 if (dashBoardFragment?.getCurrentShowingFragment() == this@HomeFragment) {
                     if(dashBoardFragment?.isStickyBannerVisible() == false){
-                        (Utils.getUMACurrentFragment(mainActivity as BaseActivity?) as? DashBoardFragment)?.showStickyBanner(
+                        (ApiUtils.getUMACurrentFragment(mainActivity as BaseActivity?) as? DashBoardFragment)?.showStickyBanner(
                             this@HomeFragment,
                             this@HomeFragment,
                             inAppMarketingPromotionId,
@@ -1221,7 +1221,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun checkForSelfMergeAccount() {
         // Every branch ends in the account info check, either directly or when a merge sheet is
         // dismissed.
-        Utils.showMergeAccount { isEligible ->
+        com.gg.uma.feature.mergeaccount.utils.Utils.showMergeAccount { isEligible ->
             if (isEligible) {
                 if (ProfileConstants.showMergeAccountsPrompt() && shouldShowSelfMergePrompt()) {
                     val mergeAccountSheet = MergeAccountInfoBottomSheet.instance
@@ -1407,7 +1407,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun navigateToQuickAddPage() {
         // Navigation happens only when the current fragment is a DashBoardFragment. Otherwise this
         // does nothing.
-        val currentFragment = Utils.getUMACurrentFragment(activity as BaseActivity?)
+        val currentFragment = ApiUtils.getUMACurrentFragment(activity as BaseActivity?)
         (currentFragment as? DashBoardFragment)?.let { fragment ->
             Bundle().run {
                 // Uses the first quick-start model in the home list, or an empty list when there
@@ -1846,7 +1846,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun fetchSaveScheduleSubscriptionList() {
         // A fetch is needed when the save-and-schedule feature is visible and either the refresh
         // flag is set or no subscription list is cached yet.
-        if (Utils.saveAndScheduleVisibility() && (userPreferences.subscrptionsApiCallrequired ||
+        if (ApiUtils.saveAndScheduleVisibility() && (userPreferences.subscrptionsApiCallrequired ||
                 userPreferences.getSnSAllSubscriptionList().isNull()
             )
         ) {
