@@ -2833,7 +2833,7 @@ class MainActivityViewModel internal constructor(
 
     fun getUAEContextDataForAuthentication(subEvent: String = "", user: User? = null): UAEContextData {
         return UAEContextData().apply {
-            event = Event(
+            event = com.dornerel.unifiedanalytics.model.Event(
                 name = "pageAction",
                 subEvent = subEvent
             )
