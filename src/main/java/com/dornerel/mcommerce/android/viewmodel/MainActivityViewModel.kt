@@ -2363,14 +2363,14 @@ class MainActivityViewModel internal constructor(
         // becomes an empty upc.
         val cartItems = listOf(
             CartItems(
-                externalFulfillmentDate = TimeUtil.getFormattedDate(
+                startDateTime = TimeUtil.getFormattedDate(
                     saveScheduleFullFillmentDate,
                     "MMM. dd, yyyy",
                     "yyyy-MM-dd"
                 ),
-                pqty = quantity ?: 1,
-                upc = productId ?: "",
-                autoAddBack = true,
+                quantity = quantity ?: 1,
+                productId = productId ?: "",
+                replenishItem = true,
                 frequency = SaveScheduleFrequency(saveScheduleFrequencySelectedCount, saveScheduleFrequencySelectedUnit)
             )
         )
@@ -2382,7 +2382,7 @@ class MainActivityViewModel internal constructor(
             isNewSubscription,
             customerIdsList,
             Preferences(
-                fulfillment = SaveScheduleStore(
+                store = SaveScheduleStore(
                     storeId = if (preferences.arStoreId.isNotNullOrEmpty()) preferences.arStoreId else preferences.storeId,
                     "obdaria")
             ),
@@ -2409,17 +2409,17 @@ class MainActivityViewModel internal constructor(
         // is empty when none matches. The frequency fields are null until a frequency has been
         // selected.
         return CreateSnsAddSubscriptionRequest(
-            isNewSnsUser = snSAllSubscriptionsRes?.isNewSnSUser,
-            storeId = if (userPreferences.arStoreId.isNotNullOrEmpty()) userPreferences.arStoreId else userPreferences.storeId,
-            ddu = "",
-            subscription =  listOf(SubscriptionItemReq(upcProductId = productId,
+            isNewSnSUser = snSAllSubscriptionsRes?.isNewSnSUser,
+            originationStoreId = if (userPreferences.arStoreId.isNotNullOrEmpty()) userPreferences.arStoreId else userPreferences.storeId,
+            orderNumber = "",
+            subscriptionItems =  listOf(SubscriptionItemReq(productBpn = productId,
                 productUpc = snSAllSubscriptionsRes?.itemsSubscribed?.firstOrNull { it.productBpn == productId }?.productUpc ?: "",
                 quantity = quantity?.toDouble(),//Need to change in case quantity changes
-                externalFulfillmentDate = snSAllSubscriptionsRes?.fulfillment?.nextOrderFulfillmentDate,
-                isAutoAddBack = true,
+                startDateTime = snSAllSubscriptionsRes?.fulfillment?.nextOrderFulfillmentDate,
+                isSubstitutable = true,
                 frequency = FrequencyReq(saveScheduleSelectedFrequencyValue.value?.count, saveScheduleSelectedFrequencyValue.value?.unit),
-                productDescription = productDesc,
-                price = originalPrice))
+                productDesc = productDesc,
+                originalPrice = originalPrice))
         )
     }
 
