@@ -3626,19 +3626,19 @@ class MainActivityViewModel internal constructor(
         addQty: Boolean = false
     ): ProductRequest {
         val prodRequest =  ProductRequest(
-            id = productModel.id,
+            itemId = productModel.id,
             displayType = productModel.displayType,
-            description = productModel.description,
+            name = productModel.description,
             price =  productModel.price,
             substitutionValue = productModel.substitutionValue,
-            substitutionItemList = productModel.substitutionItemList?.map { ItemId(id = it.itemId.toString(), type = it.algoType.toString()) },
+            substituteItems = productModel.substitutionItemList?.map { ItemId(itemId = it.itemId.toString(), algoType = it.algoType.toString()) },
             substitutionPreferenceV2 = productModel.substitutionItemList?.let { if (it.size > 0) "Substitute With" else null  } ?: productModel.substitutionPreferenceV2?.let { if (it.isNotBlank()) productModel.substitutionPreferenceV2 !! else null   },
             comment =  productModel.comment,
             upc = productModel.upc,
             sellerId = if (isValidForMarketPlace) productModel.seller?.sellerId else null,
-            isForMarketPlace = isValidForMarketPlace,
+            isFromMarketplace = isValidForMarketPlace,
             cartCategory = productModel.cartCategory,
-            modifierOptionItems = if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()){
+            modifierOptionUPCs = if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()){
                 getModifierOptionUpcList(productModel.optionsItem )
             } else {
                 null
@@ -3649,8 +3649,8 @@ class MainActivityViewModel internal constructor(
                     productModel.entryId
                 } else productModel.getEntryIdForMtoProduct()
             } else null,
-            isMadeToOrderProduct = productModel.isMadeToOrderProduct,
-            forWine = productModel.isForWine
+            isMtoProduct = productModel.isMadeToOrderProduct,
+            isWineProduct = productModel.isForWine
         )
         // Exactly one of quantity or selectedWeight is filled from the model, never both.
         return if (addQty) {
@@ -3669,16 +3669,16 @@ class MainActivityViewModel internal constructor(
         .filter { (it.price <= 0 || !it.isAvailable) && it.itemType != 3 }
         .map {
             ProductRequest(
-            id = it.id,
+            itemId = it.id,
             displayType = it.displayType,
-            description = it.description,
+            name = it.description,
             price =  it.price,
             substitutionValue = it.substitutionValue,
             comment = it.comment,
             upc = it.upc,
             cartCategory = it.cartCategory,
-            isForMarketPlace = it.isForMarketPlace,
-                forWine = it.isForWine
+            isFromMarketplace = it.isForMarketPlace,
+                isWineProduct = it.isForWine
         ).apply {
             if (it.displayType == 3) selectedWeight = newWeight else quantity = newQuantity
         }
@@ -3688,14 +3688,14 @@ class MainActivityViewModel internal constructor(
         // This always returns a single-element list built only from the given fields.
         val productRequestList =  ArrayList<ProductRequest>()
         val productRequest =  ProductRequest(
-            id = productId,
+            itemId = productId,
             quantity = quantity,
             substitutionValue = substitutionPreference,
             comment =  comments,
-            isFirstTimeSnsSubscriber = isFirstTimeSnsSub,
-            isSubForSns = isSnsSub,
-            subFrequencyUnit = unit,
-            subFrequencyCount = count
+            isFirstTimeSnsSub = isFirstTimeSnsSub,
+            isSnsSub = isSnsSub,
+            unit = unit,
+            count = count
         )
         productRequestList.add(productRequest)
         return productRequestList
