@@ -5442,7 +5442,7 @@ class MainActivityViewModel internal constructor(
         })
         // Records "cart" as the source page, so a later unsubscribe of this product reports "cart"
         // as its screen name.
-        if (action == "ar:subscribe-schedule-and-save") scheduleAndSaveStatusHashMap[productId] = ScheduleAndSaveStatus("cart", isViaEditCart = true)
+        if (action == "ar:subscribe-schedule-and-save") scheduleAndSaveStatusHashMap[productId] = ScheduleAndSaveStatus("cart", scheduled = true)
         // The map is written back on every call, even when nothing was added.
         UserPreferences(Settings.GetSingltone().getAppContext()).scheduleAndSaveStatusHashMap = scheduleAndSaveStatusHashMap
     }
@@ -6529,7 +6529,7 @@ class MainActivityViewModel internal constructor(
 
             val zipCode = Util.getZipCode()
             val wrapper = cartRepository.updateMarketplaceCartItem(
-                listOf(ProductRequest(productId = productModel.id,
+                listOf(ProductRequest(itemId = productModel.id,
                     quantity = if(!productModel.isWeightedProduct()) 1 else null,
                     selectedWeight = if (productModel.isWeightedProduct())productModel.minWeight else null,
                     displayType =  productModel.displayType,
@@ -6537,14 +6537,14 @@ class MainActivityViewModel internal constructor(
                     null,
                     null,
                     null,
-                    specialInstructions =  productModel.comment,
+                    comment =  productModel.comment,
                     null,
                     null,
                     null,
-                    productCategory = CartCategory.ONE_P_MTO.toString(),
-                    selectedPreferences = mOptionUpcId,
+                    cartCategory = CartCategory.ONE_P_MTO.toString(),
+                    modifierOptionUPCs = mOptionUpcId,
                     -1,
-                    isMadeToOrderProduct = productModel.isMadeToOrderProduct,
+                    isMtoProduct = productModel.isMadeToOrderProduct,
                     )
                 ), zipCode
             )
@@ -6614,7 +6614,7 @@ class MainActivityViewModel internal constructor(
                         !CustomizedMTOPDPDataMapper().isOutOfStock(option.channelInventory),
                         upcId = option.upcId,
                         price = option.price,
-                        displayName = option.name
+                        name = option.name
                     )
                 )
             }
