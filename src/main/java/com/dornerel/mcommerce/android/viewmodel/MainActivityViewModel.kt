@@ -5776,7 +5776,7 @@ class MainActivityViewModel internal constructor(
 			val countText = if (count != 1) count.toString() else ""
 			SnsFrequency(
 				count,
-				value = "$countText ${unit?.lowercase()}",
+				displayFrequency = "$countText ${unit?.lowercase()}",
 				unit = this.unit
 			)
 		}
