@@ -122,6 +122,7 @@ import com.gg.uma.api.util.Utils
 import com.gg.uma.feature.storedetails.model.StoreDetailsHelper
 import com.gg.uma.misc.criteoad.CriteoAdRepositoryImpl
 import com.gg.uma.misc.criteoad.usecase.CriteoAdUseCase
+import com.gg.uma.misc.criteoad.usecase.CriteoAdUseCaseImpl
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductDetailsNavigationWrapper
@@ -758,7 +759,7 @@ class MainActivityViewModel internal constructor(
 
     val criteoAdRepo: CriteoAdRepositoryImpl by lazy { CriteoAdRepositoryImpl() }
 
-    val criteoAdUseCase: CriteoAdUseCase by lazy { CriteoAdUseCase(criteoAdRepo) }
+    val criteoAdUseCase: CriteoAdUseCase by lazy { CriteoAdUseCaseImpl(criteoAdRepo) }
 
     // Plain counter with no LiveData behind it, so observers are not notified when it changes.
     var uniqueItemsAddedInCart : Int = 0
@@ -2371,7 +2372,7 @@ class MainActivityViewModel internal constructor(
                 quantity = quantity ?: 1,
                 productId = productId ?: "",
                 replenishItem = true,
-                frequency = SaveScheduleFrequency(saveScheduleFrequencySelectedCount, saveScheduleFrequencySelectedUnit)
+                frequency = SaveScheduleFrequency(saveScheduleFrequencySelectedCount, saveScheduleFrequencySelectedUnit.orEmpty())
             )
         )
         val subscription = Subscription(cartItems)
