@@ -48,7 +48,7 @@ class HomeRepositoryImpl(
                     address = deliveryTypePreferences.getDeliveryHomeAddress()
                         .let { address -> if (address.isEmpty()) userPreferences.address1 else address },
                     shoppingMode = Constants.ShoppingMode.DELIVERY.mode,
-                    isFromDeliveryStore = true
+                    forDelivery = true
                 )
                 TYPE_PICKUP -> SelectedStoreInfo(
                     locactionId = deliveryTypePreferences.getSelectedDugStoreNumber()
@@ -58,7 +58,7 @@ class HomeRepositoryImpl(
                     address = deliveryTypePreferences.getDriveUpAndGoAddress()
                         .let { address -> if (address.isNullOrEmpty()) userPreferences.address1 else address },
                     shoppingMode = Constants.ShoppingMode.PICKUP.mode,
-                    isFromDeliveryStore = false
+                    forDelivery = false
                 )
                 TYPE_IN_STORE -> SelectedStoreInfo(
                     locactionId = deliveryTypePreferences.getSelectedInStoreNo()
@@ -68,7 +68,7 @@ class HomeRepositoryImpl(
                     address = deliveryTypePreferences.getInStoreAddress()
                         .let { address -> if (address.isNullOrEmpty()) userPreferences.address1 else address },
                     shoppingMode = Constants.ShoppingMode.IN_STORE.mode,
-                    isFromDeliveryStore = false
+                    forDelivery = false
                 )
                 // With no delivery preference chosen, the store is built the same way as for
                 // delivery.
@@ -79,7 +79,7 @@ class HomeRepositoryImpl(
                     address = deliveryTypePreferences.getDeliveryHomeAddress()
                         .let { address -> if (address.isEmpty()) userPreferences.address1 else address },
                     shoppingMode = Constants.ShoppingMode.DELIVERY.mode,
-                    isFromDeliveryStore = true
+                    forDelivery = true
                 )
                 else -> selectedStoreInfo
             }
