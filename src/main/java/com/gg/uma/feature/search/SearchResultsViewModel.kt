@@ -1486,7 +1486,7 @@ class SearchResultsViewModel(
                         } else if (isGlobalBeaconTrackerEnabled()) {
                             trackSponsoredProductsLoadEvent(parsedProductsList)
                         } else {
-                            trackOnLoadBeacons(products = parsedProductsList)
+                            trackOnLoadBeacons(items = parsedProductsList)
                         }
                         setSellerIdsForAnalytics(parsedProductsList)
                         // Cross-sell gets a copy of the merged list, not the posted one.
@@ -1657,12 +1657,12 @@ class SearchResultsViewModel(
                         } else if (isGlobalBeaconTrackerEnabled()) {
                             trackSponsoredProductsLoadEvent(parsedProductsList)
                         } else {
-                            trackOnLoadBeacons(products = parsedProductsList)
+                            trackOnLoadBeacons(items = parsedProductsList)
                         }
                         if (!isFromMyListSearch) AnalyticsReporter.reportAction(AnalyticsAction.SEARCH_SUCCESSFUL)
                         // call spotlight video ad api if eligible
                         if (canDisplaySpotlightVideoAd && parsedProductsList.isNotEmpty() && !isSpotlightVideoAdInError) {
-                            fetchSpotlightVideoAd(disableTracking = disableTracking)
+                            fetchSpotlightVideoAd(isTrackingDisabled = disableTracking)
                         }
                         // Always call CS API
                         fetchCrossSellProductsIfEligible(parsedProductsList, changedMethod, persistentFilterClick, sponsoredAnalyticsTag)
