@@ -2011,14 +2011,14 @@ class SearchResultsViewModel(
         if (this::callDefaultAnalytics.isInitialized && callDefaultAnalytics == AnalyticsSearchType.DefaultProducts && wellnessTagIndex == 0) {
             val sPageName = if (isFromByDiet) "search-landing" else "products"
             trackAnalytics(
-                pageName = if (isProductListSearch) "list-search" else sPageName,
-                startIndex = startIndex,
-                triggerSource = analyticsType,
-                changeMethod = changeMethod,
-                searchQuery = getSearchQuery(),
+                subsection2 = if (isProductListSearch) "list-search" else sPageName,
+                start = startIndex,
+                analyticsType = analyticsType,
+                changedMethod = changeMethod,
+                searchTerm = getSearchQuery(),
                 searchTotal = searchTotal,
-                isPersistentFilterClick = persistentFilter,
-                isSponsoredAnalyticsTag = isSponsoredAnalyticsTag,
+                persistentFilterClick = persistentFilter,
+                sponsoredAnalyticsTag = isSponsoredAnalyticsTag,
             )
             callDefaultAnalytics = AnalyticsSearchType.TabsToggle
         } else {
