@@ -2056,15 +2056,15 @@ class SearchResultsViewModel(
             val dynamicFacets =
                 responseModel.primaryProducts?.facetCounts?.dynamicFacets
             setFilterList(
-                departmentList = aisleList,
-                brandLists = brandList,
-                dietList = dietList,
-                priceList = priceList,
-                sellerList = sellerList,
-                selectedAisle = selectedAisle,
+                foundAisles = aisleList,
+                foundBrands = brandList,
+                foundNutrition = dietList,
+                foundPriceRanges = priceList,
+                foundSellers = sellerList,
+                filterFromAutoSuggest = selectedAisle,
                 facetFields = facetFields,
                 dynamicFacets = dynamicFacets,
-                isUserTypedSearch = filterOrSortApplied
+                userTypedSearch = filterOrSortApplied
             )
         }
     }
