@@ -696,9 +696,9 @@ class SearchResultsViewModel(
         null
     // Backing field for navigation card data (second card)
     var navigationCardData2: NavigationCardData = NavigationCardData(
-        iconResId = R.drawable.ic_pickup,
-        altText = "",
-        onClick = {}
+        cardIcon = R.drawable.ic_pickup,
+        cardDescription = "",
+        clickAction = {}
     )
 
     private val sponsoredAdsImpressionTracker: HashMap<String, Boolean> = hashMapOf()
