@@ -78,7 +78,7 @@ class AEMRecipeCarouselViewHolder(
                                         recipeList,
                                         Carousel.AdapterSettings(
                                             adapter = recipeCarouselAdapter,
-                                            listUpdater = { adapter, newList ->
+                                            listSetter = { adapter, newList ->
                                                 (adapter as RecipeCarouselAdapter).setRecipesList(
                                                     recipeList
                                                 )
@@ -105,7 +105,7 @@ class AEMRecipeCarouselViewHolder(
                                     recipeList,
                                     Carousel.AdapterSettings(
                                         adapter = recipeCarouselAdapter,
-                                        listUpdater = { adapter, newList ->
+                                        listSetter = { adapter, newList ->
                                             (adapter as RecipeCarouselAdapter).setRecipesList(
                                                 recipeList
                                             )

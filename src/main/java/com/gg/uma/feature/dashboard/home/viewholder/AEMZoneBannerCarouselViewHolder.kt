@@ -39,7 +39,7 @@ class AEMZoneBannerCarouselViewHolder(
                                         viewModel,
                                         isAEMBannerSlide = true
                                     ),
-                                    onNotifyDataSetChanged = { adapter, list -> updateHomeDataAdapterDataList(adapter as com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter, list as List<com.gg.uma.base.BaseUiModel>) }
+                                    listSetter = { adapter, list -> updateHomeDataAdapterDataList(adapter as com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter, list as List<com.gg.uma.base.BaseUiModel>) }
                                 ),
                                 data.headerTitle.isNotNullOrEmpty()
                             )
@@ -58,7 +58,7 @@ class AEMZoneBannerCarouselViewHolder(
                                     viewModel,
                                     isAEMBannerSlide = true
                                 ),
-                                onNotifyDataSetChanged = { adapter, list -> updateHomeDataAdapterDataList(adapter as com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter, list as List<com.gg.uma.base.BaseUiModel>) }
+                                listSetter = { adapter, list -> updateHomeDataAdapterDataList(adapter as com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter, list as List<com.gg.uma.base.BaseUiModel>) }
                             ),
                             data.headerTitle.isNotNullOrEmpty()
                         )
