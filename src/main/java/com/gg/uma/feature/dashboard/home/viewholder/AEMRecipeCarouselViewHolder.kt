@@ -138,10 +138,10 @@ class AEMRecipeCarouselViewHolder(
         list = list,
         adapterSettings = adapterSettings,
         status = Carousel.Status.DONE,
-        marginStart = com.dornerel.andztp.R.dimen.padding_16,
-        marginEnd = com.dornerel.andztp.R.dimen.padding_16,
-        marginBottom = com.dornerel.andztp.R.dimen.padding_16,
-        itemSpacing = com.dornerel.pharmacy.R.dimen.padding_12,
+        listLeftPadding = com.dornerel.andztp.R.dimen.padding_16,
+        listRightPadding = com.dornerel.andztp.R.dimen.padding_16,
+        listBottomPadding = com.dornerel.andztp.R.dimen.padding_16,
+        listItemSpacing = com.dornerel.pharmacy.R.dimen.padding_12,
         enableOnCarouselScrollListener = enableOnCarouselScrollListener
     )
 

@@ -77,17 +77,15 @@ class AEMZoneBannerCarouselViewHolder(
         hasHeaderTitle: Boolean
     ) = com.dornerel.coreui.customviews.carousel.model.Carousel(
         id = TYPE_AEM_BANNER_CAROUSEL,
-        showTitle = false,
-        showViewAll = false,
-        viewAllText = null,
+        viewAllVisible = false,
         list = list,
         adapterSettings = adapterSettings,
         status = com.dornerel.coreui.customviews.carousel.model.Carousel.Status.DONE,
-        layoutMarginStart = com.dornerel.andztp.R.dimen.padding_16,
-        layoutMarginEnd = com.dornerel.andztp.R.dimen.padding_16,
-        itemSpacing = com.dornerel.andztp.R.dimen.padding_16,
-        layoutMarginTop = if (hasHeaderTitle) com.dornerel.mcommerce.android.R.dimen.padding_0 else com.dornerel.andztp.R.dimen.padding_16,
-        layoutMarginBottom = com.dornerel.andztp.R.dimen.padding_8,
+        listLeftPadding = com.dornerel.andztp.R.dimen.padding_16,
+        listRightPadding = com.dornerel.andztp.R.dimen.padding_16,
+        listItemSpacing = com.dornerel.andztp.R.dimen.padding_16,
+        listTopPadding = if (hasHeaderTitle) com.dornerel.mcommerce.android.R.dimen.padding_0 else com.dornerel.andztp.R.dimen.padding_16,
+        listBottomPadding = com.dornerel.andztp.R.dimen.padding_8,
     )
 
     private fun updateHomeDataAdapterDataList(
