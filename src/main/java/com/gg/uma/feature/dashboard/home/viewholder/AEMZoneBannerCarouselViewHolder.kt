@@ -37,7 +37,7 @@ class AEMZoneBannerCarouselViewHolder(
                                     adapter = com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter(
                                         onClick,
                                         viewModel,
-                                        isAEMBannerSlide = true
+                                        isCarouselMode = true
                                     ),
                                     listSetter = { adapter, list -> updateHomeDataAdapterDataList(adapter as com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter, list as List<com.gg.uma.base.BaseUiModel>) }
                                 ),
@@ -56,7 +56,7 @@ class AEMZoneBannerCarouselViewHolder(
                                 adapter = com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter(
                                     onClick,
                                     viewModel,
-                                    isAEMBannerSlide = true
+                                    isCarouselMode = true
                                 ),
                                 listSetter = { adapter, list -> updateHomeDataAdapterDataList(adapter as com.gg.uma.feature.dashboard.home.adapter.HomeDataAdapter, list as List<com.gg.uma.base.BaseUiModel>) }
                             ),
