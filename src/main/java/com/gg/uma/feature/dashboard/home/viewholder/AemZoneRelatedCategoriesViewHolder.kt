@@ -106,7 +106,7 @@ class AemZoneRelatedCategoriesViewHolder(
                                             data.categoryModelList,
                                             onClick, this@AemZoneRelatedCategoriesViewHolder.onCategoryEventListener,
                                         ),
-                                        bind = { adapter, items ->
+                                        listSetter = { adapter, items ->
                                             (adapter as AEMBottomSheetAdapter).submitData(items as List<AEMZoneUiModel>)
                                             adapter.notifyDataSetChanged()
                                         },
@@ -131,7 +131,7 @@ class AemZoneRelatedCategoriesViewHolder(
                                         onClick,
                                         onCategoryEventListener,
                                     ),
-                                    bind = { adapter, _ ->
+                                    listSetter = { adapter, _ ->
                                         (adapter as AEMBottomSheetAdapter).submitData(it)
                                         adapter.notifyDataSetChanged()
                                     },

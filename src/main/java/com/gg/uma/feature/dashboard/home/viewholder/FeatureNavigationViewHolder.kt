@@ -35,7 +35,7 @@ class FeatureNavigationViewHolder(
         binding.cvFeatures.addCarousel(
             CarouselViewUtils.getCarousel(FEATURES_CAROUSEL, "", data.listOfFeatures, true, false,
                 Carousel.AdapterSettings(adapter = FeatureCarouselAdapter(data.listOfFeatures, onClick),
-                    register = { carouselAdapter, list ->
+                    listSetter = { carouselAdapter, list ->
                         carouselAdapter as FeatureCarouselAdapter
                         carouselAdapter.submitList(list)
                         carouselAdapter.notifyDataSetChanged()

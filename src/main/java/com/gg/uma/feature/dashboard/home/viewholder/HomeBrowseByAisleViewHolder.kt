@@ -70,7 +70,7 @@ class HomeBrowseByAisleViewHolder(
                                 onClick,
                                 data.showCount
                             ),
-                            submitData = { adapter, list ->
+                            listSetter = { adapter, list ->
                                 (adapter as AisleCarouselAdapter).submitData(list as List<AisleUiData>)
                                 adapter.notifyDataSetChanged()
                             }
@@ -96,7 +96,7 @@ class HomeBrowseByAisleViewHolder(
                             onClick,
                             data.showCount
                         ),
-                        submitData = { adapter, list ->
+                        listSetter = { adapter, list ->
                             (adapter as AisleCarouselAdapter).submitData(list as List<AisleUiData>)
                             adapter.notifyDataSetChanged()
                         }

@@ -61,7 +61,7 @@ private fun createCarousel(
     enableOnCarouselScrollListener = enableOnCarouselScrollListener,
     adapterSettings = Carousel.AdapterSettings(
         adapter = DealsCarouselAdapter(onClick),
-        onUpdate = { adapter, list ->
+        listSetter = { adapter, list ->
             (adapter as DealsCarouselAdapter).refreshList(list)
         }
     )
@@ -108,7 +108,7 @@ private fun createProductCarousel(
                 mListener = productListener,
                 shouldShowPharmacyName = false
             ),
-            onUpdate = { adapter, list ->
+            listSetter = { adapter, list ->
                 (adapter as ProductAdapter).apply {
                     setData(list)
                     notifyDataSetChanged()

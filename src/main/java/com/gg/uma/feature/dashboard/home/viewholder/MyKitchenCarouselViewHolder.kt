@@ -51,7 +51,7 @@ class MyKitchenCarouselViewHolder(
                                 list = myKitchenCardList,
                                 adapterSettings = Carousel.AdapterSettings(
                                     adapter = MyKitchenCarouselAdapter(myKitchenCardList, onClick),
-                                    onUpdate = { adapter, _ ->
+                                    listSetter = { adapter, _ ->
                                         (adapter as MyKitchenCarouselAdapter).apply {
                                             // onUpdate ignores the list it is passed and resets
                                             // the adapter to the list captured when this carousel
@@ -73,7 +73,7 @@ class MyKitchenCarouselViewHolder(
                             list = list,
                             adapterSettings = Carousel.AdapterSettings(
                                 adapter = MyKitchenCarouselAdapter(list, onClick),
-                                onUpdate = { adapter, _ ->
+                                listSetter = { adapter, _ ->
                                     (adapter as MyKitchenCarouselAdapter).apply {
                                         setMyKitchenList(list)
                                         notifyDataSetChanged()
