@@ -38,7 +38,7 @@ class AEMZoneHeadlineSectionHeaderViewHolder(
                 AEMHeadlineSectionHeader(
                     eyebrow = data.eyebrow?.let { AnnotatedString(it) },
                     title = data.title?.let { AnnotatedString(it) },
-                    subtitle = data.subTitle?.let { AnnotatedString(it) },
+                    subTitle = data.subTitle?.let { AnnotatedString(it) },
                     fontColor = data.fontColor,
                     titleAlignmentType = data.titleAlignmentType
                 )

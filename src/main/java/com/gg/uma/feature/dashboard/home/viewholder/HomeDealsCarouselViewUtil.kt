@@ -56,7 +56,7 @@ private fun createCarousel(
     false,
     false,
     list = dealUiModels,
-    paddingDimension = R.dimen.default_carousel_view_padding,
+    listPadding = R.dimen.default_carousel_view_padding,
     status = Carousel.Status.DONE,
     enableOnCarouselScrollListener = enableOnCarouselScrollListener,
     adapterSettings = Carousel.AdapterSettings(
@@ -101,7 +101,7 @@ private fun createProductCarousel(
         false,
         status = Carousel.Status.DONE,
         list = productModels,
-        paddingDimension = R.dimen.space_between_products,
+        listPadding = R.dimen.space_between_products,
         adapterSettings = Carousel.AdapterSettings(
             adapter = ProductAdapter(
                 viewModel = viewmodel,
