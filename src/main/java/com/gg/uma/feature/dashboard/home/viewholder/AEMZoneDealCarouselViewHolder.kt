@@ -128,10 +128,10 @@ class AEMZoneDealCarouselViewHolder(
                     val ctaText = dataModel.ctaText
 
                     val emptyStateModel = RsHistoryUiModel(
-                        title = title,
-                        description = description,
-                        emptyStateImageUrl = image,
-                        buttonText = ctaText
+                        emptyTitle = title,
+                        emptySubTitle = description,
+                        emptyImageUrl = image,
+                        emptyCtaLink = ctaText
                     )
 
                     // The carousel and the empty-state view share the slot, so one is hidden while

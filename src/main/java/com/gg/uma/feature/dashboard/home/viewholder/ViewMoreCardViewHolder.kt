@@ -30,7 +30,7 @@ class ViewMoreCardViewHolder(
                     onClick = {
                         onClickListener?.onClick(data.aemZoneUiModel ?: return@ViewMoreCard)
                     },
-                    onFocus = {}
+                    onClickListener = {}
                 )
             }
         }
