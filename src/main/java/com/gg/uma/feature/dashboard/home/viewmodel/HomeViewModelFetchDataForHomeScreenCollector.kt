@@ -41,8 +41,8 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
         if (resource.status != Status.SUCCESS) {
             LogAdapter.debug(
                 tag = "CoroutineScope",
-                message = "ErrorFetchDataForHomeScreen",
-                logCrashlytics = true
+                msg = "ErrorFetchDataForHomeScreen",
+                leaveADBreadcrumb = true
             )
             // On failure the current list is kept and only the pagination spinner is removed. The
             // error is shown once, until shouldShowError is set again.
