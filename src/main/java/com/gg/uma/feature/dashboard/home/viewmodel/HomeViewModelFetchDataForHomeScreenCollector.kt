@@ -127,7 +127,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
                 aemSubType?.let { aemSubType ->
                     aemOPrototypePath?.let { aemOPrototypePath ->
                         homeViewModel.fetchWelcomeOfferFromDB(
-                            protoTypePathURL = aemOPrototypePath,
+                            offerProtoType = aemOPrototypePath,
                             programSubType = aemSubType
                         )
                     }
