@@ -2251,7 +2251,7 @@ class HomeViewModel(
                                                                         // taxonomyPath hides dismiss on the first two items
                                                                         // and the container. Item 0 must exist because item
                                                                         // 1 did. Any other card comes back unchanged.
-                                                                        items.getOrNull(1)?.taxonomyPath.isNotNullOrEmpty().takeIf { it }?.run { uiModel.copy( containerItems = listOf( items[0].copy(isDismissVisible = false), items[1].copy(isDismissVisible = false)), isDismissVisible = false) } ?: uiModel
+                                                                        items.getOrNull(1)?.taxonomyPath.isNotNullOrEmpty().takeIf { it }?.run { uiModel.copy( containerItems = listOf( items[0].copy(isDismissible = false), items[1].copy(isDismissible = false)), isDismissible = false) } ?: uiModel
                                                                 }
 
                                                                 else -> uiModel
