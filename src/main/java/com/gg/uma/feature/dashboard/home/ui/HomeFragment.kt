@@ -7138,7 +7138,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         true,
                         dataModel.serviceType,
                         shouldShowCasScreen = isAllDeliveryEvent && homeViewModel.shouldShowCasScreenAutomaticallyPackedEvent(dataModel),
-                        orderStatusNav = dataModel.orderStatusNav,
+                        addOrderStatusCtaNav = dataModel.orderStatusNav,
                     )
                 } else {
                     handleOrderStatusClickAction(dataModel)
@@ -7239,7 +7239,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         UserUtils.disableShowSnsTooltipBackFromCart(context)
         if (isShowSHTooltipEnabled())
             checkAndShowSHToolTip(
-                isShow = true
+                isFromMyListOrSnsTooltip = true
             )
         else
             checkForElevatedTooltip()
@@ -7258,7 +7258,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             TooltipData(
                 R.string.manage_sns_tooltip_message,
                 R.id.walletContainerFragment,
-                finalBtnText = getString(
+                dismissMsg = getString(
                     com.dornerel.andztp.R.string.got_it
                 )
             )
