@@ -122,6 +122,7 @@ import com.gg.uma.api.util.Utils
 import com.gg.uma.feature.storedetails.model.StoreDetailsHelper
 import com.gg.uma.misc.criteoad.CriteoAdRepositoryImpl
 import com.gg.uma.misc.criteoad.usecase.CriteoAdUseCase
+import com.gg.uma.misc.criteoad.usecase.CriteoAdUseCaseImpl
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductDetailsNavigationWrapper
@@ -758,7 +759,7 @@ class MainActivityViewModel internal constructor(
 
     val criteoAdRepo: CriteoAdRepositoryImpl by lazy { CriteoAdRepositoryImpl() }
 
-    val criteoAdUseCase: CriteoAdUseCase by lazy { CriteoAdUseCase(criteoAdRepo) }
+    val criteoAdUseCase: CriteoAdUseCase by lazy { CriteoAdUseCaseImpl(criteoAdRepo) }
 
     // Plain counter with no LiveData behind it, so observers are not notified when it changes.
     var uniqueItemsAddedInCart : Int = 0
@@ -1997,7 +1998,7 @@ class MainActivityViewModel internal constructor(
 
     fun fetchStoreDetails(): LiveData<DataWrapper<String>> = liveData {
         // When the network is unavailable the returned LiveData emits nothing.
-        if (Utils.showNetworkNotAvailableError()) return@liveData
+        if (com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()) return@liveData
         val storeId = UserPreferences(Settings.GetSingltone().getAppContext()).storeId
         val response = preBookRepository.fetchStoreDetails(storeId)
         // emitSource forwards every later value from the repository's LiveData, not just the
@@ -2363,15 +2364,15 @@ class MainActivityViewModel internal constructor(
         // becomes an empty upc.
         val cartItems = listOf(
             CartItems(
-                externalFulfillmentDate = TimeUtil.getFormattedDate(
+                startDateTime = TimeUtil.getFormattedDate(
                     saveScheduleFullFillmentDate,
                     "MMM. dd, yyyy",
                     "yyyy-MM-dd"
                 ),
-                pqty = quantity ?: 1,
-                upc = productId ?: "",
-                autoAddBack = true,
-                frequency = SaveScheduleFrequency(saveScheduleFrequencySelectedCount, saveScheduleFrequencySelectedUnit)
+                quantity = quantity ?: 1,
+                productId = productId ?: "",
+                replenishItem = true,
+                frequency = SaveScheduleFrequency(saveScheduleFrequencySelectedCount, saveScheduleFrequencySelectedUnit.orEmpty())
             )
         )
         val subscription = Subscription(cartItems)
@@ -2382,7 +2383,7 @@ class MainActivityViewModel internal constructor(
             isNewSubscription,
             customerIdsList,
             Preferences(
-                fulfillment = SaveScheduleStore(
+                store = SaveScheduleStore(
                     storeId = if (preferences.arStoreId.isNotNullOrEmpty()) preferences.arStoreId else preferences.storeId,
                     "obdaria")
             ),
@@ -2409,17 +2410,17 @@ class MainActivityViewModel internal constructor(
         // is empty when none matches. The frequency fields are null until a frequency has been
         // selected.
         return CreateSnsAddSubscriptionRequest(
-            isNewSnsUser = snSAllSubscriptionsRes?.isNewSnSUser,
-            storeId = if (userPreferences.arStoreId.isNotNullOrEmpty()) userPreferences.arStoreId else userPreferences.storeId,
-            ddu = "",
-            subscription =  listOf(SubscriptionItemReq(upcProductId = productId,
+            isNewSnSUser = snSAllSubscriptionsRes?.isNewSnSUser,
+            originationStoreId = if (userPreferences.arStoreId.isNotNullOrEmpty()) userPreferences.arStoreId else userPreferences.storeId,
+            orderNumber = "",
+            subscriptionItems =  listOf(SubscriptionItemReq(productBpn = productId,
                 productUpc = snSAllSubscriptionsRes?.itemsSubscribed?.firstOrNull { it.productBpn == productId }?.productUpc ?: "",
                 quantity = quantity?.toDouble(),//Need to change in case quantity changes
-                externalFulfillmentDate = snSAllSubscriptionsRes?.fulfillment?.nextOrderFulfillmentDate,
-                isAutoAddBack = true,
+                startDateTime = snSAllSubscriptionsRes?.fulfillment?.nextOrderFulfillmentDate,
+                isSubstitutable = true,
                 frequency = FrequencyReq(saveScheduleSelectedFrequencyValue.value?.count, saveScheduleSelectedFrequencyValue.value?.unit),
-                productDescription = productDesc,
-                price = originalPrice))
+                productDesc = productDesc,
+                originalPrice = originalPrice))
         )
     }
 
@@ -2428,7 +2429,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun fetchFeatureFlags(resultCallBack: ((Boolean) -> Unit)? = null) {
-        val moduleConfig = Utils.getCoreComponentModuleConfig()
+        val moduleConfig = com.dornerel.mcommerce.android.util.Utils.getCoreComponentModuleConfig()
         // The repository is rebuilt on every call, so the lateinit field is always set before the
         // IO block reads it.
         featureFlagRepository = FeaturesFlagRepository(moduleConfig, Settings.GetSingltone().getAppContext())
@@ -2461,7 +2462,7 @@ class MainActivityViewModel internal constructor(
     fun getZipCode(): String {
         val preference = preBookRepository.deliveryTypePreferences()
         val userPreference = preBookRepository.userPreferences()
-        val fulFillmentMethod = Utils.getFulfillment()
+        val fulFillmentMethod = com.dornerel.mcommerce.android.util.Utils.getFulfillment()
         // Any fulfillment value other than the three listed gives null here, which falls through
         // to the temporary zip.
         val zipCode = when (fulFillmentMethod) {
@@ -2833,7 +2834,7 @@ class MainActivityViewModel internal constructor(
 
     fun getUAEContextDataForAuthentication(subEvent: String = "", user: User? = null): UAEContextData {
         return UAEContextData().apply {
-            event = Event(
+            event = com.dornerel.unifiedanalytics.model.Event(
                 name = "pageAction",
                 subEvent = subEvent
             )
@@ -2841,7 +2842,7 @@ class MainActivityViewModel internal constructor(
             // keeps its default.
             if (UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
                 global = Global(
-                    experimentIds = arrayListOf(getExperimentIdForAuthentication())
+                    expIds = arrayListOf(getExperimentIdForAuthentication())
                 )
             }
             user?.let {
@@ -3626,31 +3627,31 @@ class MainActivityViewModel internal constructor(
         addQty: Boolean = false
     ): ProductRequest {
         val prodRequest =  ProductRequest(
-            id = productModel.id,
+            itemId = productModel.id,
             displayType = productModel.displayType,
-            description = productModel.description,
+            name = productModel.description,
             price =  productModel.price,
             substitutionValue = productModel.substitutionValue,
-            substitutionItemList = productModel.substitutionItemList?.map { ItemId(id = it.itemId.toString(), type = it.algoType.toString()) },
+            substituteItems = productModel.substitutionItemList?.map { ItemId(itemId = it.itemId.toString(), algoType = it.algoType.toString()) },
             substitutionPreferenceV2 = productModel.substitutionItemList?.let { if (it.size > 0) "Substitute With" else null  } ?: productModel.substitutionPreferenceV2?.let { if (it.isNotBlank()) productModel.substitutionPreferenceV2 !! else null   },
             comment =  productModel.comment,
             upc = productModel.upc,
             sellerId = if (isValidForMarketPlace) productModel.seller?.sellerId else null,
-            isForMarketPlace = isValidForMarketPlace,
+            isFromMarketplace = isValidForMarketPlace,
             cartCategory = productModel.cartCategory,
-            modifierOptionItems = if (Utils.isMtoFFEnabled()){
+            modifierOptionUPCs = if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()){
                 getModifierOptionUpcList(productModel.optionsItem )
             } else {
                 null
             },
-            entryId = if (productModel.isMadeToOrderProduct && Utils.isMtoFFEnabled()) {
+            entryId = if (productModel.isMadeToOrderProduct && com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()) {
                 // -1 marks an unset entryId, so one is derived from the product instead.
                 if (productModel.entryId != -1) {
                     productModel.entryId
                 } else productModel.getEntryIdForMtoProduct()
             } else null,
-            isMadeToOrderProduct = productModel.isMadeToOrderProduct,
-            forWine = productModel.isForWine
+            isMtoProduct = productModel.isMadeToOrderProduct,
+            isWineProduct = productModel.isForWine
         )
         // Exactly one of quantity or selectedWeight is filled from the model, never both.
         return if (addQty) {
@@ -3669,16 +3670,16 @@ class MainActivityViewModel internal constructor(
         .filter { (it.price <= 0 || !it.isAvailable) && it.itemType != 3 }
         .map {
             ProductRequest(
-            id = it.id,
+            itemId = it.id,
             displayType = it.displayType,
-            description = it.description,
+            name = it.description,
             price =  it.price,
             substitutionValue = it.substitutionValue,
             comment = it.comment,
             upc = it.upc,
             cartCategory = it.cartCategory,
-            isForMarketPlace = it.isForMarketPlace,
-                forWine = it.isForWine
+            isFromMarketplace = it.isForMarketPlace,
+                isWineProduct = it.isForWine
         ).apply {
             if (it.displayType == 3) selectedWeight = newWeight else quantity = newQuantity
         }
@@ -3688,14 +3689,14 @@ class MainActivityViewModel internal constructor(
         // This always returns a single-element list built only from the given fields.
         val productRequestList =  ArrayList<ProductRequest>()
         val productRequest =  ProductRequest(
-            id = productId,
+            itemId = productId,
             quantity = quantity,
             substitutionValue = substitutionPreference,
             comment =  comments,
-            isFirstTimeSnsSubscriber = isFirstTimeSnsSub,
-            isSubForSns = isSnsSub,
-            subFrequencyUnit = unit,
-            subFrequencyCount = count
+            isFirstTimeSnsSub = isFirstTimeSnsSub,
+            isSnsSub = isSnsSub,
+            unit = unit,
+            count = count
         )
         productRequestList.add(productRequest)
         return productRequestList
@@ -4625,9 +4626,9 @@ class MainActivityViewModel internal constructor(
 
     fun addToCartHapticFeedback() {
         if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
-            val isVibrationAndHapticEnabled = Utils.isVibrationAndHapticEnabled()
+            val isVibrationAndHapticEnabled = com.dornerel.mcommerce.android.util.Utils.isVibrationAndHapticEnabled()
             if(isVibrationAndHapticEnabled)
-                Utils.performClippedDealHapticFeedback(Settings.GetSingltone().appContext)
+                com.dornerel.mcommerce.android.util.Utils.performClippedDealHapticFeedback(Settings.GetSingltone().appContext)
         }
     }
 
@@ -5442,7 +5443,7 @@ class MainActivityViewModel internal constructor(
         })
         // Records "cart" as the source page, so a later unsubscribe of this product reports "cart"
         // as its screen name.
-        if (action == "ar:subscribe-schedule-and-save") scheduleAndSaveStatusHashMap[productId] = ScheduleAndSaveStatus("cart", isViaEditCart = true)
+        if (action == "ar:subscribe-schedule-and-save") scheduleAndSaveStatusHashMap[productId] = ScheduleAndSaveStatus("cart", scheduled = true)
         // The map is written back on every call, even when nothing was added.
         UserPreferences(Settings.GetSingltone().getAppContext()).scheduleAndSaveStatusHashMap = scheduleAndSaveStatusHashMap
     }
@@ -5523,7 +5524,7 @@ class MainActivityViewModel internal constructor(
 
     fun getTotalCartCount(): String {
         // The MTO count is added only while its feature flag is on.
-        return (totalItemsInCart + totalItemInMarketplaceCart + totalItemInWineCart + (if (Utils.isMtoFFEnabled()) totalMtoCartCount else 0)).toString()
+        return (totalItemsInCart + totalItemInMarketplaceCart + totalItemInWineCart + (if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()) totalMtoCartCount else 0)).toString()
     }
 
     fun getPreparationTime(prepTime: String?, isFromPDP: Boolean = false): String? {
@@ -5536,7 +5537,7 @@ class MainActivityViewModel internal constructor(
 
     fun getModifierOptionUpcList(options: List<OptionsItem>?): ArrayList<String>? {
         // Gives null, never an empty list, when the flag is off or there are no options.
-        if(!Utils.isMtoFFEnabled())
+        if(!com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled())
             return null
         val list = arrayListOf<String>()
         options?.let { options ->
@@ -5776,7 +5777,7 @@ class MainActivityViewModel internal constructor(
 			val countText = if (count != 1) count.toString() else ""
 			SnsFrequency(
 				count,
-				value = "$countText ${unit?.lowercase()}",
+				displayFrequency = "$countText ${unit?.lowercase()}",
 				unit = this.unit
 			)
 		}
@@ -5915,7 +5916,7 @@ class MainActivityViewModel internal constructor(
      */
     private fun shouldStartBackgroundPositioning(): Boolean {
         // All four conditions must hold. The remote flag defaults to false when it is absent.
-        return Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)
+        return com.dornerel.mcommerce.android.util.Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)
                 && !userPreferences.autoIsmSession
                 && umaSystemPreference.getBoolean("BackGroundLocationEnabled", false)
                 && loginPreferences.isLoggedIn
@@ -6529,7 +6530,7 @@ class MainActivityViewModel internal constructor(
 
             val zipCode = Util.getZipCode()
             val wrapper = cartRepository.updateMarketplaceCartItem(
-                listOf(ProductRequest(productId = productModel.id,
+                listOf(ProductRequest(itemId = productModel.id,
                     quantity = if(!productModel.isWeightedProduct()) 1 else null,
                     selectedWeight = if (productModel.isWeightedProduct())productModel.minWeight else null,
                     displayType =  productModel.displayType,
@@ -6537,14 +6538,14 @@ class MainActivityViewModel internal constructor(
                     null,
                     null,
                     null,
-                    specialInstructions =  productModel.comment,
+                    comment =  productModel.comment,
                     null,
                     null,
                     null,
-                    productCategory = CartCategory.ONE_P_MTO.toString(),
-                    selectedPreferences = mOptionUpcId,
+                    cartCategory = CartCategory.ONE_P_MTO.toString(),
+                    modifierOptionUPCs = mOptionUpcId,
                     -1,
-                    isMadeToOrderProduct = productModel.isMadeToOrderProduct,
+                    isMtoProduct = productModel.isMadeToOrderProduct,
                     )
                 ), zipCode
             )
@@ -6614,7 +6615,7 @@ class MainActivityViewModel internal constructor(
                         !CustomizedMTOPDPDataMapper().isOutOfStock(option.channelInventory),
                         upcId = option.upcId,
                         price = option.price,
-                        displayName = option.name
+                        name = option.name
                     )
                 )
             }

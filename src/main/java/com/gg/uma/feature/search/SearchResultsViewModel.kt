@@ -696,9 +696,9 @@ class SearchResultsViewModel(
         null
     // Backing field for navigation card data (second card)
     var navigationCardData2: NavigationCardData = NavigationCardData(
-        iconResId = R.drawable.ic_pickup,
-        altText = "",
-        onClick = {}
+        cardIcon = R.drawable.ic_pickup,
+        cardDescription = "",
+        clickAction = {}
     )
 
     private val sponsoredAdsImpressionTracker: HashMap<String, Boolean> = hashMapOf()
@@ -1486,7 +1486,7 @@ class SearchResultsViewModel(
                         } else if (isGlobalBeaconTrackerEnabled()) {
                             trackSponsoredProductsLoadEvent(parsedProductsList)
                         } else {
-                            trackOnLoadBeacons(products = parsedProductsList)
+                            trackOnLoadBeacons(items = parsedProductsList)
                         }
                         setSellerIdsForAnalytics(parsedProductsList)
                         // Cross-sell gets a copy of the merged list, not the posted one.
@@ -1657,12 +1657,12 @@ class SearchResultsViewModel(
                         } else if (isGlobalBeaconTrackerEnabled()) {
                             trackSponsoredProductsLoadEvent(parsedProductsList)
                         } else {
-                            trackOnLoadBeacons(products = parsedProductsList)
+                            trackOnLoadBeacons(items = parsedProductsList)
                         }
                         if (!isFromMyListSearch) AnalyticsReporter.reportAction(AnalyticsAction.SEARCH_SUCCESSFUL)
                         // call spotlight video ad api if eligible
                         if (canDisplaySpotlightVideoAd && parsedProductsList.isNotEmpty() && !isSpotlightVideoAdInError) {
-                            fetchSpotlightVideoAd(disableTracking = disableTracking)
+                            fetchSpotlightVideoAd(isTrackingDisabled = disableTracking)
                         }
                         // Always call CS API
                         fetchCrossSellProductsIfEligible(parsedProductsList, changedMethod, persistentFilterClick, sponsoredAnalyticsTag)
@@ -1915,7 +1915,7 @@ class SearchResultsViewModel(
         uaeContextData.event =
             Event(
                 "pageLoaded",
-                category = "search_results_impressions"
+                subEvent = "search_results_impressions"
             )
         // When disableTracking is true, the title gets an ":hpp" suffix and the template is "hpp";
         // null and false both produce the plain search page.
@@ -2011,14 +2011,14 @@ class SearchResultsViewModel(
         if (this::callDefaultAnalytics.isInitialized && callDefaultAnalytics == AnalyticsSearchType.DefaultProducts && wellnessTagIndex == 0) {
             val sPageName = if (isFromByDiet) "search-landing" else "products"
             trackAnalytics(
-                pageName = if (isProductListSearch) "list-search" else sPageName,
-                startIndex = startIndex,
-                triggerSource = analyticsType,
-                changeMethod = changeMethod,
-                searchQuery = getSearchQuery(),
+                subsection2 = if (isProductListSearch) "list-search" else sPageName,
+                start = startIndex,
+                analyticsType = analyticsType,
+                changedMethod = changeMethod,
+                searchTerm = getSearchQuery(),
                 searchTotal = searchTotal,
-                isPersistentFilterClick = persistentFilter,
-                isSponsoredAnalyticsTag = isSponsoredAnalyticsTag,
+                persistentFilterClick = persistentFilter,
+                sponsoredAnalyticsTag = isSponsoredAnalyticsTag,
             )
             callDefaultAnalytics = AnalyticsSearchType.TabsToggle
         } else {
@@ -2056,15 +2056,15 @@ class SearchResultsViewModel(
             val dynamicFacets =
                 responseModel.primaryProducts?.facetCounts?.dynamicFacets
             setFilterList(
-                departmentList = aisleList,
-                brandLists = brandList,
-                dietList = dietList,
-                priceList = priceList,
-                sellerList = sellerList,
-                selectedAisle = selectedAisle,
+                foundAisles = aisleList,
+                foundBrands = brandList,
+                foundNutrition = dietList,
+                foundPriceRanges = priceList,
+                foundSellers = sellerList,
+                filterFromAutoSuggest = selectedAisle,
                 facetFields = facetFields,
                 dynamicFacets = dynamicFacets,
-                isUserTypedSearch = filterOrSortApplied
+                userTypedSearch = filterOrSortApplied
             )
         }
     }
@@ -2151,8 +2151,8 @@ class SearchResultsViewModel(
         // "title|id", with an empty title when there is no container item.
         bannerId = UUID.randomUUID().toString()
         uaeContextData.event = Event(
-            eventName = "pageAction",
-            eventType = "banner-impressions",
+            name = "pageAction",
+            subEvent = "banner-impressions",
         )
 
         uaeContextData.link = Link("merch-banner-impressions")

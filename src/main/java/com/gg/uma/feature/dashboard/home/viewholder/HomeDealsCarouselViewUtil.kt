@@ -56,12 +56,12 @@ private fun createCarousel(
     false,
     false,
     list = dealUiModels,
-    paddingDimension = R.dimen.default_carousel_view_padding,
+    listPadding = R.dimen.default_carousel_view_padding,
     status = Carousel.Status.DONE,
     enableOnCarouselScrollListener = enableOnCarouselScrollListener,
     adapterSettings = Carousel.AdapterSettings(
         adapter = DealsCarouselAdapter(onClick),
-        onUpdate = { adapter, list ->
+        listSetter = { adapter, list ->
             (adapter as DealsCarouselAdapter).refreshList(list)
         }
     )
@@ -101,14 +101,14 @@ private fun createProductCarousel(
         false,
         status = Carousel.Status.DONE,
         list = productModels,
-        paddingDimension = R.dimen.space_between_products,
+        listPadding = R.dimen.space_between_products,
         adapterSettings = Carousel.AdapterSettings(
             adapter = ProductAdapter(
                 viewModel = viewmodel,
                 mListener = productListener,
                 shouldShowPharmacyName = false
             ),
-            onUpdate = { adapter, list ->
+            listSetter = { adapter, list ->
                 (adapter as ProductAdapter).apply {
                     setData(list)
                     notifyDataSetChanged()

@@ -41,8 +41,8 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
         if (resource.status != Status.SUCCESS) {
             LogAdapter.debug(
                 tag = "CoroutineScope",
-                message = "ErrorFetchDataForHomeScreen",
-                logCrashlytics = true
+                msg = "ErrorFetchDataForHomeScreen",
+                leaveADBreadcrumb = true
             )
             // On failure the current list is kept and only the pagination spinner is removed. The
             // error is shown once, until shouldShowError is set again.
@@ -127,7 +127,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
                 aemSubType?.let { aemSubType ->
                     aemOPrototypePath?.let { aemOPrototypePath ->
                         homeViewModel.fetchWelcomeOfferFromDB(
-                            protoTypePathURL = aemOPrototypePath,
+                            offerProtoType = aemOPrototypePath,
                             programSubType = aemSubType
                         )
                     }
