@@ -18,6 +18,9 @@ public class TileRegistry extends InjectableHelper {
 
 	public interface OnBitmapLoadedListener {
 		void onBitmapLoaded();
+
+		/** Asks the listener to give up every tile it holds. */
+		void disconnectBitmapListener();
 	}
 
 	private final Map<String, Tile> tiles = new HashMap<>();
@@ -54,6 +57,19 @@ public class TileRegistry extends InjectableHelper {
 				HelperManager.getService(ImageLoader.class).cancelRequest(tile);
 			}
 			tiles.remove(tag);
+		}
+	}
+
+	/**
+	 * Makes every listener give up its tiles, so that no tile stays held.
+	 */
+	public void clear() {
+		Set<OnBitmapLoadedListener> all = new HashSet<>();
+		for (Tile tile : tiles.values()) {
+			all.addAll(tile.listeners);
+		}
+		for (OnBitmapLoadedListener listener : all) {
+			listener.disconnectBitmapListener();
 		}
 	}
 
