@@ -60,19 +60,6 @@ public class TileRegistry extends InjectableHelper {
 		}
 	}
 
-	/**
-	 * Makes every listener give up its tiles, so that no tile stays held.
-	 */
-	public void clear() {
-		Set<OnBitmapLoadedListener> all = new HashSet<>();
-		for (Tile tile : tiles.values()) {
-			all.addAll(tile.listeners);
-		}
-		for (OnBitmapLoadedListener listener : all) {
-			listener.disconnectBitmapListener();
-		}
-	}
-
 	private class Tile implements ImageLoader.ImageTarget {
 		private final String tag;
 		private final Set<OnBitmapLoadedListener> listeners = new HashSet<>();
