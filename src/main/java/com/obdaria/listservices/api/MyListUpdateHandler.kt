@@ -49,7 +49,7 @@ class MyListUpdateHandler(
         if (!firstError?.msg.isNullOrBlank()) {
             suspendedDelegate?.onError(
                 NetworkErrorWrapper(
-                    firstError?.msg,
+                    firstError?.msg.orEmpty(),
                     firstError?.code,
                     res.httpStatusCode
                 ).apply { tag = errorLabelName }
@@ -64,7 +64,7 @@ class MyListUpdateHandler(
         if (!firstError?.msg.isNullOrBlank()) {
             delegate?.onError(
                 NetworkErrorWrapper(
-                    firstError?.msg,
+                    firstError?.msg.orEmpty(),
                     firstError?.code,
                     res.httpStatusCode
                 ).apply { tag = errorLabelName }
