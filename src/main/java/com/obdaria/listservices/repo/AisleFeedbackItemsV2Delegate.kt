@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class AisleFeedbackItemsV2Delegate(private val cancelCoroutine: CancellableContinuation<DataWrapper<MyListAisleFeedbackResponse>>) :
     BaseDelegate<MyListAisleFeedbackResponse> {
-    override fun onSuccess(response: MyListAisleFeedbackResponse?) {
+    override fun onSuccess(response: MyListAisleFeedbackResponse) {
         cancelCoroutine.resume(
             DataWrapper(
                 response, DataWrapper.STATUS.SUCCESS
@@ -24,7 +24,7 @@ class AisleFeedbackItemsV2Delegate(private val cancelCoroutine: CancellableConti
         )
     }
 
-    override fun onError(error: NetworkErrorWrapper?) {
+    override fun onError(error: NetworkErrorWrapper) {
         // The failure is resumed from a new coroutine on Dispatchers.IO, not on the thread that
         // called onError.
         CoroutineScope(Dispatchers.IO).launch {

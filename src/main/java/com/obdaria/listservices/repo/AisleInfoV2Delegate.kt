@@ -15,12 +15,12 @@ class AisleInfoV2Delegate(
     private val cancelCoroutine:
     CancellableContinuation<DataWrapper<out AisleInfo>>
 ) : BaseDelegate<MyListAisleSortResponse> {
-    override fun onSuccess(response: MyListAisleSortResponse?) {
+    override fun onSuccess(response: MyListAisleSortResponse) {
         // Only aisleInfo is passed on, so a null response still yields SUCCESS with null data.
         cancelCoroutine.resume(DataWrapper(response?.aisleInfo, DataWrapper.STATUS.SUCCESS))
     }
 
-    override fun onError(error: NetworkErrorWrapper?) {
+    override fun onError(error: NetworkErrorWrapper) {
         // On failure the data is null, and a missing error message or code becomes an empty
         // string.
         cancelCoroutine.resume(

@@ -18,7 +18,7 @@ class AisleSortItemsV2Delegate(
     private val storeId: String,
 ) : BaseDelegate<MyListAisleSortResponse> {
 
-    override fun onSuccess(response: MyListAisleSortResponse?) {
+    override fun onSuccess(response: MyListAisleSortResponse) {
         // Aisle sorting is only supported for store status "2"
         if (response?.storeStatus?.status != "2") {
             // A store status other than "2", including a null response, reports FAILED but still
@@ -48,7 +48,7 @@ class AisleSortItemsV2Delegate(
      * A network failure returns the previously stored aisles, with empty strings for a missing
      * message or code.
      */
-    override fun onError(error: NetworkErrorWrapper?) {
+    override fun onError(error: NetworkErrorWrapper) {
         cancelCoroutine.resume(
             DataWrapper(
                 repository.database.myListDao().getAisleList(),

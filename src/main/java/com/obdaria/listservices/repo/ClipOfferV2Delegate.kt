@@ -28,7 +28,7 @@ class ClipOfferV2Delegate(
      * SUCCESS is always resumed with the raw response, even when it or its items are null; the
      * database writes are side effects.
      */
-    override fun onSuccess(response: MyListClipResponse?) {
+    override fun onSuccess(response: MyListClipResponse) {
         response?.let { clipResponse ->
             val itemsList = clipResponse.items
             itemsList?.let {
@@ -71,7 +71,7 @@ class ClipOfferV2Delegate(
         )
     }
 
-    override fun onError(error: NetworkErrorWrapper?) {
+    override fun onError(error: NetworkErrorWrapper) {
         cancelCoroutine.resume(
             DataWrapper(
                 null,

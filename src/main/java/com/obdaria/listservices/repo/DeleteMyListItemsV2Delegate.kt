@@ -14,7 +14,7 @@ class DeleteMyListItemsV2Delegate(
     private val cancelCoroutine:
     CancellableContinuation<DataWrapper<MyListDeleteResponse>>
 ) : BaseDelegate<MyListDeleteResponse> {
-    override fun onSuccess(response: MyListDeleteResponse?) {
+    override fun onSuccess(response: MyListDeleteResponse) {
         cancelCoroutine.resume(
             DataWrapper(
                 response,
@@ -23,7 +23,7 @@ class DeleteMyListItemsV2Delegate(
         )
     }
 
-    override fun onError(error: NetworkErrorWrapper?) {
+    override fun onError(error: NetworkErrorWrapper) {
         // A missing error message or code becomes an empty string, so FAILED results carry
         // non-null strings.
         cancelCoroutine.resume(

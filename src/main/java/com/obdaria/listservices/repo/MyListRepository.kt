@@ -41,8 +41,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class MyListRepository {
-    private val database = MyListDatabase.getInstanceOfDB()
-    private val helper = MyListRepositoryHelper()
+    internal val database = MyListDatabase.instanceOfDB
+    internal val helper = MyListRepositoryHelper()
 
 
     suspend fun clipOfferV2(

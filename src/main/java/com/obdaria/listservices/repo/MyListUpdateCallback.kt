@@ -19,7 +19,7 @@ class MyListUpdateCallback(private val cancelCoroutine: CancellableContinuation<
         )
     }
 
-    override fun onError(error: NetworkErrorWrapper?) {
+    override fun onError(error: NetworkErrorWrapper) {
         // Failures resume normally with a FAILED wrapper rather than throwing; a null error gives
         // an empty message and an empty code.
         cancelCoroutine.resume(
