@@ -57,13 +57,14 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListClipHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     networkConfig.requestBody ?: MyListClipRequest(),
                     storeId,
                     isOffer,
-                    clipOfferCallback(cont, this, isOffer, isFFText, keyTitleMap, context),
-                    context
+                    ClipOfferV2Delegate(cont, this@MyListRepository, isOffer, isFFText, keyTitleMap, context!!),
+                    context!!
                 ).startNwConnection(logging)
             }
         }
@@ -151,12 +152,13 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListDeleteHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     networkConfig.requestBody ?: MyListUpdateOrDeleteRequest(),
                     storeId,
                     isDeleteAll,
-                    deleteMyListItemsCallback(cont)
+                    DeleteMyListItemsV2Delegate(cont)
                 ).startNwConnection(logging)
             }
         }
@@ -170,11 +172,12 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListShoppingListHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     storeId,
-                    object : BaseDelegate<MyListShoppingListResponse>() {
-                        override fun onSuccess(shoppingListResponse: MyListShoppingListResponse?) {
+                    object : BaseDelegate<MyListShoppingListResponse> {
+                        override fun onSuccess(shoppingListResponse: MyListShoppingListResponse) {
                             // The database is written before the continuation resumes, so the
                             // caller can read the refreshed table as soon as this returns.
                             insertShoppingListData(shoppingListResponse, storeId)
@@ -187,7 +190,7 @@ class MyListRepository {
                             )
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             cont.resume(
                                 DataWrapper(
                                     null,
@@ -214,7 +217,7 @@ class MyListRepository {
                 networkConfig.serviceHeaders ?: emptyList(),
                 networkConfig.requestBody ?: MyListUpdateOrDeleteRequest(),
                 storeId,
-                updateMyListItemsCallback(cont)
+                MyListUpdateCallback(cont)
             ).startNwConnection(logging)
         }
     }
@@ -228,10 +231,11 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListAisleSortHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     networkConfig.requestBody ?: MyListAisleSortRequest(),
-                    aisleSortCallback(cont, this, storeId)
+                    AisleSortItemsV2Delegate(cont, this@MyListRepository, storeId)
                 ).startNwConnection(logging)
             }
         }
@@ -244,10 +248,11 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListAisleSortHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     networkConfig.requestBody ?: MyListAisleSortRequest(),
-                    aisleInfoCallback(cont)
+                    AisleInfoV2Delegate(cont)
                 ).startNwConnection(logging)
             }
         }
@@ -261,10 +266,11 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListAisleFeedBackHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     networkConfig.requestBody ?: MyListAisleFeedbackRequest(),
-                    aisleFeedbackCallback(cont)
+                    AisleFeedbackItemsV2Delegate(cont)
                 ).startNwConnection(logging)
             }
         }
