@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class AisleInfoV2Delegate(
     private val cancelCoroutine:
-    CancellableContinuation<DataWrapper<out AisleInfo>>
+    CancellableContinuation<DataWrapper<AisleInfo>>
 ) : BaseDelegate<MyListAisleSortResponse> {
     override fun onSuccess(response: MyListAisleSortResponse) {
         // Only aisleInfo is passed on, so a null response still yields SUCCESS with null data.

@@ -460,21 +460,21 @@ class MyListRepository {
             // The delete, clip and update syncs run concurrently on the IO dispatcher. They are
             // awaited one after another, so all three finish before their statuses are combined.
             val deleteItemsResponse = async {
-                this@MyListRepository.syncDeleteItems(
+                this@MyListRepository.deleteItems(
                     listOfOfflineItems,
                     updateOrDeleteNetworkConfig, logging
                 )
             }
             val clipItemsApi = async {
 
-                this@MyListRepository.syncAddItems(
+                this@MyListRepository.addItems(
                     listOfOfflineItems,
                     context,
                     clipNetworkConfig,
                     logging)
             }
             val updateItemsApi = async {
-                this@MyListRepository.syncUpdateItems(
+                this@MyListRepository.updateItems(
                     listOfOfflineItems,
                     context,
                     updateOrDeleteNetworkConfig,

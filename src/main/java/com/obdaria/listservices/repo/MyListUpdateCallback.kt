@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * Bridges the callback delegate into a suspending call; only one callback may fire per request,
  * because resuming the continuation a second time throws.
  */
-class MyListUpdateCallback(private val cancelCoroutine: CancellableContinuation<DataWrapper<MyListUpdateResponse>?>) :
+class MyListUpdateCallback(private val cancelCoroutine: CancellableContinuation<DataWrapper<MyListUpdateResponse>>) :
     BaseDelegate<MyListUpdateResponse> {
     override fun onSuccess(response: MyListUpdateResponse) {
         cancelCoroutine.resume(
