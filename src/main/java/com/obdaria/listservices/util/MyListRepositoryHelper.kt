@@ -16,9 +16,9 @@ class MyListRepositoryHelper {
     // region Update offer
     fun getNetworkConfigForUpdateOffer(
         context: Context,
-        networkConfig: NetworkConfig<MyListUpdateOrDeleteRequest?>?,
-        updatedList: MutableList<ShoppingListEntity>
-    ): NetworkConfig<MyListUpdateOrDeleteRequest?>? {
+        networkConfig: NetworkConfig<MyListUpdateOrDeleteRequest>?,
+        updatedList: List<ShoppingListEntity>
+    ): NetworkConfig<MyListUpdateOrDeleteRequest>? {
 
         if (updatedList.isNotEmpty() && networkConfig != null) {
             // A null checked value counts as 0, so only an explicit 1 marks the item as checked.
@@ -27,7 +27,7 @@ class MyListRepositoryHelper {
             }.toMutableList()
             // copy keeps every other config field and replaces only the request body.
             return networkConfig.copy(
-                request = getMyListRequestList(
+                requestBody = getMyListRequestList(
                     context,
                     updatedList,
                     updatedListCheckedStatus
@@ -92,9 +92,9 @@ class MyListRepositoryHelper {
 
     fun getNetworkConfigForClipOffer(
         context: Context,
-        networkConfig: NetworkConfig<MyListClipRequest?>?,
-        addedList: MutableList<ShoppingListEntity>
-    ): NetworkConfig<MyListClipRequest?>? {
+        networkConfig: NetworkConfig<MyListClipRequest>?,
+        addedList: List<ShoppingListEntity>
+    ): NetworkConfig<MyListClipRequest>? {
         val clipRequest: MyListClipRequest?
         if (addedList.isNotEmpty() && networkConfig != null) {
             val addedItemsCheckedStatus: MutableList<Int?> = addedList.map {
@@ -107,7 +107,7 @@ class MyListRepositoryHelper {
                     addedItemsCheckedStatus
                 )
             )
-            return networkConfig.copy(request = clipRequest)
+            return networkConfig.copy(requestBody = clipRequest)
         }
         return null
     }
@@ -158,9 +158,9 @@ class MyListRepositoryHelper {
     }
 
     fun getNetworkConfigForDeleteOffer(
-        networkConfig: NetworkConfig<MyListUpdateOrDeleteRequest?>?,
-        deletedList: MutableList<ShoppingListEntity>
-    ): NetworkConfig<MyListUpdateOrDeleteRequest?>? {
+        networkConfig: NetworkConfig<MyListUpdateOrDeleteRequest>?,
+        deletedList: List<ShoppingListEntity>
+    ): NetworkConfig<MyListUpdateOrDeleteRequest>? {
 
         if (deletedList.isNotEmpty() && networkConfig != null) {
             // A delete request carries only the item ids.
@@ -169,7 +169,7 @@ class MyListRepositoryHelper {
                     it.shoppingListItemId
                 )
             })
-            return networkConfig.copy(request = clipRequest)
+            return networkConfig.copy(requestBody = clipRequest)
         }
         return null
     }
