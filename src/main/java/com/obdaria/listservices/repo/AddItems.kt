@@ -20,17 +20,17 @@ internal suspend fun MyListRepository.addItems(
     val networkConfig = helper.getNetworkConfigForClipOffer(
         context,
         clipNetworkConfig,
-        shoppingListToAdd = listToAdd
+        addedList = listToAdd
     )
         ?: return null
 
     val clipResponse = clipOfferV2(
-        clipNetworkConfig = networkConfig,
+        networkConfig = networkConfig,
         storeId = listToAdd.first().storeId ?: "",
         logging = logging,
-        items = helper.getMapItemRequest(shoppingList),
-        isEspotOffer = false,
-        isGuid = true,
+        // The database is updated below from the response, so the delegate writes no items.
+        isOffer = false,
+        isFFText = true,
         context = context
     )
 

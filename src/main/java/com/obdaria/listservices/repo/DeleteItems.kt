@@ -20,8 +20,8 @@ internal suspend fun MyListRepository.deleteItems(
     val deleteResponse = deleteMyListItemsV2(
         networkConfig,
         storeId = initialList.first().storeId ?: "",
-        isGuid = false,
-        loggingRequired = logging
+        isDeleteAll = false,
+        logging = logging
     )
     if (deleteResponse.status == DataWrapper.STATUS.SUCCESS) {
         // Local rows are removed only after the server confirms; on failure they are left

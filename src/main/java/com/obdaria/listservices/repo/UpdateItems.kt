@@ -24,7 +24,7 @@ internal suspend fun MyListRepository.updateItems(
     val updateResponse = updateMyListItemsV2(
         networkConfig,
         storeId = initialList.first().storeId ?: "",
-        loggingRequired = logging
+        logging = logging
     )
 
     if (updateResponse.status == DataWrapper.STATUS.SUCCESS) {
