@@ -130,11 +130,11 @@ class MyListUtils {
         private var isExpiredOfferClipped: Boolean = false
 
         fun setIsOfferDuplicateClipped(value: Boolean, context: Context) {
-            MyListPreferences(context).setOfferDuplicateClipped(value)
+            MyListPreferences(context).isOfferDuplicateClipped = value
         }
 
         fun getIsOfferDuplicateClipped(context: Context): Boolean {
-            return MyListPreferences(context).isOfferDuplicateClipped()
+            return MyListPreferences(context).isOfferDuplicateClipped
         }
 
         fun setIsExpiredOfferClipped(value: Boolean) {
