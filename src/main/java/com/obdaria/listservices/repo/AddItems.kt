@@ -9,8 +9,8 @@ import com.dornerel.core.component.data.DataWrapper
 
 internal suspend fun MyListRepository.addItems(
     shoppingList: List<ShoppingListEntity>,
-    context: Context,
-    clipNetworkConfig: NetworkConfig<MyListClipRequest>,
+    context: Context?,
+    clipNetworkConfig: NetworkConfig<MyListClipRequest>?,
     logging: Boolean
 ): DataWrapper<List<ShoppingListEntity>>? {
     // Unsynced items with a negative id have not been created on the server yet
@@ -18,7 +18,7 @@ internal suspend fun MyListRepository.addItems(
         it.isSynced == false && it.deleted == 0 && it.shoppingListItemId.toLong() < 0
     }
     val networkConfig = helper.getNetworkConfigForClipOffer(
-        context,
+        context ?: return null,
         clipNetworkConfig,
         addedList = listToAdd
     )

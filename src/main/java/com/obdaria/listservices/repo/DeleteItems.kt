@@ -7,7 +7,7 @@ import com.dornerel.core.component.data.DataWrapper
 
 internal suspend fun MyListRepository.deleteItems(
     shoppingList: List<ShoppingListEntity>,
-    updateOrDeleteNetworkConfig: NetworkConfig<MyListUpdateOrDeleteRequest>,
+    updateOrDeleteNetworkConfig: NetworkConfig<MyListUpdateOrDeleteRequest>?,
     logging: Boolean
 ): DataWrapper<List<ShoppingListEntity>>? {
     // Only unsynced rows marked deleted are sent; the id sign is not checked, unlike add and

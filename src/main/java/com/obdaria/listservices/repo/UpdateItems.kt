@@ -9,8 +9,8 @@ import com.dornerel.core.component.data.DataWrapper
 
 internal suspend fun MyListRepository.updateItems(
     shoppingList: List<ShoppingListEntity>,
-    context: Context,
-    updateOrDeleteNetworkConfig: NetworkConfig<MyListUpdateOrDeleteRequest>,
+    context: Context?,
+    updateOrDeleteNetworkConfig: NetworkConfig<MyListUpdateOrDeleteRequest>?,
     logging: Boolean
 ): DataWrapper<List<ShoppingListEntity>>? {
     // Unsynced items with a positive id already exist on the server
@@ -18,7 +18,7 @@ internal suspend fun MyListRepository.updateItems(
         it.isSynced == false && it.deleted == 0 && it.shoppingListItemId.toLong() > 0
     }
     val networkConfig =
-        helper.getNetworkConfigForUpdateOffer(context, updateOrDeleteNetworkConfig, initialList)
+        helper.getNetworkConfigForUpdateOffer(context ?: return null, updateOrDeleteNetworkConfig, initialList)
             ?: return null
 
     val updateResponse = updateMyListItemsV2(

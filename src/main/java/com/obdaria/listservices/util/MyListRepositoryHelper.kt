@@ -114,7 +114,7 @@ class MyListRepositoryHelper {
 
     private fun mapToClipItemRequest(
         context: Context,
-        itemList: MutableList<ShoppingListEntity>,
+        itemList: List<ShoppingListEntity>,
         checked: MutableList<Int?>?
     ): MutableList<ClipItemRequest> {
         val requestItems = mutableListOf<ClipItemRequest>()
