@@ -8,15 +8,15 @@ data class MyListClipResponse(
 )
 
 /**
- * A null clipId becomes an empty uuid, and every clipped item is stored with quantity 1.
+ * A null clipId becomes an empty item id, and every clipped item is stored with quantity 1.
  */
 fun List<ClipItemResponse>.asClipItemDatabaseModel(): List<ShoppingListEntity> {
     return map {
         ShoppingListEntity(
-            uuid = it.clipId ?: "",
-            upc = it.itemId,
-            offerType = Constants.OfferType.from(it.itemType).intValue,
-            quantity = 1
+            shoppingListItemId = it.clipId ?: "",
+            offerId = it.itemId,
+            itemType = Constants.OfferType.from(it.itemType).intValue,
+            slQuantity = "1"
         )
     }
 }

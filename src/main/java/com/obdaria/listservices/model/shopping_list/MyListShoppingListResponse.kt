@@ -23,8 +23,8 @@ data class MyListShoppingListResponse(
 fun List<RelatedOffers>.asRelatedOffersDatabaseModel(): List<ShoppingItemRelatedOffersEntity> {
     return map {
         ShoppingItemRelatedOffersEntity(
-            valpakCouponNumber = it.offerId.toString(),
-            offerType = MyListUtils().getOfferTypeInt(
+            relatedOfferId = it.offerId.toString(),
+            couponTpe = MyListUtils().getOfferTypeInt(
                 MyListUtils().getOfferType(
                     it.offerPgm
                 )
@@ -41,14 +41,11 @@ fun List<RelatedOffers>.asRelatedOffersDatabaseModel(): List<ShoppingItemRelated
 fun List<ShoppingListItem>.asShoppingListDatabaseModel(): List<ShoppingListEntity> {
     return map {
         ShoppingListEntity(
-            shoppingItemId = it.shoppingItemId,
+            shoppingListItemId = it.shoppingItemId,
             checked = if (it.checked == true) 1 else 0,
-            synced = 0,
-            edited = 0,
-            offerType = Constants.OfferType.from(it.itemType).intValue,
+            isSynced = true,
+            itemType = Constants.OfferType.from(it.itemType).intValue,
             deleted = if (it.deleted == true) 1 else 0,
-            detailUrl = it.detail?.categoryRank ?: "",
-            clipId = "",
             storeId = it.storeId ?: "",
             addedDate = it.addedDate?.let {  MyListUtils().getDateFromString(it)?.time?.toString() } ?: Date(System.currentTimeMillis()).time.toString(),
             updateDate = it.updateDate?.let {MyListUtils().getDateFromString(it)?.time?.toInt() } ?: Date(System.currentTimeMillis()).time.toInt(),
@@ -59,37 +56,28 @@ fun List<ShoppingListItem>.asShoppingListDatabaseModel(): List<ShoppingListEntit
                 // empty string.
                 it.detail?.startDateString?.let { MyListUtils().getDateFromStringInLocalTimezone(it)?.time }?: Date(System.currentTimeMillis()).time
             }else it.detail?.startDate?.let { MyListUtils().getDateFromString(it)?.time }?: Date(System.currentTimeMillis()).time,
-            itemRefId = it.offerId ?: "",
-            itemCount = 1,
-            itemDesc = it.textItem ?: "",
+            offerId = it.offerId ?: "",
+            freeFormText = it.textItem ?: "",
             categoryRank = if(it.categoryName == "null") "Added Items" else it.categoryName?.trim(),
             endDate = if(it.itemType.equals("WS",true))   it.detail?.endDateString?.let { MyListUtils().getDateFromStringInLocalTimezone(it)?.time.toString() } ?: "" else it.endDate?.let { MyListUtils().getDateFromString(it)?.time?.toString() } ?: "",
-            heading = it.title ?: "",
-            textDisplay = it.description ?: "",
-            textValue = it.priceValue ?: "",
-            validityDesc = it.quantityDesc?: "",
+            slTitle = it.title ?: "",
+            slDescription = it.description ?: "",
+            slPriceValue = it.priceValue ?: "",
+            slQuantity = it.quantityDesc?: "",
             disclaimer = "",
-            image = if (MyListUtils().getOfferType(it.itemType) != Constants.OfferType.SIMPLE_NUTRITION) it.detail?.image?:"" else "",
-            generalDisclaimer = it.detail?.generalDisclaimer ?: "",
-            priceValue = it.priceValue ?: "",
+            imageLink = if (MyListUtils().getOfferType(it.itemType) != Constants.OfferType.SIMPLE_NUTRITION) it.detail?.image?:"" else "",
             price = it.detail?.offerPrice?: "",
-            priceType = it.detail?.priceType?: "",
-            usageType = it.detail?.usageType ?: "",
-            quantity = "",
             offerPrice = it.detail?.offerPrice?: "",
             purchaseInd = it.detail?.purchaseInd?: "",
             offerTs = it.detail?.offerTs?.let { MyListUtils().getDateFromString(it)?.time?.toString() } ?: "",
-            dpUnit = "",
-            dpQuantity = 0,
             upcId = it.upcId ?: "",
-            myListSortOrder = MyListUtils().getMyListSortOrder(MyListUtils().getOfferType(it.itemType)),
-            loyaltyPrice = it.detail?.price,
+            slSortOrder = MyListUtils().getMyListSortOrder(MyListUtils().getOfferType(it.itemType)),
             offerProgramType = it.offerProgramType ?: "",
-            challengeTargetValue = it.continuity?.targetValue ?: 0.0,
-            challengeProgressValue = it.continuity?.progressValue ?: 0.0,
+            targetValue = it.continuity?.targetValue ?: 0.0,
+            progressValue = it.continuity?.progressValue ?: 0.0,
             units = it.continuity?.units ?: "",
-            isChallengeAchieved = it.continuity?.isChallengeAchieved ?: false,
-            challengePercentage = it.continuity?.progressPercentage ?: 0.0,
+            challengeAchieved = it.continuity?.isChallengeAchieved() ?: false,
+            progressPercentage = it.continuity?.progressPercentage ?: 0.0,
             offerProtoType = it.offerProtoType ?: "",
             programSubType = it.programSubType ?: "",
             regularPrice = it.detail?.regularPrice ?: ""
