@@ -76,11 +76,11 @@ class MyListRepository {
             itemStatus = if (item.checked) 1 else 0,
             itemType = Constants.OfferType.from(item.itemType).intValue,
             offerId = item.itemId,
-            dateCreated = Date(System.currentTimeMillis()).time.toString(),
+            addedDate = Date(System.currentTimeMillis()).time.toString(),
             deleted = 1,
             slTitle = ffText,
-            quantity = item.qtyDsc,
-            itemCat = appContext?.let {
+            slQuantity = item.qtyDsc,
+            category = appContext?.let {
                 MyListUtils().getCategoryNameForId(
                     item.categoryId?.toString(),
                     appContext
@@ -183,7 +183,7 @@ class MyListRepository {
                             insertShoppingListData(shoppingListResponse, storeId)
                             cont.resume(
                                 DataWrapper(
-                                    shoppingListResponse?.shoppingList?.filter { it.shoppingItemId.isNotBlank() }
+                                    shoppingListResponse?.shoppingList?.filterNotNull()?.filter { it.shoppingItemId.isNotBlank() }
                                         ?.asShoppingListDatabaseModel(),
                                     DataWrapper.STATUS.SUCCESS
                                 )
@@ -279,7 +279,7 @@ class MyListRepository {
     private fun insertShoppingListData(shoppingListResponse: MyListShoppingListResponse?, storeId: String?){
         // Related offers are stored for every response item, including items whose shoppingItemId
         // is blank. Each offer is stamped with the store and its parent item id.
-        shoppingListResponse?.shoppingList?.forEach { item ->
+        shoppingListResponse?.shoppingList?.filterNotNull()?.forEach { item ->
             val relatedOfferModel = item.relatedOffers?.asRelatedOffersDatabaseModel()
             relatedOfferModel?.forEach {
                 it.storeId = storeId
@@ -290,7 +290,7 @@ class MyListRepository {
         }
 
         val shoppingListModel =
-            shoppingListResponse?.shoppingList?.filter { it.shoppingItemId.isNotBlank() }
+            shoppingListResponse?.shoppingList?.filterNotNull()?.filter { it.shoppingItemId.isNotBlank() }
                 ?.asShoppingListDatabaseModel()
 
         // Rows with neither slTitle nor freeFormText are dropped. Free-form rows are de-duplicated
@@ -329,17 +329,14 @@ class MyListRepository {
 
 
     fun updateMyListClipDB(clipResponse: MyListClipResponse?) {
-        // Only clip type "L" entries update local rows, and those rows are written with isSynced =
-        // 0.
+        // Only clip type "L" entries update local rows: their offer id and status.
         clipResponse?.items?.filter { it.clipType.equals("L") }?.asClipItemDatabaseModel()
             ?.forEach {
                 database.myListDao()
                     .updateClippedItem(
-                        shoppingListItemId = it?.shoppingListItemId,
-                        itemStatus = it?.itemStatus,
-                        itemType = it?.itemType,
-                        offerId = it?.offerId,
-                        isSynced = 0
+                        listOfferId = it?.shoppingListItemId,
+                        status = it?.itemStatus,
+                        currentOfferId = it?.offerId
                     )
             }
     }
@@ -384,8 +381,8 @@ class MyListRepository {
             shoppingAisleItems.add(
                 AisleListEntity(
                     aisleName = aisleName,
-                    aislePosition = aislePosition,
-                    itemType = itemType,
+                    aisleSortKey = aislePosition,
+                    couponTpe = itemType,
                     storeId = storeId,
                     offerId =  (item.offerId ?: productName)
                 )

@@ -124,9 +124,9 @@ class MyListRepositoryHelper {
             val clip = ClipItemRequest(
                 clipType = ClipType.MY_LIST.apiValue,
                 itemType = ITEM_TYPE_FF,
-                category = category,
-                name = item.freeFormText,
-                quantity = item.slQuantity,
+                categoryId = category,
+                title = item.freeFormText,
+                qtyDsc = item.slQuantity,
                 checked = checked?.get(i) == CHECKED_STATE_TRUE
             )
             requestItems.add(clip)
@@ -151,7 +151,7 @@ class MyListRepositoryHelper {
 
         // Keyed by primary id, so a repeated primary id keeps the last item's text.
         toDelete.forEach { item ->
-            deletesList[item.shoppingListPrimaryId] = item.freeFormText
+            deletesList[item.shoppingListPrimaryId] = item.freeFormText.orEmpty()
         }
 
         return deletesList
