@@ -111,17 +111,17 @@ class MyListClipHandler(
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
             apiName = MY_LIST_OFFER_CLIP_API_NAME,
-            apiFrequency = "ALERT",
-            team = TEAM_LOYALTY
+            medium = "ALERT",
+            teamName = TEAM_LOYALTY
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {
         return AdobeGlobalErrorTracking(
-            pageName = pageName,
-            pageNavTag = DEALS,
-            apiError = MY_LIST_OFFER_CLIP_API_NAME,
-            apiFrequency = "ALERT",
+            page = pageName,
+            feature = DEALS,
+            apiName = MY_LIST_OFFER_CLIP_API_NAME,
+            medium = "ALERT",
         )
     }
 
