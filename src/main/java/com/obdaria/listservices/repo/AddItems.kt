@@ -9,8 +9,8 @@ import com.dornerel.core.component.data.DataWrapper
 
 internal suspend fun MyListRepository.addItems(
     shoppingList: List<ShoppingListEntity>,
-    context: Context,
-    clipNetworkConfig: NetworkConfig<MyListClipRequest>,
+    context: Context?,
+    clipNetworkConfig: NetworkConfig<MyListClipRequest>?,
     logging: Boolean
 ): DataWrapper<List<ShoppingListEntity>>? {
     // Unsynced items with a negative id have not been created on the server yet
@@ -18,19 +18,19 @@ internal suspend fun MyListRepository.addItems(
         it.isSynced == false && it.deleted == 0 && it.shoppingListItemId.toLong() < 0
     }
     val networkConfig = helper.getNetworkConfigForClipOffer(
-        context,
+        context ?: return null,
         clipNetworkConfig,
-        shoppingListToAdd = listToAdd
+        addedList = listToAdd
     )
         ?: return null
 
     val clipResponse = clipOfferV2(
-        clipNetworkConfig = networkConfig,
+        networkConfig = networkConfig,
         storeId = listToAdd.first().storeId ?: "",
         logging = logging,
-        items = helper.getMapItemRequest(shoppingList),
-        isEspotOffer = false,
-        isGuid = true,
+        // The database is updated below from the response, so the delegate writes no items.
+        isOffer = false,
+        isFFText = true,
         context = context
     )
 

@@ -7,7 +7,7 @@ import com.dornerel.core.component.data.DataWrapper
 
 internal suspend fun MyListRepository.deleteItems(
     shoppingList: List<ShoppingListEntity>,
-    updateOrDeleteNetworkConfig: NetworkConfig<MyListUpdateOrDeleteRequest>,
+    updateOrDeleteNetworkConfig: NetworkConfig<MyListUpdateOrDeleteRequest>?,
     logging: Boolean
 ): DataWrapper<List<ShoppingListEntity>>? {
     // Only unsynced rows marked deleted are sent; the id sign is not checked, unlike add and
@@ -20,8 +20,8 @@ internal suspend fun MyListRepository.deleteItems(
     val deleteResponse = deleteMyListItemsV2(
         networkConfig,
         storeId = initialList.first().storeId ?: "",
-        isGuid = false,
-        loggingRequired = logging
+        isDeleteAll = false,
+        logging = logging
     )
     if (deleteResponse.status == DataWrapper.STATUS.SUCCESS) {
         // Local rows are removed only after the server confirms; on failure they are left

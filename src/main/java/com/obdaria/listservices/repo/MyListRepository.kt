@@ -41,8 +41,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class MyListRepository {
-    private val database = MyListDatabase.getInstanceOfDB()
-    private val helper = MyListRepositoryHelper()
+    internal val database = MyListDatabase.instanceOfDB
+    internal val helper = MyListRepositoryHelper()
 
 
     suspend fun clipOfferV2(
@@ -57,13 +57,14 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListClipHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     networkConfig.requestBody ?: MyListClipRequest(),
                     storeId,
                     isOffer,
-                    clipOfferCallback(cont, this, isOffer, isFFText, keyTitleMap, context),
-                    context
+                    ClipOfferV2Delegate(cont, this@MyListRepository, isOffer, isFFText, keyTitleMap, context!!),
+                    context!!
                 ).startNwConnection(logging)
             }
         }
@@ -75,11 +76,11 @@ class MyListRepository {
             itemStatus = if (item.checked) 1 else 0,
             itemType = Constants.OfferType.from(item.itemType).intValue,
             offerId = item.itemId,
-            dateCreated = Date(System.currentTimeMillis()).time.toString(),
+            addedDate = Date(System.currentTimeMillis()).time.toString(),
             deleted = 1,
             slTitle = ffText,
-            quantity = item.qtyDsc,
-            itemCat = appContext?.let {
+            slQuantity = item.qtyDsc,
+            category = appContext?.let {
                 MyListUtils().getCategoryNameForId(
                     item.categoryId?.toString(),
                     appContext
@@ -151,12 +152,13 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListDeleteHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     networkConfig.requestBody ?: MyListUpdateOrDeleteRequest(),
                     storeId,
                     isDeleteAll,
-                    deleteMyListItemsCallback(cont)
+                    DeleteMyListItemsV2Delegate(cont)
                 ).startNwConnection(logging)
             }
         }
@@ -170,24 +172,25 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListShoppingListHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     storeId,
-                    object : BaseDelegate<MyListShoppingListResponse>() {
-                        override fun onSuccess(shoppingListResponse: MyListShoppingListResponse?) {
+                    object : BaseDelegate<MyListShoppingListResponse> {
+                        override fun onSuccess(shoppingListResponse: MyListShoppingListResponse) {
                             // The database is written before the continuation resumes, so the
                             // caller can read the refreshed table as soon as this returns.
                             insertShoppingListData(shoppingListResponse, storeId)
                             cont.resume(
                                 DataWrapper(
-                                    shoppingListResponse?.shoppingList?.filter { it.shoppingItemId.isNotBlank() }
+                                    shoppingListResponse?.shoppingList?.filterNotNull()?.filter { it.shoppingItemId.isNotBlank() }
                                         ?.asShoppingListDatabaseModel(),
                                     DataWrapper.STATUS.SUCCESS
                                 )
                             )
                         }
 
-                        override fun onError(error: NetworkErrorWrapper?) {
+                        override fun onError(error: NetworkErrorWrapper) {
                             cont.resume(
                                 DataWrapper(
                                     null,
@@ -214,7 +217,7 @@ class MyListRepository {
                 networkConfig.serviceHeaders ?: emptyList(),
                 networkConfig.requestBody ?: MyListUpdateOrDeleteRequest(),
                 storeId,
-                updateMyListItemsCallback(cont)
+                MyListUpdateCallback(cont)
             ).startNwConnection(logging)
         }
     }
@@ -228,10 +231,11 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListAisleSortHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     networkConfig.requestBody ?: MyListAisleSortRequest(),
-                    aisleSortCallback(cont, this, storeId)
+                    AisleSortItemsV2Delegate(cont, this@MyListRepository, storeId)
                 ).startNwConnection(logging)
             }
         }
@@ -244,10 +248,11 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListAisleSortHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     networkConfig.requestBody ?: MyListAisleSortRequest(),
-                    aisleInfoCallback(cont)
+                    AisleInfoV2Delegate(cont)
                 ).startNwConnection(logging)
             }
         }
@@ -261,10 +266,11 @@ class MyListRepository {
         suspendCancellableCoroutine { cont ->
             networkConfig?.let {
                 MyListAisleFeedBackHandler(
+                    null,
                     networkConfig.baseUrl ?: "",
                     networkConfig.serviceHeaders ?: emptyList(),
                     networkConfig.requestBody ?: MyListAisleFeedbackRequest(),
-                    aisleFeedbackCallback(cont)
+                    AisleFeedbackItemsV2Delegate(cont)
                 ).startNwConnection(logging)
             }
         }
@@ -273,7 +279,7 @@ class MyListRepository {
     private fun insertShoppingListData(shoppingListResponse: MyListShoppingListResponse?, storeId: String?){
         // Related offers are stored for every response item, including items whose shoppingItemId
         // is blank. Each offer is stamped with the store and its parent item id.
-        shoppingListResponse?.shoppingList?.forEach { item ->
+        shoppingListResponse?.shoppingList?.filterNotNull()?.forEach { item ->
             val relatedOfferModel = item.relatedOffers?.asRelatedOffersDatabaseModel()
             relatedOfferModel?.forEach {
                 it.storeId = storeId
@@ -284,7 +290,7 @@ class MyListRepository {
         }
 
         val shoppingListModel =
-            shoppingListResponse?.shoppingList?.filter { it.shoppingItemId.isNotBlank() }
+            shoppingListResponse?.shoppingList?.filterNotNull()?.filter { it.shoppingItemId.isNotBlank() }
                 ?.asShoppingListDatabaseModel()
 
         // Rows with neither slTitle nor freeFormText are dropped. Free-form rows are de-duplicated
@@ -323,17 +329,14 @@ class MyListRepository {
 
 
     fun updateMyListClipDB(clipResponse: MyListClipResponse?) {
-        // Only clip type "L" entries update local rows, and those rows are written with isSynced =
-        // 0.
+        // Only clip type "L" entries update local rows: their offer id and status.
         clipResponse?.items?.filter { it.clipType.equals("L") }?.asClipItemDatabaseModel()
             ?.forEach {
                 database.myListDao()
                     .updateClippedItem(
-                        shoppingListItemId = it?.shoppingListItemId,
-                        itemStatus = it?.itemStatus,
-                        itemType = it?.itemType,
-                        offerId = it?.offerId,
-                        isSynced = 0
+                        listOfferId = it?.shoppingListItemId,
+                        status = it?.itemStatus,
+                        currentOfferId = it?.offerId
                     )
             }
     }
@@ -378,8 +381,8 @@ class MyListRepository {
             shoppingAisleItems.add(
                 AisleListEntity(
                     aisleName = aisleName,
-                    aislePosition = aislePosition,
-                    itemType = itemType,
+                    aisleSortKey = aislePosition,
+                    couponTpe = itemType,
                     storeId = storeId,
                     offerId =  (item.offerId ?: productName)
                 )
@@ -454,21 +457,21 @@ class MyListRepository {
             // The delete, clip and update syncs run concurrently on the IO dispatcher. They are
             // awaited one after another, so all three finish before their statuses are combined.
             val deleteItemsResponse = async {
-                this@MyListRepository.syncDeleteItems(
+                this@MyListRepository.deleteItems(
                     listOfOfflineItems,
                     updateOrDeleteNetworkConfig, logging
                 )
             }
             val clipItemsApi = async {
 
-                this@MyListRepository.syncAddItems(
+                this@MyListRepository.addItems(
                     listOfOfflineItems,
                     context,
                     clipNetworkConfig,
                     logging)
             }
             val updateItemsApi = async {
-                this@MyListRepository.syncUpdateItems(
+                this@MyListRepository.updateItems(
                     listOfOfflineItems,
                     context,
                     updateOrDeleteNetworkConfig,
