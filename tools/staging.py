@@ -47,6 +47,7 @@ def main(logs):
         imps = IMP.findall(text)
         body = re.sub(r'/\*.*?\*/|//[^\n]*', '', text, flags=re.S)  # names in comments are no use
         body = re.sub(r'^\s*(package|import)\s.*$', '', body, flags=re.M)
+        body = re.sub(r'"(?:\\.|[^"\\\n])*"', '""', body)  # nor are names inside string literals
         info[p] = (pkg, set(i[1] for i in imps if not i[2]), set(i[1] for i in imps if i[2]), set(TOK.findall(body)), body)
         for n in decls(p, text):
             by_name[n].add(p)
