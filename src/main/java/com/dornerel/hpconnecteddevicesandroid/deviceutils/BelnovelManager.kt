@@ -93,11 +93,11 @@ class BelnovelManager(val context: Application) {
 
     var sessionListener: SessionListener = object : SessionListener {
         override fun didSubmitRecord(record: Record) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("Belnovel: Record submitted successfully $record")
             }
             val successData = convertTORecord(record, true)
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("Belnovel: Record submitted successfully $successData")
             }
             // In Bluetooth upload mode, results are gathered into one batch; otherwise each result
@@ -116,7 +116,7 @@ class BelnovelManager(val context: Application) {
         }
 
         override fun didFailToSubmitRecord(record: Record, error: Error) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("Belnovel: Record failed to submit $error")
             }
             error.printStackTrace()
@@ -137,7 +137,7 @@ class BelnovelManager(val context: Application) {
         val successData = JSONObject()
         successData.put("dataPostedToBelnovel", isSuccess)
         successData.put("belnovelRecordLogId", record.activityID)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("Belnovel: Record submitted successfully $successData")
         }
         return successData
@@ -148,7 +148,7 @@ class BelnovelManager(val context: Application) {
      * recordsSize 3 the third callback sends all three results and resets the counters.
      */
     private fun updateMultiRecords(successData: JSONObject) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("Belnovel: Record submitted successfully $successData")
         }
         uploadRecordList.put(successData)
@@ -273,7 +273,7 @@ class BelnovelManager(val context: Application) {
         apiResponse.put("dataPostedToBelnovel", dataPostedToBelnovel)
         apiResponse.put("belnovelRecordLogId", belnovelRecordLogId)
         apiResponse.put("connectionType", "bluetooth")
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("Belnovel: updateBluetoothData  $apiResponse")
         }
         sendBleStatus(apiResponse.toString())
@@ -284,21 +284,21 @@ class BelnovelManager(val context: Application) {
      * Posts on the Main dispatcher because it is called from IO coroutines such as interHPRecord.
      */
     private fun sendBleStatus(apiResponse: String) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("Belnovel: sendUploadStatus  $apiResponse")
         }
         try {
             // This action marks connection and reading status, separate from the belnovel_uploaded
             // action used for submit results.
             val data = ExternalDeviceData("com.dornerel.pharmacy.ui.belnovel_bluetooth", apiResponse)
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("Belnovel: with valid context sendUploadStatus  ${data.action}, ${data.payload}")
             }
             kotlinx.coroutines.CoroutineScope(Dispatchers.Main).launch {
                 broadcastData.setValue(data)
             }
         } catch (ex: Exception) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("Belnovel: sendUploadStatus  $ex")
             }
             Timber.e(ex)
@@ -326,7 +326,7 @@ class BelnovelManager(val context: Application) {
             interHPRecord(lastSyncDate)
         } catch (e: Exception) {
             // Log error if Timber tree count is greater than 0
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(e, "Error in bleBroadcastData")
             }
             // Send BLE error status with error code 1002
@@ -452,17 +452,17 @@ class BelnovelManager(val context: Application) {
     }
 
     private fun sendUploadStatus(apiResponse: String) {
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("Belnovel: sendUploadStatus  $apiResponse")
         }
         try {
             val data = ExternalDeviceData("com.dornerel.pharmacy.ui.belnovel_uploaded", apiResponse)
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("Belnovel: with valid context sendUploadStatus  ${data.action}, ${data.payload}")
             }
             broadcastData.value = data
         } catch (ex: Exception) {
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.d("Belnovel: sendUploadStatus  $ex")
             }
             Timber.e(ex)

@@ -54,14 +54,14 @@ class OCRViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ocrview)
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("Check:::::::::::: ${intent.hasExtra("PERIPHERAL")}")
         }
         // The extra may be absent. Then ocrPeripheral stays null and setFrag shows no scanner.
         ocrPeripheral = intent.getSerializable(
             "PERIPHERAL", OCRPeripheral::class.java
         ) as OCRPeripheral?
-        if (Timber.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             Timber.d("Check:::::::::::: ${ocrPeripheral?.getName()}")
         }
         // A missing name leaves the toolbar title empty.
@@ -150,7 +150,7 @@ class OCRViewActivity : AppCompatActivity() {
             }
 
             override fun didProcessResult(vitalSnapResult: VitalSnapResult?) {
-                if (Timber.treeCount() > 0) {
+                if (Timber.treeCount > 0) {
                     Timber.i("didProcessResult Partial result: $vitalSnapResult")
                 }
             }

@@ -23,7 +23,7 @@ class MedicalQuestionItemMultiSelectTextBox(
             // Views are recycled, so checkboxes left from a previous bind are dropped first.
             // Without this, options would pile up on every rebind.
             checkboxParentLayout.removeAllViews()
-            textInfoField.editTextView.addEditTextRegexFilters(question.inputFilter)
+            textInfoField.editTextView.addEditTextRegexFilters(arrayOf(question.inputFilter))
             medicalQuestionModel?.checkList?.forEachIndexed() { i: Int, string: String ->
                 CheckBox(checkboxParentLayout.context).apply {
                     text = string

@@ -46,7 +46,7 @@ class MedicalQuestionItemYesNoTextBox(
         }
 
         // Each question supplies its own regex filter for the free-text field.
-        viewBinding.textInfoField.editTextView.addEditTextRegexFilters(question.yesNoTextFilter)
+        viewBinding.textInfoField.editTextView.addEditTextRegexFilters(arrayOf(question.yesNoTextFilter))
 
     }
 

@@ -86,18 +86,18 @@ class ShopperInfoFragment : VaccineSchedulerBaseFragment() {
 
         // Add regex filters for
         // First name, Last name, Middle name, primary care provider name
-        binding.firstName.editTextView.addEditTextRegexFilters(nameRegex)
-        binding.lastName.editTextView.addEditTextRegexFilters(nameRegex)
-        binding.middleName.editTextView.addEditTextRegexFilters(nameRegex)
+        binding.firstName.editTextView.addEditTextRegexFilters(arrayOf(nameRegex))
+        binding.lastName.editTextView.addEditTextRegexFilters(arrayOf(nameRegex))
+        binding.middleName.editTextView.addEditTextRegexFilters(arrayOf(nameRegex))
         binding.primaryCareProvider.primaryCareProviderName.editTextView.addEditTextRegexFilters(
-            nameRegex
+            arrayOf(nameRegex)
         )
         // City, Address, home phone, primary care phone
-        binding.city.editTextView.addEditTextRegexFilters(nameRegex)
-        binding.address.editTextView.addEditTextRegexFilters(addressRegex)
-        binding.phone.editTextView.addEditTextRegexFilters(phoneRegex)
+        binding.city.editTextView.addEditTextRegexFilters(arrayOf(nameRegex))
+        binding.address.editTextView.addEditTextRegexFilters(arrayOf(addressRegex))
+        binding.phone.editTextView.addEditTextRegexFilters(arrayOf(phoneRegex))
         binding.primaryCareProvider.primaryCarePhone.editTextView.addEditTextRegexFilters(
-            phoneRegex
+            arrayOf(phoneRegex)
         )
 
         return binding.root
