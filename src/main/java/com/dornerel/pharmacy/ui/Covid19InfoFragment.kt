@@ -72,7 +72,7 @@ class Covid19InfoFragment : VaccineSchedulerBaseFragment() {
     }
 
     private fun initView() {
-        binding.editVaccineDate.inputType = InputType.TYPE_CLASS_DATETIME
+        binding.editVaccineDate.editTextView.inputType = InputType.TYPE_CLASS_DATETIME
         binding.radioGroup.setOnCheckedChangeListener { _, id ->
             if(id == binding.buttonDose1.id) {
                 (binding.buttonDose2.background as? GradientDrawable)?.setColor(ContextCompat.getColor(binding.buttonDose2.context, R.color.white))

@@ -520,13 +520,13 @@ abstract class JSBridge(
 
     @JavascriptInterface
     override fun GET_NOTIFICATION_ENABLED_STATUS(){
-        fragment.updateNotificationStatus()
+        (fragment as? PharmacyWebViewFragment)?.updateNotificationStatus()
     }
 
     @JavascriptInterface
     override fun OPEN_APP_SETTINGS(payload: String?) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            fragment.openAppNotificationSetting()
+            (fragment as? PharmacyWebViewFragment)?.openAppNotificationSetting()
         }
     }
 

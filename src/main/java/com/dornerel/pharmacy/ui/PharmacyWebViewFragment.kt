@@ -2,6 +2,8 @@ package com.dornerel.pharmacy.ui
 
 import android.Manifest
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
@@ -9,6 +11,7 @@ import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +25,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -464,6 +468,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (isNotificationBack) getActivityViewModel().comingBackFromNotificationScreen.value = true
         getActivityViewModel().comingBackFromNotificationScreen.observe(viewLifecycleOwner) {
             // A null value throws here, so the LiveData must hold a Boolean.
             if (it!!) {
@@ -698,6 +703,58 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
         // Local-calendar date in month-day-year order with a four-digit year.
         val formatter = SimpleDateFormat("MM-dd-yyyy", Locale.getDefault())
         return formatter.format(today)
+    }
+
+    /**
+     * Tells the web page whether the app may post notifications.
+     */
+    fun updateNotificationStatus() {
+        val msg = JSONObject()
+        msg.put("action", Constants.NOTIFICATION_ENABLED_STATUS)
+        msg.put(
+            "isEnabled",
+            NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+        )
+        postDataToWebView(msg.toString())
+    }
+
+    /**
+     * Opens the notification settings of the app. The status is sent again to the web page when
+     * the user comes back (see onResume).
+     */
+    fun openAppNotificationSetting() {
+        val ctx = context ?: return
+        val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, ctx.packageName)
+        } else {
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                .setData(Uri.fromParts("package", ctx.packageName, null))
+        }
+        isNotificationBack = true
+        startActivity(intent)
+    }
+
+    /**
+     * Shown when the store locator may not use the location: leads to the app settings.
+     */
+    private fun showStoreLocationPermissionAlert() {
+        val ctx = context ?: return
+        showAlertDialog(
+            ctx,
+            getString(R.string.share_location_in_settings),
+            getString(R.string.please_allow_in_app_settings_to_access_location_data),
+            getString(R.string.go_to_settings),
+            getString(R.string.cancel),
+            DialogInterface.OnClickListener { _, which ->
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    startActivity(
+                        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                            .setData(Uri.fromParts("package", ctx.packageName, null))
+                    )
+                }
+            }
+        )
     }
 
     override fun postDataToWebView(payload: String) {

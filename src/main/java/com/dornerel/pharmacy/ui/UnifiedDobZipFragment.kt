@@ -49,7 +49,7 @@ class UnifiedDobZipFragment : PharmacyBaseFragment() {
             it.lifecycleOwner = viewLifecycleOwner
             it.viewModel = viewModel
             it.bannerShown =
-                    ContextCompat.getDrawable(requireContext(), viewModel.bannerShown)
+                    ContextCompat.getDrawable(requireContext(), viewModel.getBannerShown())
         }
         setToolbarTitle()
         setObservers()
