@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
+import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import com.dornerel.hpconnecteddevicesandroid.model.DatabaseBuilder
 import com.dornerel.hpconnecteddevicesandroid.model.ExternalDeviceData
 import com.dornerel.hpconnecteddevicesandroid.model.HPConnectDatabase
@@ -317,7 +318,7 @@ class BelnovelManager(val context: Application) {
                 HPRecordData(
                     activityID = diabetes.activityID ?: "",
                     userID = userID,
-                    isSyncedToHP = false,
+                    isUpdated = false,
                     deviceReading = deviceData.getString("deviceReading"),
                     recordTimeStamp = deviceData.getString("collectedOn"),
                     record = Gson().toJson(diabetes)
@@ -488,27 +489,23 @@ class BelnovelManager(val context: Application) {
             hpDatabase = DatabaseBuilder.getInstance(act.applicationContext)
 
             this.locationPermissionRequest =
-                act.registerForActivityResult
-                (ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+                act.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
                     bleConnectRequest()
                 }
 
             this.bleConnectPermissionRequest =
-                act.registerForActivityResult
-                (ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+                act.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
                     blescanRequest()
                 }
 
             this.bleScanPermissionRequest =
-                act.registerForActivityResult
-                (ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+                act.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
 
                     checkHardwareConfig()
                 }
 
             this.enableLocationBackground =
-                act.registerForActivityResult
-                    (ActivityResultContracts.StartActivityForResult()) {
+                act.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                     pairingBluetoothPeripheral()
                 }
         } catch (e: Exception) {
