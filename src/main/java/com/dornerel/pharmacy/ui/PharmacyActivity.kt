@@ -442,10 +442,10 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
     fun searchInGrocery(searchTerm: String?, searchQuery: String = "*") {
         try {
             val map =
-                HashMap<String, String?>()
+                HashMap<String, String>()
             val searchObject = PharmacySearchDataModel(
-                productId = searchQuery,
-                tabId = searchTerm
+                query = searchQuery,
+                nutrition = searchTerm
 
             )
             map["pharmacySearchObject"] = searchObject.toJsonString()
@@ -466,12 +466,12 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         departmentFilter: String?
     ) {
         try {
-            val map = HashMap<String, String?>()
-            // nutritionFilter fills tabId and departmentFilter fills t3Id.
+            val map = HashMap<String, String>()
+            // nutritionFilter fills nutrition and departmentFilter fills departmentName.
             val searchObject = PharmacySearchDataModel(
-                productId = searchKeyword,
-                t3Id = departmentFilter,
-                tabId = nutritionFilter
+                query = searchKeyword,
+                departmentName = departmentFilter,
+                nutrition = nutritionFilter
             )
 
             map["pharmacySearchObject"] = searchObject.toJsonString()
@@ -852,11 +852,10 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         supportFragmentManager.findFragmentById(R.id.fragment_host)
             ?.also { previousFragment ->
                 addFragment(
-                    activity = this,
                     fragment = fragment,
-                    tag = fragment::class.java.simpleName,
-                    previousFragmentTag = previousFragment::class.java.simpleName,
-                    containerViewId = R.id.fragment_host
+                    fragmentTAG = fragment::class.java.simpleName,
+                    currentFragment = previousFragment::class.java.simpleName,
+                    container = R.id.fragment_host
                 )
             }
     }
