@@ -5,5 +5,5 @@ package me.lanleza.internal.offlinestore
  */
 internal interface BatchListener : GeofenceStatusTracker {
     fun start()
-    fun stop()
+    override fun stop()
 }

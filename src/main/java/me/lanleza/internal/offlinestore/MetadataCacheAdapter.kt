@@ -20,7 +20,7 @@ internal class MetadataCacheAdapter(
     private val logger: Logger by di.inject(Logger::class)
     private val mapImagesProvider: MapImagesProvider by di.inject(MapImagesProvider::class)
 
-    private companion object
+    private companion object {}
 
     /**
      * Both caches are cleared together so no image remains for metadata that is gone.
