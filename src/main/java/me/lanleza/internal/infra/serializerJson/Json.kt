@@ -24,8 +24,10 @@ internal fun <T> String.parseAsJson(type: KType): T = json.decodeFromString(seri
 
 internal inline fun <reified T> String.parseAsJson(): T = parseAsJson(typeOf<T>())
 
+@JvmName("parseJsonString")
 internal fun <T> parseAsJson(string: String, type: KType): T = string.parseAsJson(type)
 
+@JvmName("parseJsonStringReified")
 internal inline fun <reified T> parseAsJson(string: String): T = string.parseAsJson(typeOf<T>())
 
 internal fun String.toJsonableString(): JsonableString = JsonableString(this)
