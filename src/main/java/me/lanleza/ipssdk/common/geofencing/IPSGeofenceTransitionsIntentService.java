@@ -61,7 +61,7 @@ public class IPSGeofenceTransitionsIntentService extends BroadcastReceiver {
                     String[] buildingIds = new String[buildingList.size()];
                     for (int i = 0; i < buildingList.size(); i++) {
                         buildingNames[i] = buildingList.get(i).getName();
-                        buildingIds[i] = buildingList.get(i).getId();
+                        buildingIds[i] = buildingList.get(i).getId().getValue();
                     }
 
                     // TransitionType holds the Geofence constant, not an IPSTriggerEvents code.
