@@ -5,6 +5,8 @@ import me.lanleza.ipssdk.base.auth.User
 import me.lanleza.ipssdk.common.services.rest.RestRequest
 import me.lanleza.ipssdk.common.utils.IBuildingsSearchListener
 import me.lanleza.ipssdk.common.utils.models.Building
+import me.lanleza.ipssdk.common.utils.models.BuildingId
+import me.lanleza.ipssdk.common.utils.runtimedata.UserSessionId
 
 internal interface BuildingsRestService : DiProvidable {
     /**
@@ -13,14 +15,14 @@ internal interface BuildingsRestService : DiProvidable {
      */
     fun getBuilding(
         user: User,
-        userSessionId: String,
-        buildingId: String,
+        userSessionId: UserSessionId,
+        buildingId: BuildingId,
         listener: (Result<Building>) -> Unit
     ): RestRequest
     suspend fun getBuildingSuspend(
         user: User,
-        userSessionId: String,
-        buildingId: String
+        userSessionId: UserSessionId,
+        buildingId: BuildingId
     ): Result<Building>
 
     /**

@@ -8,7 +8,6 @@ import me.lanleza.internal.infra.rest.LanlezaApiProvider
 import me.lanleza.internal.infra.rest.RestService
 import me.lanleza.internal.infra.serializerJson.parseAsJson
 import me.lanleza.internal.infra.utils.core.Logger
-import me.lanleza.ipssdk.base.auth.SpaceId
 import me.lanleza.ipssdk.base.auth.User
 import me.lanleza.ipssdk.base.di.di
 import me.lanleza.ipssdk.base.rest.RestCanceledException
@@ -61,7 +60,7 @@ internal class BuildingsRestServiceImpl : BuildingsRestService {
             if (responseResult is HttpCancelledResponse) {
                 throw RestCanceledException()
             } else {
-                throw RestException(responseResult.parseRestErrorMessage())
+                throw RestException(parseRestErrorMessage(responseResult))
             }
         }
 
@@ -96,16 +95,16 @@ internal class BuildingsRestServiceImpl : BuildingsRestService {
         // RestException, so this method does not throw to its callers.
         return try {
             val buildingResponse = getBuildingSync(user, userSessionId, buildingId)
-            val building = buildingResponse.toBuildingV4(SpaceId(user.space.id))
+            val building = buildingResponse.toBuildingV4(user.space.id)
 
             // A building is usable only with at least one floor and a primary floor; otherwise it
             // is reported as failure.
             if (building.buildingFloors.isNullOrEmpty()) {
-                throw IllegalStateException("building ${building.buildingName} has no floors")
+                throw IllegalStateException("building ${building.name} has no floors")
             }
 
-            if (building.buildingPrimaryFloor == null) {
-                throw IllegalStateException("building ${building.buildingName} has no primary floor")
+            if (building.buildingFloors.none { it.id == building.primaryFloorId }) {
+                throw IllegalStateException("building ${building.name} has no primary floor")
             }
 
             Result.success(building)
@@ -166,7 +165,7 @@ internal class BuildingsRestServiceImpl : BuildingsRestService {
         logger.d("BuildingsRestService", "getBuildingSync: response: $responseResult")
         // Every failure here, cancellation included, becomes RestException.
         if (!responseResult.isSuccess) {
-            throw RestException(responseResult.parseRestErrorMessage())
+            throw RestException(parseRestErrorMessage(responseResult))
         }
 
         return responseResult.bodyAsString()?.parseAsJson()
