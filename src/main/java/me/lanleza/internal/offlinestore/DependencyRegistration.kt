@@ -10,7 +10,7 @@ import me.lanleza.internal.infra.utils.core.FileManagerImpl
 
 internal fun registerDependencies() {
     // Registered under the FILES folder key, so lookups must pass that same key.
-    di.registerSingleton<FileManager>(key = FileManager.FileManagerFolders.FILES.getDiKey()) { FileManagerImpl(path = FileManager.FileManagerFolders.FILES.path) }
+    di.registerSingleton<FileManager>(key = FileManager.FileManagerFolders.FILES.diKey) { FileManagerImpl(path = FileManager.FileManagerFolders.FILES.path) }
 
     di.registerSingleton<AndroidPermissionManager> { AndroidPermissionManagerImpl() }
 
