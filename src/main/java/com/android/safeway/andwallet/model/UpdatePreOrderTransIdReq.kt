@@ -11,5 +11,6 @@ data class UpdatePreOrderTransIdReq(
     val paymentType: String,
     val storeId: Int,
     val tokenNumber: String,
-    val transactionId: String
+    val transactionId: String,
+    val transferType: String? = null
 )

@@ -755,7 +755,7 @@ class AddPaymentsViewModel(
 
         cpsdk.closeAccount(cpConfiguration, closeAccountRequestObj, object :
             ConfigurationCallback<CloseAccount> {
-            override fun onSuccess(workflow: CloseAccount?) {
+            override fun onSuccess(workflow: CloseAccount) {
                 // The workflow runs on the activity passed to fetchFDToken or fetchFDTokenDelete.
                 // Progress is hidden once it has started.
                 workflow.start(activity)
@@ -807,7 +807,7 @@ class AddPaymentsViewModel(
 
         cpsdk.updateEnrollment(cpConfiguration, updateEnrollmentRequest, object :
             ConfigurationCallback<UpdateEnrollment> {
-            override fun onSuccess(workflow: UpdateEnrollment?) {
+            override fun onSuccess(workflow: UpdateEnrollment) {
                 workflow.start(activity)
                 event.value = CALLBACK.HIDE_PROGRESS
             }

@@ -225,7 +225,7 @@ class FastForwardViewModel constructor(
 
         cpsdk.accountValidation(configuration, request, object :
             ConfigurationCallback<AccountValidation> {
-            override fun onSuccess(workflow: AccountValidation?) {
+            override fun onSuccess(workflow: AccountValidation) {
                 // The workflow starts before progress is hidden.
                 workflow.start(activity)
                 event.postValue(CALLBACK.HIDE_PROGRESS)

@@ -127,7 +127,7 @@ class LinkAccountDetailsViewModel internal constructor(
         event.postValue(CALLBACK.SHOW_PROGRESS)
         val obsFDToken =
             getFDTokenRepository.fetchFDToken(FDTokenRequest)
-        obsFDToken.observeForever { fdTokenResponse: DataWrapper<FDTokenResponse?> ->
+        obsFDToken.observeForever { fdTokenResponse: DataWrapper<FDTokenResponse> ->
             run {
                 // HIDE_PROGRESS is posted only from the SDK callbacks in initCPSDK. The failure
                 // branches here only log.
@@ -186,7 +186,7 @@ class LinkAccountDetailsViewModel internal constructor(
         )
         cpSDK.pwmbEnrollment(configuration, enrollmentRequest,
             object : ConfigurationCallback<PWMBEnrollment> {
-                override fun onSuccess(workflow: PWMBEnrollment?) {
+                override fun onSuccess(workflow: PWMBEnrollment) {
                     // The workflow is started on the activity given to fetchFDToken, then the
                     // progress indicator is hidden.
                     workflow.start(appCompatActivity)

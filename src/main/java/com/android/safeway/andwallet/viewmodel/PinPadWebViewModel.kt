@@ -170,7 +170,7 @@ class PinPadWebViewModel(settings: WalletSettings, val pinPadSettings: PinPadSet
          val typeOfPayment =  ebtPinPadBundle.getString("tran_id_ebt_pinpad_shop").toString()
          val token = ebtcardToken
         updatePreOrderTranIdReq = UpdatePreOrderTransIdReq(cartId,guid,null, transferType = transferType
-            ,fulfillmentType = fulfillment,storeId = storeId, paymentToken = token,tranId = typeOfPayment, paymentType = 4, wallet = null)
+            ,paymentSubType = fulfillment,storeId = storeId, tokenNumber = token,transactionId = typeOfPayment, paymentType = "4")
 
         val data = updatePreOrderTranIdRepository.updatePreOrderTranId(updatePreOrderTranIdReq)
         data.observeForever { dataWrapper: DataWrapper<UpdatePreOrderTransIdResp> ->
