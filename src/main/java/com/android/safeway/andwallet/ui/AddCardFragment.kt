@@ -30,6 +30,7 @@ import com.dornerel.authenticator.oktamfa.data.OktaMfaPreferences
 import com.dornerel.authenticator.token.data.OktaPreferences
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.core.component.data.DataWrapper
+import com.torrator.android.dyscan.CreditCard
 
 class AddCardFragment : BaseFragment() {
     private lateinit var tagName: String
@@ -76,6 +77,13 @@ class AddCardFragment : BaseFragment() {
         if (fragment != null) {
             activity?.supportFragmentManager?.beginTransaction()?.show(fragment)?.commit()
         }
+    }
+
+    /** Fills the number and expiry fields with the card the Torrator scanner read. */
+    fun onCardScanned(card: CreditCard) {
+        viewModel.isCardScannedWithTorrator = true
+        binding.edtNum.setText(card.number.orEmpty())
+        binding.edtExp.setText(card.expiry.orEmpty())
     }
 
     private fun initUI() {

@@ -599,7 +599,7 @@ class AddGiftCardFragment : BaseFragment() {
                         getString(
                             R.string.gift_card_success_toast,
                             WordUtils.capitalize(viewModel.walletSettings.bannerName)
-                        ), walletActivity, binding.parentLayout, false, true
+                        ), walletActivity, binding.parentLayout
                     )
                 }
 

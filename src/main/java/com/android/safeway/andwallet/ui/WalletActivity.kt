@@ -1,6 +1,7 @@
 package com.android.safeway.andwallet.ui
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -29,6 +30,8 @@ import com.dornerel.authenticator.oktamfa.data.OktaMfaPreferences
 import com.dornerel.authenticator.token.data.OktaPreferences
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.core.component.data.DataWrapper
+import com.torrator.android.dyscan.CreditCard
+import com.torrator.android.dyscan.DyScanActivity
 
 /**
  * The host of the wallet screens. The host app starts it with the wallet settings and, from the
@@ -210,6 +213,23 @@ class WalletActivity : AppCompatActivity() {
         }
     }
 
+    /** Opens the Torrator scanner; the scanned card comes back to the add card screen. */
+    fun launchTorratorForCardScanning() {
+        @Suppress("DEPRECATION")
+        startActivityForResult(Intent(this, DyScanActivity::class.java), CARD_SCAN_REQUEST_CODE)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == CARD_SCAN_REQUEST_CODE && resultCode == RESULT_OK) {
+            @Suppress("DEPRECATION")
+            val card = data?.getParcelableExtra<CreditCard>(SCAN_RESULT) ?: return
+            (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AddCardFragment)
+                ?.onCardScanned(card)
+        }
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         onBackPressedDispatcher.onBackPressed()
         return true
@@ -253,5 +273,10 @@ class WalletActivity : AppCompatActivity() {
         configuration.fontScale = 1f
         applyOverrideConfiguration(configuration)
         super.attachBaseContext(newBase)
+    }
+
+    companion object {
+        private const val CARD_SCAN_REQUEST_CODE = 1001
+        private const val SCAN_RESULT = "com.torrator.android.dyscan.scanResult"
     }
 }
