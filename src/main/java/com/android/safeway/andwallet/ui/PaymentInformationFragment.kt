@@ -1294,8 +1294,9 @@ class PaymentInformationFragment: BaseFragment() {
                 }
 
                 PaymentInformationViewModel.CALLBACK.INELIGIBLE_FOR_FREEPASS -> {
-                    // For the freshPass module the link opens the fresh-pass landing page.
-                    // Otherwise it sets the remove_fp tag and opens the drawer.
+                    // For the freshPass module the link opens the wallet's payment information
+                    // (see NavigateFreshPassSpan). Otherwise it sets the remove_fp tag and opens
+                    // the drawer.
                     val isFpTake = viewModel.walletSettings?.module == "freshPass"
                     // Incompatible credit card: link to the wallet or to removing Fresh Pass
                     val errorMessage = if (isFpTake) {
@@ -1306,7 +1307,7 @@ class PaymentInformationFragment: BaseFragment() {
                     val messageText = if (isFpTake) { getString(R.string.wallet) } else { getString(R.string.remove_fp)}
                     val spannableString = viewModel.makeSpannableText(requireContext(), errorMessage, messageText) {
                         if (isFpTake) {
-                            Utils.navigateToFragment(walletActivity, FreshPassLandingPageFragment())
+                            NavigateFreshPassSpan(true, this@PaymentInformationFragment).invoke()
                         } else {
                             binding.btnContinueDrawer.tag = getString(R.string.remove_fp)
                             showPaypalFpDrawer()
