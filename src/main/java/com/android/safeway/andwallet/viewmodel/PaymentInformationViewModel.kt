@@ -214,7 +214,7 @@ class PaymentInformationViewModel(
 
     var totalAllocatedAmount = 0.0
 
-    var unallocatedAmount = 0.0
+    @JvmField var unallocatedAmount = 0.0
 
     var isEbtCashEnabled = false
 
@@ -226,9 +226,9 @@ class PaymentInformationViewModel(
 
     val ebtCash = "$14.43 cash"
 
-    var ebtCashBalanceAmount = 0.0
+    @JvmField var ebtCashBalanceAmount = 0.0
 
-    var ebtFoodBalanceAmount = 0.0
+    @JvmField var ebtFoodBalanceAmount = 0.0
 
     var isExpiredOrConfirmCVVCardHavingAllocations: Boolean = false
 
@@ -269,7 +269,7 @@ class PaymentInformationViewModel(
 
     var isFreshPassRemoved = false
 
-    var addGiftCard = false
+    @JvmField var addGiftCard = false
 
     var isEBTToggleDisable = false
 
@@ -283,15 +283,15 @@ class PaymentInformationViewModel(
 
     var allowedGiftCardAttemptsLimitExceeded = false
 
-    var invokePreOrderCallback = false
+    @JvmField var invokePreOrderCallback = false
 
-    var substitutions = false
+    @JvmField var substitutions = false
 
     var isUpdatePatchSuccessful = false
 
     var invokePreOrderAfterTE = false
 
-    var radioButtonCardClicked: Boolean = false
+    @JvmField var radioButtonCardClicked: Boolean = false
 
     var isEBTAdded = false
 
@@ -299,7 +299,7 @@ class PaymentInformationViewModel(
 
     var isDirectSpend = false
 
-    var fsaHsaAmount = 0.0
+    @JvmField var fsaHsaAmount = 0.0
 
     var dsAmount = 0.0
 
