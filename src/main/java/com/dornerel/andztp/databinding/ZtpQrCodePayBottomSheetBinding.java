@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -57,5 +58,15 @@ public abstract class ZtpQrCodePayBottomSheetBinding extends ViewDataBinding {
   @Deprecated
   public static ZtpQrCodePayBottomSheetBinding bind(@NonNull View view, @Nullable Object component) {
     return (ZtpQrCodePayBottomSheetBinding)bind(component, view, R.layout.ztp_qr_code_pay_bottom_sheet);
+  }
+
+  @Bindable
+  protected com.dornerel.andztp.viewmodel.QRCodePayViewModel mViewModel;
+
+  public abstract void setViewModel(@Nullable com.dornerel.andztp.viewmodel.QRCodePayViewModel viewModel);
+
+  @Nullable
+  public com.dornerel.andztp.viewmodel.QRCodePayViewModel getViewModel() {
+    return mViewModel;
   }
 }

@@ -59,8 +59,18 @@ public class ZtpQrCodePayBottomSheetBindingImpl extends ZtpQrCodePayBottomSheetB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.dornerel.andztp.BR.viewModel == variableId) {
+      setViewModel((com.dornerel.andztp.viewmodel.QRCodePayViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dornerel.andztp.viewmodel.QRCodePayViewModel ViewModel) {
+    // Stores only; no view of this layout reads the view model.
+    this.mViewModel = ViewModel;
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -62,5 +63,15 @@ public abstract class AndAuthMfaOopsProblemBinding extends ViewDataBinding {
   @Deprecated
   public static AndAuthMfaOopsProblemBinding bind(@NonNull View view, @Nullable Object component) {
     return (AndAuthMfaOopsProblemBinding)bind(component, view, R.layout.and_auth_mfa_oops_problem);
+  }
+
+  @Bindable
+  protected com.dornerel.authenticator.oktamfa.viewmodel.OktaMfaSignUpViewModel mViewModel;
+
+  public abstract void setViewModel(@Nullable com.dornerel.authenticator.oktamfa.viewmodel.OktaMfaSignUpViewModel viewModel);
+
+  @Nullable
+  public com.dornerel.authenticator.oktamfa.viewmodel.OktaMfaSignUpViewModel getViewModel() {
+    return mViewModel;
   }
 }

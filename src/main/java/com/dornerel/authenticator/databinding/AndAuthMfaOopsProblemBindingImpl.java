@@ -61,8 +61,18 @@ public class AndAuthMfaOopsProblemBindingImpl extends AndAuthMfaOopsProblemBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.dornerel.authenticator.BR.viewModel == variableId) {
+      setViewModel((com.dornerel.authenticator.oktamfa.viewmodel.OktaMfaSignUpViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.dornerel.authenticator.oktamfa.viewmodel.OktaMfaSignUpViewModel ViewModel) {
+    // Stores only; no view of this layout reads the view model.
+    this.mViewModel = ViewModel;
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -52,5 +53,15 @@ public abstract class WalletOtpSelectionScreenBinding extends ViewDataBinding {
   @Deprecated
   public static WalletOtpSelectionScreenBinding bind(@NonNull View view, @Nullable Object component) {
     return (WalletOtpSelectionScreenBinding)bind(component, view, R.layout.wallet_otp_selection_screen);
+  }
+
+  @Bindable
+  protected com.android.safeway.andwallet.viewmodel.OTPAuthViewModel mViewModel;
+
+  public abstract void setViewModel(@Nullable com.android.safeway.andwallet.viewmodel.OTPAuthViewModel viewModel);
+
+  @Nullable
+  public com.android.safeway.andwallet.viewmodel.OTPAuthViewModel getViewModel() {
+    return mViewModel;
   }
 }

@@ -57,8 +57,18 @@ public class WalletOtpSelectionScreenBindingImpl extends WalletOtpSelectionScree
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.android.safeway.andwallet.BR.viewModel == variableId) {
+      setViewModel((com.android.safeway.andwallet.viewmodel.OTPAuthViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.android.safeway.andwallet.viewmodel.OTPAuthViewModel ViewModel) {
+    // Stores only; no view of this layout reads the view model.
+    this.mViewModel = ViewModel;
   }
 
   @Override
