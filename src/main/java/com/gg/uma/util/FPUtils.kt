@@ -580,12 +580,12 @@ object FPUtils {
             "FRESH_PASS" -> {
                 viewModel?.setFPTabSelected(true)
                 viewModel?.setForUTabSelected(false)
-                viewModel?.setMemberFragmentVisible(true)
+                viewModel?.isMemberFragmentVisible = true
             }
             "REWARDS" -> {
                 viewModel?.setFPTabSelected(false)
                 viewModel?.setForUTabSelected(true)
-                viewModel?.setMemberFragmentVisible(true)
+                viewModel?.isMemberFragmentVisible = true
                 viewModel?.setScrollPositionToTop = true
             }
         }

@@ -115,7 +115,7 @@ object GeoLocUtils {
     /**
      * Returns the network call's result on success, or Unit after storing the fallback timezone.
      */
-    suspend fun getTimeZone(): Any = withContext(coroutineScope.coroutineContext) {
+    suspend fun getTimeZone(): Any? = withContext(coroutineScope.coroutineContext) {
         try {
             val timeZoneResp = NetworkFactory.getGenericFactoryInstance()
                 .fetchTimezone(DeliveryTypePreferences(Settings.GetSingltone().appContext).getStoreLatitude().toDouble(),

@@ -40,7 +40,7 @@ abstract class BaseUserSessionRepository(context: Context? = null, val umaSystem
 
     override fun fetchSelectedStoreInfo(): SelectedStoreInfo {
         val locactionId = userPreferences.storeId
-        val postalCode = userPreferences.getPostalCode()
+        val postalCode = userPreferences.postalCode
         val accountBrand = userPreferences.accountBrand
         val address1 = userPreferences.address1
         var shoppingMode: String? = null
@@ -104,7 +104,7 @@ abstract class BaseUserSessionRepository(context: Context? = null, val umaSystem
      */
     override fun updateSelectedStoreInPrefs(storeId: String, postalCode: String, brand: String, address: String) {
         userPreferences.storeId = storeId
-        userPreferences.setPostalCode(postalCode)
+        userPreferences.postalCode = postalCode
         userPreferences.accountBrand = brand
         userPreferences.address1= address
     }

@@ -10,8 +10,8 @@ internal suspend fun BaseViewModel.zone2Result(
     forMkpSeller: Boolean,
     aisleId: String,
     aisleName: String
-): DataWrapper<AEMZone> {
-    // Zone 2 is fetched for every screen, so this result is never null, unlike zones 0 and 1.
+): DataWrapper<AEMZone>? {
+    // Zone 2 is fetched for every screen.
     return fetchZonesData(
         screenName,
         2,

@@ -10,7 +10,7 @@ internal suspend fun BaseViewModel.zone3Result(
     forMkpSeller: Boolean,
     aisleId: String,
     aisleName: String,
-): DataWrapper<AEMZone> {
+): DataWrapper<AEMZone>? {
     // Zone 3 is fetched for every screen. It passes the same false flag as the other zone helpers.
     return fetchZonesData(
         screenName,

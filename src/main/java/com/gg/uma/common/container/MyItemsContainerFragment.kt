@@ -31,7 +31,7 @@ class MyItemsContainerFragment : BaseContainerFragment(R.layout.fragment_my_item
     override fun getStartDestination(): Int {
         // Login is read on each call, so signed-out users always start at sign-in, whatever the
         // flag says.
-        return if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()){
+        return if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn){
             if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
                 R.id.shoppingListEntryFragment
             } else {

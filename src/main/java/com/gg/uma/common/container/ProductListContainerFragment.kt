@@ -23,7 +23,7 @@ class ProductListContainerFragment : BaseContainerFragment(R.layout.fragment_pro
         }
         // L2 list needs the flag on, not from MTO landing, and experimental category; otherwise
         // BloomReach.
-        return if (mainActivityViewModel?.getShopL2FFEnabled() == true && !isFromMTOLanding && mainActivityViewModel?.isExperimentalCategory == true) R.id.productListL2Fragment else R.id.productListByBloomReachFragment
+        return if (mainActivityViewModel?.shopL2FFEnabled == true && !isFromMTOLanding && mainActivityViewModel?.isExperimentalCategory == true) R.id.productListL2Fragment else R.id.productListByBloomReachFragment
     }
     override fun getContainerId() = R.id.product_list_fragment_container
     override fun getGraphId() = R.navigation.nav_graph_product_list

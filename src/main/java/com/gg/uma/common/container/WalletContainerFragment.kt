@@ -24,8 +24,8 @@ class WalletContainerFragment : BaseContainerFragment(R.layout.fragment_wallet_c
      * Reads the login state on every call. When logged in, it also marks the member fragment
      * visible before returning the member start destination, so this call has a side effect.
      */
-    override fun getStartDestination() = if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
-        memberViewModel.setMemberFragmentVisible(true)
+    override fun getStartDestination() = if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
+        memberViewModel.isMemberFragmentVisible = true
         R.id.memberFragmentV2
     } else {
         R.id.signInToContinueFragment

@@ -397,7 +397,7 @@ private fun getStepperDataForListAndStepper(
     )
     // Logged-out users get the sign-up page, and the count is left unchanged.
     val onLabelClick = {
-        if (ProductCardItemWrapper.isLoggedIn()) {
+        if (ProductCardItemWrapper.isLoggedIn) {
             onStepperClick(
                 regularProductModelState,
                 weightedProductModelState,
@@ -650,7 +650,7 @@ fun getDataForStepperConfig(
         "${regularProductModelState.intValue} $trailingQtyInfo", productModel.productDescription
     )
     val onLabelClick = {
-        if (ProductCardItemWrapper.isLoggedIn()) {
+        if (ProductCardItemWrapper.isLoggedIn) {
             onStepperClick(
                 regularProductModelState,
                 weightedProductModelState,

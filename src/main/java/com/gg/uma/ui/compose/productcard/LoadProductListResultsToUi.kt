@@ -1132,7 +1132,7 @@ fun <T> addProductToList(context: Context,
                          isAskAnythingCarousel : Boolean = false
 ) {
     // Logged-out users are sent to sign-in, and the list is not touched.
-    if(ProductCardItemWrapper.isLoggedIn()) {
+    if(ProductCardItemWrapper.isLoggedIn) {
         val productModel = onClickReqModel.productModel as? ProductModel ?:return
         // The tracking payload is built before the network check. Search type and term are added
         // only for list search, and the term only when non-null.

@@ -5,5 +5,5 @@ package com.gg.uma.ui.compose.productcard
  */
 internal object ProductCardItemWrapperMaxItemMessage : Function0<String> {
     override fun invoke(): String =
-        ProductCardItemWrapper.aemSupportPreferences.madeToOrderInfo?.getMaxItemMessage().orEmpty()
+        ProductCardItemWrapper.aemSupportPreferences.madeToOrderInfo?.maxItemMessage.orEmpty()
 }

@@ -140,7 +140,7 @@ private fun NonWeightedProductStepper(
                 )
                 PDSIconButton(
                     onClick = {
-                        if (ProductCardItemWrapper.isLoggedIn()) {
+                        if (ProductCardItemWrapper.isLoggedIn) {
                             if (qtyState.intValue == NON_WEIGHTED_PRODUCT_MIN_QUANTITY) {
                                 // The shared state is lowered before the callback, so the handler
                                 // receives the new count. Dropping from 1 reports ADD_TO_CART with
@@ -217,7 +217,7 @@ private fun NonWeightedProductStepper(
                 )
                 PDSIconButton(
                     onClick = {
-                        if (ProductCardItemWrapper.isLoggedIn()) {
+                        if (ProductCardItemWrapper.isLoggedIn) {
                             // The guard and the disabled flag both use maxQty, so a click at the
                             // limit changes nothing and reports nothing. For example, with maxQty
                             // 5 a click at 4 moves the quantity to 5, and at 5 the button is
@@ -250,13 +250,13 @@ private fun NonWeightedProductStepper(
             }
         },
         onClick = {
-            if (ProductCardItemWrapper.isLoggedIn()) {
+            if (ProductCardItemWrapper.isLoggedIn) {
                 // The body tap only acts while the quantity is 0. Once the item is in the cart,
                 // only the minus and plus buttons change the count.
                 if (qtyState.intValue == 0) {
                     // The flag is set before the callback runs, so it is already in place when the
                     // handler sees ADD_TO_CART.
-                    ProductCardItemWrapper.setAddButtonClick(true)
+                    ProductCardItemWrapper.addButtonClick = true
                     qtyState.intValue += 1
                     onClick(
                         ClickType.ADD_TO_CART,
@@ -304,7 +304,7 @@ private fun NonCustomiseMtoProductStepper(
                 )
                 PDSIconButton(
                     onClick = {
-                        if (ProductCardItemWrapper.isLoggedIn()) {
+                        if (ProductCardItemWrapper.isLoggedIn) {
                             // For made-to-order items, dropping from 1 sends
                             // REMOVE_INELIGIBLE_MTO_PRODUCT with quantity 0 instead of
                             // ADD_TO_CART.
@@ -371,7 +371,7 @@ private fun NonCustomiseMtoProductStepper(
                 )
                 PDSIconButton(
                     onClick = {
-                        if (ProductCardItemWrapper.isLoggedIn()) {
+                        if (ProductCardItemWrapper.isLoggedIn) {
                             if (qtyState.intValue < maxQty) {
                                 qtyState.intValue += 1
                                 onClick(
@@ -400,9 +400,9 @@ private fun NonCustomiseMtoProductStepper(
             }
         },
         onClick = {
-            if (ProductCardItemWrapper.isLoggedIn()) {
+            if (ProductCardItemWrapper.isLoggedIn) {
                 if (qtyState.intValue == 0) {
-                    ProductCardItemWrapper.setAddButtonClick(true)
+                    ProductCardItemWrapper.addButtonClick = true
                     // The add flag is set even when the product is not eligible. In that case a
                     // toast is shown, the quantity stays 0 and no callback is sent.
                     if (addCtaUiModel.productIsEligibleToAddInMTOCart == true) {
@@ -457,7 +457,7 @@ private fun WeightedProductStepper(
                 )
                 PDSIconButton(
                     onClick = {
-                        if (ProductCardItemWrapper.isLoggedIn()) {
+                        if (ProductCardItemWrapper.isLoggedIn) {
                             // Minus always sends REMOVE_ITEM with the current weight, never a
                             // smaller weight. The weight is not reduced step by step here.
                             onClick(
@@ -512,7 +512,7 @@ private fun WeightedProductStepper(
             if (weightState.value > DEFAULT_WEIGHT) {
                 PDSIconButton(
                     onClick = {
-                        if (ProductCardItemWrapper.isLoggedIn()) {
+                        if (ProductCardItemWrapper.isLoggedIn) {
                             // This stepper never writes weightState. Plus and minus only report
                             // the current weight, so the displayed weight changes only when the
                             // caller updates the state it passed in.
@@ -542,11 +542,11 @@ private fun WeightedProductStepper(
             }
         },
         onClick = {
-            if (ProductCardItemWrapper.isLoggedIn()) {
+            if (ProductCardItemWrapper.isLoggedIn) {
                 // With no weight chosen, the tap asks for a weight through SELECT_WEIGHT. After a
                 // weight is set, only the minus and plus buttons respond.
                 if (weightState.value == DEFAULT_WEIGHT) {
-                    ProductCardItemWrapper.setAddButtonClick(true)
+                    ProductCardItemWrapper.addButtonClick = true
                     onClick(
                         ClickType.SELECT_WEIGHT,
                         addCtaUiModel,
@@ -590,10 +590,10 @@ private fun NonCustomiseMtoCartMultiLineItemStepper(
             )
         },
         onClick = {
-            if (ProductCardItemWrapper.isLoggedIn()) {
+            if (ProductCardItemWrapper.isLoggedIn) {
                 // The add flag is set on every signed-in tap here, because this stepper keeps no
                 // quantity to check.
-                ProductCardItemWrapper.setAddButtonClick(true)
+                ProductCardItemWrapper.addButtonClick = true
                 // REGULAR_CART_MULTILINE opens the add-to-cart bottom sheet.
                 // WEIGHTED_MULTILINE_PRODUCT asks for a weight. In both cases quantity is 0 and
                 // weight is DEFAULT_WEIGHT.
@@ -635,7 +635,7 @@ private fun CustomiseStepper(
             )
         },
         onClick = {
-            if (ProductCardItemWrapper.isLoggedIn()) {
+            if (ProductCardItemWrapper.isLoggedIn) {
                 // The customise stepper holds no state and does not set the add flag. Every
                 // signed-in tap sends CUSTOMIZE with quantity 0 and DEFAULT_WEIGHT.
                 onClick(

@@ -22,7 +22,7 @@ internal class NonCustomiseMtoMinusClick(
      * Clears the add-button flag before the quantity changes.
      */
     override fun invoke() {
-        ProductCardItemWrapper.setAddButtonClick(false)
+        ProductCardItemWrapper.addButtonClick = false
         // Decrements by one only above 1. Examples: 3 becomes 2, while 1, 0 or a negative value
         // become 0.
         if (qtyState.intValue > 1) {

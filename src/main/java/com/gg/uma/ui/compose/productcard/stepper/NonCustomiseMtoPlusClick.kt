@@ -26,7 +26,7 @@ internal class NonCustomiseMtoPlusClick(
     override fun invoke() {
         if (ProductCardItemWrapper.checkMtoLimit(qtyState.intValue,maxQty)) {
             // The add-button flag is set only when checkMtoLimit passes.
-            ProductCardItemWrapper.setAddButtonClick(true)
+            ProductCardItemWrapper.addButtonClick = true
             // With maxQty 5, a quantity of 4 becomes 5 and is reported. At 5, no increment and no
             // callback.
             if (qtyState.intValue < maxQty) {

@@ -22,7 +22,7 @@ internal class NonWeightedMinusClick(
      * Clears the add-button flag before adjusting the count.
      */
     override fun invoke() {
-        ProductCardItemWrapper.setAddButtonClick(false)
+        ProductCardItemWrapper.addButtonClick = false
         // Above 1 the count drops by one, for example 2 becomes 1. Otherwise it is forced to 0.
         if (qtyState.intValue > 1) {
             qtyState.intValue--

@@ -24,7 +24,7 @@ internal class NonWeightedPlusClick(
      * Clears the add-button flag on every tap, even when nothing changes.
      */
     override fun invoke() {
-        ProductCardItemWrapper.setAddButtonClick(false)
+        ProductCardItemWrapper.addButtonClick = false
         // Increments only from 1 up to maxQty - 1. With maxQty 3, 2 becomes 3. At 0 or 3, no
         // change and no callback.
         if (qtyState.intValue in 1..<maxQty) {

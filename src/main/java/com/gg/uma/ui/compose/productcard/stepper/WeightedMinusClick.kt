@@ -22,7 +22,7 @@ internal class WeightedMinusClick(
      * Clears the add-button flag before the weight is adjusted.
      */
     override fun invoke() {
-        ProductCardItemWrapper.setAddButtonClick(false)
+        ProductCardItemWrapper.addButtonClick = false
         // When weightIncrement is null the weight stays unchanged, but the callback below still
         // fires.
         addCtaUiModel.weightIncrement?.let {

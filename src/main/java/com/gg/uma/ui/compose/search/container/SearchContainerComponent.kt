@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -40,6 +41,7 @@ import com.dornerel.mcommerce.android.R
 import compose.PDSGlobal
 import compose.PDSTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchQueryViewContainer(
     isSearchIconToBeShown: Boolean,
@@ -62,7 +64,7 @@ fun SearchQueryViewContainer(
     // character hides it, so it never shows alongside the close icon.
     val shouldShowScanIcon = when {
         hasValue -> false
-        ProductCardItemWrapper.isLoggedIn() && !isAddItemMode -> true
+        ProductCardItemWrapper.isLoggedIn && !isAddItemMode -> true
         else -> false
     }
 

@@ -87,7 +87,7 @@ object AddCtaHelper  {
                     showNumericOnly.value = false
                 }
                 isDefaultValue -> {
-                    ProductCardItemWrapper.setAddButtonClick(true)
+                    ProductCardItemWrapper.addButtonClick = true
 
                     if(isRegularStepper){
                         qtyState.intValue+=1
@@ -131,7 +131,7 @@ object AddCtaHelper  {
             if (qtyState.intValue in 1..<20) {
                 qtyState.intValue += 1
 
-                ProductCardItemWrapper.setAddButtonClick(false)
+                ProductCardItemWrapper.addButtonClick = false
                 onClick(ClickType.PLUS, addCtaUiModel, qtyState.intValue, 0.0)
             }
         }

@@ -269,7 +269,7 @@ fun NonCustomiseMtoProductStepper(
             null
         },
         onLeftIconClicked = {
-            if (ProductCardItemWrapper.isLoggedIn()) {
+            if (ProductCardItemWrapper.isLoggedIn) {
                 // A tap on a collapsed stepper only re-expands it, and the quantity stays the
                 // same.
                 if (showNumericOnly.value) {
@@ -438,7 +438,7 @@ fun NonWeightedProductStepper(
             null
         },
         onLeftIconClicked = {
-            if (ProductCardItemWrapper.isLoggedIn()) {
+            if (ProductCardItemWrapper.isLoggedIn) {
                 if (showNumericOnly.value) {
                     showNumericOnly.value = false
                 } else {
@@ -603,7 +603,7 @@ fun WeightedProductStepper(
             null
         },
         onLeftIconClicked = {
-            if (ProductCardItemWrapper.isLoggedIn()) {
+            if (ProductCardItemWrapper.isLoggedIn) {
                 if (showNumericOnly.value) {
                     showNumericOnly.value = false
                 } else {
@@ -690,7 +690,7 @@ fun CustomiseStepperV2(
         },
         onLeftIconClicked = {
             onClick(
-                if (ProductCardItemWrapper.isLoggedIn()) {
+                if (ProductCardItemWrapper.isLoggedIn) {
                     ClickType.CUSTOMIZE
                 } else {
                     ClickType.SHOW_SIGNUP_PAGE
@@ -745,7 +745,7 @@ fun NonCustomiseMtoCartMultiLineItemStepperV2(
             )
         },
         onLeftIconClicked = {
-            if (ProductCardItemWrapper.isLoggedIn()) {
+            if (ProductCardItemWrapper.isLoggedIn) {
                 // The add flag is set only for signed-in taps. Signed-out taps go straight to
                 // sign-up.
                 ProductCardItemWrapper.addButtonClick = true

@@ -96,7 +96,7 @@ object MkpShippingUiHelper {
 
     @Composable
     fun GetSpaceOrNewLine(builder: AnnotatedString.Builder) {
-        if (ProductCardItemWrapper.isHorizontalProductCard()) {
+        if (ProductCardItemWrapper.isHorizontalProductCard) {
             Space(builder)
         } else {
             NewLine(builder)
@@ -222,7 +222,7 @@ object MkpShippingUiHelper {
         ShippingEtaText(builder, shippingETA)
         // The comma is needed only in horizontal layout, where the seller follows the ETA on the
         // same line rather than after a line break.
-        if (ProductCardItemWrapper.isHorizontalProductCard()) {
+        if (ProductCardItemWrapper.isHorizontalProductCard) {
             Comma(builder)
         }
         GetSpaceOrNewLine(builder)
