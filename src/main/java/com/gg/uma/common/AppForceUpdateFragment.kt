@@ -42,7 +42,7 @@ class AppForceUpdateFragment :
     }
 
     private var binding: FragmentAppForceUpdateBinding? = null
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

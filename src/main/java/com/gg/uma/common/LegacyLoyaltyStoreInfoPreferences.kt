@@ -37,11 +37,11 @@ class LegacyLoyaltyStoreInfoPreferences(val context: Context) {
         if (storeId.isEmpty()) return null
 
         return SelectedStoreInfo(
-            _id = storeId,
+            locactionId = storeId,
             latitude = (preferences.getString(STORE_LATITUDE, null) ?: "0").toDouble(),
             longitude = (preferences.getString(STORE_LONGITUDE, null) ?: "0").toDouble(),
             address = preferences.getString(STORE_ADDRESS, null),
-            zipCode = preferences.getString(STORE_ZIP_CODE, null),
+            zipcode = preferences.getString(STORE_ZIP_CODE, null),
         )
     }
 

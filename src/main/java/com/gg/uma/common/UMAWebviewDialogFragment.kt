@@ -94,7 +94,7 @@ class UMAWebviewDialogFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
     private var umaProgressDialog: UMAProgressDialog? = null
     private var alertDialog: AlertDialog? = null
 
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     private var url = ""
     private var title = ""

@@ -147,7 +147,7 @@ fun AnchorLinkCollection(
             ) {
                 // This hands the caller a toggled copy that carries its index. The list itself is
                 // not changed here, so the caller must update anchorTags.
-                onAnchorTagClicked(anchorModel.copy(isSelected = !anchorModel.isSelected, index = index))
+                onAnchorTagClicked(anchorModel.copy(isSelected = !anchorModel.isSelected, itemPosition = index))
 
                 coroutineScope.launch {
                     if(!listState.isItemFullyVisible(index)) listState.animateScrollToItem(index)

@@ -30,7 +30,7 @@ class InStorePurchaseDetailContainerFragment: BaseContainerFragment(R.layout.fra
         @JvmStatic
         fun newInstance() = InStorePurchaseDetailContainerFragment()
     }
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

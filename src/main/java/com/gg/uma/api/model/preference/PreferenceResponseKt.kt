@@ -17,8 +17,8 @@ fun List<Preference>.asDatabaseModel(): List<PreferenceEntity> {
     return this.map {
         // A null type is stored as an empty string.
         PreferenceEntity(
-            type = it.type ?: "",
-            name = getCategoryMask(it.subCategoryCode, it.optChoices) ?: VALUE_0
+            categoryId = it.type ?: "",
+            categoryMask = getCategoryMask(it.subCategoryCode, it.optChoices) ?: VALUE_0
         )
     }
 }

@@ -82,7 +82,7 @@ fun MultiImagePagerIndicatorComponent(
                             .height(PDSGlobal.sizeHeight2200),
                         imagesList[page].imageUrl,
                         imagesList[page].imageDesc,
-                        pdsImageAlignment = PDSImageAlignment.MIDDLE_CENTER,
+                        alignment = PDSImageAlignment.MIDDLE_CENTER,
                     )
                 }
             }

@@ -97,7 +97,7 @@ fun MarketingCardImageContainer(
     // Merging descendants exposes the shimmer and image as one accessibility node.
     PDSShimmerContainer(modifier = modifier.semantics(mergeDescendants = true) {}
         .clip(RoundedCornerShape(PDSGlobal.space200)),
-        isLoading = isLoading.value
+        showShimmer = isLoading.value
     ) {
         AsyncImage(
             model = imageRequest,
