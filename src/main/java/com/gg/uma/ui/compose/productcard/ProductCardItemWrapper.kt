@@ -60,19 +60,19 @@ object ProductCardItemWrapper {
      */
     val resources: Resources = appContext.resources
 
-    val isLoggedIn: Boolean by lazy { Settings.GetSingltone().isLoggedIn }
+    val isLoggedIn: Boolean by lazy(ProductCardItemWrapperIsLoggedIn)
 
-    val isNetworkAvailable: Boolean by lazy { Settings.GetSingltone().isNetworkAvailable }
+    fun isNetworkAvailable(): Boolean = ProductCardItemWrapperIsNetworkAvailable()
 
     val cartPreferences: CartPreferences by lazy { CartPreferences(appContext) }
 
-    val autoClipABTestFlag: Boolean by lazy { Util.isAutoClipABTestEnabled() }
+    val autoClipABTestFlag: Boolean by lazy(ProductCardItemWrapperAutoClipABTestFlag)
 
     val userPreferences: UserPreferences by lazy { UserPreferences(appContext) }
 
     private val storeDetailsHelper: StoreDetailsHelper by lazy { StoreDetailsHelper() }
 
-    val aemSupportPreferences by lazy { AEMSupportPreferences(appContext) }
+    val aemSupportPreferences by lazy(ProductCardItemWrapperAemSupportPreferences)
 
     val deliveryTypePreferences: DeliveryTypePreferences by lazy { DeliveryTypePreferences(appContext) }
 
@@ -175,7 +175,7 @@ object ProductCardItemWrapper {
         product.price != 0.0 && !(isInEditModeWithUnattendedDelivery && product.restricted) && checkSellByWeight(product.sellByWeight) && product.displayType == 3
 
     fun isStoreEligibleForMto(isMadeToOrderProduct: Boolean?): Boolean =
-        isMadeToOrderProduct == true && !isNull(storeDetailsHelper.getDepartmentDetailFromPref(aemSupportPreferences.madeToOrderInfo?.departmentId))
+        isMadeToOrderProduct == true && !storeDetailsHelper.getDepartmentDetailFromPref(aemSupportPreferences.madeToOrderInfo?.departmentId).isNull()
 
     fun ProductModel.getApproxLabel(): String = if (isToShowPriceApprox()) {
         // The estimate text gets a trailing period. An empty or null text falls back to the
@@ -285,7 +285,7 @@ object ProductCardItemWrapper {
      * unavailability message get no stepper.
      */
     fun isToShowStepperView(product: ProductModel): Boolean = product.price != 0.0 &&
-            !(isInEditModeWithUnattendedDelivery && product.restricted) && getUnavailabilityMessage(product).isEmpty()
+            !(isInEditModeWithUnattendedDelivery && product.restricted) && product.getUnavailabilityMessage().isEmpty()
 
     fun isWeightedProduct(product: ProductModel): Boolean =
         isToShowStepperViewForList(product) && checkSellByWeight(product.sellByWeight) && product.displayType == 3
@@ -311,7 +311,7 @@ object ProductCardItemWrapper {
         return productModel.isToDisplayIncrementOrStepper() && !productModel.isMtoCustomizeProduct
     }
 
-    fun ProductModel.getCouponVisibility(): Boolean = getOffer(this, false, isToShowOfferText()) == View.VISIBLE
+    fun ProductModel.getCouponVisibility(): Boolean = getOffer(false, isToShowOfferText()) == View.VISIBLE
 
     fun ProductModel.getCouponUpdatedStatus(): String {
         val couponStatuses = StringBuilder()
@@ -378,11 +378,11 @@ object ProductCardItemWrapper {
                 !(isInEditModeWithUnattendedDelivery && restricted) && if (ProductCardFeatureFlag.oosInBIANewExperience) {
             !(isItemOutOfStock || status.equals("inactive", false))
         } else {
-            getUnavailabilityMessage(this).isEmpty()
+            getUnavailabilityMessage().isEmpty()
         }
 
     fun ProductModel.getMkpSellerInfoLabelVisibility(): Boolean =
-        getVisibilityForSoldAndShippedBySeller(this) == View.VISIBLE
+        getVisibilityForSoldAndShippedBySeller() == View.VISIBLE
 
     /**
      * Marketplace, MKP and wine items never get add-to-list. For the rest, the custom-list flag
@@ -473,10 +473,10 @@ object ProductCardItemWrapper {
     fun ProductModel.updatePDSStepperType(message: String, isProductListSearch: Boolean = false): PDSStepperType {
         // A non-empty message blocks all types except the list-search variants, which ignore both
         // the message and isProductUnavailable.
-        val isRegularProduct = !isProductUnavailable && isNonWeightedOrRegularProduct(this) && message.isEmpty()
+        val isRegularProduct = !isProductUnavailable() && isNonWeightedOrRegularProduct(this) && message.isEmpty()
         val isRegularProductInListSearch = isProductListSearch && isNonWeightedOrRegularProduct(this)
-        val isCustomizableProduct = !isProductUnavailable && isMadeToOrderProduct && isMtoCustomizeProduct && message.isEmpty()
-        val isWeightedProductItem = !isProductUnavailable && isWeightedProduct(this) && message.isEmpty()
+        val isCustomizableProduct = !isProductUnavailable() && isMadeToOrderProduct && isMtoCustomizeProduct && message.isEmpty()
+        val isWeightedProductItem = !isProductUnavailable() && isWeightedProduct(this) && message.isEmpty()
         val isWeightedProductInListSearch = isProductListSearch && isWeightedProduct(this)
         val isRegularMultiline = isRegularProduct && isMadeToOrderProduct && !isCustomizableProduct
         val isWeightedMultiline = isWeightedProductItem && isMadeToOrderProduct && !isCustomizableProduct
@@ -756,7 +756,7 @@ object ProductCardItemWrapper {
     }
 
     fun isStoreDeptIdIsSameAsMtoDeptId(): Boolean =
-        !isNull(storeDetailsHelper.getDepartmentDetailFromPref(aemSupportPreferences.madeToOrderInfo?.departmentId))
+        !storeDetailsHelper.getDepartmentDetailFromPref(aemSupportPreferences.madeToOrderInfo?.departmentId).isNull()
 
     /**
      * Out-of-stock products are always clickable, even when restricted in unattended edit mode.
