@@ -700,7 +700,7 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
         // enabled. It is posted so it runs after the current layout pass. Exceptions, such as a
         // toolbar with no children, are swallowed.
         this.contextWithNullCheck {
-            if (Utils.isAccessibilityEnabled(it)) {
+            if (Utils.isAccessibilityEnabled(this)) {
                 try {
                     toolbar?.let {
                         it[0]?.let { view: View ->
@@ -827,7 +827,7 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
     }
 
     protected fun observeAdobeTargetCallForLanding(mainActivityViewModel: MainActivityViewModel) {
-        ABTestingHelper.setSingleContentPrefetched(true)
+        ABTestingHelper.isSingleContentPrefetched = true
 
         mainActivityViewModel.getSignInSignUpContentValue()
     }
@@ -880,7 +880,7 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
     fun navigateToMealRecipeDeepLinkMap(url: String, analyticsCarousel: String? = null) {
         val userPreferences = LoginPreferences(requireContext())
         // A signed-out user is sent to sign-in, and no deep link is followed.
-        if (!userPreferences.isLoggedIn()) {
+        if (!userPreferences.isLoggedIn) {
             (activity as MainActivity).launchSignInToContinue(false)
             return
         }
@@ -905,7 +905,7 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
 
     fun openCartPage(bundle: Bundle? = null) {
         Settings.GetSingltone().appContext?.let { context ->
-            if (LoginPreferences(context).isLoggedIn()) {
+            if (LoginPreferences(context).isLoggedIn) {
                 activity?.let {
                     it.navigateToCartFragmentFromBaseActivity(bundle)
                 }

@@ -74,7 +74,7 @@ class HandleStoreDetailsResolver(
      * With no zip code passed in, the query uses Util.zipCode.
      */
     override fun getQueryParameters(): List<Pair<String, String>> =
-        listOf("zipcode" to (storeZipCode ?: Util.zipCode))
+        listOf("zipcode" to (storeZipCode ?: Util.getZipCode()))
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
@@ -162,16 +162,15 @@ class HandleStoreDetailsResolver(
                     val isMfc = if (isErumStore) {
                         it.store?.ecomStore?.storeFeatures?.isMFC == true
                     } else false
-                    cartPreference.setMFC(isMfc)
+                    cartPreference.isMFC = isMfc
                     // Store type: 2 premium, 1 3PL, 0 hybrid, -1 none
-                    cartPreference.setStoreType(
+                    cartPreference.storeType =
                         when {
                             isPremiumStore -> 2
                             is3PLStore -> 1
                             isHybridStore -> 0
                             else -> -1
                         }
-                    )
 
                     val context = Settings.GetSingltone().appContext
                     // The banner texts are formatted with this resource string, not with a name
@@ -245,8 +244,8 @@ class HandleStoreDetailsResolver(
 
                     // A cart id of -1 means no cart exists. The cart is updated only when its
                     // service type differs, ignoring case, from the selected delivery preference.
-                    if (cartPreference.getCartId() != -1) {
-                        val currentServiceType = cartPreference.getServiceType()
+                    if (cartPreference.cartId != -1) {
+                        val currentServiceType = cartPreference.serviceType
                         if (!currentServiceType.equals(
                                 Utils.getServiceTypeStringForERUMs(
                                     deliveryTypePreferences.getSelectedDeliveryPreferenceType()

@@ -42,7 +42,7 @@ fun AddToListButton(model: AddToListUiModel? = null, addToListClick: () -> Unit)
         val (icon, contentDesc) = data
         // Nullable flag: null and false both hide the button.
         if (this.isAddToListIconVisible == true) {
-            if (ProductCardItemWrapper.isHorizontalProductCard()) {
+            if (ProductCardItemWrapper.isHorizontalProductCard) {
                 // Horizontal cards put the model's modifier on the button; vertical cards put it
                 // on the tap area and leave the inner button unmodified.
                 AddToListButtonInternal(modifier = addToListModifier, icon = icon, contentDesc = contentDesc, onClick = addToListClick)
@@ -66,7 +66,7 @@ private fun AddToListButtonInternal(modifier: Modifier = Modifier, @DrawableRes 
     val size = PDSButtonSize.SMALL
     // Matches the branch taken in AddToListButton: subtle on horizontal cards, transparent inside
     // the vertical tap area.
-    val variant = if (ProductCardItemWrapper.isHorizontalProductCard()) PDSButtonVariant.SUBTLE else PDSButtonVariant.TRANSPARENT
+    val variant = if (ProductCardItemWrapper.isHorizontalProductCard) PDSButtonVariant.SUBTLE else PDSButtonVariant.TRANSPARENT
     val color = PDSButtonColor.PRIMARY
     PDSIconButton(onClick = { onClick() },
         modifier = modifier,

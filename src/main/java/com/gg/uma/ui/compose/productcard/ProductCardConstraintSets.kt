@@ -1399,7 +1399,7 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
 
     // The card types are checked in a fixed order: horizontal, then vertical, then spotlight
     // video. Carousel is the fallback for everything else.
-    return if (ProductCardItemWrapper.isHorizontalProductCard()) {
+    return if (ProductCardItemWrapper.isHorizontalProductCard) {
         horizontalConstraintSet(
             isToDisplaySnap = isToDisplaySnap,
             isToDisplaySimilarProducts = isToDisplaySimilarProducts,
@@ -1412,7 +1412,7 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
             guidelineFromStart = dimensionResource(R.dimen.margin_148),
             isToShowPriceComponent = productCardUiModel.priceUiModel?.displayPrice == true,
             isToShowSponsoredLabel = productCardUiModel.sponsoredLabel?.isNotEmpty() == true &&
-                ProductCardItemWrapper.isHorizontalProductCard(),
+                ProductCardItemWrapper.isHorizontalProductCard,
             isToShowAisleInfo = isToShowAisleInfo,
             isSnapAndPrepTagEnabled = ProductCardFeatureFlag.isSnapAndPrepTagEnabled(),
             isToDisplayPrepTime = isToDisplayPrepTime,
@@ -1422,13 +1422,13 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
             isMyListSwapPCUi = productCardUiModel.addCtaUiModel?.isMyListSwapPCUi == true
         )
     } else {
-        if (ProductCardItemWrapper.isVerticalProductCard()) {
+        if (ProductCardItemWrapper.isVerticalProductCard) {
             verticalConstraintSet(
                 isCouponVisible = isToDisplayCouponCard,
                 iAddToListVisible = iAddToListVisible,
                 isMkpSellerLabelVisible = isMkpSellerLabelVisible,
                 isScheduleAndSave = productCardUiModel.saveAndScheduleVisibility == true &&
-                    !ProductCardItemWrapper.isHorizontalProductCard(),
+                    !ProductCardItemWrapper.isHorizontalProductCard,
                 isToShowApproxSponsored = productCardUiModel.priceUiModel?.approxLabel?.isNotEmpty() == true ||
                     productCardUiModel.sponsoredLabel?.isNotEmpty() == true,
                 isToShowPriceComponent = productCardUiModel.priceUiModel?.displayPrice == true,
@@ -1439,7 +1439,7 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
                     == true
             )
         } else {
-            if (ProductCardItemWrapper.isSpotlightVideoProductCard()) {
+            if (ProductCardItemWrapper.isSpotlightVideoProductCard) {
                 spotlightVideoProductCardConstraintSet(
                     isToShowPriceComponent = productCardUiModel.priceUiModel?.displayPrice == true,
                     isToShowSponsoredLabel = productCardUiModel.sponsoredLabel?.isNotEmpty() == true
@@ -1450,7 +1450,7 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
                     iAddToListVisible = iAddToListVisible,
                     isMkpSellerLabelVisible = isMkpSellerLabelVisible,
                     isScheduleAndSave = productCardUiModel.saveAndScheduleVisibility == true &&
-                        !ProductCardItemWrapper.isHorizontalProductCard(),
+                        !ProductCardItemWrapper.isHorizontalProductCard,
                     isToShowApproxSponsored = productCardUiModel.priceUiModel?.approxLabel?.isNotEmpty() == true ||
                         productCardUiModel.sponsoredLabel?.isNotEmpty() == true,
                     isToShowPriceComponent = productCardUiModel.priceUiModel?.displayPrice == true,

@@ -504,18 +504,18 @@ object ProductCardItemWrapper {
             null
         } else {
             CouponClickRequestModel(
-                addCtaUiModel.couponUiModel?.offers?.get(0),
+                addCtaUiModel.couponUiModel?.offers.orEmpty().first(),
                 addCtaUiModel.couponUiModel?.clipStatus?.let {
                     mutableStateOf(it)
                 } ?: mutableStateOf(PDSClipButtonStatus.UN_CLIPPED),
             )
         },
         mutableStateOf(addCtaUiModel.addToListUiModel?.isAddedToProductList ?: false),
-        stepperType = addCtaUiModel.addCtaUiModel?.pdsStepperType ?: PDSStepperType.REGULAR,
+        pdsStepperType = addCtaUiModel.addCtaUiModel?.pdsStepperType ?: PDSStepperType.REGULAR,
         quantity = addCtaUiModel.addCtaUiModel?.qty ?: 0,
-        weight = addCtaUiModel.addCtaUiModel?.selectedWeight ?: 0.0,
+        weight = addCtaUiModel.addCtaUiModel?.selectedWeight?.toDouble() ?: 0.0,
         quantityAddedInProductList = addCtaUiModel.addCtaUiModel?.quantityAddedInProductList ?: 0,
-        selectedWeightInProductList = addCtaUiModel.addCtaUiModel?.selectedWeightInProductList ?: 0.0,
+        selectedWeightInProductList = addCtaUiModel.addCtaUiModel?.selectedWeightInProductList?.toDouble() ?: 0.0,
         isWeightSelectedFrmProductList = addCtaUiModel.addCtaUiModel?.isWeightSelectedFrmProductList ?: false,
         isCarouselClickEvent = isCarouselClickEvent,
     )

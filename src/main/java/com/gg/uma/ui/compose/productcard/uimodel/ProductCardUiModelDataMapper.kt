@@ -50,7 +50,7 @@ object ProductCardUiModelDataMapper {
             id = id,
             image = ImageUiModel(
                 imageUrl = imageUrl,
-                isSpotlight = ProductCardItemWrapper.isSpotlightVideoProductCard()
+                isSpotlight = ProductCardItemWrapper.isSpotlightVideoProductCard
             ),
             buyItAgainPrepTimeSubscribedLabel = buyItAgainPrepTimeSubscribedLabelUiModel(),
             sponsoredLabel = ProductCardItemWrapper.getSponsoredLabel(this),
@@ -78,8 +78,8 @@ object ProductCardUiModelDataMapper {
     }
 
     private fun ProductModel.buyItAgainPrepTimeSubscribedLabelUiModel(): BuyItAgainPrepTimeSubscribedLabelUiModel {
-        val isCarouselBuyItAgain = ProductCardItemWrapper.isCarouselProductCard() && this.isFromBuyItAgain
-        val isVerticalBuyItAgain = ProductCardItemWrapper.isVerticalProductCard() && this.isFromBuyItAgain
+        val isCarouselBuyItAgain = ProductCardItemWrapper.isCarouselProductCard && this.isFromBuyItAgain
+        val isVerticalBuyItAgain = ProductCardItemWrapper.isVerticalProductCard && this.isFromBuyItAgain
         val isBuyItAgain = isCarouselBuyItAgain || isVerticalBuyItAgain
         val isSubscribed = this.saveAndScheduleLabel.isNotNullOrEmpty() &&
                 ProductCardItemWrapper.isProductSubscribed(this)
@@ -97,7 +97,7 @@ object ProductCardUiModelDataMapper {
         // and snap/prep flags must be off.
         val isPreparationTimeLabel = !ProductCardFeatureFlag.isSizeTagsPCEnabled() &&
                 !ProductCardFeatureFlag.isSnapAndPrepTagEnabled() &&
-                (ProductCardItemWrapper.isHorizontalProductCard() || ProductCardItemWrapper.isCarouselProductCard()) &&
+                (ProductCardItemWrapper.isHorizontalProductCard || ProductCardItemWrapper.isCarouselProductCard) &&
                 ProductCardItemWrapper.isToDisplayPrepTime(this)
         // The best-seller tag has the lowest priority in this slot. It shows only when no
         // buy-it-again, subscribed, made-to-order, buy-it-again text or prep-time label is shown,
@@ -150,10 +150,10 @@ object ProductCardUiModelDataMapper {
         return PriceUiModel(
             price = formattedPrice,
             originalPrice = originalPrice,
-            approxLbWeight = if (ProductCardItemWrapper.isCarouselProductCard().not() && (ProductCardItemWrapper.isVerticalProductCard() && this.isFromBuyItAgain).not()) weight ?: "" else  "",
-            pricePerOrSellByContentDescription = ProductCardItemWrapper.getProductPriceContentDescription(this, weight, showSelectWeight = ProductCardItemWrapper.isCarouselProductCard()),
+            approxLbWeight = if (ProductCardItemWrapper.isCarouselProductCard.not() && (ProductCardItemWrapper.isVerticalProductCard && this.isFromBuyItAgain).not()) weight ?: "" else  "",
+            pricePerOrSellByContentDescription = ProductCardItemWrapper.getProductPriceContentDescription(this, weight, showSelectWeight = ProductCardItemWrapper.isCarouselProductCard),
             approximateLabel = ProductCardItemWrapper.getApproxLabel(this),
-            sponsoredLabel = if (ProductCardItemWrapper.isCarouselProductCard() || ProductCardItemWrapper.isVerticalProductCard()) ProductCardItemWrapper.getSponsoredLabel(this) else "",
+            sponsoredLabel = if (ProductCardItemWrapper.isCarouselProductCard || ProductCardItemWrapper.isVerticalProductCard) ProductCardItemWrapper.getSponsoredLabel(this) else "",
             isStartingAt = ProductCardItemWrapper.isToShowStartingAt(this),
             isToShowPriceText = ProductCardItemWrapper.isToShowPriceText(this)
         )
@@ -248,7 +248,7 @@ object ProductCardUiModelDataMapper {
         val textSize = if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled()) 13f else 10f
         val showRating = ProductCardItemWrapper.showCustomerProductRating(this)
         // Ratings show only on horizontal cards, and both test-review flags must be on.
-        val isRatingVisible = showRating && ProductCardItemWrapper.isHorizontalProductCard()
+        val isRatingVisible = showRating && ProductCardItemWrapper.isHorizontalProductCard
                 && ProductCardItemWrapper.isTestReviewsInPCmBoxEnabled() && ProductCardFeatureFlag.isTestReviewsFFEnabled()
         // A null or empty average rating gives 0.0.
         val avgRating = if (productAvgRating.isNullOrEmpty().not()) productAvgRating?.toDouble() ?: 0.0 else 0.0
@@ -276,8 +276,8 @@ object ProductCardUiModelDataMapper {
     private fun ProductModel.getSimilarProductUiModel() : SimilarProductUiModel {
         // The arrow needs a horizontal or vertical card and the view-similar visibility to resolve
         // to View.VISIBLE.
-        val isArrowVisible = (ProductCardItemWrapper.isHorizontalProductCard() ||
-                ProductCardItemWrapper.isVerticalProductCard()) && viewSimilarOld(this, false, showSimilarItemVisibility(this, false)) == View.VISIBLE
+        val isArrowVisible = (ProductCardItemWrapper.isHorizontalProductCard ||
+                ProductCardItemWrapper.isVerticalProductCard) && viewSimilarOld(this, false, showSimilarItemVisibility(this, false)) == View.VISIBLE
         return SimilarProductUiModel(
             isSimilarProductClickable = ProductCardItemWrapper.similarItemIsClickable(this),
             isSimilarProductArrowVisible = isArrowVisible
@@ -289,7 +289,7 @@ object ProductCardUiModelDataMapper {
      * product-list search or an ISM card type.
      */
     private fun ProductModel.showOutOfStockLabel(isProductListSearch: Boolean) : Boolean {
-        return ProductCardItemWrapper.isHorizontalProductCard() &&
+        return ProductCardItemWrapper.isHorizontalProductCard &&
                 getUnavailabilityMessage(this).isNotEmpty() &&
                 (isProductListSearch || ProductCardItemWrapper.checkISMProductCardType())
     }

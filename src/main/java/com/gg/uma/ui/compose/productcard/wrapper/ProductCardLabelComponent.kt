@@ -106,7 +106,7 @@ fun SponsoredLabelComponent(
     // Vertical and carousel cards use the medium neutral colour; every other card type uses the
     // low one.
     val color =
-        if (ProductCardItemWrapper.isVerticalProductCard() || ProductCardItemWrapper.isCarouselProductCard()) {
+        if (ProductCardItemWrapper.isVerticalProductCard || ProductCardItemWrapper.isCarouselProductCard) {
             NeutralMedium
         } else {
             NeutralLow
@@ -181,8 +181,8 @@ fun ProductCardDescriptionComponent(
 ) {
     // Vertical and spotlight-video cards allow two lines of description; all other cards allow
     // three.
-    val isProductCardVerticalOrVideoMf = ProductCardItemWrapper.isVerticalProductCard()
-            || ProductCardItemWrapper.isSpotlightVideoProductCard()
+    val isProductCardVerticalOrVideoMf = ProductCardItemWrapper.isVerticalProductCard
+            || ProductCardItemWrapper.isSpotlightVideoProductCard
 
     productDescription?.let {
         // An empty description returns early, and a null one skips the let, so neither draws a
@@ -195,10 +195,10 @@ fun ProductCardDescriptionComponent(
             )
         // Only carousel cards use the taller line height.
         val lineHeight =
-            if (ProductCardItemWrapper.isCarouselProductCard()) PDSGlobal.fontLineHeight200 else PDSGlobal.fontLineHeight100
+            if (ProductCardItemWrapper.isCarouselProductCard) PDSGlobal.fontLineHeight200 else PDSGlobal.fontLineHeight100
         // Spotlight-video cards use regular weight; all other cards use semibold.
         val weight =
-            if (ProductCardItemWrapper.isSpotlightVideoProductCard()) Regular else SemiBold
+            if (ProductCardItemWrapper.isSpotlightVideoProductCard) Regular else SemiBold
         PDSMidEllipsisText(
             text = productDescription,
             modifier = modifier,
