@@ -41,7 +41,7 @@ internal class WeightUpdateCallback(
 
     override fun invoke(dataWrapper: DataWrapper<*>) {
         // The stepper total and cart badge are refreshed on every result, failed or not.
-        stepper?.total = activity.viewModel.getTotalItemsInCart()
+        stepper?.total = activity.viewModel.getTotalItemsInCart().toDouble()
         activity.updateCartQuantityForUMA()
         if (Utils.getCurrentFragment(activity) is BaseFragment) {
             (Utils.getCurrentFragment(activity) as BaseFragment?)?.updateCartBadge()
@@ -98,7 +98,7 @@ internal class WeightUpdateCallback(
             // With a Cart payload the stepper is set directly. Other payloads go out as a cart
             // update event for this product id only, skipped when the id is null.
             if (dataWrapper.data is Cart) {
-                stepper?.weight = productModel.selectedWeight
+                stepper?.weight = productModel.selectedWeight.toDouble()
             } else {
                 dataWrapper.data?.let { data ->
                     productModel.id?.let { activity.viewModel.sendCartUpdateEvent(data, listOf(it)) }
@@ -154,7 +154,7 @@ internal class WeightUpdateCallback(
         }
         // Everything from here runs for both failed and successful results.
         activity.showToastForFlashBigCartAndMTO()
-        stepper?.maxWeight = productModel.maxWeight
+        stepper?.maxWeight = productModel.maxWeight.toDouble()
         stepper?.onApiFinished()
         activity.viewModel.selectedProductLiveData.value = productModel
         when {

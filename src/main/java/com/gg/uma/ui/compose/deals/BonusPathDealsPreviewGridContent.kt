@@ -8,10 +8,10 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
  */
 internal object BonusPathDealsPreviewGridContent : (LazyGridScope) -> Unit {
     override fun invoke(gridScope: LazyGridScope) {
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.INSTANCE.`getLambda_4$src_obdariaRelease`())
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.INSTANCE.`getLambda_5$src_obdariaRelease`())
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.INSTANCE.`getLambda_6$src_obdariaRelease`())
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.INSTANCE.`getLambda_7$src_obdariaRelease`())
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.INSTANCE.`getLambda_8$src_obdariaRelease`())
+        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_4)
+        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_5)
+        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_6)
+        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_7)
+        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_8)
     }
 }

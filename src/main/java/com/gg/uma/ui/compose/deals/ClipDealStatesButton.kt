@@ -437,7 +437,7 @@ private fun HorizontalProgressBar(progress: Float, isTempProgress: Boolean) {
 
 //******************************  Preview UI  *********************************************//
 
-private val clipDealButtonNotClippedOnCard = ClipDealStatesButtonUiModel(
+internal val clipDealButtonNotClippedOnCard = ClipDealStatesButtonUiModel(
     dealTypeUiModel = DealTypeUiModel.Regular(
         isClipped = false,
         isOfferDetailsScreen = false,
@@ -445,7 +445,7 @@ private val clipDealButtonNotClippedOnCard = ClipDealStatesButtonUiModel(
     )
 )
 
-private val clipDealButtonClippedOnCard = ClipDealStatesButtonUiModel(
+internal val clipDealButtonClippedOnCard = ClipDealStatesButtonUiModel(
     dealTypeUiModel = DealTypeUiModel.Regular(
         isClipped = true,
         isOfferDetailsScreen = false,
@@ -453,7 +453,7 @@ private val clipDealButtonClippedOnCard = ClipDealStatesButtonUiModel(
     )
 )
 
-private val clipDealButtonClippedOnCardWithDealsSortVariantB = ClipDealStatesButtonUiModel(
+internal val clipDealButtonClippedOnCardWithDealsSortVariantB = ClipDealStatesButtonUiModel(
     dealTypeUiModel = DealTypeUiModel.Regular(
         isClipped = true,
         isOfferDetailsScreen = false,
@@ -477,7 +477,7 @@ private val clipDealButtonClippedOnOfferDetails = ClipDealStatesButtonUiModel(
     )
 )
 
-private val clipBonusPathDealButtonNotClippedOnCard = ClipDealStatesButtonUiModel(
+internal val clipBonusPathDealButtonNotClippedOnCard = ClipDealStatesButtonUiModel(
     dealTypeUiModel = DealTypeUiModel.BonusPath(
         isClipped = false,
         isOfferDetailsScreen = false,
@@ -499,7 +499,7 @@ private val clipBonusPathDealButtonNotClippedOnDetails = ClipDealStatesButtonUiM
     )
 )
 
-private val clipBonusPathDealInProgressOnCard = ClipDealStatesButtonUiModel(
+internal val clipBonusPathDealInProgressOnCard = ClipDealStatesButtonUiModel(
     dealTypeUiModel = DealTypeUiModel.BonusPath(
         isClipped = true,
         isOfferDetailsScreen = false,
@@ -542,7 +542,7 @@ private val clipBonusPathDealInProgressTempProgressOnOfferDetails = ClipDealStat
     )
 )
 
-private val clipBonusPathDealButtonCompletedOnCard = ClipDealStatesButtonUiModel(
+internal val clipBonusPathDealButtonCompletedOnCard = ClipDealStatesButtonUiModel(
     dealTypeUiModel = DealTypeUiModel.BonusPath(
         isClipped = true,
         isOfferDetailsScreen = false,
@@ -553,7 +553,7 @@ private val clipBonusPathDealButtonCompletedOnCard = ClipDealStatesButtonUiModel
     )
 )
 
-private val clipBonusPathFreshPassDealButtonCompletedOnCard = ClipDealStatesButtonUiModel(
+internal val clipBonusPathFreshPassDealButtonCompletedOnCard = ClipDealStatesButtonUiModel(
     dealTypeUiModel = DealTypeUiModel.BonusPath(
         isClipped = true,
         isOfferDetailsScreen = false,
@@ -564,7 +564,7 @@ private val clipBonusPathFreshPassDealButtonCompletedOnCard = ClipDealStatesButt
     )
 )
 
-private val clipBonusPathBehaviouralButtonInProgressOnCard = ClipDealStatesButtonUiModel(
+internal val clipBonusPathBehaviouralButtonInProgressOnCard = ClipDealStatesButtonUiModel(
     dealTypeUiModel = DealTypeUiModel.BonusPath(
         isClipped = true,
         isOfferDetailsScreen = false,

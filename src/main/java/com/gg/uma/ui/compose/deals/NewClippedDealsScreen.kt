@@ -676,7 +676,7 @@ private fun isScrolledToTop(listState: LazyListState): Boolean {
 }
 
 @Composable
-private fun TopPullToRefreshLoadingSpinner(modifier: Modifier = Modifier) {
+internal fun TopPullToRefreshLoadingSpinner(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .fillMaxWidth()

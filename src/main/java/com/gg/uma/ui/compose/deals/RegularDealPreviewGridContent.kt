@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
  */
 internal object RegularDealPreviewGridContent : (LazyGridScope) -> Unit {
     override fun invoke(gridScope: LazyGridScope) {
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.INSTANCE.`getLambda_1$src_obdariaRelease`())
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.INSTANCE.`getLambda_2$src_obdariaRelease`())
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.INSTANCE.`getLambda_3$src_obdariaRelease`())
+        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_1)
+        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_2)
+        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_3)
     }
 }

@@ -23,8 +23,8 @@ val lambda1: @Composable (PDSStepperColors, PDSStepperDimens) -> Unit =
 
         PDSStepperLabel(
             testString,
-            colors = colors,
-            dimens = dimens,
+            stepperColors = colors,
+            stepperDimens = dimens,
         )
     }
 

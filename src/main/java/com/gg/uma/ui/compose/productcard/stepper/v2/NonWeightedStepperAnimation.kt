@@ -46,7 +46,7 @@ internal fun AnimatedVisibilityScope.NonWeightedStepperAnimation(
     PDSStepperLabel(
         testString,
         modifier = modifier,
-        colors = colors,
-        dimens = dimens,
+        stepperColors = colors,
+        stepperDimens = dimens,
     )
 }

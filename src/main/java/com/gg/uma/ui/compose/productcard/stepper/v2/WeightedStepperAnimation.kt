@@ -43,7 +43,7 @@ internal fun AnimatedVisibilityScope.WeightedStepperAnimation(
     PDSStepperLabel(
         testString,
         modifier = modifier,
-        colors = colors,
-        dimens = dimens,
+        stepperColors = colors,
+        stepperDimens = dimens,
     )
 }
