@@ -241,7 +241,7 @@ fun SpotlightCarousel(
                                         bottomEnd = PDSGlobal.borderRadius100
                                     )
                                 ),
-                            text = stringResource(R.string.sponsored),
+                            label = stringResource(R.string.sponsored),
                             color = TextToken.Color.NeutralHigh,
                             tagType = PDSTagColor.NEUTRAL,
                             size = PDSTagSize.SMALL

@@ -201,7 +201,7 @@ private fun BonusPathDealClippedState(
                 // The button gets qualificationBehaviorLinkText as it is, without the orEmpty
                 // fallback that the link above uses.
                 PDSButton(
-                    text = model.qualificationBehaviorLinkText,
+                    label = model.qualificationBehaviorLinkText,
                     onClick = { onLinkClick(ClipDealLinkType.BEHAVIORAL_OFFER_NAVIGATION) },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -224,7 +224,7 @@ private fun BonusPathDealUnClippedState(
     // The outlined variant sets activation apart from the filled buttons used once a path is
     // clipped.
     PDSButton(
-        text = stringResource(id = R.string.bonus_path_activate),
+        label = stringResource(id = R.string.bonus_path_activate),
         onClick = { onLinkClick(ClipDealLinkType.ACTIVATE) },
         modifier = Modifier
             .height(40.dp)
@@ -253,7 +253,7 @@ private fun RegularDealUnClippedState(
     isOfferDetailsScreen: Boolean
 ) {
     PDSButton(
-        text = stringResource(id = R.string.coreui_clip_deal_text),
+        label = stringResource(id = R.string.coreui_clip_deal_text),
         onClick = { onLinkClick(ClipDealLinkType.CLIP_DEAL) },
         modifier = Modifier
             .fillMaxWidth()
@@ -290,7 +290,7 @@ private fun RegularDealClippedState(
         // With AB test variant B outside the offer details screen, an eligible items button replaces the clipped state
         isDealsSortAbTestVariantB && !isOfferDetailsScreen -> {
             PDSButton(
-                text = stringResource(id = R.string.eligible_items_cta_text),
+                label = stringResource(id = R.string.eligible_items_cta_text),
                 onClick = { onLinkClick(ClipDealLinkType.ELIGIBLE_ITEMS) },
                 modifier = Modifier
                     .fillMaxWidth()

@@ -197,7 +197,7 @@ private fun Label(model: NewClippedDealCardUiModel, index: Int) {
         else -> {}
     }
     PDSTag(
-        text = text,
+        label = text,
         color = color,
         fixed = PDSTagFixed.TOP_LEFT,
         modifier = Modifier
@@ -243,7 +243,7 @@ private fun DealDescription(model: NewClippedDealCardUiModel) {
             // The description beside this tag has weight 1f. Requiring the tag's intrinsic width
             // makes the description truncate instead of squeezing the tag.
             PDSTag(
-                text = model.expiringSoonLabelText,
+                label = model.expiringSoonLabelText,
                 color = PDSTagColor.LIME,
                 modifier = Modifier.requiredWidth(IntrinsicSize.Max)
             )

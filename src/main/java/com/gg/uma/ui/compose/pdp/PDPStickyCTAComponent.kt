@@ -209,8 +209,8 @@ private fun StickyListCTA(
                     PDSTopActionData.SingleButton(
                         data =
                         PDSSingleButtonData(
-                            text = "Temp Button",
-                            onTap = {},
+                            label = "Temp Button",
+                            onClick = {},
                         )
                     )
                 )

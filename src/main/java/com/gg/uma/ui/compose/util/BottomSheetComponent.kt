@@ -59,7 +59,7 @@ fun BottomSheetComponent(
                             configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK,
                             data = PDSTopActionData.SingleButton(
                                 data = PDSSingleButtonData(
-                                    text = bottomSheetUiModel.topActionText,
+                                    label = bottomSheetUiModel.topActionText,
                                     onClick = { onClick(BottomSheetClickType.TOP_ACTION) }
                                 ))
                         )

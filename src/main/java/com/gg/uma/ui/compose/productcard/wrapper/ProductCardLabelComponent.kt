@@ -200,7 +200,7 @@ fun ProductCardDescriptionComponent(
         val weight =
             if (ProductCardItemWrapper.isSpotlightVideoProductCard) Regular else SemiBold
         PDSMidEllipsisText(
-            text = productDescription,
+            label = productDescription,
             modifier = modifier,
             lines = lines,
             lineHeight = lineHeight,

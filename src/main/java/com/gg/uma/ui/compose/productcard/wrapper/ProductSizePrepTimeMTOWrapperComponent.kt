@@ -123,7 +123,7 @@ fun ProductSizePrepTimeMTOWrapperComponent(
         ) {
             labels.forEachIndexed { index, (label, isLabelVisible) ->
                 ProductCardLabelComponent(
-                    text = label,
+                    label = label,
                     modifier = Modifier,
                     textColor = TextToken.Color.Info,
                     textSize = TextToken.Size.XSmall,

@@ -147,7 +147,7 @@ fun DietaryPrefBottomSheetView(
         }
 
         PDSButton(
-            text = defaultText,
+            label = defaultText,
             onClick = saveOnclick,
             modifier = Modifier
                 .constrainAs(primaryButton) {

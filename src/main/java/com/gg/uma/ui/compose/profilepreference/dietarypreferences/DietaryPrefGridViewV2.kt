@@ -116,7 +116,7 @@ fun DietaryPrefGridViewV2(modifier: Modifier = Modifier,
                         },
                     selected = isPrefSelected.value,
                     variant = ChipVariant.INPUT,
-                    label = { chipColors -> PDSChipLabel(text = dietaryGridItemName, colors = chipColors) },
+                    label = { chipColors -> PDSChipLabel(label = dietaryGridItemName, chipColors = chipColors) },
                     suffixContent = {
                         Icon(painter = if (isPrefSelected.value)
                             painterResource(id = com.dornerel.andztp.R.drawable.close_outlined_16)

@@ -110,8 +110,8 @@ fun DietaryPreferencesGridView(modifier :Modifier = Modifier,
                     variant = ChipVariant.INPUT,
                     label = {
                         PDSChipLabel(
-                            text = label,
-                            colors = it
+                            label = label,
+                            chipColors = it
                         )
                     },
                     leftIcon = {
