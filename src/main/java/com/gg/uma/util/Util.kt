@@ -267,7 +267,7 @@ object Util {
      * logout is not reflected here.
      */
     val isLoggedInUser : Boolean by lazy {
-        LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn()
+        LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn
     }
 
     val userPreferences : UserPreferences by lazy {
@@ -1171,7 +1171,7 @@ object Util {
                     pushSectionTitle = navOption.pushSectionTitle,
                     card_layout = R.layout.viewholder_browse_explore_section_item,
                     isExternalBrowser = navOption.externalBrowser,
-                    isHaloNewLabel = ((LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn() && navOption.newLabel) && AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()).haloNewLabelMap?.get(UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID)?.getOrDefault(navOption.name, true) ?: true)
+                    isHaloNewLabel = ((LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn && navOption.newLabel) && AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()).haloNewLabelMap?.get(UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID)?.getOrDefault(navOption.name, true) ?: true)
             )
             haloItemUiModel
         } as MutableList<HaloItemUiModel>
@@ -1641,7 +1641,7 @@ object Util {
     ): AnalyticsSettings {
         return AnalyticsSettings(
             channel = "shop",
-            loginState = if (LoginPreferences(context).isLoggedIn()) "logged in" else "logged out",
+            loginState = if (LoginPreferences(context).isLoggedIn) "logged in" else "logged out",
             deliveryPref = AdobeAnalytics.getDeliveryPreference(DeliveryTypePreferences(context)),
             customerType = UserPreferences(context).getCustomerStatusBasedOnOrders(),
             customerOrderCount = UserPreferences(context).getOrderCount().toString(),

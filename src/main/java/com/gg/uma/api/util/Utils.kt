@@ -1082,7 +1082,7 @@ object Utils {
      */
     fun saveAndScheduleVisibility(): Boolean {
         val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
-        return loginPreferences.isLoggedIn() && DeliveryTypePreferences(Settings.GetSingltone().appContext).isAutoReplenishmentEnabled
+        return loginPreferences.isLoggedIn && DeliveryTypePreferences(Settings.GetSingltone().appContext).isAutoReplenishmentEnabled
     }
 
     /**

@@ -806,7 +806,7 @@ abstract class BaseViewModel : BaseObservableViewModel() {
         return viewModelScope.launch {
             val loginPreference = LoginPreferences(Settings.GetSingltone().appContext)
             // A logged-out user is sent to sign-in and nothing is clipped.
-            if (!loginPreference.isLoggedIn()) {
+            if (!loginPreference.isLoggedIn) {
                 Utils.launchSignin(null, null)
                 return@launch
             }

@@ -139,7 +139,7 @@ class WeeklyAdDealsContainerFrag : BaseContainerFragment(R.layout.fragment_weekl
             switchCompat.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     // Logged-out users are sent to sign-in and kept on page 0.
-                    if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn()) {
+                    if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                         // Refresh carousel + grid data every time Deals tab is activated while logged in
                         triggerTabSwitchRefreshOnChild()
                         currentItem = 1

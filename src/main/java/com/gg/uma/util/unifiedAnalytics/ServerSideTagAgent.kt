@@ -160,7 +160,7 @@ object ServerSideTagAgent {
         if (user?.vendor != null && user.vendor!!.isEmpty()) user.vendor = null
         // The order count is empty for guests and logged-out users.
         user?.orderCount =
-            if (loginPreference.isLoggedIn()) userPreferences.getOrderCount().toString() else EMPTY_STRING
+            if (loginPreference.isLoggedIn) userPreferences.getOrderCount().toString() else EMPTY_STRING
     }
 
     /**
@@ -175,8 +175,8 @@ object ServerSideTagAgent {
 
     fun getLoginStatus(): String {
         return when {
-            loginPreference.isLoggedIn() -> LOGGED_IN
-            loginPreference.isLoggedInAsGuest() -> GUEST_MODE
+            loginPreference.isLoggedIn -> LOGGED_IN
+            loginPreference.isLoggedInAsGuest -> GUEST_MODE
             else -> LOGGED_OUT
         }
     }

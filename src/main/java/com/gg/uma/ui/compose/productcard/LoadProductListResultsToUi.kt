@@ -149,7 +149,7 @@ fun <T> LoadProductListResultsToUi(
         productsListResults = productListResults,
         lazyColumnListState = lazyColumnListState,
         productListResultsConfig = productListResultsConfig,
-        isInEditMode = mainActivityViewModel?.isInEditMode() ?: false,
+        isInEditMode = mainActivityViewModel?.isInEditMode ?: false,
         updateSponsoredAdViewImpression = {
             sendSponsoredAdViewImpression(
                 it,
@@ -242,7 +242,7 @@ fun <T> handleProductListClickEvent(
         ClickType.SKINNY_BANNER_CLICK -> productListResultsListenerCallback?.navigateToSkinnyBannerSearch()
         ClickType.SIMILAR_ITEM -> {
             handleSimilarItemClickEvent(
-                productModel, mainActivityViewModel, productListResultsConfig?.isProductListSearch() ?:false
+                productModel, mainActivityViewModel, productListResultsConfig?.isProductListSearch ?:false
             )
         }
         ClickType.PRODUCT_VARIANT_CLICK -> handleProductVariantClickEvent(onClickReqModel, mainActivityViewModel, productCardType)
@@ -471,7 +471,7 @@ fun <T> handleProductItemClickEvent(
 
         // Taps are ignored entirely when viewing OOS products from a list; no tracking and no
         // navigation happen.
-        if(productListResultsConfig?.isViewOOSProductFromList()==true) return
+        if(productListResultsConfig?.isViewOOSProductFromList==true) return
 
         // Tracking runs before the HPC variant flags are set and before navigation.
         triggerProductClickEvent(position,productModel,productsListResult,productListResultsConfig,onClickReqModel)
@@ -497,10 +497,10 @@ fun <T> triggerProductClickEvent(
 ){
     var posForImpression = position
     // Carousel clicks on the product-details screen are tracked only for sponsored products.
-    if (productListResultsConfig?.screenName==AdScreen.PDP && onClickReqModel.isCarouselClickEvent()
+    if (productListResultsConfig?.screenName==AdScreen.PDP && onClickReqModel.isCarouselClickEvent
         && !productModel.showSponsored) return
     if(productListResultsConfig?.screenName==AdScreen.SEARCH ){
-        val isFromSearch = !onClickReqModel.isCarouselClickEvent()
+        val isFromSearch = !onClickReqModel.isCarouselClickEvent
         if(isFromSearch){
             val filteredListWExistSpl = productsListResult.filterIsInstance<ProductModel>().filter { model ->
                 model.itemType == 18
@@ -526,7 +526,7 @@ fun <T> triggerProductClickEvent(
 
     productListResultsConfig?.uaeContextData?.let {ctx->
         ServerSideTrackingHelper.trackProductViewClick(posForImpression,productModel,
-            ctx,onClickReqModel.isCarouselClickEvent(),productListResultsConfig.screenName)
+            ctx,onClickReqModel.isCarouselClickEvent,productListResultsConfig.screenName)
 
     }
 }
@@ -577,19 +577,19 @@ fun <T> handleAddToListClickEvent(
     productListResultsConfig: LoadProductListResultsConfig<T>? = null
 ){
     // A click with no added-state holder is dropped before any position or config check.
-    val isProductAddedToList = onClickReqModel.isAddedToProductList() ?: return
+    val isProductAddedToList = onClickReqModel.isAddedToProductList ?: return
 
     onClickReqModel.position?.let { position ->
 
         productListResultsConfig?.let {
             // With an OOS list view, the tap selects a replacement instead of toggling list
             // membership.
-            if(it.isViewOOSProductFromList()){
+            if(it.isViewOOSProductFromList){
                 onItemSelectedForOOS(onClickReqModel,mainActivityViewModel)
                 val productModel=onClickReqModel.productModel as? ProductModel
                 trackAddToListButtonAction(productModel,it,clickType = onClickReqModel.clickType)
             }else{
-                addProductToList(context,productsListResult, mainActivityViewModel, productLister, onClickReqModel, it.isProductListSearch(),isProductAddedToList,productListResultsListener, position, it.searchQuery,it.isAskAnythingCarousel())
+                addProductToList(context,productsListResult, mainActivityViewModel, productLister, onClickReqModel, it.isProductListSearch,isProductAddedToList,productListResultsListener, position, it.searchQuery,it.isAskAnythingCarousel)
             }
         }
 
@@ -603,7 +603,7 @@ fun handleCouponClickEvent(
     productListResultsListener: WeakReference<ProductListResultsListener>?
 ){
     onClickReqModel.position?.let { position ->
-        if (ProductCardItemWrapper.isFromPDP()) {
+        if (ProductCardItemWrapper.isFromPDP) {
             // This writes a shared global, so later tracking reads "product-details" until
             // something else overwrites it.
             com.dornerel.mcommerce.android.util.Constants.PAGE_NAME = "product-details"
@@ -639,12 +639,12 @@ fun <T> handleSelectWeightClickEvent(
     openSignInToContinueForSpotlightItem(onClickReqModel, mainActivityViewModel)
 
     val productModel = onClickReqModel.productModel as? ProductModel ?: return
-    val isProductAddedToList = onClickReqModel.isAddedToProductList() ?: return
+    val isProductAddedToList = onClickReqModel.isAddedToProductList ?: return
 
     onClickReqModel.position?.let { position ->
 
         productListResultsConfig?.let {
-            if(it.isProductListSearch()){
+            if(it.isProductListSearch){
                 ProductCardItemWrapper.selectWeightBtnClickForAddToList = true
                 mainActivityViewModel.weightedStepperForList = true
                 productModel.selectedOOSPosition = onClickReqModel.position ?: -1
@@ -652,9 +652,9 @@ fun <T> handleSelectWeightClickEvent(
 
                 //On select weight click of HPC, if product is not added in list then adding the product in the list
                 if (!isProductAddedToList.value && !(it.screenName == AdScreen.PRODUCT_CARD_SWAP)  && it.productCardType == ProductCardType.HPC) {
-                    addProductToList(context,productsListResult, mainActivityViewModel, productLister, onClickReqModel, it.isProductListSearch(),isProductAddedToList,productListResultsListener, position, it.searchQuery)
+                    addProductToList(context,productsListResult, mainActivityViewModel, productLister, onClickReqModel, it.isProductListSearch,isProductAddedToList,productListResultsListener, position, it.searchQuery)
                 } else {
-                    mainActivityViewModel.openProductWeightForEligibleItem(productModel, viewOOSProductFromList = it.isViewOOSProductFromList())
+                    mainActivityViewModel.openProductWeightForEligibleItem(productModel, viewOOSProductFromList = it.isViewOOSProductFromList)
 
                 }
             }else{
@@ -721,20 +721,20 @@ fun sendSponsoredAdViewImpression(
     mainActivityViewModel?.let {
         // The universal placement beacon is sent only when the viewed product is the first entry
         // of the result list. Indexing [0] requires the list to be non-empty.
-        if(ProductCardFeatureFlag.isUniversalBeaconsEnable() && screenName !=null && productListResultsConfig.productListResults[0] ==productModel){
+        if(ProductCardFeatureFlag.isUniversalBeaconsEnable && screenName !=null && productListResultsConfig.productListResults[0] ==productModel){
             getPlacementOnViewBeacon(productModel)?.let {beacons->
                 mainActivityViewModel.trackSponsoredProductAdViewImpressions(beacons,screenName,)
             }
         }
         // When the global beacon tracker is enabled, it replaces both the Criteo call and
         // trackSponsoredProduct. The universal beacon above is independent of this chain.
-        if(ProductCardFeatureFlag.isGlobalBeaconTrackerFFEnabled() && screenName !=null){
+        if(ProductCardFeatureFlag.isGlobalBeaconTrackerFFEnabled && screenName !=null){
             val id = productModel.eventTracking?.beacons?.onViewBeacon?.let {
                 beaconId(it,"rm?")
             }
             mainActivityViewModel.trackSponsoredProductAdViewImpressions(id,screenName)
         }
-        else if (productModel.isFromBuyItAgain())
+        else if (productModel.isFromBuyItAgain)
             triggerCriteoAdViewEvent(productModel, coroutineScope, mainActivityViewModel)
         else if (mainActivityViewModel.isSponsoredProductNotViewed(productModel))
             mainActivityViewModel.trackSponsoredProduct(productModel)
@@ -800,7 +800,7 @@ private fun <T> handleStepper(
 ) {
     // The error tracking page is set before the ProductModel check, so it changes even for clicks
     // that return early.
-    if (ProductCardItemWrapper.isFromPDP()) {
+    if (ProductCardItemWrapper.isFromPDP) {
         com.dornerel.mcommerce.android.util.Constants.ERROR_TRACKING_UPDATE_CART = "product-details"
     }
     val productModel = onClickReqModel.productModel as? ProductModel ?: return
@@ -845,7 +845,7 @@ private fun <T> handleStepper(
             // Customizable Buy-It-Again MTO products load saved customizations when ecomm 1P is
             // enabled. Every other customizable product opens product details, which needs a
             // position.
-            if (StoreDetailsHelper().isEcomm1PEnabled() && (onClickReqModel.productModel as ProductModel).isFromBuyItAgain() && (onClickReqModel.productModel as ProductModel).isMtoCustomizeProduct())
+            if (StoreDetailsHelper().isEcomm1PEnabled() && (onClickReqModel.productModel as ProductModel).isFromBuyItAgain && (onClickReqModel.productModel as ProductModel).isMtoCustomizeProduct)
                 mainActivityViewModel.getMtoPrefCustomizations(
                     onClickReqModel.productModel as ProductModel
                 )
@@ -888,13 +888,13 @@ fun <T> handleStepperClickForRegularProduct(
         productModel,
         position,
         mainActivityViewModel,
-        onClickReqModel.isRelevancyCallEnabled()
+        onClickReqModel.isRelevancyCallEnabled
     )
 
     productListResultsConfig?.let {
-        if (it.isProductListSearch()) {
-            if (ProductCardItemWrapper.isNetworkAvailable()) {
-                if(it.isViewOOSProductFromList()) {
+        if (it.isProductListSearch) {
+            if (ProductCardItemWrapper.isNetworkAvailable) {
+                if(it.isViewOOSProductFromList) {
                     onItemSelectedForOOS(onClickReqModel,mainActivityViewModel)
                 }else{
                     // Both counts are copied from the click before the listener call, so
@@ -912,7 +912,7 @@ fun <T> handleStepperClickForRegularProduct(
             }
         } else {
             productModel.productModelForAnalytics.askAnythingCarousel =
-                it.isAskAnythingCarousel()
+                it.isAskAnythingCarousel
 
             productLister?.get()?.onAmountUpdate(
                 null,
@@ -946,7 +946,7 @@ private fun onListSuccess(selectedProductModel: ProductModel?=null){
                 }
             }
             1 ->{
-                if (ProductCardItemWrapper.isNetworkAvailable()) {
+                if (ProductCardItemWrapper.isNetworkAvailable) {
                     if(ProductCardItemWrapper.addButtonClick) {
                         if(!ProductCardFeatureFlag.isCustomListV1Enabled()){
                             shoppingListSnackbar(message = productModel.description, isRemovedFromShoppingList = true)
@@ -997,8 +997,8 @@ fun <T> handleStepperClickForWeightedProduct(
         )
         productsListResult?.let { productsList ->
             productListResultsConfig?.let {
-                if(it.isProductListSearch()) {
-                    if(it.isViewOOSProductFromList()) {
+                if(it.isProductListSearch) {
+                    if(it.isViewOOSProductFromList) {
                         onItemSelectedForOOS(onClickReqModel,mainActivityViewModel)
                     }else{
                         productModel.selectedWeightInProductList =
@@ -1009,7 +1009,7 @@ fun <T> handleStepperClickForWeightedProduct(
                         productLister?.get()?.onWeightUpdateForAddToList(
                             null,
                             productModel,
-                            (onClickReqModel.weight == 0.0 || onClickReqModel.isWeightSelectedFrmProductList())
+                            (onClickReqModel.weight == 0.0 || onClickReqModel.isWeightSelectedFrmProductList)
                         )
                         if(!ProductCardFeatureFlag.isCustomListV1Enabled()){
                             // A selected weight of exactly 0 is treated as removal and shows the
@@ -1147,7 +1147,7 @@ fun <T> addProductToList(context: Context,
             }
         }
         productModel.apply { name?.let { mainActivityViewModel.selectedItemNameFromProductAdapter = it } }
-        if (ProductCardItemWrapper.isNetworkAvailable()) {
+        if (ProductCardItemWrapper.isNetworkAvailable) {
             if (!productModel.isAddedToProductList) {
                 // The add path reacts only to a true result. The remove path below runs its
                 // success handler whatever the callback reports.
@@ -1187,7 +1187,7 @@ fun handleAddToProductListOnSuccess(
     // updates even if a later step fails.
     isAddedToProductList.value = true
     //Update MTO Identifier
-    if (MyListFeatureFlagUtils.isECom1pCustomListV1Enabled() && productModel.isMadeToOrderProduct()) {
+    if (MyListFeatureFlagUtils.isECom1pCustomListV1Enabled() && productModel.isMadeToOrderProduct) {
         mainActivityViewModel.sessionMtoAddedBpnIdList.add(
             productModel.bpnId ?: productModel.id ?: ""
         )
@@ -1213,7 +1213,7 @@ fun handleRemoveProductFromListOnSuccess(
     val productModel=onClickReqModel.productModel as? ProductModel ?:return
     isAddedToProductList.value = false
     //Update MTO Identifier
-    if (MyListFeatureFlagUtils.isECom1pCustomListV1Enabled() && productModel.isMadeToOrderProduct()) {
+    if (MyListFeatureFlagUtils.isECom1pCustomListV1Enabled() && productModel.isMadeToOrderProduct) {
         mainActivityViewModel.sessionMtoAddedBpnIdList.remove(
             productModel.bpnId ?: productModel.id ?: ""
         )
@@ -1237,7 +1237,7 @@ fun clippedCouponOnProductAddToList(
     // listener stops here.
     if (productLister?.get()?.isSignInRequired() != true) return
     val productModel =onClickReqModel.productModel as ProductModel
-    if (ProductCardFeatureFlag.isDealsAutoClipListEnabled() && ProductCardItemWrapper.autoClipABTestFlag) {
+    if (ProductCardFeatureFlag.isDealsAutoClipListEnabled && ProductCardItemWrapper.autoClipABTestFlag) {
         val fragment =
             Utils.getCurrentFragment(
                 Settings.GetSingltone().uiContext as MainActivity
@@ -1252,7 +1252,7 @@ fun clippedCouponOnProductAddToList(
 
     // Auto-clip applies only to a product with a single coupon that is not already clipped, while
     // the A/B flag is on, and only if the product ended up in the list.
-    if (ProductCardFeatureFlag.isDealsAutoClipListEnabled()
+    if (ProductCardFeatureFlag.isDealsAutoClipListEnabled
         && productModel.hasSingleCoupon()
         && !productModel.offers.first().isClipped()
         && ProductCardItemWrapper.autoClipABTestFlag) {
@@ -1280,7 +1280,7 @@ private fun showCustomSnackbarWithADA(context: Context, mainActivityViewModel: M
 {
     mainActivityViewModel?.let {
         Util.customSnackbarWithADA(it, null,
-            if (mainActivityViewModel.isInEditMode()) SpannableString(productName) else com.dornerel.mcommerce.android.util.Utils.getUnderlinedTextForMyListAdd(productName),
+            if (mainActivityViewModel.isInEditMode) SpannableString(productName) else com.dornerel.mcommerce.android.util.Utils.getUnderlinedTextForMyListAdd(productName),
             context,
             com.dornerel.mcommerce.android.util.Utils.getToastDuration(
                 productName,
@@ -1361,11 +1361,11 @@ fun <T>  updateProductCardItemWrapper(
     // "null".
     ProductCardItemWrapper.totalCartCount = mainActivityViewModel?.totalCartCount.toString()
     ProductCardItemWrapper.enabledGridExperience = productListResultsConfig.enabledGridExperience
-    ProductCardItemWrapper.baseVariantExpBEnabled = mainActivityViewModel?.isBaseVariantExpBEnabled() ?: false
-    ProductCardItemWrapper.notificationEnabledForBaseVariantExp = mainActivityViewModel?.isNotificationEnabledForBaseVariantExp() ?: false
+    ProductCardItemWrapper.baseVariantExpBEnabled = mainActivityViewModel?.isBaseVariantExpBEnabled ?: false
+    ProductCardItemWrapper.notificationEnabledForBaseVariantExp = mainActivityViewModel?.isNotificationEnabledForBaseVariantExp ?: false
     ProductCardItemWrapper.displayPricePerWeightInWrapper = productListResultsConfig.displayPricePerWeightInWrapper
-    ProductCardItemWrapper.testReviewsInPCmBoxEnabled = mainActivityViewModel?.isTestReviewsInPCEnabled() ?: false
-    ProductCardItemWrapper.bestSellerBadgeMBoxEnabled = mainActivityViewModel?.isBestSellerBadgeEnable() ?: false
+    ProductCardItemWrapper.testReviewsInPCmBoxEnabled = mainActivityViewModel?.isTestReviewsInPCEnabled ?: false
+    ProductCardItemWrapper.bestSellerBadgeMBoxEnabled = mainActivityViewModel?.isBestSellerBadgeEnable ?: false
 }
 
 fun isLast(productList: List<ProductModel>, productListResultsListener: ProductListResultsListener?, lazyColumnListState: LazyGridState? =null): Boolean {
@@ -1434,7 +1434,7 @@ fun handleClipButtonClick(position: Int,mainActivityViewModel: MainActivityViewM
 fun triggerRelevanceCall(currentDisplayingFragment: Fragment?,clickType: ClickType,productModel: ProductModel,position: Int,mainActivityViewModel: MainActivityViewModel?=null,isRelevancyCallEnabled: Boolean = true){
     // && binds tighter than ||, so this is true when either search fragment is currently
     // appearing.
-    val isSearchFragment = currentDisplayingFragment is SearchContainerFragment && currentDisplayingFragment.isFragmentAppearing() || currentDisplayingFragment is SearchWithAskAiFragment && currentDisplayingFragment.isFragmentAppearing()
+    val isSearchFragment = currentDisplayingFragment is SearchContainerFragment && currentDisplayingFragment.isFragmentAppearing || currentDisplayingFragment is SearchWithAskAiFragment && currentDisplayingFragment.isFragmentAppearing
     // The relevance signal is posted only for ADD_TO_CART from a visible search screen, and only
     // when the click allows it.
     if(clickType == ClickType.ADD_TO_CART && isSearchFragment && isRelevancyCallEnabled) mainActivityViewModel?.productAddedToCartLiveData?.postValue(Pair(position,productModel))
@@ -1462,7 +1462,7 @@ private fun <T> trackAddToListButtonAction(
                     ";$productId;;;;"
         }?.let { this@apply += it }
         // Search fields are attached only for list search outside the OOS view.
-        if (productListResultsConfig?.isProductListSearch() == true && !productListResultsConfig.isViewOOSProductFromList()) {
+        if (productListResultsConfig?.isProductListSearch == true && !productListResultsConfig.isViewOOSProductFromList) {
             this[DataKeys.SRCH_TYPE] = "internalsearch:typeahead:suggestion"
             productListResultsConfig.searchQuery?.let { this[DataKeys.SRCH_TERM] = it }
             productModel.productTrackingIsDisabled?.let { this[DataKeys.PRODUCT_TRACKING_DISABLED] = it }

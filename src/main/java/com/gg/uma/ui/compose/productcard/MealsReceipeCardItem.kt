@@ -67,22 +67,22 @@ fun MealsReceipeCardItem(
     // Height and visibility are decided separately. The caller's flag only picks the taller card,
     // while the model's isSponsored decides whether the label is drawn. So a tall card can have no
     // label, and a label can appear in the shorter card.
-    val isSponsoredLabelEnabled = ProductCardFeatureFlag.isRemoveRecipeCardFieldsEnabled() && isSponsoredLabelAvailable
-    val isSponsoredLabelVisible = ProductCardFeatureFlag.isRemoveRecipeCardFieldsEnabled()
+    val isSponsoredLabelEnabled = ProductCardFeatureFlag.isRemoveRecipeCardFieldsEnabled && isSponsoredLabelAvailable
+    val isSponsoredLabelVisible = ProductCardFeatureFlag.isRemoveRecipeCardFieldsEnabled
             && mealsReceipeUiModel.isSponsored == true
     // The time/calories row exists only while the remove-fields flag is off. In that case the
     // taller height is always used.
-    val isRecipeCardFieldsVisible = !ProductCardFeatureFlag.isRemoveRecipeCardFieldsEnabled()
+    val isRecipeCardFieldsVisible = !ProductCardFeatureFlag.isRemoveRecipeCardFieldsEnabled
 
     // Calories are hidden only when the value is exactly 0. A null calorie count still counts as
     // visible, but then caloriesLabel below is null.
-    val isCaloriesVisible = if (!ProductCardFeatureFlag.isRemoveRecipeCardFieldsEnabled()) {
+    val isCaloriesVisible = if (!ProductCardFeatureFlag.isRemoveRecipeCardFieldsEnabled) {
         (mealsReceipeUiModel.calories == null || mealsReceipeUiModel.calories != 0)
     } else {
         false
     }
 
-    val isCookingTimeVisible = !ProductCardFeatureFlag.isRemoveRecipeCardFieldsEnabled()
+    val isCookingTimeVisible = !ProductCardFeatureFlag.isRemoveRecipeCardFieldsEnabled
             && mealsReceipeUiModel.recipeTime.isNotNullOrEmpty()
 
     // Null calories give a null label rather than formatted text.

@@ -1395,7 +1395,7 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
     // parameter receives the raw flag. The two parameters therefore differ whenever the wrapper is
     // displayed.
     val isSnapAndPrepTagEnabled =
-        !isDisplaySizePrepTimeMTOWrapperComponent && ProductCardFeatureFlag.isSnapAndPrepTagEnabled()
+        !isDisplaySizePrepTimeMTOWrapperComponent && ProductCardFeatureFlag.isSnapAndPrepTagEnabled
 
     // The card types are checked in a fixed order: horizontal, then vertical, then spotlight
     // video. Carousel is the fallback for everything else.
@@ -1414,7 +1414,7 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
             isToShowSponsoredLabel = productCardUiModel.sponsoredLabel?.isNotEmpty() == true &&
                 ProductCardItemWrapper.isHorizontalProductCard,
             isToShowAisleInfo = isToShowAisleInfo,
-            isSnapAndPrepTagEnabled = ProductCardFeatureFlag.isSnapAndPrepTagEnabled(),
+            isSnapAndPrepTagEnabled = ProductCardFeatureFlag.isSnapAndPrepTagEnabled,
             isToDisplayPrepTime = isToDisplayPrepTime,
             isToDisplaySizePrepTimeMtoWrapperComponent = isDisplaySizePrepTimeMTOWrapperComponent,
             isSizeTagAndSnapPrepTagFFisEnabled = isSnapAndPrepTagEnabled,
@@ -1454,7 +1454,7 @@ fun productCardConstraint(productCardUiModel: ProductCardUiModel): ConstraintSet
                     isToShowApproxSponsored = productCardUiModel.priceUiModel?.approxLabel?.isNotEmpty() == true ||
                         productCardUiModel.sponsoredLabel?.isNotEmpty() == true,
                     isToShowPriceComponent = productCardUiModel.priceUiModel?.displayPrice == true,
-                    isSnapAndPrepTagEnabled = ProductCardFeatureFlag.isSnapAndPrepTagEnabled(),
+                    isSnapAndPrepTagEnabled = ProductCardFeatureFlag.isSnapAndPrepTagEnabled,
                     isToDisplayPrepTime = isToDisplayPrepTime,
                     isToShowAisleInfo = isToShowAisleInfo,
                     isToDisplaySizePrepTimeMtoWrapperComponent = productCardUiModel.productSizePrepTimeMtoWrapperUiModel?.displaySizePrepTimeMTOWrapperComponent

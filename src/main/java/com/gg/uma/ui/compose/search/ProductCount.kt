@@ -99,10 +99,10 @@ private fun setSearchResultsHeadingForAutoSuggestion(
     return when {
         // Same ordering as the dynamic tile heading, but each form keeps the count prefix, e.g. "3
         // Products for "salad" in Vegetables".
-        filter.isNotNullOrEmpty() && selectedSuggestionFilterUiModel?.isCategory() == true ->
+        filter.isNotNullOrEmpty() && selectedSuggestionFilterUiModel?.isCategory == true ->
             "$productCountText $FOR \"$searchKeyword\" $IN $filter"
 
-        filter.isNotNullOrEmpty() && selectedSuggestionFilterUiModel?.isOwnBrand() == true ->
+        filter.isNotNullOrEmpty() && selectedSuggestionFilterUiModel?.isOwnBrand == true ->
             "$productCountText $FOR \"$filter $searchKeyword\""
 
         else -> "$productCountText $FOR \"$searchKeyword\""
@@ -116,10 +116,10 @@ private fun setSearchResultsHeadingForDynamicTile(
 ): String = when {
     // Category is checked before own brand, so a filter that is both gets the "in" form. With no
     // filter, the heading falls back to the resource text.
-    selectedSuggestionFilterUiModel?.selectedSuggestionFilter.isNotNullOrEmpty() && selectedSuggestionFilterUiModel?.isCategory() == true ->
+    selectedSuggestionFilterUiModel?.selectedSuggestionFilter.isNotNullOrEmpty() && selectedSuggestionFilterUiModel?.isCategory == true ->
         "$RESULTS $FOR \"$searchKeyword\" $IN ${selectedSuggestionFilterUiModel?.selectedSuggestionFilter ?: ""}"
 
-    selectedSuggestionFilterUiModel?.selectedSuggestionFilter.isNotNullOrEmpty() && selectedSuggestionFilterUiModel?.isOwnBrand() == true ->
+    selectedSuggestionFilterUiModel?.selectedSuggestionFilter.isNotNullOrEmpty() && selectedSuggestionFilterUiModel?.isOwnBrand == true ->
         "$RESULTS $FOR \"${selectedSuggestionFilterUiModel?.selectedSuggestionFilter ?: ""} $searchKeyword\""
 
     else -> productCountText

@@ -89,14 +89,14 @@ object ProductCardUiModelDataMapper {
                 ProductCardItemWrapper.isToShowBuyItAgainText(this)
         // The made-to-order label needs size tags off and no buy-it-again text or subscription on
         // the card.
-        val isMadeToOrderProductLabel = !ProductCardFeatureFlag.isSizeTagsPCEnabled() &&
+        val isMadeToOrderProductLabel = !ProductCardFeatureFlag.isSizeTagsPCEnabled &&
                 ProductCardItemWrapper.isStoreEligibleForMto(isMadeToOrderProduct) &&
                 !ProductCardItemWrapper.isToShowBuyItAgainText(this) &&
                 !ProductCardItemWrapper.isProductSubscribed(this)
         // The prep-time label shows only on horizontal or carousel cards, and both the size-tag
         // and snap/prep flags must be off.
-        val isPreparationTimeLabel = !ProductCardFeatureFlag.isSizeTagsPCEnabled() &&
-                !ProductCardFeatureFlag.isSnapAndPrepTagEnabled() &&
+        val isPreparationTimeLabel = !ProductCardFeatureFlag.isSizeTagsPCEnabled &&
+                !ProductCardFeatureFlag.isSnapAndPrepTagEnabled &&
                 (ProductCardItemWrapper.isHorizontalProductCard || ProductCardItemWrapper.isCarouselProductCard) &&
                 ProductCardItemWrapper.isToDisplayPrepTime(this)
         // The best-seller tag has the lowest priority in this slot. It shows only when no
@@ -244,12 +244,12 @@ object ProductCardUiModelDataMapper {
         val reviewCount = productReviewCount.orEmpty()
         // When any of the snap, prep or size tag flags is on, stars are 12 and text 13; otherwise
         // 9 and 10.
-        val starSize = if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled()) 12f else 9f
-        val textSize = if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled()) 13f else 10f
+        val starSize = if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled) 12f else 9f
+        val textSize = if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled) 13f else 10f
         val showRating = ProductCardItemWrapper.showCustomerProductRating(this)
         // Ratings show only on horizontal cards, and both test-review flags must be on.
         val isRatingVisible = showRating && ProductCardItemWrapper.isHorizontalProductCard
-                && ProductCardItemWrapper.isTestReviewsInPCmBoxEnabled() && ProductCardFeatureFlag.isTestReviewsFFEnabled()
+                && ProductCardItemWrapper.isTestReviewsInPCmBoxEnabled && ProductCardFeatureFlag.isTestReviewsFFEnabled
         // A null or empty average rating gives 0.0.
         val avgRating = if (productAvgRating.isNullOrEmpty().not()) productAvgRating?.toDouble() ?: 0.0 else 0.0
         // The count is parsed as a double and rounded, so "12.6" gives 13. A null or empty value
