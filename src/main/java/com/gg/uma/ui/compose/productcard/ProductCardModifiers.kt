@@ -16,6 +16,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isCarouselProductCard
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isHorizontalProductCard
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isSpotlightVideoProductCard
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isVerticalProductCard
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
@@ -69,7 +74,7 @@ val aisleModifier = Modifier
  * 19.
  */
 val addToListModifier = Modifier.zIndex(
-    if (isVerticalProductCard() || isCarouselProductCard()) 3f else if (isSnapPrepOrSizeTagFFEnabled()) 19f else 16f
+    if (isVerticalProductCard || isCarouselProductCard) 3f else if (isSnapPrepOrSizeTagFFEnabled) 19f else 16f
 )
     .focusable(enabled = true)
     .layoutId("ADD_TO_LIST_LAYOUT_ID")
@@ -116,27 +121,27 @@ val productSizePrepTimeMTOWrapperModifier = Modifier
  * variant above the prep time at 9.
  */
 val baseVariantModifier = Modifier
-    .zIndex(if (isSnapPrepOrSizeTagFFEnabled()) 10f else 7f)
+    .zIndex(if (isSnapPrepOrSizeTagFFEnabled) 10f else 7f)
     .focusable(enabled = true)
     .layoutId("PRODUCT_BASE_VARIANT_LAYOUT_ID")
 
 val otherBaseVariantModifier = Modifier
-    .zIndex(if (isSnapPrepOrSizeTagFFEnabled()) 11f else 8f)
+    .zIndex(if (isSnapPrepOrSizeTagFFEnabled) 11f else 8f)
     .focusable(enabled = true)
     .layoutId("PRODUCT_OTHER_VARIANT_LAYOUT_ID")
 
 val ratingModifier = Modifier
-    .zIndex(if (isSnapPrepOrSizeTagFFEnabled()) 12f else 9f)
+    .zIndex(if (isSnapPrepOrSizeTagFFEnabled) 12f else 9f)
     .focusable(enabled = true)
     .layoutId("PRODUCT_RATING_LAYOUT_ID")
 
 val oldSnapModifier = Modifier
-    .zIndex(if (isSnapPrepOrSizeTagFFEnabled()) 15f else 12f)
+    .zIndex(if (isSnapPrepOrSizeTagFFEnabled) 15f else 12f)
     .focusable(enabled = true)
     .layoutId("EBT_ELIGIBLE_LAYOUT_ID")
 
 val mkpSellerModifier = Modifier
-    .zIndex(if (isSnapPrepOrSizeTagFFEnabled()) 16f else 13f)
+    .zIndex(if (isSnapPrepOrSizeTagFFEnabled) 16f else 13f)
     .focusable(enabled = true)
     .layoutId("MKP_SELLER_INFO_LAYOUT_ID")
 
@@ -145,11 +150,11 @@ val mkpSellerModifier = Modifier
  */
 val mkpSellerTopSpaceModifier = Modifier
     .layoutId("MKP_SELLER_INFO_LAYOUT_TOP_SPACE_LAYOUT_ID")
-    .height(if (isHorizontalProductCard()) space0 else space100)
+    .height(if (isHorizontalProductCard) space0 else space100)
 
 val hpcAddCtaModifier = Modifier
     .layoutId("ADD_TO_CART_LAYOUT_ID")
-    .zIndex(if (isSnapPrepOrSizeTagFFEnabled()) 18F else 15F)
+    .zIndex(if (isSnapPrepOrSizeTagFFEnabled) 18F else 15F)
     .focusable(enabled = true)
 
 /**
@@ -184,14 +189,14 @@ fun Modifier.productCardModifier(
             .fillMaxWidth()
             .layoutId("root_constraint")
             .clickable { onClick(ClickType.ITEM_CLICK, productCardUiModel) }.let {
-                if (isHorizontalProductCard()) {
+                if (isHorizontalProductCard) {
                     it.defaultMinSize(minHeight = sizeHeight1700).fillMaxWidth()
-                } else if (isCarouselProductCard()) {
+                } else if (isCarouselProductCard) {
                     it
                         .defaultMinSize(minHeight = 280.dp)
                         .fillMaxHeight()
                         .width(150.dp)
-                } else if (isSpotlightVideoProductCard()) {
+                } else if (isSpotlightVideoProductCard) {
                     it.fillMaxSize()
                 } else {
                     it
@@ -233,14 +238,14 @@ fun Modifier.productCardImageModifier(): Modifier {
         .focusable(enabled = false)
         .layoutId("PRODUCT_IMAGE_LAYOUT_ID")
         .then(
-            if (isHorizontalProductCard()) {
+            if (isHorizontalProductCard) {
                 Modifier
                     .width(sizeWidth1750)
                     .height(sizeHeight1750)
                     .padding(horizontal = space100)
-            } else if (isCarouselProductCard()) {
+            } else if (isCarouselProductCard) {
                 Modifier.padding(space100)
-            } else if (isSpotlightVideoProductCard()) {
+            } else if (isSpotlightVideoProductCard) {
                 Modifier
                     .padding(
                         start = space200,
@@ -277,7 +282,7 @@ fun Modifier.buyItAgainLabelModifier(
                         isShowBuyItAgain,
                         isToShowBestSellerLabel
                     ),
-                    shape = if (isHorizontalProductCard()) {
+                    shape = if (isHorizontalProductCard) {
                         RoundedCornerShape(bottomEnd = space100)
                     } else {
                         RoundedCornerShape(space100)
@@ -294,7 +299,7 @@ fun Modifier.productCardTitleModifier(): Modifier {
         .semantics { heading() }
         .layoutId("PRODUCT_NAME_LAYOUT_ID")
         .then(
-            if (isHorizontalProductCard()) {
+            if (isHorizontalProductCard) {
                 Modifier.padding(
                     top = space100,
                     end = space300,
@@ -308,12 +313,12 @@ fun Modifier.productCardTitleModifier(): Modifier {
 
 fun Modifier.productCardCouponModifier(couponLabel: String): Modifier {
     return this then Modifier
-        .zIndex(if (isSnapPrepOrSizeTagFFEnabled()) 14f else 11f)
+        .zIndex(if (isSnapPrepOrSizeTagFFEnabled) 14f else 11f)
         .focusable(enabled = true)
         .clearAndSetSemantics {
             contentDescription = couponLabel
         }.then(
-            if (isCarouselProductCard() || isVerticalProductCard()) {
+            if (isCarouselProductCard || isVerticalProductCard) {
                 this.fillMaxWidth()
             } else {
                 this.wrapContentWidth(Alignment.Start)
@@ -321,7 +326,7 @@ fun Modifier.productCardCouponModifier(couponLabel: String): Modifier {
         )
         .layoutId("COUPON_VIEW_LAYOUT_ID")
         .then(
-            if (isHorizontalProductCard()) {
+            if (isHorizontalProductCard) {
                 Modifier
                     .padding(
                         top = space200,
@@ -335,7 +340,7 @@ fun Modifier.productCardCouponModifier(couponLabel: String): Modifier {
 
 fun Modifier.productOutOfStockLabelModifier(outOfStockContentDescription: String): Modifier {
     return this then Modifier
-        .zIndex(if (isSnapPrepOrSizeTagFFEnabled()) 17f else 14f)
+        .zIndex(if (isSnapPrepOrSizeTagFFEnabled) 17f else 14f)
         .focusable(enabled = true)
         .padding(end = space200)
         .layoutId("PRODUCT_CARD_OUT_OF_STOCK_LAYOUT_ID")
@@ -361,7 +366,7 @@ fun Modifier.similarProductModifier(
     // padding, so the padding is part of the tap area; with isSimilarItemClickable false the node
     // does not respond to taps at all.
     return this then Modifier
-        .zIndex(if (isSnapPrepOrSizeTagFFEnabled()) 17f else 14f)
+        .zIndex(if (isSnapPrepOrSizeTagFFEnabled) 17f else 14f)
         .focusable(enabled = true)
         .layoutId("SIMILAR_ITEM_LAYOUT_ID")
         .wrapContentSize()
@@ -384,13 +389,13 @@ fun Modifier.dividerModifier(): Modifier {
     return this then Modifier
         .layoutId("DIVIDER_LAYOUT_ID")
         .then(
-            if (isCarouselProductCard()) {
+            if (isCarouselProductCard) {
                 Modifier.width(borderWidth100)
-            } else if (isVerticalProductCard()) {
+            } else if (isVerticalProductCard) {
                 Modifier
                     .height(borderWidth100)
                     .width(borderWidth100)
-            } else if (isHorizontalProductCard()) {
+            } else if (isHorizontalProductCard) {
                 Modifier
                     .height(borderWidth100)
             } else {
