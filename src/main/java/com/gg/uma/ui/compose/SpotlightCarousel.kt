@@ -35,6 +35,12 @@ import com.gg.uma.ui.compose.productcard.ClickType
 import com.gg.uma.ui.compose.productcard.OnClickRequestModel
 import com.gg.uma.ui.compose.productcard.ProductCardFeatureFlag
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getApproxLabel
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getPricePerUnitOrEach
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getProductPriceContentDescription
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isProductPriceSameWithPricePerUnit
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowPricePerWeight
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isWeightedProduct
 import com.gg.uma.ui.compose.productcard.ProductCardUtils
 import com.gg.uma.ui.compose.productcard.ProductListResultsListener
 import com.gg.uma.ui.compose.productcard.isLast
@@ -105,7 +111,7 @@ fun SpotlightCarousel(
                 // Re-runs isLast with the listener and grid state each time the visible item count
                 // changes; a scroll that keeps the same count does not trigger it again.
                 LaunchedEffect(scrollInProgress) {
-                    model.productList.isLast(listener, state)
+                    isLast(model.productList, listener, state)
                 }
 
                 // Apply background only when redesign mode is off
@@ -273,9 +279,7 @@ fun SpotlightCardItem(
     // A weight string is built only when price per weight is shown and differs from the unit
     // price; otherwise it is empty. It feeds only the price content description.
     val remainingWeightString =
-        if (ProductCardItemWrapper.isToShowPricePerWeight(data = productModel) && !ProductCardItemWrapper.isProductPriceSameWithPricePerUnit(
-                productModel
-            )
+        if (productModel.isToShowPricePerWeight() && !productModel.isProductPriceSameWithPricePerUnit()
         ) {
             ProductCardUtils.formatWeight(productModel.weightString)
         } else {
@@ -283,7 +287,7 @@ fun SpotlightCardItem(
         }
     // The strike price is worked out from the per-unit-or-each price and the original price.
     val strikePrice = ProductCardUtils.strikePrice(
-        ProductCardItemWrapper.getPricePerUnitOrEach(productModel),
+        productModel.getPricePerUnitOrEach(),
         productModel.originalPrice
     )
 
@@ -293,11 +297,10 @@ fun SpotlightCardItem(
         SpotlightProductCard(
             modifier = modifier,
             productImageUrl = productModel.imageUrl,
-            ageRestrictedImgUrl = ProductCardItemWrapper.getApproxLabel(data = productModel),
+            ageRestrictedImgUrl = productModel.getApproxLabel(),
             strikePrice = strikePrice,
-            price = ProductCardUtils.formatPromoPrice( productModel.priceUnit?.trim(), ProductCardItemWrapper.getPricePerUnitOrEach(productModel)) ?: "",
-            productPriceContentDescription = ProductCardItemWrapper.getProductPriceContentDescription(
-                productModel,
+            price = ProductCardUtils.formatPromoPrice( productModel.priceUnit?.trim(), productModel.getPricePerUnitOrEach()) ?: "",
+            productPriceContentDescription = productModel.getProductPriceContentDescription(
                 remainingWeightString, true
             ),
             name = productModel.description ?: "",
