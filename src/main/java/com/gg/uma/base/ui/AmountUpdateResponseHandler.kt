@@ -97,10 +97,10 @@ internal class AmountUpdateResponseHandler(
                     toggleSheetDismissDelay = 1
                     activity.mtoAddCTABottomSheetFragment?.dismiss()
                 }
-                // Once the MTO cart is at its limit, the sheet shows Settings.maxQtyMTO instead of
+                // Once the MTO cart is at its limit, the sheet shows Settings.getMaxQtyMTO() instead of
                 // the product's own qty.
                 val qtyToUpdate = if (isReachedLimit) {
-                    Settings.maxQtyMTO
+                    Settings.getMaxQtyMTO()
                 } else {
                     productModel.qty
                 }
@@ -158,7 +158,7 @@ internal class AmountUpdateResponseHandler(
                 if (activity.viewModel.shouldShowPriceChangeToast) {
                     // A null product id is passed as an empty string. The flag is reset so the
                     // toast shows once per change.
-                    activity.handlePriceChangeToast(productId = productModel.id ?: "", newPrice = productModel.price)
+                    activity.handlePriceChangeToast(productId = productModel.id ?: "", price = productModel.price)
                     activity.viewModel.resetShouldShowPriceChangeToast()
                 }
 
@@ -274,7 +274,7 @@ internal class AmountUpdateResponseHandler(
         }
         // From here on, the code runs for every outcome, success or failure.
         if (stepper is UMAStepperView && isNonCustomiseMtoProduct) {
-            stepper.setCanAddItemToMtoCart(productModel.canAddProductToMtoCart())
+            stepper.canAddItemToMtoCart = productModel.canAddProductToMtoCart()
         }
         // Stepper limits are reloaded from the model before onApiFinished, whatever the status.
         stepper?.let {
