@@ -1520,7 +1520,7 @@ object Utils {
             }
         }
 
-        val departmentId = AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).getMadeToOrderInfo()?.departmentId
+        val departmentId = AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).madeToOrderInfo?.departmentId
         if (currentFragment != null && !isFromLastOrderLanding && currentFragment !is ProductDetailsFragment &&
             currentFragment !is PromoCodeDetailsFragment && currentFragment !is BogoProductListFragment &&
             !isFromCart && currentFragment !is PopularItemsFragment

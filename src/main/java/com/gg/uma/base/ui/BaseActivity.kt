@@ -944,14 +944,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun deleteVersionNumber() {
         // Nothing is sent unless modify-order mode is on and an order id is stored.
-        if (orderPreferences.isInModifyOrderMode && !TextUtils.isEmpty(orderPreferences.getEditModeOrderId())) {
+        if (orderPreferences.isInModifyOrderMode && !TextUtils.isEmpty(orderPreferences.editModeOrderId)) {
             val delegate = object : NWHandlerBaseNetworkModule.Delegate<Any> {
                 override fun onSuccess(response: Any?) {}
                 override fun onError(error: NetworkError?) {}
             }
             // The request is fire-and-forget: the delegate ignores both the response and the
             // error.
-            orderPreferences.getEditModeOrderId()?.let { editModeOrderId ->
+            orderPreferences.editModeOrderId?.let { editModeOrderId ->
                 NetworkFactory.getErumsFactoryInstance().setCallBack(delegate as ExternalNWDelegate)
                     .deleteOrderUpdateV2(editModeOrderId).startNwConnection()
             }

@@ -75,7 +75,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
             // The toast is shown again only when no earlier one is still on screen, so repeated
             // taps do not stack toasts.
             if (itemLimitToastSnackbar == null || !itemLimitToastSnackbar.isShown) {
-                MtoDismissibleUi.showItemLimitToast(activity.appMainBinding.root, null, AEMSupportPreferences.getInstance(activity).getMadeToOrderInfo()?.maxItemMessage)
+                MtoDismissibleUi.showItemLimitToast(activity.appMainBinding.root, null, AEMSupportPreferences.getInstance(activity).madeToOrderInfo?.maxItemMessage)
             }
             // The product is queued for refresh so the card drops the rejected change, and no
             // analytics, haptics or network call happen.

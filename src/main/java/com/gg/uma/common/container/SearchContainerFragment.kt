@@ -503,7 +503,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
      * page not from the unified item flow. On hide, the snackbar is dismissed.
      */
     override fun onHiddenChanged(hidden: Boolean) {
-        setFragmentAppearing(!hidden)
+        isFragmentAppearing = !hidden
         super.onHiddenChanged(hidden)
         if (!hidden && isAdded) {
             childFragmentManager.primaryNavigationFragment?.let {
@@ -670,8 +670,8 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
     private fun setReferenceForBackNavigation() {
         if (searchEntryViewModel.isNavigatedFromDealsTab) {
             when (navigator?.currentFragment) {
-                is SearchResultsFragment -> DealsUtils.setBackPressedFromSearchResultPage(true)
-                is SearchEntryFragment -> DealsUtils.setBackPressedFromSearchLandingPage(true)
+                is SearchResultsFragment -> DealsUtils.isBackPressedFromSearchResultPage = true
+                is SearchEntryFragment -> DealsUtils.isBackPressedFromSearchLandingPage = true
             }
         }
     }
@@ -732,14 +732,14 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
     private fun handleClickOnIcon(icon: Int) {
         when (icon) {
             com.dornerel.andztp.R.drawable.ic_scan -> {
-                searchEntryViewModel.setSearchIconToBeShown(true)
+                searchEntryViewModel.isSearchIconToBeShown = true
                 binding?.ivScan?.contentDescription = getString(com.dornerel.andztp.R.string.uma_scan_text)
                 binding?.ivScan?.setOnClickListener {
                     searchEntryViewModel.launchScanFromAnywhere()
                 }
             }
             R.drawable.plus_icon -> {
-                searchEntryViewModel.setSearchIconToBeShown(false)
+                searchEntryViewModel.isSearchIconToBeShown = false
                 binding?.ivScan?.contentDescription = getString(R.string.add_free_form_item)
                 val isEnhanceListSearchToBeShown = searchEntryViewModel.isEnhanceListSearchToBeShown().value
                 if (isEnhanceListSearchToBeShown == true) {
@@ -795,7 +795,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         customSnackBar = CustomSnackBarBuildList.Factory.createSnackBar(
             requireActivity(), null, null, contentDescription, toastDuration, {
                 if (activity != null) {
-                    MyItemsFragment.setOpenMyProductTab(true)
+                    MyItemsFragment.openMyProductTab = true
                     customSnackBar?.dismiss()
                     if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
                         mainActivityViewModel.addToListLiveData.postValue(true)

@@ -45,9 +45,9 @@ class HandleStoreResolverV3(
         // Adds to the environment's header list itself rather than to a copy
         val headers =
             Settings.getServerEnv().xApiEnv.headers as MutableList<Pair<String, String>>
-        headers.add(getHeaderPageName() to pageFrom)
+        headers.add(headerPageName to pageFrom)
         if (!userId.isNullOrBlank()) {
-            headers.add(getHeaderUserId() to userId)
+            headers.add(headerUserId to userId)
         }
         return headers
     }
@@ -69,7 +69,7 @@ class HandleStoreResolverV3(
             // The HTTP status is recorded before onError, so later error reporting sees this
             // request's code.
             if (UtilFeatureFlagRetriever.storeLocatorErrorAnalyticsEnabled()) {
-                ZipcodeToEcomAppDynamicsTracker.setErrorCode(res.httpStatusCode.toString())
+                ZipcodeToEcomAppDynamicsTracker.errorCode = res.httpStatusCode.toString()
             }
             delegate?.onError(
                 NetworkError(
@@ -136,7 +136,7 @@ class HandleStoreResolverV3(
         // Recorded before super.returnError, so anything it triggers that reads the tracker's
         // errorCode sees this status.
         if (UtilFeatureFlagRetriever.storeLocatorErrorAnalyticsEnabled()) {
-            ZipcodeToEcomAppDynamicsTracker.setErrorCode(error.httpStatus.toString())
+            ZipcodeToEcomAppDynamicsTracker.errorCode = error.httpStatus.toString()
         }
         super.returnError(error)
         logResponseError(TAG, error)

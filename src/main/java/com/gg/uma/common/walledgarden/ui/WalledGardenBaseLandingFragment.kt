@@ -49,7 +49,7 @@ abstract class WalledGardenBaseLandingFragment : BaseFragment(R.layout.fragment_
             WalledGardenBaseLandingViewModel::class.java)
         // screenName must be set by the subclass before the view is created, since the view model
         // and the isFrmMto flag read it here.
-        walledGardenBaseLandingViewModel.setScreenName(screenName)
+        walledGardenBaseLandingViewModel.screenName = screenName
         binding = FragmentWalledGardenBaseLandingBinding.inflate(inflater, container, false)
         binding.fragment = this@WalledGardenBaseLandingFragment
         binding.mainViewModel = mainActivityViewModel
@@ -86,7 +86,7 @@ abstract class WalledGardenBaseLandingFragment : BaseFragment(R.layout.fragment_
     private fun initObserver() {
         mainActivityViewModel = ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
         walledGardenBaseLandingViewModel = ViewModelProvider(this, WalledGardenBaseLandingViewModel.ViewModelFactory()).get(WalledGardenBaseLandingViewModel::class.java)
-        walledGardenBaseLandingViewModel.setScreenName(screenName)
+        walledGardenBaseLandingViewModel.screenName = screenName
         configureErrorObserver()
     }
 
