@@ -325,7 +325,7 @@ object PartnerWebviewHelper {
                 }
             }
             if (UtilFeatureFlagRetriever.isFpSnapLTAEnabled() && isFromFpSheer)
-                FPUtils.setShouldSendSegmentInPlansApi(true)
+                FPUtils.shouldSendSegmentInPlansApi = true
         }
         viewModel.navigateToDealsTab.observe(activity) {
             if (it) {
@@ -488,7 +488,7 @@ object PartnerWebviewHelper {
         val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
         if (scope == Constants.Partner.KHOROS.scope) {
             result.addProperty("banner", Settings.GetSingltone().appBanner.hostName)
-            result.addProperty(JSON_ZIP_CODE_LOWERCASE, userPreferences.getPostalCode())
+            result.addProperty(JSON_ZIP_CODE_LOWERCASE, userPreferences.postalCode)
         }
         if (oktaResponse != null) {
             result.addProperty("banner", Settings.GetSingltone().appBanner.hostName)
@@ -500,7 +500,7 @@ object PartnerWebviewHelper {
             // preference and camel-case "zipCode".
             if (scope == Constants.Partner.FP_SHEER.scope) {
                 result.addProperty("customerId", userPreferences.safeCustGuID)
-                result.addProperty(JSON_ZIP_CODE_LOWERCASE, userPreferences.getPostalCode())
+                result.addProperty(JSON_ZIP_CODE_LOWERCASE, userPreferences.postalCode)
                 result.addProperty(
                     JSON_ENV,
                     Utils.getServerEnvironment().lowercase(Locale.ROOT)
@@ -519,7 +519,7 @@ object PartnerWebviewHelper {
                         else -> "delivery"
                     }
                 result.addProperty("preference", preference)
-                result.addProperty(JSON_ZIP_CODE, userPreferences.getPostalCode())
+                result.addProperty(JSON_ZIP_CODE, userPreferences.postalCode)
             }
         } else if (scope == Constants.Partner.STUDENT_DISCOUNT.scope) {
             val preference =
@@ -537,10 +537,10 @@ object PartnerWebviewHelper {
             result.addProperty("banner", Settings.GetSingltone().appBanner.hostName)
             result.addProperty(
                 JSON_SHOP_ZIP_CODE,
-                userPreferences.getPostalCode()
+                userPreferences.postalCode
             )
             result.addProperty("email", userPreferences.email)
-            result.addProperty(JSON_ZIP_CODE, userPreferences.getPostalCode())
+            result.addProperty(JSON_ZIP_CODE, userPreferences.postalCode)
             result.addProperty("preference", preference)
             result.addProperty(JSON_STORE_ID, userPreferences.storeId)
             result.addProperty("guid", userPreferences.safeCustGuID)

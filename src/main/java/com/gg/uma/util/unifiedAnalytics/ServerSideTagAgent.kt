@@ -131,7 +131,7 @@ object ServerSideTagAgent {
     }
 
     private fun setUserData(user: User?) {
-        user?.shopZipCode = userPreferences.getPostalCode()
+        user?.shopZipCode = userPreferences.postalCode
         user?.shopStoreId = userPreferences.storeId
         user?.loginStatus = getLoginStatus()
         // A null or empty club card becomes ID_NOT_FOUND. For hhid, only null is replaced, so an
@@ -145,7 +145,7 @@ object ServerSideTagAgent {
             AdobeAnalytics.getDeliveryPreference(deliveryTypePreferences = DeliveryTypePreferences(appContext))
         user?.uuid = userPreferences.safeCustUuID
         user?.customerStatus = userPreferences.getCustomerStatusBasedOnOrders()
-        user?.locationTracking = userPreferences.getPostalCode()
+        user?.locationTracking = userPreferences.postalCode
         user?.cameraAllowed = if (cameraAllowed) CAMERA_ALLOWED else CAMERA_BLOCKED
         user?.notificationAllowed =
             if (notificationAllowed) NOTIFICATION_ALLOWED else NOTIFICATION_BLOCKED
