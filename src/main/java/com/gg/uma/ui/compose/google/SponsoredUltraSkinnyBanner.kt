@@ -72,7 +72,7 @@ fun SponsoredUltraSkinnyBanner(
         subText = dataModel.subTitle,
         onClick = onClick,
         contentDescription = dataModel.imageAltText,
-        isSponsoredBanner = dataModel.isSponsoredBanner,
+        isSponsoredBanner = dataModel.isSponsoredBanner(),
         isTermsApplies = dataModel.isTermsApply,
     )
 }

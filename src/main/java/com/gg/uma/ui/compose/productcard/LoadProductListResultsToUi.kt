@@ -752,7 +752,7 @@ fun triggerCriteoAdViewEvent(
     // nothing.
     if(!urlBeacon.isNullOrEmpty() && !productModel.onViewBeaconCalled){
         coroutineScope.launch {
-            mainActivityViewModel.criteoAdRepo.onAdViewed(beaconId(urlBeacon, "rm?"))
+            mainActivityViewModel.criteoAdRepo.onAdViewed(urlBeacon.beaconId("rm?"))
             // The flag is set only after onAdViewed returns. If that call throws, the flag stays
             // false and a later view tries again.
             productModel.onViewBeaconCalled=true

@@ -123,10 +123,10 @@ object ProductCardUiModelDataMapper {
      */
     private fun ProductModel.getAisleUiModel(): AisleUiModel {
         return AisleUiModel(
-            isValidForShowAisle = ProductCardItemWrapper.isValidForShowMapLink(getAisleInfo(this)),
+            isValidForShowAisle = ProductCardItemWrapper.isValidForShowMapLink(getAisleInfo()),
             aisleInfo = ProductCardItemWrapper.getAisleInformation(this),
             isToShowAisleInformation = ProductCardItemWrapper.isToShowAisleInformation(this),
-            isValidForShowMapLink1 = ProductCardItemWrapper.isValidForShowMapLink(getAisleInfo(this))
+            isValidForShowMapLink1 = ProductCardItemWrapper.isValidForShowMapLink(getAisleInfo())
         )
     }
 
@@ -277,7 +277,7 @@ object ProductCardUiModelDataMapper {
         // The arrow needs a horizontal or vertical card and the view-similar visibility to resolve
         // to View.VISIBLE.
         val isArrowVisible = (ProductCardItemWrapper.isHorizontalProductCard ||
-                ProductCardItemWrapper.isVerticalProductCard) && viewSimilarOld(this, false, showSimilarItemVisibility(this, false)) == View.VISIBLE
+                ProductCardItemWrapper.isVerticalProductCard) && viewSimilarOld(false, showSimilarItemVisibility(false)) == View.VISIBLE
         return SimilarProductUiModel(
             isSimilarProductClickable = ProductCardItemWrapper.similarItemIsClickable(this),
             isSimilarProductArrowVisible = isArrowVisible
@@ -299,7 +299,7 @@ object ProductCardUiModelDataMapper {
      * card-type checks. With the VPC default, callers must pass HPC explicitly.
      */
     fun ProductModel.getAddCtaUiModel(position: Int?,productCardType: ProductCardType = ProductCardType.VPC, isProductListSearch: Boolean = false, screenName: AdScreen? = null): AddCtaUiModel {
-        val unavailabilityMessage = getUnavailabilityMessage(this, false)
+        val unavailabilityMessage = getUnavailabilityMessage(false)
         val pdsStepperType = ProductCardItemWrapper.updatePDSStepperType(this,unavailabilityMessage,isProductListSearch)
         val isAddEnable = canAddProductToMtoCart(this)
         // Weighted products use the weighted list stepper, and all others use the regular one.
