@@ -493,12 +493,12 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
     }
 
     override fun onItemSelectedForOOS(
-        stepper: BaseStepperView,
+        stepper: BaseStepperView?,
         productModel: ProductModel,
         position: Int
     ) {
-        stepper.quantity = productModel.quantityAddedInProductList
-        stepper.onApiFinished()
+        stepper?.quantity = productModel.quantityAddedInProductList
+        stepper?.onApiFinished()
         // The selection is kept only for a product with an id and a positive list quantity.
         // Otherwise it is cleared and the index is set to -1.
         if (productModel.id != null && productModel.quantityAddedInProductList > 0) {
