@@ -893,7 +893,7 @@ fun <T> handleStepperClickForRegularProduct(
 
     productListResultsConfig?.let {
         if (it.isProductListSearch) {
-            if (ProductCardItemWrapper.isNetworkAvailable) {
+            if (ProductCardItemWrapper.isNetworkAvailable()) {
                 if(it.isViewOOSProductFromList) {
                     onItemSelectedForOOS(onClickReqModel,mainActivityViewModel)
                 }else{
@@ -946,7 +946,7 @@ private fun onListSuccess(selectedProductModel: ProductModel?=null){
                 }
             }
             1 ->{
-                if (ProductCardItemWrapper.isNetworkAvailable) {
+                if (ProductCardItemWrapper.isNetworkAvailable()) {
                     if(ProductCardItemWrapper.addButtonClick) {
                         if(!ProductCardFeatureFlag.isCustomListV1Enabled()){
                             shoppingListSnackbar(message = productModel.description, isRemovedFromShoppingList = true)
@@ -1147,7 +1147,7 @@ fun <T> addProductToList(context: Context,
             }
         }
         productModel.apply { name?.let { mainActivityViewModel.selectedItemNameFromProductAdapter = it } }
-        if (ProductCardItemWrapper.isNetworkAvailable) {
+        if (ProductCardItemWrapper.isNetworkAvailable()) {
             if (!productModel.isAddedToProductList) {
                 // The add path reacts only to a true result. The remove path below runs its
                 // success handler whatever the callback reports.
