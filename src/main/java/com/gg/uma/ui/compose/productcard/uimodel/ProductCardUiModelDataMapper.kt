@@ -3,6 +3,31 @@ package com.gg.uma.ui.compose.productcard.uimodel
 import android.view.View
 import com.gg.uma.ui.compose.productcard.ProductCardFeatureFlag
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.displaySizePrepTimeMTOWrapperComponent
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getAddToListVisibility
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getAisleInformation
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getApproxLabel
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getAvailabilityTimeDisplay
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getCouponData
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getCouponUpdatedStatus
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getCouponVisibility
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getMkpSellerInfoLabelVisibility
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getPricePerUnitOrEach
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getProductPriceContentDescription
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getProductVariantData
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getSizeWeightAndPackTag
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getSponsoredLabel
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isProductPriceSameWithPricePerUnit
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToDisplayAvailabilityLabel
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToDisplayBestSeller
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToDisplayPrepTime
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowAisleInformation
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowBuyItAgainText
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowPricePerWeight
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowPriceText
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isToShowStartingAt
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isValidForShowMapLink
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.showCustomerProductRating
 import com.gg.uma.ui.compose.productcard.ProductCardType
 import com.gg.uma.ui.compose.productcard.ProductCardUtils
 import com.gg.uma.ui.compose.productcard.stepper.PDSListStepperType
@@ -36,7 +61,7 @@ object ProductCardUiModelDataMapper {
         isProductListSearch: Boolean = false,
         screenName: AdScreen? = null
     ): ProductCardUiModel {
-        val isToDisplayPrepTime = ProductCardItemWrapper.isToDisplayPrepTime(this)
+        val isToDisplayPrepTime = this.isToDisplayPrepTime()
         // A null or empty prep time, or one the formatter cannot turn into text, gives an empty
         // string.
         val prepTimeDisplay = preparationTime?.takeIf { it.isNotEmpty() }?.let {
@@ -53,16 +78,16 @@ object ProductCardUiModelDataMapper {
                 isSpotlight = ProductCardItemWrapper.isSpotlightVideoProductCard
             ),
             buyItAgainPrepTimeSubscribedLabel = buyItAgainPrepTimeSubscribedLabelUiModel(),
-            sponsoredLabel = ProductCardItemWrapper.getSponsoredLabel(this),
+            sponsoredLabel = getSponsoredLabel(),
             aisle = getAisleUiModel(),
             price = getPriceUiModel(),
             name = name,
             snapEligible = snapEligible,
             isToDisplayPrepTime = isToDisplayPrepTime,
-            isToDisplayBestSellerTag = ProductCardItemWrapper.isToDisplayBestSeller(this),
+            isToDisplayBestSellerTag = isToDisplayBestSeller(),
             preparationTime = prepTimeDisplay,
             productSizeWeightOnSalePrepTimeMtoTagData = getProductSizePrepTimeMtoWrapperUiModel(),
-            productSizeWeightPackProductTag = ProductCardItemWrapper.getProductVariantData(this),
+            productSizeWeightPackProductTag = getProductVariantData(),
             couponUiModel = getCouponUiModel(),
             similarProductUiModel = getSimilarProductUiModel(),
             isCompactHorizontalPC = isProductListSearch,
@@ -86,19 +111,19 @@ object ProductCardUiModelDataMapper {
         val isBuyItAgainSubscribedTag = isBuyItAgain && isSubscribed
         // Vertical buy-it-again cards never show the buy-it-again text.
         val isToShowBuyItAgainText = !isVerticalBuyItAgain &&
-                ProductCardItemWrapper.isToShowBuyItAgainText(this)
+                isToShowBuyItAgainText()
         // The made-to-order label needs size tags off and no buy-it-again text or subscription on
         // the card.
         val isMadeToOrderProductLabel = !ProductCardFeatureFlag.isSizeTagsPCEnabled &&
                 ProductCardItemWrapper.isStoreEligibleForMto(isMadeToOrderProduct) &&
-                !ProductCardItemWrapper.isToShowBuyItAgainText(this) &&
+                !isToShowBuyItAgainText() &&
                 !ProductCardItemWrapper.isProductSubscribed(this)
         // The prep-time label shows only on horizontal or carousel cards, and both the size-tag
         // and snap/prep flags must be off.
         val isPreparationTimeLabel = !ProductCardFeatureFlag.isSizeTagsPCEnabled &&
                 !ProductCardFeatureFlag.isSnapAndPrepTagEnabled &&
                 (ProductCardItemWrapper.isHorizontalProductCard || ProductCardItemWrapper.isCarouselProductCard) &&
-                ProductCardItemWrapper.isToDisplayPrepTime(this)
+                isToDisplayPrepTime()
         // The best-seller tag has the lowest priority in this slot. It shows only when no
         // buy-it-again, subscribed, made-to-order, buy-it-again text or prep-time label is shown,
         // so one card never carries two of these labels.
@@ -123,15 +148,15 @@ object ProductCardUiModelDataMapper {
      */
     private fun ProductModel.getAisleUiModel(): AisleUiModel {
         return AisleUiModel(
-            isValidForShowAisle = ProductCardItemWrapper.isValidForShowMapLink(getAisleInfo()),
-            aisleInfo = ProductCardItemWrapper.getAisleInformation(this),
-            isToShowAisleInformation = ProductCardItemWrapper.isToShowAisleInformation(this),
-            isValidForShowMapLink1 = ProductCardItemWrapper.isValidForShowMapLink(getAisleInfo())
+            isValidForShowAisle = getAisleInfo().isValidForShowMapLink(),
+            aisleInfo = getAisleInformation(),
+            isToShowAisleInformation = isToShowAisleInformation(),
+            isValidForShowMapLink1 = getAisleInfo().isValidForShowMapLink()
         )
     }
 
     private fun ProductModel.getPriceUiModel(): PriceUiModel {
-        val productPrice = ProductCardItemWrapper.getPricePerUnitOrEach(this)
+        val productPrice = getPricePerUnitOrEach()
         // A lowercased unit becomes the suffix, so "OZ" gives " / oz". A null unit falls back to "
         // / lb".
         val weightUnit = unitQuantity?.lowercase()?.let { " / $it" } ?: " / lb"
@@ -141,8 +166,8 @@ object ProductCardUiModelDataMapper {
         val originalPrice = ProductCardUtils.strikePrice(productPrice, originalPrice) ?: ""
         // The per-weight price is left blank when it equals the unit price, so the same figure is
         // not shown twice.
-        val weight = if (ProductCardItemWrapper.isToShowPricePerWeight(this)
-            && !ProductCardItemWrapper.isProductPriceSameWithPricePerUnit(this)) {
+        val weight = if (isToShowPricePerWeight()
+            && !isProductPriceSameWithPricePerUnit()) {
             ProductCardUtils.formatWeight(weightString)
         } else {
             ""
@@ -151,11 +176,11 @@ object ProductCardUiModelDataMapper {
             price = formattedPrice,
             originalPrice = originalPrice,
             approxLbWeight = if (ProductCardItemWrapper.isCarouselProductCard.not() && (ProductCardItemWrapper.isVerticalProductCard && this.isFromBuyItAgain).not()) weight ?: "" else  "",
-            pricePerOrSellByContentDescription = ProductCardItemWrapper.getProductPriceContentDescription(this, weight, showSelectWeight = ProductCardItemWrapper.isCarouselProductCard),
-            approximateLabel = ProductCardItemWrapper.getApproxLabel(this),
-            sponsoredLabel = if (ProductCardItemWrapper.isCarouselProductCard || ProductCardItemWrapper.isVerticalProductCard) ProductCardItemWrapper.getSponsoredLabel(this) else "",
-            isStartingAt = ProductCardItemWrapper.isToShowStartingAt(this),
-            isToShowPriceText = ProductCardItemWrapper.isToShowPriceText(this)
+            pricePerOrSellByContentDescription = getProductPriceContentDescription(weight, isCarouselCard = ProductCardItemWrapper.isCarouselProductCard),
+            approximateLabel = getApproxLabel(),
+            sponsoredLabel = if (ProductCardItemWrapper.isCarouselProductCard || ProductCardItemWrapper.isVerticalProductCard) getSponsoredLabel() else "",
+            isStartingAt = isToShowStartingAt(),
+            isToShowPriceText = isToShowPriceText()
         )
     }
 
@@ -165,7 +190,7 @@ object ProductCardUiModelDataMapper {
      * items.
      */
     private fun ProductModel.shouldShowBestsellerBadge(): Boolean {
-        return ProductCardItemWrapper.isToDisplayBestSeller(this) &&
+        return isToDisplayBestSeller() &&
                 listOf(1, 2).contains(bestSellerRank) &&
                 !this.carouselTitle.equals(Settings.GetSingltone().appContext.getString(R.string.bestsellers_carousel_title), true) &&
                 isForWine.not() &&
@@ -174,17 +199,17 @@ object ProductCardUiModelDataMapper {
     }
 
     private fun ProductModel.shouldShowAvailabilityLabel(): Boolean {
-        return ProductCardItemWrapper.isToDisplayAvailabilityLabel(this)
+        return isToDisplayAvailabilityLabel()
     }
 
     private fun ProductModel.getProductSizePrepTimeMtoWrapperUiModel(): ProductSizePrepTimeMtoWrapperUiModel {
-        val isDisplaySizePrepTimeMTOWrapper = ProductCardItemWrapper.displaySizePrepTimeMTOWrapperComponent(this)
+        val isDisplaySizePrepTimeMTOWrapper = displaySizePrepTimeMTOWrapperComponent()
         // The triple holds size, weight and pack tags, in that order, each lowercased for display.
-        val size = ProductCardItemWrapper.getSizeWeightAndPackTag(this).first.lowercase()
-        val weightLabel = ProductCardItemWrapper.getSizeWeightAndPackTag(this).second.lowercase()
-        val packagingLabel = ProductCardItemWrapper.getSizeWeightAndPackTag(this).third.lowercase()
+        val size = getSizeWeightAndPackTag().first.lowercase()
+        val weightLabel = getSizeWeightAndPackTag().second.lowercase()
+        val packagingLabel = getSizeWeightAndPackTag().third.lowercase()
         val preparationTime = preparationTime.orEmpty()
-        var isToShowTimeToFill = ProductCardItemWrapper.isToDisplayPrepTime(this)
+        var isToShowTimeToFill = isToDisplayPrepTime()
         var preparationTimeTagValue = preparationTime?.takeIf { it.isNotEmpty() }?.let {
             Util.getPreparationTime(it, false)
         } ?: ""
@@ -204,7 +229,7 @@ object ProductCardUiModelDataMapper {
         // for today's weekday.
         val currentDayOfWeek = calendar[Calendar.DAY_OF_WEEK]
 
-        val availabilityTimeDisplayed = ProductCardItemWrapper.getAvailabilityTimeDisplay(this, currentDayOfWeek)
+        val availabilityTimeDisplayed = getAvailabilityTimeDisplay(currentDayOfWeek)
 
         return ProductSizePrepTimeMtoWrapperUiModel(
             isSizeTagPrepTimeWrapper = isDisplaySizePrepTimeMTOWrapper,
@@ -219,10 +244,10 @@ object ProductCardUiModelDataMapper {
     }
 
     private fun ProductModel.getCouponUiModel(): CouponUiModel {
-        val couponVisibility = ProductCardItemWrapper.getCouponVisibility(this)
-        val isCouponUpdated = ProductCardItemWrapper.getCouponUpdatedStatus(this)
+        val couponVisibility = getCouponVisibility()
+        val isCouponUpdated = getCouponUpdatedStatus()
         val offerState = this.offersState
-        val couponData = ProductCardItemWrapper.getCouponData(this)
+        val couponData = getCouponData()
         // A non-empty offer list takes its price from the coupon data, and a null list gives no
         // offer price at all.
         val productPrice = when {
@@ -246,7 +271,7 @@ object ProductCardUiModelDataMapper {
         // 9 and 10.
         val starSize = if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled) 12f else 9f
         val textSize = if (ProductCardItemWrapper.isSnapPrepOrSizeTagFFEnabled) 13f else 10f
-        val showRating = ProductCardItemWrapper.showCustomerProductRating(this)
+        val showRating = showCustomerProductRating()
         // Ratings show only on horizontal cards, and both test-review flags must be on.
         val isRatingVisible = showRating && ProductCardItemWrapper.isHorizontalProductCard
                 && ProductCardItemWrapper.isTestReviewsInPCmBoxEnabled && ProductCardFeatureFlag.isTestReviewsFFEnabled
@@ -269,7 +294,7 @@ object ProductCardUiModelDataMapper {
         return MKPSellerUiModel(
             sellerId = seller?.sellerId ?: "",
             sellerName = seller?.sellerName ?: "",
-            mkpSellerInfoLabelVisibility = ProductCardItemWrapper.getMkpSellerInfoLabelVisibility(this)
+            mkpSellerInfoLabelVisibility = getMkpSellerInfoLabelVisibility()
         )
     }
 
@@ -342,7 +367,7 @@ object ProductCardUiModelDataMapper {
     fun ProductModel.getAddToListUiModel() : AddToListUiModel {
         return AddToListUiModel(
             isAddedToList = this.isAddedToProductListState,
-            addToListVisibility = ProductCardItemWrapper.getAddToListVisibility(this)
+            addToListVisibility = getAddToListVisibility()
         )
     }
 }
