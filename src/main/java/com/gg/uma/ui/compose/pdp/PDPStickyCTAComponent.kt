@@ -27,6 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.gg.uma.ui.compose.productcard.ClickType
 import com.gg.uma.ui.compose.productcard.OnClickRequestModel
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.updatePDSStepperType
 import com.gg.uma.ui.compose.productcard.stepper.PDSStepperType
 import com.dornerel.andztp.R
 import com.dornerel.coreui.pantry.components.actiongroup.PDSActionGroupConfiguration
@@ -116,8 +117,7 @@ private fun StickyListCTA(
     }
     // The stepper type decides which layout is built. It is recomputed on every composition from
     // the model and the unavailability message.
-    val pdsStepperType = ProductCardItemWrapper.updatePDSStepperType(
-        productModel,
+    val pdsStepperType = productModel.updatePDSStepperType(
         unavailabilityMessage,
     )
 

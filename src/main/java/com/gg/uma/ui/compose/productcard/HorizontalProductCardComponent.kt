@@ -1,5 +1,6 @@
 package com.gg.uma.ui.compose.productcard
 
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getUpdatedOnClickRequestModel
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -218,8 +219,7 @@ fun <T : Any> HorizontalProductCardComponent(
                                     modifier = Modifier,
                                     productCardUiModel = productCardUiModel,
                                     onClick = { clickType, cartItemUpdateModel ->
-                                        val clickReqModel = ProductCardItemWrapper.getUpdatedOnClickRequestModel(
-                                            item,
+                                        val clickReqModel = item.getUpdatedOnClickRequestModel(
                                             clickType,
                                             cartItemUpdateModel,
                                             false,

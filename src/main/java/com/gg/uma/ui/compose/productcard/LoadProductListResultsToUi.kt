@@ -1,5 +1,6 @@
 package com.gg.uma.ui.compose.productcard
 
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.isProductVariantEnabled
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
@@ -476,7 +477,7 @@ fun <T> handleProductItemClickEvent(
         // Tracking runs before the HPC variant flags are set and before navigation.
         triggerProductClickEvent(position,productModel,productsListResult,productListResultsConfig,onClickReqModel)
         if (productCardType == ProductCardType.HPC) {
-            val isProductVariantEnabled = ProductCardItemWrapper.isProductVariantEnabled(productModel)
+            val isProductVariantEnabled = productModel.isProductVariantEnabled()
             mainActivityViewModel.fromBaseVariant = isProductVariantEnabled
             // On HPC, the view model and the product carry the same variant flag into
             // openProductDetails.
@@ -539,7 +540,7 @@ fun handleProductVariantClickEvent(
     onClickReqModel.position?.let { position ->
         val productModel = onClickReqModel.productModel as? ProductModel ?:return
         if (productCardType == ProductCardType.HPC) {
-            mainActivityViewModel.fromBaseVariant = ProductCardItemWrapper.isProductVariantEnabled(productModel)
+            mainActivityViewModel.fromBaseVariant = productModel.isProductVariantEnabled()
             productModel.baseVariantLinkClicked = true
         }
         mainActivityViewModel.openProductDetails(productModel, position = position)

@@ -3,6 +3,7 @@ package com.gg.uma.ui.compose.productcard.uimodel
 import android.view.View
 import com.gg.uma.ui.compose.productcard.ProductCardFeatureFlag
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.updatePDSStepperType
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.displaySizePrepTimeMTOWrapperComponent
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getAddToListVisibility
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getAisleInformation
@@ -325,7 +326,7 @@ object ProductCardUiModelDataMapper {
      */
     fun ProductModel.getAddCtaUiModel(position: Int?,productCardType: ProductCardType = ProductCardType.VPC, isProductListSearch: Boolean = false, screenName: AdScreen? = null): AddCtaUiModel {
         val unavailabilityMessage = getUnavailabilityMessage(false)
-        val pdsStepperType = ProductCardItemWrapper.updatePDSStepperType(this,unavailabilityMessage,isProductListSearch)
+        val pdsStepperType = updatePDSStepperType(unavailabilityMessage,isProductListSearch)
         val isAddEnable = canAddProductToMtoCart(this)
         // Weighted products use the weighted list stepper, and all others use the regular one.
         val pdsListStepperType = if(ProductCardItemWrapper.isWeightedProduct(this))

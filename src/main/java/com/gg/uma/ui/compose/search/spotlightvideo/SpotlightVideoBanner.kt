@@ -45,6 +45,7 @@ import com.gg.uma.api.util.Utils
 import com.gg.uma.ui.compose.productcard.OnClickRequestModel
 import com.gg.uma.ui.compose.productcard.ProductCardItem
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getUpdatedOnClickRequestModel
 import com.gg.uma.ui.compose.productcard.ProductCardType
 import com.gg.uma.ui.compose.productcard.uimodel.ProductCardUiModelDataMapper
 import com.dornerel.coreui.pantry.components.pdscustom.PDSShimmerContainer
@@ -133,8 +134,7 @@ fun SpotlightVideoBanner(
                         cardItem = productCardUiModel,
                         onClick = { onClickCardViewModel, addToListClicked ->
                             onClick(
-                                ProductCardItemWrapper.getUpdatedOnClickRequestModel(
-                                    productModel,
+                                productModel.getUpdatedOnClickRequestModel(
                                     onClickCardViewModel,
                                     addToListClicked
                                 )
