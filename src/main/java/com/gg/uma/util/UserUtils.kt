@@ -103,7 +103,7 @@ object UserUtils {
             null
 
         val appContext = Settings.GetSingltone().appContext
-        val awarenessCampaignData = AEMSupportPreferences.getInstance(appContext).getAwarenessCampaignDataAemData()
+        val awarenessCampaignData = AEMSupportPreferences.getInstance(appContext).awarenessCampaignDataAemData
 
         val appContextUma = Settings.GetSingltone().appContext
         val instance = UmaAppPreferences.getInstance(appContextUma)

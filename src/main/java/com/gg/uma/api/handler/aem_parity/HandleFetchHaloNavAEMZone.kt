@@ -37,8 +37,8 @@ internal class HandleFetchHaloNavAEMZone (zoneNumber: Int?, storeId: String, cha
         // Logged-in users ask for the v2 header nav and guests for v1. This is read only when the
         // handler is created.
         val version = if((LoginPreferences(Settings.GetSingltone().appContext)).isLoggedIn) HEADER_NAV_VERSION_V2 else HEADER_NAV_VERSION_V1
-        AemZoneRequest(zone = zone, screenName = screenName, banner = banner, storeNumber = storeIdA, channel = channelA, zipcode = zipcodeA, version = version,
-            deliveryMode = if (channel == Delivery) DeliveryMode else if (channel == Pickup) PickupMode else if (channel == Instore) InstoreMode else null)
+        AemZoneRequest(zone = zone, screenName = screenName, banner = banner, storeId = storeIdA, channel = channelA, zipcode = zipcodeA, navVersion = version,
+            shopMode = if (channel == Delivery) DeliveryMode else if (channel == Pickup) PickupMode else if (channel == Instore) InstoreMode else null)
     }
 
 

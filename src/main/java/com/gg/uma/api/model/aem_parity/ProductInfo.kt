@@ -360,9 +360,9 @@ class ProductInfo : BaseProduct {
         // A global flag picks the wine availability rule over the regular one. Both rules receive
         // the same clamped count.
         return if (Constants.IS_FROM_WINE_SCREEN) {
-            !channelInventory.isWineInventoryAvailable(inventoryCount)
+            !isWineInventoryAvailable(channelInventory, inventoryCount)
         } else {
-            !channelInventory.isInventoryAvailable(inventoryCount)
+            !isInventoryAvailable(channelInventory, inventoryCount)
         }
     }
 
