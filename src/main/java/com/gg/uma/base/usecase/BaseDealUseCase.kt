@@ -109,10 +109,10 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
                 )
             }
             Resource.error(
-                message = "There's no offer data",
+                msg = "There's no offer data",
                 errorCode = 1002,
                 data = null,
-                exception = Exception("Failed to fetch deals from cache")
+                throwable = Exception("Failed to fetch deals from cache")
             )
 
         } else {
@@ -148,10 +148,10 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
                         )
                     }
                     Resource.error(
-                        message = galleryResponse.message,
+                        msg = galleryResponse.message,
                         errorCode = galleryResponse.errorCode,
                         data = listOf(),
-                        exception = Exception()
+                        throwable = Exception()
                     )
                 }
             }
@@ -263,10 +263,10 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
                     // success with null data is filtered out instead.
                     emit(
                         Resource.error(
-                            message = galleryResponse.message,
+                            msg = galleryResponse.message,
                             errorCode = galleryResponse.errorCode,
                             data = listOf(),
-                            exception = Exception()
+                            throwable = Exception()
                         )
                     )
                 }

@@ -21,7 +21,7 @@ class FetchCompanionOfferDataV3Map1Collector<T>(private val collector: FlowColle
                 "There's no offer data",
                 1002,
                 data = null,
-                exception = Exception("Failed to fetch deals from cache")
+                throwable = Exception("Failed to fetch deals from cache")
             )
         }
         collector.emit(resource)

@@ -32,10 +32,10 @@ class FetchCompanionOfferDataV3Map2Collector<T>(private val collector: FlowColle
                 // Error data here is an empty list, not null, so readers of data get a list on
                 // both branches.
                 Resource.error(
-                    message = offerResource.message,
+                    msg = offerResource.message,
                     errorCode = offerResource.errorCode,
                     data = emptyList(),
-                    exception = Exception()
+                    throwable = Exception()
                 )
             }
         }

@@ -41,5 +41,5 @@ internal suspend fun integrateDealsOffer(
     // coroutine context, and this call suspends until the flow ends.
     zoneUseCase.getDealsOfferFromDataBase()
         .flowOn(Dispatchers.IO)
-        .collect(DealsOfferFlowCollector(dataList, updateFunction))
+        .collect(IntegrateDealsOfferCollector(dataList, updateFunction))
 }

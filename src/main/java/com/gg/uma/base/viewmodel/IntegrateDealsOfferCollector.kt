@@ -25,7 +25,7 @@ class IntegrateDealsOfferCollector(
             .forEach { zoneUi ->
                 val filteredDeals: List<DealUiModel> = AEMZoneUtil.getDealsWithFilter(
                     value.orEmpty(),
-                    zoneUi.coupons,
+                    zoneUi.coupons?.filterNotNull(),
                     AEMZoneUtil.getFilterMapFromRawCouponFilters(zoneUi.rawCouponFilters),
                     AEMZoneUtil.editActionNameForAEMZoneAnalytics(zoneUi.aemZoneAnalytics, "carousel-deals"),
                 )
