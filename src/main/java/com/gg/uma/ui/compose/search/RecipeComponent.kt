@@ -55,7 +55,7 @@ fun RecipeItemComponent(recipeUiModel: MealsRecipeUiModel) {
                 // so the image follows the card's left edge, and its right edge stays square where
                 // it meets the text column.
                 PDSImageContainer(
-                    image = image ?: "",
+                    source = image ?: "",
                     contentDescription = "",
                     modifier = Modifier
                         .width(PDSGlobal.sizeHeightMaxH1600)
@@ -68,7 +68,7 @@ fun RecipeItemComponent(recipeUiModel: MealsRecipeUiModel) {
                                 bottomEnd = 0.dp
                             )
                         ),
-                    contentFit = PDSImageFit.COVER
+                    fit = PDSImageFit.COVER
                 )
 
                 Column(
@@ -171,7 +171,7 @@ fun RecipeItemComponent(recipeUiModel: MealsRecipeUiModel) {
                                 ) {
                                     // Time and calories share one row. Calories take the weighted
                                     // leftover width, so the time text keeps its natural width.
-                                    append(recipeTime())
+                                    append(recipeTime.orEmpty())
                                 }
                             },
                             weight = TextToken.Weight.SemiBold,

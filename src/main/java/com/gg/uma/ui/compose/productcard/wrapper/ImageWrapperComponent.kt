@@ -21,10 +21,10 @@ fun ImageWrapperComponent(
     // through.
     imageUrl?.let {
         PDSImageContainer(
-            modifier = productCardImageModifier(modifier = Modifier),
-            url = imageUrl,
+            modifier = Modifier.productCardImageModifier(),
+            source = imageUrl,
             contentDescription = "",
-            imageFit = if(isSpotlightVideoProductCard) PDSImageFit.COVER else PDSImageFit.CONTAIN
+            fit = if(isSpotlightVideoProductCard) PDSImageFit.COVER else PDSImageFit.CONTAIN
         )
     }
 }
