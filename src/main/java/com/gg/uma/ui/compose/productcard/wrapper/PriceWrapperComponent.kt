@@ -31,9 +31,9 @@ fun ProductCardPriceWrapperComponent(model: PriceUiModel?) {
                 if (it.isToShowStartingAt == true)  stringResource(R.string.text_starting_at) else it.approxLabel.toString(),
                 it.productPriceContentDescription.toString(),
                 ProductCardItemWrapper.getPriceBackgroundColor(it.strikePrice.isNullOrEmpty()),
-                priceColor = TextToken.Color.NeutralHigh,
-                strikePriceColor = TextToken.Color.NeutralMedium,
-                weightedPriceColor = TextToken.Color.NeutralMedium,
+                productPriceTextColor = TextToken.Color.NeutralHigh,
+                strikePriceTextColor = TextToken.Color.NeutralMedium,
+                weightedPriceTextColor = TextToken.Color.NeutralMedium,
                 sponsoredLabel = it.sponsoredLabel.toString()
             )
         }
