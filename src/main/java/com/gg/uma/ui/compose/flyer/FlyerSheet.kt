@@ -20,10 +20,10 @@ fun FlyerSheetHeaderView(
     }
     SheetHeader(
         title = titleView,
-        actionLeftIcon = com.dornerel.andztp.R.drawable.arrow_left_outlined_24,
-        actionLeftOnClick = backArrowOnClick,
-        contentDescActionLeftIcon = resources.getString(R.string.map_searchview_back_button),
-        contentDescActionRightIcon = resources.getString(R.string.weekly_ads),
+        leftIcon = com.dornerel.andztp.R.drawable.arrow_left_outlined_24,
+        leftIconOnClick = backArrowOnClick,
+        leftIconContentDescription = resources.getString(R.string.map_searchview_back_button),
+        rightIconContentDescription = resources.getString(R.string.weekly_ads),
     )
 }
 

@@ -20,9 +20,9 @@ fun SavingsBottomSheetHeaderView(
     // Only a right-hand close action is shown. Its icon's content description is the title itself.
     SheetHeader(
         title = titleView,
-        actionRightIcon = R.drawable.close_outlined_24,
-        actionRightOnClick = closeOnClick,
-        contentDescActionRightIcon = title,
-        contentDesctitleView = resources.getString(R.string.close) + " " + title
+        rightIcon = R.drawable.close_outlined_24,
+        rightIconOnClick = closeOnClick,
+        rightIconContentDescription = title,
+        headingContentDescription = resources.getString(R.string.close) + " " + title
     )
 }
