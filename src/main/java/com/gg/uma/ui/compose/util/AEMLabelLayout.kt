@@ -50,7 +50,7 @@ fun AEMLabelLayout(
         if (showSponsoredLabel) {
             PDSTag(
                 modifier = Modifier.focusable(),
-                id = stringResource(com.dornerel.pharmacy.R.string.sponsored),
+                label = stringResource(com.dornerel.pharmacy.R.string.sponsored),
                 color = PDSTagColor.WHITE_TRANSPARENT,
                 variant = PDSTagVariant.LABEL,
                 size = PDSTagSize.SMALL,
@@ -69,9 +69,9 @@ fun AEMLabelLayout(
                         end = 0.dp,
                         bottom = 0.dp,
                     ),
-                fontSize = TextToken.Size.XSmall,
-                fontWeight = TextToken.Weight.SemiBold,
-                fontLineHeight = PDSGlobal.fontLineHeight50.em
+                size = TextToken.Size.XSmall,
+                weight = TextToken.Weight.SemiBold,
+                lineHeight = PDSGlobal.fontLineHeight50.em
             )
         }
         if (showDisclaimerLabel) {
@@ -94,7 +94,7 @@ fun AEMLabelLayout(
 
                         if (isDisclaimerBannerClickable) this.role = Role.Button
                     },
-                id = disclaimerCtaText,
+                label = disclaimerCtaText,
                 color = PDSTagColor.WHITE_TRANSPARENT,
                 variant = PDSTagVariant.LABEL,
                 size = PDSTagSize.SMALL,
