@@ -180,10 +180,10 @@ fun IncrementButton(
     PDSStepperIcon(
         painter = painterResource(id = com.dornerel.andztp.R.drawable.plus_outlined_16),
         modifier = Modifier.testTag("PlusButton"),
-        colors = colors,
-        dimens = dimens,
+        stepperColors = colors,
+        stepperDimens = dimens,
         variant = PDSStepperVariant.FILLED,
-        isDisabled = isDisabled,
+        disabled = isDisabled,
         contentDescription = contentDescription
     )
 }
@@ -236,10 +236,10 @@ fun DecrementButton(
                 com.dornerel.andztp.R.drawable.minus_outlined_16
             }
         ),
-        isDisabled = false,
+        disabled = false,
         contentDescription = contentDescription,
-        colors = colors,
-        dimens = dimens,
+        stepperColors = colors,
+        stepperDimens = dimens,
         variant = PDSStepperVariant.FILLED
     )
 }
@@ -323,13 +323,13 @@ fun CounterLabel(
         else {
             "$addToListText"
         }
-        PDSStepperLabel(counterText =counterText,
+        PDSStepperLabel(text =counterText,
             modifier = Modifier.semantics {
                 testTag = addListTestTag
                 contentDescription = buttonText
             },
-            colors = colors,
-            dimens = dimens
+            stepperColors = colors,
+            stepperDimens = dimens
         )
     }
 }

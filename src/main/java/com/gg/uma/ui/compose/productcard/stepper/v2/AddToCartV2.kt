@@ -202,18 +202,18 @@ fun NonCustomiseMtoProductStepper(
                 val tag = MINUS_BUTTON_TEST_TAG
                 val testingModifier = Modifier.testTag(tag)
                 PDSStepperIcon(
-                    icon = when (qtyState.intValue) {
+                    painter = when (qtyState.intValue) {
                         // At 0 the leading slot acts as an add button. At 1 it shows a trash icon,
                         // because the next decrement removes the item.
                         0 -> painterResource(R.drawable.plus_outlined_16)
                         1 -> painterResource(R.drawable.trash_outlined_16)
                         else -> painterResource(R.drawable.minus_outlined_16)
                     },
-                    testTag = testingModifier,
-                    colors = colors,
-                    dimens = dimens,
+                    modifier = testingModifier,
+                    stepperColors = colors,
+                    stepperDimens = dimens,
                     variant = variant,
-                    talkbackText = if (qtyState.intValue <= 0) "" else decreaseMinusTalkbackText
+                    contentDescription = if (qtyState.intValue <= 0) "" else decreaseMinusTalkbackText
                 )
             }
         } else {
@@ -256,13 +256,13 @@ fun NonCustomiseMtoProductStepper(
                 val tag = PLUS_BUTTON_TEST_TAG
                 val testingModifier = Modifier.testTag(tag)
                 PDSStepperIcon(
-                    icon = painterResource(R.drawable.plus_outlined_16),
-                    testTag = testingModifier,
-                    colors = colors,
-                    dimens = dimens,
+                    painter = painterResource(R.drawable.plus_outlined_16),
+                    modifier = testingModifier,
+                    stepperColors = colors,
+                    stepperDimens = dimens,
                     variant = variant,
                     disabled = qtyState.intValue >= maxQty,
-                    talkbackText = plusTalkbackText
+                    contentDescription = plusTalkbackText
                 )
             }
         } else {
@@ -377,16 +377,16 @@ fun NonWeightedProductStepper(
                 val tag = MINUS_BUTTON_TEST_TAG
                 val testingModifier = Modifier.testTag(tag)
                 PDSStepperIcon(
-                    icon = when (qtyState.intValue) {
+                    painter = when (qtyState.intValue) {
                         0 -> painterResource(R.drawable.plus_outlined_16)
                         1 -> painterResource(R.drawable.trash_outlined_16)
                         else -> painterResource(R.drawable.minus_outlined_16)
                     },
-                    testTag = testingModifier,
-                    colors = colors,
-                    dimens = dimens,
+                    modifier = testingModifier,
+                    stepperColors = colors,
+                    stepperDimens = dimens,
                     variant = variant,
-                    talkbackText = if (qtyState.intValue <= 0) "" else decreaseMinusTalkbackText
+                    contentDescription = if (qtyState.intValue <= 0) "" else decreaseMinusTalkbackText
                 )
             }
         } else {
@@ -425,13 +425,13 @@ fun NonWeightedProductStepper(
                 val tag = PLUS_BUTTON_TEST_TAG
                 val testingModifier = Modifier.testTag(tag)
                 PDSStepperIcon(
-                    icon = painterResource(R.drawable.plus_outlined_16),
-                    testTag = testingModifier,
-                    colors = colors,
-                    dimens = dimens,
+                    painter = painterResource(R.drawable.plus_outlined_16),
+                    modifier = testingModifier,
+                    stepperColors = colors,
+                    stepperDimens = dimens,
                     variant = variant,
                     disabled = qtyState.intValue >= maxQty,
-                    talkbackText = plusTalkbackText
+                    contentDescription = plusTalkbackText
                 )
             }
         } else {
@@ -536,17 +536,17 @@ fun WeightedProductStepper(
                 val tag = PLUS_BUTTON_TEST_TAG
                 val testingModifier = Modifier.testTag(tag)
                 PDSStepperIcon(
-                    icon = if (weightState.doubleValue == weightIncrement) {
+                    painter = if (weightState.doubleValue == weightIncrement) {
                         painterResource(R.drawable.trash_outlined_16)
                     } else {
                         painterResource(R.drawable.minus_outlined_16)
                     },
-                    testTag = testingModifier,
-                    colors = colors,
-                    dimens = dimens,
+                    modifier = testingModifier,
+                    stepperColors = colors,
+                    stepperDimens = dimens,
                     variant = variant,
                     disabled = false,
-                    talkbackText = decreaseMinusTalkbackText
+                    contentDescription = decreaseMinusTalkbackText
                 )
             }
         } else {
@@ -590,13 +590,13 @@ fun WeightedProductStepper(
                 val tag = MINUS_BUTTON_TEST_TAG
                 val testingModifier = Modifier.testTag(tag)
                 PDSStepperIcon(
-                    icon = painterResource(R.drawable.plus_outlined_16),
-                    testTag = testingModifier,
-                    colors = colors,
-                    dimens = dimens,
+                    painter = painterResource(R.drawable.plus_outlined_16),
+                    modifier = testingModifier,
+                    stepperColors = colors,
+                    stepperDimens = dimens,
                     variant = variant,
                     disabled = weightState.doubleValue >= maxWeight,
-                    talkbackText = plusTalkbackText
+                    contentDescription = plusTalkbackText
                 )
             }
         } else {
@@ -659,9 +659,9 @@ fun DisabledStepper(modifier: Modifier, unavailable: String) {
         disabled = true,
         centralText = { colors, dimens ->
             PDSStepperLabel(
-                label = unavailable,
-                colors = colors,
-                dimens = dimens
+                text = unavailable,
+                stepperColors = colors,
+                stepperDimens = dimens
             )
         }
     )
@@ -683,9 +683,9 @@ fun CustomiseStepperV2(
         leading = null,
         centralText = { colors, dimens ->
             PDSStepperLabel(
-                label = stringResource(R.string.customize),
-                colors = colors,
-                dimens = dimens
+                text = stringResource(R.string.customize),
+                stepperColors = colors,
+                stepperDimens = dimens
             )
         },
         onLeftIconClicked = {
@@ -720,12 +720,12 @@ fun NonCustomiseMtoCartMultiLineItemStepperV2(
         leading = if (pdsStepperType == PDSStepperType.REGULAR_CART_MULTILINE) {
             { colors, dimens ->
                 PDSStepperIcon(
-                    icon = painterResource(R.drawable.plus_outlined_16),
-                    testTag = Modifier.testTag(ADD_TO_CART_BUTTON_TEST_TAG),
-                    colors = colors,
-                    dimens = dimens,
+                    painter = painterResource(R.drawable.plus_outlined_16),
+                    modifier = Modifier.testTag(ADD_TO_CART_BUTTON_TEST_TAG),
+                    stepperColors = colors,
+                    stepperDimens = dimens,
                     variant = PDSStepperVariant.FILLED,
-                    talkbackText = ""
+                    contentDescription = ""
                 )
             }
         } else {
@@ -733,15 +733,15 @@ fun NonCustomiseMtoCartMultiLineItemStepperV2(
         },
         centralText = { colors, dimens ->
             PDSStepperLabel(
-                label = stringResource(
+                text = stringResource(
                     if (pdsStepperType == PDSStepperType.REGULAR_CART_MULTILINE) {
                         R.string.add
                     } else {
                         AppR.string.select_wt
                     }
                 ),
-                colors = colors,
-                dimens = dimens
+                stepperColors = colors,
+                stepperDimens = dimens
             )
         },
         onLeftIconClicked = {
