@@ -45,7 +45,7 @@ fun SearchShimmerView() {
                     .height(PDSGlobal.sizeHeightMaxH600)
                     .width(PDSGlobal.sizeHeightMaxH600),
                 cornerRadius = CornerRadius(2.dp.toPx),
-                visible = true
+                showShimmer = true
             ) {
                 Box { }
             }
@@ -56,7 +56,7 @@ fun SearchShimmerView() {
                 Modifier
                     .size(PDSGlobal.sizeHeight500)
                     .clip(RoundedCornerShape(PDSGlobal.sizeHeight500)),
-                visible = true
+                showShimmer = true
             ) {
                 Box {  }
             }
@@ -69,7 +69,7 @@ fun SearchShimmerView() {
                 .fillMaxWidth()
                 .height(PDSGlobal.sizeHeight900),
             cornerRadius = CornerRadius(10.dp.toPx),
-            visible = true
+            showShimmer = true
         ) {
             // With a single child, SpaceBetween places it at the start edge, and this non-Absolute
             // arrangement mirrors that edge in right-to-left layouts.
@@ -81,7 +81,7 @@ fun SearchShimmerView() {
                 PDSShimmerContainer(
                     Modifier.width(PDSGlobal.sizeWidth500),
                     cornerRadius = CornerRadius(PDSGlobal.animationEasingAccelerateP1X),
-                    visible = true
+                    showShimmer = true
                 ) {
                     // fillMaxHeight makes the inner bar follow the height of the enclosing row
                     // while its width stays fixed.
@@ -96,7 +96,7 @@ fun SearchShimmerView() {
                 Modifier
                     .fillMaxWidth()
                     .height(PDSGlobal.sizeWidth900),
-                visible = true
+                showShimmer = true
             ) {
                 Box { }
             }
@@ -114,7 +114,7 @@ fun SearchShimmerView() {
                             .width(PDSGlobal.sizeHeightMaxH1200)
                             .height(PDSGlobal.sizeHeight500),
                         cornerRadius = CornerRadius(3.dp.toPx),
-                        visible = true
+                        showShimmer = true
                     ) {
                         Box(modifier = Modifier) {  }
                     }
@@ -128,7 +128,7 @@ fun SearchShimmerView() {
                     .fillMaxWidth()
                     .height(PDSGlobal.sizeWidth900),
                 cornerRadius = CornerRadius(2.dp.toPx),
-                visible = true
+                showShimmer = true
             ) {
                 Box { }
             }
@@ -147,7 +147,7 @@ fun SearchShimmerView() {
                             .height(PDSGlobal.sizeHeight1750)
                             .padding(start = PDSGlobal.space200, end = PDSGlobal.sizeWidthMinW60),
                         cornerRadius = CornerRadius(PDSGlobal.animationEasingAccelerateP1Y,PDSGlobal.animationEasingAccelerateP1Y),
-                        visible = true
+                        showShimmer = true
                     ) {}
                     // The weight gives the text column all the width left after the thumbnail.
                     Column(verticalArrangement = Arrangement.Top,modifier = Modifier
@@ -157,14 +157,14 @@ fun SearchShimmerView() {
                             Modifier
                                 .height(PDSGlobal.sizeHeight100)
                                 .width(PDSGlobal.sizeHeightMaxH1300),
-                            visible = true) {
+                            showShimmer = true) {
                         }
                         Spacer(modifier = Modifier.height(PDSGlobal.sizeHeight100))
                         PDSShimmerContainer(
                             Modifier
                                 .height(PDSGlobal.sizeHeight100)
                                 .width(PDSGlobal.sizeHeight900),
-                            visible = true) {
+                            showShimmer = true) {
                         }
                         Spacer(modifier = Modifier.height(PDSGlobal.sizeHeight100))
                         // This line fills the column width, while the other lines use fixed widths
@@ -173,21 +173,21 @@ fun SearchShimmerView() {
                             Modifier
                                 .height(PDSGlobal.sizeHeight100)
                                 .fillMaxWidth(),
-                            visible = true) {
+                            showShimmer = true) {
                         }
                         Spacer(modifier = Modifier.height(PDSGlobal.sizeHeight100))
                         PDSShimmerContainer(
                             Modifier
                                 .height(PDSGlobal.sizeHeight100)
                                 .width(PDSGlobal.sizeHeight1400),
-                            visible = true) {
+                            showShimmer = true) {
                         }
                         Spacer(modifier = Modifier.height(PDSGlobal.sizeHeight100))
                         PDSShimmerContainer(
                             Modifier
                                 .height(PDSGlobal.sizeHeight100)
                                 .width(PDSGlobal.sizeHeight900),
-                            visible = true) {
+                            showShimmer = true) {
                         }
                         Spacer(modifier = Modifier.height(PDSGlobal.sizeWidthMinW60))
                         Row(
@@ -203,7 +203,7 @@ fun SearchShimmerView() {
                                     .width(PDSGlobal.sizeHeight500)
                                     .height(PDSGlobal.sizeHeight500)
                                     .clip(RoundedCornerShape(PDSGlobal.sizeHeight500)),
-                                visible = true) {
+                                showShimmer = true) {
                             }
                             PDSShimmerContainer(
                                 Modifier
@@ -211,7 +211,7 @@ fun SearchShimmerView() {
                                     .width(PDSGlobal.sizeHeight2000)
                                     .height(PDSGlobal.sizeHeight500),
                                 cornerRadius = CornerRadius(10.dp.toPx),
-                                visible = true) {
+                                showShimmer = true) {
                             }
                         }
                     }
