@@ -177,11 +177,11 @@ fun previewData(): List<FilterUiModel> {
     // One item each of uiType 0 and 1, then several of type 2, so every rendering branch appears
     // in the preview.
     return listOf(
-        FilterUiModel(title = "Filter 1", isFilterSelected = true, uiType = 0),
-        FilterUiModel(title = "Filter 1", uiType = 1),
-        FilterUiModel(title = "Tile 2", uiType = 2),
-        FilterUiModel(title = "Tile 3", uiType = 2),
-        FilterUiModel(title = "Tile 4", uiType = 2),
+        FilterUiModel(displayText = "Filter 1", isSelected = true, uiType = 0),
+        FilterUiModel(displayText = "Filter 1", uiType = 1),
+        FilterUiModel(displayText = "Tile 2", uiType = 2),
+        FilterUiModel(displayText = "Tile 3", uiType = 2),
+        FilterUiModel(displayText = "Tile 4", uiType = 2),
 
     )
 }
