@@ -832,9 +832,9 @@ object Utils {
     ): ModuleConfig<Parcelable, Parcelable, Any> {
         val itemList = ArrayList<UIItems>().apply {
             add(UIItems(
-                title = pageTitle, format = NavButtonType.CENTER,
-                icon = ContextCompat.getDrawable(Settings.GetSingltone().appContext, R.drawable.ic_back),
-                onClick = {}
+                text = pageTitle, type = NavButtonType.CENTER,
+                image = ContextCompat.getDrawable(Settings.GetSingltone().appContext, R.drawable.ic_back),
+                callback = {}
             ))
         }
 
@@ -1115,9 +1115,9 @@ object Utils {
         val itemList = ArrayList<UIItems>().also {
             it.add(
                 UIItems(
-                    title = BannerUtils.getString(R.string.profile_and_preferences_discount_webview_title),
-                    format = NavButtonType.LEFT,
-                    icon = ContextCompat.getDrawable(Settings.GetSingltone().appContext, R.drawable.ic_close_webview_episodic),
+                    text = BannerUtils.getString(R.string.profile_and_preferences_discount_webview_title),
+                    type = NavButtonType.LEFT,
+                    image = ContextCompat.getDrawable(Settings.GetSingltone().appContext, R.drawable.ic_close_webview_episodic),
                     allCapsTextView = isFpSheerFlow
                 ) { mActivity.clearAllSubScreensTillHome() }
             )
