@@ -409,7 +409,7 @@ private fun getStepperDataForListAndStepper(
         } else {
             onClick(
                 OnClickRequestModel(
-                    action = ClickType.SHOW_SIGNUP_PAGE,
+                    clickType = ClickType.SHOW_SIGNUP_PAGE,
                     productModel = productModel
                 )
             )
@@ -544,12 +544,12 @@ fun OnIconButtonClick(
     onClick(
         OnClickRequestModel(
             null,
-            action = clickType,
-            stepperTypeEnum = pdsStepperType,
+            clickType = clickType,
+            pdsStepperType = pdsStepperType,
             productModel = productModel,
             isItemInAList = isAddedToProductList,
-            qty = 0,
-            selectedWeight = 0.0
+            quantity = 0,
+            weight = 0.0
         )
     )
 }
@@ -662,7 +662,7 @@ fun getDataForStepperConfig(
         } else {
             onClick(
                 OnClickRequestModel(
-                    action = ClickType.SHOW_SIGNUP_PAGE,
+                    clickType = ClickType.SHOW_SIGNUP_PAGE,
                     productModel = productModel
                 )
             )
@@ -974,10 +974,10 @@ private fun onStepperClick(
             onClick(
                 OnClickRequestModel(
                 null,
-                action = clickType,
-                stepperTypeEnum = pdsStepperType,
-                qty = regularProductModelState.intValue,
-                selectedWeight = 0.0,
+                clickType = clickType,
+                pdsStepperType = pdsStepperType,
+                quantity = regularProductModelState.intValue,
+                weight = 0.0,
                 productModel = productModel,
             )
             )
@@ -987,10 +987,10 @@ private fun onStepperClick(
             val clickType = ClickType.SELECT_WEIGHT
             onClick(OnClickRequestModel(
                     null,
-                    action = clickType,
-                    stepperTypeEnum = pdsStepperType,
-                    qty = 0,
-                    selectedWeight = weightedProductModelState.floatValue.toDouble(),
+                    clickType = clickType,
+                    pdsStepperType = pdsStepperType,
+                    quantity = 0,
+                    weight = weightedProductModelState.floatValue.toDouble(),
                     productModel = productModel,
                 )
             )
@@ -1030,10 +1030,10 @@ private fun onLeadingClick(
             val clickType = ClickType.MINUS
             onClick(OnClickRequestModel(
                     null,
-                    action = clickType,
-                    stepperTypeEnum = pdsStepperType,
-                    qty = regularProductModelState.intValue,
-                    selectedWeight = 0.0,
+                    clickType = clickType,
+                    pdsStepperType = pdsStepperType,
+                    quantity = regularProductModelState.intValue,
+                    weight = 0.0,
                     productModel = productModel
                 )
             )
@@ -1054,10 +1054,10 @@ private fun onLeadingClick(
             val clickType = ClickType.MINUS
             onClick(OnClickRequestModel(
                     null,
-                    action = clickType,
-                    stepperTypeEnum = pdsStepperType,
-                    qty = 0,
-                    selectedWeight = weightedProductModelState.floatValue.toDouble(),
+                    clickType = clickType,
+                    pdsStepperType = pdsStepperType,
+                    quantity = 0,
+                    weight = weightedProductModelState.floatValue.toDouble(),
                     productModel = productModel
                 )
             )
@@ -1095,10 +1095,10 @@ private fun onTrailingClick(
                 onClick(
                     OnClickRequestModel(
                         null,
-                        action = clickType,
-                        stepperTypeEnum = pdsStepperType,
-                        qty = regularProductModelState.intValue,
-                        selectedWeight = 0.0,
+                        clickType = clickType,
+                        pdsStepperType = pdsStepperType,
+                        quantity = regularProductModelState.intValue,
+                        weight = 0.0,
                         productModel = productModel
                     )
                 )
@@ -1108,10 +1108,10 @@ private fun onTrailingClick(
                     onClick(
                         OnClickRequestModel(
                             null,
-                            action = clickType,
-                            stepperTypeEnum = pdsStepperType,
-                            qty = regularProductModelState.intValue,
-                            selectedWeight = 0.0,
+                            clickType = clickType,
+                            pdsStepperType = pdsStepperType,
+                            quantity = regularProductModelState.intValue,
+                            weight = 0.0,
                             productModel = productModel
                         )
                     )
@@ -1129,10 +1129,10 @@ private fun onTrailingClick(
                 onClick(
                     OnClickRequestModel(
                         null,
-                        action = clickType,
-                        stepperTypeEnum = pdsStepperType,
-                        qty = 0,
-                        selectedWeight = weightedProductModelState.floatValue.toDouble(),
+                        clickType = clickType,
+                        pdsStepperType = pdsStepperType,
+                        quantity = 0,
+                        weight = weightedProductModelState.floatValue.toDouble(),
                         productModel = productModel
                     )
                 )
