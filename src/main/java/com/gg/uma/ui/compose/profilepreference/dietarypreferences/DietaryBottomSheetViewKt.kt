@@ -187,44 +187,44 @@ fun DietaryPrefBottomSheetViewPreview() {
     // Each sample entry carries a single OPT_OUT choice.
     val dietaryPreferences = listOf(
         DietaryPreferences(
-            dietOptChoices = listOf(DietOptChoices(optChoice = "OPT_OUT")),
-            dietaryPreferencesValue = "Carb conscious",
+            optChoices = listOf(DietOptChoices(choice = "OPT_OUT")),
+            name = "Carb conscious",
         ),
         DietaryPreferences(
-            dietOptChoices = listOf(DietOptChoices(optChoice = "OPT_OUT")),
-            dietaryPreferencesValue = "Keto",
+            optChoices = listOf(DietOptChoices(choice = "OPT_OUT")),
+            name = "Keto",
         ),
         DietaryPreferences(
-            dietOptChoices = listOf(DietOptChoices(optChoice = "OPT_OUT")),
-            dietaryPreferencesValue = "Vegetarian",
+            optChoices = listOf(DietOptChoices(choice = "OPT_OUT")),
+            name = "Vegetarian",
         ),
         DietaryPreferences(
-            dietOptChoices = listOf(DietOptChoices(optChoice = "OPT_OUT")),
-            dietaryPreferencesValue = "Paleo",
+            optChoices = listOf(DietOptChoices(choice = "OPT_OUT")),
+            name = "Paleo",
         ),
         DietaryPreferences(
-            dietOptChoices = listOf(DietOptChoices(optChoice = "OPT_OUT")),
-            dietaryPreferencesValue = "Pescatarian",
+            optChoices = listOf(DietOptChoices(choice = "OPT_OUT")),
+            name = "Pescatarian",
         ),
         DietaryPreferences(
-            dietOptChoices = listOf(DietOptChoices(optChoice = "OPT_OUT")),
-            dietaryPreferencesValue = "Vegan",
+            optChoices = listOf(DietOptChoices(choice = "OPT_OUT")),
+            name = "Vegan",
         ),
         DietaryPreferences(
-            dietOptChoices = listOf(DietOptChoices(optChoice = "OPT_OUT")),
-            dietaryPreferencesValue = "Gluten free",
+            optChoices = listOf(DietOptChoices(choice = "OPT_OUT")),
+            name = "Gluten free",
         ),
         DietaryPreferences(
-            dietOptChoices = listOf(DietOptChoices(optChoice = "OPT_OUT")),
-            dietaryPreferencesValue = "Dairy free",
+            optChoices = listOf(DietOptChoices(choice = "OPT_OUT")),
+            name = "Dairy free",
         ),
         DietaryPreferences(
-            dietOptChoices = listOf(DietOptChoices(optChoice = "OPT_OUT")),
-            dietaryPreferencesValue = "No specific diet",
+            optChoices = listOf(DietOptChoices(choice = "OPT_OUT")),
+            name = "No specific diet",
         ),
         DietaryPreferences(
-            dietOptChoices = listOf(DietOptChoices(optChoice = "OPT_OUT")),
-            dietaryPreferencesValue = "No restrictions",
+            optChoices = listOf(DietOptChoices(choice = "OPT_OUT")),
+            name = "No restrictions",
         )
 
     )
