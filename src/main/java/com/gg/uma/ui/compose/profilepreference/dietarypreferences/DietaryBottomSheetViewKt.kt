@@ -138,7 +138,7 @@ fun DietaryPrefBottomSheetView(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(PDSGlobal.space200, Alignment.CenterHorizontally),
                 verticalArrangement = Arrangement.spacedBy(PDSGlobal.space200, Alignment.CenterVertically),
-                dietaryStateFlow = uiModel.dietaryStateFlow,
+                dietaryPreferencesStateFlow = uiModel.dietaryStateFlow,
                 dietaryPrefAction = uiModel.dietaryPrefAction,
                 onClick = {
                     dietaryPrefsGridOnClick()
