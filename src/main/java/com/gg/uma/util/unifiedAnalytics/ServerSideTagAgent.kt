@@ -131,7 +131,7 @@ object ServerSideTagAgent {
     }
 
     private fun setUserData(user: User?) {
-        user?.shopZipCode = userPreferences.getPostalCode()
+        user?.shopZipCode = userPreferences.postalCode
         user?.shopStoreId = userPreferences.storeId
         user?.loginStatus = getLoginStatus()
         // A null or empty club card becomes ID_NOT_FOUND. For hhid, only null is replaced, so an
@@ -145,7 +145,7 @@ object ServerSideTagAgent {
             AdobeAnalytics.getDeliveryPreference(deliveryTypePreferences = DeliveryTypePreferences(appContext))
         user?.uuid = userPreferences.safeCustUuID
         user?.customerStatus = userPreferences.getCustomerStatusBasedOnOrders()
-        user?.locationTracking = userPreferences.getPostalCode()
+        user?.locationTracking = userPreferences.postalCode
         user?.cameraAllowed = if (cameraAllowed) CAMERA_ALLOWED else CAMERA_BLOCKED
         user?.notificationAllowed =
             if (notificationAllowed) NOTIFICATION_ALLOWED else NOTIFICATION_BLOCKED
@@ -160,7 +160,7 @@ object ServerSideTagAgent {
         if (user?.vendor != null && user.vendor!!.isEmpty()) user.vendor = null
         // The order count is empty for guests and logged-out users.
         user?.orderCount =
-            if (loginPreference.isLoggedIn()) userPreferences.getOrderCount().toString() else EMPTY_STRING
+            if (loginPreference.isLoggedIn) userPreferences.getOrderCount().toString() else EMPTY_STRING
     }
 
     /**
@@ -175,8 +175,8 @@ object ServerSideTagAgent {
 
     fun getLoginStatus(): String {
         return when {
-            loginPreference.isLoggedIn() -> LOGGED_IN
-            loginPreference.isLoggedInAsGuest() -> GUEST_MODE
+            loginPreference.isLoggedIn -> LOGGED_IN
+            loginPreference.isLoggedInAsGuest -> GUEST_MODE
             else -> LOGGED_OUT
         }
     }

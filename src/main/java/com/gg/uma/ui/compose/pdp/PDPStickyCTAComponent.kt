@@ -27,6 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.gg.uma.ui.compose.productcard.ClickType
 import com.gg.uma.ui.compose.productcard.OnClickRequestModel
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.updatePDSStepperType
 import com.gg.uma.ui.compose.productcard.stepper.PDSStepperType
 import com.dornerel.andztp.R
 import com.dornerel.coreui.pantry.components.actiongroup.PDSActionGroupConfiguration
@@ -116,8 +117,7 @@ private fun StickyListCTA(
     }
     // The stepper type decides which layout is built. It is recomputed on every composition from
     // the model and the unavailability message.
-    val pdsStepperType = ProductCardItemWrapper.updatePDSStepperType(
-        productModel,
+    val pdsStepperType = productModel.updatePDSStepperType(
         unavailabilityMessage,
     )
 
@@ -209,8 +209,8 @@ private fun StickyListCTA(
                     PDSTopActionData.SingleButton(
                         data =
                         PDSSingleButtonData(
-                            text = "Temp Button",
-                            onTap = {},
+                            label = "Temp Button",
+                            onClick = {},
                         )
                     )
                 )
@@ -397,7 +397,7 @@ private fun getStepperDataForListAndStepper(
     )
     // Logged-out users get the sign-up page, and the count is left unchanged.
     val onLabelClick = {
-        if (ProductCardItemWrapper.isLoggedIn()) {
+        if (ProductCardItemWrapper.isLoggedIn) {
             onStepperClick(
                 regularProductModelState,
                 weightedProductModelState,
@@ -409,7 +409,7 @@ private fun getStepperDataForListAndStepper(
         } else {
             onClick(
                 OnClickRequestModel(
-                    action = ClickType.SHOW_SIGNUP_PAGE,
+                    clickType = ClickType.SHOW_SIGNUP_PAGE,
                     productModel = productModel
                 )
             )
@@ -544,12 +544,12 @@ fun OnIconButtonClick(
     onClick(
         OnClickRequestModel(
             null,
-            action = clickType,
-            stepperTypeEnum = pdsStepperType,
+            clickType = clickType,
+            pdsStepperType = pdsStepperType,
             productModel = productModel,
             isItemInAList = isAddedToProductList,
-            qty = 0,
-            selectedWeight = 0.0
+            quantity = 0,
+            weight = 0.0
         )
     )
 }
@@ -650,7 +650,7 @@ fun getDataForStepperConfig(
         "${regularProductModelState.intValue} $trailingQtyInfo", productModel.productDescription
     )
     val onLabelClick = {
-        if (ProductCardItemWrapper.isLoggedIn()) {
+        if (ProductCardItemWrapper.isLoggedIn) {
             onStepperClick(
                 regularProductModelState,
                 weightedProductModelState,
@@ -662,7 +662,7 @@ fun getDataForStepperConfig(
         } else {
             onClick(
                 OnClickRequestModel(
-                    action = ClickType.SHOW_SIGNUP_PAGE,
+                    clickType = ClickType.SHOW_SIGNUP_PAGE,
                     productModel = productModel
                 )
             )
@@ -974,10 +974,10 @@ private fun onStepperClick(
             onClick(
                 OnClickRequestModel(
                 null,
-                action = clickType,
-                stepperTypeEnum = pdsStepperType,
-                qty = regularProductModelState.intValue,
-                selectedWeight = 0.0,
+                clickType = clickType,
+                pdsStepperType = pdsStepperType,
+                quantity = regularProductModelState.intValue,
+                weight = 0.0,
                 productModel = productModel,
             )
             )
@@ -987,10 +987,10 @@ private fun onStepperClick(
             val clickType = ClickType.SELECT_WEIGHT
             onClick(OnClickRequestModel(
                     null,
-                    action = clickType,
-                    stepperTypeEnum = pdsStepperType,
-                    qty = 0,
-                    selectedWeight = weightedProductModelState.floatValue.toDouble(),
+                    clickType = clickType,
+                    pdsStepperType = pdsStepperType,
+                    quantity = 0,
+                    weight = weightedProductModelState.floatValue.toDouble(),
                     productModel = productModel,
                 )
             )
@@ -1030,10 +1030,10 @@ private fun onLeadingClick(
             val clickType = ClickType.MINUS
             onClick(OnClickRequestModel(
                     null,
-                    action = clickType,
-                    stepperTypeEnum = pdsStepperType,
-                    qty = regularProductModelState.intValue,
-                    selectedWeight = 0.0,
+                    clickType = clickType,
+                    pdsStepperType = pdsStepperType,
+                    quantity = regularProductModelState.intValue,
+                    weight = 0.0,
                     productModel = productModel
                 )
             )
@@ -1054,10 +1054,10 @@ private fun onLeadingClick(
             val clickType = ClickType.MINUS
             onClick(OnClickRequestModel(
                     null,
-                    action = clickType,
-                    stepperTypeEnum = pdsStepperType,
-                    qty = 0,
-                    selectedWeight = weightedProductModelState.floatValue.toDouble(),
+                    clickType = clickType,
+                    pdsStepperType = pdsStepperType,
+                    quantity = 0,
+                    weight = weightedProductModelState.floatValue.toDouble(),
                     productModel = productModel
                 )
             )
@@ -1095,10 +1095,10 @@ private fun onTrailingClick(
                 onClick(
                     OnClickRequestModel(
                         null,
-                        action = clickType,
-                        stepperTypeEnum = pdsStepperType,
-                        qty = regularProductModelState.intValue,
-                        selectedWeight = 0.0,
+                        clickType = clickType,
+                        pdsStepperType = pdsStepperType,
+                        quantity = regularProductModelState.intValue,
+                        weight = 0.0,
                         productModel = productModel
                     )
                 )
@@ -1108,10 +1108,10 @@ private fun onTrailingClick(
                     onClick(
                         OnClickRequestModel(
                             null,
-                            action = clickType,
-                            stepperTypeEnum = pdsStepperType,
-                            qty = regularProductModelState.intValue,
-                            selectedWeight = 0.0,
+                            clickType = clickType,
+                            pdsStepperType = pdsStepperType,
+                            quantity = regularProductModelState.intValue,
+                            weight = 0.0,
                             productModel = productModel
                         )
                     )
@@ -1129,10 +1129,10 @@ private fun onTrailingClick(
                 onClick(
                     OnClickRequestModel(
                         null,
-                        action = clickType,
-                        stepperTypeEnum = pdsStepperType,
-                        qty = 0,
-                        selectedWeight = weightedProductModelState.floatValue.toDouble(),
+                        clickType = clickType,
+                        pdsStepperType = pdsStepperType,
+                        quantity = 0,
+                        weight = weightedProductModelState.floatValue.toDouble(),
                         productModel = productModel
                     )
                 )
