@@ -93,7 +93,7 @@ internal abstract class PipSupportFragmentActivity : ScopeAwareActivity() {
     }
 
     @RequiresApi(Build.VERSION_CODES.N)
-    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration?) {
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         if (!SdkStateHolder.isSdkInitialized()) {
             finish()
             return
