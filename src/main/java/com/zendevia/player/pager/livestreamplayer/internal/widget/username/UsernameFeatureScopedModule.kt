@@ -1,6 +1,5 @@
 package com.zendevia.player.pager.livestreamplayer.internal.widget.username
 
-import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.module.DiModule
 import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger
@@ -27,6 +26,6 @@ internal object UsernameFeatureScopedModule : (DiModule) -> Unit {
         // This entry yields a ViewModelProvider.Factory rather than the view model itself, so the
         // view model is created through that factory.
         thisModule.factories[createKey("", UpdateUsernameViewModel::class.java)] =
-            { paramsHolder: ParametersHolder -> UsernameViewModelFactory(paramsHolder, thisModule) }
+            UsernameViewModelTypeFactory(thisModule)
     }
 }
