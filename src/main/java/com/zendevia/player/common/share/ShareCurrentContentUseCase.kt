@@ -76,7 +76,7 @@ internal class ShareCurrentContentUseCase(
                 feedType = feedResourceInfoProvider.feedType,
                 channelId = feedResourceInfoProvider.channelId,
                 playlistId = feedResourceInfoProvider.playlistId,
-                isAutoPlayEnabled = autoPlayStatusObservable.getAutoPlayStatus()
+                autoPlay = autoPlayStatusObservable.getAutoPlayStatus()
             )
         )
         // A null from the callback, or no callback at all, falls back to the feed element's own
