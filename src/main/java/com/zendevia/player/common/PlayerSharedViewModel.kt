@@ -366,7 +366,7 @@ internal class PlayerSharedViewModel(
     }
 
     private fun isStoryBlockCompactView() =
-        storyBlockCompactStateProvider.isInCompactStoryBlockView()
+        storyBlockCompactStateProvider.isInCompactStoryBlockView
 
     /**
      * A null playable sends nothing. The analytics report is skipped when the mapper returns null,

@@ -261,7 +261,7 @@ fun storyBlockPlayerActivityScope() = scope {
     module {
         // Starts in the non-compact state.
         singleProvide<StoryBlockCompactStateProvider> {
-            StoryBlockCompactStateProvider(initialIsCompact = false)
+            StoryBlockCompactStateProvider(isInCompactStoryBlockView = false)
         }
 
         viewModel { providers ->

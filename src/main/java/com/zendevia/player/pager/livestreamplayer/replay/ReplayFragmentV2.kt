@@ -401,7 +401,7 @@ internal class ReplayFragmentV2 :
     }
 
     private fun isInCompactStoryBlockView() =
-        storyBlockCompactStateProvider.isInCompactStoryBlockView()
+        storyBlockCompactStateProvider.isInCompactStoryBlockView
 
     private fun initPipAwareContainer() {
         if (isInCompactStoryBlockView()) return

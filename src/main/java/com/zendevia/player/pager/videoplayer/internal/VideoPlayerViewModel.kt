@@ -45,7 +45,7 @@ internal class VideoPlayerViewModel(
      * True only when all three conditions hold.
      */
     fun isStoryBlockAutoPause() =
-        storyBlockCompactStateProvider.isInCompactStoryBlockView() && enableAutoPauseInStoryBlock && isPlayPauseButtonVisible
+        storyBlockCompactStateProvider.isInCompactStoryBlockView && enableAutoPauseInStoryBlock && isPlayPauseButtonVisible
 
     fun onPollAnswered(selectedOption: String) {
         // Nothing is tracked when no feed element exists for `videoId`.
@@ -118,7 +118,7 @@ internal class VideoPlayerViewModel(
         latestVisibilityState.set(isVisible)
 
         if (isVisible) {
-            if (!storyBlockCompactStateProvider.isInCompactStoryBlockView() || shouldAutoPlayIfInStoryCompactMode()) {
+            if (!storyBlockCompactStateProvider.isInCompactStoryBlockView || shouldAutoPlayIfInStoryCompactMode()) {
                 sendAction(Action.Start)
             }
         } else {

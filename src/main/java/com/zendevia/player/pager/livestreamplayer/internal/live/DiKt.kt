@@ -145,7 +145,7 @@ fun livestreamLiveScope(streamableId: String, version: PlayerVersion = PlayerVer
             provide<StoryBlockCompactStateProvider>(
                 createKey("", StoryBlockCompactStateProvider::class.java),
                 ParametersHolder()
-            ).isInCompactStoryBlockView()
+            ).isInCompactStoryBlockView
         }
 
         singleProvide(LivestreamLogger::class.java, "") {
