@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
-import com.zendevia.common.activity
+import com.zendevia.common.getActivity
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.findNearestViewModelStoreOwner
 import com.zendevia.di.android.getViewModelKey
@@ -367,7 +367,7 @@ internal class GiveawayView @JvmOverloads constructor(
 
 
     private fun setupUi() {
-        activity?.let { act ->
+        getActivity()?.let { act ->
             keyboardUtils.observerKeyboardStateChanges(act) { isKeyboardVisible ->
                 isKeyboardOpen = isKeyboardVisible
                 requestLayout()
