@@ -178,7 +178,7 @@ internal class OptionMenuAdapter(
                         // The label names the action a tap performs, not the current state: "off"
                         // while live captions are on, "on" while they are off.
                         tvSubtitleSelectionTitle.setText(
-                            if (subtitleHelper.liveCaptionState)
+                            if (subtitleHelper.getLiveCaptionState())
                                 resources.getString(R.string.fw_player_pager__btn_off)
                             else resources.getString(R.string.fw_player_pager__btn_on)
                         )
@@ -186,7 +186,7 @@ internal class OptionMenuAdapter(
                             // The state is read again when tapped, not at bind time, so the
                             // request is always the opposite of the current live caption state.
                             onMoreOptionItemClickListener.onLiveCaptionOptionChanged(
-                                !subtitleHelper.liveCaptionState
+                                !subtitleHelper.getLiveCaptionState()
                             )
                         }
                         tvSubtitleSelectionTitle.setGravity(Gravity.CENTER)
@@ -209,7 +209,7 @@ internal class OptionMenuAdapter(
      */
     private fun setButtonBackground(tickIcon: AppCompatImageView, isEnable: Boolean) {
         tickIcon.visibility = if (isEnable) View.VISIBLE else View.GONE
-        actionButtonOption?.actionButton?.textColor?.also { color ->
+        actionButtonOption?.textColor?.also { color ->
             tickIcon.setColorFilter(color)
         }
     }
@@ -223,7 +223,7 @@ internal class OptionMenuAdapter(
         tvResult: AppCompatTextView? = null,
         ivArrowRight: AppCompatImageView? = null
     ) {
-        actionButtonOption?.actionButton?.textColor?.also { color ->
+        actionButtonOption?.textColor?.also { color ->
             tvTitle.setTextColor(color)
             tvResult?.setTextColor(color)
             ivArrowRight?.setColorFilter(color)

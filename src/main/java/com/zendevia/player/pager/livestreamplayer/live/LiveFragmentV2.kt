@@ -301,7 +301,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
 
         liveBadge.setBadgeType(LiveBadgeView.BadgeType.Live)
         viewerCount.init()
-        subtitleToggle.init(subtitleHelper.liveCaptionState)
+        subtitleToggle.init(subtitleHelper.getLiveCaptionState())
         // Shown only when the flag is set and the provider is AGORA.
         subtitleToggle.visibility = if (showSubtitle && streamable.providerInfo.name == LivestreamProvider.AGORA) {
             View.VISIBLE

@@ -240,6 +240,6 @@ internal class OptionMenuSheetViewModel(
     }
 
     private fun changeLiveCaptionVisibility(isVisible: Boolean) {
-        subtitleHelper.currentLiveCaptionState = isVisible
+        subtitleHelper.setCurrentLiveCaptionState(isVisible)
     }
 }
