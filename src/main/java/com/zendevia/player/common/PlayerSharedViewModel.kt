@@ -379,7 +379,7 @@ internal class PlayerSharedViewModel(
         eventTracker.track(TrackingEvent.VisitorEvent.OnVideoGoneFullScreen(playable, playId))
 
         analyticsEventsMapper.mapVideoAnalyticsEvent(
-            eventClazz = VideoAnalyticsEvent.OnClickToQuitFullScreen::class,
+            eventType = VideoAnalyticsEvent.OnClickToQuitFullScreen::class,
             playable = playable
         )?.also { videoAnalystsReporter.report(it) }
     }
@@ -395,7 +395,7 @@ internal class PlayerSharedViewModel(
         eventTracker.track(TrackingEvent.VisitorEvent.OnVideoEnterFullScreen(playable, playId))
 
         analyticsEventsMapper.mapVideoAnalyticsEvent(
-            eventClazz = VideoAnalyticsEvent.OnClickToFullScreen::class,
+            eventType = VideoAnalyticsEvent.OnClickToFullScreen::class,
             playable = playable
         )?.also { videoAnalystsReporter.report(it) }
     }

@@ -46,9 +46,9 @@ internal open class PlayInteractionTrackingViewModel(
                     // We want to send `resume` event only if the video was previously paused.
                     analyticsEventsMapper
                         .mapVideoAnalyticsEvent(
-                            videoAnalyticsEvent = VideoAnalyticsEvent.OnClickToResume::class,
+                            eventType = VideoAnalyticsEvent.OnClickToResume::class,
                             playable = playable,
-                            elapsedTime = elapsedTime
+                            progress = elapsedTime
                         )
                         ?.also { event ->
                             videoAnalystsReporter.report(event)
@@ -56,7 +56,7 @@ internal open class PlayInteractionTrackingViewModel(
                     // A resume is also sent to the event tracker. A first play only reports the
                     // analytics event.
                     eventTracker.track(
-                        trackingEvent = TrackingEvent.PlaybackEvent.OnVideoResumed(
+                        event = TrackingEvent.PlaybackEvent.OnVideoResumed(
                             playable = playable,
                             playId = playId
                         )
@@ -65,9 +65,9 @@ internal open class PlayInteractionTrackingViewModel(
                     // mapVideoAnalyticsEvent may return null. Then nothing is reported.
                     analyticsEventsMapper
                         .mapVideoAnalyticsEvent(
-                            videoAnalyticsEvent = VideoAnalyticsEvent.OnClickToPlay::class,
+                            eventType = VideoAnalyticsEvent.OnClickToPlay::class,
                             playable = playable,
-                            elapsedTime = elapsedTime
+                            progress = elapsedTime
                         )
                         ?.also { event ->
                             videoAnalystsReporter.report(event)
@@ -77,15 +77,15 @@ internal open class PlayInteractionTrackingViewModel(
             else -> {
                 analyticsEventsMapper
                     .mapVideoAnalyticsEvent(
-                        videoAnalyticsEvent = VideoAnalyticsEvent.OnClickToPause::class,
+                        eventType = VideoAnalyticsEvent.OnClickToPause::class,
                         playable = playable,
-                        elapsedTime = elapsedTime
+                        progress = elapsedTime
                     )
                     ?.also { event ->
                         videoAnalystsReporter.report(event)
                     }
                 eventTracker.track(
-                    trackingEvent = TrackingEvent.PlaybackEvent.OnVideoPaused(
+                    event = TrackingEvent.PlaybackEvent.OnVideoPaused(
                         playable = playable,
                         playId = playId
                     )
