@@ -26,10 +26,10 @@ internal class HighlightProductsV2Factory(
         // paramsHolder. feedElementId is looked up by that name as a String. Only the update
         // events repository is optional via provideOrNull and may be null.
         return HighlightProductsViewModelV2(
-            feedElementId = module.provide(createKey("feedElementId", String::class.java), ParametersHolder()),
+            livestreamId = module.provide(createKey("feedElementId", String::class.java), ParametersHolder()),
             localeProvider = module.provide(createKey<LocaleProvider>(), ParametersHolder()),
-            highlightProductsRepository = module.provideOrNull(createKey<UpdateProductEventsRepository>(), ParametersHolder()),
-            productEventsRepository = module.provide(createKey<HighlightProductEventsRepository>(), ParametersHolder()),
+            updateProductEventsRepository = module.provideOrNull(createKey<UpdateProductEventsRepository>(), ParametersHolder()),
+            highlightProductEventsRepository = module.provide(createKey<HighlightProductEventsRepository>(), ParametersHolder()),
             soldOutProductEventsRepository = module.provide(createKey<SoldOutProductEventsRepository>(), ParametersHolder()),
             playerFeedElementRepository = module.provide(createKey<PlayerFeedElementRepository>(), ParametersHolder()),
         ) as T

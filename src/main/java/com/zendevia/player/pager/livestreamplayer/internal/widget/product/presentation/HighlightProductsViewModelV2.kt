@@ -124,7 +124,7 @@ internal class HighlightProductsViewModelV2(
 
     private fun handleResetDisabledProduct(event: SoldOutProductEvent.Reset) {
         products = products.map { product ->
-            product.copy(isAvailable = event.disabledProducts.any { it.id == product.internalId })
+            product.copy(isDisabled = event.disabledProducts.any { it.id == product.internalId })
         }
 
         val availableStatusProductMap = event.disabledProducts.map { it.id }
@@ -172,7 +172,7 @@ internal class HighlightProductsViewModelV2(
         var currentProduct: Product? = null
         products = products.map {
             if (it.internalId == event.product.id) {
-                it.copy(isAvailable = isDisable).also { productCopy ->
+                it.copy(isDisabled = isDisable).also { productCopy ->
                     currentProduct = productCopy
                 }
             } else {
@@ -182,7 +182,7 @@ internal class HighlightProductsViewModelV2(
         currentProduct?.let { product ->
             val changedProduct = uiState.value.highlightedItems.map { productItem ->
                 if (productItem.id == product.internalId) {
-                    productItem.copy(isAvailable = product.isAvailable)
+                    productItem.copy(isAvailable = product.isAvailable())
                 } else {
                     productItem
                 }
@@ -286,12 +286,12 @@ internal class HighlightProductsViewModelV2(
 
         return HighlightedItemV2(
             id = internalId,
-            image = mainProductImage?.url,
+            url = mainProductImage?.url,
             name = name,
             price = price,
             originalPrice = originalPrice,
             discount = discount,
-            isAvailable = isAvailable,
+            isAvailable = isAvailable(),
             hidePrice = hidePrice,
             onClick = {
                 sendScreenAction(UiAction.OnProductClicked(this))
@@ -337,5 +337,12 @@ internal class HighlightProductsViewModelV2(
             onProductImpression?.invoke(cartItem)
         }
         impressions.addAll(currentDisplayedProducts)
+    }
+
+    /**
+     * One-off actions for the view; a tap on a highlighted product carries that product.
+     */
+    sealed interface UiAction {
+        data class OnProductClicked(val product: Product) : UiAction
     }
 }
