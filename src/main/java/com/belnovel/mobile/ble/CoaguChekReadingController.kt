@@ -121,7 +121,7 @@ internal class CoaguChekReadingController (
                     // Groups notifications three at a time into one record; a trailing group of
                     // fewer than three is still emitted when the source completes.
                     it.buffer(3)
-                        .map { data -> data.flatten() }
+                        .map { data -> data.fold(byteArrayOf()) { acc, bytes -> acc + bytes } }
                 }
         }
 
@@ -320,7 +320,7 @@ internal class CoaguChekReadingController (
                         // error it stays unchanged and the same range is requested next time.
                         BLESharedPrefsManager.saveAnchorForDevice(
                             bluetoothDevice.macAddress,
-                            coagIndex
+                            coagIndex.toInt()
                         )
                     }
                 }
@@ -341,7 +341,7 @@ internal class CoaguChekReadingController (
                 if (it is BelnovelBluetoothException && it.error == BluetoothError.InvalidUserStoredData)
                     // Every InvalidUserStoredData failure clears the stored key: a bad length, a
                     // digest mismatch or an InvalidKeyException.
-                    storePeripheralDataForDevice(bluetoothPeripheral,bluetoothDevice.macAddress, "UserDefinedEncryptionKey", null)
+                    bluetoothPeripheral.storePeripheralDataForDevice(bluetoothDevice.macAddress, "UserDefinedEncryptionKey", null)
             }
 
         return requestPackets

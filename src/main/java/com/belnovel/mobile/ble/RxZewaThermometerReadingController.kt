@@ -23,7 +23,7 @@ class RxZewaThermometerReadingController(
         )
         // For example, "AA:BB:CC:DD:EE:FF" becomes "aabbccddeeff"; Locale.ROOT keeps lowercasing
         // independent of the device language.
-        val id = bluetoothDevice.macAddress.replace(":", "").toLowerCase(Locale.ROOT)
+        val id = bluetoothDevice.macAddress.replace(":", "").lowercase(Locale.ROOT)
         return Single.just(BluetoothControllerMetadata(id, infos))
     }
 
