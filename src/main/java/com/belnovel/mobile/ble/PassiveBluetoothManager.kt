@@ -209,7 +209,7 @@ class PassiveBluetoothManager private constructor(
      * @return [Map] conataining monitored peripherals.
      */
     val monitoredDevices: Map<String, BluetoothPeripheral>
-        get() = bluetoothComponent.backgroundDelegate.monitoredDevices
+        get() = bluetoothComponent.backgroundDelegate.getMonitoredDevices()
 
     /**
      * A [BluetoothPeripheral] must be registered with this class using the [passivePeripherals] property. Once that
@@ -265,7 +265,7 @@ class PassiveBluetoothManager private constructor(
             replaceWith = ReplaceWith("PassiveBluetoothManager.getInstance(Context)")
         )
         fun getInstance(): PassiveBluetoothManager {
-            return getInstance(getAppContext())
+            return getInstance(appContext)
         }
 
         /**

@@ -12,13 +12,13 @@ internal object ToBelnovelBluetoothError: (Throwable) -> SingleSource<*> {
     override fun invoke(it: Throwable): SingleSource<*> {
         return when(it) {
             // Errors that are already BelnovelBluetoothExceptions are passed on unchanged.
-            is BelnovelBluetoothException -> Single.error(it)
+            is BelnovelBluetoothException -> Single.error<Any>(it)
 
             is TimeoutException -> {
-                Single.error(BelnovelBluetoothException(BluetoothError.ConnectionTimeout, cause = it))
+                Single.error<Any>(BelnovelBluetoothException(BluetoothError.ConnectionTimeout, cause = it))
             }
 
-            else -> Single.error(BelnovelBluetoothException(BluetoothError.CommunicationFailure, cause = it))
+            else -> Single.error<Any>(BelnovelBluetoothException(BluetoothError.CommunicationFailure, cause = it))
         }
     }
 }
