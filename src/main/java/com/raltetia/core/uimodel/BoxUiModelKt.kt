@@ -138,16 +138,16 @@ fun UiModel.toBoxUiModel(
             properties = listOf(
                 BasicStateBlockUiModel(
                     default = GeneralPropertiesUiModel(
-                        fillSize = 0f,
+                        weight = null,
                         modifier = generalPropertiesUiModel.modifier
                             .then(
                                 Modifier.background(
-                                    color = backgroundPropertiesModel.backgroundColor?.let { getUiThemeColor(it, isDarkModeEnabled) }?.let { getColor(it) } ?: Color.Unspecified
+                                    color = backgroundPropertiesModel.backgroundColor?.let { getUiThemeColor(it, isDarkModeEnabled) }?.getColor() ?: Color.Unspecified
                                 )
                             ),
                         alignSelfVertical = generalPropertiesUiModel.alignSelfVertical,
                         alignSelfHorizontal = generalPropertiesUiModel.alignSelfHorizontal,
-                        wrapContent = true
+                        matchParentSize = false
                     )
                 )
             ),
@@ -155,7 +155,7 @@ fun UiModel.toBoxUiModel(
                 ?.let { getUiThemeUrl(it, isDarkModeEnabled) } ?: "",
             contentScale = backgroundPropertiesModel.backgroundImage?.scaleType?.toContentScale()
                 ?: ContentScale.Fit,
-            contentAlignment = backgroundPropertiesModel.backgroundImage?.position?.toAlignment()
+            backgroundPlacement = backgroundPropertiesModel.backgroundImage?.position?.toAlignment()
                 ?: Alignment.TopStart
         ), this),
         properties = listOf(

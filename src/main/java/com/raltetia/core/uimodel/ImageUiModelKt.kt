@@ -17,7 +17,7 @@ fun ImageModel.toImageUiModel(isDarkModeEnabled: Boolean): UiModel {
     return this.properties?.firstOrNull()?.default?.background?.backgroundImage?.let {
         val uiProperties = this.properties?.map { blockState ->
             transformBlockStateGeneralProperties(
-                blockState = blockState.copy(
+                properties = blockState.copy(
                     default = blockState.default.copy(background = null),
                     pressed = blockState.pressed?.copy(background = null),
                     hovered = blockState.hovered?.copy(background = null),
@@ -36,8 +36,8 @@ fun ImageModel.toImageUiModel(isDarkModeEnabled: Boolean): UiModel {
             alt = this.alt?.takeIf { altText -> altText.isNotBlank() },
             contentScale = getContentScale(this.scaleType)
         ).toBoxUiModel(
-            properties = uiProperties!![0].default,
-            backgroundProperties = this.properties?.firstOrNull()?.default?.background as BackgroundPropertiesModel,
+            generalPropertiesUiModel = uiProperties!![0].default,
+            backgroundPropertiesModel = this.properties?.firstOrNull()?.default?.background as BackgroundPropertiesModel,
             isDarkModeEnabled = isDarkModeEnabled
         )
     } ?: run {
@@ -45,7 +45,7 @@ fun ImageModel.toImageUiModel(isDarkModeEnabled: Boolean): UiModel {
         // itself.
         val uiProperties = this.properties?.map { blockState ->
             transformBlockStateGeneralProperties(
-                blockState = blockState,
+                properties = blockState,
                 isDarkModeEnabled = isDarkModeEnabled
             )
         }
