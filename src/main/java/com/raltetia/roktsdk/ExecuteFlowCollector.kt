@@ -106,7 +106,7 @@ internal class ExecuteFlowCollector(
                         signalLoadCompleteTimestamp = endTimestamp,
                         fontTypefaces = fontTypefaces,
                     )
-                    val placeholdersMap: Map<String, WeakReference<View>> =
+                    val placeholdersMap: Map<String, WeakReference<WidgetLegacy>>? =
                         implementation.transformWidgets(placeholders)
                     // A non-null eventCallback selects the two-step path; otherwise legacyExecute
                     // gets the same model.

@@ -3,8 +3,10 @@ package com.raltetia.roktsdk
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import com.raltetia.core.models.PartnerAppConfigMode
+import com.raltetia.roktsdk.ui.RoktScreen
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
@@ -45,7 +47,7 @@ class Widget @JvmOverloads constructor(
             ) {
                 dimensionListeners.forEach { it.onMarginChanged(start, top, end, bottom) }
                 // Listeners receive the values before this view's margins are set.
-                setMarginDp(this@Widget, start, top, end, bottom)
+                this@Widget.setMarginDp(start, top, end, bottom)
             }
         })
     }
@@ -54,7 +56,7 @@ class Widget @JvmOverloads constructor(
         Runnable {
             // Skipped while neither child is attached; the measured height is reported in dp.
             if (composeView?.isAttachedToWindow == true || widget.isAttachedToWindow) {
-                measureUnspecifiedAndLayout(this@Widget)
+                this@Widget.measureUnspecifiedAndLayout()
 
                 dimensionListeners.forEach { it.onHeightChanged(measuredHeight.pxToDp()) }
             }
@@ -115,6 +117,28 @@ class Widget @JvmOverloads constructor(
 
         return view
     }
+}
+
+/**
+ * The Compose content of a placeholder: the placement of [pluginId] loaded by the SDK for the
+ * execute of [viewName].
+ */
+@Composable
+private fun addViewContent(
+    viewName: String?,
+    executeId: String,
+    pluginId: String?,
+    timeStampedViewName: String?,
+    partnerAppConfigMode: PartnerAppConfigMode?,
+) {
+    RoktScreen(
+        sdkTriggered = true,
+        viewName = viewName ?: "defaultView",
+        executeId = executeId,
+        pluginId = pluginId,
+        timeStampedViewName = timeStampedViewName,
+        partnerAppConfigMode = partnerAppConfigMode,
+    )
 }
 
 private fun View.measureUnspecifiedAndLayout() {
