@@ -4,9 +4,11 @@ import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 
 import com.belnovel.common.BelnovelLog
 
+import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 
 internal class RxBondingReceiver(private val device: BluetoothDevice, private val emitter: CompletableEmitter)
@@ -58,3 +60,25 @@ internal class RxBondingReceiver(private val device: BluetoothDevice, private va
     }
 
 }
+
+/**
+ * Asks the OS to bond with [device]; completes once it is bonded (at once if it already is) and
+ * fails with PairingFailure when the bonding fails, after up to [maxRetryCount] more attempts.
+ */
+internal fun createRxBond(device: BluetoothDevice, context: Context, maxRetryCount: Long): Completable =
+    Completable.create { emitter ->
+        if (device.bondState == BluetoothDevice.BOND_BONDED) {
+            emitter.onComplete()
+            return@create
+        }
+        val receiver = RxBondingReceiver(device, emitter)
+        val filter = IntentFilter().apply {
+            addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+            addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+        }
+        context.registerReceiver(receiver, filter)
+        emitter.setCancellable { context.unregisterReceiver(receiver) }
+        if (!device.createBond() && device.bondState == BluetoothDevice.BOND_NONE) {
+            emitter.onError(BelnovelBluetoothException(BluetoothError.PairingFailure))
+        }
+    }.retry(maxRetryCount)
