@@ -117,7 +117,7 @@ internal class RxBlePeripheralScanner(private val client: RxBleClient, private v
                     RxBleClient.State.LOCATION_PERMISSION_NOT_GRANTED -> Observable.error(BelnovelBluetoothException(InvalidPermissions))
                 }
             }
-            .doOnNext { lastSeenTimes[it.device.macAddress] = it.scanTime }
+            .doOnNext { lastSeenTimes[it.device.macAddress] = it.timestampNanos }
             .timeout(peripheral.connectionTimeoutInterval.toLong(), TimeUnit.SECONDS)
 
 }
