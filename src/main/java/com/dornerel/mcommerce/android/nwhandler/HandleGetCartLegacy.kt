@@ -79,7 +79,7 @@ class HandleGetCartLegacy(inDelegate: ExternalNWCartDelegate, inMethod: Method =
         val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
         // Logged in: merge is a POST to /cart/{cartId}/customer/{guid}, create is a PUT to /cart,
         // and get is a GET to /cart/customer/{guid}.
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             if (method == Method.MERGE_CART) {
                 httpMethod = NetworkModuleHttpMethods.POST
                 endPoint += "/" + cartPreferences.cartId + "/customer/" + userPreferences.safeCustGuID
@@ -125,7 +125,7 @@ class HandleGetCartLegacy(inDelegate: ExternalNWCartDelegate, inMethod: Method =
         // A JSON body is built only when a store id is set and this call creates a cart. That
         // covers an explicit create when logged in, or no stored cart when logged out. Otherwise
         // the base request data is used.
-        if (!TextUtils.isEmpty(userPreferences.storeId.trim()) && (loginPreferences.isLoggedIn() && method == Method.CREATE_CART || !loginPreferences.isLoggedIn() && cartPreferences.cartId == -1)) {
+        if (!TextUtils.isEmpty(userPreferences.storeId.trim()) && (loginPreferences.isLoggedIn && method == Method.CREATE_CART || !loginPreferences.isLoggedIn && cartPreferences.cartId == -1)) {
             val deliveryTypePreferences = DeliveryTypePreferences(Settings.GetSingltone().appContext)
             val cartRequest = CreateCartRequest()
             cartRequest.storeId = userPreferences.storeId.toInt()

@@ -51,7 +51,7 @@ class HandlePartnerPromos(private val delegate: Delegate<List<PartnerPromoCode>>
         // orders sends "all,re". Logged in but unregistered, or with zero orders, sends "all,rn".
         // Logged out sends "all,g".
         val userType = "all" +
-            if (loginPreferences.isLoggedIn()) {
+            if (loginPreferences.isLoggedIn) {
                 if (!userPrefs.isRegistered() || (userPrefs.getOrderCount() <= 0))
                     "," + PromoUserType.REG_NO_ORDERS.rawValue
                 else

@@ -98,7 +98,7 @@ class HandlePixel : NWHandlerBaseNetworkModule<Any> {
         attributes.add(Pair("type", type))
         attributes.add(Pair("view_id", preferences.storeId))
         // user_id is sent only when the user is logged in and a club card number is present.
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             preferences.coremaClubCardNumber?.let { clubCard ->
                 attributes.add(Pair("user_id", clubCard))
             }

@@ -178,6 +178,8 @@ public class DeliveryTypePreferences {
     private static final String GEO_CODES_LNG = "geocodeslng";
 
     private static final String SLOT_TYPE_ID = "slotTypeId";
+    private static final String IS_WUG_STORE = "isWUGStore";
+    private static final String WUG_TYPE = "wugType";
 
     /**
      * The pattern has no time zone and no milliseconds. Dates are written and parsed in the
@@ -583,6 +585,26 @@ public class DeliveryTypePreferences {
     public void setIsOnlyDUG(boolean isOnlyDug) {
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(STORE_HAS_ONLY_DUG, isOnlyDug);
+        editor.apply();
+    }
+
+    public boolean isWUGStore() {
+        return settings.getBoolean(IS_WUG_STORE, false);
+    }
+
+    public void setWUGStore(boolean isWUGStore) {
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putBoolean(IS_WUG_STORE, isWUGStore);
+        editor.apply();
+    }
+
+    public String getWugType() {
+        return settings.getString(WUG_TYPE, null);
+    }
+
+    public void setWugType(String wugType) {
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString(WUG_TYPE, wugType);
         editor.apply();
     }
 

@@ -21,7 +21,7 @@ class LocationTypePreference(context: Context?) {
         val editor = settings?.edit()
         // Each model is keyed by its pickup name. Models with a null name share the "" key and
         // overwrite each other.
-        editor?.putString(value.getPickupname() ?: "", Gson().toJson(value))
+        editor?.putString(value.pickupname ?: "", Gson().toJson(value))
         editor?.apply()
     }
 

@@ -12,14 +12,14 @@ class RewardPreferences(context: Context) : BasePreferences(context, "com.dorner
      * The getter always reads the stored value, defaulting to "0"; it never returns the field.
      */
     var rewardCount: String? = ""
-        get() = getPreference().getString(REWARD_COUNT, "0")
+        get() = preference.getString(REWARD_COUNT, "0")
         set(value) {
             field = value
             applyValue(REWARD_COUNT, value)
         }
 
     private fun applyValue(key: String, value: String?) {
-        val editor = getPreference().edit()
+        val editor = preference.edit()
         editor.putString(key, value)
         // commit writes synchronously, so the value is on disk when the setter returns.
         editor.commit()

@@ -540,7 +540,7 @@ object ABTestingHelper {
         }
         // deliveryPreference and guid are sent only for signed-in users. Guests send just
         // signInStatus alongside banner, environment and, when set, storeId.
-        if (loginPrefs.isLoggedIn()) {
+        if (loginPrefs.isLoggedIn) {
             params["signInStatus"] = LoginStatus.LOGGED_IN.status
             params["deliveryPreference"] =
                 when (deliveryPrefs.selectedDeliveryPreferenceType) {

@@ -9,7 +9,7 @@ object AdobeTargetUtils {
         val adobeTargetPreferences = AdobeTargetPreferences(context)
         // Visible only for this exact CTA value; any other value hides the tutorial without
         // reserving space.
-        return if (adobeTargetPreferences.getDealsToggleTutorialCtaType() ==
+        return if (adobeTargetPreferences.dealsToggleTutorialCtaType ==
             "ADB_ECOM_APP_DEALS_TOGGLE_TUTORIAL_ON"
         ) View.VISIBLE else View.GONE
     }

@@ -24,7 +24,7 @@ object InstabugHelper {
             var userDataNeedToBeUpdated = false
             val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
             val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
-            if (loginPreferences.isLoggedIn()) {
+            if (loginPreferences.isLoggedIn) {
                 // containsValue checks every key, so a value stored under any key counts as
                 // present. UserId is set only while logged in and is not removed afterwards.
                 if (!instabugUserAttributes.containsValue(userPreferences.safeCustGuID)) {

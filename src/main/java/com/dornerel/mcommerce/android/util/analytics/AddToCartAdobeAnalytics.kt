@@ -135,9 +135,9 @@ class AddToCartAdobeAnalytics {
                         // Under this flag, logged-out users get "" for customer status, replacing
                         // the "first" set by the platform properties.
                         cData["sf.customerstatus"] =
-                            if (!loginPreferences.isLoggedIn()) "" else userPreferences.getCustomerStatusBasedOnOrders()
+                            if (!loginPreferences.isLoggedIn) "" else userPreferences.customerStatusBasedOnOrders
                         cData["sf.ordercount"] =
-                            if (!loginPreferences.isLoggedIn()) "" else userPreferences.getOrderCount()
+                            if (!loginPreferences.isLoggedIn) "" else userPreferences.orderCount
                     }
                     val offerType = params[DataKeys.OFFER_TYPE]
                     var offerTypeText = ""

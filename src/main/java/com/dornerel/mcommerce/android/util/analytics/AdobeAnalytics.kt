@@ -53,9 +53,9 @@ class AdobeAnalyticsKt {
                     Settings.GetSingltone().appContext
                 ).fetchAbsVisitorId()
                 // Logged in takes precedence over guest mode. Anything else is "logged out".
-                if (lf.isLoggedIn()) cdata["sf.loginstate"] =
+                if (lf.isLoggedIn) cdata["sf.loginstate"] =
                     "logged in" else {
-                    if (lf.isLoggedInAsGuest()) cdata["sf.loginstate"] =
+                    if (lf.isLoggedInAsGuest) cdata["sf.loginstate"] =
                         "guest mode" else cdata["sf.loginstate"] =
                         "logged out"
                 }
@@ -73,13 +73,13 @@ class AdobeAnalyticsKt {
                 // Logged-out users get "guest" for all four ids. Logged-in users with an empty
                 // stored value get "".
                 cdata["sf.householdID"] =
-                    if (!lf.isLoggedIn()) "guest" else if (TextUtils.isEmpty(usr.hhid)) "" else usr.hhid
+                    if (!lf.isLoggedIn) "guest" else if (TextUtils.isEmpty(usr.hhid)) "" else usr.hhid
                 cdata["sf.cardnumber"] =
-                    if (!lf.isLoggedIn()) "guest" else if (TextUtils.isEmpty(usr.coremaClubCardNumber)) "" else usr.coremaClubCardNumber
+                    if (!lf.isLoggedIn) "guest" else if (TextUtils.isEmpty(usr.coremaClubCardNumber)) "" else usr.coremaClubCardNumber
                 cdata["sf.customerid"] =
-                    if (!lf.isLoggedIn()) "guest" else if (TextUtils.isEmpty(usr.safeCustGuID)) "" else usr.safeCustGuID
+                    if (!lf.isLoggedIn) "guest" else if (TextUtils.isEmpty(usr.safeCustGuID)) "" else usr.safeCustGuID
                 cdata["sf.customerUUID"] =
-                    if (!lf.isLoggedIn()) "guest" else if (TextUtils.isEmpty(usr.safeCustUuID)) "" else usr.safeCustUuID
+                    if (!lf.isLoggedIn) "guest" else if (TextUtils.isEmpty(usr.safeCustUuID)) "" else usr.safeCustUuID
                 val sellerId = params[DataKeys.SELLER_ID]
                 if(sellerId != null)
                     cdata["sf.sellerID"] =
@@ -93,9 +93,9 @@ class AdobeAnalyticsKt {
                 // These are set only if the caller has not already supplied them. Logged-out users
                 // get "" and "first".
                 if (!cdata.containsKey("sf.ordercount")) cdata["sf.ordercount"] =
-                    if (lf.isLoggedIn()) usr.getOrderCount() else ""
+                    if (lf.isLoggedIn) usr.getOrderCount() else ""
                 if (!cdata.containsKey("sf.customerstatus")) cdata["sf.customerstatus"] =
-                    if (!lf.isLoggedIn()) "first" else usr.getCustomerStatusBasedOnOrders()
+                    if (!lf.isLoggedIn) "first" else usr.getCustomerStatusBasedOnOrders()
                 cdata.putAll(AdobeAnalytics.getCurrentPageName())
                 cdata.putAll(getExtraContextData())
             } catch (ex: Throwable) {

@@ -63,14 +63,14 @@ class OrdersAnalytics {
                         }
 
                         eventData["sf.customerstatus"] =
-                            if (!loginPreferences.isLoggedIn()) ""
-                            else userPreferences.getCustomerStatusBasedOnOrders()
+                            if (!loginPreferences.isLoggedIn) ""
+                            else userPreferences.customerStatusBasedOnOrders
 
                         // Here the raw orderCount value is stored; the substitutions branches
                         // below send it as a String.
                         eventData["sf.ordercount"] =
-                            if (loginPreferences.isLoggedIn())
-                                userPreferences.getOrderCount()
+                            if (loginPreferences.isLoggedIn)
+                                userPreferences.orderCount
                             else ""
                     }
                     "home|modify-order" -> {
@@ -81,22 +81,22 @@ class OrdersAnalytics {
                         }
 
                         eventData["sf.customerstatus"] =
-                            if (!loginPreferences.isLoggedIn()) ""
-                            else userPreferences.getCustomerStatusBasedOnOrders()
+                            if (!loginPreferences.isLoggedIn) ""
+                            else userPreferences.customerStatusBasedOnOrders
 
                         eventData["sf.ordercount"] =
-                            if (loginPreferences.isLoggedIn())
-                                userPreferences.getOrderCount()
+                            if (loginPreferences.isLoggedIn)
+                                userPreferences.orderCount
                             else ""
                     }
                     "order-details|" -> {
                         eventData["sf.customerstatus"] =
-                            if (!loginPreferences.isLoggedIn()) ""
-                            else userPreferences.getCustomerStatusBasedOnOrders()
+                            if (!loginPreferences.isLoggedIn) ""
+                            else userPreferences.customerStatusBasedOnOrders
 
                         eventData["sf.ordercount"] =
-                            if (loginPreferences.isLoggedIn())
-                                userPreferences.getOrderCount()
+                            if (loginPreferences.isLoggedIn)
+                                userPreferences.orderCount
                             else ""
 
                         // Appends ACTION to the base name, e.g. ACTION "x" gives
@@ -197,10 +197,10 @@ class OrdersAnalytics {
                         // The tracked action is whatever ended up in "sf.action"
                         actionName1 = eventData["sf.action"].toString()
 
-                        val customerStatus = if (!loginPreferences.isLoggedIn()) ""
-                        else userPreferences.getCustomerStatusBasedOnOrders()
+                        val customerStatus = if (!loginPreferences.isLoggedIn) ""
+                        else userPreferences.customerStatusBasedOnOrders
 
-                        val orderCount = if (loginPreferences.isLoggedIn()) userPreferences
+                        val orderCount = if (loginPreferences.isLoggedIn) userPreferences
                             .getOrderCount().toString() else ""
                         // Runs after the per-key copies above, so any key the returned map also
                         // contains overwrites them.
@@ -244,10 +244,10 @@ class OrdersAnalytics {
                         // The tracked action is whatever ended up in "sf.action"
                         actionName1 = eventData["sf.action"].toString()
 
-                        val customerStatus = if (!loginPreferences.isLoggedIn()) ""
-                        else userPreferences.getCustomerStatusBasedOnOrders()
+                        val customerStatus = if (!loginPreferences.isLoggedIn) ""
+                        else userPreferences.customerStatusBasedOnOrders
 
-                        val orderCount = if (loginPreferences.isLoggedIn()) userPreferences
+                        val orderCount = if (loginPreferences.isLoggedIn) userPreferences
                             .getOrderCount().toString() else ""
                         eventData.putAll(AdobeAnalytics.addReviewSubstitutionMap(actionName =
                         actionName1, customerStatus = customerStatus, orderCount = orderCount,
@@ -256,10 +256,10 @@ class OrdersAnalytics {
                     "substitutions-review|view" -> {
                         eventData["sf.modalLink"] = actionName1
 
-                        val customerStatus = if (!loginPreferences.isLoggedIn()) ""
-                        else userPreferences.getCustomerStatusBasedOnOrders()
+                        val customerStatus = if (!loginPreferences.isLoggedIn) ""
+                        else userPreferences.customerStatusBasedOnOrders
 
-                        val orderCount = if (loginPreferences.isLoggedIn()) userPreferences
+                        val orderCount = if (loginPreferences.isLoggedIn) userPreferences
                             .getOrderCount().toString() else ""
                         // Unlike the branches above, this merge runs before the per-key copies, so
                         // params values below win over the same keys from the returned map.

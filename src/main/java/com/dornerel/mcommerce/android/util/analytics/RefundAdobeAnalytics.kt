@@ -61,12 +61,12 @@ class RefundAdobeAnalytics {
                 // Unlike OrdersAnalytics, these two fields are set for every refund action. They
                 // are "" when logged out, because the ConcurrentHashMap rejects null.
                 eventData["sf.customerstatus"] =
-                    if (!loginPreferences.isLoggedIn()) ""
-                    else userPreferences.getCustomerStatusBasedOnOrders()
+                    if (!loginPreferences.isLoggedIn) ""
+                    else userPreferences.customerStatusBasedOnOrders
 
                 eventData["sf.ordercount"] =
-                    if (loginPreferences.isLoggedIn())
-                        userPreferences.getOrderCount()
+                    if (loginPreferences.isLoggedIn)
+                        userPreferences.orderCount
                     else ""
 
                 // Only these two names also get sf.action and trackAction entries. Other names are
