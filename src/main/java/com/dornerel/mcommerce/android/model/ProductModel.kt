@@ -407,7 +407,7 @@ fun ProductModel.getUnavailabilityMessage(isFromBuyItAgain: Boolean? = false): S
     val storeDetailsHelper = StoreDetailsHelper()
     val departmentDetails = serviceDeptNum?.let { storeDetailsHelper.getDepartmentDetailFromPref(it) }
     if (isMadeToOrderProduct(isMtoProduct, inStoreShoppingElig) && !GeoExt.isNull(departmentDetails)) {
-        val currentDayOfWeek = storeDetailsHelper.getDayOfWeek(departmentDetails?.getDayOfWeek())
+        val currentDayOfWeek = storeDetailsHelper.getDayOfWeek(departmentDetails?.dayOfWeek)
         val isWithInTimePeriod =
             storeDetailsHelper.checkCurrentTimeWithServiceTime(currentDayOfWeek)
         val nextDayString = storeDetailsHelper.openHourIntervalForProduct(currentDayOfWeek)
@@ -416,8 +416,8 @@ fun ProductModel.getUnavailabilityMessage(isFromBuyItAgain: Boolean? = false): S
         val currentTimeToEndTime =
             DateConversionUtils.isTimeInBetweenInterval(
                 storeTimeZone,
-                getProductDayOfWeek()?.getStartHour(),
-                getProductDayOfWeek()?.getEndHour(),
+                getProductDayOfWeek()?.startHour,
+                getProductDayOfWeek()?.endHour,
             )
         val timeRange =
             storeDetailsHelper.openHourIntervalFromStartToEnd(getProductDayOfWeek(), false)
@@ -426,7 +426,7 @@ fun ProductModel.getUnavailabilityMessage(isFromBuyItAgain: Boolean? = false): S
         // "BAKERY" becomes "Bakery".
         var mtoItemMessage: String =
             Settings.GetSingltone().getAppContext().getString(R.string.mto_deli_text)
-        departmentDetails?.getDepartmentName()?.lowercase()?.replaceFirstChar {
+        departmentDetails?.departmentName?.lowercase()?.replaceFirstChar {
             if (it.isLowerCase()) { it.titlecase(Locale.getDefault()) } else it.toString()
         }?.let {
             mtoItemMessage = it

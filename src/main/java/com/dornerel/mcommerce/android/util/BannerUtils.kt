@@ -238,7 +238,7 @@ class BannerUtils {
         }
 
         @JvmStatic
-        fun getSmallLogoDrawableForBanner(bannerName: String): Int {
+        fun getSmallLogoDrawableForBanner(bannerName: String?): Int {
             // Uses the same matching rules and order as getBannerInProperFormat. Unknown names get
             // the Safeway logo.
             val id = when {

@@ -212,6 +212,9 @@ fun Double?.formatCurrency(): String {
     }
 }
 
+@JvmName("formatCurrencyOf")
+fun formatCurrency(value: Double?): String = value.formatCurrency()
+
 fun <T1, T2, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? {
     return if (p1 != null && p2 != null) block(p1, p2) else null
 }
