@@ -29,9 +29,9 @@ class AccountAdobeAnalytics {
                     AccountAnalyticsConstants.MERGE_ACCOUNT_ERROR -> {
                         propertiesMap["sf.action"] = actionName
                         propertiesMap["sf.errorFeature"] =
-                            params[DataKeys.ERROR_FEATURE]
+                            params[DataKeys.ERROR_FEATURE]!!
                         propertiesMap["sf.errorMessage"] =
-                            params[DataKeys.ERROR_MESSAGE]
+                            params[DataKeys.ERROR_MESSAGE]!!
                     }
 
                     AccountAnalyticsConstants.MERGE_ACCOUNT_CONTINUE_AND_MERGE,
@@ -59,7 +59,7 @@ class AccountAdobeAnalytics {
                         // A modal action without MODAL_LINK gets no sf.action or sf.modalLink. It
                         // is still sent, with only the platform properties.
                         if (params.containsKey(DataKeys.MODAL_LINK)) {
-                            propertiesMap["sf.modalLink"] = params[DataKeys.MODAL_LINK]
+                            propertiesMap["sf.modalLink"] = params[DataKeys.MODAL_LINK]!!
                             propertiesMap["sf.action"] = actionName
                         }
                     }

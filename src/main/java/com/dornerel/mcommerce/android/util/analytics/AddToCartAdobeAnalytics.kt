@@ -13,6 +13,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.Features
 import com.dornerel.mcommerce.android.util.Settings
+import com.dornerel.mcommerce.android.util.isNull
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
@@ -97,9 +98,7 @@ class AddToCartAdobeAnalytics {
                             cartTotalMarketplace
                     }
                     if (params.containsKey(DataKeys.PRODUCTS)
-                        && !com.dornerel.mcommerce.android.util.isNull(
-                            params[DataKeys.PRODUCTS]
-                        )
+                        && !params[DataKeys.PRODUCTS].isNull()
                     ) {
                         cData["products"] = params[DataKeys.PRODUCTS]!!
                     }
