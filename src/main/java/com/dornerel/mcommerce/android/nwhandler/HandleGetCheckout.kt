@@ -67,7 +67,7 @@ class HandleGetCheckout(delegate: NWHandlerBaseNetworkModule.Delegate<Checkout>?
         // regular store id.
         if(CartCategory.isWineCartCategory(cartCategory)) {
             val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
-            val deliveryStoreId = userPreferences.getDeliveryStoreId()
+            val deliveryStoreId = userPreferences.deliveryStoreId
             val stId = if (!deliveryStoreId.isNullOrBlank()) {
                 deliveryStoreId
             } else {

@@ -64,7 +64,7 @@ class HandleUpdateCartSettings(delegate: NWHandlerBaseNetworkModule.Delegate<Get
             val cartPreferences = CartPreferences(
                 Settings.GetSingltone().appContext
             )
-            cartPreferences.setStoreId(res.outputContent?.storeId.toString())
+            cartPreferences.storeId = res.outputContent?.storeId.toString()
             cartPreferences.status = res.outputContent?.status
             cartPreferences.cartSource = res.outputContent?.cartSource
             cartPreferences.serviceType = res.outputContent?.serviceType

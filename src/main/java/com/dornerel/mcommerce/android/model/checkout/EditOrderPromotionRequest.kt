@@ -15,7 +15,7 @@ data class EditOrderPromotionRequest(
 	val orderId: String? = null,
 
 	@SerializedName("promotions")
-	val promotions: List<String>? = null,
+	val promotions: List<String?>? = null,
 
 	@SerializedName("slotId")
 	val slotId: String? = null,

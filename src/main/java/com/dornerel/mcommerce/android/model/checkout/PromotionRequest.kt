@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PromotionRequest(
     @SerializedName("promotions")
-    val promotions: List<String>? = null,
+    val promotions: List<String?>? = null,
     @SerializedName("slotId")
     val slotId: String? = null,
     @SerializedName("cartId")
