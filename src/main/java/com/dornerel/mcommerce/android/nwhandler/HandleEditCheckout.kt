@@ -37,7 +37,7 @@ class HandleEditCheckout(
     override fun getQueryParameters(): MutableList<Pair<String, String>> {
         return super.getQueryParameters().toMutableList().also { list ->
             // Preference type 6 is drive-up-and-go
-            val serviceType = if (DeliveryTypePreferences(context = Settings.GetSingltone().appContext).getSelectedDeliveryPreferenceType() == 6)
+            val serviceType = if (DeliveryTypePreferences(Settings.GetSingltone().appContext).getSelectedDeliveryPreferenceType() == 6)
                 "dug" else "delivery"
             // An explicit serviceType wins over the stored preference. Either value is uppercased,
             // so "dug" is sent as "DUG".
