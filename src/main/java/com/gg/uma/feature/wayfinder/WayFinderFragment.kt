@@ -159,7 +159,7 @@ import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import kotlin.text.replace
 import com.dornerel.coreui.util.CoreUIUtils
 
-class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkProtocol, MyListProductCardDelegator.Bridge, CrossBannerHandler {
+open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkProtocol, MyListProductCardDelegator.Bridge, CrossBannerHandler {
 
     companion object {
 
@@ -271,11 +271,11 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
 
     internal var isFromMyList = false
     internal var isSomeItemNotShownSnackBarDisplayed = false
-    protected var binding: FragmentWayFinderBinding? = null
+    internal var binding: FragmentWayFinderBinding? = null
     private var homeViewModel: HomeViewModel? = null
     private var errorCTAClicked = false
-    protected var isFromDealsScreen = false
-    private var shouldStartDebugWalk = false
+    internal var isFromDealsScreen = false
+    internal var shouldStartDebugWalk = false
     internal var fromMapLink = false
     private var fromPdpPage = false
     private var fromPdpPageToWayFinder = false
@@ -297,7 +297,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
 
     private val pushSection: String = MAGICAL_PUSH
 
-    protected lateinit var navigationViewModel: WayFinderNavigationViewModel
+    internal lateinit var navigationViewModel: WayFinderNavigationViewModel
 
     lateinit var viewModel: WayFinderViewModel
         protected set
@@ -311,9 +311,9 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
     private val skipModalAemPreferencesData: BackgroundLocationSkipModal =
         AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).backgroundLocationSkipModalAemData
     var currentNavFlowEvent: NavFlowBaseEvent? = null
-        private set
+        internal set
     private var selectedStoreId: String = ""
-    private var productCardDelegator: MyListProductCardDelegator? = null
+    internal var productCardDelegator: MyListProductCardDelegator? = null
     private var executeAnalyticsOnce = true
     internal var skipModelExecuteOnce = true
     /**
@@ -415,7 +415,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_way_finder, container, false)
-        binding?.lifecycleOwner = getLifeCycleOwner()
+        binding?.lifecycleOwner = lifeCycleOwner
         return binding?.root
     }
 
@@ -909,7 +909,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         }
     }
 
-    private fun showSomeItemsNotPlottedToast() {
+    internal fun showSomeItemsNotPlottedToast() {
         customSnackBar = CustomSnackbar.make(
             root = requireActivity().findViewById<View>(android.R.id.content),
             msg = SpannableStringBuilder().append(getString(R.string.ism_products_missing_param_info)),
@@ -927,7 +927,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         customSnackBar?.show()
     }
 
-    private fun showErrorMessage(appError: AppError) {
+    internal fun showErrorMessage(appError: AppError) {
         val messageResId: Int? = appError.messageResource
         val message: String? = messageResId?.let { getString(it) }
         // Without a message resource nothing is shown, tracked or logged for this error.
@@ -1009,7 +1009,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         LogAdapter.verbose("WayFinderFragment", "WayFinder Positioning Errors: $errorMsg", true)
     }
 
-    private fun initViewModelHighlightRegion() {
+    internal fun initViewModelHighlightRegion() {
         if (isRegionHighlight()) {
             val aisleLocation = getMapCoordinates()?.aisleLocation
             binding?.tvSubTitle?.isVisible = true
@@ -1034,7 +1034,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         }
     }
 
-    private fun isRegionHighlight(): Boolean {
+    internal fun isRegionHighlight(): Boolean {
         val aisleLocation = getMapCoordinates()?.aisleLocation
         // A region is highlighted only when the aisle location has an entry in the region map.
         return !GeoExt.isNull(selectedRegionConverter(aisleLocation))
@@ -1581,7 +1581,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         }
     }
 
-    private fun showDistanceToProduct(
+    internal fun showDistanceToProduct(
         distanceToDestination: String = "--"
     ) {
         val text: CharSequence = getString(R.string.distance_in_ft, distanceToDestination)
@@ -1643,7 +1643,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         }
     }
 
-    private fun displayMap(mapToDisplay: MapToDisplay) {
+    internal fun displayMap(mapToDisplay: MapToDisplay) {
         LogAdapter.debug(
             LOG_TAG,
             "displayMap() called with: mapToDisplay = $mapToDisplay",
@@ -1756,7 +1756,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         )
     }
 
-    private fun createProductContent(coordinate: AppCoordinate) {
+    internal fun createProductContent(coordinate: AppCoordinate) {
         // If the floor order or current map is unknown, productContent is left unchanged.
         val floorOrder = viewModel.floorOrder ?: return
         val mapDisplayData =
@@ -1844,11 +1844,11 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         startTimer(WAYFINDER_STORE_MAP_VIEW_METRIC, TimerType.APPDYNAMICS_NAME_ONLY)
     }
 
-    private fun stopTimer() {
+    internal fun stopTimer() {
         stopTimer(WAYFINDER_STORE_MAP_VIEW_METRIC, TimerType.APPDYNAMICS_NAME_ONLY)
     }
 
-    private fun onUserInDifferentBanner(event: NavFlowLocationEvent.UserInDifferentBanner) {
+    internal fun onUserInDifferentBanner(event: NavFlowLocationEvent.UserInDifferentBanner) {
         // Positioning is stopped before the dialog. Confirming launches the app matching the
         // user's detected banner.
         stopBackgroundPositioning()
@@ -1877,14 +1877,14 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         return currentBanner.packageId.orEmpty()
     }
 
-    private fun onPositioningStarted() {
+    internal fun onPositioningStarted() {
         navigationViewModel.navigationTracker.positioningStarted()
         if (shouldStartDebugWalk) {
             startPositioningDebug()
         }
     }
 
-    fun onLockAcquired(lockReacquired: Boolean) {
+    open fun onLockAcquired(lockReacquired: Boolean) {
         // lockReacquired false means the first lock. The map is fitted and success is tracked only
         // then. A reacquired lock only reports to the tracker.
         if (lockReacquired.not()) {
@@ -1918,7 +1918,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         }
     }
 
-    private fun onNotStarted() {
+    internal fun onNotStarted() {
         onNewUserContent(null)
         onNewRouteContent(null)
         fitMapToScreen()
@@ -1928,11 +1928,11 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         }
     }
 
-    private fun onLostLock() {
+    internal fun onLostLock() {
         navigationViewModel.navigationTracker.lockLost()
     }
 
-    private fun createProductContent(productCoordinates: List<ProductCoordinate>): List<ProductContent> {
+    internal fun createProductContent(productCoordinates: List<ProductCoordinate>): List<ProductContent> {
         // Yields an empty list when the floor order or the current map's display data is missing,
         // so callers never need to check those.
         return viewModel.floorOrder?.let { floorLevel ->
@@ -2018,7 +2018,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         locateUserIcon.setVisible(true)
     }
 
-    private fun setLocateUserButtonState(
+    internal fun setLocateUserButtonState(
         navFlowBaseEvent: NavFlowBaseEvent?,
         mapFocus: MapFocus?
     ) {
@@ -2047,7 +2047,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         }
     }
 
-    private fun createLocateUserToolsTooltip() {
+    internal fun createLocateUserToolsTooltip() {
         if (!context.isNull() && !fromMapLink && UserUtils.shouldShowLocateUserTutorial(requireContext()) &&
             TooltipConstants.LOCATE_USER_ISM_TOOLTIP_ACTIVE
         ) {
@@ -2116,7 +2116,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
         }
     }
 
-    private fun createGoCtaTooltip() {
+    internal fun createGoCtaTooltip() {
         if (!context.isNull() &&
             fromMapLink &&
             TooltipConstants.WAYFINDER_GO_CTA_TOOLTIP_ACTIVE &&
@@ -2301,7 +2301,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
     /** [skipModelADAConditions] is invoked to set accessibility via the Code
      * @param isEnable -- To check whether the bottom model is visible or not
      * */
-    private fun skipModelADAConditions(isEnable: Boolean){
+    internal fun skipModelADAConditions(isEnable: Boolean){
         // True means the modal is dismissed, false means it is shown.
         binding?.let {binding ->
             when(isEnable){
@@ -2335,7 +2335,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
     /** [focusableItem] is invoked to set importantForAccessibility on the store map screen items
      * @param imp -- Integer value for importantForAccessibility property
      * */
-    private fun focusableItem(imp: Int){
+    internal fun focusableItem(imp: Int){
         binding?.let {binding ->
             binding.productNameTextView.importantForAccessibility = imp
             binding.directionsButton.importantForAccessibility = imp
@@ -2352,7 +2352,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
      * and set its click actions
      * */
     @SuppressLint("StringFormatMatches")
-    private fun stickyBottomSheetContent() {
+    internal fun stickyBottomSheetContent() {
         binding?.let {binding ->
 
             if(!fromMapLink){
@@ -2459,7 +2459,7 @@ class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), DeeplinkPr
 
     }
 
-    open fun getLifeCycleOwner(): WayFinderFragment = this
+    open val lifeCycleOwner: WayFinderFragment get() = this
 
     internal fun onErrorInValidatingStore() {
         stopBackgroundPositioning()
