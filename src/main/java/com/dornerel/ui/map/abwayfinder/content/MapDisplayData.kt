@@ -11,6 +11,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 import me.lanleza.ui.contentview.models.Degrees
+import me.lanleza.ui.contentview.models.PixelsInViewWidth
 import me.lanleza.ui.contentview.utils.dg
 
 @ExposedCopyVisibility
@@ -56,7 +57,7 @@ data class MapDisplayData private constructor(
      */
     private val entireMapCandidateHeight: Float,
 ) {
-    fun calcFitToScreenScale(mapViewWidthPx: Int, mapViewHeightPx: Int): Float {
+    fun calcFitToScreenScale(mapViewWidthPx: Int, mapViewHeightPx: Int): PixelsInViewWidth {
         // The view height in meters when the candidate width exactly fills the view width;
         // mapViewWidthPx must be nonzero.
         val mapViewHeightM = mapViewHeightPx * entireMapCandidateWidth / mapViewWidthPx

@@ -35,7 +35,7 @@ import me.lanleza.ui.contentview.utils.px
  * @param route the path model with all the information about the route
  * @param floorOrder the floor order corresponding to the coordinates
  */
-internal class RouteContent(
+class RouteContent(
     private val route: AppRoute,
     override val floorOrder: Int,
     override val isRemovable: Boolean = false,

@@ -10,7 +10,7 @@ value class MetersInViewWidth(val value: Float): Comparable<MetersInViewWidth> {
     /**
      * Scales by pixelToMeter, for example 2.5 at 40f gives 100f.
      */
-    fun toPixelsOnViewWidth(pixelToMeter: Float): PixelsInViewWidth {
-        return PixelsInViewWidth(value * pixelToMeter)
+    fun toPixelsOnViewWidth(pixelToMeter: PixelToMeter): PixelsInViewWidth {
+        return PixelsInViewWidth(value * pixelToMeter.value)
     }
 }
