@@ -7,3 +7,14 @@ const val DEFAULT_DWELL_TIME_SECONDS = 5L
 
 // 5 feet in meters
 private const val DWELL_AREA_RADIUS_METRES: Double = 1.524
+
+/**
+ * A proximity trigger registered for one product: where it sits (aisle and coordinate) and when it
+ * fires (entry, dwell or exit).
+ */
+data class ProximityEvent(
+    val aisleLocation: String,
+    val productId: String,
+    val appCoordinate: AppCoordinate,
+    val triggerType: ProximityTriggerType
+)
