@@ -702,6 +702,9 @@ fun String.findFragmentIndexInBackStack(fragmentManager: FragmentManager?): Int?
 
 fun Any?.isNull(): Boolean = this == null
 
+@JvmName("isNullOf")
+fun isNull(value: Any?): Boolean = value == null
+
 var io: CoroutineDispatcher = Dispatchers.IO
 
 /**

@@ -13,7 +13,6 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.Features
 import com.dornerel.mcommerce.android.util.Settings
-import com.dornerel.mcommerce.android.util.isNull
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
@@ -98,7 +97,9 @@ class AddToCartAdobeAnalytics {
                             cartTotalMarketplace
                     }
                     if (params.containsKey(DataKeys.PRODUCTS)
-                        && !params[DataKeys.PRODUCTS].isNull()
+                        && !com.dornerel.mcommerce.android.util.isNull(
+                            params[DataKeys.PRODUCTS]
+                        )
                     ) {
                         cData["products"] = params[DataKeys.PRODUCTS]!!
                     }
