@@ -10,7 +10,7 @@ class ErrorEventCollector(private val fragment: WayFinderFragment) : FlowCollect
         // Progress is hidden on every emission, even a null event.
         CoreUIUtils.hideProgressDialog()
         // Only a pending error is shown; null events show nothing.
-        value?.ifPending?.let { appError ->
+        value?.getIfPending()?.let { appError ->
             fragment.showErrorMessage(appError)
         }
     }

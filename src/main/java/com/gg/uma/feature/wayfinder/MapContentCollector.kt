@@ -23,7 +23,7 @@ internal class MapContentCollector(
         val mutableContent = newContentList.toMutableList()
         owner.navigationViewModel.userContent.value?.run { mutableContent.add(this) }
         owner.navigationViewModel.routeContent.value?.run { mutableContent.add(this) }
-        owner.onNewMapContent(mutableContent, oldContent)
+        owner.onNewMapContent(mutableContent, oldContent.orEmpty())
 
         // Kept so the next emission can pass it as the previous content.
         oldContent = mutableContent

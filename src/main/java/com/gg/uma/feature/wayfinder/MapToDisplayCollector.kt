@@ -10,7 +10,7 @@ class MapToDisplayCollector(private val fragment: WayFinderFragment) : FlowColle
         // Outside My List the map coordinates are converted; from My List the plottable items are,
         // only if any exist.
         if (!fragment.isFromMyList) {
-            fragment.mapCoordinates?.let {
+            fragment.getMapCoordinates()?.let {
                 fragment.viewModel.convertProductIconCoordinates(it)
             }
         } else {

@@ -1824,7 +1824,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
      * Arguments are read only while no value is cached. If the argument is absent, they are read
      * again on each call.
      */
-    private fun getMapCoordinates(): AisleInfo? {
+    internal fun getMapCoordinates(): AisleInfo? {
         if (aisleInfo.isNull())
             aisleInfo = getParcelable(EXTRA_MAP_COORDINATES, AisleInfo::class.java)
         return aisleInfo
