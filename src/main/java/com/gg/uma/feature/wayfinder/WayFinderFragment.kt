@@ -511,7 +511,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             // This is captured before leaving for search. It is true only while walk-to-lock is in
             // progress or after the positioning lock is acquired.
             retainPositioning = event != null &&
-                (event.isWalkToLockInProgress || event is NavFlowEvent.PositioningLockAcquired)
+                (event.isWalkToLockInProgress() || event is NavFlowEvent.PositioningLockAcquired)
 
             (getActivity() as? MainActivity)?.navigateToGlobalSearchFromWayFinder()
         }

@@ -66,7 +66,7 @@ class DealsNearbyManagerImpl(
             positionManager.positioningState.collect {
                 // An idle positioning state clears the name. Only a later enter event sets it
                 // again.
-                if (it.isIdle) _currentRegion.value = null
+                if (it.isIdle()) _currentRegion.value = null
             }
         }
     }

@@ -51,7 +51,7 @@ open class WayFinderLoginViewModelImpl constructor(
             val result = loginUseCase.fetchBuilding(storeId)
             // Success emits null. A failure emits its value, which may itself be null, so
             // collectors cannot tell that case apart from success.
-            onFetchBuildingApiComplete.tryEmit(if (result.isSuccess) null else (result as AppResult.Failure).value)
+            onFetchBuildingApiComplete.tryEmit(if (result.isSuccess()) null else (result as AppResult.Failure).value)
             isLoading.value = false
 
             // Track map loading error
@@ -60,7 +60,7 @@ open class WayFinderLoginViewModelImpl constructor(
                     // A failure with no error value is never sent to MapLoadTracker.
                     result.value?.let { appError ->
                         MapLoadTracker.instance.mapLoadError(
-                            errorCode = appError.recoveryCode ?: RECOVERABLE_ERROR_CODE,
+                            recoveryCode = appError.recoveryCode ?: RECOVERABLE_ERROR_CODE,
                             errorMessage = appError.message ?: ""
                         )
                     }

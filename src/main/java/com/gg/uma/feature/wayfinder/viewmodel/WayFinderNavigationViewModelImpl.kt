@@ -138,7 +138,7 @@ class WayFinderNavigationViewModelImpl(
     override fun onLocateUserClick(currentEvent: NavFlowEvent, context: Context) {
         // With a lock held, the button recenters only when auto focus is off. NotStarted starts
         // positioning, and every other state ignores the click.
-        if (currentEvent is NavFlowEvent.PositioningLockAcquired && !mapFocusManager.isAutoFocusActive) {
+        if (currentEvent is NavFlowEvent.PositioningLockAcquired && !mapFocusManager.isAutoFocusActive()) {
             reCenterUser()
         } else if (currentEvent == NavFlowEvent.NotStarted) {
             WayFinderAnalyticsHelper.trackAction("ism|locate-icon")
@@ -275,7 +275,7 @@ class WayFinderNavigationViewModelImpl(
         mapContentManager.setUserPosition(null)
         // Both operands of `and` are evaluated. The engine is stopped only when requested and not
         // already idle.
-        if (stopPositionEngine and !positionManager.positioningState.value.isIdle) stopPositioning()
+        if (stopPositionEngine and !positionManager.positioningState.value.isIdle()) stopPositioning()
     }
 
     override fun clearRoute() {
@@ -302,7 +302,7 @@ class WayFinderNavigationViewModelImpl(
                 // marker.
                 val event: NavFlowEvent
                 val appPosition =
-                    if (isCalibrationNeeded && !state.isIdle) {
+                    if (isCalibrationNeeded && !state.isIdle()) {
                         collectCalibrationProgress()
                         event = NavFlowEvent.ManualCalibrationNeeded
                         null
@@ -359,7 +359,7 @@ class WayFinderNavigationViewModelImpl(
     internal fun calculateLockProgress(navFlowEvent: NavFlowEvent, position: AppPosition?) {
         val progress = position?.lockProgress ?: 0f
         lockProgress.value = when {
-            !navFlowEvent.isWalkToLockInProgress -> null
+            !navFlowEvent.isWalkToLockInProgress() -> null
             position?.isLocked == true -> null
             else -> progress.coerceAtLeast(lockProgress.value ?: MIN_PROGRESS)
         }
