@@ -7,11 +7,11 @@ import me.lanleza.ipssdk.api.models.IPSMap
 import me.lanleza.ipssdk.api.models.IPSOffset
 
 /**
- * The building opens on its primary floor as the current floor.
+ * The building keeps its primary floor, the floor it opens on.
  */
 fun IPSBuilding.toAppBuilding() = AppBuilding(
     id = id,
-    currentFloor = primaryFloor.toAppFloor(),
+    primaryFloor = primaryFloor.toAppFloor(),
     floors = floors.map { it.toAppFloor() }
 )
 

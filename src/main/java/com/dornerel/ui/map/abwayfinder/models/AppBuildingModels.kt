@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 data class AppBuilding(
     val id: String,
-    val currentFloor: AppFloor,
+    val primaryFloor: AppFloor,
     val floors: List<AppFloor>
 )
 

@@ -109,7 +109,7 @@ class BackgroundPositionManager(
             return
         }
 
-        when (val building = loginUseCase.fetchBuilding(storeId, true)) {
+        when (val building = loginUseCase.fetchBuilding(storeId.orEmpty(), true)) {
             is AppResult.Success -> {
                 startPositioning(building.value.id, building.value.primaryFloor.order, walkToLockThreshold)
                 logBackgroundPositioningEvent = true
@@ -184,7 +184,7 @@ class BackgroundPositionManager(
             // Waits first and checks afterwards, so the first check happens one interval after the
             // call. Staying in range re-enters this method, which schedules the next check.
             // Positioning stops when location is inaccessible, null or out of range.
-            delay(TimeUnit.MINUTES.toMillis(aemSupportPreferences.getPollingDurationIntervalInMinutes()))
+            delay(TimeUnit.MINUTES.toMillis(aemSupportPreferences.getPollingDurationIntervalInMinutes().toLong()))
             if (!canAccessLocation(Settings.GetSingltone().appContext)) {
                 positionManager.stopPositioning()
             } else {
@@ -346,7 +346,7 @@ class BackgroundPositionManager(
                         // Reaching POSITIONING again lifts the block set by the lock-lost timer.
                         positioningKilledDueToLockLost = false
                         if (logBackgroundPositioningEvent) {
-                            val tagToLog = if (position?.isLocked() == true) {
+                            val tagToLog = if (position?.isLocked == true) {
                                 backgroundPositionTracker.onPositioningSuccess()
                                 "ism-background-walk-to-lock-process-complete"
                             } else {
@@ -389,7 +389,7 @@ class BackgroundPositionManager(
             // Each tag is sent at most once until clear() runs. Clearing on stop and on IDLE lets
             // the next session log start and complete again.
             if (loggedTags.add(event)) {
-                val map = HashMap<String, Any>()
+                val map = HashMap<DataKeys, Any>()
                 map[DataKeys.ACTION] = event
                 AdobeAnalytics.trackAction(
                     event,
