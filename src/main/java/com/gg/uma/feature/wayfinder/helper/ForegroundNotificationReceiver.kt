@@ -21,7 +21,7 @@ class ForegroundNotificationReceiver : BroadcastReceiver() {
         // unchanged and no analytics are sent.
         context?.let {
             StoreMapPositioningForeGroundService.stopService(it)
-            up.isAutoIsmSession = true
+            up.autoIsmSession = true
             // A new scope is created for each broadcast, so tracking and the positioning stop run
             // on the main thread after onReceive returns.
             CoroutineScope(Dispatchers.Main).launch {
@@ -32,8 +32,8 @@ class ForegroundNotificationReceiver : BroadcastReceiver() {
                     )
                 )
                 // Positioning is only stopped here while the app is in the background
-                if (Di.isInitialized() && DeliveryAndroidApp.isAppInBackground()) {
-                    Di.getPositionManager().stopPositioning()
+                if (Di.isInitialized() && DeliveryAndroidApp.isAppInBackground) {
+                    Di.positionManager.stopPositioning()
                 }
             }
         }

@@ -134,7 +134,7 @@ class MyListProductCardDelegator(
         with(wayFinderBinding.bottomSheetProductCard) {
             adapter = ClusterProductCardAdapter(
                 context,
-                perimeterAisleProductList,
+                perimeterAisleProductList.toMutableList(),
                 ::onItemClickListener,
                 ::onLastItemRemaining,
                 maxVisibleItems = calculateWidthForSingleItemAndGetMaxVisibleItems()
@@ -169,7 +169,7 @@ class MyListProductCardDelegator(
                     AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS,
                     null
                 )
-                WayFinderAnalyticsHelper.trackAction("ism|caret:${adapter?.getClusterName()?.lowercase()}")
+                WayFinderAnalyticsHelper.trackAction("ism|caret:${adapter?.clusterName?.lowercase()}")
             }
             ivPrevious.setOnClickListener {
                 adapter?.loadPrevPage()
@@ -178,7 +178,7 @@ class MyListProductCardDelegator(
                     AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS,
                     null
                 )
-                WayFinderAnalyticsHelper.trackAction("ism|caret:${adapter?.getClusterName()?.lowercase()}")
+                WayFinderAnalyticsHelper.trackAction("ism|caret:${adapter?.clusterName?.lowercase()}")
             }
         }
     }
@@ -195,7 +195,7 @@ class MyListProductCardDelegator(
      * Enables or disables scrolling on the [ScrollDisablerLinearLayoutManager] of the product list.
      */
     fun enableRecyclerViewScrolling(enable: Boolean) {
-        (wayFinderBinding.bottomSheetProductCard.productDetailsRecyclerView.layoutManager as? ScrollDisablerLinearLayoutManager)?.setEnableScrolling(enable)
+        (wayFinderBinding.bottomSheetProductCard.productDetailsRecyclerView.layoutManager as? ScrollDisablerLinearLayoutManager)?.enableScrolling = enable
     }
 
     /**

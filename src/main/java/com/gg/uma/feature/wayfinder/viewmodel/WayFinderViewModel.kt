@@ -127,7 +127,7 @@ interface WayFinderViewModel {
     fun checkOffProduct(
         productItemId: List<String>,
         productInfo: PlottableProductInfo,
-        productContent: ProductContent
+        productContent: ProductContent?
     )
 
     /**
