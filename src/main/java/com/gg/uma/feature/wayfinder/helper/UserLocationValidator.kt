@@ -142,7 +142,7 @@ class UserLocationValidator(
                     // The banner is checked before the store number, so a different banner wins
                     // even when roNo matches.
                     isBannerMismatch(storeBanner) -> {
-                        NavFlowLocationEvent.UserInDifferentBanner(nearestStore.banner)
+                        NavFlowLocationEvent.UserInDifferentBanner(storeBanner)
                     }
 
                     nearestStore.roNo != userPreferences.storeId -> {

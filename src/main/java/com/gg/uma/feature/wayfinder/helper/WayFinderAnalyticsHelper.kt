@@ -115,7 +115,7 @@ object WayFinderAnalyticsHelper {
     fun trackErrorNotificationCloseAction(appError: AppError, context: Context?) {
         if (context == null) return
         // Nothing is tracked when the error has no message resource.
-        val resId = appError.getMessageResource() ?: return
+        val resId = appError.messageResource ?: return
         val appErrorMsg = context.getString(resId) ?: return
         val props = HashMap<DataKeys, Any>()
         // USER_MESSAGES is added only for a non-empty message, lowercased with the default locale.

@@ -140,7 +140,7 @@ class StoreMapCalibrationDialog : DialogFragment() {
     private fun observeCalibrationProgress() = navigationViewModel?.run {
         lifecycleScope.launch {
             calibrationProgress.collect { progress ->
-                binding.viewProgressIndicator.setProgress(progress)
+                progress?.let { binding.viewProgressIndicator.setProgress(it) }
             }
         }
         // Event collection pauses below STARTED, so a dismiss is never attempted while the dialog

@@ -35,7 +35,7 @@ class WayFinderLbdViewModelFactory {
                     ProductListRepository(),
                     DealsDataMapper(context),
                     dealRepository,
-                    Util.getAemSupportPreferences()
+                    Util.aemSupportPreferences
                 ),
                 Di.dealsNearbymanager,
                 Di.buildingManager,
