@@ -33,10 +33,9 @@ class LocationBasedDeal(val dealId: String, val offerObject: OfferObject) {
         return dealId.hashCode()
     }
 
-    fun getEligibleProducts(): List<LBDProduct> {
-        // Returns the backing list itself, so later addProduct calls show up in it.
-        return products
-    }
+    // Returns the backing list itself, so later addProduct calls show up in it.
+    val eligibleProducts: List<LBDProduct>
+        get() = products
 
     fun setDealClipped(dealClipped: Boolean?) {
         isDealClipped = dealClipped

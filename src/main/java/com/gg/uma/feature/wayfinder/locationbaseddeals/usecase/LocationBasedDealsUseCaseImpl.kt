@@ -212,7 +212,7 @@ internal class LocationBasedDealsUseCaseImpl(
         // Uses the first store mapping for the user's current store, then the first
         // case-insensitive aisle match.
         return aemSupportPreferences.getLbdStoreMapping()
-            ?.firstOrNull { it.storeId == Util.getUserPreferences().storeId }
+            ?.firstOrNull { it.storeId == Util.userPreferences.storeId }
             ?.lbdAisleCategoryMapping
             ?.firstOrNull { aisleId.equals(it.aisleId, ignoreCase = true) }
             ?.categories ?: emptyList()
@@ -227,8 +227,8 @@ internal class LocationBasedDealsUseCaseImpl(
             val upc = product.upc ?: return@let null
 
             LBDProduct(
-                id = id,
-                name = product.name ?: "",
+                productId = id,
+                title = product.name ?: "",
                 upc = upc,
                 aisleInfo = createAisleInfo(product)
             )
