@@ -4,6 +4,7 @@ import com.dornerel.ui.map.abwayfinder.models.AppBuilding
 import com.dornerel.ui.map.abwayfinder.models.region.AppRegions
 import com.dornerel.ui.map.abwayfinder.models.region.AppShape
 import com.dornerel.ui.map.abwayfinder.models.region.toAppRegion
+import com.dornerel.ui.map.abwayfinder.models.toIPSCoordinate
 import me.lanleza.ipssdk.api.listeners.IPSGetByIdListener
 import me.lanleza.ipssdk.api.models.IPSCancelable
 import me.lanleza.ipssdk.api.models.IPSError

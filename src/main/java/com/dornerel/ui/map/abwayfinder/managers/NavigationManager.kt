@@ -57,5 +57,5 @@ interface NavigationManager {
      *
      * @param appCoordinate [AppCoordinate]
      */
-    suspend fun getDistance(appCoordinate: AppCoordinate): Pair<Double, String>
+    suspend fun getDistance(appCoordinate: AppCoordinate): Pair<Double?, String?>
 }

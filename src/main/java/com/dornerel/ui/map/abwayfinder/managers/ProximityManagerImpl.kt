@@ -1,6 +1,7 @@
 package com.dornerel.ui.map.abwayfinder.managers
 
 import com.dornerel.ui.map.abwayfinder.models.ProximityEvent
+import com.dornerel.ui.map.abwayfinder.models.toIPSCoordinate
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope

@@ -41,6 +41,8 @@ data class AppHeading(val x: Double, val y: Double) {
 
 fun IPSCoordinate.toAppCoordinate() = AppCoordinate(x.m, y.m)
 
+fun AppCoordinate.toIPSCoordinate() = IPSCoordinate(x.value, y.value)
+
 fun IPSCoordinateInBuilding.toAppCoordinateInBuilding() = AppCoordinateInBuilding(
     coordinate = AppCoordinate(x.m, y.m),
     buildingId = buildingId,
