@@ -138,7 +138,7 @@ class ClusterProductCardAdapter(
                     val productAisle = context.getString(R.string.analytics_products_sku, productItem.productId)
                     // Fires on every bind of the selected item, including full rebinds after a
                     // click or removal.
-                    WayFinderAnalyticsHelper.trackAction("ism|${productItem.aisleInfo.aisleLocation?.lowercase()}", sku = productAisle)
+                    WayFinderAnalyticsHelper.trackAction("ism|${productItem.aisleInfo.aisleLocation?.lowercase()}", productsSKU = productAisle)
                     R.string.cluster_products_list_selected_cd
                 } else {
                     R.string.cluster_products_list_unselected_cd
