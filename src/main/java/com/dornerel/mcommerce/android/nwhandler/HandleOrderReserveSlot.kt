@@ -29,7 +29,7 @@ class HandleOrderReserveSlot(
         // With no premium model both premium fields are null, and default Gson leaves null fields
         // out of the JSON.
         return Gson().toJson(SlotReservationRequest(deliveryType = deliveryType, slotId = slotId, type = type,
-                isPremiumOrder = premiumRequestModel?.isPremium, serviceLevel = premiumRequestModel?.serviceLevel))
+                isPremium = premiumRequestModel?.isPremium, serviceLevel = premiumRequestModel?.serviceLevel))
     }
 
     override fun getVersion(): Version = Version.V2

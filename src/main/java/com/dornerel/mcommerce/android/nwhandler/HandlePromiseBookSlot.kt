@@ -58,7 +58,7 @@ class HandlePromiseBookSlot(
                 // A null model leaves each of its fields null in this body.
                 SlotReservationRequest(cartId = cartId,
                     storeId = storeId, itemCount = itemCount, deliveryZipCode = deliveryZipCode,type=type,
-                    premium = premiumRequestModel?.isPremium, serviceLevel = premiumRequestModel?.serviceLevel,
+                    isPremium = premiumRequestModel?.isPremium, serviceLevel = premiumRequestModel?.serviceLevel,
                     lat = mtoRequestModel?.lat, long = mtoRequestModel?.long,
                     prepItem = mtoRequestModel?.prepItem, prepTime = mtoRequestModel?.prepTime)
             }

@@ -20,8 +20,8 @@ internal class HandleRefundOrderDetails(
     override fun getRequestData(): String?
     = Gson().toJson(RefundOrderDetailsRequest(
             orderId = orderId,
-            customerId = customerId,
-            email = customerEmail)
+            customerguid = customerId,
+            customeremail = customerEmail)
     )
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
