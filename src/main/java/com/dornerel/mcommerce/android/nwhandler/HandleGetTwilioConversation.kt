@@ -21,7 +21,7 @@ class HandleGetTwilioConversation(
         // All three ids may be null. With default Gson settings, null fields are left out of the
         // JSON body instead of being sent as null.
         val request= GetTwilioConversationRequest(
-            orderNumber = orderNumber, customerUUId = customerUUID, storeNumber = storeNumber)
+            orderNumber = orderNumber, customerUUID = customerUUID, storeNumber = storeNumber)
         return Gson().toJson(request)
     }
     override fun getEndPoint(): String {

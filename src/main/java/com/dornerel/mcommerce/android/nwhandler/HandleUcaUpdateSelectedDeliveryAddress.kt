@@ -48,7 +48,7 @@ class HandleUcaUpdateSelectedDeliveryAddress(
         // purposes always holds exactly one entry, the purposeName string.
         return gson.toJson(
             SelectedAddress(
-                deliveryAddressId = addressId, banner = selectedBanner,
+                addressId = addressId, banner = selectedBanner,
                 purposes = listOf(Purpose(purposeName.toString()))
             )
         )

@@ -41,7 +41,7 @@ class HandleUpdateCheckoutContact(
                 lastName,
                 phoneNumber,
                 email,
-                sendMessageFlag = isMessageToBeSent,
+                isMessageToBeSent = isMessageToBeSent,
             )
         val checkOutData = Checkout(cartId = cartId, orderDeliveryInformation = orderDeliveryInformation)
         return Gson().toJson(checkOutData)

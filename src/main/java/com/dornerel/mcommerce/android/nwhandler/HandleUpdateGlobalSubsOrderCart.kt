@@ -21,7 +21,7 @@ class HandleUpdateGlobalSubsOrderCart(
 
     override fun getRequestData(): String {
         return Gson().toJson(cartItems.map {
-            OrderItems(itemId = it.itemId, substitutionValue = Utils.getSubstitutionValueLongForm(it.substitutionValue))
+            OrderItems(itemId = it.itemId, substitutionPreference = Utils.getSubstitutionValueLongForm(it.substitutionValue))
         })
     }
 
