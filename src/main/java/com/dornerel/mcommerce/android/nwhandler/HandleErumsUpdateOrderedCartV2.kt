@@ -44,7 +44,7 @@ class HandleErumsUpdateOrderedCartV2(
             comment = product?.comment
         }
         // A null product gives a null quantity and null comment in the body.
-        val orderItem = OrderItems(quantity = product?.quantity?.toInt(), comment = comment ,substitutionValue = Utils.getSubstitutionValueLongForm(product?.substitutionValue))
+        val orderItem = OrderItems(quantity = product?.quantity?.toInt(), comments = comment ,substitutionPreference = Utils.getSubstitutionValueLongForm(product?.substitutionValue))
         return gson.toJson(orderItem)
     }
 

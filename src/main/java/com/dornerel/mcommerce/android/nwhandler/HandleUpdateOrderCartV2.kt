@@ -47,7 +47,7 @@ class HandleUpdateOrderCartV2(
         }
         val orderItem = OrderItems(
             comments = comments,
-            orderSubstitutionItems = substitutionItems,
+            substitutionV2ItemList = substitutionItems,
             substitutionPreferenceV2 = substitutionValue
         )
         if (cartItem.displayType == 3) {
