@@ -48,7 +48,7 @@ class AdobeAnalyticsKt {
                 }
 
                 cdata["sf.sessionID"] =
-                    OneTimePreferences(Settings.GetSingltone().appContext).getServerSideSessionId()
+                    OneTimePreferences(Settings.GetSingltone().appContext).serverSideSessionId
                 cdata["sf.absVisitorId"] = UAELocalStorage(
                     Settings.GetSingltone().appContext
                 ).fetchAbsVisitorId()
@@ -61,10 +61,10 @@ class AdobeAnalyticsKt {
                 }
                 // A temporary zip wins over the postal code. The result is "" when both are empty.
                 cdata["sf.zipcode"] =
-                    if (!TextUtils.isEmpty(usr.getTemporaryZip())) usr.getTemporaryZip() else if (TextUtils.isEmpty(
-                            usr.getPostalCode()
+                    if (!TextUtils.isEmpty(usr.temporaryZip)) usr.temporaryZip.orEmpty() else if (TextUtils.isEmpty(
+                            usr.postalCode
                         )
-                    ) "" else usr.getPostalCode()
+                    ) "" else usr.postalCode
                 if (AdobeAnalytics.isISMEnabled) {
                     cdata["sf.shoppingmode"] = "instore-track"
                 } else {
@@ -73,9 +73,9 @@ class AdobeAnalyticsKt {
                 // Logged-out users get "guest" for all four ids. Logged-in users with an empty
                 // stored value get "".
                 cdata["sf.householdID"] =
-                    if (!lf.isLoggedIn) "guest" else if (TextUtils.isEmpty(usr.hhid)) "" else usr.hhid
+                    if (!lf.isLoggedIn) "guest" else if (TextUtils.isEmpty(usr.hhid)) "" else usr.hhid.orEmpty()
                 cdata["sf.cardnumber"] =
-                    if (!lf.isLoggedIn) "guest" else if (TextUtils.isEmpty(usr.coremaClubCardNumber)) "" else usr.coremaClubCardNumber
+                    if (!lf.isLoggedIn) "guest" else if (TextUtils.isEmpty(usr.coremaClubCardNumber)) "" else usr.coremaClubCardNumber.orEmpty()
                 cdata["sf.customerid"] =
                     if (!lf.isLoggedIn) "guest" else if (TextUtils.isEmpty(usr.safeCustGuID)) "" else usr.safeCustGuID
                 cdata["sf.customerUUID"] =

@@ -43,7 +43,7 @@ class CartAdobeAnalytics {
 
                 // Platform properties go in first. Any same-named key set by a branch below
                 // replaces the platform value.
-                AdobeAnalyticsKt.getPlatformProperties((paramsData), params)
+                AdobeAnalyticsKt.getPlatformProperties((paramsData as ConcurrentHashMap<String, Any>), params)
                 // Fallback order count for logged-out users
                 var bookKeepingKey: Any? = ""
                 // Name passed to trackAction; modal branches override it
@@ -371,8 +371,8 @@ class CartAdobeAnalytics {
                 }
 
                 trackAction(
-                    nameToTrack = bookKeepingValue,
-                    adobeData = paramsData.toMap()
+                    action = bookKeepingValue,
+                    contextData = paramsData.toMap()
                 )
 
             } catch (e: Throwable) {
