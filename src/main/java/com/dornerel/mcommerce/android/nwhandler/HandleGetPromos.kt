@@ -85,7 +85,7 @@ class HandleGetPromos(inDel: Delegate<List<PromoCode>?>?) : NWHandlerBaseNetwork
         // Otherwise a logged-in user is sent as "rn".
         val userTypeKey = if(LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn){
             val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
-            if(userPreferences.isRegistered() && userPreferences.getOrderCount() > 0) ",${PromoUserType.REG_W_ORDERS.rawValue}" else ",${PromoUserType.REG_NO_ORDERS.rawValue}"
+            if(userPreferences.isRegistered && userPreferences.orderCount > 0) ",${PromoUserType.REG_W_ORDERS.rawValue}" else ",${PromoUserType.REG_NO_ORDERS.rawValue}"
         }else{
             ",${PromoUserType.GUEST.rawValue}"
         }

@@ -52,7 +52,7 @@ class HandlePartnerPromos(private val delegate: Delegate<List<PartnerPromoCode>>
         // Logged out sends "all,g".
         val userType = "all" +
             if (loginPreferences.isLoggedIn) {
-                if (!userPrefs.isRegistered() || (userPrefs.getOrderCount() <= 0))
+                if (!userPrefs.isRegistered || (userPrefs.orderCount <= 0))
                     "," + PromoUserType.REG_NO_ORDERS.rawValue
                 else
                     "," + PromoUserType.REG_W_ORDERS.rawValue

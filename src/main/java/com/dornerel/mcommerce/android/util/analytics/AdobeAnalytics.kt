@@ -93,9 +93,9 @@ class AdobeAnalyticsKt {
                 // These are set only if the caller has not already supplied them. Logged-out users
                 // get "" and "first".
                 if (!cdata.containsKey("sf.ordercount")) cdata["sf.ordercount"] =
-                    if (lf.isLoggedIn) usr.getOrderCount() else ""
+                    if (lf.isLoggedIn) usr.orderCount else ""
                 if (!cdata.containsKey("sf.customerstatus")) cdata["sf.customerstatus"] =
-                    if (!lf.isLoggedIn) "first" else usr.getCustomerStatusBasedOnOrders()
+                    if (!lf.isLoggedIn) "first" else usr.customerStatusBasedOnOrders
                 cdata.putAll(AdobeAnalytics.getCurrentPageName())
                 cdata.putAll(getExtraContextData())
             } catch (ex: Throwable) {

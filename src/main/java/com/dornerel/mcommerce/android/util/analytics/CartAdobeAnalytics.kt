@@ -94,9 +94,9 @@ class CartAdobeAnalytics {
                         // Logged-out users get an empty customer status, and their order count
                         // falls back to bookKeepingKey.
                         paramsData["sf.customerstatus"] =
-                            if (!loginPreferences.isLoggedIn) "" else userPreferences.getCustomerStatusBasedOnOrders()
+                            if (!loginPreferences.isLoggedIn) "" else userPreferences.customerStatusBasedOnOrders
                         paramsData["sf.ordercount"] =
-                            if (loginPreferences.isLoggedIn) userPreferences.getOrderCount()
+                            if (loginPreferences.isLoggedIn) userPreferences.orderCount
                             else bookKeepingKey
                         paramsData["sf.feature"] = "add-note|shop-ex|347637|218631"
 
@@ -108,9 +108,9 @@ class CartAdobeAnalytics {
                     "dfta|exp-place-order-now" -> {
                         paramsData["sf.action"] = actionName
                         paramsData["sf.customerstatus"] =
-                            if (!loginPreferences.isLoggedIn) "" else userPreferences.getCustomerStatusBasedOnOrders()
+                            if (!loginPreferences.isLoggedIn) "" else userPreferences.customerStatusBasedOnOrders
                         paramsData["sf.ordercount"] =
-                            if (loginPreferences.isLoggedIn) userPreferences.getOrderCount()
+                            if (loginPreferences.isLoggedIn) userPreferences.orderCount
                             else bookKeepingKey
                     }
 
@@ -139,9 +139,9 @@ class CartAdobeAnalytics {
                         paramsData["sf.arStore"] =
                             UserPreferences(Settings.GetSingltone().appContext).storeId
                         paramsData["sf.customerstatus"] =
-                            if (!loginPreferences.isLoggedIn) "" else userPreferences.getCustomerStatusBasedOnOrders()
+                            if (!loginPreferences.isLoggedIn) "" else userPreferences.customerStatusBasedOnOrders
                         paramsData["sf.ordercount"] =
-                            if (loginPreferences.isLoggedIn) userPreferences.getOrderCount()
+                            if (loginPreferences.isLoggedIn) userPreferences.orderCount
                             else bookKeepingKey
                     }
 

@@ -201,7 +201,7 @@ class OrdersAnalytics {
                         else userPreferences.customerStatusBasedOnOrders
 
                         val orderCount = if (loginPreferences.isLoggedIn) userPreferences
-                            .getOrderCount().toString() else ""
+                            .orderCount.toString() else ""
                         // Runs after the per-key copies above, so any key the returned map also
                         // contains overwrites them.
                         eventData.putAll(AdobeAnalytics.addReviewSubstitutionMap(actionName =
@@ -248,7 +248,7 @@ class OrdersAnalytics {
                         else userPreferences.customerStatusBasedOnOrders
 
                         val orderCount = if (loginPreferences.isLoggedIn) userPreferences
-                            .getOrderCount().toString() else ""
+                            .orderCount.toString() else ""
                         eventData.putAll(AdobeAnalytics.addReviewSubstitutionMap(actionName =
                         actionName1, customerStatus = customerStatus, orderCount = orderCount,
                             attributes = params))
@@ -260,7 +260,7 @@ class OrdersAnalytics {
                         else userPreferences.customerStatusBasedOnOrders
 
                         val orderCount = if (loginPreferences.isLoggedIn) userPreferences
-                            .getOrderCount().toString() else ""
+                            .orderCount.toString() else ""
                         // Unlike the branches above, this merge runs before the per-key copies, so
                         // params values below win over the same keys from the returned map.
                         eventData.putAll(AdobeAnalytics.addReviewSubstitutionMap(actionName =

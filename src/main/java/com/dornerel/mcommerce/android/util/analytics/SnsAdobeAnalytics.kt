@@ -96,7 +96,7 @@ object SnsAdobeAnalytics {
                         // field. For example, id 123 gives ";123;;;;".
                         cdata["products"] = ";products;;;;".replace("products", params[DataKeys.PRODUCT_ID].toString())
                     }
-                    cdata["sf.sscustomerstatus"] = if (loginPreferences.isLoggedIn) userPreferences.getCustomerStatusBasedOnOrders() else pageType
+                    cdata["sf.sscustomerstatus"] = if (loginPreferences.isLoggedIn) userPreferences.customerStatusBasedOnOrders else pageType
                 }
                 "ar:renew-this-item|continue" -> {
                     cdata["sf.action"] = "modalClick"
@@ -108,8 +108,8 @@ object SnsAdobeAnalytics {
                     }
 
                     cdata["sf.arStore"] = UserPreferences(Settings.GetSingltone().appContext).storeId
-                    cdata["sf.customerstatus"] = if (!loginPreferences.isLoggedIn) "" else userPreferences.getCustomerStatusBasedOnOrders()
-                    cdata["sf.ordercount"] = if (loginPreferences.isLoggedIn) userPreferences.getOrderCount() else orderCount
+                    cdata["sf.customerstatus"] = if (!loginPreferences.isLoggedIn) "" else userPreferences.customerStatusBasedOnOrders
+                    cdata["sf.ordercount"] = if (loginPreferences.isLoggedIn) userPreferences.orderCount else orderCount
 
 
                 }
@@ -123,8 +123,8 @@ object SnsAdobeAnalytics {
                     }
 
                     cdata["sf.arStore"] = UserPreferences(Settings.GetSingltone().appContext).storeId
-                    cdata["sf.customerstatus"] = if (!loginPreferences.isLoggedIn) "" else userPreferences.getCustomerStatusBasedOnOrders()
-                    cdata["sf.ordercount"] = if (loginPreferences.isLoggedIn) userPreferences.getOrderCount() else orderCount
+                    cdata["sf.customerstatus"] = if (!loginPreferences.isLoggedIn) "" else userPreferences.customerStatusBasedOnOrders
+                    cdata["sf.ordercount"] = if (loginPreferences.isLoggedIn) userPreferences.orderCount else orderCount
                 }
                 "ar:learn-more|close",
                 "ar:learn-more|got-it" -> {
@@ -152,7 +152,7 @@ object SnsAdobeAnalytics {
                             .replace("repeat ", "")
                             .replace(" ", "-")
                     }
-                    cdata["sf.sscustomerstatus"] = if (loginPreferences.isLoggedIn) userPreferences.getCustomerStatusBasedOnOrders() else pageType
+                    cdata["sf.sscustomerstatus"] = if (loginPreferences.isLoggedIn) userPreferences.customerStatusBasedOnOrders else pageType
                 }
                 "pdp|ar-manage" -> {
                     actualActionName = actionName
@@ -186,7 +186,7 @@ object SnsAdobeAnalytics {
                                     .replace("repeat ","")
                                     .replace(" ","-")
                         }
-                        cdata["sf.sscustomerstatus"] = if (loginPreferences.isLoggedIn) userPreferences.getCustomerStatusBasedOnOrders() else pageType
+                        cdata["sf.sscustomerstatus"] = if (loginPreferences.isLoggedIn) userPreferences.customerStatusBasedOnOrders else pageType
                         actualActionName = "modalView"
                     } else {
                         cdata["sf.action"] = "modalView"
@@ -197,8 +197,8 @@ object SnsAdobeAnalytics {
                                 ";products;;;;".replace("products", params[DataKeys.PRODUCT_ID].toString())
                         }
                         cdata["sf.arStore"] = UserPreferences(Settings.GetSingltone().appContext).storeId
-                        cdata["sf.customerstatus"] = if (!loginPreferences.isLoggedIn) "" else userPreferences.getCustomerStatusBasedOnOrders()
-                        cdata["sf.ordercount"] = if (loginPreferences.isLoggedIn) userPreferences.getOrderCount() else orderCount
+                        cdata["sf.customerstatus"] = if (!loginPreferences.isLoggedIn) "" else userPreferences.customerStatusBasedOnOrders
+                        cdata["sf.ordercount"] = if (loginPreferences.isLoggedIn) userPreferences.orderCount else orderCount
                         actualActionName = "modalView"
                     }
                 }
@@ -225,7 +225,7 @@ object SnsAdobeAnalytics {
                         cdata["products"] = "$productsValue$event234_235Value" +
                                 "eVar69=pdp#${params[DataKeys.FP_SUBSCRIPTION_STATUS]}#${AdobeAnalytics._context.getString(R.string.every_txt)}${params[DataKeys.PDP_FREQUENCY]}" +
                                 "$evar234"
-                        cdata["sf.sscustomerstatus"] = if (loginPreferences.isLoggedIn) userPreferences.getCustomerStatusBasedOnOrders() else pageType
+                        cdata["sf.sscustomerstatus"] = if (loginPreferences.isLoggedIn) userPreferences.customerStatusBasedOnOrders else pageType
                     }
                     actualActionName = actionName
                 }
@@ -251,10 +251,10 @@ object SnsAdobeAnalytics {
                             .replace("repeat ", "")
                             .replace(" ", "-")
                     }
-                    cdata["sf.sscustomerstatus"] = if (loginPreferences.isLoggedIn) userPreferences.getCustomerStatusBasedOnOrders() else pageType
+                    cdata["sf.sscustomerstatus"] = if (loginPreferences.isLoggedIn) userPreferences.customerStatusBasedOnOrders else pageType
                     cdata["sf.arStore"] = UserPreferences(Settings.GetSingltone().appContext).storeId
-                    cdata["sf.customerstatus"] = if (!loginPreferences.isLoggedIn) "" else userPreferences.getCustomerStatusBasedOnOrders()
-                    cdata["sf.ordercount"] = if (loginPreferences.isLoggedIn) userPreferences.getOrderCount() else orderCount
+                    cdata["sf.customerstatus"] = if (!loginPreferences.isLoggedIn) "" else userPreferences.customerStatusBasedOnOrders
+                    cdata["sf.ordercount"] = if (loginPreferences.isLoggedIn) userPreferences.orderCount else orderCount
                 }
                 "modalView", "modalClick" -> {
                     cdata["sf.action"] =actionName
@@ -330,7 +330,7 @@ object SnsAdobeAnalytics {
 
         }
         // Logged-out users are reported as "first".
-        cdata["sf.sscustomerstatus"] = if (!loginPreferences.isLoggedIn) "first" else userPreferences.getCustomerStatusBasedOnOrders()
+        cdata["sf.sscustomerstatus"] = if (!loginPreferences.isLoggedIn) "first" else userPreferences.customerStatusBasedOnOrders
     }
 
     /**
@@ -356,7 +356,7 @@ object SnsAdobeAnalytics {
             cdata["sf.modalLink"] = modalLink
         }
 
-        cdata["sf.sscustomerstatus"] = if (!loginPreferences.isLoggedIn) "first" else userPreferences.getCustomerStatusBasedOnOrders()
+        cdata["sf.sscustomerstatus"] = if (!loginPreferences.isLoggedIn) "first" else userPreferences.customerStatusBasedOnOrders
         //Adding User message for schedule and save (from cart )
         if (params.containsKey(DataKeys.USER_MESSAGES) && params[DataKeys.USER_MESSAGES] != null) {
             cdata["sf.usermessages"] = params[DataKeys.USER_MESSAGES].toString()
