@@ -118,7 +118,7 @@ class HandleGetCartLegacy(inDelegate: ExternalNWCartDelegate, inMethod: Method =
     }
 
     @Throws(JSONException::class)
-    override fun getRequestData(): String {
+    override fun getRequestData(): String? {
         val cartPreferences = CartPreferences(Settings.GetSingltone().appContext)
         val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
         val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
@@ -149,7 +149,7 @@ class HandleGetCartLegacy(inDelegate: ExternalNWCartDelegate, inMethod: Method =
         val cartPreferences = CartPreferences(Settings.GetSingltone().appContext)
 
         if (getCartData == null || cartPreferences.cartId != getCartData.cartId) {
-            cartPreferences.setShowSubstitutionScrollAnim(true)
+            cartPreferences.showSubstitutionScrollAnim = true
         }
 
         if (getCartData != null) {
@@ -162,10 +162,10 @@ class HandleGetCartLegacy(inDelegate: ExternalNWCartDelegate, inMethod: Method =
             cartPreferences.serviceType = getCartData.serviceType
             cartPreferences.createDate = getCartData.createDate
             cartPreferences.updateDate = getCartData.updateDate
-            cartPreferences.setMTOOrder(getCartData.isMTOOrder)
-            cartPreferences.setMtoMaxPrepTime(getCartData.mtoMaxPrepTime)
-            cartPreferences.setMaxPrepListTime(getCartData.maxPrepListTime)
-            cartPreferences.setPrepListItemAvailable(getCartData.isPrepListItemAvailable)
+            cartPreferences.isMTOOrder = getCartData.isMTOOrder
+            cartPreferences.mtoMaxPrepTime = getCartData.mtoMaxPrepTime
+            cartPreferences.maxPrepListTime = getCartData.maxPrepListTime
+            cartPreferences.isPrepListItemAvailable = getCartData.isPrepListItemAvailable
             val cart = Cart()
             val productParser = ProductParser()
             val items = getCartData.cartItemsList
@@ -196,14 +196,14 @@ class HandleGetCartLegacy(inDelegate: ExternalNWCartDelegate, inMethod: Method =
                 cart.summaryItemsCount = summary.itemCount
                 val totalPrice = summary.totalEstimatedPrice ?: 0.0
                 cart.summaryCost = totalPrice
-                Settings.GetSingltone().cartTotal = totalPrice
-                cartPreferences.setCartItemsCount(summary.totalItemQuantity ?: 0)
+                Settings.GetSingltone().setCartTotal(totalPrice)
+                cartPreferences.cartItemsCount = summary.totalItemQuantity ?: 0
                 // A merged flag from the server counts only when this handler was created for a
                 // merge, never for a plain get or create.
                 cart.isMergedCart = getCartData.isMergedCart && method == Method.MERGE_CART
-                cart.setCartSummary(summary)
+                cart.cartSummary = summary
                 val deliveryTypePref = DeliveryTypePreferences(Settings.GetSingltone().appContext)
-                cart.isRestrictedItems = summary.isHasRestrictedItems
+                cart.restrictedItems = summary.isHasRestrictedItems
                 deliveryTypePref.setIsCartRestricted(summary.isHasRestrictedItems)
             }
 

@@ -101,7 +101,7 @@ class HandleGetPromos(inDel: Delegate<List<PromoCode>?>?) : NWHandlerBaseNetwork
             val respObj = JSONArray(inputStr)
 
             val promoList = ArrayList<PromoCode>()
-            val contentValues = ArrayList<ContentValues?>()
+            val contentValues = ArrayList<ContentValues>()
             val promosDBManager = PromosDBManager()
 
             for (i in 0 until respObj.length()) {
