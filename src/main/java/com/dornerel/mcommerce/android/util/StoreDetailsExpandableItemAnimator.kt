@@ -47,11 +47,11 @@ class StoreDetailsExpandableItemAnimator : DefaultItemAnimator() {
         if (preInfo is HeaderItemInfo && postInfo is HeaderItemInfo) {
             when (holder) {
                 is StoreDetailsListViewHolder.StoreDetailsInfoHeaderViewHolder -> {
-                    val objectToAnimate = ObjectAnimator.ofFloat(holder.imgExpand, View.ROTATION, preInfo.arrowRotation, postInfo.arrowRotation)
+                    val objectToAnimate = ObjectAnimator.ofFloat(holder.binding.imgExpand, View.ROTATION, preInfo.arrowRotation, postInfo.arrowRotation)
                     animateRotation(objectToAnimate, holder)
                 }
                 is StoreDetailsListViewHolder.StoreAssociatedDetailsHeaderViewHolder -> {
-                    val objectToAnimate = ObjectAnimator.ofFloat(holder.imgExpandStore, View.ROTATION, preInfo.arrowRotation, postInfo.arrowRotation)
+                    val objectToAnimate = ObjectAnimator.ofFloat(holder.binding.imgExpandStore, View.ROTATION, preInfo.arrowRotation, postInfo.arrowRotation)
                     animateRotation(objectToAnimate, holder)
                 }
             }
@@ -63,8 +63,8 @@ class StoreDetailsExpandableItemAnimator : DefaultItemAnimator() {
     private fun animateRotation(objectToAnimate: ObjectAnimator, holder: RecyclerView.ViewHolder) {
         // A holder without an expand arrow returns before the animator starts.
         val imgExpand = when (holder) {
-            is StoreDetailsListViewHolder.StoreDetailsInfoHeaderViewHolder -> holder.imgExpand
-            is StoreDetailsListViewHolder.StoreAssociatedDetailsHeaderViewHolder -> holder.imgExpandStore
+            is StoreDetailsListViewHolder.StoreDetailsInfoHeaderViewHolder -> holder.binding.imgExpand
+            is StoreDetailsListViewHolder.StoreAssociatedDetailsHeaderViewHolder -> holder.binding.imgExpandStore
             else -> return
         }
 
@@ -79,5 +79,20 @@ class StoreDetailsExpandableItemAnimator : DefaultItemAnimator() {
                 }
             })
         }.start()
+    }
+
+    /**
+     * The usual bounds plus the expand arrow's rotation of a header holder.
+     */
+    class HeaderItemInfo : RecyclerView.ItemAnimator.ItemHolderInfo() {
+        var arrowRotation: Float = 0f
+
+        override fun setFrom(holder: RecyclerView.ViewHolder): RecyclerView.ItemAnimator.ItemHolderInfo {
+            when (holder) {
+                is StoreDetailsListViewHolder.StoreDetailsInfoHeaderViewHolder -> arrowRotation = holder.binding.imgExpand.rotation
+                is StoreDetailsListViewHolder.StoreAssociatedDetailsHeaderViewHolder -> arrowRotation = holder.binding.imgExpandStore.rotation
+            }
+            return super.setFrom(holder)
+        }
     }
 }
