@@ -23,8 +23,8 @@ class HandleStoreERumsDetails(delegate: NWHandlerBaseNetworkModule.Delegate<Stor
         if (storeDetails != null) {
             if (saveData) {
                 val wallGuardedPreferences = WallGuardedPreferences(Settings.GetSingltone().appContext)
-                wallGuardedPreferences.wfcStoreId = storeDetails.wfcStoreId
-                wallGuardedPreferences.isWineD2CEnabled() = storeDetails.erumData?.isWineD2CEnabled == true
+                wallGuardedPreferences.setWfcStoreId(storeDetails.wfcStoreId)
+                wallGuardedPreferences.setWineD2CEnabled(storeDetails.erumData?.isWineD2CEnabled == true)
                 // Skipped entirely when erumData or isErumStore is null; inside, this is that
                 // flag, so false still runs the block but yields storeType -1 and isMFC false.
                 storeDetails.erumData?.isErumStore?.run {

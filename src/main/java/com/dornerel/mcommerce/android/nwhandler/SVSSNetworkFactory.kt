@@ -25,7 +25,7 @@ class SVSSNetworkFactory : BaseFactory<SVSSNetworkFactory>() {
      * @param customerEmail
      * @return HandleRefundOrderDetails
      */
-    fun fetchRefundOrderDetails(orderId: String, customerId: String?, customerEmail: String?): HandleRefundOrderDetails {
+    internal fun fetchRefundOrderDetails(orderId: String, customerId: String?, customerEmail: String?): HandleRefundOrderDetails {
         // Argument order differs from this method's: orderId is passed last.
         return HandleRefundOrderDetails(typedDelegate(), customerId, customerEmail, orderId)
     }
@@ -35,7 +35,7 @@ class SVSSNetworkFactory : BaseFactory<SVSSNetworkFactory>() {
      * @param orderId
      * @return HandleRefundOrderStatusDetails
      */
-    fun fetchRefundOrderStatusDetails(orderId: String): HandleRefundOrderStatusDetails {
+    internal fun fetchRefundOrderStatusDetails(orderId: String): HandleRefundOrderStatusDetails {
         return HandleRefundOrderStatusDetails(typedDelegate(), orderId)
     }
 
@@ -47,7 +47,7 @@ class SVSSNetworkFactory : BaseFactory<SVSSNetworkFactory>() {
      * @param items
      * @return HandleRefundSubmission
      */
-    fun submitOrderRefund(
+    internal fun submitOrderRefund(
       orderId: String,
       storeNumber: String?,
       guid: String?,
