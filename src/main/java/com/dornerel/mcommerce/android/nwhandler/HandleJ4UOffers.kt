@@ -79,7 +79,7 @@ open class HandleJ4UOffers @JvmOverloads constructor(
     /**
      * Only the suspended delegate is told about the error here.
      */
-    override suspend fun showError(networkError: NetworkError?) {
+    override suspend fun showError(networkError: NetworkError) {
         suspendedDelegate?.onFailure(networkError)
     }
 
@@ -145,7 +145,7 @@ open class HandleJ4UOffers @JvmOverloads constructor(
         val allOffers: ArrayList<J4UOfferModel> = arrayListOf()
         j4UOffersResponse.pd?.let { allOffers.addAll(it) }
         j4UOffersResponse.cc?.let { allOffers.addAll(it) }
-        val allOfferIds = allOffers.map { it.offerId }
+        val allOfferIds = allOffers.mapNotNull { it.offerId }
 
         val chunkSize = 500
 
