@@ -26,8 +26,8 @@ constructor(
     }
 
     override fun getRequestData(): String =
-        Gson().toJson(UpdateCustomerInfoRequest(enableNotifications = enableNotifications,
-                phoneNumber = phoneNumber, instructions = null))
+        Gson().toJson(UpdateCustomerInfoRequest(textOption = enableNotifications,
+                phoneNumber = phoneNumber, deliveryNotes = null))
 
     override fun getVersion(): Version = Version.V2
 
@@ -38,7 +38,7 @@ constructor(
     }
 
     // The response is parsed into the same model type that is sent as the request.
-    override fun getResponseType(): Class<UpdateCustomerInfoRequest?> =
+    override fun getResponseType(): Class<UpdateCustomerInfoRequest> =
         UpdateCustomerInfoRequest::class.java
 
     override fun getService(): Int {

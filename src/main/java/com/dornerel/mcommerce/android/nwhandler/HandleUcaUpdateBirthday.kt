@@ -74,8 +74,8 @@ class HandleUcaUpdateBirthday @JvmOverloads constructor(
         return if (getVersion() == Version.V4) {
             Gson().toJson(
                 ProfileRequestForPatchApi(
-                    personalInformation = PersonalInfoRequest(
-                        age = Age(dob = birthdayDate)
+                    personalInfo = PersonalInfoRequest(
+                        age = Age(dateOfBirth = birthdayDate)
                     )
                 )
             )
@@ -102,7 +102,7 @@ class HandleUcaUpdateBirthday @JvmOverloads constructor(
 
         // Fall back to the HTTP status when there is no usable API error code
         val apiErrorCode = getAPIErrorCode(baseNetworkError)
-            .takeIf { it.isNotBlank() && it != NetworkErrorMessages.ERROR_JSON_PARSE.errorCode }
+            ?.takeIf { it.isNotBlank() && it != NetworkErrorMessages.ERROR_JSON_PARSE.errorCode }
             ?: baseNetworkError?.httpStatus.toString()
 
         // Always tracked as "alert" with the generic message, even when the API returned its own
