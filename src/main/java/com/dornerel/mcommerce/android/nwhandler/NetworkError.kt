@@ -9,17 +9,43 @@ import com.dornerel.pharmacy.util.isNotNullOrEmpty
  * become empty strings.
  */
 class NetworkError {
-    private var errorString: String = ""
+    private var _errorString: String = ""
     /**
      * Unless a constructor or setter replaces it, the code stays at the generic service-problem
      * code.
      */
-    private var errorCode: String = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode
-    private var httpStatus: Int = 0
-    private var errorSource: String = ""
-    private var serverErrorMessage: String = ""
-    private var cause: Exception? = null
-    private var errorObject: ErrorObject? = null
+    private var _errorCode: String = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode
+    private var _httpStatus: Int = 0
+    private var _errorSource: String = ""
+    private var _serverErrorMessage: String = ""
+    private var _cause: Exception? = null
+    private var _errorObject: ErrorObject? = null
+
+    /*
+     * Property forms of the getters and setters below, for Kotlin callers. They read and write
+     * through the same methods, so trimming and the error-code label apply as for Java callers.
+     */
+    var errorString: String
+        @JvmName("errorStringProperty") get() = getErrorString()
+        @JvmName("errorStringProperty") set(value) = setErrorString(value)
+    var errorCode: String
+        @JvmName("errorCodeProperty") get() = getErrorCode()
+        @JvmName("errorCodeProperty") set(value) = setErrorCode(value)
+    var httpStatus: Int
+        @JvmName("httpStatusProperty") get() = getHttpStatus()
+        @JvmName("httpStatusProperty") set(value) = setHttpStatus(value)
+    var errorSource: String
+        @JvmName("errorSourceProperty") get() = getErrorSource()
+        @JvmName("errorSourceProperty") set(value) = setErrorSource(value)
+    var serverErrorMessage: String
+        @JvmName("serverErrorMessageProperty") get() = getServerErrorMessage()
+        @JvmName("serverErrorMessageProperty") set(value) = setServerErrorMessage(value)
+    var cause: Exception?
+        @JvmName("causeProperty") get() = getCause()
+        @JvmName("causeProperty") set(value) = setCause(value)
+    var errorObject: ErrorObject?
+        @JvmName("errorObjectProperty") get() = getErrorObject()
+        @JvmName("errorObjectProperty") set(value) = setErrorObject(value)
 
     constructor(
         errorCode: String?,
@@ -27,11 +53,11 @@ class NetworkError {
         fault: Exception?,
         errorSource: String?
     ) {
-        this.errorCode = errorCode ?: ""
-        this.errorString = errorString ?: ""
-        this.errorSource = errorSource ?: ""
-        this.cause = fault
-        serverErrorMessage = errorString ?: ""
+        this._errorCode = errorCode ?: ""
+        this._errorString = errorString ?: ""
+        this._errorSource = errorSource ?: ""
+        this._cause = fault
+        _serverErrorMessage = errorString ?: ""
     }
 
     /**
@@ -39,10 +65,10 @@ class NetworkError {
      * serverErrorMessage empty, where the other constructors copy errorString into it.
      */
     constructor(fault: Exception?, errorSource: String?) {
-        cause = fault
-        errorCode = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode
-        errorString = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
-        this.errorSource = errorSource ?: ""
+        _cause = fault
+        _errorCode = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode
+        _errorString = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
+        this._errorSource = errorSource ?: ""
     }
 
     constructor(
@@ -51,11 +77,11 @@ class NetworkError {
         httpStatusCode: Int,
         errorSource: String?
     ) {
-        this.errorCode = errorCode ?: ""
-        this.errorString = errorString ?: ""
-        this.httpStatus = httpStatusCode
-        this.errorSource = errorSource ?: ""
-        serverErrorMessage = errorString ?: ""
+        this._errorCode = errorCode ?: ""
+        this._errorString = errorString ?: ""
+        this._httpStatus = httpStatusCode
+        this._errorSource = errorSource ?: ""
+        _serverErrorMessage = errorString ?: ""
     }
 
     constructor(
@@ -65,12 +91,12 @@ class NetworkError {
         errorSource: String?,
         errorObject: ErrorObject?
     ) {
-        this.errorCode = errorCode ?: ""
-        this.errorString = errorString ?: ""
-        this.httpStatus = httpStatusCode
-        this.errorSource = errorSource ?: ""
-        this.errorObject = errorObject
-        serverErrorMessage = errorString ?: ""
+        this._errorCode = errorCode ?: ""
+        this._errorString = errorString ?: ""
+        this._httpStatus = httpStatusCode
+        this._errorSource = errorSource ?: ""
+        this._errorObject = errorObject
+        _serverErrorMessage = errorString ?: ""
 
     }
 
@@ -79,18 +105,18 @@ class NetworkError {
         errorString: String?,
         errorSource: String?
     ) {
-        this.errorCode = errorCode
-        this.errorString = errorString ?: ""
-        this.errorSource = errorSource ?: ""
-        serverErrorMessage = errorString ?: ""
+        this._errorCode = errorCode
+        this._errorString = errorString ?: ""
+        this._errorSource = errorSource ?: ""
+        _serverErrorMessage = errorString ?: ""
     }
 
     fun setErrorCode(errorCode: String) {
-        this.errorCode = errorCode
+        this._errorCode = errorCode
     }
 
     fun getErrorCode(): String {
-        return errorCode.trim()
+        return _errorCode.trim()
     }
 
     /**
@@ -101,14 +127,14 @@ class NetworkError {
      */
     fun getErrorString(): String {
         if (shouldShowErrorCode(getErrorCode())) {
-            return if (!errorString.isNull() && errorString.trim().isNotNullOrEmpty()) {
-                errorString + getErrorSourceLabel()
+            return if (!_errorString.isNull() && _errorString.trim().isNotNullOrEmpty()) {
+                _errorString + getErrorSourceLabel()
             } else {
-                errorString = NetworkErrorMessages.getErrorMessageFromErrorCode(getErrorCode())
-                errorString + getErrorSourceLabel()
+                _errorString = NetworkErrorMessages.getErrorMessageFromErrorCode(getErrorCode())
+                _errorString + getErrorSourceLabel()
             }
         }
-        return errorString
+        return _errorString
     }
 
     /**
@@ -123,47 +149,47 @@ class NetworkError {
         }
 
     fun setErrorString(errorString: String) {
-        this.errorString = errorString
+        this._errorString = errorString
     }
 
     fun setErrorSource(errorSource: String) {
-        this.errorSource = errorSource
+        this._errorSource = errorSource
     }
 
     fun getErrorSource(): String {
-        return errorSource.trim()
+        return _errorSource.trim()
     }
 
     fun getHttpStatus(): Int {
-        return httpStatus
+        return _httpStatus
     }
 
     fun setHttpStatus(httpStatus: Int) {
-        this.httpStatus = httpStatus
+        this._httpStatus = httpStatus
     }
 
     fun getCause(): Exception? {
-        return cause
+        return _cause
     }
 
     fun setCause(cause: Exception?) {
-        this.cause = cause
+        this._cause = cause
     }
 
     fun getErrorObject(): ErrorObject? {
-        return errorObject
+        return _errorObject
     }
 
     fun setErrorObject(errorObject: ErrorObject?) {
-        this.errorObject = errorObject
+        this._errorObject = errorObject
     }
 
     fun getServerErrorMessage(): String {
-        return serverErrorMessage
+        return _serverErrorMessage
     }
 
     fun setServerErrorMessage(serverErrorMessage: String) {
-        this.serverErrorMessage = serverErrorMessage
+        this._serverErrorMessage = serverErrorMessage
     }
 
     private fun getErrorSourceLabel(): String {
@@ -185,7 +211,7 @@ class NetworkError {
         buf.append(asLogStr(getErrorSource()))
         buf.append(" Code: " + asLogStr(getErrorCode()))
         buf.append(", ErrorStr: " + asLogStr(getErrorString()))
-        buf.append(", Http Status: $httpStatus")
+        buf.append(", Http Status: $_httpStatus")
         if (getCause() != null) {
             // A cause that has no message prints as "Cause: null".
             buf.append(", Cause: " + getCause()!!.message)
@@ -201,7 +227,7 @@ class NetworkError {
         buf.append(" Code: " + asLogStr(getErrorCode()))
         buf.append(", Response: " + asLogStr(response))
         buf.append(", ErrorStr: " + asLogStr(getErrorString()))
-        buf.append(", Http Status: $httpStatus")
+        buf.append(", Http Status: $_httpStatus")
         if (getCause() != null) {
             buf.append(", Cause: " + getCause()!!.message)
         } else {
