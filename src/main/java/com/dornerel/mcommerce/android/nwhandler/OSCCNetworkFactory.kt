@@ -6,9 +6,9 @@ class OSCCNetworkFactory: BaseFactory<OSCCNetworkFactory>() {
      * Delegate.
      */
     fun getTwilioToken(userUUID: String?): HandleGetTwilioToken {
-        return HandleGetTwilioToken(delegate as? NWHandlerBaseNetworkModule.Delegate<*>, userUUID = userUUID)
+        return HandleGetTwilioToken(getDelegate(), userUUID = userUUID)
     }
     fun getTwilioConversation(orderNumber: String?, storeNumber: String?, customerUUID: String?): HandleGetTwilioConversation {
-        return HandleGetTwilioConversation(delegate = delegate as? NWHandlerBaseNetworkModule.Delegate<*>, orderNumber = orderNumber,storeNumber = storeNumber, customerUUID = customerUUID)
+        return HandleGetTwilioConversation(delegate = getDelegate(), orderNumber = orderNumber,storeNumber = storeNumber, customerUUID = customerUUID)
     }
 }

@@ -9,10 +9,10 @@ import com.gg.uma.feature.orderhistory.handler.HandleLatestReceiptTimestamp
  * arrives as null.
  */
 class PurchaseHistoryNetworkFactory: BaseFactory<PurchaseHistoryNetworkFactory>() {
-    fun fetchInStorePurchaseHistoryData(clubCard: String) = HandleInStorePurchaseHistory(delegate as? NWHandlerBaseNetworkModule.Delegate<*>, clubCard)
-    fun requestLatestReceipt() = HandleLatestReceiptTimestamp(delegate as? NWHandlerBaseNetworkModule.Delegate<*>)
+    fun fetchInStorePurchaseHistoryData(clubCard: String) = HandleInStorePurchaseHistory(getDelegate(), clubCard)
+    fun requestLatestReceipt() = HandleLatestReceiptTimestamp(getDelegate())
     /**
      * The handler takes id before clubCard, the reverse of this method's parameter order.
      */
-    fun fetchInStorePurchaseDetails(clubCard: String, id: String, hhID: String) = HandleInStorePurchaseDetails(delegate as? NWHandlerBaseNetworkModule.Delegate<*>, id, clubCard, hhID)
+    fun fetchInStorePurchaseDetails(clubCard: String, id: String, hhID: String) = HandleInStorePurchaseDetails(getDelegate(), id, clubCard, hhID)
 }
