@@ -131,7 +131,7 @@ class ProductParser {
             // Overwrites quantity only when the cart holds a positive count; otherwise the
             // object's default stays.
             if (getCartQty(productId) > 0) {
-                prod.quantity = getCartQty(productId)
+                prod.quantity = getCartQty(productId).toFloat()
             }
             prod.triggerQty = 0
 
@@ -151,7 +151,7 @@ class ProductParser {
             prod.maxWeight = jo.priceInfo?.maxWeight
             // A null inventory value counts as out of stock, and so does 0. Any other value means
             // in stock.
-            prod.itemOutOfStock = if(!GeoExt.isNull(jo.inventoryAvailable))(jo.inventoryAvailable == 0) else true
+            prod.isItemOutOfStock = if(!GeoExt.isNull(jo.inventoryAvailable))(jo.inventoryAvailable == 0) else true
 
             jo.productReview?.apply {
                 prod.productAvgRating = avgRating
@@ -380,7 +380,7 @@ class ProductParser {
         productObject.promoEndDate = getMonthDateYearFormat(prod.promoEndDate)
         productObject.comment = prod.comments?:""
         productObject.substitutionValue = prod.substitutionPreference
-        productObject.quantity = prod.qty
+        productObject.quantity = prod.qty.toFloat()
         val sellByWeight = prod.sellByWeight
         // Keeps only the first character, so "Yes" becomes "Y". Null or empty gives "".
         productObject.sellByWeight = if (!sellByWeight.isNullOrEmpty()) sellByWeight.substring(0, 1) else ""
