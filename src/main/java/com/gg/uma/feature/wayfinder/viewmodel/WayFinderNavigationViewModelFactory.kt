@@ -45,7 +45,7 @@ class WayFinderNavigationViewModelFactory(val context: Context) : ViewModelProvi
             Di.analyticsManager,
             PositionAnimatorImpl(),
             Di.mapFocusManager,
-            AEMSupportPreferences.getInstance(context).walkToLockThreshold,
+            AEMSupportPreferences.getInstance(context).walkToLockThreshold.toDouble(),
             tracker
         ) as T
     }
