@@ -47,7 +47,7 @@ class HandleAutoSearchComplete(
             return queries
         }
 
-    override fun returnResult(res: BaseNetworkResult<Any?>) {
+    override fun returnResult(res: BaseNetworkResult<Any>) {
         // The result arrives untyped, so it goes through JSON to become a SuggestResponse. A null
         // outputContent serialises to "null" and comes back as null, which is then passed to
         // onSuccess.

@@ -23,7 +23,7 @@ import java.util.Locale
  * Builds a tracking-pixel GET request whose query string depends on the chosen ACTIONS value. The
  * response is only logged.
  */
-class HandlePixel : NWHandlerBaseNetworkModule<Any> {
+open class HandlePixel : NWHandlerBaseNetworkModule<Any> {
 
     companion object {
         private val TAG = HandlePixel::class.java.simpleName
