@@ -49,7 +49,7 @@ class HandleDeleteDeliveryAddress(
         return Gson().toJson(address)
     }
 
-    override fun returnResult(res: BaseNetworkResult<Any?>) {
+    override fun returnResult(res: BaseNetworkResult<Any>) {
         // The response content is ignored; the delegate always gets a fresh placeholder object.
         delegate?.onSuccess(Any())
     }
