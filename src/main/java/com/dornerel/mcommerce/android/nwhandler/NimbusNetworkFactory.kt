@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.nwhandler
 
 import com.dornerel.mcommerce.android.model.OfferObject
+import com.dornerel.mcommerce.android.model.offer.ClipOfferResponse
 
 class NimbusNetworkFactory : BaseFactory<NimbusNetworkFactory>() {
 
@@ -9,7 +10,7 @@ class NimbusNetworkFactory : BaseFactory<NimbusNetworkFactory>() {
      */
     fun clipOffer(offer: OfferObject, storeId: String) =
         HandleClipOfferV2(
-            delegate as NWHandlerBaseNetworkModule.SuspendedDelegate,
+            delegate as NWHandlerBaseNetworkModule.SuspendedDelegate<ClipOfferResponse>,
             offer,
             storeId
         )
