@@ -23,7 +23,7 @@ import java.util.Locale
  * Builds a tracking-pixel GET request whose query string depends on the chosen ACTIONS value. The
  * response is only logged.
  */
-class HandlePixel : NWHandlerBaseNetworkModule<Any> {
+open class HandlePixel : NWHandlerBaseNetworkModule<Any> {
 
     companion object {
         private val TAG = HandlePixel::class.java.simpleName
@@ -98,7 +98,7 @@ class HandlePixel : NWHandlerBaseNetworkModule<Any> {
         attributes.add(Pair("type", type))
         attributes.add(Pair("view_id", preferences.storeId))
         // user_id is sent only when the user is logged in and a club card number is present.
-        if (loginPreferences.isLoggedIn()) {
+        if (loginPreferences.isLoggedIn) {
             preferences.coremaClubCardNumber?.let { clubCard ->
                 attributes.add(Pair("user_id", clubCard))
             }

@@ -4,6 +4,7 @@ import com.dornerel.ui.map.abwayfinder.models.AppBuilding
 import com.dornerel.ui.map.abwayfinder.models.region.AppRegions
 import com.dornerel.ui.map.abwayfinder.models.region.AppShape
 import com.dornerel.ui.map.abwayfinder.models.region.toAppRegion
+import com.dornerel.ui.map.abwayfinder.models.toIPSCoordinate
 import me.lanleza.ipssdk.api.listeners.IPSGetByIdListener
 import me.lanleza.ipssdk.api.models.IPSCancelable
 import me.lanleza.ipssdk.api.models.IPSError
@@ -66,7 +67,7 @@ class DealsNearbyManagerImpl(
             positionManager.positioningState.collect {
                 // An idle positioning state clears the name. Only a later enter event sets it
                 // again.
-                if (it.isIdle) _currentRegion.value = null
+                if (it.isIdle()) _currentRegion.value = null
             }
         }
     }
