@@ -6,10 +6,11 @@ import com.dornerel.coreui.pantry.components.button.CartIconButton
 @Composable
 fun CartIconButtonBadge12() {
 
-        // badgeCount is a String, so the count is passed as text.
+        // badgeText is a String, so the count is passed as text.
         CartIconButton(
             contentDescription = "",
-            badgeCount = "12",
+            badgeText = "12",
+            showBadge = true,
             onClick = {
 
             }

@@ -6,10 +6,11 @@ import com.dornerel.coreui.pantry.components.button.CartIconButton
 @Composable
 fun CartIconButtonBadge99Plus() {
 
-        // Because badgeCount is a String, it can carry a capped label like "99+".
+        // Because badgeText is a String, it can carry a capped label like "99+".
         CartIconButton(
             contentDescription = "",
-            badgeCount = "99+",
+            badgeText = "99+",
+            showBadge = true,
             onClick = {
 
             }

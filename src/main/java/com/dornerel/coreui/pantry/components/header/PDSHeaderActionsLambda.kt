@@ -24,7 +24,8 @@ private fun RowScope.PDSHeaderActionsLambda() {
 
     CartIconButton(
         contentDescription = "",
-        badgeCount = "12",
+        badgeText = "12",
+        showBadge = true,
         onClick = {
 
         }

@@ -73,7 +73,8 @@ fun PDSL1Header(
         actions = {
             actions?.invoke(this)
             CartIconButton(
-                cartBadge = cartBadge,
+                badgeText = cartBadge,
+                showBadge = cartBadge != null,
                 onClick = cartOnClick,
                 contentDescription = cartContentDescription
             )

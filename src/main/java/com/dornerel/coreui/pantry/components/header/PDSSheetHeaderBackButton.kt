@@ -9,7 +9,7 @@ import com.dornerel.coreui.pantry.components.button.PDSIconButton
 fun PDSSheetHeaderBackButton() {
     // Icon-only, so screen readers announce the content description as its label.
     PDSIconButton(
-        imageResource = R.drawable.arrow_left_outlined_24,
+        iconId = R.drawable.arrow_left_outlined_24,
         contentDescription = "back",
         onClick = {}
     )

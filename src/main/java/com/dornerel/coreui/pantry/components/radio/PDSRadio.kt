@@ -72,7 +72,7 @@ fun PDSRadio(
         selected = selected,
         enabled = enabled,
         error = error,
-        isPressed = isPressed
+        pressed = isPressed
     )
     // The whole row, label included, is the selectable target. Indication is null, so press
     // feedback comes only from the state layer color.
