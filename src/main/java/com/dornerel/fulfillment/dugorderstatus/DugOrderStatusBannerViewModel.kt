@@ -91,7 +91,7 @@ class DugOrderStatusBannerViewModel(private val repository: DugArrivalRepository
     }
 
     private fun handleOrderPickedUpWaitTimeOver() {
-        _uiState.update { it.copy(isOrderPickedUp = true) }
+        _uiState.update { it.copy(orderPickedUpTimeOver = true) }
     }
 
     fun startRefreshingOrderStatus() {
@@ -145,8 +145,8 @@ class DugOrderStatusBannerViewModel(private val repository: DugArrivalRepository
                 _uiState.update {
                     it.copy(
                         arrivalStatus = arrivalResponse?.customerArrivalStatus,
-                        phoneNumber = formatPhoneNumber(arrivalResponse?.storeDetails?.store?.phone.orEmpty()),
-                        dugAuthenticationCode = arrivalResponse?.dugAuthenticationCode ?: ""
+                        storePhoneNumber = formatPhoneNumber(arrivalResponse?.storeDetails?.store?.phone.orEmpty()),
+                        code = arrivalResponse?.dugAuthenticationCode ?: ""
                     )
                 }
 

@@ -15,9 +15,9 @@ internal class ShowErrorAppCompactChatAction(private val viewModel: TwoWayCommCh
                 "client created from showErrorForAppCompactChat",
                 true
             )
-            // resetClient is true, so this path asks for a reset client built from the
+            // showError is true, so a failed retry shows the error again; the client is built from the
             // repository's module config.
-            viewModel.createClientAppCompact(moduleConfig = TwoWayCommRepository.getModuleConfig(), resetClient = true)
+            viewModel.createClientAppCompact(moduleConfig = TwoWayCommRepository.getModuleConfig(), showError = true)
             }
         }
 }

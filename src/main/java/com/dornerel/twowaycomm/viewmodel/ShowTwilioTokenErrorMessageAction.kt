@@ -5,10 +5,10 @@ internal class ShowTwilioTokenErrorMessageAction(
     private val showError: Boolean
 ) : () -> Unit {
     /**
-     * Shows progress before fetching; showError is passed as isTokenRefreshed.
+     * Shows progress before fetching; showError is passed on.
      */
     override fun invoke() {
         model.showProgressView()
-        model.getTwilioTokenFromServer(isTokenRefreshed = showError)
+        model.getTwilioTokenFromServer(showError = showError)
     }
 }

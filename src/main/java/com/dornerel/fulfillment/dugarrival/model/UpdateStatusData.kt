@@ -71,5 +71,9 @@ data class UpdateStatusData(
     @SerializedName("locationLatitude")
     val locationLatitude: String? = null,
     @SerializedName("locationLongitude")
-    val locationLongitude: String? = null
+    val locationLongitude: String? = null,
+    @SerializedName("geoFenceType")
+    val geoFenceType: String? = null,
+    @SerializedName("altPersonCheckedIn")
+    var altPersonCheckedIn: AltPersonCheckInStatus? = null
 )

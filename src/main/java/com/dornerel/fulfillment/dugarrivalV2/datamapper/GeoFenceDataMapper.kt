@@ -13,7 +13,7 @@ import com.dornerel.fulfillment.geofence.repository.GeoFenceRepository
 /**
  * A null context is accepted; every helper here then returns null or false instead of throwing.
  */
-class GeoFenceDataMapper(private val context: Context?): BaseDataMapper(context) {
+class GeoFenceDataMapper(context: Context?): BaseDataMapper(context) {
 
     // Geo Fencing
     fun getGeoFenceRepository() = context?.let { GeoFenceRepository.init(it) }
@@ -39,11 +39,11 @@ class GeoFenceDataMapper(private val context: Context?): BaseDataMapper(context)
 
         return DugArrivalStatusUpdateRequest(
             event = event,
-            mobileTimestamp = mobileTimestamp,
-            fulfillmentOrderId = fulfillmentId,
-            orderId = orderId,
+            eventTimeStamp = mobileTimestamp,
+            ffoOrderNumber = fulfillmentId,
+            orderNumber = orderId,
             source = eventSource,
-            storeId = storeId,
+            storeNumber = storeId,
             data = data,
         )
     }

@@ -17,13 +17,13 @@ class ShowCodeUseCaseImpl(private val dugArrivalRepository: DugArrivalRepository
         repeat(UPDATE_STATUS_MAX_ATTEMPTS) {
             // The request is rebuilt each attempt, so a retry carries a fresh timestamp.
             val updateCheckInStatus = dugArrivalRepository.updateDugArrivalEventStatus(
-                payload = DugArrivalStatusUpdateRequest(
+                request = DugArrivalStatusUpdateRequest(
                     event = Event.STORE_CHECKIN,
-                    timeStamp = getUTCServerString(),
-                    orderId = dugArrivalRepository.settings?.fulfillmentOrderId,
-                    loopOrderId = dugArrivalRepository.settings?.orderId,
-                    mobileEventSource = dugArrivalRepository.mobileEventSource,
-                    storeId = dugArrivalRepository.settings?.storeId,
+                    eventTimeStamp = getUTCServerString(),
+                    ffoOrderNumber = dugArrivalRepository.settings?.fulfillmentOrderId,
+                    orderNumber = dugArrivalRepository.settings?.orderId,
+                    source = dugArrivalRepository.mobileEventSource,
+                    storeNumber = dugArrivalRepository.settings?.storeId,
                     data = UpdateStatusData(
                         eventDetails = Event.STORE_CHECKIN
                     )
