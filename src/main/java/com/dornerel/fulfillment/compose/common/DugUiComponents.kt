@@ -137,7 +137,7 @@ fun DugScreenDescription(
     }
 
     CustomClickableText(
-        annotatedText = annotatedString,
+        text = annotatedString,
         modifier = modifier.padding(
             horizontal = PDSGlobal.space400
         ),
@@ -216,7 +216,7 @@ fun DugScreenDescriptionWithAddress(
         )
     )
     CustomClickableText(
-        annotatedText = annotatedString,
+        text = annotatedString,
         modifier = modifier.padding(
             horizontal = PDSGlobal.space400
         ),

@@ -58,9 +58,9 @@ class DugArrivalContainerViewModelV2(
     var selectedVehicle:VehicleSelectionType?=null
     var selectedVehicleColor :VehicleSelectionType?=null
 
-    val orderEventStatusResponse = MutableLiveData<DataWrapper<DugArrivalResponse?>?>()
+    val orderEventStatusResponse = MutableLiveData<DataWrapper<DugArrivalResponse>?>()
     val orderEventStatusUpdateResponse =
-        MutableLiveData<DataWrapper<DugArrivalStatusUpdateResponse?>>()
+        MutableLiveData<DataWrapper<DugArrivalStatusUpdateResponse>>()
     val orderEventStatusUpdateSuccess = MutableLiveData<Boolean>()
     val orderArrivedEventStatusUpdateSuccess = MutableLiveData<Pair<Boolean, String>>()
 
@@ -117,7 +117,7 @@ class DugArrivalContainerViewModelV2(
     fun isFromAltPickupCheckInDeeplink() {
         // This only ever sets the alt-pickup flag to true and never clears it.
         if (isFromAltPickupCheckInEmailDeeplink)
-            DugArrivalRepository.setUpdateArrivalStatusWithAltPickupPerson(true)
+            DugArrivalRepository.updateArrivalStatusWithAltPickupPerson = true
     }
 
     fun updateOrderEventStatus(
