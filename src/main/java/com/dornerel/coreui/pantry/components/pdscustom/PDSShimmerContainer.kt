@@ -24,8 +24,8 @@ import compose.PDSTheme
 fun PDSShimmerContainer(
     modifier: Modifier = Modifier,
     cornerRadius: CornerRadius = CornerRadius(
-        PDSGlobal.borderRadius300,
-        PDSGlobal.borderRadius300
+        PDSGlobal.borderRadius300.value,
+        PDSGlobal.borderRadius300.value
     ),
     showShimmer: Boolean = false,
     content: @Composable () -> Unit
