@@ -1,9 +1,9 @@
 package com.dornerel.twowaycomm.ui
 
 /**
- * Private, so only this file builds it; value equality compares all three fields.
+ * Internal to the module, built by ZoomableImage; value equality compares all three fields.
  */
-private data class ZoomableBoxScopeImpl(
+internal data class ZoomableBoxScopeImpl(
     override val scale: Float,
     override val offsetX: Float,
     override val offsetY: Float,

@@ -10,12 +10,12 @@ import java.lang.ref.WeakReference
 
 class TwoWayCommChatViewModelFactory(private val context: Context) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(TwoWayCommChatViewModel::class.java)) {
             // Only the first context is stored, held weakly so it is not kept alive; later
             // factories never replace it.
             if (ContextSettings.appContext == null) {
-                ContextSettings.appContext = WeakReference(context)
+                ContextSettings.appContextRef = WeakReference(context)
             }
             return TwoWayCommChatViewModel(
                 context,

@@ -20,7 +20,7 @@ fun TwoWayCommChatViewModel.updateSentMessage(
         currentOrderNumber?.let {
             MessageCacheHelper.addMessageToList(
                 conversationSid,
-                it, newChatMessage = newSentMessage, false
+                it, message = newSentMessage, false
             )
         }
     }
