@@ -8,17 +8,17 @@ import kotlinx.coroutines.launch
 internal class ShowErrorForChatAction(private val model: TwoWayCommChatViewModel) : () -> Unit {
     override fun invoke() {
         // Runs on Dispatchers.IO in viewModelScope, so client creation is cancelled with the view
-        // model; needToCreateTwilioClient forces a fresh client.
+        // model; showError is true, so a failed retry shows the error again.
         model.viewModelScope.launch(Dispatchers.IO) {
             logDebug(
-                action = "two_way_client_creation",
-                text = "client created from showErrorForChat",
-                toSplunk = true
+                tag = "two_way_client_creation",
+                msg = "client created from showErrorForChat",
+                postBreadcrumb = true
             )
             model.createClient(
                 model.chatInitiatedItem,
                 model.snackbarConfig,
-                needToCreateTwilioClient = true
+                showError = true
             )
         }
     }
