@@ -46,9 +46,11 @@ import kotlin.coroutines.resumeWithException
  */
 object TwoWayCommRepository {
 
+    @get:JvmName("moduleConfig")
     var moduleConfig: ModuleConfig<Parcelable, TwoWayCommSettings, Any>? = null
         private set
 
+    @get:JvmName("settings")
     val settings: TwoWayCommSettings?
         get() = moduleConfig?.moduleData
 
@@ -56,16 +58,20 @@ object TwoWayCommRepository {
         get() = moduleConfig?.callbackListener as? TwoWayComCallback
 
     /** The order number, the unique name of the order's conversation. */
+    @get:JvmName("orderNumber")
     val orderNumber: String?
         get() = settings?.orderDetails?.orderId
 
+    @set:JvmName("token")
     var token: String? = null
 
     /** The chat identity of the user, the author name of the user's messages. */
+    @get:JvmName("conversationIdentity")
     var conversationIdentity: String? = null
         private set
 
     /** Completed with the Conversations client once the chat screen has made it. */
+    @get:JvmName("deferredClient")
     var deferredClient = CompletableDeferred<ConversationsClient>()
         private set
 
