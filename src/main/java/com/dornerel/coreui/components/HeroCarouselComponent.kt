@@ -164,7 +164,7 @@ fun HeroCarouselComponent(
                                 top = PDSGlobal.sizeWidth200
                             ),
                         color = HeadingToken.Color.NeutralHigh,
-                        subtype = HeadingToken.Size.Medium,
+                        size = HeadingToken.Size.Medium,
                         maxLines = 2
                     )
 
@@ -183,7 +183,7 @@ fun HeroCarouselComponent(
                                 top = PDSGlobal.sizeWidth200
                             ),
                         color = TextToken.Color.NeutralHigh,
-                        subtype = TextToken.Size.Medium,
+                        size = TextToken.Size.Medium,
                         maxLines = 2,
                         weight = TextToken.Weight.Bold
                     )
@@ -204,7 +204,7 @@ fun HeroCarouselComponent(
                                     start = PDSGlobal.sizeWidth200,
                                     top = PDSGlobal.sizeHeight50
                                 ),
-                            buttonText = heroCarouselData[page].ctaText,
+                            label = heroCarouselData[page].ctaText,
                             color = PDSButtonColor.NEUTRAL
                         )
                     }
