@@ -95,7 +95,7 @@ fun SMSOptInView(
  * @param buttonState Mutable state indicating the button state, enabling or disabling it based on the checkbox state.
  * @param isExpanded Mutable state indicating whether the "Learn More" section is expanded.
  */
-private fun updateExpandCollapseStates(
+internal fun updateExpandCollapseStates(
     onLearnMoreExpandedClick: (() -> Unit)?,
     checkboxCheckedState: MutableState<Boolean>,
     buttonState: MutableState<Boolean>,

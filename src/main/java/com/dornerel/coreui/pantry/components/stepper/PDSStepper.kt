@@ -88,7 +88,7 @@ fun PDSStepper(
             Spacer(modifier = Modifier.width(dimens.gapBetweenSlotsAndLabel))
         }
         center?.let {
-            StepperAnimation(modifier = null, count = count) {
+            StepperAnimation(targetState = count) {
                 it.invoke(
                     colors.labelColor().value,
                     if (size == PDSStepperSize.SMALL) TextToken.Size.Medium
