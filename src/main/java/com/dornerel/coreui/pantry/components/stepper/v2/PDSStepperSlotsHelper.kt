@@ -50,7 +50,7 @@ internal fun PDSStepperLabel(
         textAlign = TextAlign.Center,
         maxLines = 1,
         weight = TextToken.Weight.SemiBold,
-        fontLineHeight = PDSGlobal.fontLineHeight50.em,
+        lineHeight = PDSGlobal.fontLineHeight50.em,
         modifier = modifier
     )
 }
