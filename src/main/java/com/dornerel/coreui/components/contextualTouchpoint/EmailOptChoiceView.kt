@@ -134,10 +134,10 @@ fun EmailOptChoice(
                                     }
                                 ),
                                 stringResource(id = R.string.sms_learn_more_msg),
-                                onClick = {
+                                onSpannableTextClick = {
                                     isLearnMoreExpanded.value = !isLearnMoreExpanded.value
                                 },
-                                rightIcon = if (isLearnMoreExpanded.value) {
+                                icon = if (isLearnMoreExpanded.value) {
                                     R.drawable.chevron_up_outlined_16
                                 } else R.drawable.chevron_down_outlined_16
                             )
@@ -151,7 +151,7 @@ fun EmailOptChoice(
                             onClick = {
                                 onSettingsClick?.invoke()
                             },
-                            text = buttonText,
+                            label = buttonText,
                             size = PDSButtonSize.SMALL
                         )
                     } else {
