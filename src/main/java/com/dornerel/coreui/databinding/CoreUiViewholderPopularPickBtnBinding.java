@@ -13,22 +13,22 @@ import com.dornerel.coreui.R;
 
 public abstract class CoreUiViewholderPopularPickBtnBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView ivPupularPickBtn;
+  public final androidx.appcompat.widget.AppCompatImageView ivPupularPickBtn;
 
   @NonNull
-  public final android.widget.ImageView ivPupularPickCardView;
+  public final androidx.cardview.widget.CardView ivPupularPickCardView;
 
   @NonNull
-  public final android.view.View popularPickBtnConstraint;
+  public final androidx.constraintlayout.widget.ConstraintLayout popularPickBtnConstraint;
 
   @NonNull
-  public final android.widget.TextView textPopularPickName;
+  public final androidx.appcompat.widget.AppCompatTextView textPopularPickName;
 
   protected CoreUiViewholderPopularPickBtnBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView ivPupularPickBtn,
-      android.widget.ImageView ivPupularPickCardView,
-      android.view.View popularPickBtnConstraint,
-      android.widget.TextView textPopularPickName) {
+      androidx.appcompat.widget.AppCompatImageView ivPupularPickBtn,
+      androidx.cardview.widget.CardView ivPupularPickCardView,
+      androidx.constraintlayout.widget.ConstraintLayout popularPickBtnConstraint,
+      androidx.appcompat.widget.AppCompatTextView textPopularPickName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivPupularPickBtn = ivPupularPickBtn;
     this.ivPupularPickCardView = ivPupularPickCardView;

@@ -32,10 +32,10 @@ public class CoreUiViewholderPopularPickBtnBindingImpl extends CoreUiViewholderP
   }
   private CoreUiViewholderPopularPickBtnBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]
-        , (android.widget.ImageView) bindings[2]
-        , (android.view.View) bindings[3]
-        , (android.widget.TextView) bindings[4]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (androidx.cardview.widget.CardView) bindings[2]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
