@@ -16,27 +16,27 @@ public abstract class UmaCoreUiPartnerEditTextViewBinding extends ViewDataBindin
   public final android.widget.TextView hintLabel;
 
   @NonNull
-  public final android.widget.TextView textInputLayout;
+  public final com.google.android.material.textfield.TextInputLayout textInputLayout;
 
   @NonNull
-  public final android.view.View umaErrorMessage;
+  public final android.widget.TextView umaErrorMessage;
 
   @NonNull
-  public final android.view.View umaErrorMessage2;
+  public final android.widget.TextView umaErrorMessage2;
 
   @NonNull
-  public final android.widget.TextView umaPartnerEditText;
+  public final com.google.android.material.textfield.TextInputEditText umaPartnerEditText;
 
   @NonNull
-  public final android.view.View umaPartnerEditTextLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout umaPartnerEditTextLayout;
 
   protected UmaCoreUiPartnerEditTextViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView hintLabel,
-      android.widget.TextView textInputLayout,
-      android.view.View umaErrorMessage,
-      android.view.View umaErrorMessage2,
-      android.widget.TextView umaPartnerEditText,
-      android.view.View umaPartnerEditTextLayout) {
+      com.google.android.material.textfield.TextInputLayout textInputLayout,
+      android.widget.TextView umaErrorMessage,
+      android.widget.TextView umaErrorMessage2,
+      com.google.android.material.textfield.TextInputEditText umaPartnerEditText,
+      androidx.constraintlayout.widget.ConstraintLayout umaPartnerEditTextLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hintLabel = hintLabel;
     this.textInputLayout = textInputLayout;

@@ -35,11 +35,11 @@ public class UmaCoreUiPartnerEditTextViewBindingImpl extends UmaCoreUiPartnerEdi
   private UmaCoreUiPartnerEditTextViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
     super(bindingComponent, root[0], 0
         , (android.widget.TextView) bindings[1]
-        , (android.widget.TextView) bindings[2]
-        , (android.view.View) bindings[3]
-        , (android.view.View) bindings[4]
-        , (android.widget.TextView) bindings[5]
-        , (android.view.View) bindings[6]
+        , (com.google.android.material.textfield.TextInputLayout) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[5]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
