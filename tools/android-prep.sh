@@ -26,18 +26,20 @@ rm -rf "$T/aars" "$T/aapt-extra-res"; mkdir -p "$T/aars" "$T/classes"
 for aar in "$T"/aar-files/*.aar; do
   d="$T/aars/$(basename "$aar" .aar)"
   unzip -qq -o "$aar" -d "$d"
-  rm -rf "$d"/res/*-v3[0-9] "$d"/res/*-v[4-9][0-9]
 done
-# pre-AndroidX libraries (their classes name android.support / android.arch) are jetified, as Gradle does
+# pre-AndroidX libraries (their classes name android.support / android.arch) are jetified, as Gradle does; a marker
+# newer than the AAR says it was done in an earlier build
 old=()
 for d in "$T"/aars/*/; do
-  n=$(basename "$d"); case $n in androidx.*|android.arch.*|com.android.support.*) continue;; esac
-  [ -f "$d/classes.jar" ] && [ "$(unzip -p "$d/classes.jar" | grep -acE 'android/(support|arch)/')" != 0 ] && old+=("$T/aar-files/$n.aar")
+  n=$(basename "$d"); aar="$T/aar-files/$n.aar"; case $n in androidx.*|android.arch.*|com.android.support.*) continue;; esac
+  [ "$aar.jetified" -nt "$aar" ] && continue
+  [ -f "$d/classes.jar" ] && [ "$(unzip -p "$d/classes.jar" | grep -acE 'android/(support|arch)/')" != 0 ] && old+=("$aar")
 done
 if [ ${#old[@]} -gt 0 ]; then
   java -cp "$T/jetifier/*" "$TOOLS/Jetify.java" "${old[@]}"
-  for aar in "${old[@]}"; do d="$T/aars/$(basename "$aar" .aar)"; rm -rf "$d"; unzip -qq -o "$aar" -d "$d"; rm -rf "$d"/res/*-v3[0-9] "$d"/res/*-v[4-9][0-9]; done
+  for aar in "${old[@]}"; do d="$T/aars/$(basename "$aar" .aar)"; rm -rf "$d"; unzip -qq -o "$aar" -d "$d"; touch "$aar.jetified"; done
 fi
+for d in "$T"/aars/*/; do rm -rf "$d"/res/*-v3[0-9] "$d"/res/*-v[4-9][0-9]; done
 python3 "$TOOLS/aar-res-fix.py" "$FW" "$T/aapt-extra-res" "$T"/aars/*/res
 
 # AAR classes -> target/classes (first entry of every compile and test class path Maven builds)
