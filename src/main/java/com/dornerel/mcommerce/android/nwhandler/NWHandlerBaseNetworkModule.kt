@@ -84,9 +84,7 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
         expectsAckResponse = expectingAckInResponse
     }
 
-    interface Delegate<R> : ExternalNWDelegate {
-        fun onSuccess(response: R?)
-    }
+    interface Delegate<R> : ResponseDelegate<R>
 
     interface SuspendedDelegate<R> : ExternalNWDelegate {
         suspend fun onSuccess(response: R?)

@@ -40,7 +40,7 @@ class AccountRepository {
             // only in onSuccess, so it still holds the previous address. A missing UUID is sent as
             // "".
             NetworkFactory.getUcaFactoryInstance().setCallBack(object :
-                    NWHandlerBaseNetworkModule.Delegate<Profile>() {
+                    NWHandlerBaseNetworkModule.Delegate<Profile> {
                     override fun onSuccess(response: Profile?) {
                         // The local email and the SSO account email change only after the server
                         // accepts the update. On error, both keep the old value.
@@ -87,7 +87,7 @@ class AccountRepository {
         // way.
         val data = dataWrapper ?: MutableLiveData<DataWrapper<Any>>()
         NetworkFactory.getUcaFactoryInstance().setCallBack(object :
-            NWHandlerBaseNetworkModule.Delegate<Profile>() {
+            NWHandlerBaseNetworkModule.Delegate<Profile> {
             override fun onSuccess(response: Profile?) {
                 // The "Delivery" contact number is stored in userContactNumber. It is kept apart
                 // from the primary phoneNumber and the SSO phone, which only
@@ -136,7 +136,7 @@ class AccountRepository {
     ): LiveData<DataWrapper<Any>> {
         val data = dataWrapper ?: MutableLiveData<DataWrapper<Any>>()
         NetworkFactory.getUcaFactoryInstance().setCallBack(object :
-            NWHandlerBaseNetworkModule.Delegate<Profile>() {
+            NWHandlerBaseNetworkModule.Delegate<Profile> {
             override fun onSuccess(response: Profile?) {
                 // A "Primary" update changes both the SSO account phone and the local phoneNumber,
                 // and only after the server succeeds.

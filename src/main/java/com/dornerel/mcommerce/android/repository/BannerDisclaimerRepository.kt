@@ -121,7 +121,7 @@ class BannerDisclaimerRepository {
                 else -> GeneralNetworkFactory()
             }
             (factory as GeneralNetworkFactory)
-                .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<BannerDisclaimer>() {
+                .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<BannerDisclaimer> {
                     override fun onSuccess(response: BannerDisclaimer) {
                         processResponse(response)
                     }

@@ -165,7 +165,7 @@ class CartRepository {
                         request.selectedWeight.toString() else request.quantity.toString()
                 )
             }
-            baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<GetOrderResponse>() {
+            baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<GetOrderResponse> {
                 override fun onError(networkError: NetworkError) {
                     continuation.resume(
                         DataWrapper(
@@ -223,7 +223,7 @@ class CartRepository {
                     it.itemId, if (it.displayType == 3)
                         it.selectedWeight.toString() else it.quantity.toString())
             }
-            baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<GetCartResponse>() {
+            baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<GetCartResponse> {
                 override fun onError(error: NetworkError) {
                     continuation.resume(
                         DataWrapper(
@@ -346,7 +346,7 @@ class CartRepository {
         },
         isFromCart: Boolean = false
     ): DataWrapper<out Any?> = suspendCancellableCoroutine { continuation ->
-        baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CartV2Response>() {
+        baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CartV2Response> {
             override fun onError(networkError: NetworkError) {
                 continuation.resume(
                     DataWrapper(
@@ -528,7 +528,7 @@ class CartRepository {
                 }
                 baseFactory
                     .setCallBack(object :
-                        NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>() {
+                        NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
                         override fun onSuccess(response: MarketplaceCart) {
                             // Every cached cart array is cleared before the loop below rebuilds
                             // it. Entries the server no longer returns would otherwise linger.
@@ -1215,7 +1215,7 @@ class CartRepository {
         factory: ErumsNetworkFactory
     ) {
         factory.setCallBack(object :
-            NWHandlerBaseNetworkModule.Delegate<GetCartResponse>() {
+            NWHandlerBaseNetworkModule.Delegate<GetCartResponse> {
             override fun onSuccess(response: GetCartResponse) {
                 cancellableContinuation.resumeWith(
                     Result.success(
@@ -1300,7 +1300,7 @@ class CartRepository {
         // startNwConnection() completes one way or the other.
         return suspendCancellableCoroutine { cancellableContinuation ->
             factory.setCallBack(object :
-                NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>() {
+                NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
                 override fun onSuccess(response: MarketplaceCart) {
                     val list = parseMarketplaceCartDataFromResponse(response)
                     cancellableContinuation.resume(
@@ -1361,7 +1361,7 @@ class CartRepository {
     ): DataWrapper<MarketplaceCart> {
         return suspendCancellableCoroutine { cancellableContinuation ->
             factory.setCallBack(object :
-                NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>() {
+                NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
                 override fun onSuccess(response: MarketplaceCart) {
                     cancellableContinuation.resumeWith(
                         Result.success(
@@ -1429,7 +1429,7 @@ class CartRepository {
         return suspendCancellableCoroutine { cancellableContinuation ->
             NetworkFactory.getErumsFactoryInstance()
                 .setCallBack(object :
-                    NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>() {
+                    NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
                     override fun onSuccess(cartResponse: MarketplaceCart) {
 
                         val list = parseMarketplaceCartDataFromResponse(cartResponse)
@@ -2096,7 +2096,7 @@ class CartRepository {
                                        modifyOrderStoreId: String,
                                        cancellableContinuation: CancellableContinuation<DataWrapper<Cart?>>,
                                        baseFactory: ErumsNetworkFactory) {
-        baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder>() {
+        baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
             override fun onSuccess(dataObj: EditOrder) {
                 val cart = parseCartResponseFromEditOrder(dataObj)
                 val editCartSubstitutionItemsResponse = handleSuccessEditOrderCart(
@@ -2173,7 +2173,7 @@ class CartRepository {
         placeOrderResponse: com.dornerel.mcommerce.android.model.order.PlaceOrderResponse,
         cancellableContinuation: CancellableContinuation<DataWrapper<String>>
 ){
-        val delegate = object : NWHandlerBaseNetworkModule.Delegate<String>() {
+        val delegate = object : NWHandlerBaseNetworkModule.Delegate<String> {
             override fun onSuccess(response: String) {
                 // Each delegate resumes the continuation once per request. Resuming the same
                 // continuation a second time throws IllegalStateException.
@@ -2221,7 +2221,7 @@ class CartRepository {
 
              ))
          }
-        handleCartSubstitutionV2(products, baseFactory, object : NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>() {
+        handleCartSubstitutionV2(products, baseFactory, object : NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
             override fun onSuccess(response: MarketplaceCart) {
                 cancellableContinuation.resumeWith(
                     Result.success(DataWrapper(Cart(response), DataWrapper.STATUS.SUCCESS))
@@ -2250,7 +2250,7 @@ class CartRepository {
         continuation: CancellableContinuation<DataWrapper<Cart>>
     ) {
         val delegate: NWHandlerBaseNetworkModule.Delegate<EditOrder> = object :
-            NWHandlerBaseNetworkModule.Delegate<EditOrder>() {
+            NWHandlerBaseNetworkModule.Delegate<EditOrder> {
             override fun onSuccess(response: EditOrder) {
                 // Edit-order responses are turned into a Cart by parseCartResponseFromEditOrder,
                 // not by the Cart constructor used in addItemsToEditOrder.
@@ -2304,7 +2304,7 @@ class CartRepository {
             } as ErumsNetworkFactory
         }): DataWrapper<Cart> {
         return suspendCancellableCoroutine {
-            (baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder>() {
+            (baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
                 override fun onSuccess(response: EditOrder) {
                     val cart = Cart(response)
                     // Cart state, preferences and analytics are updated before the caller resumes,

@@ -577,7 +577,7 @@ interface OrderInfoRepository {
         // throwing, and a missing error string or code becomes "".
         return suspendCancellableCoroutine { continuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(object :
-                NWHandlerBaseNetworkModule.Delegate<RescheduleOrderDetails>() {
+                NWHandlerBaseNetworkModule.Delegate<RescheduleOrderDetails> {
                 override fun onSuccess(response: RescheduleOrderDetails) {
                     continuation.resume(
                         com.dornerel.core.component.data.DataWrapper(

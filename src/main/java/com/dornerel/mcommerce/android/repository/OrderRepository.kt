@@ -177,7 +177,7 @@ class OrderRepository : OrderInfoRepository {
     fun getOrderHistory(
         liveData: MutableLiveData<DataWrapper<OrderHistoryResponse>> = MutableLiveData()
     ): LiveData<DataWrapper<OrderHistoryResponse>> {
-        NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OrderHistoryResponse>() {
+        NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OrderHistoryResponse> {
             override fun onSuccess(response: OrderHistoryResponse) {
                 // The past order count is stored before the value is posted, so observers reacting
                 // to SUCCESS read the new count. A missing pastOrders list stores 0.
@@ -268,7 +268,7 @@ class OrderRepository : OrderInfoRepository {
     ): DataWrapper<List<Promotion>?> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(
-                object : NWHandlerBaseNetworkModule.Delegate<Slots>() {
+                object : NWHandlerBaseNetworkModule.Delegate<Slots> {
                     override fun onSuccess(response: Slots) {
                         // The delivery type is saved only after the reservation succeeds. A failed
                         // reservation leaves the previously stored type untouched.
@@ -298,7 +298,7 @@ class OrderRepository : OrderInfoRepository {
      */
     fun updateOrderSummaryCount() {
         NetworkFactory.getGenericFactoryInstance().setCallBack(
-            object : NWHandlerBaseNetworkModule.Delegate<OrderCountResponse>() {
+            object : NWHandlerBaseNetworkModule.Delegate<OrderCountResponse> {
                 override fun onSuccess(response: OrderCountResponse) {
                     saveOrderSummaryCountToUserPrefs(response)
                 }
@@ -388,7 +388,7 @@ class OrderRepository : OrderInfoRepository {
      * @param bpns List<String> productBpns
      */
     suspend fun fetchProductsByBPNs(bpns: List<String>?): CoreDataWrapper<List<ProductModel>> = suspendCancellableCoroutine { continuation ->
-        (NetworkFactory.getCatalogFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject>() {
+        (NetworkFactory.getCatalogFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject> {
             override fun onSuccess(response: CatalogProductResponseObject) {
                 // Local helper shared by both branches, so products from either response shape go
                 // through the same two ProductModel.parse calls before being added.

@@ -314,7 +314,7 @@ class ProductListRepository {
         init: MutableLiveData<DataWrapper<List<ProductObject>>>
     ): com.dornerel.core.component.data.DataWrapper<CatalogProductResponseObject> = suspendCancellableCoroutine {
         (NetworkFactory.getCatalogFactoryInstance()
-            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject>() {
+            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject> {
                 override fun onSuccess(response: CatalogProductResponseObject) {
                     // On success, the response is processed on a new IO scope, so the network
                     // callback returns at once.

@@ -112,7 +112,7 @@ class ProfileRepository {
 
         // Unlike fetchProfile, there is no login check here, and the UUID is sent as "" when null.
         NetworkFactory.getUcaFactoryInstance()
-            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse>() {
+            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
                 override fun onSuccess(profileResponse: ProfileResponse) {
                     logDebug(TAG, PROFILE_SUCCESS, true)
                     callOnSuccess(profileResponse)
@@ -626,7 +626,7 @@ class ProfileRepository {
         if (isUserLoggedWithGuid() || isUserLoggedWithUuid()) {
             NetworkFactory.getUcaFactoryInstance()
                 .setCallBack(object :
-                    NWHandlerBaseNetworkModule.Delegate<ProfileResponse>() {
+                    NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
                     override fun onSuccess(profileResponse: ProfileResponse) {
                         // The local date of birth changes only after the server accepts it.
                         userPreferences.dateOfBirth = birthdayDate
@@ -710,7 +710,7 @@ class ProfileRepository {
         getPointsAllocationStatus: Boolean = false
     ): MutableLiveData<DataWrapper<ProfileResponse>> {
         NetworkFactory.getUcaFactoryInstance()
-            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse>() {
+            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
                 // Local names change only after the server accepts them.
                 override fun onSuccess(body: ProfileResponse) {
                     userPreferences.firstName = firstName

@@ -329,7 +329,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                 // For a guest this callback posts a value, and the login check below also posts
                 // SUCCESS, so observers of responseLiveData can receive two values for one call.
                 NetworkFactory.getErumsFactoryInstance().setCallBack(object :
-                    NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse>() {
+                    NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse> {
                     override fun onSuccess(response: StoreDetailsResponse) {
                         if (BannerUtils.isSameBanner(response?.store?.ecomStore?.hostName)) {
                             // A matching host banner posts SUCCESS after a 1000 ms delay on the
@@ -367,7 +367,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         // For logged-in users the UCA profile is updated first; local saving and the optional cart
         // update follow only on success.
         val uCAUpdatePrefFactory = NetworkFactory.getUcaFactoryInstance().setCallBack(object :
-            NWHandlerBaseNetworkModule.Delegate<ProfileResponse>() {
+            NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
             override fun onSuccess(response: ProfileResponse) {
                 LogAdapter.debug(
                     "SelectServiceTypeRepository",
@@ -455,7 +455,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                             // are updated first. Local preferences are saved only if that
                             // succeeds; a failure posts FAILED and saves nothing.
                             NetworkFactory.getErumsFactoryInstance().setCallBack(object :
-                                NWHandlerBaseNetworkModule.Delegate<ERUMsUpdateResponse>() {
+                                NWHandlerBaseNetworkModule.Delegate<ERUMsUpdateResponse> {
                                 override fun onSuccess(cartResponse: ERUMsUpdateResponse) {
                                     if (isDelivery) {
                                         saveDeliveryPreference(
@@ -564,7 +564,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         val isInStore = deliveryPreference == 3
 
         NetworkFactory.getUcaFactoryInstance().setCallBack(object :
-            NWHandlerBaseNetworkModule.Delegate<ProfileResponse>() {
+            NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
 
             override fun onSuccess(response: ProfileResponse) {
                 LogAdapter.debug(
@@ -684,7 +684,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
 
         // alcoholFlag is true for wine or marketplace, and requestData goes out as the profile
         // body. A null safeCustUuID is sent as an empty string.
-        NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse>() {
+        NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
             override fun onSuccess(response: ProfileResponse) {
                 LogAdapter.debug("SelectServiceTypeRepository", "Update delivery preference successful")
                 // Marketplace: use the request data when available
@@ -753,7 +753,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                         }
                     } else {
                         NetworkFactory.getErumsFactoryInstance().setCallBack(object :
-                            NWHandlerBaseNetworkModule.Delegate<ERUMsUpdateResponse>() {
+                            NWHandlerBaseNetworkModule.Delegate<ERUMsUpdateResponse> {
                             override fun onSuccess(response: ERUMsUpdateResponse) {
                                 // For marketplace, requestData is posted when present; otherwise
                                 // the profile from the cart response is posted.
@@ -978,7 +978,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         val isDUG = deliveryPreference == 6
 
         NetworkFactory.getErumsFactoryInstance().setCallBack(object :
-            NWHandlerBaseNetworkModule.Delegate<ERUMsUpdateResponse>() {
+            NWHandlerBaseNetworkModule.Delegate<ERUMsUpdateResponse> {
             override fun onSuccess(response: ERUMsUpdateResponse) {
                 if (isDelivery) {
                     saveDeliveryPreference(storeId, zipCode, banner)
@@ -1130,7 +1130,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         storeId: String
     ) {
         NetworkFactory.getErumsFactoryInstance().setCallBack(object :
-            NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse>() {
+            NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse> {
             override fun onSuccess(response1: StoreDetailsResponse) {
                 if (BannerUtils.isSameBanner(response1?.store?.ecomStore?.hostName)) {
                     val ecommstore = response1?.store?.ecomStore?.isEcommStore ?: false
@@ -1156,7 +1156,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         storeId: String,
         saveData: ((res: Any?) -> Unit)? = null,
     ) {
-        NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse>() {
+        NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse> {
 
             override fun onSuccess(response1: StoreDetailsResponse) {
                 if (BannerUtils.isSameBanner(response1?.store?.ecomStore?.hostName)) {
@@ -1186,7 +1186,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         storeId: String,
         saveData: ((res: DataWrapper<Any>?) -> Unit)? = null,
     ) {
-        NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse>() {
+        NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse> {
             override fun onSuccess(response: StoreDetailsResponse) {
                 saveData?.invoke(DataWrapper<Any>(response, DataWrapper.STATUS.SUCCESS))
             }
@@ -1207,7 +1207,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         storeZipCode: String? = null,
     ): DataWrapper<Any>? = suspendCancellableCoroutine { cancellableContinuation ->
         NetworkFactory.getErumsFactoryInstance()
-            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse>() {
+            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse> {
                 override fun onSuccess(response: StoreDetailsResponse) {
                     if (cancellableContinuation.isActive) {
                         cancellableContinuation.resume(DataWrapper<Any>(response, DataWrapper.STATUS.SUCCESS))

@@ -155,7 +155,7 @@ abstract class BaseOfferGalleryFrag : BaseFilterGalleryFragment() {
         upc.addAll(upcs)
         // The flag picks the source: mapped from response.docs when the migration is on, else the
         // legacy products list. Null entries and items the parser rejects are dropped.
-        val delegate = object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject?>() {
+        val delegate = object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject?> {
             override fun onSuccess(response: CatalogProductResponseObject?) {
                 Log.v(TAG, "All popular items retrieved")
                 if (response != null) {

@@ -213,7 +213,7 @@ abstract class BaseScanFragment : BaseFragment(), View.OnClickListener {
                         showBarcodeSuccessSnackBar()
                     }
                     NetworkFactory.getCatalogFactoryInstance().setCallBack(object :
-                        NWHandlerBaseNetworkModule.Delegate<ProductDetailsResponse>() {
+                        NWHandlerBaseNetworkModule.Delegate<ProductDetailsResponse> {
 
                         // Built when the delegate is created, so it logs the padded barcode, not
                         // the raw scan.

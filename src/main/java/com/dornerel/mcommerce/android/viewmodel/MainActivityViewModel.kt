@@ -2542,7 +2542,7 @@ class MainActivityViewModel internal constructor(
             } as UcaNetworkFactory
 
             (profileFactory
-                .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse>() {
+                .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
                     override fun onSuccess(profileResponse: ProfileResponse) {
                         logDebug("", "PROFILE_SUCCESS", true)
                         callOnSuccess(profileResponse)
@@ -2639,7 +2639,7 @@ class MainActivityViewModel internal constructor(
 
                 (orderFactory
                     .setCallBack(object :
-                        NWHandlerBaseNetworkModule.Delegate<OrderCountResponse>() {
+                        NWHandlerBaseNetworkModule.Delegate<OrderCountResponse> {
                         override fun onSuccess(response: OrderCountResponse) {
                             saveOrderSummaryToUserPrefs(response)
                         }

@@ -19,7 +19,7 @@ interface AemWebMobileRepository {
     suspend fun getAemWebMobile(): DataWrapper<AppWebMobileConfResponse> =
         suspendCancellableCoroutine { continuation ->
             val requestListener: NWHandlerBaseNetworkModule.Delegate<AppWebMobileConfResponse> =
-                object : NWHandlerBaseNetworkModule.Delegate<AppWebMobileConfResponse>() {
+                object : NWHandlerBaseNetworkModule.Delegate<AppWebMobileConfResponse> {
                     override fun onSuccess(data: AppWebMobileConfResponse) {
                         continuation.resume(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
                         logDebug(TAG, "WebMobileAPISuccess", true)

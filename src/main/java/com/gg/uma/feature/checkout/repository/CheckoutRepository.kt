@@ -274,7 +274,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         orderId: String
     ): LiveData<DataWrapper<Boolean>> {
         NetworkFactory.getErumsFactoryInstance().setCallBack(object :
-            NWHandlerBaseNetworkModule.Delegate<OrderCancellationResponse>() {
+            NWHandlerBaseNetworkModule.Delegate<OrderCancellationResponse> {
             override fun onSuccess(response: OrderCancellationResponse) {
                 // Order preferences are cleared only after the server confirms the deletion. On
                 // error they stay as they were.
@@ -308,7 +308,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         isSCPEnabled: Boolean = false
     ): LiveData<DataWrapper<PlaceOrderResponse>> {
         NetworkFactory.getErumsFactoryInstance().setCallBack(object :
-            NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse>() {
+            NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse> {
             override fun onSuccess(response: PlaceOrderResponse) {
                 //Clear schedule and save status map from prefs
                 userPreferences().scheduleAndSaveStatusHashMap = HashMap()
@@ -628,7 +628,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         // successful save is older than that. The timestamp is written only in onSuccess, so after
         // a failure the next call fetches again.
         if(cacheTime > 3*60*60*1000){
-            (GeneralNetworkFactory().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<AEMAppMessages>() {
+            (GeneralNetworkFactory().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<AEMAppMessages> {
                 override fun onSuccess(response: AEMAppMessages) {
                     getAndSaveAEMDugRxDataInPreference(response)
                     ts().aemDugRxMessagesCacheTime = Date().time

@@ -26,7 +26,7 @@ interface MultiClipRepository {
      */
     suspend fun clipMultiCoupons(request: MultiClipRequest): DataWrapper<MultiClipResponse> =
         suspendCancellableCoroutine { continuation ->
-            val requestListener = object : NWHandlerBaseNetworkModule.Delegate<MultiClipResponse>() {
+            val requestListener = object : NWHandlerBaseNetworkModule.Delegate<MultiClipResponse> {
                 override fun onSuccess(data: MultiClipResponse) {
                     continuation.resume(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
                 }

@@ -66,7 +66,7 @@ interface SellerRepository {
         // resumes it, and each resumes exactly once.
         return suspendCancellableCoroutine { cancellableContinuation ->
             val handleBloomReachSearchKeyWords = HandleBloomReachSearchKeyWords(
-                searchTerm, map, object : NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse>() {
+                searchTerm, map, object : NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse> {
                     override fun onSuccess(response: ProductsByBloomReachResponse) {
                         cancellableContinuation.resume(Resource.success(response))
                     }

@@ -2048,7 +2048,7 @@ class MyListViewModel(private val context: Context,
         upcList.addAll(upcs as List<String>)
         NetworkFactory.getCatalogFactoryInstance()
             .setCallBack(object :
-                NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject>() {
+                NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject> {
 
                 override fun onSuccess(response: CatalogProductResponseObject?) {
                     response?.apply {

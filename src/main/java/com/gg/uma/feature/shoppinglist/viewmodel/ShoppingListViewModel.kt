@@ -3019,7 +3019,7 @@ class ShoppingListViewModel(
         currentEligibleItemPosition = position
         val upcList = ArrayList(upcs)
         NetworkFactory.getCatalogFactoryInstance().setCallBack(
-            object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject>() {
+            object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject> {
                 override fun onSuccess(response: CatalogProductResponseObject?) {
                     if (null != response) {
                         val parser = ProductParser()

@@ -358,7 +358,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
             else -> GeneralNetworkFactory()
         } as GeneralNetworkFactory
         networkFactory
-            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OfferObject>() {
+            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<OfferObject> {
                 override fun onSuccess(offerObject: OfferObject) {
                     LogAdapter.debug(TAG, "Eligible items for health coupon fetched successfully: $offerObject")
                     fetchEligibleItemsForHealthCoupons(offerObject.upcList, uniqueIdForHealthCoupons)
@@ -437,7 +437,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
         catalogIDList.addAll(upcs)
         NetworkFactory.getCatalogFactoryInstance()
             .setCallBack(object :
-                NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject?>() {
+                NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject?> {
                 override fun onSuccess(catalogProductResponse: CatalogProductResponseObject?) {
                     catalogProductResponse?.let {
                         val productList: List<CatalogProduct?>?

@@ -31,7 +31,7 @@ class HelpRepositoryImpl(val context: Context, umaSystemPreference: UMASystemPre
             val helpCardRequest = HelpCardRequest(selectedStoreInfo?.zipcode.orEmpty(), storeId)
             // One of these callbacks resumes the coroutine, and getHelpCards stays suspended until
             // then.
-            val delegate = object : NWHandlerBaseNetworkModule.Delegate<HelpCardResponse>() {
+            val delegate = object : NWHandlerBaseNetworkModule.Delegate<HelpCardResponse> {
                 override fun onError(networkError: NetworkError) {
                     // Errors carry no data, and the cached copy is left as it was.
                     continuation.resume(
