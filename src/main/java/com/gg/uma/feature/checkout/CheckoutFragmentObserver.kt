@@ -11,8 +11,7 @@ internal class CheckoutFragmentObserver(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter
 {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Observers wrapping the same function are equal, so they can be removed again
     override fun equals(other: Any?): Boolean

@@ -12,8 +12,7 @@ internal class ObserverFunctionAdapter(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
     
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
     
     /**
      * Any observer adapter wrapping the same function counts as equal, so two wrapper instances

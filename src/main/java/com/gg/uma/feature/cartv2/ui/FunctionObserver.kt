@@ -16,8 +16,6 @@ internal class FunctionObserver(
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
 
     /**
      * Any adapter-backed observer with the same wrapped function is equal, even a separate

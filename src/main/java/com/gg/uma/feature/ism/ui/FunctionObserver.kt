@@ -9,8 +9,7 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers wrapping the same function compare equal, whatever the wrapper instance.

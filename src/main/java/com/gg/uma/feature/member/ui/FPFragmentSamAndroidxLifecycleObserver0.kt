@@ -16,8 +16,7 @@ internal class FPFragmentSamAndroidxLifecycleObserver0(
 		return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
 	}
 
-	override val functionDelegate: Function<*>
-		get() = this.function
+	override fun getFunctionDelegate(): Function<*> = this.function
 
 	override fun hashCode(): Int {
 		return functionDelegate.hashCode()

@@ -10,7 +10,7 @@ class FunctionObserverAdapter<T> internal constructor(private val function: Func
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Adapters around the same function are equal, so observer lookup and removal work across

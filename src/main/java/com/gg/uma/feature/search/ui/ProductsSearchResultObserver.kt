@@ -29,8 +29,7 @@ class ProductsSearchResultObserver(
     /**
      * The wrapped observer callback [function].
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Compares this observer with another for equality.

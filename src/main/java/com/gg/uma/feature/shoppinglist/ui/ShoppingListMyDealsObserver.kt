@@ -11,8 +11,7 @@ private class ShoppingListMyDealsObserver(private val function: Function1<*, Uni
         (function as Function1<Any?, Unit>).invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any other adapter wrapping an equal function, so separate wrappers of one function

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class ClippedDealsFragV2SamObserver(private val function: Function1<Any?, Unit>): Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<Any?>
-        get() = function
+    override fun getFunctionDelegate(): Function<Any?> = function
 
     override fun onChanged(p0: Any?): Unit {
         this.function.invoke(p0)

@@ -12,8 +12,7 @@ private class ObserverAdapter(private val function: Function1<Any?, Unit>) : Obs
         return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == (other as FunctionAdapter).functionDelegate as Any else false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun hashCode(): Int {
         return functionDelegate.hashCode()
     }
