@@ -7,5 +7,5 @@ import androidx.databinding.BindingAdapter
 @BindingAdapter("addButtonLabel")
 fun setAddButtonLabel(view: StepperListView, value: String?) {
     // A null attribute value is passed on as an empty string.
-    view.setAddButtonLabel(value ?: "")
+    view.addButtonLabel = value ?: ""
 }

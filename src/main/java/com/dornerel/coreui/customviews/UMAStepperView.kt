@@ -28,7 +28,7 @@ import com.dornerel.coreui.databinding.UmaCoreUiStepperViewBinding
  * BaseStepperView is the parent class which contains common methods and logic that needs to be inherited
  * by all types of stepper views
  */
-class UMAStepperView @JvmOverloads constructor(
+open class UMAStepperView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

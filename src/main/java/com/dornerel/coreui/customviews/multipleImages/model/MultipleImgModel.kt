@@ -37,4 +37,14 @@ data class MultipleImgModel(
      */
     @IgnoredOnParcel
     var resetZoomOption: Boolean = false
+
+    /**
+     * Whether accessibility services read this page; the adapter sets it on every page.
+     */
+    @IgnoredOnParcel
+    private var importantForAccessibility: Boolean = true
+
+    fun setImportantForAccessibility(enabled: Boolean) {
+        importantForAccessibility = enabled
+    }
 }
