@@ -7,5 +7,5 @@ interface PillCarouselItemClickListener {
     /**
      * query is passed apart from uiModel, which has its own query field.
      */
-    fun onPillClicked(view: View, query:String, uiModel: PillCarouselUiModel)
+    fun onPillClicked(view: View, query: String?, uiModel: PillCarouselUiModel?)
 }
