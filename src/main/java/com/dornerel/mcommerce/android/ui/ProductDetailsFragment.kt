@@ -2811,6 +2811,89 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             isFromScan: Boolean,
             isFromBanner: Boolean
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source, sectionName, carouselName, isNonFeaturedPlpVarient, isFromDeepLink, isFromCart, isFromOrderHistory, isFromDeals, offerId, couponId, isFromScan, isFromBanner)
+
+        /**
+         * Builds the fragment for the productId overloads above: the values the page reads go
+         * under its own keys through the full newInstance, and the others are kept in the
+         * arguments under their names (a null stays absent).
+         */
+        private fun newInstanceDefault(
+            productId: String,
+            fromFavorites: Boolean = false,
+            prodPosition: Double? = null,
+            fromOnboarding: Boolean? = null,
+            isFromSearchItem: Boolean = false,
+            isMixAndMatch: Boolean = false,
+            fromRelatedProduct: Boolean = false,
+            fromGiftProduct: Boolean = false,
+            favScreenType: String? = null,
+            scanInStore: String? = null,
+            addedFromShoppingList: String? = null,
+            listItemId: String? = null,
+            itemIndex: Int? = null,
+            isSponsored: Boolean? = null,
+            categoryName: String? = null,
+            categoryId: String? = null,
+            searchTerm: String? = null,
+            imageWidthHeightIncrease: Boolean = false,
+            tlcProductCard: Boolean = false,
+            showHideBottomSheetFramentLayout: Boolean? = null,
+            addToListPdpDrawer: Boolean = false,
+            isSearch: Boolean = false,
+            source: String? = null,
+            sectionName: String? = null,
+            carouselName: String? = null,
+            isNonFeaturedPlpVarient: Boolean = false,
+            isFromDeepLink: Boolean = false,
+            isFromCart: Boolean = false,
+            isFromOrderHistory: Boolean = false,
+            isFromDeals: Boolean = false,
+            offerId: String? = null,
+            couponId: String? = null,
+            isFromScan: Boolean = false,
+            isFromBanner: Boolean = false
+        ): ProductDetailsFragment {
+            val fragment = newInstance(
+                id = productId,
+                fromDeepLink = isFromDeepLink,
+                isFromCart = isFromCart,
+                position = itemIndex,
+                analyticsSearchTerm = searchTerm
+            )
+            fragment.arguments?.apply {
+                putBoolean("FROM_FAVORITES", fromFavorites)
+                prodPosition?.let { putDouble("PROD_POSITION", it) }
+                fromOnboarding?.let { putBoolean("FROM_ONBOARDING", it) }
+                putBoolean("IS_FROM_SEARCH_ITEM", isFromSearchItem)
+                putBoolean("IS_MIX_AND_MATCH", isMixAndMatch)
+                putBoolean("FROM_RELATED_PRODUCT", fromRelatedProduct)
+                putBoolean("FROM_GIFT_PRODUCT", fromGiftProduct)
+                putString("FAV_SCREEN_TYPE", favScreenType)
+                putString("SCAN_IN_STORE", scanInStore)
+                putString("ADDED_FROM_SHOPPING_LIST", addedFromShoppingList)
+                putBoolean(IS_FROM_SHOPPING_LIST, addedFromShoppingList != null)
+                putString("LIST_ITEM_ID", listItemId)
+                isSponsored?.let { putBoolean("IS_SPONSORED", it) }
+                putString("CATEGORY_NAME", categoryName)
+                putString("CATEGORY_ID", categoryId)
+                putBoolean("IMAGE_WIDTH_HEIGHT_INCREASE", imageWidthHeightIncrease)
+                putBoolean("TLC_PRODUCT_CARD", tlcProductCard)
+                showHideBottomSheetFramentLayout?.let { putBoolean("SHOW_HIDE_BOTTOM_SHEET_FRAGMENT_LAYOUT", it) }
+                putBoolean(IS_FROM_DRAWER, addToListPdpDrawer)
+                putBoolean("IS_SEARCH", isSearch)
+                putString("SOURCE", source)
+                putString("SECTION_NAME", sectionName)
+                putString("CAROUSEL_NAME", carouselName)
+                putBoolean("IS_NON_FEATURED_PLP_VARIENT", isNonFeaturedPlpVarient)
+                putBoolean("IS_FROM_ORDER_HISTORY", isFromOrderHistory)
+                putBoolean("IS_FROM_DEALS", isFromDeals)
+                putString("OFFER_ID", offerId)
+                putString("COUPON_ID", couponId)
+                putBoolean("IS_FROM_SCAN", isFromScan)
+                putBoolean("IS_FROM_BANNER", isFromBanner)
+            }
+            return fragment
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

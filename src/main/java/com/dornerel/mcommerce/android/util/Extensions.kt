@@ -148,16 +148,16 @@ fun ProductAdapter.refreshList(withOffers: Boolean = true) {
         { it.id },
         { it.qty.toFloat() },
         { product, quantity -> product.qty = quantity.toInt() },
-        { it.isWeightedItem },
-        { it.isInCart },
-        { product, inCart -> product.isInCart = inCart },
+        { it.upc },
+        { it.offers },
+        { product, offers -> product.offers = offers },
         { withOffers && it.price != 0.0 },
-        { it.offerId },
+        { it.bogoAvailable },
         { notifyItemChanged(products?.indexOf(it) ?: -1) },
         { it.selectedWeight },
         { product, weight -> product.selectedWeight = weight },
-        getCartItemId = { it.cartItemId },
-        setCartItemId = { product, cartItemId -> product.cartItemId = cartItemId }
+        maxQtyResolver = { it.maxQty },
+        maxQtySetter = { product, maxQty -> product.maxQty = maxQty }
     )
 }
 
@@ -167,16 +167,16 @@ fun BuyItAgainProductsAdapter.refreshList(withOffers: Boolean = true) {
         { it.id },
         { it.qty.toFloat() },
         { product, quantity -> product.qty = quantity.toInt() },
-        { it.isWeightedItem },
-        { it.isInCart },
-        { product, inCart -> product.isInCart = inCart },
+        { it.upc },
+        { it.offers },
+        { product, offers -> product.offers = offers },
         { withOffers && it.price != 0.0 },
-        { it.offerId },
+        { it.bogoAvailable },
         { notifyItemChanged(productItems?.indexOf(it) ?: -1) },
         { it.selectedWeight },
         { product, weight -> product.selectedWeight = weight },
-        getCartItemId = { it.cartItemId },
-        setCartItemId = { product, cartItemId -> product.cartItemId = cartItemId }
+        maxQtyResolver = { it.maxQty },
+        maxQtySetter = { product, maxQty -> product.maxQty = maxQty }
     )
 }
 
@@ -186,16 +186,16 @@ fun ProductItemAdapter.refreshList(withOffers: Boolean = true) {
         { it.id },
         { it.qty.toFloat() },
         { product, quantity -> product.qty = quantity.toInt() },
-        { it.isWeightedItem },
-        { it.isInCart },
-        { product, inCart -> product.isInCart = inCart },
+        { it.upc },
+        { it.offers },
+        { product, offers -> product.offers = offers },
         { withOffers && it.price != 0.0 },
-        { it.offerId },
+        { it.bogoAvailable },
         { notifyItemChanged(itemList?.indexOf(it) ?: -1) },
         { it.selectedWeight },
         { product, weight -> product.selectedWeight = weight },
-        getCartItemId = { it.cartItemId },
-        setCartItemId = { product, cartItemId -> product.cartItemId = cartItemId }
+        maxQtyResolver = { it.maxQty },
+        maxQtySetter = { product, maxQty -> product.maxQty = maxQty }
     )
 }
 
@@ -208,16 +208,16 @@ fun HomeDataAdapter.refreshList(withOffers: Boolean = true) {
         { it.id },
         { it.qty.toFloat() },
         { product, quantity -> product.qty = quantity.toInt() },
-        { it.isWeightedItem },
-        { it.isInCart },
-        { product, inCart -> product.isInCart = inCart },
+        { it.upc },
+        { it.offers },
+        { product, offers -> product.offers = offers },
         { withOffers && it.price != 0.0 },
-        { it.offerId },
+        { it.bogoAvailable },
         { notifyItemChanged(itemList.indexOf(it)) },
         { it.selectedWeight },
         { product, weight -> product.selectedWeight = weight },
-        getCartItemId = { it.cartItemId },
-        setCartItemId = { product, cartItemId -> product.cartItemId = cartItemId }
+        maxQtyResolver = { it.maxQty },
+        maxQtySetter = { product, maxQty -> product.maxQty = maxQty }
     )
 }
 
@@ -227,17 +227,17 @@ fun CartV2Adapter.refreshList(withOffers: Boolean = true) {
         { it.id },
         { it.qty.toFloat() },
         { product, quantity -> product.qty = quantity.toInt() },
-        { it.isWeightedItem },
-        { it.isInCart },
-        { product, inCart -> product.isInCart = inCart },
+        { it.upc },
+        { it.offers },
+        { product, offers -> product.offers = offers },
         { withOffers && it.price != 0.0 },
-        { it.offerId },
+        { it.bogoAvailable },
         { notifyItemChanged(itemList.indexOf(it)) },
         { it.selectedWeight },
         { product, weight -> product.selectedWeight = weight },
         true,
-        { it.cartItemId },
-        { product, cartItemId -> product.cartItemId = cartItemId }
+        { it.maxQty },
+        { product, maxQty -> product.maxQty = maxQty }
     )
 }
 
@@ -251,16 +251,16 @@ fun QuickBasketAdapter.refreshList(withOffers: Boolean = true, updateQuantity: B
         { it.id },
         { it.qty.toFloat() },
         { product, quantity -> if (updateQuantity) product.qty = quantity.toInt() },
-        { it.isWeightedItem },
-        { it.isInCart },
-        { product, inCart -> product.isInCart = inCart },
+        { it.upc },
+        { it.offers },
+        { product, offers -> product.offers = offers },
         { withOffers && it.price != 0.0 },
-        { it.offerId },
+        { it.bogoAvailable },
         { notifyItemChanged(itemList.indexOf(it)) },
         { it.selectedWeight },
         { product, weight -> if (updateQuantity) product.selectedWeight = weight },
-        getCartItemId = { it.cartItemId },
-        setCartItemId = { product, cartItemId -> product.cartItemId = cartItemId }
+        maxQtyResolver = { it.maxQty },
+        maxQtySetter = { product, maxQty -> product.maxQty = maxQty }
     )
 }
 
@@ -281,7 +281,7 @@ fun MyListToCartAdapter.refreshList(
         handleOffers = { product ->
             (withOffers && !(product.price == 0.0))
         },
-        bogoAvailable = { product -> product.bogoDisplay },
+        bogoAvailable = { product -> product.bogoAvailable },
         notifier = { product -> this.notifyItemChanged(itemList.indexOf(product)) },
         selectedWeightResolver = { product -> product.selectedWeight },
         selectedWeightSetter = { product, weight ->
@@ -294,12 +294,12 @@ fun MyListToCartAdapter.refreshList(
 
 private fun <T> refreshProducts(
     products: List<T>?,
-    idResolver: (T) -> String,
+    idResolver: (T) -> String?,
     quantityResolver: (T) -> Float,
     quantitySetter: (T, Float) -> Unit,
     upcResolver: (T) -> String?,
     offersResolver: (T) -> List<OfferObject>?,
-    offersSetter: (T, ArrayList<OfferObject>?) -> Unit,
+    offersSetter: (T, ArrayList<OfferObject>) -> Unit,
     handleOffers: (T) -> Boolean,
     bogoAvailable: (T) -> Boolean,
     notifier: (T) -> Unit,
@@ -666,11 +666,11 @@ fun RecyclerView.checkGoogleAdViewImpressions(callback: (String, View?, NativeCu
 }
 
 fun TextView.fixTextSelection() {
-    isTextSelectable = false
+    setTextIsSelectable(false)
     // Selection is switched back on in a posted runnable, so it resumes only after the current
     // pass completes.
     post {
-        isTextSelectable = true
+        setTextIsSelectable(true)
     }
 }
 
@@ -767,15 +767,15 @@ fun refreshHorizontalProductListState(
 ) {
     refreshProductsWhenProductAdapterANRFixFFEnabled(
         products,
-        { false },
-        { false },
-        { _, _ -> false },
-        { false },
-        { false },
-        { _, _ -> false },
+        { it.id },
+        { it.qty.toFloat() },
+        { product, quantity -> product.qty = quantity.toInt() },
+        { it.upc },
+        { it.offers },
+        { product, offers -> product.offers = offers },
         // Only products with a price are refreshed with their offers
         { withOffers && it.price != 0.0 },
-        { false },
+        { it.bogoAvailable },
         { product ->
             val index = products.indexOf(product)
             // indexOf returns -1 for a product not in products, so the notifier only gets real
@@ -784,11 +784,11 @@ fun refreshHorizontalProductListState(
                 notifier.invoke(index, product)
             }
         },
-        { false },
-        { _, _ -> false },
+        { it.selectedWeight },
+        { product, weight -> product.selectedWeight = weight },
         false,
-        { false },
-        { _, _ -> false },
+        { it.maxQty },
+        { product, maxQty -> product.maxQty = maxQty },
         -1,
         -1,
         null,
@@ -810,13 +810,13 @@ fun List<ProductModel>?.getRefreshIdsListForComposeCard(
                 // Products with no offers or a zero price are left out.
                 it.offers.isNotEmpty() && it.price != 0.0
             }
-            .map {
+            .mapNotNull {
                 it.id
             }
         return refreshListIds
     }
     // Without offers the ids come from list, not the receiver; a null list gives null.
-    return list?.map { it.id }
+    return list?.mapNotNull { it.id }
 }
 
 fun BuyItAgainProductsAdapter.refreshBuyItAgainAdapterListWithAnrFix(
@@ -828,30 +828,32 @@ fun BuyItAgainProductsAdapter.refreshBuyItAgainAdapterListWithAnrFix(
     val shouldRefresh: List<String> = this.itemInListScreen()
     refreshProductsWhenProductAdapterANRFixFFEnabled(
         products,
-        { false },
-        { false },
-        { _, _ -> false },
-        { false },
-        { false },
-        { _, _ -> false },
+        { it.id },
+        { it.qty.toFloat() },
+        { product, quantity -> product.qty = quantity.toInt() },
+        { it.upc },
+        { it.offers },
+        { product, offers -> product.offers = offers },
         {
             withOffers && it.price != 0.0
         },
-        { false },
+        { it.bogoAvailable },
         {
             val pos = this.productItems?.indexOf(it)
             // pos is -1 both when productItems is null and when the product is not found, and the
             // call is made either way.
             this.notifyItemChanged(pos ?: -1)
         },
-        { false },
-        { _, _ -> false },
+        { it.selectedWeight },
+        { product, weight -> product.selectedWeight = weight },
         false,
-        { false },
-        { _, _ -> false },
+        { it.maxQty },
+        { product, maxQty -> product.maxQty = maxQty },
         firstVisibleItemPos,
         lastVisibleItemPos,
-        shouldRefresh
+        shouldRefresh.toMutableList(),
+        false,
+        null
     )
 }
 
@@ -868,6 +870,7 @@ suspend fun fetchMyListSyncProductListFromDB(): MutableMap<String, MyListSyncEnt
     val repository: MyListSyncProductRepository = MyListSyncProductRepositoryImpl()
     return repository
         .fetchAllFromMyListSyncDB()
+        .filterNotNull()
         .associateBy { it.bpn ?: "" }
         .toMutableMap()
 }
@@ -941,7 +944,7 @@ fun <T> updateListStatusToProductModel(
 
             maxWeightForProductList = maxWeight
 
-            weightIncrementForProductList = incrementWeight
+            weightIncrementForProductList = incrementWeight.toDouble()
 
             // Example: itemQuantity "3" gives 3, and "abc" or a missing entry gives 0.
             quantityAddedInProductListState = myListSyncMapData[id]?.itemQuantity?.toIntOrNull() ?: 0
@@ -954,7 +957,7 @@ suspend fun <T> updateOfferSetter(
     handleOffers: Boolean,
     offers: List<OfferObject>?,
     bogoAvailable: (T) -> Boolean,
-    upc: String,
+    upc: String?,
     offersSetter: (T, ArrayList<OfferObject>) -> Unit,
     checkForDisplayFlag: Boolean = false,
     it: T
@@ -963,10 +966,10 @@ suspend fun <T> updateOfferSetter(
     if (!handleOffers) return false
     val isBOGOGroup = bogoAvailable(it)
     val newOffers = offersDBManager.getOffersDetailsSuspend(
-        upc = upc,
-        isBogoOffer = isBOGOGroup,
-        promoTextFromProduct = (it as? ProductModel)?.promoText,
-        promoDescriptionFromProduct = (it as? ProductModel)?.promoDescription,
+        offer_upc = upc,
+        isBogoAvailable = isBOGOGroup,
+        promoText = (it as? ProductModel)?.promoText,
+        promoDescription = (it as? ProductModel)?.promoDescription,
         checkForDisplayFlag = checkForDisplayFlag
     ) as ArrayList<OfferObject>
     var updated = false
@@ -986,7 +989,7 @@ suspend fun <T> updateOfferSetter(
 fun <T> updateSelectedWeightSetter(
     id: String?,
     selectedWeight: Float?,
-    selectedWeightSetter: (T, Float?) -> Unit,
+    selectedWeightSetter: (T, Float) -> Unit,
     it: T
 ): Boolean {
     // A null weight differs from any stored cart weight, so it is always overwritten.

@@ -252,7 +252,7 @@ fun RecyclerView.getThemeCollectionCarousel(callback: (AEMZoneRegularCollectionV
     for (pos in firstVisibleItemPos..lastVisibleItemPos) {
         val viewHolder = this.findViewHolderForLayoutPosition(pos)
         if (viewHolder is AEMZoneRegularCollectionViewHolder) {
-            if (viewHolder.getCurrentDataModel()?.designType?.contains("collectionTextPlate") == true) {
+            if (viewHolder.currentDataModel?.designType?.contains("collectionTextPlate") == true) {
                 val view = layoutManager?.findViewByPosition(pos)
 
                 if (ViewVisibilityChecker.isVisible(
@@ -459,21 +459,25 @@ fun ProductAdapter.refreshProductAdapterListWithAnrFix(
 ) {
     refreshProductsWhenProductAdapterANRFixFFEnabled(
         products = this.products,
-        context = { null },
-        ageVerificationLifecycleOwner = { null },
-        getProductDetailsFragment = { _, _ -> null },
-        childFragmentManager = { null },
-        supportFragmentManager = { null },
-        getProductPrintFragmentForFavorites = { _, _ -> null },
-        getContentDescForProductTile = { withOffers && it.price != 0.0 },
-        getPromoLabel = { null },
-        notifyChange = { product -> notifyItemChanged(this.products?.indexOf(product) ?: -1) },
-        showDMStoresDialog = { },
+        idResolver = { it.id },
+        quantityResolver = { it.qty.toFloat() },
+        quantitySetter = { product, quantity -> product.qty = quantity.toInt() },
+        upcResolver = { it.upc },
+        offersResolver = { it.offers },
+        offersSetter = { product, offers -> product.offers = offers },
+        handleOffers = { withOffers && it.price != 0.0 },
+        bogoAvailable = { it.bogoAvailable },
+        notifier = { product -> notifyItemChanged(this.products?.indexOf(product) ?: -1) },
+        selectedWeightResolver = { it.selectedWeight },
+        selectedWeightSetter = { product, weight -> product.selectedWeight = weight },
+        checkForDisplayFlag = false,
+        maxQtyResolver = { it.maxQty },
+        maxQtySetter = { product, maxQty -> product.maxQty = maxQty },
         firstVisibleItemPos = firstVisibleItemPos,
         lastVisibleItemPos = lastVisibleItemPos,
-        checkProductCartQuantityAgeRestriction = { _, _ -> },
-        fetchPcmPlanIdWithCallback = { },
-        getIsItemsPerDayLimitFreeShippingEligible = { _, _ -> false }
+        deletedItemFrmListScreen = null,
+        isComposeProductCard = false,
+        refreshIdList = null
     )
 }
 
@@ -488,7 +492,7 @@ internal fun <T> refreshProductsWhenProductAdapterANRFixFFEnabled(
     offersResolver: (T) -> List<OfferObject>?,
     offersSetter: (T, ArrayList<OfferObject>) -> Unit,
     handleOffers: (T) -> Boolean,
-    bogoAvailable: (T) -> Boolean?,
+    bogoAvailable: (T) -> Boolean,
     notifier: (T) -> Unit,
     selectedWeightResolver: (T) -> Float?,
     selectedWeightSetter: (T, Float) -> Unit,

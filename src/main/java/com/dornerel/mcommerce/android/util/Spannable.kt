@@ -263,7 +263,7 @@ fun CharSequence.absoluteSize(size: Int, dip: Boolean = true): SpannableString {
  * "text with font".font(typeface)
  * @return The SpannableString instance
  */
-fun CharSequence.font(typeface: Typeface): SpannableString {
+fun CharSequence.font(typeface: Typeface?): SpannableString {
     return this.span(CustomTypefaceSpan(typeface))
 }
 
