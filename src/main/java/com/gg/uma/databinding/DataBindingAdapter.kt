@@ -517,7 +517,7 @@ object DataBindingAdapter {
             Picasso.get().load(url).placeholder(placeHolderImage).into(imageView)
         } else {
             LogAdapter.error(TAG, "oops!! something went wrong")
-            imageView.setImageResource(placeHolderImage)
+            imageView.imageResource = placeHolderImage
         }
     }
 
@@ -781,9 +781,7 @@ object DataBindingAdapter {
                 val isScrollable = dataList.any {
                     (it as? AEMZoneUiModel)?.layout.equals("grid", true)
                 }.not()
-                (recyclerView.layoutManager as? NoPredictiveItemAnimationsLayoutManager)?.setVerticalScrollable(
-                    isScrollable
-                )
+                (recyclerView.layoutManager as? NoPredictiveItemAnimationsLayoutManager)?.verticalScrollable = isScrollable
 
                 // A grid view carousel zone shows its products in a flexbox grid
                 (dataList.firstOrNull {
@@ -830,9 +828,7 @@ object DataBindingAdapter {
                 val hasGridLayout = dataList.any {
                     (it as? AEMZoneUiModel)?.layout.equals("grid", true)
                 }.not()
-                (recyclerView.layoutManager as? NoPredictiveItemAnimationsLayoutManager)?.setVerticalScrollable(
-                    hasGridLayout
-                )
+                (recyclerView.layoutManager as? NoPredictiveItemAnimationsLayoutManager)?.verticalScrollable = hasGridLayout
             }
         }
 
@@ -3566,7 +3562,7 @@ object DataBindingAdapter {
     @JvmStatic
     @BindingAdapter("checked")
     fun checked(umaSelectionButton: UmaSelectionButton, isChecked: Boolean) {
-        umaSelectionButton.setChecked(isChecked)
+        umaSelectionButton.checked = isChecked
     }
 
     @JvmStatic
@@ -3874,7 +3870,7 @@ object DataBindingAdapter {
     ) {
         // Only an editable tip that is selected gets the custom-entry wiring. Any other tip leaves
         // the view unchanged.
-        if (driverTip.isEditable && driverTip.tipSelected) {
+        if (driverTip.isEditable() && driverTip.tipSelected) {
             // The switch is posted 250 ms later on the calling thread's looper, so it runs after
             // the rest of this binding pass has set up the field.
             Handler().postDelayed({
@@ -3903,7 +3899,7 @@ object DataBindingAdapter {
             view.listener = object: UMACheckoutActionView.UMACheckoutActionViewListener {
                 override fun doAction(input: String) {
                     viewModel.processApply(view, driverTip, input)
-                    view.setEditTextContent("")
+                    view.editTextContent = ""
                     view.errorMsgView.text = null
                     view.errorMsgView.visibility = View.GONE
                     // These lambdas are cleared after an apply. They are set again only when this
@@ -5023,10 +5019,10 @@ object DataBindingAdapter {
 
                     // This is set before the search is launched, so the flag is already in place
                     // when the search screen appears.
-                    activity.viewModel.setRestrictHomeApiCall(true)
+                    activity.viewModel.restrictHomeApiCall = true
                     if (Utils.isAdaEnabled() && activity.viewModel.isFromGlobalSearchFlow) {
-                        activity.viewModel.setSearchIconWellnessTagClick(true)
-                        activity.viewModel.setWellNessTagClick(true)
+                        activity.viewModel.isSearchIconWellnessTagClick = true
+                        activity.viewModel.isWellNessTagClick = true
                     }
 
                     val query = item.name

@@ -572,7 +572,7 @@ class AisleAdapter(
                 (holder as BrowseByRecipeItemViewHolder).also {
                     // The flag is reapplied on every bind, so a change to isForRecipeBottomSheet
                     // reaches recycled holders too.
-                    it.setForBottomSheet(isForRecipeBottomSheet)
+                    it.isForBottomSheet = isForRecipeBottomSheet
                     it.onBindData(dataList[position] as AEMZoneUiModel)
                 }
             }

@@ -103,7 +103,7 @@ class BuyItAgainProductViewHolder(private val binding: BuyItAgainProductItemLayo
                 if (listener != null && listener.isSignInRequired()) {
                     viewModel.checkEmailPresent.call()
 
-                    if (binding.offer.getCurrentState().name == "UNCLIPPED")
+                    if (binding.offer.currentState.name == "UNCLIPPED")
                         bindClipOffer(viewModel, productModel, position, offer)
                 }
             }
@@ -129,27 +129,25 @@ class BuyItAgainProductViewHolder(private val binding: BuyItAgainProductItemLayo
             }
         })
 
-        binding.offer.setCouponViewData(
-            UMACouponViewData(
+        binding.offer.couponViewData = UMACouponViewData(
                 productModel.offers,
                 productModel.id
             )
-        )
 
 
-        binding.selectWeightStepper.setSelectWeightListener(object : SelectWeightListener {
+        binding.selectWeightStepper.selectWeightListener = object : SelectWeightListener {
             override fun onClicked() {
                 viewModel.openProductWeight(
                     productModel,
                     binding.selectWeightStepper as BaseWeightStepperView
                 )
             }
-        })
+        }
         // Cart total is given to the stepper before its listener is attached.
-        binding.stepperV2.setTotal(viewModel.getTotalItemsInCart())
+        binding.stepperV2.total = viewModel.getTotalItemsInCart()
 
 
-        binding.stepperV2.setListener(object : BaseStepperView.StepperListener {
+        binding.stepperV2.listener = object : BaseStepperView.StepperListener {
             override fun onAmountUpdate(
                 stepper: BaseStepperView,
                 quantity: Int,
@@ -175,9 +173,9 @@ class BuyItAgainProductViewHolder(private val binding: BuyItAgainProductItemLayo
                 }
             }
 
-        })
+        }
 
-        binding.selectWeightStepper.setListener(object :
+        binding.selectWeightStepper.listener = object :
             BaseWeightStepperView.StepperListener {
             override fun onWeightUpdate(
                 stepper: BaseWeightStepperView,
@@ -201,7 +199,7 @@ class BuyItAgainProductViewHolder(private val binding: BuyItAgainProductItemLayo
                     }
                 }
             }
-        })
+        }
 
         binding.selectWeightButton.setOnClickListener({
             viewModel.openProductWeight(
@@ -212,7 +210,7 @@ class BuyItAgainProductViewHolder(private val binding: BuyItAgainProductItemLayo
 
         binding.selectWeightStepper.setOnEmptyWeight({
             // if the selected weight is zero, then reset max and current weight and display 'select weight' component.
-            productModel.setWeightStepper(0.0)
+            productModel.weightStepper = 0.0
             productModel.maxWeightStepper = 0.0
             productModel.isWeightAdded = false
 

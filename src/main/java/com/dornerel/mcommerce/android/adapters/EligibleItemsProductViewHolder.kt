@@ -362,14 +362,14 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
                 holder.binding.selectWeightStepper
             )
         }
-        binding.selectWeightStepper.setSelectWeightListener(object : SelectWeightListener {
+        binding.selectWeightStepper.selectWeightListener = object : SelectWeightListener {
             override fun onClicked() {
                 viewModel.openProductWeightForEligibleItem(
                     productModel,
                     holder.binding.selectWeightStepper
                 )
             }
-        })
+        }
         // Clears all weight state. Because isWeightAdded is now false, the button's visibility
         // depends only on the two view-model checks.
         binding.selectWeightStepper.setOnEmptyWeight {
@@ -472,8 +472,8 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
             (stepperV2.addButtonTextView as AppCompatTextView).applyTextViewFontScaleFrom16Sp()
             stepperV2.stepperTextView.applyTextViewFontScaleFrom16Sp()
             sponsored.applyTextViewFontScaleFrom10Sp()
-            price.setOriginalPriceTextSize(getTextViewFontScaleDimensionFrom12Sp())
-            price.setDefaultFontSize(getTextViewFontScaleDimensionFrom16Sp())
+            price.originalPriceTextSize = getTextViewFontScaleDimensionFrom12Sp()
+            price.defaultFontSize = getTextViewFontScaleDimensionFrom16Sp()
             description.applyTextViewMaxLines3()
         }
     }

@@ -114,7 +114,7 @@ class EnhancedListProductViewHolder(private val binding: ProductItemEnhanceListB
             binding.dealsCardview.foreground  = ResourcesCompat.getDrawable(binding.root.resources, R.drawable.uma_product_cardview_border, null)
         }
 
-        binding.stepperAddToList.setModuleType(2)
+        binding.stepperAddToList.moduleType = 2
 
         // Only the OOS similar-items view shows the stepper and weight controls. Every other case
         // shows just the list toggle.
@@ -133,7 +133,7 @@ class EnhancedListProductViewHolder(private val binding: ProductItemEnhanceListB
             binding.toggleAddProductToLists.visibility = View.VISIBLE
         }
 
-        binding.stepperAddToList.setAddButtonLabel(itemView.context.getString(R.string.uma_coreui_add_to_list))
+        binding.stepperAddToList.addButtonLabel = itemView.context.getString(R.string.uma_coreui_add_to_list)
 
         // This must run after the parent click listener is set above, or that listener would
         // survive.
@@ -141,19 +141,19 @@ class EnhancedListProductViewHolder(private val binding: ProductItemEnhanceListB
             binding.itemParentLayout.setOnClickListener(null)
 
         // sets the current quantity in the product list
-        binding.stepperAddToList.setQuantity(productModel.quantityAddedInProductList)
+        binding.stepperAddToList.quantity = productModel.quantityAddedInProductList
         // The stepper cannot go above 20 in the product list.
-        binding.stepperAddToList.setMaxQuantity(20)
-        binding.stepperAddToList.setListener(StepperClickListener(listener, productModel, position,this))
+        binding.stepperAddToList.maxQuantity = 20
+        binding.stepperAddToList.listener = StepperClickListener(listener, productModel, position,this)
 
         // show the currently selected weight data in product list
-        binding.selectWeightStepper.setWeight(productModel.selectedWeightInProductList)
-        binding.selectWeightStepper.setListener(WeightStepperListener(productModel, listener, position,this))
+        binding.selectWeightStepper.weight = productModel.selectedWeightInProductList
+        binding.selectWeightStepper.listener = WeightStepperListener(productModel, listener, position,this)
         binding.selectWeightButton.setOnClickListener {
             viewModel.openProductWeightForEligibleItem(productModel, binding.selectWeightStepper, true)
         }
-        binding.selectWeightStepper.setSelectWeightListener(SelectWeightChangeListener(viewModel, productModel,this))
-        binding.selectWeightStepper.setOnEmptyWeight(EmptyWeightCallback(productModel,this,viewModel))
+        binding.selectWeightStepper.selectWeightListener = SelectWeightChangeListener(viewModel, productModel,this)
+        binding.selectWeightStepper.onEmptyWeight = EmptyWeightCallback(productModel,this,viewModel)
 
         // Applies the bound values now instead of on the next frame. The tooltip check reads
         // tvAisleInformation text, which comes from these bindings.

@@ -236,7 +236,7 @@ class ProductAdapter @JvmOverloads constructor(
     }
 
     private fun getQtySelectedByUser(productModel: ProductModel): Int {
-        val selectedSimilarItemForOOS: ProductModel? = viewModel.getSelectedSimilarItemForOOS()
+        val selectedSimilarItemForOOS: ProductModel? = viewModel.selectedSimilarItemForOOS
         // The elvis operator binds tighter than ==, so a null product id is compared as "".
         if(selectedSimilarItemForOOS != null && selectedSimilarItemForOOS.id == productModel.id ?: "") {
             return selectedSimilarItemForOOS.quantityAddedInProductList
@@ -245,7 +245,7 @@ class ProductAdapter @JvmOverloads constructor(
     }
 
     private fun getWeightSelectedByUser(productModel: ProductModel): Float {
-        val selectedSimilarItemForOOS: ProductModel? = viewModel.getSelectedSimilarItemForOOS()
+        val selectedSimilarItemForOOS: ProductModel? = viewModel.selectedSimilarItemForOOS
         if(selectedSimilarItemForOOS != null && selectedSimilarItemForOOS.id == productModel.id ?: "") {
             return selectedSimilarItemForOOS.selectedWeightInProductList
         }
@@ -466,9 +466,9 @@ class ProductAdapter @JvmOverloads constructor(
             )
             13 -> {
                 if (UtilFeatureFlagRetriever.isListPCRedesignEnabled()) {
-                    (viewHolder as AEMZoneUltraSkinnyBannerGoogleViewHolder).onBindData(AEMZoneGlobalSearchUiModel.getData().aemZoneUiModel)
+                    (viewHolder as AEMZoneUltraSkinnyBannerGoogleViewHolder).onBindData(AEMZoneGlobalSearchUiModel.data.aemZoneUiModel)
                 } else {
-                    (viewHolder as AEMZoneUltraSkinnyBannerGoogleXMLViewHolder).onBindData(AEMZoneGlobalSearchUiModel.getData().aemZoneUiModel)
+                    (viewHolder as AEMZoneUltraSkinnyBannerGoogleXMLViewHolder).onBindData(AEMZoneGlobalSearchUiModel.data.aemZoneUiModel)
                 }
             }
             22 -> (viewHolder as ViewMoreCardViewHolder).onBindData(products[position])
@@ -825,8 +825,8 @@ internal fun customSnackbarWithADA(viewModel: MainActivityViewModel, toggleAddPr
     // Action tap: the landing-tracking flags are switched to the product page before
     // addToListLiveData is posted.
     val listener = View.OnClickListener {
-        HomeFragment.setShouldTrackStateOnHomeLanding(false)
-        HomeFragment.setShouldTrackStateProductLanding(true)
+        HomeFragment.shouldTrackStateOnHomeLanding = false
+        HomeFragment.shouldTrackStateProductLanding = true
         viewModel.addToListLiveData.postValue(true)
         customSnackBar?.dismiss()
 

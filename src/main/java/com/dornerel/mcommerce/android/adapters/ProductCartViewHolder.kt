@@ -42,7 +42,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) : Recyc
             listener?.onItemRemoved(products, position)
         }
         // The stepper is given the item count of the whole cart, not this row's quantity.
-        binding.stepper.setTotal(viewModel.totalItemsInCart)
+        binding.stepper.total = viewModel.totalItemsInCart
         binding.etNote.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -115,7 +115,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) : Recyc
                 announceForAccessibility(contentDescription)
             }
         }
-        binding.stepper.setListener(object : BaseStepperView.StepperListener {
+        binding.stepper.listener = object : BaseStepperView.StepperListener {
             override fun onAmountUpdate(stepper: BaseStepperView, quantity: Int, weight: Float) {
                 listener?.onAmountUpdate(stepper, products, productModel, quantity, weight, position)
             }
@@ -124,8 +124,8 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) : Recyc
                 // Quantity edits follow isSignInRequired. With no listener they are disabled.
                 return listener?.isSignInRequired() ?: false
             }
-        })
-        binding.offer.setOnClickListener(object : CouponView.OnClickListener {
+        }
+        binding.offer.onClickListener = object : CouponView.OnClickListener {
             override fun onClicked(offer: OfferObject) {
                 // The offer is filled with this product's details before the details open. CMS
                 // BOGO offers also take the product's description as title and its image.
@@ -145,7 +145,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) : Recyc
 
             override fun onClipped(offer: OfferObject) {
             }
-        })
+        }
         // Applies pending bindings now, so the row's views are current before the RecyclerView
         // measures it.
         binding.executePendingBindings()

@@ -117,7 +117,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
         binding.tvSoldBySellerTxt.paintFlags = binding.tvSoldBySellerTxt.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         productModel.mkpCrossSellerProduct?.let {
             if (it.isSellerCtaLinkEnabled) {
-                binding.price.setPriceColor(ContextCompat.getColor(binding.root.context, R.color.uma_primary_1))
+                binding.price.priceColor = ContextCompat.getColor(binding.root.context, R.color.uma_primary_1)
             }
         }
         applyDynamicFontSize()
@@ -176,7 +176,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                 },
                 "PRODUCT_ID" to productModel.id
             )
-            viewModel.setTrackSnsAction(true)
+            viewModel.isTrackSnsAction = true
             trackSnsLinkAction(
                 productModel.id,
                 viewModel.getSelectedFrequencyValueText(viewModel._saveScheduleSelectedFrequencyValue.value),
@@ -229,7 +229,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                         customData[DataKeys.PRODUCT_ID] = productModel.id
                         // Search analytics fire only when the adapter is a ProductAdapter whose
                         // search view model is initialised and marked as product-list search.
-                        if(((bindingAdapter as? ProductAdapter)?.isSearchResultViewModelInitalized == true && (bindingAdapter as? ProductAdapter)?.isSearchResultViewModelIsProductListSearch==true)){
+                        if(((bindingAdapter as? ProductAdapter)?.isSearchResultViewModelInitalized() == true && (bindingAdapter as? ProductAdapter)?.isSearchResultViewModelIsProductListSearch()==true)){
                             customData[DataKeys.SRCH_TYPE] = "internalsearch:typeahead:suggestion"
                             customData[DataKeys.SRCH_TERM] = (bindingAdapter as? ProductAdapter)?.searchQuery()
                             PersonalizationAnalytics.trackActionPersonalization(
@@ -263,14 +263,14 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
             )
         )
 
-        binding.selectWeightStepper.setSelectWeightListener(object : SelectWeightListener {
+        binding.selectWeightStepper.selectWeightListener = object : SelectWeightListener {
 
             override fun onClicked() {
                 viewModel.openProductWeight(productModel, binding.selectWeightStepper)
             }
-        })
+        }
 
-        binding.stepperV2.setTotal(viewModel.totalItemsInCart)
+        binding.stepperV2.total = viewModel.totalItemsInCart
         // This stays null when the product has no name.
         binding.stepperV2.findViewById<View>(R.id.addButton).contentDescription =  productModel.name?.let {
             viewModel.addButtonContentDesc(
@@ -284,8 +284,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                 productModel.name
             )
         }
-        binding.stepperV2.setListener(
-            object : BaseStepperView.StepperListener {
+        binding.stepperV2.listener = object : BaseStepperView.StepperListener {
 
                 override fun showMtoQuantityBottomSheet() {
                     if (productModel.isMadeToOrderProduct) {
@@ -341,10 +340,8 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                     }
                 }
             }
-        )
 
-        binding.selectWeightStepper.setListener(
-            object : BaseWeightStepperView.StepperListener {
+        binding.selectWeightStepper.listener = object : BaseWeightStepperView.StepperListener {
                 override fun onWeightUpdate(stepper: BaseWeightStepperView, quantity: Int, weight: Float) {
                     listener?.onWeightUpdate(
                         stepper,
@@ -365,7 +362,6 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                     }
                 }
             }
-        )
 
         // Card border precedence: the made-to-order see-all sheet first, then the product details
         // screen, then the default border.
@@ -410,7 +406,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
         // sponsored ad takes the first slot. They also need the wrapper flag, the in-store mode
         // flag and the static active flag.
         if (!itemView.context.isNull() && ((position == 0) || (position == 1 && Constants.isDealsOfferDetailsOrSponsoredAdIsVisible)) &&
-            UtilFeatureFlagRetriever.ismWrapper() && viewModel.isInISM && TooltipConstants.PRODUCT_LIST_TOOLTIP_ACTIVE) {
+            UtilFeatureFlagRetriever.ismWrapper() && viewModel.isInISM() && TooltipConstants.PRODUCT_LIST_TOOLTIP_ACTIVE) {
             // The aisle tooltips need a non-made-to-order product whose aisle text is non-empty
             // and is not the ask-associate string, compared ignoring case.
             if (!viewModel.isMtoProduct(productModel) && productModel.aisleLocation.toString().isNotEmpty() && !productModel.aisleLocation.toString()
@@ -519,7 +515,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
             if (!itemView.context.isNull() && ((position == 0) || (position == 1 && Constants.isDealsOfferDetailsOrSponsoredAdIsVisible)) && productModel.isAddedToProductList==false && TooltipConstants.PCP_SCREEN_PRODUCT_LIST_TOOLTIP_ACTIVE && !showAddToListCTA &&
                 UserUtils.shouldShowProductCardsListIconTutorial(
                     itemView.context
-                ) && !viewModel.isInISM) {
+                ) && !viewModel.isInISM()) {
                 Handler().postDelayed({
                     if (TooltipConstants.PCP_PRODUCT_LIST_TOOLTIP_FOR_SEARCH_SCREEN) {
                         ProductAdapter.toolTipListeners?.createProductListIconToolTip(
@@ -593,10 +589,10 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
             binding.selectWeightButton.visibility = View.GONE
             binding.selectWeightStepper.visibility = View.GONE
             binding.tvViewNoItemRedesign.visibility = View.INVISIBLE
-            binding.stepperAddToList.setAddButtonLabel(itemView.context.getString(R.string.uma_coreui_add_to_list))
+            binding.stepperAddToList.addButtonLabel = itemView.context.getString(R.string.uma_coreui_add_to_list)
             binding.stepperAddToList.quantity = productModel.quantityAddedInProductList
             // A list entry holds at most 20 units.
-            binding.stepperAddToList.setMaxQuantity(20)
+            binding.stepperAddToList.maxQuantity = 20
             // Seeds the analytics baselines from the model so the first change is compared against
             // the stored list values.
             previousQty = productModel.quantityAddedInProductList
@@ -738,9 +734,8 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                     previousQty = quantity
                 }
             })
-            binding.selectWeightStepperAtl.setWeight(productModel.selectedWeightInProductList)
-            binding.selectWeightStepperAtl.setListener(
-                object : BaseWeightStepperView.StepperListener {
+            binding.selectWeightStepperAtl.weight = productModel.selectedWeightInProductList
+            binding.selectWeightStepperAtl.listener = object : BaseWeightStepperView.StepperListener {
                     override fun onWeightUpdate(
                         stepper: BaseWeightStepperView,
                         quantity: Int,
@@ -811,19 +806,19 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                         )
                         previousWeight = weight
                     }
-                })
+                }
 
             binding.selectWeightButtonAtl.setOnClickListener {
                 selectWeightBtnClickForAddToList = true
                 viewModel.openProductWeightForEligibleItem(productModel, binding.selectWeightStepperAtl)
             }
 
-            binding.selectWeightStepperAtl.setSelectWeightListener(object : SelectWeightListener {
+            binding.selectWeightStepperAtl.selectWeightListener = object : SelectWeightListener {
 
                 override fun onClicked() {
                     viewModel.openProductWeightForEligibleItem(productModel, binding.selectWeightStepperAtl)
                 }
-            })
+            }
             // Only weightStepper is reset here. The list weight stays as it is, and the button
             // shows again once that weight is 0 or below.
             binding.selectWeightStepperAtl.setOnEmptyWeight {

@@ -94,7 +94,7 @@ class HandleUpdateCartLegacy(
         // While an order is being modified, the request targets that order's store rather than the
         // user's selected store.
         if(orderPreferences.isInModifyOrderMode) {
-            queryParameters.add(Pair("storeId", orderPreferences.getEditModeStoreId()))
+            queryParameters.add(Pair("storeId", orderPreferences.editModeStoreId))
         } else {
             queryParameters.add(Pair("storeId", userPreferences.storeId))
         }
@@ -215,10 +215,10 @@ class HandleUpdateCartLegacy(
             ?.totalEstimatedPrice ?: 0.0
         val cartPreferences = CartPreferences(Settings.GetSingltone().appContext)
         cartPreferences.cartItemsCount = res.outputContent?.summary?.totalItemQuantity ?: 0
-        cartPreferences.setMtoMaxPrepTime(res.outputContent?.mtoMaxPrepTime ?: 0)
-        cartPreferences.setMTOOrder(res.outputContent?.isMTOOrder ?: false)
-        cartPreferences.setMaxPrepListTime(res.outputContent?.maxPrepListTime ?: 0L)
-        cartPreferences.setPrepListItemAvailable(res.outputContent?.isPrepListItemAvailable ?: false)
+        cartPreferences.mtoMaxPrepTime = res.outputContent?.mtoMaxPrepTime ?: 0
+        cartPreferences.isMTOOrder = res.outputContent?.isMTOOrder ?: false
+        cartPreferences.maxPrepListTime = res.outputContent?.maxPrepListTime ?: 0L
+        cartPreferences.isPrepListItemAvailable = res.outputContent?.isPrepListItemAvailable ?: false
         // The delegate receives an empty GetCartResponse, not the server response. The cart
         // details reach listeners through the EventBus post below and the preferences set above.
         updateCartDelegate.get()?.onSuccess(GetCartResponse())

@@ -96,14 +96,12 @@ class QuickAction @JvmOverloads constructor(context: Context, mOrientation: Int 
         mScroller =
             mRootView!!.findViewById<View>(R.id.scroller) as ScrollView
 
-        mRootView!!.setLayoutParams(
-            ViewGroup.LayoutParams(
+        mRootView!!.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-        )
 
-        setContentView(mRootView!!)
+        contentView = mRootView!!
     }
 
     /**
@@ -603,7 +601,7 @@ class QuickAction @JvmOverloads constructor(context: Context, mOrientation: Int 
             contentDescriptionBuilder.append(text)
             contentDescriptionBuilder.append(", Press back to close the Tips")
 
-            mRootView!!.setContentDescription(contentDescriptionBuilder)
+            mRootView!!.contentDescription = contentDescriptionBuilder
             mRootView!!.requestFocus()
         }
     }

@@ -221,9 +221,9 @@ class AccountEmailEditFragment : BaseFragment(), MyAccountBase {
                         // This error code gets the local "already used" string instead of the
                         // server message.
                         if(it.errorCode=="IACUA0005"){
-                            vm.setEmailErrorMessage(context?.getString(R.string.email_already_used))
+                            vm.emailErrorMessage = context?.getString(R.string.email_already_used)
                         }else {
-                            vm.setEmailErrorMessage(it.message)
+                            vm.emailErrorMessage = it.message
 
                         }
                         // We are moving talkback to error message explicitly.

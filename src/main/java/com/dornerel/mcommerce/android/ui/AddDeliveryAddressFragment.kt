@@ -217,7 +217,7 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
 
     private fun goBack() {
         // For a zip-filtered delivery the whole activity finishes instead of popping one fragment.
-        if(viewModel.isCurrentDeliveryZipFiltered)
+        if(viewModel.isCurrentDeliveryZipFiltered())
             getActivity()?.finish()
         else
             activity.supportFragmentManager.popBackStack()
@@ -256,7 +256,7 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
                 // goes to showPopUpValidation.
                 response.status == DataWrapper.STATUS.FAILED && response.errorCode != null && response.errorCode == StoreRedirectFilterObject.Companion.ERROR_CODE
                         && response.customErrorObject != null && response.customErrorObject is StoreRedirectFilterObject -> {
-                    viewModel.setLoading(false)
+                    viewModel.loading = false
                     StoreRedirectFilterObject.redirectUser(activity as Activity,
                             response.customErrorObject as StoreRedirectFilterObject,
                             DialogButton(Settings.GetSingltone().appContext?.getString(R.string.store_redirect_cancel)) { dialog, _ ->
@@ -292,7 +292,7 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
                 viewModel.updateUcaAddressPref()
             } else {
                 hideLoading()
-                viewModel.setAddress1ErrorMessage(it.message)
+                viewModel.address1ErrorMessage = it.message
                 viewModel.address1Error = true
                 binding.addressLineTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 viewModel.notifyVariables()
@@ -317,8 +317,8 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
                 // The checks run in this order: the same store saves directly, the same banner
                 // with a different store asks to confirm the zip change, and anything else asks to
                 // confirm the banner change. A null currentBanner is passed on as an empty string.
-                viewModel.isSameStoreId -> callApi() // check store id same then update address
-                viewModel.isSameBanner -> showZipCodeChangeDialog()
+                viewModel.isSameStoreId() -> callApi() // check store id same then update address
+                viewModel.isSameBanner() -> showZipCodeChangeDialog()
                 else -> showCrossBannerDialog(BannerUtils.getBannerInProperFormat(viewModel.currentBanner ?: "")) // else show banner change dialog
             }
         }

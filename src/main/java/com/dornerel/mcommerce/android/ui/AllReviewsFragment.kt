@@ -280,8 +280,8 @@ class AllReviewsFragment : BaseFragment(), ProductReviewCTAListener,
         } else {
             actionbarProperties = ActionBarProperties(0, View.GONE, View.GONE, title)
         }
-        actionbarProperties.setCrossButtonVisible(false)
-        actionbarProperties.setWhiteToolBar(false)
+        actionbarProperties.isCrossButtonVisible = false
+        actionbarProperties.isWhiteToolBar = false
         showCustomActionBar(true, this, null, actionbarProperties)
         (activity as MainActivity?)?.showHideLogoBanner(false)
     }

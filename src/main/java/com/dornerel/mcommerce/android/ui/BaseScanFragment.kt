@@ -111,7 +111,7 @@ abstract class BaseScanFragment : BaseFragment(), View.OnClickListener {
         // The flag is checked again because the deep link is launched from a coroutine after the
         // scan.
         if (UtilFeatureFlagRetriever.isScanQrCodeEnabled()) {
-            ScanUtils.setScanQRCodeInProgress(true)
+            ScanUtils.isScanQRCodeInProgress = true
             context?.let { Util.openWebPageForScanQRCode(it, mBarCode) }
             // Scanning resumes after 3000 ms so the same QR code is not opened twice while the
             // page loads.

@@ -87,7 +87,7 @@ class BogoProductListFragment : BaseProductListFragment<BogoProductListViewModel
     override fun postInit() {
         // Department id comes from "selectionarg". Both the name and the title come from
         // "selectionarg1".
-        mViewModel.setBogoDepartmentId(arguments?.get("selectionarg") as String)
+        mViewModel.bogoDepartmentId = arguments?.get("selectionarg") as String
         mViewModel.deptName = arguments?.get("selectionarg1") as String
 
         if (isViewAllScreenUpdatesEnabled()) {

@@ -117,7 +117,7 @@ class ChatWebViewFragment : StaticWebViewFragment() {
                     ex.printStackTrace()
                 }
             } else {
-                if (viewModel.isChatV2Enabled) {
+                if (viewModel.isChatV2Enabled()) {
                     val js = viewModel.setUpCCAIJavaScriptCall(
                         ANDROID_CCAI_JS_INJECT_METHOD,
                         viewModel.getUserAuthTokenDetailsForCCAIChat(null)
@@ -141,7 +141,7 @@ class ChatWebViewFragment : StaticWebViewFragment() {
     }
 
     private val tokenObserver: Observer<DataWrapper<OktaAccessToken>> = Observer {
-        if (viewModel.isChatV2Enabled) {
+        if (viewModel.isChatV2Enabled()) {
             val js = viewModel.setUpCCAIJavaScriptCall(
                 ANDROID_CCAI_JS_INJECT_METHOD,
                 viewModel.getUserAuthTokenDetailsForCCAIChat(

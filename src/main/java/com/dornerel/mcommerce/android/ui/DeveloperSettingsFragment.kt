@@ -44,7 +44,7 @@ class DeveloperSettingsFragment : BaseFragment(),
     private fun setUpAdapter() {
         adapter = DevSettingsAdapter()
         mBinding.settingsListView.setAdapter(adapter)
-        adapter.setClickListener(this)
+        adapter.clickListener = this
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {

@@ -93,7 +93,7 @@ class EditContactPhoneNumberFragment : BaseFragment(), MyAccountBase, MyCheckout
         // start from a non-null value.
         initPhoneNumber = args?.getString(CONTACT_PHONE_NUMBER) ?: ""
         viewModel.phoneNumber = initPhoneNumber
-        viewModel.setInitPhone(initPhoneNumber)
+        viewModel.initPhone = initPhoneNumber
         if (viewModel.checkout && arguments != null && arguments?.containsKey("CHECKOUT_ARG") == true) {
             (arguments?.getSerializable("CHECKOUT_ARG") as Checkout?)?.let { viewModel.checkoutDetails = it }
             // In checkout the baseline is kept as digits only, the same form onBackPressed
@@ -106,7 +106,7 @@ class EditContactPhoneNumberFragment : BaseFragment(), MyAccountBase, MyCheckout
             // A missing count is reported as 0.
             cartItemCount = arguments?.getInt(DataKeys.CART_ITEM_COUNT.toString()) ?: 0
             contextData[DataKeys.CART_ITEM_COUNT] = cartItemCount
-            viewModel.setMessageToBeSent(arguments?.getBoolean(DataKeys.SMS_TOGGLE_OPT_IN_VALUE.toString()) ?: false)
+            viewModel.messageToBeSent = arguments?.getBoolean(DataKeys.SMS_TOGGLE_OPT_IN_VALUE.toString()) ?: false
             AnalyticsReporter.trackState(AnalyticsScreen.CHECKOUT_CONTACT_SCREEN, contextData)
         } else if (viewModel.editOrder) {
             (arguments?.getSerializable("EDIT_ORDER_ARG") as? EditOrder)?.let { viewModel.orderDetails = it }
@@ -114,7 +114,7 @@ class EditContactPhoneNumberFragment : BaseFragment(), MyAccountBase, MyCheckout
             // filter.
             initPhoneNumber = if(viewModel.phoneNumber != null) StringUtils.getNumbersOnlyFromPhoneNumber(viewModel.phoneNumber) else ""
             initInstructions = viewModel.instructions
-            viewModel.setMessageToBeSent(arguments?.getBoolean(DataKeys.SMS_TOGGLE_OPT_IN_VALUE.toString()) ?: false)
+            viewModel.messageToBeSent = arguments?.getBoolean(DataKeys.SMS_TOGGLE_OPT_IN_VALUE.toString()) ?: false
             AnalyticsReporter.trackState(AnalyticsScreen.EDIT_ORDER_CONTACT_SCREEEN)
         } else {
             viewModel.setAccountDetails()

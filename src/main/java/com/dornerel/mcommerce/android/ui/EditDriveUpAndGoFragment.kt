@@ -72,14 +72,14 @@ class EditDriveUpAndGoFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItemL
 
         if (bundle != null) {
             mode = bundle.getInt(MODE, 0)
-            viewModel?.setMode(mode)
+            viewModel?.mode = mode
         }
         viewModel?.injectContext(appContext)
         viewModel?.injectUserPreferences(UserPreferences(appContext))
 
         initViews(binding)
 
-        if (viewModel?.getMode() == 1) {
+        if (viewModel?.mode == 1) {
             AnalyticsReporter.trackState(AnalyticsScreen.DUG_ADDRESS)
         }
 
@@ -112,10 +112,10 @@ class EditDriveUpAndGoFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItemL
 
         // A zip code passed in arguments is used only in modes 1 and 2. Mode 1 without one reloads
         // the zip code instead.
-        if ((viewModel?.getMode() == 1 || viewModel?.getMode() == 2) && containsZipCode) {
+        if ((viewModel?.mode == 1 || viewModel?.mode == 2) && containsZipCode) {
             zipCode = bundle?.getString(SELECTED_DUG_ZIP_CODE)
-            viewModel?.setZipCode(zipCode)
-        } else if (viewModel?.getMode() == 1) {
+            viewModel?.zipCode = zipCode
+        } else if (viewModel?.mode == 1) {
             viewModel?.refreshZipCode()
         }
 
@@ -128,7 +128,7 @@ class EditDriveUpAndGoFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItemL
         InstrumentationCallbacks.setOnClickListenerCalled(binding.zipCodeEditText.editTextView) { _ ->
             binding.zipCodeEditText.editTextView.setText("")
             viewModel?.showZipCodeStatus = false
-            viewModel?.setZipCodeError(false)
+            viewModel?.zipCodeError = false
         }
 
         // These observers are bound to viewLifecycleOwner, so they stop when the view is
@@ -143,22 +143,22 @@ class EditDriveUpAndGoFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItemL
         val selectedStore = mAdapter?.getObjForPosition(position)
         if (selectedStore != null) {
             if (isWithButton) {
-                viewModel?.selectedStoreId = selectedStore.getRoNo()
+                viewModel?.selectedStoreId = selectedStore.roNo
                 // The position is announced 1-based. A tap on position 0 of 5 items reads as "1"
                 // of "5".
                 binding.rvDugStores.announceForAccessibility(resources.getString(R.string.store_selected,
                     resources.getString(R.string.drive_up_and_go_selected),
-                    "" + selectedStore.getDistance() + resources.getString(R.string.miles_away) + selectedStore.getFullAddress(),
+                    "" + selectedStore.distance + resources.getString(R.string.miles_away) + selectedStore.getFullAddress(),
                     (position + 1).toString(), mAdapter?.itemCount.toString()))
             } else {
                 binding.rvDugStores.announceForAccessibility(resources.getString(R.string.store_selected,
                     resources.getString(R.string.drive_up_and_go_selected),
-                    "" + selectedStore.getDistance() + resources.getString(R.string.miles_away) + selectedStore.getFullAddress(),
+                    "" + selectedStore.distance + resources.getString(R.string.miles_away) + selectedStore.getFullAddress(),
                     (position + 1).toString(), mAdapter?.itemCount.toString()))
                 // Without the button, a tap saves right away. hideLoading runs in the update
                 // observers.
                 showLoading()
-                viewModel?.updateSelectedStore(selectedStore, selectedStore.getRoNo())
+                viewModel?.updateSelectedStore(selectedStore, selectedStore.roNo)
                 AnalyticsReporter.reportAction(AnalyticsAction.DELIVERYPREF_DUG)
             }
         }
@@ -191,7 +191,7 @@ class EditDriveUpAndGoFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItemL
         // The adapter's selected store is saved here, not viewModel.selectedStoreId.
         viewModel?.updateSelectedStore(mAdapter?.selectedDugStore, mAdapter?.selectedStoreId)
         val attribute = HashMap<String, String?>()
-        attribute["af_zip_code"] = viewModel?.getZipCode()
+        attribute["af_zip_code"] = viewModel?.zipCode
        AnalyticsReporter.reportAction(AnalyticsAction.DELIVERYPREF_DUG, null, attribute)
 
     }
@@ -259,11 +259,11 @@ class EditDriveUpAndGoFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItemL
     }
 
     fun isAccount(): Boolean {
-        return viewModel?.getMode() == 1
+        return viewModel?.mode == 1
     }
 
     fun isFromOrderInfo(): Boolean {
-        return viewModel?.getMode() == 2
+        return viewModel?.mode == 2
     }
 
     private val dugStoresObserver = Observer<DataWrapper<List<DugObject>>> { listDataWrapper ->
@@ -312,7 +312,7 @@ class EditDriveUpAndGoFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItemL
         hideLoading()
         val data = dataWrapper.data
         if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
-            if (viewModel?.isSameBanner == true) {
+            if (viewModel?.isSameBanner() == true) {
                 onPreferenceUpdateSuccess()
             } else {
                 // On a banner mismatch, the last argument is true when the profile's postal codes
@@ -324,12 +324,12 @@ class EditDriveUpAndGoFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItemL
     }
 
     private fun onPreferenceUpdateSuccess() {
-        if (viewModel?.getMode() == 1) {
+        if (viewModel?.mode == 1) {
             // Mode 1 returns RESULT_OK with the "sf.action" extra to the target fragment before
             // popping itself.
             targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent().putExtra("sf.action", action))
             goBack()
-        } else if (viewModel?.getMode() == 2) {
+        } else if (viewModel?.mode == 2) {
             goBack()
         } else {
             isProgrammaticallyBackPress = true

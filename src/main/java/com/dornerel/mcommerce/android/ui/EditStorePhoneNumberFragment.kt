@@ -121,8 +121,8 @@ class EditStorePhoneNumberFragment : BaseFragment(), MyAccountBase {
             // A failure with an empty message shows no error. The progress dialog is already
             // closed, so the form simply stays open.
             if (!TextUtils.isEmpty(response.message)) {
-                viewModel.setPhoneError(true)
-                viewModel.setPhoneNumberErrorMessage(response.message)
+                viewModel.phoneError = true
+                viewModel.phoneNumberErrorMessage = response.message
                 // Posted so focus and the accessibility announcement happen after the error view
                 // has been updated.
                 binding.phoneEditText.errorMessageView.handler.post {

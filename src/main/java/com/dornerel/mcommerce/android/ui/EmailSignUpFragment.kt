@@ -317,7 +317,7 @@ class EmailSignUpFragment : BottomSheetDialogFragment(), ErrorEmailExistDialogLi
         binding.emailSignUpActionSheet.editTextEmail.clearEditTextFocus()
         // An invalid email sends no request; the error text is announced only when accessibility
         // is on.
-        if (emailSignUpViewModel.isValidated) {
+        if (emailSignUpViewModel.isValidated()) {
             startTimer(SIGN_UP_TIMER_NAME)
             // Set before the request starts; the observer clears it on both success and failure.
             emailSignUpViewModel.progressBarShown = true

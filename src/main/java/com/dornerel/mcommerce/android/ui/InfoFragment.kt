@@ -91,7 +91,7 @@ class InfoFragment : BaseFragment() {
     private fun callForAnalytics(titleText: String) {
         // Analytics is sent only when the title exactly equals one of these two strings. Any other
         // title tracks nothing.
-        if (titleText == BannerDisclaimerPreferences(Settings.GetSingltone().appContext).getCheckoutEstimatedTaxesAndFeesTitle()) {
+        if (titleText == BannerDisclaimerPreferences(Settings.GetSingltone().appContext).checkoutEstimatedTaxesAndFeesTitle) {
             AnalyticsReporter.trackState(AnalyticsScreen.CHECKOUT_ESTIMATED_TAXES)
         } else if(titleText == getString(R.string.phone_number_used_in_store)) {
             val sfNav = arguments?.getString("NAV") ?: ""
@@ -119,7 +119,7 @@ class InfoFragment : BaseFragment() {
             // A clicked value matching the formatted contact number (case-insensitive) opens the
             // dialer. Anything else opens the web view, and only when the view model returns data.
             if(getString(R.string.contact_number_formatted).equals(it, ignoreCase = true)) Util.openDefaultCallDialer(requireContext(), getString(R.string.contact_number_formatted)) else {
-                infoViewModel.getWebViewData()?.let {
+                infoViewModel.webViewData?.let {
                     addFragment(
                         InfoWebViewFragment.newInstance(it),
                         "NAV_FLOW_INFO_WEBVIEW",

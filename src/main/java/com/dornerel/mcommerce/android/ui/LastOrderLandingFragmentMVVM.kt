@@ -95,8 +95,8 @@ class LastOrderLandingFragmentMVVM : BaseProductListFragment<PurchaseHistoryView
     currentSortPosition = setInitSortOptionPosition()
     mViewModel.selectedSortOption = mSortOptions[currentSortPosition]
     mViewModel.departmentName = mTitle
-    mViewModel.setHasHeader(false)
-    mViewModel.setTreatDepartmentAsAisle(true)
+    mViewModel.hasHeader = false
+    mViewModel.treatDepartmentAsAisle = true
 
     mLastOrderBinding.viewModel = mViewModel
     initViews(mLastOrderBinding)
@@ -136,7 +136,7 @@ class LastOrderLandingFragmentMVVM : BaseProductListFragment<PurchaseHistoryView
     dealsToggleContainer = mLastOrderBinding.root.findViewById(R.id.deals_toggle_container)
     dealsToggleSwitch = mLastOrderBinding.root.findViewById(R.id.dealsToggle)
 
-    mViewModel.setViewType(1)
+    mViewModel.viewType = 1
     switchTo(mViewModel.viewType)
 
     if (isInModifyOrderMode()) {
@@ -198,7 +198,7 @@ class LastOrderLandingFragmentMVVM : BaseProductListFragment<PurchaseHistoryView
       recyclerView?.adapter = this.adapterLastOrder
       if (mViewModel.viewType != 1) {
         mViewModel.viewType = 1
-        (mViewModel as PurchaseHistoryViewModel).setFilterList(null)
+        (mViewModel as PurchaseHistoryViewModel).filterList = null
         uncheckDealsToggle()
       }
       startProgressDialog("Please wait...", context)
@@ -288,7 +288,7 @@ class LastOrderLandingFragmentMVVM : BaseProductListFragment<PurchaseHistoryView
       showOrHideBadge()
       // Custom action bar
       val properties = ActionBarProperties(0, View.GONE, View.GONE, getString(R.string.edit_order_past_purchases))
-      properties.setCrossButtonVisible(false)
+      properties.isCrossButtonVisible = false
       showCustomActionBar(true, this, null, properties)
     } else {
       menu.findItem(R.id.menu_cart).isVisible = true
@@ -346,9 +346,9 @@ class LastOrderLandingFragmentMVVM : BaseProductListFragment<PurchaseHistoryView
   private fun postLastOrderListLoad() {
     // Summation of quantities of all products in the last order list.
     mViewModel.totalLastOrderCounts =
-        getTotalLastOrderCount((mViewModel as PurchaseHistoryViewModel).getLastOrderList(), true)
+        getTotalLastOrderCount((mViewModel as PurchaseHistoryViewModel).lastOrderList, true)
     mViewModel.totalLastOrderCountNotInsideCart =
-        getTotalLastOrderCount((mViewModel as PurchaseHistoryViewModel).getLastOrderList(), false)
+        getTotalLastOrderCount((mViewModel as PurchaseHistoryViewModel).lastOrderList, false)
 
     if ((mViewModel.viewType) == 1) {
       // This notifies the adapter only while the last order tab (view type 1) is the one shown.
@@ -371,7 +371,7 @@ class LastOrderLandingFragmentMVVM : BaseProductListFragment<PurchaseHistoryView
     if (isVisible) {
       mViewModel.isListLoadedOnce = true
     }
-    if (mViewModel.isDealsToggleTooltipEnabled && !mViewModel.isListEmpty) {
+    if (mViewModel.isDealsToggleTooltipEnabled && !mViewModel.isListEmpty()) {
       TooltipUtil.showDealsToggleTooltip(object : QuickAction.OnDismissListener {
         override fun onDismiss() {
           mViewModel.isDealsToggleTooltipShown = false;

@@ -38,8 +38,8 @@ class MtoLandingFragment : WalledGardenBaseLandingFragment(), DeeplinkProtocol {
         // set here.
         getDataFromArguments()
         initViewmodel()
-        setShowBottomNavigationView(true)
-        setScreenName(HandleFetchAEMZone.ScreenName.MTO_LANDING_PAGE)
+        showBottomNavigationView = true
+        screenName = HandleFetchAEMZone.ScreenName.MTO_LANDING_PAGE
         // Only ever sets the global flag to true; clearing it is left to onBackPressed.
         if(isFromExternalDeepLink)
             Constants.isFromMtoDeepLink = isFromExternalDeepLink
@@ -50,7 +50,7 @@ class MtoLandingFragment : WalledGardenBaseLandingFragment(), DeeplinkProtocol {
         super.onViewCreated(view, savedInstanceState)
         addBackPressCallback()
         setUpHeaderView()
-        getMainActivityViewModel().setFromGlobalSearchFlow(true)
+        mainActivityViewModel.setFromGlobalSearchFlow(true)
     }
 
     private fun getDataFromArguments() {
@@ -265,8 +265,8 @@ class MtoLandingFragment : WalledGardenBaseLandingFragment(), DeeplinkProtocol {
         super.onDestroy()
         // The global search flag is set in onViewCreated but cleared here, so it stays set while
         // only the view is torn down and rebuilt.
-        getMainActivityViewModel().clearSessionForMtoAddedBpnIdList()
-        getMainActivityViewModel().setFromGlobalSearchFlow(false)
+        mainActivityViewModel.clearSessionForMtoAddedBpnIdList()
+        mainActivityViewModel.setFromGlobalSearchFlow(false)
         onBackPressedCallback.remove()
     }
 }

@@ -156,7 +156,7 @@ class MultiOfferOverlayFragment : BaseFragment() {
 
     private fun setActionBar() {
         val actionBarProperties = ActionBarProperties(8, 8, 8, "").apply {
-            setDarkCrossButtonVisible(true)
+            isDarkCrossButtonVisible = true
             isWhiteToolBar = true
         }
         showCustomActionBar(true, this, null, actionBarProperties)

@@ -171,8 +171,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         }
         setCurrentlyVisiblePageName("offerDetail")
         getOfferDetailsData()
-        viewModel.setAemZoneAnalytics(aemZoneAnalytics)
-        viewModel.setFromCouponOfAEMDealCarousel(isFromCouponOfAEMDealCarousel)
+        viewModel.aemZoneAnalytics = aemZoneAnalytics
+        viewModel.isFromCouponOfAEMDealCarousel = isFromCouponOfAEMDealCarousel
         registerEventBus()
         myListDealsUiModel?.let {
             val offerObject = ClipOfferDataMapper().mapToOfferObject(it)
@@ -293,12 +293,12 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             eligibleWeightAdded,
             eligiblePriceAdded,
             fromObserver, tempProgressbarModel, this.eligibleItemModel)
-        viewModel.setAddOrRemoveFlow(false)
+        viewModel.isAddOrRemoveFlow = false
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.setDftaFlow(mainActViewModel.isDftaActive)
+        viewModel.isDftaFlow = mainActViewModel.isDftaActive
     }
 
     override fun onDestroy() {
@@ -329,8 +329,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
     override fun getHeaderModel(): ProductModel {
         val model = ProductModel()
         model.itemType = 2
-        model.productModelForView.setLayoutRes(R.layout.j4u_offer_details_new)
-        model.productModelForView.setResize(false)
+        model.productModelForView.layoutRes = R.layout.j4u_offer_details_new
+        model.productModelForView.resize = false
         model.productModelForView.isRecyclable = true
         model.productModelForView.setBinder { binding ->
             binding?.let { setupNewOfferDetails(it as FragmentOfferDetailNewBinding) }
@@ -373,7 +373,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             } else if (offerObject!!.isHealthCoupon) {
                 // Clearing offerObject for a health coupon makes retrieveOfferDetails below fetch
                 // the details by id instead of only refreshing the adapter.
-                viewModel.setHealthCoupon(true)
+                viewModel.isHealthCoupon = true
                 offerObject = null
             } else if (offerObject!!.upcList.isNotEmpty()) {
                 getUPCsForOffer(offerObject!!.upcList)
@@ -386,7 +386,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         }
 
         // fetch the offer details when an offer id is present
-        if (getOfferId().isNotNullOrEmpty()) {
+        if (offerId.isNotNullOrEmpty()) {
             offerId?.let { retrieveOfferDetails(it) }
         }
     }
@@ -446,7 +446,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                     // sets the preference. It also needs a clipped, not yet achieved Continuity
                     // offer.
                     if (!(UserPreferences(Settings.GetSingltone().appContext)).isBonusPathToastViewed
-                        && (it.status.equals("C", ignoreCase = true) || viewModel.getOfferClipped())
+                        && (it.status.equals("C", ignoreCase = true) || viewModel.offerClipped)
                         && it.ofrPgmTyp.equals("Continuity", ignoreCase = true) && !it.isChallengeAchieved
                     ) {
                         showBonusPathSnackBar()
@@ -513,7 +513,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             val diff = view.bottom - (parentNestedScrollView.height + parentNestedScrollView.scrollY)
             // When the scroll view reaches the bottom, load the next page of eligible items and save the start index
             if (diff == 0) {
-                val offerDetailViewModel: OffersDetailsViewModel? = getOfferDetailViewModel()
+                val offerDetailViewModel: OffersDetailsViewModel? = offerDetailViewModel
                 if (offerDetailViewModel != null && productModelList.size >= PAGE_SIZE && offerDetailViewModel.startIndex < productModelList.size) {
                     offerDetailViewModel.startIndex = offerDetailViewModel.startIndex + PAGE_SIZE
                     // startIndex has just been increased by PAGE_SIZE, so this branch is the usual
@@ -635,21 +635,21 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                     } else if (offerId != null) {
                         offerObject = viewModel.getOfferDetailsById(offerId!!)
                     }
-                    viewModel.setOfferTitle(offerObject?.title ?: "")
-                    viewModel.setOfferApplied(offerObject != null && offerObject!!.isApplied)
+                    viewModel.offerTitle = offerObject?.title ?: ""
+                    viewModel.offerApplied = offerObject != null && offerObject!!.isApplied
                     // The clipped flag is only ever raised here, never cleared: once true, a later
                     // status other than "C" leaves it as it is.
-                    if (!viewModel.getOfferClipped()) {
-                        viewModel.setOfferClipped(offerObject != null && offerObject!!.status == "C")
+                    if (!viewModel.offerClipped) {
+                        viewModel.offerClipped = offerObject != null && offerObject!!.status == "C"
                     }
                     // The clipped-coupon text takes bogoMin as a string, so a null offer yields
                     // the text "null" in the message.
-                    if (!viewModel.getOfferApplied()) {
+                    if (!viewModel.offerApplied) {
                         val sourceText = Settings.GetSingltone().appContext.resources.getString(
                             R.string.coupon_clipped,
                             offerObject?.bogoMin.toString()
                         )
-                        viewModel.setOfferL2Text(sourceText)
+                        viewModel.offerL2Text = sourceText
                     }
                     viewModel.notifyVariables()
                 }.start()
@@ -707,7 +707,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 setOfferDisclaimer(binding)
             }
         }
-        if (viewModel.getWeeklyAdOffer()) {
+        if (viewModel.weeklyAdOffer) {
             if (isAdded) {
                 binding.offerHeaderNew.newOfferDetailsHeader.tvWeeklyAdded.setOnClickListener {
                     navigateToMyList()
@@ -721,97 +721,91 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
      * health coupon, then normal. An offer with several flags takes the first match.
      */
     private fun setNewOfferObjectRedesign(offerObj: OfferObject, binding: FragmentOfferDetailNewBinding) {
-        viewModel.setClippable(offerObj.isClippable)
-        viewModel.setFreshPassOffer(offerObj.isFreshPassBonusPath)
+        viewModel.isClippable = offerObj.isClippable
+        viewModel.isFreshPassOffer = offerObj.isFreshPassBonusPath
         if (offerObj.isCMSBogo) { // CMS BOGO offer
             if (offerObj.image != null && !offerObj.image.isNullOrEmpty()) {
-                viewModel.setOfferImage(offerObj.image)
+                viewModel.offerImage = offerObj.image
             }
             // A BOGO shows a fixed buy-one-get-one price text whenever any price is present; the
             // price value itself is not shown.
             if (offerObj.price != null && !offerObj.price.isNullOrEmpty()) {
-                viewModel.setOfferPrice(resources.getString(R.string.buy_1_get_1_text))
+                viewModel.offerPrice = resources.getString(R.string.buy_1_get_1_text)
             }
-            viewModel.setOfferTitle(offerObj.title ?: "")
-            viewModel.setOfferDesc(getString(R.string.add_2_bogo_text))
+            viewModel.offerTitle = offerObj.title ?: ""
+            viewModel.offerDesc = getString(R.string.add_2_bogo_text)
             val cmsBogoEndDate = offerObj.cmsBogoEndDate
             if (!cmsBogoEndDate.isNullOrEmpty()) {
-                viewModel.setExpiryDate(
-                    resources.getString(R.string.expires) + " " +
+                viewModel.expiryDate = resources.getString(R.string.expires) + " " +
                             TimeUtil.getFormattedDate(
                                 TimeUtil.getTimeInLongFromString(cmsBogoEndDate, ProductObject.DATE_FORMAT),
                                 "MM/dd/yy"
                             )
-                )
             }
         } else if (offerObj.isFenrolorWS || offerObj.isCMSOffer) { // Weekly Ad
             if (!offerObj.image.isNullOrEmpty()) {
-                viewModel.setOfferImage(offerObj.image)
+                viewModel.offerImage = offerObj.image
             }
             if (!offerObj.price.isNullOrEmpty()) {
-                viewModel.setOfferPrice(offerObj.price)
+                viewModel.offerPrice = offerObj.price
             }
             if (!offerObj.title.isNullOrEmpty()) {
-                viewModel.setOfferTitle(offerObj.title)
+                viewModel.offerTitle = offerObj.title
             }
             if (!offerObj.desc.isNullOrEmpty()) {
-                viewModel.setOfferDesc(offerObj.desc)
+                viewModel.offerDesc = offerObj.desc
             }
             if (!offerObj.dateRange.isNullOrEmpty()) {
-                viewModel.setExpiryDate("Valid " + offerObj.dateRange)
+                viewModel.expiryDate = "Valid " + offerObj.dateRange
             }
-            viewModel.setOfferTypeText(getString(R.string.weekly_ad_text))
-            viewModel.setFenrolorWS(true)
+            viewModel.offerTypeText = getString(R.string.weekly_ad_text)
+            viewModel.isFenrolorWS = true
             DealsUtils.hasWeeklyAdToCartEligibleOffers = offerObj.upcList.isNotEmpty()
         } else if (offerObj.isHealthCoupon) { // Health Coupons
             if (!offerObj.image.isNullOrEmpty()) {
-                viewModel.setOfferImage(OfferImageDimension.CARD.getImageUrl(offerObj.image!!))
+                viewModel.offerImage = OfferImageDimension.CARD.getImageUrl(offerObj.image!!)
             }
             if (!offerObj.title.isNullOrEmpty()) {
-                viewModel.setOfferTitle(offerObj.title)
+                viewModel.offerTitle = offerObj.title
             }
             if (!offerObj.price.isNullOrEmpty()) {
-                viewModel.setOfferPrice(offerObj.price)
+                viewModel.offerPrice = offerObj.price
             }
             if (!offerObj.desc.isNullOrEmpty()) {
-                viewModel.setOfferDesc(offerObj.desc)
+                viewModel.offerDesc = offerObj.desc
             }
             if (!offerObj.endDate.isNullOrEmpty()) {
-                viewModel.setExpiryDate(
-                    resources.getString(R.string.expires) + " " +
+                viewModel.expiryDate = resources.getString(R.string.expires) + " " +
                             TimeUtil.displayExpiryString(offerObj.endDate, "M/d/yy")
-                )
             }
         } else { // Normal Offers
             if (!offerObj.image.isNullOrEmpty()) {
-                viewModel.setOfferImage(OfferImageDimension.CARD.getImageUrl(offerObj.image!!))
+                viewModel.offerImage = OfferImageDimension.CARD.getImageUrl(offerObj.image!!)
             }
             // For a non-clippable offer, a product image, when present, replaces the offer image
             // set just above.
-            if (getProductImageUrl().isNotNullOrEmpty() && offerObj.isClippable.not()) {
-                viewModel.setOfferImage(getProductImageUrl().toString())
+            if (productImageUrl.isNotNullOrEmpty() && offerObj.isClippable.not()) {
+                viewModel.setOfferImage(productImageUrl.toString())
             }
             // setting price for Offers
             if (offerObj.isClippable) {
                 if (!TextUtils.isEmpty(offerObj.forUDescription)) {
-                    viewModel.setOfferPrice(offerObj.forUDescription ?:"")
+                    viewModel.offerPrice = offerObj.forUDescription ?:""
                 }
             } else if (offerObj.ecomDescription.isNotNullOrEmpty()) {
                 // Need to set price for Instant Offer
-                viewModel.setOfferPrice(offerObj.ecomDescription ?: "")
+                viewModel.offerPrice = offerObj.ecomDescription ?: ""
             }
             // end of set price for Offers
             if (!offerObj.title.isNullOrEmpty()) {
-                viewModel.setOfferTitle(offerObj.title)
+                viewModel.offerTitle = offerObj.title
             }
             if (!offerObj.desc.isNullOrEmpty()) {
-                viewModel.setOfferDesc(offerObj.desc)
+                viewModel.offerDesc = offerObj.desc
             }
             if (!offerObj.endDate.isNullOrEmpty()) {
-                viewModel.setExpiryDate(
-                    resources.getString(R.string.expires) + " " +
+                viewModel.expiryDate = resources.getString(R.string.expires) + " " +
                             TimeUtil.displayExpiryString(offerObj.endDate, "M/d/yy")
-                )
             }
         }
         // Continuity offers are challenges. They never get an add-to-list button, and their
@@ -820,38 +814,34 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             if (offerObj.ofrProtoTyp.equals("Continuity", ignoreCase = true)) {
                 // status would be a string
                 if (!offerObj.status.isNullOrEmpty()) {
-                    viewModel.setOfferClipped(offerObj.status == "C")
+                    viewModel.offerClipped = offerObj.status == "C"
                 }
-                viewModel.setChallenge(true)
-                viewModel.setFenrolorWS(false)
-                viewModel.setOfferAddedToListButton(OffersDetailsViewModel.AddToListType.NOT_APPLICABLE) // Challenge offer should not be added to My-List
-                viewModel.setChallengeAchieved(offerObj.isChallengeAchieved)
-                viewModel.setChallengeProgress(
-                    DealsUtils.setChallengeFormat2(
+                viewModel.isChallenge = true
+                viewModel.isFenrolorWS = false
+                viewModel.offerAddedToListButton = OffersDetailsViewModel.AddToListType.NOT_APPLICABLE // Challenge offer should not be added to My-List
+                viewModel.challengeAchieved = offerObj.isChallengeAchieved
+                viewModel.challengeProgress = DealsUtils.setChallengeFormat2(
                         offerObj.progressVal, offerObj.units
                     )
-                )
-                viewModel.setChallengeTarget(
-                    DealsUtils.setChallengeFormat(
+                viewModel.challengeTarget = DealsUtils.setChallengeFormat(
                         offerObj.targetVal, offerObj.units
                     )
-                )
                 setProgressBar(false, TempProgressBarModel())
             }
             handlerChallengeButtonADA(view?.findViewById(R.id.btn_clip_challenge))
         }
         // Logic to set offer object fields to view model
-        viewModel.setOfferApplied(offerObj.isApplied)
+        viewModel.offerApplied = offerObj.isApplied
         // status would be a string
         if (offerObj.status != null) {
             // Status "C" means clipped, and any other non-null status means not clipped. A null
             // status leaves the earlier clipped value unchanged.
-            viewModel.setOfferClipped(offerObj.status == "C")
+            viewModel.offerClipped = offerObj.status == "C"
         }
-        viewModel.setCmsBogo(offerObj.isCMSBogo)
-        viewModel.setUsageType(offerObj.usageType)
-        viewModel.setDisclaimer(offerObj.disclaimer)
-        viewModel.setOfferObject(offerObj)
+        viewModel.cmsBogo = offerObj.isCMSBogo
+        viewModel.usageType = offerObj.usageType
+        viewModel.disclaimer = offerObj.disclaimer
+        viewModel.offerObject = offerObj
         // postValue delivers on the main thread later, so the offerObjectSet observer recomputes
         // the button state only after all the setters above have run.
         viewModel.offerObjectSet.postValue(true)
@@ -866,9 +856,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                     if (offerObj.status != null && offerObj.status.isNotEmpty()) {
                         if (offerObj.status == "U") {
                             offerId?.let { offerId ->
-                                viewModel.setOfferAddedToListButton(
-                                    if (viewModel.isOfferPresentInMyList(offerId)) OffersDetailsViewModel.AddToListType.ADDED_TO_LIST else OffersDetailsViewModel.AddToListType.ADD_TO_LIST
-                                )
+                                viewModel.offerAddedToListButton = if (viewModel.isOfferPresentInMyList(offerId)) OffersDetailsViewModel.AddToListType.ADDED_TO_LIST else OffersDetailsViewModel.AddToListType.ADD_TO_LIST
                             }
 
                             if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
@@ -893,9 +881,9 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             } else {
                 offerId?.let { offerId ->
                     if (viewModel.isOfferPresentInMyList(offerId)) {
-                        viewModel.setOfferAddedToListButton(OffersDetailsViewModel.AddToListType.ADDED_TO_LIST)
+                        viewModel.offerAddedToListButton = OffersDetailsViewModel.AddToListType.ADDED_TO_LIST
                     } else {
-                        viewModel.setOfferAddedToListButton(OffersDetailsViewModel.AddToListType.ADD_TO_LIST)
+                        viewModel.offerAddedToListButton = OffersDetailsViewModel.AddToListType.ADD_TO_LIST
                     }
                 }
 
@@ -907,7 +895,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                         // else clip. An already clipped non-Fenrolor offer is only added to the list,
                         // with no request.
                         if (!offerObj.isClipped || offerObj.isFenrolorWS) {
-                            if (offerObj.isCMSOffer && viewModel.getOfferAddedToListButton() == OffersDetailsViewModel.AddToListType.ADD_TO_LIST) {
+                            if (offerObj.isCMSOffer && viewModel.offerAddedToListButton == OffersDetailsViewModel.AddToListType.ADD_TO_LIST) {
                                 val clipRequest =
                                     viewModel.getMyListRequestItem(offerObj)
                                 viewModel.addOfferToList(
@@ -916,7 +904,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                                     clipRequest,
                                     false
                                 )
-                            } else if (offerObj.isFenrolorWS && viewModel.getOfferAddedToListButton() == OffersDetailsViewModel.AddToListType.ADD_TO_LIST) {
+                            } else if (offerObj.isFenrolorWS && viewModel.offerAddedToListButton == OffersDetailsViewModel.AddToListType.ADD_TO_LIST) {
                                 val storeId = UserPreferences(context).storeId
                                 val clipRequest = viewModel.getMyListWSRequestItem(
                                     storeId,
@@ -925,8 +913,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                                 viewModel.addOfferToList(
                                     requireContext(), offerObj, clipRequest
                                 )
-                                mainActViewModel.setWeeklyAdsAdded(true)
-                            } else if (viewModel.getOfferAddedToListButton() == OffersDetailsViewModel.AddToListType.REMOVE_FROM_LIST) {
+                                mainActViewModel.isWeeklyAdsAdded = true
+                            } else if (viewModel.offerAddedToListButton == OffersDetailsViewModel.AddToListType.REMOVE_FROM_LIST) {
                                 viewModel.removeOfferFromListV2(requireContext(), offerObj)
                             } else { // Normal offer which needs to be clipped
                                 val isHapticEnabled = Utils.isVibrationAndHapticEnabled()
@@ -967,9 +955,9 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 // These static flags must be set before launching clipped deals, because the
                 // target screens read them on arrival.
                 binding.offerHeaderNew.newOfferDetailsHeader.tvViewList.setOnClickListener {
-                    HomeFragment.setShouldTrackStateOnHomeLanding(false)
-                    DealsFragment.setAllClippedDealClicked(true)
-                    MyListTabDealsFragment.setNavigatingFromAllDealsClipLink(true)
+                    HomeFragment.shouldTrackStateOnHomeLanding = false
+                    DealsFragment.isAllClippedDealClicked = true
+                    MyListTabDealsFragment.isNavigatingFromAllDealsClipLink = true
                     if (isFromIsmGamAd) {
                         mainActViewModel.hideIsmDialogScreen()
                     }
@@ -978,13 +966,13 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             }
 
             // removed from list
-            if (viewModel.getWeeklyAdOffer()) {
+            if (viewModel.weeklyAdOffer) {
                 binding.offerHeaderNew.newOfferDetailsHeader.tvRemoveFromList.setOnClickListener {
                     viewModel.removeOfferFromListV2(requireContext(), offerObj)
                 }
             }
         } else {
-            viewModel.setOfferAddedToListButton(OffersDetailsViewModel.AddToListType.NOT_APPLICABLE)
+            viewModel.offerAddedToListButton = OffersDetailsViewModel.AddToListType.NOT_APPLICABLE
         }
     }
 
@@ -1000,45 +988,41 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                     offerObj.offerProtoType.equals("CMS", false) &&
                     UtilFeatureFlagRetriever.isWeeklyAdPznEnabled()
                 )  {
-                    viewModel.setOfferImage(OfferImageDimension.THUMBNAIL.getImageUrl(offerObj.dealImageUrl))
+                    viewModel.offerImage = OfferImageDimension.THUMBNAIL.getImageUrl(offerObj.dealImageUrl)
                 } else {
                     if (offerObj.itemType == "WS" && !offerObj.offerProtoType.equals("CMS", false)) {
-                        viewModel.setOfferImage(offerObj.dealImageUrl)
+                        viewModel.offerImage = offerObj.dealImageUrl
                     } else {
-                        viewModel.setOfferImage(OfferImageDimension.THUMBNAIL.getImageUrl(offerObj.dealImageUrl))
+                        viewModel.offerImage = OfferImageDimension.THUMBNAIL.getImageUrl(offerObj.dealImageUrl)
                     }
                 }
             }
         }
         offerObj.itemType?.let {
             if (it.isNotEmpty() && it == Constants.OfferType.WEEKLY_SPECIALS.stringValue) {
-                viewModel.setOfferTypeText(getString(R.string.weekly_ad_text))
+                viewModel.offerTypeText = getString(R.string.weekly_ad_text)
                 // The range shows only when both dates exist, formatted like "Valid Jan 05 - Jan
                 // 11".
                 if (offerObj.expiryDate.isNotNullOrEmpty() && offerObj.startDate.isNotNullOrEmpty()) {
-                    viewModel.setExpiryDate(
-                        "Valid " + TimeUtil.displayExpiryString(offerObj.startDate, "MMM dd") + " - "
+                    viewModel.expiryDate = "Valid " + TimeUtil.displayExpiryString(offerObj.startDate, "MMM dd") + " - "
                                 + TimeUtil.displayExpiryString(offerObj.expiryDate, "MMM dd")
-                    )
                 }
             }
         }
-        viewModel.setOfferPrice(if (offerObj.dealPrice.isNotNullOrEmpty()) offerObj.dealPrice.toString() else "")
-        viewModel.setOfferTitle(if (offerObj.dealTitle.isNotNullOrEmpty()) offerObj.dealTitle.toString() else "")
-        viewModel.setOfferDesc(if (offerObj.dealDetails.isNotNullOrEmpty()) offerObj.dealDetails.toString() else "")
+        viewModel.offerPrice = if (offerObj.dealPrice.isNotNullOrEmpty()) offerObj.dealPrice.toString() else ""
+        viewModel.offerTitle = if (offerObj.dealTitle.isNotNullOrEmpty()) offerObj.dealTitle.toString() else ""
+        viewModel.offerDesc = if (offerObj.dealDetails.isNotNullOrEmpty()) offerObj.dealDetails.toString() else ""
         // Deals that come from My List are always treated as clipped.
-        viewModel.setOfferClipped(true)
+        viewModel.offerClipped = true
         offerObj.offerId?.let { offerId ->
-            viewModel.setOfferAddedToListButton(
-                if ((viewModel.isOfferPresentInMyList(offerId))) OffersDetailsViewModel.AddToListType.ADDED_TO_LIST
+            viewModel.offerAddedToListButton = if ((viewModel.isOfferPresentInMyList(offerId))) OffersDetailsViewModel.AddToListType.ADDED_TO_LIST
                 else OffersDetailsViewModel.AddToListType.ADD_TO_LIST
-            )
         }
 
         // Add to list
         binding.offerHeaderNew.newOfferDetailsHeader.btnAddToList.setOnClickListener {
             var clipRequest: MyListClipRequest? = null
-            if (viewModel.getWeeklyAdOffer()) {
+            if (viewModel.weeklyAdOffer) {
                 val storeId = UserPreferences(context).storeId
                 clipRequest = viewModel.getMyListWSRequestItem(
                     storeId,
@@ -1051,7 +1035,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             navigateToMyList()
         }
         // removed from list
-        if (viewModel.getWeeklyAdOffer()) {
+        if (viewModel.weeklyAdOffer) {
             binding.offerHeaderNew.newOfferDetailsHeader.tvRemoveFromList.setOnClickListener {
                 viewModel.removeOfferFromListV2(
                     requireContext(),
@@ -1073,29 +1057,24 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         )
         val offer = offerObject
         if (offer != null) { // Setting Disclaimer and Deals Popup Text
-            if (viewModel.getDealsAd() == true) {
-                val offerTypeStr = if (viewModel.getOfferType().isNullOrEmpty()) "" else getString(R.string.offer_type_title) + viewModel.getOfferType() + "<br><br>"
-                val offerDetailStr = if (viewModel.getDisclaimer().isNullOrEmpty()) "" else getString(R.string.offer_details_title) + viewModel.getDisclaimer() + "<br><br>"
+            if (viewModel.dealsAd == true) {
+                val offerTypeStr = if (viewModel.offerType.isNullOrEmpty()) "" else getString(R.string.offer_type_title) + viewModel.offerType + "<br><br>"
+                val offerDetailStr = if (viewModel.disclaimer.isNullOrEmpty()) "" else getString(R.string.offer_details_title) + viewModel.disclaimer + "<br><br>"
 
-                viewModel.setDealsDetailText(
-                    (offerTypeStr + offerDetailStr) + (if (preferences.offerAllMessage.isEmpty()) ""
-                    else getString(R.string.offer_disclaimer_title) + preferences.offerAllMessage))
+                viewModel.dealsDetailText = (offerTypeStr + offerDetailStr) + (if (preferences.offerAllMessage.isEmpty()) ""
+                    else getString(R.string.offer_disclaimer_title) + preferences.offerAllMessage)
             } else {
                 if (offer.disclaimer.isNullOrEmpty()
                         .not()
                 ) { // Setting disclaimer from API
-                    viewModel.setDealsDetailText(
-                        getString(R.string.offer_disclaimer_title) + offer.disclaimer
-                    )
+                    viewModel.dealsDetailText = getString(R.string.offer_disclaimer_title) + offer.disclaimer
                 } else {
-                    viewModel.setDealsDetailText(
-                        getString(R.string.offer_disclaimer_title) + preferences.disclaimerAllMessage
-                    )
+                    viewModel.dealsDetailText = getString(R.string.offer_disclaimer_title) + preferences.disclaimerAllMessage
                 }
             }
             com.dornerel.mcommerce.android.util.Constants.isDealsOfferDetailsOrSponsoredAdIsVisible = true
         } else { // Getting Disclaimer from Banner Disclaimer
-            viewModel.setDealsDetailText(getString(R.string.offer_disclaimer_title) + preferences.disclaimerAllMessage)
+            viewModel.dealsDetailText = getString(R.string.offer_disclaimer_title) + preferences.disclaimerAllMessage
         } // End of Disclaimer and Deals Popup Text
 
         // The terms container is hidden only when both the banner offer message and the offer
@@ -1105,21 +1084,21 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         } else {
             binding.offerHeaderNew.dealDetailContainer.setOnClickListener {
                 expandCollapseTermsContainer(getIsExpanded(true),getIsExpanded(true))
-                binding.offerHeaderNew.dealDetailContainer.announceForAccessibility(viewModel.getOfferTCContentDescription())
+                binding.offerHeaderNew.dealDetailContainer.announceForAccessibility(viewModel.offerTCContentDescription)
             }
             // Toggle between 'showing deal details' and 'hiding deal details' text
-            if (viewModel.getTotalPodsCount() <= 0 && !viewModel.getOfferClipped() && viewModel.getButtonText() != getString(R.string.clip_deal_txt)) {
-                if (viewModel.isFenrolorWS && viewModel.getOfferAddedToListButton() == OffersDetailsViewModel.AddToListType.ADD_TO_LIST) {
+            if (viewModel.totalPodsCount <= 0 && !viewModel.offerClipped && viewModel.buttonText != getString(R.string.clip_deal_txt)) {
+                if (viewModel.isFenrolorWS && viewModel.offerAddedToListButton == OffersDetailsViewModel.AddToListType.ADD_TO_LIST) {
                     expandCollapseTermsContainer(false, false)
                     return
                 }
-                if (viewModel.isFenrolorWS && viewModel.getOfferAddedToListButton() == OffersDetailsViewModel.AddToListType.REMOVE_FROM_LIST) {
-                    expandCollapseTermsContainer(getIsExpanded(false), !viewModel.getExpandDealsContainer())
+                if (viewModel.isFenrolorWS && viewModel.offerAddedToListButton == OffersDetailsViewModel.AddToListType.REMOVE_FROM_LIST) {
+                    expandCollapseTermsContainer(getIsExpanded(false), !viewModel.expandDealsContainer)
                     return
                 }
                 return
             } else {
-                expandCollapseTermsContainer(getIsExpanded(false), viewModel.getExpandDealsContainer())
+                expandCollapseTermsContainer(getIsExpanded(false), viewModel.expandDealsContainer)
             }
         }// End of Deals Terms and conditions
     }
@@ -1130,15 +1109,15 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
      */
     private fun getIsExpanded(isClickable: Boolean) : Boolean {
         return if (!isClickable) {
-            viewModel.getExpandDealsContainer()!!
+            viewModel.expandDealsContainer!!
         } else {
-           !viewModel.getExpandDealsContainer()!!
+           !viewModel.expandDealsContainer!!
         }
     }
 
     private fun expandCollapseTermsContainer(isExpandContainer: Boolean, isExpandTerms: Boolean) {
-        viewModel.setExpandDealsContainer(isExpandContainer)
-        viewModel.setHideShowTermsConditions(isExpandTerms)
+        viewModel.expandDealsContainer = isExpandContainer
+        viewModel.hideShowTermsConditions = isExpandTerms
     }
 
     /**
@@ -1170,17 +1149,17 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
      */
     protected fun handlerChallengeButtonADA(adaView: View?) { // setting ada for challenge
         if (adaView != null) {
-            if (viewModel.getOfferClipped() && viewModel.isChallenge!! && !viewModel.isChallengeAchieved!!) {
+            if (viewModel.offerClipped && viewModel.isChallenge!! && !viewModel.isChallengeAchieved!!) {
                 var text = Settings.GetSingltone().appContext.getString(R.string.challenge_ada_purchased)
-                text = String.format(text, viewModel.getChallengeProgress(), viewModel.getChallengeTarget())
+                text = String.format(text, viewModel.challengeProgress, viewModel.challengeTarget)
                 adaView.contentDescription = text
-            } else if (viewModel.getOfferClipped() && viewModel.isChallenge!! && viewModel.isChallengeAchieved!!) {
+            } else if (viewModel.offerClipped && viewModel.isChallenge!! && viewModel.isChallengeAchieved!!) {
                 var text = Settings.GetSingltone().appContext.getString(R.string.bonus_path_ada_completed)
                 text = String.format(text)
                 adaView.contentDescription = text
             } else {
                 var text = Settings.GetSingltone().appContext.getString(R.string.bonus_path_activate_button_for_s)
-                text = String.format(text, viewModel.getOfferTitle())
+                text = String.format(text, viewModel.offerTitle)
                 adaView.contentDescription = text
             }
         }
@@ -1266,7 +1245,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         var refreshIdList = productIdList
         if (mainActViewModel.refreshListWithOffers) {
             refreshIdList =
-                getOfferDetailViewModel()?.get_eligibleItemsStateList()?.filter { offer ->
+                offerDetailViewModel?.get_eligibleItemsStateList()?.filter { offer ->
                     if (offer.offers.isNotEmpty() && offer.price != 0.0) {
                         true
                     } else {

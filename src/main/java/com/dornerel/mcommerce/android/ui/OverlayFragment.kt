@@ -44,7 +44,7 @@ abstract class OverlayFragment : BaseFragment() {
         menu.findItem(R.id.menu_scan).isVisible = false
 
         val prop = ActionBarProperties(0, View.GONE, View.GONE, "")
-        prop.setDarkCrossButtonVisible(true)
+        prop.isDarkCrossButtonVisible = true
         showCustomActionBar(true, this, null, prop)
     }
 

@@ -273,9 +273,7 @@ class PhoneNumberUsedInStoreFragment : BaseFragment(), DeeplinkProtocol {
     private fun initViews() {
         super.initViews(binding.root)
         arguments?.let {
-            phoneNumberUsedInStoreViewModel.setPointsStatusMboxValue(
-                it.getBoolean(SHOW_POINTS_STATUS, false)
-            )
+            phoneNumberUsedInStoreViewModel.pointsStatusMboxValue = it.getBoolean(SHOW_POINTS_STATUS, false)
             // Email mode needs both the feature flag and IS_EMAIL_FLOW. Anything else falls back
             // to the phone values, with a missing phone or email becoming an empty string.
             if (UtilFeatureFlagRetriever.isEmailFactorVerificationEnabled() && it.getBoolean(
@@ -521,7 +519,7 @@ class PhoneNumberUsedInStoreFragment : BaseFragment(), DeeplinkProtocol {
     override fun onResume() {
         // Set before super.onResume so callbacks triggered during resume already see the screen as
         // visible.
-        phoneNumberUsedInStoreViewModel.setScreenVisible(true)
+        phoneNumberUsedInStoreViewModel.isScreenVisible = true
         super.onResume()
     }
 
@@ -530,7 +528,7 @@ class PhoneNumberUsedInStoreFragment : BaseFragment(), DeeplinkProtocol {
      */
     override fun onPause() {
         // Cleared before super.onPause so dialogs are suppressed as soon as pausing begins.
-        phoneNumberUsedInStoreViewModel.setScreenVisible(false)
+        phoneNumberUsedInStoreViewModel.isScreenVisible = false
         super.onPause()
     }
 

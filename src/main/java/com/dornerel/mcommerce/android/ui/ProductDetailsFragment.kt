@@ -2899,7 +2899,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCurrentlyVisiblePageName("product-details")
-        ProductCardItemWrapper.setFromPDP(true)
+        ProductCardItemWrapper.isFromPDP = true
         // sellerId stays null when the argument is absent.
         this.arguments?.getString("sellerId")?.let {
             sellerId = it
@@ -2965,7 +2965,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // is new to it.
         if (com.gg.uma.api.util.Utils.saveAndScheduleVisibility()) {
             observeSaveAndScheduledTextChange()
-            if (mainActivityViewModel.isNewSnSUser) {
+            if (mainActivityViewModel.isNewSnSUser()) {
                 observeSaveAndScheduleSelectedFrequency()
             }
         }
@@ -2993,7 +2993,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun initViews(binding: FragmentProductDetailsLayoutBinding?) {
         super.initViews(binding?.root)
-        getAllReviewsViewModel().setFromWine(false)
+        allReviewsViewModel.setFromWine(false)
         binding?.setFragment(this)
         binding?.setViewModel(viewModel)
         binding?.setMainViewModel(mainActivityViewModel)
@@ -3006,7 +3006,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         viewModel.product.setPageName("product-details")
         viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive)
         // isFromDFTA is read only after checkArgs() has run.
-        viewModel.setFromDfta(isFromDFTA)
+        viewModel.fromDfta = isFromDFTA
         viewModel.updateProductEvar14()
         initQuantity()
         fetchProductDetails()
@@ -3014,7 +3014,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Carousel products show only when the product is neither from the marketplace nor part of
         // the wine walled garden program.
         isToDisplayCarouselProduct =
-            !viewModel.isFromMarketplace() && !viewModel.getWineWalledGardenProgram()
+            !viewModel.isFromMarketplace() && !viewModel.wineWalledGardenProgram
 
         setSaveAndScheduleSubscriptionView(binding)
         binding?.let { binding ->
@@ -3074,9 +3074,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         false
                     )
                     productImgBottomSheetFragment.arguments = bundle
-                    productImgBottomSheetFragment.setMultipleImageAnalyticsListener(
-                        mMultipleImageAnalyticsListener
-                    )
+                    productImgBottomSheetFragment.multipleImageAnalyticsListener = mMultipleImageAnalyticsListener
                     // Showing it on childFragmentManager ties the sheet's lifecycle to this
                     // fragment. The class simple name is used as the tag.
                     productImgBottomSheetFragment.show(
@@ -3168,7 +3166,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             secondTxt.font(font) {
                 // The leading space separates the seller name from the label, so the name itself
                 // starts one character later.
-                append(" " + viewModel.getSellerName())
+                append(" " + viewModel.sellerName)
             }
             secondTxt.setSpan(
                 blueForegroundColorSpan,
@@ -3182,7 +3180,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // indexOf returns the first match in the whole text, so the clickable range starts
         // wherever the seller name first appears. Normally that is just after the space added to
         // the second part.
-        val startIndex = ssbValue.indexOf(viewModel.getSellerName())
+        val startIndex = ssbValue.indexOf(viewModel.sellerName)
         // Makes the seller name tappable
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -3194,7 +3192,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ssb.setSpan(
             clickableSpan,
             startIndex,
-            startIndex + viewModel.getSellerName().length,
+            startIndex + viewModel.sellerName.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding?.mkpSoldAndShippedByText?.text = ssbValue
@@ -3219,8 +3217,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             it.stickyCTA?.setContent {
                 PDPStickyCTAComponent(
                     Modifier,
-                    getProductModelFromObject(),
-                    viewModel.isFromMarketplace() || viewModel.getWineWalledGardenProgram(),
+                    productModelFromObject,
+                    viewModel.isFromMarketplace() || viewModel.wineWalledGardenProgram,
                     viewModel.isScheduleAndSaveChecked().value,
                     onCtaClicked = {
                         onStickyCtaClicked(it)
@@ -3590,7 +3588,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         checkForSaveAndScheduledProduct(isChecked)
         // Captured before resetSelectedFrequency overwrites it, so undoSelectedFrequency can
         // restore the previous choice.
-        selectedUndoFrequency = mainActivityViewModel.getSaveScheduleSelectedFrequencyValue().value
+        selectedUndoFrequency = mainActivityViewModel.saveScheduleSelectedFrequencyValue.value
         resetSelectedFrequency()
         if (isChecked) {
             snsUnsubscribeSnackbar?.dismiss()
@@ -3646,12 +3644,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 // The scheduled view shows only for an active subscription with pickup or delivery
                 // fulfillment. Any other case hides it.
                 if (isActiveSubscription == true && isDugFulfillment) {
-                    viewModel.setPickUpAndDeliveryText(Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_pickup_cnc, date))
-                    viewModel.setNextPickUpAndDelivery(Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_pickup_cnc, nextDate))
+                    viewModel.pickUpAndDeliveryText = Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_pickup_cnc, date)
+                    viewModel.nextPickUpAndDelivery = Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_pickup_cnc, nextDate)
                     viewModel.subscribedViewVisibility.value = true
                 } else if (isActiveSubscription == true && isDeliveryFulfillment) {
-                    viewModel.setPickUpAndDeliveryText(Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_delivery_cnc, date))
-                    viewModel.setNextPickUpAndDelivery(Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_delivery_cnc, nextDate))
+                    viewModel.pickUpAndDeliveryText = Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_delivery_cnc, date)
+                    viewModel.nextPickUpAndDelivery = Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_delivery_cnc, nextDate)
                     viewModel.subscribedViewVisibility.value = true
                 } else {
                     viewModel.subscribedViewVisibility.value = false
@@ -3918,7 +3916,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         mainActivityViewModel.fetchMyListSyncProductListFromDB()
         // When there is no button, the caller's isAddedToList is stored instead.
-        mainActivityViewModel.selectedProductModel?.setAddedToProductList(toggleButton?.isChecked ?: isAddedToList)
+        mainActivityViewModel.selectedProductModel?.addedToProductList = toggleButton?.isChecked ?: isAddedToList
         mainActivityViewModel.selectedProductModel?.let { productModel ->
             if (mainActivityViewModel.isToShowSelectWeightViewForList(productModel)) {
                 // Products shown with the weight selector reset their list weight. All others
@@ -4136,12 +4134,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             contentDescription,
             toastDuration,
             View.OnClickListener {
-                HomeFragment.setShouldTrackStateOnHomeLanding(false)
-                HomeFragment.setShouldTrackStateProductLanding(true)
+                HomeFragment.shouldTrackStateOnHomeLanding = false
+                HomeFragment.shouldTrackStateProductLanding = true
                 // The click can arrive after the fragment is detached; requireActivity below would
                 // throw then.
                 if (activity != null) {
-                    MyItemsFragment.setOpenMyProductTab(true)
+                    MyItemsFragment.openMyProductTab = true
                     if (customSnackBar != null)
                         customSnackBar!!.dismiss()
                     AdobeAnalytics.trackAction(
@@ -4185,9 +4183,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
         if (displayedDateString.isNotNullOrEmpty()) {
             binding?.textNextScheduledOrderDate?.text =
-                viewModel.getNextSnSRecurringOrderDateText() + displayedDateString
+                viewModel.nextSnSRecurringOrderDateText + displayedDateString
             binding?.textNextScheduledOrderDatePds?.let {
-                val text = viewModel.getNextSnSRecurringOrderDateText() + displayedDateString
+                val text = viewModel.nextSnSRecurringOrderDateText + displayedDateString
                 SnsUtils.setPdsText(
                     it, text, TextToken.Size.Medium, TextToken.Weight.SemiBold, R.integer.lines_count_1,
                     TextAlign.Center, text, TextToken.Color.NeutralHigh
@@ -4340,13 +4338,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * throws UninitializedPropertyAccessException.
      */
     private fun initObservers() {
-        viewModel.getProductDetailsLiveData().observe(viewLifecycleOwner, productDetailsObserver)
-        viewModel.getProductOffersLiveData().observe(viewLifecycleOwner, productOffersObserver)
-        viewModel.getProductsRelatedLiveData().observe(viewLifecycleOwner, productsRelatedObserver)
-        viewModel.getProductRatingLiveData().observe(viewLifecycleOwner, productRatingObserver)
-        viewModel.getDeleteItemFrmListLiveData().observe(viewLifecycleOwner, deleteItemFrmListObserver)
-        viewModel.getProductDetailsV2LiveData().observe(viewLifecycleOwner, productDetailsObserverV2)
-        mainActivityViewModel.getTriggerProductListToBeRefresh().observe(viewLifecycleOwner) {
+        viewModel.productDetailsLiveData.observe(viewLifecycleOwner, productDetailsObserver)
+        viewModel.productOffersLiveData.observe(viewLifecycleOwner, productOffersObserver)
+        viewModel.productsRelatedLiveData.observe(viewLifecycleOwner, productsRelatedObserver)
+        viewModel.productRatingLiveData.observe(viewLifecycleOwner, productRatingObserver)
+        viewModel.deleteItemFrmListLiveData.observe(viewLifecycleOwner, deleteItemFrmListObserver)
+        viewModel.productDetailsV2LiveData.observe(viewLifecycleOwner, productDetailsObserverV2)
+        mainActivityViewModel.triggerProductListToBeRefresh.observe(viewLifecycleOwner) {
             when (it) {
                 is UpdateProductListState.Success -> {
                     // A Success with a null or empty id list refreshes nothing. A Failure
@@ -4400,7 +4398,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
                 // Tracking fires for a button-initiated add, for a remove_cart action, or, when
                 // the flag is on, for stepper quantity changes.
-                if (isAddToCartButtonClick || (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled &&
+                if (isAddToCartButtonClick || (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() &&
                             (viewModel.product.actionName == "add_quantity" || viewModel.product.actionName == "remove_quantity")) ||
                     viewModel.product.actionName == "remove_cart") {
                     // Cleared before tracking so one click is tracked once, not again on the next
@@ -4512,7 +4510,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         viewModel.lastOpenedWarningTitle.observe(viewLifecycleOwner) {
-            mainActivityViewModel.setOpenedWarningBottomSheet(it.isNotEmpty())
+            mainActivityViewModel.isOpenedWarningBottomSheet = it.isNotEmpty()
         }
 
         observeCartCountUpdates()
@@ -4584,7 +4582,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     internal fun setScrollToMealRecipe(value : Boolean) {
-        viewModel?.setScrollToMealsRecipe(value)
+        viewModel?.scrollToMealsRecipe = value
     }
 
     private fun trackUAEAddToCart(response: DataWrapper<out Any>) {
@@ -4595,9 +4593,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         val actionName = run {
             if (viewModel.product.actionName.equals("cart_add", ignoreCase = true)) {
                 "cart_add"
-            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled && viewModel.product.actionName.equals("add_quantity", ignoreCase = true)) {
+            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.product.actionName.equals("add_quantity", ignoreCase = true)) {
                 "add_quantity"
-            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled && viewModel.product.actionName.equals("remove_quantity", ignoreCase = true)) {
+            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.product.actionName.equals("remove_quantity", ignoreCase = true)) {
                 "remove_quantity"
             } else if (viewModel.product.actionName.equals("remove_cart", ignoreCase = true)) {
                 "remove_cart"
@@ -4685,7 +4683,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun setProductTextSize() {
-        binding?.productDetailHeaderRedesign?.priceUnitField?.setOriginalPriceTextSize(42)
+        binding?.productDetailHeaderRedesign?.priceUnitField?.originalPriceTextSize = 42
     }
 
     /**
@@ -4723,16 +4721,16 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             }
 
             if (containsKey("IS_FROM_MARKET_PLACE")) {
-                with(viewModel) { setFromMarketplace(getBoolean("IS_FROM_MARKET_PLACE")) }
+                with(viewModel) { isFromMarketplace = getBoolean("IS_FROM_MARKET_PLACE") }
             }
 
             if (containsKey("product_id")) {
                 // A missing or null product_id is stored as an empty string, never as null.
-                viewModel.setProductIdFromMkpDeeplink(getString("product_id") ?: "")
+                viewModel.productIdFromMkpDeeplink = getString("product_id") ?: ""
             }
 
             if (containsKey("isMkpPDPFlowFromDeepLink")) {
-                viewModel.setPDPFromMkpDeeplink(getBoolean("isMkpPDPFlowFromDeepLink"))
+                viewModel.isPDPFromMkpDeeplink = getBoolean("isMkpPDPFlowFromDeepLink")
             }
             if (containsKey("IS_FROM_SELLER_SEARCH")) {
                 isFromSellerSearch = getBoolean("IS_FROM_SELLER_SEARCH")
@@ -4769,7 +4767,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 isFromDFTA = getBoolean("IS_FROM_DFTA")
             }
             if (containsKey("PAGE_UID")) {
-                viewModel.setPageUid(getString("PAGE_UID"))
+                viewModel.pageUid = getString("PAGE_UID")
             }
             if (containsKey("IS_FROM_SHOPPING_LIST")) {
                 isFromShoppingList = getBoolean("IS_FROM_SHOPPING_LIST")
@@ -4812,28 +4810,22 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             }
             // The null default means a stored non-string value arrives as null instead of failing.
             if (mBundle?.containsKey("ANALYTICS_PRODUCT_ROW_SLOT_POSITION") == true) {
-                viewModel.setAnalyticsProductRowSlotPosition(
-                    mBundle.getString(
+                viewModel.analyticsProductRowSlotPosition = mBundle.getString(
                         "ANALYTICS_PRODUCT_ROW_SLOT_POSITION",
                         null
                     )
-                )
             }
             if (mBundle?.containsKey("ANALYTICS_PRODUCT_CAROUSEL_TYPE") == true) {
-                viewModel.setAnalyticsCarouselType(
-                    mBundle.getString(
+                viewModel.analyticsCarouselType = mBundle.getString(
                         "ANALYTICS_PRODUCT_CAROUSEL_TYPE",
                         null
                     )
-                )
             }
             if (mBundle?.containsKey("ANALYTICS_SEARCH_TERM") == true) {
-                viewModel.setAnalyticsSearchTerm(
-                    mBundle.getString(
+                viewModel.analyticsSearchTerm = mBundle.getString(
                         "ANALYTICS_SEARCH_TERM",
                         null
                     )
-                )
             }
             if (mBundle?.containsKey("IS_FROM_ASK_ANYTHING") == true) {
                 isFromAskAnything = mBundle.getBoolean("IS_FROM_ASK_ANYTHING")
@@ -4892,7 +4884,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             mainActivityViewModel.fetchSnSAllSubscriptionList()
             // The observer is tied to viewLifecycleOwner, so its UI updates stop once the view is
             // destroyed.
-            mainActivityViewModel.getSnSAllSubscriptionListApiOberver().observe(viewLifecycleOwner){
+            mainActivityViewModel.snSAllSubscriptionListApiOberver.observe(viewLifecycleOwner){
                 setSaveAndScheduleSubscriptionView(binding)
                 getScheduleAndSaveLayoutVisibility();
                 binding?.saveAndScheduleButton?.text = mainActivityViewModel.saveAndScheduleBtnLabel(productModelFromObject, true)
@@ -4928,14 +4920,14 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Old reviews are cleared before the new product identifiers are set, so the previous
         // product's reviews are not shown with this product's details.
         allReviewsViewModel.clearReviews()
-        allReviewsViewModel.setObserveForProductDetailPage(true)
-        allReviewsViewModel.setProductImageUrl(viewModel.getProductImageUrl())
-        allReviewsViewModel.setProductName(viewModel.getProductName())
-        allReviewsViewModel.setProductUpcId(viewModel.product.productUpc.orEmpty())
-        allReviewsViewModel.setProductBpnId(viewModel.product.bpnId.orEmpty())
-        allReviewsViewModel.setMerchantId(com.gg.uma.api.util.Utils.reviewsMerchantId)
-        allReviewsViewModel.setProductId(viewModel.product.productId.orEmpty())
-        allReviewsViewModel.setFromMarketplace(viewModel.isFromMarketplace)
+        allReviewsViewModel.observeForProductDetailPage = true
+        allReviewsViewModel.setProductImageUrl(viewModel.productImageUrl)
+        allReviewsViewModel.setProductName(viewModel.productName)
+        allReviewsViewModel.productUpcId = viewModel.product.productUpc.orEmpty()
+        allReviewsViewModel.productBpnId = viewModel.product.bpnId.orEmpty()
+        allReviewsViewModel.merchantId = com.gg.uma.api.util.Utils.reviewsMerchantId
+        allReviewsViewModel.productId = viewModel.product.productId.orEmpty()
+        allReviewsViewModel.isFromMarketplace = viewModel.isFromMarketplace
 
         // Fetch new review data
         allReviewsViewModel.fetchAllReviewsDetails()
@@ -4962,8 +4954,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // read it.
             SellerDataHelper.setSelectedSellerItemUiModel(
                 SellerListItemUiModel(
-                    sellerId = viewModel.getSellerId(),
-                    sellerName = viewModel.getSellerName(),
+                    sellerId = viewModel.sellerId,
+                    sellerName = viewModel.sellerName,
                 )
             )
             (activity as? MainActivity)?.launchSellerLandingTroughCartToPDPOrOrderItemDetailFragment()
@@ -5008,7 +5000,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 AnalyticsScreen.SIMILAR_ITEM_AISLE
             }
             viewModel.isFromMarketplace -> AnalyticsScreen.PRODUCT_DETAIL_MARKETPLACE
-            viewModel.getWineWalledGardenProgram() -> AnalyticsScreen.PRODUCT_DETAIL_WINE_SHOP
+            viewModel.wineWalledGardenProgram -> AnalyticsScreen.PRODUCT_DETAIL_WINE_SHOP
             else -> AnalyticsScreen.PRODUCT_DETAIL
         }
         PDPAdobeAnalytics.pdpTrackState(
@@ -5023,10 +5015,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             viewModel.setPageLoadUaeContextData(
                 ServerSideTrackingHelper.generateUAEContextDataForPDPage(
                     productModelFromObject, viewModel.product,
-                    viewModel.getAnalyticsProductRowSlotPosition()
+                    viewModel.analyticsProductRowSlotPosition
                 )
             )
-            ServerSideTagAgent.trackState(viewModel.getPageLoadUaeContextData())
+            ServerSideTagAgent.trackState(viewModel.pageLoadUaeContextData)
         }
     }
 
@@ -5068,8 +5060,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             map[DataKeys.TRACK_PREVIOUS] = viewModel.shouldAllowPreviousBackState()
         }
 
-        if (viewModel.getWellNessTagsVisibility() && viewModel.getWellNessTagsList().isNotEmpty()) {
-            val wellnessData = viewModel.getWellNessTagsList().joinToString(" || ") { wellnessTag ->
+        if (viewModel.wellNessTagsVisibility && viewModel.wellNessTagsList.isNotEmpty()) {
+            val wellnessData = viewModel.wellNessTagsList.joinToString(" || ") { wellnessTag ->
                 getWellNessTagText(wellnessTag)
             }
             map[DataKeys.IMPRESSIONS] = getString(R.string.wellness_tag_analytics_value, wellnessData)
@@ -5102,7 +5094,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun getMediaPlacement(productModel: ProductModel): String {
         val analyticMediaPlacementSource =
-            productModel.getProductModelForAnalytics().mediaPlacementSource
+            productModel.productModelForAnalytics.mediaPlacementSource
         return when {
             // The when branches are tried in order, so a spotlight carousel item never reaches the
             // cross-sell or video checks.
@@ -5116,7 +5108,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             }
 
             analyticMediaPlacementSource == "cross-sell-carousel" -> {
-                productModel.getProductModelForAnalytics().carouselTitle?.replaceMultipleWhiteSpaces()
+                productModel.productModelForAnalytics.carouselTitle?.replaceMultipleWhiteSpaces()
                     ?.lowercase() + "#sponsored#r00#sp00"
             }
 
@@ -5137,7 +5129,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun getNav(productModel: ProductModel): String {
         val analyticMediaPlacementSource =
-            productModel.getProductModelForAnalytics().mediaPlacementSource
+            productModel.productModelForAnalytics.mediaPlacementSource
         // Here the video ad check runs before the cross-sell check, the reverse of
         // getMediaPlacement.
         return when {
@@ -5150,7 +5142,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             }
 
             analyticMediaPlacementSource == "cross-sell-carousel" -> {
-                "cta:product-details|link|" + productModel.getProductModelForAnalytics().carouselTitle?.replaceMultipleWhiteSpaces()
+                "cta:product-details|link|" + productModel.productModelForAnalytics.carouselTitle?.replaceMultipleWhiteSpaces()
                     ?.lowercase()
             }
 
@@ -5348,7 +5340,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     actionMarketPlacePage = true,
                     sellerLogoUrl = viewModel.sellerLogo
                 ).apply {
-                    setActionBarTheme(ActionBarTheme.MARKETPLACE)
+                    actionBarTheme = ActionBarTheme.MARKETPLACE
                     showSellerLogo = true
                     // The seller name and the description string are joined with no separator, so
                     // any spacing has to come from the resource.
@@ -5366,7 +5358,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     deliveryPostViewInButton = View.GONE,
                     title
                 ).apply {
-                    setActionBarTheme(ActionBarTheme.WINE_WALLED_GARDEN)
+                    actionBarTheme = ActionBarTheme.WINE_WALLED_GARDEN
                     defaultNavButtonId = R.drawable.ic_back_primary
                     showSellerLogo = false
                 }
@@ -5786,7 +5778,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         super.onHiddenChanged(hidden)
 
         if (hidden.not()) {
-            mainActivityViewModel.setRestrictHomeApiCall(false)
+            mainActivityViewModel.restrictHomeApiCall = false
             setTitlePage(viewModel.title, viewModel.subTitle)
             refreshAdapter()
             trackState()
@@ -5816,7 +5808,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         binding?.carouselView?.refreshCarousels()
         viewModel.fetchOffersSuspend()
         setSaveAndScheduleSubscriptionView(binding)
-        if (mainActivityViewModel.isNewSnSUser) {
+        if (mainActivityViewModel.isNewSnSUser()) {
             val selectedFrequencyValue =
                 mainActivityViewModel._saveScheduleSelectedFrequencyValue.value
             // The default frequency is only overwritten when one has been selected; null leaves it
@@ -5853,15 +5845,15 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // This is set before any navigation, so it is already true even when the wellness path
         // returns early.
         isOnBackPressCalled = true
-        mainActivityViewModel.setRestrictHomeApiCall(false)
+        mainActivityViewModel.restrictHomeApiCall = false
         customSnackBar?.dismiss()
         if (showAddToCartButton) {
-            mainActivityViewModel.setEnhanceListSearchEnabled(true)
+            mainActivityViewModel.isEnhanceListSearchEnabled = true
         }
         //handling back for well ness tags
         if (com.gg.uma.api.util.Utils.isAdaEnabled() && mainActivityViewModel.isWellNessTagClick && mainActivityViewModel.isFromGlobalSearchFlow) {
-            mainActivityViewModel.setWellNessTagClick(false)
-            mainActivityViewModel.setFromGlobalSearchFlow(false);
+            mainActivityViewModel.isWellNessTagClick = false
+            mainActivityViewModel.isFromGlobalSearchFlow = false;
             val currentHomeActivityFragment =
                 com.gg.uma.api.util.Utils.getUMACurrentFragment(Settings.GetSingltone().uiContext as MainActivity)
             (currentHomeActivityFragment?.childFragmentManager?.primaryNavigationFragment)?.let {
@@ -6052,14 +6044,14 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun initiateCarousels() {
         // Clearing first keeps repeated calls from stacking duplicate carousels.
         binding?.carouselView?.clear()
-        if (mainActivityViewModel.getShowCustomerReviews() == true
+        if (mainActivityViewModel.showCustomerReviews == true
             && mainActivityViewModel.isTestReviewsInPCEnabled
             && UtilFeatureFlagRetriever.isTestReviewsEnabled()
         )
             fetchProductRating()
         fetchOffers()
         // When the placement flag is on, related products are not fetched at all.
-        if (mainActivityViewModel.getChangeRecipeCarouselPlacement() == true) {
+        if (mainActivityViewModel.changeRecipeCarouselPlacement == true) {
             fetchMealsRecipe()
         } else {
             fetchRelatedProducts()
@@ -6320,7 +6312,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun getProductsAdapterSettings(title: String) = Carousel.AdapterSettings(
-        ProductAdapter(activity.getViewModel(), activity.getBaseActivityProductListener(), false),
+        ProductAdapter(activity.viewModel, activity.baseActivityProductListener, false),
         { adapter, productList ->
             (adapter as ProductAdapter).setData(productList as List<ProductModel>, title, this)
         },
@@ -6341,7 +6333,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // The section is shown only for a non-empty offer list, outside DFTA, and for products
         // that are neither wine nor marketplace. Nothing here hides it again when these fail.
         if (viewModel.sortAndLimitOfferList().isNotEmpty() && !isFromDFTA &&
-            (!viewModel.getWineWalledGardenProgram() && !viewModel.isFromMarketplace)
+            (!viewModel.wineWalledGardenProgram && !viewModel.isFromMarketplace)
            ) {
             binding?.newOfferConstraintlayout?.visibility = View.VISIBLE
 
@@ -6368,7 +6360,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     ) {
         mainActivityViewModel.addToCartHapticFeedback()
 
-        val currentQuantity = getCurrentQuantity()
+        val currentQuantity = currentQuantity
 
         // This global is set before the condition check, so it records the quantity even when the
         // click is rejected.
@@ -6381,7 +6373,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 newQuantity(currentQuantity).toDouble(),
                 currentQuantity
             );
-            viewModel.setProgrammaticallyUpdateQty(true)
+            viewModel.programmaticallyUpdateQty = true
             // Removing any pending run before posting means rapid taps leave only one queued
             // buttonClickChecker. Even with a zero delay it runs later from the handler queue,
             // after this click has returned and the UI has updated.
@@ -6401,7 +6393,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     /* update the stored cart count after quantity change */
     private fun updateCartPreference(mUpdatedQuantity: Double, currentQty: Int) {
         val isFromMarketplace = viewModel.isFromMarketplace
-        val isWine = viewModel.getWineWalledGardenProgram()
+        val isWine = viewModel.wineWalledGardenProgram
         // When the quantity is unchanged, neither flag is set and no count is written. For
         // example, a stored count of 5 with a quantity going from 2 to 4 stores 7, and going from
         // 2 to 0 stores 3.
@@ -6414,36 +6406,36 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // marketplace count.
         when {
             isFromMarketplace -> {
-                count = _cartPreference.getMarketplaceCartCount()
+                count = _cartPreference.marketplaceCartCount
                 if (increaseQuantity) {
                     count += mUpdatedQuantity.toInt() - currentQty
-                    _cartPreference.setMarketplaceCartCount(count)
+                    _cartPreference.marketplaceCartCount = count
 
                 } else if (decreaseQuantity) {
                     count -= (currentQty - mUpdatedQuantity.toInt())
-                    _cartPreference.setMarketplaceCartCount(count)
+                    _cartPreference.marketplaceCartCount = count
                 }
 
             }
             isWine -> {
-                count = _cartPreference.getWineCartCount()
+                count = _cartPreference.wineCartCount
                 if (increaseQuantity) {
                     count += mUpdatedQuantity.toInt() - currentQty
-                    _cartPreference.setWineCartCount(count)
+                    _cartPreference.wineCartCount = count
                 } else if (decreaseQuantity) {
                     count -= (currentQty - mUpdatedQuantity.toInt())
-                    _cartPreference.setWineCartCount(count)
+                    _cartPreference.wineCartCount = count
                 }
             }
             else -> {
-                count = _cartPreference.getCartItemsCount()
+                count = _cartPreference.cartItemsCount
 
                 if (increaseQuantity) {
                     count += mUpdatedQuantity.toInt() - currentQty
-                    _cartPreference.setCartItemsCount(count)
+                    _cartPreference.cartItemsCount = count
                 } else if (decreaseQuantity) {
                     count -= (currentQty - mUpdatedQuantity.toInt())
-                    _cartPreference.setCartItemsCount(count)
+                    _cartPreference.cartItemsCount = count
                 }
 
             }
@@ -6463,7 +6455,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // The plus click always passes for a non-negative quantity. The new quantity comes from
         // the product's quantity state, not from currentQuantity.
         onIncDecButtonClick({ it >= 0 },
-            newQuantity = { getProductModelFromObject().getQtyState() },
+            newQuantity = { productModelFromObject.getQtyState() },
             actionName = "add_quantity")
 
     }
@@ -6475,7 +6467,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         // Requiring a positive quantity keeps a minus click from acting at zero.
         onIncDecButtonClick({ it > 0 },
-        newQuantity = { getProductModelFromObject().getQtyState() },
+        newQuantity = { productModelFromObject.getQtyState() },
         actionName = "remove_quantity")
 
     }
@@ -6486,7 +6478,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             viewModel.isFromMarketplace -> {
                 openMarketplaceAddToCartBottomSheet()
             }
-            viewModel.getWineWalledGardenProgram() -> {
+            viewModel.wineWalledGardenProgram -> {
                 openWineShopAddToCartBottomSheet()
             }
         }
@@ -6494,7 +6486,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     /** Handles the result of adding the item to the cart. */
     fun itemAddedToCartIsSuccess(isSuccess: Boolean,cartResponse: GetCartResponse?) {
-        val isToShowToastForMTOPrd: Boolean = mainActivityViewModel.showToastForMTOProduct(getProductModelFromObject())
+        val isToShowToastForMTOPrd: Boolean = mainActivityViewModel.showToastForMTOProduct(productModelFromObject)
         if (isToShowToastForMTOPrd) {
             // The product-card MTO toast flag is cleared before this toast is shown.
             Constants.isShowMTOToastOnProductCard = false
@@ -6504,7 +6496,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Mark the quick add product as added when it has a quantity
         if(isFromQuickAdd){
             // The quick add product is marked as added only while its quantity is above zero.
-            QuickBasketLocalStore.getProductModelFromPDP()?.isItemAdded =  viewModel.product.getQuantity() > 0
+            QuickBasketLocalStore.productModelFromPDP?.isItemAdded =  viewModel.product.getQuantity() > 0
         }
 
         updateOfferDatabse(cartResponse)
@@ -7057,7 +7049,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         (this.activity as MainActivity?)?.let { it.setStatusBarColor() }
         // Reset so featured items are fetched again when the fragment comes back.
         this.isFetchFeaturedItemsFetched = false
-        ProductCardItemWrapper.setFromPDP(false)
+        ProductCardItemWrapper.isFromPDP = false
     }
 
     fun addProductInRecentlyViewDB() {
@@ -7111,7 +7103,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // subscription with a fulfillment date.
             viewModel.getsaveAndScheduleVisibility() && mainActivityViewModel.isNewSNSUserFieldSet() -> {
                 when {
-                    mainActivityViewModel.isNewSnSUser && mainActivityViewModel.saveAndScheduleInfoVisibility(
+                    mainActivityViewModel.isNewSnSUser() && mainActivityViewModel.saveAndScheduleInfoVisibility(
                         productModelFromObject, true
                     ) -> {
                         when {
@@ -7149,7 +7141,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         binding?.scheduleAndSaveCtsView?.tvLayoutScheduleSaveInfoCompose?.setContent {
             val onClick = setPDSLinkSnsInfoClick(this@ProductDetailsFragment)
             PDSLink(
-                viewModel.getSaveAndSchedulePDPDescriptionCTAText(),
+                viewModel.saveAndSchedulePDPDescriptionCTAText,
                 color = LinkToken.Color.NeutralMedium,
                 fontSize = LinkToken.Size.Small,
                 onClick = {onClick()}
@@ -7199,7 +7191,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     fun setWineStatusBarColor() {
         // May run before viewModel is assigned, and reading an unset lateinit would throw.
-        if (::viewModel.isInitialized && viewModel.getWineWalledGardenProgram()) requireActivity().setStatusBarColor(
+        if (::viewModel.isInitialized && viewModel.wineWalledGardenProgram) requireActivity().setStatusBarColor(
             ScreenName.WINESHOP_SEARCH_SCREEN
         )
     }
@@ -7210,14 +7202,14 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun refreshCarouselOffer() {
-        viewModel.getRelatedProductFeatureDataList().forEach { data ->
+        viewModel.relatedProductFeatureDataList.forEach { data ->
             data.productList.filterIsInstance<ProductModel>().mapNotNull {
                 if (it.offers.isNotEmpty()) it.id else null
             }.let {
                 if (it.isNotEmpty()) {
                     // The carousel position is set before notifying, so the wrapper ties the
                     // refresh to the carousel that holds offer products.
-                    ProductCardItemWrapper.setSelectedCarouselPosition(data.carouselPosition)
+                    ProductCardItemWrapper.selectedCarouselPosition = data.carouselPosition
                     notifyRelatedFeaturedItemHasUpdated(it)
                 }
             }
@@ -7237,7 +7229,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Runs on the IO dispatcher in viewModelScope, so it outlives this fragment's view and is
         // cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.getRelatedProductFeatureDataList().forEach { itemList ->
+            viewModel.relatedProductFeatureDataList.forEach { itemList ->
                 itemList.productList.forEachIndexed { index, product ->
                     if (refreshIdList.any { it == (product as? ProductModel)?.id }) {
                         // Re-set the matching item so the list registers a change
@@ -7394,12 +7386,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // or when the loaded bpnId differs from the current id. Otherwise the existing model is
         // kept.
         if (mainActivityViewModel.selectedProductModel == null || isFromShoppingList || viewModel.product?.bpnId != productModelFromObject?.id) {
-            setProductModelFromObject(
-                ProductModel.parse(
+            productModelFromObject = ProductModel.parse(
                     viewModel.product, false,
                     viewModel.wineWalledGardenProgram
                 )
-            )
         }
 
         loadStickyCTA()

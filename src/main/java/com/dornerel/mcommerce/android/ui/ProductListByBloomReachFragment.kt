@@ -291,7 +291,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
     private var isAppInBackground = false
 
     private fun observeInAppMarketingData() {
-        mainActivityViewModel?.getInAppMarketingResponse()
+        mainActivityViewModel?.inAppMarketingResponse
             ?.observe(viewLifecycleOwner, Observer { inAppMarketingData ->
                 val l2Status = mViewModel.l3CategoriesLiveData.value as DataWrapper<List<AisleUiData>>?
                 if (l2Status?.status == DataWrapper.STATUS.SUCCESS || !mViewModel.l2ApiFailed) {
@@ -481,7 +481,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
             // Beacon precedence: universal beacons, then the global tracker, then on-load beacons.
             if (mViewModel.isUniversalBeaconsEnabled) {
                 mViewModel.trackSponsoredProductsLoadEvent(
-                    null, mViewModel.getPlacementBeacons()?.let { getPlacementOnLoadBeacon(it) }
+                    null, mViewModel.placementBeacons?.let { getPlacementOnLoadBeacon(it) }
                 )
             } else if (mViewModel.isGlobalBeaconTrackerEnabled) {
                 mViewModel.trackSponsoredProductsLoadEvent(it)

@@ -88,7 +88,7 @@ class PromoCodeDetailsFragment private constructor() :
     }
 
     override fun getProductAdapter() =
-        ProductAdapter(activity.getViewModel(), activity.getProductListener(), true)
+        ProductAdapter(activity.viewModel, activity.getProductListener(), true)
 
     override fun postInit() {
         // This is null when there are no arguments, and the promoCode getter reads from the view
@@ -172,7 +172,7 @@ class PromoCodeDetailsFragment private constructor() :
      * failed product.
      */
     private fun observeProductListToBeRefresh() {
-        getMainActivityViewModel()?.run {
+        mainActivityViewModel?.run {
             triggerProductListToBeRefresh?.observe(viewLifecycleOwner) { updateProductListState ->
                 when (updateProductListState) {
                     is UpdateProductListState.Success -> {
@@ -192,7 +192,7 @@ class PromoCodeDetailsFragment private constructor() :
     private fun emitProductListToBeRefreshed(idList: List<String>?) {
         var refreshIdList = idList
         val vm = mViewModel
-        getMainActivityViewModel()?.run {
+        mainActivityViewModel?.run {
             // With refreshListWithOffers set, the refresh set grows to every displayed product
             // that has offers and a non-zero price, plus the requested ids. Example: displayed A
             // (offers, price 2.5), B (no offers, not requested) and C (requested) gives [A, C], in
@@ -222,7 +222,7 @@ class PromoCodeDetailsFragment private constructor() :
                             // An index of -1 means no match and is skipped; a match is replaced by
                             // the updateMyListSyncData result.
                             if (updateProductModelIndex != -1) {
-                                getMainActivityViewModel()?.let { mainActivityViewModel ->
+                                mainActivityViewModel?.let { mainActivityViewModel ->
                                     _similarProductStateList[updateProductModelIndex] =
                                         mainActivityViewModel.updateMyListSyncData(updatedProductModel)
                                 }

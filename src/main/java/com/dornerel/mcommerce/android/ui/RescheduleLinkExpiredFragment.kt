@@ -64,7 +64,7 @@ class RescheduleLinkExpiredFragment : BaseFragment() {
             View.GONE,
             context?.getString(R.string.reschedule_link_expired)
         )
-        actionBarProperties.setCrossButtonVisible(true)
+        actionBarProperties.isCrossButtonVisible = true
         // The cross action matches homeNav, so both exits land on home.
         showCustomActionBar(true, this, { activity.launchHomeFragment() }, actionBarProperties)
     }

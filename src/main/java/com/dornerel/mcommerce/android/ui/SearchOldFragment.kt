@@ -439,7 +439,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                                 filterFromAutoSuggest
                             )
                             adapter?.notifyDataSetChanged()
-                            mViewModel.setSearchResultsLoadedOnce(true)
+                            mViewModel.isSearchResultsLoadedOnce = true
                             mViewModel.notifyPropertyChanged(379)
                         }
                         // The tooltip waits 500 ms, then closes the progress dialog before it is
@@ -1524,7 +1524,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
             // The availability entry is not a search filter here. It only records the out-of-stock
             // choice that the fq_5 step below reads.
             if (filterObject.type === FilterType.FILTER_AVAILABLE_NAME) {
-                mViewModel.setIncludeOutOfStockFilterChecked(filterObject.isSelected)
+                mViewModel.isIncludeOutOfStockFilterChecked = filterObject.isSelected
             }
         }
         if (brands.size > 0) {

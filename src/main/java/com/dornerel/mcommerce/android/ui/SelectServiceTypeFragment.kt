@@ -234,7 +234,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             // On the same banner, zones, offers and feature flags are refreshed. Logged-in users
             // then reload the cart, others go straight home.
-            if (viewModel.isSameBanner) {
+            if (viewModel.isSameBanner()) {
                 activity?.fetchAEMActiveZones()
                 activity?.fetchJ4UOffers()
                 activity.fetchFeatureFlags()

@@ -632,7 +632,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
       // Same banner refreshes AEM zones, offers and feature flags, then fetches the cart when
       // logged in or goes home. A different banner opens the mismatch screen. Its last argument is
       // true when the profile postal codes fail banner validation.
-      if (viewModel.isSameBanner) {
+      if (viewModel.isSameBanner()) {
         if ((activity as MainActivity?) != null) {
           (activity as MainActivity?)?.fetchAEMActiveZones()
           (activity as MainActivity?)?.fetchJ4UOffers()
@@ -846,7 +846,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
         View.GONE,
         title
       )
-      actionBarProperties.setRightCrossButtonVisible(showCrossButton)
+      actionBarProperties.isRightCrossButtonVisible = showCrossButton
 
       showCustomActionBar(true, this, {
         viewModel.resetPreferencesValue()

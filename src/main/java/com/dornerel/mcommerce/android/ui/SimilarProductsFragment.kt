@@ -92,7 +92,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
         } else {
             // This assumes the host context is MainActivity. Nothing is tracked when no product is
             // selected.
-            val product = (this.context as MainActivity).viewModel.getSelectedProductModel()
+            val product = (this.context as MainActivity).viewModel.selectedProductModel
             product?.let {
                 // The subsections are cleared so values from an earlier screen are not sent with
                 // this state.
@@ -155,7 +155,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
         // The static flag is reset so later screens do not see it. The back origin is recorded for
         // the shopping list screen.
         if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && ShoppingListProductsFragment.isViewSimilarCalledFromProduct()) {
-            ShoppingListProductsFragment.setViewSimilarCalledFromProduct(false)
+            ShoppingListProductsFragment.isViewSimilarCalledFromProduct = false
             ShoppingListUtils.backCtaPressedFrom = ShoppingListScreens.SHOPPING_LIST_VIEW_SIMILAR_SCREEN
         }
 

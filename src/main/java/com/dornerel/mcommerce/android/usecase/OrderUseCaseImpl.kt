@@ -46,7 +46,7 @@ class OrderUseCaseImpl (private val orderRepository: OrderRepository) :
         if (quickAddResponse?.data?.productsinfo != null) {
             // Out-of-stock items are dropped here even when excludeOOS was sent. The status check
             // is case-sensitive, so only the exact value "inactive" is removed.
-            val filtered = quickAddResponse.data?.productsinfo?.filter { !it.isItemOutOfStock && !it.status.equals("inactive") }
+            val filtered = quickAddResponse.data?.productsinfo?.filter { !it.isItemOutOfStock() && !it.status.equals("inactive") }
             val filteredList = filtered?.map { ProductModel.parseProduct(it) } ?: listOf()
             // The second argument is filteredList.isNotEmpty(). For example, three products with
             // two out of stock leave one item, so it is true.

@@ -106,17 +106,17 @@ class TooltipPopup(
             if (anchorView.isShowing(data.requireWindowFocus)) {
                 tooltipOverlay = TooltipOverlay(activity)
                 tooltipOverlay?.contentDescription = contentDescription
-                tooltipOverlay?.setCircularClipRadius(data.circularClipRadius)
-                tooltipOverlay?.setRoundedRectToolTip(data.isRoundedRectToolTip)
+                tooltipOverlay?.circularClipRadius = data.circularClipRadius
+                tooltipOverlay?.isRoundedRectToolTip = data.isRoundedRectToolTip
                 // These are assigned through the class name, so every TooltipOverlay sees them,
                 // not just this one. They are reset on each display so the current entry's corner
                 // radius and margin apply.
                 TooltipOverlay.RECT_CORNER = data.customAnchorViewCornerRadius
                 TooltipOverlay.ANCHOR_CLIP_MARGIN = data.customAnchorViewMargin
                 data.includeWithTargetViewId?.let {
-                    tooltipOverlay?.setAnchorExtendToView(decorView!!.findViewById(it))
+                    tooltipOverlay?.anchorExtendToView = decorView!!.findViewById(it)
                 }
-                tooltipOverlay?.setAnchorView(if (data.showOverlay == true) anchorView else null)
+                tooltipOverlay?.anchorView = if (data.showOverlay == true) anchorView else null
                 // A tap outside ends the whole sequence. Setting position to EMPTY keeps resume()
                 // from showing it again.
                 tooltipOverlay?.setOnClickListener {
@@ -242,7 +242,7 @@ class TooltipPopup(
                     (decorView!!.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(
                         0
                     ) as ViewGroup
-                tooltipOverlayPrevention!!.setAnchorView(contentView)
+                tooltipOverlayPrevention!!.anchorView = contentView
             }
         }
         contentView?.addView(tooltipOverlayPrevention)

@@ -22,7 +22,7 @@ fun UpcOfferDetails.mapToOfferObject():OfferObject {
     offer.endDate = this.endDate
     offer.setId(this.offerId)
     offer.setUsageType(this.usageType)
-    offer.setType(this.offerType)
+    offer.type = this.offerType
     offer.couponType = this.couponType
     offer.setDisclaimer(this.disclaimer)
     offer.image = this.image

@@ -29,7 +29,7 @@ fun HomeTabHeaderView(
 
     // The in-store-mode header uses the greeting for both header and sub-header and ignores the
     // shopping mode data.
-    if (homeViewModel.isInIsm) {
+    if (homeViewModel.isInIsm()) {
 
         L1HeaderViewComponent(
             headerText = homeGreetingMsg.value?.toAnnotatedString(),

@@ -212,7 +212,7 @@ fun MemberRewardsSegmentedTabLayout(
                             // The flag is set before navigating; if dashBoardFragment is null, no
                             // navigation happens but the flag stays set.
                             0 -> {
-                                HomeFragment.setFromGroceryRewardsTabEmptyStateCTA(true)
+                                HomeFragment.isFromGroceryRewardsTabEmptyStateCTA = true
                                 HomeFragment.dashBoardFragment?.navigateToHomeFromRewards()
                             }
                             1 -> {
@@ -221,7 +221,7 @@ fun MemberRewardsSegmentedTabLayout(
                                 // Focus is requested in a coroutine after 100 ms, so the request
                                 // runs after this handler and the resulting recomposition.
                                 state.intValue = 0
-                                RewardUtils.setFromMoreWaysTabEmptyStateCTA(true)
+                                RewardUtils.isFromMoreWaysTabEmptyStateCTA = true
                                 focusManager.clearFocus(true)
                                 coroutineScope.launch {
                                     delay(100)
