@@ -101,7 +101,7 @@ class QuickAction @JvmOverloads constructor(context: Context, mOrientation: Int 
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-        contentView = mRootView!!
+        setContentView(mRootView!!)
     }
 
     /**

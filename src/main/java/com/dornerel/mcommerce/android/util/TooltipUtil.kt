@@ -62,7 +62,7 @@ class TooltipUtil {
             val actionItem = ActionItem()
             actionItem.isSticky = true
             mOnDismissListener?.apply {
-                quickAction.onDismissListener = mOnDismissListener
+                quickAction.setOnDismissListener(this)
             }
             val inflater = Settings.GetSingltone().appContext.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE
@@ -171,23 +171,23 @@ class TooltipUtil {
                     TooltipData(
                         tooltipMsg ?: R.string.clip_deal_tooltip_message,
                         viewTarget.id,
-                        anchorView = viewTarget,
-                        startOverlay = showOverlay,
-                        dismissButtonTitle = dismissMsg
+                        viewTarget = viewTarget,
+                        showOverlay = showOverlay,
+                        dismissMsg = dismissMsg
                             ?: BannerUtils.getString(R.string.clip_deal_tooltip_dismiss),
                         showBelow = showBelow,
-                        isSmallToolTip = isSmallTooltip,
-                        fixedPosition = isFixedPosition,
-                        textVerticalAxisOffset = offsetYPx,
-                        textHorizontalAxisOffset = offsetXPx,
-                        pointerHorizontalAxisOffset = pointerOffsetXPx
+                        isSmallTooltip = isSmallTooltip,
+                        isFixedPosition = isFixedPosition,
+                        offsetY = offsetYPx,
+                        offsetX = offsetXPx,
+                        pointerOffsetX = pointerOffsetXPx
                     )
                 ),
                 dialogueFragment
             )
             // Clicks stay disabled until the callback passed to show runs and re-enables them.
-            tooltip.disableClicks()
-            tooltip.setOverlayContentDescription(BannerUtils.getString(R.string.exit_tooltip_message))
+            tooltip?.disableClicks()
+            tooltip?.setOverlayContentDescription(BannerUtils.getString(R.string.exit_tooltip_message))
             Handler().postDelayed({
                 tooltip?.show {
                     tooltip?.enableClicks()
