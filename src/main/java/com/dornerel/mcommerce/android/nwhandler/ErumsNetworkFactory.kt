@@ -40,6 +40,30 @@ import com.dornerel.mcommerce.android.model.slot.PremiumRequestModel
 import com.dornerel.mcommerce.android.model.slot.Slots
 import com.dornerel.mcommerce.android.widget.CustomButton
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
+import com.dornerel.mcommerce.android.model.UserEnrollmentDetails
+import com.dornerel.mcommerce.android.model.CreateSubscriptionResponse
+import com.dornerel.mcommerce.android.model.CreateDiscountedSubscriptionResponse
+import com.dornerel.mcommerce.android.model.SubscriptionPlansResponse
+import com.dornerel.mcommerce.android.model.SubscriptionsDetails
+import com.dornerel.mcommerce.android.model.CancellationReasons
+import com.dornerel.mcommerce.android.model.CancelSubscriptionResponse
+import com.dornerel.mcommerce.android.model.erumsstore.DeliveryPreferenceResponse
+import com.dornerel.mcommerce.android.model.GetCartResponse
+import com.dornerel.mcommerce.android.model.order.NewOrderCancellationResponse
+import com.dornerel.mcommerce.android.model.slot.SlotReservedResponse
+import com.dornerel.mcommerce.android.model.slot.SlotDetails
+import com.dornerel.mcommerce.android.model.slot.NextAvailableSlotsResponse
+import com.dornerel.mcommerce.android.model.order.UpdateCustomerInfoRequest
+import com.dornerel.mcommerce.android.model.order.OrderCancellationResponse
+import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
+import com.dornerel.mcommerce.android.model.Payment
+import com.dornerel.mcommerce.android.model.order.RescheduleOrderDetails
+import com.gg.uma.feature.checkout.model.CheckoutDriverTipUpdateResponse
+import com.gg.uma.feature.orderdetail.model.ReorderCartItemsResponse
+import com.dornerel.mcommerce.android.model.order.PharmacyOrderDetailsResponse
+import com.dornerel.mcommerce.android.model.checkout.Gift
+import com.gg.uma.feature.storedetails.model.StoreDetailsResponse
+import com.dornerel.mcommerce.android.model.order.OrderHistoryResponse
 
 /**
  * Each method builds one handler around the single delegate inherited from BaseFactory. The
@@ -74,7 +98,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         subscriptionPlanId: String,
     ): HandleUserEnrollmentDetails =
         HandleUserEnrollmentDetails(
-            delegate as NWHandlerBaseNetworkModule.Delegate<EnrollmentEligibilityEntity>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<UserEnrollmentDetails>,
             customerId,
             subscriptionPlanId,
         )
@@ -94,7 +118,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         flowType: String? = "",
     ): HandleCreateDiscountSubscription =
         HandleCreateDiscountSubscription(
-            delegate as NWHandlerBaseNetworkModule.Delegate<CreateSubscriptionResponse>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<CreateDiscountedSubscriptionResponse>,
             createSubscriptionRequest = createSubscriptionRequest,
             flowType = flowType,
         )
@@ -104,7 +128,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
      */
     fun fetchSubscriptionPlans(isPrebookMode: Boolean? = false): HandleDeliverySubscriptionPlans =
         HandleDeliverySubscriptionPlans(
-            delegate as NWHandlerBaseNetworkModule.Delegate<List<DeliverySubscriptionPlanEntity>>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<SubscriptionPlansResponse>,
             isPrebookMode ?: false
         )
 
@@ -128,18 +152,18 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         customerId: String,
     ): HandleFPSubscriptionDetails =
         HandleFPSubscriptionDetails(
-            delegate as NWHandlerBaseNetworkModule.Delegate<FPSubscriptionInfo>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<SubscriptionsDetails>,
             customerId,
         )
 
     fun fetchSubscriptionCancelReasons(): HandleDeliverySubscriptionCancelReasons =
         HandleDeliverySubscriptionCancelReasons(
-            delegate as NWHandlerBaseNetworkModule.Delegate<CancelSubscriptionResponse>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<CancellationReasons>,
         )
 
     fun fetchSubscriptionCancelReasonsV2(): HandleDeliverySubscriptionCancelReasonsv2 =
         HandleDeliverySubscriptionCancelReasonsv2(
-            delegate as NWHandlerBaseNetworkModule.Delegate<DeliverySubscriptionCancelReasonEntity>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<CancellationReasons>,
         )
 
     fun fetchCancelSubscription( customerId: String, reasonItem: ReasonItem,
@@ -158,7 +182,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         storeId: String,
     ): HandleErumsUpdateDeliveryPreference =
         HandleErumsUpdateDeliveryPreference(
-                delegate as NWHandlerBaseNetworkModule.Delegate<CartEntity>,
+                delegate as NWHandlerBaseNetworkModule.Delegate<DeliveryPreferenceResponse>,
                 serviceType,
                 storeId,
         )
@@ -173,7 +197,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         storeId: String?=null
     ): HandleUpdateCartSettings {
         return HandleUpdateCartSettings(
-            delegate  as NWHandlerBaseNetworkModule.Delegate<CartEntity>,
+            delegate  as NWHandlerBaseNetworkModule.Delegate<GetCartResponse>,
             createCartRequest = createCartRequest,
             cartId = cartId,
             storeId = storeId
@@ -186,7 +210,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         products: MutableList<ProductRequest>,
     ): HandleUpdateCart =
         HandleUpdateCart(
-            delegate as NWHandlerBaseNetworkModule.Delegate<MutableList<ProductEntity>>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<GetCartResponse>,
             cartId,
             storeId,
             products,
@@ -205,7 +229,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         wineStoreId: String?,
     ): HandleUpdateMarketplaceCart =
         HandleUpdateMarketplaceCart(
-            delegate as NWHandlerBaseNetworkModule.Delegate<MutableList<ProductEntity>>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>,
             serviceType,
             storeId,
             zipCode,
@@ -220,7 +244,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         product: ProductRequest,
     ): HandleUpdateOrderCartV2 =
         HandleUpdateOrderCartV2(
-            delegate as NWHandlerBaseNetworkModule.Delegate<OrderCartEntity>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrder>,
             orderNumber,
             storeId,
             product,
@@ -232,7 +256,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         products: List<ProductRequest>
     ): HandleUpdateGlobalSubsOrderCart =
         HandleUpdateGlobalSubsOrderCart(
-            delegate as NWHandlerBaseNetworkModule.Delegate<OrderCartEntity>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrder>,
             orderNumber,
             storeId,
             products,
@@ -250,7 +274,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             storeId: String,
         ): HandleGetCart =
                 HandleGetCart(
-                    delegate as NWHandlerBaseNetworkModule.Delegate<CartEntity>,
+                    delegate as NWHandlerBaseNetworkModule.Delegate<GetCartResponse>,
                     method,
                     createCartRequest,
                     customerId,
@@ -275,7 +299,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
     ): HandleGetMarketplaceCart {
 
         return HandleGetMarketplaceCart(
-            delegate as NWHandlerBaseNetworkModule.Delegate<MutableList<CartEntity?>>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>,
             createCartRequest,
             customerId,
             storeId,
@@ -311,7 +335,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         bagToggleEnabled: Boolean? = null
     ): HandleCartV2UpdatePreferences {
         return HandleCartV2UpdatePreferences(
-            delegate as NWHandlerBaseNetworkModule.Delegate<CartEntity>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>,
             serviceType,
             storeId,
             zipCode,
@@ -349,7 +373,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         storeId: String,
     ): HandleGetOrderCartV2 =
         HandleGetOrderCartV2(
-            delegate as NWHandlerBaseNetworkModule.Delegate<OrderCartEntity>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrder>,
             orderNumber,
             storeId,
         )
@@ -357,7 +381,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
     @Suppress("UNCHECKED_CAST")
     fun fetchOrderHistory(): HandleGetOrderHistory =
         HandleGetOrderHistory(
-            delegate as NWHandlerBaseNetworkModule.Delegate<List<OrderHistoryResponse>>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<OrderHistoryResponse>,
         )
 
     /**
@@ -369,7 +393,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         delayTime: Long? = null
     ): HandleOSCOCancelOrder =
         HandleOSCOCancelOrder(
-            delegate as NWHandlerBaseNetworkModule.Delegate<OrderCancellationResponse?>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<NewOrderCancellationResponse>,
             orderId,
             delayTime
         )
@@ -546,7 +570,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         premiumRequestModel: PremiumRequestModel? = null
     ): HandleOrderReserveSlot =
         HandleOrderReserveSlot(
-            delegate as NWHandlerBaseNetworkModule.Delegate<ReserveSlotModel>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<Slots>,
             storeId,
             orderId,
             slotId,
@@ -563,7 +587,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         deliveryZipcode: String?, type: String?
     ): HandlePrebookReserveSlot =
         HandlePrebookReserveSlot(
-            delegate as NWHandlerBaseNetworkModule.Delegate<ReserveSlotModel>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<SlotReservedResponse>,
             cartId,
             storeId,
             slotId,
@@ -588,7 +612,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         flashDugRequest: FlashDugRequest? = null
     ): HandlePromiseBookSlot =
         HandlePromiseBookSlot(
-            delegate as NWHandlerBaseNetworkModule.Delegate<ReserveSlotModel>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<SlotReservedResponse>,
             isFromOrderReschedule = isFromOrderReschedule,
             cartId,
             storeId,
@@ -605,7 +629,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
 
     fun fetchPreBookReservedSlot(storeId: String): HandleGetReservedSlot =
         HandleGetReservedSlot(
-            delegate as NWHandlerBaseNetworkModule.Delegate<ReservedSlot>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<SlotDetails>,
             storeId,
         )
 
@@ -618,7 +642,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         isFlashSlotUnavailable: Boolean = false
     ): HandlePrebookEliteSlots =
         HandlePrebookEliteSlots(
-            delegate as NWHandlerBaseNetworkModule.Delegate<EliteSlots>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<Slots>,
             storeId = storeId,
             fulfillmentType = fulfillmentType,
             cartId = cartId,
@@ -636,7 +660,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         isFlashSlotUnavailable: Boolean = false
     ): HandleCheckoutEliteSlots =
         HandleCheckoutEliteSlots(
-            delegate as NWHandlerBaseNetworkModule.Delegate<EliteSlots>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<Slots>,
             storeId = storeId,
             fulfillmentType = fulfillmentType,
             cartId = cartId,
@@ -659,7 +683,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
 
         ): HandlePromiseReservationDetails =
         HandlePromiseReservationDetails(
-            delegate as NWHandlerBaseNetworkModule.Delegate<ReservationDetails>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<SlotDetails>,
             storeId,
             deliveryZipcode,
             isPageSourceRequired = isPageSourceRequired,
@@ -679,7 +703,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
 
         HandlePromiseGetNextAvailableSlotsSlotService(
 
-            delegate as NWHandlerBaseNetworkModule.Delegate<SlotsResponse>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<NextAvailableSlotsResponse>,
             storeId,
             deliveryZipcode = deliveryZipcode,
             mtoRequestModel = mtoRequestModel,
@@ -690,7 +714,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
 
     fun fetchNextAvailableSlots(storeId: String): HandleGetNextAvailableSlots =
         HandleGetNextAvailableSlots(
-            delegate as NWHandlerBaseNetworkModule.Delegate<SlotsResponse>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<NextAvailableSlotsResponse>,
             storeId,
         )
 
@@ -700,7 +724,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         product: ProductObject?,
     ): HandleErumsUpdateOrderedCartV2 =
         HandleErumsUpdateOrderedCartV2(
-            delegate as NWHandlerBaseNetworkModule.Delegate<OrderedCartEntity>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrder>,
             storeId,
             orderNumber,
             product,
@@ -711,7 +735,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         storeId: String
     ): HandleErumsGetOrderedCartV2 =
         HandleErumsGetOrderedCartV2(
-            delegate  as NWHandlerBaseNetworkModule.Delegate<OrderedCartEntity>,
+            delegate  as NWHandlerBaseNetworkModule.Delegate<EditOrder>,
             orderNumber,
             storeId
         )
@@ -730,7 +754,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         isAutoAllocate: Boolean = false
     ): HandleGetCheckout =
         HandleGetCheckout(
-            delegate as NWHandlerBaseNetworkModule.Delegate<CheckoutResponse?>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<Checkout>,
             deliveryZipcode,
             cartCategory,
             sellerId,
@@ -761,7 +785,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         isAutoAllocate: Boolean = false
     ): HandleEditCheckout =
         HandleEditCheckout(
-            delegate as NWHandlerBaseNetworkModule.Delegate<EditCheckoutResponse?>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrder>,
             storeId,
             orderId,
             serviceType,
@@ -784,7 +808,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         versionNumber: String?
     ): HandleEditOrderApplyCOA =
         HandleEditOrderApplyCOA(
-            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrderModel>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrder>,
             redeemAmount,
             storeId,
             orderId,
@@ -805,7 +829,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
     ): HandleOrderUpdateCustomerInfoV2 =
 
             HandleOrderUpdateCustomerInfoV2(
-                delegate as NWHandlerBaseNetworkModule.Delegate<EditCheckoutResponse>?,
+                delegate as NWHandlerBaseNetworkModule.Delegate<UpdateCustomerInfoRequest>?,
                         enableNotifications,
                         phoneNumber,
                         instructions,
@@ -819,7 +843,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             orderId: String,
     ): HandleDeleteOrderUpdateV2 =
             HandleDeleteOrderUpdateV2(
-                delegate as NWHandlerBaseNetworkModule.Delegate<EditOrderModel>,
+                delegate as NWHandlerBaseNetworkModule.Delegate<OrderCancellationResponse>,
                         orderId,
 
                         )
@@ -830,7 +854,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         promoCode: String?
     ): HandleEditOrderDeletePromo =
          HandleEditOrderDeletePromo(
-            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrderModel>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrder>,
                  storeId,
                  orderId,
                  promoCode
@@ -846,7 +870,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             promoCode: String?
     ):HandleEditOrderApplyPromoCode =
              HandleEditOrderApplyPromoCode(
-                 delegate as NWHandlerBaseNetworkModule.Delegate<EditOrderModel>?,
+                 delegate as NWHandlerBaseNetworkModule.Delegate<EditOrder>?,
                          storeId,
                          slotId,
                          orderId,
@@ -858,7 +882,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
     ): HandleExpressCheckoutPlaceOrder =
 
         HandleExpressCheckoutPlaceOrder(
-            delegate as NWHandlerBaseNetworkModule.Delegate<CheckoutPlaceOrderResponse>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse>,
             cartId,
             storeId,
         )
@@ -881,7 +905,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         isDeliOrder:Boolean = false,
     ): HandleCheckoutPlaceOrder =
         HandleCheckoutPlaceOrder(
-            delegate as NWHandlerBaseNetworkModule.Delegate<CheckoutPlaceOrderResponse?>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse>,
             cartId,
             slotId,
             buttonReference,
@@ -908,7 +932,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
 
     ): HandleUpdateCheckoutContact =
         HandleUpdateCheckoutContact(
-            delegate as NWHandlerBaseNetworkModule.Delegate<CheckoutResponse?>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<Checkout>,
             cartId,
             phoneNumber,
             instructions,
@@ -964,7 +988,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         storeId:String
     ): HandleCheckoutPayment =
         HandleCheckoutPayment(
-            delegate as NWHandlerBaseNetworkModule.Delegate<MutableList<PaymentDataItem>>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<Payment>,
             uuid,
             marketPlaceCheckoutMode,
             sellerId,
@@ -976,7 +1000,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             cartId: String?,
             promoCode: String?) =
         HandleCheckoutDeletePromo(
-            delegate as NWHandlerBaseNetworkModule.Delegate<CartEntity>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<Checkout>,
             cartId,
             promoCode)
 
@@ -993,7 +1017,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             isFlashDugEnabled: Boolean = false
     ): HandleCheckoutReserveSlot =
         HandleCheckoutReserveSlot(
-            delegate as NWHandlerBaseNetworkModule.Delegate<ReserveSlotModel>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<Checkout>,
             cartId,
             slotId,
             deliveryType,
@@ -1010,7 +1034,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             cartId: String?,
             appliedCoa: String?) =
             HandleCheckoutApplyCredit(
-                    delegate as NWHandlerBaseNetworkModule.Delegate<CartEntity?>,
+                    delegate as NWHandlerBaseNetworkModule.Delegate<Checkout>,
                     cartId,
                     appliedCoa
     )
@@ -1020,7 +1044,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             slotId: String?,
             promoCode: String?) =
             HandleCheckoutApplyPromoCode(
-                    delegate as NWHandlerBaseNetworkModule.Delegate<CartEntity>,
+                    delegate as NWHandlerBaseNetworkModule.Delegate<Checkout>,
                     cartId,
                     slotId,
                     promoCode
@@ -1033,7 +1057,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         isSCPEnabled:Boolean=false,
     ): HandleConfirmEditOrderUpdates =
         HandleConfirmEditOrderUpdates(
-            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrderModel>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<PlaceOrderResponse>,
             storeId,
             orderId,
             profilingSessionId,
@@ -1094,7 +1118,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         orderId: String?,
         product: List<ProductObject>,
     ) = HandleErumsUpdateGlobalSubstitutionCartV2(
-        delegate as NWHandlerBaseNetworkModule.Delegate<OrderedCartEntity>,
+        delegate as NWHandlerBaseNetworkModule.Delegate<EditOrder>,
         storeId,
         orderId,
         product,
@@ -1111,7 +1135,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         storeId: String
     ): HandleGetReScheduleOrderInfo =
         HandleGetReScheduleOrderInfo(
-            delegate as NWHandlerBaseNetworkModule.Delegate<ReScheduleOrder?>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<RescheduleOrderDetails>,
             version,
             orderId,
             fulfillmentType,
@@ -1125,7 +1149,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
 
         ): HandleConfirmReScheduleOrder =
         HandleConfirmReScheduleOrder(
-            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrderResponse?>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<RescheduleOrderDetails>,
             orderId,
             slotId,
             storeId,
@@ -1144,7 +1168,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         tipAmount: Double
     ): HandleCheckoutDriverTipUpdate =
         HandleCheckoutDriverTipUpdate(
-            delegate as NWHandlerBaseNetworkModule.Delegate<UpdateDriverTipResponse>?,
+            delegate as NWHandlerBaseNetworkModule.Delegate<CheckoutDriverTipUpdateResponse>?,
             cartId,
             tipPercentage,
             tipAmount,
@@ -1162,7 +1186,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         tipAmount: Double
     ): HandleEditOrderDriverTipUpdate =
         HandleEditOrderDriverTipUpdate(
-            delegate as NWHandlerBaseNetworkModule.Delegate<UpdateDriverTipResponse>?,
+            delegate as NWHandlerBaseNetworkModule.Delegate<CheckoutDriverTipUpdateResponse>?,
             orderId,
             storeId,
             tipPercentage,
@@ -1173,7 +1197,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         orderNumber: String,
     ): HandleReorderAddItemsToCart =
         HandleReorderAddItemsToCart(
-            delegate as NWHandlerBaseNetworkModule.Delegate<OrderCartEntity>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<ReorderCartItemsResponse>,
             orderNumber = orderNumber
         )
 
@@ -1203,7 +1227,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         cartId: String? = null,
     ): HandleSaveSubscription =
         HandleSaveSubscription(
-            delegate as NWHandlerBaseNetworkModule.Delegate<CheckoutResponse>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<Checkout>,
             saveSubscriptionRequest = saveSubscriptionRequest,
             cartId = cartId
         )
@@ -1255,7 +1279,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         displayEndTS: String,
     ): HandleGetPharmacyOrderDetails =
         HandleGetPharmacyOrderDetails(
-            delegate as NWHandlerBaseNetworkModule.Delegate<PharmacyOrdersResponse?>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<PharmacyOrderDetailsResponse>,
             version,
             orderId,
             storeId,
@@ -1268,7 +1292,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         listOfItems: List<ItemRequest>
     ): HandleAddItemsToEditOrder =
         HandleAddItemsToEditOrder(
-            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrderModel?>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<EditOrder>,
             orderId,
             listOfItems,
         )
@@ -1288,7 +1312,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         // The cast target is nullable, so a missing delegate reaches the handler as null instead
         // of throwing.
         return HandleSubmitGiftMessageDetail(
-            delegate as NWHandlerBaseNetworkModule.Delegate<GiftMessageDetailSubmitResponse>?,
+            delegate as NWHandlerBaseNetworkModule.Delegate<Gift>?,
             cartId,
             isGift,
             to,

@@ -111,6 +111,21 @@ import com.dornerel.mcommerce.android.model.ReferralRequest
 import com.dornerel.mcommerce.android.model.RewardSavings
 
 import okhttp3.MultipartBody
+import com.gg.uma.feature.marketplace.model.ShipMethodsResponse
+import com.gg.uma.feature.mto.model.PreferedCustomizationsResponse
+import com.dornerel.mcommerce.android.model.J4UOffersResponse
+import com.dornerel.mcommerce.android.model.ZipCodeValidationResponse
+import com.dornerel.mcommerce.android.model.ZipCodeValidationResponseV2
+import com.gg.uma.api.model.store_resolver.StoreResolverResponse
+import com.dornerel.mcommerce.android.model.ZipCodeToCityResponse
+import com.gg.uma.feature.fulfillment.model.StoresByAddressResponse
+import com.gg.uma.feature.deals.PartnerPromosV2
+import com.dornerel.mcommerce.android.model.order.OrderCountResponse
+import com.obdaria.listservices.model.clip.MyListClipResponse
+import com.dornerel.mcommerce.android.model.BannerDisclaimer
+import com.dornerel.mcommerce.android.model.checkout.TermsOfUseResponse
+import com.dornerel.mcommerce.android.model.UpdatedTermsOfUse
+import com.gg.uma.feature.checkout.model.AEMAppMessages
 
 /**
  * Factory for one-shot network handlers. Every method builds a new handler on each call, so
@@ -124,37 +139,37 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
      * the same way.
      */
     fun zipCodeValidation(zipCode: String): HandleZipCodeValidation =
-            HandleZipCodeValidation(delegate as NWHandlerBaseNetworkModule.Delegate<*>?, zipCode)
+            HandleZipCodeValidation(delegate as NWHandlerBaseNetworkModule.Delegate<ZipCodeValidationResponse>?, zipCode)
 
     fun closeSSEConnection(orderNumber: String): HandleCloseSSEConnection =
-        HandleCloseSSEConnection(delegate as NWHandlerBaseNetworkModule.Delegate<*>?, orderNumber)
+        HandleCloseSSEConnection(delegate as NWHandlerBaseNetworkModule.Delegate<Any>?, orderNumber)
 
     /**
      * includeMarketplace defaults to false, so existing one-argument callers keep the behaviour
      * they had without it.
      */
     fun zipCodeValidationV2(zipCode: String,includeMarketplace: Boolean = false): HandleZipCodeValidationV2 =
-            HandleZipCodeValidationV2(delegate as NWHandlerBaseNetworkModule.Delegate<*>?, zipCode,includeMarketplace)
+            HandleZipCodeValidationV2(delegate as NWHandlerBaseNetworkModule.Delegate<ZipCodeValidationResponseV2>?, zipCode,includeMarketplace)
 
     /**
      * Argument order differs from zipCodeValidation: here the zip code comes first and the
      * delegate last. These calls are positional, so keep each handler's own order when editing.
      */
     fun shippingMethod(zipCode: String): HandlerSellerShippingMethod =
-        HandlerSellerShippingMethod(zipCode, delegate as NWHandlerBaseNetworkModule.Delegate<*>?)
+        HandlerSellerShippingMethod(zipCode, delegate as NWHandlerBaseNetworkModule.Delegate<ShipMethodsResponse>?)
 
     fun mtoPrefCustomizations(bpn: String, storeId: String): HandlerMTOPrefCustomizations =
-        HandlerMTOPrefCustomizations(bpn, storeId, delegate as NWHandlerBaseNetworkModule.Delegate<*>?)
+        HandlerMTOPrefCustomizations(bpn, storeId, delegate as NWHandlerBaseNetworkModule.Delegate<PreferedCustomizationsResponse>?)
 
     fun zipCodeStoreResolverV3(
         zipCode: String,
         pageName: String,
         userId: String?
     ): HandleStoreResolverV3 =
-        HandleStoreResolverV3(delegate as NWHandlerBaseNetworkModule.Delegate<*>?, zipCode, pageName, userId)
+        HandleStoreResolverV3(delegate as NWHandlerBaseNetworkModule.Delegate<StoreResolverResponse>?, zipCode, pageName, userId)
 
     fun zipCodeValidationToCity(zipCode: String): HandleZipCodeToCityValidation =
-        HandleZipCodeToCityValidation(delegate as NWHandlerBaseNetworkModule.Delegate<*>?, zipCode)
+        HandleZipCodeToCityValidation(delegate as NWHandlerBaseNetworkModule.Delegate<ZipCodeToCityResponse>?, zipCode)
 
 
     fun searchStoresByAddress(
@@ -162,14 +177,14 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
         pageName: String?,
         userId: String?
     ): HandleStoresByAddress =
-        HandleStoresByAddress(delegate as NWHandlerBaseNetworkModule.Delegate<*>?, address, pageName, userId)
+        HandleStoresByAddress(delegate as NWHandlerBaseNetworkModule.Delegate<StoresByAddressResponse>?, address, pageName, userId)
 
     fun deliveryStoresResolver(
         zipCode: String,
         pageName: String?,
         userId: String?
     ): HandleDeliveryStoresResolver =
-        HandleDeliveryStoresResolver(delegate as NWHandlerBaseNetworkModule.Delegate<*>?, zipCode, pageName, userId)
+        HandleDeliveryStoresResolver(delegate as NWHandlerBaseNetworkModule.Delegate<ZipCodeValidationResponseV2>?, zipCode, pageName, userId)
 
     /**
      * This cast has a non-null target, so it throws when delegate is null. The type argument is
@@ -181,26 +196,26 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
         HandleAEMAppMessages(delegate as NWHandlerBaseNetworkModule.Delegate<AEMAppMessagesResponse>)
 
     fun fetchGetPromos(): HandleGetPromos =
-        HandleGetPromos(delegate as NWHandlerBaseNetworkModule.Delegate<List<PromoCode>>)
+        HandleGetPromos(delegate as NWHandlerBaseNetworkModule.Delegate<List<PromoCode>?>?)
 
     /**
      * The response type is a nullable list, so the delegate has to accept null as a result.
      * fetchGetPromos uses a non-null List<PromoCode> instead.
      */
     fun fetchPartnerPromos(): HandlePartnerPromos =
-        HandlePartnerPromos(delegate as NWHandlerBaseNetworkModule.Delegate<List<PartnerPromoCode>?>)
+        HandlePartnerPromos(delegate as NWHandlerBaseNetworkModule.Delegate<List<PartnerPromoCode>>)
 
     fun fetchPartnerPromosV2(pageSource:String): HandlePartnerPromosV2 =
-        HandlePartnerPromosV2(delegate as NWHandlerBaseNetworkModule.Delegate<*>?,pageSource)
+        HandlePartnerPromosV2(delegate as NWHandlerBaseNetworkModule.Delegate<PartnerPromosV2>?,pageSource)
 
     fun fetchOrderCount(customerId: String): HandleGetOrderCount =
-        HandleGetOrderCount(delegate as NWHandlerBaseNetworkModule.Delegate<*>?, customerId)
+        HandleGetOrderCount(delegate as NWHandlerBaseNetworkModule.Delegate<OrderCountResponse>?, customerId)
 
     fun fetchPopularItemsID(): HandlePopularItemsID =
         HandlePopularItemsID(delegate as NWHandlerBaseNetworkModule.Delegate<String>)
 
     fun handleAppUpdate(): HandleAppUpdate =
-        HandleAppUpdate(delegate as NWHandlerBaseNetworkModule.Delegate<List<AppUpdateVersion>>)
+        HandleAppUpdate(delegate as NWHandlerBaseNetworkModule.Delegate<MutableList<AppUpdateVersion?>>)
 
     /**
      * Built with no arguments at all; neither the delegate nor any caller input reaches it.
@@ -209,7 +224,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
         IsmConfiguration()
 
     fun clipOffer(offer: OfferObject?, storeId: String): HandleClipOffer =
-        HandleClipOffer(delegate as NWHandlerBaseNetworkModule.Delegate<*>?, offer, storeId)
+        HandleClipOffer(delegate as NWHandlerBaseNetworkModule.Delegate<MyListClipResponse>?, offer, storeId)
 
     /**
      * Uses safe casts, so this never throws. Whichever of the two interfaces the delegate
@@ -218,8 +233,8 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
      */
     fun fetchJ4UOffers(storeId: String, isGuestUser: Boolean): HandleJ4UOffers =
         HandleJ4UOffers(
-            delegate as? NWHandlerBaseNetworkModule.SuspendedDelegate, storeId, isGuestUser,
-            delegate as? NWHandlerBaseNetworkModule.Delegate<*>
+            delegate as? NWHandlerBaseNetworkModule.SuspendedDelegate<J4UOffersResponse>, storeId, isGuestUser,
+            delegate as? NWHandlerBaseNetworkModule.Delegate<J4UOffersResponse>
         )
 
     /**
@@ -228,18 +243,18 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
      */
     fun fetchJ4UOffersStaticData(storeId: String, isGuestUser: Boolean): HandleJ4UOffersStaticData =
         HandleJ4UOffersStaticData(
-            delegate as? NWHandlerBaseNetworkModule.SuspendedDelegate, storeId, isGuestUser,
-            delegate as? NWHandlerBaseNetworkModule.Delegate<*>
+            delegate as? NWHandlerBaseNetworkModule.SuspendedDelegate<J4UOffersResponse>, storeId, isGuestUser,
+            delegate as? NWHandlerBaseNetworkModule.Delegate<J4UOffersResponse>
         )
 
     fun fetchJ4UOfferDetailsV2(offerId: String?, storeId: String?): HandleJ4UOfferDetailsV2 =
-        HandleJ4UOfferDetailsV2(delegate as NWHandlerBaseNetworkModule.Delegate<*>?, offerId, storeId)
+        HandleJ4UOfferDetailsV2(delegate as NWHandlerBaseNetworkModule.Delegate<OfferObject>?, offerId, storeId)
 
     fun fetchBannerDisclaimerData(): HandleGetBannerDisclaimer =
-        HandleGetBannerDisclaimer(delegate as NWHandlerBaseNetworkModule.Delegate<*>?)
+        HandleGetBannerDisclaimer(delegate as NWHandlerBaseNetworkModule.Delegate<BannerDisclaimer>?)
 
     fun fetchTermsOfUseData(): HandleGetTermsOfUse =
-        HandleGetTermsOfUse(delegate as NWHandlerBaseNetworkModule.Delegate<*>?)
+        HandleGetTermsOfUse(delegate as NWHandlerBaseNetworkModule.Delegate<TermsOfUseResponse>?)
 
 
     /**
@@ -258,7 +273,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
         HandleSearchBloomKeyWords(delegate as HandleSearchBloomKeyWords.SearchByKeywordsBloomDelegate?, params, q)
 
     fun fetchGetTermsOfUseUpdatedContent(url_endPoint: String?): HandleGetTermsOfUseUpdatedContent =
-            HandleGetTermsOfUseUpdatedContent(delegate as NWHandlerBaseNetworkModule.Delegate<*>?, url_endPoint)
+            HandleGetTermsOfUseUpdatedContent(delegate as NWHandlerBaseNetworkModule.Delegate<UpdatedTermsOfUse>?, url_endPoint)
 
     /**
      * Takes no delegate, so whatever delegate is set on this factory plays no part in this
@@ -360,7 +375,7 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
         HandlerActivePrograms(storeId, delegate as NWHandlerBaseNetworkModule.Delegate<StoreProgramResponse>)
 
     fun fetchAEMDugRxMessages(): HandleAEMDugRxMessages =
-        HandleAEMDugRxMessages(delegate as NWHandlerBaseNetworkModule.Delegate<*>?)
+        HandleAEMDugRxMessages(delegate as NWHandlerBaseNetworkModule.Delegate<AEMAppMessages>?)
 
 
     fun fetchMykitchenData(storeId: String): HandleMyKitchen =
@@ -572,14 +587,14 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
                                                safeCustUuID: String?,
                                                conversationId : String?,
                                                bannerName : String? ) = HandleAskAnythingAISearchResponse(
-        query = query,
+        searchTerm = query,
         filterCriteria = filterCriteria,
         convFilterCriteria = convFilterCriteria,
         nextTurnIndex = nextTurnIndex,
         storeId = storeId,
-        postalCode = postalCode,
+        zipcode = postalCode,
         adobeVisitorId = adobeVisitorId,
-        selectedDeliveryPreferenceType = selectedDeliveryPreferenceType,
+        serviceType = selectedDeliveryPreferenceType,
         safeCustUuID = safeCustUuID,
         conversationId = conversationId,
         bannerName = bannerName,

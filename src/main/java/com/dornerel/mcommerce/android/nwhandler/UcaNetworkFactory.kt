@@ -90,7 +90,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         clubCardNumber: String?,
         postalCode: String?,
         storeId: String,
-    ): HandleUcaFeedback = HandleUcaFeedback(nwDelegate(), topic, email, comments, hhId, phoneNumber, clubCardNumber, postalCode, storeId)
+    ): HandleUcaFeedback = HandleUcaFeedback(nwDelegate()!!, topic, email, comments, hhId, phoneNumber, clubCardNumber, postalCode, storeId)
 
     fun updateEmail(
         customerId: String,
@@ -111,7 +111,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         oldPhoneNumber: String?,
         phoneNumber: String,
         phoneType: String,
-    ): HandleUcaUpdatePhoneNumber = HandleUcaUpdatePhoneNumber(nwDelegate(), customerId, oldPhoneNumber, phoneNumber, phoneType, emailId)
+    ): HandleUcaUpdatePhoneNumber = HandleUcaUpdatePhoneNumber(nwDelegate()!!, customerId, oldPhoneNumber, phoneNumber, phoneType, emailId)
 
     fun checkoutAddressTypeAhead(address: String?): HandleCheckoutAddressTypeAhead = HandleCheckoutAddressTypeAhead(nwDelegate(), address)
 
@@ -126,7 +126,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         isMarketplace: Boolean = false,
         getPointsAllocationStatus: Boolean = false,
     ): HandleUcaUpdateOrAddDeliveryAddress = HandleUcaUpdateOrAddDeliveryAddress(
-        nwDelegate(),
+        nwDelegate()!!,
         customerId,
         address,
         isMarketplace,
@@ -146,7 +146,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         purposeName:
         SelectedAddress.PurposesName,
     ): HandleUcaUpdateSelectedDeliveryAddress = HandleUcaUpdateSelectedDeliveryAddress(
-        nwDelegate(),
+        nwDelegate()!!,
         customerId,
         address,
         selectedBannerName,
@@ -166,7 +166,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         isWine: Boolean = false,
     ): HandleUCADeliveryPreferences =
         HandleUCADeliveryPreferences(
-            nwDelegate(),
+            nwDelegate()!!,
             zipCode,
             banner,
             customerId,
@@ -176,17 +176,17 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         )
 
     fun fetchDeliveryAddress(customerId: String, isDeliveryGeoCoordinatesPhase2Enabled: Boolean):
-        HandleUcaGetDeliveryAddress = HandleUcaGetDeliveryAddress(nwDelegate(), customerId, isDeliveryGeoCoordinatesPhase2Enabled)
+        HandleUcaGetDeliveryAddress = HandleUcaGetDeliveryAddress(nwDelegate()!!, customerId, isDeliveryGeoCoordinatesPhase2Enabled)
 
     fun getDietaryPreferences(uuid: String, selectedOnly: Boolean):
-        HandleDietaryPreferences = HandleDietaryPreferences(nwDelegate(), uuid, selectedOnly)
+        HandleDietaryPreferences = HandleDietaryPreferences(nwDelegate()!!, uuid, selectedOnly)
 
     /**
      * Reuses the read handler, passing true where getDietaryPreferences passes selectedOnly and
      * adding preferenceBody. This turns the call into an update.
      */
     fun updateDietaryPreferences(uuid: String, preferenceBody: DietaryPreferencesResponse?):
-        HandleDietaryPreferences = HandleDietaryPreferences(nwDelegate(), uuid, true, preferenceBody)
+        HandleDietaryPreferences = HandleDietaryPreferences(nwDelegate()!!, uuid, true, preferenceBody)
 
     fun searchEmailV2(
         customerEmailSearchRequest: CustomerEmailSearchRequest,
@@ -298,7 +298,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
      */
     fun callPhoneNumberReinstateApi(customerId: String, factorType: String):
     HandlePhoneNumberReinstate = HandlePhoneNumberReinstate(
-        nwDelegate(), factorType, customerId,
+        nwDelegate()!!, factorType, customerId,
     )
 
     /**
