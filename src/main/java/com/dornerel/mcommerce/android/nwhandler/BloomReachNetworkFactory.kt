@@ -6,6 +6,9 @@ import com.gg.uma.feature.marketplace.handler.HandleMarketplaceStoreHierarchy
 import com.gg.uma.feature.personalization.remoteservices.p13n.HandleShopByAisle
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Delegate
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
+import com.dornerel.mcommerce.android.model.ShopByAisleResponse
+import com.dornerel.mcommerce.android.model.searchentities.ProductsByBloomReachResponse
+import com.dornerel.mcommerce.android.model.suggestmodel.Suggestion
 
 /**
  * Factory class for Bloomreach service handlers
@@ -20,8 +23,8 @@ class BloomReachNetworkFactory : BaseFactory<BloomReachNetworkFactory>() {
     fun fetchAislesList(): HandleShopByAisle {
         // Both casts use as?, so a delegate of the wrong kind becomes null instead of throwing.
         // The handler receives whichever of the two the callback implements, or neither.
-        return HandleShopByAisle(delegate = delegate as? NWHandlerBaseNetworkModule.Delegate<ProductRecProfileResponse>,
-            betaDelegate = delegate as? NWHandlerBaseNetworkModule.SuspendedDelegate)
+        return HandleShopByAisle(delegate = delegate as? NWHandlerBaseNetworkModule.Delegate<ShopByAisleResponse>,
+            suspendedDelegate = delegate as? NWHandlerBaseNetworkModule.SuspendedDelegate<ShopByAisleResponse>)
     }
 
     /**
@@ -41,8 +44,8 @@ class BloomReachNetworkFactory : BaseFactory<BloomReachNetworkFactory>() {
         // Delegate throws.
         return HandleMarketplaceStoreHierarchy(
             sellerId = sellerId,
-            categoryID = categoryId,
-            delegate = delegate as Delegate<BaseResponse>?
+            categoryId = categoryId,
+            delegate = delegate as Delegate<ShopByAisleResponse>
         )
     }
 
@@ -80,7 +83,7 @@ class BloomReachNetworkFactory : BaseFactory<BloomReachNetworkFactory>() {
             departmentName, brand, nutrition, adobeVisitorID, params, sellerId,
             isFromMarketplace, isFromMto, safeCustUuID, isFromWineSearch, searchQuery, facet, pgm,
             inventoryAvailableParam, widgetId, filterData,wineStoreId, categoryName,
-            delegate as NWHandlerBaseNetworkModule.Delegate<BloomReachProductsResponse>?
+            delegate as NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse>
         )
     }
 
@@ -94,7 +97,7 @@ class BloomReachNetworkFactory : BaseFactory<BloomReachNetworkFactory>() {
         // Delegate if set.
         return HandleSimilarProducts(
             productId, startIndex, endIndex,
-            delegate as Delegate<BloomReachProductsResponse>?
+            delegate as Delegate<ProductsByBloomReachResponse>?
         )
     }
 
@@ -124,7 +127,7 @@ class BloomReachNetworkFactory : BaseFactory<BloomReachNetworkFactory>() {
     fun handleAutoCompleteEnhanced(searchCriteria:String): HandleAutoCompleteEnhanced {
         // With this nullable cast, no callback gives null and a non-Delegate callback throws.
         return HandleAutoCompleteEnhanced(
-            delegate as Delegate<BloomReachAutoCompleteRecommendationEnhancedResponse>?,
+            delegate as Delegate<List<Suggestion>>?,
             searchCriteria
         )
     }
@@ -145,7 +148,7 @@ class BloomReachNetworkFactory : BaseFactory<BloomReachNetworkFactory>() {
         return HandleSponsoredCarousel(
             sponsoredCarouselRequest,
             adobeVisitorID,
-            delegate as Delegate<SponsoredCarouselResults>?
+            delegate as Delegate<ProductsByBloomReachResponse>?
         )
     }
 }
