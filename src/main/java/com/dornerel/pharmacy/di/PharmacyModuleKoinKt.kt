@@ -57,7 +57,7 @@ val coreDependencies = module(createdAtStart = false, override = false) {
     }
 
     single {
-        HPEnvironment.currentEnvironment
+        HPEnvironment.getCurrentEnvironment()
     }
 
     single<ICurrentTimeProvider> {

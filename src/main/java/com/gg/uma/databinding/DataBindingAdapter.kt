@@ -3895,7 +3895,7 @@ object DataBindingAdapter {
 
             view.showSaveLambda = viewModel.saveButtonVisibleToggle
             view.applyEnabled = viewModel.getApplyEnabled
-            view.errorMessage = maxErrorMessage
+            view.setErrorMessage(maxErrorMessage)
             view.listener = object: UMACheckoutActionView.UMACheckoutActionViewListener {
                 override fun doAction(input: String) {
                     viewModel.processApply(view, driverTip, input)

@@ -155,7 +155,7 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
 
 
         binding.stepperV2.addButtonLabel = itemView.context.getString(R.string.uma_coreui_add_to_list)
-        binding.stepperV2.total = viewModel.totalItemsInCart
+        binding.stepperV2.total = viewModel.getTotalItemsInCart()
         val addButton = binding.stepperV2.findViewById<View>(R.id.addButton)
         addButton.contentDescription =
             productModel.name?.let { itemView.context.getString(R.string.product_add_to_list, it) }

@@ -69,7 +69,7 @@ class EnhancedListProductViewHolder(private val binding: ProductItemEnhanceListB
 
         productModel.productModelForView.showDivider = showDivider
         binding.product = productModel
-        binding.aisleInfo = productModel.aisleInfo
+        binding.aisleInfo = productModel.getAisleInfo()
         binding.position = position
         binding.viewModel = viewModel
         binding.expandCard = expandCard
@@ -180,10 +180,10 @@ class EnhancedListProductViewHolder(private val binding: ProductItemEnhanceListB
                 } else {
                     // A valid map link gets the map-link variant. Otherwise the plain list tooltip
                     // is shown when its tutorial is still due.
-                    if (viewModel.isValidForShowMapLink(productModel.aisleInfo) && UserUtils.shouldShowProductListMapLinkTutorial(itemView.context)) {
+                    if (viewModel.isValidForShowMapLink(productModel.getAisleInfo()) && UserUtils.shouldShowProductListMapLinkTutorial(itemView.context)) {
                         createToolTip(itemView.context, R.id.tv_aisle_information_linear, binding.tvAisleInformationLinear, R.id.tooltip_toggle_button_pcp, binding.tooltipToggleButtonPcp, productModel.isAddedToProductList, true)
                         TooltipConstants.PRODUCT_LIST_TOOLTIP_ACTIVE = false
-                    } else if (UserUtils.shouldShowProductListTutorial(itemView.context) && !viewModel.isValidForShowMapLink(productModel.aisleInfo)) {
+                    } else if (UserUtils.shouldShowProductListTutorial(itemView.context) && !viewModel.isValidForShowMapLink(productModel.getAisleInfo())) {
                         createToolTip(itemView.context, R.id.tv_aisle_information_linear, binding.tvAisleInformationLinear, R.id.tooltip_toggle_button_pcp, binding.tooltipToggleButtonPcp, productModel.isAddedToProductList, false)
                         TooltipConstants.PRODUCT_LIST_TOOLTIP_ACTIVE = false
                     }

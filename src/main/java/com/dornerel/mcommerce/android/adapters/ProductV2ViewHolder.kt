@@ -848,8 +848,8 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
         binding.scheduleAndSaveTextView.applyTextViewFontScaleFrom12Sp()
         binding.pricePerWeight.applyTextViewFontScaleFrom12Sp()
         binding.tvViewNoItemRedesign.applyTextViewFontScaleFrom14Sp()
-        binding.stepperV2.addButtonTextView.applyTextViewFontScaleFrom16Sp()
-        binding.stepperV2.stepperTextView.applyTextViewFontScaleFrom16Sp()
+        binding.stepperV2.getAddButtonTextView().applyTextViewFontScaleFrom16Sp()
+        binding.stepperV2.getStepperTextView().applyTextViewFontScaleFrom16Sp()
         binding.tvViewSimilarRedesign.applyTextViewFontScaleFrom14Sp()
         binding.sponsored.applyTextViewFontScaleFrom10Sp()
         binding.price.originalPriceTextSize = getTextViewFontScaleDimensionFrom12Sp()
@@ -860,8 +860,8 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
         binding.tvMto.applyTextViewFontScaleFrom12Sp()
         binding.tvPreparationTime.applyTextViewFontScaleFrom12Sp()
         binding.mtoCustomizeButton.applyTextViewFontScaleFrom16Sp()
-        binding.stepperAddToList.addButtonTextView.applyTextViewFontScaleFrom16Sp()
-        binding.stepperAddToList.stepperTextView.applyTextViewFontScaleFrom16Sp()
+        binding.stepperAddToList.getAddButtonTextView().applyTextViewFontScaleFrom16Sp()
+        binding.stepperAddToList.getStepperTextView().applyTextViewFontScaleFrom16Sp()
         binding.description.applyTextViewMaxLines3()
 
     }

@@ -53,7 +53,7 @@ class ProductViewHolder(private val binding: ProductItemBinding) : BaseViewHolde
             }
         })
 
-        binding.stepper.total = viewModel.totalItemsInCart
+        binding.stepper.total = viewModel.getTotalItemsInCart()
         binding.stepper.listener = object : BaseStepperView.StepperListener {
             override fun enableQuantityUpdate(): Boolean {
                 // A null listener disables quantity changes.

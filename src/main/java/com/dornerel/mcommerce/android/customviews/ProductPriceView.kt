@@ -67,7 +67,7 @@ fun setInvisible(view: ProductPriceView, value: Boolean) {
 
 @BindingAdapter("app:priceViewGravity")
 fun setPriceViewGravity(view: ProductPriceView, gravity: Int) {
-    view.priceGravity = gravity
+    view.setPriceGravity(gravity)
 }
 
 class ProductPriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {

@@ -82,7 +82,7 @@ class HandleGetAdsFromGoogleSDK(
                         { adResponseObject ->
                             // On success returns the Native Ad object with the successful Ad response
 
-                            IsmGamAdEventTracker.instance.logIsmGamAdContentFetchApiSuccess()
+                            IsmGamAdEventTracker.getInstance().logIsmGamAdContentFetchApiSuccess()
                             // Resumes with the first custom format ad that matches the template
                             // id.
                             continuation.resume(
@@ -100,7 +100,7 @@ class HandleGetAdsFromGoogleSDK(
                             super.onAdFailedToLoad(adError)
 
                             //Logs advertise content error
-                            IsmGamAdEventTracker.instance.logIsmGamAdContentFetchApiFailure(adError.message)
+                            IsmGamAdEventTracker.getInstance().logIsmGamAdContentFetchApiFailure(adError.message)
                             //on failure returns null
                             continuation.resume(Resource.success(null))
                         }

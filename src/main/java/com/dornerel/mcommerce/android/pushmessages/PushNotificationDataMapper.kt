@@ -167,7 +167,7 @@ class PushNotificationDataMapper {
 
             // This marks the push as consumed. If the push has no "pushTimeReceived", this stores
             // null, and the same push will not be treated as consumed on a later call.
-            pushPrefs.dateCreated = extras.getString("pushTimeReceived")
+            pushPrefs.setDateCreated(extras.getString("pushTimeReceived"))
 
             (Settings.GetSingltone().uiContext as? MainActivity)?.takeIf { it.isInForeground }
                 ?.run {
@@ -175,7 +175,7 @@ class PushNotificationDataMapper {
                     // nothing opens, but the push has already been marked consumed.
                     runOnUiThread {
                         // Paid-ad pushes open even without a received time or a section.
-                        if ((isNotNullOrEmpty(pushPrefs.dateCreated)
+                        if ((isNotNullOrEmpty(pushPrefs.getDateCreated())
                                     && (deepLinkParamMap.containsKey("pushsection") || umaDeepLinkOfferPush))
                             || isFromPaidAds(extras)
                         )
@@ -206,8 +206,8 @@ class PushNotificationDataMapper {
 
         // An empty stored date never matches, so nothing is treated as consumed before the first
         // push is recorded.
-        return if (!TextUtils.isEmpty(pushPrefs.dateCreated)) {
-            pushPrefs.dateCreated == extras?.getString(
+        return if (!TextUtils.isEmpty(pushPrefs.getDateCreated())) {
+            pushPrefs.getDateCreated() == extras?.getString(
                 "pushTimeReceived",
             )
         } else {

@@ -376,7 +376,7 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
     }
 
     private fun openCrossBannerApp() {
-        viewModel.currentBanner?.let {
+        viewModel.getCurrentBanner()?.let {
             // Nothing is launched if there is no current banner or the banner has no package id.
             Banner(it).packageId?.let { packageId ->
                 getActivity()?.let { activity -> activity.launchApp(packageId) }

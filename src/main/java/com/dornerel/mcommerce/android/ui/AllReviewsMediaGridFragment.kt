@@ -148,7 +148,7 @@ class AllReviewsMediaGridFragment : BaseFragment(), ProductReviewCTAListener {
         mReviewMediaId = mediaId
         mReviewMediaType = mediaType
         startProgressDialog(getProgressBarText(), requireContext())
-        allReviewsViewModel.fetchReviewDetailsFromReviewId(ApiUtils.reviewsMerchantId, reviewId)
+        allReviewsViewModel.fetchReviewDetailsFromReviewId(ApiUtils.getReviewsMerchantId(), reviewId)
         allReviewsViewModel.reviewDetailLiveData.observe(this) { reviewDetailResponse ->
 
             endProgressDialog()

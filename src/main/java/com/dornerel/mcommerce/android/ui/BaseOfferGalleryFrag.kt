@@ -243,7 +243,7 @@ abstract class BaseOfferGalleryFrag : BaseFilterGalleryFragment() {
                     removeFooterRow(it)
                     sortByOption(position, it)
                     applyFilter(it)?.let { parseList(it) }?.let { adapter.setData(it) }
-                    offerDetailViewModel?.totalPodsCount = adapter.totalPodsCount
+                    offerDetailViewModel?.totalPodsCount = adapter.getTotalPodsCount()
                     adapter.notifyHeaders()
                     recyclerView?.smoothScrollToPosition(0)
                     // The paged list is cleared and refilled from page 0 so it matches the new

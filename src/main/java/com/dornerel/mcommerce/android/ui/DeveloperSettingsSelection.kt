@@ -52,7 +52,7 @@ class DeveloperSettingsSelection : BaseFragment(), OnClickAction<DevSettingsUIMo
     private fun setUpAdapter() {
         // The adapter gets selectionFlags once, at creation. Taps come back here through
         // onClickAction.
-        adapter = DevSettingsSelectionAdapter(viewModelDevSettings.selectionFlags, this)
+        adapter = DevSettingsSelectionAdapter(viewModelDevSettings.getSelectionFlags(), this)
         mBinding.settingsSelectionListView.setAdapter(adapter)
     }
 

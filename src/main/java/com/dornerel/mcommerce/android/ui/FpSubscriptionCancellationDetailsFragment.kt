@@ -84,7 +84,7 @@ class FpSubscriptionCancellationDetailsFragment private constructor() : BaseFrag
             }
             viewModel.subscriptionStatusTrial = isUserOnFreeTrial
             viewModel.subscriptionPlanId = planId
-            viewModel.subscriptionDetailsData = subscriptionsDetails
+            viewModel.setSubscriptionDetailsData(subscriptionsDetails)
         }
 
         binding.viewModel = viewModel

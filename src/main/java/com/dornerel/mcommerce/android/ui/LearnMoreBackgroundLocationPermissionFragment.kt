@@ -35,7 +35,7 @@ class LearnMoreBackgroundLocationPermissionFragment :
      * instance.
      */
     private val learnMoreData = AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext)
-        .backgroundLocationLearnMoreAemData
+        .getBackgroundLocationLearnMoreAemData()
 
     companion object {
         const val TAG = "LearnMoreBackgroundLocationPermissionFragment"

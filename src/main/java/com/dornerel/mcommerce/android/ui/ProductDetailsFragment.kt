@@ -411,7 +411,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     // scroll are counted.
                     checkSponsoredAdViewImpression()
                 }
-                viewModel.sponsoredProductsList = dataWrapper.data
+                viewModel.setSponsoredProductsList(dataWrapper.data)
                 viewModel.setSponsoredAdsTracker(sponsoredProductsList = dataWrapper.data)
                 // Beacon sources are tried in order: universal beacons, then the global tracker,
                 // then plain on-load beacons. Only one is sent.
@@ -3403,12 +3403,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // isSnsSub has three states. True restores the saved frequency, false forces the box
         // unchecked, and null keeps the current checked state only during a PDP remove-from-cart
         // or when maintainCheckBoxState is set.
-        if (viewModel.snsSubForProductFromCart?.isSnsSub == true) {
+        if (viewModel.getSnsSubForProductFromCart()?.isSnsSub == true) {
             showSnsToastMessage = false
             // unit holds the lowercased display label and value keeps the raw unit. For count 3
             // and unit "Week" this gives unit "3 weeks" and value "Week". Count 1 leaves the unit
             // as is.
-            mainActivityViewModel._saveScheduleSelectedFrequencyValue.value = viewModel.snsSubForProductFromCart?.snsFrequency?.run {
+            mainActivityViewModel._saveScheduleSelectedFrequencyValue.value = viewModel.getSnsSubForProductFromCart()?.snsFrequency?.run {
                 var tempFrequency = this.unit
                 // Plural label such as "2 weeks" unless the count is exactly one
                 if (this.count != 1) {
@@ -3424,12 +3424,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // The reset happens on the true and false paths but not on the null path, so a held
             // state lasts until the cart reports a subscription status.
             maintainCheckBoxState = false
-        } else if (viewModel.snsSubForProductFromCart?.isSnsSub == false) {
+        } else if (viewModel.getSnsSubForProductFromCart()?.isSnsSub == false) {
             showSnsToastMessage = false
             checkedStateAsPerPDSFlag = false
             checkForSaveAndScheduledProduct(checkedStateAsPerPDSFlag)
             maintainCheckBoxState = false
-        } else if (viewModel.snsSubForProductFromCart?.isSnsSub == null) {
+        } else if (viewModel.getSnsSubForProductFromCart()?.isSnsSub == null) {
             if (viewModel.isRemoveCartItemCallFromPDP || maintainCheckBoxState) {
                 checkForSaveAndScheduledProduct(checkedStateAsPerPDSFlag)
 
@@ -3880,7 +3880,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         trackingToggleActionValue: HashMap<DataKeys, Any>,
         isAddedToList: Boolean,
     ) {
-        (mainActivityViewModel.selectedProductModel)?.itemDeletedFromList = true
+        (mainActivityViewModel.selectedProductModel)?.setItemDeletedFromList(true)
         viewModel.deleteFromProductList()
         if (viewModel.isCustomListV1Enabled) {
             Util.customListSnackbar(
@@ -4225,11 +4225,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         // Titles are matched literally; -1 means no adapter or no such section, and tracking is
         // skipped.
-        val ingredientsListPosition = listAdapter?.itemList?.indexOfFirst {
+        val ingredientsListPosition = listAdapter?.getItemList()?.indexOfFirst {
             it.title == "Ingredients"
         } ?: -1
 
-        val productDetailsListPosition = listAdapter?.itemList?.indexOfFirst {
+        val productDetailsListPosition = listAdapter?.getItemList()?.indexOfFirst {
             it.title == "Product Details"
         } ?: -1
 
@@ -4470,9 +4470,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 walledGardenAddToCartBottomSheet = WalledGardenAddToCartBottomSheet.create(
                     WalledGardenAddToCartBottomSheetModel(
                         localBackgroundColor = R.color.wineshop_carousel_title_color,
-                        thumbnailUrl = wallGuardedPreferences.wgHeaderThumbnailImageUrl,
+                        thumbnailUrl = wallGuardedPreferences.getWgHeaderThumbnailImageUrl(),
                         localThumbnail = "",
-                        heading = String.format("Added to %s order", wallGuardedPreferences.wgTitle),
+                        heading = String.format("Added to %s order", wallGuardedPreferences.getWgTitle()),
                         titleMessage = "Shipping fee <b>calculated at checkout</b>",
                         description = "",
                         continueCTAText = "Continue shopping",
@@ -4669,7 +4669,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun scrollToMealsCarousal() {
         binding?.apply {
-            var indexOfMealsRecipeCarosal = carouselView.list.indexOfFirst { it.id == "CAROUSEL_MEALS_RECIPES" }
+            var indexOfMealsRecipeCarosal = carouselView.getList().indexOfFirst { it.id == "CAROUSEL_MEALS_RECIPES" }
             // indexOfFirst gives -1 when no meals carousel exists, which equals NO_POSITION.
             if(indexOfMealsRecipeCarosal != RecyclerView.NO_POSITION) {
                 val viewAtPositionIfExists = carouselView.findViewHolderForLayoutPosition(indexOfMealsRecipeCarosal)?.itemView
@@ -5457,8 +5457,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 val bundle = Bundle()
                 bundle.putInt("wayFinderRoute", 1)
                 bundle.putBoolean("IS_FROM_PRODUCT_DETAILS_PAGE", true)
-                bundle.putParcelable("ExtraMapCoordinates", viewModel.aisleInfo)
-                bundle.putParcelable("ExtraProductCardDetails", viewModel.productCardDetails)
+                bundle.putParcelable("ExtraMapCoordinates", viewModel.getAisleInfo())
+                bundle.putParcelable("ExtraProductCardDetails", viewModel.getProductCardDetails())
                 bundle.putString("storeId", storeId)
                 IS_FROM_WAYFINDER_FRAGMENT = true
                 activity.navigateToWayFinderFragment(bundle)
@@ -5749,7 +5749,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             menu.findItem(R.id.menu_cart)?.isVisible = false
             menu.findItem(R.id.menu_search)?.isVisible = false
             menu.findItem(R.id.menu_scan)?.isVisible = false
-            setTitlePage("", viewModel.subTitle)
+            setTitlePage("", viewModel.getSubTitle())
         } else if (Constants.isReviewMediaGridClick) {
             // delay suspends the coroutine, so the toolbar is hidden only after this menu pass
             // returns, overriding any visibility set during it.
@@ -5766,7 +5766,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // and nothing in this class resets it.
             if (!IS_FROM_WAYFINDER_FRAGMENT) {
                 showMapLinkTooltipOnce = true
-                setTitlePage(viewModel.title, viewModel.subTitle)
+                setTitlePage(viewModel.title, viewModel.getSubTitle())
             }
             showOrHideBadge()
 
@@ -5798,12 +5798,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         reloadDataAndUI()
         // The product quantity is reset from the cart on every refresh, discarding any local
         // stepper value.
-        viewModel.product.quantity = viewModel.quantityFromCart.toFloat()
-        updateQuantityUI(viewModel.quantityFromCart)
+        viewModel.product.quantity = viewModel.getQuantityFromCart().toFloat()
+        updateQuantityUI(viewModel.getQuantityFromCart())
         // qtyState is an Int, so weighted quantities are not copied into it; for example, 1.5
         // would truncate to 1.
         if (!productModelFromObject.isWeightedProduct()) {
-            productModelFromObject.qtyState = viewModel.quantityFromCart.toInt()
+            productModelFromObject.qtyState = viewModel.getQuantityFromCart().toInt()
         }
         binding?.carouselView?.refreshCarousels()
         viewModel.fetchOffersSuspend()
@@ -5994,8 +5994,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         productDetailsAdapter =
             PDPIngredientsDetailListAdapter(
                 viewModel.getMarketingTitlesForWine(),
-                viewModel.productIngredientAndDetailList,
-                viewModel.nutritionFacts,
+                viewModel.getProductIngredientAndDetailList(),
+                viewModel.getNutritionFacts(),
                 viewModel
             )
         binding?.productDetailsIngredientList?.adapter = productDetailsAdapter
@@ -6006,7 +6006,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if (isAccessibilityEnabled() && mainActivityViewModel.isOpenedWarningBottomSheet) {
             // findViewHolderForAdapterPosition returns null for rows that are not laid out, so
             // only bound rows are checked.
-            viewModel.productIngredientAndDetailList.forEachIndexed { index, productDetail ->
+            viewModel.getProductIngredientAndDetailList().forEachIndexed { index, productDetail ->
                 binding?.productDetailsIngredientList?.findViewHolderForAdapterPosition(index)
                     ?.let {
                         var clWarning: ConstraintLayout? = it.itemView.findViewById<ConstraintLayout>(R.id.cl_warning)
@@ -6514,8 +6514,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // the current quantity. With a limit of 10 and a current 4, choosing 15 gives 10. With
             // a current 12, choosing 11 keeps 11, so a quantity already over the limit can still
             // be lowered.
-            if (it > viewModel.maxItemInCart && it > oldQuantity) {
-                viewModel.maxItemInCart
+            if (it > viewModel.getMaxItemInCart() && it > oldQuantity) {
+                viewModel.getMaxItemInCart()
             } else it
         }
         val removeFromCart = quantity == 0
@@ -6699,7 +6699,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         map[DataKeys.CART_ID_WITH_SELLER_NAME] =
             viewModel.sellerName.lowercase(Locale.getDefault())
         map[DataKeys.CHANNEL_KEY] = "marketplace"
-        map[DataKeys.CART_ITEM_COUNT] = viewModel.marketPlaceCartItem
+        map[DataKeys.CART_ITEM_COUNT] = viewModel.getMarketPlaceCartItem()
     }
 
     /*
@@ -6732,15 +6732,15 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // the text "null", because toString on a null value returns that string.
         map[DataKeys.PDP_FREQUENCY] = snsSelectedFrequencyText.toString().lowercase()
             .replace("repeat every", "").replace(" ", "-")
-            .replace(mainActivityViewModel.snsFrequencyText.lowercase() + ":-", "")
+            .replace(mainActivityViewModel.getSnsFrequencyText().lowercase() + ":-", "")
 
     }
 
     private fun openMarketplaceAddToCartBottomSheet() {
         // When both quantities are equal, qtyIncDecValue keeps its previous value.
-        if (viewModel.product.quantity > viewModel.quantityFromCart) {
+        if (viewModel.product.quantity > viewModel.getQuantityFromCart()) {
             viewModel.qtyIncDecValue = 1
-        } else if (viewModel.product.quantity < viewModel.quantityFromCart) {
+        } else if (viewModel.product.quantity < viewModel.getQuantityFromCart()) {
             viewModel.qtyIncDecValue = -1
         }
         if (viewModel.sellerId.isNotEmpty()) {
@@ -6757,10 +6757,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             }
         }
         // Only an increase posts the wine shop cart count.
-        if (viewModel.product.quantity > viewModel.quantityFromCart) {
+        if (viewModel.product.quantity > viewModel.getQuantityFromCart()) {
             viewModel.qtyIncDecValue = 1
             viewModel.postWineShopCartCountValue()
-        } else if (viewModel.product.quantity < viewModel.quantityFromCart) {
+        } else if (viewModel.product.quantity < viewModel.getQuantityFromCart()) {
             viewModel.qtyIncDecValue = -1
         }
         viewModel.fetchCartCountByWineShopId()
@@ -7404,7 +7404,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 activity as BaseActivity
             ) is ProductDetailsFragment)
         ) {
-            setTitlePage(viewModel.title, viewModel.subTitle)
+            setTitlePage(viewModel.title, viewModel.getSubTitle())
         }
         setIngredientsAndDetailSection()
         initiateCarousels()

@@ -103,7 +103,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
             // isAisleL2Screen is set at once, so the fallback block below is skipped even before
             // that emission.
             selectedAnalyticZone?.let { zoneName ->
-                mViewModel.subsectionsFromCategoryID
+                mViewModel.getSubsectionsFromCategoryID()
                 mViewModel.trackStateLiveData.observe(viewLifecycleOwner, { subSectionList ->
                     var navigationList = subSectionList.toMutableList()
                     // "aisle" is always the first subsection, e.g. ["dairy"] becomes ["aisle",
@@ -470,7 +470,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
         super.postAPIResponse(dataWrapper)
         dataWrapper?.data?.let {
             // The loaded products become the sponsored tracking source before any beacon is sent.
-            mViewModel.sponsoredAdsTracker = it
+            mViewModel.setSponsoredAdsTracker(it)
 
             // The in-app marketing observer is attached on the first response with data only, so
             // later pages do not add duplicate observers.

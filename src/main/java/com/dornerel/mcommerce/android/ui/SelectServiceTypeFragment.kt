@@ -122,7 +122,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
 
         // The zip passed in the arguments wins over the view model's selected store zip, and it
         // must be set before loadStores reads it.
-        val zipCode = arguments?.getString(ZIP_CODE) ?: viewModel.selectedDugStoreZip
+        val zipCode = arguments?.getString(ZIP_CODE) ?: viewModel.getSelectedDugStoreZip()
         viewModel.pickUpZipCode = zipCode
         viewModel.loadStores()
 

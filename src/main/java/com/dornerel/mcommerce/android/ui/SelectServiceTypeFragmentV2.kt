@@ -159,7 +159,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
     super.onViewCreated(view, savedInstanceState)
     setCurrentlyVisiblePageName("fullfilementSelection")
     dugAdapter = DugStoreAdapter()
-    dugAdapter.clickListener = this
+    dugAdapter.setClickListener(this)
     dugAdapter.setStoreDetailsPageListener(this)
     binding.zipCodeEditText.btnNextView.contentDescription =
       resources.getString(R.string.search_for_zipcode)
@@ -184,7 +184,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
       }
     }
     // Falls back to the view model's stored pickup zip when no zip argument was passed.
-    val zipcode = arguments?.getString(ZIP_CODE) ?: viewModel.selectedDugStoreZip
+    val zipcode = arguments?.getString(ZIP_CODE) ?: viewModel.getSelectedDugStoreZip()
     viewModel.pickUpZipCode = zipcode
 
     viewModel.loadStores()
@@ -884,7 +884,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
   override fun onDestroyView() {
     super.onDestroyView()
     // Detaches the fragment from the adapter, which lives longer than the view.
-    dugAdapter.clickListener = null
+    dugAdapter.setClickListener(null)
     dugAdapter.setStoreDetailsPageListener(null)
   }
 

@@ -67,7 +67,7 @@ fun UpcOfferDetails.mapToOfferObject():OfferObject {
  * The offer id must be present, because a missing key throws NullPointerException at the !!.
  */
 fun CartOffer.mapContentValueToCompanionOffer() : CompanionOffer {
-    val currentValues = this.contentValues
+    val currentValues = this.getContentValues()
     val companionOffer = CompanionOffer(
         price =  currentValues.getAsString(COLUMN_NAME_OFFER_PRICE),
         offerId = currentValues.getAsString(COLUMN_NAME_OFFER_ID)!!,
