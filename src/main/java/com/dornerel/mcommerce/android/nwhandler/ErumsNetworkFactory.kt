@@ -141,7 +141,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         customerId: String,
     ): HandleFPSubscriptionDetails =
         HandleFPSubscriptionDetails(
-            delegate as NWHandlerBaseNetworkModule.SuspendedDelegate<FPSubscriptionInfo>,
+            delegate as NWHandlerBaseNetworkModule.Delegate<SubscriptionsDetails>?,
             customerId = customerId,
         )
     /**
@@ -460,7 +460,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             isFlashSlotUnavailable = isFlashSlotUnavailable,
             slotPlan = slotPlan,
             isFlashDugEnabled = isFlashDugEnabled,
-            isRefreshSlotVisible = isSlotAvailable,
+            isSlotAvailable = isSlotAvailable,
         )
     } else {
         // storeId is still passed here even though it failed the check above, so this handler must
@@ -478,7 +478,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             premiumRequestModel = premiumRequestModel,
             isFlashSlotUnavailable = isFlashSlotUnavailable,
             isFlashDugEnabled = isFlashDugEnabled,
-            isRefreshSlotVisible = isSlotAvailable,
+            isSlotAvailable = isSlotAvailable,
         )
     }
 

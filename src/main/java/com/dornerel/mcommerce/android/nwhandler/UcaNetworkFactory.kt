@@ -30,6 +30,8 @@ import com.dornerel.mcommerce.android.model.FpPaymentApiConfigModel
 import com.dornerel.mcommerce.android.model.account.Address
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 import com.dornerel.mcommerce.android.model.profile.SelectedAddress
+import com.dornerel.mcommerce.android.model.profile.SelectedAddressList
+import com.dornerel.mcommerce.android.model.account.Profile
 
 /**
  * Builds one handler per request call, handing it this factory's current delegate so the handler
@@ -90,7 +92,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         clubCardNumber: String?,
         postalCode: String?,
         storeId: String,
-    ): HandleUcaFeedback = HandleUcaFeedback(nwDelegate()!!, topic, email, comments, hhId, phoneNumber, clubCardNumber, postalCode, storeId)
+    ): HandleUcaFeedback = HandleUcaFeedback(nwDelegate<String>()!!, topic, email, comments, hhId, phoneNumber, clubCardNumber, postalCode, storeId)
 
     fun updateEmail(
         customerId: String,
@@ -111,7 +113,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         oldPhoneNumber: String?,
         phoneNumber: String,
         phoneType: String,
-    ): HandleUcaUpdatePhoneNumber = HandleUcaUpdatePhoneNumber(nwDelegate()!!, customerId, oldPhoneNumber, phoneNumber, phoneType, emailId)
+    ): HandleUcaUpdatePhoneNumber = HandleUcaUpdatePhoneNumber(nwDelegate<Profile>()!!, customerId, oldPhoneNumber, phoneNumber, phoneType, emailId)
 
     fun checkoutAddressTypeAhead(address: String?): HandleCheckoutAddressTypeAhead = HandleCheckoutAddressTypeAhead(nwDelegate(), address)
 
@@ -126,7 +128,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         isMarketplace: Boolean = false,
         getPointsAllocationStatus: Boolean = false,
     ): HandleUcaUpdateOrAddDeliveryAddress = HandleUcaUpdateOrAddDeliveryAddress(
-        nwDelegate()!!,
+        nwDelegate<ProfileResponse>()!!,
         customerId,
         address,
         isMarketplace,
@@ -146,7 +148,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         purposeName:
         SelectedAddress.PurposesName,
     ): HandleUcaUpdateSelectedDeliveryAddress = HandleUcaUpdateSelectedDeliveryAddress(
-        nwDelegate()!!,
+        nwDelegate<SelectedAddressList>()!!,
         customerId,
         address,
         selectedBannerName,
@@ -166,7 +168,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         isWine: Boolean = false,
     ): HandleUCADeliveryPreferences =
         HandleUCADeliveryPreferences(
-            nwDelegate()!!,
+            nwDelegate<ProfileResponse>()!!,
             zipCode,
             banner,
             customerId,
@@ -176,17 +178,17 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         )
 
     fun fetchDeliveryAddress(customerId: String, isDeliveryGeoCoordinatesPhase2Enabled: Boolean):
-        HandleUcaGetDeliveryAddress = HandleUcaGetDeliveryAddress(nwDelegate()!!, customerId, isDeliveryGeoCoordinatesPhase2Enabled)
+        HandleUcaGetDeliveryAddress = HandleUcaGetDeliveryAddress(nwDelegate<ProfileResponse>()!!, customerId, isDeliveryGeoCoordinatesPhase2Enabled)
 
     fun getDietaryPreferences(uuid: String, selectedOnly: Boolean):
-        HandleDietaryPreferences = HandleDietaryPreferences(nwDelegate()!!, uuid, selectedOnly)
+        HandleDietaryPreferences = HandleDietaryPreferences(nwDelegate<DietaryPreferencesResponse>()!!, uuid, selectedOnly)
 
     /**
      * Reuses the read handler, passing true where getDietaryPreferences passes selectedOnly and
      * adding preferenceBody. This turns the call into an update.
      */
     fun updateDietaryPreferences(uuid: String, preferenceBody: DietaryPreferencesResponse?):
-        HandleDietaryPreferences = HandleDietaryPreferences(nwDelegate()!!, uuid, true, preferenceBody)
+        HandleDietaryPreferences = HandleDietaryPreferences(nwDelegate<DietaryPreferencesResponse>()!!, uuid, true, preferenceBody)
 
     fun searchEmailV2(
         customerEmailSearchRequest: CustomerEmailSearchRequest,
@@ -298,7 +300,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
      */
     fun callPhoneNumberReinstateApi(customerId: String, factorType: String):
     HandlePhoneNumberReinstate = HandlePhoneNumberReinstate(
-        nwDelegate()!!, factorType, customerId,
+        nwDelegate(), factorType, customerId,
     )
 
     /**
