@@ -520,8 +520,8 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         slotPlan: String,
     ): HandleGetAvailabilityForecastByDate =
         HandleGetAvailabilityForecastByDate(
-            delegate as? NWHandlerBaseNetworkModule.SuspendedDelegate<AvailabilityDays>,
-            delegate as? NWHandlerBaseNetworkModule.Delegate<AvailabilityDays>,
+            delegate as? NWHandlerBaseNetworkModule.SuspendedDelegate<AvailabilityForecast>,
+            delegate as? NWHandlerBaseNetworkModule.Delegate<AvailabilityForecast>,
             date,
             storeId,
             serviceType,
@@ -646,7 +646,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             storeId = storeId,
             fulfillmentType = fulfillmentType,
             cartId = cartId,
-            deliveryZipcode = deliveryZipcode,
+            deliveryZipCode = deliveryZipcode,
             mtoRequestModel = mtoRequestModel,
             isFlashSlotUnavailable = isFlashSlotUnavailable
         )
@@ -664,7 +664,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             storeId = storeId,
             fulfillmentType = fulfillmentType,
             cartId = cartId,
-            deliveryZipcode = deliveryZipcode,
+            deliveryZipCode = deliveryZipcode,
             mtoRequestModel = mtoRequestModel,
             isFlashSlotUnavailable = isFlashSlotUnavailable
         )
@@ -916,7 +916,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             isTokenChanged,
             orderCutOffTime,
             isMarketplaceOrder,
-            isdeliOrder = isDeliOrder
+            isDeliOrder = isDeliOrder
         )
 @Suppress("UNCHECKED_CAST")
     fun updateCheckoutContact(
@@ -977,7 +977,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             isFlashSlotUnavailable,
             mtoRequestModel,
             isFlashDugEnabled,
-            isRefreshSlotVisible = isSlotAvailable
+            isSlotAvailable = isSlotAvailable
         )
 
     fun checkoutPayment(
@@ -1089,16 +1089,16 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         isFromCartDialog: Boolean,
         offerObjects: MutableList<OfferObject?>?
     ) = HandleUpdateCartLegacy(
-        delegate as NWHandlerBaseNetworkModule.Delegate<MutableList<ProductObject>>,
+        delegate as NWHandlerBaseNetworkModule.Delegate<GetCartResponse>,
         updatedItems,
         updateItemNWHandler,
         isFromCartDialog,
-        offerObjects
+        offerObjects?.filterNotNull()
     )
 
     /**
-     * The single-item overload expects Delegate<ProductObject>. The only thing that tells it apart
-     * from the list overload is the type of the first argument.
+     * The single-item overload: the only thing that tells it apart from the list overload is the
+     * type of the first argument.
      */
     fun updateCartLegacy(
         updatedItem: ProductObject,
@@ -1106,11 +1106,11 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         isFromCartDialog: Boolean,
         offerObjects: MutableList<OfferObject?>?
     ) = HandleUpdateCartLegacy(
-        delegate as NWHandlerBaseNetworkModule.Delegate<ProductObject>,
+        delegate as NWHandlerBaseNetworkModule.Delegate<GetCartResponse>,
         updatedItem,
         updateItemNWHandler,
         isFromCartDialog,
-        offerObjects
+        offerObjects?.filterNotNull()
     )
 
     fun updateGlobalSubstitutionCartV2(
@@ -1215,7 +1215,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         request = request,
         orderNumber = orderNumber,
         storeId = storeId,
-        delegate = delegate as NWHandlerBaseNetworkModule.Delegate<OrderCartEntity>,
+        delegate = delegate as NWHandlerBaseNetworkModule.Delegate<EditOrder>,
     )
 
     /**
@@ -1232,11 +1232,8 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
             cartId = cartId
         )
 
-    /**
-     * The delegate is cast to Delegate<Any>, so any result type is accepted at compile time.
-     */
     fun removeSubscription(cartId: String? = null) =
-        HandleRemoveSubscription(delegate as NWHandlerBaseNetworkModule.Delegate<Any>, cartId)
+        HandleRemoveSubscription(delegate as NWHandlerBaseNetworkModule.Delegate<Checkout>, cartId)
 
     /**
      * The Context is handed to the handler, which keeps whatever reference it needs for the
