@@ -137,25 +137,19 @@ class UMACouponView @JvmOverloads constructor(
             // Applied takes priority over clipped when both flags are set.
             if (offer.isApplied) {
                 umaClippedTv.visibility = View.VISIBLE
-                umaClippedTv.text = font(
-                    umaClippedTv.context.getString(R.string.applied_text).asSpannableString(),
-                    ResourcesCompat.getFont(
+                umaClippedTv.text = umaClippedTv.context.getString(R.string.applied_text).asSpannableString().font(ResourcesCompat.getFont(
                         umaClippedTv.context,
                         R.font.nunito_sans_bold
-                    )
-                )
+                    ))
                 umaClippedTv.contentDescription =
                     umaClippedTv.context.getString(R.string.applied_txt)
                 setAppliedCoupon()
             } else if (offer.isClipped) {
                 umaClippedTv.visibility = View.VISIBLE
-                umaClippedTv.text = font(
-                    umaClippedTv.context.getString(R.string.clipped_text).asSpannableString(),
-                    ResourcesCompat.getFont(
+                umaClippedTv.text = umaClippedTv.context.getString(R.string.clipped_text).asSpannableString().font(ResourcesCompat.getFont(
                         umaClippedTv.context,
                         R.font.nunito_sans_bold
-                    )
-                )
+                    ))
                 umaClippedTv.contentDescription =
                     umaClippedTv.context.getString(R.string.coupon_applied)
                 setClippedCoupon()
@@ -346,13 +340,10 @@ class UMACouponView @JvmOverloads constructor(
                                 totalOffers
                             )
                             umaMultipleOfferTxt.text =
-                                font(
-                                    deals.asSpannableString(),
-                                    ResourcesCompat.getFont(
+                                deals.asSpannableString().font(ResourcesCompat.getFont(
                                         context,
                                         R.font.nunito_sans_semi_bold
-                                    )
-                                )
+                                    ))
                             umaMultipleOfferTxt.background =
                                 resources.getDrawable(R.drawable.bg_uma_primary_color_dashed)
                             ivScissorsClip.setImageResource(R.drawable.ic_uma_scissor_unclip_state)
@@ -360,14 +351,12 @@ class UMACouponView @JvmOverloads constructor(
                         // display applied deals for clipped items in cart default deals
                         isCartCouponView && appliedOffers > 0 -> {
                             umaMultipleOfferTxt.text =
-                                font(
-                                    context.getString(
+                                (context.getString(
                                         R.string.deals_applied, appliedOffers, totalOffers
-                                    ).asSpannableString(), ResourcesCompat.getFont(
+                                    ).asSpannableString()).font(ResourcesCompat.getFont(
                                         context,
                                         R.font.nunito_sans_semi_bold
-                                    )
-                                )
+                                    ))
                             ivScissorsClip.setImageResource(R.drawable.ic_uma_scissor_clip_state)
                             umaMultipleOfferTxt.background =
                                 resources.getDrawable(R.drawable.bg_uma_secondary_3_color_dashed)
@@ -375,14 +364,12 @@ class UMACouponView @JvmOverloads constructor(
                         else -> {
 
                             umaMultipleOfferTxt.text =
-                                font(
-                                    context.getString(
+                                (context.getString(
                                         R.string.deals_clipped, clippedOffers, totalOffers
-                                    ).asSpannableString(), ResourcesCompat.getFont(
+                                    ).asSpannableString()).font(ResourcesCompat.getFont(
                                         context,
                                         R.font.nunito_sans_semi_bold
-                                    )
-                                )
+                                    ))
                             ivScissorsClip.setImageResource(R.drawable.ic_uma_scissor_clip_state)
                             umaMultipleOfferTxt.background =
                                 resources.getDrawable(R.drawable.bg_uma_secondary_3_color_dashed)

@@ -13,11 +13,36 @@ import com.dornerel.mcommerce.android.R;
 
 public abstract class UmaCouponLayoutV2Binding extends ViewDataBinding {
   @NonNull
-  public final android.view.View umaOfferStateIv;
+  public final androidx.appcompat.widget.AppCompatImageView ivScissorsClip;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Group multipleCouponGroup;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView umaClippedTv;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView umaMultipleOfferTxt;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView umaOfferTxt;
+
+  @NonNull
+  public final com.airbnb.lottie.LottieAnimationView umaOfferStateIv;
 
   protected UmaCouponLayoutV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View umaOfferStateIv) {
+      androidx.appcompat.widget.AppCompatImageView ivScissorsClip,
+      androidx.constraintlayout.widget.Group multipleCouponGroup,
+      androidx.appcompat.widget.AppCompatTextView umaClippedTv,
+      androidx.appcompat.widget.AppCompatTextView umaMultipleOfferTxt,
+      androidx.appcompat.widget.AppCompatTextView umaOfferTxt,
+      com.airbnb.lottie.LottieAnimationView umaOfferStateIv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivScissorsClip = ivScissorsClip;
+    this.multipleCouponGroup = multipleCouponGroup;
+    this.umaClippedTv = umaClippedTv;
+    this.umaMultipleOfferTxt = umaMultipleOfferTxt;
+    this.umaOfferTxt = umaOfferTxt;
     this.umaOfferStateIv = umaOfferStateIv;
   }
 

@@ -15,23 +15,33 @@ public class UmaCouponLayoutV2BindingImpl extends UmaCouponLayoutV2Binding {
     sIncludes = null;
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.umaOfferStateIv, 1);
+    sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.umaOfferTxt, 2);
+    sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.umaClippedTv, 3);
+    sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.ivScissorsClip, 4);
+    sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.umaMultipleOfferTxt, 5);
+    sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.multipleCouponGroup, 6);
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   // variables
   // values
   // listeners
   // Inverse Binding Event Handlers
 
   public UmaCouponLayoutV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private UmaCouponLayoutV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+        , (androidx.constraintlayout.widget.Group) bindings[6]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        , (com.airbnb.lottie.LottieAnimationView) bindings[1]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
