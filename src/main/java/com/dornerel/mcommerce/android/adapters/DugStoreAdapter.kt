@@ -10,6 +10,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.gg.uma.extension.loadBannerLogo
 import com.gg.uma.util.Util
 import com.dornerel.coreui.util.Banners

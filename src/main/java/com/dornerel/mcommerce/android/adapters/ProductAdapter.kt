@@ -847,7 +847,7 @@ internal fun customSnackbarWithADA(viewModel: MainActivityViewModel, toggleAddPr
     // its previous value.
     val activity = context.unwrapContext()
     activity?.let {
-        customSnackBar = CustomSnackBarBuildList.Factory.createSnackBar(activity, duration = duration, contentDescription = contentDescription, retryListener = listener, onDismissListener = onDismissListener)
+        customSnackBar = CustomSnackBarBuildList.Factory.createSnackBar(activity, toastDuration = duration, contentDescription = contentDescription, msgClickListener = listener, callback = onDismissListener)
     }
 }
 
