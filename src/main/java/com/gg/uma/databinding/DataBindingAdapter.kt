@@ -347,8 +347,8 @@ object DataBindingAdapter {
         // * or from resId when the url is missing or blank.
         if (!url.isNullOrBlank()) {
             imageView.loadImageAsCircleFromUrl(
-                circleImageURL = url,
-                placeHolderRes = resId ?: R.drawable.image_placeholder
+                imgUrl = url,
+                placeHolder = resId ?: R.drawable.image_placeholder
             )
         } else {
             // A blank url falls back to resId. When resId is also null, category_image_not_found
@@ -360,7 +360,7 @@ object DataBindingAdapter {
     private fun loadImageCategoriesFromResID(resId: Int?, imageView: ImageView) {
         // * if the resid is null then we load the category_image_not_found image
         if (resId != null) imageView.loadImageAsCircle(
-            resId, placeHolderRes = R.drawable.image_placeholder
+            resId, placeHolder = R.drawable.image_placeholder
         )
         else {
             LogAdapter.error(TAG, "oops!! something went wrong")

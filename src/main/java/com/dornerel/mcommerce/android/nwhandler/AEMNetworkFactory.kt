@@ -153,7 +153,7 @@ class AEMNetworkFactory : BaseFactory<AEMNetworkFactory>() {
     fun fetchWineShopActiveZones(storeId: String): HandleWineShopGetActiveZones {
         // Named arguments keep storeId and delegate apart whatever the parameter order. The
         // delegate must be non-null here.
-        return HandleWineShopGetActiveZones(storeID = storeId, delegate = delegate as Delegate<AEMParityResponse>)
+        return HandleWineShopGetActiveZones(storeId = storeId, delegate = delegate as Delegate<AEMParityResponse>)
     }
 	
     /**
