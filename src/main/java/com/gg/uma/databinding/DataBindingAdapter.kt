@@ -1448,10 +1448,10 @@ object DataBindingAdapter {
                 submitList(data.value)
             } ?:  kotlin.run {
                 currentAdapter = ClippedCategoryDealsAdapter(
-                    dealsList = this,
+                    uiModelList = this,
                     onClick = onClick,
-                    mainActivityViewModel = viewmodel,
-                    clippedDealsFragment = clippedDealsFragment
+                    viewModel = viewmodel,
+                    fragment = clippedDealsFragment
                 ).apply {
                     submitList(data.value)
                 }
@@ -1856,7 +1856,7 @@ object DataBindingAdapter {
             if (data.isNotEmpty()) {
                 inspireAdapter = InspireBuildListAdapter(
                     onClick = onClick,
-                    inspireItemList = data
+                    itemList = data
 
                 )
                 recyclerView.adapter = inspireAdapter
@@ -2667,9 +2667,9 @@ object DataBindingAdapter {
                     // The same onClick object must be both an OnClick and an FPBaseViewModel, or a
                     // cast fails.
                     mAdapter = FPAdapter(
-                        data = it,
-                        listener = onClick as OnClick<BaseUiModel>,
-                        viewModel = onClick as FPBaseViewModel
+                        itemList = it,
+                        onClick = onClick as OnClick<BaseUiModel>,
+                        fpBaseViewModel = onClick as FPBaseViewModel
                     )
                     recyclerView.adapter = mAdapter
                 }
@@ -2772,8 +2772,8 @@ object DataBindingAdapter {
             } ?: adapter.notifyDataSetChanged()
         } ?: data?.let {
             AvailableFrequencyListAdapter(
-                _viewModel = viewModel,
-                availableFrequencyData = data
+                viewModel = viewModel,
+                itemList = data
             ).apply {
                 recyclerView.adapter = this
             }
@@ -4786,10 +4786,10 @@ object DataBindingAdapter {
     @BindingAdapter("underlinedText")
     fun setUnderlineText(view: View, text: String?) {
         // Non-TextView views and null or empty text leave the current text unchanged.
-        if (view is TextView && isNotNullOrEmpty(text)) {
+        if (view is TextView && !text.isNullOrEmpty()) {
             view.text = SpannableString(text).apply {
                 // The span covers the whole string, from 0 to length.
-                setSpan(underline(this), 0, this.length, 0)
+                setSpan(UnderlineSpan(), 0, this.length, 0)
             }
         }
     }
@@ -4811,7 +4811,7 @@ object DataBindingAdapter {
     @BindingAdapter("sellerImgUrl")
     fun bindSellerImage(imageView: ImageView, url: String?) {
         // An empty url loads the placeholder directly, so CenterCrop also applies to it.
-        if (isNotNullOrEmpty(url)) {
+        if (url.isNotNullOrEmpty()) {
             Glide.with(imageView.context).load(url).placeholder(
                 R.drawable.product_card_image_coming_soon
             ).error(R.drawable.product_card_image_coming_soon).transform(
@@ -4827,7 +4827,7 @@ object DataBindingAdapter {
     @BindingAdapter("sellerLogoUrl")
     fun bindSellerLogo(imageView: ImageView, url: String?) {
         // An empty url loads the placeholder directly, so CircleCrop also applies to it.
-        if (isNotNullOrEmpty(url)) {
+        if (url.isNotNullOrEmpty()) {
             Glide.with(imageView.context).load(url).placeholder(
                 R.drawable.product_card_image_coming_soon
             ).error(R.drawable.product_card_image_coming_soon).transform(
