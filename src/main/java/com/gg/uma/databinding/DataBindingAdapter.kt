@@ -1059,7 +1059,7 @@ object DataBindingAdapter {
     ) {
 
         // The subtitle row is always prepended as the first item, even when subTitleText is null.
-        val subtitleText = SubTitleUIModel(subTitleText = subTitleText)
+        val subtitleText = SubTitleUIModel(subTitle = subTitleText)
 
         val adapter: SeeAllListAdapter? = recyclerView.adapter as? SeeAllListAdapter
         if (adapter != null) {
