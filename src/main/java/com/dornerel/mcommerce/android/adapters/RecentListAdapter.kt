@@ -191,7 +191,7 @@ class RecentListAdapter(private val mContext: Context, private var tempArrayList
     fun filter(charText: String) {
         // Both sides are lowercased with the default locale, so matching ignores case. An empty
         // query restores the full set.
-        val text = charText.toLowerCase(Locale.getDefault())
+        val text = charText.lowercase(Locale.getDefault())
         tempArrayList.clear()
         if (text.isEmpty()) {
             tempArrayList.addAll(arraylist)
@@ -199,7 +199,7 @@ class RecentListAdapter(private val mContext: Context, private var tempArrayList
             for (wp in arraylist) {
                 // Items with a null search string never match a non-empty query.
                 wp.searchString?.let {
-                    if (it.toLowerCase(Locale.getDefault()).contains(text)) {
+                    if (it.lowercase(Locale.getDefault()).contains(text)) {
                         tempArrayList.add(wp)
                     }
                 }
@@ -245,8 +245,8 @@ class RecentListAdapter(private val mContext: Context, private var tempArrayList
     private fun makeSectionOfTextBold(text: String, textToBold: String): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         if (textToBold.isNotEmpty()) {
-            val textLower = text.toLowerCase(Locale.US)
-            val textToBoldLower = textToBold.toLowerCase(Locale.US)
+            val textLower = text.lowercase(Locale.US)
+            val textToBoldLower = textToBold.lowercase(Locale.US)
             val startingIndex = textLower.indexOf(textToBoldLower)
             val endingIndex = startingIndex + textToBoldLower.length
             return if (startingIndex >= 0 && endingIndex >= 0) {

@@ -194,8 +194,7 @@ class CouponView @JvmOverloads constructor(
             binding.ivOfferClipped.visibility = if (isTotallyClipped) View.VISIBLE else View.GONE
             if (offerCount > 1) {
 
-                binding.productDetailsLink.text = underline(
-                    when {
+                binding.productDetailsLink.text = (when {
                         clippedOfferCount == 0 -> context.resources.getQuantityString(
                             R.plurals.coupons_available,
                             offerCount,
@@ -212,11 +211,9 @@ class CouponView @JvmOverloads constructor(
                                 offerCount
                             )
                         }
-                    }
-                )
+                    }).underline()
             } else {
-                binding.productDetailsLink.text = underline(
-                    when {
+                binding.productDetailsLink.text = (when {
                         clippedOfferCount == 0 -> context.resources.getQuantityString(
                             R.plurals.coupons_available,
                             offerCount,
@@ -235,8 +232,7 @@ class CouponView @JvmOverloads constructor(
                                 offers.firstOrNull()?.price
                             )
                         }
-                    }
-                )
+                    }).underline()
             }
         }
     }
@@ -361,9 +357,7 @@ class CouponView @JvmOverloads constructor(
                 mbinding.txtMultipleOffersLink.apply {
                     // Shows the clipped and total counts, for example 2 and 3 when two of three
                     // offers have status "C".
-                    text = underline(
-                        context.getString(R.string.multiple_coupons_clipped,clippedOfferCount, offerCount)
-                    )
+                    text = (context.getString(R.string.multiple_coupons_clipped,clippedOfferCount, offerCount)).underline()
                     // The whole list is reported without a specific offer, since no single offer
                     // applies.
                     setOnClickListener { onClickListener?.onMultipleClicked() }

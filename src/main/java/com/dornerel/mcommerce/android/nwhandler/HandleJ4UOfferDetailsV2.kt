@@ -179,8 +179,7 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
             val offerEndDate = if (json.has("offerEndDate")){
                 if(json.optString("offerEndDate").isNotNullOrEmptySafeCheck()) {
                     try {
-                        convertToMillis(
-                            json.optString("offerEndDate"),
+                        json.optString("offerEndDate").convertToMillis(
                             "yyyy-MM-dd"
                         )
                     } catch (e: Exception) {

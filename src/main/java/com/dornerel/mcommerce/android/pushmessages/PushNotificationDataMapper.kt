@@ -140,7 +140,7 @@ class PushNotificationDataMapper {
 
             // For pharmacy pushes, the lowercase "pushsection" extra, when present, overrides
             // every section set above.
-            if (AppsFlyerWrapper().isPushSectionPartOfPharmacyModule(getPharmacyHealthURLMap(extras))) {
+            if (AppsFlyerWrapper().isPushSectionPartOfPharmacyModule(extras.getPharmacyHealthURLMap())) {
                 extras.getString("pushsection")?.let { pushsection ->
                     deepLinkParamMap.put("pushsection", pushsection)
                 }
@@ -175,7 +175,7 @@ class PushNotificationDataMapper {
                     // nothing opens, but the push has already been marked consumed.
                     runOnUiThread {
                         // Paid-ad pushes open even without a received time or a section.
-                        if ((isNotNullOrEmpty(pushPrefs.getDateCreated())
+                        if ((pushPrefs.getDateCreated().isNotNullOrEmpty()
                                     && (deepLinkParamMap.containsKey("pushsection") || umaDeepLinkOfferPush))
                             || isFromPaidAds(extras)
                         )
