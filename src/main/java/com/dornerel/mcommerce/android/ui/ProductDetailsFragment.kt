@@ -5169,19 +5169,19 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         // Done, tapping outside and tapping the overlay all count as having seen
                         // the tutorial, and each drops the stored popup.
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
-                            override fun onDoneClick() {
+                            override fun onToolTipActionDoneClick() {
                                 UserUtils.setPdpTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
-                            override fun onOutsideClick() {
+                            override fun onToolTipActionOutsideClick() {
                                 UserUtils.setPdpTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setOverlayContentDescription(getString(R.string.exit_tooltip_message))
-                        tooltip.show(overlayAction = {
+                        tooltip.show(onFinish = {
                             UserUtils.setPdpTutorialShown(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
@@ -5206,13 +5206,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     )
                     if (isVisible) {
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
-                            override fun onDoneClick() {
+                            override fun onToolTipActionDoneClick() {
                                 UserUtils.setWayFinderTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
-                            override fun onOutsideClick() {
+                            override fun onToolTipActionOutsideClick() {
                                 UserUtils.setWayFinderTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
@@ -5220,7 +5220,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         tooltip.setOverlayContentDescription(
                             getString(R.string.exit_tooltip_message)
                         )
-                        tooltip.show(overlayAction = {
+                        tooltip.show(onFinish = {
                             UserUtils.setWayFinderTutorialShown(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
@@ -5242,28 +5242,22 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 if (shouldShowToolTip && TooltipConstants.PDP_SCREEN_PRODUCT_LIST_TOOLTIP_ACTIVE) {
                     val tooltipDataList = arrayListOf(
                         TooltipData(
-                            tooltipMessageRes = R.string.product_list_tooltip_message,
-                            startView = R.id.listTooltipView,
-                            endView = R.id.listTooltipView,
-                            showBoarder = true,
-                            buttonLabel = getString(R.string.common_text_got_it),
-                            showButton = true,
-                            showCloseIcon = false,
-                            horizontalOffset = 14,
-                            textColor = R.color.white,
-                            isFocusable = true
+                            message = R.string.product_list_tooltip_message,
+                            viewTargetId = R.id.listTooltipView,
+                            dismissMsg = getString(R.string.common_text_got_it),
+                            offsetX = 14
                         )
                     )
                     val tooltip = TooltipPopup(activity, tooltipDataList)
                     if (isVisible) {
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
-                            override fun onDoneClick() {
+                            override fun onToolTipActionDoneClick() {
                                 UserUtils.setPdpProductListIconTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
-                            override fun onOutsideClick() {
+                            override fun onToolTipActionOutsideClick() {
                                 UserUtils.setPdpProductListIconTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
@@ -5271,7 +5265,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         tooltip.setOverlayContentDescription(
                             getString(R.string.exit_tooltip_message)
                         )
-                        tooltip.show(overlayAction = {
+                        tooltip.show(onFinish = {
                             UserUtils.setPdpProductListIconTutorialShown(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
@@ -5285,13 +5279,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun getTooltipTutorialData(tooltipMessage: Int): ArrayList<TooltipData> {
         val tooltipDataList = arrayListOf(
             TooltipData(
-                tooltipMessageRes = tooltipMessage,
-                startView = R.id.aisleTooltipLayout,
-                buttonLabel = getString(R.string.clip_deal_tooltip_dismiss),
-                showButton = true,
-                horizontalOffset = 10,
-                textColor = R.color.white,
-                isFocusable = true
+                message = tooltipMessage,
+                viewTargetId = R.id.aisleTooltipLayout,
+                dismissMsg = getString(R.string.clip_deal_tooltip_dismiss),
+                offsetX = 10
             )
         )
         return tooltipDataList
@@ -5303,17 +5294,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun getSnsTooltipTutorialData(tooltipMessage: Int): ArrayList<TooltipData> {
         val tooltipDataList = arrayListOf(
             TooltipData(
-                tooltipMessageRes = tooltipMessage,
-                startView = requireView().findViewById<View>(R.id.tv_checkbox_repeat_delivery).id,
-                hasCustomAnchor = true,
-                anchorView = requireView().findViewById(R.id.tv_checkbox_repeat_delivery),
-                showButton = false,
-                isTextArrowView = true,
-                horizontalOffset = -12,
-                verticalOffset = -16,
-                isArrowPositionBottom = true,
-                showArrow = true,
-                isFocusable = true
+                message = tooltipMessage,
+                viewTargetId = requireView().findViewById<View>(R.id.tv_checkbox_repeat_delivery).id,
+                viewTarget = requireView().findViewById(R.id.tv_checkbox_repeat_delivery),
+                hideTooltipButton = true,
+                offsetX = -12,
+                offsetY = -16
             )
         )
         return tooltipDataList
