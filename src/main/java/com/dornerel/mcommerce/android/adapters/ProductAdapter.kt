@@ -863,20 +863,13 @@ internal fun generateToolTip(context: Context, targetViewId: Int, targetView: Vi
             arrayListOf(
                 TooltipData(
                     message = if (isFromMapLink) R.string.product_list_tooltip_storemap_message else R.string.pdp_tooltip_message,
-                    targetViewId = targetViewId,
-                    targetView = targetView,
-                    shouldShowActionButton = true,
-                    actionMessage = context.getString(R.string.common_text_got_it),
-                    shouldHighlightTarget = true,
-                    topMargin = 5,
-                    bottomMargin = -20,
-                    endMargin = 20,
-                    textColor = R.color.white,
-                    shouldDimBackground = true
+                    viewTargetId = targetViewId,
+                    viewTarget = targetView,
+                    dismissMsg = context.getString(R.string.common_text_got_it)
                 )
             )
         ).apply {
-            listener = object : TooltipPopup.OnToolTipActionDoneClick {
+            setListener(object : TooltipPopup.OnToolTipActionDoneClick {
                 override fun onToolTipActionDoneClick() {
                     if (isFromMapLink) {
                         UserUtils.disableShowProductListMapLinkTutorials(context)
@@ -894,8 +887,8 @@ internal fun generateToolTip(context: Context, targetViewId: Int, targetView: Vi
                         )
                     }, 100)
                 }
-            }
-            dismissListener = object : TooltipPopup.OnToolTipActionOutsideClick {
+            })
+            setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
                 override fun onToolTipActionOutsideClick() {
                     if (isFromMapLink) {
                         UserUtils.disableShowProductListMapLinkTutorials(context)
@@ -910,8 +903,8 @@ internal fun generateToolTip(context: Context, targetViewId: Int, targetView: Vi
                         )
                     }, 100)
                 }
-            }
-            overlayContentDescription = context.getString(R.string.exit_tooltip_message)
+            })
+            setOverlayContentDescription(context.getString(R.string.exit_tooltip_message))
 
             // The tutorial flag is also cleared here, so it is marked seen however the tooltip
             // ends.
@@ -939,33 +932,25 @@ internal fun productListToolTip(
                 it, arrayListOf(
                     TooltipData(
                         message = R.string.product_list_tooltip_message,
-                        targetViewId = targetViewId,
-                        targetView = productListIconView,
-                        shouldShowActionButton = true,
-                        actionMessage = context.getString(R.string.common_text_got_it),
-                        shouldHighlightTarget = true,
-                        shouldCenterHorizontally = true,
-                        topMargin = 14,
-                        bottomMargin = -110,
-                        endMargin = 110,
-                        textColor = R.color.white,
-                        shouldDimBackground = true
+                        viewTargetId = targetViewId,
+                        viewTarget = productListIconView,
+                        dismissMsg = context.getString(R.string.common_text_got_it)
                     )
                 )
             ).apply {
-                listener = object : TooltipPopup.OnToolTipActionDoneClick {
+                setListener(object : TooltipPopup.OnToolTipActionDoneClick {
                     override fun onToolTipActionDoneClick() {
                         UserUtils.disableShowProductCardsListIconTutorials(context)
                         ProductAdapter.tooltip = null
                     }
-                }
-                dismissListener = object : TooltipPopup.OnToolTipActionOutsideClick {
+                })
+                setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
                     override fun onToolTipActionOutsideClick() {
                         UserUtils.disableShowProductCardsListIconTutorials(context)
                         ProductAdapter.tooltip = null
                     }
-                }
-                overlayContentDescription = context.getString(R.string.exit_tooltip_message)
+                })
+                setOverlayContentDescription(context.getString(R.string.exit_tooltip_message))
 
                 show {
                     UserUtils.disableShowProductCardsListIconTutorials(context)
