@@ -27,9 +27,7 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.catalog.CatalogProduct
 import com.dornerel.mcommerce.android.preferences.AEMWebAppMessagesPreference
 import com.dornerel.mcommerce.android.preferences.OrderPreferences
-import com.dornerel.mcommerce.android.preferences.SharedPreference
 import com.dornerel.mcommerce.android.preferences.UserPreferences
-import com.dornerel.mcommerce.android.preferences.WallGuardedPreference
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.BaseVariantTestEnabled
 import com.dornerel.mcommerce.android.util.DealsAutoClipListEnabled
@@ -259,9 +257,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private val aemWebAppMessagesPreference: AEMWebAppMessagesPreference by lazy { AEMWebAppMessagesPreference(requireContext()) }
 
-    private val wallGuardedPreferences: WallGuardedPreference by lazy { WallGuardedPreference(requireContext()) }
+    private val wallGuardedPreferences: WallGuardedPreferences by lazy { WallGuardedPreferences(requireContext()) }
 
-    private val cartPreferences: SharedPreference by lazy { SharedPreference(requireContext()) }
+    private val cartPreferences: CartPreferences by lazy { CartPreferences(requireContext()) }
 
     /**
      * Evaluated on first access. It throws if the host context is not a MainActivity.
