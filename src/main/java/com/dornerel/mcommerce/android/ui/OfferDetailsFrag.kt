@@ -785,7 +785,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             // For a non-clippable offer, a product image, when present, replaces the offer image
             // set just above.
             if (productImageUrl.isNotNullOrEmpty() && offerObj.isClippable.not()) {
-                viewModel.setOfferImage(productImageUrl.toString())
+                viewModel.offerImage = productImageUrl.toString()
             }
             // setting price for Offers
             if (offerObj.isClippable) {
