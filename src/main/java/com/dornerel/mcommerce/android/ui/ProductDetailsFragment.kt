@@ -2922,7 +2922,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         viewModel = ViewModelProviders.of(
             this,
             ProductDetailsViewModel.Factory(
-                productListRepository = ProductListRepository(),
+                productRepository = ProductListRepository(),
                 buildListRepository = BuildListRepositoryImpl(
                     RoomDataBaseProvider.getInstance(
                         Settings.GetSingltone().getAppContext()
@@ -2933,7 +2933,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 orderRepository = OrderRepository(),
                 offerRepository = OfferRepository(),
                 searchRepository = SearchRepositoryImpl(),
-                recentlyViewProductRepositoryImpl = RecentlyViewProductRepositoryImpl(
+                recentlyViewProductRepository = RecentlyViewProductRepositoryImpl(
                     RoomDataBaseProvider.getInstance(
                         Settings.GetSingltone().getAppContext()
                     ).albertsonDataBase.provideRecentlyViewProductDao()
