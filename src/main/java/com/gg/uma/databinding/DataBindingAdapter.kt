@@ -347,8 +347,8 @@ object DataBindingAdapter {
         // * or from resId when the url is missing or blank.
         if (!url.isNullOrBlank()) {
             imageView.loadImageAsCircleFromUrl(
-                circleImageURL = url,
-                placeHolderRes = resId ?: R.drawable.image_placeholder
+                imgUrl = url,
+                placeHolder = resId ?: R.drawable.image_placeholder
             )
         } else {
             // A blank url falls back to resId. When resId is also null, category_image_not_found
@@ -360,7 +360,7 @@ object DataBindingAdapter {
     private fun loadImageCategoriesFromResID(resId: Int?, imageView: ImageView) {
         // * if the resid is null then we load the category_image_not_found image
         if (resId != null) imageView.loadImageAsCircle(
-            resId, placeHolderRes = R.drawable.image_placeholder
+            resId, placeHolder = R.drawable.image_placeholder
         )
         else {
             LogAdapter.error(TAG, "oops!! something went wrong")
@@ -517,7 +517,7 @@ object DataBindingAdapter {
             Picasso.get().load(url).placeholder(placeHolderImage).into(imageView)
         } else {
             LogAdapter.error(TAG, "oops!! something went wrong")
-            imageView.setImageResource(placeHolderImage)
+            imageView.imageResource = placeHolderImage
         }
     }
 
@@ -781,9 +781,7 @@ object DataBindingAdapter {
                 val isScrollable = dataList.any {
                     (it as? AEMZoneUiModel)?.layout.equals("grid", true)
                 }.not()
-                (recyclerView.layoutManager as? NoPredictiveItemAnimationsLayoutManager)?.setVerticalScrollable(
-                    isScrollable
-                )
+                (recyclerView.layoutManager as? NoPredictiveItemAnimationsLayoutManager)?.verticalScrollable = isScrollable
 
                 // A grid view carousel zone shows its products in a flexbox grid
                 (dataList.firstOrNull {
@@ -830,9 +828,7 @@ object DataBindingAdapter {
                 val hasGridLayout = dataList.any {
                     (it as? AEMZoneUiModel)?.layout.equals("grid", true)
                 }.not()
-                (recyclerView.layoutManager as? NoPredictiveItemAnimationsLayoutManager)?.setVerticalScrollable(
-                    hasGridLayout
-                )
+                (recyclerView.layoutManager as? NoPredictiveItemAnimationsLayoutManager)?.verticalScrollable = hasGridLayout
             }
         }
 
@@ -1063,7 +1059,7 @@ object DataBindingAdapter {
     ) {
 
         // The subtitle row is always prepended as the first item, even when subTitleText is null.
-        val subtitleText = SubTitleUIModel(subTitleText = subTitleText)
+        val subtitleText = SubTitleUIModel(subTitle = subTitleText)
 
         val adapter: SeeAllListAdapter? = recyclerView.adapter as? SeeAllListAdapter
         if (adapter != null) {
@@ -1452,10 +1448,10 @@ object DataBindingAdapter {
                 submitList(data.value)
             } ?:  kotlin.run {
                 currentAdapter = ClippedCategoryDealsAdapter(
-                    dealsList = this,
+                    uiModelList = this,
                     onClick = onClick,
-                    mainActivityViewModel = viewmodel,
-                    clippedDealsFragment = clippedDealsFragment
+                    viewModel = viewmodel,
+                    fragment = clippedDealsFragment
                 ).apply {
                     submitList(data.value)
                 }
@@ -1860,7 +1856,7 @@ object DataBindingAdapter {
             if (data.isNotEmpty()) {
                 inspireAdapter = InspireBuildListAdapter(
                     onClick = onClick,
-                    inspireItemList = data
+                    itemList = data
 
                 )
                 recyclerView.adapter = inspireAdapter
@@ -2671,9 +2667,9 @@ object DataBindingAdapter {
                     // The same onClick object must be both an OnClick and an FPBaseViewModel, or a
                     // cast fails.
                     mAdapter = FPAdapter(
-                        data = it,
-                        listener = onClick as OnClick<BaseUiModel>,
-                        viewModel = onClick as FPBaseViewModel
+                        itemList = it,
+                        onClick = onClick as OnClick<BaseUiModel>,
+                        fpBaseViewModel = onClick as FPBaseViewModel
                     )
                     recyclerView.adapter = mAdapter
                 }
@@ -2776,8 +2772,8 @@ object DataBindingAdapter {
             } ?: adapter.notifyDataSetChanged()
         } ?: data?.let {
             AvailableFrequencyListAdapter(
-                _viewModel = viewModel,
-                availableFrequencyData = data
+                viewModel = viewModel,
+                itemList = data
             ).apply {
                 recyclerView.adapter = this
             }
@@ -3566,7 +3562,7 @@ object DataBindingAdapter {
     @JvmStatic
     @BindingAdapter("checked")
     fun checked(umaSelectionButton: UmaSelectionButton, isChecked: Boolean) {
-        umaSelectionButton.setChecked(isChecked)
+        umaSelectionButton.checked = isChecked
     }
 
     @JvmStatic
@@ -3874,7 +3870,7 @@ object DataBindingAdapter {
     ) {
         // Only an editable tip that is selected gets the custom-entry wiring. Any other tip leaves
         // the view unchanged.
-        if (driverTip.isEditable && driverTip.tipSelected) {
+        if (driverTip.isEditable() && driverTip.tipSelected) {
             // The switch is posted 250 ms later on the calling thread's looper, so it runs after
             // the rest of this binding pass has set up the field.
             Handler().postDelayed({
@@ -3899,11 +3895,11 @@ object DataBindingAdapter {
 
             view.showSaveLambda = viewModel.saveButtonVisibleToggle
             view.applyEnabled = viewModel.getApplyEnabled
-            view.errorMessage = maxErrorMessage
+            view.setErrorMessage(maxErrorMessage)
             view.listener = object: UMACheckoutActionView.UMACheckoutActionViewListener {
                 override fun doAction(input: String) {
                     viewModel.processApply(view, driverTip, input)
-                    view.setEditTextContent("")
+                    view.editTextContent = ""
                     view.errorMsgView.text = null
                     view.errorMsgView.visibility = View.GONE
                     // These lambdas are cleared after an apply. They are set again only when this
@@ -4790,10 +4786,10 @@ object DataBindingAdapter {
     @BindingAdapter("underlinedText")
     fun setUnderlineText(view: View, text: String?) {
         // Non-TextView views and null or empty text leave the current text unchanged.
-        if (view is TextView && isNotNullOrEmpty(text)) {
+        if (view is TextView && !text.isNullOrEmpty()) {
             view.text = SpannableString(text).apply {
                 // The span covers the whole string, from 0 to length.
-                setSpan(underline(this), 0, this.length, 0)
+                setSpan(UnderlineSpan(), 0, this.length, 0)
             }
         }
     }
@@ -4815,7 +4811,7 @@ object DataBindingAdapter {
     @BindingAdapter("sellerImgUrl")
     fun bindSellerImage(imageView: ImageView, url: String?) {
         // An empty url loads the placeholder directly, so CenterCrop also applies to it.
-        if (isNotNullOrEmpty(url)) {
+        if (url.isNotNullOrEmpty()) {
             Glide.with(imageView.context).load(url).placeholder(
                 R.drawable.product_card_image_coming_soon
             ).error(R.drawable.product_card_image_coming_soon).transform(
@@ -4831,7 +4827,7 @@ object DataBindingAdapter {
     @BindingAdapter("sellerLogoUrl")
     fun bindSellerLogo(imageView: ImageView, url: String?) {
         // An empty url loads the placeholder directly, so CircleCrop also applies to it.
-        if (isNotNullOrEmpty(url)) {
+        if (url.isNotNullOrEmpty()) {
             Glide.with(imageView.context).load(url).placeholder(
                 R.drawable.product_card_image_coming_soon
             ).error(R.drawable.product_card_image_coming_soon).transform(
@@ -5023,10 +5019,10 @@ object DataBindingAdapter {
 
                     // This is set before the search is launched, so the flag is already in place
                     // when the search screen appears.
-                    activity.viewModel.setRestrictHomeApiCall(true)
+                    activity.viewModel.restrictHomeApiCall = true
                     if (Utils.isAdaEnabled() && activity.viewModel.isFromGlobalSearchFlow) {
-                        activity.viewModel.setSearchIconWellnessTagClick(true)
-                        activity.viewModel.setWellNessTagClick(true)
+                        activity.viewModel.isSearchIconWellnessTagClick = true
+                        activity.viewModel.isWellNessTagClick = true
                     }
 
                     val query = item.name

@@ -236,7 +236,7 @@ class ProductAdapter @JvmOverloads constructor(
     }
 
     private fun getQtySelectedByUser(productModel: ProductModel): Int {
-        val selectedSimilarItemForOOS: ProductModel? = viewModel.getSelectedSimilarItemForOOS()
+        val selectedSimilarItemForOOS: ProductModel? = viewModel.selectedSimilarItemForOOS
         // The elvis operator binds tighter than ==, so a null product id is compared as "".
         if(selectedSimilarItemForOOS != null && selectedSimilarItemForOOS.id == productModel.id ?: "") {
             return selectedSimilarItemForOOS.quantityAddedInProductList
@@ -245,7 +245,7 @@ class ProductAdapter @JvmOverloads constructor(
     }
 
     private fun getWeightSelectedByUser(productModel: ProductModel): Float {
-        val selectedSimilarItemForOOS: ProductModel? = viewModel.getSelectedSimilarItemForOOS()
+        val selectedSimilarItemForOOS: ProductModel? = viewModel.selectedSimilarItemForOOS
         if(selectedSimilarItemForOOS != null && selectedSimilarItemForOOS.id == productModel.id ?: "") {
             return selectedSimilarItemForOOS.selectedWeightInProductList
         }
@@ -466,9 +466,9 @@ class ProductAdapter @JvmOverloads constructor(
             )
             13 -> {
                 if (UtilFeatureFlagRetriever.isListPCRedesignEnabled()) {
-                    (viewHolder as AEMZoneUltraSkinnyBannerGoogleViewHolder).onBindData(AEMZoneGlobalSearchUiModel.getData().aemZoneUiModel)
+                    (viewHolder as AEMZoneUltraSkinnyBannerGoogleViewHolder).onBindData(AEMZoneGlobalSearchUiModel.data.aemZoneUiModel)
                 } else {
-                    (viewHolder as AEMZoneUltraSkinnyBannerGoogleXMLViewHolder).onBindData(AEMZoneGlobalSearchUiModel.getData().aemZoneUiModel)
+                    (viewHolder as AEMZoneUltraSkinnyBannerGoogleXMLViewHolder).onBindData(AEMZoneGlobalSearchUiModel.data.aemZoneUiModel)
                 }
             }
             22 -> (viewHolder as ViewMoreCardViewHolder).onBindData(products[position])
@@ -825,8 +825,8 @@ internal fun customSnackbarWithADA(viewModel: MainActivityViewModel, toggleAddPr
     // Action tap: the landing-tracking flags are switched to the product page before
     // addToListLiveData is posted.
     val listener = View.OnClickListener {
-        HomeFragment.setShouldTrackStateOnHomeLanding(false)
-        HomeFragment.setShouldTrackStateProductLanding(true)
+        HomeFragment.shouldTrackStateOnHomeLanding = false
+        HomeFragment.shouldTrackStateProductLanding = true
         viewModel.addToListLiveData.postValue(true)
         customSnackBar?.dismiss()
 
@@ -847,7 +847,7 @@ internal fun customSnackbarWithADA(viewModel: MainActivityViewModel, toggleAddPr
     // its previous value.
     val activity = context.unwrapContext()
     activity?.let {
-        customSnackBar = CustomSnackBarBuildList.Factory.createSnackBar(activity, duration = duration, contentDescription = contentDescription, retryListener = listener, onDismissListener = onDismissListener)
+        customSnackBar = CustomSnackBarBuildList.Factory.createSnackBar(activity, toastDuration = duration, contentDescription = contentDescription, msgClickListener = listener, callback = onDismissListener)
     }
 }
 
@@ -863,20 +863,13 @@ internal fun generateToolTip(context: Context, targetViewId: Int, targetView: Vi
             arrayListOf(
                 TooltipData(
                     message = if (isFromMapLink) R.string.product_list_tooltip_storemap_message else R.string.pdp_tooltip_message,
-                    targetViewId = targetViewId,
-                    targetView = targetView,
-                    shouldShowActionButton = true,
-                    actionMessage = context.getString(R.string.common_text_got_it),
-                    shouldHighlightTarget = true,
-                    topMargin = 5,
-                    bottomMargin = -20,
-                    endMargin = 20,
-                    textColor = R.color.white,
-                    shouldDimBackground = true
+                    viewTargetId = targetViewId,
+                    viewTarget = targetView,
+                    dismissMsg = context.getString(R.string.common_text_got_it)
                 )
             )
         ).apply {
-            listener = object : TooltipPopup.OnToolTipActionDoneClick {
+            setListener(object : TooltipPopup.OnToolTipActionDoneClick {
                 override fun onToolTipActionDoneClick() {
                     if (isFromMapLink) {
                         UserUtils.disableShowProductListMapLinkTutorials(context)
@@ -894,8 +887,8 @@ internal fun generateToolTip(context: Context, targetViewId: Int, targetView: Vi
                         )
                     }, 100)
                 }
-            }
-            dismissListener = object : TooltipPopup.OnToolTipActionOutsideClick {
+            })
+            setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
                 override fun onToolTipActionOutsideClick() {
                     if (isFromMapLink) {
                         UserUtils.disableShowProductListMapLinkTutorials(context)
@@ -910,8 +903,8 @@ internal fun generateToolTip(context: Context, targetViewId: Int, targetView: Vi
                         )
                     }, 100)
                 }
-            }
-            overlayContentDescription = context.getString(R.string.exit_tooltip_message)
+            })
+            setOverlayContentDescription(context.getString(R.string.exit_tooltip_message))
 
             // The tutorial flag is also cleared here, so it is marked seen however the tooltip
             // ends.
@@ -939,33 +932,25 @@ internal fun productListToolTip(
                 it, arrayListOf(
                     TooltipData(
                         message = R.string.product_list_tooltip_message,
-                        targetViewId = targetViewId,
-                        targetView = productListIconView,
-                        shouldShowActionButton = true,
-                        actionMessage = context.getString(R.string.common_text_got_it),
-                        shouldHighlightTarget = true,
-                        shouldCenterHorizontally = true,
-                        topMargin = 14,
-                        bottomMargin = -110,
-                        endMargin = 110,
-                        textColor = R.color.white,
-                        shouldDimBackground = true
+                        viewTargetId = targetViewId,
+                        viewTarget = productListIconView,
+                        dismissMsg = context.getString(R.string.common_text_got_it)
                     )
                 )
             ).apply {
-                listener = object : TooltipPopup.OnToolTipActionDoneClick {
+                setListener(object : TooltipPopup.OnToolTipActionDoneClick {
                     override fun onToolTipActionDoneClick() {
                         UserUtils.disableShowProductCardsListIconTutorials(context)
                         ProductAdapter.tooltip = null
                     }
-                }
-                dismissListener = object : TooltipPopup.OnToolTipActionOutsideClick {
+                })
+                setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
                     override fun onToolTipActionOutsideClick() {
                         UserUtils.disableShowProductCardsListIconTutorials(context)
                         ProductAdapter.tooltip = null
                     }
-                }
-                overlayContentDescription = context.getString(R.string.exit_tooltip_message)
+                })
+                setOverlayContentDescription(context.getString(R.string.exit_tooltip_message))
 
                 show {
                     UserUtils.disableShowProductCardsListIconTutorials(context)

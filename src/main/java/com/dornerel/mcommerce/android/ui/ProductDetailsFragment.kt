@@ -27,9 +27,7 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.catalog.CatalogProduct
 import com.dornerel.mcommerce.android.preferences.AEMWebAppMessagesPreference
 import com.dornerel.mcommerce.android.preferences.OrderPreferences
-import com.dornerel.mcommerce.android.preferences.SharedPreference
 import com.dornerel.mcommerce.android.preferences.UserPreferences
-import com.dornerel.mcommerce.android.preferences.WallGuardedPreference
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.BaseVariantTestEnabled
 import com.dornerel.mcommerce.android.util.DealsAutoClipListEnabled
@@ -259,9 +257,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private val aemWebAppMessagesPreference: AEMWebAppMessagesPreference by lazy { AEMWebAppMessagesPreference(requireContext()) }
 
-    private val wallGuardedPreferences: WallGuardedPreference by lazy { WallGuardedPreference(requireContext()) }
+    private val wallGuardedPreferences: WallGuardedPreferences by lazy { WallGuardedPreferences(requireContext()) }
 
-    private val cartPreferences: SharedPreference by lazy { SharedPreference(requireContext()) }
+    private val cartPreferences: CartPreferences by lazy { CartPreferences(requireContext()) }
 
     /**
      * Evaluated on first access. It throws if the host context is not a MainActivity.
@@ -411,7 +409,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     // scroll are counted.
                     checkSponsoredAdViewImpression()
                 }
-                viewModel.sponsoredProductsList = dataWrapper.data
+                viewModel.setSponsoredProductsList(dataWrapper.data)
                 viewModel.setSponsoredAdsTracker(sponsoredProductsList = dataWrapper.data)
                 // Beacon sources are tried in order: universal beacons, then the global tracker,
                 // then plain on-load beacons. Only one is sent.
@@ -2811,12 +2809,95 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             isFromScan: Boolean,
             isFromBanner: Boolean
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source, sectionName, carouselName, isNonFeaturedPlpVarient, isFromDeepLink, isFromCart, isFromOrderHistory, isFromDeals, offerId, couponId, isFromScan, isFromBanner)
+
+        /**
+         * Builds the fragment for the productId overloads above: the values the page reads go
+         * under its own keys through the full newInstance, and the others are kept in the
+         * arguments under their names (a null stays absent).
+         */
+        private fun newInstanceDefault(
+            productId: String,
+            fromFavorites: Boolean = false,
+            prodPosition: Double? = null,
+            fromOnboarding: Boolean? = null,
+            isFromSearchItem: Boolean = false,
+            isMixAndMatch: Boolean = false,
+            fromRelatedProduct: Boolean = false,
+            fromGiftProduct: Boolean = false,
+            favScreenType: String? = null,
+            scanInStore: String? = null,
+            addedFromShoppingList: String? = null,
+            listItemId: String? = null,
+            itemIndex: Int? = null,
+            isSponsored: Boolean? = null,
+            categoryName: String? = null,
+            categoryId: String? = null,
+            searchTerm: String? = null,
+            imageWidthHeightIncrease: Boolean = false,
+            tlcProductCard: Boolean = false,
+            showHideBottomSheetFramentLayout: Boolean? = null,
+            addToListPdpDrawer: Boolean = false,
+            isSearch: Boolean = false,
+            source: String? = null,
+            sectionName: String? = null,
+            carouselName: String? = null,
+            isNonFeaturedPlpVarient: Boolean = false,
+            isFromDeepLink: Boolean = false,
+            isFromCart: Boolean = false,
+            isFromOrderHistory: Boolean = false,
+            isFromDeals: Boolean = false,
+            offerId: String? = null,
+            couponId: String? = null,
+            isFromScan: Boolean = false,
+            isFromBanner: Boolean = false
+        ): ProductDetailsFragment {
+            val fragment = newInstance(
+                id = productId,
+                fromDeepLink = isFromDeepLink,
+                isFromCart = isFromCart,
+                position = itemIndex,
+                analyticsSearchTerm = searchTerm
+            )
+            fragment.arguments?.apply {
+                putBoolean("FROM_FAVORITES", fromFavorites)
+                prodPosition?.let { putDouble("PROD_POSITION", it) }
+                fromOnboarding?.let { putBoolean("FROM_ONBOARDING", it) }
+                putBoolean("IS_FROM_SEARCH_ITEM", isFromSearchItem)
+                putBoolean("IS_MIX_AND_MATCH", isMixAndMatch)
+                putBoolean("FROM_RELATED_PRODUCT", fromRelatedProduct)
+                putBoolean("FROM_GIFT_PRODUCT", fromGiftProduct)
+                putString("FAV_SCREEN_TYPE", favScreenType)
+                putString("SCAN_IN_STORE", scanInStore)
+                putString("ADDED_FROM_SHOPPING_LIST", addedFromShoppingList)
+                putBoolean(IS_FROM_SHOPPING_LIST, addedFromShoppingList != null)
+                putString("LIST_ITEM_ID", listItemId)
+                isSponsored?.let { putBoolean("IS_SPONSORED", it) }
+                putString("CATEGORY_NAME", categoryName)
+                putString("CATEGORY_ID", categoryId)
+                putBoolean("IMAGE_WIDTH_HEIGHT_INCREASE", imageWidthHeightIncrease)
+                putBoolean("TLC_PRODUCT_CARD", tlcProductCard)
+                showHideBottomSheetFramentLayout?.let { putBoolean("SHOW_HIDE_BOTTOM_SHEET_FRAGMENT_LAYOUT", it) }
+                putBoolean(IS_FROM_DRAWER, addToListPdpDrawer)
+                putBoolean("IS_SEARCH", isSearch)
+                putString("SOURCE", source)
+                putString("SECTION_NAME", sectionName)
+                putString("CAROUSEL_NAME", carouselName)
+                putBoolean("IS_NON_FEATURED_PLP_VARIENT", isNonFeaturedPlpVarient)
+                putBoolean("IS_FROM_ORDER_HISTORY", isFromOrderHistory)
+                putBoolean("IS_FROM_DEALS", isFromDeals)
+                putString("OFFER_ID", offerId)
+                putString("COUPON_ID", couponId)
+                putBoolean("IS_FROM_SCAN", isFromScan)
+                putBoolean("IS_FROM_BANNER", isFromBanner)
+            }
+            return fragment
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCurrentlyVisiblePageName("product-details")
-        ProductCardItemWrapper.setFromPDP(true)
+        ProductCardItemWrapper.isFromPDP = true
         // sellerId stays null when the argument is absent.
         this.arguments?.getString("sellerId")?.let {
             sellerId = it
@@ -2841,7 +2922,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         viewModel = ViewModelProviders.of(
             this,
             ProductDetailsViewModel.Factory(
-                productListRepository = ProductListRepository(),
+                productRepository = ProductListRepository(),
                 buildListRepository = BuildListRepositoryImpl(
                     RoomDataBaseProvider.getInstance(
                         Settings.GetSingltone().getAppContext()
@@ -2852,7 +2933,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 orderRepository = OrderRepository(),
                 offerRepository = OfferRepository(),
                 searchRepository = SearchRepositoryImpl(),
-                recentlyViewProductRepositoryImpl = RecentlyViewProductRepositoryImpl(
+                recentlyViewProductRepository = RecentlyViewProductRepositoryImpl(
                     RoomDataBaseProvider.getInstance(
                         Settings.GetSingltone().getAppContext()
                     ).albertsonDataBase.provideRecentlyViewProductDao()
@@ -2882,7 +2963,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // is new to it.
         if (com.gg.uma.api.util.Utils.saveAndScheduleVisibility()) {
             observeSaveAndScheduledTextChange()
-            if (mainActivityViewModel.isNewSnSUser) {
+            if (mainActivityViewModel.isNewSnSUser()) {
                 observeSaveAndScheduleSelectedFrequency()
             }
         }
@@ -2910,7 +2991,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun initViews(binding: FragmentProductDetailsLayoutBinding?) {
         super.initViews(binding?.root)
-        getAllReviewsViewModel().setFromWine(false)
+        allReviewsViewModel.setFromWine(false)
         binding?.setFragment(this)
         binding?.setViewModel(viewModel)
         binding?.setMainViewModel(mainActivityViewModel)
@@ -2923,7 +3004,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         viewModel.product.setPageName("product-details")
         viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive)
         // isFromDFTA is read only after checkArgs() has run.
-        viewModel.setFromDfta(isFromDFTA)
+        viewModel.fromDfta = isFromDFTA
         viewModel.updateProductEvar14()
         initQuantity()
         fetchProductDetails()
@@ -2931,7 +3012,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Carousel products show only when the product is neither from the marketplace nor part of
         // the wine walled garden program.
         isToDisplayCarouselProduct =
-            !viewModel.isFromMarketplace() && !viewModel.getWineWalledGardenProgram()
+            !viewModel.isFromMarketplace() && !viewModel.wineWalledGardenProgram
 
         setSaveAndScheduleSubscriptionView(binding)
         binding?.let { binding ->
@@ -2991,9 +3072,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         false
                     )
                     productImgBottomSheetFragment.arguments = bundle
-                    productImgBottomSheetFragment.setMultipleImageAnalyticsListener(
-                        mMultipleImageAnalyticsListener
-                    )
+                    productImgBottomSheetFragment.multipleImageAnalyticsListener = mMultipleImageAnalyticsListener
                     // Showing it on childFragmentManager ties the sheet's lifecycle to this
                     // fragment. The class simple name is used as the tag.
                     productImgBottomSheetFragment.show(
@@ -3085,7 +3164,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             secondTxt.font(font) {
                 // The leading space separates the seller name from the label, so the name itself
                 // starts one character later.
-                append(" " + viewModel.getSellerName())
+                append(" " + viewModel.sellerName)
             }
             secondTxt.setSpan(
                 blueForegroundColorSpan,
@@ -3099,7 +3178,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // indexOf returns the first match in the whole text, so the clickable range starts
         // wherever the seller name first appears. Normally that is just after the space added to
         // the second part.
-        val startIndex = ssbValue.indexOf(viewModel.getSellerName())
+        val startIndex = ssbValue.indexOf(viewModel.sellerName)
         // Makes the seller name tappable
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -3111,7 +3190,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ssb.setSpan(
             clickableSpan,
             startIndex,
-            startIndex + viewModel.getSellerName().length,
+            startIndex + viewModel.sellerName.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding?.mkpSoldAndShippedByText?.text = ssbValue
@@ -3136,8 +3215,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             it.stickyCTA?.setContent {
                 PDPStickyCTAComponent(
                     Modifier,
-                    getProductModelFromObject(),
-                    viewModel.isFromMarketplace() || viewModel.getWineWalledGardenProgram(),
+                    productModelFromObject,
+                    viewModel.isFromMarketplace() || viewModel.wineWalledGardenProgram,
                     viewModel.isScheduleAndSaveChecked().value,
                     onCtaClicked = {
                         onStickyCtaClicked(it)
@@ -3322,12 +3401,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // isSnsSub has three states. True restores the saved frequency, false forces the box
         // unchecked, and null keeps the current checked state only during a PDP remove-from-cart
         // or when maintainCheckBoxState is set.
-        if (viewModel.snsSubForProductFromCart?.isSnsSub == true) {
+        if (viewModel.getSnsSubForProductFromCart()?.isSnsSub == true) {
             showSnsToastMessage = false
             // unit holds the lowercased display label and value keeps the raw unit. For count 3
             // and unit "Week" this gives unit "3 weeks" and value "Week". Count 1 leaves the unit
             // as is.
-            mainActivityViewModel._saveScheduleSelectedFrequencyValue.value = viewModel.snsSubForProductFromCart?.snsFrequency?.run {
+            mainActivityViewModel._saveScheduleSelectedFrequencyValue.value = viewModel.getSnsSubForProductFromCart()?.snsFrequency?.run {
                 var tempFrequency = this.unit
                 // Plural label such as "2 weeks" unless the count is exactly one
                 if (this.count != 1) {
@@ -3343,12 +3422,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // The reset happens on the true and false paths but not on the null path, so a held
             // state lasts until the cart reports a subscription status.
             maintainCheckBoxState = false
-        } else if (viewModel.snsSubForProductFromCart?.isSnsSub == false) {
+        } else if (viewModel.getSnsSubForProductFromCart()?.isSnsSub == false) {
             showSnsToastMessage = false
             checkedStateAsPerPDSFlag = false
             checkForSaveAndScheduledProduct(checkedStateAsPerPDSFlag)
             maintainCheckBoxState = false
-        } else if (viewModel.snsSubForProductFromCart?.isSnsSub == null) {
+        } else if (viewModel.getSnsSubForProductFromCart()?.isSnsSub == null) {
             if (viewModel.isRemoveCartItemCallFromPDP || maintainCheckBoxState) {
                 checkForSaveAndScheduledProduct(checkedStateAsPerPDSFlag)
 
@@ -3507,7 +3586,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         checkForSaveAndScheduledProduct(isChecked)
         // Captured before resetSelectedFrequency overwrites it, so undoSelectedFrequency can
         // restore the previous choice.
-        selectedUndoFrequency = mainActivityViewModel.getSaveScheduleSelectedFrequencyValue().value
+        selectedUndoFrequency = mainActivityViewModel.saveScheduleSelectedFrequencyValue.value
         resetSelectedFrequency()
         if (isChecked) {
             snsUnsubscribeSnackbar?.dismiss()
@@ -3563,12 +3642,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 // The scheduled view shows only for an active subscription with pickup or delivery
                 // fulfillment. Any other case hides it.
                 if (isActiveSubscription == true && isDugFulfillment) {
-                    viewModel.setPickUpAndDeliveryText(Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_pickup_cnc, date))
-                    viewModel.setNextPickUpAndDelivery(Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_pickup_cnc, nextDate))
+                    viewModel.pickUpAndDeliveryText = Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_pickup_cnc, date)
+                    viewModel.nextPickUpAndDelivery = Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_pickup_cnc, nextDate)
                     viewModel.subscribedViewVisibility.value = true
                 } else if (isActiveSubscription == true && isDeliveryFulfillment) {
-                    viewModel.setPickUpAndDeliveryText(Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_delivery_cnc, date))
-                    viewModel.setNextPickUpAndDelivery(Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_delivery_cnc, nextDate))
+                    viewModel.pickUpAndDeliveryText = Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_delivery_cnc, date)
+                    viewModel.nextPickUpAndDelivery = Settings.GetSingltone().appContext.resources.getString(R.string.product_scheduled_for_delivery_cnc, nextDate)
                     viewModel.subscribedViewVisibility.value = true
                 } else {
                     viewModel.subscribedViewVisibility.value = false
@@ -3799,7 +3878,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         trackingToggleActionValue: HashMap<DataKeys, Any>,
         isAddedToList: Boolean,
     ) {
-        (mainActivityViewModel.selectedProductModel)?.itemDeletedFromList = true
+        (mainActivityViewModel.selectedProductModel)?.setItemDeletedFromList(true)
         viewModel.deleteFromProductList()
         if (viewModel.isCustomListV1Enabled) {
             Util.customListSnackbar(
@@ -3835,7 +3914,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         mainActivityViewModel.fetchMyListSyncProductListFromDB()
         // When there is no button, the caller's isAddedToList is stored instead.
-        mainActivityViewModel.selectedProductModel?.setAddedToProductList(toggleButton?.isChecked ?: isAddedToList)
+        mainActivityViewModel.selectedProductModel?.addedToProductList = toggleButton?.isChecked ?: isAddedToList
         mainActivityViewModel.selectedProductModel?.let { productModel ->
             if (mainActivityViewModel.isToShowSelectWeightViewForList(productModel)) {
                 // Products shown with the weight selector reset their list weight. All others
@@ -4053,12 +4132,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             contentDescription,
             toastDuration,
             View.OnClickListener {
-                HomeFragment.setShouldTrackStateOnHomeLanding(false)
-                HomeFragment.setShouldTrackStateProductLanding(true)
+                HomeFragment.shouldTrackStateOnHomeLanding = false
+                HomeFragment.shouldTrackStateProductLanding = true
                 // The click can arrive after the fragment is detached; requireActivity below would
                 // throw then.
                 if (activity != null) {
-                    MyItemsFragment.setOpenMyProductTab(true)
+                    MyItemsFragment.openMyProductTab = true
                     if (customSnackBar != null)
                         customSnackBar!!.dismiss()
                     AdobeAnalytics.trackAction(
@@ -4102,9 +4181,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
         if (displayedDateString.isNotNullOrEmpty()) {
             binding?.textNextScheduledOrderDate?.text =
-                viewModel.getNextSnSRecurringOrderDateText() + displayedDateString
+                viewModel.nextSnSRecurringOrderDateText + displayedDateString
             binding?.textNextScheduledOrderDatePds?.let {
-                val text = viewModel.getNextSnSRecurringOrderDateText() + displayedDateString
+                val text = viewModel.nextSnSRecurringOrderDateText + displayedDateString
                 SnsUtils.setPdsText(
                     it, text, TextToken.Size.Medium, TextToken.Weight.SemiBold, R.integer.lines_count_1,
                     TextAlign.Center, text, TextToken.Color.NeutralHigh
@@ -4144,11 +4223,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         // Titles are matched literally; -1 means no adapter or no such section, and tracking is
         // skipped.
-        val ingredientsListPosition = listAdapter?.itemList?.indexOfFirst {
+        val ingredientsListPosition = listAdapter?.getItemList()?.indexOfFirst {
             it.title == "Ingredients"
         } ?: -1
 
-        val productDetailsListPosition = listAdapter?.itemList?.indexOfFirst {
+        val productDetailsListPosition = listAdapter?.getItemList()?.indexOfFirst {
             it.title == "Product Details"
         } ?: -1
 
@@ -4257,13 +4336,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * throws UninitializedPropertyAccessException.
      */
     private fun initObservers() {
-        viewModel.getProductDetailsLiveData().observe(viewLifecycleOwner, productDetailsObserver)
-        viewModel.getProductOffersLiveData().observe(viewLifecycleOwner, productOffersObserver)
-        viewModel.getProductsRelatedLiveData().observe(viewLifecycleOwner, productsRelatedObserver)
-        viewModel.getProductRatingLiveData().observe(viewLifecycleOwner, productRatingObserver)
-        viewModel.getDeleteItemFrmListLiveData().observe(viewLifecycleOwner, deleteItemFrmListObserver)
-        viewModel.getProductDetailsV2LiveData().observe(viewLifecycleOwner, productDetailsObserverV2)
-        mainActivityViewModel.getTriggerProductListToBeRefresh().observe(viewLifecycleOwner) {
+        viewModel.productDetailsLiveData.observe(viewLifecycleOwner, productDetailsObserver)
+        viewModel.productOffersLiveData.observe(viewLifecycleOwner, productOffersObserver)
+        viewModel.productsRelatedLiveData.observe(viewLifecycleOwner, productsRelatedObserver)
+        viewModel.productRatingLiveData.observe(viewLifecycleOwner, productRatingObserver)
+        viewModel.deleteItemFrmListLiveData.observe(viewLifecycleOwner, deleteItemFrmListObserver)
+        viewModel.productDetailsV2LiveData.observe(viewLifecycleOwner, productDetailsObserverV2)
+        mainActivityViewModel.triggerProductListToBeRefresh.observe(viewLifecycleOwner) {
             when (it) {
                 is UpdateProductListState.Success -> {
                     // A Success with a null or empty id list refreshes nothing. A Failure
@@ -4317,7 +4396,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
                 // Tracking fires for a button-initiated add, for a remove_cart action, or, when
                 // the flag is on, for stepper quantity changes.
-                if (isAddToCartButtonClick || (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled &&
+                if (isAddToCartButtonClick || (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() &&
                             (viewModel.product.actionName == "add_quantity" || viewModel.product.actionName == "remove_quantity")) ||
                     viewModel.product.actionName == "remove_cart") {
                     // Cleared before tracking so one click is tracked once, not again on the next
@@ -4389,9 +4468,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 walledGardenAddToCartBottomSheet = WalledGardenAddToCartBottomSheet.create(
                     WalledGardenAddToCartBottomSheetModel(
                         localBackgroundColor = R.color.wineshop_carousel_title_color,
-                        thumbnailUrl = wallGuardedPreferences.wgHeaderThumbnailImageUrl,
+                        thumbnailUrl = wallGuardedPreferences.getWgHeaderThumbnailImageUrl(),
                         localThumbnail = "",
-                        heading = String.format("Added to %s order", wallGuardedPreferences.wgTitle),
+                        heading = String.format("Added to %s order", wallGuardedPreferences.getWgTitle()),
                         titleMessage = "Shipping fee <b>calculated at checkout</b>",
                         description = "",
                         continueCTAText = "Continue shopping",
@@ -4429,7 +4508,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         viewModel.lastOpenedWarningTitle.observe(viewLifecycleOwner) {
-            mainActivityViewModel.setOpenedWarningBottomSheet(it.isNotEmpty())
+            mainActivityViewModel.isOpenedWarningBottomSheet = it.isNotEmpty()
         }
 
         observeCartCountUpdates()
@@ -4501,7 +4580,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     internal fun setScrollToMealRecipe(value : Boolean) {
-        viewModel?.setScrollToMealsRecipe(value)
+        viewModel?.scrollToMealsRecipe = value
     }
 
     private fun trackUAEAddToCart(response: DataWrapper<out Any>) {
@@ -4512,9 +4591,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         val actionName = run {
             if (viewModel.product.actionName.equals("cart_add", ignoreCase = true)) {
                 "cart_add"
-            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled && viewModel.product.actionName.equals("add_quantity", ignoreCase = true)) {
+            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.product.actionName.equals("add_quantity", ignoreCase = true)) {
                 "add_quantity"
-            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled && viewModel.product.actionName.equals("remove_quantity", ignoreCase = true)) {
+            } else if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled() && viewModel.product.actionName.equals("remove_quantity", ignoreCase = true)) {
                 "remove_quantity"
             } else if (viewModel.product.actionName.equals("remove_cart", ignoreCase = true)) {
                 "remove_cart"
@@ -4588,7 +4667,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun scrollToMealsCarousal() {
         binding?.apply {
-            var indexOfMealsRecipeCarosal = carouselView.list.indexOfFirst { it.id == "CAROUSEL_MEALS_RECIPES" }
+            var indexOfMealsRecipeCarosal = carouselView.getList().indexOfFirst { it.id == "CAROUSEL_MEALS_RECIPES" }
             // indexOfFirst gives -1 when no meals carousel exists, which equals NO_POSITION.
             if(indexOfMealsRecipeCarosal != RecyclerView.NO_POSITION) {
                 val viewAtPositionIfExists = carouselView.findViewHolderForLayoutPosition(indexOfMealsRecipeCarosal)?.itemView
@@ -4602,7 +4681,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun setProductTextSize() {
-        binding?.productDetailHeaderRedesign?.priceUnitField?.setOriginalPriceTextSize(42)
+        binding?.productDetailHeaderRedesign?.priceUnitField?.originalPriceTextSize = 42
     }
 
     /**
@@ -4640,16 +4719,16 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             }
 
             if (containsKey("IS_FROM_MARKET_PLACE")) {
-                with(viewModel) { setFromMarketplace(getBoolean("IS_FROM_MARKET_PLACE")) }
+                with(viewModel) { isFromMarketplace = getBoolean("IS_FROM_MARKET_PLACE") }
             }
 
             if (containsKey("product_id")) {
                 // A missing or null product_id is stored as an empty string, never as null.
-                viewModel.setProductIdFromMkpDeeplink(getString("product_id") ?: "")
+                viewModel.productIdFromMkpDeeplink = getString("product_id") ?: ""
             }
 
             if (containsKey("isMkpPDPFlowFromDeepLink")) {
-                viewModel.setPDPFromMkpDeeplink(getBoolean("isMkpPDPFlowFromDeepLink"))
+                viewModel.isPDPFromMkpDeeplink = getBoolean("isMkpPDPFlowFromDeepLink")
             }
             if (containsKey("IS_FROM_SELLER_SEARCH")) {
                 isFromSellerSearch = getBoolean("IS_FROM_SELLER_SEARCH")
@@ -4686,7 +4765,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 isFromDFTA = getBoolean("IS_FROM_DFTA")
             }
             if (containsKey("PAGE_UID")) {
-                viewModel.setPageUid(getString("PAGE_UID"))
+                viewModel.pageUid = getString("PAGE_UID")
             }
             if (containsKey("IS_FROM_SHOPPING_LIST")) {
                 isFromShoppingList = getBoolean("IS_FROM_SHOPPING_LIST")
@@ -4729,28 +4808,22 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             }
             // The null default means a stored non-string value arrives as null instead of failing.
             if (mBundle?.containsKey("ANALYTICS_PRODUCT_ROW_SLOT_POSITION") == true) {
-                viewModel.setAnalyticsProductRowSlotPosition(
-                    mBundle.getString(
+                viewModel.analyticsProductRowSlotPosition = mBundle.getString(
                         "ANALYTICS_PRODUCT_ROW_SLOT_POSITION",
                         null
                     )
-                )
             }
             if (mBundle?.containsKey("ANALYTICS_PRODUCT_CAROUSEL_TYPE") == true) {
-                viewModel.setAnalyticsCarouselType(
-                    mBundle.getString(
+                viewModel.analyticsCarouselType = mBundle.getString(
                         "ANALYTICS_PRODUCT_CAROUSEL_TYPE",
                         null
                     )
-                )
             }
             if (mBundle?.containsKey("ANALYTICS_SEARCH_TERM") == true) {
-                viewModel.setAnalyticsSearchTerm(
-                    mBundle.getString(
+                viewModel.analyticsSearchTerm = mBundle.getString(
                         "ANALYTICS_SEARCH_TERM",
                         null
                     )
-                )
             }
             if (mBundle?.containsKey("IS_FROM_ASK_ANYTHING") == true) {
                 isFromAskAnything = mBundle.getBoolean("IS_FROM_ASK_ANYTHING")
@@ -4809,7 +4882,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             mainActivityViewModel.fetchSnSAllSubscriptionList()
             // The observer is tied to viewLifecycleOwner, so its UI updates stop once the view is
             // destroyed.
-            mainActivityViewModel.getSnSAllSubscriptionListApiOberver().observe(viewLifecycleOwner){
+            mainActivityViewModel.snSAllSubscriptionListApiOberver.observe(viewLifecycleOwner){
                 setSaveAndScheduleSubscriptionView(binding)
                 getScheduleAndSaveLayoutVisibility();
                 binding?.saveAndScheduleButton?.text = mainActivityViewModel.saveAndScheduleBtnLabel(productModelFromObject, true)
@@ -4845,14 +4918,14 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Old reviews are cleared before the new product identifiers are set, so the previous
         // product's reviews are not shown with this product's details.
         allReviewsViewModel.clearReviews()
-        allReviewsViewModel.setObserveForProductDetailPage(true)
-        allReviewsViewModel.setProductImageUrl(viewModel.getProductImageUrl())
-        allReviewsViewModel.setProductName(viewModel.getProductName())
-        allReviewsViewModel.setProductUpcId(viewModel.product.productUpc.orEmpty())
-        allReviewsViewModel.setProductBpnId(viewModel.product.bpnId.orEmpty())
-        allReviewsViewModel.setMerchantId(com.gg.uma.api.util.Utils.reviewsMerchantId)
-        allReviewsViewModel.setProductId(viewModel.product.productId.orEmpty())
-        allReviewsViewModel.setFromMarketplace(viewModel.isFromMarketplace)
+        allReviewsViewModel.observeForProductDetailPage = true
+        allReviewsViewModel.setProductImageUrl(viewModel.productImageUrl)
+        allReviewsViewModel.setProductName(viewModel.productName)
+        allReviewsViewModel.productUpcId = viewModel.product.productUpc.orEmpty()
+        allReviewsViewModel.productBpnId = viewModel.product.bpnId.orEmpty()
+        allReviewsViewModel.merchantId = com.gg.uma.api.util.Utils.reviewsMerchantId
+        allReviewsViewModel.productId = viewModel.product.productId.orEmpty()
+        allReviewsViewModel.isFromMarketplace = viewModel.isFromMarketplace
 
         // Fetch new review data
         allReviewsViewModel.fetchAllReviewsDetails()
@@ -4879,8 +4952,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // read it.
             SellerDataHelper.setSelectedSellerItemUiModel(
                 SellerListItemUiModel(
-                    sellerId = viewModel.getSellerId(),
-                    sellerName = viewModel.getSellerName(),
+                    sellerId = viewModel.sellerId,
+                    sellerName = viewModel.sellerName,
                 )
             )
             (activity as? MainActivity)?.launchSellerLandingTroughCartToPDPOrOrderItemDetailFragment()
@@ -4925,7 +4998,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 AnalyticsScreen.SIMILAR_ITEM_AISLE
             }
             viewModel.isFromMarketplace -> AnalyticsScreen.PRODUCT_DETAIL_MARKETPLACE
-            viewModel.getWineWalledGardenProgram() -> AnalyticsScreen.PRODUCT_DETAIL_WINE_SHOP
+            viewModel.wineWalledGardenProgram -> AnalyticsScreen.PRODUCT_DETAIL_WINE_SHOP
             else -> AnalyticsScreen.PRODUCT_DETAIL
         }
         PDPAdobeAnalytics.pdpTrackState(
@@ -4940,10 +5013,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             viewModel.setPageLoadUaeContextData(
                 ServerSideTrackingHelper.generateUAEContextDataForPDPage(
                     productModelFromObject, viewModel.product,
-                    viewModel.getAnalyticsProductRowSlotPosition()
+                    viewModel.analyticsProductRowSlotPosition
                 )
             )
-            ServerSideTagAgent.trackState(viewModel.getPageLoadUaeContextData())
+            ServerSideTagAgent.trackState(viewModel.pageLoadUaeContextData)
         }
     }
 
@@ -4985,8 +5058,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             map[DataKeys.TRACK_PREVIOUS] = viewModel.shouldAllowPreviousBackState()
         }
 
-        if (viewModel.getWellNessTagsVisibility() && viewModel.getWellNessTagsList().isNotEmpty()) {
-            val wellnessData = viewModel.getWellNessTagsList().joinToString(" || ") { wellnessTag ->
+        if (viewModel.wellNessTagsVisibility && viewModel.wellNessTagsList.isNotEmpty()) {
+            val wellnessData = viewModel.wellNessTagsList.joinToString(" || ") { wellnessTag ->
                 getWellNessTagText(wellnessTag)
             }
             map[DataKeys.IMPRESSIONS] = getString(R.string.wellness_tag_analytics_value, wellnessData)
@@ -5019,7 +5092,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun getMediaPlacement(productModel: ProductModel): String {
         val analyticMediaPlacementSource =
-            productModel.getProductModelForAnalytics().mediaPlacementSource
+            productModel.productModelForAnalytics.mediaPlacementSource
         return when {
             // The when branches are tried in order, so a spotlight carousel item never reaches the
             // cross-sell or video checks.
@@ -5033,7 +5106,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             }
 
             analyticMediaPlacementSource == "cross-sell-carousel" -> {
-                productModel.getProductModelForAnalytics().carouselTitle?.replaceMultipleWhiteSpaces()
+                productModel.productModelForAnalytics.carouselTitle?.replaceMultipleWhiteSpaces()
                     ?.lowercase() + "#sponsored#r00#sp00"
             }
 
@@ -5054,7 +5127,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun getNav(productModel: ProductModel): String {
         val analyticMediaPlacementSource =
-            productModel.getProductModelForAnalytics().mediaPlacementSource
+            productModel.productModelForAnalytics.mediaPlacementSource
         // Here the video ad check runs before the cross-sell check, the reverse of
         // getMediaPlacement.
         return when {
@@ -5067,7 +5140,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             }
 
             analyticMediaPlacementSource == "cross-sell-carousel" -> {
-                "cta:product-details|link|" + productModel.getProductModelForAnalytics().carouselTitle?.replaceMultipleWhiteSpaces()
+                "cta:product-details|link|" + productModel.productModelForAnalytics.carouselTitle?.replaceMultipleWhiteSpaces()
                     ?.lowercase()
             }
 
@@ -5094,19 +5167,19 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         // Done, tapping outside and tapping the overlay all count as having seen
                         // the tutorial, and each drops the stored popup.
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
-                            override fun onDoneClick() {
+                            override fun onToolTipActionDoneClick() {
                                 UserUtils.setPdpTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
-                            override fun onOutsideClick() {
+                            override fun onToolTipActionOutsideClick() {
                                 UserUtils.setPdpTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setOverlayContentDescription(getString(R.string.exit_tooltip_message))
-                        tooltip.show(overlayAction = {
+                        tooltip.show(onFinish = {
                             UserUtils.setPdpTutorialShown(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
@@ -5131,13 +5204,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     )
                     if (isVisible) {
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
-                            override fun onDoneClick() {
+                            override fun onToolTipActionDoneClick() {
                                 UserUtils.setWayFinderTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
-                            override fun onOutsideClick() {
+                            override fun onToolTipActionOutsideClick() {
                                 UserUtils.setWayFinderTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
@@ -5145,7 +5218,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         tooltip.setOverlayContentDescription(
                             getString(R.string.exit_tooltip_message)
                         )
-                        tooltip.show(overlayAction = {
+                        tooltip.show(onFinish = {
                             UserUtils.setWayFinderTutorialShown(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
@@ -5167,28 +5240,22 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 if (shouldShowToolTip && TooltipConstants.PDP_SCREEN_PRODUCT_LIST_TOOLTIP_ACTIVE) {
                     val tooltipDataList = arrayListOf(
                         TooltipData(
-                            tooltipMessageRes = R.string.product_list_tooltip_message,
-                            startView = R.id.listTooltipView,
-                            endView = R.id.listTooltipView,
-                            showBoarder = true,
-                            buttonLabel = getString(R.string.common_text_got_it),
-                            showButton = true,
-                            showCloseIcon = false,
-                            horizontalOffset = 14,
-                            textColor = R.color.white,
-                            isFocusable = true
+                            message = R.string.product_list_tooltip_message,
+                            viewTargetId = R.id.listTooltipView,
+                            dismissMsg = getString(R.string.common_text_got_it),
+                            offsetX = 14
                         )
                     )
                     val tooltip = TooltipPopup(activity, tooltipDataList)
                     if (isVisible) {
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
-                            override fun onDoneClick() {
+                            override fun onToolTipActionDoneClick() {
                                 UserUtils.setPdpProductListIconTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
-                            override fun onOutsideClick() {
+                            override fun onToolTipActionOutsideClick() {
                                 UserUtils.setPdpProductListIconTutorialShown(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
@@ -5196,7 +5263,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         tooltip.setOverlayContentDescription(
                             getString(R.string.exit_tooltip_message)
                         )
-                        tooltip.show(overlayAction = {
+                        tooltip.show(onFinish = {
                             UserUtils.setPdpProductListIconTutorialShown(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
@@ -5210,13 +5277,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun getTooltipTutorialData(tooltipMessage: Int): ArrayList<TooltipData> {
         val tooltipDataList = arrayListOf(
             TooltipData(
-                tooltipMessageRes = tooltipMessage,
-                startView = R.id.aisleTooltipLayout,
-                buttonLabel = getString(R.string.clip_deal_tooltip_dismiss),
-                showButton = true,
-                horizontalOffset = 10,
-                textColor = R.color.white,
-                isFocusable = true
+                message = tooltipMessage,
+                viewTargetId = R.id.aisleTooltipLayout,
+                dismissMsg = getString(R.string.clip_deal_tooltip_dismiss),
+                offsetX = 10
             )
         )
         return tooltipDataList
@@ -5228,17 +5292,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun getSnsTooltipTutorialData(tooltipMessage: Int): ArrayList<TooltipData> {
         val tooltipDataList = arrayListOf(
             TooltipData(
-                tooltipMessageRes = tooltipMessage,
-                startView = requireView().findViewById<View>(R.id.tv_checkbox_repeat_delivery).id,
-                hasCustomAnchor = true,
-                anchorView = requireView().findViewById(R.id.tv_checkbox_repeat_delivery),
-                showButton = false,
-                isTextArrowView = true,
-                horizontalOffset = -12,
-                verticalOffset = -16,
-                isArrowPositionBottom = true,
-                showArrow = true,
-                isFocusable = true
+                message = tooltipMessage,
+                viewTargetId = requireView().findViewById<View>(R.id.tv_checkbox_repeat_delivery).id,
+                viewTarget = requireView().findViewById(R.id.tv_checkbox_repeat_delivery),
+                hideTooltipButton = true,
+                offsetX = -12,
+                offsetY = -16
             )
         )
         return tooltipDataList
@@ -5265,7 +5324,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     actionMarketPlacePage = true,
                     sellerLogoUrl = viewModel.sellerLogo
                 ).apply {
-                    setActionBarTheme(ActionBarTheme.MARKETPLACE)
+                    actionBarTheme = ActionBarTheme.MARKETPLACE
                     showSellerLogo = true
                     // The seller name and the description string are joined with no separator, so
                     // any spacing has to come from the resource.
@@ -5283,7 +5342,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     deliveryPostViewInButton = View.GONE,
                     title
                 ).apply {
-                    setActionBarTheme(ActionBarTheme.WINE_WALLED_GARDEN)
+                    actionBarTheme = ActionBarTheme.WINE_WALLED_GARDEN
                     defaultNavButtonId = R.drawable.ic_back_primary
                     showSellerLogo = false
                 }
@@ -5382,8 +5441,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 val bundle = Bundle()
                 bundle.putInt("wayFinderRoute", 1)
                 bundle.putBoolean("IS_FROM_PRODUCT_DETAILS_PAGE", true)
-                bundle.putParcelable("ExtraMapCoordinates", viewModel.aisleInfo)
-                bundle.putParcelable("ExtraProductCardDetails", viewModel.productCardDetails)
+                bundle.putParcelable("ExtraMapCoordinates", viewModel.getAisleInfo())
+                bundle.putParcelable("ExtraProductCardDetails", viewModel.getProductCardDetails())
                 bundle.putString("storeId", storeId)
                 IS_FROM_WAYFINDER_FRAGMENT = true
                 activity.navigateToWayFinderFragment(bundle)
@@ -5674,7 +5733,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             menu.findItem(R.id.menu_cart)?.isVisible = false
             menu.findItem(R.id.menu_search)?.isVisible = false
             menu.findItem(R.id.menu_scan)?.isVisible = false
-            setTitlePage("", viewModel.subTitle)
+            setTitlePage("", viewModel.getSubTitle())
         } else if (Constants.isReviewMediaGridClick) {
             // delay suspends the coroutine, so the toolbar is hidden only after this menu pass
             // returns, overriding any visibility set during it.
@@ -5691,7 +5750,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // and nothing in this class resets it.
             if (!IS_FROM_WAYFINDER_FRAGMENT) {
                 showMapLinkTooltipOnce = true
-                setTitlePage(viewModel.title, viewModel.subTitle)
+                setTitlePage(viewModel.title, viewModel.getSubTitle())
             }
             showOrHideBadge()
 
@@ -5703,7 +5762,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         super.onHiddenChanged(hidden)
 
         if (hidden.not()) {
-            mainActivityViewModel.setRestrictHomeApiCall(false)
+            mainActivityViewModel.restrictHomeApiCall = false
             setTitlePage(viewModel.title, viewModel.subTitle)
             refreshAdapter()
             trackState()
@@ -5723,17 +5782,17 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         reloadDataAndUI()
         // The product quantity is reset from the cart on every refresh, discarding any local
         // stepper value.
-        viewModel.product.quantity = viewModel.quantityFromCart.toFloat()
-        updateQuantityUI(viewModel.quantityFromCart)
+        viewModel.product.quantity = viewModel.getQuantityFromCart().toFloat()
+        updateQuantityUI(viewModel.getQuantityFromCart())
         // qtyState is an Int, so weighted quantities are not copied into it; for example, 1.5
         // would truncate to 1.
         if (!productModelFromObject.isWeightedProduct()) {
-            productModelFromObject.qtyState = viewModel.quantityFromCart.toInt()
+            productModelFromObject.qtyState = viewModel.getQuantityFromCart().toInt()
         }
         binding?.carouselView?.refreshCarousels()
         viewModel.fetchOffersSuspend()
         setSaveAndScheduleSubscriptionView(binding)
-        if (mainActivityViewModel.isNewSnSUser) {
+        if (mainActivityViewModel.isNewSnSUser()) {
             val selectedFrequencyValue =
                 mainActivityViewModel._saveScheduleSelectedFrequencyValue.value
             // The default frequency is only overwritten when one has been selected; null leaves it
@@ -5770,15 +5829,15 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // This is set before any navigation, so it is already true even when the wellness path
         // returns early.
         isOnBackPressCalled = true
-        mainActivityViewModel.setRestrictHomeApiCall(false)
+        mainActivityViewModel.restrictHomeApiCall = false
         customSnackBar?.dismiss()
         if (showAddToCartButton) {
-            mainActivityViewModel.setEnhanceListSearchEnabled(true)
+            mainActivityViewModel.isEnhanceListSearchEnabled = true
         }
         //handling back for well ness tags
         if (com.gg.uma.api.util.Utils.isAdaEnabled() && mainActivityViewModel.isWellNessTagClick && mainActivityViewModel.isFromGlobalSearchFlow) {
-            mainActivityViewModel.setWellNessTagClick(false)
-            mainActivityViewModel.setFromGlobalSearchFlow(false);
+            mainActivityViewModel.isWellNessTagClick = false
+            mainActivityViewModel.isFromGlobalSearchFlow = false;
             val currentHomeActivityFragment =
                 com.gg.uma.api.util.Utils.getUMACurrentFragment(Settings.GetSingltone().uiContext as MainActivity)
             (currentHomeActivityFragment?.childFragmentManager?.primaryNavigationFragment)?.let {
@@ -5919,8 +5978,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         productDetailsAdapter =
             PDPIngredientsDetailListAdapter(
                 viewModel.getMarketingTitlesForWine(),
-                viewModel.productIngredientAndDetailList,
-                viewModel.nutritionFacts,
+                viewModel.getProductIngredientAndDetailList(),
+                viewModel.getNutritionFacts(),
                 viewModel
             )
         binding?.productDetailsIngredientList?.adapter = productDetailsAdapter
@@ -5931,7 +5990,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if (isAccessibilityEnabled() && mainActivityViewModel.isOpenedWarningBottomSheet) {
             // findViewHolderForAdapterPosition returns null for rows that are not laid out, so
             // only bound rows are checked.
-            viewModel.productIngredientAndDetailList.forEachIndexed { index, productDetail ->
+            viewModel.getProductIngredientAndDetailList().forEachIndexed { index, productDetail ->
                 binding?.productDetailsIngredientList?.findViewHolderForAdapterPosition(index)
                     ?.let {
                         var clWarning: ConstraintLayout? = it.itemView.findViewById<ConstraintLayout>(R.id.cl_warning)
@@ -5969,14 +6028,14 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun initiateCarousels() {
         // Clearing first keeps repeated calls from stacking duplicate carousels.
         binding?.carouselView?.clear()
-        if (mainActivityViewModel.getShowCustomerReviews() == true
+        if (mainActivityViewModel.showCustomerReviews == true
             && mainActivityViewModel.isTestReviewsInPCEnabled
             && UtilFeatureFlagRetriever.isTestReviewsEnabled()
         )
             fetchProductRating()
         fetchOffers()
         // When the placement flag is on, related products are not fetched at all.
-        if (mainActivityViewModel.getChangeRecipeCarouselPlacement() == true) {
+        if (mainActivityViewModel.changeRecipeCarouselPlacement == true) {
             fetchMealsRecipe()
         } else {
             fetchRelatedProducts()
@@ -6237,7 +6296,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun getProductsAdapterSettings(title: String) = Carousel.AdapterSettings(
-        ProductAdapter(activity.getViewModel(), activity.getBaseActivityProductListener(), false),
+        ProductAdapter(activity.viewModel, activity.baseActivityProductListener, false),
         { adapter, productList ->
             (adapter as ProductAdapter).setData(productList as List<ProductModel>, title, this)
         },
@@ -6258,7 +6317,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // The section is shown only for a non-empty offer list, outside DFTA, and for products
         // that are neither wine nor marketplace. Nothing here hides it again when these fail.
         if (viewModel.sortAndLimitOfferList().isNotEmpty() && !isFromDFTA &&
-            (!viewModel.getWineWalledGardenProgram() && !viewModel.isFromMarketplace)
+            (!viewModel.wineWalledGardenProgram && !viewModel.isFromMarketplace)
            ) {
             binding?.newOfferConstraintlayout?.visibility = View.VISIBLE
 
@@ -6285,7 +6344,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     ) {
         mainActivityViewModel.addToCartHapticFeedback()
 
-        val currentQuantity = getCurrentQuantity()
+        val currentQuantity = currentQuantity
 
         // This global is set before the condition check, so it records the quantity even when the
         // click is rejected.
@@ -6298,7 +6357,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 newQuantity(currentQuantity).toDouble(),
                 currentQuantity
             );
-            viewModel.setProgrammaticallyUpdateQty(true)
+            viewModel.programmaticallyUpdateQty = true
             // Removing any pending run before posting means rapid taps leave only one queued
             // buttonClickChecker. Even with a zero delay it runs later from the handler queue,
             // after this click has returned and the UI has updated.
@@ -6318,7 +6377,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     /* update the stored cart count after quantity change */
     private fun updateCartPreference(mUpdatedQuantity: Double, currentQty: Int) {
         val isFromMarketplace = viewModel.isFromMarketplace
-        val isWine = viewModel.getWineWalledGardenProgram()
+        val isWine = viewModel.wineWalledGardenProgram
         // When the quantity is unchanged, neither flag is set and no count is written. For
         // example, a stored count of 5 with a quantity going from 2 to 4 stores 7, and going from
         // 2 to 0 stores 3.
@@ -6331,36 +6390,36 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // marketplace count.
         when {
             isFromMarketplace -> {
-                count = _cartPreference.getMarketplaceCartCount()
+                count = _cartPreference.marketplaceCartCount
                 if (increaseQuantity) {
                     count += mUpdatedQuantity.toInt() - currentQty
-                    _cartPreference.setMarketplaceCartCount(count)
+                    _cartPreference.marketplaceCartCount = count
 
                 } else if (decreaseQuantity) {
                     count -= (currentQty - mUpdatedQuantity.toInt())
-                    _cartPreference.setMarketplaceCartCount(count)
+                    _cartPreference.marketplaceCartCount = count
                 }
 
             }
             isWine -> {
-                count = _cartPreference.getWineCartCount()
+                count = _cartPreference.wineCartCount
                 if (increaseQuantity) {
                     count += mUpdatedQuantity.toInt() - currentQty
-                    _cartPreference.setWineCartCount(count)
+                    _cartPreference.wineCartCount = count
                 } else if (decreaseQuantity) {
                     count -= (currentQty - mUpdatedQuantity.toInt())
-                    _cartPreference.setWineCartCount(count)
+                    _cartPreference.wineCartCount = count
                 }
             }
             else -> {
-                count = _cartPreference.getCartItemsCount()
+                count = _cartPreference.cartItemsCount
 
                 if (increaseQuantity) {
                     count += mUpdatedQuantity.toInt() - currentQty
-                    _cartPreference.setCartItemsCount(count)
+                    _cartPreference.cartItemsCount = count
                 } else if (decreaseQuantity) {
                     count -= (currentQty - mUpdatedQuantity.toInt())
-                    _cartPreference.setCartItemsCount(count)
+                    _cartPreference.cartItemsCount = count
                 }
 
             }
@@ -6380,7 +6439,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // The plus click always passes for a non-negative quantity. The new quantity comes from
         // the product's quantity state, not from currentQuantity.
         onIncDecButtonClick({ it >= 0 },
-            newQuantity = { getProductModelFromObject().getQtyState() },
+            newQuantity = { productModelFromObject.getQtyState() },
             actionName = "add_quantity")
 
     }
@@ -6392,7 +6451,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         // Requiring a positive quantity keeps a minus click from acting at zero.
         onIncDecButtonClick({ it > 0 },
-        newQuantity = { getProductModelFromObject().getQtyState() },
+        newQuantity = { productModelFromObject.getQtyState() },
         actionName = "remove_quantity")
 
     }
@@ -6403,7 +6462,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             viewModel.isFromMarketplace -> {
                 openMarketplaceAddToCartBottomSheet()
             }
-            viewModel.getWineWalledGardenProgram() -> {
+            viewModel.wineWalledGardenProgram -> {
                 openWineShopAddToCartBottomSheet()
             }
         }
@@ -6411,7 +6470,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     /** Handles the result of adding the item to the cart. */
     fun itemAddedToCartIsSuccess(isSuccess: Boolean,cartResponse: GetCartResponse?) {
-        val isToShowToastForMTOPrd: Boolean = mainActivityViewModel.showToastForMTOProduct(getProductModelFromObject())
+        val isToShowToastForMTOPrd: Boolean = mainActivityViewModel.showToastForMTOProduct(productModelFromObject)
         if (isToShowToastForMTOPrd) {
             // The product-card MTO toast flag is cleared before this toast is shown.
             Constants.isShowMTOToastOnProductCard = false
@@ -6421,7 +6480,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Mark the quick add product as added when it has a quantity
         if(isFromQuickAdd){
             // The quick add product is marked as added only while its quantity is above zero.
-            QuickBasketLocalStore.getProductModelFromPDP()?.isItemAdded =  viewModel.product.getQuantity() > 0
+            QuickBasketLocalStore.productModelFromPDP?.isItemAdded =  viewModel.product.getQuantity() > 0
         }
 
         updateOfferDatabse(cartResponse)
@@ -6439,8 +6498,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // the current quantity. With a limit of 10 and a current 4, choosing 15 gives 10. With
             // a current 12, choosing 11 keeps 11, so a quantity already over the limit can still
             // be lowered.
-            if (it > viewModel.maxItemInCart && it > oldQuantity) {
-                viewModel.maxItemInCart
+            if (it > viewModel.getMaxItemInCart() && it > oldQuantity) {
+                viewModel.getMaxItemInCart()
             } else it
         }
         val removeFromCart = quantity == 0
@@ -6624,7 +6683,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         map[DataKeys.CART_ID_WITH_SELLER_NAME] =
             viewModel.sellerName.lowercase(Locale.getDefault())
         map[DataKeys.CHANNEL_KEY] = "marketplace"
-        map[DataKeys.CART_ITEM_COUNT] = viewModel.marketPlaceCartItem
+        map[DataKeys.CART_ITEM_COUNT] = viewModel.getMarketPlaceCartItem()
     }
 
     /*
@@ -6657,15 +6716,15 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // the text "null", because toString on a null value returns that string.
         map[DataKeys.PDP_FREQUENCY] = snsSelectedFrequencyText.toString().lowercase()
             .replace("repeat every", "").replace(" ", "-")
-            .replace(mainActivityViewModel.snsFrequencyText.lowercase() + ":-", "")
+            .replace(mainActivityViewModel.getSnsFrequencyText().lowercase() + ":-", "")
 
     }
 
     private fun openMarketplaceAddToCartBottomSheet() {
         // When both quantities are equal, qtyIncDecValue keeps its previous value.
-        if (viewModel.product.quantity > viewModel.quantityFromCart) {
+        if (viewModel.product.quantity > viewModel.getQuantityFromCart()) {
             viewModel.qtyIncDecValue = 1
-        } else if (viewModel.product.quantity < viewModel.quantityFromCart) {
+        } else if (viewModel.product.quantity < viewModel.getQuantityFromCart()) {
             viewModel.qtyIncDecValue = -1
         }
         if (viewModel.sellerId.isNotEmpty()) {
@@ -6682,10 +6741,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             }
         }
         // Only an increase posts the wine shop cart count.
-        if (viewModel.product.quantity > viewModel.quantityFromCart) {
+        if (viewModel.product.quantity > viewModel.getQuantityFromCart()) {
             viewModel.qtyIncDecValue = 1
             viewModel.postWineShopCartCountValue()
-        } else if (viewModel.product.quantity < viewModel.quantityFromCart) {
+        } else if (viewModel.product.quantity < viewModel.getQuantityFromCart()) {
             viewModel.qtyIncDecValue = -1
         }
         viewModel.fetchCartCountByWineShopId()
@@ -6974,7 +7033,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         (this.activity as MainActivity?)?.let { it.setStatusBarColor() }
         // Reset so featured items are fetched again when the fragment comes back.
         this.isFetchFeaturedItemsFetched = false
-        ProductCardItemWrapper.setFromPDP(false)
+        ProductCardItemWrapper.isFromPDP = false
     }
 
     fun addProductInRecentlyViewDB() {
@@ -7028,7 +7087,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // subscription with a fulfillment date.
             viewModel.getsaveAndScheduleVisibility() && mainActivityViewModel.isNewSNSUserFieldSet() -> {
                 when {
-                    mainActivityViewModel.isNewSnSUser && mainActivityViewModel.saveAndScheduleInfoVisibility(
+                    mainActivityViewModel.isNewSnSUser() && mainActivityViewModel.saveAndScheduleInfoVisibility(
                         productModelFromObject, true
                     ) -> {
                         when {
@@ -7066,7 +7125,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         binding?.scheduleAndSaveCtsView?.tvLayoutScheduleSaveInfoCompose?.setContent {
             val onClick = setPDSLinkSnsInfoClick(this@ProductDetailsFragment)
             PDSLink(
-                viewModel.getSaveAndSchedulePDPDescriptionCTAText(),
+                viewModel.saveAndSchedulePDPDescriptionCTAText,
                 color = LinkToken.Color.NeutralMedium,
                 fontSize = LinkToken.Size.Small,
                 onClick = {onClick()}
@@ -7116,7 +7175,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     fun setWineStatusBarColor() {
         // May run before viewModel is assigned, and reading an unset lateinit would throw.
-        if (::viewModel.isInitialized && viewModel.getWineWalledGardenProgram()) requireActivity().setStatusBarColor(
+        if (::viewModel.isInitialized && viewModel.wineWalledGardenProgram) requireActivity().setStatusBarColor(
             ScreenName.WINESHOP_SEARCH_SCREEN
         )
     }
@@ -7127,14 +7186,14 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun refreshCarouselOffer() {
-        viewModel.getRelatedProductFeatureDataList().forEach { data ->
+        viewModel.relatedProductFeatureDataList.forEach { data ->
             data.productList.filterIsInstance<ProductModel>().mapNotNull {
                 if (it.offers.isNotEmpty()) it.id else null
             }.let {
                 if (it.isNotEmpty()) {
                     // The carousel position is set before notifying, so the wrapper ties the
                     // refresh to the carousel that holds offer products.
-                    ProductCardItemWrapper.setSelectedCarouselPosition(data.carouselPosition)
+                    ProductCardItemWrapper.selectedCarouselPosition = data.carouselPosition
                     notifyRelatedFeaturedItemHasUpdated(it)
                 }
             }
@@ -7154,7 +7213,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Runs on the IO dispatcher in viewModelScope, so it outlives this fragment's view and is
         // cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.getRelatedProductFeatureDataList().forEach { itemList ->
+            viewModel.relatedProductFeatureDataList.forEach { itemList ->
                 itemList.productList.forEachIndexed { index, product ->
                     if (refreshIdList.any { it == (product as? ProductModel)?.id }) {
                         // Re-set the matching item so the list registers a change
@@ -7311,12 +7370,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // or when the loaded bpnId differs from the current id. Otherwise the existing model is
         // kept.
         if (mainActivityViewModel.selectedProductModel == null || isFromShoppingList || viewModel.product?.bpnId != productModelFromObject?.id) {
-            setProductModelFromObject(
-                ProductModel.parse(
+            productModelFromObject = ProductModel.parse(
                     viewModel.product, false,
                     viewModel.wineWalledGardenProgram
                 )
-            )
         }
 
         loadStickyCTA()
@@ -7331,7 +7388,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 activity as BaseActivity
             ) is ProductDetailsFragment)
         ) {
-            setTitlePage(viewModel.title, viewModel.subTitle)
+            setTitlePage(viewModel.title, viewModel.getSubTitle())
         }
         setIngredientsAndDetailSection()
         initiateCarousels()

@@ -103,7 +103,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
             // isAisleL2Screen is set at once, so the fallback block below is skipped even before
             // that emission.
             selectedAnalyticZone?.let { zoneName ->
-                mViewModel.subsectionsFromCategoryID
+                mViewModel.getSubsectionsFromCategoryID()
                 mViewModel.trackStateLiveData.observe(viewLifecycleOwner, { subSectionList ->
                     var navigationList = subSectionList.toMutableList()
                     // "aisle" is always the first subsection, e.g. ["dairy"] becomes ["aisle",
@@ -291,7 +291,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
     private var isAppInBackground = false
 
     private fun observeInAppMarketingData() {
-        mainActivityViewModel?.getInAppMarketingResponse()
+        mainActivityViewModel?.inAppMarketingResponse
             ?.observe(viewLifecycleOwner, Observer { inAppMarketingData ->
                 val l2Status = mViewModel.l3CategoriesLiveData.value as DataWrapper<List<AisleUiData>>?
                 if (l2Status?.status == DataWrapper.STATUS.SUCCESS || !mViewModel.l2ApiFailed) {
@@ -470,7 +470,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
         super.postAPIResponse(dataWrapper)
         dataWrapper?.data?.let {
             // The loaded products become the sponsored tracking source before any beacon is sent.
-            mViewModel.sponsoredAdsTracker = it
+            mViewModel.setSponsoredAdsTracker(it)
 
             // The in-app marketing observer is attached on the first response with data only, so
             // later pages do not add duplicate observers.
@@ -481,7 +481,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
             // Beacon precedence: universal beacons, then the global tracker, then on-load beacons.
             if (mViewModel.isUniversalBeaconsEnabled) {
                 mViewModel.trackSponsoredProductsLoadEvent(
-                    null, mViewModel.getPlacementBeacons()?.let { getPlacementOnLoadBeacon(it) }
+                    null, mViewModel.placementBeacons?.let { getPlacementOnLoadBeacon(it) }
                 )
             } else if (mViewModel.isGlobalBeaconTrackerEnabled) {
                 mViewModel.trackSponsoredProductsLoadEvent(it)

@@ -122,7 +122,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
 
         // The zip passed in the arguments wins over the view model's selected store zip, and it
         // must be set before loadStores reads it.
-        val zipCode = arguments?.getString(ZIP_CODE) ?: viewModel.selectedDugStoreZip
+        val zipCode = arguments?.getString(ZIP_CODE) ?: viewModel.getSelectedDugStoreZip()
         viewModel.pickUpZipCode = zipCode
         viewModel.loadStores()
 
@@ -234,7 +234,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             // On the same banner, zones, offers and feature flags are refreshed. Logged-in users
             // then reload the cart, others go straight home.
-            if (viewModel.isSameBanner) {
+            if (viewModel.isSameBanner()) {
                 activity?.fetchAEMActiveZones()
                 activity?.fetchJ4UOffers()
                 activity.fetchFeatureFlags()

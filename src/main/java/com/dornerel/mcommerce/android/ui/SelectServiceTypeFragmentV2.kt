@@ -159,7 +159,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
     super.onViewCreated(view, savedInstanceState)
     setCurrentlyVisiblePageName("fullfilementSelection")
     dugAdapter = DugStoreAdapter()
-    dugAdapter.clickListener = this
+    dugAdapter.setClickListener(this)
     dugAdapter.setStoreDetailsPageListener(this)
     binding.zipCodeEditText.btnNextView.contentDescription =
       resources.getString(R.string.search_for_zipcode)
@@ -184,7 +184,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
       }
     }
     // Falls back to the view model's stored pickup zip when no zip argument was passed.
-    val zipcode = arguments?.getString(ZIP_CODE) ?: viewModel.selectedDugStoreZip
+    val zipcode = arguments?.getString(ZIP_CODE) ?: viewModel.getSelectedDugStoreZip()
     viewModel.pickUpZipCode = zipcode
 
     viewModel.loadStores()
@@ -632,7 +632,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
       // Same banner refreshes AEM zones, offers and feature flags, then fetches the cart when
       // logged in or goes home. A different banner opens the mismatch screen. Its last argument is
       // true when the profile postal codes fail banner validation.
-      if (viewModel.isSameBanner) {
+      if (viewModel.isSameBanner()) {
         if ((activity as MainActivity?) != null) {
           (activity as MainActivity?)?.fetchAEMActiveZones()
           (activity as MainActivity?)?.fetchJ4UOffers()
@@ -846,7 +846,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
         View.GONE,
         title
       )
-      actionBarProperties.setRightCrossButtonVisible(showCrossButton)
+      actionBarProperties.isRightCrossButtonVisible = showCrossButton
 
       showCustomActionBar(true, this, {
         viewModel.resetPreferencesValue()
@@ -884,7 +884,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
   override fun onDestroyView() {
     super.onDestroyView()
     // Detaches the fragment from the adapter, which lives longer than the view.
-    dugAdapter.clickListener = null
+    dugAdapter.setClickListener(null)
     dugAdapter.setStoreDetailsPageListener(null)
   }
 
