@@ -673,7 +673,7 @@ internal object DeepLinkMap {
                             )
                             // navToDealsFragment only posts its work, so this nav-data entry is
                             // written before the tab switch actually runs.
-                            DealsUtils.getNavData().putString("pushsection", pushSection)
+                            DealsUtils.navData.putString("pushsection", pushSection)
                         },
                         getBundleData["delayTime"]?.toString()?.toLong() ?: 0L
                     )
@@ -1702,7 +1702,7 @@ internal object DeepLinkMap {
     private fun navToPharmacyLanding(curFragment: Fragment) {
         // The activity's deep-link data is handed to PharmacyDataHelper before the pharmacy
         // activity starts. requireActivity throws if the fragment is detached.
-        PharmacyDataHelper.setPharmacyDeepLinking((curFragment.requireActivity() as? MainActivity)?.pharmacyDeepLinking)
+        PharmacyDataHelper.pharmacyDeepLinking = (curFragment.requireActivity() as? MainActivity)?.pharmacyDeepLinking
         curFragment.startActivity(
             PharmacyActivity.newLandingPageIntent(
                 curFragment.requireContext(),
@@ -1714,7 +1714,7 @@ internal object DeepLinkMap {
     private fun navToPharmacyLandingForPushSection(curFragment: Fragment, pushSection: String?) {
         // Only a NewOrderConfirmationFragment supplies deep-link data here; from any other
         // fragment, null is set.
-        PharmacyDataHelper.setPharmacyDeepLinking((curFragment as? NewOrderConfirmationFragment)?.pharmacyDeepLinking)
+        PharmacyDataHelper.pharmacyDeepLinking = (curFragment as? NewOrderConfirmationFragment)?.pharmacyDeepLinking
         // A missing urlParamsKey becomes an empty map.
         val pharmaUrlPramsMap =
             getBundleData["urlParamsKey"] as HashMap<String, String>? ?: HashMap()
@@ -1729,7 +1729,7 @@ internal object DeepLinkMap {
     }
 
     private fun navToHealthLanding(curFragment: Fragment) {
-        PharmacyDataHelper.setPharmacyDeepLinking((curFragment.requireActivity() as? MainActivity)?.pharmacyDeepLinking)
+        PharmacyDataHelper.pharmacyDeepLinking = (curFragment.requireActivity() as? MainActivity)?.pharmacyDeepLinking
         curFragment.startActivity(
             PharmacyActivity.startHealthBeta(
                 curFragment.requireContext(),
@@ -1741,7 +1741,7 @@ internal object DeepLinkMap {
     private fun navToRewards(
         dashBoardFragment: DashBoardFragment?, bundleData: Map<String, Any?> = emptyMap()
     ) {
-        dashBoardFragment?.navigateToRewardsFragment(bundleData)
+        dashBoardFragment?.navigateToRewardsFragment(bundleData.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
     }
 
     /**
@@ -2635,7 +2635,7 @@ internal object DeepLinkMap {
     private fun navToPharmacyLandingViaDeepLink(
         curFragment: Fragment, urlParams: HashMap<String, String>? = null, pushSection: String? = null
     ) {
-        PharmacyDataHelper.setPharmacyDeepLinking((curFragment.requireActivity() as? MainActivity)?.pharmacyDeepLinking)
+        PharmacyDataHelper.pharmacyDeepLinking = (curFragment.requireActivity() as? MainActivity)?.pharmacyDeepLinking
         curFragment.startActivity(
             PharmacyActivity.startPharmacyUrl(
                 curFragment.requireContext(),
@@ -2680,7 +2680,7 @@ internal object DeepLinkMap {
         // module. parseAfDpParam mutates urlParams in place.
         if (urlParams != null && urlParams[AppsFlyerWrapper.afdp] != null)
             urlParamStringArray = parseAfDpParam(urlParams)
-        PharmacyDataHelper.setPharmacyDeepLinking((curFragment.requireActivity() as? MainActivity)?.pharmacyDeepLinking)
+        PharmacyDataHelper.pharmacyDeepLinking = (curFragment.requireActivity() as? MainActivity)?.pharmacyDeepLinking
         curFragment.startActivity(
             PharmacyActivity.startPharmacyDeepLink(
                 curFragment.requireContext(),

@@ -292,7 +292,7 @@ object Util {
             "In-Store" -> deliveryTypePreferences.selectedInStoreZip
             "Pickup" -> deliveryTypePreferences.selectedDugStoreZip
             else -> null
-        } ?: userPreferences.getTemporaryZip().orEmpty()
+        } ?: userPreferences.temporaryZip.orEmpty()
         return zipCityText
     }
 
@@ -626,9 +626,9 @@ object Util {
                 message = message,
                 type = CustomSnackbar.Type.CHECK,
                 duration = TimeUnit.SECONDS.toMillis(8).toInt(),
-                cancelIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
                 marginBottom = marginBottom,
-                widthInPixel = radius
+                radius = radius
             )?.apply {
                 setAccessibilityFocus(400L, false)
             }?.show()
@@ -653,26 +653,26 @@ object Util {
      * @param isEpisodicGames is used to differentiate the episodicDivisionGames analytics.
      */
     fun episodicDivisionGamesWebpageTrackState(isEpisodicGames: Boolean = false, analyticsNavData: Bundle? = null) {
-        val acutalWebUrlMap = HashMap<DataKeys, Any?>()
+        val acutalWebUrlMap = HashMap<DataKeys, Any>()
         acutalWebUrlMap[DataKeys.ACTION] = "screenLoad"
         acutalWebUrlMap[DataKeys.IS_EPISODIC_GAMES] = isEpisodicGames
         // The nav value is added only when the bundle holds "sf.nav".
         analyticsNavData?.getString("sf.nav")?.let { analyticsNav->
             acutalWebUrlMap[DataKeys.NAV] = analyticsNav
         }
-        acutalWebUrlMap[DataKeys.AEM_ZONE_ANALYTICS] = DeepLinkMap.getBundleData["aemZoneAnalyticsValue"]?.toString()
+        DeepLinkMap.getBundleData["aemZoneAnalyticsValue"]?.toString()?.let { acutalWebUrlMap[DataKeys.AEM_ZONE_ANALYTICS] = it }
         LoyaltyAnalytics.loyaltyTrackStateWithMap("episodic-games-web-view", acutalWebUrlMap)
     }
 
     private fun addClickableSpan(detailText: String, clickableText: String, clickAction: () -> Unit): SpannableString{
         // When no span can be built, the plain text is returned, so callers always get text back.
-        return detailText.asClickableSpan(clickableText, color = null, underline = true, clickableSpanAction = { clickAction() })
+        return detailText.asClickableSpan(clickableText, foregroundColorSpan = null, noTextColorFlag = false, clickHandler = { clickAction() })
             ?.let { SpannableString.valueOf(it) }
             ?: SpannableString(detailText)
     }
 
     private fun addClickableSpanWithCaseInsensitive(detailText: String, clickableText: String, clickAction: () -> Unit): SpannableString{
-        return detailText.asClickableSpanWithCaseInsensitive(clickableText, color = null, underline = true, clickableSpanAction = { clickAction() })
+        return detailText.asClickableSpanWithCaseInsensitive(clickableText, foregroundColorSpan = null, noTextColorFlag = false, clickHandler = { clickAction() })
             ?.let { SpannableString.valueOf(it) }
             ?: SpannableString(detailText)
     }
@@ -927,7 +927,7 @@ object Util {
         map[DataKeys.FILTER_SELECTION] = filter
         map[DataKeys.IS_CROSS_SELLER_SEARCH] = isFromCrossSellerSearch
         // The same map is sent both as an action and as a state.
-        MarketplaceAnalyticsHelper().marketPlaceTrackAction("ACTION_SORT_FILTER_DONE_CLICK", attributes = map)
+        MarketplaceAnalyticsHelper().marketPlaceTrackAction("ACTION_SORT_FILTER_DONE_CLICK", dataMap = map)
         MarketplaceAnalyticsHelper().marketPlaceTrackState("MKP_ACTION_SORT_FILTER_DONE_CLICK", map)
     }
 
@@ -1078,9 +1078,9 @@ object Util {
 
     fun getDealsPriceUnitForSmartCompanionOffer(companionOffer: SmartCompanionOffer): String {
         return if (companionOffer.isClippable == true) {
-            companionOffer.forUDescription
+            companionOffer.forUDescription.orEmpty()
         } else {
-            companionOffer.ecomDescription
+            companionOffer.ecomDescription.orEmpty()
         }
     }
 
@@ -1214,7 +1214,7 @@ object Util {
             }
             // This check applies to both stored and guest lists. Store Mode is hidden whenever the
             // user's saved ISM state is set.
-            if (UserPreferences(Settings.GetSingltone().getAppContext()).getIsmState()
+            if (UserPreferences(Settings.GetSingltone().getAppContext()).ismState
                 && haloNavItem.name?.contains("Store Mode") == true
             )
                 haloNavMutableList.remove(haloNavItem)
@@ -1304,10 +1304,10 @@ object Util {
             view = view ?: activity.findViewById(android.R.id.content),
             message = message, type = CustomSnackbar.Type.ALERT,
             duration = TimeUnit.SECONDS.toMillis(10).toInt(),
-            cancelIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             marginBottom = activity.resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
-            widthInPixel = activity.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-            title = title
+            radius = activity.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
+            messageTitle = title
         )?.apply {
             // With accessibility enabled, the snack bar is hidden from assistive services for 3 s
             // and then exposed again.
@@ -1326,9 +1326,9 @@ object Util {
             message = message,
             type = type,
             duration = duration,
-            cancelIcon = icon,
+            icon = icon,
             marginBottom = marginBottom,
-            widthInPixel = radius
+            radius = radius
         )
 
         // Same hide-then-expose behaviour as getWarningSnackBar, using the caller's delay.
@@ -1626,7 +1626,7 @@ object Util {
         // has no Activity behind it.
         val contextToPass = context?.run { unwrapContext(context) }
         val snackbarClickAction = View.OnClickListener {
-            MyItemsFragment.isOpenMyProductTab = true
+            MyItemsFragment.openMyProductTab = true
             customSnackBar?.dismiss()
             (HomeFragment.dashBoardFragment)?.setBottomNavigationViewTab(R.id.dealsContainerFragment)
         }
@@ -1642,12 +1642,11 @@ object Util {
         return AnalyticsSettings(
             channel = "shop",
             loginState = if (LoginPreferences(context).isLoggedIn) "logged in" else "logged out",
-            deliveryPref = AdobeAnalytics.getDeliveryPreference(DeliveryTypePreferences(context)),
-            customerType = UserPreferences(context).getCustomerStatusBasedOnOrders(),
-            customerOrderCount = UserPreferences(context).getOrderCount().toString(),
-            pageUrl = "default",
-            isArrowCTA = isArrowCtaClicked,
-            prevPageName = AdobeAnalytics.getCurrentPageName().getOrDefault(PAGE_NAME, "")
+            deliveryPreference = AdobeAnalytics.getDeliveryPreference(DeliveryTypePreferences(context)),
+            customerStatus = UserPreferences(context).customerStatusBasedOnOrders,
+            orderCount = UserPreferences(context).orderCount.toString(),
+            isArrowCtaClicked = isArrowCtaClicked,
+            lastPageName = AdobeAnalytics.getCurrentPageName().getOrDefault(PAGE_NAME, "")
         )
     }
 
@@ -2015,7 +2014,7 @@ object Util {
                 baseUrl = Settings.getServerEnv().osccEnv.url,
                 headers = Settings.getServerEnv().osccEnv.headers,
                 extras = TwoWayComImpervaData(
-                    isEnableImperva = Settings.getServerEnv().osccEnv.enableImperva(),
+                    enableImpervaProtection = Settings.getServerEnv().osccEnv.enableImperva(),
                     domainKey = Settings.getServerEnv().osccEnv.domainKey
                 )
             ),
@@ -2023,7 +2022,7 @@ object Util {
                 baseUrl = Settings.getServerEnv().svssEnv.url,
                 headers = Settings.getServerEnv().svssEnv.headers,
                 extras = TwoWayComImpervaData(
-                    isEnableImperva = Settings.getServerEnv().svssEnv.enableImperva(),
+                    enableImpervaProtection = Settings.getServerEnv().svssEnv.enableImperva(),
                     domainKey = Settings.getServerEnv().svssEnv.domainKey
                 )
             )
@@ -2116,8 +2115,8 @@ object Util {
         // A non-empty CTA turns the whole description into an underlined, bold, clickable span
         // that runs onCtaClick.
         val description = if (cta.isNotEmpty()) {
-            desc.asClickableSpan(color = null, underline = true, clickableSpanAction = { onCtaClick?.invoke() }).textToBoldSpan(
-                clickableText = desc.toString(),
+            desc.asClickableSpan(foregroundColorSpan = null, noTextColorFlag = false, clickHandler = { onCtaClick?.invoke() }).textToBoldSpan(
+                textToBold = desc.toString(),
                 font = com.dornerel.andztp.R.font.nunito_semibold
             )
         } else desc
@@ -2131,12 +2130,12 @@ object Util {
             message = description,
             type = type,
             duration = TimeUnit.SECONDS.toMillis(10).toInt(),
-            cancelIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             marginBottom = marginBottom,
-            widthInPixel = widthInPixel,
-            title = cta,
-            ctaTextStyle = R.style.RewardsEarnedToastDescStyle,
-            ctaDescTextStyle = R.style.RewardsEarnedToastDescStyle
+            radius = widthInPixel,
+            messageTitle = cta,
+            messageTitleTextStyle = R.style.RewardsEarnedToastDescStyle,
+            messageTextStyle = R.style.RewardsEarnedToastDescStyle
         )?.apply {
             // Multi-clip rewards under accessibility are hidden for 3 s. Every other case requests
             // accessibility focus instead.
