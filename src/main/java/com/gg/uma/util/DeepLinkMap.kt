@@ -413,7 +413,7 @@ internal object DeepLinkMap {
         val moduleConfig = Utils.getMfaModuleConfig("", "")
         // The identity module gets a listener whose callbacks do nothing, so results of identity
         // operations are not handled in this object.
-        moduleConfig.setCallbackListener(object : CustomerIdentityCallback {
+        moduleConfig.callbackListener = object : CustomerIdentityCallback {
             override fun onAuthenticationFailed(p0: GGIdentityError) {
             }
 
@@ -434,7 +434,7 @@ internal object DeepLinkMap {
 
             override fun onTabSelected(p0: CustomerIdentityAccountType) {
             }
-        })
+        }
         CustomerIdentityHelper.initCustomerIdentity(
             Settings.GetSingltone().appContext, moduleConfig
         )
@@ -2598,13 +2598,13 @@ internal object DeepLinkMap {
         // reference later and do nothing if it was null.
         val activity = if (curFragment.isAdded) curFragment.activity as? MainActivity else null
         val del = object : NWHandlerBaseNetworkModule.Delegate<OfferObject> {
-            override fun success(data: OfferObject?) {
-                data?.let {
+            override fun onSuccess(response: OfferObject?) {
+                response?.let {
                     activity?.launchOfferDetailsScreen(it)
                 }
             }
 
-            override fun error(error: UMAError?) {
+            override fun onError(error: NetworkError?) {
                 // Every error, whatever its cause, shows the expired-offer message.
                 activity?.showSomethingWentWrongError(
                     "This offer has expired.",

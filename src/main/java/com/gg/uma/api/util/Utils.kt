@@ -297,7 +297,7 @@ object Utils {
         return NetworkConfig(
             NimbusEnv.getNimbusBaseUrl(UMABuildConfig.BUILD),
             NimbusEnv.getHeadersForMyList(ShoppingListMode.STORE_AISLES_SERVICE),
-            MyListAisleSortRequest(itemsList = shoppingList.mapToItemList(storeId)),
+            MyListAisleSortRequest(itemList = shoppingList.mapToItemList(storeId)),
             null
         )
     }
@@ -314,14 +314,14 @@ object Utils {
             NimbusEnv.getNimbusBaseUrl(UMABuildConfig.BUILD),
             NimbusEnv.getHeadersForMyList(ShoppingListMode.STORE_AISLES_SERVICE),
             MyListAisleSortRequest(
-                itemsList = ItemList(
+                itemList = ItemList(
                     listOf(
                         AisleSortItemRequest(
-                            categoryRank = offerObject.categoryRank,
-                            couponType = offerObject.couponType,
-                            itemId = offerObject.id,
-                            itemName = offerObject.title,
-                            gtin = offerObject.productUpc
+                            category = offerObject.categoryRank,
+                            offertype = offerObject.couponType,
+                            offerId = offerObject.id,
+                            title = offerObject.title,
+                            upc = offerObject.productUpc
                         )
                     ), storeId = storeId
                 )
@@ -765,7 +765,7 @@ object Utils {
                 UIItems(
                     mActivity.getString(R.string.manage_schedule_save),
                     NavButtonType.LEFT, ContextCompat.getDrawable(Settings.GetSingltone().appContext, R.drawable.ic_close_webview_episodic),
-                    shouldShow = PartnerWebviewHelper.isFromPDP, onClick = { mActivity.clearAllSubScreensTillHome() }
+                    isScheduleAndSaveFromPDP = PartnerWebviewHelper.isFromPDP, callback = { mActivity.clearAllSubScreensTillHome() }
                 )
             )
         }
@@ -1513,7 +1513,7 @@ object Utils {
                 SellerDataHelper.setSelectedSellerItemUiModel(
                     SellerListItemUiModel(
                         wrapper.product.seller?.sellerId, wrapper.product.seller?.sellerName,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         R.layout.viewholder_sellerlist_item
                     )
                 )
@@ -1626,13 +1626,13 @@ object Utils {
             if (it is SeeAllAemFragment) {
                 // The flag is set before dismiss() so the sheet's dismiss handling can tell a
                 // forced close from a user close.
-                it.isForceClosed = true
+                it.forceClosed = true
                 it.dismiss()
             }
         }
         baseActivity.supportFragmentManager.findFragmentByTag(BiaSimilarProductsBottomSheetFragment.TAG)?.let {
             if (it is BiaSimilarProductsBottomSheetFragment) {
-                BiaSimilarProductsBottomSheetFragment.setActive(true)
+                BiaSimilarProductsBottomSheetFragment.isActive = true
                 it.dismiss()
             }
         }
@@ -2010,7 +2010,7 @@ object Utils {
         // The result is null unless the UMA container holds a DashBoardFragment that is showing a
         // BaseContainerFragment.
         return ((getUMACurrentFragment(mainActivity) as? DashBoardFragment)
-            ?.currentShowingFragment as? BaseContainerFragment)?.currentShowingFragment
+            ?.getCurrentShowingFragment() as? BaseContainerFragment)?.getCurrentShowingFragment()
     }
 
     fun showUpgradeMessage(curFragment: Fragment) {

@@ -1546,6 +1546,24 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Shows a one-button message dialog under the service error title; the button closes the
+     * dialog and then runs [onButtonClick].
+     */
+    fun showSomethingWentWrongError(message: String, buttonText: String, onButtonClick: () -> Unit) {
+        com.dornerel.mcommerce.android.util.Utils.showMessageDialog(
+            getString(R.string.service_error_title),
+            message,
+            com.dornerel.mcommerce.android.util.DialogButton(buttonText) { dialog, _ ->
+                dialog.dismiss()
+                onButtonClick()
+            },
+            null,
+            null,
+            android.view.Gravity.CENTER
+        )
+    }
+
     fun showInfoToast(message: String) {
         CustomSnackbar.make(
             view = appMainBinding.root,
@@ -1766,7 +1784,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 products = products
             )
         }  else if (umaFragment is DealsFragment) {
-            val currentDisplayFragmentTag = umaFragment.currentDisplayFragmentTag
+            val currentDisplayFragmentTag = umaFragment.getCurrentDisplayFragmentTag()
             if (currentDisplayFragmentTag == "BogoDealsFragment" || currentDisplayFragmentTag == PromoTabDetailsFragment.TAG) {
                 productModel.productModelForAnalytics.carouselSection = "product-grid"
                 productModel.productModelForAnalytics.evar14 = generateEvar14(
@@ -1980,7 +1998,7 @@ abstract class BaseActivity : AppCompatActivity() {
         sb.append("#")
             .append(productModel.getSearch())
             .append("#")
-            .append(recommendations ?: getRecommendations(productModel))
+            .append(recommendations ?: productModel.recommendations)
             .append(rowSlotCoordinate ?: productModel.getCoordinatesFrom(products, pageList))
 
         sb.append(additionalInfo)
@@ -2041,11 +2059,11 @@ abstract class BaseActivity : AppCompatActivity() {
             } else if (dashboard is MyItemsFragment) {
                 productModelForAnalytics.pageName = "my-items"
             } else if (dashboard is DealsFragment) {
-                if (dashboard.currentDisplayFragmentTag == "BogoDealsFragment") {
+                if (dashboard.getCurrentDisplayFragmentTag() == "BogoDealsFragment") {
                     productModelForAnalytics.pfm =
                         "deals:bogo:" + productModelForAnalytics.departmentName
                     productModelForAnalytics.pageName = "bogo"
-                } else if (dashboard.currentDisplayFragmentTag == PromoTabDetailsFragment.TAG) {
+                } else if (dashboard.getCurrentDisplayFragmentTag() == PromoTabDetailsFragment.TAG) {
                     productModelForAnalytics.pfm =
                         "deals:promo:" + productModelForAnalytics.departmentName
                     productModelForAnalytics.pageName = "promo"
@@ -2214,7 +2232,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun onClickOfPharmacyBetaExp() {
         val mfaModuleConfig = com.dornerel.mcommerce.android.util.Utils.getMfaModuleConfig("", "")
-        mfaModuleConfig.setCallbackListener(object : SecondaryUserSignUp {
+        mfaModuleConfig.callbackListener = object : SecondaryUserSignUp {
             override fun signUpSecondary(
                 token: OktaAccessToken?,
                 isMfaSsoFlow: Boolean,
@@ -2245,7 +2263,7 @@ abstract class BaseActivity : AppCompatActivity() {
             override fun guestFlowCustomerIdentity() {
                 launchSignInToContinueGuestMode(true)
             }
-        })
+        }
 
         // Without an application context neither customer identity nor the pharmacy screen is
         // started.
