@@ -108,7 +108,7 @@ class ReviewCard(context: Context, attrs: AttributeSet): FrameLayout(context, at
                 body = a.getString(R.styleable.ReviewCard_body) ?: "",
                 author = a.getString(R.styleable.ReviewCard_author) ?: "",
                 rating = a.getFloat(R.styleable.ReviewCard_rating, 0.0f),
-                date = a.getString(R.styleable.ReviewCard_date) ?: "",
+                createdDate = a.getString(R.styleable.ReviewCard_date) ?: "",
                 recency = a.getString(R.styleable.ReviewCard_recency) ?: "",
                 fullReviewLink = a.getString(R.styleable.ReviewCard_fullReviewLink) ?: "",
                 isLastItem = a.getBoolean(R.styleable.ReviewCard_isLastItem, false),
@@ -151,14 +151,14 @@ class ReviewCard(context: Context, attrs: AttributeSet): FrameLayout(context, at
         val showMore = Settings.GetSingltone().appContext.resources.getString(R.string.more).lowercase(Locale.getDefault())
 
         ellipsizedBody.apply {
-            ellipsizedBody = ellipsizeWithSuffix(originalBody, showMore, maxBodyLengthCollapsed)
+            ellipsizedBody = originalBody.ellipsizeWithSuffix(showMore, maxBodyLengthCollapsed)
         }
         var spanBody: Spannable = SpannableString.valueOf(ellipsizedBody)
         // The "more" link is added only when the result is exactly maxBodyLengthCollapsed long;
         // shorter bodies stay plain. With 130 and a 4-character suffix, the span starts at 126.
         if (spanBody.length == maxBodyLengthCollapsed) {
             val startSpanIndex = spanBody.length - showMore.length
-            spanBody = asClickableSpan(spanBody, showMore, startSpanIndex, uiModel.showMoreOrLessTxtColor, isUnderlineText = true, clickHandler) as Spannable
+            spanBody = spanBody.asClickableSpan(showMore, startSpanIndex, uiModel.showMoreOrLessTxtColor, noTextColorFlag = false, clickHandler = clickHandler) as Spannable
         }
 
         return spanBody
@@ -179,11 +179,11 @@ class ReviewCard(context: Context, attrs: AttributeSet): FrameLayout(context, at
         ellipsizedBody.apply {
             // The "less" text is appended before limiting, so it always ends the body and is
             // always clickable, whatever the body's length.
-            ellipsizedBody = ellipsizeWithSuffix("$ellipsizedBody $showLess", showLess, maxBodyLengthExpanded)
+            ellipsizedBody = "$ellipsizedBody $showLess".ellipsizeWithSuffix(showLess, maxBodyLengthExpanded)
         }
         val spanBody = SpannableString.valueOf(ellipsizedBody)
         val startSpanIndex = spanBody.length - showLess.length
-        return asClickableSpan(spanBody, showLess, startSpanIndex, uiModel.showMoreOrLessTxtColor, isUnderlineText = true, clickHandler) as Spannable
+        return spanBody.asClickableSpan(showLess, startSpanIndex, uiModel.showMoreOrLessTxtColor, noTextColorFlag = false, clickHandler = clickHandler) as Spannable
     }
 
     private fun getAuthorInitials(author: String?): CharSequence {

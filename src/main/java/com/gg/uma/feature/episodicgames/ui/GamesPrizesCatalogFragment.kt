@@ -64,7 +64,7 @@ class GamesPrizesCatalogFragment : BaseFragment(R.layout.fragment_view_all_prize
         )
         // The view model gets an empty list in place of null, while modelViewAll above may be
         // built from null.
-        gamesDetailsViewModel.setPrizesListUiModel(getListPrizes ?: arrayListOf())
+        gamesDetailsViewModel.prizesListUiModel = getListPrizes ?: arrayListOf()
         binding.run {
             ivPrize.setOnClickListener {
                 val index: Int = prizeTabBar.selectedTabPosition
@@ -85,7 +85,7 @@ class GamesPrizesCatalogFragment : BaseFragment(R.layout.fragment_view_all_prize
     }
 
     private fun setObservers() {
-        gamesDetailsViewModel.isTabBarLoaded().observe(viewLifecycleOwner) { isLoaded ->
+        gamesDetailsViewModel.isTabBarLoaded.observe(viewLifecycleOwner) { isLoaded ->
             isLoaded?.let {
                 if (it) {
                     // The tab bar is exposed to accessibility only after it reports loaded.
@@ -128,7 +128,7 @@ class GamesPrizesCatalogFragment : BaseFragment(R.layout.fragment_view_all_prize
         }
 
         gamesDetailsViewModel.getRedemptionError().observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 GamesUtils.showRedeemErrorAlertDialog(
                     getString(R.string.service_problem),
                     getString(R.string.service_redemption_failed),
@@ -167,8 +167,7 @@ class GamesPrizesCatalogFragment : BaseFragment(R.layout.fragment_view_all_prize
         }
     }
 
-    override val pushSection: String
-        get() = "gamesprizes"
+    override fun getPushSection(): String = "gamesprizes"
     override fun shouldShowBottomNavigation(): Boolean {
         return false
     }

@@ -68,8 +68,7 @@ class IsmHomeFragment :
     OnClick<BaseUiModel>,
     PrioritizedTasksManager.Bridge {
 
-    override val pushSection: String
-        get() = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     lateinit var ismToHomeBridge: IsmToHomeBridge
 

@@ -28,7 +28,7 @@ class DoNotSubConfirmationBottomSheet(val uiModel: ItemDetailsSubstitutionsUiMod
 
     private lateinit var binding: LayoutDoNotSubBinding
     private lateinit var viewModel: DoNotSubConfirmationViewModel
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
     private var mBehavior: BottomSheetBehavior<View>? = null
 
     /**
