@@ -145,7 +145,7 @@ class AddressPreferencePickUpBottomSheetFragment : BottomSheetDialogFragment() {
             arguments?.let {
                 if (it.getBoolean(IS_FROM_ISM_HOME)) {
                     // Restore the ISM data unless the user left via the back button
-                    if (!viewModel.isBackButtonClicked()) {
+                    if (!viewModel.isBackButtonClicked) {
                         findNavController().previousBackStackEntry?.savedStateHandle?.set(
                             key = "isISMEnableFromStorePicker", value = true
                         )
@@ -186,7 +186,7 @@ class AddressPreferencePickUpBottomSheetFragment : BottomSheetDialogFragment() {
         isDialogVisible = false
         // Any dismissal without Continue, whether from handleOnBackPress or otherwise, reports
         // ismFlowExit when the sheet was opened from ISM home.
-        if (viewModel.isContinueBtnClicked().not()) {
+        if (viewModel.isContinueBtnClicked.not()) {
             arguments?.let {
                 if (it.getBoolean(IS_FROM_ISM_HOME)) {
                     findNavController().previousBackStackEntry?.savedStateHandle?.set(

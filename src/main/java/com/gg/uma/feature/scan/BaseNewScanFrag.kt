@@ -73,7 +73,7 @@ open class BaseNewScanFrag(layout: Int) : BaseFragment(layout), DeeplinkProtocol
         val okButton = DialogButton(
             activity?.getString(com.dornerel.pharmacy.R.string.ok_button),
             DialogInterface.OnClickListener { dialog, _ ->
-                newGlobalScanViewModel.isScanningEnabled().value = true
+                newGlobalScanViewModel.isScanningEnabled.value = true
                 dialog.dismiss()
             }
         )
@@ -99,7 +99,7 @@ open class BaseNewScanFrag(layout: Int) : BaseFragment(layout), DeeplinkProtocol
                 // MutableLiveData values may only be set on the main thread, so the reset switches
                 // back from IO after the delay.
                 withContext(Dispatchers.Main) {
-                    newGlobalScanViewModel.isScanningEnabled().value = true
+                    newGlobalScanViewModel.isScanningEnabled.value = true
                 }
             }
         } else {
@@ -111,8 +111,8 @@ open class BaseNewScanFrag(layout: Int) : BaseFragment(layout), DeeplinkProtocol
         // Scanning is single-shot: the first accepted scan closes this gate, and further scans are
         // ignored until isScanningEnabled is set back to true, as the dialog OK button and the
         // delayed reset after a deep link do.
-        if (newGlobalScanViewModel.isScanningEnabled().value == true) {
-            newGlobalScanViewModel.isScanningEnabled().value = false
+        if (newGlobalScanViewModel.isScanningEnabled.value == true) {
+            newGlobalScanViewModel.isScanningEnabled.value = false
             val shouldPerformHaptic = Utils.isVibrationAndHapticEnabled()
             if (shouldPerformHaptic) {
                 Utils.performHapticFeedback()

@@ -87,7 +87,7 @@ class GlobalScanFragNew :
                     ScanScreenUI(
                         context = requireContext(),
                         hasCameraPermission = newGlobalScanViewModel.hasCameraPermission,
-                        isScanningEnabled = newGlobalScanViewModel.isScanningEnabled(),
+                        isScanningEnabled = newGlobalScanViewModel.isScanningEnabled,
                         networkState = networkState.value
                     ) { action, barcodeValue, productsInCart ->
                         when (action) {
@@ -115,7 +115,7 @@ class GlobalScanFragNew :
                 if (newGlobalScanViewModel.hasScanResults) {
                     // Scanning stays off while the result sheet is shown. It is turned back on
                     // only when the sheet reports CLOSED.
-                    newGlobalScanViewModel.isScanningEnabled().value = false
+                    newGlobalScanViewModel.isScanningEnabled.value = false
 
                     val stateMap = hashMapOf<String, String>(Pair(DataKeys.SF_FEATURE, "scanner|shop-ex|ACIP-348802|ACIP-309984"))
                     LoyaltyAnalytics.loyaltyTrackStateWithMap("scanned-results", stateMap)
@@ -130,7 +130,7 @@ class GlobalScanFragNew :
                             // other flags and the deals state are reset with it so the next scan
                             // starts empty.
                             newGlobalScanViewModel.hasScanResults = false
-                            newGlobalScanViewModel.isScanningEnabled().value = true
+                            newGlobalScanViewModel.isScanningEnabled.value = true
                             newGlobalScanViewModel.hasWeeklyAds = false
                             newGlobalScanViewModel.resetDealsAndWeeklyAdsState()
                         }

@@ -76,7 +76,7 @@ class AskAnythingAIFrag : BaseFragment(R.layout.fragment_ask_anything),
     private fun configureObservers() {
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
         // no dialog is shown without a view.
-        askAnythingAIViewModel.isErrorMsg().observe(viewLifecycleOwner) {
+        askAnythingAIViewModel.isErrorMsg.observe(viewLifecycleOwner) {
             displayErrorMessage(it)
         }
     }

@@ -406,7 +406,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
     private fun resetContextualTouchPointUi() {
         if (UtilFeatureFlagRetriever.isContextualTouchPointsEnabled() || UtilFeatureFlagRetriever.isContextualPushNotificationEnabled()) {
             fenrolorViewModel.contextualTouchPointViewData.value = Pair("", false)
-            fenrolorViewModel.isContextualOptInApiSuccess().value = false
+            fenrolorViewModel.isContextualOptInApiSuccess.value = false
             hideViewRunnable?.let { handler?.removeCallbacks(it) }
         }
     }

@@ -328,7 +328,7 @@ class FenrolorViewModel(
                     flyerDataLoaded.postValue(true)
                     // This is the first flyer that is this week's or has weekly ad deals, or null
                     // when none does.
-                    currentFlyerForNavigation.postValue(flyers.filterIsInstance<FlyerListItemUIModel>().firstOrNull { item -> item.isCurrentWeekFlyer() || item.isWeeklyAdDealsEnabled() == true })
+                    currentFlyerForNavigation.postValue(flyers.filterIsInstance<FlyerListItemUIModel>().firstOrNull { item -> item.isCurrentWeekFlyer || item.isWeeklyAdDealsEnabled == true })
                 }
                 // Runs even when the response body is null.
                 updateWeeklyAdCarousel()
@@ -579,7 +579,7 @@ class FenrolorViewModel(
             val flyerModel = dataModel as? FlyerListItemUIModel
             when {
                 // Guests have to sign in before opening a flyer with weekly ad deals
-                !LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn && flyerModel != null && flyerModel.isWeeklyAdDealsEnabled() == true -> {
+                !LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn && flyerModel != null && flyerModel.isWeeklyAdDealsEnabled == true -> {
                     navigateToSignIntoContinue()
                 }
                 else -> {
@@ -600,7 +600,7 @@ class FenrolorViewModel(
                     bundle.putInt("WEEKLY_AD_DEALS_CURRENT_ITEM", 1)
                     bundle.putBoolean("weekly_ad_view_all", false)
                     bundle.putBoolean("should_launch_detail_sheet", true)
-                    if (flyerModel?.isWeeklyAdDealsEnabled() == true) {
+                    if (flyerModel?.isWeeklyAdDealsEnabled == true) {
                         navigationFromAd = 4011
                     }
 

@@ -109,7 +109,7 @@ fun HeaderContent(
                 modifier = Modifier
                     .background(color = PDSTheme.colorBackgroundPrimaryHigh)
                     .padding(
-                        top = currentDimensions.topPadding + if (IsmHomeScreenDimensionGenerator.isAndroidQOrBelow()) {
+                        top = currentDimensions.topPadding + if (IsmHomeScreenDimensionGenerator.isAndroidQOrBelow) {
                             // The status bar offset is added to the top padding only on Android Q
                             // or below. On later versions nothing (space0) is added.
                             currentDimensions.statusBarOffset

@@ -468,7 +468,7 @@ class IsmViewModel constructor(
         val productData = mutableListOf<Pair<String, String>>()
         myList.forEach {
             // Checked items are not counted
-            if (it is MyListBaseUiModel && it.isSelected() == CHECKED_STATE_TRUE) return@forEach
+            if (it is MyListBaseUiModel && it.isSelected == CHECKED_STATE_TRUE) return@forEach
             when (it) {
                 is MyListItemUiModel -> {
                     totalItemCount++

@@ -102,7 +102,7 @@ class DoNotSubConfirmationBottomSheet(val uiModel: ItemDetailsSubstitutionsUiMod
     }
 
     fun addObservers() {
-        viewModel.isSubstitutionConfirmed().also {
+        viewModel.isSubstitutionConfirmed.also {
             // Clears earlier observers so repeated calls leave only one.
             it.removeObservers(viewLifecycleOwner)
             it.observe(viewLifecycleOwner) {

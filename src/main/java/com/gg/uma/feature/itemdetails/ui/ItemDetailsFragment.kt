@@ -190,7 +190,7 @@ class ItemDetailsFragment :
             // Null means unread messages have not been checked for this ViewModel yet. Setting it
             // to false before registering means later onResume calls skip registering the callback
             // again.
-            if (itemDetailsViewModel.isUnReadMessagesAvailable() == null) {
+            if (itemDetailsViewModel.isUnReadMessagesAvailable == null) {
                 itemDetailsViewModel.setUnReadMessagesAvailable(false)
 
                 mainActivity?.let {
@@ -315,10 +315,10 @@ class ItemDetailsFragment :
         itemDetailsViewModel.showRefundBlockDialog.observe(viewLifecycleOwner) {
             showRefundBlockDialog(true)
         }
-        orderDetailsViewModel.isReorderAddItemsToCartResponseSuccess().removeObservers(
+        orderDetailsViewModel.isReorderAddItemsToCartResponseSuccess.removeObservers(
             viewLifecycleOwner
         )
-        orderDetailsViewModel.isReorderAddItemsToCartResponseSuccess()
+        orderDetailsViewModel.isReorderAddItemsToCartResponseSuccess
             .observe(viewLifecycleOwner) { isReorderAddItemsToCartResponseSuccess ->
                 if (isReorderAddItemsToCartResponseSuccess) {
                     // The toast and analytics need the container host. The progress indicator is
@@ -402,8 +402,8 @@ class ItemDetailsFragment :
             showCustomTooltip(it)
         }
 
-        itemDetailsViewModel.isOrderDetailsApiSuccess().removeObservers(viewLifecycleOwner)
-        itemDetailsViewModel.isOrderDetailsApiSuccess().observe(viewLifecycleOwner) { isSuccess ->
+        itemDetailsViewModel.isOrderDetailsApiSuccess.removeObservers(viewLifecycleOwner)
+        itemDetailsViewModel.isOrderDetailsApiSuccess.observe(viewLifecycleOwner) { isSuccess ->
             itemDetailsViewModel.setShowProgress(false)
             binding?.swipeRefreshLayout?.apply {
                 isEnabled = true

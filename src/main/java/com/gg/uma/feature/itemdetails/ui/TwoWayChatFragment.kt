@@ -170,7 +170,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
 
         // A closed chat only loads its history; an open chat needs a client created off the main
         // thread.
-        if(twoWayCommChatViewModel.isChatClosed().value == true) {
+        if(twoWayCommChatViewModel.isChatClosed.value == true) {
             val twoWayCommModuleConfig = TwoWayCommHelper.getTwoWayCommModuleConfig()
             twoWayCommModuleConfig?.let {
                 twoWayCommModuleConfig.moduleData?.let {
@@ -245,7 +245,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
         TwoWayCommHelper.reloadYourOrder()
         twoWayCommChatViewModel.showMinimalPDPScreenForId.value = null
         // Reset so the next chat opening is treated as a first start again.
-        twoWayCommChatViewModel.isChatInitiatedForFirstTime().value = false
+        twoWayCommChatViewModel.isChatInitiatedForFirstTime.value = false
         twoWayCommChatViewModel.checkIfActivePickerInChat()
         twoWayCommChatViewModel.clearSavedData()
     }

@@ -92,7 +92,7 @@ data class ProductDetailResponseV2 (
 
     override fun productAvgRating(): String = reviewrating?.summary?.firstOrNull()?.avgRating ?: ""
 
-    override fun productRatingBPN(): String = reviewrating?.summary?.firstOrNull()?.bPN ?: ""
+    override fun productRatingBPN(): String = reviewrating?.summary?.firstOrNull()?.BPN ?: ""
 
     /**
      * A missing value becomes the text "null" through toString(), not an empty string. The same
@@ -146,9 +146,9 @@ data class ProductDetailResponseV2 (
      */
     override fun channelEligibility(): com.dornerel.mcommerce.android.model.ChannelEligibility {
        return com.dornerel.mcommerce.android.model.ChannelEligibility().apply {
-           deliveryAvailable = catalog?.response?.docs?.firstOrNull()?.channelEligibility?.delivery
-           pickupAvailable = catalog?.response?.docs?.firstOrNull()?.channelEligibility?.pickUp
-           inStoreAvailable = catalog?.response?.docs?.firstOrNull()?.channelEligibility?.inStore
+           isDeliveryAvailable = catalog?.response?.docs?.firstOrNull()?.channelEligibility?.delivery
+           isPickupAvailable = catalog?.response?.docs?.firstOrNull()?.channelEligibility?.pickUp
+           isInStoreAvailable = catalog?.response?.docs?.firstOrNull()?.channelEligibility?.inStore
        }
     }
 

@@ -228,7 +228,7 @@ fun SincerelyHealthContainerComponent(
                         .fillMaxWidth()
                         .padding(
                             top = PDSGlobal.space600,
-                            bottom = if (sincerelyHealthUiModel.isLastStep())
+                            bottom = if (sincerelyHealthUiModel.isLastStep)
                                 PDSGlobal.space0 else PDSGlobal.space600
                         ),
                     horizontalArrangement = Arrangement.spacedBy(PDSGlobal.space100),
@@ -251,7 +251,7 @@ fun SincerelyHealthContainerComponent(
                 }
             }
             // The terms row and its checkbox appear only on the last step.
-            if (sincerelyHealthUiModel.isLastStep()) {
+            if (sincerelyHealthUiModel.isLastStep) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()

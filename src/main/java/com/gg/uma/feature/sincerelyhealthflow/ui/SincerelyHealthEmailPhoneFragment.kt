@@ -82,7 +82,7 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
             setContent {
                 SincerelyHealthStepsScreen(
                     viewModel = sincerelyEditFieldViewModel,
-                    uiModel = SincerelyHealthUiModel(getString(R.string.sincerely_health_title,"3","3"), getString(R.string.sincerely_health_last_step_txt), if (sincerelyEditFieldViewModel.isEmailFlow())getString(R.string.sincerely_health_add_phone_number_txt) else getString(R.string.sincerely_health_add_email_txt), getString(R.string.sincerely_health_verify_and_setup_button_txt), "EMAIL_PHONE", true),
+                    uiModel = SincerelyHealthUiModel(getString(R.string.sincerely_health_title,"3","3"), getString(R.string.sincerely_health_last_step_txt), if (sincerelyEditFieldViewModel.isEmailFlow)getString(R.string.sincerely_health_add_phone_number_txt) else getString(R.string.sincerely_health_add_email_txt), getString(R.string.sincerely_health_verify_and_setup_button_txt), "EMAIL_PHONE", true),
                     onClickAction = ::onClickListener,
                     showProgress = showProgress
                 )
@@ -266,7 +266,7 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
             enableDisableField(false)
             // In the email flow the value entered is a phone number, so the phone search runs.
             // Otherwise the email search runs.
-            if (sincerelyEditFieldViewModel.isEmailFlow()) {
+            if (sincerelyEditFieldViewModel.isEmailFlow) {
                 val input = sincerelyEditFieldViewModel.inputDataState.value as SincerelyEditFieldViewModel.TextInputUiState
                 // The search receives digits only, with phone formatting stripped.
                 phoneNumberUsedInStoreViewModel.callApiForPhoneSearch(
@@ -292,7 +292,7 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
         // them.
         enableDisableField(false)
         context?.let { ctx ->
-            if (sincerelyEditFieldViewModel.isEmailFlow()) {
+            if (sincerelyEditFieldViewModel.isEmailFlow) {
                 val input = sincerelyEditFieldViewModel.inputDataState.value as SincerelyEditFieldViewModel.TextInputUiState
                 phoneNumberUsedInStoreViewModel.callApiForSendOtp(
                     CustomerPhoneNoSearchRequest(
@@ -310,7 +310,7 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
 
     private fun navigateToOtpScreen(factorId: String?) {
         val args = Bundle()
-        if(sincerelyEditFieldViewModel.isEmailFlow()) {
+        if(sincerelyEditFieldViewModel.isEmailFlow) {
             val input=  sincerelyEditFieldViewModel.inputDataState.value as SincerelyEditFieldViewModel.TextInputUiState
             // The OTP screen gets the number formatted as a US number for display. The APIs
             // receive the unformatted digits.
@@ -321,7 +321,7 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
         }
         args.putString("factor_id", factorId)
         // An empty factor type marks the phone (SMS) OTP, and "email" marks the email OTP.
-        args.putString("factor_type", if(sincerelyEditFieldViewModel.isEmailFlow()) "" else "email")
+        args.putString("factor_type", if(sincerelyEditFieldViewModel.isEmailFlow) "" else "email")
         args.putString(Constants.IS_FROM, TAG)
         // Shown on the child fragment manager. Its outcome comes back through the activity-level
         // result listener in observeResultListener.
@@ -398,7 +398,7 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
             if (tryAgain) {
                 // Clears only the field this screen collects: the phone in the email flow,
                 // otherwise the email.
-                sincerelyEditFieldViewModel.clearInputTextFromInputType(if(sincerelyEditFieldViewModel.isEmailFlow()) InputFieldType.PHONE_NUMBER else InputFieldType.EMAIL)
+                sincerelyEditFieldViewModel.clearInputTextFromInputType(if(sincerelyEditFieldViewModel.isEmailFlow) InputFieldType.PHONE_NUMBER else InputFieldType.EMAIL)
             } else if (successStatus) {
                 // Progress stays on while the container completes the flow. This fragment does not
                 // turn it off here.
@@ -414,7 +414,7 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
                     shouldHavePlaceHolder = true,
                     subtitle = String.format(
                         getString(R.string.sincerely_health_email_phone_error_message),
-                        if (sincerelyEditFieldViewModel.isEmailFlow()) StringUtils.formatNumber((sincerelyEditFieldViewModel.inputDataState.value as SincerelyEditFieldViewModel.TextInputUiState).phoneNumber,com.dornerel.authenticator.util.Util.CountryCodes.US.toString()) else (sincerelyEditFieldViewModel.inputDataState.value as SincerelyEditFieldViewModel.TextInputUiState).email,
+                        if (sincerelyEditFieldViewModel.isEmailFlow) StringUtils.formatNumber((sincerelyEditFieldViewModel.inputDataState.value as SincerelyEditFieldViewModel.TextInputUiState).phoneNumber,com.dornerel.authenticator.util.Util.CountryCodes.US.toString()) else (sincerelyEditFieldViewModel.inputDataState.value as SincerelyEditFieldViewModel.TextInputUiState).email,
                     )
                 ), true)
             }

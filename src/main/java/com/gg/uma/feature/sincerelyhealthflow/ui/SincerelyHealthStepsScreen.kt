@@ -113,7 +113,7 @@ fun SincerelyHealthStepsScreen(
                 onButtonContainerClick = {
                     function(SincerelyHealthClicks.ContinueButtonClick)
                 },
-                isButtonDisabled = !model.isAllInputsValidState().value,
+                isButtonDisabled = !model.isAllInputsValidState.value,
             )
         }) {
 

@@ -177,7 +177,7 @@ class SincerelyEditFieldViewModel : BaseObservableViewModel() {
             else -> {}
         }
 
-        updateIsSubmitEnabled(sincerelyHealthUiModel.sincerelyHealthScreens, sincerelyHealthUiModel.isLastStep(), checkBoxState)
+        updateIsSubmitEnabled(sincerelyHealthUiModel.sincerelyHealthScreens, sincerelyHealthUiModel.isLastStep, checkBoxState)
     }
 
     /**
@@ -220,7 +220,7 @@ class SincerelyEditFieldViewModel : BaseObservableViewModel() {
                 isSecondField = isSecondField
             ),
             screenName = sincerelyHealthUiModel.sincerelyHealthScreens,
-            sincerelyHealthUiModel.isLastStep()
+            sincerelyHealthUiModel.isLastStep
         )
         handleInLineError(
             null,
@@ -244,7 +244,7 @@ class SincerelyEditFieldViewModel : BaseObservableViewModel() {
                 isSecondField = isSecondField
             ),
             screenName = sincerelyHealthUiModel.sincerelyHealthScreens,
-            sincerelyHealthUiModel.isLastStep(),
+            sincerelyHealthUiModel.isLastStep,
             checkBoxState
         )
     }

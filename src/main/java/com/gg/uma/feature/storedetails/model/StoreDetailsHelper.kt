@@ -124,10 +124,9 @@ class StoreDetailsHelper {
 
     fun mtoOpenHourIntervalFromStartToEnd(dayOfWeek: DayOfWeek?): String? {
         return if (dayOfWeek != null) {
-            DateConversionUtils.deliFormattedToTimeRange(
-                dayOfWeek.startHour,
-                dayOfWeek.endHour
-            )
+            with(DateConversionUtils) {
+                dayOfWeek.startHour.deliFormattedToTimeRange(dayOfWeek.endHour)
+            }
         } else null
     }
 

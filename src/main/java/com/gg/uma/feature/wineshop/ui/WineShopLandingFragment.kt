@@ -364,7 +364,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
                 val aemZoneUiModel = dataModel as AEMZoneUiModel
                 // Out-of-stock items are dropped before counting, so 5 products with 2 out of
                 // stock give a plural count of 3 and a 3-item list.
-                val productList = aemZoneUiModel.productList.filter { !it.isItemOutOfStock() }
+                val productList = aemZoneUiModel.productList.filter { !it.isItemOutOfStock }
                 onSeeAllClicked(
                     WineBottomSheetUiModel(
                         title = aemZoneUiModel.title,
@@ -470,7 +470,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
                 if (isNewPCVineCellarCardEnabled) {
                     // Same filtering and count as the see-all button; with the flag off, zone
                     // clicks do nothing.
-                    val productList = dataModel.productList.filter { !it.isItemOutOfStock() }.orEmpty()
+                    val productList = dataModel.productList.filter { !it.isItemOutOfStock }.orEmpty()
 
                     onSeeAllClicked(
                         WineBottomSheetUiModel(
