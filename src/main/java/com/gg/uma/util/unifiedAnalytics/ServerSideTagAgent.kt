@@ -137,14 +137,14 @@ object ServerSideTagAgent {
         // A null or empty club card becomes ID_NOT_FOUND. For hhid, only null is replaced, so an
         // empty hhid passes through.
         user?.clubCardNumber =
-            if (userPreferences.getClubCard().isNotNullOrEmpty()) userPreferences.getClubCard() else ID_NOT_FOUND
-        user?.houseHoldId = userPreferences.hHID ?: ID_NOT_FOUND
+            if (userPreferences.clubCard.isNotNullOrEmpty()) userPreferences.clubCard else ID_NOT_FOUND
+        user?.houseHoldId = userPreferences.hhid ?: ID_NOT_FOUND
         user?.customerId =
             if (userPreferences.safeCustGuID.isNotNullOrEmpty()) userPreferences.safeCustGuID else ID_NOT_FOUND
         user?.deliveryPreference =
             AdobeAnalytics.getDeliveryPreference(deliveryTypePreferences = DeliveryTypePreferences(appContext))
         user?.uuid = userPreferences.safeCustUuID
-        user?.customerStatus = userPreferences.getCustomerStatusBasedOnOrders()
+        user?.customerStatus = userPreferences.customerStatusBasedOnOrders
         user?.locationTracking = userPreferences.postalCode
         user?.cameraAllowed = if (cameraAllowed) CAMERA_ALLOWED else CAMERA_BLOCKED
         user?.notificationAllowed =
@@ -155,12 +155,12 @@ object ServerSideTagAgent {
         user?.device = Build.MODEL
         user?.adobeVisitorId = adobeVisitorId
         user?.sessionId =
-            OneTimePreferences(Settings.GetSingltone().appContext).getServerSideSessionId()
+            OneTimePreferences(Settings.GetSingltone().appContext).serverSideSessionId
         // An empty vendor is sent as null rather than as "".
         if (user?.vendor != null && user.vendor!!.isEmpty()) user.vendor = null
         // The order count is empty for guests and logged-out users.
         user?.orderCount =
-            if (loginPreference.isLoggedIn) userPreferences.getOrderCount().toString() else EMPTY_STRING
+            if (loginPreference.isLoggedIn) userPreferences.orderCount.toString() else EMPTY_STRING
     }
 
     /**

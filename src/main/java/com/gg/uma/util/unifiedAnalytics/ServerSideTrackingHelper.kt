@@ -687,7 +687,7 @@ object ServerSideTrackingHelper {
         contextData.cart = cart
         contextData.pageFilter = PageFilter(
             displayType = productModel.productModelForAnalytics.carouselType,
-            dataValue = getRecommendations(productModel),
+            dataValue = productModel.recommendations,
             placement = productModel.productModelForAnalytics.rowSlotPosition,
             carouselType = getMediaType(productModel.productModelForAnalytics)
         )
@@ -980,7 +980,7 @@ object ServerSideTrackingHelper {
         position: String,
         browseType: String,
         smartProductModel: ProductModel
-    ) = "$browseType#${carouselTitle}#non-search#${getRecommendations(smartProductModel)}#r0$position#$spotNumber"
+    ) = "$browseType#${carouselTitle}#non-search#${smartProductModel.recommendations}#r0$position#$spotNumber"
 
     /**
      * Search event
@@ -2061,7 +2061,7 @@ object ServerSideTrackingHelper {
         )
         // dataValue is taken from the first product in key order only.
         contextData.pageFilter = PageFilter(
-            dataValue = productsMap.entries.firstOrNull()?.value?.let { getRecommendations(it) },
+            dataValue = productsMap.entries.firstOrNull()?.value?.recommendations,
             carouselType = mType?.lowercase()
         )
         // Carousel names are the section lowercased with spaces as hyphens, e.g. "Top Deals" gives
