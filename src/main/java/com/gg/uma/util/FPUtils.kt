@@ -154,7 +154,7 @@ object FPUtils {
     }
 
     fun fpCheckoutBannerHiddenTimeOver(): Boolean {
-        val storedTimeStamp = CheckOutPreferences().getFpCheckoutBannerTimeStamp()
+        val storedTimeStamp = CheckOutPreferences().fpCheckoutBannerTimeStamp
         // A stored timestamp of zero or less means the banner was never hidden, so it counts as
         // expired. Otherwise the banner stays hidden until the configured duration has passed
         // since that time.
@@ -177,8 +177,7 @@ object FPUtils {
                 Settings.GetSingltone()
                     .getAppContext()
                     .getString(R.string.str_freshpass),
-                colorId = R.color.fp_renew_txt_color,
-                isSpannable = true
+                foregroundColorSpan = R.color.fp_renew_txt_color
             ) {
                 onclick()
             }
@@ -194,9 +193,8 @@ object FPUtils {
             false,
             0
         ).asClickableSpan(
-            annotation = textToChange,
-            colorId = null,
-            isSpannable = true
+            clickableString = textToChange,
+            foregroundColorSpan = null
         ) {
             onclick()
         }
@@ -247,15 +245,15 @@ object FPUtils {
                 ) == CheckoutBannerType.REENROLLING.value
             ) {
                 if (isSheerVerified) {
-                    bannerDisclaimerPreferences.getFPCheckOutOrderPaymentNoTrialSnap()
+                    bannerDisclaimerPreferences.fPCheckOutOrderPaymentNoTrialSnap
                 } else {
-                    bannerDisclaimerPreferences.getFPCheckOutOrderPaymentNoTrial()
+                    bannerDisclaimerPreferences.fPCheckOutOrderPaymentNoTrial
                 }
             } else {
                 if (isSheerVerified) {
-                    bannerDisclaimerPreferences.getFPCheckOutOrderPaymentTrialSnap()
+                    bannerDisclaimerPreferences.fPCheckOutOrderPaymentTrialSnap
                 } else {
-                    bannerDisclaimerPreferences.getFPCheckOutOrderPaymentTrial()
+                    bannerDisclaimerPreferences.fPCheckOutOrderPaymentTrial
                 }
             }
             return getPaymentAddedDisclaimer(disclaimerText, selectedFpPlanCaption, cardSubType, cardLast4Digits, isSheerVerified)
@@ -266,15 +264,15 @@ object FPUtils {
                 ) == CheckoutBannerType.REENROLLING.value
             ) {
                 if (isSheerVerified) {
-                    bannerDisclaimerPreferences.getFPCheckOutOrderNoPaymentNoTrialSnap()
+                    bannerDisclaimerPreferences.fPCheckOutOrderNoPaymentNoTrialSnap
                 } else {
-                    bannerDisclaimerPreferences.getFPCheckOutOrderNoPaymentNoTrial()
+                    bannerDisclaimerPreferences.fPCheckOutOrderNoPaymentNoTrial
                 }
             } else {
                 if (isSheerVerified) {
-                    bannerDisclaimerPreferences.getFPCheckOutOrderNoPaymentTrialSnap()
+                    bannerDisclaimerPreferences.fPCheckOutOrderNoPaymentTrialSnap
                 } else {
-                    bannerDisclaimerPreferences.getFPCheckOutOrderNoPaymentTrial()
+                    bannerDisclaimerPreferences.fPCheckOutOrderNoPaymentTrial
                 }
             }
             return getNoPaymentAddedDisclaimer(disclaimerText, selectedFpPlanCaption, isSheerVerified)
@@ -289,8 +287,8 @@ object FPUtils {
     private fun getNoPaymentAddedDisclaimer(disclaimerText: String?, planObject: SubscriptionPlans?, isSheerVerified: Boolean) =
         if (isSheerVerified) {
             disclaimerText?.replaceFirstForEach(
-                oldValue = "%@",
-                newValues = arrayOf(
+                regex = "%@",
+                replacementStr = *arrayOf(
                     String.format(
                         BannerUtils.getString(R.string.fp_discounted_government_assistance),
                         planObject?.caption.toString()
@@ -349,8 +347,8 @@ object FPUtils {
     private fun getPaymentAddedDisclaimer(disclaimerText: String?, planObject: SubscriptionPlans?, cardSubType: String?, cardLast4Digits: String?, isSheerVerified: Boolean) =
         if (isSheerVerified) {
             disclaimerText?.replaceFirstForEach(
-                oldValue = "%@",
-                newValues = arrayOf(
+                regex = "%@",
+                replacementStr = *arrayOf(
                     cardSubType.toString(),
                     cardLast4Digits.toString(),
                     String.format(
@@ -601,7 +599,7 @@ object FPUtils {
         bannerDisclaimerPreferences: BannerDisclaimerPreferences? = null,
         regularTrailDuration: Int? = null
     ): String? {
-        val predText = bannerDisclaimerPreferences?.getFPCheckOutOrderTrailV1Text()
+        val predText = bannerDisclaimerPreferences?.fPCheckOutOrderTrailV1Text
         // "%@-day" becomes, for example, "7-day" for a duration of 7. A null duration removes the
         // token entirely and leaves the surrounding text.
         return predText?.replaceFirst("%@-day", "${regularTrailDuration?.let { "$it-day" } ?: ""}")
