@@ -207,10 +207,10 @@ class CustomSnackBarBuildList {
                 activity.resources.getDimensionPixelSize(R.dimen.margin_64),
                 activity.resources.getDimensionPixelOffset(R.dimen.margin_8), false,
                 msgClickListener, SpannableStringBuilder().append(contentDescription),
-                button1Text = button1Title,
-                button2Text = button2Title,
-                button1Callback = button1ClickListener,
-                button2Callback = button2ClickListener
+                button1Title = button1Title,
+                button2Title = button2Title,
+                button1ClickListener = button1ClickListener,
+                button2ClickListener = button2ClickListener
             )
 
             // A null accessibilityDelay falls back to the same 1500 ms used by customSnackbar.
@@ -292,10 +292,9 @@ class CustomSnackBarBuildList {
                     null,
                     type,
                     toastDuration, com.dornerel.mcommerce.android.R.drawable.icon_close,
-                    marginBottom = marginHeight, marginEnd = marginEnd,
-                    onCloseData =  msgClickListener,
-                    boldMessageWithoutAction = SpannableStringBuilder().append(contentDescription),
-                    showCloseIcon = true,
+                    marginBottom = marginHeight, radius = marginEnd,
+                    messageClickListener =  msgClickListener,
+                    contentDescription = SpannableStringBuilder().append(contentDescription),
                     actionText = actionText,
                     actionTextClickListener = actionTextClickListener)
 
@@ -355,10 +354,9 @@ class CustomSnackBarBuildList {
                     null,
                     type,
                     toastDuration, com.dornerel.mcommerce.android.R.drawable.icon_close,
-                    marginBottom = marginBottom, marginEnd = marginEnd,
-                    onCloseData =  msgClickListener,
-                    boldMessageWithoutAction = SpannableStringBuilder().append(contentDescription),
-                    showCloseIcon = true,
+                    marginBottom = marginBottom, radius = marginEnd,
+                    messageClickListener =  msgClickListener,
+                    contentDescription = SpannableStringBuilder().append(contentDescription),
                     actionText = actionText,
                     actionTextClickListener = actionTextClickListener)
 

@@ -92,8 +92,8 @@ object RewardUtils {
     ): SpannableString {
         return SpannableString.valueOf(spannableString?.asClickableSpan(
             clickableString,
-            foregroundColor = foregroundColorSpan,
-            enableUnderline = true,
+            foregroundColorSpan = foregroundColorSpan,
+            noTextColorFlag = false,
         ) {
             onclick()
         })
@@ -326,14 +326,14 @@ object RewardUtils {
         return Settings.GetSingltone().appContext.getString(R.string.use_points_signin_to_continue)
             .asClickableSpan(
                 Settings.GetSingltone().appContext.getString(R.string.use_points_signin_to_continue),
-                foregroundColor = null,
-                enableUnderline = true,
+                foregroundColorSpan = null,
+                noTextColorFlag = false,
             ) {
                 onclick()
             }
             .textToBoldSpan(
-                stringToBoldSpan = Settings.GetSingltone().appContext.getString(R.string.use_points_signin_to_continue),
-                textFontStyle = com.dornerel.andztp.R.font.nunito_semibold
+                textToBold = Settings.GetSingltone().appContext.getString(R.string.use_points_signin_to_continue),
+                font = com.dornerel.andztp.R.font.nunito_semibold
             )
 
     }
