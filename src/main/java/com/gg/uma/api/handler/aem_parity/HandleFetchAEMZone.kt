@@ -46,11 +46,11 @@ class HandleFetchAEMZone constructor(
             AemZoneRequest(zone = when {
                 priorityZone == true -> "priorityzone"
                 else -> "zone$zoneNumber"
-            }, screen = screens.screenName,
+            }, screenName = screens.screenName,
                 banner = CURRENT_BANNER, storeId = storeId,
                 channel = channel, fragment = fragment,
-            postalCode = zipcode,
-            bruId = getBruID(),
+            zipcode = zipcode,
+            bruid = getBruID(),
             deliveryTimeZone = if(deliveryTimeZone.isNotNullOrEmpty())deliveryTimeZone else "America/Los_Angeles", // Fallback to LA timezone
             visitorId = visitorId
             )
@@ -61,19 +61,19 @@ class HandleFetchAEMZone constructor(
                 AemZoneRequest(zone = when {
                     priorityZone == true -> "priorityzone"
                     else -> "zone$zoneNumber"
-                }, screen = screens.screenName,
+                }, screenName = screens.screenName,
                     banner = CURRENT_BANNER, storeId = storeId,
                     channel = channel, fragment = fragment,
-                    postalCode = zipcode,
-                    bruId = getBruID(),
+                    zipcode = zipcode,
+                    bruid = getBruID(),
                     tntId = tntId,
-                    adobeVisitorId = adobeVisitorID,
+                    marketingCloudVisitorId = adobeVisitorID,
                     sessionId = sessionId,
-                    mboxUrl = "mboxedge${tntId?.substringAfterLast(".")?.substringBefore("_") ?: ""}.tt.omtrdc.net",
+                    edgeHost = "mboxedge${tntId?.substringAfterLast(".")?.substringBefore("_") ?: ""}.tt.omtrdc.net",
                     aisleId = aisleId,
                     aisleName = aisleName?.replace("\\u0026", "&"),
-                    pageUrl = HOST,
-                    domain = "https://www.$CURRENT_BANNER.com",
+                    host = HOST,
+                    pageURL = "https://www.$CURRENT_BANNER.com",
                     visitorId = visitorId
                 )
             }else{
@@ -87,22 +87,20 @@ class HandleFetchAEMZone constructor(
                             zoneTag ?: "zone$zoneNumber"
                         }
                     },
-                    screen = screens.screenName,
+                    screenName = screens.screenName,
                     banner = CURRENT_BANNER,
                     storeId = storeId,
                     channel = channel,
                     fragment = fragment,
-                    filterUrl = "",
-                    ignoreUrl = "",
-                    postalCode = zipcode,
-                    bruId = getBruID(),
+                    zipcode = zipcode,
+                    bruid = getBruID(),
                     tntId = tntId,
-                    adobeVisitorId = adobeVisitorID,
+                    marketingCloudVisitorId = adobeVisitorID,
                     sessionId = sessionId,
-                    mboxUrl =  "mboxedge${tntId?.substringAfterLast(".")?.substringBefore("_") ?: ""}.tt.omtrdc.net",
+                    edgeHost =  "mboxedge${tntId?.substringAfterLast(".")?.substringBefore("_") ?: ""}.tt.omtrdc.net",
                     aisleId = getAisleId(screens.screenName),
-                    pageUrl = HOST,
-                    domain = "https://www.$CURRENT_BANNER.com",
+                    host = HOST,
+                    pageURL = "https://www.$CURRENT_BANNER.com",
                     visitorId = visitorId
                 )
             }
@@ -168,7 +166,7 @@ class HandleFetchAEMZone constructor(
                 headerObjects.add("zone" to if (priorityZone == true) PRIORITY_ZONE else "zone$zoneNumber")
                 headerObjects.add("banner" to "obdaria")
                 // Takes the base module's shared storeId, not this handler's storeId property.
-                headerObjects.add("storeId" to NWHandlerBaseNetworkModule.storeId)
+                headerObjects.add("storeId" to NWHandlerBaseNetworkModule.getStoreId())
             }
             // A new id is generated on every getHeaders call, so retries carry different
             // correlation ids.
