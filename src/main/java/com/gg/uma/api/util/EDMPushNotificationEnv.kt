@@ -12,6 +12,10 @@ enum class EDMPushNotificationEnv {
     val url: String
         get() = envServiceUrl(name, "xapi/edmpush")
 
+    /** The base URL that the direct push tracking request appends its endpoint to. */
+    val edmDirectPushTrackingBaseUrl: String
+        get() = url
+
     val subscriptionKey: String
         get() = envSubscriptionKey("EDM_PUSH", name)
 }

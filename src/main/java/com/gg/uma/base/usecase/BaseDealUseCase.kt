@@ -32,7 +32,7 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
      * Check if the data is new to sync or not
      */
     override fun shouldSyncData(storeId: String): Boolean {
-        val compOffLastSyncTime = dealsRepository.lastSyncTime
+        val compOffLastSyncTime = dealsRepository.getLastSyncTime()
         val compOffLastSyncStoreId = dealsRepository.getLastSyncStoreId()
         // abs() means a sync time that lies in the future, such as after the device clock is moved
         // back, still counts as elapsed. A stamp 4 hours ahead gives a diff of 4 hours, so a sync
@@ -46,7 +46,7 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
      * Check if the data is new to sync or not
      */
     override fun shouldSyncWeeklySpecialsData(storeId: String): Boolean {
-        val weeklySpecialLastSyncTime = dealsRepository.weeklySpecialLastSyncTime
+        val weeklySpecialLastSyncTime = dealsRepository.getWeeklySpecialLastSyncTime()
         // The store id compared here is the one recorded for the companion offer sync; only the
         // timestamp is specific to weekly specials.
         val compOffLastSyncStoreId = dealsRepository.getLastSyncStoreId()
