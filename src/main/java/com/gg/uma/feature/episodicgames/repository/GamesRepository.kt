@@ -17,23 +17,22 @@ import com.dornerel.core.component.data.DataWrapper
  */
 interface GamesRepository {
 
-    suspend fun getActiveProgramsGames(storeId : String) : DataWrapper<StoreProgramResponse>
+    suspend fun getActiveProgramsGames(storeId : String?) : DataWrapper<StoreProgramResponse>
 
-    suspend fun getProgramPointsGames(programCode : String) : DataWrapper<ProgramPointsResponse>
+    suspend fun getProgramPointsGames(programCodes : String?) : DataWrapper<ProgramPointsResponse>
 
     /**
      * Unlike the other calls, enrollment returns an ApiNetworkResult rather than a DataWrapper, so
      * callers handle its outcome through a different wrapper type.
      */
-    suspend fun enrollmentPlayerNew(episodicEnrollmentModel: EpisodicEnrollmentModel?) : ApiNetworkResult<OptInResponseModel>
+    suspend fun enrollmentPlayerNew(episodicEnrollmentModel: EpisodicEnrollmentModel) : ApiNetworkResult<OptInResponseModel>?
 
-    suspend fun getPrizesFromProgramCode(storeId: String, programCode: String): DataWrapper<PrizesFromProgramResponse>
+    suspend fun getPrizesFromProgramCode(storeId: String, programCode: String?): DataWrapper<PrizesFromProgramResponse>
 
     /**
-     * The payload type is nullable here, so a returned wrapper can still carry null data and
-     * callers must check it.
+     * The wrapper can still carry null data (a failed call), so callers must check it.
      */
-    suspend fun getPrizeTransactionFromProgramCode(programCode: String?): DataWrapper<PrizeTransactionsModel?>
-    suspend fun getPrizeRedemptions(prizeRedemptionRequest: PrizeRedemptionRequest?): DataWrapper<PrizeRedemptionResponse?>
-    suspend fun getActivityPerkPoints(programCodes: String, uuid: String): DataWrapper<ActivityPerkPointsResponse?>
+    suspend fun getPrizeTransactionFromProgramCode(programCode: String?): DataWrapper<PrizeTransactionsModel>
+    suspend fun getPrizeRedemptions(prizeRedemptionRequest: PrizeRedemptionRequest?): DataWrapper<PrizeRedemptionResponse>
+    suspend fun getActivityPerkPoints(programCodes: String, uuid: String): DataWrapper<ActivityPerkPointsResponse>
 }

@@ -49,15 +49,14 @@ class GamesRepositoryImpl : GamesRepository {
                 }
 
                 override fun onError(error: NetworkError?) {
-                    // With a null error the fields become "", "null" and "0". This is because
+                    // With a null error the fields become "" and "null". This is because
                     // toString() on a null errorCode yields the text "null".
                     continuation.resume(
                         DataWrapper<StoreProgramResponse>(
                             data = null,
                             status = DataWrapper.STATUS.FAILED,
-                            error = error?.errorString ?: "",
-                            errorCode = error?.errorCode.toString(),
-                            httpResponseCode = error?.httpStatus ?: "0"
+                            message = error?.errorString ?: "",
+                            errorCode = error?.errorCode.toString()
                         )
                     )
                     // A continuation can be resumed only once. If the same request fired both
@@ -93,9 +92,8 @@ class GamesRepositoryImpl : GamesRepository {
                         DataWrapper<ProgramPointsResponse>(
                             data = null,
                             status = DataWrapper.STATUS.FAILED,
-                            error = error?.errorString ?: "",
-                            errorCode = error?.errorCode.toString(),
-                            httpResponseCode = error?.httpStatus ?: "0"
+                            message = error?.errorString ?: "",
+                            errorCode = error?.errorCode.toString()
                         )
                     )
                     logError("ProgramPointsRepositoryImpl", "Error: $error", true)
@@ -140,9 +138,8 @@ class GamesRepositoryImpl : GamesRepository {
                         DataWrapper<PrizesFromProgramResponse>(
                             data = null,
                             status = DataWrapper.STATUS.FAILED,
-                            error = error?.errorString ?: "",
-                            errorCode = error?.errorCode.toString(),
-                            httpResponseCode = error?.httpStatus ?: "0"
+                            message = error?.errorString ?: "",
+                            errorCode = error?.errorCode.toString()
                         )
                     )
                     logError("GetPrizesFromProgramCode", "Error: $error", true)
@@ -180,9 +177,8 @@ class GamesRepositoryImpl : GamesRepository {
                         DataWrapper<PrizeTransactionsModel>(
                             data = null,
                             status = DataWrapper.STATUS.FAILED,
-                            error = error?.errorString ?: "",
-                            errorCode = error?.errorCode.toString(),
-                            httpResponseCode = error?.httpStatus ?: "0"
+                            message = error?.errorString ?: "",
+                            errorCode = error?.errorCode.toString()
                         )
                     )
                     logError("GetPrizeTransactionFromProgramCode", "Error: $error", true)
@@ -216,9 +212,8 @@ class GamesRepositoryImpl : GamesRepository {
                     DataWrapper<PrizeRedemptionResponse>(
                         data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        error = error?.errorString ?: "",
-                        errorCode = error?.errorCode.toString(),
-                        httpResponseCode = error?.httpStatus ?: "0"
+                        message = error?.errorString ?: "",
+                        errorCode = error?.errorCode.toString()
                     )
                 )
                 logError("PrizeRedemptionsRepositoryImpl", "Error: $error", true)
@@ -254,9 +249,8 @@ class GamesRepositoryImpl : GamesRepository {
                     DataWrapper<ActivityPerkPointsResponse>(
                         data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        error = error?.errorString ?: "",
-                        errorCode = error?.errorCode.toString(),
-                        httpResponseCode = error?.httpStatus ?: "0"
+                        message = error?.errorString ?: "",
+                        errorCode = error?.errorCode.toString()
                     )
                 )
                 logError("ActivityPerkPointRepositoryImpl", "Error: $error", true)

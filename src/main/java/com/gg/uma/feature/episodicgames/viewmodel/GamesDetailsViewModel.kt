@@ -242,9 +242,9 @@ class GamesDetailsViewModel(
                 gamesRepositoryImpl.getProgramPointsGames(
                     programCodes
                 )
-            when (programPointsWrapper.getStatus()) {
+            when (programPointsWrapper.status) {
                 DataWrapper.STATUS.SUCCESS -> {
-                    programPointsWrapper.getData()?.let {
+                    programPointsWrapper.data?.let {
                         it.programPoints?.let { programPointList ->
                             if (programPointList.isNotEmpty()) {
                                 // Only the first entry is used. An empty or null list posts
@@ -278,9 +278,9 @@ class GamesDetailsViewModel(
             setLoadPrizesGamesDetail(true)
             val prizesFromProgramCodeWrapper =
                 gamesRepository.getPrizesFromProgramCode(storeId, programCodes)
-            when (prizesFromProgramCodeWrapper.getStatus()) {
+            when (prizesFromProgramCodeWrapper.status) {
                 DataWrapper.STATUS.SUCCESS -> {
-                    prizesFromProgramCodeWrapper.getData()
+                    prizesFromProgramCodeWrapper.data
                         ?.let { prizesResponseSuccessLiveData.postValue(it) }
                 }
 
@@ -302,9 +302,9 @@ class GamesDetailsViewModel(
             val prizesFromProgramCodeWrapper = gamesRepository.getPrizeTransactionFromProgramCode(
                 programCodes
             )
-            when (prizesFromProgramCodeWrapper.getStatus()) {
+            when (prizesFromProgramCodeWrapper.status) {
                 DataWrapper.STATUS.SUCCESS -> {
-                    prizesFromProgramCodeWrapper.getData()?.let {
+                    prizesFromProgramCodeWrapper.data?.let {
                         _prizeTransactionsList.postValue(it)
                         // A null transaction list posts null, not true, so the empty state is then
                         // neither true nor false.
@@ -332,9 +332,9 @@ class GamesDetailsViewModel(
             val activityResponseWrapper = gamesRepositoryImpl.getActivityPerkPoints(
                 programCodes, uuid
             )
-            when (activityResponseWrapper.getStatus()) {
+            when (activityResponseWrapper.status) {
                 DataWrapper.STATUS.SUCCESS -> {
-                    activityResponseWrapper.getData()?.let {
+                    activityResponseWrapper.data?.let {
                         _activityPerkPointsList.postValue(it)
                     }
                 }
@@ -361,7 +361,7 @@ class GamesDetailsViewModel(
             val activityResponseWrapper = gamesRepositoryImpl.getPrizeRedemptions(
                 prizeRedemptionRequest
             )
-            when (activityResponseWrapper.getStatus()) {
+            when (activityResponseWrapper.status) {
                 DataWrapper.STATUS.SUCCESS -> {
                     // The refresh jobs are launched without waiting, so the success flag can be
                     // posted before the points and transactions update. They use this view model's
