@@ -715,3 +715,11 @@ fun String?.isValidPhoneNumber(): Boolean = AuthStringUtils.isValidPhoneNumber(t
 
 @JvmName("isValidPhoneNumberOf")
 fun isValidPhoneNumber(phoneNumber: String?): Boolean = AuthStringUtils.isValidPhoneNumber(phoneNumber)
+
+/**
+ * The forms that name the view model as the first argument: the block runs in that view model's
+ * scope, on the UI or the IO dispatcher.
+ */
+fun doInUI(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit) = viewModel.doInUI(block)
+
+fun doInIo(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit) = viewModel.doInIo(block)
