@@ -95,7 +95,7 @@ abstract class BaseViewModel : BaseObservableViewModel() {
     /**
      * Maps an ad placement to whether its impression has been recorded.
      */
-    internal val googleAdsTracker = HashMap<String, Boolean>()
+    internal open val googleAdsTracker = HashMap<String, Boolean>()
 
     private val _googleAdsTrackerUpdated = MutableLiveData<Boolean>()
     val googleAdsTrackerUpdated: LiveData<Boolean> = _googleAdsTrackerUpdated

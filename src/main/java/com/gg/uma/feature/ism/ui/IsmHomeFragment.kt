@@ -39,7 +39,7 @@ import com.gg.uma.feature.ism.viewmodel.IsmViewModel
 import com.gg.uma.feature.ism.viewmodel.IsmViewModelFactory
 import com.gg.uma.feature.storedetails.model.Store
 import com.gg.uma.feature.storedetails.model.StoreDetailsResponse
-import com.dornerel.coreui.util.NetworkUtil
+import com.gg.uma.util.NetworkUtil
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.dornerel.coreui.util.Banners
 import com.dornerel.coreui.util.CoreUIUtils

@@ -47,7 +47,7 @@ import com.gg.uma.feature.zones.utils.ZoneLogger
 import com.gg.uma.util.DateConversionUtils
 import com.gg.uma.util.FPUtils
 import com.gg.uma.util.GAMUtil
-import com.dornerel.coreui.util.NetworkUtil
+import com.gg.uma.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.WifiConnectivityStateLiveData
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
@@ -118,7 +118,7 @@ class IsmViewModel constructor(
     val cartTotalCount = MutableLiveData<Pair<String, String>>()
 
     // Google Ad placement and whether its impression has been tracked
-    internal val googleAdsTracker = HashMap<String, Boolean>()
+    internal override val googleAdsTracker = HashMap<String, Boolean>()
 
     /**
      * The timer starts before the component fetches, so their apiCalled/apiCallComplete pairs fall
@@ -136,8 +136,8 @@ class IsmViewModel constructor(
      * Null when AEM supplies no wifi sheet data.
      */
     fun getWifiBottomSheetUIData(): IsmWifiBottomSheetUIData? = aemSupportPreferences.ismWifiBottomSheetData?.let { data ->
-        IsmWifiBottomSheetUIData(title = data.title, subTitle = data.subTitle, primaryButtonText = data.ctaText, secondaryButtonText = getString(com.dornerel.andztp.R.string.close),
-            primaryButtonCDLabel = data.title, primaryButtonCTA = data.ctaText)
+        IsmWifiBottomSheetUIData(title = data.title, subTitle = data.subTitle, ctaText = data.ctaText, contentDesClose = getString(com.dornerel.andztp.R.string.close),
+            contentDesTitle = data.title, contentDesCtaButton = data.ctaText)
     }
 
     fun checkAndShowWelcomeUI(isAutoIsm: Boolean, onCompleteCallBack: () -> Unit) {
@@ -192,9 +192,9 @@ class IsmViewModel constructor(
             IsmHomeScreenDimensionGenerator(
                 deviceHeightInDp = deviceHeightInDp,
                 statusBarHeightDp = statusBarHeightDp,
-                isServiceHubEnabled = isServiceHubEnabled(),
-                isStoreMapEnabled = isStoreMapEnabled(),
-                uiDimensionsCallback = { dimensions ->
+                serviceHubEnabled = isServiceHubEnabled(),
+                storeMapEnabled = isStoreMapEnabled(),
+                dimensionsGenerated = { dimensions ->
                     uiDimensions.value = dimensions
                 },
             )
@@ -281,6 +281,7 @@ class IsmViewModel constructor(
 
         val serviceHubItems =
             aemServiceHubData
+                ?.filterNotNull()
                 ?.filter { item ->
                     if (item.pushSection.isNullOrEmpty()) {
                         if (item.type.equals(DELI, ignoreCase = true)) {
@@ -348,8 +349,8 @@ class IsmViewModel constructor(
 
         ismComponentsAnalyticsTracker.serviceHubCompleted(
             serviceHubStatusLog,
-            isServiceHubEnabled = finalServiceHubItems.isNotEmpty(),
-            errorLogs = errorLogs
+            isSuccess = finalServiceHubItems.isNotEmpty(),
+            serviceLevelEvents = errorLogs
         )
     }
 

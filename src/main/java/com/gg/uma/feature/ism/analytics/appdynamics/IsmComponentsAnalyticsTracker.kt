@@ -83,6 +83,16 @@ class IsmComponentsAnalyticsTracker {
         }
     }
 
+    /**
+     * The same completion, reported with the network type the list was loaded over.
+     */
+    fun logMyListComponentLoadingComplete(isSuccess: Boolean, networkType: String, errorMessage: String?) {
+        myListComponentLoadTimer?.let {
+            logComponentLoadingEvent(IsmComponent.MyListComponent(), it, isSuccess, errorMessage, networkType)
+            myListComponentLoadTimer = null
+        }
+    }
+
     fun logStoreMapComponentLoadingRequestStarted(storeId: String) {
         if (storeMapComponentLoadTimer != null) return
         storeMapComponentLoadTimer = System.currentTimeMillis()

@@ -1,6 +1,6 @@
 package com.gg.uma.feature.ism.analytics.appdynamics
 
-import com.dornerel.coreui.util.NetworkUtil
+import com.gg.uma.util.NetworkUtil
 import com.dornerel.mcommerce.android.util.AnalyticsModuleHelper
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.isNull
