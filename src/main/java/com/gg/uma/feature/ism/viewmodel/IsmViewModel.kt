@@ -515,10 +515,10 @@ class IsmViewModel constructor(
         productData: List<Pair<String, String>> = emptyList(),
         totalProductCount: Int = 0
     ): MyListContextualCard = MyListContextualCard(
-        contextualCardTitle = getString(R.string.product_my_lists),
-        contextualCardSubtitle = subtitle,
-        contextualCardCD = getString(R.string.my_list_ada_title),
-        totalProductCount = totalProductCount,
+        title = getString(R.string.product_my_lists),
+        subTitle = subtitle,
+        titleContentDescription = getString(R.string.my_list_ada_title),
+        totalCount = totalProductCount,
         productData = productData
     )
 
@@ -551,10 +551,10 @@ class IsmViewModel constructor(
                 }
             }.take(MAX_IMAGES_TO_SHOW)
         return DealsContextualCard(
-            contextualCardTitle = getString(R.string.deals_plus),
-            contextualCardCD = getString(R.string.ism_deals_title_cd),
-            totalProductCount = dealsListData.size,
-            productData = filteredProducts
+            title = getString(R.string.deals_plus),
+            titleContentDescription = getString(R.string.ism_deals_title_cd),
+            totalCount = dealsListData.size,
+            dealsData = filteredProducts
         )
     }
 
@@ -573,7 +573,7 @@ class IsmViewModel constructor(
         // request.
         val storeFromPrefs = store?.locationId == userPreferences.storeId
         if (storeFromPrefs) {
-            ismComponentsAnalyticsTracker.logServiceHubComponentLoadingRequestStarted(isRequestStartedFromCache = true)
+            ismComponentsAnalyticsTracker.logServiceHubComponentLoadingRequestStarted(isCache = true)
             // The store passed in is the current store, so the card and service hub are built
             // without a network call.
             storeAndAssociatedObj.value = convertStoreToStoreAssociates(store)
@@ -588,7 +588,7 @@ class IsmViewModel constructor(
         if (storeId.isNotEmpty()) {
             ismComponentsAnalyticsTracker.logStoreMapComponentLoadingRequestStarted(storeId)
             ismComponentsAnalyticsTracker.logServiceHubComponentLoadingRequestStarted(
-                isRequestStartedFromCache = false,
+                isCache = false,
                 NetworkUtil.getNetworkType()
             )
             // The result arrives through storeDetailsLiveData, not through this method.
@@ -879,13 +879,13 @@ class IsmViewModel constructor(
         fun getDefaultRewardsData(
             title: String,
             isSignedIn: Boolean
-        ) = RewardsContextualCard(title, "", isUserLoggedIn = isSignedIn)
+        ) = RewardsContextualCard(title, "", isSignedIn = isSignedIn)
 
         fun getDefaultMyListData(title: String) = MyListContextualCard(title)
 
-        fun getDefaultDealsData(title: String) = DealsContextualCard(contextualCardTitle = title)
+        fun getDefaultDealsData(title: String) = DealsContextualCard(title = title)
 
-        fun getDefaultWeeklyAdsData(title: String) = WeeklyAdsContextualCard(contextualCardTitle = title, totalProductCount = "")
+        fun getDefaultWeeklyAdsData(title: String) = WeeklyAdsContextualCard(title = title, subTitle = "")
 
         private const val WELCOME_UI_DISMISS_DELAY_MS = 2500L
 
