@@ -723,11 +723,11 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
     private fun onAddItemToProductListObserver(
         activity: BaseActivity, productModel: ProductModel, products: List<ProductModel>,
         position: Int, listener: BaseActivityProductListener
-    ) = BaseActivityKtSamObserver<DataWrapper<*>> { response ->
+    ) = BaseActivityKtSamObserver<com.dornerel.core.component.data.DataWrapper<*>> { response ->
         ItemRemovedResponseHandler(
             activity, com.gg.uma.api.util.Utils.getCurrentFragment(activity), products, position, listener, false
         ).invoke(response)
-        if (response.status == DataWrapper.STATUS.SUCCESS) {
+        if (response.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
             activity.viewModel.addToProductList(productModel, false, true, null)
         }
     }
