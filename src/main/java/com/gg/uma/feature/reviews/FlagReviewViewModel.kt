@@ -50,7 +50,7 @@ class FlagReviewViewModel(
         /**
          * Always builds a FlagReviewViewModel, so modelClass must be assignable from it.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             FlagReviewViewModel(
                 context, reviewsUseCase
             ) as T

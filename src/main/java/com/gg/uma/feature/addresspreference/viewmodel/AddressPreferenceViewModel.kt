@@ -132,6 +132,6 @@ class AddressPreferenceViewModel constructor(private val profileRepository: Prof
         : ViewModelProvider.NewInstanceFactory() {
 
         @Override
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = AddressPreferenceViewModel(profileRepository, deliveryTypePreferences) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = AddressPreferenceViewModel(profileRepository, deliveryTypePreferences) as T
     }
 }

@@ -61,7 +61,7 @@ class ISMHeroCarousalAdapter(private val onClick: OnClick<BaseUiModel>): BaseRec
     }
 
     override fun getItemViewType(position: Int): Int {
-        return itemList[position].getUiType()
+        return itemList[position].uiType
     }
 
     /**

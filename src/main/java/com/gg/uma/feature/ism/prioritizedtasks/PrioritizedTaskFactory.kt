@@ -41,7 +41,7 @@ class PrioritizedTaskFactory(
                 ShowWelcomeUiTask(
                     ismViewModel = ismViewModel,
                     isAutoIsmEntry = isAutoIsmEntry,
-                    isBackGroundToForegroundTransition = isBackGroundToForegroundTransition
+                    isBackGroundToForeGroundTransition = isBackGroundToForegroundTransition
                 )
 
             DELI_NOTIFICATION_TASK ->

@@ -29,7 +29,7 @@ class InStoreWifiBottomSheet(private val ismWifiBottomSheetUIData: IsmWifiBottom
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Recorded on every view creation, recreation included, not just the first display.
-        Util.getUserPreferences().lastShownIsmWifiSheetTime = System.currentTimeMillis()
+        Util.userPreferences.lastShownIsmWifiSheetTime = System.currentTimeMillis()
         return ComposeView(requireContext()).apply {
             setContent {
                 // Clicks reach the parent only when it is an IsmHomeFragment. Otherwise they are
@@ -41,7 +41,7 @@ class InStoreWifiBottomSheet(private val ismWifiBottomSheetUIData: IsmWifiBottom
                     this@InStoreWifiBottomSheet::onCloseButtonClick)
             }
             IsmAnalyticsHelper.trackAction("modalView",
-                key4 = "connect-to-our-free-wi-fi|${getString(R.string.view)}")
+                modalLink = "connect-to-our-free-wi-fi|${getString(R.string.view)}")
         }
     }
 
@@ -52,7 +52,7 @@ class InStoreWifiBottomSheet(private val ismWifiBottomSheetUIData: IsmWifiBottom
     fun onCloseButtonClick() {
         IsmHomeFragment.isFromWifiBottomSheetCtaClick = true
         IsmAnalyticsHelper.trackAction("modalClick",
-            key4 = "connect-to-our-free-wi-fi|${getString(R.string.cross)}")
+            modalLink = "connect-to-our-free-wi-fi|${getString(R.string.cross)}")
         dismiss()
     }
 
@@ -62,7 +62,7 @@ class InStoreWifiBottomSheet(private val ismWifiBottomSheetUIData: IsmWifiBottom
         // dismissal, such as swipe or outside tap, is logged as "close".
         if (!IsmHomeFragment.isFromWifiBottomSheetCtaClick) {
             IsmAnalyticsHelper.trackAction("modalClick",
-                key4 = "connect-to-our-free-wi-fi|${
+                modalLink = "connect-to-our-free-wi-fi|${
                     getString(com.dornerel.andztp.R.string.close).lowercase(
                         Locale.ROOT
                     )

@@ -36,7 +36,7 @@ class InStoreModeBottomSheetViewModel(private val inStoreModeBottomSheetUseCase:
     }
 
     class ISMViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val useCase = InStoreModeBottomSheetUseCaseImpl()
             // Only this view model type is built; any other class throws.
             if (modelClass.isAssignableFrom(InStoreModeBottomSheetViewModel::class.java))

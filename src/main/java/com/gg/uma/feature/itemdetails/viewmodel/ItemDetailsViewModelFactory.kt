@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.dornerel.twowaycomm.utils.TwoWayPreferences
 
 class ItemDetailsViewModelFactory(private val context: Context) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also matches any supertype of ItemDetailsViewModel, so such requests
         // get this view model too.
         if (modelClass.isAssignableFrom(ItemDetailsViewModel::class.java)) {

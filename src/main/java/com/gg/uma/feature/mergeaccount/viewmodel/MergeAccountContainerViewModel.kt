@@ -33,7 +33,7 @@ class MergeAccountContainerViewModel(
          * empty first name and no stored email or phone.
          */
         private val userPreferences = Settings.GetSingltone().getAppContext()?.let { UserPreferences(it) }
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MergeAccountContainerViewModel(
                 profileRepository, userPreferences
             ) as T

@@ -32,7 +32,7 @@ class MtoLandingViewModel(private val mtoUseCase: IMTOUseCase) : BaseViewModel()
     class ViewModelFactory(val context: Context) :
         ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val storeDetailHelper = StoreDetailsHelper()
             // This Calendar instance is the time the use case compares against for this view
             // model.

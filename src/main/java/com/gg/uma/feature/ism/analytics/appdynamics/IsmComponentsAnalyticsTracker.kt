@@ -138,7 +138,7 @@ class IsmComponentsAnalyticsTracker {
             // The component's final result is stored here and reported only when
             // logHeroCanvasComponentLoadingComplete runs.
             heroCanvasComponentResultEvent = if (isSuccess) Pair(model.getSuccessEvent(networkType), model.getSuccessTimerEvent(networkType))
-            else Pair(model.getFailedEvent(), model.getFailedTimerEvent())
+            else Pair(model.failedEvent, model.failedTimerEvent)
         }
     }
 
@@ -217,8 +217,8 @@ class IsmComponentsAnalyticsTracker {
             logEvent(ismComponent.getSuccessEvent(networkType))
             logTimerEvent(ismComponent.getSuccessTimerEvent(networkType), timeTaken)
         } else {
-            logEvent(ismComponent.getFailedEvent(), errorMessage.orEmpty())
-            logTimerEvent(ismComponent.getFailedTimerEvent(), timeTaken)
+            logEvent(ismComponent.failedEvent, errorMessage.orEmpty())
+            logTimerEvent(ismComponent.failedTimerEvent, timeTaken)
         }
     }
 

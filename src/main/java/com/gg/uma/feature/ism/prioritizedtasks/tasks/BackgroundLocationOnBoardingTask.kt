@@ -18,7 +18,7 @@ class BackgroundLocationOnBoardingTask(private val bridge: PrioritizedTasksManag
 
     override suspend fun execute(): NextAction {
         return suspendCoroutine {
-            if (!backgroundLocationOnboardingAlreadyShown() && !bridge.getUserPreferences().isManualEnterISM() && !bridge
+            if (!backgroundLocationOnboardingAlreadyShown() && !bridge.userPreferences.isManualEnterISM() && !bridge
                     .isOnIsmThroughMtoDeepLink()) {
                 suspendedCoroutine = it
                 bridge.checkAndShowBackgroundLocationOnBoarding()
@@ -36,7 +36,7 @@ class BackgroundLocationOnBoardingTask(private val bridge: PrioritizedTasksManag
 
     private fun backgroundLocationOnboardingAlreadyShown(): Boolean {
         // An absent key reads as false, so onboarding counts as not yet shown.
-        return UMASystemPreference.getInstance(bridge.getAppContext())
+        return UMASystemPreference.getInstance(bridge.appContext)
             .getBoolean("BackGroundLocationEnabled", false)
     }
 }

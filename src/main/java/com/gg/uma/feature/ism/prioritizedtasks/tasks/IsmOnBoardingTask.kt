@@ -14,17 +14,17 @@ class IsmOnBoardingTask(private val bridge: PrioritizedTasksManager.Bridge, priv
         return suspendCoroutine {
             // Skipped after a background-to-foreground return, when the sheet isn't due, or when
             // on ISM through the deep link.
-            if (!isBackGroundToForegroundTransition && UserUtils.shouldShowISMBottomSheet(bridge.getAppContext()) && !bridge.isOnIsmThroughMtoDeepLink()) {
+            if (!isBackGroundToForegroundTransition && UserUtils.shouldShowISMBottomSheet(bridge.appContext) && !bridge.isOnIsmThroughMtoDeepLink()) {
                 // Registered before navigating so the dismissal can't fire before the listener
                 // exists.
-                IsmOnBoardingFragment.setIsmOnBoardingDismissListener(object :
+                IsmOnBoardingFragment.ismOnBoardingDismissListener = object :
                     IsmOnBoardingFragment.IsmOnBoardingDismissListener {
                     override fun onIsmOnBoardingDismissed() {
                         // Bridge handles the dismissal before the next task runs.
                         bridge.onIsmOnBoardingDismissed()
                         it.resume(NextActionValue(true))
                     }
-                })
+                }
                 bridge.navigateToIsmOnBoarding()
             } else {
                 it.resume(NextActionValue(true))
