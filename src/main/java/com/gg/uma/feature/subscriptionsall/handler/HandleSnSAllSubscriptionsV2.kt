@@ -62,7 +62,7 @@ class HandleSnSAllSubscriptionsV2(private val uuid: String) :
         // The auth header is added only when a session token exists. Without one, the request is
         // sent without it.
         UserSession.token?.let { token ->
-            headers.add(Pair(token.headerName, token.getHeaderValue()))
+            headers.add(Pair(token.headerName, token.headerValue))
         }
         return headers
     }

@@ -24,7 +24,7 @@ class WaitingRoomBottomSheetDialog(private val roomType: RoomType) : BottomSheet
      */
     private val focusChangeListener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
         if (!hasFocus) {
-            val alertDialog = CoreUIUtils.getAlertDialog()
+            val alertDialog = CoreUIUtils.alertDialog
             if (alertDialog?.isShowing == true)
                 alertDialog.dismiss()
         }
@@ -66,7 +66,7 @@ class WaitingRoomBottomSheetDialog(private val roomType: RoomType) : BottomSheet
         // Pausing closes the sheet and any showing alert dialog, so neither survives a trip to the
         // background.
         dismiss()
-        val alertDialog = CoreUIUtils.getAlertDialog()
+        val alertDialog = CoreUIUtils.alertDialog
         if (alertDialog?.isShowing == true)
             alertDialog.dismiss()
     }

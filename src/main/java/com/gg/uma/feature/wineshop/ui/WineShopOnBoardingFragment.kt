@@ -44,7 +44,7 @@ class WineShopOnBoardingFragment : BaseFragment(R.layout.fragment_wine_shop_onbo
                 } else if (tag == "SHOP_BUTTON") {
                     // Only the shop button turns this preference off; going back leaves it
                     // unchanged.
-                    UMASystemPreference.getInstance(Settings.GetSingltone().getAppContext()).setShowWineShopOnBoardingEnable(false)
+                    UMASystemPreference.getInstance(Settings.GetSingltone().getAppContext()).isShowWineShopOnBoardingEnable = false
                     // Forwards this fragment's own arguments unchanged to the landing screen.
                     this@WineShopOnBoardingFragment.navigateSafely(R.id.action_wineShopOnBoardingFragment_to_wineShopLandingFragment, arguments)
                 }
