@@ -29,11 +29,11 @@ class ClipOfferDataMapper {
             // An unclipped offer sends both the account and the my-list item; a clipped one sends
             // only the my-list item.
             OfferStatus.UNCLIPPED.apiValue -> listOf(
-                    ClipItemRequest(type = ClipType.ACCOUNT.apiValue, id = companionOffer.offerId, offerPgm = companionOffer.offerPgm),
-                    ClipItemRequest(type = ClipType.MY_LIST.apiValue, id = companionOffer.offerId, offerPgm = companionOffer.offerPgm)
+                    ClipItemRequest(clipType = ClipType.ACCOUNT.apiValue, itemId = companionOffer.offerId, itemType = companionOffer.offerPgm),
+                    ClipItemRequest(clipType = ClipType.MY_LIST.apiValue, itemId = companionOffer.offerId, itemType = companionOffer.offerPgm)
             )
             OfferStatus.CLIPPED.apiValue -> listOf(
-                    ClipItemRequest(type = ClipType.MY_LIST.apiValue, id = companionOffer.offerId, offerPgm = companionOffer.offerPgm)
+                    ClipItemRequest(clipType = ClipType.MY_LIST.apiValue, itemId = companionOffer.offerId, itemType = companionOffer.offerPgm)
             )
             else -> {
                 // Any status other than clipped or unclipped fails here instead of sending a
@@ -55,14 +55,14 @@ class ClipOfferDataMapper {
             OfferStatus.UNCLIPPED.apiValue -> {
                 items.addAll(listOf(
                         ClipItemRequest(
-                                type = ClipType.ACCOUNT.apiValue,
-                                id = rewardData.offerId,
-                                offerPgm = rewardData.offerPgm
+                                clipType = ClipType.ACCOUNT.apiValue,
+                                itemId = rewardData.offerId,
+                                itemType = rewardData.offerPgm
                         ),
                         ClipItemRequest(
-                                type = ClipType.MY_LIST.apiValue,
-                                id = rewardData.offerId,
-                                offerPgm = rewardData.offerPgm
+                                clipType = ClipType.MY_LIST.apiValue,
+                                itemId = rewardData.offerId,
+                                itemType = rewardData.offerPgm
                         )
                 ))
             }
@@ -70,14 +70,14 @@ class ClipOfferDataMapper {
                 items.addAll(
                         listOf(
                                 ClipItemRequest(
-                                        type = ClipType.ACCOUNT.apiValue,
-                                        id = rewardData.offerId,
-                                        offerPgm = rewardData.offerPgm
+                                        clipType = ClipType.ACCOUNT.apiValue,
+                                        itemId = rewardData.offerId,
+                                        itemType = rewardData.offerPgm
                                 ),
                                 ClipItemRequest(
-                                        type = ClipType.MY_LIST.apiValue,
-                                        id = rewardData.offerId,
-                                        offerPgm = rewardData.offerPgm
+                                        clipType = ClipType.MY_LIST.apiValue,
+                                        itemId = rewardData.offerId,
+                                        itemType = rewardData.offerPgm
                                 )
                         )
                 )
@@ -132,14 +132,14 @@ class ClipOfferDataMapper {
     }
 
     private fun getMyListClipRequestObjects(offerObj: OfferObject, storeId: String): List<MyListClipItemRequest> {
-        val list = MyListClipItemRequest(type = ClipType.MY_LIST.apiValue, id = offerObj.id,
-                offerPgm = offerObj.offerPgm, categoryId = offerObj.vndrBannerCd, endDate =
+        val list = MyListClipItemRequest(clipType = ClipType.MY_LIST.apiValue, itemId = offerObj.id,
+                itemType = offerObj.offerPgm, categoryId = offerObj.vndrBannerCd, endDate =
                 offerObj.endDate?.takeIf { offerObj.couponType == "WS" },
                 storeId = storeId.takeIf { offerObj.couponType == "WS" },
-                brand = offerObj.title?.takeIf { offerObj.couponType == "WS" })
+                title = offerObj.title?.takeIf { offerObj.couponType == "WS" })
 
-        val accountItem = MyListClipItemRequest(type = ClipType.ACCOUNT.apiValue, id = offerObj.id,
-                offerPgm = offerObj.offerPgm, categoryId = offerObj.vndrBannerCd)
+        val accountItem = MyListClipItemRequest(clipType = ClipType.ACCOUNT.apiValue, itemId = offerObj.id,
+                itemType = offerObj.offerPgm, categoryId = offerObj.vndrBannerCd)
 
         // Order matters: the account item comes first and the my-list item last, because callers
         // take last() as the my-list item.
