@@ -177,7 +177,7 @@ class ReviewSubstitutionsFragment : BottomSheetDialogFragment() {
     }
 
     private fun initObservers() {
-        reviewSubstitutionsViewModel.getSubstitutionsViewItemsWithOutOfStockData().observe(this) { substitutionsItems ->
+        reviewSubstitutionsViewModel.substitutionsViewItemsWithOutOfStockData.observe(this) { substitutionsItems ->
             // Type 2 marks a substitution item row
             if (substitutionsItems.none { it.type == 2 }) {
                 binding?.tvReviewSubstitutionsTitle?.text =
@@ -233,7 +233,7 @@ class ReviewSubstitutionsFragment : BottomSheetDialogFragment() {
             reviewSubstitutionsViewModel.updateContinueVisibility()
         }
 
-        reviewSubstitutionsViewModel.getReviewSubscriptionApiObserver().observe(this){ wrapperResponse->
+        reviewSubstitutionsViewModel.reviewSubscriptionApiObserver.observe(this){ wrapperResponse->
             when (wrapperResponse?.status) {
                 DataWrapper.STATUS.SUCCESS -> {
                     // findNavController throws IllegalStateException when this sheet is not hosted
@@ -241,7 +241,7 @@ class ReviewSubstitutionsFragment : BottomSheetDialogFragment() {
                     // OrderDetailsFragment's current back stack entry and closes the sheet with
                     // dismiss(). Both paths pick the result key from isPickup() in the same way.
                     try{
-                        findNavController().getPreviousBackStackEntry()
+                        findNavController().previousBackStackEntry
                             ?.savedStateHandle
                             ?.set(if (reviewSubstitutionsViewModel.isPickup()) STATUS_ITEM_PICKUP_SUBSTITUTION_SUCCESS else STATUS_ITEM_SUBSTITUTION_SUCCESS, wrapperResponse.data)
                         findNavController().popBackStack()
@@ -383,7 +383,7 @@ class ReviewSubstitutionsFragment : BottomSheetDialogFragment() {
         // joined with commas. For ids 11 and 12 this gives
         // ";11;;;;eVar194=best-available,;12;;;;eVar194=best-available". A missing id is rendered
         // as "null".
-        reviewSubstitutionsViewModel.getSubstitutionsViewItems().value?.let { substitutionsModel ->
+        reviewSubstitutionsViewModel.substitutionsViewItems.value?.let { substitutionsModel ->
             val productIds = substitutionsModel.filter { item ->
                 item.type == 2
             }.joinToString(separator = ",") { item ->
@@ -396,7 +396,7 @@ class ReviewSubstitutionsFragment : BottomSheetDialogFragment() {
     }
 
     private fun trackAnalyticsForConfirmClick() {
-        reviewSubstitutionsViewModel.getSubstitutionsViewItemsWithOutOfStockData().value?.let { substitutionsModel ->
+        reviewSubstitutionsViewModel.substitutionsViewItemsWithOutOfStockData.value?.let { substitutionsModel ->
             val productIds = substitutionsModel.filter { item ->
                 item.type == 2
             }.joinToString(separator = ",") { item ->
