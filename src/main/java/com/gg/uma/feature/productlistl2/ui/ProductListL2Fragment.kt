@@ -219,15 +219,15 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
 
     override fun preInit() {
         // Runs even with null arguments, and MTO landing then defaults to false.
-        arguments.also { mViewModel.setFromMtoLanding(it?.getBoolean("IS_FROM_MTO_LANDING", false) ?: false) }
-        mViewModel.setScreenName(HandleFetchAEMZone.ScreenName.L2_ZONE)
+        arguments.also { mViewModel.isFromMtoLanding = it?.getBoolean("IS_FROM_MTO_LANDING", false) ?: false }
+        mViewModel.screenName = HandleFetchAEMZone.ScreenName.L2_ZONE
     }
 
     override fun postInit() {
         // Registers for process ON_STOP so onBackground runs when the app goes to the background.
         // It is removed in onDestroyView.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        mViewModel.setHasHeader(true)
+        mViewModel.hasHeader = true
         // selectionarg is preferred over categoryid, and it falls back to empty when neither is
         // set.
         mViewModel.categoryId = arguments?.getString("selectionarg", null)
@@ -237,12 +237,12 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
             ?: ""
         mViewModel.isMemberSpecial = arguments?.getBoolean("isSalesAisle", false) ?: false
         if (mViewModel.isMemberSpecial) {
-            mViewModel.setDealsChecked(false)
-            mViewModel.setAisle(false)
+            mViewModel.dealsChecked = false
+            mViewModel.isAisle = false
         }
         // This runs after the member-special reset, so the "deals" argument decides the final
         // checked state.
-        mViewModel.setDealsChecked(arguments?.getBoolean("deals", false) ?: false)
+        mViewModel.dealsChecked = arguments?.getBoolean("deals", false) ?: false
         mViewModel.isFromHomeShopByAisle = arguments?.getBoolean("isFromHomeShopByAisle", false) ?: false
         mViewModel.isFromAisle = arguments?.getBoolean("isfromaisles", false) ?: false
         mViewModel.isL3ProductCategory = arguments?.getBoolean("displayL3ProductCategories", false) ?: false

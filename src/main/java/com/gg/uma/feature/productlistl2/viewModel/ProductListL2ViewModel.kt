@@ -49,13 +49,15 @@ class ProductListL2ViewModel : BaseProductListViewModel() {
     }
 
 
-    override fun getNoDealsTitle(): String {
-        return ""
-    }
+    override val noDealsTitle: String
+        get() {
+            return ""
+        }
 
-    override fun getNoDealsBody(): String {
-        return ""
-    }
+    override val noDealsBody: String
+        get() {
+            return ""
+        }
 
     val defaultFilterOption = -1
 
@@ -194,7 +196,7 @@ class ProductListL2ViewModel : BaseProductListViewModel() {
         (
             l3CategoryList.size == 4 &&
                 it.uiType == R.layout.viewholder_aisle_l3_category_item
-            ).takeIf { it }?.apply { setL3ApiFailed(false) } == true
+            ).takeIf { it }?.apply { l3ApiFailed = false } == true
     }
 
     @VisibleForTesting
