@@ -249,7 +249,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
         observeL3CategoryData()
         // With authorable category tiles on, L3 categories are not fetched here. They are fetched
         // only from the AEM zone failure observer below.
-        if(mViewModel.isL3ProductCategory && !mViewModel.isL2AuthorableCategoryTilesEnabled){
+        if(mViewModel.isL3ProductCategory && !mViewModel.isL2AuthorableCategoryTilesEnabled()){
             mViewModel.fetchL3Categories()
         }
         else{
@@ -370,7 +370,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
         mViewModel.aemZoneApiFailedLiveData.observe(viewLifecycleOwner){
             // This is the only place L3 categories load when authorable tiles are on. It runs only
             // for the failure signal whose second value is 1.
-            if (it.second == 1 && mViewModel.isL2AuthorableCategoryTilesEnabled && mViewModel.isL3ProductCategory) {
+            if (it.second == 1 && mViewModel.isL2AuthorableCategoryTilesEnabled() && mViewModel.isL3ProductCategory) {
                 mViewModel.fetchL3Categories()
             }
         }
@@ -604,7 +604,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
 
     private fun trackActionForSponsoredBanner(dataModel: AEMZoneUiModel?) {
         dataModel?.let {
-            if (it.isSponsoredBanner && it.adId.isNotNullOrEmpty()) {
+            if (it.isSponsoredBanner() && it.adId.isNotNullOrEmpty()) {
                 AnalyticsReporter.reportAction(
                     AnalyticsAction.SPONSORED_MEDIUM_BANNER_CLICKED,
                     hashMapOf(
