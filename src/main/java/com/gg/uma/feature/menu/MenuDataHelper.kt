@@ -184,7 +184,7 @@ internal class MenuDataHelper(analyticsBundle: Bundle?) {
         // null.
         if (action.equals(ADD_ALL)) {
             aemZoneUiModel?.let {
-                if (it.isPersonalizedComponent) {
+                if (it.isPersonalizedComponent()) {
                     val abtestDetails = it.p13NPersonalizationAdobeMetrics
                     trackActionContextData["sf.abtestdetails"] = abtestDetails?.msgExperiment
                 }

@@ -140,7 +140,7 @@ class AemLandingPageViewModel(private val clipOfferUseCase: ClipOfferUseCase, pr
                     if (aemZone.isSuccess) {
                         // The first section header moves to the collapsing toolbar and is removed
                         // from the rows.
-                        data.aemZoneUiModels?.firstOrNull { it.isSectionHeader }?.let { item ->
+                        data.aemZoneUiModels?.firstOrNull { it.isSectionHeader() }?.let { item ->
                             collapsingToolbarItem.value = item
                             addZoneUiOnList(data.copy(aemZoneUiModels = data.aemZoneUiModels?.filter { it != item }))
                         } ?: addZoneUiOnList(data)

@@ -814,7 +814,7 @@ class FenrolorViewModel(
             val aemZoneUiModel: AEMZoneUiModel? = dataModel as AEMZoneUiModel?
             if ((view.id == R.id.cv_medium_banner || view.id == R.id.clHeroCarouselBanner) && aemZoneUiModel != null) {
                 aemZoneUiModel.run {
-                    if (isSponsoredBanner && isNotNullOrEmpty(adId)) {
+                    if (isSponsoredBanner() && isNotNullOrEmpty(adId)) {
                         AnalyticsReporter.reportAction(
                             AnalyticsAction.SPONSORED_MEDIUM_BANNER_CLICKED,
                             hashMapOf(

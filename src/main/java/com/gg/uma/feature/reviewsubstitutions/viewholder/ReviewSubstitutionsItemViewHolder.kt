@@ -74,7 +74,7 @@ class ReviewSubstitutionsItemViewHolder(
         subsHasExpired: Boolean = false
     ) {
         substitutionData.preferredSubsGroupVisibility =
-            if (substitutionData.isPreferredSubsAvailable) View.VISIBLE else View.GONE
+            if (substitutionData.isPreferredSubsAvailable()) View.VISIBLE else View.GONE
 
         if (subsHasExpired) {
             substitutionData.buttonRefundVisibility = View.GONE

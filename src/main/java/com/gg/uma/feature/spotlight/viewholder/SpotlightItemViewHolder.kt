@@ -113,7 +113,7 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
     private fun getCardContentDescription(product: ProductModel): String {
         val context: Context = Settings.GetSingltone().appContext
         var description = product.description
-        description = if (viewModel.isInEditModeWithUnattendedDelivery && product.restricted) {
+        description = if (viewModel.isInEditModeWithUnattendedDelivery() && product.restricted) {
             description + " " + context.getString(com.dornerel.mcommerce.android.R.string.available_only_with_attended_delivery_desc) + " "
         } else {
             description
