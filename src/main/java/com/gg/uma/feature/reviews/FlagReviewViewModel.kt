@@ -118,13 +118,13 @@ class FlagReviewViewModel(
 
     private var allFieldsValidated = false
 
-    private var ugcId: String = ""
+    internal var ugcId: String = ""
 
-    private var merchantId: String = ""
+    internal var merchantId: String = ""
 
-    private var createdDate: String = ""
+    internal var createdDate: String = ""
 
-    private var selectedIssueType: String = ""
+    internal var selectedIssueType: String = ""
 
     fun setAllFieldsValidated(isAllFieldsValidated: Boolean) {
         allFieldsValidated = isAllFieldsValidated

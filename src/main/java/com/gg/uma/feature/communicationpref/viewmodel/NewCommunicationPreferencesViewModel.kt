@@ -42,7 +42,7 @@ import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 
 class NewCommunicationPreferencesViewModel(
-    private val mCommunicationPrefRepository: CommunicationPrefRepository,
+    internal val mCommunicationPrefRepository: CommunicationPrefRepository,
     private val userPreferences: UserPreferences
 ) : BaseViewModel(), OnClick<Any> {
 

@@ -71,7 +71,7 @@ const val ARG_ORDER_DETAIL_OBJECT = "orderDetailsObject"
 
 class ItemDetailsFragment :
     BaseFragment(R.layout.fragment_item_details) {
-    private lateinit var itemDetailsViewModel: ItemDetailsViewModel
+    internal lateinit var itemDetailsViewModel: ItemDetailsViewModel
     private lateinit var mainActivityViewModel: MainActivityViewModel
     private var binding: FragmentItemDetailsBinding? = null
     private var layoutTwoWayChatToolTipOverLay: HollowCircleOverlay? = null

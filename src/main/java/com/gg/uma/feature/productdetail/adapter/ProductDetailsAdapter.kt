@@ -671,7 +671,7 @@ class ProductDetailsAdapter(
     }
 
 
-    inner class ProductDetailsViewHolder(private val binding: ViewholderPdpDetailsBinding) :
+    inner class ProductDetailsViewHolder(internal val binding: ViewholderPdpDetailsBinding) :
         BaseViewHolder<BaseUiModel>(binding.root) {
         override fun onBindData(data: BaseUiModel) {
             val detail = data as ProductDetailUiModel
