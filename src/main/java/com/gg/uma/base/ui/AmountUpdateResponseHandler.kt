@@ -73,7 +73,7 @@ internal class AmountUpdateResponseHandler(
                 } else {
                     // Response is not a full cart: publish the update for this product to observers.
                     productModel.id?.let { productId ->
-                        activity.viewModel.sendCartUpdateEvent(wrapper.data, listOf(productId))
+                        wrapper.data?.let { data -> activity.viewModel.sendCartUpdateEvent(data, listOf(productId)) }
                     }
                 }
                 if (Utils.getCurrentFragment(activity) is EditCartFragment) {
@@ -176,7 +176,7 @@ internal class AmountUpdateResponseHandler(
                     "cart",
                     "alert"
                 )
-                AnalyticsErrorTracking.currentErrorCode = wrapper.errorCode
+                AnalyticsErrorTracking.currentErrorCode = wrapper.errorCode.orEmpty()
             }
 
             // After the dialog, the listener is called again with no stepper. For displayType 3 it

@@ -59,7 +59,7 @@ internal class WeightUpdateCallback(
                     "cart",
                     "alert"
                 )
-                AnalyticsErrorTracking.currentErrorCode = dataWrapper.errorCode
+                AnalyticsErrorTracking.currentErrorCode = dataWrapper.errorCode.orEmpty()
             }
             // This error code gets a plain message dialog instead of the retry prompt
             if (!dataWrapper.errorCode.equals("OSMS-CART-0019", true)) {
