@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class WineShopSearchViewModel(val wineShopLandingUseCase: WineShopLandingUseCase):
+class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
     BaseWalledGardenViewModel(wineShopLandingUseCase), OnClick<Any> {
 
     private val repository: ProductListRepository = ProductListRepository()
@@ -990,7 +990,7 @@ class WineShopSearchViewModel(val wineShopLandingUseCase: WineShopLandingUseCase
     fun getWineSearchResultStateList(): SnapshotStateList<ProductModel> = _wineSearchResultStateList
     var wineSearchItemListState: ProductListState by mutableStateOf(ProductListState.IDLE)
 
-    val isNewPcVineCellarEnabled: Boolean by lazy { Constants.isNewPcVineCellarEnabled }
+    val isNewPcVineCellarEnabled: Boolean by lazy { UtilFeatureFlagRetriever.isNewPcVineCellarEnabled() }
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
 
     }
