@@ -126,3 +126,7 @@ fun Context.isAdaEnabled() =
     (getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?)?.let {
         it.isEnabled && it.isTouchExplorationEnabled
     } ?: false
+
+/** The function form of [isNotNullOrEmpty], as callers that pass the string as an argument write it. */
+@JvmName("isNotNullOrEmptyOf")
+fun isNotNullOrEmpty(value: String?): Boolean = value.isNotNullOrEmpty()
