@@ -321,7 +321,7 @@ class FenrolorViewModel(
             val response = fenrolorRepository.fetchFlyerData()
             if (response is ApiNetworkResult.Success) {
                 val flyerList = response.response?.map {
-                    FlyerListItemUIModel.toFlyerItemUIModel(it, getWeeklyAdType(it.externalDisplayName, it.validFrom ?: "", it.validTo ?: ""))
+                    with(FlyerListItemUIModel) { it.toFlyerItemUIModel(getWeeklyAdType(it.externalDisplayName, it.validFrom ?: "", it.validTo ?: "")) }
                 }
                 flyerList?.let {
                     flyers.addAll(it)
@@ -605,7 +605,7 @@ class FenrolorViewModel(
                     }
 
                     screenNavigationLiveData.postValue(
-                        ScreenNavigation(navigateToFeed = navigationFromAd, bundle = bundle)
+                        ScreenNavigation(screenNavigationAction = navigationFromAd, extraData = bundle)
                     )
                 }
             }
@@ -623,13 +623,13 @@ class FenrolorViewModel(
             // a lower environment. Every other case uses 3029.
             screenNavigationLiveData.postValue(
                 ScreenNavigation(
-                    navigateToFeed = if (DealsFeaturesUtils.isWeeklyAdPznABTestEnabled() && (flyerType.equals(
+                    screenNavigationAction = if (DealsFeaturesUtils.isWeeklyAdPznABTestEnabled() && (flyerType.equals(
                             "current",
                             true
                         ) || Utils.isLowerEnvironment()
                         )
                     ) 4010 else 3029,
-                    bundle = Bundle().apply {
+                    extraData = Bundle().apply {
                         putInt("FLYER_ID", flyerModel.id ?: 0)
                         putString("FLYER_DATES", flyerModel.dateValidStr)
                         putString("FLYER_SFMLURL", flyerModel.sfmlURL ?: "")
@@ -643,8 +643,8 @@ class FenrolorViewModel(
         } else if (tag == "OFFER_CARD_DETAILS") {
             screenNavigationLiveData.postValue(
                 ScreenNavigation(
-                    navigateToFeed = 3002,
-                    bundle = Bundle().apply { putParcelable("data_model", UiModelUtils.getDealsDataModel(dataModel)) }
+                    screenNavigationAction = 3002,
+                    extraData = Bundle().apply { putParcelable("data_model", UiModelUtils.getDealsDataModel(dataModel)) }
                 )
             )
         } else if (tag == Settings.GetSingltone().getAppContext().getString(R.string.clip_deal)) {
@@ -674,15 +674,15 @@ class FenrolorViewModel(
                 true -> {
                     if (weeklyCouponUiData.isBehavioralChallenge && !weeklyCouponUiData.isFreshPassBonusPath) {
                         screenNavigationLiveData.value = ScreenNavigation(
-                            navigateToFeed = 3079,
-                            bundle = Bundle().apply { putParcelable("data_model", UiModelUtils.getDealsDataModel(dataModel)) }
+                            screenNavigationAction = 3079,
+                            extraData = Bundle().apply { putParcelable("data_model", UiModelUtils.getDealsDataModel(dataModel)) }
                         )
                     } else if (weeklyCouponUiData.isChallenge && weeklyCouponUiData.isFreshPassBonusPath && weeklyCouponUiData.isChallengeAchieved) {
-                        screenNavigationLiveData.value = ScreenNavigation(navigateToFeed = 3094)
+                        screenNavigationLiveData.value = ScreenNavigation(screenNavigationAction = 3094)
                     } else {
                         screenNavigationLiveData.value = ScreenNavigation(
-                            navigateToFeed = R.id.my_list_clipped_deals,
-                            bundle = Bundle().apply { putString("carouselTitle", weeklyCouponUiData.carouselTitle) }
+                            screenNavigationAction = R.id.my_list_clipped_deals,
+                            extraData = Bundle().apply { putString("carouselTitle", weeklyCouponUiData.carouselTitle) }
                         )
                     }
                     UiModelUtils.getDealsDataModel(dataModel)?.let { model ->
@@ -734,8 +734,8 @@ class FenrolorViewModel(
         // This uses setValue, so callers must be on the main thread.
         screenNavigationLiveData.setValue(
             ScreenNavigation(
-                navigateToFeed = 3037,
-                bundle = extras
+                screenNavigationAction = 3037,
+                extraData = extras
             )
         )
     }
@@ -857,8 +857,8 @@ class FenrolorViewModel(
         if (dataModel is WeeklyCouponCarouselUiModel) {
             screenNavigationLiveData.postValue(
                 ScreenNavigation(
-                    navigateToFeed = R.id.navigate_from_weeklyAdFlyerListing_to_weeklyAdCouponDrawer,
-                    bundle = Bundle().apply { putString("data_model", "WEEKLY_COUPON")
+                    screenNavigationAction = R.id.navigate_from_weeklyAdFlyerListing_to_weeklyAdCouponDrawer,
+                    extraData = Bundle().apply { putString("data_model", "WEEKLY_COUPON")
                         putBoolean("weekly_ad_view_all", true)
                         putBoolean("should_launch_detail_sheet", true)
                     }
@@ -870,7 +870,7 @@ class FenrolorViewModel(
     private fun handleCommonCTALinkTypeClick(dataModel: AEMZoneUiModel?) {
         navigateToNextScreen.postValue(
             ScreenNavigation(
-                navigateToFeed = R.id.navigate_using_deeplink_map, bundle = Bundle().apply {
+                screenNavigationAction = R.id.navigate_using_deeplink_map, extraData = Bundle().apply {
                     // An "aisles" link with no landing title gets the default title written into
                     // the model before it is parcelled. This comparison is case sensitive; the
                     // "appscreen" check below is not.
