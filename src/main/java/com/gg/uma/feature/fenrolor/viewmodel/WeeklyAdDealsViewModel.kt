@@ -190,7 +190,7 @@ class WeeklyAdDealsViewModel(
         when (dataModel) {
             is DealUiModel -> {
                 if (!NetworkUtil.isNetworkAvailable(Settings.GetSingltone().appContext)) {
-                    get_clipErrorDialogLiveDataV2().call()
+                    _clipErrorDialogLiveDataV2.call()
                     return
                 }
 
@@ -213,19 +213,19 @@ class WeeklyAdDealsViewModel(
 
                         clipOfferBase(
                             offerId = dataModel.id,
-                            onSuccess = {
+                            onClipSuccess = {
                                 PersonalizationAnalytics.trackActionPersonalization(
                                     "coupon_clipped",
                                     analyticsData
                                 )
                             },
-                            onFailure = {
+                            onClipError = {
                                 setCouponClipped(view = view, clipped = false)
-                                get_clipErrorDialogLiveDataV2().call()
+                                _clipErrorDialogLiveDataV2.call()
                             }
                         )
                     } else {
-                        getScreenNavigationLiveData().setValue(
+                        screenNavigationLiveData.setValue(
                             ScreenNavigation(R.id.my_list_clipped_deals)
                         )
                     }
@@ -253,7 +253,7 @@ class WeeklyAdDealsViewModel(
                 // sees the animation but no state change.
                 if (!activateDealButton.clipped) {
                     activateDealButton.showDrawableAnimation = clipped
-                    get_clipDeal().value = view
+                    _clipDeal.value = view
                 }
                 if (loginPreferences.isLoggedIn) {
                     activateDealButton.clipped = clipped
@@ -268,7 +268,7 @@ class WeeklyAdDealsViewModel(
                     ?.let { activateDealButton ->
                         if (!activateDealButton.clipped) {
                             activateDealButton.showDrawableAnimation = clipped
-                            get_clipDeal().value = activateDealButton
+                            _clipDeal.value = activateDealButton
                         }
                         if (loginPreferences.isLoggedIn) {
                             activateDealButton.clipped = clipped
@@ -316,7 +316,7 @@ class WeeklyAdDealsViewModel(
      * Navigate to offer details for list view items.
      */
     private fun showOfferDetails(dataModel: Any) {
-        getScreenNavigationLiveData().setValue(
+        screenNavigationLiveData.setValue(
             ScreenNavigation(
                 3002,
                 Bundle().apply {
@@ -339,7 +339,7 @@ class WeeklyAdDealsViewModel(
             } ?: -1,
             item?.id.toString()
         )
-        getScreenNavigationLiveData().setValue(
+        screenNavigationLiveData.setValue(
             ScreenNavigation(
                 4015,
                 Bundle().apply {
@@ -357,7 +357,7 @@ class WeeklyAdDealsViewModel(
 
     private fun handleSeeAllClick(dataModel: Any) {
         if (dataModel is AEMZoneUiModel) {
-            getScreenNavigationLiveData().setValue(
+            screenNavigationLiveData.setValue(
                 ScreenNavigation(
                     R.id.action_weeklyad_your_deals_to_seeAllDialogFragment,
                     Bundle().apply {
@@ -675,7 +675,7 @@ class WeeklyAdDealsViewModel(
                     dataModel.isClipped = false
                     dataModel.isAddedToList = false
                     setAddToListButtonState(view, false)
-                    get_clipErrorDialogLiveDataV2().call()
+                    _clipErrorDialogLiveDataV2.call()
                     _apiProgressLiveData.setValue(
                         Resource.error(
                             null,
