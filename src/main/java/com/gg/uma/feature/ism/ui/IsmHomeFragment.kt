@@ -106,7 +106,7 @@ class IsmHomeFragment :
     }
 
     override val userPreferences: UserPreferences
-        get() = mainActivityViewModel.getUserPreferences()
+        get() = mainActivityViewModel.userPreferences
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentIsmHomeBinding.inflate(inflater, container, false)
@@ -169,7 +169,7 @@ class IsmHomeFragment :
         // relies on equality: Kotlin bound references to the same function on the same receiver
         // are equal.
         handleStoreDetailsResponseCallBack(true)
-        ismViewModel.getStoreData(mainActivityViewModel.getStore())
+        ismViewModel.getStoreData(mainActivityViewModel.store)
         observeCartChange()
         adapter = ISMHeroCarousalAdapter(this)
 
@@ -178,7 +178,7 @@ class IsmHomeFragment :
             // Stays false until dimensions exist; refreshViewsWithNewDimensions updates it once
             // they arrive.
             scrollView.setScrollingEnabled(
-                ismViewModel.getUiDimensions()?.value?.isUiScrollable == true
+                ismViewModel.uiDimensions?.value?.isUiScrollable == true
             )
             rvIsmHome.adapter = adapter
         }
@@ -186,11 +186,11 @@ class IsmHomeFragment :
     }
 
     private fun observeCartChange(){
-        mainActivityViewModel.getCartCountLiveData().observe(viewLifecycleOwner){ itemCount ->
+        mainActivityViewModel.cartCountLiveData.observe(viewLifecycleOwner){ itemCount ->
             val cartCount = itemCount?.toIntOrNull() ?: 0
             // The first value is the badge text, null when the cart is empty. The second is the
             // plural label for the count.
-            ismViewModel.getCartTotalCount().value =  Pair<String?,String>(
+            ismViewModel.cartTotalCount.value =  Pair<String?,String>(
                 if (cartCount > 0) cartCount.toString() else null,
                 BannerUtils.getQuantityString(R.plurals.umaCartCount, cartCount, cartCount)
             )
@@ -208,13 +208,13 @@ class IsmHomeFragment :
      * effect and sets the new data in the adapter.
      */
     private fun addObservers() {
-        ismViewModel.getListOfAemZoneUiModel().observe(viewLifecycleOwner) {
+        ismViewModel.listOfAemZoneUiModel.observe(viewLifecycleOwner) {
             binding?.showShimmer = false
             adapter?.setData(it)
-            ismViewModel.getIsmComponentsAnalyticsTracker().logHeroCanvasComponentLoadingComplete()
+            ismViewModel.ismComponentsAnalyticsTracker.logHeroCanvasComponentLoadingComplete()
         }
 
-        ismViewModel.getStoreDetailsLiveData().observe(viewLifecycleOwner) { response ->
+        ismViewModel.storeDetailsLiveData.observe(viewLifecycleOwner) { response ->
             var store:Store? = null
             if(response.isSuccess) {
                 response.data?.store?.let {
@@ -223,30 +223,30 @@ class IsmHomeFragment :
                     store = it
                 }
             } else {
-                ismViewModel.getIsmComponentsAnalyticsTracker().serviceHubCompleted(
+                ismViewModel.ismComponentsAnalyticsTracker.serviceHubCompleted(
                     "ISM Service Hub Loading Failed Due to API Failure",
                     false,
                     response.message)
             }
-            mainActivityViewModel.setStore(store)
+            mainActivityViewModel.store = store
         }
 
-        ismViewModel.getWelcomeUiData().observe(viewLifecycleOwner) {
+        ismViewModel.welcomeUiData.observe(viewLifecycleOwner) {
             // The welcome UI shows whenever the value is non-null.
             binding?.showWelcomeUI = !it.isNull()
         }
 
-        ismViewModel.getUiDimensions().observe(viewLifecycleOwner) {
+        ismViewModel.uiDimensions.observe(viewLifecycleOwner) {
             it?.apply {
                 refreshViewsWithNewDimensions(this)
             }
         }
 
-        ismViewModel.getServiceHubItemData().observe(viewLifecycleOwner) {
+        ismViewModel.serviceHubItemData.observe(viewLifecycleOwner) {
             it?: return@observe
             ismViewModel.updateServiceHubState()
         }
-        ismViewModel.getCartTotalCount().observe(viewLifecycleOwner) {
+        ismViewModel.cartTotalCount.observe(viewLifecycleOwner) {
             // No-op observer
         }
     }
@@ -270,8 +270,8 @@ class IsmHomeFragment :
         with(ismViewModel){
             binding?.showShimmer = true
             init()
-            getStoreData(mainActivityViewModel.getStore())
-            mainActivityViewModel.getStore()?.let{ loadServiceHubItems(it)}
+            getStoreData(mainActivityViewModel.store)
+            mainActivityViewModel.store?.let{ loadServiceHubItems(it)}
         }
     }
 
@@ -281,7 +281,7 @@ class IsmHomeFragment :
         // is built, so the manager sees false on the first resume and true afterwards.
         prioritizedTasksManager = createPrioritizedTaskManager()
         prioritizedTasksManager?.start()
-        IsmAnalyticsHelper.trackIsmHomeScreenLoad(ismRouteTypeConstant = 0)
+        IsmAnalyticsHelper.trackIsmHomeScreenLoad(entryRoute = 0)
         hasOnResumeHappenedBefore = true
         ismViewModel.updateStoreMapButtonState()
         // Covers returning from Wi-Fi settings already connected to the store network.
@@ -301,7 +301,7 @@ class IsmHomeFragment :
     private fun refreshViewsWithNewDimensions(dimensions: IsmDimensions) {
         binding?.apply {
             scrollView.setScrollingEnabled(
-                ismViewModel.getUiDimensions()?.value?.isUiScrollable == true
+                ismViewModel.uiDimensions?.value?.isUiScrollable == true
             )
             // Setting Shimmer View Height To Match Hero Carousal Default Height
             shimmerView.layoutParams = shimmerView.layoutParams.apply {
@@ -335,7 +335,7 @@ class IsmHomeFragment :
     /**
      * Returns the usable screen height and the status bar height, both in dp. It returns null when
      * detached from an activity or when the display height is unavailable. When
-     * isAndroidQOrBelow() is false the nav bar is subtracted, so a 914dp window with a 48dp bar
+     * isAndroidQOrBelow is false the nav bar is subtracted, so a 914dp window with a 48dp bar
      * gives 866dp. Otherwise a nav bar taller than PDSGlobal.sizeHeight400 is added, and a shorter
      * one leaves the height unchanged.
      */
@@ -350,7 +350,7 @@ class IsmHomeFragment :
         val navBarHeight = Dp(getNavBarHeight().toFloat())
 
         return Pair(
-            if(!IsmHomeScreenDimensionGenerator.isAndroidQOrBelow())
+            if(!IsmHomeScreenDimensionGenerator.isAndroidQOrBelow)
                 displayHeight - navBarHeight
             else if (navBarHeight > PDSGlobal.sizeHeight400)
                 displayHeight + navBarHeight
@@ -396,7 +396,7 @@ class IsmHomeFragment :
 
     private fun setUpUi() {
         ismToHomeBridge.setIsmHomeVisibility(true)
-        mainActivityViewModel.setIsmHomeActive(true)
+        mainActivityViewModel.isIsmHomeActive = true
         binding?.root?.apply {
             isFocusableInTouchMode = true
             requestFocus()
@@ -488,7 +488,7 @@ class IsmHomeFragment :
             getMainActivity()?.setVoluntaryIsmEntry(false)
         }
         hideShimmer()
-        ismViewModel.getIsmComponentsAnalyticsTracker().clearHeroCanvasLoadTimer()
+        ismViewModel.ismComponentsAnalyticsTracker.clearHeroCanvasLoadTimer()
         super.onStop()
     }
 
@@ -509,7 +509,7 @@ class IsmHomeFragment :
     fun onClickListener(action: IsmClickAction) {
         when (action) {
             IsmClickAction.ExitStoreMode -> {
-                IsmAnalyticsHelper.trackAction(actionName = "instore-lp-track|exit")
+                IsmAnalyticsHelper.trackAction(trackAction = "instore-lp-track|exit")
                 AdobeAnalytics.isISMEnable(false)
                 exitIsm()
             }
@@ -576,7 +576,7 @@ class IsmHomeFragment :
                     putBoolean("isFromIsmHome", true)
                 }
 
-                mainActivityViewModel.setFromGlobalSearchFlow(true)
+                mainActivityViewModel.isFromGlobalSearchFlow = true
 
                 // Navigates only when the action exists from the current destination; otherwise
                 // ISM stays open. setFromGlobalSearchFlow(true) has already run in either case.
@@ -599,8 +599,8 @@ class IsmHomeFragment :
             IsmClickAction.NavigateToWifiSettings -> {
                 isFromWifiBottomSheetCtaClick = true
                 IsmAnalyticsHelper.trackAction(
-                    actionName = "modalClick",
-                    appendText = "connect-to-our-free-wi-fi|"+getString(R.string.connect)
+                    trackAction = "modalClick",
+                    modalLink = "connect-to-our-free-wi-fi|"+getString(R.string.connect)
                 )
                 observeWifiConnectivityState()
                 showWifiSettingScreen()
@@ -615,7 +615,7 @@ class IsmHomeFragment :
         if (isResumed && NetworkUtil.getConnectedWifiSsid(context).equals(Banners.getCurrentBanner().inStoreWifiSsid, ignoreCase = true)) {
             inStoreWifiBottomSheet?.dismiss()
             inStoreWifiBottomSheet = null
-            ismViewModel.getWifiConnectivityLiveData()?.apply{
+            ismViewModel.wifiConnectivityLiveData?.apply{
                 // Clearing and unobserving stops a later connection event from running this again.
                 this.clear()
                 this.removeObservers(viewLifecycleOwner)
@@ -653,7 +653,7 @@ class IsmHomeFragment :
             "healthDeepLink" -> {
                 // When there is no service hub item for this section, the result is an empty map
                 // rather than null.
-                val item = ismViewModel.getServiceHubItemData().value?.firstOrNull {
+                val item = ismViewModel.serviceHubItemData.value?.firstOrNull {
                     it.pushSection == "healthDeepLink"
                 } ?: return emptyMap()
                 // Splits pushQuery on "&" and each piece on "=". "a=b&c=d=e" gives {a=b, c=d=e}: a
@@ -673,7 +673,7 @@ class IsmHomeFragment :
                 }?.toMap()?.toMutableMap() ?: return emptyMap()
 
                 IsmAnalyticsHelper.trackAction(
-                    actionName = "service-hub|"
+                    trackAction = "service-hub|"
                             + item.itemName?.lowercase()?.replace(getString(R.string.emptySpaceString), "-")
                 )
                 pharmacyHealthBundleMap.put("pushsection", "healthDeepLink")
@@ -703,7 +703,7 @@ class IsmHomeFragment :
 
     private fun onStoreDetailsResponseChanged(storeId: String, storeDetailsResponse: StoreDetailsResponse) {
         ismViewModel.updateStoreMapButtonState()
-        ismViewModel.getIsmComponentsAnalyticsTracker().logStoreMapComponentLoadingComplete(storeId, true, NetworkUtil.getNetworkType())
+        ismViewModel.ismComponentsAnalyticsTracker.logStoreMapComponentLoadingComplete(storeId, true, NetworkUtil.getNetworkType())
         updateDeliServiceHubState()
         storeDetailsResponse.store?.let {
             ismViewModel.loadServiceHubItems(it)
@@ -757,7 +757,7 @@ class IsmHomeFragment :
     /**
      * Falls back to 204dp when no dimensions exist, which is 536 px at 420 dpi.
      */
-    fun getDefaultHeroBannerHeight() = (ismViewModel.getUiDimensions()?.value?.heroCarouselHeight ?: Dp(DEFAULT_HERO_CANVAS_HEIGHT_IN_DP)).dpToPx()
+    fun getDefaultHeroBannerHeight() = (ismViewModel.uiDimensions?.value?.heroCarouselHeight ?: Dp(DEFAULT_HERO_CANVAS_HEIGHT_IN_DP)).dpToPx()
 
     override fun onIsmOnBoardingDismissed() {
         ismToHomeBridge.onIsmDialogCreated(this)
@@ -814,10 +814,10 @@ class IsmHomeFragment :
      * created on first use.
      */
     private fun getIsmHeroCarouselCacheInstance(): IsmHeroCarouselCache {
-        var cache = mainActivityViewModel.getIsmHeroCarouselCache()
+        var cache = mainActivityViewModel.ismHeroCarouselCache
         if (cache == null) {
             cache = IsmHeroCarouselCache()
-            mainActivityViewModel.setIsmHeroCarouselCache(cache)
+            mainActivityViewModel.ismHeroCarouselCache = cache
         }
         return cache
     }
@@ -874,7 +874,7 @@ class IsmHomeFragment :
     }
 
     private fun updateDeliServiceHubState() {
-        ismViewModel.setDeliPickupEnabled(mainActivityViewModel.isDepartmentMTOServiceEnabled())
+        ismViewModel.deliPickupEnabled = mainActivityViewModel.isDepartmentMTOServiceEnabled()
     }
 
     private fun getCurrentStoreId() = userPreferences.storeId
