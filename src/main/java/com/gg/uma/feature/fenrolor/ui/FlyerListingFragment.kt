@@ -412,6 +412,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
     }
     private fun observeScreenNavigation() {
         fenrolorViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
+            navigation ?: return@observe
             when (navigation.screenNavigationAction) {
                 // Both action codes lead to the same destination. Navigation is skipped when the
                 // view no longer exists.
@@ -486,7 +487,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
                         })?.let { dealUiModel ->
                             val fragment =
                                 (parentFragment?.requireParentFragment() as? DashBoardFragment)
-                                    ?: HomeFragment.getDashBoardFragment()
+                                    ?: HomeFragment.dashBoardFragment
                             fragment?.launchBehavioralStatesNav(
                                 dealUiModel.qualificationBehavior ?: ""
                             )
@@ -497,14 +498,14 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
                 3094 -> {
                     val fragment =
                         (parentFragment?.requireParentFragment() as? DashBoardFragment)
-                            ?: HomeFragment.getDashBoardFragment()
+                            ?: HomeFragment.dashBoardFragment
                     fragment?.navigateToFPFragment()
                 }
 
                 R.id.my_list_clipped_deals -> {
                     val fragment =
                         (parentFragment?.requireParentFragment() as? DashBoardFragment)
-                            ?: HomeFragment.getDashBoardFragment()
+                            ?: HomeFragment.dashBoardFragment
                     fragment?.apply {
                         setScreenUiReset(3)
                         setBottomNavigationViewTab(R.id.dealsContainerFragment)
@@ -553,7 +554,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
 
         fenrolorViewModel.navigateToNextScreen.observe(viewLifecycleOwner) { nextScreen ->
             val view = view
-            val dashBoardFragment = HomeFragment.getDashBoardFragment()
+            val dashBoardFragment = HomeFragment.dashBoardFragment
             val pushSection =
                 nextScreen.extraData?.getString("pushsection")
             DeepLinkMap.deepLinkNavigation(
@@ -639,7 +640,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
             fenrolorViewModel.updateAemParityConfig(response.configurations?.weeklyad)
             // Zones are fetched on every config emission, but only while the fragment is
             // appearing. While it is hidden, the update only reaches the view model.
-            if (isFragmentAppearing() == true) {
+            if (isFragmentAppearing == true) {
                 fetchZoneData()
             }
         }
