@@ -46,7 +46,7 @@ class HandleWeeklyAdsNetwork(
 
   init {
     // The banner host name is read once, when the handler is built.
-    banner = Settings.GetSingltone().appBanner.getHostName()
+    banner = Settings.GetSingltone().appBanner.hostName
   }
 
   override fun getHttpMethod(): NetworkModuleHttpMethods {
@@ -72,19 +72,19 @@ class HandleWeeklyAdsNetwork(
    */
   override fun getRequestData(): String? {
     val weeklyAdsPostParams = WeeklyAdsAEMZoneRequestData(
-      postalcode = UserPreferences(Settings.GetSingltone().appContext).postalCode,
+      zipcode = UserPreferences(Settings.GetSingltone().appContext).postalCode,
       zone = this.zone ?: "",
-      page_key = DEFAULT_WEEKLY_AD_SCREEN_NAME,
-      web_host = banner,
-      storeid = this.storeId ?: "",
+      screenName = DEFAULT_WEEKLY_AD_SCREEN_NAME,
+      banner = banner,
+      storeId = this.storeId ?: "",
       channel = this.channel ?: "",
-      tnt_server_id = this.tntId ?: "",
-      marketing_cloud_id = this.marketingCloudVisitorId ?: "",
-      session_appends = this.sessionId ?: "",
-      edge_host = this.edgeHost ?: "",
+      tntId = this.tntId ?: "",
+      marketingCloudVisitorId = this.marketingCloudVisitorId ?: "",
+      sessionId = this.sessionId ?: "",
+      edgeHost = this.edgeHost ?: "",
       host = this.host ?: "",
-      url = this.pageURL ?: "",
-      fragment_name = FRAGMENT_NAME
+      pageURL = this.pageURL ?: "",
+      fragment = FRAGMENT_NAME
     )
 
     return Gson().toJson(weeklyAdsPostParams)
