@@ -128,7 +128,7 @@ class StorefrontFragment : BaseFragment(R.layout.fragment_storefront), SourceIma
         }
     }
 
-    override fun getAnalyticsScreenName(): PagePath? {
+    override fun getAnalyticsScreenName(): PagePath {
         // The last two parts come from the flyer type and date set in onCreate.
         return PagePath("shop", "weekly-ad", flyerTypeForAnalytics,dateAnalytics)
     }
