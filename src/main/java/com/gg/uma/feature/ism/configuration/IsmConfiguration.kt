@@ -46,7 +46,7 @@ class IsmConfiguration : NWHandlerBaseNetworkModule<IsmConfigurationResponse>() 
     }
 
     override fun getUrl(): String = Settings.GetSingltone().baseSettingsCMSURL + APP_CONFIGURATION
-    override fun getResponseType(): Class<IsmConfigurationResponse?> = IsmConfigurationResponse::class.java
+    override fun getResponseType(): Class<IsmConfigurationResponse> = IsmConfigurationResponse::class.java
     override fun getAPIErrorMessage(error: BaseNetworkError): String =
         NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
 
