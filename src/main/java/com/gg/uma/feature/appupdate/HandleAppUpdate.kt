@@ -66,7 +66,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
      * request is sent without authentication.
      */
     init {
-        setNwDelegate(inDelegate)
+        nwDelegate = inDelegate
         networkDelegate = WeakReference(inDelegate)
         setAuthenticationEnabled(false)
         logAppDynamics(TAG, NWHandlerBaseNetworkModule.LogType.LOG_INITIALIZE)
