@@ -118,7 +118,7 @@ open class AemLandingPageFragment : BaseFragment(R.layout.fragment_aem_landing_p
             pageBinding.rvAemLanding.scrollToPosition(index)
         }
         if (!aemPageViewModel.screenLoaded) {
-            aemPageViewModel.setAemZoneModel(dataModel)
+            aemPageViewModel.aemZoneUiModel = dataModel
             aemPageViewModel.fetchZoneData()
         }
     }
@@ -146,7 +146,7 @@ open class AemLandingPageFragment : BaseFragment(R.layout.fragment_aem_landing_p
         clickedModel ?: return
         aemPageViewModel.addDataToBackStack(aemPageViewModel.aemZoneUiModel, clickedModel)
         aemPageViewModel.removeZoneDataFromList(showProgress = true)
-        aemPageViewModel.setAemZoneModel(clickedModel)
+        aemPageViewModel.aemZoneUiModel = clickedModel
         aemPageViewModel.fetchZoneData()
     }
 
