@@ -112,7 +112,7 @@ data class PrizesUiModel(
     }
 
     fun applyTextStyle(offerText: String? = null, textStyle: PrizesCatalogTextStyles): SpannableStringBuilder {
-        return offerText?.customStyleSpan(textStyleType = textStyle.style)
+        return offerText?.customStyleSpan(appearance = textStyle.style)
             ?: SpannableStringBuilder("")
     }
 

@@ -100,6 +100,7 @@ class GamesPrizesCatalogFragment : BaseFragment(R.layout.fragment_view_all_prize
             binding.rvPrizesCatalog?.layoutManager?.scrollToPosition(0)
         }
         gamesDetailsViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
+            it ?: return@observe
             findNavController().navigate(it.screenNavigationAction, it.extraData)
         }
         gamesDetailsViewModel.isShowRedeemSuccess().observe(viewLifecycleOwner) {

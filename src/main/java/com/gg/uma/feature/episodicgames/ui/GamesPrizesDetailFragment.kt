@@ -119,6 +119,7 @@ class GamesPrizesDetailFragment : BottomSheetDialogFragment(), DeeplinkProtocol,
 
         }
        gamesDetailsViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
+            it ?: return@observe
             // The sheet is dismissed before navigating so it does not stay over the new screen.
             dismissAllowingStateLoss()
             this.findNavController().navigate(it.screenNavigationAction, it.extraData)

@@ -43,7 +43,7 @@ object GamesUtils {
             SpannableStringBuilder(message),
             type = CustomSnackbarV2.Type.CHECK,
             marginBottom = resources.getDimensionPixelOffset(R.dimen.margin_70)
-        ).show()
+        )?.show()
     }
 
     /**

@@ -802,18 +802,19 @@ class GamesDetailsViewModel(
             })
     }
 
-    @Bindable
-    override fun getSetTextHowItWorksBtn(): String {
-        // This returns the start-playing label unless the screen was opened from How It Works, in
-        // which case it returns the "got it" label.
-        return if (!isFromHowItWorks()) {
-            context.getString(R.string.games_details_start_playing)
-        } else if (isFromHowItWorks()) {
-            context.getString(R.string.common_text_got_it)
-        } else {
-            context.getString(R.string.fa_how_it_works_continue_btn)
+    @get:Bindable
+    override val setTextHowItWorksBtn: String
+        get() {
+            // This returns the start-playing label unless the screen was opened from How It Works, in
+            // which case it returns the "got it" label.
+            return if (!isFromHowItWorks()) {
+                context.getString(R.string.games_details_start_playing)
+            } else if (isFromHowItWorks()) {
+                context.getString(R.string.common_text_got_it)
+            } else {
+                context.getString(R.string.fa_how_it_works_continue_btn)
+            }
         }
-    }
 
     override fun isFromHowItWorks(): Boolean {
         return isFromHowItWorks
