@@ -65,7 +65,7 @@ class DoNotSubConfirmationBottomSheet(val uiModel: ItemDetailsSubstitutionsUiMod
         // setUiModel runs here, before onCreateView hands the view model to the binding as its
         // listener.
         viewModel = ViewModelProvider(this).get(DoNotSubConfirmationViewModel::class.java)
-        viewModel.setUiModel(uiModel)
+        viewModel.uiModel = uiModel
     }
 
     override fun onCreateView(
@@ -110,12 +110,10 @@ class DoNotSubConfirmationBottomSheet(val uiModel: ItemDetailsSubstitutionsUiMod
                 // when the value is true and its confirm data is non-null.
                 dismiss()
                 val substitutionUiModel =
-                    parentViewModel?.getShowConfirmSubLiveData()?.value ?: return@observe
+                    parentViewModel?.showConfirmSubLiveData?.value ?: return@observe
                 if (it) {
                     // Progress is shown for item details only, not for YourOrderViewModel.
-                    if (parentViewModel !is YourOrderViewModel) parentViewModel?.setShowProgress(
-                        true
-                    )
+                    if (parentViewModel !is YourOrderViewModel) parentViewModel?.showProgress = true
                     parentViewModel?.declineSubstitution(substitutionUiModel)
                 }
             }

@@ -186,12 +186,12 @@ class ItemDetailsFragment :
     override fun onResume() {
         super.onResume()
         if(UtilFeatureFlagRetriever.isTwoWayCommunicationEnabled()) {
-            mainActivityViewModel.setItemDetailsFragmentVisible(true)
+            mainActivityViewModel.isItemDetailsFragmentVisible = true
             // Null means unread messages have not been checked for this ViewModel yet. Setting it
             // to false before registering means later onResume calls skip registering the callback
             // again.
             if (itemDetailsViewModel.isUnReadMessagesAvailable == null) {
-                itemDetailsViewModel.setUnReadMessagesAvailable(false)
+                itemDetailsViewModel.isUnReadMessagesAvailable = false
 
                 mainActivity?.let {
                     TwoWayCommHelper.checkForUnReadMessages(
@@ -204,9 +204,7 @@ class ItemDetailsFragment :
                                 // is on top, such as chat. Updates are applied only when this
                                 // fragment is the container's current fragment.
                                 if (isInsideYourOrderFlow()) {
-                                    itemDetailsViewModel.setUnReadMessagesAvailable(
-                                        status
-                                    )
+                                    itemDetailsViewModel.isUnReadMessagesAvailable = status
                                     itemDetailsViewModel.checkForNewMessageBadge()
                                 }
                             }
@@ -241,7 +239,7 @@ class ItemDetailsFragment :
     override fun onPause() {
         super.onPause()
         // This runs regardless of the feature flag, unlike the matching call in onResume.
-        mainActivityViewModel.setItemDetailsFragmentVisible(false)
+        mainActivityViewModel.isItemDetailsFragmentVisible = false
     }
 
     override fun onDestroy() {
@@ -367,7 +365,7 @@ class ItemDetailsFragment :
 
                     )
                 }
-                itemDetailsViewModel.setShowProgress(false)
+                itemDetailsViewModel.showProgress = false
             }
 
         itemDetailsViewModel.updateSubstitutions.observe(viewLifecycleOwner) {
@@ -404,7 +402,7 @@ class ItemDetailsFragment :
 
         itemDetailsViewModel.isOrderDetailsApiSuccess.removeObservers(viewLifecycleOwner)
         itemDetailsViewModel.isOrderDetailsApiSuccess.observe(viewLifecycleOwner) { isSuccess ->
-            itemDetailsViewModel.setShowProgress(false)
+            itemDetailsViewModel.showProgress = false
             binding?.swipeRefreshLayout?.apply {
                 isEnabled = true
                 isRefreshing = false
@@ -412,7 +410,7 @@ class ItemDetailsFragment :
             if (!isSuccess) {
                 showApiErrorAlertDialogForOrderDetails()
             } else {
-                itemDetailsViewModel.setSubtitleString(itemDetailsViewModel.getOrderDetailsSubtitle())
+                itemDetailsViewModel.subtitleString = itemDetailsViewModel.getOrderDetailsSubtitle()
                 view?.let { view ->
                     val backStackEntry = Navigation.findNavController(view).currentBackStackEntry
                     val savedStateHandle = backStackEntry?.savedStateHandle
@@ -453,7 +451,7 @@ class ItemDetailsFragment :
                             if (isGotItClicked == true) {
                                 // The key is removed so a single Got it is handled once.
                                 handle.remove<Boolean>("SHOPPING_COMPLETE_GOT_IT")
-                                itemDetailsViewModel.setSubtitleString(itemDetailsViewModel.getOrderDetailsSubtitle())
+                                itemDetailsViewModel.subtitleString = itemDetailsViewModel.getOrderDetailsSubtitle()
                             }
                         }
                 }
@@ -533,7 +531,7 @@ class ItemDetailsFragment :
     private fun initiateReorderAddItemsToCart() {
         // With no order number nothing is sent and no progress is shown.
         itemDetailsViewModel.orderDetailsResponse?.ossClient?.orderNumber?.let { orderId ->
-            itemDetailsViewModel.setShowProgress(true)
+            itemDetailsViewModel.showProgress = true
             orderDetailsViewModel.reorderAddItemsToCart(orderId)
         }
     }
@@ -602,7 +600,7 @@ class ItemDetailsFragment :
                 popupBinding?.tvTooltipGotIt?.setOnClickListener {
                     dismissToolTipUI()
                     Settings.GetSingltone().twoWayChatToolTipShown = true
-                    itemDetailsViewModel.setSubtitleString(itemDetailsViewModel.getOrderDetailsSubtitle())
+                    itemDetailsViewModel.subtitleString = itemDetailsViewModel.getOrderDetailsSubtitle()
                 }
 
                 popupBinding?.tvWatchVideo?.setOnClickListener {
@@ -610,7 +608,7 @@ class ItemDetailsFragment :
                     ItemDetailsAdapter.isTwoWayChatToolTipShown = false
                     dismissToolTipUI()
                     Settings.GetSingltone().twoWayChatToolTipShown = true
-                    itemDetailsViewModel.setSubtitleString(itemDetailsViewModel.getOrderDetailsSubtitle())
+                    itemDetailsViewModel.subtitleString = itemDetailsViewModel.getOrderDetailsSubtitle()
                 }
 
                 popupWindow = PopupWindow(
@@ -627,7 +625,7 @@ class ItemDetailsFragment :
                         if (Settings.GetSingltone().twoWayChatToolTipShown.not()) {
                             Settings.GetSingltone().twoWayChatToolTipShown = true
                             ItemDetailsAdapter.isTwoWayChatToolTipShown = false
-                            itemDetailsViewModel.setSubtitleString(itemDetailsViewModel.getOrderDetailsSubtitle())
+                            itemDetailsViewModel.subtitleString = itemDetailsViewModel.getOrderDetailsSubtitle()
                         }
                     }
                 }
