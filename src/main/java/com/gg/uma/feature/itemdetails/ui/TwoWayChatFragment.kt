@@ -79,7 +79,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
             viewModel.selectedChatItem = arguments?.getParcelable(PDP_GLOBAL_NAV_ARG)
             val twoWayCommModuleConfig = TwoWayCommHelper.getTwoWayCommModuleConfig()
             val isOrderAmendPhaseTwoAddItemEnabled = twoWayCommModuleConfig?.moduleData?.isOrderAmendPhaseTwoAddItemEnabled ?: false
-            viewModel.setOrderAmendPhaseTwoAddItemEnabled(isOrderAmendPhaseTwoAddItemEnabled)
+            viewModel.isOrderAmendPhaseTwoAddItemEnabled = isOrderAmendPhaseTwoAddItemEnabled
             isFromTopChatIcon = it.getBoolean("IS_FROM_TOP_BAR_ICON", false)
         }
         // Drops state left in the shared activity-scoped model by an earlier chat session before
@@ -95,7 +95,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
         val isFromPushNotification = arguments?.getBoolean(TWO_WAY_CHAT_CLOSED) ?: false
         twoWayCommChatViewModel.isPostBetaChatHistoryEnabled(isFromPushNotification)
         val twoWayCommModuleConfig = TwoWayCommHelper.getTwoWayCommModuleConfig()
-        twoWayCommChatViewModel.setDisplayWeightedIncrement(twoWayCommModuleConfig?.moduleData?.isDisplayWeightedIncrement ?: false)
+        twoWayCommChatViewModel.isDisplayWeightedIncrement = twoWayCommModuleConfig?.moduleData?.isDisplayWeightedIncrement ?: false
 
         // The layout is already inflated from the constructor's layout id, so it is only bound
         // here.
@@ -148,7 +148,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
         AdobeAnalytics.setPreviousPage("shop:orders:order-details:item-details")
         AnalyticsReporter.trackState(AnalyticsScreen.TWO_WAY_CHAT_SCREEN_LOAD, data)
 
-        twoWayCommChatViewModel.setFirstName(userPreferences.firstName)
+        twoWayCommChatViewModel.firstName = userPreferences.firstName
 
         // The URL is reset to null after each navigation so that re-observing the LiveData does
         // not open the image screen again.
@@ -174,7 +174,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
             val twoWayCommModuleConfig = TwoWayCommHelper.getTwoWayCommModuleConfig()
             twoWayCommModuleConfig?.let {
                 twoWayCommModuleConfig.moduleData?.let {
-                    twoWayCommChatViewModel.setTwoWayChatInteractiveEnabled(twoWayCommModuleConfig.moduleData?.isTwoWayInteractiveChatEnabled == true && twoWayCommModuleConfig.moduleData?.isInteractiveChatSwitchOn == true)
+                    twoWayCommChatViewModel.isTwoWayChatInteractiveEnabled = twoWayCommModuleConfig.moduleData?.isTwoWayInteractiveChatEnabled == true && twoWayCommModuleConfig.moduleData?.isInteractiveChatSwitchOn == true
                 }
             }
             twoWayCommChatViewModel.getChatHistory()
@@ -188,8 +188,8 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
                             // same config is passed to createClient.
                             it.twilioToken = arguments?.getString(TOKEN)
                             it.userUUID = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID.toString()
-                            twoWayCommChatViewModel.setTwoWayChatInteractiveEnabled(it.isTwoWayInteractiveChatEnabled == true && it.isInteractiveChatSwitchOn == true)
-                            twoWayCommChatViewModel.setBaseImageUrl(it.baseImageUrl)
+                            twoWayCommChatViewModel.isTwoWayChatInteractiveEnabled = it.isTwoWayInteractiveChatEnabled == true && it.isInteractiveChatSwitchOn == true
+                            twoWayCommChatViewModel.baseImageUrl = it.baseImageUrl
                         }
                         // Debug breadcrumb for each client creation made from this screen.
                         logDebug(method = "two_way_client_creation", message = "client created from TwoWayChatFragment", showNotification = true)
@@ -202,19 +202,19 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
         }
         // Paired with setUpdateSubsCallback(null) in onDestroyView so the view model does not hold
         // a destroyed fragment.
-        twoWayCommChatViewModel.setUpdateSubsCallback(this)
+        twoWayCommChatViewModel.updateSubsCallback = this
     }
 
     override fun onResume() {
         super.onResume()
-        twoWayCommChatViewModel.setChatFragmentVisible(true)
+        twoWayCommChatViewModel.isChatFragmentVisible = true
         enterNavigationTime = System.currentTimeMillis()
 
     }
 
     override fun onPause() {
         super.onPause()
-        twoWayCommChatViewModel.setChatFragmentVisible(false)
+        twoWayCommChatViewModel.isChatFragmentVisible = false
         // Feedback flags are reset on pause so a submitted state is not shown on the next visit.
         twoWayCommChatViewModel.badFeedbackSubmitted.value = false
         twoWayCommChatViewModel.setGoodFeedbackSubmitted(false)
@@ -231,7 +231,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
     override fun onDestroyView() {
         super.onDestroyView()
         twoWayCommChatViewModel.showMinimalPDPScreenForId.removeObservers(viewLifecycleOwner)
-        twoWayCommChatViewModel.setUpdateSubsCallback(null)
+        twoWayCommChatViewModel.updateSubsCallback = null
         binding = null // Clean up the binding to prevent memory leaks
         // Records how far the user read once the chat view goes away.
         twoWayCommChatViewModel.setLastReadMessageIndex()
