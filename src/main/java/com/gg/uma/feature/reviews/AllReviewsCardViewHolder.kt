@@ -56,6 +56,6 @@ class AllReviewsCardViewHolder(
     }
 
     fun setListener(listener: ReviewCardListener) {
-        viewBinding.cardReview.setListener(listener)
+        viewBinding.cardReview.listener = listener
     }
 }

@@ -82,7 +82,7 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
             reviewCardBinding.isVideoViewEnabled = true
             // reviewsCardListener must be set through setOnClickListener before the view is
             // created, or the card gets null.
-            reviewCardBinding.cardReview.setListener(reviewsCardListener)
+            reviewCardBinding.cardReview.listener = reviewsCardListener
             binding?.reviewCard = reviewCardBinding.root
         }
         allReviewsViewModel = ViewModelProvider(this, AllReviewsViewModel.Factory())[AllReviewsViewModel::class.java]

@@ -2393,7 +2393,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 homeViewModel._showShimmerView.value = true
                 // If no dashboard fragment exists, the tab highlight is skipped but the products
                 // tab still launches.
-                HomeFragment.dashBoardFragment?.setBottomNavTabSelected(getString(R.string.my_list))
+                HomeFragment.dashBoardFragment?.bottomNavTabSelected = getString(R.string.my_list)
                 activity?.launchProductsTab(false)
             }
         }

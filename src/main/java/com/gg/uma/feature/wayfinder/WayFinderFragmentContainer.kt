@@ -84,7 +84,7 @@ class WayFinderFragmentContainer : BaseFragment(R.layout.fragment_wayfinder_cont
         if (!isNestedLaunch && fragmentManager.backStackEntryCount > 0) {
             when (val displayingUMAFragment = Utils.getCurrentDisplayingUMAFragment(activity as BaseActivity)) {
                 is SearchContainerFragment -> {
-                    displayingUMAFragment.setFromWayfinderSearch(true)
+                    displayingUMAFragment.isFromWayfinderSearch = true
                 }
                 is SearchWithAskAiFragment -> {
                     displayingUMAFragment.setWayFinderSearch(true)

@@ -88,9 +88,9 @@ class AskAnythingAIFrag : BaseFragment(R.layout.fragment_ask_anything),
     override fun performConversationalSearch(query: String, isFromSuggestions: Boolean?, position: Int?) {
         // The query is stored before the fetch starts. Suggestion tracking runs only when a
         // position is given.
-        askAnythingAIViewModel.setSearchQuery(query)
+        askAnythingAIViewModel.searchQuery = query
         askAnythingAIViewModel.fetchAskAnythingAISearchData(query)
-        askAnythingAIViewModel.setSuggestionSearchQuery(isFromSuggestions)
+        askAnythingAIViewModel.suggestionSearchQuery = isFromSuggestions
         position?.let { askAnythingAIViewModel.trackConversationSearchSuggestions(query, position) }
     }
 
@@ -159,7 +159,7 @@ class AskAnythingAIFrag : BaseFragment(R.layout.fragment_ask_anything),
         // When offline, focus is cleared and an error dialog is shown. Suggestion tracking still
         // runs in both branches.
         if (!NetworkUtils.isNetworkAvailable(requireActivity() as Context)) {
-            askAnythingAIViewModel.setSearchInputBoxFocusState(SearchBoxFocusState.CLEAR_FOCUS)
+            askAnythingAIViewModel.searchInputBoxFocusState = SearchBoxFocusState.CLEAR_FOCUS
             displayErrorMessage(
                 DataWrapper(
                     null,
@@ -169,7 +169,7 @@ class AskAnythingAIFrag : BaseFragment(R.layout.fragment_ask_anything),
                 )
             )
         } else {
-            askAnythingAIViewModel.setSearchInputBoxFocusState(SearchBoxFocusState.IDLE_STATE)
+            askAnythingAIViewModel.searchInputBoxFocusState = SearchBoxFocusState.IDLE_STATE
         }
         askAnythingAIViewModel.trackSearchSuggestions()
     }

@@ -111,8 +111,8 @@ class FenrolorUseCaseImpl(
                 // Carousels are filled one at a time and in place: first is the deal list, second
                 // is the deal count.
                 val data = zoneUseCase.getDealsWithFilterParallel(it)
-                it.setDealList(data.first)
-                it.setNumberOfDeals(data.second)
+                it.dealList = data.first
+                it.numberOfDeals = data.second
             }
         }
 

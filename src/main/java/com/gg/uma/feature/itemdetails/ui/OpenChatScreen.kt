@@ -24,7 +24,7 @@ internal suspend fun openChatScreen(
     // A cached token skips the fetch and navigates at once.
     val twilioToken = TwoWayCommHelper.getTwilioToken()
     if (twilioToken != null) {
-        config.moduleData?.setTwilioToken(twilioToken)
+        config.moduleData?.twilioToken = twilioToken
         fragment.navigateToChat(twilioToken, item, isFromTopBarIcon)
         return
     }
@@ -34,7 +34,7 @@ internal suspend fun openChatScreen(
         fragment.itemDetailsViewModel.fetchTwilioToken(client.orderNumber, true)
     }.await()?.let {
         // Stores the fetched token in the module data, as the cached path does.
-        config.moduleData?.setTwilioToken(it)
+        config.moduleData?.twilioToken = it
         fragment.navigateToChat(it, item, isFromTopBarIcon)
     }
 }

@@ -217,7 +217,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
         twoWayCommChatViewModel.isChatFragmentVisible = false
         // Feedback flags are reset on pause so a submitted state is not shown on the next visit.
         twoWayCommChatViewModel.badFeedbackSubmitted.value = false
-        twoWayCommChatViewModel.setGoodFeedbackSubmitted(false)
+        twoWayCommChatViewModel.goodFeedbackSubmitted = false
         // Milliseconds since the last onResume; resumed at 10000 and paused at 70000 gives 60000.
         val timeSpentInChat = System.currentTimeMillis() - enterNavigationTime
         lifecycleScope.launch {

@@ -404,7 +404,7 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
                 // turn it off here.
                 showProgress.value = true
                 isPointsSuccess = result.getBoolean("point_status")
-                elevatedUserContainerViewModel.setIdentityVerified(result.getBoolean("point_status") )
+                elevatedUserContainerViewModel.isIdentityVerified = result.getBoolean("point_status") 
                 // The welcome screen's subtitle shows the value just verified. A phone number is
                 // formatted as a US number, an email is shown as entered.
                 elevatedUserContainerViewModel.initiateSincerelyHealthFlowCompletion(ElevatedNavigationDataUiModel(
