@@ -15,7 +15,7 @@ import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
 import com.dornerel.mcommerce.android.model.order.EditOrder
-import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.DialogButton
 import com.dornerel.mcommerce.android.util.Settings
@@ -59,7 +59,7 @@ internal class WeightUpdateCallback(
                     "cart",
                     "alert"
                 )
-                AnalyticsErrorTracking.currentErrorCode = dataWrapper.errorCode
+                AnalyticsErrorTracking.currentErrorCode = dataWrapper.errorCode.orEmpty()
             }
             // This error code gets a plain message dialog instead of the retry prompt
             if (!dataWrapper.errorCode.equals("OSMS-CART-0019", true)) {

@@ -66,7 +66,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
      * request is sent without authentication.
      */
     init {
-        setNwDelegate(inDelegate)
+        nwDelegate = inDelegate
         networkDelegate = WeakReference(inDelegate)
         setAuthenticationEnabled(false)
         logAppDynamics(TAG, NWHandlerBaseNetworkModule.LogType.LOG_INITIALIZE)
@@ -567,7 +567,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
         return appConfigurationResponse.customCake?.v1
     }
 
-    override fun getResponseType(): Class<AppConfigurationResponse?> {
+    override fun getResponseType(): Class<AppConfigurationResponse> {
         return AppConfigurationResponse::class.java
     }
 

@@ -47,7 +47,7 @@ import com.gg.uma.feature.zones.utils.ZoneLogger
 import com.gg.uma.util.DateConversionUtils
 import com.gg.uma.util.FPUtils
 import com.gg.uma.util.GAMUtil
-import com.dornerel.coreui.util.NetworkUtil
+import com.gg.uma.util.NetworkUtil
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.WifiConnectivityStateLiveData
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
@@ -118,7 +118,7 @@ class IsmViewModel constructor(
     val cartTotalCount = MutableLiveData<Pair<String, String>>()
 
     // Google Ad placement and whether its impression has been tracked
-    internal val googleAdsTracker = HashMap<String, Boolean>()
+    internal override val googleAdsTracker = HashMap<String, Boolean>()
 
     /**
      * The timer starts before the component fetches, so their apiCalled/apiCallComplete pairs fall
@@ -136,8 +136,8 @@ class IsmViewModel constructor(
      * Null when AEM supplies no wifi sheet data.
      */
     fun getWifiBottomSheetUIData(): IsmWifiBottomSheetUIData? = aemSupportPreferences.ismWifiBottomSheetData?.let { data ->
-        IsmWifiBottomSheetUIData(title = data.title, subTitle = data.subTitle, primaryButtonText = data.ctaText, secondaryButtonText = getString(com.dornerel.andztp.R.string.close),
-            primaryButtonCDLabel = data.title, primaryButtonCTA = data.ctaText)
+        IsmWifiBottomSheetUIData(title = data.title, subTitle = data.subTitle, ctaText = data.ctaText, contentDesClose = getString(com.dornerel.andztp.R.string.close),
+            contentDesTitle = data.title, contentDesCtaButton = data.ctaText)
     }
 
     fun checkAndShowWelcomeUI(isAutoIsm: Boolean, onCompleteCallBack: () -> Unit) {
@@ -192,9 +192,9 @@ class IsmViewModel constructor(
             IsmHomeScreenDimensionGenerator(
                 deviceHeightInDp = deviceHeightInDp,
                 statusBarHeightDp = statusBarHeightDp,
-                isServiceHubEnabled = isServiceHubEnabled(),
-                isStoreMapEnabled = isStoreMapEnabled(),
-                uiDimensionsCallback = { dimensions ->
+                serviceHubEnabled = isServiceHubEnabled(),
+                storeMapEnabled = isStoreMapEnabled(),
+                dimensionsGenerated = { dimensions ->
                     uiDimensions.value = dimensions
                 },
             )
@@ -281,6 +281,7 @@ class IsmViewModel constructor(
 
         val serviceHubItems =
             aemServiceHubData
+                ?.filterNotNull()
                 ?.filter { item ->
                     if (item.pushSection.isNullOrEmpty()) {
                         if (item.type.equals(DELI, ignoreCase = true)) {
@@ -348,8 +349,8 @@ class IsmViewModel constructor(
 
         ismComponentsAnalyticsTracker.serviceHubCompleted(
             serviceHubStatusLog,
-            isServiceHubEnabled = finalServiceHubItems.isNotEmpty(),
-            errorLogs = errorLogs
+            isSuccess = finalServiceHubItems.isNotEmpty(),
+            serviceLevelEvents = errorLogs
         )
     }
 
@@ -468,7 +469,7 @@ class IsmViewModel constructor(
         val productData = mutableListOf<Pair<String, String>>()
         myList.forEach {
             // Checked items are not counted
-            if (it is MyListBaseUiModel && it.isSelected() == CHECKED_STATE_TRUE) return@forEach
+            if (it is MyListBaseUiModel && it.isSelected == CHECKED_STATE_TRUE) return@forEach
             when (it) {
                 is MyListItemUiModel -> {
                     totalItemCount++
@@ -514,10 +515,10 @@ class IsmViewModel constructor(
         productData: List<Pair<String, String>> = emptyList(),
         totalProductCount: Int = 0
     ): MyListContextualCard = MyListContextualCard(
-        contextualCardTitle = getString(R.string.product_my_lists),
-        contextualCardSubtitle = subtitle,
-        contextualCardCD = getString(R.string.my_list_ada_title),
-        totalProductCount = totalProductCount,
+        title = getString(R.string.product_my_lists),
+        subTitle = subtitle,
+        titleContentDescription = getString(R.string.my_list_ada_title),
+        totalCount = totalProductCount,
         productData = productData
     )
 
@@ -550,10 +551,10 @@ class IsmViewModel constructor(
                 }
             }.take(MAX_IMAGES_TO_SHOW)
         return DealsContextualCard(
-            contextualCardTitle = getString(R.string.deals_plus),
-            contextualCardCD = getString(R.string.ism_deals_title_cd),
-            totalProductCount = dealsListData.size,
-            productData = filteredProducts
+            title = getString(R.string.deals_plus),
+            titleContentDescription = getString(R.string.ism_deals_title_cd),
+            totalCount = dealsListData.size,
+            dealsData = filteredProducts
         )
     }
 
@@ -572,7 +573,7 @@ class IsmViewModel constructor(
         // request.
         val storeFromPrefs = store?.locationId == userPreferences.storeId
         if (storeFromPrefs) {
-            ismComponentsAnalyticsTracker.logServiceHubComponentLoadingRequestStarted(isRequestStartedFromCache = true)
+            ismComponentsAnalyticsTracker.logServiceHubComponentLoadingRequestStarted(isCache = true)
             // The store passed in is the current store, so the card and service hub are built
             // without a network call.
             storeAndAssociatedObj.value = convertStoreToStoreAssociates(store)
@@ -587,7 +588,7 @@ class IsmViewModel constructor(
         if (storeId.isNotEmpty()) {
             ismComponentsAnalyticsTracker.logStoreMapComponentLoadingRequestStarted(storeId)
             ismComponentsAnalyticsTracker.logServiceHubComponentLoadingRequestStarted(
-                isRequestStartedFromCache = false,
+                isCache = false,
                 NetworkUtil.getNetworkType()
             )
             // The result arrives through storeDetailsLiveData, not through this method.
@@ -878,13 +879,13 @@ class IsmViewModel constructor(
         fun getDefaultRewardsData(
             title: String,
             isSignedIn: Boolean
-        ) = RewardsContextualCard(title, "", isUserLoggedIn = isSignedIn)
+        ) = RewardsContextualCard(title, "", isSignedIn = isSignedIn)
 
         fun getDefaultMyListData(title: String) = MyListContextualCard(title)
 
-        fun getDefaultDealsData(title: String) = DealsContextualCard(contextualCardTitle = title)
+        fun getDefaultDealsData(title: String) = DealsContextualCard(title = title)
 
-        fun getDefaultWeeklyAdsData(title: String) = WeeklyAdsContextualCard(contextualCardTitle = title, totalProductCount = "")
+        fun getDefaultWeeklyAdsData(title: String) = WeeklyAdsContextualCard(title = title, subTitle = "")
 
         private const val WELCOME_UI_DISMISS_DELAY_MS = 2500L
 

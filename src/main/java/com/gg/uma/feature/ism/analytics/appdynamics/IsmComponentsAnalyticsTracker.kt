@@ -83,6 +83,16 @@ class IsmComponentsAnalyticsTracker {
         }
     }
 
+    /**
+     * The same completion, reported with the network type the list was loaded over.
+     */
+    fun logMyListComponentLoadingComplete(isSuccess: Boolean, networkType: String, errorMessage: String?) {
+        myListComponentLoadTimer?.let {
+            logComponentLoadingEvent(IsmComponent.MyListComponent(), it, isSuccess, errorMessage, networkType)
+            myListComponentLoadTimer = null
+        }
+    }
+
     fun logStoreMapComponentLoadingRequestStarted(storeId: String) {
         if (storeMapComponentLoadTimer != null) return
         storeMapComponentLoadTimer = System.currentTimeMillis()
@@ -128,7 +138,7 @@ class IsmComponentsAnalyticsTracker {
             // The component's final result is stored here and reported only when
             // logHeroCanvasComponentLoadingComplete runs.
             heroCanvasComponentResultEvent = if (isSuccess) Pair(model.getSuccessEvent(networkType), model.getSuccessTimerEvent(networkType))
-            else Pair(model.getFailedEvent(), model.getFailedTimerEvent())
+            else Pair(model.failedEvent, model.failedTimerEvent)
         }
     }
 
@@ -207,8 +217,8 @@ class IsmComponentsAnalyticsTracker {
             logEvent(ismComponent.getSuccessEvent(networkType))
             logTimerEvent(ismComponent.getSuccessTimerEvent(networkType), timeTaken)
         } else {
-            logEvent(ismComponent.getFailedEvent(), errorMessage.orEmpty())
-            logTimerEvent(ismComponent.getFailedTimerEvent(), timeTaken)
+            logEvent(ismComponent.failedEvent, errorMessage.orEmpty())
+            logTimerEvent(ismComponent.failedTimerEvent, timeTaken)
         }
     }
 
