@@ -186,7 +186,7 @@ import com.obdaria.core.analytics.audit.TimerType
 import com.obdaria.core.analytics.audit.startTimer
 import com.gg.uma.feature.deals.DealsUtils
 import com.gg.uma.util.ViewVisibilityChecker
-import com.dornerel.fulfillment.dugarrival.utils.getSavedAltPickUpFrom
+import com.dornerel.fulfillment.dugarrival.utils.savedAltPickUpFrom
 import com.dornerel.mcommerce.android.ui.ProductDetailsFragment
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.EmbraceHelper
@@ -231,7 +231,7 @@ import android.app.AlertDialog
 import android.graphics.Color
 import com.gg.uma.util.LocationUtils
 import com.gg.uma.util.RewardUtils
-import com.dornerel.fulfillment.dugarrival.utils.setSavedAltPickUpFrom
+import com.dornerel.fulfillment.dugarrival.utils.isComingBackFromAltPickUp
 import com.gg.uma.base.OfferImageDimension
 import com.gg.uma.common.Status
 import com.gg.uma.feature.clip.ui.ClipErrorDialogFactory
@@ -273,7 +273,7 @@ import android.widget.FrameLayout
 import com.dornerel.coreui.customviews.BonusPathActivateButton
 import com.dornerel.coreui.customviews.ClipButtonV2
 import com.dornerel.fulfillment.dugarrival.utils.altPickupFormDestinationFromDeepLink
-import com.dornerel.fulfillment.dugarrival.utils.fromAltPickupCheckInEmailDeeplink
+import com.dornerel.fulfillment.dugarrival.utils.altPickupFormDestinationFromDeepLink
 import com.dornerel.fulfillment.dugarrival.utils.isAltPickupFormFragment
 import com.dornerel.mcommerce.android.util.analytics.OrdersAnalytics
 import com.gg.uma.feature.dashboard.home.uimodel.HomeBrowseByAisleUiData
@@ -470,8 +470,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
         }
     }
-    override var pagePath = PagePath("shop", "home")
-    override var inAppMarketingPromotionId: String = ""
+    var pagePath = PagePath("shop", "home")
+    var inAppMarketingPromotionId: String = ""
 
     private val yearEndReviewObserver: Observer<Boolean> = Observer { shouldObserve ->
         if (!shouldObserve) return@Observer
@@ -589,7 +589,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // cleared so those banners can show again in this session.
         userPreferences.apply {
             if (safeCustUuID != null) {
-                setCurrentSession(getCurrentSessionCount() + 1)
+                setCurrentSession(currentSessionCount + 1)
                 hasDisplayedFlashMarketing = false
                 hasFlashDugMarketingBannerDisplayedForCurrentSession = false
             }
@@ -1186,7 +1186,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun observeRewardBalanceLiveData() {
         homeViewModel.rewardBalanceLiveData.observe(viewLifecycleOwner){ newRewardBalance ->
             val sharedPreference = UserPreferences(Settings.GetSingltone().appContext)
-            val oldRewardBalance = sharedPreference.homeScreenRewardBalance
+            val oldRewardBalance = sharedPreference.getHomeScreenRewardBalance()
             // A stored balance of -1 never counts as a rise. Once the increase flag is set, every
             // later emission takes this branch even when the balance did not grow.
             if((oldRewardBalance != -1 && oldRewardBalance < newRewardBalance) || sharedPreference.isRewardsIncreased()) {
@@ -1708,14 +1708,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun exitISM() {
         AutoIsmEntryExitAppDTracker.getInstance()?.autoIsmOperationSuccess(false)
-        userPreferences.isAutoIsmSession = false
+        userPreferences.autoIsmSession = false
 
         val mainActivity = activity
         mainActivity?.setVoluntaryIsmEntry(false)
         userPreferences.ismDuration = 0L
         // ismDuration is cleared first, so the next enterISM records a fresh start time.
         homeViewModel.exitISM()
-        mainActivityViewModel.ismHeroCarouselCache = null
+        mainActivityViewModel.ismHeroCarouselCache = IsmHeroCarouselCache()
         setIsmHomeVisibility(false)
 
         mainActivity?.let { it.setISMStatusBarColor(false) }
@@ -1946,7 +1946,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // always zero-padded day/month/year, so readers of this preference must parse the same
             // pattern.
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Calendar.getInstance().time)
-            preferences.previousSavedDateForFpCongratsSheet = sdf
+            preferences.setPreviousSavedDateForFpCongratsSheet(sdf)
         }
 
     }
@@ -2293,7 +2293,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             newCommunicationPrefViewModel?.apply {
                 val request = if (UtilFeatureFlagRetriever.isMarketingPushNotificationEnabled()) {
                     val pushList: List<PushInfoPreferences> = convertToPushInfoPreferenceList(mainActivityViewModel.profileCommunicationPreferences)
-                    getPushNotificationPatchRequestForAllPreferences(pushList, isPermissionAllowed)
+                    getPushNotificationPatchRequestForAllPreferences(ArrayList(pushList), isPermissionAllowed)
                 } else {
                     // Used only when marketing push notifications are off; the flagged path builds
                     // the request from the profile's preferences instead.
@@ -2415,7 +2415,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 if (!NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
                     val preference = MTOPushNotificationPreference(ctx)
                     // A missing preference value counts as "don't show".
-                    val shouldShowForMTO = preference.showPushPopup ?: false
+                    val shouldShowForMTO = preference.getShowPushPopup() ?: false
                     if (shouldShowForMTO) {
                         if (hasSchedulePickupOrdersInProgress) {
                             // Waits two seconds, then shows the push prompt once: the preference
@@ -2444,7 +2444,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             storeId = selectedISM.locationId,
                             banner = selectedISM.brand.name,
                             zipCode = selectedISM.address.zipcode,
-                            formattedAddress = this.getFormatAddress(selectedISM.address),
+                            address = this.getFormatAddress(selectedISM.address),
                             isFirstTimeFromIsmDeepLink
                         )
                         // Only the first successful deep-link store save carries the true flag.
@@ -2797,11 +2797,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         walletViewModel.accessTokenLiveData.observe(this) {
             if (isZTPDeepLink) {
                 DeepLinkMap.deepLinkNavigation(
-                    screenName = "ztpaddpayment",
+                    pushSection = "ztpaddpayment",
                     view = view,
-                    context = this,
-                    parentFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
-                    extraMap = mapOf(
+                    curFragment = this,
+                    dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
+                    bundleData = mapOf(
                         "extraBundle" to bundleOf(
                             "contactLessPayObject" to homeViewModel.getContactLessPayNavObject(),
                         ),
@@ -3269,7 +3269,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // createTooltip() still blocks a second build.
         if (!toolTipPopUp.isShowing()) {
             // Only the shop tooltip reports a view action.
-            AdobeAnalytics.trackAction("shopnow-tooltip|view", HashMap())
+            AdobeAnalytics.trackAction("shopnow-tooltip|view", HashMap<DataKeys, Any>())
             toolTipPopUp.show { onShopTabToolTipFinish() }
         }
 
@@ -3436,7 +3436,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // variant.
             add(
                 TooltipData(
-                    message = if (!Utils.isAndronicosBanner() && !Utils.isHaggenBanner() || Features.DELIVERY_AVAILABLE_HA) R.string.pickup_tooltip_message else R.string.pickup_tooltip_message_ha,
+                    message = if (!ApiUtils.isAndronicosBanner() && !ApiUtils.isHaggenBanner() || Features.DELIVERY_AVAILABLE_HA) R.string.pickup_tooltip_message else R.string.pickup_tooltip_message_ha,
                     viewTargetId = R.id.home_header_compose_view,
                     viewSubTargetId = R.id.header_compose_tooltip_focus,
                 ),
@@ -3694,7 +3694,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             homeViewModel.setDugArrivalOrderId(null)
             // A saved alternate pick-up turns home landing tracking back on, even after the ISM
             // redirect above turned it off.
-            if (getSavedAltPickUpFrom()) {
+            if (savedAltPickUpFrom) {
                 shouldTrackStateOnHomeLanding = true
             }
             isMtoCtaBannerIsViewed = false
@@ -3758,7 +3758,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             mainActivityViewModel.notifyCartIcon()
             homeViewModel.refreshShoppingMode()
             homeViewModel.refreshData()
-            changeStoreViewModel.selectedStore
+            changeStoreViewModel.getSelectedStore()
             // this is the fragment that is visible to the user
             val currentFragment =
                 com.gg.uma.api.util.Utils.getUMACurrentFragment(activity as BaseActivity?)
@@ -3937,7 +3937,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         homeViewModel.enterEditOrderMode(
             orderObject,
             true,
-            mainActivityViewModel.totalCartCount.toIntOrNull() ?: 0
+            mainActivityViewModel.getTotalCartCount().toIntOrNull() ?: 0
         )
         (requireActivity() as MainActivity).showModiyOrderView(MainActivity.isInModifyOrderMode())
 
@@ -3961,13 +3961,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             )
         }
 
-        // The cast throws if the fragment is not attached to a MainActivity.
+        // Replaces the activity's fragment container; throws if the fragment is not attached.
         replaceFragment(
-            activity as MainActivity,
             EditCartFragment.newInstance().apply { arguments = bundle },
             "checkoutshoppingcart",
-            "orderconfirmation",
-            R.id.fragment_container
+            "orderconfirmation"
         )
     }
 
@@ -3990,8 +3988,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
         drawerListener?.let { (activity as? MainActivity)?.drawer?.removeDrawerListener(it) }
 
-        // Removal relies on bound references to the same function and receiver comparing equal.
-        DeliveryTypePreferences.getDeliveryTypePreferences().removeStoreChangedCallBack(::onStoreChanged)
+        // Removal relies on listeners of the same fragment comparing equal (a data class).
+        DeliveryTypePreferences.getDeliveryTypePreferences().removeStoreChangedCallBack(ViewCreatedStoreDetailsListener(this))
 
         super.onDestroyView()
 
@@ -4024,7 +4022,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
 
             "yearendreview" -> {
-                umaYearEndReviewViewModel.fromDeepLink = true
+                umaYearEndReviewViewModel.isFromDeepLink = true
                 callDeepLinkNavigation(pushSection, view, AEMCTALinkModel())
             }
 
@@ -4079,7 +4077,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             displayErrorDialog(
                                 getString(R.string.deep_link_error_message),
                                 { _, _ ->
-                                    homeViewModel.validateZipCode(mainActivityViewModel.zipCode)
+                                    homeViewModel.validateZipCode(mainActivityViewModel.getZipCode())
                                 },
                                 { dialog, _ ->
                                     dialog.dismiss()
@@ -4221,11 +4219,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         AppsFlyerWrapper.getInstance().resetDeepLinkMap()
         // A null orderId goes straight to the expired screen without any fetch.
         orderId?.also {
-            val orderStatus: LiveData<DataWrapper<OrderStatusDetails>> =
+            val orderStatus: LiveData<com.dornerel.core.component.data.DataWrapper<OrderStatusDetails>> =
                 mainActivityViewModel.fetchOrderLatestStatus(orderId, storeId)
             // The observer is tied to the view lifecycle, and each retry observes a new LiveData.
             orderStatus.observe(viewLifecycleOwner) { dataWrapper ->
-                if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
+                if (dataWrapper.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                     dataWrapper.data?.also {
                         // Only PENDING_RESCHEDULE goes on to fetch details; any other event opens
                         // the expired screen. A success with null data does nothing.
@@ -4244,10 +4242,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun fetchReScheduleOrderDetails(orderId: String, storeId: String) {
-        val rescheduleDetail: LiveData<DataWrapper<RescheduleOrderDetails>> =
+        val rescheduleDetail: LiveData<com.dornerel.core.component.data.DataWrapper<RescheduleOrderDetails>> =
             mainActivityViewModel.fetchReScheduleOrderDetails(orderId, storeId)
         rescheduleDetail.observe(viewLifecycleOwner) { dw ->
-            if (dw.status == DataWrapper.STATUS.SUCCESS) {
+            if (dw.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                 // dw.data is passed as is and may be null.
                 launchNewOrderRescheduleFragment(this, getString(R.string.save_changes), orderId, storeId, true, dw.data)
             } else displayError(
@@ -4403,7 +4401,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // Set only here and only while the flag is on; nothing in this file clears it.
             executeIsmReEntryCta = true
         }
-        homeViewModel.omniQuickStartCallInProgress = false
+        homeViewModel.setOmniQuickStartCallInProgress(false)
         if (UtilFeatureFlagRetriever.isOmniCartQuickStart) {
             // Dropping the last-purchase list leaves quick start with no old results on return.
             homeViewModel.quickStartLastPurchaseList.value = null
@@ -4413,7 +4411,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     override fun onResume() {
         super.onResume()
 
-        val isAppHomeScreenResumed = isFragmentAppearing()
+        val isAppHomeScreenResumed = isFragmentAppearing
         // Prefetch zone 0 GAM ads unless both the flex card and hero banner ads are still pending
         if (isAppHomeScreenResumed &&
             !(homeViewModel.isGamFlexCardAdPending() && homeViewModel.isGamHeroBannerAdPending())
@@ -4926,7 +4924,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     showReEntryCtaInGeofence(isUserInGeofence)
                 }
 
-                AutoIsmEntryExitAppDTracker.instance?.slocApiCallComplete(true)
+                AutoIsmEntryExitAppDTracker.getInstance()?.slocApiCallComplete(true)
 
                 if (isInIsm()) {
                     handleSlocApiSuccessForAutoIsmWhenInIsm(isUserInGeofence)
@@ -4934,7 +4932,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // ISM is off.
                     // Check if customer has an active DUG order
                     if (activeDugOrder()) {
-                        AutoIsmEntryExitAppDTracker.instance?.hasActiveDugOrder()
+                        AutoIsmEntryExitAppDTracker.getInstance()?.hasActiveDugOrder()
                         if (isBannerMismatch(dug.banner ?: "")) {
                             showReEntryCtaInGeofence()
                         }
@@ -4942,13 +4940,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         // work.
                         return@Observer
                     } else if (!isUserInGeofence) {
-                        AutoIsmEntryExitAppDTracker.instance?.userWithinGeofence(false)
+                        AutoIsmEntryExitAppDTracker.getInstance()?.userWithinGeofence(false)
                     } else {
                         if (isBannerMismatch(dug.banner ?: "")) {
                             (parentFragment?.requireParentFragment() as? DashBoardFragment)?.let { dashBoardFragment ->
                                 if (dashBoardFragment.getCurrentShowingFragment() is HomeFragment) {
-                                    AutoIsmEntryExitAppDTracker.instance?.userWithinGeofence(true)
-                                    AutoIsmEntryExitAppDTracker.instance?.bannerMismatched()
+                                    AutoIsmEntryExitAppDTracker.getInstance()?.userWithinGeofence(true)
+                                    AutoIsmEntryExitAppDTracker.getInstance()?.bannerMismatched()
                                     getMismatchBannerAlertDialog(dug)
                                     showReEntryCtaInGeofence()
                                     // A banner mismatch while Home is the visible tab shows the
@@ -4958,7 +4956,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             }
                         }
 
-                        AutoIsmEntryExitAppDTracker.instance?.userWithinGeofence(true)
+                        AutoIsmEntryExitAppDTracker.getInstance()?.userWithinGeofence(true)
 
                         enterIsmWithDug(dug, true)
                     }
@@ -4984,12 +4982,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun handleSlocApiSuccessForAutoIsmWhenInIsm(isUserInGeofence: Boolean) {
-        val appDynamics = AutoIsmEntryExitAppDTracker.instance
+        val appDynamics = AutoIsmEntryExitAppDTracker.getInstance()
         if (isUserInGeofence) {
             appDynamics?.userWithinGeofence(true)
 
             // Entry results are reported only when the tracker's initial ISM state is false.
-            if (appDynamics != null && !appDynamics.getInitialIsmState()) {
+            if (appDynamics != null && !appDynamics.initialIsmState) {
                 if (isInIsmThroughManualEntry()) {
                     appDynamics.userOnIsmWithManualEntry()
                 } else {
@@ -5011,7 +5009,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun handleSlocApiFailureForAutoIsm(errorCode: String, message: String) {
         // Only exit ISM if not initiated through manual entry
-        val appDynamics = AutoIsmEntryExitAppDTracker.instance
+        val appDynamics = AutoIsmEntryExitAppDTracker.getInstance()
         // Only NO_STORES_FOUND can end ISM; any other error is just reported with its message.
         if (errorCode.equals("NO_STORES_FOUND", true)) {
             if (isInIsm()) {
@@ -5038,7 +5036,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun getPollingIntervalInMinutes(context: Context): Long =
         AEMSupportPreferences
             .getInstance(context)
-            .pollingDurationIntervalInMinutes
+            .getPollingDurationIntervalInMinutes().toLong()
             .coerceAtLeast(15L)
 
     private fun observeNearestStore() {
@@ -5164,7 +5162,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // The lookup goes through the view model's job queue instead of being called
                     // directly.
                     homeViewModel.queueExecutor.queueJob {
-                        homeViewModel.getAutoIsmLocation(
+                        homeViewModel.getAutoIsmLocationCoordinates(
                             location.latitude,
                             location.longitude
                         )
@@ -5515,7 +5513,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         mainActivityViewModel.stopPositioning()
         // The lock-lost marker is cleared only for stores on the auto pick path.
         if (Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)) {
-            mainActivityViewModel.backgroundPositionManager.setPositioningKilledDueToLockLost(false)
+            mainActivityViewModel.backgroundPositionManager.positioningKilledDueToLockLost = false
         }
     }
 
@@ -5568,7 +5566,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 val isTutorialShowing = UserUtils.shouldShowStoreMapTutorial(requireContext()) &&
                     UserUtils.shouldShowISMExitTutorial(requireContext())
                 if (!isTutorialShowing) {
-                    (activity as? MainActivity)?.viewModel?.setAutoIsmEnteredStoreDugObject(dugObject)
+                    (activity as? MainActivity)?.viewModel?.autoIsmEnteredStoreDugObject = dugObject
                     if (showBackgroundLocationOnboarding()) {
                         showBackgroundLocationOnboarding = false
                         // A null ismHomeFragment fails the == false check, so no sheet is shown
@@ -5866,7 +5864,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 positiveButtonClick = {
                     val intent =
                         Intent(
-                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package", requireContext().packageName, null),
                         )
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -6003,10 +6001,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         shouldTrackStateOnHomeLanding = false
         // The saved alternate pickup flag is cleared after use, so its NAV and toast values go
         // with only one state call.
-        if(getSavedAltPickUpFrom()) {
+        if(savedAltPickUpFrom) {
             keyMaps[DataKeys.NAV] = "cta:dug-notifications:alternate-pickup-person|button|save"
             keyMaps[DataKeys.USER_MESSAGES] = "toast-message"
-            setSavedAltPickUpFrom(false)
+            savedAltPickUpFrom = false
         } else if ((mainActivityViewModel.isFromNewAuthFlow.get() == true) && UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
             if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) {
                 keyMaps[DataKeys.USER_MESSAGES] = "toast-message|you're now signed in!"
@@ -6972,7 +6970,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     }
 
                     Settings.GetSingltone().appContext.getString(R.string.title_pharmacy_pill) -> {
-                        AdobeAnalytics.trackAction("home|pharmacy", HashMap())
+                        AdobeAnalytics.trackAction("home|pharmacy", HashMap<DataKeys, Any>())
                         Settings.GetSingltone().appContext.startActivity(
                             PharmacyActivity.newLandingPageIntent(
                                 Settings.GetSingltone().appContext,
@@ -7777,7 +7775,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 } else {
                     // The deep-link state is cleared so the arrival flow starts as a tap from home
                     // and not from an alternate pickup deep link.
-                    fromAltPickupCheckInEmailDeeplink = false
+                    isFromAltPickupCheckInEmailDeeplink = false
                     // postValue is only called when the value is true, so observers get no
                     // redundant false. The value changes later on the main thread, while
                     // isAltPickupFormFragment below changes at once.
@@ -7814,7 +7812,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     return
                 }
                 if (homeViewModel.dugArrivalV2Enabled(model)) {
-                    fromAltPickupCheckInEmailDeeplink = false
+                    isFromAltPickupCheckInEmailDeeplink = false
                     if (altPickupFormDestinationFromDeepLink.value == true) {
                         altPickupFormDestinationFromDeepLink
                             .postValue(false)
@@ -8435,10 +8433,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         DeepLinkMap.deepLinkNavigation(
             pushSectionName,
-            homeView = view,
-            fragment = this,
-            dashboardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
-            values = mapOf(
+            view = view,
+            curFragment = this,
+            dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
+            bundleData = mapOf(
                 "selectedStoreId" to homeViewModel.getSelectedStoreId(),
                 "actionID" to actionId,
                 "extraBundle" to bundle?.apply {
@@ -8461,7 +8459,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 "MY_PRODUCT_LIST" to bundle?.getString("MY_PRODUCT_LIST"),
                 "isAEMZoneBannerClick" to bundle?.getBoolean("isAEMZoneBannerClick")
             ),
-            supportFragmentManager = parentFragmentManager
+            fragmentManager = parentFragmentManager
         )
     }
 
@@ -8550,11 +8548,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // locationId alone.
                 dataWrapper.data?.store?.address?.let {
                     homeViewModel.saveSelectedIsmAddress(
-                        locationId = storeId,
-                        storeName = storeName,
+                        storeId = storeId,
+                        banner = storeName,
                         zipCode = zipCode,
-                        address = getFormatAddress(it),
-                        enhancedMto = null
+                        address = getFormatAddress(it)
                     )
                 }
                 // A null result counts as disabled. Without MTO navigation, the shimmer is hidden
@@ -8889,9 +8886,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         DeepLinkMap.deepLinkNavigation(
             pushSection = pushSection,
             view = view,
-            fragment = this@HomeFragment,
+            curFragment = this@HomeFragment,
             dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
-            deepLinksMap = bundleData ?: emptyMap()
+            bundleData = bundleData ?: emptyMap()
         )
     }
 
@@ -8924,7 +8921,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         hideHomeToolTipsForNewIsm()
         
         this.ismHomeFragment = ismHomeFragment
-        homeViewModel.get_showShimmerView().value = false
+        homeViewModel._showShimmerView.value = false
         
         // Close the ISM screen once when it was opened through an MTO deep link.
         if (ismHomeFragment.isOnIsmThroughMtoDeepLink == true && dismissIsmScreenUponLaunch == true) {
@@ -9013,7 +9010,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             else R.id.action_homeFragment_to_mtoOnboardingFragmentV2
         }
         navigateSafely(
-            navigationId = navActionId,
+            resId = navActionId,
             args = args
         )
     }
@@ -9052,7 +9049,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         onclick: Boolean = false
     ) {
         homeViewModel?.let {
-            (if (isFromUpgrade) it.tooltipPointsValueInUpgrade else it.tooltipPointsValue)
+            (if (isFromUpgrade) it.getTooltipPointsValueInUpgrade() else it.getTooltipPointsValue())
                 ?.takeIf { points -> points.isNotEmpty() }
                 ?.let { points ->
                     val action = if (onclick) "modalClick" else "modalView"
@@ -9068,7 +9065,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     override fun <T> viewAllProducts(
-        clickType: ClickType, dataModel: T,
+        clickType: ClickType, dataModel: T?,
     ) {
         // Only marketing tiles and view-more cards navigate. Every other click type is ignored
         // here.
@@ -9166,7 +9163,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         recyclerView: RecyclerView?,
         pos: Int? = 0
     ) {
-        recyclerView.checkHeadlineComponent(pos) {
+        recyclerView?.checkHeadlineComponent(pos) {
             it?.let { holder ->
                 zoneDataModel =
                     holder.currentData.apply {
@@ -9294,6 +9291,6 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     /**
      * Creation-time state tracking is skipped when the dashboard was opened from a deep link.
      */
-    override val isTrackStateTriggeredUponCreation: Boolean
-        get() = !wasDashboardDeeplinked
+    override fun isTrackStateTriggeredUponCreation(): Boolean =
+        !wasDashboardDeeplinked
 }
