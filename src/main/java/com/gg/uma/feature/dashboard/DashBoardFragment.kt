@@ -763,7 +763,7 @@ class DashBoardFragment :
                 if (isCloseButtonClicked) {
                     AdobeAnalytics.trackAction(
                         "bannerclosed|" + refactoredBannerTitle,
-                        HashMap()
+                        HashMap<DataKeys, Any>()
                     )
                 } else if (bannerTitle.isNotBlank()) {
                     val map1 = HashMap<DataKeys, Any>()

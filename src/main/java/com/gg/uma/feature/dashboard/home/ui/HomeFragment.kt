@@ -178,6 +178,8 @@ import com.dornerel.mcommerce.android.util.Features
 import android.location.LocationManager
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.findNavController
+import com.gg.uma.feature.ism.helper.IsmHeroCarouselCache
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.fulfillment.dugarrival.utils.PermissionUtils
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
@@ -231,7 +233,6 @@ import android.app.AlertDialog
 import android.graphics.Color
 import com.gg.uma.util.LocationUtils
 import com.gg.uma.util.RewardUtils
-import com.dornerel.fulfillment.dugarrival.utils.isComingBackFromAltPickUp
 import com.gg.uma.base.OfferImageDimension
 import com.gg.uma.common.Status
 import com.gg.uma.feature.clip.ui.ClipErrorDialogFactory
@@ -272,7 +273,6 @@ import com.gg.uma.util.unifiedAnalytics.ServerSideTrackingHelper
 import android.widget.FrameLayout
 import com.dornerel.coreui.customviews.BonusPathActivateButton
 import com.dornerel.coreui.customviews.ClipButtonV2
-import com.dornerel.fulfillment.dugarrival.utils.altPickupFormDestinationFromDeepLink
 import com.dornerel.fulfillment.dugarrival.utils.altPickupFormDestinationFromDeepLink
 import com.dornerel.fulfillment.dugarrival.utils.isAltPickupFormFragment
 import com.dornerel.mcommerce.android.util.analytics.OrdersAnalytics
@@ -785,7 +785,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             ) {
                 // Shown only on the first view creation when opened from a location based deal notification
                 CoroutineScope(Dispatchers.Main).launch {
-                    showLocationBasedDealNotification(it)
+                    (it as? MainActivity)?.let { mainActivity -> handleLbcNotification(mainActivity) }
                 }
             }
         }
@@ -2392,7 +2392,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     lifecycleScope.launch(Dispatchers.IO) {
                         // Only the first order with chat history true and post-picking false is
                         // requested; null values for either field exclude the order.
-                        requestChatHistory(orderItem)
+                        setUpTwoWayComm(this, orderItem)
                     }
                 }
             }
@@ -2480,7 +2480,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // Dismisses any sheet still open so only one deals sheet is on screen.
             lbcOffersBottomSheet?.dismiss()
             val locationBasedDealsData = aemSupportPreferences.locationBasedDealsData
-            lbcOffersBottomSheet = InAppMsgBottomSheetFragmentV3.instance.apply {
+            lbcOffersBottomSheet = InAppMsgBottomSheetFragmentV3.getInstance().apply {
                 arguments = bundleOf(
                     "BOTTOM_SHEET_TITLE" to (lbcOffer.forUDescription ?: ""),
                     "BOTTOM_SHEET_REWARDS_LOGO" to (lbcOffer.image ?: ""),
@@ -2503,10 +2503,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     "BOTTOM_SHEET_HOLIDAY_AWARENESS_DATA" to null,
                     "BOTTOM_SHEET_SHOW_SUBTITLE_TEXT" to false
                 )
-                this.onClick = this@HomeFragment
+                setOnClick(this@HomeFragment)
                 // Clears the field on dismiss so the next offer doesn't dismiss a sheet that is
                 // already gone.
-                onDismissListener = {
+                setOnDismissListener {
                     lbcOffersBottomSheet = null
                 }
                 dealsOfferObject = lbcOffer
@@ -2558,7 +2558,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeMkpAddToCart() {
-        mainActivityViewModel.getMarketplaceAddToCartNav().observe(viewLifecycleOwner) {
+        mainActivityViewModel.marketplaceAddToCartNav.observe(viewLifecycleOwner) {
             // The chosen seller is kept in the shared helper for the sheet. If no seller matches
             // the id, it becomes null and no sheet is shown.
             SellerDataHelper.selectedSellerItemUiModel =
@@ -2567,12 +2567,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 val sheet = SellerAddToCartBottomSheet.newInstance(
                     sellerId = sellerItemUiModel.sellerId,
                     sellerName = sellerItemUiModel.sellerName,
-                    sellerPrice = it.price.toString(),
-                    minOrderValue = sellerItemUiModel.minOrderAmount,
-                    shippingFee = sellerItemUiModel.shippingFee,
-                    freeDeliveryWaiverFees = sellerItemUiModel.domesticShippingFreeThreshold,
-                    isCrossSeller = mainActivityViewModel.isCrossSellerSearchProduct,
-                    isSellerLandingPage = mainActivityViewModel.isSellerLandingPageVisible
+                    itemPriceAmount = it.price.toString(),
+                    minimumAmount = sellerItemUiModel.minOrderAmount,
+                    shippingAmount = sellerItemUiModel.shippingFee,
+                    domesticShippingFree = sellerItemUiModel.domesticShippingFreeThreshold,
+                    crossSellerSearchProduct = mainActivityViewModel.isCrossSellerSearchProduct,
+                    isSellerLandingPageVisible = mainActivityViewModel.isSellerLandingPageVisible
                 )
                 sheet.show(childFragmentManager, SellerAddToCartBottomSheet::class.java.simpleName)
                 // When the sheet reports a cart result, the product carousels are refreshed so
@@ -3476,7 +3476,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun observeGlobalScreenNavigation(view: View) {
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        homeViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner, observeGlobalScreenNavigationHandler(view, this))
+        homeViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner, HomeFragmentObserver(HomeFragmentGlobalScreenNavigationObserver(view, this)))
     }
 
     fun navigateToLoginScreen(view: View?, bundle: Bundle? = null) {
@@ -3575,7 +3575,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 LearnMoreBackgroundLocationPermissionFragment.learnMoreBackNavigationListener = this
 
                 CoroutineScope(Dispatchers.Main).launch {
-                    homeFragmentBackgroundLocationDelay(bottomSheetDelay, this@HomeFragment)
+                    BackgroundLocationOnboardingDelay(bottomSheetDelay, this@HomeFragment)()
                 }
                 // Returning here skips the completion call below; the delayed launch takes over
                 // from this point.
@@ -4759,7 +4759,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // visible.
             if(it && isScreenVisible()){
                 binding?.rvHome?.checkGoogleAdViewImpressions(
-                    googleAdImpressionCallback()
+                    GoogleAdImpressionTracker(this)
                 )
             }
         }
@@ -4854,7 +4854,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             fusedLocationClient.lastLocation
                 .addOnSuccessListener { location ->
                     if (location != null) {
-                            performAutoIsmLocationCallback(location)
+                            AutoIsmLocationCallback(this@HomeFragment)(location)
                     } else {
                         AutoIsmEntryExitAppDTracker.getInstance()?.locationAcquired(false)
                     }
@@ -5720,7 +5720,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // A standalone Main scope is used, so this job is not cancelled along with the
             // fragment.
             CoroutineScope(Dispatchers.Main).launch {
-                handleMarComDeepLink(this@HomeFragment)
+                EnterIsmDeepLinkAction(this@HomeFragment)()
             }
         }
     }
@@ -5767,7 +5767,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // A null or empty banner name shows no pop-up.
         if (!bannerName.isNullOrEmpty()) {
             this.contextWithNullCheck() {
-                crossBannerEditPopUpAction(bannerName, this@HomeFragment, orderNumber)
+                CrossBannerEditPopUp(bannerName, this@HomeFragment, orderNumber.orEmpty())(this)
             }
         }
     }
@@ -9198,7 +9198,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // Launched on the main dispatcher because the animation changes views held by
                     // the binding.
                     CoroutineScope(Dispatchers.Main).launch {
-                        reentryCtaAnimation(it, this@HomeFragment, showAnim)
+                        showIsmReEntryCta(it, showAnim)
                     }
                 }
             }
@@ -9220,6 +9220,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     }
                 }
             }
+            // Other actions need nothing here.
+            else -> {}
         }
     }
 
