@@ -1439,7 +1439,7 @@ class OrderDetailsViewModel
                 isEventObjectEmpty = ossClient.event.isNull(),
                 // Seventh model flag, always off for a loaded order
                 false,
-                updatePaymentUrl = getUpdatePaymentUrl(),
+                updatePaymentUrl = updatePaymentUrl,
                 here = getString(R.string.here),
                 showTrackOrderText = showTrackOrderText(
                     ossClient,
@@ -2089,25 +2089,25 @@ class OrderDetailsViewModel
      */
     private fun arrangeReceiptEnabledButtonList() {
         // Check if receipt button layout is enabled
-        if (getShowButtonLayoutWithReceipt()) {
+        if (showButtonLayoutWithReceipt) {
             // Clearing first keeps repeated calls from stacking duplicate buttons. Because the
             // list is passed in from outside, the caller sees the change too.
             receiptEnabledButtonList.clear()
-            if (getShowReorderButton()) {
+            if (showReorderButton) {
                 receiptEnabledButtonList.add(OrderDetailsCTA.REORDER)
             }
-            if (getShowViewReceiptButton()) {
+            if (showViewReceiptButton) {
                 receiptEnabledButtonList.add(OrderDetailsCTA.RECEIPT)
             }
-            if (getShowRefundButton()) {
+            if (showRefundButton) {
                 receiptEnabledButtonList.add(OrderDetailsCTA.REFUND)
             }
             // CHAT is added only when another button is already present, so it never appears
             // alone. REFUND_STATUS has no such rule.
-            if(receiptEnabledButtonList.size > 0 &&  getShowChatWithUsBottomCTA()){
+            if(receiptEnabledButtonList.size > 0 &&  showChatWithUsBottomCTA){
                 receiptEnabledButtonList.add(OrderDetailsCTA.CHAT)
             }
-            if (getShowRefundStatusButton()) {
+            if (showRefundStatusButton) {
                 receiptEnabledButtonList.add(OrderDetailsCTA.REFUND_STATUS)
             }
             // MORE is not counted in this check. Once it is inserted the list has at least 5
@@ -2140,10 +2140,10 @@ class OrderDetailsViewModel
      *
      * */
     fun navigateToRefundOrderDetails() {
-        getOrderDetailsResponse().value?.getData()?.let { model ->
+        orderDetailsResponse.value?.getData()?.let { model ->
 
             if (UtilFeatureFlagRetriever.isDisableRefundForSNSEnabled() && model.getOssClient()?.getScheduleAndSave() == true) {
-                getShowRefundBlockDialog().value = true
+                showRefundBlockDialog.value = true
                 return
             }
 
@@ -2191,7 +2191,7 @@ class OrderDetailsViewModel
      *
      * */
     fun navigateToRefundStatus() {
-        getOrderDetailsResponse().value?.getData()?.let { model ->
+        orderDetailsResponse.value?.getData()?.let { model ->
             model.getOssClient()?.let { ossClient ->
                 screenNavigationLiveData.value = ScreenNavigation(
                     R.id.action_orderDetailsFragment_to_refundStatusFragment,
@@ -2214,14 +2214,14 @@ class OrderDetailsViewModel
     val shouldShowBYOBBanner: Boolean
         get() {
             // A missing response or a null opt-in hides the banner.
-            return getOrderDetailsResponse().value?.getData()?.getOssClient()?.getBagOptin() == true
+            return orderDetailsResponse.value?.getData()?.getOssClient()?.getBagOptin() == true
         }
 
     private fun trackCTAClickAction(ctaTrackActionValue: String) {
         val params: HashMap<String, String> = HashMap()
         params[DataKeys.ACTION] = ctaTrackActionValue
         // The seller id is sent only when present. The action and order id are always sent.
-        getOrderDetailsResponse().value?.getData()?.getOssClient()?.getSellerID()?.let {
+        orderDetailsResponse.value?.getData()?.getOssClient()?.getSellerID()?.let {
             params[DataKeys.SELLER_ID] = it
         }
         params[DataKeys.ORDER_ID] = orderNumber
@@ -2258,7 +2258,7 @@ class OrderDetailsViewModel
     @get:Bindable
     val showNextDayCheckIn: Boolean
         get() =
-            getOrderDetailsResponse().value?.getData()?.getOssClient()?.let {
+            orderDetailsResponse.value?.getData()?.getOssClient()?.let {
                 // True only for a DUG arrival event where check-in is allowed and no review step
                 // applies, and only once the local slot end time has passed. An unparseable slot
                 // end time gives null, which ends up as false.
@@ -2280,10 +2280,10 @@ class OrderDetailsViewModel
      */
     @get:Bindable
     val deliveryDateText: String
-        get() = getOrderDetailsResponse().value?.getData()?.getOssClient()?.wismoMessage?.let { wismoMessage ->
+        get() = orderDetailsResponse.value?.getData()?.getOssClient()?.wismoMessage?.let { wismoMessage ->
             wismoMessage.takeIf { it.isNotEmpty() && it.size > 0 }
                 ?.let {
-                    val model = getOrderDetailsResponse().value?.getData()
+                    val model = orderDetailsResponse.value?.getData()
                     if(model?.getOssClient()?.isDeliveryMissed() == true && !aemSupportPreferences.isSHowChat){
                         ""
                     } else if(showNextDayCheckIn){
@@ -2297,10 +2297,10 @@ class OrderDetailsViewModel
     @get:Bindable
     val deliveryTimeText: String
         get() =
-            getOrderDetailsResponse().value?.getData()?.getOssClient()?.wismoMessage?.let { wismoMessage ->
+            orderDetailsResponse.value?.getData()?.getOssClient()?.wismoMessage?.let { wismoMessage ->
                 wismoMessage.takeIf { it.isNotEmpty() && it.size > 1 }
                     ?.let {
-                        val model = getOrderDetailsResponse().value?.getData()
+                        val model = orderDetailsResponse.value?.getData()
                         if(model?.getOssClient()?.isDeliveryMissed() == true && !aemSupportPreferences.isSHowChat){
                             ""
                         } else if(showNextDayCheckIn){
@@ -2341,7 +2341,7 @@ class OrderDetailsViewModel
 
     @get:Bindable
     val checkFlashOrder: Boolean
-        get() = getOrderDetailsResponse().value?.getData()?.getOssClient()?.let {
+        get() = orderDetailsResponse.value?.getData()?.getOssClient()?.let {
             // Compares serviceLevel with the string form of EliteSlotType.FLASH. A null service
             // level counts as not flash.
             it.serviceLevel == EliteSlotType.FLASH.toString()
@@ -2403,7 +2403,7 @@ class OrderDetailsViewModel
      */
     @get:Bindable
     val orderCancelled: Boolean
-        get() = getOrderDetailsResponse().value?.getData()?.getOssClient()?.isCancelledOrder()?: false
+        get() = orderDetailsResponse.value?.getData()?.getOssClient()?.isCancelledOrder()?: false
 
     /**
      * Get the proof of delivery image URL
@@ -2411,11 +2411,11 @@ class OrderDetailsViewModel
      */
     @get:Bindable
     val getProofOfDeliveryImageUrl: String?
-        get() = getOrderDetailsResponse().value?.getData()?.getOssClient()?.getProofOfDeliveryImageUrl()
+        get() = orderDetailsResponse.value?.getData()?.getOssClient()?.getProofOfDeliveryImageUrl()
 
     @get:Bindable
     val sellerId: String
-        get() = getOrderDetailsResponse().value?.getData()?.getOssClient()?.getSellerID() ?: ""
+        get() = orderDetailsResponse.value?.getData()?.getOssClient()?.getSellerID() ?: ""
 
     val showProofOfDeliveryImage: Boolean
         @Bindable get() = proofOfDeliveryType == OrderDetailsProofOfDelivery.DELIVERED_IMAGE && isProofOfDeliveryImageAvailable()
@@ -2427,7 +2427,7 @@ class OrderDetailsViewModel
         @Bindable get() {
             // Once the event reports delivery, the map follows coordinate availability. Otherwise
             // it falls back to toShowMap.
-            getOrderDetailsResponse().value?.getData()?.getOssClient()?.event?.let {
+            orderDetailsResponse.value?.getData()?.getOssClient()?.event?.let {
                 if(it.getOrderDelivred()){
                     //Here if the event has happened we show the map if the location is available
                     return showProofOfDeliveryCoordinate
@@ -2462,9 +2462,9 @@ class OrderDetailsViewModel
     private fun isProofOfDeliveryImageAvailable(): Boolean {
         // A URL alone is not enough. The order must also report proof available and a delivered
         // event.
-        return getOrderDetailsResponse().value?.getData()?.getOssClient()?.isProofOfDeliveryAvailable() == true &&
+        return orderDetailsResponse.value?.getData()?.getOssClient()?.isProofOfDeliveryAvailable() == true &&
                 getProofOfDeliveryImageUrl != null &&
-                getOrderDetailsResponse().value?.getData()?.getOssClient()?.getEvent()?.getOrderDelivred() == true
+                orderDetailsResponse.value?.getData()?.getOssClient()?.getEvent()?.getOrderDelivred() == true
     }
 
     /**
@@ -2480,7 +2480,7 @@ class OrderDetailsViewModel
      * */
     fun isProofOfDeliveryCoordinatesAvailable(): Boolean {
 
-        return getOrderDetailsResponse().value?.getData()?.getOssClient()?.let {
+        return orderDetailsResponse.value?.getData()?.getOssClient()?.let {
             // Every call overwrites the cached coordinates, including calls made by Bindable
             // getters. With no OSS client the cache is reset to null below.
             proofOfDeliveryCoordinates = getProofOfDeliveryCoordinates(it)
@@ -2786,11 +2786,11 @@ class OrderDetailsViewModel
                 // The branches are checked in order and only the first match navigates. If the
                 // response, data or client is missing, both comparisons with false fail and
                 // nothing happens.
-                getOrderDetailsResponse().value
+                orderDetailsResponse.value
                     ?.data
                     ?.ossClient
                     ?.isApprovedSubsEnabled() == false &&
-                    getOrderDetailsResponse().value
+                    orderDetailsResponse.value
                         ?.data
                         ?.ossClient
                         ?.event
@@ -2801,12 +2801,12 @@ class OrderDetailsViewModel
 
                 // This is reached only when the first branch did not match, so approved subs are
                 // enabled or the event is pre-pick here.
-                getOrderDetailsResponse().value
+                orderDetailsResponse.value
                     ?.data
                     ?.ossClient
                     ?.event
                     ?.isPrePickEvent() == false &&
-                    getOrderDetailsResponse().value
+                    orderDetailsResponse.value
                         ?.data
                         ?.ossClient
                         ?.event
@@ -2822,8 +2822,8 @@ class OrderDetailsViewModel
              */
             @get:Bindable
             val dugArrivalV2Enabled: Boolean
-                get() = getOrderDetailsResponse().value?.data?.ossClient?.isDUGArrivalEnabled() == true &&
-                        getOrderDetailsResponse().value?.data?.ossClient?.event?.isDugArrivalFlowEvent() == true
+                get() = orderDetailsResponse.value?.data?.ossClient?.isDUGArrivalEnabled() == true &&
+                        orderDetailsResponse.value?.data?.ossClient?.event?.isDugArrivalFlowEvent() == true
 
         /**
          * Returns false for a null order. It needs a packed, pickup-ready or driver-delay event,
@@ -3025,7 +3025,7 @@ class OrderDetailsViewModel
                 fun shouldNavigateToLiveUpdateYourOrder(): Boolean {
                     if (UtilFeatureFlagRetriever.isRealTimeLiveOrderUpdateEnabled()) {
                         // The receiver may be null, which makes both checks false.
-                        with(getOrderDetailsResponse().value?.data){
+                        with(orderDetailsResponse.value?.data){
                             return this?.ossClient?.event?.isPickingEvent() == true &&
                                     this?.enableLiveOrderUpdates == true
                         }
