@@ -1090,9 +1090,9 @@ class SearchResultsViewModel(
                 trackAnalytics(
                     "deals",
                     0,
-                    getAnalyticsType(),
+                    analyticsType,
                     FilterSortDialogFragment.CHANGED_METHOD.NONE,
-                    getSearchQuery(),
+                    searchQuery,
                     dealsSearchDataList.size,
                 )
                 callDefaultAnalytics = AnalyticsSearchType.TabsToggle
@@ -1146,9 +1146,9 @@ class SearchResultsViewModel(
                 trackAnalytics(
                     "deals",
                     0,
-                    getAnalyticsType(),
+                    analyticsType,
                     FilterSortDialogFragment.CHANGED_METHOD.NONE,
-                    getSearchQuery(),
+                    searchQuery,
                     dealsSearchDataList.size,
                 )
                 callDefaultAnalytics = AnalyticsSearchType.TabsToggle
@@ -1174,7 +1174,7 @@ class SearchResultsViewModel(
         searchJob = viewModelScope.launch {
             // Every entry in the deals list must be a DealUiModel, or this cast throws and the
             // refresh stops before the spinner is cleared.
-            val productIdList = getDealsSearchDataList().map { (it as DealUiModel).id }
+            val productIdList = dealsSearchDataList.map { (it as DealUiModel).id }
             val resDeals = withContext(Dispatchers.IO) {
                 buildUiModels(productIdList)
             }
@@ -1184,11 +1184,11 @@ class SearchResultsViewModel(
                 val sortedList = resDeals.sortedWith(sortComparator())
                 // The backing list is replaced in place, and the wrapper posted below holds that
                 // same list.
-                getDealsSearchDataList().apply {
+                dealsSearchDataList.apply {
                     clear()
                     addAll(sortedList)
                 }
-                val dataWrapper = RecyclerDataWrapper(getDealsSearchDataList())
+                val dataWrapper = RecyclerDataWrapper(dealsSearchDataList)
                 _searchDealsLiveData.value = dataWrapper
             }
 
@@ -1206,7 +1206,7 @@ class SearchResultsViewModel(
             if (isDealsSearchExperienceEnabled) {
                 // The search is repeated only until one fetch has succeeded.
                 if (!isFetchNewDealsSuccess) {
-                    searchDealsFromNewXapi(getSearchQuery(), false)
+                    searchDealsFromNewXapi(searchQuery, false)
                 }
                 // This is checked again without forceRefresh, so a forced call alone can repeat
                 // the search but not this refresh.
@@ -1298,7 +1298,7 @@ class SearchResultsViewModel(
             // A new correlator is generated before each ad request.
             GAMUtil.generateCorrelatorId()
             return searchUseCase.fetchAdsFromGoogleAdManagerSDK(
-                getSearchQuery(), adPlacement, isTrackingDisabled
+                searchQuery, adPlacement, isTrackingDisabled
             )
         }
         // When ads on search are off, no request is made and callers get null.
@@ -1310,7 +1310,7 @@ class SearchResultsViewModel(
         return if (searchStartIndex == 0) {
             // Spotlight products are only fetched for the first page of results
             searchUseCase.fetchSpotlightProducts(
-                component =  SpotlightComponentType.SpotlightCarousel(getSearchQuery()),
+                component =  SpotlightComponentType.SpotlightCarousel(searchQuery),
                 isTrackingDisabledForSpotlight(isTrackingDisabled)
             )
         } else
@@ -1574,7 +1574,7 @@ class SearchResultsViewModel(
                         }
                         // Clearing the banner here keeps the merch banner from also being
                         // positioned at 326 when a wine carousel is shown.
-                        if (carouselResponse != null && carouselResponse.pgmName == ProgramSearchType.WINE.value && !getHideCarouselForAddToListOnSearch()) {
+                        if (carouselResponse != null && carouselResponse.pgmName == ProgramSearchType.WINE.value && !hideCarouselForAddToListOnSearch) {
                             // Handle Wine Carousel
                             val wineResponse =
                                 SearchCarouselDataMapper.transformCarouselResponseToWineCarouselResponse(carouselResponse = carouselResponse)
@@ -1584,7 +1584,7 @@ class SearchResultsViewModel(
                                 getCarouselPosition(carouselResponse.order)
                             )
                             pgmMerchBanner = null
-                        } else if (carouselResponse?.pgmName == ProgramSearchType.MKP.value || (carouselResponse?.pgmName == ProgramSearchType.MKP_CROSS_SELLER.value && !getHideCarouselForAddToListOnSearch())) {
+                        } else if (carouselResponse?.pgmName == ProgramSearchType.MKP.value || (carouselResponse?.pgmName == ProgramSearchType.MKP_CROSS_SELLER.value && !hideCarouselForAddToListOnSearch)) {
                             // Handle MKP Carousel
                             val mkpResponse =
                                 SearchCarouselDataMapper.transformCarouselResponseToMKPCarouselResponse(carouselResponse = carouselResponse)
@@ -1685,7 +1685,7 @@ class SearchResultsViewModel(
                     if(searchStartIndex == 0 && !isProductListSearch){
                         _dynamicFilterTileLiveData.postValue(dynamicFilterTileList)
                     }
-                    if (!getTabToggleToBeShown()) {
+                    if (!tabToggleToBeShown) {
                         updateSavedPersistentFilters()
                     }
                     checkAndUpdateIfProductsEmptyResults()
@@ -1721,7 +1721,7 @@ class SearchResultsViewModel(
     }
 
     fun fetchSpotlightVideoAd(isTrackingDisabled: Boolean): Job = doInIo {
-        val type = SpotlightComponentType.SpotlightVerticalVideoBanner(getSearchQuery())
+        val type = SpotlightComponentType.SpotlightVerticalVideoBanner(searchQuery)
         val spotlightVideoResponse = searchUseCase.fetchSpotlightProducts(type, isTrackingDisabled)
         setSpotlightVideoResponse(spotlightVideoResponse)
 
@@ -1985,7 +1985,7 @@ class SearchResultsViewModel(
                 Util.getAemSupportPreferences().aemLaunchPadResponse?.merchBannerKeywords?.firstOrNull {
                     // The match is exact and ignores case, and null keywords never match. When no
                     // keyword matches, the merch-banner value is left out.
-                    it?.lowercase() == getSearchQuery().lowercase()
+                    it?.lowercase() == searchQuery.lowercase()
                 }?.let {
                     append(if (isEmpty()) ProgramSearchType.MERCH_BANNER.value else ",${ProgramSearchType.MERCH_BANNER.value}")
                 }
@@ -2015,7 +2015,7 @@ class SearchResultsViewModel(
                 start = startIndex,
                 analyticsType = analyticsType,
                 changedMethod = changeMethod,
-                searchTerm = getSearchQuery(),
+                searchTerm = searchQuery,
                 searchTotal = searchTotal,
                 persistentFilterClick = persistentFilter,
                 sponsoredAnalyticsTag = isSponsoredAnalyticsTag,
@@ -3024,7 +3024,7 @@ class SearchResultsViewModel(
     fun setAnalyticsValueOnSortSelection(selectedSort: Int) {
         // Example: option "Price: Low" becomes "price-low". An index with no option gives EMPTY.
         analyticsSearchResultSortSelection =
-            getOptions().getOrNull(selectedSort)?.lowercase()?.replace(blank, "-")?.replace(":", "")
+            options.getOrNull(selectedSort)?.lowercase()?.replace(blank, "-")?.replace(":", "")
                 ?: EMPTY
     }
 
@@ -3436,7 +3436,7 @@ class SearchResultsViewModel(
                 it?.products
             )
         }
-        SellerGlobalSearchUiModel.searchQuery = getSearchQuery()
+        SellerGlobalSearchUiModel.searchQuery = searchQuery
         // This stays null if the cross-seller response carries no data.
         SellerGlobalSearchUiModel.numProductsFound = crossSellerResponse?.data?.response?.numFound
         SellerGlobalSearchUiModel.products = parseMkpCrossSellerProducts(crossSellerResponse?.data?.response?.bloomreachProducts)
@@ -3446,7 +3446,7 @@ class SearchResultsViewModel(
         // Each SmartProductInfo is modified in place so it carries the current query. A null list
         // is parsed as an empty one.
         val productList = products?.map { item ->
-            item.searchTerm = getSearchQuery()
+            item.searchTerm = searchQuery
             item
         } ?: emptyList()
 
@@ -3456,7 +3456,7 @@ class SearchResultsViewModel(
             false,
             false,
             false,
-            MkpCrossSellerSearchProduct(true, true, getSearchQuery(), true))
+            MkpCrossSellerSearchProduct(true, true, searchQuery, true))
     }
 
     // Set the WineCarousel Response into Global Data Class
@@ -3471,7 +3471,7 @@ class SearchResultsViewModel(
         }
         // The query is refreshed even when docs are null. In that case wineDetails and
         // shippingInfo keep whatever an earlier call stored.
-        WineShopGlobalSearchUiModel.searchQuery = getSearchQuery()
+        WineShopGlobalSearchUiModel.searchQuery = searchQuery
     }
 
     /**
@@ -3567,7 +3567,7 @@ class SearchResultsViewModel(
                 3055, Bundle().apply {
                     // The flag is true only for txt_search_result; txt_find_more sends false.
                     putBoolean("isFromGlobalCrossSellerSearch",view.id == R.id.txt_search_result)
-                    putString("searchQuery", getSearchQuery())
+                    putString("searchQuery", searchQuery)
                 }
             )
         } else if(view.id == R.id.tv_click_text){
@@ -4008,9 +4008,9 @@ class SearchResultsViewModel(
         visibleNavigationCardView1.postValue(false)
         visibleNavigationCardView2.postValue(false)
 
-        val searchProductsCount = getSearchProductsCountLiveData().value
-        val searchDealsCount = getSearchDealsCountLiveData().value
-        val searchRecipeCount = getSearchRecipeCountLiveData().value
+        val searchProductsCount = searchProductsCountLiveData.value
+        val searchDealsCount = searchDealsCountLiveData.value
+        val searchRecipeCount = searchRecipeCountLiveData.value
 
         // Each flag is true only when its count is above zero. A count that hasn't loaded yet
         // counts as no results.
@@ -4092,7 +4092,7 @@ class SearchResultsViewModel(
             String.format(
                 Settings.GetSingltone().appContext.getString(noResultString),
                 count,
-                getSearchQuery()
+                searchQuery
             )
         )
     }
@@ -4107,7 +4107,7 @@ class SearchResultsViewModel(
             {
                 // The card posts its target tab first, then tracks the click against the tab it
                 // was shown on.
-                getTabNavigation().postValue(SearchPage.PRODUCTS.ordinal)
+                tabNavigation.postValue(SearchPage.PRODUCTS.ordinal)
                 trackCardNavigation(currentTabPosition,navigationCardDescription,true)
             })
     }
@@ -4120,7 +4120,7 @@ class SearchResultsViewModel(
                 icon,
                 navigationCardDescription,
                 {
-                    getTabNavigation().postValue(SearchPage.DEALS.ordinal)
+                    tabNavigation.postValue(SearchPage.DEALS.ordinal)
                     trackCardNavigation(currentTabPosition,navigationCardDescription,true)
                 })
     }
@@ -4133,7 +4133,7 @@ class SearchResultsViewModel(
             com.dornerel.andztp.R.drawable.meals_outlined_16,
             navigationCardDescription,
             {
-                getTabNavigation().postValue(SearchPage.RECIPE.ordinal)
+                tabNavigation.postValue(SearchPage.RECIPE.ordinal)
                 trackCardNavigation(currentTabPosition,navigationCardDescription,true)
             })
     }
@@ -4143,7 +4143,7 @@ class SearchResultsViewModel(
         // format argument.
         val quantity = count ?: 1
         return Settings.GetSingltone().appContext.resources.getQuantityString(
-            stringResId, quantity, count,getSearchQuery()
+            stringResId, quantity, count,searchQuery
         )
     }
 
@@ -4348,7 +4348,7 @@ class SearchResultsViewModel(
                 .apply {
                     searchUiModel = SearchUiModel(
                         searchTotal = searchTotal,
-                        searchText = getSearchQuery(),
+                        searchText = searchQuery,
                         selectedSearchSuggestionFilterUiModel = selectedSuggestionFilterUiModel
                     )
                 }
@@ -4573,13 +4573,13 @@ class SearchResultsViewModel(
 
     fun notifyCrossSellItemChanged(): (Int, ProductModel) -> Unit {
         return { position, item ->
-            val crossSellCarousel = getCrossSellCarousel()
+            val crossSellCarousel = crossSellCarousel
             val crossSellList = crossSellCarousel?.aemZoneUiModel?.productList?.toMutableList()
             // position must lie inside the carousel's product list, or set throws.
             crossSellList?.set(position, item)
             // The carousel is found by equality in the current list. -1 (no match, or no list yet)
             // skips the update.
-            val crossSellIndex = getSearchProductItems().value?.indexOf(getCrossSellCarousel()) ?: -1
+            val crossSellIndex = searchProductItems.value?.indexOf(crossSellCarousel) ?: -1
             if (crossSellIndex != -1 && crossSellList != null) {
                 _searchProductStateList[crossSellIndex].aemZoneUiModel =
                     AEMZoneUiModel(productList = crossSellList)
@@ -4589,7 +4589,7 @@ class SearchResultsViewModel(
 
     fun notifySpotlightItemChanged(): (Int, ProductModel) -> Unit {
         return { position, item ->
-            val spotlightModel: ProductModel? = getSpotlightCarousel()
+            val spotlightModel: ProductModel? = spotlightCarousel
             val spotlightsList = spotlightModel?.spotlightUiModel
                 ?.productList
                 ?.toMutableList()
@@ -4600,7 +4600,7 @@ class SearchResultsViewModel(
             val updatedSpotlightModel = spotlightModel?.spotlightUiModel
                 ?.copy(productList = spotlightsList)
 
-            val modelIndex = getSearchProductItems().value?.indexOf(getSpotlightCarousel()) ?: -1
+            val modelIndex = searchProductItems.value?.indexOf(spotlightCarousel) ?: -1
 
             if (modelIndex != -1 && updatedSpotlightModel != null) {
                 _searchProductStateList[modelIndex].spotlightUiModel =

@@ -1282,7 +1282,7 @@ class HomeViewModel(
 
             // Sent only after the carousel fetch returns, before the result is posted.
             ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_QUICK_START_CART.campaignId))
-            getQuickStartLastPurchaseList().postValue(response)
+            quickStartLastPurchaseList.postValue(response)
         }
     }
 
@@ -2433,7 +2433,7 @@ class HomeViewModel(
                 homeUseCase.getOrderHistoryData(dugArrivalOrderId) { setOrderHistoryInProgressOrderModel(it) }
             else
                 homeUseCase.getActiveOrderHistory(dugArrivalOrderId) { setOrderHistoryInProgressOrderModel(it) }
-            getCheckForAutomaticDugArrivalFlow().postValue(true)
+            checkForAutomaticDugArrivalFlow.postValue(true)
             val orderHistoryCarouselUiModel = resource.data as? OrderHistoryCarouselUiModel
             // Also clears the MTO order when the result is not a carousel model.
             if (orderHistoryCarouselUiModel?.showCarousel() != true) {
@@ -2442,7 +2442,7 @@ class HomeViewModel(
             orderHistoryCarouselUiModel?.apply {
                 when {
                     showCarousel() -> {
-                        getOrderHistoryLiveData().postValue(this)
+                        orderHistoryLiveData.postValue(this)
                         // Post the first MTO order, if any
                         mtoOrder.postValue(orders?.find { it.isIsmMto == true })
                         // An MTO order counts as in progress until its progress passes 70
@@ -3837,7 +3837,7 @@ class HomeViewModel(
 
         fun queueJob(job: () -> Unit) {
             //If waitForProfileDataFetch is set to false execute the job then and there
-            if (getWaitUtilProfileDataFetch().not() or overrideAndExecuteJobs or getLoginPreferences().isLoggedIn.not()) {
+            if (waitUtilProfileDataFetch.not() or overrideAndExecuteJobs or loginPreferences.isLoggedIn.not()) {
                 job()
             } else {
                 queue.offer(job)
