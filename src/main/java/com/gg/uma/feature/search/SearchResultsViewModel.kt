@@ -1082,7 +1082,7 @@ class SearchResultsViewModel(
             checkAndUpdateIfEmptyResults()
             _searchDealsCountLiveData.value = dealsSearchDataList.size
             _searchDealsLiveData.value = RecyclerDataWrapper(dealsSearchDataList)
-            setSelectedDynamicFilterTileDataForAnalytics(emptyFilterUIModel())
+            selectedDynamicFilterTileDataForAnalytics = emptyFilterUIModel()
             // The isInitialized check avoids the exception from reading an unset lateinit.
             // Switching to TabsToggle makes the default deals analytics fire only once per
             // setting.
@@ -1141,7 +1141,7 @@ class SearchResultsViewModel(
             _emptyDealsSearchResultsLiveData.value = true
             _searchDealsLiveData.value = RecyclerDataWrapper(dealsSearchDataList)
             handleNullResultsView(SearchResultViewPagerAdapter.SearchPage.DEALS)
-            setSelectedDynamicFilterTileDataForAnalytics(emptyFilterUIModel())
+            selectedDynamicFilterTileDataForAnalytics = emptyFilterUIModel()
             if (::callDefaultAnalytics.isInitialized && callDefaultAnalytics == AnalyticsSearchType.DefaultDeals) {
                 trackAnalytics(
                     "deals",
@@ -1723,7 +1723,7 @@ class SearchResultsViewModel(
     fun fetchSpotlightVideoAd(isTrackingDisabled: Boolean): Job = doInIo {
         val type = SpotlightComponentType.SpotlightVerticalVideoBanner(searchQuery)
         val spotlightVideoResponse = searchUseCase.fetchSpotlightProducts(type, isTrackingDisabled)
-        setSpotlightVideoResponse(spotlightVideoResponse)
+        this.spotlightVideoResponse = spotlightVideoResponse
 
         spotlightVideoResponse.data?.response?.let { spotlightResponse ->
             val parsedProductList = ProductModel.parseProducts(spotlightResponse.docs.orEmpty())
@@ -4271,7 +4271,7 @@ class SearchResultsViewModel(
     private fun applyFilter(selected: Boolean) {
         // A null list is passed on as empty.
         onFilterSelection(mFilteredList ?: arrayListOf())
-        setCallDefaultAnalytics(AnalyticsSearchType.DefaultProducts)
+        callDefaultAnalytics = AnalyticsSearchType.DefaultProducts
         searchProductsApiCallV2(isFilterSelected = selected)
     }
 
@@ -4447,7 +4447,7 @@ class SearchResultsViewModel(
         familyData?.apply {
             this.isSelected = true
             onFilterSelection(mFilteredList ?: arrayListOf())
-            setCallDefaultAnalytics(AnalyticsSearchType.DefaultProducts)
+            callDefaultAnalytics = AnalyticsSearchType.DefaultProducts
             searchProductsApiCallV2()
         }
     }

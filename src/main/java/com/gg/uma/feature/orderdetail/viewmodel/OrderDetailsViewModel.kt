@@ -1222,7 +1222,7 @@ class OrderDetailsViewModel
             val result = orderDetailsUseCaseImpl.reorderAddItemsToCart(orderNumber)
             // The progress view is hidden only when the use case returns a result.
             if (result != null) {
-                setReorderAddItemsToCartResponse(result)
+                reorderAddItemsToCartResponse = result
                 // This compares against the core DataWrapper status, a different type from the
                 // repository DataWrapper used in this class.
                 isReorderAddItemsToCartResponseSuccess.postValue(result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS)
@@ -1295,7 +1295,7 @@ class OrderDetailsViewModel
                 }
                 else {
                     // The error is kept so getOSSErrorMessageDetails can build the message later.
-                    setOrderDetailsErrorResponse(dataWrapper)
+                    orderDetailsErrorResponse = dataWrapper
                     setProgressOfApiCall(false, false)
                 }
             }
@@ -2442,16 +2442,16 @@ class OrderDetailsViewModel
      * case. With neither, the type is null, so neither proof view shows.
      */
     fun initProofOfDeliveryV2(){
-        setShowProofOfDeliveryToggle(false)
+        showProofOfDeliveryToggle = false
         if (isProofOfDeliveryImageAvailable() && isProofOfDeliveryCoordinatesAvailable()) {
-            setProofOfDeliveryType(OrderDetailsProofOfDelivery.DELIVERED_IMAGE)
-            setShowProofOfDeliveryToggle(true)
+            proofOfDeliveryType = OrderDetailsProofOfDelivery.DELIVERED_IMAGE
+            showProofOfDeliveryToggle = true
         } else if (isProofOfDeliveryCoordinatesAvailable()) {
-            setProofOfDeliveryType(OrderDetailsProofOfDelivery.DELIVERED_COORDINATE)
+            proofOfDeliveryType = OrderDetailsProofOfDelivery.DELIVERED_COORDINATE
         } else if (isProofOfDeliveryImageAvailable()) {
-            setProofOfDeliveryType(OrderDetailsProofOfDelivery.DELIVERED_IMAGE)
+            proofOfDeliveryType = OrderDetailsProofOfDelivery.DELIVERED_IMAGE
         } else {
-            setProofOfDeliveryType(null)
+            proofOfDeliveryType = null
         }
     }
 
