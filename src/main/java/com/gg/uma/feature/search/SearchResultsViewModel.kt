@@ -630,7 +630,7 @@ class SearchResultsViewModel(
                         // With the deals search experience enabled, this only flags a typed query;
                         // otherwise products (with empty items included) and deals are fetched
                         // here.
-                        if (isDealsSearchExperienceEnabled()) {
+                        if (isDealsSearchExperienceEnabled) {
                             userTypeSearchQuery = true
                         } else {
                             searchProductsApiCallV2(
@@ -1028,7 +1028,7 @@ class SearchResultsViewModel(
         } else if (!tabToggleToBeShown) {
             argMap[DataKeys.NAV] = "cta:search:results:products|cta|filter-and-sort"
             argMap[DataKeys.SUBSECTION2] = "sort-filter"
-            if (isDynamicFacetsEnabled()) {
+            if (isDynamicFacetsEnabled) {
                 argMap[DataKeys.IMPRESSIONS] = "dfcts"
             }
             AnalyticsReporter.trackState(AnalyticsScreen.SEARCH_SORT_FILTER, argMap)
@@ -1405,7 +1405,7 @@ class SearchResultsViewModel(
                     // Without either relevancy flag pageUid stays null, so products are not
                     // stamped with it.
                     val pageUid =
-                        if (isFeatureRelevancySearchItemEnabled() || isFeatureRelevancyPDPPageLoadEnabled()){
+                        if (isFeatureRelevancySearchItemEnabled || isFeatureRelevancyPDPPageLoadEnabled){
                             searchResponse?.pgmList?.firstOrNull()?.response?.pageUid
                         } else {
                             null
@@ -1448,12 +1448,12 @@ class SearchResultsViewModel(
                                 it.searchTerm = searchQuery
                             }?.toMutableList() ?: mutableListOf()
                         val beacons = productsResponse?.response?.placementBeacons
-                            ?.takeIf { isUniversalBeaconsEnable() }
+                            ?.takeIf { isUniversalBeaconsEnable }
                         val parsedProductsList =
                             ProductModel.parseProducts(
                                 list = newList as List<SmartProductInfo>, checkDifferentProductName = true,
                                 placementBeacons = beacons)
-                        if ( (isFeatureRelevancySearchItemEnabled() || isFeatureRelevancyPDPPageLoadEnabled()) && pageUid.isNotNullOrEmpty()) {
+                        if ( (isFeatureRelevancySearchItemEnabled || isFeatureRelevancyPDPPageLoadEnabled) && pageUid.isNotNullOrEmpty()) {
                             parsedProductsList.onEach {
                                 it.pageUid = pageUid
                             }
@@ -1472,8 +1472,8 @@ class SearchResultsViewModel(
                         // Appending must not move the user; a new search scrolls to the top at
                         // 338.
                         _scrollToTop.postValue(false)
-                        if (isUniversalBeaconsEnable()) {
-                            if (isTopBottomSpaSplitEnabled()) {
+                        if (isUniversalBeaconsEnable) {
+                            if (isTopBottomSpaSplitEnabled) {
                                 // track top and bottom beacons separately
                                 val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(topBeacon ?: "")
@@ -1483,7 +1483,7 @@ class SearchResultsViewModel(
                                 val beaconToTrack = parsedProductsList.getUniversalOnLoadBeacon()
                                 trackPlacementBeaconLoadEvent(beaconToTrack)
                             }
-                        } else if (isGlobalBeaconTrackerEnabled()) {
+                        } else if (isGlobalBeaconTrackerEnabled) {
                             trackSponsoredProductsLoadEvent(parsedProductsList)
                         } else {
                             trackOnLoadBeacons(items = parsedProductsList)
@@ -1542,7 +1542,7 @@ class SearchResultsViewModel(
                                 it.searchTerm = searchQuery
                             }?.toMutableList() ?: mutableListOf()
                         val beacons = productsResponse?.response?.placementBeacons
-                            ?.takeIf { isUniversalBeaconsEnable() }
+                            ?.takeIf { isUniversalBeaconsEnable }
                         val parsedProductsList =
                             ProductModel.parseProducts(
                                 list = newList as List<SmartProductInfo>, checkDifferentProductName = true,
@@ -1561,7 +1561,7 @@ class SearchResultsViewModel(
                         val carouselResponse = searchResponse?.pgmList?.firstOrNull { carouselResponse  ->
                             !carouselResponse.response?.docs.isNullOrEmpty() && !carouselResponse.order.isNull()
                         }
-                        if ((isFeatureRelevancySearchItemEnabled() || isFeatureRelevancyPDPPageLoadEnabled()) && pageUid.isNotNullOrEmpty()) {
+                        if ((isFeatureRelevancySearchItemEnabled || isFeatureRelevancyPDPPageLoadEnabled) && pageUid.isNotNullOrEmpty()) {
                             parsedProductsList.onEach {
                                 it.pageUid = pageUid
                             }
@@ -1642,9 +1642,9 @@ class SearchResultsViewModel(
                         // Exactly one beacon mode runs: universal beacons (split top and bottom,
                         // or a single one), then the global tracker, then per-product beacons. A
                         // missing top or bottom beacon is sent as an empty string.
-                        if (isUniversalBeaconsEnable()) {
+                        if (isUniversalBeaconsEnable) {
 
-                            if (isTopBottomSpaSplitEnabled()) {
+                            if (isTopBottomSpaSplitEnabled) {
                                 // track top and bottom beacons separately
                                 val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(topBeacon ?: "")
@@ -1654,7 +1654,7 @@ class SearchResultsViewModel(
                                 val beaconToTrack = parsedProductsList.getUniversalOnLoadBeacon()
                                 trackPlacementBeaconLoadEvent(beaconToTrack)
                             }
-                        } else if (isGlobalBeaconTrackerEnabled()) {
+                        } else if (isGlobalBeaconTrackerEnabled) {
                             trackSponsoredProductsLoadEvent(parsedProductsList)
                         } else {
                             trackOnLoadBeacons(items = parsedProductsList)
@@ -1980,7 +1980,7 @@ class SearchResultsViewModel(
         )
 
         if (isMerchBannerOnSearchEnabled) {
-            if (isMerchBannerLookUpOnSearchEnabled()) {
+            if (isMerchBannerLookUpOnSearchEnabled) {
                 // Merch banner is requested only when the query matches one of the configured keywords
                 Util.getAemSupportPreferences().aemLaunchPadResponse?.merchBannerKeywords?.firstOrNull {
                     // The match is exact and ignores case, and null keywords never match. When no
@@ -1994,7 +1994,7 @@ class SearchResultsViewModel(
             }
         }
 
-        if(isDynamicFilterTileEnabled()) {
+        if(isDynamicFilterTileEnabled) {
             append(if (isEmpty()) ProgramSearchType.DYNAMIC_TILE.value else ",${ProgramSearchType.DYNAMIC_TILE.value}")
         }
     }
@@ -2485,7 +2485,7 @@ class SearchResultsViewModel(
         }
         // These lists come from facetFields, so a null facetFields adds none of the three
         // sections.
-        if (isNutritionFacetEnabled()) {
+        if (isNutritionFacetEnabled) {
             updateNutritionContentToFilteredList(facetFields?.nutritionContent, filterList)
             updateDietToFilteredList(facetFields?.diet, filterList)
             updateDietRestrictionToFilteredList(facetFields?.dietaryRestriction, filterList)
@@ -2649,7 +2649,7 @@ class SearchResultsViewModel(
         // Dynamic facets are used only when the tab toggle is hidden, the feature is on and the
         // response has at least one facet. Otherwise the fixed aisle, brand, nutrition, price and
         // seller list is built.
-        if (!tabToggleToBeShown && isDynamicFacetsEnabled()) {
+        if (!tabToggleToBeShown && isDynamicFacetsEnabled) {
             if (dynamicFacetsResponse != null && dynamicFacetsResponse.isNotEmpty()) {
                 shouldShowDynamicFacets = true
             }
@@ -2799,24 +2799,24 @@ class SearchResultsViewModel(
                     filterCounter++
                 }
 
-                (isNutritionFacetEnabled() && filterObject.type == FilterType.FILTER_NUTRITION_CONTENT_NAME) && filterObject.isSelected -> {
+                (isNutritionFacetEnabled && filterObject.type == FilterType.FILTER_NUTRITION_CONTENT_NAME) && filterObject.isSelected -> {
                     nutritionContentList.add(filterObject.name)
                     filterCounter++
                 }
 
-                (isNutritionFacetEnabled() && filterObject.type == FilterType.FILTER_DIET_NAME) && filterObject.isSelected -> {
+                (isNutritionFacetEnabled && filterObject.type == FilterType.FILTER_DIET_NAME) && filterObject.isSelected -> {
                     nutritionitionDietList.add(filterObject.name)
                     filterCounter++
                 }
 
-                (isNutritionFacetEnabled() && filterObject.type == FilterType.FILTER_DIET_RESTRICTION_NAME) && filterObject.isSelected -> {
+                (isNutritionFacetEnabled && filterObject.type == FilterType.FILTER_DIET_RESTRICTION_NAME) && filterObject.isSelected -> {
                     nutritionitionDietRestrictionList.add(filterObject.name)
                     filterCounter++
                 }
             }
 
             // Same condition that decides whether dynamic facets were offered in setFilterList.
-            if (!tabToggleToBeShown && isDynamicFacetsEnabled()) {
+            if (!tabToggleToBeShown && isDynamicFacetsEnabled) {
 
                 //DynamicFacets
                 if (filterObject.type == FilterType.FILTER_DYNAMIC_NAME && filterObject.isSelected) {
@@ -2846,7 +2846,7 @@ class SearchResultsViewModel(
                 if (filterObject.type == FilterType.FILTER_SELLER_NAME || filterObject.type == FilterType.FILTER_DYNAMIC_NAME) {
                     // The sold-by banner choice is persisted only while the dynamic filter tile is
                     // disabled.
-                    if (isSelectedSoldByBanner(filterObject.name) && !isDynamicFilterTileEnabled()) {
+                    if (isSelectedSoldByBanner(filterObject.name) && !isDynamicFilterTileEnabled) {
                         Constants.isPersistentSoldByBannerSelected =
                             filterObject.isSelected
                         updateFilterListAndCount(
@@ -2937,7 +2937,7 @@ class SearchResultsViewModel(
         }
 
         if (!tabToggleToBeShown) {
-            if (isDynamicFacetsEnabled()) {
+            if (isDynamicFacetsEnabled) {
                 if (dynamicFacetsFilterList.size > 0) {
                     // Group selected filter names by facetId
                     val groupedDynamicFacets = dynamicFacetsFilterList.groupBy({ it.facetId }, { it.name })
@@ -3594,7 +3594,7 @@ class SearchResultsViewModel(
         }else if(view.id == R.id.lyt_spotlight_header){
             val dataModel1 = dataModel as? SpotlightUiModel
             dataModel1?.let { spotlightUiModel ->
-                if(isGlobalBeaconTrackerEnabled()) {
+                if(isGlobalBeaconTrackerEnabled) {
                     trackPlacementBeaconAdClick(spotlightUiModel.placementBeacons?.placementOnClickBeacon)
                 } else {
                     trackOnClickPlacementBeacon(spotlightUiModel.placementBeacons)
@@ -3613,7 +3613,7 @@ class SearchResultsViewModel(
                         ScreenNavigation(4012, Bundle().apply {
                             putString("SPOTLIGHT_HEADER_PRODUCT_ID", it.id ?: "")
                         })
-                if(isGlobalBeaconTrackerEnabled()){
+                if(isGlobalBeaconTrackerEnabled){
                     trackSponsoredProductAdClick(beacon = it.eventTracking?.beacons?.onClickBeacon)
                 }
                 else {
@@ -3900,7 +3900,7 @@ class SearchResultsViewModel(
                 response.data?.response?.bloomreachProducts?.let { bloomreachProducts ->
                     val products = ProductModel.parseProducts(
                         productsBR = bloomreachProducts,
-                        placementBeacons = response.data!!.response?.placementBeacons.takeIf { isUniversalBeaconsEnable() }
+                        placementBeacons = response.data!!.response?.placementBeacons.takeIf { isUniversalBeaconsEnable }
                     )
                     // This block runs on the IO dispatcher, so results are posted rather than set.
                     getCrossSellProductResponseReceived().postValue(products)
@@ -3920,7 +3920,7 @@ class SearchResultsViewModel(
                 }
                 // The on-load beacon is tracked for any successful response, even one without
                 // bloomreach products; a missing beacon is sent as an empty id.
-                if (isUniversalBeaconsEnable()) {
+                if (isUniversalBeaconsEnable) {
                     trackPlacementBeaconLoadEvent(
                         onLoadBeacon = (response.data?.response?.placementBeacons?.placementOnLoadBeacon)?.beaconIdWithoutKey(
                             "rm?"
@@ -4356,7 +4356,7 @@ class SearchResultsViewModel(
         }
     }
 
-    fun canShowPersistentFilter() = !isDynamicFilterTileEnabled()
+    fun canShowPersistentFilter() = !isDynamicFilterTileEnabled
 
     fun getPersistentFilterList(canAddSoldByBeforeInStock: Boolean = false): List<FilterUiModel> {
         val appContext = Settings.GetSingltone().appContext
@@ -4417,7 +4417,7 @@ class SearchResultsViewModel(
                     persistentFilterType = PersistentFilterType.IN_STOCK
                 )
             )
-        } else if (isDynamicFilterTileEnabled()) {
+        } else if (isDynamicFilterTileEnabled) {
             filterTiles.addAll(maxDynamicFilterTiles)
             if (isInStockOnlyChecked.not()) {
                 filterTiles.add(dynamicFilterTiles)
@@ -4498,7 +4498,7 @@ class SearchResultsViewModel(
         val temp: String
 
         // set impression value
-        if (isDynamicFilterTileEnabled()){
+        if (isDynamicFilterTileEnabled){
             // This overwrites any earlier IMPRESSIONS value instead of appending.
             argMap[DataKeys.IMPRESSIONS] = "b"
         } else argMap[DataKeys.IMPRESSIONS] = "a"
@@ -4536,7 +4536,7 @@ class SearchResultsViewModel(
         // Product beacons need a non-empty list, but placement beacons below are handled either
         // way.
         if (!productList.isNullOrEmpty()) {
-            if (isGlobalBeaconTrackerEnabled()) trackSponsoredProductsLoadEvent(productList) else {
+            if (isGlobalBeaconTrackerEnabled) trackSponsoredProductsLoadEvent(productList) else {
                 setSponsoredAdsTracker(productList)
                 trackOnLoadBeacons(productList)
             }
@@ -4545,7 +4545,7 @@ class SearchResultsViewModel(
         // Null or empty load beacons are ignored. The "rm?rm_e=" key is stripped before either
         // tracker gets the id.
         placementBeacons?.placementOnLoadBeacon?.takeIf { it.isNotEmpty() }?.let {
-            if (isGlobalBeaconTrackerEnabled()) {
+            if (isGlobalBeaconTrackerEnabled) {
                 val placementOnLoadBeacon = beaconIdWithoutKey(it, "rm?rm_e=")
                 trackPlacementBeaconLoadEvent(placementOnLoadBeacon)
             } else {
@@ -4557,7 +4557,7 @@ class SearchResultsViewModel(
 
     fun trackSponsoredOnViewPlacementBeacon(placementBeacons: PlacementBeacons?) {
         placementBeacons?.placementOnViewBeacon?.takeIf { it.isNotEmpty() }?.let {
-            if (isGlobalBeaconTrackerEnabled()) {
+            if (isGlobalBeaconTrackerEnabled) {
                 // The view path strips the key with a different helper from the load path.
                 val placementOnViewBeacon = beaconIdWithoutPrefixOfBeaconKey(it, "rm?rm_e=")
                 trackPlacementBeaconViewImpressions(placementOnViewBeacon)
