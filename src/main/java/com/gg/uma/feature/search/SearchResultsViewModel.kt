@@ -1104,7 +1104,7 @@ class SearchResultsViewModel(
         searchJob?.cancel()
 
         _progressDealsSpinnerStatus.value = true
-        setSearchItemListState(ProductListState.LOADING)
+        _searchItemListStateDelegate.value = ProductListState.LOADING
         // A pagination call keeps earlier pages and appends the new ones. Any other call starts
         // from an empty list.
         if (!isPaginationRequired) {
@@ -1137,7 +1137,7 @@ class SearchResultsViewModel(
                 _searchDealsCountLiveData.value = 0
                 setFetchNewDealsSuccess(false)
             }
-            setSearchItemListState(ProductListState.IDLE)
+            _searchItemListStateDelegate.value = ProductListState.IDLE
             _emptyDealsSearchResultsLiveData.value = true
             _searchDealsLiveData.value = RecyclerDataWrapper(dealsSearchDataList)
             handleNullResultsView(SearchResultViewPagerAdapter.SearchPage.DEALS)
@@ -1169,7 +1169,7 @@ class SearchResultsViewModel(
         searchJob?.cancel()
         // Show loading state
         _progressDealsSpinnerStatus.value = true
-        setSearchItemListState(ProductListState.LOADING)
+        _searchItemListStateDelegate.value = ProductListState.LOADING
         // Start a new coroutine job
         searchJob = viewModelScope.launch {
             // Every entry in the deals list must be a DealUiModel, or this cast throws and the
@@ -1194,7 +1194,7 @@ class SearchResultsViewModel(
 
             // Update UI
             _progressDealsSpinnerStatus.value = false
-            setSearchItemListState(ProductListState.IDLE)
+            _searchItemListStateDelegate.value = ProductListState.IDLE
         }
     }
 
@@ -1349,7 +1349,7 @@ class SearchResultsViewModel(
         params["start"] = searchStartIndex.toString()
         isLastPage = false
         _progressProductsSpinnerStatus.value = true
-        setSearchItemListState(ProductListState.LOADING)
+        _searchItemListStateDelegate.value = ProductListState.LOADING
         // Tab clicks are blocked only while a first page loads; they are re-enabled at 398 once a
         // response is handled.
         if (searchStartIndex == 0){
@@ -1388,7 +1388,7 @@ class SearchResultsViewModel(
             }
             response?.let { pgmResponse ->
                 if (pgmResponse.status == Status.SUCCESS) {
-                    setSearchItemListState(ProductListState.IDLE)
+                    _searchItemListStateDelegate.value = ProductListState.IDLE
                     val searchResponse = response?.data
                     val productsResponse = searchResponse?.primaryProducts
                     trackPrimaryProductsSearchImpression(searchResponse, searchStartIndex, analyticsType)
@@ -1691,7 +1691,7 @@ class SearchResultsViewModel(
                     checkAndUpdateIfProductsEmptyResults()
                 } else{
                     // A failed first page is an error; a failed later page ends pagination.
-                    setSearchItemListState(if (searchStartIndex == 0){ ProductListState.ERROR } else { ProductListState.PAGINATION_EXHAUST })
+                    _searchItemListStateDelegate.value = if (searchStartIndex == 0){ ProductListState.ERROR } else { ProductListState.PAGINATION_EXHAUST }
                     pgmResponse.message?.let { errorMessage ->
                         errorMessageLiveData.postValue(errorMessage)
                     }
@@ -1774,7 +1774,7 @@ class SearchResultsViewModel(
                     isCrossSellPlaceholderAdded -> {
                         // Later pages re-post the cross-sell products already fetched for the first page
                         crossSellProductList?.let { crossSellProductList ->
-                            getCrossSellProductResponseReceived().postValue(crossSellProductList)
+                            crossSellProductResponseReceived.postValue(crossSellProductList)
                         }
                     }
                 }
@@ -3563,7 +3563,7 @@ class SearchResultsViewModel(
      */
     override fun onClick(view: View, dataModel: Any?) {
         if (view.id == R.id.txt_search_result || view.id == R.id.txt_find_more) {
-            getScreenNavigationLiveData().value = ScreenNavigation(
+            screenNavigationLiveData.value = ScreenNavigation(
                 3055, Bundle().apply {
                     // The flag is true only for txt_search_result; txt_find_more sends false.
                     putBoolean("isFromGlobalCrossSellerSearch",view.id == R.id.txt_search_result)
@@ -3571,10 +3571,10 @@ class SearchResultsViewModel(
                 }
             )
         } else if(view.id == R.id.tv_click_text){
-            getScreenNavigationLiveData().value =
+            screenNavigationLiveData.value =
                 ScreenNavigation(3071)
         }else if(view.id == com.dornerel.pharmacy.R.id.itemParentLayout){
-            getScreenNavigationLiveData().value =
+            screenNavigationLiveData.value =
                 ScreenNavigation(3072)
         }else if (dataModel is GlobalSellerUiModel){
             fetchAndNavigateToSellerLandingScreen(dataModel)
@@ -3609,7 +3609,7 @@ class SearchResultsViewModel(
             dataModel1?.let {
                     // Navigation is set before click tracking runs. A null product id is sent as
                     // an empty string.
-                    getScreenNavigationLiveData().value =
+                    screenNavigationLiveData.value =
                         ScreenNavigation(4012, Bundle().apply {
                             putString("SPOTLIGHT_HEADER_PRODUCT_ID", it.id ?: "")
                         })
@@ -3666,7 +3666,7 @@ class SearchResultsViewModel(
         // For "productdetails" a direct screen navigation is emitted, and the deeplink navigation
         // below is still posted as well.
         when (pushsection) {
-            "productdetails" -> getScreenNavigationLiveData().value =
+            "productdetails" -> screenNavigationLiveData.value =
                 ScreenNavigation(4012, Bundle().apply {
                     putString("SPOTLIGHT_HEADER_PRODUCT_ID", dataModel?.ctaLink?.query ?: "")
                 })
@@ -3714,7 +3714,7 @@ class SearchResultsViewModel(
             dataModel.let {
                 putParcelable("productModel", it)
                 putString("aemZoneAnalytics", it.aemZoneAnalytics)
-                putString("selectedStoreId", getUserPreferences().storeId)
+                putString("selectedStoreId", UserPreferences(Settings.GetSingltone().appContext).storeId)
                 // The appscreen-or-link-type value is only a default: every branch below that
                 // writes "pushsection" replaces it, so this step must stay ahead of them.
                 if (it.ctaLinkType?.equals("appscreen", true) == true) {
@@ -3903,7 +3903,7 @@ class SearchResultsViewModel(
                         placementBeacons = response.data!!.response?.placementBeacons.takeIf { isUniversalBeaconsEnable }
                     )
                     // This block runs on the IO dispatcher, so results are posted rather than set.
-                    getCrossSellProductResponseReceived().postValue(products)
+                    crossSellProductResponseReceived.postValue(products)
                     // The context data may still be null here, because this part never assigns it.
                     ServerSideTrackingHelper.trackProductListExposure(
                         products,
@@ -3915,7 +3915,7 @@ class SearchResultsViewModel(
                     sponsoredAnalyticsTag.searchCrossSellSuccess = true
                 } ?: {
                     // This fallback lambda is only created, never invoked
-                    getCrossSellProductResponseReceived().postValue(emptyList())
+                    crossSellProductResponseReceived.postValue(emptyList())
                     sponsoredAnalyticsTag.searchCrossSellSuccess = false
                 }
                 // The on-load beacon is tracked for any successful response, even one without
@@ -3930,7 +3930,7 @@ class SearchResultsViewModel(
             } else {
                 // Failed or empty responses still post an empty list, so observers always receive
                 // a result.
-                getCrossSellProductResponseReceived().postValue(emptyList())
+                crossSellProductResponseReceived.postValue(emptyList())
                 sponsoredAnalyticsTag.searchCrossSellSuccess = false
             }
             // The start index is always 0 for cross-sell results.
