@@ -134,7 +134,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
             pushEvent = it.getString("pushEvent", null)
             campaign = it.getString("campaign", null)
             orderViewModel.setFromHome(it.getBoolean(ARG_FROM_HOME_PAGE, false))
-            orderViewModel.setAutoDisplayReviewSubs(it.getBoolean(ARG_SHOW_REVIEW_SUBS, false))
+            orderViewModel.autoDisplayReviewSubs = it.getBoolean(ARG_SHOW_REVIEW_SUBS, false)
             isFromViewDetails = it.getBoolean(IS_FROM_VIEW_ORDER_DETAILS, false)
             isFromOrderConfirmationFlow = it.getBoolean("IS_FROM_ORDER_CONFIRMATION_FLOW", false)
             isFromOrderDetailsDeepLink =
@@ -142,11 +142,11 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
             orderViewModel.setPHFlow(it.getBoolean(PURCHASE_HISTORY_FLOW, false))
             // Unlike the other flags, this defaults to true when the argument is absent.
             shouldLogAnalytics = it.getBoolean(ARG_SHOULD_LOG_ANALYTICS, true)
-            orderViewModel.setHomeCtaActionFlow(it.getBoolean(ARG_REAL_TIME_SUB_HOME_CTA_ACTION, false))
+            orderViewModel.homeCtaActionFlow = it.getBoolean(ARG_REAL_TIME_SUB_HOME_CTA_ACTION, false)
         }
         // The view model can outlive a recreated fragment, so this flag is reset on every
         // onCreate.
-        orderViewModel.setPickInstructionActionPerformed(false)
+        orderViewModel.pickInstructionActionPerformed = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -161,7 +161,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
             setIconForSwipeRefresh(it.swipeRefreshLayout)
             it.swipeRefreshLayout.isEnabled = false
             if (pushEvent?.compareTo("reviewSubs", true) == 0) {
-                orderViewModel.setAutoDisplayReviewSubs(true)
+                orderViewModel.autoDisplayReviewSubs = true
             }
             it.swipeRefreshLayout.setOnRefreshListener {
                 orderViewModel.showPullToRefreshView.set(true)
@@ -186,8 +186,8 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     private fun addObservers() {
         // Removes any observer this view lifecycle already registered, so each emission is handled
         // once.
-        orderViewModel.isApiSuccess().removeObservers(viewLifecycleOwner)
-        orderViewModel.isApiSuccess().observe(viewLifecycleOwner) {
+        orderViewModel.isApiSuccess.removeObservers(viewLifecycleOwner)
+        orderViewModel.isApiSuccess.observe(viewLifecycleOwner) {
             // Success and failure both re-enable pull-to-refresh and stop its spinner.
             binding?.swipeRefreshLayout?.let {
                 it.isEnabled = true
@@ -197,14 +197,14 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                 orderViewModel.initProofOfDeliveryV2()
                 // The map fragment is looked up only when a map or proof-of-delivery coordinates
                 // are to be shown. Otherwise onMapReady never runs and map stays unassigned.
-                if (orderViewModel.getToShowMap() || orderViewModel.isProofOfDeliveryCoordinatesAvailable()) {
+                if (orderViewModel.toShowMap || orderViewModel.isProofOfDeliveryCoordinatesAvailable()) {
                     initMap()
                 }
                 orderViewModel.notifyVariablesChanged()
                 // The store id from the response replaces the argument value. Reschedule and edit
                 // order later use it.
                 mStoreId = orderViewModel.getStoreId()
-                orderViewModel.getShowUI().set(true)
+                orderViewModel.showUI.set(true)
                 // The fallback branch runs whenever no NAV value was found, not only when
                 // arguments is null. Bundle.remove returns Unit, so the let block is non-null only
                 // when NAV existed. The NAV value is removed after its first read, so later
@@ -229,8 +229,8 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
 
                 // Screen analytics are skipped while the proof-of-delivery image is shown, or when
                 // the caller turned logging off.
-                if (!orderViewModel.getShowProofOfDeliveryImage() && shouldLogAnalytics) {
-                    orderViewModel.callAnalytics(orderViewModel.getNavArgumentsForAnalytics())
+                if (!orderViewModel.showProofOfDeliveryImage && shouldLogAnalytics) {
+                    orderViewModel.callAnalytics(orderViewModel.navArgumentsForAnalytics)
                 }
                 checkForPickupReadyInitialOrderState()
                 if (UtilFeatureFlagRetriever.isTwoWayCommunicationPostBetaEnabled()) {
@@ -255,14 +255,14 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                 showApiErrorAlertDialog()
             }
         }
-        orderViewModel.getStartRTSUFlow().removeObservers(viewLifecycleOwner)
-        orderViewModel.getStartRTSUFlow().observe(viewLifecycleOwner) {
+        orderViewModel.startRTSUFlow.removeObservers(viewLifecycleOwner)
+        orderViewModel.startRTSUFlow.observe(viewLifecycleOwner) {
             if (it) navigateToYourOrderScreen()
         }
-        orderViewModel.getCancelOrderLiveData().removeObservers(viewLifecycleOwner)
-        orderViewModel.getCancelOrderLiveData().observe(viewLifecycleOwner, mCancelOrderObserver)
-        orderViewModel.getNavigateToBuyItAgainFragment().removeObservers(viewLifecycleOwner)
-        orderViewModel.getNavigateToBuyItAgainFragment().observe(viewLifecycleOwner) {
+        orderViewModel.cancelOrderLiveData.removeObservers(viewLifecycleOwner)
+        orderViewModel.cancelOrderLiveData.observe(viewLifecycleOwner, mCancelOrderObserver)
+        orderViewModel.navigateToBuyItAgainFragment.removeObservers(viewLifecycleOwner)
+        orderViewModel.navigateToBuyItAgainFragment.observe(viewLifecycleOwner) {
             navToPastPurchase()
         }
         orderViewModel.getScreenNavigationLiveDataObserver()
@@ -273,7 +273,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                 when (screenNavigation.screenNavigationAction) {
                     3047 -> callDriver()
                     3057 -> {
-                        navigateToUpdatePayment(orderViewModel.getUpdatePaymentUrl())
+                        navigateToUpdatePayment(orderViewModel.updatePaymentUrl)
                     }
                     3053 -> showCancelDialog()
                     3024 -> moveToEditOrder()
@@ -292,7 +292,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                     }
                     3068 -> {
                         launchReviewSubstitutionFragment(
-                            screenNavigation.extraData, orderViewModel.isFromHome()
+                            screenNavigation.extraData, orderViewModel.isFromHome
                         )
                     }
                     3058 -> {
@@ -326,13 +326,13 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                 }
             }
         }
-        orderViewModel.getShowRefundBlockDialog().removeObservers(viewLifecycleOwner)
+        orderViewModel.showRefundBlockDialog.removeObservers(viewLifecycleOwner)
         // The emitted value is ignored; the dialog is shown on every emission.
-        orderViewModel.getShowRefundBlockDialog().observe(viewLifecycleOwner) { flagAsLost ->
+        orderViewModel.showRefundBlockDialog.observe(viewLifecycleOwner) { flagAsLost ->
             showRefundBlockDialog(true)
         }
-        orderViewModel.isReorderAddItemsToCartResponseSuccess().removeObservers(viewLifecycleOwner)
-        orderViewModel.isReorderAddItemsToCartResponseSuccess().observe(viewLifecycleOwner) {
+        orderViewModel.isReorderAddItemsToCartResponseSuccess.removeObservers(viewLifecycleOwner)
+        orderViewModel.isReorderAddItemsToCartResponseSuccess.observe(viewLifecycleOwner) {
             if (it) {
                 // The toast is shown only when hosted in OrderDetailContainerFragment. A response
                 // with no data reports 0 items added.
@@ -340,7 +340,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                     if (order is OrderDetailContainerFragment) {
                         (activity as? MainActivity)?.updateCartQuantityForUMA()
                         val response =
-                            orderViewModel.getReorderAddItemsToCartResponse().data as ReorderCartItemsResponse?
+                            orderViewModel.reorderAddItemsToCartResponse.data as ReorderCartItemsResponse?
                         val count = response?.countItemAdded ?: 0
                         order.showReorderAddItemToast(
                             orderViewModel.getReorderViewCartToastMessage(count)
@@ -352,8 +352,8 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                 displayError(
                     getString(R.string.service_problem_title),
                     getPopUpErrorString(
-                        orderViewModel.getReorderAddItemsToCartResponse().message,
-                        orderViewModel.getReorderAddItemsToCartResponse().errorCode
+                        orderViewModel.reorderAddItemsToCartResponse.message,
+                        orderViewModel.reorderAddItemsToCartResponse.errorCode
                     ),
                     { _, _ -> initiateReorderAddItemsToCart() },
                     { dialog, _ -> dialog.dismiss() }, Gravity.CENTER
@@ -374,12 +374,12 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         )
             ?.observe(viewLifecycleOwner) { response ->
                 response?.let {
-                    orderViewModel.setApprovedSubstitutionResponse(response)
+                    orderViewModel.approvedSubstitutionResponse = response
                     // Details are refetched only when the approved count is non-null. The toast
                     // also requires a positive count and this screen being the visible child.
                     response.getNoOfApprovedSubs()?.let { count ->
                         if (count > 0 && isOrderDetailsVisible()) {
-                            if (orderViewModel.isCCT() == true) showSubstitutedItemToast(getString(R.string.approved_substitution_count_cct_true))
+                            if (orderViewModel.isCCT == true) showSubstitutedItemToast(getString(R.string.approved_substitution_count_cct_true))
                             else showSubstitutedItemToast(getString(R.string.approved_substitution_count_cct_false))
                         }
                         fetchOrderDetailsData()
@@ -394,19 +394,19 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                 // Auto-display of DUG is armed only while this screen is the visible child. The
                 // response is stored and a refetch happens either way.
                 if (isOrderDetailsVisible()) orderViewModel.setAutoDisplayDUG(true)
-                orderViewModel.setApprovedSubstitutionResponse(codData)
+                orderViewModel.approvedSubstitutionResponse = codData
                 fetchOrderDetailsData()
             }
         }
-        orderViewModel.getCtaTrackActionValueObserver().removeObservers(viewLifecycleOwner)
-        orderViewModel.getCtaTrackActionValueObserver().observe(viewLifecycleOwner) {
+        orderViewModel.ctaTrackActionValueObserver.removeObservers(viewLifecycleOwner)
+        orderViewModel.ctaTrackActionValueObserver.observe(viewLifecycleOwner) {
             it?.let {
                 orderViewModel.handleAutoDisplays()
             }
         }
         addObserverForProofOfDelivery()
-        orderViewModel.getPickupInstructionAnnouncementObserver().removeObservers(viewLifecycleOwner)
-        orderViewModel.getPickupInstructionAnnouncementObserver().observe(viewLifecycleOwner) {
+        orderViewModel.pickupInstructionAnnouncementObserver.removeObservers(viewLifecycleOwner)
+        orderViewModel.pickupInstructionAnnouncementObserver.observe(viewLifecycleOwner) {
             view?.apply {
                 val announcementMessage =
                     if (it) R.string.pickup_ins_expand_heading else R.string.pickup_ins_collapse_heading
@@ -420,7 +420,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                 "reviewRealTimeSubs", true
             ) == 0
         ) {
-            orderViewModel.getOrderDetailsResponse().observe(viewLifecycleOwner) {
+            orderViewModel.orderDetailsResponse.observe(viewLifecycleOwner) {
                 if (it.isSuccess() && shouldNavigateFromRealTimeSubsDeeplink) {
                     shouldNavigateFromRealTimeSubsDeeplink = false
                     orderViewModel.navigateFromRealTimeSubsDeeplink(bundleOf("pushEvent" to (this.pushEvent
@@ -430,27 +430,27 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         } else {
             orderViewModel.trackPushAnalytics(campaign, orderId)
         }
-        orderViewModel.getOrderDetailsResponse().observe(viewLifecycleOwner) {
+        orderViewModel.orderDetailsResponse.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 // The chat flag is cleared after the first success, so later refreshes do not
                 // navigate to item details again.
                 if (arguments?.getBoolean("TWO_WAY_CHAT_FLOW") == true) {
                     arguments?.putBoolean("TWO_WAY_CHAT_FLOW", false)
                     moveToItemDetails()
-                } else if (orderViewModel.getShouldShowBYOBBanner() == true) {
+                } else if (orderViewModel.shouldShowBYOBBanner == true) {
                     createBagPreferenceLayout()
                 }
             }
         }
         if (UtilFeatureFlagRetriever.isLiveMapUpdateEnabled()) {
-            orderViewModel.getLiveTrackingOrderDetailsResponse()
+            orderViewModel.liveTrackingOrderDetailsResponse
                 .observe(viewLifecycleOwner) { responseData ->
                 val currentFragment = Utils.getCurrentDisplayingUMAFragment(activity as BaseActivity)
                 // Stop live tracking while another screen of the container is shown
                 if (currentFragment is OrderDetailContainerFragment &&
                     currentFragment.getCurrentFragment() !is OrderDetailsFragment
                 ) {
-                    orderViewModel.getLiveTrackingJob()?.cancel()
+                    orderViewModel.liveTrackingJob?.cancel()
                     return@observe
                 }
                 // This requires onMapReady to have run, because drawStoresOnMap uses map directly.
@@ -510,10 +510,10 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     }
 
     private fun addObserverForProofOfDelivery() {
-            orderViewModel.getProofOfDeliveryV2MapZoomEffect().removeObservers(viewLifecycleOwner)
+            orderViewModel.proofOfDeliveryV2MapZoomEffect.removeObservers(viewLifecycleOwner)
             // True redraws the pins and announces the map; false announces the proof-of-delivery
             // image.
-            orderViewModel.getProofOfDeliveryV2MapZoomEffect().observe(viewLifecycleOwner) {
+            orderViewModel.proofOfDeliveryV2MapZoomEffect.observe(viewLifecycleOwner) {
                 if (it) {
                     drawLocationPinsOnMap()
                     announcementForProofOfDeliveryMap()
@@ -563,14 +563,14 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
      */
     private fun getReviewSubsBundle(bundle: Bundle? = null, fromHome: Boolean?): Bundle {
         val reviewSubstitutionBundle = Bundle()
-        (orderViewModel.getOrderDetailsResponse().value)?.let {
+        (orderViewModel.orderDetailsResponse.value)?.let {
             it.data?.let { orderDetails ->
                 reviewSubstitutionBundle.apply {
                     putParcelable(ARG_ORDER_DETAIL_OBJECT, orderDetails)
                     fromHome?.let { putBoolean(ARG_FROM_HOME_PAGE, it) }
                     putParcelable(
                         "UpdateSubstitutionResponse",
-                        orderViewModel.getApprovedSubstitutionResponse()
+                        orderViewModel.approvedSubstitutionResponse
                     )
                     putString("ARG_PUSH_EVENT", pushEvent)
                     putString(ARG_ORDER_NUMBER, orderId)
@@ -588,7 +588,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     }
 
     private fun navigateToAlternatePickupPersonForm() {
-        (orderViewModel.getOrderDetailsResponse().value)?.let {
+        (orderViewModel.orderDetailsResponse.value)?.let {
             it.data?.apply {
                 // Missing store, order or fulfillment numbers are sent as empty strings. The
                 // alternate pickup form data is posted after the flow starts.
@@ -600,7 +600,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                         ossClient?.orderNumber ?: "",
                         ossClient?.fulfillmentOrderNumber ?: "",
                         false,
-                        orderViewModel.getCheckFlashOrder(),
+                        orderViewModel.checkFlashOrder,
                         false,
                         false
                     )
@@ -614,7 +614,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
 
     private fun moveToItemDetails(bundle: Bundle? = null) {
         val arg = Bundle()
-        orderViewModel.getOrderDetailsResponse()?.value?.apply {
+        orderViewModel.orderDetailsResponse?.value?.apply {
             data?.let {
                 arg.putParcelable(ARG_ORDER_DETAIL_OBJECT, it)
             }
@@ -638,7 +638,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         // Missing data counts as not picking. Picking orders go to the your-order screen when the
         // flag is on.
         if (UtilFeatureFlagRetriever.isRealTimeLiveOrderUpdateEnabled()
-            && orderViewModel.getOrderDetailsResponse().value?.data?.ossClient?.event?.isPickingEvent() ?: false
+            && orderViewModel.orderDetailsResponse.value?.data?.ossClient?.event?.isPickingEvent() ?: false
         )
             navigateSafely(R.id.action_orderDetailsFragment_to_yourOrderFragment, arg)
         else
@@ -688,7 +688,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     override fun onPause() {
         super.onPause()
         // Live tracking stops whenever the fragment pauses.
-        orderViewModel.getLiveTrackingJob()?.cancel()
+        orderViewModel.liveTrackingJob?.cancel()
     }
 
     private fun initMap() {
@@ -712,11 +712,11 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     }
 
     private fun addObserversForDugArrivalFlow(isFromOrderDetailsDeepLink: Boolean = false) {
-        orderViewModel.getNavigateToDugArrivalFlow().removeObservers(viewLifecycleOwner)
+        orderViewModel.navigateToDugArrivalFlow.removeObservers(viewLifecycleOwner)
         // Nothing happens before details have loaded. The flow starts only for a true emission,
         // service type DUG (case-insensitive), the correct banner, and when geo action is allowed.
-        orderViewModel.getNavigateToDugArrivalFlow().observe(viewLifecycleOwner) { launchDugArrivalFlow ->
-            orderViewModel.getOrderDetailsResponse().value?.let {
+        orderViewModel.navigateToDugArrivalFlow.observe(viewLifecycleOwner) { launchDugArrivalFlow ->
+            orderViewModel.orderDetailsResponse.value?.let {
                 it.data?.apply {
                     ossClient?.apply {
                         serviceType?.let { serviceType ->
@@ -726,8 +726,8 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                                 ) && orderViewModel.isCorrectBanner() == true && orderViewModel.getShouldTakeActionDuringGeo()
                             ) {
                                 startDugArrivalFlowForUMA(
-                                    orderViewModel.getShowErrorStateInDugArrivalFlow(),
-                                    orderViewModel.getShowErrorDirectlyInDugArrivalFlow(),
+                                    orderViewModel.showErrorStateInDugArrivalFlow,
+                                    orderViewModel.showErrorDirectlyInDugArrivalFlow,
                                     isFromOrderDetailsDeepLink
                                 )
                             }
@@ -743,7 +743,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         isDeliveryOnTheWay: Boolean = true,
         isFromOrderDetailsDeepLinkSection: Boolean = false
     ) {
-        (orderViewModel.getOrderDetailsResponse().value)?.let {
+        (orderViewModel.orderDetailsResponse.value)?.let {
             it.data?.apply {
                 (ossClient)?.apply {
                    (requireActivity() as MainActivity).startDugArrivalFlow(
@@ -753,9 +753,9 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                         orderNumber,
                         orderViewModel.getFulfillmentOrderNumber(),
                         false,
-                        orderViewModel.getCheckFlashOrder(),
+                        orderViewModel.checkFlashOrder,
                         isFromOrderDetailsDeepLinkSection,
-                        orderViewModel.isFromReviewSubstitutionFlow()
+                        orderViewModel.isFromReviewSubstitutionFlow
                     )
                     // Both flags are cleared after launching, so a later launch is not made with
                     // them still set.
@@ -795,7 +795,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
 
     private fun initiateCrossBannerEditPopUp() {
         contextWithNullCheck { context ->
-            (orderViewModel.getOrderDetailsResponse().value)?.let {
+            (orderViewModel.orderDetailsResponse.value)?.let {
                 it.data?.apply {
                     // No popup is shown when the order has no banner.
                     ossClient?.banner?.let { ossBanner ->
@@ -897,7 +897,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         var latLng: LatLng?
         map.also { mapView ->
             mapView.clear()
-            if (orderViewModel.isProofOfDeliveryMapNeedsToBeLoaded()) {
+            if (orderViewModel.isProofOfDeliveryMapNeedsToBeLoaded) {
                 orderViewModel.getProofOfDeliveryCoordinates()?.apply {
                     // Jumps to zoom 15.9 first. Once the map has loaded, it animates to zoom 16
                     // over 200 ms and then drops the marker 300 ms later. This gives a short
@@ -937,7 +937,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                 // the load callback. It uses 100 px padding. isCoordinatesAvailable is set by
                 // addMarkers, so builder.build() is reached only after at least one point was
                 // included.
-                if (orderViewModel.isCoordinatesAvailable()) {
+                if (orderViewModel.isCoordinatesAvailable) {
                     mapView.setOnMapLoadedCallback {
                         mapView.moveCamera(
                             CameraUpdateFactory.newLatLngBounds(
@@ -1008,8 +1008,8 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         // whether a retry button is offered. A null result shows no dialog.
         orderViewModel.getOSSErrorMessageDetails(
             getPopUpErrorString(
-                orderViewModel.getOrderDetailsErrorResponse()?.message,
-                orderViewModel.getOrderDetailsErrorResponse()?.errorCode
+                orderViewModel.orderDetailsErrorResponse?.message,
+                orderViewModel.orderDetailsErrorResponse?.errorCode
             )
         )?.apply {
             displayError(this.first, this.second,
@@ -1018,7 +1018,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                     dialog.dismiss()
                     // Dismissing goes back when nothing has been shown yet, so an empty screen is
                     // never left open.
-                    if (!orderViewModel.isDataLoadedToUi()) gotoPreviousScreen()
+                    if (!orderViewModel.isDataLoadedToUi) gotoPreviousScreen()
                 }, Gravity.CENTER)
         }
     }
@@ -1076,7 +1076,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
 
     private fun callDriver() {
         context?.let {
-            Util.openDefaultCallDialer(it, orderViewModel.getDriverPhoneNumber())
+            Util.openDefaultCallDialer(it, orderViewModel.driverPhoneNumber)
         }
     }
 
@@ -1123,9 +1123,9 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                     orderViewModel.trackingOrderList().toTypedArray()
                 )
                 // The seller id is added only when it is not empty.
-                if (orderViewModel.getSellerId()
+                if (orderViewModel.sellerId
                         .isNotEmpty()
-                ) putString("TRACK_ORDER_SELLER_ID", orderViewModel.getSellerId())
+                ) putString("TRACK_ORDER_SELLER_ID", orderViewModel.sellerId)
             }
         )
     }
@@ -1158,7 +1158,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         // Reuses the review-subs bundle, so opening the bottom sheet also clears the from-home
         // flag.
         val reviewSubstitutionsFragment = ReviewSubstitutionsFragment.getInstance().apply {
-            arguments = getReviewSubsBundle(null, orderViewModel.isFromHome())
+            arguments = getReviewSubsBundle(null, orderViewModel.isFromHome)
         }
         reviewSubstitutionsFragment.show(childFragmentManager, "ReviewSubstitutionsFragment")
     }
