@@ -76,7 +76,7 @@ class InStorePurchaseDetailsFragment :
         // A missing argument key becomes an empty id; with no arguments at all the view model's id
         // is left as it is.
         arguments?.let {
-            inStorePurchaseDetailsViewModel.setTransactionId(it.getString(ARG_TRANSACTION_ID) ?: "")
+            inStorePurchaseDetailsViewModel.transactionId = it.getString(ARG_TRANSACTION_ID) ?: ""
         }
     }
 
@@ -184,9 +184,9 @@ class InStorePurchaseDetailsFragment :
 
         // Clears any observer already tied to this view owner before adding one, so a single false
         // result raises a single error dialog.
-        inStorePurchaseDetailsViewModel.isApiSuccess().removeObservers(viewLifecycleOwner)
+        inStorePurchaseDetailsViewModel.isApiSuccess.removeObservers(viewLifecycleOwner)
         // Only a false value shows the dialog; success is left to the data binding.
-        inStorePurchaseDetailsViewModel.isApiSuccess().observe(viewLifecycleOwner) { isSuccess ->
+        inStorePurchaseDetailsViewModel.isApiSuccess.observe(viewLifecycleOwner) { isSuccess ->
             if (!isSuccess) {
                 showApiErrorAlertDialog()
             }
@@ -203,7 +203,7 @@ class InStorePurchaseDetailsFragment :
     private fun showApiErrorAlertDialog() {
         val popUpErrorMessageWithErrorCode = getPopUpErrorString(
             getString(R.string.pp_service_problem_message),
-            inStorePurchaseDetailsViewModel.getPurchaseDetailsErrorResponse()?.errorCode
+            inStorePurchaseDetailsViewModel.purchaseDetailsErrorResponse?.errorCode
         )
         inStorePurchaseDetailsViewModel.getOSSErrorMessageDetails(
             popUpErrorMessageWithErrorCode

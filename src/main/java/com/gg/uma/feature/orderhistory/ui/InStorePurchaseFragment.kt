@@ -135,8 +135,8 @@ class InStorePurchaseFragment(private val onClick: OnClick<Any>? = null) : BaseF
     private fun addObservers() {
         // Clears any observer already tied to this view lifecycle, so observing again does not
         // attach a duplicate.
-        inStorePurchaseHistoryViewModel.isApiSuccess().removeObservers(viewLifecycleOwner)
-        inStorePurchaseHistoryViewModel.isApiSuccess().observe(viewLifecycleOwner) {
+        inStorePurchaseHistoryViewModel.isApiSuccess.removeObservers(viewLifecycleOwner)
+        inStorePurchaseHistoryViewModel.isApiSuccess.observe(viewLifecycleOwner) {
             binding?.swipeRefreshLayout?.run {
                 isEnabled = true
                 isRefreshing = false
@@ -197,7 +197,7 @@ class InStorePurchaseFragment(private val onClick: OnClick<Any>? = null) : BaseF
                 positiveButtonClickListener =  positiveButtonClickListener,
                 negativeButtonClickListener = { dialog, _ ->
                         dialog.dismiss()
-                    if (!inStorePurchaseHistoryViewModel.isDataLoadedToUi()) {
+                    if (!inStorePurchaseHistoryViewModel.isDataLoadedToUi) {
                         goBackToPreviousScreen()
                     }
                 },

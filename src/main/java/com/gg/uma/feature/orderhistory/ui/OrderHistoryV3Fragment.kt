@@ -142,7 +142,7 @@ class OrderHistoryV3Fragment(private val onClick: OnClick<Any>? = null) : BaseFr
             if (!success) {
                 if(orderHistoryViewModel.isNewAccountTabEnabled()){
                     // A failed load flags the parent so the next onResume fetches again.
-                    purchaseHistoryViewModel.setShouldRefreshOnlineTabs(true)
+                    purchaseHistoryViewModel.shouldRefreshOnlineTabs = true
                 }
                 showApiErrorAlertDialog()
             }else{

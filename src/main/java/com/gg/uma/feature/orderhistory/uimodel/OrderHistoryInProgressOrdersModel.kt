@@ -174,7 +174,7 @@ data class OrderHistoryInProgressOrdersModel(
     // Visible only when the row is expanded. A null progressModelData still counts as visible,
     // because only an explicit unknown event hides it.
     fun showProgress(): Boolean {
-        return itemExpanded && (progressModelData?.isUnknownEvent() != true)
+        return itemExpanded && (progressModelData?.isUnknownEvent != true)
     }
 
     // A null map is ignored and leaves map unset. Markers are drawn only when coordinates exist.

@@ -70,7 +70,7 @@ data class OrderHistoryPastOrderModel(
         var bannerName = BannerUtils.getBannerInProperFormat(banner.orEmpty())
         if (isMarketplace == true && seller != null) {
             // A null seller name keeps the banner name.
-            bannerName = seller.getSellerName() ?: bannerName
+            bannerName = seller.sellerName ?: bannerName
         }
         return bannerName
     }

@@ -59,7 +59,7 @@ class NewRefundOrderFragment : BaseFragment() {
                 requireActivity().onBackPressed()
             }
             // The header is set before the fetch below starts.
-            refundOrdersViewModel.setHeaderView(RefundOrder(uiType = R.layout.refund_order_header))
+            refundOrdersViewModel.headerView = RefundOrder(uiType = R.layout.refund_order_header)
         }
         initViews(view)
         initObservers()

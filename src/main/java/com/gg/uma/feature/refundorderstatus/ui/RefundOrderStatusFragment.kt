@@ -126,7 +126,7 @@ class RefundOrderStatusFragment :
         arguments?.let {
             val sellerId = it.getString(ARG_SELLER_ID)
             sellerId?.let {
-                refundStatusViewModel.setSellerId(sellerId)
+                refundStatusViewModel.sellerId = sellerId
             }
         }
     }

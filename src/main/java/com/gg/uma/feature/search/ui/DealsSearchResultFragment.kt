@@ -91,7 +91,7 @@ class DealsSearchResultFragment : BaseFragment(R.layout.fragment_deals_search_re
             SearchResultViewPagerAdapter.SearchPage.DEALS
         ) {
             searchResultsViewModel.searchDealsFromNewXapi(
-                searchResultsViewModel.getSearchQuery(),
+                searchResultsViewModel.searchQuery,
                 false
             )
             setRecyclerViewScrollListener()
@@ -217,7 +217,7 @@ class DealsSearchResultFragment : BaseFragment(R.layout.fragment_deals_search_re
                             // false. A null value, before any load has reported, fetches nothing.
                             if (searchResultsViewModel.progressDealsSpinnerStatus.value?.not() == true) {
                                 searchResultsViewModel.fetchNextPageDealsData(
-                                    searchResultsViewModel.getSearchQuery()
+                                    searchResultsViewModel.searchQuery
                                 )
                             }
                         }

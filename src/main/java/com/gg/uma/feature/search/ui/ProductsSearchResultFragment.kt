@@ -191,7 +191,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         // Fetches at once only if Products is the selected tab. Otherwise onHiddenChanged fetches
         // when the tab is shown.
         if (isDealsSearchExperienceEnabled) {
-            if (searchEntryViewModel?.getSelectedTab() == SearchResultViewPagerAdapter.SearchPage.PRODUCTS) {
+            if (searchEntryViewModel?.selectedTab == SearchResultViewPagerAdapter.SearchPage.PRODUCTS) {
                 searchResultsViewModel.searchProductsApiCallV2(isUserType = searchResultsViewModel.isUserTypeSearchQuery)
             }
         }
@@ -229,9 +229,9 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
      */
     private fun initViewModel() {
         val isProductListSearch = searchResultsViewModel.isProductListSearch
-        mainActivityViewModel.setHideAddToListIcon(isProductListSearch)
+        mainActivityViewModel.hideAddToListIcon = isProductListSearch
         searchResultsViewModel.hideCarouselForAddToListOnSearch =
-            mainActivityViewModel.getHideAddToListIcon()
+            mainActivityViewModel.hideAddToListIcon
         // List search keeps the vertical product card unless the list redesign is on.
         if (isProductListSearch &&
             !ProductCardFeatureFlag.isListPCRedesign()
@@ -259,7 +259,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
         searchResultsViewModel.progressProductsSpinnerStatus.observe(viewLifecycleOwner) { isProgressLoading ->
             if (searchResultsViewModel.searchStartIndex == 0) { // Show shimmer view for initial load
-                searchEntryViewModel?.setShowShimmerView(isProgressLoading)
+                searchEntryViewModel?.showShimmerView = isProgressLoading
             } else {
                 if (isProgressLoading && !isToDisplayHorizontalProductCard) showProgress() else hideProgress()
             }
@@ -330,24 +330,24 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 getErrorMessageListSync(it),
                 DialogButton(getString(R.string.try_again)) { _, _ ->
                     when (it) {
-                        "myListSyncUpdateError" -> mainActivityViewModel.getProductModelForRetry()
+                        "myListSyncUpdateError" -> mainActivityViewModel.productModelForRetry
                             ?.let { productModel ->
                                 mainActivityViewModel.updateQuantityIntoDB(
                                     productModel
                                 )
                             }
 
-                        "myListSyncAddError" -> mainActivityViewModel.getProductModelForRetry()
+                        "myListSyncAddError" -> mainActivityViewModel.productModelForRetry
                             ?.let { productModel ->
                                 mainActivityViewModel.addToProductList(
                                     productModel,
-                                    mainActivityViewModel.getNeedToAddSelectedWeightFromDealsForRetry(),
-                                    mainActivityViewModel.getDefaultQuantityForRetry()
+                                    mainActivityViewModel.needToAddSelectedWeightFromDealsForRetry,
+                                    mainActivityViewModel.defaultQuantityForRetry
                                 )
                             }
 
                         "myListSyncDeleteError" -> mainActivityViewModel.deleteFromProductList(
-                            mainActivityViewModel.getProductIdForRetry()
+                            mainActivityViewModel.productIdForRetry
                         )
                     }
                 },
@@ -435,12 +435,12 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     private fun getErrorMessageListSync(errorType: String?): String {
         return when (errorType) {
             "myListSyncDeleteError" -> {
-                if (mainActivityViewModel.getProductModelForRetry() != null && mainActivityViewModel.getProductModelForRetry()?.name
+                if (mainActivityViewModel.productModelForRetry != null && mainActivityViewModel.productModelForRetry?.name
                         .isNotNullOrEmpty()
                 ) {
                     getString(
                         R.string.myList_sync_remove_product_msg,
-                        mainActivityViewModel.getProductModelForRetry()?.name
+                        mainActivityViewModel.productModelForRetry?.name
                     )
                 } else {
                     getString(R.string.myList_sync_oh_nuts_update_msg)
@@ -449,11 +449,11 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
             }
 
             "myListSyncAddError" -> {
-                if (mainActivityViewModel.getProductModelForRetry() != null && mainActivityViewModel.getProductModelForRetry()?.name
+                if (mainActivityViewModel.productModelForRetry != null && mainActivityViewModel.productModelForRetry?.name
                         .isNotNullOrEmpty()
                 ) String.format(
                     resources.getString(R.string.myList_sync_add_product_msg),
-                    mainActivityViewModel.getProductModelForRetry()?.name
+                    mainActivityViewModel.productModelForRetry?.name
                 ) else {
                     getString(R.string.myList_sync_oh_nuts_update_msg)
                 }
@@ -601,7 +601,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         productAdapter?.dismissCustomSnackBar()
         mainActivityViewModel.setEnhanceListSearchEnabled(false)
         searchResultsViewModel.hideCarouselForAddToListOnSearch = false
-        mainActivityViewModel.setHideAddToListIcon(false)
+        mainActivityViewModel.hideAddToListIcon = false
         return super.onBackPressed()
     }
 

@@ -114,7 +114,7 @@ class RecipesSearchResultFragment : BaseFragment(R.layout.fragment_recipes_searc
             // No results or no adapter yet
             binding?.rvRecipesSearch?.visibility = View.GONE
         }
-        recipeSearchResultsViewModel.isErrorMsg().observe(viewLifecycleOwner) {
+        recipeSearchResultsViewModel.isErrorMsg.observe(viewLifecycleOwner) {
             displayError(
                 getString(R.string.service_problem_title),
                 getString(R.string.service_problem_text_new),

@@ -423,7 +423,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
         // The shared query is cleared when this view goes away, but a product swap search keeps
         // it.
         if (!searchEntryViewModel.isMyListProductSwapSearch) {
-            searchEntryViewModel.setSearchQuery("")
+            searchEntryViewModel.searchQuery = ""
         }
     }
 

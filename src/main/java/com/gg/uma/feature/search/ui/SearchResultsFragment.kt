@@ -840,7 +840,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             )
         }
         // Set before observing so the ad request uses the main view model's setting.
-        searchResultsViewModel.setAdobeGoogleAdOnSearch(mainActivityViewModel.adobeGoogleAdOnSearch)
+        searchResultsViewModel.adobeGoogleAdOnSearch = mainActivityViewModel.adobeGoogleAdOnSearch
         searchResultsViewModel.googleAdResponseReceived.observe(viewLifecycleOwner) { adResponseModel ->
             val productsFragment = binding?.searchResultViewPager?.adapter?.let { adapter ->
                 (adapter as? SearchResultViewPagerAdapter)?.getInstance(PRODUCTS.ordinal)
@@ -1392,11 +1392,11 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             }
 
             PersistentFilterType.IN_STOCK -> {
-                searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(filterUiModel)
+                searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = filterUiModel
                 searchResultsViewModel.persistentFilterClick(PersistentFilterType.IN_STOCK,true)
             }
             PersistentFilterType.DYNAMIC_FILTER_TILE ->{
-                searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(filterUiModel)
+                searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = filterUiModel
                 val filterQueryValue = filterUiModel.filterQueryValue ?: ""
                 // The field is the text after the last colon. For example "a:b:brand" gives
                 // "brand". A value with no colon gives the whole string (lastIndexOf -1 plus 1 is
@@ -1436,7 +1436,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
 
                                 PersistentFilterType.SOLD_BY -> {
                                     if (filterUiModel.isSelected) {
-                                        searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(filterUiModel)
+                                        searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = filterUiModel
                                     }
                                     searchResultsViewModel.persistentFilterClick(
                                         PersistentFilterType.SOLD_BY,
@@ -1446,7 +1446,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
 
                                 PersistentFilterType.IN_STOCK -> {
                                     if (filterUiModel.isSelected) {
-                                        searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(filterUiModel)
+                                        searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = filterUiModel
                                     }
                                     searchResultsViewModel.persistentFilterClick(
                                         PersistentFilterType.IN_STOCK,

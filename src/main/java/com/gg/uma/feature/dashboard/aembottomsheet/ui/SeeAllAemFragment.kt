@@ -504,7 +504,7 @@ class SeeAllAemFragment : BottomSheetDialogFragment(), ProductListResultsListene
 
     private fun observeCartChange() {
 
-        mainActivityViewModel.getCartCountLiveData().observe(viewLifecycleOwner) {
+        mainActivityViewModel.cartCountLiveData.observe(viewLifecycleOwner) {
             refreshAdapter()
         }
     }

@@ -8716,7 +8716,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         return@observe
                     }
                 }
-                val twoWayConfig = twoWayCommChatViewModel.getSnackbarConfig()
+                val twoWayConfig = twoWayCommChatViewModel.snackbarConfig
                 // Without a root view there is nowhere to attach the snackbar, so nothing is
                 // shown.
                 val parentView = mainActivity?.rootElement ?: return@observe

@@ -326,7 +326,7 @@ class HomeViewModel(
      * latest event.
      */
     val zipcodeValidationLiveData: LiveData<Event<DataWrapper<ZipValidationResponse>>> =
-        storeRepository.getZipcodeValidationLiveData().switchMap { event ->
+        storeRepository.zipcodeValidationLiveData.switchMap { event ->
             MutableLiveData(event)
         }
 
@@ -1388,7 +1388,7 @@ class HomeViewModel(
     }
 
     fun isInStoreAddressSaved(): Boolean{
-        return !storeRepository.getDeliveryTypePreferences().savedIsmAddress.isNullOrEmpty()
+        return !storeRepository.deliveryTypePreferences.savedIsmAddress.isNullOrEmpty()
     }
 
     //ISM Geo promotion notification
@@ -1889,8 +1889,8 @@ class HomeViewModel(
                     homeUseCase.getCachedSummaryData()
                 // A failed status or null data posts nothing, and observers keep the last rewards
                 // value. postValue is used because this runs on the IO dispatcher.
-                if (rewardsApiResponse.getStatus() == DataWrapper.STATUS.SUCCESS) {
-                    val rewardsUiData = rewardsApiResponse.getData()
+                if (rewardsApiResponse.status == DataWrapper.STATUS.SUCCESS) {
+                    val rewardsUiData = rewardsApiResponse.data
                     if (rewardsUiData != null) {
                         _rewardUiDataLiveData.postValue(rewardsUiData)
                     }
