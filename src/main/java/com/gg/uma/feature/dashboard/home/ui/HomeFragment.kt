@@ -1154,7 +1154,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             var shouldShowRequestPermissionRationale: Boolean? = false
             if(UtilFeatureFlagRetriever.isElevatedFirstTimeUser) {
                 shouldShowRequestPermissionRationale = (context as? AppCompatActivity)?.let {
-                    shouldShowRequestPermissionRationaleCompat(it, Manifest.permission.POST_NOTIFICATIONS)
+                    it.shouldShowRequestPermissionRationaleCompat(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
             // Requests only when the rationale check returned exactly false. Both true and null
@@ -1225,7 +1225,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             if (isEligible) {
                 if (ProfileConstants.showMergeAccountsPrompt() && shouldShowSelfMergePrompt()) {
                     val mergeAccountSheet = MergeAccountInfoBottomSheet.instance
-                    mergeAccountSheet.setOnDismissCallback {
+                    mergeAccountSheet.onDismissCallback = {
                         launchAccountInfoCheckBottomSheet()
                     }
                     mergeAccountSheet.show(childFragmentManager, HomeFragment::class.java.simpleName)
@@ -1235,7 +1235,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     val mergeAccountCompletedSheet = MergeAccountInfoBottomSheet.getInstanceWithBundle("FLOW_TYPE_COMPLETED")
 
                     //callback for launching account check details bottom sheets
-                    mergeAccountCompletedSheet.setOnDismissCallback {
+                    mergeAccountCompletedSheet.onDismissCallback = {
                         launchAccountInfoCheckBottomSheet()
                     }
                     mergeAccountCompletedSheet.show(childFragmentManager, MergeAccountInfoBottomSheet.TAG)
@@ -1274,8 +1274,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // Cleared before showing, so the sheet appears at most once even if this runs again.
             userPreferences.setShouldShowAccountInfoCheckPrompt(false)
             val accountInfoCheckSheet = AccountInfoCheckBottomSheet.getInstance()
-            accountInfoCheckSheet.setOnSecondaryLinkClick { }
-            accountInfoCheckSheet.setOnAccountInfoBottomSheetDismiss {  // account info check Bottom sheet dismiss callback
+            accountInfoCheckSheet.onSecondaryLinkClick = { }
+            accountInfoCheckSheet.onAccountInfoBottomSheetDismiss = {  // account info check Bottom sheet dismiss callback
                 // The profile patch call runs only when the sheet is dismissed.
                 mainActivityViewModel.verifyProfilePatchApi()
             }
@@ -6594,9 +6594,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                     homeViewModel.homeDataList.filterIsInstance<AEMZoneUiModel>().firstOrNull()
                                 val sortedDeals =
                                     unsortedDeals?.dealInfo?.firstOrNull { deals ->
-                                        deals.id == dealId
+                                        deals?.id == dealId
                                     }
-                                val index = unsortedDeals?.dealInfo?.indexOfFirst { it.id == dealId }
+                                val index = unsortedDeals?.dealInfo?.indexOfFirst { it?.id == dealId }
                                 val adobeMetrics =
                                     index
                                         ?.let {
@@ -6733,7 +6733,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 (dataModel as? InAppMsgBottomSheetFragmentV2)?.apply {
                     // The rewards screen opens whatever dataModel is. The flag, report and dismiss
                     // run only for a V2 sheet.
-                    UserPreferences(Settings.GetSingltone().appContext).fromMemberTabV2 = true
+                    UserPreferences(Settings.GetSingltone().appContext).setFromMemberTabV2(true)
                     AnalyticsReporter.reportAction(AnalyticsAction.REWARDS_ARE_ABOUT_TO_EXPRIRE_REDEEM_NOW)
                     dismiss()
                 }
@@ -8473,7 +8473,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if (!homeViewModel.welcomeOfferResponse.isNull() && UserUtils.shouldCheckWelcomeOfferData(Settings.GetSingltone().appContext)) {
             val welcomeOfferBottomSheetFragment = WelcomeOfferBottomSheetFragment().apply {
                 arguments = bundleOf("WELCOME_OFFER_BOTTOM_UI_MODEL" to homeViewModel.welcomeOfferResponse)
-                setOnDismissCallback { checkForSelfMergeAccount() }
+                onDismissCallback = { checkForSelfMergeAccount() }
             }
             welcomeOfferBottomSheetFragment.showWithCommitAllowingStateLoss(childFragmentManager, WelcomeOfferBottomSheetFragment::class.java.simpleName)
             // The flag is cleared as soon as the sheet is requested, not on dismissal, so later
