@@ -102,7 +102,6 @@ import com.dornerel.fulfillment.dugarrival.utils.getAltPickupFormDestinationFrom
 import com.dornerel.fulfillment.dugarrival.utils.isAltPickupFormFragment
 import com.dornerel.fulfillment.dugarrival.utils.isComingBackFromAltPickUp
 import com.dornerel.fulfillment.dugarrival.utils.isFromAltPickupCheckInEmailDeeplink
-import com.dornerel.fulfillment.dugarrival.utils.setComingBackFromAltPickUp
 import com.dornerel.mcommerce.android.repository.DugRepository
 import com.dornerel.mcommerce.android.usecase.OrderUseCase
 import com.dornerel.mcommerce.android.usecase.OrderUseCaseImpl
@@ -1307,7 +1306,7 @@ class HomeViewModel(
         val zoneNumber1Index = getZone1Index()
         // Zone 1's start index plus its model count gives the slot after zone 1. A start of 2 with
         // 3 models gives 5. A missing zone 1 counts as 0 models.
-        val zone1UiModels = (getZoneDataMap()[1] as AEMZone?)?.aemZoneUiModels?.size ?: 0
+        val zone1UiModels = (zoneDataMap[1] as AEMZone?)?.aemZoneUiModels?.size ?: 0
         return zoneNumber1Index + zone1UiModels
     }
 
@@ -1414,7 +1413,7 @@ class HomeViewModel(
      * Fetches the A/B test experience for the home hero cards.
      */
     fun getABTestValuesForHomeHeroCards() {
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled()) {
             ABTestingHelper.performAdobeTargetRetrieveWithCallback(
                 ABTestingHelper.PrefetchLocation.PREFETCH_HOME_HERO_CARDS.campaignId,
                 "",
@@ -1470,8 +1469,8 @@ class HomeViewModel(
      * this one call, so the next call can go on to the later checks.
      */
     internal fun checkForAutomaticDugArrivalFlow() {
-        if (isComingBackFromAltPickUp()) {
-            setComingBackFromAltPickUp(false)
+        if (isComingBackFromAltPickUp) {
+            isComingBackFromAltPickUp = false
             return
         }
         if (isFromAltPickupCheckInEmailDeeplink() || getAltPickupFormDestinationFromDeepLink().value == true) return
@@ -2151,7 +2150,7 @@ class HomeViewModel(
                     val flexModuleEqualMedium = aemZoneUi.firstOrNull { it.isFlexModuleTwoEqualHorizontal() && it.zoneNumber == 0 }?.takeUnless { it.containerItems.isNullOrEmpty() }
                     flexModuleEqualMedium?.let { uiModel ->
                         homeDataList.filterIsInstance<AEMZoneUiModel>().firstOrNull { it.isFlexModuleTwoEqualHorizontal() && it.zoneNumber == 0 }?.let { homeDataList.remove(it) }
-                        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
+                        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
                             val updatedUiModel = updateFlexModuleHeroCard(uiModel, aemZone)
                             homeDataList.add(getFlexModule2EqualMediumBannerIndex(), updatedUiModel)
                             ZoneLogger.log(
@@ -2396,7 +2395,7 @@ class HomeViewModel(
      * to the raw sum.
      */
     private fun getZone4Index(): Int =
-        ((getZoneDataMap()[3] as AEMZone?)?.aemZoneUiModels?.size ?: 0)
+        ((zoneDataMap[3] as AEMZone?)?.aemZoneUiModels?.size ?: 0)
             .plus(getZoneIndex(3))
             .let {
                 homeDataList.filterIsInstance<ProductItemCarouselUiModel>().firstOrNull()?.let { index ->
@@ -2557,7 +2556,7 @@ class HomeViewModel(
     fun shouldSyncShoppingListApi(): Boolean {
         // timeStampPreferences must be assigned and the sync time non-null before calling, or this
         // throws.
-        val lastSync = timeStampPreferences.myListLastSyncTime!!
+        val lastSync = timeStampPreferences!!.myListLastSyncTime!!
         return if (System.currentTimeMillis() - lastSync < 10000L) {
             LogAdapter.verbose(
                 HomeViewModel::class.java.simpleName,
@@ -2583,7 +2582,7 @@ class HomeViewModel(
         // is offline.
         if (UtilFeatureFlagRetriever.handleMyListAPICall())
         {
-            timeStampPreferences.myListLastSyncTime = System.currentTimeMillis()
+            timeStampPreferences!!.myListLastSyncTime = System.currentTimeMillis()
         }
        val context =  Settings.GetSingltone().getAppContext()
         if (NetworkUtil.isNetworkAvailable(context)) {
@@ -2635,8 +2634,8 @@ class HomeViewModel(
         if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled && getFeaturedItems() != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 productListRepository.getSponsoredProducts(
-                    get_featuredItemsLiveData(),
-                    pageName = "home", placementBeaconsLiveData = placementBeaconsLiveData
+                    _featuredItemsLiveData,
+                    pageName = "home", beaconLiveData = placementBeaconsLiveData
                 )
             }
         }
@@ -2808,8 +2807,8 @@ class HomeViewModel(
         // All ISM flags are cleared before the refetch. Queued tasks are cancelled after the
         // refetch is started.
         userPreferences.ismState = false
-        userPreferences.fromCheckoutStoreInISM = false
-        userPreferences.manualEnterISM = false
+        userPreferences.setFromCheckoutStoreInISM(false)
+        userPreferences.setManualEnterISM(false)
         fetchDataForHomeScreen()
         queueExecutor.cancelTasks()
 
@@ -2901,7 +2900,7 @@ class HomeViewModel(
         viewModelScope.launch {
             val delivery = preBookRepository.deliveryTypePreferences()
             val banner = Settings.GetSingltone().getAppBanner().hostName
-            var storeId = currentStoreId
+            var storeId = getCurrentStoreId()
             var zipCode = userPreferences.postalCode
             var inStoreNo = delivery.selectedInStoreNoIfGuidMatches
             // Outside Pickup, a matching in-store number replaces both the store id and the zip
@@ -2921,7 +2920,7 @@ class HomeViewModel(
         viewModelScope.launch {
             // Compared before the save calls run, so this reflects the store that was preferred
             // when the method was entered.
-            val isPreferredNotEqualsSelected = currentStoreId != storeId
+            val isPreferredNotEqualsSelected = getCurrentStoreId() != storeId
             UCAandStoreUseCase.saveSelectedAddressIsm(address)
             UCAandStoreUseCase.updateUCADeliveryPrefsIsmMode(updateUCAPref, storeId, banner ?: "",
                     zipCode ?: "", address, 3)
@@ -3136,7 +3135,7 @@ class HomeViewModel(
     }
 
     fun shouldStartPositioning() : Boolean{
-        return Utils.isOmniAutoPickPathEnabled(currentStoreId)
+        return Utils.isOmniAutoPickPathEnabled(getCurrentStoreId())
     }
 
     fun cancelHomeFetchJob() {
