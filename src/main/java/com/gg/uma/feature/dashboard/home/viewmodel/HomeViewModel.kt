@@ -1208,8 +1208,8 @@ class HomeViewModel(
                 val homeData = homeUseCase.getHomeData(selectedStore.locactionId, zoneDataMap)
                 homeData
                     .flowOn(Dispatchers.IO)
-                    .catch(homeFetchErrorHandler(this@HomeViewModel))
-                    .collect(homeDataCollector(this@HomeViewModel, selectedStore, this))
+                    .catch { e -> handleFetchDataForHomeScreenError(e) }
+                    .collect(HomeViewModelFetchDataForHomeScreenCollector<Any>(this@HomeViewModel, selectedStore, this))
 
                 (homeUseCase as? IBaseDealUseCase)?.fetchCompanionOfferRemote(selectedStore.locactionId)
             }
@@ -1219,7 +1219,7 @@ class HomeViewModel(
             // block later calls.
             stopTimer("TabHome View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
             isFetchingHomeData = false
-            error.reportError()
+            reportError(error)
         }
     }
 

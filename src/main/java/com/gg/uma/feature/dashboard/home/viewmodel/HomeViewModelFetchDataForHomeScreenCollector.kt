@@ -28,7 +28,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
     private val scope: CoroutineScope
 ) : FlowCollector<Resource<out List<BaseUiModel>>> {
     /**
-     * Rebuilds homeDataList from one emitted resource, then always clears fetchingHomeData, on
+     * Rebuilds homeDataList from one emitted resource, then always clears isFetchingHomeData, on
      * error as well as on success.
      */
     override suspend fun emit(resource: Resource<out List<BaseUiModel>>) {
@@ -213,6 +213,6 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
             homeViewModel.hasContentLoaded = true
             homeViewModel._isContentLoaded.call()
         }
-        homeViewModel.fetchingHomeData = false
+        homeViewModel.isFetchingHomeData = false
     }
 }

@@ -8,8 +8,8 @@ import com.obdaria.core.analytics.audit.stopTimer
  * Handles an error thrown by the home screen data flow in fetchDataForHomeScreen().
  */
 internal fun HomeViewModel.handleFetchDataForHomeScreenError(e: Throwable) {
-    // Stops the same timer the collector stops, and clears fetchingHomeData as the collector does.
+    // Stops the same timer the collector stops, and clears isFetchingHomeData as the collector does.
     stopTimer("TabHome View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
     reportError(e)
-    fetchingHomeData = false
+    isFetchingHomeData = false
 }
