@@ -1700,7 +1700,7 @@ class HomeViewModel(
         ) = viewModelScope.launch {
         // viewModelScope runs on the main dispatcher, so the LiveData values below can be set
         // synchronously.
-        getCheckEmailPresent().call()
+        checkEmailPresent.call()
             val result = clipOfferUseCase.clipOffer(offerId, dealUiModel)
             // Top deals report through _clipDealSuccess. Other deals report through the
             // error-dialog event and are marked clipped locally on any non-error status.
@@ -1727,7 +1727,7 @@ class HomeViewModel(
         // True when the store or shopping mode changed (zip code is not checked here) or the order
         // count differs from the one recorded at the last full reload.
         return (homeUseCase.shouldRefreshHomeData(selectedStoreId, currentShoppingMode)) ||
-                (homeUseCase.orderCount != previousOrderCount)
+                (homeUseCase.getOrderCount() != previousOrderCount)
     }
 
     fun shouldRefreshHomeData(): Boolean {
@@ -1743,7 +1743,7 @@ class HomeViewModel(
         if (shouldRefreshOrderCount()) {
             // Recorded before reloading so the next call does not trigger another reload for the
             // same count.
-            previousOrderCount = homeUseCase.orderCount
+            previousOrderCount = homeUseCase.getOrderCount()
             val shoppingModeUi: ShoppingModeUiData? =
                 homeDataList.run { if (isNotEmpty()) this[0] as? ShoppingModeUiData else null }
             homeDataList.clear()
@@ -1755,7 +1755,7 @@ class HomeViewModel(
         } else {
             // With no modified display date, a finished ztp setup removes the contactless pay
             // card. Otherwise the app-installed check runs.
-            if (homeUseCase.modifiedDisplayDate.isEmpty()) {
+            if (homeUseCase.getModifiedDisplayDate().isNullOrEmpty()) {
                 if (homeUseCase.ztpSetupStatus) {
                     // Index of the last contactless pay card, -1 if there is none
                     var index = -1
@@ -1845,7 +1845,7 @@ class HomeViewModel(
                 !(previousShoppingModeData?.shoppingMode == ShoppingMode.IN_STORE.mode),
                 true,
                 if(modifiedEndDate?.after(Date()) == true) DateConversionUtils.getFormattedDateWithToday(
-                    homeUseCase.modifiedDisplayDate
+                    homeUseCase.getModifiedDisplayDate()
                 ) ?: "" else "",
                 previousShoppingModeData?.address,
                 DeliveryTypePreferences(Settings.GetSingltone().appContext).deliveryHomeAddress1,
@@ -1957,13 +1957,13 @@ class HomeViewModel(
                     if (omniQuickStartCartABTestFlag == Constants.OmniQuickStartCartExperience.EXP_C) {
                         // For Exp C the index is clamped to the list size, so a short list gets
                         // the card appended.
-                        homeDataList.add(minOf(homeDataList.size,quickStartIndexForExpC),
+                        homeDataList.add(minOf(homeDataList.size,getQuickStartIndexForExpC()),
                             quickStartLastPurchaseUiModel)
                         _homeLiveData.value = RecyclerDataWrapper(dataList = homeDataList)
                     }else{
                         // This index is not clamped. If it exceeds the list size, add throws, and
                         // the catch reposts the list and reports the card as not showing.
-                        homeDataList.add(quickStartIndexForExpB,quickStartLastPurchaseUiModel)
+                        homeDataList.add(getQuickStartIndexForExpB(),quickStartLastPurchaseUiModel)
                         _homeLiveData.value = RecyclerDataWrapper(dataList = homeDataList)
                     }
                     _isOmniQuickStartCartShowing.postValue(true)
@@ -2618,7 +2618,7 @@ class HomeViewModel(
         // The Job is returned so callers can join or cancel the save.
         return viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                saveStoreDeliveryWindowFromApi()
+                runFetchStoreDeliveryWindowFromAPIAndSaveLocal()
             }
         }
     }
@@ -2951,7 +2951,7 @@ class HomeViewModel(
         // deals carousel. For example, with the deals carousel at position 2 the result is 3.
         return homeDataList.filterIsInstance<HomeDealsCarouselUiModel>().firstOrNull()?.let { dealsCarousal ->
             homeDataList.indexOf(dealsCarousal) + 1
-        } ?: buyAgainIndex
+        } ?: getBuyAgainIndex()
     }
 
     internal fun addBIACarouselInStoreMode() {
@@ -3130,7 +3130,7 @@ class HomeViewModel(
     fun fetchAdobeRescData() {
         val adobeRescData = AdobeRescData()
         viewModelScope.launch (Dispatchers.IO) {
-            fetchAdobeRescDataSuspend(adobeRescData)
+            fetchAdobeRescData(adobeRescData)
         }
     }
 
