@@ -1865,7 +1865,7 @@ class HomeViewModel(
         }
     }
 
-    @Bindable
+    @get:Bindable
     val preferenceSelected: Int get() =
         if (preBookRepository.deliveryTypePreferences().selectedDeliveryPreferenceType == 6) 0 else 1
 
@@ -1884,11 +1884,11 @@ class HomeViewModel(
         // A new fetch starts only when none is running, so repeated calls do not stack jobs.
         if (getCachedSummaryDataJob == null || getCachedSummaryDataJob?.isCompleted == true) {
             getCachedSummaryDataJob = viewModelScope.launch(Dispatchers.IO) {
-                val rewardsApiResponse: DataWrapper<RewardsUiData?> =
+                val rewardsApiResponse: com.dornerel.core.component.data.DataWrapper<RewardsUiData?> =
                     homeUseCase.getCachedSummaryData()
                 // A failed status or null data posts nothing, and observers keep the last rewards
                 // value. postValue is used because this runs on the IO dispatcher.
-                if (rewardsApiResponse.status == DataWrapper.STATUS.SUCCESS) {
+                if (rewardsApiResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                     val rewardsUiData = rewardsApiResponse.data
                     if (rewardsUiData != null) {
                         _rewardUiDataLiveData.postValue(rewardsUiData)
