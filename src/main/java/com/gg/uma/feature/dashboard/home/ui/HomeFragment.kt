@@ -7136,7 +7136,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         true,
                         dataModel.serviceType,
                         shouldShowCasScreen = isAllDeliveryEvent && homeViewModel.shouldShowCasScreenAutomaticallyPackedEvent(dataModel),
-                        addOrderStatusCtaNav = dataModel.orderStatusNav,
+                        addOrderStatusCtaNav = dataModel.getOrderStatusNav(),
                     )
                 } else {
                     handleOrderStatusClickAction(dataModel)
@@ -7764,7 +7764,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             Event.STAGING, Event.READY_FOR_PICK_UP -> {
                 if (homeViewModel.shouldShowCasScreenAutomaticallyPickupReadyEvent(model)) {
-                    val currentStatusCtaNav = model.orderStatusNav
+                    val currentStatusCtaNav = model.getOrderStatusNav()
                     val shouldLogAnalytics = homeViewModel.shouldLogOrderDetailsAnalytics(model)
                     navigateToOrderDetails(
                         orderNumber = model.orderNumber,
@@ -7856,7 +7856,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             orderNumber = model.orderNumber,
                             stored = model.storeNumber,
                             fromHome = true,
-                            serviceType = model.serviceType, autoShowReviewSubs = true, addOrderStatusCtaNav = model.orderStatusNav,
+                            serviceType = model.serviceType, autoShowReviewSubs = true, addOrderStatusCtaNav = model.getOrderStatusNav(),
                             shouldLogOrderDetailsAnalytics = homeViewModel.shouldLogOrderDetailsAnalytics(model)
                         )
                     }

@@ -3160,7 +3160,7 @@ class HomeViewModel(
             }
 
             else -> {
-                dataModel.orderStatusNav
+                dataModel.getOrderStatusNav()
             }
         }
     }
