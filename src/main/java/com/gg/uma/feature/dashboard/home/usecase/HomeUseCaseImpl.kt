@@ -183,7 +183,7 @@ class HomeUseCaseImpl(
                                 historyObjectItem.event != OrderHistoryObject.Event.CANCELLED
                     }
                 // Update preference based on the presence of a DUG order
-                userPreferences.activeDugOrder = dugOrder != null
+                userPreferences.setActiveDugOrder(dugOrder != null)
                 // Fetch additional data (DUG arrival order)
                 dugArrivalOrderId?.let {
                     // The in-progress callback runs only when an arrival order id is given and the
@@ -201,7 +201,7 @@ class HomeUseCaseImpl(
 
             else -> {
                 // Reset activeDugOrder preference on failure
-                userPreferences.activeDugOrder = false
+                userPreferences.setActiveDugOrder(false)
                 // Errors carry no data, only the message, code and throwable from the repository.
                 return Resource.error(
                     orderAPIResponseResource.message,
@@ -245,7 +245,7 @@ class HomeUseCaseImpl(
                                 historyObjectItem.event != OrderHistoryObject.Event.CANCELLED
                     }
                 // Update preference based on the presence of a DUG order
-                userPreferences.activeDugOrder = dugOrder != null
+                userPreferences.setActiveDugOrder(dugOrder != null)
                 // Fetch additional data (DUG arrival order)
                 dugArrivalOrderId?.let {
                     val dugArrivalData = orderStatusDataMapper.getDugArrivalOrderDataForActiveOrder(
@@ -261,7 +261,7 @@ class HomeUseCaseImpl(
 
             else -> {
                 // Reset activeDugOrder preference on failure
-                userPreferences.activeDugOrder = false
+                userPreferences.setActiveDugOrder(false)
                 return Resource.error(
                     orderAPIResponseResource.message,
                     orderAPIResponseResource.errorCode,
@@ -496,7 +496,7 @@ class HomeUseCaseImpl(
 
         // The address falls back first to addressForUMA and then to the user's address1.
         if (address.isNullOrEmpty()) {
-            address = com.gg.uma.api.util.Utils.addressForUMA
+            address = com.gg.uma.api.util.Utils.getAddressForUMA()
         }
 
         val reserveSlot = orderStatusDataMapper.getReserveSlot(true)
@@ -684,7 +684,7 @@ class HomeUseCaseImpl(
 
     override val contactLessPayNavObject: ContactLessPayNavObject get() {
 
-        return homeRepository.userAndStoreInfo
+        return homeRepository.getUserAndStoreInfo()
     }
 
     override fun shouldShowMonopolyBanner(): Boolean {
@@ -742,7 +742,7 @@ class HomeUseCaseImpl(
 
     override suspend fun fetchHaloNavAemZoneData(zipcode: String) {
         val timeStampPreferences =
-            TimeStampPreferences(context = Settings.GetSingltone().appContext)
+            TimeStampPreferences(Settings.GetSingltone().appContext)
         val aemSupportPreferences: AEMSupportPreferences =
             AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext)
         val oneTimePreferences = OneTimePreferences(Settings.GetSingltone().appContext)
@@ -761,9 +761,9 @@ class HomeUseCaseImpl(
         if (resultHaloNavAemZone is ApiNetworkResult.Success && resultHaloNavAemZone.response != null) {
             timeStampPreferences.haloNavRetrieveTimeStamp = System.currentTimeMillis()
             // Missing flags in a successful response are stored as false.
-            aemSupportPreferences.aemMarketplaceEnabled = resultHaloNavAemZone.response?.mkpEnabled ?: false
-            aemSupportPreferences.aemWineShopEnabled = resultHaloNavAemZone.response?.wineShopEnabled ?: false
-            oneTimePreferences.haloNavRetrieved = true
+            aemSupportPreferences.isAemMarketplaceEnabled = resultHaloNavAemZone.response?.mkpEnabled ?: false
+            aemSupportPreferences.isAemWineShopEnabled = resultHaloNavAemZone.response?.wineShopEnabled ?: false
+            oneTimePreferences.setHaloNavRetrieved(true)
             // Only the first zone item is read, and lists missing from it leave the stored lists
             // unchanged.
             resultHaloNavAemZone.response?.items?.firstOrNull()?.let { zoneItem ->
@@ -782,7 +782,7 @@ class HomeUseCaseImpl(
 
     private fun shouldCallHaloNavApi(): Boolean {
         val timeStampPreferences =
-            TimeStampPreferences(context = Settings.GetSingltone().appContext)
+            TimeStampPreferences(Settings.GetSingltone().appContext)
         val haloNavRetrieveTimeStamp = timeStampPreferences.haloNavRetrieveTimeStamp
         val currentTime: Long = Date().time
         // Elapsed milliseconds since the last successful retrieval. 10800000 = 3 × 60 × 60 × 1000.
