@@ -289,8 +289,8 @@ class SearchEntryViewModel(
                             // In enhanced list search, the seasonal and trending pills are reset
                             // to empty and hidden whenever the suggestions load.
                             if (isEnhanceListSearch) {
-                                _seasonalSearchLiveData.value = Triple(first = PillCarouselData.SeasonalPill(emptyList()),second = false,third = pillSeasonalTitle)
-                                _trendingSearchLiveData.value = Pair(first = PillCarouselData.TrendingPill(emptyList()), second = false)
+                                _seasonalSearchLiveData.value = Triple(first = PillCarouselData.SeasonalPill(mutableListOf()),second = false,third = pillSeasonalTitle)
+                                _trendingSearchLiveData.value = Pair(first = PillCarouselData.TrendingPill(mutableListOf()), second = false)
                             }
                         }
                     }
@@ -302,10 +302,10 @@ class SearchEntryViewModel(
      * stay declared above this one, or the initial Triple would be built before the title is set.
      */
     private var _seasonalSearchLiveData = MutableLiveData<Triple<PillCarouselData.SeasonalPill,Boolean,String>>(
-        Triple(PillCarouselData.SeasonalPill(emptyList()),false,pillSeasonalTitle)
+        Triple(PillCarouselData.SeasonalPill(mutableListOf()),false,pillSeasonalTitle)
     )
     private var _trendingSearchLiveData = MutableLiveData<Pair<PillCarouselData.TrendingPill, Boolean>>(
-        Pair(PillCarouselData.TrendingPill(emptyList()), false)
+        Pair(PillCarouselData.TrendingPill(mutableListOf()), false)
     )
 
     /**
@@ -321,8 +321,8 @@ class SearchEntryViewModel(
             val lastPopularIndex = allItems.indexOfLast { !it.isRecent }
 
             allItems.forEachIndexed { fIndex, recentSearch ->
-                recentSearch.setLastItem(
-                    isLastItem = fIndex == lastPopularIndex || fIndex == lastRecentIndex
+                recentSearch.isLastItem = (
+                    fIndex == lastPopularIndex || fIndex == lastRecentIndex
                 )
 
             }
@@ -346,7 +346,7 @@ class SearchEntryViewModel(
         // The stored deletion runs in the background, while the on-screen list is updated right
         // away without waiting for it.
         doInIo {
-            searchUseCase.deleteSearchItem(data)
+            com.gg.uma.feature.search.deleteSearchItem(data)
         }
 
         // remove suggestion header if any
@@ -451,7 +451,7 @@ class SearchEntryViewModel(
             putBoolean("autoSuggestion", data.autoSuggestion )
         }
 
-        getScreenNavigationLiveData().apply {
+        screenNavigationLiveData.apply {
             value = ScreenNavigation(R.id.searchresults, bundle)
         }
         // Assigning the query goes through its setter. A term of two or more characters therefore
@@ -665,7 +665,7 @@ class SearchEntryViewModel(
         var imageUrl = AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).popularPicksInfo?.imageUrl
         val filteredPopularPicks =
             AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext)
-                .getPopularPicksInfo()?.popularPicks
+                .popularPicksInfo?.popularPicks
         // Rows are posted only when at least one pick exists. Otherwise the previous rows stay as
         // they are.
         if ((filteredPopularPicks?.size ?: 0) > 0) {
@@ -797,7 +797,7 @@ class SearchEntryViewModel(
 
     fun deleteFromProductList(bpnId: String) {
         doInIo {
-            myListSyncProductRepository.deleteFromProductListUsingBPN(bpn = bpnId)
+            com.gg.uma.feature.search.deleteFromProductList(bpnId, this@SearchEntryViewModel)
         }
     }
 
@@ -833,10 +833,10 @@ class SearchEntryViewModel(
             PillCarouselUiModel(
                 pillName = it.searchTerm.toString(),
                 contentDescription = it.searchTerm.toString(),
-                item = it.searchTerm.toString()
+                query = it.searchTerm.toString()
             )
         }
-        return generateRecentPillData(data, maxRows, Settings.GetSingltone().appContext.resources.displayMetrics.widthPixels)
+        return generateRecentPillData(data.toMutableList(), maxRows, Settings.GetSingltone().appContext.resources.displayMetrics.widthPixels)
     }
 
     fun getTrendingSearchDataList(list: ArrayList<BaseUiModel>): PillCarouselData.TrendingPill {
@@ -844,28 +844,28 @@ class SearchEntryViewModel(
             PillCarouselUiModel(
                 pillName = it.searchTerm.toString(),
                 contentDescription = it.searchTerm.toString(),
-                item = it.searchTerm.toString()
+                query = it.searchTerm.toString()
             )
         }
-        return PillCarouselData.TrendingPill(dataList)
+        return PillCarouselData.TrendingPill(dataList.toMutableList())
     }
 
     fun fetchTrendingSearchData() {
         doInIo {
             val response = async {
-                searchUseCase.fetchTrendingSearchData()
+                fetchTrendingSearchResponse(this@SearchEntryViewModel)
             }.await()
             val pillCarouselTrendingData = mutableListOf<PillCarouselUiModel>()
-            when(response.status){
+            when(response?.status){
                 Status.SUCCESS -> {
-                    response.data?.popularSearchesV2?.forEach { item ->
+                    response?.data?.popularSearchesV2?.forEach { item ->
                         if(item.keyword.isNotNullOrEmpty()) {
                             pillCarouselTrendingData.add(
                                 PillCarouselUiModel(
                                     pillName = item.keyword ?: "",
                                     contentDescription = item.keyword ?: "",
-                                    remotePillImage = item.image ?: "",
-                                    item = item.keyword ?: ""
+                                    pillImageUrl = item.image ?: "",
+                                    query = item.keyword ?: ""
                                 )
                             )
                         }
@@ -874,7 +874,7 @@ class SearchEntryViewModel(
                     // failed response hides the trending pills.
                     _trendingSearchLiveData.postValue(Pair(first = PillCarouselData.TrendingPill(pillCarouselTrendingData), second = pillCarouselTrendingData.isNotEmpty()))
                 }else -> {
-                    _trendingSearchLiveData.postValue(Pair(first = PillCarouselData.TrendingPill(emptyList()), second = false))
+                    _trendingSearchLiveData.postValue(Pair(first = PillCarouselData.TrendingPill(mutableListOf()), second = false))
                 }
             }
         }
@@ -883,30 +883,30 @@ class SearchEntryViewModel(
     fun fetchSeasonalSearchData() {
         doInIo {
             val response = async {
-                searchUseCase.fetchSeasonalSearchData()
+                fetchSeasonalSearchResponse(this@SearchEntryViewModel)
             }.await()
-            when(response.status){
+            when(response?.status){
                 Status.SUCCESS -> {
                     val pillCarouselSeasonalData = mutableListOf<PillCarouselUiModel>()
                     // Entries without a title are skipped. The pill shows the title but searches
                     // with the query, which may be empty.
-                    response.data?.typeAhead?.seasonal?.forEach { item ->
+                    response?.data?.typeAhead?.seasonal?.forEach { item ->
                         if(item.title.isNotNullOrEmpty()) {
                             pillCarouselSeasonalData.add(
                                 PillCarouselUiModel(
                                     pillName = item.title ?: "",
                                     contentDescription = item.title ?: "",
-                                    item = item.query ?: "",
-                                    remotePillImage = item.appendedImageUrl
+                                    query = item.query ?: "",
+                                    pillImageUrl = item.appendedImageUrl
                                 )
                             )
                         }
                     }
                     // The carousel title falls back to the local seasonal title when the response
                     // has none.
-                    _seasonalSearchLiveData.postValue(Triple(PillCarouselData.SeasonalPill(pillCarouselSeasonalData), pillCarouselSeasonalData.isNotEmpty(), response.data?.typeAhead?.title ?: pillSeasonalTitle))
+                    _seasonalSearchLiveData.postValue(Triple(PillCarouselData.SeasonalPill(pillCarouselSeasonalData), pillCarouselSeasonalData.isNotEmpty(), response?.data?.typeAhead?.title ?: pillSeasonalTitle))
                 }else->{
-                    _seasonalSearchLiveData.postValue(Triple(PillCarouselData.SeasonalPill(emptyList()), false, pillSeasonalTitle))
+                    _seasonalSearchLiveData.postValue(Triple(PillCarouselData.SeasonalPill(mutableListOf()), false, pillSeasonalTitle))
                 }
             }
         }
@@ -914,7 +914,7 @@ class SearchEntryViewModel(
 
     fun clearRecentSearch(){
         doInIo {
-            searchUseCase.clearRecentSearch()
+            com.gg.uma.feature.search.clearRecentSearch()
         }
     }
 
