@@ -550,27 +550,27 @@ class InStorePurchaseDetailsViewModel(
                     addAll(mutableListOf<BaseUiModel>().apply {
                         add(
                             InStorePurchaseSummaryUiModel(
-                                key = getString(R.string.total_savings),
-                                value = it.discountTotal,
+                                purchaseSummaryItem = getString(R.string.total_savings),
+                                amount = it.discountTotal,
                                 version = InStorePurchaseSummaryAdapter.Version.V1,
-                                isBold = true,
-                                isSavings = true,
-                                topMargin = getDimension(com.dornerel.andztp.R.dimen.margin_0),
-                                foregroundColor = getColor(R.color.savingsTextColor)
+                                boldTextStyle = true,
+                                savingsTextColor = true,
+                                itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_0),
+                                itemColor = getColor(R.color.savingsTextColor)
                             )
                         )
 
                         it.basketDiscounts?.let { discounts ->
                             for (i in discounts.indices) {
                                 val model = InStorePurchaseSummaryUiModel(
-                                    key = it.basketDiscounts?.get(i)?.name,
-                                    value = it.basketDiscounts?.get(i)?.amount,
+                                    purchaseSummaryItem = it.basketDiscounts?.get(i)?.name,
+                                    amount = it.basketDiscounts?.get(i)?.amount,
                                     version = InStorePurchaseSummaryAdapter.Version.V1,
-                                    isBold = true,
+                                    boldTextStyle = true,
                                     isDiscount = true,
-                                    isSavings = true,
-                                    topMargin = getDimension(com.dornerel.andztp.R.dimen.margin_12),
-                                    foregroundColor = getColor(R.color.savingsTextColor)
+                                    savingsTextColor = true,
+                                    itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_12),
+                                    itemColor = getColor(R.color.savingsTextColor)
                                 )
                                 add(model)
                             }
@@ -578,12 +578,12 @@ class InStorePurchaseDetailsViewModel(
 
                         add(
                             InStorePurchaseSummaryUiModel(
-                                key = getString(R.string.tax_and_fees),
-                                value = it.tax?.amount,
+                                purchaseSummaryItem = getString(R.string.tax_and_fees),
+                                amount = it.tax?.amount,
                                 showDivider = false,
                                 version = InStorePurchaseSummaryAdapter.Version.V1,
-                                topMargin = getDimension(com.dornerel.andztp.R.dimen.margin_0),
-                                foregroundColor = getColor(R.color.n800_coffee_grey)
+                                itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_0),
+                                itemColor = getColor(R.color.n800_coffee_grey)
                             )
                         )
                     })
@@ -623,8 +623,8 @@ class InStorePurchaseDetailsViewModel(
                                 pointsString = value,
                                 version = InStorePurchaseSummaryAdapter.Version.V3,
                                 expandedContent = pointsAwarded,
-                                topMargin = getDimension(com.dornerel.andztp.R.dimen.margin_0),
-                                foregroundColor = getColor(R.color.n800_coffee_grey)
+                                itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_0),
+                                itemColor = getColor(R.color.n800_coffee_grey)
                             )
                         )
                     )
@@ -665,8 +665,8 @@ class InStorePurchaseDetailsViewModel(
                     add(InStorePurchaseSummaryUiModel(
                         value,
                         version = InStorePurchaseSummaryAdapter.Version.V2,
-                        topMargin = getDimension(com.dornerel.andztp.R.dimen.margin_0),
-                        foregroundColor = getColor(R.color.n800_coffee_grey)
+                        itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_0),
+                        itemColor = getColor(R.color.n800_coffee_grey)
                     ))
                 }
             }
