@@ -133,13 +133,13 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
             serviceType = it.getString(ARG_SERVICE_TYPE)
             pushEvent = it.getString("pushEvent", null)
             campaign = it.getString("campaign", null)
-            orderViewModel.setFromHome(it.getBoolean(ARG_FROM_HOME_PAGE, false))
+            orderViewModel.isFromHome = it.getBoolean(ARG_FROM_HOME_PAGE, false)
             orderViewModel.autoDisplayReviewSubs = it.getBoolean(ARG_SHOW_REVIEW_SUBS, false)
             isFromViewDetails = it.getBoolean(IS_FROM_VIEW_ORDER_DETAILS, false)
             isFromOrderConfirmationFlow = it.getBoolean("IS_FROM_ORDER_CONFIRMATION_FLOW", false)
             isFromOrderDetailsDeepLink =
                 it.getBoolean("ARG_IS_FROM_ORDER_DETAILS_DEEPLINK", false)
-            orderViewModel.setPHFlow(it.getBoolean(PURCHASE_HISTORY_FLOW, false))
+            orderViewModel.isPHFlow = it.getBoolean(PURCHASE_HISTORY_FLOW, false)
             // Unlike the other flags, this defaults to true when the argument is absent.
             shouldLogAnalytics = it.getBoolean(ARG_SHOULD_LOG_ANALYTICS, true)
             orderViewModel.homeCtaActionFlow = it.getBoolean(ARG_REAL_TIME_SUB_HOME_CTA_ACTION, false)
@@ -210,7 +210,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                 // when NAV existed. The NAV value is removed after its first read, so later
                 // refreshes do not log it again. The saved alternate-pickup flag is likewise reset
                 // once it has been consumed.
-                orderViewModel.setNavArgumentsForAnalytics(hashMapOf<DataKeys, Any>().also { map ->
+                orderViewModel.navArgumentsForAnalytics = hashMapOf<DataKeys, Any>().also { map ->
                     arguments?.let { arg ->
                         arg.get("NAV")?.let {
                             map[DataKeys.NAV] = it
@@ -225,7 +225,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                         }
 
                     }
-                })
+                }
 
                 // Screen analytics are skipped while the proof-of-delivery image is shown, or when
                 // the caller turned logging off.
@@ -265,7 +265,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         orderViewModel.navigateToBuyItAgainFragment.observe(viewLifecycleOwner) {
             navToPastPurchase()
         }
-        orderViewModel.getScreenNavigationLiveDataObserver()
+        orderViewModel.screenNavigationLiveDataObserver
             .observe(viewLifecycleOwner) { screenNavigation ->
             view?.apply {
                 // Action codes not listed here are passed to navigateSafely as navigation ids,
@@ -377,7 +377,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                     orderViewModel.approvedSubstitutionResponse = response
                     // Details are refetched only when the approved count is non-null. The toast
                     // also requires a positive count and this screen being the visible child.
-                    response.getNoOfApprovedSubs()?.let { count ->
+                    response.noOfApprovedSubs?.let { count ->
                         if (count > 0 && isOrderDetailsVisible()) {
                             if (orderViewModel.isCCT == true) showSubstitutedItemToast(getString(R.string.approved_substitution_count_cct_true))
                             else showSubstitutedItemToast(getString(R.string.approved_substitution_count_cct_false))
@@ -393,7 +393,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
             codData?.let {
                 // Auto-display of DUG is armed only while this screen is the visible child. The
                 // response is stored and a refetch happens either way.
-                if (isOrderDetailsVisible()) orderViewModel.setAutoDisplayDUG(true)
+                if (isOrderDetailsVisible()) orderViewModel.autoDisplayDUG = true
                 orderViewModel.approvedSubstitutionResponse = codData
                 fetchOrderDetailsData()
             }
@@ -448,7 +448,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                 val currentFragment = Utils.getCurrentDisplayingUMAFragment(activity as BaseActivity)
                 // Stop live tracking while another screen of the container is shown
                 if (currentFragment is OrderDetailContainerFragment &&
-                    currentFragment.getCurrentFragment() !is OrderDetailsFragment
+                    currentFragment.currentFragment !is OrderDetailsFragment
                 ) {
                     orderViewModel.liveTrackingJob?.cancel()
                     return@observe
@@ -466,7 +466,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     private fun isOrderDetailsVisible(): Boolean {
         var isVisible = false
         val currentFragment =
-            (parentFragment as OrderDetailContainerFragment).getCurrentFragment()
+            (parentFragment as OrderDetailContainerFragment).currentFragment
         currentFragment?.let {
             isVisible = currentFragment is OrderDetailsFragment
         }
@@ -474,7 +474,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     }
 
     private fun announcementForProofOfDeliveryMap() {
-        contextWithNullCheck { context ->
+        contextWithNullCheck { val context = this
             if (com.dornerel.mcommerce.android.util.Utils.isAccessibilityEnabled(context)) {
                 binding?.apply {
                     // Waits 100 ms so the map's inner views exist before the first child of its
@@ -495,7 +495,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     }
 
     private fun announcementForProofOfDeliveryImage() {
-        contextWithNullCheck { context ->
+        contextWithNullCheck { val context = this
             if (com.dornerel.mcommerce.android.util.Utils.isAccessibilityEnabled(context)) {
                 binding?.layoutOrderDetailsNewUi?.podImage?.apply {
                     // Same 100 ms delay as for the map, so focus lands after the image is laid

@@ -476,7 +476,7 @@ class OrderDetailsViewModel
     com.dornerel.core.component.data.DataWrapper<ReorderCartItemsResponse>
 
   val isReorderAddItemsToCartResponseSuccess = MutableLiveData<Boolean>()
-        private var isPHFlow = false
+        var isPHFlow = false
         @get:Bindable
         var navArgumentsForAnalytics: HashMap<DataKeys, Any> = HashMap()
 
