@@ -581,7 +581,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                     putString("ARG_PUSH_NOTIFICATION_MESSAGE_ID", pushNotificationMessageId)
                 }
                 orderViewModel.handleReviewSubNav(bundle, fromHome)
-                orderViewModel.setFromHome(false)
+                orderViewModel.isFromHome = false
             }
         }
         return reviewSubstitutionBundle
@@ -623,7 +623,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         // NAV holds a String.
         if (bundle?.getBoolean(ARG_ITEM_DETAIL_NAV) == true)
             orderViewModel.also {
-                (it.getNavArgumentsForAnalytics()[DataKeys.NAV] as? String)?.let { nav ->
+                (it.navArgumentsForAnalytics[DataKeys.NAV] as? String)?.let { nav ->
                     arg.putString(
                         ARG_ITEM_DETAIL_NAV,
                         nav
@@ -760,7 +760,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                     // Both flags are cleared after launching, so a later launch is not made with
                     // them still set.
                     this@OrderDetailsFragment.isFromOrderDetailsDeepLink = false
-                    orderViewModel.setFromReviewSubstitutionFlow(false)
+                    orderViewModel.isFromReviewSubstitutionFlow = false
                 }
             }
         }
@@ -794,7 +794,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     }
 
     private fun initiateCrossBannerEditPopUp() {
-        contextWithNullCheck { context ->
+        contextWithNullCheck { val context = this
             (orderViewModel.orderDetailsResponse.value)?.let {
                 it.data?.apply {
                     // No popup is shown when the order has no banner.
@@ -870,7 +870,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     }
 
     private fun disableGoogleMapClickActionForADA() {
-        contextWithNullCheck { context ->
+        contextWithNullCheck { val context = this
             if (com.dornerel.mcommerce.android.util.Utils.isAccessibilityEnabled(context)) {
                 (mapFragment?.view as? ViewGroup)?.getChildAt(0)?.let { viewGroup1 ->
                     (viewGroup1 as? ViewGroup)?.getChildAt(0)?.let {
@@ -957,7 +957,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         // Each marker extends the camera bounds and marks coordinates as available. That flag is
         // what later allows the bounds-fit camera move.
         bound.include(latLng)
-        orderViewModel.setCoordinatesAvailable(true)
+        orderViewModel.isCoordinatesAvailable = true
         val marker = map.addMarker(
             MarkerOptions()
                 .title(address)
@@ -1081,7 +1081,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     }
 
     private fun navigateToUpdatePayment(url: String) {
-        contextWithNullCheck { context ->
+        contextWithNullCheck { val context = this
             UtilApp.openUpdatePaymentInformation(url, context)
         }
     }
@@ -1106,7 +1106,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         parentFragment?.let { parent ->
             parent.parentFragment?.requireParentFragment()?.let { grandParent ->
                 if (grandParent is DashBoardFragment) {
-                    MyItemsFragment.setSelectBuyItAgain(true)
+                    MyItemsFragment.selectBuyItAgain = true
                     grandParent.setBottomNavigationViewTab(R.id.myItemsContainerFragment)
                 }
             }

@@ -2494,7 +2494,7 @@ class OrderDetailsViewModel
         }
     }
 
-    private fun getProofOfDeliveryCoordinates(model: OrderDetailsObject.OSSClient?): LatLng? {
+    fun getProofOfDeliveryCoordinates(model: OrderDetailsObject.OSSClient?): LatLng? {
 
         // Both latitude and longitude must be present. A single missing value gives null.
         model?.getCoordinates()?.takeIf { coordinates ->
