@@ -142,7 +142,7 @@ class SearchRepositoryImpl(
                 carouselWidgetID = aemSupportPreferences.wine?.carouselWidgetID ?:  "",
                 adobeVisitorId = adobeVisitorId,
                 delegate = object : NWHandlerBaseNetworkModule.Delegate<ProgramSearchResponse> {
-                    override fun <Q : ProgramSearchResponse> onSuccess(response: Q) {
+                    override fun onSuccess(response: ProgramSearchResponse) {
                         continuation.resume(Resource.success(response))
                     }
 
@@ -190,7 +190,7 @@ class SearchRepositoryImpl(
         return suspendCancellableCoroutine { continuation ->
             NetworkFactory.getBloomReachFactoryInstance().setCallBack(
                 object : NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse> {
-                    override fun <Q : ProductsByBloomReachResponse> onSuccess(response: Q) {
+                    override fun onSuccess(response: ProductsByBloomReachResponse) {
                         continuation.resume(Resource.success(response))
                     }
                     override fun onError(error: NetworkError) {
@@ -213,7 +213,7 @@ class SearchRepositoryImpl(
         return suspendCancellableCoroutine { continuation ->
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 object : NWHandlerBaseNetworkModule.Delegate<RecipeSearchResponse> {
-                    override fun <Q : RecipeSearchResponse> onSuccess(response: Q) {
+                    override fun onSuccess(response: RecipeSearchResponse) {
                         continuation.resume(Resource.success(response))
                     }
                     override fun onError(error: NetworkError) {
@@ -235,7 +235,7 @@ class SearchRepositoryImpl(
         return suspendCancellableCoroutine { continuation ->
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 object : NWHandlerBaseNetworkModule.Delegate<RecipeSearchResponse> {
-                    override fun <Q : RecipeSearchResponse> onSuccess(response: Q) {
+                    override fun onSuccess(response: RecipeSearchResponse) {
                         continuation.resume(Resource.success(response))
                     }
                     override fun onError(error: NetworkError) {
@@ -256,7 +256,7 @@ class SearchRepositoryImpl(
         return suspendCancellableCoroutine { continuation ->
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 object : NWHandlerBaseNetworkModule.Delegate<RecipeSearchResponse> {
-                    override fun <Q : RecipeSearchResponse> onSuccess(response: Q) {
+                    override fun onSuccess(response: RecipeSearchResponse) {
                         continuation.resume(Resource.success(response))
                     }
                     override fun onError(error: NetworkError) {
@@ -275,7 +275,7 @@ class SearchRepositoryImpl(
                 continuation.resume(Resource.success(aemSupportPreferences.aemLaunchPadResponse))
             } else {
                 HandleFetchLaunchPadResponse(object : NWHandlerBaseNetworkModule.Delegate<LaunchPadResponse> {
-                        override fun <Q : LaunchPadResponse> onSuccess(response: Q) {
+                        override fun onSuccess(response: LaunchPadResponse) {
                             // Both the timestamp and the response are stored before resuming. A
                             // caller that fetches again right after this result finds the cache
                             // already filled.
@@ -315,7 +315,7 @@ class SearchRepositoryImpl(
                 continuation.resume(Resource.success(aemSupportPreferences.aemTrendingSearchResponse))
             } else {
                 HandleFetchTrendingResponse(object : NWHandlerBaseNetworkModule.Delegate<TrendingSearchResponse> {
-                        override fun <Q : TrendingSearchResponse> onSuccess(response: Q) {
+                        override fun onSuccess(response: TrendingSearchResponse) {
                             // Both the timestamp and the response are stored before resuming, so
                             // the next call within 3 hours is served from preferences.
                             aemSupportPreferences.aemTrendingSearchCacheTime = Date().time
@@ -356,7 +356,7 @@ class SearchRepositoryImpl(
             startTimer("SearchSpotlight Carousel View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 object : NWHandlerBaseNetworkModule.Delegate<SpotlightResponse> {
-                    override fun <Q : SpotlightResponse> onSuccess(response: Q) {
+                    override fun onSuccess(response: SpotlightResponse) {
                         continuation.resume(Resource.success(response))
                     }
                     // Errors here are returned without being logged, unlike the other network
