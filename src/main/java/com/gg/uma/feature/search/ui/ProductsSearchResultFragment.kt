@@ -121,10 +121,10 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     private var isSpotlightVideoAdTracked = false
 
     private val isGlobalBeaconTrackerEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isFeatureGlobalBeaconTrackerEnabled()
+        UtilFeatureFlagRetriever.isGlobalBeaconTrackerEnabled()
     }
     private val isDealsGlobalSearchEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isFeatureDealsGlobalSearchEnabled()
+        UtilFeatureFlagRetriever.isDealsGlobalSearchEnabled()
     }
     var isProductListSearch = false
 
@@ -234,7 +234,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
             mainActivityViewModel.hideAddToListIcon
         // List search keeps the vertical product card unless the list redesign is on.
         if (isProductListSearch &&
-            !ProductCardFeatureFlag.isListPCRedesign()
+            !ProductCardFeatureFlag.isListPCRedesign
         ) {
             isToDisplayHorizontalProductCard = false
         }
@@ -288,7 +288,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         mainActivityViewModel.selectedProductLiveData.observe(viewLifecycleOwner) { productModel ->
             searchResultsViewModel.updateProduct(productModel)
             (binding?.searchProductsRecyclerView?.adapter as ProductAdapter?)?.apply {
-                setProductListSearch(this@ProductsSearchResultFragment.isProductListSearch)
+                isProductListSearch = this@ProductsSearchResultFragment.isProductListSearch
                 updateProductAdapter(productModel)
             }
         }
@@ -312,9 +312,9 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 val pageUIDStr = if (pageUID.isNotNullOrEmpty()) pageUID else null
 
                 val criteoRelevancyData = CriteoRelevancyData(
-                    productId = productId,
-                    productPrice = productPriceStr,
-                    searchPageUID = pageUIDStr
+                    itemId = productId,
+                    price = productPriceStr,
+                    pageUid = pageUIDStr
                 )
                 // The id is recorded before the call, so each product triggers the relevancy
                 // request at most once per tracker, even if the request fails.
@@ -364,7 +364,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
     }
 
-    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
+    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
         when (clickType) {
             ClickType.VIEW_ALL_PRODUCTS -> {
                 (dataModel as? CarouselUiModel)?.let { carouselUiModel ->
@@ -569,7 +569,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 } else {
                     val shouldTrackAd = searchResultsViewModel.isSponsoredAdNotViewed(
                         productList = searchResultsViewModel.searchProductItems.value,
-                        currentIndex = currentIndex
+                        position = currentIndex
                     )
                     if (shouldTrackAd) searchResultsViewModel.trackSponsoredAdImpression(
                         searchResultsViewModel.searchProductItems.value,
@@ -1001,7 +1001,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 } else {
                     val shouldTrackAd = searchResultsViewModel.isSponsoredAdNotViewed(
                         productList = productList,
-                        currentIndex = i
+                        position = i
                     )
                     if (shouldTrackAd)
                         searchResultsViewModel.trackSponsoredAdImpression(productList, i)
@@ -1149,7 +1149,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         // This scope is not bound to the fragment lifecycle, so the update runs on the IO
         // dispatcher even after the view is gone.
         CoroutineScope(Dispatchers.IO).launch {
-            notifySearchItemHasUpdatedState(refreshIdList, listToUpdate, onNotify)
+            NotifySearchItemHasUpdatedAction(refreshIdList, this@ProductsSearchResultFragment, listToUpdate, onNotify).execute(this)
 
         }
     }
