@@ -1338,7 +1338,7 @@ class SearchResultsViewModel(
      * Starts the search for the current params, page start and limit. It updates the list, count,
      * ads, tracking and paging state from the response.
      */
-    fun searchProductsApiCallV2(changedMethod: FilterSortDialogFragment.CHANGED_METHOD, isForSubstitute: Boolean, settings: Settings, aemSupportPrefs: AEMSupportPreferences, userTypedSearch: Boolean, persistentFilterClick: Boolean) {
+    fun searchProductsApiCallV2(changedMethod: FilterSortDialogFragment.CHANGED_METHOD = FilterSortDialogFragment.CHANGED_METHOD.NONE, isForSubstitute: Boolean = false, settings: Settings = Settings.GetSingltone(), aemSupportPrefs: AEMSupportPreferences = AEMSupportPreferences.getInstance(settings.appContext), userTypedSearch: Boolean = false, persistentFilterClick: Boolean = false) {
         val isAemMarketplaceEnabled = aemSupportPrefs.isAemMarketplaceEnabled
         val isWineD2CEnabled = WallGuardedPreferences(settings.appContext).isWineD2CEnabled
         val adPlacementName =

@@ -192,7 +192,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         // when the tab is shown.
         if (isDealsSearchExperienceEnabled) {
             if (searchEntryViewModel?.selectedTab == SearchResultViewPagerAdapter.SearchPage.PRODUCTS) {
-                searchResultsViewModel.searchProductsApiCallV2(isUserType = searchResultsViewModel.isUserTypeSearchQuery)
+                searchResultsViewModel.searchProductsApiCallV2(userTypedSearch = searchResultsViewModel.isUserTypeSearchQuery)
             }
         }
     }
@@ -674,7 +674,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 val isFirstFetchProductSuccess =
                     searchResultsViewModel.isFirstFetchProductSuccess
                 if (!isFirstFetchProductSuccess) {// Fetch results until the first fetch succeeds.
-                    searchResultsViewModel.searchProductsApiCallV2(isUserType = searchResultsViewModel.isUserTypeSearchQuery)
+                    searchResultsViewModel.searchProductsApiCallV2(userTypedSearch = searchResultsViewModel.isUserTypeSearchQuery)
                 }
                 searchResultsViewModel.handleNullResultsView(SearchResultViewPagerAdapter.SearchPage.PRODUCTS)
             }
