@@ -377,7 +377,7 @@ class SearchResultsViewModel(
     lateinit var callDefaultAnalytics: AnalyticsSearchType
 
     private var bannerId: String? = null
-    private var isMerchBannerOnSearchEnabled: Boolean = false
+    var isMerchBannerOnSearchEnabled: Boolean = false
 
     val tabNavigation = SingleLiveEvent<Int>()
     private var productsWithDealsFilterChecked = false
@@ -385,7 +385,7 @@ class SearchResultsViewModel(
         private set
     var shouldAllowFilterClick = false
     var isUserTypeSearchQuery = false
-    private var isFromAutoSuggestion = false
+    var isFromAutoSuggestion = false
     var selectedSuggestionFilterUiModel: SearchSuggestionFilterUiModel? = null
         private set
     var searchSuggestionsItemSelectedPosition: Int = 0
@@ -418,7 +418,7 @@ class SearchResultsViewModel(
     private var isFetchNewDealsSuccess: Boolean = false
     var isFirstFetchProductSuccess = false
     var isProductListSearch = false
-    private var isFromByDiet: Boolean = false
+    var isFromByDiet: Boolean = false
     var isFromAskAnything = false
     var mSelectedFilterObject: FilterObject? = null
         private set
@@ -453,7 +453,7 @@ class SearchResultsViewModel(
         private set
     private var isShowSpotlightOnHorizontalProductCard: Boolean = false
     private var isSpotlightVideoAdInError: Boolean = false
-    private var isSpotlightVideoBannerMboxEnabled: Boolean = false
+    var isSpotlightVideoBannerMboxEnabled: Boolean = false
     private var spotlightVideoResponse: Resource<SpotlightResponse>? = null
 
     private var isIncludeOutOfStockFilterChecked = false
@@ -486,7 +486,7 @@ class SearchResultsViewModel(
     var shouldNavigateToDefaultTab = false
         private set
     var adobeGoogleAdOnSearch = false
-    private var isFromDrawer = false
+    var isFromDrawer = false
 
     /**
      * The state object is created on first access. Every later access returns that same

@@ -122,9 +122,9 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
         mainActivityViewModel.fetchMyListSyncProductListFromDB()
         searchResultsViewModel.initSearchLimit()
         searchResultsViewModel.initSortOptions()
-        searchResultsViewModel.updateTabsToggleVisibility(searchEntryViewModel?.isEnhanceListSearchToBeShown)
+        searchResultsViewModel.updateTabsToggleVisibility(searchEntryViewModel?.isEnhanceListSearchToBeShown())
         searchResultsViewModel.isFromMyListSearch = searchEntryViewModel?.isEnhanceListSearch ?: false
-        searchResultsViewModel.merchBannerOnSearchEnabled = searchResultsViewModel.isMerchBannerOnSearchEnabledFF && !searchResultsViewModel.isFromMyListSearch
+        searchResultsViewModel.isMerchBannerOnSearchEnabled = searchResultsViewModel.isMerchBannerOnSearchEnabledFF && !searchResultsViewModel.isFromMyListSearch
         searchEntryViewModel?.run {
             searchResultsViewModel.autoSuggestExp = autoSuggestExp
             searchResultsViewModel.navigatedFromDealsTabToSearch = isNavigatedFromDealsTab
@@ -141,18 +141,18 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             searchResultsViewModel.carouselData = it.getString("carousel_data", "").orEmpty()
             // Derived from the raw carousel string, so any carousel payload containing "by-diet"
             // marks the search as by-diet.
-            searchResultsViewModel.fromByDiet = searchResultsViewModel.carouselData.contains("by-diet")
+            searchResultsViewModel.isFromByDiet = searchResultsViewModel.carouselData.contains("by-diet")
             searchResultsViewModel.googleAdBannerTitle = it.getString("google_banner_title", "").orEmpty()
             // The categories-v2 bottom sheet flag on the activity forces this to true and takes
             // precedence over the IS_FROM_DRAWER argument.
-            searchResultsViewModel.fromDrawer =
+            searchResultsViewModel.isFromDrawer =
                 if((requireActivity() as MainActivity).isFromShopByCatetgoriesV2BottomSheet) true else it.getBoolean("IS_FROM_DRAWER", false)
             searchResultsViewModel.isProductListSearch = it.getBoolean(IS_PRODUCT_LIST_SEARCH, false)
             if (searchResultsViewModel.carouselData.isNotEmpty()) {
                 searchResultsViewModel.analyticsType = "internalsearch:standard"
             }
             it.getParcelable<AEMCTALinkModel>(TYPE_SEARCH_FILTER)?.run {
-                searchResultsViewModel.defaultSearchFilter = this
+                searchResultsViewModel.setDefaultSearchFilter(this)
             }
             it.getParcelable<SearchSuggestionFilterUiModel>(SELECTED_SUGGESTION_FILTER)?.run {
                 searchResultsViewModel.selectedSuggestionFilterUiModel = this
@@ -166,10 +166,10 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             it.getParcelable<NavDataForAnalytics>(SEARCH_RESULTS_NAV_DATA)?.run {
                 searchResultsViewModel.navDataForAnalytics = this
             }
-            searchResultsViewModel.fromAutoSuggestion = it.getBoolean(IS_AUTO_SUGGESTION)
-            searchResultsViewModel.fromAskAnything = it.getBoolean(IS_FROM_ASK_ANYTHING)
+            searchResultsViewModel.isFromAutoSuggestion = it.getBoolean(IS_AUTO_SUGGESTION)
+            searchResultsViewModel.isFromAskAnything = it.getBoolean(IS_FROM_ASK_ANYTHING)
         }
-        searchResultsViewModel.setSpotlightVideoBannerMboxEnabled(mainActivityViewModel.isSpotlightVideoBannerMBoxEnabled)
+        searchResultsViewModel.isSpotlightVideoBannerMboxEnabled = mainActivityViewModel.isSpotlightVideoBannerMBoxEnabled
         // Must run after the arguments are read. The timer name depends on selectDealsTabDefault,
         // and the count observers stop the timers by these same names.
         startTimer()
@@ -263,7 +263,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             val navigateToDealsByDefaultSelection =
                 (dealsExistsInQuery && (searchResultsViewModel.searchQuery.contains(
                     getString(R.string.txt_deal), ignoreCase = true
-                ) || searchResultsViewModel.selectDealsTabDefault)) || (DealsFeaturesUtils.isDealsGlobalSearchEnabled() && searchResultsViewModel.selectDealsTabDefault)
+                ) || searchResultsViewModel.selectDealsTabDefault)) || (DealsFeaturesUtils.isDealsGlobalSearchEnabled && searchResultsViewModel.selectDealsTabDefault)
             val navigateToRecipeByDefaultSelection =
                 (recipeExistsInQuery && searchResultsViewModel.searchQuery.contains(
                     getString(R.string.txt_recipe), ignoreCase = true
@@ -379,7 +379,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
     private fun isNavigationSupportedForWine(redirectedUrl: String): Boolean {
         // Both conditions are needed; without the D2C preference a "wineshop" redirect goes
         // through generic deep-link navigation.
-        return redirectedUrl.equals("wineshop", true) && wallGuardedPreferences.isWineD2CEnabled
+        return redirectedUrl.equals("wineshop", true) && wallGuardedPreferences.isWineD2CEnabled()
     }
 
     private fun initViewModel() {
@@ -1030,14 +1030,14 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
 
             if (!searchResultsViewModel.isDynamicFilterTileEnabled) {
                 // Add Sold By filter if not in list
-                if (soldByIndex < 0 && searchResultsViewModel.soldByChipVisibility == 0) {
+                if (soldByIndex < 0 && searchResultsViewModel.getSoldByChipVisibility() == 0) {
                     filterUIModel = FilterUiModel(
-                        displayText = "${getString(R.string.txt_sold_by)}${getString(R.string.emptySpaceString)}${searchResultsViewModel.soldByBannerName}",
+                        displayText = "${getString(R.string.txt_sold_by)}${getString(R.string.emptySpaceString)}${searchResultsViewModel.getSoldByBannerName()}",
                         isSelected = searchResultsViewModel.isSoldByChecked,
                         persistentFilterType = PersistentFilterType.SOLD_BY
                     )
                     adapterList.add(filterUIModel)
-                } else if (soldByIndex > 0 && searchResultsViewModel.soldByChipVisibility == View.GONE) {
+                } else if (soldByIndex > 0 && searchResultsViewModel.getSoldByChipVisibility() == View.GONE) {
                     adapterList.removeAt(soldByIndex)
                 }
             }
@@ -1092,7 +1092,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
         )
         args.putSerializable(
             "ARG_SORT",
-            searchResultsViewModel.sortOptions
+            searchResultsViewModel.getSortOptions()
         )
         args.putSerializable(
             "ARG_SELECTED_SORT",
@@ -1164,7 +1164,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
         if (!hidden) {
             // When shown again, the add-to-list icon follows list-search mode, the current page is
             // told it is visible, and the sticky banner returns.
-            mainActivityViewModel.setHideAddToListIcon(searchResultsViewModel.isProductListSearch)
+            mainActivityViewModel.hideAddToListIcon = searchResultsViewModel.isProductListSearch
             binding?.searchResultViewPager?.let { viewPager ->
                 handleTabSelection(viewPager.currentItem, hidden)
                 if (searchResultsViewModel.callDefaultAnalytics == AnalyticsSearchType.TabsToggle) {
@@ -1173,9 +1173,9 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             }
             (Utils.getUMACurrentFragment((activity as? BaseActivity)) as? DashBoardFragment)?.showStickyBanner(this, this, inAppMarketingPromotionId, mainActivityViewModel.inAppMarketingResponse.value)
         } else {
-            (parentFragment as? SearchContainerFragment)?.setFromWayfinderSearch(false)
+            (parentFragment as? SearchContainerFragment)?.isFromWayfinderSearch = false
             (Utils.getUMACurrentFragment((activity as? BaseActivity)) as? DashBoardFragment)?.hideStickyBanner(inAppMarketingPromotionId, mainActivityViewModel.inAppMarketingResponse.value)
-            mainActivityViewModel.setHideAddToListIcon(false)
+            mainActivityViewModel.hideAddToListIcon = false
             // Reset so tab analytics fire again when the screen is shown.
             searchResultsViewModel.isAnalyticsTriggered = false  // reset so the tab analytics fire again when shown
         }
@@ -1248,9 +1248,9 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             analyticsparams[DataKeys.SUB_PAGE2] =
                 searchResultsViewModel.getTabTitle(position)
             // The wayfinder flag is consumed by the first report after a store-map search.
-            if ((parentFragment as? SearchContainerFragment)?.isFromWayfinderSearch() == true) {
+            if ((parentFragment as? SearchContainerFragment)?.isFromWayfinderSearch == true) {
                 analyticsparams[DataKeys.NAV] = "cta:store-map|button|arrow-on-map"
-                (parentFragment as? SearchContainerFragment)?.setFromWayfinderSearch(false)
+                (parentFragment as? SearchContainerFragment)?.isFromWayfinderSearch = false
             }
             val isSalesAisle = arguments?.getBoolean("isSalesAisle") ?: false
             // Zero results on products or deals use the zero-results screen. Sales aisle searches
@@ -1385,7 +1385,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
         when (filterUiModel.persistentFilterType) {
             // The generic filter tile clears the selected tile analytics.
             PersistentFilterType.FILTER -> {
-                searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(
+                searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = (
                     searchResultsViewModel.emptyFilterUIModel()
                 )
                 searchResultsViewModel.persistentFilterClick(PersistentFilterType.FILTER)
@@ -1426,7 +1426,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
                         override fun onFilterClicked(filterUiModel: FilterUiModel) {
                             // Analytics are cleared first and set again only for a sold-by or
                             // in-stock chip that is selected.
-                            searchResultsViewModel.setSelectedDynamicFilterTileDataForAnalytics(
+                            searchResultsViewModel.selectedDynamicFilterTileDataForAnalytics = (
                                 searchResultsViewModel.emptyFilterUIModel()
                             )
                             when (filterUiModel.persistentFilterType) {
@@ -1483,7 +1483,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
         super.onDetach()
         // Resets the shared results flag and per-search UI state so the next search starts clean.
         searchEntryViewModel?.searchResultScreen?.value = false
-        mainActivityViewModel.setHideAddToListIcon(false)
+        mainActivityViewModel.hideAddToListIcon = false
         searchResultsViewModel.hideCarouselForAddToListOnSearch = false
     }
     /**
