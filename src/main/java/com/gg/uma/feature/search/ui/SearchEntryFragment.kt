@@ -104,19 +104,19 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
             biaSimilarProductListener = this@SearchEntryFragment
         }
 
-        searchEntryViewModel.setToShowShimmerAndPlaceholderImage(!searchEntryViewModel.isEnhanceListSearch)
+        searchEntryViewModel.isToShowShimmerAndPlaceholderImage = !searchEntryViewModel.isEnhanceListSearch
         // Clears any navigation observer already registered with the current view owner, so a
         // single emission cannot trigger the navigation twice.
         searchEntryViewModel.screenNavigationLiveDataObserver.removeObservers(viewLifecycleOwner)
         searchEntryViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { t ->
-            if (t.screenNavigationAction == R.id.searchresults) {
+            if (t?.screenNavigationAction == R.id.searchresults) {
                 // Navigate only when the search results screen isn't already the primary fragment
                 if ((parentFragment?.childFragmentManager?.primaryNavigationFragment != null) && (parentFragment?.childFragmentManager?.primaryNavigationFragment !is SearchResultsFragment)) {
                     // If extraData is null, the apply block is skipped and navigation happens with
                     // no arguments.
                     findNavController().navigate(
                         R.id.searchresults,
-                        t.extraData?.apply {
+                        t?.extraData?.apply {
                             // Forwards this fragment's arguments. Missing arguments become "" and
                             // false.
                             putString("carousel_data", arguments?.getString("carousel_data", "") ?: "")
@@ -124,11 +124,11 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                             // A wellness tag index of 0 counts as "not set". Example: extraData
                             // carrying index 2 passes 2 and its own pill-click flag; extraData
                             // carrying 0 falls back to this fragment's arguments.
-                            if (t.extraData
+                            if (t?.extraData
                                     ?.getInt("wellNessTagIndex", 0) != 0
                             ) {
-                                putInt("wellNessTagIndex", t.extraData?.getInt("wellNessTagIndex", 0) ?: 0)
-                                putBoolean("wellNessTagPillClick", t.extraData?.getBoolean("wellNessTagPillClick", false) ?: false)
+                                putInt("wellNessTagIndex", t?.extraData?.getInt("wellNessTagIndex", 0) ?: 0)
+                                putBoolean("wellNessTagPillClick", t?.extraData?.getBoolean("wellNessTagPillClick", false) ?: false)
                             } else {
                                 putInt("wellNessTagIndex", arguments?.getInt("wellNessTagIndex", 0) ?: 0)
                                 putBoolean("wellNessTagPillClick", arguments?.getBoolean("wellNessTagPillClick", false) ?: false)
@@ -222,7 +222,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                 if (searchEntryViewModel.showPopularPicksRecentlyViewed) {
                     // Runs off the main thread
                     CoroutineScope(Dispatchers.IO).launch {
-                        searchEntryViewModel.updateItemToDb(name, this@SearchEntryFragment)
+                        updatePopularPickItemToDb(name)
                     }
                 }
             }
@@ -236,7 +236,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
         }
 
         // Dismiss keyboard on scroll
-        binding?.nestedScrollView?.setOnScrollChangeListener { v, _, scrollY, _, oldScrollY ->
+        binding?.nestedScrollView?.setOnScrollChangeListener { v: androidx.core.widget.NestedScrollView, _, scrollY, _, oldScrollY ->
             parentFragment?.view?.findViewById<AppCompatEditText>(com.dornerel.andztp.R.id.et_search)?.let {
                 if (it.hasFocus()) {
                     Utils.hideKeyboard(context, it)
