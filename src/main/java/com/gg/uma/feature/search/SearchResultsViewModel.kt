@@ -1340,7 +1340,7 @@ class SearchResultsViewModel(
      */
     fun searchProductsApiCallV2(changedMethod: FilterSortDialogFragment.CHANGED_METHOD = FilterSortDialogFragment.CHANGED_METHOD.NONE, isForSubstitute: Boolean = false, settings: Settings = Settings.GetSingltone(), aemSupportPrefs: AEMSupportPreferences = AEMSupportPreferences.getInstance(settings.appContext), userTypedSearch: Boolean = false, persistentFilterClick: Boolean = false) {
         val isAemMarketplaceEnabled = aemSupportPrefs.isAemMarketplaceEnabled
-        val isWineD2CEnabled = WallGuardedPreferences(settings.appContext).isWineD2CEnabled
+        val isWineD2CEnabled = WallGuardedPreferences(settings.appContext).isWineD2CEnabled()
         val adPlacementName =
             Settings.GetSingltone().appContext.getString(R.string.apptopb1)
         // params is kept between searches; each call overwrites rows and start, and a variant

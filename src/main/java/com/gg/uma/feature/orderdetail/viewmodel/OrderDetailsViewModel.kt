@@ -1275,7 +1275,7 @@ class OrderDetailsViewModel
                     // Pharmacy details are fetched only for CREATED orders with pharmacy enabled.
                     // In that case progress is finished by fetchPharmacyDetails after its own
                     // request, so the spinner stays up until both calls are done.
-                    if(OrderDetailsObject.Event.CREATED == orderDetailsObject?.ossClient?.event && isPharmacyEnabled){
+                    if(OrderDetailsObject.Event.CREATED == orderDetailsObject?.ossClient?.event && isPharmacyEnabled()){
                         fetchPharmacyDetails()
                     }
                     else
@@ -1349,7 +1349,7 @@ class OrderDetailsViewModel
                  // Without an app context no pharmacy layout is shown.
                  Settings.GetSingltone().appContext?.let { context ->
                      val preference = AEMWebAppMessagesPreference(context)
-                     val isInHours = pharmacy?.isStoreOpen == true
+                     val isInHours = pharmacy?.isStoreOpen() == true
                      setPharmacyLayoutInfoData(PharmacyLayoutInfo(
                          title = when(isInHours){
                              true-> preference.orderConfirmationDugRxInHoursTitle
@@ -1922,7 +1922,7 @@ class OrderDetailsViewModel
         get() = orderDetailsResponse.value?.data?.ossClient?.let {
             // Parsed like showRefundButton: this block's result, or false, is then ANDed with
             // isRefundStatusAvailable.
-            isMkpEasyReturnsEnabled && it.isMarketPlace == true && !it.isCancelledOrder
+            isMkpEasyReturnsEnabled() && it.isMarketPlace == true && !it.isCancelledOrder
         } ?: false && (orderDetailsResponse.value?.data?.isRefundStatusAvailable ?: false)
 
     @get:Bindable
@@ -1959,7 +1959,7 @@ class OrderDetailsViewModel
 
     @get:Bindable
     val showReviewSubstitutionLayout: Boolean
-        get() = (shouldShowCas || showReviewSubsForRealTime) && UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled()
+        get() = (shouldShowCas(orderDetailsResponse.value?.data) || getShowReviewSubsForRealTime()) && UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled()
 
     @get:Bindable
     val showIncludeButtonLayout: Boolean
@@ -2263,7 +2263,7 @@ class OrderDetailsViewModel
                 // applies, and only once the local slot end time has passed. An unparseable slot
                 // end time gives null, which ends up as false.
                 if (it.event?.isDugArrivalFlowEvent() == true
-                    && canShowCheckInNow && !isCasReviewSub && !displayReviewItemsText()
+                    && canShowCheckInNow && !isCasReviewSub() && !displayReviewItemsText()
                 ) {
                     DateConversionUtils.getDateObject(
                         "yyyy-MM-dd'T'HH:mm:ss",

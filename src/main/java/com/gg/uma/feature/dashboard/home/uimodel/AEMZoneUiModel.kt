@@ -567,7 +567,7 @@ data class AEMZoneUiModel(
         val cents: String
         // Returns "" unless the flag is on and this is a large banner, so callers can append the
         // result without checking.
-        return if (UtilFeatureFlagRetriever.isPriceBugEnabled && this.isLargeBanner()) {
+        return if (UtilFeatureFlagRetriever.isPriceBugEnabled() && this.isLargeBanner()) {
             val res = Settings.GetSingltone().getAppContext().resources
             // priceBugDollar is both the plural quantity and the format argument, so the plural
             // form and the number shown always agree.
@@ -592,7 +592,7 @@ data class AEMZoneUiModel(
     fun showPriceBug(): Boolean {
         // The price bug shows only for a whole-dollar part from 1 to 999. The default of 0 keeps
         // it hidden even when the flag and banner size allow it.
-        return UtilFeatureFlagRetriever.isPriceBugEnabled && this.isLargeBanner() && priceBugDollar in 1..999
+        return UtilFeatureFlagRetriever.isPriceBugEnabled() && this.isLargeBanner() && priceBugDollar in 1..999
     }
 
     fun getTitleText(): CharSequence? {
@@ -876,7 +876,7 @@ data class AEMZoneUiModel(
             (isMediumBanner() || isSkinnyBanner() ||
                 isHeroCarouselBanner() || isIsmHeroCarouselBanner() ||
                 isSmallBanner() || isLargeBanner() ||
-                isFlexModuleTwoEqualHorizontal() && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled
+                isFlexModuleTwoEqualHorizontal() && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled()
                 )
 
     /**
@@ -886,7 +886,7 @@ data class AEMZoneUiModel(
     fun showDisclaimerLabelInUpperRightCorner(): Boolean =
         isIsmHeroCanvasEnabled() ||
             isHeroCarouselBanner() && UtilFeatureFlagRetriever.isHomeHeroUnitUpdatesEnabled ||
-            isFlexModuleTwoEqualHorizontal() && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled ||
+            isFlexModuleTwoEqualHorizontal() && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() ||
             isLargeBanner()
 
     fun showTitle(): Boolean =

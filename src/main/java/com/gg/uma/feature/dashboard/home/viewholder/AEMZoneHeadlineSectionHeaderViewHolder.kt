@@ -33,7 +33,7 @@ class AEMZoneHeadlineSectionHeaderViewHolder(
 
         // The flag chooses between the Compose header and the XML text views. The padding changes
         // below apply only to the XML views.
-        if (UtilFeatureFlagRetriever.isZoneComponentComposeMigrationEnabled) {
+        if (UtilFeatureFlagRetriever.isZoneComponentComposeMigrationEnabled()) {
             binding.headlineSectionHeaderComposeView.setContent {
                 AEMHeadlineSectionHeader(
                     eyebrow = data.eyebrow?.let { AnnotatedString(it) },

@@ -39,7 +39,7 @@ class AemZoneRelatedCategoriesViewHolder(
         // Compose is used only when the flag is on and the click handler is a HomeFragment. Every
         // other host keeps the view-based carousel.
         val isComposeVariant =
-            UtilFeatureFlagRetriever.isHomeComponentComposeMigrationEnabled && onClick is HomeFragment
+            UtilFeatureFlagRetriever.isHomeComponentComposeMigrationEnabled() && onClick is HomeFragment
         
         binding.apply {
             model = data

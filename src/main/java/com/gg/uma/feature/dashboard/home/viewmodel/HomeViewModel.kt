@@ -795,7 +795,7 @@ class HomeViewModel(
                             )
                             // Flex container ads for zone 0 load only when the feature flag and
                             // the A/B experience are both on.
-                            if (zone.data.zoneNumber == 0 && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
+                            if (zone.data.zoneNumber == 0 && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
                                 zoneDataMap[0]?.let { aemZone ->
                                     checkAndUpdateSponsoredGAMAdsFromFlexContainer(aemZone)
                                 }
@@ -835,7 +835,7 @@ class HomeViewModel(
         }
 
         // FlexCard (zone 0) GAM refresh
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
             zoneDataMap[0]?.let { aemZone ->
                 checkAndUpdateSponsoredGAMAdsFromFlexContainer(aemZone)
             }
@@ -3583,7 +3583,7 @@ class HomeViewModel(
             placement,
             onGoogleAdReceived
         )
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled()) {
             loadAndDisplayGamAd(
                 AEMZoneDataMapper().createGAMZone0HeroCardFlexUiModel(),
                 placement,

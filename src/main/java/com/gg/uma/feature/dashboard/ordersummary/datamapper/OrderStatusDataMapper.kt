@@ -63,7 +63,7 @@ class OrderStatusDataMapper(
                 banner = it.banner,
                 slotStartTime = it.slotStartTimeOnly,
                 slotEndTime = it.slotEndTimeOnly,
-                isEditOrderButtonClickable = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
+                isEditOrderButtonClickable = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
                 isSnapV2Order = it.isSnapEbt2Order(),
                 isMapEmbedded = it.isMapEmbedded == true && it.fulfillmentType?.equals("delivery", ignoreCase = true) == true,
                 coordinates = it.coordinates,
@@ -116,7 +116,7 @@ class OrderStatusDataMapper(
                 banner = it.banner,
                 slotStartTime = it.slotStartTimeOnly,
                 slotEndTime = it.slotEndTimeOnly,
-                isEditOrderButtonClickable = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
+                isEditOrderButtonClickable = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
                 isSnapV2Order = it.isSnapEbt2Order(),
                 isMapEmbedded = it.mapEmbedded == true && it.serviceType?.equals("delivery", ignoreCase = true) == true,
                 resCheckButtonTitle = getResCheckButtonTitleForActiveOrder(it),
@@ -174,7 +174,7 @@ class OrderStatusDataMapper(
                         banner = it.banner,
                         slotStartTime = it.slotStartTimeOnly,
                         slotEndTime = it.slotEndTimeOnly,
-                        isEditOrderButtonClickable = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
+                        isEditOrderButtonClickable = (isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
                         isSnapV2Order = it.isSnapEbt2Order(),
                         isMapEmbedded = it.isMapEmbedded == true && it.fulfillmentType?.equals("delivery", ignoreCase = true) == true,
                         coordinates = it.coordinates,
@@ -254,7 +254,7 @@ class OrderStatusDataMapper(
                     seller = it.marketPlaceSeller,
                     isMarketplace = it.isMarketplace,
                     isMapEmbedded = it.mapEmbedded == true && it.serviceType?.equals("delivery", ignoreCase = true) == true,
-                    isEditOrderButtonClickable = (it.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && it.isEditEligible == true,
+                    isEditOrderButtonClickable = (it.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && it.isEditEligible == true,
                     title = it.displayMessage?.firstOrNull(),
                     isRescheduleFlow = !isDugArrivalFlowActiveForActiveOrder(it),
                     tenderType = it.tenderType,
@@ -481,7 +481,7 @@ class OrderStatusDataMapper(
                 dugArrivalV2FlowButtonText(model)
             }
 
-            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && (model.isEditEligible == true) -> {
+            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && (model.isEditEligible == true) -> {
                 context.getString(R.string.edit_cart_label)
             }
 
@@ -525,7 +525,7 @@ class OrderStatusDataMapper(
                 dugArrivalV2FlowButtonTextForActiveOrder(model)
             }
 
-            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled) && (model.isEditEligible == true) -> {
+            (model.eventValue.isEditSupported == true || UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled()) && (model.isEditEligible == true) -> {
                 context.getString(R.string.edit_cart_label)
             }
 
