@@ -1131,11 +1131,11 @@ class SearchResultsViewModel(
                 // A missing token is stored as "", so fetchNextPageDealsData stops requesting more
                 // pages once the last page has loaded.
                 dealHubSearchNextPageToken = nextPageToken ?: ""
-                setFetchNewDealsSuccess(true)
+                isFetchNewDealsSuccess = true
             } else {
                 result.message?.let { errorMessageLiveData.postValue(it) }
                 _searchDealsCountLiveData.value = 0
-                setFetchNewDealsSuccess(false)
+                isFetchNewDealsSuccess = false
             }
             _searchItemListStateDelegate.value = ProductListState.IDLE
             _emptyDealsSearchResultsLiveData.value = true
@@ -1498,7 +1498,7 @@ class SearchResultsViewModel(
                         )
                         // Marks the fetch as a later page; the fresh-search branch passes true at
                         // 373.
-                        setFirstFetchProductSuccess(false)
+                        isFirstFetchProductSuccess = false
                     } else {
                         val productList = productsResponse?.dynamicFilters?.filter ?: emptyList()
                         dynamicFilterTileList = productList
@@ -1666,7 +1666,7 @@ class SearchResultsViewModel(
                         }
                         // Always call CS API
                         fetchCrossSellProductsIfEligible(parsedProductsList, changedMethod, persistentFilterClick, sponsoredAnalyticsTag)
-                        setFirstFetchProductSuccess(true)
+                        isFirstFetchProductSuccess = true
                     }
                     // Uses the server's start, not start plus limit. For example, total 95, start
                     // 80, limit 20 gives 15 <= 20, so this is the last page.

@@ -259,7 +259,7 @@ class SeeAllAemFragment : BottomSheetDialogFragment(), ProductListResultsListene
         }
         arguments?.let { args ->
             if (args.getBoolean("isRelevancyCallDisabled")) {
-                mainActivityViewModel.setRelevancyCallDisabled(true)
+                mainActivityViewModel.isRelevancyCallDisabled = true
             }
         }
     }
@@ -427,7 +427,7 @@ class SeeAllAemFragment : BottomSheetDialogFragment(), ProductListResultsListene
         if (!forceClosed && seeAllAemViewModel.isProductsAvailable)
             setFragmentResult(SELL_AEM_FRAGMENT_DISMISSED, bundleOf())
         setFragmentResult(DRAWER_DISMISSED, bundleOf())
-        mainActivityViewModel.setRelevancyCallDisabled(false)
+        mainActivityViewModel.isRelevancyCallDisabled = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
