@@ -126,7 +126,7 @@ object RefundOrderReasonDialog {
         }
         // With a total of 1 or less the stepper is hidden, but its text is still set here and
         // still read on submit.
-        stepper.clStepper.visibility = if (refundItem.getTotalQty() > 1) View.VISIBLE else View.GONE
+        stepper.clStepper.visibility = if (refundItem.totalQty > 1) View.VISIBLE else View.GONE
 
         val quantity = stepper.tvStepperQuantity
 
@@ -136,10 +136,10 @@ object RefundOrderReasonDialog {
             if (refundItem.dynamicSelectedReason != null) {
                 refundItem.selectedQuantity?.toString() ?: "0"
             } else {
-                refundItem.getTotalQty().toString()
+                refundItem.totalQty.toString()
             }
         } else {
-            if (refundItem.getSelectedReason() == RefundReason.UNKNOWN) refundItem.getTotalQty().toString()
+            if (refundItem.selectedReason == RefundReason.UNKNOWN) refundItem.totalQty.toString()
             else refundItem.selectedQuantity?.toString() ?: "0"
         }
 
@@ -183,7 +183,7 @@ object RefundOrderReasonDialog {
             }
 
             enableButton(stepper.ivStepperMinus, currentQuantity > 1)
-            enableButton(stepper.ivStepperPlus, currentQuantity < refundItem.getTotalQty())
+            enableButton(stepper.ivStepperPlus, currentQuantity < refundItem.totalQty)
         }
 
         val plus = stepper.ivStepperPlus
@@ -193,9 +193,9 @@ object RefundOrderReasonDialog {
         addButtonAnnouncement(plus, true)
         plus.contentDescription =
             context.getString(R.string.refund_order_stepper_view_increase_button, binding.productNameTextView.text.toString())
-        enableButton(plus, stepper.tvStepperQuantity.text.toString().toInt() < refundItem.getTotalQty())
+        enableButton(plus, stepper.tvStepperQuantity.text.toString().toInt() < refundItem.totalQty)
         plus.setOnClickListener {
-            val stepperMax = refundItem.getTotalQty()
+            val stepperMax = refundItem.totalQty
             // Plus is disabled once the value reaches the total, and the <= check also keeps the
             // text within it. With a total of 3 at 2, a click sets 3, disables plus and enables
             // minus.
@@ -228,7 +228,7 @@ object RefundOrderReasonDialog {
             if (refundOrderViewModel.isMkpEasyReturnsEnabled) {
                 refundItem.dynamicSelectedReason != null
             } else {
-                refundItem.getSelectedReason() != RefundReason.UNKNOWN
+                refundItem.selectedReason != RefundReason.UNKNOWN
             }
 
         enableButton(binding.submitButton, enable)
