@@ -130,9 +130,9 @@ fun AEMRecipeCarouselSectionHeader(
         },
         ctaContentDescription = if (data.showCtaText()) context.resources.getString(com.dornerel.mcommerce.android.R.string.accessibility_section_header_cta_action_text_action) else null,
         dpcatContentDescription = getDPCATContentDescription(
-            type = DPCATType.MEALS_CAROUSEL,
-            dataSource = data.getDataSource(),
-            modelConfigId = data.getModelConfigurationId(),
+            dpcatType = DPCATType.MEALS_CAROUSEL,
+            dataSource = data.dataSource,
+            modelConfigurationId = data.modelConfigurationId,
         ),
     )
 }
@@ -214,9 +214,9 @@ fun AEMZoneDealCarouselHeader(clickListener: OnClick<BaseUiModel>, data: AEMZone
             },
 
             dpcatContentDescription = getDPCATContentDescription(
-                type = DPCATType.DEALS_CAROUSEL,
-                dataSource = data.getDataSource(),
-                modelConfigId = data.getModelConfigurationId(),
+                dpcatType = DPCATType.DEALS_CAROUSEL,
+                dataSource = data.dataSource,
+                modelConfigurationId = data.modelConfigurationId,
             ),
 
         )
@@ -239,9 +239,9 @@ fun AEMZoneDealCarouselHeader(clickListener: OnClick<BaseUiModel>, data: AEMZone
             },
             ctaContentDescription = if (data.showCtaText() && !data.isBoostYourPointsCarousel) context.resources.getString(com.dornerel.mcommerce.android.R.string.accessibility_section_header_cta_action_text_action) else null,
             dpcatContentDescription = getDPCATContentDescription(
-                type = DPCATType.MEALS_CAROUSEL,
-                dataSource = data.getDataSource(),
-                modelConfigId = data.getModelConfigurationId(),
+                dpcatType = DPCATType.MEALS_CAROUSEL,
+                dataSource = data.dataSource,
+                modelConfigurationId = data.modelConfigurationId,
             ),
         )
     }
@@ -265,12 +265,12 @@ fun AEMZoneSectionHeader(clickListener: OnClick<BaseUiModel>, data: AEMZoneUiMod
         delegateContentDescription = if (data.ctaText != null) data.ctaText + " " + title.toString() + " " + context.resources.getString(com.dornerel.mcommerce.android.R.string.accessibility_role_button) else null,
         ctaContentDescription = context.resources.getString(com.dornerel.mcommerce.android.R.string.accessibility_section_header_cta_action_text_action),
         dpcatContentDescription = getDPCATContentDescription(
-            type = DPCATType.PRODUCT_CAROUSEL,
-            moduleId = data.getModelId(),
-            dataSource = data.getDataSource(),
-            modelConfigId = data.getModelConfigurationId(),
-            widgetId = data.getWidgetId(),
-            dataDriven = data.getDataDriven(),
+            dpcatType = DPCATType.PRODUCT_CAROUSEL,
+            modelId = data.modelId,
+            dataSource = data.dataSource,
+            modelConfigurationId = data.modelConfigurationId,
+            widgetId = data.widgetId,
+            dataDriven = data.dataDriven,
         ),
 
     )
