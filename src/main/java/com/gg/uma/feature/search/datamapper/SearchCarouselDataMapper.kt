@@ -128,8 +128,8 @@ object SearchCarouselDataMapper {
                     prop65WarningIconRequired = docs.prop65WarningIconRequired
                     // These four flags are stored as text; a null source becomes the string
                     // "null", not a null value.
-                    isArProduct() = docs.isArProduct.toString()
-                    isMtoProduct() = docs.isMtoProduct.toString()
+                    isArProduct = docs.isArProduct.toString()
+                    isMtoProduct = docs.isMtoProduct.toString()
                     customizable = docs.customizable.toString()
                     inStoreShoppingElig = docs.inStoreShoppingElig.toString()
                     preparationTime = docs.preparationTime
