@@ -138,8 +138,8 @@ class AEMZoneViewHolder(
                         // Each tab change builds a fresh adapter holding that tab's products.
                         cvAemZone.adapter = mainActivityViewModel?.let { viewModel ->
                             val listener = (itemView.context as MainActivity).productListener
-                            val adapter = ProductAdapter(viewModel, listener, openVariantSheet = false, onClick)
-                            adapter.setCanScrollHorizontally(true)
+                            val adapter = ProductAdapter(viewModel, listener, onClick = onClick)
+                            adapter.canScrollHorizontally = true
                             carouselContainers.getOrNull(position)?.let { aemZoneUiModel ->
                                 if (curDataModel?.isSegmentedCarousel() == true) {
                                     // The selected segment's CTA and tracking fields are copied
@@ -306,8 +306,8 @@ class AEMZoneViewHolder(
                         // MainActivity for the cast below.
                         val context = getMainActivityInstance() ?: cvAemZone.context
                         val listener = (context as MainActivity).productListener
-                        val adapter = ProductAdapter(viewModel, listener, openVariantSheet = false, onClick)
-                        adapter.setCanScrollHorizontally(true)
+                        val adapter = ProductAdapter(viewModel, listener, onClick = onClick)
+                        adapter.canScrollHorizontally = true
                         adapter.setData(model.productList)
                         cvAemZone.adapter = adapter
                     }
@@ -510,8 +510,8 @@ class AEMZoneViewHolder(
                         val viewModel = mainActivityViewModel
                         if (viewModel != null) {
                             val listener = (cvAemZone.context as MainActivity).productListener
-                            val adapter = ProductAdapter(viewModel, listener, openVariantSheet = false, onClick)
-                            adapter.setCanScrollHorizontally(true)
+                            val adapter = ProductAdapter(viewModel, listener, onClick = onClick)
+                            adapter.canScrollHorizontally = true
                             // A segmented carousel without an adapter yet is seeded with the first
                             // segment that has more than one product, or else the last such one.
                             // If neither has one, the adapter is attached with no data set here.
