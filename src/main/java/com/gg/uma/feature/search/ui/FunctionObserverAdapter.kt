@@ -10,7 +10,7 @@ class FunctionObserverAdapter<T> internal constructor(private val function: Func
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Adapters around the same function are equal, so observer lookup and removal work across
@@ -18,7 +18,7 @@ class FunctionObserverAdapter<T> internal constructor(private val function: Func
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -27,6 +27,6 @@ class FunctionObserverAdapter<T> internal constructor(private val function: Func
      * Matches equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

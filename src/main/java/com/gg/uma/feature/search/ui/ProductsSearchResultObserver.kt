@@ -29,8 +29,8 @@ class ProductsSearchResultObserver(
     /**
      * The wrapped observer callback [function].
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Compares this observer with another for equality.
@@ -45,7 +45,7 @@ class ProductsSearchResultObserver(
         // matches an earlier one wherever observers are compared with equals.
         return (
             other is Observer<*> && other is FunctionAdapter &&
-                functionDelegate ==
+                getFunctionDelegate() ==
                 (
                     other
                     as FunctionAdapter
@@ -60,6 +60,6 @@ class ProductsSearchResultObserver(
      */
     override fun hashCode(): Int {
         // The hash comes from the same delegate as equals, which keeps the two consistent.
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }
