@@ -378,8 +378,8 @@ class OrderDetailsViewModel
         fun getLatLngValues(
             coordinates: Coordinates,
             customer: LatLngType,
-        ): LatLng? =
-            when (customer) {
+        ): LatLng? {
+            return when (customer) {
                 LatLngType.CUSTOMER -> {
                     LatLng(
                         coordinates.customerLatitude?.toDoubleOrNull() ?: return null,
@@ -405,6 +405,7 @@ class OrderDetailsViewModel
                     )
                 }
             }
+        }
 
   @get:Bindable
   var toShowMap: Boolean = false
