@@ -133,12 +133,12 @@ class InStorePurchaseDetailsFragment :
         )
     }
 
-    override val pushSection: String
-        get() = "magicalPush"
+    override fun getPushSection(): String? =
+        "magicalPush"
 
     private fun addObservers() {
         with(inStorePurchaseDetailsViewModel.screenNavigationLiveDataObserver) {
-            observe(viewLifecycleOwner) { screenNavigation ->
+            observe(viewLifecycleOwner) { navigation -> val screenNavigation = navigation ?: return@observe
                 view?.let {
                     // Action ids without a branch of their own are passed straight to
                     // navigateSafely as a destination with the extras.
@@ -222,10 +222,10 @@ class InStorePurchaseDetailsFragment :
                     null
                 }
             displayError(
-                title = title,
-                message = message,
-                retryListener = retryListener,
-                cancelListener = { dialog, _ ->
+                errorTitle = title,
+                errorDesc = message,
+                tryAgainListener = retryListener,
+                dismissListener = { dialog, _ ->
                     dialog.dismiss()
                     if (!inStorePurchaseDetailsViewModel.isDataLoadedToUi)
                         gotoPreviousScreen()
@@ -248,7 +248,7 @@ class InStorePurchaseDetailsFragment :
                 putBoolean("isFromInStorePurchaseDetails", true)
             }
         navigateSafely(
-            navigationResId = R.id.action_inStorePurchaseDetailsFragment_to_storeDetailsPageFragment,
+            resId = R.id.action_inStorePurchaseDetailsFragment_to_storeDetailsPageFragment,
             args = bundle
         )
     }
@@ -259,13 +259,13 @@ class InStorePurchaseDetailsFragment :
             with(walletViewModel) {
                 ConnectedExperiencesUtil.navigateToReceipt(
                     it,
-                    customerGuId = customerGuID,
-                    getClubCardNumber = clubCardNumber,
-                    currentSelectedStore = currentSelectedStore,
-                    selectedZipCode = zipCode,
-                    emailAddress = UserPreferences(it).email,
-                    sapToken = UserSession.token?.rawValue.orEmpty(),
-                    transactionId = inStorePurchaseDetailsViewModel.transactionId
+                    customerGuID = customerGuID,
+                    clubCardNumber = clubCardNumber,
+                    storeId = currentSelectedStore,
+                    zipCode = zipCode,
+                    email = UserPreferences(it).email,
+                    accessToken = UserSession.token?.rawValue.orEmpty(),
+                    receiptId = inStorePurchaseDetailsViewModel.transactionId
                 )
             }
         }
