@@ -138,7 +138,8 @@ class InStorePurchaseDetailsFragment :
 
     private fun addObservers() {
         with(inStorePurchaseDetailsViewModel.screenNavigationLiveDataObserver) {
-            observe(viewLifecycleOwner) { navigation -> val screenNavigation = navigation ?: return@observe
+            observe(viewLifecycleOwner) { navigation ->
+                val screenNavigation = navigation ?: return@observe
                 view?.let {
                     // Action ids without a branch of their own are passed straight to
                     // navigateSafely as a destination with the extras.

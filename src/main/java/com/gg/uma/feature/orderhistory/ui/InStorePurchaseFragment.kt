@@ -68,7 +68,7 @@ class InStorePurchaseFragment(private val onClick: OnClick<Any>? = null) : BaseF
 
     private val userPreferences = UserPreferences(context)
 
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String? = "magicalPush"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -147,14 +147,15 @@ class InStorePurchaseFragment(private val onClick: OnClick<Any>? = null) : BaseF
                 false -> showApiErrorAlertDialog()
             }
         }
-        inStorePurchaseHistoryViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
+        inStorePurchaseHistoryViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
+            val screenNavigation = navigation ?: return@observe
             view?.let { view ->
-                if (it.screenNavigationAction == R.id.navigate_using_deeplink_map) {
+                if (screenNavigation.screenNavigationAction == R.id.navigate_using_deeplink_map) {
                     // This action is not a nav graph destination; DeepLinkMap resolves the target
                     // from the extras.
-                    navigateToDeeplinkScreen(it)
+                    navigateToDeeplinkScreen(screenNavigation)
                 } else {
-                    view.navigateSafely(it.screenNavigationAction, it.extraData)
+                    view.navigateSafely(screenNavigation.screenNavigationAction, screenNavigation.extraData)
                 }
             }
         }
@@ -167,10 +168,11 @@ class InStorePurchaseFragment(private val onClick: OnClick<Any>? = null) : BaseF
     }
 
     private fun setUpNavigationObserver() {
-        inStorePurchaseHistoryViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
+        inStorePurchaseHistoryViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
+            val screenNavigation = navigation ?: return@observe
             view?.let { view ->
-                if (it.screenNavigationAction == R.id.inStorePurchaseDetailContainerFragment)
-                    Navigation.findNavController(view).navigate(it.screenNavigationAction, it.extraData)
+                if (screenNavigation.screenNavigationAction == R.id.inStorePurchaseDetailContainerFragment)
+                    Navigation.findNavController(view).navigate(screenNavigation.screenNavigationAction, screenNavigation.extraData)
             }
         }
     }
@@ -194,8 +196,8 @@ class InStorePurchaseFragment(private val onClick: OnClick<Any>? = null) : BaseF
                displayError(errorTitle
                 ,
                 errorMessage,
-                positiveButtonClickListener =  positiveButtonClickListener,
-                negativeButtonClickListener = { dialog, _ ->
+                tryAgainListener =  positiveButtonClickListener,
+                dismissListener = { dialog, _ ->
                         dialog.dismiss()
                     if (!inStorePurchaseHistoryViewModel.isDataLoadedToUi) {
                         goBackToPreviousScreen()
