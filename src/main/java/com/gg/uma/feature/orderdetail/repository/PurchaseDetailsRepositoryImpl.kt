@@ -53,14 +53,13 @@ class PurchaseDetailsRepositoryImpl : PurchaseDetailsRepository {
         }
 
     override suspend fun fetchAdsFromGoogleAdManagerSDK(placement: String?, adobeVisitorId: String?): Resource<NativeCustomFormatAd> {
-        // Only placement and visitor id vary. User type, page, subsection and template are fixed
-        // for this screen.
+        // Only placement and visitor id vary. Page, subsection and template are fixed for this
+        // screen; a null placement is sent as an empty one.
         return HandleGetAdsFromGoogleSDK(
-            userType = "member",
-            pageName = "instore-purchase",
-            pageSubSection = "instore-purchase-details",
-            placement = placement,
-            adTemplate = "carouselSmallBanner",
+            screenName = "instore-purchase",
+            subScreenName = "instore-purchase-details",
+            placement = placement.orEmpty(),
+            designType = "carouselSmallBanner",
             adobeVisitorId = adobeVisitorId
         ).loadAd()
     }
