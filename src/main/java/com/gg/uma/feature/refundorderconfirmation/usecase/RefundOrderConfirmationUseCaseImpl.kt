@@ -82,9 +82,9 @@ class RefundOrderConfirmationUseCaseImpl(
                 refundOrderConfirmationDataMapper.getRefundedItemsHeaderText(isRefundSuccessful)
             )
             uiModelList.add(refundedTransactionsHeaderUiModel)
-            // This sets lastItem on the same MissingItem object held by the response, not on a
+            // This sets isLastItem on the same MissingItem object held by the response, not on a
             // copy. Only the final item is marked, and the flag is never cleared here.
-            refundedItems.lastOrNull()?.lastItem = true
+            refundedItems.lastOrNull()?.isLastItem = true
             uiModelList.addAll(refundedItems)
         }
         return uiModelList
@@ -116,21 +116,21 @@ class RefundOrderConfirmationUseCaseImpl(
         val totalRefundedAmount = response.grossRefundAmount?.toDoubleOrNull() ?: 0.0
 
         return RefundOrderConfirmationPaymentUiModel(
-            orderNum = orderNumber,
-            totalRefundedAmount = totalRefundedAmount.priceFormat(totalRefundedAmount),
-            ccNumberEnding = refundOrderConfirmationDataMapper.getCardNumberEnding(
+            orderNumber = orderNumber,
+            totalAmount = totalRefundedAmount.priceFormat(totalRefundedAmount),
+            ccType = refundOrderConfirmationDataMapper.getCardNumberEnding(
                 response.creditCard?.cardType.orEmpty(),
                 response.creditCard?.tokenNumber.orEmpty()
             ),
-            cardHolderName = response.creditCard?.name.orEmpty(),
+            ccHolderName = response.creditCard?.name.orEmpty(),
             ccAmount = ccAmount.priceFormat(ccAmount),
-            isCCAmountVisible = isCCVisible,
-            cashAmount = cashAmount.priceFormat(cashAmount),
-            isCashAmountVisible = isCashVisible,
+            ccApplied = isCCVisible,
+            coaAmount = cashAmount.priceFormat(cashAmount),
+            coaApplied = isCashVisible,
             snapAmount = snapAmount.priceFormat(snapAmount),
-            isSnapAmountVisible = isSnapVisible,
-            ebtAmountAmount = ebtAmount.priceFormat(ebtAmount),
-            isEBTAmountVisible = isEBTVisible
+            snapApplied = isSnapVisible,
+            ebtAmount = ebtAmount.priceFormat(ebtAmount),
+            ebtApplied = isEBTVisible
         )
     }
 
@@ -150,9 +150,9 @@ class RefundOrderConfirmationUseCaseImpl(
 
         return RefundOrderConfirmationSummaryUiModel(
             itemCount = itemCount,
-            subTotal = subTotal.priceFormat(subTotal),
-            taxTotal = taxTotal.priceFormat(taxTotal),
-            grandTotal = grandTotal.priceFormat(grandTotal)
+            totalAmountBeforeTax = subTotal.priceFormat(subTotal),
+            taxAmount = taxTotal.priceFormat(taxTotal),
+            totalAmount = grandTotal.priceFormat(grandTotal)
         )
     }
 }
