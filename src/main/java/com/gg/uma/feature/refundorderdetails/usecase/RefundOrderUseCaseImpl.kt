@@ -49,10 +49,10 @@ class RefundOrderUseCaseImpl(
     ): BaseUiModel {
         return RefundOrderDetailsHeaderUiModel(
             serviceDate = refundOrderDetailsDataMapper.getServiceDeliveryDate(
-                serviceType, orderDate
+                serviceType.orEmpty(), orderDate.orEmpty()
             ),
-            orderNumber = refundOrderDetailsDataMapper.getOrderNumber(orderNumber),
-            orderNumberContentDescription = orderNumberContentDescription(orderNumber)
+            orderNumber = refundOrderDetailsDataMapper.getOrderNumber(orderNumber.orEmpty()),
+            orderNumberContentDescription = orderNumber?.orderNumberContentDescription()
         )
     }
 
@@ -70,12 +70,12 @@ class RefundOrderUseCaseImpl(
         return refundOrderObject?.orderItems?.filter { it.status == MissingItemStatus.APPROVED }
             ?.map {
                 RefundedItemUiModel(
-                    itemTitle = it.itemDescription?.lowercase()?.capitalize(),
-                    itemCodePrice = refundOrderDetailsDataMapper.getFormattedPrice(it.itemPrice),
-                    itemCodePriceContentDescription = refundOrderDetailsDataMapper.getQty(it.quantity)
+                    itemDescription = it.itemDescription?.lowercase()?.capitalize(),
+                    itemPrice = refundOrderDetailsDataMapper.getFormattedPrice(it.itemPrice),
+                    itemQuantity = refundOrderDetailsDataMapper.getQty(it.quantity)
                         ?.replace(" ", "", true),
-                    contentDescription = it.itemCode ?: "",
-                    item = it
+                    itemCode = it.itemCode ?: "",
+                    missingItem = it
                 )
             }
     }
@@ -103,12 +103,12 @@ class RefundOrderUseCaseImpl(
                     it.listDynamicReasonCodes = getDynamicReasonCodesList(it, refundOrderObject)
                 RefundOrderItemUiModel(
                     itemCode = it.itemCode ?: "",
-                    itemCodePrice = refundOrderDetailsDataMapper.getFormattedPrice(it.itemPrice),
-                    itemBrand = it.itemName?.lowercase()?.capitalize(),
-                    itemCodeQuantity = refundOrderDetailsDataMapper.getQty(it.quantity),
-                    eligibleRefundAmount = it.itemDescription?.trim()?.capitalize(),
+                    price = refundOrderDetailsDataMapper.getFormattedPrice(it.itemPrice),
+                    itemName = it.itemName?.lowercase()?.capitalize(),
+                    quantity = refundOrderDetailsDataMapper.getQty(it.quantity),
+                    itemDescription = it.itemDescription?.trim()?.capitalize(),
                     status = it.status,
-                    item = it
+                    missingItem = it
                 )
             }
     }
