@@ -92,7 +92,7 @@ class RefundOrderStatusFragment :
                 refundStatusViewModel.rosDetailDataState.collect { state ->
                     if (state is RefundStatusUiState.Success) {
                         val refundStatus = state.data.refundStatus.statusCode
-                        RefundAdobeAnalytics.trackStateRefund(refundStatus, refundStatusViewModel.getRefundStatusTrackStateMap(refundStatus))
+                        RefundAdobeAnalytics.trackStateRefund(refundStatus, HashMap(refundStatusViewModel.getRefundStatusTrackStateMap(refundStatus)))
                     }
                 }
             }
@@ -106,9 +106,9 @@ class RefundOrderStatusFragment :
 
         binding.orderStatus.setContent {
             RefundOrderConfirmationPage(
-                refundStatusViewModel = refundStatusViewModel,
-                onBackNavigation = { onBackNavigation() },
-                onPrintShippingLabels = { mListFiles -> onPrintShippingLabels(mListFiles) }
+                rosViewModel = refundStatusViewModel,
+                backOnClick = { onBackNavigation() },
+                onPrintLabelClick = { mListFiles -> onPrintShippingLabels(mListFiles) }
             )
         }
         // If accessibility is on, request focus on the compose view after a short delay
@@ -195,8 +195,8 @@ class RefundOrderStatusFragment :
             orderId?.let { id ->
                 context?.getExternalFilesDir(null)?.let { outPutFile ->
                     refundStatusViewModel.fetchOrderStatusData(
-                        orderID = id,
-                        outPutFile = outPutFile
+                        orderId = id,
+                        saveDirectory = outPutFile
                     )
                 }
             }
