@@ -19,21 +19,21 @@ interface OrderRescheduleClick {
         isFromDeepLink: Boolean,
         rescheduleOrderDetails: RescheduleOrderDetails?
     ) {
-        val formattedAddress = rescheduleOrderDetails?.formattedAddress
-        val zipCode = rescheduleOrderDetails?.zipCode
+        val formattedAddress = rescheduleOrderDetails?.getFormattedAddress()
+        val zipCode = rescheduleOrderDetails?.getZipCode()
         val serviceType = rescheduleOrderDetails?.order?.serviceType
-        // A missing service type is passed as an empty string, while address and zip may stay
-        // null.
+        // The slot selector opens in reschedule mode (4) as a progressive flow. A missing service
+        // type is passed as an empty string, while address and zip may stay null.
         val bundle = SlotSelectorFragment.prepareBundle(
             btnText = btnText,
-            flowType = 4,
-            isFromHomeFragment = false,
-            isFromHomeScreen = isFromDeepLink,
+            mode = 4,
+            isInProgressiveFlow = true,
+            isfromDeepLink = isFromDeepLink,
             orderId = orderId,
             storeId = storeId,
-            formattedAddress = formattedAddress,
+            address = formattedAddress,
             serviceType = serviceType ?: "",
-            zipCode = zipCode
+            zipcode = zipCode
         )
 
         // Without a fragment or its view there is nothing to navigate from, so the method returns
