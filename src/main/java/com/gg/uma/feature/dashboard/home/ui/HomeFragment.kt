@@ -2292,7 +2292,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if (oneTimePreferences.isFreshInstalled()) {
             newCommunicationPrefViewModel?.apply {
                 val request = if (UtilFeatureFlagRetriever.isMarketingPushNotificationEnabled()) {
-                    val pushList: List<PushInfoPreferences> = convertToPushInfoPreferenceList(mainActivityViewModel.profileCommunicationPreferences)
+                    val pushList: List<PushInfoPreferences> = mainActivityViewModel.profileCommunicationPreferences.convertToPushInfoPreferenceList()
                     getPushNotificationPatchRequestForAllPreferences(ArrayList(pushList), isPermissionAllowed)
                 } else {
                     // Used only when marketing push notifications are off; the flagged path builds
