@@ -3476,7 +3476,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun observeGlobalScreenNavigation(view: View) {
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        homeViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner, HomeFragmentObserver(HomeFragmentGlobalScreenNavigationObserver(view, this)))
+        homeViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation -> navigation?.let(HomeFragmentGlobalScreenNavigationObserver(view, this)) }
     }
 
     fun navigateToLoginScreen(view: View?, bundle: Bundle? = null) {
@@ -7889,7 +7889,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                 stored = model.storeNumber,
                                 fromHome = true,
                                 serviceType = model.serviceType, autoShowReviewSubs = true,
-                                addOrderStatusCtaNav = homeViewModel.getOrderStatusCtaNav(model), shouldLogOrderDetailsAnalytics = homeViewModel.shouldLogOrderDetailsAnalytics(model), checkForRealTimeSubWismoAction = isRealTimeSubWismo
+                                addOrderStatusCtaNav = homeViewModel.getOrderStatusCtaNav(model).orEmpty(), shouldLogOrderDetailsAnalytics = homeViewModel.shouldLogOrderDetailsAnalytics(model), checkForRealTimeSubWismoAction = isRealTimeSubWismo
                             )
                         }
                     }
