@@ -398,7 +398,7 @@ class SearchResultsViewModel(
         private set
     var defaultSort = 0
         private set
-    private var sellerCountResult: StringBuilder? = null
+    private val sellerCountResult: StringBuilder = StringBuilder()
     private var sellerCount = 0
     private var sellerIds: String? = null
     var wellnessTagPillClick: Boolean = false
@@ -489,22 +489,15 @@ class SearchResultsViewModel(
     var isFromDrawer = false
 
     /**
-     * The state object is created on first access. Every later access returns that same
-     * MutableState.
+     * One-shot events of the search results: each is created on first access, and every later
+     * access returns that same event.
      */
-    val googleAdResponseReceived by lazy {
-        mutableStateOf(false)
-    }
+    val googleAdResponseReceived by lazy(SearchResultsViewModelGoogleAdResponseReceivedInitializer)
 
-    val crossSellProductResponseReceived by lazy {
-        // Only assigning a new AtomicBoolean to this state notifies Compose. Calling set on the
-        // held AtomicBoolean keeps the same reference, so readers see the new value but are not
-        // recomposed.
-        mutableStateOf(AtomicBoolean(false))
-    }
+    val crossSellProductResponseReceived by lazy(SearchResultsViewModelCrossSellProductResponseReceivedInitializer)
 
-    val crossSellCarouselCloseClicked by lazy { mutableStateOf(false) }
-    val googleAdViewed by lazy { mutableStateOf(false) }
+    val crossSellCarouselCloseClicked by lazy(SearchResultsViewModelCrossSellCarouselCloseClickedInitializer)
+    val googleAdViewed by lazy(SearchResultsViewModelGoogleAdViewedInitializer)
     var trackMerchBannerImpression = false
         private set
     //Stores the last known UAEContextData for search actions (click and add to cart).
@@ -631,7 +624,7 @@ class SearchResultsViewModel(
                         // otherwise products (with empty items included) and deals are fetched
                         // here.
                         if (isDealsSearchExperienceEnabled) {
-                            userTypeSearchQuery = true
+                            isUserTypeSearchQuery = true
                         } else {
                             searchProductsApiCallV2(
                                 shouldIncludeEmptyItems = true
@@ -4546,10 +4539,10 @@ class SearchResultsViewModel(
         // tracker gets the id.
         placementBeacons?.placementOnLoadBeacon?.takeIf { it.isNotEmpty() }?.let {
             if (isGlobalBeaconTrackerEnabled) {
-                val placementOnLoadBeacon = beaconIdWithoutKey(it, "rm?rm_e=")
+                val placementOnLoadBeacon = it.beaconIdWithoutKey("rm?rm_e=")
                 trackPlacementBeaconLoadEvent(placementOnLoadBeacon)
             } else {
-                val placementOnLoadBeacon = beaconIdWithoutKey(it, "rm?rm_e=")
+                val placementOnLoadBeacon = it.beaconIdWithoutKey("rm?rm_e=")
                 trackOnLoadPlacementBeacon(placementOnLoadBeacon)
             }
         }
@@ -4559,10 +4552,10 @@ class SearchResultsViewModel(
         placementBeacons?.placementOnViewBeacon?.takeIf { it.isNotEmpty() }?.let {
             if (isGlobalBeaconTrackerEnabled) {
                 // The view path strips the key with a different helper from the load path.
-                val placementOnViewBeacon = beaconIdWithoutPrefixOfBeaconKey(it, "rm?rm_e=")
+                val placementOnViewBeacon = it.beaconIdWithoutPrefixOfBeaconKey("rm?rm_e=")
                 trackPlacementBeaconViewImpressions(placementOnViewBeacon)
             } else {
-                val placementOnViewBeacon = beaconIdWithoutPrefixOfBeaconKey(it, "rm?rm_e=")
+                val placementOnViewBeacon = it.beaconIdWithoutPrefixOfBeaconKey("rm?rm_e=")
                 trackOnViewPlacementBeacon(placementOnViewBeacon)
             }
         }
