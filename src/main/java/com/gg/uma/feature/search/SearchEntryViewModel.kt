@@ -283,7 +283,7 @@ class SearchEntryViewModel(
                         // LiveData.setValue must run on the main thread, so the collected result
                         // is switched to Main before it is assigned.
                         withContext(Dispatchers.Main) {
-                            _searchSuggestionsList.value = searchEntryResponse.data
+                            _searchSuggestionsList.value = searchEntryResponse.data?.let { ArrayList(it) }
                             updateLastItem()
                             notifyPropertyChanged(BR.searchSuggestionsList)
                             // In enhanced list search, the seasonal and trending pills are reset
@@ -985,15 +985,15 @@ class SearchEntryViewModel(
             DealRepositoryImpl(
                 context,
                 UMASystemPreference.getInstance(context),
-                RoomDataBaseProvider.getInstance(appContext = context).albertsonDataBase
+                RoomDataBaseProvider.getInstance(context).albertsonDataBase
             )
         private val searchUseCase = SearchUseCaseImpl(SearchRepositoryImpl(recentSearchLimit = recentSearchLimit), dealsRepository)
-        val recentlyViewProductRepository = RecentlyViewProductRepositoryImpl(RoomDataBaseProvider.getInstance(appContext = context).albertsonDataBase.provideRecentlyViewProductDao())
+        val recentlyViewProductRepository = RecentlyViewProductRepositoryImpl(RoomDataBaseProvider.getInstance(context).albertsonDataBase.provideRecentlyViewProductDao())
 
         val buildListRepository =
             BuildListRepositoryImpl(
                 RoomDataBaseProvider.getInstance(
-                    appContext = context
+                    context
                 ).albertsonDataBase
             )
 

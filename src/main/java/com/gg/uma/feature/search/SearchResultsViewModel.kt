@@ -382,12 +382,10 @@ class SearchResultsViewModel(
     val tabNavigation = SingleLiveEvent<Int>()
     private var productsWithDealsFilterChecked = false
     var selectDealsTabDefault = false
-        private set
     var shouldAllowFilterClick = false
     var isUserTypeSearchQuery = false
     var isFromAutoSuggestion = false
     var selectedSuggestionFilterUiModel: SearchSuggestionFilterUiModel? = null
-        private set
     var searchSuggestionsItemSelectedPosition: Int = 0
     var searchLimit = 0
     /**
@@ -409,10 +407,8 @@ class SearchResultsViewModel(
     var aisleName: String = ""
     lateinit var carouselData: String
     var googleAdBannerTitle: String? = null
-        private set
     var analyticsType: String = ""
     var hideCarouselForAddToListOnSearch = false
-        private set
     var dealHubSearchNextPageToken: String? = null
 
     private var isFetchNewDealsSuccess: Boolean = false
@@ -446,11 +442,6 @@ class SearchResultsViewModel(
 
     private var argMap = hashMapOf<DataKeys, Any?>()
     var navDataForAnalytics: NavDataForAnalytics? = null
-        /**
-         * The private setter means only this class assigns it. Readers elsewhere can only observe
-         * it.
-         */
-        private set
     private var isShowSpotlightOnHorizontalProductCard: Boolean = false
     private var isSpotlightVideoAdInError: Boolean = false
     var isSpotlightVideoBannerMboxEnabled: Boolean = false
@@ -470,7 +461,6 @@ class SearchResultsViewModel(
 
     private var dynamicFilterTileList: List<Filter>? = null
     var selectedDynamicFilterTileDataForAnalytics: FilterUiModel? = null
-        private set
     private var searchTerm: String? = null
     private var productSearchUaeContextData: UAEContextData? = null
 
@@ -484,7 +474,6 @@ class SearchResultsViewModel(
         get() = _searchItemListStateDelegate.value
 
     var shouldNavigateToDefaultTab = false
-        private set
     var adobeGoogleAdOnSearch = false
     var isFromDrawer = false
 
@@ -499,7 +488,6 @@ class SearchResultsViewModel(
     val crossSellCarouselCloseClicked by lazy(SearchResultsViewModelCrossSellCarouselCloseClickedInitializer)
     val googleAdViewed by lazy(SearchResultsViewModelGoogleAdViewedInitializer)
     var trackMerchBannerImpression = false
-        private set
     //Stores the last known UAEContextData for search actions (click and add to cart).
     var uaeContextData: UAEContextData = UAEContextData()
 
