@@ -85,11 +85,11 @@ class SearchEntryViewModel(
     }
 
     private val isDealsGlobalSearchEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isDealsEntryPointV2Enabled()
+        UtilFeatureFlagRetriever.isDealsGlobalSearchEnabled()
     }
 
     val isSearchOnComposeEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.searchListOnCompose()
+        UtilFeatureFlagRetriever.isSearchOnComposeEnabled()
     }
 
     var isToShowShimmerAndPlaceholderImage = false
