@@ -77,7 +77,7 @@ class AEMZoneViewHolder(
 ) : BaseRefreshCartCountViewHolder(binding.root) {
 
     private val isMkpCarouselCardEnabled: Boolean by lazy { UtilFeatureFlagRetriever.isMkpCarouselCardEnabled() }
-    private val isNewPCVineCellarCardEnabled: Boolean by lazy { UtilFeatureFlagRetriever.isNewPCVineCellarCardEnabled() }
+    private val isNewPCVineCellarCardEnabled: Boolean by lazy { UtilFeatureFlagRetriever.isNewPcVineCellarEnabled() }
     private val isMtoPCRedesignEnabled: Boolean by lazy { UtilFeatureFlagRetriever.isMtoPCRedesignEnabled() }
 
     /**
