@@ -7,7 +7,7 @@ import com.dornerel.coreui.util.Banners
 
 /**
  * Shows the banner mismatch dialog for orderNumber under bannerName. Confirming passes the order
- * number, the banner and the same Context to CrossBannerEditConfirmHandler.
+ * number, the banner and the same Context to CrossBannerEditAction.
  */
 internal class CrossBannerEditPopUp(
     private val bannerName: String,
@@ -21,15 +21,14 @@ internal class CrossBannerEditPopUp(
         fragment.showTwoButtonAlertDialog(
             fragment.getBannerMismatchAlertData(
                 context = availableContext,
-                pickupStoreName = fragment.getString(banners.bannerName),
-                positiveAction = CrossBannerEditConfirmHandler(
+                bannerName = fragment.getString(banners.bannerName),
+                positiveButtonClick = CrossBannerEditAction(
                     fragment = fragment,
-                    newBanner = banners,
-                    prevEditOrderNumber = orderNumber,
-                    appContext = availableContext,
+                    selectedBanner = banners,
+                    orderNumber = orderNumber,
+                    context = availableContext,
                 ),
-                negativeAction = CrossBannerEditDismissAction,
-                isEventBusEnabled = false,
+                negativeButtonClick = CrossBannerEditDismissAction,
                 flowType = CrossBannerHandler.FlowType.EDIT_ORDER_FLOW
             ),
             false
