@@ -402,14 +402,14 @@ class HomeViewModel(
     /**
      * Reports false when there is no geoRepo or no stored geo prefs.
      */
-    fun isGeoOrderPickedUpCache(): Boolean = geoRepo?.getGeoPrefs()?.isOrderPickedUp() ?: false
+    fun isGeoOrderPickedUpCache(): Boolean = geoRepo?.geoPrefs?.isOrderPickedUp ?: false
 
     // Geofence actions are held back while location is tracked and the OSS message has not been clicked.
     val shouldTakeActionDuringGeo: Boolean get() {
         // With no geoRepo or no stored prefs the tracking check fails, so the method returns true
         // and actions go ahead.
-        val geoPrefs = geoRepo?.getGeoPrefs()
-        return !(geoPrefs?.isTrackingLocation() == true && geoPrefs.getOssMessageClicked() == false)
+        val geoPrefs = geoRepo?.geoPrefs
+        return !(geoPrefs?.isTrackingLocation == true && geoPrefs.ossMessageClicked == false)
     }
 
     val rewardExpiringLiveData: LiveData<Int> get() = _rewardExpiringLiveData
@@ -880,7 +880,7 @@ class HomeViewModel(
         startTimer(timeStart, TimerType.APPDYNAMICS_NAME_ONLY)
         loadAdFromGAM(
             aemZoneUiModel = aemZoneUiModel,
-            HandleFetchAEMZone.ScreenName.HOME.getScreenName()
+            HandleFetchAEMZone.ScreenName.HOME.screenName
         ) { parentPlacement, indexToInsertContainer, gamAEMZoneItem ->
 
             indexToInsertContainer?.let {
@@ -958,7 +958,7 @@ class HomeViewModel(
 
         loadAdFromGAM(
             aemZoneUiModel = aemZonePlaceholder,
-            HandleFetchAEMZone.ScreenName.HOME.getScreenName()
+            HandleFetchAEMZone.ScreenName.HOME.screenName
         ) { parentPlacement, indexToInsertContainer, gamAEMZoneItem ->
 
             indexToInsertContainer?.let {
@@ -1845,7 +1845,7 @@ class HomeViewModel(
                 !(previousShoppingModeData?.shoppingMode == ShoppingMode.IN_STORE.mode),
                 true,
                 if(modifiedEndDate?.after(Date()) == true) DateConversionUtils.getFormattedDateWithToday(
-                    homeUseCase.getModifiedDisplayDate()
+                    homeUseCase.getModifiedDisplayDate().orEmpty()
                 ) ?: "" else "",
                 previousShoppingModeData?.address,
                 DeliveryTypePreferences(Settings.GetSingltone().appContext).deliveryHomeAddress1,
