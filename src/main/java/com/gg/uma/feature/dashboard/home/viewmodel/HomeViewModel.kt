@@ -496,7 +496,7 @@ class HomeViewModel(
         // Only a PrefetchOmniQuickStartCart response is acted on. Any other response type is
         // ignored.
         ABTestingHelper.performAdobeTargetRetrieveWithCallback(
-            ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_QUICK_START_CART.getCampaignId(),
+            ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_QUICK_START_CART.campaignId,
             "", false, object : AbTestingCallBack {
                 override fun callRetrieveData(responseV2: ABTestingResponseV2) {
                     if (responseV2 is ABTestingResponseV2.PrefetchOmniQuickStartCart) {
@@ -505,15 +505,15 @@ class HomeViewModel(
                         when {
                             Settings.GetSingltone().getAppContext()
                                 .getString(com.dornerel.mcommerce.android.R.string.mbox_content_a)
-                                .equals(responseV2.getAbTestValue(), true) ->
+                                .equals(responseV2.abTestValue, true) ->
                                 setOmniQuickStartCartABTestFlag(Constants.OmniQuickStartCartExperience.EXP_A)
                             Settings.GetSingltone().getAppContext()
                                 .getString(com.dornerel.mcommerce.android.R.string.mbox_content_b)
-                                .equals(responseV2.getAbTestValue(), true) ->
+                                .equals(responseV2.abTestValue, true) ->
                                 setOmniQuickStartCartABTestFlag(Constants.OmniQuickStartCartExperience.EXP_B)
                             Settings.GetSingltone().getAppContext()
                                 .getString(com.dornerel.mcommerce.android.R.string.mbox_content_c)
-                                .equals(responseV2.getAbTestValue(), true) ->
+                                .equals(responseV2.abTestValue, true) ->
                                 setOmniQuickStartCartABTestFlag(Constants.OmniQuickStartCartExperience.EXP_C)
                         }
                     }
@@ -3396,7 +3396,7 @@ class HomeViewModel(
 
     fun getElevatedUserABTestValue() {
         ABTestingHelper.performAdobeTargetRetrieveWithCallback(
-            ABTestingHelper.PrefetchLocation.PREFETCH_ELEVATED_FIRST_TIME_USER.getCampaignId(),
+            ABTestingHelper.PrefetchLocation.PREFETCH_ELEVATED_FIRST_TIME_USER.campaignId,
             "",
             true,
             object : AbTestingCallBack {
