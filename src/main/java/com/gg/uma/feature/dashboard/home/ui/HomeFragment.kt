@@ -3476,7 +3476,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun observeGlobalScreenNavigation(view: View) {
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        homeViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation -> navigation?.let(HomeFragmentGlobalScreenNavigationObserver(view, this)) }
+        val screenNavigationObserver = HomeFragmentGlobalScreenNavigationObserver(view, this)
+        homeViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation -> navigation?.let(screenNavigationObserver) }
     }
 
     fun navigateToLoginScreen(view: View?, bundle: Bundle? = null) {
@@ -4759,7 +4760,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // visible.
             if(it && isScreenVisible()){
                 binding?.rvHome?.checkGoogleAdViewImpressions(
-                    GoogleAdImpressionTracker(this)
+                    GoogleAdImpressionTracker(this@HomeFragment)
                 )
             }
         }
