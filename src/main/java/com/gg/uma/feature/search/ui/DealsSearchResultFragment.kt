@@ -121,18 +121,19 @@ class DealsSearchResultFragment : BaseFragment(R.layout.fragment_deals_search_re
         // handle each navigation event twice.
         searchResultsViewModel.screenNavigationLiveDataObserver.removeObservers(viewLifecycleOwner)
         searchResultsViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner)
-        {
-            when (it.screenNavigationAction) {
+        { navigation ->
+            val screenNavigation = navigation ?: return@observe
+            when (screenNavigation.screenNavigationAction) {
                 // Offer details
                 3002 -> {
                     com.dornerel.mcommerce.android.util.Utils.hideKeyboard(context, view)
 
                     // "WS" coupons carry a MyListDealsUiModel; every other coupon type is read as
                     // a DealUiModel.
-                    val viewData = if (it.extraData?.getString("couponType") == "WS") {
-                        it.extraData?.getParcelableData<MyListDealsUiModel>()
+                    val viewData = if (screenNavigation.extraData?.getString("couponType") == "WS") {
+                        screenNavigation.extraData?.getParcelableData<MyListDealsUiModel>()
                     } else {
-                        it.extraData?.getParcelableData<DealUiModel>()
+                        screenNavigation.extraData?.getParcelableData<DealUiModel>()
                     }
 
                     // A missing model also goes to the list-based launcher, which receives null.
@@ -163,7 +164,7 @@ class DealsSearchResultFragment : BaseFragment(R.layout.fragment_deals_search_re
                     // Requires the current UMA fragment to be a DashBoardFragment, since the cast
                     // throws otherwise. A missing qualification behavior is passed on as an empty
                     // string.
-                    it.extraData?.getParcelableData<DealUiModel>()?.let {
+                    screenNavigation.extraData?.getParcelableData<DealUiModel>()?.let {
                         (Utils.getUMACurrentFragment(activity as BaseActivity) as DashBoardFragment).apply {
                             launchBehavioralStatesNav(it.qualificationBehavior ?: "")
                         }

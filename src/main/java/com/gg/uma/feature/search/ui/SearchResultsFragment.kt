@@ -790,7 +790,8 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
         }
 
         // Action codes are matched as plain integers; any other code is ignored here.
-        searchResultsViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigateToScreen ->
+        searchResultsViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
+            val navigateToScreen = navigation ?: return@observe
             when (navigateToScreen.screenNavigationAction) {
                 3056 -> {
                     (Settings.GetSingltone().uiContext as? MainActivity)?.let {

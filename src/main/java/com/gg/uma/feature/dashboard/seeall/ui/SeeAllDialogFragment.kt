@@ -166,7 +166,8 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
             binding?.setModel(model)
             settingUpSheetHeadersCompose(model)
         }
-        seeAllViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { screenNavModel ->
+        seeAllViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
+            val screenNavModel = navigation ?: return@observe
             when (screenNavModel.screenNavigationAction) {
                 3037 -> {
                     dismiss()
