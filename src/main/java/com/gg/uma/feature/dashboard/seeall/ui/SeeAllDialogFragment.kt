@@ -188,7 +188,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
                     // order.
                     val parentDashBoardFragment: DashBoardFragment? =
                         this.parentFragment?.parentFragment?.requireParentFragment() as? DashBoardFragment
-                            ?: HomeFragment.getDashBoardFragment()
+                            ?: HomeFragment.dashBoardFragment
                     if (parentDashBoardFragment != null) {
                         dismissIsmScreen()
                         parentDashBoardFragment.setScreenUiReset(3)
@@ -198,7 +198,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
 
                 3094 -> {
                     val parentDashBoardFragment: DashBoardFragment? =
-                        HomeFragment.getDashBoardFragment()
+                        HomeFragment.dashBoardFragment
                             ?: this.parentFragment?.parentFragment?.parentFragment?.requireParentFragment() as? DashBoardFragment
                     parentDashBoardFragment?.let {
                         dismiss()
@@ -225,7 +225,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
                             dismiss()
                             val currentDashBoardFragment: DashBoardFragment? =
                                 this.parentFragment?.parentFragment?.requireParentFragment() as? DashBoardFragment
-                                    ?: HomeFragment.getDashBoardFragment()
+                                    ?: HomeFragment.dashBoardFragment
                             if (currentDashBoardFragment != null) {
                                 dismissIsmScreen()
                                 currentDashBoardFragment.launchBehavioralStatesNav(
