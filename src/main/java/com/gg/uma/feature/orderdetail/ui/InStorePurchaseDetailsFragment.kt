@@ -300,7 +300,7 @@ class InStorePurchaseDetailsFragment :
                 inStorePurchaseDetailsViewModel.fetchInStorePurchaseDetails(
                     apiCallType,
                     userPreferences.clubCard,
-                    transactionId = it,
+                    id = it,
                     userPreferences.hhid ?: ""
                 )
             }
@@ -308,7 +308,7 @@ class InStorePurchaseDetailsFragment :
     }
 
     fun navigateToCart() {
-        (activity as MainActivity).navigateCartFragment(modelData = null)
+        (activity as MainActivity).navigateCartFragment(null)
     }
 
     /**

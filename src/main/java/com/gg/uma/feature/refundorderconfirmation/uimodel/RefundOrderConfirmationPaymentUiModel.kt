@@ -22,6 +22,6 @@ data class RefundOrderConfirmationPaymentUiModel(
     val snapApplied: Boolean = false,
     val ebtAmount: String? = "",
     val ebtApplied: Boolean = false,
-    var orderNumberContentDesc: String? = orderNumber?.let { orderNumberContentDescription(it) } ?: "",
+    var orderNumberContentDesc: String? = orderNumber?.orderNumberContentDescription() ?: "",
     override var uiType: Int = R.layout.new_refund_order_confirmation_payment,
 ): BaseUiModel

@@ -137,7 +137,7 @@ class RefundOrderUseCaseImpl(
         // A null or empty tenderType produces no payment row, so the list ends at the
         // instructions.
         return if (!tenderType.isNullOrEmpty())
-            PaymentMethodModel(getPaymentText(tenderType), false) else null
+            PaymentMethodModel(tenderType.getPaymentText(), false) else null
     }
 
     /**
