@@ -508,12 +508,12 @@ class InStorePurchaseDetailsViewModel(
         data?.receipts?.firstOrNull()?.items?.map {
             InStorePurchaseDetailsUiModel(
                 itemName = it.name,
-                itemQty = it.quantity,
+                quantity = it.quantity,
                 regularPriceTotal = it.regularPriceTotal,
                 reducedPriceTotal = it.reducedPriceTotal,
-                imageUrl = getImageUrlFromItemBPN(it.bpn),
-                bpn = it.bpn,
-                isWeightItem = it.weightItem?: false
+                imageURL = getImageUrlFromItemBPN(it.bpn),
+                itemId = it.bpn,
+                isWeightedItem = it.weightItem?: false
             )
         }.orEmpty()
 
@@ -567,7 +567,7 @@ class InStorePurchaseDetailsViewModel(
                                     amount = it.basketDiscounts?.get(i)?.amount,
                                     version = InStorePurchaseSummaryAdapter.Version.V1,
                                     boldTextStyle = true,
-                                    isDiscount = true,
+                                    negativeAmount = true,
                                     savingsTextColor = true,
                                     itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_12),
                                     itemColor = getColor(R.color.savingsTextColor)
@@ -580,7 +580,7 @@ class InStorePurchaseDetailsViewModel(
                             InStorePurchaseSummaryUiModel(
                                 purchaseSummaryItem = getString(R.string.tax_and_fees),
                                 amount = it.tax?.amount,
-                                showDivider = false,
+                                showItemBar = false,
                                 version = InStorePurchaseSummaryAdapter.Version.V1,
                                 itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_0),
                                 itemColor = getColor(R.color.n800_coffee_grey)
@@ -620,9 +620,9 @@ class InStorePurchaseDetailsViewModel(
                     addAll(
                         listOf(
                             InStorePurchaseSummaryUiModel(
-                                pointsString = value,
+                                pointsEarned = value,
                                 version = InStorePurchaseSummaryAdapter.Version.V3,
-                                expandedContent = pointsAwarded,
+                                memberSavingsItem = pointsAwarded,
                                 itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_0),
                                 itemColor = getColor(R.color.n800_coffee_grey)
                             )
