@@ -266,7 +266,8 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
             navToPastPurchase()
         }
         orderViewModel.screenNavigationLiveDataObserver
-            .observe(viewLifecycleOwner) { screenNavigation ->
+            .observe(viewLifecycleOwner) { navigation ->
+            val screenNavigation = navigation ?: return@observe
             view?.apply {
                 // Action codes not listed here are passed to navigateSafely as navigation ids,
                 // together with their extra data.
