@@ -44,7 +44,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-private const val TAG = "SearchRepository"
+private const val REPOSITORY_TAG = "SearchRepository"
 
 const val POPULAR_SEARCH_ITEMS_LIMIT = 10
 /**
