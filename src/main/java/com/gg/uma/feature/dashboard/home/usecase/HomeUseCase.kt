@@ -61,7 +61,7 @@ interface HomeUseCase {
     suspend fun fetchWelcomeOfferFromDB(offerProgramType: String, programSubType: String): DealUiModel?
 
 
-    suspend fun getCachedSummaryData(): DataWrapper<RewardsUiData?>
+    suspend fun getCachedSummaryData(): DataWrapper<RewardsUiData>
 
 
     /**

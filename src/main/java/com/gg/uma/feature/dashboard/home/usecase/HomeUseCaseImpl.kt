@@ -240,9 +240,9 @@ class HomeUseCaseImpl(
                 // Check if there's an active order with serviceType as 'DUG'
                 val dugOrder =
                     (orderAPIResponseResource.data as ActiveOrderHistory?)?.orderDetails?.firstOrNull { historyObjectItem ->
-                        historyObjectItem.serviceType == "DUG" &&
-                                historyObjectItem.activeOrder == true &&
-                                historyObjectItem.event != OrderHistoryObject.Event.CANCELLED
+                        historyObjectItem?.serviceType == "DUG" &&
+                                historyObjectItem?.activeOrder == true &&
+                                historyObjectItem?.event != OrderHistoryObject.Event.CANCELLED
                     }
                 // Update preference based on the presence of a DUG order
                 userPreferences.setActiveDugOrder(dugOrder != null)

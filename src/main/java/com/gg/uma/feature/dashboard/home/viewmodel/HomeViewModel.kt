@@ -1884,7 +1884,7 @@ class HomeViewModel(
         // A new fetch starts only when none is running, so repeated calls do not stack jobs.
         if (getCachedSummaryDataJob == null || getCachedSummaryDataJob?.isCompleted == true) {
             getCachedSummaryDataJob = viewModelScope.launch(Dispatchers.IO) {
-                val rewardsApiResponse: com.dornerel.core.component.data.DataWrapper<RewardsUiData?> =
+                val rewardsApiResponse: com.dornerel.core.component.data.DataWrapper<RewardsUiData> =
                     homeUseCase.getCachedSummaryData()
                 // A failed status or null data posts nothing, and observers keep the last rewards
                 // value. postValue is used because this runs on the IO dispatcher.
