@@ -24,7 +24,7 @@ class OrderHistoryV3DataMapper(private val context: Context) {
         // A null response or order list gives an empty list. Null orders are dropped before
         // indexing, so indices count only real orders. An unparsable total shows as 0.0, and a
         // missing isPastOrder counts as past. Example: ordersCount 10 and a page of 5 give
-        // currentItemIndex 11–15 and numberOfTotalOrders 15. ordersCount 0 gives 1–5 and 5.
+        // orderPosition 11–15 and totalOrders 15. ordersCount 0 gives 1–5 and 5.
         return data?.orders?.filterNotNull()?.let { orders ->
             orders.mapIndexed { index, response ->
                 OrderHistoryV3UiModel(
@@ -35,21 +35,21 @@ class OrderHistoryV3DataMapper(private val context: Context) {
                     serviceType = response.serviceType,
                     orderTotal = formatCurrency(response.orderTotal?.toDoubleOrNull() ?: 0.0),
                     fulfillmentType = response.fulfillmentType,
-                    orderBanner = response.banner,
-                    slotStartTimeOnly = response.slotStartTimeOnly,
-                    slotEndTimeOnly = response.slotEndTimeOnly,
+                    banner = response.banner,
+                    slotStartTime = response.slotStartTimeOnly,
+                    slotEndTime = response.slotEndTimeOnly,
                     displayStatus = response.getFormattedDisplayStatus(context),
-                    isMarketPlace = response.isMarketPlace,
+                    isMarketplace = response.isMarketPlace,
                     seller = response.seller,
                     itemCount = getItemCountPlusString(response.items?.size),
-                    orderItemImages = getItemListImageUrls(response.items),
+                    imagesListUrls = getItemListImageUrls(response.items),
                     isPastOrder = response.isPastOrder ?: true,
                     fulfillmentMethod = response.fulfillmentMethod,
-                    totalItems = response.itemCount ?: 0,
+                    cartItemCount = response.itemCount ?: 0,
                     isWine = response.isWine,
                     deliveryDate = response.deliveryDate,
-                    currentItemIndex = if(ordersCount>0) ordersCount + index + 1 else index+1,
-                    numberOfTotalOrders = if(ordersCount > 0) ordersCount + orders.size else orders.size)
+                    orderPosition = if(ordersCount>0) ordersCount + index + 1 else index+1,
+                    totalOrders = if(ordersCount > 0) ordersCount + orders.size else orders.size)
             }
         } ?: emptyList()
     }
