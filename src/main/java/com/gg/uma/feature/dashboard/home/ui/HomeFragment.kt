@@ -6438,10 +6438,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     getString(R.string.clipped_deal, getString(R.string.view_deal))
                 // The callback does nothing. It exists only because customSnackbarWithADA takes
                 // one.
-                val callback = object : BaseTransientBottomBar.BaseCallback<Snackbar>() {}
+                val callback = object : BaseTransientBottomBar.BaseCallback<CustomSnackbar>() {}
                 Util.customSnackbarWithADA(
                     context,
-                    DealsUtils.getUnderlinedText(messageText),
+                    DealsUtils.getUnderlinedText(messageText) ?: SpannableString(messageText),
                     Snackbar.LENGTH_INDEFINITE,
                     callback
                 )
