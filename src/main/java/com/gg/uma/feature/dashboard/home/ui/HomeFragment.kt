@@ -288,6 +288,7 @@ import com.gg.uma.feature.checkout.ui.CheckoutStorePickerFragment
 import com.gg.uma.feature.deals.ui.WelcomeOfferBottomSheetFragment
 import com.dornerel.mcommerce.android.util.showWithCommitAllowingStateLoss
 import android.text.SpannableStringBuilder
+import android.text.SpannableString
 import com.gg.uma.api.util.getCurrentDisplayingUMAFragment
 import com.gg.uma.feature.storedetails.model.StoreDetailsResponse
 import com.gg.uma.common.container.OrderDetailContainerFragment
