@@ -7688,7 +7688,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // Guests still see the animation, but the button only shows as clipped for a
                     // logged-in user.
                     if (loginPreferences.isLoggedIn) {
-                        view.clipped = clipped
+                        view.setClipped(clipped)
                     }
                 }
                 view is BonusPathActivateButton -> {
@@ -7699,7 +7699,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
                     val loginPreferences = LoginPreferences(view.context)
                     if (loginPreferences.isLoggedIn) {
-                        view.clipped = clipped
+                        view.setClipped(clipped)
                     }
                 }
                 view.id == R.id.btn_clip_deal_parent -> {
@@ -7712,7 +7712,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         }
                         // Unlike the button branches above, this sets the clipped state without
                         // checking login.
-                        it.clipped = clipped
+                        it.setClipped(clipped)
                     }
                 }
                 view.id == R.id.backgroundViewClip -> {
@@ -7721,7 +7721,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // btn_clip_deal_new.
                     val parentView = parent as? ConstraintLayout
                     parentView?.findViewById<ClipButtonV2>(R.id.btn_clip_deal_new)?.let {
-                        it.clipped = clipped
+                        it.setClipped(clipped)
                     }
                 }
                 else -> {
