@@ -377,17 +377,15 @@ class SearchResultsViewModel(
     lateinit var callDefaultAnalytics: AnalyticsSearchType
 
     private var bannerId: String? = null
-    private var isMerchBannerOnSearchEnabled: Boolean = false
+    var isMerchBannerOnSearchEnabled: Boolean = false
 
     val tabNavigation = SingleLiveEvent<Int>()
     private var productsWithDealsFilterChecked = false
     var selectDealsTabDefault = false
-        private set
     var shouldAllowFilterClick = false
     var isUserTypeSearchQuery = false
-    private var isFromAutoSuggestion = false
+    var isFromAutoSuggestion = false
     var selectedSuggestionFilterUiModel: SearchSuggestionFilterUiModel? = null
-        private set
     var searchSuggestionsItemSelectedPosition: Int = 0
     var searchLimit = 0
     /**
@@ -398,7 +396,7 @@ class SearchResultsViewModel(
         private set
     var defaultSort = 0
         private set
-    private var sellerCountResult: StringBuilder? = null
+    private val sellerCountResult: StringBuilder = StringBuilder()
     private var sellerCount = 0
     private var sellerIds: String? = null
     var wellnessTagPillClick: Boolean = false
@@ -409,16 +407,14 @@ class SearchResultsViewModel(
     var aisleName: String = ""
     lateinit var carouselData: String
     var googleAdBannerTitle: String? = null
-        private set
     var analyticsType: String = ""
     var hideCarouselForAddToListOnSearch = false
-        private set
     var dealHubSearchNextPageToken: String? = null
 
     private var isFetchNewDealsSuccess: Boolean = false
     var isFirstFetchProductSuccess = false
     var isProductListSearch = false
-    private var isFromByDiet: Boolean = false
+    var isFromByDiet: Boolean = false
     var isFromAskAnything = false
     var mSelectedFilterObject: FilterObject? = null
         private set
@@ -446,14 +442,9 @@ class SearchResultsViewModel(
 
     private var argMap = hashMapOf<DataKeys, Any?>()
     var navDataForAnalytics: NavDataForAnalytics? = null
-        /**
-         * The private setter means only this class assigns it. Readers elsewhere can only observe
-         * it.
-         */
-        private set
     private var isShowSpotlightOnHorizontalProductCard: Boolean = false
     private var isSpotlightVideoAdInError: Boolean = false
-    private var isSpotlightVideoBannerMboxEnabled: Boolean = false
+    var isSpotlightVideoBannerMboxEnabled: Boolean = false
     private var spotlightVideoResponse: Resource<SpotlightResponse>? = null
 
     private var isIncludeOutOfStockFilterChecked = false
@@ -470,7 +461,6 @@ class SearchResultsViewModel(
 
     private var dynamicFilterTileList: List<Filter>? = null
     var selectedDynamicFilterTileDataForAnalytics: FilterUiModel? = null
-        private set
     private var searchTerm: String? = null
     private var productSearchUaeContextData: UAEContextData? = null
 
@@ -484,29 +474,20 @@ class SearchResultsViewModel(
         get() = _searchItemListStateDelegate.value
 
     var shouldNavigateToDefaultTab = false
-        private set
     var adobeGoogleAdOnSearch = false
-    private var isFromDrawer = false
+    var isFromDrawer = false
 
     /**
-     * The state object is created on first access. Every later access returns that same
-     * MutableState.
+     * One-shot events of the search results: each is created on first access, and every later
+     * access returns that same event.
      */
-    val googleAdResponseReceived by lazy {
-        mutableStateOf(false)
-    }
+    val googleAdResponseReceived by lazy(SearchResultsViewModelGoogleAdResponseReceivedInitializer)
 
-    val crossSellProductResponseReceived by lazy {
-        // Only assigning a new AtomicBoolean to this state notifies Compose. Calling set on the
-        // held AtomicBoolean keeps the same reference, so readers see the new value but are not
-        // recomposed.
-        mutableStateOf(AtomicBoolean(false))
-    }
+    val crossSellProductResponseReceived by lazy(SearchResultsViewModelCrossSellProductResponseReceivedInitializer)
 
-    val crossSellCarouselCloseClicked by lazy { mutableStateOf(false) }
-    val googleAdViewed by lazy { mutableStateOf(false) }
+    val crossSellCarouselCloseClicked by lazy(SearchResultsViewModelCrossSellCarouselCloseClickedInitializer)
+    val googleAdViewed by lazy(SearchResultsViewModelGoogleAdViewedInitializer)
     var trackMerchBannerImpression = false
-        private set
     //Stores the last known UAEContextData for search actions (click and add to cart).
     var uaeContextData: UAEContextData = UAEContextData()
 
@@ -630,8 +611,8 @@ class SearchResultsViewModel(
                         // With the deals search experience enabled, this only flags a typed query;
                         // otherwise products (with empty items included) and deals are fetched
                         // here.
-                        if (isDealsSearchExperienceEnabled()) {
-                            userTypeSearchQuery = true
+                        if (isDealsSearchExperienceEnabled) {
+                            isUserTypeSearchQuery = true
                         } else {
                             searchProductsApiCallV2(
                                 shouldIncludeEmptyItems = true
@@ -1028,7 +1009,7 @@ class SearchResultsViewModel(
         } else if (!tabToggleToBeShown) {
             argMap[DataKeys.NAV] = "cta:search:results:products|cta|filter-and-sort"
             argMap[DataKeys.SUBSECTION2] = "sort-filter"
-            if (isDynamicFacetsEnabled()) {
+            if (isDynamicFacetsEnabled) {
                 argMap[DataKeys.IMPRESSIONS] = "dfcts"
             }
             AnalyticsReporter.trackState(AnalyticsScreen.SEARCH_SORT_FILTER, argMap)
@@ -1082,7 +1063,7 @@ class SearchResultsViewModel(
             checkAndUpdateIfEmptyResults()
             _searchDealsCountLiveData.value = dealsSearchDataList.size
             _searchDealsLiveData.value = RecyclerDataWrapper(dealsSearchDataList)
-            setSelectedDynamicFilterTileDataForAnalytics(emptyFilterUIModel())
+            selectedDynamicFilterTileDataForAnalytics = emptyFilterUIModel()
             // The isInitialized check avoids the exception from reading an unset lateinit.
             // Switching to TabsToggle makes the default deals analytics fire only once per
             // setting.
@@ -1090,9 +1071,9 @@ class SearchResultsViewModel(
                 trackAnalytics(
                     "deals",
                     0,
-                    getAnalyticsType(),
+                    analyticsType,
                     FilterSortDialogFragment.CHANGED_METHOD.NONE,
-                    getSearchQuery(),
+                    searchQuery,
                     dealsSearchDataList.size,
                 )
                 callDefaultAnalytics = AnalyticsSearchType.TabsToggle
@@ -1104,7 +1085,7 @@ class SearchResultsViewModel(
         searchJob?.cancel()
 
         _progressDealsSpinnerStatus.value = true
-        setSearchItemListState(ProductListState.LOADING)
+        _searchItemListStateDelegate.value = ProductListState.LOADING
         // A pagination call keeps earlier pages and appends the new ones. Any other call starts
         // from an empty list.
         if (!isPaginationRequired) {
@@ -1131,24 +1112,24 @@ class SearchResultsViewModel(
                 // A missing token is stored as "", so fetchNextPageDealsData stops requesting more
                 // pages once the last page has loaded.
                 dealHubSearchNextPageToken = nextPageToken ?: ""
-                setFetchNewDealsSuccess(true)
+                isFetchNewDealsSuccess = true
             } else {
                 result.message?.let { errorMessageLiveData.postValue(it) }
                 _searchDealsCountLiveData.value = 0
-                setFetchNewDealsSuccess(false)
+                isFetchNewDealsSuccess = false
             }
-            setSearchItemListState(ProductListState.IDLE)
+            _searchItemListStateDelegate.value = ProductListState.IDLE
             _emptyDealsSearchResultsLiveData.value = true
             _searchDealsLiveData.value = RecyclerDataWrapper(dealsSearchDataList)
             handleNullResultsView(SearchResultViewPagerAdapter.SearchPage.DEALS)
-            setSelectedDynamicFilterTileDataForAnalytics(emptyFilterUIModel())
+            selectedDynamicFilterTileDataForAnalytics = emptyFilterUIModel()
             if (::callDefaultAnalytics.isInitialized && callDefaultAnalytics == AnalyticsSearchType.DefaultDeals) {
                 trackAnalytics(
                     "deals",
                     0,
-                    getAnalyticsType(),
+                    analyticsType,
                     FilterSortDialogFragment.CHANGED_METHOD.NONE,
-                    getSearchQuery(),
+                    searchQuery,
                     dealsSearchDataList.size,
                 )
                 callDefaultAnalytics = AnalyticsSearchType.TabsToggle
@@ -1169,12 +1150,12 @@ class SearchResultsViewModel(
         searchJob?.cancel()
         // Show loading state
         _progressDealsSpinnerStatus.value = true
-        setSearchItemListState(ProductListState.LOADING)
+        _searchItemListStateDelegate.value = ProductListState.LOADING
         // Start a new coroutine job
         searchJob = viewModelScope.launch {
             // Every entry in the deals list must be a DealUiModel, or this cast throws and the
             // refresh stops before the spinner is cleared.
-            val productIdList = getDealsSearchDataList().map { (it as DealUiModel).id }
+            val productIdList = dealsSearchDataList.map { (it as DealUiModel).id }
             val resDeals = withContext(Dispatchers.IO) {
                 buildUiModels(productIdList)
             }
@@ -1184,17 +1165,17 @@ class SearchResultsViewModel(
                 val sortedList = resDeals.sortedWith(sortComparator())
                 // The backing list is replaced in place, and the wrapper posted below holds that
                 // same list.
-                getDealsSearchDataList().apply {
+                dealsSearchDataList.apply {
                     clear()
                     addAll(sortedList)
                 }
-                val dataWrapper = RecyclerDataWrapper(getDealsSearchDataList())
+                val dataWrapper = RecyclerDataWrapper(dealsSearchDataList)
                 _searchDealsLiveData.value = dataWrapper
             }
 
             // Update UI
             _progressDealsSpinnerStatus.value = false
-            setSearchItemListState(ProductListState.IDLE)
+            _searchItemListStateDelegate.value = ProductListState.IDLE
         }
     }
 
@@ -1206,7 +1187,7 @@ class SearchResultsViewModel(
             if (isDealsSearchExperienceEnabled) {
                 // The search is repeated only until one fetch has succeeded.
                 if (!isFetchNewDealsSuccess) {
-                    searchDealsFromNewXapi(getSearchQuery(), false)
+                    searchDealsFromNewXapi(searchQuery, false)
                 }
                 // This is checked again without forceRefresh, so a forced call alone can repeat
                 // the search but not this refresh.
@@ -1298,7 +1279,7 @@ class SearchResultsViewModel(
             // A new correlator is generated before each ad request.
             GAMUtil.generateCorrelatorId()
             return searchUseCase.fetchAdsFromGoogleAdManagerSDK(
-                getSearchQuery(), adPlacement, isTrackingDisabled
+                searchQuery, adPlacement, isTrackingDisabled
             )
         }
         // When ads on search are off, no request is made and callers get null.
@@ -1310,7 +1291,7 @@ class SearchResultsViewModel(
         return if (searchStartIndex == 0) {
             // Spotlight products are only fetched for the first page of results
             searchUseCase.fetchSpotlightProducts(
-                component =  SpotlightComponentType.SpotlightCarousel(getSearchQuery()),
+                component =  SpotlightComponentType.SpotlightCarousel(searchQuery),
                 isTrackingDisabledForSpotlight(isTrackingDisabled)
             )
         } else
@@ -1338,9 +1319,9 @@ class SearchResultsViewModel(
      * Starts the search for the current params, page start and limit. It updates the list, count,
      * ads, tracking and paging state from the response.
      */
-    fun searchProductsApiCallV2(changedMethod: FilterSortDialogFragment.CHANGED_METHOD, isForSubstitute: Boolean, settings: Settings, aemSupportPrefs: AEMSupportPreferences, userTypedSearch: Boolean, persistentFilterClick: Boolean) {
+    fun searchProductsApiCallV2(changedMethod: FilterSortDialogFragment.CHANGED_METHOD = FilterSortDialogFragment.CHANGED_METHOD.NONE, isForSubstitute: Boolean = false, settings: Settings = Settings.GetSingltone(), aemSupportPrefs: AEMSupportPreferences = AEMSupportPreferences.getInstance(settings.appContext), userTypedSearch: Boolean = false, persistentFilterClick: Boolean = false) {
         val isAemMarketplaceEnabled = aemSupportPrefs.isAemMarketplaceEnabled
-        val isWineD2CEnabled = WallGuardedPreferences(settings.appContext).isWineD2CEnabled
+        val isWineD2CEnabled = WallGuardedPreferences(settings.appContext).isWineD2CEnabled()
         val adPlacementName =
             Settings.GetSingltone().appContext.getString(R.string.apptopb1)
         // params is kept between searches; each call overwrites rows and start, and a variant
@@ -1349,7 +1330,7 @@ class SearchResultsViewModel(
         params["start"] = searchStartIndex.toString()
         isLastPage = false
         _progressProductsSpinnerStatus.value = true
-        setSearchItemListState(ProductListState.LOADING)
+        _searchItemListStateDelegate.value = ProductListState.LOADING
         // Tab clicks are blocked only while a first page loads; they are re-enabled at 398 once a
         // response is handled.
         if (searchStartIndex == 0){
@@ -1388,7 +1369,7 @@ class SearchResultsViewModel(
             }
             response?.let { pgmResponse ->
                 if (pgmResponse.status == Status.SUCCESS) {
-                    setSearchItemListState(ProductListState.IDLE)
+                    _searchItemListStateDelegate.value = ProductListState.IDLE
                     val searchResponse = response?.data
                     val productsResponse = searchResponse?.primaryProducts
                     trackPrimaryProductsSearchImpression(searchResponse, searchStartIndex, analyticsType)
@@ -1405,7 +1386,7 @@ class SearchResultsViewModel(
                     // Without either relevancy flag pageUid stays null, so products are not
                     // stamped with it.
                     val pageUid =
-                        if (isFeatureRelevancySearchItemEnabled() || isFeatureRelevancyPDPPageLoadEnabled()){
+                        if (isFeatureRelevancySearchItemEnabled || isFeatureRelevancyPDPPageLoadEnabled){
                             searchResponse?.pgmList?.firstOrNull()?.response?.pageUid
                         } else {
                             null
@@ -1448,12 +1429,12 @@ class SearchResultsViewModel(
                                 it.searchTerm = searchQuery
                             }?.toMutableList() ?: mutableListOf()
                         val beacons = productsResponse?.response?.placementBeacons
-                            ?.takeIf { isUniversalBeaconsEnable() }
+                            ?.takeIf { isUniversalBeaconsEnable }
                         val parsedProductsList =
                             ProductModel.parseProducts(
                                 list = newList as List<SmartProductInfo>, checkDifferentProductName = true,
                                 placementBeacons = beacons)
-                        if ( (isFeatureRelevancySearchItemEnabled() || isFeatureRelevancyPDPPageLoadEnabled()) && pageUid.isNotNullOrEmpty()) {
+                        if ( (isFeatureRelevancySearchItemEnabled || isFeatureRelevancyPDPPageLoadEnabled) && pageUid.isNotNullOrEmpty()) {
                             parsedProductsList.onEach {
                                 it.pageUid = pageUid
                             }
@@ -1472,8 +1453,8 @@ class SearchResultsViewModel(
                         // Appending must not move the user; a new search scrolls to the top at
                         // 338.
                         _scrollToTop.postValue(false)
-                        if (isUniversalBeaconsEnable()) {
-                            if (isTopBottomSpaSplitEnabled()) {
+                        if (isUniversalBeaconsEnable) {
+                            if (isTopBottomSpaSplitEnabled) {
                                 // track top and bottom beacons separately
                                 val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(topBeacon ?: "")
@@ -1483,7 +1464,7 @@ class SearchResultsViewModel(
                                 val beaconToTrack = parsedProductsList.getUniversalOnLoadBeacon()
                                 trackPlacementBeaconLoadEvent(beaconToTrack)
                             }
-                        } else if (isGlobalBeaconTrackerEnabled()) {
+                        } else if (isGlobalBeaconTrackerEnabled) {
                             trackSponsoredProductsLoadEvent(parsedProductsList)
                         } else {
                             trackOnLoadBeacons(items = parsedProductsList)
@@ -1498,7 +1479,7 @@ class SearchResultsViewModel(
                         )
                         // Marks the fetch as a later page; the fresh-search branch passes true at
                         // 373.
-                        setFirstFetchProductSuccess(false)
+                        isFirstFetchProductSuccess = false
                     } else {
                         val productList = productsResponse?.dynamicFilters?.filter ?: emptyList()
                         dynamicFilterTileList = productList
@@ -1542,7 +1523,7 @@ class SearchResultsViewModel(
                                 it.searchTerm = searchQuery
                             }?.toMutableList() ?: mutableListOf()
                         val beacons = productsResponse?.response?.placementBeacons
-                            ?.takeIf { isUniversalBeaconsEnable() }
+                            ?.takeIf { isUniversalBeaconsEnable }
                         val parsedProductsList =
                             ProductModel.parseProducts(
                                 list = newList as List<SmartProductInfo>, checkDifferentProductName = true,
@@ -1561,7 +1542,7 @@ class SearchResultsViewModel(
                         val carouselResponse = searchResponse?.pgmList?.firstOrNull { carouselResponse  ->
                             !carouselResponse.response?.docs.isNullOrEmpty() && !carouselResponse.order.isNull()
                         }
-                        if ((isFeatureRelevancySearchItemEnabled() || isFeatureRelevancyPDPPageLoadEnabled()) && pageUid.isNotNullOrEmpty()) {
+                        if ((isFeatureRelevancySearchItemEnabled || isFeatureRelevancyPDPPageLoadEnabled) && pageUid.isNotNullOrEmpty()) {
                             parsedProductsList.onEach {
                                 it.pageUid = pageUid
                             }
@@ -1574,7 +1555,7 @@ class SearchResultsViewModel(
                         }
                         // Clearing the banner here keeps the merch banner from also being
                         // positioned at 326 when a wine carousel is shown.
-                        if (carouselResponse != null && carouselResponse.pgmName == ProgramSearchType.WINE.value && !getHideCarouselForAddToListOnSearch()) {
+                        if (carouselResponse != null && carouselResponse.pgmName == ProgramSearchType.WINE.value && !hideCarouselForAddToListOnSearch) {
                             // Handle Wine Carousel
                             val wineResponse =
                                 SearchCarouselDataMapper.transformCarouselResponseToWineCarouselResponse(carouselResponse = carouselResponse)
@@ -1584,7 +1565,7 @@ class SearchResultsViewModel(
                                 getCarouselPosition(carouselResponse.order)
                             )
                             pgmMerchBanner = null
-                        } else if (carouselResponse?.pgmName == ProgramSearchType.MKP.value || (carouselResponse?.pgmName == ProgramSearchType.MKP_CROSS_SELLER.value && !getHideCarouselForAddToListOnSearch())) {
+                        } else if (carouselResponse?.pgmName == ProgramSearchType.MKP.value || (carouselResponse?.pgmName == ProgramSearchType.MKP_CROSS_SELLER.value && !hideCarouselForAddToListOnSearch)) {
                             // Handle MKP Carousel
                             val mkpResponse =
                                 SearchCarouselDataMapper.transformCarouselResponseToMKPCarouselResponse(carouselResponse = carouselResponse)
@@ -1642,9 +1623,9 @@ class SearchResultsViewModel(
                         // Exactly one beacon mode runs: universal beacons (split top and bottom,
                         // or a single one), then the global tracker, then per-product beacons. A
                         // missing top or bottom beacon is sent as an empty string.
-                        if (isUniversalBeaconsEnable()) {
+                        if (isUniversalBeaconsEnable) {
 
-                            if (isTopBottomSpaSplitEnabled()) {
+                            if (isTopBottomSpaSplitEnabled) {
                                 // track top and bottom beacons separately
                                 val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(topBeacon ?: "")
@@ -1654,7 +1635,7 @@ class SearchResultsViewModel(
                                 val beaconToTrack = parsedProductsList.getUniversalOnLoadBeacon()
                                 trackPlacementBeaconLoadEvent(beaconToTrack)
                             }
-                        } else if (isGlobalBeaconTrackerEnabled()) {
+                        } else if (isGlobalBeaconTrackerEnabled) {
                             trackSponsoredProductsLoadEvent(parsedProductsList)
                         } else {
                             trackOnLoadBeacons(items = parsedProductsList)
@@ -1666,7 +1647,7 @@ class SearchResultsViewModel(
                         }
                         // Always call CS API
                         fetchCrossSellProductsIfEligible(parsedProductsList, changedMethod, persistentFilterClick, sponsoredAnalyticsTag)
-                        setFirstFetchProductSuccess(true)
+                        isFirstFetchProductSuccess = true
                     }
                     // Uses the server's start, not start plus limit. For example, total 95, start
                     // 80, limit 20 gives 15 <= 20, so this is the last page.
@@ -1685,13 +1666,13 @@ class SearchResultsViewModel(
                     if(searchStartIndex == 0 && !isProductListSearch){
                         _dynamicFilterTileLiveData.postValue(dynamicFilterTileList)
                     }
-                    if (!getTabToggleToBeShown()) {
+                    if (!tabToggleToBeShown) {
                         updateSavedPersistentFilters()
                     }
                     checkAndUpdateIfProductsEmptyResults()
                 } else{
                     // A failed first page is an error; a failed later page ends pagination.
-                    setSearchItemListState(if (searchStartIndex == 0){ ProductListState.ERROR } else { ProductListState.PAGINATION_EXHAUST })
+                    _searchItemListStateDelegate.value = if (searchStartIndex == 0){ ProductListState.ERROR } else { ProductListState.PAGINATION_EXHAUST }
                     pgmResponse.message?.let { errorMessage ->
                         errorMessageLiveData.postValue(errorMessage)
                     }
@@ -1721,9 +1702,9 @@ class SearchResultsViewModel(
     }
 
     fun fetchSpotlightVideoAd(isTrackingDisabled: Boolean): Job = doInIo {
-        val type = SpotlightComponentType.SpotlightVerticalVideoBanner(getSearchQuery())
+        val type = SpotlightComponentType.SpotlightVerticalVideoBanner(searchQuery)
         val spotlightVideoResponse = searchUseCase.fetchSpotlightProducts(type, isTrackingDisabled)
-        setSpotlightVideoResponse(spotlightVideoResponse)
+        this.spotlightVideoResponse = spotlightVideoResponse
 
         spotlightVideoResponse.data?.response?.let { spotlightResponse ->
             val parsedProductList = ProductModel.parseProducts(spotlightResponse.docs.orEmpty())
@@ -1774,7 +1755,7 @@ class SearchResultsViewModel(
                     isCrossSellPlaceholderAdded -> {
                         // Later pages re-post the cross-sell products already fetched for the first page
                         crossSellProductList?.let { crossSellProductList ->
-                            getCrossSellProductResponseReceived().postValue(crossSellProductList)
+                            crossSellProductResponseReceived.postValue(crossSellProductList)
                         }
                     }
                 }
@@ -1980,12 +1961,12 @@ class SearchResultsViewModel(
         )
 
         if (isMerchBannerOnSearchEnabled) {
-            if (isMerchBannerLookUpOnSearchEnabled()) {
+            if (isMerchBannerLookUpOnSearchEnabled) {
                 // Merch banner is requested only when the query matches one of the configured keywords
                 Util.getAemSupportPreferences().aemLaunchPadResponse?.merchBannerKeywords?.firstOrNull {
                     // The match is exact and ignores case, and null keywords never match. When no
                     // keyword matches, the merch-banner value is left out.
-                    it?.lowercase() == getSearchQuery().lowercase()
+                    it?.lowercase() == searchQuery.lowercase()
                 }?.let {
                     append(if (isEmpty()) ProgramSearchType.MERCH_BANNER.value else ",${ProgramSearchType.MERCH_BANNER.value}")
                 }
@@ -1994,7 +1975,7 @@ class SearchResultsViewModel(
             }
         }
 
-        if(isDynamicFilterTileEnabled()) {
+        if(isDynamicFilterTileEnabled) {
             append(if (isEmpty()) ProgramSearchType.DYNAMIC_TILE.value else ",${ProgramSearchType.DYNAMIC_TILE.value}")
         }
     }
@@ -2015,7 +1996,7 @@ class SearchResultsViewModel(
                 start = startIndex,
                 analyticsType = analyticsType,
                 changedMethod = changeMethod,
-                searchTerm = getSearchQuery(),
+                searchTerm = searchQuery,
                 searchTotal = searchTotal,
                 persistentFilterClick = persistentFilter,
                 sponsoredAnalyticsTag = isSponsoredAnalyticsTag,
@@ -2485,7 +2466,7 @@ class SearchResultsViewModel(
         }
         // These lists come from facetFields, so a null facetFields adds none of the three
         // sections.
-        if (isNutritionFacetEnabled()) {
+        if (isNutritionFacetEnabled) {
             updateNutritionContentToFilteredList(facetFields?.nutritionContent, filterList)
             updateDietToFilteredList(facetFields?.diet, filterList)
             updateDietRestrictionToFilteredList(facetFields?.dietaryRestriction, filterList)
@@ -2649,7 +2630,7 @@ class SearchResultsViewModel(
         // Dynamic facets are used only when the tab toggle is hidden, the feature is on and the
         // response has at least one facet. Otherwise the fixed aisle, brand, nutrition, price and
         // seller list is built.
-        if (!tabToggleToBeShown && isDynamicFacetsEnabled()) {
+        if (!tabToggleToBeShown && isDynamicFacetsEnabled) {
             if (dynamicFacetsResponse != null && dynamicFacetsResponse.isNotEmpty()) {
                 shouldShowDynamicFacets = true
             }
@@ -2799,24 +2780,24 @@ class SearchResultsViewModel(
                     filterCounter++
                 }
 
-                (isNutritionFacetEnabled() && filterObject.type == FilterType.FILTER_NUTRITION_CONTENT_NAME) && filterObject.isSelected -> {
+                (isNutritionFacetEnabled && filterObject.type == FilterType.FILTER_NUTRITION_CONTENT_NAME) && filterObject.isSelected -> {
                     nutritionContentList.add(filterObject.name)
                     filterCounter++
                 }
 
-                (isNutritionFacetEnabled() && filterObject.type == FilterType.FILTER_DIET_NAME) && filterObject.isSelected -> {
+                (isNutritionFacetEnabled && filterObject.type == FilterType.FILTER_DIET_NAME) && filterObject.isSelected -> {
                     nutritionitionDietList.add(filterObject.name)
                     filterCounter++
                 }
 
-                (isNutritionFacetEnabled() && filterObject.type == FilterType.FILTER_DIET_RESTRICTION_NAME) && filterObject.isSelected -> {
+                (isNutritionFacetEnabled && filterObject.type == FilterType.FILTER_DIET_RESTRICTION_NAME) && filterObject.isSelected -> {
                     nutritionitionDietRestrictionList.add(filterObject.name)
                     filterCounter++
                 }
             }
 
             // Same condition that decides whether dynamic facets were offered in setFilterList.
-            if (!tabToggleToBeShown && isDynamicFacetsEnabled()) {
+            if (!tabToggleToBeShown && isDynamicFacetsEnabled) {
 
                 //DynamicFacets
                 if (filterObject.type == FilterType.FILTER_DYNAMIC_NAME && filterObject.isSelected) {
@@ -2846,7 +2827,7 @@ class SearchResultsViewModel(
                 if (filterObject.type == FilterType.FILTER_SELLER_NAME || filterObject.type == FilterType.FILTER_DYNAMIC_NAME) {
                     // The sold-by banner choice is persisted only while the dynamic filter tile is
                     // disabled.
-                    if (isSelectedSoldByBanner(filterObject.name) && !isDynamicFilterTileEnabled()) {
+                    if (isSelectedSoldByBanner(filterObject.name) && !isDynamicFilterTileEnabled) {
                         Constants.isPersistentSoldByBannerSelected =
                             filterObject.isSelected
                         updateFilterListAndCount(
@@ -2937,7 +2918,7 @@ class SearchResultsViewModel(
         }
 
         if (!tabToggleToBeShown) {
-            if (isDynamicFacetsEnabled()) {
+            if (isDynamicFacetsEnabled) {
                 if (dynamicFacetsFilterList.size > 0) {
                     // Group selected filter names by facetId
                     val groupedDynamicFacets = dynamicFacetsFilterList.groupBy({ it.facetId }, { it.name })
@@ -3024,7 +3005,7 @@ class SearchResultsViewModel(
     fun setAnalyticsValueOnSortSelection(selectedSort: Int) {
         // Example: option "Price: Low" becomes "price-low". An index with no option gives EMPTY.
         analyticsSearchResultSortSelection =
-            getOptions().getOrNull(selectedSort)?.lowercase()?.replace(blank, "-")?.replace(":", "")
+            options.getOrNull(selectedSort)?.lowercase()?.replace(blank, "-")?.replace(":", "")
                 ?: EMPTY
     }
 
@@ -3436,7 +3417,7 @@ class SearchResultsViewModel(
                 it?.products
             )
         }
-        SellerGlobalSearchUiModel.searchQuery = getSearchQuery()
+        SellerGlobalSearchUiModel.searchQuery = searchQuery
         // This stays null if the cross-seller response carries no data.
         SellerGlobalSearchUiModel.numProductsFound = crossSellerResponse?.data?.response?.numFound
         SellerGlobalSearchUiModel.products = parseMkpCrossSellerProducts(crossSellerResponse?.data?.response?.bloomreachProducts)
@@ -3446,7 +3427,7 @@ class SearchResultsViewModel(
         // Each SmartProductInfo is modified in place so it carries the current query. A null list
         // is parsed as an empty one.
         val productList = products?.map { item ->
-            item.searchTerm = getSearchQuery()
+            item.searchTerm = searchQuery
             item
         } ?: emptyList()
 
@@ -3456,7 +3437,7 @@ class SearchResultsViewModel(
             false,
             false,
             false,
-            MkpCrossSellerSearchProduct(true, true, getSearchQuery(), true))
+            MkpCrossSellerSearchProduct(true, true, searchQuery, true))
     }
 
     // Set the WineCarousel Response into Global Data Class
@@ -3471,7 +3452,7 @@ class SearchResultsViewModel(
         }
         // The query is refreshed even when docs are null. In that case wineDetails and
         // shippingInfo keep whatever an earlier call stored.
-        WineShopGlobalSearchUiModel.searchQuery = getSearchQuery()
+        WineShopGlobalSearchUiModel.searchQuery = searchQuery
     }
 
     /**
@@ -3563,18 +3544,18 @@ class SearchResultsViewModel(
      */
     override fun onClick(view: View, dataModel: Any?) {
         if (view.id == R.id.txt_search_result || view.id == R.id.txt_find_more) {
-            getScreenNavigationLiveData().value = ScreenNavigation(
+            screenNavigationLiveData.value = ScreenNavigation(
                 3055, Bundle().apply {
                     // The flag is true only for txt_search_result; txt_find_more sends false.
                     putBoolean("isFromGlobalCrossSellerSearch",view.id == R.id.txt_search_result)
-                    putString("searchQuery", getSearchQuery())
+                    putString("searchQuery", searchQuery)
                 }
             )
         } else if(view.id == R.id.tv_click_text){
-            getScreenNavigationLiveData().value =
+            screenNavigationLiveData.value =
                 ScreenNavigation(3071)
         }else if(view.id == com.dornerel.pharmacy.R.id.itemParentLayout){
-            getScreenNavigationLiveData().value =
+            screenNavigationLiveData.value =
                 ScreenNavigation(3072)
         }else if (dataModel is GlobalSellerUiModel){
             fetchAndNavigateToSellerLandingScreen(dataModel)
@@ -3594,7 +3575,7 @@ class SearchResultsViewModel(
         }else if(view.id == R.id.lyt_spotlight_header){
             val dataModel1 = dataModel as? SpotlightUiModel
             dataModel1?.let { spotlightUiModel ->
-                if(isGlobalBeaconTrackerEnabled()) {
+                if(isGlobalBeaconTrackerEnabled) {
                     trackPlacementBeaconAdClick(spotlightUiModel.placementBeacons?.placementOnClickBeacon)
                 } else {
                     trackOnClickPlacementBeacon(spotlightUiModel.placementBeacons)
@@ -3609,11 +3590,11 @@ class SearchResultsViewModel(
             dataModel1?.let {
                     // Navigation is set before click tracking runs. A null product id is sent as
                     // an empty string.
-                    getScreenNavigationLiveData().value =
+                    screenNavigationLiveData.value =
                         ScreenNavigation(4012, Bundle().apply {
                             putString("SPOTLIGHT_HEADER_PRODUCT_ID", it.id ?: "")
                         })
-                if(isGlobalBeaconTrackerEnabled()){
+                if(isGlobalBeaconTrackerEnabled){
                     trackSponsoredProductAdClick(beacon = it.eventTracking?.beacons?.onClickBeacon)
                 }
                 else {
@@ -3666,7 +3647,7 @@ class SearchResultsViewModel(
         // For "productdetails" a direct screen navigation is emitted, and the deeplink navigation
         // below is still posted as well.
         when (pushsection) {
-            "productdetails" -> getScreenNavigationLiveData().value =
+            "productdetails" -> screenNavigationLiveData.value =
                 ScreenNavigation(4012, Bundle().apply {
                     putString("SPOTLIGHT_HEADER_PRODUCT_ID", dataModel?.ctaLink?.query ?: "")
                 })
@@ -3714,7 +3695,7 @@ class SearchResultsViewModel(
             dataModel.let {
                 putParcelable("productModel", it)
                 putString("aemZoneAnalytics", it.aemZoneAnalytics)
-                putString("selectedStoreId", getUserPreferences().storeId)
+                putString("selectedStoreId", UserPreferences(Settings.GetSingltone().appContext).storeId)
                 // The appscreen-or-link-type value is only a default: every branch below that
                 // writes "pushsection" replaces it, so this step must stay ahead of them.
                 if (it.ctaLinkType?.equals("appscreen", true) == true) {
@@ -3900,10 +3881,10 @@ class SearchResultsViewModel(
                 response.data?.response?.bloomreachProducts?.let { bloomreachProducts ->
                     val products = ProductModel.parseProducts(
                         productsBR = bloomreachProducts,
-                        placementBeacons = response.data!!.response?.placementBeacons.takeIf { isUniversalBeaconsEnable() }
+                        placementBeacons = response.data!!.response?.placementBeacons.takeIf { isUniversalBeaconsEnable }
                     )
                     // This block runs on the IO dispatcher, so results are posted rather than set.
-                    getCrossSellProductResponseReceived().postValue(products)
+                    crossSellProductResponseReceived.postValue(products)
                     // The context data may still be null here, because this part never assigns it.
                     ServerSideTrackingHelper.trackProductListExposure(
                         products,
@@ -3915,12 +3896,12 @@ class SearchResultsViewModel(
                     sponsoredAnalyticsTag.searchCrossSellSuccess = true
                 } ?: {
                     // This fallback lambda is only created, never invoked
-                    getCrossSellProductResponseReceived().postValue(emptyList())
+                    crossSellProductResponseReceived.postValue(emptyList())
                     sponsoredAnalyticsTag.searchCrossSellSuccess = false
                 }
                 // The on-load beacon is tracked for any successful response, even one without
                 // bloomreach products; a missing beacon is sent as an empty id.
-                if (isUniversalBeaconsEnable()) {
+                if (isUniversalBeaconsEnable) {
                     trackPlacementBeaconLoadEvent(
                         onLoadBeacon = (response.data?.response?.placementBeacons?.placementOnLoadBeacon)?.beaconIdWithoutKey(
                             "rm?"
@@ -3930,7 +3911,7 @@ class SearchResultsViewModel(
             } else {
                 // Failed or empty responses still post an empty list, so observers always receive
                 // a result.
-                getCrossSellProductResponseReceived().postValue(emptyList())
+                crossSellProductResponseReceived.postValue(emptyList())
                 sponsoredAnalyticsTag.searchCrossSellSuccess = false
             }
             // The start index is always 0 for cross-sell results.
@@ -4008,9 +3989,9 @@ class SearchResultsViewModel(
         visibleNavigationCardView1.postValue(false)
         visibleNavigationCardView2.postValue(false)
 
-        val searchProductsCount = getSearchProductsCountLiveData().value
-        val searchDealsCount = getSearchDealsCountLiveData().value
-        val searchRecipeCount = getSearchRecipeCountLiveData().value
+        val searchProductsCount = searchProductsCountLiveData.value
+        val searchDealsCount = searchDealsCountLiveData.value
+        val searchRecipeCount = searchRecipeCountLiveData.value
 
         // Each flag is true only when its count is above zero. A count that hasn't loaded yet
         // counts as no results.
@@ -4092,7 +4073,7 @@ class SearchResultsViewModel(
             String.format(
                 Settings.GetSingltone().appContext.getString(noResultString),
                 count,
-                getSearchQuery()
+                searchQuery
             )
         )
     }
@@ -4107,7 +4088,7 @@ class SearchResultsViewModel(
             {
                 // The card posts its target tab first, then tracks the click against the tab it
                 // was shown on.
-                getTabNavigation().postValue(SearchPage.PRODUCTS.ordinal)
+                tabNavigation.postValue(SearchPage.PRODUCTS.ordinal)
                 trackCardNavigation(currentTabPosition,navigationCardDescription,true)
             })
     }
@@ -4120,7 +4101,7 @@ class SearchResultsViewModel(
                 icon,
                 navigationCardDescription,
                 {
-                    getTabNavigation().postValue(SearchPage.DEALS.ordinal)
+                    tabNavigation.postValue(SearchPage.DEALS.ordinal)
                     trackCardNavigation(currentTabPosition,navigationCardDescription,true)
                 })
     }
@@ -4133,7 +4114,7 @@ class SearchResultsViewModel(
             com.dornerel.andztp.R.drawable.meals_outlined_16,
             navigationCardDescription,
             {
-                getTabNavigation().postValue(SearchPage.RECIPE.ordinal)
+                tabNavigation.postValue(SearchPage.RECIPE.ordinal)
                 trackCardNavigation(currentTabPosition,navigationCardDescription,true)
             })
     }
@@ -4143,7 +4124,7 @@ class SearchResultsViewModel(
         // format argument.
         val quantity = count ?: 1
         return Settings.GetSingltone().appContext.resources.getQuantityString(
-            stringResId, quantity, count,getSearchQuery()
+            stringResId, quantity, count,searchQuery
         )
     }
 
@@ -4271,7 +4252,7 @@ class SearchResultsViewModel(
     private fun applyFilter(selected: Boolean) {
         // A null list is passed on as empty.
         onFilterSelection(mFilteredList ?: arrayListOf())
-        setCallDefaultAnalytics(AnalyticsSearchType.DefaultProducts)
+        callDefaultAnalytics = AnalyticsSearchType.DefaultProducts
         searchProductsApiCallV2(isFilterSelected = selected)
     }
 
@@ -4348,7 +4329,7 @@ class SearchResultsViewModel(
                 .apply {
                     searchUiModel = SearchUiModel(
                         searchTotal = searchTotal,
-                        searchText = getSearchQuery(),
+                        searchText = searchQuery,
                         selectedSearchSuggestionFilterUiModel = selectedSuggestionFilterUiModel
                     )
                 }
@@ -4356,7 +4337,7 @@ class SearchResultsViewModel(
         }
     }
 
-    fun canShowPersistentFilter() = !isDynamicFilterTileEnabled()
+    fun canShowPersistentFilter() = !isDynamicFilterTileEnabled
 
     fun getPersistentFilterList(canAddSoldByBeforeInStock: Boolean = false): List<FilterUiModel> {
         val appContext = Settings.GetSingltone().appContext
@@ -4417,7 +4398,7 @@ class SearchResultsViewModel(
                     persistentFilterType = PersistentFilterType.IN_STOCK
                 )
             )
-        } else if (isDynamicFilterTileEnabled()) {
+        } else if (isDynamicFilterTileEnabled) {
             filterTiles.addAll(maxDynamicFilterTiles)
             if (isInStockOnlyChecked.not()) {
                 filterTiles.add(dynamicFilterTiles)
@@ -4447,7 +4428,7 @@ class SearchResultsViewModel(
         familyData?.apply {
             this.isSelected = true
             onFilterSelection(mFilteredList ?: arrayListOf())
-            setCallDefaultAnalytics(AnalyticsSearchType.DefaultProducts)
+            callDefaultAnalytics = AnalyticsSearchType.DefaultProducts
             searchProductsApiCallV2()
         }
     }
@@ -4498,7 +4479,7 @@ class SearchResultsViewModel(
         val temp: String
 
         // set impression value
-        if (isDynamicFilterTileEnabled()){
+        if (isDynamicFilterTileEnabled){
             // This overwrites any earlier IMPRESSIONS value instead of appending.
             argMap[DataKeys.IMPRESSIONS] = "b"
         } else argMap[DataKeys.IMPRESSIONS] = "a"
@@ -4536,7 +4517,7 @@ class SearchResultsViewModel(
         // Product beacons need a non-empty list, but placement beacons below are handled either
         // way.
         if (!productList.isNullOrEmpty()) {
-            if (isGlobalBeaconTrackerEnabled()) trackSponsoredProductsLoadEvent(productList) else {
+            if (isGlobalBeaconTrackerEnabled) trackSponsoredProductsLoadEvent(productList) else {
                 setSponsoredAdsTracker(productList)
                 trackOnLoadBeacons(productList)
             }
@@ -4545,11 +4526,11 @@ class SearchResultsViewModel(
         // Null or empty load beacons are ignored. The "rm?rm_e=" key is stripped before either
         // tracker gets the id.
         placementBeacons?.placementOnLoadBeacon?.takeIf { it.isNotEmpty() }?.let {
-            if (isGlobalBeaconTrackerEnabled()) {
-                val placementOnLoadBeacon = beaconIdWithoutKey(it, "rm?rm_e=")
+            if (isGlobalBeaconTrackerEnabled) {
+                val placementOnLoadBeacon = it.beaconIdWithoutKey("rm?rm_e=")
                 trackPlacementBeaconLoadEvent(placementOnLoadBeacon)
             } else {
-                val placementOnLoadBeacon = beaconIdWithoutKey(it, "rm?rm_e=")
+                val placementOnLoadBeacon = it.beaconIdWithoutKey("rm?rm_e=")
                 trackOnLoadPlacementBeacon(placementOnLoadBeacon)
             }
         }
@@ -4557,12 +4538,12 @@ class SearchResultsViewModel(
 
     fun trackSponsoredOnViewPlacementBeacon(placementBeacons: PlacementBeacons?) {
         placementBeacons?.placementOnViewBeacon?.takeIf { it.isNotEmpty() }?.let {
-            if (isGlobalBeaconTrackerEnabled()) {
+            if (isGlobalBeaconTrackerEnabled) {
                 // The view path strips the key with a different helper from the load path.
-                val placementOnViewBeacon = beaconIdWithoutPrefixOfBeaconKey(it, "rm?rm_e=")
+                val placementOnViewBeacon = it.beaconIdWithoutPrefixOfBeaconKey("rm?rm_e=")
                 trackPlacementBeaconViewImpressions(placementOnViewBeacon)
             } else {
-                val placementOnViewBeacon = beaconIdWithoutPrefixOfBeaconKey(it, "rm?rm_e=")
+                val placementOnViewBeacon = it.beaconIdWithoutPrefixOfBeaconKey("rm?rm_e=")
                 trackOnViewPlacementBeacon(placementOnViewBeacon)
             }
         }
@@ -4573,13 +4554,13 @@ class SearchResultsViewModel(
 
     fun notifyCrossSellItemChanged(): (Int, ProductModel) -> Unit {
         return { position, item ->
-            val crossSellCarousel = getCrossSellCarousel()
+            val crossSellCarousel = crossSellCarousel
             val crossSellList = crossSellCarousel?.aemZoneUiModel?.productList?.toMutableList()
             // position must lie inside the carousel's product list, or set throws.
             crossSellList?.set(position, item)
             // The carousel is found by equality in the current list. -1 (no match, or no list yet)
             // skips the update.
-            val crossSellIndex = getSearchProductItems().value?.indexOf(getCrossSellCarousel()) ?: -1
+            val crossSellIndex = searchProductItems.value?.indexOf(crossSellCarousel) ?: -1
             if (crossSellIndex != -1 && crossSellList != null) {
                 _searchProductStateList[crossSellIndex].aemZoneUiModel =
                     AEMZoneUiModel(productList = crossSellList)
@@ -4589,7 +4570,7 @@ class SearchResultsViewModel(
 
     fun notifySpotlightItemChanged(): (Int, ProductModel) -> Unit {
         return { position, item ->
-            val spotlightModel: ProductModel? = getSpotlightCarousel()
+            val spotlightModel: ProductModel? = spotlightCarousel
             val spotlightsList = spotlightModel?.spotlightUiModel
                 ?.productList
                 ?.toMutableList()
@@ -4600,7 +4581,7 @@ class SearchResultsViewModel(
             val updatedSpotlightModel = spotlightModel?.spotlightUiModel
                 ?.copy(productList = spotlightsList)
 
-            val modelIndex = getSearchProductItems().value?.indexOf(getSpotlightCarousel()) ?: -1
+            val modelIndex = searchProductItems.value?.indexOf(spotlightCarousel) ?: -1
 
             if (modelIndex != -1 && updatedSpotlightModel != null) {
                 _searchProductStateList[modelIndex].spotlightUiModel =

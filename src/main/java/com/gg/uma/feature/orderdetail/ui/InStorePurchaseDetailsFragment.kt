@@ -76,7 +76,7 @@ class InStorePurchaseDetailsFragment :
         // A missing argument key becomes an empty id; with no arguments at all the view model's id
         // is left as it is.
         arguments?.let {
-            inStorePurchaseDetailsViewModel.setTransactionId(it.getString(ARG_TRANSACTION_ID) ?: "")
+            inStorePurchaseDetailsViewModel.transactionId = it.getString(ARG_TRANSACTION_ID) ?: ""
         }
     }
 
@@ -133,12 +133,13 @@ class InStorePurchaseDetailsFragment :
         )
     }
 
-    override val pushSection: String
-        get() = "magicalPush"
+    override fun getPushSection(): String? =
+        "magicalPush"
 
     private fun addObservers() {
         with(inStorePurchaseDetailsViewModel.screenNavigationLiveDataObserver) {
-            observe(viewLifecycleOwner) { screenNavigation ->
+            observe(viewLifecycleOwner) { navigation ->
+                val screenNavigation = navigation ?: return@observe
                 view?.let {
                     // Action ids without a branch of their own are passed straight to
                     // navigateSafely as a destination with the extras.
@@ -184,9 +185,9 @@ class InStorePurchaseDetailsFragment :
 
         // Clears any observer already tied to this view owner before adding one, so a single false
         // result raises a single error dialog.
-        inStorePurchaseDetailsViewModel.isApiSuccess().removeObservers(viewLifecycleOwner)
+        inStorePurchaseDetailsViewModel.isApiSuccess.removeObservers(viewLifecycleOwner)
         // Only a false value shows the dialog; success is left to the data binding.
-        inStorePurchaseDetailsViewModel.isApiSuccess().observe(viewLifecycleOwner) { isSuccess ->
+        inStorePurchaseDetailsViewModel.isApiSuccess.observe(viewLifecycleOwner) { isSuccess ->
             if (!isSuccess) {
                 showApiErrorAlertDialog()
             }
@@ -203,7 +204,7 @@ class InStorePurchaseDetailsFragment :
     private fun showApiErrorAlertDialog() {
         val popUpErrorMessageWithErrorCode = getPopUpErrorString(
             getString(R.string.pp_service_problem_message),
-            inStorePurchaseDetailsViewModel.getPurchaseDetailsErrorResponse()?.errorCode
+            inStorePurchaseDetailsViewModel.purchaseDetailsErrorResponse?.errorCode
         )
         inStorePurchaseDetailsViewModel.getOSSErrorMessageDetails(
             popUpErrorMessageWithErrorCode
@@ -222,10 +223,10 @@ class InStorePurchaseDetailsFragment :
                     null
                 }
             displayError(
-                title = title,
-                message = message,
-                retryListener = retryListener,
-                cancelListener = { dialog, _ ->
+                errorTitle = title,
+                errorDesc = message,
+                tryAgainListener = retryListener,
+                dismissListener = { dialog, _ ->
                     dialog.dismiss()
                     if (!inStorePurchaseDetailsViewModel.isDataLoadedToUi)
                         gotoPreviousScreen()
@@ -248,7 +249,7 @@ class InStorePurchaseDetailsFragment :
                 putBoolean("isFromInStorePurchaseDetails", true)
             }
         navigateSafely(
-            navigationResId = R.id.action_inStorePurchaseDetailsFragment_to_storeDetailsPageFragment,
+            resId = R.id.action_inStorePurchaseDetailsFragment_to_storeDetailsPageFragment,
             args = bundle
         )
     }
@@ -259,13 +260,13 @@ class InStorePurchaseDetailsFragment :
             with(walletViewModel) {
                 ConnectedExperiencesUtil.navigateToReceipt(
                     it,
-                    customerGuId = customerGuID,
-                    getClubCardNumber = clubCardNumber,
-                    currentSelectedStore = currentSelectedStore,
-                    selectedZipCode = zipCode,
-                    emailAddress = UserPreferences(it).email,
-                    sapToken = UserSession.token?.rawValue.orEmpty(),
-                    transactionId = inStorePurchaseDetailsViewModel.transactionId
+                    customerGuID = customerGuID,
+                    clubCardNumber = clubCardNumber,
+                    storeId = currentSelectedStore,
+                    zipCode = zipCode,
+                    email = UserPreferences(it).email,
+                    accessToken = UserSession.token?.rawValue.orEmpty(),
+                    receiptId = inStorePurchaseDetailsViewModel.transactionId
                 )
             }
         }
@@ -299,7 +300,7 @@ class InStorePurchaseDetailsFragment :
                 inStorePurchaseDetailsViewModel.fetchInStorePurchaseDetails(
                     apiCallType,
                     userPreferences.clubCard,
-                    transactionId = it,
+                    id = it,
                     userPreferences.hhid ?: ""
                 )
             }
@@ -307,7 +308,7 @@ class InStorePurchaseDetailsFragment :
     }
 
     fun navigateToCart() {
-        (activity as MainActivity).navigateCartFragment(modelData = null)
+        (activity as MainActivity).navigateCartFragment(null)
     }
 
     /**

@@ -508,12 +508,12 @@ class InStorePurchaseDetailsViewModel(
         data?.receipts?.firstOrNull()?.items?.map {
             InStorePurchaseDetailsUiModel(
                 itemName = it.name,
-                itemQty = it.quantity,
+                quantity = it.quantity,
                 regularPriceTotal = it.regularPriceTotal,
                 reducedPriceTotal = it.reducedPriceTotal,
-                imageUrl = getImageUrlFromItemBPN(it.bpn),
-                bpn = it.bpn,
-                isWeightItem = it.weightItem?: false
+                imageURL = getImageUrlFromItemBPN(it.bpn),
+                itemId = it.bpn,
+                isWeightedItem = it.weightItem?: false
             )
         }.orEmpty()
 
@@ -550,27 +550,27 @@ class InStorePurchaseDetailsViewModel(
                     addAll(mutableListOf<BaseUiModel>().apply {
                         add(
                             InStorePurchaseSummaryUiModel(
-                                key = getString(R.string.total_savings),
-                                value = it.discountTotal,
+                                purchaseSummaryItem = getString(R.string.total_savings),
+                                amount = it.discountTotal,
                                 version = InStorePurchaseSummaryAdapter.Version.V1,
-                                isBold = true,
-                                isSavings = true,
-                                topMargin = getDimension(com.dornerel.andztp.R.dimen.margin_0),
-                                foregroundColor = getColor(R.color.savingsTextColor)
+                                boldTextStyle = true,
+                                savingsTextColor = true,
+                                itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_0),
+                                itemColor = getColor(R.color.savingsTextColor)
                             )
                         )
 
                         it.basketDiscounts?.let { discounts ->
                             for (i in discounts.indices) {
                                 val model = InStorePurchaseSummaryUiModel(
-                                    key = it.basketDiscounts?.get(i)?.name,
-                                    value = it.basketDiscounts?.get(i)?.amount,
+                                    purchaseSummaryItem = it.basketDiscounts?.get(i)?.name,
+                                    amount = it.basketDiscounts?.get(i)?.amount,
                                     version = InStorePurchaseSummaryAdapter.Version.V1,
-                                    isBold = true,
-                                    isDiscount = true,
-                                    isSavings = true,
-                                    topMargin = getDimension(com.dornerel.andztp.R.dimen.margin_12),
-                                    foregroundColor = getColor(R.color.savingsTextColor)
+                                    boldTextStyle = true,
+                                    negativeAmount = true,
+                                    savingsTextColor = true,
+                                    itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_12),
+                                    itemColor = getColor(R.color.savingsTextColor)
                                 )
                                 add(model)
                             }
@@ -578,12 +578,12 @@ class InStorePurchaseDetailsViewModel(
 
                         add(
                             InStorePurchaseSummaryUiModel(
-                                key = getString(R.string.tax_and_fees),
-                                value = it.tax?.amount,
-                                showDivider = false,
+                                purchaseSummaryItem = getString(R.string.tax_and_fees),
+                                amount = it.tax?.amount,
+                                showItemBar = false,
                                 version = InStorePurchaseSummaryAdapter.Version.V1,
-                                topMargin = getDimension(com.dornerel.andztp.R.dimen.margin_0),
-                                foregroundColor = getColor(R.color.n800_coffee_grey)
+                                itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_0),
+                                itemColor = getColor(R.color.n800_coffee_grey)
                             )
                         )
                     })
@@ -620,11 +620,11 @@ class InStorePurchaseDetailsViewModel(
                     addAll(
                         listOf(
                             InStorePurchaseSummaryUiModel(
-                                pointsString = value,
+                                pointsEarned = value,
                                 version = InStorePurchaseSummaryAdapter.Version.V3,
-                                expandedContent = pointsAwarded,
-                                topMargin = getDimension(com.dornerel.andztp.R.dimen.margin_0),
-                                foregroundColor = getColor(R.color.n800_coffee_grey)
+                                memberSavingsItem = pointsAwarded,
+                                itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_0),
+                                itemColor = getColor(R.color.n800_coffee_grey)
                             )
                         )
                     )
@@ -665,8 +665,8 @@ class InStorePurchaseDetailsViewModel(
                     add(InStorePurchaseSummaryUiModel(
                         value,
                         version = InStorePurchaseSummaryAdapter.Version.V2,
-                        topMargin = getDimension(com.dornerel.andztp.R.dimen.margin_0),
-                        foregroundColor = getColor(R.color.n800_coffee_grey)
+                        itemDimension = getDimension(com.dornerel.andztp.R.dimen.margin_0),
+                        itemColor = getColor(R.color.n800_coffee_grey)
                     ))
                 }
             }

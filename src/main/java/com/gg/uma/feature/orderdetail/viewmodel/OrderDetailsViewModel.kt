@@ -378,8 +378,8 @@ class OrderDetailsViewModel
         fun getLatLngValues(
             coordinates: Coordinates,
             customer: LatLngType,
-        ): LatLng? =
-            when (customer) {
+        ): LatLng? {
+            return when (customer) {
                 LatLngType.CUSTOMER -> {
                     LatLng(
                         coordinates.customerLatitude?.toDoubleOrNull() ?: return null,
@@ -405,6 +405,7 @@ class OrderDetailsViewModel
                     )
                 }
             }
+        }
 
   @get:Bindable
   var toShowMap: Boolean = false
@@ -476,7 +477,7 @@ class OrderDetailsViewModel
     com.dornerel.core.component.data.DataWrapper<ReorderCartItemsResponse>
 
   val isReorderAddItemsToCartResponseSuccess = MutableLiveData<Boolean>()
-        private var isPHFlow = false
+        var isPHFlow = false
         @get:Bindable
         var navArgumentsForAnalytics: HashMap<DataKeys, Any> = HashMap()
 
@@ -1222,7 +1223,7 @@ class OrderDetailsViewModel
             val result = orderDetailsUseCaseImpl.reorderAddItemsToCart(orderNumber)
             // The progress view is hidden only when the use case returns a result.
             if (result != null) {
-                setReorderAddItemsToCartResponse(result)
+                reorderAddItemsToCartResponse = result
                 // This compares against the core DataWrapper status, a different type from the
                 // repository DataWrapper used in this class.
                 isReorderAddItemsToCartResponseSuccess.postValue(result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS)
@@ -1275,7 +1276,7 @@ class OrderDetailsViewModel
                     // Pharmacy details are fetched only for CREATED orders with pharmacy enabled.
                     // In that case progress is finished by fetchPharmacyDetails after its own
                     // request, so the spinner stays up until both calls are done.
-                    if(OrderDetailsObject.Event.CREATED == orderDetailsObject?.ossClient?.event && isPharmacyEnabled){
+                    if(OrderDetailsObject.Event.CREATED == orderDetailsObject?.ossClient?.event && isPharmacyEnabled()){
                         fetchPharmacyDetails()
                     }
                     else
@@ -1295,7 +1296,7 @@ class OrderDetailsViewModel
                 }
                 else {
                     // The error is kept so getOSSErrorMessageDetails can build the message later.
-                    setOrderDetailsErrorResponse(dataWrapper)
+                    orderDetailsErrorResponse = dataWrapper
                     setProgressOfApiCall(false, false)
                 }
             }
@@ -1349,7 +1350,7 @@ class OrderDetailsViewModel
                  // Without an app context no pharmacy layout is shown.
                  Settings.GetSingltone().appContext?.let { context ->
                      val preference = AEMWebAppMessagesPreference(context)
-                     val isInHours = pharmacy?.isStoreOpen == true
+                     val isInHours = pharmacy?.isStoreOpen() == true
                      setPharmacyLayoutInfoData(PharmacyLayoutInfo(
                          title = when(isInHours){
                              true-> preference.orderConfirmationDugRxInHoursTitle
@@ -1439,7 +1440,7 @@ class OrderDetailsViewModel
                 isEventObjectEmpty = ossClient.event.isNull(),
                 // Seventh model flag, always off for a loaded order
                 false,
-                updatePaymentUrl = getUpdatePaymentUrl(),
+                updatePaymentUrl = updatePaymentUrl,
                 here = getString(R.string.here),
                 showTrackOrderText = showTrackOrderText(
                     ossClient,
@@ -1922,7 +1923,7 @@ class OrderDetailsViewModel
         get() = orderDetailsResponse.value?.data?.ossClient?.let {
             // Parsed like showRefundButton: this block's result, or false, is then ANDed with
             // isRefundStatusAvailable.
-            isMkpEasyReturnsEnabled && it.isMarketPlace == true && !it.isCancelledOrder
+            isMkpEasyReturnsEnabled() && it.isMarketPlace == true && !it.isCancelledOrder
         } ?: false && (orderDetailsResponse.value?.data?.isRefundStatusAvailable ?: false)
 
     @get:Bindable
@@ -1959,7 +1960,7 @@ class OrderDetailsViewModel
 
     @get:Bindable
     val showReviewSubstitutionLayout: Boolean
-        get() = (shouldShowCas || showReviewSubsForRealTime) && UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled()
+        get() = (shouldShowCas(orderDetailsResponse.value?.data) || getShowReviewSubsForRealTime()) && UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled()
 
     @get:Bindable
     val showIncludeButtonLayout: Boolean
@@ -2089,25 +2090,25 @@ class OrderDetailsViewModel
      */
     private fun arrangeReceiptEnabledButtonList() {
         // Check if receipt button layout is enabled
-        if (getShowButtonLayoutWithReceipt()) {
+        if (showButtonLayoutWithReceipt) {
             // Clearing first keeps repeated calls from stacking duplicate buttons. Because the
             // list is passed in from outside, the caller sees the change too.
             receiptEnabledButtonList.clear()
-            if (getShowReorderButton()) {
+            if (showReorderButton) {
                 receiptEnabledButtonList.add(OrderDetailsCTA.REORDER)
             }
-            if (getShowViewReceiptButton()) {
+            if (showViewReceiptButton) {
                 receiptEnabledButtonList.add(OrderDetailsCTA.RECEIPT)
             }
-            if (getShowRefundButton()) {
+            if (showRefundButton) {
                 receiptEnabledButtonList.add(OrderDetailsCTA.REFUND)
             }
             // CHAT is added only when another button is already present, so it never appears
             // alone. REFUND_STATUS has no such rule.
-            if(receiptEnabledButtonList.size > 0 &&  getShowChatWithUsBottomCTA()){
+            if(receiptEnabledButtonList.size > 0 &&  showChatWithUsBottomCTA){
                 receiptEnabledButtonList.add(OrderDetailsCTA.CHAT)
             }
-            if (getShowRefundStatusButton()) {
+            if (showRefundStatusButton) {
                 receiptEnabledButtonList.add(OrderDetailsCTA.REFUND_STATUS)
             }
             // MORE is not counted in this check. Once it is inserted the list has at least 5
@@ -2140,10 +2141,10 @@ class OrderDetailsViewModel
      *
      * */
     fun navigateToRefundOrderDetails() {
-        getOrderDetailsResponse().value?.getData()?.let { model ->
+        orderDetailsResponse.value?.getData()?.let { model ->
 
             if (UtilFeatureFlagRetriever.isDisableRefundForSNSEnabled() && model.getOssClient()?.getScheduleAndSave() == true) {
-                getShowRefundBlockDialog().value = true
+                showRefundBlockDialog.value = true
                 return
             }
 
@@ -2191,7 +2192,7 @@ class OrderDetailsViewModel
      *
      * */
     fun navigateToRefundStatus() {
-        getOrderDetailsResponse().value?.getData()?.let { model ->
+        orderDetailsResponse.value?.getData()?.let { model ->
             model.getOssClient()?.let { ossClient ->
                 screenNavigationLiveData.value = ScreenNavigation(
                     R.id.action_orderDetailsFragment_to_refundStatusFragment,
@@ -2214,14 +2215,14 @@ class OrderDetailsViewModel
     val shouldShowBYOBBanner: Boolean
         get() {
             // A missing response or a null opt-in hides the banner.
-            return getOrderDetailsResponse().value?.getData()?.getOssClient()?.getBagOptin() == true
+            return orderDetailsResponse.value?.getData()?.getOssClient()?.getBagOptin() == true
         }
 
     private fun trackCTAClickAction(ctaTrackActionValue: String) {
         val params: HashMap<String, String> = HashMap()
         params[DataKeys.ACTION] = ctaTrackActionValue
         // The seller id is sent only when present. The action and order id are always sent.
-        getOrderDetailsResponse().value?.getData()?.getOssClient()?.getSellerID()?.let {
+        orderDetailsResponse.value?.getData()?.getOssClient()?.getSellerID()?.let {
             params[DataKeys.SELLER_ID] = it
         }
         params[DataKeys.ORDER_ID] = orderNumber
@@ -2258,12 +2259,12 @@ class OrderDetailsViewModel
     @get:Bindable
     val showNextDayCheckIn: Boolean
         get() =
-            getOrderDetailsResponse().value?.getData()?.getOssClient()?.let {
+            orderDetailsResponse.value?.getData()?.getOssClient()?.let {
                 // True only for a DUG arrival event where check-in is allowed and no review step
                 // applies, and only once the local slot end time has passed. An unparseable slot
                 // end time gives null, which ends up as false.
                 if (it.event?.isDugArrivalFlowEvent() == true
-                    && canShowCheckInNow && !isCasReviewSub && !displayReviewItemsText()
+                    && canShowCheckInNow && !isCasReviewSub() && !displayReviewItemsText()
                 ) {
                     DateConversionUtils.getDateObject(
                         "yyyy-MM-dd'T'HH:mm:ss",
@@ -2280,10 +2281,10 @@ class OrderDetailsViewModel
      */
     @get:Bindable
     val deliveryDateText: String
-        get() = getOrderDetailsResponse().value?.getData()?.getOssClient()?.wismoMessage?.let { wismoMessage ->
+        get() = orderDetailsResponse.value?.getData()?.getOssClient()?.wismoMessage?.let { wismoMessage ->
             wismoMessage.takeIf { it.isNotEmpty() && it.size > 0 }
                 ?.let {
-                    val model = getOrderDetailsResponse().value?.getData()
+                    val model = orderDetailsResponse.value?.getData()
                     if(model?.getOssClient()?.isDeliveryMissed() == true && !aemSupportPreferences.isSHowChat){
                         ""
                     } else if(showNextDayCheckIn){
@@ -2297,10 +2298,10 @@ class OrderDetailsViewModel
     @get:Bindable
     val deliveryTimeText: String
         get() =
-            getOrderDetailsResponse().value?.getData()?.getOssClient()?.wismoMessage?.let { wismoMessage ->
+            orderDetailsResponse.value?.getData()?.getOssClient()?.wismoMessage?.let { wismoMessage ->
                 wismoMessage.takeIf { it.isNotEmpty() && it.size > 1 }
                     ?.let {
-                        val model = getOrderDetailsResponse().value?.getData()
+                        val model = orderDetailsResponse.value?.getData()
                         if(model?.getOssClient()?.isDeliveryMissed() == true && !aemSupportPreferences.isSHowChat){
                             ""
                         } else if(showNextDayCheckIn){
@@ -2341,7 +2342,7 @@ class OrderDetailsViewModel
 
     @get:Bindable
     val checkFlashOrder: Boolean
-        get() = getOrderDetailsResponse().value?.getData()?.getOssClient()?.let {
+        get() = orderDetailsResponse.value?.getData()?.getOssClient()?.let {
             // Compares serviceLevel with the string form of EliteSlotType.FLASH. A null service
             // level counts as not flash.
             it.serviceLevel == EliteSlotType.FLASH.toString()
@@ -2403,7 +2404,7 @@ class OrderDetailsViewModel
      */
     @get:Bindable
     val orderCancelled: Boolean
-        get() = getOrderDetailsResponse().value?.getData()?.getOssClient()?.isCancelledOrder()?: false
+        get() = orderDetailsResponse.value?.getData()?.getOssClient()?.isCancelledOrder()?: false
 
     /**
      * Get the proof of delivery image URL
@@ -2411,11 +2412,11 @@ class OrderDetailsViewModel
      */
     @get:Bindable
     val getProofOfDeliveryImageUrl: String?
-        get() = getOrderDetailsResponse().value?.getData()?.getOssClient()?.getProofOfDeliveryImageUrl()
+        get() = orderDetailsResponse.value?.getData()?.getOssClient()?.getProofOfDeliveryImageUrl()
 
     @get:Bindable
     val sellerId: String
-        get() = getOrderDetailsResponse().value?.getData()?.getOssClient()?.getSellerID() ?: ""
+        get() = orderDetailsResponse.value?.getData()?.getOssClient()?.getSellerID() ?: ""
 
     val showProofOfDeliveryImage: Boolean
         @Bindable get() = proofOfDeliveryType == OrderDetailsProofOfDelivery.DELIVERED_IMAGE && isProofOfDeliveryImageAvailable()
@@ -2427,7 +2428,7 @@ class OrderDetailsViewModel
         @Bindable get() {
             // Once the event reports delivery, the map follows coordinate availability. Otherwise
             // it falls back to toShowMap.
-            getOrderDetailsResponse().value?.getData()?.getOssClient()?.event?.let {
+            orderDetailsResponse.value?.getData()?.getOssClient()?.event?.let {
                 if(it.getOrderDelivred()){
                     //Here if the event has happened we show the map if the location is available
                     return showProofOfDeliveryCoordinate
@@ -2442,16 +2443,16 @@ class OrderDetailsViewModel
      * case. With neither, the type is null, so neither proof view shows.
      */
     fun initProofOfDeliveryV2(){
-        setShowProofOfDeliveryToggle(false)
+        showProofOfDeliveryToggle = false
         if (isProofOfDeliveryImageAvailable() && isProofOfDeliveryCoordinatesAvailable()) {
-            setProofOfDeliveryType(OrderDetailsProofOfDelivery.DELIVERED_IMAGE)
-            setShowProofOfDeliveryToggle(true)
+            proofOfDeliveryType = OrderDetailsProofOfDelivery.DELIVERED_IMAGE
+            showProofOfDeliveryToggle = true
         } else if (isProofOfDeliveryCoordinatesAvailable()) {
-            setProofOfDeliveryType(OrderDetailsProofOfDelivery.DELIVERED_COORDINATE)
+            proofOfDeliveryType = OrderDetailsProofOfDelivery.DELIVERED_COORDINATE
         } else if (isProofOfDeliveryImageAvailable()) {
-            setProofOfDeliveryType(OrderDetailsProofOfDelivery.DELIVERED_IMAGE)
+            proofOfDeliveryType = OrderDetailsProofOfDelivery.DELIVERED_IMAGE
         } else {
-            setProofOfDeliveryType(null)
+            proofOfDeliveryType = null
         }
     }
 
@@ -2462,9 +2463,9 @@ class OrderDetailsViewModel
     private fun isProofOfDeliveryImageAvailable(): Boolean {
         // A URL alone is not enough. The order must also report proof available and a delivered
         // event.
-        return getOrderDetailsResponse().value?.getData()?.getOssClient()?.isProofOfDeliveryAvailable() == true &&
+        return orderDetailsResponse.value?.getData()?.getOssClient()?.isProofOfDeliveryAvailable() == true &&
                 getProofOfDeliveryImageUrl != null &&
-                getOrderDetailsResponse().value?.getData()?.getOssClient()?.getEvent()?.getOrderDelivred() == true
+                orderDetailsResponse.value?.getData()?.getOssClient()?.getEvent()?.getOrderDelivred() == true
     }
 
     /**
@@ -2480,7 +2481,7 @@ class OrderDetailsViewModel
      * */
     fun isProofOfDeliveryCoordinatesAvailable(): Boolean {
 
-        return getOrderDetailsResponse().value?.getData()?.getOssClient()?.let {
+        return orderDetailsResponse.value?.getData()?.getOssClient()?.let {
             // Every call overwrites the cached coordinates, including calls made by Bindable
             // getters. With no OSS client the cache is reset to null below.
             proofOfDeliveryCoordinates = getProofOfDeliveryCoordinates(it)
@@ -2494,7 +2495,7 @@ class OrderDetailsViewModel
         }
     }
 
-    private fun getProofOfDeliveryCoordinates(model: OrderDetailsObject.OSSClient?): LatLng? {
+    fun getProofOfDeliveryCoordinates(model: OrderDetailsObject.OSSClient?): LatLng? {
 
         // Both latitude and longitude must be present. A single missing value gives null.
         model?.getCoordinates()?.takeIf { coordinates ->
@@ -2786,11 +2787,11 @@ class OrderDetailsViewModel
                 // The branches are checked in order and only the first match navigates. If the
                 // response, data or client is missing, both comparisons with false fail and
                 // nothing happens.
-                getOrderDetailsResponse().value
+                orderDetailsResponse.value
                     ?.data
                     ?.ossClient
                     ?.isApprovedSubsEnabled() == false &&
-                    getOrderDetailsResponse().value
+                    orderDetailsResponse.value
                         ?.data
                         ?.ossClient
                         ?.event
@@ -2801,12 +2802,12 @@ class OrderDetailsViewModel
 
                 // This is reached only when the first branch did not match, so approved subs are
                 // enabled or the event is pre-pick here.
-                getOrderDetailsResponse().value
+                orderDetailsResponse.value
                     ?.data
                     ?.ossClient
                     ?.event
                     ?.isPrePickEvent() == false &&
-                    getOrderDetailsResponse().value
+                    orderDetailsResponse.value
                         ?.data
                         ?.ossClient
                         ?.event
@@ -2822,8 +2823,8 @@ class OrderDetailsViewModel
              */
             @get:Bindable
             val dugArrivalV2Enabled: Boolean
-                get() = getOrderDetailsResponse().value?.data?.ossClient?.isDUGArrivalEnabled() == true &&
-                        getOrderDetailsResponse().value?.data?.ossClient?.event?.isDugArrivalFlowEvent() == true
+                get() = orderDetailsResponse.value?.data?.ossClient?.isDUGArrivalEnabled() == true &&
+                        orderDetailsResponse.value?.data?.ossClient?.event?.isDugArrivalFlowEvent() == true
 
         /**
          * Returns false for a null order. It needs a packed, pickup-ready or driver-delay event,
@@ -3025,7 +3026,7 @@ class OrderDetailsViewModel
                 fun shouldNavigateToLiveUpdateYourOrder(): Boolean {
                     if (UtilFeatureFlagRetriever.isRealTimeLiveOrderUpdateEnabled()) {
                         // The receiver may be null, which makes both checks false.
-                        with(getOrderDetailsResponse().value?.data){
+                        with(orderDetailsResponse.value?.data){
                             return this?.ossClient?.event?.isPickingEvent() == true &&
                                     this?.enableLiveOrderUpdates == true
                         }

@@ -18,7 +18,7 @@ class FunctionObserverAdapter<T> internal constructor(private val function: Func
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -27,6 +27,6 @@ class FunctionObserverAdapter<T> internal constructor(private val function: Func
      * Matches equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -121,10 +121,10 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     private var isSpotlightVideoAdTracked = false
 
     private val isGlobalBeaconTrackerEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isFeatureGlobalBeaconTrackerEnabled()
+        UtilFeatureFlagRetriever.isGlobalBeaconTrackerEnabled()
     }
     private val isDealsGlobalSearchEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isFeatureDealsGlobalSearchEnabled()
+        UtilFeatureFlagRetriever.isDealsGlobalSearchEnabled()
     }
     var isProductListSearch = false
 
@@ -191,8 +191,8 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         // Fetches at once only if Products is the selected tab. Otherwise onHiddenChanged fetches
         // when the tab is shown.
         if (isDealsSearchExperienceEnabled) {
-            if (searchEntryViewModel?.getSelectedTab() == SearchResultViewPagerAdapter.SearchPage.PRODUCTS) {
-                searchResultsViewModel.searchProductsApiCallV2(isUserType = searchResultsViewModel.isUserTypeSearchQuery)
+            if (searchEntryViewModel?.selectedTab == SearchResultViewPagerAdapter.SearchPage.PRODUCTS) {
+                searchResultsViewModel.searchProductsApiCallV2(userTypedSearch = searchResultsViewModel.isUserTypeSearchQuery)
             }
         }
     }
@@ -229,12 +229,12 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
      */
     private fun initViewModel() {
         val isProductListSearch = searchResultsViewModel.isProductListSearch
-        mainActivityViewModel.setHideAddToListIcon(isProductListSearch)
+        mainActivityViewModel.hideAddToListIcon = isProductListSearch
         searchResultsViewModel.hideCarouselForAddToListOnSearch =
-            mainActivityViewModel.getHideAddToListIcon()
+            mainActivityViewModel.hideAddToListIcon
         // List search keeps the vertical product card unless the list redesign is on.
         if (isProductListSearch &&
-            !ProductCardFeatureFlag.isListPCRedesign()
+            !ProductCardFeatureFlag.isListPCRedesign
         ) {
             isToDisplayHorizontalProductCard = false
         }
@@ -259,7 +259,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
         searchResultsViewModel.progressProductsSpinnerStatus.observe(viewLifecycleOwner) { isProgressLoading ->
             if (searchResultsViewModel.searchStartIndex == 0) { // Show shimmer view for initial load
-                searchEntryViewModel?.setShowShimmerView(isProgressLoading)
+                searchEntryViewModel?.showShimmerView = isProgressLoading
             } else {
                 if (isProgressLoading && !isToDisplayHorizontalProductCard) showProgress() else hideProgress()
             }
@@ -288,7 +288,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         mainActivityViewModel.selectedProductLiveData.observe(viewLifecycleOwner) { productModel ->
             searchResultsViewModel.updateProduct(productModel)
             (binding?.searchProductsRecyclerView?.adapter as ProductAdapter?)?.apply {
-                setProductListSearch(this@ProductsSearchResultFragment.isProductListSearch)
+                isProductListSearch = this@ProductsSearchResultFragment.isProductListSearch
                 updateProductAdapter(productModel)
             }
         }
@@ -312,9 +312,9 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 val pageUIDStr = if (pageUID.isNotNullOrEmpty()) pageUID else null
 
                 val criteoRelevancyData = CriteoRelevancyData(
-                    productId = productId,
-                    productPrice = productPriceStr,
-                    searchPageUID = pageUIDStr
+                    itemId = productId,
+                    price = productPriceStr,
+                    pageUid = pageUIDStr
                 )
                 // The id is recorded before the call, so each product triggers the relevancy
                 // request at most once per tracker, even if the request fails.
@@ -330,24 +330,24 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 getErrorMessageListSync(it),
                 DialogButton(getString(R.string.try_again)) { _, _ ->
                     when (it) {
-                        "myListSyncUpdateError" -> mainActivityViewModel.getProductModelForRetry()
+                        "myListSyncUpdateError" -> mainActivityViewModel.productModelForRetry
                             ?.let { productModel ->
                                 mainActivityViewModel.updateQuantityIntoDB(
                                     productModel
                                 )
                             }
 
-                        "myListSyncAddError" -> mainActivityViewModel.getProductModelForRetry()
+                        "myListSyncAddError" -> mainActivityViewModel.productModelForRetry
                             ?.let { productModel ->
                                 mainActivityViewModel.addToProductList(
                                     productModel,
-                                    mainActivityViewModel.getNeedToAddSelectedWeightFromDealsForRetry(),
-                                    mainActivityViewModel.getDefaultQuantityForRetry()
+                                    mainActivityViewModel.needToAddSelectedWeightFromDealsForRetry,
+                                    mainActivityViewModel.defaultQuantityForRetry
                                 )
                             }
 
                         "myListSyncDeleteError" -> mainActivityViewModel.deleteFromProductList(
-                            mainActivityViewModel.getProductIdForRetry()
+                            mainActivityViewModel.productIdForRetry
                         )
                     }
                 },
@@ -364,7 +364,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
     }
 
-    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
+    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
         when (clickType) {
             ClickType.VIEW_ALL_PRODUCTS -> {
                 (dataModel as? CarouselUiModel)?.let { carouselUiModel ->
@@ -435,12 +435,12 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     private fun getErrorMessageListSync(errorType: String?): String {
         return when (errorType) {
             "myListSyncDeleteError" -> {
-                if (mainActivityViewModel.getProductModelForRetry() != null && mainActivityViewModel.getProductModelForRetry()?.name
+                if (mainActivityViewModel.productModelForRetry != null && mainActivityViewModel.productModelForRetry?.name
                         .isNotNullOrEmpty()
                 ) {
                     getString(
                         R.string.myList_sync_remove_product_msg,
-                        mainActivityViewModel.getProductModelForRetry()?.name
+                        mainActivityViewModel.productModelForRetry?.name
                     )
                 } else {
                     getString(R.string.myList_sync_oh_nuts_update_msg)
@@ -449,11 +449,11 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
             }
 
             "myListSyncAddError" -> {
-                if (mainActivityViewModel.getProductModelForRetry() != null && mainActivityViewModel.getProductModelForRetry()?.name
+                if (mainActivityViewModel.productModelForRetry != null && mainActivityViewModel.productModelForRetry?.name
                         .isNotNullOrEmpty()
                 ) String.format(
                     resources.getString(R.string.myList_sync_add_product_msg),
-                    mainActivityViewModel.getProductModelForRetry()?.name
+                    mainActivityViewModel.productModelForRetry?.name
                 ) else {
                     getString(R.string.myList_sync_oh_nuts_update_msg)
                 }
@@ -569,7 +569,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 } else {
                     val shouldTrackAd = searchResultsViewModel.isSponsoredAdNotViewed(
                         productList = searchResultsViewModel.searchProductItems.value,
-                        currentIndex = currentIndex
+                        position = currentIndex
                     )
                     if (shouldTrackAd) searchResultsViewModel.trackSponsoredAdImpression(
                         searchResultsViewModel.searchProductItems.value,
@@ -601,7 +601,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         productAdapter?.dismissCustomSnackBar()
         mainActivityViewModel.setEnhanceListSearchEnabled(false)
         searchResultsViewModel.hideCarouselForAddToListOnSearch = false
-        mainActivityViewModel.setHideAddToListIcon(false)
+        mainActivityViewModel.hideAddToListIcon = false
         return super.onBackPressed()
     }
 
@@ -674,7 +674,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 val isFirstFetchProductSuccess =
                     searchResultsViewModel.isFirstFetchProductSuccess
                 if (!isFirstFetchProductSuccess) {// Fetch results until the first fetch succeeds.
-                    searchResultsViewModel.searchProductsApiCallV2(isUserType = searchResultsViewModel.isUserTypeSearchQuery)
+                    searchResultsViewModel.searchProductsApiCallV2(userTypedSearch = searchResultsViewModel.isUserTypeSearchQuery)
                 }
                 searchResultsViewModel.handleNullResultsView(SearchResultViewPagerAdapter.SearchPage.PRODUCTS)
             }
@@ -1001,7 +1001,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 } else {
                     val shouldTrackAd = searchResultsViewModel.isSponsoredAdNotViewed(
                         productList = productList,
-                        currentIndex = i
+                        position = i
                     )
                     if (shouldTrackAd)
                         searchResultsViewModel.trackSponsoredAdImpression(productList, i)
@@ -1149,7 +1149,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         // This scope is not bound to the fragment lifecycle, so the update runs on the IO
         // dispatcher even after the view is gone.
         CoroutineScope(Dispatchers.IO).launch {
-            notifySearchItemHasUpdatedState(refreshIdList, listToUpdate, onNotify)
+            NotifySearchItemHasUpdatedAction(refreshIdList, this@ProductsSearchResultFragment, listToUpdate, onNotify).execute(this)
 
         }
     }

@@ -178,6 +178,8 @@ import com.dornerel.mcommerce.android.util.Features
 import android.location.LocationManager
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.findNavController
+import com.gg.uma.feature.ism.helper.IsmHeroCarouselCache
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.fulfillment.dugarrival.utils.PermissionUtils
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
@@ -186,7 +188,7 @@ import com.obdaria.core.analytics.audit.TimerType
 import com.obdaria.core.analytics.audit.startTimer
 import com.gg.uma.feature.deals.DealsUtils
 import com.gg.uma.util.ViewVisibilityChecker
-import com.dornerel.fulfillment.dugarrival.utils.getSavedAltPickUpFrom
+import com.dornerel.fulfillment.dugarrival.utils.savedAltPickUpFrom
 import com.dornerel.mcommerce.android.ui.ProductDetailsFragment
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.EmbraceHelper
@@ -231,7 +233,6 @@ import android.app.AlertDialog
 import android.graphics.Color
 import com.gg.uma.util.LocationUtils
 import com.gg.uma.util.RewardUtils
-import com.dornerel.fulfillment.dugarrival.utils.setSavedAltPickUpFrom
 import com.gg.uma.base.OfferImageDimension
 import com.gg.uma.common.Status
 import com.gg.uma.feature.clip.ui.ClipErrorDialogFactory
@@ -273,7 +274,6 @@ import android.widget.FrameLayout
 import com.dornerel.coreui.customviews.BonusPathActivateButton
 import com.dornerel.coreui.customviews.ClipButtonV2
 import com.dornerel.fulfillment.dugarrival.utils.altPickupFormDestinationFromDeepLink
-import com.dornerel.fulfillment.dugarrival.utils.fromAltPickupCheckInEmailDeeplink
 import com.dornerel.fulfillment.dugarrival.utils.isAltPickupFormFragment
 import com.dornerel.mcommerce.android.util.analytics.OrdersAnalytics
 import com.gg.uma.feature.dashboard.home.uimodel.HomeBrowseByAisleUiData
@@ -288,6 +288,7 @@ import com.gg.uma.feature.checkout.ui.CheckoutStorePickerFragment
 import com.gg.uma.feature.deals.ui.WelcomeOfferBottomSheetFragment
 import com.dornerel.mcommerce.android.util.showWithCommitAllowingStateLoss
 import android.text.SpannableStringBuilder
+import android.text.SpannableString
 import com.gg.uma.api.util.getCurrentDisplayingUMAFragment
 import com.gg.uma.feature.storedetails.model.StoreDetailsResponse
 import com.gg.uma.common.container.OrderDetailContainerFragment
@@ -470,8 +471,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
         }
     }
-    override var pagePath = PagePath("shop", "home")
-    override var inAppMarketingPromotionId: String = ""
+    var pagePath = PagePath("shop", "home")
+    var inAppMarketingPromotionId: String = ""
 
     private val yearEndReviewObserver: Observer<Boolean> = Observer { shouldObserve ->
         if (!shouldObserve) return@Observer
@@ -589,7 +590,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // cleared so those banners can show again in this session.
         userPreferences.apply {
             if (safeCustUuID != null) {
-                setCurrentSession(getCurrentSessionCount() + 1)
+                setCurrentSession(currentSessionCount + 1)
                 hasDisplayedFlashMarketing = false
                 hasFlashDugMarketingBannerDisplayedForCurrentSession = false
             }
@@ -785,7 +786,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             ) {
                 // Shown only on the first view creation when opened from a location based deal notification
                 CoroutineScope(Dispatchers.Main).launch {
-                    showLocationBasedDealNotification(it)
+                    (it as? MainActivity)?.let { mainActivity -> handleLbcNotification(mainActivity) }
                 }
             }
         }
@@ -1154,7 +1155,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             var shouldShowRequestPermissionRationale: Boolean? = false
             if(UtilFeatureFlagRetriever.isElevatedFirstTimeUser) {
                 shouldShowRequestPermissionRationale = (context as? AppCompatActivity)?.let {
-                    shouldShowRequestPermissionRationaleCompat(it, Manifest.permission.POST_NOTIFICATIONS)
+                    it.shouldShowRequestPermissionRationaleCompat(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
             // Requests only when the rationale check returned exactly false. Both true and null
@@ -1186,7 +1187,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun observeRewardBalanceLiveData() {
         homeViewModel.rewardBalanceLiveData.observe(viewLifecycleOwner){ newRewardBalance ->
             val sharedPreference = UserPreferences(Settings.GetSingltone().appContext)
-            val oldRewardBalance = sharedPreference.homeScreenRewardBalance
+            val oldRewardBalance = sharedPreference.getHomeScreenRewardBalance()
             // A stored balance of -1 never counts as a rise. Once the increase flag is set, every
             // later emission takes this branch even when the balance did not grow.
             if((oldRewardBalance != -1 && oldRewardBalance < newRewardBalance) || sharedPreference.isRewardsIncreased()) {
@@ -1225,7 +1226,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             if (isEligible) {
                 if (ProfileConstants.showMergeAccountsPrompt() && shouldShowSelfMergePrompt()) {
                     val mergeAccountSheet = MergeAccountInfoBottomSheet.instance
-                    mergeAccountSheet.setOnDismissCallback {
+                    mergeAccountSheet.onDismissCallback = {
                         launchAccountInfoCheckBottomSheet()
                     }
                     mergeAccountSheet.show(childFragmentManager, HomeFragment::class.java.simpleName)
@@ -1235,7 +1236,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     val mergeAccountCompletedSheet = MergeAccountInfoBottomSheet.getInstanceWithBundle("FLOW_TYPE_COMPLETED")
 
                     //callback for launching account check details bottom sheets
-                    mergeAccountCompletedSheet.setOnDismissCallback {
+                    mergeAccountCompletedSheet.onDismissCallback = {
                         launchAccountInfoCheckBottomSheet()
                     }
                     mergeAccountCompletedSheet.show(childFragmentManager, MergeAccountInfoBottomSheet.TAG)
@@ -1274,8 +1275,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // Cleared before showing, so the sheet appears at most once even if this runs again.
             userPreferences.setShouldShowAccountInfoCheckPrompt(false)
             val accountInfoCheckSheet = AccountInfoCheckBottomSheet.getInstance()
-            accountInfoCheckSheet.setOnSecondaryLinkClick { }
-            accountInfoCheckSheet.setOnAccountInfoBottomSheetDismiss {  // account info check Bottom sheet dismiss callback
+            accountInfoCheckSheet.onSecondaryLinkClick = { }
+            accountInfoCheckSheet.onAccountInfoBottomSheetDismiss = {  // account info check Bottom sheet dismiss callback
                 // The profile patch call runs only when the sheet is dismissed.
                 mainActivityViewModel.verifyProfilePatchApi()
             }
@@ -1708,14 +1709,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun exitISM() {
         AutoIsmEntryExitAppDTracker.getInstance()?.autoIsmOperationSuccess(false)
-        userPreferences.isAutoIsmSession = false
+        userPreferences.autoIsmSession = false
 
         val mainActivity = activity
         mainActivity?.setVoluntaryIsmEntry(false)
         userPreferences.ismDuration = 0L
         // ismDuration is cleared first, so the next enterISM records a fresh start time.
         homeViewModel.exitISM()
-        mainActivityViewModel.ismHeroCarouselCache = null
+        mainActivityViewModel.ismHeroCarouselCache = IsmHeroCarouselCache()
         setIsmHomeVisibility(false)
 
         mainActivity?.let { it.setISMStatusBarColor(false) }
@@ -1946,7 +1947,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // always zero-padded day/month/year, so readers of this preference must parse the same
             // pattern.
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Calendar.getInstance().time)
-            preferences.previousSavedDateForFpCongratsSheet = sdf
+            preferences.setPreviousSavedDateForFpCongratsSheet(sdf)
         }
 
     }
@@ -2292,8 +2293,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if (oneTimePreferences.isFreshInstalled()) {
             newCommunicationPrefViewModel?.apply {
                 val request = if (UtilFeatureFlagRetriever.isMarketingPushNotificationEnabled()) {
-                    val pushList: List<PushInfoPreferences> = convertToPushInfoPreferenceList(mainActivityViewModel.profileCommunicationPreferences)
-                    getPushNotificationPatchRequestForAllPreferences(pushList, isPermissionAllowed)
+                    val pushList: List<PushInfoPreferences> = mainActivityViewModel.profileCommunicationPreferences.convertToPushInfoPreferenceList()
+                    getPushNotificationPatchRequestForAllPreferences(ArrayList(pushList), isPermissionAllowed)
                 } else {
                     // Used only when marketing push notifications are off; the flagged path builds
                     // the request from the profile's preferences instead.
@@ -2392,7 +2393,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     lifecycleScope.launch(Dispatchers.IO) {
                         // Only the first order with chat history true and post-picking false is
                         // requested; null values for either field exclude the order.
-                        requestChatHistory(orderItem)
+                        setUpTwoWayComm(this, orderItem)
                     }
                 }
             }
@@ -2415,7 +2416,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 if (!NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
                     val preference = MTOPushNotificationPreference(ctx)
                     // A missing preference value counts as "don't show".
-                    val shouldShowForMTO = preference.showPushPopup ?: false
+                    val shouldShowForMTO = preference.getShowPushPopup() ?: false
                     if (shouldShowForMTO) {
                         if (hasSchedulePickupOrdersInProgress) {
                             // Waits two seconds, then shows the push prompt once: the preference
@@ -2444,7 +2445,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             storeId = selectedISM.locationId,
                             banner = selectedISM.brand.name,
                             zipCode = selectedISM.address.zipcode,
-                            formattedAddress = this.getFormatAddress(selectedISM.address),
+                            address = this.getFormatAddress(selectedISM.address),
                             isFirstTimeFromIsmDeepLink
                         )
                         // Only the first successful deep-link store save carries the true flag.
@@ -2480,7 +2481,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // Dismisses any sheet still open so only one deals sheet is on screen.
             lbcOffersBottomSheet?.dismiss()
             val locationBasedDealsData = aemSupportPreferences.locationBasedDealsData
-            lbcOffersBottomSheet = InAppMsgBottomSheetFragmentV3.instance.apply {
+            lbcOffersBottomSheet = InAppMsgBottomSheetFragmentV3.getInstance().apply {
                 arguments = bundleOf(
                     "BOTTOM_SHEET_TITLE" to (lbcOffer.forUDescription ?: ""),
                     "BOTTOM_SHEET_REWARDS_LOGO" to (lbcOffer.image ?: ""),
@@ -2503,10 +2504,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     "BOTTOM_SHEET_HOLIDAY_AWARENESS_DATA" to null,
                     "BOTTOM_SHEET_SHOW_SUBTITLE_TEXT" to false
                 )
-                this.onClick = this@HomeFragment
+                setOnClick(this@HomeFragment)
                 // Clears the field on dismiss so the next offer doesn't dismiss a sheet that is
                 // already gone.
-                onDismissListener = {
+                setOnDismissListener {
                     lbcOffersBottomSheet = null
                 }
                 dealsOfferObject = lbcOffer
@@ -2558,7 +2559,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun observeMkpAddToCart() {
-        mainActivityViewModel.getMarketplaceAddToCartNav().observe(viewLifecycleOwner) {
+        mainActivityViewModel.marketplaceAddToCartNav.observe(viewLifecycleOwner) {
             // The chosen seller is kept in the shared helper for the sheet. If no seller matches
             // the id, it becomes null and no sheet is shown.
             SellerDataHelper.selectedSellerItemUiModel =
@@ -2567,12 +2568,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 val sheet = SellerAddToCartBottomSheet.newInstance(
                     sellerId = sellerItemUiModel.sellerId,
                     sellerName = sellerItemUiModel.sellerName,
-                    sellerPrice = it.price.toString(),
-                    minOrderValue = sellerItemUiModel.minOrderAmount,
-                    shippingFee = sellerItemUiModel.shippingFee,
-                    freeDeliveryWaiverFees = sellerItemUiModel.domesticShippingFreeThreshold,
-                    isCrossSeller = mainActivityViewModel.isCrossSellerSearchProduct,
-                    isSellerLandingPage = mainActivityViewModel.isSellerLandingPageVisible
+                    itemPriceAmount = it.price.toString(),
+                    minimumAmount = sellerItemUiModel.minOrderAmount,
+                    shippingAmount = sellerItemUiModel.shippingFee,
+                    domesticShippingFree = sellerItemUiModel.domesticShippingFreeThreshold,
+                    crossSellerSearchProduct = mainActivityViewModel.isCrossSellerSearchProduct,
+                    isSellerLandingPageVisible = mainActivityViewModel.isSellerLandingPageVisible
                 )
                 sheet.show(childFragmentManager, SellerAddToCartBottomSheet::class.java.simpleName)
                 // When the sheet reports a cart result, the product carousels are refreshed so
@@ -2797,11 +2798,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         walletViewModel.accessTokenLiveData.observe(this) {
             if (isZTPDeepLink) {
                 DeepLinkMap.deepLinkNavigation(
-                    screenName = "ztpaddpayment",
+                    pushSection = "ztpaddpayment",
                     view = view,
-                    context = this,
-                    parentFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
-                    extraMap = mapOf(
+                    curFragment = this,
+                    dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
+                    bundleData = mapOf(
                         "extraBundle" to bundleOf(
                             "contactLessPayObject" to homeViewModel.getContactLessPayNavObject(),
                         ),
@@ -3269,7 +3270,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // createTooltip() still blocks a second build.
         if (!toolTipPopUp.isShowing()) {
             // Only the shop tooltip reports a view action.
-            AdobeAnalytics.trackAction("shopnow-tooltip|view", HashMap())
+            AdobeAnalytics.trackAction("shopnow-tooltip|view", HashMap<DataKeys, Any>())
             toolTipPopUp.show { onShopTabToolTipFinish() }
         }
 
@@ -3436,7 +3437,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // variant.
             add(
                 TooltipData(
-                    message = if (!Utils.isAndronicosBanner() && !Utils.isHaggenBanner() || Features.DELIVERY_AVAILABLE_HA) R.string.pickup_tooltip_message else R.string.pickup_tooltip_message_ha,
+                    message = if (!ApiUtils.isAndronicosBanner() && !ApiUtils.isHaggenBanner() || Features.DELIVERY_AVAILABLE_HA) R.string.pickup_tooltip_message else R.string.pickup_tooltip_message_ha,
                     viewTargetId = R.id.home_header_compose_view,
                     viewSubTargetId = R.id.header_compose_tooltip_focus,
                 ),
@@ -3476,7 +3477,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun observeGlobalScreenNavigation(view: View) {
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        homeViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner, observeGlobalScreenNavigationHandler(view, this))
+        val screenNavigationObserver = HomeFragmentGlobalScreenNavigationObserver(view, this)
+        homeViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation -> navigation?.let(screenNavigationObserver) }
     }
 
     fun navigateToLoginScreen(view: View?, bundle: Bundle? = null) {
@@ -3575,7 +3577,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 LearnMoreBackgroundLocationPermissionFragment.learnMoreBackNavigationListener = this
 
                 CoroutineScope(Dispatchers.Main).launch {
-                    homeFragmentBackgroundLocationDelay(bottomSheetDelay, this@HomeFragment)
+                    BackgroundLocationOnboardingDelay(bottomSheetDelay, this@HomeFragment)()
                 }
                 // Returning here skips the completion call below; the delayed launch takes over
                 // from this point.
@@ -3694,7 +3696,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             homeViewModel.setDugArrivalOrderId(null)
             // A saved alternate pick-up turns home landing tracking back on, even after the ISM
             // redirect above turned it off.
-            if (getSavedAltPickUpFrom()) {
+            if (savedAltPickUpFrom) {
                 shouldTrackStateOnHomeLanding = true
             }
             isMtoCtaBannerIsViewed = false
@@ -3758,7 +3760,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             mainActivityViewModel.notifyCartIcon()
             homeViewModel.refreshShoppingMode()
             homeViewModel.refreshData()
-            changeStoreViewModel.selectedStore
+            changeStoreViewModel.getSelectedStore()
             // this is the fragment that is visible to the user
             val currentFragment =
                 com.gg.uma.api.util.Utils.getUMACurrentFragment(activity as BaseActivity?)
@@ -3937,7 +3939,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         homeViewModel.enterEditOrderMode(
             orderObject,
             true,
-            mainActivityViewModel.totalCartCount.toIntOrNull() ?: 0
+            mainActivityViewModel.getTotalCartCount().toIntOrNull() ?: 0
         )
         (requireActivity() as MainActivity).showModiyOrderView(MainActivity.isInModifyOrderMode())
 
@@ -3961,13 +3963,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             )
         }
 
-        // The cast throws if the fragment is not attached to a MainActivity.
+        // Replaces the activity's fragment container; throws if the fragment is not attached.
         replaceFragment(
-            activity as MainActivity,
             EditCartFragment.newInstance().apply { arguments = bundle },
             "checkoutshoppingcart",
-            "orderconfirmation",
-            R.id.fragment_container
+            "orderconfirmation"
         )
     }
 
@@ -3990,8 +3990,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
         drawerListener?.let { (activity as? MainActivity)?.drawer?.removeDrawerListener(it) }
 
-        // Removal relies on bound references to the same function and receiver comparing equal.
-        DeliveryTypePreferences.getDeliveryTypePreferences().removeStoreChangedCallBack(::onStoreChanged)
+        // Removal relies on listeners of the same fragment comparing equal (a data class).
+        DeliveryTypePreferences.getDeliveryTypePreferences().removeStoreChangedCallBack(ViewCreatedStoreDetailsListener(this))
 
         super.onDestroyView()
 
@@ -4024,7 +4024,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
 
             "yearendreview" -> {
-                umaYearEndReviewViewModel.fromDeepLink = true
+                umaYearEndReviewViewModel.isFromDeepLink = true
                 callDeepLinkNavigation(pushSection, view, AEMCTALinkModel())
             }
 
@@ -4079,7 +4079,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             displayErrorDialog(
                                 getString(R.string.deep_link_error_message),
                                 { _, _ ->
-                                    homeViewModel.validateZipCode(mainActivityViewModel.zipCode)
+                                    homeViewModel.validateZipCode(mainActivityViewModel.getZipCode())
                                 },
                                 { dialog, _ ->
                                     dialog.dismiss()
@@ -4221,11 +4221,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         AppsFlyerWrapper.getInstance().resetDeepLinkMap()
         // A null orderId goes straight to the expired screen without any fetch.
         orderId?.also {
-            val orderStatus: LiveData<DataWrapper<OrderStatusDetails>> =
+            val orderStatus: LiveData<com.dornerel.core.component.data.DataWrapper<OrderStatusDetails>> =
                 mainActivityViewModel.fetchOrderLatestStatus(orderId, storeId)
             // The observer is tied to the view lifecycle, and each retry observes a new LiveData.
             orderStatus.observe(viewLifecycleOwner) { dataWrapper ->
-                if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
+                if (dataWrapper.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                     dataWrapper.data?.also {
                         // Only PENDING_RESCHEDULE goes on to fetch details; any other event opens
                         // the expired screen. A success with null data does nothing.
@@ -4244,10 +4244,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun fetchReScheduleOrderDetails(orderId: String, storeId: String) {
-        val rescheduleDetail: LiveData<DataWrapper<RescheduleOrderDetails>> =
+        val rescheduleDetail: LiveData<com.dornerel.core.component.data.DataWrapper<RescheduleOrderDetails>> =
             mainActivityViewModel.fetchReScheduleOrderDetails(orderId, storeId)
         rescheduleDetail.observe(viewLifecycleOwner) { dw ->
-            if (dw.status == DataWrapper.STATUS.SUCCESS) {
+            if (dw.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                 // dw.data is passed as is and may be null.
                 launchNewOrderRescheduleFragment(this, getString(R.string.save_changes), orderId, storeId, true, dw.data)
             } else displayError(
@@ -4403,7 +4403,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // Set only here and only while the flag is on; nothing in this file clears it.
             executeIsmReEntryCta = true
         }
-        homeViewModel.omniQuickStartCallInProgress = false
+        homeViewModel.setOmniQuickStartCallInProgress(false)
         if (UtilFeatureFlagRetriever.isOmniCartQuickStart) {
             // Dropping the last-purchase list leaves quick start with no old results on return.
             homeViewModel.quickStartLastPurchaseList.value = null
@@ -4413,7 +4413,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     override fun onResume() {
         super.onResume()
 
-        val isAppHomeScreenResumed = isFragmentAppearing()
+        val isAppHomeScreenResumed = isFragmentAppearing
         // Prefetch zone 0 GAM ads unless both the flex card and hero banner ads are still pending
         if (isAppHomeScreenResumed &&
             !(homeViewModel.isGamFlexCardAdPending() && homeViewModel.isGamHeroBannerAdPending())
@@ -4761,7 +4761,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // visible.
             if(it && isScreenVisible()){
                 binding?.rvHome?.checkGoogleAdViewImpressions(
-                    googleAdImpressionCallback()
+                    GoogleAdImpressionTracker(this@HomeFragment)
                 )
             }
         }
@@ -4856,7 +4856,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             fusedLocationClient.lastLocation
                 .addOnSuccessListener { location ->
                     if (location != null) {
-                            performAutoIsmLocationCallback(location)
+                            AutoIsmLocationCallback(this@HomeFragment)(location)
                     } else {
                         AutoIsmEntryExitAppDTracker.getInstance()?.locationAcquired(false)
                     }
@@ -4926,7 +4926,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     showReEntryCtaInGeofence(isUserInGeofence)
                 }
 
-                AutoIsmEntryExitAppDTracker.instance?.slocApiCallComplete(true)
+                AutoIsmEntryExitAppDTracker.getInstance()?.slocApiCallComplete(true)
 
                 if (isInIsm()) {
                     handleSlocApiSuccessForAutoIsmWhenInIsm(isUserInGeofence)
@@ -4934,7 +4934,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // ISM is off.
                     // Check if customer has an active DUG order
                     if (activeDugOrder()) {
-                        AutoIsmEntryExitAppDTracker.instance?.hasActiveDugOrder()
+                        AutoIsmEntryExitAppDTracker.getInstance()?.hasActiveDugOrder()
                         if (isBannerMismatch(dug.banner ?: "")) {
                             showReEntryCtaInGeofence()
                         }
@@ -4942,13 +4942,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         // work.
                         return@Observer
                     } else if (!isUserInGeofence) {
-                        AutoIsmEntryExitAppDTracker.instance?.userWithinGeofence(false)
+                        AutoIsmEntryExitAppDTracker.getInstance()?.userWithinGeofence(false)
                     } else {
                         if (isBannerMismatch(dug.banner ?: "")) {
                             (parentFragment?.requireParentFragment() as? DashBoardFragment)?.let { dashBoardFragment ->
                                 if (dashBoardFragment.getCurrentShowingFragment() is HomeFragment) {
-                                    AutoIsmEntryExitAppDTracker.instance?.userWithinGeofence(true)
-                                    AutoIsmEntryExitAppDTracker.instance?.bannerMismatched()
+                                    AutoIsmEntryExitAppDTracker.getInstance()?.userWithinGeofence(true)
+                                    AutoIsmEntryExitAppDTracker.getInstance()?.bannerMismatched()
                                     getMismatchBannerAlertDialog(dug)
                                     showReEntryCtaInGeofence()
                                     // A banner mismatch while Home is the visible tab shows the
@@ -4958,7 +4958,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             }
                         }
 
-                        AutoIsmEntryExitAppDTracker.instance?.userWithinGeofence(true)
+                        AutoIsmEntryExitAppDTracker.getInstance()?.userWithinGeofence(true)
 
                         enterIsmWithDug(dug, true)
                     }
@@ -4984,12 +4984,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     private fun handleSlocApiSuccessForAutoIsmWhenInIsm(isUserInGeofence: Boolean) {
-        val appDynamics = AutoIsmEntryExitAppDTracker.instance
+        val appDynamics = AutoIsmEntryExitAppDTracker.getInstance()
         if (isUserInGeofence) {
             appDynamics?.userWithinGeofence(true)
 
             // Entry results are reported only when the tracker's initial ISM state is false.
-            if (appDynamics != null && !appDynamics.getInitialIsmState()) {
+            if (appDynamics != null && !appDynamics.initialIsmState) {
                 if (isInIsmThroughManualEntry()) {
                     appDynamics.userOnIsmWithManualEntry()
                 } else {
@@ -5011,7 +5011,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun handleSlocApiFailureForAutoIsm(errorCode: String, message: String) {
         // Only exit ISM if not initiated through manual entry
-        val appDynamics = AutoIsmEntryExitAppDTracker.instance
+        val appDynamics = AutoIsmEntryExitAppDTracker.getInstance()
         // Only NO_STORES_FOUND can end ISM; any other error is just reported with its message.
         if (errorCode.equals("NO_STORES_FOUND", true)) {
             if (isInIsm()) {
@@ -5038,7 +5038,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun getPollingIntervalInMinutes(context: Context): Long =
         AEMSupportPreferences
             .getInstance(context)
-            .pollingDurationIntervalInMinutes
+            .getPollingDurationIntervalInMinutes().toLong()
             .coerceAtLeast(15L)
 
     private fun observeNearestStore() {
@@ -5164,7 +5164,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // The lookup goes through the view model's job queue instead of being called
                     // directly.
                     homeViewModel.queueExecutor.queueJob {
-                        homeViewModel.getAutoIsmLocation(
+                        homeViewModel.getAutoIsmLocationCoordinates(
                             location.latitude,
                             location.longitude
                         )
@@ -5515,7 +5515,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         mainActivityViewModel.stopPositioning()
         // The lock-lost marker is cleared only for stores on the auto pick path.
         if (Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)) {
-            mainActivityViewModel.backgroundPositionManager.setPositioningKilledDueToLockLost(false)
+            mainActivityViewModel.backgroundPositionManager.positioningKilledDueToLockLost = false
         }
     }
 
@@ -5568,7 +5568,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 val isTutorialShowing = UserUtils.shouldShowStoreMapTutorial(requireContext()) &&
                     UserUtils.shouldShowISMExitTutorial(requireContext())
                 if (!isTutorialShowing) {
-                    (activity as? MainActivity)?.viewModel?.setAutoIsmEnteredStoreDugObject(dugObject)
+                    (activity as? MainActivity)?.viewModel?.autoIsmEnteredStoreDugObject = dugObject
                     if (showBackgroundLocationOnboarding()) {
                         showBackgroundLocationOnboarding = false
                         // A null ismHomeFragment fails the == false check, so no sheet is shown
@@ -5722,7 +5722,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // A standalone Main scope is used, so this job is not cancelled along with the
             // fragment.
             CoroutineScope(Dispatchers.Main).launch {
-                handleMarComDeepLink(this@HomeFragment)
+                EnterIsmDeepLinkAction(this@HomeFragment)()
             }
         }
     }
@@ -5769,7 +5769,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // A null or empty banner name shows no pop-up.
         if (!bannerName.isNullOrEmpty()) {
             this.contextWithNullCheck() {
-                crossBannerEditPopUpAction(bannerName, this@HomeFragment, orderNumber)
+                CrossBannerEditPopUp(bannerName, this@HomeFragment, orderNumber.orEmpty())(this)
             }
         }
     }
@@ -5866,7 +5866,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 positiveButtonClick = {
                     val intent =
                         Intent(
-                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package", requireContext().packageName, null),
                         )
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -6003,10 +6003,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         shouldTrackStateOnHomeLanding = false
         // The saved alternate pickup flag is cleared after use, so its NAV and toast values go
         // with only one state call.
-        if(getSavedAltPickUpFrom()) {
+        if(savedAltPickUpFrom) {
             keyMaps[DataKeys.NAV] = "cta:dug-notifications:alternate-pickup-person|button|save"
             keyMaps[DataKeys.USER_MESSAGES] = "toast-message"
-            setSavedAltPickUpFrom(false)
+            savedAltPickUpFrom = false
         } else if ((mainActivityViewModel.isFromNewAuthFlow.get() == true) && UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
             if (LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) {
                 keyMaps[DataKeys.USER_MESSAGES] = "toast-message|you're now signed in!"
@@ -6439,10 +6439,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     getString(R.string.clipped_deal, getString(R.string.view_deal))
                 // The callback does nothing. It exists only because customSnackbarWithADA takes
                 // one.
-                val callback = object : BaseTransientBottomBar.BaseCallback<Snackbar>() {}
+                val callback = object : BaseTransientBottomBar.BaseCallback<CustomSnackbar>() {}
                 Util.customSnackbarWithADA(
                     context,
-                    DealsUtils.getUnderlinedText(messageText),
+                    DealsUtils.getUnderlinedText(messageText) ?: SpannableString(messageText),
                     Snackbar.LENGTH_INDEFINITE,
                     callback
                 )
@@ -6596,9 +6596,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                     homeViewModel.homeDataList.filterIsInstance<AEMZoneUiModel>().firstOrNull()
                                 val sortedDeals =
                                     unsortedDeals?.dealInfo?.firstOrNull { deals ->
-                                        deals.id == dealId
+                                        deals?.id == dealId
                                     }
-                                val index = unsortedDeals?.dealInfo?.indexOfFirst { it.id == dealId }
+                                val index = unsortedDeals?.dealInfo?.indexOfFirst { it?.id == dealId }
                                 val adobeMetrics =
                                     index
                                         ?.let {
@@ -6735,7 +6735,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 (dataModel as? InAppMsgBottomSheetFragmentV2)?.apply {
                     // The rewards screen opens whatever dataModel is. The flag, report and dismiss
                     // run only for a V2 sheet.
-                    UserPreferences(Settings.GetSingltone().appContext).fromMemberTabV2 = true
+                    UserPreferences(Settings.GetSingltone().appContext).setFromMemberTabV2(true)
                     AnalyticsReporter.reportAction(AnalyticsAction.REWARDS_ARE_ABOUT_TO_EXPRIRE_REDEEM_NOW)
                     dismiss()
                 }
@@ -6972,7 +6972,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     }
 
                     Settings.GetSingltone().appContext.getString(R.string.title_pharmacy_pill) -> {
-                        AdobeAnalytics.trackAction("home|pharmacy", HashMap())
+                        AdobeAnalytics.trackAction("home|pharmacy", HashMap<DataKeys, Any>())
                         Settings.GetSingltone().appContext.startActivity(
                             PharmacyActivity.newLandingPageIntent(
                                 Settings.GetSingltone().appContext,
@@ -7138,7 +7138,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         true,
                         dataModel.serviceType,
                         shouldShowCasScreen = isAllDeliveryEvent && homeViewModel.shouldShowCasScreenAutomaticallyPackedEvent(dataModel),
-                        addOrderStatusCtaNav = dataModel.orderStatusNav,
+                        addOrderStatusCtaNav = dataModel.getOrderStatusNav(),
                     )
                 } else {
                     handleOrderStatusClickAction(dataModel)
@@ -7688,7 +7688,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // Guests still see the animation, but the button only shows as clipped for a
                     // logged-in user.
                     if (loginPreferences.isLoggedIn) {
-                        view.clipped = clipped
+                        view.setClipped(clipped)
                     }
                 }
                 view is BonusPathActivateButton -> {
@@ -7699,7 +7699,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
                     val loginPreferences = LoginPreferences(view.context)
                     if (loginPreferences.isLoggedIn) {
-                        view.clipped = clipped
+                        view.setClipped(clipped)
                     }
                 }
                 view.id == R.id.btn_clip_deal_parent -> {
@@ -7712,7 +7712,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         }
                         // Unlike the button branches above, this sets the clipped state without
                         // checking login.
-                        it.clipped = clipped
+                        it.setClipped(clipped)
                     }
                 }
                 view.id == R.id.backgroundViewClip -> {
@@ -7721,7 +7721,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // btn_clip_deal_new.
                     val parentView = parent as? ConstraintLayout
                     parentView?.findViewById<ClipButtonV2>(R.id.btn_clip_deal_new)?.let {
-                        it.clipped = clipped
+                        it.setClipped(clipped)
                     }
                 }
                 else -> {
@@ -7766,7 +7766,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             }
             Event.STAGING, Event.READY_FOR_PICK_UP -> {
                 if (homeViewModel.shouldShowCasScreenAutomaticallyPickupReadyEvent(model)) {
-                    val currentStatusCtaNav = model.orderStatusNav
+                    val currentStatusCtaNav = model.getOrderStatusNav()
                     val shouldLogAnalytics = homeViewModel.shouldLogOrderDetailsAnalytics(model)
                     navigateToOrderDetails(
                         orderNumber = model.orderNumber,
@@ -7777,7 +7777,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 } else {
                     // The deep-link state is cleared so the arrival flow starts as a tap from home
                     // and not from an alternate pickup deep link.
-                    fromAltPickupCheckInEmailDeeplink = false
+                    isFromAltPickupCheckInEmailDeeplink = false
                     // postValue is only called when the value is true, so observers get no
                     // redundant false. The value changes later on the main thread, while
                     // isAltPickupFormFragment below changes at once.
@@ -7814,7 +7814,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     return
                 }
                 if (homeViewModel.dugArrivalV2Enabled(model)) {
-                    fromAltPickupCheckInEmailDeeplink = false
+                    isFromAltPickupCheckInEmailDeeplink = false
                     if (altPickupFormDestinationFromDeepLink.value == true) {
                         altPickupFormDestinationFromDeepLink
                             .postValue(false)
@@ -7858,7 +7858,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             orderNumber = model.orderNumber,
                             stored = model.storeNumber,
                             fromHome = true,
-                            serviceType = model.serviceType, autoShowReviewSubs = true, addOrderStatusCtaNav = model.orderStatusNav,
+                            serviceType = model.serviceType, autoShowReviewSubs = true, addOrderStatusCtaNav = model.getOrderStatusNav(),
                             shouldLogOrderDetailsAnalytics = homeViewModel.shouldLogOrderDetailsAnalytics(model)
                         )
                     }
@@ -7891,7 +7891,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                 stored = model.storeNumber,
                                 fromHome = true,
                                 serviceType = model.serviceType, autoShowReviewSubs = true,
-                                addOrderStatusCtaNav = homeViewModel.getOrderStatusCtaNav(model), shouldLogOrderDetailsAnalytics = homeViewModel.shouldLogOrderDetailsAnalytics(model), checkForRealTimeSubWismoAction = isRealTimeSubWismo
+                                addOrderStatusCtaNav = homeViewModel.getOrderStatusCtaNav(model).orEmpty(), shouldLogOrderDetailsAnalytics = homeViewModel.shouldLogOrderDetailsAnalytics(model), checkForRealTimeSubWismoAction = isRealTimeSubWismo
                             )
                         }
                     }
@@ -8435,10 +8435,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         DeepLinkMap.deepLinkNavigation(
             pushSectionName,
-            homeView = view,
-            fragment = this,
-            dashboardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
-            values = mapOf(
+            view = view,
+            curFragment = this,
+            dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
+            bundleData = mapOf(
                 "selectedStoreId" to homeViewModel.getSelectedStoreId(),
                 "actionID" to actionId,
                 "extraBundle" to bundle?.apply {
@@ -8461,7 +8461,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 "MY_PRODUCT_LIST" to bundle?.getString("MY_PRODUCT_LIST"),
                 "isAEMZoneBannerClick" to bundle?.getBoolean("isAEMZoneBannerClick")
             ),
-            supportFragmentManager = parentFragmentManager
+            fragmentManager = parentFragmentManager
         )
     }
 
@@ -8475,7 +8475,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if (!homeViewModel.welcomeOfferResponse.isNull() && UserUtils.shouldCheckWelcomeOfferData(Settings.GetSingltone().appContext)) {
             val welcomeOfferBottomSheetFragment = WelcomeOfferBottomSheetFragment().apply {
                 arguments = bundleOf("WELCOME_OFFER_BOTTOM_UI_MODEL" to homeViewModel.welcomeOfferResponse)
-                setOnDismissCallback { checkForSelfMergeAccount() }
+                onDismissCallback = { checkForSelfMergeAccount() }
             }
             welcomeOfferBottomSheetFragment.showWithCommitAllowingStateLoss(childFragmentManager, WelcomeOfferBottomSheetFragment::class.java.simpleName)
             // The flag is cleared as soon as the sheet is requested, not on dismissal, so later
@@ -8550,11 +8550,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // locationId alone.
                 dataWrapper.data?.store?.address?.let {
                     homeViewModel.saveSelectedIsmAddress(
-                        locationId = storeId,
-                        storeName = storeName,
+                        storeId = storeId,
+                        banner = storeName,
                         zipCode = zipCode,
-                        address = getFormatAddress(it),
-                        enhancedMto = null
+                        address = getFormatAddress(it)
                     )
                 }
                 // A null result counts as disabled. Without MTO navigation, the shimmer is hidden
@@ -8719,7 +8718,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         return@observe
                     }
                 }
-                val twoWayConfig = twoWayCommChatViewModel.getSnackbarConfig()
+                val twoWayConfig = twoWayCommChatViewModel.snackbarConfig
                 // Without a root view there is nowhere to attach the snackbar, so nothing is
                 // shown.
                 val parentView = mainActivity?.rootElement ?: return@observe
@@ -8889,9 +8888,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         DeepLinkMap.deepLinkNavigation(
             pushSection = pushSection,
             view = view,
-            fragment = this@HomeFragment,
+            curFragment = this@HomeFragment,
             dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
-            deepLinksMap = bundleData ?: emptyMap()
+            bundleData = bundleData ?: emptyMap()
         )
     }
 
@@ -8924,7 +8923,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         hideHomeToolTipsForNewIsm()
         
         this.ismHomeFragment = ismHomeFragment
-        homeViewModel.get_showShimmerView().value = false
+        homeViewModel._showShimmerView.value = false
         
         // Close the ISM screen once when it was opened through an MTO deep link.
         if (ismHomeFragment.isOnIsmThroughMtoDeepLink == true && dismissIsmScreenUponLaunch == true) {
@@ -9013,7 +9012,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             else R.id.action_homeFragment_to_mtoOnboardingFragmentV2
         }
         navigateSafely(
-            navigationId = navActionId,
+            resId = navActionId,
             args = args
         )
     }
@@ -9052,7 +9051,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         onclick: Boolean = false
     ) {
         homeViewModel?.let {
-            (if (isFromUpgrade) it.tooltipPointsValueInUpgrade else it.tooltipPointsValue)
+            (if (isFromUpgrade) it.getTooltipPointsValueInUpgrade() else it.getTooltipPointsValue())
                 ?.takeIf { points -> points.isNotEmpty() }
                 ?.let { points ->
                     val action = if (onclick) "modalClick" else "modalView"
@@ -9068,7 +9067,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     }
 
     override fun <T> viewAllProducts(
-        clickType: ClickType, dataModel: T,
+        clickType: ClickType, dataModel: T?,
     ) {
         // Only marketing tiles and view-more cards navigate. Every other click type is ignored
         // here.
@@ -9166,7 +9165,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         recyclerView: RecyclerView?,
         pos: Int? = 0
     ) {
-        recyclerView.checkHeadlineComponent(pos) {
+        recyclerView?.checkHeadlineComponent(pos) {
             it?.let { holder ->
                 zoneDataModel =
                     holder.currentData.apply {
@@ -9201,7 +9200,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // Launched on the main dispatcher because the animation changes views held by
                     // the binding.
                     CoroutineScope(Dispatchers.Main).launch {
-                        reentryCtaAnimation(it, this@HomeFragment, showAnim)
+                        showIsmReEntryCta(it, showAnim)
                     }
                 }
             }
@@ -9223,6 +9222,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     }
                 }
             }
+            // Other actions need nothing here.
+            else -> {}
         }
     }
 
@@ -9294,6 +9295,6 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     /**
      * Creation-time state tracking is skipped when the dashboard was opened from a deep link.
      */
-    override val isTrackStateTriggeredUponCreation: Boolean
-        get() = !wasDashboardDeeplinked
+    override fun isTrackStateTriggeredUponCreation(): Boolean =
+        !wasDashboardDeeplinked
 }

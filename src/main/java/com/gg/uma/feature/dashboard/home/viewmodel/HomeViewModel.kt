@@ -102,7 +102,6 @@ import com.dornerel.fulfillment.dugarrival.utils.getAltPickupFormDestinationFrom
 import com.dornerel.fulfillment.dugarrival.utils.isAltPickupFormFragment
 import com.dornerel.fulfillment.dugarrival.utils.isComingBackFromAltPickUp
 import com.dornerel.fulfillment.dugarrival.utils.isFromAltPickupCheckInEmailDeeplink
-import com.dornerel.fulfillment.dugarrival.utils.setComingBackFromAltPickUp
 import com.dornerel.mcommerce.android.repository.DugRepository
 import com.dornerel.mcommerce.android.usecase.OrderUseCase
 import com.dornerel.mcommerce.android.usecase.OrderUseCaseImpl
@@ -326,7 +325,7 @@ class HomeViewModel(
      * latest event.
      */
     val zipcodeValidationLiveData: LiveData<Event<DataWrapper<ZipValidationResponse>>> =
-        storeRepository.getZipcodeValidationLiveData().switchMap { event ->
+        storeRepository.zipcodeValidationLiveData.switchMap { event ->
             MutableLiveData(event)
         }
 
@@ -403,14 +402,14 @@ class HomeViewModel(
     /**
      * Reports false when there is no geoRepo or no stored geo prefs.
      */
-    fun isGeoOrderPickedUpCache(): Boolean = geoRepo?.getGeoPrefs()?.isOrderPickedUp() ?: false
+    fun isGeoOrderPickedUpCache(): Boolean = geoRepo?.geoPrefs?.isOrderPickedUp ?: false
 
     // Geofence actions are held back while location is tracked and the OSS message has not been clicked.
     val shouldTakeActionDuringGeo: Boolean get() {
         // With no geoRepo or no stored prefs the tracking check fails, so the method returns true
         // and actions go ahead.
-        val geoPrefs = geoRepo?.getGeoPrefs()
-        return !(geoPrefs?.isTrackingLocation() == true && geoPrefs.getOssMessageClicked() == false)
+        val geoPrefs = geoRepo?.geoPrefs
+        return !(geoPrefs?.isTrackingLocation == true && geoPrefs.ossMessageClicked == false)
     }
 
     val rewardExpiringLiveData: LiveData<Int> get() = _rewardExpiringLiveData
@@ -497,7 +496,7 @@ class HomeViewModel(
         // Only a PrefetchOmniQuickStartCart response is acted on. Any other response type is
         // ignored.
         ABTestingHelper.performAdobeTargetRetrieveWithCallback(
-            ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_QUICK_START_CART.getCampaignId(),
+            ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_QUICK_START_CART.campaignId,
             "", false, object : AbTestingCallBack {
                 override fun callRetrieveData(responseV2: ABTestingResponseV2) {
                     if (responseV2 is ABTestingResponseV2.PrefetchOmniQuickStartCart) {
@@ -506,15 +505,15 @@ class HomeViewModel(
                         when {
                             Settings.GetSingltone().getAppContext()
                                 .getString(com.dornerel.mcommerce.android.R.string.mbox_content_a)
-                                .equals(responseV2.getAbTestValue(), true) ->
+                                .equals(responseV2.abTestValue, true) ->
                                 setOmniQuickStartCartABTestFlag(Constants.OmniQuickStartCartExperience.EXP_A)
                             Settings.GetSingltone().getAppContext()
                                 .getString(com.dornerel.mcommerce.android.R.string.mbox_content_b)
-                                .equals(responseV2.getAbTestValue(), true) ->
+                                .equals(responseV2.abTestValue, true) ->
                                 setOmniQuickStartCartABTestFlag(Constants.OmniQuickStartCartExperience.EXP_B)
                             Settings.GetSingltone().getAppContext()
                                 .getString(com.dornerel.mcommerce.android.R.string.mbox_content_c)
-                                .equals(responseV2.getAbTestValue(), true) ->
+                                .equals(responseV2.abTestValue, true) ->
                                 setOmniQuickStartCartABTestFlag(Constants.OmniQuickStartCartExperience.EXP_C)
                         }
                     }
@@ -796,7 +795,7 @@ class HomeViewModel(
                             )
                             // Flex container ads for zone 0 load only when the feature flag and
                             // the A/B experience are both on.
-                            if (zone.data.zoneNumber == 0 && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
+                            if (zone.data.zoneNumber == 0 && UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
                                 zoneDataMap[0]?.let { aemZone ->
                                     checkAndUpdateSponsoredGAMAdsFromFlexContainer(aemZone)
                                 }
@@ -836,7 +835,7 @@ class HomeViewModel(
         }
 
         // FlexCard (zone 0) GAM refresh
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
             zoneDataMap[0]?.let { aemZone ->
                 checkAndUpdateSponsoredGAMAdsFromFlexContainer(aemZone)
             }
@@ -881,7 +880,7 @@ class HomeViewModel(
         startTimer(timeStart, TimerType.APPDYNAMICS_NAME_ONLY)
         loadAdFromGAM(
             aemZoneUiModel = aemZoneUiModel,
-            HandleFetchAEMZone.ScreenName.HOME.getScreenName()
+            HandleFetchAEMZone.ScreenName.HOME.screenName
         ) { parentPlacement, indexToInsertContainer, gamAEMZoneItem ->
 
             indexToInsertContainer?.let {
@@ -959,7 +958,7 @@ class HomeViewModel(
 
         loadAdFromGAM(
             aemZoneUiModel = aemZonePlaceholder,
-            HandleFetchAEMZone.ScreenName.HOME.getScreenName()
+            HandleFetchAEMZone.ScreenName.HOME.screenName
         ) { parentPlacement, indexToInsertContainer, gamAEMZoneItem ->
 
             indexToInsertContainer?.let {
@@ -1209,8 +1208,8 @@ class HomeViewModel(
                 val homeData = homeUseCase.getHomeData(selectedStore.locactionId, zoneDataMap)
                 homeData
                     .flowOn(Dispatchers.IO)
-                    .catch(homeFetchErrorHandler(this@HomeViewModel))
-                    .collect(homeDataCollector(this@HomeViewModel, selectedStore, this))
+                    .catch { e -> handleFetchDataForHomeScreenError(e) }
+                    .collect(HomeViewModelFetchDataForHomeScreenCollector<Any>(this@HomeViewModel, selectedStore, this))
 
                 (homeUseCase as? IBaseDealUseCase)?.fetchCompanionOfferRemote(selectedStore.locactionId)
             }
@@ -1220,7 +1219,7 @@ class HomeViewModel(
             // block later calls.
             stopTimer("TabHome View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
             isFetchingHomeData = false
-            error.reportError()
+            reportError(error)
         }
     }
 
@@ -1282,7 +1281,7 @@ class HomeViewModel(
 
             // Sent only after the carousel fetch returns, before the result is posted.
             ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_QUICK_START_CART.campaignId))
-            getQuickStartLastPurchaseList().postValue(response)
+            quickStartLastPurchaseList.postValue(response)
         }
     }
 
@@ -1307,7 +1306,7 @@ class HomeViewModel(
         val zoneNumber1Index = getZone1Index()
         // Zone 1's start index plus its model count gives the slot after zone 1. A start of 2 with
         // 3 models gives 5. A missing zone 1 counts as 0 models.
-        val zone1UiModels = (getZoneDataMap()[1] as AEMZone?)?.aemZoneUiModels?.size ?: 0
+        val zone1UiModels = (zoneDataMap[1] as AEMZone?)?.aemZoneUiModels?.size ?: 0
         return zoneNumber1Index + zone1UiModels
     }
 
@@ -1388,7 +1387,7 @@ class HomeViewModel(
     }
 
     fun isInStoreAddressSaved(): Boolean{
-        return !storeRepository.getDeliveryTypePreferences().savedIsmAddress.isNullOrEmpty()
+        return !storeRepository.deliveryTypePreferences.savedIsmAddress.isNullOrEmpty()
     }
 
     //ISM Geo promotion notification
@@ -1414,7 +1413,7 @@ class HomeViewModel(
      * Fetches the A/B test experience for the home hero cards.
      */
     fun getABTestValuesForHomeHeroCards() {
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled()) {
             ABTestingHelper.performAdobeTargetRetrieveWithCallback(
                 ABTestingHelper.PrefetchLocation.PREFETCH_HOME_HERO_CARDS.campaignId,
                 "",
@@ -1470,8 +1469,8 @@ class HomeViewModel(
      * this one call, so the next call can go on to the later checks.
      */
     internal fun checkForAutomaticDugArrivalFlow() {
-        if (isComingBackFromAltPickUp()) {
-            setComingBackFromAltPickUp(false)
+        if (isComingBackFromAltPickUp) {
+            isComingBackFromAltPickUp = false
             return
         }
         if (isFromAltPickupCheckInEmailDeeplink() || getAltPickupFormDestinationFromDeepLink().value == true) return
@@ -1701,7 +1700,7 @@ class HomeViewModel(
         ) = viewModelScope.launch {
         // viewModelScope runs on the main dispatcher, so the LiveData values below can be set
         // synchronously.
-        getCheckEmailPresent().call()
+        checkEmailPresent.call()
             val result = clipOfferUseCase.clipOffer(offerId, dealUiModel)
             // Top deals report through _clipDealSuccess. Other deals report through the
             // error-dialog event and are marked clipped locally on any non-error status.
@@ -1728,7 +1727,7 @@ class HomeViewModel(
         // True when the store or shopping mode changed (zip code is not checked here) or the order
         // count differs from the one recorded at the last full reload.
         return (homeUseCase.shouldRefreshHomeData(selectedStoreId, currentShoppingMode)) ||
-                (homeUseCase.orderCount != previousOrderCount)
+                (homeUseCase.getOrderCount() != previousOrderCount)
     }
 
     fun shouldRefreshHomeData(): Boolean {
@@ -1744,7 +1743,7 @@ class HomeViewModel(
         if (shouldRefreshOrderCount()) {
             // Recorded before reloading so the next call does not trigger another reload for the
             // same count.
-            previousOrderCount = homeUseCase.orderCount
+            previousOrderCount = homeUseCase.getOrderCount()
             val shoppingModeUi: ShoppingModeUiData? =
                 homeDataList.run { if (isNotEmpty()) this[0] as? ShoppingModeUiData else null }
             homeDataList.clear()
@@ -1756,7 +1755,7 @@ class HomeViewModel(
         } else {
             // With no modified display date, a finished ztp setup removes the contactless pay
             // card. Otherwise the app-installed check runs.
-            if (homeUseCase.modifiedDisplayDate.isEmpty()) {
+            if (homeUseCase.getModifiedDisplayDate().isNullOrEmpty()) {
                 if (homeUseCase.ztpSetupStatus) {
                     // Index of the last contactless pay card, -1 if there is none
                     var index = -1
@@ -1846,7 +1845,7 @@ class HomeViewModel(
                 !(previousShoppingModeData?.shoppingMode == ShoppingMode.IN_STORE.mode),
                 true,
                 if(modifiedEndDate?.after(Date()) == true) DateConversionUtils.getFormattedDateWithToday(
-                    homeUseCase.modifiedDisplayDate
+                    homeUseCase.getModifiedDisplayDate().orEmpty()
                 ) ?: "" else "",
                 previousShoppingModeData?.address,
                 DeliveryTypePreferences(Settings.GetSingltone().appContext).deliveryHomeAddress1,
@@ -1866,7 +1865,7 @@ class HomeViewModel(
         }
     }
 
-    @Bindable
+    @get:Bindable
     val preferenceSelected: Int get() =
         if (preBookRepository.deliveryTypePreferences().selectedDeliveryPreferenceType == 6) 0 else 1
 
@@ -1885,12 +1884,12 @@ class HomeViewModel(
         // A new fetch starts only when none is running, so repeated calls do not stack jobs.
         if (getCachedSummaryDataJob == null || getCachedSummaryDataJob?.isCompleted == true) {
             getCachedSummaryDataJob = viewModelScope.launch(Dispatchers.IO) {
-                val rewardsApiResponse: DataWrapper<RewardsUiData?> =
+                val rewardsApiResponse: com.dornerel.core.component.data.DataWrapper<RewardsUiData> =
                     homeUseCase.getCachedSummaryData()
                 // A failed status or null data posts nothing, and observers keep the last rewards
                 // value. postValue is used because this runs on the IO dispatcher.
-                if (rewardsApiResponse.getStatus() == DataWrapper.STATUS.SUCCESS) {
-                    val rewardsUiData = rewardsApiResponse.getData()
+                if (rewardsApiResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
+                    val rewardsUiData = rewardsApiResponse.data
                     if (rewardsUiData != null) {
                         _rewardUiDataLiveData.postValue(rewardsUiData)
                     }
@@ -1958,13 +1957,13 @@ class HomeViewModel(
                     if (omniQuickStartCartABTestFlag == Constants.OmniQuickStartCartExperience.EXP_C) {
                         // For Exp C the index is clamped to the list size, so a short list gets
                         // the card appended.
-                        homeDataList.add(minOf(homeDataList.size,quickStartIndexForExpC),
+                        homeDataList.add(minOf(homeDataList.size,getQuickStartIndexForExpC()),
                             quickStartLastPurchaseUiModel)
                         _homeLiveData.value = RecyclerDataWrapper(dataList = homeDataList)
                     }else{
                         // This index is not clamped. If it exceeds the list size, add throws, and
                         // the catch reposts the list and reports the card as not showing.
-                        homeDataList.add(quickStartIndexForExpB,quickStartLastPurchaseUiModel)
+                        homeDataList.add(getQuickStartIndexForExpB(),quickStartLastPurchaseUiModel)
                         _homeLiveData.value = RecyclerDataWrapper(dataList = homeDataList)
                     }
                     _isOmniQuickStartCartShowing.postValue(true)
@@ -2151,7 +2150,7 @@ class HomeViewModel(
                     val flexModuleEqualMedium = aemZoneUi.firstOrNull { it.isFlexModuleTwoEqualHorizontal() && it.zoneNumber == 0 }?.takeUnless { it.containerItems.isNullOrEmpty() }
                     flexModuleEqualMedium?.let { uiModel ->
                         homeDataList.filterIsInstance<AEMZoneUiModel>().firstOrNull { it.isFlexModuleTwoEqualHorizontal() && it.zoneNumber == 0 }?.let { homeDataList.remove(it) }
-                        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled && homeHeroFlexCardsABTestExperience) {
+                        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && homeHeroFlexCardsABTestExperience) {
                             val updatedUiModel = updateFlexModuleHeroCard(uiModel, aemZone)
                             homeDataList.add(getFlexModule2EqualMediumBannerIndex(), updatedUiModel)
                             ZoneLogger.log(
@@ -2396,7 +2395,7 @@ class HomeViewModel(
      * to the raw sum.
      */
     private fun getZone4Index(): Int =
-        ((getZoneDataMap()[3] as AEMZone?)?.aemZoneUiModels?.size ?: 0)
+        ((zoneDataMap[3] as AEMZone?)?.aemZoneUiModels?.size ?: 0)
             .plus(getZoneIndex(3))
             .let {
                 homeDataList.filterIsInstance<ProductItemCarouselUiModel>().firstOrNull()?.let { index ->
@@ -2433,7 +2432,7 @@ class HomeViewModel(
                 homeUseCase.getOrderHistoryData(dugArrivalOrderId) { setOrderHistoryInProgressOrderModel(it) }
             else
                 homeUseCase.getActiveOrderHistory(dugArrivalOrderId) { setOrderHistoryInProgressOrderModel(it) }
-            getCheckForAutomaticDugArrivalFlow().postValue(true)
+            checkForAutomaticDugArrivalFlow.postValue(true)
             val orderHistoryCarouselUiModel = resource.data as? OrderHistoryCarouselUiModel
             // Also clears the MTO order when the result is not a carousel model.
             if (orderHistoryCarouselUiModel?.showCarousel() != true) {
@@ -2442,7 +2441,7 @@ class HomeViewModel(
             orderHistoryCarouselUiModel?.apply {
                 when {
                     showCarousel() -> {
-                        getOrderHistoryLiveData().postValue(this)
+                        orderHistoryLiveData.postValue(this)
                         // Post the first MTO order, if any
                         mtoOrder.postValue(orders?.find { it.isIsmMto == true })
                         // An MTO order counts as in progress until its progress passes 70
@@ -2557,7 +2556,7 @@ class HomeViewModel(
     fun shouldSyncShoppingListApi(): Boolean {
         // timeStampPreferences must be assigned and the sync time non-null before calling, or this
         // throws.
-        val lastSync = timeStampPreferences.myListLastSyncTime!!
+        val lastSync = timeStampPreferences!!.myListLastSyncTime!!
         return if (System.currentTimeMillis() - lastSync < 10000L) {
             LogAdapter.verbose(
                 HomeViewModel::class.java.simpleName,
@@ -2583,7 +2582,7 @@ class HomeViewModel(
         // is offline.
         if (UtilFeatureFlagRetriever.handleMyListAPICall())
         {
-            timeStampPreferences.myListLastSyncTime = System.currentTimeMillis()
+            timeStampPreferences!!.myListLastSyncTime = System.currentTimeMillis()
         }
        val context =  Settings.GetSingltone().getAppContext()
         if (NetworkUtil.isNetworkAvailable(context)) {
@@ -2619,7 +2618,7 @@ class HomeViewModel(
         // The Job is returned so callers can join or cancel the save.
         return viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                saveStoreDeliveryWindowFromApi()
+                runFetchStoreDeliveryWindowFromAPIAndSaveLocal()
             }
         }
     }
@@ -2635,8 +2634,8 @@ class HomeViewModel(
         if (UtilFeatureFlagRetriever.isSponsoredFeaturedCarouselEnabled && getFeaturedItems() != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 productListRepository.getSponsoredProducts(
-                    get_featuredItemsLiveData(),
-                    pageName = "home", placementBeaconsLiveData = placementBeaconsLiveData
+                    _featuredItemsLiveData,
+                    pageName = "home", beaconLiveData = placementBeaconsLiveData
                 )
             }
         }
@@ -2808,8 +2807,8 @@ class HomeViewModel(
         // All ISM flags are cleared before the refetch. Queued tasks are cancelled after the
         // refetch is started.
         userPreferences.ismState = false
-        userPreferences.fromCheckoutStoreInISM = false
-        userPreferences.manualEnterISM = false
+        userPreferences.setFromCheckoutStoreInISM(false)
+        userPreferences.setManualEnterISM(false)
         fetchDataForHomeScreen()
         queueExecutor.cancelTasks()
 
@@ -2901,7 +2900,7 @@ class HomeViewModel(
         viewModelScope.launch {
             val delivery = preBookRepository.deliveryTypePreferences()
             val banner = Settings.GetSingltone().getAppBanner().hostName
-            var storeId = currentStoreId
+            var storeId = getCurrentStoreId()
             var zipCode = userPreferences.postalCode
             var inStoreNo = delivery.selectedInStoreNoIfGuidMatches
             // Outside Pickup, a matching in-store number replaces both the store id and the zip
@@ -2921,7 +2920,7 @@ class HomeViewModel(
         viewModelScope.launch {
             // Compared before the save calls run, so this reflects the store that was preferred
             // when the method was entered.
-            val isPreferredNotEqualsSelected = currentStoreId != storeId
+            val isPreferredNotEqualsSelected = getCurrentStoreId() != storeId
             UCAandStoreUseCase.saveSelectedAddressIsm(address)
             UCAandStoreUseCase.updateUCADeliveryPrefsIsmMode(updateUCAPref, storeId, banner ?: "",
                     zipCode ?: "", address, 3)
@@ -2952,7 +2951,7 @@ class HomeViewModel(
         // deals carousel. For example, with the deals carousel at position 2 the result is 3.
         return homeDataList.filterIsInstance<HomeDealsCarouselUiModel>().firstOrNull()?.let { dealsCarousal ->
             homeDataList.indexOf(dealsCarousal) + 1
-        } ?: buyAgainIndex
+        } ?: getBuyAgainIndex()
     }
 
     internal fun addBIACarouselInStoreMode() {
@@ -3131,12 +3130,12 @@ class HomeViewModel(
     fun fetchAdobeRescData() {
         val adobeRescData = AdobeRescData()
         viewModelScope.launch (Dispatchers.IO) {
-            fetchAdobeRescDataSuspend(adobeRescData)
+            fetchAdobeRescData(adobeRescData)
         }
     }
 
     fun shouldStartPositioning() : Boolean{
-        return Utils.isOmniAutoPickPathEnabled(currentStoreId)
+        return Utils.isOmniAutoPickPathEnabled(getCurrentStoreId())
     }
 
     fun cancelHomeFetchJob() {
@@ -3161,7 +3160,7 @@ class HomeViewModel(
             }
 
             else -> {
-                dataModel.orderStatusNav
+                dataModel.getOrderStatusNav()
             }
         }
     }
@@ -3397,7 +3396,7 @@ class HomeViewModel(
 
     fun getElevatedUserABTestValue() {
         ABTestingHelper.performAdobeTargetRetrieveWithCallback(
-            ABTestingHelper.PrefetchLocation.PREFETCH_ELEVATED_FIRST_TIME_USER.getCampaignId(),
+            ABTestingHelper.PrefetchLocation.PREFETCH_ELEVATED_FIRST_TIME_USER.campaignId,
             "",
             true,
             object : AbTestingCallBack {
@@ -3584,7 +3583,7 @@ class HomeViewModel(
             placement,
             onGoogleAdReceived
         )
-        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled) {
+        if (UtilFeatureFlagRetriever.isHomeHeroCardsEnabled()) {
             loadAndDisplayGamAd(
                 AEMZoneDataMapper().createGAMZone0HeroCardFlexUiModel(),
                 placement,
@@ -3837,7 +3836,7 @@ class HomeViewModel(
 
         fun queueJob(job: () -> Unit) {
             //If waitForProfileDataFetch is set to false execute the job then and there
-            if (getWaitUtilProfileDataFetch().not() or overrideAndExecuteJobs or getLoginPreferences().isLoggedIn.not()) {
+            if (waitUtilProfileDataFetch.not() or overrideAndExecuteJobs or loginPreferences.isLoggedIn.not()) {
                 job()
             } else {
                 queue.offer(job)

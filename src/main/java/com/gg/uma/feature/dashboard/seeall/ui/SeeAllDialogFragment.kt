@@ -166,7 +166,8 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
             binding?.setModel(model)
             settingUpSheetHeadersCompose(model)
         }
-        seeAllViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { screenNavModel ->
+        seeAllViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
+            val screenNavModel = navigation ?: return@observe
             when (screenNavModel.screenNavigationAction) {
                 3037 -> {
                     dismiss()
@@ -187,7 +188,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
                     // order.
                     val parentDashBoardFragment: DashBoardFragment? =
                         this.parentFragment?.parentFragment?.requireParentFragment() as? DashBoardFragment
-                            ?: HomeFragment.getDashBoardFragment()
+                            ?: HomeFragment.dashBoardFragment
                     if (parentDashBoardFragment != null) {
                         dismissIsmScreen()
                         parentDashBoardFragment.setScreenUiReset(3)
@@ -197,7 +198,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
 
                 3094 -> {
                     val parentDashBoardFragment: DashBoardFragment? =
-                        HomeFragment.getDashBoardFragment()
+                        HomeFragment.dashBoardFragment
                             ?: this.parentFragment?.parentFragment?.parentFragment?.requireParentFragment() as? DashBoardFragment
                     parentDashBoardFragment?.let {
                         dismiss()
@@ -224,7 +225,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
                             dismiss()
                             val currentDashBoardFragment: DashBoardFragment? =
                                 this.parentFragment?.parentFragment?.requireParentFragment() as? DashBoardFragment
-                                    ?: HomeFragment.getDashBoardFragment()
+                                    ?: HomeFragment.dashBoardFragment
                             if (currentDashBoardFragment != null) {
                                 dismissIsmScreen()
                                 currentDashBoardFragment.launchBehavioralStatesNav(
