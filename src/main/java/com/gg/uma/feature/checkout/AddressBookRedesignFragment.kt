@@ -364,7 +364,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                             val bannerData = result as Pair<Banners, String?>
                             // The address or the store and banner are stored before the other
                             // banner's app is launched. The launch happens in both branches.
-                            if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                            if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                                 addressBookViewModel.addressObject?.let { address ->
                                     addressBookViewModel.saveAddress(address)
                                 }
@@ -427,7 +427,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
             title = getString(R.string.action_bar_continue),
             onClick = { dialog: DialogInterface?, _: Int ->
                 dialog?.dismiss()
-                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                     addressBookViewModel.addressObject?.let { address ->
                         saveAddress(address)
                     }
@@ -490,7 +490,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
     fun nextAction() {
         // In the progressive flow, wine, marketplace and gifting orders only advance the step.
         // Fulfillment handling and the back navigation below are skipped.
-        if (progressiveFlowViewModel.isProgressiveFlow && progressiveFlowViewModel.isWineOrMpOrGifting) {
+        if (progressiveFlowViewModel.isProgressiveFlow && progressiveFlowViewModel.isWineOrMpOrGifting()) {
             progressiveFlowViewModel.onStepCompleted(ProgressiveFlowSteps.ADDRESS)
             return
         }
@@ -610,7 +610,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
         addressBookViewModel.ucaDeliveryPreferenceLive.observe(viewLifecycleOwner) { networkResult ->
             networkResult?.let { networkData ->
                 progressiveFlowViewModel.disableBottomSheetDrag(false)
-                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                     binding.addressBookBtn.isEnabled = addressBookViewModel.enableAddressRedesignButton
                 }
                 hideProgress()
@@ -684,7 +684,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                             if (addressBookViewModel.isAddressSelectedCrossBanner) {
                                 showPuntingMessage()
                             } else {
-                                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                                     addressBookViewModel.addressObject?.let { address ->
                                         saveAddress(address)
                                     }
@@ -698,7 +698,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                         addressBookViewModel.setZipValidationError(!networkData.data.doesZipHaveWine)
                         if (networkData.data.doesZipHaveWine) {
                             if (networkData.data.doesBannerHaveWine) {
-                                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                                     addressBookViewModel.addressObject?.let { address ->
                                         saveAddress(address)
                                     }
@@ -806,7 +806,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
      * Both the phase 2 flag and FULFILLMENT mode are required.
      */
     private fun isFulfillmentMode() =
-        addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled && mode == SlotSelectorViewModel.ShoppingMode.FULFILLMENT
+        addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled() && mode == SlotSelectorViewModel.ShoppingMode.FULFILLMENT
 
 
     override fun addressEditClick(address: Address) {

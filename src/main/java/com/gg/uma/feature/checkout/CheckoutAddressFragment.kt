@@ -936,12 +936,12 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             // line one, and a valid address with no store shows the error section only. Any other
             // case offers a retry dialog.
             dataWrapper.data?.run {
-                if (this.isIncompleteAddress) {
+                if (this.isIncompleteAddress()) {
                     setDataForDeliveryStoresErrorView()
                     displayDeliveryStoresErrorText()
-                } else if (this.isInValidAddress) {
+                } else if (this.isInValidAddress()) {
                     handleStoreByAddressAddressResponseFail()
-                } else if (this.isValidAddressWithNoStore) {
+                } else if (this.isValidAddressWithNoStore()) {
                     setDataForDeliveryStoresErrorView()
                 } else {
                     displayError(getString(R.string.service_problem_title),
@@ -1022,11 +1022,11 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         isFromPuntingMessage = false
         if (viewModel.currentStoreId != null) {
             when {
-                viewModel.isSameStoreId -> callApi()
+                viewModel.isSameStoreId() -> callApi()
                 // The wine check comes before the same-banner check, so a same-banner store whose
                 // banner lacks wine still gets the punting dialog.
                 isWineCart && viewModel.doesZipHaveWine() && viewModel.doesBannerHaveWine().not() -> showPuntingMessage()
-                viewModel.isSameBanner ->
+                viewModel.isSameBanner() ->
                     if (mode == ShoppingMode.FULFILLMENT) {
                         callApi()
                     } else {
@@ -1036,7 +1036,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 else -> showPuntingMessage()
             }
         } else {
-            if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled() && viewModel.isPartialCoveredZipcode)
+            if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled() && viewModel.isPartialCoveredZipcode())
                 callApi()
             else
                 viewModel.checkZipCode()
@@ -1113,11 +1113,11 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     // Partially covered zip codes, and guests who have not chosen a banner, go
                     // through address validation first. A guest who has chosen a banner on a fully
                     // covered zip code sends nothing, and only the progress indicator is hidden.
-                    if (viewModel.isPartialCoveredZipcode || (viewModel.isGuestUser && !isFromPuntingMessage)) {
+                    if (viewModel.isPartialCoveredZipcode() || (viewModel.isGuestUser() && !isFromPuntingMessage)) {
                         if (viewModel.isFromFulfilment) progressiveFlowViewModel.disableBottomSheetDrag()
                         viewModel.validatePartialCoveredZipCodeAddress()
                     } else {
-                        if (viewModel.isGuestUser.not()) {
+                        if (viewModel.isGuestUser().not()) {
                             if (viewModel.isFromFulfilment) progressiveFlowViewModel.disableBottomSheetDrag()
                             viewModel.addOrUpdateDeliveryAddress()
                         } else {
@@ -1134,7 +1134,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 disableSaveButton()
                 if (viewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                     if (viewModel.isFromFulfilment) progressiveFlowViewModel.disableBottomSheetDrag()
-                    if (viewModel.isPartialCoveredZipcode)
+                    if (viewModel.isPartialCoveredZipcode())
                         viewModel.validatePartialCoveredZipCodeAddress()
                     else
                         viewModel.addOrUpdateDeliveryAddress()

@@ -218,7 +218,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                         }
                     }
                 } else {
-                    if (CartPreferences().isSlotSelectionVisible()
+                    if (CartPreferences().isSlotSelectionVisible
                         && CartCategory.isBannerCartCategory(orderResponse.order?.cartCategory)
                     ) {
                         val navKey = String.format(
@@ -265,7 +265,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
             allData[DataKeys.WYSIWYG_REWARD_SAVINGS] = viewModel.rewardsSavings
             allData[DataKeys.WYSIWYG_EMPLOYEE_SAVINGS] = viewModel.employeeSavings
             allData[DataKeys.WYSIWYG_TOTAL_SAVINGS] =
-                orderResponse.wysiwygOrderSummary?.totalSavingsWithPromo(viewModel.isEpeEcomPromoEnabled)
+                orderResponse.wysiwygOrderSummary?.totalSavingsWithPromo(viewModel.isEpeEcomPromoEnabled())
                     ?: 0.0
             allData[DataKeys.CHECKOUT_SUBTOTAL] =
                 orderResponse.wysiwygOrderSummary?.estimatedSubTotal ?: 0.0
@@ -317,7 +317,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                                     item.brandName.orEmpty(),
                                     item.itemName.orEmpty(),
                                     item.quantity.orEmpty(),
-                                    orderResponse.wysiwygOrderSummary?.totalSavingsWithPromo(viewModel.isEpeEcomPromoEnabled)
+                                    orderResponse.wysiwygOrderSummary?.totalSavingsWithPromo(viewModel.isEpeEcomPromoEnabled())
                                         ?: 0.0,
                                     item.totalEstimatedPrice ?: 0.0,
                                     item.getProductType(true),
@@ -511,7 +511,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 allData[DataKeys.SELLER_ID] = "33333333"
                 allData[DataKeys.DRIVER_TIPPING_MODE] = "no-option|zero,no-option|zero"
             }
-            if (viewModel.isEditOrderMode && viewModel.isPharmacyEnabled) {
+            if (viewModel.isEditOrderMode() && viewModel.isPharmacyEnabled()) {
                 val impression = if (viewModel.pharmacyLayoutInfo.value?.isInHoursLayoutEnabled == true)
                     "uma-edit-order-confirmation-pharmacy-sign-in-banner"
                 else
@@ -528,7 +528,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                         if (existing.isEmpty()) newImpression else "$existing,$newImpression"
                     }
             }
-            if (viewModel.isCustomerBagPreferenceAvailable && viewModel.isCheckoutMode) {
+            if (viewModel.isCustomerBagPreferenceAvailable() && viewModel.isCheckoutMode) {
                 allData[DataKeys.BAG_PREFERENCE] = viewModel.bagPrefToggleEnabled
             }
             if (viewModel.isCheckoutMode) {
@@ -569,7 +569,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                             }
                     }
                 }
-                if (viewModel.isPharmacyEnabled) {
+                if (viewModel.isPharmacyEnabled()) {
                     // Needs an existing view, since viewLifecycleOwner throws without one.
                     // Pharmacy analytics fire on each emission, with the allData map captured
                     // here, after the completion flag is already set. Every emission reports again
@@ -929,7 +929,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 viewModel.notifyVariables()
                 fetchPharmacyDetails()
 
-                if (viewModel.isRecipeCarouselEnabled) {
+                if (viewModel.isRecipeCarouselEnabled()) {
                     viewModel.recipeSearchByBPN()
                     // If there are no matches, or rvRecipes is not available, the carousel is
                     // hidden and a trending search is started instead.
@@ -1051,7 +1051,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         context?.let {
             // For MTO orders with notifications turned off, a flag is saved so the push-permission
             // popup is shown later.
-            if (viewModel.isMTOOrder && !NotificationManagerCompat.from(it)
+            if (viewModel.isMTOOrder() && !NotificationManagerCompat.from(it)
                     .areNotificationsEnabled()
             ) {
                 MTOPushNotificationPreference(it).saveShowPushPopup(true)
@@ -1134,7 +1134,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         binding.layoutByobBanner.setContent {
             BannerLayout(
                 R.string.byob_banner_title,
-                isADAEnabled = viewModel.isADAEnabledState().collectAsState()
+                isADAEnabled = viewModel.isADAEnabledState.collectAsState()
             )
         }
     }
@@ -1207,7 +1207,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         showOrderConfirmationView()
         // For a Sincerely Health banner order, tracking is left to the nutrition observer, which
         // reports whether that call succeeded.
-        if (viewModel.isSincerelyHealthOrderConfirmationEnabled && viewModel.isBannerOrder) return
+        if (viewModel.isSincerelyHealthOrderConfirmationEnabled && viewModel.isBannerOrder()) return
         trackState(placeOrderResponse, isWineCart)
     }
 
@@ -1503,7 +1503,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         )
 
         // 5. Edit Order Mode tracking
-        if (viewModel.isEditOrderMode && !viewModel.isEditOrderPharmacyImpressionTracked) {
+        if (viewModel.isEditOrderMode() && !viewModel.isEditOrderPharmacyImpressionTracked) {
             viewModel.pharmacyLayoutInfo.value?.let { info ->
                 when {
                     info.isInHoursLayoutEnabled -> {

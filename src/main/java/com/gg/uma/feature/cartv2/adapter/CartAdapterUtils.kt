@@ -345,7 +345,7 @@ class CartAdapterUtils {
         ): Boolean {
             return ((!UtilFeatureFlagRetriever.isFlexibleDiscountEnabled() || mainActivityViewModel.isInEditMode || !data.snsSavings.isNull()) && enableECommerceInStore && cartViewModelV2.takeIf { it is MarketplaceViewModel }
                 ?.let { it as MarketplaceViewModel }
-                ?.basketUiModelList?.first()?.isBannerCart == true && cartViewModelV2.takeIf { it is MarketplaceViewModel }
+                ?.basketUiModelList?.first()?.isBannerCart() == true && cartViewModelV2.takeIf { it is MarketplaceViewModel }
                 ?.let { it as MarketplaceViewModel }
                 ?.basketUiModelList?.first()?.isAutoReplenishmentEnabled == true && data.isSNSProduct == true && !mainActivityViewModel.isInEditMode && !data.isForMarketPlace && !data.isForWine && !userPreferences.getSnSAllSubscriptionList()?.isNewSnSUser.isNull())
                     || (UtilFeatureFlagRetriever.isFlexibleDiscountEnabled() && mainActivityViewModel.isInEditMode && !data.snsSavings.isNull())

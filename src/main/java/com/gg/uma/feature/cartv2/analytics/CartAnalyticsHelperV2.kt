@@ -243,9 +243,9 @@ class CartAnalyticsHelperV2 {
         val currentStoreId = UserPreferences(context).storeId
         // Only the first non-marketplace, non-wine basket is treated as grocery, and only the
         // first wine basket is used.
-        val grocery = basketUiModel.find { !it.isMarketplaceBasket && !it.isWineShippingOrder }
+        val grocery = basketUiModel.find { !it.isMarketplaceBasket && !it.isWineShippingOrder() }
         val sellerList = basketUiModel.filter { it.isMarketplaceBasket }
-        val wineList = basketUiModel.find { it.isWineShippingOrder }
+        val wineList = basketUiModel.find { it.isWineShippingOrder() }
 
         // Seller ids of all carts, comma separated
         var sellerIds = StringBuilder()
@@ -365,10 +365,10 @@ class CartAnalyticsHelperV2 {
         }
 
         // Made to order cart
-        val mtoOrderList = basketUiModel.find { it.isMTOOrder }
+        val mtoOrderList = basketUiModel.find { it.isMTOOrder() }
         if (Utils.isMtoFFEnabled()) {
             mtoOrderList?.let { basketUiModelMto ->
-                if (basketUiModelMto.isMTOOrder) {
+                if (basketUiModelMto.isMTOOrder()) {
                     sellerIds.append(if (sellerIds.isNotEmpty()) ", 33333333" else "33333333")
                     // Worked example: "33333333#c9#app_cart#2#15.00".
                     dataAnalyticsMap[DataKeys.CART_ID_MADE_TO_ORDER] = String.format(
@@ -1175,7 +1175,7 @@ class CartAnalyticsHelperV2 {
             // A basket with no seller id falls back to "22222222" for wine shipping and "11111111"
             // otherwise.
             if (sellerId.isEmpty()) {
-                sellerId = if (it.isWineShippingOrder) "22222222" else "11111111"
+                sellerId = if (it.isWineShippingOrder()) "22222222" else "11111111"
             }
             sellerInfo[sellerId] = getSellerCartInfo(it, isCheckoutMode)
             dataAnalyticsMap[DataKeys.SELLER_INFO] = sellerInfo

@@ -690,7 +690,7 @@ class CartDataMapperV2(
     private fun getExpressCheckoutVisibility(cart: Cart, isCheckoutMode: Boolean): Boolean {
         val isBannerCart = CartCategory.isBannerCartCategory(cart.cartCategory)
         val isAlcoholRestrictionEnabled = UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()
-        return CartPreferences(context).isExpressCheckout() &&
+        return CartPreferences(context).isExpressCheckout &&
                 isBannerCart &&
                 cart.customerPreferences != null &&
                 !isCheckoutMode &&

@@ -247,7 +247,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 textMessage = SpannableStringBuilder(message),
                 type = typeMessage,
                 icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                adaAnchorId = if (marketplaceViewModel.isSingleBasketCart) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+                adaAnchorId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
                 topPaddingOrMargin = topPaddingOrMargin,
                 descriptionContentDescription = SpannableStringBuilder(adaText ?: message),
                 ctaActionText = if (actionText.isNotNullOrEmpty()) SpannableString(actionText.orEmpty()) else null,
@@ -904,7 +904,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         val umaAlertBottomSheet = UmaAlertBottomSheet.getInstance()
         umaAlertBottomSheet.arguments = bundleOf(
             "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
-                getString(if((cartViewModelV2 as MarketplaceViewModel).isSingleBasketCart) R.string.empty_cart_dialog_body else R.string.multi_cart_empty_cart_dialog_body),
+                getString(if((cartViewModelV2 as MarketplaceViewModel).isSingleBasketCart()) R.string.empty_cart_dialog_body else R.string.multi_cart_empty_cart_dialog_body),
                 getString(R.string.yes_remove),
                 resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_50),
                 false,
@@ -1553,7 +1553,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             length = Snackbar.LENGTH_INDEFINITE,
             type = CustomSnackbar.Type.CHECK,
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
             ctaActionText = resources.getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action)
         )?.setSecondaryClickListenerWithDismiss() {
             // With an empty restore list, tapping undo only dismisses the snackbar.
@@ -1590,12 +1590,12 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             length = Snackbar.LENGTH_INDEFINITE,
             type = CustomSnackbar.Type.CHECK,
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
             ctaActionText = resources.getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action)
         )?.setSecondaryClickListenerWithDismiss() {
 
             showCartV2Progress(ProgressBarData(isProgressBarShown = true).progressTitle)
-            if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled() && productModel.isMadeToOrderProduct()) {
+            if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled() && productModel.isMadeToOrderProduct) {
                 // Made-to-order items are re-added with entryId -1 when that feature flag is on,
                 // so the request carries -1 instead of the old entry id.
                 productModel.entryId = -1
@@ -1636,7 +1636,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             length = TimeUnit.SECONDS.toMillis(5).toInt(),
             type = CustomSnackbar.Type.CHECK,
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
         )
         snsUnsubscribeSnackbar?.show()
     }
@@ -1673,7 +1673,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             length = Snackbar.LENGTH_INDEFINITE,
             type = CustomSnackbar.Type.CHECK,
             ctaActionText = getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action),
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
             closeListener = {
                 marketplaceViewModel.cartAnalyticsHelperV2.deleteItemDismissCartToastTrackAction(pm)
             },
@@ -1685,7 +1685,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 return@setSecondaryClickListenerWithDismiss
             }
             showCartV2Progress(ProgressBarData(isProgressBarShown = true).progressTitle)
-            if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled() && pm.isMadeToOrderProduct()) {
+            if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled() && pm.isMadeToOrderProduct) {
                 pm.entryId = -1
             }
             // Re-adds the item with the quantity and weight captured before removal. A
@@ -1886,7 +1886,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         marketplaceViewModel.singleBasketUiModel?.apply {
             // The alert is set only when dynamic shipping is on and no not-available message is
             // shown.
-            if (!showNotAvailableMessage() && isDynamicShippingEnabled) {
+            if (!showNotAvailableMessage() && isDynamicShippingEnabled()) {
                 marketPlaceFragmentBinding.minimumFeeText.movementMethod =
                     LinkMovementMethod.getInstance()
                 // The fee is formatted with two decimals. For example, 35.5 becomes "35.50".

@@ -601,7 +601,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
                     // A refresh starts only when the progress state is known and hidden. A null
                     // state does nothing.
-                    if (editCartViewModel.isProgressBarShown.value?.isProgressBarShown() == false) {
+                    if (editCartViewModel.isProgressBarShown.value?.isProgressBarShown == false) {
                         editCartViewModel.isPulledToRefresh = true
                         swipeRefreshCart.isRefreshing = false
                         editCartViewModel.fetchCartData(Bundle().apply {
@@ -640,7 +640,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 // A false session result triggers a retry, within the limit set by
                 // SIGNIFYD_ERROR_MAX_RETRY. A null result is ignored. If no team id was stored,
                 // the SDK is initialized again before profiling restarts.
-                editCartViewModel.isSessionIdComplete().observe(viewLifecycleOwner) { isSessionIdCompleted ->
+                editCartViewModel.isSessionIdComplete.observe(viewLifecycleOwner) { isSessionIdCompleted ->
                     if (isSessionIdCompleted != null && !isSessionIdCompleted) {
                         editCartViewModel.signifydProfilingErrorRetry = editCartViewModel.signifydProfilingErrorRetry + 1
                         if (editCartViewModel.signifydProfilingErrorRetry < SIGNIFYD_ERROR_MAX_RETRY) {

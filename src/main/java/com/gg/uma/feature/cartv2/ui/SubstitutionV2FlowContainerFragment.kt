@@ -105,7 +105,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
             launchNextFragment(currentStep)
         configureObservers()
         // The open-state event is tracked only outside the pro-active flow.
-        if (!viewModel.isProActiveSubsEnabled)
+        if (!viewModel.isProActiveSubsEnabled())
             viewModel.openSubstitutionTrackState()
     }
 
@@ -175,7 +175,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
     }
 
     override fun exitProgressiveFlow() {
-        if (viewModel.isProActiveSubsEnabled) {
+        if (viewModel.isProActiveSubsEnabled()) {
             (parentPage as? NewOrderConfirmationFragment)?.handleSubstitutionV2Flow(
                 Constants.SubstitutionStatus.SUBSTITUTION_CLOSE
             )

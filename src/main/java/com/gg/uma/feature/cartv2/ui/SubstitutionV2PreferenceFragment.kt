@@ -58,7 +58,7 @@ class SubstitutionV2PreferenceFragment(private val viewModel: SubstitutionV2Flow
         // mode then depends only on isProActiveSubsEnabled.
         viewModel.showSubsForAll =
             arguments?.getBoolean("ARG_IS_MULTIPLE_SUBSTITUTION_ENABLED") ?: false ||
-                    viewModel.isProActiveSubsEnabled
+                    viewModel.isProActiveSubsEnabled()
         binding?.apply {
             substitutionV2FlowViewModel = viewModel
             // The close button takes focus and reports it, so a screen reader starts on the close
@@ -325,8 +325,8 @@ class SubstitutionV2PreferenceFragment(private val viewModel: SubstitutionV2Flow
                 } else {
                     // The proactive variant uses different title and message strings.
                     displayError(
-                        getString(if (viewModel.isProActiveSubsEnabled) R.string.service_problem else R.string.service_problem_title),
-                        getString(if (viewModel.isProActiveSubsEnabled) R.string.pp_service_problem_message else R.string.service_problem_text_new),
+                        getString(if (viewModel.isProActiveSubsEnabled()) R.string.service_problem else R.string.service_problem_title),
+                        getString(if (viewModel.isProActiveSubsEnabled()) R.string.pp_service_problem_message else R.string.service_problem_text_new),
                         retryButtonClicked = { dialogInterface: DialogInterface?, which: Int ->
                             if (viewModel.showSubsForAll && event.errorCode == "ALL_SUBS_API_ERROR") {
                                 viewModel.callGetAllSubstitutionApi()

@@ -57,7 +57,7 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
                 // cleared; a null list yields false.
                 viewModel.isSubstitutionPreferenceSelected = dataModel.substitutionDataList?.any { it.isItemSelected == true } == true
                 Utils.hideKeyboard(context, etItemSearch)
-                if (viewModel.isProActiveSubsEnabled)
+                if (viewModel.isProActiveSubsEnabled())
                     etItemSearch.requestFocus()
                 else
                     etItemSearch.clearFocus()
@@ -65,7 +65,7 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
                 etItemSearch.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
 
-            if (viewModel.isProActiveSubsEnabled) {
+            if (viewModel.isProActiveSubsEnabled()) {
                 tilItemSearch.setEndIconOnClickListener {
                     // With proactive subs, the end icon reuses the full cancel behaviour instead
                     // of only clearing text.
@@ -115,7 +115,7 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
                         "selectedSearchType"
                     )?.let { type -> type != "internalsearch:standard" } ?: false
 
-                    if (viewModel.isProActiveSubsEnabled)
+                    if (viewModel.isProActiveSubsEnabled())
                         context?.let { context ->
                             searchEntryViewModel.fireProActiveSearchAnalytics(
                                 context,

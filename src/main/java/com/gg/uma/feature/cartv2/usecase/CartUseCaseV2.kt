@@ -305,7 +305,7 @@ class CartUseCaseV2(
     }
 
     override fun isGlobalSubChecked(): Boolean {
-        return cartPreferences.isGlobalSubChecked()
+        return cartPreferences.isGlobalSubChecked
     }
 
     override fun setGlobalSubChecked(checked: Boolean) {
@@ -542,7 +542,7 @@ class CartUseCaseV2(
         cartPreferences.setEditCartSubstitutionScrollAnim(editCartOrderId)
 
     fun isShowSubstitutionScrollAnim(): Boolean =
-        cartPreferences.showSubstitutionScrollAnim()
+        cartPreferences.showSubstitutionScrollAnim
 
     fun setShowSubstitutionScrollAnim(showSubstitutionScrollAnim: Boolean) =
         cartPreferences.setShowSubstitutionScrollAnim(showSubstitutionScrollAnim)

@@ -225,8 +225,8 @@ class BasketHeaderViewHolder(
             }
 
             tvRemoveOrderLabel.isVisible =
-                basketUiModel.showNotAvailableMessage() && (cartV2ViewModel as MarketplaceViewModel).isSingleBasketCart
-            isBannerCart = basketUiModel.isBannerCart
+                basketUiModel.showNotAvailableMessage() && (cartV2ViewModel as MarketplaceViewModel).isSingleBasketCart()
+            isBannerCart = basketUiModel.isBannerCart()
             viewModel = cartV2ViewModel as MarketplaceViewModel
             // The main total wins. The slot-selection amount is filled only when the main total is
             // hidden.
@@ -237,7 +237,7 @@ class BasketHeaderViewHolder(
                         (cartV2ViewModel as? MarketplaceViewModel)?.let {
                             // A single basket under express checkout shows the cart-level
                             // subtotal, not the basket's own.
-                            if (it.isSingleBasketCart && it.expressCheckoutVisibility) {
+                            if (it.isSingleBasketCart() && it.expressCheckoutVisibility) {
                                 formatPrice(it.cartEstSubTotal)
                             } else {
                                 formatPrice(basketUiModel.cartEstSubTotal)
@@ -257,7 +257,7 @@ class BasketHeaderViewHolder(
 
             // The alert is built only for available baskets with the order-minimum alert enabled.
             // LinkMovementMethod is needed so the clickable span receives taps.
-            if (!basketUiModel.showNotAvailableMessage() && basketUiModel.isOrderMinimumAlertEnabled) {
+            if (!basketUiModel.showNotAvailableMessage() && basketUiModel.isOrderMinimumAlertEnabled()) {
                 viewBinding.alert.alertMessageView
                     .setMovementMethod(LinkMovementMethod.getInstance())
                 val alertMessage =
@@ -352,7 +352,7 @@ class BasketHeaderViewHolder(
     private fun is1PBannerSlotInfoAvailable(): Boolean {
         cartV2ViewModel as MarketplaceViewModel
         val item = cartV2ViewModel.basketUiModelList.firstOrNull { item ->
-            item.isBannerCart && item.slotInfo != null
+            item.isBannerCart() && item.slotInfo != null
         }
         return item != null
     }
@@ -364,7 +364,7 @@ class BasketHeaderViewHolder(
     private fun is1PBannerInStoreAvailable(): Boolean {
         cartV2ViewModel as MarketplaceViewModel
         val item = cartV2ViewModel.basketUiModelList.firstOrNull { item ->
-            item.isBannerCart &&
+            item.isBannerCart() &&
                     com.dornerel.mcommerce.android.util.Utils.isInStoreDeliveryPreferenceSelected()
         }
         return isNull(item).not()

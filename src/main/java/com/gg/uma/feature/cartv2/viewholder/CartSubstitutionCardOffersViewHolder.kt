@@ -77,7 +77,7 @@ class CartSubstitutionCardOffersViewHolder(
         // Otherwise the background follows isItemSelected.
         if (viewBinding.viewModel != null &&
             viewBinding.isSearchScreen == true &&
-            !viewBinding.viewModel!!.isProActiveSubsEnabled
+            !viewBinding.viewModel!!.isProActiveSubsEnabled()
         ) {
             viewBinding.clSubstitutionCard.setBackgroundResource(com.dornerel.mcommerce.android.R.drawable.bg_border_bottom_line)
         } else {
@@ -92,7 +92,7 @@ class CartSubstitutionCardOffersViewHolder(
         // button without a rebind.
         viewBinding.rbSelectedSubstitute.setOnCheckedChangeListener { _, isChecked ->
             if (viewBinding.isSearchScreen == true && viewBinding.viewModel != null &&
-                !viewBinding.viewModel!!.isProActiveSubsEnabled
+                !viewBinding.viewModel!!.isProActiveSubsEnabled()
             ) {
                 viewBinding.clSubstitutionCard.setBackgroundResource(com.dornerel.mcommerce.android.R.drawable.bg_border_bottom_line)
             } else {
@@ -132,7 +132,7 @@ class CartSubstitutionCardOffersViewHolder(
         // isSubstitutionScrollAnimShown set to true.
         bindingAdapter?.let { adapter ->
             val adapterSize = adapter.itemCount
-            if (shouldAnimateScroll && adapterSize > 1 && viewBinding.viewModel?.isSubstitutionScrollAnimShown == true){
+            if (shouldAnimateScroll && adapterSize > 1 && viewBinding.viewModel?.isSubstitutionScrollAnimShown() == true){
                 animateScroll()
             }
         }

@@ -74,7 +74,7 @@ class CartSubstitutionSectionViewHolder(
                 (onClick as SubstitutionV2FlowViewModel).selectedSubstituteItemId = data.substitutionDataList?.get(index)?.id
                 viewBinding.cvSubstitutionList.smoothScrollToPosition(index)
             }
-        } else if ((onClick as SubstitutionV2FlowViewModel).isProActiveSubsEnabled && data.substitutionPreference == "Best Available") {
+        } else if ((onClick as SubstitutionV2FlowViewModel).isProActiveSubsEnabled() && data.substitutionPreference == "Best Available") {
             viewBinding.rbDontSubstitute.isChecked = false
             // A preference already marked selected is kept. Otherwise it becomes true only when
             // some item has isItemSelected.

@@ -48,18 +48,18 @@ class CartSummaryV2ViewHolder(
             var savingsBannerColor = com.obrelia.sdk.R.color.white
             // The header tint applies only for variant b with savings. Variant c keeps a white
             // header with no padding but still highlights the savings value (see below).
-            val headerTopColor = if (UtilFeatureFlagRetriever.enableOrderSavingsHighlight() == BannerUtils.getString(R.string.mbox_content_b) && cartSummaryV2UiModel.isAnySavingsEnabled) {
+            val headerTopColor = if (UtilFeatureFlagRetriever.enableOrderSavingsHighlight() == BannerUtils.getString(R.string.mbox_content_b) && cartSummaryV2UiModel.isAnySavingsEnabled()) {
                 savingsBannerColor = R.color.exp_d_bg_color
                 R.color.exp_d_bg_color
             } else com.obrelia.sdk.R.color.white
 
-            val paddingSize = if (UtilFeatureFlagRetriever.enableOrderSavingsHighlight() == BannerUtils.getString(R.string.mbox_content_b) && cartSummaryV2UiModel.isAnySavingsEnabled) {
+            val paddingSize = if (UtilFeatureFlagRetriever.enableOrderSavingsHighlight() == BannerUtils.getString(R.string.mbox_content_b) && cartSummaryV2UiModel.isAnySavingsEnabled()) {
                 com.dornerel.andztp.R.dimen.padding_4
             } else R.dimen.padding_0
 
             // The savings value is highlighted for variant b or c, and only when any savings are
             // enabled.
-            if ((UtilFeatureFlagRetriever.enableOrderSavingsHighlight() == BannerUtils.getString(R.string.mbox_content_c) || UtilFeatureFlagRetriever.enableOrderSavingsHighlight() == BannerUtils.getString(R.string.mbox_content_b)) && cartSummaryV2UiModel.isAnySavingsEnabled
+            if ((UtilFeatureFlagRetriever.enableOrderSavingsHighlight() == BannerUtils.getString(R.string.mbox_content_c) || UtilFeatureFlagRetriever.enableOrderSavingsHighlight() == BannerUtils.getString(R.string.mbox_content_b)) && cartSummaryV2UiModel.isAnySavingsEnabled()
             ) {
                 savingsBannerColor = R.color.exp_d_bg_color
             }
@@ -120,9 +120,9 @@ class CartSummaryV2ViewHolder(
             // The empty-cart button can only show when the move-to-list row itself is visible and
             // the cart is a single basket.
             layoutTrashMoveAllToList.layoutEmptyCartBtn.visibility =
-                if (layoutTrashMoveAllToList.root.visibility == View.VISIBLE && (onClick as? MarketplaceViewModel)?.isSingleBasketCart == true) View.VISIBLE else View.GONE
+                if (layoutTrashMoveAllToList.root.visibility == View.VISIBLE && (onClick as? MarketplaceViewModel)?.isSingleBasketCart() == true) View.VISIBLE else View.GONE
             layoutAcceptedPaymentsView.root.visibility =
-                if (UtilFeatureFlagRetriever.isAcceptedPaymentsEnabled() && CartCategory.isBannerCartCategory(cartSummaryV2UiModel.cartCategory) && ((onClick as? MarketplaceViewModel)?.isSingleBasketCart == true)) View.VISIBLE else View.GONE
+                if (UtilFeatureFlagRetriever.isAcceptedPaymentsEnabled() && CartCategory.isBannerCartCategory(cartSummaryV2UiModel.cartCategory) && ((onClick as? MarketplaceViewModel)?.isSingleBasketCart() == true)) View.VISIBLE else View.GONE
             // Flushing bindings inside the bind means a recycled holder does not briefly show the
             // previous item's values.
             executePendingBindings()

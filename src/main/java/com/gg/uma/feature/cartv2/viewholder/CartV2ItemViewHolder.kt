@@ -144,7 +144,7 @@ class CartV2ItemViewHolder(
                 cartViewModelV2.navigateToMoreOptions(product, itemPosition)
             }
 
-            tvSubstitutionNew.text = if (data.isSubstitutionV2PreferenceSet()
+            tvSubstitutionNew.text = if (data.isSubstitutionV2PreferenceSet
                 && isSubstitutionV2Enabled
             ) {
                 tvSubstitutionNew.rootView.context.getString(R.string.cartv2_change_substitution)

@@ -33,7 +33,7 @@ internal suspend fun SubstitutionV2FlowViewModel.autoSubstitutionSelectionCall(r
                 // Only products that have an id and are available remain as substitution
                 // candidates.
                 cartItemList = productItemList.filter { item ->
-                    item.id != null && !item.isProductUnavailable
+                    item.id != null && !item.isProductUnavailable()
                 }
             }
         }

@@ -120,7 +120,7 @@ abstract class CartViewModelV2(
     @get:Bindable
     var cartV2UiModel: CartV2UiModel = CartV2UiModel(
         cartCount = cartUseCaseV2.getCartCount(),
-        isModifyOrder = cartUseCaseV2.isInModifyOrderMode
+        isModifyOrder = cartUseCaseV2.isInModifyOrderMode()
     )
         set(value) {
             // Replacing the whole model raises two bound properties. Mutating its fields raises
@@ -226,7 +226,7 @@ abstract class CartViewModelV2(
                     }
 
                     UtilFeatureFlagRetriever.enableECommerceInStore() -> {
-                        if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode)
+                        if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode())
                             SubstitutionAnalytics.substituteAction(SubstitutionAction.SUBSTITUTE, SubstitutionType.NONE, "substitute|substitution")
                     }
                 }
@@ -381,7 +381,7 @@ abstract class CartViewModelV2(
 
     fun trackEditSubstitutionCtaClickAction(): Job = doInIo {
         if (UtilFeatureFlagRetriever.enableECommerceInStore()) {
-            if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode)
+            if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode())
                 SubstitutionAnalytics.substituteAction(SubstitutionAction.EDIT_SUBSTITUTE, SubstitutionType.NONE, "edit-substitute|substitution")
             else cartAnalyticsHelperV2.editSubstitutionClickTrackAction()
         } else cartAnalyticsHelperV2.editSubstitutionClickTrackAction()
@@ -598,7 +598,7 @@ abstract class CartViewModelV2(
 
     open fun getBannerCartAvailableProducts(): List<ProductModel> {
         // Products with a null id or marked unavailable are left out.
-        return cartV2UiModel.cartListData.filterIsInstance<ProductModel>().filter { it.id != null && !it.isProductUnavailable }
+        return cartV2UiModel.cartListData.filterIsInstance<ProductModel>().filter { it.id != null && !it.isProductUnavailable() }
     }
 
     /**

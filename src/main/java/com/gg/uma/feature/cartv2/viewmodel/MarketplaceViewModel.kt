@@ -335,7 +335,7 @@ class MarketplaceViewModel(
             return if(getExpressCheckoutVisibility()) {
                 true
             } else {
-                (singleBasketUiModel?.isEditMode == false) && ((singleBasketUiModel?.isNoOrderMinimumEligible == true) || isPFSEnabled || (singleBasketUiModel?.isDynamicShippingEnabled == true))
+                (singleBasketUiModel?.isEditMode == false) && ((singleBasketUiModel?.isNoOrderMinimumEligible() == true) || isPFSEnabled || (singleBasketUiModel?.isDynamicShippingEnabled() == true))
                         && (!isInStoreSelected && !showAlertMessage)
             }
         }
@@ -343,7 +343,7 @@ class MarketplaceViewModel(
     private val isPFSEnabled: Boolean
         get() {
             // A null single basket counts as not PFS-enabled.
-            return singleBasketUiModel?.isPFSEnabled == true
+            return singleBasketUiModel?.isPFSEnabled() == true
         }
 
     @get:Bindable
@@ -356,7 +356,7 @@ class MarketplaceViewModel(
      */
     val isCartSlotSelectionVisible: Boolean
         get() = UtilFeatureFlagRetriever.isCartSlotSelectionEnabled() && !deliveryTypePreferences.isInStorePreference()
-                && !cartV2UiModel.isEditMode() && cartSlotSelectionEOTValue
+                && !cartV2UiModel.isEditMode && cartSlotSelectionEOTValue
 
     @Bindable
     fun getShowAlertMessage(): Boolean {
@@ -367,7 +367,7 @@ class MarketplaceViewModel(
             if (singleBasketUiModel?.available != true) return true
             // Dynamic shipping must be exactly false. A null value does not trigger the
             // minimum-order alert.
-            if (singleBasketUiModel?.isOrderMinimumAlertEnabled == true && singleBasketUiModel?.isDynamicShippingEnabled == false) {
+            if (singleBasketUiModel?.isOrderMinimumAlertEnabled() == true && singleBasketUiModel?.isDynamicShippingEnabled() == false) {
                 return true
             }
         }
@@ -501,7 +501,7 @@ class MarketplaceViewModel(
         // is null when none match.
         val cart = basketUiModelList.findLast { it.cartId == pos }
         when (tag) {
-            "IN_STORE_CHECKOUT" -> if (isStreamlineInStoreEnabled() && cart?.isBannerCart == true) {
+            "IN_STORE_CHECKOUT" -> if (isStreamlineInStoreEnabled() && cart?.isBannerCart() == true) {
                 launchCheckout(true)
             } else {
                 navigateToCheckout(cart)
@@ -602,9 +602,9 @@ class MarketplaceViewModel(
                 "FLOW_ARG" to when {
                     seller?.sellerId.isNullOrEmpty().not() -> "checkoutMarketPlace"
 
-                    basketUiModel?.isWineShippingOrder == true -> "checkoutWine"
+                    basketUiModel?.isWineShippingOrder() == true -> "checkoutWine"
 
-                    basketUiModel?.isMTOOrder == true -> "checkoutMTO"
+                    basketUiModel?.isMTOOrder() == true -> "checkoutMTO"
 
                     else -> null
                 }
@@ -618,7 +618,7 @@ class MarketplaceViewModel(
                 }
             }
             bundle.putBoolean("shouldRefreshCart", true)
-            bundle.putBoolean("isDynamicShippingEnable", basketUiModel?.isDynamicShippingEnabled == true)
+            bundle.putBoolean("isDynamicShippingEnable", basketUiModel?.isDynamicShippingEnabled() == true)
             // This is the inverse of canCheckoutButtonVisible.
             bundle.putBoolean("isFromCartExpressCheckout", !canCheckoutButtonVisible)
             cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
@@ -897,7 +897,7 @@ class MarketplaceViewModel(
                         }
                         // The removed-gifting flag is reset once it has been seen, so the notice
                         // fires once per removal.
-                        if (isGiftingFeatureEnabled() && (isGiftRemoved() || cartUseCaseV2.cartPreferences.isGiftingRemoved())) {
+                        if (isGiftingFeatureEnabled() && (isGiftRemoved() || cartUseCaseV2.cartPreferences.isGiftingRemoved)) {
                             cartUseCaseV2.cartPreferences.setGiftingRemoved(false)
                             giftingRemoved.postValue(null)
                         }
@@ -1093,7 +1093,7 @@ class MarketplaceViewModel(
             isBasketToEditSlot = when {
                 // Slot editing is reported only when slot selection is visible and some banner
                 // cart has slot info.
-                isCartSlotSelectionVisible -> basketUiModelList.find { it.isBannerCart && it.slotInfo != null } != null
+                isCartSlotSelectionVisible -> basketUiModelList.find { it.isBannerCart() && it.slotInfo != null } != null
                 else -> false
             },
             isFromMultiList = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled(),
@@ -1189,7 +1189,7 @@ class MarketplaceViewModel(
                 }
 
                 else -> {
-                    (singleBasketUiModel?.isDynamicShippingEnabled == true)
+                    (singleBasketUiModel?.isDynamicShippingEnabled() == true)
                             ||
                             ((isCheckoutEnabled ||
                                     isInStoreSelected)
@@ -1198,9 +1198,9 @@ class MarketplaceViewModel(
                                     (isSingleMarketPlaceSellerCart() || isSingleWineCart())) ||
                                     (isSingleBasketExpanded && singleBasketUiModel?.available == true))
                                     &&
-                                    (singleBasketUiModel?.isOrderMinimumAlertEnabled == false ||
-                                            singleBasketUiModel?.isNoOrderMinimumEligible == true ||
-                                            singleBasketUiModel?.isPFSEnabled == true))
+                                    (singleBasketUiModel?.isOrderMinimumAlertEnabled() == false ||
+                                            singleBasketUiModel?.isNoOrderMinimumEligible() == true ||
+                                            singleBasketUiModel?.isPFSEnabled() == true))
                 }
             }
         }
@@ -1428,7 +1428,7 @@ class MarketplaceViewModel(
     fun acceptedPaymentNewUICheck(): Boolean {
         // True only while no progress bar shows, the baskets are collapsed, the empty-cart view is
         // explicitly hidden, and the flag is on.
-        return (isProgressBarShown.value?.isProgressBarShown() == false && !isSingleBasketExpanded
+        return (isProgressBarShown.value?.isProgressBarShown == false && !isSingleBasketExpanded
                 && emptyCartViewVisibility == false && isAcceptedPaymentsEnabledFlag)
     }
 
@@ -1512,7 +1512,7 @@ class MarketplaceViewModel(
     }
 
     override fun isSubstitutionV2Enabled(): Boolean {
-        return getBannerCart()?.isSubstitutionV2Enabled() ?: false
+        return getBannerCart()?.isSubstitutionV2Enabled ?: false
     }
 
     /**
@@ -1560,7 +1560,7 @@ class MarketplaceViewModel(
         return itemList?.let {
             // Products with a null id or marked unavailable are left out.
             it.filterIsInstance<ProductModel>()
-                .filter { product -> product.id != null && !product.isProductUnavailable }
+                .filter { product -> product.id != null && !product.isProductUnavailable() }
         } ?: emptyList()
     }
 
@@ -1710,7 +1710,7 @@ class MarketplaceViewModel(
     fun getShowPromoBanner(): Boolean {
         // Comparing with false treats a null flag as not met, so a null hides the banner. The
         // banner also needs zero past orders and a non-empty title for the selected delivery type.
-        return (cartUseCaseV2.isInModifyOrderMode == false && isFirstTimeCustomer() && deliveryTypePreferences.isInStorePreference == false && getPromoBannerTitle().isNotEmpty())
+        return (cartUseCaseV2.isInModifyOrderMode() == false && isFirstTimeCustomer() && deliveryTypePreferences.isInStorePreference == false && getPromoBannerTitle().isNotEmpty())
     }
 
     fun isFirstTimeCustomer(): Boolean {
@@ -1795,7 +1795,7 @@ class MarketplaceViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 val quickAddDeferred = async { cartUseCaseV2.fetchQuickAddResponse() }
                 val responseQuickAdd = quickAddDeferred.await().data
-                val quickAddList = responseQuickAdd?.productsinfo?.filter { !it.isItemOutOfStock && !it.status.equals("inactive") }?.map {
+                val quickAddList = responseQuickAdd?.productsinfo?.filter { !it.isItemOutOfStock && !it.status().equals("inactive") }?.map {
                     ProductModel.parseProduct(it)
                 }
 
@@ -1931,7 +1931,7 @@ class MarketplaceViewModel(
         (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() &&
                 !expressCheckoutPlaceOrderErrorStatus &&
                 deliveryTypePreferences.isDugPreference() &&
-                singleBasketUiModel?.isBannerCart == true &&
+                singleBasketUiModel?.isBannerCart() == true &&
                 singleBasketCartSummaryUiModel?.customerPreferences != null &&
                 !isCheckoutMode &&
                 if (UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()) {

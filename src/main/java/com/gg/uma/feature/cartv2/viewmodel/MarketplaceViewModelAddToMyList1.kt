@@ -38,7 +38,7 @@ internal suspend fun MarketplaceViewModel.addToMyList(
             )
             // After successfully adding to MyList, delete the Banner cart from the cart page
             val bannerBasket =
-                basketUiModelList.firstOrNull { it.isBannerCart }
+                basketUiModelList.firstOrNull { it.isBannerCart() }
 
             // This always runs after a successful add, with every item from the first banner cart
             // moved to the list.

@@ -431,7 +431,7 @@ class SubstitutionV2FlowViewModel(
             displayOfferTxt = this.displayOfferTxt,
             status = this.status,
             extlOfferId = this.extlOfferId,
-            isClippable = this.isClippable()
+            isClippable = this.isClippable
         )
     }
 

@@ -113,7 +113,7 @@ class CheckoutDriveTipViewModel(val driverTipUseCaseImpl: DriverTipUseCaseImpl) 
     /**
      * Check amount rounded option is selected
      */
-    fun shouldUseTipRoundedAmount(driverTipMapObject: DriverTipMapObject): Boolean = isDriverTipRoundedEnabled() && !driverTipMapObject.isCustomTip
+    fun shouldUseTipRoundedAmount(driverTipMapObject: DriverTipMapObject): Boolean = isDriverTipRoundedEnabled() && !driverTipMapObject.isCustomTip()
 
     /**
      * Check amount rounded option is available
@@ -183,7 +183,7 @@ class CheckoutDriveTipViewModel(val driverTipUseCaseImpl: DriverTipUseCaseImpl) 
             // is marked selected.
             it.tipSelected = it.tipPercentage == driverTipMapObject.tipPercentage
             // Only the selected entry expands, and only when the clicked option is editable.
-            it.isChevronClicked = it.tipSelected && driverTipMapObject.isEditable
+            it.isChevronClicked = it.tipSelected && driverTipMapObject.isEditable()
         }
         notifyTip(driverTipMapObject)
     }

@@ -623,7 +623,7 @@ class CheckoutViewModel(
     @Bindable
     fun getPromoCodeItemVisibility(): Boolean {
         // Hidden only in marketplace or MTO mode, and even then a wine cart still shows it.
-        return !((marketPlaceCheckoutMode || mtoCheckoutMode) && !isWineCart)
+        return !((marketPlaceCheckoutMode || mtoCheckoutMode) && !isWineCart())
     }
 
     /**
@@ -687,7 +687,7 @@ class CheckoutViewModel(
     fun orderTypeIconUrl(): String {
         // Wine carts use the logo URL from AEM preferences; other carts build a seller logo URL,
         // or return empty when there is no seller id.
-        return if (isWineCart == true) {
+        return if (isWineCart() == true) {
             AEMSupportPreferences.getInstance(mContext).wineLogoUrl
         } else {
             sellerId?.let { Util.addPresetToMkpImageUsingSellerId(it, Util.MKPImagePresetType.SELLER_LOGO) }
@@ -753,11 +753,11 @@ class CheckoutViewModel(
         // sentences.
         var contentDesc =
             getString(R.string.checkout_cart_edit_content_description) + " " + getCartPreviewHeader()
-        if (isItemUnAvailable) {
+        if (isItemUnAvailable()) {
             contentDesc += ". " + getString(R.string.checkout_item_unavailable_msg)
         }
         // The restricted-items note is added only for wine carts.
-        if (hasRestrictedItems && isWineCart) {
+        if (hasRestrictedItems && isWineCart()) {
             contentDesc += ". " + getString(R.string.checkout_order_contains_restricted_items)
         }
         return contentDesc
@@ -1677,7 +1677,7 @@ class CheckoutViewModel(
     }
 
     fun isEbtSnapAndBPHasCharge(): Boolean {
-        return MethodsInPaymentV2.isEbtSnapAndBPHasCharge()
+        return MethodsInPaymentV2.isEbtSnapAndBPHasCharge
     }
 
     fun isEbtSnapHasRefundAndEbtCashHasCharge(): Boolean {
@@ -1694,12 +1694,12 @@ class CheckoutViewModel(
     }
 
     fun isDirectSpendAndBPHasCharge(): Boolean {
-        return MethodsInPaymentV2.isDirectSpendAndBPHasCharge()
+        return MethodsInPaymentV2.isDirectSpendAndBPHasCharge
     }
 
     fun isEditOrderScenario(): Boolean {
         // Always false in checkout mode, whatever the payment state.
-        return !isCheckoutMode && MethodsInPaymentV2.isEditOrderScenario()
+        return !isCheckoutMode && MethodsInPaymentV2.isEditOrderScenario
     }
 
     fun isSplitEbtSnapAndCash(): Boolean {
@@ -1707,7 +1707,7 @@ class CheckoutViewModel(
     }
 
     fun isCoaWithNonBPPayment(): Boolean {
-        return MethodsInPaymentV2.isCoaWithNonBPPayment()
+        return MethodsInPaymentV2.isCoaWithNonBPPayment
     }
 
     fun isDirectSpendCOAOrBcScenario(): Boolean {
@@ -1840,10 +1840,10 @@ class CheckoutViewModel(
     fun getPaymentV2InfoMessage(): String? {
         return when {
             (isSubsAllowed() && UtilFeatureFlagRetriever.isUpdatedPaymentInfoEnabled()
-                    && !MethodsInPaymentV2.isSinglePayment()
+                    && !MethodsInPaymentV2.isSinglePayment
                     && MethodsInPaymentV2.EBT.isSnapOrCashEnabled()
                     && MethodsInPaymentV2.backupPaymentMethod.enabled) -> ""
-            UtilFeatureFlagRetriever.isUpdatedPaymentInfoEnabled() && !MethodsInPaymentV2.isSinglePayment()
+            UtilFeatureFlagRetriever.isUpdatedPaymentInfoEnabled() && !MethodsInPaymentV2.isSinglePayment
                     && MethodsInPaymentV2.backupPaymentMethod.enabled -> {
                 when {
                     // In each nested when, an enabled credit card wins over PayPal.
@@ -2062,7 +2062,7 @@ class CheckoutViewModel(
          getString(R.string.flash_checkout_slot_address_preview_delivery_header, bannerDisclaimerPreferences.getFlashTitle())
         } else if (isPremiumSlotSelected) {
             getString(R.string.flash_checkout_slot_address_preview_delivery_header, getString(R.string.premium))
-        } else if (isWineCart){
+        } else if (isWineCart()){
             getString(R.string.checkout_slot_address_preview_ship_header)
         }else
             getString(R.string.checkout_slot_address_preview_delivery_header)
@@ -2145,7 +2145,7 @@ class CheckoutViewModel(
         // Hidden whenever banner cash or a wine cart applies. Otherwise it is shown when there is
         // a positive balance or credit already applied, so applied credit stays visible after the
         // balance reaches zero.
-        return (!storeHasBannerCash() && !isWineCart) && (if(isCheckoutMode) (checkout.value?.data?.coaBalance ?: 0.0 > 0.0 || checkoutOrderSummary?.appliedCoa ?: 0.0 > 0.0) else (editOrder.value?.data?.coaBalance ?: 0.0 > 0.0 || editOrderSummary?.appliedCoa ?: 0.0 > 0.0))
+        return (!storeHasBannerCash() && !isWineCart()) && (if(isCheckoutMode) (checkout.value?.data?.coaBalance ?: 0.0 > 0.0 || checkoutOrderSummary?.appliedCoa ?: 0.0 > 0.0) else (editOrder.value?.data?.coaBalance ?: 0.0 > 0.0 || editOrderSummary?.appliedCoa ?: 0.0 > 0.0))
     }
 
     private val hasBannerCash: Boolean
@@ -2232,7 +2232,7 @@ class CheckoutViewModel(
     val placeOrder: String
         get() = if (mtoCheckoutMode) {
             getString(R.string.checkout_mto)
-        } else if (isGiftingUIEnabled) {
+        } else if (isGiftingUIEnabled()) {
             getString(R.string.gift_checkout_placeorder)
         }
         else if (isCheckoutMode) {
@@ -2608,7 +2608,7 @@ class CheckoutViewModel(
 	 * off.
 	 */
 	fun hasPaymentsWithDelta(): Boolean =
-		UtilFeatureFlagRetriever.isPointsForServiceEnabled() && MethodsInPaymentV2.anyPaymentsWithDelta()
+		UtilFeatureFlagRetriever.isPointsForServiceEnabled() && MethodsInPaymentV2.anyPaymentsWithDelta
 
 	fun prePlaceOrder(fulfillmentType: String) {
 		callPreOrderService(fulfillmentType)
@@ -2920,7 +2920,7 @@ class CheckoutViewModel(
         // the backup.
         return MethodsInPaymentV2.EWALLET.PayPal.enabled &&
                 (isCheckoutMode ||
-                        MethodsInPaymentV2.nonCOAPaymentsWithDelta().isEmpty() ||
+                        MethodsInPaymentV2.nonCOAPaymentsWithDelta.isEmpty() ||
                         MethodsInPaymentV2.EWALLET.PayPal.hasPaymentChange() ||
                         MethodsInPaymentV2.EWALLET.PayPal.isBackup())
     }
@@ -4034,14 +4034,14 @@ class CheckoutViewModel(
       paymentAllocationInfoList.filter { paymentAllocationInfo ->
         // backup payments with a zero amount
         paymentAllocationInfo.allocation.first().amount == 0.0
-            && paymentAllocationInfo.isOneOfBackupPayments
+            && paymentAllocationInfo.isOneOfBackupPayments()
       }
 
     if (mergedEbtSubTypesPaymentAllocation != null) {
       // In edit mode with balances, the merged EBT entry is shown only when SNAP and cash have a
       // payment change. It then replaces the raw EBT entries.
       if (!isCheckoutMode && nonBackupWithAnyBalance.isNotEmpty()) {
-        if (MethodsInPaymentV2.EBT.isSnapAndCashHasPaymentChange) {
+        if (MethodsInPaymentV2.EBT.isSnapAndCashHasPaymentChange()) {
           updatedPaymentAllocationInfoList.add(mergedEbtSubTypesPaymentAllocation!!)
           // With FSA/HSA enabled, DirectSpend and FSA/HSA entries are left out of this list.
           if (isCheckoutFSAHSAEnabled()) {
@@ -5215,7 +5215,7 @@ class CheckoutViewModel(
                 getTippingModeText(driverTipMapObject.defaultTipAmount,
                         driverTipMapObject.defaultTipPercentage)
         val newTipData = getTippingModeText(
-                if (isDriverTipRoundedEnabled() && !driverTipMapObject.isCustomTip) driverTipMapObject.tipRoundedAmount
+                if (isDriverTipRoundedEnabled() && !driverTipMapObject.isCustomTip()) driverTipMapObject.tipRoundedAmount
                 else driverTipMapObject.tipAmount,
                 driverTipMapObject.tipPercentage)
         return "$oldTipData,$newTipData"

@@ -685,7 +685,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
          * otherwise only the service type result is handled.
          */
         viewModel.updateUCAPref.observe(viewLifecycleOwner) {
-            if (viewModel.isReserveSlotFirstTime()) {
+            if (viewModel.isReserveSlotFirstTime) {
                 if (it.isSuccess()) {
                     viewModel.serviceTypeUpdated = true
                     viewModel.handleReserveSlotAndDoNotQuitSlotSelection()
@@ -1278,7 +1278,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
 
     private fun updateFlashSlotStrokeColor() {
         // An unavailable flash slot keeps its own outline.
-        if (!viewModel.isFlashSlotUnavailable()) {
+        if (!viewModel.isFlashSlotUnavailable) {
             context?.let {
                 binding.apply {
                     cvFlashSlot.setStrokeColor(it.getColor(R.color.uma_neutral_d2_5))

@@ -208,7 +208,7 @@ class SlotSelectorUseCaseImpl(
     }
 
     override fun isFlashDugEnabled(): Boolean {
-        return orderInfoRepository.isFlashDugEnabled()
+        return orderInfoRepository.isFlashDugEnabled
     }
 
     override fun isPremiumFlagEnabledForDelivery(isDeliverySelected: Boolean): Boolean {

@@ -646,25 +646,25 @@ class SlotSelectorViewModel(
     //This method will be used in layout file using binding data variable
     @Bindable
     fun getFlashSlotForMoreDelivery(): Boolean =
-        !slotTimesList.value?.find { it.type == EliteSlotType.FLASH.toString() }.isNull
+        !slotTimesList.value?.find { it.type == EliteSlotType.FLASH.toString() }.isNull()
 
     fun getBestValueSlotForMoreDelivery(): Boolean =
-        !slotTimesList.value?.find { it.type == EliteSlotType.BEST.toString() }.isNull
+        !slotTimesList.value?.find { it.type == EliteSlotType.BEST.toString() }.isNull()
 
     fun getFastestSlotForMoreDelivery(): Boolean =
-        !slotTimesList.value?.find { it.type == EliteSlotType.FASTEST.toString() }.isNull
+        !slotTimesList.value?.find { it.type == EliteSlotType.FASTEST.toString() }.isNull()
 
     @Bindable
     fun getPremiumSlotForMoreDelivery(): Boolean =
         selectedMorePill == MoreOptionSlotMode.PREMIUM ||
-                !slotTimesList.value?.find { it.type == EliteSlotType.PREMIUM.toString() }.isNull
+                !slotTimesList.value?.find { it.type == EliteSlotType.PREMIUM.toString() }.isNull()
 
     @Bindable
     fun getUnAvailableFlashDeliverySlotForMoreDelivery(): Boolean {
         return orderType == 1 &&
                 (mode == 2 || mode == 1) &&
                 Utils.isFlashUnavailableSlotV2Enabled() &&
-                !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull
+                !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull()
     }
 
     @Bindable
@@ -676,7 +676,7 @@ class SlotSelectorViewModel(
     fun getUnAvailableFlashDugSlotForMoreDelivery(): Boolean =
         isFlashDugFlagEnabled(getServiceTypeValue())
                 && (mode == 2 || mode == 1)
-                && !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull
+                && !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull()
 
     @Bindable
     fun getUnAvailableFlashSlotForMoreSection(): Boolean =
@@ -3239,7 +3239,7 @@ class SlotSelectorViewModel(
         val format = if (slotDetails.type == EliteSlotType.FLASH.toString()) {
             outputMinutesTimeFormat
         } else if ((Utils.isFlashUnavailableSlotV2Enabled() ||
-                    slotSelectorUseCase.isFlashDugEnabled) &&
+                    slotSelectorUseCase.isFlashDugEnabled()) &&
             slotDetails.type == EliteSlotType.FLASH_UNAVAILABLE.toString()
         ) {
             outputMinutesTimeFormat
@@ -3340,7 +3340,7 @@ class SlotSelectorViewModel(
                 (availability.oneHour == true ||
                         availability.twoHour == true ||
                         availability.fourHour == true) ||
-                (slotSelectorUseCase.isFlashEnabled && availability?.flashMlp == true)
+                (slotSelectorUseCase.isFlashEnabled() && availability?.flashMlp == true)
     }
 
     private fun isDeliveryAddressSet(): Boolean {

@@ -415,7 +415,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                     isFromTopBarIcon,
                     cartData.isFeedbackSubmitted,
                     viewModel?.shouldShowChatIcon == false,
-                    viewModel?.isInteractiveChatSwitchOn == true,
+                    viewModel?.isInteractiveChatSwitchOn() == true,
                     cartData.isOrderAmendsPhaseTwoEnabled)?.apply {
                     // The callback is registered before the module is started below, so callbacks
                     // raised while it starts reach this fragment.
@@ -429,7 +429,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                             // After picking, the chat opens directly, and a failed navigation is
                             // ignored, leaving the user on this screen. Before picking, opening
                             // goes through the background call.
-                            if (viewModel?.isPostPickingEvent == true) {
+                            if (viewModel?.isPostPickingEvent() == true) {
                                 // This skips the navigation when the chat is already current in
                                 // the container, so no second chat screen is pushed.
                                 if (!isChatFragmentVisible()) {
@@ -552,7 +552,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
         viewModel?.orderDetailsResponse?.ossClient?.let {
             it.orderNumber?.let { num -> putString("ORDER_NUMBER", num) }
             it.storeNumber?.let { num -> putString("STORE_NUMBER", num) }
-            putBoolean("TWO_WAY_CHAT_CLOSED", viewModel?.isPostPickingEvent == true)
+            putBoolean("TWO_WAY_CHAT_CLOSED", viewModel?.isPostPickingEvent() == true)
         }
     }
 
@@ -575,7 +575,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                         viewModel?.setApprovedSubstitutionResponse(it)
                         it.noOfApprovedSubs?.let { noOfApprovedSub ->
                             if (noOfApprovedSub > 0 && isYourOrderVisible()) {
-                                if (viewModel?.isCCT == true) {
+                                if (viewModel?.isCCT() == true) {
                                     showSubstitutedItemToast(getString(R.string.approved_substitution_count_cct_true))
                                 } else {
                                     showSubstitutedItemToast(getString(R.string.approved_substitution_count_cct_false))
