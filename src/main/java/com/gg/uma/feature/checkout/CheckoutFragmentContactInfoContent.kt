@@ -19,7 +19,7 @@ internal class CheckoutFragmentContactInfoContent(
         ContactInfoComponent(
             data,
             fragment.checkoutViewModel
-                .isCheckoutSectionHeaderEnabled(),
+                .isCheckoutSectionHeaderEnabled,
             fragment.checkoutViewModel
                 .isADAEnabledState()
                 .collectAsState(),

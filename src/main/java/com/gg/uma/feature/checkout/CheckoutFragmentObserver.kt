@@ -11,21 +11,20 @@ internal class CheckoutFragmentObserver(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter
 {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Observers wrapping the same function are equal, so they can be removed again
     override fun equals(other: Any?): Boolean
     {
         return if (other is Observer<*> && other is FunctionAdapter)
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         else
             false
     }
 
     override fun hashCode(): Int
     {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?)

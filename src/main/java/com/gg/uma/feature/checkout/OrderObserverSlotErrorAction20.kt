@@ -9,7 +9,7 @@ internal class OrderObserverSlotErrorAction20(
     override fun invoke() {
         // Error code 2 marks a slot container error
         val pair = if (placeOrderError == 2) {
-            val message = fragment.checkoutViewModel.slotContainerErrorMsg
+            val message = fragment.checkoutViewModel.getSlotContainerErrorMsg()
             // Picks whichever slot card the compose flag shows, so the error lands on the visible
             // view.
             val view: ViewGroup = if (fragment.checkoutViewModel.isCheckoutSlotAndAddressCardComposeEnabled) {

@@ -13,11 +13,8 @@ internal class FunctionObserver(
      * Hashes the wrapped function so hashing stays consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
-
-    override val functionDelegate: Function<*>
-        get() = function
 
     /**
      * Any adapter-backed observer with the same wrapped function is equal, even a separate
@@ -25,7 +22,7 @@ internal class FunctionObserver(
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun onChanged(value: Any?) {
