@@ -370,7 +370,7 @@ class CartAdapterUtils {
                     mainActivityViewModel.availableFrequencyDataList?.filter { it.isDefault == true }
                         ?: emptyList()
                 if (defaults.isNotEmpty()) {
-                    frequencyNumber = defaults[0].count
+                    frequencyNumber = defaults[0].count()
                 }
             }
             val time =
@@ -407,7 +407,7 @@ class CartAdapterUtils {
                 // Falls back to 1 when no default frequency exists or the default has no count.
                 var frequencyNumber = 1
                 if (defaults.isNotEmpty()) {
-                    frequencyNumber = defaults[0].count ?: 1
+                    frequencyNumber = defaults[0].count() ?: 1
                 }
                 val isSubscribed = UserPreferences(Settings.GetSingltone().appContext)
                     .snSAllSubscriptionList?.itemsSubscribed?.any { item -> item.productBpn == product.id } == true

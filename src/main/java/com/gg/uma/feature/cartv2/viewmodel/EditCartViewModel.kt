@@ -432,7 +432,7 @@ class EditCartViewModel(
             val tenderAllocationSummary =
                 result.customerPreferences?.fundsAllocation?.tenderAllocationSummary
             tenderAllocationSummary?.filter {
-                it.paymentTypeValue.paymentType == MethodsInPaymentV2.EBT.nameInResponse
+                it.getPaymentTypeValue().paymentType == MethodsInPaymentV2.EBT.nameInResponse
             }?.also {
                 isEbtUser = it.isNotEmpty()
             }
@@ -446,10 +446,10 @@ class EditCartViewModel(
             val tenderAllocationSummary =
                 result.customerPreferences?.fundsAllocation?.tenderAllocationSummary
             tenderAllocationSummary?.filter {
-                val paymentType = it.paymentTypeValue.paymentType
+                val paymentType = it.getPaymentTypeValue().paymentType
                 // Unknown types, or sub types missing from the accepted list of their payment type
                 paymentType == AcceptedPaymentTypes.UNKNOWN.paymentType ||
-                    (it.paymentTypeValue.checkSubType &&
+                    (it.getPaymentTypeValue().checkSubType &&
                         TenderAllocation.acceptedPaymentSubTypesMap[paymentType]?.let { acceptedSubTypes ->
                             !acceptedSubTypes.contains(it.paymentSubType ?: "")
                         } == true)
@@ -812,7 +812,7 @@ class EditCartViewModel(
                         expiryDate = it.expiryDate,
                         paymentMethodExtraData = it.email.orEmpty(),
                         paymentSubType = it.paymentSubType.orEmpty(),
-                        paymentType = it.paymentTypeValue.paymentType,
+                        paymentType = it.getPaymentTypeValue().paymentType,
                         token = it.token.orEmpty()
                     )
                 )

@@ -119,7 +119,7 @@ class MarketplaceViewModel(
     orderRepository
 ), OnClick<BaseUiModel> {
 
-    val giftSubmitMessageUiModel: MutableLiveData<GiftSubmitMessageUiModel> = giftSubmitResultHandler.resultLiveData
+    val giftSubmitMessageUiModel: MutableLiveData<GiftSubmitMessageUiModel> = giftSubmitResultHandler.getResultLiveData()
 
     companion object {
         private const val TAG = "MarketplaceViewModel"

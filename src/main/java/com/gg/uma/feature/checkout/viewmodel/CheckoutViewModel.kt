@@ -9,6 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.databinding.Bindable
 import androidx.lifecycle.MutableLiveData
 import com.android.safeway.andwallet.listener.WalletCardStatusCallback
+import com.android.safeway.andwallet.util.Utils as WalletUtils
 import com.dornerel.mcommerce.android.util.Utils
 import com.gg.uma.api.model.fp.BenefitsResponse
 import com.gg.uma.feature.checkout.repository.CheckoutRepository
@@ -245,13 +246,13 @@ class CheckoutViewModel(
      * forward.
      */
     private val giftSubmitMessageUiModel: MutableLiveData<GiftSubmitMessageUiModel> =
-        giftSubmitResultHandler.resultLiveData
+        giftSubmitResultHandler.getResultLiveData()
     /**
      * The same LiveData object held by Utils, not a copy, so a value posted there reaches
      * observers in every screen using it.
      */
     private val preorderLiveData: MutableLiveData<WalletCardStatusCallback.ShopPreOrderStatus> =
-        Utils.preOrderliveData
+        WalletUtils.preOrderliveData
     var checkForProgressiveFlow = false
     private var sectionErrors: MutableMap<Int, String> = mutableMapOf()
 
@@ -462,8 +463,8 @@ class CheckoutViewModel(
     /**
      * Read once at construction; later changes to these preferences are not seen by this instance.
      */
-    private val dtsErrorTitle = bannerDisclaimerPreferences.getDTSErrorCheckoutTitle()
-    private val dtsErrorMessage = bannerDisclaimerPreferences.getDTSErrorCheckoutMessage()
+    private val dtsErrorTitle = bannerDisclaimerPreferences.dTSErrorCheckoutTitle
+    private val dtsErrorMessage = bannerDisclaimerPreferences.dTSErrorCheckoutMessage
     private val sellerUseCase = SellerUseCaseImpl(SellerRepositoryImpl())
     private var unavailableItems: ArrayList<UnavailableItems> = ArrayList()
     private val fpBenefitsResponse = MutableLiveData<BenefitsResponse>()
@@ -506,15 +507,15 @@ class CheckoutViewModel(
     }
 
     val isCheckoutContactInfoComposeEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isCheckoutContactInfoComposeEnabled()
+        UtilFeatureFlagRetriever.isCheckoutContactInfoComposeRedesignEnabled()
     }
 
     val isCheckoutCartComposeEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isCheckoutCartComposeEnabled()
+        UtilFeatureFlagRetriever.isCheckoutCartComposeRedesignEnabled()
     }
 
     val isCheckoutGiftingEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isCheckoutGiftingEnabled()
+        UtilFeatureFlagRetriever.isGiftingEnabled()
     }
 
     val isGiftingPhase3Enabled: Boolean by lazy {
@@ -2630,7 +2631,7 @@ class CheckoutViewModel(
 			TenderAllocationSummary(
 				amount = (allocation.amount?.toDouble() ?: 0.0).toString(),
 				paymentSubType = allocation.paymentSubType ?: "",
-				paymentType = allocation.paymentTypeValue.paymentType,
+				paymentType = allocation.getPaymentTypeValue().paymentType,
 				token = allocation.token ?: "",
 				expiryDate = allocation.expiryDate?.replace("/", ""),
 				email = allocation.email ?: ""
@@ -3260,12 +3261,12 @@ class CheckoutViewModel(
             }
         }?.let {
             listOf(PaymentAllocationInfo(
-                allocationList =listOf(Allocation(
+                allocation =listOf(Allocation(
                     amount = editOrder.value?.data?.wysiwygOrderSummary?.totalEstimatedPriceWithTax ?: editOrder.value?.data?.wysiwygOrderSummary?.totalEstimatedPrice
                 )),
-                type = "CREDITCARD",
-                icon = it.subType ?: "",
-                description = it.token?.takeLast(4) ?: ""
+                cardType = "CREDITCARD",
+                cardSubType = it.subType ?: "",
+                last4Digits = it.token?.takeLast(4) ?: ""
             ))
         } ?: emptyList()
     }
@@ -3675,16 +3676,16 @@ class CheckoutViewModel(
             val bcDeltaAmount = fundsAllocation?.data?.totalBannerCashDeltaAmount?.toDoubleOrNull() ?: 0.0
 
             val paymentAllocationBC = tenderSummary.firstOrNull {
-                it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.BannerCash.nameInResponse, ignoreCase = true)
+                it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.BannerCash.nameInResponse, ignoreCase = true)
             }
 
             if (paymentAllocationBC != null) {
                 paymentAllocations.add(
                     PaymentAllocationInfo(
-                        payments = mutableListOf(Allocation(bcTotal, bcDeltaAmount)),
-                        paymentType = paymentAllocationBC.paymentTypeValue.paymentType,
-                        paymentSubType = paymentAllocationBC.paymentSubType.orEmpty(),
-                        token = paymentAllocationBC.token?.takeLast(4).orEmpty()
+                        allocation = mutableListOf(Allocation(bcTotal, bcDeltaAmount)),
+                        cardType = paymentAllocationBC.getPaymentTypeValue().paymentType,
+                        cardSubType = paymentAllocationBC.paymentSubType.orEmpty(),
+                        last4Digits = paymentAllocationBC.token?.takeLast(4).orEmpty()
                     )
                 )
 
@@ -3706,10 +3707,10 @@ class CheckoutViewModel(
         if (paymentAllocationSnap != null) {
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationSnap.amount, paymentAllocationSnap.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Snap.displayName)),
-                    paymentType = paymentAllocationSnap.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationSnap.paymentSubType.orEmpty(),
-                    token = paymentAllocationSnap.token?.takeLast(4).orEmpty()
+                    allocation = mutableListOf(Allocation(paymentAllocationSnap.amount, paymentAllocationSnap.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Snap.displayName)),
+                    cardType = paymentAllocationSnap.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationSnap.paymentSubType.orEmpty(),
+                    last4Digits = paymentAllocationSnap.token?.takeLast(4).orEmpty()
                 )
             )
 
@@ -3724,10 +3725,10 @@ class CheckoutViewModel(
         if (paymentAllocationCash != null) {
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationCash.amount, paymentAllocationCash.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Cash.displayName)),
-                    paymentType = paymentAllocationCash.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationCash.paymentSubType.orEmpty(),
-                    token = paymentAllocationCash.token?.takeLast(4).orEmpty()
+                    allocation = mutableListOf(Allocation(paymentAllocationCash.amount, paymentAllocationCash.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Cash.displayName)),
+                    cardType = paymentAllocationCash.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationCash.paymentSubType.orEmpty(),
+                    last4Digits = paymentAllocationCash.token?.takeLast(4).orEmpty()
                 )
             )
 
@@ -3742,13 +3743,13 @@ class CheckoutViewModel(
             // absent. The token comes from Snap only, and the subtype is left empty. It goes into
             // the field, not the returned list.
             mergedEbtSubTypesPaymentAllocation = PaymentAllocationInfo(
-                payments = mutableListOf(
+                allocation = mutableListOf(
                     Allocation(paymentAllocationSnap?.amount ?: 0.0, paymentAllocationSnap?.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Snap.displayName),
                     Allocation(paymentAllocationCash?.amount ?: 0.0, paymentAllocationCash?.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Cash.displayName)
                 ),
-                paymentType = paymentAllocationSnap?.paymentTypeValue?.paymentType ?: AcceptedPaymentTypes.UNKNOWN.paymentType,
-                paymentSubType = "",
-                token = paymentAllocationSnap?.token?.takeLast(4).orEmpty()
+                cardType = paymentAllocationSnap?.getPaymentTypeValue()?.paymentType ?: AcceptedPaymentTypes.UNKNOWN.paymentType,
+                cardSubType = "",
+                last4Digits = paymentAllocationSnap?.token?.takeLast(4).orEmpty()
             )
         } else {
             // Cleared on every call where the combined Snap and Cash mode is off, so a previous
@@ -3758,19 +3759,19 @@ class CheckoutViewModel(
 
         if (isCheckoutFSAHSAEnabled()) {
             val paymentAllocationFSAHSA = tenderSummary.firstOrNull {
-                it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.FSAHSA.nameInResponse, ignoreCase = true)
+                it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.FSAHSA.nameInResponse, ignoreCase = true)
             }
 
             if (paymentAllocationFSAHSA != null) {
                 paymentAllocations.add(
                     PaymentAllocationInfo(
-                        payments = mutableListOf(Allocation(paymentAllocationFSAHSA.amount)),
-                        paymentType = paymentAllocationFSAHSA.paymentTypeValue.paymentType,
-                        paymentSubType = paymentAllocationFSAHSA.paymentSubType.orEmpty(),
-                        token = paymentAllocationFSAHSA.token?.takeLast(4).orEmpty(),
+                        allocation = mutableListOf(Allocation(paymentAllocationFSAHSA.amount)),
+                        cardType = paymentAllocationFSAHSA.getPaymentTypeValue().paymentType,
+                        cardSubType = paymentAllocationFSAHSA.paymentSubType.orEmpty(),
+                        last4Digits = paymentAllocationFSAHSA.token?.takeLast(4).orEmpty(),
                         cardExpired = paymentAllocationFSAHSA.cardExpired,
                         cardExpiringSoon = paymentAllocationFSAHSA.cardExpiringSoon,
-                        isDisplayCvv = paymentAllocationFSAHSA.displayCVV
+                        displayCVV = paymentAllocationFSAHSA.displayCVV
                     )
                 )
 
@@ -3781,15 +3782,15 @@ class CheckoutViewModel(
         }
 
         val paymentAllocationDirectSpend = tenderSummary.firstOrNull {
-            it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.DirectSpend.nameInResponse, ignoreCase = true)
+            it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.DirectSpend.nameInResponse, ignoreCase = true)
         }
         if (paymentAllocationDirectSpend != null) {
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationDirectSpend.amount, paymentAllocationDirectSpend.balanceAmount ?: 0.0)),
-                    paymentType = paymentAllocationDirectSpend.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationDirectSpend.paymentSubType.orEmpty(),
-                    token = paymentAllocationDirectSpend.token?.takeLast(4).orEmpty()
+                    allocation = mutableListOf(Allocation(paymentAllocationDirectSpend.amount, paymentAllocationDirectSpend.balanceAmount ?: 0.0)),
+                    cardType = paymentAllocationDirectSpend.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationDirectSpend.paymentSubType.orEmpty(),
+                    last4Digits = paymentAllocationDirectSpend.token?.takeLast(4).orEmpty()
                 )
             )
 
@@ -3799,15 +3800,15 @@ class CheckoutViewModel(
         }
 
         val paymentAllocationCoA = tenderSummary.firstOrNull {
-            it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.CreditOnAccount.nameInResponse, ignoreCase = true)
+            it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.CreditOnAccount.nameInResponse, ignoreCase = true)
         }
         if (paymentAllocationCoA != null) {
             // CreditOnAccount is added without a token.
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationCoA.amount, paymentAllocationCoA.balanceAmount ?: 0.0)),
-                    paymentType = paymentAllocationCoA.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationCoA.paymentSubType.orEmpty()
+                    allocation = mutableListOf(Allocation(paymentAllocationCoA.amount, paymentAllocationCoA.balanceAmount ?: 0.0)),
+                    cardType = paymentAllocationCoA.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationCoA.paymentSubType.orEmpty()
                 )
             )
 
@@ -3817,18 +3818,18 @@ class CheckoutViewModel(
         }
 
         val paymentAllocationCreditCard = tenderSummary.firstOrNull {
-            it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, ignoreCase = true)
+            it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, ignoreCase = true)
         }
         if (paymentAllocationCreditCard != null) {
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationCreditCard.amount, paymentAllocationCreditCard.balanceAmount ?: 0.0)),
-                    paymentType = paymentAllocationCreditCard.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationCreditCard.paymentSubType.orEmpty(),
-                    token = paymentAllocationCreditCard.token?.takeLast(4).orEmpty(),
+                    allocation = mutableListOf(Allocation(paymentAllocationCreditCard.amount, paymentAllocationCreditCard.balanceAmount ?: 0.0)),
+                    cardType = paymentAllocationCreditCard.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationCreditCard.paymentSubType.orEmpty(),
+                    last4Digits = paymentAllocationCreditCard.token?.takeLast(4).orEmpty(),
                     cardExpired = paymentAllocationCreditCard.cardExpired,
                     cardExpiringSoon = paymentAllocationCreditCard.cardExpiringSoon,
-                    isDisplayCvv = paymentAllocationCreditCard.displayCVV
+                    displayCVV = paymentAllocationCreditCard.displayCVV
                 )
             )
 
@@ -3845,10 +3846,10 @@ class CheckoutViewModel(
         if (paymentAllocationPayPal != null) {
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationPayPal.amount, paymentAllocationPayPal.balanceAmount)),
-                    paymentType = paymentAllocationPayPal.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationPayPal.paymentSubType.orEmpty(),
-                    isDisplayCvv = paymentAllocationPayPal.displayCVV,
+                    allocation = mutableListOf(Allocation(paymentAllocationPayPal.amount, paymentAllocationPayPal.balanceAmount)),
+                    cardType = paymentAllocationPayPal.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationPayPal.paymentSubType.orEmpty(),
+                    displayCVV = paymentAllocationPayPal.displayCVV,
                     cardExpired = paymentAllocationPayPal.cardExpired,
                     cardExpiringSoon = paymentAllocationPayPal.cardExpiringSoon,
                     ewalletEmail = paymentAllocationPayPal.email.orEmpty()
@@ -5572,7 +5573,7 @@ class CheckoutViewModel(
         // Only the first credit-card allocation counts, matched case-insensitively. If there is
         // none, the previous card values are kept.
         checkout.value?.data?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.find {
-            it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
+            it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
         }?.apply {
             isPaymentAdded = this.token?.isNotNullOrEmpty()
             cardSubType = this.paymentSubType
