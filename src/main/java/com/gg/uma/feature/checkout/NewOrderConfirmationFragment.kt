@@ -126,7 +126,7 @@ import kotlinx.coroutines.withContext
  */
 const val ACCESSIBILITY_DELAY = 300
 
-class NewOrderConfirmationFragment : BaseFragment(),
+class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confirmation_layout),
     EstimatedTotalAdapter.Listener,
     BottomSheetPageAction,
     ICartItems,

@@ -300,17 +300,14 @@ class CartUseCaseV2(
         return dataMapperV2.parseCartToBasketUiModel(cartList, isCheckoutMode)
     }
 
-    override fun getCartCount(): Int {
-        return cartPreferences.getCartItemsCount()
-    }
+    override val cartCount: Int
+        get() = cartPreferences.cartItemsCount
 
-    override fun isGlobalSubChecked(): Boolean {
-        return cartPreferences.isGlobalSubChecked
-    }
-
-    override fun setGlobalSubChecked(checked: Boolean) {
-        cartPreferences.setGlobalSubChecked(checked)
-    }
+    override var isGlobalSubChecked: Boolean
+        get() = cartPreferences.isGlobalSubChecked
+        set(checked) {
+            cartPreferences.isGlobalSubChecked = checked
+        }
 
     override fun isInModifyOrderMode(): Boolean {
         return orderRepository.isInModifyOrderMode()
@@ -327,10 +324,10 @@ class CartUseCaseV2(
         // This DataWrapper is the repository-package type, not the core one used elsewhere in this
         // class.
         return if (cartResponse.status === com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
-            setGlobalSubChecked(checked)
+            isGlobalSubChecked = checked
             Resource.success(cartResponse.data as? Cart)
         } else {
-            setGlobalSubChecked(!checked)
+            isGlobalSubChecked = !checked
             Resource.genericError()
         }
     }
@@ -372,7 +369,7 @@ class CartUseCaseV2(
     }
 
     override fun instoreDisclaimer(): String {
-        return bannerDisclaimerPreferences.getInStoreCartDisclaimer()
+        return bannerDisclaimerPreferences.inStoreCartDisclaimer
     }
 
     override suspend fun updateCartSubstitutionItem(
@@ -412,9 +409,8 @@ class CartUseCaseV2(
         dataMapperV2.setLegalAskMessageFlag(legalAkMessageFlag)
     }
 
-    override fun getLegalAskMessage(): String {
-        return dataMapperV2.legalAskMessage
-    }
+    override val legalAskMessage: String
+        get() = dataMapperV2.legalAskMessage
 
     override suspend fun confirmProActiveSubstitutionForAll(
         request: OrderConfMultipleSubstitutionRequest,
@@ -523,9 +519,8 @@ class CartUseCaseV2(
         }
     }
 
-    override fun isItNewCart(): Boolean {
-        return cartRepository.isItNewCart()
-    }
+    override val isItNewCart: Boolean
+        get() = cartRepository.isItNewCart()
 
     fun getOrderCount(): Int? {
         return userPreferences?.orderCount
@@ -544,8 +539,9 @@ class CartUseCaseV2(
     fun isShowSubstitutionScrollAnim(): Boolean =
         cartPreferences.showSubstitutionScrollAnim
 
-    fun setShowSubstitutionScrollAnim(showSubstitutionScrollAnim: Boolean) =
-        cartPreferences.setShowSubstitutionScrollAnim(showSubstitutionScrollAnim)
+    fun setShowSubstitutionScrollAnim(showSubstitutionScrollAnim: Boolean) {
+        cartPreferences.showSubstitutionScrollAnim = showSubstitutionScrollAnim
+    }
 
     /**
      * Two sources, tried in order. A reserved service type uses the user's store id and the zip

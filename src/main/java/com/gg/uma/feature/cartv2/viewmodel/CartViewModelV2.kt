@@ -119,7 +119,7 @@ abstract class CartViewModelV2(
 
     @get:Bindable
     var cartV2UiModel: CartV2UiModel = CartV2UiModel(
-        cartCount = cartUseCaseV2.getCartCount(),
+        cartCount = cartUseCaseV2.cartCount,
         isModifyOrder = cartUseCaseV2.isInModifyOrderMode()
     )
         set(value) {
@@ -131,7 +131,7 @@ abstract class CartViewModelV2(
         }
 
     @get:Bindable
-    var globalNoSubstitutionChecked = cartUseCaseV2.isGlobalSubChecked()
+    var globalNoSubstitutionChecked = cartUseCaseV2.isGlobalSubChecked
         set(value) {
             field = value
             notifyPropertyChanged(710)
@@ -273,7 +273,7 @@ abstract class CartViewModelV2(
                 .count())
         // Only clears the global flag; it is never set from here
         if (subChecked) return
-        cartUseCaseV2.setGlobalSubChecked(subChecked)
+        cartUseCaseV2.isGlobalSubChecked = subChecked
         globalNoSubstitutionChecked = subChecked
     }
 
@@ -307,7 +307,7 @@ abstract class CartViewModelV2(
                 )
             when (resource.status) {
                 Status.SUCCESS -> {
-                    cartUseCaseV2.setGlobalSubChecked(checked)
+                    cartUseCaseV2.isGlobalSubChecked = checked
                     globalNoSubstitutionChecked = checked
                     // The same ProductModel instances are mutated in place, then handed to
                     // updateBannerCart so bound views are notified.
@@ -541,7 +541,7 @@ abstract class CartViewModelV2(
 
     fun showSubsForAllPopup(showSubsForAllDialog: ((Bundle) -> Unit)?) {
         // The popup is offered only for a new cart.
-        if (cartUseCaseV2.isItNewCart().not()) return
+        if (cartUseCaseV2.isItNewCart.not()) return
         substitutionAllConfirmationViewTrackAction()
         showSubsForAllDialog?.let { dialogCall ->
             dialogCall(
@@ -639,7 +639,7 @@ abstract class CartViewModelV2(
     /**
      * get legal ask message
      */
-    fun getLegalAskMessage(): String? = cartUseCaseV2.getLegalAskMessage()
+    fun getLegalAskMessage(): String? = cartUseCaseV2.legalAskMessage
 
     /**
      * get Text to be automatically spoken by talkback to make it accessible
