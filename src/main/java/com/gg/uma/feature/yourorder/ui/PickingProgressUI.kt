@@ -87,7 +87,7 @@ fun PickingProgressUIPreview() {
     ) {
         PickingProgressUI(
             PickingProgress(
-                status = PickingStatus.STARTED,
+                pickingStatus = PickingStatus.STARTED,
                 totalItems = 15,
                 pickedItems = 0,
                 lastShipBanner = "",
@@ -95,7 +95,7 @@ fun PickingProgressUIPreview() {
         )
         PickingProgressUI(
             PickingProgress(
-                status = PickingStatus.IN_PROGRESS,
+                pickingStatus = PickingStatus.IN_PROGRESS,
                 totalItems = 15,
                 pickedItems = 4,
                 lastShipBanner = "GREEN",
@@ -104,7 +104,7 @@ fun PickingProgressUIPreview() {
         )
         PickingProgressUI(
             PickingProgress(
-                status = PickingStatus.IN_PROGRESS,
+                pickingStatus = PickingStatus.IN_PROGRESS,
                 totalItems = 15,
                 pickedItems = 12,
                 lastShipBanner = "YELLOW",
@@ -113,7 +113,7 @@ fun PickingProgressUIPreview() {
         )
         PickingProgressUI(
             PickingProgress(
-                status = PickingStatus.PACKED,
+                pickingStatus = PickingStatus.PACKED,
                 totalItems = 15,
                 pickedItems = 15,
                 lastShipBanner = "",

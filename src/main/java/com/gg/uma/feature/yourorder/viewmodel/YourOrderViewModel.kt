@@ -214,14 +214,14 @@ class YourOrderViewModel(
     fun checkForPickingProgressSSE(messageEventData: MessageEventData) {
         if (UtilFeatureFlagRetriever.isRealTimeLiveOrderUpdatePhase2Enabled()) {
             this.pickingProgress.value = PickingProgress(
-                status = if (((messageEventData.ordersPageData?.outOfStockItemsCount == 0) && (messageEventData.ordersPageData?.substitutionItemsCount == 0)
+                pickingStatus = if (((messageEventData.ordersPageData?.outOfStockItemsCount == 0) && (messageEventData.ordersPageData?.substitutionItemsCount == 0)
                             && messageEventData.ordersPageData?.shoppedItemTitleCount == 0)
                 ) PickingStatus.STARTED
                 else PickingStatus.IN_PROGRESS,
                 totalItems = messageEventData.ordersPageData?.totalItemsCount ?: 0,
-                totalItemsShopped = messageEventData.ordersPageData?.shoppedItemTitleCount ?: 0,
-                color = messageEventData.ordersPageData?.progressBarColor ?: "GREEN",
-                progress = messageEventData.ordersPageData?.progressBarPercent ?: 0.0f)
+                shoppedItems = messageEventData.ordersPageData?.shoppedItemTitleCount ?: 0,
+                statusColor = messageEventData.ordersPageData?.progressBarColor ?: "GREEN",
+                progressBarPercentage = messageEventData.ordersPageData?.progressBarPercent ?: 0.0f)
         } else {
             this.pickingProgress.value = null
         }
@@ -239,17 +239,17 @@ class YourOrderViewModel(
             ) {
                 orderDetailsResponse?.ossClient?.let { ossClient ->
                     this.pickingProgress.value = PickingProgress(
-                        status = if ((((ossClient.outOfStockItemsCount ?: 0) == 0) && ((ossClient.substitutionItemsCount ?: 0) == 0)
+                        pickingStatus = if ((((ossClient.outOfStockItemsCount ?: 0) == 0) && ((ossClient.substitutionItemsCount ?: 0) == 0)
                                     && (ossClient.shoppedItemTitleCount ?: 0) == 0)
                         ) PickingStatus.STARTED
                         else PickingStatus.IN_PROGRESS,
                         totalItems = ossClient.totalItemsCount ?: 0,
-                        totalItemsShopped = ossClient.shoppedItemTitleCount ?: 0,
-                        color = ossClient.progressBarColor ?: "GREEN",
-                        progress = ossClient.progressBarPercent ?: 0.0f)
+                        shoppedItems = ossClient.shoppedItemTitleCount ?: 0,
+                        statusColor = ossClient.progressBarColor ?: "GREEN",
+                        progressBarPercentage = ossClient.progressBarPercent ?: 0.0f)
                 }
             } else if (orderDetailsResponse?.ossClient?.event == OrderDetailsObject.Event.PACKED) {
-                this.pickingProgress.value = PickingProgress(status = PickingStatus.PACKED)
+                this.pickingProgress.value = PickingProgress(pickingStatus = PickingStatus.PACKED)
             } else {
                 this.pickingProgress.value = null
             }
@@ -266,7 +266,7 @@ class YourOrderViewModel(
         orderDetailsResponse?.ossClient?.orderNumber?.let { orderNumber ->
             this.viewModelScope.launch(Dispatchers.IO) {
                 sseClient = YourOrderSSEClient(orderNumber)
-                sseClient.initiateSSEClient(YourOrderSSEHandler(this@YourOrderViewModel))
+                sseClient.initiateSSEClient(YourOrderSseHandler(this@YourOrderViewModel))
             }
         }
     }
@@ -416,9 +416,9 @@ class YourOrderViewModel(
                     headingModel = ItemDetailsTwoWayHeaderUiModel(
                         type = OrderDetailsItemType.STILL_SHOPPING,
                         size = stillShoppingItemCount,
-                        isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled ?: false
+                        isChatEnabled = orderDetailsResponse?.isChatEnabled ?: false
                     ),
-                    showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                    enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                     itemCount = stillShoppingItemCount
                 )
             }
@@ -564,9 +564,9 @@ class YourOrderViewModel(
                         headingModel = ItemDetailsTwoWayHeaderUiModel(
                             type = OrderDetailsItemType.OUT_OF_STOCK,
                             size = 1,
-                            isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled ?: false
+                            isChatEnabled = orderDetailsResponse?.isChatEnabled ?: false
                         ),
-                        showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                        enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                         itemCount = 1
                     )
                 )
@@ -671,10 +671,10 @@ class YourOrderViewModel(
                         YourOrderItemTitleModel(
                             headingModel = ItemDetailsTwoWayHeaderUiModel(
                                 type = OrderDetailsItemType.SUBS_TO_REVIEW,
-                                size = 1, isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled
+                                size = 1, isChatEnabled = orderDetailsResponse?.isChatEnabled
                                     ?: false
                             ),
-                            showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                            enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                             itemCount = 1
                         ),
                         itemModel
@@ -806,9 +806,9 @@ class YourOrderViewModel(
                         headingModel = ItemDetailsTwoWayHeaderUiModel(
                             type = OrderDetailsItemType.SHOPPED,
                             size = shoppedCount,
-                            isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled ?: false
+                            isChatEnabled = orderDetailsResponse?.isChatEnabled ?: false
                         ),
-                        showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                        enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                         itemCount = shoppedCount
                     )
                 }
@@ -838,10 +838,10 @@ class YourOrderViewModel(
                                     type = OrderDetailsItemType.SHOPPED,
                                     size = messageEventData.ordersPageData?.shoppedItemsCount
                                         ?: 1,
-                                    isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled
+                                    isChatEnabled = orderDetailsResponse?.isChatEnabled
                                         ?: false
                                 ),
-                                showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                                enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                                 itemCount = messageEventData.ordersPageData?.shoppedItemsCount ?: 1
                             )
                         )
@@ -883,10 +883,10 @@ class YourOrderViewModel(
                     YourOrderItemTitleModel(
                         headingModel = ItemDetailsTwoWayHeaderUiModel(
                             type = OrderDetailsItemType.SUBSTITUTED,
-                            size = 1, isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled
+                            size = 1, isChatEnabled = orderDetailsResponse?.isChatEnabled
                                 ?: false
                         ),
-                        showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                        enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                         itemCount = 1
                     ),
                     itemModel
@@ -948,9 +948,9 @@ class YourOrderViewModel(
                             headingModel = ItemDetailsTwoWayHeaderUiModel(
                                 type = OrderDetailsItemType.SUBSTITUTED,
                                 size = newSize,
-                                isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled ?: false
+                                isChatEnabled = orderDetailsResponse?.isChatEnabled ?: false
                             ),
-                            showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                            enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                             itemCount = newSize
                         )
                     )
@@ -1176,7 +1176,7 @@ class YourOrderViewModel(
     override suspend fun handleReviewSubApproveDeclineResponse(request: UpdateSubstitutionRequest) {
         val responseWrapper: Resource<UpdateSubstitutionResponse> =
             reviewSubstitutionUseCase.updateSubstitutions(request)
-        doInUI(this, YourOrderUiBlock(this))
+        doInUI { ReviewSubApproveDeclineProgressTask(this@YourOrderViewModel).run() }
         when (responseWrapper.status) {
             Status.SUCCESS -> {
                 if (responseWrapper.data != null && responseWrapper.data?.status.equals(
