@@ -494,19 +494,19 @@ class YourOrderViewModel(
             // Quantity is parsed with Integer.parseInt. A missing quantity counts as 0, and a
             // non-numeric one throws NumberFormatException.
             val item = OrderItemsOosNoSubsUiModel(
-                itemName = messageEventData.itemDescription,
+                itemDescription = messageEventData.itemDescription,
                 quantity = Integer.parseInt(messageEventData.quantity ?: "0"),
                 imageUrl = shoppedItemImageUrl,
-                displayQty = itemDetailsUseCase.getDisplayQuantityText(
+                displayQuantity = itemDetailsUseCase.getDisplayQuantityText(
                     messageEventData.quantity,
                     messageEventData.orderedWeight,
                     messageEventData.displayType
                 ),
-                displayQtyForContentDescription = displayQuantityDescription,
-                activeSub = orderDetailsResponse?.ossClient?.isActiveSub,
+                displayQuantityForContentDescription = displayQuantityDescription,
+                isActiveSub = orderDetailsResponse?.ossClient?.isActiveSub,
                 isLastItem = true,
                 itemId = messageEventData.itemId,
-                price = messageEventData.totalPrice?.toDoubleOrNull(),
+                itemPrice = messageEventData.totalPrice?.toDoubleOrNull(),
                 isChatEnabled = orderDetailsResponse?.isChatEnabled,
                 event = orderDetailsResponse?.ossClient?.event,
                 false,
@@ -1358,11 +1358,11 @@ class YourOrderViewModel(
                     navigateToRealTimeTwoWayChat(
                         messageSubType = MessageSubType.OOS,
                         dataObject = OrderItemsOosNoSubsUiModel(
-                            itemName = model.originalItemDescription,
+                            itemDescription = model.originalItemDescription,
                             quantity = model.originalItemQty,
                             imageUrl = model.originalImageUrl,
                             itemId = model.originalItemId,
-                            price = model.originalItemTotal?.toDouble() ?: 0.00,
+                            itemPrice = model.originalItemTotal?.toDouble() ?: 0.00,
                             fulfilledWeight = model.fulfilledWeight,
                             displayType = model.displayType,
                             orderedWeight = model.orderedWeight,
