@@ -242,7 +242,7 @@ class SlotSelectorViewModel(
      * Evaluated on first read only. Later changes to the flag's source are not picked up for this
      * instance.
      */
-    private val isCheckoutAlcoholRestrictionFlagEnabled by lazy { loadCheckoutAlcoholRestrictionFlagEnabled() }
+    private val isCheckoutAlcoholRestrictionFlagEnabled by lazy(CheckoutAlcoholRestrictionFlag)
 
     /**
      * Starts as LOADING until the restriction is known, so a check must treat LOADING differently
@@ -865,7 +865,7 @@ class SlotSelectorViewModel(
      */
     @Bindable
     fun getHeaderWithSavingDUGTitle(): String? {
-        return getFPBenefitsData()?.contextualMsgBenefits?.headerWithSavingsDUG?.title
+        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDUG?.title
     }
 
     fun setHeaderWithSavingDUGTitle(headerWithSavingDUGTitle: String?) {
@@ -875,7 +875,7 @@ class SlotSelectorViewModel(
 
     @Bindable
     fun getHeaderWithSavingDUGSubTitle(): String? {
-        return getFPBenefitsData()?.contextualMsgBenefits?.headerWithSavingsDUG?.subtitle
+        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDUG?.subtitle
     }
 
     fun setHeaderWithSavingDUGSubTitle(headerWithSavingDUGSubTitle: String?) {
@@ -885,7 +885,7 @@ class SlotSelectorViewModel(
 
     @Bindable
     fun getFpContextualBannerTitle(): String? {
-        return getFPBenefitsData()?.contextualMsgBenefits?.headerWithSavingsDelivery?.title
+        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDelivery?.title
     }
 
     fun setFpContextualBannerTitle(fpContextualBannerTitle: String?) {
@@ -895,7 +895,7 @@ class SlotSelectorViewModel(
 
     @Bindable
     fun getFpContextualBannerDesc(): String? {
-        return getFPBenefitsData()?.contextualMsgBenefits?.headerWithSavingsDelivery?.subtitle
+        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDelivery?.subtitle
     }
 
     fun setFpContextualBannerDesc(fpContextualBannerDesc: String?) {
@@ -996,7 +996,7 @@ class SlotSelectorViewModel(
     /** Also publishes the computed visibility to the prebook banner LiveData. */
     @Bindable
     fun getBannerVisibility(): Boolean? {
-        val isVisible = getFPBenefitsData() != null && isInitialServiceTypeDelivery() && getSubscriptionDetails() != null
+        val isVisible = fPBenefitsData != null && isInitialServiceTypeDelivery() && getSubscriptionDetails() != null
         _fpPrebookBannerVisibility.postValue(isVisible)
         return isVisible
     }
@@ -1112,9 +1112,9 @@ class SlotSelectorViewModel(
         // Matching is case-insensitive. Any service type other than delivery or pickup yields
         // null, which makes callers mark the banner as not shown.
         return if (getServiceTypeDisplayText().equals("Delivery", true)) {
-            getFPBenefitsData()?.newBenefitsCard?.checkoutBanner
+            fPBenefitsData?.newBenefitsCard?.checkoutBanner
         } else if (getServiceTypeDisplayText().equals("pickup", true)) {
-            getFPBenefitsData()?.newBenefitsCard?.checkoutDugBanner
+            fPBenefitsData?.newBenefitsCard?.checkoutDugBanner
         } else {
             null
         }
@@ -1210,9 +1210,9 @@ class SlotSelectorViewModel(
             val trialEndDate = subscriptionPlanData?.signUpBeforeDate ?: getSignUpBeforeDate()
             if (trialEndDate.isNotNullOrEmpty()) {
                 checkoutBanner?.firstOrNull {
-                    CheckoutBannerType.EXTENDED_FREE_TRIAL_WITH_EXPIRATION.value == it.getType()
+                    CheckoutBannerType.EXTENDED_FREE_TRIAL_WITH_EXPIRATION.value == it.type
                 }?.let { banner ->
-                    val bannerTxt = banner.getTitle()
+                    val bannerTxt = banner.title
                         ?.replaceFirst(AT_SIGN, subscriptionPlanData?.trialDuration.toString())
                     // Placeholder order matters: the first AT_SIGN takes the trial duration, e.g.
                     // 30, and the next takes the formatted end date.
@@ -1228,8 +1228,8 @@ class SlotSelectorViewModel(
                 }
             } else {
                 checkoutBanner?.firstOrNull {
-                    CheckoutBannerType.EXTENDED_FREE_TRIAL_WITH_OUT_EXPIRATION.value == it.getType()
-                }?.getTitle()?.replaceFirst(AT_SIGN, subscriptionPlanData?.trialDuration.toString())
+                    CheckoutBannerType.EXTENDED_FREE_TRIAL_WITH_OUT_EXPIRATION.value == it.type
+                }?.title?.replaceFirst(AT_SIGN, subscriptionPlanData?.trialDuration.toString())
             }
         }
         setFpUserSubscriptionText(text)
@@ -1238,8 +1238,8 @@ class SlotSelectorViewModel(
 
     private fun setFpBannerForMonthlyDiscountUser(subscriptionPlanData: SubscriptionPlans?, checkoutBanner: List<CheckoutBanner>?) {
         val text = checkoutBanner?.firstOrNull {
-            CheckoutBannerType.MONTHLY_DISCOUNT.value == it.getType()
-        }?.getTitle()
+            CheckoutBannerType.MONTHLY_DISCOUNT.value == it.type
+        }?.title
             ?.replaceFirst(AT_SIGN, subscriptionPlanData?.pricingDetailLine1 ?: "")
         setFpUserSubscriptionText(text)
 
@@ -1248,9 +1248,9 @@ class SlotSelectorViewModel(
     private fun setFpBannerForAnnualDiscountedUser(subscriptionPlanData: SubscriptionPlans, checkoutBanner: List<CheckoutBanner>?) {
         val text = if (subscriptionPlanData.signUpBeforeDate.isNullOrEmpty().not()) {
             checkoutBanner?.firstOrNull {
-                CheckoutBannerType.DISCOUNT_WITH_EXPIRATION.value == it.getType()
+                CheckoutBannerType.DISCOUNT_WITH_EXPIRATION.value == it.type
             }?.let { banner ->
-                val bannerTxt = banner.getTitle()
+                val bannerTxt = banner.title
                     ?.replaceFirst(AT_SIGN, subscriptionPlanData.pricingDetailLine1 ?: "")
                 bannerTxt.toString().replaceFirst(
                     AT_SIGN, subscriptionPlanData.signUpBeforeDate?.let {
@@ -1266,8 +1266,8 @@ class SlotSelectorViewModel(
         } else {
 
             checkoutBanner?.firstOrNull {
-                CheckoutBannerType.DISCOUNT_WITHOUT_EXPIRATION.value == it.getType()
-            }?.getTitle()?.replaceFirst(AT_SIGN, subscriptionPlanData.pricingDetailLine1 ?: "")
+                CheckoutBannerType.DISCOUNT_WITHOUT_EXPIRATION.value == it.type
+            }?.title?.replaceFirst(AT_SIGN, subscriptionPlanData.pricingDetailLine1 ?: "")
 
         }
         setFpUserSubscriptionText(text)
@@ -1280,13 +1280,13 @@ class SlotSelectorViewModel(
             // A missing banner yields an empty string here, whereas the other banner setters pass
             // null through.
             checkoutBanner?.firstOrNull {
-                CheckoutBannerType.PLAN_ADDED.value == it.getType()
-            }?.getTitle() ?: ""
+                CheckoutBannerType.PLAN_ADDED.value == it.type
+            }?.title ?: ""
 
         } else {
             checkoutBanner?.firstOrNull {
-                CheckoutBannerType.REENROLLING.value == it.getType()
-            }?.getTitle() ?: ""
+                CheckoutBannerType.REENROLLING.value == it.type
+            }?.title ?: ""
         }
         setFpUserSubscriptionText(text)
     }
@@ -1298,25 +1298,25 @@ class SlotSelectorViewModel(
                 // Flash store deliveries use their own plan-added banner
                 if (getServiceTypeDisplayText().equals("Delivery", ignoreCase = true)
                     && mode == 1
-                    && getCheckoutData()?.slots?.isFlashStore == true) {
-                    CheckoutBannerType.FLASH_PLAN_ADDED.value == it.getType()
+                    && checkoutData?.slots?.isFlashStore == true) {
+                    CheckoutBannerType.FLASH_PLAN_ADDED.value == it.type
                 } else {
-                    CheckoutBannerType.PLAN_ADDED.value == it.getType()
+                    CheckoutBannerType.PLAN_ADDED.value == it.type
                 }
-            }?.getTitle()
+            }?.title
 
         } else {
             checkoutBanner?.firstOrNull {
-                planType == it.getType()
+                planType == it.type
             }?.let {
                 // titleV1 is preferred when non-empty, and its trial duration comes from the first
                 // plan only.
-                if (it.getTitleV1().isNotNullOrEmpty()) {
+                if (it.titleV1.isNotNullOrEmpty()) {
                     val trialDuration =
                         subscriptionPlans?.get(0)?.regularTrialDuration?.toString()
-                    it.getTitleV1()?.replaceFirst(AT_SIGN, trialDuration ?: "")
+                    it.titleV1?.replaceFirst(AT_SIGN, trialDuration ?: "")
                 } else {
-                    it.getTitle()
+                    it.title
                 }
             }
         }
@@ -1344,7 +1344,13 @@ class SlotSelectorViewModel(
         // Each call starts its own coroutine in viewModelScope. Concurrent loads are not
         // serialized, and all are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            loadDataBlock(initialize, shouldSkipSetAddresses, isViewPillsOnAndIsFromError, isFromOnHiddenChange, isFromOrderTypeChange)
+            loadData(
+                initialize = initialize,
+                shouldSkipSetAddresses = shouldSkipSetAddresses,
+                isFromOrderTypeChange = isFromOrderTypeChange,
+                isViewPillsOnAndIsFromError = isViewPillsOnAndIsFromError,
+                isFromOnHiddenChange = isFromOnHiddenChange
+            )
         }
     }
 
@@ -1418,9 +1424,9 @@ class SlotSelectorViewModel(
         updateAlcoholRestricted(AlcoholDataState.LOADING) //Different loading state
         val eliteSlotsWrapper = slotSelectorUseCase.getEliteSlots(
             storeId = computeStoreId(),
-            orderType = OrderType.fromCode(orderType).apiText.uppercase(Locale.getDefault()),
+            serviceType = OrderType.fromCode(orderType).apiText.uppercase(Locale.getDefault()),
             cartId = cartId ?: cartPreferences.cartId.toString(),
-            zipcode = if (slotSelectorUseCase.isFlashEnabled() && orderType == DELIVERY) {
+            deliveryZipcode = if (slotSelectorUseCase.isFlashEnabled() && orderType == DELIVERY) {
                 getZipCodeForFlashDelivery()
             } else null
         )
@@ -1481,9 +1487,9 @@ class SlotSelectorViewModel(
 
         // This runs after both success and failure. The checkout release reason is cleared before
         // it is shown, so it is shown only once.
-        val flashReason=getCheckoutData()?.flashReleaseReason
+        val flashReason=checkoutData?.flashReleaseReason
         if(flashReason !=null){
-            getCheckoutData()?.setFlashReleaseCode(null)
+            checkoutData?.setFlashReleaseCode(null)
             showFlashSlotMessage(flashReason, 1,
                 (eliteSlotsWrapper.data as? Slots)?.displayFlashStoreStartTS,
                 (eliteSlotsWrapper.data as? Slots)?.displayFlashStoreEndTS
@@ -1541,7 +1547,7 @@ class SlotSelectorViewModel(
                 // The subscription funnel is attached to one event only; the flag is reset so
                 // later events leave it out.
                 if (isFpSignUpFlow) {
-                    impressionDataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = getSfSubscriptionFunnel(getCheckoutData())
+                    impressionDataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = getSfSubscriptionFunnel(checkoutData)
                     isFpSignUpFlow = false
                 }
                 AnalyticsReporter.trackState(AnalyticsScreen.NEW_CHECKOUT_FULFILLMENT_ENTRY, impressionDataMap)
@@ -1550,7 +1556,7 @@ class SlotSelectorViewModel(
             else ->{
                 val impressionDataMap: HashMap<DataKeys, Any?> = hashMapOf()
                 if (isFpSignUpFlow) {
-                    impressionDataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = getSfSubscriptionFunnel(getCheckoutData())
+                    impressionDataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = getSfSubscriptionFunnel(checkoutData)
                     isFpSignUpFlow = false
                 }
                 AnalyticsReporter.trackState(AnalyticsScreen.NEW_CHECKOUT_FULFILLMENT_ENTRY, impressionDataMap)
@@ -2649,7 +2655,7 @@ class SlotSelectorViewModel(
                 getDataFromAssetsForErrorCase()
             }
         }
-        showFPCheckout(getCheckoutData())
+        showFPCheckout(checkoutData)
     }
 
     /**
@@ -2952,7 +2958,7 @@ class SlotSelectorViewModel(
             }
         } else if (mode == 1) {
             val code =
-                getCheckoutData()?.flashReleaseCode?.let { it } ?: response.data?.flashReleaseReason
+                checkoutData?.flashReleaseCode?.let { it } ?: response.data?.flashReleaseReason
             code?.let {
                 callShowFlashSlotMessage(
                     it,
@@ -4249,7 +4255,7 @@ class SlotSelectorViewModel(
     private fun isAnnualDiscountedUser(): Pair<Boolean, SubscriptionPlans> {
         var isAnnualDiscountedUser = false
         val annualPlan = SubscriptionPlans()
-        getCheckoutData()?.let { checkOutFP ->
+        checkoutData?.let { checkOutFP ->
             checkOutFP.subscriptionPreference?.let { it ->
                 it.subscriptionPlans?.let { plansList ->
                     for (plan in plansList) {
@@ -4277,7 +4283,7 @@ class SlotSelectorViewModel(
     private fun isMonthlyDiscountedUser(): Pair<Boolean, SubscriptionPlans> {
         var isMonthlyDiscounted = false
         val monthlyPlan = SubscriptionPlans()
-        getCheckoutData()?.let { checkOutFP ->
+        checkoutData?.let { checkOutFP ->
             checkOutFP.subscriptionPreference?.let { pref ->
                 pref.subscriptionPlans?.let { plans ->
                     for (plan in plans) {
@@ -4303,7 +4309,7 @@ class SlotSelectorViewModel(
      * or checkout data is missing.
      */
     private fun getSignUpBeforeDate(): String {
-        getCheckoutData()?.let { checkOutFP ->
+        checkoutData?.let { checkOutFP ->
             checkOutFP.subscriptionPreference?.let { it ->
                 it.subscriptionPlans?.let { plansList ->
                     for (plan in plansList) {
