@@ -547,7 +547,7 @@ class SlotSelectorViewModel(
     /**
      * Only the two flash info icons respond. A null view, or any other id, is ignored.
      */
-    override fun onClick(view: View?, bindingObject: Any?) {
+    override fun onClick(view: View, bindingObject: Any?) {
         when (view?.id) {
             R.id.flashInfoIcon, R.id.flashDeliveryInfoIcon -> {
                 // Posts the clicked id so the observer can tell the pickup icon from the delivery
@@ -743,7 +743,7 @@ class SlotSelectorViewModel(
     fun getShouldElevateConfirmButtonContainer(): Boolean {
         // && binds tighter than ||, so this is (background shown and no slot pills) or the
         // prescription refill text.
-        return getShowDisplayCheckoutByTimeTSWithBackground() && showSlotPills == false || getShouldShowPrescriptionRefillsDugSlotSelectedText()
+        return getShowDisplayCheckoutByTimeTSWithBackground() && showSlotPills == false || shouldShowPrescriptionRefillsDugSlotSelectedText
     }
 
     fun setDeliveryAddress(value: String?) {
