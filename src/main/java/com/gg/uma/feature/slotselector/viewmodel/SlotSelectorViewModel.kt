@@ -996,7 +996,7 @@ class SlotSelectorViewModel(
     /** Also publishes the computed visibility to the prebook banner LiveData. */
     @Bindable
     fun getBannerVisibility(): Boolean? {
-        val isVisible = fPBenefitsData != null && isInitialServiceTypeDelivery() && getSubscriptionDetails() != null
+        val isVisible = fPBenefitsData != null && isInitialServiceTypeDelivery() && subscriptionDetails != null
         _fpPrebookBannerVisibility.postValue(isVisible)
         return isVisible
     }
@@ -2261,7 +2261,7 @@ class SlotSelectorViewModel(
                 getReservedSlotDateTime()
             ) + " " + BannerUtils.getString(
                 R.string.uma_checkout_slots_edit
-            ) + " " + (if (getReservedSlotActiveFPUser()) String.format(
+            ) + " " + (if (reservedSlotActiveFPUser) String.format(
                 BannerUtils.getString(R.string.ss_delivery_fee_free_content_description),
                 reservedSlotFee
             ) + BannerUtils.getString(com.dornerel.pharmacy.R.string.free) else "$reservedSlotFee ") + BannerUtils.getString(
@@ -2565,7 +2565,7 @@ class SlotSelectorViewModel(
         val response = slotSelectorUseCase.getAvailabilityForecast(
             deliveryType,
             filterByFeature,
-            getSlotPlan(),
+            slotPlan,
             computeStoreId(),
             aemSupportPreferences.getMaxSlotDays(),
             getZipCode(deliveryType, isFromCheckout = false, shouldFetch = true),
@@ -2604,8 +2604,8 @@ class SlotSelectorViewModel(
             val hasPremiumSlots: Boolean =
                 !availableSlotsForecastResponse.availablePremiumSlots?.firstOrNull().isNullOrEmpty()
 
-            setShowSlotPills(hasPremiumSlots)
-            setPremiumDeliveryBannerVisibility(isMoreDeliveryTimes() && showSlotPills)
+            showSlotPills = hasPremiumSlots
+            premiumDeliveryBannerVisibility = isMoreDeliveryTimes() && showSlotPills
         }
 
         // For example, slotDisplayDays of 30 becomes 21, 0 or null becomes 7, and 14 stays 14.
@@ -2703,7 +2703,7 @@ class SlotSelectorViewModel(
             orderType,
             slotDate,
             deliveryType,
-            getSlotPlan(),
+            slotPlan,
             randomId,
             this.orderId,
             computeStoreId(),
@@ -2871,7 +2871,7 @@ class SlotSelectorViewModel(
                     1
                 }
             )
-            setPremiumPillIsClicked(false)
+            premiumPillIsClicked = false
         }
         // Emitted on every fetch, success or failure, and always with OrderType.DUG, even when
         // orderType is delivery.
@@ -3192,7 +3192,7 @@ class SlotSelectorViewModel(
                     if (selectServiceTypeResponse != null &&
                         selectServiceTypeResponse.isSuccess
                     ) {
-                        setServiceTypeUpdated(true)
+                        serviceTypeUpdated = true
                         _updateServiceTypeComplete.postValue(false)
                     }
                 }
@@ -3414,9 +3414,9 @@ class SlotSelectorViewModel(
      */
     fun handleMoreDeliveryTimesCtaClick() {
         viewModelScope.launch {
-            setPageStyle(PageStyle.MORE_DELIVERY)
-            setSendScreenLoadAfterMoreDeliveryClick(true)
-            setPremiumSmallBannerShown(false)
+            pageStyle = PageStyle.MORE_DELIVERY
+            sendScreenLoadAfterMoreDeliveryClick = true
+            isPremiumSmallBannerShown = false
             showPremiumDeliverySmallBanner(false)
             showPremiumAndStandardPills(false)
             loadDeliverySlots()
@@ -3957,7 +3957,7 @@ class SlotSelectorViewModel(
      */
     fun onPremiumPillClick(selectedPill: MoreOptionSlotMode) {
         setSelectedMorePill(selectedPill)
-        setPremiumPillIsClicked(true)
+        premiumPillIsClicked = true
         // This reloads slots for the reserved day. Nothing is fetched while daysList has no value
         // yet.
         daysList.value?.get(reserveSlotDayIndex)?.let { fetchAvailableSlots(it) }
@@ -4085,7 +4085,7 @@ class SlotSelectorViewModel(
      */
     fun showPremiumDeliverySmallBanner(status: Boolean = true) {
         if (isPremiumDeliveryEnabled()) {
-            setPremiumDeliveryBannerVisibility(status)
+            premiumDeliveryBannerVisibility = status
             notifyPropertyChanged(1207)
         }
     }
@@ -4100,7 +4100,7 @@ class SlotSelectorViewModel(
      */
     fun showPremiumAndStandardPills(status: Boolean = false) {
         if (isPremiumDeliveryEnabled()) {
-            setShowSlotPills(status)
+            showSlotPills = status
             notifyPropertyChanged(1625)
             notifyPropertyChanged(1454)
         }
@@ -4326,7 +4326,7 @@ class SlotSelectorViewModel(
     // Fetches the delivery subscription plans and emits them with the subscriptions sorted
     fun fetchDeliverySubscriptionPlans(): LiveData<DataWrapper<SubscriptionPlansResponse>> {
         return liveData {
-            val response = getFPRepository().fetchDeliverySubscriptionPlans(isPrebookMode())
+            val response = fPRepository.fetchDeliverySubscriptionPlans(isPrebookMode())
             // The list is sorted in place before emit, so observers only ever receive the sorted
             // order. Lists of zero or one items are left as they are.
             response.getData()?.plansDetails?.subscriptions?.let { subscriptions ->
@@ -4346,7 +4346,7 @@ class SlotSelectorViewModel(
                 setReturningCustomer(data.plansDetails?.returningCustomer == true)
                 // Every subscription is visited. When several carry a trial duration or extended
                 // flag, the last one wins.
-                getSubscriptionDetails()?.subscriptions?.let { subscriptions ->
+                subscriptionDetails?.subscriptions?.let { subscriptions ->
                     for (subscription in subscriptions) {
                         if (subscription.selected == true) {
                             // This only ever sets true, so a user already marked as existing is
@@ -4394,7 +4394,7 @@ class SlotSelectorViewModel(
                                     .equals(
                                         Settings.GetSingltone().appContext.getString(R.string.mbox_content_a), ignoreCase = true
                                     )
-                            setFpCheckoutFlowABTestFlag(abTestA)
+                            fpCheckoutFlowABTestFlag = abTestA
                         }
                     })
     }
