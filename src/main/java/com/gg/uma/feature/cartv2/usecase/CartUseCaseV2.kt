@@ -289,7 +289,7 @@ class CartUseCaseV2(
         val cartV2UiModel = dataMapperV2.fetchCartUiModelList(cart, isCheckoutMode, recommendedProducts, isEnhancedEditFlow)
         // The server total wins. The stored count is used only when the cart or its summary is
         // missing. If the mapper returns null, nothing is set and null is returned.
-        cartV2UiModel?.cartCount = (cart?.cartSummary?.totalItemQuantity ?: getCartCount())
+        cartV2UiModel?.cartCount = (cart?.cartSummary?.totalItemQuantity ?: cartCount)
         cartV2UiModel?.orderId = cart?.orderId
         // A missing cart counts as promo disabled.
         cartV2UiModel?.epeEcomPromoEnabled = cart?.isEpeEcomPromoEnabled ?: false
@@ -356,7 +356,7 @@ class CartUseCaseV2(
             )
         // Falls back to the stored item count when there is no summary. For example, a summary
         // with totalItemQuantity 7 gives 7, and a null summary gives getCartItemsCount().
-        updatedCartModel?.cartCount = cartSummary?.totalItemQuantity ?: getCartCount()
+        updatedCartModel?.cartCount = cartSummary?.totalItemQuantity ?: cartCount
         return updatedCartModel
     }
 
