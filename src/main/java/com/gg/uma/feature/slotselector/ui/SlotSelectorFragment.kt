@@ -316,7 +316,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         // instead of completing the SLOT step.
         isCloseClickedByUser = true
         reserveSlot()
-        progressiveFlowViewModel.setAnySubsectionModified(true)
+        progressiveFlowViewModel.isAnySubsectionModified = true
     }
 
     private fun initializeUI() {
@@ -443,8 +443,8 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
 
             // The chip is checked before the change listener below is registered, so
             // setSelectedServiceData has to be called explicitly here.
-            if (viewModel.mode == 2 && initialServiceType != progressiveFlowViewModel.getSelectedServiceType()) {
-                progressiveFlowViewModel.getSelectedServiceType()?.let {
+            if (viewModel.mode == 2 && initialServiceType != progressiveFlowViewModel.selectedServiceType) {
+                progressiveFlowViewModel.selectedServiceType?.let {
                     if (it.equals("Delivery", true)) {
                         binding.chipGroup.check(R.id.delivery_chip)
                     } else if (it.equals("DUG", true)) {
@@ -454,10 +454,10 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
                     // View.NO_ID, which setSelectedServiceData treats as DUG.
                     setSelectedServiceData(binding.chipGroup.checkedChipId)
                 }
-                progressiveFlowViewModel.setReturningFromFPPreBook(false)
+                progressiveFlowViewModel.isReturningFromFPPreBook = false
             }
-            if (UtilFeatureFlagRetriever.isFpDug5() && viewModel.mode == 1 && initialServiceType != progressiveFlowViewModel.getSelectedServiceType()) {
-                progressiveFlowViewModel.getSelectedServiceType()?.let {
+            if (UtilFeatureFlagRetriever.isFpDug5() && viewModel.mode == 1 && initialServiceType != progressiveFlowViewModel.selectedServiceType) {
+                progressiveFlowViewModel.selectedServiceType?.let {
                     if (it.equals("Delivery", true)) {
                         binding.chipGroup.check(R.id.delivery_chip)
                     } else if (it.equals("DUG", true)) {
@@ -499,14 +499,14 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
     private fun setSelectedServiceData(checkedId: Int) {
         // Determine the fulfillment type based on the checked chip.
         val fulfillmentType = if (checkedId == R.id.delivery_chip) {
-            progressiveFlowViewModel.setSelectedServiceType(SlotSelectorViewModel.OrderType.DELIVERY.toString())
+            progressiveFlowViewModel.selectedServiceType = SlotSelectorViewModel.OrderType.DELIVERY.toString()
             viewModel.deliveryTypePreferences.isFulfillmentTypeDugSelected = false
             if (UtilFeatureFlagRetriever.isOneHourDugEnabled() && viewModel.isShowDUGEndTime()) {
                 viewModel.setHasOneHourDugTextShown(false)
             }
             SlotSelectorViewModel.OrderType.DELIVERY.code
         } else {
-            progressiveFlowViewModel.setSelectedServiceType(SlotSelectorViewModel.OrderType.DUG.toString())
+            progressiveFlowViewModel.selectedServiceType = SlotSelectorViewModel.OrderType.DUG.toString()
             viewModel.deliveryTypePreferences.isFulfillmentTypeDugSelected = true
             SlotSelectorViewModel.OrderType.DUG.code
         }
@@ -602,7 +602,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             if (it) {
                 progressiveFlowViewModel.exitProgressiveFlow()
             }
-            progressiveFlowViewModel.setShowCartUnAvailableDialog(true)
+            progressiveFlowViewModel.showCartUnAvailableDialog = true
         }
 
         observe(viewModel.launchAddressForm) {
@@ -776,7 +776,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         reserveSlot()
         // The subsection is marked modified only in the edit order flow.
         if (isEditOrderFlow) {
-            progressiveFlowViewModel.setAnySubsectionModified(true)
+            progressiveFlowViewModel.isAnySubsectionModified = true
         }
     }
 
