@@ -921,8 +921,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                     editCartViewModel.verifyIfUnknownPaymentTypeFound(it)
                 }
             }
-            editCartViewModel.setAlcoholRestricted(result.data?.isAlcoholRestriction?:false)
-
+            editCartViewModel.isAlcoholRestricted = result.data?.isAlcoholRestriction?:false
             // Order modifications, unknown payment type
             val isOrderHasUnknownPaymentType = editCartViewModel.isUnKnowPaymentType
             // The unknown-payment redirect happens only when a checkout URL is available.

@@ -877,8 +877,8 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
 
     private fun setSlotTimesData(slotTimeList: List<OrderSlotTime>?) {
         // More-delivery load analytics fire once per click, because the flag is cleared here.
-        if (viewModel.getSendScreenLoadAfterMoreDeliveryClick() && (viewModel.isPrebookMode() || mode == 1 || isEditOrderFlow)) {
-            viewModel.setSendScreenLoadAfterMoreDeliveryClick(false)
+        if (viewModel.sendScreenLoadAfterMoreDeliveryClick && (viewModel.isPrebookMode() || mode == 1 || isEditOrderFlow)) {
+            viewModel.sendScreenLoadAfterMoreDeliveryClick = false
             viewModel.callAnalyticsForMoreDeliveryLoad(mode)
         }
         val serviceTypeText = viewModel.getServiceTypeDisplayText()
