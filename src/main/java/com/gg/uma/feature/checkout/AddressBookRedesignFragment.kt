@@ -509,7 +509,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                         banner = store.banner
                     )
                 })
-                fulfillmentContainerViewModel?.setSelectedAddress(it)
+                fulfillmentContainerViewModel?.selectedAddress = it
             }
         }
         progressiveFlowViewModel.onBackPressed()
@@ -548,7 +548,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                             addressBookViewModel.notifyVariables()
                         }
                     }
-                    addressBookViewModel.setSelectedAddress(networkData.data.selectedAddresses)
+                    addressBookViewModel.selectedAddress = networkData.data.selectedAddresses
                     // When the server returned no addresses but the merged list has some, the
                     // first one is used. Otherwise the address whose id matches the selected id is
                     // used.
@@ -596,7 +596,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                         // In fulfillment mode with no selected address, the container's selection
                         // is cleared as well.
                         if (isFulfillmentMode() && addressBookViewModel.selectAddressObject == null)
-                            fulfillmentContainerViewModel?.setSelectedAddress(null)
+                            fulfillmentContainerViewModel?.selectedAddress = null
                     }
                 } else {
                     // Retry fetches the addresses again.

@@ -582,7 +582,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 // link in an ACTION_VIEW activity. This branch is checked before the phase-2
                 // route.
                 dataWrapper.status == DataWrapper.STATUS.FAILED && dataWrapper.errorCode != null && dataWrapper.errorCode == StoreRedirectFilterObject.ERROR_CODE && dataWrapper.customErrorObject != null && dataWrapper.customErrorObject is StoreRedirectFilterObject -> {
-                    viewModel.setLoading(false)
+                    viewModel.loading = false
                     val cancelBtn =
                         DialogButton(
                             Settings.GetSingltone().appContext?.getString(R.string.store_redirect_cancel)

@@ -1234,7 +1234,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         )
         // A cart id of zero or less becomes the literal "cartID", so the cart segment is never
         // empty.
-        val cartId: String = if (cartPreferences.getCartId() > 0) cartPreferences.getCartId().toString() else "cartID"
+        val cartId: String = if (cartPreferences.cartId > 0) cartPreferences.cartId.toString() else "cartID"
         var result = ""
         if (viewModel.isMarketplaceSellerOrder) {
             // Marketplace orders put the seller id first, separated by '#', whatever the seller id
@@ -1766,7 +1766,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
     }
 
     private fun setSCPValueFromCart(isSCPEnabled: Boolean = false) {
-        viewModel.setSCPEnabled(isSCPEnabled)
+        viewModel.isSCPEnabled = isSCPEnabled
     }
 
     private fun dataKeysForApiError(
@@ -1784,7 +1784,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
     }
 
     private fun launchPharmacyApp(isFromSHNutritionInfo: Boolean = false) {
-        viewModel.getMPlaceOrderResponse()?.order?.let { order ->
+        viewModel.mPlaceOrderResponse?.order?.let { order ->
             val slotInfo = order.deliveryInfo?.slotInfo
 
             if (slotInfo == null || requireActivity() == null) return
@@ -1840,9 +1840,9 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 arguments = bundleOf(
                     "IS_AUTO_PROMPT" to isAutoPrompt,
                     "IS_FROM_ORDER_CONFIRMATION_FLOW" to true,
-                    "ARG_IS_SUB_REQUIRED" to (viewModel.getMPlaceOrderResponse()?.order?.isSubRequired
+                    "ARG_IS_SUB_REQUIRED" to (viewModel.mPlaceOrderResponse?.order?.isSubRequired
                         ?: false),
-                    "ARG_PLACE_ORDER_RESPONSE" to viewModel.getMPlaceOrderResponse()
+                    "ARG_PLACE_ORDER_RESPONSE" to viewModel.mPlaceOrderResponse
                 )
             },
             SubstitutionV2FlowContainerFragment::class.java.simpleName

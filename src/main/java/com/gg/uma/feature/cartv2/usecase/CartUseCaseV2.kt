@@ -667,7 +667,7 @@ class CartUseCaseV2(
 
     override fun isMTOOrder(): Boolean {
         // Any positive MTO item count marks the order as MTO. Zero or below does not.
-        return cartPreferences.getMtoCartCount() > 0
+        return cartPreferences.mtoCartCount > 0
     }
 
     override suspend fun addItemsToEditOrder(isCheckoutMode: Boolean, recommendedProducts: List<ProductModel?>?, isEnhancedEditFlow: Boolean, orderId: String?, listOfItems: MutableList<ItemRequest>?): Resource<CartV2UiModel> {

@@ -1709,7 +1709,7 @@ class SlotSelectorViewModel(
         flashSlot?.run {
             flashSlotActiveFPUser = hasSubscription==true && this.subscriptionDeliveryCharge!=null
             //hide flash tile if the cart holds more items than the flash slot allows.
-            showFlashSlot = if(mode == 1) cartPreferences.getCartItemsCount() <= (this.maxItemCount?.toInt() ?: 0) else true
+            showFlashSlot = if(mode == 1) cartPreferences.cartItemsCount <= (this.maxItemCount?.toInt() ?: 0) else true
             displayStartTime?.let {
                 flashSlotDay = DateConversionUtils.getFormattedDate(it, inputDateFormat, outputDayFormat,false)
                 flashSlotDate = DateConversionUtils.getFormattedDate(it, inputDateFormat, outputDateFormat,false)
@@ -1784,7 +1784,7 @@ class SlotSelectorViewModel(
 
         flashSlot?.let {
             //hide flash tile if the cart holds more items than the flash slot allows.
-            showFlashSlot = if(mode == 1) cartPreferences.getCartItemsCount() <= (it.maxItemCount?.toInt() ?: 0) else true
+            showFlashSlot = if(mode == 1) cartPreferences.cartItemsCount <= (it.maxItemCount?.toInt() ?: 0) else true
         }?:kotlin.run {
             showFlashSlot = false
         }
@@ -2715,7 +2715,7 @@ class SlotSelectorViewModel(
             ),
             orderType == 1,
             selectedMorePill,
-            cartId ?: cartPreferences.getCartId().toString()
+            cartId ?: cartPreferences.cartId.toString()
         )
         if (getAvailableSlotsResponse.isSuccess) {
             releaseCurrentReservation = getAvailableSlotsResponse.data?.releaseCurrentReservation

@@ -502,7 +502,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
     override fun onResume() {
         super.onResume()
         if (UtilFeatureFlagRetriever.isTwoWayCommunicationEnabled()) {
-            mainActivityViewModel?.setItemDetailsFragmentVisible(true)
+            mainActivityViewModel?.isItemDetailsFragmentVisible = true
             // A null flag means the unread-message listener has not been registered for this view
             // model yet. Setting it to false before registering makes later resumes skip
             // registration, so only one listener is added.
@@ -539,7 +539,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
     override fun onPause() {
         super.onPause()
         // This clears the visibility set in onResume.
-        mainActivityViewModel?.setItemDetailsFragmentVisible(false)
+        mainActivityViewModel?.isItemDetailsFragmentVisible = false
     }
 
     private fun getBundleDataForChat(
@@ -572,7 +572,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                 removeObservers(viewLifecycleOwner)
                 observe(viewLifecycleOwner) {
                     it?.let {
-                        viewModel?.setApprovedSubstitutionResponse(it)
+                        viewModel?.approvedSubstitutionResponse = it
                         it.noOfApprovedSubs?.let { noOfApprovedSub ->
                             if (noOfApprovedSub > 0 && isYourOrderVisible()) {
                                 if (viewModel?.isCCT() == true) {
