@@ -181,13 +181,13 @@ class CartDataMapperV2(
                 isEditMode = isEditMode,
                 isSubstitutionV2Enabled = it.isSubstitutions2Enabled,
                 serviceFee = nomServiceFee(it.cartSummary),
-                serviceFeeSavings = savingsOnServiceFee(it.cartSummary),
+                savingsOnServiceFee = savingsOnServiceFee(it.cartSummary),
                 minCartThresholdValue = it.cartSummary?.minCartThresholdValue?.toInt()?.toString(),
-                minOrderFeeMessageEnabled = isServiceFeeMessageEnabled(it.cartSummary, it.isWYSIWYGEnabled),
-                cartSummaryModel = it.cartSummary,
+                isMinOrderFeeMessageEnabled = isServiceFeeMessageEnabled(it.cartSummary, it.isWYSIWYGEnabled),
+                cartSummary = it.cartSummary,
                 slotInfo = it.slotInfo,
                 customerPreferences = it.customerPreferences,
-                isHasAlcohol = it.hasAlcohol,
+                hasAlcohol = it.hasAlcohol,
                 editLevel = it.editLevel,
                 gift = it.gift
             )
@@ -277,10 +277,10 @@ class CartDataMapperV2(
         val cartv2UiModelList = mutableListOf<BaseUiModel>()
         if (isEditMode) {
             cartv2UiModelList += CartEditSearchV2UiModel(
-                hasItemsWaitingForEvaluation = false,
-                txtAlcoholDisclaimer = cartWrapper.alcDisclamer,
+                hasPastPurchases = false,
+                alcDisclamer = cartWrapper.alcDisclamer,
                 storeStateCd = cartWrapper.storeStateCd,
-                alcDisclamer = cartWrapper.alcDisclaimerAmt
+                alcDisclaimerAmt = cartWrapper.alcDisclaimerAmt
             )
         }
 
@@ -546,10 +546,10 @@ class CartDataMapperV2(
 
         if (cartV2UiModel.isEditMode) {
             val modifiedCartData = CartEditSearchV2UiModel(
-                hasItemsWaitingForEvaluation = false,
-                txtAlcoholDisclaimer = waAlcDisclaimer?.alcDisclaimer,
+                hasPastPurchases = false,
+                alcDisclamer = waAlcDisclaimer?.alcDisclaimer,
                 storeStateCd = waAlcDisclaimer?.storeStateCd,
-                alcDisclamer = waAlcDisclaimer?.alcDisclaimerAmt,
+                alcDisclaimerAmt = waAlcDisclaimer?.alcDisclaimerAmt,
             )
             cartV2List += modifiedCartData
         }
