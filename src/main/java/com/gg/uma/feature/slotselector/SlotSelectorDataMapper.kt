@@ -17,26 +17,26 @@ class SlotSelectorDataMapper {
     fun transformToOrderSlotTime(slotDetails: SlotDetails, cartTotal: Double): OrderSlotTime {
         return OrderSlotTime(
             slotId = slotDetails.slotId ?: "",
-            formattedText = getFormattedSlotTimeText(slotDetails),
-            deliveryCharge = getDeliveryFee(slotDetails, cartTotal),
-            leftText = slotDetails.slotType,
-            currentlySavedSelection = slotDetails.deliveryFeeWaived ?: false,
-            displayName = slotDetails.serviceType ?: "",
-            type = slotDetails.deliveryType ?: "Attended".uppercase(),
+            time = getFormattedSlotTimeText(slotDetails),
+            fee = getDeliveryFee(slotDetails, cartTotal),
+            slotWindow = slotDetails.slotType,
+            feeWaved = slotDetails.deliveryFeeWaived ?: false,
+            serviceType = slotDetails.serviceType ?: "",
+            deliveryType = slotDetails.deliveryType ?: "Attended".uppercase(),
             currentlyReserved = slotDetails.reservedByCurrentUser ?: false,
-            slotStartTS = slotDetails.slotStartTS,
-            slotEndTS = slotDetails.slotEndTS,
+            startTime = slotDetails.slotStartTS,
+            endTime = slotDetails.slotEndTS,
             slotType = slotDetails.slotType,
-            displayStartTS = slotDetails.displayStartTS,
-            displayEndTS = slotDetails.displayEndTS,
+            displayStartTime = slotDetails.displayStartTS,
+            displayEndTime = slotDetails.displayEndTS,
             displayCheckoutByTimeTS = slotDetails.displayCheckoutByTimeTS?.takeIf { it.isNotBlank() }
                 ?.let {
                     getDisplayCheckoutByTimeTSText(it)
                 },
             maxItemCount = slotDetails.maxItemCount,
-            typeEnum = slotDetails.type,
+            type = slotDetails.type,
             subscriptionDeliveryCharge = slotDetails.subscriptionDeliveryCharge,
-            isPremiumSlot = slotDetails.premium ?: false
+            premium = slotDetails.premium ?: false
         )
     }
 

@@ -2771,58 +2771,58 @@ class SlotSelectorViewModel(
 
                 OrderSlotTime(
                     slotId = it.slotId.orEmpty(),
-                    orderSlotTime = getFormattedSlotTimeText(it),
-                    deliveryFee = getDeliveryFee(it),
-                    slotType = it.slotType,
-                    deliveryFeeWaived = it.deliveryFeeWaived ?: false,
+                    time = getFormattedSlotTimeText(it),
+                    fee = getDeliveryFee(it),
+                    slotWindow = it.slotType,
+                    feeWaved = it.deliveryFeeWaived ?: false,
                     serviceType = it.serviceType.orEmpty(),
                     deliveryType = it.deliveryType ?: "Attended".uppercase(),
-                    reservedByCurrentUser = it.reservedByCurrentUser ?: false,
-                    isSelected = if (!showSlotPills) {
+                    currentlyReserved = it.reservedByCurrentUser ?: false,
+                    currentlySavedSelection = if (!showSlotPills) {
                         // This runs before the let result is assigned, so savedSlotSelection is
                         // still the null set above, not the reserved slot.
                         it.slotId == savedSlotSelection?.slotId
                     } else false,
-                    slotStartTS = it.slotStartTS,
-                    slotEndTS = it.slotEndTS,
-                    rawSlotType = it.slotType,
-                    displayStartTS = it.displayStartTS,
-                    displayEndTS = it.displayEndTS,
+                    startTime = it.slotStartTS,
+                    endTime = it.slotEndTS,
+                    slotType = it.slotType,
+                    displayStartTime = it.displayStartTS,
+                    displayEndTime = it.displayEndTS,
                     displayCheckoutByTimeTS = it.displayCheckoutByTimeTS?.takeIf { it.isNotBlank() }
                         ?.let { slotSelectorDataMapper.getDisplayCheckoutByTimeTSText(it) },
                     maxItemCount = it.maxItemCount,
                     type = it.type,
                     subscriptionDeliveryCharge = it.subscriptionDeliveryCharge,
-                    isPremiumSlots = showSlotPills && selectedMorePill == MoreOptionSlotMode.PREMIUM
+                    premium = showSlotPills && selectedMorePill == MoreOptionSlotMode.PREMIUM
                 )
             }
 
             val slotsList = flashAndNonFlashSlots?.map {
                 OrderSlotTime(
                     slotId = it.slotId.orEmpty(),
-                    orderSlotTime = getFormattedSlotTimeText(it),
-                    deliveryFee = getDeliveryFee(it),
-                    slotType = it.slotType,
-                    deliveryFeeWaived = it.deliveryFeeWaived ?: false,
+                    time = getFormattedSlotTimeText(it),
+                    fee = getDeliveryFee(it),
+                    slotWindow = it.slotType,
+                    feeWaved = it.deliveryFeeWaived ?: false,
                     serviceType = it.serviceType.orEmpty(),
                     deliveryType = it.deliveryType ?: "Attended".uppercase(),
-                    reservedByCurrentUser = it.reservedByCurrentUser ?: false,
-                    isSelected = if (!showSlotPills) {
+                    currentlyReserved = it.reservedByCurrentUser ?: false,
+                    currentlySavedSelection = if (!showSlotPills) {
                         // savedSlotSelection holds the reserved slot by now, so when pills are
                         // hidden the slot matching the reservation comes back already selected.
                         it.slotId == savedSlotSelection?.slotId
                     } else false,
-                    slotStartTS = it.slotStartTS,
-                    slotEndTS = it.slotEndTS,
-                    rawSlotType = it.slotType,
-                    displayStartTS = it.displayStartTS,
-                    displayEndTS = it.displayEndTS,
+                    startTime = it.slotStartTS,
+                    endTime = it.slotEndTS,
+                    slotType = it.slotType,
+                    displayStartTime = it.displayStartTS,
+                    displayEndTime = it.displayEndTS,
                     displayCheckoutByTimeTS = it.displayCheckoutByTimeTS?.takeIf { it.isNotBlank() }
                         ?.let { slotSelectorDataMapper.getDisplayCheckoutByTimeTSText(it) },
                     maxItemCount = it.maxItemCount,
                     type = it.type,
                     subscriptionDeliveryCharge = it.subscriptionDeliveryCharge,
-                    isPremiumSlots = showSlotPills && selectedMorePill == MoreOptionSlotMode.PREMIUM
+                    premium = showSlotPills && selectedMorePill == MoreOptionSlotMode.PREMIUM
                 )
             }
             // Posts null when no available slot came back, not an empty list.
