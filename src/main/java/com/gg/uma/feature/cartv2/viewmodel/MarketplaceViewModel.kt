@@ -1015,27 +1015,27 @@ class MarketplaceViewModel(
      */
     fun createGRRewardsUiData(grOffers: GROffers) =
         RewardsItemUiData(
-            rewardName = grOffers.title,
-            rewardValue = grOffers.offerPrice,
-            rewardImageUrl = grOffers.image,
-            disclaimer = grOffers.description,
+            name = grOffers.title,
+            offerPrice = grOffers.offerPrice,
+            imageUrl = grOffers.image,
+            description = grOffers.description,
             rewardExpiryDate = DateConversionUtils.convertEpochToDate(grOffers.displayEndDate?.filter { it.isDigit() }),
-            rewardValueNeedsDollarIcon = true,
-            rewardsRequired = grOffers.pointsRequired
+            rewardsAvailableToRedeem = true,
+            noOfRewardsRequired = grOffers.pointsRequired
                 ?: grOffers.rewardsRequired,
             offerType = RewardDataMapper.getOfferTypeFromRewardUsageType(grOffers.usageType ?: "", context),
             termsDisclaimer = grOffers.generalDisclaimer,
-            offerDescription = context.getString(R.string.grocery_rewards),
+            rewardType = context.getString(R.string.grocery_rewards),
             offerDisclaimer = RewardDataMapper.getOfferDisclaimer(grOffers.offerPrice, context),
             offerId = grOffers.groceryRewardId,
             offerPgm = grOffers.offerPgm,
             status = grOffers.status,
-            isActivated = grOffers.status.equals("C"),
+            isClipped = grOffers.status.equals("C"),
             "",
             null,
-            showRemovePoints = grOffers.rewardsRefundable,
+            rewardsRefundable = grOffers.rewardsRefundable,
             R.layout.viewholder_see_all_reward_item,
-            activationExpiryDate = DateConversionUtils.convertEpochToDate(grOffers.endDate?.filter { it.isDigit() }),
+            endedDate = DateConversionUtils.convertEpochToDate(grOffers.endDate?.filter { it.isDigit() }),
         ).apply {
             // The usage type is mapped again here and compared with the multi-clip string, so only
             // multi-clip offers get clip counts and other offer types leave these fields
