@@ -102,7 +102,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             viewModel = checkoutViewModel
             setMainActivityViewModel(mainActivityViewModel)
             setProgressiveFlowViewModel(progressiveFlowViewModel)
-            umaProgressDialog = checkoutFragmentBinding.umaProgressDialog
+            this@CheckoutFragment.umaProgressDialog = umaProgressDialog
             tbCheckout.title = checkoutViewModel.getCheckoutScreenTitle()
             tbCheckout.setNavigationOnClickListener { onBackPressed() }
             cvCartPreview.setOnClickListener { navigateToCart() }
