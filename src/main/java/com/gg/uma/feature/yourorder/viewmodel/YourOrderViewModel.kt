@@ -1010,11 +1010,11 @@ class YourOrderViewModel(
         val replacementItems = messageEventData.substitutionItems?.map {
             ReplacementItemUiModel(
                 imageUrl = itemDetailsUseCase.getImageUrl(it.bpnNum ?: ""),
-                itemName = itemDetailsUseCase.getDescriptionForFulfilledWeightItems(
+                itemTitle = itemDetailsUseCase.getDescriptionForFulfilledWeightItems(
                     (it.itemDescription ?: ""), ""
                 ),
-                quantity = it.quantity?.toIntOrNull() ?: 0,
-                price = it.totalPrice?.toString() ?: 0.0.toString(),
+                itemQuantity = it.quantity?.toIntOrNull() ?: 0,
+                itemTotal = it.totalPrice?.toString() ?: 0.0.toString(),
                 model = Items(
                     upcId = it.bpnNum,
                     itemDescription = itemDetailsUseCase.getDescriptionForFulfilledWeightItems(
@@ -1036,12 +1036,12 @@ class YourOrderViewModel(
                     it.fulfilledWeight,
                     it.displayType
                 ),
-                upc = it.bpnNum,
-                isYourFirstReplacedItem = true,
+                itemId = it.bpnNum,
+                isFirstItem = true,
                 displayType = it.displayType,
-                replacedItemWeight = it.subItemWeight?.toString() ?: 0.toString(),
+                orderedWeight = it.subItemWeight?.toString() ?: 0.toString(),
                 fulfilledWeight = it.fulfilledWeight,
-                replacementItem = it,
+                sseModel = it,
                 packageWeight = itemDetailsUseCase.getPackageWeightForItems(
                     it.displayType,
                     it.fulfilledWeight,
