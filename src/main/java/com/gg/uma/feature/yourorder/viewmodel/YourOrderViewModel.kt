@@ -1356,8 +1356,8 @@ class YourOrderViewModel(
                 // already approved. Every other item opens substitution chat.
                 if (isAvailInOOS && (model.substitutionStatus?.subApprovalStatus != Constants.SubstitutionItemStatus.APPROVED.value)) {
                     navigateToRealTimeTwoWayChat(
-                        messageSubType = MessageSubType.OOS,
-                        dataObject = OrderItemsOosNoSubsUiModel(
+                        type = MessageSubType.OOS,
+                        model = OrderItemsOosNoSubsUiModel(
                             itemDescription = model.originalItemDescription,
                             quantity = model.originalItemQty,
                             imageUrl = model.originalImageUrl,
@@ -1371,8 +1371,8 @@ class YourOrderViewModel(
                     )
                 } else {
                     navigateToRealTimeTwoWayChat(
-                        messageSubType = MessageSubType.SUB,
-                        dataObject = model
+                        type = MessageSubType.SUB,
+                        model = model
                     )
                 }
             }
@@ -1400,8 +1400,8 @@ class YourOrderViewModel(
                     }
                 }
                 navigateToRealTimeTwoWayChat(
-                    messageSubType = MessageSubType.OOS,
-                    dataObject = model.oosItem
+                    type = MessageSubType.OOS,
+                    model = model.oosItem
                 )
             }
 
