@@ -613,11 +613,11 @@ class CartUseCaseV2(
         }
 
         return DeliveryPreferenceRequestModel(
-            bannerName = bannerName,
+            banner = bannerName,
             storeId = storeId,
-            inStoreZip = inStoreZip,
-            inStoreAddress = inStoreAddress,
-            deliveryMode = deliveryMode
+            zipCode = inStoreZip,
+            fullAddress = inStoreAddress,
+            deliveryPreference = deliveryMode
         )
     }
 

@@ -1831,8 +1831,8 @@ class MarketplaceViewModel(
         quickAddList?.let {
             emptyCartDataList.add(
                 QuickBannerUiModel(
-                    quickAddItems = quickAddList, isCartEmpty = true, subTitle = Settings.GetSingltone().appContext.getString(
-                        R.string.quick_basket_banner_subtitle), showQuickAddSubTitle = true))
+                    list = quickAddList, isFromEmptyCart = true, quickBasketSubTitle = Settings.GetSingltone().appContext.getString(
+                        R.string.quick_basket_banner_subtitle), showQuickBasketBanner = true))
         }
         emptyCartDataList.add(ShopDealsAndListUIModel())
         historyList?.filter { !it.isItemOutOfStock }?.let {

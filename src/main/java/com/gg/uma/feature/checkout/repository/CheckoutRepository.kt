@@ -128,11 +128,11 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
             UserUtils.setUserShoppingModeInPreferences(
                 Settings.GetSingltone().appContext,
                 Gson().toJson(SelectedStoreInfo(
-                    storeId = storeId,
+                    locactionId = storeId,
                     address = address.fullAddress,
-                    zipCode = address.zipCode,
-                    mode = Constants.ShoppingMode.DELIVERY.mode,
-                    isPersonalStore = true
+                    zipcode = address.zipCode,
+                    shoppingMode = Constants.ShoppingMode.DELIVERY.mode,
+                    forDelivery = true
                 ))
             )
         }
