@@ -292,14 +292,14 @@ abstract class CartViewModelV2(
                         .filter { it.itemType == 1 }
                         .map {
                             ProductRequest(
-                                productId = it.id,
+                                itemId = it.id,
                                 quantity = it.qty,
-                                weightUnit = it.selectedWeight,
-                                uomCode = it.displayType,
-                                substitutionPreference = if (checked) "NS" else "TS",
+                                selectedWeight = it.selectedWeight,
+                                displayType = it.displayType,
+                                substitutionValue = if (checked) "NS" else "TS",
                                 name = it.description,
                                 price = it.price,
-                                notes = it.comment,
+                                comment = it.comment,
                                 upc = it.upc,
                             )
                         },
