@@ -393,12 +393,12 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                 (activity as MainActivity).onBackPressedDispatcher.onBackPressed()
             }
             val twoButtonAlertData = TwoButtonAlertData(
-                titleText = title,
-                messageText = message,
-                positiveBtnText = positiveText,
-                negativeBtnText = negativeText,
-                callbackNegativeBtnClicked = onCancel,
-                setCancelable = true
+                title = title,
+                dialogMessage = message,
+                positiveButtonText = positiveText,
+                negativeButtonText = negativeText,
+                negativeButtonClickListener = onCancel,
+                cancelOnTouchOutside = true
             )
 
             // Navigates only while the fragment shown is this one. Unlike the add-address button,

@@ -117,9 +117,9 @@ interface CrossBannerHandler {
             ),
             checkBoxText,
             checkBoxCheckedChangeListener,
-            middleButtonText = middleButtonText,
-            bottomButtonText = bottomButtonText,
-            crossBannerList = bannerList,
+            multiBannerSecondButtonText = middleButtonText,
+            multiBannerThirdButtonText = bottomButtonText,
+            buttonList = bannerList,
             crossBannerMode = 0,
             customAnalyticsKeys = customAnalyticsKeys,
         )
