@@ -243,15 +243,15 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 it.context.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8)
 
             giftMessageSnackBar = CustomSnackbarV2.make(
-                parentView = it,
-                textMessage = SpannableStringBuilder(message),
+                view = it,
+                message = SpannableStringBuilder(message),
                 type = typeMessage,
                 icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                adaAnchorId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+                anchorViewId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
                 topPaddingOrMargin = topPaddingOrMargin,
-                descriptionContentDescription = SpannableStringBuilder(adaText ?: message),
-                ctaActionText = if (actionText.isNotNullOrEmpty()) SpannableString(actionText.orEmpty()) else null,
-                ctaContentDescription = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.gifting_close_toast_cd)),
+                contentDescription = SpannableStringBuilder(adaText ?: message),
+                actionText = if (actionText.isNotNullOrEmpty()) SpannableString(actionText.orEmpty()) else null,
+                actionViewContentDescription = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.gifting_close_toast_cd)),
             )
             // When ADA is enabled, accessibility focus moves to the snackbar.
             if (Utils.isAdaEnabled()) {
@@ -763,14 +763,14 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
      */
     private fun showCartGrRedeemSuccessToast() {
         redeemGROfferSnackbar = CustomSnackbarV2.make(
-            parentView = marketPlaceFragmentBinding.root,
-            textMessage = SpannableStringBuilder(resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_redeemed)),
+            view = marketPlaceFragmentBinding.root,
+            message = SpannableStringBuilder(resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_redeemed)),
             type = CustomSnackbarV2.Type.CHECK,
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             topPaddingOrMargin = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-            adaAnchorId = com.dornerel.mcommerce.android.R.id.clCheckoutFlow,
+            anchorViewId = com.dornerel.mcommerce.android.R.id.clCheckoutFlow,
             duration = TimeUnit.SECONDS.toMillis(10).toInt(),
-            ctaContentDescription = SpannableStringBuilder(resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_redeemed) + resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_close_button_cd))
+            actionViewContentDescription = SpannableStringBuilder(resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_redeemed) + resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_close_button_cd))
         )?.apply {
             setAccessibilityFocus(400, true, false)
         }
@@ -1548,13 +1548,13 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
     private fun moveAllOrDeleteToast(listToRestore: ArrayList<ProductModel>) {
         addItemToProductListSnackbar = CustomSnackbar.make(
-            parentView = marketPlaceFragmentBinding.root,
-            textMessage = SpannableStringBuilder(marketplaceViewModel.toastMessage),
-            length = Snackbar.LENGTH_INDEFINITE,
+            view = marketPlaceFragmentBinding.root,
+            message = SpannableStringBuilder(marketplaceViewModel.toastMessage),
+            duration = Snackbar.LENGTH_INDEFINITE,
             type = CustomSnackbar.Type.CHECK,
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
-            ctaActionText = resources.getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action)
+            anchorViewId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            secondMessage = resources.getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action)
         )?.setSecondaryClickListenerWithDismiss() {
             // With an empty restore list, tapping undo only dismisses the snackbar.
             if(listToRestore.isNotEmpty()) {
@@ -1585,13 +1585,13 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
     fun createMoveItemToListSnackbar(productModel: ProductModel) {
         addItemToProductListSnackbar = CustomSnackbar.make(
-            parentView = marketPlaceFragmentBinding.root,
-            textMessage = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.cart_move_item_to_list_alert)),
-            length = Snackbar.LENGTH_INDEFINITE,
+            view = marketPlaceFragmentBinding.root,
+            message = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.cart_move_item_to_list_alert)),
+            duration = Snackbar.LENGTH_INDEFINITE,
             type = CustomSnackbar.Type.CHECK,
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
-            ctaActionText = resources.getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action)
+            anchorViewId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            secondMessage = resources.getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action)
         )?.setSecondaryClickListenerWithDismiss() {
 
             showCartV2Progress(ProgressBarData(isProgressBarShown = true).progressTitle)
@@ -1631,12 +1631,12 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
      */
     fun createUnsubscribeSnackbar() {
         snsUnsubscribeSnackbar = CustomSnackbar.make(
-            parentView = marketPlaceFragmentBinding.root,
-            textMessage = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.sns_unsubscribe_alert)),
-            length = TimeUnit.SECONDS.toMillis(5).toInt(),
+            view = marketPlaceFragmentBinding.root,
+            message = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.sns_unsubscribe_alert)),
+            duration = TimeUnit.SECONDS.toMillis(5).toInt(),
             type = CustomSnackbar.Type.CHECK,
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            anchorViewId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
         )
         snsUnsubscribeSnackbar?.show()
     }
@@ -1663,21 +1663,21 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
     override fun createRemoveItemSnackbar(pm: ProductModel): CustomSnackbar? {
         return CustomSnackbar.make(
-            parentView = marketPlaceFragmentBinding.root,
-            textMessage = SpannableStringBuilder(
+            view = marketPlaceFragmentBinding.root,
+            message = SpannableStringBuilder(
                 getString(
                     com.dornerel.mcommerce.android.R.string.cart_remove_item_alert,
                     pm.description
                 )
             ),
-            length = Snackbar.LENGTH_INDEFINITE,
+            duration = Snackbar.LENGTH_INDEFINITE,
             type = CustomSnackbar.Type.CHECK,
-            ctaActionText = getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action),
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
-            closeListener = {
+            secondMessage = getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action),
+            anchorViewId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            actionViewClickListener = {
                 marketplaceViewModel.cartAnalyticsHelperV2.deleteItemDismissCartToastTrackAction(pm)
             },
-            messageMaxLines = 1,
+            maxLines = 1,
         )?.setSecondaryClickListenerWithDismiss() {
             // The undo is dropped when the fragment is not visible, so no progress dialog or cart
             // update starts behind another screen.
