@@ -778,14 +778,14 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         )
         val titleBuilder = SpannableStringBuilder(titleText)
         recipeAddItemsSnackbar = CustomSnackbarV2.make(
-            clParent = editCartFragmentBinding.root,
-            text = titleBuilder,
+            view = editCartFragmentBinding.root,
+            message = titleBuilder,
             type = CustomSnackbarV2.Type.CHECK,
-            startDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             startDrawableMaxHeight = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
             contentDescription = titleBuilder,
             actionText = SpannableStringBuilder(resources.getString(R.string.close_btn_text)),
-            bottomHeightView = R.id.clCheckoutFlow
+            anchorViewId = R.id.clCheckoutFlow
         )?.apply {
             // Accessibility focus moves to the snackbar 100 ms after it is shown.
             setAccessibilityFocus(100L, false, false)
@@ -804,14 +804,14 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         val titleBuilder = SpannableStringBuilder(titleText)
 
         deepLinkAddItemsSnackbar = CustomSnackbarV2.make(
-            clParent = editCartFragmentBinding.root,
-            text = titleBuilder,
+            view = editCartFragmentBinding.root,
+            message = titleBuilder,
             type = CustomSnackbarV2.Type.CHECK,
-            startDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             startDrawableMaxHeight = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
             contentDescription = titleBuilder,
             actionText = SpannableStringBuilder(resources.getString(R.string.close_btn_text)),
-            bottomHeightView = R.id.clCheckoutFlow
+            anchorViewId = R.id.clCheckoutFlow
         )?.apply {
             setAccessibilityFocus(100L, false, false)
             show()
@@ -848,13 +848,13 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
 
     override fun createRemoveItemSnackbar(pm:ProductModel): CustomSnackbar? {
         val snackbar = CustomSnackbar.make(
-            clParent = editCartFragmentBinding.root,
-            text = SpannableStringBuilder(getString(R.string.cart_remove_item_alert, pm.description)),
+            view = editCartFragmentBinding.root,
+            message = SpannableStringBuilder(getString(R.string.cart_remove_item_alert, pm.description)),
             type = CustomSnackbar.Type.CHECK,
             -2,
-            actionText = getString(R.string.undo_snackbar_action),
-            bottomHeightView = editCartFragmentBinding.clCheckoutFlow.id,
-            actionClickListener = {
+            secondMessage = getString(R.string.undo_snackbar_action),
+            anchorViewId = editCartFragmentBinding.clCheckoutFlow.id,
+            actionViewClickListener = {
                 editCartViewModel.cartAnalyticsHelperV2.deleteItemDismissEditOrderToastTrackAction(pm)
             },
             maxLines = 1
