@@ -1357,21 +1357,21 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 // Text lines are joined with a single space; for example "Delivery" and "Tue
                 // 2-4pm" give "Delivery Tue 2-4pm".
                 val orderConfirmationUiModel = OrderConfirmationUiModel(
-                    orderConfirmationMessage = viewModel.getNewOrderConfirmationMessage(),
-                    serviceInfoLine = "${viewModel.serviceInfo} ${viewModel.getOrderSlotDateTimeText()}",
-                    addressLine = "${viewModel.getAddressLinePrefix()} ${viewModel.newOrderAddress}",
-                    thanksText = thanksText,
-                    flashBagIconVisibility = viewModel.flashRedesignVisibility(),
+                    orderConfirmationTitleMessage = viewModel.getNewOrderConfirmationMessage(),
+                    serviceInfoWithDateAndTime = "${viewModel.serviceInfo} ${viewModel.getOrderSlotDateTimeText()}",
+                    newOrderAddress = "${viewModel.getAddressLinePrefix()} ${viewModel.newOrderAddress}",
+                    thanksMessage = thanksText,
+                    flashRedesignVisibility = viewModel.flashRedesignVisibility(),
                     flashIconContentDescription = viewModel.flashIconContentDescription(),
                     dugPickupInstructionList = viewModel.dugPickupInstructionList,
                     pickupInstructionExpandedState = viewModel.pickupInstructionExpandedState,
                     isMTOOrder = viewModel.isMTOOrder(),
                     instructionLabelText = viewModel.instructionLabelText(),
                     dugVisibility = viewModel.dugVisibility,
-                    dugStepProgressDrawable1 = viewModel.drawable1stStepProgressBar(),
-                    dugStepProgressDrawable2 = viewModel.drawable2ndStepProgressBar(),
-                    dugStepProgressDrawable3 = viewModel.drawable3rdStepProgressBar(),
-                    dugStepProgressDrawable4 = viewModel.drawable4thStepProgressBar()
+                    drawable1stStepProgressBar = viewModel.drawable1stStepProgressBar(),
+                    drawable2ndStepProgressBar = viewModel.drawable2ndStepProgressBar(),
+                    drawable3rdStepProgressBar = viewModel.drawable3rdStepProgressBar(),
+                    drawable4thStepProgressBar = viewModel.drawable4thStepProgressBar()
                 )
                 // roktAttrs passes null through unchanged, and otherwise toMap hands the component
                 // a read-only copy. Ads are requested for marketplace seller or wine orders.
@@ -1380,40 +1380,40 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 val orderDetailsData = OrderDetailsData(
                     orderNumber = viewModel.getOrderNumber(),
                     isBannerOrder = viewModel.isBannerOrder(),
-                    sellerLogoUrl = viewModel.getSellerLogoUrl(),
-                    cartPreviewUrlSet = viewModel.cartItemsImageUrlList,
+                    logoUrl = viewModel.getSellerLogoUrl(),
+                    cartItemsImageUrlList = viewModel.cartItemsImageUrlList,
                     cartItemAccessibilityInfo = viewModel.getCartItemAccessibilityInfo(),
                     differenceText = viewModel.differenceText,
                     orderConfirmationCutOffString = viewModel.orderConfirmationCutOffString,
                     editOrderButtonText = viewModel.getEditOrderButtonText(),
-                    onDetailsClick = ::onDetailsClick,
-                    createEstimatedTotal = viewModel.createEstimatedTotal(),
+                    editButtonAction = ::onDetailsClick,
+                    estimatedTotal = viewModel.createEstimatedTotal(),
                     totalItemQuantity = viewModel.totalItemQuantity,
                     summarySectionCollapsed = viewModel.summarySectionCollapsed,
-                    onSummaryCollapseToggle = ::onSummaryCollapseToggle,
+                    expandCollapseSummaryAction = ::onSummaryCollapseToggle,
                     summarySectionCollapsedState = viewModel.summarySectionCollapsedState,
                     orderTotalSummarySectionAnnouncementState = viewModel.orderTotalSummarySectionAnnouncementState,
                     estimatedTotalList = viewModel.getEstimatedTotalList(),
-                    totalSavingsFormatted = viewModel.totalSavingsFormatted,
-                    shContent = viewModel.shContent,
-                    onShContentClick = ::onShContentClick,
+                    totalSavings = viewModel.totalSavingsFormatted,
+                    sHText = viewModel.shContent,
+                    sHClickAction = ::onShContentClick,
                     summaryComponentListener = this@NewOrderConfirmationFragment,
-                    orderPaymentDetails = viewModel.getOrderPaymentDetails(),
+                    paymentDetailsData = viewModel.getOrderPaymentDetails(),
                     ebtTransactionDetailsList = viewModel.getEbtTransactionDetailsList(),
-                    roktAttrs = viewModel.roktAttrs?.toMap(),
+                    roktAttributes = viewModel.roktAttrs?.toMap(),
                     shouldShowRoktAds = RoktHelper.shouldShowRoktAds(viewModel.isMarketplaceSellerOrder || viewModel.isWineOrder),
-                    removeRestrictedItemsFromOrder = viewModel.hasRestrictedItems && viewModel.isWineOrder,
-                    snsData = SNSOrderConfirmationData(
-                        snsSubscriptionCountWithMessage = viewModel.snsSubscriptionCountWithMessage,
+                    isWineOrderWithRestrictedItems = viewModel.hasRestrictedItems && viewModel.isWineOrder,
+                    snsOrderConfirmationData = SNSOrderConfirmationData(
+                        snsSubscriptionInfo = viewModel.snsSubscriptionCountWithMessage,
                         cartSnsSubItemImageUrlSetV2 = viewModel.cartSnsSubItemImageUrlSetV2,
                         snsDifferenceText = viewModel.snsDifferenceText,
-                        snsScheduleDayAndTimeSlot = viewModel.snsScheduleDayAndTimeSlot,
-                        snsRecurringMessage = viewModel.snsRecurringMessage,
+                        scheduleDayAndTimeSlot = viewModel.snsScheduleDayAndTimeSlot,
+                        recurringMessage = viewModel.snsRecurringMessage,
                         isCreditCardUsed = viewModel.isCreditCardUsed,
-                        onSnsClick = ::onSnsClick
+                        snsClickAction = ::onSnsClick
                     ),
-                    isFlashOrder = viewModel.isFlashOrder(),
-                    isMTOOrder = viewModel.isMTOOrder()
+                    isFlash = viewModel.isFlashOrder(),
+                    isMto = viewModel.isMTOOrder()
                 )
                 // collectAsState makes the component recompose whenever the ADA flow emits a new
                 // value.
