@@ -1061,11 +1061,11 @@ class MarketplaceViewModel(
      */
     private fun marketplaceCartV2LandingTrackState(analyticsNavData: Bundle? = null) = doInIo {
         cartAnalyticsHelperV2.marketplaceCartV2LandingTrackState(
-            basketUiModelList = basketUiModelList,
-            checkoutFlow = checkoutFlow,
+            basketUiModel = basketUiModelList,
+            isCheckoutMode = checkoutFlow,
             analyticsNavData = analyticsNavData,
             cartPreferences = CartPreferences(),
-            firstTimeCustomerPromoBannerAnalytics = when {
+            promoBannerImpression = when {
                 // DUG is checked before attended delivery, so if both are set the DUG keys are
                 // reported. Without the V2 flag, missing stored keys are sent as an empty string.
                 showPromoBanner && deliveryTypePreferences.isDugPreference -> {
@@ -1086,19 +1086,19 @@ class MarketplaceViewModel(
 
                 else -> ""
             },
-            hasGrOffersData = grDataAtScreenLoad != null,
-            searchGuideVisibilityOnCartLanding = productSearchOnCartVisible,
-            backNavFromSearch = isBackNavFromSearch,
-            expressCheckoutVisibility = expressCheckoutVisibility,
-            isBasketToEditSlot = when {
+            isGRRewardAvailable = grDataAtScreenLoad != null,
+            isSearchEnabled = productSearchOnCartVisible,
+            isBackNavFromSearch = isBackNavFromSearch,
+            isExpressCheckoutEnabled = expressCheckoutVisibility,
+            isSlotSelectionVisible = when {
                 // Slot editing is reported only when slot selection is visible and some banner
                 // cart has slot info.
                 isCartSlotSelectionVisible -> basketUiModelList.find { it.isBannerCart() && it.slotInfo != null } != null
                 else -> false
             },
-            isFromMultiList = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled(),
+            isMultiListEnabledBorC = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled(),
             isFromShoppingList = Constants.IS_FROM_SHOPPING_LIST,
-            isFromShoppingListDetailPgm = Constants.IS_FROM_SHOPPING_LIST_DETAIL
+            isFromShoppingListDetails = Constants.IS_FROM_SHOPPING_LIST_DETAIL
         )
         // The shopping-list flags are global and are read as arguments above before they are
         // reset. The reset keeps a later landing from being credited to the shopping list, and it
