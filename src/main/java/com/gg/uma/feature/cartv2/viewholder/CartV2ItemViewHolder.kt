@@ -48,9 +48,9 @@ class CartV2ItemViewHolder(
         viewBinding.viewModel = mainActivityViewModel
         viewBinding.listener = onClick
         CartAdapterUtils.bindSubstitutionUI(
-            viewBinding = viewBinding,
-            product = data,
-            cartViewModel = cartViewModelV2,
+            binding = viewBinding,
+            pM = data,
+            cartViewModelV2 = cartViewModelV2,
             isSubstitutionV2Enabled = isSubstitutionV2Enabled,
             mainActivityViewModel = mainActivityViewModel,
             onClick = onClick
@@ -168,14 +168,14 @@ class CartV2ItemViewHolder(
         handleOutOfIngredientsViews(data)
 
         CartAdapterUtils.bindSNS(
-            isASAPCartFile = UtilFeatureFlagRetriever.enableECommerceInStore(),
+            enableECommerceInStore = UtilFeatureFlagRetriever.enableECommerceInStore(),
             binding = viewBinding,
             data = data,
-            item = data,
-            cartViewModel = cartViewModelV2,
+            pM = data,
+            cartViewModelV2 = cartViewModelV2,
             mainActivityViewModel = mainActivityViewModel,
             onClick = onClick,
-            announceOfferChange = announceOffersChange,
+            announceOffersChange = announceOffersChange,
         ) {
             // The stepper callback sets the field, so this lambda reads its value when it runs,
             // not when bindSNS was called.
