@@ -122,7 +122,7 @@ class CartV2Adapter(
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 CartV2EditSearchViewHolder(
-                    binding = binding as ViewholderCartEditSearchV2Binding,
+                    viewBinding = binding as ViewholderCartEditSearchV2Binding,
                     onClick = cartViewModelV2
                 )
             }
@@ -150,7 +150,7 @@ class CartV2Adapter(
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 CartSummaryV2ViewHolder(
-                    binding = binding as ViewholderCartSummaryV2Binding,
+                    viewBinding = binding as ViewholderCartSummaryV2Binding,
                     onClick = onClick
                 )
             }
@@ -162,7 +162,7 @@ class CartV2Adapter(
                     parent,
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                CartDeptHeadingViewHolder(binding = binding as ViewholderCartDepartmentHeaderBinding)
+                CartDeptHeadingViewHolder(viewBinding = binding as ViewholderCartDepartmentHeaderBinding)
             }
 
             R.layout.viewholder_cart_item_subheader -> {
@@ -172,7 +172,7 @@ class CartV2Adapter(
                     parent,
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                CartV2SubHeaderViewHolder(binding = binding)
+                CartV2SubHeaderViewHolder(viewBinding = binding)
             }
 
             R.layout.viewholder_cart_item_subheader_out_of_ingredients -> {
@@ -182,7 +182,7 @@ class CartV2Adapter(
                     parent,
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                CartV2SubHeaderOutOfIngredientsViewHolder(binding = binding)
+                CartV2SubHeaderOutOfIngredientsViewHolder(viewBinding = binding)
             }
 
             R.layout.viewholder_cart_item -> {
@@ -220,7 +220,7 @@ class CartV2Adapter(
                     parent,
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                CartBagPreferenceV2ViewHolder(binding = binding, viewModel = cartViewModelV2)
+                CartBagPreferenceV2ViewHolder(viewBinding = binding, cartViewModelV2 = cartViewModelV2)
             }
 
             R.layout.viewholder_disclaimer_cartv2 -> {
@@ -230,7 +230,7 @@ class CartV2Adapter(
                     parent,
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                CartDisclaimerViewHolder(binding = binding, cartViewModelV2 = cartViewModelV2)
+                CartDisclaimerViewHolder(viewBinding = binding, cartViewModelV2 = cartViewModelV2)
             }
 
             R.layout.viewholder_non_snap_items -> {
@@ -272,7 +272,7 @@ class CartV2Adapter(
                     parent,
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                CartGiftingViewHolder(binding = binding, cartViewModelV2 = cartViewModelV2)
+                CartGiftingViewHolder(viewBinding = binding, cartViewModelV2 = cartViewModelV2)
             }
             R.layout.viewholder_cart_global_substitution_v2 -> {
                 val binding = DataBindingUtil.inflate<ViewholderCartGlobalSubstitutionV2Binding>(
@@ -281,7 +281,7 @@ class CartV2Adapter(
                     parent,
                     false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                CartGlobalSubstitutionV2ViewHolder(binding = binding, cartViewModelV2 = cartViewModelV2)
+                CartGlobalSubstitutionV2ViewHolder(viewBinding = binding, cartViewModelV2 = cartViewModelV2)
             }
             else -> {
                 throw IllegalArgumentException("Invalid View type:$viewType")
