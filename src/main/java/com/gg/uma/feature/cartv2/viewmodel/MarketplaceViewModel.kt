@@ -839,9 +839,9 @@ class MarketplaceViewModel(
                 // A store id is sent only for a wine-shop user with attended delivery selected.
                 // Otherwise it is null and the cart is fetched without one.
                 val apiResponse = cartUseCaseV2.fetchBasket(
-                    isCheckoutFlow = isCheckoutMode,
-                    storeId = if (walledGardenPreferences.hasWineShop() && deliveryTypePreferences.isAttendedDeliverySelected()) walledGardenPreferences.getWfcStoreId().toString() else null,
-                    isExpressCheckoutParamForCartApi = isExpressCheckoutParamForCartApi
+                    isCheckoutMode = isCheckoutMode,
+                    wineStoreId = if (walledGardenPreferences.hasWineShop() && deliveryTypePreferences.isAttendedDeliverySelected()) walledGardenPreferences.getWfcStoreId().toString() else null,
+                    isExpressCheckout = isExpressCheckoutParamForCartApi
                 )
                 when (apiResponse.status) {
                     Status.SUCCESS -> {
@@ -950,9 +950,9 @@ class MarketplaceViewModel(
             // With no single basket the category is sent as an empty string. A missing reward id
             // is sent as 0.
             val apiResponse = cartUseCaseV2.applyCartGROffer(
-                cartCategory = singleBasketUiModel?.cartCategory ?: "",
-                grOfferId = grOffers.groceryRewardId?.toInt() ?: 0,
-                isCheckoutFlow = isCheckoutMode
+                category = singleBasketUiModel?.cartCategory ?: "",
+                offerId = grOffers.groceryRewardId?.toInt() ?: 0,
+                isCheckoutMode = isCheckoutMode
             )
             when (apiResponse.status) {
                 Status.SUCCESS -> {

@@ -694,10 +694,10 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
                 // other pages pass the row index and null. Skip-and-schedule is allowed only for
                 // non-elite edit orders.
                 viewModel.handleReserveSlot(
-                    requestWrapper = it,
-                    selectedSlotTimeIndex = if (viewModel.pageStyle != SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) selectedSlotTimeIndex else -1,
-                    selectedEliteSlot = if (viewModel.pageStyle == SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) viewModel.selectedEliteSlot else null,
-                    shouldAllowSkipAndSchedule = if (viewModel.pageStyle != SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) isEditOrderFlow else false
+                    selectServiceTypeResponse = it,
+                    selectedSlotIndex = if (viewModel.pageStyle != SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) selectedSlotTimeIndex else -1,
+                    passedSlot = if (viewModel.pageStyle == SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) viewModel.selectedEliteSlot else null,
+                    isEditOrder = if (viewModel.pageStyle != SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) isEditOrderFlow else false
                 )
             } else {
                 viewModel.handleReserveServiceType(it.isSuccess())

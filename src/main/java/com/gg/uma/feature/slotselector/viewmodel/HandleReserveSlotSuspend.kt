@@ -10,7 +10,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
  * progress bar.
  */
 internal suspend fun SlotSelectorViewModel.handleReserveSlotSuspend(
-    selectServiceTypeResponse: DataWrapper<ProfileResponse?>?,
+    selectServiceTypeResponse: DataWrapper<ProfileResponse>?,
     isEditOrder: Boolean,
     selectedSlotIndex: Int,
     passedSlot: OrderSlotTime?

@@ -3218,9 +3218,8 @@ class SlotSelectorViewModel(
         isEditOrder: Boolean = false
     ) {
         viewModelScope.launch {
-            handleReserveSlotCoroutine(
+            handleReserveSlotSuspend(
                 selectServiceTypeResponse,
-                this@SlotSelectorViewModel,
                 isEditOrder,
                 selectedSlotIndex,
                 passedSlot
