@@ -260,7 +260,7 @@ class MarketplaceViewModel(
         // The tooltip value is recomputed on every status change; the initial false is delivered
         // once the mediator is observed.
         addSource(searchToolTipStatus) {
-            handleShowSearchToolTip(this@MarketplaceViewModel, this)
+            handleShowSearchToolTip(this)
         }
     }
     val sellerLandingLaunched by lazy { SingleLiveEvent<Boolean>() }

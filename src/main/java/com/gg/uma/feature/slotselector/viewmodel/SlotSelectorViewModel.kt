@@ -2320,7 +2320,7 @@ class SlotSelectorViewModel(
         // This is launched in viewModelScope, so callers return before the store details load, and
         // the work is cancelled when the view model is cleared.
         viewModelScope.launch {
-            loadStoreDetails(storeId,this@SlotSelectorViewModel,storeZipCode)
+            loadStoreDetails(storeId, storeZipCode)
         }
     }
 
