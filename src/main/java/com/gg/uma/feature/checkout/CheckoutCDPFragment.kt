@@ -204,7 +204,7 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment),
      */
     private fun disableUnAttendedDeliveryButton() {
         if (addressCDPViewModel.hasRestrictedItems) {
-            contextWithNullCheck(this) {
+            contextWithNullCheck {
                 addressCDPViewModel.selectedDeliveryType =
                     AddressCDPViewModel.DeliveryType.ATTENDED
                 binding.unAttendedDelivery.chipBackgroundColor =

@@ -158,7 +158,7 @@ class BasketAdapter(
                         (itemList[position-1] as CartSummaryV2UiModel).cartItemsCount
                     )
                 estSubtotalGroup.visibility = View.VISIBLE
-                tvEstSubtotalValue.text = root.context?.getString(R.string.cartv2_dollar, formatPrice(basketUiModel.cartEstSubTotal))
+                tvEstSubtotalValue.text = root.context?.getString(R.string.cartv2_dollar, basketUiModel.cartEstSubTotal.formatPrice())
                 // When the savings highlight flag is variant b or c, the subtotal is shown only
                 // for multi-basket carts.
                 if (UtilFeatureFlagRetriever

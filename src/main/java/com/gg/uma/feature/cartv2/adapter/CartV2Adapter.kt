@@ -93,7 +93,7 @@ class CartV2Adapter(
         // This is re-evaluated every time a holder is created, so it overwrites whatever
         // setSlideToRevealEnabled stored: slide-to-reveal is turned off whenever ADA is on. The
         // value is then pushed to item holders in onBindViewHolder.
-        isSlideToRevealEnabled=!isAdaEnabled(parent.context)
+        isSlideToRevealEnabled=!parent.context.isAdaEnabled()
         // viewType is a layout resource id, because getItemViewType returns the model's uiType
         // unchanged. Every uiType in itemList must be one of the layouts below, or creation fails
         // in the else branch.

@@ -296,7 +296,7 @@ class CartAnalyticsHelperV2 {
             // Format= cart_id|cart_type|items|total
             val sellerInfo = getSellerCartInfo(sellerModel, isCheckoutMode)
             val sellerIdValue = sellerModel.seller?.sellerId ?: ""
-            if (isNotNullOrEmpty(sellerInfo)) {
+            if (sellerInfo.isNotNullOrEmpty()) {
                 // Sellers without an id share the "" key, so the last such seller's info replaces
                 // the earlier ones.
                 sellerInfoMap[sellerIdValue] = sellerInfo
@@ -607,7 +607,7 @@ class CartAnalyticsHelperV2 {
             val cartTotal = order?.totalAmount ?: 0.0
             // Seller orders are reported as "cartId|app_cart|items|total", using the raw Double
             // total (12.5, not 12.50). Other orders are sent as flat cart fields.
-            if (isNotNullOrEmpty(order?.seller?.sellerId)) {
+            if (order?.seller?.sellerId.isNotNullOrEmpty()) {
                 val sellerInfoMap = HashMap<String, String>()
                 val sellerInfo = "${cartId}|${cartType}|${cartItems}|${cartTotal}"
                 val sellerId = order?.seller?.sellerId ?: ""
@@ -992,7 +992,7 @@ class CartAnalyticsHelperV2 {
             var product = item.productId
 
             product?.let { itemProductId ->
-                evar194Value = if (isNotNullOrEmpty(substitutionSelectedId)) {
+                evar194Value = if (substitutionSelectedId.isNotNullOrEmpty()) {
                     "eVar194=" + "Best Available".lowercase() + "|" + substitutionSelectedId
                 } else if (item.isDontSubstituteSelected) {
                     String.format(
@@ -1044,7 +1044,7 @@ class CartAnalyticsHelperV2 {
             val row = index + 1
             val substitutionSelectedId = getSubstitutionSelectedId(substitutionV2UiModel, index)
             substitutionItem.productId?.let { productId ->
-                val evar194Value = if (isNotNullOrEmpty(substitutionSelectedId)) {
+                val evar194Value = if (substitutionSelectedId.isNotNullOrEmpty()) {
                     String.format(evar194, String.format(SUBSTITUTE_PRODUCT, substitutionSelectedId))
                 } else {
                     String.format(evar194, DONT_SUBSTITUTE)

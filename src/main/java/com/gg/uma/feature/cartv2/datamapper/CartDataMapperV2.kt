@@ -478,7 +478,7 @@ class CartDataMapperV2(
                     isProductUnavailable(product) -> {
                         R.layout.viewholder_cart_item_outofstock
                     }
-                    (!isMTOCartItem(product) && !isMarketPlaceItem(product) && !isWineCartItem(product) && Utils.isInStoreDeliveryPreferenceSelected() && !isEditMode) || !cartSCPFlag -> {
+                    (!product.isMTOCartItem() && !product.isMarketPlaceItem() && !product.isWineCartItem() && Utils.isInStoreDeliveryPreferenceSelected() && !isEditMode) || !cartSCPFlag -> {
                         R.layout.viewholder_cart_item
                     }
 

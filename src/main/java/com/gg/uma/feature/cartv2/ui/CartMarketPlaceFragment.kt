@@ -1862,7 +1862,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             marketplaceViewModel.isFromCheckoutStoreOrAddressChange = false
             val fm = activity?.supportFragmentManager
             val count: Int? = fm?.backStackEntryCount
-            val projectMenuIndex = findFragmentIndexInBackStack("projectMenuFragment", fm)
+            val projectMenuIndex = "projectMenuFragment".findFragmentIndexInBackStack(fm)
             if (projectMenuIndex != null) {
                 // Pops back to and including the project menu entry (flag 1 is
                 // FragmentManager.POP_BACK_STACK_INCLUSIVE), and only when the stack holds more

@@ -271,9 +271,9 @@ class CartUseCaseV2(
             // result. It starts after the item loop so both lists are complete. The revert runs
             // before the add/update calls, in that order.
             CoroutineScope(Dispatchers.IO).launch {
-                val uniqueJ4UOfferIds = getUniqueJ4UOfferIds(appliedOfferList)
+                val uniqueJ4UOfferIds = appliedOfferList.getUniqueJ4UOfferIds()
                 offerRepository.revertStatusOfAppliedOffersInUpc(uniqueJ4UOfferIds)
-                offerRepository.addOrUpdateCartOffers(getJ4UOffers(appliedOfferList))//Add or update J4UOffers
+                offerRepository.addOrUpdateCartOffers(appliedOfferList.getJ4UOffers())//Add or update J4UOffers
                 offerRepository.addOrUpdateCartOffers(clippedOfferList)//Add or update Clipped Offers
             }
         }

@@ -238,17 +238,17 @@ class BasketHeaderViewHolder(
                             // A single basket under express checkout shows the cart-level
                             // subtotal, not the basket's own.
                             if (it.isSingleBasketCart() && it.expressCheckoutVisibility) {
-                                formatPrice(it.cartEstSubTotal)
+                                it.cartEstSubTotal.formatPrice()
                             } else {
-                                formatPrice(basketUiModel.cartEstSubTotal)
+                                basketUiModel.cartEstSubTotal.formatPrice()
                             }
-                        } ?: formatPrice(basketUiModel.cartEstSubTotal)
+                        } ?: basketUiModel.cartEstSubTotal.formatPrice()
                     )
             else if (tvStoreCartTotalSlotSelection.isVisible) {
                 tvStoreCartTotalSlotSelection.text =
                     Settings.GetSingltone().appContext.getString(
                         R.string.cartv2_dollar,
-                        formatPrice(basketUiModel.cartEstSubTotal),
+                        basketUiModel.cartEstSubTotal.formatPrice(),
                     )
 
                 // Announces the label followed by the amount.

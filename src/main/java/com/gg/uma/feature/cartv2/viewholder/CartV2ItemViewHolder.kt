@@ -76,8 +76,8 @@ class CartV2ItemViewHolder(
                 })
         )
         viewBinding.groupDeliEdit.isVisible =
-            isDigitalDeli((data as ProductModel))
-        viewBinding.optionsAccordion.isVisible = isDigitalDeli(data as ProductModel)
+            ((data as ProductModel)).isDigitalDeli()
+        viewBinding.optionsAccordion.isVisible = (data as ProductModel).isDigitalDeli()
         viewBinding.apply {
             if (optionsAccordion.isVisible) {
                 data.let {
@@ -93,7 +93,7 @@ class CartV2ItemViewHolder(
             ?: false
 
         viewBinding.apply {
-            clMoveToListInStore.isVisible = isInStoreAvailableForCartToList(data as ProductModel)
+            clMoveToListInStore.isVisible = (data as ProductModel).isInStoreAvailableForCartToList()
 
             // Substitution/prefs items always get the menu; otherwise only a MarketplaceViewModel
             // not in edit mode does, and a null cartV2UiModel counts as no menu.
@@ -231,9 +231,9 @@ class CartV2ItemViewHolder(
         // Digital deli items show their options in optionsAccordion instead, so the ingredient
         // list and description are hidden.
         viewBinding.ingredientsLl.visibility =
-            if (isDigitalDeli((productModel))) View.GONE else View.VISIBLE
+            if (productModel.isDigitalDeli()) View.GONE else View.VISIBLE
         viewBinding.tvCartIngredientsDescription.visibility =
-            if (isDigitalDeli((productModel))) View.GONE else View.VISIBLE
+            if (productModel.isDigitalDeli()) View.GONE else View.VISIBLE
         viewBinding.tvCartIngredientsDescription.text = strOptions.joinToString(", ")
     }
     override fun regainAdaFocus(viewId: Int?) {

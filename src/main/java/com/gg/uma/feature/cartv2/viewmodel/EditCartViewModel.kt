@@ -420,7 +420,7 @@ class EditCartViewModel(
             if (taxItem.key?.toLowerCase()
                     ?.contains("delivery fee") == true && taxItem.previous != null
             )
-                asterisk(this.key) else this.key ?: ""
+                this.key.asterisk() else this.key ?: ""
         }
 
     var isEbtUser = false

@@ -25,7 +25,7 @@ class CheckoutFpPaymentMethodBottomSheetFragment : BottomSheetDialogFragment(), 
     // Replaces only the description of the bound model, if a model is bound.
     fun setDescription(newText: String){
         // Empty text is ignored, so the current description stays.
-        if(isNotNullOrEmpty(newText)){
+        if(newText.isNotNullOrEmpty()){
             if(!isNull(binding.uiModel)){
                 // copy keeps the other fields, and reassigning uiModel makes the layout rebind.
                 binding.uiModel = binding.uiModel!!.copy(description = newText)

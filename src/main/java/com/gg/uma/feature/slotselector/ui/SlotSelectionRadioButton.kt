@@ -92,7 +92,7 @@ class SlotSelectionRadioButton @JvmOverloads constructor(context: Context, attrs
                 disableUnavailableFlashSlotCell(true, RADIO_BUTTON_ALPHA_VALUE_1)
                 if (hasFpSubscription == true || data.feeWaved ||
                     isFreshPassAndFlashUser || isFreshPassAndPremiumUser) {
-                    rightText.text = strike(getFormattedPriceText(data.fee))
+                    rightText.text = getFormattedPriceText(data.fee).strike()
                     showRightTextView?.let {
                         // In order type 1, true hides the price; in type 2 (below), true shows it.
                         // Null leaves visibility untouched.
@@ -109,11 +109,11 @@ class SlotSelectionRadioButton @JvmOverloads constructor(context: Context, attrs
                             // one shows it plain. With no charge, feeWaved decides.
                             rightText.text = data.subscriptionDeliveryCharge?.let {
                                 if (it >= 0) {
-                                    strike(getFormattedPriceText(data.fee))
+                                    getFormattedPriceText(data.fee).strike()
                                 } else {
                                     getFormattedPriceText(data.fee)
                                 }
-                            } ?: if (data.feeWaved) strike(getFormattedPriceText(data.fee)) else getFormattedPriceText(data.fee)
+                            } ?: if (data.feeWaved) getFormattedPriceText(data.fee).strike() else getFormattedPriceText(data.fee)
                         }
                     }
                     // The unavailable description depends only on the flash and unavailable
@@ -182,11 +182,11 @@ class SlotSelectionRadioButton @JvmOverloads constructor(context: Context, attrs
                     } else {
                         rightText.text = data.subscriptionDeliveryCharge?.let {
                             if (it >= 0) {
-                                strike(getFormattedPriceText(data.fee))
+                                getFormattedPriceText(data.fee).strike()
                             } else {
                                 getFormattedPriceText(data.fee)
                             }
-                        } ?: if (feeWave) strike(getFormattedPriceText(data.fee)) else getFormattedPriceText(data.fee)
+                        } ?: if (feeWave) getFormattedPriceText(data.fee).strike() else getFormattedPriceText(data.fee)
                         freeText.visibility = View.VISIBLE
                         freeText.text = freeText.context.getString(R.string.str_free)
                         data.subscriptionDeliveryCharge?.let {

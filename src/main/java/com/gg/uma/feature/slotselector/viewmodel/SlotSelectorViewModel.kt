@@ -1917,14 +1917,14 @@ class SlotSelectorViewModel(
         val fastestSlot = eliteList?.firstOrNull { it.type == EliteSlotType.FASTEST.toString() }
         val flashSlot = eliteList?.firstOrNull { it.type == EliteSlotType.FLASH.toString() }
         val bestSlot = eliteList?.firstOrNull { it.type == EliteSlotType.BEST.toString() }
-        setFastestSlotFee(("$" + formatPrice(fastestSlot?.fee)))
-        setFlashSlotFee(("$" + formatPrice(flashSlot?.fee)))
+        setFastestSlotFee(("$" + fastestSlot?.fee.formatPrice()))
+        setFlashSlotFee(("$" + flashSlot?.fee.formatPrice()))
         // This value is read only by getContentDescriptionFlashSlot.
         flashSlotFpSubscriptionDeliveryFee = showSubscribedFpFlashAndPremiumText(flashSlot)
-        setBestSlotFee(("$" + formatPrice(bestSlot?.fee)))
-        setPremiumSlotFee(("$" + formatPrice(premiumSlot?.fee)))
+        setBestSlotFee(("$" + bestSlot?.fee.formatPrice()))
+        setPremiumSlotFee(("$" + premiumSlot?.fee.formatPrice()))
         setPremiumDiscountedSlotFee(showSubscribedFpFlashAndPremiumText(premiumSlot))
-        setReservedSlotFee(("$" + formatPrice(reservedSlot?.fee)))
+        setReservedSlotFee(("$" + reservedSlot?.fee.formatPrice()))
         // A premium reserved slot shows the subscription text as its discounted fee; every other
         // reserved slot shows the plain "free" string.
         if (premiumReservedSlot ){

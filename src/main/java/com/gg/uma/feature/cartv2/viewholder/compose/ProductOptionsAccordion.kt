@@ -108,7 +108,7 @@ fun OptionsItemRow(option: OptionsItem) {
             val price = option.price.toDoubleOrNull() ?: 0.0
             if (price > 0.0) {
                 // The escaped dollar sign is a literal currency symbol, not a string template.
-                append("${option.name} (+\$${formatPrice(price)})")
+                append("${option.name} (+\$${price.formatPrice()})")
             } else {
                 append(option.name)
             }

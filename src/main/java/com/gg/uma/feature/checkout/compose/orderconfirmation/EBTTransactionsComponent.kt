@@ -45,7 +45,7 @@ import compose.PDSTheme
         // one level of nesting is rendered, because EBTTransactionListItem draws no children.
         ebtTransactionDetailsList.forEach { item ->
             //item.name can be "" or null, hence adding condition
-            if (isNotNullOrEmpty(item.name)){
+            if (item.name.isNotNullOrEmpty()){
                 EBTTransactionListItem(item)
             }
             item.estimatedItems?.forEach { ebtItem ->
