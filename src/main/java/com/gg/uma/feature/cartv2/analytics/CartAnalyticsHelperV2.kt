@@ -408,9 +408,7 @@ class CartAnalyticsHelperV2 {
             // search icon, slot info, SNS checked, and alcohol disclaimer. Each is joined with ","
             // and no space.
             if (dataAnalyticsMap.containsKey(DataKeys.IMPRESSIONS) &&
-                isNotNullOrEmpty(
-                    dataAnalyticsMap[DataKeys.IMPRESSIONS].toString()
-                )
+                dataAnalyticsMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
             ) {
                 dataAnalyticsMap[DataKeys.IMPRESSIONS] =
                     (dataAnalyticsMap[DataKeys.IMPRESSIONS]).toString() + ",uma-exp-fc-chk"
@@ -465,9 +463,7 @@ class CartAnalyticsHelperV2 {
         // Adding Search icon impression
         if (isSearchEnabled) {
             if (dataAnalyticsMap.containsKey(DataKeys.IMPRESSIONS) &&
-                isNotNullOrEmpty(
-                    dataAnalyticsMap[DataKeys.IMPRESSIONS].toString()
-                )
+                dataAnalyticsMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
             ) {
                 dataAnalyticsMap[DataKeys.IMPRESSIONS] =
                     (dataAnalyticsMap[DataKeys.IMPRESSIONS]).toString() + ",uma-cart-search-icon"
@@ -477,9 +473,7 @@ class CartAnalyticsHelperV2 {
         if (grocery != null) {
             if (isSlotSelectionVisible) {
                 if (dataAnalyticsMap.containsKey(DataKeys.IMPRESSIONS) &&
-                    isNotNullOrEmpty(
-                        dataAnalyticsMap[DataKeys.IMPRESSIONS].toString()
-                    )
+                    dataAnalyticsMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
                 ) {
                     dataAnalyticsMap[DataKeys.IMPRESSIONS] =
                         (dataAnalyticsMap[DataKeys.IMPRESSIONS]).toString() + ",uma-slot-info"
@@ -505,9 +499,7 @@ class CartAnalyticsHelperV2 {
         // "cta:x,cta:search-landing|icon|back".
         if (isBackNavFromSearch) {
             if (dataAnalyticsMap.containsKey(DataKeys.NAV) &&
-                isNotNullOrEmpty(
-                    dataAnalyticsMap[DataKeys.NAV].toString()
-                )
+                dataAnalyticsMap[DataKeys.NAV].toString().isNotNullOrEmpty()
             ) {
                 dataAnalyticsMap[DataKeys.NAV] =
                     (dataAnalyticsMap[DataKeys.NAV]).toString() + ",cta:search-landing|icon|back"
@@ -545,9 +537,7 @@ class CartAnalyticsHelperV2 {
     }
 
     private fun updateImpressionsForAlcoholDisclaimer(argMap: HashMap<DataKeys, Any>) {
-        if (argMap.containsKey(DataKeys.IMPRESSIONS) && isNotNullOrEmpty(
-                argMap[DataKeys.IMPRESSIONS].toString()
-            )
+        if (argMap.containsKey(DataKeys.IMPRESSIONS) && argMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
         ) {
             argMap[DataKeys.IMPRESSIONS] =
                 (argMap[DataKeys.IMPRESSIONS]).toString() + "," + IMPRESSION_CART_ALCOHOL_DISCLAIMER
@@ -557,9 +547,7 @@ class CartAnalyticsHelperV2 {
     }
 
     private fun updateImpressionsForGRReward(argMap: HashMap<DataKeys, Any>) {
-        if (argMap.containsKey(DataKeys.IMPRESSIONS) && isNotNullOrEmpty(
-                argMap[DataKeys.IMPRESSIONS].toString()
-            )
+        if (argMap.containsKey(DataKeys.IMPRESSIONS) && argMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
         ) {
             argMap[DataKeys.IMPRESSIONS] =
                 (argMap[DataKeys.IMPRESSIONS]).toString() + "," + IMPRESSIONS
@@ -572,9 +560,7 @@ class CartAnalyticsHelperV2 {
         promoBannerImpression: String = ""
     ) {
         if(promoBannerImpression.isNotEmpty()) {
-            if (argMap.containsKey(DataKeys.IMPRESSIONS) && isNotNullOrEmpty(
-                    argMap[DataKeys.IMPRESSIONS].toString()
-                )
+            if (argMap.containsKey(DataKeys.IMPRESSIONS) && argMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
             ) {
                 argMap[DataKeys.IMPRESSIONS] =
                     (argMap[DataKeys.IMPRESSIONS]).toString() + "," + PROMO_BANNER_IMPRESSIONS + promoBannerImpression
