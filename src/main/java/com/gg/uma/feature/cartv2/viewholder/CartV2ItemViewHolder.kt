@@ -195,7 +195,7 @@ class CartV2ItemViewHolder(
 
             // Options with a price above 0 read as "<name> (+$<formatted price>)". A null or zero
             // price shows the name only.
-            strOptions.add(if (it.price?.toFloat() ?: 0.0f > 0.0f) "${it.name} (+$${formatPrice(it.price?.toDouble())})" else it.name.toString())
+            strOptions.add(if (it.price?.toFloat() ?: 0.0f > 0.0f) "${it.name} (+$${it.price?.toDouble().formatPrice()})" else it.name.toString())
 
             // One red error row is added for each option whose isAvailable is false or null.
             if (it.isAvailable != true) {
