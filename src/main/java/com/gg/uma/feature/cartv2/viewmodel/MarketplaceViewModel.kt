@@ -173,7 +173,7 @@ class MarketplaceViewModel(
                 // This branch is checked first because isInStoreSelected is false for a single
                 // deli cart, so the later in-store branch never covers deli carts. When the
                 // opening time is null it is formatted as an empty string.
-                Utils.isInStoreDeliveryPreferenceSelected() && isSingleDeliCart() -> {
+                Utils.isInStoreDeliveryPreferenceSelected() && isSingleDeliCart -> {
                     when (mtoUseCase.getMtoStoreStatus()) {
                         MtoLandingViewModel.MtoStoreStatus.CLOSED,
                         MtoLandingViewModel.MtoStoreStatus.TEMPORARILY_CLOSED -> {
@@ -863,7 +863,7 @@ class MarketplaceViewModel(
                         if (callAnalyticsTrackState) {
                             // Slot selection is marked visible only when the flag allows it and at
                             // least one banner cart carries slot info.
-                            CartPreferences().setSlotSelectionVisible(isCartSlotSelectionVisible() && basketUiModelList.any {
+                            CartPreferences().setSlotSelectionVisible(isCartSlotSelectionVisible && basketUiModelList.any {
                                 it.isBannerCart() && it.getSlotInfo() != null
                             })
                             marketplaceCartV2LandingTrackState(analyticsNavData)

@@ -1485,7 +1485,7 @@ class CheckoutViewModel(
 
     val flashIcon: Drawable?
         get() = if (UtilFeatureFlagRetriever.isFlashSlotRedesignEnabled()
-            && isCheckoutMode && isFlashSlotSelected()
+            && isCheckoutMode && isFlashSlotSelected
         ) {
             Settings.GetSingltone().appContext.getDrawable(R.drawable.ic_flash_v2)
         } else {
@@ -1498,7 +1498,7 @@ class CheckoutViewModel(
      */
     val flashIconCompose: Int?
         get() = if (UtilFeatureFlagRetriever.isFlashSlotRedesignEnabled()
-            && isCheckoutMode && isFlashSlotSelected()
+            && isCheckoutMode && isFlashSlotSelected
         ) {
             R.drawable.ic_flash_v2
         } else {
@@ -1508,7 +1508,7 @@ class CheckoutViewModel(
     val orderDateAndTime: String
         get() {
             val flashDelivery =
-                isCheckoutMode && isFlashSlotSelected() && checkout.value?.data?.serviceType.equals(
+                isCheckoutMode && isFlashSlotSelected && checkout.value?.data?.serviceType.equals(
                     "Delivery", true
                 )
             // Precedence is MTO, then marketplace, then the regular slot text.
@@ -1638,7 +1638,7 @@ class CheckoutViewModel(
     fun getPaymentError(): Boolean {
         // MTO checkout never reports a payment error.
         return if (mtoCheckoutMode.not()) {
-            isPaymentHasStatusAlert() || paymentV2HasError
+            isPaymentHasStatusAlert || paymentV2HasError
         } else {
             false
         }
@@ -1742,7 +1742,7 @@ class CheckoutViewModel(
 
     @Bindable
     fun getPaymentV2AlertMessage(): String? {
-        return if (isCheckoutPaymentComposeRedesignEnabled()) {
+        return if (isCheckoutPaymentComposeRedesignEnabled) {
             if (!isPaymentV2HasErrorMessage) {
                 getPaymentV2InfoMessage()
             } else {
@@ -1928,7 +1928,7 @@ class CheckoutViewModel(
     }
 
     private fun isPaymentV2HasInfoMessage(): Boolean {
-        return if (isCheckoutPaymentComposeRedesignEnabled()) {
+        return if (isCheckoutPaymentComposeRedesignEnabled) {
             // In the compose redesign, info shows only in checkout mode or when a backup payment
             // method is enabled.
             isPaymentV2HasUpdatedInfoMessage() && (isCheckoutMode || MethodsInPaymentV2.backupPaymentMethod.enabled)
@@ -1951,11 +1951,11 @@ class CheckoutViewModel(
      * icon, and null means no icon.
      */
     fun paymentV2Chevron(): Int? {
-        return if (isCheckoutPaymentComposeRedesignEnabled() && mtoCheckoutMode) {
+        return if (isCheckoutPaymentComposeRedesignEnabled && mtoCheckoutMode) {
             openPaymentInfo = null
             return null
         } else {
-            if (isCheckoutMode || isPaymentsEditable() || paymentV2HasError || isPaymentHasStatusAlert()) {
+            if (isCheckoutMode || isPaymentsEditable() || paymentV2HasError || isPaymentHasStatusAlert) {
                 openPaymentInfo = true
                 R.drawable.ic_uma_right_arrow_primary_2
             } else {
@@ -2341,7 +2341,7 @@ class CheckoutViewModel(
                 estimatedTotalItem.value = estimatedTotalItemTemp
             }
             // Promo rows are appended last and only while the EPE ecom promo flag is off.
-            if(!isEpeEcomPromoEnabled()){
+            if(!isEpeEcomPromoEnabled){
                 list.addAll(createListItemsForWYSIWYGPromos())
             }
         }
@@ -2866,7 +2866,7 @@ class CheckoutViewModel(
      */
     fun estimatedTotalSavingsForAnalytics(): Double =
         (if (isCheckoutMode) checkout.value?.data?.wysiwygOrderSummary else editOrder.value?.data?.wysiwygOrderSummary)?.totalSavingsWithPromo(
-            isEpeEcomPromoEnabled()
+            isEpeEcomPromoEnabled
         )
             ?: 0.0
 
@@ -3567,7 +3567,7 @@ class CheckoutViewModel(
     fun isBannerCashCheckoutEnabled(): Boolean =
         UtilFeatureFlagRetriever.enableBannerCashCheckout()
 
-    private fun storeHasBannerCash() = isBannerCashCheckoutEnabled() && hasBannerCash()
+    private fun storeHasBannerCash() = isBannerCashCheckoutEnabled() && hasBannerCash
 
     fun setPaymentsCardCd(placeOrderPaymentErrorType: PlaceOrderPaymentErrorType = PlaceOrderPaymentErrorType.NONE) {
         // The error type is stored before the description is built because getPaymentCd reads it
@@ -4066,7 +4066,7 @@ class CheckoutViewModel(
               }
             )
           }
-          if(!isCheckoutPaymentComposeRedesignEnabled() && (nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty()) && !updatedPaymentAllocationInfoList.contains(
+          if(!isCheckoutPaymentComposeRedesignEnabled && (nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty()) && !updatedPaymentAllocationInfoList.contains(
               nonBackupWithZeroBalanceTypeOrderedBackups.first(),
             )
           ) {
@@ -4093,7 +4093,7 @@ class CheckoutViewModel(
               nonBackupWithAnyBalance
             )
           }
-          if(!isCheckoutPaymentComposeRedesignEnabled() && (nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty()) && !updatedPaymentAllocationInfoList.contains(
+          if(!isCheckoutPaymentComposeRedesignEnabled && (nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty()) && !updatedPaymentAllocationInfoList.contains(
               nonBackupWithZeroBalanceTypeOrderedBackups.first(),
             )
           ) {
@@ -4139,7 +4139,7 @@ class CheckoutViewModel(
             nonBackupWithAnyBalance
           )
         }
-        if(!isCheckoutPaymentComposeRedesignEnabled() && nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty() && !updatedPaymentAllocationInfoList.contains(
+        if(!isCheckoutPaymentComposeRedesignEnabled && nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty() && !updatedPaymentAllocationInfoList.contains(
             nonBackupWithZeroBalanceTypeOrderedBackups.first(),
           )
         ) {
@@ -4848,7 +4848,7 @@ class CheckoutViewModel(
             ?.contains("pickup fee") ?: false && taxItem.value == 0.0
 
     private fun isFlashDugEnabled() =
-        (isFlashSlotSelected() && checkout.value?.data?.serviceType.equals(
+        (isFlashSlotSelected && checkout.value?.data?.serviceType.equals(
             "DUG",
             true
         ))
@@ -4859,7 +4859,7 @@ class CheckoutViewModel(
         else
             editOrder.value?.data?.wysiwygOrderSummary
         var totalCardSavings: Double? =
-            summary?.totalSavingsWithPromo(isEpeEcomPromoEnabled())
+            summary?.totalSavingsWithPromo(isEpeEcomPromoEnabled)
         // The savings header appears only for a positive total. For example, 4.5 is shown as a
         // negative $4.50.
         val estimatedItems = if (totalCardSavings != null && totalCardSavings > 0) {
@@ -4873,7 +4873,7 @@ class CheckoutViewModel(
                 isExpandable = true,
                 items = createItemsForSavings().toMutableList().also {
                     // Promotions are appended after the card savings rows.
-                    if (isEpeEcomPromoEnabled()) {
+                    if (isEpeEcomPromoEnabled) {
                         it.addAll(createListItemsForWYSIWYGPromos())
                     }
                 }
@@ -4889,7 +4889,7 @@ class CheckoutViewModel(
                     hasBaseCost = true,
                     infoData = null,
                     isExpandable = true,
-                    items = if (isEpeEcomPromoEnabled()) promotionItems else emptyList()
+                    items = if (isEpeEcomPromoEnabled) promotionItems else emptyList()
                 )
             }
         }
@@ -4940,11 +4940,11 @@ class CheckoutViewModel(
                         it.code!!,
                         if (it.discount != null && it.discount!! > 0)
                             numberFormat.format(it.discount!!.times(-1)) else "",
-                        !isEpeEcomPromoEnabled(),
-                        !isEpeEcomPromoEnabled(),
+                        !isEpeEcomPromoEnabled,
+                        !isEpeEcomPromoEnabled,
                         hasBaseCost = true,
                         canShowAddedText = !it.autoAddPromotion,
-                        isNonRemovableItem = isEpeEcomPromoEnabled(),
+                        isNonRemovableItem = isEpeEcomPromoEnabled,
                     )
                 )
             }
@@ -5216,7 +5216,7 @@ class CheckoutViewModel(
                 getTippingModeText(driverTipMapObject.defaultTipAmount,
                         driverTipMapObject.defaultTipPercentage)
         val newTipData = getTippingModeText(
-                if (isDriverTipRoundedEnabled() && !driverTipMapObject.isCustomTip()) driverTipMapObject.tipRoundedAmount
+                if (isDriverTipRoundedEnabled && !driverTipMapObject.isCustomTip()) driverTipMapObject.tipRoundedAmount
                 else driverTipMapObject.tipAmount,
                 driverTipMapObject.tipPercentage)
         return "$oldTipData,$newTipData"
@@ -5615,9 +5615,9 @@ class CheckoutViewModel(
      * tests.
      */
     fun getPaymentSectionHeaderContentDesc(): String =
-        if (isCheckoutSectionHeaderEnabled() && (openPaymentInfo == true || isCheckoutMode))
+        if (isCheckoutSectionHeaderEnabled && (openPaymentInfo == true || isCheckoutMode))
             getString(R.string.checkout_payment_v2_ADA_payments_details_new)
-        else if (isCheckoutSectionHeaderEnabled()) getString(R.string.paying_with)
+        else if (isCheckoutSectionHeaderEnabled) getString(R.string.paying_with)
         else if (openPaymentInfo == true) getString(R.string.checkout_payment_v2_ADA_payments_details_edit)
         else getString(R.string.checkout_payment_v2_ADA_payments_details)
 
