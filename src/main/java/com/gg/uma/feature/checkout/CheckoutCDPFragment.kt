@@ -135,7 +135,7 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment),
 
     private fun setObservers() {
         observe(
-            this, addressCDPViewModel.cdpSaveClick
+            addressCDPViewModel.cdpSaveClick
         ) { callApi() }
 
         addressCDPViewModel.getAddressLive.observe(viewLifecycleOwner, mAddressObserver)

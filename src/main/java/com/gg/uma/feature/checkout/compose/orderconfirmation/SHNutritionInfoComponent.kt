@@ -92,8 +92,7 @@ fun SHNutritionInfoComponent(
             horizontalAlignment = Alignment.Start
         ) {
             PDSText(
-                modifier = updateClearSemanticsModifier(
-                    Modifier,
+                modifier = Modifier.updateClearSemanticsModifier(
                     isAdaEnabledState.value,
                     text
                 ),
@@ -104,8 +103,7 @@ fun SHNutritionInfoComponent(
             // toString() drops the styling and passes the plain text, including the trailing
             // period, for the semantics.
             PDSText(
-                modifier = updateClearSemanticsModifier(
-                    Modifier,
+                modifier = Modifier.updateClearSemanticsModifier(
                     isAdaEnabledState.value,
                     annotatedString.toString()
                 ),
@@ -124,8 +122,7 @@ fun SincerelyHealthIconUi(isAdaEnabledState: State<Boolean>) {
     Icon(
         painter = painterResource(R.drawable.ic_sincerely_health),
         contentDescription = stringResource(R.string.sincerely_health_logo_description),
-        modifier = updateClearSemanticsModifier(
-            Modifier,
+        modifier = Modifier.updateClearSemanticsModifier(
             isAdaEnabledState.value,
             ""
         ),
