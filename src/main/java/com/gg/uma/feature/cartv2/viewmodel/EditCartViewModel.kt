@@ -613,7 +613,7 @@ class EditCartViewModel(
             }
         }.also { editOrderItem ->
             orderRepository.cartPreferences()
-                .setCartItemsCount(orderRepository.orderPreferences().globalCartCount)
+                .cartItemsCount = orderRepository.orderPreferences().globalCartCount
             orderRepository.orderPreferences().clear(true)
             orderRepository.orderPreferences().setModifyOrder(editOrderItem, modifyMode)
         }
@@ -884,7 +884,7 @@ class EditCartViewModel(
         }
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         when (view.id) {
             R.id.ctaPastPurchases -> {
                 screenNavigation.postValue(

@@ -394,7 +394,7 @@ class MarketplaceViewModel(
             }
         }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         when (view.id) {
             R.id.infoImg -> {
                 val title = bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesTitle
@@ -481,7 +481,7 @@ class MarketplaceViewModel(
         }
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         when (tag) {
             "SET_FREQUENCY_BOTTOM_SHEET" -> {
                 val screenActionId = if (UtilFeatureFlagRetriever.isSnsCartV3Enabled())

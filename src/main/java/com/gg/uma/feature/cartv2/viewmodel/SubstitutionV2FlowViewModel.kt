@@ -856,7 +856,7 @@ class SubstitutionV2FlowViewModel(
         onClick(dataModel, pos, tag, view)
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         when (tag) {
             "SUBSTITUTION_OTHER_OPTIONS" -> {
                 // The tapped row's current selection and its cart item are captured before search
@@ -1198,7 +1198,7 @@ class SubstitutionV2FlowViewModel(
         }
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         when (view.id) {
             R.id.ctaConfirm -> {
                 confirmSubstitution()

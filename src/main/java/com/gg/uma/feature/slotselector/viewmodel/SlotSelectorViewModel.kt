@@ -545,19 +545,6 @@ class SlotSelectorViewModel(
     }
 
     /**
-     * Only the two flash info icons respond. A null view, or any other id, is ignored.
-     */
-    override fun onClick(view: View, bindingObject: Any?) {
-        when (view?.id) {
-            R.id.flashInfoIcon, R.id.flashDeliveryInfoIcon -> {
-                // Posts the clicked id so the observer can tell the pickup icon from the delivery
-                // icon. view is non-null here because its id matched.
-                _handleInfoIconClick.setValue(view.id)
-            }
-        }
-    }
-
-    /**
      * Whether the checkout alcohol restriction flag is enabled; resolved once on first use.
      */
     private val isCheckoutAlcoholRestrictionFlagEnabledLazy = lazy {
@@ -1323,8 +1310,19 @@ class SlotSelectorViewModel(
         setFpUserSubscriptionText(text)
     }
 
+    /**
+     * Of the ids, only the two flash info icons respond; the tag and the model are checked as
+     * well.
+     */
     override fun onClick(view: View, dataModel: Any?) {
         super.onClick(view, dataModel)
+        when (view.id) {
+            R.id.flashInfoIcon, R.id.flashDeliveryInfoIcon -> {
+                // Posts the clicked id so the observer can tell the pickup icon from the delivery
+                // icon.
+                _handleInfoIconClick.setValue(view.id)
+            }
+        }
         // The two checks are independent, so one click can fire both events.
         if (view.tag == Settings.GetSingltone().getAppContext().getString(R.string.fresh_pass_subscription_tag)){
             _launchFPCheckout.call()
