@@ -38,9 +38,9 @@ class HandleCartItemSingleSubstitution(
     override fun getAPIErrorMessage(error: BaseNetworkError?): String = error?.errorString ?: ""
 
     override fun getRequestData(): String {
-        // Here request.bpn is sent as bpn. The multi-item handler sends the same field as cartId
+        // Here request.bpn is sent as bpn. The multi-item handler sends the same field as bpns
         // instead.
-        val obj = ProductSmartSubstitutionRequest(bpn = request.bpn, storeId = request.storeId, hhid = request.hhid, channelId = request.channel, placement = request.placement, banner = request.banner)
+        val obj = ProductSmartSubstitutionRequest(bpn = request.bpn, storeId = request.storeId, hhid = request.hhid, channel = request.channel, placement = request.placement, banner = request.banner)
         return Utils.toJson(obj)
     }
 

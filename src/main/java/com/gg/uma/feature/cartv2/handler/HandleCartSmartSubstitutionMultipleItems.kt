@@ -35,9 +35,9 @@ class HandleCartSmartSubstitutionMultipleItems(
     override fun getAPIErrorMessage(error: BaseNetworkError?): String = error?.errorString ?: ""
 
     override fun getRequestData(): String {
-        // request.bpn is sent as cartId, not bpn, so the same ProductSubstitutionRequest field
-        // means a cart here and a product in the single-item handler.
-        val obj = ProductSmartSubstitutionRequest(cartId = request.bpn, storeId = request.storeId, hhid = request.hhid, channelId = request.channel, placement = request.placement, banner = request.banner)
+        // request.bpn is sent as bpns, not bpn, so the same ProductSubstitutionRequest field
+        // carries several products here and one product in the single-item handler.
+        val obj = ProductSmartSubstitutionRequest(bpns = request.bpn, storeId = request.storeId, hhid = request.hhid, channel = request.channel, placement = request.placement, banner = request.banner)
         return Utils.toJson(obj)
     }
 

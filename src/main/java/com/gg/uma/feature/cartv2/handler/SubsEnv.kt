@@ -1,5 +1,6 @@
 package com.gg.uma.feature.cartv2.handler
 
+import com.dornerel.mcommerce.android.util.envServiceUrl
 import com.dornerel.mcommerce.android.util.envSubscriptionKey
 
 /**
@@ -10,4 +11,8 @@ enum class SubsEnv {
 
     val subscriptionKey: String
         get() = envSubscriptionKey("SUBS", name)
+
+    /** Root URL of the substitutions service, to which the handlers append their endpoints. */
+    val url: String
+        get() = envServiceUrl(name, "xapi/subs")
 }
