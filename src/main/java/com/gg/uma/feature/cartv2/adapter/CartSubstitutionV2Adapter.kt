@@ -31,7 +31,7 @@ class CartSubstitutionV2Adapter(
 
 ) : BaseRecyclerAdapter<BaseUiModel>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseUiModel?> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseUiModel> {
 
         val inflater = LayoutInflater.from(parent.context)
         // The view type doubles as the layout id passed to DataBindingUtil.inflate; any other
@@ -104,7 +104,7 @@ class CartSubstitutionV2Adapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel?>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {
         holder.onBindData(itemList[position])
     }
 
