@@ -403,7 +403,7 @@ class YourOrderViewModel(
             liveOrderItemList.removeIf { model -> model is ShoppingInProgressItemModel }
 
 
-        val indexTextTitle = liveOrderItemList.indexOfFirst { (it is YourOrderItemTitleModel && it.headingType == YourOrderUIType.SHOPPING_IN_PROGRESS) }
+        val indexTextTitle = liveOrderItemList.indexOfFirst { (it is YourOrderItemTitleModel && it.headingModel.type == OrderDetailsItemType.STILL_SHOPPING) }
 
 
         //when shop in progress text view is available update text with latest count
