@@ -398,7 +398,7 @@ class EditCartViewModel(
                         title = Util.capitalizeFirstCharacter(getTaxName(this)),
                         isMainBlock = false,
                         isBold = false,
-                        isSavings = taxItem.key?.toLowerCase()
+                        isSavings = taxItem.key?.lowercase(Locale.getDefault())
                             ?.contains("delivery fee") == true && taxItem.value == 0.0 && !UtilFeatureFlagRetriever.isPointsForServiceEnabled(),
                         subTitle = decimalFormat.format(value ?: 0),
                         oldSubTitle = if (Util.hasReward(taxItem)) decimalFormat.format(previous) else null,
@@ -417,7 +417,7 @@ class EditCartViewModel(
         taxItem.run {
             // A delivery fee key is passed through asterisk only when a previous value exists.
             // Otherwise the key is used as is, and a null key becomes "".
-            if (taxItem.key?.toLowerCase()
+            if (taxItem.key?.lowercase(Locale.getDefault())
                     ?.contains("delivery fee") == true && taxItem.previous != null
             )
                 this.key.asterisk() else this.key ?: ""

@@ -807,9 +807,9 @@ class CheckoutViewModel(
             val name: String? =
                 checkout.value?.data?.orderDeliveryInformation?.let { deliveryInfo ->
                     val firstName =
-                        deliveryInfo.firstName?.toLowerCase()?.capitalize()
+                        deliveryInfo.firstName?.lowercase(Locale.getDefault())?.capitalize()
                     val lastName =
-                        deliveryInfo.lastName?.toLowerCase()?.capitalize()
+                        deliveryInfo.lastName?.lowercase(Locale.getDefault())?.capitalize()
                     return "$firstName $lastName"
                 }
             name ?: ""
