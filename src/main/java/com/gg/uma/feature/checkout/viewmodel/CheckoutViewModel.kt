@@ -663,7 +663,7 @@ class CheckoutViewModel(
                         if (this.size <= 5) 5 else 4
                     )
                 }?.map {
-                    ProductImageDimension.CART.getImageUrl(it.itemId)
+                    ProductImageDimension.CART.getImageUrl(it.itemId.orEmpty())
                 }.orEmpty()
         } else {
             // The number of previews depends on the size of the whole order item list
@@ -673,7 +673,7 @@ class CheckoutViewModel(
                 }.take(
                     if (orderItems.size <= 5) 5 else 4
                 ).map {
-                    ProductImageDimension.CART.getImageUrl(it?.id())
+                    ProductImageDimension.CART.getImageUrl(it?.id().orEmpty())
                 }
             }.orEmpty()
         }
@@ -1515,7 +1515,7 @@ class CheckoutViewModel(
             val orderDate = if (mtoCheckoutMode) {
                 getString(
                     R.string.cart_mto_header_ready_in,
-                    checkout.value?.data?.mtoism?.maxEstimatedTime?.let { Util.getTimeAsHoursAndMinutes(it.toInt()) })
+                    checkout.value?.data?.mtoism?.maxEstimatedTime?.let { Util.getTimeAsHoursAndMinutes(it.toInt()) }.orEmpty())
             } else if (marketPlaceCheckoutMode) {
                 // Only the first ship method, shipping option and rate are used. If any is missing
                 // the text is empty.
