@@ -2036,7 +2036,7 @@ class CheckoutViewModel(
                         "DUG", true
                     )
                 ) {
-                    orderInfoHeader
+                    getOrderInfoHeader()
                 } else ""
             } else {
                 if (editOrder.value?.data?.serviceType.equals(
@@ -2048,7 +2048,7 @@ class CheckoutViewModel(
                         "DUG", true
                     )
                 ) {
-                    orderInfoHeader
+                    getOrderInfoHeader()
                 } else ""
             }
         }
@@ -2070,7 +2070,7 @@ class CheckoutViewModel(
 
     @Bindable
     fun getSlotAddressContentDesc(): String{
-     return "${getString(R.string.checkout_address_slot_edit_content_description)} ${getSlotAddressCardHeader()} ${streetAddress} " +
+     return "${getString(R.string.checkout_address_slot_edit_content_description)} ${getSlotAddressCardHeader()} ${getStreetAddress()} " +
 "${orderDateAndTime.replaceDashesWithTo()}"
     }
 
