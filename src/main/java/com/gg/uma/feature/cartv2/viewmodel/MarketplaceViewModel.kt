@@ -336,7 +336,7 @@ class MarketplaceViewModel(
                 true
             } else {
                 (singleBasketUiModel?.isEditMode == false) && ((singleBasketUiModel?.isNoOrderMinimumEligible() == true) || isPFSEnabled || (singleBasketUiModel?.isDynamicShippingEnabled() == true))
-                        && (!isInStoreSelected && !showAlertMessage)
+                        && (!isInStoreSelected && !getShowAlertMessage())
             }
         }
 
@@ -1068,17 +1068,17 @@ class MarketplaceViewModel(
             promoBannerImpression = when {
                 // DUG is checked before attended delivery, so if both are set the DUG keys are
                 // reported. Without the V2 flag, missing stored keys are sent as an empty string.
-                showPromoBanner && deliveryTypePreferences.isDugPreference -> {
+                getShowPromoBanner() && deliveryTypePreferences.isDugPreference -> {
                     if (UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) {
-                        firstTimeCustomerDugAnalyticsKeysPerBanner
+                        getFirstTimeCustomerDugAnalyticsKeysPerBanner()
                     } else {
                         aemWebAppMessagesPreference.firstTimeCustomerDugAnalyticsKeys ?: ""
                     }
                 }
 
-                showPromoBanner && deliveryTypePreferences.isAttendedDeliverySelected -> {
+                getShowPromoBanner() && deliveryTypePreferences.isAttendedDeliverySelected -> {
                     if (UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) {
-                        firstTimeCustomerDeliveryAnalyticsKeysPerBanner
+                        getFirstTimeCustomerDeliveryAnalyticsKeysPerBanner()
                     } else {
                         aemWebAppMessagesPreference.firstTimeCustomerDeliveryAnalyticsKeys ?: ""
                     }
@@ -1087,7 +1087,7 @@ class MarketplaceViewModel(
                 else -> ""
             },
             isGRRewardAvailable = grDataAtScreenLoad != null,
-            isSearchEnabled = productSearchOnCartVisible,
+            isSearchEnabled = getProductSearchOnCartVisible(),
             isBackNavFromSearch = isBackNavFromSearch,
             isExpressCheckoutEnabled = expressCheckoutVisibility,
             isSlotSelectionVisible = when {
@@ -1932,7 +1932,7 @@ class MarketplaceViewModel(
                 !expressCheckoutPlaceOrderErrorStatus &&
                 deliveryTypePreferences.isDugPreference() &&
                 singleBasketUiModel?.isBannerCart() == true &&
-                singleBasketCartSummaryUiModel?.customerPreferences != null &&
+                getSingleBasketCartSummaryUiModel()?.customerPreferences != null &&
                 !isCheckoutMode &&
                 if (UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()) {
                     singleBasketUiModel?.slotInfo != null && singleBasketUiModel?.slotInfo?.isAlcoholRestriction != true
@@ -1948,7 +1948,7 @@ class MarketplaceViewModel(
         // "Visa •••• 1234".
         if (!expressCheckoutVisibility) return ""
         var paymentInfo = ""
-        singleBasketCartSummaryUiModel?.customerPreferences?.payments?.let {
+        getSingleBasketCartSummaryUiModel()?.customerPreferences?.payments?.let {
             if (it.isEmpty()) return ""
             val creditCardInformation = it.find { payment -> payment?.type  == AcceptedPaymentTypes.CREDITCARD.paymentType}
             if (creditCardInformation != null)

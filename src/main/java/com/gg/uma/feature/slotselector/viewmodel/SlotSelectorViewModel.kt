@@ -3957,7 +3957,7 @@ class SlotSelectorViewModel(
         premiumPillIsClicked = true
         // This reloads slots for the reserved day. Nothing is fetched while daysList has no value
         // yet.
-        daysList.value?.get(reserveSlotDayIndex)?.let { fetchAvailableSlots(it) }
+        daysList.value?.get(getReserveSlotDayIndex())?.let { fetchAvailableSlots(it) }
     }
 
     private fun formatFastestSlotDateTimeText(
