@@ -78,7 +78,7 @@ class AddressBookAdapterRedesign(private val addressClickListener: AddressClickL
                 }
             }
             binding.tvAddressStreet.text = address.streetAddress
-            binding.tvAddressCityState.text = address.cityStateZip
+            binding.tvAddressCityState.text = address.getCityStateZip()
 
             binding.ivAddressItemRightArrow.setOnClickListener {
                 addressClickListener.addressEditClick(address)

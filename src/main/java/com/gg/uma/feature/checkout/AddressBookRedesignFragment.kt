@@ -671,7 +671,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
 
         addressBookViewModel.validateZipCodeLive.observe(viewLifecycleOwner) { networkResult ->
             binding.umaProgressDialog.visibility = View.GONE
-            networkResult.ifPending?.let { networkData ->
+            networkResult.getIfPending()?.let { networkData ->
                 if (networkData.status == DataWrapper.STATUS.SUCCESS && networkData.data?.isValid == true) {
                     if (addressBookViewModel.isMarketplace) {
                         val hasSellerId =
@@ -756,7 +756,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
             }
         }
 
-        gamesDetailsViewModel.redemptionError.observe(viewLifecycleOwner) { showError ->
+        gamesDetailsViewModel.getRedemptionError().observe(viewLifecycleOwner) { showError ->
             if (showError!!) {
                 GamesUtils.showRedeemErrorAlertDialog(
                     getString(R.string.service_problem),

@@ -1052,7 +1052,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     viewModel.currentBanner ?: "",
                     orderType?.takeIf { it != 0 } ?: SlotSelectorViewModel.OrderType.DELIVERY.code,
                     true,
-                    viewModel.filteredBannerList,
+                    viewModel.getFilteredBannerList(),
                     { },
                     { },
                     flowType = CrossBannerHandler.FlowType.SNS_INTEGRATED_CNC_AR_STORE_DELIVERY,

@@ -130,7 +130,7 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment),
 
     private fun fetchAddress() {
         showProgress()
-        addressCDPViewModel.addressLiveData
+        addressCDPViewModel.getAddressLiveData()
     }
 
     private fun setObservers() {

@@ -366,13 +366,13 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             // The delivery fee is matched under its plain title or its asterisk-marked title. A
             // missing entry reports 0.0.
             val promoCodeSavingsFromPromotions: EstimatedItem? =
-                viewModel.adobeKeys.find {
+                viewModel.getAdobeKeys().find {
                     it.name == resources.getString(R.string.delivery_fee_title) ||
                         it.name == resources.getString(R.string.delivery_fee_title).asterisk()
                 }
             allData[DataKeys.CHECKOUT_SHIPPING_FEE] = promoCodeSavingsFromPromotions?.value ?: 0.0
             val serviceFeeAmount =
-                viewModel.adobeKeys.find { it.name == resources.getString(R.string.service_fee_title) }
+                viewModel.getAdobeKeys().find { it.name == resources.getString(R.string.service_fee_title) }
             allData[DataKeys.CHECKOUT_SERVICE_FEE] = serviceFeeAmount?.value ?: 0.0
             allData[DataKeys.CHECKOUT_PROMO_CODE_SAVINGS] =
                 viewModel.totalPromoCodeSavings
@@ -385,15 +385,15 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     viewModel.sfSubscriptionStatus
             }
             allData[DataKeys.FP_PLAN_PRICE] =
-                viewModel.sfFreshPassPlanPrice ?: ""
+                viewModel.getSfFreshPassPlanPrice() ?: ""
             allData[DataKeys.ORDER_ID] = orderResponse.order?.orderId ?: ""
             allData[DataKeys.VERSION_NUMBER] = orderResponse.order?.versionNumber ?: ""
             // Marketplace and wine orders use their own date values. Other orders format the slot
             // as "start — end" for Delivery and start time only for every other service type. No
             // slot info gives "".
             allData[DataKeys.CHECKOUT_DELIVERY_TIME] = when {
-                viewModel.isMarketplaceSellerOrder -> viewModel.marketplaceDeliveryDate
-                viewModel.isWineOrder -> viewModel.wineDeliveryTime
+                viewModel.isMarketplaceSellerOrder -> viewModel.getMarketplaceDeliveryDate()
+                viewModel.isWineOrder -> viewModel.getWineDeliveryTime()
                 else -> {
                     orderResponse.order?.deliveryInfo?.slotInfo?.let { slotInfo ->
                         val startCal = Calendar.getInstance()
@@ -529,7 +529,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     }
             }
             if (viewModel.isCustomerBagPreferenceAvailable() && viewModel.isCheckoutMode) {
-                allData[DataKeys.BAG_PREFERENCE] = viewModel.bagPrefToggleEnabled
+                allData[DataKeys.BAG_PREFERENCE] = viewModel.getBagPrefToggleEnabled()
             }
             if (viewModel.isCheckoutMode) {
                 if (viewModel.showSNSItemsLayoutV2) {
@@ -644,7 +644,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                                     // The start uses the UA date-time format while the end,
                                     // Delivery only, uses the plain time format.
                                     viewModel.isMarketplaceSellerOrder -> viewModel.marketplaceDeliveryDateForUA
-                                    viewModel.isWineOrder -> viewModel.wineDeliveryTime
+                                    viewModel.isWineOrder -> viewModel.getWineDeliveryTime()
                                     else -> {
                                         orderResponse.order?.deliveryInfo?.slotInfo?.let { slotInfo ->
                                             val startCal = Calendar.getInstance()
@@ -689,7 +689,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                         )
                             PageFilter(
                                 fpDiscountedMonths = "${
-                                    (viewModel.fpTrialDuration?.div(30f))?.let {
+                                    (viewModel.getFpTrialDuration()?.div(30f))?.let {
                                         if (viewModel.isFpDiscountedPrice()) it else 0
                                     } ?: 0
                                 }",
@@ -1351,7 +1351,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 // "jane" becomes "Jane", and the rest of the name is kept as is.
                 val thanksText = getString(
                     R.string.thanks_and_confirmation_email,
-                    viewModel.customerFirstName.replaceFirstChar { it.uppercase(Locale.getDefault()) },
+                    viewModel.getCustomerFirstName().replaceFirstChar { it.uppercase(Locale.getDefault()) },
                     viewModel.customerEmail
                 )
                 // Text lines are joined with a single space; for example "Delivery" and "Tue
@@ -1394,21 +1394,21 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     summarySectionCollapsedState = viewModel.summarySectionCollapsedState,
                     orderTotalSummarySectionAnnouncementState = viewModel.orderTotalSummarySectionAnnouncementState,
                     estimatedTotalList = viewModel.getEstimatedTotalList(),
-                    totalSavings = viewModel.totalSavingsFormatted,
+                    totalSavings = viewModel.getTotalSavingsFormatted(),
                     sHText = viewModel.shContent,
                     sHClickAction = ::onShContentClick,
                     summaryComponentListener = this@NewOrderConfirmationFragment,
                     paymentDetailsData = viewModel.getOrderPaymentDetails(),
                     ebtTransactionDetailsList = viewModel.getEbtTransactionDetailsList(),
-                    roktAttributes = viewModel.roktAttrs?.toMap(),
+                    roktAttributes = viewModel.getRoktAttrs()?.toMap(),
                     shouldShowRoktAds = RoktHelper.shouldShowRoktAds(viewModel.isMarketplaceSellerOrder || viewModel.isWineOrder),
                     isWineOrderWithRestrictedItems = viewModel.hasRestrictedItems && viewModel.isWineOrder,
                     snsOrderConfirmationData = SNSOrderConfirmationData(
-                        snsSubscriptionInfo = viewModel.snsSubscriptionCountWithMessage,
+                        snsSubscriptionInfo = viewModel.getSnsSubscriptionCountWithMessage(),
                         cartSnsSubItemImageUrlSetV2 = viewModel.cartSnsSubItemImageUrlSetV2,
                         snsDifferenceText = viewModel.snsDifferenceText,
-                        scheduleDayAndTimeSlot = viewModel.snsScheduleDayAndTimeSlot,
-                        recurringMessage = viewModel.snsRecurringMessage,
+                        scheduleDayAndTimeSlot = viewModel.getSnsScheduleDayAndTimeSlot(),
+                        recurringMessage = viewModel.getSnsRecurringMessage(),
                         isCreditCardUsed = viewModel.isCreditCardUsed,
                         snsClickAction = ::onSnsClick
                     ),

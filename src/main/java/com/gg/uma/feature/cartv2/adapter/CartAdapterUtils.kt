@@ -132,7 +132,7 @@ class CartAdapterUtils {
                         scheduleAndSaveCtsView.tvSnsActiveSubscribed.visibility = View.VISIBLE
                         ivCartProductImageSnsIcon.visibility = View.GONE
                         val serviceTypeText =
-                            if (mainActivityViewModel.fulfillmentTypeText == Settings.GetSingltone().appContext.resources.getString(
+                            if (mainActivityViewModel.getFulfillmentTypeText() == Settings.GetSingltone().appContext.resources.getString(
                                     R.string.service_type_dug
                                 )
                             ) {

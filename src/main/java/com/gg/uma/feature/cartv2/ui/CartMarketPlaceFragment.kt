@@ -372,7 +372,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
             // Hands the refreshed product ids to the main view model so other product lists update
             // their cards.
-            marketplaceViewModel.refreshHpcCpcList.observe(viewLifecycleOwner) { productIdsList ->
+            marketplaceViewModel.getRefreshHpcCpcList().observe(viewLifecycleOwner) { productIdsList ->
                 mainActivityViewModel.triggerProductListToBeRefresh.value =
                     UpdateProductListState.Success(productIdsList)
             }

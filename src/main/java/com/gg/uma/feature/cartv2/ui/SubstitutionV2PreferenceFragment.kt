@@ -190,7 +190,7 @@ class SubstitutionV2PreferenceFragment(private val viewModel: SubstitutionV2Flow
             if (this.isScreenVisible()) {
                 // contentIfNotHandled yields the payload only once, so a re-observed event is not
                 // acted on again.
-                val content = event.contentIfNotHandled
+                val content = event.getContentIfNotHandled()
                 content?.screenNavigationAction?.let { action ->
                     when (action) {
                         // Confirm the selected substitute

@@ -139,7 +139,7 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
                 // while hidden stays unhandled and can still be taken later; an already handled
                 // event returns early.
                 val newEvent =
-                    it.contentIfNotHandled ?: return@observe
+                    it.getContentIfNotHandled() ?: return@observe
 
                 // Navigation action that asks to confirm the selected substitute
                 if (newEvent.screenNavigationAction == 3023) {

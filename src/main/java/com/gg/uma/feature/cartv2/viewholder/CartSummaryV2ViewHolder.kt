@@ -102,8 +102,8 @@ class CartSummaryV2ViewHolder(
             when (paymentInfoExpressCheckout?.expressCheckoutVisibility) {
                 true -> {
                     displayTaxAndFees(cartSummaryV2UiModel)
-                    if (paymentInfoExpressCheckout.expressCheckoutCCPaymentInfo.isNotEmpty()) {
-                        tvPaymentValue.text = paymentInfoExpressCheckout.expressCheckoutCCPaymentInfo
+                    if (paymentInfoExpressCheckout.getExpressCheckoutCCPaymentInfo().isNotEmpty()) {
+                        tvPaymentValue.text = paymentInfoExpressCheckout.getExpressCheckoutCCPaymentInfo()
                         clPaymentInfo.visibility = View.VISIBLE
                     }
                     viewBinding.tvPaymentDescription.text =

@@ -63,7 +63,7 @@ class CartV2ItemViewHolder(
         viewBinding.ivRemoveCartItemCard.let { removeItem ->
             setRemoveItemCardListener(removeItem)
         }
-        viewBinding.stepper.total = mainActivityViewModel.totalMtoCartCount
+        viewBinding.stepper.total = mainActivityViewModel.getTotalMtoCartCount()
         viewBinding.stepper.setListener(
             CartItemStepperListener(product = data,
                 onStepperInteractionListener = {

@@ -115,7 +115,7 @@ class CartV2ScpItemViewHolder(
                 } ?: stepperQuantity.collapse(false)
             }
 
-            stepperQuantity.total = mainActivityViewModel.totalMtoCartCount
+            stepperQuantity.total = mainActivityViewModel.getTotalMtoCartCount()
             // TalkBack order: description, then stepper, then price.
             setAccessibilityTraversalViewAfter(tvCartDescription, stepperQuantity)
             setAccessibilityTraversalViewAfter(stepperQuantity, clPriceLayoutScp)

@@ -1649,14 +1649,14 @@ class MarketplaceViewModel(
     @Bindable
     fun getEmptyCartImageUrl(): String {
         return aemSupportPreferences
-            .emptyCartInfo
+            .getEmptyCartInfo()
             ?.emptyCartImageUrl ?: ""
     }
 
     @Bindable
     fun getEmptyCartCtaLabel(): String {
         return aemSupportPreferences
-            .emptyCartInfo
+            .getEmptyCartInfo()
             ?.emptyCartTitle ?: run {
                 // Falls back to the bundled label when the empty-cart title is absent.
                 Settings.GetSingltone().appContext.getString(R.string.empty_cart_label)
@@ -1990,7 +1990,7 @@ class MarketplaceViewModel(
         return if (getExpressCheckoutVisibility()) {
             Settings.GetSingltone().getAppContext().getResources().getString(R.string.tax_and_fee_included)
         } else {
-            singleBasketUiModel?.feeAlertText
+            singleBasketUiModel?.getFeeAlertText()
         }
 
     }

@@ -51,7 +51,7 @@ open class StorePickerAdapter(private val isFromHome: Boolean) : RecyclerView.Ad
         open fun bind(dugObject :DugObject, position: Int) {
             binding.dugObject = dugObject
             binding.bannerLogo.loadBannerLogo(Util.updatedBannerImage(dugObject))
-            val addressValue = dugObject.newCheckoutBranchAddress
+            val addressValue = dugObject.getNewCheckoutBranchAddress()
             binding.tvStoreAddress.text = addressValue
             // Screen readers hear ", selected" after the address only for the selected store.
             binding.tvStoreAddress.contentDescription = if (dugObject.isSelected) addressValue + " , selected" else addressValue

@@ -574,7 +574,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
     }
 
     fun getTermsOfUse(liveData: MutableLiveData<DataWrapper<TermsOfUseResponse>>): MutableLiveData<DataWrapper<TermsOfUseResponse>> {
-        NetworkFactory.genericFactoryInstance.setCallBack(
+        NetworkFactory.getGenericFactoryInstance().setCallBack(
             TermsOfUseDelegate(liveData)
         ).fetchTermsOfUseData().startNwConnection()
         return liveData
@@ -584,7 +584,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         liveData: MutableLiveData<DataWrapper<UpdatedTermsOfUse>>,
         url_endPoint: String
     ): MutableLiveData<DataWrapper<UpdatedTermsOfUse>> {
-        NetworkFactory.genericFactoryInstance.setCallBack(
+        NetworkFactory.getGenericFactoryInstance().setCallBack(
             TermsOfUseUpdatedContentDelegate(liveData)
         ).fetchGetTermsOfUseUpdatedContent(url_endPoint).startNwConnection()
         return liveData
@@ -832,7 +832,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         // be null.
         val visitorId = adobeVisitorID()
         return suspendCancellableCoroutine { cancellableContinuation ->
-            NetworkFactory.genericFactoryInstance.setCallBack(CriteoApiCallDelegate(cancellableContinuation))
+            NetworkFactory.getGenericFactoryInstance().setCallBack(CriteoApiCallDelegate(cancellableContinuation))
                 .criteoApiCall(visitorId, orderId, itemId , price, quantity)
                 .startNwConnection()
         }
@@ -859,7 +859,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
      */
     suspend fun getSHNutritionData(orderId: String?, storeNumber: Int, products: List<ProductData>?) =
         suspendCancellableCoroutine<DataWrapper<GetNutritionDataQuery.Data>> { cancellableContinuation ->
-            (NetworkFactory.graphQLNetworkFactory.setCallBack(
+            (NetworkFactory.getGraphQLNetworkFactory().setCallBack(
                 NutritionDataDelegate(cancellableContinuation)
             ) as GraphQLNetworkFactory).getNutritionData(orderId, storeNumber, products).startNwConnection()
         }

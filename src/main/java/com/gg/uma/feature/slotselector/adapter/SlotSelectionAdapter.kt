@@ -69,7 +69,7 @@ class SlotSelectionAdapter : RecyclerView.Adapter<SlotSelectionAdapter.SlotItemV
                 view = this,
                 position = position + 1,
                 listSize = itemCount,
-                contentDescription = item.contentDescriptionLastPosition.toString(),
+                contentDescription = item.getContentDescriptionLastPosition().toString(),
                 if (orderType == 1) item.getRightText() else item.getLeftText()
             )
 

@@ -262,7 +262,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
 
         // This is read only for whatever its getter does. The value is discarded.
         if (UtilFeatureFlagRetriever.isFpCheckoutFlow2()) {
-            viewModel.fpCheckoutFlowABTestValue
+            viewModel.getFpCheckoutFlowABTestValue()
         }
 
         progressiveFlowViewModel.fireServerSideTagTrackState("checkout_step2")
@@ -557,7 +557,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         // This is decided once, when the observers are registered. A discount code that appears
         // later does not add the banner observer.
         if (!Util.isFpDeeplinkDiscountCodeAvailable()) {
-            observe(viewModel.fPCheckoutBanner) {
+            observe(viewModel.getFPCheckoutBanner()) {
                 viewModel.handleFPBenefitsResponse(it)
             }
         }

@@ -51,7 +51,7 @@ class SlotSelectorUseCaseImpl(
         return if (orderInfoRepository is PreBookRepository) {
             orderInfoRepository.getPromiseAvailableSlotsSuspend(
                 dateStr,
-                cartRepository.totalItemsInCart.toString(),
+                cartRepository.getTotalItemsInCart().toString(),
                 orderTypeStr.uppercase(),
                 requestId,
                 isVIP,

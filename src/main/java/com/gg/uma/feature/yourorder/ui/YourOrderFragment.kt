@@ -308,7 +308,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
             // after a failed load too.
             viewModel?.showProgress = false
             viewModel?.checkForSSEFlag()
-            viewModel?.screenSubTitle?.value = viewModel?.orderDetailsSubtitle ?: ""
+            viewModel?.screenSubTitle?.value = viewModel?.getOrderDetailsSubtitle() ?: ""
         }
     }
 
