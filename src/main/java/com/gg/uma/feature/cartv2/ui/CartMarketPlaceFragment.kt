@@ -159,7 +159,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CartAnalyticsConstants.isFromCartPage = true
-        CartPreferences(context).setSlotSelectionVisible(false)
+        CartPreferences(context).isSlotSelectionVisible = false
         marketplaceViewModel.isFromCheckoutStoreOrAddressChange =
             arguments?.getString(FLOW_ARG) == "cartRedirect"
         isFromProducListByBloomReach = arguments?.getString(FLOW_ARG) == "shopbyaislepod"
@@ -596,9 +596,9 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             // With express checkout flagged off, the preference is stored as false, so the cart
             // request never carries the flag.
             if(UtilFeatureFlagRetriever.isExpressCheckoutEnabled()) {
-                CartPreferences(context).setExpressCheckout(marketplaceViewModel.isExpressCheckoutParamForCartApi())
+                CartPreferences(context).isExpressCheckout = marketplaceViewModel.isExpressCheckoutParamForCartApi()
             } else {
-                CartPreferences(context).setExpressCheckout(false)
+                CartPreferences(context).isExpressCheckout = false
             }
             if(UtilFeatureFlagRetriever.isCartSlotSelectionEnabled()) {
                 (cartViewModelV2 as MarketplaceViewModel).cartSlotSelectionEOTValue = mainActivityViewModel.cartSlotSelectionEOTValue

@@ -70,7 +70,7 @@ class SlotSelectionAdapter : RecyclerView.Adapter<SlotSelectionAdapter.SlotItemV
                 position = position + 1,
                 listSize = itemCount,
                 contentDescription = item.getContentDescriptionLastPosition().toString(),
-                if (orderType == 1) item.getRightText() else item.getLeftText()
+                if (orderType == 1) item.rightText else item.leftText
             )
 
             // The old index is refreshed before currentSelection moves. Because selectedSlotId has

@@ -1487,7 +1487,7 @@ class SlotSelectorViewModel(
         // it is shown, so it is shown only once.
         val flashReason=checkoutData?.flashReleaseReason
         if(flashReason !=null){
-            checkoutData?.setFlashReleaseCode(null)
+            checkoutData?.flashReleaseCode = null
             showFlashSlotMessage(flashReason, 1,
                 (eliteSlotsWrapper.data as? Slots)?.displayFlashStoreStartTS,
                 (eliteSlotsWrapper.data as? Slots)?.displayFlashStoreEndTS
@@ -4387,7 +4387,7 @@ class SlotSelectorViewModel(
                             // whose value matches the "A" content (ignoring case). Any other
                             // response type gives false.
                             val abTestA =
-                                responseV2 is ABTestingResponseV2.PrefetchFpCheckoutFlowPlacement && responseV2.getAbTestValue()
+                                responseV2 is ABTestingResponseV2.PrefetchFpCheckoutFlowPlacement && responseV2.abTestValue
                                     .equals(
                                         Settings.GetSingltone().appContext.getString(R.string.mbox_content_a), ignoreCase = true
                                     )
