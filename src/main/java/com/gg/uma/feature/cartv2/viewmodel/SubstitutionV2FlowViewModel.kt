@@ -1280,7 +1280,7 @@ class SubstitutionV2FlowViewModel(
      * and the order is not an in-store one unless it is being modified.
      */
     fun checkAutoClipFlagStatus(): Boolean {
-        val userPreferenceStatus = cartUseCaseV2.cartPreferences.isAutoClipEnabled()
+        val userPreferenceStatus = cartUseCaseV2.cartPreferences.isAutoClipEnabled
         val autoClipFlag = UtilFeatureFlagRetriever.enableAutoClipSubstitution()
         val isInStoreSubstitute =
             !Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode()

@@ -86,8 +86,8 @@ class CheckoutDriveTipViewModel(val driverTipUseCaseImpl: DriverTipUseCaseImpl) 
             // inclusive: with a maximum of 50.0, an entry of 50.0 still enables Apply.
             isEnteredValueLessThanMaxTip = (enteredValue) <= (driverTipLimitObject.maximumTipAmount ?: 0.0)
         }
-        isApplyButtonEnabled = (isEnteredValueLessThanMaxTip && getDriverTipSelected().value?.isCustomTip == true) && (enteredValue >= 0)
-        saveButtonVisibleToggle((getDriverTipSelected().value?.isCustomTip == true && !(enteredValue < 0)).not())
+        isApplyButtonEnabled = (isEnteredValueLessThanMaxTip && getDriverTipSelected().value?.isCustomTip() == true) && (enteredValue >= 0)
+        saveButtonVisibleToggle((getDriverTipSelected().value?.isCustomTip() == true && !(enteredValue < 0)).not())
     }
 
     @get:Bindable
