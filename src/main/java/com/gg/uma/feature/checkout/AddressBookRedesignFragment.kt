@@ -364,7 +364,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                             val bannerData = result as Pair<Banners, String?>
                             // The address or the store and banner are stored before the other
                             // banner's app is launched. The launch happens in both branches.
-                            if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                            if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                                 addressBookViewModel.addressObject?.let { address ->
                                     addressBookViewModel.saveAddress(address)
                                 }
@@ -393,12 +393,12 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                 (activity as MainActivity).onBackPressedDispatcher.onBackPressed()
             }
             val twoButtonAlertData = TwoButtonAlertData(
-                titleText = title,
-                messageText = message,
-                positiveBtnText = positiveText,
-                negativeBtnText = negativeText,
-                callbackNegativeBtnClicked = onCancel,
-                setCancelable = true
+                title = title,
+                dialogMessage = message,
+                positiveButtonText = positiveText,
+                negativeButtonText = negativeText,
+                negativeButtonClickListener = onCancel,
+                cancelOnTouchOutside = true
             )
 
             // Navigates only while the fragment shown is this one. Unlike the add-address button,
@@ -427,7 +427,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
             title = getString(R.string.action_bar_continue),
             onClick = { dialog: DialogInterface?, _: Int ->
                 dialog?.dismiss()
-                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                     addressBookViewModel.addressObject?.let { address ->
                         saveAddress(address)
                     }
@@ -490,7 +490,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
     fun nextAction() {
         // In the progressive flow, wine, marketplace and gifting orders only advance the step.
         // Fulfillment handling and the back navigation below are skipped.
-        if (progressiveFlowViewModel.isProgressiveFlow && progressiveFlowViewModel.isWineOrMpOrGifting) {
+        if (progressiveFlowViewModel.isProgressiveFlow && progressiveFlowViewModel.isWineOrMpOrGifting()) {
             progressiveFlowViewModel.onStepCompleted(ProgressiveFlowSteps.ADDRESS)
             return
         }
@@ -509,7 +509,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                         banner = store.banner
                     )
                 })
-                fulfillmentContainerViewModel?.setSelectedAddress(it)
+                fulfillmentContainerViewModel?.selectedAddress = it
             }
         }
         progressiveFlowViewModel.onBackPressed()
@@ -548,7 +548,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                             addressBookViewModel.notifyVariables()
                         }
                     }
-                    addressBookViewModel.setSelectedAddress(networkData.data.selectedAddresses)
+                    addressBookViewModel.selectedAddress = networkData.data.selectedAddresses
                     // When the server returned no addresses but the merged list has some, the
                     // first one is used. Otherwise the address whose id matches the selected id is
                     // used.
@@ -596,7 +596,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                         // In fulfillment mode with no selected address, the container's selection
                         // is cleared as well.
                         if (isFulfillmentMode() && addressBookViewModel.selectAddressObject == null)
-                            fulfillmentContainerViewModel?.setSelectedAddress(null)
+                            fulfillmentContainerViewModel?.selectedAddress = null
                     }
                 } else {
                     // Retry fetches the addresses again.
@@ -610,7 +610,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
         addressBookViewModel.ucaDeliveryPreferenceLive.observe(viewLifecycleOwner) { networkResult ->
             networkResult?.let { networkData ->
                 progressiveFlowViewModel.disableBottomSheetDrag(false)
-                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                     binding.addressBookBtn.isEnabled = addressBookViewModel.enableAddressRedesignButton
                 }
                 hideProgress()
@@ -671,7 +671,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
 
         addressBookViewModel.validateZipCodeLive.observe(viewLifecycleOwner) { networkResult ->
             binding.umaProgressDialog.visibility = View.GONE
-            networkResult.ifPending?.let { networkData ->
+            networkResult.getIfPending()?.let { networkData ->
                 if (networkData.status == DataWrapper.STATUS.SUCCESS && networkData.data?.isValid == true) {
                     if (addressBookViewModel.isMarketplace) {
                         val hasSellerId =
@@ -684,7 +684,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                             if (addressBookViewModel.isAddressSelectedCrossBanner) {
                                 showPuntingMessage()
                             } else {
-                                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                                     addressBookViewModel.addressObject?.let { address ->
                                         saveAddress(address)
                                     }
@@ -698,7 +698,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                         addressBookViewModel.setZipValidationError(!networkData.data.doesZipHaveWine)
                         if (networkData.data.doesZipHaveWine) {
                             if (networkData.data.doesBannerHaveWine) {
-                                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled) {
+                                if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                                     addressBookViewModel.addressObject?.let { address ->
                                         saveAddress(address)
                                     }
@@ -756,7 +756,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
             }
         }
 
-        gamesDetailsViewModel.redemptionError.observe(viewLifecycleOwner) { showError ->
+        gamesDetailsViewModel.getRedemptionError().observe(viewLifecycleOwner) { showError ->
             if (showError!!) {
                 GamesUtils.showRedeemErrorAlertDialog(
                     getString(R.string.service_problem),
@@ -806,7 +806,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
      * Both the phase 2 flag and FULFILLMENT mode are required.
      */
     private fun isFulfillmentMode() =
-        addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled && mode == SlotSelectorViewModel.ShoppingMode.FULFILLMENT
+        addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled() && mode == SlotSelectorViewModel.ShoppingMode.FULFILLMENT
 
 
     override fun addressEditClick(address: Address) {

@@ -130,12 +130,12 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment),
 
     private fun fetchAddress() {
         showProgress()
-        addressCDPViewModel.addressLiveData
+        addressCDPViewModel.getAddressLiveData()
     }
 
     private fun setObservers() {
         observe(
-            this, addressCDPViewModel.cdpSaveClick
+            addressCDPViewModel.cdpSaveClick
         ) { callApi() }
 
         addressCDPViewModel.getAddressLive.observe(viewLifecycleOwner, mAddressObserver)
@@ -204,7 +204,7 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment),
      */
     private fun disableUnAttendedDeliveryButton() {
         if (addressCDPViewModel.hasRestrictedItems) {
-            contextWithNullCheck(this) {
+            contextWithNullCheck {
                 addressCDPViewModel.selectedDeliveryType =
                     AddressCDPViewModel.DeliveryType.ATTENDED
                 binding.unAttendedDelivery.chipBackgroundColor =

@@ -17,14 +17,14 @@ internal class CheckoutFragmentObserver(
     override fun equals(other: Any?): Boolean
     {
         return if (other is Observer<*> && other is FunctionAdapter)
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         else
             false
     }
 
     override fun hashCode(): Int
     {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?)

@@ -126,7 +126,7 @@ import kotlinx.coroutines.withContext
  */
 const val ACCESSIBILITY_DELAY = 300
 
-class NewOrderConfirmationFragment : BaseFragment(),
+class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confirmation_layout),
     EstimatedTotalAdapter.Listener,
     BottomSheetPageAction,
     ICartItems,
@@ -218,7 +218,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                         }
                     }
                 } else {
-                    if (CartPreferences().isSlotSelectionVisible()
+                    if (CartPreferences().isSlotSelectionVisible
                         && CartCategory.isBannerCartCategory(orderResponse.order?.cartCategory)
                     ) {
                         val navKey = String.format(
@@ -265,7 +265,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
             allData[DataKeys.WYSIWYG_REWARD_SAVINGS] = viewModel.rewardsSavings
             allData[DataKeys.WYSIWYG_EMPLOYEE_SAVINGS] = viewModel.employeeSavings
             allData[DataKeys.WYSIWYG_TOTAL_SAVINGS] =
-                orderResponse.wysiwygOrderSummary?.totalSavingsWithPromo(viewModel.isEpeEcomPromoEnabled)
+                orderResponse.wysiwygOrderSummary?.totalSavingsWithPromo(viewModel.isEpeEcomPromoEnabled())
                     ?: 0.0
             allData[DataKeys.CHECKOUT_SUBTOTAL] =
                 orderResponse.wysiwygOrderSummary?.estimatedSubTotal ?: 0.0
@@ -317,7 +317,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                                     item.brandName.orEmpty(),
                                     item.itemName.orEmpty(),
                                     item.quantity.orEmpty(),
-                                    orderResponse.wysiwygOrderSummary?.totalSavingsWithPromo(viewModel.isEpeEcomPromoEnabled)
+                                    orderResponse.wysiwygOrderSummary?.totalSavingsWithPromo(viewModel.isEpeEcomPromoEnabled())
                                         ?: 0.0,
                                     item.totalEstimatedPrice ?: 0.0,
                                     item.getProductType(true),
@@ -366,13 +366,13 @@ class NewOrderConfirmationFragment : BaseFragment(),
             // The delivery fee is matched under its plain title or its asterisk-marked title. A
             // missing entry reports 0.0.
             val promoCodeSavingsFromPromotions: EstimatedItem? =
-                viewModel.adobeKeys.find {
+                viewModel.getAdobeKeys().find {
                     it.name == resources.getString(R.string.delivery_fee_title) ||
                         it.name == resources.getString(R.string.delivery_fee_title).asterisk()
                 }
             allData[DataKeys.CHECKOUT_SHIPPING_FEE] = promoCodeSavingsFromPromotions?.value ?: 0.0
             val serviceFeeAmount =
-                viewModel.adobeKeys.find { it.name == resources.getString(R.string.service_fee_title) }
+                viewModel.getAdobeKeys().find { it.name == resources.getString(R.string.service_fee_title) }
             allData[DataKeys.CHECKOUT_SERVICE_FEE] = serviceFeeAmount?.value ?: 0.0
             allData[DataKeys.CHECKOUT_PROMO_CODE_SAVINGS] =
                 viewModel.totalPromoCodeSavings
@@ -385,15 +385,15 @@ class NewOrderConfirmationFragment : BaseFragment(),
                     viewModel.sfSubscriptionStatus
             }
             allData[DataKeys.FP_PLAN_PRICE] =
-                viewModel.sfFreshPassPlanPrice ?: ""
+                viewModel.getSfFreshPassPlanPrice() ?: ""
             allData[DataKeys.ORDER_ID] = orderResponse.order?.orderId ?: ""
             allData[DataKeys.VERSION_NUMBER] = orderResponse.order?.versionNumber ?: ""
             // Marketplace and wine orders use their own date values. Other orders format the slot
             // as "start — end" for Delivery and start time only for every other service type. No
             // slot info gives "".
             allData[DataKeys.CHECKOUT_DELIVERY_TIME] = when {
-                viewModel.isMarketplaceSellerOrder -> viewModel.marketplaceDeliveryDate
-                viewModel.isWineOrder -> viewModel.wineDeliveryTime
+                viewModel.isMarketplaceSellerOrder -> viewModel.getMarketplaceDeliveryDate()
+                viewModel.isWineOrder -> viewModel.getWineDeliveryTime()
                 else -> {
                     orderResponse.order?.deliveryInfo?.slotInfo?.let { slotInfo ->
                         val startCal = Calendar.getInstance()
@@ -511,7 +511,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 allData[DataKeys.SELLER_ID] = "33333333"
                 allData[DataKeys.DRIVER_TIPPING_MODE] = "no-option|zero,no-option|zero"
             }
-            if (viewModel.isEditOrderMode && viewModel.isPharmacyEnabled) {
+            if (viewModel.isEditOrderMode() && viewModel.isPharmacyEnabled()) {
                 val impression = if (viewModel.pharmacyLayoutInfo.value?.isInHoursLayoutEnabled == true)
                     "uma-edit-order-confirmation-pharmacy-sign-in-banner"
                 else
@@ -528,8 +528,8 @@ class NewOrderConfirmationFragment : BaseFragment(),
                         if (existing.isEmpty()) newImpression else "$existing,$newImpression"
                     }
             }
-            if (viewModel.isCustomerBagPreferenceAvailable && viewModel.isCheckoutMode) {
-                allData[DataKeys.BAG_PREFERENCE] = viewModel.bagPrefToggleEnabled
+            if (viewModel.isCustomerBagPreferenceAvailable() && viewModel.isCheckoutMode) {
+                allData[DataKeys.BAG_PREFERENCE] = viewModel.getBagPrefToggleEnabled()
             }
             if (viewModel.isCheckoutMode) {
                 if (viewModel.showSNSItemsLayoutV2) {
@@ -569,7 +569,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                             }
                     }
                 }
-                if (viewModel.isPharmacyEnabled) {
+                if (viewModel.isPharmacyEnabled()) {
                     // Needs an existing view, since viewLifecycleOwner throws without one.
                     // Pharmacy analytics fire on each emission, with the allData map captured
                     // here, after the completion flag is already set. Every emission reports again
@@ -644,7 +644,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                                     // The start uses the UA date-time format while the end,
                                     // Delivery only, uses the plain time format.
                                     viewModel.isMarketplaceSellerOrder -> viewModel.marketplaceDeliveryDateForUA
-                                    viewModel.isWineOrder -> viewModel.wineDeliveryTime
+                                    viewModel.isWineOrder -> viewModel.getWineDeliveryTime()
                                     else -> {
                                         orderResponse.order?.deliveryInfo?.slotInfo?.let { slotInfo ->
                                             val startCal = Calendar.getInstance()
@@ -689,7 +689,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                         )
                             PageFilter(
                                 fpDiscountedMonths = "${
-                                    (viewModel.fpTrialDuration?.div(30f))?.let {
+                                    (viewModel.getFpTrialDuration()?.div(30f))?.let {
                                         if (viewModel.isFpDiscountedPrice()) it else 0
                                     } ?: 0
                                 }",
@@ -929,7 +929,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 viewModel.notifyVariables()
                 fetchPharmacyDetails()
 
-                if (viewModel.isRecipeCarouselEnabled) {
+                if (viewModel.isRecipeCarouselEnabled()) {
                     viewModel.recipeSearchByBPN()
                     // If there are no matches, or rvRecipes is not available, the carousel is
                     // hidden and a trending search is started instead.
@@ -1051,7 +1051,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         context?.let {
             // For MTO orders with notifications turned off, a flag is saved so the push-permission
             // popup is shown later.
-            if (viewModel.isMTOOrder && !NotificationManagerCompat.from(it)
+            if (viewModel.isMTOOrder() && !NotificationManagerCompat.from(it)
                     .areNotificationsEnabled()
             ) {
                 MTOPushNotificationPreference(it).saveShowPushPopup(true)
@@ -1134,7 +1134,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         binding.layoutByobBanner.setContent {
             BannerLayout(
                 R.string.byob_banner_title,
-                isADAEnabled = viewModel.isADAEnabledState().collectAsState()
+                isADAEnabled = viewModel.isADAEnabledState.collectAsState()
             )
         }
     }
@@ -1207,7 +1207,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         showOrderConfirmationView()
         // For a Sincerely Health banner order, tracking is left to the nutrition observer, which
         // reports whether that call succeeded.
-        if (viewModel.isSincerelyHealthOrderConfirmationEnabled && viewModel.isBannerOrder) return
+        if (viewModel.isSincerelyHealthOrderConfirmationEnabled && viewModel.isBannerOrder()) return
         trackState(placeOrderResponse, isWineCart)
     }
 
@@ -1234,7 +1234,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         )
         // A cart id of zero or less becomes the literal "cartID", so the cart segment is never
         // empty.
-        val cartId: String = if (cartPreferences.getCartId() > 0) cartPreferences.getCartId().toString() else "cartID"
+        val cartId: String = if (cartPreferences.cartId > 0) cartPreferences.cartId.toString() else "cartID"
         var result = ""
         if (viewModel.isMarketplaceSellerOrder) {
             // Marketplace orders put the seller id first, separated by '#', whatever the seller id
@@ -1351,27 +1351,27 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 // "jane" becomes "Jane", and the rest of the name is kept as is.
                 val thanksText = getString(
                     R.string.thanks_and_confirmation_email,
-                    viewModel.customerFirstName.replaceFirstChar { it.uppercase(Locale.getDefault()) },
+                    viewModel.getCustomerFirstName().replaceFirstChar { it.uppercase(Locale.getDefault()) },
                     viewModel.customerEmail
                 )
                 // Text lines are joined with a single space; for example "Delivery" and "Tue
                 // 2-4pm" give "Delivery Tue 2-4pm".
                 val orderConfirmationUiModel = OrderConfirmationUiModel(
-                    orderConfirmationMessage = viewModel.getNewOrderConfirmationMessage(),
-                    serviceInfoLine = "${viewModel.serviceInfo} ${viewModel.getOrderSlotDateTimeText()}",
-                    addressLine = "${viewModel.getAddressLinePrefix()} ${viewModel.newOrderAddress}",
-                    thanksText = thanksText,
-                    flashBagIconVisibility = viewModel.flashRedesignVisibility(),
+                    orderConfirmationTitleMessage = viewModel.getNewOrderConfirmationMessage(),
+                    serviceInfoWithDateAndTime = "${viewModel.serviceInfo} ${viewModel.getOrderSlotDateTimeText()}",
+                    newOrderAddress = "${viewModel.getAddressLinePrefix()} ${viewModel.newOrderAddress}",
+                    thanksMessage = thanksText,
+                    flashRedesignVisibility = viewModel.flashRedesignVisibility(),
                     flashIconContentDescription = viewModel.flashIconContentDescription(),
                     dugPickupInstructionList = viewModel.dugPickupInstructionList,
                     pickupInstructionExpandedState = viewModel.pickupInstructionExpandedState,
                     isMTOOrder = viewModel.isMTOOrder(),
                     instructionLabelText = viewModel.instructionLabelText(),
                     dugVisibility = viewModel.dugVisibility,
-                    dugStepProgressDrawable1 = viewModel.drawable1stStepProgressBar(),
-                    dugStepProgressDrawable2 = viewModel.drawable2ndStepProgressBar(),
-                    dugStepProgressDrawable3 = viewModel.drawable3rdStepProgressBar(),
-                    dugStepProgressDrawable4 = viewModel.drawable4thStepProgressBar()
+                    drawable1stStepProgressBar = viewModel.drawable1stStepProgressBar(),
+                    drawable2ndStepProgressBar = viewModel.drawable2ndStepProgressBar(),
+                    drawable3rdStepProgressBar = viewModel.drawable3rdStepProgressBar(),
+                    drawable4thStepProgressBar = viewModel.drawable4thStepProgressBar()
                 )
                 // roktAttrs passes null through unchanged, and otherwise toMap hands the component
                 // a read-only copy. Ads are requested for marketplace seller or wine orders.
@@ -1380,40 +1380,40 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 val orderDetailsData = OrderDetailsData(
                     orderNumber = viewModel.getOrderNumber(),
                     isBannerOrder = viewModel.isBannerOrder(),
-                    sellerLogoUrl = viewModel.getSellerLogoUrl(),
-                    cartPreviewUrlSet = viewModel.cartItemsImageUrlList,
+                    logoUrl = viewModel.getSellerLogoUrl(),
+                    cartItemsImageUrlList = viewModel.cartItemsImageUrlList,
                     cartItemAccessibilityInfo = viewModel.getCartItemAccessibilityInfo(),
                     differenceText = viewModel.differenceText,
                     orderConfirmationCutOffString = viewModel.orderConfirmationCutOffString,
                     editOrderButtonText = viewModel.getEditOrderButtonText(),
-                    onDetailsClick = ::onDetailsClick,
-                    createEstimatedTotal = viewModel.createEstimatedTotal(),
+                    editButtonAction = ::onDetailsClick,
+                    estimatedTotal = viewModel.createEstimatedTotal(),
                     totalItemQuantity = viewModel.totalItemQuantity,
                     summarySectionCollapsed = viewModel.summarySectionCollapsed,
-                    onSummaryCollapseToggle = ::onSummaryCollapseToggle,
+                    expandCollapseSummaryAction = ::onSummaryCollapseToggle,
                     summarySectionCollapsedState = viewModel.summarySectionCollapsedState,
                     orderTotalSummarySectionAnnouncementState = viewModel.orderTotalSummarySectionAnnouncementState,
                     estimatedTotalList = viewModel.getEstimatedTotalList(),
-                    totalSavingsFormatted = viewModel.totalSavingsFormatted,
-                    shContent = viewModel.shContent,
-                    onShContentClick = ::onShContentClick,
+                    totalSavings = viewModel.getTotalSavingsFormatted(),
+                    sHText = viewModel.shContent,
+                    sHClickAction = ::onShContentClick,
                     summaryComponentListener = this@NewOrderConfirmationFragment,
-                    orderPaymentDetails = viewModel.getOrderPaymentDetails(),
+                    paymentDetailsData = viewModel.getOrderPaymentDetails(),
                     ebtTransactionDetailsList = viewModel.getEbtTransactionDetailsList(),
-                    roktAttrs = viewModel.roktAttrs?.toMap(),
+                    roktAttributes = viewModel.getRoktAttrs()?.toMap(),
                     shouldShowRoktAds = RoktHelper.shouldShowRoktAds(viewModel.isMarketplaceSellerOrder || viewModel.isWineOrder),
-                    removeRestrictedItemsFromOrder = viewModel.hasRestrictedItems && viewModel.isWineOrder,
-                    snsData = SNSOrderConfirmationData(
-                        snsSubscriptionCountWithMessage = viewModel.snsSubscriptionCountWithMessage,
+                    isWineOrderWithRestrictedItems = viewModel.hasRestrictedItems && viewModel.isWineOrder,
+                    snsOrderConfirmationData = SNSOrderConfirmationData(
+                        snsSubscriptionInfo = viewModel.getSnsSubscriptionCountWithMessage(),
                         cartSnsSubItemImageUrlSetV2 = viewModel.cartSnsSubItemImageUrlSetV2,
                         snsDifferenceText = viewModel.snsDifferenceText,
-                        snsScheduleDayAndTimeSlot = viewModel.snsScheduleDayAndTimeSlot,
-                        snsRecurringMessage = viewModel.snsRecurringMessage,
+                        scheduleDayAndTimeSlot = viewModel.getSnsScheduleDayAndTimeSlot(),
+                        recurringMessage = viewModel.getSnsRecurringMessage(),
                         isCreditCardUsed = viewModel.isCreditCardUsed,
-                        onSnsClick = ::onSnsClick
+                        snsClickAction = ::onSnsClick
                     ),
-                    isFlashOrder = viewModel.isFlashOrder(),
-                    isMTOOrder = viewModel.isMTOOrder()
+                    isFlash = viewModel.isFlashOrder(),
+                    isMto = viewModel.isMTOOrder()
                 )
                 // collectAsState makes the component recompose whenever the ADA flow emits a new
                 // value.
@@ -1503,7 +1503,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
         )
 
         // 5. Edit Order Mode tracking
-        if (viewModel.isEditOrderMode && !viewModel.isEditOrderPharmacyImpressionTracked) {
+        if (viewModel.isEditOrderMode() && !viewModel.isEditOrderPharmacyImpressionTracked) {
             viewModel.pharmacyLayoutInfo.value?.let { info ->
                 when {
                     info.isInHoursLayoutEnabled -> {
@@ -1766,7 +1766,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
     }
 
     private fun setSCPValueFromCart(isSCPEnabled: Boolean = false) {
-        viewModel.setSCPEnabled(isSCPEnabled)
+        viewModel.isSCPEnabled = isSCPEnabled
     }
 
     private fun dataKeysForApiError(
@@ -1784,7 +1784,7 @@ class NewOrderConfirmationFragment : BaseFragment(),
     }
 
     private fun launchPharmacyApp(isFromSHNutritionInfo: Boolean = false) {
-        viewModel.getMPlaceOrderResponse()?.order?.let { order ->
+        viewModel.mPlaceOrderResponse?.order?.let { order ->
             val slotInfo = order.deliveryInfo?.slotInfo
 
             if (slotInfo == null || requireActivity() == null) return
@@ -1840,9 +1840,9 @@ class NewOrderConfirmationFragment : BaseFragment(),
                 arguments = bundleOf(
                     "IS_AUTO_PROMPT" to isAutoPrompt,
                     "IS_FROM_ORDER_CONFIRMATION_FLOW" to true,
-                    "ARG_IS_SUB_REQUIRED" to (viewModel.getMPlaceOrderResponse()?.order?.isSubRequired
+                    "ARG_IS_SUB_REQUIRED" to (viewModel.mPlaceOrderResponse?.order?.isSubRequired
                         ?: false),
-                    "ARG_PLACE_ORDER_RESPONSE" to viewModel.getMPlaceOrderResponse()
+                    "ARG_PLACE_ORDER_RESPONSE" to viewModel.mPlaceOrderResponse
                 )
             },
             SubstitutionV2FlowContainerFragment::class.java.simpleName

@@ -132,7 +132,7 @@ class CartAdapterUtils {
                         scheduleAndSaveCtsView.tvSnsActiveSubscribed.visibility = View.VISIBLE
                         ivCartProductImageSnsIcon.visibility = View.GONE
                         val serviceTypeText =
-                            if (mainActivityViewModel.fulfillmentTypeText == Settings.GetSingltone().appContext.resources.getString(
+                            if (mainActivityViewModel.getFulfillmentTypeText() == Settings.GetSingltone().appContext.resources.getString(
                                     R.string.service_type_dug
                                 )
                             ) {
@@ -345,7 +345,7 @@ class CartAdapterUtils {
         ): Boolean {
             return ((!UtilFeatureFlagRetriever.isFlexibleDiscountEnabled() || mainActivityViewModel.isInEditMode || !data.snsSavings.isNull()) && enableECommerceInStore && cartViewModelV2.takeIf { it is MarketplaceViewModel }
                 ?.let { it as MarketplaceViewModel }
-                ?.basketUiModelList?.first()?.isBannerCart == true && cartViewModelV2.takeIf { it is MarketplaceViewModel }
+                ?.basketUiModelList?.first()?.isBannerCart() == true && cartViewModelV2.takeIf { it is MarketplaceViewModel }
                 ?.let { it as MarketplaceViewModel }
                 ?.basketUiModelList?.first()?.isAutoReplenishmentEnabled == true && data.isSNSProduct == true && !mainActivityViewModel.isInEditMode && !data.isForMarketPlace && !data.isForWine && !userPreferences.getSnSAllSubscriptionList()?.isNewSnSUser.isNull())
                     || (UtilFeatureFlagRetriever.isFlexibleDiscountEnabled() && mainActivityViewModel.isInEditMode && !data.snsSavings.isNull())
@@ -370,7 +370,7 @@ class CartAdapterUtils {
                     mainActivityViewModel.availableFrequencyDataList?.filter { it.isDefault == true }
                         ?: emptyList()
                 if (defaults.isNotEmpty()) {
-                    frequencyNumber = defaults[0].count
+                    frequencyNumber = defaults[0].count()
                 }
             }
             val time =
@@ -407,7 +407,7 @@ class CartAdapterUtils {
                 // Falls back to 1 when no default frequency exists or the default has no count.
                 var frequencyNumber = 1
                 if (defaults.isNotEmpty()) {
-                    frequencyNumber = defaults[0].count ?: 1
+                    frequencyNumber = defaults[0].count() ?: 1
                 }
                 val isSubscribed = UserPreferences(Settings.GetSingltone().appContext)
                     .snSAllSubscriptionList?.itemsSubscribed?.any { item -> item.productBpn == product.id } == true

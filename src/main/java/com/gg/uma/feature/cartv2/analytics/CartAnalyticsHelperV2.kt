@@ -243,9 +243,9 @@ class CartAnalyticsHelperV2 {
         val currentStoreId = UserPreferences(context).storeId
         // Only the first non-marketplace, non-wine basket is treated as grocery, and only the
         // first wine basket is used.
-        val grocery = basketUiModel.find { !it.isMarketplaceBasket && !it.isWineShippingOrder }
+        val grocery = basketUiModel.find { !it.isMarketplaceBasket && !it.isWineShippingOrder() }
         val sellerList = basketUiModel.filter { it.isMarketplaceBasket }
-        val wineList = basketUiModel.find { it.isWineShippingOrder }
+        val wineList = basketUiModel.find { it.isWineShippingOrder() }
 
         // Seller ids of all carts, comma separated
         var sellerIds = StringBuilder()
@@ -296,7 +296,7 @@ class CartAnalyticsHelperV2 {
             // Format= cart_id|cart_type|items|total
             val sellerInfo = getSellerCartInfo(sellerModel, isCheckoutMode)
             val sellerIdValue = sellerModel.seller?.sellerId ?: ""
-            if (isNotNullOrEmpty(sellerInfo)) {
+            if (sellerInfo.isNotNullOrEmpty()) {
                 // Sellers without an id share the "" key, so the last such seller's info replaces
                 // the earlier ones.
                 sellerInfoMap[sellerIdValue] = sellerInfo
@@ -365,10 +365,10 @@ class CartAnalyticsHelperV2 {
         }
 
         // Made to order cart
-        val mtoOrderList = basketUiModel.find { it.isMTOOrder }
+        val mtoOrderList = basketUiModel.find { it.isMTOOrder() }
         if (Utils.isMtoFFEnabled()) {
             mtoOrderList?.let { basketUiModelMto ->
-                if (basketUiModelMto.isMTOOrder) {
+                if (basketUiModelMto.isMTOOrder()) {
                     sellerIds.append(if (sellerIds.isNotEmpty()) ", 33333333" else "33333333")
                     // Worked example: "33333333#c9#app_cart#2#15.00".
                     dataAnalyticsMap[DataKeys.CART_ID_MADE_TO_ORDER] = String.format(
@@ -408,9 +408,7 @@ class CartAnalyticsHelperV2 {
             // search icon, slot info, SNS checked, and alcohol disclaimer. Each is joined with ","
             // and no space.
             if (dataAnalyticsMap.containsKey(DataKeys.IMPRESSIONS) &&
-                isNotNullOrEmpty(
-                    dataAnalyticsMap[DataKeys.IMPRESSIONS].toString()
-                )
+                dataAnalyticsMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
             ) {
                 dataAnalyticsMap[DataKeys.IMPRESSIONS] =
                     (dataAnalyticsMap[DataKeys.IMPRESSIONS]).toString() + ",uma-exp-fc-chk"
@@ -465,9 +463,7 @@ class CartAnalyticsHelperV2 {
         // Adding Search icon impression
         if (isSearchEnabled) {
             if (dataAnalyticsMap.containsKey(DataKeys.IMPRESSIONS) &&
-                isNotNullOrEmpty(
-                    dataAnalyticsMap[DataKeys.IMPRESSIONS].toString()
-                )
+                dataAnalyticsMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
             ) {
                 dataAnalyticsMap[DataKeys.IMPRESSIONS] =
                     (dataAnalyticsMap[DataKeys.IMPRESSIONS]).toString() + ",uma-cart-search-icon"
@@ -477,9 +473,7 @@ class CartAnalyticsHelperV2 {
         if (grocery != null) {
             if (isSlotSelectionVisible) {
                 if (dataAnalyticsMap.containsKey(DataKeys.IMPRESSIONS) &&
-                    isNotNullOrEmpty(
-                        dataAnalyticsMap[DataKeys.IMPRESSIONS].toString()
-                    )
+                    dataAnalyticsMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
                 ) {
                     dataAnalyticsMap[DataKeys.IMPRESSIONS] =
                         (dataAnalyticsMap[DataKeys.IMPRESSIONS]).toString() + ",uma-slot-info"
@@ -505,9 +499,7 @@ class CartAnalyticsHelperV2 {
         // "cta:x,cta:search-landing|icon|back".
         if (isBackNavFromSearch) {
             if (dataAnalyticsMap.containsKey(DataKeys.NAV) &&
-                isNotNullOrEmpty(
-                    dataAnalyticsMap[DataKeys.NAV].toString()
-                )
+                dataAnalyticsMap[DataKeys.NAV].toString().isNotNullOrEmpty()
             ) {
                 dataAnalyticsMap[DataKeys.NAV] =
                     (dataAnalyticsMap[DataKeys.NAV]).toString() + ",cta:search-landing|icon|back"
@@ -545,9 +537,7 @@ class CartAnalyticsHelperV2 {
     }
 
     private fun updateImpressionsForAlcoholDisclaimer(argMap: HashMap<DataKeys, Any>) {
-        if (argMap.containsKey(DataKeys.IMPRESSIONS) && isNotNullOrEmpty(
-                argMap[DataKeys.IMPRESSIONS].toString()
-            )
+        if (argMap.containsKey(DataKeys.IMPRESSIONS) && argMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
         ) {
             argMap[DataKeys.IMPRESSIONS] =
                 (argMap[DataKeys.IMPRESSIONS]).toString() + "," + IMPRESSION_CART_ALCOHOL_DISCLAIMER
@@ -557,9 +547,7 @@ class CartAnalyticsHelperV2 {
     }
 
     private fun updateImpressionsForGRReward(argMap: HashMap<DataKeys, Any>) {
-        if (argMap.containsKey(DataKeys.IMPRESSIONS) && isNotNullOrEmpty(
-                argMap[DataKeys.IMPRESSIONS].toString()
-            )
+        if (argMap.containsKey(DataKeys.IMPRESSIONS) && argMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
         ) {
             argMap[DataKeys.IMPRESSIONS] =
                 (argMap[DataKeys.IMPRESSIONS]).toString() + "," + IMPRESSIONS
@@ -572,9 +560,7 @@ class CartAnalyticsHelperV2 {
         promoBannerImpression: String = ""
     ) {
         if(promoBannerImpression.isNotEmpty()) {
-            if (argMap.containsKey(DataKeys.IMPRESSIONS) && isNotNullOrEmpty(
-                    argMap[DataKeys.IMPRESSIONS].toString()
-                )
+            if (argMap.containsKey(DataKeys.IMPRESSIONS) && argMap[DataKeys.IMPRESSIONS].toString().isNotNullOrEmpty()
             ) {
                 argMap[DataKeys.IMPRESSIONS] =
                     (argMap[DataKeys.IMPRESSIONS]).toString() + "," + PROMO_BANNER_IMPRESSIONS + promoBannerImpression
@@ -607,7 +593,7 @@ class CartAnalyticsHelperV2 {
             val cartTotal = order?.totalAmount ?: 0.0
             // Seller orders are reported as "cartId|app_cart|items|total", using the raw Double
             // total (12.5, not 12.50). Other orders are sent as flat cart fields.
-            if (isNotNullOrEmpty(order?.seller?.sellerId)) {
+            if (order?.seller?.sellerId.isNotNullOrEmpty()) {
                 val sellerInfoMap = HashMap<String, String>()
                 val sellerInfo = "${cartId}|${cartType}|${cartItems}|${cartTotal}"
                 val sellerId = order?.seller?.sellerId ?: ""
@@ -992,7 +978,7 @@ class CartAnalyticsHelperV2 {
             var product = item.productId
 
             product?.let { itemProductId ->
-                evar194Value = if (isNotNullOrEmpty(substitutionSelectedId)) {
+                evar194Value = if (substitutionSelectedId.isNotNullOrEmpty()) {
                     "eVar194=" + "Best Available".lowercase() + "|" + substitutionSelectedId
                 } else if (item.isDontSubstituteSelected) {
                     String.format(
@@ -1044,7 +1030,7 @@ class CartAnalyticsHelperV2 {
             val row = index + 1
             val substitutionSelectedId = getSubstitutionSelectedId(substitutionV2UiModel, index)
             substitutionItem.productId?.let { productId ->
-                val evar194Value = if (isNotNullOrEmpty(substitutionSelectedId)) {
+                val evar194Value = if (substitutionSelectedId.isNotNullOrEmpty()) {
                     String.format(evar194, String.format(SUBSTITUTE_PRODUCT, substitutionSelectedId))
                 } else {
                     String.format(evar194, DONT_SUBSTITUTE)
@@ -1175,7 +1161,7 @@ class CartAnalyticsHelperV2 {
             // A basket with no seller id falls back to "22222222" for wine shipping and "11111111"
             // otherwise.
             if (sellerId.isEmpty()) {
-                sellerId = if (it.isWineShippingOrder) "22222222" else "11111111"
+                sellerId = if (it.isWineShippingOrder()) "22222222" else "11111111"
             }
             sellerInfo[sellerId] = getSellerCartInfo(it, isCheckoutMode)
             dataAnalyticsMap[DataKeys.SELLER_INFO] = sellerInfo

@@ -84,48 +84,48 @@ class CartDataMapperV2(
                 val basketUiModel = BasketUiModel(
                     // Cart-level fields
                     cartId = cart.cartId ?: 0,
-                    cartTitle = getBasketTitle(cart),
-                    cartLogoResId = basketLogo,
-                    cartLogoUrl = getBasketLogoUrl(cart),
-                    cartSummary = cart.cartSummary?.itemCount ?: 0,
-                    cartSize = cart.items.size,
-                    isSingleCart = (cartList.size == 1),
-                    isSellerValid = !cart.seller.isNull(),
-                    enablePrebookMarketplace = Features.SHOW_PREBOOK_MARKETPLACE,
-                    enableFlashMarketplace = Features.SHOW_FLASH_MARKETPLACE,
+                    basketTitle = getBasketTitle(cart),
+                    basketLogo = basketLogo,
+                    basketLogoUrl = getBasketLogoUrl(cart),
+                    itemCount = cart.cartSummary?.itemCount ?: 0,
+                    uniqueItemCount = cart.items.size,
+                    isExpanded = (cartList.size == 1),
+                    isMarketplaceBasket = !cart.seller.isNull(),
+                    isPrebooked = Features.SHOW_PREBOOK_MARKETPLACE,
+                    isFlash = Features.SHOW_FLASH_MARKETPLACE,
                     cartEstSubTotal = getEstimatedSubTotal(cart.isWYSIWYGEnabled, cart.cartSummary),
                     cartStrikeThroughPrice = if (cart.isWYSIWYGEnabled) getEstSubTotalStrikeThrough(cart.cartSummary) else null,
-                    cartItemsList = getCartItemsList(cart, isCheckoutMode, isSingleBasketExpanded = (cartList.size == 1)),
+                    itemList = getCartItemsList(cart, isCheckoutMode, isSingleBasketExpanded = (cartList.size == 1)),
                     isAutoReplenishmentEnabled = cart.isAutoReplenishmentEnabled,
-                    isSnsSubExists = cart.snsSubExists,
+                    snsSubExists = cart.snsSubExists,
                     cartIconPreviewList = getCartIconPreviewList(cart),
                     cartMinimumThreshold = cart.cartSummary?.qualifyingDollarValue(cart.isWYSIWYGEnabled),
                     enableWYSIWYG1B = cart.isWYSIWYGEnabled,
-                    isCartAvailable = cart.isAvailable,
+                    available = cart.isAvailable,
                     slotInfo = cart.slotInfo,
                     fulfillmentAddress = cart.fulfillmentAddress,
                     storeInfo = cart.storeInfo,
                     seller = cart.seller,
-                    cartSummaryModel = cart.cartSummary,
+                    cartSummary = cart.cartSummary,
                     isEditMode = isEditMode,
                     serviceFee = nomServiceFee(cart.cartSummary),
-                    serviceFeeSavings = savingsOnServiceFee(cart.cartSummary),
+                    savingsOnServiceFee = savingsOnServiceFee(cart.cartSummary),
                     minCartThresholdValue = cart.cartSummary?.minCartThresholdValue?.toInt()?.toString(),
-                    minOrderFeeMessageEnabled = isServiceFeeMessageEnabled(cart.cartSummary, cart.isWYSIWYGEnabled),
-                    isVerticalListEnabled = cartList.size > 1,
+                    isMinOrderFeeMessageEnabled = isServiceFeeMessageEnabled(cart.cartSummary, cart.isWYSIWYGEnabled),
+                    isMultipleBasket = cartList.size > 1,
                     isSubstitutionV2Enabled = cart.isSubstitutions2Enabled,
                     cartCategory = cart.cartCategory,
-                    anotherBag = cart.storeId,
-                    legalAskMessage = legalAskMessage,
-                    optionsItems = cart.items.flatMap { it.optionsItem ?: emptyList() },
+                    storeId = cart.storeId,
+                    showLegalAskMessage = legalAskMessage,
+                    options = cart.items.flatMap { it.optionsItem ?: emptyList() },
                     domesticShippingFreeThreshold = cart.cartSummary?.domesticShippingFreeThreshold,
-                    qualifyingFreeShippingDollarValue = cart.cartSummary?.qualifyingShippingDollarValue,
+                    qualifyingShippingDollarValue = cart.cartSummary?.qualifyingShippingDollarValue,
                     qualifiedFreeShippingMsg = cart.cartSummary?.qualifiedFreeShippingMsg,
-                    alcDisclamerText = cart.alcDisclamer,
+                    alcDisclamer = cart.alcDisclamer,
                     storeStateCd = cart.storeStateCd,
-                    alcDisclamer = cart.alcDisclaimerAmt,
-                    isHasAlcohol = cart.hasAlcohol,
-                    giftRemoved = cart.isGiftRemoved,
+                    alcDisclaimerAmt = cart.alcDisclaimerAmt,
+                    hasAlcohol = cart.hasAlcohol,
+                    isGiftRemoved = cart.isGiftRemoved,
                 )
                 basketUiModelList.add(basketUiModel)
             }
@@ -181,13 +181,13 @@ class CartDataMapperV2(
                 isEditMode = isEditMode,
                 isSubstitutionV2Enabled = it.isSubstitutions2Enabled,
                 serviceFee = nomServiceFee(it.cartSummary),
-                serviceFeeSavings = savingsOnServiceFee(it.cartSummary),
+                savingsOnServiceFee = savingsOnServiceFee(it.cartSummary),
                 minCartThresholdValue = it.cartSummary?.minCartThresholdValue?.toInt()?.toString(),
-                minOrderFeeMessageEnabled = isServiceFeeMessageEnabled(it.cartSummary, it.isWYSIWYGEnabled),
-                cartSummaryModel = it.cartSummary,
+                isMinOrderFeeMessageEnabled = isServiceFeeMessageEnabled(it.cartSummary, it.isWYSIWYGEnabled),
+                cartSummary = it.cartSummary,
                 slotInfo = it.slotInfo,
                 customerPreferences = it.customerPreferences,
-                isHasAlcohol = it.hasAlcohol,
+                hasAlcohol = it.hasAlcohol,
                 editLevel = it.editLevel,
                 gift = it.gift
             )
@@ -277,10 +277,10 @@ class CartDataMapperV2(
         val cartv2UiModelList = mutableListOf<BaseUiModel>()
         if (isEditMode) {
             cartv2UiModelList += CartEditSearchV2UiModel(
-                hasItemsWaitingForEvaluation = false,
-                txtAlcoholDisclaimer = cartWrapper.alcDisclamer,
+                hasPastPurchases = false,
+                alcDisclamer = cartWrapper.alcDisclamer,
                 storeStateCd = cartWrapper.storeStateCd,
-                alcDisclamer = cartWrapper.alcDisclaimerAmt
+                alcDisclaimerAmt = cartWrapper.alcDisclaimerAmt
             )
         }
 
@@ -478,7 +478,7 @@ class CartDataMapperV2(
                     isProductUnavailable(product) -> {
                         R.layout.viewholder_cart_item_outofstock
                     }
-                    (!isMTOCartItem(product) && !isMarketPlaceItem(product) && !isWineCartItem(product) && Utils.isInStoreDeliveryPreferenceSelected() && !isEditMode) || !cartSCPFlag -> {
+                    (!product.isMTOCartItem() && !product.isMarketPlaceItem() && !product.isWineCartItem() && Utils.isInStoreDeliveryPreferenceSelected() && !isEditMode) || !cartSCPFlag -> {
                         R.layout.viewholder_cart_item
                     }
 
@@ -546,10 +546,10 @@ class CartDataMapperV2(
 
         if (cartV2UiModel.isEditMode) {
             val modifiedCartData = CartEditSearchV2UiModel(
-                hasItemsWaitingForEvaluation = false,
-                txtAlcoholDisclaimer = waAlcDisclaimer?.alcDisclaimer,
+                hasPastPurchases = false,
+                alcDisclamer = waAlcDisclaimer?.alcDisclaimer,
                 storeStateCd = waAlcDisclaimer?.storeStateCd,
-                alcDisclamer = waAlcDisclaimer?.alcDisclaimerAmt,
+                alcDisclaimerAmt = waAlcDisclaimer?.alcDisclaimerAmt,
             )
             cartV2List += modifiedCartData
         }
@@ -690,7 +690,7 @@ class CartDataMapperV2(
     private fun getExpressCheckoutVisibility(cart: Cart, isCheckoutMode: Boolean): Boolean {
         val isBannerCart = CartCategory.isBannerCartCategory(cart.cartCategory)
         val isAlcoholRestrictionEnabled = UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()
-        return CartPreferences(context).isExpressCheckout() &&
+        return CartPreferences(context).isExpressCheckout &&
                 isBannerCart &&
                 cart.customerPreferences != null &&
                 !isCheckoutMode &&

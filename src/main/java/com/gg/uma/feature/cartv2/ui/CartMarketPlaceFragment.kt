@@ -159,7 +159,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CartAnalyticsConstants.isFromCartPage = true
-        CartPreferences(context).setSlotSelectionVisible(false)
+        CartPreferences(context).isSlotSelectionVisible = false
         marketplaceViewModel.isFromCheckoutStoreOrAddressChange =
             arguments?.getString(FLOW_ARG) == "cartRedirect"
         isFromProducListByBloomReach = arguments?.getString(FLOW_ARG) == "shopbyaislepod"
@@ -243,15 +243,15 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 it.context.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8)
 
             giftMessageSnackBar = CustomSnackbarV2.make(
-                parentView = it,
-                textMessage = SpannableStringBuilder(message),
+                view = it,
+                message = SpannableStringBuilder(message),
                 type = typeMessage,
                 icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                adaAnchorId = if (marketplaceViewModel.isSingleBasketCart) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+                anchorViewId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
                 topPaddingOrMargin = topPaddingOrMargin,
-                descriptionContentDescription = SpannableStringBuilder(adaText ?: message),
-                ctaActionText = if (actionText.isNotNullOrEmpty()) SpannableString(actionText.orEmpty()) else null,
-                ctaContentDescription = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.gifting_close_toast_cd)),
+                contentDescription = SpannableStringBuilder(adaText ?: message),
+                actionText = if (actionText.isNotNullOrEmpty()) SpannableString(actionText.orEmpty()) else null,
+                actionViewContentDescription = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.gifting_close_toast_cd)),
             )
             // When ADA is enabled, accessibility focus moves to the snackbar.
             if (Utils.isAdaEnabled()) {
@@ -372,7 +372,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
             // Hands the refreshed product ids to the main view model so other product lists update
             // their cards.
-            marketplaceViewModel.refreshHpcCpcList.observe(viewLifecycleOwner) { productIdsList ->
+            marketplaceViewModel.getRefreshHpcCpcList().observe(viewLifecycleOwner) { productIdsList ->
                 mainActivityViewModel.triggerProductListToBeRefresh.value =
                     UpdateProductListState.Success(productIdsList)
             }
@@ -596,9 +596,9 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             // With express checkout flagged off, the preference is stored as false, so the cart
             // request never carries the flag.
             if(UtilFeatureFlagRetriever.isExpressCheckoutEnabled()) {
-                CartPreferences(context).setExpressCheckout(marketplaceViewModel.isExpressCheckoutParamForCartApi())
+                CartPreferences(context).isExpressCheckout = marketplaceViewModel.isExpressCheckoutParamForCartApi()
             } else {
-                CartPreferences(context).setExpressCheckout(false)
+                CartPreferences(context).isExpressCheckout = false
             }
             if(UtilFeatureFlagRetriever.isCartSlotSelectionEnabled()) {
                 (cartViewModelV2 as MarketplaceViewModel).cartSlotSelectionEOTValue = mainActivityViewModel.cartSlotSelectionEOTValue
@@ -763,14 +763,14 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
      */
     private fun showCartGrRedeemSuccessToast() {
         redeemGROfferSnackbar = CustomSnackbarV2.make(
-            parentView = marketPlaceFragmentBinding.root,
-            textMessage = SpannableStringBuilder(resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_redeemed)),
+            view = marketPlaceFragmentBinding.root,
+            message = SpannableStringBuilder(resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_redeemed)),
             type = CustomSnackbarV2.Type.CHECK,
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             topPaddingOrMargin = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-            adaAnchorId = com.dornerel.mcommerce.android.R.id.clCheckoutFlow,
+            anchorViewId = com.dornerel.mcommerce.android.R.id.clCheckoutFlow,
             duration = TimeUnit.SECONDS.toMillis(10).toInt(),
-            ctaContentDescription = SpannableStringBuilder(resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_redeemed) + resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_close_button_cd))
+            actionViewContentDescription = SpannableStringBuilder(resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_redeemed) + resources.getString(com.dornerel.mcommerce.android.R.string.cartv2_gr_rewards_close_button_cd))
         )?.apply {
             setAccessibilityFocus(400, true, false)
         }
@@ -904,7 +904,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         val umaAlertBottomSheet = UmaAlertBottomSheet.getInstance()
         umaAlertBottomSheet.arguments = bundleOf(
             "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
-                getString(if((cartViewModelV2 as MarketplaceViewModel).isSingleBasketCart) R.string.empty_cart_dialog_body else R.string.multi_cart_empty_cart_dialog_body),
+                getString(if((cartViewModelV2 as MarketplaceViewModel).isSingleBasketCart()) R.string.empty_cart_dialog_body else R.string.multi_cart_empty_cart_dialog_body),
                 getString(R.string.yes_remove),
                 resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_50),
                 false,
@@ -1548,13 +1548,13 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
     private fun moveAllOrDeleteToast(listToRestore: ArrayList<ProductModel>) {
         addItemToProductListSnackbar = CustomSnackbar.make(
-            parentView = marketPlaceFragmentBinding.root,
-            textMessage = SpannableStringBuilder(marketplaceViewModel.toastMessage),
-            length = Snackbar.LENGTH_INDEFINITE,
+            view = marketPlaceFragmentBinding.root,
+            message = SpannableStringBuilder(marketplaceViewModel.toastMessage),
+            duration = Snackbar.LENGTH_INDEFINITE,
             type = CustomSnackbar.Type.CHECK,
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
-            ctaActionText = resources.getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action)
+            anchorViewId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            secondMessage = resources.getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action)
         )?.setSecondaryClickListenerWithDismiss() {
             // With an empty restore list, tapping undo only dismisses the snackbar.
             if(listToRestore.isNotEmpty()) {
@@ -1585,17 +1585,17 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
     fun createMoveItemToListSnackbar(productModel: ProductModel) {
         addItemToProductListSnackbar = CustomSnackbar.make(
-            parentView = marketPlaceFragmentBinding.root,
-            textMessage = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.cart_move_item_to_list_alert)),
-            length = Snackbar.LENGTH_INDEFINITE,
+            view = marketPlaceFragmentBinding.root,
+            message = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.cart_move_item_to_list_alert)),
+            duration = Snackbar.LENGTH_INDEFINITE,
             type = CustomSnackbar.Type.CHECK,
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
-            ctaActionText = resources.getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action)
+            anchorViewId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            secondMessage = resources.getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action)
         )?.setSecondaryClickListenerWithDismiss() {
 
             showCartV2Progress(ProgressBarData(isProgressBarShown = true).progressTitle)
-            if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled() && productModel.isMadeToOrderProduct()) {
+            if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled() && productModel.isMadeToOrderProduct) {
                 // Made-to-order items are re-added with entryId -1 when that feature flag is on,
                 // so the request carries -1 instead of the old entry id.
                 productModel.entryId = -1
@@ -1631,12 +1631,12 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
      */
     fun createUnsubscribeSnackbar() {
         snsUnsubscribeSnackbar = CustomSnackbar.make(
-            parentView = marketPlaceFragmentBinding.root,
-            textMessage = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.sns_unsubscribe_alert)),
-            length = TimeUnit.SECONDS.toMillis(5).toInt(),
+            view = marketPlaceFragmentBinding.root,
+            message = SpannableStringBuilder(getString(com.dornerel.mcommerce.android.R.string.sns_unsubscribe_alert)),
+            duration = TimeUnit.SECONDS.toMillis(5).toInt(),
             type = CustomSnackbar.Type.CHECK,
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            anchorViewId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
         )
         snsUnsubscribeSnackbar?.show()
     }
@@ -1663,21 +1663,21 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
     override fun createRemoveItemSnackbar(pm: ProductModel): CustomSnackbar? {
         return CustomSnackbar.make(
-            parentView = marketPlaceFragmentBinding.root,
-            textMessage = SpannableStringBuilder(
+            view = marketPlaceFragmentBinding.root,
+            message = SpannableStringBuilder(
                 getString(
                     com.dornerel.mcommerce.android.R.string.cart_remove_item_alert,
                     pm.description
                 )
             ),
-            length = Snackbar.LENGTH_INDEFINITE,
+            duration = Snackbar.LENGTH_INDEFINITE,
             type = CustomSnackbar.Type.CHECK,
-            ctaActionText = getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action),
-            adaAnchorId = if (marketplaceViewModel.isSingleBasketCart) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
-            closeListener = {
+            secondMessage = getString(com.dornerel.mcommerce.android.R.string.undo_snackbar_action),
+            anchorViewId = if (marketplaceViewModel.isSingleBasketCart()) marketPlaceFragmentBinding.clCheckoutFlow.id else -1,
+            actionViewClickListener = {
                 marketplaceViewModel.cartAnalyticsHelperV2.deleteItemDismissCartToastTrackAction(pm)
             },
-            messageMaxLines = 1,
+            maxLines = 1,
         )?.setSecondaryClickListenerWithDismiss() {
             // The undo is dropped when the fragment is not visible, so no progress dialog or cart
             // update starts behind another screen.
@@ -1685,7 +1685,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 return@setSecondaryClickListenerWithDismiss
             }
             showCartV2Progress(ProgressBarData(isProgressBarShown = true).progressTitle)
-            if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled() && pm.isMadeToOrderProduct()) {
+            if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled() && pm.isMadeToOrderProduct) {
                 pm.entryId = -1
             }
             // Re-adds the item with the quantity and weight captured before removal. A
@@ -1862,7 +1862,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             marketplaceViewModel.isFromCheckoutStoreOrAddressChange = false
             val fm = activity?.supportFragmentManager
             val count: Int? = fm?.backStackEntryCount
-            val projectMenuIndex = findFragmentIndexInBackStack("projectMenuFragment", fm)
+            val projectMenuIndex = "projectMenuFragment".findFragmentIndexInBackStack(fm)
             if (projectMenuIndex != null) {
                 // Pops back to and including the project menu entry (flag 1 is
                 // FragmentManager.POP_BACK_STACK_INCLUSIVE), and only when the stack holds more
@@ -1886,7 +1886,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         marketplaceViewModel.singleBasketUiModel?.apply {
             // The alert is set only when dynamic shipping is on and no not-available message is
             // shown.
-            if (!showNotAvailableMessage() && isDynamicShippingEnabled) {
+            if (!showNotAvailableMessage() && isDynamicShippingEnabled()) {
                 marketPlaceFragmentBinding.minimumFeeText.movementMethod =
                     LinkMovementMethod.getInstance()
                 // The fee is formatted with two decimals. For example, 35.5 becomes "35.50".

@@ -601,7 +601,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
                     // A refresh starts only when the progress state is known and hidden. A null
                     // state does nothing.
-                    if (editCartViewModel.isProgressBarShown.value?.isProgressBarShown() == false) {
+                    if (editCartViewModel.isProgressBarShown.value?.isProgressBarShown == false) {
                         editCartViewModel.isPulledToRefresh = true
                         swipeRefreshCart.isRefreshing = false
                         editCartViewModel.fetchCartData(Bundle().apply {
@@ -640,7 +640,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 // A false session result triggers a retry, within the limit set by
                 // SIGNIFYD_ERROR_MAX_RETRY. A null result is ignored. If no team id was stored,
                 // the SDK is initialized again before profiling restarts.
-                editCartViewModel.isSessionIdComplete().observe(viewLifecycleOwner) { isSessionIdCompleted ->
+                editCartViewModel.isSessionIdComplete.observe(viewLifecycleOwner) { isSessionIdCompleted ->
                     if (isSessionIdCompleted != null && !isSessionIdCompleted) {
                         editCartViewModel.signifydProfilingErrorRetry = editCartViewModel.signifydProfilingErrorRetry + 1
                         if (editCartViewModel.signifydProfilingErrorRetry < SIGNIFYD_ERROR_MAX_RETRY) {
@@ -778,14 +778,14 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         )
         val titleBuilder = SpannableStringBuilder(titleText)
         recipeAddItemsSnackbar = CustomSnackbarV2.make(
-            clParent = editCartFragmentBinding.root,
-            text = titleBuilder,
+            view = editCartFragmentBinding.root,
+            message = titleBuilder,
             type = CustomSnackbarV2.Type.CHECK,
-            startDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             startDrawableMaxHeight = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
             contentDescription = titleBuilder,
             actionText = SpannableStringBuilder(resources.getString(R.string.close_btn_text)),
-            bottomHeightView = R.id.clCheckoutFlow
+            anchorViewId = R.id.clCheckoutFlow
         )?.apply {
             // Accessibility focus moves to the snackbar 100 ms after it is shown.
             setAccessibilityFocus(100L, false, false)
@@ -804,14 +804,14 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         val titleBuilder = SpannableStringBuilder(titleText)
 
         deepLinkAddItemsSnackbar = CustomSnackbarV2.make(
-            clParent = editCartFragmentBinding.root,
-            text = titleBuilder,
+            view = editCartFragmentBinding.root,
+            message = titleBuilder,
             type = CustomSnackbarV2.Type.CHECK,
-            startDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             startDrawableMaxHeight = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
             contentDescription = titleBuilder,
             actionText = SpannableStringBuilder(resources.getString(R.string.close_btn_text)),
-            bottomHeightView = R.id.clCheckoutFlow
+            anchorViewId = R.id.clCheckoutFlow
         )?.apply {
             setAccessibilityFocus(100L, false, false)
             show()
@@ -848,13 +848,13 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
 
     override fun createRemoveItemSnackbar(pm:ProductModel): CustomSnackbar? {
         val snackbar = CustomSnackbar.make(
-            clParent = editCartFragmentBinding.root,
-            text = SpannableStringBuilder(getString(R.string.cart_remove_item_alert, pm.description)),
+            view = editCartFragmentBinding.root,
+            message = SpannableStringBuilder(getString(R.string.cart_remove_item_alert, pm.description)),
             type = CustomSnackbar.Type.CHECK,
             -2,
-            actionText = getString(R.string.undo_snackbar_action),
-            bottomHeightView = editCartFragmentBinding.clCheckoutFlow.id,
-            actionClickListener = {
+            secondMessage = getString(R.string.undo_snackbar_action),
+            anchorViewId = editCartFragmentBinding.clCheckoutFlow.id,
+            actionViewClickListener = {
                 editCartViewModel.cartAnalyticsHelperV2.deleteItemDismissEditOrderToastTrackAction(pm)
             },
             maxLines = 1
@@ -921,8 +921,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                     editCartViewModel.verifyIfUnknownPaymentTypeFound(it)
                 }
             }
-            editCartViewModel.setAlcoholRestricted(result.data?.isAlcoholRestriction?:false)
-
+            editCartViewModel.isAlcoholRestricted = result.data?.isAlcoholRestriction?:false
             // Order modifications, unknown payment type
             val isOrderHasUnknownPaymentType = editCartViewModel.isUnKnowPaymentType
             // The unknown-payment redirect happens only when a checkout URL is available.

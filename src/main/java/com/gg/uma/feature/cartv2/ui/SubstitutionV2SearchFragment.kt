@@ -57,7 +57,7 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
                 // cleared; a null list yields false.
                 viewModel.isSubstitutionPreferenceSelected = dataModel.substitutionDataList?.any { it.isItemSelected == true } == true
                 Utils.hideKeyboard(context, etItemSearch)
-                if (viewModel.isProActiveSubsEnabled)
+                if (viewModel.isProActiveSubsEnabled())
                     etItemSearch.requestFocus()
                 else
                     etItemSearch.clearFocus()
@@ -65,7 +65,7 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
                 etItemSearch.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
 
-            if (viewModel.isProActiveSubsEnabled) {
+            if (viewModel.isProActiveSubsEnabled()) {
                 tilItemSearch.setEndIconOnClickListener {
                     // With proactive subs, the end icon reuses the full cancel behaviour instead
                     // of only clearing text.
@@ -115,7 +115,7 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
                         "selectedSearchType"
                     )?.let { type -> type != "internalsearch:standard" } ?: false
 
-                    if (viewModel.isProActiveSubsEnabled)
+                    if (viewModel.isProActiveSubsEnabled())
                         context?.let { context ->
                             searchEntryViewModel.fireProActiveSearchAnalytics(
                                 context,
@@ -139,7 +139,7 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
                 // while hidden stays unhandled and can still be taken later; an already handled
                 // event returns early.
                 val newEvent =
-                    it.contentIfNotHandled ?: return@observe
+                    it.getContentIfNotHandled() ?: return@observe
 
                 // Navigation action that asks to confirm the selected substitute
                 if (newEvent.screenNavigationAction == 3023) {

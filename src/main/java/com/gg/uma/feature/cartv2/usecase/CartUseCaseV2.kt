@@ -271,9 +271,9 @@ class CartUseCaseV2(
             // result. It starts after the item loop so both lists are complete. The revert runs
             // before the add/update calls, in that order.
             CoroutineScope(Dispatchers.IO).launch {
-                val uniqueJ4UOfferIds = getUniqueJ4UOfferIds(appliedOfferList)
+                val uniqueJ4UOfferIds = appliedOfferList.getUniqueJ4UOfferIds()
                 offerRepository.revertStatusOfAppliedOffersInUpc(uniqueJ4UOfferIds)
-                offerRepository.addOrUpdateCartOffers(getJ4UOffers(appliedOfferList))//Add or update J4UOffers
+                offerRepository.addOrUpdateCartOffers(appliedOfferList.getJ4UOffers())//Add or update J4UOffers
                 offerRepository.addOrUpdateCartOffers(clippedOfferList)//Add or update Clipped Offers
             }
         }
@@ -289,7 +289,7 @@ class CartUseCaseV2(
         val cartV2UiModel = dataMapperV2.fetchCartUiModelList(cart, isCheckoutMode, recommendedProducts, isEnhancedEditFlow)
         // The server total wins. The stored count is used only when the cart or its summary is
         // missing. If the mapper returns null, nothing is set and null is returned.
-        cartV2UiModel?.cartCount = (cart?.cartSummary?.totalItemQuantity ?: getCartCount())
+        cartV2UiModel?.cartCount = (cart?.cartSummary?.totalItemQuantity ?: cartCount)
         cartV2UiModel?.orderId = cart?.orderId
         // A missing cart counts as promo disabled.
         cartV2UiModel?.epeEcomPromoEnabled = cart?.isEpeEcomPromoEnabled ?: false
@@ -300,17 +300,14 @@ class CartUseCaseV2(
         return dataMapperV2.parseCartToBasketUiModel(cartList, isCheckoutMode)
     }
 
-    override fun getCartCount(): Int {
-        return cartPreferences.getCartItemsCount()
-    }
+    override val cartCount: Int
+        get() = cartPreferences.cartItemsCount
 
-    override fun isGlobalSubChecked(): Boolean {
-        return cartPreferences.isGlobalSubChecked()
-    }
-
-    override fun setGlobalSubChecked(checked: Boolean) {
-        cartPreferences.setGlobalSubChecked(checked)
-    }
+    override var isGlobalSubChecked: Boolean
+        get() = cartPreferences.isGlobalSubChecked
+        set(checked) {
+            cartPreferences.isGlobalSubChecked = checked
+        }
 
     override fun isInModifyOrderMode(): Boolean {
         return orderRepository.isInModifyOrderMode()
@@ -327,10 +324,10 @@ class CartUseCaseV2(
         // This DataWrapper is the repository-package type, not the core one used elsewhere in this
         // class.
         return if (cartResponse.status === com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
-            setGlobalSubChecked(checked)
+            isGlobalSubChecked = checked
             Resource.success(cartResponse.data as? Cart)
         } else {
-            setGlobalSubChecked(!checked)
+            isGlobalSubChecked = !checked
             Resource.genericError()
         }
     }
@@ -359,7 +356,7 @@ class CartUseCaseV2(
             )
         // Falls back to the stored item count when there is no summary. For example, a summary
         // with totalItemQuantity 7 gives 7, and a null summary gives getCartItemsCount().
-        updatedCartModel?.cartCount = cartSummary?.totalItemQuantity ?: getCartCount()
+        updatedCartModel?.cartCount = cartSummary?.totalItemQuantity ?: cartCount
         return updatedCartModel
     }
 
@@ -372,7 +369,7 @@ class CartUseCaseV2(
     }
 
     override fun instoreDisclaimer(): String {
-        return bannerDisclaimerPreferences.getInStoreCartDisclaimer()
+        return bannerDisclaimerPreferences.inStoreCartDisclaimer
     }
 
     override suspend fun updateCartSubstitutionItem(
@@ -412,9 +409,8 @@ class CartUseCaseV2(
         dataMapperV2.setLegalAskMessageFlag(legalAkMessageFlag)
     }
 
-    override fun getLegalAskMessage(): String {
-        return dataMapperV2.legalAskMessage
-    }
+    override val legalAskMessage: String
+        get() = dataMapperV2.legalAskMessage
 
     override suspend fun confirmProActiveSubstitutionForAll(
         request: OrderConfMultipleSubstitutionRequest,
@@ -523,9 +519,8 @@ class CartUseCaseV2(
         }
     }
 
-    override fun isItNewCart(): Boolean {
-        return cartRepository.isItNewCart()
-    }
+    override val isItNewCart: Boolean
+        get() = cartRepository.isItNewCart()
 
     fun getOrderCount(): Int? {
         return userPreferences?.orderCount
@@ -542,10 +537,11 @@ class CartUseCaseV2(
         cartPreferences.setEditCartSubstitutionScrollAnim(editCartOrderId)
 
     fun isShowSubstitutionScrollAnim(): Boolean =
-        cartPreferences.showSubstitutionScrollAnim()
+        cartPreferences.showSubstitutionScrollAnim
 
-    fun setShowSubstitutionScrollAnim(showSubstitutionScrollAnim: Boolean) =
-        cartPreferences.setShowSubstitutionScrollAnim(showSubstitutionScrollAnim)
+    fun setShowSubstitutionScrollAnim(showSubstitutionScrollAnim: Boolean) {
+        cartPreferences.showSubstitutionScrollAnim = showSubstitutionScrollAnim
+    }
 
     /**
      * Two sources, tried in order. A reserved service type uses the user's store id and the zip
@@ -617,11 +613,11 @@ class CartUseCaseV2(
         }
 
         return DeliveryPreferenceRequestModel(
-            bannerName = bannerName,
+            banner = bannerName,
             storeId = storeId,
-            inStoreZip = inStoreZip,
-            inStoreAddress = inStoreAddress,
-            deliveryMode = deliveryMode
+            zipCode = inStoreZip,
+            fullAddress = inStoreAddress,
+            deliveryPreference = deliveryMode
         )
     }
 
@@ -671,7 +667,7 @@ class CartUseCaseV2(
 
     override fun isMTOOrder(): Boolean {
         // Any positive MTO item count marks the order as MTO. Zero or below does not.
-        return cartPreferences.getMtoCartCount() > 0
+        return cartPreferences.mtoCartCount > 0
     }
 
     override suspend fun addItemsToEditOrder(isCheckoutMode: Boolean, recommendedProducts: List<ProductModel?>?, isEnhancedEditFlow: Boolean, orderId: String?, listOfItems: MutableList<ItemRequest>?): Resource<CartV2UiModel> {

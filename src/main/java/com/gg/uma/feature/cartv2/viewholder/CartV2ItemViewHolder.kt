@@ -48,9 +48,9 @@ class CartV2ItemViewHolder(
         viewBinding.viewModel = mainActivityViewModel
         viewBinding.listener = onClick
         CartAdapterUtils.bindSubstitutionUI(
-            viewBinding = viewBinding,
-            product = data,
-            cartViewModel = cartViewModelV2,
+            binding = viewBinding,
+            pM = data,
+            cartViewModelV2 = cartViewModelV2,
             isSubstitutionV2Enabled = isSubstitutionV2Enabled,
             mainActivityViewModel = mainActivityViewModel,
             onClick = onClick
@@ -63,7 +63,7 @@ class CartV2ItemViewHolder(
         viewBinding.ivRemoveCartItemCard.let { removeItem ->
             setRemoveItemCardListener(removeItem)
         }
-        viewBinding.stepper.total = mainActivityViewModel.totalMtoCartCount
+        viewBinding.stepper.total = mainActivityViewModel.getTotalMtoCartCount()
         viewBinding.stepper.setListener(
             CartItemStepperListener(product = data,
                 onStepperInteractionListener = {
@@ -76,8 +76,8 @@ class CartV2ItemViewHolder(
                 })
         )
         viewBinding.groupDeliEdit.isVisible =
-            isDigitalDeli((data as ProductModel))
-        viewBinding.optionsAccordion.isVisible = isDigitalDeli(data as ProductModel)
+            ((data as ProductModel)).isDigitalDeli()
+        viewBinding.optionsAccordion.isVisible = (data as ProductModel).isDigitalDeli()
         viewBinding.apply {
             if (optionsAccordion.isVisible) {
                 data.let {
@@ -93,7 +93,7 @@ class CartV2ItemViewHolder(
             ?: false
 
         viewBinding.apply {
-            clMoveToListInStore.isVisible = isInStoreAvailableForCartToList(data as ProductModel)
+            clMoveToListInStore.isVisible = (data as ProductModel).isInStoreAvailableForCartToList()
 
             // Substitution/prefs items always get the menu; otherwise only a MarketplaceViewModel
             // not in edit mode does, and a null cartV2UiModel counts as no menu.
@@ -144,7 +144,7 @@ class CartV2ItemViewHolder(
                 cartViewModelV2.navigateToMoreOptions(product, itemPosition)
             }
 
-            tvSubstitutionNew.text = if (data.isSubstitutionV2PreferenceSet()
+            tvSubstitutionNew.text = if (data.isSubstitutionV2PreferenceSet
                 && isSubstitutionV2Enabled
             ) {
                 tvSubstitutionNew.rootView.context.getString(R.string.cartv2_change_substitution)
@@ -168,14 +168,14 @@ class CartV2ItemViewHolder(
         handleOutOfIngredientsViews(data)
 
         CartAdapterUtils.bindSNS(
-            isASAPCartFile = UtilFeatureFlagRetriever.enableECommerceInStore(),
+            enableECommerceInStore = UtilFeatureFlagRetriever.enableECommerceInStore(),
             binding = viewBinding,
             data = data,
-            item = data,
-            cartViewModel = cartViewModelV2,
+            pM = data,
+            cartViewModelV2 = cartViewModelV2,
             mainActivityViewModel = mainActivityViewModel,
             onClick = onClick,
-            announceOfferChange = announceOffersChange,
+            announceOffersChange = announceOffersChange,
         ) {
             // The stepper callback sets the field, so this lambda reads its value when it runs,
             // not when bindSNS was called.
@@ -195,7 +195,7 @@ class CartV2ItemViewHolder(
 
             // Options with a price above 0 read as "<name> (+$<formatted price>)". A null or zero
             // price shows the name only.
-            strOptions.add(if (it.price?.toFloat() ?: 0.0f > 0.0f) "${it.name} (+$${formatPrice(it.price?.toDouble())})" else it.name.toString())
+            strOptions.add(if (it.price?.toFloat() ?: 0.0f > 0.0f) "${it.name} (+$${it.price?.toDouble().formatPrice()})" else it.name.toString())
 
             // One red error row is added for each option whose isAvailable is false or null.
             if (it.isAvailable != true) {
@@ -231,9 +231,9 @@ class CartV2ItemViewHolder(
         // Digital deli items show their options in optionsAccordion instead, so the ingredient
         // list and description are hidden.
         viewBinding.ingredientsLl.visibility =
-            if (isDigitalDeli((productModel))) View.GONE else View.VISIBLE
+            if (productModel.isDigitalDeli()) View.GONE else View.VISIBLE
         viewBinding.tvCartIngredientsDescription.visibility =
-            if (isDigitalDeli((productModel))) View.GONE else View.VISIBLE
+            if (productModel.isDigitalDeli()) View.GONE else View.VISIBLE
         viewBinding.tvCartIngredientsDescription.text = strOptions.joinToString(", ")
     }
     override fun regainAdaFocus(viewId: Int?) {

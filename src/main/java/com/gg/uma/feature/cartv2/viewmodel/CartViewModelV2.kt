@@ -119,8 +119,8 @@ abstract class CartViewModelV2(
 
     @get:Bindable
     var cartV2UiModel: CartV2UiModel = CartV2UiModel(
-        cartCount = cartUseCaseV2.getCartCount(),
-        isModifyOrder = cartUseCaseV2.isInModifyOrderMode
+        cartCount = cartUseCaseV2.cartCount,
+        isModifyOrder = cartUseCaseV2.isInModifyOrderMode()
     )
         set(value) {
             // Replacing the whole model raises two bound properties. Mutating its fields raises
@@ -131,7 +131,7 @@ abstract class CartViewModelV2(
         }
 
     @get:Bindable
-    var globalNoSubstitutionChecked = cartUseCaseV2.isGlobalSubChecked()
+    var globalNoSubstitutionChecked = cartUseCaseV2.isGlobalSubChecked
         set(value) {
             field = value
             notifyPropertyChanged(710)
@@ -226,7 +226,7 @@ abstract class CartViewModelV2(
                     }
 
                     UtilFeatureFlagRetriever.enableECommerceInStore() -> {
-                        if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode)
+                        if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode())
                             SubstitutionAnalytics.substituteAction(SubstitutionAction.SUBSTITUTE, SubstitutionType.NONE, "substitute|substitution")
                     }
                 }
@@ -273,7 +273,7 @@ abstract class CartViewModelV2(
                 .count())
         // Only clears the global flag; it is never set from here
         if (subChecked) return
-        cartUseCaseV2.setGlobalSubChecked(subChecked)
+        cartUseCaseV2.isGlobalSubChecked = subChecked
         globalNoSubstitutionChecked = subChecked
     }
 
@@ -292,14 +292,14 @@ abstract class CartViewModelV2(
                         .filter { it.itemType == 1 }
                         .map {
                             ProductRequest(
-                                productId = it.id,
+                                itemId = it.id,
                                 quantity = it.qty,
-                                weightUnit = it.selectedWeight,
-                                uomCode = it.displayType,
-                                substitutionPreference = if (checked) "NS" else "TS",
+                                selectedWeight = it.selectedWeight,
+                                displayType = it.displayType,
+                                substitutionValue = if (checked) "NS" else "TS",
                                 name = it.description,
                                 price = it.price,
-                                notes = it.comment,
+                                comment = it.comment,
                                 upc = it.upc,
                             )
                         },
@@ -307,7 +307,7 @@ abstract class CartViewModelV2(
                 )
             when (resource.status) {
                 Status.SUCCESS -> {
-                    cartUseCaseV2.setGlobalSubChecked(checked)
+                    cartUseCaseV2.isGlobalSubChecked = checked
                     globalNoSubstitutionChecked = checked
                     // The same ProductModel instances are mutated in place, then handed to
                     // updateBannerCart so bound views are notified.
@@ -381,7 +381,7 @@ abstract class CartViewModelV2(
 
     fun trackEditSubstitutionCtaClickAction(): Job = doInIo {
         if (UtilFeatureFlagRetriever.enableECommerceInStore()) {
-            if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode)
+            if (Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode())
                 SubstitutionAnalytics.substituteAction(SubstitutionAction.EDIT_SUBSTITUTE, SubstitutionType.NONE, "edit-substitute|substitution")
             else cartAnalyticsHelperV2.editSubstitutionClickTrackAction()
         } else cartAnalyticsHelperV2.editSubstitutionClickTrackAction()
@@ -541,7 +541,7 @@ abstract class CartViewModelV2(
 
     fun showSubsForAllPopup(showSubsForAllDialog: ((Bundle) -> Unit)?) {
         // The popup is offered only for a new cart.
-        if (cartUseCaseV2.isItNewCart().not()) return
+        if (cartUseCaseV2.isItNewCart.not()) return
         substitutionAllConfirmationViewTrackAction()
         showSubsForAllDialog?.let { dialogCall ->
             dialogCall(
@@ -598,7 +598,7 @@ abstract class CartViewModelV2(
 
     open fun getBannerCartAvailableProducts(): List<ProductModel> {
         // Products with a null id or marked unavailable are left out.
-        return cartV2UiModel.cartListData.filterIsInstance<ProductModel>().filter { it.id != null && !it.isProductUnavailable }
+        return cartV2UiModel.cartListData.filterIsInstance<ProductModel>().filter { it.id != null && !it.isProductUnavailable() }
     }
 
     /**
@@ -639,7 +639,7 @@ abstract class CartViewModelV2(
     /**
      * get legal ask message
      */
-    fun getLegalAskMessage(): String? = cartUseCaseV2.getLegalAskMessage()
+    fun getLegalAskMessage(): String? = cartUseCaseV2.legalAskMessage
 
     /**
      * get Text to be automatically spoken by talkback to make it accessible

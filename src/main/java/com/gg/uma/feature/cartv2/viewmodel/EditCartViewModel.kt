@@ -398,7 +398,7 @@ class EditCartViewModel(
                         title = Util.capitalizeFirstCharacter(getTaxName(this)),
                         isMainBlock = false,
                         isBold = false,
-                        isSavings = taxItem.key?.toLowerCase()
+                        isSavings = taxItem.key?.lowercase(Locale.getDefault())
                             ?.contains("delivery fee") == true && taxItem.value == 0.0 && !UtilFeatureFlagRetriever.isPointsForServiceEnabled(),
                         subTitle = decimalFormat.format(value ?: 0),
                         oldSubTitle = if (Util.hasReward(taxItem)) decimalFormat.format(previous) else null,
@@ -417,10 +417,10 @@ class EditCartViewModel(
         taxItem.run {
             // A delivery fee key is passed through asterisk only when a previous value exists.
             // Otherwise the key is used as is, and a null key becomes "".
-            if (taxItem.key?.toLowerCase()
+            if (taxItem.key?.lowercase(Locale.getDefault())
                     ?.contains("delivery fee") == true && taxItem.previous != null
             )
-                asterisk(this.key) else this.key ?: ""
+                this.key.asterisk() else this.key ?: ""
         }
 
     var isEbtUser = false
@@ -432,7 +432,7 @@ class EditCartViewModel(
             val tenderAllocationSummary =
                 result.customerPreferences?.fundsAllocation?.tenderAllocationSummary
             tenderAllocationSummary?.filter {
-                it.paymentTypeValue.paymentType == MethodsInPaymentV2.EBT.nameInResponse
+                it.getPaymentTypeValue().paymentType == MethodsInPaymentV2.EBT.nameInResponse
             }?.also {
                 isEbtUser = it.isNotEmpty()
             }
@@ -446,10 +446,10 @@ class EditCartViewModel(
             val tenderAllocationSummary =
                 result.customerPreferences?.fundsAllocation?.tenderAllocationSummary
             tenderAllocationSummary?.filter {
-                val paymentType = it.paymentTypeValue.paymentType
+                val paymentType = it.getPaymentTypeValue().paymentType
                 // Unknown types, or sub types missing from the accepted list of their payment type
                 paymentType == AcceptedPaymentTypes.UNKNOWN.paymentType ||
-                    (it.paymentTypeValue.checkSubType &&
+                    (it.getPaymentTypeValue().checkSubType &&
                         TenderAllocation.acceptedPaymentSubTypesMap[paymentType]?.let { acceptedSubTypes ->
                             !acceptedSubTypes.contains(it.paymentSubType ?: "")
                         } == true)
@@ -613,7 +613,7 @@ class EditCartViewModel(
             }
         }.also { editOrderItem ->
             orderRepository.cartPreferences()
-                .setCartItemsCount(orderRepository.orderPreferences().globalCartCount)
+                .cartItemsCount = orderRepository.orderPreferences().globalCartCount
             orderRepository.orderPreferences().clear(true)
             orderRepository.orderPreferences().setModifyOrder(editOrderItem, modifyMode)
         }
@@ -812,7 +812,7 @@ class EditCartViewModel(
                         expiryDate = it.expiryDate,
                         paymentMethodExtraData = it.email.orEmpty(),
                         paymentSubType = it.paymentSubType.orEmpty(),
-                        paymentType = it.paymentTypeValue.paymentType,
+                        paymentType = it.getPaymentTypeValue().paymentType,
                         token = it.token.orEmpty()
                     )
                 )
@@ -884,7 +884,7 @@ class EditCartViewModel(
         }
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         when (view.id) {
             R.id.ctaPastPurchases -> {
                 screenNavigation.postValue(

@@ -119,7 +119,7 @@ class MarketplaceViewModel(
     orderRepository
 ), OnClick<BaseUiModel> {
 
-    val giftSubmitMessageUiModel: MutableLiveData<GiftSubmitMessageUiModel> = giftSubmitResultHandler.resultLiveData
+    val giftSubmitMessageUiModel: MutableLiveData<GiftSubmitMessageUiModel> = giftSubmitResultHandler.getResultLiveData()
 
     companion object {
         private const val TAG = "MarketplaceViewModel"
@@ -173,7 +173,7 @@ class MarketplaceViewModel(
                 // This branch is checked first because isInStoreSelected is false for a single
                 // deli cart, so the later in-store branch never covers deli carts. When the
                 // opening time is null it is formatted as an empty string.
-                Utils.isInStoreDeliveryPreferenceSelected() && isSingleDeliCart() -> {
+                Utils.isInStoreDeliveryPreferenceSelected() && isSingleDeliCart -> {
                     when (mtoUseCase.getMtoStoreStatus()) {
                         MtoLandingViewModel.MtoStoreStatus.CLOSED,
                         MtoLandingViewModel.MtoStoreStatus.TEMPORARILY_CLOSED -> {
@@ -260,7 +260,7 @@ class MarketplaceViewModel(
         // The tooltip value is recomputed on every status change; the initial false is delivered
         // once the mediator is observed.
         addSource(searchToolTipStatus) {
-            handleShowSearchToolTip(this@MarketplaceViewModel, this)
+            handleShowSearchToolTip(this)
         }
     }
     val sellerLandingLaunched by lazy { SingleLiveEvent<Boolean>() }
@@ -335,15 +335,15 @@ class MarketplaceViewModel(
             return if(getExpressCheckoutVisibility()) {
                 true
             } else {
-                (singleBasketUiModel?.isEditMode == false) && ((singleBasketUiModel?.isNoOrderMinimumEligible == true) || isPFSEnabled || (singleBasketUiModel?.isDynamicShippingEnabled == true))
-                        && (!isInStoreSelected && !showAlertMessage)
+                (singleBasketUiModel?.isEditMode == false) && ((singleBasketUiModel?.isNoOrderMinimumEligible() == true) || isPFSEnabled || (singleBasketUiModel?.isDynamicShippingEnabled() == true))
+                        && (!isInStoreSelected && !getShowAlertMessage())
             }
         }
 
     private val isPFSEnabled: Boolean
         get() {
             // A null single basket counts as not PFS-enabled.
-            return singleBasketUiModel?.isPFSEnabled == true
+            return singleBasketUiModel?.isPFSEnabled() == true
         }
 
     @get:Bindable
@@ -356,7 +356,7 @@ class MarketplaceViewModel(
      */
     val isCartSlotSelectionVisible: Boolean
         get() = UtilFeatureFlagRetriever.isCartSlotSelectionEnabled() && !deliveryTypePreferences.isInStorePreference()
-                && !cartV2UiModel.isEditMode() && cartSlotSelectionEOTValue
+                && !cartV2UiModel.isEditMode && cartSlotSelectionEOTValue
 
     @Bindable
     fun getShowAlertMessage(): Boolean {
@@ -367,7 +367,7 @@ class MarketplaceViewModel(
             if (singleBasketUiModel?.available != true) return true
             // Dynamic shipping must be exactly false. A null value does not trigger the
             // minimum-order alert.
-            if (singleBasketUiModel?.isOrderMinimumAlertEnabled == true && singleBasketUiModel?.isDynamicShippingEnabled == false) {
+            if (singleBasketUiModel?.isOrderMinimumAlertEnabled() == true && singleBasketUiModel?.isDynamicShippingEnabled() == false) {
                 return true
             }
         }
@@ -394,7 +394,7 @@ class MarketplaceViewModel(
             }
         }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         when (view.id) {
             R.id.infoImg -> {
                 val title = bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesTitle
@@ -481,7 +481,7 @@ class MarketplaceViewModel(
         }
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         when (tag) {
             "SET_FREQUENCY_BOTTOM_SHEET" -> {
                 val screenActionId = if (UtilFeatureFlagRetriever.isSnsCartV3Enabled())
@@ -501,7 +501,7 @@ class MarketplaceViewModel(
         // is null when none match.
         val cart = basketUiModelList.findLast { it.cartId == pos }
         when (tag) {
-            "IN_STORE_CHECKOUT" -> if (isStreamlineInStoreEnabled() && cart?.isBannerCart == true) {
+            "IN_STORE_CHECKOUT" -> if (isStreamlineInStoreEnabled() && cart?.isBannerCart() == true) {
                 launchCheckout(true)
             } else {
                 navigateToCheckout(cart)
@@ -602,9 +602,9 @@ class MarketplaceViewModel(
                 "FLOW_ARG" to when {
                     seller?.sellerId.isNullOrEmpty().not() -> "checkoutMarketPlace"
 
-                    basketUiModel?.isWineShippingOrder == true -> "checkoutWine"
+                    basketUiModel?.isWineShippingOrder() == true -> "checkoutWine"
 
-                    basketUiModel?.isMTOOrder == true -> "checkoutMTO"
+                    basketUiModel?.isMTOOrder() == true -> "checkoutMTO"
 
                     else -> null
                 }
@@ -618,7 +618,7 @@ class MarketplaceViewModel(
                 }
             }
             bundle.putBoolean("shouldRefreshCart", true)
-            bundle.putBoolean("isDynamicShippingEnable", basketUiModel?.isDynamicShippingEnabled == true)
+            bundle.putBoolean("isDynamicShippingEnable", basketUiModel?.isDynamicShippingEnabled() == true)
             // This is the inverse of canCheckoutButtonVisible.
             bundle.putBoolean("isFromCartExpressCheckout", !canCheckoutButtonVisible)
             cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
@@ -839,9 +839,9 @@ class MarketplaceViewModel(
                 // A store id is sent only for a wine-shop user with attended delivery selected.
                 // Otherwise it is null and the cart is fetched without one.
                 val apiResponse = cartUseCaseV2.fetchBasket(
-                    isCheckoutFlow = isCheckoutMode,
-                    storeId = if (walledGardenPreferences.hasWineShop() && deliveryTypePreferences.isAttendedDeliverySelected()) walledGardenPreferences.getWfcStoreId().toString() else null,
-                    isExpressCheckoutParamForCartApi = isExpressCheckoutParamForCartApi
+                    isCheckoutMode = isCheckoutMode,
+                    wineStoreId = if (walledGardenPreferences.hasWineShop() && deliveryTypePreferences.isAttendedDeliverySelected()) walledGardenPreferences.getWfcStoreId().toString() else null,
+                    isExpressCheckout = isExpressCheckoutParamForCartApi
                 )
                 when (apiResponse.status) {
                     Status.SUCCESS -> {
@@ -863,7 +863,7 @@ class MarketplaceViewModel(
                         if (callAnalyticsTrackState) {
                             // Slot selection is marked visible only when the flag allows it and at
                             // least one banner cart carries slot info.
-                            CartPreferences().setSlotSelectionVisible(isCartSlotSelectionVisible() && basketUiModelList.any {
+                            CartPreferences().setSlotSelectionVisible(isCartSlotSelectionVisible && basketUiModelList.any {
                                 it.isBannerCart() && it.getSlotInfo() != null
                             })
                             marketplaceCartV2LandingTrackState(analyticsNavData)
@@ -897,7 +897,7 @@ class MarketplaceViewModel(
                         }
                         // The removed-gifting flag is reset once it has been seen, so the notice
                         // fires once per removal.
-                        if (isGiftingFeatureEnabled() && (isGiftRemoved() || cartUseCaseV2.cartPreferences.isGiftingRemoved())) {
+                        if (isGiftingFeatureEnabled() && (isGiftRemoved() || cartUseCaseV2.cartPreferences.isGiftingRemoved)) {
                             cartUseCaseV2.cartPreferences.setGiftingRemoved(false)
                             giftingRemoved.postValue(null)
                         }
@@ -950,9 +950,9 @@ class MarketplaceViewModel(
             // With no single basket the category is sent as an empty string. A missing reward id
             // is sent as 0.
             val apiResponse = cartUseCaseV2.applyCartGROffer(
-                cartCategory = singleBasketUiModel?.cartCategory ?: "",
-                grOfferId = grOffers.groceryRewardId?.toInt() ?: 0,
-                isCheckoutFlow = isCheckoutMode
+                category = singleBasketUiModel?.cartCategory ?: "",
+                offerId = grOffers.groceryRewardId?.toInt() ?: 0,
+                isCheckoutMode = isCheckoutMode
             )
             when (apiResponse.status) {
                 Status.SUCCESS -> {
@@ -1015,27 +1015,27 @@ class MarketplaceViewModel(
      */
     fun createGRRewardsUiData(grOffers: GROffers) =
         RewardsItemUiData(
-            rewardName = grOffers.title,
-            rewardValue = grOffers.offerPrice,
-            rewardImageUrl = grOffers.image,
-            disclaimer = grOffers.description,
+            name = grOffers.title,
+            offerPrice = grOffers.offerPrice,
+            imageUrl = grOffers.image,
+            description = grOffers.description,
             rewardExpiryDate = DateConversionUtils.convertEpochToDate(grOffers.displayEndDate?.filter { it.isDigit() }),
-            rewardValueNeedsDollarIcon = true,
-            rewardsRequired = grOffers.pointsRequired
+            rewardsAvailableToRedeem = true,
+            noOfRewardsRequired = grOffers.pointsRequired
                 ?: grOffers.rewardsRequired,
             offerType = RewardDataMapper.getOfferTypeFromRewardUsageType(grOffers.usageType ?: "", context),
             termsDisclaimer = grOffers.generalDisclaimer,
-            offerDescription = context.getString(R.string.grocery_rewards),
+            rewardType = context.getString(R.string.grocery_rewards),
             offerDisclaimer = RewardDataMapper.getOfferDisclaimer(grOffers.offerPrice, context),
             offerId = grOffers.groceryRewardId,
             offerPgm = grOffers.offerPgm,
             status = grOffers.status,
-            isActivated = grOffers.status.equals("C"),
+            isClipped = grOffers.status.equals("C"),
             "",
             null,
-            showRemovePoints = grOffers.rewardsRefundable,
+            rewardsRefundable = grOffers.rewardsRefundable,
             R.layout.viewholder_see_all_reward_item,
-            activationExpiryDate = DateConversionUtils.convertEpochToDate(grOffers.endDate?.filter { it.isDigit() }),
+            endedDate = DateConversionUtils.convertEpochToDate(grOffers.endDate?.filter { it.isDigit() }),
         ).apply {
             // The usage type is mapped again here and compared with the multi-clip string, so only
             // multi-clip offers get clip counts and other offer types leave these fields
@@ -1061,24 +1061,24 @@ class MarketplaceViewModel(
      */
     private fun marketplaceCartV2LandingTrackState(analyticsNavData: Bundle? = null) = doInIo {
         cartAnalyticsHelperV2.marketplaceCartV2LandingTrackState(
-            basketUiModelList = basketUiModelList,
-            checkoutFlow = checkoutFlow,
+            basketUiModel = basketUiModelList,
+            isCheckoutMode = checkoutFlow,
             analyticsNavData = analyticsNavData,
             cartPreferences = CartPreferences(),
-            firstTimeCustomerPromoBannerAnalytics = when {
+            promoBannerImpression = when {
                 // DUG is checked before attended delivery, so if both are set the DUG keys are
                 // reported. Without the V2 flag, missing stored keys are sent as an empty string.
-                showPromoBanner && deliveryTypePreferences.isDugPreference -> {
+                getShowPromoBanner() && deliveryTypePreferences.isDugPreference -> {
                     if (UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) {
-                        firstTimeCustomerDugAnalyticsKeysPerBanner
+                        getFirstTimeCustomerDugAnalyticsKeysPerBanner()
                     } else {
                         aemWebAppMessagesPreference.firstTimeCustomerDugAnalyticsKeys ?: ""
                     }
                 }
 
-                showPromoBanner && deliveryTypePreferences.isAttendedDeliverySelected -> {
+                getShowPromoBanner() && deliveryTypePreferences.isAttendedDeliverySelected -> {
                     if (UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) {
-                        firstTimeCustomerDeliveryAnalyticsKeysPerBanner
+                        getFirstTimeCustomerDeliveryAnalyticsKeysPerBanner()
                     } else {
                         aemWebAppMessagesPreference.firstTimeCustomerDeliveryAnalyticsKeys ?: ""
                     }
@@ -1086,19 +1086,19 @@ class MarketplaceViewModel(
 
                 else -> ""
             },
-            hasGrOffersData = grDataAtScreenLoad != null,
-            searchGuideVisibilityOnCartLanding = productSearchOnCartVisible,
-            backNavFromSearch = isBackNavFromSearch,
-            expressCheckoutVisibility = expressCheckoutVisibility,
-            isBasketToEditSlot = when {
+            isGRRewardAvailable = grDataAtScreenLoad != null,
+            isSearchEnabled = getProductSearchOnCartVisible(),
+            isBackNavFromSearch = isBackNavFromSearch,
+            isExpressCheckoutEnabled = expressCheckoutVisibility,
+            isSlotSelectionVisible = when {
                 // Slot editing is reported only when slot selection is visible and some banner
                 // cart has slot info.
-                isCartSlotSelectionVisible -> basketUiModelList.find { it.isBannerCart && it.slotInfo != null } != null
+                isCartSlotSelectionVisible -> basketUiModelList.find { it.isBannerCart() && it.slotInfo != null } != null
                 else -> false
             },
-            isFromMultiList = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled(),
+            isMultiListEnabledBorC = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled(),
             isFromShoppingList = Constants.IS_FROM_SHOPPING_LIST,
-            isFromShoppingListDetailPgm = Constants.IS_FROM_SHOPPING_LIST_DETAIL
+            isFromShoppingListDetails = Constants.IS_FROM_SHOPPING_LIST_DETAIL
         )
         // The shopping-list flags are global and are read as arguments above before they are
         // reset. The reset keeps a later landing from being credited to the shopping list, and it
@@ -1189,7 +1189,7 @@ class MarketplaceViewModel(
                 }
 
                 else -> {
-                    (singleBasketUiModel?.isDynamicShippingEnabled == true)
+                    (singleBasketUiModel?.isDynamicShippingEnabled() == true)
                             ||
                             ((isCheckoutEnabled ||
                                     isInStoreSelected)
@@ -1198,9 +1198,9 @@ class MarketplaceViewModel(
                                     (isSingleMarketPlaceSellerCart() || isSingleWineCart())) ||
                                     (isSingleBasketExpanded && singleBasketUiModel?.available == true))
                                     &&
-                                    (singleBasketUiModel?.isOrderMinimumAlertEnabled == false ||
-                                            singleBasketUiModel?.isNoOrderMinimumEligible == true ||
-                                            singleBasketUiModel?.isPFSEnabled == true))
+                                    (singleBasketUiModel?.isOrderMinimumAlertEnabled() == false ||
+                                            singleBasketUiModel?.isNoOrderMinimumEligible() == true ||
+                                            singleBasketUiModel?.isPFSEnabled() == true))
                 }
             }
         }
@@ -1428,7 +1428,7 @@ class MarketplaceViewModel(
     fun acceptedPaymentNewUICheck(): Boolean {
         // True only while no progress bar shows, the baskets are collapsed, the empty-cart view is
         // explicitly hidden, and the flag is on.
-        return (isProgressBarShown.value?.isProgressBarShown() == false && !isSingleBasketExpanded
+        return (isProgressBarShown.value?.isProgressBarShown == false && !isSingleBasketExpanded
                 && emptyCartViewVisibility == false && isAcceptedPaymentsEnabledFlag)
     }
 
@@ -1512,7 +1512,7 @@ class MarketplaceViewModel(
     }
 
     override fun isSubstitutionV2Enabled(): Boolean {
-        return getBannerCart()?.isSubstitutionV2Enabled() ?: false
+        return getBannerCart()?.isSubstitutionV2Enabled ?: false
     }
 
     /**
@@ -1560,7 +1560,7 @@ class MarketplaceViewModel(
         return itemList?.let {
             // Products with a null id or marked unavailable are left out.
             it.filterIsInstance<ProductModel>()
-                .filter { product -> product.id != null && !product.isProductUnavailable }
+                .filter { product -> product.id != null && !product.isProductUnavailable() }
         } ?: emptyList()
     }
 
@@ -1649,14 +1649,14 @@ class MarketplaceViewModel(
     @Bindable
     fun getEmptyCartImageUrl(): String {
         return aemSupportPreferences
-            .emptyCartInfo
+            .getEmptyCartInfo()
             ?.emptyCartImageUrl ?: ""
     }
 
     @Bindable
     fun getEmptyCartCtaLabel(): String {
         return aemSupportPreferences
-            .emptyCartInfo
+            .getEmptyCartInfo()
             ?.emptyCartTitle ?: run {
                 // Falls back to the bundled label when the empty-cart title is absent.
                 Settings.GetSingltone().appContext.getString(R.string.empty_cart_label)
@@ -1710,7 +1710,7 @@ class MarketplaceViewModel(
     fun getShowPromoBanner(): Boolean {
         // Comparing with false treats a null flag as not met, so a null hides the banner. The
         // banner also needs zero past orders and a non-empty title for the selected delivery type.
-        return (cartUseCaseV2.isInModifyOrderMode == false && isFirstTimeCustomer() && deliveryTypePreferences.isInStorePreference == false && getPromoBannerTitle().isNotEmpty())
+        return (cartUseCaseV2.isInModifyOrderMode() == false && isFirstTimeCustomer() && deliveryTypePreferences.isInStorePreference == false && getPromoBannerTitle().isNotEmpty())
     }
 
     fun isFirstTimeCustomer(): Boolean {
@@ -1795,7 +1795,7 @@ class MarketplaceViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 val quickAddDeferred = async { cartUseCaseV2.fetchQuickAddResponse() }
                 val responseQuickAdd = quickAddDeferred.await().data
-                val quickAddList = responseQuickAdd?.productsinfo?.filter { !it.isItemOutOfStock && !it.status.equals("inactive") }?.map {
+                val quickAddList = responseQuickAdd?.productsinfo?.filter { !it.isItemOutOfStock && !it.status().equals("inactive") }?.map {
                     ProductModel.parseProduct(it)
                 }
 
@@ -1831,8 +1831,8 @@ class MarketplaceViewModel(
         quickAddList?.let {
             emptyCartDataList.add(
                 QuickBannerUiModel(
-                    quickAddItems = quickAddList, isCartEmpty = true, subTitle = Settings.GetSingltone().appContext.getString(
-                        R.string.quick_basket_banner_subtitle), showQuickAddSubTitle = true))
+                    list = quickAddList, isFromEmptyCart = true, quickBasketSubTitle = Settings.GetSingltone().appContext.getString(
+                        R.string.quick_basket_banner_subtitle), showQuickBasketBanner = true))
         }
         emptyCartDataList.add(ShopDealsAndListUIModel())
         historyList?.filter { !it.isItemOutOfStock }?.let {
@@ -1931,8 +1931,8 @@ class MarketplaceViewModel(
         (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() &&
                 !expressCheckoutPlaceOrderErrorStatus &&
                 deliveryTypePreferences.isDugPreference() &&
-                singleBasketUiModel?.isBannerCart == true &&
-                singleBasketCartSummaryUiModel?.customerPreferences != null &&
+                singleBasketUiModel?.isBannerCart() == true &&
+                getSingleBasketCartSummaryUiModel()?.customerPreferences != null &&
                 !isCheckoutMode &&
                 if (UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()) {
                     singleBasketUiModel?.slotInfo != null && singleBasketUiModel?.slotInfo?.isAlcoholRestriction != true
@@ -1948,7 +1948,7 @@ class MarketplaceViewModel(
         // "Visa •••• 1234".
         if (!expressCheckoutVisibility) return ""
         var paymentInfo = ""
-        singleBasketCartSummaryUiModel?.customerPreferences?.payments?.let {
+        getSingleBasketCartSummaryUiModel()?.customerPreferences?.payments?.let {
             if (it.isEmpty()) return ""
             val creditCardInformation = it.find { payment -> payment?.type  == AcceptedPaymentTypes.CREDITCARD.paymentType}
             if (creditCardInformation != null)
@@ -1990,7 +1990,7 @@ class MarketplaceViewModel(
         return if (getExpressCheckoutVisibility()) {
             Settings.GetSingltone().getAppContext().getResources().getString(R.string.tax_and_fee_included)
         } else {
-            singleBasketUiModel?.feeAlertText
+            singleBasketUiModel?.getFeeAlertText()
         }
 
     }

@@ -431,7 +431,7 @@ class SubstitutionV2FlowViewModel(
             displayOfferTxt = this.displayOfferTxt,
             status = this.status,
             extlOfferId = this.extlOfferId,
-            isClippable = this.isClippable()
+            isClippable = this.isClippable
         )
     }
 
@@ -856,7 +856,7 @@ class SubstitutionV2FlowViewModel(
         onClick(dataModel, pos, tag, view)
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         when (tag) {
             "SUBSTITUTION_OTHER_OPTIONS" -> {
                 // The tapped row's current selection and its cart item are captured before search
@@ -1198,7 +1198,7 @@ class SubstitutionV2FlowViewModel(
         }
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         when (view.id) {
             R.id.ctaConfirm -> {
                 confirmSubstitution()
@@ -1280,7 +1280,7 @@ class SubstitutionV2FlowViewModel(
      * and the order is not an in-store one unless it is being modified.
      */
     fun checkAutoClipFlagStatus(): Boolean {
-        val userPreferenceStatus = cartUseCaseV2.getCartPreferences().isAutoClipEnabled()
+        val userPreferenceStatus = cartUseCaseV2.cartPreferences.isAutoClipEnabled
         val autoClipFlag = UtilFeatureFlagRetriever.enableAutoClipSubstitution()
         val isInStoreSubstitute =
             !Utils.isInStoreDeliveryPreferenceSelected() || cartUseCaseV2.isInModifyOrderMode()

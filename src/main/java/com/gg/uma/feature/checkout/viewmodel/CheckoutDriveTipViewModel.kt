@@ -86,8 +86,8 @@ class CheckoutDriveTipViewModel(val driverTipUseCaseImpl: DriverTipUseCaseImpl) 
             // inclusive: with a maximum of 50.0, an entry of 50.0 still enables Apply.
             isEnteredValueLessThanMaxTip = (enteredValue) <= (driverTipLimitObject.maximumTipAmount ?: 0.0)
         }
-        isApplyButtonEnabled = (isEnteredValueLessThanMaxTip && driverTipSelected.value?.isCustomTip == true) && (enteredValue >= 0)
-        saveButtonVisibleToggle((driverTipSelected.value?.isCustomTip == true && !(enteredValue < 0)).not())
+        isApplyButtonEnabled = (isEnteredValueLessThanMaxTip && getDriverTipSelected().value?.isCustomTip() == true) && (enteredValue >= 0)
+        saveButtonVisibleToggle((getDriverTipSelected().value?.isCustomTip() == true && !(enteredValue < 0)).not())
     }
 
     @get:Bindable
@@ -113,7 +113,7 @@ class CheckoutDriveTipViewModel(val driverTipUseCaseImpl: DriverTipUseCaseImpl) 
     /**
      * Check amount rounded option is selected
      */
-    fun shouldUseTipRoundedAmount(driverTipMapObject: DriverTipMapObject): Boolean = isDriverTipRoundedEnabled() && !driverTipMapObject.isCustomTip
+    fun shouldUseTipRoundedAmount(driverTipMapObject: DriverTipMapObject): Boolean = isDriverTipRoundedEnabled() && !driverTipMapObject.isCustomTip()
 
     /**
      * Check amount rounded option is available
@@ -183,7 +183,7 @@ class CheckoutDriveTipViewModel(val driverTipUseCaseImpl: DriverTipUseCaseImpl) 
             // is marked selected.
             it.tipSelected = it.tipPercentage == driverTipMapObject.tipPercentage
             // Only the selected entry expands, and only when the clicked option is editable.
-            it.isChevronClicked = it.tipSelected && driverTipMapObject.isEditable
+            it.isChevronClicked = it.tipSelected && driverTipMapObject.isEditable()
         }
         notifyTip(driverTipMapObject)
     }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.databinding.Bindable
 import androidx.lifecycle.MutableLiveData
 import com.android.safeway.andwallet.listener.WalletCardStatusCallback
+import com.android.safeway.andwallet.util.Utils as WalletUtils
 import com.dornerel.mcommerce.android.util.Utils
 import com.gg.uma.api.model.fp.BenefitsResponse
 import com.gg.uma.feature.checkout.repository.CheckoutRepository
@@ -245,13 +246,13 @@ class CheckoutViewModel(
      * forward.
      */
     private val giftSubmitMessageUiModel: MutableLiveData<GiftSubmitMessageUiModel> =
-        giftSubmitResultHandler.resultLiveData
+        giftSubmitResultHandler.getResultLiveData()
     /**
      * The same LiveData object held by Utils, not a copy, so a value posted there reaches
      * observers in every screen using it.
      */
     private val preorderLiveData: MutableLiveData<WalletCardStatusCallback.ShopPreOrderStatus> =
-        Utils.preOrderliveData
+        WalletUtils.preOrderliveData
     var checkForProgressiveFlow = false
     private var sectionErrors: MutableMap<Int, String> = mutableMapOf()
 
@@ -462,8 +463,8 @@ class CheckoutViewModel(
     /**
      * Read once at construction; later changes to these preferences are not seen by this instance.
      */
-    private val dtsErrorTitle = bannerDisclaimerPreferences.getDTSErrorCheckoutTitle()
-    private val dtsErrorMessage = bannerDisclaimerPreferences.getDTSErrorCheckoutMessage()
+    private val dtsErrorTitle = bannerDisclaimerPreferences.dTSErrorCheckoutTitle
+    private val dtsErrorMessage = bannerDisclaimerPreferences.dTSErrorCheckoutMessage
     private val sellerUseCase = SellerUseCaseImpl(SellerRepositoryImpl())
     private var unavailableItems: ArrayList<UnavailableItems> = ArrayList()
     private val fpBenefitsResponse = MutableLiveData<BenefitsResponse>()
@@ -506,15 +507,15 @@ class CheckoutViewModel(
     }
 
     val isCheckoutContactInfoComposeEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isCheckoutContactInfoComposeEnabled()
+        UtilFeatureFlagRetriever.isCheckoutContactInfoComposeRedesignEnabled()
     }
 
     val isCheckoutCartComposeEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isCheckoutCartComposeEnabled()
+        UtilFeatureFlagRetriever.isCheckoutCartComposeRedesignEnabled()
     }
 
     val isCheckoutGiftingEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isCheckoutGiftingEnabled()
+        UtilFeatureFlagRetriever.isGiftingEnabled()
     }
 
     val isGiftingPhase3Enabled: Boolean by lazy {
@@ -623,7 +624,7 @@ class CheckoutViewModel(
     @Bindable
     fun getPromoCodeItemVisibility(): Boolean {
         // Hidden only in marketplace or MTO mode, and even then a wine cart still shows it.
-        return !((marketPlaceCheckoutMode || mtoCheckoutMode) && !isWineCart)
+        return !((marketPlaceCheckoutMode || mtoCheckoutMode) && !isWineCart())
     }
 
     /**
@@ -662,7 +663,7 @@ class CheckoutViewModel(
                         if (this.size <= 5) 5 else 4
                     )
                 }?.map {
-                    ProductImageDimension.CART.getImageUrl(it.itemId)
+                    ProductImageDimension.CART.getImageUrl(it.itemId.orEmpty())
                 }.orEmpty()
         } else {
             // The number of previews depends on the size of the whole order item list
@@ -672,7 +673,7 @@ class CheckoutViewModel(
                 }.take(
                     if (orderItems.size <= 5) 5 else 4
                 ).map {
-                    ProductImageDimension.CART.getImageUrl(it?.id())
+                    ProductImageDimension.CART.getImageUrl(it?.id().orEmpty())
                 }
             }.orEmpty()
         }
@@ -687,7 +688,7 @@ class CheckoutViewModel(
     fun orderTypeIconUrl(): String {
         // Wine carts use the logo URL from AEM preferences; other carts build a seller logo URL,
         // or return empty when there is no seller id.
-        return if (isWineCart == true) {
+        return if (isWineCart() == true) {
             AEMSupportPreferences.getInstance(mContext).wineLogoUrl
         } else {
             sellerId?.let { Util.addPresetToMkpImageUsingSellerId(it, Util.MKPImagePresetType.SELLER_LOGO) }
@@ -753,11 +754,11 @@ class CheckoutViewModel(
         // sentences.
         var contentDesc =
             getString(R.string.checkout_cart_edit_content_description) + " " + getCartPreviewHeader()
-        if (isItemUnAvailable) {
+        if (isItemUnAvailable()) {
             contentDesc += ". " + getString(R.string.checkout_item_unavailable_msg)
         }
         // The restricted-items note is added only for wine carts.
-        if (hasRestrictedItems && isWineCart) {
+        if (hasRestrictedItems && isWineCart()) {
             contentDesc += ". " + getString(R.string.checkout_order_contains_restricted_items)
         }
         return contentDesc
@@ -806,9 +807,9 @@ class CheckoutViewModel(
             val name: String? =
                 checkout.value?.data?.orderDeliveryInformation?.let { deliveryInfo ->
                     val firstName =
-                        deliveryInfo.firstName?.toLowerCase()?.capitalize()
+                        deliveryInfo.firstName?.lowercase(Locale.getDefault())?.capitalize()
                     val lastName =
-                        deliveryInfo.lastName?.toLowerCase()?.capitalize()
+                        deliveryInfo.lastName?.lowercase(Locale.getDefault())?.capitalize()
                     return "$firstName $lastName"
                 }
             name ?: ""
@@ -1484,7 +1485,7 @@ class CheckoutViewModel(
 
     val flashIcon: Drawable?
         get() = if (UtilFeatureFlagRetriever.isFlashSlotRedesignEnabled()
-            && isCheckoutMode && isFlashSlotSelected()
+            && isCheckoutMode && isFlashSlotSelected
         ) {
             Settings.GetSingltone().appContext.getDrawable(R.drawable.ic_flash_v2)
         } else {
@@ -1497,7 +1498,7 @@ class CheckoutViewModel(
      */
     val flashIconCompose: Int?
         get() = if (UtilFeatureFlagRetriever.isFlashSlotRedesignEnabled()
-            && isCheckoutMode && isFlashSlotSelected()
+            && isCheckoutMode && isFlashSlotSelected
         ) {
             R.drawable.ic_flash_v2
         } else {
@@ -1507,14 +1508,14 @@ class CheckoutViewModel(
     val orderDateAndTime: String
         get() {
             val flashDelivery =
-                isCheckoutMode && isFlashSlotSelected() && checkout.value?.data?.serviceType.equals(
+                isCheckoutMode && isFlashSlotSelected && checkout.value?.data?.serviceType.equals(
                     "Delivery", true
                 )
             // Precedence is MTO, then marketplace, then the regular slot text.
             val orderDate = if (mtoCheckoutMode) {
                 getString(
                     R.string.cart_mto_header_ready_in,
-                    checkout.value?.data?.mtoism?.maxEstimatedTime?.let { Util.getTimeAsHoursAndMinutes(it.toInt()) })
+                    checkout.value?.data?.mtoism?.maxEstimatedTime?.let { Util.getTimeAsHoursAndMinutes(it.toInt()) }.orEmpty())
             } else if (marketPlaceCheckoutMode) {
                 // Only the first ship method, shipping option and rate are used. If any is missing
                 // the text is empty.
@@ -1637,7 +1638,7 @@ class CheckoutViewModel(
     fun getPaymentError(): Boolean {
         // MTO checkout never reports a payment error.
         return if (mtoCheckoutMode.not()) {
-            isPaymentHasStatusAlert() || paymentV2HasError
+            isPaymentHasStatusAlert || paymentV2HasError
         } else {
             false
         }
@@ -1677,7 +1678,7 @@ class CheckoutViewModel(
     }
 
     fun isEbtSnapAndBPHasCharge(): Boolean {
-        return MethodsInPaymentV2.isEbtSnapAndBPHasCharge()
+        return MethodsInPaymentV2.isEbtSnapAndBPHasCharge
     }
 
     fun isEbtSnapHasRefundAndEbtCashHasCharge(): Boolean {
@@ -1694,12 +1695,12 @@ class CheckoutViewModel(
     }
 
     fun isDirectSpendAndBPHasCharge(): Boolean {
-        return MethodsInPaymentV2.isDirectSpendAndBPHasCharge()
+        return MethodsInPaymentV2.isDirectSpendAndBPHasCharge
     }
 
     fun isEditOrderScenario(): Boolean {
         // Always false in checkout mode, whatever the payment state.
-        return !isCheckoutMode && MethodsInPaymentV2.isEditOrderScenario()
+        return !isCheckoutMode && MethodsInPaymentV2.isEditOrderScenario
     }
 
     fun isSplitEbtSnapAndCash(): Boolean {
@@ -1707,7 +1708,7 @@ class CheckoutViewModel(
     }
 
     fun isCoaWithNonBPPayment(): Boolean {
-        return MethodsInPaymentV2.isCoaWithNonBPPayment()
+        return MethodsInPaymentV2.isCoaWithNonBPPayment
     }
 
     fun isDirectSpendCOAOrBcScenario(): Boolean {
@@ -1741,7 +1742,7 @@ class CheckoutViewModel(
 
     @Bindable
     fun getPaymentV2AlertMessage(): String? {
-        return if (isCheckoutPaymentComposeRedesignEnabled()) {
+        return if (isCheckoutPaymentComposeRedesignEnabled) {
             if (!isPaymentV2HasErrorMessage) {
                 getPaymentV2InfoMessage()
             } else {
@@ -1840,10 +1841,10 @@ class CheckoutViewModel(
     fun getPaymentV2InfoMessage(): String? {
         return when {
             (isSubsAllowed() && UtilFeatureFlagRetriever.isUpdatedPaymentInfoEnabled()
-                    && !MethodsInPaymentV2.isSinglePayment()
+                    && !MethodsInPaymentV2.isSinglePayment
                     && MethodsInPaymentV2.EBT.isSnapOrCashEnabled()
                     && MethodsInPaymentV2.backupPaymentMethod.enabled) -> ""
-            UtilFeatureFlagRetriever.isUpdatedPaymentInfoEnabled() && !MethodsInPaymentV2.isSinglePayment()
+            UtilFeatureFlagRetriever.isUpdatedPaymentInfoEnabled() && !MethodsInPaymentV2.isSinglePayment
                     && MethodsInPaymentV2.backupPaymentMethod.enabled -> {
                 when {
                     // In each nested when, an enabled credit card wins over PayPal.
@@ -1927,7 +1928,7 @@ class CheckoutViewModel(
     }
 
     private fun isPaymentV2HasInfoMessage(): Boolean {
-        return if (isCheckoutPaymentComposeRedesignEnabled()) {
+        return if (isCheckoutPaymentComposeRedesignEnabled) {
             // In the compose redesign, info shows only in checkout mode or when a backup payment
             // method is enabled.
             isPaymentV2HasUpdatedInfoMessage() && (isCheckoutMode || MethodsInPaymentV2.backupPaymentMethod.enabled)
@@ -1950,11 +1951,11 @@ class CheckoutViewModel(
      * icon, and null means no icon.
      */
     fun paymentV2Chevron(): Int? {
-        return if (isCheckoutPaymentComposeRedesignEnabled() && mtoCheckoutMode) {
+        return if (isCheckoutPaymentComposeRedesignEnabled && mtoCheckoutMode) {
             openPaymentInfo = null
             return null
         } else {
-            if (isCheckoutMode || isPaymentsEditable() || paymentV2HasError || isPaymentHasStatusAlert()) {
+            if (isCheckoutMode || isPaymentsEditable() || paymentV2HasError || isPaymentHasStatusAlert) {
                 openPaymentInfo = true
                 R.drawable.ic_uma_right_arrow_primary_2
             } else {
@@ -2035,7 +2036,7 @@ class CheckoutViewModel(
                         "DUG", true
                     )
                 ) {
-                    orderInfoHeader
+                    getOrderInfoHeader()
                 } else ""
             } else {
                 if (editOrder.value?.data?.serviceType.equals(
@@ -2047,7 +2048,7 @@ class CheckoutViewModel(
                         "DUG", true
                     )
                 ) {
-                    orderInfoHeader
+                    getOrderInfoHeader()
                 } else ""
             }
         }
@@ -2062,14 +2063,14 @@ class CheckoutViewModel(
          getString(R.string.flash_checkout_slot_address_preview_delivery_header, bannerDisclaimerPreferences.getFlashTitle())
         } else if (isPremiumSlotSelected) {
             getString(R.string.flash_checkout_slot_address_preview_delivery_header, getString(R.string.premium))
-        } else if (isWineCart){
+        } else if (isWineCart()){
             getString(R.string.checkout_slot_address_preview_ship_header)
         }else
             getString(R.string.checkout_slot_address_preview_delivery_header)
 
     @Bindable
     fun getSlotAddressContentDesc(): String{
-     return "${getString(R.string.checkout_address_slot_edit_content_description)} ${getSlotAddressCardHeader()} ${streetAddress} " +
+     return "${getString(R.string.checkout_address_slot_edit_content_description)} ${getSlotAddressCardHeader()} ${getStreetAddress()} " +
 "${orderDateAndTime.replaceDashesWithTo()}"
     }
 
@@ -2145,7 +2146,7 @@ class CheckoutViewModel(
         // Hidden whenever banner cash or a wine cart applies. Otherwise it is shown when there is
         // a positive balance or credit already applied, so applied credit stays visible after the
         // balance reaches zero.
-        return (!storeHasBannerCash() && !isWineCart) && (if(isCheckoutMode) (checkout.value?.data?.coaBalance ?: 0.0 > 0.0 || checkoutOrderSummary?.appliedCoa ?: 0.0 > 0.0) else (editOrder.value?.data?.coaBalance ?: 0.0 > 0.0 || editOrderSummary?.appliedCoa ?: 0.0 > 0.0))
+        return (!storeHasBannerCash() && !isWineCart()) && (if(isCheckoutMode) (checkout.value?.data?.coaBalance ?: 0.0 > 0.0 || checkoutOrderSummary?.appliedCoa ?: 0.0 > 0.0) else (editOrder.value?.data?.coaBalance ?: 0.0 > 0.0 || editOrderSummary?.appliedCoa ?: 0.0 > 0.0))
     }
 
     private val hasBannerCash: Boolean
@@ -2232,7 +2233,7 @@ class CheckoutViewModel(
     val placeOrder: String
         get() = if (mtoCheckoutMode) {
             getString(R.string.checkout_mto)
-        } else if (isGiftingUIEnabled) {
+        } else if (isGiftingUIEnabled()) {
             getString(R.string.gift_checkout_placeorder)
         }
         else if (isCheckoutMode) {
@@ -2340,7 +2341,7 @@ class CheckoutViewModel(
                 estimatedTotalItem.value = estimatedTotalItemTemp
             }
             // Promo rows are appended last and only while the EPE ecom promo flag is off.
-            if(!isEpeEcomPromoEnabled()){
+            if(!isEpeEcomPromoEnabled){
                 list.addAll(createListItemsForWYSIWYGPromos())
             }
         }
@@ -2608,7 +2609,7 @@ class CheckoutViewModel(
 	 * off.
 	 */
 	fun hasPaymentsWithDelta(): Boolean =
-		UtilFeatureFlagRetriever.isPointsForServiceEnabled() && MethodsInPaymentV2.anyPaymentsWithDelta()
+		UtilFeatureFlagRetriever.isPointsForServiceEnabled() && MethodsInPaymentV2.anyPaymentsWithDelta
 
 	fun prePlaceOrder(fulfillmentType: String) {
 		callPreOrderService(fulfillmentType)
@@ -2630,7 +2631,7 @@ class CheckoutViewModel(
 			TenderAllocationSummary(
 				amount = (allocation.amount?.toDouble() ?: 0.0).toString(),
 				paymentSubType = allocation.paymentSubType ?: "",
-				paymentType = allocation.paymentTypeValue.paymentType,
+				paymentType = allocation.getPaymentTypeValue().paymentType,
 				token = allocation.token ?: "",
 				expiryDate = allocation.expiryDate?.replace("/", ""),
 				email = allocation.email ?: ""
@@ -2865,7 +2866,7 @@ class CheckoutViewModel(
      */
     fun estimatedTotalSavingsForAnalytics(): Double =
         (if (isCheckoutMode) checkout.value?.data?.wysiwygOrderSummary else editOrder.value?.data?.wysiwygOrderSummary)?.totalSavingsWithPromo(
-            isEpeEcomPromoEnabled()
+            isEpeEcomPromoEnabled
         )
             ?: 0.0
 
@@ -2920,7 +2921,7 @@ class CheckoutViewModel(
         // the backup.
         return MethodsInPaymentV2.EWALLET.PayPal.enabled &&
                 (isCheckoutMode ||
-                        MethodsInPaymentV2.nonCOAPaymentsWithDelta().isEmpty() ||
+                        MethodsInPaymentV2.nonCOAPaymentsWithDelta.isEmpty() ||
                         MethodsInPaymentV2.EWALLET.PayPal.hasPaymentChange() ||
                         MethodsInPaymentV2.EWALLET.PayPal.isBackup())
     }
@@ -3260,12 +3261,12 @@ class CheckoutViewModel(
             }
         }?.let {
             listOf(PaymentAllocationInfo(
-                allocationList =listOf(Allocation(
+                allocation =listOf(Allocation(
                     amount = editOrder.value?.data?.wysiwygOrderSummary?.totalEstimatedPriceWithTax ?: editOrder.value?.data?.wysiwygOrderSummary?.totalEstimatedPrice
                 )),
-                type = "CREDITCARD",
-                icon = it.subType ?: "",
-                description = it.token?.takeLast(4) ?: ""
+                cardType = "CREDITCARD",
+                cardSubType = it.subType ?: "",
+                last4Digits = it.token?.takeLast(4) ?: ""
             ))
         } ?: emptyList()
     }
@@ -3566,7 +3567,7 @@ class CheckoutViewModel(
     fun isBannerCashCheckoutEnabled(): Boolean =
         UtilFeatureFlagRetriever.enableBannerCashCheckout()
 
-    private fun storeHasBannerCash() = isBannerCashCheckoutEnabled() && hasBannerCash()
+    private fun storeHasBannerCash() = isBannerCashCheckoutEnabled() && hasBannerCash
 
     fun setPaymentsCardCd(placeOrderPaymentErrorType: PlaceOrderPaymentErrorType = PlaceOrderPaymentErrorType.NONE) {
         // The error type is stored before the description is built because getPaymentCd reads it
@@ -3675,16 +3676,16 @@ class CheckoutViewModel(
             val bcDeltaAmount = fundsAllocation?.data?.totalBannerCashDeltaAmount?.toDoubleOrNull() ?: 0.0
 
             val paymentAllocationBC = tenderSummary.firstOrNull {
-                it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.BannerCash.nameInResponse, ignoreCase = true)
+                it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.BannerCash.nameInResponse, ignoreCase = true)
             }
 
             if (paymentAllocationBC != null) {
                 paymentAllocations.add(
                     PaymentAllocationInfo(
-                        payments = mutableListOf(Allocation(bcTotal, bcDeltaAmount)),
-                        paymentType = paymentAllocationBC.paymentTypeValue.paymentType,
-                        paymentSubType = paymentAllocationBC.paymentSubType.orEmpty(),
-                        token = paymentAllocationBC.token?.takeLast(4).orEmpty()
+                        allocation = mutableListOf(Allocation(bcTotal, bcDeltaAmount)),
+                        cardType = paymentAllocationBC.getPaymentTypeValue().paymentType,
+                        cardSubType = paymentAllocationBC.paymentSubType.orEmpty(),
+                        last4Digits = paymentAllocationBC.token?.takeLast(4).orEmpty()
                     )
                 )
 
@@ -3706,10 +3707,10 @@ class CheckoutViewModel(
         if (paymentAllocationSnap != null) {
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationSnap.amount, paymentAllocationSnap.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Snap.displayName)),
-                    paymentType = paymentAllocationSnap.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationSnap.paymentSubType.orEmpty(),
-                    token = paymentAllocationSnap.token?.takeLast(4).orEmpty()
+                    allocation = mutableListOf(Allocation(paymentAllocationSnap.amount, paymentAllocationSnap.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Snap.displayName)),
+                    cardType = paymentAllocationSnap.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationSnap.paymentSubType.orEmpty(),
+                    last4Digits = paymentAllocationSnap.token?.takeLast(4).orEmpty()
                 )
             )
 
@@ -3724,10 +3725,10 @@ class CheckoutViewModel(
         if (paymentAllocationCash != null) {
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationCash.amount, paymentAllocationCash.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Cash.displayName)),
-                    paymentType = paymentAllocationCash.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationCash.paymentSubType.orEmpty(),
-                    token = paymentAllocationCash.token?.takeLast(4).orEmpty()
+                    allocation = mutableListOf(Allocation(paymentAllocationCash.amount, paymentAllocationCash.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Cash.displayName)),
+                    cardType = paymentAllocationCash.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationCash.paymentSubType.orEmpty(),
+                    last4Digits = paymentAllocationCash.token?.takeLast(4).orEmpty()
                 )
             )
 
@@ -3742,13 +3743,13 @@ class CheckoutViewModel(
             // absent. The token comes from Snap only, and the subtype is left empty. It goes into
             // the field, not the returned list.
             mergedEbtSubTypesPaymentAllocation = PaymentAllocationInfo(
-                payments = mutableListOf(
+                allocation = mutableListOf(
                     Allocation(paymentAllocationSnap?.amount ?: 0.0, paymentAllocationSnap?.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Snap.displayName),
                     Allocation(paymentAllocationCash?.amount ?: 0.0, paymentAllocationCash?.balanceAmount ?: 0.0, MethodsInPaymentV2.EBT.Cash.displayName)
                 ),
-                paymentType = paymentAllocationSnap?.paymentTypeValue?.paymentType ?: AcceptedPaymentTypes.UNKNOWN.paymentType,
-                paymentSubType = "",
-                token = paymentAllocationSnap?.token?.takeLast(4).orEmpty()
+                cardType = paymentAllocationSnap?.getPaymentTypeValue()?.paymentType ?: AcceptedPaymentTypes.UNKNOWN.paymentType,
+                cardSubType = "",
+                last4Digits = paymentAllocationSnap?.token?.takeLast(4).orEmpty()
             )
         } else {
             // Cleared on every call where the combined Snap and Cash mode is off, so a previous
@@ -3758,19 +3759,19 @@ class CheckoutViewModel(
 
         if (isCheckoutFSAHSAEnabled()) {
             val paymentAllocationFSAHSA = tenderSummary.firstOrNull {
-                it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.FSAHSA.nameInResponse, ignoreCase = true)
+                it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.FSAHSA.nameInResponse, ignoreCase = true)
             }
 
             if (paymentAllocationFSAHSA != null) {
                 paymentAllocations.add(
                     PaymentAllocationInfo(
-                        payments = mutableListOf(Allocation(paymentAllocationFSAHSA.amount)),
-                        paymentType = paymentAllocationFSAHSA.paymentTypeValue.paymentType,
-                        paymentSubType = paymentAllocationFSAHSA.paymentSubType.orEmpty(),
-                        token = paymentAllocationFSAHSA.token?.takeLast(4).orEmpty(),
+                        allocation = mutableListOf(Allocation(paymentAllocationFSAHSA.amount)),
+                        cardType = paymentAllocationFSAHSA.getPaymentTypeValue().paymentType,
+                        cardSubType = paymentAllocationFSAHSA.paymentSubType.orEmpty(),
+                        last4Digits = paymentAllocationFSAHSA.token?.takeLast(4).orEmpty(),
                         cardExpired = paymentAllocationFSAHSA.cardExpired,
                         cardExpiringSoon = paymentAllocationFSAHSA.cardExpiringSoon,
-                        isDisplayCvv = paymentAllocationFSAHSA.displayCVV
+                        displayCVV = paymentAllocationFSAHSA.displayCVV
                     )
                 )
 
@@ -3781,15 +3782,15 @@ class CheckoutViewModel(
         }
 
         val paymentAllocationDirectSpend = tenderSummary.firstOrNull {
-            it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.DirectSpend.nameInResponse, ignoreCase = true)
+            it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.DirectSpend.nameInResponse, ignoreCase = true)
         }
         if (paymentAllocationDirectSpend != null) {
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationDirectSpend.amount, paymentAllocationDirectSpend.balanceAmount ?: 0.0)),
-                    paymentType = paymentAllocationDirectSpend.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationDirectSpend.paymentSubType.orEmpty(),
-                    token = paymentAllocationDirectSpend.token?.takeLast(4).orEmpty()
+                    allocation = mutableListOf(Allocation(paymentAllocationDirectSpend.amount, paymentAllocationDirectSpend.balanceAmount ?: 0.0)),
+                    cardType = paymentAllocationDirectSpend.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationDirectSpend.paymentSubType.orEmpty(),
+                    last4Digits = paymentAllocationDirectSpend.token?.takeLast(4).orEmpty()
                 )
             )
 
@@ -3799,15 +3800,15 @@ class CheckoutViewModel(
         }
 
         val paymentAllocationCoA = tenderSummary.firstOrNull {
-            it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.CreditOnAccount.nameInResponse, ignoreCase = true)
+            it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.CreditOnAccount.nameInResponse, ignoreCase = true)
         }
         if (paymentAllocationCoA != null) {
             // CreditOnAccount is added without a token.
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationCoA.amount, paymentAllocationCoA.balanceAmount ?: 0.0)),
-                    paymentType = paymentAllocationCoA.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationCoA.paymentSubType.orEmpty()
+                    allocation = mutableListOf(Allocation(paymentAllocationCoA.amount, paymentAllocationCoA.balanceAmount ?: 0.0)),
+                    cardType = paymentAllocationCoA.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationCoA.paymentSubType.orEmpty()
                 )
             )
 
@@ -3817,18 +3818,18 @@ class CheckoutViewModel(
         }
 
         val paymentAllocationCreditCard = tenderSummary.firstOrNull {
-            it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, ignoreCase = true)
+            it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, ignoreCase = true)
         }
         if (paymentAllocationCreditCard != null) {
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationCreditCard.amount, paymentAllocationCreditCard.balanceAmount ?: 0.0)),
-                    paymentType = paymentAllocationCreditCard.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationCreditCard.paymentSubType.orEmpty(),
-                    token = paymentAllocationCreditCard.token?.takeLast(4).orEmpty(),
+                    allocation = mutableListOf(Allocation(paymentAllocationCreditCard.amount, paymentAllocationCreditCard.balanceAmount ?: 0.0)),
+                    cardType = paymentAllocationCreditCard.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationCreditCard.paymentSubType.orEmpty(),
+                    last4Digits = paymentAllocationCreditCard.token?.takeLast(4).orEmpty(),
                     cardExpired = paymentAllocationCreditCard.cardExpired,
                     cardExpiringSoon = paymentAllocationCreditCard.cardExpiringSoon,
-                    isDisplayCvv = paymentAllocationCreditCard.displayCVV
+                    displayCVV = paymentAllocationCreditCard.displayCVV
                 )
             )
 
@@ -3845,10 +3846,10 @@ class CheckoutViewModel(
         if (paymentAllocationPayPal != null) {
             paymentAllocations.add(
                 PaymentAllocationInfo(
-                    payments = mutableListOf(Allocation(paymentAllocationPayPal.amount, paymentAllocationPayPal.balanceAmount)),
-                    paymentType = paymentAllocationPayPal.paymentTypeValue.paymentType,
-                    paymentSubType = paymentAllocationPayPal.paymentSubType.orEmpty(),
-                    isDisplayCvv = paymentAllocationPayPal.displayCVV,
+                    allocation = mutableListOf(Allocation(paymentAllocationPayPal.amount, paymentAllocationPayPal.balanceAmount)),
+                    cardType = paymentAllocationPayPal.getPaymentTypeValue().paymentType,
+                    cardSubType = paymentAllocationPayPal.paymentSubType.orEmpty(),
+                    displayCVV = paymentAllocationPayPal.displayCVV,
                     cardExpired = paymentAllocationPayPal.cardExpired,
                     cardExpiringSoon = paymentAllocationPayPal.cardExpiringSoon,
                     ewalletEmail = paymentAllocationPayPal.email.orEmpty()
@@ -4034,14 +4035,14 @@ class CheckoutViewModel(
       paymentAllocationInfoList.filter { paymentAllocationInfo ->
         // backup payments with a zero amount
         paymentAllocationInfo.allocation.first().amount == 0.0
-            && paymentAllocationInfo.isOneOfBackupPayments
+            && paymentAllocationInfo.isOneOfBackupPayments()
       }
 
     if (mergedEbtSubTypesPaymentAllocation != null) {
       // In edit mode with balances, the merged EBT entry is shown only when SNAP and cash have a
       // payment change. It then replaces the raw EBT entries.
       if (!isCheckoutMode && nonBackupWithAnyBalance.isNotEmpty()) {
-        if (MethodsInPaymentV2.EBT.isSnapAndCashHasPaymentChange) {
+        if (MethodsInPaymentV2.EBT.isSnapAndCashHasPaymentChange()) {
           updatedPaymentAllocationInfoList.add(mergedEbtSubTypesPaymentAllocation!!)
           // With FSA/HSA enabled, DirectSpend and FSA/HSA entries are left out of this list.
           if (isCheckoutFSAHSAEnabled()) {
@@ -4065,7 +4066,7 @@ class CheckoutViewModel(
               }
             )
           }
-          if(!isCheckoutPaymentComposeRedesignEnabled() && (nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty()) && !updatedPaymentAllocationInfoList.contains(
+          if(!isCheckoutPaymentComposeRedesignEnabled && (nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty()) && !updatedPaymentAllocationInfoList.contains(
               nonBackupWithZeroBalanceTypeOrderedBackups.first(),
             )
           ) {
@@ -4092,7 +4093,7 @@ class CheckoutViewModel(
               nonBackupWithAnyBalance
             )
           }
-          if(!isCheckoutPaymentComposeRedesignEnabled() && (nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty()) && !updatedPaymentAllocationInfoList.contains(
+          if(!isCheckoutPaymentComposeRedesignEnabled && (nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty()) && !updatedPaymentAllocationInfoList.contains(
               nonBackupWithZeroBalanceTypeOrderedBackups.first(),
             )
           ) {
@@ -4138,7 +4139,7 @@ class CheckoutViewModel(
             nonBackupWithAnyBalance
           )
         }
-        if(!isCheckoutPaymentComposeRedesignEnabled() && nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty() && !updatedPaymentAllocationInfoList.contains(
+        if(!isCheckoutPaymentComposeRedesignEnabled && nonBackupWithZeroBalanceTypeOrderedBackups.isNotEmpty() && !updatedPaymentAllocationInfoList.contains(
             nonBackupWithZeroBalanceTypeOrderedBackups.first(),
           )
         ) {
@@ -4847,7 +4848,7 @@ class CheckoutViewModel(
             ?.contains("pickup fee") ?: false && taxItem.value == 0.0
 
     private fun isFlashDugEnabled() =
-        (isFlashSlotSelected() && checkout.value?.data?.serviceType.equals(
+        (isFlashSlotSelected && checkout.value?.data?.serviceType.equals(
             "DUG",
             true
         ))
@@ -4858,7 +4859,7 @@ class CheckoutViewModel(
         else
             editOrder.value?.data?.wysiwygOrderSummary
         var totalCardSavings: Double? =
-            summary?.totalSavingsWithPromo(isEpeEcomPromoEnabled())
+            summary?.totalSavingsWithPromo(isEpeEcomPromoEnabled)
         // The savings header appears only for a positive total. For example, 4.5 is shown as a
         // negative $4.50.
         val estimatedItems = if (totalCardSavings != null && totalCardSavings > 0) {
@@ -4872,7 +4873,7 @@ class CheckoutViewModel(
                 isExpandable = true,
                 items = createItemsForSavings().toMutableList().also {
                     // Promotions are appended after the card savings rows.
-                    if (isEpeEcomPromoEnabled()) {
+                    if (isEpeEcomPromoEnabled) {
                         it.addAll(createListItemsForWYSIWYGPromos())
                     }
                 }
@@ -4888,7 +4889,7 @@ class CheckoutViewModel(
                     hasBaseCost = true,
                     infoData = null,
                     isExpandable = true,
-                    items = if (isEpeEcomPromoEnabled()) promotionItems else emptyList()
+                    items = if (isEpeEcomPromoEnabled) promotionItems else emptyList()
                 )
             }
         }
@@ -4939,11 +4940,11 @@ class CheckoutViewModel(
                         it.code!!,
                         if (it.discount != null && it.discount!! > 0)
                             numberFormat.format(it.discount!!.times(-1)) else "",
-                        !isEpeEcomPromoEnabled(),
-                        !isEpeEcomPromoEnabled(),
+                        !isEpeEcomPromoEnabled,
+                        !isEpeEcomPromoEnabled,
                         hasBaseCost = true,
                         canShowAddedText = !it.autoAddPromotion,
-                        isNonRemovableItem = isEpeEcomPromoEnabled(),
+                        isNonRemovableItem = isEpeEcomPromoEnabled,
                     )
                 )
             }
@@ -5215,7 +5216,7 @@ class CheckoutViewModel(
                 getTippingModeText(driverTipMapObject.defaultTipAmount,
                         driverTipMapObject.defaultTipPercentage)
         val newTipData = getTippingModeText(
-                if (isDriverTipRoundedEnabled() && !driverTipMapObject.isCustomTip) driverTipMapObject.tipRoundedAmount
+                if (isDriverTipRoundedEnabled && !driverTipMapObject.isCustomTip()) driverTipMapObject.tipRoundedAmount
                 else driverTipMapObject.tipAmount,
                 driverTipMapObject.tipPercentage)
         return "$oldTipData,$newTipData"
@@ -5572,7 +5573,7 @@ class CheckoutViewModel(
         // Only the first credit-card allocation counts, matched case-insensitively. If there is
         // none, the previous card values are kept.
         checkout.value?.data?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.find {
-            it.paymentTypeValue.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
+            it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
         }?.apply {
             isPaymentAdded = this.token?.isNotNullOrEmpty()
             cardSubType = this.paymentSubType
@@ -5614,9 +5615,9 @@ class CheckoutViewModel(
      * tests.
      */
     fun getPaymentSectionHeaderContentDesc(): String =
-        if (isCheckoutSectionHeaderEnabled() && (openPaymentInfo == true || isCheckoutMode))
+        if (isCheckoutSectionHeaderEnabled && (openPaymentInfo == true || isCheckoutMode))
             getString(R.string.checkout_payment_v2_ADA_payments_details_new)
-        else if (isCheckoutSectionHeaderEnabled()) getString(R.string.paying_with)
+        else if (isCheckoutSectionHeaderEnabled) getString(R.string.paying_with)
         else if (openPaymentInfo == true) getString(R.string.checkout_payment_v2_ADA_payments_details_edit)
         else getString(R.string.checkout_payment_v2_ADA_payments_details)
 

@@ -69,8 +69,8 @@ class SlotSelectionAdapter : RecyclerView.Adapter<SlotSelectionAdapter.SlotItemV
                 view = this,
                 position = position + 1,
                 listSize = itemCount,
-                contentDescription = item.contentDescriptionLastPosition.toString(),
-                if (orderType == 1) item.getRightText() else item.getLeftText()
+                contentDescription = item.getContentDescriptionLastPosition().toString(),
+                if (orderType == 1) item.rightText else item.leftText
             )
 
             // The old index is refreshed before currentSelection moves. Because selectedSlotId has

@@ -262,7 +262,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
 
         // This is read only for whatever its getter does. The value is discarded.
         if (UtilFeatureFlagRetriever.isFpCheckoutFlow2()) {
-            viewModel.fpCheckoutFlowABTestValue
+            viewModel.getFpCheckoutFlowABTestValue()
         }
 
         progressiveFlowViewModel.fireServerSideTagTrackState("checkout_step2")
@@ -316,7 +316,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         // instead of completing the SLOT step.
         isCloseClickedByUser = true
         reserveSlot()
-        progressiveFlowViewModel.setAnySubsectionModified(true)
+        progressiveFlowViewModel.isAnySubsectionModified = true
     }
 
     private fun initializeUI() {
@@ -443,8 +443,8 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
 
             // The chip is checked before the change listener below is registered, so
             // setSelectedServiceData has to be called explicitly here.
-            if (viewModel.mode == 2 && initialServiceType != progressiveFlowViewModel.getSelectedServiceType()) {
-                progressiveFlowViewModel.getSelectedServiceType()?.let {
+            if (viewModel.mode == 2 && initialServiceType != progressiveFlowViewModel.selectedServiceType) {
+                progressiveFlowViewModel.selectedServiceType?.let {
                     if (it.equals("Delivery", true)) {
                         binding.chipGroup.check(R.id.delivery_chip)
                     } else if (it.equals("DUG", true)) {
@@ -454,10 +454,10 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
                     // View.NO_ID, which setSelectedServiceData treats as DUG.
                     setSelectedServiceData(binding.chipGroup.checkedChipId)
                 }
-                progressiveFlowViewModel.setReturningFromFPPreBook(false)
+                progressiveFlowViewModel.isReturningFromFPPreBook = false
             }
-            if (UtilFeatureFlagRetriever.isFpDug5() && viewModel.mode == 1 && initialServiceType != progressiveFlowViewModel.getSelectedServiceType()) {
-                progressiveFlowViewModel.getSelectedServiceType()?.let {
+            if (UtilFeatureFlagRetriever.isFpDug5() && viewModel.mode == 1 && initialServiceType != progressiveFlowViewModel.selectedServiceType) {
+                progressiveFlowViewModel.selectedServiceType?.let {
                     if (it.equals("Delivery", true)) {
                         binding.chipGroup.check(R.id.delivery_chip)
                     } else if (it.equals("DUG", true)) {
@@ -499,14 +499,14 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
     private fun setSelectedServiceData(checkedId: Int) {
         // Determine the fulfillment type based on the checked chip.
         val fulfillmentType = if (checkedId == R.id.delivery_chip) {
-            progressiveFlowViewModel.setSelectedServiceType(SlotSelectorViewModel.OrderType.DELIVERY.toString())
+            progressiveFlowViewModel.selectedServiceType = SlotSelectorViewModel.OrderType.DELIVERY.toString()
             viewModel.deliveryTypePreferences.isFulfillmentTypeDugSelected = false
             if (UtilFeatureFlagRetriever.isOneHourDugEnabled() && viewModel.isShowDUGEndTime()) {
                 viewModel.setHasOneHourDugTextShown(false)
             }
             SlotSelectorViewModel.OrderType.DELIVERY.code
         } else {
-            progressiveFlowViewModel.setSelectedServiceType(SlotSelectorViewModel.OrderType.DUG.toString())
+            progressiveFlowViewModel.selectedServiceType = SlotSelectorViewModel.OrderType.DUG.toString()
             viewModel.deliveryTypePreferences.isFulfillmentTypeDugSelected = true
             SlotSelectorViewModel.OrderType.DUG.code
         }
@@ -557,7 +557,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         // This is decided once, when the observers are registered. A discount code that appears
         // later does not add the banner observer.
         if (!Util.isFpDeeplinkDiscountCodeAvailable()) {
-            observe(viewModel.fPCheckoutBanner) {
+            observe(viewModel.getFPCheckoutBanner()) {
                 viewModel.handleFPBenefitsResponse(it)
             }
         }
@@ -602,7 +602,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             if (it) {
                 progressiveFlowViewModel.exitProgressiveFlow()
             }
-            progressiveFlowViewModel.setShowCartUnAvailableDialog(true)
+            progressiveFlowViewModel.showCartUnAvailableDialog = true
         }
 
         observe(viewModel.launchAddressForm) {
@@ -685,7 +685,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
          * otherwise only the service type result is handled.
          */
         viewModel.updateUCAPref.observe(viewLifecycleOwner) {
-            if (viewModel.isReserveSlotFirstTime()) {
+            if (viewModel.isReserveSlotFirstTime) {
                 if (it.isSuccess()) {
                     viewModel.serviceTypeUpdated = true
                     viewModel.handleReserveSlotAndDoNotQuitSlotSelection()
@@ -694,10 +694,10 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
                 // other pages pass the row index and null. Skip-and-schedule is allowed only for
                 // non-elite edit orders.
                 viewModel.handleReserveSlot(
-                    requestWrapper = it,
-                    selectedSlotTimeIndex = if (viewModel.pageStyle != SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) selectedSlotTimeIndex else -1,
-                    selectedEliteSlot = if (viewModel.pageStyle == SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) viewModel.selectedEliteSlot else null,
-                    shouldAllowSkipAndSchedule = if (viewModel.pageStyle != SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) isEditOrderFlow else false
+                    selectServiceTypeResponse = it,
+                    selectedSlotIndex = if (viewModel.pageStyle != SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) selectedSlotTimeIndex else -1,
+                    passedSlot = if (viewModel.pageStyle == SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) viewModel.selectedEliteSlot else null,
+                    isEditOrder = if (viewModel.pageStyle != SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) isEditOrderFlow else false
                 )
             } else {
                 viewModel.handleReserveServiceType(it.isSuccess())
@@ -776,7 +776,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         reserveSlot()
         // The subsection is marked modified only in the edit order flow.
         if (isEditOrderFlow) {
-            progressiveFlowViewModel.setAnySubsectionModified(true)
+            progressiveFlowViewModel.isAnySubsectionModified = true
         }
     }
 
@@ -877,8 +877,8 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
 
     private fun setSlotTimesData(slotTimeList: List<OrderSlotTime>?) {
         // More-delivery load analytics fire once per click, because the flag is cleared here.
-        if (viewModel.getSendScreenLoadAfterMoreDeliveryClick() && (viewModel.isPrebookMode() || mode == 1 || isEditOrderFlow)) {
-            viewModel.setSendScreenLoadAfterMoreDeliveryClick(false)
+        if (viewModel.sendScreenLoadAfterMoreDeliveryClick && (viewModel.isPrebookMode() || mode == 1 || isEditOrderFlow)) {
+            viewModel.sendScreenLoadAfterMoreDeliveryClick = false
             viewModel.callAnalyticsForMoreDeliveryLoad(mode)
         }
         val serviceTypeText = viewModel.getServiceTypeDisplayText()
@@ -1278,7 +1278,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
 
     private fun updateFlashSlotStrokeColor() {
         // An unavailable flash slot keeps its own outline.
-        if (!viewModel.isFlashSlotUnavailable()) {
+        if (!viewModel.isFlashSlotUnavailable) {
             context?.let {
                 binding.apply {
                     cvFlashSlot.setStrokeColor(it.getColor(R.color.uma_neutral_d2_5))

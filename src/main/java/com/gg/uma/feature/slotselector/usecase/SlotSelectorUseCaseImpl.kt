@@ -51,7 +51,7 @@ class SlotSelectorUseCaseImpl(
         return if (orderInfoRepository is PreBookRepository) {
             orderInfoRepository.getPromiseAvailableSlotsSuspend(
                 dateStr,
-                cartRepository.totalItemsInCart.toString(),
+                cartRepository.getTotalItemsInCart().toString(),
                 orderTypeStr.uppercase(),
                 requestId,
                 isVIP,
@@ -208,7 +208,7 @@ class SlotSelectorUseCaseImpl(
     }
 
     override fun isFlashDugEnabled(): Boolean {
-        return orderInfoRepository.isFlashDugEnabled()
+        return orderInfoRepository.isFlashDugEnabled
     }
 
     override fun isPremiumFlagEnabledForDelivery(isDeliverySelected: Boolean): Boolean {

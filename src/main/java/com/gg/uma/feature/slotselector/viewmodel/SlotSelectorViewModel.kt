@@ -242,7 +242,7 @@ class SlotSelectorViewModel(
      * Evaluated on first read only. Later changes to the flag's source are not picked up for this
      * instance.
      */
-    private val isCheckoutAlcoholRestrictionFlagEnabled by lazy { loadCheckoutAlcoholRestrictionFlagEnabled() }
+    private val isCheckoutAlcoholRestrictionFlagEnabled by lazy(CheckoutAlcoholRestrictionFlag)
 
     /**
      * Starts as LOADING until the restriction is known, so a check must treat LOADING differently
@@ -545,19 +545,6 @@ class SlotSelectorViewModel(
     }
 
     /**
-     * Only the two flash info icons respond. A null view, or any other id, is ignored.
-     */
-    override fun onClick(view: View?, bindingObject: Any?) {
-        when (view?.id) {
-            R.id.flashInfoIcon, R.id.flashDeliveryInfoIcon -> {
-                // Posts the clicked id so the observer can tell the pickup icon from the delivery
-                // icon. view is non-null here because its id matched.
-                _handleInfoIconClick.setValue(view.id)
-            }
-        }
-    }
-
-    /**
      * Whether the checkout alcohol restriction flag is enabled; resolved once on first use.
      */
     private val isCheckoutAlcoholRestrictionFlagEnabledLazy = lazy {
@@ -646,25 +633,25 @@ class SlotSelectorViewModel(
     //This method will be used in layout file using binding data variable
     @Bindable
     fun getFlashSlotForMoreDelivery(): Boolean =
-        !slotTimesList.value?.find { it.type == EliteSlotType.FLASH.toString() }.isNull
+        !slotTimesList.value?.find { it.type == EliteSlotType.FLASH.toString() }.isNull()
 
     fun getBestValueSlotForMoreDelivery(): Boolean =
-        !slotTimesList.value?.find { it.type == EliteSlotType.BEST.toString() }.isNull
+        !slotTimesList.value?.find { it.type == EliteSlotType.BEST.toString() }.isNull()
 
     fun getFastestSlotForMoreDelivery(): Boolean =
-        !slotTimesList.value?.find { it.type == EliteSlotType.FASTEST.toString() }.isNull
+        !slotTimesList.value?.find { it.type == EliteSlotType.FASTEST.toString() }.isNull()
 
     @Bindable
     fun getPremiumSlotForMoreDelivery(): Boolean =
         selectedMorePill == MoreOptionSlotMode.PREMIUM ||
-                !slotTimesList.value?.find { it.type == EliteSlotType.PREMIUM.toString() }.isNull
+                !slotTimesList.value?.find { it.type == EliteSlotType.PREMIUM.toString() }.isNull()
 
     @Bindable
     fun getUnAvailableFlashDeliverySlotForMoreDelivery(): Boolean {
         return orderType == 1 &&
                 (mode == 2 || mode == 1) &&
                 Utils.isFlashUnavailableSlotV2Enabled() &&
-                !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull
+                !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull()
     }
 
     @Bindable
@@ -676,7 +663,7 @@ class SlotSelectorViewModel(
     fun getUnAvailableFlashDugSlotForMoreDelivery(): Boolean =
         isFlashDugFlagEnabled(getServiceTypeValue())
                 && (mode == 2 || mode == 1)
-                && !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull
+                && !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull()
 
     @Bindable
     fun getUnAvailableFlashSlotForMoreSection(): Boolean =
@@ -743,7 +730,7 @@ class SlotSelectorViewModel(
     fun getShouldElevateConfirmButtonContainer(): Boolean {
         // && binds tighter than ||, so this is (background shown and no slot pills) or the
         // prescription refill text.
-        return getShowDisplayCheckoutByTimeTSWithBackground() && showSlotPills == false || getShouldShowPrescriptionRefillsDugSlotSelectedText()
+        return getShowDisplayCheckoutByTimeTSWithBackground() && showSlotPills == false || shouldShowPrescriptionRefillsDugSlotSelectedText
     }
 
     fun setDeliveryAddress(value: String?) {
@@ -865,7 +852,7 @@ class SlotSelectorViewModel(
      */
     @Bindable
     fun getHeaderWithSavingDUGTitle(): String? {
-        return getFPBenefitsData()?.contextualMsgBenefits?.headerWithSavingsDUG?.title
+        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDUG?.title
     }
 
     fun setHeaderWithSavingDUGTitle(headerWithSavingDUGTitle: String?) {
@@ -875,7 +862,7 @@ class SlotSelectorViewModel(
 
     @Bindable
     fun getHeaderWithSavingDUGSubTitle(): String? {
-        return getFPBenefitsData()?.contextualMsgBenefits?.headerWithSavingsDUG?.subtitle
+        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDUG?.subtitle
     }
 
     fun setHeaderWithSavingDUGSubTitle(headerWithSavingDUGSubTitle: String?) {
@@ -885,7 +872,7 @@ class SlotSelectorViewModel(
 
     @Bindable
     fun getFpContextualBannerTitle(): String? {
-        return getFPBenefitsData()?.contextualMsgBenefits?.headerWithSavingsDelivery?.title
+        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDelivery?.title
     }
 
     fun setFpContextualBannerTitle(fpContextualBannerTitle: String?) {
@@ -895,7 +882,7 @@ class SlotSelectorViewModel(
 
     @Bindable
     fun getFpContextualBannerDesc(): String? {
-        return getFPBenefitsData()?.contextualMsgBenefits?.headerWithSavingsDelivery?.subtitle
+        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDelivery?.subtitle
     }
 
     fun setFpContextualBannerDesc(fpContextualBannerDesc: String?) {
@@ -996,7 +983,7 @@ class SlotSelectorViewModel(
     /** Also publishes the computed visibility to the prebook banner LiveData. */
     @Bindable
     fun getBannerVisibility(): Boolean? {
-        val isVisible = getFPBenefitsData() != null && isInitialServiceTypeDelivery() && getSubscriptionDetails() != null
+        val isVisible = fPBenefitsData != null && isInitialServiceTypeDelivery() && subscriptionDetails != null
         _fpPrebookBannerVisibility.postValue(isVisible)
         return isVisible
     }
@@ -1112,9 +1099,9 @@ class SlotSelectorViewModel(
         // Matching is case-insensitive. Any service type other than delivery or pickup yields
         // null, which makes callers mark the banner as not shown.
         return if (getServiceTypeDisplayText().equals("Delivery", true)) {
-            getFPBenefitsData()?.newBenefitsCard?.checkoutBanner
+            fPBenefitsData?.newBenefitsCard?.checkoutBanner
         } else if (getServiceTypeDisplayText().equals("pickup", true)) {
-            getFPBenefitsData()?.newBenefitsCard?.checkoutDugBanner
+            fPBenefitsData?.newBenefitsCard?.checkoutDugBanner
         } else {
             null
         }
@@ -1210,9 +1197,9 @@ class SlotSelectorViewModel(
             val trialEndDate = subscriptionPlanData?.signUpBeforeDate ?: getSignUpBeforeDate()
             if (trialEndDate.isNotNullOrEmpty()) {
                 checkoutBanner?.firstOrNull {
-                    CheckoutBannerType.EXTENDED_FREE_TRIAL_WITH_EXPIRATION.value == it.getType()
+                    CheckoutBannerType.EXTENDED_FREE_TRIAL_WITH_EXPIRATION.value == it.type
                 }?.let { banner ->
-                    val bannerTxt = banner.getTitle()
+                    val bannerTxt = banner.title
                         ?.replaceFirst(AT_SIGN, subscriptionPlanData?.trialDuration.toString())
                     // Placeholder order matters: the first AT_SIGN takes the trial duration, e.g.
                     // 30, and the next takes the formatted end date.
@@ -1228,8 +1215,8 @@ class SlotSelectorViewModel(
                 }
             } else {
                 checkoutBanner?.firstOrNull {
-                    CheckoutBannerType.EXTENDED_FREE_TRIAL_WITH_OUT_EXPIRATION.value == it.getType()
-                }?.getTitle()?.replaceFirst(AT_SIGN, subscriptionPlanData?.trialDuration.toString())
+                    CheckoutBannerType.EXTENDED_FREE_TRIAL_WITH_OUT_EXPIRATION.value == it.type
+                }?.title?.replaceFirst(AT_SIGN, subscriptionPlanData?.trialDuration.toString())
             }
         }
         setFpUserSubscriptionText(text)
@@ -1238,8 +1225,8 @@ class SlotSelectorViewModel(
 
     private fun setFpBannerForMonthlyDiscountUser(subscriptionPlanData: SubscriptionPlans?, checkoutBanner: List<CheckoutBanner>?) {
         val text = checkoutBanner?.firstOrNull {
-            CheckoutBannerType.MONTHLY_DISCOUNT.value == it.getType()
-        }?.getTitle()
+            CheckoutBannerType.MONTHLY_DISCOUNT.value == it.type
+        }?.title
             ?.replaceFirst(AT_SIGN, subscriptionPlanData?.pricingDetailLine1 ?: "")
         setFpUserSubscriptionText(text)
 
@@ -1248,9 +1235,9 @@ class SlotSelectorViewModel(
     private fun setFpBannerForAnnualDiscountedUser(subscriptionPlanData: SubscriptionPlans, checkoutBanner: List<CheckoutBanner>?) {
         val text = if (subscriptionPlanData.signUpBeforeDate.isNullOrEmpty().not()) {
             checkoutBanner?.firstOrNull {
-                CheckoutBannerType.DISCOUNT_WITH_EXPIRATION.value == it.getType()
+                CheckoutBannerType.DISCOUNT_WITH_EXPIRATION.value == it.type
             }?.let { banner ->
-                val bannerTxt = banner.getTitle()
+                val bannerTxt = banner.title
                     ?.replaceFirst(AT_SIGN, subscriptionPlanData.pricingDetailLine1 ?: "")
                 bannerTxt.toString().replaceFirst(
                     AT_SIGN, subscriptionPlanData.signUpBeforeDate?.let {
@@ -1266,8 +1253,8 @@ class SlotSelectorViewModel(
         } else {
 
             checkoutBanner?.firstOrNull {
-                CheckoutBannerType.DISCOUNT_WITHOUT_EXPIRATION.value == it.getType()
-            }?.getTitle()?.replaceFirst(AT_SIGN, subscriptionPlanData.pricingDetailLine1 ?: "")
+                CheckoutBannerType.DISCOUNT_WITHOUT_EXPIRATION.value == it.type
+            }?.title?.replaceFirst(AT_SIGN, subscriptionPlanData.pricingDetailLine1 ?: "")
 
         }
         setFpUserSubscriptionText(text)
@@ -1280,13 +1267,13 @@ class SlotSelectorViewModel(
             // A missing banner yields an empty string here, whereas the other banner setters pass
             // null through.
             checkoutBanner?.firstOrNull {
-                CheckoutBannerType.PLAN_ADDED.value == it.getType()
-            }?.getTitle() ?: ""
+                CheckoutBannerType.PLAN_ADDED.value == it.type
+            }?.title ?: ""
 
         } else {
             checkoutBanner?.firstOrNull {
-                CheckoutBannerType.REENROLLING.value == it.getType()
-            }?.getTitle() ?: ""
+                CheckoutBannerType.REENROLLING.value == it.type
+            }?.title ?: ""
         }
         setFpUserSubscriptionText(text)
     }
@@ -1298,33 +1285,44 @@ class SlotSelectorViewModel(
                 // Flash store deliveries use their own plan-added banner
                 if (getServiceTypeDisplayText().equals("Delivery", ignoreCase = true)
                     && mode == 1
-                    && getCheckoutData()?.slots?.isFlashStore == true) {
-                    CheckoutBannerType.FLASH_PLAN_ADDED.value == it.getType()
+                    && checkoutData?.slots?.isFlashStore == true) {
+                    CheckoutBannerType.FLASH_PLAN_ADDED.value == it.type
                 } else {
-                    CheckoutBannerType.PLAN_ADDED.value == it.getType()
+                    CheckoutBannerType.PLAN_ADDED.value == it.type
                 }
-            }?.getTitle()
+            }?.title
 
         } else {
             checkoutBanner?.firstOrNull {
-                planType == it.getType()
+                planType == it.type
             }?.let {
                 // titleV1 is preferred when non-empty, and its trial duration comes from the first
                 // plan only.
-                if (it.getTitleV1().isNotNullOrEmpty()) {
+                if (it.titleV1.isNotNullOrEmpty()) {
                     val trialDuration =
                         subscriptionPlans?.get(0)?.regularTrialDuration?.toString()
-                    it.getTitleV1()?.replaceFirst(AT_SIGN, trialDuration ?: "")
+                    it.titleV1?.replaceFirst(AT_SIGN, trialDuration ?: "")
                 } else {
-                    it.getTitle()
+                    it.title
                 }
             }
         }
         setFpUserSubscriptionText(text)
     }
 
+    /**
+     * Of the ids, only the two flash info icons respond; the tag and the model are checked as
+     * well.
+     */
     override fun onClick(view: View, dataModel: Any?) {
         super.onClick(view, dataModel)
+        when (view.id) {
+            R.id.flashInfoIcon, R.id.flashDeliveryInfoIcon -> {
+                // Posts the clicked id so the observer can tell the pickup icon from the delivery
+                // icon.
+                _handleInfoIconClick.setValue(view.id)
+            }
+        }
         // The two checks are independent, so one click can fire both events.
         if (view.tag == Settings.GetSingltone().getAppContext().getString(R.string.fresh_pass_subscription_tag)){
             _launchFPCheckout.call()
@@ -1344,7 +1342,13 @@ class SlotSelectorViewModel(
         // Each call starts its own coroutine in viewModelScope. Concurrent loads are not
         // serialized, and all are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            loadDataBlock(initialize, shouldSkipSetAddresses, isViewPillsOnAndIsFromError, isFromOnHiddenChange, isFromOrderTypeChange)
+            loadData(
+                initialize = initialize,
+                shouldSkipSetAddresses = shouldSkipSetAddresses,
+                isFromOrderTypeChange = isFromOrderTypeChange,
+                isViewPillsOnAndIsFromError = isViewPillsOnAndIsFromError,
+                isFromOnHiddenChange = isFromOnHiddenChange
+            )
         }
     }
 
@@ -1418,9 +1422,9 @@ class SlotSelectorViewModel(
         updateAlcoholRestricted(AlcoholDataState.LOADING) //Different loading state
         val eliteSlotsWrapper = slotSelectorUseCase.getEliteSlots(
             storeId = computeStoreId(),
-            orderType = OrderType.fromCode(orderType).apiText.uppercase(Locale.getDefault()),
+            serviceType = OrderType.fromCode(orderType).apiText.uppercase(Locale.getDefault()),
             cartId = cartId ?: cartPreferences.cartId.toString(),
-            zipcode = if (slotSelectorUseCase.isFlashEnabled() && orderType == DELIVERY) {
+            deliveryZipcode = if (slotSelectorUseCase.isFlashEnabled() && orderType == DELIVERY) {
                 getZipCodeForFlashDelivery()
             } else null
         )
@@ -1481,9 +1485,9 @@ class SlotSelectorViewModel(
 
         // This runs after both success and failure. The checkout release reason is cleared before
         // it is shown, so it is shown only once.
-        val flashReason=getCheckoutData()?.flashReleaseReason
+        val flashReason=checkoutData?.flashReleaseReason
         if(flashReason !=null){
-            getCheckoutData()?.setFlashReleaseCode(null)
+            checkoutData?.flashReleaseCode = null
             showFlashSlotMessage(flashReason, 1,
                 (eliteSlotsWrapper.data as? Slots)?.displayFlashStoreStartTS,
                 (eliteSlotsWrapper.data as? Slots)?.displayFlashStoreEndTS
@@ -1541,7 +1545,7 @@ class SlotSelectorViewModel(
                 // The subscription funnel is attached to one event only; the flag is reset so
                 // later events leave it out.
                 if (isFpSignUpFlow) {
-                    impressionDataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = getSfSubscriptionFunnel(getCheckoutData())
+                    impressionDataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = getSfSubscriptionFunnel(checkoutData)
                     isFpSignUpFlow = false
                 }
                 AnalyticsReporter.trackState(AnalyticsScreen.NEW_CHECKOUT_FULFILLMENT_ENTRY, impressionDataMap)
@@ -1550,7 +1554,7 @@ class SlotSelectorViewModel(
             else ->{
                 val impressionDataMap: HashMap<DataKeys, Any?> = hashMapOf()
                 if (isFpSignUpFlow) {
-                    impressionDataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = getSfSubscriptionFunnel(getCheckoutData())
+                    impressionDataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = getSfSubscriptionFunnel(checkoutData)
                     isFpSignUpFlow = false
                 }
                 AnalyticsReporter.trackState(AnalyticsScreen.NEW_CHECKOUT_FULFILLMENT_ENTRY, impressionDataMap)
@@ -1703,7 +1707,7 @@ class SlotSelectorViewModel(
         flashSlot?.run {
             flashSlotActiveFPUser = hasSubscription==true && this.subscriptionDeliveryCharge!=null
             //hide flash tile if the cart holds more items than the flash slot allows.
-            showFlashSlot = if(mode == 1) cartPreferences.getCartItemsCount() <= (this.maxItemCount?.toInt() ?: 0) else true
+            showFlashSlot = if(mode == 1) cartPreferences.cartItemsCount <= (this.maxItemCount?.toInt() ?: 0) else true
             displayStartTime?.let {
                 flashSlotDay = DateConversionUtils.getFormattedDate(it, inputDateFormat, outputDayFormat,false)
                 flashSlotDate = DateConversionUtils.getFormattedDate(it, inputDateFormat, outputDateFormat,false)
@@ -1778,7 +1782,7 @@ class SlotSelectorViewModel(
 
         flashSlot?.let {
             //hide flash tile if the cart holds more items than the flash slot allows.
-            showFlashSlot = if(mode == 1) cartPreferences.getCartItemsCount() <= (it.maxItemCount?.toInt() ?: 0) else true
+            showFlashSlot = if(mode == 1) cartPreferences.cartItemsCount <= (it.maxItemCount?.toInt() ?: 0) else true
         }?:kotlin.run {
             showFlashSlot = false
         }
@@ -1911,14 +1915,14 @@ class SlotSelectorViewModel(
         val fastestSlot = eliteList?.firstOrNull { it.type == EliteSlotType.FASTEST.toString() }
         val flashSlot = eliteList?.firstOrNull { it.type == EliteSlotType.FLASH.toString() }
         val bestSlot = eliteList?.firstOrNull { it.type == EliteSlotType.BEST.toString() }
-        setFastestSlotFee(("$" + formatPrice(fastestSlot?.fee)))
-        setFlashSlotFee(("$" + formatPrice(flashSlot?.fee)))
+        setFastestSlotFee(("$" + fastestSlot?.fee.formatPrice()))
+        setFlashSlotFee(("$" + flashSlot?.fee.formatPrice()))
         // This value is read only by getContentDescriptionFlashSlot.
         flashSlotFpSubscriptionDeliveryFee = showSubscribedFpFlashAndPremiumText(flashSlot)
-        setBestSlotFee(("$" + formatPrice(bestSlot?.fee)))
-        setPremiumSlotFee(("$" + formatPrice(premiumSlot?.fee)))
+        setBestSlotFee(("$" + bestSlot?.fee.formatPrice()))
+        setPremiumSlotFee(("$" + premiumSlot?.fee.formatPrice()))
         setPremiumDiscountedSlotFee(showSubscribedFpFlashAndPremiumText(premiumSlot))
-        setReservedSlotFee(("$" + formatPrice(reservedSlot?.fee)))
+        setReservedSlotFee(("$" + reservedSlot?.fee.formatPrice()))
         // A premium reserved slot shows the subscription text as its discounted fee; every other
         // reserved slot shows the plain "free" string.
         if (premiumReservedSlot ){
@@ -2255,7 +2259,7 @@ class SlotSelectorViewModel(
                 getReservedSlotDateTime()
             ) + " " + BannerUtils.getString(
                 R.string.uma_checkout_slots_edit
-            ) + " " + (if (getReservedSlotActiveFPUser()) String.format(
+            ) + " " + (if (reservedSlotActiveFPUser) String.format(
                 BannerUtils.getString(R.string.ss_delivery_fee_free_content_description),
                 reservedSlotFee
             ) + BannerUtils.getString(com.dornerel.pharmacy.R.string.free) else "$reservedSlotFee ") + BannerUtils.getString(
@@ -2314,7 +2318,7 @@ class SlotSelectorViewModel(
         // This is launched in viewModelScope, so callers return before the store details load, and
         // the work is cancelled when the view model is cleared.
         viewModelScope.launch {
-            loadStoreDetails(storeId,this@SlotSelectorViewModel,storeZipCode)
+            loadStoreDetails(storeId, storeZipCode)
         }
     }
 
@@ -2559,7 +2563,7 @@ class SlotSelectorViewModel(
         val response = slotSelectorUseCase.getAvailabilityForecast(
             deliveryType,
             filterByFeature,
-            getSlotPlan(),
+            slotPlan,
             computeStoreId(),
             aemSupportPreferences.getMaxSlotDays(),
             getZipCode(deliveryType, isFromCheckout = false, shouldFetch = true),
@@ -2598,8 +2602,8 @@ class SlotSelectorViewModel(
             val hasPremiumSlots: Boolean =
                 !availableSlotsForecastResponse.availablePremiumSlots?.firstOrNull().isNullOrEmpty()
 
-            setShowSlotPills(hasPremiumSlots)
-            setPremiumDeliveryBannerVisibility(isMoreDeliveryTimes() && showSlotPills)
+            showSlotPills = hasPremiumSlots
+            premiumDeliveryBannerVisibility = isMoreDeliveryTimes() && showSlotPills
         }
 
         // For example, slotDisplayDays of 30 becomes 21, 0 or null becomes 7, and 14 stays 14.
@@ -2649,7 +2653,7 @@ class SlotSelectorViewModel(
                 getDataFromAssetsForErrorCase()
             }
         }
-        showFPCheckout(getCheckoutData())
+        showFPCheckout(checkoutData)
     }
 
     /**
@@ -2697,7 +2701,7 @@ class SlotSelectorViewModel(
             orderType,
             slotDate,
             deliveryType,
-            getSlotPlan(),
+            slotPlan,
             randomId,
             this.orderId,
             computeStoreId(),
@@ -2709,7 +2713,7 @@ class SlotSelectorViewModel(
             ),
             orderType == 1,
             selectedMorePill,
-            cartId ?: cartPreferences.getCartId().toString()
+            cartId ?: cartPreferences.cartId.toString()
         )
         if (getAvailableSlotsResponse.isSuccess) {
             releaseCurrentReservation = getAvailableSlotsResponse.data?.releaseCurrentReservation
@@ -2765,58 +2769,58 @@ class SlotSelectorViewModel(
 
                 OrderSlotTime(
                     slotId = it.slotId.orEmpty(),
-                    orderSlotTime = getFormattedSlotTimeText(it),
-                    deliveryFee = getDeliveryFee(it),
-                    slotType = it.slotType,
-                    deliveryFeeWaived = it.deliveryFeeWaived ?: false,
+                    time = getFormattedSlotTimeText(it),
+                    fee = getDeliveryFee(it),
+                    slotWindow = it.slotType,
+                    feeWaved = it.deliveryFeeWaived ?: false,
                     serviceType = it.serviceType.orEmpty(),
                     deliveryType = it.deliveryType ?: "Attended".uppercase(),
-                    reservedByCurrentUser = it.reservedByCurrentUser ?: false,
-                    isSelected = if (!showSlotPills) {
+                    currentlyReserved = it.reservedByCurrentUser ?: false,
+                    currentlySavedSelection = if (!showSlotPills) {
                         // This runs before the let result is assigned, so savedSlotSelection is
                         // still the null set above, not the reserved slot.
                         it.slotId == savedSlotSelection?.slotId
                     } else false,
-                    slotStartTS = it.slotStartTS,
-                    slotEndTS = it.slotEndTS,
-                    rawSlotType = it.slotType,
-                    displayStartTS = it.displayStartTS,
-                    displayEndTS = it.displayEndTS,
+                    startTime = it.slotStartTS,
+                    endTime = it.slotEndTS,
+                    slotType = it.slotType,
+                    displayStartTime = it.displayStartTS,
+                    displayEndTime = it.displayEndTS,
                     displayCheckoutByTimeTS = it.displayCheckoutByTimeTS?.takeIf { it.isNotBlank() }
                         ?.let { slotSelectorDataMapper.getDisplayCheckoutByTimeTSText(it) },
                     maxItemCount = it.maxItemCount,
                     type = it.type,
                     subscriptionDeliveryCharge = it.subscriptionDeliveryCharge,
-                    isPremiumSlots = showSlotPills && selectedMorePill == MoreOptionSlotMode.PREMIUM
+                    premium = showSlotPills && selectedMorePill == MoreOptionSlotMode.PREMIUM
                 )
             }
 
             val slotsList = flashAndNonFlashSlots?.map {
                 OrderSlotTime(
                     slotId = it.slotId.orEmpty(),
-                    orderSlotTime = getFormattedSlotTimeText(it),
-                    deliveryFee = getDeliveryFee(it),
-                    slotType = it.slotType,
-                    deliveryFeeWaived = it.deliveryFeeWaived ?: false,
+                    time = getFormattedSlotTimeText(it),
+                    fee = getDeliveryFee(it),
+                    slotWindow = it.slotType,
+                    feeWaved = it.deliveryFeeWaived ?: false,
                     serviceType = it.serviceType.orEmpty(),
                     deliveryType = it.deliveryType ?: "Attended".uppercase(),
-                    reservedByCurrentUser = it.reservedByCurrentUser ?: false,
-                    isSelected = if (!showSlotPills) {
+                    currentlyReserved = it.reservedByCurrentUser ?: false,
+                    currentlySavedSelection = if (!showSlotPills) {
                         // savedSlotSelection holds the reserved slot by now, so when pills are
                         // hidden the slot matching the reservation comes back already selected.
                         it.slotId == savedSlotSelection?.slotId
                     } else false,
-                    slotStartTS = it.slotStartTS,
-                    slotEndTS = it.slotEndTS,
-                    rawSlotType = it.slotType,
-                    displayStartTS = it.displayStartTS,
-                    displayEndTS = it.displayEndTS,
+                    startTime = it.slotStartTS,
+                    endTime = it.slotEndTS,
+                    slotType = it.slotType,
+                    displayStartTime = it.displayStartTS,
+                    displayEndTime = it.displayEndTS,
                     displayCheckoutByTimeTS = it.displayCheckoutByTimeTS?.takeIf { it.isNotBlank() }
                         ?.let { slotSelectorDataMapper.getDisplayCheckoutByTimeTSText(it) },
                     maxItemCount = it.maxItemCount,
                     type = it.type,
                     subscriptionDeliveryCharge = it.subscriptionDeliveryCharge,
-                    isPremiumSlots = showSlotPills && selectedMorePill == MoreOptionSlotMode.PREMIUM
+                    premium = showSlotPills && selectedMorePill == MoreOptionSlotMode.PREMIUM
                 )
             }
             // Posts null when no available slot came back, not an empty list.
@@ -2865,7 +2869,7 @@ class SlotSelectorViewModel(
                     1
                 }
             )
-            setPremiumPillIsClicked(false)
+            premiumPillIsClicked = false
         }
         // Emitted on every fetch, success or failure, and always with OrderType.DUG, even when
         // orderType is delivery.
@@ -2952,7 +2956,7 @@ class SlotSelectorViewModel(
             }
         } else if (mode == 1) {
             val code =
-                getCheckoutData()?.flashReleaseCode?.let { it } ?: response.data?.flashReleaseReason
+                checkoutData?.flashReleaseCode?.let { it } ?: response.data?.flashReleaseReason
             code?.let {
                 callShowFlashSlotMessage(
                     it,
@@ -3186,7 +3190,7 @@ class SlotSelectorViewModel(
                     if (selectServiceTypeResponse != null &&
                         selectServiceTypeResponse.isSuccess
                     ) {
-                        setServiceTypeUpdated(true)
+                        serviceTypeUpdated = true
                         _updateServiceTypeComplete.postValue(false)
                     }
                 }
@@ -3212,9 +3216,8 @@ class SlotSelectorViewModel(
         isEditOrder: Boolean = false
     ) {
         viewModelScope.launch {
-            handleReserveSlotCoroutine(
+            handleReserveSlotSuspend(
                 selectServiceTypeResponse,
-                this@SlotSelectorViewModel,
                 isEditOrder,
                 selectedSlotIndex,
                 passedSlot
@@ -3239,7 +3242,7 @@ class SlotSelectorViewModel(
         val format = if (slotDetails.type == EliteSlotType.FLASH.toString()) {
             outputMinutesTimeFormat
         } else if ((Utils.isFlashUnavailableSlotV2Enabled() ||
-                    slotSelectorUseCase.isFlashDugEnabled) &&
+                    slotSelectorUseCase.isFlashDugEnabled()) &&
             slotDetails.type == EliteSlotType.FLASH_UNAVAILABLE.toString()
         ) {
             outputMinutesTimeFormat
@@ -3340,7 +3343,7 @@ class SlotSelectorViewModel(
                 (availability.oneHour == true ||
                         availability.twoHour == true ||
                         availability.fourHour == true) ||
-                (slotSelectorUseCase.isFlashEnabled && availability?.flashMlp == true)
+                (slotSelectorUseCase.isFlashEnabled() && availability?.flashMlp == true)
     }
 
     private fun isDeliveryAddressSet(): Boolean {
@@ -3408,9 +3411,9 @@ class SlotSelectorViewModel(
      */
     fun handleMoreDeliveryTimesCtaClick() {
         viewModelScope.launch {
-            setPageStyle(PageStyle.MORE_DELIVERY)
-            setSendScreenLoadAfterMoreDeliveryClick(true)
-            setPremiumSmallBannerShown(false)
+            pageStyle = PageStyle.MORE_DELIVERY
+            sendScreenLoadAfterMoreDeliveryClick = true
+            isPremiumSmallBannerShown = false
             showPremiumDeliverySmallBanner(false)
             showPremiumAndStandardPills(false)
             loadDeliverySlots()
@@ -3951,10 +3954,10 @@ class SlotSelectorViewModel(
      */
     fun onPremiumPillClick(selectedPill: MoreOptionSlotMode) {
         setSelectedMorePill(selectedPill)
-        setPremiumPillIsClicked(true)
+        premiumPillIsClicked = true
         // This reloads slots for the reserved day. Nothing is fetched while daysList has no value
         // yet.
-        daysList.value?.get(reserveSlotDayIndex)?.let { fetchAvailableSlots(it) }
+        daysList.value?.get(getReserveSlotDayIndex())?.let { fetchAvailableSlots(it) }
     }
 
     private fun formatFastestSlotDateTimeText(
@@ -4079,7 +4082,7 @@ class SlotSelectorViewModel(
      */
     fun showPremiumDeliverySmallBanner(status: Boolean = true) {
         if (isPremiumDeliveryEnabled()) {
-            setPremiumDeliveryBannerVisibility(status)
+            premiumDeliveryBannerVisibility = status
             notifyPropertyChanged(1207)
         }
     }
@@ -4094,7 +4097,7 @@ class SlotSelectorViewModel(
      */
     fun showPremiumAndStandardPills(status: Boolean = false) {
         if (isPremiumDeliveryEnabled()) {
-            setShowSlotPills(status)
+            showSlotPills = status
             notifyPropertyChanged(1625)
             notifyPropertyChanged(1454)
         }
@@ -4249,7 +4252,7 @@ class SlotSelectorViewModel(
     private fun isAnnualDiscountedUser(): Pair<Boolean, SubscriptionPlans> {
         var isAnnualDiscountedUser = false
         val annualPlan = SubscriptionPlans()
-        getCheckoutData()?.let { checkOutFP ->
+        checkoutData?.let { checkOutFP ->
             checkOutFP.subscriptionPreference?.let { it ->
                 it.subscriptionPlans?.let { plansList ->
                     for (plan in plansList) {
@@ -4277,7 +4280,7 @@ class SlotSelectorViewModel(
     private fun isMonthlyDiscountedUser(): Pair<Boolean, SubscriptionPlans> {
         var isMonthlyDiscounted = false
         val monthlyPlan = SubscriptionPlans()
-        getCheckoutData()?.let { checkOutFP ->
+        checkoutData?.let { checkOutFP ->
             checkOutFP.subscriptionPreference?.let { pref ->
                 pref.subscriptionPlans?.let { plans ->
                     for (plan in plans) {
@@ -4303,7 +4306,7 @@ class SlotSelectorViewModel(
      * or checkout data is missing.
      */
     private fun getSignUpBeforeDate(): String {
-        getCheckoutData()?.let { checkOutFP ->
+        checkoutData?.let { checkOutFP ->
             checkOutFP.subscriptionPreference?.let { it ->
                 it.subscriptionPlans?.let { plansList ->
                     for (plan in plansList) {
@@ -4320,7 +4323,7 @@ class SlotSelectorViewModel(
     // Fetches the delivery subscription plans and emits them with the subscriptions sorted
     fun fetchDeliverySubscriptionPlans(): LiveData<DataWrapper<SubscriptionPlansResponse>> {
         return liveData {
-            val response = getFPRepository().fetchDeliverySubscriptionPlans(isPrebookMode())
+            val response = fPRepository.fetchDeliverySubscriptionPlans(isPrebookMode())
             // The list is sorted in place before emit, so observers only ever receive the sorted
             // order. Lists of zero or one items are left as they are.
             response.getData()?.plansDetails?.subscriptions?.let { subscriptions ->
@@ -4340,7 +4343,7 @@ class SlotSelectorViewModel(
                 setReturningCustomer(data.plansDetails?.returningCustomer == true)
                 // Every subscription is visited. When several carry a trial duration or extended
                 // flag, the last one wins.
-                getSubscriptionDetails()?.subscriptions?.let { subscriptions ->
+                subscriptionDetails?.subscriptions?.let { subscriptions ->
                     for (subscription in subscriptions) {
                         if (subscription.selected == true) {
                             // This only ever sets true, so a user already marked as existing is
@@ -4384,11 +4387,11 @@ class SlotSelectorViewModel(
                             // whose value matches the "A" content (ignoring case). Any other
                             // response type gives false.
                             val abTestA =
-                                responseV2 is ABTestingResponseV2.PrefetchFpCheckoutFlowPlacement && responseV2.getAbTestValue()
+                                responseV2 is ABTestingResponseV2.PrefetchFpCheckoutFlowPlacement && responseV2.abTestValue
                                     .equals(
                                         Settings.GetSingltone().appContext.getString(R.string.mbox_content_a), ignoreCase = true
                                     )
-                            setFpCheckoutFlowABTestFlag(abTestA)
+                            fpCheckoutFlowABTestFlag = abTestA
                         }
                     })
     }

@@ -308,7 +308,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
             // after a failed load too.
             viewModel?.showProgress = false
             viewModel?.checkForSSEFlag()
-            viewModel?.screenSubTitle?.value = viewModel?.orderDetailsSubtitle ?: ""
+            viewModel?.screenSubTitle?.value = viewModel?.getOrderDetailsSubtitle() ?: ""
         }
     }
 
@@ -415,7 +415,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                     isFromTopBarIcon,
                     cartData.isFeedbackSubmitted,
                     viewModel?.shouldShowChatIcon == false,
-                    viewModel?.isInteractiveChatSwitchOn == true,
+                    viewModel?.isInteractiveChatSwitchOn() == true,
                     cartData.isOrderAmendsPhaseTwoEnabled)?.apply {
                     // The callback is registered before the module is started below, so callbacks
                     // raised while it starts reach this fragment.
@@ -429,7 +429,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                             // After picking, the chat opens directly, and a failed navigation is
                             // ignored, leaving the user on this screen. Before picking, opening
                             // goes through the background call.
-                            if (viewModel?.isPostPickingEvent == true) {
+                            if (viewModel?.isPostPickingEvent() == true) {
                                 // This skips the navigation when the chat is already current in
                                 // the container, so no second chat screen is pushed.
                                 if (!isChatFragmentVisible()) {
@@ -502,7 +502,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
     override fun onResume() {
         super.onResume()
         if (UtilFeatureFlagRetriever.isTwoWayCommunicationEnabled()) {
-            mainActivityViewModel?.setItemDetailsFragmentVisible(true)
+            mainActivityViewModel?.isItemDetailsFragmentVisible = true
             // A null flag means the unread-message listener has not been registered for this view
             // model yet. Setting it to false before registering makes later resumes skip
             // registration, so only one listener is added.
@@ -539,7 +539,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
     override fun onPause() {
         super.onPause()
         // This clears the visibility set in onResume.
-        mainActivityViewModel?.setItemDetailsFragmentVisible(false)
+        mainActivityViewModel?.isItemDetailsFragmentVisible = false
     }
 
     private fun getBundleDataForChat(
@@ -552,7 +552,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
         viewModel?.orderDetailsResponse?.ossClient?.let {
             it.orderNumber?.let { num -> putString("ORDER_NUMBER", num) }
             it.storeNumber?.let { num -> putString("STORE_NUMBER", num) }
-            putBoolean("TWO_WAY_CHAT_CLOSED", viewModel?.isPostPickingEvent == true)
+            putBoolean("TWO_WAY_CHAT_CLOSED", viewModel?.isPostPickingEvent() == true)
         }
     }
 
@@ -572,10 +572,10 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                 removeObservers(viewLifecycleOwner)
                 observe(viewLifecycleOwner) {
                     it?.let {
-                        viewModel?.setApprovedSubstitutionResponse(it)
+                        viewModel?.approvedSubstitutionResponse = it
                         it.noOfApprovedSubs?.let { noOfApprovedSub ->
                             if (noOfApprovedSub > 0 && isYourOrderVisible()) {
-                                if (viewModel?.isCCT == true) {
+                                if (viewModel?.isCCT() == true) {
                                     showSubstitutedItemToast(getString(R.string.approved_substitution_count_cct_true))
                                 } else {
                                     showSubstitutedItemToast(getString(R.string.approved_substitution_count_cct_false))

@@ -214,14 +214,14 @@ class YourOrderViewModel(
     fun checkForPickingProgressSSE(messageEventData: MessageEventData) {
         if (UtilFeatureFlagRetriever.isRealTimeLiveOrderUpdatePhase2Enabled()) {
             this.pickingProgress.value = PickingProgress(
-                status = if (((messageEventData.ordersPageData?.outOfStockItemsCount == 0) && (messageEventData.ordersPageData?.substitutionItemsCount == 0)
+                pickingStatus = if (((messageEventData.ordersPageData?.outOfStockItemsCount == 0) && (messageEventData.ordersPageData?.substitutionItemsCount == 0)
                             && messageEventData.ordersPageData?.shoppedItemTitleCount == 0)
                 ) PickingStatus.STARTED
                 else PickingStatus.IN_PROGRESS,
                 totalItems = messageEventData.ordersPageData?.totalItemsCount ?: 0,
-                totalItemsShopped = messageEventData.ordersPageData?.shoppedItemTitleCount ?: 0,
-                color = messageEventData.ordersPageData?.progressBarColor ?: "GREEN",
-                progress = messageEventData.ordersPageData?.progressBarPercent ?: 0.0f)
+                shoppedItems = messageEventData.ordersPageData?.shoppedItemTitleCount ?: 0,
+                statusColor = messageEventData.ordersPageData?.progressBarColor ?: "GREEN",
+                progressBarPercentage = messageEventData.ordersPageData?.progressBarPercent ?: 0.0f)
         } else {
             this.pickingProgress.value = null
         }
@@ -239,17 +239,17 @@ class YourOrderViewModel(
             ) {
                 orderDetailsResponse?.ossClient?.let { ossClient ->
                     this.pickingProgress.value = PickingProgress(
-                        status = if ((((ossClient.outOfStockItemsCount ?: 0) == 0) && ((ossClient.substitutionItemsCount ?: 0) == 0)
+                        pickingStatus = if ((((ossClient.outOfStockItemsCount ?: 0) == 0) && ((ossClient.substitutionItemsCount ?: 0) == 0)
                                     && (ossClient.shoppedItemTitleCount ?: 0) == 0)
                         ) PickingStatus.STARTED
                         else PickingStatus.IN_PROGRESS,
                         totalItems = ossClient.totalItemsCount ?: 0,
-                        totalItemsShopped = ossClient.shoppedItemTitleCount ?: 0,
-                        color = ossClient.progressBarColor ?: "GREEN",
-                        progress = ossClient.progressBarPercent ?: 0.0f)
+                        shoppedItems = ossClient.shoppedItemTitleCount ?: 0,
+                        statusColor = ossClient.progressBarColor ?: "GREEN",
+                        progressBarPercentage = ossClient.progressBarPercent ?: 0.0f)
                 }
             } else if (orderDetailsResponse?.ossClient?.event == OrderDetailsObject.Event.PACKED) {
-                this.pickingProgress.value = PickingProgress(status = PickingStatus.PACKED)
+                this.pickingProgress.value = PickingProgress(pickingStatus = PickingStatus.PACKED)
             } else {
                 this.pickingProgress.value = null
             }
@@ -266,7 +266,7 @@ class YourOrderViewModel(
         orderDetailsResponse?.ossClient?.orderNumber?.let { orderNumber ->
             this.viewModelScope.launch(Dispatchers.IO) {
                 sseClient = YourOrderSSEClient(orderNumber)
-                sseClient.initiateSSEClient(YourOrderSSEHandler(this@YourOrderViewModel))
+                sseClient.initiateSSEClient(YourOrderSseHandler(this@YourOrderViewModel))
             }
         }
     }
@@ -403,7 +403,7 @@ class YourOrderViewModel(
             liveOrderItemList.removeIf { model -> model is ShoppingInProgressItemModel }
 
 
-        val indexTextTitle = liveOrderItemList.indexOfFirst { (it is YourOrderItemTitleModel && it.headingType == YourOrderUIType.SHOPPING_IN_PROGRESS) }
+        val indexTextTitle = liveOrderItemList.indexOfFirst { (it is YourOrderItemTitleModel && it.headingModel.type == OrderDetailsItemType.STILL_SHOPPING) }
 
 
         //when shop in progress text view is available update text with latest count
@@ -416,9 +416,9 @@ class YourOrderViewModel(
                     headingModel = ItemDetailsTwoWayHeaderUiModel(
                         type = OrderDetailsItemType.STILL_SHOPPING,
                         size = stillShoppingItemCount,
-                        isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled ?: false
+                        isChatEnabled = orderDetailsResponse?.isChatEnabled ?: false
                     ),
-                    showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                    enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                     itemCount = stillShoppingItemCount
                 )
             }
@@ -494,19 +494,19 @@ class YourOrderViewModel(
             // Quantity is parsed with Integer.parseInt. A missing quantity counts as 0, and a
             // non-numeric one throws NumberFormatException.
             val item = OrderItemsOosNoSubsUiModel(
-                itemName = messageEventData.itemDescription,
+                itemDescription = messageEventData.itemDescription,
                 quantity = Integer.parseInt(messageEventData.quantity ?: "0"),
                 imageUrl = shoppedItemImageUrl,
-                displayQty = itemDetailsUseCase.getDisplayQuantityText(
+                displayQuantity = itemDetailsUseCase.getDisplayQuantityText(
                     messageEventData.quantity,
                     messageEventData.orderedWeight,
                     messageEventData.displayType
                 ),
-                displayQtyForContentDescription = displayQuantityDescription,
-                activeSub = orderDetailsResponse?.ossClient?.isActiveSub,
+                displayQuantityForContentDescription = displayQuantityDescription,
+                isActiveSub = orderDetailsResponse?.ossClient?.isActiveSub,
                 isLastItem = true,
                 itemId = messageEventData.itemId,
-                price = messageEventData.totalPrice?.toDoubleOrNull(),
+                itemPrice = messageEventData.totalPrice?.toDoubleOrNull(),
                 isChatEnabled = orderDetailsResponse?.isChatEnabled,
                 event = orderDetailsResponse?.ossClient?.event,
                 false,
@@ -564,9 +564,9 @@ class YourOrderViewModel(
                         headingModel = ItemDetailsTwoWayHeaderUiModel(
                             type = OrderDetailsItemType.OUT_OF_STOCK,
                             size = 1,
-                            isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled ?: false
+                            isChatEnabled = orderDetailsResponse?.isChatEnabled ?: false
                         ),
-                        showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                        enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                         itemCount = 1
                     )
                 )
@@ -671,10 +671,10 @@ class YourOrderViewModel(
                         YourOrderItemTitleModel(
                             headingModel = ItemDetailsTwoWayHeaderUiModel(
                                 type = OrderDetailsItemType.SUBS_TO_REVIEW,
-                                size = 1, isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled
+                                size = 1, isChatEnabled = orderDetailsResponse?.isChatEnabled
                                     ?: false
                             ),
-                            showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                            enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                             itemCount = 1
                         ),
                         itemModel
@@ -806,9 +806,9 @@ class YourOrderViewModel(
                         headingModel = ItemDetailsTwoWayHeaderUiModel(
                             type = OrderDetailsItemType.SHOPPED,
                             size = shoppedCount,
-                            isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled ?: false
+                            isChatEnabled = orderDetailsResponse?.isChatEnabled ?: false
                         ),
-                        showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                        enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                         itemCount = shoppedCount
                     )
                 }
@@ -838,10 +838,10 @@ class YourOrderViewModel(
                                     type = OrderDetailsItemType.SHOPPED,
                                     size = messageEventData.ordersPageData?.shoppedItemsCount
                                         ?: 1,
-                                    isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled
+                                    isChatEnabled = orderDetailsResponse?.isChatEnabled
                                         ?: false
                                 ),
-                                showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                                enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                                 itemCount = messageEventData.ordersPageData?.shoppedItemsCount ?: 1
                             )
                         )
@@ -883,10 +883,10 @@ class YourOrderViewModel(
                     YourOrderItemTitleModel(
                         headingModel = ItemDetailsTwoWayHeaderUiModel(
                             type = OrderDetailsItemType.SUBSTITUTED,
-                            size = 1, isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled
+                            size = 1, isChatEnabled = orderDetailsResponse?.isChatEnabled
                                 ?: false
                         ),
-                        showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                        enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                         itemCount = 1
                     ),
                     itemModel
@@ -948,9 +948,9 @@ class YourOrderViewModel(
                             headingModel = ItemDetailsTwoWayHeaderUiModel(
                                 type = OrderDetailsItemType.SUBSTITUTED,
                                 size = newSize,
-                                isChatEnabledForOrder = orderDetailsResponse?.isChatEnabled ?: false
+                                isChatEnabled = orderDetailsResponse?.isChatEnabled ?: false
                             ),
-                            showBullet = orderDetailsResponse?.enableLiveOrderUpdates == true,
+                            enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates == true,
                             itemCount = newSize
                         )
                     )
@@ -1010,11 +1010,11 @@ class YourOrderViewModel(
         val replacementItems = messageEventData.substitutionItems?.map {
             ReplacementItemUiModel(
                 imageUrl = itemDetailsUseCase.getImageUrl(it.bpnNum ?: ""),
-                itemName = itemDetailsUseCase.getDescriptionForFulfilledWeightItems(
+                itemTitle = itemDetailsUseCase.getDescriptionForFulfilledWeightItems(
                     (it.itemDescription ?: ""), ""
                 ),
-                quantity = it.quantity?.toIntOrNull() ?: 0,
-                price = it.totalPrice?.toString() ?: 0.0.toString(),
+                itemQuantity = it.quantity?.toIntOrNull() ?: 0,
+                itemTotal = it.totalPrice?.toString() ?: 0.0.toString(),
                 model = Items(
                     upcId = it.bpnNum,
                     itemDescription = itemDetailsUseCase.getDescriptionForFulfilledWeightItems(
@@ -1036,12 +1036,12 @@ class YourOrderViewModel(
                     it.fulfilledWeight,
                     it.displayType
                 ),
-                upc = it.bpnNum,
-                isYourFirstReplacedItem = true,
+                itemId = it.bpnNum,
+                isFirstItem = true,
                 displayType = it.displayType,
-                replacedItemWeight = it.subItemWeight?.toString() ?: 0.toString(),
+                orderedWeight = it.subItemWeight?.toString() ?: 0.toString(),
                 fulfilledWeight = it.fulfilledWeight,
-                replacementItem = it,
+                sseModel = it,
                 packageWeight = itemDetailsUseCase.getPackageWeightForItems(
                     it.displayType,
                     it.fulfilledWeight,
@@ -1176,7 +1176,7 @@ class YourOrderViewModel(
     override suspend fun handleReviewSubApproveDeclineResponse(request: UpdateSubstitutionRequest) {
         val responseWrapper: Resource<UpdateSubstitutionResponse> =
             reviewSubstitutionUseCase.updateSubstitutions(request)
-        doInUI(this, YourOrderUiBlock(this))
+        doInUI { ReviewSubApproveDeclineProgressTask(this@YourOrderViewModel).run() }
         when (responseWrapper.status) {
             Status.SUCCESS -> {
                 if (responseWrapper.data != null && responseWrapper.data?.status.equals(
@@ -1356,13 +1356,13 @@ class YourOrderViewModel(
                 // already approved. Every other item opens substitution chat.
                 if (isAvailInOOS && (model.substitutionStatus?.subApprovalStatus != Constants.SubstitutionItemStatus.APPROVED.value)) {
                     navigateToRealTimeTwoWayChat(
-                        messageSubType = MessageSubType.OOS,
-                        dataObject = OrderItemsOosNoSubsUiModel(
-                            itemName = model.originalItemDescription,
+                        type = MessageSubType.OOS,
+                        model = OrderItemsOosNoSubsUiModel(
+                            itemDescription = model.originalItemDescription,
                             quantity = model.originalItemQty,
                             imageUrl = model.originalImageUrl,
                             itemId = model.originalItemId,
-                            price = model.originalItemTotal?.toDouble() ?: 0.00,
+                            itemPrice = model.originalItemTotal?.toDouble() ?: 0.00,
                             fulfilledWeight = model.fulfilledWeight,
                             displayType = model.displayType,
                             orderedWeight = model.orderedWeight,
@@ -1371,8 +1371,8 @@ class YourOrderViewModel(
                     )
                 } else {
                     navigateToRealTimeTwoWayChat(
-                        messageSubType = MessageSubType.SUB,
-                        dataObject = model
+                        type = MessageSubType.SUB,
+                        model = model
                     )
                 }
             }
@@ -1400,8 +1400,8 @@ class YourOrderViewModel(
                     }
                 }
                 navigateToRealTimeTwoWayChat(
-                    messageSubType = MessageSubType.OOS,
-                    dataObject = model.oosItem
+                    type = MessageSubType.OOS,
+                    model = model.oosItem
                 )
             }
 
