@@ -53,7 +53,6 @@ import com.dornerel.mcommerce.android.util.Convertor
 import com.dornerel.mcommerce.android.util.analytics.CartAnalyticsConstants
 import kotlinx.coroutines.withContext
 import com.gg.uma.feature.cartv2.model.RewardGROffer
-import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.model.fulfilment.UnavailableItemsResponse
 import com.dornerel.mcommerce.android.nwhandler.HandleGetCart
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Delegate
@@ -1092,7 +1091,7 @@ class CartRepository {
      * of throwing, so callers must check the status. Each callback resumes the continuation once;
      * a second resume would throw IllegalStateException.
      */
-    suspend fun fetchCart(baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()): DataWrapper<Cart> = suspendCancellableCoroutine { continuation ->
+    suspend fun fetchCart(baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()): CoreDataWrapper<Cart> = suspendCancellableCoroutine { continuation ->
         val requestMethod = when {
             // The branch order matters. Edit mode is checked first so that a modified order is
             // always loaded, even for a logged-in user.
@@ -1117,15 +1116,15 @@ class CartRepository {
                     // order summary.
                     cartOperation(cart, response, response.wysiwygOrderSummary?.serviceFee)
                     continuation.resume(
-                        DataWrapper(
+                        CoreDataWrapper(
                             handleSuccessEditOrderCart(cart, response.orderItems),
-                            DataWrapper.STATUS.SUCCESS
+                            CoreDataWrapper.STATUS.SUCCESS
                         )
                     )
                 }
 
                 override fun onError(networkError: NetworkError) {
-                    continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
+                    continuation.resume(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
                 }
             }
 
@@ -1138,14 +1137,14 @@ class CartRepository {
         }
     }
 
-    suspend fun fetchUnavailableItems(channelType: String, storeIds: List<String>, bpnIds: List<String>, baseFactory: CatalogNetworkFactory = CatalogNetworkFactory()): DataWrapper<UnavailableItemsResponse> = suspendCancellableCoroutine { continuation ->
+    suspend fun fetchUnavailableItems(channelType: String, storeIds: List<String>, bpnIds: List<String>, baseFactory: CatalogNetworkFactory = CatalogNetworkFactory()): CoreDataWrapper<UnavailableItemsResponse> = suspendCancellableCoroutine { continuation ->
         val callback = object : Delegate<UnavailableItemsResponse> {
             override fun onSuccess(response: UnavailableItemsResponse) {
-                continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
+                continuation.resume(CoreDataWrapper(response, CoreDataWrapper.STATUS.SUCCESS))
             }
 
             override fun onError(networkError: NetworkError) {
-                continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
+                continuation.resume(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
             }
         }
         baseFactory.setCallBack(callback).fetchUnavailableItems(channelType, storeIds, bpnIds).startNwConnection()
@@ -1154,15 +1153,15 @@ class CartRepository {
     /**
      * A missing store id or HHID is sent as an empty string instead of failing before the request.
      */
-    suspend fun getRewardGROffers(grEligibleAmount: Double): DataWrapper<RewardGROffer> = suspendCancellableCoroutine { coroutine ->
+    suspend fun getRewardGROffers(grEligibleAmount: Double): CoreDataWrapper<RewardGROffer> = suspendCancellableCoroutine { coroutine ->
         NetworkFactory.getCartOrchestratorFactoryInstance()
             .setCallBack(object : Delegate<RewardGROffer> {
                 override fun onSuccess(response: RewardGROffer) {
-                    coroutine.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
+                    coroutine.resume(CoreDataWrapper(response, CoreDataWrapper.STATUS.SUCCESS))
                 }
 
                 override fun onError(networkError: NetworkError) {
-                    coroutine.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
+                    coroutine.resume(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
                 }
             })
             .getRewardGROffers(cartPreferences().storeId ?: "", userPreferences().HHID ?: "", grEligibleAmount)
@@ -1172,20 +1171,20 @@ class CartRepository {
     /**
      * Guests send a null customer GUID. The marketplace response is parsed into a list of carts.
      */
-    suspend fun applyCartGROffer(category: String, offerId: Int): DataWrapper<List<Cart>> =
+    suspend fun applyCartGROffer(category: String, offerId: Int): CoreDataWrapper<List<Cart>> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getCartOrchestratorFactoryInstance()
                 .setCallBack(object : Delegate<MarketplaceCart> {
                     override fun onSuccess(response: MarketplaceCart) {
                         val carts = parseMarketplaceCartDataFromResponse(response)
-                        continuation.resume(DataWrapper(carts, DataWrapper.STATUS.SUCCESS))
+                        continuation.resume(CoreDataWrapper(carts, CoreDataWrapper.STATUS.SUCCESS))
                     }
 
                     override fun onError(networkError: NetworkError) {
                         continuation.resume(
-                            DataWrapper(
+                            CoreDataWrapper(
                                 null,
-                                DataWrapper.STATUS.FAILED,
+                                CoreDataWrapper.STATUS.FAILED,
                                 networkError.errorString,
                                 networkError.errorCode
                             )
@@ -1211,7 +1210,7 @@ class CartRepository {
      */
     private fun fetchRegularCart(
         requestMethod: HandleGetCart.Method,
-        cancellableContinuation: CancellableContinuation<DataWrapper<Cart>>,
+        cancellableContinuation: CancellableContinuation<CoreDataWrapper<Cart>>,
         factory: ErumsNetworkFactory
     ) {
         factory.setCallBack(object :
@@ -1219,11 +1218,11 @@ class CartRepository {
             override fun onSuccess(response: GetCartResponse) {
                 cancellableContinuation.resumeWith(
                     Result.success(
-                        DataWrapper(
+                        CoreDataWrapper(
                             parseCartDataFromResponse(
                                 response,
                                 requestMethod
-                            ), DataWrapper.STATUS.SUCCESS
+                            ), CoreDataWrapper.STATUS.SUCCESS
                         )
                     )
                 )
@@ -1249,9 +1248,9 @@ class CartRepository {
                     // suspended caller gets the error string and code instead of an exception.
                     cancellableContinuation.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            CoreDataWrapper(
                                 null,
-                                DataWrapper.STATUS.FAILED,
+                                CoreDataWrapper.STATUS.FAILED,
                                 nwError.errorString,
                                 nwError.errorCode
                             )
@@ -1294,7 +1293,7 @@ class CartRepository {
         factory: ErumsNetworkFactory = ErumsNetworkFactory(),
         isExpressCheckout: Boolean = false
     )
-            : DataWrapper<List<Cart>> {
+            : CoreDataWrapper<List<Cart>> {
 
         // The continuation is resumed from the network callback, so nothing is returned until
         // startNwConnection() completes one way or the other.
@@ -1304,8 +1303,8 @@ class CartRepository {
                 override fun onSuccess(response: MarketplaceCart) {
                     val list = parseMarketplaceCartDataFromResponse(response)
                     cancellableContinuation.resume(
-                        DataWrapper(
-                            list, DataWrapper.STATUS.SUCCESS
+                        CoreDataWrapper(
+                            list, CoreDataWrapper.STATUS.SUCCESS
                         )
                     )
                 }
@@ -1313,9 +1312,9 @@ class CartRepository {
                 override fun onError(nwError: NetworkError) {
                     cancellableContinuation.resume(
                         nwError.errorString?.let {
-                            DataWrapper(
+                            CoreDataWrapper(
                                 null,
-                                DataWrapper.STATUS.FAILED,
+                                CoreDataWrapper.STATUS.FAILED,
                                 nwError.errorString,
                                 nwError.errorCode
                             )
@@ -1358,15 +1357,15 @@ class CartRepository {
         cartId: String,
         isExpressCheckout: Boolean,
         factory: ErumsNetworkFactory = ErumsNetworkFactory()
-    ): DataWrapper<MarketplaceCart> {
+    ): CoreDataWrapper<MarketplaceCart> {
         return suspendCancellableCoroutine { cancellableContinuation ->
             factory.setCallBack(object :
                 NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
                 override fun onSuccess(response: MarketplaceCart) {
                     cancellableContinuation.resumeWith(
                         Result.success(
-                            DataWrapper(
-                                response, DataWrapper.STATUS.SUCCESS
+                            CoreDataWrapper(
+                                response, CoreDataWrapper.STATUS.SUCCESS
                             )
                         )
                     )
@@ -1376,9 +1375,9 @@ class CartRepository {
                     cancellableContinuation.resumeWith(
                         Result.success(
                             nwError.errorString?.let {
-                                DataWrapper(
+                                CoreDataWrapper(
                                     null,
-                                    DataWrapper.STATUS.FAILED,
+                                    CoreDataWrapper.STATUS.FAILED,
                                     nwError.errorString,
                                     nwError.errorCode
                                 )
@@ -1423,7 +1422,7 @@ class CartRepository {
         isExpressCheckout: Boolean,
         cartId: String,
         bagToggleEnabled:Boolean?
-    ): DataWrapper<List<Cart>> {
+    ): CoreDataWrapper<List<Cart>> {
         // This uses the shared ERUMs factory instance rather than an injectable factory parameter,
         // unlike the other marketplace calls.
         return suspendCancellableCoroutine { cancellableContinuation ->
@@ -1435,8 +1434,8 @@ class CartRepository {
                         val list = parseMarketplaceCartDataFromResponse(cartResponse)
 
                         cancellableContinuation.resume(
-                            DataWrapper(
-                                list, DataWrapper.STATUS.SUCCESS
+                            CoreDataWrapper(
+                                list, CoreDataWrapper.STATUS.SUCCESS
                             )
                         )
                     }
@@ -1444,8 +1443,8 @@ class CartRepository {
                     override fun onError(nwError: NetworkError) {
                         cancellableContinuation.resume(
                             nwError.errorString?.let {
-                                DataWrapper(
-                                    null, DataWrapper.STATUS.FAILED, nwError.errorString,
+                                CoreDataWrapper(
+                                    null, CoreDataWrapper.STATUS.FAILED, nwError.errorString,
                                     nwError.errorCode
                                 )
                             }!!
@@ -2019,27 +2018,23 @@ class CartRepository {
         return cartPreferences().isMFC
     }
 
-    fun getTotalItemsInCart(): Int {
-        return cartPreferences().cartItemsCount
-    }
+    val totalItemsInCart: Int
+        get() = cartPreferences().cartItemsCount
 
-    fun getTotalItemsInMarketplaceCart(): Int {
-        return cartPreferences().marketplaceCartCount
-    }
+    val totalItemsInMarketplaceCart: Int
+        get() = cartPreferences().marketplaceCartCount
 
-    fun getTotalItemsInWineCart(): Int {
-        return cartPreferences().wineCartCount
-    }
+    val totalItemsInWineCart: Int
+        get() = cartPreferences().wineCartCount
 
-    fun getTotalItemsInMtoCart(): Int {
-        return cartPreferences().mtoCartCount
-    }
+    val totalItemsInMtoCart: Int
+        get() = cartPreferences().mtoCartCount
 
     suspend fun updateCartSubstitutionItem(
             itemId: String,
             request: CartSubstitutionSelectionRequest,
             baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()
-    ): DataWrapper<Cart?> {
+    ): CoreDataWrapper<Cart?> {
         // Each branch resumes the continuation once, from its network callback. Failures resume
         // with FAILED status rather than throwing.
         return suspendCancellableCoroutine { continuation ->
@@ -2069,7 +2064,7 @@ class CartRepository {
 
     private fun handleCartEmission(item: String,
                                    cartSubstitutionSelectionRequest: CartSubstitutionSelectionRequest,
-                                   cancellableContinuation: CancellableContinuation<DataWrapper<Cart?>>,
+                                   cancellableContinuation: CancellableContinuation<CoreDataWrapper<Cart?>>,
                                    baseFactory: ErumsNetworkFactory) {
         val quantity = cartSubstitutionSelectionRequest.quantity
         val substitutionPreference = cartSubstitutionSelectionRequest.substitutionPreferenceV2
@@ -2094,7 +2089,7 @@ class CartRepository {
                                        cartSubstitutionSelectionRequest: CartSubstitutionSelectionRequest,
                                        modifyOrderNumber: String,
                                        modifyOrderStoreId: String,
-                                       cancellableContinuation: CancellableContinuation<DataWrapper<Cart?>>,
+                                       cancellableContinuation: CancellableContinuation<CoreDataWrapper<Cart?>>,
                                        baseFactory: ErumsNetworkFactory) {
         baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
             override fun onSuccess(dataObj: EditOrder) {
@@ -2103,14 +2098,14 @@ class CartRepository {
                         cart,
                         dataObj.orderItems
                 )
-                cancellableContinuation.resumeWith(Result.success(DataWrapper(editCartSubstitutionItemsResponse, DataWrapper.STATUS.SUCCESS)))
+                cancellableContinuation.resumeWith(Result.success(CoreDataWrapper(editCartSubstitutionItemsResponse, CoreDataWrapper.STATUS.SUCCESS)))
             }
 
             override fun onError(error: NetworkError) {
                 LogAdapter.debug("CartRepository", "Error:$error")
                 // The error is only logged at debug level, and the caller receives null data with
                 // FAILED status.
-                cancellableContinuation.resumeWith(Result.success(DataWrapper(null, DataWrapper.STATUS.FAILED)))
+                cancellableContinuation.resumeWith(Result.success(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED)))
             }
         }).updateEditCartSubstitutionItem(item, cartSubstitutionSelectionRequest, modifyOrderNumber, modifyOrderStoreId).startNwConnection(false)
     }
@@ -2145,7 +2140,7 @@ class CartRepository {
     // Confirm Multiple substitution call
      suspend fun confirmMultipleSubstitutions(
         request: CartPostMultipleSubstitutionRequest,
-        baseFactory: ErumsNetworkFactory): DataWrapper<Cart> {
+        baseFactory: ErumsNetworkFactory): CoreDataWrapper<Cart> {
          return suspendCancellableCoroutine {
                  // In edit mode the substitutions go to the order being modified, identified by
                  // the order number and store id stored in order preferences.
@@ -2162,7 +2157,7 @@ class CartRepository {
     suspend fun confirmOrderConfirmationMultipleSubsitutions(
         request: OrderConfMultipleSubstitutionRequest,
         placeOrderResponse: com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
-    ):DataWrapper<String> {
+    ):CoreDataWrapper<String> {
         return suspendCancellableCoroutine {
             handleOrderConfPostMultipleSubstitutions(request,placeOrderResponse,it)
         }
@@ -2171,14 +2166,14 @@ class CartRepository {
     private fun handleOrderConfPostMultipleSubstitutions(
         request: OrderConfMultipleSubstitutionRequest,
         placeOrderResponse: com.dornerel.mcommerce.android.model.order.PlaceOrderResponse,
-        cancellableContinuation: CancellableContinuation<DataWrapper<String>>
+        cancellableContinuation: CancellableContinuation<CoreDataWrapper<String>>
 ){
         val delegate = object : NWHandlerBaseNetworkModule.Delegate<String> {
             override fun onSuccess(response: String) {
                 // Each delegate resumes the continuation once per request. Resuming the same
                 // continuation a second time throws IllegalStateException.
                 cancellableContinuation.resumeWith(
-                    Result.success(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
+                    Result.success(CoreDataWrapper(response, CoreDataWrapper.STATUS.SUCCESS))
                 )
             }
 
@@ -2187,9 +2182,9 @@ class CartRepository {
                 // callers check the status rather than catch an exception.
                 cancellableContinuation.resumeWith(
                     Result.success(
-                        DataWrapper<String>(
+                        CoreDataWrapper<String>(
                             null,
-                            DataWrapper.STATUS.FAILED,
+                            CoreDataWrapper.STATUS.FAILED,
                             error.getErrorString(),
                             error.getErrorCode()
                         )
@@ -2204,7 +2199,7 @@ class CartRepository {
 
     private fun handleCartPostMultipleSubstitutions(
         request: CartPostMultipleSubstitutionRequest,
-        cancellableContinuation: CancellableContinuation<DataWrapper<Cart>>,
+        cancellableContinuation: CancellableContinuation<CoreDataWrapper<Cart>>,
         baseFactory: ErumsNetworkFactory
     ){
          // Capacity is preset to the item count. Each item's substitutionPreferenceV2 is sent as
@@ -2224,16 +2219,16 @@ class CartRepository {
         handleCartSubstitutionV2(products, baseFactory, object : NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
             override fun onSuccess(response: MarketplaceCart) {
                 cancellableContinuation.resumeWith(
-                    Result.success(DataWrapper(Cart(response), DataWrapper.STATUS.SUCCESS))
+                    Result.success(CoreDataWrapper(Cart(response), CoreDataWrapper.STATUS.SUCCESS))
                 )
             }
 
             override fun onError(error: NetworkError) {
                 cancellableContinuation.resumeWith(
                     Result.success(
-                        DataWrapper<Cart>(
+                        CoreDataWrapper<Cart>(
                             null,
-                            DataWrapper.STATUS.FAILED,
+                            CoreDataWrapper.STATUS.FAILED,
                             error.getErrorString(),
                             error.getErrorCode()
                         )
@@ -2247,7 +2242,7 @@ class CartRepository {
         request: CartPostMultipleSubstitutionRequest,
         orderId: String,
         storeId: String,
-        continuation: CancellableContinuation<DataWrapper<Cart>>
+        continuation: CancellableContinuation<CoreDataWrapper<Cart>>
     ) {
         val delegate: NWHandlerBaseNetworkModule.Delegate<EditOrder> = object :
             NWHandlerBaseNetworkModule.Delegate<EditOrder> {
@@ -2257,9 +2252,9 @@ class CartRepository {
                 val cart = parseCartResponseFromEditOrder(response)
                 continuation.resumeWith(
                     Result.success(
-                        DataWrapper(
+                        CoreDataWrapper(
                             handleSuccessEditOrderCart(cart, response.orderItems),
-                            DataWrapper.STATUS.SUCCESS
+                            CoreDataWrapper.STATUS.SUCCESS
                         )
                     )
                 )
@@ -2270,7 +2265,7 @@ class CartRepository {
                 LogAdapter.debug(TAG, "Error:$error")
                 continuation.resumeWith(
                     Result.success(
-                        DataWrapper(null, DataWrapper.STATUS.FAILED)
+                        CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED)
                     )
                 )
             }
@@ -2302,7 +2297,7 @@ class CartRepository {
                 OSCCNetworkFactory::class -> OSCCNetworkFactory()
                 else -> GeneralNetworkFactory()
             } as ErumsNetworkFactory
-        }): DataWrapper<Cart> {
+        }): CoreDataWrapper<Cart> {
         return suspendCancellableCoroutine {
             (baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
                 override fun onSuccess(response: EditOrder) {
@@ -2312,9 +2307,9 @@ class CartRepository {
                     cartOperation(cart,response,response.wysiwygOrderSummary?.serviceFee)
                     it.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            CoreDataWrapper(
                                 handleSuccessEditOrderCart(cart, response.orderItems),
-                                DataWrapper.STATUS.SUCCESS
+                                CoreDataWrapper.STATUS.SUCCESS
                             )
                         )
                     )
@@ -2323,9 +2318,9 @@ class CartRepository {
                 override fun onError(error: NetworkError) {
                     it.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            CoreDataWrapper(
                                 null,
-                                DataWrapper.STATUS.FAILED,
+                                CoreDataWrapper.STATUS.FAILED,
                                 error.getErrorString(),
                                 error.getErrorCode()
                             )

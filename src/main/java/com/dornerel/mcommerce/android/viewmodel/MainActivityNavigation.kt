@@ -32,11 +32,11 @@ class MultiOffersNavigation : SingleLiveEvent<ProductModel>()
 /** Carries whether the sign-in was asked for from the dashboard. */
 class SignIntoContinueNavigation : SingleLiveEvent<Boolean>()
 
-class ProductWeightAddToListNavigation : SingleLiveEvent<Pair<ProductModel, BaseWeightStepperView>>()
+class ProductWeightAddToListNavigation : SingleLiveEvent<Pair<ProductModel, BaseWeightStepperView?>>()
 
-class ProductQuantityAddToListNavigation : SingleLiveEvent<Pair<ProductModel, BaseStepperView>>()
+class ProductQuantityAddToListNavigation : SingleLiveEvent<Pair<ProductModel, BaseStepperView?>>()
 
-class SelectProductWeightAddToListNavigation : SingleLiveEvent<Pair<MyProductListUiModel, BaseWeightStepperView>>()
+class SelectProductWeightAddToListNavigation : SingleLiveEvent<Pair<MyProductListUiModel, BaseWeightStepperView?>>()
 
 class OfferDetailsNavigation : SingleLiveEvent<OfferObject>()
 

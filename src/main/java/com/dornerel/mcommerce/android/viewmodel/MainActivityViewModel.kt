@@ -1202,7 +1202,7 @@ class MainActivityViewModel internal constructor(
      * @return boolean - Indicates tracking is ON/OFF
      */
     fun isTrackingLocation(): Boolean {
-        return geoFenceRepository.getGeoPrefs().isTrackingLocation()
+        return geoFenceRepository.geoPrefs.isTrackingLocation
     }
 
     /**
@@ -1210,7 +1210,7 @@ class MainActivityViewModel internal constructor(
      * @return boolean
      */
     fun getGeoArrivalStatusUpdated(): Boolean {
-        return geoFenceRepository.getGeoPrefs().getGeoArrivalStatusUpdated()
+        return geoFenceRepository.geoPrefs.geoArrivalStatusUpdated
     }
 
     /**
@@ -1218,11 +1218,12 @@ class MainActivityViewModel internal constructor(
      * @return boolean
      */
     fun isNotificationClicked(): Boolean {
-        return geoFenceRepository.getGeoPrefs().isNotificationClicked()
+        return geoFenceRepository.geoPrefs.isNotificationClicked
     }
 
-    fun setNotificationClicked(value: Boolean) =
-        geoFenceRepository.getGeoPrefs().setNotificationClicked(value)
+    fun setNotificationClicked(value: Boolean) {
+        geoFenceRepository.geoPrefs.isNotificationClicked = value
+    }
 
     /**
      * This function returns the store id from Preferences
@@ -1230,7 +1231,7 @@ class MainActivityViewModel internal constructor(
      */
     fun getStoreId(): String? {
         // Read from the geofence request object, which can differ from userPreferences.storeId.
-        return geoFenceRepository.getGeoPrefs().getRequestObject().getStoreNumber()
+        return geoFenceRepository.geoPrefs.requestObject.storeNumber
     }
 
     /**
@@ -1238,17 +1239,17 @@ class MainActivityViewModel internal constructor(
      * @return String
      */
     fun getOrderId(): String? {
-        return geoFenceRepository.getGeoPrefs().getRequestObject().getOrderNumber()
+        return geoFenceRepository.geoPrefs.requestObject.orderNumber
     }
 
     fun getFfOrderId(): String? {
-        return geoFenceRepository.getGeoPrefs().getRequestObject().getFfoOrderNumber()
+        return geoFenceRepository.geoPrefs.requestObject.ffoOrderNumber
     }
 
-    fun getClipLiveData(): LiveData<Event<DataWrapper<ClipOfferResponse>>> {
+    fun getClipLiveData(): LiveData<Event<CoreDataWrapper<ClipOfferResponse>>> {
         // Wraps each emission in an Event so that observers can consume it once. Every call
         // returns a new mapped LiveData.
-        return offerRepository.getClipLiveData().map { Event(it) }
+        return offerRepository.clipLiveData.map { Event(it) }
     }
 
     @Bindable
@@ -3584,15 +3585,15 @@ class MainActivityViewModel internal constructor(
                 selectedProductModel?.let {
                     //check the difference between quantity and weight selected in order to identify if user dec or inc from cart page
                     //use case - if user in cart page and dec or inc qty/weight
-                    if (it.selectedWeightState != 0f && it.selectedWeightState < newWeight) {
-                        productRequest.setActionName("add_quantity")
-                    } else if (it.selectedWeightState != 0f && it.selectedWeightState > newWeight) {
-                        productRequest.setActionName("remove_quantity")
-                    } else if (it.selectedWeightState == 0f && it.selectedWeightState < newWeight) {
-                        productRequest.setActionName("cart_add")
+                    if (it.selectedWeightState != 0.0 && it.selectedWeightState < newWeight) {
+                        productRequest.actionName = "add_quantity"
+                    } else if (it.selectedWeightState != 0.0 && it.selectedWeightState > newWeight) {
+                        productRequest.actionName = "remove_quantity"
+                    } else if (it.selectedWeightState == 0.0 && it.selectedWeightState < newWeight) {
+                        productRequest.actionName = "cart_add"
                     } else {
                         if (newWeight == 0f) {
-                            productRequest.setActionName("remove_cart")
+                            productRequest.actionName = "remove_cart"
                         }
                     }
                 }
@@ -3603,14 +3604,14 @@ class MainActivityViewModel internal constructor(
                     val currentQty = productModelList[position].qty
 
                     if (currentQty != 0 && currentQty < newQuantity) {
-                        productRequest.setActionName("add_quantity")
+                        productRequest.actionName = "add_quantity"
                     } else if (currentQty != 0 && currentQty > newQuantity) {
-                        productRequest.setActionName("remove_quantity")
+                        productRequest.actionName = "remove_quantity"
                     } else if (currentQty == 0 && currentQty < newQuantity) {
-                        productRequest.setActionName("cart_add")
+                        productRequest.actionName = "cart_add"
                     } else {
                         if (newQuantity == 0) {
-                            productRequest.setActionName("remove_cart")
+                            productRequest.actionName = "remove_cart"
                         }
                     }
                 }
@@ -3658,7 +3659,7 @@ class MainActivityViewModel internal constructor(
             prodRequest.quantity = productModel.qty
             prodRequest
         } else {
-            prodRequest.selectedWeight = productModel.getSelectedWeight()
+            prodRequest.selectedWeight = productModel.selectedWeight
             prodRequest
         }
     }
@@ -3744,7 +3745,7 @@ class MainActivityViewModel internal constructor(
     fun getAppliedOffers(items: List<BaseProduct?>): ArrayList<AppliedOffer> {
         val appliedOffers = ArrayList<AppliedOffer>()
         items.forEach { item ->
-            item?.appliedOffers()?.forEach {
+            item?.appliedOffers()?.filterNotNull()?.forEach {
                 if (it.display) {
                     // The offer objects are changed in place: each displayed offer's upc is
                     // overwritten with its item's upc. Null items and offers with display false
@@ -3761,8 +3762,8 @@ class MainActivityViewModel internal constructor(
         items: List<BaseProduct?>,
         clearOffers: Boolean
     ) {
-        val cartOfferList = mutableListOf<AppliedOffer>()
-        val clippedOffers = mutableListOf<ClippedOffer>()
+        val cartOfferList = arrayListOf<AppliedOffer>()
+        val clippedOffers = arrayListOf<ClippedOffer>()
 
         // Clearing first rebuilds the display lists from these items only. Without it, entries
         // from earlier calls would remain.
@@ -3774,7 +3775,7 @@ class MainActivityViewModel internal constructor(
         }
         for (product in items) {
             if (product != null) {
-                for (offer in product.appliedOffers().orEmpty()) {
+                for (offer in product.appliedOffers().orEmpty().filterNotNull()) {
                     //below check is to handle offers on CMS page based on LinkPlu number and displayedAOTxt
                     val isCMSOfferType = offer.source == AppliedOffer.Source.CMS
                     if (offer.display) {
@@ -3802,7 +3803,7 @@ class MainActivityViewModel internal constructor(
                 }
             }
             if (product != null) {
-                for (offer in product.clippedOffers().orEmpty()) {
+                for (offer in product.clippedOffers().orEmpty().filterNotNull()) {
                     // Clipped offers need the display flag plus either text or a CMS source.
                     // Unlike applied offers, no link PLU match is checked.
                     if (offer.display && (!offer.displayOfferTxt.isNullOrBlank() || offer.source == AppliedOffer.Source.CMS)) {
@@ -3816,7 +3817,7 @@ class MainActivityViewModel internal constructor(
         // This runs in its own IO scope, not viewModelScope, so it is not cancelled with the view
         // model. The method returns before the update finishes.
         CoroutineScope(Dispatchers.IO).launch {
-            cartOfferList.runUpdateAppliedOffers(this@MainActivityViewModel, clippedOffers)
+            updateAppliedOffers(cartOfferList, this@MainActivityViewModel, clippedOffers)
         }
     }
 
@@ -3835,8 +3836,8 @@ class MainActivityViewModel internal constructor(
         productModel.qtyState = getCartQtyByProductId(productModel)
         productModel.maxQtyState = getCartMaxQtyByProductId(productModel)
         productModel.selectedWeightState =
-            Settings.getCartWeightByProductId(productModel.id)
-        productModel.maxWeightState = Settings.getMaxWeightByProductId(productModel.id)
+            Settings.getCartWeightByProductId(productModel.id).toDouble()
+        productModel.maxWeightState = Settings.getMaxWeightByProductId(productModel.id).toDouble()
     }
 
     fun getCartQtyByProductId(productModel: ProductModel): Int {
@@ -5188,7 +5189,7 @@ class MainActivityViewModel internal constructor(
 
                         fun setWeightIncrementForProductList(weightIncrementForProductList: Float?) {
 
-                            this.weightIncrementForProductList = weightIncrementForProductList!!
+                            this.weightIncrementForProductList = weightIncrementForProductList!!.toDouble()
                         }
                         setWeightIncrementForProductList(this.incrementWeight)
 
@@ -5280,7 +5281,7 @@ class MainActivityViewModel internal constructor(
 
                     fun setWeightIncrementForProductList(weightIncrementForProductList: Float?) {
 
-                        this.weightIncrementForProductList = weightIncrementForProductList!!
+                        this.weightIncrementForProductList = weightIncrementForProductList!!.toDouble()
                     }
                     setWeightIncrementForProductList(this.incrementWeight)
 
@@ -5524,7 +5525,7 @@ class MainActivityViewModel internal constructor(
 
     fun getTotalCartCount(): String {
         // The MTO count is added only while its feature flag is on.
-        return (totalItemsInCart + totalItemInMarketplaceCart + totalItemInWineCart + (if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()) totalMtoCartCount else 0)).toString()
+        return (getTotalItemsInCart() + getTotalItemInMarketplaceCart() + getTotalItemInWineCart() + (if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()) getTotalMtoCartCount() else 0)).toString()
     }
 
     fun getPreparationTime(prepTime: String?, isFromPDP: Boolean = false): String? {

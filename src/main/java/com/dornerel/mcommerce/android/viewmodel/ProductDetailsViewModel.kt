@@ -2611,7 +2611,7 @@ open class ProductDetailsViewModel(
         }
     }
 
-    fun getMarketPlaceCartItem() = cartRepository.getTotalItemsInMarketplaceCart()
+    fun getMarketPlaceCartItem() = cartRepository.totalItemsInMarketplaceCart
 
     fun updateCartCount(cartCountEntity: CartCountEntity){
         doInIo {
