@@ -1844,4 +1844,16 @@ data class ProductModel(
         fun parse(productObjects: List<ProductObject>?): List<ProductModel> =
             productObjects.orEmpty().map { parse(it) }
     }
+
+    /** Set by the main view model when the product was acted on from a personalized carousel. */
+    @IgnoredOnParcel
+    var fromPersonalizedCarousel: Boolean = false
+
+    /** Label of the card's schedule-and-save button, set by the main view model; null for none. */
+    @IgnoredOnParcel
+    var saveAndScheduleLabel: String? = null
+
+    /** Whether the card shows its schedule-and-save button, set by the main view model. */
+    @IgnoredOnParcel
+    var saveAndScheduleVisibility: Boolean? = null
 }

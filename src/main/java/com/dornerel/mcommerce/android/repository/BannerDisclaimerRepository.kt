@@ -107,7 +107,7 @@ class BannerDisclaimerRepository {
             // listed branches, so the else arm supplies the instance. The cast below relies on the
             // factory being a GeneralNetworkFactory and throws ClassCastException for any other
             // branch.
-            val factory: BaseFactory = when (factoryClass) {
+            val factory: BaseFactory<*> = when (factoryClass) {
                 ErumsNetworkFactory::class -> ErumsNetworkFactory()
                 SLOCNetworkFactory::class -> SLOCNetworkFactory()
                 BloomReachNetworkFactory::class -> BloomReachNetworkFactory()
@@ -142,7 +142,7 @@ class BannerDisclaimerRepository {
      * A new TimeStampPreferences instance is made for each repository. It is written only once,
      * partway through processResponse.
      */
-    private var ts = TimeStampPreferences.newInstance()
+    private var ts = TimeStampPreferences(Settings.GetSingltone().appContext)
 
     /**
      * Writes one preference per known location found in response.disclaimer. Locations are matched
@@ -158,7 +158,7 @@ class BannerDisclaimerRepository {
 
         // Banner entry whose name matches the current app banner's host name
         val bannerMap = response.banner?.filterNotNull()
-            ?.firstOrNull { it["name"] == Settings.GetSingltone().appBanner.getHostName() } ?: mapOf()
+            ?.firstOrNull { it["name"] == Settings.GetSingltone().appBanner.hostName } ?: mapOf()
 
         // The call is gated only on response.pickup being non-null, but it receives the whole
         // response. It runs before any disclaimer text is written.
@@ -170,10 +170,10 @@ class BannerDisclaimerRepository {
                 it.message?.let {
                     // Message and title are handled independently. An entry that carries only one
                     // of them updates just that preference and leaves the other as it was.
-                    disclaimerPreferences.setWysiwygCartSubtotalInfoMessage(getText(bannerMap, it))
+                    disclaimerPreferences.wysiwygCartSubtotalInfoMessage = getText(bannerMap, it)
                 }
                 it.title?.let {
-                    disclaimerPreferences.setWysiwygCartSubtotalInfoTitle(getText(bannerMap, it))
+                    disclaimerPreferences.wysiwygCartSubtotalInfoTitle = getText(bannerMap, it)
                 }
             }
 
@@ -181,30 +181,26 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == WYSIWYG_CHECKOUT_TOTAL_INFO_TITLE }?.let {
                 it.message?.let {
-                    disclaimerPreferences.setWysiwygCheckoutTotalInfoMessage(
-                        getText(
+                    disclaimerPreferences.wysiwygCheckoutTotalInfoMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
                 it.title?.let {
-                    disclaimerPreferences.setWysiwygCheckoutTotalInfoTitle(
-                        getText(
+                    disclaimerPreferences.wysiwygCheckoutTotalInfoTitle = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         // [Disclaimer] [location= Checkout.DTS.Error]
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_DTS_ERROR }?.let {
                 it.message?.let {
-                    disclaimerPreferences.setDTSErrorCheckoutMessage(getText(bannerMap, it))
+                    disclaimerPreferences.dTSErrorCheckoutMessage = getText(bannerMap, it)
                 }
                 it.title?.let {
-                    disclaimerPreferences.setDTSErrorCheckoutTitle(getText(bannerMap, it))
+                    disclaimerPreferences.dTSErrorCheckoutTitle = getText(bannerMap, it)
                 }
             }
 
@@ -214,33 +210,27 @@ class BannerDisclaimerRepository {
                 // This location's title is also written to setCheckoutEstimatedTotalSubtextTitle
                 // further down, so the same text ends up under two preferences.
                 it.title?.let {
-                    disclaimerPreferences.setEstimatedTotalDisclaimerMessage(
-                        getText(
+                    disclaimerPreferences.estimatedTotalDisclaimerMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         // [Disclaimer] [location= Checkout.EstimatedTotal.SubtextMTO]
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ESTIMATED_SubtextMTO }?.let {
                 it.title?.let {
-                    disclaimerPreferences.setEstimatedMtoOrderDisclaimerMessage(
-                        getText(bannerMap, it)
-                    )
+                    disclaimerPreferences.estimatedMtoOrderDisclaimerMessage = getText(bannerMap, it)
                 }
             }
         // [Disclaimer] [location= Checkout.EstimatedTotal.SubtextMTODeal]
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ESTIMATED_SubtextMTODeal }?.let {
                 it.title?.let {
-                    disclaimerPreferences.setEstimatedMtoCheckoutDisclaimerMessage(
-                        getText(
+                    disclaimerPreferences.estimatedMtoCheckoutDisclaimerMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
 
@@ -250,24 +240,20 @@ class BannerDisclaimerRepository {
                 // Title and message for this location are read in two separate lookups. Both
                 // resolve to the same first matching entry, so the result equals a single lookup.
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutEstimatedTaxesAndFeesTitle(
-                        getText(
+                    disclaimerPreferences.checkoutEstimatedTaxesAndFeesTitle = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         // [Disclaimer] [location= Checkout.EstimatedTaxesAndFees]
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ESTIMATED_TAXES_FEES }?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutEstimatedTaxesAndFeesMessage(
-                        getText(
+                    disclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
 
@@ -276,20 +262,16 @@ class BannerDisclaimerRepository {
             // This search skips filterNotNull. A null element yields a null location, which never
             // equals the constant, so null elements are never selected either way.
             it.title?.let {
-                disclaimerPreferences.setCheckoutDriverTipTitle(
-                    getText(
+                disclaimerPreferences.checkoutDriverTipTitle = getText(
                         bannerMap,
                         it
                     )
-                )
             }
             it.message?.let {
-                disclaimerPreferences.setCheckoutDriverTipMessage(
-                    getText(
+                disclaimerPreferences.checkoutDriverTipMessage = getText(
                         bannerMap,
                         it
                     )
-                )
             }
         }
 
@@ -297,12 +279,10 @@ class BannerDisclaimerRepository {
         response.disclaimer?.firstOrNull { it?.location == CHECKOUT_MAX_TIP_ERROR_MESSAGE }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutDriverMaxTipErrorMessage(
-                        getText(
+                    disclaimerPreferences.checkoutDriverMaxTipErrorMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
 
@@ -310,24 +290,20 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == ORDER_CONFIRMATION_ESTIMATED_TAXES_FEES }?.let {
                 it.title?.let {
-                    disclaimerPreferences.setOrderConfirmationEstimatedTaxesAndFeesTitle(
-                        getText(
+                    disclaimerPreferences.orderConfirmationEstimatedTaxesAndFeesTitle = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         // [Disclaimer] [location= OrderConfirmation.EstimatedTaxesAndFees]
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == ORDER_CONFIRMATION_ESTIMATED_TAXES_FEES }?.let {
                 it.message?.let {
-                    disclaimerPreferences.setOrderConfirmationEstimatedTaxesAndFeesMessage(
-                        getText(
+                    disclaimerPreferences.orderConfirmationEstimatedTaxesAndFeesMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //Leave Bags legal message
@@ -336,12 +312,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ORDER_INFO_LEAVE_BAG_COMPLIANCE_MESSAGE }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutUnattendedLegalComplianceMessage(
-                        getText(
+                    disclaimerPreferences.checkoutUnattendedLegalComplianceMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //3PL legal message
@@ -350,12 +324,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_3PL_DISCLAIMER_MESSAGE }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckout3PLDisclaimerMessage(
-                        getText(
+                    disclaimerPreferences.checkout3PLDisclaimerMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //Premium legal message
@@ -364,12 +336,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ORDER_INFO_PREMIUM_DISCLAIMER }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutPremiumDisclaimerMessage(
-                        getText(
+                    disclaimerPreferences.checkoutPremiumDisclaimerMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //ClubCard Savings legal message
@@ -378,12 +348,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_CLUB_CARD_SAVINGS_MESSAGE }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutClubCardSavingsMessage(
-                        getText(
+                    disclaimerPreferences.checkoutClubCardSavingsMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= Checkout.DeliveryFee Type = Title]
@@ -391,7 +359,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_DELIVERY_FEE }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutDeliveryFeeTitle(getText(bannerMap, it))
+                    disclaimerPreferences.checkoutDeliveryFeeTitle = getText(bannerMap, it)
                 }
             }
         //[location= Checkout.DeliveryFee Type = Message]
@@ -399,7 +367,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_DELIVERY_FEE }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutDeliveryFeeMessage(getText(bannerMap, it))
+                    disclaimerPreferences.checkoutDeliveryFeeMessage = getText(bannerMap, it)
                 }
             }
         //[location= Checkout.ServiceFee Type = Title]
@@ -407,7 +375,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_SERVICE_FEE }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutServiceFeeTitle(getText(bannerMap, it))
+                    disclaimerPreferences.checkoutServiceFeeTitle = getText(bannerMap, it)
                 }
             }
         //[location= Checkout.ServiceFee Type = Message]
@@ -415,7 +383,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_SERVICE_FEE }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutServiceFeeMessage(getText(bannerMap, it))
+                    disclaimerPreferences.checkoutServiceFeeMessage = getText(bannerMap, it)
                 }
             }
         //[location= CHECKOUT_ESTIMATED_TOTAL Type = Title]
@@ -423,12 +391,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ESTIMATED_TOTAL }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutEstimatedTotalTitle(
-                        getText(
+                    disclaimerPreferences.checkoutEstimatedTotalTitle = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= CHECKOUT_ESTIMATED_TOTAL Type = Message]
@@ -436,12 +402,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ESTIMATED_TOTAL }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutEstimatedTotalMessage(
-                        getText(
+                    disclaimerPreferences.checkoutEstimatedTotalMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= CHECKOUT_ESTIMATED_TOTAL_SUB_TEXT Type = Title]
@@ -452,12 +416,10 @@ class BannerDisclaimerRepository {
                 // fed setEstimatedTotalDisclaimerMessage above.
                 // CHECKOUT_ESTIMATED_TOTAL_SUB_TEXT_TITLE holds that same string.
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutEstimatedTotalSubtextTitle(
-                        getText(
+                    disclaimerPreferences.checkoutEstimatedTotalSubtextTitle = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= CHECKOUT_ESTIMATED_TOTAL_SUB_TEXT Type = Message]
@@ -465,12 +427,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ESTIMATED_TOTAL_SUB_TEXT }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutEstimatedTotalSubtextMessage(
-                        getText(
+                    disclaimerPreferences.checkoutEstimatedTotalSubtextMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= CHECKOUT_BANNER_TRUCKS Type = Title]
@@ -478,7 +438,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_BANNER_TRUCKS }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutBannerTrucksTitle(getText(bannerMap, it))
+                    disclaimerPreferences.checkoutBannerTrucksTitle = getText(bannerMap, it)
                 }
             }
         //[location= CHECKOUT_BANNER_TRUCKS Type = Message]
@@ -486,7 +446,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_BANNER_TRUCKS }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutBannerTrucksMessage(getText(bannerMap, it))
+                    disclaimerPreferences.checkoutBannerTrucksMessage = getText(bannerMap, it)
                 }
             }
         //[location= CHECKOUT_CREDIT_ON_ACCOUNT Type = Title]
@@ -494,12 +454,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_CREDIT_ON_ACCOUNT }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutCreditOnAccountTitle(
-                        getText(
+                    disclaimerPreferences.checkoutCreditOnAccountTitle = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= CHECKOUT_CREDIT_ON_ACCOUNT Type = Message]
@@ -507,12 +465,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_CREDIT_ON_ACCOUNT }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutCreditOnAccountMessage(
-                        getText(
+                    disclaimerPreferences.checkoutCreditOnAccountMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= CHECKOUT_ORDERSIZE Type = Title]
@@ -520,14 +476,14 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ORDER_SIZE }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutOrderSizeTitle(getText(bannerMap, it))
+                    disclaimerPreferences.checkoutOrderSizeTitle = getText(bannerMap, it)
                 }
             }
         //[location= CHECKOUT_ORDERSIZE Type = Message]
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ORDER_SIZE }
             ?.let {
-                it.message?.let { disclaimerPreferences.setCheckoutOrderSizeMessage(getText(bannerMap, it)) }
+                it.message?.let { disclaimerPreferences.checkoutOrderSizeMessage = getText(bannerMap, it) }
             }
         //[location= CHECKOUT_ORDER_INFO_ADDRESS_DUG_SUBTEXT Type = Title]
         response.disclaimer?.filterNotNull()
@@ -538,12 +494,10 @@ class BannerDisclaimerRepository {
                 // also written to setCheckoutOrderInfoDUGTitle and setCheckoutOrderInfoDUGMessage
                 // below.
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutOrderInfoAddressDUGSubTextTitle(
-                        getText(
+                    disclaimerPreferences.checkoutOrderInfoAddressDUGSubTextTitle = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= CHECKOUT_ORDER_INFO_ADDRESS_DUG_SUBTEXT Type = Message]
@@ -551,12 +505,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ORDER_INFO_ADDRESS_DUG_SUBTEXT }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutOrderInfoAddressDUGSubTextMessage(
-                        getText(
+                    disclaimerPreferences.checkoutOrderInfoAddressDUGSubTextMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= CHECKOUT_ORDER_INFO_ADDRESSDELIVERY_SUBTEXT Type = Title]
@@ -564,12 +516,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ORDER_INFO_ADDRESSDELIVERY_SUBTEXT }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutOrderInfoAddressDeliverySubTextTitle(
-                        getText(
+                    disclaimerPreferences.checkoutOrderInfoAddressDeliverySubTextTitle = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= CHECKOUT_ORDER_INFO_ADDRESSDELIVERY_SUBTEXT Type = Message]
@@ -577,12 +527,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ORDER_INFO_ADDRESSDELIVERY_SUBTEXT }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutOrderInfoAddressDeliverySubTextMessage(
-                        getText(
+                    disclaimerPreferences.checkoutOrderInfoAddressDeliverySubTextMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= CHECKOUT_ORDER_INFO_DUGTITLE Type = Title]
@@ -592,7 +540,7 @@ class BannerDisclaimerRepository {
                 // This is the same location as the Address.DUG subtext pair above, so both pairs
                 // of preferences receive identical text.
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutOrderInfoDUGTitle(getText(bannerMap, it))
+                    disclaimerPreferences.checkoutOrderInfoDUGTitle = getText(bannerMap, it)
                 }
             }
         //[location= CHECKOUT_ORDER_INFO_DUGTITLE Type = Message]
@@ -600,7 +548,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ORDER_INFO_DUGTITLE }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutOrderInfoDUGMessage(getText(bannerMap, it))
+                    disclaimerPreferences.checkoutOrderInfoDUGMessage = getText(bannerMap, it)
                 }
             }
         //[location= CHECKOUT_ORDER_INFO_DUGDATESUBTEXT Type = Title]
@@ -608,12 +556,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ORDER_INFO_DUGDATESUBTEXT }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutOrderInfoDUGDateSubtextTitle(
-                        getText(
+                    disclaimerPreferences.checkoutOrderInfoDUGDateSubtextTitle = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= CHECKOUT_ORDER_INFO_DUGDATESUBTEXT Type = Message]
@@ -621,12 +567,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_ORDER_INFO_DUGDATESUBTEXT }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setCheckoutOrderInfoDUGDateSubtextMessage(
-                        getText(
+                    disclaimerPreferences.checkoutOrderInfoDUGDateSubtextMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
         //[location= OFFER_ALL Type = Title]
@@ -634,7 +578,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == OFFER_ALL }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setOfferAllTitle(getText(bannerMap, it))
+                    disclaimerPreferences.offerAllTitle = getText(bannerMap, it)
                 }
             }
         //[location= OFFER_ALL Type = Message]
@@ -642,7 +586,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == OFFER_ALL }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setOfferAllMessage(getText(bannerMap, it))
+                    disclaimerPreferences.offerAllMessage = getText(bannerMap, it)
                 }
             }
         //[location= OFFER_BXGY Type = Title]
@@ -650,7 +594,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == OFFER_BXGY }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setOfferBXGYTitle(getText(bannerMap, it))
+                    disclaimerPreferences.offerBXGYTitle = getText(bannerMap, it)
                 }
             }
 
@@ -659,7 +603,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == OFFER_BXGY }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setOfferBXGYMessage(getText(bannerMap, it))
+                    disclaimerPreferences.offerBXGYMessage = getText(bannerMap, it)
                 }
             }
 
@@ -668,7 +612,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == DISCLAIMER_ALL }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setDisclaimerAllMessage(getText(bannerMap, it))
+                    disclaimerPreferences.disclaimerAllMessage = getText(bannerMap, it)
                 }
             }
         //[location= Disclaimer Subscription ]
@@ -676,7 +620,7 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == SUBSCRIPTION_DISCLAIMER_TITLE }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setSubscriptionDisclaimerMessage(getText(bannerMap, it))
+                    disclaimerPreferences.subscriptionDisclaimerMessage = getText(bannerMap, it)
                 }
             }
 
@@ -685,12 +629,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == SUBSCRIPTION_ENROLLED_USER_DISCLAIMER_TITLE }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setSubscriptionEnrolledUserDisclaimerMessage(
-                        getText(
+                    disclaimerPreferences.subscriptionEnrolledUserDisclaimerMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
 
@@ -700,7 +642,7 @@ class BannerDisclaimerRepository {
                 // Only the title is read for both refund footer locations. A message on these
                 // entries is ignored.
                 it.title?.let {
-                    disclaimerPreferences.setRefundItemsFooterText(getText(bannerMap, it))
+                    disclaimerPreferences.refundItemsFooterText = getText(bannerMap, it)
                 }
             }
 
@@ -708,12 +650,10 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == REFUND_ITEMS_ORDER_DETAILS_FOOTER_MP }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setRefundItemsFooterTextForMPOrders(
-                        getText(
+                    disclaimerPreferences.refundItemsFooterTextForMPOrders = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
 
@@ -723,20 +663,16 @@ class BannerDisclaimerRepository {
                 // The title becomes the header text and the message the sub-header text. Each is
                 // left unchanged when missing.
                 it.title?.let {
-                    disclaimerPreferences.setRefundOrderConfirmationApprovedHeaderText(
-                        getText(
+                    disclaimerPreferences.refundOrderConfirmationApprovedHeaderText = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
                 it.message?.let {
-                    disclaimerPreferences.setRefundOrderConfirmationApprovedSubHeaderText(
-                        getText(
+                    disclaimerPreferences.refundOrderConfirmationApprovedSubHeaderText = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
 
@@ -744,20 +680,16 @@ class BannerDisclaimerRepository {
             ?.firstOrNull { disclaimer -> disclaimer.location == REFUND_ORDER_CONFIRMATION_IN_REVIEW }
             ?.let {
                 it.title?.let {
-                    disclaimerPreferences.setRefundOrderConfirmationInReviewHeaderText(
-                        getText(
+                    disclaimerPreferences.refundOrderConfirmationInReviewHeaderText = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
                 it.message?.let {
-                    disclaimerPreferences.setRefundOrderConfirmationInReviewSubHeaderText(
-                        getText(
+                    disclaimerPreferences.refundOrderConfirmationInReviewSubHeaderText = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
 
@@ -766,19 +698,15 @@ class BannerDisclaimerRepository {
         // its text is missing, and also when response.disclaimer itself is null.
         response.disclaimer?.firstOrNull { it?.location == REFUND_ORDER_CONFIRMATION_IN_REVIEW_MARKETPLACE }
             ?.let {
-                disclaimerPreferences.setRefundOrderConfirmationInReviewMarketplaceSubHeaderText(
-                    it.message?.text ?: ""
-                )
-            } ?: disclaimerPreferences.setRefundOrderConfirmationInReviewMarketplaceSubHeaderText(
-            ""
-        )
+                disclaimerPreferences.refundOrderConfirmationInReviewMarketplaceSubHeaderText = it.message?.text ?: ""
+            } ?: run { disclaimerPreferences.refundOrderConfirmationInReviewMarketplaceSubHeaderText = "" }
 
         //Chat Hours message
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == CHAT_HOURS }
             ?.let {
                 it.message?.let {
-                    disclaimerPreferences.setChatHoursSubtitleText(getText(bannerMap, it))
+                    disclaimerPreferences.chatHoursSubtitleText = getText(bannerMap, it)
                 }
             }
 
@@ -786,12 +714,10 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_PLEASE_NOTE_WYSIWYG }?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutPleaseNoteWysiwygMessage(
-                        getText(
+                    disclaimerPreferences.checkoutPleaseNoteWysiwygMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
 
@@ -799,12 +725,10 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_PLEASE_NOTE_NON_WYSIWYG }?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutPleaseNoteNonWysiwygMessage(
-                        getText(
+                    disclaimerPreferences.checkoutPleaseNoteNonWysiwygMessage = getText(
                             bannerMap,
                             it
                         )
-                    )
                 }
             }
 
@@ -812,7 +736,7 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == CHECKOUT_PROP_65 }?.let {
                 it.title?.let {
-                    disclaimerPreferences.setCheckoutProp65Message(getText(bannerMap, it))
+                    disclaimerPreferences.checkoutProp65Message = getText(bannerMap, it)
                 }
             }
 
@@ -820,7 +744,7 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == IN_STORE_CART_DISCLAIMER }?.let {
                 it.message?.let {
-                    disclaimerPreferences.setInStoreCartDisclaimer(getText(bannerMap, it))
+                    disclaimerPreferences.inStoreCartDisclaimer = getText(bannerMap, it)
                 }
             }
 
@@ -828,7 +752,7 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()
             ?.firstOrNull { disclaimer -> disclaimer.location == ONBOARDING_EMAIL_DISCLAIMER }?.let {
                 it.message?.let {
-                    disclaimerPreferences.setOnBoardingEmailDisclaimer(getText(bannerMap, it))
+                    disclaimerPreferences.onBoardingEmailDisclaimer = getText(bannerMap, it)
                 }
             }
 
@@ -839,11 +763,11 @@ class BannerDisclaimerRepository {
             // null and the run block clears both message and URL to "".
             it.title?.let { DisclaimerMessage ->
                 disclaimerPreferences.setSnapv2OssMessage(DisclaimerMessage.text ?: "")
-                disclaimerPreferences.setSnapv2OssUrl(DisclaimerMessage.linkTo ?: "")
+                disclaimerPreferences.snapv2OssUrl = DisclaimerMessage.linkTo ?: ""
             }
         } ?: run {
             disclaimerPreferences.setSnapv2OssMessage("")
-            disclaimerPreferences.setSnapv2OssUrl("")
+            disclaimerPreferences.snapv2OssUrl = ""
         }
 
         // [Disclaimer] [location=BackwardCompatibility.OSSMessage.OrderPages]
@@ -855,13 +779,11 @@ class BannerDisclaimerRepository {
                     disclaimerPreferences.setBackwardCompatibilityEditCheckoutOssMessage(
                         DisclaimerMessage.text ?: ""
                     )
-                    disclaimerPreferences.setBackwardCompatibilityEditCheckoutOssUrl(
-                        DisclaimerMessage.linkTo ?: ""
-                    )
+                    disclaimerPreferences.backwardCompatibilityEditCheckoutOssUrl = DisclaimerMessage.linkTo ?: ""
                 }
             } ?: run {
             disclaimerPreferences.setBackwardCompatibilityEditCheckoutOssMessage("")
-            disclaimerPreferences.setBackwardCompatibilityEditCheckoutOssUrl("")
+            disclaimerPreferences.backwardCompatibilityEditCheckoutOssUrl = ""
         }
 
         // The timestamp is stored at this point. That is after the getText-based writes and before
@@ -875,9 +797,7 @@ class BannerDisclaimerRepository {
                 // The raw title text is stored without getText. A title with no text stores "". A
                 // missing entry or title leaves the previous value.
                 it.title?.let {
-                    disclaimerPreferences.setAccountDeletionInfoMessage(
-                        it.text ?: ""
-                    )
+                    disclaimerPreferences.accountDeletionInfoMessage = it.text ?: ""
                 }
             }
 
@@ -1071,13 +991,13 @@ class BannerDisclaimerRepository {
         response.disclaimer?.firstOrNull { it?.location == ON_THE_WAY_INSTRUCTIONS }?.let {
             // The four arrival instruction texts are always written from the raw message text
             // without getText. Each is "" when its entry or message is absent.
-            disclaimerPreferences.setDugArrivalOnTheWayInstructions(it.message?.text ?: "")
-        } ?: disclaimerPreferences.setDugArrivalOnTheWayInstructions("")
+            disclaimerPreferences.dugArrivalOnTheWayInstructions = it.message?.text ?: ""
+        } ?: run { disclaimerPreferences.dugArrivalOnTheWayInstructions = "" }
 
         //[location= HELP_US_FIND_U_INSTRUCTIONS ]
         response.disclaimer?.firstOrNull { it?.location == HELP_US_FIND_U_INSTRUCTIONS }?.let {
-            disclaimerPreferences.setDugArrivalHelpUsFindInstructions(it.message?.text ?: "")
-        } ?: disclaimerPreferences.setDugArrivalHelpUsFindInstructions("")
+            disclaimerPreferences.dugArrivalHelpUsFindInstructions = it.message?.text ?: ""
+        } ?: run { disclaimerPreferences.dugArrivalHelpUsFindInstructions = "" }
 
         //[location= HELP_US_FIND_U_INSTRUCTIONS_FOR_DUGLITE ]
         response.disclaimer?.firstOrNull { it?.location == HELP_US_FIND_U_INSTRUCTIONS_FOR_DUGLITE }
@@ -1085,14 +1005,14 @@ class BannerDisclaimerRepository {
                 // The DugLite location differs from HelpUsFindUInstructions only by its
                 // ".DugLite." segment. Exact matching keeps the two entries and their preferences
                 // apart.
-                disclaimerPreferences.setDugArrivalHelpUsFindDugLiteInstructions(it.message?.text ?: "")
+                disclaimerPreferences.dugArrivalHelpUsFindDugLiteInstructions = it.message?.text ?: ""
             }
-            ?: disclaimerPreferences.setDugArrivalHelpUsFindDugLiteInstructions("")
+            ?: run { disclaimerPreferences.dugArrivalHelpUsFindDugLiteInstructions = "" }
 
         //[location= SHOW_CODE_INSTRUCTIONS ]
         response.disclaimer?.firstOrNull { it?.location == SHOW_CODE_INSTRUCTIONS }?.let {
-            disclaimerPreferences.setDugArrivalShowCodeInstructions(it.message?.text ?: "")
-        } ?: disclaimerPreferences.setDugArrivalShowCodeInstructions("")
+            disclaimerPreferences.dugArrivalShowCodeInstructions = it.message?.text ?: ""
+        } ?: run { disclaimerPreferences.dugArrivalShowCodeInstructions = "" }
 
         // A missing highlightSavings value stores an empty set rather than keeping the previous
         // one.
@@ -1135,9 +1055,9 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Trial"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutTrialText(it.text ?: "")
-            disclaimerPreferences.setFPCheckOutTrialLinkText(it.linkText ?: "")
-            disclaimerPreferences.setFPCheckOutTrialLink(it.linkTo ?: "")
+            disclaimerPreferences.fPCheckOutTrialText = it.text ?: ""
+            disclaimerPreferences.fPCheckOutTrialLinkText = it.linkText ?: ""
+            disclaimerPreferences.fPCheckOutTrialLink = it.linkTo ?: ""
         }
 
         // This block writes the same link text and link keys as the previous one. When both
@@ -1145,17 +1065,17 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Trial.v1"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutTrialV1Text(it.text ?: "")
-            disclaimerPreferences.setFPCheckOutTrialLinkText(it.linkText ?: "")
-            disclaimerPreferences.setFPCheckOutTrialLink(it.linkTo ?: "")
+            disclaimerPreferences.fPCheckOutTrialV1Text = it.text ?: ""
+            disclaimerPreferences.fPCheckOutTrialLinkText = it.linkText ?: ""
+            disclaimerPreferences.fPCheckOutTrialLink = it.linkTo ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.NoFreeTrail"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutNoFreeTrialText(it.text ?: "")
-            disclaimerPreferences.setFPCheckOutNoFreeTrialLinkText(it.linkText ?: "")
-            disclaimerPreferences.setFPCheckOutNoFreeTrialLink(it.linkTo ?: "")
+            disclaimerPreferences.fPCheckOutNoFreeTrialText = it.text ?: ""
+            disclaimerPreferences.fPCheckOutNoFreeTrialLinkText = it.linkText ?: ""
+            disclaimerPreferences.fPCheckOutNoFreeTrialLink = it.linkTo ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
@@ -1197,27 +1117,27 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Reenrolling"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutReEnrollingText(it.text ?: "")
-            disclaimerPreferences.setFPCheckOutReEnrollingLinkText(it.linkText ?: "")
-            disclaimerPreferences.setFPCheckOutReEnrollingLink(it.linkTo ?: "")
+            disclaimerPreferences.fPCheckOutReEnrollingText = it.text ?: ""
+            disclaimerPreferences.fPCheckOutReEnrollingLinkText = it.linkText ?: ""
+            disclaimerPreferences.fPCheckOutReEnrollingLink = it.linkTo ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.Trial"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderTrailText(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderTrailText = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.Trial.v1"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderTrailV1Text(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderTrailV1Text = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.Reenrolling"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderReEnrollingText(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderReEnrollingText = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
@@ -1229,61 +1149,61 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.ExtendedFreeTrial"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderExtendedTrialText(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderExtendedTrialText = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.MonthlyDiscountedUser"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutMonthlyDiscountedUserText(it.text ?: "")
+            disclaimerPreferences.fPCheckOutMonthlyDiscountedUserText = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.Payment.Trail"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderPaymentTrial(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderPaymentTrial = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.Payment.NoTrail"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderPaymentNoTrial(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderPaymentNoTrial = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.NoPayment.Trail"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderNoPaymentTrial(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderNoPaymentTrial = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.NoPayment.NoTrail"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderNoPaymentNoTrial(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderNoPaymentNoTrial = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.Payment.Trail.SNAP"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderPaymentTrialSnap(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderPaymentTrialSnap = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.Payment.NoTrail.SNAP"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderPaymentNoTrialSnap(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderPaymentNoTrialSnap = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.NoPayment.Trail.SNAP"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderNoPaymentTrialSnap(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderNoPaymentTrialSnap = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Checkout.FreshPass.Order.NoPayment.NoTrail.SNAP"
         }?.title?.let {
-            disclaimerPreferences.setFPCheckOutOrderNoPaymentNoTrialSnap(it.text ?: "")
+            disclaimerPreferences.fPCheckOutOrderNoPaymentNoTrialSnap = it.text ?: ""
         }
 
         // This location reads message rather than title, so a match that has only a title stores
@@ -1291,13 +1211,13 @@ class BannerDisclaimerRepository {
         response.disclaimer?.filterNotNull()?.find {
             it.location == "offer.weeklyAd"
         }?.message?.let {
-            disclaimerPreferences.setDisclaimerAllMessage(it.text ?: "")
+            disclaimerPreferences.disclaimerAllMessage = it.text ?: ""
         }
 
         response.disclaimer?.filterNotNull()?.find {
             it.location == "Account.Delete"
         }?.title?.let {
-            disclaimerPreferences.setAccountDeletionInfoMessage(it.text ?: "")
+            disclaimerPreferences.accountDeletionInfoMessage = it.text ?: ""
         }
 
         // From here on the setter is called even when nothing matches. It passes null when the
@@ -1426,35 +1346,35 @@ class BannerDisclaimerRepository {
                 it.location == "DugArrivalRedesign.OntheWayInstructions"
             }?.message?.text ?: ""
 
-        disclaimerPreferences.setDugArrivalOnTheWayInstructions(onTheWay)
+        disclaimerPreferences.dugArrivalOnTheWayInstructions = onTheWay
 
         val helpUsFind =
             response.disclaimer?.filterNotNull()?.find {
                 it.location == "DugArrivalRedesign.HelpUsFindUInstructions"
             }?.message?.text ?: ""
 
-        disclaimerPreferences.setDugArrivalHelpUsFindInstructions(helpUsFind)
+        disclaimerPreferences.dugArrivalHelpUsFindInstructions = helpUsFind
 
         val helpUsFindDugLite =
             response.disclaimer?.filterNotNull()?.find {
                 it.location == "DugArrivalRedesign.DugLite.HelpUsFindUInstructions"
             }?.message?.text ?: ""
 
-        disclaimerPreferences.setDugArrivalHelpUsFindDugLiteInstructions(helpUsFindDugLite)
+        disclaimerPreferences.dugArrivalHelpUsFindDugLiteInstructions = helpUsFindDugLite
 
         val showCode =
             response.disclaimer?.filterNotNull()?.find {
                 it.location == "DugArrivalRedesign.ShowCodeInstructions"
             }?.message?.text ?: ""
 
-        disclaimerPreferences.setDugArrivalShowCodeInstructions(showCode)
+        disclaimerPreferences.dugArrivalShowCodeInstructions = showCode
 
         val inReviewMarketplace =
             response.disclaimer?.filterNotNull()?.find {
                 it.location == "RefundItems.Confirmation.Header.InReviewForMarketplace"
             }?.message?.text ?: ""
 
-        disclaimerPreferences.setRefundOrderConfirmationInReviewMarketplaceSubHeaderText(inReviewMarketplace)
+        disclaimerPreferences.refundOrderConfirmationInReviewMarketplaceSubHeaderText = inReviewMarketplace
     }
 
     fun getText(bannerMap: Map<String, String>, message: Message): String {

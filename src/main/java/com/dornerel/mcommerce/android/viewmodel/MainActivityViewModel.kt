@@ -388,7 +388,7 @@ class MainActivityViewModel internal constructor(
             notifyPropertyChanged(56)
         }
     var adobeSelectWeightCta = false
-    var analyticsMfaContextData: Map<String, Any>? = null
+    var analyticsMfaContextData: MutableMap<String, Any?>? = null
     var autoIsmEnteredStoreDugObject: DugObject? = null
     var bpnsInShoppingList: List<String>? = null
     var buildListMapData: Map<String, BuildListEntity>? = null
@@ -810,7 +810,7 @@ class MainActivityViewModel internal constructor(
         return inAppMarketingUseCaseImpl.aemSearchContainerPageLiveData
     }
 
-    val saveScheduleCta: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val saveScheduleCta: MutableLiveData<Bundle> by lazy { MutableLiveData<Bundle>() }
 
     // Exposes the private MutableLiveData as read-only, so only this class can publish values.
     val inAppMarketingLiveData: LiveData<List<StickyBannerUiModel>>
@@ -5021,9 +5021,9 @@ class MainActivityViewModel internal constructor(
     }
 
     fun updateStatusInProductModel(productModel: ProductModel, added: Boolean) {
-        productModel.addedToProductList = added
+        productModel.isAddedToProductList = added
         // Sets both the field and the state so the two stay in step.
-        productModel.setAddedToProductListState(added)
+        productModel.isAddedToProductListState = added
     }
 
     fun fetchBuildList() {
@@ -5098,13 +5098,13 @@ class MainActivityViewModel internal constructor(
 
         fun setAddedToProductList(addedToProductList: Boolean?) {
 
-            productModel.addedToProductList = addedToProductList!!
+            productModel.isAddedToProductList = addedToProductList!!
         }
         setAddedToProductList(isAddedToMtoSession)
 
         fun setItemDeletedFromList(itemDeletedFromList: Boolean?) {
 
-            productModel.itemDeletedFromList = itemDeletedFromList!!
+            productModel.isItemDeletedFromList = itemDeletedFromList!!
 
         }
 
@@ -5113,7 +5113,7 @@ class MainActivityViewModel internal constructor(
 
         fun setAddedToProductListState(addedToProductListState: Boolean?) {
 
-            productModel.addedToProductListState = addedToProductListState!!
+            productModel.isAddedToProductListState = addedToProductListState!!
 
         }
         // This repeats the membership test from isAddedToMtoSession, so the state flag always
@@ -5144,7 +5144,7 @@ class MainActivityViewModel internal constructor(
                     // A null or empty bpn list marks every product with an id as deleted,
                     // overriding whatever setAddToListValue set.
                     if (bpnsInShoppingList.isNullOrEmpty())
-                        itemDeletedFromList = true
+                        isItemDeletedFromList = true
                 }
             }
         } else {
@@ -5157,7 +5157,7 @@ class MainActivityViewModel internal constructor(
                     myListSyncMapData?.let {
                         fun setAddedToProductList(addedToProductList: Boolean?) {
 
-                            this.addedToProductList = addedToProductList!!
+                            this.isAddedToProductList = addedToProductList!!
                         }
                         setAddedToProductList(myListSyncMapData?.containsKey(bpnId))
 
@@ -5195,7 +5195,7 @@ class MainActivityViewModel internal constructor(
 
                         fun setItemDeletedFromList(itemDeletedFromList: Boolean?) {
 
-                            this.itemDeletedFromList = itemDeletedFromList!!
+                            this.isItemDeletedFromList = itemDeletedFromList!!
 
                         }
                         // This is safe to force because it runs inside myListSyncMapData?.let, so
@@ -5204,7 +5204,7 @@ class MainActivityViewModel internal constructor(
 
                         fun setAddedToProductListState(addedToProductListState: Boolean?) {
 
-                            this.addedToProductListState = addedToProductListState!!
+                            this.isAddedToProductListState = addedToProductListState!!
                         }
                         setAddedToProductListState(myListSyncMapData?.containsKey(bpnId))
 
@@ -5223,7 +5223,7 @@ class MainActivityViewModel internal constructor(
 
                     // A null or empty map marks every product with an id as deleted.
                     if (myListSyncMapData.isNullOrEmpty())
-                        itemDeletedFromList = true
+                        isItemDeletedFromList = true
                 }
             }
         }
@@ -5250,14 +5250,14 @@ class MainActivityViewModel internal constructor(
                     setAddToListValue(list, bpnId, this)
                 }
                 if (bpnsInShoppingList.isNullOrEmpty())
-                    this.itemDeletedFromList = true
+                    this.isItemDeletedFromList = true
             } else {
 
                 myListSyncMapData?.let {
 
                     fun setAddedToProductList(addedToProductList: Boolean?) {
 
-                        this.addedToProductList = addedToProductList!!
+                        this.isAddedToProductList = addedToProductList!!
                     }
                     setAddedToProductList(myListSyncMapData?.containsKey(bpnId))
 
@@ -5287,14 +5287,14 @@ class MainActivityViewModel internal constructor(
 
                     fun setItemDeletedFromList(itemDeletedFromList: Boolean?) {
 
-                        this.itemDeletedFromList = itemDeletedFromList!!
+                        this.isItemDeletedFromList = itemDeletedFromList!!
 
                     }
                     setItemDeletedFromList(!myListSyncMapData?.containsKey(bpnId)!!)
 
                     fun setAddedToProductListState(addedToProductListState: Boolean?) {
 
-                        this.addedToProductListState = addedToProductListState!!
+                        this.isAddedToProductListState = addedToProductListState!!
                     }
 
                     setAddedToProductListState(myListSyncMapData?.containsKey(bpnId))
@@ -5319,14 +5319,14 @@ class MainActivityViewModel internal constructor(
                     }
                 }
                 if (myListSyncMapData.isNullOrEmpty())
-                    this.itemDeletedFromList = true
+                    this.isItemDeletedFromList = true
             }
 
             // This only ever sets true. A false argument leaves any earlier true in place.
             if (isFromBuyItAgain){
                 fun setFromBuyItAgain(fromBuyItAgain: Boolean?) {
 
-                    this.fromBuyItAgain = fromBuyItAgain!!
+                    this.isFromBuyItAgain = fromBuyItAgain!!
 
                 }
                 setFromBuyItAgain(true)
