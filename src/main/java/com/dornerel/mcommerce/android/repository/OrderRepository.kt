@@ -380,7 +380,7 @@ class OrderRepository : OrderInfoRepository {
         NetworkFactory.getErumsFactoryInstance().setCallBack(PromiseAvailabilityForecastCallback(continuation))
             .fetchPromiseAvailabilityForecastByDate(fulfillmentType, slotDate, storeId, deliveryZipcode,
                 null, getMtoRequestModel(false, true),
-                getFlashDugRequestData(), hasAlcohol, itemRetailSect).startNwConnection()
+                flashDugRequestData, hasAlcohol, itemRetailSect).startNwConnection()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.mcommerce.android.preferences.TimeStampPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel
@@ -34,8 +35,8 @@ import kotlinx.coroutines.withContext
 private const val PAGE_SOURCE_PREBOOK = "PREBOOK"
 
 /**
- * Slot repository for pre-book and promise calls. Every request sets its callback on the shared
- * NetworkFactory.ErumsFactoryInstance and then starts it, so the callback must be set before the
+ * Slot repository for pre-book and promise calls. Every request sets its callback on a factory from
+ * NetworkFactory.getErumsFactoryInstance() and then starts it, so the callback must be set before the
  * request is started.
  */
 class PreBookRepository : OrderInfoRepository {
@@ -73,17 +74,17 @@ class PreBookRepository : OrderInfoRepository {
         storeId: String?,
         slotPlan: String?,
         deliveryZipcode: String? = getDeliveryZipcodeForFlash(),
-        isPageSourceRequired: Boolean = isFlashEnabledAndNotModifyOrder(),
+        isPageSourceRequired: Boolean = isFlashEnabledAndNotModifyOrder,
         isFulfillmentTypeDelivery: Boolean,
         selectedMorePill: SlotSelectorViewModel.MoreOptionSlotMode?,
-        isFlashSlotUnavailable: Boolean = isFlashUnavailableSlotV2Enabled(),
+        isFlashSlotUnavailable: Boolean = isFlashUnavailableSlotV2Enabled,
         isSlotAvailable: Boolean
     ): DataWrapper<Slots> {
         // The continuation resumes exactly once, from onSuccess or onError. No cancellation
         // handler is registered, so cancelling the caller does not stop the request, and a late
         // resume on a cancelled continuation is ignored.
         return suspendCancellableCoroutine { continuation ->
-            NetworkFactory.ErumsFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<Slots> {
+            NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<Slots> {
                 override fun onSuccess(response: Slots) {
                     continuation.resume(DataWrapper(response,
                         DataWrapper.STATUS.SUCCESS, null, null, null, id
@@ -109,7 +110,7 @@ class PreBookRepository : OrderInfoRepository {
                     getMtoRequestModel(false),
                     getPremiumRequestModel(selectedMorePill.toString(), serviceType),
                     isFlashSlotUnavailable,
-                    isFlashDugEnabled(),
+                    isFlashDugEnabled,
                     isSlotAvailable
                 )
             }?.startNwConnection()
@@ -136,7 +137,7 @@ class PreBookRepository : OrderInfoRepository {
         isSlotAvailable: Boolean
     ): DataWrapper<Slots> {
         return suspendCancellableCoroutine { continuation ->
-            NetworkFactory.ErumsFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<Slots> {
+            NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<Slots> {
                 override fun onSuccess(response: Slots) {
                     continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS, null, null, null, id))
                 }
@@ -156,7 +157,7 @@ class PreBookRepository : OrderInfoRepository {
         fulfillmentType : String?, slotDate : String?, storeId : String?, deliveryZipcode : String?, isFulfillmentTypeDelivery: Boolean, hasAlcohol: Boolean?, itemRetailSect: String?
     ): DataWrapper<AvailabilityForecast> {
         return suspendCancellableCoroutine { continuation ->
-            NetworkFactory.ErumsFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<AvailabilityForecast> {
+            NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<AvailabilityForecast> {
                 override fun onSuccess(response: AvailabilityForecast) {
                     continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS, null, null, null))
                 }
@@ -166,9 +167,9 @@ class PreBookRepository : OrderInfoRepository {
                 }
             }).fetchPromiseAvailabilityForecastByDate(
                 fulfillmentType, slotDate, storeId, deliveryZipcode,
-                if (isFlashEnabledAndNotModifyOrder()) "PREBOOK" else null,
+                if (isFlashEnabledAndNotModifyOrder) "PREBOOK" else null,
                 getMtoRequestModel(false, true),
-                getFlashDugRequestData()
+                flashDugRequestData
                 ).startNwConnection()
             }
         }
@@ -183,7 +184,7 @@ class PreBookRepository : OrderInfoRepository {
             deliveryZipcode: String?
         ): DataWrapper<Slots> {
             return suspendCancellableCoroutine { continuation ->
-                NetworkFactory.ErumsFactoryInstance.setCallBack(object :
+                NetworkFactory.getErumsFactoryInstance().setCallBack(object :
                     NWHandlerBaseNetworkModule.Delegate<Slots> {
                     override fun onSuccess(response: Slots) {
                         continuation.resume(
@@ -214,7 +215,7 @@ class PreBookRepository : OrderInfoRepository {
                     cartId,
                     deliveryZipcode,
                     getMtoRequestModel(false),
-                    isFlashSlotUnavailable()
+                    isFlashSlotUnavailable
                 ).startNwConnection()
             }
 
@@ -238,7 +239,7 @@ class PreBookRepository : OrderInfoRepository {
             type: String?
         ): DataWrapper<List<Promotion>> {
             return suspendCancellableCoroutine { continuation ->
-                NetworkFactory.ErumsFactoryInstance.setCallBack(object :
+                NetworkFactory.getErumsFactoryInstance().setCallBack(object :
                     NWHandlerBaseNetworkModule.Delegate<SlotReservedResponse> {
                     override fun onSuccess(response: SlotReservedResponse) {
                         // The trailing Unit keeps the safe-call chain non-null after saving. The
@@ -287,12 +288,12 @@ class PreBookRepository : OrderInfoRepository {
         suspend fun promiseReserveSlotSuspend(isFromOrderReschedule: Boolean, cartId: String?, slotId: String?,
                                        storeId : String?, deliveryType: String?,
                                        deliveryZipCode: String? = getDeliveryZipcodeForFlash(),
-                                       type: String?, pageSource: String? = null , isPageSourceRequired: Boolean = isFlashEnabledAndNotModifyOrder() ): DataWrapper<List<Promotion>> {
+                                       type: String?, pageSource: String? = null , isPageSourceRequired: Boolean = isFlashEnabledAndNotModifyOrder ): DataWrapper<List<Promotion>> {
             return suspendCancellableCoroutine { continuation ->
-                val flashDugRequestData = getFlashDugRequestData()
+                val flashDugRequestData = this@PreBookRepository.flashDugRequestData
                 // The premium request model is sent only when there is no flash DUG request data,
                 // so the two never go out together.
-                NetworkFactory.ErumsFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<SlotReservedResponse> {
+                NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<SlotReservedResponse> {
                     override fun onSuccess(response: SlotReservedResponse) {
                         Unit
                             .run { response.reservedSlot }
@@ -323,7 +324,7 @@ class PreBookRepository : OrderInfoRepository {
                     getMtoRequestModel(false, true),
                     pageSource ?: if (isPageSourceRequired) "PREBOOK" else null,
                     if (flashDugRequestData == null) getPremiumRequestModel(type, deliveryType) else null,
-                    isFlashDugEnabled(),
+                    isFlashDugEnabled,
                     flashDugRequestData
                 ).startNwConnection()
             }
@@ -338,16 +339,16 @@ class PreBookRepository : OrderInfoRepository {
             liveData: MutableLiveData<DataWrapper<Boolean>> = MutableLiveData(),
             storeId: String = getCurrentStoreId(),
             deliveryZipcode: String? = getDeliveryZipcodeForFlash(false,true),
-            isPageSourceRequired: Boolean = isFlashEnabledAndNotModifyOrder(),
+            isPageSourceRequired: Boolean = isFlashEnabledAndNotModifyOrder,
             serviceType: String? = getServiceType()
             ): LiveData<DataWrapper<Boolean>> {
-            val isFlash = isFlashEnabledAndNotModifyOrder()
+            val isFlash = isFlashEnabledAndNotModifyOrder
             // Clearing first means a failed or non-matching lookup leaves no stale reserved slot
             // in preferences.
             if (isFlash){
                 clearReservedSlotPreferenceData()
             }
-            NetworkFactory.ErumsFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<SlotDetails> {
+            NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<SlotDetails> {
                 override fun onSuccess(response: SlotDetails) {
                     if (!response.slotId.isNullOrEmpty()) {
                         val selectedType = deliveryTypePreferences().selectedDeliveryPreferenceType
@@ -391,7 +392,7 @@ class PreBookRepository : OrderInfoRepository {
                 }
             }).fetchPromisePreBookReservedSlot(storeId, deliveryZipcode, isPageSourceRequired,
                 getMtoRequestModel(false, true),
-                getFlashDugRequestData(),
+                flashDugRequestData,
                 serviceType
             ).startNwConnection()
             return liveData
@@ -406,7 +407,7 @@ class PreBookRepository : OrderInfoRepository {
             liveData: MutableLiveData<DataWrapper<Boolean>> = MutableLiveData(),
             storeId: String = getCurrentStoreId(),
             deliveryZipcode: String? = getDeliveryZipcodeForFlash(false,true),
-            isFlashDeliveryEnabled: Boolean = isFlashDeliveryEnabled(),
+            isFlashDeliveryEnabled: Boolean = isFlashDeliveryEnabled,
             onDone: (() -> Unit)? = null
             ): LiveData<DataWrapper<Boolean>> {
             clearNextAvailableSlots() // Reset values before so we do not least on outdated times
@@ -418,7 +419,7 @@ class PreBookRepository : OrderInfoRepository {
                     "No Store ID found",
                     NetworkErrorMessages.SERVICE_ERROR.errorCode))
             else
-            NetworkFactory.ErumsFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<NextAvailableSlotsResponse> {
+            NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<NextAvailableSlotsResponse> {
                 override fun onSuccess(response: NextAvailableSlotsResponse) {
                     // Every slot is stored as "ATTENDED" whatever the server sent. Null entries
                     // stay null.
@@ -431,7 +432,7 @@ class PreBookRepository : OrderInfoRepository {
                     LogAdapter.verbose(TAG, "Next Available slots (ERums) Order Preferences updated")
                     liveData.postValue(DataWrapper(true, DataWrapper.STATUS.SUCCESS))
                     // The first-slot update time is recorded only on success.
-                    getTimeStampPreferences().setFirstSlotApiUpdateTime(Date().time)
+                    TimeStampPreferences.getTimeStampPreferences().setFirstSlotApiUpdateTime(Date().time)
                     onDone?.invoke()
                 }
                 override fun onError(error: NetworkError) {
@@ -443,7 +444,7 @@ class PreBookRepository : OrderInfoRepository {
                 storeId,
                 deliveryZipcode,
                 getMtoRequestModel(false, true),
-                getFlashDugRequestData(),
+                flashDugRequestData,
                 if (isFlashDeliveryEnabled) "FIRSTSLOT" else null,
                 if (isFirstSlotEnhancementEnabled()) getServiceType() else null
             ).startNwConnection()
@@ -458,7 +459,7 @@ class PreBookRepository : OrderInfoRepository {
         suspend fun getPromiseNextAvailableSlotsCancellable(
             storeId: String? = getCurrentStoreId(),
             deliveryZipcode: String? = getDeliveryZipcodeForFlash(false,true),
-            isFlashDeliveryEnabled: Boolean = isFlashDeliveryEnabled()
+            isFlashDeliveryEnabled: Boolean = isFlashDeliveryEnabled
         ): DataWrapper<Boolean> = suspendCancellableCoroutine { continuation ->
             clearNextAvailableSlots() // Reset values before so we do not least on outdated times
             // A null or empty store id resumes with a failure and makes no request.
@@ -471,7 +472,7 @@ class PreBookRepository : OrderInfoRepository {
                 )
             }
             else {
-                NetworkFactory.ErumsFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<NextAvailableSlotsResponse> {
+                NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<NextAvailableSlotsResponse> {
                     override fun onSuccess(response: NextAvailableSlotsResponse) {
                         val slots = response.availableSlots?.map { slot ->
                             slot?.copy(
@@ -481,7 +482,7 @@ class PreBookRepository : OrderInfoRepository {
                         saveNextAvailableSlots(slots, response.isFlashStore ?: false)
                         LogAdapter.verbose(TAG, "Next Available slots (ERums) Order Preferences updated")
                         continuation.resume(DataWrapper(true, DataWrapper.STATUS.SUCCESS))
-                        getTimeStampPreferences().setFirstSlotApiUpdateTime(Date().time)
+                        TimeStampPreferences.getTimeStampPreferences().setFirstSlotApiUpdateTime(Date().time)
                     }
 
                     override fun onError(error: NetworkError) {
@@ -492,7 +493,7 @@ class PreBookRepository : OrderInfoRepository {
                     storeId,
                     deliveryZipcode,
                     getMtoRequestModel(false, true),
-                    getFlashDugRequestData(),
+                    flashDugRequestData,
                     if (isFlashDeliveryEnabled) "FIRSTSLOT" else null
                 ).startNwConnection()
             }
@@ -516,7 +517,7 @@ class PreBookRepository : OrderInfoRepository {
                     "No Store ID found",
                     NetworkErrorMessages.SERVICE_ERROR.errorCode))
             } else
-            NetworkFactory.ErumsFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<NextAvailableSlotsResponse> {
+            NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<NextAvailableSlotsResponse> {
                 override fun onSuccess(response: NextAvailableSlotsResponse) {
                     continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 }
@@ -528,7 +529,7 @@ class PreBookRepository : OrderInfoRepository {
                 storeId,
                 deliveryZipcode,
                 getMtoRequestModel(false, true),
-                getFlashDugRequestData(),
+                flashDugRequestData,
                 pageSource,
                 fulfillmentType
             ).startNwConnection()
@@ -549,7 +550,7 @@ class PreBookRepository : OrderInfoRepository {
             onDone: (() -> Unit)? = null
             ): LiveData<DataWrapper<Boolean>> {
             clearNextAvailableSlots() // Reset values before so we do not least on outdated times
-            NetworkFactory.ErumsFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<NextAvailableSlotsResponse> {
+            NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<NextAvailableSlotsResponse> {
                 override fun onSuccess(response: NextAvailableSlotsResponse) {
                     val slots = response.availableSlots?.map { slot ->
                         slot?.copy(
@@ -642,7 +643,7 @@ class PreBookRepository : OrderInfoRepository {
         suspend fun fetchStoreDetails(storeId: String) : LiveData<DataWrapper<String>> =
             withContext(Dispatchers.IO) {
                 val storeDetailsLiveData =  MutableLiveData<DataWrapper<String>>()
-                NetworkFactory.ErumsFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<Any> {
+                NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<Any> {
                     override fun onSuccess(response: Any) {
                         storeDetailsLiveData.postValue(DataWrapper(storeId, DataWrapper.STATUS.SUCCESS))
                     }

@@ -1903,7 +1903,7 @@ open class ProductDetailsViewModel(
     }
 
     private fun getDisclaimerValue(): String? {
-        val aemSupportPreferences = getAemSupportPreferences()
+        val aemSupportPreferences = this.aemSupportPreferences
         return aemSupportPreferences.productDetails?.disclaimer
     }
 
@@ -2232,7 +2232,7 @@ open class ProductDetailsViewModel(
         product.productId?.also {
             // Marketplace is checked before wine, so a marketplace product never reads the wine
             // cart quantity. A missing product id gives 0.0.
-            return if (isFromMarketplace) Settings.getCartQtyForMKPByProductId(it, getSellerId())
+            return if (isFromMarketplace) Settings.getCartQtyForMKPByProductId(it, sellerId)
             else if (wineWalledGardenProgram) Settings.getCartQtyForWineByProductId(it)
             else{
                 Settings.getCartQtyByProductId(it)
@@ -2290,14 +2290,14 @@ open class ProductDetailsViewModel(
         // The PDP flag alone is enough, but the Shaws flag also needs the mbox flag. In both cases
         // the department must be in the configured list, and a missing list gives false.
         if ((isFreshnessGuaranteePdpEnabled()
-                || (isFreshnessGuaranteeShawsEnabled() && isEnableMboxFreshnessGuaranteeShaws)) && getAemSupportPreferences().freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
+                || (isFreshnessGuaranteeShawsEnabled() && isEnableMboxFreshnessGuaranteeShaws)) && aemSupportPreferences.freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
             return true
         }
         return false
     }
 
     fun adobeNotificationForFreshnessGuaranteeShaws(isNotificationEnabledForFreshnessGuaranteeShaws: Boolean,): Boolean {
-        if (isFreshnessGuaranteeShawsEnabled() && isNotificationEnabledForFreshnessGuaranteeShaws && getAemSupportPreferences().freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
+        if (isFreshnessGuaranteeShawsEnabled() && isNotificationEnabledForFreshnessGuaranteeShaws && aemSupportPreferences.freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
             return true
         }
         return false
@@ -2307,7 +2307,7 @@ open class ProductDetailsViewModel(
      * Gives null when no freshness config exists, and an empty string when the config has no tag
      * description.
      */
-    fun getFreshnessGuaranteedLabel() =  getAemSupportPreferences().freshnessGuarantee?.let { it.pdpTagDescription ?: "" }
+    fun getFreshnessGuaranteedLabel() =  aemSupportPreferences.freshnessGuarantee?.let { it.pdpTagDescription ?: "" }
 
     fun updateAddBtnTs(){
         addBtnClickTs = System.currentTimeMillis()
@@ -2354,7 +2354,7 @@ open class ProductDetailsViewModel(
 
     fun getMaxItemInCart(): Int {
         // Uses the same marketplace-then-wine branch order as getQuantityFromCart.
-        return if (isFromMarketplace) Settings.getMaxQtyForMKPByProductId(product.productId, getSellerId())
+        return if (isFromMarketplace) Settings.getMaxQtyForMKPByProductId(product.productId, sellerId)
         else if (wineWalledGardenProgram) Settings.getMaxQtyForWineByProductId(product.productId)
         else Settings.getMaxQtyByProductId(product.productId)
     }
@@ -2469,7 +2469,7 @@ open class ProductDetailsViewModel(
             var productPrice = sellerInfo[1]
             // Only this seller's entry changes, by one unit of product.price; other entries are
             // re-appended as they were, reformatted to two decimals.
-            if (sellerInfo[0] == getSellerId()){
+            if (sellerInfo[0] == sellerId){
                 isProductAdded = false
                 when(analyticsAction){
                     AnalyticsAction.CART_ADD_QUANTITY, AnalyticsAction.ADD_TO_CART_NEW ->{
@@ -2500,7 +2500,7 @@ open class ProductDetailsViewModel(
         if (isProductAdded){
             AbandonedCartAnalytics
                 .mkpCartTotalValue
-                .append("${getSellerId()}:${"%.2f".format(product.price.toFloat())}#")
+                .append("${sellerId}:${"%.2f".format(product.price.toFloat())}#")
         }
 
         // Drops the trailing '#'; an empty builder yields "".
@@ -2521,22 +2521,22 @@ open class ProductDetailsViewModel(
                 listOf(
                     ProductRequest(
                         productId = productIdValue,
-                        quantity = getProduct().quantity.toInt(),
-                        selectedWeight = getProduct().selectedWeight,
-                        displayType = getProduct().displayType,
-                        substitutionValue = getProduct().substitutionValue,
-                        name = getProduct().name,
-                        price = getProduct().price,
-                        comment = getProduct().comment,
-                        productUpc = getProduct().productUpc,
-                        sellerId = if (isFromMarketplace()) getSellerId() else null,
+                        quantity = product.quantity.toInt(),
+                        selectedWeight = product.selectedWeight,
+                        displayType = product.displayType,
+                        substitutionValue = product.substitutionValue,
+                        name = product.name,
+                        price = product.price,
+                        comment = product.comment,
+                        productUpc = product.productUpc,
+                        sellerId = if (isFromMarketplace()) sellerId else null,
                         isMktPlaceCartItem = isFromMarketplace(),
                         wineWalledGardenProgram = getWineWalledGardenProgram(),
                         isFirstTimeSnsSub = isFirstTimeSnsSub(),
                         isSnsFlag = isSnsSub().value,
                         snsSchedulerType = getSnsFrequencyDefaultVal().value?.unit ?: Settings.GetSingltone().appContext.getString(R.string.week_txt),
                         snsFrequency = getSnsFrequencyDefaultVal().value?.count ?: 1,
-                        actionName = getProduct().actionName
+                        actionName = product.actionName
                     )
                 ),
                 Util.getZipCode()
@@ -2560,7 +2560,7 @@ open class ProductDetailsViewModel(
                                     mkp.cartItemsList?.let {
                                         // The first argument is true only for actionName "scAdd".
                                         updateItemNWHandler?.onSuccess(
-                                            getProduct().actionName.isNotNullOrEmpty() && getProduct().actionName == "scAdd",
+                                            product.actionName.isNotNullOrEmpty() && product.actionName == "scAdd",
                                             mkp
                                         )
                                     }
@@ -2575,7 +2575,7 @@ open class ProductDetailsViewModel(
                         setRemoveCartItemCallFromPDP(false)
                         setSucessfullCall(false)
                         updateItemNWHandler?.onError(
-                            getProduct().actionName.isNotNullOrEmpty() && getProduct().actionName == "scAdd"
+                            product.actionName.isNotNullOrEmpty() && product.actionName == "scAdd"
                         )
                         _cartV2Response.postValue(data)
                     }
@@ -2588,7 +2588,7 @@ open class ProductDetailsViewModel(
         doInIo {
             // The flow runs on IO, and each emitted count goes to the collector bound to this view
             // model.
-            sellerUseCase.fetchCartCount(getSellerId())
+            sellerUseCase.fetchCartCount(sellerId)
                 .flowOn(Dispatchers.IO)
                 .collect(
                     FetchCartCountBySellerIdCollector(
@@ -3226,10 +3226,10 @@ open class ProductDetailsViewModel(
             doInIo {
                 searchUseCase.fetchSpotlightProducts(
                     SpotlightComponentType.SpotlightHorizontalVideoBanner(
-                        getProduct().productId,
-                        getProduct().aisleId,
+                        product.productId,
+                        product.aisleId,
                     ),
-                    getProduct().isProductTrackingDisabled
+                    product.isProductTrackingDisabled
                 )
             }
         }
