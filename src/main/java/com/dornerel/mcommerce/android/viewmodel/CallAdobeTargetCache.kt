@@ -9,8 +9,7 @@ import com.dornerel.mcommerce.android.util.ABTestingHelper
  * @param shouldSendNotification Whether to send a notification.
  * @param adobeTargetRetrieveCallBack The callback for Adobe target retrieval.
  */
-@Suppress("unused")
-private suspend fun MainActivityViewModel.callAdobeTargetCache(
+internal suspend fun MainActivityViewModel.runAdobeTargetCache(
     adobeLocation: ABTestingHelper.PrefetchLocation,
     shouldSendNotification: Boolean,
     adobeTargetRetrieveCallBack: (isSucess: Boolean) -> Unit

@@ -7,7 +7,7 @@ import com.dornerel.mcommerce.android.util.ABTestingHelper
  *
  * @param shouldClearCache Indicates whether the cache should be cleared.
  */
-private suspend fun MainActivityViewModel.callAdobeTargetPrefetch(shouldClearCache: Boolean) {
+internal suspend fun MainActivityViewModel.runAdobeTargetPrefetch(shouldClearCache: Boolean) {
     // The outcome reaches adobeTargetPrefetchLiveData through AdobeTargetPrefetchCallback, which
     // never posts a null status.
     ABTestingHelper.performAdobeTargetPrefetchWithCallback(

@@ -16,7 +16,7 @@ import com.dornerel.mcommerce.android.util.doInUI
  * @param position The position of the offer.
  * @param forceAnalytics Indicates whether the clip analytics event is sent.
  */
-private suspend fun MainActivityViewModel.clipOffer(
+internal suspend fun MainActivityViewModel.clipOffer(
     isAutoClip: Boolean,
     offer: OfferObject,
     selectedProduct: ProductModel?,

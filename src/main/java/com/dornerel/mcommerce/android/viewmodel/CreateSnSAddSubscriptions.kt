@@ -4,7 +4,7 @@ import com.gg.uma.feature.subscriptionsall.model.SnSAllSubscriptionsRes
 import com.dornerel.android.network.model.ApiNetworkResult
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 
-private suspend fun MainActivityViewModel.createSnSAddSubscriptions(
+internal suspend fun MainActivityViewModel.createSnSAddSubscriptions(
     userPreferences: UserPreferences,
     quantity: Int?,
     productSpin: String?,

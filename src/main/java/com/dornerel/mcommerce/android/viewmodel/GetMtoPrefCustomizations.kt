@@ -7,7 +7,7 @@ import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.model.ProductModel
 import kotlinx.coroutines.launch
 
-fun MainActivityViewModel.getMtoPrefCustomizations(productModel: ProductModel?) {
+internal fun MainActivityViewModel.mtoPrefCustomizations(productModel: ProductModel?) {
     viewModelScope.launch {
         // Without a product id nothing is posted, not even null.
         val productId = productModel?.id ?: return@launch

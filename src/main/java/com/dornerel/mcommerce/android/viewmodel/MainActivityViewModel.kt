@@ -370,16 +370,11 @@ class MainActivityViewModel internal constructor(
     private var productObjects: MutableLiveData<DataWrapper<MutableList<ProductObject>>>? = null
     var aisleBundle: Bundle? = null
     var previousWeight: Float? = null
-    // @JvmField exposes the property to Java as a plain field with no getter or setter. Adding a
-    // custom accessor or making it private is then not allowed while the annotation stays.
-    @JvmField
-    var _saveScheduleSubscriptionListApiOberver: MutableLiveData<Resource<out SaveScheduleSubscriptionsRes>>? = null
-    @JvmField
-    var _createSubscriptionApiOberver: MutableLiveData<Resource<out SaveScheduleSubscriptionsRes>>? = null
-    @JvmField
-    var _snSAllSubscriptionListApiOberver: MutableLiveData<ApiNetworkResult<SnSAllSubscriptionsRes>>? = null
-    @JvmField
-    var _createSnsAddSubscriptionOberver: MutableLiveData<ApiNetworkResult<SnSAllSubscriptionsRes>>? = null
+    // Each is assigned a fresh MutableLiveData when its request starts; see the getters below.
+    lateinit var _saveScheduleSubscriptionListApiOberver: MutableLiveData<Resource<SaveScheduleSubscriptionsRes>?>
+    lateinit var _createSubscriptionApiOberver: MutableLiveData<Resource<SaveScheduleSubscriptionsRes>?>
+    lateinit var _snSAllSubscriptionListApiOberver: MutableLiveData<ApiNetworkResult<SnSAllSubscriptionsRes>>
+    lateinit var _createSnsAddSubscriptionOberver: MutableLiveData<ApiNetworkResult<SnSAllSubscriptionsRes>>
 
     var adobePDPRedesign = false
         set(show) {
@@ -1047,14 +1042,10 @@ class MainActivityViewModel internal constructor(
     }
 
     /**
-     * Runs on the IO dispatcher through doInIo. The returned Job lets the caller cancel or await
-     * it, and this view model is passed as the in-app marketing repository.
+     * Runs on the IO dispatcher through doInIo; the result is posted to showHideMTOBiaBottomSheet.
      */
     fun getMtoPrefCustomizations(productModel: ProductModel): Job = doInIo {
-        mtoPrefCustomizations(
-            productModel = productModel,
-            inAppMarketingRepository = this@MainActivityViewModel
-        )
+        mtoPrefCustomizations(productModel = productModel)
     }
 
     fun openWayFinder(product: ProductModel) {
@@ -2338,7 +2329,7 @@ class MainActivityViewModel internal constructor(
     fun createSubscriptionSaveAndScheduled(quantity: Int?, productId: String?) {
         // A fresh LiveData replaces the previous one, so a new request never shows the last call's
         // result. Observers must fetch it again through the getter after this call.
-        set_createSubscriptionApiOberver(MutableLiveData()) //reset first
+        _createSubscriptionApiOberver = MutableLiveData() //reset first
         doInIo {
             val resource = saveScheduleSubscriptionUsecase.fetchSaveScheduleSubscriptionList(
                 SaveScheduleSubscriptionMethod.CREATE_SUBSCRIPTION, createSubscriptionRequestSaveAndScheduled(quantity, productId))
@@ -2350,7 +2341,7 @@ class MainActivityViewModel internal constructor(
             }
             // postValue is used because this runs on an IO thread. The resource is posted whether
             // the call succeeded or failed.
-            get_createSubscriptionApiOberver().postValue(resource)
+            _createSubscriptionApiOberver.postValue(resource)
         }
     }
 
@@ -2396,10 +2387,9 @@ class MainActivityViewModel internal constructor(
         var preferences = UserPreferences(Settings.GetSingltone().getAppContext())
         // The observer is reset before the IO work starts, so observers never see the previous
         // result.
-        set_createSnsAddSubscriptionOberver(MutableLiveData()) //reset first
+        _createSnsAddSubscriptionOberver = MutableLiveData() //reset first
 
-        doInIo(createSnSAddSubscriptionsAction(preferences,this,
-            quantity,productId,productDesc,originalPrice))
+        doInIo { createSnSAddSubscriptions(preferences, quantity, productId, productDesc, originalPrice) }
     }
 
     internal fun createRequestSnSAddSubscriptions(quantity: Int?, productId: String?, productDesc: String?, originalPrice: String?):CreateSnsAddSubscriptionRequest{
@@ -2915,12 +2905,12 @@ class MainActivityViewModel internal constructor(
         product: ProductModel? = null,
         position: Int? = null,
         forceAnalytics: Boolean = false
-    ): Job = this.doInIo(
-        clipOfferCoroutine(autoClipped, offer, product, this, position, forceAnalytics)
-    )
+    ): Job = this.doInIo {
+        clipOffer(autoClipped, offer, product, position, forceAnalytics)
+    }
 
     fun offerDrawerAnalytics(product: ProductModel? = null): Job =
-        this.doInIo(offerDrawerAnalyticsCoroutine(product))
+        this.doInIo { com.dornerel.mcommerce.android.viewmodel.offerDrawerAnalytics(product) }
 
     fun enableQuantityUpdate(): Boolean {
         return cartRepository.canAddToCart()
@@ -2938,13 +2928,13 @@ class MainActivityViewModel internal constructor(
     ): LiveData<DataWrapper<out Any>> = liveData {
         // The liveData block runs only while observed. Note that newSubstitutionValue is passed
         // before newComment, the reverse of this method's parameter order.
-        updateItemInCartCoroutine(
+        UpdateItemInCartBlock(
             product,
             newSubstitutionValue,
             newComment,
             newSubPref,
             this@MainActivityViewModel,
-        )
+        )(this)
     }
 
     fun updateItemInCart(products: List<ProductRequest>): LiveData<DataWrapper<out Any>> = liveData {
@@ -3991,7 +3981,7 @@ class MainActivityViewModel internal constructor(
 
     fun callAdobeTargetPrefetch(shouldClearCache: Boolean = false) {
         viewModelScope.launch {
-            runAdobeTargetPrefetch(shouldClearCache, this@MainActivityViewModel)
+            runAdobeTargetPrefetch(shouldClearCache)
         }
     }
 
@@ -4001,10 +3991,10 @@ class MainActivityViewModel internal constructor(
         adobeTargetRetrieveCallBack: ((Boolean) -> Unit)? = null
     ) {
         viewModelScope.launch {
-            prefetchLocation.runAdobeTargetCache(
+            runAdobeTargetCache(
+                prefetchLocation,
                 shouldSendNotification,
-                this@MainActivityViewModel,
-                adobeTargetRetrieveCallBack
+                adobeTargetRetrieveCallBack ?: {}
             )
         }
     }

@@ -8,7 +8,7 @@ import com.dornerel.mcommerce.android.util.analytics.DataKeys
 /**
  * With a product the event carries it under the product key; with null the bare event is reported.
  */
-private fun offerDrawerAnalytics(product: ProductModel?) {
+internal fun offerDrawerAnalytics(product: ProductModel?) {
     product?.let {
         val map = AnalyticsReporter.mapWith(DataKeys.PRODUCT, product)
         AnalyticsReporter.reportAction(AnalyticsAction.OFFER_DRAWER, map)

@@ -18,7 +18,7 @@ internal class UpdateItemInCartBlock(
      * coupon processing, then emits the result into the LiveData scope.
      */
     suspend operator fun invoke(
-        scope: LiveDataScope<DataWrapper<Any>>
+        scope: LiveDataScope<DataWrapper<out Any>>
     ) {
         val list = listOf(
             product
