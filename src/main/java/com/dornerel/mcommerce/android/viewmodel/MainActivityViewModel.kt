@@ -1545,7 +1545,7 @@ class MainActivityViewModel internal constructor(
             // banner becomes the delivery address.
             for (address in it) {
                 if (address.stores?.filter { isBannerStore(it) }?.firstOrNull() != null) {
-                    SNSOrderPreference.setDeliveryAddress(address)
+                    SNSOrderPreference.deliveryAddress = address
                 }
             }
         }
@@ -1916,7 +1916,7 @@ class MainActivityViewModel internal constructor(
             // This is the core component DataWrapper, not the imported repository DataWrapper; the
             // two status types are not interchangeable.
             if (response.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
-                response.getData()?.let {
+                response.data?.let {
                     it.items?.forEach { item ->
                         if (item?.type == "marketplace-seller") {
                             // A null parse result is stored as an empty list, so the cache is
@@ -2053,7 +2053,7 @@ class MainActivityViewModel internal constructor(
     fun shouldSyncFirstApiData(){
         // The next-slot sync is skipped only when the first-slot enhancement flag is on and the
         // user prefers in-store.
-        if(orderRepository.shouldSyncFirstApiData() && !(UtilFeatureFlagRetriever.isFirstSlotEnhancementEnabled && deliveryTypePreferences.isInStorePreference())) {
+        if(orderRepository.shouldSyncFirstApiData() && !(UtilFeatureFlagRetriever.isFirstSlotEnhancementEnabled() && deliveryTypePreferences.isInStorePreference())) {
             nextAvailableSlotsSync()
         }
     }
@@ -3010,10 +3010,10 @@ class MainActivityViewModel internal constructor(
         val isValidIndex = isValidIndex(productModelList, position)
         // The product's current weight and quantity are compared with the new values before the
         // update, so DFTA is flagged only when the cart actually changes.
-        if (UtilFeatureFlagRetriever.isCheckoutPageLoadTimeFixEnabled() && isDftaActive() && isValidIndex) {
+        if (UtilFeatureFlagRetriever.isCheckoutPageLoadTimeFixEnabled() && isDftaActive && isValidIndex) {
             val product = productModelList[position]
             val cartModified = product.selectedWeight != newWeight || product.qty != newQuantity
-            setCartModifiedFromDFTA(cartModified)
+            isCartModifiedFromDFTA = cartModified
         }
         val response = cartRepository.updateMarketplaceCartItem(request, getZipCode(), isUndoRemove = isUndoRemove)
         if (response.isSuccess()) {
@@ -3022,9 +3022,8 @@ class MainActivityViewModel internal constructor(
             val cartResponse = uaeCartItemList.firstOrNull { cart ->
                 cart.cartItemsList?.firstOrNull { item -> item.itemId == productId?.toInt() } != null
             }
-            ServerSideTrackingHelper.setLastCartId(
+            ServerSideTrackingHelper.lastCartId =
                 cartResponse?.cartId ?: CartPreferences(Settings.GetSingltone().getAppContext()).cartId
-            )
         }
         // The index is checked before any list access, because the access would throw for a bad
         // position.
@@ -4013,9 +4012,9 @@ class MainActivityViewModel internal constructor(
             }
             // Duplicate keys are skipped, and the whole list is saved again each time a key is
             // added. expIds must be initialised before this runs.
-            if (!expIds.contains(key)) {
-                expIds.add(key)
-                UAELocalStorage(Settings.GetSingltone().appContext).saveExperimentIdFlags(expIds)
+            if (!expIds!!.contains(key)) {
+                expIds!!.add(key)
+                UAELocalStorage(Settings.GetSingltone().appContext).saveExperimentIdFlags(expIds!!)
             }
         }
     }
@@ -4681,7 +4680,7 @@ class MainActivityViewModel internal constructor(
         // True only when there is no store id, this is an upgrade and the user is logged in. In
         // that case onboarding is also flagged to show.
         return if (userPreferences.storeId.isNullOrEmpty() && OktaPreferences.isUpgradeScenario() && loginPrefs.isLoggedIn) {
-            umaSystemPreference.showOnBoarding = true
+            umaSystemPreference.isShowOnBoarding = true
             true
         } else {
             // The result of isFirstLaunch is not used; this branch always returns false.
@@ -4725,7 +4724,7 @@ class MainActivityViewModel internal constructor(
                     }
                 }
                 // The fetch time is recorded on every success, even when there are no past orders.
-                timeStampPreferences.orderHistoryTs = System.currentTimeMillis()
+                timeStampPreferences.setOrderHistoryTs(System.currentTimeMillis())
             }
         }
     }
