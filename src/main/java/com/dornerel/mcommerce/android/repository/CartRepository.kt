@@ -186,7 +186,7 @@ class CartRepository {
                                         getSettings().setCartTotal(totalPrice)
                                 }
                                 // A missing quantity stores a count of 0.
-                                cartPreferences().setCartItemsCount(totalOrderQty ?: 0)
+                                cartPreferences().cartItemsCount = totalOrderQty ?: 0
 
                                 GlobalScope.launch(Dispatchers.IO) {
                                     ProductParser().parseOrderItems(
@@ -269,9 +269,7 @@ class CartRepository {
                     // A missing summary resets the total to 0.0 and the count to 0 rather than
                     // keeping stale values.
                     getSettings().cartTotal = response.summary?.totalEstimatedPrice ?: 0.0
-                    cartPreferences().setCartItemsCount(
-                        response.summary?.totalItemQuantity ?: 0
-                    )
+                    cartPreferences().cartItemsCount = response.summary?.totalItemQuantity ?: 0
                     cartPreferences().mtoMaxPrepTime = response.mtoMaxPrepTime
                     cartPreferences().isMTOOrder = response.isMTOOrder
                     cartPreferences().maxPrepListTime = response.maxPrepListTime
@@ -558,53 +556,47 @@ class CartRepository {
                                 // Adds totalItemQuantity over marketplace carts only, and a null
                                 // summary counts 0. Marketplace carts of 3 and 2 plus a wine cart
                                 // of 4 store 5.
-                                cartPreferences().setMarketplaceCartCount(
-                                    response.marketPlaceCart.sumOf {
+                                cartPreferences().marketplaceCartCount = response.marketPlaceCart.sumOf {
                                         if (it.isMarketPlaceCart) {
                                             it.summary?.totalItemQuantity ?: 0
 
                                         } else {
                                             0
                                         }
-                                    },
-                                )
+                                    }
                             } else {
-                                cartPreferences().setMarketplaceCartCount(0)
+                                cartPreferences().marketplaceCartCount = 0
                             }
 
                             /** store wine cart items count in shared prefs
                              *  reset for empty wine carts
                              *  */
                             if (response.marketPlaceCart != null && response.marketPlaceCart.any { it.isWineCart }) {
-                                cartPreferences().setWineCartCount(
-                                    response.marketPlaceCart.sumOf {
+                                cartPreferences().wineCartCount = response.marketPlaceCart.sumOf {
                                         if (it.isWineCart) {
                                             it.summary?.totalItemQuantity
                                                 ?: 0
                                         } else {
                                             0
                                         }
-                                    },
-                                )
+                                    }
                             } else {
-                                cartPreferences().setWineCartCount(0)
+                                cartPreferences().wineCartCount = 0
                             }
 
                             /** store MTO cart items count in shared prefs
                              *  reset for empty MTO carts
                              *  */
                             if (response.marketPlaceCart != null && response.marketPlaceCart.any { it.isMtoCart }) {
-                                cartPreferences().setMtoCartCount(
-                                    response.marketPlaceCart.sumOf {
+                                cartPreferences().mtoCartCount = response.marketPlaceCart.sumOf {
                                         if (it.isMtoCart) {
                                             it.summary?.totalItemQuantity ?: 0
                                         } else {
                                             0
                                         }
-                                    },
-                                )
+                                    }
                             } else {
-                                cartPreferences().setMtoCartCount(0)
+                                cartPreferences().mtoCartCount = 0
                             }
 
                             // Only the first MTO category cart sets the id. With none, the earlier
@@ -614,9 +606,7 @@ class CartRepository {
                                     cartCategory.cartCategory
                                 )
                             }?.let {
-                                cartPreferences().setMtoCartId(
-                                    it.cartId
-                                )
+                                cartPreferences().mtoCartId = it.cartId
                             }
                             // Cleared once per response, because each marketplace cart appends to
                             // it in the loop.
@@ -682,7 +672,7 @@ class CartRepository {
                                             hashMapOf(it.seller?.sellerId to productParser.productMaxWeight)
                                         )
                                     } else if (it.isWineCart) {
-                                        cartPreferences().setWineCartId(it.cartId)
+                                        cartPreferences().wineCartId = it.cartId
                                         // Joined with '#' and led by the seller id. Seller 9, cart
                                         // 42, 3 items, total 19.5 gives "9#42#app_cart#3#19.5".
                                         AbandonedCartAnalytics.setCartIDWineShop("${it.seller?.sellerId}#${it.cartId}#app_cart#${it.itemTotalCount}#${it.summary?.transactionTotal}")
@@ -1472,24 +1462,24 @@ class CartRepository {
     ): Cart {
         val cart = Cart()
 
-        cartPreferences().setCartId(getCartResponse.cartId)
-        cartPreferences().setStoreId(getCartResponse.storeId.toString())
+        cartPreferences().cartId = getCartResponse.cartId
+        cartPreferences().storeId = getCartResponse.storeId.toString()
 
-        cartPreferences().setStatus(getCartResponse.status)
-        cartPreferences().setCartSource(getCartResponse.cartSource)
-        cartPreferences().setServiceType(getCartResponse.serviceType)
-        cartPreferences().setCreateDate(getCartResponse.createDate)
-        cartPreferences().setUpdateDate(getCartResponse.updateDate)
-        cartPreferences().setMtoMaxPrepTime(getCartResponse.mtoMaxPrepTime)
-        cartPreferences().setMTOOrder(getCartResponse.isMTOOrder)
-        cartPreferences().setMaxPrepListTime(getCartResponse.maxPrepListTime)
-        cartPreferences().setPrepListItemAvailable(getCartResponse.isPrepListItemAvailable)
+        cartPreferences().status = getCartResponse.status
+        cartPreferences().cartSource = getCartResponse.cartSource
+        cartPreferences().serviceType = getCartResponse.serviceType
+        cartPreferences().createDate = getCartResponse.createDate
+        cartPreferences().updateDate = getCartResponse.updateDate
+        cartPreferences().mtoMaxPrepTime = getCartResponse.mtoMaxPrepTime
+        cartPreferences().isMTOOrder = getCartResponse.isMTOOrder
+        cartPreferences().maxPrepListTime = getCartResponse.maxPrepListTime
+        cartPreferences().isPrepListItemAvailable = getCartResponse.isPrepListItemAvailable
 
         cart.customerPreferences = getCartResponse.customerPreferences
         cart.slotInfo = getCartResponse.slotInfo
         getCartResponse.summary.also { summary ->
             Settings.GetSingltone().cartTotal = summary?.totalEstimatedPrice ?: 0.0
-            cartPreferences().setCartItemsCount(summary?.totalItemQuantity ?: 0)
+            cartPreferences().cartItemsCount = summary?.totalItemQuantity ?: 0
             cart.cartSummary = summary
             cart.setRestrictedItems(summary?.isHasRestrictedItems ?: false)
             this.deliveryPreferences().setIsCartRestricted(summary?.isHasRestrictedItems ?: false)
@@ -1509,7 +1499,7 @@ class CartRepository {
         // This runs before the item maps are rebuilt and also when the response has no item list.
         Settings.clearCartArray()
         // A missing item list counts as having no out-of-stock item.
-        cartPreferences().setCartHasOOSItem(getCartResponse.cartItemsList?.any { it.isOOS } ?: false)
+        cartPreferences().isCartHasOOSItem = getCartResponse.cartItemsList?.any { it.isOOS } ?: false
         getCartResponse.cartItemsList?.let { cartItemsList ->
             val cartProductMap = HashMap<String, com.google.gson.internal.LinkedTreeMap<*, *>>()
             val cartLCLMap = HashMap<String, ArrayList<CartProduct>>()

@@ -4508,15 +4508,15 @@ class MainActivityViewModel internal constructor(
 
         // The store id goes to both the system preference and the user preference so the two stay
         // in step.
-        if (!loyaltyStoreInfoPreferences.selectedStoreId.isNullOrEmpty()) {
+        if (!loyaltyStoreInfoPreferences.getSelectedStoreId().isNullOrEmpty()) {
             systemPreferences.writeString(
                 "selectedStoreId",
-                loyaltyStoreInfoPreferences.selectedStoreId ?: ""
+                loyaltyStoreInfoPreferences.getSelectedStoreId() ?: ""
             )
-            userPrefs.storeId = loyaltyStoreInfoPreferences.selectedStoreId ?: ""
+            userPrefs.storeId = loyaltyStoreInfoPreferences.getSelectedStoreId() ?: ""
         }
 
-        val selectedStore = loyaltyStoreInfoPreferences.selectedStore
+        val selectedStore = loyaltyStoreInfoPreferences.getSelectedStore()
 
         // The store is saved as a Gson JSON string under SELECTED_STORE; a null store leaves the
         // saved value unchanged.
@@ -4530,14 +4530,14 @@ class MainActivityViewModel internal constructor(
 
             instance.writeString(SELECTED_STORE, jsonStore)
         }
-        if (!loyaltyUserProfilePreferences.profileClubCard.isNullOrEmpty()) {
-            userPrefs.setSafeWayCard(loyaltyUserProfilePreferences.profileClubCard)
+        if (!loyaltyUserProfilePreferences.getProfileClubCard().isNullOrEmpty()) {
+            userPrefs.setSafeWayCard(loyaltyUserProfilePreferences.getProfileClubCard())
         }
-        if (!loyaltyUserProfilePreferences.cormaClubCard.isNullOrEmpty()) {
-            userPrefs.coremaClubCardNumber = loyaltyUserProfilePreferences.cormaClubCard
+        if (!loyaltyUserProfilePreferences.getCormaClubCard().isNullOrEmpty()) {
+            userPrefs.coremaClubCardNumber = loyaltyUserProfilePreferences.getCormaClubCard()
         }
 
-        val scanAutoAdd = loyaltyScanPreferences.autoAddSetting
+        val scanAutoAdd = loyaltyScanPreferences.getAutoAddSetting()
 
         // Only true is written, so a legacy false never clears an existing true auto-add setting.
         scanAutoAdd?.let { autoAdd ->
