@@ -480,7 +480,7 @@ class MainActivityViewModel internal constructor(
      * A list, not a set: the same id can be added more than once, and nothing in this class ever
      * clears it.
      */
-    val sessionMtoAddedBpnIdList: MutableList<String> = ArrayList()
+    var sessionMtoAddedBpnIdList: MutableList<String> = ArrayList()
     val inAppMarketingResponse = MutableLiveData<List<StickyBannerUiModel>>()
     val productListForListToCart: MutableList<ProductModel> = ArrayList()
     private val _waitingRoomTypeLiveData = MutableLiveData<RoomType>()
@@ -2515,7 +2515,7 @@ class MainActivityViewModel internal constructor(
             }
 
             // Picks the network factory matching the requested class
-            val profileFactoryClass: KClass<out BaseFactory> = UcaNetworkFactory::class
+            val profileFactoryClass: KClass<out BaseFactory<*>> = UcaNetworkFactory::class
             // The requested class is fixed just above, so this always produces a
             // UcaNetworkFactory. The cast below depends on that.
             val profileFactory = when (profileFactoryClass) {
@@ -2544,7 +2544,7 @@ class MainActivityViewModel internal constructor(
                             // The stored preferences change only while the flag is on. A null list
                             // from the response becomes empty.
                             profileCommunicationPreferences =
-                                profileResponse.communicationPreferences ?: emptyList()
+                                profileResponse.getCommunicationPreferences() ?: emptyList()
                         }
                         ProfileRepository().saveProfileDataFromResponse(
                             profileResponse = profileResponse,
@@ -2592,7 +2592,7 @@ class MainActivityViewModel internal constructor(
                             true
                         )
                         tokenRepository?.clearRefreshToken()
-                        ssoAccountRepository.setLocalSSOAccount(null)
+                        ssoAccountRepository.localSSOAccount = null
                         postSignInTokenLiveData.postValue(
                             DataWrapper(
                                 null,
@@ -2611,7 +2611,7 @@ class MainActivityViewModel internal constructor(
 
             if (!isFromRegistrationFlow) {
                 // Picks the network factory matching the requested class
-                val orderFactoryClass: KClass<out BaseFactory> = GeneralNetworkFactory::class
+                val orderFactoryClass: KClass<out BaseFactory<*>> = GeneralNetworkFactory::class
                 // The class is fixed to GeneralNetworkFactory, so the else branch always runs and
                 // the cast below holds.
                 val orderFactory = when (orderFactoryClass) {
@@ -2869,10 +2869,10 @@ class MainActivityViewModel internal constructor(
             tokenRepository.fetchAccessToken(true, okta.clientMap)
             if(!syncCART){
                 val email = accountRepository.email
-                val refreshCookie = tokenRepository?.refreshToken
+                val refreshCookie = tokenRepository?.getRefreshToken()
                 val ssoAccount = SSOAccount(Settings.GetSingltone().appContext.getString(
                     R.string.safeway), email, refreshCookie)
-                ssoAccountRepository.setLocalSSOAccount(ssoAccount)
+                ssoAccountRepository.localSSOAccount = ssoAccount
 
                 setSessionToken()
 
@@ -4557,7 +4557,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun getFlashSlotEndTime(): String {
-        return preBookRepository.getFlashSlotEndTime()
+        return preBookRepository.flashSlotEndTime
     }
 
     /**
@@ -4606,8 +4606,8 @@ class MainActivityViewModel internal constructor(
 
     fun clearAemHaloNavPrefs() {
         aemSupportPreferences.aemHaloNavList = emptyList()
-        aemSupportPreferences.aemMarketplaceEnabled = false
-        aemSupportPreferences.aemWineShopEnabled = false
+        aemSupportPreferences.isAemMarketplaceEnabled = false
+        aemSupportPreferences.isAemWineShopEnabled = false
     }
 
     fun clearAemShopTabExplorePrefs() {
@@ -4624,7 +4624,7 @@ class MainActivityViewModel internal constructor(
 
     private fun openMarketplaceAddToCart(product: ProductModel, quantity: Int, transactionTotal: Double?) {
         // Without a seller id nothing is collected and no navigation event fires.
-        product.getSeller()?.getSellerId()?.let { sellerId ->
+        product.seller?.sellerId?.let { sellerId ->
             doInIo {
                 val cartCountFlow = sellerUseCase.fetchCartCount(sellerId)
                 cartCountFlow.flowOn(Dispatchers.IO).collect(
@@ -4878,7 +4878,7 @@ class MainActivityViewModel internal constructor(
         doInIo {
             // The product is stored for retry before the sync call, so a failed call can be
             // retried with this same item.
-            this@MainActivityViewModel.setProductModelForRetry(product)
+            this@MainActivityViewModel.productModelForRetry = product
             val dataWrapper =
                 myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
                     myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
@@ -5449,13 +5449,13 @@ class MainActivityViewModel internal constructor(
         } else {
             // Without a subscription, only the first frequency flagged as default is reported;
             // with none, or no list, the result is "".
-            val frequencyList = availableFrequencyDataList?.filter { it.isDefault == true }
+            val frequencyList = getAvailableFrequencyDataList()?.filter { it.isDefault == true }
             return frequencyList?.run {
                 if (isNotEmpty()) {
                     val selectedFrequency = first()
                     // A null count or a count of 1 or less gives the singular week text.
-                    if ((selectedFrequency.count()?.run { this > 1 } ?: false)) {
-                        "-"+ selectedFrequency.count() + "-" + getString(R.string.weeks_txt)
+                    if ((selectedFrequency.count?.run { this > 1 } ?: false)) {
+                        "-"+ selectedFrequency.count + "-" + getString(R.string.weeks_txt)
                     } else {
                         "-" + getString(R.string.week_txt)
                     }
@@ -6356,8 +6356,8 @@ class MainActivityViewModel internal constructor(
     }
 
     fun saveSelfMergeAccountData(selfMerge: SelfMergeAccount) {
-        userPreferences.isMultiAccounts = selfMerge.multiAccounts == true
-        userPreferences.isEligibleForMerge = selfMerge.eligibleForMerge == true
+        userPreferences.multiAccounts = selfMerge.multiAccounts == true
+        userPreferences.eligibleForMerge = selfMerge.eligibleForMerge == true
         userPreferences.mergeRequestStatusValue = selfMerge.status
         userPreferences.setMergeAccountPrompt( selfMerge.prompt == true)
         // Null counts as false, so the merge prompt shows only when both prompt and multiAccounts
@@ -6383,7 +6383,7 @@ class MainActivityViewModel internal constructor(
     fun isMultiListExpBorCEnabled(): Boolean = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()
 
     fun resetInStoreFulfillmentPreference() {
-        if (UtilFeatureFlagRetriever.isInStoreFulfillmentPreferenceSignInResetEnabled) {
+        if (UtilFeatureFlagRetriever.isInStoreFulfillmentPreferenceSignInResetEnabled()) {
             // The preference is reset to -1 only when the feature flag is on. Otherwise it is left
             // unchanged.
             deliveryTypePreferences.selectedDeliveryPreferenceType = -1
@@ -6560,7 +6560,7 @@ class MainActivityViewModel internal constructor(
     private fun updateCartBadge() {
         // setValue must run on the main thread, which holds here because the only caller runs
         // inside doInUI.
-        cartCountLiveData.value = totalCartCount
+        cartCountLiveData.value = getTotalCartCount()
     }
 
     /**
@@ -6587,7 +6587,7 @@ class MainActivityViewModel internal constructor(
         // The shared PdpDataHelper flag is refreshed on every call so other readers see the same
         // decision this method returns. The redesign shows only when both the feature flag and
         // isPdpRedesignNewEnable are true.
-        PdpDataHelper.setShouldShowRedesignPdp(isPdpRedesignFFEnabled() && isPdpRedesignNewEnable)
+        PdpDataHelper.shouldShowRedesignPdp = isPdpRedesignFFEnabled() && isPdpRedesignNewEnable
         return isPdpRedesignFFEnabled() && isPdpRedesignNewEnable
     }
 
