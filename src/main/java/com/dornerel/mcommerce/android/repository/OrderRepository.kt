@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.mcommerce.android.preferences.TimeStampPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -79,7 +80,7 @@ class OrderRepository : OrderInfoRepository {
         // A flash store always needs the first slot API sync. Other stores sync only while the
         // timestamp preference still flags the first call as required.
         val isFlashStore = deliveryTypePreferences().isFlashStore
-        return isFlashStore || getTimeStampPreferences().isFirstSlotApiCallRequired
+        return isFlashStore || TimeStampPreferences.getTimeStampPreferences().isFirstSlotApiCallRequired
     }
 
     // endregion Slot Management

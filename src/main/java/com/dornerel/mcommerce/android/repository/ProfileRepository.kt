@@ -161,7 +161,7 @@ class ProfileRepository {
         profileResponse: ProfileResponse,
         isDeliveryAddressOnly: Boolean = true
     ) = profileResponse.getFilteredData(
-        Settings.GetSingltone().getAppBanner().getHostName(),
+        Settings.GetSingltone().getAppBanner().hostName,
         isDeliveryAddressOnly)
 
     /**

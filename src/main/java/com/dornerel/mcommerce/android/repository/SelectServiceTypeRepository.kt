@@ -57,7 +57,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
 
     // AEM Preferences
     val aemSupportPreferences: AEMSupportPreferences by lazy {
-        AEMSupportPreferences(Settings.GetSingltone().appContext)
+        AEMSupportPreferences.getInstance()
     }
 
     companion object {
@@ -421,7 +421,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                             )
                         )
                     } else
-                        if (cartPreferences.getCartId() == -1) {
+                        if (cartPreferences.cartId == -1) {
                             // A cart id of -1 skips the cart update. Preferences are saved
                             // locally, and the store-details call posts the final result.
                             if (isDelivery) {
@@ -717,7 +717,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                         DataWrapper.STATUS.SUCCESS
                     ))
                 } else
-                    if (cartPreferences.getCartId() == -1) {
+                    if (cartPreferences.cartId == -1) {
                         // Marketplace without a cart id posts the profile directly, with no local
                         // save and no store-details call.
                         if (isMarketplace) {

@@ -3085,7 +3085,7 @@ class MainActivityViewModel internal constructor(
         // This is false whenever the UI context is not a MainActivity.
         return if (context is MainActivity) {
             com.dornerel.mcommerce.android.util.Utils.isInstanceOfMarketplace(context)
-                    || (Utils.getCurrentFragment(context) as? ProductDetailsFragment)?.getViewModel()?.isFromMarketplace() == true
+                    || (Utils.getCurrentFragment(context) as? ProductDetailsFragment)?.viewModel?.isFromMarketplace == true
                     || (Utils.getCurrentDisplayingUMAFragment(
                 context
             ) as? AemLandingPageFragment)?.isForMarketPlace() == true
@@ -4293,7 +4293,7 @@ class MainActivityViewModel internal constructor(
                 && product.price > 0.0
                 && !(isInEditModeWithUnattendedDelivery() && product.restricted)
                 && if (UtilFeatureFlagRetriever.oosInBIANewExperience()) !(product.isItemOutOfStock || product.status.orEmpty().equals("inactive", false))
-        else getUnavailabilityMessage(product).isEmpty()
+        else product.getUnavailabilityMessage().isEmpty()
     }
 
     fun isOfferDetailsFragment(): Boolean {
@@ -4333,9 +4333,7 @@ class MainActivityViewModel internal constructor(
     fun isToShowStepperView(product: ProductModel): Boolean {
         // The stepper also needs no unavailability message and must not be a restricted item
         // during unattended-delivery edit mode.
-        return product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) && getUnavailabilityMessage(
-            product
-        ).isEmpty()
+        return product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) && product.getUnavailabilityMessage().isEmpty()
     }
 
     /**
@@ -4349,11 +4347,11 @@ class MainActivityViewModel internal constructor(
         // are "P" with the bulk flag on, and "W" otherwise.
         return if (UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled() && product.sellByWeight == "P") {
             product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) &&
-                    getUnavailabilityMessage(product).isEmpty() &&
+                    product.getUnavailabilityMessage().isEmpty() &&
                     product.sellByWeight == "P" && product.displayType == 3
         } else {
             product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) &&
-                    getUnavailabilityMessage(product).isEmpty() &&
+                    product.getUnavailabilityMessage().isEmpty() &&
                     product.sellByWeight == "W" && product.displayType == 3
         }
     }
@@ -4802,7 +4800,7 @@ class MainActivityViewModel internal constructor(
         // While an order is being modified, no cart is fetched at all.
         if (!OrderPreferences(Settings.GetSingltone().appContext).isInModifyOrderMode) {
             //Old way of getting Carts
-            val listener: ExternalNWCartDelegate = object : ExternalNWCartDelegate() {
+            val listener: ExternalNWCartDelegate = object : ExternalNWCartDelegate {
                 override fun onSuccess(objects: Cart) {
                     Log.v("", "Cart data refreshed.")
                     refreshCartLiveData.postValue(true)
@@ -5362,7 +5360,7 @@ class MainActivityViewModel internal constructor(
         {
             val dataWrapper = clipMultiCoupons(MultiClipRequest(deeplinkuid, userPreferences.hhid, offerIds))
 
-            if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
+            if (dataWrapper.status == STATUS.SUCCESS) {
                 val response = dataWrapper.data
                 // A null response also passes this check; with no items, isError stays false and
                 // the success snackbar is shown.
@@ -5473,9 +5471,9 @@ class MainActivityViewModel internal constructor(
         viewModelScope.launch(Dispatchers.IO)
         {
             val result = getAemWebMobile()
-            if (result.status == DataWrapper.STATUS.SUCCESS) {
+            if (result.status == STATUS.SUCCESS) {
                 logDebug("MainActivityVM", "WebMobileApiCallSuccess")
-            } else if (result.status == DataWrapper.STATUS.FAILED) {
+            } else if (result.status == STATUS.FAILED) {
                 logDebug("MainActivityVM", "WebMobileApiCallFailed")
             }
         }
