@@ -2064,7 +2064,7 @@ class CartRepository {
         // preference, substitutes and comments.
         val productRequestList = listOf(
                 ProductRequest(
-                        productId = item,
+                        itemId = item,
                         quantity = quantity,
                         substitutionPreference = substitutionPreference,
                         substituteItems = substituteItems,

@@ -10,13 +10,13 @@ fun MainActivityViewModel.deleteFromProductList(id: String?, isDeleteFromAllList
         id?.let {
             productIdForRetry = it
         }
-        val idList = listOf(id)
-        val myListUpdatedResponse = if (isCustomListV1Enabled() && isDeleteFromAllList == true) {
+        val idList = mutableListOf(id)
+        val myListUpdatedResponse = if (isCustomListV1Enabled && isDeleteFromAllList == true) {
             // Only this path drops a null id; the other path receives the list unchanged, so it
             // may hold null.
-            myListSyncProductRepositoryImpl.deleteCustomListBPNItems(idList.filterNotNull(), ShoppingListUtils.activeShoppingListId, isDeleteFromAllList)
+            myListSyncProductRepositoryImpl.deleteCustomListBPNItems(idList.filterNotNull(), ShoppingListUtils.getActiveShoppingListId(), isDeleteFromAllList)
         } else {
-            val listId = if (isCustomListV1Enabled()) ShoppingListUtils.activeShoppingListId else null
+            val listId = if (isCustomListV1Enabled) ShoppingListUtils.getActiveShoppingListId() else null
             myListSyncProductRepositoryImpl.deleteBPNToMyListSync(idList, isMoveListUndo, listId)
         }
         this@deleteFromProductList.isMoveListUndo = isMoveListUndo

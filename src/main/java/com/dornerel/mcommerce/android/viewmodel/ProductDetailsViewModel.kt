@@ -2520,7 +2520,7 @@ open class ProductDetailsViewModel(
             val data  = cartRepository.updateMarketplaceCartItem(
                 listOf(
                     ProductRequest(
-                        productId = productIdValue,
+                        itemId = productIdValue,
                         quantity = product.quantity.toInt(),
                         selectedWeight = product.selectedWeight,
                         displayType = product.displayType,

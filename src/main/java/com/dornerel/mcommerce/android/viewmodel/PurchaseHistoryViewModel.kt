@@ -195,7 +195,7 @@ class PurchaseHistoryViewModel( private val orderRepository: OrderRepository,
 
     @get:Bindable
     val isDealsToggleTooltipEnabled: Boolean
-        get() = isDealsVisible() && miscRepository.isDealsToggleEnabled && isListLoadedOnce
+        get() = isDealsVisible && miscRepository.isDealsToggleEnabled() && isListLoadedOnce
 
     fun setDealsToggleTooltipShown(value: Boolean) {
         miscRepository.setDealsToggleTooltipShown(value)
@@ -205,10 +205,10 @@ class PurchaseHistoryViewModel( private val orderRepository: OrderRepository,
 
     @get :Bindable
     val isRadioGroupShown: Boolean
-        get() = !Features.BUY_IT_AGAIN && !MainActivity.isInModifyOrderMode
+        get() = !Features.BUY_IT_AGAIN && !MainActivity.isInModifyOrderMode()
 
     fun isInModifyOrderMode(): Boolean {
-        return orderRepository.isInModifyOrderMode
+        return orderRepository.isInModifyOrderMode()
     }
 
 
@@ -219,7 +219,7 @@ class PurchaseHistoryViewModel( private val orderRepository: OrderRepository,
         // Only products with a non-zero price are sent. When global substitutions are on, every
         // item gets "NS"; otherwise the item's own value is used, falling back to "TS".
         val wrapper = cartRepository.updateCartGlobalSubs(
-            lastOrderList.filter { it.isProduct() && it.price != 0.0 }.map { ProductRequest(productId = it.id, qty = it.qty, selectedWeight = it.selectedWeight, displayType = it.displayType, substitutionValue =  if (cartRepository.globalSubsEnabled()) "NS" else it.substitutionValue ?: "TS", productName = it.description, itemPrice = it.price, commentsValue = it.comment, upc = it.upc) }.toMutableList())
+            lastOrderList.filter { it.isProduct() && it.price != 0.0 }.map { ProductRequest(itemId = it.id, quantity = it.qty, selectedWeight = it.selectedWeight, displayType = it.displayType, substitutionValue =  if (cartRepository.globalSubsEnabled()) "NS" else it.substitutionValue ?: "TS", name = it.description, price = it.price, comment = it.comment, upc = it.upc) }.toMutableList())
         emit(wrapper)
     }
 
