@@ -172,17 +172,18 @@ class AEMAppMessagesRepository {
     fun getExperienceList(
         liveData: MutableLiveData<Map<String, ContentExperience?>>,
         vararg pageNames: String,
-    ) = getExperienceList(liveData, "", *pageNames)
+    ) = getExperienceList(liveData, aisleId = "", pageNames = *pageNames)
 
     fun getExperienceList(
         vararg pageNames: String,
-    ) = getExperienceList(MutableLiveData<Map<String, ContentExperience?>>(), "", *pageNames)
+    ) = getExperienceList(MutableLiveData<Map<String, ContentExperience?>>(), aisleId = "", pageNames = *pageNames)
 
     /**
      * Page name must match. Empty or null aisleId, storeId and appVersion triggers match anything,
      * and non-empty ones must contain the requested value.
      */
-    private fun getExperience(pageName: String, aisleId: String): ContentExperience? {
+    @PublishedApi
+    internal fun getExperience(pageName: String, aisleId: String): ContentExperience? {
         return aemAppMessagesPreferences().experienceList.filter { experience ->
             val triggers = experience.triggers
             triggers?.let {
@@ -197,7 +198,7 @@ class AEMAppMessagesRepository {
             // The first match in stored order wins. No match passes null to mapContentMessage.
             it.ifEmpty { null }?.first()
         }.let {
-            mapContentMessage(it)
+            it.mapContentMessage()
         }
     }
 
@@ -211,10 +212,10 @@ private fun Experience?.mapContentMessage(): ContentExperience? {
     return this?.let {
         when (it.contentType) {
             "image" -> ImageExperience(
-                source = it.content ?: "",
-                label = it.accessibilityText ?: "",
-                width = it.meta?.width?.toIntOrNull() ?: 0,
-                height = it.meta?.height?.toIntOrNull() ?: 0,
+                url = it.content ?: "",
+                accessibility = it.accessibilityText ?: "",
+                widthRatio = it.meta?.width?.toIntOrNull() ?: 0,
+                heightRatio = it.meta?.height?.toIntOrNull() ?: 0,
                 action = it.action
             )
             else -> null
