@@ -20,14 +20,14 @@ class BuildListRepositoryImpl(private val albertsonDataBase: AlbertsonDataBase) 
 
     /***************************** BUILD LIST ******************************************/
 
-    override suspend fun addToProductList(buildListItem: BuildListEntity?) {
+    override suspend fun addToProductList(buildListItem: BuildListEntity) {
         // A null item is a no-op rather than an error.
         buildListItem?.let {
             albertsonDataBase.provideBuildListProductsDao().insertOrUpdate(it)
         }
     }
     
-    override suspend fun updateProductList(buildListItem: List<BuildListEntity?>?) {
+    override suspend fun updateProductList(buildListItem: List<BuildListEntity>) {
         buildListItem?.let {
             albertsonDataBase.provideBuildListProductsDao().insertOrUpdateAll(it)
         }
@@ -36,13 +36,13 @@ class BuildListRepositoryImpl(private val albertsonDataBase: AlbertsonDataBase) 
     /**
      * A null id deletes nothing.
      */
-    override suspend fun removeFromProductList(bpnId: String?) {
+    override suspend fun removeFromProductList(bpnId: String) {
         bpnId?.let {
             albertsonDataBase.provideBuildListProductsDao().deleteCountByBpnId(it)
         }
     }
 
-    override suspend fun isAddedToProductList(bpnId: String?): Boolean? {
+    override suspend fun isAddedToProductList(bpnId: String): Boolean {
         // A null id answers false instead of querying; a non-null id returns whatever the DAO
         // reports, which may be null.
         bpnId?.let {
@@ -51,7 +51,7 @@ class BuildListRepositoryImpl(private val albertsonDataBase: AlbertsonDataBase) 
         return false
     }
 
-    override suspend fun fetchListOfBPN(): List<String?> {
+    override suspend fun fetchListOfBPN(): List<String> {
        // Rows without a bpnId are dropped, so the result never holds null even though its type
        // allows it.
        return albertsonDataBase.provideBuildListProductsDao().fetchBuildList().filter {
@@ -61,7 +61,7 @@ class BuildListRepositoryImpl(private val albertsonDataBase: AlbertsonDataBase) 
        }.toList()
     }
 
-    override suspend fun fetchBuildList(): List<BuildListEntity?> {
+    override suspend fun fetchBuildList(): List<BuildListEntity> {
         return albertsonDataBase.provideBuildListProductsDao().fetchBuildList()
     }
 
@@ -84,7 +84,7 @@ class BuildListRepositoryImpl(private val albertsonDataBase: AlbertsonDataBase) 
                     continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED))
                 }
             }
-            val handle = NetworkFactory.getFactory(CatalogNetworkFactory::class).setCallBack(
+            val handle = NetworkFactory.getCatalogFactoryInstance().setCallBack(
                 delegate
             ).fetchSuspendedBPNOrUPCProductsList(bpnIds, preferences.storeId, "BPN")
             handle.startNwConnection(false)
@@ -94,15 +94,15 @@ class BuildListRepositoryImpl(private val albertsonDataBase: AlbertsonDataBase) 
     /**
      * Unlike the methods above, null ids and values are passed straight to the DAO.
      */
-    override suspend fun updateQuantityForProduct(bpnId: String?, quantity: String?) {
+    override suspend fun updateQuantityForProduct(bpnId: String, quantity: String) {
         albertsonDataBase.provideBuildListProductsDao().updateQuantityForProduct(bpnId,quantity)
     }
 
-    override suspend fun updateSelectedWeight(selectedWeight: String?, bpnId: String?) {
+    override suspend fun updateSelectedWeight(selectedWeight: String, bpnId: String) {
         albertsonDataBase.provideBuildListProductsDao().updateSelectedWeight(selectedWeight,bpnId)
     }
 
-    override suspend fun updateCheckedStatus(ids: List<Long>?, status: Int?): Resource<Boolean> {
+    override suspend fun updateCheckedStatus(ids: List<Long>, status: Int?): Resource<Boolean> {
         return try {
             albertsonDataBase.provideBuildListProductsDao().updateCheckedStatus(ids,status)
             Resource.success(true)
@@ -111,7 +111,7 @@ class BuildListRepositoryImpl(private val albertsonDataBase: AlbertsonDataBase) 
         }
     }
 
-    override suspend fun updateQuantityWithCheckedStatus(bpnId: String?,isChecked:Int,quantity:String?)
+    override suspend fun updateQuantityWithCheckedStatus(bpnId: String,isChecked:Int,quantity:String)
             : Resource<Boolean> {
         return try {
             albertsonDataBase.provideBuildListProductsDao().updateQuantityWithCheckedStatus(bpnId,quantity,isChecked)
