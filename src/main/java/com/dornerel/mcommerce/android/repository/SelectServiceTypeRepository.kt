@@ -1241,7 +1241,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         val dugObj = DugObject().apply {
             fullAddress = deliveryPreferences.driveUpAndGoAddress
             roNo = deliveryPreferences.selectedDugStoreNumber
-            banner = Settings.GetSingltone().appBanner.getHostName()
+            banner = Settings.GetSingltone().appBanner.hostName
             zipCode = deliveryPreferences.selectedDugStoreZip
         }
         return dugObj

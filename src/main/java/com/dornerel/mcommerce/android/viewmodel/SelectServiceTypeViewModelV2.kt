@@ -719,7 +719,7 @@ class SelectServiceTypeViewModelV2(
     fun updatePreference() {
         when {
             isDeliverySelected -> {
-                bannerUpdated = dugObject?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                bannerUpdated = dugObject?.banner ?: Settings.GetSingltone().appBanner.hostName
                 // Uses the selected store's id when present, otherwise the saved delivery store
                 // id, otherwise an empty string.
                 val storeId =
@@ -735,7 +735,7 @@ class SelectServiceTypeViewModelV2(
             }
             isPickUpSelected -> {
                 dugObject.let {
-                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.hostName
                     selectServiceTypeRepository.updateUCADeliveryPrefs(
                         ucaDeliveryPrefsLiveData,
                         it?.roNo ?: "",
@@ -750,7 +750,7 @@ class SelectServiceTypeViewModelV2(
                 // Choosing in-store clears the saved previous store before the update.
                 storeRepository.saveOldSelectedStoreInfo(null)
                 dugObject.let {
-                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.hostName
                     selectServiceTypeRepository.updateUCADeliveryPrefs(
                         ucaDeliveryPrefsLiveData,
                         it?.roNo ?: "",
@@ -771,7 +771,7 @@ class SelectServiceTypeViewModelV2(
         val profileRequestObject: ProfileResponse
         when {
             isDeliverySelected -> {
-                bannerUpdated = dugObject?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                bannerUpdated = dugObject?.banner ?: Settings.GetSingltone().appBanner.hostName
                 // A selected address with a DELIVERY purpose is sent only under partial coverage,
                 // together with that address's zip coverage. Otherwise the profile carries no
                 // selected address.
@@ -801,7 +801,7 @@ class SelectServiceTypeViewModelV2(
             }
             isPickUpSelected -> {
                 dugObject.let {
-                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.hostName
                     profileRequestObject = ProfileResponse()
                     selectServiceTypeRepository.updateUCADeliveryPrefsV2(
                         profileRequestObject,
@@ -817,7 +817,7 @@ class SelectServiceTypeViewModelV2(
             else -> {
                 storeRepository.saveOldSelectedStoreInfo(null)
                 dugObject.let {
-                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.hostName
                     profileRequestObject = ProfileResponse()
                     selectServiceTypeRepository.updateUCADeliveryPrefsV2(
                         profileRequestObject,
@@ -1106,9 +1106,9 @@ class SelectServiceTypeViewModelV2(
                 // that address has the same zip. Otherwise the resolver's delivery stores are
                 // used, minus those without a locationId.
                 val deliveryStores = if (zipCodeCoverage == "PARTIAL" &&
-                    partialZipCoverageAddress?.getZipCode().equals(zipCode)
+                    partialZipCoverageAddress?.zipCode.equals(zipCode)
                 ) {
-                    val partialCoverageStores = partialZipCoverageAddress?.getStoresList() ?: listOf()
+                    val partialCoverageStores = partialZipCoverageAddress?.storesList ?: listOf()
                     DugObject.convertEcomStoresToDugObjects(partialCoverageStores)
                 } else {
                     DugObject.convertStoresToDugObjects(dataResponse.data?.delivery?.stores?.filter {
@@ -1144,13 +1144,13 @@ class SelectServiceTypeViewModelV2(
                         isPickUpSelected = false
                         isInStoreSelected = false
                         if(zipCodeCoverage == "PARTIAL" && partialZipCoverageAddress != null) {
-                            if (partialZipCoverageAddress?.getZipCode()
+                            if (partialZipCoverageAddress?.zipCode
                                     .equals(zipCode)
                             ) {
                                 // A partial address with no stores starts a search by the saved
                                 // home address; its result arrives through
                                 // searchStoresByAddressLiveData.
-                                if (partialZipCoverageAddress?.getStoresList().isNullOrEmpty()) {
+                                if (partialZipCoverageAddress?.storesList.isNullOrEmpty()) {
                                     loadingZipCodes = true
                                     getDeliveryStoresByAddress()
                                 } else
@@ -1413,7 +1413,7 @@ class SelectServiceTypeViewModelV2(
     val isValidPartialCoverageAddress: Boolean
         @Bindable
         get() {
-            val partialCoverageStores = partialZipCoverageAddress?.getStoresList()
+            val partialCoverageStores = partialZipCoverageAddress?.storesList
             return partialCoverageStores != null && partialCoverageStores.isNotEmpty()
         }
 
@@ -1495,16 +1495,16 @@ class SelectServiceTypeViewModelV2(
     fun setStoresByAddress(address: Address?) {
         partialZipCoverageAddress = address
         partialZipCoverageAddress?.let { result ->
-            if (!result.getZipCode().isNullOrEmpty()) {
+            if (!result.zipCode.isNullOrEmpty()) {
                 // A different zip starts a full resolver search for that zip. The same zip reuses
                 // the address's own stores and switches to delivery. An address without a zip is
                 // stored but starts nothing.
-                if (!pickUpZipCode.equals(result.getZipCode())) {
-                    pickUpZipCode = result.getZipCode()
+                if (!pickUpZipCode.equals(result.zipCode)) {
+                    pickUpZipCode = result.zipCode
                     searchStores()
                 } else {
                     deliveryStoresList =
-                        DugObject.convertEcomStoresToDugObjects(result.getStoresList())
+                        DugObject.convertEcomStoresToDugObjects(result.storesList)
                     selectDelivery()
                 }
             }
