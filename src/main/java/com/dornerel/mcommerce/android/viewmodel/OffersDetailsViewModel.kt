@@ -760,7 +760,7 @@ open class OffersDetailsViewModel(
         val list = mutableListOf<ClipItemRequest>()
         list.add(
             ClipItemRequest(
-                ClipType.MY_LIST.getApiValue(),
+                ClipType.MY_LIST.apiValue,
                 offerObj.id,
                 offerObj.offerPgm,
                 if(offerObj.couponType == "WS") offerObj.vndrBannerCd else null,
@@ -810,7 +810,7 @@ open class OffersDetailsViewModel(
         val list = mutableListOf<ClipItemRequest>()
         list.add(
             ClipItemRequest(
-                clipType = ClipType.MY_LIST.getApiValue(),
+                clipType = ClipType.MY_LIST.apiValue,
                 couponId = offerObject.id,
                 couponType = "WS",
                 categoryRank = offerObject.categoryRank,
@@ -834,7 +834,7 @@ open class OffersDetailsViewModel(
         val list = mutableListOf<ClipItemRequest>()
         list.add(
             ClipItemRequest(
-                clipType = ClipType.MY_LIST.getApiValue(),
+                clipType = ClipType.MY_LIST.apiValue,
                 couponId = offerObj.id,
                 couponType = offerObj.offerPgm,
                 source = offerObj.source,
@@ -978,7 +978,7 @@ open class OffersDetailsViewModel(
                 // With no pending add or remove, the first call seeds addTotal from
                 // eligibleWeightAdd. Later calls leave it alone unless isPDPAddOrRemove forces a
                 // reseed, and the flag is cleared here so the override applies once.
-                if (!callFromObserver && tempProgressModel.getAddEligibleItem() == null) {
+                if (!callFromObserver && tempProgressModel.addEligibleItem == null) {
                     if (addTotal == 0.0 || (isPDPAddOrRemove) || callFromObserver) {
                         addTotal = eligibleWeightAdd
                         isPDPAddOrRemove = false
@@ -988,10 +988,10 @@ open class OffersDetailsViewModel(
                     // averageWeight, or by 0.0 when the weight is null. The result is written back
                     // to counterWeightTotal so the next change starts from it.
                     val productPosition: Int =
-                        DealsUtils.productObjectPosition(eligibleItemModel, tempProgressModel.getIdProduct())
+                        DealsUtils.productObjectPosition(eligibleItemModel, tempProgressModel.idProduct)
 
                     addTotal =
-                        if (tempProgressModel.getAddEligibleItem() == true) counterWeightTotal + (eligibleItemModel?.get(
+                        if (tempProgressModel.addEligibleItem == true) counterWeightTotal + (eligibleItemModel?.get(
                             productPosition
                         )?.averageWeight?.toDouble() ?: 0.0)
                         else counterWeightTotal - (eligibleItemModel?.get(
@@ -1000,7 +1000,7 @@ open class OffersDetailsViewModel(
                     counterWeightTotal = addTotal
                 }
             } else if (units.equals("Dollars", true)) {
-                if (!callFromObserver && tempProgressModel.getAddEligibleItem() == null) {
+                if (!callFromObserver && tempProgressModel.addEligibleItem == null) {
                     if (addTotal == 0.0 || (isPDPAddOrRemove) || callFromObserver
                     ) {
                         addTotal = eligiblePriceAdd
@@ -1011,9 +1011,9 @@ open class OffersDetailsViewModel(
                     // example, counterPriceTotal 4.0 plus a price of 2.5 gives addTotal and
                     // counterPriceTotal 6.5; a removal would give 1.5.
                     addTotal =
-                        if (tempProgressModel.getAddEligibleItem() == true)
-                            counterPriceTotal + tempProgressModel.getPrice()
-                        else counterPriceTotal - tempProgressModel.getPrice()
+                        if (tempProgressModel.addEligibleItem == true)
+                            counterPriceTotal + tempProgressModel.price
+                        else counterPriceTotal - tempProgressModel.price
 
                     counterPriceTotal = addTotal
                 }
