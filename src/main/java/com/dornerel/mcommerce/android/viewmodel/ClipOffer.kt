@@ -62,6 +62,6 @@ internal suspend fun MainActivityViewModel.clipOffer(
     // Clips against the current store from preBookRepository, whether or not analytics were sent.
     offerRepository.clipOfferV2(
         offer,
-        preBookRepository.currentStoreId
+        preBookRepository.getCurrentStoreId()
     )
 }

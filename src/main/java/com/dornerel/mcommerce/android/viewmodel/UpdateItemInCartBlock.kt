@@ -44,13 +44,13 @@ internal class UpdateItemInCartBlock(
             val productRequest = ProductRequest(
                 itemId = it.id,
                 displayType = it.displayType,
-                substitutions = newSubstitutionValue,
-                subPreferences = copy,
-                description = it.description,
+                substitutionValue = newSubstitutionValue,
+                substituteItems = copy,
+                name = it.description,
                 price = it.price,
                 comment = newComment,
-                unitUpc = it.upc,
-                subPref = newSubPref
+                upc = it.upc,
+                substitutionPreferenceV2 = newSubPref
             )
             // Display type 3 items are updated by weight instead of quantity
             if ( it.displayType == 3) {
