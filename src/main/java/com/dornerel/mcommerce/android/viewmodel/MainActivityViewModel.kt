@@ -653,7 +653,7 @@ class MainActivityViewModel internal constructor(
     /**
      * Starts empty, so any zone lookup made before it is assigned finds nothing.
      */
-    private var activeZonesConfig: Map<String, ZoneConfigurations> = emptyMap()
+    private var activeZonesConfig: MutableMap<String, ZoneConfigurations?> = mutableMapOf()
 
     // Starts at -1 until an action id is assigned.
     var navToL2ActionId: Int = -1
@@ -670,7 +670,7 @@ class MainActivityViewModel internal constructor(
      */
     private val _aemParityConfigL2ApiErrorLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val aemAppMessagesResponse = MutableLiveData<Map<String, ContentExperience>>()
+    private val aemAppMessagesResponse = MutableLiveData<Map<String, ContentExperience?>>()
 
     var expIds : MutableList<String>?= ArrayList()
 
@@ -6720,7 +6720,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun setActiveZonesConfig(activeZonesConfig: Map<String, ZoneConfigurations>) {
-        this.activeZonesConfig = activeZonesConfig
+        this.activeZonesConfig = activeZonesConfig.toMutableMap()
     }
 
     /**
