@@ -268,7 +268,7 @@ class CartRepository {
                     deliveryPreferences().setIsCartRestricted(response.summary?.isHasRestrictedItems == true)
                     // A missing summary resets the total to 0.0 and the count to 0 rather than
                     // keeping stale values.
-                    getSettings().cartTotal = response.summary?.totalEstimatedPrice ?: 0.0
+                    getSettings().setCartTotal(response.summary?.totalEstimatedPrice ?: 0.0)
                     cartPreferences().cartItemsCount = response.summary?.totalItemQuantity ?: 0
                     cartPreferences().mtoMaxPrepTime = response.mtoMaxPrepTime
                     cartPreferences().isMTOOrder = response.isMTOOrder
@@ -886,18 +886,18 @@ class CartRepository {
                         block = CartSubsOnSuccessBlock(this@CartRepository, items)
                     )
                     deliveryPreferences().setIsCartRestricted(
-                        cartResponse?.getSummary()?.isHasRestrictedItems ?: false
+                        cartResponse?.summary?.isHasRestrictedItems ?: false
                     )
                     // A missing price becomes 0.0, so the stored total never keeps the value from
                     // a previous cart.
-                    settings.cartTotal = cartResponse?.getSummary()?.totalEstimatedPrice?.toDouble() ?: 0.0
-                    cartPreferences().cartItemsCount = cartResponse?.getSummary()?.totalItemQuantity ?: 0
+                    getSettings().setCartTotal(cartResponse?.summary?.totalEstimatedPrice?.toDouble() ?: 0.0)
+                    cartPreferences().cartItemsCount = cartResponse?.summary?.totalItemQuantity ?: 0
 
                     // MTO and prep-list values are overwritten on every success, so a missing cart
                     // resets them to false and 0.
                     cartPreferences().isMTOOrder = cartResponse?.isMTOOrder == true
-                    cartPreferences().mtoMaxPrepTime = cartResponse?.getMtoMaxPrepTime() ?: 0
-                    cartPreferences().maxPrepListTime = cartResponse?.getMaxPrepListTime() ?: 0L
+                    cartPreferences().mtoMaxPrepTime = cartResponse?.mtoMaxPrepTime ?: 0
+                    cartPreferences().maxPrepListTime = cartResponse?.maxPrepListTime ?: 0L
                     cartPreferences().isPrepListItemAvailable = cartResponse?.isPrepListItemAvailable == true
                     val cart = Cart()
                     cart.setItems(
@@ -936,7 +936,7 @@ class CartRepository {
                 if (orderPreferences().isInModifyOrderMode) orderPreferences().editModeStoreId else userPreferences().storeId,
                 getMarketplaceZip(),
                 item,
-                getCartCategoryList(),
+                this@CartRepository.cartCategoryList,
                 // The wine store id is only sent when the wine shop is on and a wine product is in the request
                 if (wallGuardedPreferences().hasWineShop() && item.any { it.isWineProduct == true })
                     wallGuardedPreferences().wfcStoreId.toString()
@@ -1189,7 +1189,7 @@ class CartRepository {
                     offerId,
                     getMarketplaceZip(),
                     Utils.getServiceTypeStringForERUMs(deliveryPreferences().selectedDeliveryPreferenceType),
-                    getCartCategoryList()
+                    this@CartRepository.cartCategoryList
                 )
                 .startNwConnection()
         }
@@ -1278,7 +1278,7 @@ class CartRepository {
      */
     suspend fun fetchMarketplaceCart(
         filterToValidCarts: Boolean = false,
-        cartCategoryList: List<String> = getCartCategoryList(),
+        cartCategoryList: List<String> = this@CartRepository.cartCategoryList,
         wineStoreId: String? = null,
         factory: ErumsNetworkFactory = ErumsNetworkFactory(),
         isExpressCheckout: Boolean = false
@@ -1379,7 +1379,7 @@ class CartRepository {
                 .removeMarketplaceCart(
                     sellerId,
                     cartId,
-                    getCartCategoryList(),
+                    this@CartRepository.cartCategoryList,
                     isExpressCheckout
                 )
                 .startNwConnection()
@@ -1408,7 +1408,7 @@ class CartRepository {
      * otherwise. The zip follows the same precedence as getMarketplaceZip().
      */
     suspend fun updateMarketplaceCartPreferences(
-        cartCategoryList: List<String> = getCartCategoryList(),
+        cartCategoryList: List<String> = this@CartRepository.cartCategoryList,
         isExpressCheckout: Boolean,
         cartId: String,
         bagToggleEnabled:Boolean?
@@ -1478,7 +1478,7 @@ class CartRepository {
         cart.customerPreferences = getCartResponse.customerPreferences
         cart.slotInfo = getCartResponse.slotInfo
         getCartResponse.summary.also { summary ->
-            Settings.GetSingltone().cartTotal = summary?.totalEstimatedPrice ?: 0.0
+            Settings.GetSingltone().setCartTotal(summary?.totalEstimatedPrice ?: 0.0)
             cartPreferences().cartItemsCount = summary?.totalItemQuantity ?: 0
             cart.cartSummary = summary
             cart.setRestrictedItems(summary?.isHasRestrictedItems ?: false)
@@ -1711,7 +1711,7 @@ class CartRepository {
                 itemRetailSect = ""
                 cartItemsCount = 0
             }
-            Settings.GetSingltone().cartTotal = 0.0
+            Settings.GetSingltone().setCartTotal(0.0)
         }
 
         for (marketPlaceCart in marketplaceCartResponse.marketPlaceCart.orEmpty()) {
@@ -1721,7 +1721,7 @@ class CartRepository {
                     // If several banner carts are present, the last one in the list sets the
                     // total, the item count and the restriction flag.
                     cartSummary.totalEstimatedPrice?.let {
-                        Settings.GetSingltone().cartTotal = it
+                        Settings.GetSingltone().setCartTotal(it)
                         AbandonedCartAnalytics.totalCartValue = it
                     }
                     cartSummary.totalItemQuantity?.let { cartPreferences().cartItemsCount = it }
@@ -2103,11 +2103,11 @@ class CartRepository {
     private fun parseCartResponseFromEditOrder(dataObj: EditOrder): Cart {
         val cartObject = Cart(dataObj)
 
-        Settings.GetSingltone().cartTotal = cartObject.cartSummary?.totalBasePrice ?: 0.0
+        Settings.GetSingltone().setCartTotal(cartObject.cartSummary?.totalBasePrice ?: 0.0)
         // The count comes from the WYSIWYG summary and falls back to 0 when that summary is
         // missing.
         cartPreferences().cartItemsCount = dataObj.wysiwygOrderSummary?.totalItemQuantity ?: 0
-        Settings.GetSingltone().cartTotal = dataObj.orderSummary?.totalBasePrice ?: 0.0
+        Settings.GetSingltone().setCartTotal(dataObj.orderSummary?.totalBasePrice ?: 0.0)
 
         // A null flag from the response is treated as false.
         cartObject.isWYSIWYGEnabled = dataObj.isWYSIWYGEnabled == true
@@ -2324,11 +2324,11 @@ class CartRepository {
     private fun cartOperation(cart:Cart, response: EditOrder, serviceFee: Fee?) {
         // The later cartTotal assignment from orderSummary replaces this value, so the
         // orderSummary total is the one kept.
-        settings.cartTotal = cart.cartSummary?.totalBasePrice ?: 0.0
+        getSettings().setCartTotal(cart.cartSummary?.totalBasePrice ?: 0.0)
         cartPreferences().apply {
             cartItemsCount = response.wysiwygOrderSummary?.totalItemQuantity ?: 0
         }
-        settings.cartTotal = response.orderSummary?.totalBasePrice ?: 0.0
+        getSettings().setCartTotal(response.orderSummary?.totalBasePrice ?: 0.0)
 
         // A null flag counts as disabled.
         cart.isWYSIWYGEnabled = response.isWYSIWYGEnabled == true
