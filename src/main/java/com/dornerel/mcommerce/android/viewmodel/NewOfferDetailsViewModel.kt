@@ -123,7 +123,7 @@ class NewOfferDetailsViewModel(offerObject: OfferObject,
             val factoryClass: KClass<*> = GeneralNetworkFactory::class
             // factoryClass is fixed to GeneralNetworkFactory::class, which no branch names. The
             // else branch therefore always runs, and the cast below depends on that.
-            val networkFactory: BaseFactory = when (factoryClass) {
+            val networkFactory: BaseFactory<*> = when (factoryClass) {
                 ErumsNetworkFactory::class -> ErumsNetworkFactory()
                 SLOCNetworkFactory::class -> SLOCNetworkFactory()
                 BloomReachNetworkFactory::class -> BloomReachNetworkFactory()
