@@ -127,7 +127,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                         paymentDetails?.subType?.let {
                             // Only the formatted card type is kept in the field.
                             PaymentPreferences.instance.formatCardType(it).also { type -> field = type }
-                        } ?: getString(R.string.card_text).toUpperCase()
+                        } ?: getString(R.string.card_text).uppercase()
 
                     }
                     2 -> {
@@ -136,7 +136,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                             it.primaryPurpose.equals("DELIVERY_SUBSCRIPTION") }?.cardType?.let { cardType ->
                             PaymentPreferences.instance.formatCardType(cardType).also { field = it }
 
-                        } ?: getString(R.string.card_text).toUpperCase()
+                        } ?: getString(R.string.card_text).uppercase()
 
                     }
                     else -> {

@@ -65,10 +65,10 @@ class SearchViewModel : BaseObservableViewModel() {
                 // time refreshed, so no duplicate row is created.
                 if (recentSearchDao.isRecentSearchDataExist(searchTerm) == 0) {
                     recentSearchDao.addSearchTerm(RecentSearchEntity(
-                            searchTime = System.currentTimeMillis().toString(), searchTeam = searchTerm))
+                            timestamp = System.currentTimeMillis().toString(), searchString = searchTerm))
                 } else {
-                    recentSearchDao.updateSearchTeam(searchTime = System.currentTimeMillis().toString(),
-                            searchTeam = searchTerm)
+                    recentSearchDao.updateSearchTeam(mtimeStamp = System.currentTimeMillis().toString(),
+                            searchTerm = searchTerm)
                 }
             }
         } else {
@@ -93,7 +93,7 @@ class SearchViewModel : BaseObservableViewModel() {
                         .albertsonDataBase.provideRecentSearchDao()
                 // At most limit rows are fetched, then copied into an ArrayList to match the
                 // LiveData type.
-                val searchList = ArrayList(mapToRecentSearchList(recentSearchDao.getAllRecentSearch(limit)))
+                val searchList = ArrayList(recentSearchDao.getAllRecentSearch(limit).mapToRecentSearchList())
                 // postValue is used because this runs on the IO dispatcher, not the main thread.
                 _recentSearchLiveData.postValue(searchList)
             }
@@ -112,7 +112,7 @@ class SearchViewModel : BaseObservableViewModel() {
                 val recentSearchDao = RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext)
                         .albertsonDataBase.provideRecentSearchDao()
                 // The term is lower-cased before the delete lookup.
-                recentSearchDao.deleteSearchItem(it.toLowerCase())
+                recentSearchDao.deleteSearchItem(it.lowercase())
             }
         }
     }
