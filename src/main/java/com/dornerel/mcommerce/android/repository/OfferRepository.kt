@@ -3,7 +3,7 @@ package com.dornerel.mcommerce.android.repository
 import androidx.lifecycle.MutableLiveData
 import com.obdaria.listservices.database.ShoppingListEntity
 import com.gg.uma.common.UMASystemPreference
-import com.gg.uma.feature.deals.getClipTimestampFromClipResponse
+import com.gg.uma.feature.deals.DealsUtils.getClipTimestampFromClipResponse
 import com.gg.uma.feature.deals.datamapper.DBDataMapper
 import com.gg.uma.feature.mylist.utils.MyListSyncHelper
 import com.gg.uma.room.AlbertsonDataBase
@@ -57,7 +57,7 @@ class OfferRepository {
     suspend fun clipOfferV2(offer: OfferObject, storeId: String) {
         // The network request is started on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            (NetworkFactory.getFactory<NimbusNetworkFactory>()
+            (NetworkFactory.getNimbusFactoryInstance()
                 .setCallBack(object : NWHandlerBaseNetworkModule.SuspendedDelegate<ClipOfferResponse> {
                     override suspend fun onFailure(error: NetworkError) {
                         withContext(Dispatchers.IO) {
@@ -78,7 +78,7 @@ class OfferRepository {
                         }
                     }
 
-                    override suspend fun onSuccess(response: ClipOfferResponse) {
+                    override suspend fun onSuccess(response: ClipOfferResponse?) {
                         // This runs in a new scope that is not tied to the caller, so clipOfferV2
                         // can return before these updates finish, and cancelling the caller does
                         // not stop them.
@@ -95,7 +95,7 @@ class OfferRepository {
                                     if (dataWrapper?.status === CoreDataWrapper.STATUS.FAILED) {
                                         LogAdapter.error(TAG, "ShoppingListAPI ${dataWrapper?.errorCode} ${dataWrapper?.message}")
                                     } else {
-                                        if (!isNull(dataWrapper?.data)) {
+                                        if (!dataWrapper?.data.isNull()) {
                                             val shoppingList = dataWrapper?.data as? List<ShoppingListEntity>
 
                                             // Entries without an offerId are dropped, so only list
@@ -104,8 +104,8 @@ class OfferRepository {
                                             shoppingList?.let {
                                                 // Fetching offersId from ShoppingListEntity objects
                                                 ClipOfferUtils.updateWeeklyOffersStatus(
-                                                    shoppingList.filter { listItem -> !isNull(listItem.offerId) }
-                                                        .map { listItem -> listItem.offerId }
+                                                    shoppingList.filter { listItem -> !listItem.offerId.isNull() }
+                                                        .mapNotNull { listItem -> listItem.offerId }
                                                 )
                                             }
                                         }
@@ -118,7 +118,7 @@ class OfferRepository {
                                     // The clip timestamp comes from the response items and is
                                     // stored together with the clipped flag.
                                     ClipOfferUtils.updateClipStateForLocalOffer(
-                                        Settings.GetSingltone().appContext, offer.getId(), true, getClipTimestampFromClipResponse(response.items)
+                                        Settings.GetSingltone().appContext, offer.getId(), true, getClipTimestampFromClipResponse(clipItemResponseList = response?.items)
                                     )
                                 }
                             )
@@ -142,7 +142,7 @@ class OfferRepository {
         // The offer data is emitted from the network callback, so the flow emits a single SUCCESS
         // or FAILED wrapper per request.
         if (useStaticData) {
-            (NetworkFactory.getFactory<GeneralNetworkFactory>()
+            (NetworkFactory.getGenericFactoryInstance()
                 .setCallBack(object : NWHandlerBaseNetworkModule.SuspendedDelegate<J4UOffersResponse> {
                     override suspend fun onFailure(error: NetworkError) {
                         emit(
@@ -152,7 +152,7 @@ class OfferRepository {
                         )
                     }
 
-                    override suspend fun onSuccess(response: J4UOffersResponse) {
+                    override suspend fun onSuccess(response: J4UOffersResponse?) {
                         emit(
                             DataWrapper(response, DataWrapper.STATUS.SUCCESS)
                         )
@@ -160,7 +160,7 @@ class OfferRepository {
                 }) as GeneralNetworkFactory).fetchJ4UOffersStaticData(storeId, isGuestUser)
                 ?.startSuspendedNwConnection()
         } else {
-            (NetworkFactory.getFactory<GeneralNetworkFactory>()
+            (NetworkFactory.getGenericFactoryInstance()
                 .setCallBack(object : NWHandlerBaseNetworkModule.SuspendedDelegate<J4UOffersResponse> {
                     override suspend fun onFailure(error: NetworkError) {
                         emit(
@@ -170,7 +170,7 @@ class OfferRepository {
                         )
                     }
 
-                    override suspend fun onSuccess(response: J4UOffersResponse) {
+                    override suspend fun onSuccess(response: J4UOffersResponse?) {
                         emit(
                             DataWrapper(response, DataWrapper.STATUS.SUCCESS)
                         )
@@ -191,7 +191,7 @@ class OfferRepository {
         // SUCCESS holding the response or FAILED holding the error string and code.
         return suspendCancellableCoroutine { continuation ->
             if (useStaticData) {
-                (NetworkFactory.getFactory<GeneralNetworkFactory>()
+                (NetworkFactory.getGenericFactoryInstance()
                     .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<J4UOffersResponse> {
                         // The error may be null, in which case the FAILED wrapper carries a null
                         // message and a null code.
@@ -214,7 +214,7 @@ class OfferRepository {
                 }
 
             } else {
-                (NetworkFactory.getFactory<GeneralNetworkFactory>()
+                (NetworkFactory.getGenericFactoryInstance()
                     .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<J4UOffersResponse> {
                         override fun onError(error: NetworkError?) {
                             continuation.resume(
@@ -316,14 +316,14 @@ class OfferRepository {
         OffersDBManager().addOrUpdateCartOffers(cartOffers)
     }
 
-    suspend fun getOffersByUpcSuspend(upc: String?, isBogoAvailable: Boolean, promoText: String?, promoDescription: String?): ArrayList<OfferObject?> {
+    suspend fun getOffersByUpcSuspend(upc: String?, isBogoAvailable: Boolean, promoText: String?, promoDescription: String?): ArrayList<OfferObject> {
         val offers = OffersDBManager().getOffersDetailsSuspend(upc, isBogoAvailable, promoText, promoDescription)
         return offers
     }
     /**
      * This is a blocking database read, so it must be called from a background thread.
      */
-    fun getOffersByUpc(upc: String?, isBogoAvailable: Boolean, promoText: String, promoDescription: String, productTitle: String?, bpnId: String?): ArrayList<OfferObject?> {
+    fun getOffersByUpc(upc: String?, isBogoAvailable: Boolean, promoText: String, promoDescription: String, productTitle: String?, bpnId: String?): ArrayList<OfferObject> {
         val offers = OffersDBManager().getOffersDetails(upc, isBogoAvailable, promoText, promoDescription, productTitle = productTitle, bpnId = bpnId)
         return offers
     }
@@ -332,7 +332,7 @@ class OfferRepository {
                                       promoText: String?,
                                       promoDescription: String?,
                                       productTitle: String?,
-                                      bpnId: String?): ArrayList<OfferObject?> {
+                                      bpnId: String?): ArrayList<OfferObject> {
         return OffersDBManager().getOffersDetailsBySuspend(upc, isBogoAvailable, promoText, promoDescription, productTitle = productTitle, bpnId = bpnId)
     }
 
