@@ -784,9 +784,14 @@ class MainActivityViewModel internal constructor(
     // from a property initializer declared above that block.
     fun getUiUpdatedLiveData() = ssoAppRepository.getUiUpdatedLiveData()
 
-    override fun getAccountsListLiveData() = ssoLiveData
+    fun getAccountsListLiveData() = ssoLiveData
 
     override fun getSignInSilentlyLiveData() = ssoSignInSilentlyLiveData
+
+    // Set by clipSelectedOffer; the multi-clip screen reads it through getMultiClipOffersLiveData.
+    private val selectedOffersClippedLiveData = MutableLiveData<Boolean>()
+
+    private val multiClipOffersLiveData: LiveData<Boolean> get() = selectedOffersClippedLiveData
 
     override fun getMultiClipOffersLiveData() = multiClipOffersLiveData
 
