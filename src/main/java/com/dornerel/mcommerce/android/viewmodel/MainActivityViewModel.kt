@@ -2421,7 +2421,9 @@ class MainActivityViewModel internal constructor(
     }
 
     fun getMessageExperiences(vararg pageNames: String): LiveData<Map<String, ContentExperience>> {
+        // Pages the repository found no experience for are left out of the map.
         return aemAppMessagesRepository.getExperienceList(aemAppMessagesResponse, pageNames = *pageNames)
+            .map { experiences -> experiences.mapNotNull { (page, experience) -> experience?.let { page to it } }.toMap() }
     }
 
     fun fetchFeatureFlags(resultCallBack: ((Boolean) -> Unit)? = null) {
@@ -6428,7 +6430,7 @@ class MainActivityViewModel internal constructor(
             userPreferences.city,
             userPreferences.state,
             userPreferences.postalCode,
-            userPreferences.stores,
+            userPreferences.stores?.filterNotNull()?.toSet(),
             userPreferences.accountBrand,
             userPreferences.temporaryZip,
             userPreferences.hhid
@@ -6746,13 +6748,13 @@ class MainActivityViewModel internal constructor(
         val oneTimePreferences: OneTimePreferences = OneTimePreferences(context)
         val timeStampPreferences: TimeStampPreferences = TimeStampPreferences(context)
         val selectServiceTypeRepository = SelectServiceTypeRepository()
-        val inAppMarketingUseCaseImpl = InAppMarketingUseCaseImpl(ZonesRepositoryImpl())
+        internal val inAppMarketingUseCaseImpl = InAppMarketingUseCaseImpl(ZonesRepositoryImpl())
 
         /**
          * modelClass is not consulted; whatever class is requested, a MainActivityViewModel is
          * returned through an unchecked cast.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MainActivityViewModel(
                 loginPreferences,
                 userPreferences,
