@@ -98,7 +98,7 @@ class ProfileRepository {
         // as "" when it is null.
         if (isUserLoggedWithGuid() || isUserLoggedWithUuid()) {
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(fetchProfileDelegate(orderCount, this, init, save))
+                .setCallBack(FetchProfileDelegate(orderCount, this, init, save))
                 .fetchProfileData(userPreferences.safeCustUuID ?: "",null,isFactorToAdd,checkForSelfMergeAccount)
                 .startNwConnection()
         } else {
@@ -213,7 +213,7 @@ class ProfileRepository {
             userPreferences.isEcomStore = it
         }
         // Any profile saved here marks the user as registered.
-        userPreferences.registered = true
+        userPreferences.isRegistered = true
         userPreferences.hasAddresses= filteredData.isFullyRegistered
         userPreferences.accountBrand = filteredData.accountBrand
         // These codes are used throughout: 2 = DELIVERY, 3 = J4U (in-store), 6 = DUG (pickup), and
@@ -263,7 +263,7 @@ class ProfileRepository {
             pharmacyPreferences.userPhone = it
         } ?: run {
             userPreferences.phoneNumber =""
-            userPreferences.phoneFactorVerified=false
+            userPreferences.isPhoneFactorVerified =false
         }
         filteredData.accountDetails?.email?.apply {
             ssoAccountRepository.setLocalSSOAccountEmail(this)
@@ -271,7 +271,7 @@ class ProfileRepository {
             pharmacyPreferences.userEmail = this
         } ?: run {
             userPreferences.email =""
-            userPreferences.emailFactorVerified=false
+            userPreferences.isEmailFactorVerified =false
         }
             // First email and club card are overwritten only when present, so a missing value
             // keeps what was stored before. Contact number, by contrast, is cleared to "".
@@ -288,7 +288,7 @@ class ProfileRepository {
                 updateFactorVerification(filteredData)
             }
             // This is false when account details are missing or hold no pet card ids.
-            userPreferences.petCardEnrolled=filteredData.accountDetails?.petCardNumberIds.isNotNullOrEmpty()
+            userPreferences.isPetCardEnrolled =filteredData.accountDetails?.petCardNumberIds.isNotNullOrEmpty()
 
 
         filteredData.accountDetails?.let {
@@ -534,11 +534,11 @@ class ProfileRepository {
     fun updateFactorVerification(filteredData: ProfileData) {
         if (userPreferences.email.isNotEmpty() && userPreferences?.isEmailFactorVerified != true) {
             val emailFactor = filteredData.emails?.firstOrNull()?.factor
-            userPreferences.emailFactorVerified = getFactorStatus(emailFactor) == "ACTIVE"
+            userPreferences.isEmailFactorVerified = getFactorStatus(emailFactor) == "ACTIVE"
         }
         if (userPreferences.phoneNumber.isNotEmpty() && userPreferences?.isPhoneFactorVerified != true) {
             val phoneFactor = filteredData.phones?.firstOrNull()?.factor
-            userPreferences.phoneFactorVerified = getFactorStatus(phoneFactor) == "ACTIVE"
+            userPreferences.isPhoneFactorVerified = getFactorStatus(phoneFactor) == "ACTIVE"
         }
     }
 
