@@ -744,7 +744,7 @@ class ProfileRepository {
     suspend fun fetchFamilyMembersDetails(): DataWrapper<FamilyMembersDetailsResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(familyMembersDetailsDelegate(continuation))
+                .setCallBack(FetchFamilyMembersDetailsDelegate(continuation))
                 .fetchFamilyMembersDetails(userPreferences.safeCustUuID ?: "")
                 .startNwConnection()
         }
@@ -756,7 +756,7 @@ class ProfileRepository {
     suspend fun callSendInviteApi(
         householdId: String, userId: String, firstName: String = ""
     ): DataWrapper<FamilyMembersDetailsResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getUcaFactoryInstance().setCallBack(callSendInviteApiDelegate(continuation))
+        NetworkFactory.getUcaFactoryInstance().setCallBack(SendInviteDelegate(continuation))
             .callSendInviteApi(
                 userPreferences.safeCustUuID ?: "",
                 householdId,
@@ -777,7 +777,7 @@ class ProfileRepository {
         isRemoveMember: Boolean
     ): DataWrapper<Any> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getUcaFactoryInstance()
-            .setCallBack(removeOrDeclineHouseholdMemberDelegate(continuation))
+            .setCallBack(RemoveOrDeclineHouseholdMemberDelegate(continuation))
             .removeOrDeclineHouseholdMember(
                 userPreferences.safeCustUuID ?: "",
                 memberCustomerId,
@@ -793,7 +793,7 @@ class ProfileRepository {
     suspend fun callAcceptInviteApi(
         invitationId: String
     ): DataWrapper<FamilyMembersDetailsResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getUcaFactoryInstance().setCallBack(callAcceptInviteApiDelegate(continuation))
+        NetworkFactory.getUcaFactoryInstance().setCallBack(AcceptInviteDelegate(continuation))
             .callAcceptInviteApi(
                 userPreferences.safeCustUuID ?: "",
                 invitationId
@@ -805,7 +805,7 @@ class ProfileRepository {
         invitationId: String
     ): DataWrapper<Any> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getUcaFactoryInstance()
-            .setCallBack(hhInvitationSentStatusDelegate(continuation))
+            .setCallBack(HhInvitationSentStatusDelegate(continuation))
             .householdInvitationSentStatus(
                 userPreferences.safeCustUuID ?: "",
                 householdId,
@@ -816,7 +816,7 @@ class ProfileRepository {
     suspend fun fetchMatchingAccounts(): DataWrapper<MatchingProfileResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(fetchMatchingAccountsDelegate(continuation))
+                .setCallBack(FetchMatchingAccountsDelegate(continuation))
                 .fetchMatchingAccounts(userPreferences.safeCustUuID ?: "")
                 .startNwConnection()
         }
@@ -832,7 +832,7 @@ class ProfileRepository {
     ): DataWrapper<MatchingProfileVerifyAPIResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(verifyMatchingProfileForEmailOrPhoneDelegate(continuation))
+                .setCallBack(VerifyMatchingProfileDelegate(continuation))
                 .verifyMatchingProfile(request, customerId, accountId)
                 .startNwConnection()
         }
@@ -844,7 +844,7 @@ class ProfileRepository {
     ): DataWrapper<MergeAccountsResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(mergeAccountsDelegate(continuation))
+                .setCallBack(MergeAccountsDelegate(continuation))
                 .mergeAccounts(request, customerId, accountId)
                 .startNwConnection()
         }
@@ -854,7 +854,7 @@ class ProfileRepository {
     ): DataWrapper<MergeAccountSkipStatusResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(updateMergeAccountSkipStatusDelegate(continuation))
+                .setCallBack(UpdateMergeAccountSkipStatusDelegate(continuation))
                 .updateMergeAccountSkipStatus(customerId)
                 .startNwConnection()
         }
@@ -866,7 +866,7 @@ class ProfileRepository {
     ): DataWrapper<ProfileResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(verifyProfilePatchApiDelegate(continuation))
+                .setCallBack(VerifyProfilePatchDelegate(continuation))
                 .verifyProfilePatchApi(customerId, email, phoneNumber)
                 .startNwConnection()
         }
