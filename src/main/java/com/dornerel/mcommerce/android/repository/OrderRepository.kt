@@ -131,14 +131,14 @@ class OrderRepository : OrderInfoRepository {
      * Fetch refund orders.
      */
     suspend fun fetchRefundOrdersSuspend(): DataWrapper<MutableList<RefundOrder>> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getSVSSFactoryInstance().setCallBack(RefundOrdersCallback(continuation)).fetchRefundOrderHistory(userPreferences().safeCustGuID).startNwConnection()
+        NetworkFactory.getSVSSFactoryInstance().setCallBack(FetchRefundOrdersSuspendCallback(continuation)).fetchRefundOrderHistory(userPreferences().safeCustGuID).startNwConnection()
     }
 
     /**
      * Fetch refund order details.
      */
     suspend fun fetchRefundOrderDetailsSuspend(orderId: String?): CoreDataWrapper<RefundOrderDetailsResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getSVSSFactoryInstance().setCallBack(RefundOrderDetailsCallback(continuation))
+        NetworkFactory.getSVSSFactoryInstance().setCallBack(FetchRefundOrderDetailsSuspendCallback(continuation))
             .fetchRefundOrderDetails(orderId, userPreferences().safeCustGuID, userPreferences().email).startNwConnection()
     }
 
@@ -146,7 +146,7 @@ class OrderRepository : OrderInfoRepository {
      * Fetch refund order status.
      */
     suspend fun fetchRefundOrderStatusSuspend(orderId: String?): CoreDataWrapper<RefundOrderStatusResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getSVSSFactoryInstance().setCallBack(RefundOrderStatusCallback(continuation)).fetchRefundOrderStatusDetails(orderId).startNwConnection()
+        NetworkFactory.getSVSSFactoryInstance().setCallBack(FetchRefundOrderStatusSuspendCallback(continuation)).fetchRefundOrderStatusDetails(orderId).startNwConnection()
     }
 
     /**
@@ -157,7 +157,7 @@ class OrderRepository : OrderInfoRepository {
         storeNumber: String?,
         missingItems: MutableList<MissingItem>?
     ): CoreDataWrapper<RefundOrderSubmittedResponse> = suspendCancellableCoroutine { continuation ->
-        (NetworkFactory.getSVSSFactoryInstance().setCallBack(SubmitRefundOrderCallback(continuation)) as SVSSNetworkFactory)
+        (NetworkFactory.getSVSSFactoryInstance().setCallBack(SubmitRefundOrderDelegate(continuation)) as SVSSNetworkFactory)
             .submitOrderRefund(orderId, storeNumber, userPreferences().safeCustGuID, missingItems).startNwConnection()
     }
 
@@ -168,7 +168,7 @@ class OrderRepository : OrderInfoRepository {
      * @return [ReorderCartItemsResponse]
      */
     suspend fun reorderAddItemsToCart(orderNumber: String?): CoreDataWrapper<ReorderCartItemsResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(ReorderAddItemsCallback(continuation, this)).reorderAddItemsToCart(orderNumber).startNwConnection()
+        NetworkFactory.getErumsFactoryInstance().setCallBack(ReorderAddItemsToCartDelegate(continuation, this)).reorderAddItemsToCart(orderNumber).startNwConnection()
     }
 
     /**
@@ -233,7 +233,7 @@ class OrderRepository : OrderInfoRepository {
         cartId: String?,
         isSlotAvailable: Boolean
     ): DataWrapper<Slots> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(AvailableSlotsCallback(continuation, id)).fetchOrderAvailableSlotsByDate(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(GetAvailableSlotsSuspendCallback(continuation, id)).fetchOrderAvailableSlotsByDate(
             date,
             storeId,
             serviceType,
@@ -312,7 +312,7 @@ class OrderRepository : OrderInfoRepository {
     }
 
     suspend fun fetchOrderLatestEventStatus(orderId: String?, storeId: String?): CoreDataWrapper<OrderStatusDetails> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getOSSFactoryInstance().setCallBack(OrderLatestEventStatusCallback(continuation))
+        NetworkFactory.getOSSFactoryInstance().setCallBack(FetchOrderLatestEventStatusCallback(continuation))
             .fetchOrderLatestEventStatus(orderId, storeId).startNwConnection()
     }
 
@@ -325,7 +325,7 @@ class OrderRepository : OrderInfoRepository {
     }
 
     suspend fun fetchReScheduleOrderDetails(orderId: String?, storeId: String?): CoreDataWrapper<RescheduleOrderDetails> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(ReScheduleOrderDetailsCallback(continuation))
+        NetworkFactory.getErumsFactoryInstance().setCallBack(FetchReScheduleOrderDetailsCallback(continuation))
             .fetchRescheduleOrderDetails(orderId = orderId, storeId = storeId).startNwConnection()
     }
 
@@ -336,7 +336,7 @@ class OrderRepository : OrderInfoRepository {
      * @return [OrderDetailsObject]
      */
     suspend fun getOrderDetailsSuspend(orderNumber: String?): DataWrapper<OrderDetailsObject> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getSVSSFactoryInstance().setCallBack(OrderDetailsCallback(continuation)).fetchOrderDetailsData(orderNumber)
+        NetworkFactory.getSVSSFactoryInstance().setCallBack(OrderDetailsDelegate(continuation)).fetchOrderDetailsData(orderNumber)
             .startNwConnection()
     }
 
@@ -344,7 +344,7 @@ class OrderRepository : OrderInfoRepository {
      * Saves the subscription for the cart.
      */
     suspend fun saveSubscription(cartId: String? = null, saveSubscriptionRequest: SaveSubscriptionRequest? = null): DataWrapper<Checkout> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(SaveSubscriptionCallback(continuation)).saveSubscription(saveSubscriptionRequest, cartId)
+        NetworkFactory.getErumsFactoryInstance().setCallBack(SaveSubscriptionDelegate(continuation)).saveSubscription(saveSubscriptionRequest, cartId)
             .startNwConnection()
     }
 
@@ -352,7 +352,7 @@ class OrderRepository : OrderInfoRepository {
      * Removes the subscription from the cart.
      */
     suspend fun removeSubscription(cartId: String? = null): DataWrapper<Checkout> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(RemoveSubscriptionCallback(continuation)).removeSubscription(cartId)
+        NetworkFactory.getErumsFactoryInstance().setCallBack(RemoveSubscriptionDelegate(continuation)).removeSubscription(cartId)
             .startNwConnection(false)
     }
 
@@ -363,7 +363,7 @@ class OrderRepository : OrderInfoRepository {
      */
     suspend fun getOrderHistorySuspend(customerGuid: String?, pageNo: Int = 1, includeMTOOrders: Boolean = true): DataWrapper<OrderHistoryObject> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getOSSFactoryInstance().setCallBack(
-            OrderHistoryCallback(continuation)
+            OrderHistoryDelegate(continuation)
         ).fetchOrderHistoryData(customerGuid, includeMTOOrders, pageNo).startNwConnection()
     }
 
@@ -378,7 +378,7 @@ class OrderRepository : OrderInfoRepository {
                                                                hasAlcohol: Boolean?,
                                                                itemRetailSect: String?
     ): DataWrapper<AvailabilityForecast> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(PromiseAvailabilityForecastCallback(continuation))
+        NetworkFactory.getErumsFactoryInstance().setCallBack(PromiseAvailabilityForecastDelegate(continuation))
             .fetchPromiseAvailabilityForecastByDate(fulfillmentType, slotDate, storeId, deliveryZipcode,
                 null, getMtoRequestModel(false, true),
                 flashDugRequestData, hasAlcohol, itemRetailSect).startNwConnection()
@@ -435,7 +435,7 @@ class OrderRepository : OrderInfoRepository {
         displayStartTS: String?,
         displayEndTS: String?
     ): CoreDataWrapper<PharmacyOrderDetailsResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(PharmacyOrderDetailsCallback(continuation))
+        NetworkFactory.getErumsFactoryInstance().setCallBack(FetchPharmacyOrderDetailsCallback(continuation))
             .getPharmacyOrderDetails(version, orderId, storeId, displayStartTS, displayEndTS).startNwConnection()
     }
 
@@ -476,7 +476,7 @@ class OrderRepository : OrderInfoRepository {
                 channelType,
                 banner,
                 excludeOOS,
-                PersonalizationCarouselCallback(continuation)
+                FetchPersonalizationCarouselCallback(continuation)
             ).startNwConnection(false)
         }
 
@@ -488,7 +488,7 @@ class OrderRepository : OrderInfoRepository {
      */
     suspend fun getLiveTrackingOrderDetails(orderId: String?): Resource<LiveTrackingOrderDetails> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getOSSFactoryInstance()
-            .setCallBack(LiveTrackingOrderDetailsCallback(continuation))
+            .setCallBack(LiveTrackingOrderDetailsDelegate(continuation))
             .getLiveTrackingOrderDetails(orderId)
             .startNwConnection()
     }

@@ -73,7 +73,7 @@ class ProductListRepository {
         // The request is asynchronous. Results, trimmed by limit in the callback, arrive through
         // init.
         NetworkFactory.getGenericFactoryInstance().setCallBack(
-            mostPopularProductsCallback(
+            MostPopularProductsCallback(
                 init,
                 this,
                 limit
@@ -90,7 +90,7 @@ class ProductListRepository {
         // callback handles them. The early return skips the cached-ID path below.
         if (mostPopularApiSyncIsStale()) {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                mostPopularProductsStaleCallback(init, this, limit)
+                MostPopularProductsWithStaleCallback(init, this, limit)
             ).fetchPopularItemsID().startNwConnection()
             return
         }
@@ -185,7 +185,7 @@ class ProductListRepository {
     ) {
         NetworkFactory.getBloomReachFactoryInstance()
             .setCallBack(
-                getProductsByAisleByBloomReachCallback(
+                ProductsByAisleBloomReachDelegate(
                     productsByBloomReachResponse,
                     facetCounts,
                     responseCallback,
@@ -219,7 +219,7 @@ class ProductListRepository {
         startIndex: Int,
         endIndex: Int
     ) {
-        NetworkFactory.getBloomReachFactoryInstance().setCallBack(getSimilarProductsCallback(init))
+        NetworkFactory.getBloomReachFactoryInstance().setCallBack(SimilarProductsDelegate(init))
             .fetchSimilarProducts(productId, startIndex, endIndex).startNwConnection()
     }
 
@@ -233,7 +233,7 @@ class ProductListRepository {
         endIndex: Int
     ): DataWrapper<List<ProductModel>> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getBloomReachFactoryInstance()
-            .setCallBack(fetchSimilarProductsRedesignPdpCallback(continuation))
+            .setCallBack(SimilarProductsCallback(continuation))
             .fetchSimilarProducts(productId, startIndex, endIndex)
             .startNwConnection()
     }
@@ -251,7 +251,7 @@ class ProductListRepository {
             wallGuardedPreferences.getWfcStoreId().toString() else userPreferences.storeId
         NetworkFactory.getCatalogFactoryInstance()
             .setCallBack(
-                getProductDetailsByIdCallback(
+                ProductDetailsCallback(
                     init, dataCallBack
                 )
             )
@@ -273,7 +273,7 @@ class ProductListRepository {
         val storeId = if(isWineWalledGarden)
             wallGuardedPreferences.getWfcStoreId().toString() else userPreferences.storeId
         NetworkFactory.getCatalogFactoryInstance()
-            .setCallBack(getMTOProductDetailsByIdCallback(continuation))
+            .setCallBack(MtoProductDetailsCallback(continuation))
             .fetchCatalogProductDetails(productId, storeId, sellerId, isFromMarketplace, isWineWalledGarden, isMadeToOrderProduct)
             .startNwConnection()
 
@@ -288,7 +288,7 @@ class ProductListRepository {
     ): MutableLiveData<DataWrapper<List<ProductModel>>> {
         // The same liveData is returned at once and filled later by the callback.
         NetworkFactory.getCatalogFactoryInstance()
-            .setCallBack(fetchCatalogProductListCallback(liveData))
+            .setCallBack(CatalogProductListCallback(liveData))
             .fetchCatalogProductsList(
                 startId, totalProducts, userPreferences.storeId,
                 departmentId, offerType
@@ -301,7 +301,7 @@ class ProductListRepository {
     suspend fun fetchProductsByUPCs(
         upcs: List<String>
     ): com.dornerel.core.component.data.DataWrapper<CatalogProductResponseObject> = suspendCancellableCoroutine {
-        (NetworkFactory.getCatalogFactoryInstance().setCallBack(fetchProductsByUPCsCallback(it)) as CatalogNetworkFactory)
+        (NetworkFactory.getCatalogFactoryInstance().setCallBack(ProductsByUpcsCallback(it)) as CatalogNetworkFactory)
                 .fetchSuspendedBPNOrUPCProductsList(upcs, userPreferences.storeId, "UPC")
                 .startNwConnection(false)
     }
@@ -340,7 +340,7 @@ class ProductListRepository {
     ) {
         // Beacons and products are delivered separately, through beaconLiveData and init.
         NetworkFactory.getBloomReachFactoryInstance()
-            .setCallBack(getSponsoredProductsCallback(beaconLiveData, init))
+            .setCallBack(SponsoredProductsDelegate(beaconLiveData, init))
             .fetchSponsoredCarousel(
                 SponsoredCarouselRequest(
                     categoryId = categoryId, excludedItemType = excludeBpn,
@@ -355,7 +355,7 @@ class ProductListRepository {
         pageName: String = "product-details-v2", beaconLiveData: MutableLiveData<PlacementBeacons> = MutableLiveData()
     ): DataWrapper<List<ProductModel>> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getBloomReachFactoryInstance()
-            .setCallBack(getSponsoredProductsForRedesignPdpCallback(beaconLiveData, continuation))
+            .setCallBack(SponsoredProductsRedesignDelegate(beaconLiveData, continuation))
             .fetchSponsoredCarousel(
                 SponsoredCarouselRequest(
                     categoryId = categoryId, excludedItemType = excludeBpn,
@@ -375,7 +375,7 @@ class ProductListRepository {
         val storeId = if(isWineWalledGarden)
             wallGuardedPreferences.getWfcStoreId().toString() else userPreferences.storeId
         NetworkFactory.getCatalogFactoryInstance()
-            .setCallBack(fetchProductDetailsByIdV2Callback(init, dataCallBack))
+            .setCallBack(ProductDetailByIdCallback(init, dataCallBack))
             .fetchCatalogProductDetailsV2(
                 productId, storeId, isFromMarketplace,
                 isWineWalledGarden,isMadeToOrder
@@ -392,7 +392,7 @@ class ProductListRepository {
             wallGuardedPreferences.getWfcStoreId().toString() else userPreferences.storeId
 
         NetworkFactory.getCatalogFactoryInstance()
-            .setCallBack(fetchProductDetailsByIdForRedesignPdpCallback(continuation))
+            .setCallBack(RedesignPdpProductDetailCallback(continuation))
             .fetchCatalogProductDetailsV2(
                 productId, storeId, isFromMarketplace,
                 isWineWalledGarden, isMadeToOrder
