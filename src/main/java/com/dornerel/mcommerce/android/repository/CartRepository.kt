@@ -865,14 +865,13 @@ class CartRepository {
                         val productList = productParser.parseERumProductsCV(it)
                         // The launch runs in GlobalScope, so the DB sync is not cancelled with the
                         // caller. The continuation resumes without waiting for the sync to finish.
-                        GlobalScope.launch(
-                            Dispatchers.IO,
-                            block = CartItemsSyncBlock(
+                        GlobalScope.launch(Dispatchers.IO) {
+                            updateCartDbFromCvs(
                                 productList,
                                 this@CartRepository,
                                 it
                             )
-                        )
+                        }
                         Settings.setCartProducts(
                             productParser.productIds, productParser.productUpcs,
                             productParser.productMaxQty, productParser.productMaxWeight,
@@ -881,10 +880,9 @@ class CartRepository {
                     }
                     // Comment syncing runs even when no matching cart was found, because it uses
                     // the request items and not the response.
-                    GlobalScope.launch(
-                        Dispatchers.IO,
-                        block = CartSubsOnSuccessBlock(this@CartRepository, items)
-                    )
+                    GlobalScope.launch(Dispatchers.IO) {
+                        UpdateCartItemCommentsAction(this@CartRepository, items).run()
+                    }
                     deliveryPreferences().setIsCartRestricted(
                         cartResponse?.summary?.isHasRestrictedItems ?: false
                     )
@@ -952,23 +950,21 @@ class CartRepository {
     ) {
         // The block runs on IO, and the caller stays suspended until it finishes, unlike the
         // GlobalScope launches in updateCartGlobalSubs.
-        withContext(
-            Dispatchers.IO,
-            UpdateCartDbBlock(
+        withContext(Dispatchers.IO) {
+            UpdateCartDbAction(
                 cartItemList,
                 this@CartRepository
-            )
-        )
+            ).run()
+        }
     }
 
     internal suspend fun updateCartItemCommentsDb(items: List<ProductRequest>) {
-        withContext(
-            Dispatchers.IO,
-            UpdateCartItemCommentsDbBlock(
+        withContext(Dispatchers.IO) {
+            updateCartItemCommentsDbBody(
                 items,
                 this@CartRepository
             )
-        )
+        }
     }
 
     @Suppress("ComplexMethod")
