@@ -504,11 +504,11 @@ class CartRepository {
                 }
                 // Resuming the continuation is left to this delegate, which also receives the full
                 // request list.
-                val delegate = EditOrderCartDelegate(
+                val delegate = UpdateMarketplaceCartItemDelegate(
                     continuation,
                     parseEditOrderToCart,
-                    items = item,
-                    cartRepository = this,
+                    item = item,
+                    repository = this,
                 )
                 // item.first() throws on an empty list, so edit mode needs at least one request.
                 baseFactory
@@ -2068,7 +2068,7 @@ class CartRepository {
                 )
         )
 
-        handleCartSubstitutionV2(productRequestList, baseFactory, CartEmissionDelegate(cancellableContinuation, item, this))
+        handleCartSubstitutionV2(productRequestList, baseFactory, HandleCartEmissionDelegate(cancellableContinuation, item, this))
     }
 
     private fun handleEditCartEmission(item: String,
