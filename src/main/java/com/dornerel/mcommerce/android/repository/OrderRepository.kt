@@ -219,18 +219,18 @@ class OrderRepository : OrderInfoRepository {
      * null pill becomes the text "null".
      */
     override suspend fun getAvailableSlotsSuspend(
-        date: String?,
-        serviceType: String?,
-        deliveryType: String?,
-        slotPlan: String?,
-        id: String?,
-        orderId: String?,
-        storeId: String?,
+        date: String,
+        serviceType: String,
+        deliveryType: String,
+        slotPlan: String,
+        id: String,
+        orderId: String,
+        storeId: String,
         isVIP: String?,
         deliveryZipcode: String?,
         isPageSourceRequired: Boolean,
-        selectedMorePill: SlotSelectorViewModel.MoreOptionSlotMode?,
-        cartId: String?,
+        selectedMorePill: SlotSelectorViewModel.MoreOptionSlotMode,
+        cartId: String,
         isSlotAvailable: Boolean
     ): DataWrapper<Slots> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getErumsFactoryInstance().setCallBack(GetAvailableSlotsSuspendCallback(continuation, id)).fetchOrderAvailableSlotsByDate(
@@ -255,11 +255,11 @@ class OrderRepository : OrderInfoRepository {
      * @param slotType     Slot type
      */
     override suspend fun reserveSlotSuspend(
-        cartId: String?,
-        slotId: String?,
-        deliveryType: String?,
-        orderId: String?,
-        storeId: String?,
+        cartId: String,
+        slotId: String,
+        deliveryType: String,
+        orderId: String,
+        storeId: String,
         startTime: String?,
         endTime: String?,
         slotType: String?,
@@ -372,7 +372,7 @@ class OrderRepository : OrderInfoRepository {
      * isFulfillmentTypeDelivery is not forwarded, and the MTO and flash request data are built
      * independently of the arguments.
      */
-    override suspend fun getPromiseAvailabilityForecastSuspend(fulfillmentType: String?, slotDate: String?, storeId: String?,
+    override suspend fun getPromiseAvailabilityForecastSuspend(fulfillmentType: String, slotDate: String, storeId: String,
                                                                deliveryZipcode: String?,
                                                                isFulfillmentTypeDelivery: Boolean,
                                                                hasAlcohol: Boolean?,

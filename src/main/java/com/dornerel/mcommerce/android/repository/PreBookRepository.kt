@@ -122,18 +122,18 @@ class PreBookRepository : OrderInfoRepository {
      * result is tagged with id so callers can match it to their request.
      */
     override suspend fun getAvailableSlotsSuspend(
-        date: String?,
-        serviceType: String?,
-        deliveryType: String?,
-        slotPlan: String?,
-        id: String?,
-        orderId: String?,
-        storeId: String?,
+        date: String,
+        serviceType: String,
+        deliveryType: String,
+        slotPlan: String,
+        id: String,
+        orderId: String,
+        storeId: String,
         isVIP: String?,
         deliveryZipcode: String?,
         isPageSourceRequired: Boolean,
-        selectedMorePill: SlotSelectorViewModel.MoreOptionSlotMode?,
-        cartId: String?,
+        selectedMorePill: SlotSelectorViewModel.MoreOptionSlotMode,
+        cartId: String,
         isSlotAvailable: Boolean
     ): DataWrapper<Slots> {
         return suspendCancellableCoroutine { continuation ->
@@ -154,7 +154,7 @@ class PreBookRepository : OrderInfoRepository {
      * otherwise it is sent as null.
      */
     override suspend fun getPromiseAvailabilityForecastSuspend(
-        fulfillmentType : String?, slotDate : String?, storeId : String?, deliveryZipcode : String?, isFulfillmentTypeDelivery: Boolean, hasAlcohol: Boolean?, itemRetailSect: String?
+        fulfillmentType : String, slotDate : String, storeId : String, deliveryZipcode : String?, isFulfillmentTypeDelivery: Boolean, hasAlcohol: Boolean?, itemRetailSect: String?
     ): DataWrapper<AvailabilityForecast> {
         return suspendCancellableCoroutine { continuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<AvailabilityForecast> {
@@ -178,10 +178,10 @@ class PreBookRepository : OrderInfoRepository {
          * fetch does.
          */
         override suspend fun getEliteSlotsSuspend(
-            storeId: String?,
-            serviceType: String?,
-            cartId: String?,
-            deliveryZipcode: String?
+            storeId: String,
+            serviceType: String,
+            cartId: String,
+            deliveryZipcode: String
         ): DataWrapper<Slots> {
             return suspendCancellableCoroutine { continuation ->
                 NetworkFactory.getErumsFactoryInstance().setCallBack(object :
@@ -226,11 +226,11 @@ class PreBookRepository : OrderInfoRepository {
          * the current cart and the effective store.
          */
         override suspend fun reserveSlotSuspend(
-            cartId: String?,
-            slotId: String?,
-            deliveryType: String?,
-            orderId: String?,
-            storeId: String?,
+            cartId: String,
+            slotId: String,
+            deliveryType: String,
+            orderId: String,
+            storeId: String,
             startTime: String?,
             endTime: String?,
             slotType: String?,
