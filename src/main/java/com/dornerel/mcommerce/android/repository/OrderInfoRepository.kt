@@ -416,7 +416,7 @@ interface OrderInfoRepository {
         if(timeStampPreferences.isBannerDeliveryStoresWindowReadyForExecution) {
             HandleBannerDeliveryStores(object :
                 SuspendedDelegate<BannerDeliveryStoresResponse> {
-                override suspend fun onSuccess(response: BannerDeliveryStoresResponse?) {
+                override suspend fun onSuccess(response: BannerDeliveryStoresResponse) {
                     response?.let {
                         LogAdapter.debug(TAG, it.toString())
                         deliveryTypePreferences().bannerDeliveryStoresWindowData = it
