@@ -94,7 +94,7 @@ class FPRepository {
                     // With plans "A" and "B" and currentPlanId "a", "B" is returned. If there is
                     // no other plan, or the plan list is missing, the result is still SUCCESS,
                     // with null data.
-                    var otherPlanOption : SubscriptionsList? = response.getPlansDetails()?.getSubscriptions()?.firstOrNull { !it.getCode().equals(currentPlanId, true) }
+                    var otherPlanOption : SubscriptionsList? = response.plansDetails?.subscriptions?.firstOrNull { !it.code.equals(currentPlanId, true) }
                     continuation.resume(
                         DataWrapper(
                             otherPlanOption,
@@ -177,7 +177,7 @@ class FPRepository {
                 .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CreateSubscriptionResponse> {
                     override fun onSuccess(response: CreateSubscriptionResponse) {
                         //save FP Subscription Status
-                        val statusOfSubscription : String? = response.getCreateSubscriptionRoot()?.getStatus()
+                        val statusOfSubscription : String? = response.createSubscriptionRoot?.status
                         // The status is saved before the caller resumes, so code that runs right
                         // after this call returns already sees the new status. A null status is
                         // passed through as is.
@@ -185,14 +185,14 @@ class FPRepository {
                         logDebug("FPRepository createOrReinstateSubscription", "Create subscription API Success", true)
                         // The tracking log records the request's activation type, taken from the
                         // request rather than the response.
-                        FPUtils.trackAppDLogsForCreateOrReinstateApi("After API success", createSubscriptionRequest.getActivationType())
+                        FPUtils.trackAppDLogsForCreateOrReinstateApi("After API success", createSubscriptionRequest.activationType)
                         continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                         // The in-progress flag is cleared on the main thread 1000 ms after the
                         // caller has been resumed, so for about a second after the result arrives
                         // FPUtils still reports a create or reinstate in progress.
                         Handler(Looper.getMainLooper()).postDelayed(
                             {
-                                FPUtils.setCreateOrReinstateInProgress(false)
+                                FPUtils.isCreateOrReinstateInProgress = false
                             },
                             1000L
                         )
@@ -200,7 +200,7 @@ class FPRepository {
 
                     override fun onError(error: NetworkError) {
                         logDebug("FPRepository createOrReinstateSubscription Error", "Error:$error")
-                        FPUtils.trackAppDLogsForCreateOrReinstateApi("After API Failure $error",createSubscriptionRequest.getActivationType())
+                        FPUtils.trackAppDLogsForCreateOrReinstateApi("After API Failure $error",createSubscriptionRequest.activationType)
                         continuation.resume(
                             DataWrapper(
                                 null,
@@ -212,7 +212,7 @@ class FPRepository {
                         // flag is released whether the call succeeds or fails.
                         Handler(Looper.getMainLooper()).postDelayed(
                             {
-                                FPUtils.setCreateOrReinstateInProgress(false)
+                                FPUtils.isCreateOrReinstateInProgress = false
                             },
                             1000L
                         )
@@ -235,7 +235,7 @@ class FPRepository {
                     // current plan of the enrollment details.
                     override fun onSuccess(response: CreateDiscountedSubscriptionResponse) {
                         //save FP Subscription Status
-                        val statusOfSubscription = response.getSubscriptionEnrollmentDetails()?.getCurrentPlan()?.getSubscriptionStatus()
+                        val statusOfSubscription = response.subscriptionEnrollmentDetails?.currentPlan?.subscriptionStatus
                         FPUtils.saveFPSubscriptionStatus(statusOfSubscription)
                         logDebug("FPRepository createDiscountSubscription", "Create subscription API Success", true)
                         continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
@@ -285,12 +285,12 @@ class FPRepository {
                         // read them from PaymentPreferences as soon as this returns.
                         response.let {
                            //store payment details locally
-                            PaymentPreferences.instance.setSubscriptionPaymentDetails(it)
+                            PaymentPreferences.instance.subscriptionPaymentDetails = it
                             // The tid is overwritten on every successful fetch. It gets the id of
                             // the first tender whose primary purpose is "DELIVERY_SUBSCRIPTION",
                             // or "" when there is none, so an older tid is never kept.
-                            PaymentPreferences.instance
-                                .setTid(it.getTenders()?.firstOrNull { tender-> tender.getPrimaryPurpose() == "DELIVERY_SUBSCRIPTION"}?.getId() ?: "" )
+                            PaymentPreferences.instance.tid =
+                                it.tenders?.firstOrNull { tender-> tender.primaryPurpose == "DELIVERY_SUBSCRIPTION"}?.id ?: ""
                         }
                         continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                     }
@@ -357,10 +357,10 @@ class FPRepository {
             setCallBack(object : NWHandlerBaseNetworkModule.Delegate<SubscriptionsDetails> {
                 override fun onSuccess(response: SubscriptionsDetails) {
                     //save FP Subscription Status
-                    val subscriptionData :FPSubscriptionData? = response.getData()
+                    val subscriptionData :FPSubscriptionData? = response.data
                     // The enum name is what gets stored. When data or status is absent, null is
                     // saved.
-                    FPUtils.saveFPSubscriptionStatus(subscriptionData?.getStatus()?.name)
+                    FPUtils.saveFPSubscriptionStatus(subscriptionData?.status?.name)
                     continuation.resume(
                         DataWrapper(response, DataWrapper.STATUS.SUCCESS)
                     )
@@ -393,7 +393,7 @@ class FPRepository {
                     // A success response with null or empty data is turned into a FAILED result
                     // carrying the RESPONSE_EMPTY message and code, so callers never get SUCCESS
                     // without reasons.
-                    if (response.getData().isNullOrEmpty()) {
+                    if (response.data.isNullOrEmpty()) {
                         continuation.resume(
                             DataWrapper(
                                 null, DataWrapper.STATUS.FAILED,
@@ -433,7 +433,7 @@ class FPRepository {
                 override fun onSuccess(response: CancellationReasons) {
                     // Same empty-data rule as the version above, except that the result is wrapped
                     // in CoreDataWrapper.
-                    if (response.getData().isNullOrEmpty()) {
+                    if (response.data.isNullOrEmpty()) {
                         continuation.resume(
                             CoreDataWrapper(
                                 null, CoreDataWrapper.STATUS.FAILED,
@@ -467,10 +467,10 @@ class FPRepository {
         return suspendCancellableCoroutine { continuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CancelSubscriptionResponse> {
                 override fun onSuccess(response: CancelSubscriptionResponse) {
-                    val cancelSubscriptionData: CancelSubscriptionData? = response.getCancelSubscriptionData()
+                    val cancelSubscriptionData: CancelSubscriptionData? = response.cancelSubscriptionData
                     // The status from the cancel response is saved before the caller resumes. If
                     // the cancel data is absent, null is saved.
-                    FPUtils.saveFPSubscriptionStatus(cancelSubscriptionData?.getStatus())
+                    FPUtils.saveFPSubscriptionStatus(cancelSubscriptionData?.status)
                     continuation.resume(
                         CoreDataWrapper(
                             response, CoreDataWrapper.STATUS.SUCCESS
