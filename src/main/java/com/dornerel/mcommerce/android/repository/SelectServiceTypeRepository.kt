@@ -949,8 +949,8 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
             userPreferences.hasAddresses = true
         }
         address?.let {
-            it.state = it.getStateCode()
-            it.zipCode = it.getPostalCode()
+            it.state = it.stateCode
+            it.zipCode = it.postalCode
             it.zipCoverage = zipCoverage
         }
         saveDeliveryAddress(

@@ -102,7 +102,7 @@ class AccountEmailViewModel : BaseObservableViewModel(), SSOViewModel {
      * address becomes "".
      */
     init {
-        email = accountRepository.getEmail() ?: ""
+        email = accountRepository.email ?: ""
         confirmEmail = email
         initEmail = email
     }

@@ -16,7 +16,7 @@ class ContactUsViewModel(
 ) : BaseObservableViewModel() {
     @Bindable
     fun getChatHoursText(): String {
-        return bannerDisclaimerPreferences.getChatHoursSubtitleText()
+        return bannerDisclaimerPreferences.chatHoursSubtitleText
     }
 
     @Bindable

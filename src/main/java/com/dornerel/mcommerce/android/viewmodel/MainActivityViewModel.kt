@@ -4044,7 +4044,7 @@ class MainActivityViewModel internal constructor(
         if (isUnavailableItems(productList, position)) {
             sendCartUpdateEvent(
                 data,
-                productList[position].getProductIdList()
+                productList[position].productIdList
             )
         } else {
             sendCartUpdateEvent(
@@ -5929,12 +5929,12 @@ class MainActivityViewModel internal constructor(
         // Di must be initialized before any of its managers are requested.
         if (!Di.isInitialized()) Di.initialize()
         val wayFinderLoginUseCase = WayFinderLoginUseCaseImpl(
-            credentialsManager = Di.getCredentialsManager(),
-            buildingManger = Di.getBuildingManager()
+            credentialsManager = Di.credentialsManager,
+            buildingManger = Di.buildingManager
         )
         return BackgroundPositionManager(
-            buildingManager = Di.getBuildingManager(),
-            positionManager = Di.getPositionManager(),
+            buildingManager = Di.buildingManager,
+            positionManager = Di.positionManager,
             wayFinderLoginUseCase = wayFinderLoginUseCase
         )
     }

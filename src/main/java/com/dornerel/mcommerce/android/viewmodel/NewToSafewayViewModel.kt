@@ -96,7 +96,7 @@ class NewToSafewayViewModel(
     }
 
     val liveData: LiveData<Event<DataWrapper<ZipValidationResponse>>> =
-            mRepository.getZipcodeValidationLiveData().switchMap { input: DataWrapper<ZipValidationResponse> ->
+            mRepository.zipcodeValidationLiveData.switchMap { input: DataWrapper<ZipValidationResponse> ->
                 if (input.isSuccess) {
                     logDebug(
                         TAG,

@@ -3083,7 +3083,7 @@ class OrderConfirmationViewModel(
     }
 
     private fun getFirstTimeCustomerDeliveryPromoCode(): String {
-        val deliveryPromoMessages = aemDugRxPreference.getFirstTimeCustomerPromoMessageDeliveryList()
+        val deliveryPromoMessages = aemDugRxPreference.firstTimeCustomerPromoMessageDeliveryList
         // The first message whose banners include the current banner name wins. No match, or a
         // null promo code, returns an empty string.
         for (message in deliveryPromoMessages) {
@@ -3096,7 +3096,7 @@ class OrderConfirmationViewModel(
     }
 
     private fun getFirstTimeCustomerDugPromoCode(): String {
-        val dugPromoMessages = aemDugRxPreference.getFirstTimeCustomerPromoMessageDugList()
+        val dugPromoMessages = aemDugRxPreference.firstTimeCustomerPromoMessageDugList
         // The first message whose banners include the current banner name wins. No match, or a
         // null promo code, returns an empty string.
         for (message in dugPromoMessages) {
@@ -3113,9 +3113,9 @@ class OrderConfirmationViewModel(
         // The MTO disclaimer needs both an MTO order and the deal-support flag; otherwise the
         // estimated total disclaimer is shown.
         return if (isMTOOrder() && UtilFeatureFlagRetriever.isMtoDealSupportEnabled()) {
-            bannerDisclaimerPreferences.getEstimatedMtoOrderDisclaimerMessage()
+            bannerDisclaimerPreferences.estimatedMtoOrderDisclaimerMessage
         } else {
-            bannerDisclaimerPreferences.getEstimatedTotalDisclaimerMessage()
+            bannerDisclaimerPreferences.estimatedTotalDisclaimerMessage
         }
     }
 
@@ -3381,7 +3381,7 @@ class OrderConfirmationViewModel(
             // With no subscription preference, an empty spannable is returned.
             mPlaceOrderResponse?.order?.subscriptionDetails?.subscriptionPref?.let { subscriptionPref ->
                 val userType =
-                    subscriptionPref.getSubscriptionPlan()
+                    subscriptionPref.subscriptionPlan
                         ?.getCaption()?.equals(
                             getString(R.string.monthly_plan), true
                         )
@@ -3398,37 +3398,37 @@ class OrderConfirmationViewModel(
                 ) {
                     // Branch order matters: extended trial wins over returning customer, which
                     // wins over the trial-length and discount checks below.
-                    if (subscriptionPref.getSubscriptionPlan()
+                    if (subscriptionPref.subscriptionPlan
                             ?.isExtendedTrialDuration() == true
                     ) {
                         disclaimerText = getDisclaimerText(
-                            bannerDisclaimerPreferences.getFPCheckOutOrderExtendedTrialText(),
+                            bannerDisclaimerPreferences.fPCheckOutOrderExtendedTrialText,
                             mPlaceOrderResponse,
                             UserType.EXTENDED_TRIAL
                         )
-                    } else if (subscriptionPref.getReturningCustomer() == true) {
+                    } else if (subscriptionPref.returningCustomer == true) {
                         disclaimerText = getDisclaimerText(
-                            bannerDisclaimerPreferences.getFPCheckOutOrderReEnrollingText(),
+                            bannerDisclaimerPreferences.fPCheckOutOrderReEnrollingText,
                             mPlaceOrderResponse,
                             UserType.RETURNING
                         )
                     } else {
                         // A trial duration of 0 gets the same re-enrolling text as a returning
                         // customer.
-                        if (subscriptionPref.getSubscriptionPlan()
+                        if (subscriptionPref.subscriptionPlan
                                 ?.getTrialDuration() == 0
                         ) {
                             disclaimerText = getDisclaimerText(
-                                bannerDisclaimerPreferences.getFPCheckOutOrderReEnrollingText(),
+                                bannerDisclaimerPreferences.fPCheckOutOrderReEnrollingText,
                                 mPlaceOrderResponse,
                                 UserType.RETURNING
                             )
                         } else {
-                            if (userType == true && subscriptionPref.getSubscriptionPlan()
+                            if (userType == true && subscriptionPref.subscriptionPlan
                                     ?.isDiscountedPrice() == true
                             ) {
                                 disclaimerText = getDisclaimerText(
-                                    bannerDisclaimerPreferences.getFPCheckOutMonthlyDiscountedUserText(),
+                                    bannerDisclaimerPreferences.fPCheckOutMonthlyDiscountedUserText,
                                     mPlaceOrderResponse,
                                     UserType.MONTHLY_DISCOUNT
                                 )
@@ -3439,7 +3439,7 @@ class OrderConfirmationViewModel(
                                 disclaimerText = getDisclaimerText(
                                     FPUtils.getCheckoutFpDynamicTrialText(
                                         bannerDisclaimerPreferences,
-                                        subscriptionPref.getSubscriptionPlan()
+                                        subscriptionPref.subscriptionPlan
                                             ?.getRegularTrialDuration()
                                     ) ?: "", mPlaceOrderResponse, UserType.TRIAL
                                 )
@@ -3467,15 +3467,15 @@ class OrderConfirmationViewModel(
                 UserType.EXTENDED_TRIAL -> {
                     disclaimerText.replaceFirst(
                         "%@",
-                        subscriptionPref.getSubscriptionPlan()
+                        subscriptionPref.subscriptionPlan
                             ?.getCaption() ?: "", true
                     ).replaceFirst(
                         "%@",
-                        subscriptionPref.getSubscriptionPlan()
+                        subscriptionPref.subscriptionPlan
                             ?.getPricingDetailLine1() ?: "", true
                     ).replaceFirst(
                         "%@",
-                        subscriptionPref.getSubscriptionPlan()
+                        subscriptionPref.subscriptionPlan
                             ?.getTrialDuration().toString(), true
                     )
                 }
@@ -3487,25 +3487,25 @@ class OrderConfirmationViewModel(
                         "%@",
                         java.lang.String.format(
                             BannerUtils.getString(R.string.dollar_sign),
-                            subscriptionPref.getSubscriptionPlan()
+                            subscriptionPref.subscriptionPlan
                                 ?.getPlanPrice() ?: ""
                         ),
                         true
                     ).replaceFirst(
                         "%@",
-                        subscriptionPref.getSubscriptionPlan()
+                        subscriptionPref.subscriptionPlan
                             ?.getDiscountDuration()
                             .toString(), true
                     ).replaceFirst(
                         "%@",
-                        subscriptionPref.getSubscriptionPlan()
+                        subscriptionPref.subscriptionPlan
                             ?.getTrialDuration()
                             .toString(), true
                     ).replaceFirst(
                         "%@",
                         String.format(
                             BannerUtils.getString(R.string.dollar_sign),
-                            subscriptionPref.getSubscriptionPlan()
+                            subscriptionPref.subscriptionPlan
                                 ?.getRegularPlanPrice().toString()
                         ),
                         true
@@ -3515,11 +3515,11 @@ class OrderConfirmationViewModel(
                 else -> {
                     disclaimerText.replaceFirst(
                         "%@",
-                        subscriptionPref.getSubscriptionPlan()
+                        subscriptionPref.subscriptionPlan
                             ?.getCaption() ?: "", true
                     ).replaceFirst(
                         "%@",
-                        subscriptionPref.getSubscriptionPlan()
+                        subscriptionPref.subscriptionPlan
                             ?.getPricingDetailLine1() ?: "", true
                     )
                 }
@@ -3539,33 +3539,33 @@ class OrderConfirmationViewModel(
     private fun getDiscountedUserPlanPrice(mSubscriptionPlans: SubscriptionPlans?): String {
         // The caption is compared with the annual plan string, ignoring case. A null caption does
         // not match, so it falls to the monthly format.
-        return if (mSubscriptionPlans?.getCaption()
+        return if (mSubscriptionPlans?.caption
                 .equals(getString(R.string.fp_annual_plan), true)
         ) {
             String.format(
                 getString(R.string.fp_discounts_annual_price_text),
-                mSubscriptionPlans?.getPlanPrice()
+                mSubscriptionPlans?.planPrice
             )
         } else {
             String.format(
                 getString(R.string.monthly_plan_price),
-                mSubscriptionPlans?.getPlanPrice()
+                mSubscriptionPlans?.planPrice
             )
         }
     }
 
     private fun getNonDiscountedUserPlanPrice(mSubscriptionPlans: SubscriptionPlans?): String {
-        return if (mSubscriptionPlans?.getCaption()
+        return if (mSubscriptionPlans?.caption
                 .equals(getString(R.string.fp_annual_plan), true)
         ) {
             String.format(
                 getString(R.string.yearly_plan_price),
-                mSubscriptionPlans?.getPlanPrice()
+                mSubscriptionPlans?.planPrice
             )
         } else {
             String.format(
                 getString(R.string.monthly_plan_price),
-                mSubscriptionPlans?.getPlanPrice()
+                mSubscriptionPlans?.planPrice
             )
         }
     }
@@ -4321,16 +4321,16 @@ class OrderConfirmationViewModel(
             if (response.pharmacy?.dugRxEnable == true) {
                 val aemWebAppMessagesPreference = AEMWebAppMessagesPreference(context)
                 if (response.pharmacy?.isStoreOpen == true) {
-                    pharmacyLayoutInfo.value = PharmacyLayoutInfo(title = aemWebAppMessagesPreference.getOrderConfirmationDugRxInHoursTitle(),
-                        description = aemWebAppMessagesPreference.getOrderConfirmationDugRxInHoursMessage(),
-                        buttonText = aemWebAppMessagesPreference.getOrderConfirmationDugRxInHoursAction(),
+                    pharmacyLayoutInfo.value = PharmacyLayoutInfo(title = aemWebAppMessagesPreference.orderConfirmationDugRxInHoursTitle,
+                        description = aemWebAppMessagesPreference.orderConfirmationDugRxInHoursMessage,
+                        buttonText = aemWebAppMessagesPreference.orderConfirmationDugRxInHoursAction,
                         isInHoursLayoutEnabled = true,
                         showLink = !isFlashDugEnabled()
                     )
                 } else {
                     // The out-of-hours button text is empty unless edit order is enabled. In both
                     // layouts the link is hidden when flash DUG is enabled.
-                    pharmacyLayoutInfo.value = PharmacyLayoutInfo(title = aemWebAppMessagesPreference.getOrderConfirmationDugRxOutHoursTitle(), description = getPharmacySubtitle(aemWebAppMessagesPreference.getOrderConfirmationDugRxOutHoursMessage(),pharmacyOrderDetailsResponse = response), buttonText = if (isEditOrderEnabled()) aemWebAppMessagesPreference.getOrderConfirmationDugRxOutHoursAction() else "",
+                    pharmacyLayoutInfo.value = PharmacyLayoutInfo(title = aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursTitle, description = getPharmacySubtitle(aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursMessage,pharmacyOrderDetailsResponse = response), buttonText = if (isEditOrderEnabled()) aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursAction else "",
                         isInHoursLayoutEnabled = false, showLink = !isFlashDugEnabled())
                 }
             }
@@ -4508,30 +4508,30 @@ class OrderConfirmationViewModel(
                 val (clubCardSavings, otherSavings) = getSavingValues(it)
                 val (j4uSavings, employeeSavings, rewardsSavings) = otherSavings
                 Item(
-                    itemId = it?.getItemId(),
-                    itemName = it?.getName(),
-                    itemQuantity = it?.getQuantity()?.toString(),
-                    itemUnitCost = it?.getPrice()?.toString(),
-                    itemRegularPrice = it?.getBasePrice()?.toString(),
-                    itemCost = it?.getUnitPrice()?.toString(),
-                    itemSalePrice = it?.getUnitOfMeasure(),
-                    itemSavingsTotal = it?.getTotalPrice()?.toString(),
+                    itemId = it?.itemId,
+                    itemName = it?.name,
+                    itemQuantity = it?.quantity?.toString(),
+                    itemUnitCost = it?.price?.toString(),
+                    itemRegularPrice = it?.basePrice?.toString(),
+                    itemCost = it?.unitPrice?.toString(),
+                    itemSalePrice = it?.unitOfMeasure,
+                    itemSavingsTotal = it?.totalPrice?.toString(),
                     itemSavingsDiscountsTotal = it?.netPromotionAmountPer().toString(),
                     itemSavingsImageProvided = getString(
                         if (it?.available() == true)
                             R.string.server_side_analytics_uae_context_data_available
                             else R.string.server_side_analytics_uae_context_data_not_available
                     ),
-                    itemSavingsEligibleCoupons = it?.getClippedOffers()?.size?.toString() ?: "0",
-                    itemSavingsEligiblePromotionList = it?.getAppliedOffers()?.joinToString(",") { offer -> offer.getCategoryId().toString() },
-                    itemSavingsEligiblePromotions = it?.getAppliedOffers()?.size?.toString() ?: "0",
-                    itemClubCardSavings = it?.getItemPrice()?.getClubCardSaving()?.toString(),
+                    itemSavingsEligibleCoupons = it?.clippedOffers?.size?.toString() ?: "0",
+                    itemSavingsEligiblePromotionList = it?.appliedOffers?.joinToString(",") { offer -> offer.categoryId.toString() },
+                    itemSavingsEligiblePromotions = it?.appliedOffers?.size?.toString() ?: "0",
+                    itemClubCardSavings = it?.itemPrice?.getClubCardSaving()?.toString(),
                     itemCouponsSavings = j4uSavings.toString(),
                     itemJ4uSavings = rewardsSavings.toString(),
                     itemRewardsSavings = employeeSavings.toString(),
                     itemStoreBrandSavings = (clubCardSavings + j4uSavings + employeeSavings + rewardsSavings).toString(),
-                    itemSavingsCustomerSpecificOffer = it?.getPromoType(),
-                    itemSavingsCustomerSpecificOfferId = it?.getPromoText()
+                    itemSavingsCustomerSpecificOffer = it?.promoType,
+                    itemSavingsCustomerSpecificOfferId = it?.promoText
                 )
             } ?: emptyList())
         }
@@ -4548,7 +4548,7 @@ class OrderConfirmationViewModel(
         var j4uSavings = 0.0
         var employeeSavings = 0.0
         var rewardsSavings = 0.0
-        orderItems?.getItemPrice()?.getSavings()?.forEach {
+        orderItems?.itemPrice?.getSavings()?.forEach {
             // The branches are tested in order, so an id listed under more than one bucket is
             // counted only in the first.
             when (it.getCategoryId()) {
@@ -4596,7 +4596,7 @@ class OrderConfirmationViewModel(
     }
 
     fun getTotalSavings(): Double? {
-        return mPlaceOrderResponse?.wysiwygOrderSummary?.getTotalSavings()
+        return mPlaceOrderResponse?.wysiwygOrderSummary?.totalSavings
     }
 
     /**

@@ -293,7 +293,7 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     val productPricePerUnit: String
-        get() = StringUtils.lowerCaseWords(productWrapper?.getPerUnitPrice() ?: "")
+        get() = StringUtils.lowerCaseWords(productWrapper?.perUnitPrice ?: "")
 
     var productWrapper: PriceWrapper? = null
 
@@ -786,7 +786,7 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     val pdpProductPricePerUnit: String
-        get() = StringUtils.lowerCaseWords(productWrapper?.getPerUnitPrice() ?: "")
+        get() = StringUtils.lowerCaseWords(productWrapper?.perUnitPrice ?: "")
 
     @get:Bindable
     val productPricePerUnitDesc: String
@@ -810,39 +810,39 @@ open class ProductDetailsViewModel(
     val sellerLogo: String?
         get() = SellerDataHelper.getSelectedSellerItemUiModel()?.let {
             Util.addPresetToMkpImageUsingSellerId(
-                it.getSellerId(),
+                it.sellerId,
                 Util.MKPImagePresetType.SELLER_LOGO
             )
         }
 
     @get:Bindable
     val arriveBy: String
-        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.getArriveByTS()?.let {
+        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.arriveByTS?.let {
             Util.validateTimeAndFormat(it)
-        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.getShippingTime() ?: ""
+        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.shippingTime ?: ""
 
     @get:Bindable
     val shippingFee: String
-        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.getShippingFee()?.let {
+        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.shippingFee?.let {
             Util.validatePriceAndFormat(
                 ((it).toDouble()).toString()
             )
-        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.getShippingFee() ?: ""
+        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.shippingFee ?: ""
 
     @get:Bindable
     val shippingFeeThreshold: String
-        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.getDomesticShippingFreeThreshold()?.let {
+        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.domesticShippingFreeThreshold?.let {
             Util.validatePriceAndFormat(
                 ((it).toDouble()).toString()
             )
-        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.getDomesticShippingFreeThreshold()
+        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.domesticShippingFreeThreshold
         ?: ""
 
     @get:Bindable
     val minimumOrder: String
-        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.getMinCartThresholdValue()?.let {
+        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.minCartThresholdValue?.let {
             Util.validatePriceAndFormat(((it).toDouble()).toString())
-        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.getMinOrderAmount()
+        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.minOrderAmount
         ?: ""
 
     val recipeLiveData: LiveData<RecyclerDataWrapper>

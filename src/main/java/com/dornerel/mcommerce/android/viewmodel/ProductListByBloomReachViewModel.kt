@@ -395,7 +395,7 @@ class ProductListByBloomReachViewModel(
         val aisleList = facetCounts?.facetFields?.departmentName ?: arrayListOf()
         val brandList = facetCounts?.facetFields?.brand ?: arrayListOf()
         val nutritionList = facetCounts?.facetFields?.nutrition ?: arrayListOf()
-        val rangeList = facetCounts?.facetRanges?.getPriceRanges() ?: arrayListOf()
+        val rangeList = facetCounts?.facetRanges?.priceRanges ?: arrayListOf()
         val nutritionContentList = facetCounts?.facetFields?.nutritionContent ?: arrayListOf()
         val dietList = facetCounts?.facetFields?.diet ?: arrayListOf()
         val dietaryRestrictionList = facetCounts?.facetFields?.dietaryRestriction ?: arrayListOf()

@@ -371,8 +371,8 @@ class SelectServiceTypeViewModelV2(
                         // Stores missing from the response keep their earlier unavailable items. A
                         // store that is present has its items replaced, possibly by an empty list.
                         unavailableItems[dugObject.roNo]?.let { list ->
-                            dugObject.getUnAvailableItems().clear()
-                            dugObject.getUnAvailableItems().addAll(list)
+                            dugObject.unAvailableItems.clear()
+                            dugObject.unAvailableItems.addAll(list)
                         }
                         unavailableItemList.add(dugObject)
                     }
@@ -491,7 +491,7 @@ class SelectServiceTypeViewModelV2(
         }
 
     val searchStoresByAddressLiveData: LiveData<DataWrapper<Address>> =
-        storeRepository.getZipcodeValidationLiveData().switchMap { dataWrapper: DataWrapper<ZipValidationResponse> ->
+        storeRepository.zipcodeValidationLiveData.switchMap { dataWrapper: DataWrapper<ZipValidationResponse> ->
             val liveData: MutableLiveData<DataWrapper<Address>> = MutableLiveData()
             // An address is produced only for a valid response with dugOnly false and at least one
             // store. Any other response passes null, which clears partialZipCoverageAddress. The
@@ -796,7 +796,7 @@ class SelectServiceTypeViewModelV2(
                     bannerUpdated,
                     initZipCode ?: deliveryPreferences.getHomeAddressZipCode(),
                     deliveryType = 2,
-                    zipCoverage = partialZipCoverageAddress?.getZipCoverage()
+                    zipCoverage = partialZipCoverageAddress?.zipCoverage
                 )
             }
             isPickUpSelected -> {
@@ -1522,7 +1522,7 @@ class SelectServiceTypeViewModelV2(
 
     fun getPickupFreeMessageFlowABTestValue() {
         ABTestingHelper.performAdobeTargetRetrieveWithCallback(
-            ABTestingHelper.PrefetchLocation.PREFETCH_PICKUP_FREE_MESSAGE_SHOW_ON_FULFILLMENT_SCREEN.getCampaignId(),
+            ABTestingHelper.PrefetchLocation.PREFETCH_PICKUP_FREE_MESSAGE_SHOW_ON_FULFILLMENT_SCREEN.campaignId,
             "",
             true,
             object : AbTestingCallBack {

@@ -44,8 +44,8 @@ class SimilarProductsViewModel(private val context: Context,
                     userPreferences.storeId,
                     userPreferences.hhid ?: "",
                     getChannelString(context),
-                    placement = PersonalizationPlacement.BIA.getValue(),
-                    cookie2 = Settings.getServerEnv().getBloomReachEnv().getCookie2(),
+                    placement = PersonalizationPlacement.BIA.value,
+                    cookie2 = Settings.getServerEnv().bloomReachEnv.getCookie2(),
                     banner = "www." + Settings.GetSingltone().appBanner.hostName + ".com",
                     hostname = Settings.GetSingltone().appBanner.hostName
                 )
@@ -87,7 +87,7 @@ class SimilarProductsViewModel(private val context: Context,
     }
 
     fun p13nAdobeMetrics(): PersonalizationAdobeMetrics? {
-        return biaSimilarProductsUseCaseImpl.getP13NPersonalizationAdobeMetrics()
+        return biaSimilarProductsUseCaseImpl.p13NPersonalizationAdobeMetrics
     }
 
     fun getSubstitutionInBIA(): Boolean {
