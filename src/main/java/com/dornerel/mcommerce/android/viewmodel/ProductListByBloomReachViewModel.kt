@@ -177,7 +177,7 @@ class ProductListByBloomReachViewModel(
         // Positions outside the list are ignored through getOrNull.
         val productModel: ProductModel? = newProductList.getOrNull(position)
         productModel?.let {
-            val placementId = getPlacementOnViewBeacon(it)
+            val placementId = it.getPlacementOnViewBeacon()
             placementId?.let { id ->
                 executeCriteoAdImpressionAPI(id)
 
