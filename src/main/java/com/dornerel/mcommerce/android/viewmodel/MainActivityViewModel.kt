@@ -761,7 +761,7 @@ class MainActivityViewModel internal constructor(
 
     val productAddedToCartLiveData: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent<Boolean>() }
 
-    val backgroundPositionManager by lazy { BackgroundPositionManager() }
+    val backgroundPositionManager by lazy { createBackgroundPositionManager() }
 
     // Cached on first access, like the other lazy flags.
     val shopL2FFEnabled: Boolean by lazy {
@@ -4044,7 +4044,7 @@ class MainActivityViewModel internal constructor(
         if (isUnavailableItems(productList, position)) {
             sendCartUpdateEvent(
                 data,
-                productList[position].productIdList
+                productList[position].getProductIdList()
             )
         } else {
             sendCartUpdateEvent(
@@ -5930,12 +5930,12 @@ class MainActivityViewModel internal constructor(
         if (!Di.isInitialized()) Di.initialize()
         val wayFinderLoginUseCase = WayFinderLoginUseCaseImpl(
             credentialsManager = Di.credentialsManager,
-            buildingManger = Di.buildingManager
+            buildingManager = Di.buildingManager
         )
         return BackgroundPositionManager(
             buildingManager = Di.buildingManager,
             positionManager = Di.positionManager,
-            wayFinderLoginUseCase = wayFinderLoginUseCase
+            loginUseCase = wayFinderLoginUseCase
         )
     }
 
