@@ -1008,7 +1008,7 @@ open class ProductDetailsViewModel(
         return if (("W".equals(
                 product.sellByWeight,
                 ignoreCase = true
-            ) || isSelectWeightForBulkProductEnabled() && "P".equals(
+            ) || isSelectWeightForBulkProductEnabled && "P".equals(
                 product.sellByWeight,
                 ignoreCase = true
             ))
@@ -1028,7 +1028,7 @@ open class ProductDetailsViewModel(
             if (("W".equals(
                     product.sellByWeight,
                     ignoreCase = true
-                ) || isSelectWeightForBulkProductEnabled() && "P".equals(
+                ) || isSelectWeightForBulkProductEnabled && "P".equals(
                     product.sellByWeight,
                     ignoreCase = true
                 ))
@@ -1157,7 +1157,7 @@ open class ProductDetailsViewModel(
         return if (("W".equals(
                 product.sellByWeight,
                 ignoreCase = true
-            ) || isSelectWeightForBulkProductEnabled() && "P".equals(
+            ) || isSelectWeightForBulkProductEnabled && "P".equals(
                 product.sellByWeight,
                 ignoreCase = true
             ))
@@ -1178,7 +1178,7 @@ open class ProductDetailsViewModel(
         return ("W".equals(
             product.sellByWeight,
             ignoreCase = true
-        ) || isSelectWeightForBulkProductEnabled() && "P".equals(
+        ) || isSelectWeightForBulkProductEnabled && "P".equals(
             product.sellByWeight,
             ignoreCase = true
         )) && product.displayType == 3
@@ -1188,7 +1188,7 @@ open class ProductDetailsViewModel(
         return !"W".equals(
             product.sellByWeight,
             ignoreCase = true
-        ) || isSelectWeightForBulkProductEnabled() && !"P".equals(
+        ) || isSelectWeightForBulkProductEnabled && !"P".equals(
             product.sellByWeight,
             ignoreCase = true
         ) || product.displayType != 3
@@ -1577,7 +1577,7 @@ open class ProductDetailsViewModel(
      */
     fun fetchMealsRecipeDetails() {
         // The flag picks the search-by-BPN source over the meals request.
-        if (isRemoveRecipeCardFieldsEnabled()) fetchMealsRecipeV2Details() else fetchMealsRecipeV1Details()
+        if (isRemoveRecipeCardFieldsEnabled) fetchMealsRecipeV2Details() else fetchMealsRecipeV1Details()
     }
 
     /**
@@ -1741,7 +1741,7 @@ open class ProductDetailsViewModel(
                 .isEmpty() && disclaimerContentString.isNullOrEmpty() && !hasProductDetailHeader
         ) {
             if ((getWarningTextAndIconVisibility() && getProp65Text().isNotEmpty()) ||
-                isCookwareChemicalWarnMsgAvailable()
+                isCookwareChemicalWarnMsgAvailable
             ) {
                 detailList = mutableListOf()
                 detailList.add(Detail("Product Details", ""))
@@ -2289,15 +2289,15 @@ open class ProductDetailsViewModel(
     fun isValidDeptForFreshnessGuarantee(isEnableMboxFreshnessGuaranteeShaws: Boolean,): Boolean {
         // The PDP flag alone is enough, but the Shaws flag also needs the mbox flag. In both cases
         // the department must be in the configured list, and a missing list gives false.
-        if ((isFreshnessGuaranteePdpEnabled()
-                || (isFreshnessGuaranteeShawsEnabled() && isEnableMboxFreshnessGuaranteeShaws)) && aemSupportPreferences.freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
+        if ((isFreshnessGuaranteePdpEnabled
+                || (isFreshnessGuaranteeShawsEnabled && isEnableMboxFreshnessGuaranteeShaws)) && aemSupportPreferences.freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
             return true
         }
         return false
     }
 
     fun adobeNotificationForFreshnessGuaranteeShaws(isNotificationEnabledForFreshnessGuaranteeShaws: Boolean,): Boolean {
-        if (isFreshnessGuaranteeShawsEnabled() && isNotificationEnabledForFreshnessGuaranteeShaws && aemSupportPreferences.freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
+        if (isFreshnessGuaranteeShawsEnabled && isNotificationEnabledForFreshnessGuaranteeShaws && aemSupportPreferences.freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
             return true
         }
         return false
@@ -2529,11 +2529,11 @@ open class ProductDetailsViewModel(
                         price = product.price,
                         comment = product.comment,
                         productUpc = product.productUpc,
-                        sellerId = if (isFromMarketplace()) sellerId else null,
-                        isMktPlaceCartItem = isFromMarketplace(),
+                        sellerId = if (isFromMarketplace) sellerId else null,
+                        isMktPlaceCartItem = isFromMarketplace,
                         wineWalledGardenProgram = getWineWalledGardenProgram(),
                         isFirstTimeSnsSub = isFirstTimeSnsSub(),
-                        isSnsFlag = isSnsSub().value,
+                        isSnsFlag = isSnsSub.value,
                         snsSchedulerType = getSnsFrequencyDefaultVal().value?.unit ?: Settings.GetSingltone().appContext.getString(R.string.week_txt),
                         snsFrequency = getSnsFrequencyDefaultVal().value?.count ?: 1,
                         actionName = product.actionName
@@ -2542,7 +2542,7 @@ open class ProductDetailsViewModel(
                 Util.getZipCode()
             )
             // The SnS timer stops once the request returns, whether it succeeded or failed.
-            if(isSnsSub().value == true){
+            if(isSnsSub.value == true){
                 //stop timer for SnS
                 stopTimer("SnS add to cart view Metric",TimerType.APPDYNAMICS_NAME_ONLY)
             }
@@ -2647,7 +2647,7 @@ open class ProductDetailsViewModel(
             listOf(product.bpnId).run {
                 // With custom lists enabled, the item is removed from the active shopping list.
                 // Otherwise it is removed from the sync list.
-                if (!isCustomListV1Enabled()) {
+                if (!isCustomListV1Enabled) {
                     myListSyncProductRepositoryImpl.deleteBPNToMyListSync(this, false)
                 } else {
                     myListSyncProductRepositoryImpl.deleteCustomListBPNItems(this,ShoppingListUtils.getActiveShoppingListId(), true)
@@ -2974,7 +2974,7 @@ open class ProductDetailsViewModel(
         val v1 = isFromMarketplace || wineWalledGardenProgram
         // Routing reads the isFromMarketplace and wineWalledGardenProgram properties, not the
         // boolean parameters, so those properties must be set before this call.
-        if (!v1 || isPDPxAPIDataMigration() && v1) {
+        if (!v1 || isPDPxAPIDataMigration && v1) {
             productRepository.fetchProductDetailsByIdV2(
                 productDetailsV2LiveData,
                 productId,
@@ -2995,7 +2995,7 @@ open class ProductDetailsViewModel(
         product.quantity = getQuantityFromCart().toFloat()
         // This must match the routing in triggerProductDetailV1OrV2ApiCall. Otherwise it reads
         // LiveData that was never filled, and the product is left unmapped.
-        if(!v1 || isPDPxAPIDataMigration() && v1) {
+        if(!v1 || isPDPxAPIDataMigration && v1) {
             productDetailsV2LiveData.value?.let {
                 it.data?.let { data ->
                     mapProductDetailFromProductDetailResponseV2(data, product)
@@ -3200,7 +3200,7 @@ open class ProductDetailsViewModel(
     fun triggerRelevanceApiCallonPdp(){
         // The tracker keeps this to one send per bpnId. The id is recorded before the call, so a
         // failed call is not retried.
-        if(isFeatureRelevancyPDPPageLoadedFFEnabled() && isNotNullOrEmpty(analyticsSearchTerm) && !getRelevancyPDPPageLoadTracker().contains(product.bpnId)){
+        if(isFeatureRelevancyPDPPageLoadedFFEnabled && isNotNullOrEmpty(analyticsSearchTerm) && !getRelevancyPDPPageLoadTracker().contains(product.bpnId)){
             val price = product.getPrice().toString()
             val itemId = product.bpnId.toString()
             val category = product.getAisleId().toString()
@@ -3221,7 +3221,7 @@ open class ProductDetailsViewModel(
     }
 
     fun fetchSpotlightHorizontalVideo(){
-        if (isPDPHorizontalVideoEnabled()){
+        if (isPDPHorizontalVideoEnabled){
             // Runs on the IO dispatcher. The fetch result is not read here.
             doInIo {
                 searchUseCase.fetchSpotlightProducts(
@@ -3266,7 +3266,7 @@ open class ProductDetailsViewModel(
         isWineWalledGardenProgram: Boolean
     ): DataWrapper<ProductDetailResponseV2> {
         if (isFromMarketplace || wineWalledGardenProgram) {
-            if (isPDPxAPIDataMigration()) {
+            if (isPDPxAPIDataMigration) {
             }
         }
         return productRepository.fetchProductDetailsByIdForRedesignPdp(
@@ -3285,7 +3285,7 @@ open class ProductDetailsViewModel(
 
         // pre-select quantity from cart
         product.quantity = getQuantityFromCart().toFloat()
-        if (!isMarketplaceOrWWGP || (isPDPxAPIDataMigration() && isMarketplaceOrWWGP)) {
+        if (!isMarketplaceOrWWGP || (isPDPxAPIDataMigration && isMarketplaceOrWWGP)) {
             data1Response.data?.let {
                 mapProductDetailFromProductDetailResponseV2(
                     response = it,
