@@ -205,7 +205,7 @@ class PhoneNumberUsedInStoreViewModel(
     }
 
     fun callApiForPhoneSearch(request: CustomerPhoneNoSearchRequest) {
-        doInIo(this) {
+        doInIo {
             val phoneSearchResult = searchEmailPhoneUseCase.fetchPhoneNoSearch(request)
             // Statuses other than SUCCESS and FAILED post nothing. postValue is used because the
             // block runs through doInIo.
@@ -239,7 +239,7 @@ class PhoneNumberUsedInStoreViewModel(
         safeCustUuID: String,
         factorType: String
     ) {
-        doInIo(this) {
+        doInIo {
             val sendOtpResult = sendOtpUseCase.fetchMobileOtp(
                 customerPhoneNoSearchRequest,
                 safeCustUuID,
@@ -283,7 +283,7 @@ class PhoneNumberUsedInStoreViewModel(
     }
 
     fun fetchEmailSearchResult() {
-        doInIo(this) {
+        doInIo {
             val request = CustomerEmailSearchRequest(mobileEditText.get().toString())
             val emailSearchResult =
                 searchEmailPhoneUseCase.fetchEmailSearchV2(request)
@@ -321,7 +321,7 @@ class PhoneNumberUsedInStoreViewModel(
         if (isProgressBarShown.get() == false) {
             isProgressBarShown.set(true)
         }
-        doInIo(this) {
+        doInIo {
             val request = EmailOtpRequest(mobileEditText.get().toString())
             val emailOtpResult =
                 sendOtpUseCase.fetchEmailOtp(request, userPreferences.safeCustUuID ?: "", Constants.EMAIL_FACTOR_TYPE)
