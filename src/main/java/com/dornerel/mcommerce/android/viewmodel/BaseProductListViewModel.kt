@@ -408,14 +408,12 @@ abstract class BaseProductListViewModel : BaseViewModel() {
             // path applies selected filters, the deals flag and the sort here.
             if (!paginationAvailable()) { // without pagination, filter and sort locally
                 filterObjectList =
-                    sortProducts(
-                        filterProductItems(
-                            filterObjectList,
-                            filterList?.filter { it.isSelected }?.map { it.name }?.toHashSet()
-                                ?: HashSet(),
-                            dealsChecked,
-                            setFilterType()
-                        ),
+                    filterObjectList.filterProductItems(
+                        filterList?.filter { it.isSelected }?.map { it.name }?.toHashSet()
+                            ?: HashSet(),
+                        dealsChecked,
+                        setFilterType()
+                    ).sortProducts(
                         selectedSortOption,
                         treatDepartmentAsAisle
                     )
