@@ -2372,7 +2372,7 @@ class CartRepository {
     fun isItNewCart():Boolean{
         return if(isEditMode()){
             orderPreferences().isItNewOrder
-        } else cartPreferences().isItNewCart
+        } else cartPreferences().isItNewCart()
     }
 
     /**
