@@ -541,9 +541,9 @@ class CartRepository {
                             if (response.marketPlaceCart == null || response.marketPlaceCart.isEmpty() || response.marketPlaceCart.none { CartCategory.isBannerCartCategory(it.cartCategory) }) {
                                 deliveryPreferences().setIsCartRestricted(false)
                                 cartPreferences().apply {
-                                    setHasAlcohol(false)
-                                    setItemRetailSect("")
-                                    setCartItemsCount(0)
+                                    hasAlcohol = false
+                                    itemRetailSect = ""
+                                    cartItemsCount = 0
                                 }
                                 Settings.GetSingltone().setCartTotal(0.0)
                             }
@@ -632,13 +632,13 @@ class CartRepository {
                                             .setCartTotal(it.summary?.totalEstimatedPrice ?: 0.00)
 
                                         cartPreferences().apply {
-                                            setCartItemsCount(it.summary?.totalItemQuantity ?: 0)
-                                            setMtoMaxPrepTime(it.mtoMaxPrepTime)
-                                            setMTOOrder(it.isMTOOrder)
-                                            setMaxPrepListTime(it.maxPrepListTime)
-                                            setPrepListItemAvailable(it.isPrepListItemAvailable)
-                                            setHasAlcohol(it.hasAlcohol)
-                                            setItemRetailSect(it.itemRetailSect?.joinToString(",") ?: "")
+                                            cartItemsCount = it.summary?.totalItemQuantity ?: 0
+                                            mtoMaxPrepTime = it.mtoMaxPrepTime
+                                            isMTOOrder = it.isMTOOrder
+                                            maxPrepListTime = it.maxPrepListTime
+                                            isPrepListItemAvailable = it.isPrepListItemAvailable
+                                            hasAlcohol = it.hasAlcohol
+                                            itemRetailSect = it.itemRetailSect?.joinToString(",") ?: ""
                                         }
                                     }
 
