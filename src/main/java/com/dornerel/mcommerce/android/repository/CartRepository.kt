@@ -53,7 +53,6 @@ import com.dornerel.mcommerce.android.util.Convertor
 import com.dornerel.mcommerce.android.util.analytics.CartAnalyticsConstants
 import kotlinx.coroutines.withContext
 import com.gg.uma.feature.cartv2.model.RewardGROffer
-import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.model.fulfilment.UnavailableItemsResponse
 import com.dornerel.mcommerce.android.nwhandler.HandleGetCart
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Delegate
@@ -187,7 +186,7 @@ class CartRepository {
                                         getSettings().setCartTotal(totalPrice)
                                 }
                                 // A missing quantity stores a count of 0.
-                                cartPreferences().setCartItemsCount(totalOrderQty ?: 0)
+                                cartPreferences().cartItemsCount = totalOrderQty ?: 0
 
                                 GlobalScope.launch(Dispatchers.IO) {
                                     ProductParser().parseOrderItems(
@@ -269,10 +268,8 @@ class CartRepository {
                     deliveryPreferences().setIsCartRestricted(response.summary?.isHasRestrictedItems == true)
                     // A missing summary resets the total to 0.0 and the count to 0 rather than
                     // keeping stale values.
-                    getSettings().cartTotal = response.summary?.totalEstimatedPrice ?: 0.0
-                    cartPreferences().setCartItemsCount(
-                        response.summary?.totalItemQuantity ?: 0
-                    )
+                    getSettings().setCartTotal(response.summary?.totalEstimatedPrice ?: 0.0)
+                    cartPreferences().cartItemsCount = response.summary?.totalItemQuantity ?: 0
                     cartPreferences().mtoMaxPrepTime = response.mtoMaxPrepTime
                     cartPreferences().isMTOOrder = response.isMTOOrder
                     cartPreferences().maxPrepListTime = response.maxPrepListTime
@@ -507,11 +504,11 @@ class CartRepository {
                 }
                 // Resuming the continuation is left to this delegate, which also receives the full
                 // request list.
-                val delegate = EditOrderCartDelegate(
+                val delegate = UpdateMarketplaceCartItemDelegate(
                     continuation,
                     parseEditOrderToCart,
-                    items = item,
-                    cartRepository = this,
+                    item = item,
+                    repository = this,
                 )
                 // item.first() throws on an empty list, so edit mode needs at least one request.
                 baseFactory
@@ -544,9 +541,9 @@ class CartRepository {
                             if (response.marketPlaceCart == null || response.marketPlaceCart.isEmpty() || response.marketPlaceCart.none { CartCategory.isBannerCartCategory(it.cartCategory) }) {
                                 deliveryPreferences().setIsCartRestricted(false)
                                 cartPreferences().apply {
-                                    setHasAlcohol(false)
-                                    setItemRetailSect("")
-                                    setCartItemsCount(0)
+                                    hasAlcohol = false
+                                    itemRetailSect = ""
+                                    cartItemsCount = 0
                                 }
                                 Settings.GetSingltone().setCartTotal(0.0)
                             }
@@ -559,53 +556,47 @@ class CartRepository {
                                 // Adds totalItemQuantity over marketplace carts only, and a null
                                 // summary counts 0. Marketplace carts of 3 and 2 plus a wine cart
                                 // of 4 store 5.
-                                cartPreferences().setMarketplaceCartCount(
-                                    response.marketPlaceCart.sumOf {
+                                cartPreferences().marketplaceCartCount = response.marketPlaceCart.sumOf {
                                         if (it.isMarketPlaceCart) {
                                             it.summary?.totalItemQuantity ?: 0
 
                                         } else {
                                             0
                                         }
-                                    },
-                                )
+                                    }
                             } else {
-                                cartPreferences().setMarketplaceCartCount(0)
+                                cartPreferences().marketplaceCartCount = 0
                             }
 
                             /** store wine cart items count in shared prefs
                              *  reset for empty wine carts
                              *  */
                             if (response.marketPlaceCart != null && response.marketPlaceCart.any { it.isWineCart }) {
-                                cartPreferences().setWineCartCount(
-                                    response.marketPlaceCart.sumOf {
+                                cartPreferences().wineCartCount = response.marketPlaceCart.sumOf {
                                         if (it.isWineCart) {
                                             it.summary?.totalItemQuantity
                                                 ?: 0
                                         } else {
                                             0
                                         }
-                                    },
-                                )
+                                    }
                             } else {
-                                cartPreferences().setWineCartCount(0)
+                                cartPreferences().wineCartCount = 0
                             }
 
                             /** store MTO cart items count in shared prefs
                              *  reset for empty MTO carts
                              *  */
                             if (response.marketPlaceCart != null && response.marketPlaceCart.any { it.isMtoCart }) {
-                                cartPreferences().setMtoCartCount(
-                                    response.marketPlaceCart.sumOf {
+                                cartPreferences().mtoCartCount = response.marketPlaceCart.sumOf {
                                         if (it.isMtoCart) {
                                             it.summary?.totalItemQuantity ?: 0
                                         } else {
                                             0
                                         }
-                                    },
-                                )
+                                    }
                             } else {
-                                cartPreferences().setMtoCartCount(0)
+                                cartPreferences().mtoCartCount = 0
                             }
 
                             // Only the first MTO category cart sets the id. With none, the earlier
@@ -615,9 +606,7 @@ class CartRepository {
                                     cartCategory.cartCategory
                                 )
                             }?.let {
-                                cartPreferences().setMtoCartId(
-                                    it.cartId
-                                )
+                                cartPreferences().mtoCartId = it.cartId
                             }
                             // Cleared once per response, because each marketplace cart appends to
                             // it in the loop.
@@ -643,13 +632,13 @@ class CartRepository {
                                             .setCartTotal(it.summary?.totalEstimatedPrice ?: 0.00)
 
                                         cartPreferences().apply {
-                                            setCartItemsCount(it.summary?.totalItemQuantity ?: 0)
-                                            setMtoMaxPrepTime(it.mtoMaxPrepTime)
-                                            setMTOOrder(it.isMTOOrder)
-                                            setMaxPrepListTime(it.maxPrepListTime)
-                                            setPrepListItemAvailable(it.isPrepListItemAvailable)
-                                            setHasAlcohol(it.hasAlcohol)
-                                            setItemRetailSect(it.itemRetailSect?.joinToString(",") ?: "")
+                                            cartItemsCount = it.summary?.totalItemQuantity ?: 0
+                                            mtoMaxPrepTime = it.mtoMaxPrepTime
+                                            isMTOOrder = it.isMTOOrder
+                                            maxPrepListTime = it.maxPrepListTime
+                                            isPrepListItemAvailable = it.isPrepListItemAvailable
+                                            hasAlcohol = it.hasAlcohol
+                                            itemRetailSect = it.itemRetailSect?.joinToString(",") ?: ""
                                         }
                                     }
 
@@ -683,7 +672,7 @@ class CartRepository {
                                             hashMapOf(it.seller?.sellerId to productParser.productMaxWeight)
                                         )
                                     } else if (it.isWineCart) {
-                                        cartPreferences().setWineCartId(it.cartId)
+                                        cartPreferences().wineCartId = it.cartId
                                         // Joined with '#' and led by the seller id. Seller 9, cart
                                         // 42, 3 items, total 19.5 gives "9#42#app_cart#3#19.5".
                                         AbandonedCartAnalytics.setCartIDWineShop("${it.seller?.sellerId}#${it.cartId}#app_cart#${it.itemTotalCount}#${it.summary?.transactionTotal}")
@@ -876,14 +865,13 @@ class CartRepository {
                         val productList = productParser.parseERumProductsCV(it)
                         // The launch runs in GlobalScope, so the DB sync is not cancelled with the
                         // caller. The continuation resumes without waiting for the sync to finish.
-                        GlobalScope.launch(
-                            Dispatchers.IO,
-                            block = CartItemsSyncBlock(
+                        GlobalScope.launch(Dispatchers.IO) {
+                            updateCartDbFromCvs(
                                 productList,
                                 this@CartRepository,
                                 it
                             )
-                        )
+                        }
                         Settings.setCartProducts(
                             productParser.productIds, productParser.productUpcs,
                             productParser.productMaxQty, productParser.productMaxWeight,
@@ -892,23 +880,22 @@ class CartRepository {
                     }
                     // Comment syncing runs even when no matching cart was found, because it uses
                     // the request items and not the response.
-                    GlobalScope.launch(
-                        Dispatchers.IO,
-                        block = CartSubsOnSuccessBlock(this@CartRepository, items)
-                    )
+                    GlobalScope.launch(Dispatchers.IO) {
+                        UpdateCartItemCommentsAction(this@CartRepository, items).run()
+                    }
                     deliveryPreferences().setIsCartRestricted(
-                        cartResponse?.getSummary()?.isHasRestrictedItems ?: false
+                        cartResponse?.summary?.isHasRestrictedItems ?: false
                     )
                     // A missing price becomes 0.0, so the stored total never keeps the value from
                     // a previous cart.
-                    settings.cartTotal = cartResponse?.getSummary()?.totalEstimatedPrice?.toDouble() ?: 0.0
-                    cartPreferences().cartItemsCount = cartResponse?.getSummary()?.totalItemQuantity ?: 0
+                    getSettings().setCartTotal(cartResponse?.summary?.totalEstimatedPrice?.toDouble() ?: 0.0)
+                    cartPreferences().cartItemsCount = cartResponse?.summary?.totalItemQuantity ?: 0
 
                     // MTO and prep-list values are overwritten on every success, so a missing cart
                     // resets them to false and 0.
                     cartPreferences().isMTOOrder = cartResponse?.isMTOOrder == true
-                    cartPreferences().mtoMaxPrepTime = cartResponse?.getMtoMaxPrepTime() ?: 0
-                    cartPreferences().maxPrepListTime = cartResponse?.getMaxPrepListTime() ?: 0L
+                    cartPreferences().mtoMaxPrepTime = cartResponse?.mtoMaxPrepTime ?: 0
+                    cartPreferences().maxPrepListTime = cartResponse?.maxPrepListTime ?: 0L
                     cartPreferences().isPrepListItemAvailable = cartResponse?.isPrepListItemAvailable == true
                     val cart = Cart()
                     cart.setItems(
@@ -947,7 +934,7 @@ class CartRepository {
                 if (orderPreferences().isInModifyOrderMode) orderPreferences().editModeStoreId else userPreferences().storeId,
                 getMarketplaceZip(),
                 item,
-                getCartCategoryList(),
+                this@CartRepository.cartCategoryList,
                 // The wine store id is only sent when the wine shop is on and a wine product is in the request
                 if (wallGuardedPreferences().hasWineShop() && item.any { it.isWineProduct == true })
                     wallGuardedPreferences().wfcStoreId.toString()
@@ -963,23 +950,21 @@ class CartRepository {
     ) {
         // The block runs on IO, and the caller stays suspended until it finishes, unlike the
         // GlobalScope launches in updateCartGlobalSubs.
-        withContext(
-            Dispatchers.IO,
-            UpdateCartDbBlock(
+        withContext(Dispatchers.IO) {
+            UpdateCartDbAction(
                 cartItemList,
                 this@CartRepository
-            )
-        )
+            ).run()
+        }
     }
 
     internal suspend fun updateCartItemCommentsDb(items: List<ProductRequest>) {
-        withContext(
-            Dispatchers.IO,
-            UpdateCartItemCommentsDbBlock(
+        withContext(Dispatchers.IO) {
+            updateCartItemCommentsDbBody(
                 items,
                 this@CartRepository
             )
-        )
+        }
     }
 
     @Suppress("ComplexMethod")
@@ -1092,7 +1077,7 @@ class CartRepository {
      * of throwing, so callers must check the status. Each callback resumes the continuation once;
      * a second resume would throw IllegalStateException.
      */
-    suspend fun fetchCart(baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()): DataWrapper<Cart> = suspendCancellableCoroutine { continuation ->
+    suspend fun fetchCart(baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()): CoreDataWrapper<Cart> = suspendCancellableCoroutine { continuation ->
         val requestMethod = when {
             // The branch order matters. Edit mode is checked first so that a modified order is
             // always loaded, even for a logged-in user.
@@ -1117,15 +1102,15 @@ class CartRepository {
                     // order summary.
                     cartOperation(cart, response, response.wysiwygOrderSummary?.serviceFee)
                     continuation.resume(
-                        DataWrapper(
+                        CoreDataWrapper(
                             handleSuccessEditOrderCart(cart, response.orderItems),
-                            DataWrapper.STATUS.SUCCESS
+                            CoreDataWrapper.STATUS.SUCCESS
                         )
                     )
                 }
 
                 override fun onError(networkError: NetworkError) {
-                    continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
+                    continuation.resume(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
                 }
             }
 
@@ -1138,14 +1123,14 @@ class CartRepository {
         }
     }
 
-    suspend fun fetchUnavailableItems(channelType: String, storeIds: List<String>, bpnIds: List<String>, baseFactory: CatalogNetworkFactory = CatalogNetworkFactory()): DataWrapper<UnavailableItemsResponse> = suspendCancellableCoroutine { continuation ->
+    suspend fun fetchUnavailableItems(channelType: String, storeIds: List<String>, bpnIds: List<String>, baseFactory: CatalogNetworkFactory = CatalogNetworkFactory()): CoreDataWrapper<UnavailableItemsResponse> = suspendCancellableCoroutine { continuation ->
         val callback = object : Delegate<UnavailableItemsResponse> {
             override fun onSuccess(response: UnavailableItemsResponse) {
-                continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
+                continuation.resume(CoreDataWrapper(response, CoreDataWrapper.STATUS.SUCCESS))
             }
 
             override fun onError(networkError: NetworkError) {
-                continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
+                continuation.resume(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
             }
         }
         baseFactory.setCallBack(callback).fetchUnavailableItems(channelType, storeIds, bpnIds).startNwConnection()
@@ -1154,15 +1139,15 @@ class CartRepository {
     /**
      * A missing store id or HHID is sent as an empty string instead of failing before the request.
      */
-    suspend fun getRewardGROffers(grEligibleAmount: Double): DataWrapper<RewardGROffer> = suspendCancellableCoroutine { coroutine ->
+    suspend fun getRewardGROffers(grEligibleAmount: Double): CoreDataWrapper<RewardGROffer> = suspendCancellableCoroutine { coroutine ->
         NetworkFactory.getCartOrchestratorFactoryInstance()
             .setCallBack(object : Delegate<RewardGROffer> {
                 override fun onSuccess(response: RewardGROffer) {
-                    coroutine.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
+                    coroutine.resume(CoreDataWrapper(response, CoreDataWrapper.STATUS.SUCCESS))
                 }
 
                 override fun onError(networkError: NetworkError) {
-                    coroutine.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
+                    coroutine.resume(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
                 }
             })
             .getRewardGROffers(cartPreferences().storeId ?: "", userPreferences().HHID ?: "", grEligibleAmount)
@@ -1172,20 +1157,20 @@ class CartRepository {
     /**
      * Guests send a null customer GUID. The marketplace response is parsed into a list of carts.
      */
-    suspend fun applyCartGROffer(category: String, offerId: Int): DataWrapper<List<Cart>> =
+    suspend fun applyCartGROffer(category: String, offerId: Int): CoreDataWrapper<List<Cart>> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getCartOrchestratorFactoryInstance()
                 .setCallBack(object : Delegate<MarketplaceCart> {
                     override fun onSuccess(response: MarketplaceCart) {
                         val carts = parseMarketplaceCartDataFromResponse(response)
-                        continuation.resume(DataWrapper(carts, DataWrapper.STATUS.SUCCESS))
+                        continuation.resume(CoreDataWrapper(carts, CoreDataWrapper.STATUS.SUCCESS))
                     }
 
                     override fun onError(networkError: NetworkError) {
                         continuation.resume(
-                            DataWrapper(
+                            CoreDataWrapper(
                                 null,
-                                DataWrapper.STATUS.FAILED,
+                                CoreDataWrapper.STATUS.FAILED,
                                 networkError.errorString,
                                 networkError.errorCode
                             )
@@ -1200,7 +1185,7 @@ class CartRepository {
                     offerId,
                     getMarketplaceZip(),
                     Utils.getServiceTypeStringForERUMs(deliveryPreferences().selectedDeliveryPreferenceType),
-                    getCartCategoryList()
+                    this@CartRepository.cartCategoryList
                 )
                 .startNwConnection()
         }
@@ -1211,7 +1196,7 @@ class CartRepository {
      */
     private fun fetchRegularCart(
         requestMethod: HandleGetCart.Method,
-        cancellableContinuation: CancellableContinuation<DataWrapper<Cart>>,
+        cancellableContinuation: CancellableContinuation<CoreDataWrapper<Cart>>,
         factory: ErumsNetworkFactory
     ) {
         factory.setCallBack(object :
@@ -1219,11 +1204,11 @@ class CartRepository {
             override fun onSuccess(response: GetCartResponse) {
                 cancellableContinuation.resumeWith(
                     Result.success(
-                        DataWrapper(
+                        CoreDataWrapper(
                             parseCartDataFromResponse(
                                 response,
                                 requestMethod
-                            ), DataWrapper.STATUS.SUCCESS
+                            ), CoreDataWrapper.STATUS.SUCCESS
                         )
                     )
                 )
@@ -1249,9 +1234,9 @@ class CartRepository {
                     // suspended caller gets the error string and code instead of an exception.
                     cancellableContinuation.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            CoreDataWrapper(
                                 null,
-                                DataWrapper.STATUS.FAILED,
+                                CoreDataWrapper.STATUS.FAILED,
                                 nwError.errorString,
                                 nwError.errorCode
                             )
@@ -1289,12 +1274,12 @@ class CartRepository {
      */
     suspend fun fetchMarketplaceCart(
         filterToValidCarts: Boolean = false,
-        cartCategoryList: List<String> = getCartCategoryList(),
+        cartCategoryList: List<String> = this@CartRepository.cartCategoryList,
         wineStoreId: String? = null,
         factory: ErumsNetworkFactory = ErumsNetworkFactory(),
         isExpressCheckout: Boolean = false
     )
-            : DataWrapper<List<Cart>> {
+            : CoreDataWrapper<List<Cart>> {
 
         // The continuation is resumed from the network callback, so nothing is returned until
         // startNwConnection() completes one way or the other.
@@ -1304,8 +1289,8 @@ class CartRepository {
                 override fun onSuccess(response: MarketplaceCart) {
                     val list = parseMarketplaceCartDataFromResponse(response)
                     cancellableContinuation.resume(
-                        DataWrapper(
-                            list, DataWrapper.STATUS.SUCCESS
+                        CoreDataWrapper(
+                            list, CoreDataWrapper.STATUS.SUCCESS
                         )
                     )
                 }
@@ -1313,9 +1298,9 @@ class CartRepository {
                 override fun onError(nwError: NetworkError) {
                     cancellableContinuation.resume(
                         nwError.errorString?.let {
-                            DataWrapper(
+                            CoreDataWrapper(
                                 null,
-                                DataWrapper.STATUS.FAILED,
+                                CoreDataWrapper.STATUS.FAILED,
                                 nwError.errorString,
                                 nwError.errorCode
                             )
@@ -1358,15 +1343,15 @@ class CartRepository {
         cartId: String,
         isExpressCheckout: Boolean,
         factory: ErumsNetworkFactory = ErumsNetworkFactory()
-    ): DataWrapper<MarketplaceCart> {
+    ): CoreDataWrapper<MarketplaceCart> {
         return suspendCancellableCoroutine { cancellableContinuation ->
             factory.setCallBack(object :
                 NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
                 override fun onSuccess(response: MarketplaceCart) {
                     cancellableContinuation.resumeWith(
                         Result.success(
-                            DataWrapper(
-                                response, DataWrapper.STATUS.SUCCESS
+                            CoreDataWrapper(
+                                response, CoreDataWrapper.STATUS.SUCCESS
                             )
                         )
                     )
@@ -1376,9 +1361,9 @@ class CartRepository {
                     cancellableContinuation.resumeWith(
                         Result.success(
                             nwError.errorString?.let {
-                                DataWrapper(
+                                CoreDataWrapper(
                                     null,
-                                    DataWrapper.STATUS.FAILED,
+                                    CoreDataWrapper.STATUS.FAILED,
                                     nwError.errorString,
                                     nwError.errorCode
                                 )
@@ -1390,7 +1375,7 @@ class CartRepository {
                 .removeMarketplaceCart(
                     sellerId,
                     cartId,
-                    getCartCategoryList(),
+                    this@CartRepository.cartCategoryList,
                     isExpressCheckout
                 )
                 .startNwConnection()
@@ -1419,11 +1404,11 @@ class CartRepository {
      * otherwise. The zip follows the same precedence as getMarketplaceZip().
      */
     suspend fun updateMarketplaceCartPreferences(
-        cartCategoryList: List<String> = getCartCategoryList(),
+        cartCategoryList: List<String> = this@CartRepository.cartCategoryList,
         isExpressCheckout: Boolean,
         cartId: String,
         bagToggleEnabled:Boolean?
-    ): DataWrapper<List<Cart>> {
+    ): CoreDataWrapper<List<Cart>> {
         // This uses the shared ERUMs factory instance rather than an injectable factory parameter,
         // unlike the other marketplace calls.
         return suspendCancellableCoroutine { cancellableContinuation ->
@@ -1435,8 +1420,8 @@ class CartRepository {
                         val list = parseMarketplaceCartDataFromResponse(cartResponse)
 
                         cancellableContinuation.resume(
-                            DataWrapper(
-                                list, DataWrapper.STATUS.SUCCESS
+                            CoreDataWrapper(
+                                list, CoreDataWrapper.STATUS.SUCCESS
                             )
                         )
                     }
@@ -1444,8 +1429,8 @@ class CartRepository {
                     override fun onError(nwError: NetworkError) {
                         cancellableContinuation.resume(
                             nwError.errorString?.let {
-                                DataWrapper(
-                                    null, DataWrapper.STATUS.FAILED, nwError.errorString,
+                                CoreDataWrapper(
+                                    null, CoreDataWrapper.STATUS.FAILED, nwError.errorString,
                                     nwError.errorCode
                                 )
                             }!!
@@ -1473,24 +1458,24 @@ class CartRepository {
     ): Cart {
         val cart = Cart()
 
-        cartPreferences().setCartId(getCartResponse.cartId)
-        cartPreferences().setStoreId(getCartResponse.storeId.toString())
+        cartPreferences().cartId = getCartResponse.cartId
+        cartPreferences().storeId = getCartResponse.storeId.toString()
 
-        cartPreferences().setStatus(getCartResponse.status)
-        cartPreferences().setCartSource(getCartResponse.cartSource)
-        cartPreferences().setServiceType(getCartResponse.serviceType)
-        cartPreferences().setCreateDate(getCartResponse.createDate)
-        cartPreferences().setUpdateDate(getCartResponse.updateDate)
-        cartPreferences().setMtoMaxPrepTime(getCartResponse.mtoMaxPrepTime)
-        cartPreferences().setMTOOrder(getCartResponse.isMTOOrder)
-        cartPreferences().setMaxPrepListTime(getCartResponse.maxPrepListTime)
-        cartPreferences().setPrepListItemAvailable(getCartResponse.isPrepListItemAvailable)
+        cartPreferences().status = getCartResponse.status
+        cartPreferences().cartSource = getCartResponse.cartSource
+        cartPreferences().serviceType = getCartResponse.serviceType
+        cartPreferences().createDate = getCartResponse.createDate
+        cartPreferences().updateDate = getCartResponse.updateDate
+        cartPreferences().mtoMaxPrepTime = getCartResponse.mtoMaxPrepTime
+        cartPreferences().isMTOOrder = getCartResponse.isMTOOrder
+        cartPreferences().maxPrepListTime = getCartResponse.maxPrepListTime
+        cartPreferences().isPrepListItemAvailable = getCartResponse.isPrepListItemAvailable
 
         cart.customerPreferences = getCartResponse.customerPreferences
         cart.slotInfo = getCartResponse.slotInfo
         getCartResponse.summary.also { summary ->
-            Settings.GetSingltone().cartTotal = summary?.totalEstimatedPrice ?: 0.0
-            cartPreferences().setCartItemsCount(summary?.totalItemQuantity ?: 0)
+            Settings.GetSingltone().setCartTotal(summary?.totalEstimatedPrice ?: 0.0)
+            cartPreferences().cartItemsCount = summary?.totalItemQuantity ?: 0
             cart.cartSummary = summary
             cart.setRestrictedItems(summary?.isHasRestrictedItems ?: false)
             this.deliveryPreferences().setIsCartRestricted(summary?.isHasRestrictedItems ?: false)
@@ -1510,7 +1495,7 @@ class CartRepository {
         // This runs before the item maps are rebuilt and also when the response has no item list.
         Settings.clearCartArray()
         // A missing item list counts as having no out-of-stock item.
-        cartPreferences().setCartHasOOSItem(getCartResponse.cartItemsList?.any { it.isOOS } ?: false)
+        cartPreferences().isCartHasOOSItem = getCartResponse.cartItemsList?.any { it.isOOS } ?: false
         getCartResponse.cartItemsList?.let { cartItemsList ->
             val cartProductMap = HashMap<String, com.google.gson.internal.LinkedTreeMap<*, *>>()
             val cartLCLMap = HashMap<String, ArrayList<CartProduct>>()
@@ -1722,7 +1707,7 @@ class CartRepository {
                 itemRetailSect = ""
                 cartItemsCount = 0
             }
-            Settings.GetSingltone().cartTotal = 0.0
+            Settings.GetSingltone().setCartTotal(0.0)
         }
 
         for (marketPlaceCart in marketplaceCartResponse.marketPlaceCart.orEmpty()) {
@@ -1732,7 +1717,7 @@ class CartRepository {
                     // If several banner carts are present, the last one in the list sets the
                     // total, the item count and the restriction flag.
                     cartSummary.totalEstimatedPrice?.let {
-                        Settings.GetSingltone().cartTotal = it
+                        Settings.GetSingltone().setCartTotal(it)
                         AbandonedCartAnalytics.totalCartValue = it
                     }
                     cartSummary.totalItemQuantity?.let { cartPreferences().cartItemsCount = it }
@@ -2019,27 +2004,23 @@ class CartRepository {
         return cartPreferences().isMFC
     }
 
-    fun getTotalItemsInCart(): Int {
-        return cartPreferences().cartItemsCount
-    }
+    val totalItemsInCart: Int
+        get() = cartPreferences().cartItemsCount
 
-    fun getTotalItemsInMarketplaceCart(): Int {
-        return cartPreferences().marketplaceCartCount
-    }
+    val totalItemsInMarketplaceCart: Int
+        get() = cartPreferences().marketplaceCartCount
 
-    fun getTotalItemsInWineCart(): Int {
-        return cartPreferences().wineCartCount
-    }
+    val totalItemsInWineCart: Int
+        get() = cartPreferences().wineCartCount
 
-    fun getTotalItemsInMtoCart(): Int {
-        return cartPreferences().mtoCartCount
-    }
+    val totalItemsInMtoCart: Int
+        get() = cartPreferences().mtoCartCount
 
     suspend fun updateCartSubstitutionItem(
             itemId: String,
             request: CartSubstitutionSelectionRequest,
             baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()
-    ): DataWrapper<Cart?> {
+    ): CoreDataWrapper<Cart?> {
         // Each branch resumes the continuation once, from its network callback. Failures resume
         // with FAILED status rather than throwing.
         return suspendCancellableCoroutine { continuation ->
@@ -2069,7 +2050,7 @@ class CartRepository {
 
     private fun handleCartEmission(item: String,
                                    cartSubstitutionSelectionRequest: CartSubstitutionSelectionRequest,
-                                   cancellableContinuation: CancellableContinuation<DataWrapper<Cart?>>,
+                                   cancellableContinuation: CancellableContinuation<CoreDataWrapper<Cart?>>,
                                    baseFactory: ErumsNetworkFactory) {
         val quantity = cartSubstitutionSelectionRequest.quantity
         val substitutionPreference = cartSubstitutionSelectionRequest.substitutionPreferenceV2
@@ -2079,7 +2060,7 @@ class CartRepository {
         // preference, substitutes and comments.
         val productRequestList = listOf(
                 ProductRequest(
-                        productId = item,
+                        itemId = item,
                         quantity = quantity,
                         substitutionPreference = substitutionPreference,
                         substituteItems = substituteItems,
@@ -2087,14 +2068,14 @@ class CartRepository {
                 )
         )
 
-        handleCartSubstitutionV2(productRequestList, baseFactory, CartEmissionDelegate(cancellableContinuation, item, this))
+        handleCartSubstitutionV2(productRequestList, baseFactory, HandleCartEmissionDelegate(cancellableContinuation, item, this))
     }
 
     private fun handleEditCartEmission(item: String,
                                        cartSubstitutionSelectionRequest: CartSubstitutionSelectionRequest,
                                        modifyOrderNumber: String,
                                        modifyOrderStoreId: String,
-                                       cancellableContinuation: CancellableContinuation<DataWrapper<Cart?>>,
+                                       cancellableContinuation: CancellableContinuation<CoreDataWrapper<Cart?>>,
                                        baseFactory: ErumsNetworkFactory) {
         baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
             override fun onSuccess(dataObj: EditOrder) {
@@ -2103,14 +2084,14 @@ class CartRepository {
                         cart,
                         dataObj.orderItems
                 )
-                cancellableContinuation.resumeWith(Result.success(DataWrapper(editCartSubstitutionItemsResponse, DataWrapper.STATUS.SUCCESS)))
+                cancellableContinuation.resumeWith(Result.success(CoreDataWrapper(editCartSubstitutionItemsResponse, CoreDataWrapper.STATUS.SUCCESS)))
             }
 
             override fun onError(error: NetworkError) {
                 LogAdapter.debug("CartRepository", "Error:$error")
                 // The error is only logged at debug level, and the caller receives null data with
                 // FAILED status.
-                cancellableContinuation.resumeWith(Result.success(DataWrapper(null, DataWrapper.STATUS.FAILED)))
+                cancellableContinuation.resumeWith(Result.success(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED)))
             }
         }).updateEditCartSubstitutionItem(item, cartSubstitutionSelectionRequest, modifyOrderNumber, modifyOrderStoreId).startNwConnection(false)
     }
@@ -2118,11 +2099,11 @@ class CartRepository {
     private fun parseCartResponseFromEditOrder(dataObj: EditOrder): Cart {
         val cartObject = Cart(dataObj)
 
-        Settings.GetSingltone().cartTotal = cartObject.cartSummary?.totalBasePrice ?: 0.0
+        Settings.GetSingltone().setCartTotal(cartObject.cartSummary?.totalBasePrice ?: 0.0)
         // The count comes from the WYSIWYG summary and falls back to 0 when that summary is
         // missing.
         cartPreferences().cartItemsCount = dataObj.wysiwygOrderSummary?.totalItemQuantity ?: 0
-        Settings.GetSingltone().cartTotal = dataObj.orderSummary?.totalBasePrice ?: 0.0
+        Settings.GetSingltone().setCartTotal(dataObj.orderSummary?.totalBasePrice ?: 0.0)
 
         // A null flag from the response is treated as false.
         cartObject.isWYSIWYGEnabled = dataObj.isWYSIWYGEnabled == true
@@ -2145,7 +2126,7 @@ class CartRepository {
     // Confirm Multiple substitution call
      suspend fun confirmMultipleSubstitutions(
         request: CartPostMultipleSubstitutionRequest,
-        baseFactory: ErumsNetworkFactory): DataWrapper<Cart> {
+        baseFactory: ErumsNetworkFactory): CoreDataWrapper<Cart> {
          return suspendCancellableCoroutine {
                  // In edit mode the substitutions go to the order being modified, identified by
                  // the order number and store id stored in order preferences.
@@ -2162,7 +2143,7 @@ class CartRepository {
     suspend fun confirmOrderConfirmationMultipleSubsitutions(
         request: OrderConfMultipleSubstitutionRequest,
         placeOrderResponse: com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
-    ):DataWrapper<String> {
+    ):CoreDataWrapper<String> {
         return suspendCancellableCoroutine {
             handleOrderConfPostMultipleSubstitutions(request,placeOrderResponse,it)
         }
@@ -2171,14 +2152,14 @@ class CartRepository {
     private fun handleOrderConfPostMultipleSubstitutions(
         request: OrderConfMultipleSubstitutionRequest,
         placeOrderResponse: com.dornerel.mcommerce.android.model.order.PlaceOrderResponse,
-        cancellableContinuation: CancellableContinuation<DataWrapper<String>>
+        cancellableContinuation: CancellableContinuation<CoreDataWrapper<String>>
 ){
         val delegate = object : NWHandlerBaseNetworkModule.Delegate<String> {
             override fun onSuccess(response: String) {
                 // Each delegate resumes the continuation once per request. Resuming the same
                 // continuation a second time throws IllegalStateException.
                 cancellableContinuation.resumeWith(
-                    Result.success(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
+                    Result.success(CoreDataWrapper(response, CoreDataWrapper.STATUS.SUCCESS))
                 )
             }
 
@@ -2187,9 +2168,9 @@ class CartRepository {
                 // callers check the status rather than catch an exception.
                 cancellableContinuation.resumeWith(
                     Result.success(
-                        DataWrapper<String>(
+                        CoreDataWrapper<String>(
                             null,
-                            DataWrapper.STATUS.FAILED,
+                            CoreDataWrapper.STATUS.FAILED,
                             error.getErrorString(),
                             error.getErrorCode()
                         )
@@ -2204,7 +2185,7 @@ class CartRepository {
 
     private fun handleCartPostMultipleSubstitutions(
         request: CartPostMultipleSubstitutionRequest,
-        cancellableContinuation: CancellableContinuation<DataWrapper<Cart>>,
+        cancellableContinuation: CancellableContinuation<CoreDataWrapper<Cart>>,
         baseFactory: ErumsNetworkFactory
     ){
          // Capacity is preset to the item count. Each item's substitutionPreferenceV2 is sent as
@@ -2224,16 +2205,16 @@ class CartRepository {
         handleCartSubstitutionV2(products, baseFactory, object : NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
             override fun onSuccess(response: MarketplaceCart) {
                 cancellableContinuation.resumeWith(
-                    Result.success(DataWrapper(Cart(response), DataWrapper.STATUS.SUCCESS))
+                    Result.success(CoreDataWrapper(Cart(response), CoreDataWrapper.STATUS.SUCCESS))
                 )
             }
 
             override fun onError(error: NetworkError) {
                 cancellableContinuation.resumeWith(
                     Result.success(
-                        DataWrapper<Cart>(
+                        CoreDataWrapper<Cart>(
                             null,
-                            DataWrapper.STATUS.FAILED,
+                            CoreDataWrapper.STATUS.FAILED,
                             error.getErrorString(),
                             error.getErrorCode()
                         )
@@ -2247,7 +2228,7 @@ class CartRepository {
         request: CartPostMultipleSubstitutionRequest,
         orderId: String,
         storeId: String,
-        continuation: CancellableContinuation<DataWrapper<Cart>>
+        continuation: CancellableContinuation<CoreDataWrapper<Cart>>
     ) {
         val delegate: NWHandlerBaseNetworkModule.Delegate<EditOrder> = object :
             NWHandlerBaseNetworkModule.Delegate<EditOrder> {
@@ -2257,9 +2238,9 @@ class CartRepository {
                 val cart = parseCartResponseFromEditOrder(response)
                 continuation.resumeWith(
                     Result.success(
-                        DataWrapper(
+                        CoreDataWrapper(
                             handleSuccessEditOrderCart(cart, response.orderItems),
-                            DataWrapper.STATUS.SUCCESS
+                            CoreDataWrapper.STATUS.SUCCESS
                         )
                     )
                 )
@@ -2270,7 +2251,7 @@ class CartRepository {
                 LogAdapter.debug(TAG, "Error:$error")
                 continuation.resumeWith(
                     Result.success(
-                        DataWrapper(null, DataWrapper.STATUS.FAILED)
+                        CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED)
                     )
                 )
             }
@@ -2302,7 +2283,7 @@ class CartRepository {
                 OSCCNetworkFactory::class -> OSCCNetworkFactory()
                 else -> GeneralNetworkFactory()
             } as ErumsNetworkFactory
-        }): DataWrapper<Cart> {
+        }): CoreDataWrapper<Cart> {
         return suspendCancellableCoroutine {
             (baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
                 override fun onSuccess(response: EditOrder) {
@@ -2312,9 +2293,9 @@ class CartRepository {
                     cartOperation(cart,response,response.wysiwygOrderSummary?.serviceFee)
                     it.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            CoreDataWrapper(
                                 handleSuccessEditOrderCart(cart, response.orderItems),
-                                DataWrapper.STATUS.SUCCESS
+                                CoreDataWrapper.STATUS.SUCCESS
                             )
                         )
                     )
@@ -2323,9 +2304,9 @@ class CartRepository {
                 override fun onError(error: NetworkError) {
                     it.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            CoreDataWrapper(
                                 null,
-                                DataWrapper.STATUS.FAILED,
+                                CoreDataWrapper.STATUS.FAILED,
                                 error.getErrorString(),
                                 error.getErrorCode()
                             )
@@ -2339,11 +2320,11 @@ class CartRepository {
     private fun cartOperation(cart:Cart, response: EditOrder, serviceFee: Fee?) {
         // The later cartTotal assignment from orderSummary replaces this value, so the
         // orderSummary total is the one kept.
-        settings.cartTotal = cart.cartSummary?.totalBasePrice ?: 0.0
+        getSettings().setCartTotal(cart.cartSummary?.totalBasePrice ?: 0.0)
         cartPreferences().apply {
             cartItemsCount = response.wysiwygOrderSummary?.totalItemQuantity ?: 0
         }
-        settings.cartTotal = response.orderSummary?.totalBasePrice ?: 0.0
+        getSettings().setCartTotal(response.orderSummary?.totalBasePrice ?: 0.0)
 
         // A null flag counts as disabled.
         cart.isWYSIWYGEnabled = response.isWYSIWYGEnabled == true
@@ -2391,7 +2372,7 @@ class CartRepository {
     fun isItNewCart():Boolean{
         return if(isEditMode()){
             orderPreferences().isItNewOrder
-        } else cartPreferences().isItNewCart
+        } else cartPreferences().isItNewCart()
     }
 
     /**

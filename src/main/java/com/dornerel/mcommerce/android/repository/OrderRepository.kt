@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.mcommerce.android.preferences.TimeStampPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -79,7 +80,7 @@ class OrderRepository : OrderInfoRepository {
         // A flash store always needs the first slot API sync. Other stores sync only while the
         // timestamp preference still flags the first call as required.
         val isFlashStore = deliveryTypePreferences().isFlashStore
-        return isFlashStore || getTimeStampPreferences().isFirstSlotApiCallRequired
+        return isFlashStore || TimeStampPreferences.getTimeStampPreferences().isFirstSlotApiCallRequired
     }
 
     // endregion Slot Management
@@ -130,14 +131,14 @@ class OrderRepository : OrderInfoRepository {
      * Fetch refund orders.
      */
     suspend fun fetchRefundOrdersSuspend(): DataWrapper<MutableList<RefundOrder>> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getSVSSFactoryInstance().setCallBack(RefundOrdersCallback(continuation)).fetchRefundOrderHistory(userPreferences().safeCustGuID).startNwConnection()
+        NetworkFactory.getSVSSFactoryInstance().setCallBack(FetchRefundOrdersSuspendCallback(continuation)).fetchRefundOrderHistory(userPreferences().safeCustGuID).startNwConnection()
     }
 
     /**
      * Fetch refund order details.
      */
     suspend fun fetchRefundOrderDetailsSuspend(orderId: String?): CoreDataWrapper<RefundOrderDetailsResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getSVSSFactoryInstance().setCallBack(RefundOrderDetailsCallback(continuation))
+        NetworkFactory.getSVSSFactoryInstance().setCallBack(FetchRefundOrderDetailsSuspendCallback(continuation))
             .fetchRefundOrderDetails(orderId, userPreferences().safeCustGuID, userPreferences().email).startNwConnection()
     }
 
@@ -145,7 +146,7 @@ class OrderRepository : OrderInfoRepository {
      * Fetch refund order status.
      */
     suspend fun fetchRefundOrderStatusSuspend(orderId: String?): CoreDataWrapper<RefundOrderStatusResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getSVSSFactoryInstance().setCallBack(RefundOrderStatusCallback(continuation)).fetchRefundOrderStatusDetails(orderId).startNwConnection()
+        NetworkFactory.getSVSSFactoryInstance().setCallBack(FetchRefundOrderStatusSuspendCallback(continuation)).fetchRefundOrderStatusDetails(orderId).startNwConnection()
     }
 
     /**
@@ -156,7 +157,7 @@ class OrderRepository : OrderInfoRepository {
         storeNumber: String?,
         missingItems: MutableList<MissingItem>?
     ): CoreDataWrapper<RefundOrderSubmittedResponse> = suspendCancellableCoroutine { continuation ->
-        (NetworkFactory.getSVSSFactoryInstance().setCallBack(SubmitRefundOrderCallback(continuation)) as SVSSNetworkFactory)
+        (NetworkFactory.getSVSSFactoryInstance().setCallBack(SubmitRefundOrderDelegate(continuation)) as SVSSNetworkFactory)
             .submitOrderRefund(orderId, storeNumber, userPreferences().safeCustGuID, missingItems).startNwConnection()
     }
 
@@ -167,7 +168,7 @@ class OrderRepository : OrderInfoRepository {
      * @return [ReorderCartItemsResponse]
      */
     suspend fun reorderAddItemsToCart(orderNumber: String?): CoreDataWrapper<ReorderCartItemsResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(ReorderAddItemsCallback(continuation, this)).reorderAddItemsToCart(orderNumber).startNwConnection()
+        NetworkFactory.getErumsFactoryInstance().setCallBack(ReorderAddItemsToCartDelegate(continuation, this)).reorderAddItemsToCart(orderNumber).startNwConnection()
     }
 
     /**
@@ -218,21 +219,21 @@ class OrderRepository : OrderInfoRepository {
      * null pill becomes the text "null".
      */
     override suspend fun getAvailableSlotsSuspend(
-        date: String?,
-        serviceType: String?,
-        deliveryType: String?,
-        slotPlan: String?,
-        id: String?,
-        orderId: String?,
-        storeId: String?,
+        date: String,
+        serviceType: String,
+        deliveryType: String,
+        slotPlan: String,
+        id: String,
+        orderId: String,
+        storeId: String,
         isVIP: String?,
         deliveryZipcode: String?,
         isPageSourceRequired: Boolean,
-        selectedMorePill: SlotSelectorViewModel.MoreOptionSlotMode?,
-        cartId: String?,
+        selectedMorePill: SlotSelectorViewModel.MoreOptionSlotMode,
+        cartId: String,
         isSlotAvailable: Boolean
     ): DataWrapper<Slots> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(AvailableSlotsCallback(continuation, id)).fetchOrderAvailableSlotsByDate(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(GetAvailableSlotsSuspendCallback(continuation, id)).fetchOrderAvailableSlotsByDate(
             date,
             storeId,
             serviceType,
@@ -254,11 +255,11 @@ class OrderRepository : OrderInfoRepository {
      * @param slotType     Slot type
      */
     override suspend fun reserveSlotSuspend(
-        cartId: String?,
-        slotId: String?,
-        deliveryType: String?,
-        orderId: String?,
-        storeId: String?,
+        cartId: String,
+        slotId: String,
+        deliveryType: String,
+        orderId: String,
+        storeId: String,
         startTime: String?,
         endTime: String?,
         slotType: String?,
@@ -311,7 +312,7 @@ class OrderRepository : OrderInfoRepository {
     }
 
     suspend fun fetchOrderLatestEventStatus(orderId: String?, storeId: String?): CoreDataWrapper<OrderStatusDetails> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getOSSFactoryInstance().setCallBack(OrderLatestEventStatusCallback(continuation))
+        NetworkFactory.getOSSFactoryInstance().setCallBack(FetchOrderLatestEventStatusCallback(continuation))
             .fetchOrderLatestEventStatus(orderId, storeId).startNwConnection()
     }
 
@@ -324,7 +325,7 @@ class OrderRepository : OrderInfoRepository {
     }
 
     suspend fun fetchReScheduleOrderDetails(orderId: String?, storeId: String?): CoreDataWrapper<RescheduleOrderDetails> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(ReScheduleOrderDetailsCallback(continuation))
+        NetworkFactory.getErumsFactoryInstance().setCallBack(FetchReScheduleOrderDetailsCallback(continuation))
             .fetchRescheduleOrderDetails(orderId = orderId, storeId = storeId).startNwConnection()
     }
 
@@ -335,7 +336,7 @@ class OrderRepository : OrderInfoRepository {
      * @return [OrderDetailsObject]
      */
     suspend fun getOrderDetailsSuspend(orderNumber: String?): DataWrapper<OrderDetailsObject> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getSVSSFactoryInstance().setCallBack(OrderDetailsCallback(continuation)).fetchOrderDetailsData(orderNumber)
+        NetworkFactory.getSVSSFactoryInstance().setCallBack(OrderDetailsDelegate(continuation)).fetchOrderDetailsData(orderNumber)
             .startNwConnection()
     }
 
@@ -343,7 +344,7 @@ class OrderRepository : OrderInfoRepository {
      * Saves the subscription for the cart.
      */
     suspend fun saveSubscription(cartId: String? = null, saveSubscriptionRequest: SaveSubscriptionRequest? = null): DataWrapper<Checkout> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(SaveSubscriptionCallback(continuation)).saveSubscription(saveSubscriptionRequest, cartId)
+        NetworkFactory.getErumsFactoryInstance().setCallBack(SaveSubscriptionDelegate(continuation)).saveSubscription(saveSubscriptionRequest, cartId)
             .startNwConnection()
     }
 
@@ -351,7 +352,7 @@ class OrderRepository : OrderInfoRepository {
      * Removes the subscription from the cart.
      */
     suspend fun removeSubscription(cartId: String? = null): DataWrapper<Checkout> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(RemoveSubscriptionCallback(continuation)).removeSubscription(cartId)
+        NetworkFactory.getErumsFactoryInstance().setCallBack(RemoveSubscriptionDelegate(continuation)).removeSubscription(cartId)
             .startNwConnection(false)
     }
 
@@ -362,7 +363,7 @@ class OrderRepository : OrderInfoRepository {
      */
     suspend fun getOrderHistorySuspend(customerGuid: String?, pageNo: Int = 1, includeMTOOrders: Boolean = true): DataWrapper<OrderHistoryObject> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getOSSFactoryInstance().setCallBack(
-            OrderHistoryCallback(continuation)
+            OrderHistoryDelegate(continuation)
         ).fetchOrderHistoryData(customerGuid, includeMTOOrders, pageNo).startNwConnection()
     }
 
@@ -371,16 +372,16 @@ class OrderRepository : OrderInfoRepository {
      * isFulfillmentTypeDelivery is not forwarded, and the MTO and flash request data are built
      * independently of the arguments.
      */
-    override suspend fun getPromiseAvailabilityForecastSuspend(fulfillmentType: String?, slotDate: String?, storeId: String?,
+    override suspend fun getPromiseAvailabilityForecastSuspend(fulfillmentType: String, slotDate: String, storeId: String,
                                                                deliveryZipcode: String?,
                                                                isFulfillmentTypeDelivery: Boolean,
                                                                hasAlcohol: Boolean?,
                                                                itemRetailSect: String?
     ): DataWrapper<AvailabilityForecast> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(PromiseAvailabilityForecastCallback(continuation))
+        NetworkFactory.getErumsFactoryInstance().setCallBack(PromiseAvailabilityForecastDelegate(continuation))
             .fetchPromiseAvailabilityForecastByDate(fulfillmentType, slotDate, storeId, deliveryZipcode,
                 null, getMtoRequestModel(false, true),
-                getFlashDugRequestData(), hasAlcohol, itemRetailSect).startNwConnection()
+                flashDugRequestData, hasAlcohol, itemRetailSect).startNwConnection()
     }
 
     /**
@@ -434,7 +435,7 @@ class OrderRepository : OrderInfoRepository {
         displayStartTS: String?,
         displayEndTS: String?
     ): CoreDataWrapper<PharmacyOrderDetailsResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(PharmacyOrderDetailsCallback(continuation))
+        NetworkFactory.getErumsFactoryInstance().setCallBack(FetchPharmacyOrderDetailsCallback(continuation))
             .getPharmacyOrderDetails(version, orderId, storeId, displayStartTS, displayEndTS).startNwConnection()
     }
 
@@ -475,7 +476,7 @@ class OrderRepository : OrderInfoRepository {
                 channelType,
                 banner,
                 excludeOOS,
-                PersonalizationCarouselCallback(continuation)
+                FetchPersonalizationCarouselCallback(continuation)
             ).startNwConnection(false)
         }
 
@@ -487,7 +488,7 @@ class OrderRepository : OrderInfoRepository {
      */
     suspend fun getLiveTrackingOrderDetails(orderId: String?): Resource<LiveTrackingOrderDetails> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getOSSFactoryInstance()
-            .setCallBack(LiveTrackingOrderDetailsCallback(continuation))
+            .setCallBack(LiveTrackingOrderDetailsDelegate(continuation))
             .getLiveTrackingOrderDetails(orderId)
             .startNwConnection()
     }

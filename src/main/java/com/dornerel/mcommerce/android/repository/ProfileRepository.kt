@@ -98,7 +98,7 @@ class ProfileRepository {
         // as "" when it is null.
         if (isUserLoggedWithGuid() || isUserLoggedWithUuid()) {
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(fetchProfileDelegate(orderCount, this, init, save))
+                .setCallBack(FetchProfileDelegate(orderCount, this, init, save))
                 .fetchProfileData(userPreferences.safeCustUuID ?: "",null,isFactorToAdd,checkForSelfMergeAccount)
                 .startNwConnection()
         } else {
@@ -161,7 +161,7 @@ class ProfileRepository {
         profileResponse: ProfileResponse,
         isDeliveryAddressOnly: Boolean = true
     ) = profileResponse.getFilteredData(
-        Settings.GetSingltone().getAppBanner().getHostName(),
+        Settings.GetSingltone().getAppBanner().hostName,
         isDeliveryAddressOnly)
 
     /**
@@ -213,7 +213,7 @@ class ProfileRepository {
             userPreferences.isEcomStore = it
         }
         // Any profile saved here marks the user as registered.
-        userPreferences.registered = true
+        userPreferences.isRegistered = true
         userPreferences.hasAddresses= filteredData.isFullyRegistered
         userPreferences.accountBrand = filteredData.accountBrand
         // These codes are used throughout: 2 = DELIVERY, 3 = J4U (in-store), 6 = DUG (pickup), and
@@ -263,7 +263,7 @@ class ProfileRepository {
             pharmacyPreferences.userPhone = it
         } ?: run {
             userPreferences.phoneNumber =""
-            userPreferences.phoneFactorVerified=false
+            userPreferences.isPhoneFactorVerified =false
         }
         filteredData.accountDetails?.email?.apply {
             ssoAccountRepository.setLocalSSOAccountEmail(this)
@@ -271,7 +271,7 @@ class ProfileRepository {
             pharmacyPreferences.userEmail = this
         } ?: run {
             userPreferences.email =""
-            userPreferences.emailFactorVerified=false
+            userPreferences.isEmailFactorVerified =false
         }
             // First email and club card are overwritten only when present, so a missing value
             // keeps what was stored before. Contact number, by contrast, is cleared to "".
@@ -288,7 +288,7 @@ class ProfileRepository {
                 updateFactorVerification(filteredData)
             }
             // This is false when account details are missing or hold no pet card ids.
-            userPreferences.petCardEnrolled=filteredData.accountDetails?.petCardNumberIds.isNotNullOrEmpty()
+            userPreferences.isPetCardEnrolled =filteredData.accountDetails?.petCardNumberIds.isNotNullOrEmpty()
 
 
         filteredData.accountDetails?.let {
@@ -534,11 +534,11 @@ class ProfileRepository {
     fun updateFactorVerification(filteredData: ProfileData) {
         if (userPreferences.email.isNotEmpty() && userPreferences?.isEmailFactorVerified != true) {
             val emailFactor = filteredData.emails?.firstOrNull()?.factor
-            userPreferences.emailFactorVerified = getFactorStatus(emailFactor) == "ACTIVE"
+            userPreferences.isEmailFactorVerified = getFactorStatus(emailFactor) == "ACTIVE"
         }
         if (userPreferences.phoneNumber.isNotEmpty() && userPreferences?.isPhoneFactorVerified != true) {
             val phoneFactor = filteredData.phones?.firstOrNull()?.factor
-            userPreferences.phoneFactorVerified = getFactorStatus(phoneFactor) == "ACTIVE"
+            userPreferences.isPhoneFactorVerified = getFactorStatus(phoneFactor) == "ACTIVE"
         }
     }
 
@@ -744,7 +744,7 @@ class ProfileRepository {
     suspend fun fetchFamilyMembersDetails(): DataWrapper<FamilyMembersDetailsResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(familyMembersDetailsDelegate(continuation))
+                .setCallBack(FetchFamilyMembersDetailsDelegate(continuation))
                 .fetchFamilyMembersDetails(userPreferences.safeCustUuID ?: "")
                 .startNwConnection()
         }
@@ -756,7 +756,7 @@ class ProfileRepository {
     suspend fun callSendInviteApi(
         householdId: String, userId: String, firstName: String = ""
     ): DataWrapper<FamilyMembersDetailsResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getUcaFactoryInstance().setCallBack(callSendInviteApiDelegate(continuation))
+        NetworkFactory.getUcaFactoryInstance().setCallBack(SendInviteDelegate(continuation))
             .callSendInviteApi(
                 userPreferences.safeCustUuID ?: "",
                 householdId,
@@ -777,7 +777,7 @@ class ProfileRepository {
         isRemoveMember: Boolean
     ): DataWrapper<Any> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getUcaFactoryInstance()
-            .setCallBack(removeOrDeclineHouseholdMemberDelegate(continuation))
+            .setCallBack(RemoveOrDeclineHouseholdMemberDelegate(continuation))
             .removeOrDeclineHouseholdMember(
                 userPreferences.safeCustUuID ?: "",
                 memberCustomerId,
@@ -793,7 +793,7 @@ class ProfileRepository {
     suspend fun callAcceptInviteApi(
         invitationId: String
     ): DataWrapper<FamilyMembersDetailsResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getUcaFactoryInstance().setCallBack(callAcceptInviteApiDelegate(continuation))
+        NetworkFactory.getUcaFactoryInstance().setCallBack(AcceptInviteDelegate(continuation))
             .callAcceptInviteApi(
                 userPreferences.safeCustUuID ?: "",
                 invitationId
@@ -805,7 +805,7 @@ class ProfileRepository {
         invitationId: String
     ): DataWrapper<Any> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getUcaFactoryInstance()
-            .setCallBack(hhInvitationSentStatusDelegate(continuation))
+            .setCallBack(HhInvitationSentStatusDelegate(continuation))
             .householdInvitationSentStatus(
                 userPreferences.safeCustUuID ?: "",
                 householdId,
@@ -816,7 +816,7 @@ class ProfileRepository {
     suspend fun fetchMatchingAccounts(): DataWrapper<MatchingProfileResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(fetchMatchingAccountsDelegate(continuation))
+                .setCallBack(FetchMatchingAccountsDelegate(continuation))
                 .fetchMatchingAccounts(userPreferences.safeCustUuID ?: "")
                 .startNwConnection()
         }
@@ -832,7 +832,7 @@ class ProfileRepository {
     ): DataWrapper<MatchingProfileVerifyAPIResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(verifyMatchingProfileForEmailOrPhoneDelegate(continuation))
+                .setCallBack(VerifyMatchingProfileDelegate(continuation))
                 .verifyMatchingProfile(request, customerId, accountId)
                 .startNwConnection()
         }
@@ -844,7 +844,7 @@ class ProfileRepository {
     ): DataWrapper<MergeAccountsResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(mergeAccountsDelegate(continuation))
+                .setCallBack(MergeAccountsDelegate(continuation))
                 .mergeAccounts(request, customerId, accountId)
                 .startNwConnection()
         }
@@ -854,7 +854,7 @@ class ProfileRepository {
     ): DataWrapper<MergeAccountSkipStatusResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(updateMergeAccountSkipStatusDelegate(continuation))
+                .setCallBack(UpdateMergeAccountSkipStatusDelegate(continuation))
                 .updateMergeAccountSkipStatus(customerId)
                 .startNwConnection()
         }
@@ -866,7 +866,7 @@ class ProfileRepository {
     ): DataWrapper<ProfileResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getUcaFactoryInstance()
-                .setCallBack(verifyProfilePatchApiDelegate(continuation))
+                .setCallBack(VerifyProfilePatchDelegate(continuation))
                 .verifyProfilePatchApi(customerId, email, phoneNumber)
                 .startNwConnection()
         }

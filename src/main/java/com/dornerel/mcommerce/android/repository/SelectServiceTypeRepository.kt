@@ -57,7 +57,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
 
     // AEM Preferences
     val aemSupportPreferences: AEMSupportPreferences by lazy {
-        AEMSupportPreferences(Settings.GetSingltone().appContext)
+        AEMSupportPreferences.getInstance()
     }
 
     companion object {
@@ -421,7 +421,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                             )
                         )
                     } else
-                        if (cartPreferences.getCartId() == -1) {
+                        if (cartPreferences.cartId == -1) {
                             // A cart id of -1 skips the cart update. Preferences are saved
                             // locally, and the store-details call posts the final result.
                             if (isDelivery) {
@@ -717,7 +717,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                         DataWrapper.STATUS.SUCCESS
                     ))
                 } else
-                    if (cartPreferences.getCartId() == -1) {
+                    if (cartPreferences.cartId == -1) {
                         // Marketplace without a cart id posts the profile directly, with no local
                         // save and no store-details call.
                         if (isMarketplace) {
@@ -949,8 +949,8 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
             userPreferences.hasAddresses = true
         }
         address?.let {
-            it.state = it.getStateCode()
-            it.zipCode = it.getPostalCode()
+            it.state = it.stateCode
+            it.zipCode = it.postalCode
             it.zipCoverage = zipCoverage
         }
         saveDeliveryAddress(
@@ -1241,7 +1241,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         val dugObj = DugObject().apply {
             fullAddress = deliveryPreferences.driveUpAndGoAddress
             roNo = deliveryPreferences.selectedDugStoreNumber
-            banner = Settings.GetSingltone().appBanner.getHostName()
+            banner = Settings.GetSingltone().appBanner.hostName
             zipCode = deliveryPreferences.selectedDugStoreZip
         }
         return dugObj

@@ -16,7 +16,7 @@ import com.dornerel.mcommerce.android.util.doInUI
  * @param position The position of the offer.
  * @param forceAnalytics Indicates whether the clip analytics event is sent.
  */
-private suspend fun MainActivityViewModel.clipOffer(
+internal suspend fun MainActivityViewModel.clipOffer(
     isAutoClip: Boolean,
     offer: OfferObject,
     selectedProduct: ProductModel?,
@@ -62,6 +62,6 @@ private suspend fun MainActivityViewModel.clipOffer(
     // Clips against the current store from preBookRepository, whether or not analytics were sent.
     offerRepository.clipOfferV2(
         offer,
-        preBookRepository.currentStoreId
+        preBookRepository.getCurrentStoreId()
     )
 }

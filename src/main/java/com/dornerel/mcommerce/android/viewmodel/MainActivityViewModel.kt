@@ -370,16 +370,11 @@ class MainActivityViewModel internal constructor(
     private var productObjects: MutableLiveData<DataWrapper<MutableList<ProductObject>>>? = null
     var aisleBundle: Bundle? = null
     var previousWeight: Float? = null
-    // @JvmField exposes the property to Java as a plain field with no getter or setter. Adding a
-    // custom accessor or making it private is then not allowed while the annotation stays.
-    @JvmField
-    var _saveScheduleSubscriptionListApiOberver: MutableLiveData<Resource<out SaveScheduleSubscriptionsRes>>? = null
-    @JvmField
-    var _createSubscriptionApiOberver: MutableLiveData<Resource<out SaveScheduleSubscriptionsRes>>? = null
-    @JvmField
-    var _snSAllSubscriptionListApiOberver: MutableLiveData<ApiNetworkResult<SnSAllSubscriptionsRes>>? = null
-    @JvmField
-    var _createSnsAddSubscriptionOberver: MutableLiveData<ApiNetworkResult<SnSAllSubscriptionsRes>>? = null
+    // Each is assigned a fresh MutableLiveData when its request starts; see the getters below.
+    lateinit var _saveScheduleSubscriptionListApiOberver: MutableLiveData<Resource<SaveScheduleSubscriptionsRes>?>
+    lateinit var _createSubscriptionApiOberver: MutableLiveData<Resource<SaveScheduleSubscriptionsRes>?>
+    lateinit var _snSAllSubscriptionListApiOberver: MutableLiveData<ApiNetworkResult<SnSAllSubscriptionsRes>>
+    lateinit var _createSnsAddSubscriptionOberver: MutableLiveData<ApiNetworkResult<SnSAllSubscriptionsRes>>
 
     var adobePDPRedesign = false
         set(show) {
@@ -388,7 +383,7 @@ class MainActivityViewModel internal constructor(
             notifyPropertyChanged(56)
         }
     var adobeSelectWeightCta = false
-    var analyticsMfaContextData: Map<String, Any>? = null
+    var analyticsMfaContextData: MutableMap<String, Any?>? = null
     var autoIsmEnteredStoreDugObject: DugObject? = null
     var bpnsInShoppingList: List<String>? = null
     var buildListMapData: Map<String, BuildListEntity>? = null
@@ -485,7 +480,7 @@ class MainActivityViewModel internal constructor(
      * A list, not a set: the same id can be added more than once, and nothing in this class ever
      * clears it.
      */
-    val sessionMtoAddedBpnIdList: MutableList<String> = ArrayList()
+    var sessionMtoAddedBpnIdList: MutableList<String> = ArrayList()
     val inAppMarketingResponse = MutableLiveData<List<StickyBannerUiModel>>()
     val productListForListToCart: MutableList<ProductModel> = ArrayList()
     private val _waitingRoomTypeLiveData = MutableLiveData<RoomType>()
@@ -658,7 +653,7 @@ class MainActivityViewModel internal constructor(
     /**
      * Starts empty, so any zone lookup made before it is assigned finds nothing.
      */
-    private var activeZonesConfig: Map<String, ZoneConfigurations> = emptyMap()
+    private var activeZonesConfig: MutableMap<String, ZoneConfigurations?> = mutableMapOf()
 
     // Starts at -1 until an action id is assigned.
     var navToL2ActionId: Int = -1
@@ -675,7 +670,7 @@ class MainActivityViewModel internal constructor(
      */
     private val _aemParityConfigL2ApiErrorLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val aemAppMessagesResponse = MutableLiveData<Map<String, ContentExperience>>()
+    private val aemAppMessagesResponse = MutableLiveData<Map<String, ContentExperience?>>()
 
     var expIds : MutableList<String>?= ArrayList()
 
@@ -766,7 +761,7 @@ class MainActivityViewModel internal constructor(
 
     val productAddedToCartLiveData: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent<Boolean>() }
 
-    val backgroundPositionManager by lazy { BackgroundPositionManager() }
+    val backgroundPositionManager by lazy { createBackgroundPositionManager() }
 
     // Cached on first access, like the other lazy flags.
     val shopL2FFEnabled: Boolean by lazy {
@@ -789,9 +784,14 @@ class MainActivityViewModel internal constructor(
     // from a property initializer declared above that block.
     fun getUiUpdatedLiveData() = ssoAppRepository.getUiUpdatedLiveData()
 
-    override fun getAccountsListLiveData() = ssoLiveData
+    fun getAccountsListLiveData() = ssoLiveData
 
     override fun getSignInSilentlyLiveData() = ssoSignInSilentlyLiveData
+
+    // Set by clipSelectedOffer; the multi-clip screen reads it through getMultiClipOffersLiveData.
+    private val selectedOffersClippedLiveData = MutableLiveData<Boolean>()
+
+    private val multiClipOffersLiveData: LiveData<Boolean> get() = selectedOffersClippedLiveData
 
     override fun getMultiClipOffersLiveData() = multiClipOffersLiveData
 
@@ -810,7 +810,7 @@ class MainActivityViewModel internal constructor(
         return inAppMarketingUseCaseImpl.aemSearchContainerPageLiveData
     }
 
-    val saveScheduleCta: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val saveScheduleCta: MutableLiveData<Bundle> by lazy { MutableLiveData<Bundle>() }
 
     // Exposes the private MutableLiveData as read-only, so only this class can publish values.
     val inAppMarketingLiveData: LiveData<List<StickyBannerUiModel>>
@@ -1047,14 +1047,10 @@ class MainActivityViewModel internal constructor(
     }
 
     /**
-     * Runs on the IO dispatcher through doInIo. The returned Job lets the caller cancel or await
-     * it, and this view model is passed as the in-app marketing repository.
+     * Runs on the IO dispatcher through doInIo; the result is posted to showHideMTOBiaBottomSheet.
      */
     fun getMtoPrefCustomizations(productModel: ProductModel): Job = doInIo {
-        mtoPrefCustomizations(
-            productModel = productModel,
-            inAppMarketingRepository = this@MainActivityViewModel
-        )
+        mtoPrefCustomizations(productModel = productModel)
     }
 
     fun openWayFinder(product: ProductModel) {
@@ -1202,7 +1198,7 @@ class MainActivityViewModel internal constructor(
      * @return boolean - Indicates tracking is ON/OFF
      */
     fun isTrackingLocation(): Boolean {
-        return geoFenceRepository.getGeoPrefs().isTrackingLocation()
+        return geoFenceRepository.geoPrefs.isTrackingLocation
     }
 
     /**
@@ -1210,7 +1206,7 @@ class MainActivityViewModel internal constructor(
      * @return boolean
      */
     fun getGeoArrivalStatusUpdated(): Boolean {
-        return geoFenceRepository.getGeoPrefs().getGeoArrivalStatusUpdated()
+        return geoFenceRepository.geoPrefs.geoArrivalStatusUpdated
     }
 
     /**
@@ -1218,11 +1214,12 @@ class MainActivityViewModel internal constructor(
      * @return boolean
      */
     fun isNotificationClicked(): Boolean {
-        return geoFenceRepository.getGeoPrefs().isNotificationClicked()
+        return geoFenceRepository.geoPrefs.isNotificationClicked
     }
 
-    fun setNotificationClicked(value: Boolean) =
-        geoFenceRepository.getGeoPrefs().setNotificationClicked(value)
+    fun setNotificationClicked(value: Boolean) {
+        geoFenceRepository.geoPrefs.isNotificationClicked = value
+    }
 
     /**
      * This function returns the store id from Preferences
@@ -1230,7 +1227,7 @@ class MainActivityViewModel internal constructor(
      */
     fun getStoreId(): String? {
         // Read from the geofence request object, which can differ from userPreferences.storeId.
-        return geoFenceRepository.getGeoPrefs().getRequestObject().getStoreNumber()
+        return geoFenceRepository.geoPrefs.requestObject.storeNumber
     }
 
     /**
@@ -1238,17 +1235,17 @@ class MainActivityViewModel internal constructor(
      * @return String
      */
     fun getOrderId(): String? {
-        return geoFenceRepository.getGeoPrefs().getRequestObject().getOrderNumber()
+        return geoFenceRepository.geoPrefs.requestObject.orderNumber
     }
 
     fun getFfOrderId(): String? {
-        return geoFenceRepository.getGeoPrefs().getRequestObject().getFfoOrderNumber()
+        return geoFenceRepository.geoPrefs.requestObject.ffoOrderNumber
     }
 
-    fun getClipLiveData(): LiveData<Event<DataWrapper<ClipOfferResponse>>> {
+    fun getClipLiveData(): LiveData<Event<CoreDataWrapper<ClipOfferResponse>>> {
         // Wraps each emission in an Event so that observers can consume it once. Every call
         // returns a new mapped LiveData.
-        return offerRepository.getClipLiveData().map { Event(it) }
+        return offerRepository.clipLiveData.map { Event(it) }
     }
 
     @Bindable
@@ -1553,7 +1550,7 @@ class MainActivityViewModel internal constructor(
             // banner becomes the delivery address.
             for (address in it) {
                 if (address.stores?.filter { isBannerStore(it) }?.firstOrNull() != null) {
-                    SNSOrderPreference.setDeliveryAddress(address)
+                    SNSOrderPreference.deliveryAddress = address
                 }
             }
         }
@@ -1924,7 +1921,7 @@ class MainActivityViewModel internal constructor(
             // This is the core component DataWrapper, not the imported repository DataWrapper; the
             // two status types are not interchangeable.
             if (response.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
-                response.getData()?.let {
+                response.data?.let {
                     it.items?.forEach { item ->
                         if (item?.type == "marketplace-seller") {
                             // A null parse result is stored as an empty list, so the cache is
@@ -2061,7 +2058,7 @@ class MainActivityViewModel internal constructor(
     fun shouldSyncFirstApiData(){
         // The next-slot sync is skipped only when the first-slot enhancement flag is on and the
         // user prefers in-store.
-        if(orderRepository.shouldSyncFirstApiData() && !(UtilFeatureFlagRetriever.isFirstSlotEnhancementEnabled && deliveryTypePreferences.isInStorePreference())) {
+        if(orderRepository.shouldSyncFirstApiData() && !(UtilFeatureFlagRetriever.isFirstSlotEnhancementEnabled() && deliveryTypePreferences.isInStorePreference())) {
             nextAvailableSlotsSync()
         }
     }
@@ -2337,7 +2334,7 @@ class MainActivityViewModel internal constructor(
     fun createSubscriptionSaveAndScheduled(quantity: Int?, productId: String?) {
         // A fresh LiveData replaces the previous one, so a new request never shows the last call's
         // result. Observers must fetch it again through the getter after this call.
-        set_createSubscriptionApiOberver(MutableLiveData()) //reset first
+        _createSubscriptionApiOberver = MutableLiveData() //reset first
         doInIo {
             val resource = saveScheduleSubscriptionUsecase.fetchSaveScheduleSubscriptionList(
                 SaveScheduleSubscriptionMethod.CREATE_SUBSCRIPTION, createSubscriptionRequestSaveAndScheduled(quantity, productId))
@@ -2349,7 +2346,7 @@ class MainActivityViewModel internal constructor(
             }
             // postValue is used because this runs on an IO thread. The resource is posted whether
             // the call succeeded or failed.
-            get_createSubscriptionApiOberver().postValue(resource)
+            _createSubscriptionApiOberver.postValue(resource)
         }
     }
 
@@ -2395,10 +2392,9 @@ class MainActivityViewModel internal constructor(
         var preferences = UserPreferences(Settings.GetSingltone().getAppContext())
         // The observer is reset before the IO work starts, so observers never see the previous
         // result.
-        set_createSnsAddSubscriptionOberver(MutableLiveData()) //reset first
+        _createSnsAddSubscriptionOberver = MutableLiveData() //reset first
 
-        doInIo(createSnSAddSubscriptionsAction(preferences,this,
-            quantity,productId,productDesc,originalPrice))
+        doInIo { createSnSAddSubscriptions(preferences, quantity, productId, productDesc, originalPrice) }
     }
 
     internal fun createRequestSnSAddSubscriptions(quantity: Int?, productId: String?, productDesc: String?, originalPrice: String?):CreateSnsAddSubscriptionRequest{
@@ -2425,7 +2421,9 @@ class MainActivityViewModel internal constructor(
     }
 
     fun getMessageExperiences(vararg pageNames: String): LiveData<Map<String, ContentExperience>> {
+        // Pages the repository found no experience for are left out of the map.
         return aemAppMessagesRepository.getExperienceList(aemAppMessagesResponse, pageNames = *pageNames)
+            .map { experiences -> experiences.mapNotNull { (page, experience) -> experience?.let { page to it } }.toMap() }
     }
 
     fun fetchFeatureFlags(resultCallBack: ((Boolean) -> Unit)? = null) {
@@ -2524,7 +2522,7 @@ class MainActivityViewModel internal constructor(
             }
 
             // Picks the network factory matching the requested class
-            val profileFactoryClass: KClass<out BaseFactory> = UcaNetworkFactory::class
+            val profileFactoryClass: KClass<out BaseFactory<*>> = UcaNetworkFactory::class
             // The requested class is fixed just above, so this always produces a
             // UcaNetworkFactory. The cast below depends on that.
             val profileFactory = when (profileFactoryClass) {
@@ -2553,7 +2551,7 @@ class MainActivityViewModel internal constructor(
                             // The stored preferences change only while the flag is on. A null list
                             // from the response becomes empty.
                             profileCommunicationPreferences =
-                                profileResponse.communicationPreferences ?: emptyList()
+                                profileResponse.getCommunicationPreferences() ?: emptyList()
                         }
                         ProfileRepository().saveProfileDataFromResponse(
                             profileResponse = profileResponse,
@@ -2601,7 +2599,7 @@ class MainActivityViewModel internal constructor(
                             true
                         )
                         tokenRepository?.clearRefreshToken()
-                        ssoAccountRepository.setLocalSSOAccount(null)
+                        ssoAccountRepository.localSSOAccount = null
                         postSignInTokenLiveData.postValue(
                             DataWrapper(
                                 null,
@@ -2620,7 +2618,7 @@ class MainActivityViewModel internal constructor(
 
             if (!isFromRegistrationFlow) {
                 // Picks the network factory matching the requested class
-                val orderFactoryClass: KClass<out BaseFactory> = GeneralNetworkFactory::class
+                val orderFactoryClass: KClass<out BaseFactory<*>> = GeneralNetworkFactory::class
                 // The class is fixed to GeneralNetworkFactory, so the else branch always runs and
                 // the cast below holds.
                 val orderFactory = when (orderFactoryClass) {
@@ -2878,10 +2876,10 @@ class MainActivityViewModel internal constructor(
             tokenRepository.fetchAccessToken(true, okta.clientMap)
             if(!syncCART){
                 val email = accountRepository.email
-                val refreshCookie = tokenRepository?.refreshToken
+                val refreshCookie = tokenRepository?.getRefreshToken()
                 val ssoAccount = SSOAccount(Settings.GetSingltone().appContext.getString(
                     R.string.safeway), email, refreshCookie)
-                ssoAccountRepository.setLocalSSOAccount(ssoAccount)
+                ssoAccountRepository.localSSOAccount = ssoAccount
 
                 setSessionToken()
 
@@ -2914,12 +2912,12 @@ class MainActivityViewModel internal constructor(
         product: ProductModel? = null,
         position: Int? = null,
         forceAnalytics: Boolean = false
-    ): Job = this.doInIo(
-        clipOfferCoroutine(autoClipped, offer, product, this, position, forceAnalytics)
-    )
+    ): Job = this.doInIo {
+        clipOffer(autoClipped, offer, product, position, forceAnalytics)
+    }
 
     fun offerDrawerAnalytics(product: ProductModel? = null): Job =
-        this.doInIo(offerDrawerAnalyticsCoroutine(product))
+        this.doInIo { com.dornerel.mcommerce.android.viewmodel.offerDrawerAnalytics(product) }
 
     fun enableQuantityUpdate(): Boolean {
         return cartRepository.canAddToCart()
@@ -2937,13 +2935,13 @@ class MainActivityViewModel internal constructor(
     ): LiveData<DataWrapper<out Any>> = liveData {
         // The liveData block runs only while observed. Note that newSubstitutionValue is passed
         // before newComment, the reverse of this method's parameter order.
-        updateItemInCartCoroutine(
+        UpdateItemInCartBlock(
             product,
             newSubstitutionValue,
             newComment,
             newSubPref,
             this@MainActivityViewModel,
-        )
+        )(this)
     }
 
     fun updateItemInCart(products: List<ProductRequest>): LiveData<DataWrapper<out Any>> = liveData {
@@ -3019,10 +3017,10 @@ class MainActivityViewModel internal constructor(
         val isValidIndex = isValidIndex(productModelList, position)
         // The product's current weight and quantity are compared with the new values before the
         // update, so DFTA is flagged only when the cart actually changes.
-        if (UtilFeatureFlagRetriever.isCheckoutPageLoadTimeFixEnabled() && isDftaActive() && isValidIndex) {
+        if (UtilFeatureFlagRetriever.isCheckoutPageLoadTimeFixEnabled() && isDftaActive && isValidIndex) {
             val product = productModelList[position]
             val cartModified = product.selectedWeight != newWeight || product.qty != newQuantity
-            setCartModifiedFromDFTA(cartModified)
+            isCartModifiedFromDFTA = cartModified
         }
         val response = cartRepository.updateMarketplaceCartItem(request, getZipCode(), isUndoRemove = isUndoRemove)
         if (response.isSuccess()) {
@@ -3031,9 +3029,8 @@ class MainActivityViewModel internal constructor(
             val cartResponse = uaeCartItemList.firstOrNull { cart ->
                 cart.cartItemsList?.firstOrNull { item -> item.itemId == productId?.toInt() } != null
             }
-            ServerSideTrackingHelper.setLastCartId(
+            ServerSideTrackingHelper.lastCartId =
                 cartResponse?.cartId ?: CartPreferences(Settings.GetSingltone().getAppContext()).cartId
-            )
         }
         // The index is checked before any list access, because the access would throw for a bad
         // position.
@@ -3095,7 +3092,7 @@ class MainActivityViewModel internal constructor(
         // This is false whenever the UI context is not a MainActivity.
         return if (context is MainActivity) {
             com.dornerel.mcommerce.android.util.Utils.isInstanceOfMarketplace(context)
-                    || (Utils.getCurrentFragment(context) as? ProductDetailsFragment)?.getViewModel()?.isFromMarketplace() == true
+                    || (Utils.getCurrentFragment(context) as? ProductDetailsFragment)?.viewModel?.isFromMarketplace == true
                     || (Utils.getCurrentDisplayingUMAFragment(
                 context
             ) as? AemLandingPageFragment)?.isForMarketPlace() == true
@@ -3584,15 +3581,15 @@ class MainActivityViewModel internal constructor(
                 selectedProductModel?.let {
                     //check the difference between quantity and weight selected in order to identify if user dec or inc from cart page
                     //use case - if user in cart page and dec or inc qty/weight
-                    if (it.selectedWeightState != 0f && it.selectedWeightState < newWeight) {
-                        productRequest.setActionName("add_quantity")
-                    } else if (it.selectedWeightState != 0f && it.selectedWeightState > newWeight) {
-                        productRequest.setActionName("remove_quantity")
-                    } else if (it.selectedWeightState == 0f && it.selectedWeightState < newWeight) {
-                        productRequest.setActionName("cart_add")
+                    if (it.selectedWeightState != 0.0 && it.selectedWeightState < newWeight) {
+                        productRequest.actionName = "add_quantity"
+                    } else if (it.selectedWeightState != 0.0 && it.selectedWeightState > newWeight) {
+                        productRequest.actionName = "remove_quantity"
+                    } else if (it.selectedWeightState == 0.0 && it.selectedWeightState < newWeight) {
+                        productRequest.actionName = "cart_add"
                     } else {
                         if (newWeight == 0f) {
-                            productRequest.setActionName("remove_cart")
+                            productRequest.actionName = "remove_cart"
                         }
                     }
                 }
@@ -3603,14 +3600,14 @@ class MainActivityViewModel internal constructor(
                     val currentQty = productModelList[position].qty
 
                     if (currentQty != 0 && currentQty < newQuantity) {
-                        productRequest.setActionName("add_quantity")
+                        productRequest.actionName = "add_quantity"
                     } else if (currentQty != 0 && currentQty > newQuantity) {
-                        productRequest.setActionName("remove_quantity")
+                        productRequest.actionName = "remove_quantity"
                     } else if (currentQty == 0 && currentQty < newQuantity) {
-                        productRequest.setActionName("cart_add")
+                        productRequest.actionName = "cart_add"
                     } else {
                         if (newQuantity == 0) {
-                            productRequest.setActionName("remove_cart")
+                            productRequest.actionName = "remove_cart"
                         }
                     }
                 }
@@ -3658,7 +3655,7 @@ class MainActivityViewModel internal constructor(
             prodRequest.quantity = productModel.qty
             prodRequest
         } else {
-            prodRequest.selectedWeight = productModel.getSelectedWeight()
+            prodRequest.selectedWeight = productModel.selectedWeight
             prodRequest
         }
     }
@@ -3744,7 +3741,7 @@ class MainActivityViewModel internal constructor(
     fun getAppliedOffers(items: List<BaseProduct?>): ArrayList<AppliedOffer> {
         val appliedOffers = ArrayList<AppliedOffer>()
         items.forEach { item ->
-            item?.appliedOffers()?.forEach {
+            item?.appliedOffers()?.filterNotNull()?.forEach {
                 if (it.display) {
                     // The offer objects are changed in place: each displayed offer's upc is
                     // overwritten with its item's upc. Null items and offers with display false
@@ -3761,8 +3758,8 @@ class MainActivityViewModel internal constructor(
         items: List<BaseProduct?>,
         clearOffers: Boolean
     ) {
-        val cartOfferList = mutableListOf<AppliedOffer>()
-        val clippedOffers = mutableListOf<ClippedOffer>()
+        val cartOfferList = arrayListOf<AppliedOffer>()
+        val clippedOffers = arrayListOf<ClippedOffer>()
 
         // Clearing first rebuilds the display lists from these items only. Without it, entries
         // from earlier calls would remain.
@@ -3774,7 +3771,7 @@ class MainActivityViewModel internal constructor(
         }
         for (product in items) {
             if (product != null) {
-                for (offer in product.appliedOffers().orEmpty()) {
+                for (offer in product.appliedOffers().orEmpty().filterNotNull()) {
                     //below check is to handle offers on CMS page based on LinkPlu number and displayedAOTxt
                     val isCMSOfferType = offer.source == AppliedOffer.Source.CMS
                     if (offer.display) {
@@ -3802,7 +3799,7 @@ class MainActivityViewModel internal constructor(
                 }
             }
             if (product != null) {
-                for (offer in product.clippedOffers().orEmpty()) {
+                for (offer in product.clippedOffers().orEmpty().filterNotNull()) {
                     // Clipped offers need the display flag plus either text or a CMS source.
                     // Unlike applied offers, no link PLU match is checked.
                     if (offer.display && (!offer.displayOfferTxt.isNullOrBlank() || offer.source == AppliedOffer.Source.CMS)) {
@@ -3816,7 +3813,7 @@ class MainActivityViewModel internal constructor(
         // This runs in its own IO scope, not viewModelScope, so it is not cancelled with the view
         // model. The method returns before the update finishes.
         CoroutineScope(Dispatchers.IO).launch {
-            cartOfferList.runUpdateAppliedOffers(this@MainActivityViewModel, clippedOffers)
+            updateAppliedOffers(cartOfferList, this@MainActivityViewModel, clippedOffers)
         }
     }
 
@@ -3835,8 +3832,8 @@ class MainActivityViewModel internal constructor(
         productModel.qtyState = getCartQtyByProductId(productModel)
         productModel.maxQtyState = getCartMaxQtyByProductId(productModel)
         productModel.selectedWeightState =
-            Settings.getCartWeightByProductId(productModel.id)
-        productModel.maxWeightState = Settings.getMaxWeightByProductId(productModel.id)
+            Settings.getCartWeightByProductId(productModel.id).toDouble()
+        productModel.maxWeightState = Settings.getMaxWeightByProductId(productModel.id).toDouble()
     }
 
     fun getCartQtyByProductId(productModel: ProductModel): Int {
@@ -3990,7 +3987,7 @@ class MainActivityViewModel internal constructor(
 
     fun callAdobeTargetPrefetch(shouldClearCache: Boolean = false) {
         viewModelScope.launch {
-            runAdobeTargetPrefetch(shouldClearCache, this@MainActivityViewModel)
+            runAdobeTargetPrefetch(shouldClearCache)
         }
     }
 
@@ -4000,10 +3997,10 @@ class MainActivityViewModel internal constructor(
         adobeTargetRetrieveCallBack: ((Boolean) -> Unit)? = null
     ) {
         viewModelScope.launch {
-            prefetchLocation.runAdobeTargetCache(
+            runAdobeTargetCache(
+                prefetchLocation,
                 shouldSendNotification,
-                this@MainActivityViewModel,
-                adobeTargetRetrieveCallBack
+                adobeTargetRetrieveCallBack ?: {}
             )
         }
     }
@@ -4022,9 +4019,9 @@ class MainActivityViewModel internal constructor(
             }
             // Duplicate keys are skipped, and the whole list is saved again each time a key is
             // added. expIds must be initialised before this runs.
-            if (!expIds.contains(key)) {
-                expIds.add(key)
-                UAELocalStorage(Settings.GetSingltone().appContext).saveExperimentIdFlags(expIds)
+            if (!expIds!!.contains(key)) {
+                expIds!!.add(key)
+                UAELocalStorage(Settings.GetSingltone().appContext).saveExperimentIdFlags(expIds!!)
             }
         }
     }
@@ -4303,7 +4300,7 @@ class MainActivityViewModel internal constructor(
                 && product.price > 0.0
                 && !(isInEditModeWithUnattendedDelivery() && product.restricted)
                 && if (UtilFeatureFlagRetriever.oosInBIANewExperience()) !(product.isItemOutOfStock || product.status.orEmpty().equals("inactive", false))
-        else getUnavailabilityMessage(product).isEmpty()
+        else product.getUnavailabilityMessage().isEmpty()
     }
 
     fun isOfferDetailsFragment(): Boolean {
@@ -4343,9 +4340,7 @@ class MainActivityViewModel internal constructor(
     fun isToShowStepperView(product: ProductModel): Boolean {
         // The stepper also needs no unavailability message and must not be a restricted item
         // during unattended-delivery edit mode.
-        return product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) && getUnavailabilityMessage(
-            product
-        ).isEmpty()
+        return product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) && product.getUnavailabilityMessage().isEmpty()
     }
 
     /**
@@ -4359,11 +4354,11 @@ class MainActivityViewModel internal constructor(
         // are "P" with the bulk flag on, and "W" otherwise.
         return if (UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled() && product.sellByWeight == "P") {
             product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) &&
-                    getUnavailabilityMessage(product).isEmpty() &&
+                    product.getUnavailabilityMessage().isEmpty() &&
                     product.sellByWeight == "P" && product.displayType == 3
         } else {
             product.price != 0.0 && !(isInEditModeWithUnattendedDelivery() && product.restricted) &&
-                    getUnavailabilityMessage(product).isEmpty() &&
+                    product.getUnavailabilityMessage().isEmpty() &&
                     product.sellByWeight == "W" && product.displayType == 3
         }
     }
@@ -4518,15 +4513,15 @@ class MainActivityViewModel internal constructor(
 
         // The store id goes to both the system preference and the user preference so the two stay
         // in step.
-        if (!loyaltyStoreInfoPreferences.selectedStoreId.isNullOrEmpty()) {
+        if (!loyaltyStoreInfoPreferences.getSelectedStoreId().isNullOrEmpty()) {
             systemPreferences.writeString(
                 "selectedStoreId",
-                loyaltyStoreInfoPreferences.selectedStoreId ?: ""
+                loyaltyStoreInfoPreferences.getSelectedStoreId() ?: ""
             )
-            userPrefs.storeId = loyaltyStoreInfoPreferences.selectedStoreId ?: ""
+            userPrefs.storeId = loyaltyStoreInfoPreferences.getSelectedStoreId() ?: ""
         }
 
-        val selectedStore = loyaltyStoreInfoPreferences.selectedStore
+        val selectedStore = loyaltyStoreInfoPreferences.getSelectedStore()
 
         // The store is saved as a Gson JSON string under SELECTED_STORE; a null store leaves the
         // saved value unchanged.
@@ -4540,14 +4535,14 @@ class MainActivityViewModel internal constructor(
 
             instance.writeString(SELECTED_STORE, jsonStore)
         }
-        if (!loyaltyUserProfilePreferences.profileClubCard.isNullOrEmpty()) {
-            userPrefs.setSafeWayCard(loyaltyUserProfilePreferences.profileClubCard)
+        if (!loyaltyUserProfilePreferences.getProfileClubCard().isNullOrEmpty()) {
+            userPrefs.setSafeWayCard(loyaltyUserProfilePreferences.getProfileClubCard())
         }
-        if (!loyaltyUserProfilePreferences.cormaClubCard.isNullOrEmpty()) {
-            userPrefs.coremaClubCardNumber = loyaltyUserProfilePreferences.cormaClubCard
+        if (!loyaltyUserProfilePreferences.getCormaClubCard().isNullOrEmpty()) {
+            userPrefs.coremaClubCardNumber = loyaltyUserProfilePreferences.getCormaClubCard()
         }
 
-        val scanAutoAdd = loyaltyScanPreferences.autoAddSetting
+        val scanAutoAdd = loyaltyScanPreferences.getAutoAddSetting()
 
         // Only true is written, so a legacy false never clears an existing true auto-add setting.
         scanAutoAdd?.let { autoAdd ->
@@ -4567,7 +4562,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun getFlashSlotEndTime(): String {
-        return preBookRepository.getFlashSlotEndTime()
+        return preBookRepository.flashSlotEndTime
     }
 
     /**
@@ -4616,8 +4611,8 @@ class MainActivityViewModel internal constructor(
 
     fun clearAemHaloNavPrefs() {
         aemSupportPreferences.aemHaloNavList = emptyList()
-        aemSupportPreferences.aemMarketplaceEnabled = false
-        aemSupportPreferences.aemWineShopEnabled = false
+        aemSupportPreferences.isAemMarketplaceEnabled = false
+        aemSupportPreferences.isAemWineShopEnabled = false
     }
 
     fun clearAemShopTabExplorePrefs() {
@@ -4634,7 +4629,7 @@ class MainActivityViewModel internal constructor(
 
     private fun openMarketplaceAddToCart(product: ProductModel, quantity: Int, transactionTotal: Double?) {
         // Without a seller id nothing is collected and no navigation event fires.
-        product.getSeller()?.getSellerId()?.let { sellerId ->
+        product.seller?.sellerId?.let { sellerId ->
             doInIo {
                 val cartCountFlow = sellerUseCase.fetchCartCount(sellerId)
                 cartCountFlow.flowOn(Dispatchers.IO).collect(
@@ -4690,7 +4685,7 @@ class MainActivityViewModel internal constructor(
         // True only when there is no store id, this is an upgrade and the user is logged in. In
         // that case onboarding is also flagged to show.
         return if (userPreferences.storeId.isNullOrEmpty() && OktaPreferences.isUpgradeScenario() && loginPrefs.isLoggedIn) {
-            umaSystemPreference.showOnBoarding = true
+            umaSystemPreference.isShowOnBoarding = true
             true
         } else {
             // The result of isFirstLaunch is not used; this branch always returns false.
@@ -4734,7 +4729,7 @@ class MainActivityViewModel internal constructor(
                     }
                 }
                 // The fetch time is recorded on every success, even when there are no past orders.
-                timeStampPreferences.orderHistoryTs = System.currentTimeMillis()
+                timeStampPreferences.setOrderHistoryTs(System.currentTimeMillis())
             }
         }
     }
@@ -4812,7 +4807,7 @@ class MainActivityViewModel internal constructor(
         // While an order is being modified, no cart is fetched at all.
         if (!OrderPreferences(Settings.GetSingltone().appContext).isInModifyOrderMode) {
             //Old way of getting Carts
-            val listener: ExternalNWCartDelegate = object : ExternalNWCartDelegate() {
+            val listener: ExternalNWCartDelegate = object : ExternalNWCartDelegate {
                 override fun onSuccess(objects: Cart) {
                     Log.v("", "Cart data refreshed.")
                     refreshCartLiveData.postValue(true)
@@ -4888,7 +4883,7 @@ class MainActivityViewModel internal constructor(
         doInIo {
             // The product is stored for retry before the sync call, so a failed call can be
             // retried with this same item.
-            this@MainActivityViewModel.setProductModelForRetry(product)
+            this@MainActivityViewModel.productModelForRetry = product
             val dataWrapper =
                 myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
                     myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
@@ -5020,9 +5015,9 @@ class MainActivityViewModel internal constructor(
     }
 
     fun updateStatusInProductModel(productModel: ProductModel, added: Boolean) {
-        productModel.addedToProductList = added
+        productModel.isAddedToProductList = added
         // Sets both the field and the state so the two stay in step.
-        productModel.setAddedToProductListState(added)
+        productModel.isAddedToProductListState = added
     }
 
     fun fetchBuildList() {
@@ -5097,13 +5092,13 @@ class MainActivityViewModel internal constructor(
 
         fun setAddedToProductList(addedToProductList: Boolean?) {
 
-            productModel.addedToProductList = addedToProductList!!
+            productModel.isAddedToProductList = addedToProductList!!
         }
         setAddedToProductList(isAddedToMtoSession)
 
         fun setItemDeletedFromList(itemDeletedFromList: Boolean?) {
 
-            productModel.itemDeletedFromList = itemDeletedFromList!!
+            productModel.isItemDeletedFromList = itemDeletedFromList!!
 
         }
 
@@ -5112,7 +5107,7 @@ class MainActivityViewModel internal constructor(
 
         fun setAddedToProductListState(addedToProductListState: Boolean?) {
 
-            productModel.addedToProductListState = addedToProductListState!!
+            productModel.isAddedToProductListState = addedToProductListState!!
 
         }
         // This repeats the membership test from isAddedToMtoSession, so the state flag always
@@ -5143,7 +5138,7 @@ class MainActivityViewModel internal constructor(
                     // A null or empty bpn list marks every product with an id as deleted,
                     // overriding whatever setAddToListValue set.
                     if (bpnsInShoppingList.isNullOrEmpty())
-                        itemDeletedFromList = true
+                        isItemDeletedFromList = true
                 }
             }
         } else {
@@ -5156,7 +5151,7 @@ class MainActivityViewModel internal constructor(
                     myListSyncMapData?.let {
                         fun setAddedToProductList(addedToProductList: Boolean?) {
 
-                            this.addedToProductList = addedToProductList!!
+                            this.isAddedToProductList = addedToProductList!!
                         }
                         setAddedToProductList(myListSyncMapData?.containsKey(bpnId))
 
@@ -5188,13 +5183,13 @@ class MainActivityViewModel internal constructor(
 
                         fun setWeightIncrementForProductList(weightIncrementForProductList: Float?) {
 
-                            this.weightIncrementForProductList = weightIncrementForProductList!!
+                            this.weightIncrementForProductList = weightIncrementForProductList!!.toDouble()
                         }
                         setWeightIncrementForProductList(this.incrementWeight)
 
                         fun setItemDeletedFromList(itemDeletedFromList: Boolean?) {
 
-                            this.itemDeletedFromList = itemDeletedFromList!!
+                            this.isItemDeletedFromList = itemDeletedFromList!!
 
                         }
                         // This is safe to force because it runs inside myListSyncMapData?.let, so
@@ -5203,7 +5198,7 @@ class MainActivityViewModel internal constructor(
 
                         fun setAddedToProductListState(addedToProductListState: Boolean?) {
 
-                            this.addedToProductListState = addedToProductListState!!
+                            this.isAddedToProductListState = addedToProductListState!!
                         }
                         setAddedToProductListState(myListSyncMapData?.containsKey(bpnId))
 
@@ -5222,7 +5217,7 @@ class MainActivityViewModel internal constructor(
 
                     // A null or empty map marks every product with an id as deleted.
                     if (myListSyncMapData.isNullOrEmpty())
-                        itemDeletedFromList = true
+                        isItemDeletedFromList = true
                 }
             }
         }
@@ -5249,14 +5244,14 @@ class MainActivityViewModel internal constructor(
                     setAddToListValue(list, bpnId, this)
                 }
                 if (bpnsInShoppingList.isNullOrEmpty())
-                    this.itemDeletedFromList = true
+                    this.isItemDeletedFromList = true
             } else {
 
                 myListSyncMapData?.let {
 
                     fun setAddedToProductList(addedToProductList: Boolean?) {
 
-                        this.addedToProductList = addedToProductList!!
+                        this.isAddedToProductList = addedToProductList!!
                     }
                     setAddedToProductList(myListSyncMapData?.containsKey(bpnId))
 
@@ -5280,20 +5275,20 @@ class MainActivityViewModel internal constructor(
 
                     fun setWeightIncrementForProductList(weightIncrementForProductList: Float?) {
 
-                        this.weightIncrementForProductList = weightIncrementForProductList!!
+                        this.weightIncrementForProductList = weightIncrementForProductList!!.toDouble()
                     }
                     setWeightIncrementForProductList(this.incrementWeight)
 
                     fun setItemDeletedFromList(itemDeletedFromList: Boolean?) {
 
-                        this.itemDeletedFromList = itemDeletedFromList!!
+                        this.isItemDeletedFromList = itemDeletedFromList!!
 
                     }
                     setItemDeletedFromList(!myListSyncMapData?.containsKey(bpnId)!!)
 
                     fun setAddedToProductListState(addedToProductListState: Boolean?) {
 
-                        this.addedToProductListState = addedToProductListState!!
+                        this.isAddedToProductListState = addedToProductListState!!
                     }
 
                     setAddedToProductListState(myListSyncMapData?.containsKey(bpnId))
@@ -5318,14 +5313,14 @@ class MainActivityViewModel internal constructor(
                     }
                 }
                 if (myListSyncMapData.isNullOrEmpty())
-                    this.itemDeletedFromList = true
+                    this.isItemDeletedFromList = true
             }
 
             // This only ever sets true. A false argument leaves any earlier true in place.
             if (isFromBuyItAgain){
                 fun setFromBuyItAgain(fromBuyItAgain: Boolean?) {
 
-                    this.fromBuyItAgain = fromBuyItAgain!!
+                    this.isFromBuyItAgain = fromBuyItAgain!!
 
                 }
                 setFromBuyItAgain(true)
@@ -5372,7 +5367,7 @@ class MainActivityViewModel internal constructor(
         {
             val dataWrapper = clipMultiCoupons(MultiClipRequest(deeplinkuid, userPreferences.hhid, offerIds))
 
-            if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
+            if (dataWrapper.status == STATUS.SUCCESS) {
                 val response = dataWrapper.data
                 // A null response also passes this check; with no items, isError stays false and
                 // the success snackbar is shown.
@@ -5459,13 +5454,13 @@ class MainActivityViewModel internal constructor(
         } else {
             // Without a subscription, only the first frequency flagged as default is reported;
             // with none, or no list, the result is "".
-            val frequencyList = availableFrequencyDataList?.filter { it.isDefault == true }
+            val frequencyList = getAvailableFrequencyDataList()?.filter { it.isDefault == true }
             return frequencyList?.run {
                 if (isNotEmpty()) {
                     val selectedFrequency = first()
                     // A null count or a count of 1 or less gives the singular week text.
-                    if ((selectedFrequency.count()?.run { this > 1 } ?: false)) {
-                        "-"+ selectedFrequency.count() + "-" + getString(R.string.weeks_txt)
+                    if ((selectedFrequency.count?.run { this > 1 } ?: false)) {
+                        "-"+ selectedFrequency.count + "-" + getString(R.string.weeks_txt)
                     } else {
                         "-" + getString(R.string.week_txt)
                     }
@@ -5483,9 +5478,9 @@ class MainActivityViewModel internal constructor(
         viewModelScope.launch(Dispatchers.IO)
         {
             val result = getAemWebMobile()
-            if (result.status == DataWrapper.STATUS.SUCCESS) {
+            if (result.status == STATUS.SUCCESS) {
                 logDebug("MainActivityVM", "WebMobileApiCallSuccess")
-            } else if (result.status == DataWrapper.STATUS.FAILED) {
+            } else if (result.status == STATUS.FAILED) {
                 logDebug("MainActivityVM", "WebMobileApiCallFailed")
             }
         }
@@ -5524,7 +5519,7 @@ class MainActivityViewModel internal constructor(
 
     fun getTotalCartCount(): String {
         // The MTO count is added only while its feature flag is on.
-        return (totalItemsInCart + totalItemInMarketplaceCart + totalItemInWineCart + (if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()) totalMtoCartCount else 0)).toString()
+        return (getTotalItemsInCart() + getTotalItemInMarketplaceCart() + getTotalItemInWineCart() + (if (com.dornerel.mcommerce.android.util.Utils.isMtoFFEnabled()) getTotalMtoCartCount() else 0)).toString()
     }
 
     fun getPreparationTime(prepTime: String?, isFromPDP: Boolean = false): String? {
@@ -5934,13 +5929,13 @@ class MainActivityViewModel internal constructor(
         // Di must be initialized before any of its managers are requested.
         if (!Di.isInitialized()) Di.initialize()
         val wayFinderLoginUseCase = WayFinderLoginUseCaseImpl(
-            credentialsManager = Di.getCredentialsManager(),
-            buildingManger = Di.getBuildingManager()
+            credentialsManager = Di.credentialsManager,
+            buildingManager = Di.buildingManager
         )
         return BackgroundPositionManager(
-            buildingManager = Di.getBuildingManager(),
-            positionManager = Di.getPositionManager(),
-            wayFinderLoginUseCase = wayFinderLoginUseCase
+            buildingManager = Di.buildingManager,
+            positionManager = Di.positionManager,
+            loginUseCase = wayFinderLoginUseCase
         )
     }
 
@@ -6366,8 +6361,8 @@ class MainActivityViewModel internal constructor(
     }
 
     fun saveSelfMergeAccountData(selfMerge: SelfMergeAccount) {
-        userPreferences.isMultiAccounts = selfMerge.multiAccounts == true
-        userPreferences.isEligibleForMerge = selfMerge.eligibleForMerge == true
+        userPreferences.multiAccounts = selfMerge.multiAccounts == true
+        userPreferences.eligibleForMerge = selfMerge.eligibleForMerge == true
         userPreferences.mergeRequestStatusValue = selfMerge.status
         userPreferences.setMergeAccountPrompt( selfMerge.prompt == true)
         // Null counts as false, so the merge prompt shows only when both prompt and multiAccounts
@@ -6393,7 +6388,7 @@ class MainActivityViewModel internal constructor(
     fun isMultiListExpBorCEnabled(): Boolean = MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()
 
     fun resetInStoreFulfillmentPreference() {
-        if (UtilFeatureFlagRetriever.isInStoreFulfillmentPreferenceSignInResetEnabled) {
+        if (UtilFeatureFlagRetriever.isInStoreFulfillmentPreferenceSignInResetEnabled()) {
             // The preference is reset to -1 only when the feature flag is on. Otherwise it is left
             // unchanged.
             deliveryTypePreferences.selectedDeliveryPreferenceType = -1
@@ -6435,7 +6430,7 @@ class MainActivityViewModel internal constructor(
             userPreferences.city,
             userPreferences.state,
             userPreferences.postalCode,
-            userPreferences.stores,
+            userPreferences.stores?.filterNotNull()?.toSet(),
             userPreferences.accountBrand,
             userPreferences.temporaryZip,
             userPreferences.hhid
@@ -6570,7 +6565,7 @@ class MainActivityViewModel internal constructor(
     private fun updateCartBadge() {
         // setValue must run on the main thread, which holds here because the only caller runs
         // inside doInUI.
-        cartCountLiveData.value = totalCartCount
+        cartCountLiveData.value = getTotalCartCount()
     }
 
     /**
@@ -6597,7 +6592,7 @@ class MainActivityViewModel internal constructor(
         // The shared PdpDataHelper flag is refreshed on every call so other readers see the same
         // decision this method returns. The redesign shows only when both the feature flag and
         // isPdpRedesignNewEnable are true.
-        PdpDataHelper.setShouldShowRedesignPdp(isPdpRedesignFFEnabled() && isPdpRedesignNewEnable)
+        PdpDataHelper.shouldShowRedesignPdp = isPdpRedesignFFEnabled() && isPdpRedesignNewEnable
         return isPdpRedesignFFEnabled() && isPdpRedesignNewEnable
     }
 
@@ -6732,7 +6727,7 @@ class MainActivityViewModel internal constructor(
     }
 
     fun setActiveZonesConfig(activeZonesConfig: Map<String, ZoneConfigurations>) {
-        this.activeZonesConfig = activeZonesConfig
+        this.activeZonesConfig = activeZonesConfig.toMutableMap()
     }
 
     /**
@@ -6753,13 +6748,13 @@ class MainActivityViewModel internal constructor(
         val oneTimePreferences: OneTimePreferences = OneTimePreferences(context)
         val timeStampPreferences: TimeStampPreferences = TimeStampPreferences(context)
         val selectServiceTypeRepository = SelectServiceTypeRepository()
-        val inAppMarketingUseCaseImpl = InAppMarketingUseCaseImpl(ZonesRepositoryImpl())
+        internal val inAppMarketingUseCaseImpl = InAppMarketingUseCaseImpl(ZonesRepositoryImpl())
 
         /**
          * modelClass is not consulted; whatever class is requested, a MainActivityViewModel is
          * returned through an unchecked cast.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MainActivityViewModel(
                 loginPreferences,
                 userPreferences,

@@ -293,7 +293,7 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     val productPricePerUnit: String
-        get() = StringUtils.lowerCaseWords(productWrapper?.getPerUnitPrice() ?: "")
+        get() = StringUtils.lowerCaseWords(productWrapper?.perUnitPrice ?: "")
 
     var productWrapper: PriceWrapper? = null
 
@@ -786,7 +786,7 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     val pdpProductPricePerUnit: String
-        get() = StringUtils.lowerCaseWords(productWrapper?.getPerUnitPrice() ?: "")
+        get() = StringUtils.lowerCaseWords(productWrapper?.perUnitPrice ?: "")
 
     @get:Bindable
     val productPricePerUnitDesc: String
@@ -810,39 +810,39 @@ open class ProductDetailsViewModel(
     val sellerLogo: String?
         get() = SellerDataHelper.getSelectedSellerItemUiModel()?.let {
             Util.addPresetToMkpImageUsingSellerId(
-                it.getSellerId(),
+                it.sellerId,
                 Util.MKPImagePresetType.SELLER_LOGO
             )
         }
 
     @get:Bindable
     val arriveBy: String
-        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.getArriveByTS()?.let {
+        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.arriveByTS?.let {
             Util.validateTimeAndFormat(it)
-        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.getShippingTime() ?: ""
+        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.shippingTime ?: ""
 
     @get:Bindable
     val shippingFee: String
-        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.getShippingFee()?.let {
+        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.shippingFee?.let {
             Util.validatePriceAndFormat(
                 ((it).toDouble()).toString()
             )
-        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.getShippingFee() ?: ""
+        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.shippingFee ?: ""
 
     @get:Bindable
     val shippingFeeThreshold: String
-        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.getDomesticShippingFreeThreshold()?.let {
+        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.domesticShippingFreeThreshold?.let {
             Util.validatePriceAndFormat(
                 ((it).toDouble()).toString()
             )
-        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.getDomesticShippingFreeThreshold()
+        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.domesticShippingFreeThreshold
         ?: ""
 
     @get:Bindable
     val minimumOrder: String
-        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.getMinCartThresholdValue()?.let {
+        get() = SellerDataHelper.getSellerShipMethod(sellerId)?.minCartThresholdValue?.let {
             Util.validatePriceAndFormat(((it).toDouble()).toString())
-        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.getMinOrderAmount()
+        } ?: SellerDataHelper.getSelectedSellerItemUiModel()?.minOrderAmount
         ?: ""
 
     val recipeLiveData: LiveData<RecyclerDataWrapper>
@@ -1008,7 +1008,7 @@ open class ProductDetailsViewModel(
         return if (("W".equals(
                 product.sellByWeight,
                 ignoreCase = true
-            ) || isSelectWeightForBulkProductEnabled() && "P".equals(
+            ) || isSelectWeightForBulkProductEnabled && "P".equals(
                 product.sellByWeight,
                 ignoreCase = true
             ))
@@ -1028,7 +1028,7 @@ open class ProductDetailsViewModel(
             if (("W".equals(
                     product.sellByWeight,
                     ignoreCase = true
-                ) || isSelectWeightForBulkProductEnabled() && "P".equals(
+                ) || isSelectWeightForBulkProductEnabled && "P".equals(
                     product.sellByWeight,
                     ignoreCase = true
                 ))
@@ -1157,7 +1157,7 @@ open class ProductDetailsViewModel(
         return if (("W".equals(
                 product.sellByWeight,
                 ignoreCase = true
-            ) || isSelectWeightForBulkProductEnabled() && "P".equals(
+            ) || isSelectWeightForBulkProductEnabled && "P".equals(
                 product.sellByWeight,
                 ignoreCase = true
             ))
@@ -1178,7 +1178,7 @@ open class ProductDetailsViewModel(
         return ("W".equals(
             product.sellByWeight,
             ignoreCase = true
-        ) || isSelectWeightForBulkProductEnabled() && "P".equals(
+        ) || isSelectWeightForBulkProductEnabled && "P".equals(
             product.sellByWeight,
             ignoreCase = true
         )) && product.displayType == 3
@@ -1188,7 +1188,7 @@ open class ProductDetailsViewModel(
         return !"W".equals(
             product.sellByWeight,
             ignoreCase = true
-        ) || isSelectWeightForBulkProductEnabled() && !"P".equals(
+        ) || isSelectWeightForBulkProductEnabled && !"P".equals(
             product.sellByWeight,
             ignoreCase = true
         ) || product.displayType != 3
@@ -1577,7 +1577,7 @@ open class ProductDetailsViewModel(
      */
     fun fetchMealsRecipeDetails() {
         // The flag picks the search-by-BPN source over the meals request.
-        if (isRemoveRecipeCardFieldsEnabled()) fetchMealsRecipeV2Details() else fetchMealsRecipeV1Details()
+        if (isRemoveRecipeCardFieldsEnabled) fetchMealsRecipeV2Details() else fetchMealsRecipeV1Details()
     }
 
     /**
@@ -1741,7 +1741,7 @@ open class ProductDetailsViewModel(
                 .isEmpty() && disclaimerContentString.isNullOrEmpty() && !hasProductDetailHeader
         ) {
             if ((getWarningTextAndIconVisibility() && getProp65Text().isNotEmpty()) ||
-                isCookwareChemicalWarnMsgAvailable()
+                isCookwareChemicalWarnMsgAvailable
             ) {
                 detailList = mutableListOf()
                 detailList.add(Detail("Product Details", ""))
@@ -1903,7 +1903,7 @@ open class ProductDetailsViewModel(
     }
 
     private fun getDisclaimerValue(): String? {
-        val aemSupportPreferences = getAemSupportPreferences()
+        val aemSupportPreferences = this.aemSupportPreferences
         return aemSupportPreferences.productDetails?.disclaimer
     }
 
@@ -2232,7 +2232,7 @@ open class ProductDetailsViewModel(
         product.productId?.also {
             // Marketplace is checked before wine, so a marketplace product never reads the wine
             // cart quantity. A missing product id gives 0.0.
-            return if (isFromMarketplace) Settings.getCartQtyForMKPByProductId(it, getSellerId())
+            return if (isFromMarketplace) Settings.getCartQtyForMKPByProductId(it, sellerId)
             else if (wineWalledGardenProgram) Settings.getCartQtyForWineByProductId(it)
             else{
                 Settings.getCartQtyByProductId(it)
@@ -2289,15 +2289,15 @@ open class ProductDetailsViewModel(
     fun isValidDeptForFreshnessGuarantee(isEnableMboxFreshnessGuaranteeShaws: Boolean,): Boolean {
         // The PDP flag alone is enough, but the Shaws flag also needs the mbox flag. In both cases
         // the department must be in the configured list, and a missing list gives false.
-        if ((isFreshnessGuaranteePdpEnabled()
-                || (isFreshnessGuaranteeShawsEnabled() && isEnableMboxFreshnessGuaranteeShaws)) && getAemSupportPreferences().freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
+        if ((isFreshnessGuaranteePdpEnabled
+                || (isFreshnessGuaranteeShawsEnabled && isEnableMboxFreshnessGuaranteeShaws)) && aemSupportPreferences.freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
             return true
         }
         return false
     }
 
     fun adobeNotificationForFreshnessGuaranteeShaws(isNotificationEnabledForFreshnessGuaranteeShaws: Boolean,): Boolean {
-        if (isFreshnessGuaranteeShawsEnabled() && isNotificationEnabledForFreshnessGuaranteeShaws && getAemSupportPreferences().freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
+        if (isFreshnessGuaranteeShawsEnabled && isNotificationEnabledForFreshnessGuaranteeShaws && aemSupportPreferences.freshnessGuarantee?.departmentIdForFreshness?.contains(product.departmentId) == true) {
             return true
         }
         return false
@@ -2307,7 +2307,7 @@ open class ProductDetailsViewModel(
      * Gives null when no freshness config exists, and an empty string when the config has no tag
      * description.
      */
-    fun getFreshnessGuaranteedLabel() =  getAemSupportPreferences().freshnessGuarantee?.let { it.pdpTagDescription ?: "" }
+    fun getFreshnessGuaranteedLabel() =  aemSupportPreferences.freshnessGuarantee?.let { it.pdpTagDescription ?: "" }
 
     fun updateAddBtnTs(){
         addBtnClickTs = System.currentTimeMillis()
@@ -2354,7 +2354,7 @@ open class ProductDetailsViewModel(
 
     fun getMaxItemInCart(): Int {
         // Uses the same marketplace-then-wine branch order as getQuantityFromCart.
-        return if (isFromMarketplace) Settings.getMaxQtyForMKPByProductId(product.productId, getSellerId())
+        return if (isFromMarketplace) Settings.getMaxQtyForMKPByProductId(product.productId, sellerId)
         else if (wineWalledGardenProgram) Settings.getMaxQtyForWineByProductId(product.productId)
         else Settings.getMaxQtyByProductId(product.productId)
     }
@@ -2469,7 +2469,7 @@ open class ProductDetailsViewModel(
             var productPrice = sellerInfo[1]
             // Only this seller's entry changes, by one unit of product.price; other entries are
             // re-appended as they were, reformatted to two decimals.
-            if (sellerInfo[0] == getSellerId()){
+            if (sellerInfo[0] == sellerId){
                 isProductAdded = false
                 when(analyticsAction){
                     AnalyticsAction.CART_ADD_QUANTITY, AnalyticsAction.ADD_TO_CART_NEW ->{
@@ -2500,7 +2500,7 @@ open class ProductDetailsViewModel(
         if (isProductAdded){
             AbandonedCartAnalytics
                 .mkpCartTotalValue
-                .append("${getSellerId()}:${"%.2f".format(product.price.toFloat())}#")
+                .append("${sellerId}:${"%.2f".format(product.price.toFloat())}#")
         }
 
         // Drops the trailing '#'; an empty builder yields "".
@@ -2520,29 +2520,29 @@ open class ProductDetailsViewModel(
             val data  = cartRepository.updateMarketplaceCartItem(
                 listOf(
                     ProductRequest(
-                        productId = productIdValue,
-                        quantity = getProduct().quantity.toInt(),
-                        selectedWeight = getProduct().selectedWeight,
-                        displayType = getProduct().displayType,
-                        substitutionValue = getProduct().substitutionValue,
-                        name = getProduct().name,
-                        price = getProduct().price,
-                        comment = getProduct().comment,
-                        productUpc = getProduct().productUpc,
-                        sellerId = if (isFromMarketplace()) getSellerId() else null,
-                        isMktPlaceCartItem = isFromMarketplace(),
+                        itemId = productIdValue,
+                        quantity = product.quantity.toInt(),
+                        selectedWeight = product.selectedWeight,
+                        displayType = product.displayType,
+                        substitutionValue = product.substitutionValue,
+                        name = product.name,
+                        price = product.price,
+                        comment = product.comment,
+                        productUpc = product.productUpc,
+                        sellerId = if (isFromMarketplace) sellerId else null,
+                        isMktPlaceCartItem = isFromMarketplace,
                         wineWalledGardenProgram = getWineWalledGardenProgram(),
                         isFirstTimeSnsSub = isFirstTimeSnsSub(),
-                        isSnsFlag = isSnsSub().value,
+                        isSnsFlag = isSnsSub.value,
                         snsSchedulerType = getSnsFrequencyDefaultVal().value?.unit ?: Settings.GetSingltone().appContext.getString(R.string.week_txt),
                         snsFrequency = getSnsFrequencyDefaultVal().value?.count ?: 1,
-                        actionName = getProduct().actionName
+                        actionName = product.actionName
                     )
                 ),
                 Util.getZipCode()
             )
             // The SnS timer stops once the request returns, whether it succeeded or failed.
-            if(isSnsSub().value == true){
+            if(isSnsSub.value == true){
                 //stop timer for SnS
                 stopTimer("SnS add to cart view Metric",TimerType.APPDYNAMICS_NAME_ONLY)
             }
@@ -2560,7 +2560,7 @@ open class ProductDetailsViewModel(
                                     mkp.cartItemsList?.let {
                                         // The first argument is true only for actionName "scAdd".
                                         updateItemNWHandler?.onSuccess(
-                                            getProduct().actionName.isNotNullOrEmpty() && getProduct().actionName == "scAdd",
+                                            product.actionName.isNotNullOrEmpty() && product.actionName == "scAdd",
                                             mkp
                                         )
                                     }
@@ -2575,7 +2575,7 @@ open class ProductDetailsViewModel(
                         setRemoveCartItemCallFromPDP(false)
                         setSucessfullCall(false)
                         updateItemNWHandler?.onError(
-                            getProduct().actionName.isNotNullOrEmpty() && getProduct().actionName == "scAdd"
+                            product.actionName.isNotNullOrEmpty() && product.actionName == "scAdd"
                         )
                         _cartV2Response.postValue(data)
                     }
@@ -2588,7 +2588,7 @@ open class ProductDetailsViewModel(
         doInIo {
             // The flow runs on IO, and each emitted count goes to the collector bound to this view
             // model.
-            sellerUseCase.fetchCartCount(getSellerId())
+            sellerUseCase.fetchCartCount(sellerId)
                 .flowOn(Dispatchers.IO)
                 .collect(
                     FetchCartCountBySellerIdCollector(
@@ -2611,7 +2611,7 @@ open class ProductDetailsViewModel(
         }
     }
 
-    fun getMarketPlaceCartItem() = cartRepository.getTotalItemsInMarketplaceCart()
+    fun getMarketPlaceCartItem() = cartRepository.totalItemsInMarketplaceCart
 
     fun updateCartCount(cartCountEntity: CartCountEntity){
         doInIo {
@@ -2647,7 +2647,7 @@ open class ProductDetailsViewModel(
             listOf(product.bpnId).run {
                 // With custom lists enabled, the item is removed from the active shopping list.
                 // Otherwise it is removed from the sync list.
-                if (!isCustomListV1Enabled()) {
+                if (!isCustomListV1Enabled) {
                     myListSyncProductRepositoryImpl.deleteBPNToMyListSync(this, false)
                 } else {
                     myListSyncProductRepositoryImpl.deleteCustomListBPNItems(this,ShoppingListUtils.getActiveShoppingListId(), true)
@@ -2974,7 +2974,7 @@ open class ProductDetailsViewModel(
         val v1 = isFromMarketplace || wineWalledGardenProgram
         // Routing reads the isFromMarketplace and wineWalledGardenProgram properties, not the
         // boolean parameters, so those properties must be set before this call.
-        if (!v1 || isPDPxAPIDataMigration() && v1) {
+        if (!v1 || isPDPxAPIDataMigration && v1) {
             productRepository.fetchProductDetailsByIdV2(
                 productDetailsV2LiveData,
                 productId,
@@ -2995,7 +2995,7 @@ open class ProductDetailsViewModel(
         product.quantity = getQuantityFromCart().toFloat()
         // This must match the routing in triggerProductDetailV1OrV2ApiCall. Otherwise it reads
         // LiveData that was never filled, and the product is left unmapped.
-        if(!v1 || isPDPxAPIDataMigration() && v1) {
+        if(!v1 || isPDPxAPIDataMigration && v1) {
             productDetailsV2LiveData.value?.let {
                 it.data?.let { data ->
                     mapProductDetailFromProductDetailResponseV2(data, product)
@@ -3200,7 +3200,7 @@ open class ProductDetailsViewModel(
     fun triggerRelevanceApiCallonPdp(){
         // The tracker keeps this to one send per bpnId. The id is recorded before the call, so a
         // failed call is not retried.
-        if(isFeatureRelevancyPDPPageLoadedFFEnabled() && isNotNullOrEmpty(analyticsSearchTerm) && !getRelevancyPDPPageLoadTracker().contains(product.bpnId)){
+        if(isFeatureRelevancyPDPPageLoadedFFEnabled && isNotNullOrEmpty(analyticsSearchTerm) && !getRelevancyPDPPageLoadTracker().contains(product.bpnId)){
             val price = product.getPrice().toString()
             val itemId = product.bpnId.toString()
             val category = product.getAisleId().toString()
@@ -3221,15 +3221,15 @@ open class ProductDetailsViewModel(
     }
 
     fun fetchSpotlightHorizontalVideo(){
-        if (isPDPHorizontalVideoEnabled()){
+        if (isPDPHorizontalVideoEnabled){
             // Runs on the IO dispatcher. The fetch result is not read here.
             doInIo {
                 searchUseCase.fetchSpotlightProducts(
                     SpotlightComponentType.SpotlightHorizontalVideoBanner(
-                        getProduct().productId,
-                        getProduct().aisleId,
+                        product.productId,
+                        product.aisleId,
                     ),
-                    getProduct().isProductTrackingDisabled
+                    product.isProductTrackingDisabled
                 )
             }
         }
@@ -3266,7 +3266,7 @@ open class ProductDetailsViewModel(
         isWineWalledGardenProgram: Boolean
     ): DataWrapper<ProductDetailResponseV2> {
         if (isFromMarketplace || wineWalledGardenProgram) {
-            if (isPDPxAPIDataMigration()) {
+            if (isPDPxAPIDataMigration) {
             }
         }
         return productRepository.fetchProductDetailsByIdForRedesignPdp(
@@ -3285,7 +3285,7 @@ open class ProductDetailsViewModel(
 
         // pre-select quantity from cart
         product.quantity = getQuantityFromCart().toFloat()
-        if (!isMarketplaceOrWWGP || (isPDPxAPIDataMigration() && isMarketplaceOrWWGP)) {
+        if (!isMarketplaceOrWWGP || (isPDPxAPIDataMigration && isMarketplaceOrWWGP)) {
             data1Response.data?.let {
                 mapProductDetailFromProductDetailResponseV2(
                     response = it,

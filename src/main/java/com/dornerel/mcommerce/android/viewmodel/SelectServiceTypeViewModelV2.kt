@@ -371,8 +371,8 @@ class SelectServiceTypeViewModelV2(
                         // Stores missing from the response keep their earlier unavailable items. A
                         // store that is present has its items replaced, possibly by an empty list.
                         unavailableItems[dugObject.roNo]?.let { list ->
-                            dugObject.getUnAvailableItems().clear()
-                            dugObject.getUnAvailableItems().addAll(list)
+                            dugObject.unAvailableItems.clear()
+                            dugObject.unAvailableItems.addAll(list)
                         }
                         unavailableItemList.add(dugObject)
                     }
@@ -491,7 +491,7 @@ class SelectServiceTypeViewModelV2(
         }
 
     val searchStoresByAddressLiveData: LiveData<DataWrapper<Address>> =
-        storeRepository.getZipcodeValidationLiveData().switchMap { dataWrapper: DataWrapper<ZipValidationResponse> ->
+        storeRepository.zipcodeValidationLiveData.switchMap { dataWrapper: DataWrapper<ZipValidationResponse> ->
             val liveData: MutableLiveData<DataWrapper<Address>> = MutableLiveData()
             // An address is produced only for a valid response with dugOnly false and at least one
             // store. Any other response passes null, which clears partialZipCoverageAddress. The
@@ -719,7 +719,7 @@ class SelectServiceTypeViewModelV2(
     fun updatePreference() {
         when {
             isDeliverySelected -> {
-                bannerUpdated = dugObject?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                bannerUpdated = dugObject?.banner ?: Settings.GetSingltone().appBanner.hostName
                 // Uses the selected store's id when present, otherwise the saved delivery store
                 // id, otherwise an empty string.
                 val storeId =
@@ -735,7 +735,7 @@ class SelectServiceTypeViewModelV2(
             }
             isPickUpSelected -> {
                 dugObject.let {
-                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.hostName
                     selectServiceTypeRepository.updateUCADeliveryPrefs(
                         ucaDeliveryPrefsLiveData,
                         it?.roNo ?: "",
@@ -750,7 +750,7 @@ class SelectServiceTypeViewModelV2(
                 // Choosing in-store clears the saved previous store before the update.
                 storeRepository.saveOldSelectedStoreInfo(null)
                 dugObject.let {
-                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.hostName
                     selectServiceTypeRepository.updateUCADeliveryPrefs(
                         ucaDeliveryPrefsLiveData,
                         it?.roNo ?: "",
@@ -771,7 +771,7 @@ class SelectServiceTypeViewModelV2(
         val profileRequestObject: ProfileResponse
         when {
             isDeliverySelected -> {
-                bannerUpdated = dugObject?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                bannerUpdated = dugObject?.banner ?: Settings.GetSingltone().appBanner.hostName
                 // A selected address with a DELIVERY purpose is sent only under partial coverage,
                 // together with that address's zip coverage. Otherwise the profile carries no
                 // selected address.
@@ -796,12 +796,12 @@ class SelectServiceTypeViewModelV2(
                     bannerUpdated,
                     initZipCode ?: deliveryPreferences.getHomeAddressZipCode(),
                     deliveryType = 2,
-                    zipCoverage = partialZipCoverageAddress?.getZipCoverage()
+                    zipCoverage = partialZipCoverageAddress?.zipCoverage
                 )
             }
             isPickUpSelected -> {
                 dugObject.let {
-                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.hostName
                     profileRequestObject = ProfileResponse()
                     selectServiceTypeRepository.updateUCADeliveryPrefsV2(
                         profileRequestObject,
@@ -817,7 +817,7 @@ class SelectServiceTypeViewModelV2(
             else -> {
                 storeRepository.saveOldSelectedStoreInfo(null)
                 dugObject.let {
-                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.getHostName()
+                    bannerUpdated = it?.banner ?: Settings.GetSingltone().appBanner.hostName
                     profileRequestObject = ProfileResponse()
                     selectServiceTypeRepository.updateUCADeliveryPrefsV2(
                         profileRequestObject,
@@ -1106,9 +1106,9 @@ class SelectServiceTypeViewModelV2(
                 // that address has the same zip. Otherwise the resolver's delivery stores are
                 // used, minus those without a locationId.
                 val deliveryStores = if (zipCodeCoverage == "PARTIAL" &&
-                    partialZipCoverageAddress?.getZipCode().equals(zipCode)
+                    partialZipCoverageAddress?.zipCode.equals(zipCode)
                 ) {
-                    val partialCoverageStores = partialZipCoverageAddress?.getStoresList() ?: listOf()
+                    val partialCoverageStores = partialZipCoverageAddress?.storesList ?: listOf()
                     DugObject.convertEcomStoresToDugObjects(partialCoverageStores)
                 } else {
                     DugObject.convertStoresToDugObjects(dataResponse.data?.delivery?.stores?.filter {
@@ -1144,13 +1144,13 @@ class SelectServiceTypeViewModelV2(
                         isPickUpSelected = false
                         isInStoreSelected = false
                         if(zipCodeCoverage == "PARTIAL" && partialZipCoverageAddress != null) {
-                            if (partialZipCoverageAddress?.getZipCode()
+                            if (partialZipCoverageAddress?.zipCode
                                     .equals(zipCode)
                             ) {
                                 // A partial address with no stores starts a search by the saved
                                 // home address; its result arrives through
                                 // searchStoresByAddressLiveData.
-                                if (partialZipCoverageAddress?.getStoresList().isNullOrEmpty()) {
+                                if (partialZipCoverageAddress?.storesList.isNullOrEmpty()) {
                                     loadingZipCodes = true
                                     getDeliveryStoresByAddress()
                                 } else
@@ -1413,7 +1413,7 @@ class SelectServiceTypeViewModelV2(
     val isValidPartialCoverageAddress: Boolean
         @Bindable
         get() {
-            val partialCoverageStores = partialZipCoverageAddress?.getStoresList()
+            val partialCoverageStores = partialZipCoverageAddress?.storesList
             return partialCoverageStores != null && partialCoverageStores.isNotEmpty()
         }
 
@@ -1495,16 +1495,16 @@ class SelectServiceTypeViewModelV2(
     fun setStoresByAddress(address: Address?) {
         partialZipCoverageAddress = address
         partialZipCoverageAddress?.let { result ->
-            if (!result.getZipCode().isNullOrEmpty()) {
+            if (!result.zipCode.isNullOrEmpty()) {
                 // A different zip starts a full resolver search for that zip. The same zip reuses
                 // the address's own stores and switches to delivery. An address without a zip is
                 // stored but starts nothing.
-                if (!pickUpZipCode.equals(result.getZipCode())) {
-                    pickUpZipCode = result.getZipCode()
+                if (!pickUpZipCode.equals(result.zipCode)) {
+                    pickUpZipCode = result.zipCode
                     searchStores()
                 } else {
                     deliveryStoresList =
-                        DugObject.convertEcomStoresToDugObjects(result.getStoresList())
+                        DugObject.convertEcomStoresToDugObjects(result.storesList)
                     selectDelivery()
                 }
             }
@@ -1522,7 +1522,7 @@ class SelectServiceTypeViewModelV2(
 
     fun getPickupFreeMessageFlowABTestValue() {
         ABTestingHelper.performAdobeTargetRetrieveWithCallback(
-            ABTestingHelper.PrefetchLocation.PREFETCH_PICKUP_FREE_MESSAGE_SHOW_ON_FULFILLMENT_SCREEN.getCampaignId(),
+            ABTestingHelper.PrefetchLocation.PREFETCH_PICKUP_FREE_MESSAGE_SHOW_ON_FULFILLMENT_SCREEN.campaignId,
             "",
             true,
             object : AbTestingCallBack {

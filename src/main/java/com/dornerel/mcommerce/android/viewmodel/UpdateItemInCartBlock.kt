@@ -18,7 +18,7 @@ internal class UpdateItemInCartBlock(
      * coupon processing, then emits the result into the LiveData scope.
      */
     suspend operator fun invoke(
-        scope: LiveDataScope<DataWrapper<Any>>
+        scope: LiveDataScope<DataWrapper<out Any>>
     ) {
         val list = listOf(
             product
@@ -44,13 +44,13 @@ internal class UpdateItemInCartBlock(
             val productRequest = ProductRequest(
                 itemId = it.id,
                 displayType = it.displayType,
-                substitutions = newSubstitutionValue,
-                subPreferences = copy,
-                description = it.description,
+                substitutionValue = newSubstitutionValue,
+                substituteItems = copy,
+                name = it.description,
                 price = it.price,
                 comment = newComment,
-                unitUpc = it.upc,
-                subPref = newSubPref
+                upc = it.upc,
+                substitutionPreferenceV2 = newSubPref
             )
             // Display type 3 items are updated by weight instead of quantity
             if ( it.displayType == 3) {
