@@ -71,7 +71,7 @@ class Resource<out T> private constructor(
         /**
          * Always ERROR with code 1002, null data and the message "No data".
          */
-        fun genericError(): Resource<Any> {
+        fun <T> genericError(): Resource<T> {
             return error("No data", 1002, null, Throwable("No data"))
         }
     }

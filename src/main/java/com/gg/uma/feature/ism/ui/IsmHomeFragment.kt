@@ -938,7 +938,7 @@ class IsmHomeFragment :
 
     interface IsmToHomeBridge {
 
-        fun onClick(view: View?, dataModel: Any?)
+        fun onClick(view: View, dataModel: Any?)
 
         fun executeOnDestinationChange(
             showShimmer: Boolean = false,
