@@ -37,7 +37,10 @@ class ReviewCardUiModel(
     var reviewComplement: String? = null,
     var isFullScreenVideoView : Boolean? = false,
     var isImageError: Boolean? = false,
-    override var uiType: Int = com.dornerel.mcommerce.android.R.layout.viewholder_all_reviews_card
+    override var uiType: Int = com.dornerel.mcommerce.android.R.layout.viewholder_all_reviews_card,
+    var fullReviewLink: String = "",
+    var isLastItem: Boolean = false,
+    var itemLayoutParams: Int = 0
 ): BaseUiModel, Parcelable {
     /**
      * These states are seeded once from the constructor values and are not kept in sync
@@ -85,6 +88,9 @@ class ReviewCardUiModel(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else  parcel.readInt() != 0,
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readInt() != 0,
                 parcel.readInt()
             )
         }
@@ -147,5 +153,8 @@ class ReviewCardUiModel(
             } ?: pr.writeInt(0)
         }
         parcel.writeInt(uiType)
+        parcel.writeString(fullReviewLink)
+        parcel.writeInt(if (isLastItem) 1 else 0)
+        parcel.writeInt(itemLayoutParams)
     }
 }

@@ -55,9 +55,9 @@ class ReviewsDataMapper {
                                     ratingCountList,
                                     totalReviews,
                                     mediaList,
-                                    showSeeMore = (mediaList?.size ?: 0) > MIN_PHOTOS_VIDEOS_FOR_SEEMORE,
-                                    showSeeAll = (mediaList?.size ?: 0) >= MIN_PHOTOS_VIDEOS_FOR_SEEALL,
-                                    rollup = rollup.rollup?.media))
+                                    moreCardVisibility = (mediaList?.size ?: 0) > MIN_PHOTOS_VIDEOS_FOR_SEEMORE,
+                                    seeAllVisibility = (mediaList?.size ?: 0) >= MIN_PHOTOS_VIDEOS_FOR_SEEALL,
+                                    mediaGrid = rollup.rollup?.media))
                 }
 
                 //reviews
@@ -71,12 +71,12 @@ class ReviewsDataMapper {
                     // An "anonymous" nickname, in any case, becomes an empty string. The
                     // membership date reuses the review's creation date.
                     ReviewCardUiModel(
-                            UserName = it.details?.headline ?: "",
-                            PostedTime = it.details?.createdDate?.let { Util.getRelativeTimeString(Settings.GetSingltone().appContext, it) }
+                            title = it.details?.headline ?: "",
+                            recency = it.details?.createdDate?.let { Util.getRelativeTimeString(Settings.GetSingltone().appContext, it) }
                                     ?: "",
-                            ReviewStars = it.metrics?.rating?.formatRating() ?: 0.0f,
-                            ReviewDescription = it.details?.comments ?: "",
-                            syndicatedData = if (it.details?.source?.equals(SYNDICATED, true) == true) {
+                            rating = it.metrics?.rating?.formatRating() ?: 0.0f,
+                            body = it.details?.comments ?: "",
+                            source = if (it.details?.source?.equals(SYNDICATED, true) == true) {
                                 // A brand label is shown only when the source is "syndicated",
                                 // ignoring case. If brandName is missing, the label is empty.
                                 it.details?.brandName?.let {
@@ -84,14 +84,14 @@ class ReviewsDataMapper {
                                 }
                                         ?: ""
                             } else "",
-                            Nickname = it.details?.nickname?.takeIf { it.equals(ANONYMOUS_USER, ignoreCase = true).not() }
+                            author = it.details?.nickname?.takeIf { it.equals(ANONYMOUS_USER, ignoreCase = true).not() }
                                     ?: "",
                             verifiedBuyer = it.badges?.isVerifiedBuyer ?: false,
                             ugcId = it.ugcId?.toString() ?: "",
-                            membershipDate = it.details?.createdDate?.let { TimeUtil.getFormattedDate(it, "yyyy-MM-dd") }
+                            createdDate = it.details?.createdDate?.let { TimeUtil.getFormattedDate(it, "yyyy-MM-dd") }
                                     ?: "",
                             helpfulVotes = it.metrics?.helpfulVotes ?: 0,
-                            multipleImages = it.media?.take(MAX_PHOTOS_VIDEOS)?.mapIndexed { index, media ->
+                            multipleImgList = it.media?.take(MAX_PHOTOS_VIDEOS)?.mapIndexed { index, media ->
                                 MultipleImgModel(
                                         media.url
                                                 ?: "",
@@ -101,7 +101,7 @@ class ReviewsDataMapper {
                                 )
                             } ?: emptyList(),
                             media = it.media?.take(MAX_PHOTOS_VIDEOS),
-                            disclosureText = when {
+                            reviewComplement = when {
                                 // Disclosure codes are matched ignoring case. "sampling" is
                                 // checked before "sweepstakes", and any other code shows no text.
                                 it.details?.disclosureCode?.equals("sampling", true) == true -> Settings.GetSingltone().appContext.getString(R.string.review_complement_free_item)
@@ -126,25 +126,25 @@ class ReviewsDataMapper {
             val imageItemList = it.media?.take(MAX_PHOTOS_VIDEOS)
 
             ReviewCardUiModel(
-                    UserName = it.details?.headline ?: "",
-                    PostedTime = it.details?.createdDate?.let { Util.getRelativeTimeString(Settings.GetSingltone().appContext, it) }
+                    title = it.details?.headline ?: "",
+                    recency = it.details?.createdDate?.let { Util.getRelativeTimeString(Settings.GetSingltone().appContext, it) }
                             ?: "",
-                    ReviewStars = it.metrics?.rating?.formatRating() ?: 0.0f,
-                    ReviewDescription = it.details?.comments ?: "",
-                    syndicatedData = if (it.details?.source?.equals(SYNDICATED,true) == true) {
+                    rating = it.metrics?.rating?.formatRating() ?: 0.0f,
+                    body = it.details?.comments ?: "",
+                    source = if (it.details?.source?.equals(SYNDICATED,true) == true) {
                         it.details?.brandName?.let {
                             Settings.GetSingltone().appContext.getString(R.string.product_reviewed_at, it)
                         }
                                 ?: ""
                     } else "",
-                    Nickname = it.details?.nickname?.takeIf { it.equals(ANONYMOUS_USER, ignoreCase = true).not() }
+                    author = it.details?.nickname?.takeIf { it.equals(ANONYMOUS_USER, ignoreCase = true).not() }
                             ?: "",
                     verifiedBuyer = it.badges?.isVerifiedBuyer ?: false,
                     ugcId = it.ugcId?.toString() ?: "",
-                    membershipDate = it.details?.createdDate?.let { TimeUtil.getFormattedDate(it, "yyyy-MM-dd") }
+                    createdDate = it.details?.createdDate?.let { TimeUtil.getFormattedDate(it, "yyyy-MM-dd") }
                             ?: "",
                     helpfulVotes = it.metrics?.helpfulVotes ?: 0,
-                    multipleImages = it.media?.mapIndexed { index, media ->
+                    multipleImgList = it.media?.mapIndexed { index, media ->
                         MultipleImgModel(
                                 media.url
                                         ?: "",
@@ -154,7 +154,7 @@ class ReviewsDataMapper {
                         )
                     } ?: emptyList(),
                     media = it.media,
-                    disclosureText = when {
+                    reviewComplement = when {
                         it.details?.disclosureCode?.equals("sampling", true) == true -> Settings.GetSingltone().appContext.getString(R.string.review_complement_free_item)
                         it.details?.disclosureCode?.equals("sweepstakes", true) == true -> Settings.GetSingltone().appContext.getString(R.string.review_complement_sweepstakes_item)
                         else -> ""

@@ -49,25 +49,26 @@ class InAppMarketingDataMapper {
                 mappedList.add(
                     StickyBannerUiModel(
                         title = message.title ?: "",
-                        chipTextColor = message.fontColor?.parseColor() ?:
+                        badgeTextColor = message.fontColor?.parseColor() ?:
                         PDSTheme.colorForegroundNeutralHigh.toArgb(),
-                        backgroundImage = message.backgroundImage,
-                        chipBackgroundColor = message.backgroundColor?.parseColor() ?:
+                        smallImage = message.backgroundImage,
+                        largeImage = message.backgroundImage,
+                        backgroundColor = message.backgroundColor?.parseColor() ?:
                         PDSTheme.colorBackgroundPrimarySubtle.toArgb(),
-                        ctaTextColor = message.fontColor?.parseColor() ?:
+                        fontColor = message.fontColor?.parseColor() ?:
                         PDSTheme.colorForegroundNeutralHigh.toArgb(),
-                        ctaBackgroundColor = message.badgeBackgroundColor?.parseColor() ?:
+                        badgeBackgroundColor = message.badgeBackgroundColor?.parseColor() ?:
                         PDSTheme.colorBackgroundPrimarySubtle.toArgb(),
-                        stickyBannerType = message.designType,
-                        eyeBrow = message.eyebrow,
-                        ctaTitle = message.ctaText,
+                        designType = message.designType,
+                        eyebrow = message.eyebrow,
+                        ctaText = message.ctaText,
                         ctaLink = AEMZoneUtil.ctaLinkParse(message.ctaLink),
-                        chipText = message.badgeTitle,
+                        badgeText = message.badgeTitle,
                         ctaLinkType = message.getCtaLinkType(),
                         ctaLandingPgTitle = message.ctaLandingPgTitle,
-                        stickyBannerDisclaimer = AEMZoneUtil.setStickyBannerDisclaimerUiModel(message),
-                        displayScreens = convertToDisplayScreens(message.displayScreen?: listOf()),
-                        promotionId = message.promotionId,
+                        disclaimerUiModel = AEMZoneUtil.setStickyBannerDisclaimerUiModel(message),
+                        displayScreen = convertToDisplayScreens(message.displayScreen?: listOf()),
+                        promotionID = message.promotionId,
                         analyticsTag = message.analyticsTag,
                         p13NPersonalizationAdobeMetrics = message.p13NPersonalizationAdobeMetrics,
                         dataSource = message.dataSource
