@@ -54,7 +54,7 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
         return storeId != compOffLastSyncStoreId || lastSyncDiff >= COMPANION_OFFER_CACHE_TIME
     }
 
-    override fun fetchSelectedStoreInfo(): SelectedStoreInfo? {
+    override fun fetchSelectedStoreInfo(): SelectedStoreInfo {
         return dealsRepository.fetchSelectedStoreInfo()
     }
 
@@ -161,8 +161,8 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
 
 
     override suspend fun fetchCompanionOfferLocal(
-        priorityCouponIds: List<String>?,
-        primaryFilterFunction: ((CompanionOffer) -> Boolean)?
+        priorityCouponIds: List<String>,
+        primaryFilterFunction: (CompanionOffer) -> Boolean
     )
             : Flow<Resource<List<CompanionOffer>>> {
         return dealsRepository.fetchCompanionOffersCached(

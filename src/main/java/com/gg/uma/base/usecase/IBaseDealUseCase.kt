@@ -29,23 +29,23 @@ interface IBaseDealUseCase {
     suspend fun fetchCompanionOfferDataV3(
         storeId: String,
         forceRefresh: Boolean = false
-    ): Flow<Resource<List<CompanionOffer>>>
+    ): Flow<Resource<List<CompanionOffer>?>>
 
     /**
      * rows, nextPageToken and abTestVariant may be null; the result is a single Resource rather
      * than a Flow.
      */
     suspend fun fetchDealsHubSearch(
-        searchTerm: String,
+        searchTerm: String?,
         rows: Int?,
         nextPageToken: String?,
         abTestVariant: String?
-    ): Resource<DealHubSearchResponse>
+    ): Resource<DealHubSearchResponse?>
 
     suspend fun fetchCompanionOfferDataV2(
         storeId: String,
         forceRefresh: Boolean = false
-    ): Resource<List<CompanionOffer>>
+    ): Resource<List<CompanionOffer>>?
 
     /**
      * Sync checks are per store id, with weekly specials decided separately.
