@@ -8,4 +8,11 @@ data class EDMDirectPushTrackingRequest(
     val label: String? = null,
     val date: String? = null,
     val customerUUID: String? = null,
+    val token: String? = null,
+    val requestID: String? = null,
+    val eventInfo: String? = null,
+    val sentBy: String? = null,
+    val pushMessage: String? = null,
+    val timeStamp: String? = null,
+    val customerID: String? = null,
 )
