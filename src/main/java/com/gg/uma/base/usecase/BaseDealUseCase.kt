@@ -217,7 +217,7 @@ abstract class BaseDealUseCase constructor(private val dealsRepository: DealsRep
     override suspend fun fetchCompanionOfferDataV3(
         storeId: String,
         forceRefresh: Boolean
-    ): Flow<Resource<List<CompanionOffer>>> {
+    ): Flow<Resource<List<CompanionOffer>?>> {
         val cachedFlow = dealsRepository.fetchCompanionOffersCached().filter { offers ->
             offers != null
         }.map {

@@ -185,17 +185,18 @@ abstract class BaseViewModel : BaseObservableViewModel() {
                                priorityZone: Boolean? = false, fragment: String? = null,
                                forMkpSeller: Boolean = false, aisleId: String? = null,
                                aisleName: String? = null, isFromIsm: Boolean = false,
-                               zoneTag: String? = null, isFromFpLTO : Boolean = false): DataWrapper<AEMZone>?  {
+                               zoneTag: String? = null, isFromFpLTO : Boolean = false,
+                               shouldReturnAllZoneModels: Boolean = false): DataWrapper<AEMZone>?  {
         // Check if zone is already called or not in zone data
         if (((calledZoneList.contains(zoneNumber)) || (!isAemParityConfigured && priorityZone != true) ||
             (if (priorityZone == true) !zoneData.contains(PRIORITY_ZONE) else !zoneData.contains("zone" + zoneNumber)))
-            && !isFromIsm && !isFromFpLTO) {
+            && !isFromIsm && !isFromFpLTO && !shouldReturnAllZoneModels) {
             // If zone data does not contain the zone, return an error
             val zoneKey = if (priorityZone == true) PRIORITY_ZONE else "zone" + zoneNumber
             // The zone was skipped only because it was already requested or AEM content is off
             // while the zone is enabled, so the caller gets null and no placeholder is cached. A
             // disabled zone falls through to a FAILED placeholder instead. ISM and FpLTO calls
-            // bypass the whole gate.
+            // bypass the whole gate, as do calls that ask for all the zone's models every time.
             if (zoneData.contains(zoneKey)) {
                 return null
             }

@@ -14,7 +14,7 @@ class ReviewHeaderUiModel(
     val avgRatingValue: Float,
     val totalRatings: String,
     val numOfBars: Int,
-    val barRatingPercentage: Array<Int?>,
+    val barRatingPercentage: Array<Int>,
     val totalReviews: String,
     var media: List<Media>? = null,
     var moreCardVisibility:  Boolean = false,

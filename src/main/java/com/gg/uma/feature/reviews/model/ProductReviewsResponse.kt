@@ -3,7 +3,7 @@ package com.gg.uma.feature.reviews.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Every field may be null, as may each entry in results.
+ * Every field may be null.
  */
 data class ProductReviewsResponse(
 
@@ -14,5 +14,5 @@ data class ProductReviewsResponse(
     val paging: Paging? = null,
 
     @field:SerializedName("results")
-    val results: List<Result?>? = null
+    val results: List<Result>? = null
 )

@@ -11,7 +11,7 @@ data class Result(
     val pageId: String? = null,
 
     @field:SerializedName("reviews")
-    val reviews: List<Review?>? = null,
+    val reviews: List<Review>? = null,
 
     @field:SerializedName("rollup")
     val rollup: Rollup? = null

@@ -14,7 +14,7 @@ data class ResultDetails(
     val details: Details? = null,
 
     @field:SerializedName("media")
-    val media: List<Media?>? = null,
+    val media: List<Media>? = null,
 
     @field:SerializedName("metrics")
     val metrics: Metrics? = null,

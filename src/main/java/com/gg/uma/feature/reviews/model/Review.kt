@@ -3,7 +3,7 @@ package com.gg.uma.feature.reviews.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * reviewId and ugcId are separate nullable Ints; media entries may themselves be null.
+ * reviewId and ugcId are separate nullable Ints.
  */
 data class Review(
 
@@ -23,5 +23,5 @@ data class Review(
     val ugcId: Int? = null,
 
     @field:SerializedName("media")
-    val media: List<Media?>? = null
+    val media: List<Media>? = null
 )

@@ -3,7 +3,7 @@ package com.gg.uma.feature.reviews.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * ratingHistogram entries may be null; its length and order aren't checked here.
+ * ratingHistogram's length and order aren't checked here.
  */
 data class Rollup(
 
@@ -11,11 +11,11 @@ data class Rollup(
     val averageRating: Float? = null,
 
     @field:SerializedName("rating_histogram")
-    val ratingHistogram: List<Int?>? = null,
+    val ratingHistogram: List<Int>? = null,
 
     @field:SerializedName("review_count")
     val reviewCount: Int? = null,
 
     @field:SerializedName("media")
-    val media: List<Media?>? = null
+    val media: List<Media>? = null
 )
