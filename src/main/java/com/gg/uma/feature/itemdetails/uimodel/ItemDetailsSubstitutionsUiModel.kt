@@ -55,6 +55,9 @@ data class ItemDetailsSubstitutionsUiModel(
     var displayType: String? = null,
     var fulfilledWeight: String? = null,
     var orderedWeight: String? = null,
+    var originalItemStrikeThroughTotal: String? = null,
+    var mpItemId: String? = null,
+    var substituteMessage: String? = null,
 ) : BaseUiModel {
 
     // Returns an empty string when the total is null or fails isGreaterThanZero. Otherwise it

@@ -31,7 +31,8 @@ data class ReplacementItemUiModel(
     var fulfilledWeight: String? = null,
     var substitutedFulfilledWeight: String? = null,
     val sseModel: SubstitutionItems? = null,
-    val packageWeight: String? = null
+    val packageWeight: String? = null,
+    var shoppedWeight: String? = null
 ) : BaseUiModel {
 
     fun getItemTotalFormat(): String {

@@ -116,7 +116,7 @@ class ItemDetailsUseCaseImpl(
                 ItemDetailsTwoWayHeaderUiModel(
                     OrderDetailsItemType.IN_REVIEW_OR_REFUND,
                     hideTopDivider = hideHeaderTopDivider,
-                    enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                    isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                 )
             )
             hideHeaderTopDivider = false
@@ -131,7 +131,7 @@ class ItemDetailsUseCaseImpl(
         // the header is never last. The last row is the final in-review item, or the final
         // refunded item when there are no in-review items.
         refundAndRefundInReviewItems.lastOrNull()?.let {
-            (it as OrderItemsUiModel).lastItem = true
+            (it as OrderItemsUiModel).isLastItem = true
         }
 
         return refundAndRefundInReviewItems.toList()
@@ -152,7 +152,7 @@ class ItemDetailsUseCaseImpl(
                     orderDetailsObject.items?.size,
                     orderDetailsObject.ossClient?.event,
                     hideTopDivider = hideHeaderTopDivider,
-                    enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                    isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                 )
             )
             hideHeaderTopDivider = false
@@ -207,8 +207,8 @@ class ItemDetailsUseCaseImpl(
                 reviewItems.add(
                     ItemDetailsTwoWayHeaderUiModel(
                         OrderDetailsItemType.SUBS_TO_REVIEW,
-                        orderPlacedEvent = orderDetailsObject.ossClient?.event,
-                        enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                        orderStatus = orderDetailsObject.ossClient?.event,
+                        isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                     )
                 )
                 getReviewItemsListData(
@@ -261,7 +261,7 @@ class ItemDetailsUseCaseImpl(
                 ),
                 originalImageUrl = getImageUrl(replacedItem.bpnNum ?: (replacedItem.itemId ?: "")),
                 upc = replacedItem.orderedUpcId.orEmpty(),
-                originalItemPrice = replacedItem.itemTotal ?: "0.0",
+                originalItemTotal = replacedItem.itemTotal ?: "0.0",
                 originalItemStrikeThroughTotal = replacedItem.itemTotal ?: "0.0",
                 displayType = replacedItem.displayType,
                 orderedWeight = replacedItem.orderedWeight,
@@ -285,7 +285,7 @@ class ItemDetailsUseCaseImpl(
                         ),
                         itemTotal = (replacement.itemPrice
                             ?: 0.0).toString(),
-                        mpItemId = replacement.bpnNum ?: replacement.itemId,
+                        itemId = replacement.bpnNum ?: replacement.itemId,
                         model = replacement,
                         isMinimalPDPEnabled = isMinimalPDPEnabled(orderDetailsObject),
                         displayType = replacement.displayType,
@@ -302,14 +302,14 @@ class ItemDetailsUseCaseImpl(
                 }?.apply {
                     // A list with a single replacement gives that replacement both firstItem and
                     // lastItem.
-                    firstOrNull()?.firstItem = true
-                    lastOrNull()?.lastItem = true
+                    firstOrNull()?.isFirstItem = true
+                    lastOrNull()?.isLastItem = true
                 } ?: emptyList(),
                 substituteMessage = SubstitutionPreference.getSubscriptionPreference(replacedItem.substitutionPrefType).description,
-                orderPlacedEvent = orderPlacedEvent,
-                enableSubIssue = enableSubIssue,
-                isGotItFlowChangesEnabled = isShoppingCompleteAndGotItClicked,
-                isItemReviewed = isReviewed,
+                orderStatus = orderPlacedEvent,
+                isChatEnabled = enableSubIssue,
+                isShoppingComplete = isShoppingCompleteAndGotItClicked,
+                isReviewedSubstitution = isReviewed,
                 subApprovalStatus = replacedItem.subApprovalStatus,
                 isMinimalPDPEnabled = isMinimalPDPEnabled(orderDetailsObject)
             )
@@ -317,8 +317,8 @@ class ItemDetailsUseCaseImpl(
         }?.apply {
             // Applied to the whole list after mapping. A single row gets both flags; an empty or
             // null list gets none.
-            firstOrNull()?.firstItem = true
-            lastOrNull()?.lastItem = true
+            firstOrNull()?.isFirstItem = true
+            lastOrNull()?.isLastItem = true
         }
     }
 
@@ -569,7 +569,7 @@ class ItemDetailsUseCaseImpl(
                     requestedReplacementSubsSize,
                     orderDetailsObject.ossClient?.event,
                     hideTopDivider = hideHeaderTopDivider,
-                    enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                    isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                 )
             )
             hideHeaderTopDivider = false
@@ -592,7 +592,7 @@ class ItemDetailsUseCaseImpl(
                             requestedItemsFromOOS.size,
                             orderDetailsObject.ossClient?.event,
                             hideTopDivider = hideHeaderTopDivider,
-                            enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                            isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                         )
                     )
                     hideHeaderTopDivider = false
@@ -604,9 +604,9 @@ class ItemDetailsUseCaseImpl(
                     requestedItemsToReview.add(
                         ItemDetailsTwoWayHeaderUiModel(
                             OrderDetailsItemType.SUB_WITHOUT_REPLACEMENT,
-                            orderPlacedEvent = orderDetailsObject.ossClient?.event,
+                            orderStatus = orderDetailsObject.ossClient?.event,
                             hideTopDivider = hideHeaderTopDivider,
-                            enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                            isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                         )
                     )
                     hideHeaderTopDivider = false
@@ -680,7 +680,7 @@ class ItemDetailsUseCaseImpl(
                             OrderDetailsItemType.SUBSTITUTED,
                             reviewItems.size,
                             orderDetailsObject.ossClient?.event,
-                            enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                            isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                         )
                     )
                     getReviewItemsListData(
@@ -702,7 +702,7 @@ class ItemDetailsUseCaseImpl(
                             OrderDetailsItemType.SUBSTITUTED,
                             replacementItems.size,
                             orderDetailsObject.ossClient?.event,
-                            enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                            isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                         )
                     )
                     // The header above always shows its top divider, and this line still clears
@@ -730,7 +730,7 @@ class ItemDetailsUseCaseImpl(
                         replacementItems.size,
                         orderDetailsObject.ossClient?.event,
                         hideTopDivider = hideHeaderTopDivider,
-                        enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                        isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                     )
                 )
                 hideHeaderTopDivider = false
@@ -776,12 +776,12 @@ class ItemDetailsUseCaseImpl(
         // last row gets lastItem.
         return orderDetailsObject.items?.map {
             OrderItemsUiModel(
-                itemId = it.bpnNum,
-                itemDesc = itemDetailsDataMapper.getDescriptionForItem(it),
+                id = it.bpnNum,
+                itemDescription = itemDetailsDataMapper.getDescriptionForItem(it),
                 quantity = it.quantity,
-                upcId = it.itemCode,
-                itemTotal = it.itemTotal?.toDouble() ?: 0.0,
-                itemStrikeThroughTotal = it.itemStrikeThroughTotal ?: 0.0,
+                upc = it.itemCode,
+                price = it.itemTotal?.toDouble() ?: 0.0,
+                strikeThroughPrice = it.itemStrikeThroughTotal ?: 0.0,
                 imageUrl = itemDetailsDataMapper.getImageUrl(it.bpnNum),
                 displayQuantity = itemDetailsDataMapper.getDisplayQuantity(it),
                 displayQuantityForContentDescription = itemDetailsDataMapper.getDisplayQuantityForContentDescription(it),
@@ -791,15 +791,15 @@ class ItemDetailsUseCaseImpl(
                         sellerName = ossClient.sellerName
                     )
                 },
-                isMarketPlace = orderDetailsObject.ossClient?.isMarketPlace,
-                isWineOrder = orderDetailsObject.ossClient?.isWine ?: false,
+                isForMarketPlace = orderDetailsObject.ossClient?.isMarketPlace,
+                isProductFromWineOrder = orderDetailsObject.ossClient?.isWine ?: false,
                 isMinimalPDPEnabled = isMinimalPDPEnabled(orderDetailsObject),
                 orderedWeight = it.orderedWeight,
                 fulfilledWeight = it.fulfilledWeight,
                 displayType = it.displayType
             )
         }?.apply {
-            lastOrNull()?.lastItem = true
+            lastOrNull()?.isLastItem = true
         }
     }
 
@@ -808,14 +808,14 @@ class ItemDetailsUseCaseImpl(
         // getRefundText(false).
         return orderDetailsObject.refundedItems?.map {
             OrderItemsUiModel(
-                itemId = it.bpnNum,
-                itemDesc = itemDetailsDataMapper.getDescriptionForItem(it),
-                itemTotal = it.itemTotal?.toDouble() ?: 0.0,
-                itemStrikeThroughTotal = it.itemStrikeThroughTotal ?: 0.0,
+                id = it.bpnNum,
+                itemDescription = itemDetailsDataMapper.getDescriptionForItem(it),
+                price = it.itemTotal?.toDouble() ?: 0.0,
+                strikeThroughPrice = it.itemStrikeThroughTotal ?: 0.0,
                 quantity = it.quantity,
                 displayQuantity = itemDetailsDataMapper.getDisplayQuantity(it),
                 displayQuantityForContentDescription = itemDetailsDataMapper.getDisplayQuantityForContentDescription(it),
-                upcId = it.itemCode,
+                upc = it.itemCode,
                 imageUrl = itemDetailsDataMapper.getImageUrl(it.bpnNum),
                 itemStatus = itemDetailsDataMapper.getRefundText(true),
                 isSubstituted = it.isSubstituted ?: false,
@@ -824,8 +824,8 @@ class ItemDetailsUseCaseImpl(
                         sellerID = ossClient.sellerID, sellerName = ossClient.sellerName
                     )
                 },
-                isMarketPlace = orderDetailsObject.ossClient?.isMarketPlace,
-                isWineOrder = orderDetailsObject.ossClient?.isWine ?: false,
+                isForMarketPlace = orderDetailsObject.ossClient?.isMarketPlace,
+                isProductFromWineOrder = orderDetailsObject.ossClient?.isWine ?: false,
                 fulfilledWeight = it.fulfilledWeight,
                 orderedWeight = it.orderedWeight,
                 displayType = it.displayType
@@ -836,14 +836,14 @@ class ItemDetailsUseCaseImpl(
     private fun getRefundInReviewItems(orderDetailsObject: OrderDetailsObject): List<OrderItemsUiModel>? {
         return orderDetailsObject.inReviewItems?.map {
             OrderItemsUiModel(
-                itemId = it.bpnNum,
-                itemDesc = itemDetailsDataMapper.getDescriptionForItem(it),
-                itemTotal = it.itemTotal?.toDouble() ?: 0.0,
-                itemStrikeThroughTotal = it.itemStrikeThroughTotal ?: 0.0,
+                id = it.bpnNum,
+                itemDescription = itemDetailsDataMapper.getDescriptionForItem(it),
+                price = it.itemTotal?.toDouble() ?: 0.0,
+                strikeThroughPrice = it.itemStrikeThroughTotal ?: 0.0,
                 quantity = it.quantity,
                 displayQuantity = itemDetailsDataMapper.getDisplayQuantity(it),
                 displayQuantityForContentDescription = itemDetailsDataMapper.getDisplayQuantityForContentDescription(it),
-                upcId = it.itemCode,
+                upc = it.itemCode,
                 imageUrl = itemDetailsDataMapper.getImageUrl(it.bpnNum),
                 itemStatus = itemDetailsDataMapper.getRefundText(false),
                 isSubstituted = it.isSubstituted ?: false,
@@ -852,8 +852,8 @@ class ItemDetailsUseCaseImpl(
                         sellerID = ossClient.sellerID, sellerName = ossClient.sellerName
                     )
                 },
-                isMarketPlace = orderDetailsObject.ossClient?.isMarketPlace,
-                isWineOrder = orderDetailsObject.ossClient?.isWine ?: false
+                isForMarketPlace = orderDetailsObject.ossClient?.isMarketPlace,
+                isProductFromWineOrder = orderDetailsObject.ossClient?.isWine ?: false
             )
         }
     }
@@ -886,7 +886,7 @@ class ItemDetailsUseCaseImpl(
                     outOfStockItems.size,
                     orderDetailsObject.ossClient?.event,
                     hideTopDivider = hideHeaderTopDivider,
-                    enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                    isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                 )
             )
 
@@ -938,9 +938,9 @@ class ItemDetailsUseCaseImpl(
                 isLastItem = orderDetailsObject.outOfStockItems?.size == index + 1,
                 itemId = it.bpnNum,
                 itemPrice = it.itemTotal?.toDoubleOrNull(),
-                enableSubIssue = orderDetailsObject.isChatEnabled,
-                orderPlacedEvent = orderDetailsObject.ossClient?.event,
-                isGotItFlowChangesEnabled = twoWayPreferences.getIsShoppingComplete(orderDetailsObject.ossClient?.orderNumber) &&
+                isChatEnabled = orderDetailsObject.isChatEnabled,
+                event = orderDetailsObject.ossClient?.event,
+                isShoppingComplete = twoWayPreferences.getIsShoppingComplete(orderDetailsObject.ossClient?.orderNumber) &&
                         twoWayPreferences.getIsGotItClicked(orderDetailsObject.ossClient?.orderNumber),
                 displayType = it.displayType,
                 orderedWeight = it.orderedWeight,
@@ -1000,7 +1000,7 @@ class ItemDetailsUseCaseImpl(
             )
         }?.apply {
             // Only the last detail row is flagged, before the empty check.
-            lastOrNull()?.lastItem = true
+            lastOrNull()?.isLastItem = true
         }?.takeIf { it.isNotEmpty() }
     }
 
@@ -1044,7 +1044,7 @@ class ItemDetailsUseCaseImpl(
                 ),
                 originalImageUrl = getImageUrl(replacedItem.orderedItemId ?: ""),
                 upc = replacedItem.orderedUpcId ?: "",
-                originalItemPrice = (replacedItem.orderedItemPrice
+                originalItemTotal = (replacedItem.orderedItemPrice
                     ?: 0.0).toString(),
                 originalItemStrikeThroughTotal = (replacedItem.orderedItemPrice
                     ?: 0.0).toString(),
@@ -1070,7 +1070,7 @@ class ItemDetailsUseCaseImpl(
                         ),
                         itemTotal = (replacement.itemPrice
                             ?: 0.0).toString(),
-                        mpItemId = replacement.itemId,
+                        itemId = replacement.itemId,
                         model = replacement,
                         isMinimalPDPEnabled = isMinimalPDPEnabled(orderDetailsObject),
                         displayType = replacement.displayType,
@@ -1080,14 +1080,14 @@ class ItemDetailsUseCaseImpl(
                     )
                 }?.apply {
                     // A single replacement gets both firstItem and lastItem.
-                    firstOrNull()?.firstItem = true
-                    lastOrNull()?.lastItem = true
+                    firstOrNull()?.isFirstItem = true
+                    lastOrNull()?.isLastItem = true
                 } ?: emptyList(),
                 substituteMessage = SubstitutionPreference.getSubscriptionPreference(replacedItem.substitutionPreference).description,
-                orderPlacedEvent = orderPlacedEvent,
-                enableSubIssue = enableSubIssue,
-                isGotItFlowChangesEnabled = isShoppingCompleteAndGotItClicked,
-                isItemReviewed = isReviewed,
+                orderStatus = orderPlacedEvent,
+                isChatEnabled = enableSubIssue,
+                isShoppingComplete = isShoppingCompleteAndGotItClicked,
+                isReviewedSubstitution = isReviewed,
                 subApprovalStatus = replacedItem.subApprovalStatus,
                 isMinimalPDPEnabled = isMinimalPDPEnabled(orderDetailsObject)
             )
@@ -1095,8 +1095,8 @@ class ItemDetailsUseCaseImpl(
         }?.apply {
             // Flags are set once per call. Each group built through this method has its own first
             // and last row.
-            firstOrNull()?.firstItem = true
-            lastOrNull()?.lastItem = true
+            firstOrNull()?.isFirstItem = true
+            lastOrNull()?.isLastItem = true
         }
 
     }
@@ -1119,9 +1119,9 @@ class ItemDetailsUseCaseImpl(
                     stillShoppingItemsWithHeader.add(
                         ItemDetailsTwoWayHeaderUiModel(
                             OrderDetailsItemType.STILL_SHOPPING,
-                            orderPlacedEvent = orderDetailsObject.ossClient?.event,
+                            orderStatus = orderDetailsObject.ossClient?.event,
                             hideTopDivider = hideHeaderTopDivider,
-                            enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                            isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                         )
                     )
                     hideHeaderTopDivider = false
@@ -1145,9 +1145,9 @@ class ItemDetailsUseCaseImpl(
                     shoppedItemsWithHeader.add(
                         ItemDetailsTwoWayHeaderUiModel(
                             OrderDetailsItemType.SHOPPED,
-                            orderPlacedEvent = orderDetailsObject.ossClient?.event,
+                            orderStatus = orderDetailsObject.ossClient?.event,
                             hideTopDivider = hideHeaderTopDivider,
-                            enableSubIssue = (orderDetailsObject.isChatEnabled ?: false)
+                            isChatEnabled = (orderDetailsObject.isChatEnabled ?: false)
                         )
                     )
                     hideHeaderTopDivider = false
@@ -1182,12 +1182,12 @@ class ItemDetailsUseCaseImpl(
 
         var stillShoppedItems = filteredItems?.map {
             OrderItemsUiModel(
-                itemId = it.bpnNum,
-                itemDesc = itemDetailsDataMapper.getDescriptionForItem(it),
+                id = it.bpnNum,
+                itemDescription = itemDetailsDataMapper.getDescriptionForItem(it),
                 quantity = it.quantity,
-                upcId = it.itemCode,
-                itemTotal = it.itemTotal?.toDouble() ?: 0.0,
-                itemStrikeThroughTotal = it.itemStrikeThroughTotal ?: 0.0,
+                upc = it.itemCode,
+                price = it.itemTotal?.toDouble() ?: 0.0,
+                strikeThroughPrice = it.itemStrikeThroughTotal ?: 0.0,
                 imageUrl = itemDetailsDataMapper.getImageUrl(it.bpnNum),
                 displayQuantity = itemDetailsDataMapper.getDisplayQuantity(it),
                 displayQuantityForContentDescription = itemDetailsDataMapper.getDisplayQuantityForContentDescription(it),
@@ -1213,7 +1213,7 @@ class ItemDetailsUseCaseImpl(
             )
         }
         // Only the last row is flagged. A null or empty list is returned as is.
-        stillShoppedItems?.lastOrNull()?.lastItem = true
+        stillShoppedItems?.lastOrNull()?.isLastItem = true
         return stillShoppedItems
     }
 
