@@ -6,7 +6,7 @@ import android.view.View
  * Click callback of list rows and screens. Each click source calls the form that it has data
  * for; an implementation overrides only the forms it handles.
  */
-interface OnClick<T> {
+interface OnClick<in T> {
 
     /** A row click: the row's model, its position, a tag naming the action and the clicked view. */
     fun onClick(dataModel: T, pos: Int, tag: String, view: View?) {}

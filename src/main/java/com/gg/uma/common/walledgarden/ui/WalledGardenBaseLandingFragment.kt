@@ -32,7 +32,7 @@ import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
 abstract class WalledGardenBaseLandingFragment : BaseFragment(R.layout.fragment_walled_garden_base_landing),
-    OnClick<BaseUiModel> {
+    OnClick<Any> {
 
     lateinit var binding: FragmentWalledGardenBaseLandingBinding
     var screenName: HandleFetchAEMZone.ScreenName? = null

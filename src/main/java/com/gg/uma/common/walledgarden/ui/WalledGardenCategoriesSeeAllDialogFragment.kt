@@ -29,7 +29,7 @@ class WalledGardenCategoriesSeeAllDialogFragment : BottomSheetDialogFragment(), 
     private lateinit var mBinding: FragmentDialogWalledCategoriesSeeAllBinding
     private var categoriesBottomSheetUiModel: WalledGardenCategoriesBottomSheetUiModel? = null
     private lateinit var clickListener: WalledGardenAisleCarouselView.WalledGardenAisleClickListener
-    private var onClickListener: OnClick<BaseUiModel>? = null
+    private var onClickListener: OnClick<Any>? = null
 
     companion object {
         val TAG: String = "WalledGardenCategoriesSeeAllDialogFragment"
@@ -152,7 +152,7 @@ class WalledGardenCategoriesSeeAllDialogFragment : BottomSheetDialogFragment(), 
     /**
      * Held only in this instance, so it must be set again after the fragment is recreated.
      */
-    fun setOnClickListener(onClick: OnClick<BaseUiModel>) {
+    fun setOnClickListener(onClick: OnClick<Any>) {
         this.onClickListener = onClick
     }
 }

@@ -90,7 +90,7 @@ class FenrolorViewModel(
     private var fenrolorRepository: FenrolorRepository,
     private var myListRepository: MyListRepository,
 ) : BaseViewModel(),
-    OnClick<BaseUiModel> {
+    OnClick<Any> {
 
     var mItems = SparseArrayCompat<JSONObject>()
     /**

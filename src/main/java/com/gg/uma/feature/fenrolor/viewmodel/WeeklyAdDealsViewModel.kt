@@ -75,7 +75,7 @@ class WeeklyAdDealsViewModel(
     internal var myListRepository: MyListRepository,
     private val dealsDataMapper: DealsDataMapper,
     private val fenrolorRepository: FenrolorRepository
-) : BaseViewModel(), OnClick<BaseUiModel> {
+) : BaseViewModel(), OnClick<Any> {
 
     var nextPageToken: String? = null
     var dealsList: MutableList<BaseUiModel> = mutableListOf()

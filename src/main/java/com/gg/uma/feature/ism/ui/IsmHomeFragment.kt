@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 class IsmHomeFragment :
     DialogFragment(),
     DeeplinkProtocol,
-    OnClick<BaseUiModel>,
+    OnClick<Any>,
     PrioritizedTasksManager.Bridge {
 
     override fun getPushSection(): String = "magicalPush"

@@ -46,7 +46,7 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 
 class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing), OnBottomSheetClickListener,
-    OnClick<BaseUiModel>, DeeplinkProtocol {
+    OnClick<Any>, DeeplinkProtocol {
     val screenName = HandleFetchAEMZone.ScreenName.WINE_LANDING_PAGE
     private lateinit var wineShopLandingViewModel: WineShopLandingViewModel
     private lateinit var mainActivityViewModel: MainActivityViewModel
