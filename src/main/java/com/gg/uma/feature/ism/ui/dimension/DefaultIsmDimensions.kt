@@ -12,7 +12,7 @@ import compose.PDSGlobal
  *
  * @property topPadding Top padding computed from the status bar height
  */
-internal abstract class DefaultIsmDimensions(
+abstract class DefaultIsmDimensions(
     // Not kept as a property; used only to compute statusBarOffset and topPadding.
     statusBarHeightDp: Dp,
 ) : IsmDimensions {
@@ -21,7 +21,7 @@ internal abstract class DefaultIsmDimensions(
      * offset is zero.
      */
     override val statusBarOffset: Dp =
-        if (IsmHomeScreenDimensionGenerator.isAndroidQOrBelow()) statusBarHeightDp else PDSGlobal.space0
+        if (IsmHomeScreenDimensionGenerator.isAndroidQOrBelow) statusBarHeightDp else PDSGlobal.space0
     /**
      * Example: 44dp total minus a 24dp status bar gives 20dp, which is then clamped to the
      * space200..space400 range.

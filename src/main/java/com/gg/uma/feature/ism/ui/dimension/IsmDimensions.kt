@@ -16,7 +16,7 @@ import compose.PDSGlobal
  *
  * **Note**: Font sizes and other attributes responsible for visual appearance are excluded from this interface.
  */
-internal interface IsmDimensions {
+interface IsmDimensions {
     val statusBarOffset: Dp
     val topPadding: Dp
     val closeButtonSize: Dp
