@@ -758,7 +758,7 @@ class IsmViewModel constructor(
         aemZoneUiModel: AEMZoneUiModel,
         screenName: String,
         subScreenName: String? = null,
-        onGoogleAdReceived: (String, Int, AEMZoneUiModel?) -> Unit
+        onGoogleAdReceived: (String, Int?, AEMZoneUiModel?) -> Unit
     ) {
         viewModelScope.launch {
             IsmGamAdEventTracker.getInstance().logGamAdLoadingRequestStartedEvent()
