@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 class IsmHomeFragment :
     DialogFragment(),
     DeeplinkProtocol,
-    OnClick<BaseUiModel>,
+    OnClick<Any>,
     PrioritizedTasksManager.Bridge {
 
     override fun getPushSection(): String = "magicalPush"
@@ -938,7 +938,7 @@ class IsmHomeFragment :
 
     interface IsmToHomeBridge {
 
-        fun onClick(view: View?, dataModel: Any?)
+        fun onClick(view: View, dataModel: Any?)
 
         fun executeOnDestinationChange(
             showShimmer: Boolean = false,
