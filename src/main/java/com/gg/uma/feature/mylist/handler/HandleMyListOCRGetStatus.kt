@@ -88,7 +88,7 @@ class HandleMyListOCRGetStatus(
             getPageName(),
             "SILENT",
             "listScanOcrStatus",
-            serviceName = "List"
+            teamName = "List"
         )
     }
 

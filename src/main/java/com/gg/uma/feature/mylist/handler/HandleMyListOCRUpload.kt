@@ -86,7 +86,7 @@ class HandleMyListOCRUpload(
             getPageName(),
             "SILENT",
             "listScanOcrUpload",
-            serviceName = "List"
+            teamName = "List"
         )
     }
 

@@ -86,11 +86,11 @@ class HandleMyListSyncAddItems(
      */
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking =
         AdobeGlobalErrorTracking(
-            pageLocation = getPageName(),
-            pageType = "add-to-list",
-            errorMessage = "addItemToList",
-            errorType = "ALERT",
-            errorDescription = getAddErrorMessage(baseNetworkError)
+            page = getPageName(),
+            feature = "add-to-list",
+            apiName = "addItemToList",
+            medium = "ALERT",
+            errorMessage = getAddErrorMessage(baseNetworkError)
         )
 
 
@@ -99,7 +99,7 @@ class HandleMyListSyncAddItems(
             getPageName(),
             "SILENT",
             "addItems",
-            serviceName = "List"
+            teamName = "List"
         )
     }
 

@@ -28,7 +28,7 @@ class HandleMyListSyncCreateList(
      */
     var baseNetworkError: BaseNetworkError? = null
 
-    override fun getUrl(): String = Settings.getServerEnv().getListSyncXapiEnv().getBaseUrl() + END_POINT_URL
+    override fun getUrl(): String = Settings.getServerEnv().getListSyncXapiEnv().baseUrl + END_POINT_URL
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.POST
 
@@ -37,7 +37,7 @@ class HandleMyListSyncCreateList(
             addAll(NWHandlerBaseNetworkModule.commonHeaders(false))
             add(Pair(CONTENT_ACCEPT_HEADER, CONTENT_ACCEPT_HEADER_VALUE))
             add(Pair(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
-            add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().getListSyncXapiEnv().getSubscriptionKey()))
+            add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().getListSyncXapiEnv().subscriptionKey))
             // The access-token header is added only when a session token exists. Without one, the
             // request goes out with just the common, content and subscription headers.
             val mToken = UserSession.token
@@ -82,20 +82,20 @@ class HandleMyListSyncCreateList(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = "createListPage",
-            languageName = "SILENT",
-            methodName = "createList",
-            apiGroupName = "List"
+            page = "createListPage",
+            medium = "SILENT",
+            apiName = "createList",
+            teamName = "List"
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            pageName = "createListPage",
-            linkName = "createList",
-            eVar44 = "createList",
-            criticality = "SILENT",
-            dynamicValue = getAddErrorMessage(baseNetworkError)
+            page = "createListPage",
+            feature = "createList",
+            apiName = "createList",
+            medium = "SILENT",
+            errorMessage = getAddErrorMessage(baseNetworkError)
         )
     }
 

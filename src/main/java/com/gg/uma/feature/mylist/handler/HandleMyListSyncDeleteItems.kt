@@ -28,7 +28,7 @@ class HandleMyListSyncDeleteItems(
      */
     var baseNetworkError: BaseNetworkError? = null
 
-    override fun getUrl(): String = Settings.getServerEnv().getListSyncXapiEnv().getBaseUrl() + END_POINT_URL
+    override fun getUrl(): String = Settings.getServerEnv().getListSyncXapiEnv().baseUrl + END_POINT_URL
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.DELETE
 
@@ -37,7 +37,7 @@ class HandleMyListSyncDeleteItems(
             addAll(NWHandlerBaseNetworkModule.commonHeaders(false))
             add(Pair(CONTENT_ACCEPT_HEADER, CONTENT_ACCEPT_HEADER_VALUE))
             add(Pair(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
-            add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().getListSyncXapiEnv().getSubscriptionKey()))
+            add(Pair(OCP_APIM_SUBSCIPTION_KEY, Settings.getServerEnv().getListSyncXapiEnv().subscriptionKey))
             // The access-token header is sent only when a session token exists. Otherwise the
             // common, content and subscription headers go out alone.
             val mToken = UserSession.token
@@ -81,20 +81,20 @@ class HandleMyListSyncDeleteItems(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = pageName,
-            languageName = "SILENT",
-            methodName = "deleteItems",
-            apiGroupName = "List"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "deleteItems",
+            teamName = "List"
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            pageName = "product-details",
-            linkName = "delete-from-list",
-            eVar44 = "deleteItemFromList",
-            criticality = "ALERT",
-            dynamicValue = getDeleteErrorMessage(baseNetworkError)
+            page = "product-details",
+            feature = "delete-from-list",
+            apiName = "deleteItemFromList",
+            medium = "ALERT",
+            errorMessage = getDeleteErrorMessage(baseNetworkError)
         )
     }
 

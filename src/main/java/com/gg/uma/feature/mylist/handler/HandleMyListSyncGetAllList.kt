@@ -85,7 +85,7 @@ class HandleMyListSyncGetAllList(private  val storeId: String, private  val dele
 
         // includeDigitalDeli is present only when the flag is on. When it is off, the parameter is
         // omitted rather than sent as "false".
-        if (StoreDetailsHelper().isEcomm1PEnabled) {
+        if (StoreDetailsHelper().isEcomm1PEnabled()) {
             baseQueryParams.add(Pair<String, String>(INCLUDE_DIGITAL_DELI, "true"))
         }
 
@@ -112,10 +112,10 @@ class HandleMyListSyncGetAllList(private  val storeId: String, private  val dele
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         // Logging for this call uses the "SILENT" error label.
         return ApiLoggerConfig(
-            pageLabel = pageName,
-            errorLabel = "SILENT",
-            callName = "getAllLists",
-           responseCode = "List"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "getAllLists",
+           teamName = "List"
         )
     }
 }

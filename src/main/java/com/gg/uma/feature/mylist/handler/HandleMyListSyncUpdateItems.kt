@@ -74,17 +74,17 @@ class HandleMyListSyncUpdateItems(private val requestData: String, private val d
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageLabel = pageName,
-            errorLabel = "SILENT",
-            callName = "updateItems",
-            responseCode = "List"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "updateItems",
+            teamName = "List"
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         // The added error message is rebuilt from the stored error, so it reflects whichever error
         // getAPIErrorMessage last received.
-        return AdobeGlobalErrorTracking(pageName = pageName, productString = "updateItem" , eventName = "updateItem", errorLabel = "SILENT",  addErrorMessage = getAddErrorMessage(baseNetworkError))
+        return AdobeGlobalErrorTracking(page = pageName, feature = "updateItem" , apiName = "updateItem", medium = "SILENT",  errorMessage = getAddErrorMessage(baseNetworkError))
     }
 
     override fun getErrorLabelName(): String {

@@ -132,10 +132,10 @@ class HandlerPurchaseHistory(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = pageName,
-            loggingLevel = "SILENT",
-            adobeEndpoint = "purchaseHistory",
-            category = "Home"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "purchaseHistory",
+            teamName = "Home"
         )
     }
 

@@ -423,7 +423,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
             }
 
             // Modifiers
-            if (StoreDetailsHelper().isEcomm1PEnabled) {
+            if (StoreDetailsHelper().isEcomm1PEnabled()) {
                 if (myListSyncData.isMtoProduct == true) {
                     quantityOrWeightVal.preferences = myListSyncData.preferences
                     quantityOrWeightVal.hasNecessaryCustomizations =
@@ -715,7 +715,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                 }
 
                 // MTO
-                if (StoreDetailsHelper().isEcomm1PEnabled) {
+                if (StoreDetailsHelper().isEcomm1PEnabled()) {
                     if (it.isMtoProduct == true) {
                         quantityOrWeightVal.hasNecessaryCustomizations =
                             it.hasNecessaryCustomizations
@@ -761,7 +761,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                 quantityOrWeightVal.weight = selectedWeight
 
                 // MTO
-                if (StoreDetailsHelper().isEcomm1PEnabled) {
+                if (StoreDetailsHelper().isEcomm1PEnabled()) {
                     if (it.isMtoProduct == true) {
                         quantityOrWeightVal.hasNecessaryCustomizations =
                             it.hasNecessaryCustomizations
@@ -889,7 +889,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
 
         // For MTO products the modifier fields are copied onto the row read back, so the request
         // carries them. They are not written to the database here.
-        if (StoreDetailsHelper().isEcomm1PEnabled) {
+        if (StoreDetailsHelper().isEcomm1PEnabled()) {
             if (updatedMyListSyncData?.isMtoProduct == true) {
                 updatedMyListSyncDataFromDB?.hasNecessaryCustomizations =
                     updatedMyListSyncData.hasNecessaryCustomizations

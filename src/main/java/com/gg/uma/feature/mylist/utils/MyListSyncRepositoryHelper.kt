@@ -79,7 +79,7 @@ class MyListSyncRepositoryHelper {
                 }
                 // MTO customization fields are copied only while Ecomm 1P is enabled and the
                 // entity is marked MTO. Otherwise they stay unset on the request item.
-                if (StoreDetailsHelper().isEcomm1PEnabled && entity.isMtoProduct == true) {
+                if (StoreDetailsHelper().isEcomm1PEnabled() && entity.isMtoProduct == true) {
                     item.hasNecessaryCustomizations = entity.hasNecessaryCustomizations
                     item.selectedModifiers = entity.selectedModifiers
                     item.preferences = entity.preferences
@@ -238,7 +238,7 @@ class MyListSyncRepositoryHelper {
                 // true only when isCustomizable is exactly "false", so null counts as needing
                 // customization. Modifiers, preferences and related fields are reset to null
                 // instead of being copied from the product.
-                if (StoreDetailsHelper().isEcomm1PEnabled && product.isMtoProduct == "true") {
+                if (StoreDetailsHelper().isEcomm1PEnabled() && product.isMtoProduct == "true") {
                     it.isMtoProduct = product.isMtoProduct == "true"
                     it.selectedModifiers = null
                     it.hasNecessaryCustomizations = product.isCustomizable == "false"
@@ -275,7 +275,7 @@ class MyListSyncRepositoryHelper {
         // when the caller asked for them to be excluded and Ecomm 1P is enabled.
         val productList = list.filter { item ->
             val isPredictedQty = excludeInEligibleMtoItems == true &&
-                StoreDetailsHelper().isEcomm1PEnabled &&
+                StoreDetailsHelper().isEcomm1PEnabled() &&
                 item.isMtoProduct == true &&
                 item.hasNecessaryCustomizations == false
 
@@ -333,7 +333,7 @@ class MyListSyncRepositoryHelper {
                 productDetails = "${item.pricePer} / ${item.displayUnitQuantityText}",
                 upperLimitWeight = getProductWeight(item),
                 isMtoProduct = item.isMtoProduct ?: false,
-                shoppingListMtoUIModel = if (StoreDetailsHelper().isEcomm1PEnabled && item.isMtoProduct == true) {
+                shoppingListMtoUIModel = if (StoreDetailsHelper().isEcomm1PEnabled() && item.isMtoProduct == true) {
                     // The MTO details are attached only when Ecomm 1P is enabled and the entity is
                     // an MTO item. Otherwise the field is null.
                     ShoppingListMtoUIModel(

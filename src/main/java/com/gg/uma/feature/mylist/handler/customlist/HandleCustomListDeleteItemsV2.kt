@@ -105,19 +105,19 @@ class HandleCustomListDeleteItemsV2(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = pageName,
-            loggingLevel = "SILENT",
-            adobeEndpoint = "deleteItems",
-            category = "List"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "deleteItems",
+            teamName = "List"
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            actionName = "product-details",
-            errorLabelName = "delete-from-list",
-            errorType = "v2deleteItem",
-            errorCode = "ALERT",
+            page = "product-details",
+            feature = "delete-from-list",
+            apiName = "v2deleteItem",
+            medium = "ALERT",
             errorMessage = getDeleteErrorMessage(baseNetworkError)
         )
     }

@@ -89,7 +89,7 @@ class HandleCustomListGetAllListV2(private val storeId: String,  private val cha
             add(Pair(BANNER_NAME, Settings.GetSingltone().appContext.getString(Banners.findByBannerName(Settings.GetSingltone().appContext,"obdaria").alternativeBannerName)))
             add(Pair(LIST_CONTENT, LIST_CONTENT_VALUE))
             add(Pair(CHANNEL, channel))
-            if (StoreDetailsHelper().isEcomm1PEnabled)
+            if (StoreDetailsHelper().isEcomm1PEnabled())
                 add(Pair(INCLUDE_DIGITAL_DELI, true.toString()))
         }
     }
@@ -112,10 +112,10 @@ class HandleCustomListGetAllListV2(private val storeId: String,  private val cha
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = pageName,
-            loggingLevel = "ALERT",
-            adobeEndpoint = "v2GetAllList",
-            category = "List"
+            page = pageName,
+            medium = "ALERT",
+            apiName = "v2GetAllList",
+            teamName = "List"
         )
     }
 
@@ -124,10 +124,10 @@ class HandleCustomListGetAllListV2(private val storeId: String,  private val cha
         // "changeListPage".
         val pageName =  if (this.pageName == "my-list-landing-custom-list") "my-list-landing-custom-list" else "changeListPage"
         return AdobeGlobalErrorTracking(
-            actionName = pageName,
-            errorLabelName = "customShoppingListInfo",
-            errorType = "v2GetAllList",
-            errorCode = "ALERT",
+            page = pageName,
+            feature = "customShoppingListInfo",
+            apiName = "v2GetAllList",
+            medium = "ALERT",
             errorMessage = getAddErrorMessage(baseNetworkError)
         )
     }

@@ -18,7 +18,7 @@ import com.dornerel.mcommerce.android.util.Settings
  * Fetches every product of a list with a GET. listID is optional: when it is null or blank, no
  * listId parameter is sent at all.
  */
-class HandleCustomListGetAllPrdItems(private val listID: String? = null, private val delegate: NWHandlerBaseNetworkModule.Delegate<CustomListGetAllPrdItemsResponse>) : NWHandlerBaseNetworkModule<CustomListGetAllPrdItemsResponse>(delegate = delegate) {
+class HandleCustomListGetAllPrdItems(private val listID: String? = null, private val delegate: NWHandlerBaseNetworkModule.Delegate<CustomListGetAllPrdItemsResponse>) : NWHandlerBaseNetworkModule<CustomListGetAllPrdItemsResponse>(delegate) {
     override fun getResponseType(): Class<CustomListGetAllPrdItemsResponse> {
         return CustomListGetAllPrdItemsResponse::class.java
     }
@@ -108,10 +108,10 @@ class HandleCustomListGetAllPrdItems(private val listID: String? = null, private
         return TAG
     }
 
-    override fun getApiLoggerConfig(): ApiLoggerConfig = ApiLoggerConfig(pageName = this.getPageName(), errorCode = "SILENT", errorName = "getAllProducts", category = "List")
+    override fun getApiLoggerConfig(): ApiLoggerConfig = ApiLoggerConfig(page = this.getPageName(), medium = "SILENT", apiName = "getAllProducts", teamName = "List")
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking =
-            AdobeGlobalErrorTracking(pageName = this.getPageName(), methodName = "productsListInfo", eventName = "getAllProducts", errorCode = "SILENT",
+            AdobeGlobalErrorTracking(page = this.getPageName(), feature = "productsListInfo", apiName = "getAllProducts", medium = "SILENT",
                     errorMessage = getAddErrorMessage(baseNetworkError))
 
     /**

@@ -18,7 +18,7 @@ import com.dornerel.mcommerce.android.util.Settings
  * Fetches the items of one list for a store with a GET. listId and filter are always sent, while
  * storeId is dropped when blank.
  */
-class HandleCustomListGetItems(private val storeId: String, private val listId: String, private val filter: String, private val delegate: NWHandlerBaseNetworkModule.Delegate<CustomListGetItemsResponse>) : NWHandlerBaseNetworkModule<CustomListGetItemsResponse>(delegate = delegate) {
+class HandleCustomListGetItems(private val storeId: String, private val listId: String, private val filter: String, private val delegate: NWHandlerBaseNetworkModule.Delegate<CustomListGetItemsResponse>) : NWHandlerBaseNetworkModule<CustomListGetItemsResponse>(delegate) {
     override fun getResponseType(): Class<CustomListGetItemsResponse> {
         return CustomListGetItemsResponse::class.java
     }
@@ -111,14 +111,14 @@ class HandleCustomListGetItems(private val storeId: String, private val listId: 
         return TAG
     }
 
-    override fun getApiLoggerConfig(): ApiLoggerConfig = ApiLoggerConfig(pageName = this.getPageName(), errorCode = "SILENT", errorName = "getAllLists", category = "List")
+    override fun getApiLoggerConfig(): ApiLoggerConfig = ApiLoggerConfig(page = this.getPageName(), medium = "SILENT", apiName = "getAllLists", teamName = "List")
 
     /**
      * The page name here is the fixed "product-details", unlike the logger config, which uses
      * getPageName().
      */
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking =
-            AdobeGlobalErrorTracking(pageName = "product-details", methodName = "getItems", eventName = "getItems", errorCode = "SILENT",
+            AdobeGlobalErrorTracking(page = "product-details", feature = "getItems", apiName = "getItems", medium = "SILENT",
                     errorMessage = getAddErrorMessage(baseNetworkError))
 
     /**

@@ -16,7 +16,7 @@ import com.dornerel.mcommerce.android.util.Settings
  * Moves items between lists with a POST. requestData is sent as the body unchanged, so callers
  * must build it in the form the endpoint expects, which the headers declare as application/json.
  */
-class HandleCustomListMoveItems(private val requestData: String, private val delegate: NWHandlerBaseNetworkModule.Delegate<CustomListMoveItemsResponse>) : NWHandlerBaseNetworkModule<CustomListMoveItemsResponse>(delegate = delegate) {
+class HandleCustomListMoveItems(private val requestData: String, private val delegate: NWHandlerBaseNetworkModule.Delegate<CustomListMoveItemsResponse>) : NWHandlerBaseNetworkModule<CustomListMoveItemsResponse>(delegate) {
     override fun getResponseType(): Class<CustomListMoveItemsResponse> {
         return CustomListMoveItemsResponse::class.java
     }
@@ -85,10 +85,10 @@ class HandleCustomListMoveItems(private val requestData: String, private val del
         return TAG
     }
 
-    override fun getApiLoggerConfig(): ApiLoggerConfig = ApiLoggerConfig(pageName = "changeListPage", errorCode = "SILENT", errorName = "customListMoveItems", category = "List")
+    override fun getApiLoggerConfig(): ApiLoggerConfig = ApiLoggerConfig(page = "changeListPage", medium = "SILENT", apiName = "customListMoveItems", teamName = "List")
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking =
-            AdobeGlobalErrorTracking(pageName = "changeListPage", methodName = "moveItemsToList", eventName = "moveItems", errorCode = "SILENT",
+            AdobeGlobalErrorTracking(page = "changeListPage", feature = "moveItemsToList", apiName = "moveItems", medium = "SILENT",
                     errorMessage = getAddErrorMessage(baseNetworkError))
 
     /**

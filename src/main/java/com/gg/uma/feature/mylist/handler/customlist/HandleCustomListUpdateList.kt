@@ -73,19 +73,19 @@ class HandleCustomListUpdateList(private val requestData: String, private val de
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageType = "renameListPage",
-            dataSource = "SILENT",
-            processName = "updateItems",
-            checkPointSystem = "List"
+            page = "renameListPage",
+            medium = "SILENT",
+            apiName = "updateItems",
+            teamName = "List"
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            pageName = "renameListPage",
-            prevPageName = "updateList-renameList",
-            typeOfError = "updateList",
-            dataSource = "SILENT",
+            page = "renameListPage",
+            feature = "updateList-renameList",
+            apiName = "updateList",
+            medium = "SILENT",
             errorMessage = getAddErrorMessage(baseNetworkError)
         )
     }
