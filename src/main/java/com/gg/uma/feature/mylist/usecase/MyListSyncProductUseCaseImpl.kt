@@ -151,7 +151,7 @@ class MyListSyncProductUseCaseImpl(
         listId: String?,
     ) = it?.let { list ->
         MyListSyncEntity(
-            agreementID = list.agreementId,
+            agreementId = list.agreementId,
             aisleId = list.aisleId,
             aisleName = list.aisleName,
             basePrice = list.basePrice,
@@ -169,7 +169,7 @@ class MyListSyncProductUseCaseImpl(
             displayType = list.displayType,
             displayUnitQuantityText = list.displayUnitQuantityText,
             featured = list.featured,
-            featuredProductID = list.featuredProductId,
+            featuredProductId = list.featuredProductId,
             id = list.id,
             inStoreShoppingElig = list.inStoreShoppingElig,
             inventoryAvailable = list.inventoryAvailable,
@@ -177,7 +177,7 @@ class MyListSyncProductUseCaseImpl(
             isCustomizable = list.isCustomizable,
             isMarketplaceItem = list.isMarketplaceItem,
             isMtoProduct = list.isMtoProduct,
-            itemID = list.itemId?:"",
+            itemId = list.itemId?:"",
             itemQuantity = list.itemQuantity,
             itemType = list.itemType,
             maxPurchaseQty = list.maxPurchaseQty,
@@ -188,8 +188,8 @@ class MyListSyncProductUseCaseImpl(
             pid = list.pid,
             preparationTime = list.preparationTime,
             previousPurchaseQty = list.previousPurchaseQty,
-            productPrices = list.price,
-            port = list.pricePer,
+            price = list.price,
+            pricePer = list.pricePer,
             promoEndDate = list.promoEndDate,
             prop65WarningIconRequired = list.prop65WarningIconRequired,
             restrictedValue = list.restrictedValue,
@@ -215,13 +215,13 @@ class MyListSyncProductUseCaseImpl(
                 list.channelInventory?.pickupInventory,
                 list.channelInventory?.shippingInventory
             ),
-            createdDate = list.createDate,
-            lastModified = list.updateDate,
+            createDate = list.createDate,
+            updateDate = list.updateDate,
             imageUrl = list.imageUrl,
-            incrementPriceList = list.incrementPriceList,
+            incrementPrices = list.incrementPriceList,
             incrementWeight = list.incrementWeight,
             listId = listId,
-            aislePosition = list.aislePositionText,
+            aislePositionText = list.aislePositionText,
             shelfXCoordinate = list.shelfXCoordinate,
             shelfYCoordinate = list.shelfYCoordinate,
             slotXCoordinate = list.slotXCoordinate,
@@ -316,7 +316,7 @@ class MyListSyncProductUseCaseImpl(
         return MyListDetailEntity(
             listId = listElement.listId ?: "",
             listName = listElement.listName,
-            itemsCount = listElement.itemsCount?.toInt() ?: 0,
+            size = listElement.itemsCount?.toInt() ?: 0,
             isSecondaryList = listElement.listType != "primary"
         )
     }
@@ -350,7 +350,7 @@ class MyListSyncProductUseCaseImpl(
                     displayUnitQuantityText = info.displayUnitQuantityText,
                     featured = info.featured,
                     featuredProductId = info.featuredProductId?.toInt(),
-                    iD = info.id,
+                    id = info.id,
                     inStoreShoppingElig = info.inStoreShoppingElig,
                     inventoryAvailable = info.inventoryAvailable,
                     isArProduct = info.isArProduct,
@@ -390,17 +390,17 @@ class MyListSyncProductUseCaseImpl(
                         shipping = info.channelEligibility?.shipping
                     ),
                     channelInventory = MyListSyncGetAllListResponse.ChannelInventory(
-                        delivery = info.channelInventory?.delivery,
-                        instore = info.channelInventory?.instore,
-                        pickup = info.channelInventory?.pickup,
-                        shipping = info.channelInventory?.shipping
+                        deliveryInventory = info.channelInventory?.delivery,
+                        instoreInventory = info.channelInventory?.instore,
+                        pickupInventory = info.channelInventory?.pickup,
+                        shippingInventory = info.channelInventory?.shipping
                     ),
                     createDate = info.createDate,
                     updateDate = info.updateDate,
                     imageUrl = info.imageUrl,
                     listId = listId,
-                    pricePerUnit = info.incrementWeight,
-                    incrementPriceList = info.incrementPriceList,
+                    incrementWeight = info.incrementWeight,
+                    incrementPrices = info.incrementPriceList,
                     minWeightSelector = info.minWeight ?: "1.0",
                     aislePositionText = info.aislePositionText,
                     shelfXCoordinate = info.shelfXCoordinate,
@@ -410,11 +410,11 @@ class MyListSyncProductUseCaseImpl(
                     fixtureXCoordinate = info.fixtureXCoordinate,
                     fixtureYCoordinate = info.fixtureYCoordinate,
                     shelfDepth = info.shelfDepth,
-                    hasMultipleCustomizations = info.multiCustomizations,
+                    multiCustomizations = info.multiCustomizations,
                     hasNecessaryCustomizations = info.hasNecessaryCustomizations ?: false,
                     isFreshPrep = info.isFreshPrep,
                     preferences = info.preferences,
-                    customizations = info.selectedModifiers
+                    selectedModifiers = info.selectedModifiers
                 )
             )
         }
@@ -458,12 +458,12 @@ class MyListSyncProductUseCaseImpl(
         }
     }
 
-    override suspend fun getAllListAPIForShoppingListEntry(): Resource<List<ShoppingListEntryData>> {
+    override suspend fun getAllListAPIForShoppingListEntry(): Resource<List<ShoppingListEntryData?>?> {
         val getAllListResponse = myListSyncProductRepository.getAllListMyListSync()
         if (getAllListResponse.status == Status.SUCCESS) {
             // A SUCCESS with null data is still reported as success, with no payload.
             val data: MyListSyncGetAllListResponse =
-                getAllListResponse.data as MyListSyncGetAllListResponse? ?: return success()
+                getAllListResponse.data as MyListSyncGetAllListResponse? ?: return success(null)
             data.list?.let { list ->
                 list.forEach { listItem -> // store the items of the "my-list" list in the local DB
                     if (listItem.listContent.equals("my-list", false)) {
@@ -473,14 +473,15 @@ class MyListSyncProductUseCaseImpl(
                         saveDataInNewDB(listItem.listItems)
                     }
                 }
-            } ?: return success()
+            } ?: return success(null)
             // Success carries no data. Callers read the result from the local store and the saved
             // list id.
-            return success()
+            return success(null)
         } else {
             return error(
-                errorMessage = "myListSyncGetAllError",
-                resultCode = getAllListResponse.errorCode,
+                msg = "myListSyncGetAllError",
+                errorCode = getAllListResponse.errorCode,
+                data = null,
                 throwable = getAllListResponse.throwable
             )
         }
@@ -497,15 +498,17 @@ class MyListSyncProductUseCaseImpl(
                 success(data = productMyListSyncNew)
             } else {
                 error(
-                    errorMessage = "parsingError",
-                    resultCode = 1002,
+                    msg = "parsingError",
+                    errorCode = 1002,
+                    data = null,
                     throwable = Exception("parsingError")
                 )
             }
         } else {
             error(
-                errorMessage = productMyListSyncResponse.message,
-                resultCode = productMyListSyncResponse.errorCode,
+                msg = productMyListSyncResponse.message,
+                errorCode = productMyListSyncResponse.errorCode,
+                data = null,
                 throwable = productMyListSyncResponse.throwable
             )
         }
@@ -515,7 +518,7 @@ class MyListSyncProductUseCaseImpl(
         val result = myListSyncProductRepository.createListMyListSync(requestData)
         if (result.status == Status.SUCCESS) {
             val myListSyncCreateList = myListSyncProductDataMapper.createListInMyListSync(result.data as MyListSyncCreateListResponse?)
-                ?: return error(errorMessage = "myListSyncGetAllError", resultCode = 1002, throwable = Exception("parsingError"))
+                ?: return error(msg = "myListSyncGetAllError", errorCode = 1002, data = null, throwable = Exception("parsingError"))
             // Creation counts as success only if the following full refresh succeeds. The created
             // list model is returned, not the refresh result.
             val getAllListResponse = getAllListMyListSync(fromProduct = false, isDbDeleted = true)
@@ -523,16 +526,18 @@ class MyListSyncProductUseCaseImpl(
                 when (it.status) {
                     Status.SUCCESS -> return success(data = myListSyncCreateList)
                     else -> return error(
-                        errorMessage = result.message,
-                        resultCode = result.errorCode,
+                        msg = result.message,
+                        errorCode = result.errorCode,
+                        data = null,
                         throwable = result.throwable
                     )
                 }
-            } ?: return error(errorMessage = "myListSyncGetAllError", resultCode = 1002, throwable = Exception("parsingError"))
+            } ?: return error(msg = "myListSyncGetAllError", errorCode = 1002, data = null, throwable = Exception("parsingError"))
         } else {
             return error(
-                errorMessage = result.message,
-                resultCode = result.errorCode,
+                msg = result.message,
+                errorCode = result.errorCode,
+                data = null,
                 throwable = result.throwable
             )
         }
@@ -547,14 +552,16 @@ class MyListSyncProductUseCaseImpl(
             myListSyncAddItems?.let {
                 success(data = myListSyncAddItems)
             } ?: return error(
-                errorMessage = "parsingError",
-                resultCode = 1002,
+                msg = "parsingError",
+                errorCode = 1002,
+                data = null,
                 throwable = Exception("parsingError")
             )
         } else {
             error(
-                errorMessage = result.message,
-                resultCode = result.errorCode,
+                msg = result.message,
+                errorCode = result.errorCode,
+                data = null,
                 throwable = result.throwable
             )
         }
@@ -568,14 +575,16 @@ class MyListSyncProductUseCaseImpl(
             myListSyncUpdateItems?.let {
                 success(data = myListSyncUpdateItems)
             } ?: return error(
-                errorMessage = "parsingError",
-                resultCode = 1002,
+                msg = "parsingError",
+                errorCode = 1002,
+                data = null,
                 throwable = Exception("parsingError")
             )
         } else {
             error(
-                errorMessage = result.message,
-                resultCode = result.errorCode,
+                msg = result.message,
+                errorCode = result.errorCode,
+                data = null,
                 throwable = result.throwable
             )
         }
@@ -591,8 +600,9 @@ class MyListSyncProductUseCaseImpl(
                 return success(data = myListSyncDeleteItems)
             }
                 ?: return error(
-                    errorMessage = "parsingError",
-                    resultCode = 1002,
+                    msg = "parsingError",
+                    errorCode = 1002,
+                    data = null,
                     throwable = Exception("parsingError")
                 )
         } else if (result.errorCode == 404) {
@@ -605,16 +615,18 @@ class MyListSyncProductUseCaseImpl(
             }
         } else {
             return error(
-                errorMessage = result.message,
-                resultCode = result.errorCode,
+                msg = result.message,
+                errorCode = result.errorCode,
+                data = null,
                 throwable = result.throwable
             )
         }
 
         // Reached only on the 404 path, so the caller sees a failure even after the local cleanup.
         return error(
-            errorMessage = result.message,
-            resultCode = result.errorCode,
+            msg = result.message,
+            errorCode = result.errorCode,
+            data = null,
             throwable = result.throwable
         )
     }
@@ -722,10 +734,10 @@ class MyListSyncProductUseCaseImpl(
                 id = listItem.id ?: "",
                 inStoreShoppingElig = listItem.inStoreShoppingElig ?: false,
                 inventoryAvailable = listItem.inventoryAvailable ?: "",
-                arProduct = listItem.isArProduct ?: false,
-                customizable = listItem.isCustomizable ?: false,
-                marketplaceItem = listItem.isMarketplaceItem ?: "",
-                mtoProduct = listItem.isMtoProduct ?: false,
+                isArProduct = listItem.isArProduct ?: false,
+                isCustomizable = listItem.isCustomizable ?: false,
+                isMarketplaceItem = listItem.isMarketplaceItem ?: "",
+                isMtoProduct = listItem.isMtoProduct ?: false,
                 itemId = listItem.itemId ?: "",
                 itemQuantity = listItem.itemQuantity ?: "",
                 itemType = listItem.itemType ?: "",
@@ -756,17 +768,17 @@ class MyListSyncProductUseCaseImpl(
                 channelEligibility = listItem.channelEligibility,
                 channelInventory = listItem.channelInventory,
                 recipes = listItem.recipes,
-                createTimeStamp = listItem.createDate?.let { TimeUtil.formatDateToTimeStamp(it) } ?: "",
-                updateTimeStamp = listItem.updateDate?.let { TimeUtil.formatDateToTimeStamp(it) } ?: "",
+                createDate = listItem.createDate?.let { TimeUtil.formatDateToTimeStamp(it) } ?: "",
+                updateDate = listItem.updateDate?.let { TimeUtil.formatDateToTimeStamp(it) } ?: "",
                 imageUrl = listItem.imageUrl ?: "",
-                aislePositionTxt = listItem.aislePositionTxt ?: "",
-                fixtureXcoordinateNbr = listItem.fixtureXcoordinateNbr ?: "",
-                fixtureYcoordinateNbr = listItem.fixtureYcoordinateNbr ?: "",
-                shelfXcoordinateNbr = listItem.shelfXcoordinateNbr ?: "",
-                shelfYcoordinateNbr = listItem.shelfYcoordinateNbr ?: "",
-                slotXcoordinateNbr = listItem.slotXcoordinateNbr ?: "",
-                slotYcoordinateNbr = listItem.slotYcoordinateNbr ?: "",
-                shelfDimensionDpth = listItem.shelfDimensionDpth ?: "",
+                aislePositionText = listItem.aislePositionTxt ?: "",
+                fixtureXCoordinate = listItem.fixtureXcoordinateNbr ?: "",
+                fixtureYCoordinate = listItem.fixtureYcoordinateNbr ?: "",
+                shelfXCoordinate = listItem.shelfXcoordinateNbr ?: "",
+                shelfYCoordinate = listItem.shelfYcoordinateNbr ?: "",
+                slotXCoordinate = listItem.slotXcoordinateNbr ?: "",
+                slotYCoordinate = listItem.slotYcoordinateNbr ?: "",
+                shelfDepth = listItem.shelfDimensionDpth ?: "",
                 weight =
                 if (myListSyncProductRepository.isWeightedItem(
                         listItem.sellByWeight,
@@ -776,11 +788,11 @@ class MyListSyncProductUseCaseImpl(
                 // A weighted item with a null or empty weight defaults to 1.0.
                     listItem.weight.let { if (it.isNullOrEmpty()) "1.0" else it }
                 else listItem.weight ?: "",
-                incrementPriceList = listItem.incrementPriceList,
+                incrementPrices = listItem.incrementPriceList,
                 incrementWeight = listItem.incrementWeight,
                 selectedModifiers = listItem.selectedModifiers,
                 hasNecessaryCustomizations = listItem.hasNecessaryCustomizations ?: false,
-                freshPrep = listItem.isFreshPrep,
+                isFreshPrep = listItem.isFreshPrep,
                 multiCustomizations = listItem.multiCustomizations,
                 preferences = listItem.preferences
             )
@@ -808,7 +820,7 @@ class MyListSyncProductUseCaseImpl(
                     weight = it.weight,
                     itemQuantity = it.itemQuantity,
                     hasNecessaryCustomizations = it.hasNecessaryCustomizations ?: false,
-                    freshPrep = it.isFreshPrep,
+                    isFreshPrep = it.isFreshPrep,
                     multiCustomizations = it.multiCustomizations,
                     selectedModifiers = it.selectedModifiers,
                     isSecondaryList = it.isSecondaryList ?: false,
