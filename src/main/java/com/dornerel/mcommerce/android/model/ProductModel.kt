@@ -1844,4 +1844,7 @@ data class ProductModel(
         fun parse(productObjects: List<ProductObject>?): List<ProductModel> =
             productObjects.orEmpty().map { parse(it) }
     }
+
+    /** Whether this product is already checked off in the shopping list (set by the quick-list suggestions). */
+    var itemCheckedInList: Boolean = false
 }

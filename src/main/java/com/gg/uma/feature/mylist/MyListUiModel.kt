@@ -9,6 +9,7 @@ data class MyListUiModel(
     var itemList: MutableList<BaseUiModel>, // List of items in the section (List of BaseUiModel)
     var aisleSortKey: Int = 0,
     override var uiType: Int = R.layout.viewholder_deals_category,
+    var isHeaderRequired: Boolean = false, // Whether the section shows its header row
 ) : BaseUiModel {
 
     val itemListSize: Int

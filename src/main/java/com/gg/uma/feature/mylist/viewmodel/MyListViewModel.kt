@@ -53,6 +53,7 @@ import androidx.compose.ui.graphics.toArgb
 import com.gg.uma.feature.mylist.adapter.MyListViewPagerAdapter
 import com.gg.uma.ui.compose.productcard.ProductListState
 import com.dornerel.mcommerce.android.util.Utils
+import com.dornerel.mcommerce.android.util.isNull
 import compose.PDSTheme
 import androidx.databinding.Bindable
 import androidx.lifecycle.viewModelScope
@@ -621,7 +622,7 @@ class MyListViewModel(private val context: Context,
     // Triggered when data for suggestions call complete
     private val _listSuggestionsLiveData: MutableLiveData<List<ProductModel>?> = MutableLiveData()
 
-    var quickAddSuggestionsList: List<ListSuggestionsUIModel> = ArrayList()
+    var quickAddSuggestionsList: List<ProductModel> = ArrayList()
     // Add Manual item search query
     internal var addManualItemSearchQuery = ""
 
@@ -694,17 +695,17 @@ class MyListViewModel(private val context: Context,
     /**
      * Each of these lazy flags is fixed at its first read; the getters never recompute.
      */
-    private val allItemsRemovedDelegate = lazy { lazyAllItemsRemoved() }
+    private val allItemsRemovedDelegate = lazy { allItemsRemoved }
 
-    private val googleAdResponseReceivedDelegate = lazy { lazyGoogleAdResponseReceived() }
+    private val googleAdResponseReceivedDelegate = lazy { googleAdResponseReceived }
 
-    private val navigateToNextScreenDelegate = lazy { lazyNavigateToNextScreen() }
+    private val navigateToNextScreenDelegate = lazy { navigateToNextScreen }
 
-    private val unCheckAllClickEventDelegate = lazy { lazyUnCheckAllClickEvent() }
+    private val unCheckAllClickEventDelegate = lazy { unCheckAllClickEvent }
 
-    private val listSuggestionsDataLoadedDelegate = lazy { lazyListSuggestionsDataLoaded() }
+    private val listSuggestionsDataLoadedDelegate = lazy { listSuggestionsDataLoaded }
 
-    private val hasHeaderCollapsedDelegate = lazy { lazyHasHeaderCollapsed() }
+    private val hasHeaderCollapsedDelegate = lazy { hasHeaderCollapsed }
 
     val newMyListLiveData: LiveData<List<BaseUiModel>>
         get() = _newMyListLiveData
@@ -935,7 +936,7 @@ class MyListViewModel(private val context: Context,
             // A successful but empty response posts nothing and leaves the banner and the previous
             // suggestions as they were.
             if (!wrapper.data.isNullOrEmpty()) {
-                setShowQuickBasketBanner(true)
+                showQuickBasketBanner = true
                 wrapper.data?.let { products ->
                     // Setting default qty
                     products.forEach { it ->
@@ -954,7 +955,7 @@ class MyListViewModel(private val context: Context,
                 }
             }
         } else {
-            setShowQuickBasketBanner(false)
+            showQuickBasketBanner = false
             _quickAddLiveData.postValue(emptyList())
         }
     }
@@ -1973,12 +1974,12 @@ class MyListViewModel(private val context: Context,
                         }
                     } catch (ex: CancellationException) {
                         dismissMyListProgressDialog()
-                        get_isApiLoading().postValue(false)
+                        _isApiLoading.postValue(false)
                     }
                 }
                 else -> {
                     dismissMyListProgressDialog()
-                    get_isApiLoading().postValue(false)
+                    _isApiLoading.postValue(false)
                 }
             }
             _listSyncUpdated.postValue(true)
@@ -2285,12 +2286,12 @@ class MyListViewModel(private val context: Context,
 
     fun clipOffer(item: AutoCompleteItem, categoryId: String) {
         viewModelScope.launch {
-            get_progressSpinnerStatus().value = true
+            _progressSpinnerStatus.value = true
             shoppingListUseCase.clipOfferToDB(item, categoryId)
                 .flowOn(Dispatchers.IO)
                 .collect {
                     // The spinner is cleared on each emission of the clip flow.
-                    get_progressSpinnerStatus().value = false
+                    _progressSpinnerStatus.value = false
                 }
         }
     }
@@ -2350,7 +2351,7 @@ class MyListViewModel(private val context: Context,
         when (tag) {
             "MY_LIST_CARD_DELETE_CLICKED" -> {
                 updateDataModel?.let {
-                    it.updated = false
+                    it.isUpdated = false
                     _adaLiveData.value = it
                 }
                 trackDeleteCardAction(updateDataModel)
@@ -2386,7 +2387,7 @@ class MyListViewModel(private val context: Context,
             }
             "MY_PRODUCT_LIST_CARD_DELETE_CLICKED" -> {
                 updateDataModel?.let {
-                    it.updated = false
+                    it.isUpdated = false
                     _adaLiveData.value = it
                 }
                 trackDeleteCardAction(updateDataModel)
@@ -2404,7 +2405,7 @@ class MyListViewModel(private val context: Context,
             }
             "MY_LIST_CARD_UPDATE_CLICKED" -> {
                 updateDataModel?.let {
-                    it.updated = true
+                    it.isUpdated = true
                     _adaLiveData.value = it
                 }
                 var color = 1 // 1 for checked (default if null)
@@ -2431,7 +2432,7 @@ class MyListViewModel(private val context: Context,
             }
             "MY_PRODUCT_LIST_CARD_UPDATE_CLICKED" -> {
                 updateDataModel?.let {
-                    it.updated = true
+                    it.isUpdated = true
                     _adaLiveData.value = it
                 }
                 var color = 1 // 1 for checked (default if null)
@@ -4323,7 +4324,7 @@ class MyListViewModel(private val context: Context,
             // The flags are written onto the same ProductModel objects held in
             // quickAddSuggestionsList, so later calls see the updated state.
             quickAddSuggestionsList.forEach { item ->
-                item.addedToProductList = entityMap.containsKey(item.id)
+                item.isAddedToProductList = entityMap.containsKey(item.id)
                 item.itemCheckedInList = entityMap[item.id]?.checked ?: false
             }
 
@@ -4469,6 +4470,8 @@ class MyListViewModel(private val context: Context,
 
     // As a data class, two details are equal only when both position and item are equal.
     data class CheckedItemDetail(val position: Int, val item: MyListBaseUiModel)
+
+    private fun isListPCRedesignEnabledValue(): Boolean = MyListFeatureFlagUtils.isListPCRedesignEnabled()
 }
 
 const val CHECKED_CATEGORY_TITLE = "Checked"
@@ -4520,7 +4523,7 @@ internal fun addLeftOverItemsToProductList(
                 combinedList.add(
                     MyListUiModel(
                         sectionTitle = (item as MyListBaseUiModel).categoryName,
-                        itemList = mutableListOf<BaseUiModel?>(item),
+                        itemList = mutableListOf<BaseUiModel>(item),
                         isHeaderRequired = true
                     )
                 )
@@ -4596,7 +4599,7 @@ internal fun addDealsToRespectiveSectionForAisleSort(
                     aislesList.add(
                         MyListUiModel(
                             sectionTitle = item.sectionTitle,
-                            itemList = mutableListOf<BaseUiModel?>(item),
+                            itemList = mutableListOf<BaseUiModel>(item),
                             isHeaderRequired = true
                         )
                     )

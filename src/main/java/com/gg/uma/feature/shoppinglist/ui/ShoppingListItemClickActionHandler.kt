@@ -88,7 +88,7 @@ fun shoppingListItemClickHandler(
             when (shoppingItem) {
                 is MyProductListUiModel, is MyListItemUiModel -> {
                     // The item is flagged as updated before the change is tracked and written.
-                    shoppingItem?.updated = true
+                    shoppingItem?.isUpdated = true
                     // Only a value of exactly 1 counts as checked, so the click unchecks it; null,
                     // 0 or any other value is checked. For example, null becomes 1, 2 becomes 1
                     // and 1 becomes 0.
@@ -108,7 +108,7 @@ fun shoppingListItemClickHandler(
                 }
 
                 is MyListDealsWithEligibleItemsUiModel -> {
-                    shoppingItem.updated = true
+                    shoppingItem.isUpdated = true
                     val currentStatus = (dataModel as MyListBaseUiModel).isSelected
                     val toCheck = currentStatus == null || currentStatus != 1
                     if (toCheck) {

@@ -1910,7 +1910,7 @@ class ShoppingListViewModel(
 
             "MY_LIST_CARD_DELETE_CLICKED" -> {
                 // false marks this model as deleted, while the update path sets true.
-                myListBaseUiModel?.updated = false
+                myListBaseUiModel?.isUpdated = false
                 selectedItem = dataModel as MyListBaseUiModel
                 // Free-form text items are deleted through the sync path and tracked; all other
                 // items use removeProductCard.
@@ -1940,7 +1940,7 @@ class ShoppingListViewModel(
                 val isSyncItem = isFromProduct || (isFromAllList &&
                         ((dataModel as MyListBaseUiModel).itemType == MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue
                                 || dataModel.itemType == MyListSyncProductUseCaseImpl.ItemType.FREE_FORM_TEXT.stringValue))
-                myListBaseUiModel?.updated = true
+                myListBaseUiModel?.isUpdated = true
                 // isSelected 1 means checked; the update writes the opposite value, 0 or 1, so the
                 // click toggles the item.
                 val isChecked = (dataModel as MyListBaseUiModel).isSelected == 1
@@ -1991,7 +1991,7 @@ class ShoppingListViewModel(
             }
 
             "MY_PRODUCT_LIST_CARD_DELETE_CLICKED" -> {
-                myListBaseUiModel?.updated = false
+                myListBaseUiModel?.isUpdated = false
                 trackSwipeToDelete(myListBaseUiModel)
                 selectedItem = dataModel as MyListBaseUiModel
                 // The item is marked as deleted from the list before its sync card is removed.
