@@ -588,7 +588,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     showAlertDialogFroDelete(
                         MyListToolUiModel(
                             title = buttonTitle,
-                            description = getString(R.string.delete_all_items_desc_new),
+                            desc = getString(R.string.delete_all_items_desc_new),
                             myListViewModel.isMyListToolItemEnabled(buttonTitle)
                         )
                     )

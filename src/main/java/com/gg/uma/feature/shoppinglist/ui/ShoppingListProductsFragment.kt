@@ -689,7 +689,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     MyListToolUiModel(
                         toolName = name,
                         toolSubName = getString(R.string.delete_all_items_desc_new),
-                        isEnabled = shoppingListViewModel.isMyListToolItemEnabled(name)
+                        enabled = shoppingListViewModel.isMyListToolItemEnabled(name)
                     )
                 )
             }

@@ -145,6 +145,41 @@ class ShoppingListViewModel(
 ) : BaseViewModel(),
     OnClick<BaseUiModel>, ProductListResultsListener {
 
+    /**
+     * Event holders like this one are created lazily, on first access, so unused events cost
+     * nothing.
+     */
+    private val unCheckAllClickEventDelegate = lazy { SingleLiveEvent<Any>() }
+
+    private val allItemsRemovedDelegate = lazy { SingleLiveEvent<Boolean>() }
+
+    private val listSuggestionsDataLoadedDelegate =
+        lazy { SingleLiveEvent<Boolean>() }
+
+    private val navigateToNextScreenDelegate =
+        lazy { SingleLiveEvent<ScreenNavigation>() }
+
+    private val createOrEditApiCallInProgressDelegate =
+        lazy { MutableLiveData<Boolean>() }
+
+    private val createOrEditApiErrorMessagesDelegate =
+        lazy { SingleLiveEvent<String>() }
+
+    private val onNewCustomListCreatedDelegate =
+        lazy { SingleLiveEvent<ShoppingListDataModel>() }
+
+    private val onListRenamedEventDelegate =
+        lazy { SingleLiveEvent<ShoppingListDataModel>() }
+
+    private val onListDeletedEventDelegate =
+        lazy { SingleLiveEvent<Boolean>() }
+
+    private val hideCreateOrEditBottomSheetDelegate =
+        lazy { SingleLiveEvent<Boolean>() }
+
+    private val onItemMovedEventDelegate =
+        lazy { SingleLiveEvent<Boolean>() }
+
     companion object {
 
         const val SHOPPING_LIST_TITLE = "Shopping list"
@@ -364,7 +399,7 @@ class ShoppingListViewModel(
     var isInfoBannerSeen: MutableState<Boolean?> = mutableStateOf(null)
     private val shoppingListDataFromXAPI = mutableStateOf(
         ContextualCardData(
-            header = SHOPPING_LIST_TITLE
+            title = SHOPPING_LIST_TITLE
         )
     )
 
@@ -498,12 +533,6 @@ class ShoppingListViewModel(
     var shoppingListDataModel: ShoppingListDataModel? = null
         private set
 
-    /**
-     * Event holders like this one are created lazily, on first access, so unused events cost
-     * nothing.
-     */
-    private val unCheckAllClickEventDelegate = lazy { SingleLiveEvent<Any>() }
-
     val listSyncUpdated: LiveData<Boolean>
         get() = _listSyncUpdated
 
@@ -513,8 +542,6 @@ class ShoppingListViewModel(
      */
     val phoneNumberUsedInStore: String
         get() = PhoneNumberUtils.formatNumber(userPreferences.phoneNumber, "US") ?: ""
-
-    private val allItemsRemovedDelegate = lazy { SingleLiveEvent<Boolean>() }
 
     val eligibleProducts: LiveData<Pair<Int, ArrayList<ProductObject>>>
         get() = _eligibleProducts
@@ -526,7 +553,7 @@ class ShoppingListViewModel(
     private val categoryIds: Array<String>
         get() = Settings.GetSingltone().appContext.resources.getStringArray(R.array.categoryIds)
 
-    private val isListPdsComponentEnabledDelegate = lazy { FeatureToggleUtils.isListPdsComponentEnabled() }
+    private val isListPdsComponentEnabledDelegate = lazy { MyListFeatureFlagUtils.isListPdsComponentEnabled() }
 
     /**
      * The list-to-cart button visibility is derived from this text, so both bindings are notified
@@ -586,37 +613,10 @@ class ShoppingListViewModel(
 
     val listSuggestionsLiveData: LiveData<List<ProductModel>> = _listSuggestionsLiveData
 
-    private val listSuggestionsDataLoadedDelegate =
-        lazy { SingleLiveEvent<Boolean>() }
-
-    private val navigateToNextScreenDelegate =
-        lazy { SingleLiveEvent<ScreenNavigation>() }
-
     fun setShowQuickBasketBanner(value: Boolean) {
         showQuickBasketBanner = value
         notifyPropertyChanged(BR.showQuickBasketBanner)
     }
-
-    private val createOrEditApiCallInProgressDelegate =
-        lazy { MutableLiveData<Boolean>() }
-
-    private val createOrEditApiErrorMessagesDelegate =
-        lazy { SingleLiveEvent<String>() }
-
-    private val onNewCustomListCreatedDelegate =
-        lazy { SingleLiveEvent<ShoppingListDataModel>() }
-
-    private val onListRenamedEventDelegate =
-        lazy { SingleLiveEvent<ShoppingListDataModel>() }
-
-    private val onListDeletedEventDelegate =
-        lazy { SingleLiveEvent<Boolean>() }
-
-    private val hideCreateOrEditBottomSheetDelegate =
-        lazy { SingleLiveEvent<Boolean>() }
-
-    private val onItemMovedEventDelegate =
-        lazy { SingleLiveEvent<Boolean>() }
 
     private val selectedChangeListDelegate = lazy { MutableLiveData<ShoppingListDataModel>() }
 
@@ -822,10 +822,10 @@ class ShoppingListViewModel(
             if (listSyncGetAllList.isNotEmpty()) getShoppingListData(listSyncGetAllList)
             else
                 ContextualCardData(
-                    listName = "Shopping list",
-                    listTitle = "Shopping list",
-                    productCount = 0,
-                    productImages = listOf()
+                    title = "Shopping list",
+                    titleContentDescription = "Shopping list",
+                    totalItemCount = 0,
+                    productData = listOf()
                 )
         shoppingListScreenLoadingState.value =
             ScreenLoadingState.Success
@@ -848,17 +848,17 @@ class ShoppingListViewModel(
                     .map { Pair(it.imageUrl ?: "", it.name ?: "") }
 
             ContextualCardData(
-                listName = "Shopping list",
-                listTitle = "Shopping list",
-                productCount = totalProducts,
-                productImages = productImages
+                title = "Shopping list",
+                titleContentDescription = "Shopping list",
+                totalItemCount = totalProducts,
+                productData = productImages
             )
         } else {
             ContextualCardData(
-                listName = "Shopping list",
-                listTitle = "Shopping list",
-                productCount = 0,
-                productImages = listOf()
+                title = "Shopping list",
+                titleContentDescription = "Shopping list",
+                totalItemCount = 0,
+                productData = listOf()
             )
         }
     }
@@ -893,25 +893,25 @@ class ShoppingListViewModel(
                 customListData.add(
                     ContextualCardData(
                         listId = listData.listId ?: "",
-                        isCustomListVisible = listData.listType != "primary",
-                        listName =
+                        isSecondaryList = listData.listType != "primary",
+                        title =
                             if (listData.listType == "primary") "Shopping list"
                             else listData.listName ?: "",
-                        listTitle =
+                        titleContentDescription =
                             if (listData.listType == "primary") "Shopping list"
                             else listData.listName ?: "",
-                        productCount = totalItemsCount - productCount,
-                        productImages = productImages
+                        totalItemCount = totalItemsCount - productCount,
+                        productData = productImages
                     )
                 )
             }
         } else {
             customListData.add(
                 ContextualCardData(
-                    listName = "Shopping list",
-                    listTitle = "Shopping list",
-                    productCount = 0,
-                    productImages = listOf()
+                    title = "Shopping list",
+                    titleContentDescription = "Shopping list",
+                    totalItemCount = 0,
+                    productData = listOf()
                 )
             )
         }
@@ -1019,7 +1019,7 @@ class ShoppingListViewModel(
                     !it.imageUrl.isNullOrBlank() && !it.name.isNullOrBlank()
                 }
                 .map { it.imageUrl.orEmpty() to it.name.orEmpty() },
-            itemCount = productList.size
+            totalItemCount = productList.size
         )
     }
 
@@ -1050,9 +1050,9 @@ class ShoppingListViewModel(
         return titles.mapIndexed { index, title ->
             MyListToolUiModel(
                 title = title,
-                description = getMyListToolConfirmationDescription(title),
-                isEnabled = isMyListToolItemEnabled(title),
-                accessibilityDescription = "$title, ${index + 1} of ${titles.size}"
+                desc = getMyListToolConfirmationDescription(title),
+                enabled = isMyListToolItemEnabled(title),
+                contentDescription = "$title, ${index + 1} of ${titles.size}"
             )
         }
     }
@@ -2104,7 +2104,7 @@ class ShoppingListViewModel(
                 BannerUtils.getString(com.dornerel.mcommerce.android.R.string.emptyString)
             }
             setShoppingListItemCountText(headerText)
-            if(isListPdsComponentEnabled()) {
+            if(isListPdsComponentEnabled) {
                 // The header is rebuilt only when the PDS component is on and a header state was
                 // set; a null product list counts as 0.
                 shoppingListHeaderUiModel?.value = ShoppingListHeaderUiModel(
@@ -2266,7 +2266,7 @@ class ShoppingListViewModel(
     private fun updateMyListSyncItemCheckedStatus(dataModel: List<MyListBaseUiModel>, status: Int?) {
         viewModelScope.launch(Dispatchers.IO) {
             // With the PDS list component the local DB is updated first; the checked-status update below runs either way.
-            if (isListPdsComponentEnabled()) {
+            if (isListPdsComponentEnabled) {
                 val resource = when {
                     // An item with an empty id is matched by its xApiShoppingListPrimaryId, and
                     // every element is then cast to MyListItemUiModel. Null ids elsewhere are sent
@@ -2302,7 +2302,7 @@ class ShoppingListViewModel(
             }
 
             if (resource.status == Status.SUCCESS) {
-                if (!isListPdsComponentEnabled()) {
+                if (!isListPdsComponentEnabled) {
                     if (isFromAllList()) {
                         fetchDealsAndProductsFromDB(status == 1)
                     } else {

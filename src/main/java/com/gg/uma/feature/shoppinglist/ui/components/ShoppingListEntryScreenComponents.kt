@@ -389,8 +389,8 @@ fun EmptyListImageViewPreview() {
         ShoppingListContextualCard(
             data = ContextualCardData(
                 title = "Shopping list",
-                itemCount = 8,
-                productImages = listOf(
+                totalItemCount = 8,
+                productData = listOf(
                     Pair(
                         "https://images.shop.example/product/137050452",
                         "product",
@@ -422,8 +422,8 @@ fun EmptyListImageViewPreview() {
         QuickListContextualCard(
             data = ContextualCardData(
                 title = "Quick list starter",
-                itemCount = 8,
-                productImages = listOf(
+                totalItemCount = 8,
+                productData = listOf(
                     Pair(
                         "https://images.shop.example/product/137050452",
                         "product",
