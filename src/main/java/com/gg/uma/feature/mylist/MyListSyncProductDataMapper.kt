@@ -184,13 +184,13 @@ class MyListSyncProductDataMapper {
                 listItem.aisleLocation
             },
             aislePositionText = listItem.aislePositionText,
-            shelfXcoordinateNbr = listItem.shelfXCoordinate,
-            shelfYcoordinateNbr = listItem.shelfYCoordinate,
-            slotXcoordinateNbr = listItem.slotXCoordinate,
-            slotYcoordinateNbr = listItem.slotYCoordinate,
-            fixtureXcoordinateNbr = listItem.fixtureXCoordinate,
-            fixtureYcoordinateNbr = listItem.fixtureYCoordinate,
-            shelfDimensionDpth = listItem.shelfDepth
+            shelfXCoordinate = listItem.shelfXCoordinate,
+            shelfYCoordinate = listItem.shelfYCoordinate,
+            slotXCoordinate = listItem.slotXCoordinate,
+            slotYCoordinate = listItem.slotYCoordinate,
+            fixtureXCoordinate = listItem.fixtureXCoordinate,
+            fixtureYCoordinate = listItem.fixtureYCoordinate,
+            shelfDepth = listItem.shelfDepth
         )
 
         val indicator = listItem.sellByWeight
@@ -237,35 +237,35 @@ class MyListSyncProductDataMapper {
         return MyProductListUiModel(
             id = id,
             upc = upc,
-            productName = prodName,
-            productImgUrl = prodImgUrl,
-            availableQty = qty,
+            productTitle = prodName,
+            productImageUrl = prodImgUrl,
+            productQuantity = qty,
             maxPurchaseQty = maxPurQty,
-            weightList = weightStr,
-            minWeightList = minWeightList,
-            maxWeightList = maxWeightList,
-            isOutOfStock = outOfStock,
-            getCheckedStatus = if (checkedItem) 1 else 0,
+            selectedWeight = weightStr,
+            weightIncrement = minWeightList,
+            maxWeight = maxWeightList,
+            isItemOutOfStock = outOfStock,
+            isSelected = if (checkedItem) 1 else 0,
             categoryName = categoryName,
             displayType = displayType,
-            indicator = indicator,
-            updateTime = updateTime,
-            bpn = bpn,
-            priceStr = priceStr,
-            promoPriceStr = promoPriceStr,
-            unitValueStr = unitValueStr,
+            sellByWeight = indicator,
+            addedDate = updateTime,
+            bpnId = bpn,
+            price = priceStr,
+            basePrice = promoPriceStr,
+            pricePer = unitValueStr,
             unitQuantity = unitQuantity,
             displayUnitQuantityText = displayUnitQuantityText,
             hasNecessaryCustomizations = hasNecessaryCustomizations,
             isCustomizable = isCustomizable,
-            modifiers = modifiers,
+            selectedModifiers = modifiers,
             preferences = preferences,
             isMtoProduct = isMtoProduct,
             isFreshPrep = isFreshPrep,
             multiCustomizations = multiCustomizations,
-            itemID = itemID,
+            itemId = itemID,
             itemType = prodType,
-            sortName = sortName,
+            sectionTitle = sortName,
             aisleInfo = aisleInfo
         )
     }
@@ -289,24 +289,24 @@ class MyListSyncProductDataMapper {
                 listItem.aisleLocation
             },
             aislePositionText = listItem.aislePositionText,
-            shelfXcoordinateNbr = listItem.shelfXCoordinate,
-            shelfYcoordinateNbr = listItem.shelfYCoordinate,
-            slotXcoordinateNbr = listItem.slotXCoordinate,
-            slotYcoordinateNbr = listItem.slotYCoordinate,
-            fixtureXcoordinateNbr = listItem.fixtureXCoordinate,
-            fixtureYcoordinateNbr = listItem.fixtureYCoordinate,
-            shelfDimensionDpth = listItem.shelfDepth
+            shelfXCoordinate = listItem.shelfXCoordinate,
+            shelfYCoordinate = listItem.shelfYCoordinate,
+            slotXCoordinate = listItem.slotXCoordinate,
+            slotYCoordinate = listItem.slotYCoordinate,
+            fixtureXCoordinate = listItem.fixtureXCoordinate,
+            fixtureYCoordinate = listItem.fixtureYCoordinate,
+            shelfDepth = listItem.shelfDepth
         )
         return MyListItemUiModel(
-            itemId = itemId,
+            id = itemId,
             itemName = itemName,
-            isChecked = if (isChecked) 1 else 0,
-            itemCount = itemCount,
+            isSelected = if (isChecked) 1 else 0,
+            quantity = itemCount,
             itemUrl = imgUrl,
             itemType = itemType,
-            checkDateTime = checkDateTime,
+            addedDate = checkDateTime,
             categoryName = categoryName,
-            sortName = sortName,
+            sectionTitle = sortName,
             aisleInfo = aisleInfo
         )
     }
@@ -319,14 +319,14 @@ class MyListSyncProductDataMapper {
         // Entries with a null or empty itemID are dropped. The remaining itemID becomes the card's
         // listId, and a null response or null listItems gives an empty list.
         return response?.listItems?.filter { !it?.itemID.isNullOrEmpty() }
-            ?.map { MyListSyncProductCardUIModel(listId = it?.itemID, listName = it?.name) }
+            ?.map { MyListSyncProductCardUIModel(id = it?.itemID, name = it?.name) }
             ?: emptyList()
     }
 
     fun createListInMyListSync(response: MyListSyncCreateListResponse?): MyListSyncProductCardUIModel {
         return MyListSyncProductCardUIModel(
-            listId = response?.response?.listId,
-            listName = response?.response?.listName
+            id = response?.response?.listId,
+            name = response?.response?.listName
         )
     }
 
@@ -422,13 +422,13 @@ class MyListSyncProductDataMapper {
                 entity.aisleLocation
             },
             aislePositionText = entity.aislePositionText,
-            shelfXcoordinateNbr = entity.shelfXCoordinate,
-            shelfYcoordinateNbr = entity.shelfYCoordinate,
-            slotXcoordinateNbr = entity.slotXCoordinate,
-            slotYcoordinateNbr = entity.slotYCoordinate,
-            fixtureXcoordinateNbr = entity.fixtureXCoordinate,
-            fixtureYcoordinateNbr = entity.fixtureYCoordinate,
-            shelfDimensionDpth = entity.shelfDepth
+            shelfXCoordinate = entity.shelfXCoordinate,
+            shelfYCoordinate = entity.shelfYCoordinate,
+            slotXCoordinate = entity.slotXCoordinate,
+            slotYCoordinate = entity.slotYCoordinate,
+            fixtureXCoordinate = entity.fixtureXCoordinate,
+            fixtureYCoordinate = entity.fixtureYCoordinate,
+            shelfDepth = entity.shelfDepth
         )
         // customListId is only set by the entity mapper. The response mappers leave it at the
         // model's default.
@@ -440,38 +440,38 @@ class MyListSyncProductDataMapper {
         return MyProductListUiModel(
             id = id,
             upc = upc,
-            productName = prodName,
-            productImgUrl = prodImgUrl,
-            availableQty = qty,
+            productTitle = prodName,
+            productImageUrl = prodImgUrl,
+            productQuantity = qty,
             maxPurchaseQty = maxPurQty,
-            weightList = weightStr,
-            minWeightList = minWeightList,
-            maxWeightList = maxWeightList,
-            isOutOfStock = outOfStock,
-            getCheckedStatus = if (checkedItem) 1 else 0,
+            selectedWeight = weightStr,
+            weightIncrement = minWeightList,
+            maxWeight = maxWeightList,
+            isItemOutOfStock = outOfStock,
+            isSelected = if (checkedItem) 1 else 0,
             categoryName = categoryName,
             displayType = displayType,
-            indicator = indicator,
-            updateTime = updateTime,
-            bpn = bpn,
-            priceStr = priceStr,
-            promoPriceStr = promoPriceStr,
-            unitValueStr = unitValueStr,
-            customListId = customListId,
+            sellByWeight = indicator,
+            addedDate = updateTime,
+            bpnId = bpn,
+            price = priceStr,
+            basePrice = promoPriceStr,
+            pricePer = unitValueStr,
+            listId = customListId,
             unitQuantity = unitQuantity,
             displayUnitQuantityText = displayUnitQuantityText,
             hasNecessaryCustomizations = hasNecessaryCustomizations,
             isCustomizable = isCustomizable,
-            modifiers = modifiers,
+            selectedModifiers = modifiers,
             preferences = preferences,
             isMtoProduct = isMtoProduct,
             isFreshPrep = isFreshPrep,
             multiCustomizations = multiCustomizations,
-            itemID = itemID,
+            itemId = itemID,
             itemType = prodType,
-            sortName = sortName,
+            sectionTitle = sortName,
             aisleInfo = aisleInfo,
-            incrementPrices = incrementPrice
+            incrementPriceList = incrementPrice
         )
     }
 
@@ -516,46 +516,46 @@ class MyListSyncProductDataMapper {
                 listItem.aisleLocation
             },
             aislePositionText = listItem.aislePositionTxt,
-            shelfXcoordinateNbr = listItem.shelfXcoordinateNbr,
-            shelfYcoordinateNbr = listItem.shelfYcoordinateNbr,
-            slotXcoordinateNbr = listItem.slotXcoordinateNbr,
-            slotYcoordinateNbr = listItem.slotYcoordinateNbr,
-            fixtureXcoordinateNbr = listItem.fixtureXcoordinateNbr,
-            fixtureYcoordinateNbr = listItem.fixtureYcoordinateNbr,
-            shelfDimensionDpth = listItem.shelfDimensionDpth
+            shelfXCoordinate = listItem.shelfXcoordinateNbr,
+            shelfYCoordinate = listItem.shelfYcoordinateNbr,
+            slotXCoordinate = listItem.slotXcoordinateNbr,
+            slotYCoordinate = listItem.slotYcoordinateNbr,
+            fixtureXCoordinate = listItem.fixtureXcoordinateNbr,
+            fixtureYCoordinate = listItem.fixtureYcoordinateNbr,
+            shelfDepth = listItem.shelfDimensionDpth
         )
         return MyProductListUiModel(
             id = id,
             upc = upc,
-            productName = prodName,
-            productImgUrl = prodImgUrl,
-            availableQty = qty,
+            productTitle = prodName,
+            productImageUrl = prodImgUrl,
+            productQuantity = qty,
             maxPurchaseQty = maxPurQty,
-            weightList = weightStr,
-            minWeightList = minWeightList,
-            maxWeightList = maxWeightList,
-            isOutOfStock = outOfStock,
-            getCheckedStatus = if (checkedItem) 1 else 0,
+            selectedWeight = weightStr,
+            weightIncrement = minWeightList,
+            maxWeight = maxWeightList,
+            isItemOutOfStock = outOfStock,
+            isSelected = if (checkedItem) 1 else 0,
             categoryName = categoryName,
             displayType = displayType,
-            indicator = indicator,
-            updateTime = updateTime,
-            bpn = bpn,
-            priceStr = priceStr,
-            promoPriceStr = promoPriceStr,
-            unitValueStr = unitValueStr,
+            sellByWeight = indicator,
+            addedDate = updateTime,
+            bpnId = bpn,
+            price = priceStr,
+            basePrice = promoPriceStr,
+            pricePer = unitValueStr,
             unitQuantity = unitQuantity,
             displayUnitQuantityText = displayUnitQuantityText,
             hasNecessaryCustomizations = hasNecessaryCustomizations,
             isCustomizable = isCustomizable,
-            modifiers = modifiers,
+            selectedModifiers = modifiers,
             preferences = preferences,
             isMtoProduct = isMtoProduct,
             isFreshPrep = isFreshPrep,
             multiCustomizations = multiCustomizations,
-            itemID = itemID,
+            itemId = itemID,
             itemType = prodType,
-            sortName = sortName,
+            sectionTitle = sortName,
             aisleInfo = aisleInfo
         )
     }
@@ -578,24 +578,24 @@ class MyListSyncProductDataMapper {
                 listItem.aisleLocation
             },
             aislePositionText = listItem.aislePositionTxt,
-            shelfXcoordinateNbr = listItem.shelfXcoordinateNbr,
-            shelfYcoordinateNbr = listItem.shelfYcoordinateNbr,
-            slotXcoordinateNbr = listItem.slotXcoordinateNbr,
-            slotYcoordinateNbr = listItem.slotYcoordinateNbr,
-            fixtureXcoordinateNbr = listItem.fixtureXcoordinateNbr,
-            fixtureYcoordinateNbr = listItem.fixtureYcoordinateNbr,
-            shelfDimensionDpth = listItem.shelfDimensionDpth
+            shelfXCoordinate = listItem.shelfXcoordinateNbr,
+            shelfYCoordinate = listItem.shelfYcoordinateNbr,
+            slotXCoordinate = listItem.slotXcoordinateNbr,
+            slotYCoordinate = listItem.slotYcoordinateNbr,
+            fixtureXCoordinate = listItem.fixtureXcoordinateNbr,
+            fixtureYCoordinate = listItem.fixtureYcoordinateNbr,
+            shelfDepth = listItem.shelfDimensionDpth
         )
         return MyListItemUiModel(
-            itemId = itemId,
+            id = itemId,
             itemName = itemName,
-            isChecked = if (isChecked) 1 else 0,
-            itemCount = itemCount,
+            isSelected = if (isChecked) 1 else 0,
+            quantity = itemCount,
             itemUrl = imgUrl,
             itemType = itemType,
-            checkDateTime = checkDateTime,
+            addedDate = checkDateTime,
             categoryName = categoryName,
-            sortName = sortName,
+            sectionTitle = sortName,
             aisleInfo = aisleInfo
         )
     }
@@ -620,24 +620,24 @@ class MyListSyncProductDataMapper {
                 entity.aisleLocation
             },
             aislePositionText = entity.aislePositionText,
-            shelfXcoordinateNbr = entity.shelfXCoordinate,
-            shelfYcoordinateNbr = entity.shelfYCoordinate,
-            slotXcoordinateNbr = entity.slotXCoordinate,
-            slotYcoordinateNbr = entity.slotYCoordinate,
-            fixtureXcoordinateNbr = entity.fixtureXCoordinate,
-            fixtureYcoordinateNbr = entity.fixtureYCoordinate,
-            shelfDimensionDpth = entity.shelfDepth
+            shelfXCoordinate = entity.shelfXCoordinate,
+            shelfYCoordinate = entity.shelfYCoordinate,
+            slotXCoordinate = entity.slotXCoordinate,
+            slotYCoordinate = entity.slotYCoordinate,
+            fixtureXCoordinate = entity.fixtureXCoordinate,
+            fixtureYCoordinate = entity.fixtureYCoordinate,
+            shelfDepth = entity.shelfDepth
         )
         return MyListItemUiModel(
-            itemId = itemId,
+            id = itemId,
             itemName = itemName,
-            isChecked = if (isChecked) 1 else 0,
-            itemCount = itemCount,
+            isSelected = if (isChecked) 1 else 0,
+            quantity = itemCount,
             itemUrl = imgUrl,
             itemType = itemType,
-            checkDateTime = checkDateTime,
+            addedDate = checkDateTime,
             categoryName = categoryName,
-            sortName = sortName,
+            sectionTitle = sortName,
             xApiShoppingListPrimaryId = xApiShoppingListPrimaryId,
             aisleInfo = aisleInfo
         )
