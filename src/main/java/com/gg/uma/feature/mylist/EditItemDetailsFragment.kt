@@ -79,6 +79,7 @@ class EditItemDetailsFragment :  MyListBaseFragment(R.layout.fragment_item_detai
             requireActivity().onBackPressed()
         }
         editItemDetailsViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { screenNavigation ->
+            screenNavigation ?: return@observe
             when (screenNavigation.screenNavigationAction) {
                 // The keyboard is hidden before the category listing opens; the other destinations
                 // leave it as is.

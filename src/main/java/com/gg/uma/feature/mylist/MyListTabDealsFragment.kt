@@ -645,6 +645,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
      */
     private fun configureObservers() {
         myListViewModel.screenNavigationLiveDataObserver.observe(this.viewLifecycleOwner) { navigation ->
+            navigation ?: return@observe
             when (navigation.screenNavigationAction) {
                 3002 -> {
                     // Deals Screen - navigate to the offer details screen
@@ -1027,6 +1028,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         // A second observer on the same navigation LiveData as configureObservers. It navigates to
         // list tools only while the week-3 flag is set, and clears the flag before navigating.
         myListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
+            navigation ?: return@observe
             if (navigation.screenNavigationAction == R.id.action_my_list_fragment_to_listToolsFragment && myListViewModel.isNavigatingToListToolsWeek3) {
                 myListViewModel.setNavigatingToListToolsWeek3(false)
                 this.navigateSafely(

@@ -1888,6 +1888,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
 
     private fun configureObservers() {
         myListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { screenNavigationModel ->
+screenNavigationModel ?: return@observe
 
             when (screenNavigationModel.screenNavigationAction) {
                 3041 -> {

@@ -1001,6 +1001,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
 
     fun observeScreenNavigation() {
         browseViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
+            it ?: return@observe
             when (it.screenNavigationAction) {
                 R.id.navigate_using_deeplink_map -> {
                     DeepLinkMap.deepLinkNavigation(

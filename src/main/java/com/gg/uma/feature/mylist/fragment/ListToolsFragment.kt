@@ -82,6 +82,7 @@ class ListToolsFragment : BaseFragment(R.layout.fragment_list_tools) {
 
     private fun observe() {
         myListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner){
+            it ?: return@observe
             when(it.screenNavigationAction){
                 // The result must be set before popping back, or the previous screen resumes
                 // without it. If extraData is null it still navigates back, with no result.

@@ -40,6 +40,7 @@ class MyListAisleFeedbackFragment : MyListBaseFragment(R.layout.fragment_aisle_f
 
     private fun observe() {
         myListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
+            it ?: return@observe
             if (it.screenNavigationAction == 3008) {
                 // Set before popping back so the REQUEST_KEY listener receives BUNDLE_KEY =
                 // "item_selected" as the screen closes.

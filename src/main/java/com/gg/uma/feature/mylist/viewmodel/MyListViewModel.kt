@@ -524,7 +524,7 @@ class MyListViewModel(private val context: Context,
     }
 
     val navigateToNextScreen by lazy {
-        SingleLiveEvent<Boolean>()
+        SingleLiveEvent<ScreenNavigation>()
     }
 
     val unCheckAllClickEvent by lazy {

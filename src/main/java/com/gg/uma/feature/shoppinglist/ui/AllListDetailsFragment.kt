@@ -1202,6 +1202,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
         }
 
         shoppingListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
+            it ?: return@observe
             val action = it.screenNavigationAction
             val extraData = it.extraData
             // The codes are screen actions from the view model. One branch keys on a navigation

@@ -258,6 +258,7 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
 
     private fun observeScreenNavigation() {
         shoppingListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { screenNavigationModel ->
+            screenNavigationModel ?: return@observe
             if (screenNavigationModel.screenNavigationAction == R.id.action_clippedDealsFragment_to_clippedDealsDetailFragment)
                 findNavController().navigate(
                     screenNavigationModel.screenNavigationAction,

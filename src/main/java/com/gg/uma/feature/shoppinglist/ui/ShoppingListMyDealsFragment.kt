@@ -931,6 +931,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         shoppingListViewModel.screenNavigationLiveDataObserver.observe(
             viewLifecycleOwner
         ) { navigationData ->
+            navigationData ?: return@observe
             when (navigationData.screenNavigationAction) {
                 // The numbers are navigation action codes sent by the view model. 3002 opens offer
                 // details.

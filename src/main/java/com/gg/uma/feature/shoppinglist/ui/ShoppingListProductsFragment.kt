@@ -1046,6 +1046,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         }
 
         shoppingListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { screenNavigationData ->
+            screenNavigationData ?: return@observe
             when (screenNavigationData.screenNavigationAction) {
                 // Each action code opens the destination shown in its branch; unknown codes are
                 // ignored.
