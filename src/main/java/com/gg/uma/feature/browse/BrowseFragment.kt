@@ -193,7 +193,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
         observeScreenLoadData()
         observeAPIProgressLiveData()
         observeGoogleSponsoredLiveData()
-        setFragmentAppearing(true)
+        isFragmentAppearing = true
         LogAdapter.debug(TAG, "Fetch data and display")
 
         recyclerView?.adapter = aisleAdapter
@@ -251,7 +251,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 STATUS.SUCCESS -> {
                     // The unchecked cast requires data to be a non-null ArrayList<Any> on every
                     // status, including failures; a null throws here.
-                    browseViewModel.setDataList(it.data as ArrayList<Any>)
+                    browseViewModel.dataList = it.data as ArrayList<Any>
                     addOtherDataOnList(true, it.data.size)
                     // The expansion is posted LOAD_DELAY_MILLI (400 ms) later, so it runs against
                     // the list set just above rather than the old adapter data.
@@ -270,7 +270,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 }
 
                 else -> {
-                    browseViewModel.setDataList(it.data as ArrayList<Any>)
+                    browseViewModel.dataList = it.data as ArrayList<Any>
                     addOtherDataOnList(false, it.data.size)
                     // Retry re-shows the dialog and calls fetchData again, which registers another
                     // observer on getData().
@@ -811,7 +811,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     }
 
     fun initViews(view: View) {
-        setActivity(getActivity() as MainActivity?)
+        activity = getActivity() as MainActivity?
         val linearLayoutManager =
             NoPredictiveItemAnimationsLayoutManager(getContext(), RecyclerView.VERTICAL, false)
         linearLayoutManager.stackFromEnd = false

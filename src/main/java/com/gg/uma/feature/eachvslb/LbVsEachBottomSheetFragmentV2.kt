@@ -240,7 +240,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
         // The starting position and the accessibility description are applied only for signed-in
         // users.
         if(viewModel.loginPreferences.isLoggedIn){
-            binding.bottomSheetLbNpProductWeight.setSelectedItemPosition(getPosition(list, product))
+            binding.bottomSheetLbNpProductWeight.selectedItemPosition = getPosition(list, product)
             binding.bottomSheetLbNpProductWeight.contentDescription = if(product != null && isMtoWeightEnable(product)){
                 "${list?.getOrNull(0)?.weight ?: ""}${getString(R.string.cd_select_weight_wheelview)}"
             }

@@ -98,14 +98,14 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
         setFragmentResultListener("list_tool_request_key") { _, bundle ->
             bundle.getParcelable<MyListToolUiModel?>("data_model")?.let { listToolOption ->
                 val mlTabDealsFragment = childFragmentManager.fragments.filterIsInstance<MyListTabDealsFragment>().firstOrNull()
-                mlTabDealsFragment?.setNavigatingFromListTools(true)
+                mlTabDealsFragment?.isNavigatingFromListTools = true
                 mlTabDealsFragment?.showListToolDialog(listToolOption)
             }
         }
         childFragmentManager.setFragmentResultListener("list_tool_request_key", this) { _, bundle ->
             bundle.getParcelable<MyListToolUiModel?>("data_model")?.let { listToolOption ->
                 val mlProductFragment = childFragmentManager.fragments.filterIsInstance<MyProductListFragment>().firstOrNull()
-                mlProductFragment?.setNavigatingFromListTools(true)
+                mlProductFragment?.isNavigatingFromListTools = true
                 mlProductFragment?.showListToolDialog(listToolOption)
             }
         }
@@ -167,7 +167,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                                 // Entering buy it again clears the clipped-deal API flag and
                                 // tracks the screen right away.
                                 if(position == MyListViewPagerAdapter.BUY_IT_AGAIN) {
-                                    mainActivityViewModel.setClippedDealAPICalled(false)
+                                    mainActivityViewModel.isClippedDealAPICalled = false
                                     trackChildFragmentAnalytics(position)
                                 }
                                 // The tab bar scrolls away with content on every tab except buy it
@@ -366,7 +366,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                 // Checked after the import count, so a close event replaces any nav set so far.
                 if (MyListScanOCRUtils.isScanOcrReviewItemsScreenClosed) {
                     additionalParams["sf.nav"] = "cta:import-list:review-photo:review-list|button|review-list-close"
-                    MyListScanOCRUtils.setScanOcrReviewItemsScreenClosed(false)
+                    MyListScanOCRUtils.isScanOcrReviewItemsScreenClosed = false
                 }
 
                 if (dashboardViewModel.isNavigationFromCart) {
@@ -413,7 +413,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
         // The bottom-nav flag is consumed by the first screen report after the click.
         if (dashboardViewModel.isFromBottomNavClick) {
             additionalParams["FROM_BOTTOM_NAV_CLICK"] = true
-            dashboardViewModel.setFromBottomNavClick(false)
+            dashboardViewModel.isFromBottomNavClick = false
         }
         // With no extra parameters, the overload without a map is used.
         if (additionalParams.isEmpty()) {
@@ -509,7 +509,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
         binder?.viewpagerMylist?.let {
             // Runs on every show and hide while the view exists, so the current page always gets
             // the same hidden state as this fragment.
-            mainActivityViewModel.setClippedDealAPICalled(true)
+            mainActivityViewModel.isClippedDealAPICalled = true
             handleTabSelection(it.currentItem, hidden)
         }
         if (hidden.not()) {
@@ -728,7 +728,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
     private fun navigateToNewGlobalSearchFragment() {
         // The shared flag is set before navigating so the search screen opens in enhanced list
         // mode.
-        mainActivityViewModel.setEnhanceListSearchEnabled(true)
+        mainActivityViewModel.isEnhanceListSearchEnabled = true
         val navArgs = Bundle().apply {
             putBoolean("ENHANCE_LIST_SEARCH", true)
             putBoolean("FROM_PRODUCT_LIST", true)

@@ -218,7 +218,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
             }
 
             // Set Eligible Products
-            mainActivityViewModel.setClippedDealsEnabled(true)
+            mainActivityViewModel.isClippedDealsEnabled = true
             // Only the expandable adapter whose section matches eligibleItemsCategoryName receives
             // the products. Every most-recent adapter receives them too.
             concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>().firstOrNull {
@@ -241,7 +241,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         }
 
         myListViewModel.reverseFromBottomNavClick.observe(viewLifecycleOwner) {
-            dashboardViewModel.setFromBottomNavClick(false)
+            dashboardViewModel.isFromBottomNavClick = false
         }
 
         myListViewModel.isSameItemDeletedLiveData.observe(viewLifecycleOwner) {
@@ -621,7 +621,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         }
         // The clip-link flag is consumed on every visibility change, shown or hidden.
         isNavigatingFromAllDealsClipLink = false
-        mainActivityViewModel.setClippedDealsEnabled(false)
+        mainActivityViewModel.isClippedDealsEnabled = false
         if (MyListFeatureFlagUtils.isClippedDealsEnabled()) {
             mainActivityViewModel.fetchBuildList()
         }
@@ -1030,7 +1030,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         myListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
             navigation ?: return@observe
             if (navigation.screenNavigationAction == R.id.action_my_list_fragment_to_listToolsFragment && myListViewModel.isNavigatingToListToolsWeek3) {
-                myListViewModel.setNavigatingToListToolsWeek3(false)
+                myListViewModel.isNavigatingToListToolsWeek3 = false
                 this.navigateSafely(
                     R.id.action_my_list_fragment_to_listToolsFragment,
                     navigation.extraData

@@ -176,7 +176,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         // previous view.
         myListViewModel.resetLiveData()
         binder = FragmentMyProductListBinding.bind(view)
-        myListViewModel.setFromProduct(true)
+        myListViewModel.isFromProduct = true
         TooltipConstants.VIEW_MAP_ISM_TOOLTIP_ACTIVE = true
 
         // The saved sort type picks the list type. Aisle mode is on only for STORE_AISLES.
@@ -270,7 +270,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // and leaves the adapters and counters as they are.
             if (isDealsInListTooltipVisible) {
                 dismissListV2Progress()
-                myListViewModel.setMyListProgressBarLoading(false)
+                myListViewModel.isMyListProgressBarLoading = false
                 return@observe
             }
             // The count helpers below add to these fields section by section, so they start from
@@ -326,7 +326,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     getTotalFftCount(it.itemList)
                     getTotalDealsCount(it.itemList, false, it.sectionTitle)
                     if (isScreenVisible()) {
-                        mainActivityViewModel.setSyncAPICalled(true)
+                        mainActivityViewModel.isSyncAPICalled = true
                         // Analytics are posted at most once per time the flag is set, and only
                         // while the screen is visible.
                         if (myListViewModel.shouldCallMyListAnalytics) {
@@ -426,7 +426,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // The progress indicators are cleared DELAY after the rebuild, on the main looper.
             Handler(Looper.getMainLooper()).postDelayed({
                 dismissListV2Progress()
-                myListViewModel.setMyListProgressBarLoading(false)
+                myListViewModel.isMyListProgressBarLoading = false
             }, DELAY)
             myListViewModel.setShoppingListDismissibleBanner()
             addInspiredListToUi()
@@ -443,7 +443,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 myListViewModel.itemSelectedForEmpty = true
             }
             if (isEmpty && isScreenVisible()) {
-                mainActivityViewModel.setSyncAPICalled(true)
+                mainActivityViewModel.isSyncAPICalled = true
                 if (myListViewModel.shouldCallMyListAnalytics) {
                     myListViewModel.apiAnalyticsLiveData.postValue(true)
                     resetAnalyticsCount()
@@ -575,7 +575,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
 
         myListViewModel.viewSimilarLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                mainActivityViewModel.setEnhanceListSearchEnabled(true)
+                mainActivityViewModel.isEnhanceListSearchEnabled = true
                 launchSimilarProductFragment(it)
             }
         }
@@ -689,14 +689,14 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         searchEntryViewModel.launchScanLiveData.observe(viewLifecycleOwner) {
             hideKeyboard()
             //mark the scan as launched from my products
-            mainActivityViewModel.setUserClickedScanFromMyProducts(true)
+            mainActivityViewModel.userClickedScanFromMyProducts = true
             (requireActivity() as MainActivity).launchScanFromAnywhere()
         }
 
         binder?.let { binder ->
             binder.productListSearch?.etSearch?.apply {
                 setOnClickListener {
-                    mainActivityViewModel.setEnhanceListSearchEnabled(true)
+                    mainActivityViewModel.isEnhanceListSearchEnabled = true
                     navigateToNewGlobalSearchFragment()
                 }
             }
@@ -705,7 +705,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         binder?.let { binder ->
             binder.productListSearchToolBar?.etSearch?.apply {
                 setOnClickListener {
-                    mainActivityViewModel.setEnhanceListSearchEnabled(true)
+                    mainActivityViewModel.isEnhanceListSearchEnabled = true
                     navigateToNewGlobalSearchFragment()
                 }
             }
@@ -1257,7 +1257,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 // An empty list disables the list-to-cart button but still shows the label with
                 // the zero plural of the count string.
                 if (productListCount == 0) {
-                    it.viewmodel?.setEnableListToCartButton(false)
+                    it.viewmodel?.enableListToCartButton = false
                     it.productListItemCount.clProductListItemCount
                         .findViewById<TextView>(R.id.tv_item_count).setVisibility(View.VISIBLE)
                     text = resources.getQuantityString(
@@ -1278,7 +1278,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                         .findViewById<TextView>(R.id.tv_item_count).setVisibility(View.GONE)
                     text = getString(R.string.emptyString)
                 }
-                setShoppingListItemCountText(text)
+                shoppingListItemCountText = text
             }
         }
         // The ADA strings are refreshed even when binder is null, so they follow the latest list.
@@ -1319,7 +1319,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         if (!hidden && isVisible) {
             itemsImportedFromList = MyListScanOCRUtils.scanOCRReviewItemsSavedCount
             setCurrentlyVisiblePageName("shoppingList")
-            mainActivityViewModel.setEnhanceListSearchEnabled(false)
+            mainActivityViewModel.isEnhanceListSearchEnabled = false
             // The block below runs once per show. The flag is reset in the else branch, so the
             // next show repeats it.
             if (!isOnHiddenChangeCalled) {
@@ -1378,7 +1378,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             count_temp = true
             myListViewModel.shouldCallMyListAnalytics = true
             myListViewModel.clearTrackActions()
-            MyListRepository.setSyncMyListDataExecuting(false)
+            MyListRepository.syncMyListDataExecuting = false
         }
     }
 
@@ -1493,7 +1493,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         if (isScreenVisible() && callApiOnResume) {
             setCurrentlyVisiblePageName("shoppingList")
             refreshMyListData(true)
-            mainActivityViewModel.setEnhanceListSearchEnabled(false)
+            mainActivityViewModel.isEnhanceListSearchEnabled = false
             if(count_temp){
                 trackProductsViewCount()
                 count_temp = false
@@ -1547,7 +1547,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         binder?.fabAddItemNewListItem?.setOnClickListener {
             // This is set before navigating, so the navigation below skips the Ask AI destination
             // for this button.
-            mainActivityViewModel.setEnhanceListSearchEnabled(true)
+            mainActivityViewModel.isEnhanceListSearchEnabled = true
             navigateToNewGlobalSearchFragment()
         }
     }
@@ -2537,7 +2537,7 @@ screenNavigationModel ?: return@observe
                     }
                     false -> Unit
                 }
-                myListViewModel.setMyListProgressBarLoading(false)
+                myListViewModel.isMyListProgressBarLoading = false
             }, 5000L)
         }
     }

@@ -432,7 +432,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 // see the new amount and removal state.
                 mainActivityViewModel.selectedMyProductLiveData.value = data
 
-                stepper.setQuantity(quantity)
+                stepper.quantity = quantity
                 stepper.onApiFinished()
                 overlayContentDescriptionCallback()
             }

@@ -139,7 +139,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
     }
 
     fun initViews() {
-        setActivity(activity as MainActivity?)
+        activity = activity as MainActivity?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,7 +176,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
             binding.incBrowseHeader.ivBrowseScan.visibility = View.GONE
         }
         binding?.incBrowseHeader?.tvBrowseSearchBar?.setOnClickListener {
-            activityViewModel.setFromGlobalSearchFlow(true)
+            activityViewModel.isFromGlobalSearchFlow = true
             val action = if (activityViewModel.getUserPreferences().isAskAnythingAIEnabled()) {
                 R.id.action_browseFragment_v2_to_searchWithAskAiFragment
             } else {
@@ -209,7 +209,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         observeAPIProgressLiveData()
         observeGoogleSponsoredLiveData()
         observeOnScreenUiItemAction()
-        setFragmentAppearing(true)
+        isFragmentAppearing = true
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 context?.let {
@@ -334,7 +334,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
             (parentFragment?.parentFragment as? DashBoardFragment)?.arguments?.remove("NAV")
         } else if (dashboardViewModel.isFromBottomNavClick()) {
             parameters[DataKeys.FROM_BOTTOM_NAV_CLICK] = true
-            dashboardViewModel.setFromBottomNavClick(false)
+            dashboardViewModel.isFromBottomNavClick = false
         }
         AnalyticsReporter.trackState(AnalyticsScreen.BROWSE, parameters)
     }
@@ -913,7 +913,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         val parentFragment = parentFragment?.parentFragment as? DashBoardFragment
 
         parentFragment?.apply {
-            setFromCategoriesBottomSheet(false)
+            isFromCategoriesBottomSheet = false
             MyItemsFragment.isSelectBuyItAgain = true
 
             val deeplinkData = hashMapOf(

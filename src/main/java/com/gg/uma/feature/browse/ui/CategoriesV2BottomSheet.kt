@@ -200,9 +200,9 @@ class CategoriesV2BottomSheet(
         }
         recipeList?.let {
             combinedList.addAll(it)
-            aisleAdapter.setForRecipeBottomSheet(true)
+            aisleAdapter.isForRecipeBottomSheet = true
         }
-        browseViewModel.setDataList(combinedList)
+        browseViewModel.dataList = combinedList
     }
 
     private fun initRecyclerView() {
@@ -286,8 +286,8 @@ class CategoriesV2BottomSheet(
             activity?.launchMultiShoppingListScreen(ShoppingListScreens.SHOPPING_LIST_BIA_SCREEN)
         } else {
             (parentFragment?.parentFragment?.parentFragment as? DashBoardFragment)?.apply {
-                setFromCategoriesBottomSheet(true)
-                MyItemsFragment.setSelectBuyItAgain(true)
+                isFromCategoriesBottomSheet = true
+                MyItemsFragment.selectBuyItAgain = true
                 AdobeAnalytics.setDeeplinkAnalyticsMap(hashMapOf("sf.nav" to "cta:browse:home|categories:drawer|buy-it-again-sp01"))
                 setBottomNavigationViewTab(com.dornerel.mcommerce.android.R.id.myItemsContainerFragment)
                 dismiss()

@@ -215,7 +215,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                     if (aisleL3ViewModel.l4ApiFailed) addL4Placeholders()
                 }
                 aisleL3ViewModel.searchItemListState = ProductListState.IDLE
-                aisleL3ViewModel.setProgressDialogShown(false)
+                aisleL3ViewModel.progressDialogShown = false
             }
             displayL3L4ApiErrorDialog(aisleL3ViewModel.l3ApiFailed, aisleL3ViewModel.l4ApiFailed)
             aisleL3ViewModel.searchItemListState = ProductListState.ERROR
@@ -224,7 +224,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
 
         aisleL3ViewModel.getProductListLiveData().observe(viewLifecycleOwner) { productList ->
             isLoading = false
-            aisleL3ViewModel.setProgressBarShown(false)
+            aisleL3ViewModel.progressBarShown = false
             if (productList.status == DataWrapper.STATUS.SUCCESS) {
                 if (productList.data.isNullOrEmpty().not()) {
                     aisleL3ViewModel.searchItemListState = ProductListState.IDLE
@@ -425,7 +425,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                     if (isLast(recyclerView) && !isLoading) {
                         if (aisleL3ViewModel.isLastPageNot) {
                             isLoading = true
-                            aisleL3ViewModel.setProgressBarShown(true)
+                            aisleL3ViewModel.progressBarShown = true
                             aisleL3ViewModel.fetchNextPageForPagination()
                         }
                     }
@@ -522,7 +522,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         changedMethod: FilterSortDialogFragment.CHANGED_METHOD?
     ) {
         aisleL3ViewModel.selectedSortPosition = selectedSort
-        aisleL3ViewModel.setMFilteredList(filterObjectArrayList)
+        aisleL3ViewModel.mFilteredList = filterObjectArrayList
         // This throws IndexOutOfBoundsException if selectedSort is outside sortOptions.
         aisleL3ViewModel.selectedSortOption = aisleL3ViewModel.sortOptions[selectedSort]
         aisleL3ViewModel.onFilterSelection(filterObjectArrayList ?: ArrayList())

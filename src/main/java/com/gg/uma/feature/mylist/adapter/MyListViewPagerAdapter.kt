@@ -62,7 +62,7 @@ class MyListViewPagerAdapter(
             }
             LAST_ORDER -> {
                 // Opening this tab also saves 1 as the last selected tab in preferences.
-                MYPurchasesPreferences(Settings.GetSingltone().appContext).setLastSelectedTab(1)
+                MYPurchasesPreferences(Settings.GetSingltone().appContext).lastSelectedTab = 1
                 LastOrderLandingFragmentMVVM()
             }
             CLIPPED_DEALS -> {

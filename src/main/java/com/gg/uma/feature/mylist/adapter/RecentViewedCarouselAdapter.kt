@@ -99,7 +99,7 @@ class RecentViewedCarouselAdapter(
                         recentViewedItemUiModel.productTitle)
             }
             // The stepper stops at 20.
-            binding.stepperAddToList.setMaxQuantity(20)
+            binding.stepperAddToList.maxQuantity = 20
             // The listener is replaced on every bind, so a recycled holder reports changes for the
             // item now bound, not the earlier one.
             binding.stepperAddToList.setListener(object : BaseStepperView.StepperListener {

@@ -100,7 +100,7 @@ class ProductsRefineBottomSheetFragment : BottomSheetDialogFragment() {
 			if(myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.STORE_AISLES){
 			isAiselsSelected = true
 		}
-			mainActivityViewModel.setAislesSelected(isAiselsSelected)
+			mainActivityViewModel.isAislesSelected = isAiselsSelected
 			this.dismiss()
 		}
 

@@ -232,7 +232,7 @@ class ScanOCREntryBottomSheetFragment :
         // The flag is set only by openSettings, and it is cleared before the check so each return
         // from settings opens the camera at most once.
         if (permissionManager.isSettingClicked) {
-            permissionManager.setSettingClicked(false)
+            permissionManager.isSettingClicked = false
             if (permissionManager.hasAccess(Manifest.permission.CAMERA)) {
                 openCamera()
             }
@@ -265,7 +265,7 @@ class ScanOCREntryBottomSheetFragment :
     }
 
     private fun openSettings() {
-        permissionManager.setSettingClicked(true)
+        permissionManager.isSettingClicked = true
         ContextCompat.startActivity(
             requireContext(),
             permissionManager.createSettingsIntent(),
@@ -322,7 +322,7 @@ class ScanOCREntryBottomSheetFragment :
             DialogButton(
                 title = getString(com.dornerel.andztp.R.string.cancel),
                 clickCallback = { dialog, _ ->
-                    permissionManager.setSettingClicked(false)
+                    permissionManager.isSettingClicked = false
                     dialog.dismiss()
                 }),
             null,

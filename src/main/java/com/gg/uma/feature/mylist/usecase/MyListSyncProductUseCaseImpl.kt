@@ -469,7 +469,7 @@ class MyListSyncProductUseCaseImpl(
                     if (listItem.listContent.equals("my-list", false)) {
                         // The list id is kept globally, with an empty string when the server sends
                         // none. If several lists match, the last one's id remains.
-                        Constants.setXAPIShoppingListId(listItem.listId ?: "")
+                        Constants.xAPIShoppingListId = listItem.listId ?: ""
                         saveDataInNewDB(listItem.listItems)
                     }
                 }

@@ -271,8 +271,8 @@ class MyListToCartViewHolder(
                     }, 1000L)
                 }
 
-                stepper.setQuantity(1)
-                stepper.setTotal(mainActivityViewModel.getTotalItemsInCart())
+                stepper.quantity = 1
+                stepper.total = mainActivityViewModel.getTotalItemsInCart()
                 stepper.onApiFinished()
                 mylistToCartViewModel.updateTotalSelectedCount(false, data.id)
                 // A weighted item goes back to one increment step of weight.
@@ -283,14 +283,14 @@ class MyListToCartViewHolder(
             } else {
                 if (data.displayType == 3) {
                     data.selectedWeight = weight
-                    stepper.setWeight(data.selectedWeight)
+                    stepper.weight = data.selectedWeight
                 }
                 // Runs before qty is overwritten, so the old quantity can be compared with the new
                 // one.
                 callStepperAnalyticsAction(data.qty, quantity, data)
                 data.qty = quantity
-                stepper.setQuantity(data.qty)
-                stepper.setTotal(mainActivityViewModel.getTotalItemsInCart())
+                stepper.quantity = data.qty
+                stepper.total = mainActivityViewModel.getTotalItemsInCart()
                 stepper.onApiFinished()
                 overlayContentDescriptionCallback.invoke()
             }

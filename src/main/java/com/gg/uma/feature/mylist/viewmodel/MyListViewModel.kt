@@ -1427,7 +1427,7 @@ class MyListViewModel(private val context: Context,
 
     fun setSaveToCartButtonVisibility(listData: List<BaseUiModel>) {
         // The button is disabled at once, before the IO work runs.
-        setEnableListToCartButton(false)
+        enableListToCartButton = false
         doInIo {
             setSaveToCartButtonVisibilityJob(listData)
         }
@@ -2844,7 +2844,7 @@ class MyListViewModel(private val context: Context,
             val resource = shoppingListUseCase.updateCheckedStatus(dataModelLongList, status)
             if (resource?.status == Status.SUCCESS) {
                 // Only the first item's selection is updated locally.
-                dataModel[0].setSelected(status)
+                dataModel[0].selected = status
                 // The refresh gets true only when the new status is 1.
                 fetchMyListSyncGetAllList(status == 1)
 
@@ -4123,7 +4123,7 @@ class MyListViewModel(private val context: Context,
                         Status.SUCCESS ->
                             googleAdResponse.data?.let {
                                 handleGAMResponse(googleAdResponse)
-                                setGoogleAdEnabled(true)
+                                isGoogleAdEnabled = true
                             }
 
                         else -> {}

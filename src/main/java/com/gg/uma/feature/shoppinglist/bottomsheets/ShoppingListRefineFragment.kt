@@ -97,7 +97,7 @@ class ShoppingListRefineFragment : BottomSheetDialogFragment() {
             } else {
                 shoppingListViewModel.trackStateOnApplyingSort()
                 userPreferences.setShoppingListSelectedSortType(sortType)
-                mainActivityViewModel.setAislesSelected(shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.STORE_AISLES)
+                mainActivityViewModel.isAislesSelected = shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.STORE_AISLES
 
                 if(shoppingListViewModel.isFromAllList) {
                     shoppingListViewModel.fetchDealsAndProductsFromDB()

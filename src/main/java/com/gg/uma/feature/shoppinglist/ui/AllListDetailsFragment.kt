@@ -148,8 +148,8 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         // Must run first: the lateinit view models below are read straight after, and reading them
         // earlier throws UninitializedPropertyAccessException.
         initializeViewModel()
-        shoppingListViewModel.setFromProduct(false)
-        shoppingListViewModel.setFromAllList(true)
+        shoppingListViewModel.isFromProduct = false
+        shoppingListViewModel.isFromAllList = true
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             // Read only when the custom list V1 flag is on; a missing argument leaves the list
             // model unset, and a null list name is stored as an empty string.
@@ -246,7 +246,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         // Set from the list type each time a view is created, so the activity matches the type
         // currently selected.
         mainActivityViewModel
-            .setAislesSelected(shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.STORE_AISLES)
+            .isAislesSelected = shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.STORE_AISLES
         // If NAV_DATA is missing, analyticsNavData keeps whatever value it already held.
         if (arguments != null) {
             arguments?.getString("NAV_DATA")?.let {
@@ -541,7 +541,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
      */
     private fun openRefineBottomSheetFragment() {
         // The refine sheet is opened in shopping-list mode, not in My Deals mode.
-        shoppingListViewModel.setRefineBottomSheetForMyDeals(false)
+        shoppingListViewModel.isRefineBottomSheetForMyDeals = false
         ShoppingListRefineFragment.getInstance(
             shoppingListViewModel,
             mainActivityViewModel
@@ -1071,7 +1071,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                     return@observe
                 } else if (isDealsInListTooltipVisible) {
                     dismissListV2Progress()
-                    shoppingListViewModel.setMyListProgressBarLoading(false)
+                    shoppingListViewModel.isMyListProgressBarLoading = false
                     return@observe
                 } else {
                     // Drops the animator so the full rebuild below is not animated.
@@ -1149,7 +1149,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                 // the main thread.
                 Handler(Looper.getMainLooper()).postDelayed({
                     dismissListV2Progress()
-                    shoppingListViewModel.setMyListProgressBarLoading(false)
+                    shoppingListViewModel.isMyListProgressBarLoading = false
                 }, 500)
             }
         }
@@ -1182,7 +1182,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
 
         shoppingListViewModel.viewSimilarLiveData.observe(viewLifecycleOwner) { plu ->
             plu?.also {
-                mainActivityViewModel.setEnhanceListSearchEnabled(true)
+                mainActivityViewModel.isEnhanceListSearchEnabled = true
                 isViewSimilarCalledFromProduct = true
                 launchSimilarProductFragment(it)
             }

@@ -78,7 +78,7 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
         fetchAdsFromGoogle()
         // List suggestions from the product list are allowed only once onboarding no longer needs
         // to be shown.
-        shoppingListViewModel.setCanShowListSuggestionsFromProductList(!UserUtils.shouldShowMyListOnboardingScreen(requireContext()))
+        shoppingListViewModel.canShowListSuggestionsFromProductList = !UserUtils.shouldShowMyListOnboardingScreen(requireContext())
         shoppingListViewModel.fetchQuickAddData()
     }
     private fun initializeViewModel() {

@@ -155,7 +155,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         }
         binder = FragmentShoppingListMyDealsBinding.bind(view)
         with(shoppingListViewModel) {
-            setFromProduct(false)
+            isFromProduct = false
             // The saved sort type is applied before binding and the first fetch, so the first load
             // uses it.
             setSelectedMyListType(getSelectedShoppingListSortType(userPreferences.getShoppingListMyDealsSelectedSortType()))
@@ -251,7 +251,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 ShoppingListDataMapper().parseToEligibleItemsList(eligibleProductsData.second)
             }
 
-            mainActivityViewModel.setClippedDealsEnabled(true)
+            mainActivityViewModel.isClippedDealsEnabled = true
             val eligibleItemsAdapterIndex = concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>()
                 .firstOrNull { it.getSectionName() == shoppingListViewModel.eligibleItemsCategoryName }
             if (eligibleItemsAdapterIndex != null) {
@@ -461,7 +461,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         } else {
             isOnHiddenChangedCalled = false
             customSnackbar?.dismiss()
-            MyListRepository.setSyncMyListDataExecuting(false)
+            MyListRepository.syncMyListDataExecuting = false
         }
 
         if (MyListFeatureFlagUtils.isClippedDealsEnabled()) {
@@ -531,7 +531,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 shoppingListViewModel.updateAllListsDismissibleInfoBannerSeen(true)
             }
             is ShoppingListClickAction.OnManageListClicked -> {
-                shoppingListViewModel.setRefineBottomSheetForMyDeals(true)
+                shoppingListViewModel.isRefineBottomSheetForMyDeals = true
                 openRefineBottomSheetFragment()
             }
             else -> {}
@@ -616,7 +616,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
 
     private fun callClippedDealsHeaderUiLogic(concatAdapter: ConcatAdapter) {
         binder?.refine?.setOnClickListener {
-            shoppingListViewModel.setRefineBottomSheetForMyDeals(true)
+            shoppingListViewModel.isRefineBottomSheetForMyDeals = true
             openRefineBottomSheetFragment()
         }
         // categories
@@ -843,7 +843,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 if (shoppingListViewModel.isMyListProgressBarLoading) {
                     dismissListV2Progress()
                 }
-                shoppingListViewModel.setMyListProgressBarLoading(false)
+                shoppingListViewModel.isMyListProgressBarLoading = false
             }, 5000L)
         }
     }

@@ -227,7 +227,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             "Shopping list detail page view metric",
             TimerType.APPDYNAMICS_NAME_ONLY
         )
-        mainActivityViewModel.setAislesSelected(shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.STORE_AISLES)
+        mainActivityViewModel.isAislesSelected = shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.STORE_AISLES
         // The value is overwritten only when the argument is present, so an earlier value stays
         // otherwise.
         arguments?.getString("NAV_DATA")?.let {
@@ -888,7 +888,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 // only the progress indicators are cleared.
                 if (isDealsInListTooltipVisible) {
                     dismissListV2Progress()
-                    shoppingListViewModel.setMyListProgressBarLoading(false)
+                    shoppingListViewModel.isMyListProgressBarLoading = false
                     return@observe
                 }
                 // The full rebuild below is not animated.
@@ -909,7 +909,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     setListHeader(adapter)
                     // These one-shot flags are consumed by the rebuild, so they are cleared here.
                     if (mainActivityViewModel.isWeeklyAdsAdded) {
-                        mainActivityViewModel.setWeeklyAdsAdded(false)
+                        mainActivityViewModel.isWeeklyAdsAdded = false
                     }
                     if (UserUtils.getUserClippedCoupon(requireContext())) {
                         UserUtils.setUserClippedCoupon(requireContext(), false)
@@ -978,7 +978,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     // finishes.
                     handler.postDelayed({
                         dismissListV2Progress()
-                        setMyListProgressBarLoading(false)
+                        isMyListProgressBarLoading = false
                     }, 500)
                 }
             }
@@ -1021,8 +1021,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
         shoppingListViewModel.viewSimilarLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                mainActivityViewModel.setEnhanceListSearchEnabled(true)
-                setViewSimilarCalledFromProduct(true)
+                mainActivityViewModel.isEnhanceListSearchEnabled = true
+                isViewSimilarCalledFromProduct = true
                 launchSimilarProductFragment(it)
             }
         }

@@ -72,14 +72,14 @@ object ShoppingListUtils {
             userPreferences.run {
                 setPrimaryShoppingListId(listId)
                 // listId is non-empty here, per the check above.
-                Constants.setXAPIShoppingListId(listId!!)
+                Constants.xAPIShoppingListId = listId!!
                 if (getActiveShoppingListId().isNullOrEmpty()) {
                     setActiveShoppingListId(listId)
                     setActiveShoppingListName("Shopping list")
                 }
             }
         } else {
-            Constants.setXAPIShoppingListId(getPrimaryShoppingListId())
+            Constants.xAPIShoppingListId = getPrimaryShoppingListId()
         }
     }
 

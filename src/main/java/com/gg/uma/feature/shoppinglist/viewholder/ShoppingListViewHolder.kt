@@ -112,7 +112,7 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
             // Posted on every change, including removal, so observers see the updated quantity and
             // itemRemoved flag.
             mainActivityViewModel.selectedMyProductLiveData.value = data
-            stepper.setQuantity(quantity)
+            stepper.quantity = quantity
             stepper.onApiFinished()
             // Rebuilt after each change so the dismiss announcement names the stepper's current
             // target.

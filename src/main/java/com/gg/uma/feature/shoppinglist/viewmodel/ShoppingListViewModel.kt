@@ -674,7 +674,7 @@ class ShoppingListViewModel(
             // Success is set even for an empty list, because an empty list is a valid loaded state
             // and not a failure.
             shoppingListScreenLoadingState.value = ScreenLoadingState.Success
-            setDataLoaded(true)
+            isDataLoaded = true
         }
     }
 
@@ -3347,7 +3347,7 @@ class ShoppingListViewModel(
                 // state remains.
                 if (googleAdResponse.status == Status.SUCCESS && googleAdResponse.data != null) {
                     handleGAMResponse(googleAdResponse)
-                    setGoogleAdEnabled(true)
+                    isGoogleAdEnabled = true
                 }
             }
         } catch (e: CancellationException) {
