@@ -223,7 +223,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     }
 
     private fun observeOnScreenUiItemAction() {
-        dashboardViewModel.getScreenUiItemActionObserver().observe(
+        dashboardViewModel.screenUiItemActionObserver.observe(
             viewLifecycleOwner
         ) {
             (it as AisleUiData?)?.let {
@@ -404,14 +404,14 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
      */
     private fun addOtherDataOnList(isSuccess: Boolean, size: Int) {
         addFeaturedSection(isSuccess, size)
-        browseViewModel.getZoneDataMap()[1]?.let {
-            browseViewModel.getZonesLoaded().clear()
+        browseViewModel.zoneDataMap[1]?.let {
+            browseViewModel.zonesLoaded.clear()
             browseViewModel.addZoneUiOnList(it)
         }
-        browseViewModel.getZoneDataMap()[2]?.let {
+        browseViewModel.zoneDataMap[2]?.let {
             browseViewModel.addZoneUiOnList(it)
         }
-        browseViewModel.getZoneDataMap()[3]?.let {
+        browseViewModel.zoneDataMap[3]?.let {
             browseViewModel.addZoneUiOnList(it)
         }
         // Scroll-triggered zone loading in observeScreenLoadData waits for this flag.
@@ -696,7 +696,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 val lm = recyclerView.layoutManager as LinearLayoutManager
                 val visibleItemCount = lm.itemCount
                 val loadMoreData = (lm.findLastVisibleItemPosition() + 2 >= visibleItemCount)
-                if (browseViewModel.screenLoaded && browseViewModel.getZoneLoaded() && loadMoreData) {
+                if (browseViewModel.screenLoaded && browseViewModel.zoneLoaded && loadMoreData) {
                     loadZoneOnScroll()
                 }
                 recyclerView.checkGoogleAdViewImpressions { position, googleAd, isImpression ->
@@ -712,8 +712,8 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
      * unless it is already loaded.
      */
     fun loadZoneOnScroll() {
-        if (browseViewModel.getZoneDataMap()[4] == null &&
-            browseViewModel.getZoneData().contains("zone4")
+        if (browseViewModel.zoneDataMap[4] == null &&
+            browseViewModel.zoneData.contains("zone4")
         ) {
             ZoneLogger.log(
                 "Fetching zone 4", ZoneLogger.getTag(
@@ -724,8 +724,8 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 )
             )
             fetchZoneData(4)
-        } else if (browseViewModel.getZoneData().contains("zone4") &&
-            browseViewModel.getZoneDataMap()[4] != null
+        } else if (browseViewModel.zoneData.contains("zone4") &&
+            browseViewModel.zoneDataMap[4] != null
         ) {
             ZoneLogger.log(
                 "Fetching zone 5", ZoneLogger.getTag(
@@ -736,8 +736,8 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 )
             )
             fetchZoneData(5)
-        } else if (browseViewModel.getZoneData()
-                .contains("zone4") || browseViewModel.getZoneDataMap()[5] != null
+        } else if (browseViewModel.zoneData
+                .contains("zone4") || browseViewModel.zoneDataMap[5] != null
         ) {
             return
         } else {
@@ -776,7 +776,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
         browseViewModel.priorityZoneLiveData.observe(viewLifecycleOwner) {
             if (it.status == STATUS.SUCCESS) {
                 it.data?.let { data ->
-                    if (browseViewModel.getZoneDataMap()[-1] != null) {
+                    if (browseViewModel.zoneDataMap[-1] != null) {
                         data.aemZoneUiModels?.let { models ->
                             getPriorityBanner()?.with(
                                 models.firstOrNull(),
@@ -1079,7 +1079,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
      */
     private fun clearZoneData() {
         browseViewModel.removeZoneDataFromList()
-        browseViewModel.getZonesLoaded().clear()
+        browseViewModel.zonesLoaded.clear()
         browseViewModel.deleteZoneMap()
         browseViewModel.setZoneLoaded(false)
     }

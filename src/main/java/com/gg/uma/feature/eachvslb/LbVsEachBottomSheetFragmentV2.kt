@@ -98,7 +98,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
         // Activity-scoped, so the selected product and stepper views are the ones held by the
         // hosting screen.
         viewModel = ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
-        val product: ProductModel? = viewModel.getSelectedProductModel()
+        val product: ProductModel? = viewModel.selectedProductModel
 
         binding.product = product
         binding.viewModel = viewModel
@@ -394,7 +394,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
             val weightStepperView = viewModel.selectedWeightStepperView
             // When there is no weight stepper view, or it has no listener, this falls back to the
             // list callback with a null view.
-            weightStepperView?.getListener()?.onWeightUpdate(
+            weightStepperView?.listener?.onWeightUpdate(
                 weightStepperView,
                 minIncrementEachVal,
                 product.selectedWeight
@@ -407,7 +407,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
             // Quantity items have no fallback. Without a stepper view only the dismiss happens.
             val qtyStepperView = viewModel.selectedQtyStepperView
             if (qtyStepperView != null) {
-                qtyStepperView.getListener()?.onAmountUpdate(
+                qtyStepperView.listener?.onAmountUpdate(
                     qtyStepperView,
                     product.qty,
                     product.selectedWeight

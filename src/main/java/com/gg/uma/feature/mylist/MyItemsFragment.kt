@@ -209,7 +209,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
             Observer { binder?.counterContentDescription = mainActivityViewModel.cartItemContentDescription() },
         )
 
-        mainActivityViewModel.getShowAndHideMyListTabLiveData().observe(
+        mainActivityViewModel.showAndHideMyListTabLiveData.observe(
             viewLifecycleOwner,
             Observer { isVisible ->
                 if (isVisible) {
@@ -320,11 +320,11 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                 additionalParams["sf.action"] = "screenLoad"
                 pageName =
                     if (mainActivityViewModel.isSyncAPICalled) {
-                        val bpnDealsCount = mainActivityViewModel.getRefreshBpnCountLiveData().value ?: 0
-                        val fftDealsCount = mainActivityViewModel.getRefreshFftCountLiveData().value ?: 0
-                        val productDealsCount = mainActivityViewModel.getRefreshOffersCountLiveData().value ?: 0
-                        val clippedoffersDeals = mainActivityViewModel.getRefreshClippedOffersCountLiveData().value ?: 0
-                        val advertisingDeals = mainActivityViewModel.getRefreshWeeklyAddCheckedCountLiveData().value ?: 0
+                        val bpnDealsCount = mainActivityViewModel.refreshBpnCountLiveData.value ?: 0
+                        val fftDealsCount = mainActivityViewModel.refreshFftCountLiveData.value ?: 0
+                        val productDealsCount = mainActivityViewModel.refreshOffersCountLiveData.value ?: 0
+                        val clippedoffersDeals = mainActivityViewModel.refreshClippedOffersCountLiveData.value ?: 0
+                        val advertisingDeals = mainActivityViewModel.refreshWeeklyAddCheckedCountLiveData.value ?: 0
 
                         // Example: bpn 2, product 5, clipped 1, weekly ad 3, fft 0 gives
                         // "bpn-2|deals:product-5|clipped-deals:product-1|weekly-ad:product-3-checked|fft-0".
@@ -591,11 +591,11 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
 
     private fun observeScreenNavigation() {
         viewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { screenNavData ->
-            when (screenNavData.getScreenNavigationAction()) {
+            when (screenNavData.screenNavigationAction) {
                 R.id.action_clippedDealsFragment_to_clippedDealsDetailFragment -> {
                     findNavController().navigate(
-                        screenNavData.getScreenNavigationAction(),
-                        screenNavData.getExtraData(),
+                        screenNavData.screenNavigationAction,
+                        screenNavData.extraData,
                     )
                 }
             }

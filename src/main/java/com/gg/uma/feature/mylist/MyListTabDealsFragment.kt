@@ -235,7 +235,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
 
         if (MyListFeatureFlagUtils.isClippedDealsEnabled()) {
             myListViewModel.clippedDealsCountLiveData.observe(viewLifecycleOwner) { clippedDealsCount ->
-                mainActivityViewModel.getRefreshClippedDealsCountLiveData()?.value =
+                mainActivityViewModel.refreshClippedDealsCountLiveData?.value =
                     clippedDealsCount
             }
         }
@@ -246,11 +246,11 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
 
         myListViewModel.isSameItemDeletedLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                mainActivityViewModel.getNeedToRefreshProductListLiveData()?.value = true
+                mainActivityViewModel.needToRefreshProductListLiveData?.value = true
             }
         }
 
-         mainActivityViewModel.getNeedToRefreshClipDealsListLiveData().observe(viewLifecycleOwner) { needToRefreshDeals ->
+         mainActivityViewModel.needToRefreshClipDealsListLiveData.observe(viewLifecycleOwner) { needToRefreshDeals ->
              if (needToRefreshDeals) {
                  myListViewModel.refreshClippedDealsTab()
              }
@@ -392,8 +392,8 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         myListViewModel.emptyShoppingListLiveData.observe(viewLifecycleOwner) { isVisible ->
             binder?.viewmodel?.updateEmptyShoppingListVisibility(isVisible)
             if (isVisible) {
-                mainActivityViewModel.getShowAndHideMyListTabLiveData().postValue(false)
-                mainActivityViewModel.getRefreshClippedDealsCountLiveData()?.value = 0
+                mainActivityViewModel.showAndHideMyListTabLiveData.postValue(false)
+                mainActivityViewModel.refreshClippedDealsCountLiveData?.value = 0
             }
         }
 
@@ -483,7 +483,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
             refreshMyListData(false)
         }
         // The tab is shown once the view is set up. The empty-list observer is what posts false.
-        mainActivityViewModel.getShowAndHideMyListTabLiveData().postValue(true)
+        mainActivityViewModel.showAndHideMyListTabLiveData.postValue(true)
         if (MyListFeatureFlagUtils.isListPCRedesignEnabled()) {
             observerProductListToBeRefresh()
         }
@@ -735,7 +735,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
             startEmailMyListIntent(emailData)
         }
 
-        mainActivityViewModel.getSelectedEligibleProductLiveData().observe(viewLifecycleOwner) {
+        mainActivityViewModel.selectedEligibleProductLiveData.observe(viewLifecycleOwner) {
             mainActivityViewModel.fetchBuildList()
             // The whole ConcatAdapter is notified, not just the affected section.
             binder?.rvMyListDeals?.adapter?.notifyDataSetChanged()

@@ -331,7 +331,7 @@ class ShoppingListDataMapper constructor() {
                     .isNotNullOrEmpty()) {
                 fetchAisleImageUrl(aisleList?.filter { it.name == category })
             } else {
-                Util.frameL1CategoryImageURL(acm.getAisleImageUrlIdMap()[category])
+                Util.frameL1CategoryImageURL(acm.aisleImageUrlIdMap[category])
             }
 
             val noOfClippedDeals: Int = clippedDealsList.size

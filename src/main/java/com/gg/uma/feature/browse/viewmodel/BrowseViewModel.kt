@@ -54,7 +54,7 @@ class BrowseViewModel(
     override fun getData(): LiveData<DataWrapper<ArrayList<Any>>> {
         return liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
             val shopAisleLastSaved =
-                aisleRepository.getTs().getShopAisleDownloads()  // time of the last saved shop aisle download
+                aisleRepository.ts.getShopAisleDownloads()  // time of the last saved shop aisle download
             val currentTime = Date().time
             if (currentTime - shopAisleLastSaved!! >= 10800000L) // saved shop entries are valid for 3 hours
                 emit(aisleRepository.fetchShopByAisle())

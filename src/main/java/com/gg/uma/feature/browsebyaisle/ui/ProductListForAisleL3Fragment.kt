@@ -161,7 +161,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                         productListState = aisleL3ViewModel.searchItemListState,
                         isProductListSearch = aisleL3ViewModel.isProductListSearch,
                         analyticsScreen = AdScreen.AISLES,
-                        uaeContextData = aisleL3ViewModel.getUaeContextDataForSearchImpression(),
+                        uaeContextData = aisleL3ViewModel.uaeContextDataForSearchImpression,
                     )
 
                     LoadProductListResultsToUi(
@@ -208,7 +208,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         // placeholders appear only for a failure before anything has loaded. Later failures keep
         // what is already on screen. When both failure flags are false, the when in
         // displayL3L4ApiErrorDialog matches no branch and no dialog is shown.
-        aisleL3ViewModel.getL3L4ApiFailedLiveData().observe(viewLifecycleOwner) {
+        aisleL3ViewModel.l3L4ApiFailedLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 if (!aisleL3ViewModel.l3L4ApiLoaded) {
                     if (aisleL3ViewModel.l3ApiFailed) addL3Placeholders()
@@ -249,7 +249,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                         // Exactly one beacon path runs: universal beacons take precedence, then
                         // the global tracker, then the per-product on-load beacons.
                         if (aisleL3ViewModel.isUniversalBeaconsEnabled) {
-                            val placementBeacons = aisleL3ViewModel.getPlacementBeacons()
+                            val placementBeacons = aisleL3ViewModel.placementBeacons
                             aisleL3ViewModel.trackSponsoredProductsLoadEvent(
                                 placementOnLoadBeacon = placementBeacons?.getPlacementOnLoadBeacon()
                             )
@@ -283,7 +283,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
             updateTotalCount()
         }
 
-        aisleL3ViewModel.getAisleListLiveData().observe(viewLifecycleOwner) { aisleList ->
+        aisleL3ViewModel.aisleListLiveData.observe(viewLifecycleOwner) { aisleList ->
             if (aisleList.isSuccess) {
                 aisleL3ViewModel.l4ApiFailed = false
                 var position = 0
@@ -375,7 +375,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
     }
 
     private fun updateTotalCount() {
-        aisleL3ViewModel.getTotalCountLiveData().observe(viewLifecycleOwner) {
+        aisleL3ViewModel.totalCountLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 // A zero total is stored only when the list is known to be empty. Otherwise a zero
                 // leaves the previous total in place, and null is always ignored.
@@ -707,7 +707,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                 //Track LRO for visible products to the user
                 Utils.trackProductScrolledImpression(
                     visibleProductMap,
-                    aisleL3ViewModel.getUaeContextDataForSearchImpression(),
+                    aisleL3ViewModel.uaeContextDataForSearchImpression,
                     AdScreen.AISLES,
                     activityViewModel.isBestSellerBadgeEnable
                 )

@@ -85,7 +85,7 @@ internal class ShoppingListRepository(
                 it,
                 UMASystemPreference.getInstance(it),
                 RoomDataBaseProvider.getInstance(it).albertsonDataBase,
-                MyListDatabase.getInstanceOfDB(),
+                MyListDatabase.instanceOfDB,
                 MemoryUnreadCountDataSource,
                 ClipOfferDataMapper()
             )

@@ -147,7 +147,7 @@ class MyListToCartViewHolder(
         override fun onClipped(offerObject: OfferObject) {
             // Clipping is requested only from the unclipped state, so repeated taps do not clip
             // the same offer again.
-            if (viewBinding.offer.getCurrentState() === UMACouponViewNewDesign.UMACouponState.UNCLIPPED) {
+            if (viewBinding.offer.currentState === UMACouponViewNewDesign.UMACouponState.UNCLIPPED) {
                 clipOffer(offerObject)
             }
         }

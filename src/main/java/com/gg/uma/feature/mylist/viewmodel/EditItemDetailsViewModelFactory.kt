@@ -32,7 +32,7 @@ class EditItemDetailsViewModelFactory(private val context: Context) : ViewModelP
                         context,
                         UMASystemPreference.getInstance(context),
                         encryptedDao = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
-                        myListDB = MyListDatabase.getInstanceOfDB(),
+                        myListDB = MyListDatabase.instanceOfDB,
                         unreadCountDataSource = MemoryUnreadCountDataSource,
                         offerDataMapper = ClipOfferDataMapper()
                     ),

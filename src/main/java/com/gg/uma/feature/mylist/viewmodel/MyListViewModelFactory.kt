@@ -52,7 +52,7 @@ class MyListViewModelFactory(private val context: Context) : ViewModelProvider.F
                     context,
                     UMASystemPreference.getInstance(context),
                     RoomDataBaseProvider.getInstance(context).albertsonDataBase,
-                    MyListDatabase.getInstanceOfDB(),
+                    MyListDatabase.instanceOfDB,
                     MemoryUnreadCountDataSource,
                     ClipOfferDataMapper()
                 )

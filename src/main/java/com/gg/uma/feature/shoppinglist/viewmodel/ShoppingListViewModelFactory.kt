@@ -45,7 +45,7 @@ class ShoppingListViewModelFactory(private val context: Context) : ViewModelProv
                 UserPreferences(context),
                 AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()),
                 ShoppingListUseCase(ShoppingListRepository(context, UMASystemPreference.getInstance(context),
-                    RoomDataBaseProvider.getInstance(context).albertsonDataBase, MyListDatabase.getInstanceOfDB(), MemoryUnreadCountDataSource,
+                    RoomDataBaseProvider.getInstance(context).albertsonDataBase, MyListDatabase.instanceOfDB, MemoryUnreadCountDataSource,
                     ClipOfferDataMapper()
                 ), MyListRepository(), ShoppingListDataMapper()
                 ),
