@@ -94,8 +94,8 @@ class ShoppingListDataMapper constructor() {
             )
         }
         return MyListDataModel(
-            itemCount = shoppingList.size,
-            uiModelSectionMap = uiModelSectionMap.sortedBy { it.sectionTitle }
+            count = shoppingList.size,
+            uiModelList = uiModelSectionMap.sortedBy { it.sectionTitle }
         )
     }
     fun getUiModelForProductList(
@@ -126,10 +126,10 @@ class ShoppingListDataMapper constructor() {
                         val myProductList =
                             MyProductListUiModel(
                                 id = buildList.bpnId,
-                                upcID = buildList.upcId,
-                                title = buildList.productTitle,
-                                imageUrl = buildList.imageUrl,
-                                quantity = getQuantityFromBuildList(
+                                upc = buildList.upcId,
+                                productTitle = buildList.productTitle,
+                                productImageUrl = buildList.imageUrl,
+                                productQuantity = getQuantityFromBuildList(
                                     buildList.bpnId, buildListMap
                                 ),
                                 selectedWeight = getProductSelectedWeight(
@@ -138,11 +138,11 @@ class ShoppingListDataMapper constructor() {
                                 maxWeight = buildList.maxWeight,
                                 weightIncrement = buildList.weightIncrement?.toFloat() ?: 0f,
                                 isItemOutOfStock = buildList.isItemOutOfStock,
-                                isSelectedItem = if (getIsProductSelected(
+                                isSelected = if (getIsProductSelected(
                                         buildList.bpnId, buildListMap
                                     )
                                 ) 1 else 0,
-                                category = buildList.category,
+                                categoryName = buildList.category,
                                 displayType = buildList.displayType,
                                 sellByWeight = buildList.sellByWeight.toString()
                             )
@@ -221,7 +221,7 @@ class ShoppingListDataMapper constructor() {
 
         return MyListDataModel(
             buildListMap?.values?.size,
-            uiModelSectionMap = uiModelSectionMap.sortedBy { it.sectionTitle }
+            uiModelList = uiModelSectionMap.sortedBy { it.sectionTitle }
         )
     }
 
@@ -484,8 +484,8 @@ class ShoppingListDataMapper constructor() {
         // associateBy keeps the last entity for a repeated offerId.
         val aisleListMap = aisleList.associateBy { it.offerId }
         return MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = getUiModelFromShoppingListEntity(
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = getUiModelFromShoppingListEntity(
                 shoppingList,
                 aisleListMap
             )
@@ -581,8 +581,8 @@ class ShoppingListDataMapper constructor() {
         // Section order: special offers, then categories alphabetically, then the checked section.
         uiModelSectionMap.addAll(specialOfferUiModelList+categoryListUiModelList+checkedInStoreUiModelList)
         return MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = uiModelSectionMap
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = uiModelSectionMap
         )
     }
 
@@ -645,8 +645,8 @@ class ShoppingListDataMapper constructor() {
         }
 
         return MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = uiModelSectionList
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = uiModelSectionList
         )
     }
 
@@ -695,8 +695,8 @@ class ShoppingListDataMapper constructor() {
         }
 
         return MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = uiModelSectionMap,
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = uiModelSectionMap,
         )
     }
 
@@ -834,8 +834,8 @@ class ShoppingListDataMapper constructor() {
 
         uiModelSectionMap.addAll(aisleSectionList)
         return MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = uiModelSectionMap
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = uiModelSectionMap
         )
     }
 
@@ -873,8 +873,8 @@ class ShoppingListDataMapper constructor() {
 
     fun getEmptyMyListDataModel() =
         MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = emptyList()
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = emptyList()
         )
 
     private fun getMyListDealsUiModel(it: ShoppingListEntity, title:String? = null) = MyListDealsUiModel(

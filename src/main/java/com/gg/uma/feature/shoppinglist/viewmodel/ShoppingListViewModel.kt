@@ -1336,7 +1336,7 @@ class ShoppingListViewModel(
             }
         }
         val filterPillsUiModel = MyListFilterPillsUiModel()
-        val listDataModel = MyListDataModel(filterPillsUiModel = filterPillsUiModel, uiModelList = filteredAisleList)
+        val listDataModel = MyListDataModel(headerFilterPillUiModel = filterPillsUiModel, uiModelList = filteredAisleList)
         // Aisle-sorted output is always delivered as not-most-recent with isFromAisle = true.
         returnMyListSyncProductData(Resource.success(listDataModel), false, true, isFromAllList)
     }
