@@ -120,7 +120,7 @@ class MyProductListExpandableAdapter(
                     TAG,
                     Util.formatLog(
                         ADDITIONAL_TAG,
-                        message = "myListUiModel itemList size: ${myListUiModel.itemList.size} position dec ${(position - 1)} Exception ${e.message}"
+                        errorMessage = "myListUiModel itemList size: ${myListUiModel.itemList.size} position dec ${(position - 1)} Exception ${e.message}"
                     ),
                     true
                 )
@@ -136,7 +136,7 @@ class MyProductListExpandableAdapter(
                 TAG,
                 Util.formatLog(
                     ADDITIONAL_TAG,
-                    message = "myListUiModel itemList size: ${myListUiModel.itemList.size} position dec $i"
+                    errorMessage = "myListUiModel itemList size: ${myListUiModel.itemList.size} position dec $i"
                 ),
                 true
             )

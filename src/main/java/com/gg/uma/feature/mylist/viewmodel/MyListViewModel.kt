@@ -1120,7 +1120,7 @@ class MyListViewModel(private val context: Context,
         } catch (e: CancellationException) {
             _isApiLoading.value = false
             dataLoadingState = false
-            LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",exception=e.message), true)
+            LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",errorMessage = e.message), true)
         }
     }
 
@@ -1142,7 +1142,7 @@ class MyListViewModel(private val context: Context,
             }
         } catch (e: CancellationException) {
             dataLoadingState = false
-            LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",exception=e.message), true)
+            LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",errorMessage = e.message), true)
         }
     }
 
@@ -1961,7 +1961,7 @@ class MyListViewModel(private val context: Context,
         }
         // Both outcomes post `_listSyncUpdated`. Only failure and the cancellation catch clear the
         // loading flag here; on success that is left to the launched job.
-        doInIo(this) {
+        doInIo {
             val res = myListSyncProductUseCaseImpl.fetchAllFromMyListSyncDB()
             when (res.status) {
                 Status.SUCCESS -> {
@@ -2023,7 +2023,7 @@ class MyListViewModel(private val context: Context,
     fun fetchMyListSwapProductData(query: String?) {
         swapQuery = query
         if (Utils.isNetworkAvailable()) {
-            doInIo(this) {
+            doInIo {
                 fetchMyListSwapProductDataSuspend(query, this@MyListViewModel)
             }
         } else {
@@ -2106,7 +2106,7 @@ class MyListViewModel(private val context: Context,
                         TAG,
                         Util.formatLog(
                             "${ADDITIONAL_CATALOG_API_TAG}  ${error.errorCode} ",
-                            message = error.errorString
+                            errorMessage = error.errorString
                         ),
                         true
                     )
@@ -2769,7 +2769,7 @@ class MyListViewModel(private val context: Context,
                     }
                 }
             } catch (e : CancellationException){
-                LogAdapter.error(TAG, Util.formatLog(ADDITIONAL_TAG + " sendAisle job cancelled",message = e.message), true)
+                LogAdapter.error(TAG, Util.formatLog(ADDITIONAL_TAG + " sendAisle job cancelled",errorMessage = e.message), true)
             }
         } else {
             // Without a connection no request is started and no progress state changes.
@@ -3322,7 +3322,7 @@ class MyListViewModel(private val context: Context,
                 dismissMyListProgressDialog()
                 LogAdapter.error(
                     TAG,
-                    Util.formatLog(ADDITIONAL_TAG + " syncList job cancelled", message = e.message),
+                    Util.formatLog(ADDITIONAL_TAG + " syncList job cancelled", errorMessage = e.message),
                     isRemoteLoggingRequired = true
                 )
             }
@@ -3359,7 +3359,7 @@ class MyListViewModel(private val context: Context,
                     LogAdapter.error(
                         TAG,
                         Util.formatLog(
-                            "$ADDITIONAL_TAG syncList job cancelled", message = exception.message,
+                            "$ADDITIONAL_TAG syncList job cancelled", errorMessage = exception.message,
                         ),
                         true,
                     )

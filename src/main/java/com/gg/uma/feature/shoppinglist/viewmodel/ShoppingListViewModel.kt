@@ -2201,7 +2201,7 @@ class ShoppingListViewModel(
             }
         } catch (ex: CancellationException) {
             dismissMyListProgressDialog()
-            LogAdapter.error(TAG, Util.formatLog("MyListResponse updateChecked job cancelled",message = ex.message), true)
+            LogAdapter.error(TAG, Util.formatLog("MyListResponse updateChecked job cancelled",errorMessage = ex.message), true)
         }
     }
 
@@ -2704,7 +2704,7 @@ class ShoppingListViewModel(
             dismissMyListProgressDialog()
             LogAdapter.error(
                 TAG,
-                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", message = e.message),
+                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", errorMessage = e.message),
                 true
             )
         }
@@ -2730,7 +2730,7 @@ class ShoppingListViewModel(
             dismissMyListProgressDialog()
             LogAdapter.error(
                 TAG,
-                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", message = e.message),
+                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", errorMessage = e.message),
                 true
             )
         }
@@ -2755,7 +2755,7 @@ class ShoppingListViewModel(
             dismissMyListProgressDialog()
             LogAdapter.error(
                 TAG,
-                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", message = ce.message),
+                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", errorMessage = ce.message),
                 true
             )
         }
@@ -2985,7 +2985,7 @@ class ShoppingListViewModel(
             dismissMyListProgressDialog()
             LogAdapter.error(
                 TAG,
-                Util.formatLog("MyListResponse updateChecked job cancelled", exception = e.message),
+                Util.formatLog("MyListResponse updateChecked job cancelled", errorMessage = e.message),
                 true
             )
         }
@@ -3075,7 +3075,7 @@ class ShoppingListViewModel(
                     LogAdapter.error(
                         TAG, Util.formatLog(
                             "${ADDITIONAL_CATALOG_API_TAG}  ${networkError.errorCode} ",
-                            exception = networkError.errorString
+                            errorMessage = networkError.errorString
                         ), true
                     )
                     errorMessageLiveData.value = "clippedDealsFirstOfferError"
@@ -4036,7 +4036,7 @@ class ShoppingListViewModel(
                 dismissMyListProgressDialog()
                 LogAdapter.error(
                     TAG,
-                    Util.formatLog("MyListResponse updateChecked job cancelled", message = ex.message),
+                    Util.formatLog("MyListResponse updateChecked job cancelled", errorMessage = ex.message),
                     true
                 )
             }
