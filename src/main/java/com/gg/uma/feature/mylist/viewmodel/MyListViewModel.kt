@@ -1398,12 +1398,12 @@ class MyListViewModel(private val context: Context,
                 // aisleInfo passed a check that rejects null.
                 PlottableProductInfo(
                     productName = productName,
-                    upc = upc,
-                    imageUrl = imageUrl,
+                    productId = upc,
+                    productImageUrl = imageUrl,
                     quantity = quantity,
                     aisleInfo = requireNotNull(it.aisleInfo),
-                    itemId = it.itemId ?: "",
-                    isItemOutOfStock = it.isItemOutOfStock
+                    productItemId = it.itemId ?: "",
+                    isOutOfStock = it.isItemOutOfStock
                 )
             } else {
                 null
@@ -1421,8 +1421,8 @@ class MyListViewModel(private val context: Context,
         // valid coordinates make an aisle plottable.
         val validDepartments =
             Settings.GetSingltone().appContext?.resources?.getStringArray(R.array.valid_store_departments_for_aisle_maplink)
-        return aisleInfo != null && (isValidCoordinates(aisleInfo) || (validDepartments != null && containsValidDepartments(
-            aisleInfo, validDepartments)))
+        return aisleInfo != null && (aisleInfo.isValidCoordinates() || (validDepartments != null && aisleInfo.containsValidDepartments(
+            validDepartments)))
     }
 
     fun setSaveToCartButtonVisibility(listData: List<BaseUiModel>) {

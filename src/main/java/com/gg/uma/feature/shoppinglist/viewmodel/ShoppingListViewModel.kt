@@ -2045,8 +2045,8 @@ class ShoppingListViewModel(
         )
         // A null aisleInfo never counts as plottable.
         return aisleInfo?.let {
-            isValidCoordinates(it) ||
-                    departmentIds?.let { ids -> containsValidDepartments(it, ids) } == true
+            it.isValidCoordinates() ||
+                    departmentIds?.let { ids -> it.containsValidDepartments(ids) } == true
         } ?: false
     }
 
@@ -2522,8 +2522,8 @@ class ShoppingListViewModel(
                             productImageUrl = productImageUrl,
                             productQuantity = productQuantity,
                             aisleInfo = requireNotNull(it.aisleInfo),
-                            itemId = it.itemId ?: "",
-                            isItemOutOfStock = it.isItemOutOfStock
+                            productItemId = it.itemId ?: "",
+                            isOutOfStock = it.isItemOutOfStock
                         )
                     } else {
                         null
