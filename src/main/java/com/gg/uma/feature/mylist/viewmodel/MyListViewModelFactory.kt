@@ -88,19 +88,19 @@ class MyListViewModelFactory(private val context: Context) : ViewModelProvider.F
             // The cast holds because the check above ensures MyListViewModel is assignable to T.
             @Suppress("UNCHECKED_CAST")
             return MyListViewModel(
-                context,
-                shoppingListUseCase,
-                purchaseHistoryUseCase,
-                googleAdsUseCaseImpl,
-                shopCardDataMapper,
-                myGroceryRewardsUseCase,
-                userPreferences,
-                offerRepository = offerRepository,
-                aemSupportPreferences = aemSupportPreferences,
-                swapProductUseCase = MyListSwapProductUseCaseImpl(swapProductRepositoryImpl),
-                listSyncProductUseCase = MyListSyncProductUseCaseImpl(),
-                listSyncProductRepository = listSyncProductRepository,
-                personalizationUseCase = MyListPersonalizationUseCase(MyListSyncProductRepositoryImpl())
+                context = context,
+                shoppingListUseCase = shoppingListUseCase,
+                purchaseHistoryUseCase = purchaseHistoryUseCase,
+                googleAdsUseCase = googleAdsUseCaseImpl,
+                shopCardDataMapper = shopCardDataMapper,
+                myGroceryRewardsUseCase = myGroceryRewardsUseCase,
+                userPreferences = userPreferences,
+                offersRepository = offerRepository,
+                aemPreferences = aemSupportPreferences,
+                myListSwapProductUseCaseImpl = MyListSwapProductUseCaseImpl(swapProductRepositoryImpl),
+                myListSyncProductUseCaseImpl = MyListSyncProductUseCaseImpl(),
+                myListSyncProductRepositoryImpl = listSyncProductRepository,
+                myListPersonalizationUseCase = MyListPersonalizationUseCase(MyListSyncProductRepositoryImpl())
             ) as T
         } else {
             // Only MyListViewModel can be produced; the message names the class that was
