@@ -10,6 +10,7 @@ data class MyListUiModel(
     var aisleSortKey: Int = 0,
     override var uiType: Int = R.layout.viewholder_deals_category,
     var isHeaderRequired: Boolean = false, // Whether the section shows its header row
+    var isStoreMap: Boolean = false, // Whether the section belongs to the store-map (aisle) grouping
 ) : BaseUiModel {
 
     val itemListSize: Int

@@ -319,10 +319,10 @@ class MyListViewModel(private val context: Context,
     internal val _isApiLoading: MutableLiveData<Boolean> = MutableLiveData()
 
     private val _isMyListProgressBarShown: MutableLiveData<ProgressBarData> =
-        MutableLiveData(ProgressBarData(null, false))
+        MutableLiveData(ProgressBarData(false, null))
     /**
      * Exposes the same mutable instance as the private field, so anything holding this reference
-     * can also post progress state. It starts as ProgressBarData(null, false).
+     * can also post progress state. It starts as ProgressBarData(false, null).
      */
     val isMyListProgressBarShown: MutableLiveData<ProgressBarData> = _isMyListProgressBarShown
 

@@ -1568,8 +1568,8 @@ class ShoppingListViewModel(
             isMyListProgressBarLoading = true
             _isMyListProgressBarShown.postValue(
                 ProgressBarData(
-                    shown = true,
-                    ProgressMessage = Settings.GetSingltone().appContext.getString(R.string.progress_dialog_label)
+                    isProgressBarShown = true,
+                    progressTitle = Settings.GetSingltone().appContext.getString(R.string.progress_dialog_label)
                 )
             )
         }
@@ -1744,7 +1744,7 @@ class ShoppingListViewModel(
             // check sees the current added and checked flags.
             quickAddSuggestionsList.forEach { productModel ->
                 productModel.isAddedToProductList = myListSyncEntityMap.containsKey(productModel.id)
-                productModel.isItemCheckedInList = myListSyncEntityMap[productModel.id]?.checked ?: false
+                productModel.itemCheckedInList = myListSyncEntityMap[productModel.id]?.checked ?: false
             }
             val outOfTheEligibleSuggestions =
                 myListPersonalizationUseCase.getEligibleQuickListSuggestions(
