@@ -834,7 +834,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
             val medium = dataModel
             handleDeepLinkNavigation(medium)
             if (view.id == R.id.cv_medium_banner) {
-                if (medium.isSponsoredBanner && medium.adId.isNotNullOrEmpty()) {
+                if (medium.isSponsoredBanner() && medium.adId.isNotNullOrEmpty()) {
                     AnalyticsReporter.reportAction(
                         AnalyticsAction.SPONSORED_MEDIUM_BANNER_CLICKED,
                         hashMapOf(

@@ -124,7 +124,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                     productModel.maxWeight = productModel.maxWeightStepper?.toFloat() ?: 0f
 
                     // Similar-items flows skip the list add and update the stepper directly.
-                    if (!viewModel.isWeightedStepperForOOSViewSimilar()){
+                    if (!viewModel.isWeightedStepperForOOSViewSimilar){
                         handleAddActionForList(productModel)
                     }else{
                         updateStepperAndDismiss(productModel)
@@ -150,7 +150,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                 val minIncrementEachVal =
                     product?.let { (it.selectedWeight / it.incrementWeight).toInt() }
                 product?.apply {
-                    if(isMtoWeightEnable(this)){
+                    if(this.isMtoWeightEnable()){
                         productListener.onWeightUpdate(
                             viewModel.selectedWeightStepperView,
                             productsList as List<ProductModel>,
@@ -208,7 +208,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
     private fun loadPriceDataAPI(product: ProductModel){
         // Weight-priced items get their rows from the price API by UPC, and a null UPC loads
         // nothing. Other items get a quantity list built locally.
-        if(isMtoWeightEnable(product)){
+        if(product.isMtoWeightEnable()){
             product.upc?.let {
                 lbVsEachViewModel.loadPriceResponseData(it)
             }
@@ -241,7 +241,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
         // users.
         if(viewModel.loginPreferences.isLoggedIn){
             binding.bottomSheetLbNpProductWeight.selectedItemPosition = getPosition(list, product)
-            binding.bottomSheetLbNpProductWeight.contentDescription = if(product != null && isMtoWeightEnable(product)){
+            binding.bottomSheetLbNpProductWeight.contentDescription = if(product != null && product.isMtoWeightEnable()){
                 "${list?.getOrNull(0)?.weight ?: ""}${getString(R.string.cd_select_weight_wheelview)}"
             }
             else{
@@ -255,7 +255,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                 // price shows "$0.00".
                 binding.bottomSheetLbTotalText.setText(String.format("$%.2f", list?.get(position)?.price?.toDouble() ?: 0.0))
                 product?.let {
-                    if (!isMtoWeightEnable(product)) {
+                    if (!product.isMtoWeightEnable()) {
                         product.qty = list?.get(position)?.quantity?.toInt() ?: 0
                     } else {
                         // For weight items the stepper bounds come from the first and last rows,
@@ -280,7 +280,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
 
         binding.bottomSheetLbNpProductWeight.onWheelChangedListener = object : WheelView.OnWheelChangedListener {
             override fun onWheelItemChanged(oldPosition: Int, newPosition: Int) {
-                if(product != null && isMtoWeightEnable(product)){
+                if(product != null && product.isMtoWeightEnable()){
                     binding.bottomSheetLbNpProductWeight.announceForAccessibility(getString(R.string.cd_select_weight)+ getString(R.string.product_weight_selected, "${list?.get(newPosition)?.weight ?: ""}"))
                     binding.bottomSheetLbTotalText.announceForAccessibility(getString(R.string.estimated_total_title)+ "${list?.get(newPosition)?.price ?: ""}")
                 }else{
@@ -390,7 +390,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
         val minIncrementEachVal =
             (product.selectedWeight / product.incrementWeight).toInt()
 
-        if(isMtoWeightEnable(product)){
+        if(product.isMtoWeightEnable()){
             val weightStepperView = viewModel.selectedWeightStepperView
             // When there is no weight stepper view, or it has no listener, this falls back to the
             // list callback with a null view.

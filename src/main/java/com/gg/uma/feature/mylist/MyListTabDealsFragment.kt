@@ -225,11 +225,11 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                 it.getSectionName() == myListViewModel.eligibleItemsCategoryName
             }?.run {
                 Utils.enableProductCardsTooltips(false)
-                setEligibleProducts(eligibleItems, it.first, myListViewModel.eligibleItemsDealId.toString())
+                setEligibleProducts(eligibleItems, it.first(), myListViewModel.eligibleItemsDealId.toString())
             }
             concatAdapter.adapters.filterIsInstance<MyListMostRecentItemAdapter>().forEach { adapter ->
                 Utils.enableProductCardsTooltips(false)
-                adapter.setEligibleProducts(eligibleItems, it.first)
+                adapter.setEligibleProducts(eligibleItems, it.first())
             }
         }
 

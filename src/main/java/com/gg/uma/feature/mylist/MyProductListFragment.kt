@@ -826,7 +826,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // count is met, and the view model allows them for this timestamp and for the product
             // list.
             if (it == true && (data != null && data.isNotEmpty())) {
-                if (myListViewModel.isMinimumListCount && isDefaultUser) {
+                if (myListViewModel.isMinimumListCount() && isDefaultUser) {
                     myListViewModel.hasPurchaseHistroy = true
                     if (myListViewModel.getCanShowListSuggestionsFromProductList()) {
                         if (data.isNotEmpty()) {

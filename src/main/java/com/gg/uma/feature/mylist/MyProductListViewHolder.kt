@@ -222,7 +222,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                             // Clipping goes ahead only when isSignInRequired returns true and the
                             // coupon view is still in the UNCLIPPED state. checkEmailPresent fires
                             // whenever the first check passes.
-                            if (productListener.isSignInRequired) {
+                            if (productListener.isSignInRequired()) {
                                 mainActivityViewModel.checkEmailPresent.call()
                                 if (binding.offer.currentState.name == "UNCLIPPED")
                                     clipOffer(holder, productModel, offer)
@@ -757,7 +757,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 override fun enableQuantityUpdate(): Boolean {
                     // Quantity changes are allowed only when a listener exists and its
                     // isSignInRequired returns true.
-                    return listener?.isSignInRequired ?: false
+                    return listener?.isSignInRequired() ?: false
                 }
 
                 override fun onAmountUpdate(stepper: BaseStepperView, quantity: Int, weight: Float) {

@@ -332,7 +332,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         if ((parentFragment?.parentFragment as? DashBoardFragment)?.arguments?.getString("NAV") != null) {
             parameters[DataKeys.NAV] = (parentFragment?.parentFragment as? DashBoardFragment)?.arguments?.getString("NAV").toString()
             (parentFragment?.parentFragment as? DashBoardFragment)?.arguments?.remove("NAV")
-        } else if (dashboardViewModel.isFromBottomNavClick()) {
+        } else if (dashboardViewModel.isFromBottomNavClick) {
             parameters[DataKeys.FROM_BOTTOM_NAV_CLICK] = true
             dashboardViewModel.isFromBottomNavClick = false
         }
@@ -619,7 +619,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
      * fetchZoneData(isPriorityZone = true) calls fetchZonesData(null, true).
      */
     private fun fetchZoneData(zoneNum: Int? = null, isPriorityZone: Boolean? = false) {
-        if (zoneNum.isNull && isPriorityZone != true) {
+        if (zoneNum.isNull() && isPriorityZone != true) {
             browseViewModel.fetchInitialZones()
         } else {
             browseViewModel.fetchZonesData(zoneNum, isPriorityZone)
@@ -679,7 +679,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                 //for in-app sponsored medium banner
                 if (view.id == R.id.cv_medium_banner) {
                     val zoneModel = dataModel
-                    if (zoneModel.isSponsoredBanner && zoneModel.adId.isNotNullOrEmpty()) {
+                    if (zoneModel.isSponsoredBanner() && zoneModel.adId.isNotNullOrEmpty()) {
                         /*Audit Event: Tracking Sponsored Medium Banner Clicks*/
                         AnalyticsReporter.reportAction(
                             AnalyticsAction.SPONSORED_MEDIUM_BANNER_CLICKED,

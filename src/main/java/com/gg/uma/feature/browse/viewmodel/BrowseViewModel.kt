@@ -127,7 +127,7 @@ class BrowseViewModel(
 
     fun refreshGoogleAds() {
         // Ads are re-requested only for cached zones holding at least one GAM banner.
-        zoneDataMap.filter { entry -> entry.value.aemZoneUiModels?.any { it.isGAMBanner() } == true }
+        zoneDataMap.filter { entry -> entry.value.aemZoneUiModels?.any { it.isGAMBanner } == true }
             .forEach { checkAndUpdateSponsoredGAMAds(it.value) }
     }
 
@@ -245,7 +245,7 @@ class BrowseViewModel(
     }
 
     fun checkAndUpdateSponsoredGAMAds(aemZones: AEMZone) {
-        aemZones.aemZoneUiModels?.filter { it.bannerType == "sponsored-GAM" || it.isGAMBanner()}?.forEach {
+        aemZones.aemZoneUiModels?.filter { it.bannerType == "sponsored-GAM" || it.isGAMBanner}?.forEach {
             loadAdFromGAM(it, HandleFetchAEMZone.ScreenName.AISLES.screenName) { placeholder, level, adUIModel ->
                 val list = dataList
                 // The placeholder is found by placement. A returned ad replaces it, and a null ad
@@ -381,7 +381,7 @@ class BrowseViewModel(
         var aisleSearch = findCategoryByIdInAisleAdapter(slidingWindowString, aisleAdapter)
         // Drilling down only starts when the top-level key matches. Each pass inserts the children
         // just below the last match before searching the next, deeper key.
-        if (!isNull(aisleSearch.second)) {
+        if (!aisleSearch.second.isNull()) {
             while (!listOfCategoryIds.isEmpty()) {
                 aisleAdapter.addItems(loadChildAisles(slidingWindowString), aisleSearch.first + 1)
                 var nextValue: String = listOfCategoryIds.poll()!!

@@ -157,7 +157,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                     val loadProductListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
                         productStateList = aisleL3ViewModel.aisleL3productStateList,
                         productCardType = ProductCardType.HPC,
-                        isLastPageNot = aisleL3ViewModel.isLastPageNot,
+                        isLastPageNot = aisleL3ViewModel.isLastPageNot(),
                         productListState = aisleL3ViewModel.searchItemListState,
                         isProductListSearch = aisleL3ViewModel.isProductListSearch,
                         analyticsScreen = AdScreen.AISLES,
@@ -423,7 +423,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                     // isLoading blocks further page requests until the product observer clears it
                     // on the next result.
                     if (isLast(recyclerView) && !isLoading) {
-                        if (aisleL3ViewModel.isLastPageNot) {
+                        if (aisleL3ViewModel.isLastPageNot()) {
                             isLoading = true
                             aisleL3ViewModel.progressBarShown = true
                             aisleL3ViewModel.fetchNextPageForPagination()

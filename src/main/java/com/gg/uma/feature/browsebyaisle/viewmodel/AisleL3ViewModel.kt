@@ -361,9 +361,9 @@ class AisleL3ViewModel(
         var bpnProductCrossSell: ProductModel? = null
         // An organic product is preferred as the cross-sell anchor, with a sponsored or BPN
         // product as the fallback. With neither, no request is made.
-        bpnProductCrossSell = aisleProductList?.firstOrNull { isOrganicProduct(it) }
+        bpnProductCrossSell = aisleProductList?.firstOrNull { it.isOrganicProduct() }
         if (bpnProductCrossSell == null) {
-            bpnProductCrossSell = aisleProductList?.firstOrNull { isSponsoredOrBpnProduct(it) }
+            bpnProductCrossSell = aisleProductList?.firstOrNull { it.isSponsoredOrBpnProduct() }
         }
         bpnProductCrossSell?.let {
             fetchCrossSellProducts(it.id.toString(), it.aisleId.toString())
@@ -1125,7 +1125,7 @@ class AisleL3ViewModel(
 
     fun trackSponsoredOnViewPlacement(position: Int) {
         paginatedList?.getOrNull(position)?.let { product ->
-            getPlacementOnViewBeacon(product)?.let { executeCriteoAdImpressionAPI(it) }
+            product.getPlacementOnViewBeacon()?.let { executeCriteoAdImpressionAPI(it) }
         }
     }
 

@@ -1170,10 +1170,10 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
 
         shoppingListViewModel.isMyListProgressBarShown.observe(viewLifecycleOwner) {
             it?.let { data ->
-                if (data.isProgressBarShown()) showListProgress() else dismissListV2Progress()
+                if (data.isProgressBarShown) showListProgress() else dismissListV2Progress()
 
                 // When loading ends, stops the pull-to-refresh spinner and allows pulling again.
-                if (!data.isProgressBarShown()) {
+                if (!data.isProgressBarShown) {
                     binder?.swipeRefreshMyList.let { it?.isRefreshing = false }
                     binder?.swipeRefreshMyList?.isEnabled = true
                 }
@@ -1919,7 +1919,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
             // The show-only type goes into the tag only when lists exist. For example, with type X
             // the tag is "cta:lp-my-list:all-lists-details:x|button|import-list". The empty case
             // formats the template with scanOCR alone.
-            val data: String = if (shoppingListViewModel.isAllListEmpty) {
+            val data: String = if (shoppingListViewModel.isAllListEmpty()) {
                 "cta:lp-my-list:all-lists-details:%s|button|%s".removeFormatter()
                     .format(scanOCR)
             } else {

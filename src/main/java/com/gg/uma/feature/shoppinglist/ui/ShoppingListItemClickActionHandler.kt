@@ -125,7 +125,7 @@ fun shoppingListItemClickHandler(
 
         ShoppingListItemCardClickType.STEPPER_CLICKED -> {
             if (shoppingItem is MyProductListUiModel) {
-                if (shoppingItem.isWeightedItem) {
+                if (shoppingItem.isWeightedItem()) {
                     // An empty id falls back to the BPN id
                     val itemId = shoppingItem.id?.ifEmpty { shoppingItem.bpnId }
                     // 1f is the default passed to toFloat for the selected weight.

@@ -1168,7 +1168,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             // Suggestions open only when all hold: data loaded, a non-empty list, the minimum list
             // count, the time gate and the product-list permission.
             if (isDataLoaded == true && !quickBasketProductList.isNullOrEmpty()) {
-                if (shoppingListViewModel.isMinimumListCount && shouldListSuggestionsBeShown) {
+                if (shoppingListViewModel.isMinimumListCount() && shouldListSuggestionsBeShown) {
                     shoppingListViewModel.hasPurchaseHistroy = true
                     if (shoppingListViewModel.canShowListSuggestionsFromProductList) {
                         if (!quickBasketProductList.isNullOrEmpty()) {
@@ -1261,7 +1261,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     private fun showListProgress() {
         // Without an activity, neither the dialog nor the timeout is scheduled.
         val activity: MainActivity = getActivity_2() ?: return
-        if (!activity.isFinishing && isVisible && isScreenVisible) {
+        if (!activity.isFinishing && isVisible && isScreenVisible()) {
             MyListProgressDialog.createAndDisplayDialog(activity)
         }
         // This runs after 5000 ms even when the dialog was not shown. The flag is cleared whether

@@ -167,7 +167,7 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
                             // A clip goes through only when sign-in is required and the coupon
                             // view still reports the UNCLIPPED state. The email check is triggered
                             // first either way.
-                            if (it.isSignInRequired) {
+                            if (it.isSignInRequired()) {
                                 mainActivityViewModel.checkEmailPresent.call()
                                 if (binding.offer.currentState.name == "UNCLIPPED") {
                                     clipOffer(productModel, offer)

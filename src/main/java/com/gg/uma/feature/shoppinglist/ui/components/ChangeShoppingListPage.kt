@@ -136,7 +136,7 @@ fun ChangeShoppingListPage(
             // This is drawn after the Column inside the same Box, so the dialog overlays the
             // content. A null state shows nothing.
             showProgressBar.value?.let {
-                if (it.isProgressBarShown())
+                if (it.isProgressBarShown)
                     ShowProgressDialog()
             }
         }
