@@ -244,8 +244,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                    ShoppingListDetailsPage(
                        shoppingListViewModel = shoppingListViewModel,
                        mainActivityViewModel = mainActivityViewModel,
-                       clickHandler = productsPageActionHandler(this@ShoppingListProductsFragment),
-                       productListSecondaryClickHandler = productsPageSecondaryHandler(
+                       onClickListener = productsPageActionHandler(this@ShoppingListProductsFragment),
+                       onManageListClick = productsPageSecondaryHandler(
                            this@ShoppingListProductsFragment
                        )
 
@@ -271,8 +271,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                }
                sortLayoutContent.setContent {
                    SortTypeHeader(
-                       sortTypeName = (shoppingListViewModel.selectedMyListTypeTextNew.value) as String,
-                       actionHandler = sortTypeSelectedHandler(
+                       selectedMyListTypeTextNew = (shoppingListViewModel.selectedMyListTypeTextNew.value) as String,
+                       onSortTypeClick = sortTypeSelectedHandler(
                            this@ShoppingListProductsFragment
                        ),
                        sortTypeDismissHandler(this@ShoppingListProductsFragment)
@@ -564,7 +564,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
             is ShoppingListClickAction.NavigateToGlobalSearch -> {
                 navigateToSearchScreen(
-                    isFromGlobalSearch = true,
+                    isFromTitleBar = true,
                 )
             }
 
@@ -603,11 +603,11 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
             is ShoppingListClickAction.NavigateToWeeklyAd -> {
                 DeepLinkMap.deepLinkNavigation(
-                    deepLinkModule = "weeklyad",
+                    pushSection = "weeklyad",
                     view = view,
-                    currentFragment = this,
-                    dashboardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment?,
-                    actionData = mapOf(
+                    curFragment = this,
+                    dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment?,
+                    bundleData = mapOf(
                         "actionID" to 3041,
                         "NAV_DATA" to String.format(
                             "cta:lp-my-list:shopping-list-details|button|%s",
@@ -620,11 +620,11 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
             is ShoppingListClickAction.NavigateToMealsPlan -> {
                 DeepLinkMap.deepLinkNavigation(
-                    deepLinkModule = "projectmenu",
+                    pushSection = "projectmenu",
                     view = view,
-                    currentFragment = this,
-                    dashboardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment?,
-                    actionData = mapOf(
+                    curFragment = this,
+                    dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment?,
+                    bundleData = mapOf(
                         "actionID" to 3022,
                         "NAV_DATA" to String.format(
                             "cta:lp-my-list:shopping-list-details|button|%s",
@@ -669,9 +669,9 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 // Set before search opens, as on the cart path.
                 Constants.IS_FROM_SHOPPING_LIST_DETAIL = true
                 navigateToSearchScreen(
-                    isFromShoppingListDetail = true,
-                    shouldOpenVoiceSearch = true,
-                    isFromShoppingList = true
+                    isFromProductListDetails = true,
+                    isEnhancedListSearch = true,
+                    isFromProductList = true
                 )
             }
 
@@ -687,8 +687,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 // resource used above.
                 showAlertDialogFroDelete(
                     MyListToolUiModel(
-                        toolName = name,
-                        toolSubName = getString(R.string.delete_all_items_desc_new),
+                        title = name,
+                        desc = getString(R.string.delete_all_items_desc_new),
                         enabled = shoppingListViewModel.isMyListToolItemEnabled(name)
                     )
                 )
@@ -701,7 +701,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 if (Utils.isStoreLinkAndMapEnabled(storeId) && shoppingListViewModel.viewMapButtonState == true) {
                     WayFinderAnalyticsHelper.trackAction("mylist|view-map")
                     val plottableItemsData = shoppingListViewModel.getPlottableItemsData(
-                        items = shoppingListViewModel.myProductListLiveData.value as List<BaseUiModel>?
+                        baseUiModels = shoppingListViewModel.myProductListLiveData.value as List<BaseUiModel>?
                     )
                     // Nothing happens unless the plottable data has a second value. The first
                     // value is passed on as "someItemsNotPlotted".
