@@ -828,7 +828,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
      * Deep-link navigation always runs first, then sponsored-banner analytics by view id. The GAM
      * banner also forwards the click to its ad object.
      */
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         super.onClick(view, dataModel)
         if (dataModel is AEMZoneUiModel) {
             val medium = dataModel
@@ -864,7 +864,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     /**
      * Any model other than AEMZoneUiModel throws ClassCastException here.
      */
-    override fun onClick(dataModel: Any) {
+    override fun onClick(dataModel: BaseUiModel) {
         val medium = dataModel as AEMZoneUiModel
         handleDeepLinkNavigation(medium)
     }

@@ -626,7 +626,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         }
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         TODO("Not yet implemented")
     }
 
@@ -636,7 +636,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
      * @param view is onclick view
      * @param dataModel the clicked ui model
      */
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         // Turning shimmer off here means that a refresh triggered by this click rebuilds without a
         // shimmer.
         Constants.PAGE_NAME = "shopTab-L2"
@@ -832,7 +832,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
      *
      * @param dataModel should be an instance of [BrowseByAisleUiData] or [AEMZoneUiModel]
      */
-    override fun onClick(dataModel: Any) {
+    override fun onClick(dataModel: BaseUiModel) {
         when (dataModel) {
             is BrowseByAisleUiData -> {
                 // This will get call when user click on See all tile/ Categories tile

@@ -242,7 +242,7 @@ class CategoriesV2BottomSheet(
     }
 
     override fun onClick(
-        dataModel: Any,
+        dataModel: BaseUiModel,
         pos: Int,
         tag: String,
         view: View?
@@ -252,7 +252,7 @@ class CategoriesV2BottomSheet(
 
     override fun onClick(
         view: View,
-        dataModel: Any?
+        dataModel: BaseUiModel?
     ) {
         super.onClick(view, dataModel)
         // The special ids open Buy It Again or Sales, and every other aisle opens its product

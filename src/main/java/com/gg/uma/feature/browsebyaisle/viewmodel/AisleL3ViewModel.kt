@@ -663,7 +663,7 @@ class AisleL3ViewModel(
         )
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         Constants.PAGE_NAME = "shopTab-L2-L3-L4"
         if (dataModel is AisleUiData) {
             // The new category and the reset pagination and filters must be in place before
@@ -688,7 +688,7 @@ class AisleL3ViewModel(
         trackServerSidePageLoadEvent()
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         when (view.id) {
             com.dornerel.mcommerce.android.R.id.img_filterSort -> _screenNavigationObserver.value = ScreenNavigation(
                 3074

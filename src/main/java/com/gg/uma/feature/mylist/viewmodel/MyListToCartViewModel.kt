@@ -190,7 +190,7 @@ class MyListToCartViewModel : BaseViewModel(), OnClick<BaseUiModel> {
         return mtoModifiersUiModel?.mapNotNull { modifier -> modifier.upcId }?.toCollection(ArrayList());
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
 
     }
 

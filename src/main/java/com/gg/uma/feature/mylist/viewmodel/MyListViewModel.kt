@@ -2123,7 +2123,7 @@ class MyListViewModel(private val context: Context,
 
     override fun onClick(
         view: View,
-        dataModel: Any?
+        dataModel: BaseUiModel?
     ) {
         // Remove buttons on a list item delete that item; every other click is routed below
         if ((view.id == R.id.tv_remove_deal_item || view.id == R.id.tv_remove_my_list_item_card) &&
