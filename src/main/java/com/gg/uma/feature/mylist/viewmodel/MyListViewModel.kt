@@ -495,7 +495,7 @@ class MyListViewModel(private val context: Context,
 
     var _removeClickEvent = MutableLiveData<String>()
     // purchase history
-    private val _purchaseHistoryItems = MutableLiveData<MutableList<ProductModel>>()
+    private val _purchaseHistoryItems = MutableLiveData<List<ProductModel>>()
 
     val _progressSpinnerStatus: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -618,9 +618,9 @@ class MyListViewModel(private val context: Context,
 
     var showQuickBasketBannerForEmptyItems: Boolean = true
     var itemSelectedForEmpty: Boolean = true
-    val _quickAddLiveData = MutableLiveData<Any>()
+    val _quickAddLiveData = MutableLiveData<List<ProductModel>>()
     // Triggered when data for suggestions call complete
-    private val _listSuggestionsLiveData: MutableLiveData<List<ProductModel>?> = MutableLiveData()
+    private val _listSuggestionsLiveData: MutableLiveData<List<ProductModel>> = MutableLiveData()
 
     var quickAddSuggestionsList: List<ProductModel> = ArrayList()
     // Add Manual item search query
