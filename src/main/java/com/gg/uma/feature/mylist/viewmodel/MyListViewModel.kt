@@ -2334,7 +2334,7 @@ class MyListViewModel(private val context: Context,
         emit(clipOfferForMyListSync(getMatchingAutocompleteItem(query), "0"))
     }
 
-    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
+    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
         (dataModel as? MyListDealsWithEligibleItemsUiModel)?.let {
             screenNavigationLiveData.value = ScreenNavigation(3002,
                 bundleOf("data_model" to it.mapToMyListDealsUiModel()))

@@ -383,10 +383,10 @@ class ShoppingListViewModel(
     var canShowListSuggestionsFromProductList = false
     private var quickAddSuggestionsList = mutableListOf<ProductModel>()
 
-    private val _quickAddLiveData = MutableLiveData<List<ProductModel>?>()
+    private val _quickAddLiveData = MutableLiveData<List<ProductModel>>()
 
 
-    private val _customListDataFromXAPI = MutableLiveData<List<ContextualCardData>?>()
+    private val _customListDataFromXAPI = MutableLiveData<List<ContextualCardData>>()
 
     val shoppingListScreenLoadingState: MutableState<ScreenLoadingState> =
         mutableStateOf(ScreenLoadingState.Loading)
@@ -403,7 +403,7 @@ class ShoppingListViewModel(
         )
     )
 
-    private val _listSuggestionsLiveData = MutableLiveData<List<ProductModel>?>()
+    private val _listSuggestionsLiveData = MutableLiveData<List<ProductModel>>()
     val listSuggestionsDataLoaded: SingleLiveEvent<Boolean>
         by listSuggestionsDataLoadedDelegate
 
@@ -1828,12 +1828,12 @@ class ShoppingListViewModel(
         if (dataModel is AutoCompleteItem) {
             clipOffer(
                 dataModel,
-                getCategoryIds()[getCategories().indexOf(dataModel.category)]
+                categoryIds[categories.indexOf(dataModel.category)]
             )
         }
     }
 
-    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
+    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
         (dataModel as? MyListDealsWithEligibleItemsUiModel)?.run {
             // Uses setValue, so this must run on the main thread; other model types are ignored.
             screenNavigationLiveData.value = ScreenNavigation(
@@ -2517,10 +2517,10 @@ class ShoppingListViewModel(
                         productImageUrl.isNotBlank() && productQuantity.isNotBlank()
                     ) {
                         PlottableProductInfo(
-                            title = productTitle,
-                            id = id,
+                            productName = productTitle,
+                            productId = id,
                             productImageUrl = productImageUrl,
-                            productQuantity = productQuantity,
+                            quantity = productQuantity,
                             aisleInfo = requireNotNull(it.aisleInfo),
                             productItemId = it.itemId ?: "",
                             isOutOfStock = it.isItemOutOfStock
@@ -2595,9 +2595,9 @@ class ShoppingListViewModel(
                 // Any unrecognised action falls back to a full resync of the current list, custom
                 // or standard per the feature flag.
                 if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
-                    syncCustomListFromServer(isAllList=isFromAllList)
+                    syncCustomListFromServer(isFromAllList = isFromAllList)
                 } else {
-                    syncShoppingListFromServer(isAllList=isFromAllList)
+                    syncShoppingListFromServer(isFromAllList = isFromAllList)
                 }
             }
         }
@@ -4286,9 +4286,9 @@ class ShoppingListViewModel(
             hashMapOf()
         )
         // Kept so the same out-of-stock items can be retried if the delete fails.
-        dataModelListForRetry = getAllOutOfStockItems()
-        deleteSelectedMyListSyncItemV2(getAllOutOfStockItems())
-        getAllOutOfStockItems().forEach { listItem ->
+        dataModelListForRetry = allOutOfStockItems
+        deleteSelectedMyListSyncItemV2(allOutOfStockItems)
+        allOutOfStockItems.forEach { listItem ->
             analyticsHashMap[DataKeys.PRODUCT_ID] = listItem.id.orEmpty()
             ShoppingListAnalyticsHelper.trackActionShoppingList(
                 "my-items|products-removed",
