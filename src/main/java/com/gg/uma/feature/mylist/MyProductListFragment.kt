@@ -2295,11 +2295,11 @@ screenNavigationModel ?: return@observe
         val tooltipData: MutableList<TooltipData> = ArrayList<TooltipData>().apply {
             add(
                 TooltipData(
-                    textToShow = R.string.deals_in_list_tooltip_data,
-                    targetViewId = viewTargetId,
-                    subViewId = viewSubTargetId,
-                    targetView = viewTarget,
-                    tooltipCtaText = context.getString(R.string.got_it_CID),
+                    message = R.string.deals_in_list_tooltip_data,
+                    viewTargetId = viewTargetId,
+                    viewSubTargetId = viewSubTargetId,
+                    viewTarget = viewTarget,
+                    dismissMsg = context.getString(R.string.got_it_CID),
                     showOnce = true,
                 )
             )
@@ -2360,14 +2360,14 @@ screenNavigationModel ?: return@observe
             val tooltipData: MutableList<TooltipData> = ArrayList<TooltipData>().apply {
                 add(
                     TooltipData(
-                        textToShow = R.string.my_list_view_map_cta_tooltip,
-                        targetViewId = R.id.tv_navigate_to_store_map,
-                        subViewId = R.id.tv_navigate_to_store_map,
-                        tooltipCtaText = getString(R.string.common_text_got_it),
+                        message = R.string.my_list_view_map_cta_tooltip,
+                        viewTargetId = R.id.tv_navigate_to_store_map,
+                        viewSubTargetId = R.id.tv_navigate_to_store_map,
+                        dismissMsg = getString(R.string.common_text_got_it),
                         autoDismiss = true,
                         showOnce = true,
-                        xOffset = 10,
-                        yOffset = -15,
+                        offsetX = 10,
+                        offsetY = -15,
                         showArrow = true,
                         showIntroDot = true,
                         contentAlignmentPercent = 50f,

@@ -4472,6 +4472,16 @@ class MyListViewModel(private val context: Context,
     data class CheckedItemDetail(val position: Int, val item: MyListBaseUiModel)
 
     private fun isListPCRedesignEnabledValue(): Boolean = MyListFeatureFlagUtils.isListPCRedesignEnabled()
+
+    /**
+     * Arguments for the quick basket screen: the quick-list suggestions loaded so far, under the
+     * key that screen reads. Null until suggestions have loaded; each read builds a new bundle,
+     * so callers may add their own keys to it.
+     */
+    val quickAddBundle: Bundle?
+        get() = quickAddLiveData.value?.takeIf { it.isNotEmpty() }?.let {
+            Bundle().apply { putParcelableArrayList("data_model", ArrayList(it)) }
+        }
 }
 
 const val CHECKED_CATEGORY_TITLE = "Checked"

@@ -1368,7 +1368,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     TooltipData(
                         titleResId = R.string.my_list_view_map_cta_tooltip,
                         viewResId = R.id.tv_navigate_to_store_map,
-                        subViewId = R.id.tv_navigate_to_store_map,
+                        viewSubTargetId = R.id.tv_navigate_to_store_map,
                         cancellable = true,
                         xOffSetTopTip = 10,
                         yOffSetTopTip = -15,
@@ -1527,7 +1527,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 TooltipData(
                     titleResId = R.string.deals_in_list_tooltip_data,
                     viewResId = viewTargetId,
-                    subViewId = viewSubTargetId,
+                    viewSubTargetId = viewSubTargetId,
                     toView = viewTarget ,
                     actionButtonTextId = context.getString(R.string.got_it_CID),
                     maxWidth = true

@@ -4436,4 +4436,14 @@ class ShoppingListViewModel(
     fun resetAnalyticsCall() {
         this@ShoppingListViewModel.isTrackStateTriggered = false
     }
+
+    /**
+     * Arguments for the quick basket screen: the quick-list suggestions loaded so far, under the
+     * key that screen reads. Null until suggestions have loaded; each read builds a new bundle,
+     * so callers may add their own keys to it.
+     */
+    val quickAddBundle: Bundle?
+        get() = quickAddLiveData.value?.takeIf { it.isNotEmpty() }?.let {
+            Bundle().apply { putParcelableArrayList("data_model", ArrayList(it)) }
+        }
 }
