@@ -659,16 +659,16 @@ class MyListSyncProductDataMapper {
         val priceStr = listItem.price
         return MyListDealsUiModel(
             id = itemId,
-            priceStr = priceStr.toString(),
-            productName = itemName,
-            discount = discount,
-            modifiedImageUrl = modifiedImageUrl,
-            bpn = bpn,
-            itemQuantity = itemCount,
-            createDate = checkDateTime,
-            checkedValue = if (isChecked) 1 else 0,
+            dealPrice = priceStr.toString(),
+            dealTitle = itemName,
+            dealDetails = discount,
+            dealImageUrl = modifiedImageUrl,
+            offerId = bpn,
+            quantity = itemCount,
+            addedDate = checkDateTime,
+            isSelected = if (isChecked) 1 else 0,
             categoryName = categoryName,
-            sortName = sortName
+            sectionTitle = sortName
         )
     }
 
@@ -686,16 +686,16 @@ class MyListSyncProductDataMapper {
         val priceStr = entity.price
         return MyListDealsUiModel(
             id = itemId,
-            priceStr = priceStr.toString(),
-            productName = itemName,
-            discount = discount,
-            modifiedImageUrl = modifiedImageUrl,
-            bpn = bpn,
-            itemQuantity = itemCount,
-            createDate = checkDateTime,
-            checkedValue = if (isChecked) 1 else 0,
+            dealPrice = priceStr.toString(),
+            dealTitle = itemName,
+            dealDetails = discount,
+            dealImageUrl = modifiedImageUrl,
+            offerId = bpn,
+            quantity = itemCount,
+            addedDate = checkDateTime,
+            isSelected = if (isChecked) 1 else 0,
             categoryName = categoryName,
-            sortName = sortName
+            sectionTitle = sortName
         )
     }
 
@@ -716,16 +716,16 @@ class MyListSyncProductDataMapper {
         val priceStr = listItem.price
         return MyListDealsWithEligibleItemsUiModel(
             id = itemId,
-            priceStr = priceStr.toString(),
-            productName = itemName,
+            dealPrice = priceStr.toString(),
+            dealTitle = itemName,
             imgUrl,
             discount,
             modifiedImageUrl,
-            itemQuantity = itemCount,
-            createDate = checkDateTime,
-            checkedValue = if (isChecked) 1 else 0,
+            quantity = itemCount,
+            addedDate = checkDateTime,
+            isSelected = if (isChecked) 1 else 0,
             categoryName = categoryName,
-            sortName = sortName,
+            sectionTitle = sortName,
             bpn = bpn
         )
     }
@@ -747,16 +747,16 @@ class MyListSyncProductDataMapper {
         val priceStr = listItem.price
         return MyListDealsWithEligibleItemsUiModel(
             id = itemId,
-            priceStr = priceStr.toString(),
-            productName = itemName,
+            dealPrice = priceStr.toString(),
+            dealTitle = itemName,
             imgUrl,
             discount,
             modifiedImageUrl,
-            itemQuantity = itemCount,
-            createDate = checkDateTime,
-            checkedValue = if (isChecked) 1 else 0,
+            quantity = itemCount,
+            addedDate = checkDateTime,
+            isSelected = if (isChecked) 1 else 0,
             categoryName = categoryName,
-            sortName = sortName,
+            sectionTitle = sortName,
             bpn = bpn
         )
     }
