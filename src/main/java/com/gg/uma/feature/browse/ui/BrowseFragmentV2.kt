@@ -766,7 +766,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                         DeepLinkMap.deepLinkNavigation(
                             pushSection = dataModel.pushSection,
                             view = view,
-                            extraInfoMap = mapOf(
+                            bundleData = mapOf(
                                 "shopDeliPickToMtoLanding" to isNavigatingFromBrowseToMTOLanding(dataModel),
                                 "selectedStoreId" to UserPreferences(context).storeId,
                                 "actionID" to R.id.navigate_using_deeplink_map,
@@ -774,8 +774,8 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                                 "productModel" to dataModel.parentDataModel,
                                 "NAV_DATA" to navData
                             ),
-                            fragObj = this@BrowseFragmentV2,
-                            viewPagerFrag = parentFragment?.requireParentFragment() as? DashBoardFragment,
+                            curFragment = this@BrowseFragmentV2,
+                            dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
                             fragmentManager = parentFragmentManager
                         )
                     }
@@ -876,7 +876,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
             else
                 dataModel.ctaLinkType.orEmpty(),
             view = view,
-            extraInfoMap = mapOf(
+            bundleData = mapOf(
                 "productModel" to dataModel,
                 "recipeTilePosition" to if(recipePosition != null) recipePosition + 1 else -1,
                 "extraBundle" to bundleOf(
@@ -886,8 +886,8 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                 "data_model" to dataModel.ctaLink?.query,
                 "tab_name" to "uma_add_all_coupons"
             ),
-            fragObj = this,
-            viewPagerFrag = parentFragment?.parentFragment as? DashBoardFragment,
+            curFragment = this,
+            dashBoardFragment = parentFragment?.parentFragment as? DashBoardFragment,
             fragmentManager = parentFragmentManager
         )
     }
@@ -1007,7 +1007,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                     DeepLinkMap.deepLinkNavigation(
                         pushSection = it.extraData?.getString("pushsection"),
                         view = view,
-                        extraInfoMap = mapOf(
+                        bundleData = mapOf(
                             "selectedStoreId" to UserPreferences(context).storeId,
                             "actionID" to it.screenNavigationAction,
                             "extraBundle" to it.extraData?.apply {
@@ -1022,8 +1022,8 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                             "productModel" to it.extraData?.getParcelable<Parcelable>("productModel"),
                             "aemZoneAnalyticsValue" to it.extraData?.getString("aemZoneAnalytics")
                         ),
-                        fragObj = this,
-                        viewPagerFrag = parentFragment?.requireParentFragment() as? DashBoardFragment,
+                        curFragment = this,
+                        dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
                         fragmentManager = parentFragmentManager
                     )
                 }
