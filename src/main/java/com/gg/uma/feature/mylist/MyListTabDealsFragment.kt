@@ -206,7 +206,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
 
         // An empty product list is replaced by three ProductModel entries of viewType 16, so the
         // section still has three rows.
-        myListViewModel.getEligibleProducts().observe(viewLifecycleOwner) { it ->
+        myListViewModel.eligibleProducts.observe(viewLifecycleOwner) { it ->
             val eligibleItems: List<ProductModel> = if (it.second.isEmpty()) {
                 mutableListOf<ProductModel>().also { list ->
                     list.add(ProductModel(viewType = 16))
@@ -635,7 +635,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         myListViewModel.displayEligibleItemLoadingView()
         myListViewModel.syncMyListData(
             true,
-            isForceRefresh = shouldforceRefresh,
+            forceRefresh = shouldforceRefresh,
             isDeals = true,
         )
     }
@@ -731,7 +731,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
             }
         }
 
-        myListViewModel.emailMyListLiveData.observe(this.viewLifecycleOwner) { emailData ->
+        myListViewModel.getEmailMyListLiveData().observe(this.viewLifecycleOwner) { emailData ->
             startEmailMyListIntent(emailData)
         }
 
@@ -777,7 +777,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                         myListViewModel.dataLoadingState = true
                         binding.swipeRefreshMyList.isRefreshing = false
 
-                        myListViewModel.syncMyListData(true, isForceRefresh = true, isDeals = true)
+                        myListViewModel.syncMyListData(true, forceRefresh = true, isDeals = true)
                         // Stays disabled until the isApiLoading observer sees false.
                         binding.swipeRefreshMyList.isEnabled = false
                     } else {
@@ -1127,9 +1127,9 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         filteredDataList.filterIsInstance<MyListUiModel>().forEach {
             when (deptDataName) {
                 "View all" -> {
-                    it.getItemList()?.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
+                    it.itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
                         ?.forEach {model ->
-                            model.isExpanded = false
+                            model.expanded = false
                         }
                     updateListWithNewFilteredValue(it, concatAdapter)
                 }
@@ -1141,9 +1141,9 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                             .forEach { adapter ->
                                 concatAdapter.removeAdapter(adapter)
                             }
-                        it.getItemList()?.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
+                        it.itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
                             ?.forEach {model ->
-                                model.isExpanded = false
+                                model.expanded = false
                             }
                         updateListWithNewFilteredValue(it, concatAdapter)
                     }
@@ -1243,7 +1243,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         if (myListViewModel.selectedMyListType != MyListViewModel.MyListTypes.MOST_RECENT) {
             list.filterIsInstance<MyListUiModel>().forEach {
                 // Each Dept takes the section title as its name and the section's item count.
-                deptList.add(Dept("0", it.sectionTitle, it.getItemList().size))
+                deptList.add(Dept("0", it.sectionTitle, it.itemList.size))
             }
         }
         return deptList

@@ -2032,7 +2032,7 @@ screenNavigationModel ?: return@observe
                 }
             }
         }
-        myListViewModel.emailMyListLiveData.observe(viewLifecycleOwner) {
+        myListViewModel.getEmailMyListLiveData().observe(viewLifecycleOwner) {
             AdobeAnalytics.trackAction("my-items|products-share", HashMap())
             startEmailMyListIntent(it)
         }

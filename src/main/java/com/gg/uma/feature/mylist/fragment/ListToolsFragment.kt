@@ -112,7 +112,7 @@ class ListToolsFragment : BaseFragment(R.layout.fragment_list_tools) {
             AdobeAnalytics.trackAction(it, HashMap<String, String>())
         }
 
-        myListViewModel.emailMyListLiveData.observe(viewLifecycleOwner) {
+        myListViewModel.getEmailMyListLiveData().observe(viewLifecycleOwner) {
             startEmailMyListIntent(it)
         }
     }
