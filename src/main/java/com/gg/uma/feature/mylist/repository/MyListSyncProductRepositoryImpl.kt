@@ -445,7 +445,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         commonRequestModel.listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             ShoppingListUtils.getActiveShoppingListId()
         } else {
-            Constants.XAPIShoppingListId
+            Constants.xAPIShoppingListId
         }
 
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
@@ -652,7 +652,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                 commonRequestModel.listId =
                     listId ?: ShoppingListUtils.getActiveShoppingListId()
             } else {
-                commonRequestModel.listId = Constants.XAPIShoppingListId
+                commonRequestModel.listId = Constants.xAPIShoppingListId
             }
             commonRequestModel.listItemIds = listID
             if (listID.size > 0) {
@@ -735,10 +735,10 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             val listIdFromEntity =
                 myListSyncData.firstOrNull { it?.listId.isNotNullOrEmpty() }?.listId
-                    ?: Constants.XAPIShoppingListId
+                    ?: Constants.xAPIShoppingListId
             commonRequestModel.listId = listIdFromEntity
         } else {
-            commonRequestModel.listId = Constants.XAPIShoppingListId
+            commonRequestModel.listId = Constants.xAPIShoppingListId
         }
         commonRequestModel.listItems = listItemList
         return Gson().toJson(commonRequestModel)
@@ -780,7 +780,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                     ?: ShoppingListUtils.getPrimaryShoppingListId()
             commonRequestModel.listId = listIdFromEntity
         } else {
-            commonRequestModel.listId = Constants.XAPIShoppingListId
+            commonRequestModel.listId = Constants.xAPIShoppingListId
         }
         commonRequestModel.listItems = listItemList
         return Gson().toJson(commonRequestModel)

@@ -1090,7 +1090,7 @@ class MyListSyncProductUseCaseImpl(
     internal suspend fun callSyncProcess(storeId: String?, logging: Boolean, isForceRefresh: Boolean): DataWrapper<*>? {
         return withContext(Dispatchers.IO) {
             // A non-empty id selects the add, update and delete push instead of a plain fetch.
-            if (Constants.XAPIShoppingListId.isNotEmpty()) {
+            if (Constants.xAPIShoppingListId.isNotEmpty()) {
                 return@withContext syncXAPIShoppingListWithServer(storeId, logging, isForceRefresh)
             }
             val result = fetchMyListSyncShoppingListData(storeId, logging)

@@ -32,7 +32,7 @@ suspend fun syncMyListShoppingListData(
                         }
                     } else {
                         // All lists are fetched only while no shopping list id is known.
-                        if (Constants.XAPIShoppingListId.isEmpty()) {
+                        if (Constants.xAPIShoppingListId.isEmpty()) {
                             val allResource = useCase.getAllListMyListSync(false, false)
                             // Only an error that is not 204 and still has data stops here; other
                             // failures go on to callSyncProcess.

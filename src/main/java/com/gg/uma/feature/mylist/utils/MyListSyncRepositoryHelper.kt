@@ -95,7 +95,7 @@ class MyListSyncRepositoryHelper {
         model.listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             listId ?: ShoppingListUtils.getActiveShoppingListId()
         } else {
-            Constants.XAPIShoppingListId
+            Constants.xAPIShoppingListId
         }
         // The uuid goes into the request only when custom list v1 is enabled.
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
@@ -134,7 +134,7 @@ class MyListSyncRepositoryHelper {
             myListData.find { it.listId.isNotNullOrEmpty() }?.listId
                 ?: ShoppingListUtils.getPrimaryShoppingListId()
         } else {
-            Constants.XAPIShoppingListId
+            Constants.xAPIShoppingListId
         }
         model.listItemIds = listItemIds
 
@@ -434,7 +434,7 @@ class MyListSyncRepositoryHelper {
         // Prepare the model for sending to the API
         val model = MyListSyncCommonRequestModel()
         model.listId =
-            if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else Constants.XAPIShoppingListId
+            if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else Constants.xAPIShoppingListId
         model.listItems = listItems
 
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
@@ -464,7 +464,7 @@ class MyListSyncRepositoryHelper {
         // Prepare the model for sending to the API
         val model = MyListSyncCommonRequestModel()
         model.listId =
-            if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else Constants.XAPIShoppingListId
+            if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else Constants.xAPIShoppingListId
         model.listItems = listItems
 
         return Gson().toJson(model)
@@ -513,7 +513,7 @@ class MyListSyncRepositoryHelper {
         val listItemIds = itemToDelete.filterNotNull()
 
         val model = MyListSyncCommonRequestModel()
-        model.listId = Constants.XAPIShoppingListId
+        model.listId = Constants.xAPIShoppingListId
         model.listItemIds = listItemIds
 
         return Gson().toJson(model)
