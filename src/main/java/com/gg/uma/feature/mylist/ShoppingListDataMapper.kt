@@ -710,7 +710,7 @@ class ShoppingListDataMapper constructor() {
             ) {
                 // Text items are matched to aisle data by their shoppingListItemId, and all other
                 // items by offerId. getSectionTitle uses the same rule.
-                val offerId: String = if (shoppingListItem.itemType == Constants.OfferType.TEXT_ITEM.intValue ){
+                val offerId: String? = if (shoppingListItem.itemType == Constants.OfferType.TEXT_ITEM.intValue ){
                     shoppingListItem.shoppingListItemId
                 }else{
                     shoppingListItem.offerId
@@ -821,7 +821,7 @@ class ShoppingListDataMapper constructor() {
             }
         }
         if (uiModelSectionMap.size > 1) {
-            uiModelSectionMap.sortBy { items -> items.sortKey }
+            uiModelSectionMap.sortBy { items -> items.aisleSortKey }
         }
 
             // sortByDescending is stable, so items keep their title order within one
@@ -839,8 +839,8 @@ class ShoppingListDataMapper constructor() {
         )
     }
 
-    private fun getSectionTitle( aisleListEntityMap : Map<String, AisleListEntity>, shoppingListItem: ShoppingListEntity): String{
-        val offerId1: String = if (shoppingListItem.itemType == Constants.OfferType.TEXT_ITEM.intValue ){
+    private fun getSectionTitle( aisleListEntityMap : Map<String?, AisleListEntity>, shoppingListItem: ShoppingListEntity): String{
+        val offerId1: String? = if (shoppingListItem.itemType == Constants.OfferType.TEXT_ITEM.intValue ){
             shoppingListItem.shoppingListItemId
         }else{
             shoppingListItem.offerId
@@ -930,7 +930,7 @@ class ShoppingListDataMapper constructor() {
 
     private fun getUiModelFromShoppingListEntity(
         shoppingList: List<ShoppingListEntity>,
-        aisleListEntityMap: Map<String, AisleListEntity>
+        aisleListEntityMap: Map<String?, AisleListEntity>
     ): MutableList<BaseUiModel> {
         val list = mutableListOf<BaseUiModel>()
 
