@@ -403,7 +403,7 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
                 .removeObservers(this)
             // On success the stepper is updated and the sheet closes. On failure the alert's retry
             // runs the whole add again.
-            if (productAddResponse.status == DataWrapper.STATUS.SUCCESS) {
+            if (productAddResponse.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
                 product.weightAdded = true
                 updateStepperAndDismiss(product)
                 // The snackbar appears only when custom list v1 is off and the product was not

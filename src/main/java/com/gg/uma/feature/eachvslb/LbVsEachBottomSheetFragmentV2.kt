@@ -367,7 +367,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                 this
             ) { wrapper ->
                 viewModel.addToProductList(product, includeSearchResponse= true, showError = true).removeObservers(this)
-                if(wrapper.status == DataWrapper.STATUS.SUCCESS){
+                if(wrapper.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS){
                     product.weightAdded = true
                     updateStepperAndDismiss(product)
                 }else{

@@ -2759,7 +2759,7 @@ class MyListViewModel(private val context: Context,
                     // here.
                     _apiProgressLiveData.value = Resource.Companion.loading(null)
                     val result = shoppingListUseCase.aisleFeedbackItemsV2(selectedItemModel, newAisle)
-                    if (result.status == DataWrapper.STATUS.SUCCESS) {
+                    if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                         _apiProgressLiveData.value = Resource.Companion.success(null)
                         screenNavigationLiveData.value = ScreenNavigation(3008)
                     } else {
@@ -2796,7 +2796,7 @@ class MyListViewModel(private val context: Context,
         _isApiLoading.value = true
         val dataWrapperResource = myGroceryRewardsUseCase.fetchMyGroceryRewardsV2(true)
 
-        if (dataWrapperResource.status == DataWrapper.STATUS.SUCCESS) {
+        if (dataWrapperResource.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
             val data = dataWrapperResource.data
 
             if (data != null) {
@@ -3301,7 +3301,7 @@ class MyListViewModel(private val context: Context,
                         fetchListForClippedDealTab()
                     }
 
-                    if (dataWrapper?.status == DataWrapper.STATUS.FAILED) {
+                    if (dataWrapper?.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
                         _apiProgressLiveData.value = Resource.success(null)
                         dismissMyListProgressDialog()
                         LogAdapter.error(TAG, "Sync ${dataWrapper?.errorCode} ${dataWrapper?.message}")

@@ -3252,7 +3252,7 @@ class ShoppingListViewModel(
         if (Utils.isNetworkAvailable()) {
             initiateMyListProgressDialog()
             val result = myGroceryRewardsUseCase.fetchMyGroceryRewardsV2(true)
-            if (result.status == DataWrapper.STATUS.SUCCESS) {
+            if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                 result.data?.run {
                     id?.let { myGroceryRewardsUseCase.getCachedRedeemedRewardWithId(it) }
                         ?.dataList?.first()?.run {
