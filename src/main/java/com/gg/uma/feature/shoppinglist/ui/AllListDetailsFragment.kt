@@ -688,7 +688,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                     // With no lists, the show-only type segment is dropped from the analytics key
                     val quickListAnalyticsStr = if (shoppingListViewModel.isAllListEmpty()) {
                         String.format(
-                            removeFormatter("cta:lp-my-list:all-lists-details:%s|button|%s"),
+                            "cta:lp-my-list:all-lists-details:%s|button|%s".removeFormatter(),
                             "quick-list-starter"
                         )
                     } else {
@@ -753,7 +753,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             is ShoppingListClickAction.NavigateToWeeklyAd -> {
                 val analyticsStr = if (shoppingListViewModel.isAllListEmpty()) {
                     String.format(
-                        removeFormatter("cta:lp-my-list:all-lists-details:%s|button|%s"),
+                        "cta:lp-my-list:all-lists-details:%s|button|%s".removeFormatter(),
                         "weekly-ads"
                     )
                 } else {
@@ -772,7 +772,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             is ShoppingListClickAction.NavigateToMealsPlan -> {
                 val analyticsStr = if (shoppingListViewModel.isAllListEmpty()) {
                     String.format(
-                        removeFormatter("cta:lp-my-list:all-lists-details:%s|button|%s"),
+                        "cta:lp-my-list:all-lists-details:%s|button|%s".removeFormatter(),
                         "meal-plans"
                     )
                 } else {
@@ -790,7 +790,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 val bundle = Bundle()
                 val analyticsStr = if (shoppingListViewModel.isAllListEmpty()) {
                     String.format(
-                        removeFormatter("cta:lp-my-list:all-lists-details:%s|button|%s"),
+                        "cta:lp-my-list:all-lists-details:%s|button|%s".removeFormatter(),
                         "clipped-deals"
                     )
                 } else {
