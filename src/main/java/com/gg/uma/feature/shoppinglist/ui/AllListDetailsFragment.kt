@@ -161,7 +161,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         }
 
         shoppingListViewModel.setSelectedMyListType(
-            sortOptionsName = shoppingListViewModel.getSelectedShoppingListSortType(userPreferences.getShoppingListSelectedSortType()),
+            value = shoppingListViewModel.getSelectedShoppingListSortType(userPreferences.getShoppingListSelectedSortType()),
         )
         shoppingListViewModel.itemSelectionType = ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.shoppingListShowOnlyType)
 
