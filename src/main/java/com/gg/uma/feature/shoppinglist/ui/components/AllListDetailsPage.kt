@@ -72,9 +72,9 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
             HeaderContentInPDS(
                 Modifier,
                 mainActivityViewModel,
-                onClick = onClickListener,
-                dataModel = shoppingListViewModel.getShoppingListDataModel(),
-                isAggregationAllListPage = true
+                clickAction = onClickListener,
+                shoppingListDataModel = shoppingListViewModel.getShoppingListDataModel(),
+                isFromAllList = true
             )
         },
 
@@ -102,7 +102,7 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
                                 .background(PDSTheme.colorBackgroundBaseline)) {
                                 MessageBannerView(
                                     title = stringResource(R.string.all_lists_info_banner_title),
-                                    details = stringResource(id = R.string.all_lists_info_banner_details),
+                                    message = stringResource(id = R.string.all_lists_info_banner_details),
                                     onClickListener
                                 )
                             }
@@ -120,17 +120,17 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
 
                             SortTypeHeaderWithFilterPills(
                                 modifier = Modifier,
-                                title = selectedFilterSelectedList,
-                                pills = { filterPills.value },
-                                totalItemsDealsCount = totalItemsDealsCount,
-                                onSortClick = {
+                                selectedMyListTypeTextNew = selectedFilterSelectedList,
+                                filterChips = { filterPills.value },
+                                itemCount = totalItemsDealsCount,
+                                onSortTypeClick = {
                                     onClickListener(ShoppingListClickAction.OnSortTypeClicked)
                                 },
-                                onMyListClick = {
+                                onManageListClick = {
                                     shoppingListViewModel.toolsSheetState.value = PDSSheetState.OPEN
                                     onClickListener(ShoppingListClickAction.OnManageListClicked)
                                 },
-                                onPDSChipClick = { clickedPDSChipDataModel ->
+                                onFilterChipClick = { clickedPDSChipDataModel ->
                                     val pillClickedType: ShoppingListViewModel.PillsShowTypes =
                                         when (clickedPDSChipDataModel.name) {
                                             // Chip names are matched against the localized pill
@@ -166,7 +166,7 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
                             EmptyShoppingListDetailsView(
                                 modifier = Modifier,
                                 eligibleQuickListData,
-                                aggregatedTabList = aggregatedTabList ?: emptyList(),
+                                productList = aggregatedTabList ?: emptyList(),
                                 onClickListener
                             )
                         } else {
@@ -200,7 +200,7 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
                 // the Box.
                 ShoppingListAddItemFABView(
                     modifier = Modifier.align(Alignment.BottomEnd),
-                    onClick = {
+                    onAddItemClicked = {
                         onClickListener(ShoppingListClickAction.NavigateToEnhancedListSearch())
                     }
 
@@ -208,9 +208,9 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
                 // Visibility follows the sheet state that the manage-list click sets to OPEN.
                 ShoppingListToolBottomSheet(
                     title = stringResource(id = R.string.list_options),
-                    toolsList = shoppingListViewModel.myProductListToolsList,
-                    sheetState = toolsSheetState.value,
-                    onManageListClick = onManageListClick
+                    uiModels = shoppingListViewModel.myProductListToolsList,
+                    state = toolsSheetState.value,
+                    onClick = onManageListClick
                 )
             }
         }

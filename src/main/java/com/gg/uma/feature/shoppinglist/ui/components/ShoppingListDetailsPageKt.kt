@@ -394,7 +394,7 @@ fun ShoppingListDetailsPage(
                 ShoppingListToolBottomSheet(
                     title = stringResource(R.string.list_options),
                     myListToolsList = shoppingListViewModel.myProductListToolsList,
-                    sheetState = toolsSheetState.value,
+                    state = toolsSheetState.value,
                     onClickListener = onManageListClick
                 )
             }
