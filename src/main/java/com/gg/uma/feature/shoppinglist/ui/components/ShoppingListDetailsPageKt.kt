@@ -314,7 +314,7 @@ fun ShoppingListDetailsPage(
                 modifier = Modifier,
                 mainActivityViewModel = mainActivityViewModel,
                 clickAction = onClickListener,
-                model = shoppingListViewModel.shoppingListDataModel,
+                shoppingListDataModel = shoppingListViewModel.shoppingListDataModel,
                 secondaryClickAction = {
                     shoppingListViewModel.openToolsSheet()
                 }
@@ -352,11 +352,11 @@ fun ShoppingListDetailsPage(
                             )
                             ShoppingListItemsContainerView(
                                 modifier = Modifier.padding(top = PDSGlobal.space200),
-                                model = shoppingListViewModel,
+                                shoppingListViewModel = shoppingListViewModel,
                                 mainActivityViewModel = mainActivityViewModel,
-                                list = shoppingListViewModel.myProductListLiveData.value ?: emptyList(),
-                                clickAction = onClickListener,
-                                callback = { clickType, item, position ->
+                                productList = shoppingListViewModel.myProductListLiveData.value ?: emptyList(),
+                                onClickListener = onClickListener,
+                                onItemClick = { clickType, item, position ->
                                     shoppingListViewModel.handleItemAction(
                                         clickType,
                                         item,
@@ -369,12 +369,12 @@ fun ShoppingListDetailsPage(
                             // When the data model is null, the list is treated as not secondary.
                             EmptyShoppingListDetailsView(
                                 modifier = Modifier,
-                                quickListDataModel = shoppingListViewModel.quickListDataList,
-                                list = shoppingListViewModel.myProductListLiveData.value ?: emptyList(),
+                                quickListDataList = shoppingListViewModel.quickListDataList,
+                                productList = shoppingListViewModel.myProductListLiveData.value ?: emptyList(),
                                 clickAction = onClickListener,
                                 isSecondaryList = shoppingListViewModel.shoppingListDataModel?.isSecondaryList
                                     ?: false,
-                                callback = {
+                                onManageListClick = {
                                     shoppingListViewModel.handleEmptyListAction(onClickListener)
                                 }
                             )
