@@ -179,7 +179,7 @@ fun SortTypeHeaderWithFilterPills(
             PDSHorizontalChipCollection(
                 modifier = Modifier.wrapContentWidth().align(Alignment.CenterVertically),
                 chips = chips,
-                onChipClick = onFilterChipClick
+                onChipClicked = onFilterChipClick
 
             )
         }
@@ -536,10 +536,10 @@ fun ShoppingListSortTypeView(
         disabled = disabled,
         label = {
             PDSChipLabel(
-                title = selectedMyListTypeTextNew, colors = it
+                label = selectedMyListTypeTextNew, chipColors = it
             )
         },
-        endIcon = {
+        trailing = {
             Icon(
                 painterResource(
                     id = com.dornerel.andztp.R.drawable.chevron_down_outlined_16
@@ -547,7 +547,7 @@ fun ShoppingListSortTypeView(
                 contentDescription = null
             )
         },
-        contentDescription = stringResource(R.string.ada_change_sort_preference)
+        iconChipContentDescription = stringResource(R.string.ada_change_sort_preference)
 
     )
 }
@@ -570,8 +570,8 @@ fun ShoppingListManageListView(modifier: Modifier = Modifier, onManageListClick:
                 contentDescription = null
             )
         },
-        endIcon = {},
-        contentDescription = stringResource(R.string.manage_list)
+        trailing = {},
+        iconChipContentDescription = stringResource(R.string.manage_list)
     )
 }
 
@@ -657,8 +657,8 @@ fun ShoppingListToolBottomSheet(
     PDSSheet(
         state = state,
         variant = PDSSheetVariant.MODAL,
-        title = title,
-        content = {
+        heading = title,
+        contentArea = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -686,7 +686,7 @@ fun ShoppingListToolBottomSheet(
                 }
             }
         },
-        onDismiss = {
+        onDismissRequest = {
             onClick(ShoppingListBottomSheetClickType.CLOSE_ACTION, null)
         }
     )
