@@ -1012,8 +1012,8 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     private fun observeDashboardViewModelScreenNavigation() {
         // Removing earlier observers first keeps repeated calls from stacking duplicate handlers
         // on this view lifecycle.
-        dashboardViewModel.getScreenNavigationObserver().removeObservers(viewLifecycleOwner)
-        dashboardViewModel.getScreenNavigationObserver().observe(viewLifecycleOwner) {
+        dashboardViewModel.screenNavigationObserver.removeObservers(viewLifecycleOwner)
+        dashboardViewModel.screenNavigationObserver.observe(viewLifecycleOwner) {
             when (it.screenNavigationAction) {
                 3007 -> {
                     isFromChat = it.extraData?.getBoolean("categories_chat") ?: false

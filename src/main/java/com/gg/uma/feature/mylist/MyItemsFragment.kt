@@ -263,7 +263,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
     }
 
     private fun navigateToSearchScreen() {
-        val navigationAction = if (mainActivityViewModel.getUserPreferences().isAskAnythingAIEnabled()) {
+        val navigationAction = if (mainActivityViewModel.userPreferences.isAskAnythingAIEnabled()) {
             R.id.action_myItemsFragment_to_searchWithAskAiFragment
         } else {
             R.id.action_myItemsFragment_to_searchContainer

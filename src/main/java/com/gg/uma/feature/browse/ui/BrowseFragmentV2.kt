@@ -177,7 +177,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         }
         binding?.incBrowseHeader?.tvBrowseSearchBar?.setOnClickListener {
             activityViewModel.isFromGlobalSearchFlow = true
-            val action = if (activityViewModel.getUserPreferences().isAskAnythingAIEnabled()) {
+            val action = if (activityViewModel.userPreferences.isAskAnythingAIEnabled()) {
                 R.id.action_browseFragment_v2_to_searchWithAskAiFragment
             } else {
                 R.id.action_browseFragment_v2_to_search_container
