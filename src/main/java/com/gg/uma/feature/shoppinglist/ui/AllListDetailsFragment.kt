@@ -625,7 +625,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 viewMapButtonState = shoppingListViewModel.viewMapButtonState,
                 listToCartButtonVisibility = shoppingListViewModel.listToCartButtonVisibility,
                 shoppingListItemCountText = shoppingListViewModel.shoppingListItemCountText,
-                shoppingListDataModel = shoppingListViewModel.getShoppingListDataModel()
+                shoppingListDataModel = shoppingListViewModel.shoppingListDataModel
             )
         )
 

@@ -462,7 +462,7 @@ class ShoppingListViewModel(
      * constructed.
      */
     val selectedChangeList by lazy {
-        MutableLiveData(getShoppingListDataModel())
+        MutableLiveData(shoppingListDataModel)
     }
 
     var shareProductList: Boolean = false
@@ -531,7 +531,6 @@ class ShoppingListViewModel(
     var isGoogleAdEnabled: Boolean = false
     var isMyListProgressBarLoading: Boolean = false
     var shoppingListDataModel: ShoppingListDataModel? = null
-        private set
 
     val listSyncUpdated: LiveData<Boolean>
         get() = _listSyncUpdated
@@ -1240,7 +1239,7 @@ class ShoppingListViewModel(
         viewModelScope.launch(
             context = Dispatchers.IO,
             block = {
-                val resource = myListSyncProductUseCaseImpl.fetchAllFromMyListSyncDB(if (MyListFeatureFlagUtils.isCustomListV1Enabled()) getShoppingListDataModel()?.listId else null)
+                val resource = myListSyncProductUseCaseImpl.fetchAllFromMyListSyncDB(if (MyListFeatureFlagUtils.isCustomListV1Enabled()) shoppingListDataModel?.listId else null)
                 updateAnalyticsItemCount(resource.data?.uiModelList)
                 when (resource.status) {
                     Status.SUCCESS -> {
@@ -2113,7 +2112,7 @@ class ShoppingListViewModel(
                     viewMapButtonState,
                     listToCartButtonVisibility,
                     shoppingListItemCountText,
-                    getShoppingListDataModel()
+                    shoppingListDataModel
                 )
             }
             // posted after the count and button states are set, so the header sees current values.

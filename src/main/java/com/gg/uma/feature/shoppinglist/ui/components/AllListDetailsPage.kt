@@ -73,7 +73,7 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
                 Modifier,
                 mainActivityViewModel,
                 clickAction = onClickListener,
-                shoppingListDataModel = shoppingListViewModel.getShoppingListDataModel(),
+                shoppingListDataModel = shoppingListViewModel.shoppingListDataModel,
                 isFromAllList = true
             )
         },

@@ -76,7 +76,7 @@ fun ChangeShoppingListPage(
             clickAction(ShoppingListClickAction.GoToList(currentlyAddedList))
         }, onSaveClicked = {
             clickAction(ShoppingListClickAction.SaveToList)
-        }, currentlyAddedList = { shoppingListViewModel.getShoppingListDataModel() })
+        }, currentlyAddedList = { shoppingListViewModel.shoppingListDataModel })
     }) { innerPadding ->
         Box(modifier = Modifier
             .fillMaxWidth()
@@ -226,7 +226,7 @@ fun ChangeOrCreateBottomBar(selectedListId: () -> String?,
         }
         Box(modifier = Modifier.weight(1f)) {
             // Save is enabled only while the selected list's id equals the id from
-            // getShoppingListDataModel(). If both sides are null, they are equal, so the button is
+            // shoppingListDataModel. If both sides are null, they are equal, so the button is
             // also enabled.
             PDSButton(
                 text = stringResource(com.dornerel.andztp.R.string.save),
