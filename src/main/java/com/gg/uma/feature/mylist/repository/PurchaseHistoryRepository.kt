@@ -90,7 +90,7 @@ class PurchaseHistoryRepository(
     override suspend fun fetchPurchaseHistoryFacets(): Resource<PurchaseHistoryFacetsResponse> {
         return suspendCancellableCoroutine { continuation ->
             HandlePurchaseHistoryFacets(
-                hhId = UserPreferences(Settings.GetSingltone().appContext).hhid ?: "",
+                hhid = UserPreferences(Settings.GetSingltone().appContext).hhid ?: "",
                 delegate = object :
                     NWHandlerBaseNetworkModule.Delegate<PurchaseHistoryFacetsResponse> {
                     override fun onSuccess(response: PurchaseHistoryFacetsResponse) {
@@ -146,7 +146,7 @@ class PurchaseHistoryRepository(
                             universalBeaconResponse = if (placementBeacons != null && UtilFeatureFlagRetriever.isUniversalBeaconsEnable()) placementBeacons else null,
                             postAction = {
                                 it.showBuyItAgain = false
-                                it.addedToProductList =
+                                it.isAddedToProductList =
                                     myListSyncMapData.containsKey(it.id)
                                 it.quantityAddedInProductList =
                                     if (myListSyncMapData[it.id]?.itemQuantity?.isNotEmpty() == true) {
