@@ -2844,7 +2844,7 @@ class MyListViewModel(private val context: Context,
             val resource = shoppingListUseCase.updateCheckedStatus(dataModelLongList, status)
             if (resource?.status == Status.SUCCESS) {
                 // Only the first item's selection is updated locally.
-                dataModel[0].selected = status
+                dataModel[0].isSelected = status
                 // The refresh gets true only when the new status is 1.
                 fetchMyListSyncGetAllList(status == 1)
 

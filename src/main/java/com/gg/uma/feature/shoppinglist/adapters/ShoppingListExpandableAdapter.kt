@@ -332,7 +332,7 @@ class ShoppingListExpandableAdapter(
         val index = myListUiModel.itemList.indexOfFirst { (it as MyListBaseUiModel).id == itemModel.id }
 
         if (index >= 0 && index < myListUiModel.itemList.size) {
-            (myListUiModel.itemList[index] as MyListBaseUiModel).selected = checkedStatus
+            (myListUiModel.itemList[index] as MyListBaseUiModel).isSelected = checkedStatus
             // The changed row is at list index plus one because of the header.
             notifyItemChanged(index + INITIAL_INDEX)
         }
