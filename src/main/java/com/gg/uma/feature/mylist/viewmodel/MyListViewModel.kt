@@ -225,7 +225,7 @@ class MyListViewModel(private val context: Context,
 
     private var departmentId: String? = null
     var departmentName: String? = null
-    private var isFromProduct = false
+    var isFromProduct = false
     var isGoogleAdEnabled: Boolean = false
 
     @get:Bindable
@@ -3297,7 +3297,7 @@ class MyListViewModel(private val context: Context,
 
                     // The clipped deal tab reload runs whether the sync succeeded or failed,
                     // because it comes before the failure check.
-                    if (!isFromProduct() && shouldFetchCachedData) {
+                    if (!isFromProduct && shouldFetchCachedData) {
                         fetchListForClippedDealTab()
                     }
 
@@ -3307,7 +3307,7 @@ class MyListViewModel(private val context: Context,
                         LogAdapter.error(TAG, "Sync ${dataWrapper?.errorCode} ${dataWrapper?.message}")
                         // These two error actions go to different retry paths: "clippedDealsError"
                         // to handleErrorAction and "myListSyncGetAllError" to retryListSyncAPI.
-                        if (MyListFeatureFlagUtils.isClippedDealsEnabled() && !isFromProduct()) {
+                        if (MyListFeatureFlagUtils.isClippedDealsEnabled() && !isFromProduct) {
                             errorMessageLiveData.value = "clippedDealsError"
                         } else {
                             errorMessageLiveData.value = "myListSyncGetAllError"

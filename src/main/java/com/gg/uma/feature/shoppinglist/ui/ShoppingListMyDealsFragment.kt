@@ -1017,7 +1017,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
             }
         }
 
-        shoppingListViewModel.getEmailMyListLiveData().observe(viewLifecycleOwner) { emailData ->
+        shoppingListViewModel.emailMyListLiveData.observe(viewLifecycleOwner) { emailData ->
             startEmailMyListIntent(emailData)
         }
 
