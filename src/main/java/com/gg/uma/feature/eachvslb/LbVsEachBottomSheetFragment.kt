@@ -174,7 +174,7 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
                 if (!LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                     (requireActivity() as MainActivity).launchSignInToContinue(false)
                 }
-                product?.weightAdded = true
+                product?.isWeightAdded = true
                 viewModel.selectedProductLiveData.value = product
                 val prodList = listOf(product) as List<ProductModel>
 
@@ -261,7 +261,7 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
                                 ?.toDouble()?.toFloat()
                                 ?: 0f
 
-                        product?.weightAdded = true
+                        product?.isWeightAdded = true
 
                     }
                 }
@@ -404,7 +404,7 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
             // On success the stepper is updated and the sheet closes. On failure the alert's retry
             // runs the whole add again.
             if (productAddResponse.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
-                product.weightAdded = true
+                product.isWeightAdded = true
                 updateStepperAndDismiss(product)
                 // The snackbar appears only when custom list v1 is off and the product was not
                 // already in the list.
@@ -422,7 +422,7 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
 
     // Perform UI updates related to weight change
     private fun updateStepperAndDismiss(product: ProductModel?) {
-        product?.weightAdded = true
+        product?.isWeightAdded = true
         //Int value of the quantity based on weight increments
         val quantity = product?.let {
             (it.selectedWeight / it.incrementWeight).toInt()

@@ -141,7 +141,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                     (requireActivity() as MainActivity).launchSignInToContinue(false)
                 }
 
-                product?.weightAdded = true
+                product?.isWeightAdded = true
                 viewModel.selectedProductLiveData.setValue(product)
                 val productsList = listOf(product)
                 // Whole increments in the selected weight, rounded down. For example, 1.6 / 0.25 =
@@ -271,7 +271,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                         it.selectedWeight = list?.get(position)?.weight?.toDouble()?.toFloat() ?: 0f
                         it.selectedWeightInProductList = list?.get(position)?.weight?.toDouble()?.toFloat() ?: 0f
                         it.selectedWeightInProductListState = list?.get(position)?.weight?.toDouble()?.toFloat() ?: 0f
-                        it.weightAdded = true
+                        it.isWeightAdded = true
                     }
 
                 }
@@ -368,7 +368,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
             ) { wrapper ->
                 viewModel.addToProductList(product, includeSearchResponse= true, showError = true).removeObservers(this)
                 if(wrapper.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS){
-                    product.weightAdded = true
+                    product.isWeightAdded = true
                     updateStepperAndDismiss(product)
                 }else{
                     Utils.showMyListErrorAlert(
@@ -386,7 +386,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
      * notifies the stepper, then always closes the sheet.
      */
     private fun updateStepperAndDismiss(product: ProductModel){
-        product.weightAdded = true
+        product.isWeightAdded = true
         val minIncrementEachVal =
             (product.selectedWeight / product.incrementWeight).toInt()
 

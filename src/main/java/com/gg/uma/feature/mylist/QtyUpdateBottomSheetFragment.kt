@@ -98,7 +98,7 @@ class QtyUpdateBottomSheetFragment : BottomSheetDialogFragment() {
             bindingVal.product?.productQuantity?.let {
                 if (it == 1) {
                     bindingVal.llStepperView.ivStepperMinus.setImageResource(R.drawable.ic_qty_delete)
-                    bindingVal.product?.itemRemoved = false
+                    bindingVal.product?.isItemRemoved = false
 
                 }
             }
@@ -122,7 +122,7 @@ class QtyUpdateBottomSheetFragment : BottomSheetDialogFragment() {
                     bindingVal.llStepperView.ivStepperMinus.setImageResource(R.drawable.ic_qty_delete_grey)
                 } else if (quantity > 0) {
                     updatePlusIconStatus(quantity - 1)
-                    bindingVal.product?.itemRemoved = false
+                    bindingVal.product?.isItemRemoved = false
                     binding.llStepperView.tvStepperQuantity.text = (quantity -1).toString()
                     binding.llStepperView.ivStepperMinus.announceForAccessibility(
                         getString(
@@ -190,7 +190,7 @@ class QtyUpdateBottomSheetFragment : BottomSheetDialogFragment() {
                 if (binding.llStepperView.tvStepperQuantity.text.toString() == "0") {
                     bindingVal.product?.productQuantity =
                         binding.llStepperView.tvStepperQuantity.text.toString().toInt()
-                    bindingVal.product?.itemRemoved = true
+                    bindingVal.product?.isItemRemoved = true
                     viewModel.selectedMyProductLiveData.value = bindingVal.product
                     trackAction("my-items|products-removed", null)
                 } else {
@@ -203,7 +203,7 @@ class QtyUpdateBottomSheetFragment : BottomSheetDialogFragment() {
                         trackAction("my-items|products-quantity-change", updatedQuantity)
                     }
                     bindingVal.product?.productQuantity = updatedQuantity
-                    bindingVal.product?.itemRemoved = false
+                    bindingVal.product?.isItemRemoved = false
                     myListViewModel.updateQuantityIntoDB(
                         product.id,
                         binding.llStepperView.tvStepperQuantity.text.toString()
