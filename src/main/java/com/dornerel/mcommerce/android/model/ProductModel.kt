@@ -1845,6 +1845,7 @@ data class ProductModel(
             productObjects.orEmpty().map { parse(it) }
     }
 
-    /** Whether this product is already checked off in the shopping list (set by the quick-list suggestions). */
+    /** Whether this product is already checked off in the shopping list (set by the list and purchase-history screens). */
+    @IgnoredOnParcel
     var itemCheckedInList: Boolean = false
 }
