@@ -2277,7 +2277,7 @@ class ShoppingListViewModel(
 
                 // A status of 1 means checked, so re-reads pass true only for a check action.
                 if (resource.status == Status.SUCCESS) {
-                    if (isFromAllList()) {
+                    if (isFromAllList) {
                         fetchDealsAndProductsFromDB(status == 1)
                     } else {
                         fetchListFromDB(status == 1)
@@ -2286,7 +2286,7 @@ class ShoppingListViewModel(
                     // On failure the list is still re-read so the UI drops the optimistic state.
                     // The error text falls back to a fixed message when the resource has none.
                     dismissMyListProgressDialog()
-                    if (isFromAllList()) {
+                    if (isFromAllList) {
                         fetchDealsAndProductsFromDB(status == 1)
                     } else {
                         fetchListFromDB()
@@ -2302,7 +2302,7 @@ class ShoppingListViewModel(
 
             if (resource.status == Status.SUCCESS) {
                 if (!isListPdsComponentEnabled) {
-                    if (isFromAllList()) {
+                    if (isFromAllList) {
                         fetchDealsAndProductsFromDB(status == 1)
                     } else {
                         fetchListFromDB(status == 1)
@@ -2310,7 +2310,7 @@ class ShoppingListViewModel(
                 }
             } else {
                 dismissMyListProgressDialog()
-                if (isFromAllList()) {
+                if (isFromAllList) {
                     fetchDealsAndProductsFromDB(status == 1)
                 } else {
                     fetchListFromDB()
@@ -3810,7 +3810,7 @@ class ShoppingListViewModel(
 
         return UMACouponViewData(
             offers = listOfOffers,
-            upcNumber = data.id
+            productId = data.id
         )
     }
 
@@ -4055,8 +4055,8 @@ class ShoppingListViewModel(
                 Status.SUCCESS -> {
                     // This expects a non-empty list, and only its first entry's selection is
                     // updated.
-                    dataModel[0].selected = status
-                    if (isFromAllList()) {
+                    dataModel[0].isSelected = status
+                    if (isFromAllList) {
                         fetchDealsAndProductsFromDB(isCheck)
                     } else {
                         fetchClippedDealsData(deleteData = true, isChecked = isCheck)
@@ -4065,7 +4065,7 @@ class ShoppingListViewModel(
                 }
 
                 else -> {
-                    if (isFromAllList()) {
+                    if (isFromAllList) {
                         fetchDealsAndProductsFromDB(isChecked = isCheck)
                     } else {
                         fetchClippedDealsData()
