@@ -181,7 +181,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
 
         // The saved sort type picks the list type. Aisle mode is on only for STORE_AISLES.
         myListViewModel.selectedMyListType = myListViewModel.getSelectedShoppingListSortType(preferences.getShoppingListSelectedSortType())
-        mainActivityViewModel.aislesSelected = myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.STORE_AISLES
+        mainActivityViewModel.isAislesSelected = myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.STORE_AISLES
         updateItemSelectionPillTypeFromPrefereneces()
 
         binder?.let { binder ->
@@ -1581,7 +1581,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     private fun handleShareClick() {
         binder?.refineToolbar?.ivShare?.setOnClickListener {
             // The spinner is shown before the email request starts, so it covers the wait.
-            myListViewModel.get_progressSpinnerStatus().postValue(true)
+            myListViewModel._progressSpinnerStatus.postValue(true)
             myListViewModel.shareProductList = true
             myListViewModel.emailProductList()
         }
@@ -2573,7 +2573,7 @@ screenNavigationModel ?: return@observe
         // it. Either way, a false check result shows all banners.
         if (checkItemAvailabilityForPill) {
             if(myListViewModel.checkItemAvailabilityForPillsV2(
-                    pillType = MyListViewModel.PillsShowTypes.ITEMS
+                    pillsType = MyListViewModel.PillsShowTypes.ITEMS
                 )) {
                 hideCommonBanners()
                 myListViewModel.showQuickBasketBannerForEmptyItems = true
@@ -2583,7 +2583,7 @@ screenNavigationModel ?: return@observe
             }
         } else {
             if(myListViewModel.checkItemAvailabilityForPillsV2(
-                    pillType = MyListViewModel.PillsShowTypes.DEALS
+                    pillsType = MyListViewModel.PillsShowTypes.DEALS
                 )){
                 hideCommonBanners()
                 myListViewModel.showQuickBasketBannerForEmptyItems = false
