@@ -513,7 +513,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 // separate filtered list, so removing from the ConcatAdapter does not change what
                 // is being iterated.
                 expandableAdapters?.forEach { productListAdapter ->
-                    val listInfo= it.filter { it is MyListUiModel && it.sectionTitle == productListAdapter.getSectionName() }
+                    val listInfo= it.filter { it is MyListUiModel && it.sectionTitle == productListAdapter.sectionName }
                     if (listInfo.isEmpty()){
                         (binder?.rvMyProductList?.adapter as ConcatAdapter?)?.removeAdapter(productListAdapter)
                     }
@@ -524,7 +524,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     it.forEach { uiModel ->
                         when (uiModel) {
                             is MyListUiModel -> {
-                                val list = expandableAdapters?.filter { it.getSectionName() == uiModel.sectionTitle }
+                                val list = expandableAdapters?.filter { it.sectionName == uiModel.sectionTitle }
                                 if(list != null) {
                                     // A section with no adapter yet is inserted through
                                     // addAdapterToPosition; an existing one is updated in place.

@@ -1990,7 +1990,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                 }
             }
 
-            it.sectionName == value
+            it.getSectionName() == value
         }
         return foundExpandableAdapter
     }
@@ -2035,7 +2035,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
             // here or removed when it empties.
             var checkedSectionAdapter = concatAdapter.adapters
                 .filterIsInstance<ShoppingListExpandableAdapter>()
-                .firstOrNull { it.sectionName == "Checked" }
+                .firstOrNull { it.getSectionName() == "Checked" }
 
             // Refresh the category and checked sections on the main thread
             withContext(Dispatchers.Main) {
