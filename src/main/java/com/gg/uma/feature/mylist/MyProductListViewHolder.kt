@@ -106,7 +106,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
 
                 // The aisle row is shown only when the model allows it, a location exists, and
                 // askAssociate does not match that location (ignoring case).
-                if (data.aisleLocationVisibility && data.aisleInfo?.aisleLocation
+                if (data.getAisleLocationVisibility() && data.aisleInfo?.aisleLocation
                         .isNotNullOrEmpty() && !preferences.askAssociate
                         .contains(data.aisleInfo?.aisleLocation, true)
                 ) {
@@ -391,7 +391,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 // removed and sends the trash-icon event, and the removal is left to observers of
                 // selectedMyProductLiveData.
                 if (quantity != 0) {
-                    data.itemRemoved = false
+                    data.isItemRemoved = false
                     //Updating the quantity in db
                     mainActivityViewModel.updateQuantityIntoDB(
                         ProductModel(
@@ -418,7 +418,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                         }
                     }
                 } else {
-                    data.itemRemoved = true
+                    data.isItemRemoved = true
                     map[DataKeys.SUBSECTION2] = "products"
                     map.apply {
                         AdobeAnalytics.trackAction(

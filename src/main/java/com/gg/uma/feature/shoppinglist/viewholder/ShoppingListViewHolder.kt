@@ -90,10 +90,10 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
             // A quantity of 0 means removal. That branch does not write to the database; it only
             // flags the item and reports the trash action.
             if (quantity != 0) {
-                data.itemRemoved = false
+                data.isItemRemoved = false
                 mainActivityViewModel
                     .updateQuantityIntoDB(
-                        (ProductModel(data.id?.ifEmpty { data.bpnId }, qnty = data.productQuantity!!, listItemID = data.itemId, listID = data.listId)),
+                        (ProductModel(data.id?.ifEmpty { data.bpnId }, qty = data.productQuantity!!, listItemId = data.itemId, listId = data.listId)),
                         false
                     )
                 // Compared with the quantity captured at bind time, not with the previous stepper
@@ -106,7 +106,7 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
                 }
 
             } else {
-                data.itemRemoved = true
+                data.isItemRemoved = true
                 ShoppingListAnalyticsHelper.trackActionShoppingList("list-tools|remove-item-from-list-trash-icon", fields)
             }
             // Posted on every change, including removal, so observers see the updated quantity and
