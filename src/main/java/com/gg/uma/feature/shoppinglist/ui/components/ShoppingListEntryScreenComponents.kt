@@ -379,8 +379,8 @@ fun EmptyListImageViewPreview() {
         EmptyListTitleView(title)
         EmptyShoppingListContextualCard(
             title = stringResource(R.string.shopping_list_title),
-            ctaText = stringResource(R.string.add_an_item_new),
-            onCtaClick = {},
+            linkTitle = stringResource(R.string.add_an_item_new),
+            onShowAddItemClicked = {},
             onSecondaryIconClick = {},
             item3DViewClick = {},
         )
