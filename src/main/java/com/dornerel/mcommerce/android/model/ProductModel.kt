@@ -1856,4 +1856,8 @@ data class ProductModel(
     /** Whether the card shows its schedule-and-save button, set by the main view model. */
     @IgnoredOnParcel
     var saveAndScheduleVisibility: Boolean? = null
+
+    /** Whether this product is already checked off in the shopping list (set by the list and purchase-history screens). */
+    @IgnoredOnParcel
+    var itemCheckedInList: Boolean = false
 }

@@ -193,7 +193,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
         observeScreenLoadData()
         observeAPIProgressLiveData()
         observeGoogleSponsoredLiveData()
-        setFragmentAppearing(true)
+        isFragmentAppearing = true
         LogAdapter.debug(TAG, "Fetch data and display")
 
         recyclerView?.adapter = aisleAdapter
@@ -223,7 +223,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     }
 
     private fun observeOnScreenUiItemAction() {
-        dashboardViewModel.getScreenUiItemActionObserver().observe(
+        dashboardViewModel.screenUiItemActionObserver.observe(
             viewLifecycleOwner
         ) {
             (it as AisleUiData?)?.let {
@@ -251,7 +251,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 STATUS.SUCCESS -> {
                     // The unchecked cast requires data to be a non-null ArrayList<Any> on every
                     // status, including failures; a null throws here.
-                    browseViewModel.setDataList(it.data as ArrayList<Any>)
+                    browseViewModel.dataList = it.data as ArrayList<Any>
                     addOtherDataOnList(true, it.data.size)
                     // The expansion is posted LOAD_DELAY_MILLI (400 ms) later, so it runs against
                     // the list set just above rather than the old adapter data.
@@ -270,7 +270,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 }
 
                 else -> {
-                    browseViewModel.setDataList(it.data as ArrayList<Any>)
+                    browseViewModel.dataList = it.data as ArrayList<Any>
                     addOtherDataOnList(false, it.data.size)
                     // Retry re-shows the dialog and calls fetchData again, which registers another
                     // observer on getData().
@@ -404,14 +404,14 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
      */
     private fun addOtherDataOnList(isSuccess: Boolean, size: Int) {
         addFeaturedSection(isSuccess, size)
-        browseViewModel.getZoneDataMap()[1]?.let {
-            browseViewModel.getZonesLoaded().clear()
+        browseViewModel.zoneDataMap[1]?.let {
+            browseViewModel.zonesLoaded.clear()
             browseViewModel.addZoneUiOnList(it)
         }
-        browseViewModel.getZoneDataMap()[2]?.let {
+        browseViewModel.zoneDataMap[2]?.let {
             browseViewModel.addZoneUiOnList(it)
         }
-        browseViewModel.getZoneDataMap()[3]?.let {
+        browseViewModel.zoneDataMap[3]?.let {
             browseViewModel.addZoneUiOnList(it)
         }
         // Scroll-triggered zone loading in observeScreenLoadData waits for this flag.
@@ -696,7 +696,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 val lm = recyclerView.layoutManager as LinearLayoutManager
                 val visibleItemCount = lm.itemCount
                 val loadMoreData = (lm.findLastVisibleItemPosition() + 2 >= visibleItemCount)
-                if (browseViewModel.screenLoaded && browseViewModel.getZoneLoaded() && loadMoreData) {
+                if (browseViewModel.screenLoaded && browseViewModel.zoneLoaded && loadMoreData) {
                     loadZoneOnScroll()
                 }
                 recyclerView.checkGoogleAdViewImpressions { position, googleAd, isImpression ->
@@ -712,8 +712,8 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
      * unless it is already loaded.
      */
     fun loadZoneOnScroll() {
-        if (browseViewModel.getZoneDataMap()[4] == null &&
-            browseViewModel.getZoneData().contains("zone4")
+        if (browseViewModel.zoneDataMap[4] == null &&
+            browseViewModel.zoneData.contains("zone4")
         ) {
             ZoneLogger.log(
                 "Fetching zone 4", ZoneLogger.getTag(
@@ -724,8 +724,8 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 )
             )
             fetchZoneData(4)
-        } else if (browseViewModel.getZoneData().contains("zone4") &&
-            browseViewModel.getZoneDataMap()[4] != null
+        } else if (browseViewModel.zoneData.contains("zone4") &&
+            browseViewModel.zoneDataMap[4] != null
         ) {
             ZoneLogger.log(
                 "Fetching zone 5", ZoneLogger.getTag(
@@ -736,8 +736,8 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 )
             )
             fetchZoneData(5)
-        } else if (browseViewModel.getZoneData()
-                .contains("zone4") || browseViewModel.getZoneDataMap()[5] != null
+        } else if (browseViewModel.zoneData
+                .contains("zone4") || browseViewModel.zoneDataMap[5] != null
         ) {
             return
         } else {
@@ -776,7 +776,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
         browseViewModel.priorityZoneLiveData.observe(viewLifecycleOwner) {
             if (it.status == STATUS.SUCCESS) {
                 it.data?.let { data ->
-                    if (browseViewModel.getZoneDataMap()[-1] != null) {
+                    if (browseViewModel.zoneDataMap[-1] != null) {
                         data.aemZoneUiModels?.let { models ->
                             getPriorityBanner()?.with(
                                 models.firstOrNull(),
@@ -811,7 +811,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     }
 
     fun initViews(view: View) {
-        setActivity(getActivity() as MainActivity?)
+        activity = getActivity() as MainActivity?
         val linearLayoutManager =
             NoPredictiveItemAnimationsLayoutManager(getContext(), RecyclerView.VERTICAL, false)
         linearLayoutManager.stackFromEnd = false
@@ -828,13 +828,13 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
      * Deep-link navigation always runs first, then sponsored-banner analytics by view id. The GAM
      * banner also forwards the click to its ad object.
      */
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         super.onClick(view, dataModel)
         if (dataModel is AEMZoneUiModel) {
             val medium = dataModel
             handleDeepLinkNavigation(medium)
             if (view.id == R.id.cv_medium_banner) {
-                if (medium.isSponsoredBanner && medium.adId.isNotNullOrEmpty()) {
+                if (medium.isSponsoredBanner() && medium.adId.isNotNullOrEmpty()) {
                     AnalyticsReporter.reportAction(
                         AnalyticsAction.SPONSORED_MEDIUM_BANNER_CLICKED,
                         hashMapOf(
@@ -864,7 +864,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     /**
      * Any model other than AEMZoneUiModel throws ClassCastException here.
      */
-    override fun onClick(dataModel: Any) {
+    override fun onClick(dataModel: BaseUiModel) {
         val medium = dataModel as AEMZoneUiModel
         handleDeepLinkNavigation(medium)
     }
@@ -1012,8 +1012,8 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     private fun observeDashboardViewModelScreenNavigation() {
         // Removing earlier observers first keeps repeated calls from stacking duplicate handlers
         // on this view lifecycle.
-        dashboardViewModel.getScreenNavigationObserver().removeObservers(viewLifecycleOwner)
-        dashboardViewModel.getScreenNavigationObserver().observe(viewLifecycleOwner) {
+        dashboardViewModel.screenNavigationObserver.removeObservers(viewLifecycleOwner)
+        dashboardViewModel.screenNavigationObserver.observe(viewLifecycleOwner) {
             when (it.screenNavigationAction) {
                 3007 -> {
                     isFromChat = it.extraData?.getBoolean("categories_chat") ?: false
@@ -1079,7 +1079,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
      */
     private fun clearZoneData() {
         browseViewModel.removeZoneDataFromList()
-        browseViewModel.getZonesLoaded().clear()
+        browseViewModel.zonesLoaded.clear()
         browseViewModel.deleteZoneMap()
         browseViewModel.setZoneLoaded(false)
     }

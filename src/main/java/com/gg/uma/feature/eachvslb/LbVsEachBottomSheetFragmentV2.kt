@@ -98,7 +98,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
         // Activity-scoped, so the selected product and stepper views are the ones held by the
         // hosting screen.
         viewModel = ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
-        val product: ProductModel? = viewModel.getSelectedProductModel()
+        val product: ProductModel? = viewModel.selectedProductModel
 
         binding.product = product
         binding.viewModel = viewModel
@@ -124,7 +124,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                     productModel.maxWeight = productModel.maxWeightStepper?.toFloat() ?: 0f
 
                     // Similar-items flows skip the list add and update the stepper directly.
-                    if (!viewModel.isWeightedStepperForOOSViewSimilar()){
+                    if (!viewModel.isWeightedStepperForOOSViewSimilar){
                         handleAddActionForList(productModel)
                     }else{
                         updateStepperAndDismiss(productModel)
@@ -141,7 +141,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                     (requireActivity() as MainActivity).launchSignInToContinue(false)
                 }
 
-                product?.weightAdded = true
+                product?.isWeightAdded = true
                 viewModel.selectedProductLiveData.setValue(product)
                 val productsList = listOf(product)
                 // Whole increments in the selected weight, rounded down. For example, 1.6 / 0.25 =
@@ -150,7 +150,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                 val minIncrementEachVal =
                     product?.let { (it.selectedWeight / it.incrementWeight).toInt() }
                 product?.apply {
-                    if(isMtoWeightEnable(this)){
+                    if(this.isMtoWeightEnable()){
                         productListener.onWeightUpdate(
                             viewModel.selectedWeightStepperView,
                             productsList as List<ProductModel>,
@@ -208,7 +208,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
     private fun loadPriceDataAPI(product: ProductModel){
         // Weight-priced items get their rows from the price API by UPC, and a null UPC loads
         // nothing. Other items get a quantity list built locally.
-        if(isMtoWeightEnable(product)){
+        if(product.isMtoWeightEnable()){
             product.upc?.let {
                 lbVsEachViewModel.loadPriceResponseData(it)
             }
@@ -240,8 +240,8 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
         // The starting position and the accessibility description are applied only for signed-in
         // users.
         if(viewModel.loginPreferences.isLoggedIn){
-            binding.bottomSheetLbNpProductWeight.setSelectedItemPosition(getPosition(list, product))
-            binding.bottomSheetLbNpProductWeight.contentDescription = if(product != null && isMtoWeightEnable(product)){
+            binding.bottomSheetLbNpProductWeight.selectedItemPosition = getPosition(list, product)
+            binding.bottomSheetLbNpProductWeight.contentDescription = if(product != null && product.isMtoWeightEnable()){
                 "${list?.getOrNull(0)?.weight ?: ""}${getString(R.string.cd_select_weight_wheelview)}"
             }
             else{
@@ -255,7 +255,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                 // price shows "$0.00".
                 binding.bottomSheetLbTotalText.setText(String.format("$%.2f", list?.get(position)?.price?.toDouble() ?: 0.0))
                 product?.let {
-                    if (!isMtoWeightEnable(product)) {
+                    if (!product.isMtoWeightEnable()) {
                         product.qty = list?.get(position)?.quantity?.toInt() ?: 0
                     } else {
                         // For weight items the stepper bounds come from the first and last rows,
@@ -271,7 +271,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                         it.selectedWeight = list?.get(position)?.weight?.toDouble()?.toFloat() ?: 0f
                         it.selectedWeightInProductList = list?.get(position)?.weight?.toDouble()?.toFloat() ?: 0f
                         it.selectedWeightInProductListState = list?.get(position)?.weight?.toDouble()?.toFloat() ?: 0f
-                        it.weightAdded = true
+                        it.isWeightAdded = true
                     }
 
                 }
@@ -280,7 +280,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
 
         binding.bottomSheetLbNpProductWeight.onWheelChangedListener = object : WheelView.OnWheelChangedListener {
             override fun onWheelItemChanged(oldPosition: Int, newPosition: Int) {
-                if(product != null && isMtoWeightEnable(product)){
+                if(product != null && product.isMtoWeightEnable()){
                     binding.bottomSheetLbNpProductWeight.announceForAccessibility(getString(R.string.cd_select_weight)+ getString(R.string.product_weight_selected, "${list?.get(newPosition)?.weight ?: ""}"))
                     binding.bottomSheetLbTotalText.announceForAccessibility(getString(R.string.estimated_total_title)+ "${list?.get(newPosition)?.price ?: ""}")
                 }else{
@@ -367,8 +367,8 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                 this
             ) { wrapper ->
                 viewModel.addToProductList(product, includeSearchResponse= true, showError = true).removeObservers(this)
-                if(wrapper.status == DataWrapper.STATUS.SUCCESS){
-                    product.weightAdded = true
+                if(wrapper.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS){
+                    product.isWeightAdded = true
                     updateStepperAndDismiss(product)
                 }else{
                     Utils.showMyListErrorAlert(
@@ -386,15 +386,15 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
      * notifies the stepper, then always closes the sheet.
      */
     private fun updateStepperAndDismiss(product: ProductModel){
-        product.weightAdded = true
+        product.isWeightAdded = true
         val minIncrementEachVal =
             (product.selectedWeight / product.incrementWeight).toInt()
 
-        if(isMtoWeightEnable(product)){
+        if(product.isMtoWeightEnable()){
             val weightStepperView = viewModel.selectedWeightStepperView
             // When there is no weight stepper view, or it has no listener, this falls back to the
             // list callback with a null view.
-            weightStepperView?.getListener()?.onWeightUpdate(
+            weightStepperView?.listener?.onWeightUpdate(
                 weightStepperView,
                 minIncrementEachVal,
                 product.selectedWeight
@@ -407,7 +407,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
             // Quantity items have no fallback. Without a stepper view only the dismiss happens.
             val qtyStepperView = viewModel.selectedQtyStepperView
             if (qtyStepperView != null) {
-                qtyStepperView.getListener()?.onAmountUpdate(
+                qtyStepperView.listener?.onAmountUpdate(
                     qtyStepperView,
                     product.qty,
                     product.selectedWeight

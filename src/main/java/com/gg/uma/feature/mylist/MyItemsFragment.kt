@@ -98,14 +98,14 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
         setFragmentResultListener("list_tool_request_key") { _, bundle ->
             bundle.getParcelable<MyListToolUiModel?>("data_model")?.let { listToolOption ->
                 val mlTabDealsFragment = childFragmentManager.fragments.filterIsInstance<MyListTabDealsFragment>().firstOrNull()
-                mlTabDealsFragment?.setNavigatingFromListTools(true)
+                mlTabDealsFragment?.isNavigatingFromListTools = true
                 mlTabDealsFragment?.showListToolDialog(listToolOption)
             }
         }
         childFragmentManager.setFragmentResultListener("list_tool_request_key", this) { _, bundle ->
             bundle.getParcelable<MyListToolUiModel?>("data_model")?.let { listToolOption ->
                 val mlProductFragment = childFragmentManager.fragments.filterIsInstance<MyProductListFragment>().firstOrNull()
-                mlProductFragment?.setNavigatingFromListTools(true)
+                mlProductFragment?.isNavigatingFromListTools = true
                 mlProductFragment?.showListToolDialog(listToolOption)
             }
         }
@@ -167,7 +167,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                                 // Entering buy it again clears the clipped-deal API flag and
                                 // tracks the screen right away.
                                 if(position == MyListViewPagerAdapter.BUY_IT_AGAIN) {
-                                    mainActivityViewModel.setClippedDealAPICalled(false)
+                                    mainActivityViewModel.isClippedDealAPICalled = false
                                     trackChildFragmentAnalytics(position)
                                 }
                                 // The tab bar scrolls away with content on every tab except buy it
@@ -209,7 +209,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
             Observer { binder?.counterContentDescription = mainActivityViewModel.cartItemContentDescription() },
         )
 
-        mainActivityViewModel.getShowAndHideMyListTabLiveData().observe(
+        mainActivityViewModel.showAndHideMyListTabLiveData.observe(
             viewLifecycleOwner,
             Observer { isVisible ->
                 if (isVisible) {
@@ -263,7 +263,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
     }
 
     private fun navigateToSearchScreen() {
-        val navigationAction = if (mainActivityViewModel.getUserPreferences().isAskAnythingAIEnabled()) {
+        val navigationAction = if (mainActivityViewModel.userPreferences.isAskAnythingAIEnabled()) {
             R.id.action_myItemsFragment_to_searchWithAskAiFragment
         } else {
             R.id.action_myItemsFragment_to_searchContainer
@@ -320,11 +320,11 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                 additionalParams["sf.action"] = "screenLoad"
                 pageName =
                     if (mainActivityViewModel.isSyncAPICalled) {
-                        val bpnDealsCount = mainActivityViewModel.getRefreshBpnCountLiveData().value ?: 0
-                        val fftDealsCount = mainActivityViewModel.getRefreshFftCountLiveData().value ?: 0
-                        val productDealsCount = mainActivityViewModel.getRefreshOffersCountLiveData().value ?: 0
-                        val clippedoffersDeals = mainActivityViewModel.getRefreshClippedOffersCountLiveData().value ?: 0
-                        val advertisingDeals = mainActivityViewModel.getRefreshWeeklyAddCheckedCountLiveData().value ?: 0
+                        val bpnDealsCount = mainActivityViewModel.refreshBpnCountLiveData.value ?: 0
+                        val fftDealsCount = mainActivityViewModel.refreshFftCountLiveData.value ?: 0
+                        val productDealsCount = mainActivityViewModel.refreshOffersCountLiveData.value ?: 0
+                        val clippedoffersDeals = mainActivityViewModel.refreshClippedOffersCountLiveData.value ?: 0
+                        val advertisingDeals = mainActivityViewModel.refreshWeeklyAddCheckedCountLiveData.value ?: 0
 
                         // Example: bpn 2, product 5, clipped 1, weekly ad 3, fft 0 gives
                         // "bpn-2|deals:product-5|clipped-deals:product-1|weekly-ad:product-3-checked|fft-0".
@@ -366,7 +366,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                 // Checked after the import count, so a close event replaces any nav set so far.
                 if (MyListScanOCRUtils.isScanOcrReviewItemsScreenClosed) {
                     additionalParams["sf.nav"] = "cta:import-list:review-photo:review-list|button|review-list-close"
-                    MyListScanOCRUtils.setScanOcrReviewItemsScreenClosed(false)
+                    MyListScanOCRUtils.isScanOcrReviewItemsScreenClosed = false
                 }
 
                 if (dashboardViewModel.isNavigationFromCart) {
@@ -413,7 +413,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
         // The bottom-nav flag is consumed by the first screen report after the click.
         if (dashboardViewModel.isFromBottomNavClick) {
             additionalParams["FROM_BOTTOM_NAV_CLICK"] = true
-            dashboardViewModel.setFromBottomNavClick(false)
+            dashboardViewModel.isFromBottomNavClick = false
         }
         // With no extra parameters, the overload without a map is used.
         if (additionalParams.isEmpty()) {
@@ -509,7 +509,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
         binder?.viewpagerMylist?.let {
             // Runs on every show and hide while the view exists, so the current page always gets
             // the same hidden state as this fragment.
-            mainActivityViewModel.setClippedDealAPICalled(true)
+            mainActivityViewModel.isClippedDealAPICalled = true
             handleTabSelection(it.currentItem, hidden)
         }
         if (hidden.not()) {
@@ -591,11 +591,11 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
 
     private fun observeScreenNavigation() {
         viewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { screenNavData ->
-            when (screenNavData.getScreenNavigationAction()) {
+            when (screenNavData.screenNavigationAction) {
                 R.id.action_clippedDealsFragment_to_clippedDealsDetailFragment -> {
                     findNavController().navigate(
-                        screenNavData.getScreenNavigationAction(),
-                        screenNavData.getExtraData(),
+                        screenNavData.screenNavigationAction,
+                        screenNavData.extraData,
                     )
                 }
             }
@@ -728,7 +728,7 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
     private fun navigateToNewGlobalSearchFragment() {
         // The shared flag is set before navigating so the search screen opens in enhanced list
         // mode.
-        mainActivityViewModel.setEnhanceListSearchEnabled(true)
+        mainActivityViewModel.isEnhanceListSearchEnabled = true
         val navArgs = Bundle().apply {
             putBoolean("ENHANCE_LIST_SEARCH", true)
             putBoolean("FROM_PRODUCT_LIST", true)

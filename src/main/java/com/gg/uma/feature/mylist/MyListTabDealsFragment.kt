@@ -206,7 +206,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
 
         // An empty product list is replaced by three ProductModel entries of viewType 16, so the
         // section still has three rows.
-        myListViewModel.getEligibleProducts().observe(viewLifecycleOwner) { it ->
+        myListViewModel.eligibleProducts.observe(viewLifecycleOwner) { it ->
             val eligibleItems: List<ProductModel> = if (it.second.isEmpty()) {
                 mutableListOf<ProductModel>().also { list ->
                     list.add(ProductModel(viewType = 16))
@@ -218,39 +218,39 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
             }
 
             // Set Eligible Products
-            mainActivityViewModel.setClippedDealsEnabled(true)
+            mainActivityViewModel.isClippedDealsEnabled = true
             // Only the expandable adapter whose section matches eligibleItemsCategoryName receives
             // the products. Every most-recent adapter receives them too.
             concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>().firstOrNull {
                 it.getSectionName() == myListViewModel.eligibleItemsCategoryName
             }?.run {
                 Utils.enableProductCardsTooltips(false)
-                setEligibleProducts(eligibleItems, it.first, myListViewModel.eligibleItemsDealId.toString())
+                setEligibleProducts(eligibleItems, it.first(), myListViewModel.eligibleItemsDealId.toString())
             }
             concatAdapter.adapters.filterIsInstance<MyListMostRecentItemAdapter>().forEach { adapter ->
                 Utils.enableProductCardsTooltips(false)
-                adapter.setEligibleProducts(eligibleItems, it.first)
+                adapter.setEligibleProducts(eligibleItems, it.first())
             }
         }
 
         if (MyListFeatureFlagUtils.isClippedDealsEnabled()) {
             myListViewModel.clippedDealsCountLiveData.observe(viewLifecycleOwner) { clippedDealsCount ->
-                mainActivityViewModel.getRefreshClippedDealsCountLiveData()?.value =
+                mainActivityViewModel.refreshClippedDealsCountLiveData?.value =
                     clippedDealsCount
             }
         }
 
         myListViewModel.reverseFromBottomNavClick.observe(viewLifecycleOwner) {
-            dashboardViewModel.setFromBottomNavClick(false)
+            dashboardViewModel.isFromBottomNavClick = false
         }
 
         myListViewModel.isSameItemDeletedLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                mainActivityViewModel.getNeedToRefreshProductListLiveData()?.value = true
+                mainActivityViewModel.needToRefreshProductListLiveData?.value = true
             }
         }
 
-         mainActivityViewModel.getNeedToRefreshClipDealsListLiveData().observe(viewLifecycleOwner) { needToRefreshDeals ->
+         mainActivityViewModel.needToRefreshClipDealsListLiveData.observe(viewLifecycleOwner) { needToRefreshDeals ->
              if (needToRefreshDeals) {
                  myListViewModel.refreshClippedDealsTab()
              }
@@ -392,8 +392,8 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         myListViewModel.emptyShoppingListLiveData.observe(viewLifecycleOwner) { isVisible ->
             binder?.viewmodel?.updateEmptyShoppingListVisibility(isVisible)
             if (isVisible) {
-                mainActivityViewModel.getShowAndHideMyListTabLiveData().postValue(false)
-                mainActivityViewModel.getRefreshClippedDealsCountLiveData()?.value = 0
+                mainActivityViewModel.showAndHideMyListTabLiveData.postValue(false)
+                mainActivityViewModel.refreshClippedDealsCountLiveData?.value = 0
             }
         }
 
@@ -483,7 +483,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
             refreshMyListData(false)
         }
         // The tab is shown once the view is set up. The empty-list observer is what posts false.
-        mainActivityViewModel.getShowAndHideMyListTabLiveData().postValue(true)
+        mainActivityViewModel.showAndHideMyListTabLiveData.postValue(true)
         if (MyListFeatureFlagUtils.isListPCRedesignEnabled()) {
             observerProductListToBeRefresh()
         }
@@ -621,7 +621,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         }
         // The clip-link flag is consumed on every visibility change, shown or hidden.
         isNavigatingFromAllDealsClipLink = false
-        mainActivityViewModel.setClippedDealsEnabled(false)
+        mainActivityViewModel.isClippedDealsEnabled = false
         if (MyListFeatureFlagUtils.isClippedDealsEnabled()) {
             mainActivityViewModel.fetchBuildList()
         }
@@ -635,7 +635,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         myListViewModel.displayEligibleItemLoadingView()
         myListViewModel.syncMyListData(
             true,
-            isForceRefresh = shouldforceRefresh,
+            forceRefresh = shouldforceRefresh,
             isDeals = true,
         )
     }
@@ -645,6 +645,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
      */
     private fun configureObservers() {
         myListViewModel.screenNavigationLiveDataObserver.observe(this.viewLifecycleOwner) { navigation ->
+            navigation ?: return@observe
             when (navigation.screenNavigationAction) {
                 3002 -> {
                     // Deals Screen - navigate to the offer details screen
@@ -730,11 +731,11 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
             }
         }
 
-        myListViewModel.emailMyListLiveData.observe(this.viewLifecycleOwner) { emailData ->
+        myListViewModel.getEmailMyListLiveData().observe(this.viewLifecycleOwner) { emailData ->
             startEmailMyListIntent(emailData)
         }
 
-        mainActivityViewModel.getSelectedEligibleProductLiveData().observe(viewLifecycleOwner) {
+        mainActivityViewModel.selectedEligibleProductLiveData.observe(viewLifecycleOwner) {
             mainActivityViewModel.fetchBuildList()
             // The whole ConcatAdapter is notified, not just the affected section.
             binder?.rvMyListDeals?.adapter?.notifyDataSetChanged()
@@ -776,7 +777,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                         myListViewModel.dataLoadingState = true
                         binding.swipeRefreshMyList.isRefreshing = false
 
-                        myListViewModel.syncMyListData(true, isForceRefresh = true, isDeals = true)
+                        myListViewModel.syncMyListData(true, forceRefresh = true, isDeals = true)
                         // Stays disabled until the isApiLoading observer sees false.
                         binding.swipeRefreshMyList.isEnabled = false
                     } else {
@@ -1027,8 +1028,9 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         // A second observer on the same navigation LiveData as configureObservers. It navigates to
         // list tools only while the week-3 flag is set, and clears the flag before navigating.
         myListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
+            navigation ?: return@observe
             if (navigation.screenNavigationAction == R.id.action_my_list_fragment_to_listToolsFragment && myListViewModel.isNavigatingToListToolsWeek3) {
-                myListViewModel.setNavigatingToListToolsWeek3(false)
+                myListViewModel.isNavigatingToListToolsWeek3 = false
                 this.navigateSafely(
                     R.id.action_my_list_fragment_to_listToolsFragment,
                     navigation.extraData
@@ -1125,9 +1127,9 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         filteredDataList.filterIsInstance<MyListUiModel>().forEach {
             when (deptDataName) {
                 "View all" -> {
-                    it.getItemList()?.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
+                    it.itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
                         ?.forEach {model ->
-                            model.isExpanded = false
+                            model.expanded = false
                         }
                     updateListWithNewFilteredValue(it, concatAdapter)
                 }
@@ -1139,9 +1141,9 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                             .forEach { adapter ->
                                 concatAdapter.removeAdapter(adapter)
                             }
-                        it.getItemList()?.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
+                        it.itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
                             ?.forEach {model ->
-                                model.isExpanded = false
+                                model.expanded = false
                             }
                         updateListWithNewFilteredValue(it, concatAdapter)
                     }
@@ -1241,7 +1243,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         if (myListViewModel.selectedMyListType != MyListViewModel.MyListTypes.MOST_RECENT) {
             list.filterIsInstance<MyListUiModel>().forEach {
                 // Each Dept takes the section title as its name and the section's item count.
-                deptList.add(Dept("0", it.sectionTitle, it.getItemList().size))
+                deptList.add(Dept("0", it.sectionTitle, it.itemList.size))
             }
         }
         return deptList

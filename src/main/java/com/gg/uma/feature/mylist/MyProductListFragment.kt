@@ -176,12 +176,12 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         // previous view.
         myListViewModel.resetLiveData()
         binder = FragmentMyProductListBinding.bind(view)
-        myListViewModel.setFromProduct(true)
+        myListViewModel.isFromProduct = true
         TooltipConstants.VIEW_MAP_ISM_TOOLTIP_ACTIVE = true
 
         // The saved sort type picks the list type. Aisle mode is on only for STORE_AISLES.
         myListViewModel.selectedMyListType = myListViewModel.getSelectedShoppingListSortType(preferences.getShoppingListSelectedSortType())
-        mainActivityViewModel.aislesSelected = myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.STORE_AISLES
+        mainActivityViewModel.isAislesSelected = myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.STORE_AISLES
         updateItemSelectionPillTypeFromPrefereneces()
 
         binder?.let { binder ->
@@ -270,7 +270,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // and leaves the adapters and counters as they are.
             if (isDealsInListTooltipVisible) {
                 dismissListV2Progress()
-                myListViewModel.setMyListProgressBarLoading(false)
+                myListViewModel.isMyListProgressBarLoading = false
                 return@observe
             }
             // The count helpers below add to these fields section by section, so they start from
@@ -326,7 +326,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     getTotalFftCount(it.itemList)
                     getTotalDealsCount(it.itemList, false, it.sectionTitle)
                     if (isScreenVisible()) {
-                        mainActivityViewModel.setSyncAPICalled(true)
+                        mainActivityViewModel.isSyncAPICalled = true
                         // Analytics are posted at most once per time the flag is set, and only
                         // while the screen is visible.
                         if (myListViewModel.shouldCallMyListAnalytics) {
@@ -426,7 +426,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // The progress indicators are cleared DELAY after the rebuild, on the main looper.
             Handler(Looper.getMainLooper()).postDelayed({
                 dismissListV2Progress()
-                myListViewModel.setMyListProgressBarLoading(false)
+                myListViewModel.isMyListProgressBarLoading = false
             }, DELAY)
             myListViewModel.setShoppingListDismissibleBanner()
             addInspiredListToUi()
@@ -443,7 +443,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 myListViewModel.itemSelectedForEmpty = true
             }
             if (isEmpty && isScreenVisible()) {
-                mainActivityViewModel.setSyncAPICalled(true)
+                mainActivityViewModel.isSyncAPICalled = true
                 if (myListViewModel.shouldCallMyListAnalytics) {
                     myListViewModel.apiAnalyticsLiveData.postValue(true)
                     resetAnalyticsCount()
@@ -513,7 +513,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 // separate filtered list, so removing from the ConcatAdapter does not change what
                 // is being iterated.
                 expandableAdapters?.forEach { productListAdapter ->
-                    val listInfo= it.filter { it is MyListUiModel && it.sectionTitle == productListAdapter.getSectionName() }
+                    val listInfo= it.filter { it is MyListUiModel && it.sectionTitle == productListAdapter.sectionName }
                     if (listInfo.isEmpty()){
                         (binder?.rvMyProductList?.adapter as ConcatAdapter?)?.removeAdapter(productListAdapter)
                     }
@@ -524,7 +524,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     it.forEach { uiModel ->
                         when (uiModel) {
                             is MyListUiModel -> {
-                                val list = expandableAdapters?.filter { it.getSectionName() == uiModel.sectionTitle }
+                                val list = expandableAdapters?.filter { it.sectionName == uiModel.sectionTitle }
                                 if(list != null) {
                                     // A section with no adapter yet is inserted through
                                     // addAdapterToPosition; an existing one is updated in place.
@@ -575,7 +575,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
 
         myListViewModel.viewSimilarLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                mainActivityViewModel.setEnhanceListSearchEnabled(true)
+                mainActivityViewModel.isEnhanceListSearchEnabled = true
                 launchSimilarProductFragment(it)
             }
         }
@@ -588,7 +588,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     showAlertDialogFroDelete(
                         MyListToolUiModel(
                             title = buttonTitle,
-                            description = getString(R.string.delete_all_items_desc_new),
+                            desc = getString(R.string.delete_all_items_desc_new),
                             myListViewModel.isMyListToolItemEnabled(buttonTitle)
                         )
                     )
@@ -689,14 +689,14 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         searchEntryViewModel.launchScanLiveData.observe(viewLifecycleOwner) {
             hideKeyboard()
             //mark the scan as launched from my products
-            mainActivityViewModel.setUserClickedScanFromMyProducts(true)
+            mainActivityViewModel.userClickedScanFromMyProducts = true
             (requireActivity() as MainActivity).launchScanFromAnywhere()
         }
 
         binder?.let { binder ->
             binder.productListSearch?.etSearch?.apply {
                 setOnClickListener {
-                    mainActivityViewModel.setEnhanceListSearchEnabled(true)
+                    mainActivityViewModel.isEnhanceListSearchEnabled = true
                     navigateToNewGlobalSearchFragment()
                 }
             }
@@ -705,7 +705,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         binder?.let { binder ->
             binder.productListSearchToolBar?.etSearch?.apply {
                 setOnClickListener {
-                    mainActivityViewModel.setEnhanceListSearchEnabled(true)
+                    mainActivityViewModel.isEnhanceListSearchEnabled = true
                     navigateToNewGlobalSearchFragment()
                 }
             }
@@ -826,7 +826,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             // count is met, and the view model allows them for this timestamp and for the product
             // list.
             if (it == true && (data != null && data.isNotEmpty())) {
-                if (myListViewModel.isMinimumListCount && isDefaultUser) {
+                if (myListViewModel.isMinimumListCount() && isDefaultUser) {
                     myListViewModel.hasPurchaseHistroy = true
                     if (myListViewModel.getCanShowListSuggestionsFromProductList()) {
                         if (data.isNotEmpty()) {
@@ -1257,7 +1257,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 // An empty list disables the list-to-cart button but still shows the label with
                 // the zero plural of the count string.
                 if (productListCount == 0) {
-                    it.viewmodel?.setEnableListToCartButton(false)
+                    it.viewmodel?.enableListToCartButton = false
                     it.productListItemCount.clProductListItemCount
                         .findViewById<TextView>(R.id.tv_item_count).setVisibility(View.VISIBLE)
                     text = resources.getQuantityString(
@@ -1278,7 +1278,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                         .findViewById<TextView>(R.id.tv_item_count).setVisibility(View.GONE)
                     text = getString(R.string.emptyString)
                 }
-                setShoppingListItemCountText(text)
+                shoppingListItemCountText = text
             }
         }
         // The ADA strings are refreshed even when binder is null, so they follow the latest list.
@@ -1319,7 +1319,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         if (!hidden && isVisible) {
             itemsImportedFromList = MyListScanOCRUtils.scanOCRReviewItemsSavedCount
             setCurrentlyVisiblePageName("shoppingList")
-            mainActivityViewModel.setEnhanceListSearchEnabled(false)
+            mainActivityViewModel.isEnhanceListSearchEnabled = false
             // The block below runs once per show. The flag is reset in the else branch, so the
             // next show repeats it.
             if (!isOnHiddenChangeCalled) {
@@ -1378,7 +1378,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             count_temp = true
             myListViewModel.shouldCallMyListAnalytics = true
             myListViewModel.clearTrackActions()
-            MyListRepository.setSyncMyListDataExecuting(false)
+            MyListRepository.syncMyListDataExecuting = false
         }
     }
 
@@ -1493,7 +1493,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         if (isScreenVisible() && callApiOnResume) {
             setCurrentlyVisiblePageName("shoppingList")
             refreshMyListData(true)
-            mainActivityViewModel.setEnhanceListSearchEnabled(false)
+            mainActivityViewModel.isEnhanceListSearchEnabled = false
             if(count_temp){
                 trackProductsViewCount()
                 count_temp = false
@@ -1547,7 +1547,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         binder?.fabAddItemNewListItem?.setOnClickListener {
             // This is set before navigating, so the navigation below skips the Ask AI destination
             // for this button.
-            mainActivityViewModel.setEnhanceListSearchEnabled(true)
+            mainActivityViewModel.isEnhanceListSearchEnabled = true
             navigateToNewGlobalSearchFragment()
         }
     }
@@ -1581,7 +1581,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     private fun handleShareClick() {
         binder?.refineToolbar?.ivShare?.setOnClickListener {
             // The spinner is shown before the email request starts, so it covers the wait.
-            myListViewModel.get_progressSpinnerStatus().postValue(true)
+            myListViewModel._progressSpinnerStatus.postValue(true)
             myListViewModel.shareProductList = true
             myListViewModel.emailProductList()
         }
@@ -1888,6 +1888,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
 
     private fun configureObservers() {
         myListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { screenNavigationModel ->
+screenNavigationModel ?: return@observe
 
             when (screenNavigationModel.screenNavigationAction) {
                 3041 -> {
@@ -2031,7 +2032,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 }
             }
         }
-        myListViewModel.emailMyListLiveData.observe(viewLifecycleOwner) {
+        myListViewModel.getEmailMyListLiveData().observe(viewLifecycleOwner) {
             AdobeAnalytics.trackAction("my-items|products-share", HashMap())
             startEmailMyListIntent(it)
         }
@@ -2294,11 +2295,11 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         val tooltipData: MutableList<TooltipData> = ArrayList<TooltipData>().apply {
             add(
                 TooltipData(
-                    textToShow = R.string.deals_in_list_tooltip_data,
-                    targetViewId = viewTargetId,
-                    subViewId = viewSubTargetId,
-                    targetView = viewTarget,
-                    tooltipCtaText = context.getString(R.string.got_it_CID),
+                    message = R.string.deals_in_list_tooltip_data,
+                    viewTargetId = viewTargetId,
+                    viewSubTargetId = viewSubTargetId,
+                    viewTarget = viewTarget,
+                    dismissMsg = context.getString(R.string.got_it_CID),
                     showOnce = true,
                 )
             )
@@ -2359,14 +2360,14 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             val tooltipData: MutableList<TooltipData> = ArrayList<TooltipData>().apply {
                 add(
                     TooltipData(
-                        textToShow = R.string.my_list_view_map_cta_tooltip,
-                        targetViewId = R.id.tv_navigate_to_store_map,
-                        subViewId = R.id.tv_navigate_to_store_map,
-                        tooltipCtaText = getString(R.string.common_text_got_it),
+                        message = R.string.my_list_view_map_cta_tooltip,
+                        viewTargetId = R.id.tv_navigate_to_store_map,
+                        viewSubTargetId = R.id.tv_navigate_to_store_map,
+                        dismissMsg = getString(R.string.common_text_got_it),
                         autoDismiss = true,
                         showOnce = true,
-                        xOffset = 10,
-                        yOffset = -15,
+                        offsetX = 10,
+                        offsetY = -15,
                         showArrow = true,
                         showIntroDot = true,
                         contentAlignmentPercent = 50f,
@@ -2536,7 +2537,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     }
                     false -> Unit
                 }
-                myListViewModel.setMyListProgressBarLoading(false)
+                myListViewModel.isMyListProgressBarLoading = false
             }, 5000L)
         }
     }
@@ -2572,7 +2573,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         // it. Either way, a false check result shows all banners.
         if (checkItemAvailabilityForPill) {
             if(myListViewModel.checkItemAvailabilityForPillsV2(
-                    pillType = MyListViewModel.PillsShowTypes.ITEMS
+                    pillsType = MyListViewModel.PillsShowTypes.ITEMS
                 )) {
                 hideCommonBanners()
                 myListViewModel.showQuickBasketBannerForEmptyItems = true
@@ -2582,7 +2583,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             }
         } else {
             if(myListViewModel.checkItemAvailabilityForPillsV2(
-                    pillType = MyListViewModel.PillsShowTypes.DEALS
+                    pillsType = MyListViewModel.PillsShowTypes.DEALS
                 )){
                 hideCommonBanners()
                 myListViewModel.showQuickBasketBannerForEmptyItems = false

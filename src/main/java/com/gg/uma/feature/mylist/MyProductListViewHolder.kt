@@ -106,7 +106,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
 
                 // The aisle row is shown only when the model allows it, a location exists, and
                 // askAssociate does not match that location (ignoring case).
-                if (data.aisleLocationVisibility && data.aisleInfo?.aisleLocation
+                if (data.getAisleLocationVisibility() && data.aisleInfo?.aisleLocation
                         .isNotNullOrEmpty() && !preferences.askAssociate
                         .contains(data.aisleInfo?.aisleLocation, true)
                 ) {
@@ -222,7 +222,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                             // Clipping goes ahead only when isSignInRequired returns true and the
                             // coupon view is still in the UNCLIPPED state. checkEmailPresent fires
                             // whenever the first check passes.
-                            if (productListener.isSignInRequired) {
+                            if (productListener.isSignInRequired()) {
                                 mainActivityViewModel.checkEmailPresent.call()
                                 if (binding.offer.currentState.name == "UNCLIPPED")
                                     clipOffer(holder, productModel, offer)
@@ -391,7 +391,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 // removed and sends the trash-icon event, and the removal is left to observers of
                 // selectedMyProductLiveData.
                 if (quantity != 0) {
-                    data.itemRemoved = false
+                    data.isItemRemoved = false
                     //Updating the quantity in db
                     mainActivityViewModel.updateQuantityIntoDB(
                         ProductModel(
@@ -418,7 +418,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                         }
                     }
                 } else {
-                    data.itemRemoved = true
+                    data.isItemRemoved = true
                     map[DataKeys.SUBSECTION2] = "products"
                     map.apply {
                         AdobeAnalytics.trackAction(
@@ -432,7 +432,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 // see the new amount and removal state.
                 mainActivityViewModel.selectedMyProductLiveData.value = data
 
-                stepper.setQuantity(quantity)
+                stepper.quantity = quantity
                 stepper.onApiFinished()
                 overlayContentDescriptionCallback()
             }
@@ -757,7 +757,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 override fun enableQuantityUpdate(): Boolean {
                     // Quantity changes are allowed only when a listener exists and its
                     // isSignInRequired returns true.
-                    return listener?.isSignInRequired ?: false
+                    return listener?.isSignInRequired() ?: false
                 }
 
                 override fun onAmountUpdate(stepper: BaseStepperView, quantity: Int, weight: Float) {

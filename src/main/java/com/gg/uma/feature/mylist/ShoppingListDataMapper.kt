@@ -94,8 +94,8 @@ class ShoppingListDataMapper constructor() {
             )
         }
         return MyListDataModel(
-            itemCount = shoppingList.size,
-            uiModelSectionMap = uiModelSectionMap.sortedBy { it.sectionTitle }
+            count = shoppingList.size,
+            uiModelList = uiModelSectionMap.sortedBy { it.sectionTitle }
         )
     }
     fun getUiModelForProductList(
@@ -126,10 +126,10 @@ class ShoppingListDataMapper constructor() {
                         val myProductList =
                             MyProductListUiModel(
                                 id = buildList.bpnId,
-                                upcID = buildList.upcId,
-                                title = buildList.productTitle,
-                                imageUrl = buildList.imageUrl,
-                                quantity = getQuantityFromBuildList(
+                                upc = buildList.upcId,
+                                productTitle = buildList.productTitle,
+                                productImageUrl = buildList.imageUrl,
+                                productQuantity = getQuantityFromBuildList(
                                     buildList.bpnId, buildListMap
                                 ),
                                 selectedWeight = getProductSelectedWeight(
@@ -138,11 +138,11 @@ class ShoppingListDataMapper constructor() {
                                 maxWeight = buildList.maxWeight,
                                 weightIncrement = buildList.weightIncrement?.toFloat() ?: 0f,
                                 isItemOutOfStock = buildList.isItemOutOfStock,
-                                isSelectedItem = if (getIsProductSelected(
+                                isSelected = if (getIsProductSelected(
                                         buildList.bpnId, buildListMap
                                     )
                                 ) 1 else 0,
-                                category = buildList.category,
+                                categoryName = buildList.category,
                                 displayType = buildList.displayType,
                                 sellByWeight = buildList.sellByWeight.toString()
                             )
@@ -221,7 +221,7 @@ class ShoppingListDataMapper constructor() {
 
         return MyListDataModel(
             buildListMap?.values?.size,
-            uiModelSectionMap = uiModelSectionMap.sortedBy { it.sectionTitle }
+            uiModelList = uiModelSectionMap.sortedBy { it.sectionTitle }
         )
     }
 
@@ -331,7 +331,7 @@ class ShoppingListDataMapper constructor() {
                     .isNotNullOrEmpty()) {
                 fetchAisleImageUrl(aisleList?.filter { it.name == category })
             } else {
-                Util.frameL1CategoryImageURL(acm.getAisleImageUrlIdMap()[category])
+                Util.frameL1CategoryImageURL(acm.aisleImageUrlIdMap[category])
             }
 
             val noOfClippedDeals: Int = clippedDealsList.size
@@ -484,8 +484,8 @@ class ShoppingListDataMapper constructor() {
         // associateBy keeps the last entity for a repeated offerId.
         val aisleListMap = aisleList.associateBy { it.offerId }
         return MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = getUiModelFromShoppingListEntity(
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = getUiModelFromShoppingListEntity(
                 shoppingList,
                 aisleListMap
             )
@@ -581,8 +581,8 @@ class ShoppingListDataMapper constructor() {
         // Section order: special offers, then categories alphabetically, then the checked section.
         uiModelSectionMap.addAll(specialOfferUiModelList+categoryListUiModelList+checkedInStoreUiModelList)
         return MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = uiModelSectionMap
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = uiModelSectionMap
         )
     }
 
@@ -645,8 +645,8 @@ class ShoppingListDataMapper constructor() {
         }
 
         return MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = uiModelSectionList
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = uiModelSectionList
         )
     }
 
@@ -695,8 +695,8 @@ class ShoppingListDataMapper constructor() {
         }
 
         return MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = uiModelSectionMap,
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = uiModelSectionMap,
         )
     }
 
@@ -710,7 +710,7 @@ class ShoppingListDataMapper constructor() {
             ) {
                 // Text items are matched to aisle data by their shoppingListItemId, and all other
                 // items by offerId. getSectionTitle uses the same rule.
-                val offerId: String = if (shoppingListItem.itemType == Constants.OfferType.TEXT_ITEM.intValue ){
+                val offerId: String? = if (shoppingListItem.itemType == Constants.OfferType.TEXT_ITEM.intValue ){
                     shoppingListItem.shoppingListItemId
                 }else{
                     shoppingListItem.offerId
@@ -821,7 +821,7 @@ class ShoppingListDataMapper constructor() {
             }
         }
         if (uiModelSectionMap.size > 1) {
-            uiModelSectionMap.sortBy { items -> items.sortKey }
+            uiModelSectionMap.sortBy { items -> items.aisleSortKey }
         }
 
             // sortByDescending is stable, so items keep their title order within one
@@ -834,13 +834,13 @@ class ShoppingListDataMapper constructor() {
 
         uiModelSectionMap.addAll(aisleSectionList)
         return MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = uiModelSectionMap
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = uiModelSectionMap
         )
     }
 
-    private fun getSectionTitle( aisleListEntityMap : Map<String, AisleListEntity>, shoppingListItem: ShoppingListEntity): String{
-        val offerId1: String = if (shoppingListItem.itemType == Constants.OfferType.TEXT_ITEM.intValue ){
+    private fun getSectionTitle( aisleListEntityMap : Map<String?, AisleListEntity>, shoppingListItem: ShoppingListEntity): String{
+        val offerId1: String? = if (shoppingListItem.itemType == Constants.OfferType.TEXT_ITEM.intValue ){
             shoppingListItem.shoppingListItemId
         }else{
             shoppingListItem.offerId
@@ -873,8 +873,8 @@ class ShoppingListDataMapper constructor() {
 
     fun getEmptyMyListDataModel() =
         MyListDataModel(
-            filterPillsUiModel = MyListFilterPillsUiModel(),
-            uiModelSectionMap = emptyList()
+            headerFilterPillUiModel = MyListFilterPillsUiModel(),
+            uiModelList = emptyList()
         )
 
     private fun getMyListDealsUiModel(it: ShoppingListEntity, title:String? = null) = MyListDealsUiModel(
@@ -930,7 +930,7 @@ class ShoppingListDataMapper constructor() {
 
     private fun getUiModelFromShoppingListEntity(
         shoppingList: List<ShoppingListEntity>,
-        aisleListEntityMap: Map<String, AisleListEntity>
+        aisleListEntityMap: Map<String?, AisleListEntity>
     ): MutableList<BaseUiModel> {
         val list = mutableListOf<BaseUiModel>()
 

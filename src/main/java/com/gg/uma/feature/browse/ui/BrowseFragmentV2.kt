@@ -139,7 +139,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
     }
 
     fun initViews() {
-        setActivity(activity as MainActivity?)
+        activity = activity as MainActivity?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,8 +176,8 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
             binding.incBrowseHeader.ivBrowseScan.visibility = View.GONE
         }
         binding?.incBrowseHeader?.tvBrowseSearchBar?.setOnClickListener {
-            activityViewModel.setFromGlobalSearchFlow(true)
-            val action = if (activityViewModel.getUserPreferences().isAskAnythingAIEnabled()) {
+            activityViewModel.isFromGlobalSearchFlow = true
+            val action = if (activityViewModel.userPreferences.isAskAnythingAIEnabled()) {
                 R.id.action_browseFragment_v2_to_searchWithAskAiFragment
             } else {
                 R.id.action_browseFragment_v2_to_search_container
@@ -209,7 +209,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         observeAPIProgressLiveData()
         observeGoogleSponsoredLiveData()
         observeOnScreenUiItemAction()
-        setFragmentAppearing(true)
+        isFragmentAppearing = true
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 context?.let {
@@ -332,9 +332,9 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         if ((parentFragment?.parentFragment as? DashBoardFragment)?.arguments?.getString("NAV") != null) {
             parameters[DataKeys.NAV] = (parentFragment?.parentFragment as? DashBoardFragment)?.arguments?.getString("NAV").toString()
             (parentFragment?.parentFragment as? DashBoardFragment)?.arguments?.remove("NAV")
-        } else if (dashboardViewModel.isFromBottomNavClick()) {
+        } else if (dashboardViewModel.isFromBottomNavClick) {
             parameters[DataKeys.FROM_BOTTOM_NAV_CLICK] = true
-            dashboardViewModel.setFromBottomNavClick(false)
+            dashboardViewModel.isFromBottomNavClick = false
         }
         AnalyticsReporter.trackState(AnalyticsScreen.BROWSE, parameters)
     }
@@ -619,14 +619,14 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
      * fetchZoneData(isPriorityZone = true) calls fetchZonesData(null, true).
      */
     private fun fetchZoneData(zoneNum: Int? = null, isPriorityZone: Boolean? = false) {
-        if (zoneNum.isNull && isPriorityZone != true) {
+        if (zoneNum.isNull() && isPriorityZone != true) {
             browseViewModel.fetchInitialZones()
         } else {
             browseViewModel.fetchZonesData(zoneNum, isPriorityZone)
         }
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         TODO("Not yet implemented")
     }
 
@@ -636,7 +636,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
      * @param view is onclick view
      * @param dataModel the clicked ui model
      */
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         // Turning shimmer off here means that a refresh triggered by this click rebuilds without a
         // shimmer.
         Constants.PAGE_NAME = "shopTab-L2"
@@ -679,7 +679,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                 //for in-app sponsored medium banner
                 if (view.id == R.id.cv_medium_banner) {
                     val zoneModel = dataModel
-                    if (zoneModel.isSponsoredBanner && zoneModel.adId.isNotNullOrEmpty()) {
+                    if (zoneModel.isSponsoredBanner() && zoneModel.adId.isNotNullOrEmpty()) {
                         /*Audit Event: Tracking Sponsored Medium Banner Clicks*/
                         AnalyticsReporter.reportAction(
                             AnalyticsAction.SPONSORED_MEDIUM_BANNER_CLICKED,
@@ -766,7 +766,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                         DeepLinkMap.deepLinkNavigation(
                             pushSection = dataModel.pushSection,
                             view = view,
-                            extraInfoMap = mapOf(
+                            bundleData = mapOf(
                                 "shopDeliPickToMtoLanding" to isNavigatingFromBrowseToMTOLanding(dataModel),
                                 "selectedStoreId" to UserPreferences(context).storeId,
                                 "actionID" to R.id.navigate_using_deeplink_map,
@@ -774,8 +774,8 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                                 "productModel" to dataModel.parentDataModel,
                                 "NAV_DATA" to navData
                             ),
-                            fragObj = this@BrowseFragmentV2,
-                            viewPagerFrag = parentFragment?.requireParentFragment() as? DashBoardFragment,
+                            curFragment = this@BrowseFragmentV2,
+                            dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
                             fragmentManager = parentFragmentManager
                         )
                     }
@@ -832,7 +832,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
      *
      * @param dataModel should be an instance of [BrowseByAisleUiData] or [AEMZoneUiModel]
      */
-    override fun onClick(dataModel: Any) {
+    override fun onClick(dataModel: BaseUiModel) {
         when (dataModel) {
             is BrowseByAisleUiData -> {
                 // This will get call when user click on See all tile/ Categories tile
@@ -876,7 +876,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
             else
                 dataModel.ctaLinkType.orEmpty(),
             view = view,
-            extraInfoMap = mapOf(
+            bundleData = mapOf(
                 "productModel" to dataModel,
                 "recipeTilePosition" to if(recipePosition != null) recipePosition + 1 else -1,
                 "extraBundle" to bundleOf(
@@ -886,8 +886,8 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                 "data_model" to dataModel.ctaLink?.query,
                 "tab_name" to "uma_add_all_coupons"
             ),
-            fragObj = this,
-            viewPagerFrag = parentFragment?.parentFragment as? DashBoardFragment,
+            curFragment = this,
+            dashBoardFragment = parentFragment?.parentFragment as? DashBoardFragment,
             fragmentManager = parentFragmentManager
         )
     }
@@ -913,7 +913,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         val parentFragment = parentFragment?.parentFragment as? DashBoardFragment
 
         parentFragment?.apply {
-            setFromCategoriesBottomSheet(false)
+            isFromCategoriesBottomSheet = false
             MyItemsFragment.isSelectBuyItAgain = true
 
             val deeplinkData = hashMapOf(
@@ -1001,12 +1001,13 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
 
     fun observeScreenNavigation() {
         browseViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
+            it ?: return@observe
             when (it.screenNavigationAction) {
                 R.id.navigate_using_deeplink_map -> {
                     DeepLinkMap.deepLinkNavigation(
                         pushSection = it.extraData?.getString("pushsection"),
                         view = view,
-                        extraInfoMap = mapOf(
+                        bundleData = mapOf(
                             "selectedStoreId" to UserPreferences(context).storeId,
                             "actionID" to it.screenNavigationAction,
                             "extraBundle" to it.extraData?.apply {
@@ -1021,8 +1022,8 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                             "productModel" to it.extraData?.getParcelable<Parcelable>("productModel"),
                             "aemZoneAnalyticsValue" to it.extraData?.getString("aemZoneAnalytics")
                         ),
-                        fragObj = this,
-                        viewPagerFrag = parentFragment?.requireParentFragment() as? DashBoardFragment,
+                        curFragment = this,
+                        dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
                         fragmentManager = parentFragmentManager
                     )
                 }

@@ -200,9 +200,9 @@ class CategoriesV2BottomSheet(
         }
         recipeList?.let {
             combinedList.addAll(it)
-            aisleAdapter.setForRecipeBottomSheet(true)
+            aisleAdapter.isForRecipeBottomSheet = true
         }
-        browseViewModel.setDataList(combinedList)
+        browseViewModel.dataList = combinedList
     }
 
     private fun initRecyclerView() {
@@ -242,7 +242,7 @@ class CategoriesV2BottomSheet(
     }
 
     override fun onClick(
-        dataModel: Any,
+        dataModel: BaseUiModel,
         pos: Int,
         tag: String,
         view: View?
@@ -252,7 +252,7 @@ class CategoriesV2BottomSheet(
 
     override fun onClick(
         view: View,
-        dataModel: Any?
+        dataModel: BaseUiModel?
     ) {
         super.onClick(view, dataModel)
         // The special ids open Buy It Again or Sales, and every other aisle opens its product
@@ -286,8 +286,8 @@ class CategoriesV2BottomSheet(
             activity?.launchMultiShoppingListScreen(ShoppingListScreens.SHOPPING_LIST_BIA_SCREEN)
         } else {
             (parentFragment?.parentFragment?.parentFragment as? DashBoardFragment)?.apply {
-                setFromCategoriesBottomSheet(true)
-                MyItemsFragment.setSelectBuyItAgain(true)
+                isFromCategoriesBottomSheet = true
+                MyItemsFragment.selectBuyItAgain = true
                 AdobeAnalytics.setDeeplinkAnalyticsMap(hashMapOf("sf.nav" to "cta:browse:home|categories:drawer|buy-it-again-sp01"))
                 setBottomNavigationViewTab(com.dornerel.mcommerce.android.R.id.myItemsContainerFragment)
                 dismiss()

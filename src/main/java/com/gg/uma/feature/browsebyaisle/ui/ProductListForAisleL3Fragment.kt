@@ -157,11 +157,11 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                     val loadProductListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
                         productStateList = aisleL3ViewModel.aisleL3productStateList,
                         productCardType = ProductCardType.HPC,
-                        isLastPageNot = aisleL3ViewModel.isLastPageNot,
+                        isLastPageNot = aisleL3ViewModel.isLastPageNot(),
                         productListState = aisleL3ViewModel.searchItemListState,
                         isProductListSearch = aisleL3ViewModel.isProductListSearch,
                         analyticsScreen = AdScreen.AISLES,
-                        uaeContextData = aisleL3ViewModel.getUaeContextDataForSearchImpression(),
+                        uaeContextData = aisleL3ViewModel.uaeContextDataForSearchImpression,
                     )
 
                     LoadProductListResultsToUi(
@@ -208,14 +208,14 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         // placeholders appear only for a failure before anything has loaded. Later failures keep
         // what is already on screen. When both failure flags are false, the when in
         // displayL3L4ApiErrorDialog matches no branch and no dialog is shown.
-        aisleL3ViewModel.getL3L4ApiFailedLiveData().observe(viewLifecycleOwner) {
+        aisleL3ViewModel.l3L4ApiFailedLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 if (!aisleL3ViewModel.l3L4ApiLoaded) {
                     if (aisleL3ViewModel.l3ApiFailed) addL3Placeholders()
                     if (aisleL3ViewModel.l4ApiFailed) addL4Placeholders()
                 }
                 aisleL3ViewModel.searchItemListState = ProductListState.IDLE
-                aisleL3ViewModel.setProgressDialogShown(false)
+                aisleL3ViewModel.progressDialogShown = false
             }
             displayL3L4ApiErrorDialog(aisleL3ViewModel.l3ApiFailed, aisleL3ViewModel.l4ApiFailed)
             aisleL3ViewModel.searchItemListState = ProductListState.ERROR
@@ -224,7 +224,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
 
         aisleL3ViewModel.getProductListLiveData().observe(viewLifecycleOwner) { productList ->
             isLoading = false
-            aisleL3ViewModel.setProgressBarShown(false)
+            aisleL3ViewModel.progressBarShown = false
             if (productList.status == DataWrapper.STATUS.SUCCESS) {
                 if (productList.data.isNullOrEmpty().not()) {
                     aisleL3ViewModel.searchItemListState = ProductListState.IDLE
@@ -249,7 +249,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                         // Exactly one beacon path runs: universal beacons take precedence, then
                         // the global tracker, then the per-product on-load beacons.
                         if (aisleL3ViewModel.isUniversalBeaconsEnabled) {
-                            val placementBeacons = aisleL3ViewModel.getPlacementBeacons()
+                            val placementBeacons = aisleL3ViewModel.placementBeacons
                             aisleL3ViewModel.trackSponsoredProductsLoadEvent(
                                 placementOnLoadBeacon = placementBeacons?.getPlacementOnLoadBeacon()
                             )
@@ -283,7 +283,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
             updateTotalCount()
         }
 
-        aisleL3ViewModel.getAisleListLiveData().observe(viewLifecycleOwner) { aisleList ->
+        aisleL3ViewModel.aisleListLiveData.observe(viewLifecycleOwner) { aisleList ->
             if (aisleList.isSuccess) {
                 aisleL3ViewModel.l4ApiFailed = false
                 var position = 0
@@ -375,7 +375,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
     }
 
     private fun updateTotalCount() {
-        aisleL3ViewModel.getTotalCountLiveData().observe(viewLifecycleOwner) {
+        aisleL3ViewModel.totalCountLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 // A zero total is stored only when the list is known to be empty. Otherwise a zero
                 // leaves the previous total in place, and null is always ignored.
@@ -423,9 +423,9 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                     // isLoading blocks further page requests until the product observer clears it
                     // on the next result.
                     if (isLast(recyclerView) && !isLoading) {
-                        if (aisleL3ViewModel.isLastPageNot) {
+                        if (aisleL3ViewModel.isLastPageNot()) {
                             isLoading = true
-                            aisleL3ViewModel.setProgressBarShown(true)
+                            aisleL3ViewModel.progressBarShown = true
                             aisleL3ViewModel.fetchNextPageForPagination()
                         }
                     }
@@ -522,7 +522,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         changedMethod: FilterSortDialogFragment.CHANGED_METHOD?
     ) {
         aisleL3ViewModel.selectedSortPosition = selectedSort
-        aisleL3ViewModel.setMFilteredList(filterObjectArrayList)
+        aisleL3ViewModel.mFilteredList = filterObjectArrayList
         // This throws IndexOutOfBoundsException if selectedSort is outside sortOptions.
         aisleL3ViewModel.selectedSortOption = aisleL3ViewModel.sortOptions[selectedSort]
         aisleL3ViewModel.onFilterSelection(filterObjectArrayList ?: ArrayList())
@@ -707,7 +707,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                 //Track LRO for visible products to the user
                 Utils.trackProductScrolledImpression(
                     visibleProductMap,
-                    aisleL3ViewModel.getUaeContextDataForSearchImpression(),
+                    aisleL3ViewModel.uaeContextDataForSearchImpression,
                     AdScreen.AISLES,
                     activityViewModel.isBestSellerBadgeEnable
                 )

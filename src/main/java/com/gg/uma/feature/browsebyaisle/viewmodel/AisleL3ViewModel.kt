@@ -361,9 +361,9 @@ class AisleL3ViewModel(
         var bpnProductCrossSell: ProductModel? = null
         // An organic product is preferred as the cross-sell anchor, with a sponsored or BPN
         // product as the fallback. With neither, no request is made.
-        bpnProductCrossSell = aisleProductList?.firstOrNull { isOrganicProduct(it) }
+        bpnProductCrossSell = aisleProductList?.firstOrNull { it.isOrganicProduct() }
         if (bpnProductCrossSell == null) {
-            bpnProductCrossSell = aisleProductList?.firstOrNull { isSponsoredOrBpnProduct(it) }
+            bpnProductCrossSell = aisleProductList?.firstOrNull { it.isSponsoredOrBpnProduct() }
         }
         bpnProductCrossSell?.let {
             fetchCrossSellProducts(it.id.toString(), it.aisleId.toString())
@@ -663,7 +663,7 @@ class AisleL3ViewModel(
         )
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         Constants.PAGE_NAME = "shopTab-L2-L3-L4"
         if (dataModel is AisleUiData) {
             // The new category and the reset pagination and filters must be in place before
@@ -688,7 +688,7 @@ class AisleL3ViewModel(
         trackServerSidePageLoadEvent()
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         when (view.id) {
             com.dornerel.mcommerce.android.R.id.img_filterSort -> _screenNavigationObserver.value = ScreenNavigation(
                 3074
@@ -1125,7 +1125,7 @@ class AisleL3ViewModel(
 
     fun trackSponsoredOnViewPlacement(position: Int) {
         paginatedList?.getOrNull(position)?.let { product ->
-            getPlacementOnViewBeacon(product)?.let { executeCriteoAdImpressionAPI(it) }
+            product.getPlacementOnViewBeacon()?.let { executeCriteoAdImpressionAPI(it) }
         }
     }
 

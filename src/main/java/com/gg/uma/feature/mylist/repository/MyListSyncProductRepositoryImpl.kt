@@ -423,7 +423,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
             }
 
             // Modifiers
-            if (StoreDetailsHelper().isEcomm1PEnabled) {
+            if (StoreDetailsHelper().isEcomm1PEnabled()) {
                 if (myListSyncData.isMtoProduct == true) {
                     quantityOrWeightVal.preferences = myListSyncData.preferences
                     quantityOrWeightVal.hasNecessaryCustomizations =
@@ -445,7 +445,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         commonRequestModel.listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             ShoppingListUtils.getActiveShoppingListId()
         } else {
-            Constants.XAPIShoppingListId
+            Constants.xAPIShoppingListId
         }
 
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
@@ -652,7 +652,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                 commonRequestModel.listId =
                     listId ?: ShoppingListUtils.getActiveShoppingListId()
             } else {
-                commonRequestModel.listId = Constants.XAPIShoppingListId
+                commonRequestModel.listId = Constants.xAPIShoppingListId
             }
             commonRequestModel.listItemIds = listID
             if (listID.size > 0) {
@@ -715,7 +715,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                 }
 
                 // MTO
-                if (StoreDetailsHelper().isEcomm1PEnabled) {
+                if (StoreDetailsHelper().isEcomm1PEnabled()) {
                     if (it.isMtoProduct == true) {
                         quantityOrWeightVal.hasNecessaryCustomizations =
                             it.hasNecessaryCustomizations
@@ -735,10 +735,10 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             val listIdFromEntity =
                 myListSyncData.firstOrNull { it?.listId.isNotNullOrEmpty() }?.listId
-                    ?: Constants.XAPIShoppingListId
+                    ?: Constants.xAPIShoppingListId
             commonRequestModel.listId = listIdFromEntity
         } else {
-            commonRequestModel.listId = Constants.XAPIShoppingListId
+            commonRequestModel.listId = Constants.xAPIShoppingListId
         }
         commonRequestModel.listItems = listItemList
         return Gson().toJson(commonRequestModel)
@@ -761,7 +761,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                 quantityOrWeightVal.weight = selectedWeight
 
                 // MTO
-                if (StoreDetailsHelper().isEcomm1PEnabled) {
+                if (StoreDetailsHelper().isEcomm1PEnabled()) {
                     if (it.isMtoProduct == true) {
                         quantityOrWeightVal.hasNecessaryCustomizations =
                             it.hasNecessaryCustomizations
@@ -780,7 +780,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                     ?: ShoppingListUtils.getPrimaryShoppingListId()
             commonRequestModel.listId = listIdFromEntity
         } else {
-            commonRequestModel.listId = Constants.XAPIShoppingListId
+            commonRequestModel.listId = Constants.xAPIShoppingListId
         }
         commonRequestModel.listItems = listItemList
         return Gson().toJson(commonRequestModel)
@@ -889,7 +889,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
 
         // For MTO products the modifier fields are copied onto the row read back, so the request
         // carries them. They are not written to the database here.
-        if (StoreDetailsHelper().isEcomm1PEnabled) {
+        if (StoreDetailsHelper().isEcomm1PEnabled()) {
             if (updatedMyListSyncData?.isMtoProduct == true) {
                 updatedMyListSyncDataFromDB?.hasNecessaryCustomizations =
                     updatedMyListSyncData.hasNecessaryCustomizations

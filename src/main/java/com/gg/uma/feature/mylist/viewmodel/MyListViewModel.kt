@@ -53,6 +53,7 @@ import androidx.compose.ui.graphics.toArgb
 import com.gg.uma.feature.mylist.adapter.MyListViewPagerAdapter
 import com.gg.uma.ui.compose.productcard.ProductListState
 import com.dornerel.mcommerce.android.util.Utils
+import com.dornerel.mcommerce.android.util.isNull
 import compose.PDSTheme
 import androidx.databinding.Bindable
 import androidx.lifecycle.viewModelScope
@@ -224,7 +225,7 @@ class MyListViewModel(private val context: Context,
 
     private var departmentId: String? = null
     var departmentName: String? = null
-    private var isFromProduct = false
+    var isFromProduct = false
     var isGoogleAdEnabled: Boolean = false
 
     @get:Bindable
@@ -318,10 +319,10 @@ class MyListViewModel(private val context: Context,
     internal val _isApiLoading: MutableLiveData<Boolean> = MutableLiveData()
 
     private val _isMyListProgressBarShown: MutableLiveData<ProgressBarData> =
-        MutableLiveData(ProgressBarData(null, false))
+        MutableLiveData(ProgressBarData(false, null))
     /**
      * Exposes the same mutable instance as the private field, so anything holding this reference
-     * can also post progress state. It starts as ProgressBarData(null, false).
+     * can also post progress state. It starts as ProgressBarData(false, null).
      */
     val isMyListProgressBarShown: MutableLiveData<ProgressBarData> = _isMyListProgressBarShown
 
@@ -494,7 +495,7 @@ class MyListViewModel(private val context: Context,
 
     var _removeClickEvent = MutableLiveData<String>()
     // purchase history
-    private val _purchaseHistoryItems = MutableLiveData<MutableList<ProductModel>>()
+    private val _purchaseHistoryItems = MutableLiveData<List<ProductModel>>()
 
     val _progressSpinnerStatus: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -523,7 +524,7 @@ class MyListViewModel(private val context: Context,
     }
 
     val navigateToNextScreen by lazy {
-        SingleLiveEvent<Boolean>()
+        SingleLiveEvent<ScreenNavigation>()
     }
 
     val unCheckAllClickEvent by lazy {
@@ -617,11 +618,11 @@ class MyListViewModel(private val context: Context,
 
     var showQuickBasketBannerForEmptyItems: Boolean = true
     var itemSelectedForEmpty: Boolean = true
-    val _quickAddLiveData = MutableLiveData<Any>()
+    val _quickAddLiveData = MutableLiveData<List<ProductModel>>()
     // Triggered when data for suggestions call complete
-    private val _listSuggestionsLiveData: MutableLiveData<List<ProductModel>?> = MutableLiveData()
+    private val _listSuggestionsLiveData: MutableLiveData<List<ProductModel>> = MutableLiveData()
 
-    var quickAddSuggestionsList: List<ListSuggestionsUIModel> = ArrayList()
+    var quickAddSuggestionsList: List<ProductModel> = ArrayList()
     // Add Manual item search query
     internal var addManualItemSearchQuery = ""
 
@@ -694,17 +695,17 @@ class MyListViewModel(private val context: Context,
     /**
      * Each of these lazy flags is fixed at its first read; the getters never recompute.
      */
-    private val allItemsRemovedDelegate = lazy { lazyAllItemsRemoved() }
+    private val allItemsRemovedDelegate = lazy { allItemsRemoved }
 
-    private val googleAdResponseReceivedDelegate = lazy { lazyGoogleAdResponseReceived() }
+    private val googleAdResponseReceivedDelegate = lazy { googleAdResponseReceived }
 
-    private val navigateToNextScreenDelegate = lazy { lazyNavigateToNextScreen() }
+    private val navigateToNextScreenDelegate = lazy { navigateToNextScreen }
 
-    private val unCheckAllClickEventDelegate = lazy { lazyUnCheckAllClickEvent() }
+    private val unCheckAllClickEventDelegate = lazy { unCheckAllClickEvent }
 
-    private val listSuggestionsDataLoadedDelegate = lazy { lazyListSuggestionsDataLoaded() }
+    private val listSuggestionsDataLoadedDelegate = lazy { listSuggestionsDataLoaded }
 
-    private val hasHeaderCollapsedDelegate = lazy { lazyHasHeaderCollapsed() }
+    private val hasHeaderCollapsedDelegate = lazy { hasHeaderCollapsed }
 
     val newMyListLiveData: LiveData<List<BaseUiModel>>
         get() = _newMyListLiveData
@@ -935,7 +936,7 @@ class MyListViewModel(private val context: Context,
             // A successful but empty response posts nothing and leaves the banner and the previous
             // suggestions as they were.
             if (!wrapper.data.isNullOrEmpty()) {
-                setShowQuickBasketBanner(true)
+                showQuickBasketBanner = true
                 wrapper.data?.let { products ->
                     // Setting default qty
                     products.forEach { it ->
@@ -954,7 +955,7 @@ class MyListViewModel(private val context: Context,
                 }
             }
         } else {
-            setShowQuickBasketBanner(false)
+            showQuickBasketBanner = false
             _quickAddLiveData.postValue(emptyList())
         }
     }
@@ -1119,7 +1120,7 @@ class MyListViewModel(private val context: Context,
         } catch (e: CancellationException) {
             _isApiLoading.value = false
             dataLoadingState = false
-            LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",exception=e.message), true)
+            LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",errorMessage = e.message), true)
         }
     }
 
@@ -1141,7 +1142,7 @@ class MyListViewModel(private val context: Context,
             }
         } catch (e: CancellationException) {
             dataLoadingState = false
-            LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",exception=e.message), true)
+            LogAdapter.error(TAG,Util.formatLog("ADDITIONALTAG shoppingList job cancelled",errorMessage = e.message), true)
         }
     }
 
@@ -1397,12 +1398,12 @@ class MyListViewModel(private val context: Context,
                 // aisleInfo passed a check that rejects null.
                 PlottableProductInfo(
                     productName = productName,
-                    upc = upc,
-                    imageUrl = imageUrl,
+                    productId = upc,
+                    productImageUrl = imageUrl,
                     quantity = quantity,
                     aisleInfo = requireNotNull(it.aisleInfo),
-                    itemId = it.itemId ?: "",
-                    isItemOutOfStock = it.isItemOutOfStock
+                    productItemId = it.itemId ?: "",
+                    isOutOfStock = it.isItemOutOfStock
                 )
             } else {
                 null
@@ -1420,13 +1421,13 @@ class MyListViewModel(private val context: Context,
         // valid coordinates make an aisle plottable.
         val validDepartments =
             Settings.GetSingltone().appContext?.resources?.getStringArray(R.array.valid_store_departments_for_aisle_maplink)
-        return aisleInfo != null && (isValidCoordinates(aisleInfo) || (validDepartments != null && containsValidDepartments(
-            aisleInfo, validDepartments)))
+        return aisleInfo != null && (aisleInfo.isValidCoordinates() || (validDepartments != null && aisleInfo.containsValidDepartments(
+            validDepartments)))
     }
 
     fun setSaveToCartButtonVisibility(listData: List<BaseUiModel>) {
         // The button is disabled at once, before the IO work runs.
-        setEnableListToCartButton(false)
+        enableListToCartButton = false
         doInIo {
             setSaveToCartButtonVisibilityJob(listData)
         }
@@ -1960,7 +1961,7 @@ class MyListViewModel(private val context: Context,
         }
         // Both outcomes post `_listSyncUpdated`. Only failure and the cancellation catch clear the
         // loading flag here; on success that is left to the launched job.
-        doInIo(this) {
+        doInIo {
             val res = myListSyncProductUseCaseImpl.fetchAllFromMyListSyncDB()
             when (res.status) {
                 Status.SUCCESS -> {
@@ -1973,12 +1974,12 @@ class MyListViewModel(private val context: Context,
                         }
                     } catch (ex: CancellationException) {
                         dismissMyListProgressDialog()
-                        get_isApiLoading().postValue(false)
+                        _isApiLoading.postValue(false)
                     }
                 }
                 else -> {
                     dismissMyListProgressDialog()
-                    get_isApiLoading().postValue(false)
+                    _isApiLoading.postValue(false)
                 }
             }
             _listSyncUpdated.postValue(true)
@@ -2022,7 +2023,7 @@ class MyListViewModel(private val context: Context,
     fun fetchMyListSwapProductData(query: String?) {
         swapQuery = query
         if (Utils.isNetworkAvailable()) {
-            doInIo(this) {
+            doInIo {
                 fetchMyListSwapProductDataSuspend(query, this@MyListViewModel)
             }
         } else {
@@ -2105,7 +2106,7 @@ class MyListViewModel(private val context: Context,
                         TAG,
                         Util.formatLog(
                             "${ADDITIONAL_CATALOG_API_TAG}  ${error.errorCode} ",
-                            message = error.errorString
+                            errorMessage = error.errorString
                         ),
                         true
                     )
@@ -2122,7 +2123,7 @@ class MyListViewModel(private val context: Context,
 
     override fun onClick(
         view: View,
-        dataModel: Any?
+        dataModel: BaseUiModel?
     ) {
         // Remove buttons on a list item delete that item; every other click is routed below
         if ((view.id == R.id.tv_remove_deal_item || view.id == R.id.tv_remove_my_list_item_card) &&
@@ -2285,12 +2286,12 @@ class MyListViewModel(private val context: Context,
 
     fun clipOffer(item: AutoCompleteItem, categoryId: String) {
         viewModelScope.launch {
-            get_progressSpinnerStatus().value = true
+            _progressSpinnerStatus.value = true
             shoppingListUseCase.clipOfferToDB(item, categoryId)
                 .flowOn(Dispatchers.IO)
                 .collect {
                     // The spinner is cleared on each emission of the clip flow.
-                    get_progressSpinnerStatus().value = false
+                    _progressSpinnerStatus.value = false
                 }
         }
     }
@@ -2333,7 +2334,7 @@ class MyListViewModel(private val context: Context,
         emit(clipOfferForMyListSync(getMatchingAutocompleteItem(query), "0"))
     }
 
-    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
+    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
         (dataModel as? MyListDealsWithEligibleItemsUiModel)?.let {
             screenNavigationLiveData.value = ScreenNavigation(3002,
                 bundleOf("data_model" to it.mapToMyListDealsUiModel()))
@@ -2350,7 +2351,7 @@ class MyListViewModel(private val context: Context,
         when (tag) {
             "MY_LIST_CARD_DELETE_CLICKED" -> {
                 updateDataModel?.let {
-                    it.updated = false
+                    it.isUpdated = false
                     _adaLiveData.value = it
                 }
                 trackDeleteCardAction(updateDataModel)
@@ -2386,7 +2387,7 @@ class MyListViewModel(private val context: Context,
             }
             "MY_PRODUCT_LIST_CARD_DELETE_CLICKED" -> {
                 updateDataModel?.let {
-                    it.updated = false
+                    it.isUpdated = false
                     _adaLiveData.value = it
                 }
                 trackDeleteCardAction(updateDataModel)
@@ -2404,7 +2405,7 @@ class MyListViewModel(private val context: Context,
             }
             "MY_LIST_CARD_UPDATE_CLICKED" -> {
                 updateDataModel?.let {
-                    it.updated = true
+                    it.isUpdated = true
                     _adaLiveData.value = it
                 }
                 var color = 1 // 1 for checked (default if null)
@@ -2431,7 +2432,7 @@ class MyListViewModel(private val context: Context,
             }
             "MY_PRODUCT_LIST_CARD_UPDATE_CLICKED" -> {
                 updateDataModel?.let {
-                    it.updated = true
+                    it.isUpdated = true
                     _adaLiveData.value = it
                 }
                 var color = 1 // 1 for checked (default if null)
@@ -2758,7 +2759,7 @@ class MyListViewModel(private val context: Context,
                     // here.
                     _apiProgressLiveData.value = Resource.Companion.loading(null)
                     val result = shoppingListUseCase.aisleFeedbackItemsV2(selectedItemModel, newAisle)
-                    if (result.status == DataWrapper.STATUS.SUCCESS) {
+                    if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                         _apiProgressLiveData.value = Resource.Companion.success(null)
                         screenNavigationLiveData.value = ScreenNavigation(3008)
                     } else {
@@ -2768,7 +2769,7 @@ class MyListViewModel(private val context: Context,
                     }
                 }
             } catch (e : CancellationException){
-                LogAdapter.error(TAG, Util.formatLog(ADDITIONAL_TAG + " sendAisle job cancelled",message = e.message), true)
+                LogAdapter.error(TAG, Util.formatLog(ADDITIONAL_TAG + " sendAisle job cancelled",errorMessage = e.message), true)
             }
         } else {
             // Without a connection no request is started and no progress state changes.
@@ -2795,7 +2796,7 @@ class MyListViewModel(private val context: Context,
         _isApiLoading.value = true
         val dataWrapperResource = myGroceryRewardsUseCase.fetchMyGroceryRewardsV2(true)
 
-        if (dataWrapperResource.status == DataWrapper.STATUS.SUCCESS) {
+        if (dataWrapperResource.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
             val data = dataWrapperResource.data
 
             if (data != null) {
@@ -2843,7 +2844,7 @@ class MyListViewModel(private val context: Context,
             val resource = shoppingListUseCase.updateCheckedStatus(dataModelLongList, status)
             if (resource?.status == Status.SUCCESS) {
                 // Only the first item's selection is updated locally.
-                dataModel[0].setSelected(status)
+                dataModel[0].isSelected = status
                 // The refresh gets true only when the new status is 1.
                 fetchMyListSyncGetAllList(status == 1)
 
@@ -3296,17 +3297,17 @@ class MyListViewModel(private val context: Context,
 
                     // The clipped deal tab reload runs whether the sync succeeded or failed,
                     // because it comes before the failure check.
-                    if (!isFromProduct() && shouldFetchCachedData) {
+                    if (!isFromProduct && shouldFetchCachedData) {
                         fetchListForClippedDealTab()
                     }
 
-                    if (dataWrapper?.status == DataWrapper.STATUS.FAILED) {
+                    if (dataWrapper?.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
                         _apiProgressLiveData.value = Resource.success(null)
                         dismissMyListProgressDialog()
                         LogAdapter.error(TAG, "Sync ${dataWrapper?.errorCode} ${dataWrapper?.message}")
                         // These two error actions go to different retry paths: "clippedDealsError"
                         // to handleErrorAction and "myListSyncGetAllError" to retryListSyncAPI.
-                        if (MyListFeatureFlagUtils.isClippedDealsEnabled() && !isFromProduct()) {
+                        if (MyListFeatureFlagUtils.isClippedDealsEnabled() && !isFromProduct) {
                             errorMessageLiveData.value = "clippedDealsError"
                         } else {
                             errorMessageLiveData.value = "myListSyncGetAllError"
@@ -3321,7 +3322,7 @@ class MyListViewModel(private val context: Context,
                 dismissMyListProgressDialog()
                 LogAdapter.error(
                     TAG,
-                    Util.formatLog(ADDITIONAL_TAG + " syncList job cancelled", message = e.message),
+                    Util.formatLog(ADDITIONAL_TAG + " syncList job cancelled", errorMessage = e.message),
                     isRemoteLoggingRequired = true
                 )
             }
@@ -3358,7 +3359,7 @@ class MyListViewModel(private val context: Context,
                     LogAdapter.error(
                         TAG,
                         Util.formatLog(
-                            "$ADDITIONAL_TAG syncList job cancelled", message = exception.message,
+                            "$ADDITIONAL_TAG syncList job cancelled", errorMessage = exception.message,
                         ),
                         true,
                     )
@@ -4122,7 +4123,7 @@ class MyListViewModel(private val context: Context,
                         Status.SUCCESS ->
                             googleAdResponse.data?.let {
                                 handleGAMResponse(googleAdResponse)
-                                setGoogleAdEnabled(true)
+                                isGoogleAdEnabled = true
                             }
 
                         else -> {}
@@ -4323,7 +4324,7 @@ class MyListViewModel(private val context: Context,
             // The flags are written onto the same ProductModel objects held in
             // quickAddSuggestionsList, so later calls see the updated state.
             quickAddSuggestionsList.forEach { item ->
-                item.addedToProductList = entityMap.containsKey(item.id)
+                item.isAddedToProductList = entityMap.containsKey(item.id)
                 item.itemCheckedInList = entityMap[item.id]?.checked ?: false
             }
 
@@ -4469,6 +4470,18 @@ class MyListViewModel(private val context: Context,
 
     // As a data class, two details are equal only when both position and item are equal.
     data class CheckedItemDetail(val position: Int, val item: MyListBaseUiModel)
+
+    private fun isListPCRedesignEnabledValue(): Boolean = MyListFeatureFlagUtils.isListPCRedesignEnabled()
+
+    /**
+     * Arguments for the quick basket screen: the quick-list suggestions loaded so far, under the
+     * key that screen reads. Null until suggestions have loaded; each read builds a new bundle,
+     * so callers may add their own keys to it.
+     */
+    val quickAddBundle: Bundle?
+        get() = quickAddLiveData.value?.takeIf { it.isNotEmpty() }?.let {
+            Bundle().apply { putParcelableArrayList("data_model", ArrayList(it)) }
+        }
 }
 
 const val CHECKED_CATEGORY_TITLE = "Checked"
@@ -4520,7 +4533,7 @@ internal fun addLeftOverItemsToProductList(
                 combinedList.add(
                     MyListUiModel(
                         sectionTitle = (item as MyListBaseUiModel).categoryName,
-                        itemList = mutableListOf<BaseUiModel?>(item),
+                        itemList = mutableListOf<BaseUiModel>(item),
                         isHeaderRequired = true
                     )
                 )
@@ -4596,7 +4609,7 @@ internal fun addDealsToRespectiveSectionForAisleSort(
                     aislesList.add(
                         MyListUiModel(
                             sectionTitle = item.sectionTitle,
-                            itemList = mutableListOf<BaseUiModel?>(item),
+                            itemList = mutableListOf<BaseUiModel>(item),
                             isHeaderRequired = true
                         )
                     )

@@ -148,8 +148,8 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         // Must run first: the lateinit view models below are read straight after, and reading them
         // earlier throws UninitializedPropertyAccessException.
         initializeViewModel()
-        shoppingListViewModel.setFromProduct(false)
-        shoppingListViewModel.setFromAllList(true)
+        shoppingListViewModel.isFromProduct = false
+        shoppingListViewModel.isFromAllList = true
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             // Read only when the custom list V1 flag is on; a missing argument leaves the list
             // model unset, and a null list name is stored as an empty string.
@@ -161,7 +161,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         }
 
         shoppingListViewModel.setSelectedMyListType(
-            sortOptionsName = shoppingListViewModel.getSelectedShoppingListSortType(userPreferences.getShoppingListSelectedSortType()),
+            value = shoppingListViewModel.getSelectedShoppingListSortType(userPreferences.getShoppingListSelectedSortType()),
         )
         shoppingListViewModel.itemSelectionType = ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.shoppingListShowOnlyType)
 
@@ -246,7 +246,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         // Set from the list type each time a view is created, so the activity matches the type
         // currently selected.
         mainActivityViewModel
-            .setAislesSelected(shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.STORE_AISLES)
+            .isAislesSelected = shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.STORE_AISLES
         // If NAV_DATA is missing, analyticsNavData keeps whatever value it already held.
         if (arguments != null) {
             arguments?.getString("NAV_DATA")?.let {
@@ -541,7 +541,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
      */
     private fun openRefineBottomSheetFragment() {
         // The refine sheet is opened in shopping-list mode, not in My Deals mode.
-        shoppingListViewModel.setRefineBottomSheetForMyDeals(false)
+        shoppingListViewModel.isRefineBottomSheetForMyDeals = false
         ShoppingListRefineFragment.getInstance(
             shoppingListViewModel,
             mainActivityViewModel
@@ -625,7 +625,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 viewMapButtonState = shoppingListViewModel.viewMapButtonState,
                 listToCartButtonVisibility = shoppingListViewModel.listToCartButtonVisibility,
                 shoppingListItemCountText = shoppingListViewModel.shoppingListItemCountText,
-                shoppingListDataModel = shoppingListViewModel.getShoppingListDataModel()
+                shoppingListDataModel = shoppingListViewModel.shoppingListDataModel
             )
         )
 
@@ -688,7 +688,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                     // With no lists, the show-only type segment is dropped from the analytics key
                     val quickListAnalyticsStr = if (shoppingListViewModel.isAllListEmpty()) {
                         String.format(
-                            removeFormatter("cta:lp-my-list:all-lists-details:%s|button|%s"),
+                            "cta:lp-my-list:all-lists-details:%s|button|%s".removeFormatter(),
                             "quick-list-starter"
                         )
                     } else {
@@ -753,7 +753,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             is ShoppingListClickAction.NavigateToWeeklyAd -> {
                 val analyticsStr = if (shoppingListViewModel.isAllListEmpty()) {
                     String.format(
-                        removeFormatter("cta:lp-my-list:all-lists-details:%s|button|%s"),
+                        "cta:lp-my-list:all-lists-details:%s|button|%s".removeFormatter(),
                         "weekly-ads"
                     )
                 } else {
@@ -772,7 +772,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             is ShoppingListClickAction.NavigateToMealsPlan -> {
                 val analyticsStr = if (shoppingListViewModel.isAllListEmpty()) {
                     String.format(
-                        removeFormatter("cta:lp-my-list:all-lists-details:%s|button|%s"),
+                        "cta:lp-my-list:all-lists-details:%s|button|%s".removeFormatter(),
                         "meal-plans"
                     )
                 } else {
@@ -790,7 +790,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 val bundle = Bundle()
                 val analyticsStr = if (shoppingListViewModel.isAllListEmpty()) {
                     String.format(
-                        removeFormatter("cta:lp-my-list:all-lists-details:%s|button|%s"),
+                        "cta:lp-my-list:all-lists-details:%s|button|%s".removeFormatter(),
                         "clipped-deals"
                     )
                 } else {
@@ -1071,7 +1071,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                     return@observe
                 } else if (isDealsInListTooltipVisible) {
                     dismissListV2Progress()
-                    shoppingListViewModel.setMyListProgressBarLoading(false)
+                    shoppingListViewModel.isMyListProgressBarLoading = false
                     return@observe
                 } else {
                     // Drops the animator so the full rebuild below is not animated.
@@ -1149,7 +1149,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                 // the main thread.
                 Handler(Looper.getMainLooper()).postDelayed({
                     dismissListV2Progress()
-                    shoppingListViewModel.setMyListProgressBarLoading(false)
+                    shoppingListViewModel.isMyListProgressBarLoading = false
                 }, 500)
             }
         }
@@ -1170,10 +1170,10 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
 
         shoppingListViewModel.isMyListProgressBarShown.observe(viewLifecycleOwner) {
             it?.let { data ->
-                if (data.isProgressBarShown()) showListProgress() else dismissListV2Progress()
+                if (data.isProgressBarShown) showListProgress() else dismissListV2Progress()
 
                 // When loading ends, stops the pull-to-refresh spinner and allows pulling again.
-                if (!data.isProgressBarShown()) {
+                if (!data.isProgressBarShown) {
                     binder?.swipeRefreshMyList.let { it?.isRefreshing = false }
                     binder?.swipeRefreshMyList?.isEnabled = true
                 }
@@ -1182,7 +1182,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
 
         shoppingListViewModel.viewSimilarLiveData.observe(viewLifecycleOwner) { plu ->
             plu?.also {
-                mainActivityViewModel.setEnhanceListSearchEnabled(true)
+                mainActivityViewModel.isEnhanceListSearchEnabled = true
                 isViewSimilarCalledFromProduct = true
                 launchSimilarProductFragment(it)
             }
@@ -1202,6 +1202,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
         }
 
         shoppingListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
+            it ?: return@observe
             val action = it.screenNavigationAction
             val extraData = it.extraData
             // The codes are screen actions from the view model. One branch keys on a navigation
@@ -1918,7 +1919,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
             // The show-only type goes into the tag only when lists exist. For example, with type X
             // the tag is "cta:lp-my-list:all-lists-details:x|button|import-list". The empty case
             // formats the template with scanOCR alone.
-            val data: String = if (shoppingListViewModel.isAllListEmpty) {
+            val data: String = if (shoppingListViewModel.isAllListEmpty()) {
                 "cta:lp-my-list:all-lists-details:%s|button|%s".removeFormatter()
                     .format(scanOCR)
             } else {
@@ -1989,7 +1990,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                 }
             }
 
-            it.sectionName == value
+            it.getSectionName() == value
         }
         return foundExpandableAdapter
     }
@@ -2034,7 +2035,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
             // here or removed when it empties.
             var checkedSectionAdapter = concatAdapter.adapters
                 .filterIsInstance<ShoppingListExpandableAdapter>()
-                .firstOrNull { it.sectionName == "Checked" }
+                .firstOrNull { it.getSectionName() == "Checked" }
 
             // Refresh the category and checked sections on the main thread
             withContext(Dispatchers.Main) {

@@ -78,7 +78,7 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
         fetchAdsFromGoogle()
         // List suggestions from the product list are allowed only once onboarding no longer needs
         // to be shown.
-        shoppingListViewModel.setCanShowListSuggestionsFromProductList(!UserUtils.shouldShowMyListOnboardingScreen(requireContext()))
+        shoppingListViewModel.canShowListSuggestionsFromProductList = !UserUtils.shouldShowMyListOnboardingScreen(requireContext())
         shoppingListViewModel.fetchQuickAddData()
     }
     private fun initializeViewModel() {
@@ -258,6 +258,7 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
 
     private fun observeScreenNavigation() {
         shoppingListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { screenNavigationModel ->
+            screenNavigationModel ?: return@observe
             if (screenNavigationModel.screenNavigationAction == R.id.action_clippedDealsFragment_to_clippedDealsDetailFragment)
                 findNavController().navigate(
                     screenNavigationModel.screenNavigationAction,

@@ -227,7 +227,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             "Shopping list detail page view metric",
             TimerType.APPDYNAMICS_NAME_ONLY
         )
-        mainActivityViewModel.setAislesSelected(shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.STORE_AISLES)
+        mainActivityViewModel.isAislesSelected = shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.STORE_AISLES
         // The value is overwritten only when the argument is present, so an earlier value stays
         // otherwise.
         arguments?.getString("NAV_DATA")?.let {
@@ -244,8 +244,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                    ShoppingListDetailsPage(
                        shoppingListViewModel = shoppingListViewModel,
                        mainActivityViewModel = mainActivityViewModel,
-                       clickHandler = productsPageActionHandler(this@ShoppingListProductsFragment),
-                       productListSecondaryClickHandler = productsPageSecondaryHandler(
+                       onClickListener = productsPageActionHandler(this@ShoppingListProductsFragment),
+                       onManageListClick = productsPageSecondaryHandler(
                            this@ShoppingListProductsFragment
                        )
 
@@ -271,8 +271,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                }
                sortLayoutContent.setContent {
                    SortTypeHeader(
-                       sortTypeName = (shoppingListViewModel.selectedMyListTypeTextNew.value) as String,
-                       actionHandler = sortTypeSelectedHandler(
+                       selectedMyListTypeTextNew = (shoppingListViewModel.selectedMyListTypeTextNew.value) as String,
+                       onSortTypeClick = sortTypeSelectedHandler(
                            this@ShoppingListProductsFragment
                        ),
                        sortTypeDismissHandler(this@ShoppingListProductsFragment)
@@ -564,7 +564,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
             is ShoppingListClickAction.NavigateToGlobalSearch -> {
                 navigateToSearchScreen(
-                    isFromGlobalSearch = true,
+                    isFromTitleBar = true,
                 )
             }
 
@@ -603,11 +603,11 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
             is ShoppingListClickAction.NavigateToWeeklyAd -> {
                 DeepLinkMap.deepLinkNavigation(
-                    deepLinkModule = "weeklyad",
+                    pushSection = "weeklyad",
                     view = view,
-                    currentFragment = this,
-                    dashboardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment?,
-                    actionData = mapOf(
+                    curFragment = this,
+                    dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment?,
+                    bundleData = mapOf(
                         "actionID" to 3041,
                         "NAV_DATA" to String.format(
                             "cta:lp-my-list:shopping-list-details|button|%s",
@@ -620,11 +620,11 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
             is ShoppingListClickAction.NavigateToMealsPlan -> {
                 DeepLinkMap.deepLinkNavigation(
-                    deepLinkModule = "projectmenu",
+                    pushSection = "projectmenu",
                     view = view,
-                    currentFragment = this,
-                    dashboardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment?,
-                    actionData = mapOf(
+                    curFragment = this,
+                    dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment?,
+                    bundleData = mapOf(
                         "actionID" to 3022,
                         "NAV_DATA" to String.format(
                             "cta:lp-my-list:shopping-list-details|button|%s",
@@ -669,9 +669,9 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 // Set before search opens, as on the cart path.
                 Constants.IS_FROM_SHOPPING_LIST_DETAIL = true
                 navigateToSearchScreen(
-                    isFromShoppingListDetail = true,
-                    shouldOpenVoiceSearch = true,
-                    isFromShoppingList = true
+                    isFromProductListDetails = true,
+                    isEnhancedListSearch = true,
+                    isFromProductList = true
                 )
             }
 
@@ -687,9 +687,9 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 // resource used above.
                 showAlertDialogFroDelete(
                     MyListToolUiModel(
-                        toolName = name,
-                        toolSubName = getString(R.string.delete_all_items_desc_new),
-                        isEnabled = shoppingListViewModel.isMyListToolItemEnabled(name)
+                        title = name,
+                        desc = getString(R.string.delete_all_items_desc_new),
+                        enabled = shoppingListViewModel.isMyListToolItemEnabled(name)
                     )
                 )
             }
@@ -701,7 +701,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 if (Utils.isStoreLinkAndMapEnabled(storeId) && shoppingListViewModel.viewMapButtonState == true) {
                     WayFinderAnalyticsHelper.trackAction("mylist|view-map")
                     val plottableItemsData = shoppingListViewModel.getPlottableItemsData(
-                        items = shoppingListViewModel.myProductListLiveData.value as List<BaseUiModel>?
+                        baseUiModels = shoppingListViewModel.myProductListLiveData.value as List<BaseUiModel>?
                     )
                     // Nothing happens unless the plottable data has a second value. The first
                     // value is passed on as "someItemsNotPlotted".
@@ -888,7 +888,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 // only the progress indicators are cleared.
                 if (isDealsInListTooltipVisible) {
                     dismissListV2Progress()
-                    shoppingListViewModel.setMyListProgressBarLoading(false)
+                    shoppingListViewModel.isMyListProgressBarLoading = false
                     return@observe
                 }
                 // The full rebuild below is not animated.
@@ -909,7 +909,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     setListHeader(adapter)
                     // These one-shot flags are consumed by the rebuild, so they are cleared here.
                     if (mainActivityViewModel.isWeeklyAdsAdded) {
-                        mainActivityViewModel.setWeeklyAdsAdded(false)
+                        mainActivityViewModel.isWeeklyAdsAdded = false
                     }
                     if (UserUtils.getUserClippedCoupon(requireContext())) {
                         UserUtils.setUserClippedCoupon(requireContext(), false)
@@ -978,7 +978,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     // finishes.
                     handler.postDelayed({
                         dismissListV2Progress()
-                        setMyListProgressBarLoading(false)
+                        isMyListProgressBarLoading = false
                     }, 500)
                 }
             }
@@ -1021,8 +1021,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
         shoppingListViewModel.viewSimilarLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                mainActivityViewModel.setEnhanceListSearchEnabled(true)
-                setViewSimilarCalledFromProduct(true)
+                mainActivityViewModel.isEnhanceListSearchEnabled = true
+                isViewSimilarCalledFromProduct = true
                 launchSimilarProductFragment(it)
             }
         }
@@ -1046,6 +1046,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         }
 
         shoppingListViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { screenNavigationData ->
+            screenNavigationData ?: return@observe
             when (screenNavigationData.screenNavigationAction) {
                 // Each action code opens the destination shown in its branch; unknown codes are
                 // ignored.
@@ -1167,7 +1168,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             // Suggestions open only when all hold: data loaded, a non-empty list, the minimum list
             // count, the time gate and the product-list permission.
             if (isDataLoaded == true && !quickBasketProductList.isNullOrEmpty()) {
-                if (shoppingListViewModel.isMinimumListCount && shouldListSuggestionsBeShown) {
+                if (shoppingListViewModel.isMinimumListCount() && shouldListSuggestionsBeShown) {
                     shoppingListViewModel.hasPurchaseHistroy = true
                     if (shoppingListViewModel.canShowListSuggestionsFromProductList) {
                         if (!quickBasketProductList.isNullOrEmpty()) {
@@ -1260,7 +1261,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     private fun showListProgress() {
         // Without an activity, neither the dialog nor the timeout is scheduled.
         val activity: MainActivity = getActivity_2() ?: return
-        if (!activity.isFinishing && isVisible && isScreenVisible) {
+        if (!activity.isFinishing && isVisible && isScreenVisible()) {
             MyListProgressDialog.createAndDisplayDialog(activity)
         }
         // This runs after 5000 ms even when the dialog was not shown. The flag is cleared whether
@@ -1367,7 +1368,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                     TooltipData(
                         titleResId = R.string.my_list_view_map_cta_tooltip,
                         viewResId = R.id.tv_navigate_to_store_map,
-                        subViewId = R.id.tv_navigate_to_store_map,
+                        viewSubTargetId = R.id.tv_navigate_to_store_map,
                         cancellable = true,
                         xOffSetTopTip = 10,
                         yOffSetTopTip = -15,
@@ -1526,7 +1527,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 TooltipData(
                     titleResId = R.string.deals_in_list_tooltip_data,
                     viewResId = viewTargetId,
-                    subViewId = viewSubTargetId,
+                    viewSubTargetId = viewSubTargetId,
                     toView = viewTarget ,
                     actionButtonTextId = context.getString(R.string.got_it_CID),
                     maxWidth = true

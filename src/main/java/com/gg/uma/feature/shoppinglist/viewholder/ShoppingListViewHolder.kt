@@ -90,10 +90,10 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
             // A quantity of 0 means removal. That branch does not write to the database; it only
             // flags the item and reports the trash action.
             if (quantity != 0) {
-                data.itemRemoved = false
+                data.isItemRemoved = false
                 mainActivityViewModel
                     .updateQuantityIntoDB(
-                        (ProductModel(data.id?.ifEmpty { data.bpnId }, qnty = data.productQuantity!!, listItemID = data.itemId, listID = data.listId)),
+                        (ProductModel(data.id?.ifEmpty { data.bpnId }, qty = data.productQuantity!!, listItemId = data.itemId, listId = data.listId)),
                         false
                     )
                 // Compared with the quantity captured at bind time, not with the previous stepper
@@ -106,13 +106,13 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
                 }
 
             } else {
-                data.itemRemoved = true
+                data.isItemRemoved = true
                 ShoppingListAnalyticsHelper.trackActionShoppingList("list-tools|remove-item-from-list-trash-icon", fields)
             }
             // Posted on every change, including removal, so observers see the updated quantity and
             // itemRemoved flag.
             mainActivityViewModel.selectedMyProductLiveData.value = data
-            stepper.setQuantity(quantity)
+            stepper.quantity = quantity
             stepper.onApiFinished()
             // Rebuilt after each change so the dismiss announcement names the stepper's current
             // target.
@@ -167,7 +167,7 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
                             // A clip goes through only when sign-in is required and the coupon
                             // view still reports the UNCLIPPED state. The email check is triggered
                             // first either way.
-                            if (it.isSignInRequired) {
+                            if (it.isSignInRequired()) {
                                 mainActivityViewModel.checkEmailPresent.call()
                                 if (binding.offer.currentState.name == "UNCLIPPED") {
                                     clipOffer(productModel, offer)

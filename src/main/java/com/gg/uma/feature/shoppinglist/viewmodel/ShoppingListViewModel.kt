@@ -145,6 +145,41 @@ class ShoppingListViewModel(
 ) : BaseViewModel(),
     OnClick<BaseUiModel>, ProductListResultsListener {
 
+    /**
+     * Event holders like this one are created lazily, on first access, so unused events cost
+     * nothing.
+     */
+    private val unCheckAllClickEventDelegate = lazy { SingleLiveEvent<Any>() }
+
+    private val allItemsRemovedDelegate = lazy { SingleLiveEvent<Boolean>() }
+
+    private val listSuggestionsDataLoadedDelegate =
+        lazy { SingleLiveEvent<Boolean>() }
+
+    private val navigateToNextScreenDelegate =
+        lazy { SingleLiveEvent<ScreenNavigation>() }
+
+    private val createOrEditApiCallInProgressDelegate =
+        lazy { MutableLiveData<Boolean>() }
+
+    private val createOrEditApiErrorMessagesDelegate =
+        lazy { SingleLiveEvent<String>() }
+
+    private val onNewCustomListCreatedDelegate =
+        lazy { SingleLiveEvent<ShoppingListDataModel>() }
+
+    private val onListRenamedEventDelegate =
+        lazy { SingleLiveEvent<ShoppingListDataModel>() }
+
+    private val onListDeletedEventDelegate =
+        lazy { SingleLiveEvent<Boolean>() }
+
+    private val hideCreateOrEditBottomSheetDelegate =
+        lazy { SingleLiveEvent<Boolean>() }
+
+    private val onItemMovedEventDelegate =
+        lazy { SingleLiveEvent<Boolean>() }
+
     companion object {
 
         const val SHOPPING_LIST_TITLE = "Shopping list"
@@ -348,10 +383,10 @@ class ShoppingListViewModel(
     var canShowListSuggestionsFromProductList = false
     private var quickAddSuggestionsList = mutableListOf<ProductModel>()
 
-    private val _quickAddLiveData = MutableLiveData<List<ProductModel>?>()
+    private val _quickAddLiveData = MutableLiveData<List<ProductModel>>()
 
 
-    private val _customListDataFromXAPI = MutableLiveData<List<ContextualCardData>?>()
+    private val _customListDataFromXAPI = MutableLiveData<List<ContextualCardData>>()
 
     val shoppingListScreenLoadingState: MutableState<ScreenLoadingState> =
         mutableStateOf(ScreenLoadingState.Loading)
@@ -364,11 +399,11 @@ class ShoppingListViewModel(
     var isInfoBannerSeen: MutableState<Boolean?> = mutableStateOf(null)
     private val shoppingListDataFromXAPI = mutableStateOf(
         ContextualCardData(
-            header = SHOPPING_LIST_TITLE
+            title = SHOPPING_LIST_TITLE
         )
     )
 
-    private val _listSuggestionsLiveData = MutableLiveData<List<ProductModel>?>()
+    private val _listSuggestionsLiveData = MutableLiveData<List<ProductModel>>()
     val listSuggestionsDataLoaded: SingleLiveEvent<Boolean>
         by listSuggestionsDataLoadedDelegate
 
@@ -427,7 +462,7 @@ class ShoppingListViewModel(
      * constructed.
      */
     val selectedChangeList by lazy {
-        MutableLiveData(getShoppingListDataModel())
+        MutableLiveData(shoppingListDataModel)
     }
 
     var shareProductList: Boolean = false
@@ -496,13 +531,6 @@ class ShoppingListViewModel(
     var isGoogleAdEnabled: Boolean = false
     var isMyListProgressBarLoading: Boolean = false
     var shoppingListDataModel: ShoppingListDataModel? = null
-        private set
-
-    /**
-     * Event holders like this one are created lazily, on first access, so unused events cost
-     * nothing.
-     */
-    private val unCheckAllClickEventDelegate = lazy { SingleLiveEvent<Any>() }
 
     val listSyncUpdated: LiveData<Boolean>
         get() = _listSyncUpdated
@@ -514,8 +542,6 @@ class ShoppingListViewModel(
     val phoneNumberUsedInStore: String
         get() = PhoneNumberUtils.formatNumber(userPreferences.phoneNumber, "US") ?: ""
 
-    private val allItemsRemovedDelegate = lazy { SingleLiveEvent<Boolean>() }
-
     val eligibleProducts: LiveData<Pair<Int, ArrayList<ProductObject>>>
         get() = _eligibleProducts
 
@@ -526,7 +552,7 @@ class ShoppingListViewModel(
     private val categoryIds: Array<String>
         get() = Settings.GetSingltone().appContext.resources.getStringArray(R.array.categoryIds)
 
-    private val isListPdsComponentEnabledDelegate = lazy { FeatureToggleUtils.isListPdsComponentEnabled() }
+    private val isListPdsComponentEnabledDelegate = lazy { MyListFeatureFlagUtils.isListPdsComponentEnabled() }
 
     /**
      * The list-to-cart button visibility is derived from this text, so both bindings are notified
@@ -586,37 +612,10 @@ class ShoppingListViewModel(
 
     val listSuggestionsLiveData: LiveData<List<ProductModel>> = _listSuggestionsLiveData
 
-    private val listSuggestionsDataLoadedDelegate =
-        lazy { SingleLiveEvent<Boolean>() }
-
-    private val navigateToNextScreenDelegate =
-        lazy { SingleLiveEvent<ScreenNavigation>() }
-
     fun setShowQuickBasketBanner(value: Boolean) {
         showQuickBasketBanner = value
         notifyPropertyChanged(BR.showQuickBasketBanner)
     }
-
-    private val createOrEditApiCallInProgressDelegate =
-        lazy { MutableLiveData<Boolean>() }
-
-    private val createOrEditApiErrorMessagesDelegate =
-        lazy { SingleLiveEvent<String>() }
-
-    private val onNewCustomListCreatedDelegate =
-        lazy { SingleLiveEvent<ShoppingListDataModel>() }
-
-    private val onListRenamedEventDelegate =
-        lazy { SingleLiveEvent<ShoppingListDataModel>() }
-
-    private val onListDeletedEventDelegate =
-        lazy { SingleLiveEvent<Boolean>() }
-
-    private val hideCreateOrEditBottomSheetDelegate =
-        lazy { SingleLiveEvent<Boolean>() }
-
-    private val onItemMovedEventDelegate =
-        lazy { SingleLiveEvent<Boolean>() }
 
     private val selectedChangeListDelegate = lazy { MutableLiveData<ShoppingListDataModel>() }
 
@@ -674,7 +673,7 @@ class ShoppingListViewModel(
             // Success is set even for an empty list, because an empty list is a valid loaded state
             // and not a failure.
             shoppingListScreenLoadingState.value = ScreenLoadingState.Success
-            setDataLoaded(true)
+            isDataLoaded = true
         }
     }
 
@@ -822,10 +821,10 @@ class ShoppingListViewModel(
             if (listSyncGetAllList.isNotEmpty()) getShoppingListData(listSyncGetAllList)
             else
                 ContextualCardData(
-                    listName = "Shopping list",
-                    listTitle = "Shopping list",
-                    productCount = 0,
-                    productImages = listOf()
+                    title = "Shopping list",
+                    titleContentDescription = "Shopping list",
+                    totalItemCount = 0,
+                    productData = listOf()
                 )
         shoppingListScreenLoadingState.value =
             ScreenLoadingState.Success
@@ -848,17 +847,17 @@ class ShoppingListViewModel(
                     .map { Pair(it.imageUrl ?: "", it.name ?: "") }
 
             ContextualCardData(
-                listName = "Shopping list",
-                listTitle = "Shopping list",
-                productCount = totalProducts,
-                productImages = productImages
+                title = "Shopping list",
+                titleContentDescription = "Shopping list",
+                totalItemCount = totalProducts,
+                productData = productImages
             )
         } else {
             ContextualCardData(
-                listName = "Shopping list",
-                listTitle = "Shopping list",
-                productCount = 0,
-                productImages = listOf()
+                title = "Shopping list",
+                titleContentDescription = "Shopping list",
+                totalItemCount = 0,
+                productData = listOf()
             )
         }
     }
@@ -893,25 +892,25 @@ class ShoppingListViewModel(
                 customListData.add(
                     ContextualCardData(
                         listId = listData.listId ?: "",
-                        isCustomListVisible = listData.listType != "primary",
-                        listName =
+                        isSecondaryList = listData.listType != "primary",
+                        title =
                             if (listData.listType == "primary") "Shopping list"
                             else listData.listName ?: "",
-                        listTitle =
+                        titleContentDescription =
                             if (listData.listType == "primary") "Shopping list"
                             else listData.listName ?: "",
-                        productCount = totalItemsCount - productCount,
-                        productImages = productImages
+                        totalItemCount = totalItemsCount - productCount,
+                        productData = productImages
                     )
                 )
             }
         } else {
             customListData.add(
                 ContextualCardData(
-                    listName = "Shopping list",
-                    listTitle = "Shopping list",
-                    productCount = 0,
-                    productImages = listOf()
+                    title = "Shopping list",
+                    titleContentDescription = "Shopping list",
+                    totalItemCount = 0,
+                    productData = listOf()
                 )
             )
         }
@@ -1019,7 +1018,7 @@ class ShoppingListViewModel(
                     !it.imageUrl.isNullOrBlank() && !it.name.isNullOrBlank()
                 }
                 .map { it.imageUrl.orEmpty() to it.name.orEmpty() },
-            itemCount = productList.size
+            totalItemCount = productList.size
         )
     }
 
@@ -1050,9 +1049,9 @@ class ShoppingListViewModel(
         return titles.mapIndexed { index, title ->
             MyListToolUiModel(
                 title = title,
-                description = getMyListToolConfirmationDescription(title),
-                isEnabled = isMyListToolItemEnabled(title),
-                accessibilityDescription = "$title, ${index + 1} of ${titles.size}"
+                desc = getMyListToolConfirmationDescription(title),
+                enabled = isMyListToolItemEnabled(title),
+                contentDescription = "$title, ${index + 1} of ${titles.size}"
             )
         }
     }
@@ -1240,7 +1239,7 @@ class ShoppingListViewModel(
         viewModelScope.launch(
             context = Dispatchers.IO,
             block = {
-                val resource = myListSyncProductUseCaseImpl.fetchAllFromMyListSyncDB(if (MyListFeatureFlagUtils.isCustomListV1Enabled()) getShoppingListDataModel()?.listId else null)
+                val resource = myListSyncProductUseCaseImpl.fetchAllFromMyListSyncDB(if (MyListFeatureFlagUtils.isCustomListV1Enabled()) shoppingListDataModel?.listId else null)
                 updateAnalyticsItemCount(resource.data?.uiModelList)
                 when (resource.status) {
                     Status.SUCCESS -> {
@@ -1336,7 +1335,7 @@ class ShoppingListViewModel(
             }
         }
         val filterPillsUiModel = MyListFilterPillsUiModel()
-        val listDataModel = MyListDataModel(filterPillsUiModel = filterPillsUiModel, uiModelList = filteredAisleList)
+        val listDataModel = MyListDataModel(headerFilterPillUiModel = filterPillsUiModel, uiModelList = filteredAisleList)
         // Aisle-sorted output is always delivered as not-most-recent with isFromAisle = true.
         returnMyListSyncProductData(Resource.success(listDataModel), false, true, isFromAllList)
     }
@@ -1568,8 +1567,8 @@ class ShoppingListViewModel(
             isMyListProgressBarLoading = true
             _isMyListProgressBarShown.postValue(
                 ProgressBarData(
-                    shown = true,
-                    ProgressMessage = Settings.GetSingltone().appContext.getString(R.string.progress_dialog_label)
+                    isProgressBarShown = true,
+                    progressTitle = Settings.GetSingltone().appContext.getString(R.string.progress_dialog_label)
                 )
             )
         }
@@ -1744,7 +1743,7 @@ class ShoppingListViewModel(
             // check sees the current added and checked flags.
             quickAddSuggestionsList.forEach { productModel ->
                 productModel.isAddedToProductList = myListSyncEntityMap.containsKey(productModel.id)
-                productModel.isItemCheckedInList = myListSyncEntityMap[productModel.id]?.checked ?: false
+                productModel.itemCheckedInList = myListSyncEntityMap[productModel.id]?.checked ?: false
             }
             val outOfTheEligibleSuggestions =
                 myListPersonalizationUseCase.getEligibleQuickListSuggestions(
@@ -1828,12 +1827,12 @@ class ShoppingListViewModel(
         if (dataModel is AutoCompleteItem) {
             clipOffer(
                 dataModel,
-                getCategoryIds()[getCategories().indexOf(dataModel.category)]
+                categoryIds[categories.indexOf(dataModel.category)]
             )
         }
     }
 
-    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
+    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
         (dataModel as? MyListDealsWithEligibleItemsUiModel)?.run {
             // Uses setValue, so this must run on the main thread; other model types are ignored.
             screenNavigationLiveData.value = ScreenNavigation(
@@ -1910,7 +1909,7 @@ class ShoppingListViewModel(
 
             "MY_LIST_CARD_DELETE_CLICKED" -> {
                 // false marks this model as deleted, while the update path sets true.
-                myListBaseUiModel?.updated = false
+                myListBaseUiModel?.isUpdated = false
                 selectedItem = dataModel as MyListBaseUiModel
                 // Free-form text items are deleted through the sync path and tracked; all other
                 // items use removeProductCard.
@@ -1940,7 +1939,7 @@ class ShoppingListViewModel(
                 val isSyncItem = isFromProduct || (isFromAllList &&
                         ((dataModel as MyListBaseUiModel).itemType == MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue
                                 || dataModel.itemType == MyListSyncProductUseCaseImpl.ItemType.FREE_FORM_TEXT.stringValue))
-                myListBaseUiModel?.updated = true
+                myListBaseUiModel?.isUpdated = true
                 // isSelected 1 means checked; the update writes the opposite value, 0 or 1, so the
                 // click toggles the item.
                 val isChecked = (dataModel as MyListBaseUiModel).isSelected == 1
@@ -1991,7 +1990,7 @@ class ShoppingListViewModel(
             }
 
             "MY_PRODUCT_LIST_CARD_DELETE_CLICKED" -> {
-                myListBaseUiModel?.updated = false
+                myListBaseUiModel?.isUpdated = false
                 trackSwipeToDelete(myListBaseUiModel)
                 selectedItem = dataModel as MyListBaseUiModel
                 // The item is marked as deleted from the list before its sync card is removed.
@@ -2045,8 +2044,8 @@ class ShoppingListViewModel(
         )
         // A null aisleInfo never counts as plottable.
         return aisleInfo?.let {
-            isValidCoordinates(it) ||
-                    departmentIds?.let { ids -> containsValidDepartments(it, ids) } == true
+            it.isValidCoordinates() ||
+                    departmentIds?.let { ids -> it.containsValidDepartments(ids) } == true
         } ?: false
     }
 
@@ -2104,7 +2103,7 @@ class ShoppingListViewModel(
                 BannerUtils.getString(com.dornerel.mcommerce.android.R.string.emptyString)
             }
             setShoppingListItemCountText(headerText)
-            if(isListPdsComponentEnabled()) {
+            if(isListPdsComponentEnabled) {
                 // The header is rebuilt only when the PDS component is on and a header state was
                 // set; a null product list counts as 0.
                 shoppingListHeaderUiModel?.value = ShoppingListHeaderUiModel(
@@ -2113,7 +2112,7 @@ class ShoppingListViewModel(
                     viewMapButtonState,
                     listToCartButtonVisibility,
                     shoppingListItemCountText,
-                    getShoppingListDataModel()
+                    shoppingListDataModel
                 )
             }
             // posted after the count and button states are set, so the header sees current values.
@@ -2201,7 +2200,7 @@ class ShoppingListViewModel(
             }
         } catch (ex: CancellationException) {
             dismissMyListProgressDialog()
-            LogAdapter.error(TAG, Util.formatLog("MyListResponse updateChecked job cancelled",message = ex.message), true)
+            LogAdapter.error(TAG, Util.formatLog("MyListResponse updateChecked job cancelled",errorMessage = ex.message), true)
         }
     }
 
@@ -2266,7 +2265,7 @@ class ShoppingListViewModel(
     private fun updateMyListSyncItemCheckedStatus(dataModel: List<MyListBaseUiModel>, status: Int?) {
         viewModelScope.launch(Dispatchers.IO) {
             // With the PDS list component the local DB is updated first; the checked-status update below runs either way.
-            if (isListPdsComponentEnabled()) {
+            if (isListPdsComponentEnabled) {
                 val resource = when {
                     // An item with an empty id is matched by its xApiShoppingListPrimaryId, and
                     // every element is then cast to MyListItemUiModel. Null ids elsewhere are sent
@@ -2278,7 +2277,7 @@ class ShoppingListViewModel(
 
                 // A status of 1 means checked, so re-reads pass true only for a check action.
                 if (resource.status == Status.SUCCESS) {
-                    if (isFromAllList()) {
+                    if (isFromAllList) {
                         fetchDealsAndProductsFromDB(status == 1)
                     } else {
                         fetchListFromDB(status == 1)
@@ -2287,7 +2286,7 @@ class ShoppingListViewModel(
                     // On failure the list is still re-read so the UI drops the optimistic state.
                     // The error text falls back to a fixed message when the resource has none.
                     dismissMyListProgressDialog()
-                    if (isFromAllList()) {
+                    if (isFromAllList) {
                         fetchDealsAndProductsFromDB(status == 1)
                     } else {
                         fetchListFromDB()
@@ -2302,8 +2301,8 @@ class ShoppingListViewModel(
             }
 
             if (resource.status == Status.SUCCESS) {
-                if (!isListPdsComponentEnabled()) {
-                    if (isFromAllList()) {
+                if (!isListPdsComponentEnabled) {
+                    if (isFromAllList) {
                         fetchDealsAndProductsFromDB(status == 1)
                     } else {
                         fetchListFromDB(status == 1)
@@ -2311,7 +2310,7 @@ class ShoppingListViewModel(
                 }
             } else {
                 dismissMyListProgressDialog()
-                if (isFromAllList()) {
+                if (isFromAllList) {
                     fetchDealsAndProductsFromDB(status == 1)
                 } else {
                     fetchListFromDB()
@@ -2517,13 +2516,13 @@ class ShoppingListViewModel(
                         productImageUrl.isNotBlank() && productQuantity.isNotBlank()
                     ) {
                         PlottableProductInfo(
-                            title = productTitle,
-                            id = id,
+                            productName = productTitle,
+                            productId = id,
                             productImageUrl = productImageUrl,
-                            productQuantity = productQuantity,
+                            quantity = productQuantity,
                             aisleInfo = requireNotNull(it.aisleInfo),
-                            itemId = it.itemId ?: "",
-                            isItemOutOfStock = it.isItemOutOfStock
+                            productItemId = it.itemId ?: "",
+                            isOutOfStock = it.isItemOutOfStock
                         )
                     } else {
                         null
@@ -2595,9 +2594,9 @@ class ShoppingListViewModel(
                 // Any unrecognised action falls back to a full resync of the current list, custom
                 // or standard per the feature flag.
                 if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
-                    syncCustomListFromServer(isAllList=isFromAllList)
+                    syncCustomListFromServer(isFromAllList = isFromAllList)
                 } else {
-                    syncShoppingListFromServer(isAllList=isFromAllList)
+                    syncShoppingListFromServer(isFromAllList = isFromAllList)
                 }
             }
         }
@@ -2704,7 +2703,7 @@ class ShoppingListViewModel(
             dismissMyListProgressDialog()
             LogAdapter.error(
                 TAG,
-                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", message = e.message),
+                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", errorMessage = e.message),
                 true
             )
         }
@@ -2730,7 +2729,7 @@ class ShoppingListViewModel(
             dismissMyListProgressDialog()
             LogAdapter.error(
                 TAG,
-                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", message = e.message),
+                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", errorMessage = e.message),
                 true
             )
         }
@@ -2755,7 +2754,7 @@ class ShoppingListViewModel(
             dismissMyListProgressDialog()
             LogAdapter.error(
                 TAG,
-                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", message = ce.message),
+                Util.formatLog("ADDITIONALTAG shoppingList job cancelled", errorMessage = ce.message),
                 true
             )
         }
@@ -2985,7 +2984,7 @@ class ShoppingListViewModel(
             dismissMyListProgressDialog()
             LogAdapter.error(
                 TAG,
-                Util.formatLog("MyListResponse updateChecked job cancelled", exception = e.message),
+                Util.formatLog("MyListResponse updateChecked job cancelled", errorMessage = e.message),
                 true
             )
         }
@@ -3075,7 +3074,7 @@ class ShoppingListViewModel(
                     LogAdapter.error(
                         TAG, Util.formatLog(
                             "${ADDITIONAL_CATALOG_API_TAG}  ${networkError.errorCode} ",
-                            exception = networkError.errorString
+                            errorMessage = networkError.errorString
                         ), true
                     )
                     errorMessageLiveData.value = "clippedDealsFirstOfferError"
@@ -3252,7 +3251,7 @@ class ShoppingListViewModel(
         if (Utils.isNetworkAvailable()) {
             initiateMyListProgressDialog()
             val result = myGroceryRewardsUseCase.fetchMyGroceryRewardsV2(true)
-            if (result.status == DataWrapper.STATUS.SUCCESS) {
+            if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                 result.data?.run {
                     id?.let { myGroceryRewardsUseCase.getCachedRedeemedRewardWithId(it) }
                         ?.dataList?.first()?.run {
@@ -3347,7 +3346,7 @@ class ShoppingListViewModel(
                 // state remains.
                 if (googleAdResponse.status == Status.SUCCESS && googleAdResponse.data != null) {
                     handleGAMResponse(googleAdResponse)
-                    setGoogleAdEnabled(true)
+                    isGoogleAdEnabled = true
                 }
             }
         } catch (e: CancellationException) {
@@ -3811,7 +3810,7 @@ class ShoppingListViewModel(
 
         return UMACouponViewData(
             offers = listOfOffers,
-            upcNumber = data.id
+            productId = data.id
         )
     }
 
@@ -4036,7 +4035,7 @@ class ShoppingListViewModel(
                 dismissMyListProgressDialog()
                 LogAdapter.error(
                     TAG,
-                    Util.formatLog("MyListResponse updateChecked job cancelled", message = ex.message),
+                    Util.formatLog("MyListResponse updateChecked job cancelled", errorMessage = ex.message),
                     true
                 )
             }
@@ -4056,8 +4055,8 @@ class ShoppingListViewModel(
                 Status.SUCCESS -> {
                     // This expects a non-empty list, and only its first entry's selection is
                     // updated.
-                    dataModel[0].selected = status
-                    if (isFromAllList()) {
+                    dataModel[0].isSelected = status
+                    if (isFromAllList) {
                         fetchDealsAndProductsFromDB(isCheck)
                     } else {
                         fetchClippedDealsData(deleteData = true, isChecked = isCheck)
@@ -4066,7 +4065,7 @@ class ShoppingListViewModel(
                 }
 
                 else -> {
-                    if (isFromAllList()) {
+                    if (isFromAllList) {
                         fetchDealsAndProductsFromDB(isChecked = isCheck)
                     } else {
                         fetchClippedDealsData()
@@ -4286,9 +4285,9 @@ class ShoppingListViewModel(
             hashMapOf()
         )
         // Kept so the same out-of-stock items can be retried if the delete fails.
-        dataModelListForRetry = getAllOutOfStockItems()
-        deleteSelectedMyListSyncItemV2(getAllOutOfStockItems())
-        getAllOutOfStockItems().forEach { listItem ->
+        dataModelListForRetry = allOutOfStockItems
+        deleteSelectedMyListSyncItemV2(allOutOfStockItems)
+        allOutOfStockItems.forEach { listItem ->
             analyticsHashMap[DataKeys.PRODUCT_ID] = listItem.id.orEmpty()
             ShoppingListAnalyticsHelper.trackActionShoppingList(
                 "my-items|products-removed",
@@ -4436,4 +4435,14 @@ class ShoppingListViewModel(
     fun resetAnalyticsCall() {
         this@ShoppingListViewModel.isTrackStateTriggered = false
     }
+
+    /**
+     * Arguments for the quick basket screen: the quick-list suggestions loaded so far, under the
+     * key that screen reads. Null until suggestions have loaded; each read builds a new bundle,
+     * so callers may add their own keys to it.
+     */
+    val quickAddBundle: Bundle?
+        get() = quickAddLiveData.value?.takeIf { it.isNotEmpty() }?.let {
+            Bundle().apply { putParcelableArrayList("data_model", ArrayList(it)) }
+        }
 }
