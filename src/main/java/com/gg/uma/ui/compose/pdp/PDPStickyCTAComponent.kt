@@ -74,7 +74,7 @@ fun PDPStickyCTAComponent(
                 .focusable(true)
                 .semantics(mergeDescendants = false) {}
             ,
-            actions = {
+            topAction = {
                 StickyListCTA(
                     configuration = if (isMarketPlaceOrWine) PDSActionGroupConfiguration.STEPPER_BUTTON else
                         PDSActionGroupConfiguration.ICON_BUTTON_AND_STEPPER,
@@ -108,7 +108,7 @@ private fun StickyListCTA(
         mutableStateOf(false)
     }
     val weightedProductModelState = remember(productModel.selectedWeightState) {
-        mutableFloatStateOf(productModel.selectedWeightState)
+        mutableFloatStateOf(productModel.selectedWeightState.toFloat())
     }
     val unavailabilityMessage = productModel.getUnavailabilityMessage(false)
     // Local list flag; it resets whenever the model's list state changes.
@@ -207,7 +207,7 @@ private fun StickyListCTA(
                     configuration = PDSActionGroupConfiguration.SINGLE_BUTTON,
                     topActionData =
                     PDSTopActionData.SingleButton(
-                        data =
+                        singleButtonData =
                         PDSSingleButtonData(
                             label = "Temp Button",
                             onClick = {},
@@ -238,7 +238,7 @@ private fun getTopActionForStepper(
         PDSStepperType.REGULAR,
         PDSStepperType.WEIGHTED -> {
             PDSTopActionData.StepperButton(
-                data = getDataForStepperConfig(
+                stepperButtonData = getDataForStepperConfig(
                     stepperConfiguration = stepperConfiguration,
                     isSandSChecked = isSandSChecked,
                     regularProductModelState = regularProductModelState,
@@ -296,7 +296,7 @@ private fun getTopActionForIconAndStepper(
         PDSStepperType.REGULAR,
         PDSStepperType.WEIGHTED -> {
             PDSTopActionData.IconButtonAndStepper(
-                data = getStepperDataForListAndStepper(
+                iconButtonAndStepperData = getStepperDataForListAndStepper(
                     stepperConfiguration = stepperConfiguration,
                     isSandSChecked = isSandSChecked,
                     regularProductModelState = regularProductModelState,
@@ -381,7 +381,7 @@ private fun getStepperDataForListAndStepper(
     val leadingIconButtonAccessibilityLabel = stringResource(
         R.string.coreui_stepper_view_decrease_quantity,
         regularProductModelState.intValue,
-        productModel.productDescription
+        productModel.productDescription.orEmpty()
     )
 
     // At the cap the max text follows the count in the spoken increase label, as with qty 5 and
@@ -393,7 +393,7 @@ private fun getStepperDataForListAndStepper(
     val trailingIconButtonAccessibilityLabel = stringResource(
         R.string.coreui_stepper_view_increase_quantity,
         "${regularProductModelState.intValue} $maxString",
-        productModel.productDescription
+        productModel.productDescription.orEmpty()
     )
     // Logged-out users get the sign-up page, and the count is left unchanged.
     val onLabelClick = {
@@ -503,28 +503,27 @@ private fun getStepperDataForListAndStepper(
     return PDSIconButtonAndStepperData(
         stepperConfiguration = stepperStateValue,
         stepperVariant = stepperVariant,
-        isEditMode = editModeEnabled,
-        isDisabled = isDisabled,
+        stepperDisabled = isDisabled,
         stepperLabel = stepperLabel,
-        leadingAccessibilityLabel = leadingAccessibilityLabel,
-        leadingIcon = leadingIcon,
-        trailingIcon = trailingIcon,
-        leadingIconButtonAccessibilityLabel = leadingIconButtonAccessibilityLabel,
-        trailingIconButtonAccessibilityLabel = trailingIconButtonAccessibilityLabel,
-        onLabelClick = onLabelClick,
-        onLeadingIconClick = onLeadingIconClick,
-        onTrailingIconClick = onTrailingIconClick,
+        stepperLabelContentDescription = leadingAccessibilityLabel,
+        leadingIconPainter = leadingIcon,
+        trailingIconPainter = trailingIcon,
+        leadingContentDescription = leadingIconButtonAccessibilityLabel,
+        trailingContentDescription = trailingIconButtonAccessibilityLabel,
+        onStepperClick = onLabelClick,
+        onLeadingClick = onLeadingIconClick,
+        onTrailingClick = onTrailingIconClick,
         onKeyboardDoneClick = onKeyboardDoneClick,
-        isEnabledEditMode = enableEditMode,
+        editableStepper = enableEditMode,
         onValueChange = onValueChange,
-        leadingButtonActionContentDescription = leadingButtonDesc,
-        isLeadingButtonDisabled = false,
-        trailingButtonActionContentDescription = trailingButtonDesc,
-        isTrailingButtonDisabled = maxReachedOnceForTrailingClick,
-        iconButtonImage = iconButtonPainter,
-        iconButtonAccessibilityLabel = iconButtonAccessibilityLabel,
+        leadingClickAction = leadingButtonDesc,
+        leadingButtonDisabled = false,
+        trailingClickAction = trailingButtonDesc,
+        trailingButtonDisabled = maxReachedOnceForTrailingClick,
+        iconPainter = iconButtonPainter,
+        iconContentDescription = iconButtonAccessibilityLabel,
         onIconButtonClick = onIconButtonClick,
-        onStepperToggle = onStepperToggle
+        isEditTextFieldFocused = onStepperToggle
     )
 }
 
@@ -547,7 +546,7 @@ fun OnIconButtonClick(
             clickType = clickType,
             pdsStepperType = pdsStepperType,
             productModel = productModel,
-            isItemInAList = isAddedToProductList,
+            isAddedToProductList = isAddedToProductList,
             quantity = 0,
             weight = 0.0
         )
@@ -639,7 +638,7 @@ fun getDataForStepperConfig(
     val trailingIcon: Painter? = painterResource(R.drawable.plus_outlined_16)
     val leadingIconButtonAccessibilityLabel = stringResource(
         R.string.coreui_stepper_view_decrease_quantity,
-        regularProductModelState.intValue, productModel.productDescription
+        regularProductModelState.intValue, productModel.productDescription.orEmpty()
     )
 
     val trailingQtyInfo = if (regularProductModelState.intValue == productModel.maxQtyState) {
@@ -647,7 +646,7 @@ fun getDataForStepperConfig(
     } else ""
     val trailingIconButtonAccessibilityLabel = stringResource(
         R.string.coreui_stepper_view_increase_quantity,
-        "${regularProductModelState.intValue} $trailingQtyInfo", productModel.productDescription
+        "${regularProductModelState.intValue} $trailingQtyInfo", productModel.productDescription.orEmpty()
     )
     val onLabelClick = {
         if (ProductCardItemWrapper.isLoggedIn) {
@@ -740,25 +739,24 @@ fun getDataForStepperConfig(
     return PDSStepperButtonData(
         stepperConfiguration = stepperStateValue,
         stepperVariant = stepperVariant,
-        isEditMode = editModeEnabled,
-        isDisabled = isDisabled,
+        stepperDisabled = isDisabled,
         stepperLabel = stepperLabel,
-        leadingAccessibilityLabel = leadingAccessibilityLabel,
-        leadingIcon = leadingIcon,
-        trailingIcon = trailingIcon,
-        leadingIconButtonAccessibilityLabel = leadingIconButtonAccessibilityLabel,
-        trailingIconButtonAccessibilityLabel = trailingIconButtonAccessibilityLabel,
-        onLabelClick = onLabelClick,
-        onLeadingIconClick = onLeadingIconClick,
-        onTrailingIconClick = onTrailingIconClick,
+        stepperLabelContentDescription = leadingAccessibilityLabel,
+        leadingIconPainter = leadingIcon,
+        trailingIconPainter = trailingIcon,
+        leadingContentDescription = leadingIconButtonAccessibilityLabel,
+        trailingContentDescription = trailingIconButtonAccessibilityLabel,
+        onStepperClick = onLabelClick,
+        onLeadingClick = onLeadingIconClick,
+        onTrailingClick = onTrailingIconClick,
         onKeyboardDoneClick = onKeyboardDoneClick,
-        isEnabledEditMode = isStepperEditable,
+        editableStepper = isStepperEditable,
         onValueChange = onValueChange,
-        leadingButtonActionContentDescription = leadingButtonDesc,
-        isLeadingButtonDisabled = false,
-        trailingButtonActionContentDescription = trailingButtonDesc,
-        isTrailingButtonDisabled = maxReachedOnceForTrailingClick,
-        onStepperToggle = onStepperToggle
+        leadingClickAction = leadingButtonDesc,
+        leadingButtonDisabled = false,
+        trailingClickAction = trailingButtonDesc,
+        trailingButtonDisabled = maxReachedOnceForTrailingClick,
+        isEditTextFieldFocused = onStepperToggle
     )
 }
 
@@ -779,7 +777,7 @@ private fun onValueChange(
         val context = Settings.GetSingltone().uiContext
         // Text still showing the in-cart or max label keeps the current quantity.
         val sign: Int = when {
-            edValue.isNotEmpty() && isNumber(edValue) -> edValue.toInt()
+            edValue.isNotEmpty() && edValue.isNumber() -> edValue.toInt()
                 .coerceAtMost(productModel.maxQtyState)
 
             edValue.contains(
@@ -1159,14 +1157,14 @@ private fun disabledTopAction(
 ): PDSTopActionData {
     return if (configuration == PDSActionGroupConfiguration.ICON_BUTTON_AND_STEPPER) {
         PDSTopActionData.IconButtonAndStepper(
-            data = PDSIconButtonAndStepperData(
+            iconButtonAndStepperData = PDSIconButtonAndStepperData(
                 stepperConfiguration = PDSStepperConfiguration.LABEL_ONLY,
-                isDisabled = true,
+                stepperDisabled = true,
                 stepperLabel = unavailabilityMessage,
-                leadingAccessibilityLabel = unavailabilityMessage,
-                isEnabledEditMode = false,
-                iconButtonImage = getAddtoListIcon(isAddedToProductList),
-                iconButtonAccessibilityLabel = getAddtoListContentDesc(isAddedToProductList),
+                stepperLabelContentDescription = unavailabilityMessage,
+                editableStepper = false,
+                iconPainter = getAddtoListIcon(isAddedToProductList),
+                iconContentDescription = getAddtoListContentDesc(isAddedToProductList),
                 onIconButtonClick = {
                     OnIconButtonClick(
                         isAddedToProductList,
@@ -1177,23 +1175,23 @@ private fun disabledTopAction(
         )
     } else if (configuration == PDSActionGroupConfiguration.STEPPER_BUTTON) {
         return PDSTopActionData.StepperButton(
-            data = PDSStepperButtonData(
+            stepperButtonData = PDSStepperButtonData(
                 stepperConfiguration = PDSStepperConfiguration.LABEL_ONLY,
-                isDisabled = true,
+                stepperDisabled = true,
                 stepperLabel = unavailabilityMessage,
-                leadingAccessibilityLabel = unavailabilityMessage,
-                isEnabledEditMode = false
+                stepperLabelContentDescription = unavailabilityMessage,
+                editableStepper = false
             )
         )
     } else {
         return PDSTopActionData.StepperButton(
-            data = PDSStepperButtonData(
+            stepperButtonData = PDSStepperButtonData(
                 stepperConfiguration = PDSStepperConfiguration.LABEL_ONLY,
-                isDisabled = true,
+                stepperDisabled = true,
                 stepperLabel = unavailabilityMessage,
-                leadingAccessibilityLabel = unavailabilityMessage,
-                isEnabledEditMode = false,
-                onStepperToggle = {}
+                stepperLabelContentDescription = unavailabilityMessage,
+                editableStepper = false,
+                isEditTextFieldFocused = {}
             )
         )
     }
@@ -1211,7 +1209,7 @@ fun Preview_StickyCTAWrapper() {
         .wrapContentHeight(),) {
         PDPStickyCTAComponent(
             modifier = Modifier,
-            productModel = ProductModel(qty = 1, selectedWeight = 0f, isAddedToList = false),
+            productModel = ProductModel(qty = 1, selectedWeight = 0f, isAddedToProductList = false),
             onClick = {},
             isMarketPlaceOrWine = true
         )

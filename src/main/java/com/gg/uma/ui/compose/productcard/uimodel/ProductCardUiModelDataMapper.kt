@@ -74,30 +74,30 @@ object ProductCardUiModelDataMapper {
         val name = if (description.isNotNullOrEmpty()) description else name
         return ProductCardUiModel(
             id = id,
-            image = ImageUiModel(
+            imageUiModel = ImageUiModel(
                 imageUrl = imageUrl,
-                isSpotlight = ProductCardItemWrapper.isSpotlightVideoProductCard
+                isSpotlightVideoProductCard = ProductCardItemWrapper.isSpotlightVideoProductCard
             ),
-            buyItAgainPrepTimeSubscribedLabel = buyItAgainPrepTimeSubscribedLabelUiModel(),
+            buyItAgainPrepTimeSubscribedUiModel = buyItAgainPrepTimeSubscribedLabelUiModel(),
             sponsoredLabel = getSponsoredLabel(),
-            aisle = getAisleUiModel(),
-            price = getPriceUiModel(),
-            name = name,
+            aisleUiModel = getAisleUiModel(),
+            priceUiModel = getPriceUiModel(),
+            productDescription = name,
             snapEligible = snapEligible,
-            isToDisplayPrepTime = isToDisplayPrepTime,
-            isToDisplayBestSellerTag = isToDisplayBestSeller(),
-            preparationTime = prepTimeDisplay,
-            productSizeWeightOnSalePrepTimeMtoTagData = getProductSizePrepTimeMtoWrapperUiModel(),
-            productSizeWeightPackProductTag = getProductVariantData(),
+            displayPrepTime = isToDisplayPrepTime,
+            displayBestSeller = isToDisplayBestSeller(),
+            prepTime = prepTimeDisplay,
+            productSizePrepTimeMtoWrapperUiModel = getProductSizePrepTimeMtoWrapperUiModel(),
+            variantDataUiModel = getProductVariantData(),
             couponUiModel = getCouponUiModel(),
             similarProductUiModel = getSimilarProductUiModel(),
-            isCompactHorizontalPC = isProductListSearch,
+            isProductListSearch = isProductListSearch,
             ratingUiModel = getRatingUiModel(),
-            mkPSellerUiModel = getMarketplaceSellerUiModel(),
+            mkpSellerUiModel = getMarketplaceSellerUiModel(),
             addCtaUiModel = getAddCtaUiModel(position, productCardType, isProductListSearch, screenName),
-            showOutOfStockItems = showOutOfStockLabel(isProductListSearch),
+            showOutOfStockLabel = showOutOfStockLabel(isProductListSearch),
             addToListUiModel = getAddToListUiModel(),
-            index = position,
+            position = position,
             saveAndScheduleLabel = saveAndScheduleLabel,
             saveAndScheduleVisibility = (saveAndScheduleVisibility)
         )
@@ -129,12 +129,12 @@ object ProductCardUiModelDataMapper {
         // buy-it-again, subscribed, made-to-order, buy-it-again text or prep-time label is shown,
         // so one card never carries two of these labels.
         return BuyItAgainPrepTimeSubscribedLabelUiModel(
-            isBuyItAgainSubscribedTag = isBuyItAgainSubscribedTag,
-            isToShowBuyItAgainText = isToShowBuyItAgainText,
-            isMadeToOrderProductLabel = isMadeToOrderProductLabel,
-            isPreparationTimeLabel = isPreparationTimeLabel,
-            itemPreparationTime = Util.getPreparationTime(preparationTime, false),
-            isBestSellerTag = shouldShowBestsellerBadge() &&
+            displaySubscribedLabel = isBuyItAgainSubscribedTag,
+            displayBuyItAgainLabel = isToShowBuyItAgainText,
+            displayMadeToOrderLabel = isMadeToOrderProductLabel,
+            displayPrepTimeLabel = isPreparationTimeLabel,
+            prepTime = Util.getPreparationTime(preparationTime, false),
+            displayBestSellerRank = shouldShowBestsellerBadge() &&
                     !isVerticalBuyItAgain &&
                     !isCarouselBuyItAgain &&
                     !isBuyItAgainSubscribedTag &&
@@ -145,14 +145,14 @@ object ProductCardUiModelDataMapper {
     }
 
     /**
-     * isValidForShowAisle and isValidForShowMapLink1 are given the same value.
+     * isAisleClickable and isValidToShowMapLink are given the same value.
      */
     private fun ProductModel.getAisleUiModel(): AisleUiModel {
         return AisleUiModel(
-            isValidForShowAisle = getAisleInfo().isValidForShowMapLink(),
+            isAisleClickable = getAisleInfo().isValidForShowMapLink(),
             aisleInfo = getAisleInformation(),
             isToShowAisleInformation = isToShowAisleInformation(),
-            isValidForShowMapLink1 = getAisleInfo().isValidForShowMapLink()
+            isValidToShowMapLink = getAisleInfo().isValidForShowMapLink()
         )
     }
 
@@ -174,14 +174,14 @@ object ProductCardUiModelDataMapper {
             ""
         }
         return PriceUiModel(
-            price = formattedPrice,
-            originalPrice = originalPrice,
-            approxLbWeight = if (ProductCardItemWrapper.isCarouselProductCard.not() && (ProductCardItemWrapper.isVerticalProductCard && this.isFromBuyItAgain).not()) weight ?: "" else  "",
-            pricePerOrSellByContentDescription = getProductPriceContentDescription(weight, isCarouselCard = ProductCardItemWrapper.isCarouselProductCard),
-            approximateLabel = getApproxLabel(),
+            productPrice = formattedPrice,
+            strikePrice = originalPrice,
+            weightedPrice = if (ProductCardItemWrapper.isCarouselProductCard.not() && (ProductCardItemWrapper.isVerticalProductCard && this.isFromBuyItAgain).not()) weight ?: "" else  "",
+            productPriceContentDescription = getProductPriceContentDescription(weight, isCarouselCard = ProductCardItemWrapper.isCarouselProductCard),
+            approxLabel = getApproxLabel(),
             sponsoredLabel = if (ProductCardItemWrapper.isCarouselProductCard || ProductCardItemWrapper.isVerticalProductCard) getSponsoredLabel() else "",
-            isStartingAt = isToShowStartingAt(),
-            isToShowPriceText = isToShowPriceText()
+            isToShowStartingAt = isToShowStartingAt(),
+            displayPrice = isToShowPriceText()
         )
     }
 
@@ -193,7 +193,7 @@ object ProductCardUiModelDataMapper {
     private fun ProductModel.shouldShowBestsellerBadge(): Boolean {
         return isToDisplayBestSeller() &&
                 listOf(1, 2).contains(bestSellerRank) &&
-                !this.carouselTitle.equals(Settings.GetSingltone().appContext.getString(R.string.bestsellers_carousel_title), true) &&
+                !this.productModelForAnalytics.carouselTitle.equals(Settings.GetSingltone().appContext.getString(R.string.bestsellers_carousel_title), true) &&
                 isForWine.not() &&
                 isForMarketPlace.not() &&
                 isMkpItem.not()
@@ -205,7 +205,8 @@ object ProductCardUiModelDataMapper {
 
     private fun ProductModel.getProductSizePrepTimeMtoWrapperUiModel(): ProductSizePrepTimeMtoWrapperUiModel {
         val isDisplaySizePrepTimeMTOWrapper = displaySizePrepTimeMTOWrapperComponent()
-        // The triple holds size, weight and pack tags, in that order, each lowercased for display.
+        // The triple holds the pack tag, the size/weight tag and their content description, in that
+        // order, each lowercased for display.
         val size = getSizeWeightAndPackTag().first.lowercase()
         val weightLabel = getSizeWeightAndPackTag().second.lowercase()
         val packagingLabel = getSizeWeightAndPackTag().third.lowercase()
@@ -217,7 +218,7 @@ object ProductCardUiModelDataMapper {
         // In a store eligible for made-to-order, a short prep time shows the made-to-order title
         // instead of the time. The tag is also forced visible, even when isToDisplayPrepTime
         // returned false.
-        if (ProductCardItemWrapper.isStoreEligibleForMto(isMadeToOrderProduct) && ProductCardUtils.isShortPrepTime(preparationTime)) {
+        if (ProductCardItemWrapper.isStoreEligibleForMto(isMadeToOrderProduct) && with(ProductCardUtils) { preparationTime.isShortPrepTime() }) {
             preparationTimeTagValue = Settings.GetSingltone().appContext.resources.getString(R.string.pdp_mto_title)
             isToShowTimeToFill = true
         }
@@ -233,14 +234,14 @@ object ProductCardUiModelDataMapper {
         val availabilityTimeDisplayed = getAvailabilityTimeDisplay(currentDayOfWeek)
 
         return ProductSizePrepTimeMtoWrapperUiModel(
-            isSizeTagPrepTimeWrapper = isDisplaySizePrepTimeMTOWrapper,
-            sizeTag = size,
-            weightTag = weightLabel,
-            packageTag = packagingLabel,
-            isToShowTimeToFill = isToShowTimeToFill,
-            timeToFillTag = preparationTimeTagValue,
-            isSnap = isSnap,
-            availabilityTimeDisplayed = if (shouldShowAvailabilityLabel()) availabilityTimeDisplayed else ""
+            displaySizePrepTimeMTOWrapperComponent = isDisplaySizePrepTimeMTOWrapper,
+            packageItemQtyLabel = size,
+            sizeWeightLabel = weightLabel,
+            packageSizeWeightQtyTagContentDesc = packagingLabel,
+            isToShowPrefTime = isToShowTimeToFill,
+            prepTime = preparationTimeTagValue,
+            isSnapEligible = isSnap,
+            isAvailableDisplayTime = if (shouldShowAvailabilityLabel()) availabilityTimeDisplayed else ""
         )
     }
 
@@ -257,12 +258,12 @@ object ProductCardUiModelDataMapper {
             else                    -> offerState.firstOrNull()?.price
         }
         return CouponUiModel(
-           isCouponVisibility = couponVisibility,
-           isCouponUpdated = isCouponUpdated,
-           couponsList = offerState,
+           displayCoupon = couponVisibility,
+           couponStatus = isCouponUpdated,
+           offers = offerState,
            couponData = couponData,
-           offerPrice = productPrice,
-           buttonState = couponData.second
+           couponContentDesc = productPrice,
+           clipStatus = couponData.second
         )
     }
 
@@ -282,12 +283,12 @@ object ProductCardUiModelDataMapper {
         // gives 0.
         val reviewCountInt = if (productReviewCount.isNullOrEmpty().not()) productReviewCount?.toDouble()?.roundToInt() ?: 0 else 0
         return RatingUiModel(
-            rating = avgRating,
-            reviewCount = reviewCount,
-            starSize = starSize,
-            textSize = textSize,
-            isToShowRating = isRatingVisible,
-            reviewCountInt = reviewCountInt
+            productAvgRating = avgRating,
+            productReviewCount = reviewCount,
+            zIndexRating = starSize,
+            zIndexReview = textSize,
+            displayRating = isRatingVisible,
+            productReviewCountContentDesc = reviewCountInt
         )
     }
 
@@ -305,8 +306,8 @@ object ProductCardUiModelDataMapper {
         val isArrowVisible = (ProductCardItemWrapper.isHorizontalProductCard ||
                 ProductCardItemWrapper.isVerticalProductCard) && viewSimilarOld(false, showSimilarItemVisibility(false)) == View.VISIBLE
         return SimilarProductUiModel(
-            isSimilarProductClickable = ProductCardItemWrapper.similarItemIsClickable(this),
-            isSimilarProductArrowVisible = isArrowVisible
+            similarItemIsClickable = ProductCardItemWrapper.similarItemIsClickable(this),
+            isToShowSimilarProductLink = isArrowVisible
         )
     }
 
@@ -316,7 +317,7 @@ object ProductCardUiModelDataMapper {
      */
     private fun ProductModel.showOutOfStockLabel(isProductListSearch: Boolean) : Boolean {
         return ProductCardItemWrapper.isHorizontalProductCard &&
-                getUnavailabilityMessage(this).isNotEmpty() &&
+                getUnavailabilityMessage().isNotEmpty() &&
                 (isProductListSearch || ProductCardItemWrapper.checkISMProductCardType())
     }
 
@@ -327,7 +328,7 @@ object ProductCardUiModelDataMapper {
     fun ProductModel.getAddCtaUiModel(position: Int?,productCardType: ProductCardType = ProductCardType.VPC, isProductListSearch: Boolean = false, screenName: AdScreen? = null): AddCtaUiModel {
         val unavailabilityMessage = getUnavailabilityMessage(false)
         val pdsStepperType = updatePDSStepperType(unavailabilityMessage,isProductListSearch)
-        val isAddEnable = canAddProductToMtoCart(this)
+        val isAddEnable = canAddProductToMtoCart()
         // Weighted products use the weighted list stepper, and all others use the regular one.
         val pdsListStepperType = if(ProductCardItemWrapper.isWeightedProduct(this))
             PDSListStepperType.WEIGHTED_LIST_ITEM
@@ -338,37 +339,35 @@ object ProductCardUiModelDataMapper {
         val selectedWeightType = if(ProductCardItemWrapper.isToShowSelectWeightView(this)) "lb" else "ea"
 
         return AddCtaUiModel(
-            itemPosition = position,
+            position = position,
             description = this.description,
             pdsStepperType = pdsStepperType,
-            qtyState = this.qtyState,
-            maxQtyState = this.maxQtyState,
-            selectedWeightState = this.selectedWeightState,
-            maxWeightState = this.maxWeightState,
-            weightType =  selectedWeightType,
+            qty = this.qtyState,
+            maxQty = this.maxQtyState,
+            selectedWeight = this.selectedWeightState.toFloat(),
+            maxWeight = this.maxWeightState.toFloat(),
+            priceUnit =  selectedWeightType,
             weightIncrement = this.weightIncrement,
             unavailabilityMessage = unavailabilityMessage,
             isMadeToOrderProduct = this.isMadeToOrderProduct,
             isMtoCustomizeProduct = this.isMtoCustomizeProduct,
-            isMkpItem = this.isMkpItem,
-            addEnable = isAddEnable,
-            isHorizontalProductCard = productCardType == ProductCardType.HPC,
+            isMarketplaceProduct = this.isMkpItem,
+            productIsEligibleToAddInMTOCart = isAddEnable,
+            isHorizontalProduct = productCardType == ProductCardType.HPC,
             isProductListSearch = isProductListSearch,
             pdsListStepperType = pdsListStepperType,
-            quantityAddedInProductListState = this.quantityAddedInProductListState,
-            selectedWeightInProductListState = this.selectedWeightInProductListState,
+            quantityAddedInProductList = this.quantityAddedInProductListState,
+            selectedWeightInProductList = this.selectedWeightInProductListState,
             maxWeightForProductList = this.maxWeightForProductList,
             weightIncrementForProductList = this.weightIncrementForProductList,
-            isFromBestSellerScreen = false,
-            isProductCardSwapTile = screenName == AdScreen.PRODUCT_CARD_SWAP,
-            isUpsellProduct = false
+            isMyListSwapPCUi = screenName == AdScreen.PRODUCT_CARD_SWAP
         )
     }
 
     fun ProductModel.getAddToListUiModel() : AddToListUiModel {
         return AddToListUiModel(
-            isAddedToList = this.isAddedToProductListState,
-            addToListVisibility = getAddToListVisibility()
+            isAddedToProductList = this.isAddedToProductListState,
+            isAddToListIconVisible = getAddToListVisibility()
         )
     }
 }
