@@ -158,7 +158,7 @@ object DealsUtils {
         // A null list leaves the setting unchanged. This only ever disables challenge data checks
         // and never turns them back on.
         val isEnabled = data?.filter {
-            it.getOfferProtoType().equals("Continuity", true)
+            it.offerProtoType.equals("Continuity", true)
             }?.isNotEmpty()
         if (isEnabled == true) {
             UserUtils.disableCheckChallengeData(appContext = Settings.GetSingltone().getAppContext())
@@ -195,11 +195,11 @@ object DealsUtils {
             // empty string goes to the formatter. clipItem is checked only when the response list
             // is null or empty.
             !clipItemResponseList.isNullOrEmpty() -> {
-                val clipResponse = clipItemResponseList.firstOrNull { it.getClipType().equals("L", true) }
+                val clipResponse = clipItemResponseList.firstOrNull { it.clipType.equals("L", true) }
                 TimeUtil.getClippedDealTimeStamp(clipResponse?.clipTs.orEmpty())
             }
             !clipItem.isNullOrEmpty() -> {
-                val offerClipItem = clipItem.firstOrNull { it?.getClipType().equals("L", true) }
+                val offerClipItem = clipItem.firstOrNull { it?.clipType.equals("L", true) }
                 TimeUtil.getClippedDealTimeStamp(offerClipItem?.clipTs.orEmpty())
             }
             else -> {
@@ -238,9 +238,9 @@ object DealsUtils {
     fun checkChallengeDataFromJ4U(data: DataWrapper<J4UOffersResponse>?) {
         // cc entries match "Continuity" in any case, but pd entries need that exact case.
         val isEnabled = data?.data?.cc?.any {
-            it.getOfferProtoType().equals("Continuity", true)
+            it.offerProtoType.equals("Continuity", true)
         } == true || data?.data?.pd?.any {
-            it.getOfferProtoType() == "Continuity"
+            it.offerProtoType == "Continuity"
         } == true
         if(isEnabled) UserUtils.disableCheckChallengeData(appContext = Settings.GetSingltone().getAppContext())
     }
@@ -280,15 +280,15 @@ object DealsUtils {
 
         // A null model makes the left side null, and String?.equals then returns false, so this
         // branch is skipped.
-        if(j4UOfferModel?.getOfferProtoType().equals("Continuity",true) &&
+        if(j4UOfferModel?.offerProtoType.equals("Continuity",true) &&
             j4UOfferModel?.programSubType.equals("IA FreshPass",true)&&
             j4UOfferModel?.continuity?.isChallengeAchieved()==true){
             return true
         }
 
-        if(companionOffer?.getOfferProtoType().equals("Continuity",true) &&
-            companionOffer?.getProgramSubtype().equals("IA FreshPass",true)&&
-            companionOffer?.targetValue?: 0.0 <= companionOffer?.getProgressValue()?: 0.0){
+        if(companionOffer?.offerProtoType.equals("Continuity",true) &&
+            companionOffer?.programSubtype.equals("IA FreshPass",true)&&
+            companionOffer?.targetValue?: 0.0 <= companionOffer?.progressValue?: 0.0){
             return true
         }
 
@@ -532,7 +532,7 @@ object DealsUtils {
      * @param dealEndDate date and time represented in Epoch milliseconds
      */
     fun isDealActive(dealEndDate: String?): Boolean {
-        val currentTime = CurrentTime().getCurrentTimeInMillis()
+        val currentTime = CurrentTime().currentTimeInMillis
         // The current time is shifted from the device zone into the selected store zone before the
         // day boundary is taken.
         val currentTimeRemoteZone = DateConversionUtils.convertDateInAnotherTimezone(currentTime,

@@ -320,7 +320,7 @@ open class BaseDataAdapter(
     override fun getItemViewType(position: Int): Int {
         // An index outside itemList throws. The value returned must match one of the layout ids
         // handled in onCreateViewHolder.
-        return itemList[position].getUiType()
+        return itemList[position].uiType
     }
 
     /***

@@ -742,7 +742,7 @@ class DealsDataMapper(private val context: Context) {
         // Offers with a non-null priority come first, because false sorts before true. They are
         // then ordered by ascending priority. For example, priorities [3, null, 1] become [1, 3,
         // null].
-        val unmappedDealDataList = promos?.sortedWith(compareBy<PromoCode> { it.getPriority() == null }.thenBy { it.getPriority() })
+        val unmappedDealDataList = promos?.sortedWith(compareBy<PromoCode> { it.priority == null }.thenBy { it.priority })
 
         val promoUiModel = mutableListOf<BaseUiModel>()
 
@@ -750,12 +750,12 @@ class DealsDataMapper(private val context: Context) {
         // image is the environment banner URL followed by the promo's image path.
         aemPromos?.forEach {
             promoUiModel.add(PromoLargeCardUiModel(
-                title = Util.removeHTMLTag(it.getTitle() ?: ""),
-                subtitle = Util.removeHTMLTag(it.getSubtitle() ?: ""),
-                ctaText = it.getCtaText() ?: "",
-                backgroundImage = BannerUtils.getBannerUrlForEnv() + it.getImageUrl(),
-                offerImageADA = it.getImageADA() ?: "",
-                imageLink = it.getCtaLink() ?: "",
+                title = Util.removeHTMLTag(it.title ?: ""),
+                subtitle = Util.removeHTMLTag(it.subtitle ?: ""),
+                ctaText = it.ctaText ?: "",
+                backgroundImage = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
+                offerImageADA = it.imageADA ?: "",
+                imageLink = it.ctaLink ?: "",
                 v2ImageLink = it.v2CtaLink ?: "",
                 fromAEM = true
             ))
@@ -765,18 +765,18 @@ class DealsDataMapper(private val context: Context) {
         // Those equal to it become small cards below, so all large cards come before any small
         // card.
         unmappedDealDataList?.filter {
-            it.getImageLink() != "https://www.grocer.example"
+            it.imageLink != "https://www.grocer.example"
         }?.forEach {
-            promoUiModel.add(PromoLargeCardUiModel(title = Util.removeHTMLTag(it.getTitle()), subtitle = Util.removeHTMLTag(it.getSubTitle()), ctaText = it.getPromoCode(), backgroundImage = it.getImageLink(), deeplinkURL = it.dealID, promoCode = it, imageLink = it.getPromoCode()))
+            promoUiModel.add(PromoLargeCardUiModel(title = Util.removeHTMLTag(it.title), subtitle = Util.removeHTMLTag(it.subTitle), ctaText = it.promoCode, backgroundImage = it.imageLink, deeplinkURL = it.dealID, promoCode = it, imageLink = it.promoCode))
         }
 
         unmappedDealDataList?.filter {
-            it.getImageLink() == "https://www.grocer.example"
+            it.imageLink == "https://www.grocer.example"
         }?.forEach {
             promoUiModel.add(PromoSmallCardUiModel(
-                title = Util.removeHTMLTag(it.getTitle()),
-                subtitle = Util.removeHTMLTag(it.getSubTitle()),
-                ctaText = it.getPromoCode(),
+                title = Util.removeHTMLTag(it.title),
+                subtitle = Util.removeHTMLTag(it.subTitle),
+                ctaText = it.promoCode,
                 deeplinkURL = it.dealID,
                 mPromoItem = it))
         }
@@ -789,15 +789,15 @@ class DealsDataMapper(private val context: Context) {
             Settings.GetSingltone().appContext?.let { appContext ->
                 val promoOfferData = AEMSupportPreferences.getInstance(appContext).promoOfferData
                 // The partner-offers V2 flag picks which AEM promo list is used.
-                if (UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) promoOfferData?.getV2() else promoOfferData?.getV1()
+                if (UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) promoOfferData?.v2 else promoOfferData?.v1
             }
         } else null
 
         // Only entries of banner type "promoBanner" are kept. They are sorted with non-null
         // priorities first, in ascending order, and null priorities last.
         val unmappedDealDataList = promos?.let {
-            it.filter { promoItem -> promoItem.getBannerType() == "promoBanner" }
-                .sortedWith(compareBy<PartnerPromoCode> { p -> p.getPriority() == null }.thenBy { p -> p.getPriority() })
+            it.filter { promoItem -> promoItem.bannerType == "promoBanner" }
+                .sortedWith(compareBy<PartnerPromoCode> { p -> p.priority == null }.thenBy { p -> p.priority })
         }
 
         val promoGroupsUiModel = mutableListOf<BaseUiModel>()
@@ -850,7 +850,7 @@ class DealsDataMapper(private val context: Context) {
                 val promoItem = promoItemUiModel.firstOrNull()?.let { item -> DealsUtils.parseToPromoCode(item) }
                 val promo = PromoLargeCardUiModel(
                     title = Util.removeHTMLTag(it.getTitle()),
-                    subtitle = Util.removeHTMLTag(it.getSubtitle()),
+                    subtitle = Util.removeHTMLTag(it.subtitle),
                     ctaText = it.getPromoCode(),
                     backgroundImage = it.promoOfferBackgroundImage,
                     deeplinkURL = it.dealID,
@@ -868,7 +868,7 @@ class DealsDataMapper(private val context: Context) {
                 promoItemUiModel.firstOrNull()?.let { item ->
                     val promo = PromoSmallCardUiModel(
                         title = Util.removeHTMLTag(it.getTitle()),
-                        subtitle = Util.removeHTMLTag(it.getSubtitle()),
+                        subtitle = Util.removeHTMLTag(it.subtitle),
                         ctaText = it.getPromoCode(),
                         deeplinkURL = it.dealID,
                         mPromoItem = DealsUtils.parseToPromoCode(item)
@@ -912,12 +912,12 @@ class DealsDataMapper(private val context: Context) {
         val bogoCategories = mutableListOf<BaseUiModel>()
         bogos?.let {
             // Departments are sorted by name, and each category starts with an empty product list.
-            it.sortedBy { dept -> dept.getName() }.forEach { dept ->
+            it.sortedBy { dept -> dept.name }.forEach { dept ->
                 bogoCategories.add(
                     BogoCategoriesUiModel(
-                        departmentId = dept.getId(),
-                        aisleImageUrl = dept.getImageUrl(),
-                        aisleName = dept.getName(),
+                        departmentId = dept.id,
+                        aisleImageUrl = dept.imageUrl,
+                        aisleName = dept.name,
                         products = emptyList()
                     )
                 )

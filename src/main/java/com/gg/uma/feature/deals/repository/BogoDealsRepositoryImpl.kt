@@ -220,7 +220,7 @@ class BogoDealsRepositoryImpl(
      * Returns whatever the last department sync stored, which is empty until a sync has completed.
      */
     override suspend fun fetchBogoDealDepartmentsCached(): List<AisleObject> {
-        return albertsonDataBase.provideAisleObjectDao().getAll()
+        return albertsonDataBase.provideAisleObjectDao().all
     }
 
     override fun getLastBogoOffersSyncTime(): Long {

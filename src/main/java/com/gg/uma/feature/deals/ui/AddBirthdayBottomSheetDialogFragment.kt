@@ -94,7 +94,7 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.birthdayCardLayout)
         // The account flow shows only the confirm CTA and opens at full height. It focuses the
         // field and shows the keyboard after Constants.OPEN_KEYBOARD_DELAY_TIME.
-        if ("FROM_ACCOUNT" == memberViewModel.getBirthdayPopUpNavFlowType()) {
+        if ("FROM_ACCOUNT" == memberViewModel.birthdayPopUpNavFlowType) {
             handleButtonVisibility()
             handleBottomSheetOnShowListener()
             binding.inputEditText.postDelayed({
@@ -154,19 +154,19 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun handleButtonVisibility() {
-        memberViewModel.setIWillDoLaterCtaVisibility(false)
-        memberViewModel.setConfirmCtaVisibility(true)
+        memberViewModel.iWillDoLaterCtaVisibility = false
+        memberViewModel.confirmCtaVisibility = true
     }
 
     private fun observeCallbacks(){
-        memberViewModel.getDismissLiveEvent().observe(this) {
+        memberViewModel.dismissLiveEvent.observe(this) {
             dismiss()
         }
         memberViewModel.sendCallbackToCallingFragment.observe(this) {
             dismiss()
         }
         // The keyboard is hidden before the update call starts.
-        memberViewModel.getUpdateDobApiCallEvent().observe(this) {
+        memberViewModel.updateDobApiCallEvent.observe(this) {
             Utils.hideKeyboard(context, binding.root)
             callUpdateDOBApi()
         }
@@ -229,8 +229,8 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
             if (editable.isNotEmpty()) {
                 // Any edit clears both the error and the valid flag until a full-length date is
                 // checked again.
-                memberViewModel.setShowInvalidBdayError(false)
-                memberViewModel.setValidBirthdayDate(false)
+                memberViewModel.showInvalidBdayError = false
+                memberViewModel.validBirthdayDate = false
                 // Only a full "MM/DD" value (5 characters, e.g. "03/15") is sent for date
                 // validation.
                 if (editable.length == maxLength) {
@@ -272,7 +272,7 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
             context?.let { CartProgressDialog.createAndDisplayDialog(it, "ADD_BDAY") }
             // The confirm CTA stays hidden while the request runs. The error dialog's button is
             // what brings it back.
-            memberViewModel.setConfirmCtaVisibility(false)
+            memberViewModel.confirmCtaVisibility = false
             // The date is read from the field when this callback runs, not when confirm was
             // tapped.
             ProgressiveProfilingUtils.getPhase2PointsAllocationStatus() { isPhase2PointsAllocationEnabled ->
@@ -292,11 +292,11 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         Utils.hideKeyboard(context, view)
-        if (memberViewModel.getBirthdayPopUpNavFlowType() == "FROM_DEALS" && UserPreferences(Settings.GetSingltone().appContext).dateOfBirth
+        if (memberViewModel.birthdayPopUpNavFlowType == "FROM_DEALS" && UserPreferences(Settings.GetSingltone().appContext).dateOfBirth
                 .isNullOrEmpty()
         ) {
             _sendCallbackToCallingFragment.call()
-        } else if (memberViewModel.getBirthdayPopUpNavFlowType() == "FROM_FOR_U_SCREEN" && UserPreferences(
+        } else if (memberViewModel.birthdayPopUpNavFlowType == "FROM_FOR_U_SCREEN" && UserPreferences(
                 Settings.GetSingltone().appContext
             ).dateOfBirth
                 .isNotNullOrEmpty()
@@ -322,7 +322,7 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 ) displayBirthdaySnackBar() else _showSorryWeMissedYouCallback.call() ; dismiss()
                 // If the response has no points status, pointsStatus keeps its earlier value,
                 // which starts as false.
-                if (memberViewModel.getBirthdayPopUpNavFlowType() == "FROM_ACCOUNT") {
+                if (memberViewModel.birthdayPopUpNavFlowType == "FROM_ACCOUNT") {
                     it.data.data?.let { response ->
                         response.pointsAllocationStatus?.lowercase(Locale.ROOT)?.let { it1 ->
                             ProgressiveProfilingUtils.getPointsAllocationStatusSuccess(it1)
@@ -376,7 +376,7 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
             dialog.dismiss()
             // Dismissing the error restores the confirm CTA and reopens the keyboard so the date
             // can be resubmitted.
-            memberViewModel.setConfirmCtaVisibility(true)
+            memberViewModel.confirmCtaVisibility = true
             Utils.showKeyboard(context, binding.inputEditText as View)
         }
         // With errorCode "E12" the message ends with a new line "(<fp_code> E12)". With "" only

@@ -477,7 +477,7 @@ class DealsUseCaseImpl(
     }
 
     override suspend fun fetchDealsFeaturedProducts(sponsoredCarouselRequest: SponsoredCarouselRequest?): Resource<ProductsByBloomReachResponse> {
-        return dealsRepository.fetchDealsFeaturedProducts(sponsoredCarouselRequest, ServerSideTagAgent.getAdobeVisitorId())
+        return dealsRepository.fetchDealsFeaturedProducts(sponsoredCarouselRequest, ServerSideTagAgent.adobeVisitorId)
     }
 
     private fun checkOfferMatchSelectedFilters(deal: DealUiModel, filtersList: List<PushSection>): Boolean {

@@ -214,7 +214,7 @@ class BogoDealsViewModel(
                 // pos indexes uiModelList for the progress flag, while products are matched by
                 // deptId. Both must refer to the same category.
                 if (uiModelList.isNotEmpty()) {
-                    (uiModelList[pos] as BogoCategoriesUiModel).umaProgressVisible = true
+                    (uiModelList[pos] as BogoCategoriesUiModel).isUmaProgressVisible = true
                 }
                 _bogoDealsListLiveData.postValue(
                     RecyclerDataWrapper(uiModelList = uiModelList, pos = pos)
@@ -273,7 +273,7 @@ class BogoDealsViewModel(
                 }
                 // The progress flag is cleared on both the success and the error path.
                 if (uiModelList.isNotEmpty()) {
-                    (uiModelList[pos] as BogoCategoriesUiModel).umaProgressVisible = false
+                    (uiModelList[pos] as BogoCategoriesUiModel).isUmaProgressVisible = false
                 }
                 _bogoDealsListLiveData.postValue(
                     RecyclerDataWrapper(uiModelList = uiModelList, pos = pos)

@@ -887,7 +887,7 @@ open class DealsViewModel(
         for (data in list) {
             if (data is AEMZoneUiModel) {
                 count =  ceil(count + 1)
-                dataModel?.setAllDealsBannerPosition(count.toInt())
+                dataModel?.allDealsBannerPosition = count.toInt()
                 if (data.placement == dataModel?.placement) {
                     break
                 }

@@ -84,7 +84,7 @@ class BogoDealsFragment :
                 if (scrollPosition == 0 && !viewModel.bogoLoadingState) {
                     swipeRefressLayout.isEnabled = true
                 } else {
-                    swipeRefressLayout.isEnabled = viewModel.getUiModelListState()
+                    swipeRefressLayout.isEnabled = viewModel.uiModelListState
                 }
             }
         })

@@ -61,7 +61,7 @@ class RewardsCarouselAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return itemList[position].getUiType()
+        return itemList[position].uiType
     }
 
     override fun getItemCount(): Int {

@@ -151,7 +151,7 @@ class RewardSummaryRepoImpl(
                                         albertsonDataBase.provideRewardSummaryDao().insertReward(this)
                                         // The reward count is stored as text, for example 250
                                         // becomes "250".
-                                        RewardPreferences(context).setRewardCount(myPointsCents.toString())
+                                        RewardPreferences(context).rewardCount = myPointsCents.toString()
                                         emit(Resource.success(this))
                                         LogAdapter.debug(TAG, "reward $this")
                                         logDebug("RewardScorecard", "Reward Scorecard API Success", true)
@@ -276,7 +276,7 @@ class RewardSummaryRepoImpl(
             rewards.apply {
                 lastUpdated = System.currentTimeMillis()
                 albertsonDataBase.provideRewardSummaryDao().insertReward(this)
-                RewardPreferences(context).setRewardCount(myPointsCents.toString())
+                RewardPreferences(context).rewardCount = myPointsCents.toString()
                 LogAdapter.debug(TAG, "reward $this")
                 LogAdapter.debug("RewardScorecard", "Reward Scorecard API Success", true)
             }

@@ -109,7 +109,7 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
         })
         viewModel.getRewardData()
         // Stays true from creation until onDestroy resets it.
-        viewModel.rewardDetailsFragment = true
+        viewModel.isRewardDetailsFragment = true
     }
 
     /**
@@ -193,12 +193,12 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
         // Showing progress as btn state when clipping offer or unclipping offer
         viewModel.isProgressObserver.observe(viewLifecycleOwner) { isProgress ->
             (viewModel.redeemButtonLiveData.value as UMASpinnerButton?)?.apply {
-                setShowProgress(isProgress)
+                showProgress = isProgress
                 if (!isProgress) {
                     // The button is re-enabled only after progress ends and the redeem call
                     // succeeded.
                     if (viewModel.isRedeemApiSuccess()) {
-                        setBtnState(true)
+                        btnState = true
                     }
                 }
             }
@@ -672,6 +672,6 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the flag set in onCreate.
-        viewModel.rewardDetailsFragment = false
+        viewModel.isRewardDetailsFragment = false
     }
 }

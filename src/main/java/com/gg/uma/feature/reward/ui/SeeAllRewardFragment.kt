@@ -92,8 +92,8 @@ class SeeAllRewardFragment :
         }
 
         // Missing arguments default to false.
-        viewModel.setFromForUSeeAllRewards(arguments?.getBoolean("see-all-rewards") ?: false)
-        viewModel.setFromPointsForServices(arguments?.getBoolean("fromPointsForServices", false) ?: false)
+        viewModel.fromForUSeeAllRewards = arguments?.getBoolean("see-all-rewards") ?: false
+        viewModel.fromPointsForServices = arguments?.getBoolean("fromPointsForServices", false) ?: false
         observeScreenNavigation()
         // Errors are matched by their localized text. Only these three strings open a dialog, and
         // any other message is ignored.
@@ -137,9 +137,9 @@ class SeeAllRewardFragment :
         }
         viewModel.isProgressObserver.observe(viewLifecycleOwner) { showProgress ->
             (viewModel.redeemButtonLiveData.value as? UMASpinnerButton)?.let {
-                it.setShowProgress(showProgress)
+                it.showProgress = showProgress
                 if (!showProgress) {
-                    it.setBtnState(showProgress)
+                    it.btnState = showProgress
                     it.setBtnText(viewModel.rewardsItemUiData?.redeemButtonTitle ?: "")
                 }
             }

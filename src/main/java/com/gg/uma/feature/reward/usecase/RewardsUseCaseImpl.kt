@@ -204,7 +204,7 @@ class RewardsUseCaseImpl constructor(
 
     override fun getUrlWithQueryParams(url: String): String {
         // storeId is re-read from the repository on every call, so the latest store is appended.
-        storeId = galleryOfferRewardRepo.getStoreId()
+        storeId = galleryOfferRewardRepo.storeId
         return rewardDataMapper.appendQueryParamsToUrl(url, storeId)
     }
 

@@ -160,7 +160,7 @@ class SeeAllRewardsViewModel(
                         val mappedList = dataMapper.toSeeAllRewardItemUiData(apiResult.data, data?.balance ?: 0)
                         rewardList.addAll(RewardUtils.filterAutoRewardData(mappedList))
                     } else {
-                        getErrorMessageLiveData().postValue(
+                        errorMessageLiveData.postValue(
                             context.getString(R.string.generic_error_message),
                         )
                     }
@@ -188,7 +188,7 @@ class SeeAllRewardsViewModel(
                     } ?: _balanceLivedata.postValue(0)
                 }
             } else {
-                getErrorMessageLiveData().postValue(
+                errorMessageLiveData.postValue(
                     context.getString(R.string.generic_error_message),
                 )
                 _balanceLivedata.postValue(data?.balance ?: 0)
@@ -213,7 +213,7 @@ class SeeAllRewardsViewModel(
                     selectedtabTag?.let { updateData(it) }
                 }
             } else {
-                getErrorMessageLiveData().value = context.getString(R.string.generic_error_message)
+                errorMessageLiveData.value = context.getString(R.string.generic_error_message)
             }
         }
     }
@@ -355,7 +355,7 @@ class SeeAllRewardsViewModel(
                     LoyaltyAnalytics.trackActionLoyalty("reward_redeemed", hashMapOf())
                 }
                 rewardsItemUiData?.noOfRewardsRequired?.let {
-                    getClippedRewardLiveData().postValue(it)
+                    clippedRewardLiveData.postValue(it)
                     mClipInProgress = true
                 }
             }
@@ -369,7 +369,7 @@ class SeeAllRewardsViewModel(
             val bundle = Bundle()
             bundle.putParcelable("data_model", dataModel)
             bundle.putString("SCREEN_NAME", SeeAllRewardFragment.TAG)
-            getScreenNavigationLiveData().value =
+            screenNavigationLiveData.value =
                 ScreenNavigation(R.id.see_all_reward_to_detail_cta, bundle)
         }
     }
@@ -378,7 +378,7 @@ class SeeAllRewardsViewModel(
         if (dataModel is RewardsItemUiData) {
             val bundle = Bundle()
             bundle.putParcelable("data_model", dataModel)
-            getScreenNavigationLiveData().value =
+            screenNavigationLiveData.value =
                 ScreenNavigation(R.id.see_all_reward_to_detail_cta, bundle)
         }
     }
@@ -392,7 +392,7 @@ class SeeAllRewardsViewModel(
             // told the attempt failed.
             if (!NetworkUtil.isNetworkAvailable(context)) {
                 _isProgress.value = false
-                getErrorMessageLiveData().value =
+                errorMessageLiveData.value =
                     context.getString(R.string.internet_not_enabled)
                 multiClipObserver.value = Pair(false, multiClipItem)
                 isClipInProgress = false
@@ -506,7 +506,7 @@ class SeeAllRewardsViewModel(
     fun onSnackbarClickForClip(isSuccess: Boolean, rewardsItemUiData: RewardsItemUiData? = null) {
         if (isSuccess) {
             val bundle = bundleOf("GET_REDEEMED_REWARDS_FROM_API" to true)
-            getScreenNavigationLiveData().value =
+            screenNavigationLiveData.value =
                 ScreenNavigation(R.id.redeemedHistoryFragment, bundle)
         } else {
             // A failed clip is retried as a fresh "clip_reward" attempt. Without the item, the
@@ -529,7 +529,7 @@ class SeeAllRewardsViewModel(
     fun onSnackbarClickForUnclip(isSuccess: Boolean) {
         if (isSuccess) {
             val bundle = bundleOf("GET_REDEEMED_REWARDS_FROM_API" to true)
-            getScreenNavigationLiveData().value =
+            screenNavigationLiveData.value =
                 ScreenNavigation(R.id.redeemedHistoryFragment, bundle)
         } else {
             // Retries the reclaim with the last tapped item, and only when it is a multi-clip
@@ -634,7 +634,7 @@ class SeeAllRewardsViewModel(
                 isClipInProgress = false
             }
         } else {
-            getErrorMessageLiveData().value =
+            errorMessageLiveData.value =
                 context.getString(R.string.internet_not_enabled)
             multiClipObserver.value = Pair(false, multiClipItem)
             isClipInProgress = false

@@ -69,7 +69,7 @@ fun <T : Any> HorizontalProductCardComponent(
     }
     // The column count comes from the wrapper on each composition. It is not taken from config.
     LazyVerticalGrid(
-        columns = GridCells.Fixed(ProductCardItemWrapper.getNoOfColumn()),
+        columns = GridCells.Fixed(ProductCardItemWrapper.noOfColumn),
         modifier = Modifier
             .fillMaxSize()
             .layoutId("lazy_vertical_grid_constraint"),
@@ -81,7 +81,7 @@ fun <T : Any> HorizontalProductCardComponent(
                 // Every item must be a ProductModel; the cast throws for any other type before the
                 // item type is read.
                 val model = item as ProductModel
-                when (model.getItemType()) {
+                when (model.itemType) {
                     9 -> {
                         // Market place Banner(advertisement)
                         MarketPlaceMerchBanner(model = model, onClick = onClick)
@@ -99,7 +99,7 @@ fun <T : Any> HorizontalProductCardComponent(
                     // Google ultra skinny
                     TYPE_GOOGLE_AD_ULTRA_SKINNY -> {
                         GAMUltraSkinnyBanner(
-                            AEMZoneGlobalSearchUiModel.getData().aemZoneUiModel,
+                            AEMZoneGlobalSearchUiModel.data.aemZoneUiModel,
                             onClick,
                         )
                     }
@@ -118,7 +118,7 @@ fun <T : Any> HorizontalProductCardComponent(
                                             // videos at 4 and 9, removing either reports 4.
                                             val removalPosition =
                                                 productListResults.indexOfFirst {
-                                                    it is ProductModel && it.getItemType() == 25
+                                                    it is ProductModel && it.itemType == 25
                                                 }
                                             listener.onProductItemRemoved(removalPosition)
                                         }

@@ -359,7 +359,7 @@ fun handleSnsLinkClickEvent(onClickReqModel: OnClickRequestModel<*>, mainActivit
     )
 
     val isSubscribed = mainActivityViewModel.isProductOptedForSaveAndSchedule(productModel?.id)
-    mainActivityViewModel.trackSnsAction = true
+    mainActivityViewModel.isTrackSnsAction = true
     trackSnsLinkAction(
         productModel?.id,
         frequencyValue,
@@ -478,10 +478,10 @@ fun <T> handleProductItemClickEvent(
         triggerProductClickEvent(position,productModel,productsListResult,productListResultsConfig,onClickReqModel)
         if (productCardType == ProductCardType.HPC) {
             val isProductVariantEnabled = productModel.isProductVariantEnabled()
-            mainActivityViewModel.fromBaseVariant = isProductVariantEnabled
+            mainActivityViewModel.isFromBaseVariant = isProductVariantEnabled
             // On HPC, the view model and the product carry the same variant flag into
             // openProductDetails.
-            productModel.toShowBaseVariantPDP = isProductVariantEnabled
+            productModel.isToShowBaseVariantPDP = isProductVariantEnabled
         }
         mainActivityViewModel.openProductDetails(productModel, position = position)
     }
@@ -540,8 +540,8 @@ fun handleProductVariantClickEvent(
     onClickReqModel.position?.let { position ->
         val productModel = onClickReqModel.productModel as? ProductModel ?:return
         if (productCardType == ProductCardType.HPC) {
-            mainActivityViewModel.fromBaseVariant = productModel.isProductVariantEnabled()
-            productModel.baseVariantLinkClicked = true
+            mainActivityViewModel.isFromBaseVariant = productModel.isProductVariantEnabled()
+            productModel.isBaseVariantLinkClicked = true
         }
         mainActivityViewModel.openProductDetails(productModel, position = position)
     }
@@ -647,7 +647,7 @@ fun <T> handleSelectWeightClickEvent(
         productListResultsConfig?.let {
             if(it.isProductListSearch){
                 ProductCardItemWrapper.selectWeightBtnClickForAddToList = true
-                mainActivityViewModel.weightedStepperForList = true
+                mainActivityViewModel.isWeightedStepperForList = true
                 productModel.selectedOOSPosition = onClickReqModel.position ?: -1
                 mainActivityViewModel.isListSwapProductCardUi = it.screenName == AdScreen.PRODUCT_CARD_SWAP
 
@@ -707,7 +707,7 @@ fun handleSimilarItemClickEvent(
 ){
     productModel?:return
     // This flag is only ever set to true here; it is not cleared on other paths.
-    if (isProductListSearch) mainActivityViewModel.enhanceListSearchEnabled=true
+    if (isProductListSearch) mainActivityViewModel.isEnhanceListSearchEnabled=true
     mainActivityViewModel.openSimilarItems(productModel)
 }
 
@@ -912,7 +912,7 @@ fun <T> handleStepperClickForRegularProduct(
                 com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()
             }
         } else {
-            productModel.productModelForAnalytics.askAnythingCarousel =
+            productModel.productModelForAnalytics.isAskAnythingCarousel =
                 it.isAskAnythingCarousel
 
             productLister?.get()?.onAmountUpdate(
@@ -989,7 +989,7 @@ fun <T> handleStepperClickForWeightedProduct(
     } else {
         // The weight-added flag is reset on every non-select-weight stepper click, before the clip
         // and update.
-        productModel.weightAdded = false
+        productModel.isWeightAdded = false
         clipOffer(
             position,
             mainActivityViewModel,
@@ -1355,18 +1355,18 @@ fun <T>  updateProductCardItemWrapper(
     // VPC and non-scrollable grids use two columns; everything else uses one.
     ProductCardItemWrapper.noOfColumn = if (isVpc) VERTICAL_GRID_COLUMN else DEFAULT_NO_OF_COLUMN
     ProductCardItemWrapper.showCustomerReviews = mainActivityViewModel?.showCustomerReviews ?: false
-    ProductCardItemWrapper.inEditModeWithUnattendedDelivery = mainActivityViewModel?.isInEditModeWithUnattendedDelivery() == true
+    ProductCardItemWrapper.isInEditModeWithUnattendedDelivery = mainActivityViewModel?.isInEditModeWithUnattendedDelivery() == true
     ProductCardItemWrapper.storeId = ProductCardItemWrapper.userPreferences.storeId
-    ProductCardItemWrapper.offerDetailsFragment= mainActivityViewModel?.isOfferDetailsFragment() == true
+    ProductCardItemWrapper.isOfferDetailsFragment= mainActivityViewModel?.isOfferDetailsFragment() == true
     // A null view model stores the text "null", because toString on a null receiver returns
     // "null".
     ProductCardItemWrapper.totalCartCount = mainActivityViewModel?.totalCartCount.toString()
     ProductCardItemWrapper.enabledGridExperience = productListResultsConfig.enabledGridExperience
-    ProductCardItemWrapper.baseVariantExpBEnabled = mainActivityViewModel?.isBaseVariantExpBEnabled ?: false
-    ProductCardItemWrapper.notificationEnabledForBaseVariantExp = mainActivityViewModel?.isNotificationEnabledForBaseVariantExp ?: false
+    ProductCardItemWrapper.isBaseVariantExpBEnabled = mainActivityViewModel?.isBaseVariantExpBEnabled ?: false
+    ProductCardItemWrapper.isNotificationEnabledForBaseVariantExp = mainActivityViewModel?.isNotificationEnabledForBaseVariantExp ?: false
     ProductCardItemWrapper.displayPricePerWeightInWrapper = productListResultsConfig.displayPricePerWeightInWrapper
-    ProductCardItemWrapper.testReviewsInPCmBoxEnabled = mainActivityViewModel?.isTestReviewsInPCEnabled ?: false
-    ProductCardItemWrapper.bestSellerBadgeMBoxEnabled = mainActivityViewModel?.isBestSellerBadgeEnable ?: false
+    ProductCardItemWrapper.isTestReviewsInPCmBoxEnabled = mainActivityViewModel?.isTestReviewsInPCEnabled ?: false
+    ProductCardItemWrapper.isBestSellerBadgeMBoxEnabled = mainActivityViewModel?.isBestSellerBadgeEnable ?: false
 }
 
 fun isLast(productList: List<ProductModel>, productListResultsListener: ProductListResultsListener?, lazyColumnListState: LazyGridState? =null): Boolean {

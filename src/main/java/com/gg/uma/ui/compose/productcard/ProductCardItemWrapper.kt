@@ -446,7 +446,7 @@ object ProductCardItemWrapper {
                     }
                     // This mutates the shared variant entry and the product's variantDetailsData,
                     // not just the returned value.
-                    baseVariant.variantSelected = true
+                    baseVariant.isVariantSelected = true
                 }
                 this@getProductVariantData.variantDetailsData = variantDetailsData
                 val ozString = resources.getString(R.string.unit_oz)

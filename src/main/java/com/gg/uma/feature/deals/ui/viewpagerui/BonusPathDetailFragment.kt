@@ -256,8 +256,8 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
                 bonusPathViewModel.offerImage = (OfferImageDimension.CARD.getImageUrl(this))
             }
         }
-        if (getProductImageUrl().isNotNullOrEmpty() && !offerObject.isClippable) {
-            bonusPathViewModel.offerImage = getProductImageUrl().toString()
+        if (productImageUrl.isNotNullOrEmpty() && !offerObject.isClippable) {
+            bonusPathViewModel.offerImage = productImageUrl.toString()
         }
         // Clippable offers show forUDescription and others show ecomDescription. An empty source
         // leaves the previous price untouched.
@@ -315,8 +315,8 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
                     // Items added locally count toward progress. Example: progressVal 3, 2
                     // eligible items added, targetVal 10 gives (3 + 2) * 100 / 10 = 50.
                     bonusPathViewModel.challengePercentage =
-                        (offerObject.progressVal + getEligibleItemsAdded()) * 100 / offerObject.targetVal
-                    if (getEligibleItemsAdded() > 0) {
+                        (offerObject.progressVal + eligibleItemsAdded) * 100 / offerObject.targetVal
+                    if (eligibleItemsAdded > 0) {
                         // Marks that part of the shown progress comes from items added locally
                         // rather than the server value.
                         bonusPathViewModel.isAddTempProgress = true;
@@ -515,7 +515,7 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
     private fun updateClipStatus(offerObject: OfferObject, status: String, clipTs: String? = null) {
         // set the boolean variables value
         bonusPathViewModel.updateOfferStatus(offerObject, status == "C")
-        getOfferId()?.run {
+        offerId?.run {
             ClipOfferUtils.updateClipStateForLocalOffer(
                 Settings.GetSingltone().appContext,
                 this,

@@ -575,7 +575,7 @@ class LoyaltyHubDataMapper(val context: Context) {
      * copy, the disclaimer is taken from that copy as well.
      */
     fun mapCashRewardsToggleOnToUiModel(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse?): CashRewardsToggleOnUiModel? {
-        val disclaimerText = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.getAemAppLoyaltyHubPreference())){
+        val disclaimerText = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.aemAppLoyaltyHubPreference)){
             aemAppLoyaltyHubResponse?.cashRewards?.v2?.toggleOn?.nonFuelDisclaimer
         } else if(Utils.isJewelOscoBanner()) {
             aemAppLoyaltyHubResponse?.cashRewards?.v1?.toggleOn?.joeDisclaimer
@@ -605,7 +605,7 @@ class LoyaltyHubDataMapper(val context: Context) {
         val rewardBalance = scorecard?.rewardBalance ?: 0
         val autoRewardsPoints = scorecard?.autoRewardsPoints ?: 0
 
-        val disclaimerText = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.getAemAppLoyaltyHubPreference())){
+        val disclaimerText = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.aemAppLoyaltyHubPreference)){
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v2?.toggleOn?.nonFuelDisclaimer
         } else if(Utils.isJewelOscoBanner()) {
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.toggleOn?.joeDisclaimer
@@ -704,7 +704,7 @@ class LoyaltyHubDataMapper(val context: Context) {
         isFpSubscribedUser: Boolean
     ): RewardPointsToggleOffUiModel? {
         val rewardBalance = rewardSummaryUiModel?.rewardBalance ?: 0
-        val disclaimer = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.getAemAppLoyaltyHubPreference())){
+        val disclaimer = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.aemAppLoyaltyHubPreference)){
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v2?.scoreCard?.noPoints?.nonFuelSubTitle
         } else if(Utils.isJewelOscoBanner()) {
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.scoreCard?.noPoints?.joesubTitle
@@ -840,7 +840,7 @@ class LoyaltyHubDataMapper(val context: Context) {
 
     }
     fun mapHowCashRewardsBottomsheetUiModel(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse?): HowCashRewardsWorkUiModel? {
-        val disclaimerText = if (UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.getAemAppLoyaltyHubPreference())) {
+        val disclaimerText = if (UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.aemAppLoyaltyHubPreference)) {
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v2?.learnMore?.nonFuelDisclaimer
         } else if (Utils.isJewelOscoBanner()) {
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.learnMore?.joeDisclaimer
@@ -1069,7 +1069,7 @@ class LoyaltyHubDataMapper(val context: Context) {
         }
 
         val description = when {
-            (UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.getAemAppLoyaltyHubPreference())) -> {
+            (UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.aemAppLoyaltyHubPreference)) -> {
                 expirePoints?.nonFuelDisclaimer ?: jsonResponseData?.nonFuelDisclaimer
             }
             Utils.isJewelOscoBanner() -> {

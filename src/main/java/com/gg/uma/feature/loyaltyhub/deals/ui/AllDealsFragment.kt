@@ -641,7 +641,7 @@ private fun initAccessibilityObserver() {
             3089 -> {
                 val dealsFragment = currentFragment.requireParentFragment() as? DealsFragment
                 val memberViewModel = dealsFragment?.memberViewModel
-                PlayAndEarnFragment.setDashBoardFragment(dashBoardFragment)
+                PlayAndEarnFragment.dashBoardFragment = dashBoardFragment
 
                 when (deepLinkingPlayNEarnExtra) {
                     "WEEKLY_AD" -> currentFragment.navigateSafely(

@@ -63,11 +63,11 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
             binding?.rvCategories?.smoothScrollToPosition(0)
             categoryViewModel.resetToolbar()
             getCategoryAdapter()?.setDealsOnBoardingCtaClicked(
-                mainActivityViewModel.getDealsOnBoardingCtaClicked()
+                mainActivityViewModel.dealsOnBoardingCtaClicked
             )
             // The CTA flag is passed to the adapter first and then cleared, so it is used only
             // once.
-            mainActivityViewModel.setDealsOnBoardingCtaClicked(false)
+            mainActivityViewModel.dealsOnBoardingCtaClicked = false
             categoryViewModel.resetAnalyticsCache()
         }
     }
@@ -153,7 +153,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                 showErrorAlertDialog(it)
             }
         }
-        categoryViewModel.getScreenNavigationLiveDataObserver()
+        categoryViewModel.screenNavigationLiveDataObserver
             .observe(this) {
                 when (it.getScreenNavigationAction()) {
                     R.id.my_list_clipped_deals -> {
@@ -192,7 +192,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                         dealModel?.let { dataModel ->
                             (parentFragment?.parentFragment?.requireParentFragment() as? DashBoardFragment)?.let { fragment ->
                                 fragment.launchBehavioralStatesNav(
-                                    dataModel.getQualificationBehavior() ?: ""
+                                    dataModel.qualificationBehavior ?: ""
                                 )
                             }
                         }
@@ -265,8 +265,8 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
     fun updateExpandedState(category: CategoriesUiModel? = null) {
         with(categoryViewModel) {
             getItemAndPosByCategoryName(
-                getCategoryAdapter()?.getItemList(),
-                categoryName = category?.getCategoryName()
+                getCategoryAdapter()?.itemList,
+                categoryName = category?.categoryName
             )?.second?.let {
                 (binding?.rvCategories?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                     it,
@@ -274,7 +274,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                 )
                 currentScrollPos = 1
             }
-            updateExpandedState(getCategoryAdapter()?.getItemList())
+            updateExpandedState(getCategoryAdapter()?.itemList)
             trackActionForEvents(category)
         }
     }
@@ -309,8 +309,8 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                             categoryViewModel.currentScrollPos = 0
                         }
                         categoryViewModel.setScrollCategory(
-                            getCategoryAdapter()?.getItemList()?.get(it) as? DealUiModel,
-                            getCategoryAdapter()?.getItemList()
+                            getCategoryAdapter()?.itemList?.get(it) as? DealUiModel,
+                            getCategoryAdapter()?.itemList
                         )
                     }.onFailure { t ->
                         LogAdapter.error("", t.message)

@@ -285,7 +285,7 @@ class DealsFragment :
             binding?.svLocalSearch?.etLocalSearchV2?.apply {
                 // The text is cleared while the cancel button is still visible. That way the empty
                 // query still reaches AllDealsFragment before search mode is left below.
-                setText("")
+                text = ""
                 clearFocus()
             }
             Utils.hideKeyboard(
@@ -311,7 +311,7 @@ class DealsFragment :
     }
 
     private fun navigateToGlobalSearchScreen() {
-        val navigationId = if (mainActivityViewModel.getUserPreferences().isAskAnythingAIEnabled()) {
+        val navigationId = if (mainActivityViewModel.userPreferences.isAskAnythingAIEnabled()) {
             R.id.action_dealsFragment_to_searchWithAskAiFragment
         } else {
             R.id.action_dealsFragment_to_searchContainer
@@ -385,7 +385,7 @@ class DealsFragment :
     }
 
     private fun switchToCategories() {
-        mainActivityViewModel.setDealsOnBoardingCtaClicked(true)
+        mainActivityViewModel.dealsOnBoardingCtaClicked = true
         binding?.dealViewPager?.post {
             setSelectedTab(dealsViewModel.getDealsTabPosition(1))
         }
@@ -414,7 +414,7 @@ class DealsFragment :
         )
         binding?.svLocalSearch?.etLocalSearchV2?.apply {
             onFocusChangeListener = focusChangeListener
-            onDone { setText("") }
+            onDone { text = "" }
         }
     }
 
@@ -452,7 +452,7 @@ class DealsFragment :
                 bottomDesc =
                     String.format(
                         getString(R.string.find_all_your_banner_foru_desc),
-                        getString(Banners.getCurrentBanner().getDisplayName())
+                        getString(Banners.getCurrentBanner().displayName)
                     )
                 primaryBtn = getString(R.string.check_it_out_cta)
                 bottomIconSrc = R.drawable.dealsb4ulogo
@@ -468,7 +468,7 @@ class DealsFragment :
                 bottomDesc =
                     String.format(
                         getString(R.string.deals_associate_description),
-                        getString(Banners.getCurrentBanner().getDisplayName())
+                        getString(Banners.getCurrentBanner().displayName)
                     )
                 primaryBtn = getString(R.string.deals_take_me_there)
                 bottomIconSrc = R.drawable.dealsassociateofferslogo
@@ -488,7 +488,7 @@ class DealsFragment :
                 bottomDesc =
                     String.format(
                         getString(R.string.deals_fp_description),
-                        getString(Banners.getCurrentBanner().getDisplayName())
+                        getString(Banners.getCurrentBanner().displayName)
                     )
                 primaryBtn = getString(R.string.deals_take_me_there)
                 bottomIconSrc = R.drawable.dealsfreshpasslogo
@@ -1599,7 +1599,7 @@ class DealsFragment :
         bundle.putString("MEMBER_DEALS_PHONE_NUMBER", storePhoneNumber)
         bundle.putString(
             "qr_image_bitmap_data",
-            mainActivityViewModel.getUserPreferences().coremaClubCardNumber
+            mainActivityViewModel.userPreferences.coremaClubCardNumber
         )
         navigateSafely(R.id.actionDealsFragment_to_memberQrCodeBottomSheet, bundle)
     }

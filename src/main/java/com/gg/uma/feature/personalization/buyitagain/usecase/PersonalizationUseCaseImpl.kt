@@ -47,7 +47,7 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
                         products = it,
                         placementBeacons = personalizationResponse.sponsorshipInfo?.placementBeacons?.takeIf { UtilFeatureFlagRetriever.isUniversalBeaconsEnable() }
                     ) { productModel ->
-                        productModel.dynamicCarousel = true
+                        productModel.isDynamicCarousel = true
                         // The section slug comes from the title: "Buy It Again" becomes
                         // "buy-it-again". Locale.ROOT keeps lowercasing the same on every device
                         // locale.

@@ -114,7 +114,7 @@ class DftaViewModel constructor(
                         this.forEach { productModel ->
                             productModel.productModelForAnalytics.run {
                                 rowPosition = dynamicCarouselRow
-                                inDFTA = true
+                                isInDFTA = true
                             }
                             // takeIf yields null otherwise, so any earlier placementBeacons on a
                             // non-sponsored product, or with the flag off, is cleared.

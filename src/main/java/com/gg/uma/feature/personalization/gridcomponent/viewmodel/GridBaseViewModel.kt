@@ -125,7 +125,7 @@ abstract class GridBaseViewModel(
                 // Every product in every kept model gets the placement beacons of the first kept
                 // model. addModel[0] exists here because this body only runs when addModel has at
                 // least one entry.
-                model.productList.forEach { it.setPlacementBeacons(addModel[0].sponsorshipInfo?.placementBeacons) }
+                model.productList.forEach { it.placementBeacons = addModel[0].sponsorshipInfo?.placementBeacons }
             }
             gridData[zoneKey] = addModel
         }

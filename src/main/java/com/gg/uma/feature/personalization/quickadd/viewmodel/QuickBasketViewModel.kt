@@ -467,7 +467,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
     fun fetchQuickBasketData(context: Context) {
         if (Utils.isNetworkAvailable() && UserSession.instance.isLoggedIn(context)) {
             viewModelScope.launch(Dispatchers.IO) {
-                quickBasketUseCase.setFromProductList(false)
+                quickBasketUseCase.fromProductList = false
                 val quickBasketDataWrapper = quickBasketUseCase.fetchQuickBasket()
                 if (quickBasketDataWrapper?.status == DataWrapper.STATUS.SUCCESS && !quickBasketDataWrapper.data.isNullOrEmpty()) {
                     val savedData = quickBasketUseCase.saveQuickBasket

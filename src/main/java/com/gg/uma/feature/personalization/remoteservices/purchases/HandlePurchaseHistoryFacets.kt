@@ -38,7 +38,7 @@ class HandlePurchaseHistoryFacets(
      * Example: the X API URL + "/xapi/purchases/purchasehistory/facets/" + hhid.
      */
     override fun getUrl(): String =
-        Settings.getServerEnv().getXApiEnv().getUrl() + END_POINT + hhid
+        Settings.getServerEnv().xApiEnv.getUrl() + END_POINT + hhid
 
     /**
      * Order is common headers, then auth headers, then the personalization subscription key.

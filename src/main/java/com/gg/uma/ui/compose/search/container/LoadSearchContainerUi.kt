@@ -131,7 +131,7 @@ private fun setSearchQueryView(
         isEnhanceListSearch = isEnhancedListSearchVisible,
         onSearchTextChanged = { searchQuery, barcodeSearch ->
             onTextChanged(searchQuery)
-            searchEntryViewModel.setSearchQuery(searchQuery)
+            searchEntryViewModel.searchQuery = searchQuery
             if(isSearchResultFragment && barcodeSearch){
                 // Only a barcode search made from the results screen does this: it pops the back
                 // stack first, then refreshes the scan icon.

@@ -267,7 +267,7 @@ class BuyItAgainFragment :
 
                 // Left-column items get start padding; items after the SPA carousel shift the column parity by one.
                 index = if (biaViewModel.spaCarouselUiModel != null) {
-                    if (position > (biaViewModel.spaCarouselUiModel?.getPositionFor()
+                    if (position > (biaViewModel.spaCarouselUiModel?.positionFor
                             ?: -1)
                     ) 1 else 0
                 } else 0
@@ -756,7 +756,7 @@ class BuyItAgainFragment :
             myListViewModel.deletedItemList.clear()
             launchFromQuickAddDeeplink = false
             // Carousel entries may be null and are skipped.
-            biaViewModel.spaCarouselUiModel?.spaProducts?.forEach { it?.smartProductModel?.setImpressionTracked(false) }
+            biaViewModel.spaCarouselUiModel?.spaProducts?.forEach { it?.smartProductModel?.impressionTracked = false }
             Utils.enableProductCardsTooltips(false)
         }
     }

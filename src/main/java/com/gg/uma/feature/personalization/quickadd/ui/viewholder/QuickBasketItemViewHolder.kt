@@ -65,7 +65,7 @@ public class QuickBasketItemViewHolder (
     }
 
     private fun ViewholderQuickBasketItemBinding.addClickListener(data: ProductModel, position: Int, binding: ViewholderQuickBasketItemBinding) {
-        binding.offer.setCouponViewData(getCouponData(data), false, false)
+        binding.offer.couponViewData = getCouponData(data), false, false
         binding.offer.onClickListener = CouponClickListener(data)
         // The row is announced as a button because the whole row opens product details.
         setButtonRole(binding.quickBasketItem)
@@ -334,7 +334,7 @@ public class QuickBasketItemViewHolder (
                     quickBasketViewModel.itemsSelectedCount = quickBasketViewModel.itemsSelectedCount - data.qty + quantityValue
                 }
                 data.qty = quantityValue
-                stepper.setQuantity(data.qty)
+                stepper.quantity = data.qty
                 stepper.total = mainActivityViewModel.totalItemsInCart
                 QuickBasketLocalStore.updateQuickBasketList(data.id, data)
                 stepper.onApiFinished()
@@ -353,7 +353,7 @@ public class QuickBasketItemViewHolder (
                     // happens at once.
                     stepperViewV2.postDelayed({ stepperViewV2.collapse(true) }, 1000)
                 }
-                stepper.setQuantity(1)
+                stepper.quantity = 1
                 stepper.total = mainActivityViewModel.totalItemsInCart
                 stepper.onApiFinished()
                 if (data.displayType == 3) {
