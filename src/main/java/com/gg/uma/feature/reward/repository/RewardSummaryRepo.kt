@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.Flow
  */
 interface RewardSummaryRepo {
     suspend fun getRewardSummaryAPIData(): Flow<Resource<RewardSummaryResponse>>
-    suspend fun getRewardScoreCardAPIData(): Flow<Resource<Rewards>>
-    suspend fun getCachedRewardSummaryData(): Rewards
-    suspend fun getZeroRewardsV2(): Resource<out Rewards>
-    suspend fun getRewardScoreCardAPIDataV2(): Resource<Scorecard>
+    suspend fun getRewardScoreCardAPIData(): Flow<Resource<Rewards?>>
+    suspend fun getCachedRewardSummaryData(): Rewards?
+    suspend fun getZeroRewardsV2(): Resource<out Rewards?>
+    suspend fun getRewardScoreCardAPIDataV2(): Resource<Scorecard?>
     /**
      * Returns a nullable Rewards, so callers must handle null.
      */
-    suspend fun convertScoreCardToRewards(scoreCard: Scorecard): Rewards?
+    suspend fun convertScoreCardToRewards(scoreCard: Scorecard?): Rewards?
     suspend fun getRewardsDataFromLocalV2(errorCodeString: String): Resource<out Rewards?>
     suspend fun isFirstTimeUser(): Boolean
 }

@@ -50,7 +50,8 @@ class RewardSummaryRepoImpl(
             flow {
                 HandlerRewardSummary(context, object :
                     NWHandlerBaseNetworkModule.SuspendedDelegate<RewardSummaryResponse> {
-                    override suspend fun onSuccess(rewardSummaryResponse: RewardSummaryResponse) {
+                    override suspend fun onSuccess(rewardSummaryResponse: RewardSummaryResponse?) {
+                        rewardSummaryResponse ?: return
                         rewardSummaryResponse.rewards?.apply {
                             lastUpdated = System.currentTimeMillis()
                             albertsonDataBase.provideRewardSummaryDao().insertReward(this)
@@ -70,7 +71,7 @@ class RewardSummaryRepoImpl(
                         // collectors never receive an error Resource from this flow.
                         emitAll(getCachedSummaryData())
                     }
-                }).startSuspendedNwConnection(isIDPToken = false)
+                }).startSuspendedNwConnection()
             }
         } else {
            getCachedSummaryData()
@@ -87,12 +88,11 @@ class RewardSummaryRepoImpl(
                 // error. Consumers must check the fields to spot this state. Nothing is written to
                 // the database here.
                 val rewards = Rewards(
-                    maxRewardClipLimit = 0,
-                    currentRewards = -5001,
-                    myPointsCents = -5001,
-                    expiringSoon = -5001,
-                    savingPointsDollar = -5001,
-                    autoRewardPoints = -5001,
+                    rewardsAvailable = -5001,
+                    rewardPoints = -5001,
+                    rewardsExpire = -5001,
+                    dollarDiscount = -5001,
+                    autoRewardsPoints = -5001,
                 )
                 emit(Resource.success(RewardSummaryResponse(rewards, null)))
             }
@@ -111,8 +111,8 @@ class RewardSummaryRepoImpl(
         if (NetworkUtil.isNetworkAvailable(context)) {
             flow {
                 HandlerRewardScorecard(context, object : NWHandlerBaseNetworkModule.SuspendedDelegate<RewardsResponse> {
-                    override suspend fun onSuccess(rewardsResponse: RewardsResponse) {
-                        if (rewardsResponse.scorecards == null) {
+                    override suspend fun onSuccess(rewardsResponse: RewardsResponse?) {
+                        if (rewardsResponse?.scorecards == null) {
                             logDebug("RewardScorecard", "Reward Scorecard API Success", true)
                             // A missing scorecard list is stored as a zero row, so later cache
                             // reads return zeros instead of the -5001 placeholder.
@@ -140,11 +140,11 @@ class RewardSummaryRepoImpl(
                                     val autoRewardPoint = it.autoRewardsPoints?.takeIf{ data -> data >= 0} ?: 0
 
                                     val rewards = Rewards(
-                                        currentRewards = currentRewards,
-                                        myPointsCents = myPointsCents,
-                                        expiringSoon = expiringSoonRewards,
-                                        savingPointsDollar = savingPoints,
-                                        autoRewardPoints = autoRewardPoint,
+                                        rewardsAvailable = currentRewards,
+                                        rewardPoints = myPointsCents,
+                                        rewardsExpire = expiringSoonRewards,
+                                        dollarDiscount = savingPoints,
+                                        autoRewardsPoints = autoRewardPoint,
                                     )
                                     rewards.apply {
                                         lastUpdated = System.currentTimeMillis()
@@ -178,7 +178,7 @@ class RewardSummaryRepoImpl(
                         // emits the stored rewards without it.
                         getRewardsDataFromLocal(this@flow, errorCode = error.errorCode)
                     }
-                }).startSuspendedNwConnection(isIDPToken = false)
+                }).startSuspendedNwConnection()
             }
 
         } else {
@@ -266,12 +266,12 @@ class RewardSummaryRepoImpl(
             val autoRewardPoint = scoreCard.autoRewardsPoints?.takeIf{ data -> data >= 0} ?: 0
 
             val rewards = Rewards(
-                currentRewards = currentRewards,
-                fuelProgramCents = scoreCard.points,
-                myPointsCents = myPointsCents,
-                expiringSoon = expiringSoonRewards,
-                savingPointsDollar = savingPoints,
-                autoRewardPoints = autoRewardPoint,
+                rewardsAvailable = currentRewards,
+                pointsList = scoreCard.points,
+                rewardPoints = myPointsCents,
+                rewardsExpire = expiringSoonRewards,
+                dollarDiscount = savingPoints,
+                autoRewardsPoints = autoRewardPoint,
             )
             rewards.apply {
                 lastUpdated = System.currentTimeMillis()
@@ -316,13 +316,13 @@ class RewardSummaryRepoImpl(
      * Persists the zero row before emitting, so a collector reacting to the emission already finds
      * it in the database.
      */
-    private suspend fun getZeroRewards(collector: FlowCollector<Resource<Rewards>>) {
+    private suspend fun getZeroRewards(collector: FlowCollector<Resource<Rewards?>>) {
         val rewards = Rewards(
-            currentRewards = 0,
-            myPointsCents = 0,
-            expiringSoon = 0,
-            savingPointsDollar = 0,
-            autoRewardPoints = 0,
+            rewardsAvailable = 0,
+            rewardPoints = 0,
+            rewardsExpire = 0,
+            dollarDiscount = 0,
+            autoRewardsPoints = 0,
         )
         rewards.apply {
             lastUpdated = System.currentTimeMillis()
@@ -334,11 +334,11 @@ class RewardSummaryRepoImpl(
 
     override suspend fun getZeroRewardsV2() : Resource<Rewards?> {
         val rewards = Rewards(
-            currentRewards = 0,
-            myPointsCents = 0,
-            expiringSoon = 0,
-            savingPointsDollar = 0,
-            autoRewardPoints = 0,
+            rewardsAvailable = 0,
+            rewardPoints = 0,
+            rewardsExpire = 0,
+            dollarDiscount = 0,
+            autoRewardsPoints = 0,
         )
         rewards.apply {
             lastUpdated = System.currentTimeMillis()
@@ -352,13 +352,13 @@ class RewardSummaryRepoImpl(
      * The placeholder is emitted with lastUpdated = 0 and is never written to the database, so the
      * next cache read still finds no row.
      */
-    private suspend fun handleRewardsErrorCase(collector: FlowCollector<Resource<Rewards>>, errorCode: String = "") {
+    private suspend fun handleRewardsErrorCase(collector: FlowCollector<Resource<Rewards?>>, errorCode: String = "") {
         val rewards = Rewards(
-            currentRewards = -5001,
-            myPointsCents = -5001,
-            expiringSoon = -5001,
-            savingPointsDollar = -5001,
-            autoRewardPoints = -5001,
+            rewardsAvailable = -5001,
+            rewardPoints = -5001,
+            rewardsExpire = -5001,
+            dollarDiscount = -5001,
+            autoRewardsPoints = -5001,
         )
         rewards.apply {
             lastUpdated = 0
@@ -376,11 +376,11 @@ class RewardSummaryRepoImpl(
      */
     private fun handleRewardsErrorCaseV2(errorCode: String = "") : Resource<Rewards> {
         val rewards = Rewards(
-            currentRewards = -5001,
-            myPointsCents = -5001,
-            expiringSoon = -5001,
-            savingPointsDollar = -5001,
-            autoRewardPoints = -5001,
+            rewardsAvailable = -5001,
+            rewardPoints = -5001,
+            rewardsExpire = -5001,
+            dollarDiscount = -5001,
+            autoRewardsPoints = -5001,
         )
         rewards.apply {
             lastUpdated = 0
