@@ -34,8 +34,7 @@ class NewOfferDetailsFrag : DealsBaseFragment(R.layout.fragment_new_offer_detail
     private var offer: OfferObject? = null
     private var composeView: ComposeView? = null
 
-    override val pushSection: String
-        get() = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -54,8 +54,7 @@ class WelcomeOfferBottomSheetFragment : BottomSheetDialogFragment(), DeeplinkPro
             }
         }
     }
-    override val pushSection: String
-        get () = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onCreateView(
         inflater: LayoutInflater,

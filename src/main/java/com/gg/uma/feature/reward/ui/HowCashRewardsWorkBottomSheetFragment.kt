@@ -71,7 +71,7 @@ class HowCashRewardsWorkBottomSheetFragment : BottomSheetDialogFragment(), Deepl
         }
         return bottomSheetDialog
     }
-    override val pushSection: String? = "magicalPush"
+    override fun getPushSection(): String? = "magicalPush"
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
         dialog.setTitle(getString(com.dornerel.pharmacy.R.string.empty_string))

@@ -135,7 +135,7 @@ open class GridFragment(private var gridType: GridType = GridType.GRID_VIEW) :
         )
     }
 
-    override val pushSection: String = "gridLanding"
+    override fun getPushSection(): String = "gridLanding"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -415,7 +415,7 @@ open class GridFragment(private var gridType: GridType = GridType.GRID_VIEW) :
         }
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         // Only the smart-basket tag is handled. These flags make the grid reload with zone data
         // when it is shown again after the basket screen.
         if (tag == "smartBasketTag") {
@@ -435,7 +435,7 @@ open class GridFragment(private var gridType: GridType = GridType.GRID_VIEW) :
     private fun navigateToAEMSmartBasketFragment(dataModel: Any) {
         (Utils.getUMACurrentFragment(activity as BaseActivity?) as? DashBoardFragment)?.let { dashboardFragment ->
             dashboardFragment.navigateDirectlyToAEMSmartBasketFragment(
-                data = Bundle().apply {
+                bundle = Bundle().apply {
                     // The list is copied into a new ArrayList. A null list or a non-AEM model puts
                     // null under "data_model".
                     putParcelableArrayList(
@@ -472,7 +472,7 @@ open class GridFragment(private var gridType: GridType = GridType.GRID_VIEW) :
             // Returns the first selected facet whose value is not null or empty. It returns null
             // when none is selected, and categoryName then reports "view-all".
             gridViewModel.horizontalFacets.value?.values?.forEach { value ->
-                if (value.selectedValue && isNotNullOrEmptySafeCheck(value.value)) {
+                if (value.selectedValue && value.value.isNotNullOrEmptySafeCheck()) {
                     return value
                 }
             }
@@ -481,10 +481,10 @@ open class GridFragment(private var gridType: GridType = GridType.GRID_VIEW) :
 
 
     val categoryName: String
-        get() = selectedCategory?.name.formatCategoryNameForAdobe() ?: "view-all"
+        get() = formatCategoryNameForAdobe(selectedCategory?.name) ?: "view-all"
 
     private fun updateCartCountForGrid() {
-        cartCount.value = activityViewModel.totalCartCount.let {
+        cartCount.value = activityViewModel.getTotalCartCount().let {
             // Counts above 99 show the fixed "99+" string resource. For example, "100" becomes
             // that text, and "99" is shown as it is.
             if (it.toInt() > 99) {
@@ -542,14 +542,14 @@ open class GridFragment(private var gridType: GridType = GridType.GRID_VIEW) :
     @Composable
     private fun SetGridComponent() {
         GridLPComponent(
-            gridPageTitle = pageTitle.value,
-            resultsListener = this,
-            productListData = gridViewModel.productsList,
-            isLastIndexReached = gridViewModel.isLastIndexReachedForToken,
-            composables = getAllComponents(
+            landingPageTitle = pageTitle.value,
+            productListResultsListener = this,
+            products = gridViewModel.productsList,
+            isLastIndexReachedForToken = gridViewModel.isLastIndexReachedForToken,
+            gridComponents = getAllComponents(
                 gridComponents,
                 ::onClickListener,
-                horizontalFacets = gridViewModel.horizontalFacets,
+                state = gridViewModel.horizontalFacets,
                 activityViewModel,
                 gridType,
                 pageTitle,
