@@ -34,7 +34,7 @@ class RewardPointsHistoryDataMapper {
                 val receiptInfo = it?.receiptInfo
                 // The gas discount shows only for gas reward redemption events that have a
                 // non-empty discountPerGallon.
-                val showGasDiscount =  it?.eventSource == EventSourceType.GAS_REWARD_REDEMPTION.eventSource && isNotNullOrEmpty(it?.gasRewards?.discountPerGallon)
+                val showGasDiscount =  it?.eventSource == EventSourceType.GAS_REWARD_REDEMPTION.eventSource && it?.gasRewards?.discountPerGallon.isNotNullOrEmpty()
                 val discountPrice = it?.gasRewards?.discountPerGallon
                 val transactionPoints = it?.activity?.points?.toString()
                 val transactionReward = it?.activity?.rewards?.toString()

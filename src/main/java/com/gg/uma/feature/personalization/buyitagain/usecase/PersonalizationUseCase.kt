@@ -16,21 +16,21 @@ interface PersonalizationUseCase {
     /**
      * Unlike the other fetches, the result wrapper itself may be null.
      */
-    suspend fun fetchPersonalizationCarousel(orderId: String? = null, placement: String, excludeCartItems: Boolean, storeId: String, uiPageSize: Int?) : DataWrapper<SpaCarouselUiModel?>?
+    suspend fun fetchPersonalizationCarousel(orderId: String? = null, placement: String?, excludeCartItems: Boolean, storeId: String?, uiPageSize: Int?) : DataWrapper<SpaCarouselUiModel>
 
     suspend fun fetchPersonalizationProducts(orderId: String? = null,
                                              placement: String? = null,
                                              excludeCartItems: Boolean,
-                                             storeId: String,
+                                             storeId: String?,
                                              uiPageSize: Int?,
                                              modelConfigurationId: String? = null,
-                                             includeFacets: Boolean? = false): com.dornerel.core.component.data.DataWrapper<ProductsUiModel?>
+                                             includeFacets: Boolean? = false): com.dornerel.core.component.data.DataWrapper<ProductsUiModel>
 
     /**
      * sort takes a java.util.ArrayList, so a plain List must be converted first.
      */
     suspend fun fetchPurchaseHistoryProductGrid(nextPageToken: String?,
-                                                filter : P13NFilterOption,
+                                                filter : P13NFilterOption?,
                                                 includeFacets : Boolean = false,
-                                                sort : ArrayList<P13NSortOptionRequest>? = null): com.dornerel.core.component.data.DataWrapper<ProductsUiModel?>
+                                                sort : ArrayList<P13NSortOptionRequest>? = null): com.dornerel.core.component.data.DataWrapper<ProductsUiModel>
 }

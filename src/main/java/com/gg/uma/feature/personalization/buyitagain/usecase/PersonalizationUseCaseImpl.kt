@@ -39,7 +39,7 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
         if (response?.status == Status.SUCCESS) {
             response.data?.let { personalizationResponse ->
                 val list =
-                    personalizationResponse.productsinfo?.filter { it.isItemOutOfStock.not() && it.status != "inactive" }
+                    personalizationResponse.productsinfo?.filter { it.isItemOutOfStock() != true && it.status != "inactive" }
                 // Only in-stock items whose status is not "inactive" are kept. A null productsinfo
                 // yields null products, not an empty list.
                 val products = list?.let {
@@ -58,9 +58,9 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
                 // An empty subtitle is passed as null. Beacons are dropped unless the universal
                 // beacons flag is on, matching what the parsed products received.
                 val spaCarouselModel = SpaCarouselUiModel(
-                    products = products,
-                    carouselTitle = personalizationResponse.carouselTitle,
-                    carouselSubTitle = personalizationResponse.subTitle.takeIf { isNotNullOrEmpty(it) },
+                    spaProducts = products,
+                    title = personalizationResponse.carouselTitle,
+                    subTitle = personalizationResponse.subTitle.takeIf { it.isNotNullOrEmpty() },
                     placementBeacons = personalizationResponse.sponsorshipInfo?.placementBeacons?.takeIf { UtilFeatureFlagRetriever.isUniversalBeaconsEnable() }
                 )
 
@@ -106,7 +106,7 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
         )
         if (response?.status == Status.SUCCESS) {
             response.data?.let { personalizationResponse ->
-                val list = personalizationResponse.productsinfo?.filter { it.isItemOutOfStock.not() && it.status != "inactive" }
+                val list = personalizationResponse.productsinfo?.filter { it.isItemOutOfStock() != true && it.status != "inactive" }
                 val products = list?.let {
                     ProductModel.parseProducts(
                         products = it,
@@ -118,8 +118,8 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
                 }
                 val productsUiModel = ProductsUiModel(
                     products = products,
-                    carouselTitle = personalizationResponse.carouselTitle,
-                    carouselSubTitle = personalizationResponse.subTitle
+                    title = personalizationResponse.carouselTitle,
+                    subTitle = personalizationResponse.subTitle
                 )
 
                 // Send experiment exposure loaded analytics if metrics are available
@@ -171,8 +171,8 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
                 // the next page and build filters.
                 val p13NProductsUiModel = ProductsUiModel(
                     products = products,
-                    carouselTitle = p13NRecommendationsResponse.title,
-                    carouselSubTitle = p13NRecommendationsResponse.subTitle,
+                    title = p13NRecommendationsResponse.title,
+                    subTitle = p13NRecommendationsResponse.subTitle,
                     nextPageToken = p13NRecommendationsResponse.nextPageToken,
                     facets = p13NRecommendationsResponse.facets,
                     sortable = p13NRecommendationsResponse.sortable
@@ -183,7 +183,7 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
                         // Exposure is sent only when Utils.isNull treats the incoming
                         // nextPageToken as absent, i.e. the first page request, so loading later
                         // pages does not resend it.
-                        ExposureLoadedAnalytics.sendExperimentExposureLoadedToAnalytics(exposureLoadedMetrics = msgExperiment,pageAction = "experiment-exposure-loaded")
+                        ExposureLoadedAnalytics.sendExperimentExposureLoadedToAnalytics(msgExperiment = msgExperiment,action = "experiment-exposure-loaded")
                     }
                 }
                 return CoreDataWrapper(data = p13NProductsUiModel, CoreDataWrapper.STATUS.SUCCESS)

@@ -131,7 +131,7 @@ abstract class GridBaseViewModel(
         }
     }
     suspend fun fetchZones(
-        screenName: HandleFetchAEMZone.ScreenName?,
+        screenName: HandleFetchAEMZone.ScreenName,
         fragment: String? = null,
         forMkpSeller: Boolean = false,
         aisleId: String? = null,
@@ -150,18 +150,16 @@ abstract class GridBaseViewModel(
                     async {
                         fetchZonesData(
                             screenName = screenName,
-                            isRecipeScreen = false,
-                            store = fragment,
+                            fragment = fragment,
                             forMkpSeller = forMkpSeller,
-                            lineId = aisleId,
-                            lineItemId = aisleName,
-                            isGamFeatureFlagEnable = true,
-                            cmsPageView = "zone$tag"
+                            aisleId = aisleId,
+                            aisleName = aisleName,
+                            zoneTag = "zone$tag"
                         )
                     }
                 }
                 // Wait for all async calls to complete and return the results
-                deferredList.map { it.await() }
+                deferredList.mapNotNull { it.await() }
             }
         }
     }
@@ -173,11 +171,11 @@ abstract class GridBaseViewModel(
         showProgress = true
         viewModelScope.launch(Dispatchers.IO) {
             val result = personalizationUseCase.fetchPersonalizationProducts(
-                isFirstAPICallFromDashboard = false,
+                excludeCartItems = false,
                 storeId = userPreferences.storeId,
-                pageSize = getUIPageSize(),
-                modelId = modelConfigurationId,
-                isPhase2BuildEnabled = UtilFeatureFlagRetriever.isP13nGridLandingPhase2()
+                uiPageSize = getUIPageSize(),
+                modelConfigurationId = modelConfigurationId,
+                includeFacets = UtilFeatureFlagRetriever.isP13nGridLandingPhase2()
             )
             processResponse(result)
             showProgress = false
@@ -201,7 +199,7 @@ abstract class GridBaseViewModel(
             30
         } else {
             AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext())
-                .gridMaxProductCount
+                .getGridMaxProductCount()
         }
     }
 
@@ -363,17 +361,17 @@ abstract class GridBaseViewModel(
         val filterOptions = refineFilters.value.filterKeys { it != "Sort by" }
 
         val horizontalAttributes = filterOptions.values.flatten()
-            .filter { it.selectedValue == true && isNotNullOrEmptySafeCheck(it.attribute) }
-            .map { Attribute(keyAttribute = it.keyAttribute, listOf<String>(it.attribute)) }
+            .filter { it.selectedValue == true && it.attribute.isNotNullOrEmptySafeCheck() }
+            .map { Attribute(attribute = it.keyAttribute, listOf<String>(it.attribute)) }
 
         val horizontalSelected = horizontalFacets.value?.values
-            ?.firstOrNull { it.selectedValue==true && isNotNullOrEmptySafeCheck(it.value) }
-            ?.let { Attribute(keyAttribute = horizontalFacets.value?.attribute, listOf<String>(it.value)) }
+            ?.firstOrNull { it.selectedValue==true && it.value.isNotNullOrEmptySafeCheck() }
+            ?.let { Attribute(attribute = horizontalFacets.value?.attribute, listOf<String>(it.value)) }
 
         val p13NAttributes = defaultAttribute
         return P13NFilterOption(
-            attribute = p13NAttributes,
-            values = buildList { // Use buildList to combine the results
+            filterStrategy = p13NAttributes,
+            attributes = buildList { // Use buildList to combine the results
                 if (horizontalAttributes.isNotEmpty()) {
                     addAll(horizontalAttributes)
                 }
@@ -393,7 +391,7 @@ abstract class GridBaseViewModel(
             .filterKeys { it != "Sort by" }
             .mapValues { (_, values) ->
                 values
-                    .filter { it.selectedValue && isNotNullOrEmptySafeCheck(it.attribute) }
+                    .filter { it.selectedValue && it.attribute.isNotNullOrEmptySafeCheck() }
                     .map { it.keyAttribute }
             }
             .flatMap { (key, selectedValues) ->
@@ -409,7 +407,7 @@ abstract class GridBaseViewModel(
             .filterKeys { it != "Sort by" }
             .mapValues { (_, values) ->
                 values
-                    .filter { it.selectedValue && isNotNullOrEmptySafeCheck(it.attribute) }
+                    .filter { it.selectedValue && it.attribute.isNotNullOrEmptySafeCheck() }
                     .map { it.name }
             }
             .flatMap { (key, selectedValues) ->
@@ -443,21 +441,21 @@ abstract class GridBaseViewModel(
      * Returns the launched job so callers can manage the coroutine.
      */
     fun executeCriteoAdLoadAPI(onLoadBeaconsList: List<String>): Job  =
-         doInIo(this) {
+         doInIo {
             criteoAdRepo.onAdsLoaded(onLoadBeaconsList)
         }
 
     /**
      * Returns the launched job so callers can manage the coroutine.
      */
-    fun executeCriteoAdImpressionAPI(adId: String): Job  = doInIo(this) {
+    fun executeCriteoAdImpressionAPI(adId: String): Job  = doInIo {
         criteoAdRepo.onAdViewed(adId = adId)
     }
-    fun trackPlacementBeaconLoadEvent(onLoadBeacon: String): Job = doInIo(this) {
+    fun trackPlacementBeaconLoadEvent(onLoadBeacon: String): Job = doInIo {
         criteoAdUseCase.onAdsLoaded(listOf(onLoadBeacon), AdScreen.BIA)
     }
 
-    fun trackPlacementBeaconViewImpressions(onViewBeacon: String): Job = doInIo(this) {
+    fun trackPlacementBeaconViewImpressions(onViewBeacon: String): Job = doInIo {
         criteoAdUseCase.onAdViewed(onViewBeacon, AdScreen.BIA)
     }
 

@@ -26,7 +26,7 @@ class GridViewModel(
         if(zoneTag.isNullOrEmpty() || fragmentId.isNullOrEmpty() ) return
         viewModelScope.launch {
             val response = fetchZones(
-                path = HandleFetchAEMZone.ScreenName.LANDING_PAGE, fragmentId = fragmentId, isRefresh = false,
+                screenName = HandleFetchAEMZone.ScreenName.LANDING_PAGE, fragment = fragmentId,
                 zoneTag = zoneTag)
             // Responses are matched to zoneTag by position; zoneTag[index] assumes the response
             // has no more entries than zoneTag. Null entries are skipped.

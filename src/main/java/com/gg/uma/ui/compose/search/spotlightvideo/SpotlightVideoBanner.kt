@@ -113,7 +113,7 @@ fun SpotlightVideoBanner(
                         // The video is drawn only for a non-empty VAST string; otherwise the box
                         // stays empty but still takes its half of the row.
                         productModel.videoContent?.xmlVideoVAST?.let {
-                            if (isNotNullOrEmpty(it)) {
+                            if (it.isNotNullOrEmpty()) {
                                 SpotlightVideo(it, onVideoError)
                             }
                         }
