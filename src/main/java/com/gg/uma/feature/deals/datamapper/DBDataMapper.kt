@@ -50,7 +50,7 @@ class DBDataMapper {
                                 this.progressValue = it.progressValue
                                 this.targetValue = it.targetValue
                                 this.units = it.units
-                                this.challengeAchieved = it.isChallengeAchieved
+                                this.challengeAchieved = it.isChallengeAchieved()
                                 this.progressPercentage = it.progressPercentage
                             }
                             this.isClippable =

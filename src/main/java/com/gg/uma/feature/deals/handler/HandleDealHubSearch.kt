@@ -167,7 +167,7 @@ class HandleDealHubSearch(
                 offer.progressValue = continuity.progressValue
                 offer.targetValue = continuity.targetValue
                 offer.units = continuity.units
-                offer.challengeAchieved = continuity.isChallengeAchieved
+                offer.challengeAchieved = continuity.isChallengeAchieved()
                 offer.progressPercentage = continuity.progressPercentage
             }
 

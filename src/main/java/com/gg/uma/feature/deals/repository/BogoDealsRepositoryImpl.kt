@@ -111,7 +111,7 @@ class BogoDealsRepositoryImpl(
                 altId = null,
                 shouldHandleScreenLoader = false,
                 customerId =
-                if (UtilFeatureFlagRetriever.isServerSideTagEnabled) userPreferences.safeCustUuID else null,
+                if (UtilFeatureFlagRetriever.isServerSideTagEnabled()) userPreferences.safeCustUuID else null,
                 objRefinements = null,
                 userSavings = null,
                 custActId = null,
@@ -187,7 +187,7 @@ class BogoDealsRepositoryImpl(
             sort = null,
             altId = null,
             shouldHandleScreenLoader = false,
-            customerId =  if (UtilFeatureFlagRetriever.isServerSideTagEnabled) userPreferences.safeCustUuID else null,
+            customerId =  if (UtilFeatureFlagRetriever.isServerSideTagEnabled()) userPreferences.safeCustUuID else null,
             objRefinements = null,
             userSavings = null,
             custActId = null,

@@ -100,7 +100,7 @@ class BogoDealsViewModel(
                             } else it
                         }
                         _bogoDealsListLiveData.value =
-                            RecyclerDataWrapper(uiModelList = uiModelList, pos = pos)
+                            RecyclerDataWrapper(dataList = uiModelList, positionToUpdate = pos)
                     } else {
                         errorMessageLiveData.value = context.getString(R.string.internet_not_enabled)
                     }
@@ -217,7 +217,7 @@ class BogoDealsViewModel(
                     (uiModelList[pos] as BogoCategoriesUiModel).isUmaProgressVisible = true
                 }
                 _bogoDealsListLiveData.postValue(
-                    RecyclerDataWrapper(uiModelList = uiModelList, pos = pos)
+                    RecyclerDataWrapper(dataList = uiModelList, positionToUpdate = pos)
                 )
 
                 val wrapper = dealsUseCase.getBogoProductsUiData(deptId, deptName)
@@ -249,7 +249,7 @@ class BogoDealsViewModel(
                                 productsLocalCache[deptId] = productItems
                                 productsLocalCountCache[deptId] = countString
                                 _bogoDealsListLiveData.postValue(
-                                    RecyclerDataWrapper(uiModelList = uiModelList, pos = pos)
+                                    RecyclerDataWrapper(dataList = uiModelList, positionToUpdate = pos)
                                 )
                             }
                         }
@@ -276,7 +276,7 @@ class BogoDealsViewModel(
                     (uiModelList[pos] as BogoCategoriesUiModel).isUmaProgressVisible = false
                 }
                 _bogoDealsListLiveData.postValue(
-                    RecyclerDataWrapper(uiModelList = uiModelList, pos = pos)
+                    RecyclerDataWrapper(dataList = uiModelList, positionToUpdate = pos)
                 )
             }
         }
@@ -298,7 +298,7 @@ class BogoDealsViewModel(
                 (uiModelList[index] as BogoCategoriesUiModel).count =
                     productsLocalCountCache[deptId]
                 _bogoDealsListLiveData.value =
-                    RecyclerDataWrapper(uiModelList = uiModelList, pos = pos)
+                    RecyclerDataWrapper(dataList = uiModelList, positionToUpdate = pos)
             }
         }
     }
@@ -308,7 +308,7 @@ class BogoDealsViewModel(
             if ((baseUiModel as BogoCategoriesUiModel).id == deptId) {
                 (uiModelList[index] as BogoCategoriesUiModel).isBogoCarouselVisible = false
                 _bogoDealsListLiveData.postValue(
-                    RecyclerDataWrapper(uiModelList = uiModelList)
+                    RecyclerDataWrapper(dataList = uiModelList)
                 )
             }
         }
@@ -322,7 +322,7 @@ class BogoDealsViewModel(
             (it as BogoCategoriesUiModel).isBogoCarouselVisible = false
         }
         _bogoDealsListLiveData.value =
-            RecyclerDataWrapper(uiModelList = uiModelList)
+            RecyclerDataWrapper(dataList = uiModelList)
     }
 
     fun viewAllProducts(dataModel: ProductModel?) {

@@ -1340,7 +1340,7 @@ open class DealsViewModel(
     }
 
     fun fetchRewardSavings() {
-        if (UtilFeatureFlagRetriever.isRemoveUcaRewardsApiEnabled) {
+        if (UtilFeatureFlagRetriever.isRemoveUcaRewardsApiEnabled()) {
             // Both paths post into the same savingsLiveData.
             savingsRepository.getSavingsV2(savingsLiveData)
         } else {
@@ -1396,22 +1396,22 @@ open class DealsViewModel(
         view?.let {
             when (view) {
                 is ClipButtonV2 -> {
-                    if (!view.clipped) {
+                    if (!view.getClipped()) {
                         view.setShowDrawableAnimation(clipped)
                         _clipDeal.value = view
                     }
                     if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
-                        view.clipped = clipped
+                        view.setClipped(clipped)
                     }
 
                 }
                 is BonusPathActivateButton -> {
-                    if (!view.clipped) {
+                    if (!view.getClipped()) {
                         view.setShowDrawableAnimation(clipped)
                         _clipDeal.value = view
                     }
                     if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
-                        view.clipped = clipped
+                        view.setClipped(clipped)
                     }
 
                 }
@@ -1419,7 +1419,7 @@ open class DealsViewModel(
                     if (view.id == R.id.backgroundViewClip) {
                         (view.parent as? ConstraintLayout)?.findViewById<ClipButtonV2>(R.id.btn_clip_deal_new)
                             ?.let { button ->
-                                if (!button.clipped) {
+                                if (!button.getClipped()) {
                                     button.setShowDrawableAnimation(clipped)
                                     _clipDeal.value = button
                                 }
@@ -1427,7 +1427,7 @@ open class DealsViewModel(
                                         Settings.GetSingltone().appContext
                                     ).isLoggedIn
                                 ) {
-                                    button.clipped = clipped
+                                    button.setClipped(clipped)
                                 }
 
                             }
@@ -1435,12 +1435,12 @@ open class DealsViewModel(
                         (view.parent as? ConstraintLayout)?.findViewById<BonusPathActivateButton>(
                             R.id.btn_clip_challenge
                         )?.let { button ->
-                            if (!button.clipped) {
+                            if (!button.getClipped()) {
                                 button.setShowDrawableAnimation(clipped)
                                 _clipDeal.value = button
                             }
                             if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
-                                button.clipped = clipped
+                                button.setClipped(clipped)
                             }
                         }
                     }
@@ -1455,20 +1455,20 @@ open class DealsViewModel(
         var isClipped = false
         view?.let {
             if (view is ClipButtonV2) {
-                isClipped = view.clipped
+                isClipped = view.getClipped()
             } else if (view is BonusPathActivateButton) {
-                isClipped = view.clipped
+                isClipped = view.getClipped()
             } else {
                 if (view.id == R.id.backgroundViewClip) {
                     (view.parent as? ConstraintLayout)?.findViewById<ClipButtonV2>(R.id.btn_clip_deal_new)
                         ?.let { button ->
-                            isClipped = button.clipped
+                            isClipped = button.getClipped()
                         }
                 } else if (view.id == R.id.backgroundViewChallenge) {
                     (view.parent as? ConstraintLayout)?.findViewById<BonusPathActivateButton>(
                         R.id.btn_clip_challenge
                     )?.let { button ->
-                        isClipped = button.clipped
+                        isClipped = button.getClipped()
                     }
                 }
             }
@@ -1506,7 +1506,7 @@ open class DealsViewModel(
                     checkAndUpdateSponsoredGAMAds(aemZone)
                 } else {
                     ZoneLogger.log(
-                        msg = "Failed ${resource.message}",
+                        message = "Failed ${resource.message}",
                         tag = ZoneLogger.getTag(
                             zoneNumber = zoneNumber,
                             className = "CoroutineScope",
@@ -1541,7 +1541,7 @@ open class DealsViewModel(
             if (aemZoneUiModels.isNotEmpty() && aemZoneDataList.filterIsInstance<HeroCarouselUiModel>().isEmpty()) {
                 aemZoneDataList.add(0, HeroCarouselUiModel(aemZoneUiModels.toMutableList()))
                 ZoneLogger.log(
-                    msg = "Hero Carousel added",
+                    message = "Hero Carousel added",
                     tag = ZoneLogger.getTag(
                         zoneNumber = 0, className = "DealsViewModel", methodName = "addZoneUiOnList",
                         screenName = HandleFetchAEMZone.ScreenName.DEALS.screenName,

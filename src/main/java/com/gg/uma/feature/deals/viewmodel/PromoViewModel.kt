@@ -112,7 +112,7 @@ class PromoViewModel(private val context: Context, private val dealsUseCase: Dea
         if (isPartnerOffersV2Enabled) {
             fetchPartnerOffersV2()
         }
-        if (UtilFeatureFlagRetriever.isPartnerOffersEnabled) {
+        if (UtilFeatureFlagRetriever.isPartnerOffersEnabled()) {
             fetchPartnerOffers(forceRefresh)
         } else {
             if (NetworkUtil.isNetworkAvailable(context)) {
@@ -367,7 +367,7 @@ class PromoViewModel(private val context: Context, private val dealsUseCase: Dea
 
     override fun onClick(dataModel: Any) {
         // When both partner offer flags are off, every single-argument click is ignored.
-        when(UtilFeatureFlagRetriever.isPartnerOffersV2Enabled() || UtilFeatureFlagRetriever.isPartnerOffersEnabled){
+        when(UtilFeatureFlagRetriever.isPartnerOffersV2Enabled() || UtilFeatureFlagRetriever.isPartnerOffersEnabled()){
             true -> {
                 when(dataModel){
                     is PromoLargeCardUiModel -> {

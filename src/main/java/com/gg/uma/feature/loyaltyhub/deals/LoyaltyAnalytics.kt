@@ -59,7 +59,7 @@ class LoyaltyAnalytics {
                 // the weekly-ad branch always forces sf.channel to "shop".
                 when (action) {
                     "fp|get-started", "fp|start-free-trial" -> {
-                        val fpSnapV1 = UtilFeatureFlagRetriever.isFpSnapV1
+                        val fpSnapV1 = UtilFeatureFlagRetriever.isFpSnapV1()
                         // Flag on gives "snap:freshpass-choose-plan"; flag off gives
                         // "freshpass-choose-plan".
                         cdata["sf.subscriptionfunnel"] =

@@ -36,7 +36,7 @@ object OutOfStockItemLocalDataManager {
         val productId = productInfo.firstOrNull()?.storeId
         saveOutOfStockData(
             storeId = productId,
-            outOfStockData = productInfo.filter { it?.status == "inactive" || it?.isItemOutOfStock == true }
+            outOfStockData = productInfo.filter { it?.status == "inactive" || it?.isItemOutOfStock() == true }
         )
     }
 

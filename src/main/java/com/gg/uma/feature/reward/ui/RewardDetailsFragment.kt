@@ -197,7 +197,7 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
                 if (!isProgress) {
                     // The button is re-enabled only after progress ends and the redeem call
                     // succeeded.
-                    if (viewModel.isRedeemApiSuccess()) {
+                    if (viewModel.isRedeemApiSuccess) {
                         btnState = true
                     }
                 }
@@ -221,12 +221,12 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
                 }
                 displayRedeemRewardsSnackBar(
                     isSuccess, multiClipItem.dataModel,
-                    isUnclip = multiClipItem.isUnclip
+                    isUnclip = multiClipItem.isUnclip()
                 ) { rewardsItemModel: RewardsItemUiData? ->
                     if (isSuccess && screenName == RedeemedHistoryFragment.TAG) {
                         dismiss()
                     } else {
-                        (if (multiClipItem.isUnclip) viewModel.onSnackbarClickForUnclip(isSuccess) else viewModel.onSnackbarClickForClip(
+                        (if (multiClipItem.isUnclip()) viewModel.onSnackbarClickForUnclip(isSuccess) else viewModel.onSnackbarClickForClip(
                             isSuccess,
                             rewardsItemModel
                         ))

@@ -208,8 +208,8 @@ class SeeAllRewardFragment :
         viewModel.multiClipObserver.observe(viewLifecycleOwner) { data ->
             val isClip = data.first
             val multiClipItem = data.second?.run {
-                displaySnackBar(isClip, dataModel, isUnclip) {
-                    if (isUnclip) {
+                displaySnackBar(isClip, dataModel, isUnclip()) {
+                    if (isUnclip()) {
                         viewModel.onSnackbarClickForUnclip(isClip)
                     } else {
                         viewModel.onSnackbarClickForClip(isClip)

@@ -942,14 +942,14 @@ private fun onListSuccess(selectedProductModel: ProductModel?=null){
         // add-button click while online. Other quantities do nothing.
         when(productModel.quantityAddedInProductList){
             0 -> {
-                if(!ProductCardFeatureFlag.isCustomListV1Enabled()){
+                if(!ProductCardFeatureFlag.isCustomListV1Enabled){
                     shoppingListSnackbar(null, productModel.description, false)
                 }
             }
             1 ->{
                 if (ProductCardItemWrapper.isNetworkAvailable()) {
                     if(ProductCardItemWrapper.addButtonClick) {
-                        if(!ProductCardFeatureFlag.isCustomListV1Enabled()){
+                        if(!ProductCardFeatureFlag.isCustomListV1Enabled){
                             shoppingListSnackbar(message = productModel.description, isRemovedFromShoppingList = true)
                         }
 
@@ -1012,7 +1012,7 @@ fun <T> handleStepperClickForWeightedProduct(
                             productModel,
                             (onClickReqModel.weight == 0.0 || onClickReqModel.isWeightSelectedFrmProductList)
                         )
-                        if(!ProductCardFeatureFlag.isCustomListV1Enabled()){
+                        if(!ProductCardFeatureFlag.isCustomListV1Enabled){
                             // A selected weight of exactly 0 is treated as removal and shows the
                             // removal snackbar.
                             if (productModel.selectedWeightInProductList == 0f) {
@@ -1193,7 +1193,7 @@ fun handleAddToProductListOnSuccess(
             productModel.bpnId ?: productModel.id ?: ""
         )
     }
-    if (!mainActivityViewModel.isCustomListV1Enabled())
+    if (!mainActivityViewModel.isCustomListV1Enabled)
         showCustomSnackbarWithADA(context,mainActivityViewModel,getMsgForAddRemoveList(context,com.dornerel.mcommerce.android.R.string.product_added,
             mainActivityViewModel.selectedItemNameFromProductAdapter, 0))
     mainActivityViewModel.updateProductIdsToBeRefreshed(productModel, true)
@@ -1219,7 +1219,7 @@ fun handleRemoveProductFromListOnSuccess(
             productModel.bpnId ?: productModel.id ?: ""
         )
     }
-    if(!mainActivityViewModel.isCustomListV1Enabled())
+    if(!mainActivityViewModel.isCustomListV1Enabled)
         showCustomSnackbarWithADA(context,mainActivityViewModel,getMsgForAddRemoveList(context,com.dornerel.mcommerce.android.R.string.product_removed,
             mainActivityViewModel.selectedItemNameFromProductAdapter, 1))
 
@@ -1300,7 +1300,7 @@ private fun trackActionForAddToListProduct(
 ) {
     mainActivityViewModel.notifyProductAdditionOrDeletion(isAdded)
     val action = if (isAdded) {
-       if (mainActivityViewModel.isCustomListV1Enabled()) {
+       if (mainActivityViewModel.isCustomListV1Enabled) {
            // The toast text is recorded only for adds with custom list v1 enabled.
            trackingToggleActionValue[DataKeys.USER_MESSAGES] =
                String.format("toast-message|%s", getCustomListUserMessageOnAddingItem())

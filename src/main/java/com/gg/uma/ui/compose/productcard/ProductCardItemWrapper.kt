@@ -609,7 +609,7 @@ object ProductCardItemWrapper {
         screenName = screenName,
         uaeContextData = uaeContextData,
         isViewOOSProductFromList = isViewOOSProductFromList,
-        subsectionList = subsectionList,
+        subSectionList = subsectionList,
         myListUiModel = myListUiModel,
         isAskAnythingCarousel = isAskAnythingCarousel,
         searchQuery = searchQuery,
@@ -688,10 +688,10 @@ object ProductCardItemWrapper {
         val sizeInfo = getSizeWeightAndPackTag()
         val displayItemSizeQty = sizeInfo.first.isNotNullOrEmpty() || sizeInfo.second.isNotNullOrEmpty()
         val isAnyDataForSizeTag = ProductCardFeatureFlag.isSizeTagsPCEnabled && displayItemSizeQty
-        val displaySnapEligibleCX446File = ProductCardFeatureFlag.isSizeTagsPCEnabled && isHorizontalProductCard && snapEligible
+        val displaySnapEligibleCX446File = ProductCardFeatureFlag.isSizeTagsPCEnabled && isHorizontalProductCard && snapEligible == true
         // Uses the date from DateConversionUtils rather than the raw system clock.
         val calendar = Calendar.getInstance().apply {
-            time = DateConversionUtils.getCurrentDate()
+            time = DateConversionUtils.currentDate
         }
         val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
         val displayAvailableTime = isToDisplayAvailabilityLabel() && getAvailabilityTimeDisplay(dayOfWeek).isNotNullOrEmpty()

@@ -188,7 +188,7 @@ class PromoTabDetailsFragment : DealsBaseFragment(R.layout.fragment_promo) {
         promoViewModel.navigateToDeeplinkScreen.observe(viewLifecycleOwner) { ctaLink ->
             when (ctaLink) {
                 PromoCarouselClickEvent.VIEW_ALL -> {
-                    if (UtilFeatureFlagRetriever.isPartnerOffersEnabled) {
+                    if (UtilFeatureFlagRetriever.isPartnerOffersEnabled()) {
                         // Suspended FreshPass users get the same offer type as subscribed ones.
                         val offerType = if (FPUtils.isFreshPassSubscribed() || FPUtils.isFpSuspendedUser())
                             PartnerPromoOfferType.B4U_FRESH_PASS

@@ -911,7 +911,7 @@ class LoyaltyHubDataMapper(val context: Context) {
      * v5 is used when partner offers are enabled, and v4 otherwise.
      */
     private fun getAemAppLoyaltyHub(forU: ForU?): AEMAppLoyaltyHub? =
-        if (UtilFeatureFlagRetriever.isPartnerOffersEnabled) {
+        if (UtilFeatureFlagRetriever.isPartnerOffersEnabled()) {
             forU?.v5
         } else {
             forU?.v4

@@ -127,10 +127,10 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
                 DealsUtils.isResetFilterChips = false
 
             }
-            if (DealsUtils.isDealsSortAbTestEnabled && !DealsFeaturesUtils.isAllDealsFilterEnabled) {
+            if (DealsUtils.isDealsSortAbTestEnabled() && !DealsFeaturesUtils.isAllDealsFilterEnabled) {
                 dealsViewModel.allCouponsLoadingState = true
             }
-            if (DealsUtils.isDealsSortAbTestEnabled) {
+            if (DealsUtils.isDealsSortAbTestEnabled()) {
                 // The offer-details flag is consumed only while a search query is present.
                 if (dealsViewModel.searchQuery.isNotEmpty()) {
                     if (DealsUtils.isOfferDetailsLaunched) {
@@ -163,7 +163,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
                 distanceScrolled = 0
             }
             // update the saved State
-            if (DealsUtils.isDealsSortAbTestEnabled) {
+            if (DealsUtils.isDealsSortAbTestEnabled()) {
                 // Saved here and restored once by the dealsLiveData observer.
                 recyclerViewState = binding?.allDealsRecyclerView?.layoutManager?.onSaveInstanceState()
             }
@@ -241,7 +241,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
         setTopViewVisibilityOnScreenLoad()
         // Under the sort A/B test the V2 fetch is used, and the move-tracking adapter observer
         // below is not registered.
-        if (DealsUtils.isDealsSortAbTestEnabled) {
+        if (DealsUtils.isDealsSortAbTestEnabled()) {
             dealsViewModel.fetchAllDealsDataV2()
         } else {
             dealsViewModel.fetchAllDealsData()
@@ -271,7 +271,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
     binding?.allDealsRecyclerView?.addOnScrollListener(onScrollListenerNewLaunchPad)
     observeProgressiveProfilingFlow()
 
-    if (!DealsUtils.isDealsSortAbTestEnabled)
+    if (!DealsUtils.isDealsSortAbTestEnabled())
         registerAdapterDataObserver()
     dealsViewModel.zoneLiveData.observe(viewLifecycleOwner){
         notifyTheAemZonesCarousel(it)
@@ -289,7 +289,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
     }
 
     dealsViewModel.dealsLiveData.observe(viewLifecycleOwner) {
-        if (DealsUtils.isDealsSortAbTestEnabled) {
+        if (DealsUtils.isDealsSortAbTestEnabled()) {
             // When coming from Halo nav, the saved state is neither applied nor cleared, so it
             // stays for a later emission.
             if (!Util.isFromHaloNav()) {
@@ -314,7 +314,7 @@ class AllDealsFragment : DealsBaseFragment(R.layout.fragment_all_coupons), Deepl
         dealsViewModel.fetchFeaturedProducts()
     }
 
-    if(UtilFeatureFlagRetriever.isDealsFeaturedCarouselEnabled){
+    if(UtilFeatureFlagRetriever.isDealsFeaturedCarouselEnabled()){
         ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_SPONSORED_CAROUSEL_IN_DEALS.campaignId))
     }
 }
@@ -387,7 +387,7 @@ private fun initAccessibilityObserver() {
                 DealsUtils.isResetFilterChips = true // reset filters for fresh results
             }
         }
-        if (DealsUtils.isDealsSortAbTestEnabled) {
+        if (DealsUtils.isDealsSortAbTestEnabled()) {
             // Reset the offer details flag
             DealsUtils.isOfferDetailsLaunched = false
         }
@@ -744,7 +744,7 @@ private fun initAccessibilityObserver() {
         val mediaPlacement = getMediaPlacement(model)
         analyticDataForNextScreen["sf.mediaplacement"] = mediaPlacement
 
-        if(model.isMediumBanner) {
+        if(model.isMediumBanner()) {
             analyticDataForNextScreen["sf.feature"] = "deals-advert-medium-banner|collective|358084|340142"
         }
 
@@ -759,7 +759,7 @@ private fun initAccessibilityObserver() {
         // placement gives "advert-medium-banner#not-recommended#r05#s02". A model that is neither
         // banner type still yields four fields, for example "#not-recommended##".
         val mediaPlacement = listOf( getMediaPlacementBannerType(aemZoneUiModel),
-            getMediaPlacementRecommendationType(aemZoneUiModel.isSponsoredBanner),
+            getMediaPlacementRecommendationType(aemZoneUiModel.isSponsoredBanner()),
             getMediaPlacementZoneNumber(aemZoneUiModel),getMediaPlacementSpotNumber(aemZoneUiModel)).joinToString("#")
         return  mediaPlacement
     }
@@ -768,8 +768,8 @@ private fun initAccessibilityObserver() {
         return when{
             // The small banner flag is checked first, so a model with both flags set is reported
             // as a small banner in every part.
-            aemZoneUiModel?.isSmallBanner ?: false -> "small-banner"
-            aemZoneUiModel?.isMediumBanner ?: false -> "advert-medium-banner"
+            aemZoneUiModel?.isSmallBanner() ?: false -> "small-banner"
+            aemZoneUiModel?.isMediumBanner() ?: false -> "advert-medium-banner"
             else -> ""
         }
     }
@@ -778,9 +778,9 @@ private fun initAccessibilityObserver() {
         return when{
             // The "0" is a literal prefix rather than padding, so zone 12 becomes "z012". A null
             // zone number becomes "z0-1".
-            aemZoneUiModel.isSmallBanner -> "z0${aemZoneUiModel.zoneNumber?.toInt() ?: -1}"
+            aemZoneUiModel.isSmallBanner() -> "z0${aemZoneUiModel.zoneNumber?.toInt() ?: -1}"
             // %02d pads to two digits, so 5 becomes "r05" and 12 becomes "r12".
-            aemZoneUiModel.isMediumBanner -> "r${String.format("%02d", aemZoneUiModel.allDealsBannerPosition)}"
+            aemZoneUiModel.isMediumBanner() -> "r${String.format("%02d", aemZoneUiModel.allDealsBannerPosition)}"
             else -> ""
         }
     }
@@ -788,8 +788,8 @@ private fun initAccessibilityObserver() {
     private fun getMediaPlacementSpotNumber(aemZoneUiModel: AEMZoneUiModel) : String {
         return when {
             // As with the zone, the "0" is literal, and a null spot becomes "sp0-1".
-            aemZoneUiModel.isSmallBanner -> "sp0${aemZoneUiModel.spot?.toInt() ?: -1}"
-            aemZoneUiModel.isMediumBanner -> {
+            aemZoneUiModel.isSmallBanner() -> "sp0${aemZoneUiModel.spot?.toInt() ?: -1}"
+            aemZoneUiModel.isMediumBanner() -> {
                 // This maps the three placement strings used by fetchAllMediumBannersGAM to spots
                 // 1 to 3. Any other placement gives "s00".
                 val allDealsBannerSpotNumber =
@@ -999,7 +999,7 @@ private fun initAccessibilityObserver() {
         // Only allow when the fragment is visible and focused.
         if (isScreenVisible() && parentFragment is DealsFragment) {
             val dealsFragment = parentFragment as? DealsFragment
-            val isUserSearchEnabled = dealsFragment?.isUserSearchEnabled ?: false
+            val isUserSearchEnabled = dealsFragment?.isUserSearchEnabled() ?: false
             // If rv is not in focus avoid calling scroll position
             if (dealsFragment != null && !isUserSearchEnabled && activity?.hasWindowFocus() == true) {
                 return true

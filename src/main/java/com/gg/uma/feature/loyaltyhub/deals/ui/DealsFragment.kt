@@ -736,7 +736,7 @@ class DealsFragment :
         // Deals are refetched after the app returns from the background, unless a fetch is already
         // running. The AB value selects the V2 request.
         if (isAppWentToBg) {
-            if (!dealsViewModel.isDealsDataApiRunning) {
+            if (!dealsViewModel.isDealsDataApiRunning()) {
                 // AB checking and fetching deals data
                 if (DealsUtils.isDealsSortAbTestEnabled()) {
                     dealsViewModel.fetchAllDealsDataV2()
@@ -963,7 +963,7 @@ class DealsFragment :
                     dataMap.set(DataKeys.SUB_PAGE2, "promo")
                     // The partner-offers impression is reported once. Clearing the static flag
                     // keeps later visits to the promo tab from repeating it.
-                    if (UtilFeatureFlagRetriever.isPartnerOffersEnabled &&
+                    if (UtilFeatureFlagRetriever.isPartnerOffersEnabled() &&
                         DealsUtils.isPartnersCarouselEnabled
                     ) {
                         dataMap.set(DataKeys.IMPRESSIONS, "po")

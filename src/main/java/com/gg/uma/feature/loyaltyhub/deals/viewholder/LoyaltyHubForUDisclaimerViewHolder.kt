@@ -27,7 +27,7 @@ class LoyaltyHubForUDisclaimerViewHolder(
         viewBinding.apply {
             model = data
             // Only link items get spans; plain items keep the title set through the model.
-            if (data.isLink) {
+            if (data.isLink()) {
                 underlineText(data)
             }
             executePendingBindings()

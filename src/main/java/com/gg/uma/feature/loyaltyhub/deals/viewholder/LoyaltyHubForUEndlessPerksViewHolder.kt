@@ -24,7 +24,7 @@ class LoyaltyHubForUEndlessPerksViewHolder(
     override fun onBindData(data: LoyaltyHubForUEndlessPerksUiModel) {
         viewBinding.apply {
             model = data
-            if(data.isItalic){
+            if(data.isItalic()){
                 // Italicises only the letter O: for "Save O More", " O " is at 4, so the range
                 // 5..6 covers "O". Without " O " the range becomes 0..1, the first character.
                 CoreUIUtils.setItalicText(tvPerksTitle, (data.title).orEmpty(), (data.title)?.indexOf(string = " O ")?.plus(1), (data.title)?.indexOf(string = " O ")?.plus(2))

@@ -159,7 +159,7 @@ class ForUAboutPageViewModel(
                 )
                 bundle.putBoolean(
                     "FP_SUBSCRIBED_USER",
-                    FPUtils.isFreshPassSubscribed
+                    FPUtils.isFreshPassSubscribed()
                 )
                 bundle.putBoolean(
                     "IS_FP_SUBSCRIPTION_API_FAILED",

@@ -89,7 +89,7 @@ fun ScrollableColumnWithListener(
                 return@collect
             }
 
-            val filteredProducts = (range.first..range.last).mapNotNull { index ->
+            val filteredProducts = (range.first()..range.last()).mapNotNull { index ->
                 val product = products.value?.products?.getOrNull(index)
                 if (product?.smartProductModel?.impressionTracked == false) {
                     // Setting the flag here means each product is reported at most once.

@@ -446,7 +446,7 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
                 // With universal beacons on, the first product's placement beacon is sent as well,
                 // or an empty string if the list is empty or has no beacon. This is in addition to
                 // the per-product beacons above.
-                if(dftaViewModel.isUniversalBeaconsEnabled){
+                if(dftaViewModel.isUniversalBeaconsEnabled()){
                     dftaViewModel.executeCriteoAdImpressionAPI(it.firstOrNull()?.getPlacementOnViewBeacon().orEmpty())
                 }
             }

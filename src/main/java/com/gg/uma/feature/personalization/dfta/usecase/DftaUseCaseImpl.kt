@@ -64,7 +64,7 @@ class DftaUseCaseImpl (
         // stock, leaves one, so the carousel is dropped.
         val filteredItems = zoneResponse?.items?.filter { zoneItems ->
             (zoneItems?.productInfo?.filter { item ->
-                item != null && !item.isItemOutOfStock && !item.status.equals("inactive")
+                item != null && !item.isItemOutOfStock() && !item.status.equals("inactive")
             }?.size ?: 0) >= MIN_DFTA_ITEM_IN_RESPONSE || (zoneItems != null&& AEMZoneUtil.isP13FeaturedCarousel(zoneItems)) // Featured carousels skip the minimum product check
         }
         // This mutates the response's own items. This pass removes only inactive products, so

@@ -92,7 +92,7 @@ class DftaViewModel constructor(
             // Drop "simple" zones whose products are all out of stock
             with(
                 it1.toMutableList()
-                    .filter { it.productList.any{ !it.isItemOutOfStock()} || !it.designType.equals("simple") })
+                    .filter { it.productList.any{ !it.isItemOutOfStock} || !it.designType.equals("simple") })
             {
                 // The list here is the filtered one, so an empty "simple" zone (where any() is
                 // false) has already been dropped, while non-simple zones are always kept.

@@ -579,7 +579,7 @@ class BuyItAgainFragment :
             }
         }
 
-        biaViewModel.refineClickNavigation.observe(viewLifecycleOwner) {
+        biaViewModel.refineClickNavigation().observe(viewLifecycleOwner) {
             val refineSheetFragment = RefineFilterBottomSheetFragment.getInstance(biaViewModel)
             refineSheetFragment.show(childFragmentManager, RefineFilterBottomSheetFragment.TAG)
         }
