@@ -160,12 +160,12 @@ class LoyaltyHubDataMapper(val context: Context) {
                     title = title,
                     isForU = true,
                     isFreshPass = true,
-                    pushSection = "",
-                    checkMarkImageUrl = BannerUtils.getBannerUrlForEnv() + forUImageUrl,
-                    freshPassImageUrl = BannerUtils.getBannerUrlForEnv() + freshPassImageUrl,
+                    type = "",
+                    checkMarkImage = BannerUtils.getBannerUrlForEnv() + forUImageUrl,
+                    freshPassImage = BannerUtils.getBannerUrlForEnv() + freshPassImageUrl,
                     isheader = true,
                     contentDesc = title ?: "",
-                    forUImageUrl = BannerUtils.getBannerUrlForEnv() + checkMarkImageUrl, titleImageUrl = BannerUtils.getBannerUrlForEnv() + titleImageUrl
+                    forYouImage = BannerUtils.getBannerUrlForEnv() + checkMarkImageUrl, perksUnderlineImage = BannerUtils.getBannerUrlForEnv() + titleImageUrl
                 )
             )
         }
@@ -228,7 +228,7 @@ class LoyaltyHubDataMapper(val context: Context) {
             if (title.isNotNullOrEmpty() && dataList.isNotEmpty()) {
                 dataList.add(
                     LearnMoreUiModel(
-                        title = forUResponse.footer?.title, layoutRes = R.layout.loyaltyhub_fp_learn_more
+                        title = forUResponse.footer?.title, uiType = R.layout.loyaltyhub_fp_learn_more
                     )
                 )
             }
@@ -260,10 +260,10 @@ class LoyaltyHubDataMapper(val context: Context) {
         title = item.title,
         isForU = item.isForU,
         isFreshPass = item.isFreshPass,
-        pushSection = item.type,
-        checkMarkImageUrl = BannerUtils.getBannerUrlForEnv() + header?.checkMarkImageUrl,
-        isDivider = isLastIndex.not(),
-        freshPassImageUrl = BannerUtils.getBannerUrlForEnv() + header?.checkMarkImageUrl,
+        type = item.type,
+        checkMarkImage = BannerUtils.getBannerUrlForEnv() + header?.checkMarkImageUrl,
+        isViewLineVisible = isLastIndex.not(),
+        freshPassImage = BannerUtils.getBannerUrlForEnv() + header?.checkMarkImageUrl,
         contentDesc = getForUFpContentDescription(
             forYou = item.isForU,
             isFreshPass = item.isFreshPass,
@@ -364,8 +364,8 @@ class LoyaltyHubDataMapper(val context: Context) {
                     if (item?.hideBanner !=BannerUtils.getBannerName()){
                     dataList.add(
                         LoyaltyHubForUBenefitsUiModel(
-                            headerTitle = if (index == 0) benefitsList.headerTitle else "",
-                            imageUrl = BannerUtils.getBannerUrlForEnv() + item?.imageUrl,
+                            header = if (index == 0) benefitsList.headerTitle else "",
+                            img = BannerUtils.getBannerUrlForEnv() + item?.imageUrl,
                             pushSection = item?.pushSection ?: "",
                             title = item?.title ?: "",
                             subTitle = item?.subTitle ?: ""
@@ -415,7 +415,7 @@ class LoyaltyHubDataMapper(val context: Context) {
                             LoyaltyHubForUBenefitsUiModel(
                                 title = item.title ?: "",
                                 subTitle = getBirthDayEventSubTitle(item,userPreferences,isBdayOfferAvailable).first,
-                                imageUrl = BannerUtils.getBannerUrlForEnv() + item.imageUrl,
+                                img = BannerUtils.getBannerUrlForEnv() + item.imageUrl,
                                 pushSection = item.pushSection ?: "",
                                 isGreenTheme = getBirthDayEventSubTitle(item,userPreferences,isBdayOfferAvailable).second
                             )
@@ -424,10 +424,10 @@ class LoyaltyHubDataMapper(val context: Context) {
                     else {
                         dataList.add(
                             LoyaltyHubForUBenefitsUiModel(
-                                headerTitle = if (index == 0) benefitsList.headerTitle else "",
+                                header = if (index == 0) benefitsList.headerTitle else "",
                                 title = item?.title ?: "",
                                 subTitle = item?.subTitle ?: "",
-                                imageUrl = BannerUtils.getBannerUrlForEnv() + item?.imageUrl,
+                                img = BannerUtils.getBannerUrlForEnv() + item?.imageUrl,
                                 pushSection = item?.pushSection ?: ""
                             )
                         )
@@ -505,13 +505,13 @@ class LoyaltyHubDataMapper(val context: Context) {
         }?:Settings.GetSingltone()?.getAppContext()?.getString(R.string.dash_string)
 
         return LoyaltyHubForULifeTimeSavingsUiModel(
-            subTitle = aemAppLoyaltyHubHeader?.subTitle ?:header?.subTitle,
+            lifeTimeSavingsTitle = aemAppLoyaltyHubHeader?.subTitle ?:header?.subTitle,
             lifeTimeSavingsValue = lifetimeSavingsValue,
-            leftTitle = aemAppLoyaltyHubHeader?.leftTitle ?: header?.leftTitle,
-            currentYearSavingsValue = currentYearSavings,
-            rightTitle = aemAppLoyaltyHubHeader?.rightTitle ?: header?.rightTitle,
-            lifeTimeSavingsContentDesc = if (lifetimeSavingsValue ==Settings.GetSingltone()?.getAppContext()?.getString(R.string.dash_string)) Settings.GetSingltone().getAppContext().getString(R.string.zero_content_desc) else lifetimeSavingsValue,
-            currentYearSavingContentDesc = if (currentYearSavings ==Settings.GetSingltone()?.getAppContext()?.getString(R.string.dash_string)) Settings.GetSingltone().getAppContext().getString(R.string.zero_content_desc) else currentYearSavings
+            lifeTimeSavingsDesc = aemAppLoyaltyHubHeader?.leftTitle ?: header?.leftTitle,
+            yearToDateSavingsValue = currentYearSavings,
+            yearToDateSavingsDesc = aemAppLoyaltyHubHeader?.rightTitle ?: header?.rightTitle,
+            lifeTimeSavingsValueContentDesc = if (lifetimeSavingsValue ==Settings.GetSingltone()?.getAppContext()?.getString(R.string.dash_string)) Settings.GetSingltone().getAppContext().getString(R.string.zero_content_desc) else lifetimeSavingsValue,
+            yearToDateSavingsValueContentDesc = if (currentYearSavings ==Settings.GetSingltone()?.getAppContext()?.getString(R.string.dash_string)) Settings.GetSingltone().getAppContext().getString(R.string.zero_content_desc) else currentYearSavings
         )
     }
 
@@ -527,18 +527,18 @@ class LoyaltyHubDataMapper(val context: Context) {
         val header =  getDataFromLocalJson()?.forU?.v1?.header
        return aemAppLoyaltyHubPreference?.getAEMLoyaltyHubData()?.forU?.v1?.header?.let{
            LoyaltyHubForUAboutHeaderUiModel(
-               backgroundUrl = it.backgroundImageUrl?.let { url -> BannerUtils.getBannerUrlForEnv() + url } ?:(BannerUtils.getBannerUrlForEnv() + header?.backgroundImageUrl),
-               logoUrl = it.logoImageUrl?.let { url -> BannerUtils.getBannerUrlForEnv() + url } ?:(BannerUtils.getBannerUrlForEnv() + header?.logoImageUrl),
-               titleUrl = it.title?.let { title ->
+               headerBgImageUrl = it.backgroundImageUrl?.let { url -> BannerUtils.getBannerUrlForEnv() + url } ?:(BannerUtils.getBannerUrlForEnv() + header?.backgroundImageUrl),
+               logoImageUrl = it.logoImageUrl?.let { url -> BannerUtils.getBannerUrlForEnv() + url } ?:(BannerUtils.getBannerUrlForEnv() + header?.logoImageUrl),
+               aboutBannerForUHeaderTitle = it.title?.let { title ->
                    StringUtils.replaceBannerName(Settings.GetSingltone().getAppContext(), title, false)
                } ?:StringUtils.replaceBannerName(Settings.GetSingltone().getAppContext(),
                    header?.title,
                    false),
            )
         }?: LoyaltyHubForUAboutHeaderUiModel(
-            backgroundUrl = BannerUtils.getBannerUrlForEnv() + header?.backgroundImageUrl,
-            logoUrl =  BannerUtils.getBannerUrlForEnv() + header?.logoImageUrl,
-            titleUrl = StringUtils.replaceBannerName(Settings.GetSingltone().getAppContext(),
+            headerBgImageUrl = BannerUtils.getBannerUrlForEnv() + header?.backgroundImageUrl,
+            logoImageUrl =  BannerUtils.getBannerUrlForEnv() + header?.logoImageUrl,
+            aboutBannerForUHeaderTitle = StringUtils.replaceBannerName(Settings.GetSingltone().getAppContext(),
                 header?.title,
                 false),
             )
@@ -781,8 +781,8 @@ class LoyaltyHubDataMapper(val context: Context) {
         return aemAppLoyaltyHubResponse?.weeklyPzn?.v1?.errorState?.let {
             WeeklyAdDealsEmptyStateUiModel(
                 title = it.title,
-                subTitle = it.subTitle,
-                ctaUrl = BannerUtils.getBannerUrlForEnv() + it.imageUrl
+                subtitle = it.subTitle,
+                imageUrl = BannerUtils.getBannerUrlForEnv() + it.imageUrl
             )
         }
             ?: getDataFromLocalJson()
@@ -823,15 +823,15 @@ class LoyaltyHubDataMapper(val context: Context) {
     fun mapRsHistoryToUiModel(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse?): RsHistoryUiModel? {
         return aemAppLoyaltyHubResponse?.rsHistory?.v1?.let {
             RsHistoryUiModel(
-                emptyStateTitle = it.title,
-                header = it.headerTitle,
-                footer = it.footerTitle,
-                linkToCta = it.ctaLink,
-                errorIcon = BannerUtils.getBannerUrlForEnv() + it.errorState?.imageUrl,
+                title = it.title,
+                headerTitle = it.headerTitle,
+                footerTitle = it.footerTitle,
+                ctaLink = it.ctaLink,
+                errorImageUrl = BannerUtils.getBannerUrlForEnv() + it.errorState?.imageUrl,
                 errorTitle = it.errorState?.title,
                 emptyTitle = it.emptyState?.title,
-                emptyStateIcon = BannerUtils.getBannerUrlForEnv() + it.emptyState?.imageUrl,
-                emptyCtaText = it.emptyState?.ctaLink,
+                emptyImageUrl = BannerUtils.getBannerUrlForEnv() + it.emptyState?.imageUrl,
+                emptyCtaLink = it.emptyState?.ctaLink,
                 errorSubTitle = it.errorState?.subTitle,
                 emptySubTitle = it.emptyState?.subTitle
             )
@@ -849,14 +849,14 @@ class LoyaltyHubDataMapper(val context: Context) {
         }
         return aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.learnMore?.let {
             HowCashRewardsWorkUiModel(
-                imageUrl = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
+                logo = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
                 title = it.title,
-                desc = it.subTitle?.replace("%@", "%s")?.format(
+                description = it.subTitle?.replace("%@", "%s")?.format(
                     aemAppLoyaltyHubResponse.rewardsSimplified?.v1?.defaultCashValue?.points,
                     aemAppLoyaltyHubResponse.rewardsSimplified?.v1?.defaultCashValue?.dollar
                 ),
-                linkToCTA = it.ctaLink,
-                desc1 = disclaimerText
+                ctaLink = it.ctaLink,
+                disclaimer = disclaimerText
             )
         }
             ?: getDataFromLocalJson()?.let { mapHowCashRewardsBottomsheetUiModel(it) }
@@ -894,12 +894,12 @@ class LoyaltyHubDataMapper(val context: Context) {
                 dataList.add(
                     RewardsBannerUiModelV2(
                         title = it.title,
-                        imageUrl = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
-                        subTitle = it.subTitle,
+                        imageId = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
+                        subtitle = it.subTitle,
                         pushSection = it.pushSection,
                         hideBanner= it.hideBanner,
-                        isFuelUnsupported = isFuelUnsupported,
-                        isCheckFuelBanners = it.checkFuelBanners?:false)
+                        isFuelUnSupported = isFuelUnsupported,
+                        checkFuelBanners = it.checkFuelBanners?:false)
                 )
             }
         }
@@ -985,32 +985,32 @@ class LoyaltyHubDataMapper(val context: Context) {
         return when (message) {
             "CLIP_MESSAGE" -> {
                 ToastMessagesUiModel(
-                    toastMessage = toastMessages?.clipMessage?.title,
-                    toastMessageCtaLink = toastMessages?.clipMessage?.ctaLink
+                    title = toastMessages?.clipMessage?.title,
+                    ctaLink = toastMessages?.clipMessage?.ctaLink
                 )
             }
             "UNCLIP_MESSAGE" -> {
                 ToastMessagesUiModel(
-                    toastMessage = toastMessages?.unClipMessage?.title,
-                    toastMessageCtaLink = toastMessages?.unClipMessage?.ctaLink
+                    title = toastMessages?.unClipMessage?.title,
+                    ctaLink = toastMessages?.unClipMessage?.ctaLink
                 )
             }
             "RECLAIM_MESSAGE" -> {
                 ToastMessagesUiModel(
-                    toastMessage = toastMessages?.reclaimedMessage?.title,
-                    toastMessageCtaLink = toastMessages?.reclaimedMessage?.ctaLink
+                    title = toastMessages?.reclaimedMessage?.title,
+                    ctaLink = toastMessages?.reclaimedMessage?.ctaLink
                 )
             }
             "ADDITIONAL_POINTS" -> {
                 ToastMessagesUiModel(
-                    toastMessage = toastMessages?.additionalPoints?.title,
-                    toastMessageCtaLink = toastMessages?.additionalPoints?.ctaLink
+                    title = toastMessages?.additionalPoints?.title,
+                    ctaLink = toastMessages?.additionalPoints?.ctaLink
                 )
             }
             else -> {
                 ToastMessagesUiModel(
-                    toastMessage = toastMessages?.pointsEarned?.title,
-                    toastMessageCtaLink = toastMessages?.pointsEarned?.ctaLink
+                    title = toastMessages?.pointsEarned?.title,
+                    ctaLink = toastMessages?.pointsEarned?.ctaLink
                 )
             }
         }
@@ -1055,8 +1055,8 @@ class LoyaltyHubDataMapper(val context: Context) {
             imageUrl =  (BannerUtils.getBannerUrlForEnv()+
                          (contingency?.imageUrl ?: jsonResponseData?.imageUrl)),
             title = contingency?.title ?: jsonResponseData?.title,
-            description = contingency?.subTitle ?: jsonResponseData?.subTitle,
-            ctaUrl = contingency?.ctaLink ?: jsonResponseData?.ctaLink
+            subTitle = contingency?.subTitle ?: jsonResponseData?.subTitle,
+            ctaLink = contingency?.ctaLink ?: jsonResponseData?.ctaLink
         )
     }
 
@@ -1083,9 +1083,9 @@ class LoyaltyHubDataMapper(val context: Context) {
         // come from the bundled copy, and the image is not prefixed with the base URL.
         return RewardPointsExpiryUiModel(
             title = expirePoints?.title ?: jsonResponseData?.title,
-            subTitle = expirePoints?.titlePlural ?: jsonResponseData?.titlePlural,
-            description = description,
-            ctaUrl = jsonResponseData?.ctaLink,
+            titlePlural = expirePoints?.titlePlural ?: jsonResponseData?.titlePlural,
+            disclaimer = description,
+            ctaLink = jsonResponseData?.ctaLink,
             imageUrl = jsonResponseData?.imageUrl
         )
     }
@@ -1096,9 +1096,9 @@ class LoyaltyHubDataMapper(val context: Context) {
         return NoRedeemedRewardsUiModel(
             imageUrl = (BannerUtils.getBannerUrlForEnv() +
                     (redeemingDisclaimerSheet?.imageUrl ?: jsonResponseData?.imageUrl)),
-            noDealMessage = redeemingDisclaimerSheet?.title ?: jsonResponseData?.title,
-            description = redeemingDisclaimerSheet?.disclaimer ?: jsonResponseData?.disclaimer,
-            linktoCta = redeemingDisclaimerSheet?.ctaLink ?: jsonResponseData?.ctaLink
+            title = redeemingDisclaimerSheet?.title ?: jsonResponseData?.title,
+            disclaimer = redeemingDisclaimerSheet?.disclaimer ?: jsonResponseData?.disclaimer,
+            ctaLink = redeemingDisclaimerSheet?.ctaLink ?: jsonResponseData?.ctaLink
         )
     }
 
@@ -1181,17 +1181,17 @@ class LoyaltyHubDataMapper(val context: Context) {
             dealsPlusFilterList?.forEachIndexed { index, dealsFilter ->
                 dataFilterList.add(index,
                     DealsFilterChipUiModel(
-                        chipTitle = dealsFilter?.title ?: "",
-                        isSelectedChip = false,
-                        chipIndex = index,
+                        filterChipName = dealsFilter?.title ?: "",
+                        isFilterChipSelected = false,
+                        itemPosition = index,
                         pushSection = dealsFilter?.pushSection,
-                        chipPosition = dealsFilter?.position ?: -1
+                        aemPosition = dealsFilter?.position ?: -1
                     )
                 )
             }
             // Chips are ordered by their configured position, and chips with no position (-1) come
             // first. sortedBy is stable, so chips sharing a position keep their source order.
-            return dataFilterList.sortedBy { it.chipPosition }
+            return dataFilterList.sortedBy { it.aemPosition }
         }
 
         /**
@@ -1209,19 +1209,19 @@ class LoyaltyHubDataMapper(val context: Context) {
                 DealsFilterEmptyResultsUiModel(
                     title = title,
                     subTitle = subTitle,
-                    drawableResId = BannerUtils.getBannerUrlForEnv() + (imageUrl),
+                    imageUrl = BannerUtils.getBannerUrlForEnv() + (imageUrl),
                     ctaText = ctaLink
                 )
             }
         }
     private fun getFpPreDiscountUiModel_toFpPreDiscountUiState(page: DiscountedReviewPage): FpPreDiscountScreenUiState {
         return FpPreDiscountScreenUiState.Success(
-            bannerUrl = BannerUtils.getBannerUrlForEnv() + page.tagImageUrl,
-            tagLineUrl = BannerUtils.getBannerUrlForEnv() + page.tagLineImageUrl,
-            tagLineTitle = page.title ?: "",
-            tagLineSubTitle = page.subTitle ?: "",
-            ctaText_1 = page.ctaLink1 ?: "",
-            ctaText_2 = page.ctaLink2 ?: "",
+            tagImageUrl = BannerUtils.getBannerUrlForEnv() + page.tagImageUrl,
+            tagLineImageUrl = BannerUtils.getBannerUrlForEnv() + page.tagLineImageUrl,
+            title = page.title ?: "",
+            subTitle = page.subTitle ?: "",
+            interestedButtonText = page.ctaLink1 ?: "",
+            cancelButtonText = page.ctaLink2 ?: "",
         )
     }
 
@@ -1279,8 +1279,8 @@ class LoyaltyHubDataMapper(val context: Context) {
             title = page.title ?: "",
             disclaimer = page.disclaimer ?: "",
             imageUrl = BannerUtils.getBannerUrlForEnv() + page.imageUrl,
-            ctaText_1 = page.ctaLink1 ?: "",
-            ctaText_2 = page.ctaLink2 ?: "",
+            getDiscountPriceButtonText = page.ctaLink1 ?: "",
+            cancelButtonText = page.ctaLink2 ?: "",
             benefits = page.benefits?.run {
                 getFpDiscountUiModel_toBenefits(this)
             } ?: FpBenefits(
