@@ -555,13 +555,13 @@ class LoyaltyHubDataMapper(val context: Context) {
         return aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.toggleOff?.let {
             CashRewardsToggleOffUiModel(
                 title = it.title,
-                subTitle1 = it.subTitle,
+                subTitle = it.subTitle,
                 subTitle2 = it.subTitle2,
-                adaSubTitle2 = it.subTitle2Ada,
-                imageUrl = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
+                subTitle2Ada = it.subTitle2Ada,
+                cashRewardsLogo = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
                 ctaLink1 = it.ctaLink1,
                 ctaLink2 = it.ctaLink2,
-                defaultCashValueDataModel = aemAppLoyaltyHubResponse.rewardsSimplified.v1.defaultCashValue
+                defaultCashValue = aemAppLoyaltyHubResponse.rewardsSimplified.v1.defaultCashValue
             )
         }
             ?: getDataFromLocalJson()
@@ -586,11 +586,11 @@ class LoyaltyHubDataMapper(val context: Context) {
             CashRewardsToggleOnUiModel(
                 title = it.title,
                 progressBarTitle = it.progressBarTitle,
-                rewardEarnedSubTitle = it.rewardsSubTitle,
-                rewardEmptySubTitle = it.noRewardsSubTitle,
-                expiredSubTitle = it.expirySubTitle,
-                disclaimerText = disclaimerText?.asSpannableString(),
-                linkToCta = it.ctaLink
+                rewardsSubTitle = it.rewardsSubTitle,
+                noRewardsSubTitle = it.noRewardsSubTitle,
+                expirySubTitle = it.expirySubTitle,
+                disclaimer = disclaimerText?.asSpannableString(),
+                ctaLink = it.ctaLink
             )
         }
             ?: getDataFromLocalJson()
@@ -680,17 +680,17 @@ class LoyaltyHubDataMapper(val context: Context) {
             // The learn-more link needs a positive balance and hideFreshPass() returning false.
             // The non-subscriber CTA needs a positive balance and no subscription.
             RewardPointsToggleOnUiModel(
-                headingTitle2 = headingTitle2,
-                subTitle = replacementSubtitle,
+                title = headingTitle2,
+                rewardsSubTitle = replacementSubtitle,
                 subTitle2 = subTitle2,
                 expirySubTitle = formattedExpiry,
-                points_expire_title = points_expire_title,
+                expiryBoldText = points_expire_title,
                 fpTitle = if (isFpSubscribedUser) it.fpTitle else it.nonFpTitle,
-                nonFpTitle = it.nonFpTitleCTALink,
-                disclaimerText = disclaimerText ?.asSpannableString(),
+                fpTitleCTALink = it.nonFpTitleCTALink,
+                disclaimer = disclaimerText ?.asSpannableString(),
                 showLearnMoreLink = Utils.hideFreshPass().not() && (rewardBalance > 0),
                 isFpSubscribedUser = isFpSubscribedUser,
-                linkToCta = it.ctaLink,
+                ctaLink = it.ctaLink,
                 showFpNonSubsCta = isFpSubscribedUser.not() && (rewardBalance> 0)
             )
         }
@@ -762,11 +762,11 @@ class LoyaltyHubDataMapper(val context: Context) {
             // false.
             RewardPointsToggleOffUiModel(
                 title = title,
-                linkToCta = fpLearnMore,
+                subtitleCtaLink = fpLearnMore,
                 title2 = subTitle,
-                isPointExpiry = isPointExpiry,
+                showPointExpire = isPointExpiry,
                 expirySubTitle = subHeading,
-                pointsExpiry = willExpire,
+                expiryBoldText = willExpire,
                 showSeparator = (rewardBalance < 1 || Utils.hideFreshPass().not())
             )
         }
@@ -1106,8 +1106,8 @@ class LoyaltyHubDataMapper(val context: Context) {
             RewardPointsToggleOffUiModel {
         val jsonResponseData = getDataFromLocalJson()?.rewardsSimplified?.v1?.scoreCard?.failedToLoad
         return RewardPointsToggleOffUiModel(
-            ctaImage = BannerUtils.getBannerUrlForEnv() + (failedToLoad?.imageUrl ?: jsonResponseData?.imageUrl),
-            ctaTitle = failedToLoad?.title ?: jsonResponseData?.title
+            iconUrl = BannerUtils.getBannerUrlForEnv() + (failedToLoad?.imageUrl ?: jsonResponseData?.imageUrl),
+            failedToLoadMsg = failedToLoad?.title ?: jsonResponseData?.title
         )
     }
 
