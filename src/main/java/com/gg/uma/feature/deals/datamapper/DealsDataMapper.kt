@@ -240,7 +240,7 @@ class DealsDataMapper(private val context: Context) {
             // The dialog flag is false when the category has no pref method or the stored value is
             // null.
             val clippedDealsDialogShown: Boolean = clippedDealsPrefMethod?.method?.get() ?: false
-            clippedDeals.add(ClippedDealUiModel(categoryTitle, headerTitle = title, categoryDealsList = categoryDealList, isClippedDialogShown = clippedDealsDialogShown, mainCategory = categoryTitle))
+            clippedDeals.add(ClippedDealUiModel(categoryTitle, categoryName = title, dealsList = categoryDealList, isClippedDialogShown = clippedDealsDialogShown, categoryType = categoryTitle))
         }
 
         return clippedDeals
@@ -300,8 +300,8 @@ class DealsDataMapper(private val context: Context) {
                 )
             )
         val newFavoriteDealsCarouselData = FavouriteDealCarouselUiModel(
-            favouriteDealList = result,
-            seeAllCard = result.removeAt(FIRST_ITEM)
+            couponsList = result,
+            zoomedDeal = result.removeAt(FIRST_ITEM)
         )
         return newFavoriteDealsCarouselData
     }
@@ -372,16 +372,16 @@ class DealsDataMapper(private val context: Context) {
                 && !key.equals(EVENT_DEALS_WEEKLY_AD_SECTION, true)) {
                 eventCarouselData.add(
                     EventCarouselUiModel(
-                    dealsList = getEventsFilter(eventDeals, value ?: DEFAULT_MISSING_KEY_VALUE, key),
+                    dataEvent = getEventsFilter(eventDeals, value ?: DEFAULT_MISSING_KEY_VALUE, key),
                     dataHeader = key,
-                    maxItemsMet = (value!= null && value > EVENT_DEALS_LIMIT),
-                    totalItemCount =  value) )
+                    isShowSeeAll = (value!= null && value > EVENT_DEALS_LIMIT),
+                    eventCount =  value) )
             }
         }
 
         // Sorts ascending by deal count. The sort is stable and mutableMapOf keeps insertion
         // order, so events with equal counts stay in the order they first appear in the offers.
-        val finalEventData = eventCarouselData.sortedBy { it.totalItemCount }
+        val finalEventData = eventCarouselData.sortedBy { it.eventCount }
             .toMutableList()
 
         val freeOffers = eventCarouselData.find {  it.dataHeader.equals(EVENT_DEALS_FREE_OFFERS_SECTION, true) }
@@ -389,7 +389,7 @@ class DealsDataMapper(private val context: Context) {
         // Events with exactly one deal are dropped only after sorting. freeOffers was looked up in
         // eventCarouselData before this removal, so a Free Offers carousel with a single deal is
         // still put at the front below.
-        finalEventData.removeIf { it.totalItemCount == SINGLE_EVENT_ITEM }
+        finalEventData.removeIf { it.eventCount == SINGLE_EVENT_ITEM }
 
         freeOffers?.let {
             finalEventData.add(FIRST_ITEM,it)
@@ -463,7 +463,7 @@ class DealsDataMapper(private val context: Context) {
                 )
             )
         }
-        return  WeeklyCouponCarouselUiModel(data = result)
+        return  WeeklyCouponCarouselUiModel(couponsList = result)
     }
 
     fun getExclusiveStoreDeals(offers: List<CompanionOffer>): BaseUiModel {
@@ -504,7 +504,7 @@ class DealsDataMapper(private val context: Context) {
             )
         }
 
-        return  HomeExclusiveDealsUiModel(data = result)
+        return  HomeExclusiveDealsUiModel(dealsList = result)
     }
 
     fun getSavingsEventData(offers: List<CompanionOffer>, isCategoriesTab: Boolean = false) : BaseUiModel {
@@ -529,12 +529,12 @@ class DealsDataMapper(private val context: Context) {
                 dealHeader = "$value ${context.getString(R.string.deal)}"
                 savingsItems.add(
                     SavingsItemUiData(key, dealHeader,
-                        numberOfDeals = events.size ))
+                        listSize = events.size ))
             } else {
                 dealHeader = "$value ${context.getString(R.string.deals)}"
                 savingsItems.add(
                     SavingsItemUiData(key, dealHeader,
-                        numberOfDeals = events.size ))
+                        listSize = events.size ))
             }
         }
 
@@ -809,8 +809,8 @@ class DealsDataMapper(private val context: Context) {
             promoGroupsUiModel.addAll(
                 listOf(
                     OnlineExclusiveOffersCarouselUiModel(
-                        promoOffersUiModel = onlineExclusivesPromoOfferModels,
-                        carouselTitle = context.getString(R.string.promo_online_exclusives_carousel)
+                        offerList = onlineExclusivesPromoOfferModels,
+                        title = context.getString(R.string.promo_online_exclusives_carousel)
                     )
                 )
             )
@@ -882,8 +882,8 @@ class DealsDataMapper(private val context: Context) {
         if(promoCarouselUiModel.isNotEmpty()) {
             promoGroupsUiModel.add(
                 HealthOffersCarouselUiModel(
-                    headerTitle = context.getString(R.string.health_offers_carousel_title),
-                    promoOffers = promoCarouselUiModel
+                    title = context.getString(R.string.health_offers_carousel_title),
+                    healthOffersList = promoCarouselUiModel
                 )
             )
         }
@@ -899,9 +899,9 @@ class DealsDataMapper(private val context: Context) {
             partnerOffersModels?.let {
                 val isFPClaimNotAllowed = PartnerPromosUtil.isFreshPassOfferNotClaimable(partnerPromoOfferType)
                 promoGroupsUiModel.add(PartnerOffersCarouselUiModel(
-                        promoOffersUiModel = it,
-                        carouselTitle = promosCarouselTitle,
-                        isFPClaimNotAllowed = isFPClaimNotAllowed))
+                        partnerPromoOfferList = it,
+                        title = promosCarouselTitle,
+                        hideCTAButton = isFPClaimNotAllowed))
             }
         }
 
@@ -915,10 +915,10 @@ class DealsDataMapper(private val context: Context) {
             it.sortedBy { dept -> dept.name }.forEach { dept ->
                 bogoCategories.add(
                     BogoCategoriesUiModel(
-                        departmentId = dept.id,
-                        aisleImageUrl = dept.imageUrl,
-                        aisleName = dept.name,
-                        products = emptyList()
+                        id = dept.id,
+                        imageId = dept.imageUrl,
+                        categoryName = dept.name,
+                        productItemList = emptyList()
                     )
                 )
             }
@@ -1090,7 +1090,7 @@ class DealsDataMapper(private val context: Context) {
         // The sub-header is formatted with the caller's dealsCount string, not with the size of
         // mappedResult.
         val clippedDealsSubHeader = context.getString(R.string.clip_your_favorite_no_deals, dealsCount)
-        return HomeDealsCarouselUiModel(data = mappedResult, subHeaderTitle = clippedDealsSubHeader , dealCarouselHeaderTitle = clippedHeaderTitle, itemContent = itemContent)
+        return HomeDealsCarouselUiModel(dealsList = mappedResult, subHeaderTitle = clippedDealsSubHeader , dealCarouselHeaderTitle = clippedHeaderTitle, itemContent = itemContent)
     }
 
     fun getWelcomeOfferModel(offers: List<CompanionOffer>): DealUiModel? {
