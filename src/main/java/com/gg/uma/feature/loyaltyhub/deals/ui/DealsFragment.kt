@@ -722,7 +722,7 @@ class DealsFragment :
             // Shown only while visible; otherwise the tooltip is kept and never displayed.
             if (this@DealsFragment.isVisible) {
                 show(
-                    onDismiss = {
+                    onFinish = {
                         this@DealsFragment.tooltip = null
                     }
                 )
@@ -806,8 +806,8 @@ class DealsFragment :
 
             dealViewPager.adapter =
                 DealsViewPagerAdapter(
-                    fragmentList = dealsViewModel.dealsViewPagerList,
-                    fm = childFragmentManager,
+                    pagerList = dealsViewModel.dealsViewPagerList,
+                    fragmentManager = childFragmentManager,
                     lifecycle = lifecycle
                 )
             dealViewPager.adapter?.apply {
@@ -1399,7 +1399,7 @@ class DealsFragment :
                     )
                     if (this@DealsFragment.isVisible) {
                         show(
-                            onDismiss = {
+                            onFinish = {
                                 UserUtils.run {
                                     // Dismissing the tutorial turns off the dashboard, deals and
                                     // browse tutorials together.
@@ -1501,8 +1501,8 @@ class DealsFragment :
             }
             dealViewPager.adapter =
                 DealsViewPagerAdapter(
-                    fragmentList = dealsViewModel.dealsViewPagerList,
-                    fm = childFragmentManager,
+                    pagerList = dealsViewModel.dealsViewPagerList,
+                    fragmentManager = childFragmentManager,
                     lifecycle = lifecycle
                 )
         }
