@@ -1681,7 +1681,7 @@ class DealsFragment :
                             )
                         ).let { tooltip ->
                             if (this@DealsFragment.isVisible) {
-                                tooltip.show(onDismiss = { this@DealsFragment.tooltip = null })
+                                tooltip.show(onFinish = { this@DealsFragment.tooltip = null })
                                 tooltip.setListener(
                                     TooltipPopup.OnToolTipActionDoneClick {
                                         // Set before selecting the tab for the same reason as the
