@@ -13,8 +13,8 @@ class HandleBogoCatalogProducts(
     private val context: Context,
     private val startId: Int,
     private val totalProducts: Int,
-    private val storeId: String,
-    private val departmentId: String,
+    private val storeId: String?,
+    private val departmentId: String?,
     private val offerType: String,
     delegate: NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogProductResponseObject>?
 ) : HandleCatalogBase<CatalogProductResponseObject>(delegate) {

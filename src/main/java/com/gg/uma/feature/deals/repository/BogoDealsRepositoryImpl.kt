@@ -63,9 +63,9 @@ class BogoDealsRepositoryImpl(
             deptId,
             "bogo",
             object : NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogProductResponseObject> {
-                override suspend fun onSuccess(response: CatalogProductResponseObject) {
+                override suspend fun onSuccess(response: CatalogProductResponseObject?) {
                     LogAdapter.debug(TAG, "Response received = $response")
-                    val responseData = Resource.success(response)
+                    val responseData = Resource.success(response ?: return)
                     // Emits through the enclosing flow's collector, so each callback yields one
                     // Resource.
                     this@flow.emit(responseData)
@@ -89,7 +89,7 @@ class BogoDealsRepositoryImpl(
         }).startSuspendedNwConnection()
     }
 
-    override suspend fun fetchBogoDealBRDepartments(): DataWrapper<Pair<List<AisleObject>, ProductsByBloomReachResponse>> =
+    override suspend fun fetchBogoDealBRDepartments(): DataWrapper<Pair<List<AisleObject>?, ProductsByBloomReachResponse?>> =
         suspendCancellableCoroutine {
             // Both indexes are 0 here, and the department list is built only from the response's
             // facet counts.
@@ -169,7 +169,7 @@ class BogoDealsRepositoryImpl(
         deptName: String?,
         startIndex: Int,
         endIndex: Int
-    ): DataWrapper<ProductsByBloomReachResponse> = suspendCancellableCoroutine {
+    ): DataWrapper<ProductsByBloomReachResponse?> = suspendCancellableCoroutine {
         HandleProductsByBloomReach(
             "",
             startIndex,

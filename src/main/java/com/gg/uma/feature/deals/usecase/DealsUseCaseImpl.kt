@@ -364,7 +364,7 @@ class DealsUseCaseImpl(
         deptName: String?
     ): DataWrapper<Pair<List<BaseUiModel>?, ProductsByBloomReachResponse?>> {
         // The product page size is fixed at 20 rows.
-        val bogoDealsBRProductList = bogoDealsRepository.fetchBogoDealsBRProductsList(deptName, rows = 20)
+        val bogoDealsBRProductList = bogoDealsRepository.fetchBogoDealsBRProductsList(deptName, startIndex = 0, endIndex = 20)
         return when (bogoDealsBRProductList.status) {
             DataWrapper.STATUS.SUCCESS -> {
                 with(bogoDealsBRProductList) {
@@ -397,7 +397,7 @@ class DealsUseCaseImpl(
     override fun isDealsDataApiRunning() = dealsRepository.isDealsDataApiRunning()
 
     fun shouldSyncBogoData(): Boolean {
-        val lastBogoSyncTime = bogoDealsRepository.lastBogoOffersSyncTime
+        val lastBogoSyncTime = bogoDealsRepository.getLastBogoOffersSyncTime()
         val nowDate = Date()
         // 10_800_000 ms is 3 h. abs() treats a clock moved backwards like elapsed time.
         val timeDelta = Math.abs(nowDate.time - lastBogoSyncTime)
