@@ -107,7 +107,7 @@ fun NewClippedDealCard(
                 modifier = Modifier.size(
                     PDSGlobal.sizeHeight900,
                 ),
-                imageUrl = uiModel.dealImageUrl,
+                source = uiModel.dealImageUrl,
                 "",
             )
             Column(
@@ -127,7 +127,7 @@ fun NewClippedDealCard(
                     // The struck-through regular price appears only when one is present. The
                     // dollar sign is added by FPUtils.appendDollar before display.
                     if (uiModel.regularPrice.isNotNullOrEmptySafeCheck()) {
-                        val regularPrice = FPUtils.appendDollar(uiModel.regularPrice)
+                        val regularPrice = with(FPUtils) { uiModel.regularPrice.orEmpty().appendDollar() }
                         // The spoken form uses the fp_original_price template, so a screen reader
                         // announces it as the original price rather than reading a struck-through
                         // number.
@@ -497,7 +497,7 @@ private fun EligibleItemsLink(
  * the expiring-soon tag's precedence is visible.
  */
 private val newClippedDealCardUiModelBonusPathContinuityInProgress = NewClippedDealCardUiModel(
-    offerId = "123",
+    dealId = "123",
     dealTagType = DealTagType.NONE,
     dealImageUrl = "https://images.deals.example/image/970592650",
     priceText = "$1.00 off when you buy 2. Limit 1. $1.00 off when you buy 2. Limit 1.",
@@ -516,7 +516,7 @@ private val newClippedDealCardUiModelBonusPathContinuityInProgress = NewClippedD
  * This preview shows the completed row replacing the challenge text and progress bar.
  */
 private val newClippedDealCardUiModelBonusPathContinuityCompleted = NewClippedDealCardUiModel(
-    offerId = "123",
+    dealId = "123",
     dealTagType = DealTagType.BONUS_PATH,
     dealImageUrl = "https://images.deals.example/image/970592650",
     priceText = "$1.00 off when you buy 2. Limit 1.",
@@ -531,7 +531,7 @@ private val newClippedDealCardUiModelBonusPathContinuityCompleted = NewClippedDe
 )
 
 private val newClippedDealCardUiModelBonusPathBehavioralInProgress = NewClippedDealCardUiModel(
-    offerId = "123",
+    dealId = "123",
     dealTagType = DealTagType.BONUS_PATH,
     dealImageUrl = "https://images.deals.example/image/970592650",
     priceText = "$1.00 off when you buy 2. Limit 1.",
@@ -547,7 +547,7 @@ private val newClippedDealCardUiModelBonusPathBehavioralInProgress = NewClippedD
 )
 
 private val newClippedDealCardUiModelBonusPathBehavioralCompleted = NewClippedDealCardUiModel(
-    offerId = "123",
+    dealId = "123",
     dealTagType = DealTagType.BONUS_PATH,
     dealImageUrl = "https://images.deals.example/image/970592650",
     priceText = "$1.00 off when you buy 2. Limit 1.",
@@ -561,7 +561,7 @@ private val newClippedDealCardUiModelBonusPathBehavioralCompleted = NewClippedDe
 )
 
 private val newClippedDealCardUiModelRegular = NewClippedDealCardUiModel(
-    offerId = "123",
+    dealId = "123",
     dealTagType = DealTagType.ITEMS_YOU_BUY,
     dealImageUrl = "https://images.deals.example/image/970592650",
     priceText = "Buy one, get one free",
@@ -577,7 +577,7 @@ private val newClippedDealCardUiModelRegular = NewClippedDealCardUiModel(
  * A non-empty regularPrice shows the struck-through price next to priceText.
  */
 private val newClippedDealCardWithRegularPriceStrikeThrough = NewClippedDealCardUiModel(
-    offerId = "123",
+    dealId = "123",
     dealTagType = DealTagType.ITEMS_YOU_BUY,
     dealImageUrl = "https://images.deals.example/image/970592650",
     priceText = "$1.00 Each",

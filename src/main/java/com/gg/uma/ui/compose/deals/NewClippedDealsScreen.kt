@@ -369,7 +369,7 @@ private fun PullToRefreshClippedDealsList(
                         }
 
                         NewClippedDealCard(
-                            clippedDealCardUiModel = model,
+                            uiModel = model,
                             isExpanded = isExpanded,
                             onLinkClick = { clippedUiModel, clickableLinkType, viewType ->
                                 onLinkClick(
@@ -726,18 +726,18 @@ private fun ClippedDealsCountRow(clippedDealsCount: Int, isScrolledToTop: Boolea
 private fun ShowEligibleItemsErrorStatePreview() {
     EligibleItemsErrorState(
         clippedDealCardUiModel = NewClippedDealCardUiModel(
-            uid = "123",
+            dealId = "123",
             dealTagType = DealTagType.NONE,
-            imageUrl = "https://images.deals.example/image/970592650",
-            productTitle = "\$1.00 off when you buy 2. Limit 1. \$1.00 off when you buy 2. Limit 1.",
-            offerDetail = "Oreo cookies Oreo cookies Oreo cookies Oreo cookies Oreo cookies ",
-            offerDetailSubText = "",
-            offerDetailHeading = "Expires 10/20",
-            offerDetailCTA = "Expires in 2 days",
+            dealImageUrl = "https://images.deals.example/image/970592650",
+            priceText = "\$1.00 off when you buy 2. Limit 1. \$1.00 off when you buy 2. Limit 1.",
+            dealName = "Oreo cookies Oreo cookies Oreo cookies Oreo cookies Oreo cookies ",
+            description = "",
+            expiresText = "Expires 10/20",
+            expiringSoonLabelText = "Expires in 2 days",
             dealType = DealType.BONUS_PATH_CONTINUITY,
             bonusPathState = BonusPathState.IN_PROGRESS,
-            bonusPathProgress = "2 / 4",
-            savings = 50.0,
+            bonusPathChallengeText = "2 / 4",
+            challengePercentage = 50.0,
         ),
         viewType = 0,
         onLinkClick = { _, _, _ -> }
