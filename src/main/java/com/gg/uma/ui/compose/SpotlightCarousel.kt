@@ -150,8 +150,8 @@ fun SpotlightCarousel(
                         // replaced by the one the header reports.
                         onClick.invoke(
                             OnClickRequestModel(
-                                type = ClickType.SPOTLIGHT_HEADER_CLICK,
-                                data = model.copy(banner = it)
+                                clickType = ClickType.SPOTLIGHT_HEADER_CLICK,
+                                productModel = model.copy(banner = it)
                             )
                         )
                     }
@@ -190,8 +190,8 @@ fun SpotlightCarousel(
                                     onClick.invoke(
                                         OnClickRequestModel(
                                             position = index,
-                                            type = ClickType.ITEM_CLICK,
-                                            data = productModel,
+                                            clickType = ClickType.ITEM_CLICK,
+                                            productModel = productModel,
                                         )
                                     )
                                 },
@@ -199,9 +199,9 @@ fun SpotlightCarousel(
                                     onClick.invoke(
                                         OnClickRequestModel(
                                             position = index,
-                                            type = ClickType.ADD_TO_CART,
-                                            data = productModel,
-                                            quantityType = if (isWeightedProduct(productModel)) PDSStepperType.WEIGHTED else PDSStepperType.REGULAR,
+                                            clickType = ClickType.ADD_TO_CART,
+                                            productModel = productModel,
+                                            pdsStepperType = if (isWeightedProduct(productModel)) PDSStepperType.WEIGHTED else PDSStepperType.REGULAR,
                                             quantity = qty as? Int ?: 0,
                                             weight = qty as? Double ?: 0.0
                                         )
@@ -211,9 +211,9 @@ fun SpotlightCarousel(
                                     onClick.invoke(
                                         OnClickRequestModel(
                                             position = index,
-                                            type = ClickType.SELECT_WEIGHT,
-                                            data = productModel,
-                                            quantityType = PDSStepperType.WEIGHTED,
+                                            clickType = ClickType.SELECT_WEIGHT,
+                                            productModel = productModel,
+                                            pdsStepperType = PDSStepperType.WEIGHTED,
                                             weight = weight
                                         )
                                     )
@@ -248,8 +248,8 @@ fun SpotlightCarousel(
                                     )
                                 ),
                             label = stringResource(R.string.sponsored),
-                            color = TextToken.Color.NeutralHigh,
-                            tagType = PDSTagColor.NEUTRAL,
+                            labelColor = TextToken.Color.NeutralHigh,
+                            pdsTagColor = PDSTagColor.NEUTRAL,
                             size = PDSTagSize.SMALL
                         )
                     }
@@ -296,24 +296,24 @@ fun SpotlightCardItem(
     runCatching {
         SpotlightProductCard(
             modifier = modifier,
-            productImageUrl = productModel.imageUrl,
-            ageRestrictedImgUrl = productModel.getApproxLabel(),
-            strikePrice = strikePrice,
+            imageUrl = productModel.imageUrl,
+            approxLabelText = productModel.getApproxLabel(),
+            originalPrice = strikePrice,
             price = ProductCardUtils.formatPromoPrice( productModel.priceUnit?.trim(), productModel.getPricePerUnitOrEach()) ?: "",
             productPriceContentDescription = productModel.getProductPriceContentDescription(
                 remainingWeightString, true
             ),
-            name = productModel.description ?: "",
-            maxQty = productModel.maxQtyState,
+            description = productModel.description ?: "",
+            maxQuantity = productModel.maxQtyState,
             maxWeight = productModel.maxWeightState,
-            qty = quantity.intValue,
+            quantity = quantity.intValue,
             weight = weight.doubleValue,
             weightIncrement = productModel.weightIncrement ?: 0.0,
             priceUnit = productModel.priceUnit ?: "",
-            weightedProduct = isWeightedProduct(productModel),
+            isToShowWeight = isWeightedProduct(productModel),
             enableSpotlightBannerRedesign = ProductCardFeatureFlag.enableSpotlightBannerRedesign,
-            isPharmacyUser = LoginPreferences(ProductCardItemWrapper.appContext).isLoggedIn,
-            onCardClick = onClick,
+            isLoggedIn = LoginPreferences(ProductCardItemWrapper.appContext).isLoggedIn,
+            onClick = onClick,
             onQuantityUpdate = onQuantityUpdate,
             onWeightClick = onWeightClick
         )
