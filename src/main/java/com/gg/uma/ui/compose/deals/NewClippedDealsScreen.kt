@@ -659,11 +659,11 @@ private fun EligibleItemsLoadingState() {
 
         // Two equal-weight shimmer placeholders stand in for a two-column grid row while items
         // load.
-        PDSShimmerContainer(modifier = Modifier.weight(1F), isLoading = true, content = {
+        PDSShimmerContainer(modifier = Modifier.weight(1F), showShimmer = true, content = {
             EligibleItemGridLoadingContent()
         })
         Spacer(modifier = Modifier.width(PDSGlobal.space100))
-        PDSShimmerContainer(modifier = Modifier.weight(1F), isLoading = true, content = {
+        PDSShimmerContainer(modifier = Modifier.weight(1F), showShimmer = true, content = {
             EligibleItemGridLoadingContent()
         })
     }

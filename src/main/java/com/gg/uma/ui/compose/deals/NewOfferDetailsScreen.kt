@@ -336,12 +336,12 @@ private fun VerticalEligibleItemsLoadingState() {
                 PDSShimmerContainer(
                     modifier = Modifier.weight(1f),
                     cornerRadius = CornerRadius(0f, 0f),
-                    isShimmering = true
+                    showShimmer = true
                 ) { }
                 PDSShimmerContainer(
                     modifier = Modifier.weight(1f),
                     cornerRadius = CornerRadius(0f, 0f),
-                    isShimmering = true,
+                    showShimmer = true,
                 ) { }
             }
         }
@@ -362,7 +362,7 @@ private fun HorizontalEligibleItemsLoadingState() {
                 .weight(1f)
                 .padding(end = 5.dp, bottom = PDSGlobal.space100),
             cornerRadius = CornerRadius(0f, 0f),
-            isShimmering = true
+            showShimmer = true
         ) { }
 
         Divider(modifier = Modifier
@@ -374,7 +374,7 @@ private fun HorizontalEligibleItemsLoadingState() {
                 .weight(1f)
                 .padding(start = 5.dp, end = 5.dp, bottom = PDSGlobal.space100),
             cornerRadius = CornerRadius(0f, 0f),
-            isShimmering = true
+            showShimmer = true
         ) { }
 
         Divider(modifier = Modifier
@@ -386,7 +386,7 @@ private fun HorizontalEligibleItemsLoadingState() {
                 .weight(.5f)
                 .padding(start = 5.dp, bottom = PDSGlobal.space100),
             cornerRadius = CornerRadius(0f, 0f),
-            isShimmering = true
+            showShimmer = true
         ) { }
     }
 }
@@ -516,7 +516,7 @@ private fun OfferDetailsHeader(model: NewOfferDetailsUiModel, onOfferDisclaimerC
     LogAdapter.debug("new_offer_details","Collected (uiModel = $model) in OfferDetailsHeader Composable***")
     // The disclaimer text is built on every path, even when the else branch below does not use it.
     val clickableDisclaimerText = stringResource(R.string.pdp_disclaimer_title)
-    val offerDisclaimerText = buildOfferDisclaimerText(model.offerDescription, clickableDisclaimerText)
+    val offerDisclaimerText = buildOfferDisclaimerText(model.getOfferDescription(), clickableDisclaimerText)
 
     /* Header */
     PDSText(
@@ -556,7 +556,7 @@ private fun OfferDetailsHeader(model: NewOfferDetailsUiModel, onOfferDisclaimerC
     } else {
         PDSText(
             modifier = Modifier.padding(horizontal = 16.dp),
-            text = model.offerDescription,
+            text = model.getOfferDescription(),
             color = TextToken.Color.NeutralHigh,
             size = TextToken.Size.Small,
             fontWeight = TextToken.Weight.Regular
@@ -692,9 +692,9 @@ private fun ShowApiErrorStatePreview(){
 private val staticUiModelForLoading = NewOfferDetailsUiModel(
     offerId = "Offer1",
     offerName = "Combo | Buy 2 get $3 OFF",
-    expiryDate = "10/20/24",
-    offerDescription = "Expires: 10/20/24",
-    offerDisclaimer = "Limit 1 per cart.",
+    expiry = "10/20/24",
+    expiresText = "Expires: 10/20/24",
+    description = "Limit 1 per cart.",
     offerType = OfferType.BUY_X_GET_Y,
     apiState = OfferDetailsApiState.Loading
 )
@@ -706,9 +706,9 @@ private val staticUiModelForLoading = NewOfferDetailsUiModel(
 private val staticUiModelForSuccess = NewOfferDetailsUiModel(
     offerId = "Offer1",
     offerName = "Combo | Buy 2 get $3 OFF",
-    expiryDate = "10/20/24",
-    offerDescription = "Expires: 10/20/24",
-    offerDisclaimer = "Limit 1 per cart.",
+    expiry = "10/20/24",
+    expiresText = "Expires: 10/20/24",
+    description = "Limit 1 per cart.",
     offerType = OfferType.BUY_X_GET_Y,
     apiState = OfferDetailsApiState.Success()
 )
@@ -716,9 +716,9 @@ private val staticUiModelForSuccess = NewOfferDetailsUiModel(
 private val staticUiModelForError = NewOfferDetailsUiModel(
     offerId = "Offer1",
     offerName = "Combo | Buy 2 get $3 OFF",
-    expiryDate = "10/20/24",
-    offerDescription = "Expires: 10/20/24",
-    offerDisclaimer = "Limit 1 per cart.",
+    expiry = "10/20/24",
+    expiresText = "Expires: 10/20/24",
+    description = "Limit 1 per cart.",
     offerType = OfferType.BUY_X_GET_Y,
     apiState = OfferDetailsApiState.Error
 )
