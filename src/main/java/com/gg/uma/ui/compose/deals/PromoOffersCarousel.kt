@@ -60,14 +60,14 @@ fun PromoOffersCarousel(
     ) {
         // Marking the header as a heading lets screen readers jump between sections.
         PDSSectionHeader(
-            header = buildAnnotatedString {
+            title = buildAnnotatedString {
                 append(headerTitle)
             },
             modifier = Modifier.semantics(
                 mergeDescendants = false,
                 properties = { heading() }
             ),
-            contentDescription = headerTitle,
+            titleContentDescription = headerTitle,
         ) {
             // "View all" is only offered when there is more than one offer
             if (offerList.size > 1) {

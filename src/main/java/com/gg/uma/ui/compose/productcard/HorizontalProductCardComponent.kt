@@ -165,7 +165,7 @@ fun <T : Any> HorizontalProductCardComponent(
                                     )
 
                                     SearchCrossSellCarousel(
-                                        carouselUiModel = carouselUiModel,
+                                        model = carouselUiModel,
                                         showShimmer = aemZoneUiModel.showShimmer,
                                         reportMetricsImpressionOnLoad = true,
                                         triggerSponsoredAdViewCallback = triggerSponsoredAdViewCallback,
@@ -182,7 +182,7 @@ fun <T : Any> HorizontalProductCardComponent(
                     18 -> {
                         model.spotlightUiModel?.let {
                             // Items with no spotlight model render nothing.
-                            SpotlightCarousel(spotlightUiModel = it, listener = listener, onClick)
+                            SpotlightCarousel(model = it, listener = listener, onClick)
                         }
                     }
 

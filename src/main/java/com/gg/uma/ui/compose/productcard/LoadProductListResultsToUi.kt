@@ -1538,6 +1538,6 @@ fun LoadProductListResultsToUiPreview(){
     LoadProductListResultsToUi(LoadProductListResultsConfig(
         productListResults = remember { mutableStateListOf<Any?>() },
         productCardType = ProductCardType.HPC,
-        listState = ProductListState.IDLE,
+        productListState = ProductListState.IDLE,
     ))
 }

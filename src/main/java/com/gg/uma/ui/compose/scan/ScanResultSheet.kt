@@ -265,7 +265,7 @@ fun DisplayEmptyStateUI(
     ) {
         val imageContainerSize = Modifier.size(size = PDSGlobal.sizeHeightMaxH1700)
         PDSImageContainer(
-            imageURI = emptyStateImage,
+            source = emptyStateImage,
             contentDescription = "",
             imageSize = imageContainerSize,
             isEmptyData = true

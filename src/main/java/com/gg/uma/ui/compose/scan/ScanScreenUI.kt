@@ -421,7 +421,7 @@ fun GoToSettingsScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            PDSImageHeader(onClick = { onGoToSettingsEvents.invoke(GoToSettingsScreenActions.ACTION_BACK) })
+            PDSImageHeader(backOnClick = { onGoToSettingsEvents.invoke(GoToSettingsScreenActions.ACTION_BACK) })
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -435,8 +435,8 @@ fun GoToSettingsScreen(
                     PDSImageContainer(
                         modifier = Modifier.size(128.dp),
                         contentDescription = "",
-                        imageURL = BannerUtils.getBannerUrlForEnv() + it,
-                        pdsImageFit = PDSImageFit.CONTAIN,
+                        source = BannerUtils.getBannerUrlForEnv() + it,
+                        fit = PDSImageFit.CONTAIN,
                         shouldShowPlaceholder = true
                     )
                 }

@@ -77,7 +77,7 @@ fun MarketPlaceMerchBanner(modifier: Modifier = Modifier, productModel: ProductM
                     fontColor = TextToken.Color.Primary,
                     fontSize = TextToken.Size.Small,
                     textDecoration = TextDecoration.Underline,
-                    onClick = { onClick(OnClickRequestModel(clickType = ClickType.MKP_FAQ_LINK_CLICK, data = productModel)) })
+                    onClick = { onClick(OnClickRequestModel(clickType = ClickType.MKP_FAQ_LINK_CLICK, productModel = productModel)) })
             }
             // The fixed width and height together with COVER mean the icon is cropped to fill the
             // box.

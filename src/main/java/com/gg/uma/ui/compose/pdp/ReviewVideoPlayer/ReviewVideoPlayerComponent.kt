@@ -229,9 +229,9 @@ fun ReviewDetails(
                 start = PDSGlobal.space500,
                 top = PDSGlobal.space300
             ),
-            rating = rating,
-            ratingText = verifiedBuyerText,
-            accessibilityDescription = stringResource(
+            starRating = rating,
+            reviewText = verifiedBuyerText,
+            contentDescRating = stringResource(
                 id = R.string.rating_bar_content_description,
                 "${model?.reviewCardUiModel?.rating}"
             ),

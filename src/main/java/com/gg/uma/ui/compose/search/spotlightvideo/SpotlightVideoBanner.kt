@@ -131,7 +131,7 @@ fun SpotlightVideoBanner(
                         modifier = Modifier
                             .weight(1f)
                             .aspectRatio(.5625f),
-                        cardItem = productCardUiModel,
+                        productCardUiModel = productCardUiModel,
                         onClick = { onClickCardViewModel, addToListClicked ->
                             onClick(
                                 productModel.getUpdatedOnClickRequestModel(
