@@ -18,12 +18,12 @@ fun RatingWrapperComponent(model: RatingUiModel?) {
     model?.run {
         PDSRatingBar(
             modifier = ratingModifier,
-            rating = productAvgRating ?: 0.0,
-            ratingText = productReviewCount ?: "",
-            contentDescriptionRatingBar = stringResource(R.string.rating_bar_content_description),
-            contentDescriptionRatingCount = pluralStringResource(R.plurals.rating_bar_total_reviews, productReviewCountContentDesc ?: 0),
-            xOffsetRatingText = zIndexRating ?: 0f,
-            xOffsetRatingCount = zIndexReview ?: 0f,
+            starRating = productAvgRating ?: 0.0,
+            reviewText = productReviewCount ?: "",
+            contentDescRating = stringResource(R.string.rating_bar_content_description),
+            contentDescReview = pluralStringResource(R.plurals.rating_bar_total_reviews, productReviewCountContentDesc ?: 0),
+            zIndexRating = zIndexRating ?: 0f,
+            zIndexReview = zIndexReview ?: 0f,
         )
     }
 }
