@@ -24,7 +24,7 @@ data class RewardsItemUiData(
     val offerId: String? = null,
     val offerPgm: String? = null,
     val status: String? = null,
-    val isClipped: Boolean = false,
+    var isClipped: Boolean = false,
     val contentDescription: String? = null,
     val clipId: String? = null,
     val rewardsRefundable: Boolean? = null,

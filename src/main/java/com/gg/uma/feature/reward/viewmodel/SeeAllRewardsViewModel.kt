@@ -422,7 +422,7 @@ class SeeAllRewardsViewModel(
                     updateSummaryScreenAfterClip()
                     // Marks the passed instance itself as clipped, so every list holding that same
                     // object sees the change.
-                    rewardsItemUiData.clipped = true
+                    rewardsItemUiData.isClipped = true
                     _showToastLiveData.value = Pair(true, rewardsItemUiData)
                 }
             } else if (result.status == com.gg.uma.common.Status.ERROR) {

@@ -688,12 +688,12 @@ private fun onItemSelectedForOOS(onClickReqModel: OnClickRequestModel<*>, viewMo
                 selectedWeightInProductListState =
                     onClickReqModel.selectedWeightInProductList.toFloat()
             }
-            viewModel.setSelectedSimilarItemForOOS(productModel)
+            viewModel.selectedSimilarItemForOOS = productModel
             // postValue delivers on the main thread later, so observers see the index after this
             // call returns.
             viewModel.selectedSimilarItemForOOSIndex.postValue(position)
         } else {
-            viewModel.setSelectedSimilarItemForOOS(null)
+            viewModel.selectedSimilarItemForOOS = null
             viewModel.selectedSimilarItemForOOSIndex.postValue(-1)
         }
     }
@@ -723,7 +723,7 @@ fun sendSponsoredAdViewImpression(
         // The universal placement beacon is sent only when the viewed product is the first entry
         // of the result list. Indexing [0] requires the list to be non-empty.
         if(ProductCardFeatureFlag.isUniversalBeaconsEnable && screenName !=null && productListResultsConfig.productListResults[0] ==productModel){
-            getPlacementOnViewBeacon(productModel)?.let {beacons->
+            productModel.getPlacementOnViewBeacon()?.let {beacons->
                 mainActivityViewModel.trackSponsoredProductAdViewImpressions(beacons,screenName,)
             }
         }

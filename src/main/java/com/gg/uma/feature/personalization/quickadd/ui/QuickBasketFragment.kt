@@ -122,7 +122,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             quickBasketViewModel.subHeader.value = getString(R.string.list_suggestions_subtitle)
             // This runs after the data_model block above, so switching to the product-list flow
             // here does not change whether saved state was restored.
-            quickBasketViewModel.fromProductList = true
+            quickBasketViewModel.isFromProductList = true
             binding.suggestionClose.visibility = View.VISIBLE
             isFromListOnboarding = arguments?.getBoolean("isFromListOnboarding") ?: false
         }
@@ -605,11 +605,11 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             mainActivityViewModel.fetchMyListSyncProductListFromDB()
             quickBasketViewModel.header.value = getString(R.string.quick_add_product_list_header)
             quickBasketViewModel.subHeader.value = getString(R.string.quick_basket_product_list_banner_subtitle)
-            quickBasketViewModel.fromProductList = true
+            quickBasketViewModel.isFromProductList = true
         } else {
             quickBasketViewModel.header.value = getString(R.string.quick_add)
             quickBasketViewModel.subHeader.value = getString(R.string.restock_with_one_tap)
-            quickBasketViewModel.fromProductList = false
+            quickBasketViewModel.isFromProductList = false
         }
     }
 
