@@ -169,7 +169,7 @@ class RewardDataMapper (private val context: Context) {
     fun getRewardCarouselData(
         listOfRewards: List<GalleryOfferReward>?, noOfRewardsAvailable: Int
     ):RewardsUiModel{
-        return  RewardsUiModel(rewardItemUiData = toSeeAllRewardItemUiData(listOfRewards,  noOfRewardsAvailable,false))
+        return  RewardsUiModel(rewardsList = toSeeAllRewardItemUiData(listOfRewards,  noOfRewardsAvailable,false))
     }
 
     fun toSeeAllRewardItemUiData(

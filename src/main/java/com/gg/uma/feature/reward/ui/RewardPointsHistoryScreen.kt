@@ -157,8 +157,8 @@ fun EmptyState(
             modifier = Modifier
                 .width(dimensionResource(id = if (isBoostPointsEmptyState || isTabbedRewardCarouselEmptyState) com.dornerel.andztp.R.dimen.width_64 else R.dimen.width_128 ))
                 .height(dimensionResource(id = if (isBoostPointsEmptyState || isTabbedRewardCarouselEmptyState) com.dornerel.andztp.R.dimen.width_64 else R.dimen.width_128 )),
-            image = rsHistoryUiModel?.emptyImageUrl ?: "",
-            ctd = "",
+            imageUrl = rsHistoryUiModel?.emptyImageUrl ?: "",
+            contentDescription = "",
         )
         // Either compact flag switches the layout: a 64 image instead of 128, a small button, and
         // styled Text instead of the PDS heading. In compact mode a blank title or subtitle is
@@ -249,7 +249,7 @@ fun EmptyState(
             size = if (isBoostPointsEmptyState || isTabbedRewardCarouselEmptyState) PDSButtonSize.SMALL else PDSButtonSize.LARGE,
 
             variant = PDSButtonVariant.FILLED,
-            onCLick = {
+            onClick = {
                 if (isTabbedRewardCarouselEmptyState) {
                     // Only the tabbed carousel delegates the click to the caller. The other two
                     // modes navigate home directly.
@@ -281,8 +281,8 @@ fun ErrorState(rsHistoryUiModel: RsHistoryUiModel?, isFromTabbedRewardCarousel: 
             modifier = Modifier
                 .size(if (isFromTabbedRewardCarousel) PDSGlobal.sizeWidth1100 else PDSGlobal.sizeWidth1600)
                 .focusable(false),
-            image = rsHistoryUiModel?.errorImageUrl ?: "",
-            ctd = "",
+            imageUrl = rsHistoryUiModel?.errorImageUrl ?: "",
+            contentDescription = "",
         )
         if (isFromTabbedRewardCarousel) {
             val errorTitle = rsHistoryUiModel?.errorTitle ?: ""
@@ -373,7 +373,7 @@ fun ErrorState(rsHistoryUiModel: RsHistoryUiModel?, isFromTabbedRewardCarousel: 
             size = if(isFromTabbedRewardCarousel) PDSButtonSize.SMALL else PDSButtonSize.LARGE,
 
             variant = PDSButtonVariant.FILLED,
-            onCLick = { apiCall() },
+            onClick = { apiCall() },
         )
     }
 }
@@ -731,7 +731,7 @@ fun ShowMoreRowsCta(
                 .alpha(if (enabled) 1f else 0f),
             size = PDSButtonSize.LARGE,
             variant = PDSButtonVariant.OUTLINED,
-            onCLick = {
+            onClick = {
                 makeApiCall()
                 focusRequester.requestFocus() },
         )

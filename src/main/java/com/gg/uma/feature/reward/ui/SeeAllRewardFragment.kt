@@ -329,7 +329,7 @@ class SeeAllRewardFragment :
                                     Util.isMultiClipItem(item)
                                 }
                                     ?.let { item ->
-                                        MultiClipItem(rewardsItemUiData = item)
+                                        MultiClipItem(dataModel = item)
                                     }
                             // If the details sheet closed mid-request, its item may be stale, so
                             // the full list is reloaded. Otherwise only a multi-clip item is

@@ -240,10 +240,10 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
         return getProductsSelected()?.map {
             ProductRequest(
                 upc = it?.id,
-                qty = it?.qty,
-                weight = it?.selectedWeight,
+                quantity = it?.qty,
+                selectedWeight = it?.selectedWeight,
                 displayType = it?.displayType,
-                description = it?.name
+                name = it?.name
             )
         }
     }
@@ -305,21 +305,21 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
                     }
                 }
                     return@map BuildListEntity(
-                        id = it?.id ?: "",
+                        bpnId = it?.id ?: "",
                         quantity = qty,
                         weight = weight.toString(),
                         maxWeight = it?.maxWeight!!,
-                        incrementWeight = it?.incrementWeight?.toDouble() ?: 0.25,
-                        isChecked = true,
-                        name = it?.name ?: "",
-                        aisleLocation = it?.aisleLocation ?: "",
-                        upc = it?.upc ?: "",
-                        departmentName = it?.departmentName,
+                        weightIncrement = it?.incrementWeight?.toDouble() ?: 0.25,
+                        isProductChecked = true,
+                        productTitle = it?.name ?: "",
+                        aisleInfo = it?.aisleLocation ?: "",
+                        upcId = it?.upc ?: "",
+                        category = it?.departmentName,
                         imageUrl = it?.imageUrl,
                         displayType = it?.displayType ?: 1,
                         sellByWeight = it?.sellByWeight,
-                        lastUpdatedTimestamp = System.currentTimeMillis().toString(),
-                        isOutOfStock = it?.isItemOutOfStock ?: false
+                        addedDate = System.currentTimeMillis().toString(),
+                        isItemOutOfStock = it?.isItemOutOfStock ?: false
                     )
             }
     }
