@@ -817,14 +817,14 @@ class DealsDataMapper(private val context: Context) {
         }
         adobePromos?.forEach {
             val promos = PromoLargeCardUiModel(
-                title = Util.removeHTMLTag(it.getTitle() ?: ""),
-                subtitle = Util.removeHTMLTag(it.getSubtitle() ?: ""),
-                ctaText = it.getCtaText() ?: "",
-                backgroundImage = BannerUtils.getBannerUrlForEnv() + it.getImageUrl(),
-                backgroundImageLandscape = BannerUtils.getBannerUrlForEnv() + it.getLpImageUrl(),
-                offerImageADA = it.getImageADA() ?: "",
-                imageLink = it.getCtaLink() ?: "",
-                v2ImageLink = it.getV2CtaLink() ?: "",
+                title = Util.removeHTMLTag(it.title ?: ""),
+                subtitle = Util.removeHTMLTag(it.subtitle ?: ""),
+                ctaText = it.ctaText ?: "",
+                backgroundImage = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
+                backgroundImageLandscape = BannerUtils.getBannerUrlForEnv() + it.lpImageUrl,
+                offerImageADA = it.imageADA ?: "",
+                imageLink = it.ctaLink ?: "",
+                v2ImageLink = it.v2CtaLink ?: "",
                 fromAEM = true
             )
 

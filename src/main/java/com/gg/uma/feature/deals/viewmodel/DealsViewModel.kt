@@ -1396,7 +1396,7 @@ open class DealsViewModel(
         view?.let {
             when (view) {
                 is ClipButtonV2 -> {
-                    if (!view.getClipped()) {
+                    if (!view.clipped) {
                         view.setShowDrawableAnimation(clipped)
                         _clipDeal.value = view
                     }
@@ -1419,7 +1419,7 @@ open class DealsViewModel(
                     if (view.id == R.id.backgroundViewClip) {
                         (view.parent as? ConstraintLayout)?.findViewById<ClipButtonV2>(R.id.btn_clip_deal_new)
                             ?.let { button ->
-                                if (!button.getClipped()) {
+                                if (!button.clipped) {
                                     button.setShowDrawableAnimation(clipped)
                                     _clipDeal.value = button
                                 }
@@ -1455,14 +1455,14 @@ open class DealsViewModel(
         var isClipped = false
         view?.let {
             if (view is ClipButtonV2) {
-                isClipped = view.getClipped()
+                isClipped = view.clipped
             } else if (view is BonusPathActivateButton) {
                 isClipped = view.getClipped()
             } else {
                 if (view.id == R.id.backgroundViewClip) {
                     (view.parent as? ConstraintLayout)?.findViewById<ClipButtonV2>(R.id.btn_clip_deal_new)
                         ?.let { button ->
-                            isClipped = button.getClipped()
+                            isClipped = button.clipped
                         }
                 } else if (view.id == R.id.backgroundViewChallenge) {
                     (view.parent as? ConstraintLayout)?.findViewById<BonusPathActivateButton>(

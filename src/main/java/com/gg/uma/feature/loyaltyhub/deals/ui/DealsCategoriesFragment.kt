@@ -155,14 +155,14 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
         }
         categoryViewModel.screenNavigationLiveDataObserver
             .observe(this) {
-                when (it.getScreenNavigationAction()) {
+                when (it.screenNavigationAction) {
                     R.id.my_list_clipped_deals -> {
                         (parentFragment?.requireParentFragment() as DealsContainerFragment).navToClippedDeals()
                     }
 
                     // Opens the offer details of the deal passed in the extras
                     3002 -> {
-                        val extraData = it.getExtraData()
+                        val extraData = it.extraData
                         val dealModel = if (extraData == null) {
                             null
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -181,7 +181,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
 
                     // Launches the behavioral states flow of the deal passed in the extras
                     3079 -> {
-                        val extraData = it.getExtraData()
+                        val extraData = it.extraData
                         val dealModel = if (extraData == null) {
                             null
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -207,8 +207,8 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                         // Any other id is passed to the nav controller as a destination or action,
                         // together with the extras.
                         findNavController().navigate(
-                            it.getScreenNavigationAction(),
-                            it.getExtraData()
+                            it.screenNavigationAction,
+                            it.extraData
                         )
                     }
                 }
