@@ -20,3 +20,8 @@ class AllDealsMappingFlow(
         flow.collect(AllDealsMappingCollector(collector, impl))
     }
 }
+
+/**
+ * Maps each value of this flow to the all-deals screen model.
+ */
+internal fun Flow<Any?>.mapAllDealsUiData(impl: DealsUseCaseImpl): Flow<Resource<out BaseUiModel>> = AllDealsMappingFlow(this, impl)

@@ -20,3 +20,8 @@ class BonusPathMappingFlow(
         flow.collect(BonusPathMappingCollector(collector, impl))
     }
 }
+
+/**
+ * Maps each value of this flow to the bonus path model.
+ */
+internal fun Flow<Any?>.mapBonusPathUiData(impl: DealsUseCaseImpl): Flow<Resource<out BaseUiModel>> = BonusPathMappingFlow(this, impl)

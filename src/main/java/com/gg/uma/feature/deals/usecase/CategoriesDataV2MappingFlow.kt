@@ -20,3 +20,8 @@ class CategoriesDataV2MappingFlow(
         flow.collect(CategoriesDataV2MappingCollector(collector, impl))
     }
 }
+
+/**
+ * Maps each value of this flow to the category list.
+ */
+internal fun Flow<Any?>.mapCategoriesDataV2(impl: DealsUseCaseImpl): Flow<Resource<out List<BaseUiModel>>> = CategoriesDataV2MappingFlow(this, impl)

@@ -22,3 +22,8 @@ internal class ClippedDealsUiDataFlow(
         sourceFlow.collect(ClippedDealsUiDataCollector(collector, useCase))
     }
 }
+
+/**
+ * Maps each value of this flow to the clipped deals.
+ */
+internal fun Flow<Any?>.mapClippedDealsUiData(useCase: DealsUseCaseImpl): Flow<Resource<out List<ClippedDealUiModel>>> = ClippedDealsUiDataFlow(this, useCase)

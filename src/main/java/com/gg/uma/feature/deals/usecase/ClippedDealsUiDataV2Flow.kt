@@ -22,3 +22,8 @@ internal class ClippedDealsUiDataV2Flow(
         sourceFlow.collect(ClippedDealsUiDataV2Collector(collector, useCase))
     }
 }
+
+/**
+ * Maps each value of this flow to the clipped deal cards.
+ */
+internal fun Flow<Any?>.mapClippedDealsUiDataV2(useCase: DealsUseCaseImpl): Flow<Resource<List<NewClippedDealCardUiModel>>> = ClippedDealsUiDataV2Flow(this, useCase)

@@ -91,18 +91,18 @@ class DealsUseCaseImpl(
         return calendar.time
     }
     private val userPreferences by lazy { UserPreferences(Settings.GetSingltone().appContext) }
-    private val aemSupportPreferences by lazy { AEMSupportPreferences(Settings.GetSingltone().appContext) }
+    private val aemSupportPreferences by lazy { AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext) }
 
     override suspend fun getRewardSummaryData(): Flow<Resource<Rewards>> {
         return rewardsUseCase.getRewardScorecardAPI().mapRewardSummaryData()
     }
 
-    override suspend fun getAllDealsUiData(storeId: String?, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
+    override suspend fun getAllDealsUiData(storeId: String, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapAllDealsUiData(this)
     }
 
     override suspend fun getAllDealsUiDataV2(
-        storeId: String?,
+        storeId: String,
         forceRefresh: Boolean,
         isAllDealsScreen: Boolean?
     ): Resource<BaseUiModel> {
@@ -124,23 +124,23 @@ class DealsUseCaseImpl(
         }
     }
 
-    override suspend fun getBonusPathUiData(storeId: String?, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
+    override suspend fun getBonusPathUiData(storeId: String, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapBonusPathUiData(this)
     }
 
-    override suspend fun getEventDealsUiData(storeId: String?, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
+    override suspend fun getEventDealsUiData(storeId: String, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapEventDealsUiData(this)
     }
 
     override suspend fun getClippedDealsUiData(
-        storeId: String?,
+        storeId: String,
         forceRefresh: Boolean
     ): Flow<Resource<List<BaseUiModel>>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapClippedDealsUiData(this)
     }
 
     override suspend fun getClippedDealsUiDataV2(
-        storeId: String?,
+        storeId: String,
         forceRefresh: Boolean
     ): Flow<Resource<List<NewClippedDealCardUiModel>>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapClippedDealsUiDataV2(this)
@@ -166,7 +166,7 @@ class DealsUseCaseImpl(
     }
 
     override suspend fun getCategoriesDataV2(
-        storeId: String?,
+        storeId: String,
         forceRefresh: Boolean
     ): Flow<Resource<List<BaseUiModel>>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapCategoriesDataV2(this)

@@ -22,3 +22,8 @@ internal class EventDealsUiDataFlow(
         sourceFlow.collect(EventDealsUiDataCollector(collector, useCase))
     }
 }
+
+/**
+ * Maps each value of this flow to the event deals model.
+ */
+internal fun Flow<Any?>.mapEventDealsUiData(useCase: DealsUseCaseImpl): Flow<Resource<out BaseUiModel>> = EventDealsUiDataFlow(this, useCase)

@@ -21,3 +21,8 @@ internal class RewardSummaryDataFlow(
         sourceFlow.collect(RewardSummaryDataCollector(collector))
     }
 }
+
+/**
+ * Maps each value of this flow to the reward summary.
+ */
+internal fun Flow<Any?>.mapRewardSummaryData(): Flow<Resource<out Rewards>> = RewardSummaryDataFlow(this)
