@@ -215,7 +215,7 @@ class DealsUseCaseImpl(
             val category = CategoriesUiModel(
                 categoryImg = DealsUtils.getCategoryEventsImage(data.title),
                 categoryName = data.title,
-                categoryDisplayName = DealsUtils.getEventsTitle(event = data.title),
+                categoryDisplayName = DealsUtils.getEventsTitle(title = data.title),
                 itemCount = data.savings_count,
                 deals = popularDealsData,
                 position = filteredResults.size
@@ -235,7 +235,7 @@ class DealsUseCaseImpl(
             val category = CategoriesUiModel(
                 categoryImg = DealsUtils.getCategoryEventsImage("FreshPass Deals"),
                 categoryName = "FreshPass Deals",
-                categoryDisplayName = DealsUtils.getEventsTitle(event = "FreshPass Deals"),
+                categoryDisplayName = DealsUtils.getEventsTitle(title = "FreshPass Deals"),
                 itemCount = Settings.GetSingltone().appContext.resources.getQuantityString(
                     R.plurals.category_deals_title,
                     popularDealsData.size,
@@ -440,7 +440,7 @@ class DealsUseCaseImpl(
         val filterData = list.filterIsInstance<DealUiModel>().filter {
             checkOfferMatchSelectedFilters(it, filtersList)
         }
-        return AllDealsUiModel(data = filterData, productsCount = dealsDataMapper.getProductCount(filterData.size))
+        return AllDealsUiModel(data = filterData, dealCount = dealsDataMapper.getProductCount(filterData.size))
     }
 
     override suspend fun getDealsHubUiData(

@@ -583,13 +583,13 @@ open class DealsViewModel(
                                     // The button is set to clipped before the request, for
                                     // immediate feedback. onError turns it back.
                                     setCouponClipped(view, true)
-                                    clipOfferBase(dataModel.id, onSuccess = {
+                                    clipOfferBase(dataModel.id, onClipSuccess = {
                                         handleClipSuccess(dataModel.name ?: "", view, dataModel)
                                         if (isDealsSearchExpEnabled) {
                                             dataModel.isClipped = true
                                         }
 
-                                    }, onError = {
+                                    }, onClipError = {
                                         setCouponClipped(view, false)
                                         if(DealsUtils.isExpiredOfferClippedNeedsHandling()){
                                             //On API failure , only when needed to be handled due to expired offer
@@ -640,10 +640,10 @@ open class DealsViewModel(
                                 }
                                 map[DataKeys.OFFER_ID] = dataModel.id
                                 map[DataKeys.CAROUSEL] = dataModel.carouselTitle
-                                clipOfferBase(dataModel.id, onSuccess = {
+                                clipOfferBase(dataModel.id, onClipSuccess = {
                                     handleClipSuccess(dataModel.name ?: "", view, dataModel)
 
-                                }, onError = {
+                                }, onClipError = {
                                     setCouponClipped(view, false)
                                 })
                             } else {

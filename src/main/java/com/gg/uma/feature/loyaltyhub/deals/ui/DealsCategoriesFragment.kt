@@ -174,7 +174,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                             categoryViewModel.setOfferDetailsScreen(true)
                             DealsUtils.launchOfferDetailScreen(
                                 requireActivity() as MainActivity,
-                                dealModel = dataModel
+                                model = dataModel
                             )
                         }
                     }

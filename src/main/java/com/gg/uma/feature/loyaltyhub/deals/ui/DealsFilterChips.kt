@@ -159,7 +159,7 @@ fun ShowDealsFilterEmptyState(dealsFilterEmptyResultsUiModel: DealsFilterEmptyRe
     ) {
         PDSImage(
             imageUrl = dealsFilterEmptyResultsUiModel?.imageUrl ?: "",
-            imageDescription = "",
+            contentDescription = "",
             modifier = Modifier
                 .width(width = dimensionResource(id = R.dimen.width_60))
                 .height(height = dimensionResource(id = com.dornerel.pharmacy.R.dimen.height_60))
