@@ -116,7 +116,7 @@ class DealRepositoryImpl(
     fun getCurrentDayInTheStoreTimezone(storeTimezone: String): Long {
         // Get current date in store timezone
         val currentDateTime = DateConversionUtils.convertDateInAnotherTimezone(
-            currentDate = CurrentTime().currentTimeInMillis, // Get the current time in milliseconds
+            timeInMillis = CurrentTime().currentTimeInMillis, // Get the current time in milliseconds
             sourceTimeZone = TimeZone.getDefault().id, // current time zone
             targetTimeZone = storeTimezone, // user selected store timezone
         )

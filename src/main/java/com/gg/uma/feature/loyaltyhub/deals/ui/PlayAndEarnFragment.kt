@@ -284,8 +284,8 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
         }
         gamesViewModel.applyTextStyle(
             needToSetupTitleStyle = true,
-            isErrorBonusPathApi = isErrorBonusApi,
-            isErrorGamesApi = isErrorGamesApi
+            errorBonusApi = isErrorBonusApi,
+            errorGamesApi = isErrorGamesApi
         )
     }
 
