@@ -145,7 +145,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
             if (product.displayType == 3) {
                 product.selectedWeight = product.incrementWeight
                 product.selectedWeightType = product.selectedWeightType ?: product.unitQuantity?.lowercase(Locale.ROOT)
-                product.selectedWeightState = product.selectedWeight
+                product.selectedWeightState = product.selectedWeight.toDouble()
             }
 
             // A quantity of 0 becomes 1, so every product counts at least once toward
@@ -239,7 +239,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
     internal fun getProductRequests(): List<ProductRequest>? {
         return getProductsSelected()?.map {
             ProductRequest(
-                upc = it?.id,
+                itemId = it?.id,
                 quantity = it?.qty,
                 selectedWeight = it?.selectedWeight,
                 displayType = it?.displayType,
