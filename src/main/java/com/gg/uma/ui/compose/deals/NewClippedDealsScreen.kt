@@ -224,7 +224,7 @@ private fun LoadingScreen() {
         // An empty description leaves the spinner without spoken text.
         PDSSpinnerIndicator(
             color = PDSGlobal.colorGeneralWhiteA100,
-            description = "",
+            contentDescription = "",
         )
     }
 }
@@ -685,7 +685,7 @@ internal fun TopPullToRefreshLoadingSpinner(modifier: Modifier = Modifier) {
     ) {
         PDSSpinnerIndicator(
             modifier = modifier,
-            description = "",
+            contentDescription = "",
         )
     }
 }

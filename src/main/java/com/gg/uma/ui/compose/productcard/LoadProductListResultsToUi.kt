@@ -1360,7 +1360,7 @@ fun <T>  updateProductCardItemWrapper(
     ProductCardItemWrapper.isOfferDetailsFragment= mainActivityViewModel?.isOfferDetailsFragment() == true
     // A null view model stores the text "null", because toString on a null receiver returns
     // "null".
-    ProductCardItemWrapper.totalCartCount = mainActivityViewModel?.totalCartCount.toString()
+    ProductCardItemWrapper.totalCartCount = mainActivityViewModel?.getTotalCartCount().toString()
     ProductCardItemWrapper.enabledGridExperience = productListResultsConfig.enabledGridExperience
     ProductCardItemWrapper.isBaseVariantExpBEnabled = mainActivityViewModel?.isBaseVariantExpBEnabled ?: false
     ProductCardItemWrapper.isNotificationEnabledForBaseVariantExp = mainActivityViewModel?.isNotificationEnabledForBaseVariantExp ?: false
