@@ -16,9 +16,9 @@ interface RewardsUseCase {
     /**
      * The V2 variants return a single Resource instead of a Flow of emissions.
      */
-    suspend fun getRewardScorecardAPI(): Flow<Resource<out Rewards>>
+    suspend fun getRewardScorecardAPI(): Flow<Resource<out Rewards?>>
 
-    suspend fun getRewardScorecardAPIV2(): Resource<out Rewards>
+    suspend fun getRewardScorecardAPIV2(): Resource<out Rewards?>
 
     /**
      * Non-suspending mapping from already loaded data.

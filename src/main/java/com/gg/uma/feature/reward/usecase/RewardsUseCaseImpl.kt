@@ -21,7 +21,7 @@ import com.gg.uma.util.Util
 import com.dornerel.core.component.data.DataWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
 class RewardsUseCaseImpl constructor(
@@ -36,7 +36,7 @@ class RewardsUseCaseImpl constructor(
         // Emits only after both sources have emitted once, then again on each later emission of
         // either, reusing the other's latest value. Source errors are caught upstream as error
         // Resources, so failure shows up as ERROR status inside a success Resource.
-        return flowCombine(
+        return combine(
             getRewardSummaryAPI(), getRewardListAPI()
         ) { rewardSummaryResponse, rewardListFlow ->
             populateRewardsData(rewardListFlow.data, rewardSummaryResponse.data)
@@ -44,7 +44,7 @@ class RewardsUseCaseImpl constructor(
     }
 
     override suspend fun getRewardScoreCardData(): Flow<Resource<RewardUiModel>> {
-        return flowCombine(getRewardScorecardAPI(), getRewardListAPI()) {
+        return combine(getRewardScorecardAPI(), getRewardListAPI()) {
             rewards, rewardListFlow ->
             populateRewardScorecardData(rewardListFlow.data, rewards.data)
         }.map { Resource.success(it) }
@@ -140,7 +140,7 @@ class RewardsUseCaseImpl constructor(
             .map { it }
     }
 
-    override suspend fun getRewardScorecardAPI(): Flow<Resource<Rewards>> {
+    override suspend fun getRewardScorecardAPI(): Flow<Resource<Rewards?>> {
         return rewardSummaryRepo.getRewardScoreCardAPIData()
             .catch { emit(Resource.error(it.message, 1000, null, it)) }
             .map { it }
