@@ -310,7 +310,7 @@ class RewardDataMapper (private val context: Context) {
         if(errorCode == "5001"){
             // getRewardText gives the failure text only if rewardsAvailable is also -5001.
             // Otherwise it gives the home text.
-            return RewardsUiData(rewardText = getRewardText(availableReward))
+            return RewardsUiData(title = getRewardText(availableReward))
         }else if(availableReward > 0){
             // Rewards outrank points, so any positive count wins over the points branch.
             val rewardPointCount = String.format(
@@ -340,7 +340,7 @@ class RewardDataMapper (private val context: Context) {
                 val spanableStringEndIndex = spanableStringBeginIndex + rewardPoint.length
                 return RewardsUiData(text,text,spanableStringBeginIndex,spanableStringEndIndex)
             } else {
-            return RewardsUiData(rewardText = getRewardText(availableReward))
+            return RewardsUiData(title = getRewardText(availableReward))
         }
     }
 
@@ -384,7 +384,7 @@ class RewardDataMapper (private val context: Context) {
                 )
                 val spannableStringBeginIndex = rewardSummary.indexOf(rewardPointCount)
                 val spannableStringEndIndex = spannableStringBeginIndex + rewardPointCount.length
-               return RewardsUiData(rewardSummary, accessibilityRewardSummary, spannableStringBeginIndex, spannableStringEndIndex,rewardExpireDate = rewardExpire, rewardCount = availableReward)
+               return RewardsUiData(rewardSummary, accessibilityRewardSummary, spannableStringBeginIndex, spannableStringEndIndex,rewardsExpiring = rewardExpire, rewardBalance = availableReward)
             } else if(availablePoint > 0 && availablePoint < 100 ){
                 val rewardPoint = String.format(
                     context.resources.getString(R.string.required_rewards_point),
@@ -397,7 +397,7 @@ class RewardDataMapper (private val context: Context) {
             } else {
                 return RewardsUiData(getRewardText(availableReward))
             }
-        }?: return RewardsUiData(rewardText = getRewardText(-1))
+        }?: return RewardsUiData(title = getRewardText(-1))
     }
 
         companion object {
