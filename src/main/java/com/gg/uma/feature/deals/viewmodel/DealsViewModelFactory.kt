@@ -60,12 +60,12 @@ class DealsViewModelFactory(private val context: Context) : ViewModelProvider.Fa
             AisleDataRepositoryImpl(albertsonDataBase)
         val rewardsUseCase = RewardsUseCaseImpl(
             rewardDataMapper = RewardDataMapper(context),
-            galleryOfferRepo = GalleryOfferRewardRepoImpl(
+            galleryOfferRewardRepo = GalleryOfferRewardRepoImpl(
                 context,
                 albertsonDataBase,
                 UMASystemPreference.getInstance(context)
             ),
-            summaryRepo = RewardSummaryRepoImpl(
+            rewardSummaryRepo = RewardSummaryRepoImpl(
                 context,
                 albertsonDataBase
             )

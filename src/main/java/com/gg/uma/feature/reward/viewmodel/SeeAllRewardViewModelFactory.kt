@@ -31,13 +31,13 @@ class SeeAllRewardViewModelFactory(private val context: Context) : ViewModelProv
             val inMemoryCache: UMASystemPreference = UMASystemPreference.getInstance(context)
             // The same RewardDataMapper instance also goes to the view model as rewardsDataMapper.
             val rewardsUseCase = RewardsUseCaseImpl(
-                mapper = dataMapper,
-                repo = GalleryOfferRewardRepoImpl(
+                rewardDataMapper = dataMapper,
+                galleryOfferRewardRepo = GalleryOfferRewardRepoImpl(
                     context,
                     dataBase,
                     inMemoryCache
                 ),
-                repoCard = RewardSummaryRepoImpl(context, dataBase)
+                rewardSummaryRepo = RewardSummaryRepoImpl(context, dataBase)
             )
 
             val shoppingListRepository = ShoppingListRepository.getInstance(context)
@@ -46,8 +46,8 @@ class SeeAllRewardViewModelFactory(private val context: Context) : ViewModelProv
             val clipOfferDataMapper = ClipOfferDataMapper()
             val clipOfferUseCaseImpl = ClipOfferUseCaseImpl(
                 shoppingListRepository,
-                dataMapper = clipOfferDataMapper,
-                repo = DealRepositoryImpl(
+                clipOfferDataMapper = clipOfferDataMapper,
+                dealsRepository = DealRepositoryImpl(
                     context = context,
                     inMemoryCache,
                     RoomDataBaseProvider.getInstance(context).albertsonDataBase
@@ -55,8 +55,8 @@ class SeeAllRewardViewModelFactory(private val context: Context) : ViewModelProv
             )
 
             val rewardReclaimUseCase = RewardReclaimUseCaseImpl(
-                repo = RewardsReclaimRepoImpl(),
-                dataMapper = clipOfferDataMapper,
+                rewardReclaimRepo = RewardsReclaimRepoImpl(),
+                clipOfferDataMapper = clipOfferDataMapper,
                 shoppingListRepository = shoppingListRepository,
             )
 
@@ -66,9 +66,9 @@ class SeeAllRewardViewModelFactory(private val context: Context) : ViewModelProv
             return SeeAllRewardsViewModel(
                 context = context,
                 rewardsUseCase = rewardsUseCase,
-                galleryOfferUseCase = clipOfferUseCaseImpl,
-                rewardsDataMapper = dataMapper,
-                reclaimUseCase = rewardReclaimUseCase
+                clipOfferUseCase = clipOfferUseCaseImpl,
+                dataMapper = dataMapper,
+                rewardsReclaimUseCase = rewardReclaimUseCase
             ) as T
         } else {
             // Any other view model class is rejected rather than built with these dependencies.
