@@ -159,8 +159,8 @@ fun <T : Any> HorizontalProductCardComponent(
                                 aemZoneUiModel.productList.takeIf { it.isNotEmpty() }?.let { list ->
                                     val carouselUiModel = CarouselUiModel(
                                         list.toMutableStateList(),
-                                        headerText = stringResource(id = com.dornerel.mcommerce.android.R.string.search_cross_sell_carousel_title),
-                                        viewAllText = if (list.size > 2) stringResource(id = com.dornerel.andztp.R.string.view_all) else "",
+                                        carouselTitleStr = stringResource(id = com.dornerel.mcommerce.android.R.string.search_cross_sell_carousel_title),
+                                        carouselViewAllStr = if (list.size > 2) stringResource(id = com.dornerel.andztp.R.string.view_all) else "",
                                         shouldShowDollarOffer = true,
                                     )
 
