@@ -27,7 +27,7 @@ import com.gg.uma.ui.compose.productcard.ProductListResultsListener
 import compose.PDSGlobal
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
@@ -45,7 +45,7 @@ fun ScrollableColumnWithListener(
     val scrollState = rememberScrollState()
     // Rows are assumed to be a fixed 150dp tall, so indexes are scroll offset divided by that
     // height; at density 2.0 a row is 300px and an offset of 900px gives first index 3.
-    val productHeightPx = remember { derivedStateOf { density.roundToPx(100.dp * 1.5f) } }
+    val productHeightPx = remember { derivedStateOf { with(density) { (100.dp * 1.5f).roundToPx() } } }
     val screenHeight = LocalConfiguration.current.screenHeightDp
     val screenHeightPx = screenHeight.px
     val firstVisibleItemIndex = derivedStateOf {
