@@ -795,14 +795,14 @@ open class DealsViewModel(
                 globalSearchMutableLiveData.value = true
             }
             R.id.iv_scan, R.id.iv_scan_barcode -> {
-                DealsUtils.setScanLaunchedFromDeals(true)
+                DealsUtils.isScanLaunchedFromDeals = true
                 launchScanFromAnywhere()
             }
             R.id.btn_freshPassOrBogo -> {
                     // With fresh pass hidden, the launch pad opens BOGO with the pills preset to
                     // position 3.
                     val screenName = if (isReplaceFreshPassOnLaunchPad()) {
-                        DealsUtils.setBogoDealsPillsNavigation(true)
+                        DealsUtils.isBogoDealsPillsNavigation = true
                         DealsUtils.bogoDealsPillsPosition = 3
                         "BUY ONE GET ONE"
                     } else {

@@ -861,7 +861,7 @@ private fun initAccessibilityObserver() {
             }
         })
         // The view model gets the mbox flag as it stands when the fragment is created.
-        dealsViewModel.setAllDealsGAMBannerMboxEnabled(mainActivityViewModel.isAllDealsGAMBannerMboxEnabled)
+        dealsViewModel.isAllDealsGAMBannerMboxEnabled = mainActivityViewModel.isAllDealsGAMBannerMboxEnabled
     }
 
     override fun reloadData() {

@@ -171,7 +171,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
                             extraData.getParcelable<Parcelable>("data_model") as? DealUiModel
                         }
                         dealModel?.let { dataModel ->
-                            categoryViewModel.setOfferDetailsScreen(true)
+                            categoryViewModel.isOfferDetailsScreen = true
                             DealsUtils.launchOfferDetailScreen(
                                 requireActivity() as MainActivity,
                                 model = dataModel

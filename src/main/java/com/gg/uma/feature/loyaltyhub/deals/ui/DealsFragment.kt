@@ -319,7 +319,7 @@ class DealsFragment :
         val bundle = Bundle()
         bundle.putBoolean("isFromDeals", true)
         // The global-search flag is set before navigating, so the destination sees it.
-        mainActivityViewModel.setFromGlobalSearchFlow(true)
+        mainActivityViewModel.isFromGlobalSearchFlow = true
         navigateSafely(
             navigationId,
             bundle
@@ -953,7 +953,7 @@ class DealsFragment :
                     dataMap.set(DataKeys.SUB_PAGE2, "bogo")
                     // Logic of navigating to BogoDeals List screen from BogoDeals pills
                     if (DealsUtils.isBogoDealsPillsNavigation) {
-                        DealsUtils.setBogoDealsPillsNavigation(false)
+                        DealsUtils.isBogoDealsPillsNavigation = false
                         dataMap[DataKeys.NAV] =
                             "cta:deals:bogo|pills|${DealsUtils.bogoDealsPillsPosition}:bogo"
                         DealsUtils.bogoDealsPillsPosition = FIRST
@@ -1083,9 +1083,9 @@ class DealsFragment :
                 trackServerSidePageLoadEvent()
             }
             // Reset the flag for "Back Pressed from search result page"
-            DealsUtils.setBackPressedFromSearchResultPage(false)
+            DealsUtils.isBackPressedFromSearchResultPage = false
             // Reset the flag for "Back Pressed from search landing page"
-            DealsUtils.setBackPressedFromSearchLandingPage(false)
+            DealsUtils.isBackPressedFromSearchLandingPage = false
 
             isAnalyticsTriggered = true
         }
@@ -1273,7 +1273,7 @@ class DealsFragment :
             // Reward savings are fetched once per visible period. The flag is cleared again when
             // the fragment is hidden.
             if (!dealsViewModel.isApiTriggered) {
-                dealsViewModel.setApiTriggered(true)
+                dealsViewModel.isApiTriggered = true
                 dealsViewModel.fetchRewardSavings()
             }
             // Same rule as in onViewCreated. It is reset to false when the fragment is hidden, so
@@ -1327,7 +1327,7 @@ class DealsFragment :
             // savings and resends the exposure.
             isAnalyticsTriggered = false
             Utils.hideKeyboard(context, view)
-            dealsViewModel.setApiTriggered(false)
+            dealsViewModel.isApiTriggered = false
             isExperimentExposureLoaded = false
         }
     }

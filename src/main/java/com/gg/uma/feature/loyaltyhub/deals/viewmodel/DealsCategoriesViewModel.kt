@@ -239,7 +239,7 @@ class DealsCategoriesViewModel(
         if (!isOfferDetailsScreen()) {
             ClippedDealsUtils.resetSpecialOfferPrefMethods()
         } else {
-            setOfferDetailsScreen(false)
+            isOfferDetailsScreen = false
         }
     }
 
