@@ -161,7 +161,7 @@ object DealsUtils {
             it.offerProtoType.equals("Continuity", true)
             }?.isNotEmpty()
         if (isEnabled == true) {
-            UserUtils.disableCheckChallengeData(appContext = Settings.GetSingltone().getAppContext())
+            UserUtils.disableCheckChallengeData(context = Settings.GetSingltone().getAppContext())
         }
     }
 
@@ -225,7 +225,7 @@ object DealsUtils {
             UserPreferences(Settings.GetSingltone().getAppContext()).fpSubscriptionStatus.isNotNullOrEmpty() &&
             !FPUtils.isFreshPassSubscribed()
         ) {
-            UserUtils.setFPBonusPathCongratsEligibility(appContext = Settings.GetSingltone().getAppContext(), true)
+            UserUtils.setFPBonusPathCongratsEligibility(context = Settings.GetSingltone().getAppContext(), true)
         }
     }
 
@@ -242,7 +242,7 @@ object DealsUtils {
         } == true || data?.data?.pd?.any {
             it.offerProtoType == "Continuity"
         } == true
-        if(isEnabled) UserUtils.disableCheckChallengeData(appContext = Settings.GetSingltone().getAppContext())
+        if(isEnabled) UserUtils.disableCheckChallengeData(context = Settings.GetSingltone().getAppContext())
     }
 
     /**
@@ -259,7 +259,7 @@ object DealsUtils {
             checkFpBonusPathCompletionStatus(j4UOfferModel= it)
         } == true
         if(isEnabled && UserPreferences(Settings.GetSingltone().getAppContext()).fpSubscriptionStatus.isNotNullOrEmpty() && !FPUtils.isFreshPassSubscribed()){
-            UserUtils.setFPBonusPathCongratsEligibility(appContext = Settings.GetSingltone().getAppContext(), true)
+            UserUtils.setFPBonusPathCongratsEligibility(context = Settings.GetSingltone().getAppContext(), true)
         }
     }
 
@@ -524,7 +524,7 @@ object DealsUtils {
     }
 
     fun resetIsJ4UOffersForcedRefreshRequired() {
-        MyListUtils.setIsOfferDuplicateClipped(isOfferDuplicateClipped = false, context = Settings.GetSingltone().getAppContext())
+        MyListUtils.setIsOfferDuplicateClipped(value = false, context = Settings.GetSingltone().getAppContext())
     }
 
     /**
@@ -551,7 +551,7 @@ object DealsUtils {
     fun isExpiredOfferClippedNeedsHandling(): Boolean = MyListUtils.getIsExpiredOfferClipped()
 
     fun resetIsExpiredOfferClipped() {
-        MyListUtils.setIsExpiredOfferClipped(isExpiredOfferClipped = false)
+        MyListUtils.setIsExpiredOfferClipped(value = false)
     }
 
     /**
@@ -639,8 +639,8 @@ object DealsUtils {
      * It then sends this data for analytics tracking via [ServerSideTagAgent].
      */
     private fun trackBatchClipCoupon(batchCouponList: List<BatchCouponsClipped>?, fromPage: String) {
-       val contextDataMap = ServerSideTrackingHelper.generateUAEContextDataForBatchCoupon(batchCoupon = batchCouponList,fromPage)
-      ServerSideTagAgent.trackState( contextData = contextDataMap)
+       val contextDataMap = ServerSideTrackingHelper.generateUAEContextDataForBatchCoupon(batchCouponList = batchCouponList,fromPage)
+      ServerSideTagAgent.trackState( uaeContextData = contextDataMap)
     }
 
     /**
