@@ -30,16 +30,16 @@ fun OfferObject.mapToNewOfferDetailsUiModel(isInitialLoad: Boolean = false): New
    val context = Settings.GetSingltone().appContext
    val offerType = getOfferType(this)
    return NewOfferDetailsUiModel(offerId = this.id ?: "",
-      programDescription = if (offerType == OfferType.BUY_X_GET_Y) context.getString(R.string.combo) + " | " + ecomDescription
+      offerName = if (offerType == OfferType.BUY_X_GET_Y) context.getString(R.string.combo) + " | " + ecomDescription
             else ecomDescription,
-      offerExpiryDate = this.endDate,
-      shortDescription = context.getString(R.string.expires) + " " + TimeUtil.displayExpiryString(
+      expiry = this.endDate,
+      expiresText = context.getString(R.string.expires) + " " + TimeUtil.displayExpiryString(
          this.endDate,
          "M/d/yy"
       ),
-      disclaimer = this.desc,
+      description = this.desc,
       offerType = offerType,
-      offerDetailsState = if (isInitialLoad) OfferDetailsApiState.Loading else OfferDetailsApiState.Success())
+      apiState = if (isInitialLoad) OfferDetailsApiState.Loading else OfferDetailsApiState.Success())
 }
 
 private fun getOfferType(offerObject: OfferObject) : OfferType {
