@@ -57,10 +57,10 @@ fun ScanResultSheet(
 ) {
     // Always composed as open; the caller hides the sheet by no longer composing it.
     PDSSheet(
-        sheetState = PDSSheetState.OPEN,
+        state = PDSSheetState.OPEN,
         variant = PDSSheetVariant.MODAL,
         showGrip = false,
-        content = {
+        contentArea = {
             Column(verticalArrangement = Arrangement.Top) {
                 val context = LocalContext.current
                 // Weekly ads and product deals are never shown together; this flag alone decides
