@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.toMutableStateList
@@ -200,7 +201,7 @@ fun <T : Any> HorizontalProductCardComponent(
                         if (!item.isNull() && model.id.isNotNullOrEmpty()) {
                             // The key is the product id, so state inside the card follows the
                             // product when items move.
-                            KeyedContent(key = model.id.toString()) {
+                            key(model.id.toString()) {
                                 // Without a config, cards default to HPC and are treated as not
                                 // loaded from a search.
                                 val productCardType = config?.productCardType ?: ProductCardType.HPC
@@ -208,13 +209,14 @@ fun <T : Any> HorizontalProductCardComponent(
                                 // This runs on every composition of each product card, before its
                                 // UI model is built.
                                 ProductCardItemWrapper.updateProductCardType(productCardType, isClosetProductLoadedOrSearch)
-                                val productCardUiModel = ProductCardUiModelDataMapper.getProductCardUiModel(
-                                    productDetails = model,
-                                    index = index,
-                                    productCardType = productCardType,
-                                    isClosetProductLoadedOrSearch = isClosetProductLoadedOrSearch,
-                                    screenName = config?.screenName,
-                                )
+                                val productCardUiModel = with(ProductCardUiModelDataMapper) {
+                                    model.getProductCardUiModel(
+                                        position = index,
+                                        productCardType = productCardType,
+                                        isProductListSearch = isClosetProductLoadedOrSearch,
+                                        screenName = config?.screenName,
+                                    )
+                                }
                                 ProductCardItem(
                                     modifier = Modifier,
                                     productCardUiModel = productCardUiModel,

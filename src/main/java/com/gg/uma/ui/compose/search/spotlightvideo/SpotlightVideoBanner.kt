@@ -123,10 +123,9 @@ fun SpotlightVideoBanner(
                     // the card is drawn.
                     ProductCardItemWrapper.updateProductCardType(ProductCardType.SVPC)
                     val productCardUiModel =
-                        ProductCardUiModelDataMapper.getProductCardUiModel(
-                            productModel,
-                            index
-                        )
+                        with(ProductCardUiModelDataMapper) {
+                            productModel.getProductCardUiModel(index)
+                        }
                     ProductCardItem(
                         modifier = Modifier
                             .weight(1f)
