@@ -16,7 +16,7 @@ class HandleBogoCatalogProducts(
     private val storeId: String?,
     private val departmentId: String?,
     private val offerType: String,
-    delegate: NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogProductResponseObject>?
+    delegate: NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogProductResponseObject>
 ) : HandleCatalogBase<CatalogProductResponseObject>(delegate) {
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.GET
