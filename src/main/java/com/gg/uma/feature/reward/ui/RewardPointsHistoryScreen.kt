@@ -204,7 +204,7 @@ fun EmptyState(
                                 R.color.n800_brown_regular
                             )
                         ),
-                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.Poppins,
+                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.poppins,
                         fontWeight = FontWeight(PDSGlobal.fontWeight500),
                         fontSize = PDSGlobal.fontSize200,
                         lineHeight = 18.2.sp,
@@ -225,7 +225,7 @@ fun EmptyState(
                                 R.color.neutral_coffee_grey_text_color
                             )
                         ),
-                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.NunitoSans,
+                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.nunitoSans,
                         fontWeight = FontWeight(PDSGlobal.fontWeight400),
                         fontSize = PDSGlobal.fontSize200,
                         lineHeight = 20.3.sp,
@@ -308,7 +308,7 @@ fun ErrorState(rsHistoryUiModel: RsHistoryUiModel?, isFromTabbedRewardCarousel: 
                                 R.color.n800_brown_regular
                             )
                         ),
-                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.Poppins,
+                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.poppins,
                         fontWeight = FontWeight(PDSGlobal.fontWeight500),
                         fontSize = PDSGlobal.fontSize200,
                         lineHeight = 18.2.sp,
@@ -334,7 +334,7 @@ fun ErrorState(rsHistoryUiModel: RsHistoryUiModel?, isFromTabbedRewardCarousel: 
                                 R.color.neutral_coffee_grey_text_color
                             )
                         ),
-                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.NunitoSans,
+                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.nunitoSans,
                         fontWeight = FontWeight(PDSGlobal.fontWeight400),
                         fontSize = PDSGlobal.fontSize200,
                         lineHeight = 20.3.sp,
