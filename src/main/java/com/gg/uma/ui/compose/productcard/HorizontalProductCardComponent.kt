@@ -85,7 +85,7 @@ fun <T : Any> HorizontalProductCardComponent(
                 when (model.itemType) {
                     9 -> {
                         // Market place Banner(advertisement)
-                        MarketPlaceMerchBanner(model = model, onClick = onClick)
+                        MarketPlaceMerchBanner(productModel = model, onClick = onClick)
                     }
 
                     TYPE_WINE_PLACE_PRODUCT_VIEW -> {
@@ -109,9 +109,9 @@ fun <T : Any> HorizontalProductCardComponent(
                     25 -> {
                         if (item is ProductModel) {
                             SpotlightVideoBanner(
-                                data = model,
+                                productModel = model,
                                 index = index,
-                                onDeleteItemClick = { isRemovalClick ->
+                                onVideoError = { isRemovalClick ->
                                     if (isRemovalClick) {
                                         listener?.let {
                                             // This is the position of the first type-25 item in
@@ -125,11 +125,11 @@ fun <T : Any> HorizontalProductCardComponent(
                                         }
                                     }
                                 },
-                                trackActionOnSpotlightVideoAd = { listener?.trackActionOnSpotlightVideoAd(model) },
+                                onViewVisible = { listener?.trackActionOnSpotlightVideoAd(model) },
                                 onClick = { itemClickReqModel ->
                                     productListResults.filterIsInstance<ProductModel>()
                                         .filter { it.id.isNotNullOrEmpty() }.indexOf(model).apply {
-                                            onClick(itemClickReqModel.copy(requestPosition = this))
+                                            onClick(itemClickReqModel.copy(position = this))
                                         }
                                 },
                             )
