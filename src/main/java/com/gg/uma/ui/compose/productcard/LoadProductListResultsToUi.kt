@@ -623,7 +623,7 @@ fun handleAddToCartBottomSheetClickEvent(
     mainActivityViewModel: MainActivityViewModel
 ){
     productModel ?: return
-    mainActivityViewModel.openProductQty(productModel, price = null)
+    mainActivityViewModel.openProductQty(productModel)
 }
 
 fun <T> handleSelectWeightClickEvent(
@@ -655,7 +655,7 @@ fun <T> handleSelectWeightClickEvent(
                 if (!isProductAddedToList.value && !(it.screenName == AdScreen.PRODUCT_CARD_SWAP)  && it.productCardType == ProductCardType.HPC) {
                     addProductToList(context,productsListResult, mainActivityViewModel, productLister, onClickReqModel, it.isProductListSearch,isProductAddedToList,productListResultsListener, position, it.searchQuery)
                 } else {
-                    mainActivityViewModel.openProductWeightForEligibleItem(productModel, viewOOSProductFromList = it.isViewOOSProductFromList)
+                    mainActivityViewModel.openProductWeightForEligibleItem(productModel, isFromOOSViewSimilar = it.isViewOOSProductFromList)
 
                 }
             }else{
@@ -950,7 +950,7 @@ private fun onListSuccess(selectedProductModel: ProductModel?=null){
                 if (ProductCardItemWrapper.isNetworkAvailable()) {
                     if(ProductCardItemWrapper.addButtonClick) {
                         if(!ProductCardFeatureFlag.isCustomListV1Enabled){
-                            shoppingListSnackbar(message = productModel.description, isRemovedFromShoppingList = true)
+                            shoppingListSnackbar(name = productModel.description, isAddedToList = false)
                         }
 
                         AdobeAnalytics.trackAction(
