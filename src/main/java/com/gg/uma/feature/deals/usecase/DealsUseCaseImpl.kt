@@ -360,8 +360,8 @@ class DealsUseCaseImpl(
     }
 
     override suspend fun getBogoProductsUiData(
-        deptId: String?,
-        deptName: String?
+        deptId: String,
+        deptName: String
     ): DataWrapper<Pair<List<BaseUiModel>?, ProductsByBloomReachResponse?>> {
         // The product page size is fixed at 20 rows.
         val bogoDealsBRProductList = bogoDealsRepository.fetchBogoDealsBRProductsList(deptName, startIndex = 0, endIndex = 20)
@@ -406,21 +406,21 @@ class DealsUseCaseImpl(
         return timeDelta >= 10_800_000L
     }
 
-    override suspend fun getLocalDealsSearchResults(searchQuery: String?, isAllDealsScreen: Boolean?): BaseUiModel? {
+    override suspend fun getLocalDealsSearchResults(searchQuery: String, isAllDealsScreen: Boolean?): BaseUiModel? {
         val offers  = dealsRepository.getLocalDealsSearchResults(searchQuery)
         return dealsDataMapper.getAllDealsData(offers, isAllDealsScreen)
     }
 
-    override suspend fun getRelatedOffersSearchResults(searchQuery: String?):BaseUiModel? {
+    override suspend fun getRelatedOffersSearchResults(searchQuery: String):BaseUiModel? {
         val offers  = dealsRepository.getLocalDealsSearchResults(searchQuery)
         return dealsDataMapper.mapToRelatedOffersUiModel(offers )
     }
 
-    override suspend fun getWeeklyAdsCarouselUiData(companionOffers: List<CompanionOffer>?): List<DealUiModel> {
+    override suspend fun getWeeklyAdsCarouselUiData(companionOffers: List<CompanionOffer>): List<DealUiModel> {
         return dealsDataMapper.getHomeDealsCarouselUiData(companionOffers)
     }
 
-    override suspend fun fetchWeeklyAdCompanionOffers(event: String?, category: String?): Flow<List<CompanionOffer>> {
+    override suspend fun fetchWeeklyAdCompanionOffers(event: String, category: String): Flow<List<CompanionOffer>> {
         return dealsRepository.fetchWeeklyAdsCached(event, category)
     }
 
@@ -434,7 +434,7 @@ class DealsUseCaseImpl(
         }
         return dealsDataMapper.mapDealUiModelToRelatedOffersUiModel(filterData)
     }
-    override suspend fun applyFilterBasedOnSelectedChips(filtersList: List<PushSection>, list: List<BaseUiModel>): AllDealsUiModel {
+    override suspend fun applyFilterBasedOnSelectedChips(filtersList: List<PushSection>, list: List<BaseUiModel?>): AllDealsUiModel {
         // Items that are not DealUiModel are dropped. A deal is kept if it matches any selected
         // chip, so an empty chip list yields no deals.
         val filterData = list.filterIsInstance<DealUiModel>().filter {
@@ -444,7 +444,7 @@ class DealsUseCaseImpl(
     }
 
     override suspend fun getDealsHubUiData(
-        searchTerm: String?,
+        searchTerm: String,
         rows: Int?,
         nextPageToken: String?,
         abTestVariant: String?,
@@ -476,7 +476,7 @@ class DealsUseCaseImpl(
         return dealsDataMapper.getDealsDataForOffer(offers, "All deals")
     }
 
-    override suspend fun fetchDealsFeaturedProducts(sponsoredCarouselRequest: SponsoredCarouselRequest?): Resource<ProductsByBloomReachResponse> {
+    override suspend fun fetchDealsFeaturedProducts(sponsoredCarouselRequest: SponsoredCarouselRequest): Resource<ProductsByBloomReachResponse> {
         return dealsRepository.fetchDealsFeaturedProducts(sponsoredCarouselRequest, ServerSideTagAgent.adobeVisitorId)
     }
 
