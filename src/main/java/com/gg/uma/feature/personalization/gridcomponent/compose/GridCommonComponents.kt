@@ -117,17 +117,17 @@ fun SimpleCarousel(
     val titleText = builder.toAnnotatedString()
 
     SectionHeader(
-        text = titleText,
-        primaryCtaText = aemZoneUiModel.ctaText,
-        onPrimaryCtaClick = {
+        title = titleText,
+        ctaText = aemZoneUiModel.ctaText,
+        onCtaClick = {
             if (aemZoneUiModel.ctaText != null) {
                 // Built at click time from the zone's current product list, so the view-all screen
                 // gets the same products, title and CTA text as this carousel.
                 val carouselModel = CarouselUiModel(
                     productList = aemZoneUiModel.productList.toMutableStateList(),
-                    carouselTitle = aemZoneUiModel.title.toString(),
-                    ctaText = aemZoneUiModel.ctaText.toString(),
-                    backgroundColor = R.color.color_faf9f8
+                    carouselTitleStr = aemZoneUiModel.title.toString(),
+                    carouselViewAllStr = aemZoneUiModel.ctaText.toString(),
+                    bgColor = R.color.color_faf9f8
                 )
                 onClick(
                     GridClickAction.NAVIGATE_TO_VIEW_ALL_PRODUCTS,
