@@ -40,13 +40,13 @@ fun ItemsYouMayLikeSectionHeaders(
     // The click hands the whole carousel model to the listener, which lets one listener tell the
     // carousels apart.
     SectionHeader(
-        annotatedTitle = buildAnnotatedString { append(title) },
-        annotatedSubtitle = buildAnnotatedString { append(subTitle) },
-        actionText = resources.getString(com.dornerel.andztp.R.string.view_all),
-        onActionClick = { clickListener.onClick(data) },
-        title = title,
-        subTitle = subTitle,
-        actionContentDescription = contentDescription,
+        title = buildAnnotatedString { append(title) },
+        subtitle = buildAnnotatedString { append(subTitle) },
+        ctaText = resources.getString(com.dornerel.andztp.R.string.view_all),
+        onCtaClick = { clickListener.onClick(data) },
+        titleContentDescription = title,
+        subtitleContentDescription = subTitle,
+        ctaContentDescription = contentDescription,
         actionTextAction = actionText
     )
 }
@@ -69,11 +69,11 @@ fun AssociateOffersSectionHeaders(
 
     // This header has no count subtitle, only a title and the view-all action.
     SectionHeader(
-        annotatedTitle = buildAnnotatedString { append(title) },
-        actionText = resources.getString(com.dornerel.andztp.R.string.view_all),
-        onActionClick = { clickListener.onClick(data) },
-        title = title,
-        actionContentDescription = contentDescription,
+        title = buildAnnotatedString { append(title) },
+        ctaText = resources.getString(com.dornerel.andztp.R.string.view_all),
+        onCtaClick = { clickListener.onClick(data) },
+        titleContentDescription = title,
+        ctaContentDescription = contentDescription,
         actionTextAction = actionText
     )
 }
@@ -101,13 +101,13 @@ fun ItemsYouBuySectionHeaders(
         resources.getString(R.string.accessibility_section_header_cta_action_text_action)
 
     SectionHeader(
-        annotatedTitle = buildAnnotatedString { append(title) },
-        annotatedSubtitle = buildAnnotatedString { append(subTitle) },
-        actionText = resources.getString(com.dornerel.andztp.R.string.view_all),
-        onActionClick = { clickListener.onClick(data) },
-        title = title,
-        subTitle = subTitle,
-        actionContentDescription = contentDescription,
+        title = buildAnnotatedString { append(title) },
+        subtitle = buildAnnotatedString { append(subTitle) },
+        ctaText = resources.getString(com.dornerel.andztp.R.string.view_all),
+        onCtaClick = { clickListener.onClick(data) },
+        titleContentDescription = title,
+        subtitleContentDescription = subTitle,
+        ctaContentDescription = contentDescription,
         actionTextAction = actionText
     )
 }

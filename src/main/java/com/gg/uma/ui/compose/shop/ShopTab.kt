@@ -50,9 +50,9 @@ fun ByCategorySectionHeaders(
     SectionHeader(
         title = buildAnnotatedString { append(resources.getString(R.string.by_categories)) },
         ctaText = resources.getString(com.dornerel.andztp.R.string.view_all),
-        onCtaTextClicked = { clickListener.onClick(data) },
-        a11yText = resources.getString(R.string.by_categories),
-        accessibilityActionLabel = resources.getString(com.dornerel.andztp.R.string.view_all) + " " + resources.getString(
+        onCtaClick = { clickListener.onClick(data) },
+        titleContentDescription = resources.getString(R.string.by_categories),
+        ctaContentDescription = resources.getString(com.dornerel.andztp.R.string.view_all) + " " + resources.getString(
             R.string.by_categories
         ) + " " + resources.getString(com.dornerel.andztp.R.string.button_text),
         accessibilityActionText = resources.getString(R.string.accessibility_section_header_cta_action_text_action)
@@ -70,6 +70,6 @@ fun MoreWaysToShopSectionHeaders() {
     val a11Title = resources.getString(R.string.browse_discover_more)
     SectionHeader(
         title = buildAnnotatedString { append(a11Title) },
-        a11yText = a11Title
+        titleContentDescription = a11Title
     )
 }
