@@ -240,7 +240,7 @@ class DealsDataMapper(private val context: Context) {
             // The dialog flag is false when the category has no pref method or the stored value is
             // null.
             val clippedDealsDialogShown: Boolean = clippedDealsPrefMethod?.method?.get() ?: false
-            clippedDeals.add(ClippedDealUiModel(categoryTitle, headerTitle = title, categoryDealsList = categoryDealList, isClippedDialogShown = clippedDealsDialogShown, mainCategory = categoryTitle))
+            clippedDeals.add(ClippedDealUiModel(categoryTitle, categoryName = title, dealsList = categoryDealList, isClippedDialogShown = clippedDealsDialogShown, categoryType = categoryTitle))
         }
 
         return clippedDeals
@@ -300,8 +300,8 @@ class DealsDataMapper(private val context: Context) {
                 )
             )
         val newFavoriteDealsCarouselData = FavouriteDealCarouselUiModel(
-            favouriteDealList = result,
-            seeAllCard = result.removeAt(FIRST_ITEM)
+            couponsList = result,
+            zoomedDeal = result.removeAt(FIRST_ITEM)
         )
         return newFavoriteDealsCarouselData
     }
@@ -372,16 +372,16 @@ class DealsDataMapper(private val context: Context) {
                 && !key.equals(EVENT_DEALS_WEEKLY_AD_SECTION, true)) {
                 eventCarouselData.add(
                     EventCarouselUiModel(
-                    dealsList = getEventsFilter(eventDeals, value ?: DEFAULT_MISSING_KEY_VALUE, key),
+                    dataEvent = getEventsFilter(eventDeals, value ?: DEFAULT_MISSING_KEY_VALUE, key),
                     dataHeader = key,
-                    maxItemsMet = (value!= null && value > EVENT_DEALS_LIMIT),
-                    totalItemCount =  value) )
+                    isShowSeeAll = (value!= null && value > EVENT_DEALS_LIMIT),
+                    eventCount =  value) )
             }
         }
 
         // Sorts ascending by deal count. The sort is stable and mutableMapOf keeps insertion
         // order, so events with equal counts stay in the order they first appear in the offers.
-        val finalEventData = eventCarouselData.sortedBy { it.totalItemCount }
+        val finalEventData = eventCarouselData.sortedBy { it.eventCount }
             .toMutableList()
 
         val freeOffers = eventCarouselData.find {  it.dataHeader.equals(EVENT_DEALS_FREE_OFFERS_SECTION, true) }
@@ -389,7 +389,7 @@ class DealsDataMapper(private val context: Context) {
         // Events with exactly one deal are dropped only after sorting. freeOffers was looked up in
         // eventCarouselData before this removal, so a Free Offers carousel with a single deal is
         // still put at the front below.
-        finalEventData.removeIf { it.totalItemCount == SINGLE_EVENT_ITEM }
+        finalEventData.removeIf { it.eventCount == SINGLE_EVENT_ITEM }
 
         freeOffers?.let {
             finalEventData.add(FIRST_ITEM,it)
@@ -463,7 +463,7 @@ class DealsDataMapper(private val context: Context) {
                 )
             )
         }
-        return  WeeklyCouponCarouselUiModel(data = result)
+        return  WeeklyCouponCarouselUiModel(couponsList = result)
     }
 
     fun getExclusiveStoreDeals(offers: List<CompanionOffer>): BaseUiModel {
@@ -504,7 +504,7 @@ class DealsDataMapper(private val context: Context) {
             )
         }
 
-        return  HomeExclusiveDealsUiModel(data = result)
+        return  HomeExclusiveDealsUiModel(dealsList = result)
     }
 
     fun getSavingsEventData(offers: List<CompanionOffer>, isCategoriesTab: Boolean = false) : BaseUiModel {
@@ -529,12 +529,12 @@ class DealsDataMapper(private val context: Context) {
                 dealHeader = "$value ${context.getString(R.string.deal)}"
                 savingsItems.add(
                     SavingsItemUiData(key, dealHeader,
-                        numberOfDeals = events.size ))
+                        listSize = events.size ))
             } else {
                 dealHeader = "$value ${context.getString(R.string.deals)}"
                 savingsItems.add(
                     SavingsItemUiData(key, dealHeader,
-                        numberOfDeals = events.size ))
+                        listSize = events.size ))
             }
         }
 
@@ -742,7 +742,7 @@ class DealsDataMapper(private val context: Context) {
         // Offers with a non-null priority come first, because false sorts before true. They are
         // then ordered by ascending priority. For example, priorities [3, null, 1] become [1, 3,
         // null].
-        val unmappedDealDataList = promos?.sortedWith(compareBy<PromoCode> { it.getPriority() == null }.thenBy { it.getPriority() })
+        val unmappedDealDataList = promos?.sortedWith(compareBy<PromoCode> { it.priority == null }.thenBy { it.priority })
 
         val promoUiModel = mutableListOf<BaseUiModel>()
 
@@ -750,12 +750,12 @@ class DealsDataMapper(private val context: Context) {
         // image is the environment banner URL followed by the promo's image path.
         aemPromos?.forEach {
             promoUiModel.add(PromoLargeCardUiModel(
-                title = Util.removeHTMLTag(it.getTitle() ?: ""),
-                subtitle = Util.removeHTMLTag(it.getSubtitle() ?: ""),
-                ctaText = it.getCtaText() ?: "",
-                backgroundImage = BannerUtils.getBannerUrlForEnv() + it.getImageUrl(),
-                offerImageADA = it.getImageADA() ?: "",
-                imageLink = it.getCtaLink() ?: "",
+                title = Util.removeHTMLTag(it.title ?: ""),
+                subtitle = Util.removeHTMLTag(it.subtitle ?: ""),
+                ctaText = it.ctaText ?: "",
+                backgroundImage = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
+                offerImageADA = it.imageADA ?: "",
+                imageLink = it.ctaLink ?: "",
                 v2ImageLink = it.v2CtaLink ?: "",
                 fromAEM = true
             ))
@@ -765,18 +765,18 @@ class DealsDataMapper(private val context: Context) {
         // Those equal to it become small cards below, so all large cards come before any small
         // card.
         unmappedDealDataList?.filter {
-            it.getImageLink() != "https://www.grocer.example"
+            it.imageLink != "https://www.grocer.example"
         }?.forEach {
-            promoUiModel.add(PromoLargeCardUiModel(title = Util.removeHTMLTag(it.getTitle()), subtitle = Util.removeHTMLTag(it.getSubTitle()), ctaText = it.getPromoCode(), backgroundImage = it.getImageLink(), deeplinkURL = it.dealID, promoCode = it, imageLink = it.getPromoCode()))
+            promoUiModel.add(PromoLargeCardUiModel(title = Util.removeHTMLTag(it.title), subtitle = Util.removeHTMLTag(it.subTitle), ctaText = it.promoCode, backgroundImage = it.imageLink, deeplinkURL = it.dealID, promoCode = it, imageLink = it.promoCode))
         }
 
         unmappedDealDataList?.filter {
-            it.getImageLink() == "https://www.grocer.example"
+            it.imageLink == "https://www.grocer.example"
         }?.forEach {
             promoUiModel.add(PromoSmallCardUiModel(
-                title = Util.removeHTMLTag(it.getTitle()),
-                subtitle = Util.removeHTMLTag(it.getSubTitle()),
-                ctaText = it.getPromoCode(),
+                title = Util.removeHTMLTag(it.title),
+                subtitle = Util.removeHTMLTag(it.subTitle),
+                ctaText = it.promoCode,
                 deeplinkURL = it.dealID,
                 mPromoItem = it))
         }
@@ -789,15 +789,15 @@ class DealsDataMapper(private val context: Context) {
             Settings.GetSingltone().appContext?.let { appContext ->
                 val promoOfferData = AEMSupportPreferences.getInstance(appContext).promoOfferData
                 // The partner-offers V2 flag picks which AEM promo list is used.
-                if (UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) promoOfferData?.getV2() else promoOfferData?.getV1()
+                if (UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) promoOfferData?.v2 else promoOfferData?.v1
             }
         } else null
 
         // Only entries of banner type "promoBanner" are kept. They are sorted with non-null
         // priorities first, in ascending order, and null priorities last.
         val unmappedDealDataList = promos?.let {
-            it.filter { promoItem -> promoItem.getBannerType() == "promoBanner" }
-                .sortedWith(compareBy<PartnerPromoCode> { p -> p.getPriority() == null }.thenBy { p -> p.getPriority() })
+            it.filter { promoItem -> promoItem.bannerType == "promoBanner" }
+                .sortedWith(compareBy<PartnerPromoCode> { p -> p.priority == null }.thenBy { p -> p.priority })
         }
 
         val promoGroupsUiModel = mutableListOf<BaseUiModel>()
@@ -809,22 +809,22 @@ class DealsDataMapper(private val context: Context) {
             promoGroupsUiModel.addAll(
                 listOf(
                     OnlineExclusiveOffersCarouselUiModel(
-                        promoOffersUiModel = onlineExclusivesPromoOfferModels,
-                        carouselTitle = context.getString(R.string.promo_online_exclusives_carousel)
+                        offerList = onlineExclusivesPromoOfferModels,
+                        title = context.getString(R.string.promo_online_exclusives_carousel)
                     )
                 )
             )
         }
         adobePromos?.forEach {
             val promos = PromoLargeCardUiModel(
-                title = Util.removeHTMLTag(it.getTitle() ?: ""),
-                subtitle = Util.removeHTMLTag(it.getSubtitle() ?: ""),
-                ctaText = it.getCtaText() ?: "",
-                backgroundImage = BannerUtils.getBannerUrlForEnv() + it.getImageUrl(),
-                backgroundImageLandscape = BannerUtils.getBannerUrlForEnv() + it.getLpImageUrl(),
-                offerImageADA = it.getImageADA() ?: "",
-                imageLink = it.getCtaLink() ?: "",
-                v2ImageLink = it.getV2CtaLink() ?: "",
+                title = Util.removeHTMLTag(it.title ?: ""),
+                subtitle = Util.removeHTMLTag(it.subtitle ?: ""),
+                ctaText = it.ctaText ?: "",
+                backgroundImage = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
+                backgroundImageLandscape = BannerUtils.getBannerUrlForEnv() + it.lpImageUrl,
+                offerImageADA = it.imageADA ?: "",
+                imageLink = it.ctaLink ?: "",
+                v2ImageLink = it.v2CtaLink ?: "",
                 fromAEM = true
             )
 
@@ -850,7 +850,7 @@ class DealsDataMapper(private val context: Context) {
                 val promoItem = promoItemUiModel.firstOrNull()?.let { item -> DealsUtils.parseToPromoCode(item) }
                 val promo = PromoLargeCardUiModel(
                     title = Util.removeHTMLTag(it.getTitle()),
-                    subtitle = Util.removeHTMLTag(it.getSubtitle()),
+                    subtitle = Util.removeHTMLTag(it.subtitle),
                     ctaText = it.getPromoCode(),
                     backgroundImage = it.promoOfferBackgroundImage,
                     deeplinkURL = it.dealID,
@@ -868,7 +868,7 @@ class DealsDataMapper(private val context: Context) {
                 promoItemUiModel.firstOrNull()?.let { item ->
                     val promo = PromoSmallCardUiModel(
                         title = Util.removeHTMLTag(it.getTitle()),
-                        subtitle = Util.removeHTMLTag(it.getSubtitle()),
+                        subtitle = Util.removeHTMLTag(it.subtitle),
                         ctaText = it.getPromoCode(),
                         deeplinkURL = it.dealID,
                         mPromoItem = DealsUtils.parseToPromoCode(item)
@@ -882,8 +882,8 @@ class DealsDataMapper(private val context: Context) {
         if(promoCarouselUiModel.isNotEmpty()) {
             promoGroupsUiModel.add(
                 HealthOffersCarouselUiModel(
-                    headerTitle = context.getString(R.string.health_offers_carousel_title),
-                    promoOffers = promoCarouselUiModel
+                    title = context.getString(R.string.health_offers_carousel_title),
+                    healthOffersList = promoCarouselUiModel
                 )
             )
         }
@@ -899,9 +899,9 @@ class DealsDataMapper(private val context: Context) {
             partnerOffersModels?.let {
                 val isFPClaimNotAllowed = PartnerPromosUtil.isFreshPassOfferNotClaimable(partnerPromoOfferType)
                 promoGroupsUiModel.add(PartnerOffersCarouselUiModel(
-                        promoOffersUiModel = it,
-                        carouselTitle = promosCarouselTitle,
-                        isFPClaimNotAllowed = isFPClaimNotAllowed))
+                        partnerPromoOfferList = it,
+                        title = promosCarouselTitle,
+                        hideCTAButton = isFPClaimNotAllowed))
             }
         }
 
@@ -912,13 +912,13 @@ class DealsDataMapper(private val context: Context) {
         val bogoCategories = mutableListOf<BaseUiModel>()
         bogos?.let {
             // Departments are sorted by name, and each category starts with an empty product list.
-            it.sortedBy { dept -> dept.getName() }.forEach { dept ->
+            it.sortedBy { dept -> dept.name }.forEach { dept ->
                 bogoCategories.add(
                     BogoCategoriesUiModel(
-                        departmentId = dept.getId(),
-                        aisleImageUrl = dept.getImageUrl(),
-                        aisleName = dept.getName(),
-                        products = emptyList()
+                        id = dept.id,
+                        imageId = dept.imageUrl,
+                        categoryName = dept.name,
+                        productItemList = emptyList()
                     )
                 )
             }
@@ -1090,7 +1090,7 @@ class DealsDataMapper(private val context: Context) {
         // The sub-header is formatted with the caller's dealsCount string, not with the size of
         // mappedResult.
         val clippedDealsSubHeader = context.getString(R.string.clip_your_favorite_no_deals, dealsCount)
-        return HomeDealsCarouselUiModel(data = mappedResult, subHeaderTitle = clippedDealsSubHeader , dealCarouselHeaderTitle = clippedHeaderTitle, itemContent = itemContent)
+        return HomeDealsCarouselUiModel(dealsList = mappedResult, subHeaderTitle = clippedDealsSubHeader , dealCarouselHeaderTitle = clippedHeaderTitle, itemContent = itemContent)
     }
 
     fun getWelcomeOfferModel(offers: List<CompanionOffer>): DealUiModel? {
@@ -1213,9 +1213,9 @@ class DealsDataMapper(private val context: Context) {
         // deleted flag leaves the deal not clippable.
         response.dealsInfo?.forEach { item ->
             result.add(DealWeeklySavingUiData(
-                couponId = item.offerId,
-                brand = item.brand,
-                expiryDate = DateConversionUtils.convertEpochToDate(item.endDate),
+                id = item.offerId,
+                name = item.brand,
+                expiry = DateConversionUtils.convertEpochToDate(item.endDate),
                 startDate = DateConversionUtils.convertEpochToDate(item.startDate),
                 endDate = DateConversionUtils.convertEpochToDate(item.endDate),
                 imagePath =  OfferImageDimension.CARD.getImageUrl(item.imageId),
@@ -1226,24 +1226,24 @@ class DealsDataMapper(private val context: Context) {
                 hasMultiUPC = (item.purchaseInd == "B"),
                 isNewDeal = true,
                 dealCarouselHeaderTitle = context.getString(R.string.save_on_your_favorites),
-                status  = item.status?.let { it == "C" },
-                offerTS = item.offerTs,
+                isClipped  = item.status?.let { it == "C" },
+                offerTs = item.offerTs,
                 isContinuity = item.offerProtoType.equals("Continuity", true),
                 isDealsListContinuityHeader = item.qualificationBehavior.isNotNullOrEmpty(),
-                isFreshPassContinuityHeader = (item.offerProtoType.equals("Continuity", true) && item.programSubtype.equals("IA FreshPass", true)),
-                qualifierBehaviourHeaderTitle = item.qualificationBehavior,
-                challengeText = DealsUtils.setChallengeFormat(item.targetValue, item.units),
-                challengeProgressText = DealsUtils.setChallengeFormat2(item.progressValue, item.units),
-                units = item.units,
-                isComplete = item.challengeAchieved ?: false,
+                isFreshPassBonusPath = (item.offerProtoType.equals("Continuity", true) && item.programSubtype.equals("IA FreshPass", true)),
+                qualificationBehavior = item.qualificationBehavior,
+                challengeTarget = DealsUtils.setChallengeFormat(item.targetValue, item.units),
+                challengeProgress = DealsUtils.setChallengeFormat2(item.progressValue, item.units),
+                challengeUnits = item.units,
+                isChallengeAchieved = item.challengeAchieved ?: false,
                 challengePercentage = item.progressPercentage ?: 0.0,
-                programSubtype = item.programSubtype,
+                programSubType = item.programSubtype,
                 offerProtoType = item.offerProtoType,
                 bonusPathStatus = item.bonusPathStatus,
                 offerPgm = item.offerPgm,
-                isDeletedOffer = item.deleted,
+                isDeleted = item.deleted,
                 isClippable = item.status == "C" && item.deleted == false,
-                dealsViewHolderLayout = R.layout.viewholder_weekly_savings_deal_gridview_item,
+                uiType = R.layout.viewholder_weekly_savings_deal_gridview_item,
                 forUDescriptionWithoutForcedExpiry = item.forUDescription,
                 ecomDescription = item.ecomDescription,
                 source = item.source,

@@ -13,10 +13,10 @@ class HandleBogoCatalogProducts(
     private val context: Context,
     private val startId: Int,
     private val totalProducts: Int,
-    private val storeId: String,
-    private val departmentId: String,
+    private val storeId: String?,
+    private val departmentId: String?,
     private val offerType: String,
-    delegate: NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogProductResponseObject>?
+    delegate: NWHandlerBaseNetworkModule.SuspendedDelegate<CatalogProductResponseObject>
 ) : HandleCatalogBase<CatalogProductResponseObject>(delegate) {
 
     override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.GET

@@ -91,18 +91,18 @@ class DealsUseCaseImpl(
         return calendar.time
     }
     private val userPreferences by lazy { UserPreferences(Settings.GetSingltone().appContext) }
-    private val aemSupportPreferences by lazy { AEMSupportPreferences(Settings.GetSingltone().appContext) }
+    private val aemSupportPreferences by lazy { AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext) }
 
     override suspend fun getRewardSummaryData(): Flow<Resource<Rewards>> {
         return rewardsUseCase.getRewardScorecardAPI().mapRewardSummaryData()
     }
 
-    override suspend fun getAllDealsUiData(storeId: String?, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
+    override suspend fun getAllDealsUiData(storeId: String, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapAllDealsUiData(this)
     }
 
     override suspend fun getAllDealsUiDataV2(
-        storeId: String?,
+        storeId: String,
         forceRefresh: Boolean,
         isAllDealsScreen: Boolean?
     ): Resource<BaseUiModel> {
@@ -124,23 +124,23 @@ class DealsUseCaseImpl(
         }
     }
 
-    override suspend fun getBonusPathUiData(storeId: String?, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
+    override suspend fun getBonusPathUiData(storeId: String, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapBonusPathUiData(this)
     }
 
-    override suspend fun getEventDealsUiData(storeId: String?, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
+    override suspend fun getEventDealsUiData(storeId: String, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapEventDealsUiData(this)
     }
 
     override suspend fun getClippedDealsUiData(
-        storeId: String?,
+        storeId: String,
         forceRefresh: Boolean
     ): Flow<Resource<List<BaseUiModel>>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapClippedDealsUiData(this)
     }
 
     override suspend fun getClippedDealsUiDataV2(
-        storeId: String?,
+        storeId: String,
         forceRefresh: Boolean
     ): Flow<Resource<List<NewClippedDealCardUiModel>>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapClippedDealsUiDataV2(this)
@@ -166,7 +166,7 @@ class DealsUseCaseImpl(
     }
 
     override suspend fun getCategoriesDataV2(
-        storeId: String?,
+        storeId: String,
         forceRefresh: Boolean
     ): Flow<Resource<List<BaseUiModel>>> {
         return fetchCompanionOfferDataV3(storeId, forceRefresh).mapCategoriesDataV2(this)
@@ -215,7 +215,7 @@ class DealsUseCaseImpl(
             val category = CategoriesUiModel(
                 categoryImg = DealsUtils.getCategoryEventsImage(data.title),
                 categoryName = data.title,
-                categoryDisplayName = DealsUtils.getEventsTitle(event = data.title),
+                categoryDisplayName = DealsUtils.getEventsTitle(title = data.title),
                 itemCount = data.savings_count,
                 deals = popularDealsData,
                 position = filteredResults.size
@@ -235,7 +235,7 @@ class DealsUseCaseImpl(
             val category = CategoriesUiModel(
                 categoryImg = DealsUtils.getCategoryEventsImage("FreshPass Deals"),
                 categoryName = "FreshPass Deals",
-                categoryDisplayName = DealsUtils.getEventsTitle(event = "FreshPass Deals"),
+                categoryDisplayName = DealsUtils.getEventsTitle(title = "FreshPass Deals"),
                 itemCount = Settings.GetSingltone().appContext.resources.getQuantityString(
                     R.plurals.category_deals_title,
                     popularDealsData.size,
@@ -360,11 +360,11 @@ class DealsUseCaseImpl(
     }
 
     override suspend fun getBogoProductsUiData(
-        deptId: String?,
-        deptName: String?
+        deptId: String,
+        deptName: String
     ): DataWrapper<Pair<List<BaseUiModel>?, ProductsByBloomReachResponse?>> {
         // The product page size is fixed at 20 rows.
-        val bogoDealsBRProductList = bogoDealsRepository.fetchBogoDealsBRProductsList(deptName, rows = 20)
+        val bogoDealsBRProductList = bogoDealsRepository.fetchBogoDealsBRProductsList(deptName, startIndex = 0, endIndex = 20)
         return when (bogoDealsBRProductList.status) {
             DataWrapper.STATUS.SUCCESS -> {
                 with(bogoDealsBRProductList) {
@@ -397,7 +397,7 @@ class DealsUseCaseImpl(
     override fun isDealsDataApiRunning() = dealsRepository.isDealsDataApiRunning()
 
     fun shouldSyncBogoData(): Boolean {
-        val lastBogoSyncTime = bogoDealsRepository.lastBogoOffersSyncTime
+        val lastBogoSyncTime = bogoDealsRepository.getLastBogoOffersSyncTime()
         val nowDate = Date()
         // 10_800_000 ms is 3 h. abs() treats a clock moved backwards like elapsed time.
         val timeDelta = Math.abs(nowDate.time - lastBogoSyncTime)
@@ -406,21 +406,21 @@ class DealsUseCaseImpl(
         return timeDelta >= 10_800_000L
     }
 
-    override suspend fun getLocalDealsSearchResults(searchQuery: String?, isAllDealsScreen: Boolean?): BaseUiModel? {
+    override suspend fun getLocalDealsSearchResults(searchQuery: String, isAllDealsScreen: Boolean?): BaseUiModel? {
         val offers  = dealsRepository.getLocalDealsSearchResults(searchQuery)
         return dealsDataMapper.getAllDealsData(offers, isAllDealsScreen)
     }
 
-    override suspend fun getRelatedOffersSearchResults(searchQuery: String?):BaseUiModel? {
+    override suspend fun getRelatedOffersSearchResults(searchQuery: String):BaseUiModel? {
         val offers  = dealsRepository.getLocalDealsSearchResults(searchQuery)
         return dealsDataMapper.mapToRelatedOffersUiModel(offers )
     }
 
-    override suspend fun getWeeklyAdsCarouselUiData(companionOffers: List<CompanionOffer>?): List<DealUiModel> {
+    override suspend fun getWeeklyAdsCarouselUiData(companionOffers: List<CompanionOffer>): List<DealUiModel> {
         return dealsDataMapper.getHomeDealsCarouselUiData(companionOffers)
     }
 
-    override suspend fun fetchWeeklyAdCompanionOffers(event: String?, category: String?): Flow<List<CompanionOffer>> {
+    override suspend fun fetchWeeklyAdCompanionOffers(event: String, category: String): Flow<List<CompanionOffer>> {
         return dealsRepository.fetchWeeklyAdsCached(event, category)
     }
 
@@ -434,17 +434,17 @@ class DealsUseCaseImpl(
         }
         return dealsDataMapper.mapDealUiModelToRelatedOffersUiModel(filterData)
     }
-    override suspend fun applyFilterBasedOnSelectedChips(filtersList: List<PushSection>, list: List<BaseUiModel>): AllDealsUiModel {
+    override suspend fun applyFilterBasedOnSelectedChips(filtersList: List<PushSection>, list: List<BaseUiModel?>): AllDealsUiModel {
         // Items that are not DealUiModel are dropped. A deal is kept if it matches any selected
         // chip, so an empty chip list yields no deals.
         val filterData = list.filterIsInstance<DealUiModel>().filter {
             checkOfferMatchSelectedFilters(it, filtersList)
         }
-        return AllDealsUiModel(data = filterData, productsCount = dealsDataMapper.getProductCount(filterData.size))
+        return AllDealsUiModel(data = filterData, dealCount = dealsDataMapper.getProductCount(filterData.size))
     }
 
     override suspend fun getDealsHubUiData(
-        searchTerm: String?,
+        searchTerm: String,
         rows: Int?,
         nextPageToken: String?,
         abTestVariant: String?,
@@ -476,8 +476,8 @@ class DealsUseCaseImpl(
         return dealsDataMapper.getDealsDataForOffer(offers, "All deals")
     }
 
-    override suspend fun fetchDealsFeaturedProducts(sponsoredCarouselRequest: SponsoredCarouselRequest?): Resource<ProductsByBloomReachResponse> {
-        return dealsRepository.fetchDealsFeaturedProducts(sponsoredCarouselRequest, ServerSideTagAgent.getAdobeVisitorId())
+    override suspend fun fetchDealsFeaturedProducts(sponsoredCarouselRequest: SponsoredCarouselRequest): Resource<ProductsByBloomReachResponse> {
+        return dealsRepository.fetchDealsFeaturedProducts(sponsoredCarouselRequest, ServerSideTagAgent.adobeVisitorId)
     }
 
     private fun checkOfferMatchSelectedFilters(deal: DealUiModel, filtersList: List<PushSection>): Boolean {

@@ -583,13 +583,13 @@ open class DealsViewModel(
                                     // The button is set to clipped before the request, for
                                     // immediate feedback. onError turns it back.
                                     setCouponClipped(view, true)
-                                    clipOfferBase(dataModel.id, onSuccess = {
+                                    clipOfferBase(dataModel.id, onClipSuccess = {
                                         handleClipSuccess(dataModel.name ?: "", view, dataModel)
                                         if (isDealsSearchExpEnabled) {
                                             dataModel.isClipped = true
                                         }
 
-                                    }, onError = {
+                                    }, onClipError = {
                                         setCouponClipped(view, false)
                                         if(DealsUtils.isExpiredOfferClippedNeedsHandling()){
                                             //On API failure , only when needed to be handled due to expired offer
@@ -640,10 +640,10 @@ open class DealsViewModel(
                                 }
                                 map[DataKeys.OFFER_ID] = dataModel.id
                                 map[DataKeys.CAROUSEL] = dataModel.carouselTitle
-                                clipOfferBase(dataModel.id, onSuccess = {
+                                clipOfferBase(dataModel.id, onClipSuccess = {
                                     handleClipSuccess(dataModel.name ?: "", view, dataModel)
 
-                                }, onError = {
+                                }, onClipError = {
                                     setCouponClipped(view, false)
                                 })
                             } else {
@@ -795,14 +795,14 @@ open class DealsViewModel(
                 globalSearchMutableLiveData.value = true
             }
             R.id.iv_scan, R.id.iv_scan_barcode -> {
-                DealsUtils.setScanLaunchedFromDeals(true)
+                DealsUtils.isScanLaunchedFromDeals = true
                 launchScanFromAnywhere()
             }
             R.id.btn_freshPassOrBogo -> {
                     // With fresh pass hidden, the launch pad opens BOGO with the pills preset to
                     // position 3.
                     val screenName = if (isReplaceFreshPassOnLaunchPad()) {
-                        DealsUtils.setBogoDealsPillsNavigation(true)
+                        DealsUtils.isBogoDealsPillsNavigation = true
                         DealsUtils.bogoDealsPillsPosition = 3
                         "BUY ONE GET ONE"
                     } else {
@@ -887,7 +887,7 @@ open class DealsViewModel(
         for (data in list) {
             if (data is AEMZoneUiModel) {
                 count =  ceil(count + 1)
-                dataModel?.setAllDealsBannerPosition(count.toInt())
+                dataModel?.allDealsBannerPosition = count.toInt()
                 if (data.placement == dataModel?.placement) {
                     break
                 }
@@ -1340,7 +1340,7 @@ open class DealsViewModel(
     }
 
     fun fetchRewardSavings() {
-        if (UtilFeatureFlagRetriever.isRemoveUcaRewardsApiEnabled) {
+        if (UtilFeatureFlagRetriever.isRemoveUcaRewardsApiEnabled()) {
             // Both paths post into the same savingsLiveData.
             savingsRepository.getSavingsV2(savingsLiveData)
         } else {
@@ -1401,17 +1401,17 @@ open class DealsViewModel(
                         _clipDeal.value = view
                     }
                     if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
-                        view.clipped = clipped
+                        view.setClipped(clipped)
                     }
 
                 }
                 is BonusPathActivateButton -> {
-                    if (!view.clipped) {
+                    if (!view.getClipped()) {
                         view.setShowDrawableAnimation(clipped)
                         _clipDeal.value = view
                     }
                     if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
-                        view.clipped = clipped
+                        view.setClipped(clipped)
                     }
 
                 }
@@ -1427,7 +1427,7 @@ open class DealsViewModel(
                                         Settings.GetSingltone().appContext
                                     ).isLoggedIn
                                 ) {
-                                    button.clipped = clipped
+                                    button.setClipped(clipped)
                                 }
 
                             }
@@ -1435,12 +1435,12 @@ open class DealsViewModel(
                         (view.parent as? ConstraintLayout)?.findViewById<BonusPathActivateButton>(
                             R.id.btn_clip_challenge
                         )?.let { button ->
-                            if (!button.clipped) {
+                            if (!button.getClipped()) {
                                 button.setShowDrawableAnimation(clipped)
                                 _clipDeal.value = button
                             }
                             if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
-                                button.clipped = clipped
+                                button.setClipped(clipped)
                             }
                         }
                     }
@@ -1457,7 +1457,7 @@ open class DealsViewModel(
             if (view is ClipButtonV2) {
                 isClipped = view.clipped
             } else if (view is BonusPathActivateButton) {
-                isClipped = view.clipped
+                isClipped = view.getClipped()
             } else {
                 if (view.id == R.id.backgroundViewClip) {
                     (view.parent as? ConstraintLayout)?.findViewById<ClipButtonV2>(R.id.btn_clip_deal_new)
@@ -1468,7 +1468,7 @@ open class DealsViewModel(
                     (view.parent as? ConstraintLayout)?.findViewById<BonusPathActivateButton>(
                         R.id.btn_clip_challenge
                     )?.let { button ->
-                        isClipped = button.clipped
+                        isClipped = button.getClipped()
                     }
                 }
             }
@@ -1506,7 +1506,7 @@ open class DealsViewModel(
                     checkAndUpdateSponsoredGAMAds(aemZone)
                 } else {
                     ZoneLogger.log(
-                        msg = "Failed ${resource.message}",
+                        message = "Failed ${resource.message}",
                         tag = ZoneLogger.getTag(
                             zoneNumber = zoneNumber,
                             className = "CoroutineScope",
@@ -1541,7 +1541,7 @@ open class DealsViewModel(
             if (aemZoneUiModels.isNotEmpty() && aemZoneDataList.filterIsInstance<HeroCarouselUiModel>().isEmpty()) {
                 aemZoneDataList.add(0, HeroCarouselUiModel(aemZoneUiModels.toMutableList()))
                 ZoneLogger.log(
-                    msg = "Hero Carousel added",
+                    message = "Hero Carousel added",
                     tag = ZoneLogger.getTag(
                         zoneNumber = 0, className = "DealsViewModel", methodName = "addZoneUiOnList",
                         screenName = HandleFetchAEMZone.ScreenName.DEALS.screenName,

@@ -157,8 +157,8 @@ fun EmptyState(
             modifier = Modifier
                 .width(dimensionResource(id = if (isBoostPointsEmptyState || isTabbedRewardCarouselEmptyState) com.dornerel.andztp.R.dimen.width_64 else R.dimen.width_128 ))
                 .height(dimensionResource(id = if (isBoostPointsEmptyState || isTabbedRewardCarouselEmptyState) com.dornerel.andztp.R.dimen.width_64 else R.dimen.width_128 )),
-            image = rsHistoryUiModel?.emptyImageUrl ?: "",
-            ctd = "",
+            imageUrl = rsHistoryUiModel?.emptyImageUrl ?: "",
+            contentDescription = "",
         )
         // Either compact flag switches the layout: a 64 image instead of 128, a small button, and
         // styled Text instead of the PDS heading. In compact mode a blank title or subtitle is
@@ -204,7 +204,7 @@ fun EmptyState(
                                 R.color.n800_brown_regular
                             )
                         ),
-                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.Poppins,
+                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.poppins,
                         fontWeight = FontWeight(PDSGlobal.fontWeight500),
                         fontSize = PDSGlobal.fontSize200,
                         lineHeight = 18.2.sp,
@@ -225,7 +225,7 @@ fun EmptyState(
                                 R.color.neutral_coffee_grey_text_color
                             )
                         ),
-                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.NunitoSans,
+                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.nunitoSans,
                         fontWeight = FontWeight(PDSGlobal.fontWeight400),
                         fontSize = PDSGlobal.fontSize200,
                         lineHeight = 20.3.sp,
@@ -249,7 +249,7 @@ fun EmptyState(
             size = if (isBoostPointsEmptyState || isTabbedRewardCarouselEmptyState) PDSButtonSize.SMALL else PDSButtonSize.LARGE,
 
             variant = PDSButtonVariant.FILLED,
-            onCLick = {
+            onClick = {
                 if (isTabbedRewardCarouselEmptyState) {
                     // Only the tabbed carousel delegates the click to the caller. The other two
                     // modes navigate home directly.
@@ -281,8 +281,8 @@ fun ErrorState(rsHistoryUiModel: RsHistoryUiModel?, isFromTabbedRewardCarousel: 
             modifier = Modifier
                 .size(if (isFromTabbedRewardCarousel) PDSGlobal.sizeWidth1100 else PDSGlobal.sizeWidth1600)
                 .focusable(false),
-            image = rsHistoryUiModel?.errorImageUrl ?: "",
-            ctd = "",
+            imageUrl = rsHistoryUiModel?.errorImageUrl ?: "",
+            contentDescription = "",
         )
         if (isFromTabbedRewardCarousel) {
             val errorTitle = rsHistoryUiModel?.errorTitle ?: ""
@@ -308,7 +308,7 @@ fun ErrorState(rsHistoryUiModel: RsHistoryUiModel?, isFromTabbedRewardCarousel: 
                                 R.color.n800_brown_regular
                             )
                         ),
-                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.Poppins,
+                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.poppins,
                         fontWeight = FontWeight(PDSGlobal.fontWeight500),
                         fontSize = PDSGlobal.fontSize200,
                         lineHeight = 18.2.sp,
@@ -334,7 +334,7 @@ fun ErrorState(rsHistoryUiModel: RsHistoryUiModel?, isFromTabbedRewardCarousel: 
                                 R.color.neutral_coffee_grey_text_color
                             )
                         ),
-                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.NunitoSans,
+                        fontFamily = com.dornerel.coreui.pantry.theme.FontFamily.nunitoSans,
                         fontWeight = FontWeight(PDSGlobal.fontWeight400),
                         fontSize = PDSGlobal.fontSize200,
                         lineHeight = 20.3.sp,
@@ -373,7 +373,7 @@ fun ErrorState(rsHistoryUiModel: RsHistoryUiModel?, isFromTabbedRewardCarousel: 
             size = if(isFromTabbedRewardCarousel) PDSButtonSize.SMALL else PDSButtonSize.LARGE,
 
             variant = PDSButtonVariant.FILLED,
-            onCLick = { apiCall() },
+            onClick = { apiCall() },
         )
     }
 }
@@ -731,7 +731,7 @@ fun ShowMoreRowsCta(
                 .alpha(if (enabled) 1f else 0f),
             size = PDSButtonSize.LARGE,
             variant = PDSButtonVariant.OUTLINED,
-            onCLick = {
+            onClick = {
                 makeApiCall()
                 focusRequester.requestFocus() },
         )

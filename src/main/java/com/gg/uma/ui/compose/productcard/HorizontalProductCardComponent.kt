@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.toMutableStateList
@@ -69,7 +70,7 @@ fun <T : Any> HorizontalProductCardComponent(
     }
     // The column count comes from the wrapper on each composition. It is not taken from config.
     LazyVerticalGrid(
-        columns = GridCells.Fixed(ProductCardItemWrapper.getNoOfColumn()),
+        columns = GridCells.Fixed(ProductCardItemWrapper.noOfColumn),
         modifier = Modifier
             .fillMaxSize()
             .layoutId("lazy_vertical_grid_constraint"),
@@ -81,10 +82,10 @@ fun <T : Any> HorizontalProductCardComponent(
                 // Every item must be a ProductModel; the cast throws for any other type before the
                 // item type is read.
                 val model = item as ProductModel
-                when (model.getItemType()) {
+                when (model.itemType) {
                     9 -> {
                         // Market place Banner(advertisement)
-                        MarketPlaceMerchBanner(model = model, onClick = onClick)
+                        MarketPlaceMerchBanner(productModel = model, onClick = onClick)
                     }
 
                     TYPE_WINE_PLACE_PRODUCT_VIEW -> {
@@ -99,7 +100,7 @@ fun <T : Any> HorizontalProductCardComponent(
                     // Google ultra skinny
                     TYPE_GOOGLE_AD_ULTRA_SKINNY -> {
                         GAMUltraSkinnyBanner(
-                            AEMZoneGlobalSearchUiModel.getData().aemZoneUiModel,
+                            AEMZoneGlobalSearchUiModel.data.aemZoneUiModel,
                             onClick,
                         )
                     }
@@ -108,9 +109,9 @@ fun <T : Any> HorizontalProductCardComponent(
                     25 -> {
                         if (item is ProductModel) {
                             SpotlightVideoBanner(
-                                data = model,
+                                productModel = model,
                                 index = index,
-                                onDeleteItemClick = { isRemovalClick ->
+                                onVideoError = { isRemovalClick ->
                                     if (isRemovalClick) {
                                         listener?.let {
                                             // This is the position of the first type-25 item in
@@ -118,17 +119,17 @@ fun <T : Any> HorizontalProductCardComponent(
                                             // videos at 4 and 9, removing either reports 4.
                                             val removalPosition =
                                                 productListResults.indexOfFirst {
-                                                    it is ProductModel && it.getItemType() == 25
+                                                    it is ProductModel && it.itemType == 25
                                                 }
                                             listener.onProductItemRemoved(removalPosition)
                                         }
                                     }
                                 },
-                                trackActionOnSpotlightVideoAd = { listener?.trackActionOnSpotlightVideoAd(model) },
+                                onViewVisible = { listener?.trackActionOnSpotlightVideoAd(model) },
                                 onClick = { itemClickReqModel ->
                                     productListResults.filterIsInstance<ProductModel>()
                                         .filter { it.id.isNotNullOrEmpty() }.indexOf(model).apply {
-                                            onClick(itemClickReqModel.copy(requestPosition = this))
+                                            onClick(itemClickReqModel.copy(position = this))
                                         }
                                 },
                             )
@@ -159,13 +160,13 @@ fun <T : Any> HorizontalProductCardComponent(
                                 aemZoneUiModel.productList.takeIf { it.isNotEmpty() }?.let { list ->
                                     val carouselUiModel = CarouselUiModel(
                                         list.toMutableStateList(),
-                                        headerText = stringResource(id = com.dornerel.mcommerce.android.R.string.search_cross_sell_carousel_title),
-                                        viewAllText = if (list.size > 2) stringResource(id = com.dornerel.andztp.R.string.view_all) else "",
+                                        carouselTitleStr = stringResource(id = com.dornerel.mcommerce.android.R.string.search_cross_sell_carousel_title),
+                                        carouselViewAllStr = if (list.size > 2) stringResource(id = com.dornerel.andztp.R.string.view_all) else "",
                                         shouldShowDollarOffer = true,
                                     )
 
                                     SearchCrossSellCarousel(
-                                        carouselUiModel = carouselUiModel,
+                                        model = carouselUiModel,
                                         showShimmer = aemZoneUiModel.showShimmer,
                                         reportMetricsImpressionOnLoad = true,
                                         triggerSponsoredAdViewCallback = triggerSponsoredAdViewCallback,
@@ -182,7 +183,7 @@ fun <T : Any> HorizontalProductCardComponent(
                     18 -> {
                         model.spotlightUiModel?.let {
                             // Items with no spotlight model render nothing.
-                            SpotlightCarousel(spotlightUiModel = it, listener = listener, onClick)
+                            SpotlightCarousel(model = it, listener = listener, onClick)
                         }
                     }
 
@@ -200,7 +201,7 @@ fun <T : Any> HorizontalProductCardComponent(
                         if (!item.isNull() && model.id.isNotNullOrEmpty()) {
                             // The key is the product id, so state inside the card follows the
                             // product when items move.
-                            KeyedContent(key = model.id.toString()) {
+                            key(model.id.toString()) {
                                 // Without a config, cards default to HPC and are treated as not
                                 // loaded from a search.
                                 val productCardType = config?.productCardType ?: ProductCardType.HPC
@@ -208,13 +209,14 @@ fun <T : Any> HorizontalProductCardComponent(
                                 // This runs on every composition of each product card, before its
                                 // UI model is built.
                                 ProductCardItemWrapper.updateProductCardType(productCardType, isClosetProductLoadedOrSearch)
-                                val productCardUiModel = ProductCardUiModelDataMapper.getProductCardUiModel(
-                                    productDetails = model,
-                                    index = index,
-                                    productCardType = productCardType,
-                                    isClosetProductLoadedOrSearch = isClosetProductLoadedOrSearch,
-                                    screenName = config?.screenName,
-                                )
+                                val productCardUiModel = with(ProductCardUiModelDataMapper) {
+                                    model.getProductCardUiModel(
+                                        position = index,
+                                        productCardType = productCardType,
+                                        isProductListSearch = isClosetProductLoadedOrSearch,
+                                        screenName = config?.screenName,
+                                    )
+                                }
                                 ProductCardItem(
                                     modifier = Modifier,
                                     productCardUiModel = productCardUiModel,

@@ -359,7 +359,7 @@ fun handleSnsLinkClickEvent(onClickReqModel: OnClickRequestModel<*>, mainActivit
     )
 
     val isSubscribed = mainActivityViewModel.isProductOptedForSaveAndSchedule(productModel?.id)
-    mainActivityViewModel.trackSnsAction = true
+    mainActivityViewModel.isTrackSnsAction = true
     trackSnsLinkAction(
         productModel?.id,
         frequencyValue,
@@ -478,10 +478,10 @@ fun <T> handleProductItemClickEvent(
         triggerProductClickEvent(position,productModel,productsListResult,productListResultsConfig,onClickReqModel)
         if (productCardType == ProductCardType.HPC) {
             val isProductVariantEnabled = productModel.isProductVariantEnabled()
-            mainActivityViewModel.fromBaseVariant = isProductVariantEnabled
+            mainActivityViewModel.isFromBaseVariant = isProductVariantEnabled
             // On HPC, the view model and the product carry the same variant flag into
             // openProductDetails.
-            productModel.toShowBaseVariantPDP = isProductVariantEnabled
+            productModel.isToShowBaseVariantPDP = isProductVariantEnabled
         }
         mainActivityViewModel.openProductDetails(productModel, position = position)
     }
@@ -540,8 +540,8 @@ fun handleProductVariantClickEvent(
     onClickReqModel.position?.let { position ->
         val productModel = onClickReqModel.productModel as? ProductModel ?:return
         if (productCardType == ProductCardType.HPC) {
-            mainActivityViewModel.fromBaseVariant = productModel.isProductVariantEnabled()
-            productModel.baseVariantLinkClicked = true
+            mainActivityViewModel.isFromBaseVariant = productModel.isProductVariantEnabled()
+            productModel.isBaseVariantLinkClicked = true
         }
         mainActivityViewModel.openProductDetails(productModel, position = position)
     }
@@ -623,7 +623,7 @@ fun handleAddToCartBottomSheetClickEvent(
     mainActivityViewModel: MainActivityViewModel
 ){
     productModel ?: return
-    mainActivityViewModel.openProductQty(productModel, price = null)
+    mainActivityViewModel.openProductQty(productModel)
 }
 
 fun <T> handleSelectWeightClickEvent(
@@ -647,7 +647,7 @@ fun <T> handleSelectWeightClickEvent(
         productListResultsConfig?.let {
             if(it.isProductListSearch){
                 ProductCardItemWrapper.selectWeightBtnClickForAddToList = true
-                mainActivityViewModel.weightedStepperForList = true
+                mainActivityViewModel.isWeightedStepperForList = true
                 productModel.selectedOOSPosition = onClickReqModel.position ?: -1
                 mainActivityViewModel.isListSwapProductCardUi = it.screenName == AdScreen.PRODUCT_CARD_SWAP
 
@@ -655,7 +655,7 @@ fun <T> handleSelectWeightClickEvent(
                 if (!isProductAddedToList.value && !(it.screenName == AdScreen.PRODUCT_CARD_SWAP)  && it.productCardType == ProductCardType.HPC) {
                     addProductToList(context,productsListResult, mainActivityViewModel, productLister, onClickReqModel, it.isProductListSearch,isProductAddedToList,productListResultsListener, position, it.searchQuery)
                 } else {
-                    mainActivityViewModel.openProductWeightForEligibleItem(productModel, viewOOSProductFromList = it.isViewOOSProductFromList)
+                    mainActivityViewModel.openProductWeightForEligibleItem(productModel, isFromOOSViewSimilar = it.isViewOOSProductFromList)
 
                 }
             }else{
@@ -688,12 +688,12 @@ private fun onItemSelectedForOOS(onClickReqModel: OnClickRequestModel<*>, viewMo
                 selectedWeightInProductListState =
                     onClickReqModel.selectedWeightInProductList.toFloat()
             }
-            viewModel.setSelectedSimilarItemForOOS(productModel)
+            viewModel.selectedSimilarItemForOOS = productModel
             // postValue delivers on the main thread later, so observers see the index after this
             // call returns.
             viewModel.selectedSimilarItemForOOSIndex.postValue(position)
         } else {
-            viewModel.setSelectedSimilarItemForOOS(null)
+            viewModel.selectedSimilarItemForOOS = null
             viewModel.selectedSimilarItemForOOSIndex.postValue(-1)
         }
     }
@@ -707,7 +707,7 @@ fun handleSimilarItemClickEvent(
 ){
     productModel?:return
     // This flag is only ever set to true here; it is not cleared on other paths.
-    if (isProductListSearch) mainActivityViewModel.enhanceListSearchEnabled=true
+    if (isProductListSearch) mainActivityViewModel.isEnhanceListSearchEnabled=true
     mainActivityViewModel.openSimilarItems(productModel)
 }
 
@@ -723,7 +723,7 @@ fun sendSponsoredAdViewImpression(
         // The universal placement beacon is sent only when the viewed product is the first entry
         // of the result list. Indexing [0] requires the list to be non-empty.
         if(ProductCardFeatureFlag.isUniversalBeaconsEnable && screenName !=null && productListResultsConfig.productListResults[0] ==productModel){
-            getPlacementOnViewBeacon(productModel)?.let {beacons->
+            productModel.getPlacementOnViewBeacon()?.let {beacons->
                 mainActivityViewModel.trackSponsoredProductAdViewImpressions(beacons,screenName,)
             }
         }
@@ -912,7 +912,7 @@ fun <T> handleStepperClickForRegularProduct(
                 com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()
             }
         } else {
-            productModel.productModelForAnalytics.askAnythingCarousel =
+            productModel.productModelForAnalytics.isAskAnythingCarousel =
                 it.isAskAnythingCarousel
 
             productLister?.get()?.onAmountUpdate(
@@ -942,15 +942,15 @@ private fun onListSuccess(selectedProductModel: ProductModel?=null){
         // add-button click while online. Other quantities do nothing.
         when(productModel.quantityAddedInProductList){
             0 -> {
-                if(!ProductCardFeatureFlag.isCustomListV1Enabled()){
+                if(!ProductCardFeatureFlag.isCustomListV1Enabled){
                     shoppingListSnackbar(null, productModel.description, false)
                 }
             }
             1 ->{
                 if (ProductCardItemWrapper.isNetworkAvailable()) {
                     if(ProductCardItemWrapper.addButtonClick) {
-                        if(!ProductCardFeatureFlag.isCustomListV1Enabled()){
-                            shoppingListSnackbar(message = productModel.description, isRemovedFromShoppingList = true)
+                        if(!ProductCardFeatureFlag.isCustomListV1Enabled){
+                            shoppingListSnackbar(name = productModel.description, isAddedToList = false)
                         }
 
                         AdobeAnalytics.trackAction(
@@ -989,7 +989,7 @@ fun <T> handleStepperClickForWeightedProduct(
     } else {
         // The weight-added flag is reset on every non-select-weight stepper click, before the clip
         // and update.
-        productModel.weightAdded = false
+        productModel.isWeightAdded = false
         clipOffer(
             position,
             mainActivityViewModel,
@@ -1012,7 +1012,7 @@ fun <T> handleStepperClickForWeightedProduct(
                             productModel,
                             (onClickReqModel.weight == 0.0 || onClickReqModel.isWeightSelectedFrmProductList)
                         )
-                        if(!ProductCardFeatureFlag.isCustomListV1Enabled()){
+                        if(!ProductCardFeatureFlag.isCustomListV1Enabled){
                             // A selected weight of exactly 0 is treated as removal and shows the
                             // removal snackbar.
                             if (productModel.selectedWeightInProductList == 0f) {
@@ -1193,7 +1193,7 @@ fun handleAddToProductListOnSuccess(
             productModel.bpnId ?: productModel.id ?: ""
         )
     }
-    if (!mainActivityViewModel.isCustomListV1Enabled())
+    if (!mainActivityViewModel.isCustomListV1Enabled)
         showCustomSnackbarWithADA(context,mainActivityViewModel,getMsgForAddRemoveList(context,com.dornerel.mcommerce.android.R.string.product_added,
             mainActivityViewModel.selectedItemNameFromProductAdapter, 0))
     mainActivityViewModel.updateProductIdsToBeRefreshed(productModel, true)
@@ -1219,7 +1219,7 @@ fun handleRemoveProductFromListOnSuccess(
             productModel.bpnId ?: productModel.id ?: ""
         )
     }
-    if(!mainActivityViewModel.isCustomListV1Enabled())
+    if(!mainActivityViewModel.isCustomListV1Enabled)
         showCustomSnackbarWithADA(context,mainActivityViewModel,getMsgForAddRemoveList(context,com.dornerel.mcommerce.android.R.string.product_removed,
             mainActivityViewModel.selectedItemNameFromProductAdapter, 1))
 
@@ -1300,7 +1300,7 @@ private fun trackActionForAddToListProduct(
 ) {
     mainActivityViewModel.notifyProductAdditionOrDeletion(isAdded)
     val action = if (isAdded) {
-       if (mainActivityViewModel.isCustomListV1Enabled()) {
+       if (mainActivityViewModel.isCustomListV1Enabled) {
            // The toast text is recorded only for adds with custom list v1 enabled.
            trackingToggleActionValue[DataKeys.USER_MESSAGES] =
                String.format("toast-message|%s", getCustomListUserMessageOnAddingItem())
@@ -1355,18 +1355,18 @@ fun <T>  updateProductCardItemWrapper(
     // VPC and non-scrollable grids use two columns; everything else uses one.
     ProductCardItemWrapper.noOfColumn = if (isVpc) VERTICAL_GRID_COLUMN else DEFAULT_NO_OF_COLUMN
     ProductCardItemWrapper.showCustomerReviews = mainActivityViewModel?.showCustomerReviews ?: false
-    ProductCardItemWrapper.inEditModeWithUnattendedDelivery = mainActivityViewModel?.isInEditModeWithUnattendedDelivery() == true
+    ProductCardItemWrapper.isInEditModeWithUnattendedDelivery = mainActivityViewModel?.isInEditModeWithUnattendedDelivery() == true
     ProductCardItemWrapper.storeId = ProductCardItemWrapper.userPreferences.storeId
-    ProductCardItemWrapper.offerDetailsFragment= mainActivityViewModel?.isOfferDetailsFragment() == true
+    ProductCardItemWrapper.isOfferDetailsFragment= mainActivityViewModel?.isOfferDetailsFragment() == true
     // A null view model stores the text "null", because toString on a null receiver returns
     // "null".
-    ProductCardItemWrapper.totalCartCount = mainActivityViewModel?.totalCartCount.toString()
+    ProductCardItemWrapper.totalCartCount = mainActivityViewModel?.getTotalCartCount().toString()
     ProductCardItemWrapper.enabledGridExperience = productListResultsConfig.enabledGridExperience
-    ProductCardItemWrapper.baseVariantExpBEnabled = mainActivityViewModel?.isBaseVariantExpBEnabled ?: false
-    ProductCardItemWrapper.notificationEnabledForBaseVariantExp = mainActivityViewModel?.isNotificationEnabledForBaseVariantExp ?: false
+    ProductCardItemWrapper.isBaseVariantExpBEnabled = mainActivityViewModel?.isBaseVariantExpBEnabled ?: false
+    ProductCardItemWrapper.isNotificationEnabledForBaseVariantExp = mainActivityViewModel?.isNotificationEnabledForBaseVariantExp ?: false
     ProductCardItemWrapper.displayPricePerWeightInWrapper = productListResultsConfig.displayPricePerWeightInWrapper
-    ProductCardItemWrapper.testReviewsInPCmBoxEnabled = mainActivityViewModel?.isTestReviewsInPCEnabled ?: false
-    ProductCardItemWrapper.bestSellerBadgeMBoxEnabled = mainActivityViewModel?.isBestSellerBadgeEnable ?: false
+    ProductCardItemWrapper.isTestReviewsInPCmBoxEnabled = mainActivityViewModel?.isTestReviewsInPCEnabled ?: false
+    ProductCardItemWrapper.isBestSellerBadgeMBoxEnabled = mainActivityViewModel?.isBestSellerBadgeEnable ?: false
 }
 
 fun isLast(productList: List<ProductModel>, productListResultsListener: ProductListResultsListener?, lazyColumnListState: LazyGridState? =null): Boolean {
@@ -1538,6 +1538,6 @@ fun LoadProductListResultsToUiPreview(){
     LoadProductListResultsToUi(LoadProductListResultsConfig(
         productListResults = remember { mutableStateListOf<Any?>() },
         productCardType = ProductCardType.HPC,
-        listState = ProductListState.IDLE,
+        productListState = ProductListState.IDLE,
     ))
 }

@@ -57,10 +57,10 @@ fun ScanResultSheet(
 ) {
     // Always composed as open; the caller hides the sheet by no longer composing it.
     PDSSheet(
-        sheetState = PDSSheetState.OPEN,
+        state = PDSSheetState.OPEN,
         variant = PDSSheetVariant.MODAL,
         showGrip = false,
-        content = {
+        contentArea = {
             Column(verticalArrangement = Arrangement.Top) {
                 val context = LocalContext.current
                 // Weekly ads and product deals are never shown together; this flag alone decides
@@ -265,7 +265,7 @@ fun DisplayEmptyStateUI(
     ) {
         val imageContainerSize = Modifier.size(size = PDSGlobal.sizeHeightMaxH1700)
         PDSImageContainer(
-            imageURI = emptyStateImage,
+            source = emptyStateImage,
             contentDescription = "",
             imageSize = imageContainerSize,
             isEmptyData = true

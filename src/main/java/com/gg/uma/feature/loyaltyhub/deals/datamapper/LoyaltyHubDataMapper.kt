@@ -160,12 +160,12 @@ class LoyaltyHubDataMapper(val context: Context) {
                     title = title,
                     isForU = true,
                     isFreshPass = true,
-                    pushSection = "",
-                    checkMarkImageUrl = BannerUtils.getBannerUrlForEnv() + forUImageUrl,
-                    freshPassImageUrl = BannerUtils.getBannerUrlForEnv() + freshPassImageUrl,
+                    type = "",
+                    checkMarkImage = BannerUtils.getBannerUrlForEnv() + forUImageUrl,
+                    freshPassImage = BannerUtils.getBannerUrlForEnv() + freshPassImageUrl,
                     isheader = true,
                     contentDesc = title ?: "",
-                    forUImageUrl = BannerUtils.getBannerUrlForEnv() + checkMarkImageUrl, titleImageUrl = BannerUtils.getBannerUrlForEnv() + titleImageUrl
+                    forYouImage = BannerUtils.getBannerUrlForEnv() + checkMarkImageUrl, perksUnderlineImage = BannerUtils.getBannerUrlForEnv() + titleImageUrl
                 )
             )
         }
@@ -228,7 +228,7 @@ class LoyaltyHubDataMapper(val context: Context) {
             if (title.isNotNullOrEmpty() && dataList.isNotEmpty()) {
                 dataList.add(
                     LearnMoreUiModel(
-                        title = forUResponse.footer?.title, layoutRes = R.layout.loyaltyhub_fp_learn_more
+                        title = forUResponse.footer?.title, uiType = R.layout.loyaltyhub_fp_learn_more
                     )
                 )
             }
@@ -260,10 +260,10 @@ class LoyaltyHubDataMapper(val context: Context) {
         title = item.title,
         isForU = item.isForU,
         isFreshPass = item.isFreshPass,
-        pushSection = item.type,
-        checkMarkImageUrl = BannerUtils.getBannerUrlForEnv() + header?.checkMarkImageUrl,
-        isDivider = isLastIndex.not(),
-        freshPassImageUrl = BannerUtils.getBannerUrlForEnv() + header?.checkMarkImageUrl,
+        type = item.type,
+        checkMarkImage = BannerUtils.getBannerUrlForEnv() + header?.checkMarkImageUrl,
+        isViewLineVisible = isLastIndex.not(),
+        freshPassImage = BannerUtils.getBannerUrlForEnv() + header?.checkMarkImageUrl,
         contentDesc = getForUFpContentDescription(
             forYou = item.isForU,
             isFreshPass = item.isFreshPass,
@@ -364,8 +364,8 @@ class LoyaltyHubDataMapper(val context: Context) {
                     if (item?.hideBanner !=BannerUtils.getBannerName()){
                     dataList.add(
                         LoyaltyHubForUBenefitsUiModel(
-                            headerTitle = if (index == 0) benefitsList.headerTitle else "",
-                            imageUrl = BannerUtils.getBannerUrlForEnv() + item?.imageUrl,
+                            header = if (index == 0) benefitsList.headerTitle else "",
+                            img = BannerUtils.getBannerUrlForEnv() + item?.imageUrl,
                             pushSection = item?.pushSection ?: "",
                             title = item?.title ?: "",
                             subTitle = item?.subTitle ?: ""
@@ -415,7 +415,7 @@ class LoyaltyHubDataMapper(val context: Context) {
                             LoyaltyHubForUBenefitsUiModel(
                                 title = item.title ?: "",
                                 subTitle = getBirthDayEventSubTitle(item,userPreferences,isBdayOfferAvailable).first,
-                                imageUrl = BannerUtils.getBannerUrlForEnv() + item.imageUrl,
+                                img = BannerUtils.getBannerUrlForEnv() + item.imageUrl,
                                 pushSection = item.pushSection ?: "",
                                 isGreenTheme = getBirthDayEventSubTitle(item,userPreferences,isBdayOfferAvailable).second
                             )
@@ -424,10 +424,10 @@ class LoyaltyHubDataMapper(val context: Context) {
                     else {
                         dataList.add(
                             LoyaltyHubForUBenefitsUiModel(
-                                headerTitle = if (index == 0) benefitsList.headerTitle else "",
+                                header = if (index == 0) benefitsList.headerTitle else "",
                                 title = item?.title ?: "",
                                 subTitle = item?.subTitle ?: "",
-                                imageUrl = BannerUtils.getBannerUrlForEnv() + item?.imageUrl,
+                                img = BannerUtils.getBannerUrlForEnv() + item?.imageUrl,
                                 pushSection = item?.pushSection ?: ""
                             )
                         )
@@ -505,13 +505,13 @@ class LoyaltyHubDataMapper(val context: Context) {
         }?:Settings.GetSingltone()?.getAppContext()?.getString(R.string.dash_string)
 
         return LoyaltyHubForULifeTimeSavingsUiModel(
-            subTitle = aemAppLoyaltyHubHeader?.subTitle ?:header?.subTitle,
+            lifeTimeSavingsTitle = aemAppLoyaltyHubHeader?.subTitle ?:header?.subTitle,
             lifeTimeSavingsValue = lifetimeSavingsValue,
-            leftTitle = aemAppLoyaltyHubHeader?.leftTitle ?: header?.leftTitle,
-            currentYearSavingsValue = currentYearSavings,
-            rightTitle = aemAppLoyaltyHubHeader?.rightTitle ?: header?.rightTitle,
-            lifeTimeSavingsContentDesc = if (lifetimeSavingsValue ==Settings.GetSingltone()?.getAppContext()?.getString(R.string.dash_string)) Settings.GetSingltone().getAppContext().getString(R.string.zero_content_desc) else lifetimeSavingsValue,
-            currentYearSavingContentDesc = if (currentYearSavings ==Settings.GetSingltone()?.getAppContext()?.getString(R.string.dash_string)) Settings.GetSingltone().getAppContext().getString(R.string.zero_content_desc) else currentYearSavings
+            lifeTimeSavingsDesc = aemAppLoyaltyHubHeader?.leftTitle ?: header?.leftTitle,
+            yearToDateSavingsValue = currentYearSavings,
+            yearToDateSavingsDesc = aemAppLoyaltyHubHeader?.rightTitle ?: header?.rightTitle,
+            lifeTimeSavingsValueContentDesc = if (lifetimeSavingsValue ==Settings.GetSingltone()?.getAppContext()?.getString(R.string.dash_string)) Settings.GetSingltone().getAppContext().getString(R.string.zero_content_desc) else lifetimeSavingsValue,
+            yearToDateSavingsValueContentDesc = if (currentYearSavings ==Settings.GetSingltone()?.getAppContext()?.getString(R.string.dash_string)) Settings.GetSingltone().getAppContext().getString(R.string.zero_content_desc) else currentYearSavings
         )
     }
 
@@ -527,18 +527,18 @@ class LoyaltyHubDataMapper(val context: Context) {
         val header =  getDataFromLocalJson()?.forU?.v1?.header
        return aemAppLoyaltyHubPreference?.getAEMLoyaltyHubData()?.forU?.v1?.header?.let{
            LoyaltyHubForUAboutHeaderUiModel(
-               backgroundUrl = it.backgroundImageUrl?.let { url -> BannerUtils.getBannerUrlForEnv() + url } ?:(BannerUtils.getBannerUrlForEnv() + header?.backgroundImageUrl),
-               logoUrl = it.logoImageUrl?.let { url -> BannerUtils.getBannerUrlForEnv() + url } ?:(BannerUtils.getBannerUrlForEnv() + header?.logoImageUrl),
-               titleUrl = it.title?.let { title ->
+               headerBgImageUrl = it.backgroundImageUrl?.let { url -> BannerUtils.getBannerUrlForEnv() + url } ?:(BannerUtils.getBannerUrlForEnv() + header?.backgroundImageUrl),
+               logoImageUrl = it.logoImageUrl?.let { url -> BannerUtils.getBannerUrlForEnv() + url } ?:(BannerUtils.getBannerUrlForEnv() + header?.logoImageUrl),
+               aboutBannerForUHeaderTitle = it.title?.let { title ->
                    StringUtils.replaceBannerName(Settings.GetSingltone().getAppContext(), title, false)
                } ?:StringUtils.replaceBannerName(Settings.GetSingltone().getAppContext(),
                    header?.title,
                    false),
            )
         }?: LoyaltyHubForUAboutHeaderUiModel(
-            backgroundUrl = BannerUtils.getBannerUrlForEnv() + header?.backgroundImageUrl,
-            logoUrl =  BannerUtils.getBannerUrlForEnv() + header?.logoImageUrl,
-            titleUrl = StringUtils.replaceBannerName(Settings.GetSingltone().getAppContext(),
+            headerBgImageUrl = BannerUtils.getBannerUrlForEnv() + header?.backgroundImageUrl,
+            logoImageUrl =  BannerUtils.getBannerUrlForEnv() + header?.logoImageUrl,
+            aboutBannerForUHeaderTitle = StringUtils.replaceBannerName(Settings.GetSingltone().getAppContext(),
                 header?.title,
                 false),
             )
@@ -555,13 +555,13 @@ class LoyaltyHubDataMapper(val context: Context) {
         return aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.toggleOff?.let {
             CashRewardsToggleOffUiModel(
                 title = it.title,
-                subTitle1 = it.subTitle,
+                subTitle = it.subTitle,
                 subTitle2 = it.subTitle2,
-                adaSubTitle2 = it.subTitle2Ada,
-                imageUrl = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
+                subTitle2Ada = it.subTitle2Ada,
+                cashRewardsLogo = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
                 ctaLink1 = it.ctaLink1,
                 ctaLink2 = it.ctaLink2,
-                defaultCashValueDataModel = aemAppLoyaltyHubResponse.rewardsSimplified.v1.defaultCashValue
+                defaultCashValue = aemAppLoyaltyHubResponse.rewardsSimplified.v1.defaultCashValue
             )
         }
             ?: getDataFromLocalJson()
@@ -575,7 +575,7 @@ class LoyaltyHubDataMapper(val context: Context) {
      * copy, the disclaimer is taken from that copy as well.
      */
     fun mapCashRewardsToggleOnToUiModel(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse?): CashRewardsToggleOnUiModel? {
-        val disclaimerText = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.getAemAppLoyaltyHubPreference())){
+        val disclaimerText = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.aemAppLoyaltyHubPreference)){
             aemAppLoyaltyHubResponse?.cashRewards?.v2?.toggleOn?.nonFuelDisclaimer
         } else if(Utils.isJewelOscoBanner()) {
             aemAppLoyaltyHubResponse?.cashRewards?.v1?.toggleOn?.joeDisclaimer
@@ -586,11 +586,11 @@ class LoyaltyHubDataMapper(val context: Context) {
             CashRewardsToggleOnUiModel(
                 title = it.title,
                 progressBarTitle = it.progressBarTitle,
-                rewardEarnedSubTitle = it.rewardsSubTitle,
-                rewardEmptySubTitle = it.noRewardsSubTitle,
-                expiredSubTitle = it.expirySubTitle,
-                disclaimerText = disclaimerText?.asSpannableString(),
-                linkToCta = it.ctaLink
+                rewardsSubTitle = it.rewardsSubTitle,
+                noRewardsSubTitle = it.noRewardsSubTitle,
+                expirySubTitle = it.expirySubTitle,
+                disclaimer = disclaimerText?.asSpannableString(),
+                ctaLink = it.ctaLink
             )
         }
             ?: getDataFromLocalJson()
@@ -605,7 +605,7 @@ class LoyaltyHubDataMapper(val context: Context) {
         val rewardBalance = scorecard?.rewardBalance ?: 0
         val autoRewardsPoints = scorecard?.autoRewardsPoints ?: 0
 
-        val disclaimerText = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.getAemAppLoyaltyHubPreference())){
+        val disclaimerText = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.aemAppLoyaltyHubPreference)){
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v2?.toggleOn?.nonFuelDisclaimer
         } else if(Utils.isJewelOscoBanner()) {
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.toggleOn?.joeDisclaimer
@@ -680,17 +680,17 @@ class LoyaltyHubDataMapper(val context: Context) {
             // The learn-more link needs a positive balance and hideFreshPass() returning false.
             // The non-subscriber CTA needs a positive balance and no subscription.
             RewardPointsToggleOnUiModel(
-                headingTitle2 = headingTitle2,
-                subTitle = replacementSubtitle,
+                title = headingTitle2,
+                rewardsSubTitle = replacementSubtitle,
                 subTitle2 = subTitle2,
                 expirySubTitle = formattedExpiry,
-                points_expire_title = points_expire_title,
+                expiryBoldText = points_expire_title,
                 fpTitle = if (isFpSubscribedUser) it.fpTitle else it.nonFpTitle,
-                nonFpTitle = it.nonFpTitleCTALink,
-                disclaimerText = disclaimerText ?.asSpannableString(),
+                fpTitleCTALink = it.nonFpTitleCTALink,
+                disclaimer = disclaimerText ?.asSpannableString(),
                 showLearnMoreLink = Utils.hideFreshPass().not() && (rewardBalance > 0),
                 isFpSubscribedUser = isFpSubscribedUser,
-                linkToCta = it.ctaLink,
+                ctaLink = it.ctaLink,
                 showFpNonSubsCta = isFpSubscribedUser.not() && (rewardBalance> 0)
             )
         }
@@ -704,7 +704,7 @@ class LoyaltyHubDataMapper(val context: Context) {
         isFpSubscribedUser: Boolean
     ): RewardPointsToggleOffUiModel? {
         val rewardBalance = rewardSummaryUiModel?.rewardBalance ?: 0
-        val disclaimer = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.getAemAppLoyaltyHubPreference())){
+        val disclaimer = if(UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.aemAppLoyaltyHubPreference)){
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v2?.scoreCard?.noPoints?.nonFuelSubTitle
         } else if(Utils.isJewelOscoBanner()) {
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.scoreCard?.noPoints?.joesubTitle
@@ -762,11 +762,11 @@ class LoyaltyHubDataMapper(val context: Context) {
             // false.
             RewardPointsToggleOffUiModel(
                 title = title,
-                linkToCta = fpLearnMore,
+                subtitleCtaLink = fpLearnMore,
                 title2 = subTitle,
-                isPointExpiry = isPointExpiry,
+                showPointExpire = isPointExpiry,
                 expirySubTitle = subHeading,
-                pointsExpiry = willExpire,
+                expiryBoldText = willExpire,
                 showSeparator = (rewardBalance < 1 || Utils.hideFreshPass().not())
             )
         }
@@ -781,8 +781,8 @@ class LoyaltyHubDataMapper(val context: Context) {
         return aemAppLoyaltyHubResponse?.weeklyPzn?.v1?.errorState?.let {
             WeeklyAdDealsEmptyStateUiModel(
                 title = it.title,
-                subTitle = it.subTitle,
-                ctaUrl = BannerUtils.getBannerUrlForEnv() + it.imageUrl
+                subtitle = it.subTitle,
+                imageUrl = BannerUtils.getBannerUrlForEnv() + it.imageUrl
             )
         }
             ?: getDataFromLocalJson()
@@ -823,15 +823,15 @@ class LoyaltyHubDataMapper(val context: Context) {
     fun mapRsHistoryToUiModel(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse?): RsHistoryUiModel? {
         return aemAppLoyaltyHubResponse?.rsHistory?.v1?.let {
             RsHistoryUiModel(
-                emptyStateTitle = it.title,
-                header = it.headerTitle,
-                footer = it.footerTitle,
-                linkToCta = it.ctaLink,
-                errorIcon = BannerUtils.getBannerUrlForEnv() + it.errorState?.imageUrl,
+                title = it.title,
+                headerTitle = it.headerTitle,
+                footerTitle = it.footerTitle,
+                ctaLink = it.ctaLink,
+                errorImageUrl = BannerUtils.getBannerUrlForEnv() + it.errorState?.imageUrl,
                 errorTitle = it.errorState?.title,
                 emptyTitle = it.emptyState?.title,
-                emptyStateIcon = BannerUtils.getBannerUrlForEnv() + it.emptyState?.imageUrl,
-                emptyCtaText = it.emptyState?.ctaLink,
+                emptyImageUrl = BannerUtils.getBannerUrlForEnv() + it.emptyState?.imageUrl,
+                emptyCtaLink = it.emptyState?.ctaLink,
                 errorSubTitle = it.errorState?.subTitle,
                 emptySubTitle = it.emptyState?.subTitle
             )
@@ -840,7 +840,7 @@ class LoyaltyHubDataMapper(val context: Context) {
 
     }
     fun mapHowCashRewardsBottomsheetUiModel(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse?): HowCashRewardsWorkUiModel? {
-        val disclaimerText = if (UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.getAemAppLoyaltyHubPreference())) {
+        val disclaimerText = if (UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.aemAppLoyaltyHubPreference)) {
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v2?.learnMore?.nonFuelDisclaimer
         } else if (Utils.isJewelOscoBanner()) {
             aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.learnMore?.joeDisclaimer
@@ -849,14 +849,14 @@ class LoyaltyHubDataMapper(val context: Context) {
         }
         return aemAppLoyaltyHubResponse?.rewardsSimplified?.v1?.learnMore?.let {
             HowCashRewardsWorkUiModel(
-                imageUrl = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
+                logo = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
                 title = it.title,
-                desc = it.subTitle?.replace("%@", "%s")?.format(
+                description = it.subTitle?.replace("%@", "%s")?.format(
                     aemAppLoyaltyHubResponse.rewardsSimplified?.v1?.defaultCashValue?.points,
                     aemAppLoyaltyHubResponse.rewardsSimplified?.v1?.defaultCashValue?.dollar
                 ),
-                linkToCTA = it.ctaLink,
-                desc1 = disclaimerText
+                ctaLink = it.ctaLink,
+                disclaimer = disclaimerText
             )
         }
             ?: getDataFromLocalJson()?.let { mapHowCashRewardsBottomsheetUiModel(it) }
@@ -894,12 +894,12 @@ class LoyaltyHubDataMapper(val context: Context) {
                 dataList.add(
                     RewardsBannerUiModelV2(
                         title = it.title,
-                        imageUrl = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
-                        subTitle = it.subTitle,
+                        imageId = BannerUtils.getBannerUrlForEnv() + it.imageUrl,
+                        subtitle = it.subTitle,
                         pushSection = it.pushSection,
                         hideBanner= it.hideBanner,
-                        isFuelUnsupported = isFuelUnsupported,
-                        isCheckFuelBanners = it.checkFuelBanners?:false)
+                        isFuelUnSupported = isFuelUnsupported,
+                        checkFuelBanners = it.checkFuelBanners?:false)
                 )
             }
         }
@@ -911,7 +911,7 @@ class LoyaltyHubDataMapper(val context: Context) {
      * v5 is used when partner offers are enabled, and v4 otherwise.
      */
     private fun getAemAppLoyaltyHub(forU: ForU?): AEMAppLoyaltyHub? =
-        if (UtilFeatureFlagRetriever.isPartnerOffersEnabled) {
+        if (UtilFeatureFlagRetriever.isPartnerOffersEnabled()) {
             forU?.v5
         } else {
             forU?.v4
@@ -985,32 +985,32 @@ class LoyaltyHubDataMapper(val context: Context) {
         return when (message) {
             "CLIP_MESSAGE" -> {
                 ToastMessagesUiModel(
-                    toastMessage = toastMessages?.clipMessage?.title,
-                    toastMessageCtaLink = toastMessages?.clipMessage?.ctaLink
+                    title = toastMessages?.clipMessage?.title,
+                    ctaLink = toastMessages?.clipMessage?.ctaLink
                 )
             }
             "UNCLIP_MESSAGE" -> {
                 ToastMessagesUiModel(
-                    toastMessage = toastMessages?.unClipMessage?.title,
-                    toastMessageCtaLink = toastMessages?.unClipMessage?.ctaLink
+                    title = toastMessages?.unClipMessage?.title,
+                    ctaLink = toastMessages?.unClipMessage?.ctaLink
                 )
             }
             "RECLAIM_MESSAGE" -> {
                 ToastMessagesUiModel(
-                    toastMessage = toastMessages?.reclaimedMessage?.title,
-                    toastMessageCtaLink = toastMessages?.reclaimedMessage?.ctaLink
+                    title = toastMessages?.reclaimedMessage?.title,
+                    ctaLink = toastMessages?.reclaimedMessage?.ctaLink
                 )
             }
             "ADDITIONAL_POINTS" -> {
                 ToastMessagesUiModel(
-                    toastMessage = toastMessages?.additionalPoints?.title,
-                    toastMessageCtaLink = toastMessages?.additionalPoints?.ctaLink
+                    title = toastMessages?.additionalPoints?.title,
+                    ctaLink = toastMessages?.additionalPoints?.ctaLink
                 )
             }
             else -> {
                 ToastMessagesUiModel(
-                    toastMessage = toastMessages?.pointsEarned?.title,
-                    toastMessageCtaLink = toastMessages?.pointsEarned?.ctaLink
+                    title = toastMessages?.pointsEarned?.title,
+                    ctaLink = toastMessages?.pointsEarned?.ctaLink
                 )
             }
         }
@@ -1055,8 +1055,8 @@ class LoyaltyHubDataMapper(val context: Context) {
             imageUrl =  (BannerUtils.getBannerUrlForEnv()+
                          (contingency?.imageUrl ?: jsonResponseData?.imageUrl)),
             title = contingency?.title ?: jsonResponseData?.title,
-            description = contingency?.subTitle ?: jsonResponseData?.subTitle,
-            ctaUrl = contingency?.ctaLink ?: jsonResponseData?.ctaLink
+            subTitle = contingency?.subTitle ?: jsonResponseData?.subTitle,
+            ctaLink = contingency?.ctaLink ?: jsonResponseData?.ctaLink
         )
     }
 
@@ -1069,7 +1069,7 @@ class LoyaltyHubDataMapper(val context: Context) {
         }
 
         val description = when {
-            (UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.getAemAppLoyaltyHubPreference())) -> {
+            (UtilFeatureFlagRetriever.isExxonExitEnabled() && isFuelUnsupported(RewardUtils.aemAppLoyaltyHubPreference)) -> {
                 expirePoints?.nonFuelDisclaimer ?: jsonResponseData?.nonFuelDisclaimer
             }
             Utils.isJewelOscoBanner() -> {
@@ -1083,9 +1083,9 @@ class LoyaltyHubDataMapper(val context: Context) {
         // come from the bundled copy, and the image is not prefixed with the base URL.
         return RewardPointsExpiryUiModel(
             title = expirePoints?.title ?: jsonResponseData?.title,
-            subTitle = expirePoints?.titlePlural ?: jsonResponseData?.titlePlural,
-            description = description,
-            ctaUrl = jsonResponseData?.ctaLink,
+            titlePlural = expirePoints?.titlePlural ?: jsonResponseData?.titlePlural,
+            disclaimer = description,
+            ctaLink = jsonResponseData?.ctaLink,
             imageUrl = jsonResponseData?.imageUrl
         )
     }
@@ -1096,9 +1096,9 @@ class LoyaltyHubDataMapper(val context: Context) {
         return NoRedeemedRewardsUiModel(
             imageUrl = (BannerUtils.getBannerUrlForEnv() +
                     (redeemingDisclaimerSheet?.imageUrl ?: jsonResponseData?.imageUrl)),
-            noDealMessage = redeemingDisclaimerSheet?.title ?: jsonResponseData?.title,
-            description = redeemingDisclaimerSheet?.disclaimer ?: jsonResponseData?.disclaimer,
-            linktoCta = redeemingDisclaimerSheet?.ctaLink ?: jsonResponseData?.ctaLink
+            title = redeemingDisclaimerSheet?.title ?: jsonResponseData?.title,
+            disclaimer = redeemingDisclaimerSheet?.disclaimer ?: jsonResponseData?.disclaimer,
+            ctaLink = redeemingDisclaimerSheet?.ctaLink ?: jsonResponseData?.ctaLink
         )
     }
 
@@ -1106,8 +1106,8 @@ class LoyaltyHubDataMapper(val context: Context) {
             RewardPointsToggleOffUiModel {
         val jsonResponseData = getDataFromLocalJson()?.rewardsSimplified?.v1?.scoreCard?.failedToLoad
         return RewardPointsToggleOffUiModel(
-            ctaImage = BannerUtils.getBannerUrlForEnv() + (failedToLoad?.imageUrl ?: jsonResponseData?.imageUrl),
-            ctaTitle = failedToLoad?.title ?: jsonResponseData?.title
+            iconUrl = BannerUtils.getBannerUrlForEnv() + (failedToLoad?.imageUrl ?: jsonResponseData?.imageUrl),
+            failedToLoadMsg = failedToLoad?.title ?: jsonResponseData?.title
         )
     }
 
@@ -1181,17 +1181,17 @@ class LoyaltyHubDataMapper(val context: Context) {
             dealsPlusFilterList?.forEachIndexed { index, dealsFilter ->
                 dataFilterList.add(index,
                     DealsFilterChipUiModel(
-                        chipTitle = dealsFilter?.title ?: "",
-                        isSelectedChip = false,
-                        chipIndex = index,
+                        filterChipName = dealsFilter?.title ?: "",
+                        isFilterChipSelected = false,
+                        itemPosition = index,
                         pushSection = dealsFilter?.pushSection,
-                        chipPosition = dealsFilter?.position ?: -1
+                        aemPosition = dealsFilter?.position ?: -1
                     )
                 )
             }
             // Chips are ordered by their configured position, and chips with no position (-1) come
             // first. sortedBy is stable, so chips sharing a position keep their source order.
-            return dataFilterList.sortedBy { it.chipPosition }
+            return dataFilterList.sortedBy { it.aemPosition }
         }
 
         /**
@@ -1209,19 +1209,19 @@ class LoyaltyHubDataMapper(val context: Context) {
                 DealsFilterEmptyResultsUiModel(
                     title = title,
                     subTitle = subTitle,
-                    drawableResId = BannerUtils.getBannerUrlForEnv() + (imageUrl),
+                    imageUrl = BannerUtils.getBannerUrlForEnv() + (imageUrl),
                     ctaText = ctaLink
                 )
             }
         }
     private fun getFpPreDiscountUiModel_toFpPreDiscountUiState(page: DiscountedReviewPage): FpPreDiscountScreenUiState {
         return FpPreDiscountScreenUiState.Success(
-            bannerUrl = BannerUtils.getBannerUrlForEnv() + page.tagImageUrl,
-            tagLineUrl = BannerUtils.getBannerUrlForEnv() + page.tagLineImageUrl,
-            tagLineTitle = page.title ?: "",
-            tagLineSubTitle = page.subTitle ?: "",
-            ctaText_1 = page.ctaLink1 ?: "",
-            ctaText_2 = page.ctaLink2 ?: "",
+            tagImageUrl = BannerUtils.getBannerUrlForEnv() + page.tagImageUrl,
+            tagLineImageUrl = BannerUtils.getBannerUrlForEnv() + page.tagLineImageUrl,
+            title = page.title ?: "",
+            subTitle = page.subTitle ?: "",
+            interestedButtonText = page.ctaLink1 ?: "",
+            cancelButtonText = page.ctaLink2 ?: "",
         )
     }
 
@@ -1279,8 +1279,8 @@ class LoyaltyHubDataMapper(val context: Context) {
             title = page.title ?: "",
             disclaimer = page.disclaimer ?: "",
             imageUrl = BannerUtils.getBannerUrlForEnv() + page.imageUrl,
-            ctaText_1 = page.ctaLink1 ?: "",
-            ctaText_2 = page.ctaLink2 ?: "",
+            getDiscountPriceButtonText = page.ctaLink1 ?: "",
+            cancelButtonText = page.ctaLink2 ?: "",
             benefits = page.benefits?.run {
                 getFpDiscountUiModel_toBenefits(this)
             } ?: FpBenefits(

@@ -285,7 +285,7 @@ class DealsFragment :
             binding?.svLocalSearch?.etLocalSearchV2?.apply {
                 // The text is cleared while the cancel button is still visible. That way the empty
                 // query still reaches AllDealsFragment before search mode is left below.
-                setText("")
+                text = ""
                 clearFocus()
             }
             Utils.hideKeyboard(
@@ -311,7 +311,7 @@ class DealsFragment :
     }
 
     private fun navigateToGlobalSearchScreen() {
-        val navigationId = if (mainActivityViewModel.getUserPreferences().isAskAnythingAIEnabled()) {
+        val navigationId = if (mainActivityViewModel.userPreferences.isAskAnythingAIEnabled()) {
             R.id.action_dealsFragment_to_searchWithAskAiFragment
         } else {
             R.id.action_dealsFragment_to_searchContainer
@@ -319,7 +319,7 @@ class DealsFragment :
         val bundle = Bundle()
         bundle.putBoolean("isFromDeals", true)
         // The global-search flag is set before navigating, so the destination sees it.
-        mainActivityViewModel.setFromGlobalSearchFlow(true)
+        mainActivityViewModel.isFromGlobalSearchFlow = true
         navigateSafely(
             navigationId,
             bundle
@@ -385,7 +385,7 @@ class DealsFragment :
     }
 
     private fun switchToCategories() {
-        mainActivityViewModel.setDealsOnBoardingCtaClicked(true)
+        mainActivityViewModel.dealsOnBoardingCtaClicked = true
         binding?.dealViewPager?.post {
             setSelectedTab(dealsViewModel.getDealsTabPosition(1))
         }
@@ -414,7 +414,7 @@ class DealsFragment :
         )
         binding?.svLocalSearch?.etLocalSearchV2?.apply {
             onFocusChangeListener = focusChangeListener
-            onDone { setText("") }
+            onDone { text = "" }
         }
     }
 
@@ -452,7 +452,7 @@ class DealsFragment :
                 bottomDesc =
                     String.format(
                         getString(R.string.find_all_your_banner_foru_desc),
-                        getString(Banners.getCurrentBanner().getDisplayName())
+                        getString(Banners.getCurrentBanner().displayName)
                     )
                 primaryBtn = getString(R.string.check_it_out_cta)
                 bottomIconSrc = R.drawable.dealsb4ulogo
@@ -468,7 +468,7 @@ class DealsFragment :
                 bottomDesc =
                     String.format(
                         getString(R.string.deals_associate_description),
-                        getString(Banners.getCurrentBanner().getDisplayName())
+                        getString(Banners.getCurrentBanner().displayName)
                     )
                 primaryBtn = getString(R.string.deals_take_me_there)
                 bottomIconSrc = R.drawable.dealsassociateofferslogo
@@ -488,7 +488,7 @@ class DealsFragment :
                 bottomDesc =
                     String.format(
                         getString(R.string.deals_fp_description),
-                        getString(Banners.getCurrentBanner().getDisplayName())
+                        getString(Banners.getCurrentBanner().displayName)
                     )
                 primaryBtn = getString(R.string.deals_take_me_there)
                 bottomIconSrc = R.drawable.dealsfreshpasslogo
@@ -722,7 +722,7 @@ class DealsFragment :
             // Shown only while visible; otherwise the tooltip is kept and never displayed.
             if (this@DealsFragment.isVisible) {
                 show(
-                    onDismiss = {
+                    onFinish = {
                         this@DealsFragment.tooltip = null
                     }
                 )
@@ -736,7 +736,7 @@ class DealsFragment :
         // Deals are refetched after the app returns from the background, unless a fetch is already
         // running. The AB value selects the V2 request.
         if (isAppWentToBg) {
-            if (!dealsViewModel.isDealsDataApiRunning) {
+            if (!dealsViewModel.isDealsDataApiRunning()) {
                 // AB checking and fetching deals data
                 if (DealsUtils.isDealsSortAbTestEnabled()) {
                     dealsViewModel.fetchAllDealsDataV2()
@@ -806,8 +806,8 @@ class DealsFragment :
 
             dealViewPager.adapter =
                 DealsViewPagerAdapter(
-                    fragmentList = dealsViewModel.dealsViewPagerList,
-                    fm = childFragmentManager,
+                    pagerList = dealsViewModel.dealsViewPagerList,
+                    fragmentManager = childFragmentManager,
                     lifecycle = lifecycle
                 )
             dealViewPager.adapter?.apply {
@@ -953,7 +953,7 @@ class DealsFragment :
                     dataMap.set(DataKeys.SUB_PAGE2, "bogo")
                     // Logic of navigating to BogoDeals List screen from BogoDeals pills
                     if (DealsUtils.isBogoDealsPillsNavigation) {
-                        DealsUtils.setBogoDealsPillsNavigation(false)
+                        DealsUtils.isBogoDealsPillsNavigation = false
                         dataMap[DataKeys.NAV] =
                             "cta:deals:bogo|pills|${DealsUtils.bogoDealsPillsPosition}:bogo"
                         DealsUtils.bogoDealsPillsPosition = FIRST
@@ -963,7 +963,7 @@ class DealsFragment :
                     dataMap.set(DataKeys.SUB_PAGE2, "promo")
                     // The partner-offers impression is reported once. Clearing the static flag
                     // keeps later visits to the promo tab from repeating it.
-                    if (UtilFeatureFlagRetriever.isPartnerOffersEnabled &&
+                    if (UtilFeatureFlagRetriever.isPartnerOffersEnabled() &&
                         DealsUtils.isPartnersCarouselEnabled
                     ) {
                         dataMap.set(DataKeys.IMPRESSIONS, "po")
@@ -1083,9 +1083,9 @@ class DealsFragment :
                 trackServerSidePageLoadEvent()
             }
             // Reset the flag for "Back Pressed from search result page"
-            DealsUtils.setBackPressedFromSearchResultPage(false)
+            DealsUtils.isBackPressedFromSearchResultPage = false
             // Reset the flag for "Back Pressed from search landing page"
-            DealsUtils.setBackPressedFromSearchLandingPage(false)
+            DealsUtils.isBackPressedFromSearchLandingPage = false
 
             isAnalyticsTriggered = true
         }
@@ -1273,7 +1273,7 @@ class DealsFragment :
             // Reward savings are fetched once per visible period. The flag is cleared again when
             // the fragment is hidden.
             if (!dealsViewModel.isApiTriggered) {
-                dealsViewModel.setApiTriggered(true)
+                dealsViewModel.isApiTriggered = true
                 dealsViewModel.fetchRewardSavings()
             }
             // Same rule as in onViewCreated. It is reset to false when the fragment is hidden, so
@@ -1327,7 +1327,7 @@ class DealsFragment :
             // savings and resends the exposure.
             isAnalyticsTriggered = false
             Utils.hideKeyboard(context, view)
-            dealsViewModel.setApiTriggered(false)
+            dealsViewModel.isApiTriggered = false
             isExperimentExposureLoaded = false
         }
     }
@@ -1399,7 +1399,7 @@ class DealsFragment :
                     )
                     if (this@DealsFragment.isVisible) {
                         show(
-                            onDismiss = {
+                            onFinish = {
                                 UserUtils.run {
                                     // Dismissing the tutorial turns off the dashboard, deals and
                                     // browse tutorials together.
@@ -1501,8 +1501,8 @@ class DealsFragment :
             }
             dealViewPager.adapter =
                 DealsViewPagerAdapter(
-                    fragmentList = dealsViewModel.dealsViewPagerList,
-                    fm = childFragmentManager,
+                    pagerList = dealsViewModel.dealsViewPagerList,
+                    fragmentManager = childFragmentManager,
                     lifecycle = lifecycle
                 )
         }
@@ -1599,7 +1599,7 @@ class DealsFragment :
         bundle.putString("MEMBER_DEALS_PHONE_NUMBER", storePhoneNumber)
         bundle.putString(
             "qr_image_bitmap_data",
-            mainActivityViewModel.getUserPreferences().coremaClubCardNumber
+            mainActivityViewModel.userPreferences.coremaClubCardNumber
         )
         navigateSafely(R.id.actionDealsFragment_to_memberQrCodeBottomSheet, bundle)
     }
@@ -1681,7 +1681,7 @@ class DealsFragment :
                             )
                         ).let { tooltip ->
                             if (this@DealsFragment.isVisible) {
-                                tooltip.show(onDismiss = { this@DealsFragment.tooltip = null })
+                                tooltip.show(onFinish = { this@DealsFragment.tooltip = null })
                                 tooltip.setListener(
                                     TooltipPopup.OnToolTipActionDoneClick {
                                         // Set before selecting the tab for the same reason as the

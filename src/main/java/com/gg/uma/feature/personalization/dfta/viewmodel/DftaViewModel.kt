@@ -92,7 +92,7 @@ class DftaViewModel constructor(
             // Drop "simple" zones whose products are all out of stock
             with(
                 it1.toMutableList()
-                    .filter { it.productList.any{ !it.isItemOutOfStock()} || !it.designType.equals("simple") })
+                    .filter { it.productList.any{ !it.isItemOutOfStock} || !it.designType.equals("simple") })
             {
                 // The list here is the filtered one, so an empty "simple" zone (where any() is
                 // false) has already been dropped, while non-simple zones are always kept.
@@ -114,7 +114,7 @@ class DftaViewModel constructor(
                         this.forEach { productModel ->
                             productModel.productModelForAnalytics.run {
                                 rowPosition = dynamicCarouselRow
-                                inDFTA = true
+                                isInDFTA = true
                             }
                             // takeIf yields null otherwise, so any earlier placementBeacons on a
                             // non-sponsored product, or with the flag off, is cleared.

@@ -145,7 +145,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
             if (product.displayType == 3) {
                 product.selectedWeight = product.incrementWeight
                 product.selectedWeightType = product.selectedWeightType ?: product.unitQuantity?.lowercase(Locale.ROOT)
-                product.selectedWeightState = product.selectedWeight
+                product.selectedWeightState = product.selectedWeight.toDouble()
             }
 
             // A quantity of 0 becomes 1, so every product counts at least once toward
@@ -239,11 +239,11 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
     internal fun getProductRequests(): List<ProductRequest>? {
         return getProductsSelected()?.map {
             ProductRequest(
-                upc = it?.id,
-                qty = it?.qty,
-                weight = it?.selectedWeight,
+                itemId = it?.id,
+                quantity = it?.qty,
+                selectedWeight = it?.selectedWeight,
                 displayType = it?.displayType,
-                description = it?.name
+                name = it?.name
             )
         }
     }
@@ -305,21 +305,21 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
                     }
                 }
                     return@map BuildListEntity(
-                        id = it?.id ?: "",
+                        bpnId = it?.id ?: "",
                         quantity = qty,
                         weight = weight.toString(),
                         maxWeight = it?.maxWeight!!,
-                        incrementWeight = it?.incrementWeight?.toDouble() ?: 0.25,
-                        isChecked = true,
-                        name = it?.name ?: "",
-                        aisleLocation = it?.aisleLocation ?: "",
-                        upc = it?.upc ?: "",
-                        departmentName = it?.departmentName,
+                        weightIncrement = it?.incrementWeight?.toDouble() ?: 0.25,
+                        isProductChecked = true,
+                        productTitle = it?.name ?: "",
+                        aisleInfo = it?.aisleLocation ?: "",
+                        upcId = it?.upc ?: "",
+                        category = it?.departmentName,
                         imageUrl = it?.imageUrl,
                         displayType = it?.displayType ?: 1,
                         sellByWeight = it?.sellByWeight,
-                        lastUpdatedTimestamp = System.currentTimeMillis().toString(),
-                        isOutOfStock = it?.isItemOutOfStock ?: false
+                        addedDate = System.currentTimeMillis().toString(),
+                        isItemOutOfStock = it?.isItemOutOfStock ?: false
                     )
             }
     }
@@ -467,7 +467,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
     fun fetchQuickBasketData(context: Context) {
         if (Utils.isNetworkAvailable() && UserSession.instance.isLoggedIn(context)) {
             viewModelScope.launch(Dispatchers.IO) {
-                quickBasketUseCase.setFromProductList(false)
+                quickBasketUseCase.fromProductList = false
                 val quickBasketDataWrapper = quickBasketUseCase.fetchQuickBasket()
                 if (quickBasketDataWrapper?.status == DataWrapper.STATUS.SUCCESS && !quickBasketDataWrapper.data.isNullOrEmpty()) {
                     val savedData = quickBasketUseCase.saveQuickBasket

@@ -113,7 +113,7 @@ fun SpotlightVideoBanner(
                         // The video is drawn only for a non-empty VAST string; otherwise the box
                         // stays empty but still takes its half of the row.
                         productModel.videoContent?.xmlVideoVAST?.let {
-                            if (isNotNullOrEmpty(it)) {
+                            if (it.isNotNullOrEmpty()) {
                                 SpotlightVideo(it, onVideoError)
                             }
                         }
@@ -123,15 +123,14 @@ fun SpotlightVideoBanner(
                     // the card is drawn.
                     ProductCardItemWrapper.updateProductCardType(ProductCardType.SVPC)
                     val productCardUiModel =
-                        ProductCardUiModelDataMapper.getProductCardUiModel(
-                            productModel,
-                            index
-                        )
+                        with(ProductCardUiModelDataMapper) {
+                            productModel.getProductCardUiModel(index)
+                        }
                     ProductCardItem(
                         modifier = Modifier
                             .weight(1f)
                             .aspectRatio(.5625f),
-                        cardItem = productCardUiModel,
+                        productCardUiModel = productCardUiModel,
                         onClick = { onClickCardViewModel, addToListClicked ->
                             onClick(
                                 productModel.getUpdatedOnClickRequestModel(
