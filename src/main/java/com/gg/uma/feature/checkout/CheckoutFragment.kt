@@ -80,13 +80,13 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             MainActivityViewModel.Factory()
         )[MainActivityViewModel::class.java]
         // Checkout mode is always the opposite of edit-order mode.
-        checkoutViewModel.setCheckoutMode(!isInModifyOrderMode())
+        checkoutViewModel.isCheckoutMode = !isInModifyOrderMode()
         // The cart names the kind of checkout in FLOW_ARG, and the seller and cart it is for.
         arguments?.let { args ->
             val flow = args.getString(ARG_FLOW)
             checkoutViewModel.setMarketPlaceCheckoutMode(flow == FLOW_MARKETPLACE)
             checkoutViewModel.setWineOrderCheckoutMode(flow == FLOW_WINE)
-            checkoutViewModel.setMtoCheckoutMode(flow == FLOW_MTO)
+            checkoutViewModel.mtoCheckoutMode = flow == FLOW_MTO
             checkoutViewModel.sellerId = args.getString(ARG_SELLER_ID)
             checkoutViewModel.setSellerName(args.getString(ARG_SELLER_NAME))
             args.getString(ARG_CART_ID)?.let { checkoutViewModel.setCartId(it) }
@@ -122,10 +122,10 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             }
         )
 
-        checkoutViewModel.getCheckout().observe(viewLifecycleOwner) { dataWrapper ->
+        checkoutViewModel.checkout.observe(viewLifecycleOwner) { dataWrapper ->
             onCheckoutDataResponse(dataWrapper)
         }
-        checkoutViewModel.getEditOrder().observe(viewLifecycleOwner) { dataWrapper ->
+        checkoutViewModel.editOrder.observe(viewLifecycleOwner) { dataWrapper ->
             onCheckoutDataResponse(dataWrapper)
         }
         checkoutViewModel.getOrder().observe(viewLifecycleOwner, mOrderObserver)
@@ -309,7 +309,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             customerGuID = preferences.safeCustGuID,
             clubCardNumber = preferences.clubCard,
             storeId = checkoutViewModel.getOrderStoreId(),
-            zipCode = checkoutViewModel.getZipCode(),
+            zipCode = checkoutViewModel.zipCode,
             uuid = preferences.safeCustUuID,
             firstName = preferences.firstName,
             lastName = preferences.lastName,
@@ -437,7 +437,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             flashIcon = flashIconCompose,
             isSlotTimeRightArrowNewVisible = isCheckoutMode,
             isSlotAddressRightArrowVisible = isCheckoutMode,
-            isMTOOrder = getMtoCheckoutMode()
+            isMTOOrder = mtoCheckoutMode
         )
     }
 

@@ -19,7 +19,7 @@ internal class CheckoutFragmentCartCardContent(
         CartCardSection(
             cartCard,
             fragment.checkoutViewModel
-                .isADAEnabledState()
+                .isADAEnabledState
                 .collectAsState(),
             CheckoutFragmentNavigateToCart(
                 fragment = fragment

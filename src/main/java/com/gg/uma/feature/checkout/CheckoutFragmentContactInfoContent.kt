@@ -21,7 +21,7 @@ internal class CheckoutFragmentContactInfoContent(
             fragment.checkoutViewModel
                 .isCheckoutSectionHeaderEnabled,
             fragment.checkoutViewModel
-                .isADAEnabledState()
+                .isADAEnabledState
                 .collectAsState(),
             CheckoutFragmentNavigateToContactInfo(
                 fragment = fragment

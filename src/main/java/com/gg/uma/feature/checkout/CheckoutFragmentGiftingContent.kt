@@ -19,7 +19,7 @@ internal class CheckoutFragmentGiftingContent(
         GiftingComponent(
             data,
             fragment.checkoutViewModel
-                .isADAEnabledState()
+                .isADAEnabledState
                 .collectAsState(),
             CheckoutFragmentRetriggerGifting(
                 fragment = fragment

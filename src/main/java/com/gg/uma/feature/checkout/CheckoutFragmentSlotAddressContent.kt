@@ -19,7 +19,7 @@ internal class CheckoutFragmentSlotAddressContent(
         SlotSectionInfoComponent(
             data,
             fragment.checkoutViewModel
-                .isADAEnabledState()
+                .isADAEnabledState
                 .collectAsState(),
             CheckoutFragmentNavigateToSlotSelection(
                 fragment = fragment

@@ -16,7 +16,7 @@ internal class NewOrderConfirmationFragmentUpdateSHNutritionInfoComposeUi1(
     fun invoke() {
         SHNutritionInfoComponent(
             shNutritionInfo,
-            fragment.viewModel.isADAEnabledState().collectAsState(),
+            fragment.viewModel.isADAEnabledState.collectAsState(),
             { fragment.launchPharmacyApp(true) }
         )
     }

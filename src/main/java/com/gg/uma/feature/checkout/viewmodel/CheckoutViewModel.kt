@@ -184,12 +184,14 @@ class CheckoutViewModel(
     private var contactNameRedesignError = false
     private var contactPhoneRedesignError = false
     private var deletePromoCode: String? = null
+    @get:Bindable
     var fpBannerLogo: String? = ""
         set(fpBannerLogo) {
             // Every assignment notifies data binding, even when the value is unchanged.
             field = fpBannerLogo
             notifyPropertyChanged(642)
         }
+    @get:Bindable
     var fpBannerTitle: SpannableStringBuilder? = null
         set(fpBannerTitle) {
             field = fpBannerTitle
@@ -202,17 +204,24 @@ class CheckoutViewModel(
     private var isFPCheckoutEnabled = false
     private var isFromCartPlaceOrderError = false
     private var isGraphQLEnabled = false
-    var isOrderDateAndTimeError: Boolean = false
+    private var isOrderDateAndTimeError: Boolean = false
     private var isOrderPlaced = false
     var isProfilingIsInProgress = false
     private var isProgressShowing = false
     var isSCPEnabled = false
-    var isStreetAddressError = false
+    private var isStreetAddressError = false
     private var isUmaAlertBottomSheetShown = false
     private var isWineOrderCheckoutMode = false
     var j4uSavings = 0.0
     private var mergedEbtSubTypesPaymentAllocation: PaymentAllocationInfo? = null
+    @get:Bindable
     var mtoCheckoutMode = false
+        set(value) {
+            if (field != value) {
+                field = value
+                notifyPropertyChanged(985)
+            }
+        }
     private var nameError = false
     private var placeOrderPaymentError: NetworkError? = null
     /**
@@ -230,6 +239,10 @@ class CheckoutViewModel(
 
     private var loadingFinishedState = false
 
+    /**
+     * The mutable holder itself is exposed, so anything holding it can post values that every
+     * observer of the checkout result will get.
+     */
     val checkout = MutableLiveData<DataWrapper<Checkout>>()
     private val promoCode = MutableLiveData<DataWrapper<Checkout>>()
     private val termsOfUse = MutableLiveData<DataWrapper<TermsOfUseResponse>>()
@@ -264,7 +277,16 @@ class CheckoutViewModel(
     private var promoDeleteCount: Int = 0
 
     private var promoCodeItemVisibility: Boolean = false
+    @get:Bindable
     var isCheckoutMode = false
+        set(value) {
+            // Notifies bindings only on an actual change, so repeated calls with the same value do not
+            // trigger a rebind.
+            if (field != value) {
+                field = value
+                notifyPropertyChanged(776)
+            }
+        }
     private var shouldRefreshCart: Boolean = true
     private var cartItemsImageUrlList: List<String> = emptyList()
     private var cartPreviewHeader: String? = ""
@@ -316,7 +338,7 @@ class CheckoutViewModel(
      * clears it.
      */
     private var contactEmailRedesignError: Boolean = true
-    var zipCode: String? = ""
+    @get:Bindable
     var openPaymentInfo: Boolean? = null
         set(open) {
             field = open
@@ -454,6 +476,9 @@ class CheckoutViewModel(
 
     private val _event = SingleLiveEvent<Event>()
 
+    /**
+     * Holds null until a value is posted, so observers should not read a missing value as false.
+     */
     val isSessionIdComplete = MutableLiveData<Boolean>()
 
     private var snsTermsVisibility = false
@@ -598,26 +623,10 @@ class CheckoutViewModel(
 
     private val launchProgressiveFlowDelegate: Lazy<SingleLiveEvent<Any>> = lazy { SingleLiveEvent<Any>() }
 
-    fun setCheckoutMode(value: Boolean) {
-        // Notifies bindings only on an actual change, so repeated calls with the same value do not
-        // trigger a rebind.
-        if (this.isCheckoutMode != value) {
-            this.isCheckoutMode = value
-            notifyPropertyChanged(776)
-        }
-    }
-
     fun setMarketPlaceCheckoutMode(value: Boolean) {
         if (this.marketPlaceCheckoutMode != value) {
             this.marketPlaceCheckoutMode = value
             notifyPropertyChanged(939)
-        }
-    }
-
-    fun setMtoCheckoutMode(value: Boolean) {
-        if (this.mtoCheckoutMode != value) {
-            this.mtoCheckoutMode = value
-            notifyPropertyChanged(985)
         }
     }
 
@@ -959,7 +968,8 @@ class CheckoutViewModel(
      *
      * @return String
      */
-    fun getZipCode(): String? {
+    val zipCode: String?
+        get() {
         return if ((checkout.value?.data?.serviceType.equals("Delivery", ignoreCase = true)).not()
             && marketPlaceCheckoutMode.not()
         ) {
@@ -5303,8 +5313,8 @@ class CheckoutViewModel(
                         // Only the summary, preferences and substitution flag are taken from the
                         // response; the rest of the current checkout is kept. Reassigning the
                         // value makes observers see the change.
-                        this@CheckoutViewModel.getCheckout().let { outerData ->
-                            outerData.value = this@CheckoutViewModel.getCheckout().value?.let { innerData ->
+                        this@CheckoutViewModel.checkout.let { outerData ->
+                            outerData.value = this@CheckoutViewModel.checkout.value?.let { innerData ->
                                 innerData.data = innerData.data!!.copy(
                                     wysiwygOrderSummary = (responseData.data as Checkout?)?.wysiwygOrderSummary,
                                     customerPreferences = (responseData.data as Checkout?)?.customerPreferences,
@@ -5338,8 +5348,8 @@ class CheckoutViewModel(
 
             updateSubstitutionResponse?.let { responseData ->
                 if (responseData.status == STATUS.SUCCESS) {
-                    this@CheckoutViewModel.getEditOrder().let { outerData ->
-                        outerData.value = this@CheckoutViewModel.getEditOrder().value?.let { innerData ->
+                    this@CheckoutViewModel.editOrder.let { outerData ->
+                        outerData.value = this@CheckoutViewModel.editOrder.value?.let { innerData ->
                             innerData.data = innerData.data!!.copy(
                                 wysiwygOrderSummary = (responseData.data as EditOrder?)?.wysiwygOrderSummary,
                                 customerPreferences = (responseData.data as EditOrder?)?.customerPreferences,
@@ -5628,14 +5638,6 @@ class CheckoutViewModel(
     fun getNonCoaPaymentAllocationsWithMergedEbtSubTypes(): List<PaymentAllocationInfo> =
         getNonCoaPaymentAllocationsWithMergedEbtSubTypes(paymentAllocation.value ?: emptyList())
 
-    /**
-     * The mutable holder itself is returned, so anything holding it can post values that every
-     * observer of the checkout result will get.
-     */
-    fun getCheckout(): MutableLiveData<DataWrapper<Checkout>> {
-        return checkout
-    }
-
     fun getPromoCode(): MutableLiveData<DataWrapper<Checkout>> {
         return promoCode
     }
@@ -5658,24 +5660,6 @@ class CheckoutViewModel(
 
     fun getDtsErrorMessage(): String {
         return dtsErrorMessage
-    }
-
-    /**
-     * Gets the edit order livedata object.
-     *
-     */
-    fun getEditOrder(): MutableLiveData<DataWrapper<EditOrder>> {
-        return editOrder
-    }
-
-    @Bindable
-    fun getFpBannerLogo(): String? {
-        return fpBannerLogo
-    }
-
-    @Bindable
-    fun getFpBannerTitle(): SpannableStringBuilder? {
-        return fpBannerTitle
     }
 
     fun getFpBenefitsResponse(): MutableLiveData<BenefitsResponse> {
@@ -5702,16 +5686,6 @@ class CheckoutViewModel(
 
     fun setMergedEbtSubTypesPaymentAllocation(mergedEbtSubTypesPaymentAllocation: PaymentAllocationInfo?) {
         this.mergedEbtSubTypesPaymentAllocation = mergedEbtSubTypesPaymentAllocation
-    }
-
-    @Bindable
-    fun getMtoCheckoutMode(): Boolean {
-        return mtoCheckoutMode
-    }
-
-    @Bindable
-    fun getOpenPaymentInfo(): Boolean? {
-        return openPaymentInfo
     }
 
     /**
@@ -5798,18 +5772,6 @@ class CheckoutViewModel(
         return signifydProfilingEditOrderSuccessCount
     }
 
-    fun getSignifydProfilingErrorRetry(): Int {
-        return signifydProfilingErrorRetry
-    }
-
-    fun getSignifydSdkSessionId(): String? {
-        return signifydSdkSessionId
-    }
-
-    fun getSignifydSdkTeamId(): String? {
-        return signifydSdkTeamId
-    }
-
     fun getSnsItemsCount(): Int {
         return snsItemsCount
     }
@@ -5858,11 +5820,7 @@ class CheckoutViewModel(
         return snsItemsCount > 0
     }
 
-    fun isADAEnabledState(): StateFlow<Boolean> {
-        return isADAEnabledState
-    }
-
-    @Bindable
+    @JvmName("isCheckoutModeValue")
     fun isCheckoutMode(): Boolean {
         return isCheckoutMode
     }
@@ -5902,10 +5860,6 @@ class CheckoutViewModel(
         return isWineOrderCheckoutMode
     }
 
-    /**
-     * Holds null until a value is posted, so observers should not read a missing value as false.
-     */
-    fun isSessionIdComplete(): MutableLiveData<Boolean> = isSessionIdComplete
 
     fun setAddressInfoErrorStatus(addressInfoErrorStatus: Boolean) {
         this.addressInfoErrorStatus = addressInfoErrorStatus
